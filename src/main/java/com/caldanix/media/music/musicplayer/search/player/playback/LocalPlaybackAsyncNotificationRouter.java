@@ -1,0 +1,46 @@
+package com.caldanix.media.music.musicplayer.search.player.playback;
+
+import androidx.annotation.NonNull;
+
+import unnamed.BackAction;
+import unnamed.OneArgFunction;
+import unnamed.Unit;
+
+/**
+ * Routes async notification updates, dropping callbacks that have gone stale.
+ */
+public final class LocalPlaybackAsyncNotificationRouter<T> {
+    @NonNull
+    private final OneArgFunction postUpdate;
+    private long generation;
+    private boolean released;
+
+    public LocalPlaybackAsyncNotificationRouter(@NonNull OneArgFunction<T, Unit> postUpdate) {
+        this.postUpdate = postUpdate;
+    }
+
+    @NonNull
+    public OneArgFunction<T, Unit> nextCallback(@NonNull final BackAction<Boolean> shouldPost) {
+        // Each new callback makes all earlier ones stale; only the latest can post.
+        final long callbackGeneration = ++generation;
+        return new OneArgFunction<T, Unit>() {
+            @Override
+            public Unit invoke(final T value) {
+                // All three checks run when the callback fires, not when it is created.
+                if (!released && callbackGeneration == generation && shouldPost.invoke()) {
+                    postUpdate.invoke(value);
+                }
+                return Unit.INSTANCE;
+            }
+        };
+    }
+
+    /**
+     * After release nothing posts, including callbacks created later.
+     */
+    public void release() {
+        released = true;
+        // All callbacks staged before release become stale and will be dropped.
+        generation++;
+    }
+}

@@ -1,0 +1,40 @@
+package com.caldanix.media.music.musicplayer.search.player.playback;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.Failure2;
+
+/**
+ * Ignores a broadcast with no command, an unknown name or a name in the wrong case.
+ */
+public final class LocalPlaybackCommandReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        String raw = intent.getStringExtra("local_playback_command");
+        if (raw == null) {
+            return;
+        }
+        Object parsedResult;
+        try {
+            // valueOf throws on names it does not know; the catch turns that into a dropped
+            // command rather than a crash.
+            parsedResult = LocalPlaybackCommand.valueOf(raw);
+        } catch (Throwable throwable) {
+            parsedResult = new Failure2(throwable);
+        }
+        LocalPlaybackCommand command = parsedResult instanceof Failure2 ? null : (LocalPlaybackCommand) parsedResult;
+        if (command == null) {
+            return;
+        }
+        boolean widgetControl = intent.getBooleanExtra("extra_widget_control", false);
+        boolean preferRemotePlayback = intent.getBooleanExtra("extra_prefer_remote_playback", false);
+        // Dispatch gets the application context rather than the short-lived receiver context.
+        Context appContext = context.getApplicationContext();
+        Media3LocalPlaybackCommandDispatcher.INSTANCE.dispatch(appContext, command, widgetControl, preferRemotePlayback);
+    }
+}

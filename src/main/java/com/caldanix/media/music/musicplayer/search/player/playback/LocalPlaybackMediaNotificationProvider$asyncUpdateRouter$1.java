@@ -1,0 +1,26 @@
+package com.caldanix.media.music.musicplayer.search.player.playback;
+
+import unnamed.BitmapResult;
+import unnamed.FunctionReference;
+import unnamed.OneArgFunction;
+import unnamed.Unit;
+
+/**
+ * Forwards each result to postAsyncUpdate on the provider it was built with. The Object overload
+ * casts, so an argument that is not a BitmapResult throws ClassCastException.
+ */
+final /* synthetic */ class LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1 extends FunctionReference implements OneArgFunction {
+    public LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1(Object receiver) {
+        super(1, 0, LocalPlaybackMediaNotificationProvider.class, receiver, "postAsyncUpdate", "postAsyncUpdate(Landroidx/media3/session/MediaNotification;)V");
+    }
+
+    public final void invoke(BitmapResult mediaNotification) {
+        ((LocalPlaybackMediaNotificationProvider) this.receiver).postAsyncUpdate(mediaNotification);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((BitmapResult) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package com.caldanix.media.music.musicplayer.search.player.playback;
+
+import unnamed.CountryLanguages;
+import unnamed.PropertyAccessor;
+
+/**
+ * Maps a CountryLanguages entry to its first value, the id parsed in toUpdatedEntry.
+ */
+final class LocalTrackProgressStore$pruneOldestTracks$oldestIds$4 extends PropertyAccessor {
+    public static final LocalTrackProgressStore$pruneOldestTracks$oldestIds$4 INSTANCE = new LocalTrackProgressStore$pruneOldestTracks$oldestIds$4();
+
+    public LocalTrackProgressStore$pruneOldestTracks$oldestIds$4() {
+        super(CountryLanguages.class, "first", "getFirst()Ljava/lang/Object;");
+    }
+
+    @Override
+    public Object get(Object obj) {
+        return ((CountryLanguages) obj).first;
+    }
+}

@@ -1,0 +1,36 @@
+package com.caldanix.media.music.musicplayer.search.player.playback;
+
+import unnamed.LazyLoadMode;
+import unnamed.LazyValue;
+import unnamed.RadioStreamUtils;
+import unnamed.ValueSupplier3;
+
+public final class LocalVideoPlaybackClients {
+    public static final LocalVideoPlaybackClients INSTANCE = new LocalVideoPlaybackClients();
+    /**
+     * Built once on first getActive, under synchronized lazy loading.
+     */
+    private static final LazyValue active;
+
+    private LocalVideoPlaybackClients() {
+    }
+
+    public static void getActive$annotations() {
+    }
+
+    /**
+     * Returns a new client on each call. getActive returns one shared instance.
+     */
+    public static Media3LocalVideoPlaybackClient createActiveClient() {
+        return new Media3LocalVideoPlaybackClient();
+    }
+
+    public static final LocalVideoPlaybackClient getActive() {
+        return (LocalVideoPlaybackClient) active.getValue();
+    }
+
+    static {
+        ValueSupplier3 valueSupplier3 = new ValueSupplier3(14);
+        active = RadioStreamUtils.createStreamHandler(LazyLoadMode.SYNCHRONIZED, valueSupplier3);
+    }
+}

@@ -1,0 +1,7 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.activities
+
+internal data class AppUpdatePolicyDecision(
+    val promptMode: AppUpdatePromptMode,
+    val graceTargetVersionCode: Int = 0,
+    val graceStartedAtMs: Long = 0,
+)

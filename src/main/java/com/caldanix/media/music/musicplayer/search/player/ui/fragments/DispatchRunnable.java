@@ -1,0 +1,30 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
+
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int tabIndex;
+
+    /**
+     * Argument order differs from field order: n is the tab index and n2 is the kind.
+     */
+    public DispatchRunnable(int n, int n2, Object object) {
+        this.kind = n2;
+        this.target = object;
+        this.tabIndex = n;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 goes to HomeRootFragment$1 and any other kind goes to QueuePagerFragment$1. The
+        // target must be that type or the cast throws.
+        switch (kind) {
+            case 0:
+                HomeRootFragment$1.selectPagerPositionDeferred((HomeRootFragment$1) this.target, this.tabIndex);
+                return;
+            default:
+                QueuePagerFragment$1.selectPageDeferred((QueuePagerFragment$1) this.target, this.tabIndex);
+                return;
+        }
+    }
+}

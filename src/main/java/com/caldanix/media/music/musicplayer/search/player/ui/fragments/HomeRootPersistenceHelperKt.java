@@ -1,0 +1,22 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
+
+import unnamed.CodeUtils;
+import unnamed.CoroutineScope3;
+import unnamed.FontLoader;
+import unnamed.LazyUtils;
+import unnamed.g51;
+
+public final class HomeRootPersistenceHelperKt {
+    /**
+     * Volatile, so a value written on one thread is seen by reads on another without locking.
+     */
+    static volatile int cachedLastRootSection;
+    static final CoroutineScope3 persistenceScope;
+    private static final String KEY_LAST_ROOT_SECTION = "last_root_section";
+    private static final String PREF_HOME_ROOT = "home_root_state";
+
+    static {
+        // Background scope used for persisting the last selected root section
+        persistenceScope = LazyUtils.createScope(FontLoader.combineContexts(CodeUtils.createEmptyBuilder(), g51.q));
+    }
+}

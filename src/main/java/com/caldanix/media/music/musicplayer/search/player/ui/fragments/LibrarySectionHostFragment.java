@@ -1,0 +1,206 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.insets.EdgeToEdgeInsets;
+import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BackPressCallbacks;
+import com.caldanix.media.music.musicplayer.search.player.ui.views.ContextualToolbar;
+import com.caldanix.media.music.musicplayer.search.player.ui.views.ContextualToolbarHost;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.WeakHashMap;
+
+import unnamed.BackPressHandler;
+import unnamed.BaseFragment2;
+import unnamed.BrowseLocalMusicDestination;
+import unnamed.BrowseTarget;
+import unnamed.DummyMediaDrm;
+import unnamed.InsetsImpl;
+import unnamed.InsetsListener;
+import unnamed.LocalMusicBrowseFragment;
+import unnamed.LocalMusicHost;
+import unnamed.Logger2;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewStateCache;
+import unnamed.WindowInsetsHelper;
+import unnamed.ke2;
+import unnamed.ov6;
+import unnamed.yq;
+
+/**
+ * Hosts one local music browse fragment and a local mini player, both as child fragments found by
+ * tag. It pads both clear of the bottom system insets.
+ */
+public class LibrarySectionHostFragment extends BaseFragment implements ContextualToolbarHost, LocalMusicHost {
+  private static final String CHILD_TAG_SECTION = "library_section_child";
+  private static final String ARG_BROWSE3_CHILD_ARGS = "browse3_child_args";
+  private static final String CHILD_TAG_LOCAL_MINI_PLAYER = "library_section_local_mini_player";
+  private ContextualToolbar contextualToolbar;
+  private FrameLayout localMiniPlayerHost;
+  private FrameLayout sectionContainer;
+  private int baseSectionContainerBottomPadding;
+  private int baseMiniPlayerBottomMargin;
+
+  public static LibrarySectionHostFragment newBrowse3Instance(BrowseTarget target, String parentTitle) {
+    LibrarySectionHostFragment fragment = new LibrarySectionHostFragment();
+    Bundle args = new Bundle();
+    // This child is built only to capture its arguments. The fragment itself is discarded and
+    // recreated in createBrowseFragment.
+    BaseFragment2 child =
+        DummyMediaDrm.newLocalMusicFragment(target, parentTitle, true, 8);
+    // Copied so the stored bundle shares no state with the discarded child.
+    args.putBundle("browse3_child_args", new Bundle(child.requireArguments()));
+    fragment.setArguments(args);
+    return fragment;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater,
+                           ViewGroup container,
+                           Bundle savedInstanceState) {
+    return inflater.inflate(R.layout.fragment_library_section_host, container, false);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    BackPressCallbacks.register(this,
+        getViewLifecycleOwner(),
+        new BackPressHandler(3, this));
+    contextualToolbar = view.findViewById(R.id.contextualToolbar);
+    localMiniPlayerHost = view.findViewById(R.id.librarySectionMiniPlayerHost);
+    sectionContainer = view.findViewById(R.id.library_section_host_container);
+    // The base padding and margin are captured before any insets are applied. Each inset pass then
+    // adds to these layout values instead of stacking on earlier results.
+    baseSectionContainerBottomPadding = sectionContainer.getPaddingBottom();
+    ViewGroup.MarginLayoutParams miniParams = localMiniPlayerHost == null ? null : (ViewGroup.MarginLayoutParams) localMiniPlayerHost.getLayoutParams();
+    baseMiniPlayerBottomMargin = miniParams == null ? 0 : miniParams.bottomMargin;
+    applyMiniPlayerInsets(view);
+    // The transaction below needs a real container id, and -1 means the view has none.
+    if (sectionContainer.getId() == -1) {
+      sectionContainer.setId(View.generateViewId());
+    }
+    // After recreation the fragment manager restores the tagged child, so adding it again would
+    // duplicate it.
+    if (getChildFragmentManager().B("library_section_child") == null) {
+      yq transaction = Logger2.beginTransaction(getChildFragmentManager(), getChildFragmentManager());
+      int containerId = sectionContainer.getId();
+      BaseFragment2 child = createBrowseFragment();
+      transaction.g(child, "library_section_child", containerId);
+      transaction.k();
+    }
+    ensureLocalMiniPlayerFragment();
+  }
+
+  @Override
+  public void onDestroyView() {
+    contextualToolbar = null;
+    localMiniPlayerHost = null;
+    sectionContainer = null;
+    super.onDestroyView();
+  }
+
+  /**
+   * Only a LocalMusicBrowseFragment child can consume back; anything else returns false.
+   */
+  public boolean consumeBackPress() {
+    BaseFragment2 child = getChildFragmentManager().B("library_section_child");
+    return child instanceof LocalMusicBrowseFragment && ((LocalMusicBrowseFragment) child).sectionsController.onBackPressed();
+  }
+
+  @Override
+  public String screenName() {
+    return "LibrarySectionHost";
+  }
+
+  @Override
+  public ContextualToolbar getContextualToolbar() {
+    return contextualToolbar;
+  }
+
+  @Override
+  public void closeLocalMusic() {
+    getNavigationController().popViewController();
+  }
+
+  @Override
+  public void openLocalMusic(BrowseTarget target, String title) {
+    getNavigationController().pushDestination(new BrowseLocalMusicDestination(target, title));
+  }
+
+  private BaseFragment2 createBrowseFragment() {
+    Bundle args = getArguments();
+    // Without stored child args, the default local music fragment is built instead.
+    Bundle childArgs = args == null ? null : args.getBundle(ARG_BROWSE3_CHILD_ARGS);
+    if (childArgs != null) {
+      BaseFragment2 child = new LocalMusicBrowseFragment();
+      // The copy keeps later changes to the child's arguments out of the host's arguments.
+      child.setArguments(new Bundle(childArgs));
+      return child;
+    }
+    return DummyMediaDrm.newLocalMusicFragment(null, null, false, 15);
+  }
+
+  private void ensureLocalMiniPlayerFragment() {
+    // Layouts without the mini player host skip it, and the tag check below prevents a second
+    // instance.
+    if (localMiniPlayerHost == null || !isAdded()) {
+      return;
+    }
+    if (getChildFragmentManager().B("library_section_local_mini_player") != null) {
+      return;
+    }
+    yq transaction = Logger2.beginTransaction(getChildFragmentManager(), getChildFragmentManager());
+    BaseFragment2 miniPlayer = LocalMiniPlayerFragment.newInstance();
+    int containerId = localMiniPlayerHost.getId();
+    transaction.g(miniPlayer, "library_section_local_mini_player", containerId);
+    transaction.k();
+  }
+
+  private void applyMiniPlayerInsets(View root) {
+    InsetsListener listener = new InsetsListener(26, this);
+    WeakHashMap cache = ViewStateCache.cache;
+    ViewCompatHelper.setInsetsListener(root, listener);
+    // Requests a fresh pass so the listener runs even if insets were already dispatched.
+    WindowInsetsHelper.requestApplyInsets(root);
+  }
+
+  // Keeps the section content and the mini player clear of the largest bottom system inset.
+  private ov6 applyInsets(View ignored, ov6 insets) {
+    ke2 system = EdgeToEdgeInsets.systemBarsAndCutout(insets);
+    ke2 tappable = insets.a.getInsets(64);
+    InsetsImpl impl = insets.a;
+    ke2 mandatoryGestures = impl.getInsets(32);
+    ke2 systemGestures = impl.getInsets(16);
+    // Takes the largest bottom value of the four. For example, bars 48, tappable 0 and gestures 63
+    // give 63, and with a base padding of 16 the container gets 79.
+    int extraBottomInset = Math.max(Math.max(Math.max(system.d, tappable.d), mandatoryGestures.d), systemGestures.d);
+    if (sectionContainer != null) {
+      sectionContainer.setPadding(
+          sectionContainer.getPaddingLeft(),
+          sectionContainer.getPaddingTop(),
+          sectionContainer.getPaddingRight(),
+          baseSectionContainerBottomPadding + extraBottomInset);
+    }
+    if (localMiniPlayerHost != null) {
+      ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) localMiniPlayerHost.getLayoutParams();
+      int desiredBottomMargin = baseMiniPlayerBottomMargin + extraBottomInset;
+      // Reassigning only on change avoids a new layout request on every inset pass.
+      if (params.bottomMargin != desiredBottomMargin) {
+        params.bottomMargin = desiredBottomMargin;
+        localMiniPlayerHost.setLayoutParams(params);
+      }
+    }
+    // The insets are passed on unchanged.
+    return insets;
+  }
+
+  public static ov6 applyMiniPlayerInsetsListener(LibrarySectionHostFragment fragment, View v, ov6 insets) {
+    return fragment.applyInsets(v, insets);
+  }
+}

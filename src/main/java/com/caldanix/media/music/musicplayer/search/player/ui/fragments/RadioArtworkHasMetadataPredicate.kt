@@ -1,0 +1,41 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.fragments
+
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataFragmentController
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioStationMetadataNullablePredicate
+
+import unnamed.mg2
+import unnamed.p02
+import unnamed.v02
+import unnamed.z02
+
+internal class RadioArtworkHasMetadataPredicate(
+  private val controller: RadioMetadataFragmentController
+) : RadioStationMetadataNullablePredicate, v02 {
+    /**
+     * Describes the bound call that equals and hashCode go by. The name and JVM descriptor must
+     * match the method hasMetadata calls, which takes one String and returns a boolean.
+     */
+    override val functionDelegate: p02
+        get() = z02(
+            1, 0, RadioMetadataFragmentController::class.java,
+            controller, "hasMetadataForStation",
+            "hasMetadataForStation(Ljava/lang/String;)Z"
+        )
+
+    override fun hasMetadata(station: String): Boolean =
+        controller.hasMetadataForStation(station)
+
+    /**
+     * The concrete class is never checked. Any RadioStationMetadataNullablePredicate that is also
+     * v02 is judged only by its delegate.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is RadioStationMetadataNullablePredicate && other is v02) return mg2.f(
+          functionDelegate,
+          (other as v02).functionDelegate
+        )
+        return false
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,37 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.fragments
+
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioBooleanStateSetter
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
+
+import unnamed.mg2
+import unnamed.p02
+import unnamed.v02
+import unnamed.z02
+
+internal class RadioMiniPlayerMiniLoadingSetter(
+  private val controller: RadioTransportFragmentController
+) : RadioBooleanStateSetter, v02 {
+    /**
+     * "(Z)V" takes one boolean and returns nothing. The name must match setMiniLoading, the method
+     * set forwards to.
+     */
+    override val functionDelegate: p02
+        get() = z02(
+            1, 0, RadioTransportFragmentController::class.java,
+            controller, "setMiniLoading", "setMiniLoading(Z)V"
+        )
+
+    override fun set(value: Boolean) = controller.setMiniLoading(value)
+
+    override fun equals(other: Any?): Boolean {
+        // The class is not checked. Any RadioBooleanStateSetter that is also v02 is judged by its
+        // delegate alone.
+        if (other is RadioBooleanStateSetter && other is v02) return mg2.f(
+          functionDelegate,
+          (other as v02).functionDelegate
+        )
+        return false
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

@@ -1,0 +1,45 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.fragments
+
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataFragmentController
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioStationSubtitleResolver
+
+import unnamed.mg2
+import unnamed.p02
+import unnamed.v02
+import unnamed.z02
+
+internal class RadioMiniPlayerSubtitleResolver(
+  private val controller: RadioMetadataFragmentController
+) : RadioStationSubtitleResolver, v02 {
+    /**
+     * The descriptor takes two Strings and returns a String. The name and descriptor must describe
+     * the same method resolve calls.
+     */
+    override val functionDelegate: p02
+        get() = z02(
+            2, 0, RadioMetadataFragmentController::class.java,
+            controller, "resolveNowPlayingText",
+            "resolveNowPlayingText(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;"
+        )
+
+    /**
+     * Both arguments go through in the order given. Nothing here checks or changes them, so empty
+     * strings reach the controller as they are.
+     */
+    override fun resolve(first: String, second: String): String =
+        controller.resolveNowPlayingText(first, second)
+
+    /**
+     * The class is not checked. Any RadioStationSubtitleResolver that is also v02 is judged by its
+     * delegate alone.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is RadioStationSubtitleResolver && other is v02) return mg2.f(
+          functionDelegate,
+          (other as v02).functionDelegate
+        )
+        return false
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

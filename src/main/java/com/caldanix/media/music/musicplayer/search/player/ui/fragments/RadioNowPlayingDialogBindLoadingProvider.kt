@@ -1,0 +1,38 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.fragments
+
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioDialogLoadingStateProvider
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
+
+import unnamed.mg2
+import unnamed.p02
+import unnamed.v02
+import unnamed.z02
+
+internal class RadioNowPlayingDialogBindLoadingProvider(
+  private val controller: RadioTransportFragmentController
+) : RadioDialogLoadingStateProvider, v02 {
+    /**
+     * This is the same name and descriptor as RadioNowPlayingDialogLoadingProvider. Equals ignores
+     * the class, so the two are told apart only by their delegates.
+     */
+    override val functionDelegate: p02
+        get() = z02(
+            0, 0, RadioTransportFragmentController::class.java,
+            controller, "isLoadingState", "isLoadingState()Z"
+        )
+
+    override fun isLoading(): Boolean = controller.isLoadingState()
+
+    override fun equals(other: Any?): Boolean {
+        if (other is RadioDialogLoadingStateProvider && other is v02) return mg2.f(
+          functionDelegate,
+          (other as v02).functionDelegate
+        )
+        return false
+    }
+
+    /**
+     * The hash comes from the same delegate that equals compares, which keeps the two consistent.
+     */
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

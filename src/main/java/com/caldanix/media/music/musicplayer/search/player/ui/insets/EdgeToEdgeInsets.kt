@@ -1,0 +1,45 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.insets
+
+import android.view.View
+import unnamed.DisplayInsets
+import unnamed.InsetsRequest
+import unnamed.ViewCompatHelper
+import unnamed.WindowInsetsSnapshot
+
+object EdgeToEdgeInsets {
+    @JvmStatic
+    @JvmOverloads
+    fun applySafeDrawingPadding(
+        view: View,
+        top: Boolean = true,
+        bottom: Boolean = true,
+        horizontal: Boolean = true
+    ) {
+        // Read once, outside the listener, so repeated insets dispatches add to the original
+        // padding rather than compounding.
+        val initialLeft = view.paddingStart
+        val initialTop = view.paddingTop
+        val initialRight = view.paddingEnd
+        val initialBottom = view.paddingBottom
+
+        ViewCompatHelper.setOnApplyWindowInsetsListener(view) { target, insets ->
+            val safeInsets = systemBarsAndCutout(insets)
+            target.setPaddingRelative(
+                initialLeft + if (horizontal) safeInsets.left else 0,
+                initialTop + if (top) safeInsets.top else 0,
+                initialRight + if (horizontal) safeInsets.right else 0,
+                initialBottom + if (bottom) safeInsets.bottom else 0
+            )
+            // Returned unconsumed so child views still see them.
+            insets
+        }
+        // Requests a pass so the new listener runs now.
+        InsetsRequest.requestApplyInsets(view)
+    }
+
+    @JvmStatic
+    fun systemBarsAndCutout(insets: WindowInsetsSnapshot): DisplayInsets {
+        // Type mask covering the system bars and the display cutout
+        return insets.impl.getInsets(647)
+    }
+}

@@ -1,0 +1,114 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.BaseFragment2;
+import unnamed.FullscreenBackCallback;
+import unnamed.LifecycleEventListener;
+import unnamed.LifecycleOwner;
+import unnamed.LifecycleRegistry;
+import unnamed.LifecycleState;
+import unnamed.OnBackPressedDispatcher;
+
+/**
+ * Static helper that ties a fragment's back handling to a lifecycle owner, so back presses are
+ * intercepted only while that owner is resumed.
+ */
+public final class BackPressCallbacks {
+
+    private BackPressCallbacks() {
+    }
+
+
+    public static void register(
+            BaseFragment2 fragment,
+            LifecycleOwner owner,
+            BooleanSupplier consumer
+    ) {
+        OnBackPressedDispatcher dispatcher =
+                fragment.requireActivity().getOnBackPressedDispatcher();
+
+        DelegatingCallback callback =
+                new DelegatingCallback(
+                        dispatcher,
+                        owner,
+                        consumer
+                );
+
+        dispatcher.b(callback);
+
+        owner.getLifecycle().a(callback);
+    }
+
+
+    public static final class DelegatingCallback extends FullscreenBackCallback implements LifecycleEventListener {
+
+        private final OnBackPressedDispatcher dispatcher;
+        private final LifecycleOwner owner;
+        private final BooleanSupplier consumer;
+
+        private DelegatingCallback(
+                OnBackPressedDispatcher dispatcher,
+                LifecycleOwner owner,
+                BooleanSupplier consumer
+        ) {
+            // Starts disabled; onResume turns it on, so an owner that has not yet resumed never
+            // intercepts back.
+            super(false);
+            this.dispatcher = dispatcher;
+            this.owner = owner;
+            this.consumer = consumer;
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            // True means the consumer handled the press and it goes no further.
+            if (consumer.getAsBoolean()) {
+                return;
+            }
+            // Disabled while dispatching so the back press reaches the next callback.
+            setEnabled(false);
+            // The finally restores the enabled state even if forwarding throws. It follows the
+            // owner's lifecycle rather than being set to true, so a press that paused or destroyed
+            // the owner leaves the callback off.
+            try {
+                dispatcher.c();
+            } finally {
+                setEnabled(
+                        ((LifecycleRegistry) owner.getLifecycle()).d == LifecycleState.RESUMED
+                );
+            }
+        }
+
+        @Override
+        public void onCreate(LifecycleOwner owner) {
+        }
+
+        @Override
+        public void onStart(LifecycleOwner owner) {
+        }
+
+        @Override
+        public void onResume(LifecycleOwner owner) {
+            // Paired with onPause: the callback is enabled exactly while the owner is resumed.
+            setEnabled(true);
+        }
+
+        @Override
+        public void onPause(LifecycleOwner owner) {
+            setEnabled(false);
+        }
+
+        @Override
+        public void onStop(LifecycleOwner owner) {
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
+            // Unregisters on destroy so the dispatcher does not keep calling a destroyed owner's
+            // consumer.
+            remove();
+        }
+    }
+
+}

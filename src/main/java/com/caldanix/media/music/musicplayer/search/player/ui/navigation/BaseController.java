@@ -1,0 +1,33 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
+
+import unnamed.BaseFragment2;
+import unnamed.CoroutineErrors;
+
+public abstract class BaseController extends BaseFragment2 implements NavigationControllerOwner {
+
+    @Override
+    public NavigationController getNavigationController() {
+        return findNavigationController(this);
+    }
+
+    /**
+     * Walks up parent fragments to the nearest NavigationController, so an inner controller
+     * shadows outer ones, and only then tries the hosting activity. With no match,
+     * CoroutineErrors.fail is called.
+     */
+    public static NavigationController findNavigationController(BaseFragment2 fragment) {
+        BaseFragment2 parentFragment = fragment.getParentFragment();
+        if (parentFragment instanceof NavigationController) {
+            return (NavigationController) parentFragment;
+        }
+        if (parentFragment != null) {
+            return findNavigationController(parentFragment);
+        }
+        if (fragment.getActivity() instanceof NavigationController) {
+            return ((NavigationController) fragment.getActivity());
+        }
+        CoroutineErrors.fail("No NavigationController found for " + fragment.getClass().getName());
+        return null;
+    }
+
+}

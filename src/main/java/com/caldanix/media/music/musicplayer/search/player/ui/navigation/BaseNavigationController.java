@@ -1,0 +1,116 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.List;
+
+import unnamed.BackStackPopAction;
+import unnamed.BaseFragment2;
+import unnamed.DebugLogger;
+import unnamed.FragmentTransaction;
+import unnamed.Logger2;
+import unnamed.Subscription;
+
+public abstract class BaseNavigationController extends BaseController implements NavigationController {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This controller is both the fragment and the lifecycle owner, so its back handling is
+        // live only while it is resumed.
+        BackPressCallbacks.register(
+                this,
+                this,
+                this::consumeBackPress
+        );
+    }
+    
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.navigation_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Skipped when restoring state, so the root is not added a second time on top of the
+        // restored children.
+        if (savedInstanceState == null) {
+            addRootFragment();
+        }
+    }
+
+    public void addRootFragment() {
+        FragmentDestination destination = getRootDestination();
+        // Each call builds a new fragment with its own copy of the destination's arguments.
+        BaseFragment2 fragment = destination.instantiate(getChildFragmentManager().getFragmentFactory(), requireContext().getClassLoader());
+
+        DebugLogger fm = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = Logger2.beginTransaction(fm, fm);
+        fragmentTransaction.e(R.id.mainContainer, fragment, destination.getTag(), 1);
+        fragmentTransaction.i(false);
+    }
+
+    @Override
+    public void popViewController() {
+        getChildFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void popToRootViewController() {
+        DebugLogger fm = getChildFragmentManager();
+        // Enqueued, so the stack changes after this method returns, unlike the immediate pop in
+        // consumeBackPress.
+        fm.enqueueAction(new BackStackPopAction(fm, -1, 1), false);
+    }
+
+    @Override
+    public void pushViewController(BaseFragment2 fragment, String tag) {
+        // Same push with no shared-element views.
+        pushViewController(fragment, tag, null);
+    }
+
+    public abstract FragmentDestination getRootDestination();
+
+    @Override
+    public void pushViewController(BaseFragment2 fragment, String tag, List<Subscription> subSubscriptions) {
+        DebugLogger fm = getChildFragmentManager();
+        FragmentTransaction ft = Logger2.beginTransaction(fm, fm);
+
+        // A null list means no shared elements. Each subscription supplies a view and its
+        // transition name, applied in list order.
+        if (subSubscriptions != null) {
+            for (Subscription subSubscription : subSubscriptions) {
+                ft.c((View) subSubscription.view, (String) subSubscription.transitionName);
+            }
+        }
+
+
+        ft.d(null);
+        ft.g(fragment, tag, R.id.mainContainer);
+        ft.i(false);
+    }
+
+    @Override
+    public final void pushDestination(StackDestination destination) {
+        pushViewController(destination.createFragment(), destination.getTag());
+    }
+
+    @Override
+    public final void pushDestination(StackDestination destination, List<Subscription> list) {
+        pushViewController(destination.createFragment(), destination.getTag(), list);
+    }
+
+    public boolean consumeBackPress() {
+        BaseFragment2 currentFragment = getChildFragmentManager().findFragmentById(R.id.mainContainer);
+        // The top fragment gets the first chance to handle back. False comes back only when it
+        // declines and the back stack is empty, so the press falls through to the next callback.
+        return (currentFragment instanceof BackPressConsumer && ((BackPressConsumer) currentFragment).consumeBackPress())
+                || (getChildFragmentManager().getBackStackEntryCount() > 0 && getChildFragmentManager().popBackStackImmediate(-1, 0));
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
+
+import android.content.Context;
+
+import unnamed.MessageFormatter;
+import unnamed.StationPlaybackUtils;
+
+public final class RadioArtworkPalettePolicy {
+    public static final RadioArtworkPalettePolicy INSTANCE = new RadioArtworkPalettePolicy();
+
+    private RadioArtworkPalettePolicy() {
+    }
+
+    /**
+     * True when either theme-led flag is on; a null context always gives false. The theme settings
+     * are loaded again for each flag checked.
+     */
+    public static final boolean shouldForceThemeLedMiniPlayer(Context context) {
+        return context != null && (StationPlaybackUtils.loadThemeSettings(context).settings.isThemeLedPrimaryEnabled() || StationPlaybackUtils.loadThemeSettings(context).settings.isThemeLedSecondaryEnabled());
+    }
+
+    /**
+     * Reads the same preference as shouldUseArtworkPaletteOnScreen, defaulting to true. The
+     * context is only checked for null.
+     */
+    public static final boolean shouldUseArtworkPaletteForMiniPlayer(Context context) {
+        return context != null && MessageFormatter.getBoolean("pref_radio_artwork_screen_palette", true);
+    }
+
+    public static final boolean shouldUseArtworkPaletteOnScreen(Context context) {
+        return context != null && MessageFormatter.getBoolean("pref_radio_artwork_screen_palette", true);
+    }
+}

@@ -1,0 +1,38 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
+
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import unnamed.ArtworkRequestListener;
+import unnamed.ArtworkUrlFilter;
+import unnamed.DataSource5;
+import unnamed.Target;
+
+/**
+ * Listener for station-logo loads. It only updates the URL's failure mark and always returns
+ * false, leaving view updates to the target.
+ */
+public final class RadioDialogArtworkLoader$loadRemoteStationLogo$1 implements ArtworkRequestListener {
+    final String $safeLogoUrl;
+
+    public RadioDialogArtworkLoader$loadRemoteStationLogo$1(String $safeLogoUrl2) {
+        this.$safeLogoUrl = $safeLogoUrl2;
+    }
+
+    public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource5 dataSource, boolean isFirstResource) {
+        ArtworkUrlFilter.clearFailed(this.$safeLogoUrl);
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource5 dataSource, boolean isFirstResource) {
+        return onResourceReady((Bitmap) resource, model, target, dataSource, isFirstResource);
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+        ArtworkUrlFilter.markFailed(this.$safeLogoUrl);
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import unnamed.BitmapTarget;
+import unnamed.RadioUtils2;
+import unnamed.Transition2;
+
+/**
+ * Target for the station logo. Both outcomes are ignored once the fragment is detached or
+ * logoRemote's tag no longer matches requestKey.
+ */
+public final class RadioDialogArtworkLoader$loadRemoteStationLogo$2 extends BitmapTarget {
+    final RadioDialogArtworkLoader.Callback $callback;
+    final ImageView $fallbackLogoView;
+    final ImageView $logoView;
+    final Drawable $fallbackDrawable;
+    final ImageView $fallbackIconView;
+    final String $requestKey;
+
+    public RadioDialogArtworkLoader$loadRemoteStationLogo$2(RadioDialogArtworkLoader.Callback $callback2, ImageView $logoView2, String $requestKey2, ImageView $fallbackLogoView2, ImageView $fallbackIconView2, Drawable $fallbackDrawable2) {
+        this.$callback = $callback2;
+        this.$logoView = $logoView2;
+        this.$requestKey = $requestKey2;
+        this.$fallbackLogoView = $fallbackLogoView2;
+        this.$fallbackIconView = $fallbackIconView2;
+        this.$fallbackDrawable = $fallbackDrawable2;
+    }
+
+    public void onResourceReady(Bitmap resource, Transition2 transition) {
+        if (this.$callback.isAdded() && this.$callback.isDialogArtworkRequestCurrent(this.$logoView, this.$requestKey)) {
+            // Shows a copy of the bitmap. If the copy is null, the views stay as loadStationLogo
+            // left them, with no fallback.
+            Bitmap copiedBitmap = RadioUtils2.copyBitmap(resource);
+            if (copiedBitmap != null) {
+                ImageView imageView = this.$logoView;
+                ImageView imageView2 = this.$fallbackLogoView;
+                ImageView imageView3 = this.$fallbackIconView;
+                RadioDialogArtworkLoader.Callback callback = this.$callback;
+                imageView.setImageBitmap(copiedBitmap);
+                imageView2.setVisibility(8);
+                imageView3.setVisibility(8);
+                // The palette is reset with null, as on the fallback path, so a station logo never
+                // supplies the palette.
+                callback.applyResolvedArtworkPalette((Bitmap) null, false, (String) null);
+                callback.postRefreshRadioNowPlayingDialogIfVisible();
+            }
+        }
+    }
+
+    @Override
+    public void onResourceReady(Object resource, Transition2 transition) {
+        onResourceReady((Bitmap) resource, transition);
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        if (this.$callback.isAdded() && this.$callback.isDialogArtworkRequestCurrent(this.$logoView, this.$requestKey)) {
+            // Passes false, so the dialog refresh is posted rather than run inline.
+            RadioDialogArtworkLoader.INSTANCE.showFallbackLogo(this.$callback, this.$logoView, this.$fallbackLogoView, this.$fallbackIconView, this.$fallbackDrawable, false);
+        }
+    }
+}

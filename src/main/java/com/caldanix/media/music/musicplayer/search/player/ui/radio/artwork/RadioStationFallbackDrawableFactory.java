@@ -1,0 +1,30 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import unnamed.PlaceholderDrawables;
+
+public final class RadioStationFallbackDrawableFactory {
+
+    public static final RadioStationFallbackDrawableFactory INSTANCE = new RadioStationFallbackDrawableFactory();
+
+    private RadioStationFallbackDrawableFactory() {
+    }
+
+    /**
+     * Builds a placeholder drawable from the station name and a background color.
+     */
+    public static final Drawable build(Context context, String stationName, int dominantColor, float textSizeSp, int sizePx) {
+        // 0 is Color.TRANSPARENT, so an unset color falls back to dark gray.
+        if (dominantColor == 0) {
+            dominantColor = Color.DKGRAY;
+        }
+        // Unit 2 is SP: 14sp at a scaled density of 2.0 gives 28 px, and the int cast drops any
+        // fraction.
+        return PlaceholderDrawables.create(
+                context, dominantColor, stationName, (int) TypedValue.applyDimension(2, textSizeSp, context.getResources().getDisplayMetrics()), sizePx);
+    }
+}

@@ -1,0 +1,287 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
+
+import androidx.media3.common.PlaybackException;
+
+import java.util.List;
+import java.util.Locale;
+
+import unnamed.AppUtils2;
+import unnamed.AudioCapabilities;
+import unnamed.BaseTimeline;
+import unnamed.DecodeResult2;
+import unnamed.EmptyCollectionHolder;
+import unnamed.FlagSet;
+import unnamed.FrameSize;
+import unnamed.IntParser;
+import unnamed.MediaItemInfo;
+import unnamed.MetadataFrame;
+import unnamed.PlaybackDeviceInfo;
+import unnamed.PlaybackParameters;
+import unnamed.PlaybackParamsDefaults;
+import unnamed.PlayerCommands;
+import unnamed.PlayerHandle;
+import unnamed.PlayerListener;
+import unnamed.PlayerPositionInfo;
+import unnamed.StringUtils;
+import unnamed.TrackDefaults;
+import unnamed.TrackSelectionParams;
+
+/**
+ * Builds the player listener that turns media3 and ICY metadata into now-playing strings. All
+ * other callbacks are intentionally empty.
+ */
+public final class RadioMetadataListenerFactory {
+    public static final RadioMetadataListenerFactory INSTANCE = new RadioMetadataListenerFactory();
+
+    private RadioMetadataListenerFactory() {
+    }
+
+    /**
+     * The enabled provider is checked on every event, so delivery can be paused without
+     * unregistering the listener. The station label is read at log time, not captured once.
+     */
+    public static final PlayerListener create(
+            final RadioMetadataCallbackEnabledProvider callbackEnabledProvider,
+            final RadioMetadataStationLabelProvider stationLabelProvider,
+            final RadioMetadataLogCallback log,
+            final RadioMetadataNowPlayingCallback onNowPlaying
+    ) {
+        return new PlayerListener() {
+            @Override
+            public void onAudioAttributesChanged(AudioCapabilities audioAttributes) {
+            }
+
+            @Override
+            public void onAudioSessionIdChanged(int audioSessionId) {
+            }
+
+            @Override
+            public void onAvailableCommandsChanged(PlayerCommands availableCommands) {
+            }
+
+            @Override
+            public void onCues(TrackDefaults cues) {
+            }
+
+            @Override
+            public void onDeviceInfoChanged(PlaybackDeviceInfo deviceInfo) {
+            }
+
+            @Override
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
+            }
+
+            @Override
+            public void onEvents(PlayerHandle player, FlagSet flagSet) {
+            }
+
+            @Override
+            public void onIsLoadingChanged(boolean isLoading) {
+            }
+
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+            }
+
+            @Override
+            @Deprecated
+            public void onLoadingChanged(boolean isLoading) {
+            }
+
+            @Override
+            public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
+            }
+
+            @Override
+            public void onMediaItemTransition(MediaItemInfo mediaItem, int reason) {
+            }
+
+            @Override
+            public void onMediaMetadataChanged(PlaybackParamsDefaults mediaMetadata) {
+                if (!callbackEnabledProvider.isEnabled()) {
+                    return;
+                }
+                CharSequence title = mediaMetadata.title;
+                CharSequence artist = mediaMetadata.artist;
+                // The format is "title - artist", for example "Song - Band". Metadata with an
+                // artist but no title is ignored.
+                if (artist != null && title != null) {
+                    String mediaMeta = title + " - " + artist;
+                    log.log(
+                            "event=media_metadata source=media3 station="
+                                    + stationLabelProvider.currentLabel()
+                                    + " raw="
+                                    + mediaMeta
+                    );
+                    onNowPlaying.onNowPlaying(mediaMeta);
+                } else if (title != null) {
+                    String mediaMeta = title.toString();
+                    log.log(
+                            "event=media_metadata source=media3 station="
+                                    + stationLabelProvider.currentLabel()
+                                    + " raw="
+                                    + mediaMeta
+                    );
+                    onNowPlaying.onNowPlaying(mediaMeta);
+                }
+            }
+
+            @Override
+            public void onMetadata(DecodeResult2 metadata) {
+                MetadataFrame[] entries = metadata.entries;
+                if (!callbackEnabledProvider.isEnabled()) {
+                    return;
+                }
+                // Only the first ICY entry yielding a non-blank title is delivered, because of the
+                // return below. Later entries in the same event are skipped.
+                for (MetadataFrame entry : entries) {
+                    String simpleName = entry.getClass().getSimpleName();
+                    Locale locale = Locale.US;
+                    String lowerName = simpleName.toLowerCase(locale);
+                    String icyMeta = null;
+                    // The class-name match is case-insensitive, so any entry class whose name
+                    // contains "icy" is treated as ICY.
+                    if (StringUtils.contains(lowerName, "icy", false)) {
+                        // ICY entries expose the stream title as a public "title" field.
+                        try {
+                            // A missing or inaccessible field throws, and the exception is
+                            // swallowed so the string parse below is tried. Blank values are
+                            // rejected, but an accepted value is passed on untrimmed.
+                            Object value = entry.getClass().getField("title").get(entry);
+                            if ((value instanceof String) && StringUtils.trim((String) value).toString().length() > 0) {
+                                icyMeta = (String) value;
+                            }
+                        } catch (Exception e) {
+                        }
+                        if (icyMeta == null) {
+                            // Fall back to parsing "title=..." out of the entry's string form.
+                            String entryStr = entry.toString();
+                            Locale locale2 = Locale.US;
+                            // The search is case-insensitive and takes everything after the first
+                            // "title=". For example, "Icy{title=Song - Band}" becomes "Song -
+                            // Band" once the brace is removed.
+                            int idx = StringUtils.indexOf(AppUtils2.toLowerCaseLocale(locale2, entryStr, locale2), "title=", 0, false, 6);
+                            if (idx >= 0) {
+                                String title = StringUtils.trim(entryStr.substring(idx + "title=".length())).toString();
+                                // Only one trailing brace is stripped.
+                                if (IntParser.endsWith(title, "}", false)) {
+                                    title = StringUtils.trim(title.substring(0, title.length() - 1)).toString();
+                                }
+                                if (title.length() != 0) {
+                                    icyMeta = title;
+                                }
+                            }
+                        }
+                    }
+                    // Entries that are not ICY, or that have no title, leave this null and are
+                    // skipped.
+                    if (icyMeta != null) {
+                        log.log(
+                                "event=icy_metadata source=entry station="
+                                        + stationLabelProvider.currentLabel()
+                                        + " raw="
+                                        + icyMeta
+                        );
+                        onNowPlaying.onNowPlaying(icyMeta);
+                        return;
+                    }
+                }
+            }
+
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+            }
+
+            @Override
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            }
+
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+            }
+
+            @Override
+            public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+            }
+
+            @Override
+            public void onPlayerErrorChanged(PlaybackException error) {
+            }
+
+            @Override
+            @Deprecated
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            }
+
+            @Override
+            public void onPlaylistMetadataChanged(PlaybackParamsDefaults playlistMetadata) {
+            }
+
+            @Override
+            @Deprecated
+            public void onPositionDiscontinuity(int reason) {
+            }
+
+            @Override
+            public void onRenderedFirstFrame() {
+            }
+
+            @Override
+            public void onRepeatModeChanged(int repeatMode) {
+            }
+
+            @Override
+            public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+            }
+
+            @Override
+            public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+            }
+
+            @Override
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+            }
+
+            @Override
+            public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+            }
+
+            @Override
+            public void onSurfaceSizeChanged(int width, int height) {
+            }
+
+            @Override
+            public void onTimelineChanged(BaseTimeline timeline, int reason) {
+            }
+
+            @Override
+            public void onTrackSelectionParametersChanged(TrackSelectionParams parameters) {
+            }
+
+            @Override
+            public void onTracksChanged(EmptyCollectionHolder tracks) {
+            }
+
+            @Override
+            public void onVideoSizeChanged(FrameSize videoSize) {
+            }
+
+            @Override
+            public void onVolumeChanged(float volume) {
+            }
+
+            @Override
+            @Deprecated
+            public void onCues(List cues) {
+            }
+
+            @Override
+            public void onPositionDiscontinuity(PlayerPositionInfo oldPosition, PlayerPositionInfo newPosition, int reason) {
+            }
+        };
+    }
+}

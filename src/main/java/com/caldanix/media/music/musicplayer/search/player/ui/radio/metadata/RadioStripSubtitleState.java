@@ -1,0 +1,25 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
+
+import unnamed.SubtitleCleaner;
+
+public final class RadioStripSubtitleState {
+  private String stationId = "";
+  
+  private String subtitle = "";
+  
+  public final String getStationId() {
+    return this.stationId;
+  }
+  
+  public final String getSubtitle() {
+    return this.subtitle;
+  }
+  
+  /**
+   * Null station id becomes ""; the subtitle always goes through cleanTitle.
+   */
+  public final void set(String stationId, String subtitle) {
+    this.stationId = RadioStripSubtitleStateKt.trimToEmpty(stationId);
+    this.subtitle = SubtitleCleaner.cleanTitle(subtitle);
+  }
+}

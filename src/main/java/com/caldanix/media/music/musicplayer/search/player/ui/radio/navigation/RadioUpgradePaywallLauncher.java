@@ -1,0 +1,35 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.dialog.UpgradeDialog;
+
+import unnamed.AnalyticsLogger;
+import unnamed.BaseFragment2;
+import unnamed.ShuttleUtils;
+
+public final class RadioUpgradePaywallLauncher {
+    public static final RadioUpgradePaywallLauncher INSTANCE = new RadioUpgradePaywallLauncher();
+
+    private RadioUpgradePaywallLauncher() {}
+
+    /**
+     * The upgrade item is offered only while the user is not upgraded.
+     */
+    public static boolean shouldShowUpgradeMenuItem() {
+        return !ShuttleUtils.isUpgraded();
+    }
+
+    public static void show(@NonNull BaseFragment2 fragment, @NonNull String source) {
+        Activity activity = fragment.getActivity();
+        // No analytics event is logged and no paywall is shown when the activity is missing or
+        // finishing.
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        AnalyticsLogger.logEvent("radio_shell", "upgrade_click", "source", source, null);
+        UpgradeDialog.showPaywallImmediate(activity);
+    }
+}

@@ -1,0 +1,27 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
+
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+
+import unnamed.BaseFragment2;
+import unnamed.InterstitialAdManager;
+
+public final class RadioLargePlayerReturnInterstitialScheduler {
+    public static final RadioLargePlayerReturnInterstitialScheduler INSTANCE = new RadioLargePlayerReturnInterstitialScheduler();
+
+    private RadioLargePlayerReturnInterstitialScheduler() {}
+
+    public static void schedule(@NonNull BaseFragment2 fragment, @NonNull Handler handler) {
+        // The work is posted, not run inline. The fragment may detach before it runs, so isAdded
+        // is checked again, which keeps requireActivity from throwing.
+        handler.post(() -> {
+            if (!fragment.isAdded()) {
+                return;
+            }
+            InterstitialAdManager.INSTANCE.maybeShowNaturalInterstitial(
+                    fragment.requireActivity(),
+                    "radio_large_player_return");
+        });
+    }
+}

@@ -1,0 +1,61 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.insets.EdgeToEdgeInsets;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.AppAlertDialog;
+import unnamed.PlaybackUiHelper;
+import unnamed.Preconditions2;
+import unnamed.RadioUtils;
+import unnamed.SystemBarInsets;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewUpdater;
+import unnamed.ov6;
+
+public final class RadioNowPlayingDialogWindow {
+
+    @NotNull
+    public static final RadioNowPlayingDialogWindow INSTANCE = new RadioNowPlayingDialogWindow();
+
+    private RadioNowPlayingDialogWindow() {
+    }
+
+    /**
+     * Styles the dialog window as a full-screen sheet anchored to the bottom, painted with the
+     * theme background. If the dialog has no window yet, nothing is changed.
+     */
+    public static final void apply(@NotNull Context context, @NotNull AppAlertDialog dialog, @NotNull View dialogRoot) {
+        Window window = dialog.getWindow();
+        if (window == null) {
+            return;
+        }
+        RadioUtils.setFullscreen(window, false);
+        // -1 is MATCH_PARENT for both width and height. 80 on the next line is Gravity.BOTTOM.
+        window.setLayout(-1, -1);
+        window.setGravity(80);
+        window.setBackgroundDrawable(new ColorDrawable(PlaybackUiHelper.ensureOpaqueColor(PlaybackUiHelper.buildThemePalette(context).background, context)));
+        // Flag 2 is FLAG_DIM_BEHIND. Clearing it leaves the content behind the dialog undimmed.
+        window.clearFlags(2);
+        // Zeroing the decor padding leaves the insets listener's padding on dialogRoot as the only
+        // offset.
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        ViewCompatHelper.setOnApplyWindowInsetsListener(dialogRoot, new Preconditions2());
+        // Asks for a fresh insets pass so the listener set just above runs for the current window.
+        ViewUpdater.requestApplyInsets(dialogRoot);
+    }
+
+    // Insets listener body: pads the dialog root by the system bar and cutout insets.
+    public static final ov6 applyInsetsListener(View view, ov6 insets) {
+        SystemBarInsets systemBars = EdgeToEdgeInsets.systemBarsAndCutout(insets);
+        // Horizontal padding is always 0. The insets are returned unconsumed, so children still
+        // receive them.
+        view.setPadding(0, systemBars.top, 0, systemBars.bottom);
+        return insets;
+    }
+}

@@ -1,0 +1,125 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
+
+import java.util.List;
+
+import unnamed.BaseFragment2;
+import unnamed.FragmentLifecycle;
+import unnamed.LibraryAdapter;
+import unnamed.LifecycleState;
+import unnamed.RadioGenreFragment;
+import unnamed.ThemeListener;
+import unnamed.TopStationsAdapter;
+
+/**
+ * Fans notifications from the radio host out to its child fragments.
+ */
+public final class RadioChildTabNotifier {
+    public static final RadioChildTabNotifier INSTANCE = new RadioChildTabNotifier();
+
+    private RadioChildTabNotifier() {
+    }
+
+    /**
+     * Walks depth first through every fragment, whether added or visible. Only ThemeListener
+     * implementers are called.
+     */
+    private final void notifyBrowseMarketChanged(List<? extends BaseFragment2> children) {
+        for (BaseFragment2 next : children) {
+            if (next instanceof ThemeListener) {
+                ((ThemeListener) next).onMarketChanged();
+            }
+            RadioChildTabNotifier radioChildTabNotifier = INSTANCE;
+            // Recurses into each child's own children, so nested tabs also get onMarketChanged.
+            List<BaseFragment2> fragments = next.getChildFragmentManager().fragmentStore.getFragments();
+            radioChildTabNotifier.notifyBrowseMarketChanged(fragments);
+        }
+    }
+
+    /**
+     * True only for a non-null, added, visible fragment that has a view and whose lifecycle is at
+     * least STARTED.
+     */
+    private final boolean isStartedVisibleChild(BaseFragment2 fragment) {
+        return fragment != null && fragment.isAdded() && fragment.getView() != null && fragment.isVisible() && ((FragmentLifecycle) fragment.getLifecycle()).currentState.isAtLeast(LifecycleState.STARTED);
+    }
+
+    /**
+     * Does nothing unless the host is added and has a view.
+     */
+    public static final void notifyBottomInsetChanged(BaseFragment2 host) {
+        if (host.isAdded() && host.getView() != null) {
+            List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            // Child tabs currently take no action on this notification.
+            for (BaseFragment2 baseFragment2 : fragments) {
+            }
+        }
+    }
+
+    public static final void notifyBrowseDebugModeChanged(BaseFragment2 host) {
+        List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+        for (BaseFragment2 fragment : fragments) {
+            if (fragment instanceof RadioGenreFragment) {
+                ((RadioGenreFragment) fragment).isAdded();
+            }
+        }
+    }
+
+    /**
+     * Unlike the other notifications, this makes no added or view check on the host first.
+     */
+    public static final void notifyBrowseMarketChanged(BaseFragment2 host) {
+        RadioChildTabNotifier radioChildTabNotifier = INSTANCE;
+        List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+        radioChildTabNotifier.notifyBrowseMarketChanged(fragments);
+    }
+
+    public static final void notifyCurrentStationChanged(BaseFragment2 host) {
+        if (host.isAdded() && host.getView() != null) {
+            List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            // Child tabs currently take no action on this notification.
+            for (BaseFragment2 baseFragment2 : fragments) {
+            }
+        }
+    }
+
+    /**
+     * Only started, visible genre tabs refresh. Hidden tabs skip the work.
+     */
+    public static final void notifyPlaybackChanged(BaseFragment2 host) {
+        if (host.isAdded() && host.getView() != null) {
+            List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            for (BaseFragment2 baseFragment2 : fragments) {
+                if (INSTANCE.isStartedVisibleChild(baseFragment2)) {
+                    // Either adapter may be null on a given tab, so each one is checked on its
+                    // own.
+                    if (baseFragment2 instanceof RadioGenreFragment) {
+                        RadioGenreFragment radioGenreFragment = (RadioGenreFragment) baseFragment2;
+                        TopStationsAdapter topStationsAdapter = radioGenreFragment.topAdapter;
+                        if (topStationsAdapter != null) {
+                            topStationsAdapter.refreshPlaybackState();
+                        }
+                        LibraryAdapter libraryAdapter = radioGenreFragment.favoritesAdapter;
+                        if (libraryAdapter != null) {
+                            libraryAdapter.headerAdapter.refresh();
+                            libraryAdapter.contentAdapter.refresh();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Reaches every genre tab, visible or not, unlike the playback refresh.
+     */
+    public static final void notifyThemeChanged(BaseFragment2 host) {
+        if (host.isAdded() && host.getView() != null) {
+            List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            for (BaseFragment2 baseFragment2 : fragments) {
+                if (baseFragment2 instanceof RadioGenreFragment) {
+                    ((RadioGenreFragment) baseFragment2).refreshAll();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import unnamed.CollapsibleLayoutParams;
+
+public final class RadioLayoutModePresenter {
+    public static final RadioLayoutModePresenter INSTANCE = new RadioLayoutModePresenter();
+
+    private RadioLayoutModePresenter() {
+    }
+
+    /**
+     * The media card and collapse toggle are hidden in every mode. compactMode only hides the
+     * three fallback views, which are otherwise made VISIBLE.
+     */
+    public static final void apply(boolean compactMode, View collapsingToolbar, View mediaCard,
+                                   View collapseToggle, View playerTopViewFallback, View stationTopControlsFallback,
+                                   View bottomControlsSpacer) {
+        ViewGroup.LayoutParams layoutParams = null;
+        if (collapsingToolbar != null) {
+            layoutParams = collapsingToolbar.getLayoutParams();
+        }
+        if (layoutParams instanceof CollapsibleLayoutParams) {
+            CollapsibleLayoutParams collapsibleParams = (CollapsibleLayoutParams) layoutParams;
+            collapsibleParams.collapseMode = 0;
+            // Reassigning the params makes the toolbar pick up the changed collapse mode.
+            collapsingToolbar.setLayoutParams(collapsibleParams);
+        }
+        if (mediaCard != null) {
+            mediaCard.setVisibility(8);
+            mediaCard.setAlpha(1.0f);
+            ViewGroup.LayoutParams mediaCardParams = mediaCard.getLayoutParams();
+            // Assumes the card already has layout params. Height 0 together with GONE keeps it
+            // from reserving space, and alpha is reset so a later show starts opaque.
+            mediaCardParams.height = 0;
+            mediaCard.setLayoutParams(mediaCardParams);
+        }
+        if (collapseToggle != null) {
+            collapseToggle.setVisibility(8);
+        }
+        if (playerTopViewFallback != null) {
+            playerTopViewFallback.setVisibility(compactMode ? 8 : 0);
+        }
+        if (stationTopControlsFallback != null) {
+            stationTopControlsFallback.setAlpha(1.0f);
+            stationTopControlsFallback.setVisibility(compactMode ? 8 : 0);
+        }
+        if (bottomControlsSpacer != null) {
+            bottomControlsSpacer.setAlpha(1.0f);
+            bottomControlsSpacer.setVisibility(compactMode ? 8 : 0);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.radio.theme;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragmentReactiveSubscriptions;
+
+import unnamed.FunctionDelegate;
+import unnamed.FunctionReference;
+import unnamed.HasFunctionDelegate;
+import unnamed.PlaybackUtils;
+
+/**
+ * Forwards background-on-main changes to the given refresh state. Equality and hash code follow
+ * the function reference, so two adapters wrapping the same refresh state compare equal.
+ */
+final class BackgroundOnMainCallbackAdapter
+        implements RadioFragmentReactiveSubscriptions.BackgroundOnMainCallback, HasFunctionDelegate {
+    final RadioThemeRefreshState themeRefreshState;
+
+    @Override
+    public FunctionDelegate getFunctionDelegate() {
+        return new FunctionReference(1, 0, RadioThemeRefreshState.class, themeRefreshState,
+                "updateBackgroundOnMainEnabled", "updateBackgroundOnMainEnabled(Ljava/lang/Boolean;)V");
+    }
+
+    @Override
+    public void onChanged(Boolean bool) {
+        themeRefreshState.updateBackgroundOnMainEnabled(bool);
+    }
+
+    public BackgroundOnMainCallbackAdapter(RadioThemeRefreshState refreshState) {
+        themeRefreshState = refreshState;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (other instanceof RadioFragmentReactiveSubscriptions.BackgroundOnMainCallback
+                && other instanceof HasFunctionDelegate) {
+            return PlaybackUtils.areEqual(getFunctionDelegate(), ((HasFunctionDelegate) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

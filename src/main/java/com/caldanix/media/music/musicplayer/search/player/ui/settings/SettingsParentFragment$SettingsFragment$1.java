@@ -1,0 +1,40 @@
+package com.caldanix.media.music.musicplayer.search.player.ui.settings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import unnamed.ChildAttachListener;
+
+/**
+ * Adjusts each child as it attaches, then again after 80 ms and 220 ms. A delayed pass is skipped
+ * once the view has lost its window token. Nothing is done on detach.
+ */
+class SettingsParentFragment$SettingsFragment$1 implements ChildAttachListener {
+    final SettingsParentFragment.SettingsFragment this$0;
+
+    public SettingsParentFragment$SettingsFragment$1(SettingsParentFragment.SettingsFragment this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onChildViewAttachedToWindow(@NonNull final View view) {
+        SettingsParentFragment.SettingsFragment.adjustChildView(this$0, view);
+        // Re-apply once the view has settled, as long as it is still attached
+        view.postDelayed(() -> {
+            if (view.getWindowToken() != null) {
+                SettingsParentFragment.SettingsFragment.adjustChildView(this$0, view);
+            }
+        }, 80L);
+        view.postDelayed(() -> {
+            if (view.getWindowToken() != null) {
+                SettingsParentFragment.SettingsFragment.adjustChildView(this$0, view);
+            }
+        }, 220L);
+    }
+
+    @Override
+    public void onChildViewDetachedFromWindow(@NonNull View view) {
+    }
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class AbstractCancellableFuture extends FutureBase implements CancellableFuture {
+    @Override
+    public final boolean isCancelled() {
+        // Cancelled exactly when the stored value is an Outcome. A null value gives false.
+        return (this.value instanceof Outcome);
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import kotlinx.coroutines.CompletionHandlerException;
+
+/**
+ * Base coroutine. Its context is the given context plus this job, so code running inside it sees
+ * this coroutine as the current job.
+ */
+public abstract class AbstractCoroutine extends Job implements Continuation2, CoroutineScope3 {
+    public final CoroutineContext context;
+
+    @Override
+    public final CoroutineContext getCoroutineContext() {
+        return this.context;
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        return this.context;
+    }
+
+    @Override
+    public final void handleException(CompletionHandlerException completionHandlerException) {
+        Preconditions2.handleCoroutineException(this.context, completionHandlerException);
+    }
+
+    public void onCancelled(boolean z, Throwable th) {
+    }
+
+    @Override
+    public final void onCompletionInternal(Object obj) {
+        if (!(obj instanceof CompletedExceptionally)) {
+            onSuccess(obj);
+            return;
+        }
+        // Exceptional completion passes on whether the exception was already marked handled (a
+        // non-zero flag) together with its cause.
+        onCancelled(UnsafeHolder.UNSAFE.getIntVolatile(obj, CompletedExceptionally.handled) != 0, ((CompletedExceptionally) obj).cause);
+    }
+
+    public void onSuccess(Object obj) {
+    }
+
+    public AbstractCoroutine(CoroutineContext coroutineContext, boolean z) {
+        super(z);
+        // Links to the job found in the incoming context before this coroutine's own context is
+        // built.
+        initParentJob((JobParent) coroutineContext.get(RadioBlacklistUi.jobKey));
+        this.context = coroutineContext.plus(this);
+    }
+
+    @Override
+    public final String nameString() {
+        return getClass().getSimpleName().concat(" was cancelled");
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        Throwable exception = ResultUtils.exceptionOrNull(obj);
+        // A failed result is wrapped as exceptional and not yet handled. A successful value is
+        // passed through as it is.
+        Object state = makeCompletingOnce$kotlinx_coroutines_core(exception != null ? new CompletedExceptionally(false, exception) : obj);
+        // While children are still completing, the final state is not reached yet, so afterResume
+        // is skipped for now.
+        if (state == CommonUtils.COMPLETING_WAITING_CHILDREN) {
+            return;
+        }
+        afterResume(state);
+    }
+
+    /**
+     * By ordinal: 0 dispatches the block, 1 resumes it directly without dispatch, 2 does nothing
+     * here, and 3 runs it at once on this thread inside this context.
+     */
+    public final void start(CoroutineStartMode coroutineStartMode, AbstractCoroutine abstractCoroutine, SuspendFunction2 block) {
+        Object invoke;
+        int ordinal = coroutineStartMode.ordinal();
+        Unit unit = Unit.INSTANCE;
+        if (ordinal == 0) {
+            try {
+                RadioStationUtils.resumeWithDispatched(PlayerUtils.getIntercepted(((SuspendLambda) block).create(abstractCoroutine, this)), unit);
+            } catch (Throwable th) {
+                // A failure while creating or dispatching completes this coroutine exceptionally
+                // and is still rethrown to the caller.
+                resumeWith(new Failure2(th));
+                throw th;
+            }
+        } else if (ordinal == 1) {
+            PlayerUtils.getIntercepted(((SuspendLambda) block).create(abstractCoroutine, this)).resumeWith(unit);
+        } else if (ordinal != 2) {
+            if (ordinal != 3) {
+                Assertions.throwNoWhenBranchMatched();
+                return;
+            }
+            try {
+                CoroutineContext coroutineContext = this.context;
+                Object enterContext = AppLogger.enterContext(coroutineContext, null);
+                try {
+                    RadioStreamUtils.checkFunctionArity(2, block);
+                    invoke = block.invoke(abstractCoroutine, this);
+                } finally {
+                    // The previous context state is restored even when the block throws.
+                    AppLogger.exitContext(coroutineContext, enterContext);
+                }
+            } catch (Throwable th2) {
+                resumeWith(new Failure2(th2));
+                return;
+            }
+            // A suspended block resumes this coroutine later. Any other return value completes it
+            // now.
+            if (invoke != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                resumeWith(invoke);
+            }
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Routes one argument to the receiver according to kind. Each case casts both value and receiver
+ * to fixed types, so a kind paired with the wrong receiver or argument type fails with
+ * ClassCastException.
+ */
+public final class ActionDispatcher extends z02 implements wz1 {
+    public final int kind;
+
+    /**
+     * Callers rely on each kind keeping its current branch. Any value outside 0 to 28 runs the
+     * default branch. The super call takes flags before owner and receiver, unlike this
+     * constructor's own parameter order.
+     */
+    public ActionDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        int kind = this.kind;
+        // Returned by every case that only acts on the receiver and has no result of its own.
+        mk6 unit = mk6.a;
+        switch (kind) {
+            case 0:
+                // True only when an adapter exists, the RecyclerView currently holds subscription
+                // (an identity check), and the index is at or past the item count. With 20 items,
+                // index 20 gives true and 19 gives false.
+                int intValue = ((Number) value).intValue();
+                PagingHolder pagingHolder = (PagingHolder) this.receiver;
+                boolean reachedEnd = false;
+                PrefetchHandle adapter = pagingHolder.adapter;
+                // With no adapter or no bound RecyclerView, the result is false.
+                if (adapter != null) {
+                    int itemCount = adapter.getItemCount();
+                    RecyclerView recyclerView = pagingHolder.host.binding.recyclerView;
+                    if ((recyclerView != null ? recyclerView.getAdapter() : null) == pagingHolder.subscription && intValue >= itemCount) {
+                        reachedEnd = true;
+                    }
+                }
+                return Boolean.valueOf(reachedEnd);
+            case 1:
+                LayoutMode layoutMode = (LayoutMode) value;
+                // getClass() throws NullPointerException for a null argument before any holder
+                // state changes.
+                layoutMode.getClass();
+                PagingHolder pagingHolder2 = (PagingHolder) this.receiver;
+                pagingHolder2.getClass();
+                // Replaces the holder's adapter, tracker, footer adapter and subscription, all
+                // built for the same layout mode.
+                PrefetchHandle handle = new PrefetchHandle(pagingHolder2.pagingCore, pagingHolder2.uiDispatcher);
+                handle.setLayoutMode(layoutMode);
+                ProgressTracker progressTracker = new ProgressTracker();
+                progressTracker.setLayoutMode(layoutMode);
+                RadioListAdapter radioListAdapter = new RadioListAdapter(new ItemsProvider(handle, 0));
+                pagingHolder2.adapter = handle;
+                pagingHolder2.tracker = progressTracker;
+                pagingHolder2.footerAdapter = radioListAdapter;
+                pagingHolder2.subscription = handle.subscribe(radioListAdapter);
+                // The holder fields are set before setAdapter, so they already point at the new
+                // handle when the view receives it.
+                RecyclerView recyclerView2 = pagingHolder2.host.binding.recyclerView;
+                // Without a RecyclerView the handle is still stored and returned, just not
+                // attached.
+                if (recyclerView2 != null) {
+                    recyclerView2.setAdapter(handle);
+                }
+                return handle;
+            case 2:
+                LayoutMode layoutMode2 = (LayoutMode) value;
+                layoutMode2.getClass();
+                ((PagingHolder) this.receiver).applyMode(layoutMode2);
+                return unit;
+            case 3:
+                Context context = (Context) value;
+                context.getClass();
+                GridIconHolder gridIconHolder = (GridIconHolder) this.receiver;
+                gridIconHolder.getClass();
+                PlaybackHelper.setGridIcon(context, gridIconHolder.button);
+                return unit;
+            case 4:
+                Category category = (Category) value;
+                category.getClass();
+                // Unlike most cases, this one returns the receiver's result rather than unit.
+                return ((BrowseSourceState) this.receiver).onCategorySelected(category);
+            case 5:
+                RecordingItem recordingItem = (RecordingItem) value;
+                recordingItem.getClass();
+                ((RecordingCutterLauncher) this.receiver).playApk(recordingItem);
+                return unit;
+            case 6:
+                RecordingItem recordingItem2 = (RecordingItem) value;
+                recordingItem2.getClass();
+                ((RecordingPresenter) this.receiver).showRecording(recordingItem2);
+                return unit;
+            case 7:
+                // Unboxing a null Boolean throws NullPointerException; cases 13 and 21 behave the
+                // same.
+                boolean booleanValue = ((Boolean) value).booleanValue();
+                ((Browse3Presenter) this.receiver).primaryToggle().setValue(booleanValue);
+                return unit;
+            case 8:
+                // Kinds 11, 17, 19 and 24 run the same body. They stay separate numbers, so keep
+                // them in step when changing one.
+                CategoryAction categoryAction = (CategoryAction) value;
+                categoryAction.getClass();
+                ((Browse3Presenter) this.receiver).dispatchAction(categoryAction);
+                return unit;
+            case 9:
+                // Kinds 16, 18, 20 and 25 bind the same way; 10 and 12 unbind.
+                wz1 listener = (wz1) value;
+                listener.getClass();
+                ((Browse3Presenter) this.receiver).bindListener(listener);
+                return unit;
+            case 10:
+                wz1 listener2 = (wz1) value;
+                listener2.getClass();
+                ((Browse3Presenter) this.receiver).unbindListener(listener2);
+                return unit;
+            case 11:
+                CategoryAction categoryAction2 = (CategoryAction) value;
+                categoryAction2.getClass();
+                ((Browse3Presenter) this.receiver).dispatchAction(categoryAction2);
+                return unit;
+            case 12:
+                wz1 listener3 = (wz1) value;
+                listener3.getClass();
+                ((Browse3Presenter) this.receiver).unbindListener(listener3);
+                return unit;
+            case 13:
+                boolean booleanValue2 = ((Boolean) value).booleanValue();
+                ((Browse3Presenter) this.receiver).secondaryToggle().setValue(booleanValue2);
+                return unit;
+            case 14:
+                PersonalSource personalSource = (PersonalSource) value;
+                personalSource.getClass();
+                BrowseRepository browseRepository = (BrowseRepository) this.receiver;
+                browseRepository.getClass();
+                // Cases 14 and 15 both send code 9. Here the route has no playlist id.
+                browseRepository.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(personalSource, null), 9));
+                return unit;
+            case 15:
+                // The id is not null-checked; a null is passed to buildRoute as it stands.
+                Long playlistId = (Long) value;
+                BrowseRepository browseRepository2 = (BrowseRepository) this.receiver;
+                browseRepository2.getClass();
+                browseRepository2.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(PersonalSource.PLAYLISTS, playlistId), 9));
+                return unit;
+            case 16:
+                wz1 listener4 = (wz1) value;
+                listener4.getClass();
+                ((Browse3Presenter) this.receiver).bindListener(listener4);
+                return unit;
+            case 17:
+                CategoryAction categoryAction3 = (CategoryAction) value;
+                categoryAction3.getClass();
+                ((Browse3Presenter) this.receiver).dispatchAction(categoryAction3);
+                return unit;
+            case 18:
+                wz1 listener5 = (wz1) value;
+                listener5.getClass();
+                ((Browse3Presenter) this.receiver).bindListener(listener5);
+                return unit;
+            case 19:
+                CategoryAction categoryAction4 = (CategoryAction) value;
+                categoryAction4.getClass();
+                ((Browse3Presenter) this.receiver).dispatchAction(categoryAction4);
+                return unit;
+            case 20:
+                wz1 listener6 = (wz1) value;
+                listener6.getClass();
+                ((Browse3Presenter) this.receiver).bindListener(listener6);
+                return unit;
+            case 21:
+                boolean booleanValue3 = ((Boolean) value).booleanValue();
+                ((Browse3Presenter) this.receiver).secondaryToggle().setValue(booleanValue3);
+                return unit;
+            case 22:
+                // Unlike the label in case 27, this text is not null-checked before use.
+                String text = (String) value;
+                ((Browse3Presenter) this.receiver).selectionState().onEvent.invoke(new BrowseFunction(text, 7));
+                return unit;
+            case 23:
+                // Any Number is accepted and truncated by longValue, so 3.7 becomes 3.
+                long longValue = ((Number) value).longValue();
+                ((RemoteSearchHandler) this.receiver).onEvent.invoke(new CountQuery(longValue, 0));
+                return unit;
+            case 24:
+                CategoryAction categoryAction5 = (CategoryAction) value;
+                categoryAction5.getClass();
+                ((Browse3Presenter) this.receiver).dispatchAction(categoryAction5);
+                return unit;
+            case 25:
+                wz1 listener7 = (wz1) value;
+                listener7.getClass();
+                ((Browse3Presenter) this.receiver).bindListener(listener7);
+                return unit;
+            case 26:
+                Category category2 = (Category) value;
+                category2.getClass();
+                return ((CategoryLookup) this.receiver).lookup(category2);
+            case 27:
+                String label = (String) value;
+                label.getClass();
+                CategoryLookup categoryLookup = (CategoryLookup) this.receiver;
+                categoryLookup.getClass();
+                categoryLookup.onEvent.invoke(new BrowseFunction(label, 5));
+                return unit;
+            case 28:
+                String fileName = (String) value;
+                ((LocalMusicTagEditor) this.receiver).getClass();
+                // Text after the last '.', or empty when there is no name
+                String extension = null;
+                if (fileName != null) {
+                    extension = a66.J0(fileName, '.', "");
+                }
+                // Both a null file name and a null result reach fromExtension as the empty string.
+                return LocalMusicTagEditor.fromExtension(extension != null ? extension : "");
+            default:
+                ((Set) value).getClass();
+                SessionRegistry sessionRegistry = (SessionRegistry) this.receiver;
+                // The lock is held only while reading sessions.values(); the iteration below runs
+                // after it is released.
+                ReentrantLock lock = sessionRegistry.lock;
+                lock.lock();
+                List sessions;
+                try {
+                    sessions = pm0.z0((Iterable) sessionRegistry.sessions.values());
+                } finally {
+                    lock.unlock();
+                }
+                Iterator iterator = sessions.iterator();
+                if (iterator.hasNext()) {
+                    ((Session) iterator.next()).getClass();
+                    throw null;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,299 @@
+package unnamed;
+
+import android.view.ViewConfiguration;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.views.FocusSafeRecyclerView;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+/**
+ * kind picks one action below. Most return UnitValue.INSTANCE, while kinds 9, 12, 15, 16, 27 and
+ * 28 return a value.
+ */
+public final class ActionInvoker extends BoundMemberReference implements ZeroArgAction {
+    public final int kind;
+
+    public ActionInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                UnitValue s = UnitValue.INSTANCE;
+                ((Browse3Presenter) receiver).dispatch(new DatabaseQueryFunction(1));
+                return s;
+            case 1:
+                UnitValue s1 = UnitValue.INSTANCE;
+                EventTracker tracker = ((Browse3Presenter) receiver).resultMapper().tracker;
+                PickerOption command = PickerOption.SourceSwitchTimeout;
+                tracker.logEvent(command);
+                return s1;
+            case 2:
+                UnitValue s2 = UnitValue.INSTANCE;
+                EventTracker tracker1 = ((Browse3Presenter) receiver).browseTracker();
+                PickerOption command1 = PickerOption.InitialBrowse;
+                tracker1.logEvent(command1);
+                return s2;
+            case 3:
+                UnitValue s3 = UnitValue.INSTANCE;
+                DialogHost dialogHost = (DialogHost) receiver;
+                DialogDismisser dialog = dialogHost.dialog;
+                // With a live dialog only dismiss is called; without one, state is cleared and
+                // both callbacks run here directly.
+                if (dialog != null) {
+                    dialog.dismiss();
+                } else {
+                    dialogHost.dialog = null;
+                    dialogHost.dialogContent = null;
+                    dialogHost.onDismissed.invoke();
+                    dialogHost.onClosed.invoke();
+                }
+                return s3;
+            case 4:
+                UnitValue s4 = UnitValue.INSTANCE;
+                EventTracker tracker2 = ((Browse3Presenter) receiver).searchState().tracker;
+                PickerOption command2 = PickerOption.SearchSkeletonHide;
+                tracker2.logEvent(command2);
+                return s4;
+            case 5:
+                UnitValue s5 = UnitValue.INSTANCE;
+                Registry registry = (Registry) ((Browse3Presenter) receiver).debugRegistry.getValue();
+                LinkedHashSet listeners = registry.listeners;
+                // Logs "debug-empty:" plus each token, e.g. "debug-empty:a". The set is cleared
+                // only after the loop, since clearing during iteration would throw
+                // ConcurrentModificationException.
+                for (String token : (LinkedHashSet<String>) listeners) {
+                    EventTracker store = registry.store;
+                    String command4 = "debug-empty:" + token;
+                    store.logTag(command4);
+                }
+                listeners.clear();
+                return s5;
+            case 6:
+                UnitValue s6 = UnitValue.INSTANCE;
+                ((PendingActionHolder) receiver).pendingAction = null;
+                return s6;
+            case 7:
+                UnitValue s7 = UnitValue.INSTANCE;
+                ((Browse3Presenter) receiver).reload();
+                return s7;
+            case 8:
+                UnitValue s8 = UnitValue.INSTANCE;
+                ((ActionHost) receiver).action.invoke();
+                return s8;
+            case 9:
+                FilterViewModel viewModel = (FilterViewModel) receiver;
+                CategoryKind categoryKind = viewModel.categoryKind.store.getCategoryKind();
+                MusicCategory category = viewModel.category.store.getCategory();
+                String query = viewModel.query.store.getQuery();
+                DownloadSource downloadSource = viewModel.downloadSource.store.getDownloadSource();
+                PlaylistSource playlistSource = viewModel.playlistSource.store.getPlaylistSource();
+                Long timestamp = viewModel.timestamp.store.getTimestamp();
+                Map extras = (Map) viewModel.extras.invoke();
+                // Snapshot of the current filter stores; only the category's id is kept.
+                return new FilterSelection(categoryKind, category.id, query, downloadSource, playlistSource, timestamp, extras);
+            case 10:
+                UnitValue s9 = UnitValue.INSTANCE;
+                ((Browse3Presenter) receiver).reload();
+                return s9;
+            case 11:
+                UnitValue s10 = UnitValue.INSTANCE;
+                BrowseResultMapper mapper = ((Browse3Presenter) receiver).resultMapper();
+                EventTracker tracker3 = mapper.tracker;
+                PickerOption command10 = PickerOption.EmptyStateReveal;
+                tracker3.logEvent(command10);
+                mapper.dispatcher.invoke(new BrowseQueryMapper(25));
+                return s10;
+            case 12:
+                return ((Browse3RadioFragment) receiver).requireContext();
+            case 13:
+                UnitValue s12 = UnitValue.INSTANCE;
+                ((Browse3Presenter) receiver).restart();
+                return s12;
+            case 14:
+                UnitValue s13 = UnitValue.INSTANCE;
+                ((SearchViewModel) receiver).submit();
+                return s13;
+            case 15:
+                return ((Browse3RadioFragment) receiver).requireContext();
+            case 16:
+                Object row;
+                Browse3RadioFragment fragment = (Browse3RadioFragment) receiver;
+                // When the mode controller is active the selected filter row is returned,
+                // otherwise the current view mode.
+                if (fragment.modeController().isActive()) {
+                    Browse3ScreenState currentState = fragment.currentState();
+                    row = currentState.filters.selectedRow;
+                } else {
+                    row = fragment.currentViewMode();
+                }
+                return row;
+            case 17:
+                UnitValue s16 = UnitValue.INSTANCE;
+                ListGestureBinder binder = (ListGestureBinder) receiver;
+                ScrollGestureInterceptor interceptor = binder.interceptor;
+                // Fields are cleared only when an interceptor exists; with no list attached there
+                // is nothing to detach.
+                if (interceptor != null) {
+                    RecyclerView attached = binder.attachedList;
+                    if (attached != null) {
+                        // Give touch handling back to every ancestor before detaching.
+                        for (ViewParent parent = attached.getParent(); parent != null; parent = parent.getParent()) {
+                            parent.requestDisallowInterceptTouchEvent(false);
+                        }
+                        attached.removeOnItemTouchListener(interceptor);
+                    }
+                    binder.interceptor = null;
+                    binder.attachedList = null;
+                }
+                return s16;
+            case 18:
+                UnitValue s17 = UnitValue.INSTANCE;
+                ((DeferredAction) receiver).execute();
+                return s17;
+            case 19:
+                UnitValue s18 = UnitValue.INSTANCE;
+                ((ListGestureBinder) receiver).rebind();
+                return s18;
+            case 20:
+                UnitValue s19 = UnitValue.INSTANCE;
+                ((Browse3RadioFragment) receiver).refreshFilters();
+                return s19;
+            case 21:
+                UnitValue s20 = UnitValue.INSTANCE;
+                SearchBarBinder searchBar = (SearchBarBinder) receiver;
+                DispatchingTextWatcher watcher = searchBar.textWatcher;
+                // The watcher is removed only when both watcher and input exist; every reference
+                // is nulled regardless.
+                if (watcher != null) {
+                    TextView view = searchBar.input;
+                    if (view != null) {
+                        view.removeTextChangedListener(watcher);
+                    }
+                }
+                FullscreenBackCallback callback = searchBar.backCallback;
+                if (callback != null) {
+                    callback.remove();
+                }
+                searchBar.textWatcher = null;
+                searchBar.backCallback = null;
+                searchBar.input = null;
+                searchBar.iconView = null;
+                searchBar.clearView = null;
+                searchBar.hintView = null;
+                searchBar.rootView = null;
+                return s20;
+            case 22:
+                UnitValue s21 = UnitValue.INSTANCE;
+                FilterRowsBinder filterBinder = (FilterRowsBinder) receiver;
+                Browse3RadioControls controls = filterBinder.controls;
+                if (controls != null) {
+                    // Scroll positions of the five filter rows are saved before controls is
+                    // dropped, so they stay in scrollPositions after the views go.
+                    Map positions = filterBinder.scrollPositions;
+                    positions.put(FilterRow.Market, controls.market.getCurrentScrollPosition());
+                    positions.put(FilterRow.Source, controls.source.getCurrentScrollPosition());
+                    positions.put(FilterRow.Category, controls.category.getCurrentScrollPosition());
+                    positions.put(FilterRow.Mood, controls.mood.getCurrentScrollPosition());
+                    positions.put(FilterRow.SubCategory, controls.subCategory.getCurrentScrollPosition());
+                }
+                filterBinder.controls = null;
+                filterBinder.rowsContainer = null;
+                filterBinder.headerView = null;
+                filterBinder.emptyView = null;
+                return s21;
+            case 23:
+                UnitValue s22 = UnitValue.INSTANCE;
+                ListBinder listBinder = (ListBinder) receiver;
+                RecyclerView view1 = listBinder.host.binding.list;
+                // The adapter is detached from the RecyclerView before the binder's references are
+                // dropped.
+                if (view1 != null) {
+                    view1.setAdapter(null);
+                }
+                listBinder.adapter = null;
+                listBinder.layoutManager = null;
+                listBinder.itemDecoration = null;
+                listBinder.scrollListener = null;
+                return s22;
+            case 24:
+                UnitValue s23 = UnitValue.INSTANCE;
+                ((PersonalController) receiver).reload();
+                return s23;
+            case 25:
+                UnitValue s24 = UnitValue.INSTANCE;
+                ScreenTeardown teardown = (ScreenTeardown) receiver;
+                CancellableJob job = teardown.job;
+                // The job is cancelled first, then releases run in this fixed order; an exception
+                // from any of them stops the rest.
+                if (job != null) {
+                    job.cancel(null);
+                }
+                teardown.job = null;
+                teardown.releaseList.invoke();
+                teardown.releaseSearch.invoke();
+                teardown.releaseHeader.invoke();
+                teardown.releaseFilters.invoke();
+                teardown.releaseControls.invoke();
+                teardown.releaseGestures.invoke();
+                teardown.releaseDialogs.invoke();
+                teardown.releaseBindings.invoke();
+                ActionInvoker releaseInput = teardown.releaseInput;
+                try {
+                    releaseInput.invoke();
+                } catch (Throwable e) {
+                    throw e;
+                }
+                teardown.releaseState.invoke();
+                return s24;
+            case 26:
+                UnitValue s25 = UnitValue.INSTANCE;
+                ListGestureBinder gestureBinder = (ListGestureBinder) receiver;
+                FocusSafeRecyclerView list = gestureBinder.host.binding.list;
+                // With no list nothing changes; otherwise any earlier interceptor is detached
+                // first, so at most one is ever registered.
+                if (list != null) {
+                    // Touch slop comes from the list's own context.
+                    int touchSlop = ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+                    ScrollGestureInterceptor previous = gestureBinder.interceptor;
+                    if (previous != null) {
+                        RecyclerView attached1 = gestureBinder.attachedList;
+                        if (attached1 != null) {
+                            for (ViewParent parent = attached1.getParent(); parent != null; parent = parent.getParent()) {
+                                parent.requestDisallowInterceptTouchEvent(false);
+                            }
+                            attached1.removeOnItemTouchListener(previous);
+                        }
+                        gestureBinder.interceptor = null;
+                        gestureBinder.attachedList = null;
+                    }
+                    ScrollGestureInterceptor interceptor1 = new ScrollGestureInterceptor(touchSlop, gestureBinder);
+                    gestureBinder.interceptor = interceptor1;
+                    list.addOnItemTouchListener(interceptor1);
+                    gestureBinder.attachedList = list;
+                }
+                return s25;
+            case 27:
+                return ((Browse3RadioFragment) receiver).requireContext();
+            case 28:
+                LayoutSwitcher switcher = ((Browse3Presenter) receiver).layoutController();
+                // Moves to the next display mode, reports it through onChange and returns it.
+                DisplayMode next = CommonUtils.nextLayoutStyle(((Browse3RadioBrowseState) switcher.state.current()).uiState.displayMode);
+                switcher.onChange.invoke(new DisplayModeChanged(next));
+                return next;
+            // Behaves like kind 18.
+            default:
+                UnitValue s28 = UnitValue.INSTANCE;
+                ((DeferredAction) receiver).execute();
+                return s28;
+        }
+    }
+}

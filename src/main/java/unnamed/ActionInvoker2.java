@@ -1,0 +1,146 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Bound function reference. kind 0 picks a control action after categories load, 1 starts a
+ * playlist fetch, any other value handles a browse source entry.
+ */
+public final class ActionInvoker2 extends z02 implements q02 {
+    public final int kind;
+
+    public ActionInvoker2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
+    }
+
+    public final Object a(Object first, Object second, Object third, Object fourth, Object fifth) {
+        ControlActionResult action;
+        int kind = this.kind;
+        boolean defaultFlag = false;
+        switch (kind) {
+            case 0:
+                {
+                    RadioCategoryCountResult categoryResult = (RadioCategoryCountResult) first;
+                    boolean isEnabled = (Boolean) second;
+                    String key = (String) third;
+                    List categories = (List) fourth;
+                    List fallbackCategories = (List) fifth;
+                    Browse3Presenter receiver = (Browse3Presenter) this.receiver;
+                    BrowseResultMapper mapper = receiver.mapper();
+                    // Results for another context key, or arriving while disabled, are ignored.
+                    if (isEnabled && key.equals(categoryResult.contextKey)) {
+                        MusicCategory current = ((BrowseScreenState) mapper.stateStore.current()).uiState.currentCategory;
+                        Iterable iterable = (Iterable) categories;
+                        boolean isCollection = iterable instanceof Collection;
+                        ControlAction bindControls = ControlAction.BindControls;
+                        boolean keepCurrent = false;
+                        // An empty collection skips the scan, and keepCurrent stays false.
+                        if (isCollection && ((Collection) iterable).isEmpty()) {
+                            keepCurrent = false;
+                        } else {
+                            Iterator iterator = iterable.iterator();
+                            while (true) {
+                                if (!iterator.hasNext()) {
+                                    break;
+                                }
+                                MusicCategory category = (MusicCategory) iterator.next();
+                                // current is dereferenced without a null check. The current
+                                // category is kept if its id still appears in the new list.
+                                if (category.id.equals(current.id)) {
+                                    keepCurrent = true;
+                                    break;
+                                }
+                            }
+                        }
+                        if (keepCurrent) {
+                            action = new ControlActionResult(bindControls);
+                        } else {
+                            // Otherwise take pm0.f0 of the categories, then of the fallback list
+                            // if that gave null. The source is selected only when isSelectable
+                            // accepts the category. With no category, controls are just bound.
+                            MusicCategory selected = (MusicCategory) pm0.f0(categories);
+                            if (selected == null) {
+                                selected = (MusicCategory) pm0.f0(fallbackCategories);
+                            }
+                            ControlAction control = (selected != null ? ((Boolean) mapper.isSelectable.invoke(selected)).booleanValue() : defaultFlag) ? ControlAction.SelectCurrentSource : bindControls;
+                            action = new ControlActionResult(control);
+                        }
+                    } else {
+                        ControlAction ignore = ControlAction.Ignore;
+                        action = new ControlActionResult(ignore);
+                    }
+                    return action;
+                }
+            case 1:
+                {
+                    PlaylistSource source = (PlaylistSource) first;
+                    Long playlistId = (Long) second;
+                    List tracks = (List) third;
+                    boolean showSkeleton = (Boolean) fourth;
+                    String label = (String) fifth;
+                    StationListViewModel receiver = (StationListViewModel) this.receiver;
+                    // An earlier fetch job gets d(null) before its reference is overwritten by the
+                    // new one.
+                    di2 previousJob = receiver.fetchJob;
+                    if (previousJob != null) {
+                        previousJob.d(null);
+                    }
+                    // The skeleton snapshot is published before the fetch starts, with playlistId
+                    // in both id slots and an empty list.
+                    if (showSkeleton) {
+                        l46 mutable = receiver.mutableStations;
+                        fh1 emptyList = fh1.i;
+                        PersonalSnapshot snapshot = new PersonalSnapshot(source, tracks, playlistId, playlistId, emptyList, null, 192);
+                        mutable.h(null, snapshot);
+                    }
+                    receiver.fetchJob = qw.x(zv0.j(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
+                    return mk6.a;
+                }
+            default:
+                {
+                    BrowseEntry entry = (BrowseEntry) first;
+                    String currentSource = (String) second;
+                    int intValue = ((Number) third).intValue();
+                    String title = (String) fourth;
+                    long longValue = ((Number) fifth).longValue();
+                    Browse3Presenter receiver = (Browse3Presenter) this.receiver;
+                    BrowseResultMapper mapper = receiver.mapper();
+                    ActionDispatcher dispatcher = mapper.dispatcher;
+                    KeyedJobScheduler scheduler = mapper.scheduler;
+                    String entrySource = entry.sourceId;
+                    // A null currentSource means nothing was loaded yet, and that never counts as
+                    // a change.
+                    boolean sourceChanged = (currentSource != null && !currentSource.equals(entrySource));
+                    // Example: current "a", entry "a", 0 and a66.v0(title) true means reload from
+                    // cache. The same with current null means show the initial skeleton.
+                    boolean reloadSameSourceFromCache = mg2.f(currentSource, entrySource) && intValue == 0 && a66.v0(title);
+                    boolean showInitialSkeleton = currentSource == null && intValue == 0 && a66.v0(title);
+                    Browse3RadioTransition transition = new Browse3RadioTransition(sourceChanged, showInitialSkeleton, reloadSameSourceFromCache);
+                    if (sourceChanged) {
+                        // On a switch, state and both lists are cleared, then the old probe and
+                        // timeout jobs are cancelled before new ones are scheduled.
+                        mapper.onSourceReset.invoke("source");
+                        mapper.resetState();
+                        mapper.onClearStations.invoke();
+                        mapper.onClearCategories.invoke();
+                        PickerOption sourceSwitchProbe = PickerOption.SourceSwitchProbe;
+                        scheduler.cancel(sourceSwitchProbe);
+                        PickerOption sourceSwitchTimeout = PickerOption.SourceSwitchTimeout;
+                        scheduler.cancel(sourceSwitchTimeout);
+                        // The generation rises by one per switch, for example 4 to 5. The start
+                        // action, probe and timeout all carry the new value.
+                        int nextIndex = ((BrowseScreenState) mapper.stateStore.current()).transientUiState.sourceGeneration + 1;
+                        dispatcher.invoke(new SourceSwitchStartAction(mapper, entrySource, nextIndex));
+                        KeyedJobScheduler.schedule(scheduler, sourceSwitchProbe, new SourceSwitchProbeTask(entry, mapper, nextIndex, null));
+                        KeyedJobScheduler.schedule(scheduler, sourceSwitchTimeout, new DelayedSuspendTask(longValue, mapper, entrySource, nextIndex, null, 0));
+                    }
+                    // Dispatched for every entry, whether or not the source changed.
+                    dispatcher.invoke(new BrowseFunction(entrySource, 9));
+                    return transition;
+                }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.Application;
+
+public abstract class AppViewModel extends BaseViewModel {
+
+  private final Application application;
+
+  public AppViewModel(Application application) {
+    super();
+    // getClass() dereferences the argument, so a null application fails here with a
+    // NullPointerException.
+    application.getClass();
+    this.application = application;
+  }
+
+  public <T extends Application> T getApplication() {
+    T application = (T) this.application;
+    application.getClass();
+    return application;
+  }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public abstract class ArtworkInputFetcher implements CancellableTask {
+    public final ArtworkRequest request;
+    public InputStream stream;
+
+    public ArtworkInputFetcher(ArtworkRequest request) {
+        this.request = request;
+    }
+
+    public abstract InputStream openStream();
+
+    public abstract String getSourceName();
+
+    @Override
+    public final Class<InputStream> getResultClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public void start() {
+        try {
+            // start() only closes a stream left by an earlier schedule(), and ignores any close
+            // failure.
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (IOException ignored) {
+        }
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    /**
+     * This is LOCAL for every subclass and source.
+     */
+    @Override
+    public final DataSource5 getResult() {
+        return DataSource5.LOCAL;
+    }
+
+    @Override
+    public final void schedule(Priority priority, DataFetcherCallback callback) {
+        try {
+            // The opened stream is kept so that start() can close it later.
+            stream = openStream();
+            // A null stream is reported as a failure that names the source; onDataReady never gets
+            // null.
+            if (stream == null) {
+                callback.onLoadFailed(new IOException(getSourceName() + " returned no data"));
+                return;
+            }
+            callback.onDataReady(stream);
+        } catch (Exception e) {
+            callback.onLoadFailed(e);
+        }
+    }
+
+    public final String describe() {
+        if (request instanceof Song2) {
+            Song2 song = (Song2) request;
+            return "Song{id=" + song.id +
+                    ",title=" + song.title +
+                    ",artist=" + song.artist +
+                    ",album=" + song.album +
+                    ",key=" + song.getKey() + "}";
+        }
+        if (request instanceof Album2) {
+            Album2 album = (Album2) request;
+            return "Album{name=" + album.name +
+                    ",artist=" + album.albumArtistName +
+                    ",key=" + album.getKey() + "}";
+        }
+        // AlbumGroup is printed with its name as the key, not getKey().
+        if (request instanceof AlbumGroup) {
+            AlbumGroup group = (AlbumGroup) request;
+            return "AlbumArtist{name=" + group.name +
+                    ",key=" + group.name + "}";
+        }
+        return "ArtworkProvider{key=" + request.getKey() +
+                ",type=" + request.getClass().getSimpleName() + "}";
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Reordering these constants changes each one's ordinal().
+ */
+public enum ArtworkSource2 {
+    NONE,
+    USE_RESOLVED_ARTWORK,
+    USE_NOTIFICATION_ARTWORK,
+    REQUEST_DOWNLOAD
+}

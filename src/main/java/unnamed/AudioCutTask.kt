@@ -1,0 +1,74 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import com.caldanix.media.audiocutter.AudioClipExporter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+class AudioCutTask(
+    private val context: Context,
+    private val uri: Uri,
+    private val startMs: Long,
+    private val endMs: Long,
+    private val sessionId: Long
+) {
+    suspend fun cutLocal(outputFile: File, outputFileName: String): SaveResult {
+        // Any Throwable, including cancellation, turns into a failed result rather than
+        // propagating.
+        val result = try {
+            // Instantiated only for its initialization side effects
+            AudioCutterSession(context)
+            val exporter = AudioClipExporter(context)
+            val request = CutRequest(uri, outputFile, startMs, endMs)
+            withContext(Dispatchers.IO) {
+                exporter.export(request)
+            }
+            CutResult.logAudioCutCompleted(sessionId, "local_song")
+            SaveResult(
+                success = true,
+                outputFileName = outputFileName,
+                sessionId = sessionId,
+                localPath = outputFile.absolutePath
+            )
+        } catch (e: Throwable) {
+            // Removes the partial output so a failed cut leaves no file behind.
+            outputFile.delete()
+            SaveResult(success = false, outputFileName = outputFileName, sessionId = sessionId)
+        }
+        // Published on both success and failure paths before returning.
+        CutResult.publish(result)
+        return result
+    }
+
+    suspend fun cutRecording(clip: RecordingClipDraft, recording: RecordingItem): SaveResult {
+        val clipFile = clip.outputFile
+        val result = try {
+            // Instantiated only for its initialization side effects
+            AudioCutterSession(context)
+            val exporter = AudioClipExporter(context)
+            val request = CutRequest(uri, clipFile, startMs, endMs)
+            withContext(Dispatchers.IO) {
+                exporter.export(request)
+            }
+            // Saving runs only after export completes. If saving throws, the exported clip file is
+            // deleted too.
+            val saved = RecordingRepository.getInstance(context).saveClip(recording, clip, sessionId)
+            CutResult.logAudioCutCompleted(sessionId, "recording")
+            SaveResult(
+                success = true,
+                outputFileName = saved.fileName,
+                sessionId = saved.sessionId,
+                downloadedUrl = saved.downloadedUrl
+            )
+        } catch (e: Throwable) {
+            clipFile.delete()
+            // No saved record exists on failure, so the clip title and this task's session id are
+            // reported.
+            SaveResult(success = false, outputFileName = clip.clipTitle, sessionId = sessionId)
+        }
+        CutResult.publish(result)
+        return result
+    }
+}

@@ -1,0 +1,179 @@
+package unnamed;
+
+import android.media.AudioManager;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+
+/**
+ * Kind 0 expects an AudioFocusHandler as target, and any other kind expects a
+ * RadioHandoffCoordinator.
+ */
+public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
+	public final int kind;
+	public final Object target;
+	public AudioFocusListener(int i, Object o) {
+		this.kind = i;
+		this.target = o;
+	}
+
+	@Override
+	public final void onAudioFocusChange(int focusChange) {
+		switch (kind) {
+			case 0: {
+				AudioFocusHandler focusHandler = (AudioFocusHandler) this.target;
+				focusHandler.getClass();
+				// The values match AudioManager: -3 is transient loss that may duck, -2 is
+				// transient loss, -1 is permanent loss and 1 is gain.
+				if (focusChange != -3 && focusChange != -2) {
+					if (focusChange != -1) {
+						if (focusChange != 1) {
+							AppUtils2.logWarning(focusChange, "Unknown focus change type: ");
+						} else {
+							// On gain, command 33 is sent with arg1 1. Permanent loss sends -1 and
+							// transient loss sends 0.
+							focusHandler.setFocusState(2);
+							PlayerController playerController = focusHandler.playerControl;
+							if (playerController != null) {
+								// Forward the player command to the playback thread.
+								MessageHandler playbackHandler = playerController.playbackHandler;
+								playbackHandler.getClass();
+								HandlerMessage message = MessageHandler.newMessage();
+								message.message = playbackHandler.handler.obtainMessage(33, 1, 0);
+								message.sendToTarget();
+							}
+						}
+					} else {
+						PlayerController playerController = focusHandler.playerControl;
+						if (playerController != null) {
+							MessageHandler playbackHandler = playerController.playbackHandler;
+							playbackHandler.getClass();
+							HandlerMessage message = MessageHandler.newMessage();
+							message.message = playbackHandler.handler.obtainMessage(33, -1, 0);
+							message.sendToTarget();
+						}
+						// Focus is abandoned only after the player has been told about the loss.
+						focusHandler.abandonFocus();
+						focusHandler.setFocusState(1);
+					}
+				} else {
+					// Ducking is used unless the content is speech.
+					if (focusChange != -2) {
+						AudioManagerCompat audioManagerCompat = focusHandler.audioAttributes;
+						if (audioManagerCompat == null || audioManagerCompat.contentType != 1) {
+							focusHandler.setFocusState(4);
+							return;
+						}
+					}
+					PlayerController playerController = focusHandler.playerControl;
+					if (playerController != null) {
+						MessageHandler playbackHandler = playerController.playbackHandler;
+						playbackHandler.getClass();
+						HandlerMessage message = MessageHandler.newMessage();
+						message.message = playbackHandler.handler.obtainMessage(33, 0, 0);
+						message.sendToTarget();
+					}
+					focusHandler.setFocusState(3);
+				}
+				return;
+			}
+			default: {
+				FocusAction pauseAction = FocusAction.PAUSE_FOR_FOCUS_LOSS;
+				RadioHandoffCoordinator coordinator = (RadioHandoffCoordinator) this.target;
+				ExoPlayer player = coordinator.playerHolder.target.getPlayer();
+				Closer playbackState = coordinator.playbackState;
+				FocusState focusState = coordinator.focusState;
+				PauseState pauseState = coordinator.pauseState;
+				FocusLossClock focusLossClock = coordinator.focusLossClock;
+				String string;
+				switch (focusChange) {
+					case -3: string = "AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK"; break;
+					case -2: string = "AUDIOFOCUS_LOSS_TRANSIENT"; break;
+					case -1: string = "AUDIOFOCUS_LOSS"; break;
+					case  1: string = "AUDIOFOCUS_GAIN"; break;
+					default: string = String.valueOf(focusChange);
+				}
+				int state = playbackState.state;
+				boolean playWhenReady = playbackState.playWhenReady;
+				boolean hasAudioFocus = focusState.hasAudioFocus;
+				boolean pausedByUser = pauseState.pausedByUser;
+				boolean pausedByFocusLoss = pauseState.pausedByFocusLoss;
+				StringBuilder append = AppUtils2.newBuilder(state, "AUDIO_FOCUS_CHANGE -> focus=", string, ", state=", ", playWhenReady=");
+				AppUtils2.appendFlags(append, playWhenReady, ", hasAudioFocus=", hasAudioFocus, ", pausedByUser=");
+				AppLog.d("RADIO_HANDOFF", append.append(pausedByUser).append(", pausedByFocusLoss=").append(pausedByFocusLoss).toString());
+				BaseMediaComponent component = (BaseMediaComponent) player;
+				boolean playing = component.isPlayingNow();
+				PlayerImpl playerImpl = (PlayerImpl) player;
+				boolean playingOrBuffering = playerImpl.isPlayingOrBuffering();
+				boolean wantsPlay = playbackState.playWhenReady;
+				int currentState = playbackState.state;
+				// The previous state is read before any change, and any sign of activity counts as
+				// playing.
+				boolean wasActive = playing || playingOrBuffering || wantsPlay || currentState == 2;
+				boolean focusLossPaused = pauseState.pausedByFocusLoss;
+				boolean userPaused = pauseState.pausedByUser;
+				FocusDecision decision;
+				// A duck request is treated like a transient loss, so playback pauses rather than
+				// lowering the volume.
+				if (focusChange != -3) {
+					if (focusChange != -2 && focusChange != -1) {
+						if (focusChange != 1) {
+							decision = new FocusDecision(FocusAction.IGNORE, "", "", false);
+						} else if (focusLossPaused && !userPaused) {
+							decision = new FocusDecision(FocusAction.RESUME_AFTER_FOCUS_GAIN, "", "AUDIO_FOCUS_CHANGE -> radio resumed",
+									false);
+						} else {
+							decision = new FocusDecision(FocusAction.MARK_FOCUS_GAIN, "", "", false);
+						}
+					} else {
+						// pausedByFocusLoss is set only if playback was active, so regaining focus
+						// never starts playback that was already stopped.
+						decision = new FocusDecision(pauseAction, "audio_focus_loss", "AUDIO_FOCUS_CHANGE -> radio paused", wasActive);
+					}
+				} else {
+					decision = new FocusDecision(pauseAction, "audio_focus_duck", "AUDIO_FOCUS_CHANGE -> pause on duck", wasActive);
+				}
+				// This relies on FocusAction's order: 0 pauses, 1 resumes, 2 marks the gain, 3
+				// ignores. Reordering the constants changes the behaviour.
+				int ordinal = decision.action.ordinal();
+				if (ordinal != 0) {
+					if (ordinal != 1) {
+						if (ordinal != 2) {
+							if (ordinal != 3) {
+								Assertions.throwNoWhenBranchMatched();
+							}
+						} else {
+							focusState.hasAudioFocus = true;
+							playerImpl.setVolume(1.0F);
+						}
+					} else {
+						focusState.hasAudioFocus = true;
+						playerImpl.setVolume(1.0F);
+						pauseState.pausedByFocusLoss = false;
+						component.applyPlayWhenReady(true);
+						coordinator.onPlayWhenReadyChanged.invoke();
+						AppLog.d("RADIO_HANDOFF", decision.logMessage);
+					}
+				} else {
+					focusState.hasAudioFocus = false;
+					if (decision.markPausedByFocusLoss) {
+						pauseState.pausedByFocusLoss = true;
+					}
+					// The loss time is recorded on every loss, even when nothing was playing.
+					focusLossClock.lastFocusLossMs = System.currentTimeMillis();
+					String pauseReason = decision.pauseReason;
+					// The reason is reported first, then the pre-pause hook runs, then
+					// playWhenReady is cleared and announced, then the post-pause hook runs.
+					coordinator.onFocusPause.invoke(pauseReason);
+					coordinator.beforeFocusPause.invoke();
+					component.applyPlayWhenReady(false);
+					coordinator.onPlayWhenReadyChanged.invoke();
+					coordinator.afterFocusPause.invoke();
+					AppLog.d("RADIO_HANDOFF", decision.logMessage);
+				}
+				return;
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members beyond those inherited from AbstractDelegate.
+ */
+public abstract class BaseDelegate extends AbstractDelegate {
+
+}

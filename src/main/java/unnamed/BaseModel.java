@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseAdapterItem; serves as a shared abstract supertype.
+ */
+public abstract class BaseModel extends BaseAdapterItem {
+}

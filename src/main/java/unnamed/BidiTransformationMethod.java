@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+/**
+ * Applies the optional delegate first. The TextTransformer result is then used only while its mode
+ * is 1.
+ */
+public final class BidiTransformationMethod implements TransformationMethod {
+  public final TransformationMethod delegate;
+
+  public BidiTransformationMethod(TransformationMethod delegate) {
+    this.delegate = delegate;
+  }
+
+  @Override
+  public final CharSequence getTransformation(CharSequence source, View view) {
+    // In the layout editor preview the raw text is shown untouched.
+    if (view.isInEditMode()) {
+      return source;
+    } else {
+      if (delegate != null) {
+        source = delegate.getTransformation(source, view);
+      }
+
+      if (source != null && TextTransformer.getInstance().getMode() == 1) {
+        TextTransformer transformer = TextTransformer.getInstance();
+        // The whole text is transformed, from 0 to its length.
+        return transformer.transform(source, 0, source.length());
+      } else {
+        return source;
+      }
+    }
+  }
+
+  @Override
+  public final void onFocusChanged(
+      View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) {
+    if (delegate != null) {
+      delegate.onFocusChanged(view, sourceText, focused, direction, previouslyFocusedRect);
+    }
+  }
+}

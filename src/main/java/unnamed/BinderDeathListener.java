@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.IBinder;
+
+import j$.util.Objects;
+
+/**
+ * Posts a command to the service when the remote binder dies.
+ */
+public final class BinderDeathListener implements IBinder.DeathRecipient {
+    public final ResponseInfo info;
+
+    public BinderDeathListener(ResponseInfo info) {
+        this.info = info;
+    }
+
+    /**
+     * Requires info.service to be non-null, else it throws NullPointerException. Otherwise the
+     * work is posted to the service, not run here.
+     */
+    @Override
+    public final void binderDied() {
+        PlaybackService2 service = info.service;
+        Objects.requireNonNull(service);
+        service.post(new ServiceCommand(service, 1));
+    }
+}

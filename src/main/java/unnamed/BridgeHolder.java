@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class BridgeHolder {
+
+    public final MultiRoleHolder bridge;
+    public final Object key;
+
+    public BridgeHolder(ExecutorFuture delegateFuture, ExecutorFuture sourceFuture, Object sourceKey) {
+        // sourceKey is kept both inside the bridge and in its own field.
+        this.bridge = new MultiRoleHolder(delegateFuture, sourceFuture, sourceKey, false, 19);
+        this.key = sourceKey;
+    }
+}

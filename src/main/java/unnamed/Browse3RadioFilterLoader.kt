@@ -1,0 +1,161 @@
+package unnamed
+
+import android.os.SystemClock
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+
+/** Coordinates snapshot loading for mood (kind 0) and subfilter (kind 1) selections. */
+class Browse3RadioFilterLoader private constructor(
+    private val kind: Int,
+    private val owner: RadioFilterContext,
+    private val cacheKey: BrowseEntry,
+    private val mood: RadioMood?,
+    private val filterKey: String,
+    private val browseFilter: MusicSubFilter,
+    private val requestId: Int,
+    private val request: MoodRequest?,
+    private val items: List<*>?,
+    private val sourceKey: String,
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(
+        owner: RadioFilterContext,
+        cacheKey: BrowseEntry,
+        mood: RadioMood,
+        filterKey: String,
+        browseFilter: MusicSubFilter,
+        requestId: Int,
+        request: MoodRequest,
+        sourceKey: String,
+    ) : this(0, owner, cacheKey, mood, filterKey, browseFilter, requestId, request, null, sourceKey)
+
+    constructor(
+        owner: RadioFilterContext,
+        filterKey: String,
+        requestId: Int,
+        sourceKey: String,
+        cacheKey: BrowseEntry,
+        browseFilter: MusicSubFilter,
+        items: List<*>?,
+    ) : this(1, owner, cacheKey, null, filterKey, browseFilter, requestId, null, items, sourceKey)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> loadMood()
+            else -> loadSubFilter()
+        }
+    }
+
+    private suspend fun loadMood() {
+        val mood = mood!!
+        // elapsedRealtime is monotonic, so the logged durations are unaffected by wall-clock
+        // changes.
+        val startedAt = SystemClock.elapsedRealtime()
+        val snapshotResult = try {
+            owner.repository.loadMoodSnapshot(
+                cacheKey,
+                mood,
+                filterKey,
+                browseFilter,
+                requestId,
+                request!!.state,
+            ) as SnapshotResult
+        } catch (throwable: Throwable) {
+            // Cancellation ends the load with no state change; any other failure becomes an empty
+            // fallback snapshot.
+            if (throwable is CancellationException) {
+                return
+            }
+            AppLog.w(
+                "Browse3RadioFilterProcessor",
+                "mood snapshot failed source=$sourceKey mood=${mood.text}",
+                throwable,
+            )
+            // The fallback keeps requestId and sourceKey, so the staleness checks below still
+            // apply to it.
+            val state = RadioSnapshot(requestId, sourceKey, mood, filterKey, emptyList(), true, 0, true)
+            SnapshotResult(state, emptyList())
+        }
+
+        val snapshot = owner.state.get() as RadioFilterState
+        // The result is dropped if another selection is pending or the mood changed; moods are
+        // compared by identity.
+        if (snapshot.uiState.pendingKey != null || snapshot.uiState.moodKey !== mood) {
+            return
+        }
+        // It is also dropped if a newer browse started or another source is shown, so a slow load
+        // cannot replace a newer one.
+        if (snapshot.transientUiState.browseGeneration != requestId ||
+            snapshot.transientUiState.displayedSourceKey != sourceKey
+        ) {
+            return
+        }
+
+        val readyAt = SystemClock.elapsedRealtime()
+        AppLog.d(
+            "Browse3RadioFilterProcessor",
+            "mood snapshot source=$sourceKey mood=${mood.text} rows=${snapshotResult.items.size} matched=${snapshotResult.snapshot.matched} fallback=${snapshotResult.snapshot.fallback} elapsedMs=${readyAt - startedAt}",
+        )
+        owner.dispatcher.invoke(MultiCaseFunction(1, snapshotResult))
+        owner.events.onEvent.invoke(SnapshotLoaded(snapshotResult))
+    }
+
+    private suspend fun loadSubFilter() {
+        val startedAt = SystemClock.elapsedRealtime()
+        // Any failure is logged and replaced by an empty fallback snapshot.
+        val result = runCatching {
+            owner.repository.loadSubFilterSnapshot(
+                cacheKey,
+                filterKey,
+                browseFilter,
+                items,
+                requestId,
+            ) as RadioSubFilterSnapshotResult
+        }
+
+        val failure = result.exceptionOrNull()
+        if (failure != null) {
+            AppLog.w(
+                "Browse3RadioFilterProcessor",
+                "subfilter selected cache failed source=$sourceKey filter=$filterKey",
+                failure,
+            )
+        }
+        val sc = result.getOrElse {
+            val state = RadioSubFilterSnapshotState(requestId, sourceKey, filterKey, emptyList(), true)
+            // The fallback has no items, so the items callback below never fires for it.
+            RadioSubFilterSnapshotResult(state, emptyList(), items != null, true)
+        }
+
+        val snapshot = owner.state.get() as RadioFilterState
+        // Same staleness rules as the mood path, but filter keys are compared by equality.
+        if (snapshot.uiState.pendingKey != null || snapshot.uiState.filterKey != filterKey) {
+            return
+        }
+        if (snapshot.transientUiState.browseGeneration != requestId ||
+            snapshot.transientUiState.displayedSourceKey != sourceKey
+        ) {
+            return
+        }
+
+        // Items are pushed only when they were freshly loaded and non-empty.
+        if (!sc.usedCachedItems && sc.items.isNotEmpty()) {
+            owner.itemsCallback.invoke(MultiActionFunction(sourceKey, sc.items, 0))
+        }
+        val endedAt = SystemClock.elapsedRealtime()
+
+        AppLog.d(
+            "Browse3RadioFilterProcessor",
+            "subfilter selected snapshot source=$sourceKey filter=$filterKey rows=${sc.items.size} filtered=${sc.snapshot.sourceItems.size} cached=${sc.usedCachedItems} elapsedMs=${endedAt - startedAt}",
+        )
+        // Blank filter keys are never cached; otherwise a later result for the same source and
+        // filter replaces the earlier one.
+        if (!filterKey.isBlank()) {
+            owner.cache.getOrPut(sourceKey) { linkedMapOf() }[filterKey] = sc.snapshot.sourceItems
+        }
+        owner.dispatcher.invoke(MultiCaseFunction(2, sc))
+        owner.events.onEvent.invoke(SubFilterSnapshotLoaded(sc))
+        owner.onSubFilterLoaded(cacheKey, filterKey, requestId)
+    }
+}

@@ -1,0 +1,1302 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.BaseFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.views.FocusSafeRecyclerView;
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Radio browse and search screen. State is held by the presenter; the fragment renders it
+ * and forwards lifecycle callbacks to the lazily created controllers.
+ */
+public final class Browse3RadioFragment extends BaseFragment implements ThemeListener {
+    public Browse3RadioBrowseState browseSurface;
+    // View references set in onCreateView
+    public FocusSafeRecyclerView recyclerView;
+    public ImageView emptyImage;
+    public ProgressMessageView adapterHolder;
+    public IconImageButton listHolder;
+    public SnackbarBuilder searchSession;
+    public String pendingQuery;
+    public boolean searchVisible;
+    public final LazyValue browseViewModelLazy;
+    public final LazyValue radioSearchLazy;
+    public final LazyValue stationListLazy;
+    public final LazyValue viewModelLazy;
+    public final LazyValue browseBindingLazy;
+    public final LazyValue loadingControllerLazy;
+    public final LazyValue browseLazy;
+    public final LazyValue resumeHandlerLazy;
+    public final LazyValue localeConfigLazy;
+    public final LazyValue browseCategoriesLazy;
+    public final LazyValue filterViewModelLazy;
+    public final LazyValue headerBindingLazy;
+    public final LazyValue listBindingLazy;
+    public final LazyValue optionStateLazy;
+    public final LazyValue messagePresenterLazy;
+    public final LazyValue chipBindingLazy;
+    public final LazyValue controlsBindingLazy;
+    public final LazyValue searchBindingLazy;
+    public final LazyValue filterStateLazy;
+    public final LazyValue searchBarLazy;
+    public final LazyValue searchViewModelLazy;
+    public final LazyValue personalControllerLazy;
+    public final LazyValue emptyStateLazy;
+    public final LazyValue moodChipLazy;
+    public final LazyValue sourceSelectorLazy;
+    public final LazyValue controlsBinderLazy;
+    public final LazyValue contentLayoutLazy;
+    public final LazyValue browseStateLazy;
+    public final LazyValue sectionBuilderLazy;
+    public final LazyValue pagingBindingLazy;
+    public final LazyValue scrollBindingLazy;
+    public final LazyValue moodPlayLazy;
+    public final LazyValue resultsControllerLazy;
+    public final LazyValue selectionBindingLazy;
+    public final LazyValue cacheControllerLazy;
+    public final LazyValue genreBindingLazy;
+    public final LazyValue stationLazy;
+    public final LazyValue stationHolder;
+    public final LazyValue queueBindingLazy;
+    public final LazyValue playbackBindingLazy;
+    public final LazyValue localSearchLazy;
+    public final LazyValue stateBindingLazy;
+    public final LazyValue browseFactoryLazy;
+    public final LazyValue recyclerStateLazy;
+
+    public Browse3RadioFragment() {
+        // Each controller is built on its first getValue() call, never here. The number passed to
+        // each callback picks what that callback builds, so every number must stay with its field.
+        // Swapping two numbers would give a getter an object of another type, and its cast would
+        // fail.
+        this.browseViewModelLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new RadioBrowseCallback(this, 0));
+        this.radioSearchLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new RadioBrowseCallback(this, 20));
+        this.stationListLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 29));
+        this.viewModelLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 3));
+        this.browseBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 8));
+        this.loadingControllerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 9));
+        this.browseLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 11));
+        this.resumeHandlerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 12));
+        this.localeConfigLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 13));
+        this.browseCategoriesLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 14));
+        this.filterViewModelLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 3));
+        this.headerBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseViewCallback(this, 8));
+        this.listBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 10));
+        this.optionStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 18));
+        this.messagePresenterLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 27));
+        this.chipBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseStateCallback(this, 8));
+        this.controlsBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseStateCallback(this, 15));
+        this.searchBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseStateCallback(this, 25));
+        this.filterStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseLoadingCallback(this, 5));
+        this.searchBarLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new RadioBrowseCallback(this, 9));
+        this.searchViewModelLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new RadioBrowseCallback(this, 29));
+        this.personalControllerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseSearchCallback(this, 8));
+        this.emptyStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseSearchCallback(this, 16));
+        this.moodChipLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseSearchCallback(this, 23));
+        this.sourceSelectorLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseOptionsCallback(this, 1));
+        this.controlsBinderLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseOptionsCallback(this, 12));
+        this.contentLayoutLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseOptionsCallback(this, 23));
+        this.browseStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 2));
+        this.sectionBuilderLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 9));
+        this.pagingBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 19));
+        this.scrollBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseResultsCallback(this, 9));
+        this.moodPlayLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseResultsCallback(this, 18));
+        this.resultsControllerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseResultsCallback(this, 28));
+        this.selectionBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseCacheCallback(this, 9));
+        this.cacheControllerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseCacheCallback(this, 20));
+        this.genreBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseCacheCallback(this, 29));
+        this.stationLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseViewCallback(this, 7));
+        this.stationHolder = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseViewCallback(this, 15));
+        this.queueBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseViewCallback(this, 23));
+        this.playbackBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 0));
+        this.localSearchLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 4));
+        this.stateBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 5));
+        this.browseFactoryLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 6));
+        this.recyclerStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 7));
+    }
+
+    public static void logDebug(String str) {
+        AppLog.d("Browse3RadioFragment", str);
+    }
+
+    /** Picks the first non-blank title candidate of the item. */
+    public static String resolveTitle(BrowseItem browseItem) {
+        // Candidates are tried in order: override, title, alternate title, secondary title. Blank
+        // values count as missing.
+        String overrideTitle = browseItem.overrideTitle;
+        String secondary = null;
+        if (overrideTitle != null) {
+            if (StringUtils.isBlank(overrideTitle)) {
+                overrideTitle = null;
+            }
+            if (overrideTitle != null) {
+                return overrideTitle;
+            }
+        }
+        String title = browseItem.title;
+        if (StringUtils.isBlank(title)) {
+            title = null;
+        }
+        if (title == null) {
+            title = browseItem.altTitle;
+            if (title == null || StringUtils.isBlank(title)) {
+                title = null;
+            }
+            if (title == null) {
+                String secondaryTitle = browseItem.secondaryTitle;
+                if (secondaryTitle != null && !StringUtils.isBlank(secondaryTitle)) {
+                    secondary = secondaryTitle;
+                }
+                if (secondary == null) {
+                    // fallbackTitle is returned unchecked, so it may be blank or null.
+                    return browseItem.fallbackTitle;
+                }
+                return secondary;
+            }
+        }
+        return title;
+    }
+
+    /**
+     * Returns the thirteen values that describe the current browse and search state, always in
+     * this order.
+     */
+    public static List buildSearchArgs(Browse3RadioBrowseState browse3RadioBrowseState) {
+        SelectionState selectionState = browse3RadioBrowseState.selection;
+        CategoryKind e = selectionState.sourceType;
+        MusicCategory f = selectionState.category;
+        SortMode b = selectionState.sortMode;
+        String m = selectionState.subFilter;
+        DownloadSource n = selectionState.mood;
+        PlaylistSource j = selectionState.personalSource;
+        Long k = selectionState.playlistId;
+        List l = selectionState.items;
+        Browse3RadioTransientUiState b1 = browse3RadioBrowseState.transientState;
+        List chartResults = b1.results;
+        String u = b1.selectionKey;
+        Boolean b2 = b1.remoteEnabled;
+        BrowseDisplayState display = browse3RadioBrowseState.display;
+        return RadioUtils.listOf(e, f, b, m, n, j, k, l, chartResults, u, b2, display.page, display.section);
+    }
+
+    public final String getCountry() {
+        return getState().selection.country;
+    }
+
+    public final String getLabel() {
+        return getState().transientState.label;
+    }
+
+    public final MessagePresenter getMessagePresenter() {
+        return (MessagePresenter) this.messagePresenterLazy.getValue();
+    }
+
+    public final EmptyStateHolder getEmptyStateHolder() {
+        return (EmptyStateHolder) this.emptyStateLazy.getValue();
+    }
+
+    /**
+     * Returns a key only for a fixed destination without a target. The id is parsed as a station
+     * first, and an id that does not parse becomes an ArtistKey. All other cases return null.
+     */
+    public final CacheKey getFixedDirectoryKey() {
+        if (getState().selection.destination.isFixed && getState().selection.destination.target == null) {
+            CacheKey station = StationUtils.parseStation(getState().selection.destination.id);
+            return station == null ? new ArtistKey(getState().selection.destination.id) : station;
+        }
+        return null;
+    }
+
+    public final String getLanguage() {
+        return getState().selection.language;
+    }
+
+    public final LocaleConfig getLocaleConfig() {
+        return (LocaleConfig) this.localeConfigLazy.getValue();
+    }
+
+    public final RadioResultsController getResultsController() {
+        return (RadioResultsController) this.resultsControllerLazy.getValue();
+    }
+
+    public final PersonalController getPersonalController() {
+        return (PersonalController) this.personalControllerLazy.getValue();
+    }
+
+    public final StationListViewModel getStationListViewModel() {
+        return (StationListViewModel) this.stationListLazy.getValue();
+    }
+
+    public final MoodPlayController getMoodPlayController() {
+        return (MoodPlayController) this.moodPlayLazy.getValue();
+    }
+
+    public final Browse3RadioBrowseState getState() {
+        return (Browse3RadioBrowseState) getPresenter().stateHolder.state.getValue();
+    }
+
+    public final RadioBrowseSearchViewModel getRadioSearchViewModel() {
+        return (RadioBrowseSearchViewModel) this.radioSearchLazy.getValue();
+    }
+
+    public final Browse3Presenter getPresenter() {
+        return (Browse3Presenter) this.viewModelLazy.getValue();
+    }
+
+    public final LocalSearchController getLocalSearchController() {
+        return (LocalSearchController) this.localSearchLazy.getValue();
+    }
+
+    public final RadioLoadingController getLoadingController() {
+        return (RadioLoadingController) this.loadingControllerLazy.getValue();
+    }
+
+    public final SearchBarController getSearchBarController() {
+        return (SearchBarController) this.searchBarLazy.getValue();
+    }
+
+    public final LayoutMode getEffectiveLayoutMode() {
+        return getState().display.layoutMode;
+    }
+
+    public final SearchViewModel getSearchViewModel() {
+        return (SearchViewModel) this.searchViewModelLazy.getValue();
+    }
+
+    public final MusicCategory getCategory() {
+        return getState().selection.category;
+    }
+
+    public final DownloadSource getMood() {
+        return getState().selection.mood;
+    }
+
+    public final PlaylistSource getPersonalSource() {
+        return getState().selection.personalSource;
+    }
+
+    public final Long getPlaylistId() {
+        return getState().selection.playlistId;
+    }
+
+    public final CategoryKind getSourceType() {
+        return getState().selection.sourceType;
+    }
+
+    public final String getSubFilter() {
+        return getState().selection.subFilter;
+    }
+
+    public final RadioCacheController getCacheController() {
+        return (RadioCacheController) this.cacheControllerLazy.getValue();
+    }
+
+    public final SortMode getSortMode() {
+        return getState().selection.sortMode;
+    }
+
+    public final BrowseCategories getBrowseCategories() {
+        return (BrowseCategories) this.browseCategoriesLazy.getValue();
+    }
+
+    public final SourceSelector getSourceSelector() {
+        return (SourceSelector) this.sourceSelectorLazy.getValue();
+    }
+
+    /** Shows the search field with the current or last query and starts a search when it is long enough. */
+    public final void openSearch() {
+        SearchViewModel searchViewModel = getSearchViewModel();
+        SearchBarController searchBarController = searchViewModel.searchBar;
+        String query = StringUtils.trim((String) searchViewModel.querySupplier.invoke()).toString();
+        if (StringUtils.isBlank(query)) {
+            query = StringUtils.trim((String) searchViewModel.lastQuerySupplier.invoke()).toString();
+        }
+        BiAction biAction = searchViewModel.tabsVisibleCheck;
+        String checkedQuery = StringUtils.isBlank(query) ? searchBarController.getQueryText() : query;
+        Boolean bool = Boolean.TRUE;
+        boolean tabsVisible = (Boolean) biAction.invoke(checkedQuery, bool);
+        Context context = (Context) searchViewModel.contextSupplier.invoke();
+        SearchField searchField = searchBarController.searchField;
+        if (searchField != null) {
+            searchField.setVisibility(0);
+            if (!StringUtils.isBlank(query)) {
+                Editable text = searchField.getText();
+                // Text is set only when it differs, so the text watcher attached in onCreateView
+                // does not fire for an unchanged query.
+                if (!EqualityUtils.areEqual(text != null ? text.toString() : null, query)) {
+                    searchField.setText(query);
+                }
+            }
+            searchBarController.syncViews();
+            searchBarController.applyStyle(context);
+            searchBarController.setTabsVisible(tabsVisible);
+            searchField.requestFocus();
+            CharSequence text = searchField.getText();
+            // Places the cursor at the end of the text. An empty or null text gives position 0.
+            searchField.setSelection(text != null ? text.length() : 0);
+            InputMethodManager inputMethodManager = context.getSystemService(InputMethodManager.class);
+            if (inputMethodManager != null) {
+                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                inputMethodManager.showSoftInput(searchField, 1);
+            }
+        }
+        searchViewModel.headerAction.invoke(bool);
+        searchViewModel.searchModeAction.invoke(bool);
+        searchViewModel.resultsModeAction.invoke(bool);
+        // A search runs only for a trimmed query of 2 or more characters. For example, "a" opens
+        // the field and modes without searching. Loading is cleared before submitting. A run
+        // result with no request is replaced by one from the factory.
+        if (query.length() >= 2) {
+            SearchRunResult searchRunResult = (SearchRunResult) searchViewModel.searchRunner.invoke(query, bool);
+            searchViewModel.setLoading(false);
+            RadioSearchRunRequest radioSearchRunRequest = searchRunResult.request;
+            searchViewModel.submit(radioSearchRunRequest == null
+                    ? (RadioSearchRunRequest) searchViewModel.requestFactory.invoke(bool)
+                    : radioSearchRunRequest);
+        }
+        searchViewModel.updateViews();
+        getSectionBuilder().rebuild();
+        renderSearchResults(false);
+    }
+
+    public final FilterViewModel getFilterViewModel() {
+        return (FilterViewModel) this.filterViewModelLazy.getValue();
+    }
+
+    @Override
+    public final void refreshState() {
+        LocaleConfig localeConfig = getLocaleConfig();
+        localeConfig.reset();
+        localeConfig.resetMarketAction.invoke();
+        localeConfig.resetSourceAction.invoke();
+        localeConfig.resetCategoryAction.invoke();
+        localeConfig.resetMoodAction.invoke();
+    }
+
+    public final RadioFilterState getFilterState() {
+        return (RadioFilterState) this.filterStateLazy.getValue();
+    }
+
+    public final RadioOptionState getOptionState() {
+        return (RadioOptionState) this.optionStateLazy.getValue();
+    }
+
+    public final String getSelectionKey() {
+        return getState().transientState.selectionKey;
+    }
+
+    public final String getStatusMessage() {
+        return getState().transientState.statusMessage;
+    }
+
+    public final BrowseState getBrowseStateHolder() {
+        return (BrowseState) this.browseStateLazy.getValue();
+    }
+
+    public final LayoutMode getViewMode() {
+        return getState().selection.viewMode;
+    }
+
+    @Override
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // The sections are rebuilt before restoreSearch, which renders into them.
+        getSectionBuilder().rebuild();
+        restoreSearch();
+    }
+
+    public final BrowseViewModel getBrowseViewModel() {
+        return (BrowseViewModel) this.browseViewModelLazy.getValue();
+    }
+
+    /** Hides the search UI and returns to the browse list. */
+    public final void closeSearch() {
+        endSearchSession();
+        SearchViewModel searchViewModel = getSearchViewModel();
+        searchViewModel.closeAction.invoke();
+        SearchBarController searchBarController = searchViewModel.searchBar;
+        Context context = (Context) searchViewModel.contextSupplier.invoke();
+        View modeBarView = searchBarController.modeBar;
+        if (modeBarView != null) {
+            // 8 is View.GONE. The mode bar is hidden here and hidden again through
+            // getSearchBarController() below.
+            modeBarView.setVisibility(8);
+        }
+        searchBarController.setTabsVisible(false);
+        searchBarController.toggleKeyboard(context, false);
+        View searchFieldView = searchBarController.searchField;
+        if (searchFieldView != null) {
+            searchFieldView.clearFocus();
+        }
+        View hiddenField = searchBarController.searchField;
+        if (hiddenField != null) {
+            hiddenField.setVisibility(8);
+        }
+        searchBarController.syncViews();
+        searchViewModel.headerAction.invoke(Boolean.TRUE);
+        FlagAction searchModeAction = searchViewModel.searchModeAction;
+        Boolean bool = Boolean.FALSE;
+        searchModeAction.invoke(bool);
+        searchViewModel.resultsModeAction.invoke(bool);
+        searchViewModel.updateViews();
+        searchViewModel.refreshAction.invoke();
+        getRadioSearchViewModel().reset();
+        getSectionBuilder().rebuild();
+        showBrowseResults();
+        SearchBarController searchBar = getSearchBarController();
+        View barView = searchBar.modeBar;
+        if (barView != null) {
+            barView.setVisibility(8);
+        }
+        ModeBar modeBar = searchBar.modeBar;
+        if (modeBar != null) {
+            modeBar.setRemoteVisible(false);
+        }
+        // collapsed is set before the two calls, so the primary view is shown and the secondary
+        // one hidden.
+        ModeBar collapsedBar = searchBar.modeBar;
+        if (collapsedBar != null) {
+            collapsedBar.collapsed = true;
+            collapsedBar.setViewShown(collapsedBar.primaryView, true);
+            collapsedBar.setViewShown(collapsedBar.secondaryView, !collapsedBar.collapsed);
+        }
+    }
+
+    /** Re-binds all list adapters after a theme change. */
+    public final void refreshAdapters() {
+        getBrowseStateHolder().refreshTheme();
+        RadioResultsController radioResultsController = getResultsController();
+        RadioPagingAdapter radioPagingAdapter = radioResultsController.pagingAdapter;
+        if (radioPagingAdapter != null && radioPagingAdapter.getItemCount() > 0) {
+            radioPagingAdapter.notifyItemRangeChanged(0, radioPagingAdapter.getItemCount());
+        }
+        GridAdapter gridAdapter = radioResultsController.gridAdapter;
+        if (gridAdapter != null) {
+            int count = gridAdapter.count;
+            if (count > 0) {
+                gridAdapter.notifyItemRangeChanged(0, count);
+            }
+        }
+        androidx.recyclerview.widget.g extraAdapter = radioResultsController.extraAdapter;
+        if (extraAdapter != null) {
+            extraAdapter.notifyDataSetChanged();
+        }
+        LocalSearchController localSearchController = getLocalSearchController();
+        // The generation is incremented on every call, even when no runnable is posted. The posted
+        // runnable receives the value current at this call.
+        int generation = ++localSearchController.renderGeneration;
+        if (localSearchController.isActive()) {
+            FocusSafeRecyclerView focusSafeRecyclerView = localSearchController.fragmentRef.fragment.recyclerView;
+            if (focusSafeRecyclerView != null) {
+                focusSafeRecyclerView.post(new LocalSearchRunnable(generation, localSearchController, focusSafeRecyclerView, 0));
+                return;
+            }
+        }
+    }
+
+    /**
+     * Does nothing unless the search UI is shown. With animate, begin() and finishAnimated() wrap
+     * the render. Otherwise only finish() runs.
+     */
+    public final void renderSearchResults(boolean animate) {
+        if (!getSearchBarController().isSearchShown()) {
+            return;
+        }
+        SearchBarController searchBarController = getSearchBarController();
+        View view = searchBarController.optionsBar;
+        searchBarController.applyStyle(view != null ? view.getContext() : null);
+        if (animate) {
+            getLoadingController().begin();
+        }
+        // Uses the display layout mode, while showBrowseResults uses the selection's view mode.
+        getResultsController().applyLayoutMode(getState().display.layoutMode);
+        getBrowseStateHolder().render();
+        if (animate) {
+            getLoadingController().finishAnimated();
+        } else {
+            getLoadingController().finish();
+        }
+        ViewUtils.animateViewPress(this.recyclerView);
+    }
+
+    /**
+     * Only ArtistKey keys load here. Station keys from parseStation and a null key return without
+     * doing anything. force is passed through to the fetch.
+     */
+    public final void loadFixedDirectory(boolean force) {
+        CacheKey station = getFixedDirectoryKey();
+        ArtistKey album;
+        if (station instanceof ArtistKey) {
+            album = (ArtistKey) station;
+        } else {
+            album = null;
+        }
+        if (album == null) {
+            return;
+        }
+        Browse3Presenter viewModel = getPresenter();
+        TaskScope taskScope = viewModel.getTaskScope();
+        FetchFixedDirectory fetchFixedDirectory = new FetchFixedDirectory(viewModel, album, force, null);
+        TaskScope.launch(taskScope, FixedDirectoryKind.FixedDirectoryLoad, fetchFixedDirectory);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Browse3Presenter viewModel = getPresenter();
+        ExecutorService executorService = PreferenceLayouts.executor;
+        Context context = requireContext();
+        PreferenceLayout preferenceLayout = PreferenceLayout.GRID_3;
+        // The search layout comes from the "music_search" preference. The browse view mode below
+        // comes from "music". Both use GRID_3 as the preference layout.
+        LayoutMode initialMode = CommonUtils.toLayoutMode(
+                PreferenceLayouts.createLayoutPreference(preferenceLayout, context, "music_search"));
+        viewModel.dispatch(new BrowseInitAction(initialMode));
+        BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        BaseBundle arguments = browseFactory.fragmentRef.fragment.getArguments();
+        ContextSupplier contextSupplier = browseFactory.contextSupplier;
+        String defaultTitle = ((Context) contextSupplier.invoke())
+                .getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_browse_root_top500_title);
+        // Blank arguments count as missing. legacy_source_key falls back to "search_music",
+        // queue_source_type to "global", and title to the top 500 title string.
+        String sourceKeyFromParams = arguments != null ? arguments.getString("legacy_source_key") : null;
+        String empty = "";
+        if (sourceKeyFromParams == null) {
+            sourceKeyFromParams = "";
+        }
+        String legacySourceKey = StringUtils.isBlank(sourceKeyFromParams) ? "search_music" : sourceKeyFromParams;
+        String queueSourceTypeFromParams = arguments != null ? arguments.getString("queue_source_type") : null;
+        if (queueSourceTypeFromParams == null) {
+            queueSourceTypeFromParams = "";
+        }
+        String queueSourceType = StringUtils.isBlank(queueSourceTypeFromParams) ? "global" : queueSourceTypeFromParams;
+        String queueGenreId = arguments != null ? arguments.getString("queue_genre_id") : null;
+        String queueSubgenreId = arguments != null ? arguments.getString("queue_subgenre_id") : null;
+        String titleFromParams = arguments != null ? arguments.getString("title") : null;
+        if (titleFromParams == null) {
+            titleFromParams = "";
+        }
+        String queueTitle = StringUtils.isBlank(titleFromParams) ? defaultTitle : titleFromParams;
+        String subtitle = arguments != null ? arguments.getString("subtitle") : null;
+        String emptyMessage = arguments != null ? arguments.getString("empty_message") : null;
+        boolean fixedDestination = arguments != null && arguments.getBoolean("fixed_destination", false);
+        EnumEntryList personalSources = PlaylistSource.entries;
+        String initialSourceName;
+        PlaylistSource initialSource;
+        // Matching is by exact enum name. An unknown name gives a null initial source, as does a
+        // missing one.
+        if (arguments != null && (initialSourceName = arguments.getString("initial_personal_source")) != null) {
+            Iterator iterator = personalSources.iterator();
+            Object candidate;
+            do {
+                if (!iterator.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = iterator.next();
+            } while (!EqualityUtils.areEqual(((PlaylistSource) candidate).name(), initialSourceName));
+            initialSource = (PlaylistSource) candidate;
+        } else {
+            initialSource = null;
+        }
+        String targetStationId = arguments != null ? arguments.getString("target_station_id") : null;
+        // -1 stands for no target index when the argument is absent.
+        int targetIndex = arguments != null ? arguments.getInt("target_index", -1) : -1;
+        RadioNavigationConfigState config = new RadioNavigationConfigState(legacySourceKey, queueSourceType, queueGenreId,
+                queueSubgenreId, queueTitle, subtitle, emptyMessage, fixedDestination, initialSource, targetStationId,
+                targetIndex);
+        browseFactory.configAction.invoke(config);
+        browseFactory.personalSourceAction.invoke(initialSource);
+        ResultCallback resultCallback = browseFactory.viewModeAction;
+        ExecutorService executorService2 = PreferenceLayouts.executor;
+        Context context2 = (Context) contextSupplier.invoke();
+        browseFactory.prepareAction.invoke();
+        resultCallback.invoke(CommonUtils.toLayoutMode(
+                PreferenceLayouts.createLayoutPreference(preferenceLayout, context2, "music")));
+        browseFactory.refreshAction.invoke();
+        browseFactory.fixedStationAction.invoke(
+                StationUtils.parseStation(browseFactory.stateRef.fragment.getState().selection.destination.id));
+        if (savedInstanceState != null) {
+            ResultCallback selectionAction = browseFactory.selectionAction;
+            SelectionState selectionState = (SelectionState) browseFactory.selectionSupplier.invoke();
+            ArrayList categories = RadioGenres.getCategories();
+            SortMode currentSearchSort = selectionState.searchSortMode;
+            LayoutMode currentSearchView = selectionState.searchViewMode;
+            LayoutMode currentView = selectionState.viewMode;
+            CategoryKind currentSourceType = selectionState.sourceType;
+            Object restoredSourceType;
+            // Each saved enum name goes through valueOf inside a try. A missing key falls back to
+            // the current name. An unknown or renamed constant becomes a ResultFailure and keeps
+            // the current value, so stale saved state can never crash the restore.
+            try {
+                String name = savedInstanceState.getString("source_type", currentSourceType.name());
+                restoredSourceType = CategoryKind.valueOf(name == null ? "" : name);
+            } catch (Throwable error) {
+                restoredSourceType = new ResultFailure(error);
+            }
+            CategoryKind sourceType = (CategoryKind) (!(restoredSourceType instanceof ResultFailure)
+                    ? restoredSourceType : currentSourceType);
+            Object restoredViewMode;
+            try {
+                String name = savedInstanceState.getString("view_mode", currentView.name());
+                restoredViewMode = LayoutMode.valueOf(name == null ? "" : name);
+            } catch (Throwable error) {
+                restoredViewMode = new ResultFailure(error);
+            }
+            LayoutMode viewMode = (LayoutMode) (!(restoredViewMode instanceof ResultFailure)
+                    ? restoredViewMode : currentView);
+            Object restoredSearchViewMode;
+            try {
+                String name = savedInstanceState.getString("search_view_mode", currentSearchView.name());
+                restoredSearchViewMode = LayoutMode.valueOf(name == null ? "" : name);
+            } catch (Throwable error) {
+                restoredSearchViewMode = new ResultFailure(error);
+            }
+            LayoutMode searchViewMode = (LayoutMode) (!(restoredSearchViewMode instanceof ResultFailure)
+                    ? restoredSearchViewMode : currentSearchView);
+            Object restoredSearchSort;
+            try {
+                String name = savedInstanceState.getString("search_sort_mode", currentSearchSort.name());
+                restoredSearchSort = SortMode.valueOf(name == null ? "" : name);
+            } catch (Throwable error) {
+                restoredSearchSort = new ResultFailure(error);
+            }
+            SortMode searchSortMode = (SortMode) (!(restoredSearchSort instanceof ResultFailure)
+                    ? restoredSearchSort : currentSearchSort);
+            int size = categories.size();
+            int index = 0;
+            Object found;
+            // Finds the category by key in RadioGenres.getCategories(). If the "category" key is
+            // missing, or names a category that no longer exists, nothing matches and the current
+            // category is kept.
+            do {
+                if (index >= size) {
+                    found = null;
+                    break;
+                }
+                found = categories.get(index);
+                index++;
+            } while (!((MusicCategory) found).key.equals(savedInstanceState.getString("category")));
+            MusicCategory restoredCategory = (MusicCategory) found;
+            MusicCategory category = restoredCategory == null ? selectionState.category : restoredCategory;
+            String personalSourceName = savedInstanceState.getString("personal_source");
+            PlaylistSource personalSource;
+            if (personalSourceName != null) {
+                Iterator iterator = personalSources.iterator();
+                Object candidate;
+                do {
+                    if (!iterator.hasNext()) {
+                        candidate = null;
+                        break;
+                    }
+                    candidate = iterator.next();
+                } while (!EqualityUtils.areEqual(((PlaylistSource) candidate).name(), personalSourceName));
+                personalSource = (PlaylistSource) candidate;
+            } else {
+                personalSource = null;
+            }
+            // -1 means no playlist, matching what onSaveInstanceState writes for a null id. A real
+            // playlist id of -1 therefore cannot survive a restore.
+            long playlistId = savedInstanceState.getLong("playlist_id", -1L);
+            Long restoredPlaylistId = playlistId != -1L ? Long.valueOf(playlistId) : null;
+            String country = savedInstanceState.getString("country", selectionState.country);
+            String language = savedInstanceState.getString("language", selectionState.language);
+            String filter = savedInstanceState.getString("sub_filter", selectionState.subFilter);
+            DownloadSource mood = RadioStations.fromId(savedInstanceState.getString("mood"));
+            Map chipSelections = new LinkedHashMap<>();
+            // Only source kinds with a saved chip category are restored. A missing sub-filter
+            // falls back to "__all__". The mood can come back null because onSaveInstanceState
+            // omits null chip moods.
+            for (CategoryKind categoryKind : (Iterable<CategoryKind>) CategoryKind.entries) {
+                String chipCategory = savedInstanceState.getString(PlaybackRequest.prefixedKey(categoryKind, "category"));
+                if (chipCategory == null) {
+                    continue;
+                }
+                String chipFilter = savedInstanceState.getString(PlaybackRequest.prefixedKey(categoryKind, "sub_filter"), "__all__");
+                DownloadSource chipMood = RadioStations.fromId(
+                        savedInstanceState.getString(PlaybackRequest.prefixedKey(categoryKind, "mood")));
+                chipSelections.put(categoryKind, new SourceChipSelection(chipCategory, chipFilter, chipMood));
+            }
+            selectionAction.invoke(SelectionState.copy(selectionState, viewMode, null, searchViewMode, searchSortMode,
+                    sourceType, category, country, language, false, personalSource, restoredPlaylistId, null, filter,
+                    mood, chipSelections, null, 34818));
+        }
+        browseFactory.startAction.invoke();
+        // Search visibility is cleared before any saved search state is restored below.
+        browseFactory.searchVisibleAction.invoke(Boolean.FALSE);
+        if (savedInstanceState != null) {
+            // Runs only on restore, after startAction, so the restored selection is synced.
+            browseFactory.syncAction.invoke();
+        }
+        // The search session resumes only when the saved flag is set and the coordinator's current
+        // criteria also hold an active session with a trimmed query of at least 2 characters.
+        // Otherwise the saved query and tab are restored without resuming. The tab falls back to
+        // LOCAL when it is missing or unknown.
+        if (savedInstanceState != null) {
+            Object restoredTab;
+            try {
+                String name = savedInstanceState.getString("search_tab", "LOCAL");
+                restoredTab = TabKind.valueOf(name == null ? "" : name);
+            } catch (Throwable error) {
+                restoredTab = new ResultFailure(error);
+            }
+            TabKind activeTab = (TabKind) (restoredTab instanceof ResultFailure ? TabKind.LOCAL : restoredTab);
+            String savedQuery = savedInstanceState.getString("search_query");
+            String query = savedQuery != null ? savedQuery : empty;
+            boolean sessionActive = savedInstanceState.getBoolean("search_session_active", false);
+            RemoteSearchHandler searchCoordinator = getPresenter().getSearchCoordinator();
+            String currentQuery = searchCoordinator.getCriteria().query;
+            searchCoordinator.getCriteria();
+            boolean hasActiveQuery = searchCoordinator.getCriteria().sessionActive
+                    && StringUtils.trim(currentQuery).toString().length() >= 2;
+            Browse3Presenter presenter = getPresenter();
+            boolean resumeSession = hasActiveQuery && sessionActive;
+            SearchSessionState sessionState = new SearchSessionState(query, activeTab, resumeSession);
+            presenter.dispatch(new SearchRequestAction(sessionState));
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ContentLayoutHolder contentLayoutHolder = (ContentLayoutHolder) this.contentLayoutLazy.getValue();
+        Context context = inflater.getContext();
+        FrameLayout frameLayout = new FrameLayout(context);
+        frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        ImageView imageView = new ImageView(context);
+        imageView.setContentDescription(null);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setVisibility(8);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(1);
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        RadioControlsBinder radioControlsBinder = contentLayoutHolder.controlsBinder;
+        ControlRow marketRow;
+        ControlRow moodRow;
+        ControlRow subCategoryRow;
+        ControlRow sourceRow;
+        ControlRow categoryRow;
+        // Market and options rows get padding argument 1 in portrait and 0 in landscape. The other
+        // rows get 2 in portrait and 0 in landscape.
+        radioControlsBinder.controls = new Browse3RadioControls(
+                marketRow = RadioUtils.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context),
+                sourceRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                categoryRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                moodRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                subCategoryRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context));
+        // A visibility is applied only to rows whose kind has an entry in the map. Rows without
+        // one keep their default.
+        LinkedHashMap controlObjects = radioControlsBinder.visibilities;
+        Number count = (Integer) controlObjects.get(ControlKind.Market);
+        if (count != null) {
+            marketRow.applyVisibility(count.intValue());
+        }
+        Number count2 = (Integer) controlObjects.get(ControlKind.Source);
+        if (count2 != null) {
+            sourceRow.applyVisibility(count2.intValue());
+        }
+        Number count3 = (Integer) controlObjects.get(ControlKind.Category);
+        if (count3 != null) {
+            categoryRow.applyVisibility(count3.intValue());
+        }
+        Number count4 = (Integer) controlObjects.get(ControlKind.Mood);
+        if (count4 != null) {
+            moodRow.applyVisibility(count4.intValue());
+        }
+        Number count5 = (Integer) controlObjects.get(ControlKind.SubCategory);
+        if (count5 != null) {
+            subCategoryRow.applyVisibility(count5.intValue());
+        }
+        // bind() runs after controls and visibilities are set, so it sees the complete rows.
+        radioControlsBinder.bind();
+        SearchBarController searchBarController = contentLayoutHolder.searchBar;
+        ContextProvider networkProvider = searchBarController.provider;
+        SearchField searchField = new SearchField(context, null);
+        String string = context.getString(
+                frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_station_list_local_search_hint);
+        SearchFieldUtils.setupSearchField(searchField, string, searchBarController.appContext,
+                searchBarController.networkContext, networkProvider, false);
+        searchField.addTextChangedListener(searchBarController.textWatcher = new DispatchingTextWatcher(0, searchBarController));
+        searchField.setOnClickListener(new ClickAction(searchBarController, context, 2));
+        ViewGroup root = frameLayout;
+        ModeBar modeBar = new ModeBar(context,
+                Objects.requireNonNull(context.getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_search_local_tab)),
+                Objects.requireNonNull(context.getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_search_remote_tab)),
+                Objects.requireNonNull(context.getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.close_search)),
+                searchBarController.tabListener, searchBarController.closeListener, networkProvider);
+        ControlRow optionsRow = RadioUtils.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context);
+        optionsRow.setVisibility(8);
+        String gridLabel = context.getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.view_options_grid);
+        ImageButton viewModeButton = AppUtils.createIconButton(context,
+                frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_view_list_24dp, gridLabel,
+                new ToggleAction(searchBarController, 0));
+        ViewUtils.setGridIcon(context, viewModeButton);
+        optionsRow.addControl(viewModeButton);
+        searchBarController.viewModeButton = viewModeButton;
+        SortMode sortMode = (SortMode) searchBarController.sortModeSupplier.invoke();
+        // Ordinal 1 uses the name label. Ordinals 0 and 2 keep the popular label. Any other
+        // ordinal stops view creation and returns null.
+        int ordinal = sortMode.ordinal();
+        int sortLabelRes = frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_sort_popular;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    Errors.noWhenBranchMatched();
+                    return null;
+                }
+            } else {
+                sortLabelRes = frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_sort_name;
+            }
+        }
+        String sortLabel = context.getString(sortLabelRes);
+        TextView sortChip = AppUtils.createChip(context, sortLabel, true, false, false, null,
+                new ToggleAction(searchBarController, 1), 56);
+        AppUtils.styleChip(sortChip, true);
+        optionsRow.addControl(sortChip);
+        searchBarController.sortChip = sortChip;
+        searchBarController.searchField = searchField;
+        searchBarController.modeBar = modeBar;
+        searchBarController.optionsBar = optionsRow;
+        ContentLayoutBundle contentLayoutBundle = ViewUtils.buildListView(context, contentLayoutHolder.adapter);
+        FrameLayout listRoot = contentLayoutBundle.root;
+        // The order of these addView calls sets the vertical order: filter rows, search field,
+        // mode bar, options, then the list.
+        linearLayout.addView(marketRow, ContentLayoutHolder.matchWidthParams());
+        linearLayout.addView(sourceRow, ContentLayoutHolder.matchWidthParams());
+        linearLayout.addView(categoryRow, ContentLayoutHolder.matchWidthParams());
+        linearLayout.addView(moodRow, ContentLayoutHolder.matchWidthParams());
+        linearLayout.addView(subCategoryRow, ContentLayoutHolder.matchWidthParams());
+        // The search field is 48dp tall with an 8dp bottom margin, converted to pixels for this
+        // context.
+        LinearLayout.LayoutParams searchFieldParams = new LinearLayout.LayoutParams(-1, DisplayUtils.dpToPx(context, 48));
+        searchFieldParams.bottomMargin = DisplayUtils.dpToPx(context, 8);
+        linearLayout.addView(searchField, searchFieldParams);
+        linearLayout.addView(modeBar, ContentLayoutHolder.matchWidthParams());
+        linearLayout.addView(optionsRow, ContentLayoutHolder.matchWidthParams());
+        linearLayout.addView(listRoot);
+        // The image is added first, so it sits behind the content layout in the frame.
+        root.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(linearLayout);
+        FocusSafeRecyclerView focusSafeRecyclerView = contentLayoutBundle.recyclerView;
+        ProgressMessageView progressView = contentLayoutBundle.progressView;
+        IconImageButton equalizerBars = contentLayoutBundle.iconButton;
+        emptyImage = imageView;
+        recyclerView = focusSafeRecyclerView;
+        adapterHolder = progressView;
+        listHolder = equalizerBars;
+        return root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The search session ends and the scroll listener is detached before the release actions.
+        // browseSurface is cleared before super.onDestroyView().
+        endSearchSession();
+        BrowseRecyclerState value = (BrowseRecyclerState) this.recyclerStateLazy.getValue();
+        ScrollListener listener = value.scrollListener;
+        if (listener != null) {
+            RecyclerView attachedRecycler = value.attachedRecycler;
+            if (attachedRecycler != null) {
+                attachedRecycler.removeOnScrollListener(listener);
+            }
+            value.scrollListener = null;
+            value.attachedRecycler = null;
+        }
+        value.releaseListAction.invoke();
+        value.releaseObserversAction.invoke();
+        value.releaseChipsAction.invoke();
+        value.releaseControlsAction.invoke();
+        value.releaseSearchAction.invoke();
+        value.releaseHeaderAction.invoke();
+        value.releasePagingAction.invoke();
+        this.browseSurface = null;
+        super.onDestroyView();
+    }
+
+    public final void endSearchSession() {
+        getPresenter().getSearchCoordinator().endSession(true);
+        clearSearchSession();
+    }
+
+    public final BackAction getEmptyAction() {
+        // Retry is offered only when the remote gateway reports the current screen as failed.
+        // Otherwise the category's own empty action applies. getEmptyMessage makes the same choice
+        // for its text.
+        Browse3Presenter viewModel = getPresenter();
+        String screenId = getBrowseCategories().currentScreen().id;
+        FunctionReferenceAdapter retryAction = new FunctionReferenceAdapter(0, this, Browse3RadioFragment.class,
+                "retryCurrentBrowseSurface", "retryCurrentBrowseSurface()V", 0, 10);
+        FunctionReferenceAdapter fallback = new FunctionReferenceAdapter(0, getBrowseCategories(), BrowseCategories.class,
+                "currentEmptyAction", "currentEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 11);
+        RemoteBrowseGateway gateway = viewModel.getRemoteGateway();
+        if (gateway.isFailed(screenId)) {
+            return retryAction;
+        }
+        return (BackAction) fallback.invoke();
+    }
+
+    public final void showBrowseResults() {
+        RadioResultsController radioResultsController = getResultsController();
+        RecyclerView rv = (RecyclerView) radioResultsController.recyclerSupplier.invoke();
+        if (rv != null) {
+            RadioPagingAdapter adapter = radioResultsController.pagingAdapter;
+            // The paging adapter is set back only when the list holds a different one, for example
+            // after search results.
+            if (adapter != null && rv.getAdapter() != adapter) {
+                rv.setAdapter(adapter);
+            }
+        }
+        getResultsController().applyLayoutMode(getViewMode());
+        getBrowseStateHolder().render();
+        ViewUtils.animateViewPress(this.recyclerView);
+    }
+
+    public final void exitSearch() {
+        endSearchSession();
+        getSearchViewModel().close(true);
+        getSectionBuilder().rebuild();
+        showBrowseResults();
+    }
+
+    /** Restores a running search into the search field after the view was recreated. */
+    public final void restoreSearch() {
+        if (!getPresenter().isSearchActive()) {
+            return;
+        }
+        SearchViewModel searchViewModel = getSearchViewModel();
+        String s = StringUtils.trim((String) searchViewModel.querySupplier.invoke()).toString();
+        if (s.length() >= 2 && (Boolean) searchViewModel.sessionActiveSupplier.invoke()) {
+            SearchBarController searchBarController = searchViewModel.searchBar;
+            Context context = (Context) searchViewModel.contextSupplier.invoke();
+            BiAction biAction = searchViewModel.tabsVisibleCheck;
+            Boolean bool = Boolean.TRUE;
+            boolean tabsVisible = (Boolean) biAction.invoke(s, bool);
+            SearchField searchField = searchBarController.searchField;
+            if (searchField != null) {
+                searchField.setVisibility(0);
+                searchField.setText(s);
+                CharSequence text = searchField.getText();
+                searchField.setSelection(text != null ? text.length() : 0);
+                searchField.clearFocus();
+                searchBarController.toggleKeyboard(context, false);
+                searchBarController.syncViews();
+                searchBarController.applyStyle(context);
+                searchBarController.setTabsVisible(tabsVisible);
+            }
+            searchViewModel.headerAction.invoke(bool);
+            searchViewModel.searchModeAction.invoke(bool);
+            searchViewModel.resultsModeAction.invoke(bool);
+            searchViewModel.updateViews();
+            searchViewModel.restoreResults();
+            searchViewModel.refreshAction.invoke();
+            searchViewModel.submit((RadioSearchRunRequest) searchViewModel.requestFactory.invoke(Boolean.FALSE));
+            SearchViewModel.scheduleRefresh(searchViewModel);
+        }
+        // Called even when nothing was restored. It returns early unless the search UI is shown.
+        renderSearchResults(false);
+    }
+
+    public final void retryCurrentBrowseSurface() {
+        // Order of precedence: personal source, then a fixed ArtistKey directory, then a filter
+        // reload. The personal branch re-reads the source and returns without loading if it is now
+        // null.
+        if (getPersonalSource() != null) {
+            PersonalController personalController = getPersonalController();
+            PlaylistSource source = personalController.sourceRef.fragment.getPersonalSource();
+            if (source == null) {
+                return;
+            }
+            personalController.personalSource.load(source, personalController.playlistRef.fragment.getPlaylistId(),
+                    EmptyItems.INSTANCE, Boolean.TRUE, "personal-retry");
+            return;
+        }
+        if (getFixedDirectoryKey() instanceof ArtistKey) {
+            getCacheController().clear(true);
+            getMessagePresenter().dismiss();
+            loadFixedDirectory(true);
+            return;
+        }
+        RadioFilterState filterState = getFilterState();
+        filterState.resetAction.invoke();
+        filterState.loadingAction.invoke(Boolean.TRUE);
+        filterState.reloadAction.invoke();
+    }
+
+    public final RadioSectionBuilder getSectionBuilder() {
+        return (RadioSectionBuilder) this.sectionBuilderLazy.getValue();
+    }
+
+    public final RadioControlsBinder getControlsBinder() {
+        return (RadioControlsBinder) this.controlsBinderLazy.getValue();
+    }
+
+    @Override
+    public final void onThemeRefresh(PlaybackEvent plEvent) {
+        refreshAdapters();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        BrowseFactoryCallback selectionSupplier = browseFactory.selectionSupplier;
+        // Takes the selection before refresh and resume so country and language can be compared
+        // afterwards. The comparison ignores case, and only a real change calls
+        // localeChangedAction.
+        SelectionState selectionState = (SelectionState) selectionSupplier.invoke();
+        browseFactory.refreshAction.invoke();
+        browseFactory.resumeAction.invoke();
+        SelectionState state = (SelectionState) selectionSupplier.invoke();
+        if (!selectionState.country.equalsIgnoreCase(state.country)
+                || !selectionState.language.equalsIgnoreCase(state.language)) {
+            browseFactory.localeChangedAction.invoke();
+        }
+        // The sections are rebuilt only when no chip reset was dispatched.
+        if (!shouldShowChips((Browse3RadioBrowseState) getPresenter().stateHolder.state.getValue())) {
+            getSectionBuilder().rebuild();
+        }
+        ((ResumeHandler) this.resumeHandlerLazy.getValue()).handleResume();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        // Syncs before taking the snapshot so the saved values reflect the latest selection. Every
+        // key written here must match the key read back in onCreate.
+        BrowseFactory factory = (BrowseFactory) this.browseFactoryLazy.getValue();
+        factory.syncAction.invoke();
+        SelectionState current = (SelectionState) factory.selectionSupplier.invoke();
+        outState.putString("source_type", current.sourceType.name());
+        outState.putString("category", current.category.key);
+        outState.putString("view_mode", current.viewMode.name());
+        outState.putString("search_view_mode", current.searchViewMode.name());
+        outState.putString("search_sort_mode", current.searchSortMode.name());
+        outState.putString("country", current.country);
+        outState.putString("language", current.language);
+        outState.putBoolean("local_mode", current.localMode);
+        outState.putString("sub_filter", current.subFilter);
+        // Null mood and personal source are left out rather than written as null. On restore,
+        // their absence reads as null.
+        DownloadSource mood = current.mood;
+        if (mood != null) {
+            outState.putString("mood", mood.key);
+        }
+        PlaylistSource personalSource = current.personalSource;
+        if (personalSource != null) {
+            outState.putString("personal_source", personalSource.name());
+        }
+        Long playlistId = current.playlistId;
+        outState.putLong("playlist_id", playlistId != null ? playlistId.longValue() : -1L);
+        // Per-kind chip keys are built with PlaybackRequest.prefixedKey, the same helper onCreate
+        // uses to read them back.
+        for (Map.Entry entry : (Set<Map.Entry>) current.chipSelections.entrySet()) {
+            CategoryKind categoryKind = (CategoryKind) entry.getKey();
+            SourceChipSelection sourceChipSelection = (SourceChipSelection) entry.getValue();
+            outState.putString(PlaybackRequest.prefixedKey(categoryKind, "category"), sourceChipSelection.category);
+            outState.putString(PlaybackRequest.prefixedKey(categoryKind, "sub_filter"), sourceChipSelection.subFilter);
+            DownloadSource chipMood = sourceChipSelection.mood;
+            if (chipMood != null) {
+                outState.putString(PlaybackRequest.prefixedKey(categoryKind, "mood"), chipMood.key);
+            }
+        }
+        RemoteSearchHandler searchCoordinator = getPresenter().getSearchCoordinator();
+        String query = searchCoordinator.getCriteria().query;
+        TabKind tabKind = searchCoordinator.getCriteria().tab;
+        boolean sessionActive = searchCoordinator.getCriteria().sessionActive;
+        outState.putString("search_query", query);
+        outState.putString("search_tab", tabKind.name());
+        outState.putBoolean("search_session_active", sessionActive);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public final void onStop() {
+        ((BrowseFactory) this.browseFactoryLazy.getValue()).stopAction.invoke();
+        super.onStop();
+    }
+
+    @Override
+    public final String screenName() {
+        return "Browse3RadioFragment";
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        BrowseRecyclerState recyclerState = (BrowseRecyclerState) this.recyclerStateLazy.getValue();
+        // The initial load runs only on a fresh creation, not a restore, and only when the
+        // destination is not fixed. Fixed destinations load through loadFixedDirectory.
+        boolean initialLoad = savedInstanceState == null && !getState().selection.destination.isFixed;
+        Browse3RadioFragment fragment = recyclerState.presenterRef.fragment;
+        fragment.getPresenter().attachView();
+        LayoutMode viewMode = recyclerState.viewModeRef.fragment.getViewMode();
+        RadioPagingAdapter adapter = (RadioPagingAdapter) recyclerState.adapterFactory.invoke(viewMode);
+        recyclerState.prepareAction.invoke();
+        RecyclerView rv = recyclerState.listRef.fragment.recyclerView;
+        if (rv != null) {
+            // The item animator is removed before the list is bound.
+            rv.setItemAnimator(null);
+            recyclerState.bindAction.invoke();
+            // Any listener left from an earlier view is removed before a new one is added. This
+            // keeps at most one scroll listener, tied to the current RecyclerView.
+            ScrollListener previousListener = recyclerState.scrollListener;
+            if (previousListener != null) {
+                RecyclerView attachedRecycler = recyclerState.attachedRecycler;
+                if (attachedRecycler != null) {
+                    attachedRecycler.removeOnScrollListener(previousListener);
+                }
+                recyclerState.scrollListener = null;
+                recyclerState.attachedRecycler = null;
+            }
+            rv.addOnScrollListener(recyclerState.scrollListener = new ScrollListener(0, recyclerState));
+            recyclerState.attachedRecycler = rv;
+            recyclerState.attachAction.invoke();
+        }
+        // The empty state is triggered only when the adapter has no items and no search is
+        // running. This keeps it from covering search results.
+        if (adapter.getItemCount() == 0 && !fragment.getPresenter().isSearchActive()) {
+            recyclerState.emptyAction.invoke();
+        }
+        LifecycleOwnerHolder owner = (LifecycleOwnerHolder) recyclerState.ownerSupplier.invoke();
+        Browse3Presenter presenter = fragment.getPresenter();
+        Context context = recyclerState.contextRef.fragment.requireContext();
+        LifecycleUtils.bindLifecycle(owner, context, new RadioFragmentAction(6, recyclerState));
+        LoadingState loadingState = ((LoadingStateHolder) presenter.loadingStateLazy.getValue()).loadingState;
+        SearchRunAction searchRunAction = new SearchRunAction(presenter, 0);
+        LifecycleBinder lifecycleBinder = new LifecycleBinder(loadingState, searchRunAction, 2);
+        owner.getLifecycle().addObserver(lifecycleBinder);
+        recyclerState.observeAction.invoke();
+        recyclerState.adapterAction.invoke(adapter);
+        recyclerState.initialLoadAction.invoke(initialLoad);
+        // Runs last, after the adapter and observers are bound, so a restored search renders into
+        // a ready list.
+        restoreSearch();
+    }
+
+    /**
+     * Resets a mood or sub-filter selection whose chip row is hidden by the preferences.
+     * Returns true when a reset was dispatched.
+     */
+    public final boolean shouldShowChips(Browse3RadioBrowseState zx) {
+        boolean showMoodChips = StringFormatter.readBoolean("pref_show_radio_mood_chips", true);
+        SelectionState selection = zx.selection;
+        DownloadSource mood = selection.mood;
+        LazyValue moodChips = this.moodChipLazy;
+        // The mood check comes first and returns at once, so at most one reset is dispatched per
+        // call.
+        if (!showMoodChips && mood != null) {
+            MoodChipController moodChipController = (MoodChipController) moodChips.getValue();
+            DownloadSource selectedMood = selection.mood;
+            if (selectedMood != null) {
+                moodChipController.clearMood(selectedMood);
+                return true;
+            }
+            ErrorReporter.reportNull("Required value was null.");
+            return false;
+        }
+        boolean showSubcategoryChips = SettingsManager.getBooleanPref("pref_show_radio_subcategory_chips", true);
+        CategoryKind sourceType = selection.sourceType;
+        String subFilter = selection.subFilter;
+        // TOP sources are never reset here. "__all__" is the no-sub-filter value, so an existing
+        // "__all__" selection is left alone.
+        if (!showSubcategoryChips && sourceType != CategoryKind.TOP && !subFilter.equals("__all__")) {
+            ((MoodChipController) moodChips.getValue()).selectSubFilter("__all__");
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Tries this fragment's application context, then the app instance. It reports an error and
+     * returns null when neither is an Application.
+     */
+    public final StoreOwner getStoreOwner() {
+        Context context = getContext();
+        Context applicationContext;
+        if (context != null) {
+            applicationContext = context.getApplicationContext();
+        } else {
+            applicationContext = null;
+        }
+        Application application;
+        if (applicationContext instanceof Application) {
+            application = (Application) applicationContext;
+        } else {
+            application = null;
+        }
+        if (application == null) {
+            MusicPlayerApplication instance = MusicPlayerApplication.getInstance();
+            Context instanceContext;
+            if (instance != null) {
+                instanceContext = instance.getApplicationContext();
+            } else {
+                instanceContext = null;
+            }
+            if (instanceContext instanceof Application) {
+                application = (Application) instanceContext;
+            } else {
+                application = null;
+            }
+            if (application == null) {
+                ErrorReporter.reportError("Browse3RadioFragment requires an application context");
+                return null;
+            }
+        }
+        return PlaybackHelpers.getInstance(application);
+    }
+
+    public final String getEmptyMessage() {
+        Browse3Presenter viewModel = getPresenter();
+        String screenId = getBrowseCategories().currentScreen().id;
+        String idleMessage = getBrowseCategories().idleMessage();
+        String retryMessage = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_browse_tap_to_retry);
+        RemoteBrowseGateway gateway = viewModel.getRemoteGateway();
+        if (gateway.isFailed(screenId)) {
+            return retryMessage;
+        }
+        return idleMessage;
+    }
+
+    public final void clearSearchSession() {
+        // The field is cleared whether or not a session existed. The pending query is cleared with
+        // it.
+        SessionHandle session = this.searchSession;
+        if (session != null) {
+            session.release(3);
+        }
+        this.searchSession = null;
+        this.pendingQuery = null;
+    }
+
+    public final List getItems() {
+        return getState().selection.items;
+    }
+
+    public final List getResults() {
+        return getState().transientState.results;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Exposes playlist UI state as a state flow and holds a shared flow for refresh requests.
+ */
+public final class Browse3RadioViewModel extends AppViewModel {
+    public final SharedEventBus dispatchers;
+    public final LazyHolder repository;
+    public final StateFlowImpl uiState;
+    public final UiStateHolder uiStateHolder;
+    public final RefreshHandler refreshHandler;
+    public final SharedFlowImpl refreshRequests;
+
+    public Browse3RadioViewModel(Application application) {
+        super(application);
+        application.getClass();
+        SharedEventBus eventBus = new SharedEventBus();
+        ContextServiceFactory factory = new ContextServiceFactory(application, 5);
+        this.dispatchers = eventBus;
+        this.repository = new LazyHolder(factory);
+        // The initial state is an empty list that is not loading.
+        this.uiState = StationUtils.wrapNullable(new PlaylistUiState(EmptyList.INSTANCE, false));
+        this.uiStateHolder = new UiStateHolder(this.uiState);
+        this.refreshRequests = RadioUtils2.createSharedFlowWithDefaults(1, 5);
+        this.refreshHandler = new RefreshHandler(this.refreshRequests);
+    }
+
+    /**
+     * The loading flag is published before the IO coroutine launches, so observers see loading
+     * before any results arrive.
+     */
+    public final void startLoading() {
+        StateFlowImpl flow = this.uiState;
+        PlaylistUiState state = PlaylistUiState.withLoading((PlaylistUiState) flow.getValue(), true);
+        flow.getClass();
+        flow.updateState(null, state);
+        AppLogger.launch(MediaUtils3.getViewModelScope(this), this.dispatchers.ioDispatcher, null, new CoroutineTask(this, null, 15), 2);
+    }
+}

@@ -1,0 +1,455 @@
+package unnamed;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Loads browse categories and labels for the current browse screen.
+ * It resolves which list to show, which page a chip opens, and the
+ * titles shown around the results.
+ */
+public final class BrowseCategories {
+    public final ValueSource catalogSource;
+    public final BrowsePanelSupplier cacheSource;
+    public final ValueSource trackSource;
+    public final ValueSource languageSource;
+    public final ValueSource regionSource;
+    public final ValueSource modeSource;
+    public final PlayerStateDispatcher resolver;
+    public final Consumer3 resourceResolver;
+    public final ReceiverFunction2 recommendationLoader;
+    public final ValueSource languageTagSource;
+    public final ValueSource overrideSource;
+    public final ValueSource currentSource;
+    public final RadioFragmentBiAction formatResolver;
+    public final ZeroArgAction localeProvider;
+    public final ValueSource headerSource;
+    public final ValueSource sectionSource;
+    public final AnalyticsSink extraResolver;
+    public final ValueSource countSource;
+    public final ValueSource stringProvider;
+
+    /**
+     * The locale provider is always a new ValueSupplier3(5) built here, not taken from a
+     * parameter. The parameters arrive in a different order from the fields, so match them by name
+     * when editing.
+     */
+    public BrowseCategories(ValueSource mods, ValueSource trac, ValueSource lgs, ValueSource rgs, ValueSource ctc, ValueSource cnts, ValueSource sxn, ValueSource hdgs, ValueSource lgrg, ReceiverFunction2 browrand, BrowsePanelSupplier chhs, ValueSource vlds, ValueSource cnh, PlayerStateDispatcher rss, AnalyticsSink rre, ValueSource sngs, Consumer3 rrerr, RadioFragmentBiAction rre1) {
+        ZeroArgAction ld = new ValueSupplier3(5);
+        catalogSource = ctc;
+        cacheSource = chhs;
+        trackSource = trac;
+        languageSource = lgs;
+        regionSource = rgs;
+        modeSource = mods;
+        resolver = rss;
+        resourceResolver = rrerr;
+        recommendationLoader = browrand;
+        languageTagSource = lgrg;
+        overrideSource = vlds;
+        currentSource = cnh;
+        formatResolver = rre1;
+        localeProvider = ld;
+        headerSource = hdgs;
+        sectionSource = sxn;
+        extraResolver = rre;
+        countSource = cnts;
+        stringProvider = sngs;
+    }
+    /**
+     * Picks the chip list for the current mode by enum ordinal. Only ordinal 0 is filtered by
+     * region. Ordinals 1 and 2 get every category, and ordinal 3 gets the Shoutcast genres.
+     */
+    public final List getCategories() {
+        List all = RadioGenres.allCategories;
+        CategoryKind selectedKind = this.modeSource.model.getCategoryKind();
+        // selectedLanguage holds getCountry() and selectedRegion holds getLanguage(). They are
+        // passed to the resolver in that order.
+        String selectedLanguage = this.languageSource.model.getCountry();
+        String selectedRegion = this.regionSource.model.getLanguage();
+        String selectedLanguageTag = (String) this.languageTagSource.invoke();
+        int ordinal = selectedKind.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1 && ordinal != 2) {
+                if (ordinal == 3) {
+                    return ShoutcastGenreLookup.genres;
+                }
+                // Any ordinal outside 0 to 3 goes to noBranchMatched. The null return is reached
+                // only if that call returns.
+                WhenErrors.noBranchMatched();
+                return null;
+            }
+            return RadioGenres.allCategories;
+        }
+        // Keep only categories whose tag is offered for the resolved country and language
+        RegionLanguage region = RegionResolver.resolve(selectedLanguage, selectedRegion, selectedLanguageTag);
+        String country = region.country;
+        String language = region.language;
+        // The lookup key is normalized country, a slash, then normalized language.
+        String regionKey = AppUtils2.concat(StationUtils.normalizeCountry(country), "/", StationUtils.normalizeLanguage(language));
+        Set availableTags = (Set) RadioGenres.tagsByRegion.get(regionKey);
+        // A region with no entry is treated like one with an empty tag set.
+        if (availableTags == null) {
+            availableTags = EmptyCollections.emptySet;
+        }
+        // With no tags, the fallback category is still returned alone, so the list is never empty
+        // here.
+        if (availableTags.isEmpty()) {
+            return RadioUtils.singleItemList(RadioGenres.fallbackCategory);
+        }
+        String countryCode = StationUtils.normalizeCountry(country);
+        String languageCode = StationUtils.normalizeLanguage(language);
+        // The Hindi list is used only when the country code is exactly "IN" and the language code
+        // is one of "hi", "hin" or "hindi". Every other pair gets the other list.
+        Iterable candidates = (Iterable) (countryCode.equals("IN") && ListFactory.setOf(new String[]{"hi", "hin", "hindi"}).contains(languageCode) ? RadioGenres.hindiCategories
+                : RadioGenres.otherCategories);
+        ArrayList result = new ArrayList<>();
+        for (Object element : candidates) {
+            MusicCategory category = (MusicCategory) element;
+            // Queries starting with "music" are always kept. Other categories are kept only when
+            // their normalized query is an offered tag. Candidate order is preserved.
+            if (!StringCaseKt.startsWithText(category.query, "music") && !availableTags.contains(StationUtils.normalizeTag(category.query))) {
+                continue;
+            }
+            result.add(element);
+        }
+        return result;
+    }
+    /**
+     * Builds a "country - language - category" title. It returns null in GENRES mode or when every
+     * part is blank.
+     */
+    public final String getBrowseTitle() {
+        String customTitle = (String) this.overrideSource.invoke();
+        // A non-blank override makes this return the current item's title, not the override text.
+        // A blank override counts as none.
+        if (customTitle != null && (StringUtils.isBlankText(customTitle) ? null : customTitle) != null) {
+            return this.currentSource.model.getCurrent().item.details.title;
+        }
+
+        CategoryKind selectedKind = this.modeSource.model.getCategoryKind();
+        MusicCategory selectedCategory = this.trackSource.model.getSelectedCategory();
+        String selectedLanguage = this.languageSource.model.getCountry();
+        String selectedRegion = this.regionSource.model.getLanguage();
+        Locale currentLocale = (Locale) this.localeProvider.invoke();
+        String defaultBrowseTitle;
+        String countryName;
+        String regionName;
+        MusicCategory categoryInfo;
+
+        // This string is kept as the language part only when no language name resolves below.
+        defaultBrowseTitle = (String) this.resourceResolver.invoke(R.string.radio_browse_language_menu);
+
+        if (selectedKind != CategoryKind.GENRES) {
+            countryName = StringUtils.trimText(selectedLanguage).toString();
+            Locale upperCaseLocale = Locale.US;
+            // Upper-casing with Locale.US comes before stripping, so lower-case input survives.
+            // For example, " de " becomes "DE". Anything outside A-Z, 0-9, "_" and "-" is removed,
+            // and an empty result becomes "US".
+            String normalizedCountryName = CommonUtils2.replaceRegex("[^A-Z0-9_-]+", AppUtils2.toUpperCaseLocale(upperCaseLocale, countryName, upperCaseLocale), "");
+            String countryRaw = StringUtils.isBlankText(normalizedCountryName) ? "US" : normalizedCountryName;
+            String displayCountry = countryRaw;
+            // Only two-character codes become a country name in the current locale. Longer codes
+            // are shown as they are.
+            if (displayCountry.length() == 2) {
+                Locale countryLocale = new Locale("", displayCountry);
+                String countryDisplayName = countryLocale.getDisplayCountry(currentLocale);
+                displayCountry = StringUtils.trimText(countryDisplayName).toString();
+            }
+            // If the display name comes out blank, the sanitized code, or "US", is shown instead.
+            if (StringUtils.isBlankText(displayCountry)) {
+                String fromLanguage = StringUtils.trimText(selectedLanguage).toString();
+                Locale uppercaseLocale = Locale.US;
+                String upperCaseLanguage = fromLanguage.toUpperCase(uppercaseLocale);
+
+                String sanitizedCountry = CommonUtils2.replaceRegex("[^A-Z0-9_-]+", upperCaseLanguage, "");
+                displayCountry = StringUtils.isBlankText(sanitizedCountry) ? "US" : sanitizedCountry;
+            }
+            regionName = StationUtils.normalizeLanguage(selectedRegion);
+
+            // A language code equal to "null" in any case is skipped, leaving the default title.
+            if (!regionName.equalsIgnoreCase("null")) {
+                // The app's own language name is tried first, then the platform's display language
+                // in the current locale.
+                String languageName = LanguageResolver.getLanguageDisplayName(regionName);
+                if (StringUtils.isBlankText(languageName)) {
+                    Locale languageLocale = new Locale(regionName);
+                    String languageDisplayName = languageLocale.getDisplayLanguage(currentLocale);
+                    languageName = StringUtils.trimText(languageDisplayName).toString();
+                }
+                if (!StringUtils.isBlankText(languageName)) {
+                    defaultBrowseTitle = languageName;
+                }
+            }
+            // For example, "Germany" and "German" join to "Germany - German". Blank parts are
+            // dropped before joining.
+            Iterable localeParts = (Iterable) RadioUtils.asListOrEmpty(new String[]{displayCountry, defaultBrowseTitle});
+
+            ArrayList nonBlankParts = new ArrayList<>();
+            Iterator it = localeParts.iterator();
+            while(it.hasNext()) {
+                Object element = it.next();
+                String part = (String) element;
+                if (!StringUtils.isBlankText(part)) {
+                    nonBlankParts.add(element);
+                }
+            }
+            String joinedLocale = CollectionUtils.joinToString(nonBlankParts, " - ", null, null, null, 62);
+            String localizationLabel = joinedLocale;
+            categoryInfo = selectedCategory;
+            String categoryString;
+            // Label precedence is string resource, then explicit text, then the query. For a
+            // query, underscores become spaces and the first character is capitalized, so
+            // "classic_rock" becomes "Classic rock".
+            if (categoryInfo.labelRes != null) {
+                categoryString = (String) this.resourceResolver.invoke(categoryInfo.labelRes);
+            } else {
+                categoryString = categoryInfo.labelText;
+                if (categoryString == null) {
+                    categoryString = StringCaseKt.replaceChar(categoryInfo.query, '_', ' ');
+                    if (categoryString.length() > 0) {
+                        categoryString = AppUtils.capitalizeChar(categoryString.charAt(0), currentLocale) + categoryString.substring(1);
+                    }
+                }
+            }
+            String categoryLabel = categoryString;
+            // The category part is left out for the "music" category id and for TOP mode.
+            String contextualLabel = categoryInfo.id.equals("music") || selectedKind == CategoryKind.TOP ? null : categoryLabel;
+            String[] labelParts = new String[]{StringUtils.isBlankText(localizationLabel) ? null : localizationLabel, contextualLabel};
+
+            String joinedLabel = CollectionUtils.joinToString(ListFactory.mutableListOf(labelParts), " - ", null, null, null, 62);
+            String finalLabel = joinedLabel;
+            // A blank joined label falls through to null.
+            if (!StringUtils.isBlankText(finalLabel)) {
+                return finalLabel;
+            }
+        }
+        return null;
+    }
+    /**
+     * Unlike getBrowseTitle, a non-blank override is returned as the title itself.
+     */
+    public final String getSectionTitle() {
+        String customTitle = (String) this.overrideSource.invoke();
+        if (customTitle != null) {
+            if (StringUtils.isBlankText(customTitle)) {
+                customTitle = null;
+            }
+            if (customTitle != null) {
+                return customTitle;
+            }
+        }
+
+        CategoryKind selectedKind = this.modeSource.model.getCategoryKind();
+        MusicCategory selectedCategory = this.trackSource.model.getSelectedCategory();
+        Locale currentLocale = (Locale) this.localeProvider.invoke();
+        String categoryQuery = selectedCategory.query;
+        String explicitLabel = selectedCategory.labelText;
+        Integer explicitLabelRes = selectedCategory.labelRes;
+        switch (selectedKind.ordinal()) {
+            case 0:
+                return (String) this.resourceResolver.invoke(R.string.radio_browse_for_you_title);
+            case 1: {
+                // In ordinal 1, any query starting with "music" gets the fixed global chip text
+                // instead of the formatted title.
+                if (StringCaseKt.startsWithText(categoryQuery, "music")) {
+                    return (String) this.resourceResolver.invoke(R.string.radio_chip_global);
+                }
+                Integer formatStringResIdGlobal = R.string.radio_browse_global_category_title;
+                String label = explicitLabel;
+                if (explicitLabelRes != null) {
+                    label = (String) this.resourceResolver.invoke(explicitLabelRes);
+                } else if (label == null) {
+                    label = StringCaseKt.replaceChar(categoryQuery, '_', ' ');
+                    if (label.length() > 0) {
+                        label = AppUtils.capitalizeChar(label.charAt(0), currentLocale) + label.substring(1);
+                    }
+                }
+                return (String) this.formatResolver.invoke(formatStringResIdGlobal, label);
+            }
+            case 2:
+                return (String) this.resourceResolver.invoke(R.string.radio_browse_root_top500_title);
+            case 3: {
+                Integer formatStringResId = R.string.radio_browse_genres_category_title;
+                String label = explicitLabel;
+                if (explicitLabelRes != null) {
+                    label = (String) this.resourceResolver.invoke(explicitLabelRes);
+                } else if (label == null) {
+                    label = StringCaseKt.replaceChar(categoryQuery, '_', ' ');
+                    if (label.length() > 0) {
+                        label = AppUtils.capitalizeChar(label.charAt(0), currentLocale) + label.substring(1);
+                    }
+                }
+                return (String) this.formatResolver.invoke(formatStringResId, label);
+            }
+            default:
+                WhenErrors.noBranchMatched();
+                return null;
+        }
+    }
+    /**
+     * Maps the resolver's result to text. A resource id is looked up, a resource with one argument
+     * is formatted, and a raw value is returned as is.
+     */
+    public final String getSubtitle() {
+        BrowseSourceKey sourceKey = this.resolveSourceKey();
+        String label = this.formatCategoryName(this.trackSource.model.getSelectedCategory());
+        Object localeObj = this.localeProvider.invoke();
+        ResolvedValue result = (ResolvedValue) this.resolver.invoke(sourceKey, label, localeObj);
+        if (result instanceof ResourceId) {
+            Integer resId = ((ResourceId) result).resId;
+            return (String) this.resourceResolver.invoke(resId);
+        }
+        if (result instanceof FormattedResult) {
+            FormattedResult fmtResult = (FormattedResult) result;
+            Integer resId = fmtResult.resId;
+            String strFormat = fmtResult.formatArg;
+            return (String) formatResolver.invoke(resId, strFormat);
+        }
+        if (result instanceof RawValue) {
+            String strRawValue = ((RawValue) result).value;
+            return strRawValue;
+        }
+        WhenErrors.noBranchMatched();
+        return null;
+    }
+    /**
+     * A stored override key wins and skips the recommendation load. In RECOMMENDED mode, every
+     * call without an override invokes recommendationLoader before building the key.
+     */
+    public final BrowseSourceKey resolveSourceKey() {
+        BrowseState state = this.modeSource.model;
+        BrowseSourceKey storedKey = cacheSource.model.getSourceKeyOverride();
+        if (storedKey != null) {
+            return storedKey;
+        }
+        if (state.getCategoryKind() == CategoryKind.RECOMMENDED) {
+            recommendationLoader.invoke();
+        }
+
+        return BrowseSourceKeys.forSelection(state.getCategoryKind(), this.trackSource.model.getSelectedCategory(), this.languageSource.model.getCountry(), this.regionSource.model.getLanguage(), (String) this.languageTagSource.invoke());
+    }
+    /**
+     * Same label rules as the titles: resource, then explicit text, then the query with
+     * underscores as spaces and the first character capitalized, so "top_hits" becomes "Top hits".
+     */
+    public final String formatCategoryName(MusicCategory category) {
+        String strResult;
+        Locale locale = (Locale) this.localeProvider.invoke();
+        if (category.labelRes != null) {
+            strResult = (String) this.resourceResolver.invoke(category.labelRes);
+        } else {
+            strResult = category.labelText;
+            if (strResult == null) {
+                strResult = StringCaseKt.replaceChar(category.query, '_', ' ');
+                if (strResult.length() > 0) {
+                    strResult = AppUtils.capitalizeChar(strResult.charAt(0), locale) + strResult.substring(1);
+                }
+            }
+        }
+        return strResult;
+    }
+    /**
+     * Gives the key a chip would open in the current mode.
+     */
+    public final BrowseSourceKey sourceKeyForCategoryChip(MusicCategory category) {
+        CategoryKind mode = this.modeSource.model.getCategoryKind();
+        MusicCategory selected = this.trackSource.model.getSelectedCategory();
+        String language = this.languageSource.model.getCountry();
+        String region = this.regionSource.model.getLanguage();
+        String browseLang = (String) this.languageTagSource.invoke();
+
+        String query = category.query;
+        int ordinal = mode.ordinal();
+        if (ordinal == 0) {
+            return BrowseSourceKeys.forCategory(category, language, region, browseLang);
+        } else {
+            if (ordinal == 1) {
+                return new RadioGlobalCacheKey(query);
+            }
+            // Ordinal 2 ignores the chip and keys on the current selection with no language tag.
+            // Every chip in that mode therefore gets the same key.
+            if (ordinal == 2) {
+                return BrowseSourceKeys.forSelection(mode, selected, language, region, null);
+            }
+            if (ordinal == 3) {
+                return new GenreBrowse(query);
+            }
+            WhenErrors.noBranchMatched();
+            return null;
+        }
+    }
+    /**
+     * Filters getCategories() by station counts keyed by source key id. An empty count map shows
+     * every chip.
+     */
+    public final ArrayList getVisibleChips() {
+        List stringsX = RadioGenres.allCategories;
+        var kind = this.modeSource.model.getCategoryKind();
+        var result2 = this.getCategories();
+        var loadedStringsComp1List = result2;
+        var selectedCategoryValue = this.trackSource.model.getSelectedCategory();
+        var countValues = (Map) this.countSource.invoke();
+        // Refers to sourceKeyForCategoryChip, so counts are looked up under the same key id a chip
+        // would open.
+        ActionDispatcher sourceKeyResolver = new ActionDispatcher(1, this, BrowseCategories.class, "sourceKeyForCategoryChip", "sourceKeyForCategoryChip(Lcom/example/jukebox/browse3/ui/MusicCategory;)Lcom/example/jukebox/browse3/BrowseSourceKey;", 0, 4);
+
+        boolean isCountsEmpty = countValues.isEmpty();
+        Iterable<MusicCategory> iterable = loadedStringsComp1List;
+        ArrayList<MusicCategory> bindString1List = new ArrayList<>();
+
+        // Once station counts are known, hide chips without enough stations
+        for (Object elem : iterable) {
+
+            MusicCategory category = (MusicCategory) elem;
+            boolean shouldInclude;
+            // In GENRES mode a chip needs at least one station. A missing count counts as 0. The
+            // selected chip stays visible even at zero, so the current selection never disappears.
+            if (kind == CategoryKind.GENRES) {
+                if (isCountsEmpty) {
+                    shouldInclude = true;
+                } else {
+                    var key = (BrowseSourceKey) sourceKeyResolver.invoke(category);
+                    var count = (Integer) countValues.get(key.id);
+                    int catCount = count != null ? count.intValue() : 0;
+                    if (catCount < 1) {
+                        boolean isSelected = selectedCategoryValue.id.equals(category.id);
+                        shouldInclude = isSelected;
+                    } else {
+                        shouldInclude = true;
+                    }
+                }
+            } else {
+                // In other modes, "music" queries always show and others need at least 5 stations:
+                // a count of 4 hides the chip, 5 shows it. With no count at all, a chip shows
+                // except in RECOMMENDED mode.
+                if (StringCaseKt.startsWithText(category.query, "music")) {
+                    shouldInclude = true;
+                } else {
+                    if (isCountsEmpty) {
+                        shouldInclude = true;
+                    } else {
+                        var key = (BrowseSourceKey) sourceKeyResolver.invoke(category);
+                        var count = (Integer) countValues.get(key.id);
+                        if (count != null) {
+                            int catCount = count.intValue();
+                            shouldInclude = catCount >= 5;
+                        } else {
+                            shouldInclude = kind != CategoryKind.RECOMMENDED;
+                        }
+                    }
+                }
+            }
+            if (shouldInclude) {
+                bindString1List.add(category);
+            }
+        }
+        return bindString1List;
+    }
+}

@@ -1,0 +1,390 @@
+package unnamed;
+
+/** Fragment-bound action; {@code caseIndex} selects which dependency it builds or which call it makes. */
+public final class BrowseDelegateFactory implements BackAction {
+    public final PodcastBrowseFragment owner;
+    public final int caseIndex;
+
+    public BrowseDelegateFactory(PodcastBrowseFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = fragment;
+    }
+
+    /**
+     * Cases 0 to 6 build and return a new collaborator on every call, since nothing is cached.
+     * Cases 7, 15, 22, 23, 24 and 28 return a value read from the fragment, and the other cases
+     * return Unit after a side effect.
+     */
+    @Override
+    public final Object invoke() {
+        int outerIndex = this.caseIndex;
+        Unit unit = Unit.INSTANCE;
+        PodcastBrowseFragment fragment = this.owner;
+        // Several cases build new BrowseDelegateFactory objects whose indexes point back into this
+        // same switch. Renumbering or reordering a case silently changes what those references do.
+        switch (outerIndex) {
+            case 0: {
+                UnitFunctionReference contextRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 24);
+                PodcastActionAdapter openPodcastRef = new PodcastActionAdapter(fragment, 7);
+                PodcastActionAdapter showMenuRef = new PodcastActionAdapter(fragment, 8);
+                PodcastActionAdapter playEpisodeRef = new PodcastActionAdapter(fragment, 10);
+                PodcastActionAdapter toggleSubRef = new PodcastActionAdapter(fragment, 11);
+                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                PodcastShowsViewModel showsVm = (PodcastShowsViewModel) fragment.catalogMapper.getValue();
+                UnitFunctionReference defaultTitleRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 25);
+                return new PodcastActions(contextRef, openPodcastRef, showMenuRef, playEpisodeRef, toggleSubRef, browseVm, showsVm, defaultTitleRef);
+            }
+            case 1: {
+                // Each reference below calls back into this switch. 7 returns the binding's state,
+                // 8 refreshes the personal store, 9 and 11 hide and show it, 12 resets it, and 13
+                // and 14 select the LOCAL and REMOTE tabs.
+                BrowseDelegateFactory switchRemoteRef = new BrowseDelegateFactory(fragment, 7);
+                BrowseDelegateFactory openChartsRef = new BrowseDelegateFactory(fragment, 8);
+                BrowseDelegateFactory offlineRef = new BrowseDelegateFactory(fragment, 9);
+                BrowseDelegateFactory showToastRef = new BrowseDelegateFactory(fragment, 11);
+                BrowseDelegateFactory playAllRef = new BrowseDelegateFactory(fragment, 12);
+                PodcastEmptyStateBinder emptyStateBinder = new PodcastEmptyStateBinder(0, fragment);
+                BrowseDelegateFactory prefsRef = new BrowseDelegateFactory(fragment, 13);
+                BrowseDelegateFactory notificationsRef = new BrowseDelegateFactory(fragment, 14);
+                // The empty-state binder is built from the fragment directly, while every other
+                // argument calls back into this switch.
+                return new PersonalSourceController(switchRemoteRef, openChartsRef, offlineRef, showToastRef, playAllRef, emptyStateBinder, prefsRef, notificationsRef);
+            }
+            case 2: {
+                UnitFunctionReference contextRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 28);
+                PodcastActionAdapter openPodcastRef = new PodcastActionAdapter(fragment, 21);
+                PodcastActionAdapter bindRowRef = new PodcastActionAdapter(fragment, 22);
+                PodcastActionAdapter playEpisodeRef = new PodcastActionAdapter(fragment, 23);
+                PodcastActionAdapter toggleSubRef = new PodcastActionAdapter(fragment, 24);
+                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                UnitFunctionReference isSearchActiveRef = new UnitFunctionReference(0, browseVm, PodcastBrowseViewModel.class, "isSearchActive", "isSearchActive()Z", 0, 29);
+                PodcastActions actions = fragment.podcastActions();
+                FunctionReference openPodcastRefDat = new FunctionReference(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
+                PodcastActions actions2 = fragment.podcastActions();
+                DispatchingFunction showMenuRefDs = new DispatchingFunction(2, actions2, PodcastActions.class, "showPodcastMenu", "showPodcastMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 10);
+                PodcastLambdaAdapter controlsUi = new PodcastLambdaAdapter(fragment, 6);
+                PodcastActionAdapter openSeasonsRef = new PodcastActionAdapter(fragment, 25);
+                PodcastActionAdapter openEpisodesRef = new PodcastActionAdapter(fragment, 27);
+                // The results UI is built inline, and only the returned controller holds it.
+                return new PodcastPrefetchController(new PodcastBrowseResultsUi(contextRef, openPodcastRef, bindRowRef, playEpisodeRef, toggleSubRef, isSearchActiveRef, openPodcastRefDat, showMenuRefDs, controlsUi, openSeasonsRef, openEpisodesRef));
+            }
+            case 3: {
+                // Every prefetchController and browseViewModel call in this case runs now, while
+                // the view is built, not later when a reference fires.
+                PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
+                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                PodcastActionAdapter retryRef = new PodcastActionAdapter(fragment, 18);
+                PodcastActionAdapter resetRef = new PodcastActionAdapter(fragment, 19);
+                NoArgFunctionReference contextRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 6);
+                PodcastActionAdapter loadRef = new PodcastActionAdapter(fragment, 20);
+                PodcastPrefetchController y = fragment.prefetchController();
+                NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, y, PodcastPrefetchController.class, "primaryItemCount", "primaryItemCount()I", 0, 7);
+                PodcastPrefetchController y2 = fragment.prefetchController();
+                NoArgFunctionReference rowsRef = new NoArgFunctionReference(0, y2, PodcastPrefetchController.class, "localSearchSkeletonRows", "localSearchSkeletonRows()I", 0, 8);
+                PodcastPrefetchController y3 = fragment.prefetchController();
+                // This reference and the skeleton-row references around it are bound to the
+                // controller fetched on the line just above them.
+                NoArgFunctionReference applyModeRef = new NoArgFunctionReference(0, y3, PodcastPrefetchController.class, "applyBrowseSkeletonViewMode", "applyBrowseSkeletonViewMode()V", 0, 9);
+                PodcastPrefetchController y4 = fragment.prefetchController();
+                FunctionReference browseVm3 = new FunctionReference(1, y4, PodcastPrefetchController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
+                PodcastPrefetchController y5 = fragment.prefetchController();
+                NoArgFunctionReference retryPrimaryRef = new NoArgFunctionReference(0, y5, PodcastPrefetchController.class, "retryPrimary", "retryPrimary()V", 0, 10);
+                PodcastLambdaAdapter emptyActionRef = new PodcastLambdaAdapter(fragment, 5);
+                PanelState panelState = new PanelState(contextRef, loadRef, itemCountRef, rowsRef, applyModeRef, browseVm3, retryPrimaryRef, emptyActionRef);
+                return new PodcastBrowseView(pagingVm, browseVm, retryRef, resetRef, panelState);
+            }
+            case 4: {
+                PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
+                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                PersonalSourceController personalStore = fragment.personalSourceController();
+                // These references call back into this switch. 15 returns the binding, 16 resets
+                // the personal store, 17 sets eight tracker items, 18 sets layout mode and eight
+                // items then hides the progress message, 19 sets zero, and 21 only hides the
+                // message.
+                BrowseDelegateFactory localItemCountRef = new BrowseDelegateFactory(fragment, 15);
+                PodcastPrefetchController y = fragment.prefetchController();
+                NoArgFunctionReference localSkeletonCountRef = new NoArgFunctionReference(0, y, PodcastPrefetchController.class, "localSearchSkeletonItemCount", "localSearchSkeletonItemCount()I", 0, 16);
+                PodcastPrefetchController y2 = fragment.prefetchController();
+                NoArgFunctionReference remoteSkeletonCountRef = new NoArgFunctionReference(0, y2, PodcastPrefetchController.class, "remoteSearchSkeletonItemCount", "remoteSearchSkeletonItemCount()I", 0, 17);
+                NoArgFunctionReference defaultTitleRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 18);
+                NoArgFunctionReference ensureCategoryRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "ensureSelectedCategory", "ensureSelectedCategory()V", 0, 19);
+                BrowseDelegateFactory personalBindings = new BrowseDelegateFactory(fragment, 16);
+                PodcastPrefetchController y3 = fragment.prefetchController();
+                NoArgFunctionReference immediateScrollRef = new NoArgFunctionReference(0, y3, PodcastPrefetchController.class, "scrollImmediatelyToTop", "scrollImmediatelyToTop()V", 0, 20);
+                BrowseDelegateFactory settingsRef = new BrowseDelegateFactory(fragment, 17);
+                BrowseDelegateFactory openNotifRef = new BrowseDelegateFactory(fragment, 18);
+                BrowseDelegateFactory markAllRef = new BrowseDelegateFactory(fragment, 19);
+                BrowseDelegateFactory showPlaybackRef = new BrowseDelegateFactory(fragment, 21);
+                PodcastBrowseView browseView = fragment.browseView();
+                FunctionReference executeTabRef = new FunctionReference(1, browseView, PodcastBrowseView.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
+                NoArgFunctionReference connectAndSyncRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 11);
+                NoArgFunctionReference updateServerLinksRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "updateHostHeader", "updateHostHeader()V", 0, 12);
+                PodcastPrefetchController y4 = fragment.prefetchController();
+                NoArgFunctionReference scrollTopRef = new NoArgFunctionReference(0, y4, PodcastPrefetchController.class, "animateSourceSwitch", "animateSourceSwitch()V", 0, 13);
+                DispatchingFunction endActionRef = new DispatchingFunction(2, fragment, PodcastBrowseFragment.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalSource;Ljava/lang/Long;)V", 0, 12);
+                NoArgFunctionReference launchIntentRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "persistSelection", "persistSelection()V", 0, 14);
+                PodcastPrefetchController y5 = fragment.prefetchController();
+                NoArgFunctionReference selectSourceRef = new NoArgFunctionReference(0, y5, PodcastPrefetchController.class, "primaryItemCount", "primaryItemCount()I", 0, 15);
+                // Fifteen references are passed in a fixed order, and several share a type, so a
+                // swapped pair compiles but calls the wrong action.
+                PersonalBindingConfig personalBindings2 = new PersonalBindingConfig(defaultTitleRef, ensureCategoryRef, personalBindings, immediateScrollRef, settingsRef, openNotifRef, markAllRef, showPlaybackRef, executeTabRef, connectAndSyncRef, updateServerLinksRef, scrollTopRef, endActionRef, launchIntentRef, selectSourceRef);
+                return new PodcastSourceController(pagingVm, browseVm, personalStore, localItemCountRef, localSkeletonCountRef, remoteSkeletonCountRef, personalBindings2);
+            }
+            case 5: {
+                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                PersonalSourceController personalStoreVm = fragment.personalSourceController();
+                PodcastActionAdapter toastRef = new PodcastActionAdapter(fragment, 0);
+                PodcastActionAdapter tabSelectorRef = new PodcastActionAdapter(fragment, 1);
+                FunctionReference excludeRef = new FunctionReference(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
+                NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 4);
+                PodcastActionAdapter queuePlayRef = new PodcastActionAdapter(fragment, 2);
+                PodcastActionAdapter localStateRef = new PodcastActionAdapter(fragment, 3);
+                PodcastActionAdapter remoteStateRef = new PodcastActionAdapter(fragment, 4);
+                NoArgFunctionReference controlsUiRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 5);
+                FunctionReference uiActions2 = new FunctionReference(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
+                PodcastPrefetchController y = fragment.prefetchController();
+                // The three presentation references are each bound to the controller returned at
+                // build time.
+                NoArgFunctionReference resultsUiRef = new NoArgFunctionReference(0, y, PodcastPrefetchController.class, "applySearchResultsPresentation", "applySearchResultsPresentation()V", 0, 0);
+                PodcastPrefetchController y2 = fragment.prefetchController();
+                NoArgFunctionReference resultsUiRef2 = new NoArgFunctionReference(0, y2, PodcastPrefetchController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 1);
+                PodcastPrefetchController y3 = fragment.prefetchController();
+                NoArgFunctionReference resultsUiRef3 = new NoArgFunctionReference(0, y3, PodcastPrefetchController.class, "hideRemoteSearchChrome", "hideRemoteSearchChrome()V", 0, 2);
+                PodcastActionAdapter hideErrorRef = new PodcastActionAdapter(fragment, 5);
+                PodcastPrefetchController y4 = fragment.prefetchController();
+                FunctionReference renderSkelRef = new FunctionReference(1, y4, PodcastPrefetchController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
+                PodcastBrowseView browseView = fragment.browseView();
+                NoArgFunctionReference hideSpinnerRef = new NoArgFunctionReference(0, browseView, PodcastBrowseView.class, "hideStatePanel", "hideStatePanel()V", 0, 3);
+                PodcastBrowseView browseView2 = fragment.browseView();
+                DispatchingFunction showErrorRef = new DispatchingFunction(2, browseView2, PodcastBrowseView.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11);
+                PodcastPrefetchController y5 = fragment.prefetchController();
+                FunctionReference mainUiRef = new FunctionReference(1, y5, PodcastPrefetchController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
+                PodcastActionAdapter actionsRef = new PodcastActionAdapter(fragment, 6);
+                // The argument order must match the config's constructor exactly, since many
+                // arguments share a reference type and a swap would still compile.
+                SearchPresentationConfig presentationConfig = new SearchPresentationConfig(itemCountRef, queuePlayRef, localStateRef, remoteStateRef, controlsUiRef, uiActions2, resultsUiRef, resultsUiRef2, resultsUiRef3, hideErrorRef, renderSkelRef, hideSpinnerRef, showErrorRef, mainUiRef, actionsRef);
+                return new SearchController2(browseVm, personalStoreVm, toastRef, tabSelectorRef, excludeRef, presentationConfig);
+            }
+            case 6: {
+                PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
+                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                // These references call back into this switch. 22 returns the binding, 23 and 24
+                // report attachment and view presence, 25 and 26 switch the source, 27 resets the
+                // personal store, 28 loads personal state, and 29 falls through to the default
+                // close.
+                BrowseDelegateFactory uiActionsHelper = new BrowseDelegateFactory(fragment, 22);
+                UnitFunctionReference controlsUiRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 23);
+                BrowseDelegateFactory switchMarketRef = new BrowseDelegateFactory(fragment, 23);
+                BrowseDelegateFactory searchGateRef = new BrowseDelegateFactory(fragment, 24);
+                BrowseDelegateFactory modeToggleRef = new BrowseDelegateFactory(fragment, 25);
+                PodcastLambdaAdapter actionsRef = new PodcastLambdaAdapter(fragment, 0);
+                PodcastLambdaAdapter searchCb2 = new PodcastLambdaAdapter(fragment, 1);
+                BrowseDelegateFactory searchControllerRef = new BrowseDelegateFactory(fragment, 26);
+                BrowseDelegateFactory uiHelper2 = new BrowseDelegateFactory(fragment, 27);
+                UnitFunctionReference controller2CtrlRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "resolveInitialMarketContext", "resolveInitialMarketContext()V", 0, 18);
+                BrowseDelegateFactory syncUiStateRef = new BrowseDelegateFactory(fragment, 28);
+                PodcastPrefetchController y = fragment.prefetchController();
+                UnitFunctionReference controlsUiInst = new UnitFunctionReference(0, y, PodcastPrefetchController.class, "applyNextSearchViewMode", "applyNextSearchViewMode()V", 0, 19);
+                PodcastPrefetchController y2 = fragment.prefetchController();
+                UnitFunctionReference providerRegistryCtrlRef = new UnitFunctionReference(0, y2, PodcastPrefetchController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 20);
+                BrowseDelegateFactory controlsUiRef2 = new BrowseDelegateFactory(fragment, 29);
+                UnitFunctionReference interfaceRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "persistSortSelection", "persistSortSelection()V", 0, 21);
+                UnitFunctionReference uiActionsCtrlRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 22);
+                // The argument order is positional here as well. Most arguments are same-typed
+                // references, so a reorder is not caught at compile time.
+                PodcastBrowseControlsUi binderUi = new PodcastBrowseControlsUi(controlsUiRef, switchMarketRef, searchGateRef, modeToggleRef, actionsRef, searchCb2, searchControllerRef, uiHelper2, controller2CtrlRef, syncUiStateRef, controlsUiInst, providerRegistryCtrlRef, controlsUiRef2, interfaceRef, uiActionsCtrlRef);
+                return new PodcastScreenComposer(pagingVm, browseVm, uiActionsHelper, binderUi);
+            }
+            case 7: {
+                // This returns whatever the binding's state field holds at the moment of the call.
+                return fragment.binding().state.state;
+            }
+            case 8: {
+                fragment.personalUiStore().refresh();
+                return unit;
+            }
+            case 9: {
+                fragment.personalUiStore().setVisible(false);
+                return unit;
+            }
+            case 10: {
+                // onMarketChanged runs only while the fragment is added. When detached, this case
+                // does nothing and still returns Unit.
+                boolean attached = fragment.isAdded();
+                if (attached) {
+                    fragment.onMarketChanged();
+                }
+                return unit;
+            }
+            case 11: {
+                fragment.personalUiStore().setVisible(true);
+                return unit;
+            }
+            case 12: {
+                // Cases 12, 16 and 27 do the same reset. A change to one has to be made to all
+                // three.
+                fragment.personalUiStore().reset();
+                return unit;
+            }
+            case 13: {
+                fragment.personalUiStore().selectTab(PodcastTab.LOCAL);
+                return unit;
+            }
+            case 14: {
+                fragment.personalUiStore().selectTab(PodcastTab.REMOTE);
+                return unit;
+            }
+            case 15: {
+                return fragment.binding();
+            }
+            case 16: {
+                fragment.personalUiStore().reset();
+                return unit;
+            }
+            case 17: {
+                // progressTracker can be null, so every use is guarded. With no tracker the count
+                // is simply not set.
+                PodcastPrefetchController prefInst = fragment.prefetchController();
+                ProgressTracker tracker4 = prefInst.progressTracker;
+                if (tracker4 != null) {
+                    // The value is the fixed count of eight, also used by case 18.
+                    tracker4.setItemCount(8);
+                }
+                return unit;
+            }
+            case 18: {
+                PodcastPrefetchController prefInst = fragment.prefetchController();
+                ProgressTracker tracker = prefInst.progressTracker;
+                if (tracker != null) {
+                    // The layout mode is applied first and the count second. Both steps are
+                    // skipped when the tracker is null.
+                    tracker.setLayoutMode((LayoutMode) prefInst.config.layoutModeProvider.invoke());
+                }
+                ProgressTracker tracker2 = prefInst.progressTracker;
+                if (tracker2 != null) {
+                    tracker2.setItemCount(8);
+                }
+                PodcastBrowseView viewInst = fragment.browseView();
+                // The message view is nullable too. Hiding is skipped, not failed, when it is
+                // absent.
+                ProgressMessageView v8 = viewInst.progressMessage;
+                if (v8 != null) {
+                    v8.hide();
+                }
+                return unit;
+            }
+            case 19: {
+                PodcastPrefetchController prefInst2 = fragment.prefetchController();
+                ProgressTracker tracker3 = prefInst2.progressTracker;
+                if (tracker3 != null) {
+                    // Zero empties the tracker. Unlike cases 17 and 18, the progress message is
+                    // left as it is.
+                    tracker3.setItemCount(0);
+                }
+                return unit;
+            }
+            case 20: {
+                // Both updates below go through compareAndSet on the same flow, so concurrent
+                // writers cannot lose each other's changes.
+                StateFlowHolder stateFlowHolder = fragment.browseViewModel().state;
+                Object flowInst = stateFlowHolder.flow;
+                MutableStateFlow mutableFlow = (MutableStateFlow) flowInst;
+                Object currentValue;
+                Object newValue;
+                PlayerState previousState;
+                // Compare-and-set loop: recompute from the latest value until the swap succeeds.
+                do {
+                    currentValue = mutableFlow.getValue();
+                    previousState = (PlayerState) currentValue;
+                    PodcastBrowseStateCopier copier3 = previousState.browseState;
+                    // The copy is rebuilt from previousState on every retry, so a change another
+                    // writer made between getValue and compareAndSet is kept, not overwritten.
+                    PodcastBrowseStateCopier copyOut = PodcastBrowseStateCopier.copy(copier3, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 7679);
+                    newValue = StateReducers.reduceStationState(previousState, new PodcastBrowseStateUpdate(copyOut));
+                } while (!mutableFlow.compareAndSet(currentValue, newValue));
+                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                // The event counter is read once here, and this one value is both compared and
+                // stored. A bump after this read is seen by the next call.
+                long newCount = PodcastEpisodeCountCache.eventCounter.get();
+                // Equal values mean nothing has been recorded since the last stored count, so
+                // neither the second state write nor the onStart event happens.
+                boolean hasNewData = browseVm.currentState().lastTimestamp != newCount;
+                if (hasNewData) {
+                    StateFlowHolder stateFlowHolder2 = browseVm.state;
+                    Object flowInst2 = stateFlowHolder2.flow;
+                    MutableStateFlow mutableFlow2 = (MutableStateFlow) flowInst2;
+                    // This uses the same retry rule as the loop above, this time writing newCount
+                    // into the copied browse state.
+                    while (true) {
+                        currentValue = mutableFlow2.getValue();
+                        previousState = (PlayerState) currentValue;
+                        PodcastBrowseStateCopier copier2 = previousState.browseState;
+                        PodcastBrowseStateCopier copyOut2 = PodcastBrowseStateCopier.copy(copier2, null, null, null, false, false, null, 0L, 0L, null, null, 0L, newCount, null, 6143);
+                        newValue = StateReducers.reduceStationState(previousState, new PodcastBrowseStateUpdate(copyOut2));
+                        if (mutableFlow2.compareAndSet(currentValue, newValue)) {
+                            break;
+                        }
+                    }
+                    // The onStart event is posted only after newCount is stored. A repeat call
+                    // with an unchanged counter therefore posts nothing.
+                    ScreenEvent event = new ScreenEvent(null, "onStart");
+                    ViewEventWrapper wrapper = new ViewEventWrapper(event);
+                    browseVm.post(wrapper);
+                }
+                return unit;
+            }
+            case 21: {
+                PodcastBrowseView viewInst = fragment.browseView();
+                ProgressMessageView v4 = viewInst.progressMessage;
+                if (v4 != null) {
+                    v4.hide();
+                }
+                return unit;
+            }
+            case 22: {
+                return fragment.binding();
+            }
+            case 23: {
+                // isAdded can be true before the view exists or after it is destroyed. Case 24
+                // checks the view itself, so the two cases can give different answers.
+                boolean attached2 = fragment.isAdded();
+                return attached2;
+            }
+            case 24: {
+                return fragment.getView() != null;
+            }
+            case 25: {
+                PodcastSourceController uiActionsHelper = fragment.sourceController();
+                // Order matters here. The search is reset and the scope and source are set before
+                // the callback and switchSource run, so both of them see LOCAL and "recommended".
+                uiActionsHelper.resetSearch();
+                PodcastBrowseViewModel browseVmInst = uiActionsHelper.viewModel;
+                browseVmInst.setScope(Scope.LOCAL);
+                browseVmInst.setSource("recommended");
+                uiActionsHelper.callbacks.action.invoke();
+                uiActionsHelper.switchSource();
+                return unit;
+            }
+            case 26: {
+                PodcastSourceController sourceController = fragment.sourceController();
+                sourceController.switchSource();
+                return unit;
+            }
+            case 27: {
+                fragment.personalUiStore().reset();
+                return unit;
+            }
+            case 28: {
+                PersonalSourceController actionsInst = fragment.personalSourceController();
+                // This returns the result of loadState rather than Unit.
+                return actionsInst.loadState();
+            }
+            // Any index without its own case closes the personal store. That includes 29, which
+            // case 6 uses, and also negative or larger values.
+            default: {
+                fragment.personalUiStore().close();
+                return unit;
+            }
+        }
+    }
+}

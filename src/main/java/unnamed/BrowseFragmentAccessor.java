@@ -1,0 +1,183 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+public final class BrowseFragmentAccessor implements ZeroArgAction {
+    public final int kind;
+    public final Browse3RadioFragment fragment;
+
+    public BrowseFragmentAccessor(Browse3RadioFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        mk6 unit = mk6.a;
+        Browse3RadioFragment fragment = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                RecyclerView recyclerView = fragment.recyclerView;
+                if (recyclerView != null) {
+                    recyclerView.scrollToPosition(0);
+                }
+                return unit;
+            }
+            case 1: {
+                BrowseNoArgRef currentSourceKeyRef = new BrowseNoArgRef(0, fragment.getBrowseCategories(), BrowseCategories.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 4);
+                BrowseFragmentLambda lambda3 = new BrowseFragmentLambda(fragment, 3);
+                BrowseFragmentLambda lambda4 = new BrowseFragmentLambda(fragment, 4);
+                BrowseFragmentLambda lambda5 = new BrowseFragmentLambda(fragment, 5);
+                BrowseFragmentLambda lambda6 = new BrowseFragmentLambda(fragment, 6);
+                BrowseNoArgRef activeCategoriesRef = new BrowseNoArgRef(0, fragment.getBrowseCategories(), BrowseCategories.class, "activeCategories", "activeCategories()Ljava/util/List;", 0, 10);
+                BrowseNoArgRef clearPersonalSourceRef = new BrowseNoArgRef(0, fragment.getPersonalController(), PersonalController.class, "clearPersonalSource", "clearPersonalSource()V", 0, 11);
+                BrowseOneArgRef ensureSelectedCategoryRef = new BrowseOneArgRef(1, fragment.getFilterViewModel(), FilterViewModel.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 14);
+                BrowseAdaptedRef clearLocalAvailabilityRef = new BrowseAdaptedRef(1, fragment.getPresenter(), Browse3Presenter.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 8, 3);
+                BrowseNoArgRef rememberChipSelectionRef = new BrowseNoArgRef(0, fragment.getPresenter(), Browse3Presenter.class, "rememberCurrentSourceChipSelection", "rememberCurrentSourceChipSelection()V", 0, 1);
+                BrowseThreeArgRef applySourceTypeSelectionRef = new BrowseThreeArgRef(3, fragment.getPresenter(), Browse3Presenter.class, "applySourceTypeSelection", "applySourceTypeSelection(Lcom/privelor/jukebox/browse3/ui/SourceType;Ljava/util/List;Ljava/util/List;)V", 0, 14);
+                BrowseOneArgRef applyRecommendedDefaultRef = new BrowseOneArgRef(1, fragment.getPresenter(), Browse3Presenter.class, "applyRecommendedDefaultSourceSelection", "applyRecommendedDefaultSourceSelection(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)V", 0, 7);
+                BrowseNoArgRef disableLocalModeRef = new BrowseNoArgRef(0, fragment.getPresenter(), Browse3Presenter.class, "disableLocalModeForBrowseSelection", "disableLocalModeForBrowseSelection()V", 0, 2);
+                BrowseOneArgRef selectCategoryIfChangedRef = new BrowseOneArgRef(1, fragment.getPresenter(), Browse3Presenter.class, "selectCategoryForBrowseIfChanged", "selectCategoryForBrowseIfChanged(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)Z", 0, 8);
+                BrowseFiveArgRef beginSourceSwitchRef = new BrowseFiveArgRef(5, fragment.getPresenter(), Browse3Presenter.class, "beginSourceSwitch", "beginSourceSwitch(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Ljava/lang/String;ILjava/lang/String;J)Lcom/privelor/jukebox/browse3/ui/Browse3RadioSourceSelectionTransition;", 0, 2);
+                BrowseNoArgRef hideSearchWorkflowRef = new BrowseNoArgRef(0, fragment, Browse3RadioFragment.class, "hideSearchWorkflowForBrowseChipSelection", "hideSearchWorkflowForBrowseChipSelection()V", 0, 3);
+                BrowseOneArgRef requestListTopResetRef = new BrowseOneArgRef(1, fragment.getListResetController(), ListResetController.class, "requestListTopReset", "requestListTopReset(Ljava/lang/String;)V", 0, 9);
+                Consumer3 consumer = new Consumer3(fragment, 24);
+                BrowseOneArgRef selectSourceRef = new BrowseOneArgRef(1, fragment.getBrowseViewModel(), BrowseViewModel.class, "selectSource", "selectSource(Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 10);
+                BrowseNoArgRef reloadFromCacheRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "reloadCurrentSourceFromCache", "reloadCurrentSourceFromCache()V", 0, 5);
+                BrowseNoArgRef refreshRef = new BrowseNoArgRef(0, fragment.getBrowseViewModel(), BrowseViewModel.class, "refresh", "refresh()V", 0, 6);
+                BrowseFragmentLambda lambda9 = new BrowseFragmentLambda(fragment, 9);
+                HeaderController headerController = (HeaderController) fragment.headerControllerLazy.getValue();
+                BrowseNoArgRef updateHeaderRef = new BrowseNoArgRef(0, headerController, HeaderController.class, "updateHeader", "updateHeader()V", 0, 7);
+                BrowseFragmentLambda lambda10 = new BrowseFragmentLambda(fragment, 10);
+                BrowseNoArgRef persistSelectionRef = new BrowseNoArgRef(0, fragment.getFilterViewModel(), FilterViewModel.class, "persistSelection", "persistSelection()V", 0, 8);
+                BrowseOneArgRef companionRefreshPlanRef = new BrowseOneArgRef(1, fragment.getPresenter(), Browse3Presenter.class, "sourceCompanionRefreshPlan", "sourceCompanionRefreshPlan(Z)Lcom/privelor/jukebox/browse3/ui/RadioSourceCompanionRefreshPlan;", 0, 11);
+                BrowseOneArgRef refreshSubFilterOptionsRef = new BrowseOneArgRef(1, fragment.getSubFilterRefresher(), SubFilterRefresher.class, "refreshSubFilterOptions", "refreshSubFilterOptions(Lcom/privelor/jukebox/browse3/BrowseSourceKey;)V", 0, 12);
+                BrowseTwoArgRef refreshMoodSnapshotRef = new BrowseTwoArgRef(2, fragment.getSubFilterRefresher(), SubFilterRefresher.class, "refreshMoodSnapshot", "refreshMoodSnapshot(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 28);
+                BrowseNoArgRef refreshChipCountsRef = new BrowseNoArgRef(0, fragment.getSubFilterRefresher(), SubFilterRefresher.class, "refreshCategoryChipCounts", "refreshCategoryChipCounts()V", 0, 9);
+                BrowseFragmentLambda lambda11 = new BrowseFragmentLambda(fragment, 11);
+                BrowseOneArgRef logDebugRef = new BrowseOneArgRef(1, fragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 13);
+                return new SourceSelector(currentSourceKeyRef, lambda3, lambda4, lambda5, lambda6, activeCategoriesRef, clearPersonalSourceRef, ensureSelectedCategoryRef, clearLocalAvailabilityRef, rememberChipSelectionRef, applySourceTypeSelectionRef, applyRecommendedDefaultRef, disableLocalModeRef, selectCategoryIfChangedRef, beginSourceSwitchRef, hideSearchWorkflowRef, requestListTopResetRef, consumer, selectSourceRef, reloadFromCacheRef, refreshRef, lambda9, updateHeaderRef, lambda10, persistSelectionRef, companionRefreshPlanRef, refreshSubFilterOptionsRef, refreshMoodSnapshotRef, refreshChipCountsRef, lambda11, logDebugRef);
+            }
+            case 2: {
+                fragment.getSearchSession().reset();
+                return unit;
+            }
+            case 3: {
+                return fragment.getString(R.string.radio_browse_tap_to_retry);
+            }
+            case 4: {
+                return fragment.currentState().snapshot.selection;
+            }
+            case 5: {
+                fragment.getSearchSession().reset();
+                return unit;
+            }
+            case 6: {
+                return fragment.adapterHolder;
+            }
+            case 7: {
+                return fragment.isAdded();
+            }
+            case 8: {
+                return fragment.getView() != null;
+            }
+            case 9: {
+                LifecycleSource viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                return LifecycleScopes.scopeOf(viewLifecycleOwner.getLifecycle());
+            }
+            case 10: {
+                return (Browse3RadioBrowseState) fragment.getPresenter().store.state.getValue();
+            }
+            case 11: {
+                return fragment.currentState().snapshot.selection;
+            }
+            case 12: {
+                Browse3RadioFragment fragment2 = this.fragment;
+                BrowseChipLambda chipLambda9 = new BrowseChipLambda(fragment2, 9);
+                RecordingCutterLauncher recordingLauncher = (RecordingCutterLauncher) fragment2.recordingsMenuLazy.getValue();
+                ChipNoArgRef showRecordingsMenuRef = new ChipNoArgRef(0, recordingLauncher, RecordingCutterLauncher.class, "showRecordingsChipMenu", "showRecordingsChipMenu()V", 0, 6);
+                LazyValue headerLazy = fragment2.headerControllerLazy;
+                HeaderController headerController = (HeaderController) headerLazy.getValue();
+                ChipNoArgRef openPodcastShortcutRef = new ChipNoArgRef(0, headerController, HeaderController.class, "openPodcastShortcut", "openPodcastShortcut()V", 0, 7);
+                SourceSelector sourceSelector = fragment2.getSourceSelector();
+                ChipOneArgRef selectSourceTypeRef = new ChipOneArgRef(1, sourceSelector, SourceSelector.class, "selectSourceType", "selectSourceType(Lcom/privelor/jukebox/browse3/ui/SourceType;)V", 0, 6);
+                BrowseChipActionLambda actionLambda11 = new BrowseChipActionLambda(fragment2, 11);
+                HeaderController headerController2 = (HeaderController) headerLazy.getValue();
+                ChipNoArgRef openLanguagePickerRef = new ChipNoArgRef(0, headerController2, HeaderController.class, "openLanguagePicker", "openLanguagePicker()V", 0, 8);
+                ChipNoArgRef showSearchFromHostRef = new ChipNoArgRef(0, fragment2, Browse3RadioFragment.class, "showSearchFromHost", "showSearchFromHost()V", 0, 9);
+                BrowseChipLambda chipLambda10 = new BrowseChipLambda(fragment2, 10);
+                LazyValue moodLazy = fragment2.moodChipControllerLazy;
+                MoodChipController moodController = (MoodChipController) moodLazy.getValue();
+                ChipOneArgRef selectSubFilterRef = new ChipOneArgRef(1, moodController, MoodChipController.class, "selectSubFilter", "selectSubFilter(Ljava/lang/String;)V", 0, 7);
+                SourceSelector sourceSelector2 = fragment2.getSourceSelector();
+                ChipOneArgRef selectCategoryRef = new ChipOneArgRef(1, sourceSelector2, SourceSelector.class, "selectCategory", "selectCategory(Lcom/privelor/jukebox/browse3/ui/MusicCategory;)V", 0, 4);
+                BrowseChipActionLambda actionLambda12 = new BrowseChipActionLambda(fragment2, 12);
+                MoodChipController moodController2 = (MoodChipController) moodLazy.getValue();
+                ChipOneArgRef selectMoodRef = new ChipOneArgRef(1, moodController2, MoodChipController.class, "selectMood", "selectMood(Lcom/privelor/jukebox/browse3/RadioMood;)V", 0, 5);
+                MusicPlayerController playerController = new MusicPlayerController(fragment2, 5);
+                return new ChipBarActions(chipLambda9, showRecordingsMenuRef, openPodcastShortcutRef, selectSourceTypeRef, actionLambda11, openLanguagePickerRef, showSearchFromHostRef, chipLambda10, selectSubFilterRef, selectCategoryRef, actionLambda12, selectMoodRef, playerController);
+            }
+            case 13: {
+                return fragment.getSearchHost().getQuery();
+            }
+            case 14: {
+                fragment.getPresenter().getChipState().refresh(true);
+                return unit;
+            }
+            case 15: {
+                fragment.getListResetController().reset(true);
+                return unit;
+            }
+            case 16: {
+                return fragment.currentSearchSource();
+            }
+            case 17: {
+                fragment.getCompanionController().apply(fragment.getPresenter().companionRefreshPlan(true));
+                return unit;
+            }
+            case 18: {
+                fragment.getSearchSession().reset();
+                return unit;
+            }
+            case 19: {
+                fragment.getLoadController().reload();
+                return unit;
+            }
+            case 20: {
+                return fragment.isAdded();
+            }
+            case 21: {
+                return fragment.getView() != null;
+            }
+            case 22: {
+                return fragment.queryText();
+            }
+            case 23: {
+                ChipBarActions chipBarActions = fragment.getSearchView();
+                SearchPanel searchPanel = fragment.getSearchPanel();
+                BrowseFragmentAccessor resetAction = new BrowseFragmentAccessor(fragment, 15);
+                return new ContentLayoutHolder(chipBarActions, searchPanel, resetAction);
+            }
+            case 24: {
+                return fragment.searchHint();
+            }
+            case 25: {
+                return fragment.isAdded();
+            }
+            case 26: {
+                return fragment.currentState().snapshot.filters.activeFilter;
+            }
+            case 27: {
+                return fragment.getSearchHost().getSource();
+            }
+            case 28: {
+                return fragment.currentState().snapshot.summary;
+            }
+            default: {
+                return fragment.currentPersonalSource();
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+import com.privelor.jukebox.RadioPlaybackService2;
+import com.privelor.jukebox.model.Station;
+
+import java.util.HashMap;
+
+public final class BufferingTimeoutHandler {
+    public final int mode;
+    public final RadioSession owner;
+
+    public BufferingTimeoutHandler(RadioSession radioSession, int i) {
+        this.mode = i;
+        this.owner = radioSession;
+    }
+
+    public final void onBufferTimeout(long token, String stationId) {
+        int mode = this.mode;
+        RadioSession owner = this.owner;
+        switch (mode) {
+            case 0:
+                long currentToken = owner.config.token;
+                String currentStationId = owner.station.id;
+
+                DispatchRunnable8 retryRunnable = new DispatchRunnable8(owner, stationId, 8);
+
+                AppLog.d("RADIO_CONTEXT", "TIMEOUT_FIRED token=" + token + " currentToken=" + currentToken + " station=" + stationId);
+
+                if (token != currentToken || !currentStationId.equals(stationId)) {
+                    AppLog.d("RADIO_CONTEXT", "STALE_TIMEOUT_IGNORED");
+                    return;
+                }
+
+                // Still buffering: retry the same station
+                int state = ((PlayerImpl) owner.playbackState.service.getPlayer()).getPlaybackState();
+                if (state == 2) {
+                    AppLog.d("RADIO_CONTEXT", "BUFFER_TIMEOUT_RETRY_SAME_STATION -> station=" + stationId);
+                    retryRunnable.run();
+                }
+                return;
+
+            default:
+                Context context = owner.player.getApplicationContext();
+                context.getClass();
+                long epochToken = owner.config.token;
+                String configStationId = owner.station.id;
+                int playbackState = ((PlayerImpl) owner.playbackState.service.getPlayer()).getPlaybackState();
+                Station analyticsStation = RadioPlaybackService2.getAnalyticsStation(owner.serviceRef.service);
+                ViewPropertyAnimatorSet timeoutObject = (ViewPropertyAnimatorSet) owner.timeoutHolder.value;
+                StationPlaybackTracker tracker = owner.repository;
+                String stationName = owner.station.name;
+                RadioParams metadata = owner.metadata;
+                String playbackId = metadata.playbackId;
+                String homeRow = metadata.homeRow;
+                String metadataName = metadata.name;
+                String searchQuery = metadata.searchQuery;
+                String language = metadata.language;
+                String thresholdLabel = RadioTelemetryNames.toSecondsBucket(10000L);
+                timeoutObject.getClass();
+                if (epochToken != token || !configStationId.equals(stationId) || playbackState != 2 || analyticsStation == null) {
+                    return;
+                }
+                String stationIdProperty = analyticsStation.getStationIdProperty();
+                if (stationIdProperty == null || stationIdProperty.length() == 0) {
+                    return;
+                }
+                // Report each long buffering only once per token
+                if (timeoutObject.lastToken != token) {
+                    timeoutObject.lastToken = token;
+
+                    AppUtils2.appendAndLog(new StringBuilder("LONG_BUFFERING_ANALYTICS -> station=").append(stationId).append(", token=").append(token), ", thresholdMs=10000", "RADIO_CONTEXT");
+
+                    HashMap errorMap = RadioTelemetryNames.errorCounts;
+                    String types = RadioTelemetryNames.buildPlaybackEventName("rbuf", analyticsStation.getName(), analyticsStation.getStationId(), playbackId, thresholdLabel);
+
+                    AnalyticsLogger.logEvent(null, types);
+
+                    if (tracker.beginSession(context, analyticsStation, stationName, playbackId, homeRow, metadataName, searchQuery, language)) {
+                        PlaybackSession2 session = tracker.session;
+                        session.getClass();
+                        AnalyticsLogger.logEvent(null, RadioTelemetryNames.joinEventName("", RadioTelemetryNames.toStationSlug(session.name, session.id), RadioTelemetryNames.toCountryCode(session.country), RadioTelemetryNames.toLanguageCode(session.language), thresholdLabel));
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ByteArrayCallback {
+    void zza(byte[] first, byte[] second);
+}

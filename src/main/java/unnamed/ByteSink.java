@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+/**
+ * Closeable, flushable byte destination that takes a Buffer2 and a long count, with a timeout.
+ */
+public interface ByteSink extends Closeable, Flushable {
+    @Override
+    void close();
+
+    @Override
+    void flush();
+
+    Timeout timeout();
+
+    void write(Buffer2 buffer2, long j);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ByteStringSource extends MessageBuilder {
+    /**
+     * Only forwards gVar to MessageBuilder and adds no behaviour of its own.
+     */
+    public ByteStringSource(com.google.protobuf.g gVar) {
+        super(gVar);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class ByteStringWrapper2
+extends MessageBuilder {
+    /**
+     * Adds no behavior; it only passes its argument to MessageBuilder.
+     */
+    public ByteStringWrapper2(com.google.protobuf.g g) {
+        super(g);
+    }
+}

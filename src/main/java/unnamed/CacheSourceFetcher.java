@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Tries the source keys in order against the disk cache. For the first cached file, it tries that
+ * file's decoders in order and starts the first load whose data type has loaders.
+ */
+public final class CacheSourceFetcher implements Cancellable2, DataFetcherCallback {
+    public Key currentKey;
+    public List decoders;
+    public int decoderIndex;
+    /**
+     * Volatile because cancel reads the value that isActive writes.
+     */
+    public volatile LoadData loadData;
+    public File cacheFile;
+    /**
+     * Starts at -1 so the first increment in isActive selects key 0.
+     */
+    public int sourceIndex = -1;
+    public final List sourceKeys;
+    public final FetchHelper helper;
+    public final LoadCallback callback;
+
+    public CacheSourceFetcher(List list, FetchHelper fetchHelper, LoadCallback loadCallback) {
+        this.sourceKeys = list;
+        this.helper = fetchHelper;
+        this.callback = loadCallback;
+    }
+
+    @Override
+    public final boolean isActive() {
+        while (true) {
+            List list = this.decoders;
+            boolean found = false;
+            // Decoders left over from an earlier cache hit are tried before moving on to the next
+            // key.
+            if (list != null && this.decoderIndex < list.size()) {
+                loadData = null;
+                while (!found && this.decoderIndex < this.decoders.size()) {
+                    // The index advances even when a decoder yields nothing, so a later call
+                    // resumes after the last decoder tried.
+                    Decoder decoder = (Decoder) this.decoders.get(this.decoderIndex++);
+                    File file = this.cacheFile;
+                    FetchHelper helper = this.helper;
+                    loadData = decoder.load(file, helper.width, helper.height, helper.options);
+                    if (loadData != null && this.helper.getLoaders(loadData.fetcher.getData()) != null) {
+                        loadData.fetcher.loadData(this.helper.priority, this);
+                        found = true;
+                    }
+                }
+                // True means a load was started; its outcome arrives through onSuccess or
+                // onFailure.
+                return found;
+            }
+            // Returns false once every source key has been tried.
+            if (++this.sourceIndex >= this.sourceKeys.size()) {
+                return false;
+            }
+            Key key = (Key) this.sourceKeys.get(this.sourceIndex);
+            FetchHelper helper;
+            DataCacheKey cacheKey = new DataCacheKey(key, (helper = this.helper).signature);
+            File file = helper.diskCache.getDiskCache().get(cacheKey);
+            this.cacheFile = file;
+            // On a cache miss the decoders are left as they were and the loop moves on to the next
+            // key.
+            if (file != null) {
+                currentKey = key;
+                this.decoders = this.helper.registry.getRegistry().getModelLoaders(file);
+                decoderIndex = 0;
+            }
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        LoadData loadData = this.loadData;
+        if (loadData != null) {
+            loadData.fetcher.cancel();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        this.callback.onFailure(currentKey, e, loadData.fetcher, DataSource5.DATA_DISK_CACHE);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        // currentKey is passed both as the source key and as the last argument.
+        this.callback.onSuccess(currentKey, obj, loadData.fetcher, DataSource5.DATA_DISK_CACHE, currentKey);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Work scheduled with a priority and a callback, able to be cancelled.
+ */
+public interface CancellableTask {
+    void cancel();
+
+    Class getResultClass();
+
+    ResultSource getResult();
+
+    void schedule(um4 priority, DataFetcherCallback dataFetcherCallback);
+
+    void start();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ClearPlaylistAction implements PlaylistEvent {
+    public final long playlistId;
+    public final PlaylistType type;
+
+    public ClearPlaylistAction(long playlistId, PlaylistType type) {
+        this.playlistId = playlistId;
+        this.type = type;
+    }
+
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof ClearPlaylistAction)) return false;
+            ClearPlaylistAction that = (ClearPlaylistAction) other;
+            if (!PlaylistIdUtils.idsEqual(this.playlistId, that.playlistId)) return false;
+            if (this.type != that.type) return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        int idHash = MessageFormatter.hashLong(this.playlistId) * 31;
+        return this.type.hashCode() + idHash;
+    }
+
+    public final String toString() {
+        return "Clear(playlistId=" + PlaylistIdUtils.formatId(this.playlistId) + ", type=" + this.type + ")";
+    }
+}

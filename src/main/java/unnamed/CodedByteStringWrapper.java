@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class CodedByteStringWrapper extends MessageBuilder {
+
+    public CodedByteStringWrapper(com.google.protobuf.g delegate) {
+        super(delegate);
+    }
+}

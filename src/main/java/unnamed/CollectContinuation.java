@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class CollectContinuation extends AnyContinuation {
+   public final SourceFlow flow;
+   public Object result;
+   public int label;
+   public ValueCollector collector;
+
+   public CollectContinuation(SourceFlow flow, Continuation2 completion) {
+      super(completion);
+      this.flow = flow;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resumption, so collect continues from the stored label.
+      this.label |= Integer.MIN_VALUE;
+      // The collector is passed as null. Resumed state comes from this continuation's fields.
+      return this.flow.collect((ValueCollector) null, this);
+   }
+}

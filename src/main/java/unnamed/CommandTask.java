@@ -1,0 +1,296 @@
+package unnamed;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.legacy.CompletionListUpdateCallback;
+import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.legacy.ViewModelAdapter;
+import com.privelor.jukebox.RadioPlaybackService;
+import com.privelor.jukebox.car.AndroidAutoMediaService;
+import com.privelor.jukebox.model.Station;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * One runnable that carries a target, an int and four untyped arguments. kind picks the body run()
+ * executes and fixes how each field is cast, so arguments placed in the wrong slots fail with
+ * ClassCastException only when the task runs.
+ */
+public final class CommandTask implements Runnable {
+
+    public final Object target;
+    public final int position;
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final int kind;
+
+    /**
+     * Builds kind 1. position carries the request sequence number, which every reply and error
+     * sent from run() echoes.
+     */
+    public CommandTask(ControllerCallbackHandler handler, ControllerRequest controller, CustomCommand customCommand, MediaSessionServiceImpl stub, int seq, ServiceCallback cb) {
+        kind = 1;
+        this.target = handler;
+        this.arg1 = controller;
+        this.arg2 = customCommand;
+        this.arg3 = stub;
+        this.position = seq;
+        this.arg4 = cb;
+    }
+
+    /**
+     * Builds kind 3, which run() handles in its default branch. position carries batchSize, and
+     * the argument slots follow the order that branch casts them in.
+     */
+    public CommandTask(ViewModelAdapter adapter, ArrayList oldItems, ArrayList newItems, int batchSize, ViewModelAdapter.UpdateHandle handle, CompletionListUpdateCallback callback) {
+        kind = 3;
+        this.target = adapter;
+        this.arg1 = oldItems;
+        this.arg2 = newItems;
+        this.position = batchSize;
+        this.arg3 = handle;
+        this.arg4 = callback;
+    }
+
+    /**
+     * The only way to build kinds 0 and 2. The caller must place the arguments in the slots that
+     * the matching branch of run() casts.
+     */
+    public CommandTask(Object target, int position, Object arg1, Object arg2, Object arg3, Object arg4, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+    }
+
+    @Override
+    public final void run() {
+        Object arg1 = this.arg1;
+        Object arg2 = this.arg2;
+        Object arg3 = this.arg3;
+        Object arg4 = this.arg4;
+        Object obj = this.target;
+        int i = this.position;
+        switch (kind) {
+            // Kind 0: the arguments are the station id, title, subtitle and artwork URL, and
+            // position is the requested queue index.
+            case 0:
+                AndroidAutoMediaService androidAutoMediaService = (AndroidAutoMediaService) obj;
+                String stationId = (String) arg1;
+                String title = (String) arg2;
+                String subtitle = (String) arg3;
+                String artworkUrl = (String) arg4;
+                RadioPlaybackService radioService = androidAutoMediaService.radioService;
+                QueueState queueState = androidAutoMediaService.queueState;
+                
+                // Either service may be null. Every later use of radioService is guarded, so a
+                // missing service still lets the queue and metadata be updated.
+                if (radioService == null) {
+                    radioService = RadioPlaybackUtils.getRadioService();
+                }
+                
+                List snapshot = radioService != null ? radioService.getCurrentQueueSnapshot() : null;
+                // A null snapshot becomes the empty list, so the code below always works on a
+                // collection and never on null.
+                if (snapshot == null) {
+                    snapshot = EmptyItemList.INSTANCE;
+                }
+                
+                Collection collection = (Collection) snapshot;
+                boolean isEmpty = collection.isEmpty();
+                int index = i;
+                // With an empty queue the requested index is kept as it is. Otherwise it is
+                // resolved against the snapshot, with a null station id passed as "".
+                if (!isEmpty) {
+                    index = AndroidAutoMediaService.resolveQueueIndex(stationId == null ? "" : stationId, i, snapshot);
+                }
+                
+                Station station = (Station) ListAccess.getOrNull(index, snapshot);
+                // The radio path is taken only when neither the station at index nor the station
+                // id marks a podcast. Either one switches to the podcast path below.
+                if ((station == null || !AndroidAutoMediaService.isPodcast(station)) && !AndroidAutoMediaService.isPodcastId(stationId)) {
+                    androidAutoMediaService.playbackMode = PlaybackMode.RADIO;
+                    if (!collection.isEmpty()) {
+                        androidAutoMediaService.setRadioQueue(snapshot);
+                        String string = androidAutoMediaService.getString(R.string.android_auto_radio);
+                        androidAutoMediaService.queueTitle = string;
+                        String string2 = androidAutoMediaService.getString(R.string.android_auto_radio);
+                        androidAutoMediaService.updateRadioQueue(string2, index, snapshot);
+                    } else {
+                        // -1 marks that no queue item is active because the queue is empty.
+                        androidAutoMediaService.activeQueueId = -1L;
+                    }
+                    
+                    // updateMetadata always gets non-null strings, so missing values become "".
+                    if (title == null) title = "";
+                    if (subtitle == null) subtitle = "";
+                    if (artworkUrl == null) artworkUrl = "";
+                    
+                    Station station2 = (Station) ListAccess.getOrNull(index, snapshot);
+                    String stationDetail = station2 != null ? AndroidAutoMediaService.describeStation(station2, index) : null;
+                    androidAutoMediaService.updateMetadata(title, subtitle, artworkUrl, stationDetail == null ? "" : stationDetail);
+                    
+                    if (radioService != null) {
+                        int playbackStateCode = 6;
+                        // Code 6 is kept for a non-blank station id that differs from
+                        // lastStationId while the service is in play-when-ready state. In every
+                        // other case the service is asked for its current code.
+                        if (stationId != null && !StringChecks.isBlank(stationId) && !stationId.equals(androidAutoMediaService.lastStationId) && radioService.isPlayWhenReadyState()) {
+                            playbackStateCode = 6;
+                        } else {
+                            playbackStateCode = androidAutoMediaService.playbackStateCode(radioService);
+                        }
+                        AndroidAutoMediaService.refreshPlaybackState(androidAutoMediaService, playbackStateCode, androidAutoMediaService.activeQueueId, 12);
+                        androidAutoMediaService.reportPlaybackState(playbackStateCode, stationId);
+                    } else {
+                        // Without a service the state is refreshed with code 6, and nothing is
+                        // passed to reportPlaybackState.
+                        AndroidAutoMediaService.refreshPlaybackState(androidAutoMediaService, 6, androidAutoMediaService.activeQueueId, 12);
+                    }
+                    androidAutoMediaService.logEvent("auto_continue");
+                    break;
+                }
+
+                // Podcast path: the queue holds only the podcast items of the snapshot, so the
+                // index is remapped into that shorter list when the station is found there. For
+                // [radio, podcast A, radio, podcast B] with index 3, the queue becomes [A, B] and
+                // index becomes 1.
+                androidAutoMediaService.playbackMode = PlaybackMode.PODCAST;
+                // With an empty snapshot, queueState.items keeps its earlier list, and the detail
+                // lookup below reads that list.
+                if (!collection.isEmpty()) {
+                    Iterable iterable = (Iterable) snapshot;
+                    ArrayList podcasts = new ArrayList();
+                    for (Object item : iterable) {
+                        if (AndroidAutoMediaService.isPodcast((Station) item)) {
+                            podcasts.add(item);
+                        }
+                    }
+                    
+                    queueState.items = podcasts;
+
+                    if (station != null) {
+                        List list2 = (List) queueState.items;
+                        int found = AndroidAutoMediaService.indexOfStation(list2, station);
+                        // When the station isn't in the filtered list, index keeps its snapshot
+                        // value.
+                        Integer podcastIndex = found >= 0 ? found : null;
+                        if (podcastIndex != null) index = podcastIndex;
+                    }
+                    
+                    String string = androidAutoMediaService.getString(R.string.android_auto_podcasts);
+                    androidAutoMediaService.queueTitle = string;
+                    androidAutoMediaService.updatePodcastQueue(string, index, (List) queueState.items);
+                }
+                
+                if (title == null) title = "";
+                if (subtitle == null) subtitle = "";
+                if (artworkUrl == null) artworkUrl = "";
+                
+                // A negative result from indexOfStation is clamped to 0, so -1 becomes 0.
+                String podcastDetail = station != null ? AndroidAutoMediaService.describePodcast(station, Math.max(AndroidAutoMediaService.indexOfStation((List) queueState.items, station), 0)) : null;
+                androidAutoMediaService.updateMetadata(title, subtitle, artworkUrl, podcastDetail == null ? "" : podcastDetail);
+                
+                if (radioService != null) {
+                    int playbackStateCode = androidAutoMediaService.playbackStateCode(radioService);
+                    AndroidAutoMediaService.refreshPlaybackState(androidAutoMediaService, playbackStateCode, androidAutoMediaService.activeQueueId, 12);
+                    androidAutoMediaService.reportPlaybackState(playbackStateCode, stationId);
+                } else {
+                    AndroidAutoMediaService.refreshPlaybackState(androidAutoMediaService, 6, androidAutoMediaService.activeQueueId, 12);
+                }
+                androidAutoMediaService.logEvent("auto_podcast_continue");
+                break;
+
+            // Kind 1: a custom command from a controller. Commands from a controller that is no
+            // longer registered are dropped without any reply.
+            case 1:
+                ControllerCallbackHandler controllerCallbackHandler = (ControllerCallbackHandler) obj;
+                ControllerRequest controller = (ControllerRequest) arg1;
+                CustomCommand cc = (CustomCommand) arg2;
+                MediaSessionServiceImpl stub = (MediaSessionServiceImpl) arg3;
+                int seq = i;
+                ServiceCallback cb = (ServiceCallback) arg4;
+                
+                ConnectionManager connectionManager = controllerCallbackHandler.connections;
+                if (connectionManager.isRegistered(controller)) {
+                    PredefinedCommand predefinedCommand;
+                    // A command that can't be converted is answered with error -3, and run()
+                    // returns at once.
+                    try {
+                        predefinedCommand = PredefinedCommand.from(cc);
+                    } catch (RuntimeException e2) {
+                        AppLogger.logFailure("Failed to convert predefined custom command: " + cc.action, e2);
+                        ControllerCallbackHandler.sendError(stub, controller, seq, new CommandError(-3));
+                        return;
+                    }
+                    Object value = predefinedCommand.value;
+                    int code = predefinedCommand.code;
+                    
+                    // Unsupported commands get a warning and error -6.
+                    if (predefinedCommand.isSupported()) {
+                        CustomCommand fallback = predefinedCommand.fallback;
+                        // A command with a fallback is dispatched under id 40010, and
+                        // checkStateFlag requires the fallback to carry that id. This branch
+                        // doesn't release the controller.
+                        if (fallback != null) {
+                            CodeUtils.checkStateFlag(fallback.id == 40010);
+                            CommandSupplier commandSupplier = new CommandSupplier(predefinedCommand);
+                            controllerCallbackHandler.dispatchCommand(cb, seq, null, 40010, new ListenableSupplier(commandSupplier, 1));
+                        } else {
+                            // The default action runs only for code 1. A present value must be a
+                            // Boolean and decides the outcome. When the value is absent, the
+                            // default runs only if the stub has no listeners.
+                            boolean booleanValue = (code == 1) && (value != null ? ((Boolean) value).booleanValue() : !stub.listener.hasListeners());
+                            
+                            if (booleanValue) {
+                                controllerCallbackHandler.performDefault(controller, seq);
+                            } else if (code == 31) {
+                                CommandOptions options = (CommandOptions) value;
+                                ProxyRetentionTask proxyRetentionTask = new ProxyRetentionTask(true, 1, options);
+                                CommandFactory commandFactory = new CommandFactory(15);
+                                MultiHandler multiHandler = new MultiHandler(proxyRetentionTask, commandFactory, 3);
+                                controllerCallbackHandler.sendResult(controller, seq, 31, new ListenableSupplier(multiHandler, 1));
+                            } else {
+                                controllerCallbackHandler.sendResult(controller, seq, code, ControllerCallbackHandler.toCallback(new CommandSupplier(predefinedCommand)));
+                            }
+                            // Every supported branch without a fallback releases the controller
+                            // after its result or default action has been issued.
+                            connectionManager.release(controller);
+                        }
+                    } else {
+                        AppLogger.logWarning("Can't execute predefined custom command: " + cc.action);
+                        ControllerCallbackHandler.sendError(stub, controller, seq, new CommandError(-6));
+                    }
+                }
+                break;
+
+            // Kind 2: position is passed to applyDiff ahead of the update handle, the new items
+            // and both callbacks.
+            case 2:
+                ViewModelAdapter viewModelAdapter = (ViewModelAdapter) obj;
+                ViewModelAdapter.UpdateHandle updateHandle = (ViewModelAdapter.UpdateHandle) arg1;
+                List newItems = (List) arg2;
+                UpdateCallback updateCallback = (UpdateCallback) arg3;
+                CompletionListUpdateCallback completionListUpdateCallback = (CompletionListUpdateCallback) arg4;
+                ViewModelAdapter.applyDiff(viewModelAdapter, i, updateHandle, newItems, updateCallback, completionListUpdateCallback);
+                break;
+
+            // Handles every kind other than 0 to 2, including kind 3 from the adapter constructor.
+            // arg1 and arg2 are the old and new item lists.
+            default:
+                ViewModelAdapter viewModelAdapter2 = (ViewModelAdapter) obj;
+                ArrayList arrayList2 = (ArrayList) arg1;
+                ArrayList arrayList3 = (ArrayList) arg2;
+                ViewModelAdapter.UpdateHandle uHandle = (ViewModelAdapter.UpdateHandle) arg3;
+                CompletionListUpdateCallback listUpdateCallback = (CompletionListUpdateCallback) arg4;
+                ViewModelAdapter.applyMoves(viewModelAdapter2, arrayList2, arrayList3, i, uHandle, listUpdateCallback);
+                break;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class ContextElement implements CoroutineContextElement {
+    /**
+     * One key is shared by all instances, and getKey always returns it, so lookups treat every
+     * ContextElement alike.
+     */
+    public static final DummyMediaDrm key = new DummyMediaDrm(28);
+    public final StreamSession owner;
+    @Override
+    public final ContextChain plus(ContextChain context) {
+        return FontLoader.combineContexts(this, context);
+    }
+    @Override
+    public final CoroutineContextElement minusKey(CoroutineContextKey key) {
+        return FontLoader.findByKey(this, key);
+    }
+    @Override
+    public final CoroutineContextKey getKey() {
+        return key;
+    }
+
+    @Override
+    public final Object fold(Object obj, FoldFunction operation) {
+        // A single element folds by applying the operation once to the initial value and itself.
+        return operation.invoke(obj, this);
+    }
+
+    @Override
+    public final ContextChain get(CoroutineContextKey contextKey) {
+        return FontLoader.filterOutByKey(this, contextKey);
+    }
+    public ContextElement(StreamSession streamSession) {
+        this.owner = streamSession;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Delegates resumption but reports its own context in place of the delegate's.
+ */
+public final class ContinuationWrapper implements Continuation2, CallerFrame {
+    public final CoroutineContext context;
+    public final Continuation2 delegate;
+
+    public ContinuationWrapper(Continuation2 continuation2, CoroutineContext coroutineContext) {
+        this.delegate = continuation2;
+        this.context = coroutineContext;
+    }
+
+    @Override
+    public final CoroutineContext getContext() {
+        return this.context;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        this.delegate.resumeWith(obj);
+    }
+
+    @Override
+    public final CallerFrame getCallerFrame() {
+        Continuation2 continuation2 = this.delegate;
+        // A caller frame exists only when the delegate is itself a CallerFrame. Otherwise null
+        // ends the chain.
+        if (continuation2 instanceof CallerFrame) {
+            return (CallerFrame) continuation2;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.content.Context
+import com.privelor.jukebox.data.PodcastAppleApiTemporarilyUnavailableException
+
+class CoroutineRunner(
+    val context: Context,
+    val cacheStore: CacheStore,
+    val scopeProvider: ScopeProvider,
+    val dispatcher: Browse3Repository,
+    val clock: AdLoaderCallback,
+    val sourceProvider: PlayerProvider,
+    val resultSink: KeyFunction
+) {
+    var refreshJob: TaskHandle? = null
+    var prefetchJob: TaskHandle? = null
+    var loadJob: TaskHandle? = null
+    var retryJob: TaskHandle? = null
+    var cacheJob: TaskHandle? = null
+    var pendingCacheJob: TaskHandle? = null
+    var pendingRefreshJob: TaskHandle? = null
+    var timeoutJob: TaskHandle? = null
+
+    /**
+     * Each job is cancelled before its reference is cleared; a job that is already null is
+     * skipped.
+     */
+    fun clearCacheJobs() {
+        pendingCacheJob?.cancel(null)
+        pendingCacheJob = null
+        pendingRefreshJob?.cancel(null)
+        pendingRefreshJob = null
+    }
+
+    suspend fun fetchPodcastRows(entry: BrowseEntry): PodcastInternetLoadResult {
+        var loadedError: Throwable? = null
+        // runCatching also catches CancellationException, so a cancelled load is reported as a
+        // load error.
+        val rows = runCatching {
+            dispatcher.ensureSeededAsync(entry, true)
+        }
+            .onFailure { error ->
+                loadedError = error
+            }
+            .getOrDefault(emptyList())
+        // Cached rows stay visible if the failure chain holds a temporary Apple API outage,
+        // or if nothing failed, nothing loaded and the rate limit window is still open.
+        var cause = loadedError
+        var showCached = true
+        // A failure chain without an Apple outage also ends in the null branch, with rows empty,
+        // so then only the rate limit window decides.
+        while (true) {
+            if (cause == null) {
+                if (rows.isNotEmpty() || System.currentTimeMillis() >= PodcastSearchApi.rateLimitUntil) {
+                    showCached = false
+                }
+                break
+            }
+            if (cause is PodcastAppleApiTemporarilyUnavailableException) break
+            cause = cause.cause
+        }
+        return PodcastInternetLoadResult(
+            entry = entry,
+            freshRows = if (loadedError != null) emptyList() else rows,
+            showCachedRowsWhileRefreshing = showCached,
+            loadError = loadedError
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class CyclicDependencyAdapter extends ReadWriteAdapter {
+    // Set once the adapter it stands in for has been created.
+    public ReadWriteAdapter delegate;
+
+    @Override
+    public final Object read(ValueReader reader) {
+        ReadWriteAdapter readWriteAdapter = this.delegate;
+        if (readWriteAdapter != null) {
+            return readWriteAdapter.read(reader);
+        }
+        CoroutineErrors.fail("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+        return null;
+    }
+
+    @Override
+    public final void write(ValueWriter writer, Object obj) {
+        ReadWriteAdapter readWriteAdapter = this.delegate;
+        if (readWriteAdapter != null) {
+            readWriteAdapter.write(writer, obj);
+        } else {
+            CoroutineErrors.fail("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+        }
+    }
+}

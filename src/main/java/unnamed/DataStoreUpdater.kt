@@ -1,0 +1,35 @@
+package unnamed
+
+import kotlinx.coroutines.sync.Mutex
+
+class DataStoreUpdater<T>(
+    private val lock: Mutex,
+    private val initializer: Initializer,
+    private val dataHolder: DataHolder2<T?>,
+    private val dataStore: a21<T?>,
+) {
+
+    suspend fun updateData(transform: suspend (T?) -> T?): T? {
+        lock.lock(null)
+        return try {
+            // This throws once initialization is done, and the finally still releases the lock.
+            check(!initializer.initialized) {
+                "InitializerApi.updateData should not be called after initialization is complete."
+            }
+
+            val currentData = dataHolder.value
+            val newData = transform(currentData)
+
+            // Equal data skips the store write. The held lock keeps read, transform and write from
+            // interleaving with other updates.
+            if (newData != currentData) {
+                dataStore.i(newData, false)
+                dataHolder.value = newData
+            }
+
+            dataHolder.value
+        } finally {
+            lock.unlock(null)
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Waits for [delayMillis], then reports a source switch timeout for [sourceKey] and [pageIndex]
+ * if the mapper still wants it reported.
+ */
+internal suspend fun notifyAfterDelay(
+    mapper: BrowseResultMapper,
+    sourceKey: String,
+    pageIndex: Int,
+    delayMillis: Long,
+) {
+    // The mapper is asked only after the wait, so a page or source change during the delay
+    // suppresses the timeout report.
+    PlaybackUtils.delayIfPositive(delayMillis)
+    if (mapper.shouldNotify(pageIndex, sourceKey)) {
+        mapper.callback.onEvent.invoke(
+            SourceSwitchTimedOut(
+                RadioSourceSwitchTimeoutResult(
+                    sourceKey = sourceKey,
+                    page = pageIndex,
+                ),
+            ),
+        )
+    }
+}
+
+/**
+ * Waits for [delayMillis] when it is positive, then refreshes [view] at [pageIndex].
+ */
+internal suspend fun renderAfterDelay(
+    host: ActionModeHost,
+    view: RecyclerView,
+    pageIndex: Int,
+    delayMillis: Long,
+) {
+    if (delayMillis > 0) {
+        PlaybackUtils.delayIfPositive(delayMillis)
+    }
+    host.refresh(view, pageIndex, 0)
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * One class serves several callbacks. Kind selects the sink method in dispatch, while invoke
+ * reports a volume change for every kind.
+ */
+public final class DeviceVolumeCallback implements BinderStub2, Invoker {
+    public final int kind;
+    public final BinderHolder owner;
+    public final int volume;
+
+    public DeviceVolumeCallback(BinderHolder binderHolder, int i, int i2) {
+        this.kind = i2;
+        this.owner = binderHolder;
+        this.volume = i;
+    }
+
+    /**
+     * The caller supplies i, and volume is the stored value. Kinds 3, 5, 6, 8 to 10 and unknown
+     * kinds all go to onVolumeEvent.
+     */
+    @Override
+    public void dispatch(ParcelSink parcelSink, int i) throws RemoteException {
+        int i2 = this.kind;
+        int i3 = this.volume;
+        BinderHolder binderHolder = this.owner;
+        switch (i2) {
+            case 0:
+                parcelSink.onVolumeChanged(binderHolder.binder, i, i3);
+                break;
+            case 1:
+                parcelSink.onMuteChanged(binderHolder.binder, i, i3);
+                break;
+            case 2:
+                parcelSink.onVolumeAdjusted(binderHolder.binder, i, i3);
+                break;
+            case 3:
+            case 5:
+            case 6:
+            case 8:
+            case 9:
+            case 10:
+            default:
+                parcelSink.onVolumeEvent(binderHolder.binder, i, i3);
+                break;
+            case 4:
+                parcelSink.onVolumeRequested(binderHolder.binder, i, i3);
+                break;
+            case 7:
+                parcelSink.onStreamChanged(binderHolder.binder, i, i3);
+                break;
+        }
+    }
+
+    @Override // unnamed.Invoker
+    public void invoke(Object obj) {
+        int i = this.kind;
+        int i2 = this.volume;
+        BinderHolder binderHolder = this.owner;
+        PlayerListener playerListener = (PlayerListener) obj;
+        switch (i) {
+            case 3:
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                break;
+            case 5:
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                break;
+            case 6:
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                break;
+            case 9:
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                break;
+            case 10:
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                break;
+            default:
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                break;
+        }
+    }
+}

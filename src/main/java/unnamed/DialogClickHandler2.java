@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * One listener class for two dialog actions. action 0 sends FirstActionEvent with the item id; any
+ * other value sends SecondActionEvent.
+ */
+public final class DialogClickHandler2 implements DialogInterface.OnClickListener {
+
+    public final int action;
+    public final PlaybackTransferController controller;
+    public final TransferItem item;
+
+    public DialogClickHandler2(PlaybackTransferController playbacktransfercontroller, TransferItem transferitem, int i) {
+        action = i;
+        controller = playbacktransfercontroller;
+        item = transferitem;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        int action = this.action;
+        TransferItem item = this.item;
+        PlaybackTransferController playbacktransfercontroller = this.controller;
+        switch (action) {
+            case 0:
+                {
+                    long id = item.id;
+                    ((ValueConsumer) playbacktransfercontroller.eventCallback).invoke(new FirstActionEvent(id));
+                    return;
+                }
+            default:
+                {
+                    ((ValueConsumer) playbacktransfercontroller.eventCallback).invoke(new SecondActionEvent(item.id));
+                    return;
+                }
+        }
+    }
+}

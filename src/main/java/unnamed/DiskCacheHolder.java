@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.logging.Logger;
+
+// Holder for a lazily created value, guarded by double-checked locking.
+public final class DiskCacheHolder implements ValueProvider {
+    /**
+     * Volatile so the unlocked first check in the lazy getters sees a fully built value. Each
+     * accessor casts this one field to its own type, so one instance should use only one of them.
+     */
+    public volatile Object cachedValue;
+    public Object source;
+
+    public DiskCacheHolder(Class clazz) {
+        this.source = clazz.getName();
+    }
+
+    /**
+     * Builds the cache once, under the lock. If there is no cache directory, or the subdirectory
+     * cannot be created, a BoundedPool is used instead, so this never returns null.
+     */
+    public CacheStore getDiskCache() {
+        if ((CacheStore) this.cachedValue == null) {
+            synchronized (this) {
+                if ((CacheStore) this.cachedValue == null) {
+                    DataSourceFactory mediaHelper = (DataSourceFactory) ((MediaHelper) this.source).delegate;
+                    String dirName = (String) mediaHelper.secondary;
+                    Context context = (Context) mediaHelper.primary;
+                    DiskLruStore store = null;
+                    File cacheDir = context.getCacheDir();
+                    // getCacheDir may return null, and then no disk store is built.
+                    File file = cacheDir == null ? null : new File(cacheDir, dirName);
+                    if (file != null && (file.isDirectory() || file.mkdirs())) {
+                        // 250 MB cache in a subdirectory of the app cache dir
+                        DiskLruStore newStore = new DiskLruStore();
+                        newStore.support = new CacheSupport(11);
+                        newStore.directory = file;
+                        // 262144000 bytes = 250 × 1024 × 1024.
+                        newStore.maxSize = 262144000L;
+                        newStore.sourceFactory = new DataSourceFactory(28);
+                        store = newStore;
+                    }
+                    this.cachedValue = store;
+                }
+                // The fallback is assigned inside the same lock, so racing callers all get the
+                // same pool.
+                if ((CacheStore) this.cachedValue == null) {
+                    this.cachedValue = new BoundedPool(11);
+                }
+            }
+        }
+        return (CacheStore) this.cachedValue;
+    }
+
+    /**
+     * Returns fallbackResult when shut down, when no event exists yet (after scheduling work on
+     * the executor), or when the selection converts to null.
+     */
+    public ConfigMemorySize selectResult(SelectRequest request) {
+        // The event is read once, so later checks use this snapshot even if the field changes
+        // meanwhile.
+        ConnectionEvent connectionEvent = ((AppComponent) this.source).currentEvent;
+        if (((AppComponent) this.source).shutdown.get()) {
+            return ((AppComponent) this.source).fallbackResult;
+        }
+        if (connectionEvent == null) {
+            ((AppComponent) this.source).executor.execute(new BottomSheetRunnable(25, this));
+            return ((AppComponent) this.source).fallbackResult;
+        }
+        Selection selection = connectionEvent.select(request);
+        ConfigMemorySize result = ResultUtils.toResult(selection, Boolean.TRUE.equals(request.options.enabled));
+        return result != null ? result : ((AppComponent) this.source).fallbackResult;
+    }
+
+    /**
+     * Repeated states are ignored. SHUTDOWN is final: once set, no later state replaces it.
+     */
+    public void setState(ConnectionState connectionState) {
+        Preconditions2.checkNotNullMessage(connectionState, "newState");
+        if ((ConnectionState) this.cachedValue == connectionState || (ConnectionState) this.cachedValue == ConnectionState.SHUTDOWN) {
+            return;
+        }
+        this.cachedValue = connectionState;
+        if (((ArrayList) this.source).isEmpty()) {
+            return;
+        }
+        // The list is swapped for a fresh one before dispatch, so each pending observer runs
+        // exactly once.
+        ArrayList pending = (ArrayList) this.source;
+        this.source = new ArrayList();
+        for (Object entry : pending) {
+            ExecutorConfig observer = (ExecutorConfig) entry;
+            observer.executor.execute(observer.delegate);
+        }
+    }
+
+    /**
+     * source must be the String set by the Class constructor. The logger is looked up once and
+     * then reused.
+     */
+    public Logger getLogger() {
+        Logger cached = (Logger) this.cachedValue;
+        if (cached == null) {
+            synchronized (this) {
+                Logger current = (Logger) this.cachedValue;
+                if (current == null) {
+                    Logger logger = Logger.getLogger((String) this.source);
+                    this.cachedValue = logger;
+                    return logger;
+                }
+                cached = current;
+            }
+        }
+        return cached;
+    }
+
+    @Override
+    public Object get() {
+        Object value;
+        if (this.cachedValue == null) {
+            synchronized (this) {
+                if (this.cachedValue == null) {
+                    Object created = ((ValueProvider) this.source).get();
+                    ArrayChecks.checkNotNull(created, "Argument must not be null");
+                    this.cachedValue = created;
+                }
+                value = this.cachedValue;
+            }
+            return value;
+        }
+        return this.cachedValue;
+    }
+
+    public DiskCacheHolder(Object obj) {
+        this.source = obj;
+    }
+
+    public DiskCacheHolder() {
+    }
+}

@@ -1,0 +1,478 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioDeviceInfo;
+import android.media.AudioManager;
+import android.media.AudioRouting;
+import android.os.StrictMode;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.VideoFrameProcessingException;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackSnapshot;
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseActivity;
+import com.caldanix.media.music.musicplayer.search.player.ui.adapters.ArtworkChooserAdapter;
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.privelor.jukebox.car.AndroidAutoMediaService;
+
+import java.util.BitSet;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One Runnable that carries a type code, a target and an argument. run() chooses a branch by type
+ * and casts target and argument to what that branch expects. A mismatched pair fails with
+ * ClassCastException when run() is called, not when the object is built.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int type;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Constructor for the crash-report branch: the type is always 27, the dispatcher is the target
+     * and the error is the argument.
+     */
+    public DispatchRunnable2(Dispatcher dispatcher, Throwable error) {
+        this.type = 27;
+        Map map = Collections.EMPTY_MAP;
+        this.target = dispatcher;
+        this.argument = error;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0: {
+                StreamCallback callback = (StreamCallback) this.target;
+                StreamMetadata metadata = (StreamMetadata) this.argument;
+                AbstractStreamBase stream = (AbstractStreamBase) callback.stream;
+                HashMap map = new HashMap<>();
+                Set set;
+                // With no metadata entries the shared empty set is used, so nothing is allocated
+                // and the header loop does nothing.
+                if (metadata.size == 0) {
+                    set = Collections.EMPTY_SET;
+                } else {
+                    HashSet names = new HashSet<>(metadata.size);
+                    for (int i = 0; i < metadata.size; i++) {
+                        names.add(new String(metadata.nameAt(i), 0));
+                    }
+                    set = Collections.unmodifiableSet(names);
+                }
+                // A name is copied only when its Locale.ENGLISH lower-case form is in
+                // ALLOWED_HEADERS. The fixed locale keeps matching independent of the device
+                // locale, for example a Turkish dotted I.
+                for (String name : (Set<String>) set) {
+                    if (HeaderWhitelist.ALLOWED_HEADERS.contains(name.toLowerCase(Locale.ENGLISH))) {
+                        AsciiMarshaller marshaller = StreamMetadata.ASCII_MARSHALLER;
+                        BitSet validChars = MetadataKey.VALID_CHARS;
+                        map.put(name, (String) metadata.get(new AsciiMetadataKey(name, marshaller)));
+                    }
+                }
+                // Nothing is logged when none of the allowed headers arrived.
+                if (!map.isEmpty()) {
+                    LogUtil.log(1, stream.getClass().getSimpleName(), "(%x) Stream received headers: %s",
+                            System.identityHashCode(stream), map);
+                }
+                return;
+            }
+            case 1: {
+                StreamCallback callback = (StreamCallback) this.target;
+                StreamStatus status = (StreamStatus) this.argument;
+                // An OK status logs at level 1 without the status; any other status logs at level
+                // 2 and includes it.
+                boolean ok = status.isOk();
+                AbstractStreamBase stream = (AbstractStreamBase) callback.stream;
+                if (ok) {
+                    LogUtil.log(1, stream.getClass().getSimpleName(), "(%x) Stream closed.",
+                            System.identityHashCode(stream));
+                } else {
+                    LogUtil.log(2, stream.getClass().getSimpleName(), "(%x) Stream closed with status: %s.",
+                            System.identityHashCode(stream), status);
+                }
+                // The close is logged before the started check runs, so a close on a stream that
+                // never started still appears in the log.
+                StateChecks.checkState(stream.isStarted(), "Can't handle server close on non-started stream!");
+                stream.closeWith(StatusCode.Error, status);
+                return;
+            }
+            case 2: {
+                AndroidAutoMediaService service = (AndroidAutoMediaService) this.target;
+                OneArgFunction function = (OneArgFunction) this.argument;
+                Set cached = AndroidAutoMediaService.cachedSet;
+                service.dispatchCallback(function);
+                return;
+            }
+            case 3: {
+                AndroidAutoMediaService service = (AndroidAutoMediaService) this.target;
+                LocalPlaybackSnapshot snapshot = (LocalPlaybackSnapshot) this.argument;
+                Set cached = AndroidAutoMediaService.cachedSet;
+                service.restoreSnapshot(snapshot, false);
+                return;
+            }
+            case 4: {
+                AndroidAutoMediaService androidAutoMediaService = (AndroidAutoMediaService) this.target;
+                PlaybackException playbackException = (PlaybackException) this.argument;
+                // Podcast mode passes true to fromPlaybackException and every other mode passes
+                // false; both results go through toStreamError.
+                androidAutoMediaService.reportError(androidAutoMediaService.playbackMode == PlaybackKind.PODCAST
+                        ? RadioStreamUtils.toStreamError(CursorUtils.fromPlaybackException(playbackException, true))
+                        : RadioStreamUtils.toStreamError(CursorUtils.fromPlaybackException(playbackException, false)));
+                return;
+            }
+            case 5: {
+                StationSearchRepository stationSearchRepository = (StationSearchRepository) this.target;
+                String reason = (String) this.argument;
+                // The finally block clears refreshing after success, failure or a throw, so the
+                // flag never stays set after this run.
+                try {
+                    Object result;
+                    try {
+                        CatalogRefreshTask task = new CatalogRefreshTask(stationSearchRepository, null, 0);
+                        // runBlocking holds this thread until the task ends. Any Throwable is
+                        // wrapped in ResultFailure instead of propagating.
+                        result = ((Number) CoroutineBridge.runBlocking(EmptyContext.INSTANCE, task)).intValue();
+                    } catch (Throwable error) {
+                        result = new ResultFailure(error);
+                    }
+                    Throwable failure = ResultUtils.extractFailure(result);
+                    if (failure != null) {
+                        AppLog.w("AutoPodcastCatalog",
+                                "Android Auto podcast catalog sync failed reason=".concat(reason), failure);
+                    }
+                    // a failed sync counts as zero updated entries
+                    Integer zero = 0;
+                    // The cache is cleared and the source invoked only when more than zero entries
+                    // were updated. A count of 0 or a failure leaves the cache as it is.
+                    if (((Number) (result instanceof ResultFailure ? zero : result)).intValue() > 0) {
+                        synchronized (stationSearchRepository.queryCache) {
+                            stationSearchRepository.queryCache.clear();
+                        }
+                        stationSearchRepository.stationSource.invoke();
+                    }
+                } finally {
+                    stationSearchRepository.refreshing.set(false);
+                }
+                return;
+            }
+            case 6: {
+                ReleaseGuardAcquireTask task = (ReleaseGuardAcquireTask) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                // scheduleNext runs even when the runnable throws, so the next step is still
+                // scheduled; the exception still propagates.
+                try {
+                    runnable.run();
+                } finally {
+                    task.scheduleNext();
+                }
+                return;
+            }
+            case 7:
+                ArtworkChooserAdapter.removeFailedItem((ArtworkChooserAdapter) this.target,
+                        (ArtworkChooserAdapter.Item) this.argument);
+                return;
+            case 8: {
+                TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+                TaskCallable callable = (TaskCallable) this.argument;
+                // On success the task gets a null result. On failure the exception is set on the
+                // task before Assertions.throwRuntime is called with it.
+                try {
+                    callable.call();
+                    taskCompletionSource.setResult(null);
+                } catch (Exception e) {
+                    taskCompletionSource.setException(e);
+                    Assertions.throwRuntime(e);
+                }
+                return;
+            }
+            case 9:
+                flushAndRun();
+                return;
+            case 10: {
+                Context context = (Context) this.target;
+                SimpleCondition condition = (SimpleCondition) this.argument;
+                // The condition opens only after the field is assigned, so a thread waiting on it
+                // finds the manager set.
+                AudioManagerHolder.audioManager = (AudioManager) context.getSystemService("audio");
+                condition.open();
+                return;
+            }
+            case 11:
+                reportPlaybackError();
+                return;
+            case 12: {
+                MutableStateHolder mutableStateHolder = (MutableStateHolder) this.target;
+                QueueItem queueItem = (QueueItem) this.argument;
+                SourceHolder source = (SourceHolder) mutableStateHolder.source;
+                String tag = PlayerConstants.TAG;
+                ((PlayerSession) source).controller.queue.add(queueItem);
+                return;
+            }
+            case 13:
+                ((AudioRouteHandler) this.target).onAudioRouting((AudioRouting) this.argument);
+                return;
+            case 14: {
+                AudioRouteHandler audioRouteHandler = (AudioRouteHandler) this.target;
+                AudioDeviceInfo device = (AudioDeviceInfo) this.argument;
+                // This does nothing without a listener or a route engine. It re-resolves only when
+                // the device differs from currentRoute, so repeated callbacks for the same device
+                // are ignored.
+                if (audioRouteHandler.listener != null) {
+                    CapabilitiesReceiver receiver =
+                            ((AudioOutputSink) audioRouteHandler.handler.deviceSwitchListener).routeEngine;
+                    if (receiver != null && !device.equals((AudioDeviceInfo) receiver.currentRoute)) {
+                        // currentRoute is updated before applyRoute, so the route being applied is
+                        // already recorded as current.
+                        receiver.currentRoute = device;
+                        receiver.applyRoute(AudioRouteResolver.resolve((Context) receiver.runner,
+                                (PlaybackAttributes) receiver.capabilities, device));
+                    }
+                }
+                return;
+            }
+            case 15: {
+                Runnable runnable = (Runnable) this.target;
+                Releasable releasable = (Releasable) this.argument;
+                // The semaphore permit is released in finally, so a throwing runnable still frees
+                // it.
+                try {
+                    runnable.run();
+                } finally {
+                    ((ReleaseHolder) releasable).semaphore.release();
+                }
+                return;
+            }
+            case 16: {
+                Decoder decoder = (Decoder) this.target;
+                // The transformed value is stored back into decoder.value before it is posted. The
+                // post is skipped once the sender's looper thread has ended.
+                Object apply = decoder.value = ((Transformation) this.argument).apply(decoder.value);
+                ResultCallback resultCallback = new ResultCallback(decoder, apply, 1);
+                MessageSender messageSender = (MessageSender) decoder.sender;
+                if (messageSender.handler.getLooper().getThread().isAlive()) {
+                    messageSender.post(resultCallback);
+                }
+                return;
+            }
+            case 17:
+                BaseActivity.onPlaybackEvent((BaseActivity) this.target, (PlaybackEvent) this.argument);
+                return;
+            case 18: {
+                BaseVideoRenderer baseVideoRenderer = (BaseVideoRenderer) this.target;
+                Exception exc = (Exception) this.argument;
+                // -9223372036854775807L equals Long.MIN_VALUE + 1, which media3 uses as
+                // C.TIME_UNSET, so the error carries no presentation time.
+                baseVideoRenderer.errorListener.onError(VideoFrameProcessingException.from(exc, -9223372036854775807L));
+                return;
+            }
+            case 19: {
+                BillingManager billingManager = (BillingManager) this.target;
+                Activity activity = (Activity) this.argument;
+                // An explicit activity wins; otherwise the manager's stored one is used. With
+                // neither, only a guard event is logged and no refresh happens.
+                if (activity == null) {
+                    activity = billingManager.activity;
+                }
+                if (activity == null) {
+                    billingManager.logGuard("refresh_product_details_activity_null", null);
+                } else {
+                    billingManager.refreshProducts(true, false, activity);
+                }
+                return;
+            }
+            case 20: {
+                Context context = (Context) this.target;
+                KeyboardBackEditText keyboardBackEditText = (KeyboardBackEditText) this.argument;
+                InputMethodManager inputMethodManager = context.getSystemService(InputMethodManager.class);
+                if (inputMethodManager != null) {
+                    // Flag 1 is InputMethodManager.SHOW_IMPLICIT. When the service is unavailable,
+                    // no keyboard is requested.
+                    inputMethodManager.showSoftInput(keyboardBackEditText, 1);
+                }
+                return;
+            }
+            case 21: {
+                LifecycleHost host = (LifecycleHost) this.target;
+                PendingAction action = (PendingAction) this.argument;
+                // The action runs only when the lifecycle state is at or past STARTED in enum
+                // order. Otherwise it is dropped, not deferred.
+                if (((LifecycleStateHolder) host.getLifecycle()).currentState.compareTo(LifecycleState.STARTED) >= 0) {
+                    action.invoke();
+                }
+                return;
+            }
+            case 22:
+                provideOnce();
+                return;
+            case 23:
+                queueOrAdd();
+                return;
+            case 24: {
+                List holders = (List) this.target;
+                StateTracker tracker = (StateTracker) this.argument;
+                // tracker.state is read again on every iteration, so each holder gets the state
+                // current at that moment.
+                for (ConstraintHolder constraintHolder : (List<ConstraintHolder>) holders) {
+                    Object state = tracker.state;
+                    ConstraintCheck check = constraintHolder.controller;
+                    ConstraintResult result = check.isConstrained(state)
+                            ? new UnmetConstraintResult(check.reason())
+                            : ConstraintsMetResult.MET;
+                    EventBus eventBus = constraintHolder.eventBus;
+                    eventBus.publish(result);
+                }
+                return;
+            }
+            case 25:
+                finishWork();
+                return;
+            case 26:
+                ((CrashReporter) this.target).putFlag((String) this.argument, Boolean.FALSE);
+                return;
+            case 27: {
+                Dispatcher dispatcher = (Dispatcher) this.target;
+                Throwable th = (Throwable) this.argument;
+                Map map = Collections.EMPTY_MAP;
+                CrashReporter crashReporter = dispatcher.reporter;
+                Thread currentThread = Thread.currentThread();
+                long currentTimeMillis = System.currentTimeMillis();
+                ReportingExceptionHandler reportingExceptionHandler = crashReporter.exceptionHandler;
+                // Nothing is written while the handler is already handling a crash, or when there
+                // is no session id.
+                if (reportingExceptionHandler == null || !reportingExceptionHandler.handling.get()) {
+                    // The timestamp is in whole seconds, truncated: 12,345 ms becomes 12 s.
+                    long seconds = currentTimeMillis / 1000L;
+                    String sessionId = crashReporter.sessionId();
+                    if (sessionId != null) {
+                        CrashEvent crashEvent = new CrashEvent(sessionId, seconds, map);
+                        CrashWriter crashWriter = crashReporter.writer;
+                        crashWriter.write(th, currentThread, "error", crashEvent, false);
+                    }
+                }
+                return;
+            }
+            case 28: {
+                CacheWriter cacheWriter = (CacheWriter) this.target;
+                String value = (String) this.argument;
+                cacheWriter.store.save(value);
+                return;
+            }
+            // The thread priority and the optional StrictMode policy are set on the current thread
+            // before the runnable runs, and they stay in force after it returns.
+            default: {
+                PriorityThreadFactory factory = (PriorityThreadFactory) this.target;
+                Runnable runnable = (Runnable) this.argument;
+                android.os.Process.setThreadPriority(factory.priority);
+                StrictMode.ThreadPolicy threadPolicy = factory.threadPolicy;
+                if (threadPolicy != null) {
+                    StrictMode.setThreadPolicy(threadPolicy);
+                }
+                runnable.run();
+                return;
+            }
+        }
+    }
+
+    /**
+     * General constructor. The type must match the target and argument casts in run().
+     */
+    public DispatchRunnable2(Object target, Object argument, int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * When worker.q is set, the future is completed with a NewValueGuard; otherwise it follows
+     * innerFuture. Both paths run under worker.p.
+     */
+    private final void finishWork() {
+        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
+        ResultFuture innerFuture = (ResultFuture) this.argument;
+        synchronized (worker.p) {
+            boolean constraintsUnmet = worker.q;
+            SettableResultFuture future = worker.r;
+            if (constraintsUnmet) {
+                int flags = WorkDefaults.FLAGS;
+                future.set(new NewValueGuard());
+            } else {
+                future.setFuture(innerFuture);
+            }
+        }
+    }
+
+    /**
+     * Events are queued until resolved is set; after that each is added directly. The check and
+     * the add happen under one lock on pendingEvents.
+     */
+    private final void queueOrAdd() {
+        PendingEvents pendingEvents = (PendingEvents) this.target;
+        PickerEvent pickerEvent = (PickerEvent) this.argument;
+        synchronized (pendingEvents) {
+            if (pendingEvents.resolved == null) {
+                pendingEvents.pending.add(pickerEvent);
+            } else {
+                pendingEvents.resolved.add(pickerEvent.get());
+            }
+        }
+    }
+
+    /**
+     * The flush happens outside the lock. reset and run happen together under guard.lock, so other
+     * holders of that lock never see one without the other.
+     */
+    private final void flushAndRun() {
+        FlushState flushState = (FlushState) this.target;
+        CallableRunnable callableRunnable = (CallableRunnable) this.argument;
+        flushState.pending.flush();
+        GuardState guard = flushState.guard;
+        synchronized (guard.lock) {
+            guard.reset();
+            callableRunnable.run();
+        }
+    }
+
+    /**
+     * The first call stores the provider and hands it to the waiting handler. Any later call goes
+     * to Failures.illegalState.
+     */
+    private final void provideOnce() {
+        ProviderState providerState = (ProviderState) this.target;
+        PickerEvent provider = (PickerEvent) this.argument;
+        if (providerState.provider == ProviderState.EMPTY) {
+            PendingHandler pending;
+            synchronized (providerState) {
+                pending = providerState.pending;
+                providerState.pending = null;
+                providerState.provider = provider;
+            }
+            // onProvided is called after the lock is released, with the handler taken out of the
+            // shared field.
+            pending.onProvided(provider);
+            return;
+        }
+        Failures.illegalState("provide() can be called only once.");
+    }
+
+    private final void reportPlaybackError() {
+        MutableStateHolder mutableStateHolder = (MutableStateHolder) this.target;
+        // waits for any holder of the monitor to leave before reporting
+        synchronized ((Monitor) this.argument) {
+        }
+        SourceHolder source = (SourceHolder) mutableStateHolder.source;
+        String tag = PlayerConstants.TAG;
+        ErrorReporter errorReporter = ((PlayerSession) source).controller.errors;
+        errorReporter.handlePlaybackError(errorReporter.resolve((PlaybackQueue) errorReporter.owner.queue), 1013,
+                new SwitchConsumer(10));
+    }
+}

@@ -1,0 +1,503 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.media.metrics.NetworkEvent;
+import android.media.metrics.PlaybackErrorEvent;
+import android.media.metrics.PlaybackMetrics;
+import android.media.metrics.PlaybackStateEvent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.RemoteException;
+import android.os.ResultReceiver;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import androidx.media3.session.MediaSessionService;
+
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackSnapshot;
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.PlayStoreLifecycleCoordinator;
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.PlayStoreLifecycleCoordinator$startInstallReferrerFetch$1;
+import com.caldanix.media.music.musicplayer.search.player.ui.activities.QCircleActivity;
+import com.caldanix.media.music.musicplayer.search.player.ui.dialog.PopupMenuCreator;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.MiniPlayerAndroidHostFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ProEqualizerFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.presenters.PlayerPresenter;
+import com.caldanix.media.music.musicplayer.search.player.ui.presenters.QueuePresenter;
+
+import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+import org.json.JSONObject;
+
+/**
+ * Holds one deferred action. The opcode picks the branch in run(), and target and argument are
+ * cast to whatever types that branch expects. A mismatched pair fails with ClassCastException only
+ * when run() executes, not when the object is built. Any opcode not listed, 29 and up or negative,
+ * runs the default branch.
+ */
+public final class DispatchRunnable6 implements Runnable {
+
+    public final int opcode;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * Fixes opcode 1, so the event is delivered through reportPlaybackError.
+     */
+    public DispatchRunnable6(final MediaSessionCallbackHost host, final PlaybackErrorEvent event) {
+        this.opcode = 1;
+        this.target = host;
+        this.argument = event;
+    }
+
+    /**
+     * Fixes opcode 5, which only runs task. The controller is not stored, and case 5 never reads
+     * sessionImpl.
+     */
+    public DispatchRunnable6(final MediaSessionServiceImpl sessionImpl, final ControllerRequest controller,
+            final Runnable task) {
+        this.opcode = 5;
+        this.target = sessionImpl;
+        this.argument = task;
+    }
+
+    /**
+     * The argument's type must match the cast in the branch for opcode, or run() throws.
+     */
+    public DispatchRunnable6(final Object instance, final Object argument, final int opcode) {
+        this.opcode = opcode;
+        this.target = instance;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (opcode) {
+            case 0: {
+                ((MediaSessionCallbackHost) target).reportNetworkEvent((NetworkEvent) argument);
+                break;
+            }
+            case 1: {
+                ((MediaSessionCallbackHost) target).reportPlaybackError((PlaybackErrorEvent) argument);
+                break;
+            }
+            case 2: {
+                ((MediaSessionCallbackHost) target).reportPlaybackMetrics((PlaybackMetrics) argument);
+                break;
+            }
+            case 3: {
+                ((MediaSessionCallbackHost) target).reportPlaybackState((PlaybackStateEvent) argument);
+                break;
+            }
+            case 4: {
+                // Installs a new player. The player is stored, a listener is attached and kept,
+                // the broadcast callback is told, and the platform session is activated. Only then
+                // is the snapshot taken, and the available commands are forwarded last.
+                MediaSessionServiceImpl sessionImpl = ((MediaSessionServiceImpl) target);
+                final WrappedPlayer player = ((WrappedPlayer) argument);
+                final MediaSessionHolder sessionHolder = sessionImpl.sessionHolder;
+                sessionImpl.player = player;
+                ControllerListener localPlayerWrapper = new ControllerListener(sessionImpl, player);
+                player.addListener(localPlayerWrapper);
+                sessionImpl.playerListener = localPlayerWrapper;
+                try {
+                    // Keeps the RemoteException handler below reachable for the compiler.
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    // A RemoteException from the broadcast is only logged. Setup carries on, so
+                    // the session is still activated and the snapshot still built.
+                    sessionHolder.broadcastCallback.onPlayerChanged(0, player);
+                } catch (RemoteException e) {
+                    AppLogger.error("Exception in using media1 API", e);
+                }
+                ((CompatSessionImpl) sessionHolder.compatSession.impl).platformSession.setActive(true);
+                // Each getter guarded by isCommandAvailable is skipped when the player lacks that
+                // command. A fixed value takes its place: an EMPTY set, volume 1f, default audio
+                // attributes or device volume 0.
+                sessionImpl.playerState =
+                        new PlayerSnapshot(
+                                player.getPlayerError(),
+                                0,
+                                player.createSessionPositionInfo(),
+                                player.createPositionInfo(),
+                                player.createPositionInfo(),
+                                0,
+                                player.getPlaybackParameters(),
+                                player.getRepeatMode(),
+                                player.getShuffleModeEnabled(),
+                                player.getVideoSize(),
+                                player.getCurrentTimeline(),
+                                0,
+                                player.isCommandAvailable(18)
+                                        ? player.getPlaylistMetadata()
+                                        : MetadataInfo.EMPTY,
+                                player.isCommandAvailable(22)
+                                        ? player.getVolume()
+                                        : 1f,
+                                1f,
+                                player.isCommandAvailable(21)
+                                        ? player.getAudioAttributes()
+                                        : AudioAttributeSet.DEFAULT,
+                                0,
+                                player.isCommandAvailable(28)
+                                        ? player.getCurrentCues()
+                                        : CueSet.EMPTY,
+                                player.getDeviceInfo(),
+                                player.isCommandAvailable(23)
+                                        ? player.getDeviceVolume()
+                                        : 0,
+                                player.isDeviceMuted(),
+                                player.getPlayWhenReady(),
+                                1,
+                                player.getPlaybackSuppressionReason(),
+                                player.getPlaybackState(),
+                                player.isPlaying(),
+                                player.isLoading(),
+                                player.getMediaMetadata(),
+                                player.getSeekBackIncrement(),
+                                player.getSeekForwardIncrement(),
+                                player.getMaxSeekToPreviousPosition(),
+                                player.isCommandAvailable(30)
+                                        ? player.getCurrentTracks()
+                                        : TrackSet.EMPTY,
+                                player.getTrackSelectionParameters());
+
+                // Runs after playerState is assigned, so it sees the new snapshot.
+                sessionImpl.onAvailableCommandsChanged(player.getAvailableCommands());
+                break;
+            }
+            case 5: {
+                // Runs the task inline on whatever thread runs this runnable.
+                Runnable r = ((Runnable) argument);
+                r.run();
+                break;
+            }
+            case 6: {
+                MediaSessionServiceImpl serviceImpl = ((MediaSessionServiceImpl) target);
+                RadioDirectoryStub stub = ((RadioDirectoryStub) argument);
+                stub.complete(serviceImpl.getResultValue());
+                break;
+            }
+            case 7: {
+                // get() blocks until the future finishes. Cancellation is mapped to code 1, and an
+                // execution failure or interrupt to -1.
+                Future sessionResult = ((ResultFuture) target);
+                ResultReceiver callback = ((ResultReceiver) argument);
+                SessionError sessionError;
+                try {
+                    sessionError = (SessionError) sessionResult.get();
+                    Checks.checkNotNull(sessionError, "SessionResult must not be null");
+                } catch (CancellationException e) {
+                    AppLogger.warning("Custom command cancelled", e);
+                    sessionError = new SessionError(1);
+                } catch (ExecutionException | InterruptedException e) {
+                    AppLogger.warning("Custom command failed", e);
+                    sessionError = new SessionError(-1);
+                }
+                // Reached on every path, so the receiver always gets exactly one result.
+                callback.send(sessionError.code, sessionError.extras);
+                break;
+            }
+            case 8: {
+                MediaSessionServiceImpl serviceImpl = ((MediaSessionServiceImpl) target);
+                String intentAction = MediaSessionService.SERVICE_INTERFACE;
+                Intent intent = ((Intent) argument);
+                ControllerRequest controller = serviceImpl.getMediaNotificationController();
+                // With no notification controller, one is built from the intent's component
+                // package. When the intent has no component, the fixed service name is used
+                // instead.
+                if (controller == null) {
+                    ComponentName serviceComponent = intent.getComponent();
+                    String packageName =
+                            serviceComponent != null
+                                    ? serviceComponent.getPackageName()
+                                    : "androidx.media3.session.MediaSessionService";
+                    controller =
+                            new ControllerRequest(
+                                    new ServiceIdentity(packageName, -1, -1),
+                                    1009002300,
+                                    8,
+                                    false,
+                                    null,
+                                    Bundle.EMPTY);
+                }
+                boolean handled = serviceImpl.handleMediaButtonIntent(controller, intent);
+                // An unrecognized intent is only logged; nothing is thrown.
+                if (!handled) {
+                    AppLogger.warn("Ignored unrecognized media button intent.");
+                }
+                break;
+            }
+            case 9: {
+                MediaSessionService sessionService = ((MediaSessionService) target);
+                MediaNotificationSessionCallback callback = ((MediaNotificationSessionCallback) argument);
+                sessionService.a(callback).v = callback;
+                break;
+            }
+            case 10: {
+                ControllerCallbackHandler callbackHandler = ((ControllerCallbackHandler) target);
+                ServiceCallback serviceCallback = ((ServiceCallback) argument);
+                IBinder b = serviceCallback.asBinder();
+                ControllerRequest controller = callbackHandler.controllers.getController(b);
+                // A binder with no registered controller is ignored.
+                if (controller != null) {
+                    callbackHandler.controllers.removeController(controller);
+                }
+                break;
+            }
+            case 11: {
+                ControllerCallbackHandler callbackHandler = ((ControllerCallbackHandler) target);
+                ControllerRequest controller = (ControllerRequest) argument;
+                callbackHandler.controllers.disconnectController(controller);
+                break;
+            }
+            case 12: {
+                Consumer4 consumer = ((Consumer4) target);
+                ConsumerEvent event = ((ConsumerEvent) argument);
+                consumer.accept(event);
+                break;
+            }
+            case 13: {
+                MiniPlayerAndroidHostFragment miniPlayerHost = ((MiniPlayerAndroidHostFragment) target);
+                Context context = ((Context) argument);
+                MiniPlayerAndroidHostFragment.runPersistedRadioSnapshotLoad(miniPlayerHost, context);
+                break;
+            }
+            case 14: {
+                NetworkStateListener listener = ((NetworkStateListener) target);
+                Context context = ((Context) argument);
+                IntentFilter filter = new IntentFilter();
+                filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                // Each run registers another receiver on context; nothing here unregisters it.
+                context.registerReceiver(new BroadcastReceiverAdapter(6, listener), filter);
+                break;
+            }
+            case 15: {
+                BroadcastReceiverAdapter receiverAdapter = ((BroadcastReceiverAdapter) target);
+                Context context = ((Context) argument);
+                NetworkStateListener listener = ((NetworkStateListener) receiverAdapter.owner);
+                ConnectivityManager connectivityManager =
+                        (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                // Codes used below. 0 means the manager is missing or the read threw. 1 is no or a
+                // disconnected network, and 2 is Wi-Fi or IWLAN. 3 is GPRS or EDGE, 4 the listed
+                // 3G-class subtypes, 5 LTE or WiMAX, and 6 any other mobile subtype. 7 is Ethernet
+                // and 8 any other network type.
+                int type = 0;
+                if (connectivityManager != null) {
+                    NetworkInfo networkInfo = null;
+                    boolean readable = true;
+                    try {
+                        networkInfo = connectivityManager.getActiveNetworkInfo();
+                    } catch (SecurityException e) {
+                        // Reading the active network can throw a SecurityException; the network
+                        // type is then reported as unknown.
+                        readable = false;
+                    }
+
+                    if (readable) {
+                        if (networkInfo == null || !networkInfo.isConnected()) {
+                            type = 1;
+                        } else {
+                            switch (networkInfo.getType()) {
+                                case ConnectivityManager.TYPE_WIFI:
+                                    type = 2;
+                                    break;
+                                case ConnectivityManager.TYPE_WIMAX:
+                                    type = 5;
+                                    break;
+                                case ConnectivityManager.TYPE_ETHERNET:
+                                    type = 7;
+                                    break;
+                                case ConnectivityManager.TYPE_MOBILE:
+                                case ConnectivityManager.TYPE_MOBILE_DUN:
+                                case ConnectivityManager.TYPE_MOBILE_HIPRI:
+                                    // Use NetworkInfo.getSubtype() to further check connection type
+                                    switch (networkInfo.getSubtype()) {
+                                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                                        case TelephonyManager.NETWORK_TYPE_EDGE:
+                                            type = 3;
+                                            break;
+                                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
+                                            type = 4;
+                                            break;
+                                        case TelephonyManager.NETWORK_TYPE_LTE:
+                                            type = 5;
+                                            break;
+                                        case TelephonyManager.NETWORK_TYPE_IWLAN:
+                                            type = 2;
+                                            break;
+                                        case TelephonyManager.NETWORK_TYPE_NR:
+                                            // NR maps to 9 only on API 29 and up; below that it
+                                            // reports 0.
+                                            type = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
+                                            break;
+                                        default:
+                                            type = 6;
+                                    }
+                                    break;
+                                default:
+                                    type = 8;
+                            }
+                        }
+                    }
+                }
+
+                // On API 31 and up a type of 5 goes to Api31.refineNetworkType instead. In that
+                // case the listener gets no direct call from here.
+                if (Build.VERSION.SDK_INT >= 31
+                        && type == 5) {
+                    Api31.refineNetworkType(context, listener);
+                } else {
+                    listener.onNetworkTypeChanged(type);
+                }
+                break;
+            }
+            case 16: {
+                PlayStoreLifecycleCoordinator playStoreLifecycleCoordinator = ((PlayStoreLifecycleCoordinator) target);
+                final InstallReferrerInfo referrer = ((InstallReferrerInfo) argument);
+                PlayStoreLifecycleCoordinator$startInstallReferrerFetch$1.onReferrerReceived(playStoreLifecycleCoordinator, referrer);
+                break;
+            }
+            case 17: {
+                final VideoSizeListener videoSizeListener = (VideoSizeListener) target;
+                final FrameSize size = (FrameSize) argument;
+                videoSizeListener.onVideoSizeChanged(size);
+                break;
+            }
+            case 18: {
+                PlayerFragment playerFragment = ((PlayerFragment) target);
+                Genre4 genre = ((Genre4) argument);
+                PlayerFragment.forwardGoToGenreClick39(playerFragment, genre);
+                break;
+            }
+            case 19: {
+                final PlayerPresenter qCirclePresenter = (PlayerPresenter) target;
+                final LocalPlaybackSnapshot snapshot = (LocalPlaybackSnapshot) argument;
+                PlayerPresenter.onPlaybackSnapshot(qCirclePresenter, snapshot);
+                break;
+            }
+            case 20: {
+                PlaylistDetailFragment playlistDetailFragment = ((PlaylistDetailFragment) target);
+                String s = (String) argument;
+                // Both outcomes are posted to mainHandler, so run() never throws from this branch.
+                // An uninitialized repository is caught and posted as an error like any other
+                // Throwable.
+                Handler uiHandler = playlistDetailFragment.mainHandler;
+                try {
+                    RadioPlaylistRepo repo = playlistDetailFragment.repository;
+                    if (repo == null) {
+                        PlaybackUtils.throwUninitialized("repository");
+                        // Only reached if throwUninitialized returns; the NullPointerException is
+                        // then caught below.
+                        throw null;
+                    }
+                    repo.addEntry(playlistDetailFragment.playlistId, s);
+                    uiHandler.post(new RadioPlaylistTask(playlistDetailFragment, 6));
+                } catch (Throwable t) {
+                    uiHandler.post(new ErrorReportRunnable(playlistDetailFragment, t, 2));
+                }
+                break;
+            }
+            case 21: {
+                final StationAdapter2 stationAdapter = (StationAdapter2) target;
+                ZeroArgAction action = (ZeroArgAction) argument;
+                // previousKey is updated before the action runs, so the action sees the current
+                // station id.
+                stationAdapter.previousKey = RadioStationStore.currentStationId();
+                if (action != null) {
+                    action.invoke();
+                }
+                break;
+            }
+            case 22: {
+                Context context = ((Context) target);
+                PodcastPlayerFragment playerFragment = ((PodcastPlayerFragment) argument);
+
+                SleepTimer.getInstance().showMinutesPicker(context, new ActionRunnable4(playerFragment, 4));
+                break;
+            }
+            case 23: {
+                final View parent = (View) target;
+                final View anchor = (View) argument;
+                PopupMenuCreator.recordPlacement(parent, anchor);
+                break;
+            }
+            case 24: {
+                final ProEqualizerFragment eqFragment = (ProEqualizerFragment) target;
+                final JSONObject json = (JSONObject) argument;
+                ProEqualizerFragment.applyJsonPreset(eqFragment, json);
+                break;
+            }
+            case 25: {
+                final WorkContext td = (WorkContext) target;
+                PlaybackEvent evt = (PlaybackEvent) argument;
+                // Listeners are called while holding td.lock. The size is read once, and every
+                // listener receives false.
+                synchronized (td.lock) {
+                    ArrayList listeners = td.listeners;
+                    int size = listeners.size();
+                    for (int index = 0; index < size; index++) {
+                        ((Listener) listeners.get(index)).onExecuted(evt, false);
+                    }
+                }
+                break;
+            }
+            case 26: {
+                ListPresenterBase genrePresenter = ((ListPresenterBase) target);
+                CountryResult countries = ((CountryResult) argument);
+                genrePresenter.onCountriesLoaded(countries);
+                break;
+            }
+            case 27: {
+                QCircleActivity qCircleActivity = (QCircleActivity) target;
+                LocalPlaybackSnapshot snapshot = (LocalPlaybackSnapshot) argument;
+                QCircleActivity.onPlaybackSnapshot(qCircleActivity, snapshot);
+                break;
+            }
+            case 28: {
+                final QueuePresenter queuePresenter = (QueuePresenter) target;
+                final LocalPlaybackSnapshot queueNext = (LocalPlaybackSnapshot) argument;
+                QueuePresenter.onPlaybackSnapshot(queuePresenter, queueNext);
+                break;
+            }
+            default: {
+                Context context = (Context) target;
+                OneArgFunction function = (OneArgFunction) argument;
+                // Uses the application context, so the preferences file does not depend on the
+                // caller's lifetime.
+                SharedPreferences.Editor editor = context.getApplicationContext()
+                        .getSharedPreferences("radio_browse_ui_settings", Context.MODE_PRIVATE)
+                        .edit();
+                function.invoke(editor);
+                // Every edit the function makes is committed in a single apply(), after it
+                // returns.
+                editor.apply();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,455 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.privelor.jukebox.model.Station;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.List;
+
+/**
+ * One two-argument function whose behaviour is chosen by kind. this.receiver is cast to a
+ * different type in each kind, so a receiver that does not match its kind fails with
+ * ClassCastException when invoked.
+ */
+public final class DispatchingFunction extends z02 implements SuspendFunction2 {
+    public final int kind;
+
+    public DispatchingFunction(int arity, Object target, Class ownerClass, String name, String signature, int flags, int kind) {
+        super(arity, flags, ownerClass, target, name, signature);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        mk6 unit = mk6.a;
+        // Several kinds share one body: 1 and 4, 7, 13 and 14, 11 and 15, 19 and 20, and 21 and
+        // 22. Any kind not listed here, including a negative one, falls through to the label
+        // comparison.
+        switch (this.kind) {
+            case 0:
+                StationSwitchTrigger trigger = (StationSwitchTrigger) first;
+                Long value = (Long) second;
+                // Calling getClass() here and in the other branches throws NullPointerException on
+                // a null argument before any work is done.
+                trigger.getClass();
+                Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
+                browse3Presenter.getClass();
+                browse3Presenter.scope().launch(browse3Presenter.owner.context, new Browse3PresenterTask(browse3Presenter, trigger, value, null, 2));
+                return unit;
+            case 1:
+                CharSequence label = (CharSequence) first;
+                BackAction primaryAction = (BackAction) second;
+                label.getClass();
+                ((MessagePresenter) this.receiver).showResolved(label, primaryAction);
+                return unit;
+            case 2:
+                RadioSourceSwitchTimeoutResult timeoutResult = (RadioSourceSwitchTimeoutResult) first;
+                int rowCount = ((Number) second).intValue();
+                timeoutResult.getClass();
+                Browse3Presenter browse3Presenter2 = (Browse3Presenter) this.receiver;
+                browse3Presenter2.getClass();
+                BrowseRepository repository = browse3Presenter2.getRepository();
+                repository.getClass();
+                Browse3RadioTransientUiState transientUiState = ((Browse3RadioBrowseState) repository.state.value()).transientUiState;
+                String sourceKey = timeoutResult.sourceKey;
+                boolean isCurrent = repository.isCurrent(timeoutResult.generation, sourceKey);
+                String submittedPagingSourceKey = transientUiState.submittedPagingSourceKey;
+                int cachedRows = transientUiState.sourceSwitchCachedRows;
+                TimeoutDecision decision;
+                // A result from an older generation or another source is ignored with an empty
+                // message, so a late timeout cannot change the current switch.
+                if (!isCurrent) {
+                    decision = new TimeoutDecision(ListRenderEvent.Ignore, "");
+                } else if (PlaybackUtils.objectsEqual(submittedPagingSourceKey, sourceKey) && rowCount > 0) {
+                    // Rows already rendered for the submitted source count as success despite the
+                    // timeout. Every other case, including zero rows, asks for a retry.
+                    decision = new TimeoutDecision(ListRenderEvent.RowsRendered, AppUtils2.concatWithInt(rowCount, "source switch loader timed out after rows rendered source=", sourceKey, " rows="));
+                } else {
+                    decision = new TimeoutDecision(ListRenderEvent.ShowRetry, AppUtils2.newBuilderWithInt(cachedRows, "source switch loader timed out source=", sourceKey, " cachedRows=", " submitted=").append(submittedPagingSourceKey).append(" rows=").append(rowCount).toString());
+                }
+                // Ordinals follow ListRenderEvent's declaration order. 0 does nothing, 1 only
+                // clears loading, and 2 records the timeout and dispatches the retry, so
+                // reordering the constants changes which branch runs.
+                int ordinal = decision.event.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal == 2) {
+                            Disposer scope2 = repository.scope;
+                            scope2.getClass();
+                            scope2.record(PickerOption.SourceSwitchTimeout);
+                            repository.dispatcher.invoke(new BrowseFunction(repository, sourceKey, 12));
+                        } else {
+                            WhenBranchErrors.noBranchMatched();
+                            decision = null;
+                        }
+                    } else {
+                        repository.setLoading(false);
+                    }
+                }
+                // The decision is returned for every outcome and is null only if noBranchMatched
+                // returns.
+                return decision;
+            case 3:
+                RadioSourceSwitchProbeResult probeResult = (RadioSourceSwitchProbeResult) first;
+                ShowState showState = (ShowState) second;
+                probeResult.getClass();
+                showState.getClass();
+                ShowStateSink showStateSink = (ShowStateSink) this.receiver;
+                showStateSink.getClass();
+                Logger5 logger = showStateSink.logger;
+                String probeSourceKey = probeResult.sourceKey;
+                logger.invoke("source switch cache source=" + probeSourceKey + " rows=" + probeResult.rowCount);
+                // Ordinal 0 only logs. Ordinal 1 clears the loading flag and resets with the
+                // current count and source, then logs the empty local result.
+                int stateOrdinal = showState.ordinal();
+                if (stateOrdinal != 0) {
+                    if (stateOrdinal == 1) {
+                        showStateSink.loadingFlag.invoke(Boolean.FALSE);
+                        showStateSink.resetHandler.invoke(showStateSink.countSupplier.invoke(), showStateSink.sourceSupplier.invoke());
+                        logger.invoke("source switch local empty source=".concat(probeSourceKey));
+                    } else {
+                        WhenBranchErrors.noBranchMatched();
+                        unit = null;
+                    }
+                }
+                return unit;
+            case 4:
+                CharSequence label2 = (CharSequence) first;
+                BackAction primaryAction2 = (BackAction) second;
+                label2.getClass();
+                ((MessagePresenter) this.receiver).showResolved(label2, primaryAction2);
+                return unit;
+            case 5:
+                SearchScope search = (SearchScope) first;
+                boolean buffering = ((Boolean) second).booleanValue();
+                search.getClass();
+                Browse3Presenter browse3Presenter3 = (Browse3Presenter) this.receiver;
+                browse3Presenter3.getClass();
+                Disposer scope3 = browse3Presenter3.scope();
+                InitialBrowseTask initialBrowseTask = new InitialBrowseTask(buffering, browse3Presenter3, search, null);
+                Disposer.launchTracked(scope3, PickerOption.InitialBrowse, initialBrowseTask);
+                return unit;
+            case 6:
+                it5 descriptor = (it5) first;
+                int index = ((Number) second).intValue();
+                descriptor.getClass();
+                BoolMapAttribute boolMapAttribute = (BoolMapAttribute) this.receiver;
+                boolMapAttribute.getClass();
+                // This is true only when j(index) is false and the element at index reports c().
+                // The value is stored on the attribute and also returned.
+                boolean absent = !descriptor.j(index) && descriptor.i(index).c();
+                boolMapAttribute.absentFlag = absent;
+                return absent;
+            case 7:
+                String endRole = (String) first;
+                String responseFormat = (String) second;
+                ((BrowseViewModel2) this.receiver).getClass();
+                PodcastApiLog podcastApiLog = PodcastRepository3.apiLog;
+                return PodcastApiLog.create(endRole, responseFormat);
+            case 8:
+                FlaggedBase loadState = (FlaggedBase) first;
+                int loadedRows = ((Number) second).intValue();
+                loadState.getClass();
+                PodcastBrowseView podcastBrowseView = (PodcastBrowseView) this.receiver;
+                podcastBrowseView.getClass();
+                CacheKey selection = (CacheKey) podcastBrowseView.selectionSupplier.invoke();
+                BrowseViewModel2 browseViewModel2 = podcastBrowseView.viewModel;
+                int resultCount = ((Number) podcastBrowseView.listState.itemCount.invoke()).intValue();
+                browseViewModel2.getClass();
+                String metaKey = selection.sourceKey;
+                boolean hasSource = browseViewModel2.uiState().selectedSource != null;
+                boolean reconnecting = browseViewModel2.isReconnecting();
+                boolean knownEmpty;
+                // A source counts as known-empty only when no rows loaded and its key equals the
+                // stored known-empty key. Any loaded row overrides it.
+                if (loadedRows == 0) {
+                    metaKey.getClass();
+                    knownEmpty = PlaybackUtils.objectsEqual(browseViewModel2.browseState().knownEmptySourceKey, metaKey);
+                } else {
+                    knownEmpty = false;
+                }
+                // An empty result for the source is shown only after the deferral window has passed
+                boolean emptyDeferred = false;
+                // Deferral is checked only for an idle, non-reconnecting, zero-row load that is
+                // not already known empty.
+                if (loadedRows == 0 && loadState instanceof RefreshIdleState && !reconnecting && !knownEmpty) {
+                    long nowMs = SystemClock.elapsedRealtime();
+                    metaKey.getClass();
+                    PodcastBrowseStateCopier podcastBrowseStateCopier = browseViewModel2.browseState();
+                    String deferredKey = podcastBrowseStateCopier.deferredEmptySourceKey;
+                    if (deferredKey != null) {
+                        // A deferral belongs to one source. A selected source, a reconnect or a
+                        // different key drops it, which is the clearDeferredEmpty call with null.
+                        if (!hasSource && !reconnecting && metaKey.equals(deferredKey)) {
+                            // The elapsed time is measured with elapsedRealtime, so
+                            // deferredEmptySinceMs must come from the same clock. With since at
+                            // 1000 ms and a 500 ms delay, now at 1400 keeps deferring and now at
+                            // 1500 clears it.
+                            if (nowMs - podcastBrowseStateCopier.deferredEmptySinceMs >= podcastBrowseStateCopier.deferredEmptyDelayMs) {
+                                BrowseViewModel2.clearDeferredEmpty(browseViewModel2, deferredKey, 2);
+                            } else {
+                                emptyDeferred = true;
+                            }
+                        } else {
+                            BrowseViewModel2.clearDeferredEmpty(browseViewModel2, null, 3);
+                        }
+                    }
+                }
+                PodcastPersonalBrowseState personalState = browseViewModel2.stateHolder.current().browse.personal;
+                boolean personalLoaded = personalState != null && personalState.loaded;
+                ViewMode viewMode = ViewMode.Hide;
+                ViewStatePlan updates;
+                // Checks run in priority order: reconnecting wins over loaded rows, rows win over
+                // known-empty, then come loading, error and idle states.
+                if (reconnecting) {
+                    updates = new ViewStatePlan(((loadState instanceof LoadingState2) || resultCount > 0) ? viewMode : ViewMode.SearchReady, 0, 28);
+                } else if (loadedRows > 0) {
+                    updates = new ViewStatePlan(viewMode, 0, 16);
+                } else if (knownEmpty) {
+                    updates = new ViewStatePlan(ViewMode.KnownLocalEmpty, 0, 28);
+                } else if (loadState instanceof LoadingState2) {
+                    updates = new ViewStatePlan(ViewMode.InitialLoading, 8, 28);
+                } else if (loadState instanceof ErrorState2) {
+                    updates = new ViewStatePlan(ViewMode.InitialError, 0, 20);
+                } else {
+                    // Any load state other than loading, error or idle refresh reaches
+                    // noBranchMatched and returns null.
+                    if (!(loadState instanceof RefreshIdleState)) {
+                        WhenBranchErrors.noBranchMatched();
+                        return null;
+                    }
+                    if (emptyDeferred) {
+                        updates = new ViewStatePlan(ViewMode.EmptyDeferred, 8, 28);
+                    } else if (hasSource && !personalLoaded) {
+                        updates = new ViewStatePlan(viewMode, 0, 12);
+                    } else {
+                        updates = new ViewStatePlan(ViewMode.EmptyReady, 0, 12);
+                    }
+                }
+                PodcastBrowseBindings bindings = (PodcastBrowseBindings) podcastBrowseView.bindings.getValue();
+                BrowseSource sourceToReport = podcastBrowseView.uiState().selectedSource;
+                DispatchingFunction showReportMessageExport = bindings.showMessage;
+                xh2 flagAsSpam = bindings.actionFor;
+                xh2 followPodcast = bindings.titleFor;
+                td4 recordCancellation = bindings.hideMessage;
+                // Progress visibility, show and hide are applied before the mode-specific calls,
+                // and the item notification comes last.
+                bindings.render.invoke(updates.progressVisibility);
+                if (updates.show) {
+                    bindings.onShow.invoke();
+                }
+                if (updates.hide) {
+                    bindings.onHide.invoke();
+                }
+                // Branches follow ViewMode's declaration order, so reordering its constants
+                // changes which bindings fire.
+                switch (updates.mode.ordinal()) {
+                    case 0:
+                        bindings.onEmpty.invoke(loadedRows);
+                        break;
+                    case 1:
+                        bindings.onLoaded.invoke();
+                        showReportMessageExport.invoke(followPodcast.invoke(selection), flagAsSpam.invoke(selection));
+                        break;
+                    case 2:
+                        recordCancellation.invoke();
+                        bindings.onError.invoke();
+                        break;
+                    case 3:
+                        showReportMessageExport.invoke(bindings.retryLabel, new CacheKeyFunction(26, bindings));
+                        if (loadState instanceof ErrorState2) {
+                            bindings.onResolved.invoke(selection, ((ErrorState2) loadState).error);
+                        }
+                        break;
+                    case 4:
+                        recordCancellation.invoke();
+                        break;
+                    case 5:
+                        DispatchingFunction setter = bindings.showCaption;
+                        CharSequence label3;
+                        // The caption falls back to the title when there is no source or its label
+                        // is null. The action is passed only when no source is selected.
+                        if (sourceToReport == null || (label3 = (CharSequence) bindings.sourceLabel.invoke(sourceToReport)) == null) {
+                            label3 = (CharSequence) followPodcast.invoke(selection);
+                        }
+                        setter.invoke(label3, sourceToReport == null ? (BackAction) flagAsSpam.invoke(selection) : null);
+                        break;
+                    case 6:
+                        recordCancellation.invoke();
+                        break;
+                    default:
+                        WhenBranchErrors.noBranchMatched();
+                        return null;
+                }
+                if (updates.notifyItem) {
+                    bindings.onItem.invoke(selection, loadedRows);
+                }
+                return unit;
+            case 9:
+                int rows = ((Number) first).intValue();
+                boolean isPlaying = ((Boolean) second).booleanValue();
+                BrowseViewModel2 browseViewModel3 = (BrowseViewModel2) this.receiver;
+                BrowseSource sourceToReport2 = browseViewModel3.uiState().selectedSource;
+                PodcastPersonalBrowseState personalState2 = browseViewModel3.stateHolder.current().browse.personal;
+                // Any loaded rows give the full toolbar. With no rows, the empty-source toolbar
+                // appears only when nothing is playing and the personal state is loaded, empty and
+                // refers to the same source object. Otherwise the default toolbar is used.
+                return rows > 0 ? new ToolbarState(true, true, true, isPlaying, !isPlaying, false, null, true) : (isPlaying || sourceToReport2 == null || personalState2 == null || !personalState2.loaded || personalState2.source != sourceToReport2 || !personalState2.items.isEmpty()) ? new ToolbarState(false, false, false, isPlaying, false, false, null, false) : new ToolbarState(false, false, false, false, false, true, sourceToReport2, false);
+            case 10:
+                View originView = (View) first;
+                BrowseItem item = (BrowseItem) second;
+                originView.getClass();
+                item.getClass();
+                PodcastActions podcastActions = (PodcastActions) this.receiver;
+                BrowseViewModel2 browseViewModel4 = podcastActions.viewModel;
+                String mediaTypeString = item.sourceType;
+                SourceFlags.INSTANCE.getClass();
+                boolean podcastFlag = DummyMediaDrm.isPinnedPlaylist(mediaTypeString);
+                Station station = podcastFlag ? PlayerUtils2.podcastToStation(item) : AppUtils.toStation(item);
+                String stationIdHash = station.getStationIdProperty();
+                // Selection is null, and nothing else happens, when both the station id and
+                // uriString are null or a66.v0 holds for them.
+                StationSelection stationSelection = (stationIdHash == null || a66.v0(stationIdHash)) && ((stationIdHash = station.uriString) == null || a66.v0(stationIdHash)) ? null : new StationSelection(station, podcastFlag);
+                if (stationSelection != null) {
+                    // Each selection takes the next request version, so version 4 yields request
+                    // 5.
+                    long requestId = browseViewModel4.browseState().requestVersion + 1L;
+                    StateFlowHolder stateFlowHolder = browseViewModel4.stateHolder;
+                    stateFlowHolder.getClass();
+                    l46 stateFlow = (l46) stateFlowHolder.state;
+                    Object currentValue;
+                    PlayerState playerState;
+                    PodcastBrowseStateCopier nextBrowseState;
+                    // The loop rebuilds the copy from the latest value and retries until
+                    // stateFlow.f accepts it. The request id itself is fixed before the loop.
+                    do {
+                        currentValue = stateFlow.getValue();
+                        playerState = (PlayerState) currentValue;
+                        playerState.getClass();
+                        nextBrowseState = PodcastBrowseStateCopier.copy$default(playerState.browseState, null, null, null, false, false, null, 0L, 0L, null, null, requestId, 0L, null, 7167);
+                    } while (!stateFlow.f(currentValue, wt5.E(playerState, new PodcastBrowseStateUpdate(nextBrowseState))));
+                    podcastActions.anchorView = originView;
+                    boolean pinned = stationSelection.pinned;
+                    Station selectedStation = stationSelection.station;
+                    String localLabel = ((Context) podcastActions.contextSupplier.invoke()).getString(R.string.podcast_source_local);
+                    localLabel.getClass();
+                    SourceSwitcher sourceSwitcher = browseViewModel4.sourceSwitcher();
+                    sourceSwitcher.getClass();
+                    TaskHandle previousJob = sourceSwitcher.loadJob;
+                    // Any earlier load is cancelled first, so loadJob only ever tracks the newest
+                    // station load.
+                    if (previousJob != null) {
+                        previousJob.cancel(null);
+                    }
+                    sourceSwitcher.loadJob = CoroutineLauncher.launch(sourceSwitcher.scope, null, null, new LoadStationTask(sourceSwitcher, pinned, selectedStation, localLabel, requestId, null), 3);
+                }
+                return unit;
+            case 11:
+                CharSequence label4 = (CharSequence) first;
+                BackAction primaryAction3 = (BackAction) second;
+                label4.getClass();
+                ((PodcastBrowseView) this.receiver).showMessage(label4, primaryAction3);
+                return unit;
+            case 12:
+                BrowseSource podcastSource = (BrowseSource) first;
+                Long requestValue = (Long) second;
+                podcastSource.getClass();
+                PodcastBrowseFragment podcastBrowseFragment = (PodcastBrowseFragment) this.receiver;
+                PodcastSelection update = podcastBrowseFragment.createSourceRequest(podcastSource, requestValue);
+                BrowseViewModel2 browseViewModel5 = podcastBrowseFragment.getBrowseViewModel();
+                browseViewModel5.getClass();
+                AdLoaderCallback adLoaderCallback = browseViewModel5.events;
+                adLoaderCallback.getClass();
+                adLoaderCallback.send(new ViewStateEvent(update, 2));
+                return unit;
+            case 13:
+                String endRole2 = (String) first;
+                String responseFormat2 = (String) second;
+                ((BrowseViewModel2) this.receiver).getClass();
+                PodcastApiLog podcastApiLog2 = PodcastRepository3.apiLog;
+                return PodcastApiLog.create(endRole2, responseFormat2);
+            case 14:
+                String endRole3 = (String) first;
+                String responseFormat3 = (String) second;
+                ((BrowseViewModel2) this.receiver).getClass();
+                PodcastApiLog podcastApiLog3 = PodcastRepository3.apiLog;
+                return PodcastApiLog.create(endRole3, responseFormat3);
+            case 15:
+                CharSequence label5 = (CharSequence) first;
+                BackAction primaryAction4 = (BackAction) second;
+                label5.getClass();
+                ((PodcastBrowseView) this.receiver).showMessage(label5, primaryAction4);
+                return unit;
+            case 16:
+                CharSequence activeText = (CharSequence) first;
+                BackAction anchorAction = (BackAction) second;
+                activeText.getClass();
+                ((PodcastBrowseView) this.receiver).loadWithCaption(activeText, anchorAction);
+                return unit;
+            case 17:
+                SearchEvent event = (SearchEvent) first;
+                Continuation3 continuation = (Continuation3) second;
+                return ((SearchEmitter) this.receiver).emit(event, continuation);
+            case 18:
+                EpisodeDraft episode = (EpisodeDraft) first;
+                EpisodeDraft otherEpisode = (EpisodeDraft) second;
+                episode.getClass();
+                otherEpisode.getClass();
+                ((PodcastParser) this.receiver).getClass();
+                // Newest first; ties fall through to season, episode, title number, then feed order
+                int order;
+                // The arguments are swapped for the first four keys so they sort descending.
+                // feedIndex compares in the given order, so earlier feed entries come first.
+                int byPublished = AppHelpers.compareNullable(otherEpisode.publishedAtMs, episode.publishedAtMs);
+                if (byPublished != 0) {
+                    order = byPublished;
+                } else {
+                    int bySeason = AppHelpers.compareNullable(otherEpisode.seasonNumber, episode.seasonNumber);
+                    if (bySeason != 0) {
+                        order = bySeason;
+                    } else {
+                        int byEpisode = AppHelpers.compareNullable(otherEpisode.episodeNumber, episode.episodeNumber);
+                        if (byEpisode != 0) {
+                            order = byEpisode;
+                        } else {
+                            int byTitleNumber = AppHelpers.compareNullable(otherEpisode.titleEpisodeNumber, episode.titleEpisodeNumber);
+                            order = byTitleNumber != 0 ? byTitleNumber : AppHelpers.compareNullable(Integer.valueOf(episode.feedIndex), Integer.valueOf(otherEpisode.feedIndex));
+                        }
+                    }
+                }
+                return order;
+            case 19:
+                List older = (List) first;
+                List newer = (List) second;
+                older.getClass();
+                newer.getClass();
+                ((PodcastRepository3) this.receiver).getClass();
+                return PodcastRepository3.compareLists(older, newer);
+            case 20:
+                List older2 = (List) first;
+                List newer2 = (List) second;
+                older2.getClass();
+                newer2.getClass();
+                ((PodcastRepository3) this.receiver).getClass();
+                return PodcastRepository3.compareLists(older2, newer2);
+            case 21:
+                BackAction1 lib = (BackAction1) first;
+                Continuation3 songs = (Continuation3) second;
+                return AppUtils.runInTransaction((StationRepository) this.receiver, lib, songs);
+            case 22:
+                BackAction1 lib2 = (BackAction1) first;
+                Continuation3 songs2 = (Continuation3) second;
+                return AppUtils.runInTransaction((StationRepository) this.receiver, lib2, songs2);
+            default:
+                LocalizedLabel leftLabel = (LocalizedLabel) first;
+                LocalizedLabel rightLabel = (LocalizedLabel) second;
+                leftLabel.getClass();
+                rightLabel.getClass();
+                return LabelFactory.compare(leftLabel, rightLabel);
+        }
+    }
+}

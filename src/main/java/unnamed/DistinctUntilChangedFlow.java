@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class DistinctUntilChangedFlow implements FlowBase {
+    public final FlowBase upstream;
+
+    public DistinctUntilChangedFlow(FlowBase flowBase) {
+        this.upstream = flowBase;
+    }
+
+    @Override // unnamed.FlowBase
+    public final Object collect(FlowReceiver collector, Continuation2 continuation) {
+        DataHolder2 ref$ObjectRef = new DataHolder2();
+        // A sentinel is used instead of null, so a first null emitted upstream still counts as a
+        // change.
+        ref$ObjectRef.value = PlayerUtils.NULL_MARKER;
+        Object objCollect = this.upstream.collect(new DistinctUntilChangedCollector(this, ref$ObjectRef, collector), continuation);
+        // Passes the suspension marker through. On completion it returns Unit.
+        return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
+    }
+}

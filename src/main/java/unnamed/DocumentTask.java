@@ -1,0 +1,97 @@
+package unnamed;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+/**
+ * Runnable with two jobs chosen by kind: 0 resubmits stations to an adapter, 1 parses one
+ * document. The shared fields mean different things per kind and are set by the matching
+ * constructor.
+ */
+public final class DocumentTask implements Runnable {
+    public final int kind;
+    public final int count;
+    public final boolean flag;
+    public final int generation;
+    public final Serializable key;
+    public final Object output;
+    public final Object owner;
+    public final Object payload;
+    public final Object filter;
+
+    public DocumentTask(StationListAdapter stationListAdapter, int generation, List list, LinkedHashSet linkedHashSet, int count, UpdateCallback updateCallback, boolean flag, DispatchRunnable8 dispatchRunnable8) {
+        this.kind = 0;
+        this.owner = stationListAdapter;
+        this.generation = generation;
+        this.payload = list;
+        this.key = linkedHashSet;
+        this.count = count;
+        this.filter = updateCallback;
+        this.flag = flag;
+        this.output = dispatchRunnable8;
+    }
+
+    public DocumentTask(yw6 documentCache, byte[] bytes, int generation, int count, boolean flag, String cacheKey, l02 documentFilter, HashMap results) {
+        this.kind = 1;
+        this.owner = documentCache;
+        this.payload = bytes;
+        this.generation = generation;
+        this.count = count;
+        this.flag = flag;
+        this.key = cacheKey;
+        this.filter = documentFilter;
+        this.output = results;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                StationListAdapter stationListAdapter = (StationListAdapter) this.owner;
+                // Runs only if the adapter's detachCount still equals the generation captured when
+                // the task was built. Otherwise the submission and its follow-up are both dropped.
+                if (stationListAdapter.detachCount == this.generation) {
+                    stationListAdapter.submitStations((List) this.payload, (LinkedHashSet) this.key, this.count, (UpdateCallback) this.filter, this.flag);
+                    ((DispatchRunnable8) this.output).run();
+                    return;
+                }
+                return;
+            default:
+                yw6 documentCache = (yw6) this.owner;
+                int count = this.count;
+                boolean flag = this.flag;
+                js3 document;
+                try {
+                    if (false) {
+                        throw (InvalidProtocolBufferException) null;
+                    }
+                    document = ((p32) documentCache.q).j(fa3.z((byte[]) this.payload));
+                    // The document is tagged with a value built from generation and count, the
+                    // same pair that forms the cache key below.
+                    document.d = new a26(new ye6(this.generation, count));
+                } catch (InvalidProtocolBufferException e) {
+                    // A parse failure is logged, and then throw null raises a
+                    // NullPointerException.
+                    j01.i("MaybeDocument failed to parse: %s", e);
+                    throw null;
+                }
+                if (flag) {
+                    ka1 cache = (ka1) documentCache.s;
+                    cache.getClass();
+                    // putIfAbsent keeps any entry already cached for this key, generation and
+                    // count.
+                    cache.a.putIfAbsent(new op5((String) this.key, this.generation, count), np5.a(document));
+                }
+                l02 documentFilter = (l02) this.filter;
+                // A null filter accepts every document. The results map may be filled by several
+                // tasks, so each put holds its lock.
+                if (documentFilter == null || ((Boolean) documentFilter.apply(document)).booleanValue()) synchronized (this.output) {
+                    ((HashMap) this.output).put(document.a, document);
+                }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.RandomAccess;
+
+public abstract class DoubleList extends n1 implements RandomAccess, qm4 {
+
+	/**
+	 * Subclasses define how a double is stored.
+	 */
+	public abstract void appendValue(double value);
+
+	/**
+	 * RandomAccess lets callers index directly instead of iterating.
+	 */
+	protected DoubleList() {
+		super(false);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final Flow flow;
+
+    public EmitContinuation(Flow flow, Continuation3 continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so emit continues its state
+        // machine instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit((Object) null, this);
+    }
+}

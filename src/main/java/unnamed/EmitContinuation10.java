@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class EmitContinuation10 extends ContinuationImpl {
+    public final Flow collector;
+    public Object result;
+    public int label;
+
+    public EmitContinuation10(Flow flowCollector, Continuation3 continuation) {
+        super(continuation);
+        this.collector = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of label marks this call as a resumption for emit.
+        this.label |= 0x80000000;
+        return this.collector.emit(null, this);
+    }
+}

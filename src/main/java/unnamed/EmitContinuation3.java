@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation3 extends AnyContinuation {
+    public Object result;
+    public int label;
+    public final ValueEmitter flow;
+
+    public EmitContinuation3(ValueEmitter flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override // unnamed.AnyContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Keeps the resumed result, sets the top bit of label, and re-enters emit with this same
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

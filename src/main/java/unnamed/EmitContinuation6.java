@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class EmitContinuation6 extends SuspendingFrame {
+    public final FlowEmitter flow;
+    public Object result;
+    public int label;
+
+    public EmitContinuation6(FlowEmitter emitter, Continuation3 continuation) {
+        super(continuation);
+        this.flow = emitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label before re-entering emit. The lower bits are kept.
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class EmitContinuation7 extends AnyContinuation {
+    public Object result;
+    public int label;
+    public final Flow flow;
+
+    public EmitContinuation7(Flow flow, Continuation2 completion) {
+        super(completion);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label marks a resumption while leaving the lower state bits
+        // unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+}

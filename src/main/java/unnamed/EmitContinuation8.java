@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Continuation frame for owner.emit; result and stateBits keep the resumed state between
+ * suspensions.
+ */
+public final class EmitContinuation8 extends AnyContinuation
+{
+    public Object result;
+    public int stateBits;
+    public FlowSource collector;
+    public final FlowOwner owner;
+
+    public EmitContinuation8(FlowOwner suspendLambda, Continuation2 continuation)
+    {
+        super(continuation);
+        owner = suspendLambda;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj)
+    {
+        result = obj;
+        // 設定最高位，表示由續體重新進入
+        stateBits |= 0x80000000;
+        return (owner.emit(null, this));
+    }
+}

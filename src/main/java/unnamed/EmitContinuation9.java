@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class EmitContinuation9 extends AnyContinuation {
+    public int label;
+    public Object result;
+    public Flow savedContinuation;
+    public final FlowEmitter flow;
+
+    public EmitContinuation9(FlowEmitter flowEmitter, Continuation2 continuation2) {
+        super(continuation2);
+        this.flow = flowEmitter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed value and sets label's sign bit, then re-enters emit with this object
+        // as its continuation.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.flow.emit(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds one shared zero-length slice: an empty array with offset 0 and length 0.
+ */
+public abstract class EmptyBytes {
+   public static final ByteSlice empty = new ByteSlice(new byte[0], 0, 0);
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * An empty coroutine context.
+ */
+public final class EmptyContext implements CoroutineContext, Serializable {
+
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+    /**
+     * Identity element: fold returns the initial value, plus returns the other context, minusKey
+     * returns this, and get is always null. A null argument throws.
+     */
+    @Override
+    public final Object fold(Object obj, SuspendFunction2 operation) {
+        return obj;
+    }
+
+    @Override
+    public final CoroutineContextElement get(CoroutineContextKey key) {
+        key.getClass();
+        return null;
+    }
+
+    @Override
+    public final CoroutineContext plus(CoroutineContext context) {
+        context.getClass();
+        return context;
+    }
+
+    @Override
+    public final CoroutineContext minusKey(CoroutineContextKey key) {
+        key.getClass();
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Every instance hashes to 0, matching the single shared INSTANCE.
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * onReady ignores every event, so this listener has no effect.
+ */
+public final class EmptyListener implements ResultCallback7 {
+   @Override
+   public final void onReady(ReadyEvent event) {
+   }
+}

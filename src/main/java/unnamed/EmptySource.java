@@ -1,0 +1,19 @@
+package unnamed;
+
+// A source that is always exhausted.
+public final class EmptySource implements ByteSource2 {
+   @Override
+   public final te6 timeout() {
+      return te6.d;
+   }
+
+   @Override
+   public final void close() {
+   }
+
+   @Override
+   public final long read(Buffer2 sink, long byteCount) {
+      // -1 ends the stream on every call; the sink is never written.
+      return -1L;
+   }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+class EpisodeListLoader(
+    private val mode: Int,
+    private val source: BrowseEntry,
+    private var limit: Int,
+    private val request: Browse3Repository
+) {
+    /**
+     * The limit is raised to at least 1, so a zero or negative limit still requests one item.
+     */
+    suspend fun loadItems(): List<Any?> =
+        request.cache.getItems(limit.coerceAtLeast(1), source.key)
+            .map { StationLocaleUtils.entityToModel(it) }
+
+    suspend fun seedAndCount(): Int {
+        // Seeding is awaited first, so the count is read only after it completes.
+        request.ensureSeeded(source)
+        return request.cache.count(source.key)
+    }
+
+    suspend fun loadSnapshot(): DebugCacheSnapshot {
+        val categoryKey = source.key
+        val cache = request.cache
+        val count = cache.count(categoryKey)
+        val listState = cache.getListState(categoryKey)
+        // Count, list state and items come from separate cache reads, each keyed by the same
+        // category key.
+        val items = cache.getItems(limit.coerceAtLeast(1), categoryKey)
+            .map { StationLocaleUtils.entityToModel(it) }
+        // listState stays null when the cache holds no list state for this key.
+        return DebugCacheSnapshot(
+            categoryKey = categoryKey,
+            logicalCacheKey = StationLocaleUtils.categoryCacheKey(source),
+            totalCachedCount = count,
+            orderedItems = items,
+            listState = listState?.let {
+                SongInfo(
+                    categoryKey = it.categoryKey,
+                    cursor = it.cursor,
+                    nextOffset = it.nextOffset,
+                    hasMore = it.hasMore,
+                    isLoading = it.isLoading,
+                    excludeIds = it.excludeIds
+                )
+            }
+        )
+    }
+
+    // 0: cached items, 1: debug snapshot, otherwise: seed and count
+    suspend fun run(): Any {
+        return when (mode) {
+            0 -> loadItems()
+            1 -> loadSnapshot()
+            else -> seedAndCount()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ErrorSuspendLambda extends SuspendLambda implements TripleFunction {
+    @Override // unnamed.SuspendLambda
+    public final Object invokeSuspend(Object $result) {
+        AtomicOperations.rethrowFailure($result);
+        return Unit.INSTANCE;
+    }
+
+    @Override // unnamed.TripleFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        FlowCollector flowCollector = (FlowCollector) obj;
+        Throwable th = (Throwable) obj2;
+        Continuation3 continuation3 = (Continuation3) obj3;
+        ErrorSuspendLambda errorSuspendLambda = new ErrorSuspendLambda(3, continuation3);
+        Unit unit = Unit.INSTANCE;
+        errorSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Arity 3 matches the three arguments taken by invoke.
+     */
+    public ErrorSuspendLambda(int i, Continuation3 continuation3) {
+        super(i, continuation3);
+    }
+}

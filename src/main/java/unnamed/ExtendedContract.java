@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to PlayAction.
+ */
+public interface ExtendedContract extends PlayAction {
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.privelor.jukebox.model.Station;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One class for two coroutines chosen by kind. Kind 0 loads episodes and favorites for a show.
+ * Kind 1 favorites an episode or show and logs it.
+ */
+public final class FavoriteStationsCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final int kind;
+    public final Station $station;
+    public final Station $show;
+    public final boolean $wantFavorite;
+    public final StationOwner this$0;
+
+    public FavoriteStationsCoroutine(boolean z, Station station, Station station2, StationOwner surfaceVisitor, Continuation2 continuation) {
+        super(2, continuation);
+        this.kind = 0;
+        this.$wantFavorite = z;
+        this.$station = station;
+        this.$show = station2;
+        this.this$0 = surfaceVisitor;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        boolean z = this.$wantFavorite;
+        Station station = this.$station;
+        Station station2 = this.$show;
+        StationOwner surfaceVisitor = this.this$0;
+        switch (this.kind) {
+            case 0:
+                return new FavoriteStationsCoroutine(z, station, station2, surfaceVisitor, continuation);
+            default:
+                return new FavoriteStationsCoroutine(surfaceVisitor, z, station, station2, continuation);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                FavoriteStationsCoroutine favoriteStationsCoroutine = (FavoriteStationsCoroutine) create((CoroutineScope3) obj, (Continuation2) obj2);
+                Unit unit = Unit.INSTANCE;
+                return favoriteStationsCoroutine.invokeSuspend(unit);
+            default:
+                FavoriteStationsCoroutine favoriteStationsCoroutine2 = (FavoriteStationsCoroutine) create((CoroutineScope3) obj, (Continuation2) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                return favoriteStationsCoroutine2.invokeSuspend(unit2);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Station station = this.$station;
+        boolean wantFavorite = this.$wantFavorite;
+        StationOwner owner = this.this$0;
+        Station show = this.$show;
+        switch (this.kind) {
+            case 0: {
+                Context context = owner.context;
+                // Rethrows if the coroutine was resumed with a failure.
+                ResultChecks.throwOnFailure(obj);
+                List emptyList = EmptyValues.LIST;
+                List episodes;
+                // In this mode the episode list is just the given station.
+                if (wantFavorite) {
+                    episodes = SharedUtils.listOf(station);
+                } else {
+                    // Without a show the result has a null show and empty lists.
+                    if (show == null) {
+                        return new ShowEpisodesResult(null, emptyList, emptyList);
+                    }
+                    String uriString = show.uriString;
+                    // A missing or blank uri skips the fetch and yields no episodes.
+                    if (uriString != null && !TextChecks.isBlank(uriString)) {
+                        episodes = EpisodeFetcher.fetchEpisodes(new EpisodeFetcher(Objects.requireNonNull(context)), show, false, 6);
+                    } else {
+                        episodes = emptyList;
+                    }
+                }
+                // Favorites are read only when there are episodes. Otherwise the empty list is
+                // reused.
+                return new ShowEpisodesResult(show, episodes, !episodes.isEmpty() ? new FavoritesStore(Objects.requireNonNull(context)).getAll() : emptyList);
+            }
+            default: {
+                ResultChecks.throwOnFailure(obj);
+                Context context;
+                // Throws if the owner has no context.
+                FavoritesStore store = new FavoritesStore(Objects.requireNonNull(context = owner.context));
+                boolean changed;
+                if (wantFavorite) {
+                    changed = store.favoriteEpisode(station, show);
+                } else {
+                    changed = store.favoriteShow(show);
+                }
+                // Logging happens only when the store reports a change.
+                if (changed) {
+                    if (wantFavorite) {
+                        FavoriteEvents.logEpisode(context, show, "browse3_favorite_episode");
+                    } else {
+                        FavoriteEvents.logShows(1, context, "browse3_favorite_show", SharedUtils.listOf(show));
+                    }
+                }
+                // Returns the change flag, boxed.
+                return changed;
+            }
+        }
+    }
+
+    public FavoriteStationsCoroutine(StationOwner surfaceRepository, boolean z, Station station, Station station2, Continuation2 continuation) {
+        super(2, continuation);
+        this.kind = 1;
+        this.this$0 = surfaceRepository;
+        this.$wantFavorite = z;
+        this.$station = station;
+        this.$show = station2;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.privelor.jukebox.model.Station;
+
+public interface FavoriteToggleListener2 {
+    /**
+     * Receives the toggled station together with its row position in the list.
+     */
+    void onFavoriteToggle(Station station, int position);
+}

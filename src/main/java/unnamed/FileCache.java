@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Cache de fichiers
+ */
+public interface FileCache {
+
+    /**
+     * Renvoie le fichier correspondant à la clé
+     */
+    File fileFor(CacheKey key);
+
+    /**
+     * Écrit dans le cache pour la clé donnée
+     */
+    void store(CacheKey key, AudioProcessorChain chain);
+
+    /**
+     * Vide le cache
+     */
+    void clear();
+
+}

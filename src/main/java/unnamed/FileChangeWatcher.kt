@@ -1,0 +1,31 @@
+package unnamed
+
+import android.os.FileObserver
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+
+class FileChangeWatcher(
+    val kind: Int,
+    private val source: SettingsStore
+) {
+    suspend fun run(scope: ProducerScope<Unit>) {
+        // Kind 0 watches the settings file path; any other value listens for shared preference
+        // changes instead.
+        when (kind) {
+            0 -> {
+                val observer: FileObserver = ScopedFileObserver(scope, source.file.absolutePath, 0)
+                observer.startWatching()
+                val disposable = IndexedAction(13, observer)
+                // awaitClose suspends until the channel closes, then runs the disposable.
+                scope.awaitClose(disposable)
+            }
+
+            else -> {
+                val listener = PreferenceChangeForwarder(scope, 2)
+                source.preferences.registerOnSharedPreferenceChangeListener(listener)
+                val disposable = IndexedPairAction(source, listener, 8)
+                scope.awaitClose(disposable)
+            }
+        }
+    }
+}

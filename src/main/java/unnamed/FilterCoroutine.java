@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public final class FilterCoroutine extends b96 implements SuspendFunction2 {
+    public final int variant;
+    public final List stations;
+    public final MusicSubFilter filter;
+    public final BrowseEntry type;
+
+    public FilterCoroutine(List list, MusicSubFilter musicSubFilter, BrowseEntry browseEntry, Continuation2 continuation2, int n) {
+        super(2, continuation2);
+        this.variant = n;
+        this.stations = list;
+        this.filter = musicSubFilter;
+        this.type = browseEntry;
+    }
+
+    @Override
+    public final Continuation2 create(Object object, Continuation2 continuation2) {
+        switch (this.variant) {
+            default: {
+                return new FilterCoroutine(this.stations, this.filter, this.type, continuation2, 1);
+            }
+            case 0: 
+        }
+        return new FilterCoroutine(this.stations, this.filter, this.type, continuation2, 0);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object1) {
+        mk6 unit = mk6.a;
+        CoroutineScope3 coroutineScope3 = (CoroutineScope3) object;
+        Continuation2 continuation2 = (Continuation2) object1;
+        switch (this.variant) {
+            default: {
+                return ((FilterCoroutine)this.create(coroutineScope3, continuation2)).invokeSuspend(unit);
+            }
+            case 0: 
+        }
+        return ((FilterCoroutine)this.create(coroutineScope3, continuation2)).invokeSuspend(unit);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        switch (this.variant) {
+            default: {
+                MediaUtils3.rethrowFailure(object);
+                Iterable iterable = (Iterable)this.stations;
+                MusicSubFilter musicSubFilter = this.filter;
+                BrowseEntry browseEntry = this.type;
+                ArrayList arrayList = new ArrayList<>();
+                Iterator iterator = iterable.iterator();
+                while (iterator.hasNext()) {
+                    Object element = iterator.next();
+                    if (!RadioGenres2.matchesChip((StationItem)element, musicSubFilter, browseEntry)) continue;
+                    arrayList.add(element);
+                }
+                return arrayList;
+            }
+            case 0: 
+        }
+        MediaUtils3.rethrowFailure(object);
+        Iterable iterable = (Iterable)this.stations;
+        MusicSubFilter musicSubFilter = this.filter;
+        BrowseEntry browseEntry = this.type;
+        ArrayList arrayList = new ArrayList<>();
+        Iterator iterator = iterable.iterator();
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            if (!RadioGenres2.matchesChip((StationItem)element, musicSubFilter, browseEntry)) continue;
+            arrayList.add(element);
+        }
+        return arrayList;
+    }
+}

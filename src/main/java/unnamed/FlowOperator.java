@@ -1,0 +1,76 @@
+package unnamed;
+
+/**
+ * Mode set by kind. Kind 0 treats source as a SuspendFunction2 block run against the collector.
+ * Any other kind treats source as an Iterable of flows.
+ */
+public class FlowOperator extends ChannelFlowOperator {
+  public final int kind;
+  public final Object source;
+
+  public FlowOperator(Object source, CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow, int kind) {
+    super(coroutineContext, capacity, bufferOverflow);
+    this.kind = kind;
+    this.source = source;
+  }
+
+  @Override
+  public Object run(EventBus eventBus, Continuation2 continuation) {
+    Object result;
+    Object unit = Unit.INSTANCE;
+    switch (kind) {
+    case 0:
+        result = ((SuspendFunction2) source).invoke(eventBus, continuation);
+        // A COROUTINE_SUSPENDED result is passed up so the caller suspends. Anything else
+        // completes with Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
+    default:
+        break;
+    }
+    ChannelCollector channelCollector = new ChannelCollector(eventBus);
+    // Starts one launch per source flow, all writing through the same ChannelCollector. run
+    // returns Unit right after starting them.
+    for (FlowBase flow : (Iterable<FlowBase>) source) {
+      AppLogger.launch(eventBus, null, null, new PlaybackSuspendLambda(flow, channelCollector, null, 18), 3);
+    }
+    return unit;
+  }
+
+  @Override
+  public ChannelFlowOperator copy(CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow) {
+    // Copies keep kind and source and change only context, capacity and overflow. Every non-zero
+    // kind becomes 1.
+    switch (kind) {
+    case 0:
+        return new FlowOperator((SuspendFunction2) source, coroutineContext, capacity, bufferOverflow, 0);
+    default:
+        return new FlowOperator((Iterable) source, coroutineContext, capacity, bufferOverflow, 1);
+    }
+  }
+
+  @Override
+  public ChannelDefaults produce(CoroutineScope3 coroutineScope) {
+    switch (kind) {
+    case 1:
+        PlaybackSuspendLambda block = new PlaybackSuspendLambda(this, null, 16);
+        // Kind 1 builds its own channel with BufferOverflow.SUSPEND, whatever bufferOverflow this
+        // operator was given.
+        CollectorSource channel = PlaybackUiHelper.createChannel(capacity, 4, BufferOverflow.SUSPEND);
+        CoroutineContext coroutineContext = AppLogger.newCoroutineContext((CoroutineScope3) coroutineScope, (CoroutineContext) context);
+        EventBus eventBus = new EventBus(coroutineContext, (CollectorSource) channel);
+        eventBus.start(CoroutineStart.DEFAULT, (EventBus) eventBus, block);
+        return eventBus;
+    default:
+        return super.produce(coroutineScope);
+    }
+  }
+
+  @Override
+  public String toString() {
+    switch (kind) {
+    case 0:
+        return new StringBuilder((String)"block[").append(source).append((String)"] -> ").append(super.toString()).toString();
+    }
+    return super.toString();
+  }
+}

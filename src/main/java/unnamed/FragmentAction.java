@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public final class FragmentAction implements ZeroArgAction {
+    public final int action;
+    public final RadioGenreFragment target;
+
+    public FragmentAction(RadioGenreFragment radioGenreFragment, int n) {
+        this.action = n;
+        this.target = radioGenreFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int n = action;
+        boolean success = false;
+        mk6 unit = mk6.a;
+        RadioGenreFragment fragment = target;
+        boolean bl;
+        switch (n) {
+            case 0:
+                fragment.applyFilter();
+                return unit;
+            case 1:
+                bl = fragment.isAdded();
+                break;
+            case 2: {
+                FavoritesAdapter favoritesAdapter = fragment.favoritesAdapter;
+                return favoritesAdapter != null && favoritesAdapter.items.size() == 0 ? true : success;
+            }
+            case 3:
+                bl = fragment.featuredItems.isEmpty();
+                break;
+            case 4:
+                bl = fragment.relatedItems.isEmpty();
+                break;
+            case 5:
+                bl = fragment.favoritesItems.isEmpty();
+                break;
+            case 6:
+                bl = fragment.genreItems.isEmpty();
+                break;
+            case 7:
+                bl = fragment.topItems.isEmpty();
+                break;
+            case 8:
+                return fragment.previousTab == 2 ? true : success;
+            case 9:
+                return fragment.previousTab == 0 ? true : success;
+            case 10:
+                return fragment.favoritesSectionTitle;
+            case 11:
+                return fragment.topRecyclerView;
+            case 12:
+                bl = fragment.emptyStateBinder.visible;
+                break;
+            case 13:
+                if (!fragment.leafBinder.isBound()) {
+                    GenreListAdapter genreListAdapter = fragment.genreListAdapter;
+                    if (genreListAdapter == null || genreListAdapter.genres.size() == 0) {
+                        success = true;
+                    }
+                }
+                return success;
+            case 14:
+                fragment.uiStateBinder.attach();
+                return unit;
+            case 15:
+                fragment.uiStateBinder.detach();
+                return unit;
+            case 16: {
+                RadioGenreViewModel genreViewModel = ((FragmentPropertyGetter) fragment.uiStateBinder.host).fragment.genreViewModel;
+                if (genreViewModel != null) {
+                    genreViewModel.pendingReset = true;
+                    NamingUtils.launch(MediaUtils3.viewModelScope(genreViewModel), genreViewModel.coroutineConfig.context, null,
+                            new RadioShelfLoader(3, null, genreViewModel), 2);
+                }
+                return unit;
+            }
+            case 17:
+                fragment.applyFilter();
+                return unit;
+            case 18:
+                fragment.uiStateBinder.release();
+                return unit;
+            case 19:
+                fragment.updateSectionTitles();
+                return unit;
+            case 20:
+                return fragment.genresSectionTitle;
+            case 21:
+                return fragment.topRecyclerView;
+            case 22:
+                fragment.refreshContent();
+                return unit;
+            case 23:
+                fragment.refreshTabRow();
+                return unit;
+            case 24:
+                fragment.loadGenres();
+                return unit;
+            case 25: {
+                NavigationHelper navigationHelper = fragment.navigationHelper;
+                di2 timer = (TimerHandle) navigationHelper.timer;
+                if (timer != null) {
+                    timer.d(null);
+                }
+                navigationHelper.timer = null;
+                View view = ((NavigationHost) navigationHelper.host).binding.view;
+                if (view != null) {
+                    view.setVisibility(8);
+                }
+                return unit;
+            }
+            case 26: {
+                ExtensionRegistry.register(fragment.activityExtension);
+                PlayerListener playerListener = fragment.playerListener;
+                CopyOnWriteArraySet playerListeners = PlayerListeners.listeners;
+                playerListener.getClass();
+                PlayerListeners.listeners.add(playerListener);
+                FavoriteListener favoriteListener = fragment.favoriteListener;
+                CopyOnWriteArraySet favoriteListeners = FavoriteListeners.listeners;
+                favoriteListener.getClass();
+                FavoriteListeners.listeners.add(favoriteListener);
+                return unit;
+            }
+            case 27: {
+                ExtensionRegistry.unregister(fragment.activityExtension);
+                PlayerListener playerListener = fragment.playerListener;
+                CopyOnWriteArraySet playerListeners = PlayerListeners.listeners;
+                playerListener.getClass();
+                PlayerListeners.listeners.remove(playerListener);
+                FavoriteListener favoriteListener = fragment.favoriteListener;
+                CopyOnWriteArraySet favoriteListeners = FavoriteListeners.listeners;
+                favoriteListener.getClass();
+                FavoriteListeners.listeners.remove(favoriteListener);
+                return unit;
+            }
+            case 28:
+                fragment.stateBinder.restore();
+                return unit;
+            default: {
+                MusicArtistGridAdapter musicArtistGridAdapter = fragment.genreAdapter;
+                if (musicArtistGridAdapter != null) {
+                    musicArtistGridAdapter.refreshPlaybackState();
+                }
+                return unit;
+            }
+        }
+        return bl;
+    }
+}

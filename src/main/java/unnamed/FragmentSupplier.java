@@ -1,0 +1,240 @@
+package unnamed;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+/**
+ * One supplier serves many values of a BrowseFragment, built on demand. The index picks which
+ * value invoke() produces, and any index outside 0 to 28 builds the state view model.
+ */
+public final class FragmentSupplier implements uz1 {
+    public final int index;
+    public final BrowseFragment fragment;
+
+    /**
+     * Index and fragment are fixed at construction, so each instance always yields the same kind
+     * of value for the same fragment.
+     */
+    public FragmentSupplier(BrowseFragment obj, int i) {
+        this.index = i;
+        this.fragment = obj;
+    }
+
+    /**
+     * The controller cases build a new object on every call, and nothing here caches it. The view
+     * and string cases read the fragment's state at the time of the call.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        mk6 unit = mk6.a;
+        BrowseFragment browseFragment = this.fragment;
+        // Indices 0 and 28 both return searchQuery(), and 8 and 26 both return isAdded().
+        switch (i) {
+            case 0:
+                return browseFragment.searchQuery();
+            case 1:
+                return browseFragment.currentSearchSource();
+            case 2: {
+                // Many arguments below share one callback type, so only their position tells them
+                // apart. A swap in the RadioListController call would still compile.
+                RadioListCallbacks callback27 = new RadioListCallbacks(browseFragment, 27);
+                RadioListFunctionRef requireContextRef = new RadioListFunctionRef(0, browseFragment, BrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 15);
+                RadioListCallbacks callback28 = new RadioListCallbacks(browseFragment, 28);
+                RadioListCallbacks callback29 = new RadioListCallbacks(browseFragment, 29);
+                BrowseHostCallbacks hostCallback0 = new BrowseHostCallbacks(browseFragment, 0);
+                BrowseHostCallbacks hostCallback1 = new BrowseHostCallbacks(browseFragment, 1);
+                BrowseHostCallbacks hostCallback2 = new BrowseHostCallbacks(browseFragment, 2);
+                // The search view, input controller, span layout and tab controller are fetched
+                // from the fragment now. The references below keep these instances instead of
+                // looking them up again.
+                BrowseSearchView searchView = browseFragment.getSearchView();
+                SearchInputController searchInput = browseFragment.searchInputController();
+                RadioListFunctionRef activeResultsViewModeRef = new RadioListFunctionRef(0, browseFragment, BrowseFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
+                BrowseHostCallbacks hostCallback3 = new BrowseHostCallbacks(browseFragment, 3);
+                ResultsSpanLayout spanLayout = browseFragment.resultsSpanLayout();
+                // isFullSpanAdapterPosition stays bound to this ResultsSpanLayout instance, even
+                // if the fragment later returns a different one.
+                SpanFunctionRef fullSpanRef = new SpanFunctionRef(1, spanLayout, ResultsSpanLayout.class, "isFullSpanAdapterPosition", "isFullSpanAdapterPosition(I)Z", 0, 0);
+                SearchTabController tabController = browseFragment.searchTabController();
+                RadioListFunctionRef updateSearchTabUiRef = new RadioListFunctionRef(0, tabController, SearchTabController.class, "updateSearchTabUi", "updateSearchTabUi()V", 0, 14);
+                // Argument order must follow RadioListController's constructor parameters exactly.
+                return new RadioListController(browseFragment, callback27, requireContextRef, callback28, callback29, hostCallback0, hostCallback1, hostCallback2, searchView, searchInput, activeResultsViewModeRef, hostCallback3, fullSpanRef, updateSearchTabUiRef);
+            }
+            case 3: {
+                // Nine CategoryCallbacks of one type are passed by position, with callback13 last.
+                // The order in the constructor call is what tells them apart.
+                CategoryCallbacks callback12 = new CategoryCallbacks(browseFragment, 12);
+                CategoryCallbacks callback14 = new CategoryCallbacks(browseFragment, 14);
+                CategoryCallbacks callback15 = new CategoryCallbacks(browseFragment, 15);
+                CategoryCallbacks callback16 = new CategoryCallbacks(browseFragment, 16);
+                CategoryCallbacks callback17 = new CategoryCallbacks(browseFragment, 17);
+                CategoryCallbacks callback18 = new CategoryCallbacks(browseFragment, 18);
+                CategoryCallbacks callback19 = new CategoryCallbacks(browseFragment, 19);
+                CategoryCallbacks callback21 = new CategoryCallbacks(browseFragment, 21);
+                CategoryCallbacks callback22 = new CategoryCallbacks(browseFragment, 22);
+                CategoryModel categoryModel = browseFragment.categoryModel();
+                CategoryFunctionRef activeCategoriesRef = new CategoryFunctionRef(0, categoryModel, CategoryModel.class, "activeCategories", "activeCategories()Ljava/util/List;", 0, 12);
+                BrowseMarketSettings marketSettings = browseFragment.marketSettings();
+                CategoryFunctionRef browseLanguageOverrideRef = new CategoryFunctionRef(0, marketSettings, BrowseMarketSettings.class, "browseLanguageOverride", "browseLanguageOverride()Ljava/lang/String;", 0, 13);
+                // marketSettings() and selectionStore() are called again for each reference, and
+                // each reference keeps whatever instance that call returned.
+                BrowseMarketSettings marketSettings1 = browseFragment.marketSettings();
+                CategoryFunctionRef resolveInitialLocalContextRef = new CategoryFunctionRef(0, marketSettings1, BrowseMarketSettings.class, "resolveInitialLocalContext", "resolveInitialLocalContext()V", 0, 14);
+                BrowseMarketSettings marketSettings2 = browseFragment.marketSettings();
+                CategoryFunctionRef applyMarketOverridesRef = new CategoryFunctionRef(0, marketSettings2, BrowseMarketSettings.class, "applyBrowseMarketPreferenceOverrides", "applyBrowseMarketPreferenceOverrides()V", 0, 15);
+                CategoryHostCallbacks hostCallback21 = new CategoryHostCallbacks(browseFragment, 21);
+                BrowseSelectionStore selectionStore = browseFragment.selectionStore();
+                RestoreSelectionFunctionRef restoreSelectionRef = new RestoreSelectionFunctionRef(3, selectionStore, BrowseSelectionStore.class, "applyRestoredPersistedSelection", "applyRestoredPersistedSelection(Lcom/privelor/jukebox/browse3/ui/Browse3RadioPersistedSelection;Ljava/util/List;Ljava/util/List;)V", 0, 15);
+                BrowseSelectionStore selectionStore1 = browseFragment.selectionStore();
+                EnsureCategoryFunctionRef ensureSelectedCategoryRef = new EnsureCategoryFunctionRef(2, selectionStore1, BrowseSelectionStore.class, "ensureSelectedCategory", "ensureSelectedCategory(Ljava/util/List;Z)V", 0, 29);
+                BrowseSelectionStore selectionStore2 = browseFragment.selectionStore();
+                CategoryFunctionRef persistCurrentSelectionRef = new CategoryFunctionRef(0, selectionStore2, BrowseSelectionStore.class, "persistCurrentBrowseSelection", "persistCurrentBrowseSelection()V", 0, 16);
+                BrowseSelectionStore selectionStore3 = browseFragment.selectionStore();
+                PersonalSelectionFunctionRef persistPersonalSelectionRef = new PersonalSelectionFunctionRef(2, selectionStore3, BrowseSelectionStore.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/ui/PersonalSource;Ljava/lang/Long;)V", 0, 0);
+                BrowseSelectionStore selectionStore4 = browseFragment.selectionStore();
+                SelectionFunctionRef clearLocalAvailabilityRef = new SelectionFunctionRef(1, selectionStore4, BrowseSelectionStore.class, "clearLocalAvailability", "clearLocalAvailability(Z)Z", 0, 15);
+                CategoryCallbacks callback13 = new CategoryCallbacks(browseFragment, 13);
+                // Argument order must follow CategorySelectionCoordinator's constructor. The
+                // function references differ only by target method, not by type.
+                return new CategorySelectionCoordinator(callback12, callback14, callback15, callback16, callback17, callback18, callback19, callback21, callback22, activeCategoriesRef, browseLanguageOverrideRef, resolveInitialLocalContextRef, applyMarketOverridesRef, hostCallback21, restoreSelectionRef, ensureSelectedCategoryRef, persistCurrentSelectionRef, persistPersonalSelectionRef, clearLocalAvailabilityRef, callback13);
+            }
+            case 4:
+                return browseFragment.bottomNavigationView();
+            case 5:
+                return browseFragment.fragmentContainerParent();
+            case 6:
+                return browseFragment.binding().content.searchRow.inputContainer;
+            case 7:
+                return browseFragment.binding().content.searchRow.keyboardSpacer;
+            case 8:
+                return Boolean.valueOf(browseFragment.isAdded());
+            case 9: {
+                // The search session is wired to the category coordinator and radio list
+                // controller the fragment returns now. It is not wired to the selection store
+                // directly as in the coordinator case.
+                BrowseSearchView searchView = browseFragment.getSearchView();
+                BrowseHostCallbacks hostCallback4 = new BrowseHostCallbacks(browseFragment, 4);
+                SearchSessionCallbacks sessionCallback6 = new SearchSessionCallbacks(browseFragment, 6);
+                SearchSessionFunctionRef requireContextRef = new SearchSessionFunctionRef(0, browseFragment, BrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 5);
+                SearchSessionCallbacks sessionCallback7 = new SearchSessionCallbacks(browseFragment, 7);
+                SearchSessionCallbacks sessionCallback8 = new SearchSessionCallbacks(browseFragment, 8);
+                SearchSessionCallbacks sessionCallback10 = new SearchSessionCallbacks(browseFragment, 10);
+                SearchSessionCallbacks sessionCallback11 = new SearchSessionCallbacks(browseFragment, 11);
+                SearchSessionCallbacks sessionCallback12 = new SearchSessionCallbacks(browseFragment, 12);
+                SearchSessionCallbacks sessionCallback13 = new SearchSessionCallbacks(browseFragment, 13);
+                SearchSessionCallbacks sessionCallback14 = new SearchSessionCallbacks(browseFragment, 14);
+                SearchSessionCallbacks sessionCallback15 = new SearchSessionCallbacks(browseFragment, 15);
+                CategoryModel categoryModel = browseFragment.categoryModel();
+                SearchSessionFunctionRef currentSourceKeyRef = new SearchSessionFunctionRef(0, categoryModel, CategoryModel.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 0);
+                SearchSessionCallbacks sessionCallback1 = new SearchSessionCallbacks(browseFragment, 1);
+                SearchSessionCallbacks sessionCallback2 = new SearchSessionCallbacks(browseFragment, 2);
+                CategoryModel categoryModel1 = browseFragment.categoryModel();
+                SearchSessionFunctionRef visibleCategoryChipsRef = new SearchSessionFunctionRef(0, categoryModel1, CategoryModel.class, "visibleCategoryChips", "visibleCategoryChips()Ljava/util/List;", 0, 1);
+                CategoryModel categoryModel2 = browseFragment.categoryModel();
+                SearchSessionFunctionRef topLevelSubFiltersRef = new SearchSessionFunctionRef(0, categoryModel2, CategoryModel.class, "topLevelSubFilters", "topLevelSubFilters()Ljava/util/List;", 0, 2);
+                SearchSessionDefaults defaults0 = new SearchSessionDefaults(0);
+                SearchSessionDefaults defaults1 = new SearchSessionDefaults(1);
+                SearchSessionCallbacks sessionCallback3 = new SearchSessionCallbacks(browseFragment, 3);
+                SearchSessionCallbacks sessionCallback4 = new SearchSessionCallbacks(browseFragment, 4);
+                SearchInputController searchInput = browseFragment.searchInputController();
+                SearchSessionFunctionRef isInputVisibleRef = new SearchSessionFunctionRef(0, searchInput, SearchInputController.class, "isInputVisible", "isInputVisible()Z", 0, 3);
+                SearchSessionCallbacks sessionCallback5 = new SearchSessionCallbacks(browseFragment, 5);
+                CategorySelectionCoordinator coordinator = browseFragment.categoryCoordinator();
+                CoordinatorFunctionRef ensureSelectedCategoryRef = new CoordinatorFunctionRef(0, coordinator, CategorySelectionCoordinator.class, "ensureSelectedCategory", "ensureSelectedCategory(Z)V", 0, 0);
+                RadioListController radioList = browseFragment.radioListController();
+                SearchSessionFunctionRef applyThemeRef = new SearchSessionFunctionRef(0, radioList, RadioListController.class, "applyTheme", "applyTheme()V", 0, 4);
+                // Twenty-five positional arguments, many of one type, so reordering here changes
+                // behaviour without a compile error.
+                return new BrowseSearchSession(searchView, hostCallback4, sessionCallback6, requireContextRef, sessionCallback7, sessionCallback8, sessionCallback10, sessionCallback11, sessionCallback12, sessionCallback13, sessionCallback14, sessionCallback15, currentSourceKeyRef, sessionCallback1, sessionCallback2, visibleCategoryChipsRef, topLevelSubFiltersRef, defaults0, defaults1, sessionCallback3, sessionCallback4, isInputVisibleRef, sessionCallback5, ensureSelectedCategoryRef, applyThemeRef);
+            }
+            case 10:
+                // Side-effect case: binds the station actions, then returns the unit value because
+                // invoke must return an object.
+                browseFragment.stationActionBinder().bind();
+                return unit;
+            case 11:
+                // Strings go through getString, which needs the fragment to be attached to a
+                // context and follows its current configuration.
+                return browseFragment.getString(R.string.radio_search_no_local_matches_clear);
+            case 12:
+                return browseFragment.getString(R.string.radio_search_no_remote_matches_clear);
+            case 13:
+                return browseFragment.getString(R.string.radio_search_remote_failed_retry);
+            case 14:
+                // Each call asks the span layout for a new layout manager.
+                return browseFragment.resultsSpanLayout().createLayoutManager();
+            case 15:
+                return browseFragment.binding().content.placeholderImage;
+            case 16:
+                return browseFragment.binding().localResults.emptyState.imagePlaceholderEmpty;
+            case 17:
+                return browseFragment.binding().loadingState.progressbar;
+            case 18:
+                return browseFragment.binding().localResults.radiostationsRecyclerSearchLocal;
+            case 19: {
+                SortMenuCallbacks sortCallback4 = new SortMenuCallbacks(browseFragment, 4);
+                BrowseSelectionStore selectionStore = browseFragment.selectionStore();
+                SelectionFunctionRef selectSortModeIfChangedRef = new SelectionFunctionRef(1, selectionStore, BrowseSelectionStore.class, "selectSortModeIfChanged", "selectSortModeIfChanged(Lcom/privelor/jukebox/browse3/BrowseSortMode;)Z", 0, 4);
+                SortModeController sortModeController = browseFragment.sortModeController();
+                SelectionFunctionRef selectSortModeRef = new SelectionFunctionRef(1, sortModeController, SortModeController.class, "selectSortMode", "selectSortMode(Lcom/privelor/jukebox/browse3/BrowseSortMode;)V", 0, 5);
+                ScrollAnchorKeeper anchorKeeper = browseFragment.scrollAnchorKeeper();
+                SortMenuFunctionRef captureVisibleAnchorRef = new SortMenuFunctionRef(0, anchorKeeper, ScrollAnchorKeeper.class, "captureVisibleAnchor", "captureVisibleAnchor()V", 0, 28);
+                SortMenuCallbacks sortCallback5 = new SortMenuCallbacks(browseFragment, 5);
+                RadioListController radioList = browseFragment.radioListController();
+                SortMenuFunctionRef applyThemeRef = new SortMenuFunctionRef(0, radioList, RadioListController.class, "applyTheme", "applyTheme()V", 0, 29);
+                return new SortMenuCoordinator(sortCallback4, selectSortModeIfChangedRef, selectSortModeRef, captureVisibleAnchorRef, sortCallback5, applyThemeRef);
+            }
+            case 20:
+                return browseFragment.binding().loadingState.errorView;
+            case 21:
+                return browseFragment.binding().header.textViewHead;
+            case 22:
+                return browseFragment.binding().header.textViewTop;
+            case 23:
+                // The current network value is cast to Boolean, and a null value passes through
+                // the cast unchanged.
+                return (Boolean) browseFragment.stateViewModel().connectivity.network.getValue();
+            case 24:
+                return browseFragment.getString(R.string.radio_browse_tap_to_retry);
+            case 25: {
+                CategorySelectionCoordinator coordinator = browseFragment.categoryCoordinator();
+                // Local availability is cleared with true as the argument. The reload runs only
+                // when that call returns true.
+                if ((Boolean) coordinator.clearLocalAvailability.invoke(Boolean.TRUE)) {
+                    coordinator.reloadAfterClear.invoke();
+                }
+                return unit;
+            }
+            case 26:
+                return Boolean.valueOf(browseFragment.isAdded());
+            case 27:
+                return browseFragment.viewLifecycle();
+            case 28:
+                return browseFragment.searchQuery();
+            default: {
+                // Builds BrowseStateViewModel through a provider over the fragment's view model
+                // store, factory and default creation extras.
+                xq6 factory = browseFragment.viewModelFactory();
+                zq6 viewModelStore = browseFragment.getViewModelStore();
+                tx0 defaultViewModelCreationExtras = browseFragment.getDefaultViewModelCreationExtras();
+                l04 provider = new l04(viewModelStore, factory, defaultViewModelCreationExtras);
+                mk0 modelClass = mh5.a(BrowseStateViewModel.class);
+                String qualifiedName = modelClass.b();
+                BrowseStateViewModel viewModel;
+                if (qualifiedName != null) {
+                    // The key is the default key prefix plus the class's qualified name. For
+                    // example, a class unnamed.BrowseStateViewModel gives
+                    // "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.BrowseStateViewModel".
+                    // A lookup with the default key in the same store shares this instance.
+                    viewModel = (BrowseStateViewModel) provider.m(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                } else {
+                    // Local and anonymous classes have no qualified name, so no key can be formed.
+                    // The message goes to dk.i, and null is returned if that call comes back.
+                    dk.i("Local and anonymous classes can not be ViewModels");
+                    viewModel = null;
+                }
+                return viewModel;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * One operation within a fragment transaction. The two-argument and three-argument constructors
+ * start both max states at RESUMED.
+ */
+public final class FragmentTransactionOp {
+    public BaseFragment2 fragment;
+    public int cmd;
+    public int enterAnim;
+    public int popEnterAnim;
+    public int exitAnim;
+    public int popExitAnim;
+    public boolean added;
+    public LifecycleState oldMaxState;
+    public LifecycleState maxState;
+
+    public FragmentTransactionOp(BaseFragment2 fragment, int cmd) {
+        this.cmd = cmd;
+        this.fragment = fragment;
+        this.added = false;
+        this.oldMaxState = LifecycleState.RESUMED;
+        this.maxState = LifecycleState.RESUMED;
+    }
+
+    /**
+     * The int argument is only read to select this overload, which sets added to true.
+     */
+    public FragmentTransactionOp(BaseFragment2 fragment, int cmd, int ignored) {
+        this.cmd = cmd;
+        this.fragment = fragment;
+        this.added = true;
+        this.oldMaxState = LifecycleState.RESUMED;
+        this.maxState = LifecycleState.RESUMED;
+    }
+
+    /**
+     * Leaves all fields at their defaults, so fragment and both states are null.
+     */
+    public FragmentTransactionOp() {
+    }
+}

@@ -1,0 +1,227 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One adapter class serves many bound method references; arity picks both the target method and
+ * the type the receiver is cast to.
+ */
+public final class FunctionReferenceAdapter extends z02
+    implements ZeroArgAction
+{
+  // Selects which bound method reference invoke() forwards to.
+  public final int arity;
+
+  public FunctionReferenceAdapter(
+      int superArity,
+      Object receiver,
+      Class owner,
+      String name,
+      String signature,
+      int flags,
+      int arity)
+  {
+    super(superArity, flags, owner, receiver, name, signature);
+    this.arity = arity;
+  }
+
+  @Override
+  public final Object invoke()
+  {
+    TabKind localTab = TabKind.LOCAL;
+    Context context = null;
+    Object outcome = null;
+    Unit unit = Unit.INSTANCE;
+
+    // Each case casts receiver to a fixed type, so an adapter built with another receiver throws
+    // ClassCastException here. Cases returning unit are actions; the rest return the target's
+    // result.
+    switch (arity) {
+      case 0:
+        return ((BrowseCategories) receiver).getSectionTitle();
+      case 1:
+        return ((BrowseCategories) receiver).getBrowseTitle();
+      case 2:
+        return ((BrowseCategories) receiver).getSubtitle();
+      case 3:
+        return ((BrowseCategories) receiver).resolveSourceKey();
+      case 4:
+        return ((Browse3Presenter) receiver).presenterState();
+      case 5: {
+        View b = (ProgressView) ((ProgressProvider) receiver).provider.invoke();
+        // Visible means getVisibility() == 0 (View.VISIBLE); a missing view reports false.
+        return (b != null && b.getVisibility() == 0) ? true : false;
+      }
+      case 6:
+        return ((BrowseCategories) receiver).resolveSourceKey();
+      case 7:
+        return ((BrowseCategories) receiver).resolveSourceKey();
+      case 8:
+        return ((Browse3Presenter) receiver).presenterState();
+      case 9: {
+        Browse3RadioFragment b = (Browse3RadioFragment) receiver;
+        ActionLogger r = b.getBrowseModel().getActionLogger();
+        // The new mode is derived from the current state's mode, then dispatched and tracked with
+        // the same value.
+        DisplayModeHolder s =
+            CommonUtils.nextLayoutStyle(
+                ((Browse3RadioBrowseState) r.stateProvider.get())
+                    .uiState.displayMode);
+        r.dispatch.invoke(new DisplayModeChanged(s));
+        ExecutorService executor = AnalyticsTracker.executor;
+        Context f = b.requireContext();
+        f.getClass();
+        AnalyticsTracker.track(
+            CommonUtils.toPreferenceLayout(s), f, "music_search");
+
+        b.updateSearchBar(true);
+        return unit;
+      }
+      case 10: {
+        Browse3RadioFragment b = (Browse3RadioFragment) receiver;
+        ActionLogger r = b.getBrowseModel().getActionLogger();
+        SortMode sort =
+            ((Browse3RadioBrowseState) r.stateProvider.get())
+                .uiState.sortMode;
+        sort.getClass();
+        int c;
+        // Ordinal 0 leads to NAME; ordinals 1 and 2 lead to POPULAR.
+        switch (sort.ordinal()) {
+          case 0:
+            c = 0;
+            break;
+          case 1:
+          case 2:
+            c = 1;
+            break;
+          default:
+            Assertions.throwNoWhenBranchMatched();
+            return outcome;
+        }
+        r.dispatch.invoke(
+            new SortModeChanged(c != 0 ? SortMode.POPULAR : SortMode.NAME));
+
+        SearchBarController p = b.getSearchBar();
+        View v = p.anchor;
+        // Without an anchor view, context stays null and bind receives null.
+        if (v != null) {
+          context = v.getContext();
+        }
+        p.bind(context);
+
+        b.getBrowseController().apply(b.getBrowseModel().create(true));
+        b.getListController().refresh();
+        return unit;
+      }
+      case 11: {
+        Browse3RadioFragment b = (Browse3RadioFragment) receiver;
+        // A blank query closes the search; otherwise the query is cleared through resetBrowse.
+        SearchButtonAction a =
+            (StringUtils.isBlank(b.getSearchBar().getQuery()) ?
+                SearchButtonAction.CLOSE_SEARCH : SearchButtonAction.CLEAR_QUERY);
+
+        switch (a.ordinal()) {
+          case 0:
+            b.releaseSearchSession();
+            b.getBrowseController().setVisible(false);
+            b.getSearchSession().close();
+            break;
+          case 1:
+            b.resetBrowse();
+            break;
+          default:
+            Assertions.throwNoWhenBranchMatched();
+            return outcome;
+        }
+        return unit;
+      }
+      case 12: {
+        ((Browse3RadioFragment) receiver).resetBrowse();
+        return unit;
+      }
+      case 13: {
+        ((Browse3RadioFragment) receiver).getBrowseController().selectTab(localTab);
+        return unit;
+      }
+      case 14: {
+        ((Browse3RadioFragment) receiver).getBrowseController().selectTab(TabKind.REMOTE);
+        return unit;
+      }
+      case 15:
+        return ((Browse3Presenter) receiver).presenterState();
+      case 16: {
+        ((Browse3Presenter) receiver).remoteSearch().finishFeedback(true);
+        return unit;
+      }
+      case 17:
+        return ((Browse3RadioFragment) receiver).requireContext();
+      case 18: {
+        RemoteSearchHandler h =
+            ((Browse3Presenter) receiver).remoteSearch();
+        // getClass() throws NullPointerException before anything is posted if remoteController is
+        // null.
+        h.remoteController.getClass();
+        PickerOption e = PickerOption.SearchSkeletonHide;
+        // The hide option is posted both before and after the event is sent.
+        h.remoteController.post(e);
+        h.sendEvent.invoke(SkeletonHideEvent.INSTANCE);
+        h.remoteController.getClass();
+        h.remoteController.post(e);
+        h.finishFeedback(true);
+        return new SkeletonResult();
+      }
+      case 19: {
+        ((Browse3Presenter) receiver).remoteSearch()
+            .sendEvent.invoke(SkeletonShowEvent.INSTANCE);
+        return unit;
+      }
+      case 20: {
+        RemoteSearchHandler h =
+            ((Browse3Presenter) receiver).remoteSearch();
+        // One validity flag fills the first two fields; the third is true only on the LOCAL tab.
+        boolean v = h.hasValidQuery();
+        return new SearchHeaderDecision(
+            v,
+            v,
+            h.getSearchState().tab == localTab);
+      }
+      case 21:
+        ((RadioBrowseSearchViewModel) receiver).reset();
+        return unit;
+      case 22:
+        ((RadioBrowseSearchViewModel) receiver).queryState.set(null);
+        return unit;
+      case 23: {
+        ((ListPresenter) receiver).load();
+        return unit;
+      }
+      case 24: {
+        ((MessagePresenter) receiver).dismiss();
+        return unit;
+      }
+      case 25: {
+        Browse3RadioFragment b = (Browse3RadioFragment) receiver;
+        // The stored search query wins while the bar has a query; otherwise the default query is
+        // returned.
+        return b.getSearchBar().hasQuery()
+            ? (b.getBrowseState().search.query) : b.getDefaultQuery();
+      }
+      case 26:
+        ((Browse3Presenter) receiver).refresh();
+        return unit;
+      case 27:
+        ((ViewStateHolder) receiver).clearState();
+        return unit;
+      case 28:
+        ((ListPresenter) receiver).clear();
+        return unit;
+      // Covers 29 and every other arity value.
+      default:
+        ((ViewStateHolder) receiver).restoreState();
+        return unit;
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class Genre2 implements BrowseTarget {
+    public final String id;
+
+    public Genre2(String id) {
+        // getClass() rejects a null id, so hashCode can call id.hashCode without a check.
+        id.getClass();
+        this.id = id;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Genre2)) {
+            return false;
+        }
+        return EqualityUtils.objectsEqual(this.id, ((Genre2) obj).id);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.id.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // The id is printed through GenreId.asString, not raw.
+        return StringFormatter.concat("Genre(id=", GenreId.asString(this.id), ")");
+    }
+}

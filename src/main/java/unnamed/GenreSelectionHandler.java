@@ -1,0 +1,76 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.LinkedHashSet;
+
+/**
+ * Mode 0 schedules a delayed task on a list at a position. Any other mode opens the playlist
+ * fragment.
+ */
+public final class GenreSelectionHandler implements TripleFunction {
+   public final RadioGenreFragment viewModel;
+   public final int mode;
+
+   public GenreSelectionHandler(RadioGenreFragment viewModel, int mode) {
+      this.mode = mode;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second, Object third) {
+      int mode = this.mode;
+      mk6 result = mk6.a;
+      RadioGenreFragment viewModel = this.viewModel;
+      switch (mode) {
+         case 0: {
+            RecyclerView recyclerView = (RecyclerView) first;
+            int position = (Integer) second;
+            long delayMillis = (Long) third;
+            ActionModeHost lifecycleHelper = viewModel.lifecycleHelper;
+            // With no list view nothing is scheduled, but the same result is returned.
+            if (recyclerView != null) {
+               di2 job = qw.x((CoroutineScope3) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,
+                       new DelayedSuspendTask(delayMillis, lifecycleHelper, recyclerView, position, null, 1), 3);
+               ((LinkedHashSet) lifecycleHelper.jobs).add(job);
+               job.K(new MultiActionFunction(lifecycleHelper, job, 14));
+            }
+            return result;
+         }
+         default: {
+            long playlistId = (Long) first;
+            String playlistName = (String) second;
+            boolean recentlyPlayed = (Boolean) third;
+            ConnectionManager binder = viewModel.scrollBinder;
+            // Only continues when the callback accepts the provided argument; otherwise nothing is
+            // shown.
+            if ((Boolean) ((RadioCallback) binder.callback).invoke(((IntProvider) binder.argProvider).invoke())) {
+               RadioPlaylistFragment fragment = new RadioPlaylistFragment();
+               DebugLogger fragmentManager = (DebugLogger) ((IntProvider) binder.fragmentManagerProvider).invoke();
+               yq transaction = new yq(fragmentManager);
+               // Back stack entry name for this transaction.
+               transaction.d("playlist_library");
+               transaction.g(fragment, null, R.id.genreContentContainer);
+               transaction.i(false);
+               fragmentManager.setCommitAllowed(true);
+               // Pending transactions run now, so the fragment is added before it is asked to open
+               // a playlist below.
+               fragmentManager.executePendingTransactions();
+               // Recently played takes priority and uses id -1. Otherwise a positive id and a
+               // non-empty name are required, or the fragment opens nothing.
+               if (recentlyPlayed) {
+                  AnalyticsLogger.logEvent(null, "radio_playlist_recent_opened");
+                  fragment.openPlaylistDetail("Recently Played", -1L, true);
+               } else if (playlistId > 0L && playlistName != null && playlistName.length() != 0) {
+                  fragment.openPlaylistDetail(playlistName, playlistId, false);
+               }
+
+               ((IntProvider) binder.cleanupProvider).invoke();
+            }
+            return result;
+         }
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives callers the FunctionDelegate held by the implementing object.
+ */
+public interface HasFunctionDelegate {
+    FunctionDelegate getFunctionDelegate();
+}

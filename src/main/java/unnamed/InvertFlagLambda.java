@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class InvertFlagLambda extends SuspendLambdaBase implements SuspendFunction2 {
+    public boolean flag;
+
+    @Override
+    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+        // Each call builds a fresh instance, so concurrent invocations never share the flag.
+        InvertFlagLambda lambda = new InvertFlagLambda(2, continuation);
+        lambda.flag = (Boolean) value;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        Boolean flagValue = (Boolean) value;
+        return ((InvertFlagLambda) create(flagValue, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // A failed result is rethrown before the flag is read; otherwise the negated flag is
+        // returned.
+        ResultChecks.throwOnFailure(result);
+        return !flag;
+    }
+
+    public InvertFlagLambda(int arity, SuspendContinuation completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ItemFilter {
+   /**
+    * Returns whether the given candidate is accepted.
+    */
+   boolean accept(FilterCandidate candidate);
+}

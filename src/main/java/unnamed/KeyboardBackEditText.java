@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public final class KeyboardBackEditText extends AppCompatEditText {
+   public BackAction onKeyboardDismissed;
+   public boolean consumeKeyboardBack;
+
+   public final BackAction getOnKeyboardDismissed() {
+      return this.onKeyboardDismissed;
+   }
+
+   public final void setOnKeyboardDismissed(BackAction listener) {
+      this.onKeyboardDismissed = listener;
+   }
+
+   public final boolean getConsumeKeyboardBack() {
+      return this.consumeKeyboardBack;
+   }
+
+   public final void setConsumeKeyboardBack(boolean consume) {
+      this.consumeKeyboardBack = consume;
+   }
+
+   @Override
+   public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+      // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP. The listener fires only on release.
+      if (keyCode == 4) {
+         if (event.getAction() == 1 && this.onKeyboardDismissed != null) {
+            this.onKeyboardDismissed.invoke();
+         }
+
+         // When set, both the down and up events are consumed, so the back press does not reach
+         // the IME.
+         if (this.consumeKeyboardBack) {
+            return true;
+         }
+      }
+
+      return super.onKeyPreIme(keyCode, event);
+   }
+
+   public KeyboardBackEditText(Context context, AttributeSet attrs) {
+      super(context, attrs);
+   }
+}

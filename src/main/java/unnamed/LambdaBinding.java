@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A single function class that serves many callbacks, chosen by type. Cases 4, 6, 14, 15, 19 and
+ * the default return a value; all other cases return Unit.
+ */
+public final class LambdaBinding implements Function1 {
+   public final int type;
+   public final RadioGenreFragment viewModel;
+
+   public LambdaBinding(RadioGenreFragment viewModel1, int type1) {
+      super();
+      type = type1;
+      viewModel = viewModel1;
+   }
+
+   @Override
+   public Object invoke(Object p1) {
+      Unit unit = Unit.a;
+      switch (type) {
+         case 0:
+            // Each cast assumes p1 has the type its case expects; any other type throws
+            // ClassCastException.
+            viewModel.pendingPosition = (Integer) p1;
+            return unit;
+         case 1:
+            viewModel.selectedPosition = (Integer) p1;
+            return unit;
+         case 2:
+            viewModel.pendingRefresh = (Boolean) p1;
+            return unit;
+         case 3:
+            viewModel.openEntry((GenreEntry) p1);
+            return unit;
+         case 4:
+            return viewModel.toEntryState((GenreEntry) p1);
+         case 5:
+            viewModel.selectedTabMode = (Integer) p1;
+            return unit;
+         case 6:
+            return (RadioGenre) viewModel.genreCache.byIndex.get((Integer) p1);
+         case 7:
+            viewModel.selectedTabMode = (Integer) p1;
+            return unit;
+         case 8:
+            viewModel.selectedPosition = (Integer) p1;
+            return unit;
+         case 9: {
+            List list = (List) p1;
+            GenreListAdapter adapter = viewModel.listAdapter;
+            // If no adapter exists yet, the new list is dropped, not held for later.
+            if (adapter != null) {
+               ArrayList items = adapter.items;
+               // The contents are replaced in place, so the adapter keeps the same list instance.
+               items.clear();
+               items.addAll((Collection) list);
+               adapter.notifyDataSetChanged();
+            }
+            return unit;
+         }
+         case 10: {
+            GenreEntry entry = (GenreEntry) p1;
+            GenreSelection selection = viewModel.genreSelection;
+            selection.genreId = entry.id;
+            selection.enabled = entry.enabled;
+            return unit;
+         }
+         case 11:
+            viewModel.selectedTabMode = (Integer) p1;
+            return unit;
+         case 12: {
+            String name = (String) p1;
+            BrowseCategory category;
+            // A null or blank name clears the category. An unknown name falls back to GENRES,
+            // because valueOf throws for names that are not constants.
+            if (name != null && a66.N0(name).toString().length() != 0) {
+               try {
+                  category = BrowseCategory.valueOf(name);
+               } catch (Exception e) {
+                  category = BrowseCategory.GENRES;
+               }
+            } else {
+               category = null;
+            }
+            viewModel.browseCategory = category;
+            return unit;
+         }
+         case 13:
+            viewModel.openEntry((GenreEntry) p1);
+            return unit;
+         case 14:
+            return viewModel.toEntryState((GenreEntry) p1);
+         case 15:
+            return (RadioGenre) viewModel.genreCache.byIndex.get((Integer) p1);
+         case 16:
+            viewModel.genreSelection.update((Boolean) p1);
+            return unit;
+         case 17:
+            viewModel.genreSelection.enabled = (Boolean) p1;
+            return unit;
+         case 18:
+            viewModel.genreEvents.setValue((RadioGenre) p1);
+            return unit;
+         case 19:
+            return viewModel.toEntryDetails((GenreEntry) p1);
+         default:
+            return (RadioGenre) viewModel.genreCache.byIndex.get((Integer) p1);
+      }
+   }
+}

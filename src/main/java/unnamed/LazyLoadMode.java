@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum LazyLoadMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE;
+
+    LazyLoadMode() {
+    }
+}

@@ -1,0 +1,785 @@
+package unnamed
+
+import android.content.ContentValues
+import java.util.concurrent.CancellationException
+import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
+// One coroutine class for several library actions; `kind` selects the action and `state` holds the resume point.
+class LibraryActionCoroutine : b96, Function1<Continuation<Any?>, Any?> {
+    /**
+     * 0 means not started, and 1 (or 2 for kind 0) marks the suspension point to resume at. Any
+     * other value reaches the 'resume before invoke' failure.
+     */
+    @JvmField
+    var state = 0
+
+    @JvmField
+    val kind: Int
+
+    /**
+     * Mutable because kinds 0 and 14 reuse it to keep a value across a suspension.
+     */
+    @JvmField
+    var owner: Any?
+
+    @JvmField
+    val payload: Any?
+
+    constructor(owner: Any?, payload: Any?, completion: Continuation<*>?, kind: Int) : super(1, completion) {
+        this.kind = kind
+        this.owner = owner
+        this.payload = payload
+    }
+
+    constructor(payload: Any?, completion: Continuation<*>?, kind: Int) : super(1, completion) {
+        this.kind = kind
+        this.owner = null
+        this.payload = payload
+    }
+
+    /**
+     * Builds a fresh instance of the same kind from the same owner and payload. The casts throw
+     * ClassCastException if the values belong to a different kind. Kinds 0 and 14 carry no owner,
+     * and any kind outside 0..13 becomes 14.
+     */
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        val kind = this.kind
+        val payload = this.payload
+        return when (kind) {
+            0 -> LibraryActionCoroutine(payload as CatalogLoader, completion, 0)
+            1 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PlayCommand, completion, 1)
+            2 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as LoadPageAction, completion, 2)
+            3 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as EvictPageAction, completion, 3)
+            4 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as RouteRequest, completion, 4)
+            5 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as ListRequest, completion, 5)
+            6 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PlaylistAction, completion, 6)
+            7 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as CreateOperation, completion, 7)
+            8 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PlaybackCacheRequest, completion, 8)
+            9 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as RestorePresentations, completion, 9)
+            10 -> LibraryActionCoroutine(owner as CacheRequest, payload as ResolvedPlaylistChoices, completion, 10)
+            11 -> LibraryActionCoroutine(owner as CacheRequest, payload as LibraryListRequest, completion, 11)
+            12 -> LibraryActionCoroutine(owner as CacheRequest, payload as SongsRequest, completion, 12)
+            13 -> LibraryActionCoroutine(owner as BaseMediaComponent, payload as PageContext, completion, 13)
+            else -> LibraryActionCoroutine(payload as LibraryRequest, completion, 14)
+        }
+    }
+
+    /**
+     * Each call runs a new instance from create, so the run always starts at state 0 and this
+     * instance is never advanced.
+     */
+    override fun invoke(it: Continuation<Any?>): Any? =
+        (create(it) as LibraryActionCoroutine).invokeSuspend(Unit)
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val coroutineSuspended = COROUTINE_SUSPENDED
+        // In each branch, state 0 runs the action, a saved resume point reads result, and any
+        // other state fails.
+        when (kind) {
+            0 -> {
+                val catalogLoader = payload as CatalogLoader
+                val loadResult = run load@{
+                    val failure: Throwable
+                    val count: Any?
+                    if (state == 2) {
+                        // Resuming after the item count: the failure saved before suspending comes
+                        // back from owner, and result holds the count.
+                        failure = owner as Throwable
+                        zv0.t(result)
+                        count = result
+                    } else {
+                        if (state == 0) {
+                            zv0.t(result)
+                        } else if (state != 1) {
+                            Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        // Any throwable from the load, cancellation included, becomes the failure
+                        // wrapped below instead of propagating.
+                        failure = try {
+                            val loaded = if (state == 0) {
+                                // State moves to 1 before the suspending call, so a resume enters
+                                // the branch that reads result instead of loading again.
+                                state = 1
+                                val value = catalogLoader.load(true, this)
+                                if (value === coroutineSuspended) {
+                                    return coroutineSuspended
+                                }
+                                value
+                            } else {
+                                zv0.t(result)
+                                result
+                            }
+                            // A successful load leaves the block at once with the loaded value, so
+                            // the item count is only taken on the failure path.
+                            return@load loaded as LoadResult?
+                        } catch (throwable: Throwable) {
+                            throwable
+                        }
+                        val itemCounter = catalogLoader.itemCounter()
+                        // Locals do not survive a suspension, so the load failure is parked in
+                        // owner before the item count is taken. On resume at state 2 it is read
+                        // back from there.
+                        owner = failure
+                        state = 2
+                        count = itemCounter.count(this)
+                        if (count === coroutineSuspended) {
+                            return coroutineSuspended
+                        }
+                    }
+                    // The count must be a Number; its Int value goes into the failure, so a count
+                    // of 120L becomes 120.
+                    LoadFailure(failure, (count as Number).toInt())
+                }
+                return z34(loadResult, true)
+            }
+
+            1 -> if (state == 0) {
+                zv0.t(result)
+                val commands = (owner as LocalMusicRepository).commands
+                val playCommand = payload as PlayCommand
+                val playRequest = PlayRequest(
+                    playCommand.source,
+                    playCommand.index,
+                    playCommand.position,
+                    playCommand.options
+                )
+                state = 1
+                if (commands.play(playRequest, this) === coroutineSuspended) {
+                    return coroutineSuspended
+                }
+            } else if (state == 1) {
+                zv0.t(result)
+            } else {
+                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+
+            2 -> if (state == 0) {
+                zv0.t(result)
+                val commands = (owner as LocalMusicRepository).commands
+                val pages = (payload as LoadPageAction).pages
+                state = 1
+                if (commands.loadPages(pages, this) === coroutineSuspended) {
+                    return coroutineSuspended
+                }
+            } else if (state == 1) {
+                zv0.t(result)
+            } else {
+                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+
+            3 -> if (state == 0) {
+                zv0.t(result)
+                val commands = (owner as LocalMusicRepository).commands
+                val pages = (payload as EvictPageAction).pages
+                state = 1
+                if (commands.evictPages(pages, this) === coroutineSuspended) {
+                    return coroutineSuspended
+                }
+            } else if (state == 1) {
+                zv0.t(result)
+            } else {
+                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+
+            4 -> {
+                val routeRequest = payload as RouteRequest
+                val target = routeRequest.target
+                val requestId = routeRequest.requestId
+                val localMusicRepository = owner as LocalMusicRepository
+                if (state == 0) {
+                    zv0.t(result)
+                } else if (state != 1) {
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                val failure = try {
+                    val page = if (state == 0) {
+                        val ioContext = localMusicRepository.ioContext
+                        val work = RepositoryWork(localMusicRepository, routeRequest, null, 4)
+                        state = 1
+                        val value = qw.U(ioContext, work, this)
+                        if (value === coroutineSuspended) {
+                            return coroutineSuspended
+                        }
+                        value
+                    } else {
+                        zv0.t(result)
+                        result
+                    }
+                    localMusicRepository.onEvent.invoke(SongSuccess(requestId, target, page as BrowsePage?))
+                    return Unit
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (throwable: Throwable) {
+                    throwable
+                }
+                localMusicRepository.onEvent.invoke(
+                    SongFailure(requestId, target, LocalMusicRepository.describeError(failure))
+                )
+                return Unit
+            }
+
+            5 -> {
+                val listRequest = payload as ListRequest
+                val requestId = listRequest.requestId
+                val localMusicRepository = owner as LocalMusicRepository
+                if (state == 0) {
+                    zv0.t(result)
+                } else if (state != 1) {
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                val failure = try {
+                    val items = if (state == 0) {
+                        val ioContext = localMusicRepository.ioContext
+                        val query = RepositoryQuery(localMusicRepository, null, 7)
+                        state = 1
+                        val value = qw.U(ioContext, query, this)
+                        if (value === coroutineSuspended) {
+                            return coroutineSuspended
+                        }
+                        value
+                    } else {
+                        zv0.t(result)
+                        result
+                    }
+                    localMusicRepository.onEvent.invoke(
+                        ListSuccess(requestId, listRequest.source, items as List<*>?)
+                    )
+                    return Unit
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (throwable: Throwable) {
+                    throwable
+                }
+                localMusicRepository.onEvent.invoke(
+                    ListFailure(requestId, LocalMusicRepository.describeError(failure))
+                )
+                return Unit
+            }
+
+            6 -> {
+                var outcome: Any? = null
+                if (state != 0) {
+                    if (state == 1) {
+                        zv0.t(result)
+                        outcome = result
+                    } else {
+                        Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    zv0.t(result)
+                    val playlistStore = (owner as LocalMusicRepository).playlistStore
+                    val operation = (payload as PlaylistAction).operation
+                    // Nothing in this branch suspends, so the outcome is returned from this same
+                    // call. State 1 routes any later resume to the branch above.
+                    state = 1
+                    val context = playlistStore.context
+                    val database = playlistStore.database
+                    // If a reject or fail call returns instead of throwing, the block is left
+                    // early and outcome stays null.
+                    run apply@{
+                        val change: PlaylistResult
+                        if (operation is CreatePlaylist) {
+                            val playlistId =
+                                (database.transact(PlaylistTransaction(11, operation)) as Number).toLong()
+                            change = PlaylistResult(PlaylistChange.CREATED, playlistId)
+                        } else if (operation is RenamePlaylist) {
+                            val name = operation.name
+                            val playlistId = operation.playlistId
+                            // Only a different playlist holding the name counts as a clash, so
+                            // renaming a playlist to its own current name is allowed.
+                            val existingId = database.findIdByName(name)
+                            if (existingId != null && existingId != playlistId) {
+                                Errors.reject("A playlist with this name already exists.")
+                                return@apply
+                            }
+                            val values = ContentValues()
+                            values.put("name", name)
+                            values.put("updated_at", System.currentTimeMillis())
+                            // update returns the number of rows changed; zero means no row has
+                            // this id any more.
+                            if (database.writable()
+                                    .update("local_playlists", values, "_id=?", arrayOf(playlistId.toString())) <= 0
+                            ) {
+                                Checks.fail("Playlist no longer exists.")
+                                return@apply
+                            }
+                            change = PlaylistResult(PlaylistChange.RENAMED, playlistId)
+                        } else if (operation is DeletePlaylist) {
+                            if (!(database.transact(PlaylistTransaction(16, operation)) as Boolean)) {
+                                Checks.fail("Playlist no longer exists.")
+                                return@apply
+                            }
+                            change = PlaylistResult(PlaylistChange.DELETED, operation.playlistId)
+                        } else if (operation is ClearPlaylist) {
+                            // Only ordinals 2, 4 and 5 can be cleared, each in its own store. Any
+                            // other kind is rejected.
+                            val ordinal = operation.kind.ordinal
+                            if (ordinal == 2) {
+                                context.contentResolver.delete(PlaylistStore.contentUri, null, null)
+                            } else if (ordinal == 4) {
+                                database.writable().delete("local_favorites", null, null)
+                            } else if (ordinal == 5) {
+                                database.transact(PlaylistTransaction(15, operation))
+                            } else {
+                                Errors.reject("This playlist cannot be cleared.")
+                                return@apply
+                            }
+                            change = PlaylistResult(PlaylistChange.CLEARED, operation.playlistId)
+                        } else if (operation is AddPlaylistSongs) {
+                            database.transact(PlaylistTransaction(14, operation))
+                            change = PlaylistResult(PlaylistChange.SONGS_ADDED, operation.playlistId)
+                        } else if (operation is RemovePlaylistSongs) {
+                            database.transact(PlaylistTransaction(13, operation))
+                            change = PlaylistResult(PlaylistChange.SONGS_REMOVED, operation.playlistId)
+                        } else if (operation is RemovePlaylistSong) {
+                            // A false result is reported as the song no longer existing.
+                            if (!(database.transact(PlaylistTransaction(10, operation)) as Boolean)) {
+                                Checks.fail("Playlist song no longer exists.")
+                                return@apply
+                            }
+                            change = PlaylistResult(PlaylistChange.SONGS_REMOVED, operation.playlistId)
+                        } else {
+                            if (operation !is MovePlaylistSong) {
+                                Failures.unexpected()
+                                return@apply
+                            }
+                            if (!(database.transact(PlaylistTransaction(12, operation)) as Boolean)) {
+                                Checks.fail("Playlist song no longer exists.")
+                                return@apply
+                            }
+                            change = PlaylistResult(PlaylistChange.REORDERED, operation.playlistId)
+                        }
+                        // Clearing MOST_PLAYED skips the change listener; every other applied
+                        // change notifies it.
+                        if (operation !is ClearPlaylist || operation.kind != PlaylistKind.MOST_PLAYED) {
+                            // A RuntimeException from the listener is swallowed, so a change
+                            // already written is still returned as the outcome.
+                            try {
+                                val onChanged = playlistStore.onChanged
+                                onChanged.invoke(context)
+                            } catch (_: RuntimeException) {
+                            }
+                        }
+                        outcome = change
+                    }
+                }
+                return outcome
+            }
+
+            7 -> if (state == 0) {
+                zv0.t(result)
+                val presentationStore = (owner as LocalMusicRepository).presentationStore
+                val createOperation = payload as CreateOperation
+                val target = createOperation.target
+                val section = createOperation.section
+                val presentation = createOperation.presentation
+                state = 1
+                val editor = presentationStore.preferences.edit()
+                // Each preference group is written only when its key exists for this target and
+                // section. All groups share one editor and one commit.
+                val sortKeys = PresentationKeys.sortPreferenceKeys(target, section)
+                run persist@{
+                    if (sortKeys != null) {
+                        val keyKind = sortKeys.kind
+                        val sortField = presentation.sortField
+                        // Each key kind numbers sort fields on its own table, and fields missing
+                        // from a table store 0.
+                        val sortCode = when (keyKind.ordinal) {
+                            // For kind 0, an unlisted field stores 8 for group, detail and home
+                            // targets and 0 elsewhere.
+                            0 -> when (sortField.ordinal) {
+                                1 -> 1
+                                5 -> 2
+                                6 -> 7
+                                7 -> 6
+                                9 -> 5
+                                10 -> 4
+                                11 -> 3
+                                else -> if (target is GroupTarget || target is DetailTarget || target is HomeTarget) 8 else 0
+                            }
+
+                            1 -> when (sortField.ordinal) {
+                                1 -> 1
+                                6 -> 3
+                                9 -> 2
+                                else -> 0
+                            }
+
+                            2 -> when (sortField.ordinal) {
+                                1 -> 1
+                                8 -> 2
+                                else -> 0
+                            }
+
+                            else -> {
+                                // An unknown key kind leaves the block before commit, so if this
+                                // call returns, none of the edits made so far are saved.
+                                Failures.unexpected()
+                                return@persist
+                            }
+                        }
+                        editor.putInt(sortKeys.sortKey, sortCode)
+                        // The stored flag is true when the chosen order matches the field's
+                        // default direction. A descending-by-default field sorted descending
+                        // stores true (true xor false); sorted ascending it stores false (true xor
+                        // true).
+                        editor.putBoolean(
+                            sortKeys.descendingKey,
+                            PresentationKeys.isDescendingByDefault(keyKind, presentation.sortField) xor
+                                (presentation.sortOrder == SortOrder.ASCENDING)
+                        )
+                    }
+                    val folderSortKeys = FolderPresentationKeys.folderSortPreferenceKeys(target, section)
+                    if (folderSortKeys != null) {
+                        val sortField = presentation.sortField
+                        val sortColumn = when (folderSortKeys.kind.ordinal) {
+                            // Folder kind 0 only tells item count apart; every other field stores
+                            // "default".
+                            0 -> when (sortField) {
+                                SortField.ITEM_COUNT -> "count"
+                                else -> "default"
+                            }
+
+                            1 -> when (sortField.ordinal) {
+                                1 -> "track_name"
+                                2 -> "file_name"
+                                3 -> "size"
+                                6 -> "artist_name"
+                                7 -> "album_name"
+                                else -> "default"
+                            }
+
+                            else -> {
+                                Failures.unexpected()
+                                return@persist
+                            }
+                        }
+                        editor.putString(folderSortKeys.sortKey, sortColumn)
+                        // Same rule, with ITEM_COUNT and FILE_SIZE as the only
+                        // descending-by-default fields. FILE_SIZE ascending stores false, and any
+                        // other field ascending stores true.
+                        editor.putBoolean(
+                            folderSortKeys.descendingKey,
+                            (presentation.sortField == SortField.ITEM_COUNT || presentation.sortField == SortField.FILE_SIZE) xor
+                                (presentation.sortOrder == SortOrder.ASCENDING)
+                        )
+                    }
+                    val layoutKey = PresentationKeys.layoutPreferenceKey(target, section)
+                    if (layoutKey != null) {
+                        val layout = presentation.layout
+                        var layoutCode = 0
+                        // Layout codes are offsets from the effective layout ordinal: the songs
+                        // tab uses it as is, artists add 6 and the albums section adds 12, so
+                        // ordinal 2 stores 2, 8 or 14. Folders store 1 for any non-list layout,
+                        // and every other case stores 0.
+                        if (section == LibrarySection.SONGS && target == TabTarget(LibraryTab.SONGS)) {
+                            layoutCode = LayoutModes.effective(layout).ordinal
+                        } else if (section == LibrarySection.ALBUMS) {
+                            layoutCode = LayoutModes.effective(layout).ordinal + 12
+                        } else if (section == LibrarySection.ITEMS && target == TabTarget(LibraryTab.ARTISTS)) {
+                            layoutCode = LayoutModes.effective(layout).ordinal + 6
+                        } else if (section == LibrarySection.ITEMS && target == FoldersTarget &&
+                            LayoutModes.effective(layout) != LayoutMode.LIST
+                        ) {
+                            layoutCode = 1
+                        }
+                        editor.putInt(layoutKey, layoutCode)
+                    }
+                    val columnsKey = PresentationKeys.columnsPreferenceKey(target, section)
+                    if (columnsKey != null) {
+                        // The column count is clamped to 1..4, so 0 stores 1 and 6 stores 4.
+                        editor.putInt(columnsKey, presentation.columns.coerceIn(1, 4))
+                    }
+                    // commit writes synchronously and returns false when the write fails, which is
+                    // reported as a failure.
+                    if (!editor.commit()) {
+                        Failures.fail("Unable to persist local music presentation.")
+                    }
+                }
+            } else if (state == 1) {
+                zv0.t(result)
+            } else {
+                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+
+            8 -> {
+                val playbackCacheRequest = payload as PlaybackCacheRequest
+                val requestId = playbackCacheRequest.requestId
+                val localMusicRepository = owner as LocalMusicRepository
+                if (state == 0) {
+                    zv0.t(result)
+                } else if (state != 1) {
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                try {
+                    val loaded = if (state == 0) {
+                        val ioContext = localMusicRepository.ioContext
+                        val load = PresentationLoad(playbackCacheRequest, localMusicRepository, null, 16)
+                        state = 1
+                        val value = qw.U(ioContext, load, this)
+                        if (value === coroutineSuspended) {
+                            return coroutineSuspended
+                        }
+                        value
+                    } else {
+                        zv0.t(result)
+                        result
+                    }
+                    val pair = loaded as z34
+                    localMusicRepository.onEvent.invoke(
+                        PersistPresentationSuccess(requestId, pair.i as PageResult?, pair.p as PageState?)
+                    )
+                    return Unit
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (_: Throwable) {
+                }
+                localMusicRepository.onEvent.invoke(PersistPresentationFailure(requestId))
+                return Unit
+            }
+
+            9 -> {
+                val restorePresentations = payload as RestorePresentations
+                val localMusicRepository = owner as LocalMusicRepository
+                if (state == 0) {
+                    zv0.t(result)
+                } else if (state != 1) {
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                val restoredState = try {
+                    val restored = if (state == 0) {
+                        val ioContext = localMusicRepository.ioContext
+                        val work = RepositoryWork(localMusicRepository, restorePresentations, null, 5)
+                        state = 1
+                        val value = qw.U(ioContext, work, this)
+                        if (value === coroutineSuspended) {
+                            return coroutineSuspended
+                        }
+                        value
+                    } else {
+                        zv0.t(result)
+                        result
+                    }
+                    restored as RestoredState?
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (_: Throwable) {
+                    RestoredState()
+                }
+                localMusicRepository.onEvent.invoke(
+                    RestoreSuccess(restorePresentations.requestId, restorePresentations.target, restoredState)
+                )
+                return Unit
+            }
+
+            10 -> {
+                if (state == 0) {
+                    zv0.t(result)
+                    val history = (owner as CacheRequest).history as QueryHistory
+                    val query = (payload as ResolvedPlaylistChoices).query
+                    state = 1
+                    // Nothing follows the recorded query, so a resume at state 1 just returns
+                    // Unit.
+                    if (history.record(query) === coroutineSuspended) {
+                        return coroutineSuspended
+                    }
+                } else if (state == 1) {
+                    zv0.t(result)
+                } else {
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+
+            11 -> {
+                val libraryListRequest = payload as LibraryListRequest
+                val requestId = libraryListRequest.requestId
+                val cacheRequest = owner as CacheRequest
+                if (state == 0) {
+                    zv0.t(result)
+                } else if (state != 1) {
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                val failure = try {
+                    val items = if (state == 0) {
+                        val ioContext = cacheRequest.ioContext as ov0
+                        val work = RepositoryWork(cacheRequest, libraryListRequest, null, 7)
+                        state = 1
+                        val value = qw.U(ioContext, work, this)
+                        if (value === coroutineSuspended) {
+                            return coroutineSuspended
+                        }
+                        value
+                    } else {
+                        zv0.t(result)
+                        result
+                    }
+                    (cacheRequest.onEvent as EventSink).invoke(LibraryListSuccess(requestId, items as List<*>?))
+                    return Unit
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (throwable: Throwable) {
+                    throwable
+                }
+                (cacheRequest.onEvent as EventSink).invoke(CacheRequest.failureEvent(requestId, failure))
+                return Unit
+            }
+
+            12 -> {
+                val cacheRequest = owner as CacheRequest
+                val songsRequest = payload as SongsRequest
+                val requestId = songsRequest.requestId
+                if (state == 0) {
+                    zv0.t(result)
+                } else if (state != 1) {
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                val failure = try {
+                    val songs = if (state == 0) {
+                        val ioContext = cacheRequest.ioContext as ov0
+                        val work = RepositoryWork(cacheRequest, songsRequest, null, 8)
+                        state = 1
+                        val value = qw.U(ioContext, work, this)
+                        if (value === coroutineSuspended) {
+                            return coroutineSuspended
+                        }
+                        value
+                    } else {
+                        zv0.t(result)
+                        result
+                    }
+                    val list = songs as List<Song>
+                    // Both sides are compared as sets, so order and duplicates are ignored.
+                    // Requesting ids 1, 2, 3 and getting songs 3, 1, 2 passes, while getting only
+                    // 1 and 3 fails. A mismatch throws IllegalArgumentException, which is caught
+                    // below and reported through failureEvent.
+                    require(list.map { SongId(it.id) }.toSet() == (songsRequest.songIds as Iterable<*>).toSet()) {
+                        "Some audio files are no longer available."
+                    }
+                    (cacheRequest.onEvent as EventSink).invoke(DeleteSongsResolved(requestId, list))
+                    return Unit
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
+                } catch (throwable: Throwable) {
+                    throwable
+                }
+                (cacheRequest.onEvent as EventSink).invoke(CacheRequest.failureEvent(requestId, failure))
+                return Unit
+            }
+
+            13 -> {
+                if (state == 0) {
+                    zv0.t(result)
+                    val baseMediaComponent = owner as BaseMediaComponent
+                    val pageContext = payload as PageContext
+                    // pageKey is set before collection starts. This branch resumes only once
+                    // collect has finished.
+                    baseMediaComponent.pageKey = pageContext.pageKey
+                    val updates = pageContext.updates
+                    val emitter = FlowEmitter(baseMediaComponent, pageContext, 4)
+                    state = 1
+                    if (updates.collect(emitter, this) === coroutineSuspended) {
+                        return coroutineSuspended
+                    }
+                } else if (state == 1) {
+                    zv0.t(result)
+                } else {
+                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+            }
+
+            else -> {
+                val libraryRequest = payload as LibraryRequest
+                val mutableStateFlowHolder = libraryRequest.holder
+                if (state != 0) {
+                    if (state != 1) {
+                        Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // owner holds the request that was in flight when the processor suspended. It
+                    // was stored before the call because the loop variable is lost across a
+                    // suspension.
+                    val pending = owner as PendingRequest
+                    zv0.t(result)
+                    // A resumed deferred outcome is handled the same way as an immediate one
+                    // below, before the loop polls the next request.
+                    if (result is DeferredOutcome) {
+                        val queue = mutableStateFlowHolder.queue as RequestQueue
+                        val lock = mutableStateFlowHolder.lock as ReentrantLock
+                        try {
+                            lock.lock()
+                            queue.release(pending)
+                            queue.setStatus(pending, 2)
+                            (mutableStateFlowHolder.snapshots as l46).h(null, queue.snapshot())
+                        } finally {
+                            lock.unlock()
+                        }
+                    }
+                } else {
+                    zv0.t(result)
+                }
+
+                // Drains the queue one request at a time and ends only when poll returns null.
+                // Requests added while earlier ones are processed are picked up in the same run.
+                while (true) {
+                    val queue = mutableStateFlowHolder.queue as RequestQueue
+                    val lock = mutableStateFlowHolder.lock as ReentrantLock
+                    val next = try {
+                        // Poll and snapshot publish happen under the same lock, so each published
+                        // snapshot matches the queue as it was just left.
+                        lock.lock()
+                        val polled = queue.poll()
+                        (mutableStateFlowHolder.snapshots as l46).h(null, queue.snapshot())
+                        polled
+                    } finally {
+                        // Unlocking in finally keeps the lock from staying held if poll or the
+                        // snapshot publish throws.
+                        lock.unlock()
+                    }
+                    if (next == null) {
+                        break
+                    }
+                    val pending = next.i as PendingRequest
+                    val processor = libraryRequest.processor
+                    // Stored before processing so that a resumed call knows which request its
+                    // outcome belongs to.
+                    owner = pending
+                    state = 1
+                    val outcome = processor.process(pending, this)
+                    if (outcome === coroutineSuspended) {
+                        return coroutineSuspended
+                    }
+                    // A deferred outcome releases the request, sets its status to 2 and
+                    // republishes the snapshot. Any other outcome leaves the queue as polled.
+                    if (outcome is DeferredOutcome) {
+                        val retryQueue = mutableStateFlowHolder.queue as RequestQueue
+                        val retryLock = mutableStateFlowHolder.lock as ReentrantLock
+                        try {
+                            retryLock.lock()
+                            retryQueue.release(pending)
+                            retryQueue.setStatus(pending, 2)
+                            (mutableStateFlowHolder.snapshots as l46).h(null, retryQueue.snapshot())
+                        } finally {
+                            retryLock.unlock()
+                        }
+                    }
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 writes the list into firstTable and any other mode into secondTable. Both use the
+ * connection passed to invoke and return mk6.a.
+ */
+public final class ListInvoker implements OneArgFunction {
+    public final int mode;
+    public final BrowseCache owner;
+    public final ArrayList list;
+
+    public ListInvoker(BrowseCache browseCache, ArrayList list, int i) {
+        this.mode = i;
+        this.owner = browseCache;
+        this.list = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.mode;
+        mk6 unit = mk6.a;
+        ArrayList list = this.list;
+        BrowseCache owner = this.owner;
+        DatabaseConnection connection = (DatabaseConnection) obj;
+        switch (i) {
+            case 0:
+                // getClass() works as a null check: a null connection throws NullPointerException
+                // before any write.
+                connection.getClass();
+                owner.firstTable.writeAll(connection, list);
+                return unit;
+            default:
+                connection.getClass();
+                owner.secondTable.writeAll(connection, list);
+                return unit;
+        }
+    }
+}

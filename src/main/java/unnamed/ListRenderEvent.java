@@ -1,0 +1,3 @@
+package unnamed;
+
+public enum ListRenderEvent { Ignore, RowsRendered, ShowRetry }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ListenableFuture.
+ */
+public interface ListenableResult extends ListenableFuture {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Reports the outcome of one load attempt: failure or completion.
+ */
+public interface LoadCallback {
+    void onLoadFailed(Key key, Exception exception, DataFetcher dataFetcher, DataSource dataSource);
+
+    void onLoadComplete(Key key, Object p1, DataFetcher dataFetcher,
+                        DataSource dataSource, Key attemptedKey);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * FAILED is a separate state from IDLE, so a failed load can be told apart from one that never
+ * started.
+ */
+public enum LoadState2 {
+   IDLE,
+   LOADING,
+   READY,
+   FAILED
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class LoadingState extends MediaUtils3 {
+
+    @Override
+    public String toString() {
+        // Fixed label. The class has no fields, so every instance prints the same.
+        return "IN_PROGRESS";
+    }
+}

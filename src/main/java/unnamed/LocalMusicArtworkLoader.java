@@ -1,0 +1,144 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * Binds artwork into an ImageView through Glide, falling back to a generated placeholder drawable.
+ */
+public final class LocalMusicArtworkLoader {
+    public static final LocalMusicArtworkLoader INSTANCE = new LocalMusicArtworkLoader();
+
+    public static final Uri ARTWORK_URI = Uri.parse("content://media/external/audio/albumart");
+
+    public void loadArtwork(ImageView imageView, ArtworkItem item, String label, ArtworkStyle style, ArtworkCallback callback) {
+        ArtworkSource legacySource;
+        Context context = imageView.getContext();
+        context.getClass();
+        Drawable placeholder = PlaceholderDrawables.create(context, PlaybackUiHelper.getSecondaryOnSurface(context), label, style.placeholderIcon, style.placeholderShape);
+        // With no item, any pending request on the view is cancelled so a late result cannot
+        // replace the placeholder, and the callback receives null.
+        if (item == null) {
+            final fl5 requests = com.bumptech.glide.a.g(imageView);
+            requests.clear(new ClearTarget(imageView));
+            imageView.setPadding(0, 0, 0, 0);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageTintList(null);
+            imageView.setImageDrawable(placeholder);
+            if (callback != null) {
+                callback.invoke(null);
+                return;
+            }
+            return;
+        }
+        Number mediaId = item.mediaId;
+        String fallbackKey = item.fallbackKey;
+        String key = item.key;
+        LegacyArtwork legacy = item.legacySource;
+        MusicPlayerApplication instance = MusicPlayerApplication.getInstance();
+        Map<String, CustomArtworkRecord> userSelectedArtworkMap = instance.getUserSelectedArtworkMap();
+        // A legacy source is built only when the user-selected map holds key or fallbackKey. If
+        // built, it outranks every other source.
+        if (userSelectedArtworkMap == null || !(userSelectedArtworkMap.containsKey(key) || (fallbackKey != null && userSelectedArtworkMap.containsKey(fallbackKey)))) {
+            legacySource = null;
+        } else {
+            ArtworkRequest downloadRequest;
+            if (legacy instanceof DownloadArtwork) {
+                downloadRequest = CodeUtils.toDownloadRequest(((DownloadArtwork) legacy).first);
+            } else if (legacy instanceof TrackArtwork) {
+                downloadRequest = CodeUtils.buildTrackInfo(((TrackArtwork) legacy).first, ((TrackArtwork) legacy).second);
+            } else if (legacy instanceof GroupArtwork) {
+                downloadRequest = CodeUtils.buildGroup(((GroupArtwork) legacy).first, ((GroupArtwork) legacy).second, ((GroupArtwork) legacy).third);
+            } else {
+                // Legacy artwork of any other type stops here, leaving the view untouched.
+                Assertions.throwNoWhenBranchMatched();
+                return;
+            }
+            // The key includes the app's artwork refresh version, so a new version gives a new
+            // signature and a fresh load.
+            legacySource = new ArtworkSource(downloadRequest, "legacy:" + downloadRequest.cacheKey() + ":" + instance.getArtworkRefreshVersion());
+        }
+        ArtworkSource source = customSource(key);
+        ArtworkSource fallbackSource = fallbackKey != null ? customSource(fallbackKey) : null;
+        Number positiveId = null;
+        // Only positive media ids are mapped to the album-art URI. Null, zero and negative ids
+        // skip that source.
+        if (mediaId != null && mediaId.longValue() > 0L) {
+            positiveId = mediaId;
+        }
+        ArtworkSource mediaSource = null;
+        if (positiveId != null) {
+            Uri withAppendedId = ContentUris.withAppendedId(ARTWORK_URI, positiveId.longValue());
+            if (withAppendedId != null) {
+                mediaSource = new ArtworkSource(withAppendedId, "media:" + mediaId);
+            }
+        }
+        // Takes the first of item.customKeys that has an existing custom file.
+        FilteredSequence customSources = CollectionUtilsKt.filter(CollectionUtils.asSequence((Iterable) item.customKeys), new PodcastBrowseFunction(1, this, LocalMusicArtworkLoader.class, "customSource", "customSource(Ljava/lang/String;)Lcom/music/browse3/LocalMusicArtworkLoader$ArtworkSource;", 0, 1));
+        FilteredSequenceIterator customIterator = new FilteredSequenceIterator(customSources);
+        ArtworkSource firstCustomSource = (ArtworkSource) (!customIterator.hasNext() ? null : customIterator.next());
+        // Source priority is legacy, then the custom file for key, then fallbackKey, then media
+        // store, then the first custom key.
+        if (legacySource != null) {
+            source = legacySource;
+        } else if (source == null) {
+            source = fallbackSource != null ? fallbackSource : mediaSource != null ? mediaSource : firstCustomSource;
+        }
+        if (source != null) {
+            Object model = source.model;
+            // Resets the view the same way the placeholder path does, so both branches leave it in
+            // one layout.
+            imageView.setPadding(0, 0, 0, 0);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageTintList(null);
+            // The signature joins key, revision and source key. A change in any of them bypasses
+            // the cached image.
+            ImageOptions options = (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().cacheStrategy(lb1.ALWAYS_REMOTE)).signature(new ox3(key + ":" + item.revision + ":" + source.key))).placeholder(placeholder)).error(placeholder);
+            if (callback == null) {
+                com.bumptech.glide.a.g(imageView).load(model).apply(options).into(imageView);
+            } else {
+                // With a callback, the image is loaded as a bitmap so the listener receives the
+                // decoded result.
+                com.bumptech.glide.a.g(imageView).asBitmap().load(model).apply(options).listener(new ResultListener(4, callback)).into(imageView);
+            }
+        } else {
+            // No usable source is handled the same way as a null item.
+            final fl5 clearRequests = com.bumptech.glide.a.g(imageView);
+            clearRequests.clear(new ClearTarget(imageView));
+            imageView.setPadding(0, 0, 0, 0);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageTintList(null);
+            imageView.setImageDrawable(placeholder);
+            if (callback != null) {
+                callback.invoke(null);
+            }
+        }
+    }
+
+    public static ArtworkSource customSource(String str) {
+        CustomArtworkPaths store = CustomArtworkPaths.INSTANCE;
+        str.getClass();
+        // A missing entry, or a path that is not a regular file, yields null.
+        String path = (String) CustomArtworkPaths.paths.get(str);
+        File file = null;
+        if (path != null) {
+            File candidate = new File(path);
+            if (candidate.isFile()) {
+                file = candidate;
+            }
+        }
+        if (file == null) {
+            return null;
+        }
+        // The last-modified time is part of the key, so replacing the file changes the signature.
+        return new ArtworkSource(file, "custom:" + str + ":" + file.lastModified());
+    }
+}

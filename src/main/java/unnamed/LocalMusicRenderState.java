@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Pairs the screen state with the theme. Neither field is null-checked, so equals and hashCode
+ * throw on a null field.
+ */
+public final class LocalMusicRenderState {
+
+   public final LocalMusicScreenState screen;
+   public final AppTheme theme;
+   public LocalMusicRenderState(LocalMusicScreenState screen, AppTheme theme) {
+      this.screen = screen;
+      this.theme = theme;
+   }
+
+   @Override
+   public final boolean equals(Object object) {
+      if(this == object) {
+         return true;
+      } else if(!(object instanceof LocalMusicRenderState)) {
+         return false;
+      } else {
+         LocalMusicRenderState localMusicRenderState = (LocalMusicRenderState)object;
+         return this.screen.equals(localMusicRenderState.screen) && mg2.f(this.theme, localMusicRenderState.theme);
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // Computed as theme hash + 31 * screen hash. It covers the same two fields that equals
+      // compares.
+      return this.theme.hashCode() + this.screen.hashCode() * 31;
+   }
+
+   @Override
+   public final String toString() {
+      return "LocalMusicRenderState(screen=" + this.screen + ", theme=" + this.theme + ")";
+   }
+}

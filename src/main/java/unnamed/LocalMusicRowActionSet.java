@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.List;
+
+public final class LocalMusicRowActionSet {
+
+    public final List inline;
+    public final List menu;
+
+    public LocalMusicRowActionSet(List inline, List menu) {
+        this.inline = inline;
+        this.menu = menu;
+    }
+
+    /**
+     * inline is always fh1.i here; bit 2 of flags also replaces menu with fh1.i and ignores list.
+     */
+    public LocalMusicRowActionSet(List list, int flags) {
+        this(fh1.i, (flags & 2) != 0 ? fh1.i : list);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LocalMusicRowActionSet)) {
+            return false;
+        }
+        LocalMusicRowActionSet other = (LocalMusicRowActionSet) obj;
+        return mg2.f(this.inline, other.inline) && mg2.f(this.menu, other.menu);
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same two fields as equals, combined with factor 31.
+        return this.inline.hashCode() * 31 + this.menu.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "LocalMusicRowActionSet(inline=" + this.inline + ", menu=" + this.menu + ')';
+    }
+}

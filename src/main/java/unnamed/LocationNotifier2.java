@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+public final class LocationNotifier2 implements ListenerHolder.Notifier {
+  public final LocationResult result;
+
+  public LocationNotifier2(LocationResult result) {
+    this.result = result;
+  }
+
+  @Override
+  public final void notifyListener(Object obj) {
+    ((LocationCallback) obj).onLocationResult(result);
+  }
+
+  /**
+   * Failed notifications are ignored.
+   */
+  @Override
+  public final void onNotifyListenerFailed() {
+  }
+}

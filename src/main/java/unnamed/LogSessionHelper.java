@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.media.metrics.LogSessionId;
+
+import com.google.android.gms.internal.ads.zznz;
+import com.google.android.gms.internal.ads.zzrz;
+
+public abstract class LogSessionHelper {
+
+    public static void applyLogSessionId(zzrz codecConfig, zznz sessionSource) {
+        LogSessionId sessionId = sessionSource.zza();
+        // Ids equal to CommandFactory.getNoneSessionId() are not written, so the log-session-id
+        // key stays unset.
+        if (!sessionId.equals(CommandFactory.getNoneSessionId())) {
+            codecConfig.zzb.setString("log-session-id", sessionId.getStringId());
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+public abstract class Maps extends RegionUtils {
+
+    public static Object getOrThrow(Object key, Map map) {
+        Object value = map.get(key);
+        // containsKey separates a key mapped to null from an absent key.
+        if (value != null || map.containsKey(key)) {
+            return value;
+        }
+        throw new NoSuchElementException("Key " + key + " is missing in the map.");
+    }
+
+    /**
+     * Capacity that holds expectedSize entries under a 0.75 load factor without resizing, e.g. 10
+     * gives (int)(10 / 0.75 + 1) = 14. Sizes below 3 get one extra, negatives pass through, and
+     * from 2^30 up the result is Integer.MAX_VALUE.
+     */
+    public static int mapCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
+        }
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        if (expectedSize < 1073741824) {
+            return (int) ((expectedSize / 0.75f) + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    public static Map mapOf(Pair2... pairs) {
+        if (pairs.length > 0) {
+            LinkedHashMap map = new LinkedHashMap(mapCapacity(pairs.length));
+            int length = pairs.length;
+            for (int i = 0; i < length; i++) {
+                Pair2 pair = pairs[i];
+                map.put(pair.first, pair.second);
+            }
+
+            return map;
+        } else {
+            return EmptyMapImpl.INSTANCE;
+        }
+    }
+
+    /**
+     * Zero or one pair yields a shared empty map or an immutable singleton; a repeated key keeps
+     * its first position with the last value.
+     */
+    public static Map toMapFromList(ArrayList pairs) {
+        switch (pairs.size()) {
+            case 0:
+                return EmptyMapImpl.INSTANCE;
+            case 1:
+                Pair2 firstPair = (Pair2) pairs.get(0);
+                Map singletonMap = Collections.singletonMap(firstPair.first, firstPair.second);
+                return singletonMap;
+            default:
+                LinkedHashMap sizeMap = new LinkedHashMap(mapCapacity(pairs.size()));
+                Iterator it = pairs.iterator();
+                while (it.hasNext()) {
+                    Pair2 pair = (Pair2) it.next();
+                    sizeMap.put(pair.first, pair.second);
+                }
+
+                return sizeMap;
+        }
+    }
+
+    public static Map copyToMap(LinkedHashMap map) {
+        switch (map.size()) {
+            case 0:
+                return EmptyMapImpl.INSTANCE;
+            case 1:
+                Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
+                Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
+                return singletonMap;
+            default:
+                return new LinkedHashMap(map);
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.adservices.measurement.MeasurementManager;
+import android.net.Uri;
+import android.view.InputEvent;
+
+/**
+ * Turns the platform measurement callbacks into suspending calls. Each bridge creates a
+ * cancellable continuation and passes the platform an executor and a receiver that resumes it. It
+ * then returns either the suspend marker or a result.
+ */
+public abstract class MeasurementApi extends PlayerUtils {
+    public final MeasurementManager measurementManager;
+
+    public MeasurementApi(MeasurementManager measurementManager) {
+        this.measurementManager = measurementManager;
+    }
+
+    public static Object doDeleteRegistrations(MeasurementApi measurementApi, RegistrationDeletion request, Continuation2<? super Unit> continuation) {
+        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        MeasurementManager manager = measurementApi.measurementManager;
+        throw null;
+    }
+
+    public static Object doFetchApiStatus(MeasurementApi measurementApi, Continuation2<? super Integer> continuation) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        // Cancellability is set up before the continuation is handed to the platform, so
+        // cancelling the caller is seen while the call is in flight.
+        cancellableContinuationImpl.initCancellability();
+        // The receiver resumes the continuation when the platform answers; until then getResult
+        // yields the suspend marker.
+        measurementApi.measurementManager.getMeasurementApiStatus(new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
+        Object result = cancellableContinuationImpl.getResult();
+        return result;
+    }
+
+    public static Object doInsertRecords(MeasurementApi measurementApi, RecordsRequest request, Continuation2<? super Unit> continuation) {
+        Object result = LazyUtils.coroutineScope(new ContinuationImpl(measurementApi, null, 8), continuation);
+        // The suspend marker is passed up unchanged; any finished scope reports Unit, whatever
+        // value the scope produced.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public static Object doRegisterSource(MeasurementApi measurementApi, Uri uri, InputEvent inputEvent, Continuation2<? super Unit> continuation) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        cancellableContinuationImpl.initCancellability();
+        measurementApi.measurementManager.registerSource(uri, inputEvent, new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
+        Object result = cancellableContinuationImpl.getResult();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The suspend marker must reach the caller unchanged so it suspends. Any other result
+        // means the answer already arrived and becomes Unit.
+        if (result == coroutineSingletons) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static Object doRegisterTrigger(MeasurementApi measurementApi, Uri uri, Continuation2<? super Unit> continuation) {
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        cancellableContinuationImpl.initCancellability();
+        measurementApi.measurementManager.registerTrigger(uri, new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
+        Object result = cancellableContinuationImpl.getResult();
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (result == coroutineSingletons) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static Object doRegisterWebSource(MeasurementApi measurementApi, WebSourceRequest request, Continuation2<? super Unit> continuation) {
+        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        MeasurementManager manager = measurementApi.measurementManager;
+        throw null;
+    }
+
+    public static Object doRegisterWebTrigger(MeasurementApi measurementApi, WebTriggerRequest request, Continuation2<? super Unit> continuation) {
+        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        MeasurementManager manager = measurementApi.measurementManager;
+        throw null;
+    }
+
+    /**
+     * Each override delegates to a static helper that takes the instance explicitly.
+     */
+    @Override // unnamed.PlayerUtils
+    public Object awaitResult(Continuation2<? super Integer> continuation) {
+        return doFetchApiStatus(this, continuation);
+    }
+
+    public Object deleteRegistrations(RegistrationDeletion request, Continuation2<? super Unit> continuation) {
+        return doDeleteRegistrations(this, request, continuation);
+    }
+
+    /**
+     * Registers an attribution source; inputEvent is passed through as given.
+     */
+    @Override // unnamed.PlayerUtils
+    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation2<? super Unit> continuation) {
+        return doRegisterSource(this, uri, inputEvent, continuation);
+    }
+
+    /**
+     * Registers a trigger URI with the platform.
+     */
+    @Override // unnamed.PlayerUtils
+    public Object handleUri(Uri uri, Continuation2<? super Unit> continuation) {
+        return doRegisterTrigger(this, uri, continuation);
+    }
+
+    public Object insertRecords(RecordsRequest request, Continuation2<? super Unit> continuation) {
+        return doInsertRecords(this, request, continuation);
+    }
+
+    public Object registerWebSource(WebSourceRequest request, Continuation2<? super Unit> continuation) {
+        return doRegisterWebSource(this, request, continuation);
+    }
+
+    public Object registerWebTrigger(WebTriggerRequest request, Continuation2<? super Unit> continuation) {
+        return doRegisterWebTrigger(this, request, continuation);
+    }
+}

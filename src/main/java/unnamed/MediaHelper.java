@@ -1,0 +1,731 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.media.Rating;
+import android.media.browse.MediaBrowser;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.service.media.MediaBrowserService;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.media3.exoplayer.video.VideoSink;
+import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.privelor.jukebox.model.Genre;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Each interface method casts delegate to the type it needs, so a method called on a helper built
+ * with another delegate type throws ClassCastException.
+ */
+public final class MediaHelper implements RenderListener, BinaryOperation, VideoSizeListener, FloatValueSource, LayoutAccessor, ResumableCallback, DirectoryCallback, ResultSetter, VideoErrorListener, TickListener, BannerListener, ValueProvider {
+    public final int type;
+    public final Object delegate;
+
+    public MediaHelper(int type) {
+        this.type = type;
+        // Only these type codes get a built-in delegate; every other code gets
+        // DefaultDelegates.create().
+        switch (type) {
+            case 3:
+                // The third argument makes the map access-ordered, so iteration runs from least to
+                // most recently used entry.
+                this.delegate = new LinkedHashMap<>(0, 0.75f, true);
+                return;
+            case 9:
+                this.delegate = new Bundle();
+                return;
+            case 12:
+                this.delegate = new DelayTracker(500L);
+                return;
+            case 19:
+                this.delegate = new IndexedState(1);
+                return;
+            case 26:
+                this.delegate = new AtomicLong();
+                return;
+            case 27:
+                this.delegate = new LinkedHashSet<>();
+                return;
+            default:
+                this.delegate = DefaultDelegates.create();
+                return;
+        }
+    }
+
+    /**
+     * Type 10 holds a ContentResolver, which queryTracks requires.
+     */
+    public MediaHelper(Context context) {
+        this.type = 10;
+        ContentResolver contentResolver = context.getContentResolver();
+        this.delegate = contentResolver;
+    }
+
+    /**
+     * Nothing checks that obj matches the type code; the caller must pair them.
+     */
+    public MediaHelper(int i, Object obj) {
+        this.type = i;
+        this.delegate = obj;
+    }
+
+    /**
+     * Returns null both when the column is absent from the projection (index -1) and when the
+     * value is SQL NULL, so a missing column never throws.
+     */
+    public static String getStringOrNull(Cursor cursor, String column) {
+        int columnIndex = cursor.getColumnIndex(column);
+        if (columnIndex >= 0 && !cursor.isNull(columnIndex)) {
+            return cursor.getString(columnIndex);
+        }
+        return null;
+    }
+
+    /**
+     * Reads the cursor's current row. Absent numeric columns read as 0, but absent artist and
+     * album ids stay null so they can be told apart from id 0.
+     */
+    public static TrackRecord readTrack(Cursor cursor) {
+        long id = getLongOrZero(cursor, "_id");
+        String displayName = getStringOrNull(cursor, "_display_name");
+        String data = getStringOrNull(cursor, "_data");
+        String relativePath;
+        String path;
+        // On API 29+ the path is relative_path plus the display name with no separator added, e.g.
+        // "Music/" + "a.mp3" gives "Music/a.mp3". Otherwise it falls back to _data, which is null
+        // when that column was left out of the projection.
+        if (Build.VERSION.SDK_INT >= 29 && (relativePath = getStringOrNull(cursor, "relative_path")) != null) {
+            path = relativePath.concat(displayName == null ? "" : displayName);
+        } else {
+            path = data;
+        }
+        int artistIdIndex;
+        int albumIdIndex;
+        // The content URI always comes from _id, so a row without _id gets id 0. is_podcast counts
+        // as true only when it is exactly 1.
+        return new TrackRecord(id,
+                Objects.requireNonNull(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
+                .toString()), path, getStringOrNull(cursor, "title"), displayName,
+                (artistIdIndex = cursor.getColumnIndex("artist_id")) >= 0 && !cursor.isNull(artistIdIndex)
+                ? Long.valueOf(cursor.getLong(artistIdIndex)) : null, getStringOrNull(cursor, "artist"),
+                (albumIdIndex = cursor.getColumnIndex("album_id")) >= 0 && !cursor.isNull(albumIdIndex)
+                ? Long.valueOf(cursor.getLong(albumIdIndex)) : null, getStringOrNull(cursor, "album"),
+                getStringOrNull(cursor, "album_artist"),
+                getLongOrZero(cursor, "duration"), getIntOrZero(cursor, "year"), getIntOrZero(cursor, "track"),
+                getLongOrZero(cursor, "date_added"),
+                getIntOrZero(cursor, "is_podcast") == 1, data, null, 0, 0L, getLongOrZero(cursor, "_size"));
+    }
+
+    /**
+     * Missing and NULL both give 0, so callers cannot tell 0 from absent.
+     */
+    public static int getIntOrZero(Cursor cursor, String column) {
+        int columnIndex = cursor.getColumnIndex(column);
+        if (columnIndex >= 0 && !cursor.isNull(columnIndex)) {
+            return cursor.getInt(columnIndex);
+        }
+        return 0;
+    }
+
+    /**
+     * Missing and NULL both give 0, so callers cannot tell 0 from absent.
+     */
+    public static long getLongOrZero(Cursor cursor, String column) {
+        int columnIndex = cursor.getColumnIndex(column);
+        if (columnIndex >= 0 && !cursor.isNull(columnIndex)) {
+            return cursor.getLong(columnIndex);
+        }
+        return 0L;
+    }
+
+    /**
+     * readTrack looks columns up by name, so their order here does not matter. album_artist and
+     * _data are optional so queryTracks can drop them when the provider rejects them.
+     */
+    public static String[] buildProjection(boolean withAlbumArtist, boolean withData) {
+        ListBuilder columns = ListBuilders.newBuilder();
+        columns.add("_id");
+        columns.add("title");
+        columns.add("_display_name");
+        columns.add("artist_id");
+        columns.add("artist");
+        columns.add("album_id");
+        columns.add("album");
+        columns.add("duration");
+        columns.add("year");
+        columns.add("track");
+        columns.add("date_added");
+        columns.add("is_podcast");
+        columns.add("_size");
+        if (withAlbumArtist) {
+            columns.add("album_artist");
+        }
+        // relative_path is only requested on API 29+, matching the check in readTrack.
+        if (Build.VERSION.SDK_INT >= 29) {
+            columns.add("relative_path");
+        }
+        if (withData) {
+            columns.add("_data");
+        }
+        return (String[]) ListBuilders.build(columns).toArray(new String[0]);
+    }
+
+    /**
+     * Forwards the code to the receiver. For codes 6 to 8, obj must be a Throwable or null, or the
+     * cast throws.
+     */
+    @Override
+    public final void setResult(int i, Object obj) {
+        if (i == 6 || i == 7 || i == 8) {
+            Throwable error = (Throwable) obj;
+        }
+        ((ProfileInstallReceiver) this.delegate).setResultCode(i);
+    }
+
+    /**
+     * Reports the first frame only while an output surface exists. The time is taken now, before
+     * posting. The flag is set even when no handler is present.
+     */
+    @Override
+    public final void onFirstFrameRendered() {
+        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
+        Surface surface = videoPlayerImpl.outputSurface;
+        if (surface != null) {
+            GlContextHolder glContextHolder = videoPlayerImpl.eventDispatcher;
+            Handler handler = (Handler) glContextHolder.handler;
+            if (handler != null) {
+                handler.post(new ScheduledTask2(5, SystemClock.elapsedRealtime(), glContextHolder, surface));
+            }
+            videoPlayerImpl.firstFrameRendered = true;
+        }
+    }
+
+    /**
+     * Dropped frames are only counted while a surface is attached.
+     */
+    @Override
+    public final void onFrameDropped() {
+        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
+        if (videoPlayerImpl.outputSurface != null) {
+            videoPlayerImpl.updateDroppedFrameCounters(0, 1);
+        }
+    }
+
+    /**
+     * The sink error is stored on the player as pendingError rather than thrown from this
+     * callback.
+     */
+    @Override
+    public final void onVideoSinkError(VideoSink.VideoSinkException error) {
+        VideoPlayerImpl videoPlayerImpl = (VideoPlayerImpl) this.delegate;
+        videoPlayerImpl.pendingError = videoPlayerImpl.createRendererException(error, error.format, false, 7001);
+    }
+
+    @Override
+    public final void onVideoSizeChanged(VideoDimensions videoSize) {
+    }
+
+    /**
+     * The ticker may be null, in which case the tick is skipped.
+     */
+    @Override
+    public final void onTick() {
+        PlayerTicker playerTicker = ((VideoPlayerImpl) this.delegate).ticker;
+        if (playerTicker != null) {
+            playerTicker.tick();
+        }
+    }
+
+    /**
+     * The first argument is ignored; only the second reaches the transformation.
+     */
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return ((Transformation) this.delegate).apply(obj2);
+    }
+
+    @Override
+    public final float getValue() {
+        return -((NestedScrollView) this.delegate).getVerticalScrollFactorCompat();
+    }
+
+    @Override
+    public final void reset() {
+        ((NestedScrollView) this.delegate).r.abortAnimation();
+    }
+
+    /**
+     * A zero velocity is rejected without touching the scroller. Otherwise a running animation is
+     * stopped before the fling. The cast truncates, so 0.7 is accepted but flings with 0.
+     */
+    @Override
+    public final boolean isAccepted(float value) {
+        if (value == 0.0f) {
+            return false;
+        }
+        reset();
+        ((NestedScrollView) this.delegate).fling((int) value);
+        return true;
+    }
+
+    /**
+     * Wrapping the cause in Failure2 makes the continuation resume as a failure; results pass
+     * through unchanged.
+     */
+    @Override
+    public final void onFailure(ResumableCallback2 call, Throwable cause) {
+        ((PendingContinuation) this.delegate).resumeWith(new Failure2(cause));
+    }
+
+    @Override
+    public final void resumeWithResult(ResumableCallback2 call, ResultValue value) {
+        ((PendingContinuation) this.delegate).resumeWith(value);
+    }
+
+    @Override
+    public final void onDirectoryEvent(DirectoryEvent event) {
+        ((RadioDirectoryStub) this.delegate).handleEvent(event);
+    }
+
+    @Override
+    public final void onIoError(IOException error) {
+        ((RadioDirectoryStub) this.delegate).handleIoError(error);
+    }
+
+    /**
+     * The start includes the left margin, e.g. decorated left 40 with margin 8 gives 32. Layout
+     * params must be MatchWrapLayoutParams or the cast throws.
+     */
+    @Override
+    public final int getChildStart(View view) {
+        ViewGroup.MarginLayoutParams marginLayoutParams = (MatchWrapLayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.delegate).getDecoratedLeft(view) - marginLayoutParams.leftMargin;
+    }
+
+    /**
+     * The end includes the right margin, e.g. decorated right 200 with margin 8 gives 208.
+     */
+    @Override
+    public final int getChildEnd(View view) {
+        ViewGroup.MarginLayoutParams marginLayoutParams = (MatchWrapLayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) this.delegate).getDecoratedRight(view) + marginLayoutParams.rightMargin;
+    }
+
+    @Override
+    public final int getStartPadding() {
+        return ((RecyclerView.LayoutManager) this.delegate).getPaddingLeft();
+    }
+
+    /**
+     * Usable end edge, e.g. width 1080 with right padding 16 gives 1064.
+     */
+    @Override
+    public final int getEndEdge() {
+        RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.delegate;
+        return layoutManager.getWidth() - layoutManager.getPaddingRight();
+    }
+
+    @Override
+    public final View getChildAt(int index) {
+        return ((RecyclerView.LayoutManager) this.delegate).getChildAt(index);
+    }
+
+    /**
+     * Type 28 builds a TransportFactory; every other type treats delegate as a RepositoryProvider.
+     * A new object is returned on each call.
+     */
+    @Override
+    public final Object get() {
+        final int i = this.type;
+        Object obj = this.delegate;
+        switch (i) {
+            case 28: {
+                Context context = (Context) ((ContextProvider) obj).get();
+                int version = Integer.valueOf(TransportFactory.DEFAULT_VERSION);
+                return new TransportFactory(context, "com.google.android.datatransport.events", version);
+            }
+            default: {
+                StationRepository2 stationRepository2 = (StationRepository2) ((RepositoryProvider) obj).get();
+                return new RepositoryAdapter(stationRepository2);
+            }
+        }
+    }
+
+    public MediaHelper(Context context, String str) {
+        this.type = 0;
+        DataSourceFactory dataSourceFactory = new DataSourceFactory(context, str, 15);
+        this.delegate = dataSourceFactory;
+    }
+
+    /**
+     * Each banner callback logs one fixed event name to the fragment.
+     */
+    @Override
+    public final void onBannerClicked() {
+        ((PodcastEpisodeFragment) this.delegate).logBannerEvent("clicked");
+    }
+
+    @Override
+    public final void onBannerError(LoadAdError adError) {
+        ((PodcastEpisodeFragment) this.delegate).logBannerEvent("load_failed");
+    }
+
+    @Override
+    public final void onBannerImpression() {
+        ((PodcastEpisodeFragment) this.delegate).logBannerEvent("impression");
+    }
+
+    @Override
+    public final void onBannerLoaded() {
+        ((PodcastEpisodeFragment) this.delegate).logBannerEvent("loaded");
+    }
+
+    /**
+     * All slot updates happen under the callback's lock, and the finally block releases it even if
+     * matching throws. The callback is kept as pendingSource only when it is a MediaSourceItem.
+     */
+    @Override
+    public final void applyCallback(PageCallback pageCallback) {
+        CrashReporter crashReporter = ((StationHolder) this.delegate).reporter;
+        crashReporter.getClass();
+        Object obj = crashReporter.delegate;
+        MediaSourceItem mediaSourceItem = pageCallback instanceof MediaSourceItem ? (MediaSourceItem) pageCallback : null;
+        AdLoaderCallback adLoaderCallback = (AdLoaderCallback) obj;
+        ReentrantLock lock = (ReentrantLock) adLoaderCallback.lock;
+        lock.lock();
+        try {
+            if (mediaSourceItem != null) {
+                adLoaderCallback.pendingSource = mediaSourceItem;
+            }
+            MultiRoleDelegate multiRoleDelegate = (MultiRoleDelegate) adLoaderCallback.prependSlot;
+            MultiRoleDelegate multiRoleDelegate2 = (MultiRoleDelegate) adLoaderCallback.appendSlot;
+            // getClass() throws NullPointerException on a null slot before the lock's work goes
+            // further.
+            multiRoleDelegate.getClass();
+            multiRoleDelegate2.getClass();
+            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate.currentCallback, PagingDirection.PREPEND)) {
+                multiRoleDelegate.setCallback(pageCallback);
+            }
+            if (AppLogger.matchesDirection(pageCallback, (PageCallback) multiRoleDelegate2.currentCallback, PagingDirection.APPEND)) {
+                multiRoleDelegate2.setCallback(pageCallback);
+            }
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    /**
+     * Root keys load the primary list, and "genre_..._sub" keys load the children of a numeric
+     * parent. Any other key logs and returns null rather than an empty list.
+     */
+    public final List getGenres(String categoryKey) {
+        String url;
+        if (categoryKey.equals("genres_root") || categoryKey.equals("tags_root")) {
+            url = "http://api.shoutcast.com/genre/primary?k=YOUR_SHOUTCAST_API_KEY&f=xml";
+        } else {
+            if (!TextMatcher.startsWith(categoryKey, "genre_", false) || !TextMatcher.endsWith(categoryKey, "_sub", false)) {
+                Logger2.warn("Unsupported categoryKey: ".concat(categoryKey));
+                return null;
+            }
+            if (!TextMatcher.startsWith(categoryKey, "genre_", false) || !TextMatcher.endsWith(categoryKey, "_sub", false)) {
+                Logger2.warn("Invalid categoryKey: ".concat(categoryKey));
+                return null;
+            }
+            // Strips "genre_" (6 chars) and "_sub" (4 chars), then splits on "_". For example,
+            // "genre_rock_24_sub" becomes "rock_24", giving ["rock", "24"].
+            List parts = TextSplitter.split(categoryKey.substring(6, categoryKey.length() - 4), new String[]{"_"}, 6);
+            // The parent id is the last numeric segment between "genre_" and "_sub"
+            Integer parentId = null;
+            // Scans from the end, so the last numeric segment wins. For "genre_12_pop_sub", "pop"
+            // fails to parse and the parent is 12.
+            for (int index = parts.size() - 1; index >= 0; index--) {
+                try {
+                    parentId = Integer.parseInt((String) parts.get(index));
+                    break;
+                } catch (Exception e) {
+                    // not numeric, try the previous segment
+                }
+            }
+            if (parentId == null) {
+                Logger2.warn("Category key must contain numeric parent id: ".concat(categoryKey));
+                return null;
+            }
+            url = StringFormatter.formatWithNumber(parentId,
+                    "http://api.shoutcast.com/genre/secondary?k=YOUR_SHOUTCAST_API_KEY&parentid=",
+                    "&f=xml");
+        }
+        XmlNode parseRadioXml = MediaUtils.parseRadioXml(HttpClient.get(0, 0, url));
+        XmlNode genrelist = parseRadioXml.findByName("genrelist");
+        if (genrelist == null) {
+            Assertions.throwIoException("Radio XML response has no genrelist");
+            return null;
+        }
+        ItemSequence sequence = CollectionUtils.asSequence((Iterable) genrelist.children);
+        RadioQueryTask filter = new RadioQueryTask(12);
+        Iterable entries = (Iterable) CollectionUtilsKt.toList(CollectionUtilsKt.map(new ListCollector(sequence, true, filter), StationMapper.INSTANCE));
+        ArrayList<Genre> genres = new ArrayList<>();
+        // Each entry is a map of attribute strings. Absent attributes leave the Genre's defaults,
+        // and haschildren is true only for "true" in any case.
+        for (Map entry : (Iterable<Map>) entries) {
+            Genre genre = new Genre();
+            String name = (String) entry.get("name");
+            if (name != null) {
+                genre.setName(name);
+            }
+            String parentId = (String) entry.get("parentid");
+            if (parentId != null) {
+                genre.setParentid(parentId);
+            }
+            String count = (String) entry.get("count");
+            if (count != null) {
+                genre.setCount(count);
+            }
+            String id = (String) entry.get("id");
+            if (id != null) {
+                genre.setGenreId(id);
+            }
+            String hasChildren = (String) entry.get("haschildren");
+            if (hasChildren != null) {
+                genre.setHaschildren(hasChildren.equalsIgnoreCase("true"));
+            }
+            genres.add(genre);
+        }
+        // An empty response returns the shared EmptyItemList.INSTANCE.
+        if (genres.isEmpty()) {
+            return EmptyItemList.INSTANCE;
+        }
+        ArrayList<GenreNode> nodes = new ArrayList<>(genres.size());
+        for (Genre genre : genres) {
+            GenreNode node = new GenreNode();
+            node.genreId = genre.getGenreId();
+            node.parentId = genre.getParentid();
+            node.name = genre.getName();
+            node.hasChildren = genre.haschildren();
+            node.count = genre.getCount();
+            nodes.add(node);
+        }
+        return nodes;
+    }
+
+    /**
+     * A List must contain Parcels holding one MediaItem each. Every parcel is rewound to 0 before
+     * reading and recycled afterwards, so it must not be used again. Any other object sends null.
+     */
+    public final void sendResult(Object obj) {
+        MediaBrowserService.Result result = (MediaBrowserService.Result) this.delegate;
+        if (obj instanceof List) {
+            List parcels = (List) obj;
+            ArrayList mediaItems = new ArrayList<>(parcels.size());
+            for (Parcel mediaItemParcel : (List<Parcel>) parcels) {
+                mediaItemParcel.setDataPosition(0);
+                mediaItems.add((MediaBrowser.MediaItem) MediaBrowser.MediaItem.CREATOR.createFromParcel(mediaItemParcel));
+                mediaItemParcel.recycle();
+            }
+            result.sendResult(mediaItems);
+        } else if (obj instanceof Parcel) {
+            Parcel itemParcel = (Parcel) obj;
+            itemParcel.setDataPosition(0);
+            result.sendResult(MediaBrowser.MediaItem.CREATOR.createFromParcel(itemParcel));
+            itemParcel.recycle();
+        } else {
+            result.sendResult(null);
+        }
+    }
+
+    /**
+     * The key's registered type must be 2; unregistered keys are accepted. On a mismatch the value
+     * is dropped and only a warning is logged.
+     */
+    public final void putBitmap(Bitmap bitmap, String key) {
+        Integer l2 = (Integer) MediaKeyTypes.typeByKey.get(key);
+        if (l2 != null && l2.intValue() != 2) {
+            Logger2.warn(StringFormatter.format("The ", key, " key cannot be used to put a Bitmap"));
+        } else {
+            ((Bundle) this.delegate).putParcelable(key, bitmap);
+        }
+    }
+
+    /**
+     * The key's registered type must be 1; unregistered keys are accepted, and a mismatch drops
+     * the value.
+     */
+    public final void putCharSequence2(String key, CharSequence value) {
+        Integer l = (Integer) MediaKeyTypes.typeByKey.get(key);
+        if (l != null && l.intValue() != 1) {
+            Logger2.warn(StringFormatter.format("The ", key, " key cannot be used to put a CharSequence"));
+        } else {
+            ((Bundle) this.delegate).putCharSequence(key, value);
+        }
+    }
+
+    /**
+     * The key's registered type must be 0; unregistered keys are accepted, and a mismatch drops
+     * the value.
+     */
+    public final void putLong2(long value, String key) {
+        Integer l = (Integer) MediaKeyTypes.typeByKey.get(key);
+        if (l != null && l.intValue() != 0) {
+            Logger2.warn(StringFormatter.format("The ", key, " key cannot be used to put a long"));
+        } else {
+            ((Bundle) this.delegate).putLong(key, value);
+        }
+    }
+
+    /**
+     * The key's registered type must be 3. Styles 1 and 2 give heart and thumb ratings, 3 to 5
+     * give star ratings, and 6 gives a percentage rating. A rated value with any other style
+     * stores null under the key.
+     */
+    public final void putRating(String str, RatingValue ratingValue) {
+        float f = ratingValue.value;
+        Integer num = (Integer) MediaKeyTypes.typeByKey.get(str);
+        if (num != null && num.intValue() != 3) {
+            Logger2.warn(StringFormatter.format("The ", str, " key cannot be used to put a Rating"));
+            return;
+        }
+        // The platform Rating is built once and cached on the rating value
+        Object frameworkRating;
+        if (ratingValue.frameworkRating == null) {
+            boolean rated = ratingValue.isRated();
+            int style = ratingValue.ratingStyle;
+            if (rated) {
+                switch (style) {
+                    case 1:
+                        ratingValue.frameworkRating = Rating.newHeartRating(style == 1 && f == 1.0f);
+                        frameworkRating = ratingValue.frameworkRating;
+                        break;
+                    case 2:
+                        ratingValue.frameworkRating = Rating.newThumbRating(style == 2 && f == 1.0f);
+                        frameworkRating = ratingValue.frameworkRating;
+                        break;
+                    case 3:
+                    case 4:
+                    case 5:
+                        ratingValue.frameworkRating = Rating.newStarRating(style, ratingValue.getStarRating());
+                        frameworkRating = ratingValue.frameworkRating;
+                        break;
+                    case 6:
+                        ratingValue.frameworkRating = Rating.newPercentageRating(style != 6 || !ratingValue.isRated() ? -1.0f : f);
+                        frameworkRating = ratingValue.frameworkRating;
+                        break;
+                    default:
+                        frameworkRating = null;
+                        break;
+                }
+            } else {
+                // An unrated value keeps its style so the platform rating reports the same style.
+                ratingValue.frameworkRating = Rating.newUnratedRating(style);
+                frameworkRating = ratingValue.frameworkRating;
+            }
+        } else {
+            frameworkRating = ratingValue.frameworkRating;
+        }
+        ((Bundle) this.delegate).putParcelable(str, (Parcelable) frameworkRating);
+    }
+
+    /**
+     * A String is stored as a CharSequence, so it follows the same type-1 rule as
+     * putCharSequence2.
+     */
+    public final void putString(String str, String str2) {
+        Integer num = (Integer) MediaKeyTypes.typeByKey.get(str);
+        if (num == null || num.intValue() == 1) {
+            ((Bundle) this.delegate).putCharSequence(str, str2);
+        } else {
+            Logger2.warn(StringFormatter.format("The ", str, " key cannot be used to put a String"));
+        }
+    }
+
+    /**
+     * Synchronized on this helper, so removals are serialized against other synchronized calls on
+     * it.
+     */
+    public final synchronized void removeListener(UpdateListener listener) {
+        ((LinkedHashSet) this.delegate).remove(listener);
+    }
+
+    /**
+     * Only music and podcast rows are returned, sorted by track ascending. A null cursor returns
+     * an empty list at once, without trying smaller projections.
+     */
+    public final Object queryTracks() {
+        Boolean yes = Boolean.TRUE;
+        ValuePair first = new ValuePair(yes, yes);
+        Boolean no = Boolean.FALSE;
+        IllegalArgumentException lastError = null;
+        // Retry with fewer columns when the provider rejects the projection
+        for (ValuePair attempt : (List<ValuePair>) ListBuilders.listOf(new ValuePair[]{first, new ValuePair(no, yes), new ValuePair(yes, no), new ValuePair(no, no)})) {
+            boolean withAlbumArtist = (Boolean) attempt.first;
+            boolean withData = (Boolean) attempt.second;
+            Cursor cursor;
+            try {
+                cursor = ((ContentResolver) this.delegate)
+                        .query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, buildProjection(withAlbumArtist, withData),
+                        "(is_music=1 OR is_podcast=1)", null, "track ASC");
+            } catch (IllegalArgumentException e) {
+                lastError = e;
+                continue;
+            }
+            if (cursor == null) {
+                return EmptyItemList.INSTANCE;
+            }
+            ListBuilder tracks;
+            try {
+                ListBuilder builder = ListBuilders.newBuilder();
+                while (cursor.moveToNext()) {
+                    builder.add(readTrack(cursor));
+                }
+                tracks = ListBuilders.build(builder);
+            } catch (Throwable e) {
+                ResourceCloser.closeFinally(cursor, e);
+                throw e;
+            }
+            cursor.close();
+            return tracks;
+        }
+        if (lastError != null) {
+            throw lastError;
+        }
+        Logger2.warn("Required value was null.");
+        return null;
+    }
+
+    /**
+     * Does nothing when the fragment has no context. Cancel only dismisses, while the positive
+     * button runs the runnable.
+     */
+    public final void showDialog(String str, String str2, String str3, Runnable runnable) {
+        Context ctx = ((RadioFragmentAction) this.delegate).fragment.getContext();
+        if (ctx == null) {
+            return;
+        }
+        DialogBuilder builder = new DialogBuilder(ctx).setTitle(str).setMessage(str2).setNegativeButton(android.R.string.cancel, null).setPositiveButton(str3, new RunnableClickListener(0, runnable));
+        AppAlertDialog create = builder.create();
+        create.setOnShowListener(new DialogShowListener(create, 20));
+        create.show();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+/**
+ * Collects a URI, extras and flags; build() produces the ContentInfoCompat.
+ */
+public interface MediaItemBuilder {
+    void setUri(Uri uri);
+
+    ContentInfoCompat build();
+
+    void setExtras(Bundle extras);
+
+    void setFlags(int flags);
+}

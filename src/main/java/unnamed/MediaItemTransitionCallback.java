@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class MediaItemTransitionCallback implements MediaCommand, Invoker {
+    public MediaItemTransitionCallback(MediaItemInfo mediaItem, int i) {
+        this.kind = i;
+        this.mediaItem = mediaItem;
+    }
+
+    public final int kind;
+    public final MediaItemInfo mediaItem;
+
+    @Override
+    public Object handle(MediaSessionServiceImpl service, ControllerRequest controller, int sequence) {
+        switch (kind) {
+            case 0:
+                return service.onMediaItemsRequest(controller, BundleListFactory.listOf(this.mediaItem));
+            case 1:
+                return service.onMediaItemsRequest(controller, BundleListFactory.listOf(this.mediaItem));
+            default:
+                return service.onMediaItemsRequest(controller, BundleListFactory.listOf(this.mediaItem));
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        ((PlayerListener) obj).onMediaItemTransition(mediaItem, 2);
+    }
+}

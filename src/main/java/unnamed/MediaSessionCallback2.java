@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.support.v4.media.session.MediaSessionCompat;
+
+/**
+ * Forwards media session transport callbacks to the supplied actions, one action per callback.
+ */
+public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
+    public final SessionAction pauseAction;
+    public final SessionAction playAction;
+    public final ElevationOverlay seekTarget;
+    public final SessionAction skipNextAction;
+    public final SessionAction skipPreviousAction;
+
+    /**
+     * Arguments are stored as given without null checks. A null action only fails when its
+     * callback fires.
+     */
+    public MediaSessionCallback2(
+            SessionAction play,
+            SessionAction pause,
+            SessionAction skipNext,
+            SessionAction skipPrevious,
+            ElevationOverlay seekTarget) {
+        this.playAction = play;
+        this.pauseAction = pause;
+        this.skipNextAction = skipNext;
+        this.skipPreviousAction = skipPrevious;
+        this.seekTarget = seekTarget;
+    }
+
+    @Override
+    public final void onPause() {
+        this.pauseAction.run();
+    }
+
+    @Override
+    public final void onPlay() {
+        this.playAction.run();
+    }
+
+    /**
+     * The seek position is passed through unchanged. The cast requires seekTarget.controls to be a
+     * SessionControls.
+     */
+    @Override
+    public final void onSeekTo(long position) {
+        ((SessionControls) this.seekTarget.controls).onSeek.invoke(position);
+    }
+
+    @Override
+    public final void onSkipToNext() {
+        this.skipNextAction.run();
+    }
+
+    @Override
+    public final void onSkipToPrevious() {
+        this.skipPreviousAction.run();
+    }
+}

@@ -1,0 +1,697 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+import com.privelor.jukebox.cutter.RecordingCutterActivity;
+import com.privelor.jukebox.model.Station;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserFactory;
+
+public abstract class MediaUtils {
+    public static final DummyMediaDrm bufferPool = new DummyMediaDrm(15);
+    public static final StationRanker mapPool = new StationRanker(4);
+    public static final CodecHelper listPool = new CodecHelper(4);
+    public static final RadioStations arrayPool = new RadioStations(4);
+
+    public static final boolean containsNormalized(String str, Set<String> set) {
+        // An empty set never matches, and the input is not normalized in that case.
+        if (set.isEmpty()) {
+            return false;
+        }
+        String trim;
+        String normalized;
+        if (str != null && (trim = a66.N0(str).toString()) != null) {
+            Locale locale = Locale.US;
+            normalized = AppUtils2.toLowerCaseLocale(locale, trim, locale);
+        } else {
+            normalized = null;
+        }
+        if (normalized == null) {
+            normalized = "";
+        }
+        // Input that is null or only whitespace never matches, even if the set holds "".
+        return normalized.length() > 0 && set.contains(normalized);
+    }
+
+    public static final boolean isUnrecognizedEntry(BrowseItem item, Set<String> set) {
+        // Returns false if item.c is in the set. Otherwise it returns true unless one of the
+        // listed fields is live TV.
+        if (containsNormalized(item.c, set)) {
+            return false;
+        }
+        Iterable iterable = (Iterable) wt5.v(new String[]{item.a, item.m, item.c, item.d, item.e, item.f, item.g, item.j, item.k, item.l, item.o});
+        // An empty field list counts as unrecognized.
+        if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+            Iterator it = iterable.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    return true;
+                }
+                if (FilterInputs.isLiveTv((String) it.next())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The arguments are passed to LerpMath.interpolate in a different order from this method's own
+     * parameters, so keep that order when changing either side.
+     */
+    public static final float lerp(float f, float f2, float f3) {
+        return LerpMath.interpolate(f2, f, f3, f);
+    }
+
+    /**
+     * Takes the bits of i2 where mask i3 is set and the bits of i elsewhere. With i = 0xA3, i2 =
+     * 0x05 and i3 = 0x0F the result is 0xA5.
+     */
+    public static int mergeBits(int i, int i2, int i3) {
+        return (i3 & i2) | (i & (~i3));
+    }
+
+    public static final boolean isSameStation(Station station, Station other) {
+        String stationId = station.getStationIdProperty();
+        String otherTrimmed = null;
+        String trimmedId;
+        if (stationId != null) {
+            trimmedId = a66.N0(stationId).toString();
+        } else {
+            trimmedId = null;
+        }
+        String str2 = "";
+        if (trimmedId == null) {
+            trimmedId = "";
+        }
+        String otherId = other.getStationIdProperty();
+        if (otherId != null) {
+            otherTrimmed = a66.N0(otherId).toString();
+        }
+        String otherKey = otherTrimmed != null ? otherTrimmed : str2;
+        // Matching runs from strongest to weakest key: a non-blank station id, then a non-blank
+        // identity key, then positive and equal click counts with an equal name or genre, then the
+        // name alone.
+        if (trimmedId.length() <= 0 || !trimmedId.equals(otherKey)) {
+            String identity = StationKeys.identityKey(station);
+            String otherIdentity = StationKeys.identityKey(other);
+            if (identity.length() <= 0 || !identity.equals(otherIdentity)) {
+                Integer clickCount = station.clickCount;
+                Integer otherClickCount = other.clickCount;
+                if (clickCount == null || otherClickCount == null || clickCount.intValue() <= 0
+                        || !clickCount.equals(otherClickCount)) {
+                    // Null and blank names both normalize to "", so two unnamed stations count as
+                    // the same at this step.
+                    return normalizeKey(station.name).equals(normalizeKey(other.name));
+                }
+                if (!normalizeKey(station.name).equals(normalizeKey(other.name))
+                        && !normalizeKey(station.genre).equals(normalizeKey(other.genre))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    public static final void migrateWorkDatabase(Context context) {
+        File databasePath = context.getDatabasePath("androidx.work.workdb");
+        // Nothing happens unless the database is still in the default database directory.
+        if (databasePath.exists()) {
+            PreferencesSerializer companion = PreferencesSerializer.getInstance();
+            String[] strArr = lw6.a;
+            companion.getClass();
+            File databasePath2 = context.getDatabasePath("androidx.work.workdb");
+            File file = new File(ga.a.a(context), "androidx.work.workdb");
+            String[] strArr2 = lw6.a;
+            int capacity = r83.G(strArr2.length);
+            // The map is sized for the side-file suffixes with a floor of 16 buckets.
+            Map associate = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+            for (String suffix : strArr2) {
+                associate.put(new File(databasePath2.getPath() + suffix), new File(file.getPath() + suffix));
+            }
+            if (associate.isEmpty()) {
+                associate = Collections.singletonMap(databasePath2, file);
+            } else {
+                associate = new LinkedHashMap(associate);
+                // The main database is added last, so in insertion order it is renamed after its
+                // side files.
+                associate.put(databasePath2, file);
+            }
+            Set<Map.Entry> entrySet = associate.entrySet();
+            for (Map.Entry entry : entrySet) {
+                Object key = entry.getKey();
+                Object value = entry.getValue();
+                File file2 = (File) key;
+                File file3 = (File) value;
+                if (file2.exists()) {
+                    if (file3.exists()) {
+                        PreferencesSerializer companion2 = PreferencesSerializer.getInstance();
+                        String[] strArr3 = lw6.a;
+                        file3.toString();
+                        companion2.getClass();
+                    }
+                    // A failed rename is not retried, and the source file stays where it was.
+                    if (file2.renameTo(file3)) {
+                        file2.toString();
+                        file3.toString();
+                    } else {
+                        file2.toString();
+                        file3.toString();
+                    }
+                    PreferencesSerializer companion3 = PreferencesSerializer.getInstance();
+                    String[] strArr4 = lw6.a;
+                    companion3.getClass();
+                }
+            }
+        }
+    }
+
+    public static String normalizeKey(String str) {
+        // Null and whitespace-only input both become "". Lowercasing uses Locale.US, so results do
+        // not vary with the device locale.
+        String trim = str != null ? a66.N0(str).toString() : null;
+        String obj2 = trim == null ? "" : trim;
+        Locale locale = Locale.US;
+        return AppUtils2.toLowerCaseLocale(locale, obj2, locale);
+    }
+
+    public static XmlNode parseRadioXml(String str) {
+        try {
+            try {
+                XmlPullParserFactory xmlPullParserFactory = XmlPullParserFactory.newInstance();
+                xmlPullParserFactory.setNamespaceAware(false);
+                XmlPullParser newPullParser = xmlPullParserFactory.newPullParser();
+                newPullParser.setInput(new StringReader(str));
+                XmlNode xmlNode = new XmlNode("#document", null, 14);
+                ArrayDeque arrayDeque = new ArrayDeque();
+                arrayDeque.addLast(xmlNode);
+                int eventType = newPullParser.getEventType();
+                // The event codes are the XmlPullParser constants: 1 END_DOCUMENT, 2 START_TAG, 3
+                // END_TAG, 4 TEXT, 5 CDSECT.
+                while (eventType != 1) {
+                    if (eventType != 2) {
+                        if (eventType != 3) {
+                            // Text and CDATA append to the innermost open element, so split text
+                            // events join into one string.
+                            if (eventType == 4 || eventType == 5) {
+                                ((XmlNode) CollectionUtils.last(arrayDeque)).d.append(newPullParser.getText());
+                            }
+                        } else if (arrayDeque.size() > 1) {
+                            arrayDeque.removeLast();
+                        }
+                    } else {
+                        String name = newPullParser.getName();
+                        Locale locale = Locale.US;
+                        // Tag and attribute names are lowercased with Locale.US. Lookups then
+                        // ignore case and do not depend on the device locale.
+                        String lowerCase = name.toLowerCase(locale);
+                        w73 attributes = new w73(newPullParser.getAttributeCount());
+                        for (int i = 0; i < newPullParser.getAttributeCount(); i++) {
+                            String attributeName = newPullParser.getAttributeName(i);
+                            Locale locale2 = Locale.US;
+                            String lowerCase2 = attributeName.toLowerCase(locale2);
+                            String attributeValue = newPullParser.getAttributeValue(i);
+                            attributes.put(lowerCase2, attributeValue);
+                        }
+                        w73 build = attributes.b();
+                        XmlNode xmlNode2 = new XmlNode(lowerCase, build, 12);
+                        ((Collection) ((XmlNode) CollectionUtils.last(arrayDeque)).c).add(xmlNode2);
+                        arrayDeque.addLast(xmlNode2);
+                    }
+                    eventType = newPullParser.next();
+                }
+                return xmlNode;
+            } catch (Exception e) {
+                // IOException passes through unchanged. Parser and other errors are wrapped with a
+                // message.
+                if (e instanceof IOException) {
+                    throw e;
+                }
+                throw new IOException("Unable to parse radio XML response", e);
+            }
+        } catch (Throwable thrown) {
+            // Lets the checked IOException escape even though this method declares no throws
+            // clause.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static PlaybackState createPermissionErrorState(LocalMusicUiState state) {
+        LocalMusicUiState cleared = LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
+        return new PlaybackState(cleared, null, wt5.u(new ShowMessage(new Message(R.string.local_music_tag_write_permission_required))), 2);
+    }
+
+    // Finds the entry matching the key (and value, if given) and unlinks it from its bucket chain.
+    public static int findEntryIndex(Object obj, Object obj2, int i, Object obj3, int[] iArr, Object[] objArr, Object[] objArr2) {
+        int i2;
+        int hash = BitmapUtils.smearedHash(obj);
+        // The low bits of the hash, hash & mask, pick the bucket. The table size is a power of
+        // two, so the mask is size - 1.
+        int i3 = hash & i;
+        // Bucket heads and next links are 1-based entry indices, so 0 means an empty bucket or the
+        // end of a chain.
+        int entry = getUnsignedEntry(i3, obj3);
+        if (entry != 0) {
+            // Each entry word keeps high hash bits above the mask and the next link below it.
+            // Comparing the high bits first skips most equals calls.
+            i2 = ~i;
+            int i4 = hash & i2;
+            int i5 = -1;
+            while (true) {
+                int i6 = entry - 1;
+                int i7 = iArr[i6];
+                if ((i7 & i2) == i4 && CodeUtils.equal(obj, objArr[i6]) && (objArr2 == null || CodeUtils.equal(obj2, objArr2[i6]))) {
+                    int i8 = i7 & i;
+                    // If the match is the chain head, the bucket points straight at its successor.
+                    // Otherwise only the predecessor's link bits are rewritten and its hash bits
+                    // are kept.
+                    if (i5 == -1) {
+                        setEntry(i3, i8, obj3);
+                        return i6;
+                    }
+                    iArr[i5] = mergeBits(iArr[i5], i8, i);
+                    return i6;
+                }
+                int i9 = i7 & i;
+                // A zero link ends the chain without a match.
+                if (i9 == 0) {
+                    return -1;
+                }
+                i5 = entry - 1;
+                entry = i9;
+            }
+        }
+        return -1;
+    }
+
+    public static final boolean resolveStationAsync(Station station, ActionCallback2 dispatcher, ActionCallback2 resultCallback, int i, boolean z, boolean z2, Preconditions2 preconditions, HandlerFactory firstHandler, HandlerFactory secondHandler, HandlerFactory thirdHandler, HandlerFactory fourthHandler, HandlerFactory fifthHandler, ResolutionCallback callback, ElevationOverlay overlay) {
+        // Returns false without queuing work when the station already has a playable URI. A true
+        // result means the outcome arrives later via resultCallback.
+        if (!StationChecks.hasNoPlayableUri(station)) {
+            return false;
+        }
+        AppLog.d("RADIO_CONTEXT", "ASYNC_URI_RESOLUTION -> station=" + station.getStationIdProperty());
+        String stationIdProperty = station.getStationIdProperty();
+        dispatcher.b.t3(new UriResolutionTask(station, resultCallback, stationIdProperty, i, z, z2, preconditions, firstHandler, secondHandler, thirdHandler, fourthHandler, fifthHandler, callback, overlay));
+        return true;
+    }
+
+    public static LoadingState3 findMatchingRequest(LocalMusicUiState state, long j, LoadingStatus status) {
+        LoadingState3 request = state.r;
+        // Returns the pending request only when both its id and its status match, and null
+        // otherwise.
+        if (request == null || request.a != j || request.c != status) {
+            return null;
+        }
+        return request;
+    }
+
+    public static int getUnsignedEntry(int i, Object obj) {
+        if (obj instanceof byte[]) {
+            // Masks so that a stored 0xFF reads as 255 rather than -1. The same holds for shorts
+            // and 65535.
+            return ((byte[]) obj)[i] & 255;
+        }
+        if (obj instanceof short[]) {
+            return ((short[]) obj)[i] & 65535;
+        }
+        // Any table that is not byte[] or short[] must be int[], or this cast fails.
+        return ((int[]) obj)[i];
+    }
+
+    public static void setEntry(int i, int i2, Object obj) {
+        if (obj instanceof byte[]) {
+            ((byte[]) obj)[i] = (byte) i2;
+        } else if (obj instanceof short[]) {
+            ((short[]) obj)[i] = (short) i2;
+        } else {
+            ((int[]) obj)[i] = i2;
+        }
+    }
+
+    public static MultiRoleHolder createRoleHolder(int i, WrapperFactory factory) {
+        return new MultiRoleHolder(new ok4(i), factory, bufferPool, 1);
+    }
+
+    public static PlaybackState createErrorState(LocalMusicUiState state, long j, int i) {
+        LocalMusicUiState cleared = LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
+        // The seek effect is queued before the message.
+        return new PlaybackState(cleared, null, wt5.v(new UiEffect[]{new SeekRequest(j), new ShowMessage(new Message(i))}), 2);
+    }
+
+    // Maps a zero-based ordinal back to its 1-based constant; falls back to 1.
+    public static int findFormatIndex(int i) {
+        int[] iArr = {1, 2, 3, 4, 5, 6};
+        for (int i2 = 0; i2 < 6; i2++) {
+            int i3 = iArr[i2];
+            int ordinal = i3 - 1;
+            if (i3 == 0) {
+                throw null;
+            }
+            if (ordinal == i) {
+                return i3;
+            }
+        }
+        // Ordinals outside 0..5 fall back to 1. For example, 3 gives 4 and 9 gives 1.
+        return 1;
+    }
+
+    public static PlaybackState buildWritingState(LocalMusicUiState state, LoadingState3 request) {
+        WriteTagInfo info = request.e;
+        long id = request.a;
+        // Without tag info the state passes through unchanged with no effects.
+        if (info == null) {
+            return new PlaybackState(state, null, null, 6);
+        }
+        // Moves the request to WRITING and emits the write action together with its result marker.
+        return new PlaybackState(LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), wt5.u(new WriteTagAction(id, request.b, info)), wt5.u(new WriteTagResult(id)));
+    }
+
+    public static Parcelable copyParcelable(Parcelable parcelable, Parcelable.Creator creator) {
+        if (parcelable == null) {
+            return null;
+        }
+        Parcel obtain = Parcel.obtain();
+        try {
+            parcelable.writeToParcel(obtain, 0);
+            // Rewinds before reading, or the creator would read from the end of the written data.
+            obtain.setDataPosition(0);
+            return (Parcelable) creator.createFromParcel(obtain);
+        } finally {
+            // The parcel is recycled even if writing or creating throws.
+            obtain.recycle();
+        }
+    }
+
+    public static ArrayList copyParcelableList(List list, Parcelable.Creator creator) {
+        if (list == null) {
+            return null;
+        }
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            // Null elements stay null in the copy, and order is kept.
+            arrayList.add(copyParcelable((Parcelable) list.get(i), creator));
+        }
+        return arrayList;
+    }
+
+    public static Intent createCutterIntent(Context context, String str, String str2, long j) {
+        Intent putExtra = new Intent(context, (Class<?>) RecordingCutterActivity.class).putExtra("source_mode", "local_song").putExtra("source_uri", str).putExtra("source_title", str2).putExtra("source_duration_ms", j);
+        return putExtra;
+    }
+
+    public static final lq5 createSavedStateHandle2(SavedStateHolder extras) {
+        LinkedHashMap linkedHashMap = extras.a;
+        // All three keys must be present. A missing bundle is allowed and passed on as null.
+        SavedStateOwner owner = (SavedStateOwner) linkedHashMap.get(mapPool);
+        if (owner == null) {
+            CoroutineErrors.illegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
+            return null;
+        }
+        ar6 storeOwner = (ar6) linkedHashMap.get(listPool);
+        if (storeOwner == null) {
+            CoroutineErrors.illegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
+            return null;
+        }
+        Bundle bundle = (Bundle) linkedHashMap.get(arrayPool);
+        String str = (String) linkedHashMap.get(RadioBlacklistUi.instanceX);
+        if (str != null) {
+            rq5 provider = owner.getSavedStateRegistry().b();
+            nq5 handlesProvider = provider instanceof nq5 ? (nq5) provider : null;
+            if (handlesProvider == null) {
+                CoroutineErrors.illegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
+                return null;
+            }
+            LinkedHashMap handles = getSavedStateViewModel(storeOwner).a;
+            lq5 handle = (lq5) handles.get(str);
+            // One handle is cached per key in the saved-state view model, so later calls return
+            // the same instance.
+            if (handle == null) {
+                Class[] classes = lq5.f;
+                handlesProvider.b();
+                Bundle bundle2 = handlesProvider.c;
+                // Restored state for this key is taken once and removed, so a second handle for
+                // the key cannot restore it again.
+                Bundle bundle3 = bundle2 == null ? null : bundle2.getBundle(str);
+                Bundle bundle4 = handlesProvider.c;
+                if (bundle4 != null) {
+                    bundle4.remove(str);
+                }
+                BaseBundle baseBundle = handlesProvider.c;
+                // The provider drops its bundle once every key has been consumed.
+                if (baseBundle != null && baseBundle.isEmpty()) {
+                    handlesProvider.c = null;
+                }
+                lq5 newHandle = PlayerUtils.mergeBundleState(bundle3, bundle);
+                handles.put(str, newHandle);
+                return newHandle;
+            }
+            return handle;
+        }
+        CoroutineErrors.illegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`");
+        return null;
+    }
+
+    public static Object createHashArray(int i) {
+        // Accepts only powers of two from 2 to 2^30. For example, 384 is rejected and 512 is
+        // accepted.
+        if (i < 2 || i > 1073741824 || Integer.highestOneBit(i) != i) {
+            CoroutineErrors.illegalArgument(MessageFormatter.withValue(i, "must be power of 2 between 2^1 and 2^30: "));
+            return null;
+        }
+        // Uses the narrowest array that holds the entries: byte up to 256, short up to 65536, int
+        // above that. Readers must go through getUnsignedEntry and setEntry.
+        if (i <= 256) {
+            return new byte[i];
+        }
+        return i <= 65536 ? new short[i] : new int[i];
+    }
+
+    public static final void enableSavedStateHandles2(SavedStateOwner owner) {
+        wl2 state = ((im2) owner.getLifecycle()).d;
+        // Registration is only allowed before the lifecycle passes CREATED. A second call with a
+        // provider already registered does nothing.
+        if (state == wl2.INITIALIZED || state == wl2.CREATED) {
+            if (owner.getSavedStateRegistry().b() == null) {
+                nq5 provider = new nq5(owner.getSavedStateRegistry(), (ar6) owner);
+                owner.getSavedStateRegistry().c("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+                owner.getLifecycle().a(new LifecycleAction(4, provider));
+                return;
+            }
+            return;
+        }
+        CoroutineErrors.illegalArgument("Failed requirement.");
+    }
+
+    public static oe3 fetchDrmResponse(a11 dataSource, String url, byte[] requestData, Map<String, String> headers) throws MediaDrmCallbackException {
+        v46 statsSource = new v46(dataSource);
+        Map emptyMap = Collections.emptyMap();
+        Uri parse = Uri.parse(url);
+        CodeUtils.checkNotNull(parse, "The uri must be set.");
+        // The original spec is kept apart from dataSpec, so load info and any wrapped error refer
+        // to the first URL even after redirects.
+        f11 originalDataSpec = new f11(parse, 0L, 2, requestData, headers, 0L, -1L, null, 1);
+        f11 dataSpec = originalDataSpec;
+        int i = 0;
+        try {
+            while (true) {
+                d11 inputStream = new d11(statsSource, dataSpec);
+                try {
+                    byte[] body = yd0.b(inputStream);
+                    mp2 loadInfo = new mp2(originalDataSpec, statsSource.q, statsSource.r, SystemClock.elapsedRealtime(), 0L, body.length);
+                    ml4 response = new ml4();
+                    response.i = body;
+                    response.p = loadInfo;
+                    return new oe3(response);
+                } catch (HttpDataSource.InvalidResponseCodeException e) {
+                    int i2 = e.q;
+                    String location = null;
+                    // Only 307 and 308 redirects are followed, and at most 5 times, so there are
+                    // at most 6 requests. Any other failure code is rethrown.
+                    if ((i2 == 307 || i2 == 308) && i < 5) {
+                        Map responseHeaders = e.r;
+                        if (responseHeaders != null) {
+                            // Only the first Location header value is used. A missing or empty
+                            // header rethrows the original exception.
+                            List list = (List) responseHeaders.get("Location");
+                            if (list != null && !list.isEmpty()) {
+                                location = (String) list.get(0);
+                            }
+                        }
+                    }
+                    if (location == null) {
+                        throw e;
+                    }
+                    i++;
+                    e11 builder = dataSpec.a();
+                    builder.a = Uri.parse(location);
+                    dataSpec = builder.a();
+                } finally {
+                    // Each attempt's stream is closed, including attempts that end in a redirect.
+                    AudioChannels.closeQuietly(inputStream);
+                }
+            }
+        } catch (Exception e) {
+            throw new MediaDrmCallbackException(originalDataSpec, statsSource.q, statsSource.i.i(), statsSource.p, e);
+        }
+    }
+
+    public static at1 collectWithDefaults(b12 flow, mv0 context, int i, rc0 overflow, int i2) {
+        // Bit 0 of i2 defaults the context, bit 1 sets the capacity to -3, and bit 2 sets overflow
+        // to SUSPEND. For example, i2 = 6 keeps the given context.
+        if ((i2 & 1) != 0) {
+            context = ch1.i;
+        }
+        if ((i2 & 2) != 0) {
+            i = -3;
+        }
+        if ((i2 & 4) != 0) {
+            overflow = rc0.SUSPEND;
+        }
+        return flow.a(context, i, overflow);
+    }
+
+    public static String resolveMimeType(ArrayList arrayList) {
+        int i = 0;
+        String str = null;
+        for (Object obj : arrayList) {
+            String n = ((wg6) obj).a.g.n;
+            // Any video track decides the result at once.
+            if (hp3.l(n)) {
+                return "video/mp4";
+            }
+            if (hp3.i(n)) {
+                // Audio outranks images. Among images only HEIC and AVIF set a type, and a later
+                // one overrides an earlier one.
+                i = 1;
+            } else if (hp3.j(n)) {
+                if (Objects.equals(n, "image/heic")) {
+                    str = "image/heif";
+                } else if (Objects.equals(n, "image/avif")) {
+                    str = "image/avif";
+                }
+            }
+        }
+        if (i != 0) {
+            return "audio/mp4";
+        } else if (str != null) {
+            return str;
+        } else {
+            return "application/mp4";
+        }
+    }
+
+    public static final oq5 getSavedStateViewModel(ar6 owner) {
+        ViewModelHelper factory = new ViewModelHelper(2);
+        zq6 viewModelStore = owner.getViewModelStore();
+        tx0 defaultExtras;
+        if (owner instanceof q52) {
+            defaultExtras = ((q52) owner).getDefaultViewModelCreationExtras();
+        } else {
+            defaultExtras = sx0.b;
+        }
+        return (oq5) new ActionModeHost(viewModelStore, factory, defaultExtras).get(mh5.a(oq5.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+    }
+
+    public static final boolean isAudiobookStation(Station station, Station station2, String str, String str2) {
+        // A podcast second station counts as an audiobook before the type strings are checked.
+        if (station2 != null) {
+            ArchiveLanguageProfile profile = LegacyDefaults.englishLanguage;
+            if (StationTypes.isPodcast(station2)) {
+                return true;
+            }
+        }
+        if ("audiobook".equalsIgnoreCase(str) || "audiobook".equalsIgnoreCase(str2)) {
+            return true;
+        }
+        String bitrate = station.brbitrate;
+        String trimmed = bitrate != null ? a66.N0(bitrate).toString() : null;
+        // brbitrate is trimmed and compared ignoring case, and null reads as "".
+        return "Audiobook".equalsIgnoreCase(trimmed == null ? "" : trimmed);
+    }
+
+    public static boolean isNotProvisionedError(Throwable error) {
+        // Matches only on API 34, a NoSuchMethodError whose message names this exception's
+        // constructor.
+        return Build.VERSION.SDK_INT == 34 && (error instanceof NoSuchMethodError) && error.getMessage() != null && error.getMessage().contains("Landroid/media/NotProvisionedException;.<init>(");
+    }
+
+    public static boolean isResourceBusyError(Throwable error) {
+        return Build.VERSION.SDK_INT == 34 && (error instanceof NoSuchMethodError) && error.getMessage() != null && error.getMessage().contains("Landroid/media/ResourceBusyException;.<init>(");
+    }
+
+    public abstract boolean canDragView(View view);
+
+    public abstract boolean shouldHandleFling(float initialX, float initialY);
+
+    public abstract boolean canFlingView(View view, float velocityY);
+
+    public abstract void setLeftMargin(ViewGroup.MarginLayoutParams params, int margin);
+
+    public abstract void setMarginsAt(ViewGroup.MarginLayoutParams params, int left, int top);
+
+    public abstract int getMarginStartOffset(ViewGroup.MarginLayoutParams params);
+
+    public abstract float getScaleForIndex(int index);
+
+    public abstract int getViewHeight(View topView);
+
+    public abstract int getTopMargin(ViewGroup.MarginLayoutParams params);
+
+    public abstract int getMinHeight();
+
+    public abstract int getMaxHeight();
+
+    public abstract int getLayoutHeight(CoordinatorLayout coordinatorLayout);
+
+    public abstract int getItemCount();
+
+    public abstract int getPaddingStart();
+
+    public abstract int getPaddingEnd();
+
+    public abstract Object dispatchEvent(TopicsRequest request, Continuation2 continuation);
+
+    public abstract boolean isScrollable(float minX);
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generics erase the cast, so the original throwable is rethrown unchanged.
+        throw (T) thrown;
+    }
+}

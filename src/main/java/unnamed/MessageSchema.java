@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.android.gms.internal.cast.zzyd;
+
+import java.io.IOException;
+
+/**
+ * Operations for one message type. writeTo passes on IOException from the writer.
+ */
+public interface MessageSchema {
+    int computeHashCode(zzyd message);
+
+    int getSerializedSize(zzyd message);
+
+    boolean isEqual(zzyd message, zzyd other);
+
+    boolean isInitialized(Object message);
+
+    void makeImmutable(Object message);
+
+    Object newInstance();
+
+    void mergeFields(Object targetMessage, Object sourceMessage);
+
+    void writeTo(Object message, ProtoWriter writer) throws IOException;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class ModeConstants {
+    public static final int DEFAULT_MODE;
+
+    static {
+        DEFAULT_MODE = 0;
+        // Reading ConfigLoader.DEFAULT here forces that class to initialize along with this one.
+        ConfigLoader configLoader = ConfigLoader.DEFAULT;
+    }
+}

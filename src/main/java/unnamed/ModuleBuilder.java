@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ModuleBuilder {
+
+    public final Context context;
+
+    public AudioProcessorChain bindings;
+    public boolean built;
+    public ModuleCore core;
+    public boolean enabled;
+    public RadioBlacklistUi policy;
+    public MultiRoleDelegate pool;
+    public boolean initialized;
+
+    public final ClockSource defaultClock;
+
+    public ModuleBuilder(Context context) {
+        this.context = context;
+        this.defaultClock = ClockSource.DEFAULT;
+    }
+
+    public BuiltModule build() {
+        // A builder can build only once; a second call fails this check.
+        CodeUtils.checkStateFlag(!built);
+        built = true;
+
+        if (bindings == null) {
+            bindings = new AudioProcessorChain(new AudioProcessor[0]);
+        }
+        if (core == null) {
+            if (pool == null) {
+                pool = new MultiRoleDelegate(context, 9);
+            }
+            if (policy == null) {
+                policy = RadioBlacklistUi.instanceQ;
+            }
+            QueryParams params = new QueryParams(context);
+            // the default clock is only passed on when there is no context
+            ClockSource clock = defaultClock;
+            if (context != null) {
+                clock = null;
+            }
+            Context paramsContext = (Context) params.context;
+            if (paramsContext == null) {
+                params.clock = clock;
+            }
+            params.pool = pool;
+            params.policy = policy;
+            // This fallback uses params.context rather than this builder's context when the pool
+            // is still null.
+            if (params.pool == null) {
+                params.pool = new MultiRoleDelegate(paramsContext, 9);
+            }
+            core = new ModuleCore(params);
+        } else {
+            // When a core is supplied, pool and policy must stay unset, since they are only used
+            // to create the default core.
+            CodeUtils.checkStateFlag(this.pool == null);
+            CodeUtils.checkStateFlag(this.policy == null);
+        }
+
+        return new BuiltModule(this);
+    }
+
+}

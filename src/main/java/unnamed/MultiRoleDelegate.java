@@ -1,0 +1,1478 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.media.AudioFormat;
+import android.media.session.MediaController;
+import android.media.session.PlaybackState;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.AbsSeekBar;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+import com.privelor.jukebox.model.Station;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.io.IOException;
+import java.lang.reflect.Constructor;
+import java.net.ServerSocket;
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import javax.net.ssl.SSLServerSocket;
+import javax.net.ssl.SSLServerSocketFactory;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class whose behaviour depends on kind. slotP and slotQ hold different types for each kind,
+ * and every method casts them to the types set by the matching constructor. A method used on an
+ * instance of another kind fails with ClassCastException.
+ */
+public class MultiRoleDelegate
+        implements wt,
+        zn1,
+        il0,
+        au3,
+        ek6,
+        ru,
+        b4,
+        ao1 {
+
+    /**
+     * Order matters: loadStyledDrawables reads index 0 as the indeterminate drawable and index 1
+     * as the progress drawable.
+     */
+    public static final int[] progressAttrs = {
+            android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
+
+    public static final StationFilter EMPTY_POLICY = new StationFilter(9);
+
+    public final int kind;
+    public Object slotQ;
+    public Object slotP;
+
+    /**
+     * Kind 21 leaves both slots null. Every kind other than 12, 15, 20 and 21 takes the default
+     * branch.
+     */
+    public MultiRoleDelegate(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 12:
+                slotP = new HashMap<>();
+                slotQ = yl0.b;
+                return;
+            case 15:
+                slotQ = xa7.c(0, 2);
+                return;
+            case 20:
+                slotP = new AtomicReference<>();
+                slotQ = new ze(0);
+                return;
+            case 21:
+                return;
+            default: {
+                fb6 value = fb6.w;
+                slotQ = e7.i();
+                slotP = value;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Argument order is slotQ, slotP, kind. The four-argument overload below takes slotP before
+     * slotQ instead.
+     */
+    public MultiRoleDelegate(Object slotQ, Object slotP, int kind) {
+        this.kind = kind;
+        this.slotQ = slotQ;
+        this.slotP = slotP;
+    }
+
+    /**
+     * Kind 9 tolerates a null context and stores null. Kinds 19 and the default dereference the
+     * context, so null throws NullPointerException. Kind 11 keeps the context exactly as given.
+     */
+    public MultiRoleDelegate(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 9:
+                slotP = context != null ? context.getApplicationContext() : null;
+                return;
+            case 11:
+                slotP = context;
+                slotQ = null;
+                return;
+            case 19: {
+                Context applicationContext = context.getApplicationContext();
+                slotP = applicationContext;
+                slotQ = applicationContext.getContentResolver();
+                return;
+            }
+            default:
+                slotP = new ArrayList<>();
+                slotQ = context.getApplicationContext();
+                return;
+        }
+    }
+
+    public MultiRoleDelegate(Context context, PodcastEpisodeSource source) {
+        kind = 23;
+        slotP = source;
+        // Mode 0 is Context.MODE_PRIVATE.
+        slotQ = context.getApplicationContext().getSharedPreferences("podcast_episode_cache", 0);
+    }
+
+    public MultiRoleDelegate(WorkDatabase_Impl database) {
+        kind = 0;
+        slotP = database;
+        slotQ = new fa1(database, 0);
+    }
+
+    /**
+     * slotP holds what toString prints as the url for kind 27.
+     */
+    public MultiRoleDelegate(fx6 builder) {
+        kind = 27;
+        slotP = (ga2) builder.p;
+        x52 headers = (x52) builder.q;
+        slotQ = new z52(headers);
+    }
+
+    public MultiRoleDelegate(AbsSeekBar seekBar) {
+        kind = 1;
+        slotP = seekBar;
+    }
+
+    public MultiRoleDelegate(EditText editText) {
+        kind = 3;
+        slotP = editText;
+        slotQ = new k32(editText);
+    }
+
+    /**
+     * flag is ignored. It only separates this overload from the three-argument one, which takes
+     * the slots in the other order.
+     */
+    public MultiRoleDelegate(int kind, Object slotP, Object slotQ, boolean flag) {
+        this.kind = kind;
+        this.slotP = slotP;
+        this.slotQ = slotQ;
+    }
+
+    public MultiRoleDelegate(String defaultPolicy) {
+        kind = 4;
+        jp2 registry = jp2.b();
+        gd0.q(registry, "registry");
+        slotP = registry;
+        gd0.q(defaultPolicy, "defaultPolicy");
+        slotQ = defaultPolicy;
+    }
+
+    public MultiRoleDelegate(mx1 manager) {
+        kind = 14;
+        slotP = new CopyOnWriteArrayList<>();
+        slotQ = manager;
+    }
+
+    public MultiRoleDelegate(ze6 adjuster) {
+        kind = 24;
+        slotP = adjuster;
+        slotQ = new p44();
+    }
+
+    /**
+     * The synchronized set in slotQ can be changed from more than one thread. The controller class
+     * chosen depends on whether the API level is 29 or higher.
+     */
+    public MultiRoleDelegate(Context context, jj3 token) {
+        kind = 18;
+        slotQ = Collections.synchronizedSet(new HashSet<>());
+        if (Build.VERSION.SDK_INT >= 29) {
+            slotP = new zc3(context, token);
+        } else {
+            slotP = new yc3(context, token);
+        }
+    }
+
+    public MultiRoleDelegate(i24 holder, fx6 target) {
+        kind = 22;
+        slotQ = holder;
+        slotP = target;
+    }
+
+    public MultiRoleDelegate(o31 loader) {
+        kind = 10;
+        slotP = loader;
+        slotQ = new AtomicBoolean(false);
+    }
+
+    /**
+     * The parent fragment's manager always receives true here, whatever userInitiated is. The same
+     * applies to every dispatch method below.
+     */
+    public void dispatchDetachedChanged(boolean userInitiated) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchDetachedChanged(true);
+        }
+
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (userInitiated) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    /**
+     * The wrapper depends on the API level: bd3 from 29, ad3 from 24 to 28, and p32 below 24.
+     */
+    public p32 getTransportControls() {
+        MediaController.TransportControls transportControls = ((yc3) slotP).a.getTransportControls();
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 29) {
+            return new bd3(transportControls);
+        }
+        if (sdk >= 24) {
+            return new ad3(transportControls);
+        }
+        return new p32(transportControls);
+    }
+
+    @Override
+    public void d(vo3 headers) {
+        ((il0) slotP).d(headers);
+    }
+
+    @Override
+    public void f() {
+        ((fx6) slotP).w(mk6.a);
+    }
+
+    @Override
+    public void o() {
+        ((i24) slotQ).c.w(Boolean.TRUE);
+    }
+
+    @Override
+    public void j(s42 producer) {
+        ((il0) slotP).j(producer);
+    }
+
+    @Override
+    public void i() {
+        ((il0) slotP).i();
+    }
+
+    @Override
+    public void n(y46 status, hl0 progress, vo3 trailers) {
+        // The matching tracer counter is updated before the call is forwarded to the delegate in
+        // slotP.
+        yw6 tracer = ((bg2) slotQ).b.b;
+
+        if (status.e()) {
+            ((g53) tracer.r).a();
+        } else {
+            ((g53) tracer.s).a();
+        }
+
+        ((il0) slotP).n(status, progress, trailers);
+    }
+
+    @Override
+    public void l() {
+        ((BillingManager) slotQ).serviceConnected = false;
+    }
+
+    @Override
+    public void m() {
+        byte[] padding = zm6.b;
+        p44 buffer = (p44) slotQ;
+        buffer.L(padding.length, padding);
+    }
+
+    /**
+     * Response code 0 is treated as success. The connected flag is set before the stored Runnable
+     * runs, so that Runnable already sees the connection as up.
+     */
+    @Override
+    public void g(lu result) {
+        BillingManager manager = (BillingManager) slotQ;
+        if (result.a == 0) {
+            AppLog.d("BillingManager", "Billing response OK");
+            AppUtils2.appendAndLogDebug(
+                    new StringBuilder("package:mine event=setup_finished success=true code=").append(result.a)
+                            .append(" msg="), result.c, "BILLING_TRACE");
+            manager.serviceConnected = true;
+            Runnable action = (Runnable) slotP;
+            action.run();
+        } else {
+            AppLog.e("BillingManager", result.c);
+            AppUtils2.appendAndLogDebug(
+                    new StringBuilder("package:mine event=setup_finished success=false code=").append(result.a)
+                            .append(" msg="), result.c, "BILLING_TRACE");
+            manager.logSetupEvent("setup_failed", result, null);
+        }
+
+        // Recorded for both outcomes, after logging.
+        manager.lastResponseCode = result.a;
+    }
+
+    @Override
+    public boolean c(c4 mode, MenuItem item) {
+        switch (this.kind) {
+            case 25: {
+                ListenerBundle bundle = (ListenerBundle) this.slotP;
+                ThemedAttributes sources = (ThemedAttributes) bundle.stationSources;
+                // Keyed by getStationId. A later put with the same id replaces the station but
+                // keeps its first position, because the map is a LinkedHashMap.
+                LinkedHashMap<String, Station> committedMap = new LinkedHashMap<>();
+                {
+                    TopStationsAdapter fragmentPlaylistAdapter =
+                            ((FragmentPropertyGetter) sources.adapterHost).fragment.adapter;
+                    if (fragmentPlaylistAdapter != null) {
+
+                        ArrayList<Station> result = new ArrayList<>();
+
+                        Iterator iterator = fragmentPlaylistAdapter.stations.iterator();
+                        while (iterator.hasNext()) {
+                            Station station = (Station) iterator.next();
+                            String id = station.getStationIdProperty();
+                            if (id != null && fragmentPlaylistAdapter.selectedStationIds.contains(id)) {
+                                result.add(station);
+                            }
+                        }
+
+                        for (Station station : result) {
+                            String id = station.getStationId();
+                            if (id != null) {
+                                committedMap.put(id, station);
+                            }
+                        }
+                    }
+                }
+                RadioPlaylistRepo repository = ((FragmentPropertyGetter) sources.playlistHost).fragment.playlist;
+                if (repository != null) {
+                    // Keyed by getStationIdProperty. Entries from radioCacheDao replace entries
+                    // from recentPlaylistDao that share an id.
+                    LinkedHashMap<String, Station> remoteMap = new LinkedHashMap<>();
+                    {
+                        ArrayList<Station> result = (ArrayList<Station>) repository.recentPlaylistDao.m();
+
+                        for (Station station : result) {
+                            String id = station.getStationIdProperty();
+                            if (id != null) {
+                                remoteMap.put(id, station);
+                            }
+                        }
+                    }
+                    {
+                        ArrayList<Station> result = (ArrayList<Station>) repository.radioCacheDao.m();
+
+                        for (Station station : result) {
+                            String id = station.getStationIdProperty();
+                            if (id != null) {
+                                remoteMap.put(id, station);
+                            }
+                        }
+                    }
+                    {
+                        Collection remoteCollection = remoteMap.values();
+                        for (Station station : (List<Station>) pm0.z0((Iterable) remoteCollection)) {
+                            String id = station.getStationId();
+                            if (id != null) {
+                                committedMap.put(id, station);
+                            }
+                        }
+                    }
+                }
+
+                ArrayList<Station> finalList = new ArrayList<>(committedMap.values());
+
+                // With nothing to act on, nothing happens and the call still reports true. An
+                // unknown item id returns false only when the list is not empty.
+                if (!finalList.isEmpty()) {
+                    if (item.getItemId() == 1) {
+                        ((RadioCallback) bundle.playlistAction).invoke(finalList);
+                        mode.a();
+                    } else if (item.getItemId() == 2) {
+                        ((RadioCallback) bundle.favoritesAction).invoke(finalList);
+                        mode.a();
+                    } else {
+                        // Item 3 does not finish the mode here. The handler gets mode wrapped in a
+                        // LambdaBooleanAction instead.
+                        if (item.getItemId() != 3) {
+                            return false;
+                        }
+                        ((ActionHandlerFn) bundle.blacklistAction).invoke(finalList, new LambdaBooleanAction(1, mode));
+                    }
+                }
+                return true;
+            }
+            default: {
+                RecordingListFragment fragment = (RecordingListFragment) this.slotP;
+                AbstractCollection selectedIds = fragment.selectedIds;
+                List selectedItems;
+                // No selection skips loading the recordings. Matches keep the order returned by
+                // getRecordings, not the selection order.
+                if (selectedIds.isEmpty()) {
+                    selectedItems = fh1.i;
+                } else {
+                    Set selected = pm0.D0(selectedIds);
+                    Set knownRecordings = RecordingManager.instance;
+                    Context ctx = fragment.requireContext();
+                    Iterable recordings = (Iterable) AppHelpers.getInstance(ctx).getRecordings();
+                    ArrayList matches = new ArrayList<>();
+
+                    for (Object recording : recordings) {
+                        if (selected.contains(((RecordingItem) recording).id)) {
+                            matches.add(recording);
+                        }
+                    }
+                    selectedItems = matches;
+                }
+
+                if (!selectedItems.isEmpty()) {
+                    // Only item 1 is handled for this kind.
+                    if (item.getItemId() != 1) {
+                        return false;
+                    }
+                    Iterable selectedIterable = (Iterable) selectedItems;
+                    ArrayList stationsToAdd = new ArrayList<>(qm0.R(selectedIterable, 10));
+
+                    for (RecordingItem recordingItem : (Iterable<RecordingItem>) selectedIterable) {
+                        stationsToAdd.add(fragment.toStation(recordingItem));
+                    }
+
+                    PlaylistHelper.showAddToPlaylist((va) this.slotQ,
+                            new PlaylistStore(Objects.requireNonNull(fragment.requireContext())), stationsToAdd);
+                    mode.a();
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public boolean h(c4 mode, Menu menu) {
+        switch (this.kind) {
+            case 25: {
+                ListenerBundle bundle = (ListenerBundle) this.slotP;
+
+                // Item ids 1, 2 and 3 must stay in step with the handling in c. A show-as-action
+                // value of 2 is SHOW_AS_ACTION_ALWAYS.
+                MenuItem playlistItem = menu.add(0, 1, 0, "Add to Playlist");
+                playlistItem.setShowAsAction(2);
+                MenuItem favoritesItem = menu.add(0, 2, 1, "Add to Favorites");
+                favoritesItem.setShowAsAction(0); // 0 = SHOW_AS_ACTION_NEVER
+                MenuItem blacklistItem = menu.add(0, 3, 2, ((va) slotQ).getString(R.string.blacklist_title));
+                blacklistItem.setShowAsAction(0); // 0 = SHOW_AS_ACTION_NEVER
+                bundle.updateMenu(menu);
+                bundle.updateTitle();
+                ThemedAttributes themed = (ThemedAttributes) bundle.stationSources;
+                themed.refreshList();
+                return true;
+            }
+            default: {
+                MenuItem menuItem = menu.add(0, 1, 0, "Add to Playlist");
+                menuItem.setShowAsAction(2);
+                RecordingListFragment fragment = (RecordingListFragment) this.slotP;
+
+                fragment.updateTitle();
+
+                fragment.refreshList();
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public boolean k(c4 mode, Menu menu) {
+        switch (this.kind) {
+            case 25: {
+                ListenerBundle bundle = (ListenerBundle) this.slotP;
+                bundle.updateMenu(menu);
+                bundle.updateTitle();
+                ThemedAttributes themed = (ThemedAttributes) bundle.stationSources;
+                themed.refreshList();
+                return true;
+            }
+            default: {
+                RecordingListFragment fragment = (RecordingListFragment) this.slotP;
+
+                fragment.updateTitle();
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public void e(c4 mode) {
+        switch (this.kind) {
+            case 25: {
+                ListenerBundle bundle = (ListenerBundle) this.slotP;
+                // The mode reference is cleared before the selection, so the refresh runs with no
+                // active mode.
+                bundle.actionMode = null;
+                ThemedAttributes themedProvider = (ThemedAttributes) bundle.stationSources;
+                themedProvider.clearSelection();
+                themedProvider.refreshList();
+                return;
+            }
+            default:
+                RecordingListFragment fragment = (RecordingListFragment) this.slotP;
+
+                fragment.actionMode = null;
+                fragment.selectedIds.clear();
+                fragment.refreshList();
+                return;
+        }
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 13: {
+                Context context = (Context) ((u2) slotP).i;
+                mv0 scope = (mv0) ((vp4) slotQ).get();
+                return nr1.a(dd0.C, new mf2(25, new c80(16)), oi0.a(scope), new mr1(context, 0));
+            }
+            case 28: {
+                xp4 first = new xp4(11);
+                zn4 second = new zn4(10);
+                ir5 dependency = (ir5) ((vp4) slotP).get();
+                vp4 provider = (vp4) slotQ;
+                return new fp5(first, second, cp.f, dependency, provider);
+            }
+            default: {
+                fw5 first = (fw5) ((vp4) slotP).get();
+                fw5 second = (fw5) ((up4) slotQ).get();
+                return new cv5(first, second);
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 16: {
+                ui helper = AppHelpers.toStringHelper(this);
+                helper.d((il0) slotP, "delegate");
+                return helper.toString();
+            }
+            case 27:
+                return "Request{url=" + (ga2) slotP + "}";
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Null strings are written as "", so the object always has every key. After a round trip
+     * through stationFromJson, a null field therefore becomes "".
+     */
+    public static JSONObject stationToJson(Station station) throws JSONException {
+        JSONObject obj = new JSONObject();
+
+        String stationId = station.getStationIdProperty();
+        obj.put("stationId", stationId != null ? stationId : "");
+        obj.put("transientIdentityKey", station.transientIdentityKey != null ? station.transientIdentityKey : "");
+        obj.put("name", station.name != null ? station.name : "");
+        obj.put("ctqueryString", station.ctqueryString != null ? station.ctqueryString : "");
+        obj.put("genre", station.genre != null ? station.genre : "");
+        obj.put("genre2", station.genre2 != null ? station.genre2 : "");
+        obj.put("genre3", station.genre3 != null ? station.genre3 : "");
+        obj.put("brbitrate", station.brbitrate != null ? station.brbitrate : "");
+        obj.put("lc", station.lc != null ? station.lc : "");
+        obj.put("mt", station.mt != null ? station.mt : "");
+        obj.put("clickCount", station.clickCount);
+        obj.put("clickTrend", station.clickTrend);
+        obj.put("voteCount", station.voteCount);
+        obj.put("logo", station.logo != null ? station.logo : "");
+        obj.put("ml", station.ml != null ? station.ml : "");
+        obj.put("cst", station.cst != null ? station.cst : "");
+        obj.put("uriString", station.uriString != null ? station.uriString : "");
+        obj.put("languageHint", station.languageHint != null ? station.languageHint : "");
+
+        return obj;
+    }
+
+    public static Station stationFromJson(JSONObject obj) {
+        Station s = new Station();
+
+        // optString returns "" for a missing key, so older objects without some of these keys
+        // still load, and absent counts default to 0.
+        s.setStationIdProperty(obj.optString("stationId"));
+        s.transientIdentityKey = obj.optString("transientIdentityKey");
+        s.name = obj.optString("name");
+        s.ctqueryString = obj.optString("ctqueryString");
+        s.genre = obj.optString("genre");
+        s.genre2 = obj.optString("genre2");
+        s.genre3 = obj.optString("genre3");
+        s.brbitrate = obj.optString("brbitrate");
+        s.lc = obj.optString("lc");
+        s.mt = obj.optString("mt");
+        s.clickCount = obj.optInt("clickCount", 0);
+        s.clickTrend = obj.optInt("clickTrend", 0);
+        s.voteCount = obj.optInt("voteCount", 0);
+        s.logo = obj.optString("logo");
+        s.ml = obj.optString("ml");
+        s.cst = obj.optString("cst");
+        s.uriString = obj.optString("uriString");
+        s.languageHint = obj.optString("languageHint");
+
+        if (s.uriString != null && !a66.v0(s.uriString)) {
+            Uri uri = Uri.parse(s.uriString);
+            s.uriArrayList = wt5.a(new Uri[]{uri});
+        }
+        return s;
+    }
+
+    /** Returns a copy of {@code source} that keeps only the given keys. */
+    public static yl0 filterKeys(yl0 source, List keys) {
+        Map values;
+        // The loop reads the key set of the source map and removes from the copy, so removing
+        // during iteration does not disturb it. Keys in the list that the source lacks are
+        // ignored, and duplicates in the list have no effect.
+        HashMap map = new HashMap<>(values = source.a);
+        HashSet set = new HashSet<>(keys);
+        for (String key : (Set<String>) values.keySet()) {
+            if (!set.contains(key)) {
+                map.remove(key);
+            }
+        }
+        return new yl0(map);
+    }
+
+    /**
+     * Iterates a copy of the map. Any entry with a non-null key calls uk3.f() and returns before
+     * slotQ is replaced, so new values are stored only when every key is null or the map is empty.
+     */
+    public void updateValues(yl0 values) {
+        for (Iterator iterator = new HashMap<>((HashMap) slotP).entrySet().iterator(); iterator.hasNext();) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            if (entry.getKey() == null) {
+                List keys = (List) entry.getValue();
+                if (!filterKeys(values, keys).equals(filterKeys((yl0) slotQ, keys))) {
+                    throw null;
+                }
+                continue;
+            }
+            uk3.f();
+            return;
+        }
+        slotQ = values;
+    }
+
+    public void putMultiClassCache(Class pCls,
+                                   Class qCls,
+                                   Class rCls,
+                                   List result) {
+        vq3 key = new vq3(pCls, qCls, rCls);
+        // Writers and readers of this cache must lock the same ze instance.
+        synchronized (((ze) this.slotQ)) {
+            ((ze) this.slotQ).put(key, result);
+        }
+    }
+
+    /**
+     * The extra binder is tried first. A RemoteException or SecurityException is logged and the
+     * framework controller is used instead, which may return null.
+     */
+    public t74 getPlaybackState() {
+        yc3 controller = (yc3) slotP;
+        va2 extraBinder = controller.e.a();
+        if (extraBinder != null) {
+            try {
+                return extraBinder.getPlaybackState();
+            } catch (RemoteException | SecurityException e) {
+                qw.m("Dead object in getPlaybackState.", e);
+            }
+        }
+        PlaybackState playbackState = controller.a.getPlaybackState();
+        return playbackState != null ? t74.a(playbackState) : null;
+    }
+
+    public void removeQueueItem(ne3 description) {
+        yc3 controller = (yc3) slotP;
+        // Flag 4 is MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS. Without it, no command is
+        // sent. The command and argument key strings must match the session side exactly.
+        if ((controller.a.getFlags() & 4L) != 0L) {
+            Bundle params = new Bundle();
+            params.putParcelable(
+                    "android.support.v4.media.session.command.ARGUMENT_MEDIA_DESCRIPTION",
+                    iy6.d(description, MediaDescriptionCompat.CREATOR));
+            controller.a.sendCommand("android.support.v4.media.session.command.REMOVE_QUEUE_ITEM", params, null);
+            return;
+        }
+        ew1.q("This session doesn't support queue management operations");
+    }
+
+    public void addQueueItemAt(ne3 description, int index) {
+        yc3 controller = (yc3) slotP;
+        if ((controller.a.getFlags() & 4L) != 0L) {
+            Bundle params = new Bundle();
+            params.putParcelable(
+                    "android.support.v4.media.session.command.ARGUMENT_MEDIA_DESCRIPTION",
+                    iy6.d(description, MediaDescriptionCompat.CREATOR));
+            params.putInt("android.support.v4.media.session.command.ARGUMENT_INDEX", index);
+            controller.a.sendCommand("android.support.v4.media.session.command.ADD_QUEUE_ITEM_AT", params, null);
+            return;
+        }
+        ew1.q("This session doesn't support queue management operations");
+    }
+
+    /**
+     * A null connection returns null. A connection that is already a pg1 is returned as it is, so
+     * it is never wrapped twice.
+     */
+    public pg1 createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        k32 outerDelegate = (k32) this.slotQ;
+        InputConnection base = null;
+
+        if (inputConnection == null) {
+            outerDelegate.getClass();
+        } else {
+
+            ml4 innerHolder = (ml4) outerDelegate.i;
+            innerHolder.getClass();
+
+            if (inputConnection instanceof pg1) {
+                base = inputConnection;
+            } else {
+                base = new pg1((EditText) innerHolder.i, inputConnection, editorInfo);
+            }
+        }
+
+        return (pg1) base;
+    }
+
+    /**
+     * Number listeners are never wrapped, an sg1 is not wrapped again, and null stays null.
+     */
+    public KeyListener wrapKeyListener(KeyListener keyListener) {
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+
+        k32 outerDelegate = (k32) this.slotQ;
+        ml4 innerHolder = (ml4) outerDelegate.i;
+        innerHolder.getClass();
+
+        if (keyListener instanceof sg1) {
+            return keyListener;
+        } else if (keyListener == null) {
+            return null;
+        } else if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        } else {
+            return new sg1(keyListener);
+        }
+    }
+
+    public ArrayList getWorkSpecIdsByPrerequisite(String id) {
+        do5 db = (WorkDatabase_Impl) slotP;
+
+        jo5 statement = jo5.d(1,
+                "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+
+        if (id == null) {
+            statement.e(1);
+        } else {
+            statement.l(1, id);
+        }
+
+        db.b();
+
+        // The cursor is closed and the statement released in finally, even if reading throws.
+        Cursor cursor = a32.S(db, statement);
+
+        try {
+            ArrayList<String> result = new ArrayList<>(cursor.getCount());
+
+            while (cursor.moveToNext()) {
+                // A null column adds a null entry, so the list always has one element per row.
+                if (!cursor.isNull(0)) {
+                    result.add(cursor.getString(0));
+                } else {
+                    result.add(null);
+                }
+            }
+
+            return result;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    /**
+     * Once a ClassNotFoundException has been seen, the flag stays set and every later call returns
+     * null without trying the lookup again. The lookup is serialized by locking on the
+     * AtomicBoolean itself.
+     */
+    public rn1 newExtractor(Object... typeArguments) {
+        Constructor constructor;
+        synchronized (slotQ) {
+            if (((AtomicBoolean) slotQ).get()) {
+                constructor = null;
+            } else {
+                try {
+                    constructor = ((o31) this.slotP).b();
+                } catch (ClassNotFoundException ignore) {
+                    // Leave the constructor ref at null
+                    ((AtomicBoolean) this.slotQ).set(true);
+                    constructor = null;
+                } catch (Exception e) {
+                    // Any other failure during the lookup is treated as fatal, unlike a missing
+                    // class.
+                    throw new RuntimeException("Error instantiating extension", e);
+                }
+            }
+        }
+
+        if (constructor == null) {
+            return null;
+        }
+
+        // A failure of the constructor itself is only logged and gives null, just like a missing
+        // class.
+        try {
+            return (rn1) constructor.newInstance(typeArguments);
+        } catch (Exception e) {
+            ew1.k("Unexpected error creating extractor", e);
+            return null;
+        }
+    }
+
+    @Override
+    public ServerSocket b() throws IOException {
+        SSLServerSocket socket = (SSLServerSocket) ((SSLServerSocketFactory) slotP).createServerSocket();
+        String[] protocols = (String[]) slotQ;
+        if (protocols != null) {
+            socket.setEnabledProtocols(protocols);
+        } else {
+            socket.setEnabledProtocols(socket.getSupportedProtocols());
+        }
+        socket.setUseClientMode(false);
+        socket.setWantClientAuth(false);
+        socket.setNeedClientAuth(false);
+        return socket;
+    }
+
+    /**
+     * A null callback is stored but not registered with slotQ.
+     */
+    public void setCallback(is6 callback) {
+        slotP = callback;
+        if (callback != null) {
+            ((ax5) slotQ).n(callback);
+        }
+    }
+
+    /**
+     * Seeks an MPEG program stream by scanning a window that starts at the current input position
+     * for pack headers and their SCR timestamps. Each SCR is first passed through the ze6 in
+     * slotP, and only that adjusted value is compared with targetTimestamp.
+     */
+    @Override
+    public qu a(sn1 extractorInput, long targetTimestamp) {
+        long position = extractorInput.getPosition();
+        // The window is at most 20000 bytes and shrinks near the end of the input. For example, a
+        // length of 50000 with the position at 40000 gives a 10000-byte window.
+        int bytesToSearch = (int) Math.min(20000L, extractorInput.getLength() - position);
+        p44 buffer = (p44) slotQ;
+        buffer.K(bytesToSearch);
+        extractorInput.o(buffer.a, 0, bytesToSearch);
+        int lastPackEnd = -1;
+        int lastScrPosition = -1;
+        // -9223372036854775807 (Long.MIN_VALUE + 1) marks "no timestamp yet". It is used both for
+        // the SCR read result and for the qu fields that carry no timestamp.
+        long lastScrTimestamp = -9223372036854775807L;
+        while (buffer.a() >= 4) {
+            byte[] data = buffer.a;
+            // 442 is the pack start code
+            if (hs1.b(buffer.b, data) != 442) {
+                buffer.O(1);
+                continue;
+            }
+            buffer.O(4);
+            long scr = zp4.c(buffer);
+            if (scr != -9223372036854775807L) {
+                long adjustedTimestamp = ((ze6) this.slotP).b(scr);
+                if (adjustedTimestamp > targetTimestamp) {
+                    // The very first SCR in the window is already past the target, so there is no
+                    // earlier pack to point at. The overshooting timestamp and the window start
+                    // are returned with type -1.
+                    if (lastScrTimestamp == -9223372036854775807L) {
+                        return new qu(-1, adjustedTimestamp, position);
+                    }
+                    // An earlier SCR was at or before the target, so the result points at the
+                    // offset recorded for that earlier pack.
+                    return new qu(0, -9223372036854775807L, position + lastScrPosition);
+                }
+                lastScrTimestamp = adjustedTimestamp;
+                lastScrPosition = buffer.b;
+                // Close enough: a pack within 100000 timestamp units before the target ends the
+                // search at that pack. For example, with target 500000, an SCR of 420000 qualifies
+                // and one of 390000 does not.
+                if (100000L + lastScrTimestamp > targetTimestamp) {
+                    return new qu(0, -9223372036854775807L, position + lastScrPosition);
+                }
+            }
+            int limit = buffer.c;
+            // Skips the rest of this pack so that the next scan starts after it. The labelled
+            // block lets a truncated system header leave early, while lastPackEnd is still updated
+            // below.
+            skipPack: {
+                // The MPEG-2 pack header has 10 more bytes after its start code: 6 SCR, 3 mux
+                // rate, and one byte holding the stuffing length. If they are not all in the
+                // window, the rest of the window is skipped.
+                if (buffer.a() < 10) {
+                    buffer.N(limit);
+                } else {
+                    buffer.O(9);
+                    // Only the low 3 bits give the stuffing length, so 0 to 7 bytes follow. For
+                    // example, 0xFA & 7 = 2.
+                    int stuffingLength = buffer.A() & 7;
+                    if (buffer.a() < stuffingLength) {
+                        buffer.N(limit);
+                    } else {
+                        buffer.O(stuffingLength);
+                        if (buffer.a() >= 4) {
+                            byte[] headerData = buffer.a;
+                            // 443 (0x1BB) is the system header start code. Its 2-byte length field
+                            // decides how much is skipped.
+                            if (hs1.b(buffer.b, headerData) == 443) {
+                                buffer.O(4);
+                                int headerLength = buffer.H();
+                                if (buffer.a() < headerLength) {
+                                    buffer.N(limit);
+                                    break skipPack;
+                                }
+                                buffer.O(headerLength);
+                            }
+                            while (buffer.a() >= 4) {
+                                byte[] packetData = buffer.a;
+                                int startCode = hs1.b(buffer.b, packetData);
+                                // The packet walk stops at the next pack (442), at the program end
+                                // code (441, 0x1B9), or at any word without the 00 00 01 start
+                                // code prefix.
+                                if (startCode == 442 || startCode == 441 || (startCode >>> 8) != 1) {
+                                    break;
+                                }
+                                buffer.O(4);
+                                if (buffer.a() < 2) {
+                                    buffer.N(limit);
+                                    break;
+                                }
+                                int packetLength = buffer.H();
+                                // The jump past a packet is clamped to the window end, so a length
+                                // field that reaches past the window cannot overrun it.
+                                buffer.N(Math.min(buffer.c, buffer.b + packetLength));
+                            }
+                        } else {
+                            buffer.N(limit);
+                        }
+                    }
+                }
+            }
+            lastPackEnd = buffer.b;
+        }
+        if (lastScrTimestamp != -9223372036854775807L) {
+            // Every SCR in the window was before the target and none was close enough. The last
+            // timestamp and the end of the last fully scanned pack are returned with type -2, so
+            // the caller can continue from there.
+            return new qu(-2, lastScrTimestamp, position + lastPackEnd);
+        }
+        // No pack with a usable SCR was found in the window.
+        return qu.d;
+    }
+
+    public void loadStyledDrawables(AttributeSet attrs, int defStyleAttr) {
+        switch (this.kind) {
+            case 1: {
+                AbsSeekBar seekBar = (AbsSeekBar) this.slotP;
+                ThemedAttributes tintTypedArray =
+                        ThemedAttributes.obtainStyled(defStyleAttr, 0, seekBar.getContext(), attrs, MultiRoleDelegate.progressAttrs);
+
+                Drawable drawable = tintTypedArray.getDrawable(0);
+                if (drawable != null) {
+                    if (drawable instanceof AnimationDrawable) {
+                        AnimationDrawable background = (AnimationDrawable) drawable;
+                        int frameCount = background.getNumberOfFrames();
+                        AnimationDrawable newBackground = new AnimationDrawable();
+                        newBackground.setOneShot(background.isOneShot());
+
+                        for (int i = 0; i < frameCount; ++i) {
+                            Drawable frame = background.getFrame(i);
+                            frame = toRoundedDrawable(frame, true);
+                            // Frames become ClipDrawables here, so level 10000 (the maximum) is
+                            // needed to show each whole frame, and the same applies to the
+                            // animation itself below.
+                            frame.setLevel(10000);
+                            newBackground.addFrame(frame, background.getDuration(i));
+                        }
+                        newBackground.setLevel(10000);
+                        drawable = newBackground;
+                    }
+                    seekBar.setIndeterminateDrawable(drawable);
+                }
+
+                // The progress drawable goes through the same rounding, but only its progress
+                // layers are clipped.
+                drawable = tintTypedArray.getDrawable(1);
+                if (drawable != null) {
+                    seekBar.setProgressDrawable(this.toRoundedDrawable(drawable, false));
+                }
+
+                tintTypedArray.recycle();
+                break;
+            }
+            default: {
+                Context context = ((EditText) this.slotP).getContext();
+                // Emoji stays enabled when attribute 14 is absent. The array is recycled even if
+                // reading it throws.
+                TypedArray array = context.obtainStyledAttributes(attrs, vr4.i, defStyleAttr, 0);
+                boolean emojiEnabled = true;
+                try {
+                    if (array.hasValue(14)) {
+                        emojiEnabled = array.getBoolean(14, true);
+                    }
+                } finally {
+                    array.recycle();
+                }
+                retainBooleanState(emojiEnabled);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Returns mj.d on any of these: API below 29, sample rate -1, encoding 0, an SDK below the one
+     * required by the encoding, channel mask 0, or an AudioFormat that fails to build.
+     */
+    public mj open(qi audioAttributes, pv1 format) {
+        format.getClass();
+        int sampleRate = format.G;
+        audioAttributes.getClass();
+
+        if (Build.VERSION.SDK_INT < 29 || sampleRate == -1) {
+            return mj.d;
+        }
+
+        // Variable-rate offload support is queried once and cached in slotQ as a Boolean. A null
+        // context caches false and never queries.
+        Boolean cachedVariableRateSupport = (Boolean) slotQ;
+        Context context = (Context) slotP;
+        boolean offloadVariableRate;
+
+        if (cachedVariableRateSupport != null) {
+            offloadVariableRate = cachedVariableRateSupport;
+        } else {
+            if (context != null) {
+                String parameters = kj.i(context).getParameters("offloadVariableRateSupported");
+                // Only the exact reply "offloadVariableRateSupported=1" counts as supported. A
+                // null reply or any other text counts as unsupported.
+                slotQ = parameters != null && parameters.equals("offloadVariableRateSupported=1");
+            } else {
+                slotQ = Boolean.FALSE;
+            }
+            offloadVariableRate = (Boolean) slotQ;
+        }
+
+        String str = format.n;
+        str.getClass();
+        int encoding = hp3.c(str, format.k);
+        if (encoding == 0) {
+            return mj.d;
+        }
+
+        if (Build.VERSION.SDK_INT < zm6.u(encoding)) {
+            return mj.d;
+        }
+
+        int channelMask = zm6.v(format.F);
+        if (channelMask == 0) {
+            return mj.d;
+        }
+
+        AudioFormat audioFormat;
+        try {
+            audioFormat = new AudioFormat.Builder()
+                    .setSampleRate(sampleRate)
+                    .setChannelMask(channelMask)
+                    .setEncoding(encoding)
+                    .build();
+        } catch (IllegalArgumentException e) {
+            return mj.d;
+        }
+
+        // API 31 and above goes through hv, and API 29 to 30 goes through td. The same format,
+        // attributes and flag are passed to both.
+        if (Build.VERSION.SDK_INT >= 31) {
+            return hv.c(audioFormat, audioAttributes.c(), offloadVariableRate);
+        } else {
+            return td.j(audioFormat, audioAttributes.c(), offloadVariableRate);
+        }
+    }
+
+    /**
+     * Rebuilds progress drawables with rounded corners. LayerDrawables are rebuilt layer by layer,
+     * BitmapDrawables become rounded ShapeDrawables, and any other drawable is returned unchanged.
+     */
+    public Drawable toRoundedDrawable(Drawable drawable, boolean setProgressToNearest) {
+        if (drawable instanceof LayerDrawable) {
+            LayerDrawable layer = (LayerDrawable) drawable;
+            int n = layer.getNumberOfLayers();
+            Drawable[] pickedUpProp = new Drawable[n];
+
+            for (int i = 0; i < n; ++i) {
+                int id = layer.getId(i);
+                // Only the progress and secondaryProgress layers are clipped, so they grow with
+                // the level. The background layer stays fully drawn.
+                pickedUpProp[i] = this.toRoundedDrawable(layer.getDrawable(i),
+                        id == android.R.id.progress || id == android.R.id.secondaryProgress);
+            }
+
+            LayerDrawable newLayer = new LayerDrawable(pickedUpProp);
+            // The new LayerDrawable starts with default ids, gravity, sizes and insets. Without
+            // copying them, ProgressBar could not find the progress layer by id, and the layout
+            // would change.
+            for (int i = 0; i < n; ++i) {
+                newLayer.setId(i, layer.getId(i));
+                newLayer.setLayerGravity(i, layer.getLayerGravity(i));
+                newLayer.setLayerWidth(i, layer.getLayerWidth(i));
+                newLayer.setLayerHeight(i, layer.getLayerHeight(i));
+                newLayer.setLayerInsetLeft(i, layer.getLayerInsetLeft(i));
+                newLayer.setLayerInsetRight(i, layer.getLayerInsetRight(i));
+                newLayer.setLayerInsetTop(i, layer.getLayerInsetTop(i));
+                newLayer.setLayerInsetBottom(i, layer.getLayerInsetBottom(i));
+                newLayer.setLayerInsetStart(i, layer.getLayerInsetStart(i));
+                newLayer.setLayerInsetEnd(i, layer.getLayerInsetEnd(i));
+            }
+            return newLayer;
+        } else if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bDrawable = (BitmapDrawable) drawable;
+            Bitmap bitmap = bDrawable.getBitmap();
+            // The first bitmap seen is kept and never replaced by later ones. For kind 1 the seek
+            // bar constructor leaves slotQ null, so the first call stores it.
+            if (this.slotQ == null) {
+                this.slotQ = bitmap;
+            }
+
+            int cornerRadius = 5;
+            // Eight values give an x and a y radius for each of the four corners, 5 px each.
+            float[] outerR = new float[]{cornerRadius, cornerRadius, cornerRadius, cornerRadius,
+                    cornerRadius, cornerRadius, cornerRadius, cornerRadius};
+
+            RoundRectShape shape = new RoundRectShape(outerR, null, null);
+            ShapeDrawable shapeDrawable = new ShapeDrawable(shape);
+
+            // REPEAT horizontally tiles the bitmap across any width, and CLAMP vertically
+            // stretches its edge rows.
+            BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP);
+            shapeDrawable.getPaint().setShader(shader);
+            // The color filter is copied, because otherwise the tint of the source bitmap would be
+            // lost on the new drawable.
+            shapeDrawable.getPaint().setColorFilter(bDrawable.getPaint().getColorFilter());
+
+            if (setProgressToNearest) {
+                // Left gravity with horizontal clipping makes the drawable's level show a
+                // proportion of its width from the left. Level 10000 shows all of it.
+                return new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
+            }
+            return shapeDrawable;
+        }
+        return drawable;
+    }
+
+    public void retainBooleanState(boolean boolState) {
+        yg1 state = (yg1) ((ml4) ((k32) slotQ).i).p;
+        // Nothing happens when the state is unchanged. Otherwise the old init callback is first
+        // removed under the write lock, so it is not called after the switch.
+        if (state.q != boolState) {
+            if (state.p != null) {
+                kg1 emojiCompat = kg1.a();
+                xg1 initCallback = state.p;
+                emojiCompat.getClass();
+                qw0.g(initCallback, "initCallback cannot be null");
+                ReentrantReadWriteLock lock = emojiCompat.a;
+                ((ReadWriteLock) lock).writeLock().lock();
+                try {
+                    emojiCompat.b.remove(initCallback);
+                } finally {
+                    ((ReadWriteLock) lock).writeLock().unlock();
+                }
+            }
+            state.q = boolState;
+            if (boolState) {
+                yg1.a(state.i, kg1.a().b());
+            }
+        }
+    }
+
+    public void dispatchPauseChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchPauseChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchStopChanged(boolean onlyRecursive) {
+        mx1 manager = (mx1) slotQ;
+        va activity = manager.u.p;
+        nw1 fragment = manager.w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchStopChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchDestroyChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchDestroyChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchCreateChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchCreateChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchStartChanged(boolean onlyRecursive) {
+        mx1 manager = (mx1) slotQ;
+        va activity = manager.u.p;
+        nw1 fragment = manager.w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchStartChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchResumeChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchResumeChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchSaveChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchSaveChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchAttachedChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchAttachedChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchActivityCreatedChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchActivityCreatedChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    /**
+     * Code 0 delivers the typeface, and any other code is passed on as it is. Both results are
+     * posted to the executor, never run inline.
+     */
+    public void onTypefaceResult(bv1 fontResult) {
+        f9 executor = (f9) this.slotQ;
+        n36 fontCallback = (n36) this.slotP;
+        int resultCode = fontResult.b;
+        if (resultCode == 0) {
+            Typeface typeface = fontResult.a;
+            executor.execute(new x61(fontCallback, typeface, 8));
+        } else {
+            executor.execute(new yf0(resultCode, 0, fontCallback));
+        }
+    }
+
+    public void dispatchViewCreatedChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchViewCreatedChanged(true);
+        }
+
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    /**
+     * Entries are skipped when shouldDelegate is true. The parent manager always receives true,
+     * whatever the argument.
+     */
+    public void dispatchFragmentViewRemoved(nw1 fragment, View view, boolean shouldDelegate) {
+        nw1 parent = ((mx1) this.slotQ).w;
+        if (parent != null) {
+            parent.getParentFragmentManager().m.dispatchFragmentViewRemoved(fragment, view, true);
+        }
+
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+            if (shouldDelegate) {
+                continue;
+            }
+            ai1 callback = entry.a;
+            mx1 root = (mx1) this.slotQ;
+
+            if (fragment == (nw1) callback.p) {
+                MultiRoleDelegate entryDelegate = root.m;
+                // Unregister the one-shot callback before attaching the view
+                synchronized ((CopyOnWriteArrayList) entryDelegate.slotP) {
+                    int listSize = ((CopyOnWriteArrayList) entryDelegate.slotP).size();
+                    int internalIndex = 0;
+
+                    while (internalIndex < listSize) {
+                        cx1 current = (cx1) ((CopyOnWriteArrayList) entryDelegate.slotP).get(internalIndex);
+                        if (current.a == callback) {
+                            ((CopyOnWriteArrayList) entryDelegate.slotP).remove(internalIndex);
+                            break;
+                        }
+                        internalIndex++;
+                    }
+                }
+
+                ((cy1) callback.r).addViewToContainer(view, (FrameLayout) callback.q);
+            }
+        }
+    }
+
+    public void dispatchPreCreatedChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) this.slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchPreCreatedChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+
+    public void dispatchViewDestroyedChanged(boolean onlyRecursive) {
+        nw1 fragment = ((mx1) this.slotQ).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchViewDestroyedChanged(true);
+        }
+        for (cx1 entry : (CopyOnWriteArrayList<cx1>) this.slotP) {
+            if (onlyRecursive) {
+                continue;
+            }
+            ai1 callback = entry.a;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Has no cover or artwork; its name is the only content and is also its string form.
+ */
+public abstract class NamedEmptyMedia implements MetadataFrame {
+
+    public final String name;
+
+    public NamedEmptyMedia(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public final ActionWrapper getCover() {
+        return null;
+    }
+
+    @Override
+    public void attach(MediaMetadataBuilder builder) {
+        // nothing to write
+    }
+
+    @Override
+    public final byte[] getArtwork() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Accepts every value and does nothing with it.
+public final class NoOpCollector implements ValueCollector {
+
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    /**
+     * Never suspends. It returns UnitValue.INSTANCE at once for every value, null included.
+     */
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface OneArgFunction
+extends FunctionDelegate {
+    public Object invoke(Object arg);
+}

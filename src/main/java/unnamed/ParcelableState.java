@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public abstract class ParcelableState implements Parcelable {
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ReviewInfo reviewInfo;
+
+        // Every instance is assumed to be a ReviewInfo; any other subclass throws
+        // ClassCastException. The write order must match what CREATOR reads.
+        reviewInfo = (ReviewInfo) this;
+        dest.writeParcelable(reviewInfo.info, 0);
+        dest.writeInt(reviewInfo.completed ? 1 : 0);
+    }
+
+    public static final Creator<ParcelableState> CREATOR =
+            new ParcelableCreator(28);
+}

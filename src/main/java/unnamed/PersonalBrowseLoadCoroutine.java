@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Loads a personal station snapshot for one source and publishes it to the view model's state
+ * flow. Load errors do not escape; they are published as a failed snapshot.
+ */
+public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+
+    public Object scope;
+	public final StationListViewModel repository;
+	public final PersonalSource source;
+	public final List tracks;
+	public final Long playlistId;
+	public final String label;
+
+	public PersonalBrowseLoadCoroutine(StationListViewModel repository, PersonalSource source, Long playlistId, String label, List tracks, Continuation3 completion) {
+		super(2, completion);
+		this.repository = repository;
+		this.source = source;
+		this.playlistId = playlistId;
+		this.label = label;
+		this.tracks = tracks;
+	}
+
+	@Override
+	public final Continuation3 create(Object value, Continuation3 completion) {
+		String localLabel = this.label;
+		List localTracks = this.tracks;
+		PersonalBrowseLoadCoroutine coroutine = new PersonalBrowseLoadCoroutine(this.repository, this.source, this.playlistId, localLabel, localTracks, completion);
+		coroutine.scope = value;
+		return coroutine;
+	}
+
+	@Override
+	public final Object invoke(Object value, Object value2) {
+		// Runs the body directly without suspending and always returns Unit.
+		PersonalBrowseLoadCoroutine coroutine = (PersonalBrowseLoadCoroutine)this.create((CoroutineScope2)value, (Continuation3)value2);
+		Unit unit = Unit.instance;
+		coroutine.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineScope2 coroutineScope = (CoroutineScope2)this.scope;
+		ResultKt.throwOnFailure(result);
+
+		StationListViewModel repository = this.repository;
+		PersonalSource source = this.source;
+		Long playlistId = this.playlistId;
+		String label = this.label;
+
+		Object outcome;
+		// Any Throwable from loading or copying is captured as a FailureResult, so exactly one of
+		// the two state updates below runs.
+		try {
+			outcome = PersonalSnapshot.copyDefault(repository.loadStations(source, playlistId), playlistId, label, 183);
+		} catch (Throwable e) {
+			outcome = new FailureResult(e);
+		}
+
+		if (!(outcome instanceof FailureResult)) {
+			PersonalSnapshot snapshot = (PersonalSnapshot)outcome;
+			MutableStateFlow stations = repository.mutableStations;
+			stations.updateState((Object)null, snapshot);
+		}
+
+		Throwable error = ResultFailureExtractor.exceptionOrNull(outcome);
+		if (error != null) {
+			String sourceText = String.valueOf(source);
+
+			Long failedPlaylistId = this.playlistId;
+			AppLog.w("Browse3RadioPersonalVM", "personal browse load failed source=" + sourceText + " playlistId=" + failedPlaylistId, error);
+			MutableStateFlow stations = repository.mutableStations;
+			// Locale.US keeps lowercasing independent of the device locale. A source named ABC
+			// yields the key "personal-abc-failed".
+			String key = "personal-" + BuilderHelper.toLowerCaseLocale(Locale.US, source.name(), Locale.US) + "-failed";
+			List tracks = this.tracks;
+			EmptyList empty = EmptyList.instance;
+			// The failed snapshot carries the tracks passed in, an empty list and the error.
+			PersonalSnapshot failed = new PersonalSnapshot(source, tracks, failedPlaylistId, failedPlaylistId, empty, false, key, error);
+			stations.updateState((Object)null, failed);
+		}
+
+		return Unit.instance;
+	}
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * One class serves two emitters. Kind 0 pushes to syncAudio$delegate, and any other kind pushes to
+ * syncStation$delegate.
+ */
+public final class PickerEmitContinuation extends SuspendBlock implements BinaryFunction {
+    public final int kind;
+    public final PickerEventSource source;
+
+    public PickerEmitContinuation(PickerEventSource source, ContinuationHandle continuation, int kind) {
+        this.kind = kind;
+        this.source = source;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object continuation) {
+        // Both branches are identical. Each call builds a new instance through create and runs it
+        // at once with a unit result.
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch(kind) {
+            case 0: {
+                ((PickerEmitContinuation)this.create(((ValueCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                ((PickerEmitContinuation)this.create(((ValueCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+        // Any nonzero kind becomes 1, which keeps the station branch.
+        switch(this.kind) {
+            case 0: {
+                return new PickerEmitContinuation(this.source, continuation, 0);
+            }
+            default: {
+                return new PickerEmitContinuation(this.source, continuation, 1);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        PickerEventSource eventSource = this.source;
+        switch(kind) {
+            case 0: {
+                // Rethrows if the resumed result carries a failure, so nothing is emitted after an
+                // error.
+                ResultChecks.throwOnFailure(result);
+                eventSource.syncAudio$delegate.emit(new Integer(0));
+                return unit;
+            }
+            default: {
+                ResultChecks.throwOnFailure(result);
+                eventSource.syncStation$delegate.emit(new Integer(0));
+                return unit;
+            }
+        }
+    }
+}

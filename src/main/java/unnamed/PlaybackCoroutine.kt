@@ -1,0 +1,228 @@
+package unnamed
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Suspend blocks used by the browse, paging, station, podcast and radio search screens.
+ * [caseId] selects which block [run] executes; the other properties hold what that block captured.
+ */
+class PlaybackCoroutine private constructor(
+    val caseId: Int,
+    val query: String?,
+    val holder: Any?,
+    val scope: Any?,
+    val source: Any?,
+    val extra: Any?
+) {
+    constructor(
+        request: StationRequest,
+        model: StationDetailsModel,
+        stationSource: StationSource,
+        resultKey: String,
+        lookupKey: String
+    ) : this(3, resultKey, model, request, stationSource, lookupKey)
+
+    constructor(repository: BrowseRepository, selectedId: String, browse: AlbumBrowse) :
+        this(0, selectedId, null, null, repository, browse)
+
+    constructor(
+        inFlight: CompletableDeferred<Any?>,
+        repository: Browse3Repository,
+        call: FetchCall,
+        key: String
+    ) : this(1, key, null, inFlight, repository, call)
+
+    constructor(mapper: BrowseResultMapper) : this(2, null, null, null, null, mapper)
+
+    constructor(
+        viewModel: PodcastBrowseWorkViewModel,
+        sourceMode: SourceChoice,
+        country: String,
+        language: String
+    ) : this(4, country, viewModel, null, sourceMode, language)
+
+    constructor(searchQuery: String, search: RadioBrowseSearchViewModel, filter: RadioFilter?) :
+        this(5, null, searchQuery, null, search, filter)
+
+    /**
+     * Each case casts the properties back to the types its constructor stored, so a slot's meaning
+     * depends on caseId. input is read only by case 2, as a CollectorScope, and case 5, as a
+     * CoroutineScope.
+     */
+    suspend fun run(input: Any?): Any? = when (caseId) {
+        0 -> reportRecommendedCount(coroutine = this)
+        1 -> completeInFlightFetch(coroutine = this)
+        2 -> collectPageEvents(coroutine = this, scope = input as CollectorScope)
+        3 -> loadStationResult(coroutine = this)
+        4 -> loadPodcastLanguages(coroutine = this)
+        else -> searchLocalRadio(coroutine = this, scope = input as CoroutineScope)
+    }
+}
+
+private suspend fun reportRecommendedCount(coroutine: PlaybackCoroutine) {
+    val repository = coroutine.source as BrowseRepository
+    val browse = coroutine.extra as AlbumBrowse
+    var failure: Throwable? = null
+    // A failed count fetch is not thrown. It is reported as a count of 0 with the failure
+    // attached.
+    val count = runCatching { repository.dataSource.fetchCount(browse) }
+        .onFailure { failure = it }
+        .getOrDefault(0)
+    // State is read after the fetch returns, so the check below compares against the selection at
+    // completion, not at launch.
+    val state = repository.stateProvider.current() as Browse3RadioBrowseState
+    val ui = state.ui
+    // Only report while the recommended category is shown and still selected.
+    if (ui.detail == null && ui.kind == CategoryKind.RECOMMENDED && state.selection.id == coroutine.query) {
+        repository.events.dispatch.invoke(
+            RecommendedNetworkLoaded(RecommendedResult(browse, count, failure))
+        )
+    }
+}
+
+private suspend fun completeInFlightFetch(coroutine: PlaybackCoroutine) {
+    val key = coroutine.query as String
+    @Suppress("UNCHECKED_CAST")
+    val inFlight = coroutine.scope as CompletableDeferred<Any?>
+    try {
+        val repository = coroutine.source as Browse3Repository
+        val call = coroutine.extra as FetchCall
+        // Waiters on inFlight get either the fetch result or the same Throwable. Catching
+        // Throwable also passes cancellation on to them.
+        inFlight.complete(repository.fetch(call))
+    } catch (throwable: Throwable) {
+        inFlight.completeExceptionally(throwable)
+    } finally {
+        // The two-argument remove drops the entry only while it still maps to this deferred, so a
+        // newer fetch registered under the same key is kept.
+        Browse3Repository.inFlight.remove(key, inFlight)
+    }
+}
+
+private suspend fun collectPageEvents(coroutine: PlaybackCoroutine, scope: CollectorScope) {
+    val mapper = coroutine.extra as BrowseResultMapper
+    val fetchState = mapper.fetchState
+    // compareAndSet lets only the first collection proceed. A second collection of the same mapper
+    // throws IllegalStateException.
+    check(mapper.collected.compareAndSet(false, true)) {
+        "Attempt to collect twice from pageEventFlow, which is an illegal operation. Did you forget to call Flow<PagingData<*>>.cachedIn(coroutineScope)?"
+    }
+    scope.launch { mapper.dispatch(scope) }
+    // With a rendezvous channel, each send suspends until collectFrom receives it, so dispatch
+    // cannot run ahead of the collector.
+    val channel = Channel<Any?>(Channel.RENDEZVOUS)
+    scope.launch { mapper.dispatch(channel) }
+    scope.launch { mapper.collectFrom(channel) }
+
+    val receiver = mapper.receiver
+    if (receiver != null) {
+        // A cached snapshot is used as is. Otherwise one is taken under the fetch-state lock, so
+        // it cannot interleave with updates made under that lock.
+        val snapshot = mapper.cachedSnapshot ?: fetchState.lock.withLock { fetchState.state.snapshot(null) }
+        receiver.queue.post(DispatchingFunction(receiver, snapshot, 3))
+    }
+    mapper.prepare()
+    // Read under the same lock. A refresh already in the failed state is not relaunched here.
+    val refreshStatus = fetchState.lock.withLock { fetchState.state.loadStates.get(PagingRefresh.REFRESH) }
+    if (refreshStatus !is FailedLoad) {
+        mapper.launchRefresh(scope)
+    }
+}
+
+private suspend fun loadStationResult(coroutine: PlaybackCoroutine) {
+    val resultKey = coroutine.query as String
+    val model = coroutine.holder as StationDetailsModel
+    val request = coroutine.scope as StationRequest
+    val stationSource = coroutine.source as StationSource
+    val lookupKey = coroutine.extra as String
+    // The lookup runs on the model's I/O context, and the event is dispatched after withContext
+    // returns to the caller's context.
+    val result = withContext(model.ioContext) {
+        model.lookupFavorite(request, stationSource, lookupKey, resultKey)
+    }
+    model.dispatchEvent.invoke(StationLoadedEvent(StationLoadResult(result, resultKey)))
+}
+
+private suspend fun loadPodcastLanguages(coroutine: PlaybackCoroutine) {
+    val country = coroutine.query as String
+    val sourceMode = coroutine.source as SourceChoice
+    val viewModel = coroutine.holder as PodcastBrowseWorkViewModel
+    val language = coroutine.extra as String
+    // Any failure falls back to an empty list, so the languages-loaded event is always sent.
+    val options = runCatching {
+        withContext(viewModel.ioContext) {
+            viewModel.languageOptions(sourceMode, country, language)
+        }
+    }.onFailure { throwable ->
+        AppLog.w("PodcastBrowseWorkVM", "podcast language options failed sourceMode=$sourceMode country=$country", throwable)
+    }.getOrDefault(emptyList())
+    viewModel.onEvent.invoke(PodcastBrowseEvent(PodcastLanguagesLoaded(PodcastLanguageOptions(sourceMode, country, options))))
+}
+
+private suspend fun searchLocalRadio(coroutine: PlaybackCoroutine, scope: CoroutineScope) {
+    val query = coroutine.holder as String
+    val search = coroutine.source as RadioBrowseSearchViewModel
+    val loading = search.loading
+    val state = search.state
+    // Debounce: only search if the query is still current afterwards.
+    delay(180L)
+    // Proceeds only if this coroutine survived the delay and no newer query replaced it. For
+    // example, typing "ab" then "abc" within 180 ms makes the "ab" search skip.
+    if (scope.isActive && state.value.query == query) {
+        var items = runCatching { search.searchLocal(query) }
+            .onFailure { throwable ->
+                AppLog.w("RadioBrowseSearchViewModel", "local radio search failed query=$query", throwable)
+            }
+            .getOrDefault(emptyList())
+        val filter = coroutine.extra as RadioFilter?
+        if (filter != null) {
+            val filtered = RadioSearchFilters.filter(items, filter, query).matched
+            // An empty filtered result keeps the unfiltered items, so a filter never turns a
+            // non-empty result into an empty one.
+            if (filtered.isNotEmpty()) {
+                items = filtered
+            }
+        }
+        CommonUtils2.logCount(items.size, "radio search local loaded query=", query, " count=", "RadioBrowseSearchViewModel")
+        // Checked again because the scope or query may have changed while searchLocal ran.
+        if (scope.isActive && state.value.query == query) {
+            if (state.value.query == query) {
+                loading.value = false
+            }
+            val current = state.value
+            // Copies every field except the items and the third argument, which is set to false.
+            state.value = RadioSearchState(current.query, items, false, current.selection, current.filter, current.options)
+            CommonUtils2.logCount(items.size, "radio search local complete query=", query, " count=", "RadioBrowseSearchViewModel")
+        } else {
+            if (state.value.query == query) {
+                loading.value = false
+            }
+            LogHelper.logAppended(
+                StringBuilder("radio search local ignored query=").append(query).append(" active=")
+                    .append(scope.isActive).append(" current="),
+                state.value.query,
+                "RadioBrowseSearchViewModel"
+            )
+        }
+    } else {
+        // loading is cleared only when the query is still current, so a stale search never ends
+        // the loading state of a newer one.
+        if (state.value.query == query) {
+            loading.value = false
+        }
+        LogHelper.logAppended(
+            StringBuilder("radio search local debounce ignored query=").append(query).append(" active=")
+                .append(scope.isActive).append(" current="),
+            state.value.query,
+            "RadioBrowseSearchViewModel"
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public interface PlaybackPeriod extends LoaderSequence {
+
+    /**
+     * Every positionUs argument and every returned position here is in microseconds.
+     */
+    long selectTracks(SelectedTrack[] selections, boolean[] mayRetainStreamFlags, SampleInput[] streams,
+                      boolean[] streamResetFlags, long positionUs);
+
+    long seekToPosition(long positionUs, SeekSettings parameters);
+
+    void maybeThrowPrepareError();
+
+    long getAdjustedSeekPositionUs(long positionUs);
+
+    void discardBuffer(long positionUs);
+
+    long readDiscontinuity();
+
+    void prepare(ResultListener3 callback, long positionUs);
+
+    TrackGroupSet getTrackGroups();
+}

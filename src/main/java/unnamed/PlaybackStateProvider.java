@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single accessor for the current playback state.
+ */
+public interface PlaybackStateProvider {
+    PlaybackState4 getState();
+}

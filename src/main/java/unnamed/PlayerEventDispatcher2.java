@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+/**
+ * Sends one of several commands through a session binder, or notifies a player listener.
+ */
+public final class PlayerEventDispatcher2 implements Invoker, BinderStub2, EventsFinishedCallback {
+	/**
+	 * eventType selects the sink method in dispatch; 0, 1, 6 and any unlisted value fall to the
+	 * default call.
+	 */
+	public final int eventType;
+	public final BinderHolder holder;
+
+	/**
+	 * @param playerModel The holder whose state is dispatched.
+	 * @param eventType   Selects the command to send.
+	 */
+	public PlayerEventDispatcher2(BinderHolder playerModel, int eventType) {
+		this.eventType = eventType;
+		this.holder = playerModel;
+	}
+
+	@Override
+	public void dispatch(ParcelSink sink, int sequence) throws RemoteException {
+		// Every branch passes the holder's callback stub and the caller's sequence unchanged.
+		switch (eventType) {
+			case 2:
+				sink.y(this.holder.callbackStub, sequence);
+				break;
+			case 3:
+				sink.Q(this.holder.callbackStub, sequence);
+				break;
+			case 4:
+				sink.r0(this.holder.callbackStub, sequence);
+				break;
+			case 5:
+				sink.n0(this.holder.callbackStub, sequence);
+				break;
+			case 7:
+				sink.D(this.holder.callbackStub, sequence);
+				break;
+			case 8:
+				sink.g(this.holder.callbackStub, sequence);
+				break;
+			case 9:
+				sink.T(this.holder.callbackStub, sequence);
+				break;
+			case 10:
+				sink.m(this.holder.callbackStub, sequence);
+				break;
+			case 11:
+				sink.u0(this.holder.callbackStub, sequence);
+				break;
+			case 12:
+				sink.X(this.holder.callbackStub, sequence);
+				break;
+			case 13:
+				sink.s(this.holder.callbackStub, sequence);
+				break;
+			case 14:
+				sink.N(this.holder.callbackStub, sequence);
+				break;
+			case 15:
+				sink.v(this.holder.callbackStub, sequence);
+				break;
+			case 16:
+				// Older sessions lack this call; fall back to the float variant with 0
+				if (this.holder.connection.session.getInterfaceVersion() >= 6) {
+					sink.i(this.holder.callbackStub, sequence);
+				} else {
+					sink.u(this.holder.callbackStub, sequence, 0.0F);
+				}
+
+				break;
+			default:
+				sink.Z(this.holder.callbackStub, sequence);
+				break;
+		}
+	}
+
+	@Override
+	public void dispatchEvents(Object listener, EventFlags playerEvents) {
+		((PlayerListener)listener).onEvents(this.holder.player, new FlagSet(playerEvents));
+	}
+
+	@Override
+	public void invoke(Object listener) {
+		// Every eventType reports the holder's available commands here.
+		PlayerListener listener2 = (PlayerListener)listener;
+		switch (eventType) {
+			case 0:
+				listener2.onAvailableCommandsChanged(holder.availableCommands);
+				return;
+			default:
+				listener2.onAvailableCommandsChanged(holder.availableCommands);
+				return;
+		}
+	}
+}

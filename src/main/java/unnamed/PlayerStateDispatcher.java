@@ -1,0 +1,819 @@
+package unnamed;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Function reference with three arguments; {@link #caseId} selects which member of the
+ * bound receiver is invoked.
+ */
+public final class PlayerStateDispatcher extends z02 implements m02 {
+    public final int caseId;
+
+    /**
+     * The arity and flags go to the super constructor in a different order than they arrive here.
+     * The caseId stays fixed for the life of the instance, and the receiver must match what that
+     * case casts it to.
+     */
+    public PlayerStateDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int caseId) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.caseId = caseId;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        // Each case casts its arguments and receiver to its own types. A caseId paired with the
+        // wrong receiver or argument types throws ClassCastException, and null Boolean or Number
+        // arguments throw on unboxing. Any caseId above 20 falls to the default case.
+        switch (this.caseId) {
+            case 0: {
+                RadioSubFilterSnapshotResult snapshotResult = (RadioSubFilterSnapshotResult) arg1;
+                boolean isOnline = (Boolean) arg2;
+                CacheKey cacheKey = (CacheKey) arg3;
+                BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
+                RadioSubFilterSnapshotState snapshot = snapshotResult.snapshot;
+                int generation = snapshot.generation;
+                List items = snapshot.items;
+                String requestKey = snapshot.requestKey;
+                BrowseStore store = bindings.store;
+                int currentGeneration = ((BrowseUiState) store.getState()).transientState.generation;
+                // Ignore is both the default result and the sentinel checked below. A snapshot
+                // from another generation returns Ignore without touching the load state.
+                SubFilterUpdate subFilterUpdate = SubFilterUpdate.Ignore;
+                if (generation == currentGeneration) {
+                    SelectionState canonical = ((BrowseUiState) store.getState()).selection;
+                    List fallbackValues = TagFallbackValues.values;
+                    PersonalSource personalSource = canonical.personalSource;
+                    String subFilterQuery = canonical.subFilterQuery;
+                    String key = cacheKey.key;
+                    SubFilterUpdate nextUpdate;
+                    // All four conditions must hold: online, no personal source, a selected query
+                    // equal to the snapshot's, and a cache key equal to the snapshot's request
+                    // key. Otherwise the result stays Ignore.
+                    if (isOnline && personalSource == null && subFilterQuery.equals(snapshot.query) && key.equals(requestKey)) {
+                        if (items.isEmpty()) {
+                            nextUpdate = SubFilterUpdate.HideSkeleton;
+                        } else {
+                            nextUpdate = SubFilterUpdate.None;
+                        }
+                    } else {
+                        nextUpdate = subFilterUpdate;
+                    }
+                    // The load state is reported only for an accepted snapshot, whether it results
+                    // in HideSkeleton or None.
+                    if (nextUpdate != subFilterUpdate) {
+                        LoadState subFilterState = LoadState.Failed;
+                        // Failure wins over the item count, so a failed snapshot that still holds
+                        // items reports Failed.
+                        if (!snapshotResult.failed) {
+                            if (items.isEmpty()) {
+                                subFilterState = LoadState.Empty;
+                            } else {
+                                subFilterState = LoadState.Ready;
+                            }
+                        }
+                        // For example, Empty gives "subfilter-empty". Locale.US avoids
+                        // locale-specific case mapping of the constant name.
+                        String reason = "subfilter-".concat(subFilterState.name().toLowerCase(Locale.US));
+                        bindings.onLoadState.invoke(new RowStatusProcessor(subFilterState, requestKey, reason, 0));
+                    }
+                    subFilterUpdate = nextUpdate;
+                }
+                return subFilterUpdate;
+            }
+            case 1: {
+                CategorySnapshot categorySnapshot = (CategorySnapshot) arg1;
+                boolean isOnline = (Boolean) arg2;
+                CacheKey cacheKey = (CacheKey) arg3;
+                BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
+                SelectionSnapshot snapshot = categorySnapshot.snapshot;
+                BrowseStore store = bindings.store;
+                CategorySnapshotPlan plan;
+                if (snapshot.generation != ((BrowseUiState) store.getState()).transientState.generation) {
+                    plan = new CategorySnapshotPlan();
+                } else {
+                    SelectionState canonical = ((BrowseUiState) store.getState()).selection;
+                    PersonalSource personalSource = canonical.personalSource;
+                    Mood mood = canonical.mood;
+                    String subFilterQuery = canonical.subFilterQuery;
+                    String key = cacheKey.key;
+                    // Mood is compared by identity. The sub-filter query and source key are
+                    // compared with equals.
+                    if (isOnline && personalSource == null && mood == snapshot.mood && subFilterQuery.equals(snapshot.subFilterQuery) && key.equals(snapshot.sourceKey)) {
+                        // firstPage is true only for offset zero. hasStations is false for a
+                        // failed snapshot even when it carries stations.
+                        boolean firstPage = snapshot.offset == 0;
+                        boolean hasStations = !snapshot.failed && !((Collection) snapshot.stations).isEmpty();
+                        plan = new CategorySnapshotPlan(CategorySnapshotAction.Apply, firstPage, hasStations);
+                    } else {
+                        plan = new CategorySnapshotPlan();
+                    }
+                }
+                return plan;
+            }
+            case 2: {
+                GenreSelectionInput genreSelectionInput = (GenreSelectionInput) arg1;
+                boolean isOnline = (Boolean) arg2;
+                CacheKey cacheKey = (CacheKey) arg3;
+                BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
+                List fallbackValues = TagFallbackValues.values;
+                String key = cacheKey.key;
+                BrowseStore store = bindings.store;
+                String subFilterQuery = ((BrowseUiState) store.getState()).selection.subFilterQuery;
+                GenreSelectionAction action;
+                // When offline or for another request key the action is Ignore, and the selection
+                // is not cleared.
+                if (isOnline && key.equals(genreSelectionInput.requestKey)) {
+                    // With "__all__" there is no specific sub-filter to check against the options.
+                    if (subFilterQuery.equals("__all__")) {
+                        action = GenreSelectionAction.None;
+                    } else {
+                        // Keep the selection only if it is still among the offered options.
+                        action = GenreSelectionAction.ClearSelection;
+                        Iterable options = (Iterable) genreSelectionInput.options;
+                        // An empty Collection skips the search and leaves ClearSelection. A
+                        // non-Collection Iterable is always iterated.
+                        if (!(options instanceof Collection) || !((Collection) options).isEmpty()) {
+                            Iterator iterator = options.iterator();
+                            while (iterator.hasNext()) {
+                                if (((SubFilterOption) iterator.next()).query.equals(subFilterQuery)) {
+                                    action = GenreSelectionAction.LoadSelectedSnapshot;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    action = GenreSelectionAction.Ignore;
+                }
+                // Clearing happens before currentQuery is read, so the plan carries the query as
+                // it is after clearing.
+                if (action == GenreSelectionAction.ClearSelection) {
+                    bindings.clearSelection(true);
+                }
+                boolean handled = action != GenreSelectionAction.Ignore;
+                String currentQuery = ((BrowseUiState) store.getState()).selection.subFilterQuery;
+                boolean loadSelected = action == GenreSelectionAction.LoadSelectedSnapshot;
+                // isDefaultKey is always false when the action is Ignore.
+                boolean isDefaultKey = handled && cacheKey.equals(CacheKeys.DEFAULT);
+                return new GenreSelectionPlan(action, currentQuery, loadSelected, isDefaultKey, handled, handled, handled);
+            }
+            case 3: {
+                Mood mood = (Mood) arg1;
+                CacheKey cacheKey = (CacheKey) arg2;
+                long longValue = ((Number) arg3).longValue();
+                ChipSelectionsScope paging = ((Browse3Presenter) this.receiver).getPaging();
+                BrowseStore store = paging.store;
+                Mood previousMood = ((BrowseUiState) store.getState()).selection.mood;
+                // Selecting the current mood again clears it.
+                if (previousMood == mood) {
+                    mood = null;
+                }
+                // The stored mood still equals previousMood here. Given the toggle above, the
+                // reset is skipped only when no mood was selected and null was passed.
+                if (((BrowseUiState) store.getState()).selection.mood != mood) {
+                    paging.clearSection.invoke(new SectionReset("mood", 5));
+                }
+                paging.dispatch.invoke(new CategorySelection(mood));
+                paging.setSelectedAt.invoke(longValue);
+                paging.refresh.invoke();
+                paging.requestLoad.invoke(cacheKey.key);
+                // The last flag is true only while a mood remains selected, so toggling a mood off
+                // gives false.
+                return new CategoryChange(previousMood, mood, mood != null);
+            }
+            case 4: {
+                sp2 pagingLoadState = (sp2) arg1;
+                int itemCount = ((Number) arg2).intValue();
+                String requestKey = (String) arg3;
+                Browse3Presenter presenter = (Browse3Presenter) this.receiver;
+                // Event 22 is emitted on every call, before any decision is made.
+                presenter.getRemoteSearch().events.invoke(new BrowseEvent(22));
+                BrowseStateHolder stateHolder = presenter.getStateHolder();
+                Browse3RadioTransientUiState state = ((BrowseUiState) stateHolder.store.getState()).transientState;
+                String loadedKey = state.loadedKey;
+                String pendingKey = state.pendingKey;
+                boolean pendingApplied = state.pendingApplied;
+                String timedOutKey = state.timedOutKey;
+                String knownEmptyKey = state.knownEmptyKey;
+                // This is true only when the pending, loaded and request keys all agree and
+                // pendingApplied is set. In that case the RowsReady branch is skipped, so rows
+                // already applied are not reported as ready a second time.
+                boolean alreadyApplied = mg2.f(pendingKey, requestKey) && mg2.f(loadedKey, pendingKey) && pendingApplied;
+                RowsDecision decision;
+                // RowsReady needs at least one item and a loadedKey that matches the request key.
+                // In this branch the third flag is pendingMatches and the fourth is always true.
+                if (itemCount > 0 && mg2.f(loadedKey, requestKey) && !alreadyApplied) {
+                    boolean pendingMatches = mg2.f(pendingKey, requestKey);
+                    boolean notLoading = pagingLoadState instanceof rp2;
+                    decision = new RowsDecision(RowsState.RowsReady, false, pendingMatches, true, notLoading, notLoading, notLoading, false, 256);
+                } else if (itemCount == 0 && mg2.f(knownEmptyKey, requestKey)) {
+                    boolean notLoading = pagingLoadState instanceof rp2;
+                    decision = new RowsDecision(RowsState.KnownLocalEmpty, false, false, false, false, notLoading, false, false, 444);
+                } else {
+                    // A pending key counts as stale while loadedKey has not yet caught up with it.
+                    // A null pending key is never stale.
+                    boolean stalePending = pendingKey != null && !mg2.f(loadedKey, pendingKey);
+                    boolean isLoading = pagingLoadState instanceof qp2;
+                    // A timeout needs three things at once: a qp2 state, zero items, and a
+                    // timedOutKey equal to the request key.
+                    boolean timedOut = isLoading && itemCount == 0 && mg2.f(timedOutKey, requestKey);
+                    boolean unknownEmpty = itemCount == 0 && !mg2.f(loadedKey, requestKey) && !mg2.f(knownEmptyKey, requestKey);
+                    // A timeout overrides every keep-loading reason. An unknown empty key,
+                    // already-applied rows, a stale pending key, or a qp2 state with no items keep
+                    // the rows loading.
+                    boolean keepLoading = !timedOut && (unknownEmpty || alreadyApplied || stalePending || (isLoading && itemCount == 0));
+                    // The state is picked in a fixed order: TimedOutLoading first, then
+                    // InitialError (pp2 with no items), then EmptyReady (rp2 with no items and
+                    // nothing keeping it loading), and HideEmpty otherwise. This branch never
+                    // yields RowsReady.
+                    RowsState decidedState = timedOut ? RowsState.TimedOutLoading
+                            : pagingLoadState instanceof pp2 && itemCount == 0 ? RowsState.InitialError
+                            : pagingLoadState instanceof rp2 && itemCount == 0 && !keepLoading ? RowsState.EmptyReady : RowsState.HideEmpty;
+                    boolean notLoading = pagingLoadState instanceof rp2;
+                    boolean applyPendingRows = notLoading && pendingKey != null && mg2.f(loadedKey, pendingKey) && !pendingApplied;
+                    boolean firstRows = notLoading && itemCount > 0 && pendingKey == null;
+                    boolean noPendingRows = notLoading && itemCount > 0 && pendingKey == null;
+                    boolean hasRows = notLoading && itemCount > 0;
+                    boolean initialError = pagingLoadState instanceof pp2 && itemCount == 0;
+                    decision = new RowsDecision(decidedState, keepLoading, applyPendingRows, firstRows, noPendingRows, notLoading, hasRows, initialError, 16);
+                }
+                boolean loading = decision.loading;
+                RowsState rowsState = decision.state;
+                // Mapping: loading gives Loading whatever the state. RowsReady gives Ready,
+                // KnownLocalEmpty and EmptyReady give Empty, and TimedOutLoading and InitialError
+                // give Failed. HideEmpty keeps the stored load state, except that a qp2 state
+                // stays Loading.
+                LoadState loadState = LoadState.Loading;
+                if (!loading) {
+                    if (rowsState == RowsState.RowsReady) {
+                        loadState = LoadState.Ready;
+                    } else if (rowsState != RowsState.KnownLocalEmpty) {
+                        if (rowsState == RowsState.TimedOutLoading || rowsState == RowsState.InitialError) {
+                            loadState = LoadState.Failed;
+                        } else if (rowsState != RowsState.EmptyReady) {
+                            if (!(pagingLoadState instanceof qp2)) {
+                                loadState = state.loadState;
+                            }
+                        } else {
+                            loadState = LoadState.Empty;
+                        }
+                    } else {
+                        loadState = LoadState.Empty;
+                    }
+                }
+                // For example, RowsReady gives "load-state-rowsready". Locale.US keeps the
+                // lowercasing independent of the device locale.
+                String reason = "load-state-".concat(rowsState.name().toLowerCase(Locale.US));
+                stateHolder.setLoadState(loadState, requestKey, reason);
+                // Both effects require RowsReady, so only the first branch can trigger them. The
+                // other branches pass flags that are discarded here.
+                boolean applyPending = decision.applyPending && rowsState == RowsState.RowsReady;
+                boolean announceRows = decision.firstRows && rowsState == RowsState.RowsReady;
+                if (applyPending) {
+                    stateHolder.setPendingApplied(false);
+                }
+                if (announceRows) {
+                    stateHolder.events.invoke(new BrowseEvent(28));
+                }
+                RowsEffects effects = new RowsEffects(applyPending, announceRows);
+                return new at4(decision, effects);
+            }
+            case 5: {
+                BrowseSourcePagingData current = (BrowseSourcePagingData) arg1;
+                Mood mood = (Mood) arg2;
+                SelectionSnapshot snapshot = (SelectionSnapshot) arg3;
+                RadioStationMatcher radioStationMatcher = (RadioStationMatcher) this.receiver;
+                // A null mood returns current unchanged.
+                if (mood != null) {
+                    int currentGeneration = ((Number) radioStationMatcher.generationSupplier.invoke()).intValue();
+                    String sourceKey = current.cacheKey.key;
+                    String subFilterQuery = radioStationMatcher.subFilterSelection.state.getQuery();
+                    PersonalSource selectedPersonal = radioStationMatcher.personalSelection.state.getSource();
+                    List stations;
+                    if (selectedPersonal == null && snapshot != null) {
+                        // The snapshot is used only when its generation, source key, mood and
+                        // sub-filter query all match and it is complete.
+                        if (snapshot.generation != currentGeneration || !mg2.f(snapshot.sourceKey, sourceKey) || snapshot.mood != mood
+                                || !mg2.f(snapshot.subFilterQuery, subFilterQuery) || !snapshot.complete) {
+                            snapshot = null;
+                        }
+                        if (snapshot != null) {
+                            stations = snapshot.stations;
+                            // A failed or empty snapshot leaves current unchanged rather than
+                            // publishing an empty page.
+                            if (snapshot.failed || stations.isEmpty()) {
+                                stations = null;
+                            }
+                        } else {
+                            stations = null;
+                        }
+                    } else {
+                        stations = null;
+                    }
+                    if (stations != null) {
+                        List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.toStationItems(stations));
+                        z14 page = new z14(list);
+                        SingleValueFlow flow = new SingleValueFlow(4, page);
+                        CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
+                        current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, cachedEvent), null, 23);
+                    }
+                }
+                return current;
+            }
+            case 6: {
+                String visibleQuery = (String) arg1;
+                TabKind tab = (TabKind) arg2;
+                boolean isOnline = (Boolean) arg3;
+                ((Browse3Presenter) this.receiver).getRemoteSearch();
+                SearchMode searchMode;
+                // Offline, or fewer than two characters after a66.N0, always gives Source. For
+                // example, "a" gives Source even on the remote tab.
+                if (isOnline && a66.N0(visibleQuery).toString().length() >= 2) {
+                    // This relies on TabKind order: ordinal 0 is local search and ordinal 1 is
+                    // remote search. Any other ordinal calls ew1.c() and returns null.
+                    int ordinal = tab.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal == 1) {
+                            searchMode = SearchMode.RemoteSearch;
+                        } else {
+                            ew1.c();
+                            searchMode = null;
+                        }
+                    } else {
+                        searchMode = SearchMode.LocalSearch;
+                    }
+                } else {
+                    searchMode = SearchMode.Source;
+                }
+                return searchMode;
+            }
+            case 7: {
+                BrowseSourcePagingData current = (BrowseSourcePagingData) arg1;
+                PersonalSnapshotResult personalSnapshotResult = (PersonalSnapshotResult) arg2;
+                SelectionKey selectionKey = (SelectionKey) arg3;
+                RadioStationMatcher radioStationMatcher = (RadioStationMatcher) this.receiver;
+                EmptyCachedPageEvent emptyEvent = EmptyCachedPageEvent.INSTANCE;
+                DebugLog log = radioStationMatcher.log;
+                CacheKey currentKey = current.cacheKey;
+                Long playlistId = selectionKey.playlistId;
+                String radioConfigKey = selectionKey.radioConfigKey;
+                // A null key, or a key for which h66.k0(key, "personal:", false) holds, is
+                // replaced by the supplier's current key.
+                if (radioConfigKey != null) {
+                    if (h66.k0(radioConfigKey, "personal:", false)) {
+                        radioConfigKey = null;
+                    }
+                    if (radioConfigKey == null) {
+                        radioConfigKey = ((CacheKey) radioStationMatcher.cacheKeySupplier.invoke()).key;
+                    }
+                } else {
+                    radioConfigKey = ((CacheKey) radioStationMatcher.cacheKeySupplier.invoke()).key;
+                }
+                PersonalSource personalSource = selectionKey.personalSource;
+                fh1 emptyRows = fh1.i;
+                if (personalSource != null) {
+                    String pagingKey = PersonalKeys.pagingKey(personalSource, playlistId);
+                    // Until a result arrives, an empty page is published under the personal paging
+                    // key.
+                    if (personalSnapshotResult == null) {
+                        log.invoke("submit empty personal paging while awaiting source=" + personalSource + " rows=0");
+                        z14 page = new z14(emptyRows);
+                        SingleValueFlow flow = new SingleValueFlow(4, page);
+                        current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
+                    } else {
+                        PersonalSource resultSource = personalSnapshotResult.source;
+                        Long resultPlaylistId = personalSnapshotResult.playlistId;
+                        // A result for a different personal source is replaced by an empty page
+                        // keyed for the current source.
+                        if (resultSource != personalSource) {
+                            log.invoke("skip stale personal paging emission source=" + resultSource + " current=" + personalSource);
+                            z14 page = new z14(emptyRows);
+                            SingleValueFlow flow = new SingleValueFlow(4, page);
+                            current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
+                        } else if (personalSource == PersonalSource.PLAYLISTS && playlistId != null && !mg2.f(resultPlaylistId, playlistId)) {
+                            log.invoke("skip stale playlist paging emission playlist=" + resultPlaylistId + " current=" + playlistId);
+                            z14 page = new z14(emptyRows);
+                            SingleValueFlow flow = new SingleValueFlow(4, page);
+                            current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
+                        } else {
+                            List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.toStationItems(personalSnapshotResult.rows));
+                            z14 page = new z14(list);
+                            SingleValueFlow flow = new SingleValueFlow(4, page);
+                            CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
+                            // The paging key is built from the result's source and playlist id,
+                            // not from the selection's.
+                            current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, cachedEvent), PersonalKeys.pagingKey(resultSource, resultPlaylistId), 7);
+                        }
+                    }
+                } else {
+                    // Outside personal mode a personal result is only logged, never applied.
+                    if (personalSnapshotResult != null) {
+                        log.invoke("skip stale personal paging emission source=" + personalSnapshotResult.source + " current=none");
+                    }
+                    // A page from another radio key is replaced by an empty page. A matching key
+                    // returns current unchanged.
+                    if (!mg2.f(currentKey.key, radioConfigKey)) {
+                        log.invoke("skip stale radio paging emission source=" + currentKey.key + " current=" + radioConfigKey);
+                        z14 page = new z14(emptyRows);
+                        SingleValueFlow flow = new SingleValueFlow(4, page);
+                        current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), null, 23);
+                    }
+                }
+                return current;
+            }
+            case 8: {
+                BrowseSourcePagingData current = (BrowseSourcePagingData) arg1;
+                String query = (String) arg2;
+                RadioSubFilterSnapshotState radioSubFilterSnapshotState = (RadioSubFilterSnapshotState) arg3;
+                RadioStationMatcher radioStationMatcher = (RadioStationMatcher) this.receiver;
+                List fallbackValues = TagFallbackValues.values;
+                int currentGeneration = ((Number) radioStationMatcher.generationSupplier.invoke()).intValue();
+                String sourceKey = current.cacheKey.key;
+                PersonalSource selectedPersonal = radioStationMatcher.personalSelection.state.getSource();
+                List items;
+                // Neither "__all__" nor a selected personal source ever uses a sub-filter
+                // snapshot.
+                if (selectedPersonal == null && !query.equals("__all__") && radioSubFilterSnapshotState != null) {
+                    // The snapshot is dropped if its generation, request key or query differs, and
+                    // an incomplete one is ignored too.
+                    if (radioSubFilterSnapshotState.generation != currentGeneration || !mg2.f(radioSubFilterSnapshotState.requestKey, sourceKey)
+                            || !mg2.f(radioSubFilterSnapshotState.query, query)) {
+                        radioSubFilterSnapshotState = null;
+                    }
+                    // Unlike the mood path, there is no failed or empty check here, so a complete
+                    // snapshot with no items publishes an empty cached page.
+                    if (radioSubFilterSnapshotState != null && radioSubFilterSnapshotState.complete) {
+                        items = radioSubFilterSnapshotState.items;
+                    } else {
+                        items = null;
+                    }
+                } else {
+                    items = null;
+                }
+                if (items != null) {
+                    List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.toStationItems(items));
+                    z14 page = new z14(list);
+                    SingleValueFlow flow = new SingleValueFlow(4, page);
+                    CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
+                    current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, cachedEvent), null, 23);
+                }
+                return current;
+            }
+            case 9: {
+                CacheKey cacheKey = (CacheKey) arg1;
+                int count = ((Number) arg2).intValue();
+                uu0 continuation = (uu0) arg3;
+                // This delegation is the same as case 19.
+                return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);
+            }
+            case 10: {
+                String sourceKey = (String) arg1;
+                String chipKey = (String) arg2;
+                List items = (List) arg3;
+                Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
+                SelectionCache selectionCache = (SelectionCache) browse3Presenter.selectionCache.getValue();
+                // Store the new selection and hand back the one it replaces.
+                wu4 previous = selectionCache.pending;
+                selectionCache.pending = new wu4(sourceKey, chipKey, items);
+                return previous;
+            }
+            case 11: {
+                boolean searchVisible = (Boolean) arg1;
+                int itemCount = ((Number) arg2).intValue();
+                long currentTimeMs = ((Number) arg3).longValue();
+                RemoteSearchHandler remoteSearch = ((Browse3Presenter) this.receiver).getRemoteSearch();
+                Browse3RadioTransientUiState state = ((BrowseUiState) remoteSearch.store.getState()).transientState;
+                boolean isPersonalMode = remoteSearch.isPersonalMode();
+                long postFreeRemoteSearchAt = state.freeRemoteSearchAt;
+                TabKind currentTab = remoteSearch.getSearchInput().tab;
+                String visibleQuery = a66.N0(remoteSearch.getSearchInput().text).toString();
+                String pendingQuery = state.pendingQuery;
+                boolean remoteLoadFailed = state.remoteLoadFailed;
+                // This compares the failed query with the visible query.
+                boolean sameVisibleQuery = state.failedQuery.equals(a66.N0(remoteSearch.getSearchInput().text).toString());
+                SearchEmptyState emptyState = SearchEmptyState.None;
+                // A hidden search always gives None. A visible search gives Hide unless one of the
+                // Show states applies.
+                if (searchVisible) {
+                    SearchEmptyState hidden = SearchEmptyState.Hide;
+                    // Only personal mode can show a search message.
+                    if (isPersonalMode) {
+                        // The remote failure is checked before the freeRemoteSearchAt gate, so it
+                        // shows even while that time lies in the future.
+                        if (currentTab == TabKind.REMOTE && visibleQuery.length() >= 2 && pendingQuery.equals(visibleQuery) && itemCount == 0 && sameVisibleQuery) {
+                            return SearchEmptyState.ShowRemoteFailed;
+                        }
+                        // While freeRemoteSearchAt is later than now the result is None, not Hide.
+                        // For example, freeRemoteSearchAt 5000 and now 4000 give None.
+                        if (postFreeRemoteSearchAt > currentTimeMs) {
+                            return emptyState;
+                        }
+                        int ordinal = currentTab.ordinal();
+                        if (ordinal == 0) {
+                            // The local tab reports no matches only for at least two characters
+                            // and no items.
+                            if (visibleQuery.length() >= 2 && itemCount <= 0) {
+                                return SearchEmptyState.ShowLocalNoMatches;
+                            }
+                        } else {
+                            if (ordinal != 1) {
+                                ew1.c();
+                                return null;
+                            }
+                            if (visibleQuery.length() >= 2 && pendingQuery.equals(visibleQuery) && itemCount <= 0) {
+                                // Failure takes precedence over no matches. If the remote load
+                                // failed for a different query, the result falls through to Hide.
+                                if (sameVisibleQuery) {
+                                    return SearchEmptyState.ShowRemoteFailed;
+                                }
+                                if (!remoteLoadFailed) {
+                                    return SearchEmptyState.ShowRemoteNoMatches;
+                                }
+                            }
+                        }
+                    }
+                    emptyState = hidden;
+                }
+                return emptyState;
+            }
+            case 12: {
+                boolean gridVisible = (Boolean) arg1;
+                boolean emptyVisible = (Boolean) arg2;
+                boolean isOnline = (Boolean) arg3;
+                RemoteSearchHandler remoteSearch = ((Browse3Presenter) this.receiver).getRemoteSearch();
+                TabKind currentTab = remoteSearch.getSearchInput().tab;
+                boolean remoteLoadFailed = ((BrowseUiState) remoteSearch.store.getState()).transientState.remoteLoadFailed;
+                // The result stays true unless both the grid and the empty view are visible. In
+                // that case the local tab hides when online and the remote tab hides after a
+                // failed remote load.
+                boolean visible = true;
+                if (gridVisible && emptyVisible) {
+                    int ordinal = currentTab.ordinal();
+                    if (ordinal != 0) {
+                        if (ordinal != 1) {
+                            ew1.c();
+                            return null;
+                        }
+                        if (remoteLoadFailed) {
+                            visible = false;
+                        }
+                    } else if (isOnline) {
+                        visible = false;
+                    }
+                }
+                return visible;
+            }
+            case 13: {
+                CacheKey cacheKey = (CacheKey) arg1;
+                String categoryLabel = (String) arg2;
+                Locale locale = (Locale) arg3;
+                BrowseStateHolder stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
+                SelectionState canonical = ((BrowseUiState) stateHolder.store.getState()).selection;
+                PersonalSource selectedPersonal = canonical.personalSource;
+                SourceType selectedSourceType = canonical.sourceType;
+                MusicCategory selectedCategory = canonical.category;
+                boolean genreAllSelected = canonical.genreAllSelected;
+                String top500Message = canonical.top500.emptyMessage;
+                RecommendationLoadMode loadMode = stateHolder.getRecommendationMode(cacheKey);
+                // A personal source takes precedence over the source type. Ordinals 0 to 3 map to
+                // continue, favorites, recording and playlists, so reordering PersonalSource
+                // changes the text.
+                if (selectedPersonal != null) {
+                    int personalOrdinal = selectedPersonal.ordinal();
+                    int messageId;
+                    if (personalOrdinal != 0) {
+                        if (personalOrdinal != 1) {
+                            if (personalOrdinal != 2) {
+                                if (personalOrdinal != 3) {
+                                    ew1.c();
+                                    return null;
+                                }
+                                messageId = R.string.radio_browse_playlists_empty;
+                            } else {
+                                messageId = R.string.recording_empty;
+                            }
+                        } else {
+                            messageId = R.string.radio_browse_favorites_empty;
+                        }
+                    } else {
+                        messageId = R.string.radio_browse_continue_empty;
+                    }
+                    return new ResEmptyText(messageId);
+                }
+                int ordinal = selectedSourceType.ordinal();
+                if (ordinal == 0) {
+                    // Network-load mode shows the prompt first. After that, a category id of
+                    // "music" uses the generic text, and any other id passes categoryLabel without
+                    // lowercasing.
+                    return loadMode == RecommendationLoadMode.RecommendedNeedsNetworkLoad
+                            ? new ResEmptyText(R.string.radio_browse_recommended_network_prompt)
+                            : selectedCategory.id.equals("music") ? new ResEmptyText(R.string.radio_browse_for_you_empty)
+                            : new ResArgEmptyText(R.string.radio_browse_for_you_category_empty, categoryLabel);
+                }
+                if (ordinal == 1) {
+                    // This tab checks the category name with h66.f0, while ordinal 0 checks the id
+                    // with equals.
+                    if (h66.f0(selectedCategory.name, "music")) {
+                        return new ResEmptyText(R.string.radio_empty_top_global);
+                    }
+                    // The lowercasing uses the caller's locale, so the result can differ between
+                    // locales.
+                    String lowerCase = categoryLabel.toLowerCase(locale);
+                    return new ResArgEmptyText(R.string.radio_browse_global_category_empty, lowerCase);
+                }
+                if (ordinal == 2) {
+                    // All-genres wins. Otherwise a non-null stored message is shown verbatim, and
+                    // the resource text is the last fallback.
+                    return genreAllSelected ? new ResEmptyText(R.string.radio_browse_local_top500_empty)
+                            : top500Message != null ? new LiteralEmptyText(top500Message) : new ResEmptyText(R.string.radio_empty_top500);
+                }
+                if (ordinal == 3) {
+                    String lowerCase = categoryLabel.toLowerCase(locale);
+                    return new ResArgEmptyText(R.string.radio_browse_genres_category_empty, lowerCase);
+                }
+                ew1.c();
+                return null;
+            }
+            case 14: {
+                SourceType sourceType = (SourceType) arg1;
+                List viewSourceTabs = (List) arg2;
+                List viewCategoryChips = (List) arg3;
+                ChipSelectionsScope paging = ((Browse3Presenter) this.receiver).getPaging();
+                // changed must be read before the dispatch, which always runs. selectSource runs
+                // only when the source type actually differs.
+                boolean changed = ((BrowseUiState) paging.store.getState()).selection.sourceType != sourceType;
+                paging.dispatch.invoke(new SourceTypeChange(sourceType));
+                if (changed) {
+                    paging.selectSource(sourceType, null, viewSourceTabs, viewCategoryChips);
+                }
+                return mk6.a;
+            }
+            case 15: {
+                RestoredBrowseState restored = (RestoredBrowseState) arg1;
+                List viewSourceTabs = (List) arg2;
+                List viewCategoryChips = (List) arg3;
+                Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
+                Map genreSelection = restored.genreSelection;
+                ChipSelectionsScope paging = browse3Presenter.getPaging();
+                // Restore runs in this order: genre chips, source type, then selectSource with the
+                // restored tab, chip and mood, and the personal selection last. Unlike case 14,
+                // selectSource runs here unconditionally.
+                paging.dispatch.invoke(new ChipSelectionsChange(genreSelection));
+                SourceType sourceType = restored.sourceType;
+                ChipSelectionsScope sourcePaging = browse3Presenter.getPaging();
+                sourcePaging.dispatch.invoke(new SourceTypeChange(sourceType));
+                String sourceTabId = restored.sourceTabId;
+                String chipId = restored.chipId;
+                Mood selectedMood = restored.mood;
+                SourceChipSelection sourceChipSelection = new SourceChipSelection(sourceTabId, chipId, selectedMood);
+                browse3Presenter.getPaging().selectSource(sourceType, sourceChipSelection, viewSourceTabs, viewCategoryChips);
+                PersonalActions personalActions = browse3Presenter.getPersonalActions();
+                PersonalSource selectedPersonalSource = restored.personalSource;
+                Long selectedPlaylistId = restored.playlistId;
+                personalActions.dispatch.invoke(new SelectionEvent(selectedPersonalSource, selectedPlaylistId));
+                return mk6.a;
+            }
+            case 16: {
+                RecommendedResult recommendedResult = (RecommendedResult) arg1;
+                boolean isYourMusic = (Boolean) arg2;
+                String currentQuery = (String) arg3;
+                BrowseStateHolder stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
+                int count = recommendedResult.count;
+                CacheKey cacheKey = recommendedResult.cacheKey;
+                RecommendedAction recommendedAction;
+                // The handler acts only for your-music results whose key equals the current query.
+                if (isYourMusic && currentQuery.equals(cacheKey.key)) {
+                    if (count > 0) {
+                        recommendedAction = RecommendedAction.ReloadFromCache;
+                    } else {
+                        recommendedAction = RecommendedAction.ShowEmpty;
+                    }
+                } else {
+                    recommendedAction = RecommendedAction.Ignore;
+                }
+                if (recommendedAction != RecommendedAction.Ignore) {
+                    // An error wins and gives Failed. ReloadFromCache without an error stays
+                    // Loading, and a count of 0 gives Empty.
+                    LoadState loadState = LoadState.Loading;
+                    if (recommendedResult.error != null) {
+                        loadState = LoadState.Failed;
+                    } else if (recommendedAction != RecommendedAction.ReloadFromCache) {
+                        if (count == 0) {
+                            loadState = LoadState.Empty;
+                        } else {
+                            loadState = LoadState.Ready;
+                        }
+                    }
+                    String requestKey = cacheKey.key;
+                    // For example, an error gives "recommended-network-failed".
+                    String reason = "recommended-network-".concat(loadState.name().toLowerCase(Locale.US));
+                    stateHolder.setLoadState(loadState, requestKey, reason);
+                }
+                return recommendedAction;
+            }
+            case 17: {
+                long requestId = ((Number) arg1).longValue();
+                String query = (String) arg2;
+                SearchCallback callback = (SearchCallback) arg3;
+                StationSearchViewModel viewModel = (StationSearchViewModel) this.receiver;
+                DispatcherProvider dispatchers = viewModel.dispatchers;
+                String trimmedQuery;
+                if (query != null) {
+                    trimmedQuery = a66.N0(query).toString();
+                } else {
+                    trimmedQuery = null;
+                }
+                // A null query is handled as "".
+                if (trimmedQuery == null) {
+                    trimmedQuery = "";
+                }
+                if (a66.v0(trimmedQuery)) {
+                    qw.x(zv0.j(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
+                } else {
+                    // Cancel the running search before starting a new one.
+                    di2 searchJob = viewModel.searchJob;
+                    if (searchJob != null) {
+                        searchJob.d(null);
+                    }
+                    // The new job is stored so that the next call can cancel it. The requestId
+                    // goes to the task with the query.
+                    viewModel.searchJob = qw.x(zv0.j(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
+                }
+                return mk6.a;
+            }
+            case 18: {
+                String visibleQuery = (String) arg1;
+                String sourceKey = (String) arg2;
+                boolean suppressed = (Boolean) arg3;
+                Browse3RadioTransientUiState browse3RadioTransientUiState = (Browse3RadioTransientUiState) this.receiver;
+                // This is true only when not suppressed, the last remote load failed, and both the
+                // pending query and the pending source key match. A null sourceKey is compared as
+                // "".
+                return !suppressed && browse3RadioTransientUiState.remoteLoadFailed
+                        && browse3RadioTransientUiState.pendingQuery.equals(visibleQuery)
+                        && browse3RadioTransientUiState.pendingSourceKey.equals(sourceKey != null ? sourceKey : "");
+            }
+            case 19: {
+                CacheKey cacheKey = (CacheKey) arg1;
+                int count = ((Number) arg2).intValue();
+                uu0 continuation = (uu0) arg3;
+                return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);
+            }
+            case 20: {
+                LoadState loadState = (LoadState) arg1;
+                String requestKey = (String) arg2;
+                String reason = (String) arg3;
+                ((BrowseStateHolder) this.receiver).setLoadState(loadState, requestKey, reason);
+                return mk6.a;
+            }
+            default: {
+                // The second argument must be a non-null Number, because it is unboxed.
+                StationFilter filter = (StationFilter) arg1;
+                ((Number) arg2).intValue();
+                uu0 continuation = (uu0) arg3;
+                StationLoader stationLoader = (StationLoader) this.receiver;
+                Object result;
+                // Kinds 0 to 4 are passed to StationQuery as they are, and any other kind uses 5.
+                switch (stationLoader.kind) {
+                    case 0: {
+                        StationDatabase database = stationLoader.store.database;
+                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 0), database, true);
+                        break;
+                    }
+                    case 1: {
+                        StationDatabase database = stationLoader.store.database;
+                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 1), database, true);
+                        break;
+                    }
+                    case 2: {
+                        StationDatabase database = stationLoader.store.database;
+                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 2), database, true);
+                        break;
+                    }
+                    case 3: {
+                        StationDatabase database = stationLoader.store.database;
+                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 3), database, true);
+                        break;
+                    }
+                    case 4: {
+                        StationDatabase database = stationLoader.store.database;
+                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 4), database, true);
+                        break;
+                    }
+                    default: {
+                        StationDatabase database = stationLoader.store.database;
+                        result = DatabaseCalls.runQuery(continuation, new StationQuery(filter, 5), database, true);
+                        break;
+                    }
+                }
+                return result;
+            }
+        }
+    }
+}

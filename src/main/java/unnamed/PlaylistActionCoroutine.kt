@@ -1,0 +1,344 @@
+package unnamed
+
+import android.content.Context
+import android.os.Bundle
+import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager
+
+/**
+ * Several suspend lambdas share this class; [kind] picks the body that runs.
+ */
+class PlaylistActionCoroutine : b96, k02 {
+    /**
+     * The point at which invokeSuspend resumes for the current kind.
+     */
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val longArgument: Long
+
+    @JvmField
+    var subject: Any? = null
+
+    @JvmField
+    val argument: Any?
+
+    constructor(longArgument: Long, subject: Any?, argument: Any?, completion: uu0, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.longArgument = longArgument
+        this.subject = subject
+        this.argument = argument
+    }
+
+    /**
+     * Always kind 5. subject stays null until create stores the scope in it.
+     */
+    constructor(countdown: CountdownController, endTimeMillis: Long, completion: uu0) : super(2, completion) {
+        kind = 5
+        argument = countdown
+        longArgument = endTimeMillis
+    }
+
+    constructor(subject: Any?, longArgument: Long, text: String, completion: uu0, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.subject = subject
+        this.longArgument = longArgument
+        argument = text
+    }
+
+    /**
+     * Each start gets a fresh instance with the same arguments, so label begins at 0. Only kind 5
+     * keeps value, storing it in subject to use as the scope.
+     */
+    override fun create(value: Any?, completion: uu0): uu0 {
+        val kind = this.kind
+        val argument = this.argument
+        when (kind) {
+            0 -> {
+                val search = subject as SearchController
+                val query = argument as String
+                return PlaylistActionCoroutine(search, longArgument, query, completion, 0)
+            }
+            1 -> {
+                val store = subject as SelectionStore
+                val key = argument as String
+                return PlaylistActionCoroutine(longArgument, store, key, completion, 1)
+            }
+            2 -> {
+                val handler = subject as TimeoutHandler
+                val text = argument as String
+                return PlaylistActionCoroutine(handler, longArgument, text, completion, 2)
+            }
+            3 -> {
+                val holder = subject as DelayedTaskHolder
+                val task = argument as DeferredTask
+                return PlaylistActionCoroutine(longArgument, holder, task, completion, 3)
+            }
+            4 -> {
+                val editor = subject as PlaylistEditor
+                val newName = argument as String
+                return PlaylistActionCoroutine(editor, longArgument, newName, completion, 4)
+            }
+            else -> {
+                val copy = PlaylistActionCoroutine(argument as CountdownController, longArgument, completion)
+                copy.subject = value
+                return copy
+            }
+        }
+    }
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val kind = this.kind
+        val unit = mk6.a
+        val scope = first as uv0
+        val completion = second as uu0
+        return when (kind) {
+            0 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
+            1 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
+            2 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
+            3 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
+            4 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
+            else -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val kind = this.kind
+        val unit = mk6.a
+        val longArgument = this.longArgument
+        val suspended = vv0.COROUTINE_SUSPENDED
+        val argument = this.argument
+        when (kind) {
+            // Waits 10 s, then sends the still-searching notice if this request still waits for
+            // query. After 30 s more it sends the hard timeout, 40 s after start in all. A newer
+            // requestId or an answered query ends it silently.
+            0 -> {
+                val query = argument as String
+                val search = subject as SearchController
+                val events = search.events
+                val resumeLabel = label
+                when (resumeLabel) {
+                    0 -> {
+                        zv0.t(result)
+                        label = 1
+                        if (mg2.v(10000L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1, 2, 3, 4 -> zv0.t(result)
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Label 4 means the hard-timeout send is done. Label 2 resumes at the 30 s wait,
+                // and label 3 resumes at the final check.
+                if (resumeLabel == 4) {
+                    return unit
+                }
+                if (resumeLabel <= 1) {
+                    if (search.requestId != longArgument || !search.isWaitingFor(query)) {
+                        return unit
+                    }
+                    val stillSearching = SearchEventMessage(SearchNotice(SearchNoticeType.ShowStillSearching, query))
+                    label = 2
+                    if (events.send(stillSearching, this) === suspended) {
+                        return suspended
+                    }
+                }
+                if (resumeLabel <= 2) {
+                    label = 3
+                    if (mg2.v(30000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Checked again because the search may have moved on during the 30 s wait.
+                if (search.requestId != longArgument || !search.isWaitingFor(query)) {
+                    return unit
+                }
+                if (!search.isWaitingFor(query)) {
+                    return unit
+                }
+                // Searching is cleared before the hard-timeout notice is sent.
+                search.setSearching(false)
+                val hardTimeout = SearchEventMessage(SearchNotice(SearchNoticeType.HardTimeout, query))
+                label = 4
+                if (events.send(hardTimeout, this) !== suspended) {
+                    return unit
+                }
+                return suspended
+            }
+            // After longArgument ms, the timeout is raised only if the selection id still equals
+            // key. A changed selection turns the wait into a no-op.
+            1 -> {
+                val key = argument as String
+                val store = subject as SelectionStore
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        label = 1
+                        if (mg2.v(longArgument, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> zv0.t(result)
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                if (mg2.f((store.stateProvider.invoke() as SelectionUiState).selection.id, key)) {
+                    store.actionHandler.invoke(SelectionAction(SelectionEvent(SelectionTimeout(key, longArgument))))
+                }
+                return unit
+            }
+            // A fixed 10 s wait, with no condition checked before handleTimeout.
+            2 -> {
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        label = 1
+                        if (mg2.v(10000L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> zv0.t(result)
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                (subject as TimeoutHandler).handleTimeout(longArgument, argument as String)
+                return unit
+            }
+            // pendingJob is cleared before the task runs, so whatever the task stores there is
+            // kept afterwards.
+            3 -> {
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        label = 1
+                        if (mg2.v(longArgument, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> zv0.t(result)
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                (subject as DelayedTaskHolder).pendingJob = null
+                (argument as DeferredTask).run()
+                return unit
+            }
+            4 -> {
+                val editor = subject as PlaylistEditor
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        // Any throwable from the rename through onRenamed counts as failure. A
+                        // failure in notify, backup or analytics after a successful write still
+                        // logs the failure event and emits "Rename failed".
+                        try {
+                            val playlistRepository = editor.repository.getValue() as PlaylistRepository
+                            val newName = argument as String
+                            val dao = playlistRepository.dao as PlaylistDao
+                            a32.P(dao.database, false, true, RenamePlaylistBlock(newName, longArgument))
+                            val context: Context = playlistRepository.context
+                            PlaylistSyncNotifier.notifyChanged(context)
+                            BackupRestoreAutoBackupManager.recordBackupDataChanged(context)
+                            val bundle = Bundle()
+                            bundle.putInt("renamed_count", 1)
+                            Analytics.logEvent(bundle, "radio_playlist_renamed")
+                            editor.onRenamed()
+                        } catch (e: Throwable) {
+                            Analytics.logEvent(null, "radio_playlist_rename_failed")
+                            val messages = editor.messages
+                            val failure = ErrorMessage("Rename failed")
+                            label = 1
+                            if (messages.emit(failure, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    1 -> zv0.t(result)
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                return unit
+            }
+            else -> {
+                // Every kind above 4 runs the countdown.
+                val countdown = argument as CountdownController
+                val scope: uv0
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        scope = subject as uv0
+                        // When oi0.t(scope) is false, the countdown stops without running
+                        // onFinished. This is checked before each one-second wait.
+                        if (!oi0.t(scope)) {
+                            return unit
+                        }
+                        subject = scope
+                        label = 1
+                        // The first value is published only after this first second.
+                        if (mg2.v(1000L, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        zv0.t(result)
+                        scope = subject as uv0
+                    }
+                    2 -> {
+                        zv0.t(result)
+                        (countdown.onFinished as FinishAction).run()
+                        return unit
+                    }
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // Publish the whole seconds left once a second until the end time is reached.
+                while (true) {
+                    // Rounds up to whole seconds, with a floor of 0. For example, 2500 ms left
+                    // gives 3, 1 ms gives 1, and -2000 ms gives -1, which becomes 0.
+                    val secondsLeft = Math.max(0L, (longArgument - System.currentTimeMillis() + 999L) / 1000L)
+                    val remaining = countdown.remaining as l46
+                    val state = CountdownState(secondsLeft, 4)
+                    // An unconditional set, so a state equal to the current one wakes no
+                    // collector.
+                    remaining.h(null, state)
+                    if (secondsLeft <= 0L) {
+                        // At zero, the scope reference is dropped. After one more second,
+                        // onFinished runs from resume label 2.
+                        subject = null
+                        label = 2
+                        if (mg2.v(1000L, this) === suspended) {
+                            return suspended
+                        }
+                        break
+                    }
+                    if (!oi0.t(scope)) {
+                        return unit
+                    }
+                    subject = scope
+                    label = 1
+                    if (mg2.v(1000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                (countdown.onFinished as FinishAction).run()
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,971 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryController;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragmentCallbackBase;
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+import com.privelor.jukebox.model.Station;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Each case casts receiver and arg to its own types, so a switchIndex paired with the wrong
+ * receiver or argument fails with ClassCastException in invoke.
+ */
+public final class PodcastBrowseFunction extends z02 implements wz1 {
+    public final int switchIndex;
+
+    public PodcastBrowseFunction(int arity, Object receiver, Class owner, String name, String signature, int flags,
+            int switchIndex) {
+        // The super call takes flags before owner and receiver, an order that differs from this
+        // constructor's parameters.
+        super(arity, flags, owner, receiver, name, signature);
+        this.switchIndex = switchIndex;
+    }
+
+    // Catalog entries (or the adapter's current items) that match the query, sorted.
+    private final Object searchEntries(Object arg) {
+        String query = (String) arg;
+        PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
+        List stations = fragment.getBrowseState().catalog.stations;
+        of source;
+        // A non-null catalog is used even when empty. The adapter's items are used only when the
+        // catalog's stations are null.
+        if (stations != null) {
+            source = new of(1, stations);
+        } else {
+            PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+            Object items;
+            if (adapter != null) {
+                items = adapter.getData().items;
+            } else {
+                items = null;
+            }
+            // With no adapter or no items, fh1.i is used so the filter is never given null.
+            source = new of(1, (Iterable) (items == null ? fh1.i : items));
+        }
+        QueryPredicate predicate = new QueryPredicate(query, fragment, 11);
+        return et5.A0(et5.w0(new eq1(source, true, predicate), new EntryComparator(28)));
+    }
+
+    private final Object handlePagingSnapshot(Object arg) {
+        PodcastPagingSnapshot snapshot = (PodcastPagingSnapshot) arg;
+        EmptyMessageResolver resolver = (EmptyMessageResolver) this.receiver;
+        PodcastSource tabSource = snapshot.tabSource;
+        // The tab's empty message is shown only when every check passes: the initial empty state
+        // was reported, the snapshot is for the tab now selected, it holds no records, and no sync
+        // is running. A snapshot for another tab, or one that arrives mid-sync, only clears the
+        // pending load.
+        if (snapshot.initialEmptyReported && resolver.getFilters().tabSource == tabSource
+                && ((Collection) snapshot.records).isEmpty() && !resolver.viewModel.isSyncing()) {
+            // Loading state is set to 0 before the message is loaded.
+            resolver.callbacks.setLoadingState.invoke(0);
+            resolver.loadWithCaption(resolver.emptyMessageForTab(tabSource), null);
+        } else {
+            resolver.clearPendingLoad();
+        }
+        return mk6.a;
+    }
+
+    private final Object emptyMessageForTab(Object arg) {
+        PodcastSource tabSource = (PodcastSource) arg;
+        return ((EmptyMessageResolver) receiver).emptyMessageForTab(tabSource);
+    }
+
+    private final Object emptyMessageForSource(Object arg) {
+        SourceInfo source = (SourceInfo) arg;
+        return ((EmptyMessageResolver) receiver).emptyMessageForSource(source);
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        mk6 unit = mk6.a;
+        switch (this.switchIndex) {
+            case 0: {
+                Throwable error = (Throwable) arg;
+                ((ErrorHandler) this.receiver).onError(error);
+                return unit;
+            }
+            case 1: {
+                String query = (String) arg;
+                return QueryResolver.resolve(query);
+            }
+            case 2: {
+                ItemClickEvent event = (ItemClickEvent) arg;
+                ItemClickController controller = (ItemClickController) this.receiver;
+                // The selection state is read once before any dispatch, so this click is judged by
+                // the selection as it stood before the click.
+                SelectionState state = (SelectionState) controller.getDispatcher().store.state.getValue();
+                if (!event.equals(NoClick.INSTANCE)) {
+                    // A header click navigates even while items are selected. A selection click
+                    // and an ignored or disabled click do nothing.
+                    if (event instanceof HeaderClick) {
+                        ActionDispatcher dispatcher = controller.getDispatcher();
+                        Destination destination = ((HeaderClick) event).destination;
+                        dispatcher.dispatch(new NavigateAction(destination));
+                    } else if (!(event instanceof SelectionClick)) {
+                        if (event instanceof LinkClick) {
+                            LinkTarget target = ((LinkClick) event).target;
+                            if (target != null) {
+                                controller.getDispatcher().dispatch(new NavigateAction(target));
+                            }
+                        } else if (!(event instanceof IgnoredClick) && !(event instanceof DisabledClick)) {
+                            if (event instanceof ItemClick) {
+                                // While any item is selected, an item click toggles its selection
+                                // instead of navigating or playing.
+                                if (!((Collection) state.selected).isEmpty()) {
+                                    ActionDispatcher dispatcher = controller.getDispatcher();
+                                    ItemId itemId = ((ItemClick) event).itemId;
+                                    dispatcher.dispatch(new ToggleSelectionAction(itemId));
+                                } else {
+                                    ItemClick click = (ItemClick) event;
+                                    LinkTarget target = click.target;
+                                    if (target != null) {
+                                        controller.getDispatcher().dispatch(new NavigateAction(target));
+                                    } else {
+                                        ActionDispatcher dispatcher = controller.getDispatcher();
+                                        PlayableItem playable = click.playable;
+                                        dispatcher.dispatch(new PlayAction(playable));
+                                    }
+                                }
+                            } else {
+                                // Any click type not handled above ends in Exhaustive.fail, and
+                                // invoke returns null instead of the unit value.
+                                Exhaustive.fail();
+                                return null;
+                            }
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 3: {
+                ItemClick click = (ItemClick) arg;
+                ActionDispatcher dispatcher = ((ItemClickController) this.receiver).getDispatcher();
+                ItemId itemId = click.itemId;
+                dispatcher.dispatch(new ToggleSelectionAction(itemId));
+                return unit;
+            }
+            case 4: {
+                LongPressEvent event = (LongPressEvent) arg;
+                ItemClickController controller = (ItemClickController) this.receiver;
+                ActionDispatcher dispatcher = controller.getDispatcher();
+                boolean selectionMode = controller.isSelectionMode();
+                dispatcher.dispatch(new LongPressAction(event, selectionMode));
+                return unit;
+            }
+            case 5: {
+                Action action = (Action) arg;
+                ((ActionDispatcher) this.receiver).dispatch(action);
+                return unit;
+            }
+            case 6: {
+                // The key is rewrapped in a new ItemKey, so the lookup depends on ItemKey's equals
+                // and hashCode. A missing key returns null.
+                long key = ((ItemKey) arg).value;
+                return (ItemEntry) ((Map) this.receiver).get(new ItemKey(key));
+            }
+            case 7: {
+                ItemId itemId = (ItemId) arg;
+                // The result is a boxed Boolean.
+                return ((Set) this.receiver).contains(itemId);
+            }
+            case 8: {
+                androidx.recyclerview.widget.o viewHolder = (androidx.recyclerview.widget.o) arg;
+                ((DragHelper) this.receiver).handleDrag(viewHolder);
+                return unit;
+            }
+            case 9: {
+                Action action = (Action) arg;
+                ((ActionDispatcher) this.receiver).dispatch(action);
+                return unit;
+            }
+            case 10: {
+                int resId = ((Number) arg).intValue();
+                return ((PodcastBrowseFragment) this.receiver).getString(resId);
+            }
+            case 11: {
+                int resId = ((Number) arg).intValue();
+                return ((PodcastBrowseFragment) this.receiver).getString(resId);
+            }
+            case 12: {
+                PagingEmission emission = (PagingEmission) arg;
+                PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
+                PodcastPagingSnapshot snapshot = emission.snapshot;
+                SourcePaging paging = emission.paging;
+                lm hintReceiver = e34.e;
+                mm uiReceiver = e34.d;
+                e34 result;
+                // Only an emission with no snapshot can be stale. A snapshot is always turned into
+                // rows even when its paging source is no longer the current one.
+                if (snapshot == null && !mg2.f(paging.source.id, fragment.getSourceProvider().getCurrentSource().id)) {
+                    AppLog.d("PodcastBrowseFragment",
+                            "skip stale podcast paging emission source=" + paging.source.id + " current="
+                            + fragment.getSourceProvider().getCurrentSource().id);
+                    // The emission belongs to a source that is no longer selected: publish an empty page.
+                    z14 page = new z14(fh1.i);
+                    xd flow = new xd(4, page);
+                    bh cachedEvent = bh.s;
+                    result = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                } else {
+                    CachedRecords cached = emission.cached;
+                    e34 pagingData;
+                    // Priority is snapshot rows, then cached records, then the live paging data.
+                    // Cached records are used only when they belong to this paging source and are
+                    // not empty; otherwise the emission falls back to paging.pagingData.
+                    if (snapshot != null) {
+                        List rows = fragment.toRows(snapshot.records);
+                        z14 page = new z14(rows);
+                        xd flow = new xd(4, page);
+                        n52 cachedEvent = new n52(rows, 1);
+                        pagingData = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                    } else if (cached != null) {
+                        List records = cached.records;
+                        if (mg2.f(cached.sourceId, paging.source.id) && !records.isEmpty()) {
+                            List rows = fragment.toRows(records);
+                            z14 page = new z14(rows);
+                            xd flow = new xd(4, page);
+                            n52 cachedEvent = new n52(rows, 1);
+                            pagingData = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
+                        } else {
+                            pagingData = paging.pagingData;
+                        }
+                    } else {
+                        pagingData = paging.pagingData;
+                    }
+                    PodcastBrowseViewModel viewModel = fragment.getBrowseViewModel();
+                    // Only the non-stale branches go through n21.l; the stale empty page is
+                    // returned as built.
+                    result = n21.l(pagingData, new BrowseCoroutineBlock(viewModel, null, 11));
+                }
+                return result;
+            }
+            case 13: {
+                PodcastSelectionEvent event = (PodcastSelectionEvent) arg;
+                PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
+                // The whole selection event is dropped when the fragment is not added or has no
+                // view or adapter.
+                if (fragment.isAdded() && fragment.getView() != null) {
+                    PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+                    if (adapter != null) {
+                        BrowseSelection selection = event.selection;
+                        PodcastBrowseViewModel viewModel = fragment.getBrowseViewModel();
+                        StateStore store = viewModel.stateStore;
+                        BrowseScope scope = selection.scope;
+                        String country = selection.country;
+                        String language = selection.language;
+                        String filterSeed = selection.filterSeed;
+                        viewModel.setScope(scope);
+                        // A null country, language or filter seed leaves the current value
+                        // unchanged. Sort mode, ascending and source are dispatched every time,
+                        // even when null.
+                        if (country != null) {
+                            l46 state = (l46) store.state;
+                            Object current;
+                            BrowseState browseState;
+                            PodcastFilterState filters;
+                            // Only the country is changed. Each pass re-reads the state, and the
+                            // loop repeats until state.f(current, next) returns true, so the
+                            // reduce can run more than once.
+                            do {
+                                current = state.getValue();
+                                browseState = (BrowseState) current;
+                                filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
+                                        null, country, null, null, null, null, null, 2015);
+                            } while (!state.f(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                        }
+                        if (language != null) {
+                            l46 state = (l46) store.state;
+                            Object current;
+                            BrowseState browseState;
+                            PodcastFilterState filters;
+                            do {
+                                current = state.getValue();
+                                browseState = (BrowseState) current;
+                                filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
+                                        null, null, language, null, null, null, null, 1983);
+                            } while (!state.f(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                        }
+                        if (filterSeed != null) {
+                            viewModel.setFilterSeed(filterSeed);
+                        }
+                        SortMode sortMode = selection.sortMode;
+                        viewModel.dispatch(new SortModeChanged(sortMode));
+                        boolean ascending = selection.ascending;
+                        viewModel.dispatch(new SortAscendingChanged(ascending));
+                        PodcastSource tabSource = selection.tabSource;
+                        Long playlistId = selection.playlistId;
+                        viewModel.dispatch(new SourceSelected(tabSource, playlistId));
+                        fragment.initiateSearchIfNeeded();
+                        fragment.showLoadingState();
+                        // The view is read again after the loading state is shown.
+                        // SelectionRestored is emitted only when the selection was restored.
+                        View view = fragment.getView();
+                        if (view != null) {
+                            fragment.restoreSelection(adapter, view, event.restoreState);
+                            fragment.getBrowseViewModel().getEffects().emit.invoke(new SelectionRestored(null));
+                        }
+                    }
+                }
+                return unit;
+            }
+            case 14: {
+                BrowseEvent event = (BrowseEvent) arg;
+                PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
+                // The boxed zero is the value passed to setLoadingState below.
+                Integer zero = 0;
+                if (event instanceof InternetLoadFinished) {
+                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    InternetLoadResult result = ((InternetLoadFinished) event).result;
+                    PodcastBrowseViewModel viewModel = resolver.viewModel;
+                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    List rows = result.rows;
+                    SourceInfo source = result.source;
+                    String sourceId = source.id;
+                    Throwable error = result.error;
+                    if (error != null) {
+                        AppLog.w("PodcastBrowseFragment", "podcast internet load failed source=" + sourceId, error);
+                    }
+                    // Errors are logged above whether or not the view is active. Everything below
+                    // runs only for an active view.
+                    if ((Boolean) callbacks.isViewActive.invoke()) {
+                        String currentSourceId = ((SourceInfo) resolver.currentSource.invoke()).id;
+                        PodcastSource tabSource = resolver.getFilters().tabSource;
+                        boolean syncing = viewModel.isSyncing();
+                        // The result applies only while no tab is open, no sync is running and the
+                        // load is for the current source. Any other result is dropped.
+                        if (tabSource == null && !syncing && currentSourceId.equals(sourceId)) {
+                            callbacks.setLoadingState.invoke(zero);
+                            EmptyStateView emptyView = resolver.emptyView;
+                            if (emptyView != null) {
+                                emptyView.progressView.setVisibility(View.GONE);
+                            }
+                            // temporarilyUnavailable is checked before rows, so such a result
+                            // shows the unavailable message even when it carries rows.
+                            if (result.temporarilyUnavailable) {
+                                String message = ((Context) callbacks.context.invoke())
+                                        .getString(R.string.podcast_remote_temporarily_unavailable);
+                                resolver.showMessage(message, resolver.captionForSource(source));
+                                AppLog.w("PodcastBrowseFragment",
+                                        "podcast internet load temporarily unavailable source=".concat(sourceId));
+                            } else if (!rows.isEmpty()) {
+                                // Non-empty rows are stored as cached records for this source
+                                // before the list controller is reset and the pending load is
+                                // cleared.
+                                CachedRecords cached = new CachedRecords(rows, sourceId, true);
+                                viewModel.dispatch(new CachedRecordsLoaded(cached, false));
+                                resolver.listController.reset();
+                                resolver.clearPendingLoad();
+                                StateStore store = viewModel.stateStore;
+                                l46 state = (l46) store.state;
+                                Object current;
+                                BrowseState browseState;
+                                BrowseLoadState loadState;
+                                // Each pass re-reads the state and rebuilds the load state from
+                                // it. The loop ends only when state.f(current, next) returns true.
+                                // The explicit arguments and the trailing mask of copy$default
+                                // must change together.
+                                do {
+                                    current = state.getValue();
+                                    browseState = (BrowseState) current;
+                                    loadState = BrowseLoadState.copy$default(browseState.loadState, null, null, null,
+                                            false, true, null, 0L, 0L, null, null, 0L, 0L, null, 8175);
+                                } while (!state.f(current,
+                                        BrowseStateReducer.reduce(browseState, new LoadStateUpdated(loadState))));
+                                CountLogger.log(rows.size(), "podcast internet load complete source=", sourceId,
+                                        " rows=", "PodcastBrowseFragment");
+                            } else {
+                                BrowseEffects effects = viewModel.getEffects();
+                                di2 pendingJob = effects.pendingJob;
+                                // pendingJob is set to null on every empty result, including when
+                                // it already was null, before SourceEmpty is emitted.
+                                if (pendingJob != null) {
+                                    pendingJob.d(null);
+                                }
+                                effects.pendingJob = null;
+                                effects.emit.invoke(new SourceEmpty(sourceId));
+                                resolver.showMessage(resolver.emptyMessageForSource(source),
+                                        resolver.captionForSource(source));
+                                AppLog.d("PodcastBrowseFragment", "podcast internet load empty source=".concat(sourceId));
+                            }
+                        }
+                    }
+                } else if (event instanceof LanguagesLoaded) {
+                    LanguageFilterController controller = fragment.getLanguageFilterController();
+                    LanguageList languages = ((LanguagesLoaded) event).languages;
+                    PodcastFilterState filters = controller.getFilters();
+                    LanguageFilterCallbacks callbacks = controller.callbacks;
+                    // A language list is shown only for an active view with the language filter
+                    // enabled. Its scope and country must match the current filters, with the
+                    // country compared ignoring case. A list loaded for an earlier scope or
+                    // country is dropped.
+                    if ((Boolean) callbacks.isViewActive.invoke() && (Boolean) callbacks.isLanguageFilterEnabled.invoke()
+                            && languages.scope == filters.scope && languages.country.equalsIgnoreCase(filters.country)) {
+                        List options = languages.options;
+                        String title = ((Context) callbacks.context.invoke())
+                                .getString(R.string.podcast_language_filter_title);
+                        ArrayList labels = new ArrayList<>(qm0.R(options, 10));
+                        for (LanguageOption option : (Iterable<LanguageOption>) options) {
+                            labels.add(option.label);
+                        }
+                        // The filters are read again here, and this newer value decides the
+                        // preselected option.
+                        PodcastFilterState current = controller.getFilters();
+                        Iterator iterator = options.iterator();
+                        int selectedIndex = 0;
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                // When nothing matches, the index becomes -1, and the dialog then
+                                // preselects option 0.
+                                selectedIndex = -1;
+                                break;
+                            }
+                            LanguageOption option = (LanguageOption) iterator.next();
+                            boolean global = option.global;
+                            BrowseScope scope = current.scope;
+                            // A global option matches only when the scope is GLOBAL. A local
+                            // option matches only when the scope is LOCAL and its code equals the
+                            // current language, ignoring case. For example, options [global, "en",
+                            // "fr"] with scope LOCAL and language "FR" give index 2.
+                            if (global ? scope == BrowseScope.GLOBAL
+                                    : scope == BrowseScope.LOCAL && option.code.equalsIgnoreCase(current.language)) {
+                                break;
+                            }
+                            selectedIndex++;
+                        }
+                        controller.showChoiceDialog(title, labels, selectedIndex < 0 ? 0 : selectedIndex,
+                                new LanguageChoiceListener(options, controller, 1));
+                    }
+                } else if (event instanceof SourceSwitched) {
+                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    SourceSwitch sourceSwitch = ((SourceSwitched) event).sourceSwitch;
+                    PodcastBrowseViewModel viewModel = resolver.viewModel;
+                    PodcastBrowseSupplier currentSource = resolver.currentSource;
+                    String sourceId = sourceSwitch.sourceId;
+                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    // When the view is not active, the switch only requests a load for sourceId.
+                    // The empty state is left alone.
+                    if (!(Boolean) callbacks.isViewActive.invoke()) {
+                        EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
+                    } else {
+                        boolean hasTab = resolver.getFilters().tabSource != null;
+                        boolean syncing = viewModel.isSyncing();
+                        String currentSourceId = ((SourceInfo) currentSource.invoke()).id;
+                        SourceSwitchDecision decision;
+                        // There are three outcomes. Local data that is not empty gives one
+                        // decision. An empty local source gives a second decision only when no tab
+                        // is open, no sync is running and it is the current source. Anything else
+                        // gives the third.
+                        if (!sourceSwitch.localEmpty) {
+                            decision = new SourceSwitchDecision(false, true, false);
+                        } else if (!hasTab && !syncing && currentSourceId.equals(sourceId)) {
+                            decision = new SourceSwitchDecision(false, true, true);
+                        } else {
+                            decision = new SourceSwitchDecision(true, true, false);
+                        }
+                        // reload is checked first and showEmpty only in the else branch, so a
+                        // decision with both set only reloads. The grace-expired branch below
+                        // tests them separately and can do both.
+                        if (decision.reload) {
+                            boolean forceRefresh = decision.forceRefresh;
+                            resolver.viewModel.loadSource(sourceId, forceRefresh);
+                        } else if (decision.showEmpty) {
+                            callbacks.setLoadingState.invoke(zero);
+                            EmptyStateView emptyView = resolver.emptyView;
+                            if (emptyView != null) {
+                                emptyView.progressView.setVisibility(View.GONE);
+                            }
+                            SourceInfo source = (SourceInfo) currentSource.invoke();
+                            resolver.showMessage(resolver.emptyMessageForSource(source),
+                                    resolver.captionForSource(source));
+                            AppLog.d("PodcastBrowseFragment", "podcast source switch local empty source=" + sourceId);
+                        }
+                    }
+                } else if (event instanceof SourceSwitchGraceExpired) {
+                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    GraceExpiry expiry = ((SourceSwitchGraceExpired) event).expiry;
+                    PodcastBrowseViewModel viewModel = resolver.viewModel;
+                    PodcastBrowseSupplier currentSource = resolver.currentSource;
+                    String sourceId = expiry.sourceId;
+                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    PodcastBrowseSupplier isViewActive = callbacks.isViewActive;
+                    PodcastBrowseCallback itemCountSupplier = callbacks.itemCount;
+                    if (!(Boolean) isViewActive.invoke()) {
+                        EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
+                    } else {
+                        boolean hasTab = resolver.getFilters().tabSource != null;
+                        boolean syncing = viewModel.isSyncing();
+                        String currentSourceId = ((SourceInfo) currentSource.invoke()).id;
+                        int itemCount = ((Number) itemCountSupplier.invoke()).intValue();
+                        SourceSwitchDecision decision;
+                        // A single expression picks the decision: the grace expiry asks for the
+                        // empty message only when the source is still current, no tab is open, no
+                        // sync is running and the list has no items.
+                        if (!hasTab && !syncing && currentSourceId.equals(sourceId) && itemCount <= 0) {
+                            decision = new SourceSwitchDecision(true, false, true);
+                        } else {
+                            decision = new SourceSwitchDecision(true, true, false);
+                        }
+                        if (decision.reload) {
+                            boolean forceRefresh = decision.forceRefresh;
+                            resolver.viewModel.loadSource(sourceId, forceRefresh);
+                        }
+                        if (decision.showEmpty) {
+                            callbacks.setLoadingState.invoke(zero);
+                            SourceInfo source = (SourceInfo) currentSource.invoke();
+                            resolver.showMessage(resolver.emptyMessageForSource(source),
+                                    resolver.captionForSource(source));
+                            // itemCountSupplier is invoked again for the log, so the logged count
+                            // can differ from the one tested above.
+                            AppLog.d("PodcastBrowseFragment",
+                                    "source switch empty grace expired source=" + sourceId + " graceMs=" + expiry.graceMs
+                                    + " itemCount=" + itemCountSupplier.invoke());
+                        }
+                    }
+                } else if (event instanceof PendingMessageCheck) {
+                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    PendingMessageKey key = ((PendingMessageCheck) event).key;
+                    EmptyStateCallbacks callbacks = resolver.callbacks;
+                    PodcastBrowseViewModel viewModel = resolver.viewModel;
+                    PendingEmptyMessage pending = resolver.pendingMessage;
+                    if (pending != null) {
+                        boolean active = (Boolean) callbacks.isViewActive.invoke();
+                        String currentSourceId = ((SourceInfo) resolver.currentSource.invoke()).id;
+                        PodcastSource tabSource = resolver.getFilters().tabSource;
+                        String tabName = tabSource != null ? tabSource.name() : null;
+                        Long playlistId = resolver.getFilters().playlistId;
+                        boolean syncing = viewModel.isSyncing();
+                        int itemCount = ((Number) callbacks.itemCount.invoke()).intValue();
+                        // Every check must hold: the view is active, no sync is running, and the
+                        // key still names the current source, tab and playlist. The list must also
+                        // hold no items. The tab is compared by its enum name, and a null tab
+                        // matches a key with a null tabName. If any check fails, the pending
+                        // message is kept for a later check.
+                        if (active && !syncing && mg2.f(key.sourceId, currentSourceId) && mg2.f(tabName, key.tabName)
+                                && mg2.f(playlistId, key.playlistId) && itemCount <= 0) {
+                            // pendingMessage is cleared before the view check, so with no
+                            // emptyView the message is dropped, not kept.
+                            resolver.pendingMessage = null;
+                            EmptyStateView emptyView = resolver.emptyView;
+                            if (emptyView != null) {
+                                emptyView.show(pending.message, pending.caption);
+                            }
+                        }
+                    }
+                } else {
+                    Exhaustive.fail();
+                    return null;
+                }
+                return unit;
+            }
+            case 15: {
+                ActionEvent event = (ActionEvent) arg;
+                PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
+                if (event instanceof AddToPlaylistRequested) {
+                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PlaylistRequest request = ((AddToPlaylistRequested) event).request;
+                    ContextProvider contextProvider = handler.context;
+                    Station show = request.show;
+                    List playlists = request.playlists;
+                    List episodes = request.episodes;
+                    PodcastBrowseSupplier isViewActive = handler.isViewActive;
+                    if ((Boolean) isViewActive.invoke()) {
+                        // An empty episode list always gives the toast, even when playlists exist.
+                        // With no playlists, a new playlist is created without a dialog.
+                        if (episodes.isEmpty()) {
+                            ToastHelper.makeTextRes((Context) contextProvider.invoke(),
+                                    R.string.podcast_playlist_no_episodes, 0).show();
+                        } else if (playlists.isEmpty()) {
+                            handler.addToNewPlaylist(episodes, show);
+                        } else if ((Boolean) isViewActive.invoke()) {
+                            Context context = (Context) contextProvider.invoke();
+                            ArrayList names = new ArrayList<>(qm0.R(playlists, 10));
+                            for (PlaylistEntry entry : (Iterable<PlaylistEntry>) playlists) {
+                                names.add(entry.name);
+                            }
+                            // The last choice creates a new playlist.
+                            ArrayList choices = pm0.p0(names, context.getString(R.string.podcast_playlist_create_new));
+                            g6 builder = new g6(context);
+                            builder.m(R.string.podcast_playlist_add_title);
+                            builder.d((CharSequence[]) choices.toArray(new String[0]),
+                                    new PlaylistChoiceListener(playlists, handler, show, episodes, 2));
+                            h6 dialog = builder.create();
+                            dialog.setOnShowListener(new DialogShowListener(dialog, 11));
+                            dialog.show();
+                        }
+                    }
+                } else if (event instanceof EpisodesAdded) {
+                    PodcastActionHandler handler = fragment.getActionHandler();
+                    EpisodesAddedResult result = ((EpisodesAdded) event).result;
+                    // Nothing is shown unless result.notify is set. The list is refreshed only
+                    // while the playlists tab is open.
+                    if ((Boolean) handler.isViewActive.invoke() && result.notify) {
+                        Context context = (Context) handler.context.invoke();
+                        Resources resources = context.getResources();
+                        int count = result.count;
+                        ToastHelper.makeText(context,
+                                resources.getQuantityString(R.plurals.podcast_playlist_added_episodes, count,
+                                Integer.valueOf(count)), 0).show();
+                        if (handler.browseRef.fragment.getBrowseState().filters.tabSource == PodcastSource.PLAYLISTS) {
+                            handler.refresh();
+                        }
+                    }
+                } else if (event instanceof StationMenuRequested) {
+                    PodcastActionHandler handler = fragment.getActionHandler();
+                    StationMenuRequest request = ((StationMenuRequested) event).request;
+                    long generation = request.generation;
+                    View anchor;
+                    // Only show the menu for the current generation and an attached, active anchor.
+                    if (handler.viewModel.getMenuState().generation != generation || (anchor = handler.anchorView) == null
+                            || !(Boolean) handler.isViewActive.invoke() || !anchor.isAttachedToWindow()) {
+                        anchor = null;
+                    }
+                    if (anchor != null) {
+                        Station station = request.station;
+                        PodcastBrowseViewModel viewModel = handler.viewModel;
+                        StationMenu.show$default(anchor, station,
+                                new PodcastBrowseCallback(0, viewModel, PodcastBrowseViewModel.class,
+                                "incrementBlacklistGeneration", "incrementBlacklistGeneration()V", 0, 21),
+                                new StationMenuCallback(24, handler), new StationMenuAction(handler, request, 0),
+                                new StationMenuCallback(25, request), null, new StationMenuAction(handler, request, 1),
+                                null, null, null, 1856);
+                    }
+                } else if (event instanceof FavoriteChanged) {
+                    PodcastActionHandler handler = fragment.getActionHandler();
+                    FavoriteResult result = ((FavoriteChanged) event).result;
+                    if ((Boolean) handler.isViewActive.invoke()) {
+                        boolean episode = result.episode;
+                        boolean added = result.added;
+                        // The message is picked by two flags: show or episode, and added or
+                        // removed.
+                        int messageId = episode
+                                ? added ? R.string.podcast_episode_favorite_added
+                                : R.string.podcast_episode_favorite_removed
+                                : added ? R.string.podcast_show_favorite_added : R.string.podcast_show_favorite_removed;
+                        ToastHelper.makeTextRes((Context) handler.context.invoke(), messageId, 0).show();
+                        handler.refresh();
+                    }
+                } else if (event instanceof EpisodePlayRequested) {
+                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PlayRequest request = ((EpisodePlayRequested) event).request;
+                    if ((Boolean) handler.isViewActive.invoke()) {
+                        EpisodePlayback episode = request.episode;
+                        // A null episode shows the request's error message and is not passed to
+                        // the playback tracker.
+                        if (episode == null) {
+                            ToastHelper.makeText((Context) handler.context.invoke(), request.errorMessage, 0).show();
+                        } else {
+                            RadioFragmentCallbackBase callback = handler.getRadioFragment();
+                            if (callback != null) {
+                                PlaybackQueue queue = QueueBuilder.build(episode);
+                                String stationId = queue.stationId;
+                                String title = queue.title;
+                                Collection queueItems = (Collection) queue.items;
+                                ArrayList items = new ArrayList<>(queueItems);
+                                int startIndex = queue.startIndex;
+                                String subtitle = episode.subtitle;
+                                Station show = episode.showStation;
+                                String showName;
+                                if (show != null) {
+                                    showName = show.name;
+                                } else {
+                                    showName = null;
+                                }
+                                // A missing show, or missing show fields, become "" in the queue
+                                // context.
+                                String contextName = showName == null ? "" : showName;
+                                String ctqueryString;
+                                if (show != null) {
+                                    ctqueryString = show.ctqueryString;
+                                } else {
+                                    ctqueryString = null;
+                                }
+                                String contextQuery = ctqueryString == null ? "" : ctqueryString;
+                                String uriString;
+                                if (show != null) {
+                                    uriString = show.uriString;
+                                } else {
+                                    uriString = null;
+                                }
+                                String contextUri = uriString == null ? "" : uriString;
+                                // The queue's title fills both title slots, and its stationId is
+                                // used for both calls.
+                                callback.syncQueueContextFromNavigation(items, startIndex, "podcast", "podcast_episode",
+                                        title, stationId, subtitle, title, contextName, contextQuery, contextUri,
+                                        episode.extras);
+                                Station station = episode.episodeStation;
+                                String name = station.name;
+                                String stationName = name == null ? "" : name;
+                                String stationQuery = station.ctqueryString;
+                                String stationQueryString = stationQuery == null ? "" : stationQuery;
+                                String logo = station.logo;
+                                callback.onStationSelected(stationId, stationName, stationQueryString,
+                                        logo == null ? "" : logo, "podcast", "podcast_episode", title, queue.startIndex);
+                            }
+                            // The played episode is passed to the tracker even when no radio
+                            // fragment was found.
+                            handler.playbackTracker.onEpisodePlayed(episode);
+                        }
+                    }
+                } else {
+                    Exhaustive.fail();
+                    return null;
+                }
+                return unit;
+            }
+            case 16: {
+                RefreshRequest request = (RefreshRequest) arg;
+                PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
+                ChangedItem changed = request.changedItem;
+                String reason = request.reason;
+                PodcastSource tabSource = fragment.getBrowseState().filters.tabSource;
+                // With a tab open, the tab is reloaded and the changed item is ignored. With no
+                // tab and no changed item, counts are always refreshed.
+                if (tabSource != null) {
+                    Long playlistId = fragment.getBrowseState().filters.playlistId;
+                    PodcastBrowseViewModel viewModel = fragment.getBrowseViewModel();
+                    String defaultTitle = fragment.getString(R.string.podcast_saved_default_episode_title);
+                    viewModel.reloadTab(tabSource, playlistId, reason, fragment.getBrowseState().filters.playlistTitle,
+                            false, false, defaultTitle);
+                } else if (changed != null) {
+                    PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+                    ArrayList adapterItems;
+                    if (adapter != null) {
+                        adapterItems = adapter.getData().items;
+                    } else {
+                        adapterItems = null;
+                    }
+                    List items = fh1.i;
+                    if (adapterItems != null) {
+                        items = adapterItems;
+                    }
+                    String sourceId = changed.sourceId;
+                    // A null sourceId or url becomes "", so the checks below never see null.
+                    if (sourceId == null) {
+                        sourceId = "";
+                    }
+                    String url = changed.url;
+                    if (url == null) {
+                        url = "";
+                    }
+                    // Counts only need a refresh when another listed podcast shares the changed source or feed.
+                    boolean affected = false;
+                    for (PodcastItem item : (Iterable<PodcastItem>) items) {
+                        if (item.type == ItemType.PODCAST) {
+                            Integer podcastId = item.podcastId;
+                            int changedId = changed.id;
+                            // The changed podcast itself is excluded by id. An item with a null
+                            // podcastId is never excluded on id.
+                            if ((podcastId == null || podcastId.intValue() != changedId) && (!a66.v0(sourceId)
+                                    && (h66.f0(item.sourceId, sourceId)
+                                    || a66.B0(item.key, "podcast:").equalsIgnoreCase(sourceId))
+                                    || !a66.v0(url) && h66.f0(item.url, url))) {
+                                affected = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (affected) {
+                        PairLogger.log("refresh podcast counts reason=", reason, " source=",
+                                fragment.getSourceProvider().getCurrentSource().id, "PodcastBrowseFragment");
+                        fragment.getCountRefresher().refresh();
+                    }
+                } else {
+                    PairLogger.log("refresh podcast counts reason=", reason, " source=",
+                            fragment.getSourceProvider().getCurrentSource().id, "PodcastBrowseFragment");
+                    fragment.getCountRefresher().refresh();
+                }
+                // CountsRefreshed is dispatched on every path, including when no refresh ran.
+                PodcastBrowseViewModel viewModel = fragment.getBrowseViewModel();
+                viewModel.dispatch(new CountsRefreshed(null));
+                return unit;
+            }
+            case 17: {
+                PodcastAdapter adapter = (PodcastAdapter) arg;
+                AdapterUpdateHandler handler = (AdapterUpdateHandler) this.receiver;
+                int itemCount = adapter.getItemCount();
+                if ((Boolean) handler.shouldNotify.invoke()) {
+                    handler.notifyChanged.invoke();
+                }
+                // itemCount is read before notifyChanged runs, so the planner and
+                // reportCount/updateCount all see the count from before the notify.
+                AdapterUpdatePlan plan = (AdapterUpdatePlan) handler.planner.invoke(itemCount,
+                        handler.currentState.invoke());
+                if (plan.showEmpty) {
+                    handler.showEmpty.invoke();
+                }
+                if (plan.hideEmpty) {
+                    handler.hideEmpty.invoke();
+                }
+                // Plan steps run in this fixed order whatever flags are set; a plan that sets both
+                // showEmpty and hideEmpty runs show and then hide. onUpdated always runs last.
+                if (plan.showContent) {
+                    handler.showContent.invoke();
+                }
+                if (plan.reportCount) {
+                    handler.reportCount.invoke(itemCount);
+                }
+                if (plan.restoreScroll) {
+                    handler.restoreScroll.invoke();
+                }
+                if (plan.loadTab) {
+                    PodcastSource tab = plan.tab;
+                    // loadTab with a null tab is skipped.
+                    if (tab != null) {
+                        handler.loadTab.invoke(tab);
+                    }
+                }
+                if (plan.updateCount) {
+                    handler.updateCount.invoke(itemCount);
+                }
+                handler.onUpdated.invoke(adapter);
+                return unit;
+            }
+            case 18: {
+                PodcastSource tabSource = (PodcastSource) arg;
+                EmptyMessageResolver resolver = (EmptyMessageResolver) this.receiver;
+                resolver.loadWithCaption(resolver.emptyMessageForTab(tabSource), null);
+                return unit;
+            }
+            case 19: {
+                PodcastAdapter adapter = (PodcastAdapter) arg;
+                ((PodcastBrowseFragment) this.receiver).onAdapterChanged(adapter);
+                return unit;
+            }
+            case 20: {
+                PodcastItem item = (PodcastItem) arg;
+                PodcastActionHandler handler = (PodcastActionHandler) this.receiver;
+                ContextProvider contextProvider = handler.context;
+                PodcastBrowseViewModel viewModel = handler.viewModel;
+                String path = item.path;
+                // A local path starts a new local episode load. Any previous loadJob is passed to
+                // d(null) before the new job replaces it.
+                if (PathUtils.isLocalPath(path)) {
+                    PodcastSource tabSource = handler.browseRef.fragment.getBrowseState().filters.tabSource;
+                    String emptyTitle = ((Context) contextProvider.invoke()).getString(R.string.podcast_episode_empty);
+                    String localSource = ((Context) contextProvider.invoke()).getString(R.string.podcast_source_local);
+                    EpisodeLoader loader = viewModel.getEpisodeLoader();
+                    di2 loadJob = loader.loadJob;
+                    if (loadJob != null) {
+                        loadJob.d(null);
+                    }
+                    loader.loadJob = qw.x(loader.scope, null, null,
+                            new LocalEpisodeLoadTask(item, null, loader, tabSource, emptyTitle, localSource), 3);
+                } else {
+                    Station station = StationMapper.toStation(item);
+                    String stationIdProperty = station.getStationIdProperty();
+                    // Items whose station id fails this check do nothing at all: no load, no
+                    // analytics, no navigation.
+                    if (stationIdProperty != null && !a66.v0(stationIdProperty)) {
+                        EpisodeLoader loader = viewModel.getEpisodeLoader();
+                        // The episode load and the analytics event run before navigation, so they
+                        // happen even when the podcast cannot be opened.
+                        qw.x(loader.scope, loader.dispatcher, null, new BrowseCoroutineBlock(loader, station, null, 10), 2);
+                        String currentStationId = station.getStationIdProperty();
+                        String stationId = currentStationId == null ? "" : currentStationId;
+                        String name = station.name;
+                        Analytics.logEvent("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
+                        RadioFragment radioFragment = handler.getRadioFragment();
+                        if (radioFragment == null) {
+                            nw1 parentFragment = handler.hostRef.fragment.getParentFragment();
+                            LibraryController controller;
+                            // With no radio fragment, the parent chain is walked up to the first
+                            // LibraryController. When the top is reached without one, the
+                            // handler's fragment list is searched.
+                            while (true) {
+                                if (parentFragment == null) {
+                                    controller = PodcastActionHandler.findLibraryController((List) handler.fragments.invoke());
+                                    break;
+                                }
+                                if (parentFragment instanceof LibraryController) {
+                                    controller = (LibraryController) parentFragment;
+                                    break;
+                                }
+                                parentFragment = parentFragment.getParentFragment();
+                            }
+                            // The toast is shown only when no controller opened the station and
+                            // the view is still active.
+                            if (controller != null && controller.openPodcastEpisodesFromUnifiedPodcastTab(station)
+                                    || !(Boolean) handler.isViewActive.invoke()) {
+                                return unit;
+                            }
+                            ToastHelper.makeTextRes((Context) contextProvider.invoke(), R.string.unable_to_open_podcast, 0)
+                                    .show();
+                            return unit;
+                        }
+                        radioFragment.openPodcastEpisodes(station);
+                    }
+                }
+                return unit;
+            }
+            case 21: {
+                int position = ((Number) arg).intValue();
+                GridSpanController controller = (GridSpanController) this.receiver;
+                // The primary adapter is bound and moved to the position. The secondary adapter is
+                // always reset to 0.
+                GridAdapter adapter = controller.primaryAdapter;
+                if (adapter != null) {
+                    adapter.bind(controller.pageView);
+                }
+                GridAdapter adapter2 = controller.primaryAdapter;
+                if (adapter2 != null) {
+                    adapter2.setSelection(position);
+                }
+                GridAdapter adapter3 = controller.secondaryAdapter;
+                if (adapter3 != null) {
+                    adapter3.setSelection(0);
+                }
+                return unit;
+            }
+            case 22: {
+                BackAction action = (BackAction) arg;
+                GridSpanController controller = (GridSpanController) this.receiver;
+                View rootView = controller.rootView;
+                // The action is posted to the root view's queue and runs later. With no root view
+                // it is dropped.
+                if (rootView != null) {
+                    rootView.post(new PostedAction(1, action));
+                }
+                return unit;
+            }
+            case 23:
+                return searchEntries(arg);
+            case 24: {
+                boolean active = (Boolean) arg;
+                ((PodcastBrowseFragment) this.receiver).onSearchStateChanged(active);
+                return unit;
+            }
+            case 25: {
+                int position = ((Number) arg).intValue();
+                GridAdapter adapter = ((GridSpanController) this.receiver).indicatorAdapter;
+                if (adapter != null) {
+                    adapter.setSelection(position);
+                }
+                return unit;
+            }
+            case 26:
+                return handlePagingSnapshot(arg);
+            case 27:
+                return emptyMessageForTab(arg);
+            case 28:
+                return emptyMessageForSource(arg);
+            // Index 29, and any index not listed above, including negative ones, ends here and
+            // returns the caption.
+            default: {
+                SourceInfo source = (SourceInfo) arg;
+                return ((EmptyMessageResolver) this.receiver).captionForSource(source);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import com.privelor.jukebox.model.Station;
+
+public final class PodcastEpisodeIdentityRequest {
+    public final Station show;
+    public final String feedUrl;
+    public final String guid;
+    public final String enclosureUrl;
+    public final String title;
+    public final String pubDate;
+    public final String duration;
+
+    public PodcastEpisodeIdentityRequest(Station show, String feedUrl, String guid, String enclosureUrl, String title, String pubDate, String duration) {
+        this.show = show;
+        this.feedUrl = feedUrl;
+        this.guid = guid;
+        this.enclosureUrl = enclosureUrl;
+        this.title = title;
+        this.pubDate = pubDate;
+        this.duration = duration;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PodcastEpisodeIdentityRequest)) return false;
+        PodcastEpisodeIdentityRequest that = (PodcastEpisodeIdentityRequest) o;
+        // feedUrl and enclosureUrl are compared directly and must be non-null; the other fields
+        // may be null on both sides.
+        return PlaybackUtils.objectsEqual(show, that.show) &&
+                feedUrl.equals(that.feedUrl) &&
+                PlaybackUtils.objectsEqual(guid, that.guid) &&
+                enclosureUrl.equals(that.enclosureUrl) &&
+                PlaybackUtils.objectsEqual(title, that.title) &&
+                PlaybackUtils.objectsEqual(pubDate, that.pubDate) &&
+                PlaybackUtils.objectsEqual(duration, that.duration);
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode calls hashCode on all seven fields, so hashing an instance needs every field
+        // non-null.
+        int result = show.hashCode();
+        result = 31 * result + feedUrl.hashCode();
+        result = 31 * result + guid.hashCode();
+        result = 31 * result + enclosureUrl.hashCode();
+        result = 31 * result + title.hashCode();
+        result = 31 * result + pubDate.hashCode();
+        result = 31 * result + duration.hashCode();
+        return result;
+    }
+
+    @Override
+    public final String toString() {
+        return "PodcastEpisodeIdentityRequest(show=" + show + ", feedUrl=" + feedUrl + ", guid=" + guid + ", enclosureUrl=" + enclosureUrl + ", title=" + title + ", pubDate=" + pubDate + ", duration=" + duration + ")";
+    }
+}

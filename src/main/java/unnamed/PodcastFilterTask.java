@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One action per kind: 0 opens the filter dialog, 1 saves the podcast, and any other value closes
+ * the screen. Each returns UnitValue.INSTANCE.
+ */
+public final class PodcastFilterTask implements ZeroArgAction {
+    public final int kind;
+    public final PodcastScreenComposer viewModel;
+
+    public PodcastFilterTask(PodcastScreenComposer viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        PodcastScreenComposer viewModel = this.viewModel;
+        switch (kind) {
+            case 0:
+                {
+                    PodcastRecord state = viewModel.state();
+                    PodcastScreenActions actions = viewModel.actions;
+                    // When a podcast is selected, this only dismisses and shows no filter choice.
+                    if (state.selectedPodcast == null) {
+                        ArrayList options = viewModel.filterOptions();
+                        int size = options.size();
+                        int labelIndex = 0;
+                        int selectedIndex = 0;
+                        int position = 0;
+                        // Find the position of the current filter, -1 when absent.
+                        while (true) {
+                            if (position >= size) {
+                                selectedIndex = -1;
+                                break;
+                            }
+                            Object option = options.get(position);
+                            position++;
+                            if (((PodcastFilterOption) option).id.equals(viewModel.state().filterId)) {
+                                break;
+                            }
+                            // Counts the options passed before the match; a match at the third
+                            // option leaves it at 2.
+                            selectedIndex++;
+                        }
+                        Integer found = selectedIndex;
+                        if (selectedIndex < 0) {
+                            found = null;
+                        }
+                        // When the current filter is absent, the first option, index 0, is
+                        // preselected.
+                        int initialIndex = found != null ? found.intValue() : 0;
+                        String title = ((Context) actions.context.invoke()).getString(R.string.podcast_explore_filter_title);
+                        // Labels keep the order of the options, so a dialog index maps back to the
+                        // same option.
+                        ArrayList labels = new ArrayList<>(CollectionUtils.sizeOrDefault(options, 10));
+                        int optionCount = options.size();
+                        while (labelIndex < optionCount) {
+                            Object option = options.get(labelIndex);
+                            labelIndex++;
+                            labels.add(((PodcastFilterOption) option).label);
+                        }
+                        viewModel.showChoiceDialog(title, labels, initialIndex, new SelectionCallback(options, viewModel, 10));
+                        return unit;
+                    }
+                    actions.onDismiss.invoke();
+                    return unit;
+                }
+            case 1:
+                {
+                    PodcastScreenActions actions = viewModel.actions;
+                    // An already saved podcast is neither dispatched nor tracked again.
+                    if ((Boolean) actions.isSaved.invoke()) {
+                        actions.onAlreadySaved.invoke();
+                    } else {
+                        PodcastStore store = viewModel.store;
+                        SavedPodcast saved = PodcastConverters.toSaved(store.state().podcast);
+                        store.dispatch(new SavePodcastEvent(saved));
+                        ExecutorService executor = ContentTracker.executor;
+                        Context context = (Context) actions.context.invoke();
+                        // The saved entry is tracked under "podcast" before the saved callback and
+                        // the refresh run.
+                        ContentTracker.track(PodcastConverters.toEntry(saved), context, "podcast");
+                        actions.onSaved.invoke();
+                        viewModel.refresh();
+                    }
+                    return unit;
+                }
+            default:
+                viewModel.close();
+                return unit;
+        }
+    }
+}

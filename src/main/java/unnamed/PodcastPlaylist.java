@@ -1,0 +1,64 @@
+package unnamed;
+
+public final class PodcastPlaylist {
+  public final long id;
+  public final String name;
+  public final long createdAt;
+  public final int episodeCount;
+
+  /**
+   * Argument order differs from field order: episodeCount comes first and id third.
+   */
+  public PodcastPlaylist(int episodeCount, String name, long id, long createdAt) {
+    this.id = id;
+    this.name = name;
+    this.createdAt = createdAt;
+    this.episodeCount = episodeCount;
+  }
+
+  /**
+   * All four fields must match, and name may be null on either side.
+   */
+  @Override
+  public final boolean equals(Object object) {
+    if (this == object) {
+      return true;
+    }
+    if (!(object instanceof PodcastPlaylist)) {
+      return false;
+    }
+    PodcastPlaylist podcastPlaylist = (PodcastPlaylist)object;
+    if (this.id != podcastPlaylist.id) {
+      return false;
+    }
+    if (!PlaybackUtils.objectsEqual((Object)this.name, (Object)podcastPlaylist.name)) {
+      return false;
+    }
+    if (this.createdAt != podcastPlaylist.createdAt) {
+      return false;
+    }
+    if (this.episodeCount != podcastPlaylist.episodeCount) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hashes the same four fields that equals compares, so equal playlists get equal hashes.
+    int idHash = Long.valueOf((long)this.id).hashCode();
+    int nameHash = Logger2.mixHash((int)(idHash * 31), (int)31, (String)this.name);
+    int createdAtHash = Long.valueOf((long)this.createdAt).hashCode();
+    return (nameHash + createdAtHash) * 31 + this.episodeCount;
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder stringBuilder = new StringBuilder((String)"PodcastPlaylist(id=");
+    stringBuilder.append(this.id);
+    stringBuilder.append((String)", name=");
+    stringBuilder.append(this.name);
+    AppUtils2.appendLong(stringBuilder, (String)", createdAt=", (long)this.createdAt, (String)", episodeCount=");
+    return MessageFormatter.appendAndBuild((int)this.episodeCount, (String)")", (StringBuilder)stringBuilder);
+  }
+}

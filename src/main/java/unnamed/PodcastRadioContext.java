@@ -1,0 +1,457 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+import com.privelor.jukebox.RadioPlaybackService2;
+import com.privelor.jukebox.model.Station;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the providers and shared state used to pick the current podcast station, to resolve its
+ * feed URL and to save playback progress.
+ */
+public final class PodcastRadioContext {
+    public final RadioPlaybackService2 context;
+    public final PlayerCommandThunk stationSource;
+    public final List stations;
+    public final PlayerCommandThunk stationIndexSource;
+    public final PlayerCommandThunk playerSource;
+    public final SessionStore feedStore;
+    public final Closer snapshotStore;
+    public final RadioParams podcastState;
+    public final CachedStrings trackInfo;
+    public final PendingFeeds pendingFeeds;
+    public final PlayerCommandThunk isPodcastCheck;
+    public final PlayerCommandThunk isPlayingCheck;
+    public final ValueSupplier2 durationSource;
+    public final ActionCallback2 scheduler;
+    public final ActionCallback2 resolver;
+    public final PlayerCommandThunk onResolved;
+    public final PlayerCommandThunk onSkipped;
+    public final ControllerBundle progressTracker;
+
+    public PodcastRadioContext(
+            RadioPlaybackService2 context,
+            CoroutineScope2 scope,
+            PlayerCommandThunk stationSource,
+            ArrayList stations,
+            PlayerCommandThunk stationIndexSource,
+            PlayerCommandThunk playerSource,
+            SessionStore feedStore,
+            Closer snapshotStore,
+            RadioParams podcastState,
+            CachedStrings trackInfo,
+            PendingFeeds pendingFeeds,
+            PlayerCommandThunk isPodcastCheck,
+            PlayerCommandThunk isPlayingCheck,
+            ValueSupplier2 durationSource,
+            ActionCallback2 scheduler,
+            ActionCallback2 resolver,
+            PlayerCommandThunk onResolved,
+            PlayerCommandThunk onSkipped) {
+        // Throws NullPointerException at construction if no station list is given.
+        stations.getClass();
+        this.context = context;
+        this.stationSource = stationSource;
+        this.stations = stations;
+        this.stationIndexSource = stationIndexSource;
+        this.playerSource = playerSource;
+        this.feedStore = feedStore;
+        this.snapshotStore = snapshotStore;
+        this.podcastState = podcastState;
+        this.trackInfo = trackInfo;
+        this.pendingFeeds = pendingFeeds;
+        this.isPodcastCheck = isPodcastCheck;
+        this.isPlayingCheck = isPlayingCheck;
+        this.durationSource = durationSource;
+        this.scheduler = scheduler;
+        this.resolver = resolver;
+        this.onResolved = onResolved;
+        this.onSkipped = onSkipped;
+        // The four toggles are all bound to this context and differ only by their selector, 0 to
+        // 3.
+        this.progressTracker = new ControllerBundle(
+                scope,
+                new ToggleCondition(this, 0),
+                new ToggleCondition(this, 1),
+                new ToggleCondition(this, 2),
+                new ConstantSupplier(23),
+                new ToggleCondition(this, 3));
+    }
+
+    /**
+     * Applies a feed URL found in the background. It only applies if the show key it was requested
+     * for still matches the current one and no feed URL is stored yet, so late or repeated results
+     * are dropped. Title and query are only filled when they are still empty.
+     */
+    public final void applyResolvedFeedUrl(Station resolvedStation, String resolvedStreamKey, String feedUrl) {
+        String stationShow;
+        Station station = currentStation();
+        RadioParams radioParams = this.podcastState;
+        String showKey = radioParams.showKey;
+        String fallbackShowKey = radioParams.fallbackShowKey;
+        String currentStreamKey;
+        if (station == null) {
+            stationShow = null;
+        } else {
+            stationShow = station.genre2;
+        }
+        // Candidates in order are showKey, then fallbackShowKey, then the station's genre2, with
+        // null treated as empty.
+        String combinedStreamKey = PodcastFeedResolver.firstNonEmpty(showKey,
+                PodcastFeedResolver.firstNonEmpty(fallbackShowKey, stationShow == null ? "" : stationShow));
+        currentStreamKey = PodcastFeedResolver.normalize(combinedStreamKey);
+        // "podcast_episode" is a placeholder, not a show, so the key falls back to the station's
+        // genre2 alone.
+        if (currentStreamKey.length() == 0 || currentStreamKey.equalsIgnoreCase("podcast_episode")) {
+            String fallbackShow;
+            if (station == null) {
+                fallbackShow = null;
+            } else {
+                fallbackShow = station.genre2;
+            }
+            currentStreamKey = PodcastFeedResolver.normalize(fallbackShow != null ? fallbackShow : "");
+        }
+        // The comparison is exact and case-sensitive against the normalized key. This needs
+        // radioParams.feedUrl to be non-null.
+        if (!resolvedStreamKey.equals(currentStreamKey) || radioParams.feedUrl.length() > 0) {
+            return;
+        } else {
+            radioParams.feedUrl = feedUrl;
+            if (radioParams.showTitle.length() == 0) {
+                radioParams.showTitle = PodcastFeedResolver.normalize(resolvedStation.name);
+            }
+            if (radioParams.showQuery.length() == 0) {
+                radioParams.showQuery = PodcastFeedResolver.normalize(resolvedStation.ctqueryString);
+            }
+            if (station != null) {
+                station.podcastFeedUrl = feedUrl;
+            }
+        }
+        // These callbacks run only when the URL was applied, because the early return skips them.
+        onResolved.invoke();
+        onSkipped.invoke();
+
+        AppLog.d("RADIO_CONTEXT", "PODCAST_SHOW_SNAPSHOT_RESOLVE_APPLIED show=" + resolvedStreamKey);
+    }
+
+    /**
+     * Returns null when not in podcast mode, when no show key can be found, or when no feed URL is
+     * known. In the last case a background resolve is queued once per show key.
+     */
+    public final Station resolveStationOrRequest() {
+        Station resolvedStation;
+        boolean isPodcast = (Boolean) this.isPodcastCheck.invoke();
+        Station station = this.currentStation();
+        RadioParams radioParams = this.podcastState;
+        CachedStrings trackInfo = this.trackInfo;
+        boolean isPlayingCheck = (Boolean) this.isPlayingCheck.invoke();
+        if (isPodcast) {
+            String showKey = radioParams.showKey;
+            String fallbackShowKey = radioParams.fallbackShowKey;
+            String stationShow;
+            if (station == null) {
+                stationShow = null;
+            } else {
+                stationShow = station.genre2;
+            }
+            if (stationShow == null) {
+                stationShow = "";
+            }
+            // Unlike applyResolvedFeedUrl, the station's genre2 comes first here. The params keys
+            // are used only when it is empty or the placeholder.
+            String currentStreamKey = PodcastFeedResolver.normalize(stationShow);
+            if (currentStreamKey.length() <= 0 || "podcast_episode".equalsIgnoreCase(currentStreamKey)) {
+                String paramsStreamKey = PodcastFeedResolver.normalize(PodcastFeedResolver.firstNonEmpty(showKey, fallbackShowKey));
+                if (paramsStreamKey.length() != 0 && !"podcast_episode".equalsIgnoreCase(paramsStreamKey)) {
+                    currentStreamKey = paramsStreamKey;
+                }
+            }
+
+            if (currentStreamKey.length() != 0) {
+                String stationFeedUrl;
+                String podcastFeedUrl2 = radioParams.feedUrl;
+                String showTitle = radioParams.showTitle;
+                String groupName = radioParams.showQuery;
+                String trackTitle = trackInfo.title;
+                String albumName = trackInfo.album;
+                if (station == null) {
+                    stationFeedUrl = null;
+                } else {
+                    stationFeedUrl = station.podcastFeedUrl;
+                }
+                if (stationFeedUrl == null) {
+                    stationFeedUrl = "";
+                }
+                // The station's own feed URL takes precedence over the one stored in podcastState.
+                String fallbackFeedUrl = PodcastFeedResolver.normalize(PodcastFeedResolver.firstNonEmpty(stationFeedUrl, podcastFeedUrl2));
+                if (fallbackFeedUrl.length() == 0) {
+                    resolvedStation = null;
+                } else {
+                    String stationGenre;
+                    if (station == null) {
+                        stationGenre = null;
+                    } else {
+                        stationGenre = station.genre;
+                    }
+                    if (stationGenre == null) {
+                        stationGenre = "";
+                    }
+                    // The name falls back from the station's genre to the show title, then to the
+                    // track title.
+                    String groundName = PodcastFeedResolver.firstNonEmpty(stationGenre, PodcastFeedResolver.firstNonEmpty(showTitle, trackTitle));
+                    String queryString;
+                    if (station == null) {
+                        queryString = null;
+                    } else {
+                        queryString = station.ctqueryString;
+                    }
+                    if (queryString == null) {
+                        queryString = "";
+                    }
+                    String resolvedQuery = PodcastFeedResolver.firstNonEmpty(groupName, queryString);
+                    String logo;
+                    if (station == null) {
+                        logo = null;
+                    } else {
+                        logo = station.logo;
+                    }
+                    if (logo == null) {
+                        logo = "";
+                    }
+                    String podcastImage2 = PodcastFeedResolver.firstNonEmpty(logo, albumName);
+                    String languageName;
+                    if (station == null) {
+                        languageName = null;
+                    } else {
+                        languageName = station.ml;
+                    }
+                    if (languageName == null) {
+                        languageName = "";
+                    }
+                    String genreName;
+                    if (station == null) {
+                        genreName = null;
+                    } else {
+                        genreName = station.genre3;
+                    }
+                    if (genreName == null) {
+                        genreName = "";
+                    }
+                    String countryCode;
+                    String countryCode2;
+                    if (station == null) {
+                        countryCode = null;
+                    } else {
+                        countryCode = station.lc;
+                    }
+                    if (countryCode == null) {
+                        countryCode2 = "";
+                    } else {
+                        countryCode2 = countryCode;
+                    }
+                    String bitrate;
+                    if (station != null) {
+                        bitrate = station.brbitrate;
+                    } else {
+                        bitrate = null;
+                    }
+
+                    // A missing bitrate becomes "Podcast", while every other missing station field
+                    // becomes an empty string.
+                    if (bitrate == null) {
+                        bitrate = "Podcast";
+                    }
+
+                    resolvedStation = CommonUtils.createStation(
+                            currentStreamKey, groundName, resolvedQuery, fallbackFeedUrl,
+                            podcastImage2, languageName, genreName, countryCode2, bitrate,
+                            isPlayingCheck);
+                }
+                if (resolvedStation != null) {
+                    return resolvedStation;
+                } else {
+                    Context appContext = this.context.getApplicationContext();
+                    PendingFeeds pendingFeeds = this.pendingFeeds;
+                    ActionCallback2 cb = this.scheduler;
+                    ActionCallback2 resolverCallback = this.resolver;
+                    String streamKey = PodcastFeedResolver.normalize(currentStreamKey);
+                    // If add returns false, a request for this key is already pending, so no
+                    // second task is queued for it.
+                    if (!TextUtils.isEmpty(streamKey) && pendingFeeds.pending.add(streamKey)) {
+                        AppLog.d("RADIO_CONTEXT", "PODCAST_SHOW_SNAPSHOT_RESOLVE_SCHEDULED show=" + streamKey);
+                        cb.service.runOnServiceExecutor(new BackgroundTask5(appContext, streamKey, resolverCallback, 2));
+                    }
+                    // This is logged even when a request was just queued. The caller gets null for
+                    // now in either case.
+                    AppLog.d("RADIO_CONTEXT", "PODCAST_SHOW_SNAPSHOT_SKIPPED missing feedUrl show=" + currentStreamKey);
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A podcast station reported by the player always wins. Otherwise the list entry at the
+     * current index is used when in range, else the player's station, which may be null.
+     */
+    public final Station currentStation() {
+        Station playerStation = RadioPlaybackService2.getStation(this.stationSource.target);
+        int invoke = ((Number)this.stationIndexSource.invoke()).intValue();
+
+        List list = this.stations;
+        list.getClass();
+        Station station;
+
+        if (DrawableToBitmapConverter.isPodcast(playerStation)) {
+            station = playerStation;
+        } else if (invoke >= 0 && invoke < list.size()) {
+            station = (Station)list.get(invoke);
+        } else {
+            station = playerStation;
+        }
+
+        return station;
+    }
+
+    public final void saveProgress(boolean logExactSave) {
+        boolean isMatchingPodcastResolved;
+        long positionMs;
+
+        RadioPlaybackService2 backgroundExecutor = scheduler.service;
+        ExoPlayer player = RadioPlaybackService2.currentPlayer(playerSource.target);
+
+        Station station = RadioPlaybackService2.getStation(stationSource.target);
+
+        int npos = ((Number) stationIndexSource.invoke()).intValue();
+
+        boolean liveFlag = feedStore.live;
+        long durationMs = ((Number) durationSource.invoke()).longValue();
+
+        List stations = this.stations;
+        stations.getClass();
+        Station playerStation;
+
+        // Same selection rule as currentStation, written out inline.
+        if (DrawableToBitmapConverter.isPodcast(station) || npos < 0 || npos >= stations.size()) {
+            playerStation = station;
+        } else {
+            playerStation = (Station) stations.get(npos);
+        }
+
+        // Progress is only tracked when the player is really playing this station's stream.
+        if (playerStation == null || player == null) {
+            isMatchingPodcastResolved = false;
+
+        } else {
+            MediaItemInfo latestStation = ((BaseMediaComponent) player).getCurrentMediaItem();
+            if (latestStation != null && latestStation.localConfiguration != null && latestStation.localConfiguration.uri != null) {
+                try {
+                    // Both URIs are normalized the same way before comparing, so small form
+                    // differences still match. Any failure counts as no match, and then nothing is
+                    // saved.
+                    Uri stationUri = RadioStreamUtils.normalizeIcyUri(RadioStreamUtils.resolveStationUri(playerStation), "RADIO_CONTEXT");
+                    isMatchingPodcastResolved = TextUtils.equals(
+                            RadioStreamUtils.normalizeIcyUri(latestStation.localConfiguration.uri, "RADIO_CONTEXT").toString(),
+                            stationUri.toString());
+
+                } catch (Exception e) {
+                    isMatchingPodcastResolved = false;
+                }
+
+            } else {
+                isMatchingPodcastResolved = false;
+            }
+        }
+
+        if (player == null) {
+            positionMs = 0L;
+
+        } else {
+            // Negative positions are clamped to 0.
+            positionMs = ((PlayerImpl) player).currentPositionMs();
+            if (positionMs < 0L) {
+                positionMs = 0L;
+            }
+        }
+        // Outcomes: unknown duration or less than 5 s played means SKIP, the last 15 s means
+        // CLEAR, and anything else means SAVE. For example, with a duration of 600000 ms a
+        // position of 590000 clears (limit 585000) and 300000 saves. With a duration of 10000 the
+        // limit is max(-5000, 0) = 0, so any position from 5000 on clears.
+        ProgressAction progressAction = ProgressAction.SKIP;
+        ProgressSaveDecision decision;
+        // Live streams, non-podcast stations and a player on a different stream are never saved.
+        if (!liveFlag && DrawableToBitmapConverter.isPodcast(playerStation) && isMatchingPodcastResolved) {
+            if (playerStation == null) {
+                decision = new ProgressSaveDecision(progressAction, "", 0L, 0L);
+            } else {
+                if (positionMs < 0L) {
+                    positionMs = 0L;
+                }
+
+                if (durationMs <= 0L || positionMs < 5000L) {
+                    decision = new ProgressSaveDecision(progressAction,
+                            RadioStationUtils.podcastPositionKey(playerStation), positionMs, durationMs);
+                } else if (positionMs >= Math.max(durationMs - 15000L, 0L)) {
+                    // Within the last 15 seconds the episode counts as finished.
+                    decision = new ProgressSaveDecision(ProgressAction.CLEAR,
+                            RadioStationUtils.podcastPositionKey(playerStation), positionMs, durationMs);
+                } else {
+                    decision = new ProgressSaveDecision(ProgressAction.SAVE,
+                            RadioStationUtils.podcastPositionKey(playerStation), positionMs, durationMs);
+                }
+            }
+        } else {
+            decision = new ProgressSaveDecision(progressAction, "", 0L, 0L);
+        }
+
+        // This relies on ProgressAction's declaration order: 0 does nothing, 1 saves and 2 clears.
+        // Reordering the constants changes what runs.
+        switch (decision.action.ordinal()) {
+            case 0:
+                break;
+            case 1:
+                if (playerStation != null) {
+                    // The write runs on the service executor, not on the calling thread.
+                    backgroundExecutor.runOnServiceExecutor(
+                            new BackgroundTask5(this.context, playerStation, decision, 1));
+                    if (logExactSave) {
+                        AppLog.d(
+                            "RADIO_CONTEXT",
+                            LogMessageBuilder.buildFiveStrings(
+                                "PODCAST_PROGRESS_SAVED_EXACT station=",
+                                playerStation.getStationIdProperty(),
+                                " show=",
+                                playerStation.genre2,
+                                " key=")
+                                .append(decision.progressKey)
+                                .append(" positionMs=")
+                                .append(decision.positionMs)
+                                .append(" durationMs=")
+                                .append(decision.durationMs)
+                                .toString());
+                    }
+                }
+                break;
+            case 2:
+                // Clearing needs a non-empty station id.
+                if (playerStation != null && !TextUtils.isEmpty(playerStation.getStationIdProperty())) {
+                    backgroundExecutor.runOnServiceExecutor(
+                            new ClearProgressTask(this.context, playerStation, 0));
+                }
+                break;
+            default:
+                Assertions.throwNoWhenBranchMatched();
+                return;
+
+        }
+    }
+}

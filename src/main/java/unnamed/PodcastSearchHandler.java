@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Set;
+
+public final class PodcastSearchHandler {
+   public final vl0 scope;
+   public final ov0 coroutineContext;
+   public final BrowseSourceFactory sourceFactory;
+   public final StationFunctionAdapter adapter;
+   public final Context appContext;
+   public x36 activeJob;
+   public x36 timerHandle;
+
+   public PodcastSearchHandler(Context context, vl0 scope, ov0 coroutineContext, BrowseSourceFactory sourceFactory, StationFunctionAdapter adapter) {
+      this.scope = scope;
+      this.coroutineContext = coroutineContext;
+      this.sourceFactory = sourceFactory;
+      this.adapter = adapter;
+      this.appContext = context.getApplicationContext();
+   }
+
+   /**
+    * The key is the prefix plus a slug of the query: lowercased with the US locale, with runs of
+    * non-alphanumerics turned into underscores. "Rock & Roll" becomes "rock_roll". The label stays
+    * "query" when a66.v0 holds for the slug.
+    */
+   public final List buildSearchResults(String query, String prefix, String source, List items) {
+      Locale locale = Locale.US;
+      String normalized = AppUtils2.toLowerCaseLocale(locale, query, locale);
+      normalized = CommonUtils2.replaceRegex("[^a-z0-9]+", normalized, "_");
+      String slug = a66.M0(48, a66.O0(normalized, '_'));
+      String label = "query";
+      if (!a66.v0(slug)) {
+         label = slug;
+      }
+
+      String key = AppUtils2.concatThree(prefix, ":", label);
+      return et5.z0(new eq1(new gc1(new gc1(new of(1, (Iterable) items), new StationMapper(key, source), 2), new RadioQueryTask(0), 0), false, new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
+   }
+
+   /**
+    * True only if both the browse state and the selection carry this query. browseState.query must
+    * be non-null, since equals is called on it.
+    */
+   public final boolean matchesSelection(String query) {
+      SearchViewState state = (SearchViewState) this.sourceFactory.invoke();
+      boolean matches;
+      if (state.browseState.query.equals(query) && mg2.f(state.selection.query, query)) {
+         matches = true;
+      } else {
+         matches = false;
+      }
+
+      return matches;
+   }
+
+   public final void launchSearch(String query, String requestId, Set globalContentIds, String contentId) {
+      // The previous job gets d(null) before its handle is overwritten by the new launch.
+      di2 job = this.activeJob;
+      if (job != null) {
+         job.d(null);
+      }
+
+      this.activeJob = qw.x(this.scope, this.coroutineContext, null, new PodcastSearchCoroutine(this, query, requestId, contentId, globalContentIds, null), 2);
+   }
+
+   public final List searchPodcastsLocally(int limit, String query, String primaryFilter, String secondaryFilter) {
+      // Failures never reach the caller. Any throwable is wrapped in om5, logged as a warning, and
+      // replaced by fh1.i before results are built. The elapsed time covers both the query and the
+      // mapping.
+      long startedAt = System.currentTimeMillis();
+      Object outcome;
+      try {
+         outcome = (new PodcastRepository3(Objects.requireNonNull(this.appContext))).searchPodcasts(limit, query, primaryFilter, secondaryFilter);
+      } catch (Throwable error) {
+         outcome = new om5(error);
+      }
+
+      Throwable failure = pm5.a(outcome);
+      if (failure != null) {
+         AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
+      }
+
+      List results = this.buildSearchResults(query, "podcast_local_search", "podcast_local_search_v1", (List) (outcome instanceof om5 ? fh1.i : outcome));
+      int count = results.size();
+      StringBuilder message = new StringBuilder();
+      message.append("local podcast search loaded query=");
+      message.append(query);
+      message.append(" limit=");
+      message.append(limit);
+      message.append(" items=");
+      message.append(count);
+      message.append(" elapsedMs=");
+      message.append(System.currentTimeMillis() - startedAt);
+      AppLog.d("PodcastBrowseSearchRequestHandler", message.toString());
+      return results;
+   }
+}

@@ -1,0 +1,358 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Switches the podcast browse list between sources. It cancels outstanding jobs, rewrites list and
+ * search state with compare-and-set loops, and then fires the UI callbacks in a fixed order.
+ */
+public final class PodcastSourceController {
+   public final BrowseViewModel scope;
+   public final PodcastBrowseViewModel viewModel;
+   public final PersonalSourceController views;
+   public final BrowseDelegateFactory playerHolder;
+   public final ReceiverFunction downloadCount;
+   public final ReceiverFunction pendingCount;
+   public final PersonalBindingConfig callbacks;
+
+   public PodcastSourceController(BrowseViewModel scope, PodcastBrowseViewModel viewModel, PersonalSourceController views, BrowseDelegateFactory playerHolder, ReceiverFunction downloadCount, ReceiverFunction pendingCount, PersonalBindingConfig callbacks) {
+      this.scope = scope;
+      this.viewModel = viewModel;
+      this.views = views;
+      this.playerHolder = playerHolder;
+      this.downloadCount = downloadCount;
+      this.pendingCount = pendingCount;
+      this.callbacks = callbacks;
+   }
+
+   /**
+    * Makes source the current list source. If seedItems is empty, the items already in the list
+    * state are reused. seedItems must not be null, because isEmpty is called on it.
+    */
+   public final void applyStateUpdate(PodcastSource source, Long sourceId, String reason, List seedItems) {
+      Collection storedItems = this.playerHolder.store.currentState().listState.items;
+      Collection seed = (Collection) seedItems;
+      // Falls back to the items already shown when no seed items are given
+      List items = (List) (!seed.isEmpty() ? seed : storedItems);
+      PersonalBindingConfig callbacks = this.callbacks;
+      String locale = (String) callbacks.localeProvider.invoke();
+      PodcastBrowseViewModel viewModel = this.viewModel;
+      PodcastBrowseViewModel.resetSearchState(viewModel, null, 3);
+      CoroutineRunner runner = viewModel.getRunner();
+      CancellableJob sourceJob = runner.sourceLoadJob;
+      // The running load is cancelled and its slot cleared before the new source is dispatched. An
+      // empty items event is published in between.
+      if (sourceJob != null) {
+         sourceJob.cancel(null);
+      }
+
+      runner.sourceLoadJob = null;
+      runner.resultSink.invoke(new SourceItemsEvent(null, false));
+      viewModel.dispatch(new SourceAction(source, sourceId));
+      StateCell flow = (StateCell) viewModel.stateStore.flow;
+      Object expected;
+      PodcastBrowseState current;
+      // Retries until the emptied list state is stored atomically
+      do {
+         expected = flow.getValue();
+         current = (PodcastBrowseState) expected;
+      } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, new ListStateUpdate(PodcastListState.copy(current.listState, null, null, false, null, null, null, null, null, null, EmptyItemList.INSTANCE, null, 1535)))));
+
+      // The list is emptied before applySource runs.
+      viewModel.applySource(source, sourceId, reason, items, true, true, locale);
+      // The callbacks fire only after the new state is stored, and in this order.
+      callbacks.onLoadStart.invoke();
+      callbacks.onLoadEnd.invoke();
+      callbacks.onRefresh.invoke();
+      callbacks.onStateUpdated.invoke();
+   }
+
+   /**
+    * Clears the search and deselects the source. If neither a source nor a pending remote search
+    * is set, it returns at once, so repeated calls change nothing.
+    */
+   public final void resetSearch() {
+      PodcastBrowseState state = this.playerHolder.store.currentState();
+      if (state.listState.source == null && state.remoteState.pendingSearch == null) {
+         return;
+      }
+
+      PodcastBrowseViewModel viewModel = this.viewModel;
+      StateStore stateStore = viewModel.stateStore;
+      PodcastBrowseViewModel.resetSearchState(viewModel, null, 3);
+      StateCell flow = (StateCell) stateStore.flow;
+      Object expected;
+      PodcastBrowseState current;
+      SearchStateUpdate searchUpdate;
+      // The update is rebuilt from the latest value on each retry, so a concurrent write is not
+      // overwritten.
+      do {
+         expected = flow.getValue();
+         current = (PodcastBrowseState) expected;
+         searchUpdate = new SearchStateUpdate(PodcastSearchState.copy(current.searchState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 4095));
+      } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, searchUpdate)));
+
+      // A null source and id deselect the current source.
+      viewModel.dispatch(new SourceAction(null, null));
+      StateCell listFlow = (StateCell) stateStore.flow;
+      Object expectedList;
+      PodcastBrowseState currentList;
+      // The state is read again after the dispatch instead of reusing the earlier snapshot.
+      do {
+         expectedList = listFlow.getValue();
+         currentList = (PodcastBrowseState) expectedList;
+      } while (!listFlow.compareAndSet(expectedList, BrowseReducer.reduce(currentList, new ListStateUpdate(PodcastListState.copy(currentList.listState, null, null, false, null, null, null, null, null, null, EmptyItemList.INSTANCE, null, 1535)))));
+
+      CoroutineRunner runner = viewModel.getRunner();
+      CancellableJob searchJob = runner.searchJob;
+      if (searchJob != null) {
+         searchJob.cancel(null);
+      }
+
+      runner.searchJob = null;
+      runner.resultSink.invoke(new SearchResultsEvent(null, false));
+      PersonalBindingConfig callbacks = this.callbacks;
+      callbacks.onBrowseStop.invoke();
+      callbacks.onRefreshStop.invoke();
+   }
+
+   /**
+    * Builds the source key from the list state. In global scope, country and language are ignored:
+    * "recommended" gives PodcastGlobal, and any other category gives an EpisodeStation fixed to US
+    * and en.
+    */
+   public final CacheKey currentSource() {
+      PodcastListState listState = this.playerHolder.store.currentState().listState;
+      Scope sourceMode = listState.scope;
+      String category = listState.category;
+      String country = listState.country;
+      String language = listState.language;
+      if (sourceMode == Scope.GLOBAL) {
+         // category must not be null, because equals is called on it.
+         if (category.equals("recommended")) {
+            return new PodcastGlobal();
+         }
+
+         return new EpisodeStation(category, "US", "en");
+      }
+
+      if (category.equals("recommended")) {
+         return new ChannelStation(country, language);
+      }
+
+      return new EpisodeStation(category, country, language);
+   }
+
+   /**
+    * Reloads the selected personal source with the items already listed. It does nothing when no
+    * source is selected, and unlike applyStateUpdate it neither cancels jobs nor empties the list.
+    */
+   public final void refreshPersonal() {
+      PodcastListState listState = ((PodcastBrowseState) this.playerHolder.invoke()).listState;
+      PodcastSource source = listState.source;
+      if (source == null) {
+         return;
+      }
+
+      Long sourceId = listState.sourceId;
+      String locale = (String) this.callbacks.localeProvider.invoke();
+      List items = listState.items;
+      this.viewModel.applySource(source, sourceId, "refresh_selected_personal_source", items, false, false, locale);
+   }
+
+   /**
+    * Steps run in this order. Reset the search, clear it unless it is idle on the same key, then
+    * store the new key and selection. Timeout and cache jobs start only when the key changed. A
+    * fresh source load always starts, and the final state is logged.
+    */
+   public final void switchSource() {
+      this.resetSearch();
+      PersonalBindingConfig callbacks = this.callbacks;
+      callbacks.onSwitchStart.invoke();
+      CacheKey source = this.currentSource();
+      PodcastBrowseStore store = this.playerHolder.store;
+      String previousKey = store.currentState().searchState.sourceKey;
+      String newKey = source.key;
+      // previousKey is null before any source is chosen, so a null-tolerant comparison is used.
+      boolean sameSource = PlaybackUtils.objectsEqual(previousKey, newKey);
+      PodcastBrowseViewModel viewModel = this.viewModel;
+      boolean clearSearch = true;
+      if (sameSource) {
+         PersonalSourceController views = this.views;
+         AppCompatEditText searchInput = views.searchInput;
+         Editable text;
+         boolean hasInput;
+         // Any non-empty text in the search field counts as user input and forces a clear.
+         if (searchInput != null && (text = searchInput.getText()) != null && !StringUtils.isEmpty(text)) {
+            hasInput = true;
+         } else {
+            hasInput = false;
+         }
+
+         View overlayView = views.overlayView;
+         // 0 is View.VISIBLE, so a shown overlay forces a clear.
+         boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
+         int downloads = ((Number) this.downloadCount.invoke()).intValue();
+         int pending = ((Number) this.pendingCount.invoke()).intValue();
+         SearchController controller = viewModel.searchController();
+         SearchFlowState flowConfig = controller.getFlowConfig();
+         PodcastSearchState queryConfig = controller.getQueryConfig();
+         // Nothing to clear when the search is idle on the same source
+         if (StringUtils.isEmpty(queryConfig.query) && StringUtils.isEmpty(flowConfig.query) && flowConfig.localReady && !controller.hasActiveSearch() && !hasInput && !overlayVisible && flowConfig.primaryFilter == null && flowConfig.secondaryFilter == null
+               && StringUtils.isEmpty(queryConfig.remoteQuery) && downloads <= 0 && pending <= 0) {
+            clearSearch = false;
+         }
+      }
+
+      if (clearSearch) {
+         String lastQuery = store.currentState().searchState.query;
+         String lastFlow = store.currentState().displayState.query;
+         AppLog.d("PodcastBrowseSourceSelection",
+               MessageEnd.end(MessageStart.begin("clearing search state for source switch source=", previousKey, "->", newKey, " query="), lastQuery,
+               " flow='", lastFlow, "'"));
+      }
+
+      // Source types not matched below keep the current selection key.
+      String selectionKey = store.currentState().listState.selection.key;
+      if (source instanceof PodcastGlobal) {
+         selectionKey = "podcast_global_english";
+      } else if (source instanceof ChannelStation) {
+         ChannelStation station = (ChannelStation) source;
+         // Builds "podcast_local_only:" followed by the normalized country, a colon and the
+         // normalized language.
+         selectionKey = StringJoin.concat("podcast_local_only:", LocaleCodes.normalizeCountry(station.country), ":", LocaleCodes.normalizeLanguage(station.language));
+      } else if (source instanceof EpisodeStation) {
+         SourceKeyFactory keys = SourceKeys.FACTORY;
+         EpisodeStation station = (EpisodeStation) source;
+         selectionKey = SourceKeyFactory.categoryKey(station.category, station.country, station.language);
+      }
+
+      // Both values are captured before the query is cleared. The first-selection check further
+      // down uses these earlier values.
+      int resultCount = ((Number) callbacks.resultCountProvider.invoke()).intValue();
+      boolean wasPending = viewModel.isPending();
+      if (clearSearch) {
+         viewModel.clearQuery();
+         SearchController controller = viewModel.searchController();
+         // The empty query goes to the search controller as well as to the view model.
+         controller.actionSink.invoke(new QueryAction(controller.queryState("")));
+      }
+
+      StateCell flow = (StateCell) viewModel.stateStore.flow;
+      Object expected;
+      PodcastBrowseState current;
+      SearchStateUpdate searchUpdate;
+      do {
+         expected = flow.getValue();
+         current = (PodcastBrowseState) expected;
+         // Stores newKey as the search source key and passes defaults for the other fields.
+         searchUpdate = new SearchStateUpdate(PodcastSearchState.copy(current.searchState, newKey, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8190));
+      } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, searchUpdate)));
+
+      StateMapper selectionUpdate = new SelectionUpdater(selectionKey, 2);
+      StateCell listFlow = (StateCell) viewModel.stateStore.flow;
+      Object expectedList;
+      PodcastBrowseState currentList;
+      do {
+         expectedList = listFlow.getValue();
+         currentList = (PodcastBrowseState) expectedList;
+      } while (!listFlow.compareAndSet(expectedList, BrowseReducer.reduce(currentList, new ListStateUpdate((PodcastListState) selectionUpdate.invoke(currentList.listState)))));
+
+      // When the same key is reselected, the existing timeout and cache jobs are kept.
+      if (!PlaybackUtils.objectsEqual(previousKey, newKey)) {
+         Set tags = SourceTags.RECOMMENDED_TAGS;
+         // English sources get a shorter load timeout
+         long timeout = StringCaseKt.equalsIgnoreCase(source instanceof ChannelStation ? ((ChannelStation) source).language : source instanceof EpisodeStation ? ((EpisodeStation) source).language : "en", "en") ? 10000L
+               : 35000L;
+         // elapsedRealtime is monotonic and keeps counting during sleep, so wall-clock changes do
+         // not move the start time.
+         long startedAt = SystemClock.elapsedRealtime();
+         CoroutineRunner runner = viewModel.getRunner();
+         runner.cancelRequestJobs();
+         runner.resultSink.invoke(new SourceLoadStart(newKey, startedAt, timeout));
+         PlaylistActionCoroutine timeoutTask = new PlaylistActionCoroutine(timeout, runner, newKey, null, 1);
+         runner.timeoutJob = CoroutineLauncher.launch(runner.scope, null, null, timeoutTask, 3);
+         CoroutineRunner cacheRunner = viewModel.getRunner();
+         // Only one cache job is kept, and the previous one is cancelled first.
+         CancellableJob pendingCacheJob = cacheRunner.pendingCacheJob;
+         if (pendingCacheJob != null) {
+            pendingCacheJob.cancel(null);
+         }
+
+         cacheRunner.pendingCacheJob = CoroutineLauncher.launch(cacheRunner.scope, null, null, new SourceCoroutine(source, cacheRunner, null), 3);
+      }
+
+      // Fires only on the first selection, when nothing is shown and nothing is pending.
+      if (previousKey == null && resultCount == 0 && !wasPending) {
+         callbacks.onSearchClear.invoke();
+      }
+
+      this.scope.setSelectedGenre(source);
+      CoroutineRunner runner = viewModel.getRunner();
+      CancellableJob sourceJob = runner.sourceLoadJob;
+      if (sourceJob != null) {
+         sourceJob.cancel(null);
+      }
+
+      // An empty list tagged with newKey is published before the load starts.
+      runner.resultSink.invoke(new SourceItemsEvent(new SourceItems(EmptyItemList.INSTANCE, newKey, false), false));
+      runner.sourceLoadJob = CoroutineLauncher.launch(runner.scope, null, null, new SourceCoroutine(runner, newKey, source, null), 3);
+      callbacks.onStateUpdated.invoke();
+      callbacks.onSourceStateChanged.invoke();
+      // Skipped on the first selection, when previousKey is null, and when the key is unchanged.
+      if (previousKey != null && !previousKey.equals(newKey)) {
+         callbacks.onSourceSwitched.invoke();
+      }
+
+      callbacks.onSourceSettled.invoke();
+      PodcastBrowseState finalState = store.currentState();
+      PodcastListState listState = finalState.listState;
+      LayoutMode layoutMode = listState.layoutMode;
+      Scope sourceMode = listState.scope;
+      String category = listState.category;
+      String country = listState.country;
+      String language = listState.language;
+      String query = finalState.searchState.query;
+      SearchFlowState displayState = finalState.displayState;
+      String flowQuery = displayState.query;
+      boolean localReady = displayState.localReady;
+      StringBuilder builder = new StringBuilder("select source=");
+      builder.append(newKey);
+      builder.append(" mode=");
+      builder.append(layoutMode);
+      builder.append(" sourceMode=");
+      builder.append(sourceMode);
+      builder.append(" category=");
+      builder.append(category);
+      builder.append(" country=");
+      StringJoin.appendAll(builder, country, " language=", language, " query=");
+      StringJoin.appendAll(builder, query, " flow='", flowQuery, "' localReady=");
+      AppUtils2.appendAndLog(builder, localReady, "PodcastBrowseSourceSelection");
+   }
+
+   /**
+    * Sources are compared by identity. Reselecting the current source refreshes it only when a
+    * search source key is also set. Otherwise it is applied with an empty seed, so the listed
+    * items are reused.
+    */
+   public final void selectPersonalSource(PodcastSource source) {
+      PodcastBrowseState state = this.playerHolder.store.currentState();
+      if (state.listState.source == source && state.searchState.sourceKey != null) {
+         this.refreshPersonal();
+         return;
+      }
+
+      this.applyStateUpdate(source, null, "select_personal_source", EmptyItemList.INSTANCE);
+      this.callbacks.onPersonalSelected.invoke(source, null);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Adds nothing of its own and hands the message straight to MessageBuilder.
+ */
+public final class ProtoMessageWrapper extends MessageBuilder {
+    public ProtoMessageWrapper(com.google.protobuf.g message) {
+        super(message);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class ProtoMessageWrapperA extends MessageBuilder {
+    /**
+     * Hands the message straight to MessageBuilder and adds no state.
+     */
+    public ProtoMessageWrapperA(com.google.protobuf.g message) {
+        super(message);
+    }
+
+
+}

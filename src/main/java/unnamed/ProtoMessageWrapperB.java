@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoMessageWrapperB extends MessageBuilder {
+    public ProtoMessageWrapperB(com.google.protobuf.g message) {
+        super(message);
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.view.InputEvent;
+
+/**
+ * Wraps a PlayerUtils implementation. create picks one by SDK level and extension version.
+ */
+public final class ProviderFactory {
+    public final PlayerUtils impl;
+
+    public ProviderFactory(PlayerUtils playerUtils) {
+        this.impl = playerUtils;
+    }
+
+    public static final ProviderFactory create(Context context) {
+        MeasurementImpl measurementImpl;
+        int i = Build.VERSION.SDK_INT;
+        ExtensionVersionInfo extensionInfo = ExtensionVersionInfo.INSTANCE;
+        if (i >= 33) {
+            extensionInfo.getVersion();
+        }
+        // The extension version is read only on API 33 and above, and is 0 otherwise. Version 5 or
+        // higher uses MeasurementImpl mode 1.
+        int i2 = i >= 33 ? extensionInfo.getVersion() : 0;
+        if (i2 >= 5) {
+            measurementImpl = new MeasurementImpl(context, 1);
+        } else {
+            LegacyExtensionVersionInfo legacyInfo = LegacyExtensionVersionInfo.INSTANCE;
+            // Only API 31 or 32 with legacy version 9 or higher tries mode 0. A
+            // NoClassDefFoundError there yields no implementation.
+            if ((i == 31 || i == 32 ? legacyInfo.getVersion() : 0) >= 9) {
+                try {
+                    measurementImpl = new MeasurementImpl(context, 0);
+                } catch (NoClassDefFoundError e) {
+                    if (Build.VERSION.SDK_INT == 31 || Build.VERSION.SDK_INT == 32) {
+                        legacyInfo.getVersion();
+                    }
+                    measurementImpl = null;
+                }
+            } else {
+                measurementImpl = null;
+            }
+        }
+        if (measurementImpl != null) {
+            return new ProviderFactory(measurementImpl);
+        }
+        // Callers get null when no implementation applies.
+        return null;
+    }
+
+    public mo2 deleteRegistrations(DeletionParams deletionRequest) {
+        throw null;
+    }
+
+    public mo2 getMeasurementApiStatus() {
+        // Each call starts new asynchronous work and returns it as an mo2.
+        return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new CoroutineTask(this, null, 8), 3));
+    }
+
+    public mo2 registerWebSource(WebSourceInput registrationRequest) {
+        throw null;
+    }
+
+    public mo2 registerSource(Uri attributionSource, InputEvent inputEvent) {
+        return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new CoroutineBlock(this, attributionSource, inputEvent, null, 18), 3));
+    }
+
+    public mo2 registerTrigger(Uri trigger) {
+        return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new FlowOperator2(this, trigger, null, 9), 3));
+    }
+
+    public mo2 registerWebTrigger(WebTriggerInput webTriggerParams) {
+        throw null;
+    }
+
+    public mo2 registerWebSourceRequest(WebSourceRequestInput request) {
+        throw null;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+public final class ProxyFactory {
+
+    public final MediaUtils delegate;
+
+    public ProxyFactory(MediaUtils mediaUtils) {
+        this.delegate = mediaUtils;
+    }
+
+    /**
+     * Runs the topics request as a coroutine on the main context and returns it as a future.
+     */
+    public AsyncResult enqueueWork(TopicsRequest topicsRequest) {
+        topicsRequest.getClass();
+        WorkDispatcher dispatcher = DispatcherHolder.DEFAULT;
+        return CommonUtils.toListenableFuture(AppLogger.launchAsync(LazyUtils.scopeOf(MainContext.INSTANCE), null, new FlowCollectCoroutine2(this, topicsRequest, null, 1), 3));
+    }
+
+    /**
+     * On API 33 and above, extension version 11+ selects variant 2, 5+ selects 4, and exactly 4
+     * selects 3. Otherwise, on API 31 or 32, version 11+ selects 0 and 9+ selects 1. In all other
+     * cases the result is null.
+     */
+    public static final ProxyFactory create(Context context) {
+        context.getClass();
+        int i = Build.VERSION.SDK_INT;
+        ApiLevel33Extensions extensions33 = ApiLevel33Extensions.INSTANCE;
+        int fallback = 0;
+        int version33 = i >= 33 ? extensions33.version() : 0;
+        ProxyFactory factory = null;
+        TopicsRequestAdapter adapter;
+        if (version33 >= 11) {
+            adapter = new TopicsRequestAdapter(context, 2);
+        } else if ((i >= 33 ? extensions33.version() : 0) >= 5) {
+            adapter = new TopicsRequestAdapter(context, 4);
+        } else if ((i >= 33 ? extensions33.version() : 0) == 4) {
+            adapter = new TopicsRequestAdapter(context, 3);
+        } else {
+            ApiLevel31Extensions extensions31 = ApiLevel31Extensions.INSTANCE;
+            if ((i != 31 && i != 32 ? 0 : extensions31.version()) >= 11) {
+                try {
+                    adapter = new TopicsRequestAdapter(context, 0);
+                } catch (NoClassDefFoundError e) {
+                    int sdk = Build.VERSION.SDK_INT;
+                    if (sdk == 31 || sdk == 32) {
+                        extensions31.version();
+                    }
+                    adapter = null;
+                }
+            } else if ((i == 31 || i == 32 ? extensions31.version() : fallback) >= 9) {
+                try {
+                    adapter = new TopicsRequestAdapter(context, 1);
+                } catch (NoClassDefFoundError e) {
+                    int sdk = Build.VERSION.SDK_INT;
+                    if (sdk == 31 || sdk == 32) {
+                        extensions31.version();
+                    }
+                    adapter = null;
+                }
+            } else {
+                adapter = null;
+            }
+        }
+        return adapter != null ? new ProxyFactory(adapter) : factory;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+
+import java.util.ArrayList;
+
+/**
+ * Holds every view and collaborator so that each check change re-runs updateTargetVisibility on
+ * the same set; checkedId is not passed on.
+ */
+public final class RadioCheckedChangeListener
+    implements RadioGroup.OnCheckedChangeListener
+{
+  public final RadioButton firstRadio;
+  public final RadioButton secondRadio;
+  public final Spinner spinner;
+  public final EditText textInput;
+  public final Initializer settings;
+  public final ArrayList options;
+  public final RadioPlaylistRepo tracker;
+  public final HostActivity navigator;
+  public final ThemedSpinnerAdapter2 host;
+
+  public RadioCheckedChangeListener(
+      RadioButton firstRadio,
+      RadioButton secondRadio,
+      Spinner spinner,
+      EditText textInput,
+      Initializer settings,
+      ArrayList options,
+      RadioPlaylistRepo tracker,
+      HostActivity navigator,
+      ThemedSpinnerAdapter2 host)
+  {
+    this.firstRadio = firstRadio;
+    this.secondRadio = secondRadio;
+    this.spinner = spinner;
+    this.textInput = textInput;
+    this.settings = settings;
+    this.options = options;
+    this.tracker = tracker;
+    this.navigator = navigator;
+    this.host = host;
+  }
+
+  @Override
+  public final void onCheckedChanged(RadioGroup group, int checkedId) {
+    // Throws NullPointerException on a null group before any update runs.
+    group.getClass();
+    RadioManualStationUtils.updateTargetVisibility(
+        firstRadio,
+        secondRadio,
+        spinner,
+        textInput,
+        settings,
+        options,
+        tracker,
+        navigator,
+        host);
+  }
+}

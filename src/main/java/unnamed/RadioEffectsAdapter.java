@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioDialogDismissRequestAction;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioEffectsDialogViewProvider;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioEffectsKeepSnowProvider;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioEffectsReadyProvider;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingDialogFragmentController;
+
+/**
+ * Adapts one controller to four callback interfaces. Each method only forwards to a static helper
+ * on the controller class, so the behavior lives there.
+ */
+public final class RadioEffectsAdapter implements RadioDialogDismissRequestAction, RadioEffectsReadyProvider, RadioEffectsDialogViewProvider, RadioEffectsKeepSnowProvider {
+	public final RadioNowPlayingDialogFragmentController controller;
+	/**
+	 * The controller stays referenced for as long as any of these callbacks is kept.
+	 */
+	public RadioEffectsAdapter(RadioNowPlayingDialogFragmentController controller) {
+		this.controller = controller;
+	}
+	@Override
+	public void dismiss(boolean b) {
+		RadioNowPlayingDialogFragmentController.dismissWithFlag(this.controller, b);
+	}
+	@Override
+	public View getView() {
+		return RadioNowPlayingDialogFragmentController.getVisualizerView(this.controller);
+	}
+	@Override
+	public boolean isReady() {
+		return RadioNowPlayingDialogFragmentController.isFragmentAdded(this.controller);
+	}
+	@Override
+	public boolean shouldKeepSnow() {
+		return RadioNowPlayingDialogFragmentController.isSnowfallEnabled(this.controller);
+	}
+}

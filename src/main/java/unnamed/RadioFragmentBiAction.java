@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.Locale;
+
+/**
+ * One class serves several two-argument callbacks, with caseId choosing the behaviour. The
+ * argument types differ per case, so a mismatched call throws ClassCastException.
+ */
+public final class RadioFragmentBiAction implements SuspendFunction2 {
+    public final int caseId;
+    public final Browse3RadioFragment fragment;
+
+    public RadioFragmentBiAction(Browse3RadioFragment browse3RadioFragment, int i) {
+        this.caseId = i;
+        this.fragment = browse3RadioFragment;
+    }
+
+    @Override // unnamed.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        String string;
+        int i = this.caseId;
+        UnitValue unit = UnitValue.INSTANCE;
+        Browse3RadioFragment browse3RadioFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // Case 0 formats a string resource with one argument. A null argument or a null
+                // result throws.
+                int intValue = ((Integer) obj).intValue();
+                String str = (String) obj2;
+                str.getClass();
+                string = browse3RadioFragment.getString(intValue, str);
+                string.getClass();
+                return string;
+            // Cases 1 and 3 are identical, and both take the key first and the message id second.
+            case 1: {
+                String key = (String) obj;
+                int messageId = ((Integer) obj2).intValue();
+                key.getClass();
+                browse3RadioFragment.getNotifier().show(messageId, key);
+                return unit;
+            }
+            case 2: {
+                String query = (String) obj;
+                Boolean flag = (Boolean) obj2;
+                flag.getClass();
+                query.getClass();
+                // The busy and flag listeners fire before the query handler runs. Refresh and
+                // change notification come last, after any target has been applied.
+                QuerySession session = browse3RadioFragment.getQuerySession();
+                session.getClass();
+                session.busyListener.invoke(Boolean.TRUE);
+                session.flagListener.invoke(flag);
+                QueryOutcome outcome = (QueryOutcome) session.queryHandler.invoke(query, flag);
+                boolean triggerPrimary = outcome.triggerPrimary;
+                QueryTarget target = outcome.target;
+                if (triggerPrimary) {
+                    session.primaryAction.invoke();
+                }
+                if (outcome.triggerSecondary) {
+                    session.secondaryAction.invoke();
+                }
+                // When the outcome has no target, the session's active state is left as it was.
+                if (target != null) {
+                    session.setActive(false);
+                    session.applyTarget(target);
+                }
+                session.refresh();
+                QuerySession.notifyChanged(session);
+                return outcome.value;
+            }
+            case 3: {
+                String key = (String) obj;
+                int messageId = ((Integer) obj2).intValue();
+                key.getClass();
+                browse3RadioFragment.getNotifier().show(messageId, key);
+                return unit;
+            }
+            case 4: {
+                CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
+                RadioPagingAdapter radioPagingAdapter = (RadioPagingAdapter) obj2;
+                coroutineScope3.getClass();
+                radioPagingAdapter.getClass();
+                PagingHost pagingHost = browse3RadioFragment.getPagingHost();
+                BoundFunctionRef bindRef = new BoundFunctionRef(2, (LoadStateBinder) browse3RadioFragment.loadStateBinder.getValue(), LoadStateBinder.class, "bind",
+                        "bind(Landroidx/paging/CombinedLoadStates;I)V", 0, 8);
+                FragmentCallback callback = new FragmentCallback(browse3RadioFragment, 4);
+                pagingHost.getClass();
+                // Collection starts only if the paging host already holds an adapter; otherwise
+                // nothing is launched. One collector drives load-state binding and the other
+                // drives the fragment callback.
+                RadioPagingAdapter currentAdapter = pagingHost.adapter;
+                if (currentAdapter != null) {
+                    AppLogger.launch(coroutineScope3, null, null, new AdapterCollector(currentAdapter, bindRef, null, 6), 3);
+                    AppLogger.launch(coroutineScope3, null, null, new AdapterCollector(currentAdapter, callback, null, 7), 3);
+                }
+                return unit;
+            }
+            // Every caseId above 4 lands here. It dispatches the shown action before logging the
+            // analytics event.
+            default:
+                MoodSourceType sourceType = (MoodSourceType) obj;
+                String str3 = (String) obj2;
+                sourceType.getClass();
+                str3.getClass();
+                browse3RadioFragment.getRadioViewModel().dispatch(new MoodChipsShownLoggedAction());
+                Bundle bundle = new Bundle();
+                String name = sourceType.name();
+                Locale locale = Locale.US;
+                locale.getClass();
+                String lowerCase = name.toLowerCase(locale);
+                lowerCase.getClass();
+                bundle.putString("source_type", lowerCase);
+                bundle.putString("source_key", str3);
+                AnalyticsLogger.logEvent(bundle, "radio_mood_chip_shown");
+                return unit;
+        }
+    }
+}

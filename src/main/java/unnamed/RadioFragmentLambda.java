@@ -1,0 +1,179 @@
+package unnamed;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
+
+import java.util.List;
+
+/**
+ * One class serves many small callbacks over a fragment, chosen by the index fixed at
+ * construction. Cases 9, 18 and 28 build instances with indexes 0, 1, 2 and 19, so renumbering a
+ * case changes those callers too.
+ */
+public final class RadioFragmentLambda implements ZeroArgAction {
+    public final int index;
+    public final Browse3RadioFragment fragment;
+
+    public RadioFragmentLambda(Browse3RadioFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        boolean present = true;
+        // Action cases return Unit.INSTANCE so that every branch yields an Object.
+        Unit unit = Unit.INSTANCE;
+        Browse3RadioFragment fragment = this.fragment;
+        switch (index) {
+            case 0:
+                // Index 0 is passed to the station menu built in case 9.
+                return fragment.screenState().header.label;
+            case 1:
+                fragment.playController().reload();
+                return unit;
+            case 2:
+                {
+                    // When no RadioFragment is found, the blacklist is not opened and the call
+                    // still returns normally.
+                    RadioFragment radioFragment = AppHelpers.findRadioFragment(fragment);
+                    if (radioFragment != null) {
+                        radioFragment.openRadioBlacklist();
+                    }
+                    return unit;
+                }
+            case 3:
+                return fragment.getContext();
+            case 4:
+                // Cases 4, 13 and 20 all return isAdded() but stay separate because callers hold
+                // different indexes.
+                return fragment.isAdded();
+            case 5:
+                // Boxed true only while the fragment has a view; present is always true here.
+                return fragment.getView() == null ? false : present;
+            case 6:
+                return fragment.stationListView();
+            case 7:
+                return fragment.loadingView();
+            case 8:
+                fragment.sourceSelector().selectSource(false);
+                return unit;
+            case 9:
+                {
+                    Browse3RadioFragment host;
+                    // Arguments are positional and must match the StationMenuController
+                    // constructor order. Cases 0, 1 and 2 of this class are passed in as
+                    // callbacks. Menu settings are read through getValue each time this case runs.
+                    return new StationMenuController(new NullaryCallbackReference(0, host = this.fragment, Browse3RadioFragment.class, "requireContext",
+                            "requireContext()Landroid/content/Context;", 0, 12), new RadioFragmentAction(host, 26), new RadioFragmentAction(host, 27),
+                            new RadioFragmentAction(host, 28), new RadioFragmentLambda(host, 0),
+                            new NullaryCallbackReference(0, host.presenter(), Browse3Presenter.class, "requestHiddenStationEntries",
+                            "requestHiddenStationEntries()V", 0, 13),
+                            new UnaryCallbackReference(1, host.presenter(), Browse3Presenter.class, "toggleFavoriteStation",
+                            "toggleFavoriteStation(Lcom/privelor/jukebox/model/Station;)Z", 0, 29),
+                            new TernaryFunctionReference(3, host.playlistController(), PlaylistController.class, "removeStationFromPlaylist",
+                            "removeStationFromPlaylist(JLjava/lang/String;Lkotlin/jvm/functions/Function1;)V", 0, 17),
+                            new RadioFragmentLambda(host, 1), new RadioFragmentCallback(host, 17),
+                            new UnaryCallbackReference(1, host, Browse3RadioFragment.class, "logRadioEvent",
+                            "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 28),
+                            new RadioFragmentLambda(host, 2), (StationMenuSettings) host.menuSettings.getValue());
+                }
+            case 10:
+                {
+                    fragment.presenter().refresh(true);
+                    return unit;
+                }
+            case 11:
+                {
+                    fragment.browseCallbacks().onActiveChanged.invoke(Boolean.TRUE);
+                    return unit;
+                }
+            case 12:
+                {
+                    // Steps run in this fixed order on every call, and selectSource(false) runs
+                    // last, after bootstrapAction.
+                    SourceSelector selector = fragment.sourceSelector();
+                    selector.prepareAction.invoke();
+                    // The supplier's result is cast to List, so any other type throws
+                    // ClassCastException before anything is logged.
+                    selector.warnLogger.invoke(CollectionUtils.toList((List) selector.fallbackSupplier.invoke()));
+                    selector.bootstrapAction.invoke(Boolean.FALSE);
+                    selector.selectSource(false);
+                    return unit;
+                }
+            case 13:
+                return fragment.isAdded();
+            case 14:
+                fragment.searchSession().start();
+                return unit;
+            case 15:
+                fragment.listController().refresh();
+                return unit;
+            case 16:
+                return fragment.currentPersonalSource();
+            case 17:
+                return fragment.currentSearchQuery();
+            case 18:
+                {
+                    Browse3RadioFragment host;
+                    // Every query, action and reference here is positional and must match the
+                    // MoodPlayController constructor order. The category, presenter and view-model
+                    // receivers are captured when this case runs.
+                    return new MoodPlayController(new RadioFragmentQuery(host = this.fragment, 25),
+                            new NullaryFunctionReference(0, host.categories(), Categories.class, "currentSourceKey",
+                            "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 3), new RadioFragmentQuery(host, 27),
+                            new NullaryFunctionReference(0, host.presenter(), Browse3Presenter.class, "isSearchActive", "isSearchActive()Z", 0, 4),
+                            new UnaryFunctionReference(1, host.presenter(), Browse3Presenter.class, "isCurrentStation",
+                            "isCurrentStation(Lcom/privelor/jukebox/browse3/BrowseItem;)Z", 0, 23), new RadioFragmentQuery(host, 28),
+                            new RadioFragmentQuery(host, 29), new RadioFragmentAction(host, 0), new RadioFragmentAction(host, 1),
+                            new RadioFragmentAction(host, 4), new RadioFragmentAction(host, 5), new RadioFragmentAction(host, 6),
+                            new RadioFragmentAction(host, 7), new RadioFragmentQuery(host, 26),
+                            new NullaryFunctionReference(0, host.categories(), Categories.class, "currentDisplayTitle",
+                            "currentDisplayTitle()Ljava/lang/String;", 0, 0),
+                            new NullaryFunctionReference(0, host.categories(), Categories.class, "currentDisplaySubtitle",
+                            "currentDisplaySubtitle()Ljava/lang/String;", 0, 1),
+                            new NullaryFunctionReference(0, host.categories(), Categories.class, "currentEmptyMessage",
+                            "currentEmptyMessage()Ljava/lang/String;", 0, 2), new RadioFragmentCallback(host, 12),
+                            new UnaryFunctionReference(1, host.viewModel(), Browse3ViewModel.class, "playRadio",
+                            "playRadio(Lcom/privelor/jukebox/playback/RadioPlaybackStartRequest;)V", 0, 21),
+                            new UnaryFunctionReference(1, host, Browse3RadioFragment.class, "logRadioEvent",
+                            "logRadioEvent(Lcom/privelor/jukebox/browse3/ui/Browse3RadioAnalyticsEventSpec;)V", 0, 22),
+                            new RadioFragmentCallback(host, 13));
+                }
+            case 19:
+                return fragment.adapterState;
+            case 20:
+                return fragment.isAdded();
+            case 21:
+                return fragment.screenState().details.state;
+            case 22:
+                return fragment.headerView();
+            case 23:
+                // The lazy value is cast on read, so a different type would throw
+                // ClassCastException here.
+                return (StationListSection) fragment.stationListSection.getValue();
+            case 24:
+                return fragment.sourceTabs();
+            case 25:
+                return fragment.scrollState();
+            case 26:
+                return fragment.listController();
+            case 27:
+                return fragment.emptyView();
+            case 28:
+                // Case 19 supplies the adapter state to the binder. Clicks go to the play
+                // controller and the menu to the station menu controller, resolved when this case
+                // runs.
+                return new BrowseItemBinder(new RadioFragmentLambda(fragment, 19),
+                        new UnaryFunctionReference(1, fragment.playController(), MoodPlayController.class, "handleBrowseItemClick",
+                        "handleBrowseItemClick(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 11),
+                        new BinaryFunctionReference(2, (StationMenuController) fragment.stationMenuController.getValue(), StationMenuController.class, "showStationMenu",
+                        "showStationMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;Lkotlin/jvm/functions/Function0;)V",
+                        0, 1));
+            default:
+                // Any index not listed, including a negative one or one above 28, returns
+                // browseCallbacks() instead of failing.
+                return fragment.browseCallbacks();
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.WeakHashMap;
+
+/**
+ * Adapter with two modes: kind 0 shows a single footer row for the paging state
+ * (loading / retry / idle), kind 1 lists blacklisted radio entries.
+ */
+public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Fixed by the constructor: 0 is the paging footer, 1 is the entry list. The meaning of state
+     * and items depends on it, and the casts below are only valid for the matching kind.
+     */
+    public final int kind;
+    public Object state;
+    public final Object items;
+
+    /**
+     * Starts in the idle state, so the footer has no row until the state changes.
+     */
+    public RadioListAdapter(ZeroArgAction zeroArgAction) {
+        this.kind = 0;
+        this.state = new IdleState(false);
+        this.items = zeroArgAction;
+    }
+
+    public RadioListAdapter(TaskDispatcher3 taskDispatcher3) {
+        this.kind = 1;
+        this.state = taskDispatcher3;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (kind) {
+            case 0:
+                FlaggedBase flaggedBase;
+                flaggedBase = (FlaggedBase) this.state;
+                flaggedBase.getClass();
+                // Loading and error states each show exactly one footer row. Idle shows none.
+                if (flaggedBase instanceof LoadingState2 || (flaggedBase instanceof ErrorState2)) {
+                    return 1;
+                }
+                return 0;
+            default:
+                // Starts empty, so the list shows no rows until entries are added.
+                return ((ArrayList) this.items).size();
+        }
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        switch (this.kind) {
+            case 0:
+                ((FlaggedBase) this.state).getClass();
+                // Every footer row uses view type 0, whatever the state.
+                return 0;
+            default:
+                return super.getItemViewType(i);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        switch (this.kind) {
+            case 0:
+                FooterViewHolder footerViewHolder = (FooterViewHolder) viewHolder;
+                viewHolder.getClass();
+                FlaggedBase flaggedBase = (FlaggedBase) this.state;
+                flaggedBase.getClass();
+                TextView textView = footerViewHolder.text;
+                View view = footerViewHolder.progress;
+                View view2 = footerViewHolder.root;
+                if (flaggedBase instanceof LoadingState2) {
+                    view.setVisibility(0);
+                    textView.setText(view2.getContext().getString(R.string.browse_loading));
+                    // Clears the click listener so a recycled footer does not keep the retry
+                    // action.
+                    view2.setOnClickListener(null);
+                    return;
+                }
+                // Visibility 0 is VISIBLE and 8 is GONE. Only the loading state shows the spinner.
+                if (!(flaggedBase instanceof ErrorState2)) {
+                    if (flaggedBase instanceof IdleState) {
+                        view.setVisibility(8);
+                        textView.setText("");
+                        view2.setOnClickListener(null);
+                        return;
+                    }
+                    // Any state that is not loading, error or idle ends here without changing the
+                    // views.
+                    WhenChecks.noBranchMatched();
+                    return;
+                }
+                view.setVisibility(8);
+                textView.setText(view2.getContext().getString(R.string.browse_tap_to_retry));
+                // Only the error state makes the footer clickable, which routes the retry through
+                // this holder.
+                view2.setOnClickListener(new FilteringSwipeRefreshLayout.ClickRouter(2, footerViewHolder));
+                return;
+            default:
+                RadioItemViewHolder holder = (RadioItemViewHolder) viewHolder;
+                holder.getClass();
+                ImageView iconView = holder.iconView;
+                TextView subtitleView = holder.subtitleView;
+                TextView titleView = holder.titleView;
+                // Throws IndexOutOfBoundsException if the list shrinks without the adapter being
+                // notified.
+                Object items = ((ArrayList) this.items).get(i);
+                items.getClass();
+                RadioEntry entry = (RadioEntry) items;
+                Context context = holder.itemView.getContext();
+                context.getClass();
+                ThemeColors colors = PlaybackUiHelper.buildThemePalette(context);
+
+                Drawable cardBackground = RadioStationUtils.createFilledCardBackground(
+                        colors.backgroundColor, context);
+
+                View itemView = holder.itemView;
+                itemView.setBackground(cardBackground);
+                // Soft card style gets no elevation. Otherwise it is 2dp in pixels: at density 3.0
+                // that is 6px.
+                float elevation = PlaybackUiHelper.isSoftCardStyle(context) ? 0 : 2 * context.getResources().getDisplayMetrics().density;
+                WeakHashMap viewMap = ViewCompatCore.weakViewMap;
+                ViewCompatHelper.setElevation(itemView, elevation);
+
+                titleView.setText(entry.title);
+                subtitleView.setText(entry.subtitle);
+                titleView.setTextColor(PlaybackUiHelper.getSurfaceTextColor(context));
+                subtitleView.setTextColor(PlaybackUiHelper.getSecondaryOnSurface(context));
+
+                Drawable icon = iconView.getDrawable();
+                if (icon != null) {
+                    // Mutating first keeps the tint from spreading to other views that share this
+                    // drawable's state.
+                    icon = icon.mutate();
+                    if (icon != null) {
+                        icon.setTint(colors.tintColor);
+                    }
+                }
+                iconView.setOnClickListener(new DispatchingClickListener(this, entry, 14));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.kind) {
+            case 0:
+                viewGroup.getClass();
+                FlaggedBase flaggedBase = (FlaggedBase) this.state;
+                flaggedBase.getClass();
+                Context context = viewGroup.getContext();
+                context.getClass();
+                // This becomes the start margin between the spinner and the text.
+                int dpToPx = RadioStreamUtils.dpToPx(context, 12);
+                LinearLayout linearLayout2 = new LinearLayout(context);
+                // Gravity 17 is CENTER and orientation 0 is HORIZONTAL.
+                linearLayout2.setGravity(17);
+                linearLayout2.setOrientation(0);
+                int dpToPx2 = RadioStreamUtils.dpToPx(linearLayout2.getContext(), 16);
+                int dpToPx3 = RadioStreamUtils.dpToPx(linearLayout2.getContext(), 16);
+                int dpToPx4 = RadioStreamUtils.dpToPx(linearLayout2.getContext(), 16);
+                int dpToPx5 = RadioStreamUtils.dpToPx(linearLayout2.getContext(), 16);
+                linearLayout2.setPadding(dpToPx2, dpToPx3, dpToPx4, dpToPx5);
+                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
+                // content.
+                linearLayout2.setLayoutParams(new MatchWrapLayoutParams(-1, -2));
+                ProgressBar progressBar = new ProgressBar(context);
+                int dpToPx6 = RadioStreamUtils.dpToPx(progressBar.getContext(), 28);
+                int dpToPx7 = RadioStreamUtils.dpToPx(progressBar.getContext(), 28);
+                progressBar.setLayoutParams(new LinearLayout.LayoutParams(dpToPx6, dpToPx7));
+                TextView textView2 = new TextView(context);
+                textView2.setTextSize(14.0f);
+                textView2.setTextColor(Color.rgb(96, 96, 96));
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                layoutParams.setMarginStart(dpToPx);
+                textView2.setLayoutParams(layoutParams);
+                linearLayout2.addView(progressBar);
+                linearLayout2.addView(textView2);
+                // In kind 0, items holds the action passed to the constructor.
+                return new FooterViewHolder(linearLayout2, progressBar, textView2, (ZeroArgAction) this.items);
+            default:
+                viewGroup.getClass();
+                // attachToRoot is false because RecyclerView attaches the item view itself.
+                View inflate = LayoutInflater.from(viewGroup.getContext())
+                        .inflate(R.layout.item_radio_blacklist_entry, viewGroup, false);
+                return new RadioItemViewHolder(Objects.requireNonNull(inflate));
+        }
+    }
+}

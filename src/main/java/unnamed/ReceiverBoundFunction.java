@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.view.View;
+
+import com.privelor.jukebox.model.Station;
+
+import java.util.List;
+
+/**
+ * Function reference bound to a receiver. The variant chooses which receiver type and body run.
+ * Variant values other than 0 to 2 take the default branch.
+ */
+public final class ReceiverBoundFunction extends CallableReference implements SuspendFunction2 {
+    public final int variant;
+
+    public ReceiverBoundFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
+        super(i, i2, cls, obj, str, str2);
+        this.variant = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0:
+                String str = (String) obj;
+                List list = (List) obj2;
+                // These getClass calls act as null checks: a null argument throws
+                // NullPointerException before any state changes.
+                str.getClass();
+                list.getClass();
+                Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
+                browse3Presenter.getClass();
+                BrowseResultMapper resultMapper = browse3Presenter.getResultMapper();
+                resultMapper.getClass();
+                // While the top category level is shown, a selection resets the mapper instead of
+                // loading.
+                if (((Browse3RadioBrowseState) resultMapper.state.getState()).uiState.kind == CategoryKind.TOP) {
+                    resultMapper.reset();
+                    return unit;
+                }
+                String str2 = ((Browse3RadioBrowseState) resultMapper.state.getState()).transientUiState.selectedCategory;
+                // Choosing the category that is already selected does nothing. A different one
+                // updates the selection and then loads its counts in the mapper's scope.
+                if (!PlaybackUtils.objectsEqual(str2, str)) {
+                    resultMapper.dispatcher.invoke(new BrowseFunction(str, 11));
+                    CoroutineScope coroutineScope = resultMapper.scope;
+                    CoroutineBlock coroutineBlock = new CoroutineBlock(resultMapper, list, str, null, 4);
+                    CoroutineScope.launch(coroutineScope, PickerOption.CategoryCounts, coroutineBlock);
+                    return unit;
+                }
+                return unit;
+            case 1:
+                View view = (View) obj;
+                BrowseItem browseItem = (BrowseItem) obj2;
+                view.getClass();
+                browseItem.getClass();
+                RecordingCutterLauncher recordingCutterLauncher = (RecordingCutterLauncher) this.receiver;
+                recordingCutterLauncher.getClass();
+                Station station = StationLocaleUtils.toStation(browseItem);
+                String stationIdProperty = station.getStationIdProperty();
+                // A station with neither a non-blank id nor a non-blank URI gets no popup menu.
+                if ((stationIdProperty == null || StringUtils.isBlank(stationIdProperty)) && ((str2 = station.uriString) == null || StringUtils.isBlank(str2))) {
+                    return unit;
+                }
+                // The playlist action is offered only when the source type is playlists and a
+                // playlist is selected. Otherwise null is passed.
+                StationActionFunction playlist = recordingCutterLauncher.titleSource.source.getType() == PlaylistSource.PLAYLISTS && recordingCutterLauncher.artistSource.source.getSelectedPlaylist() != null ? new StationActionFunction(recordingCutterLauncher, station, 1) : null;
+                BackgroundTask3 createTaskForStation = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher, RecordingCutterLauncher.class, "openRecordingCutter", "openRecordingCutter(Lcom/privelor/jukebox/recording/RecordingManager$RecordingItem;)V", 0, 5));
+                BackgroundTask3 createTaskForStation2 = recordingCutterLauncher.createTaskForStation(station, new ActionDispatcher(1, recordingCutterLauncher.session, SaveAsHandler.class, "showSaveAs", "showSaveAs(Lcom/privelor/jukebox/recording/RecordingManager$RecordingItem;)V", 0, 6));
+                RadioFragmentLambda radioFragmentLambda = recordingCutterLauncher.playlistSource;
+                RadioBlacklistUi.showStationPopupMenu(view, station, new ThunkDispatcher(5, recordingCutterLauncher), radioFragmentLambda, new StationActionFunction(recordingCutterLauncher, station, 0), null, new DispatchLambda(recordingCutterLauncher, browseItem, 5), null, playlist, createTaskForStation, createTaskForStation2, 2208);
+                return unit;
+            case 2:
+                String str3 = (String) obj;
+                LocalizedLabel localizedLabel = (LocalizedLabel) obj2;
+                ProtoMessageWrapper protoMessageWrapper = (ProtoMessageWrapper) this.receiver;
+                protoMessageWrapper.getClass();
+                str3.getClass();
+                localizedLabel.getClass();
+                // The message is made mutable before its entries are written. A second put for the
+                // same key replaces the earlier label.
+                protoMessageWrapper.ensureMutable();
+                ((ResultCache) protoMessageWrapper.message).getEntries().put(str3, localizedLabel);
+                return unit;
+            default:
+                String str4 = (String) obj;
+                LocalizedLabel localizedLabel2 = (LocalizedLabel) obj2;
+                CacheHost cacheHost = (CacheHost) this.receiver;
+                cacheHost.getClass();
+                str4.getClass();
+                localizedLabel2.getClass();
+                // Same rule as variant 2: make the message mutable first, then put, and the last
+                // label for a key wins.
+                cacheHost.ensureMutable();
+                ((CacheHost2) cacheHost.message).getEntries().put(str4, localizedLabel2);
+                return unit;
+        }
+    }
+}

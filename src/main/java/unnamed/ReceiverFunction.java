@@ -1,0 +1,255 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.Locale;
+
+/**
+ * The stored kind picks the action in invoke. Each branch casts the receiver to its own type, so a
+ * kind paired with another receiver type throws ClassCastException.
+ */
+public final class ReceiverFunction extends FunctionReferenceBase implements BackAction {
+    public final int kind;
+
+    /**
+     * The first kind goes to the base class; only kind2 is kept and read by invoke.
+     */
+    public ReceiverFunction(int kind, Object receiver, Class cls, String name, String str, int flags, int kind2) {
+        super(kind, flags, cls, receiver, name, str);
+        this.kind=kind2;
+    }
+
+    /**
+     * Most kinds return the unit value. Kinds 4, 6, 7, 8, 15, 16, 17 and 18 return a Context, a
+     * boxed count or a string instead.
+     */
+    @Override
+    public final Object invoke() {
+        int i=kind;
+        UnitValue unit = UnitValue.INSTANCE;
+        switch (i)
+        {
+            case 0:
+                ((PodcastPrefetchController) receiver).applyConfigurationChange();
+                return unit;
+            case 1:
+                ((PodcastPrefetchController) receiver).refreshLayout();
+                return unit;
+            case 2:
+                // A missing tertiary provider makes this a no-op rather than a failure.
+                ProgressTracker sizeProvider = ((PodcastPrefetchController) receiver).tertiarySizeProvider;
+                if (sizeProvider != null) {
+                    sizeProvider.setItemCount(0);
+                }
+                return unit;
+            case 3:
+                ((EmptyMessageResolver) receiver).clearPendingLoad();
+                return unit;
+            case 4:
+                return ((PodcastBrowseFragment) receiver).requireContext();
+            case 5:
+                ((PodcastBrowseFragment) receiver).rebuildMenu();
+                return unit;
+            case 6:
+                return ((PodcastBrowseFragment) receiver).requireContext();
+            case 7:
+                // A missing handle yields 0, so callers always get an Integer.
+                PrefetchHandle prefetchHandle = ((PodcastPrefetchController) receiver).prefetchHandle;
+                if (prefetchHandle != null) {
+                    return Integer.valueOf(prefetchHandle.getItemCount());
+                }
+                return 0;
+            case 8:
+                ProgressTracker sizeProvider2 = ((PodcastPrefetchController) receiver).secondarySizeProvider;
+                if (sizeProvider2 != null) {
+                    return Integer.valueOf(sizeProvider2.itemCount);
+                }
+                return 0;
+            case 9:
+                PodcastPrefetchController prefetchController = (PodcastPrefetchController) receiver;
+                // The host's layout mode provider is only invoked when a size provider exists.
+                ProgressTracker sizeProvider3 = prefetchController.sizeProvider;
+                if (sizeProvider3 != null) {
+                    sizeProvider3.setLayoutMode((LayoutMode) prefetchController.host.layoutModeProvider.invoke());
+                }
+                return unit;
+            case 10:
+                PrefetchHandle handle = ((PodcastPrefetchController) receiver).prefetchHandle;
+                if (handle != null) {
+                    // A null cancellable means nothing is in flight, so nothing is cancelled.
+                    Cancellable pagingState = ((DataHolder) handle.pagingCore.holder).cancellable;
+                    if (pagingState != null) {
+                        pagingState.cancel();
+                    }
+                }
+                return unit;
+            case 11:
+                ((PodcastBrowseFragment) receiver).rebuildMenu();
+                return unit;
+            case 12:
+                // Header title from category and source mode; subtitle is the selected language label
+                PodcastBrowseFragment browseFragment = (PodcastBrowseFragment) receiver;
+                Integer globalEnglishRes = R.string.podcast_language_global_english;
+                // The header is only updated when the parent is a RadioGenreStationFragment; any
+                // other parent leaves it unchanged.
+                BaseFragment that = browseFragment.getParentFragment();
+                RadioGenreStationFragment headerFragment = that instanceof RadioGenreStationFragment ? (RadioGenreStationFragment) that : null;
+                if (headerFragment != null) {
+                    Scope sourceMode = browseFragment.getSourceMode();
+                    String selectedCategoryKey = browseFragment.getBrowseState().selection.categoryId;
+                    String baseTitle = browseFragment.getToolbarHolder().getText();
+                    ReceiverArgFunction stringProvider = new ReceiverArgFunction(1, browseFragment, PodcastBrowseFragment.class, "getString", "getString(I)Ljava/lang/String;", 0, 11);
+                    Scope globalMode = Scope.GLOBAL;
+
+                    // Global plus recommended shows the global-English title, and recommended
+                    // alone shows the recommended title. Global with any other category prefixes
+                    // the current toolbar text with the global label and a space. Otherwise the
+                    // toolbar text is kept.
+                    if (sourceMode == globalMode && selectedCategoryKey.equals("recommended")) {
+                        baseTitle = (String) stringProvider.invoke(globalEnglishRes);
+                    } else if (selectedCategoryKey.equals("recommended")) {
+                        baseTitle = (String) stringProvider.invoke(R.string.podcast_category_recommended);
+                    } else if (sourceMode == globalMode) {
+                        baseTitle = stringProvider.invoke(R.string.podcast_source_global) + " " + baseTitle;
+                    }
+                    Scope languageMode = browseFragment.getSourceMode();
+                    String selectedLanguage = browseFragment.getLanguage2();
+                    Locale locale = Locale.getDefault();
+                    // The menu label is the fallback subtitle if no language name is found.
+                    String languageLabel = browseFragment.getString(R.string.radio_browse_language_menu);
+                    ReceiverArgFunction languageCodeProvider = new ReceiverArgFunction(1, browseFragment, PodcastBrowseFragment.class, "getString", "getString(I)Ljava/lang/String;", 0, 10);
+                    if (languageMode == globalMode) {
+                        languageLabel = (String) languageCodeProvider.invoke(globalEnglishRes);
+                    } else {
+                        String normalizedLanguage = BitmapUtils.normalizeLanguage(selectedLanguage);
+                        // A normalized value of "null", in any case, keeps the fallback label.
+                        if (!normalizedLanguage.equalsIgnoreCase("null")) {
+                            String displayName = LanguageResolver.getLanguageDisplayName(normalizedLanguage);
+                            // When the resolver has no name, Java's locale name is used. For "de"
+                            // on an English default locale, this gives "German".
+                            if (StringUtils.isBlank(displayName)) {
+                                String displayLanguage = new Locale(normalizedLanguage).getDisplayLanguage(locale);
+                                displayName = StringUtils.trim(displayLanguage).toString();
+                            }
+                            if (!StringUtils.isBlank(displayName)) {
+                                languageLabel = displayName;
+                            }
+                        }
+                    }
+                    // A blank label is passed as null, so no subtitle is shown.
+                    headerFragment.setHeaderText(baseTitle, !StringUtils.isBlank(languageLabel) ? languageLabel : null);
+                }
+                return unit;
+            case 13:
+                PlaybackHelper.animateListIn(((PodcastPrefetchController) receiver).recyclerView);
+                // Kinds 13, 14 and 20 break out of the switch to the unit return at the end.
+                break;
+            case 14:
+                PodcastBrowseFragment podcastBrowseFragment = (PodcastBrowseFragment) receiver;
+                PodcastSelection podcastSelection = podcastBrowseFragment.createSourceRequest(null, null);
+                PodcastBrowseViewModel podcastBrowseViewModel = podcastBrowseFragment.getBrowseViewModel();
+                podcastBrowseViewModel.callback.emit(new ViewStateEvent(podcastSelection, 0));
+                break;
+            case 15:
+                PrefetchHandle handle2 = ((PodcastPrefetchController) receiver).prefetchHandle;
+                if (handle2 != null) {
+                    return Integer.valueOf(handle2.getItemCount());
+                }
+                return 0;
+            case 16:
+                ProgressTracker sizeProvider4 = ((PodcastPrefetchController) receiver).secondarySizeProvider;
+                if (sizeProvider4 != null) {
+                    return Integer.valueOf(sizeProvider4.itemCount);
+                }
+                return 0;
+            case 17:
+                ProgressTracker sizeProvider5 = ((PodcastPrefetchController) receiver).tertiarySizeProvider;
+                if (sizeProvider5 != null) {
+                    return Integer.valueOf(sizeProvider5.itemCount);
+                }
+                return 0;
+            case 18:
+                String string = ((PodcastBrowseFragment) receiver).getString(R.string.podcast_saved_default_episode_title);
+                return string;
+            case 19:
+                ((PodcastBrowseFragment) receiver).syncSourceKey();
+                return unit;
+            case 20:
+                RecyclerView recyclerView = ((PodcastPrefetchController) receiver).recyclerView;
+                if (recyclerView != null) {
+                    recyclerView.scrollToPosition(0);
+                }
+                break;
+            case 21:
+                ((PodcastBrowseViewModel) receiver).dispatch(BrowseEvent.DEFAULT);
+                return unit;
+            case 22:
+                Cancellable pagingState2 = ((DataHolder) ((PrefetchHandle) receiver).pagingCore.holder).cancellable;
+                if (pagingState2 != null) {
+                    pagingState2.cancel();
+                }
+                return unit;
+            case 23:
+                Cancellable pagingState3 = ((DataHolder) ((PrefetchHandle) receiver).pagingCore.holder).cancellable;
+                if (pagingState3 != null) {
+                    pagingState3.cancel();
+                }
+                return unit;
+            case 24:
+                ((SearchController2) receiver).clearSearch(true);
+                return unit;
+            case 25:
+                ((SearchController2) receiver).clearSearch(true);
+                return unit;
+            case 26:
+                ((SearchController2) receiver).clearSearch(true);
+                return unit;
+            case 27: {
+                EmptyMessageResolver resolver = (EmptyMessageResolver) receiver;
+                BrowseEntry entry = (BrowseEntry) resolver.sourceProvider.invoke();
+                String sourceKey = entry.id;
+                PodcastBrowseViewModel podcastBrowseViewModel2 = resolver.viewModel;
+                // The order matters: reset the screen, restore the default source, clear and hide
+                // the panel (8 is View.GONE), then drop any pending load before starting the new
+                // one.
+                podcastBrowseViewModel2.getRunner().onReset.invoke(new ScreenEvent2(null));
+                EmptyMessageResolver.resetSourceToDefault(resolver, sourceKey, 2);
+                PanelState state = resolver.panelState;
+                state.onClear.invoke();
+                state.onVisibility.invoke(Integer.valueOf(8));
+                ProgressMessageView progressView = resolver.progressView;
+                if (progressView != null) {
+                    progressView.progressBar.setVisibility(8);
+                }
+                resolver.clearPendingLoad();
+                BrowseRunner runner = podcastBrowseViewModel2.getRunner();
+                // Cancel any running source load before starting a new one
+                RunningJob loadJob = runner.loadJob;
+                if (loadJob != null) {
+                    loadJob.cancel(null);
+                }
+                // The new job is stored on the runner so a later call can cancel it.
+                runner.loadJob = CoroutineLauncher.launch(runner.scope, null, null, new RunnerTask(runner, entry, sourceKey, null, 26), 3);
+                return unit;
+            }
+            case 28:
+
+                PodcastBrowseViewModel viewModel = (PodcastBrowseViewModel) receiver;
+                viewModel.getRunner().onReset.invoke(new ScreenEvent2(null));
+                return unit;
+
+            // Any kind not listed, including negative values, lands here, so the receiver must be
+            // an EmptyMessageResolver.
+            default:
+                ProgressMessageView progressView = ((EmptyMessageResolver) receiver).progressView;
+                if (progressView != null) {
+                    progressView.progressBar.setVisibility(8);
+                }
+                return unit;
+
+        }
+        return unit;
+    }
+}

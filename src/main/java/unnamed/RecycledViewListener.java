@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called with the holder whose view a RecyclerView is recycling.
+ */
+public interface RecycledViewListener
+{
+    void onViewRecycled(final androidx.recyclerview.widget.o holder);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Shared one-argument reference to the PlaylistMutationMessage constructor; invoke throws on a
+ * null argument or a non-outcome argument.
+ */
+public final class ReferenceHolder2
+extends FunctionRefBase
+implements OneArgFunction {
+    public static final ReferenceHolder2 INSTANCE = new ReferenceHolder2(1, PlaylistMutationMessage.class, "<init>", "<init>(Lcom/music/browse3/LocalMusicPlaylistMutationOutcome;)V", 0);
+
+    @Override
+    public final Object invoke(Object object) {
+        LocalMusicPlaylistMutationOutcome outcome = (LocalMusicPlaylistMutationOutcome)object;
+        outcome.getClass();
+        return new PlaylistMutationMessage(outcome);
+    }
+
+    public ReferenceHolder2(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
+    }
+}

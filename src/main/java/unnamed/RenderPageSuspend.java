@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class RenderPageSuspend extends SuspendLambda implements Function1 {
+    public final BackAction renderer;
+
+    public RenderPageSuspend(BackAction backAction, Continuation3 continuation) {
+        super(1, continuation);
+        this.renderer = backAction;
+    }
+
+    @Override
+    public final Continuation3 create(Continuation3 continuation) {
+        return new RenderPageSuspend(this.renderer, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each invoke runs on a fresh copy, so no state is shared between calls.
+        return ((RenderPageSuspend) create((Continuation3) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed result is rethrown before the action runs.
+        ResultKt.rethrowFailure(obj);
+        return this.renderer.invoke();
+    }
+}

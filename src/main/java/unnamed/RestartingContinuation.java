@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class RestartingContinuation extends ContinuationImpl {
+
+    public Object result;
+
+    public int label;
+
+    public boolean isActive;
+
+    public RoomDatabaseHandle fetchState;
+
+    public Function1 dispatcher;
+
+    public RestartingContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this as a resumption, so execute continues its state
+        // machine instead of starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        return RoomTransactionRunner.execute(this,
+                null, null, false);
+    }
+}

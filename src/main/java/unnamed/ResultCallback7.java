@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ResultCallback7 {
+    void onReady(SpillStore spillStore);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for a result, a request that returns a SentinelValue, and cancellation.
+ */
+public interface ResultHandler extends Continuation2 {
+    void onResult(Object localState, TripleFunction inPort);
+    SentinelValue onRequest(Object localState, TripleFunction inPort);
+    void onCancel(Object localState);
+}

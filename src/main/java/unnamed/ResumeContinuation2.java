@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ResumeContinuation2 extends AnyContinuation {
+    public final StateStore owner;
+    public Object result;
+
+    public int state;
+
+    public IntHolder flow;
+
+    public ResumeContinuation2(StateStore stateStore, AnyContinuation continuation) {
+        super( continuation);
+        this.owner = stateStore;
+    }
+
+    /**
+     * Stores the resumed value and calls update again with this continuation, which keeps the
+     * saved state.
+     */
+    @Override
+    public final Object invokeSuspend(Object object) {
+
+        this.result = object;
+        // Sets the sign bit to mark this call as a resumption.
+        this.state = 0x80000000 | this.state;
+
+        return this.owner.update(null, false, this);
+    }
+}

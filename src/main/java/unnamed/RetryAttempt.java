@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.ActionBarContextView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+
+/**
+ * The meaning of target, count and flag depends on kind. Kind 0 drives an ActionBarContextView
+ * animation, and kind 2 describes a call attempt.
+ */
+public final class RetryAttempt implements ViewAnimationCallback {
+    public final int kind;
+    public Object target;
+    public int count;
+    public boolean flag;
+
+    /**
+     * callOptions must not be null. count holds the previous attempts, and flag marks a
+     * transparent retry.
+     */
+    public RetryAttempt(CallConfig callOptions, int previousAttempts, boolean isTransparentRetry) {
+        kind = 2;
+        CodeUtils.checkNotNullMessage(callOptions, "callOptions");
+        this.target = callOptions;
+        this.count = previousAttempts;
+        this.flag = isTransparentRetry;
+    }
+
+    @Override
+    public final void onStart() {
+        // While flag is set, onReset does nothing until onFinish clears it.
+        this.flag = true;
+    }
+
+    @Override
+    public final void onFinish() {
+        ActionBarContextView.a((ActionBarContextView) this.target);
+        this.flag = false;
+    }
+
+    @Override
+    public final void onReset() {
+        if (this.flag) {
+            return;
+        }
+        // Clears t, then passes count, which stays 0 for kind 0 unless it is set elsewhere.
+        ActionBarContextView actionBarContextView = (ActionBarContextView) this.target;
+        actionBarContextView.t = null;
+        ActionBarContextView.b(actionBarContextView, this.count);
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 2:
+                ToStringBuilder helper = AppHelpers.simpleNameTag(this);
+                helper.addValue((CallConfig) target, "callOptions");
+                helper.addString("previousAttempts", String.valueOf(count));
+                helper.addFlag("isTransparentRetry", flag);
+                return helper.toString();
+
+            default:
+                return super.toString();
+        }
+    }
+
+    public RetryAttempt(FloatingActionButton button) {
+        kind = 5;
+        flag = false;
+        count = 0;
+        this.target = button;
+    }
+
+    public RetryAttempt(ActionBarContextView actionBarContextView) {
+        kind = 0;
+        this.target = actionBarContextView;
+        this.flag = false;
+    }
+
+    public RetryAttempt(List target, int i, boolean z) {
+        this.kind = 6;
+        target.getClass();
+        this.flag = z;
+        this.target = target;
+        this.count = i;
+    }
+
+    public RetryAttempt(Context context) {
+        kind = 4;
+        this.target = context;
+        // -1 is the starting count for this kind.
+        this.count = -1;
+    }
+
+    public RetryAttempt(int kind) {
+        this.kind = kind;
+    }
+
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * Wraps a name resolver, forwarding each call to the delegate while intercepting results and
+ * resets.
+ */
+public final class RetryingNameResolverWrapper extends AppSettings {
+    public final AppSettings delegate;
+    public static final MetadataKey RESULT_LISTENER_KEY = new MetadataKey("io.grpc.internal.RetryingNameResolver.RESOLUTION_RESULT_LISTENER_KEY");
+    public final RetryingOwner owner;
+    public final TaskExecutor2 executor;
+
+    public RetryingNameResolverWrapper(NameResolver nameResolver, RetryingOwner retryingNameResolver, TaskExecutor2 guardedResolve) {
+        super();
+        this.delegate = nameResolver;
+        this.owner = retryingNameResolver;
+        this.executor = guardedResolve;
+    }
+
+    @Override
+    public final void reset() {
+        // The delegate resets first. Only then is a follow-up task for the owner queued on the
+        // owner's executor.
+        this.delegate.reset();
+        RetryingOwner retryingOwner = this.owner;
+        TaskExecutor2 taskExecutor2 = retryingOwner.executor;
+        taskExecutor2.checkThread();
+        taskExecutor2.execute(new TaskDispatcher(9, retryingOwner));
+    }
+
+    @Override
+    public final void attachListener(BitmapUtils listener) {
+        // The caller's listener is wrapped, so results pass through this wrapper before reaching
+        // it.
+        this.delegate.attachListener(new ResultListenerWrapper(this, listener));
+    }
+
+    @Override
+    public String getLabel() {
+        return this.delegate.getLabel();
+    }
+
+    @Override
+    public final void release() {
+        this.delegate.release();
+    }
+
+    @Override
+    public final String toString() {
+        ToStringHelper toStringHelper = LanguageTags.simpleNameTag(this);
+        toStringHelper.add(this.delegate, "delegate");
+        return toStringHelper.toString();
+    }
+
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A DelayedTask2 whose run delegates to the wrapped Runnable.
+ */
+public final class RunnableTask extends DelayedTask2 {
+   public final Runnable task;
+
+   public RunnableTask(Runnable task, long delayMillis, boolean repeating) {
+      super(delayMillis, repeating);
+      this.task = task;
+   }
+
+   @Override
+   public final void run() {
+      this.task.run();
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("Task[");
+      Runnable task = this.task;
+      // The repeating flag prints as "Blocking", otherwise "Non-blocking".
+      return BuilderText.appendAndClose(builder.append(task.getClass().getSimpleName()).append('@').append(DebugStrings.hexAddress(task)).append(", ").append(this.delayMillis)
+            .append(", "), this.repeating ? "Blocking" : "Non-blocking", ']');
+   }
+}

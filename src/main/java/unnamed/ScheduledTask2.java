@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.media3.common.VideoFrameProcessingException;
+
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackConnectionListener;
+import com.caldanix.media.music.musicplayer.search.player.playback.Media3LocalPlaybackControllerStore;
+import com.privelor.jukebox.model.Station;
+
+/**
+ * One runnable for several deferred calls. kind selects the branch and fixes which types receiver
+ * and argument must have.
+ */
+public final class ScheduledTask2 implements Runnable {
+    public final int kind;
+    public final Object receiver;
+    public final long timestampUs;
+    public final Object argument;
+
+    /**
+     * Nothing is checked here. A kind that does not match the receiver and argument types fails
+     * with ClassCastException only when run.
+     */
+    public ScheduledTask2(int kind, long timestampUs, Object receiver, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+        this.timestampUs = timestampUs;
+    }
+
+    public ScheduledTask2(long timestampUs, LocalPlaybackConnectionListener receiver, Context argument) {
+        this.kind = 2;
+        this.timestampUs = timestampUs;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    public ScheduledTask2(StationMenuController receiver, long timestampUs, Station argument) {
+        this.kind = 4;
+        this.receiver = receiver;
+        this.timestampUs = timestampUs;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        long timestampUs = this.timestampUs;
+        Object argument = this.argument;
+        Object receiver = this.receiver;
+        switch (kind) {
+            // Kinds 0 and 1 wrap the exception together with the timestamp and report it to
+            // different listeners.
+            case 0:
+                FrameProcessorSession session = (FrameProcessorSession) receiver;
+                Exception error = (Exception) argument;
+                session.errorListener.reportError(VideoFrameProcessingException.from(error, timestampUs));
+                return;
+            case 1:
+                VideoEffectsPipeline pipeline = (VideoEffectsPipeline) receiver;
+                Exception pipelineError = (Exception) argument;
+                pipeline.listener.onError(VideoFrameProcessingException.from(pipelineError, timestampUs));
+                return;
+            case 2:
+                Media3LocalPlaybackControllerStore.connect(timestampUs, (LocalPlaybackConnectionListener) receiver, (Context) argument);
+                return;
+            // Kind 3 stores the source string and timestamp in private-mode preferences (mode 0).
+            // apply() writes asynchronously.
+            case 3:
+                ((Context) receiver).getApplicationContext().getSharedPreferences("playback_resume_source", 0).edit().putString("source", (String) argument).putLong("updated_at", timestampUs).apply();
+                return;
+            case 4:
+                StationMenuController stationMenuController = (StationMenuController) receiver;
+                Station station = (Station) argument;
+                RadioGenreViewModel radioGenreViewModel = ((RadioFragmentAction) stationMenuController.host).fragment.genreViewModel;
+                if (radioGenreViewModel != null) {
+                    String stationId = station.getStationId();
+                    String safeId = stationId != null ? StringUtils.trim(stationId).toString() : null;
+                    // A null station id becomes an empty string, so the length check below skips
+                    // it.
+                    if (safeId == null) {
+                        safeId = "";
+                    }
+                    long timestamp = this.timestampUs;
+                    // The refresh starts only for a positive timestamp and a non-empty trimmed id.
+                    // For example, a timestamp of 0 does nothing.
+                    if (timestamp > 0 && safeId.length() != 0) {
+                        // pendingReset is set before the refresh task is launched in the view
+                        // model scope.
+                        radioGenreViewModel.pendingReset = true;
+                        AppLogger.launch(MediaUtils3.getViewModelScope(radioGenreViewModel), radioGenreViewModel.mutex.context, null, new StationRefreshTask(radioGenreViewModel, timestamp, safeId, null), 2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Any other kind sends event 26 to analytics on every run, whether or not the argument
+            // is the current output.
+            default:
+                PlayerHandle playerHandle = (PlayerHandle) ((GlContextHolder) receiver).handle;
+                String channelLabel = AudioChannels.label;
+                PlayerImpl playerImpl = ((PlayerHandleImpl) playerHandle).player;
+                PlaybackAnalytics analytics = playerImpl.analytics;
+                PlaybackSnapshot snapshot = analytics.currentEventTime();
+                analytics.sendEvent(snapshot, 26, new FirstFrameEvent(snapshot, argument, timestampUs));
+                // Identity comparison: listeners are notified only when the argument is the
+                // player's current video output object.
+                if (playerImpl.videoOutput == argument) {
+                    playerImpl.listeners.send(26, new Preconditions2());
+                    return;
+                }
+                return;
+        }
+    }
+}

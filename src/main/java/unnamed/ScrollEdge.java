@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Four edge states; BOTH stands for START and END together.
+ */
+public enum ScrollEdge {
+    NONE,
+    START,
+    END,
+    BOTH
+}

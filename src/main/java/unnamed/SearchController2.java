@@ -1,0 +1,472 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Editable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.Collection;
+import java.util.Set;
+
+/**
+ * Keeps the podcast search field, chip bar and results in step with BrowseViewModel2's search
+ * state. Every view is null-checked before use, since any of them may be absent.
+ */
+public final class SearchController2 {
+   public final BrowseViewModel2 viewModel;
+   public final PersonalSourceController views;
+   public final PodcastBrowseInvoker queryProvider;
+   public final PodcastBrowseInvoker podcastProvider;
+   public final PodcastBrowseFunction resultsProvider;
+   public final SearchPresentationConfig viewActions;
+
+   public SearchController2(BrowseViewModel2 viewModel2, PersonalSourceController views, PodcastBrowseInvoker queryProvider, PodcastBrowseInvoker podcastProvider, PodcastBrowseFunction resultsProvider, SearchPresentationConfig viewActions) {
+      super();
+      this.viewModel = viewModel2;
+      this.views = views;
+      this.queryProvider = queryProvider;
+      this.podcastProvider = podcastProvider;
+      this.resultsProvider = resultsProvider;
+      this.viewActions = viewActions;
+   }
+
+   /**
+    * Clears the query and the UI. With close=true the field collapses and the closed and toolbar
+    * callbacks fire. With close=false the field stays expanded in search mode.
+    */
+   public final void clearSearch(boolean close) {
+      BrowseViewModel2 viewModel = this.viewModel;
+      viewModel.ensureReady();
+      viewModel.getSearch().dispatcher.invoke(ClearSearchAction.INSTANCE);
+      Context ctx = (Context)this.viewActions.contextProvider.invoke();
+      TextView field = this.views.searchField;
+      if (field != null) {
+         // The field is emptied before refreshVisibility runs, because that method reads the field
+         // text to decide chip-bar visibility.
+         field.setText("");
+      }
+
+      View chipBar = this.views.chipBar;
+      if (chipBar != null) {
+         // 8 is View.GONE.
+         chipBar.setVisibility(8);
+      }
+
+      ClearTextButton clearButton = this.views.clearButton;
+      if (clearButton != null) {
+         clearButton.setEnabled(false);
+      }
+
+      boolean expand = !close;
+      this.views.setExpanded(ctx, expand);
+      this.viewActions.resetScroll.invoke();
+      this.viewActions.setResultCount.invoke(0);
+      this.viewActions.clearResults.invoke();
+      this.refreshVisibility();
+      this.viewActions.setSearchMode.invoke(expand);
+      if (close) {
+         this.viewActions.onSearchClosed.invoke();
+         this.viewActions.updateToolbar.invoke();
+      }
+
+   }
+
+   /**
+    * Submits the field text as the query, then clears the results, collapses the field and leaves
+    * search mode before the closed callbacks fire.
+    */
+   public final void submitSearch() {
+      AppCompatEditText field = this.views.searchField;
+      Editable text;
+      String current;
+      if (field != null && (text = field.getText()) != null) {
+         current = text.toString();
+      } else {
+         current = null;
+      }
+
+      // A missing field or null text submits an empty query.
+      String query = current == null ? "" : current;
+      BrowseViewModel2 viewModel = this.viewModel;
+      viewModel.ensureReady();
+      SearchController search = viewModel.getSearch();
+      search.dispatcher.invoke(new SubmitQueryAction(search.buildQuery(query)));
+      this.viewActions.setResultCount.invoke(0);
+      this.viewActions.clearResults.invoke();
+      View chipBar = this.views.chipBar;
+      if (chipBar != null) {
+         chipBar.setVisibility(8);
+      }
+
+      this.refreshVisibility();
+      Context ctx = (Context)this.viewActions.contextProvider.invoke();
+      // The chip bar is hidden again because refreshVisibility shows it whenever the effective
+      // query has 2 or more characters.
+      View chipBarAfterRefresh = this.views.chipBar;
+      if (chipBarAfterRefresh != null) {
+         chipBarAfterRefresh.setVisibility(8);
+      }
+
+      ClearTextButton clearButton = this.views.clearButton;
+      if (clearButton != null) {
+         clearButton.setEnabled(false);
+      }
+
+      this.views.setExpanded(ctx, false);
+      this.viewActions.setSearchMode.invoke(Boolean.FALSE);
+      this.viewActions.onSearchClosed.invoke();
+      this.viewActions.updateToolbar.invoke();
+   }
+
+   /**
+    * Acts only while a query exists. A differing tab is dispatched. For REMOTE, the current query
+    * is resubmitted, and the search runs only when submitIfChanged returns true.
+    */
+   public final void onSourceChanged(PodcastTab newSource) {
+      BrowseViewModel2 viewModel2 = this.viewModel;
+      SearchController provider = viewModel2.getSearch();
+      boolean querySubmitted;
+      boolean sourceChanged;
+      if (provider.hasQuery()) {
+         if (provider.getDisplayConfig().tab == newSource) {
+            sourceChanged = false;
+         } else {
+            provider.dispatcher.invoke(new SelectSourceAction(newSource));
+            sourceChanged = true;
+         }
+
+         querySubmitted = newSource == PodcastTab.REMOTE && SearchController.submitIfChanged(provider, provider.getQueryConfig().query, provider.getDisplayConfig().remoteResults);
+      } else {
+         sourceChanged = false;
+         querySubmitted = false;
+      }
+
+      StateChange result = new StateChange(sourceChanged, querySubmitted);
+      if (result.sourceChanged) {
+         this.viewActions.post.invoke(this.viewActions.refreshRunnable);
+      }
+
+      if (result.querySubmitted) {
+         String q = this.queryProvider.owner.getViewState().query.text;
+         PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
+         String title = pair.title;
+         String subtitle = pair.subtitle;
+         Set podcasts = (Set)this.resultsProvider.invoke(q);
+         String trimmed = StringUtils.trim(q).toString();
+         QueryState queryState = viewModel2.getQueryState();
+         // The search starts only for a trimmed query of at least 2 characters that equals both
+         // the typed and the submitted query.
+         if (trimmed.length() >= 2 && queryState.typedQuery.equals(trimmed) && queryState.submittedQuery.equals(trimmed)) {
+            ((PodcastSearchHandler)viewModel2.searchHandler.getValue()).search(trimmed, title, podcasts, subtitle);
+         }
+
+         this.viewActions.resetScroll.invoke();
+         this.viewActions.hideMessage.invoke();
+      }
+
+      this.refreshVisibility();
+      this.updateResultCount();
+      this.viewActions.post.invoke(new ThunkDispatcher(28, this));
+   }
+
+   /**
+    * Needs both the field and the chip bar. Prefills the field with the current query, or with the
+    * last one when the current is blank. Searches when the query has at least 2 characters, then
+    * focuses the field at its end and shows the keyboard.
+    */
+   public final void openSearch() {
+      if (this.views.searchField != null && this.views.chipBar != null) {
+         this.viewActions.onSearchOpening.invoke();
+         SearchViewState viewState = this.queryProvider.owner.getViewState();
+         String base = viewState.query.text;
+         String query = StringUtils.trim(StringUtils.isBlank(base) ? viewState.lastQuery.text : base).toString();
+         String fieldQuery;
+         if (StringUtils.isBlank(query)) {
+            AppCompatEditText field = this.views.searchField;
+            Editable text;
+            String current;
+            if (field != null && (text = field.getText()) != null) {
+               current = text.toString();
+            } else {
+               current = null;
+            }
+
+            fieldQuery = StringUtils.trim(current == null ? "" : current).toString();
+         } else {
+            fieldQuery = query;
+         }
+
+         this.viewModel.getSearch();
+         KeyboardBackEditText keyboardBackEditText = this.views.searchField;
+         if (keyboardBackEditText != null) {
+            // 0 is View.VISIBLE.
+            keyboardBackEditText.setVisibility(0);
+            if (!StringUtils.isBlank(query)) {
+               Editable currentText = keyboardBackEditText.getText();
+               // setText runs only when the text differs, so an identical value does not re-fire
+               // text change listeners.
+               if (!PlaybackUtils.objectsEqual(currentText != null ? currentText.toString() : null, query)) {
+                  keyboardBackEditText.setText(query);
+               }
+            }
+
+            ClearTextButton clearButton = this.views.clearButton;
+            if (clearButton != null) {
+               clearButton.setEnabled(true);
+            }
+
+            TextView field = this.views.searchField;
+            if (field != null) {
+               field.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_close_24dp, 0);
+            }
+
+            this.viewActions.setSearchMode.invoke(Boolean.TRUE);
+            this.viewActions.updateToolbar.invoke();
+            this.refreshVisibility();
+            this.viewActions.onSearchFieldShown.invoke();
+            if (query.length() >= 2) {
+               this.performSearch();
+            }
+
+            Context ctx = (Context)this.viewActions.contextProvider.invoke();
+            KeyboardBackEditText focusField = this.views.searchField;
+            if (focusField != null) {
+               focusField.requestFocus();
+               CharSequence focusText = focusField.getText();
+               // Puts the cursor at the end of the text, or at 0 when the text is null.
+               focusField.setSelection(focusText != null ? focusText.length() : 0);
+               InputMethodManager imm = ctx.getSystemService(InputMethodManager.class);
+               if (imm != null) {
+                  // 1 is InputMethodManager.SHOW_IMPLICIT.
+                  imm.showSoftInput(focusField, 1);
+               }
+            }
+         }
+      }
+
+   }
+
+   /**
+    * Runs the field's query. Under 2 trimmed characters it clears the search and falls back to
+    * submitSearch, which collapses the field. Tab ordinal 0 searches locally and 1 remotely. Any
+    * other ordinal returns before the UI updates.
+    */
+   public final void performSearch() {
+      AppCompatEditText field = this.views.searchField;
+      Editable text;
+      String current;
+      if (field != null && (text = field.getText()) != null) {
+         current = text.toString();
+      } else {
+         current = null;
+      }
+
+      String query = StringUtils.trim(current == null ? "" : current).toString();
+      SearchPresentationConfig cfg = this.viewActions;
+      this.views.setExpanded((Context)cfg.contextProvider.invoke(), true);
+      PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
+      String title = pair.title;
+      String subtitle = pair.subtitle;
+      Set podcasts = (Set)this.resultsProvider.invoke(query);
+      BrowseViewModel2 viewModel2 = this.viewModel;
+      Lazy searchHandler = viewModel2.searchHandler;
+      UiStateFlow uiState = viewModel2.uiState;
+      viewModel2.ensureReady();
+      String trimmed = StringUtils.trim(query).toString();
+      SearchController provider = viewModel2.getSearch();
+      SearchActionDispatcher dispatcher = provider.dispatcher;
+      if (trimmed.length() < 2) {
+         dispatcher.invoke(ClearSearchAction.INSTANCE);
+         this.submitSearch();
+         return;
+      }
+
+      dispatcher.invoke(new UpdateQueryAction(trimmed));
+      int tabOrdinal = uiState.current().display.tab.ordinal();
+      if (tabOrdinal != 0) {
+         if (tabOrdinal != 1) {
+            BranchErrors.unmatched();
+            return;
+         }
+
+         if (SearchController.submitIfChanged(viewModel2.getSearch(), trimmed, uiState.current().display.remoteResults)) {
+            ((PodcastSearchHandler)searchHandler.getValue()).search(trimmed, title, podcasts, subtitle);
+         }
+      } else {
+         PodcastSearchHandler handler = (PodcastSearchHandler)searchHandler.getValue();
+         SearchJob job = handler.job;
+         if (job != null) {
+            // Any earlier local job is cancelled first, so handler.job only ever tracks the latest
+            // query.
+            job.cancel(null);
+         }
+
+         handler.job = CoroutineLauncher.launch(handler.scope, handler.context, null, new LocalSearchTask(handler, trimmed, title, subtitle, null), 2);
+      }
+
+      cfg.onSearchStarted.invoke();
+      cfg.setSearchMode.invoke(Boolean.TRUE);
+      viewModel2.getSearch();
+      View searchView = this.views.searchField;
+      if (searchView != null) {
+         searchView.setVisibility(0);
+      }
+
+      ClearTextButton clearButton = this.views.clearButton;
+      if (clearButton != null) {
+         clearButton.setEnabled(true);
+      }
+
+      cfg.onSearchFieldShown.invoke();
+      cfg.resetScroll.invoke();
+      this.refreshVisibility();
+      this.updateResultCount();
+      cfg.hideMessage.invoke();
+   }
+
+   /**
+    * Picks the empty-state message only while a query has no results. The local tab shows
+    * no-matches for an empty non-null list. The remote tab shows unavailable first, then
+    * no-matches when the list is empty. Null lists leave Hide. In every other case None changes
+    * nothing.
+    */
+   public final void updateNoResultsMessage() {
+      SearchPresentationConfig cfg = this.viewActions;
+      BinaryFunctionReference msgPort = cfg.showMessage;
+      if ((Boolean) cfg.isAttached.invoke()) {
+         Context ctx = (Context) cfg.contextProvider.invoke();
+         BrowseViewModel2 viewModel2 = this.viewModel;
+         int resultCount = viewModel2.getResultCount();
+         SearchController provider = viewModel2.getSearch();
+         PodcastBrowseSearchState displayState = provider.getDisplayConfig();
+         boolean hasQuery = provider.hasQuery();
+         PodcastTab tab = displayState.tab;
+         Collection localResults = (Collection) displayState.localResults;
+         Collection remoteResults = (Collection) displayState.remoteResults;
+         boolean remoteUnavailable = provider.getQueryConfig().unavailable;
+         EmptyStateType type;
+         if (hasQuery && resultCount <= 0) {
+            int tabOrdinal = tab.ordinal();
+            type = EmptyStateType.Hide;
+            if (tabOrdinal != 0) {
+               if (tabOrdinal != 1) {
+                  BranchErrors.unmatched();
+                  return;
+               }
+
+               if (remoteResults != null) {
+                  if (remoteUnavailable) {
+                     type = EmptyStateType.ShowRemoteTemporarilyUnavailable;
+                  } else if (remoteResults.isEmpty()) {
+                     type = EmptyStateType.ShowRemoteNoMatches;
+                  }
+               }
+            } else if (localResults != null && localResults.isEmpty()) {
+               type = EmptyStateType.ShowLocalNoMatches;
+            }
+         } else {
+            type = EmptyStateType.None;
+         }
+
+         switch (type.ordinal()) {
+            case 0:
+               break;
+            case 1:
+               cfg.hideMessage.invoke();
+               break;
+            case 2: {
+               String message = ctx.getString(R.string.podcast_search_no_local_matches_clear);
+               msgPort.invoke(message, new ControllerFunctionReference(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 24));
+               break;
+            }
+            case 3: {
+               String message = ctx.getString(R.string.podcast_remote_temporarily_unavailable);
+               msgPort.invoke(message, new ControllerFunctionReference(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 25));
+               break;
+            }
+            case 4: {
+               String message = ctx.getString(R.string.podcast_search_no_remote_matches_clear);
+               msgPort.invoke(message, new ControllerFunctionReference(0, this, SearchController2.class, "clearAndHide", "clearAndHide()V", 0, 26));
+               break;
+            }
+            default:
+               BranchErrors.unmatched();
+         }
+      }
+
+   }
+
+   /**
+    * Shows the chip bar when alwaysVisible is set, or when the effective query has at least 2
+    * characters. That query falls back from the field text to the current query, then to the last
+    * query.
+    */
+   public final void refreshVisibility() {
+      SearchPresentationConfig cfg = this.viewActions;
+      if ((Boolean) cfg.isAttached.invoke()) {
+         SearchFieldState fieldState = this.viewModel.getSearchFieldState();
+         boolean isVisible;
+         if (!fieldState.alwaysVisible) {
+            AppCompatEditText field = this.views.searchField;
+            Editable text;
+            String current;
+            if (field != null && (text = field.getText()) != null) {
+               current = text.toString();
+            } else {
+               current = null;
+            }
+
+            String trimmed = StringUtils.trim(current == null ? "" : current).toString();
+            if (StringUtils.isBlank(trimmed)) {
+               trimmed = StringUtils.trim(((SearchViewState)this.queryProvider.invoke()).query.text).toString();
+            }
+
+            String effective = StringUtils.isBlank(trimmed)
+                    ? StringUtils.trim(((SearchViewState)this.queryProvider.invoke()).lastQuery.text).toString()
+                    : trimmed;
+            isVisible = effective.length() >= 2;
+         } else {
+            isVisible = true;
+         }
+
+         boolean remoteEnabled;
+         if (isVisible) {
+            PodcastResolverCompanion companion = PodcastStationResolver.Companion;
+            // remoteEnabled always equals isVisible.
+            remoteEnabled = true;
+         } else {
+            remoteEnabled = false;
+         }
+
+         boolean remoteActive = fieldState.remoteSelected;
+         View chipBar = this.views.chipBar;
+         if (chipBar != null) {
+            chipBar.setVisibility(isVisible ? 0 : 8);
+         }
+
+         MessageBarView remoteBar = this.views.chipBar;
+         if (remoteBar != null) {
+            remoteBar.setRemoteVisible(remoteEnabled);
+         }
+
+         MessageBarView selectionBar = this.views.chipBar;
+         if (selectionBar != null) {
+            selectionBar.remoteSelected = remoteActive;
+            selectionBar.setChipChecked(selectionBar.remoteChip, remoteActive);
+            // The local chip is checked exactly when remote is not, so one chip is always
+            // selected.
+            selectionBar.setChipChecked(selectionBar.localChip, !selectionBar.remoteSelected);
+         }
+      }
+
+   }
+
+   public final void updateResultCount() {
+      this.viewActions.setResultCount.invoke(this.viewModel.getResultCount());
+   }
+}

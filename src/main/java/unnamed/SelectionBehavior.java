@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum SelectionBehavior
+{
+  Ignore, None, ClearSelection, LoadSelectedSnapshot;
+}

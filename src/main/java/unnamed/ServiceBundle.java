@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Groups a store, a gateway and a deferred scope; all three are fixed at construction.
+ */
+public final class ServiceBundle {
+    public final LocalStore store;
+    public final RemoteGateway gateway;
+    public final EmptyJobScope deferred;
+
+    public ServiceBundle(LocalStore store, RemoteGateway gateway, EmptyJobScope deferred) {
+        this.store = store;
+        this.gateway = gateway;
+        this.deferred = deferred;
+    }
+}

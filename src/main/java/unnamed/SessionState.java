@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/** Immutable set of session state values. */
+public final class SessionState {
+
+  public final SessionInfo sessionInfo;
+  public final PlaybackStateParcel sessionCommands;
+  public final PlayerCommands playerCommands;
+  public final List customLayout;
+  public final CharSequence title;
+  public final int index;
+  public final int count;
+  public final Bundle extras;
+
+  /**
+   * Empty list and Bundle.EMPTY spare callers null checks on those two fields; the other
+   * references stay null.
+   */
+  public SessionState() {
+    this.sessionInfo = null;
+    this.sessionCommands = null;
+    this.playerCommands = null;
+    this.customLayout = Collections.EMPTY_LIST;
+    this.title = null;
+    this.index = 0;
+    this.count = 0;
+    this.extras = Bundle.EMPTY;
+  }
+
+  /**
+   * Copies references only, so both instances share the same list, bundle and command objects.
+   */
+  public SessionState(SessionState other) {
+    this.sessionInfo = other.sessionInfo;
+    this.sessionCommands = other.sessionCommands;
+    this.playerCommands = other.playerCommands;
+    this.customLayout = other.customLayout;
+    this.title = other.title;
+    this.index = other.index;
+    this.count = other.count;
+    this.extras = other.extras;
+  }
+
+  public SessionState(
+      SessionInfo sessionInfo,
+      PlaybackStateParcel sessionCommands,
+      PlayerCommands playerCommands,
+      List customLayout,
+      CharSequence title,
+      int index,
+      int count,
+      Bundle extras) {
+    this.sessionInfo = sessionInfo;
+    this.sessionCommands = sessionCommands;
+    this.playerCommands = playerCommands;
+    // customLayout must be non-null and is stored as given; a null extras becomes Bundle.EMPTY, so
+    // extras is never null.
+    Objects.requireNonNull(customLayout);
+    this.customLayout = customLayout;
+    this.title = title;
+    this.index = index;
+    this.count = count;
+    this.extras = extras != null ? extras : Bundle.EMPTY;
+  }
+}

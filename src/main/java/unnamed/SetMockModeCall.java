@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.location.zzaz;
+
+public final class SetMockModeCall extends LocationCallBase {
+    public final boolean mockMode;
+
+    public SetMockModeCall(GoogleApiClient googleApiClient, boolean mockMode) {
+        this.mockMode = mockMode;
+        // The field is assigned before the base constructor runs.
+        super(googleApiClient, 1);
+    }
+
+    @Override
+    public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
+        ((zzaz) anyClient).zzI(this.mockMode);
+        // Success is reported only after zzI returns. A RemoteException propagates instead.
+        setResult(Status.RESULT_SUCCESS);
+    }
+}

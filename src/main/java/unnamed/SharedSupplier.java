@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.Base64;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class SharedSupplier implements ValueSupplier {
+    public final int kind;
+
+    public SharedSupplier(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object get() {
+        Object obj;
+        Object result;
+        switch (this.kind) {
+            case 0:
+                ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
+                // An existing DecoratedExecutor is reused. A ScheduledExecutorService keeps
+                // scheduling through ScheduledDecoratedExecutor, and anything else is wrapped
+                // plainly.
+                obj = newSingleThreadExecutor instanceof DecoratedExecutor ? (DecoratedExecutor) newSingleThreadExecutor : newSingleThreadExecutor instanceof ScheduledExecutorService ? new ScheduledDecoratedExecutor((ScheduledExecutorService) newSingleThreadExecutor) : new DecoratedExecutor(newSingleThreadExecutor);
+                return obj;
+            case 1:
+                Resources system = Resources.getSystem();
+                try {
+                    obj = Integer.valueOf(system.getDimensionPixelSize(system.getIdentifier("notification_right_icon_size", "dimen", "android")));
+                } catch (Resources.NotFoundException e) {
+                    // Fallback is 48 dp in pixels, e.g. density 2.0 gives 96.
+                    obj = Integer.valueOf((int) (system.getDisplayMetrics().density * 48.0f));
+                }
+                return obj;
+            case 2:
+                byte[] bytes = new byte[12];
+                RandomSource.random.nextBytes(bytes);
+                // Flags 10 are Base64.URL_SAFE | NO_WRAP; 12 bytes encode to exactly 16 characters
+                // with no padding.
+                result = Base64.encodeToString(bytes, 10);
+                return result;
+            case 3:
+                result = new LoadSettings(new ByteAllocator(), 1000, 1000, 1000, 2000, 1000, true, MapConstants.EMPTY);
+                return result;
+            case 4:
+                Resources system2 = Resources.getSystem();
+                int widthPixels = system2.getDisplayMetrics().widthPixels;
+                // Starts at the screen width and keeps it when the system dimension is absent.
+                try {
+                    widthPixels = system2.getDimensionPixelSize(system2.getIdentifier("config_mediaMetadataBitmapMaxSize", "dimen", "android"));
+                } catch (Resources.NotFoundException e2) {
+                }
+                return Integer.valueOf(widthPixels);
+            case 5:
+                try {
+                    obj = ToggleState.class;
+                } catch (Exception e) {
+                    Preconditions2.throwIllegalStateFromCause(e);
+                    obj = null;
+                }
+                return obj;
+            // Unknown kinds throw.
+            default:
+                throw new IllegalStateException();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A coroutine context element stored under the given key, with one shared static pool.
+ */
+public final class SongRowViewHolder extends AbstractCoroutineElement {
+    public static final IndexedLambda pool = new IndexedLambda(12);
+
+    public SongRowViewHolder(CoroutineContextKey coroutineContextKey) {
+        super(coroutineContextKey);
+    }
+}

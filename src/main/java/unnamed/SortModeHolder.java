@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Value type for the sort-mode action; equality depends only on sortMode.
+ */
+public final class SortModeHolder implements CategoryAction {
+    public final SortMode sortMode;
+
+    public SortModeHolder(SortMode sortMode) {
+        this.sortMode = sortMode;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // sortMode is compared by reference, which matches hashCode using only sortMode.
+            return (obj instanceof SortModeHolder) && this.sortMode == ((SortModeHolder) obj).sortMode;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.sortMode.hashCode();
+    }
+
+    public final String toString() {
+        return "SetSearchSortMode(sortMode=" + this.sortMode + ")";
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed
+
+import com.privelor.jukebox.model.Station
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicInteger
+
+class SourceSwitchWork(
+    private val repository: BrowseResultMapper,
+    private val request: BrowseEntry,
+    private val index: Int
+) {
+    suspend fun probe() {
+        // A failed seed counts as 0, so it is handled like an empty source and reported as a
+        // timeout.
+        val refreshedCount = runCatching {
+            val store = repository.dependencies.browseRepository as Browse3Repository
+            withContext(store.dispatchers.io) { store.seedIfNeeded(request) }
+        }.getOrDefault(0)
+        // Stop here if a newer switch replaced this one while the seed ran.
+        if (!repository.isCurrentSwitch(index, request.sourceName)) return
+
+        repository.onCountProbed(QuickCountEvent(refreshedCount, 0))
+        if (refreshedCount == 0) {
+            repository.events.report(SourceSwitchOutcome.SourceSwitchTimeout)
+            repository.onCountProbed(PendingSourceAction(repository, request.sourceName, 10))
+        }
+        repository.events.dispatch(
+            SourceSwitchProbed(
+                RadioSourceSwitchProbeResult(
+                    sourceId = request.sourceName,
+                    refreshedCount = refreshedCount,
+                    shouldSkipAfterProbe = refreshedCount == 0
+                )
+            )
+        )
+    }
+
+    /** Closes the collector once the last of the counted flows has finished, whether it completed or failed. */
+    suspend fun collectFlow(
+        flow: Flow<Any?>,
+        counter: AtomicInteger,
+        collector: JobBoundScope,
+        channel: UpdateChannel
+    ) {
+        try {
+            flow.collect(DownloadEmitter(index, 1, channel))
+        } finally {
+            // The finally block also runs on cancellation, so the counter must start at the number
+            // of flows sharing this collector.
+            if (counter.decrementAndGet() == 0) collector.close(null)
+        }
+    }
+
+    suspend fun startPlayback(
+        viewModel: SearchStateHolder,
+        station: Station,
+        list: List<Station>,
+        title: String
+    ) {
+        // startIndex is this work's index, so it must point into list.
+        viewModel.playbackStarter.start(
+            viewModel.context,
+            RadioPlaybackStartRequest(
+                station = station,
+                stations = list,
+                startIndex = index,
+                channelSelection = "playlist",
+                titlePrefix = title,
+                ""
+            )
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.privelor.jukebox.model.Station;
+
+/**
+ * Variant 0 launches on replaceJob with the target station; any other variant launches on playJob
+ * with the next station.
+ */
+public final class StationPlaybackAction implements BackAction {
+
+   public final StationRequest request;
+   public final int variant;
+   public final PodcastActions orchestrator;
+
+   public StationPlaybackAction(PodcastActions orchestrator, StationRequest request, int variant) {
+      this.variant = variant;
+      this.orchestrator = orchestrator;
+      this.request = request;
+   }
+
+   @Override
+   public Object invoke() {
+      int variant = this.variant;
+      UnitValue unit = UnitValue.INSTANCE;
+      StationRequest r = this.request;
+      PodcastActions s = this.orchestrator;
+
+      BrowseViewModel2 p;
+      StationJobHolder c;
+      boolean replaceQueue;
+      Station current;
+      switch (variant) {
+         case 0:
+            p = s.viewModel;
+            replaceQueue = r.replaceQueue;
+            current = r.currentStation;
+            Station target = r.targetStation;
+            c = p.getJobHolder();
+            JobHandle job = c.replaceJob;
+            // The earlier job in the same slot is cancelled first, so each slot holds at most one
+            // launched job.
+            if (job != null) {
+               job.cancel(null);
+            }
+            // Argument order differs between variants: target comes before current here, current
+            // before next below, and the flag is 1 here and 0 below.
+            c.replaceJob = Coroutines.launch(c.scope, null, null, new StationCoroutine(c, replaceQueue, target, current, null, 1), 3);
+            break;
+         default:
+            p = s.viewModel;
+            replaceQueue = r.replaceQueue;
+            current = r.currentStation;
+            Station next = r.nextStation;
+            c = p.getJobHolder();
+            JobHandle playJob = c.playJob;
+            if (playJob != null) {
+               playJob.cancel(null);
+            }
+            c.playJob = Coroutines.launch(c.scope, null, null, new StationCoroutine(c, replaceQueue, current, next, null, 0), 3);
+      }
+
+      // Always returns the unit value, whichever variant ran.
+      return unit;
+   }
+}

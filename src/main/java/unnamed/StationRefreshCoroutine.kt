@@ -1,0 +1,277 @@
+package unnamed
+
+import android.content.Context
+import com.privelor.jukebox.model.Station
+import java.util.concurrent.Callable
+
+/**
+ * Several suspend lambdas share this class; [kind] picks the body that runs.
+ */
+class StationRefreshCoroutine : b96, k02 {
+    @JvmField
+    var label: Int = 0
+
+    @JvmField
+    val kind: Int
+
+    @JvmField
+    val longArgument: Long
+
+    @JvmField
+    val first: Any?
+
+    @JvmField
+    val second: Any?
+
+    @JvmField
+    val third: Any?
+
+    constructor(delayMillis: Long, onError: ResultCallback, onSuccess: ResultCallback, task: Callable<*>, completion: uu0) : super(2, completion) {
+        // first is the error callback, second the success callback and third the task.
+        kind = 0
+        longArgument = delayMillis
+        first = onError
+        second = onSuccess
+        third = task
+    }
+
+    /**
+     * Used for kinds 1 and 2. create shows which type each field holds for each kind.
+     */
+    constructor(first: Any?, second: Any?, longArgument: Long, third: Any?, completion: uu0, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.first = first
+        this.second = second
+        this.longArgument = longArgument
+        this.third = third
+    }
+
+    /**
+     * Each start gets a fresh instance, so label begins at 0. value is not used.
+     */
+    override fun create(value: Any?, completion: uu0): uu0 {
+        val kind = this.kind
+        val third = this.third
+        val second = this.second
+        val first = this.first
+        when (kind) {
+            0 -> {
+                val onError = first as ResultCallback
+                val onSuccess = second as ResultCallback
+                val task = third as Callable<*>
+                return StationRefreshCoroutine(longArgument, onError, onSuccess, task, completion)
+            }
+            1 -> {
+                val manager = first as StationListManager
+                val stations = second as List<*>
+                val station = third as Station
+                return StationRefreshCoroutine(manager, stations, longArgument, station, completion, 1)
+            }
+            else -> {
+                val fragment = first as StationDetailsFragment
+                val station = second as Station
+                val context = third as Context
+                return StationRefreshCoroutine(fragment, station, longArgument, context, completion, 2)
+            }
+        }
+    }
+
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val kind = this.kind
+        val unit = mk6.a
+        val scope = first as uv0
+        val completion = second as uu0
+        return when (kind) {
+            0 -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(unit)
+            1 -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(unit)
+            else -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(unit)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val kind = this.kind
+        val third = this.third
+        val suspended = vv0.COROUTINE_SUSPENDED
+        val first = this.first
+        val unit = mk6.a
+        val second = this.second
+        when (kind) {
+            // A delay of 0 or less skips the wait. The task's result goes to onSuccess and its
+            // exceptions to onError. onSuccess runs outside both try blocks, so an exception it
+            // throws propagates and never reaches onError.
+            0 -> {
+                var value: Any? = null
+                val resumeLabel = label
+                // Label 2 means the task finished. Anything thrown while unwrapping the result
+                // goes to onError, not onSuccess.
+                if (resumeLabel == 2) {
+                    try {
+                        zv0.t(result)
+                        value = result
+                    } catch (e: Throwable) {
+                        (first as ResultCallback).accept(e)
+                        return unit
+                    }
+                } else {
+                    when (resumeLabel) {
+                        0 -> {
+                            zv0.t(result)
+                            val delayMillis = longArgument
+                            if (delayMillis > 0L) {
+                                label = 1
+                                if (mg2.v(delayMillis, this) === suspended) {
+                                    return suspended
+                                }
+                            }
+                        }
+                        1 -> zv0.t(result)
+                        else -> {
+                            dk.o("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                    }
+                    // Run the task on the background dispatcher; failures go to the error callback.
+                    try {
+                        xb1.a
+                        val io = g51.q
+                        val task = third as Callable<*>
+                        val block = CallableBlock(task, null, 0)
+                        label = 2
+                        value = qw.U(io, block, this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        (first as ResultCallback).accept(e)
+                        return unit
+                    }
+                }
+                (second as ResultCallback).accept(value)
+                return unit
+            }
+            // The block saves on manager.dispatcher and its result is read as a Boolean. onEvent
+            // then gets the size of the list passed in.
+            1 -> {
+                val stations = second as List<*>
+                val manager = first as StationListManager
+                val saved: Any?
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        val dispatcher = manager.dispatcher
+                        val station = third as Station
+                        val block = StationSaveBlock(longArgument, stations, manager, station, null)
+                        label = 1
+                        saved = qw.U(dispatcher, block, this)
+                        if (saved === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        zv0.t(result)
+                        saved = result
+                    }
+                    // Label 2 means onEvent has completed.
+                    2 -> {
+                        zv0.t(result)
+                        return unit
+                    }
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val success = saved as Boolean
+                val size = stations.size
+                label = 2
+                val onEvent = manager.onEvent
+                val outcome = StationListResult(size, success)
+                if (onEvent.invoke(StationListEvent(outcome), this) === suspended) {
+                    return suspended
+                }
+                return unit
+            }
+            else -> {
+                // Loads on g51.q, then refreshes the fragment for the station in second.
+                val fragment = first as StationDetailsFragment
+                val loaded: Any?
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        xb1.a
+                        val io = g51.q
+                        val context = third as Context
+                        val station = second as Station
+                        val block = StationLoadBlock(context, station, null, 1)
+                        label = 1
+                        loaded = qw.U(io, block, this)
+                        if (loaded === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        zv0.t(result)
+                        loaded = result
+                    }
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val loadResult = loaded as StationLoadResult
+                // A fragment no longer added, or an empty load, drops the result.
+                if (fragment.isAdded && !loadResult.stations.isEmpty()) {
+                    val shown = fragment.shownStations
+                    val fresh = loadResult.stations
+                    // Skip the refresh when every station matches the one already shown.
+                    if (shown.size == fresh.size) {
+                        // Stations are compared by position, so the same stations in a different
+                        // order count as a change.
+                        val pairs = pm0.F0(shown as Iterable<*>, fresh as Iterable<*>)
+                        if (pairs.isEmpty()) {
+                            return unit
+                        }
+                        var differs = false
+                        var index = 0
+                        val count = pairs.size
+                        while (index < count) {
+                            val item = pairs[index]
+                            index++
+                            val pair = item as z34
+                            val previous = pair.i as Station
+                            val current = pair.p as Station
+                            if (!mg2.f(StationDetailsFragment.stationKey(previous), StationDetailsFragment.stationKey(current))) {
+                                differs = true
+                                break
+                            }
+                            // Null genre, genre2 and feed URL compare as "", so null and empty are
+                            // equal. Only the key and these three fields are compared, so a change
+                            // in any other field alone does not refresh.
+                            val previousGenre = a66.N0(previous.genre ?: "").toString()
+                            if (!mg2.f(previousGenre, a66.N0(current.genre ?: "").toString())) {
+                                differs = true
+                                break
+                            }
+                            val previousGenre2 = a66.N0(previous.genre2 ?: "").toString()
+                            if (!mg2.f(previousGenre2, a66.N0(current.genre2 ?: "").toString())) {
+                                differs = true
+                                break
+                            }
+                            val previousFeedUrl = a66.N0(previous.podcastFeedUrl ?: "").toString()
+                            if (!mg2.f(previousFeedUrl, a66.N0(current.podcastFeedUrl ?: "").toString())) {
+                                differs = true
+                                break
+                            }
+                        }
+                        if (!differs) {
+                            return unit
+                        }
+                    }
+                    // A list whose size differs is always applied.
+                    fragment.applyStations(second as Station, false, loadResult, longArgument, "explicit_refresh", false)
+                }
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import com.privelor.jukebox.model.Station
+import kotlinx.coroutines.CoroutineScope
+
+/** Fetches the station on the repository's dispatcher and passes the result to its state events. */
+class StationRefresher(
+    private val repository: StationRepository2,
+    private val refresh: Boolean,
+    private val station: Station,
+    private val reason: String,
+    private val timestamp: Long,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val context = repository.dispatcher
+        // Suspends until the fetch finishes; a result that is not a StationResult throws.
+        val result = CoroutineLaunchers.runOn(
+            context,
+            StationFetch(repository, refresh, station, reason, timestamp, null),
+        ) as StationResult
+        val events = repository.stateEvents
+        // The events receive the result only after the fetch has completed.
+        val source = ThunkSource(result)
+        events.invoke(source)
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class StationSearchTask implements BackAction {
+
+    public final AudiobookRepository repository;
+    public final String query;
+    public final String category;
+    public final int pageSize;
+    public final boolean preferExact;
+    public final String genre;
+    public final String language;
+
+    public StationSearchTask(AudiobookRepository repository, String query, String category, int pageSize, boolean preferExact, String genre, String language) {
+        this.repository = repository;
+        this.query = query;
+        this.category = category;
+        this.pageSize = pageSize;
+        this.preferExact = preferExact;
+        this.genre = genre;
+        this.language = language;
+    }
+
+    @Override
+    public final Object invoke() {
+        AudiobookRepository repository = this.repository;
+        int pageSize = this.pageSize;
+        String genre = this.genre;
+        String language = this.language;
+        // Slot 0 holds the genre lookup and slot 1 the language category; both are deduplicated
+        // together.
+        List[] lists = new List[2];
+        Object genreResult;
+        try {
+            genreResult = repository.fetchLibrivoxBooks(genre, r83.H(new z34("genre", genre), new z34("language", language)), pageSize);
+        } catch (Throwable e) {
+            genreResult = new om5(e);
+        }
+        // a failed genre lookup contributes an empty list
+        ((Object[]) lists)[0] = genreResult instanceof om5 ? fh1.i : genreResult;
+        String query = this.query;
+        String category = this.category;
+        // This fetch is not wrapped, so any exception it throws escapes invoke.
+        lists[1] = repository.fetchLanguageCategory(pageSize, query, category);
+        Collection stations = (Collection) repository.dedupeStations(lists);
+
+        // An empty combined result triggers one retry, searching by a title mapped from query and
+        // genre. Exceptions from the retry also escape.
+        if (stations.isEmpty()) {
+            String title = AudiobookRepository.mapGenreTag(query, genre);
+            stations = repository.dedupeStations(
+                    repository.fetchLibrivoxBooks(genre, r83.H(new z34("title", title), new z34("language", language)), pageSize),
+                    repository.fetchLanguageCategory(pageSize, query, category)
+            );
+        }
+
+        List list = (List) stations;
+        // preferExact passes the list and pageSize to fillToLimit. Otherwise the list is filtered
+        // and sorted by keywords from the query.
+        if (preferExact) {
+            return repository.fillToLimit(pageSize, query, null, list);
+        }
+
+        return repository.filterAndSort(list, AudiobookRepository.categoryKeywords(query));
+    }
+}

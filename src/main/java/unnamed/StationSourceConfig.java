@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StationSourceConfig {
+
+    public final MediaHelper dialogs = new MediaHelper(19);
+
+    /**
+     * The station source type is always SHOUTCAST.
+     */
+    public final RadioSourceType sourceType = RadioSourceType.SHOUTCAST;
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.List;
+
+// Applies the item picked at the given index:
+// mode 0: a sort order
+// any other mode: a language option
+public final class StationSwitchAction implements OneArgFunction {
+
+    public final PodcastScreenComposer controller;
+    public final List items;
+
+    /**
+     * items must hold SortMode values for mode 0 and PodcastLanguageOption values otherwise, or
+     * the casts in invoke throw.
+     */
+    public StationSwitchAction(List items, PodcastScreenComposer controller, int mode) {
+        this.mode = mode;
+        this.items = items;
+        this.controller = controller;
+    }
+
+    public final int mode;
+
+    @Override
+    public final Object invoke(Object selectedIndexValue) {
+        switch (mode) {
+            case 0: {
+                int selectedIndex = ((Integer) selectedIndexValue).intValue();
+                UnitResult unit = UnitResult.INSTANCE;
+                SortMode selectedMode = (SortMode) CollectionUtils.getOrNull(selectedIndex, this.items);
+                // A null pick changes nothing.
+                if (selectedMode != null) {
+                    BrowseViewModel2 browseViewModel = this.controller.browseViewModel;
+                    // Picking the sort already in effect does nothing: no dispatch, reload or
+                    // persist.
+                    if (browseViewModel.getUiState().sortMode != selectedMode) {
+                        browseViewModel.dispatch(new SortChanged(selectedMode));
+                        // Only NAME sends descending as true; every other mode sends false.
+                        boolean descending = (selectedMode == SortMode.NAME);
+                        browseViewModel.dispatch(new SortDirectionChanged(descending));
+
+                        // Update the listing options with a compare-and-set retry loop
+                        AtomicState state = (AtomicState) browseViewModel.stateHolder.state;
+                        Object previous;
+                        BrowseState current;
+                        // Re-reads and retries until no other writer changed the state between
+                        // read and set, so a concurrent update is never overwritten.
+                        do {
+                            previous = state.getValue();
+                            current = (BrowseState) previous;
+                        } while (!state.compareAndSet(previous,
+                                RadioUtils.reduce(current,
+                                        new OptionsChanged(ListingOptions.copyWith(current.options, null, null, null, false, true, null, 0L, 0L,
+                                                null, null, 0L, 0L, null, 8175)))));
+
+                        // Refresh the browse list under the new sort
+                        PodcastRecord currentPodcast = this.controller.currentRecord();
+                        // Reload happens after the sort and options updates.
+                        this.controller.repository.reload(currentPodcast.sourceKey, currentPodcast.sourceFilter);
+                        PodcastBrowseControlsUi uiCallbacks = this.controller.controls;
+                        uiCallbacks.persistSortSelection.invoke();
+                        uiCallbacks.bindControls.invoke();
+                    }
+                }
+                return unit;
+            }
+            default: {
+                Scope defaultScope = Scope.GLOBAL;
+                int selectedIndex = ((Integer) selectedIndexValue).intValue();
+
+                PodcastLanguageOption selectedOption = (PodcastLanguageOption) CollectionUtils.getOrNull(selectedIndex, this.items);
+                // No option at the index: nothing changes.
+                if (selectedOption == null) {
+                    return UnitResult.INSTANCE;
+                }
+
+                PodcastRecord currentPodcast = this.controller.currentRecord();
+                boolean selectionChanged = false;
+
+                if (selectedOption.global) {
+                    // Global option: global scope with US/en.
+                    MarketSelection scope = new MarketSelection(defaultScope, "US", "en");
+                    String currentGenre = currentPodcast.genre;
+                    PodcastRecord current = this.controller.currentRecord();
+                    selectionChanged = this.controller.applyMarket(scope, PodcastCategories.normalizeCategory(current.scope, currentGenre, current.country, current.language));
+                } else {
+                    // Regional language: local scope in that language.
+                    if (currentPodcast.scope == defaultScope) {
+                        // Leaving the global scope: resolve the market context first.
+                        this.controller.controls.resolveInitialMarketContext.invoke();
+                    }
+                    // Read again after the resolve step, so the new scope uses the record as it is
+                    // now.
+                    PodcastRecord current = this.controller.currentRecord();
+                    MarketSelection scope = new MarketSelection(Scope.LOCAL, current.country, selectedOption.code);
+                    String currentGenre = current.genre;
+                    PodcastRecord current2 = this.controller.currentRecord();
+                    selectionChanged = this.controller.applyMarket(scope, PodcastCategories.normalizeCategory(current2.scope, currentGenre, current2.country, current2.language));
+
+                    // Store the chosen language and apply it in the background
+                    Context context = (Context) this.controller.controls.context.invoke();
+                    String languageTag = LocaleUtils.normalize(selectedOption.code);
+                    // An empty normalized tag is stored as null.
+                    if (languageTag.length() <= 0) {
+                        languageTag = null;
+                    }
+                    // These are set before the background task is queued.
+                    LocaleUtils.languageOverride = languageTag;
+                    LocaleUtils.overrideChanged = true;
+                    LocaleUtils.refreshPending = true;
+                    BoundFunction onApplied = new BoundFunction(languageTag, 4);
+                    // The task gets the application context rather than the screen's own context.
+                    Context applicationContext = context.getApplicationContext();
+                    LocaleUtils.executor.execute(new ContextTask(applicationContext, onApplied, 29));
+                }
+
+                // selectCurrentSource runs only when applyMarket reports a change; both paths
+                // return the same unit.
+                if (selectionChanged) {
+                    this.controller.controls.selectCurrentSource.invoke();
+                    return UnitResult.INSTANCE;
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.io.InputStream;
+
+/** Creates {@link ReloadableLoader} instances for {@link InputStream} data. */
+public final class StreamFetcherFactory implements StreamWrapperFactory {
+
+  public final ArrayCopier pool;
+
+  public StreamFetcherFactory(ArrayCopier pool) {
+    this.pool = pool;
+  }
+
+  @Override
+  public final Class getDataClass() {
+    return InputStream.class;
+  }
+
+  @Override
+  public final ReloadableLoader buildLoader(Object model) {
+    InputStream stream = (InputStream) model;
+    return new ProductQueryBuilder(stream, pool);
+  }
+}

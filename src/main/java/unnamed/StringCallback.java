@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives one string value per call.
+ */
+public interface StringCallback {
+    void accept(String str);
+}

@@ -1,0 +1,560 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.provider.Settings;
+
+import com.caldanix.media.audiocutter.RingtoneInstallException;
+import com.privelor.jukebox.model.Station;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One class carries many unrelated two-argument blocks. caseIndex picks the body that create,
+ * invoke and invokeSuspend run, so all three switches must stay aligned case for case.
+ */
+public final class SuspendBlocks extends b96 implements k02 {
+	public final int caseIndex;
+	public Object input;
+	public final Object arg;
+
+	@Override
+	public final uu0 create(Object obj, uu0 completion) {
+		Object block;
+		switch(this.caseIndex) {
+			case 0: {
+				return new SuspendBlocks(this.input, this.arg, completion, 0);
+			}
+			case 1: {
+				return new SuspendBlocks(this.input, this.arg, completion, 1);
+			}
+			case 2: {
+				block = new SuspendBlocks(this.arg, completion, 2);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 3: {
+				block = new SuspendBlocks(this.arg, completion, 3);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 4: {
+				return new SuspendBlocks(this.input, this.arg, completion, 4);
+			}
+			case 5: {
+				block = new SuspendBlocks(this.arg, completion, 5);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 6: {
+				block = new SuspendBlocks(this.arg, completion, 6);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 7: {
+				block = new SuspendBlocks(this.arg, completion, 7);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 8: {
+				block = new SuspendBlocks(this.arg, completion, 8);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 9: {
+				return new SuspendBlocks(this.input, this.arg, completion, 9);
+			}
+			case 10: {
+				return new SuspendBlocks(this.input, this.arg, completion, 10);
+			}
+			case 11: {
+				block = new SuspendBlocks(this.arg, completion, 11);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 12: {
+				block = new SuspendBlocks(this.arg, completion, 12);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 13: {
+				return new SuspendBlocks(this.input, this.arg, completion, 13);
+			}
+			case 14: {
+				return new SuspendBlocks(this.input, this.arg, completion, 14);
+			}
+			case 15: {
+				return new SuspendBlocks(this.input, this.arg, completion, 15);
+			}
+			case 16: {
+				block = new SuspendBlocks(this.arg, completion, 16);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			case 17: {
+				block = new SuspendBlocks(this.arg, completion, 17);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+			default: {
+				block = new SuspendBlocks(this.arg, completion, 18);
+				((SuspendBlocks)block).input = obj;
+				return (uu0)block;
+			}
+		}
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object completion) {
+		Object result;
+		switch(this.caseIndex) {
+			case 0: {
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 1: {
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 2: {
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 3: {
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 4: {
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 5: {
+				return ((SuspendBlocks)this.create(((UiState2)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 6: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return mk6.a;
+			}
+			case 7: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return mk6.a;
+			}
+			case 8: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				throw null;
+			}
+			case 9: {
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 10: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return mk6.a;
+			}
+			case 11: {
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 12: {
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			case 13: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return mk6.a;
+			}
+			case 14: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return mk6.a;
+			}
+			case 15: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return mk6.a;
+			}
+			case 16: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return mk6.a;
+			}
+			case 17: {
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+			}
+			default: {
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				result = mk6.a;
+				return result;
+			}
+		}
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		try {
+			switch(this.caseIndex) {
+				case 0: {
+					zv0.t(obj);
+					ListDiffer p = (ListDiffer)this.input;
+					ItemList previous = p.previous;
+					ItemList current = p.current;
+					ua1 diff = mg2.m(new ItemDiffCallback(previous, current, previous.count, current.count));
+					ye2 range = tw6.K(0, previous.count);
+					// true when some previous position has no counterpart in the current list
+					boolean removed = false;
+					ze2 iterator = (ze2)range.iterator();
+					// Stops at the first previous position that diff.a maps to -1. With three
+					// previous items and the middle one gone from current, removed becomes true.
+					while(iterator.q) {
+						if(diff.a(iterator.nextInt()) == -1) {
+							removed = true;
+							break;
+						}
+					}
+					return new DiffOutcome(diff, removed);
+				}
+				case 1: {
+					zv0.t(obj);
+					return DownloadSources.pick(((List)this.input), ((DownloadSource)this.arg), "");
+				}
+				case 2: {
+					BrowseItem p = (BrowseItem)this.input;
+					zv0.t(obj);
+					return ((BrowseItemMapper)this.arg).transform.invoke(p);
+				}
+				case 3: {
+					uv0 p = (uv0)this.input;
+					zv0.t(obj);
+					StationPreferences preferences = new StationPreferences(((Context)((AudioProcessorChain)this.arg).owner));
+					Object saved;
+					try {
+						// savedIds comes from readIds together with the fallback load, and
+						// storedIds from readIds alone. Each read is caught on its own, so one
+						// failing read still lets the other produce a set, with ih1.i in place of
+						// a failed one.
+						saved = lv5.S(preferences.readIds(), preferences.fallback.load());
+					}
+					catch(Throwable throwable) {
+						saved = new om5(throwable);
+					}
+					Set savedIds = (Set)(saved instanceof om5 ? ih1.i : saved);
+					Object stored;
+					try {
+						stored = preferences.readIds();
+					}
+					catch(Throwable throwable) {
+						stored = new om5(throwable);
+					}
+					Set storedIds = (Set)(!(stored instanceof om5) ? stored : ih1.i);
+					return new StationIdSets(savedIds, storedIds);
+				}
+				case 4: {
+					zv0.t(obj);
+					return ((Browse3Presenter)this.input).source.load(((String)this.arg));
+				}
+				case 5: {
+					zv0.t(obj);
+					UiState2 p = (UiState2)this.input;
+					// True only for a ReadyState whose version is not newer than arg's. Versions 3
+					// against 5 give true; 6 against 5 give false.
+					return p instanceof ReadyState && p.version <= ((UiState2)this.arg).version;
+				}
+				case 6: {
+					zv0.t(obj);
+					uv0 p = (uv0)this.input;
+					zl2 scope = (zl2)this.arg;
+					yl2 lifecycle = scope.i;
+					// The scope goes to the lifecycle only at or above INITIALIZED. Below that,
+					// the job in the block's context receives d(null) if one is present.
+					if(((im2)lifecycle).d.compareTo(wl2.INITIALIZED) >= 0) {
+						lifecycle.a(scope);
+					}
+					else {
+						vh2 job = (vh2)p.m().F(fb6.s);
+						if(job != null) {
+							job.d(null);
+						}
+					}
+					return mk6.a;
+				}
+				case 7: {
+					uv0 p = (uv0)this.input;
+					zv0.t(obj);
+					ScreenStateHost host = (ScreenStateHost)this.arg;
+					// Cases 7, 16 and 18 share this shape: collector variants 0 and 1 for one
+					// host, both passed to qw.x with the same p.
+					qw.x(p, null, null, new ScreenStateCollector(host, null, 0), 3);
+					qw.x(p, null, null, new ScreenStateCollector(host, null, 1), 3);
+					return mk6.a;
+				}
+				case 8: {
+					zv0.t(obj);
+					uv0 p = (uv0)this.input;
+					throw null;
+				}
+				case 9: {
+					zv0.t(obj);
+					MultiRoleDelegate p = (MultiRoleDelegate)this.input;
+					Context context = (Context)p.first;
+					ToneInstallRequest request = (ToneInstallRequest)this.arg;
+					ContentResolver resolver = (ContentResolver)p.second;
+					ContentValues values = new ContentValues();
+					String displayName = request.displayName;
+					Uri source = request.source;
+					ToneType type = request.type;
+					values.put("_display_name", displayName);
+					// When a66.v0 accepts the requested title, a value derived from displayName is
+					// stored instead.
+					values.put("title", (a66.v0(request.title) ? a66.L0(displayName, displayName) : request.title));
+					values.put("mime_type", request.mimeType);
+					// At most one of these four flags is true, the one matching request.type.
+					values.put("is_music", Boolean.valueOf(type == ToneType.Music));
+					values.put("is_ringtone", Boolean.valueOf(type == ToneType.Ringtone));
+					values.put("is_notification", Boolean.valueOf(type == ToneType.Notification));
+					values.put("is_alarm", Boolean.valueOf(type == ToneType.Alarm));
+					int sdk = Build.VERSION.SDK_INT;
+					// From API 29 the row is placed by relative_path and stays pending until the
+					// copy finishes. Below 29 an absolute path in the public directory is written
+					// to _data, so the directory is created first.
+					if(sdk >= 29) {
+						values.put("relative_path", type.directory);
+						values.put("is_pending", 1);
+					}
+					else {
+						File directory = Environment.getExternalStoragePublicDirectory(type.directory);
+						directory.mkdirs();
+						values.put("_data", new File(directory, displayName).getAbsolutePath());
+					}
+					Uri target = resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+					// A null insert leaves no row, so there is nothing to delete before throwing.
+					if(target == null) {
+						throw new RingtoneInstallException(("Unable to create MediaStore audio row"), null);
+					}
+					// Any failure while opening or copying deletes the inserted row, so no empty
+					// or partial entry stays. The failure is wrapped in RingtoneInstallException.
+					try {
+						InputStream input = resolver.openInputStream(source);
+						try {
+							// Null streams are thrown inside the try, so they still reach the row
+							// delete below.
+							if(input == null) {
+								throw new IllegalArgumentException("Unable to open source audio: " + source);
+							}
+							OutputStream output = resolver.openOutputStream(target);
+							try {
+								if(output == null) {
+									throw new IllegalArgumentException("Unable to open MediaStore output: " + target);
+								}
+								oi0.g(input, output);
+							}
+							catch(Throwable throwable) {
+								// closes the output and keeps the original failure
+								lj5.h(output, throwable);
+								throw throwable;
+							}
+							output.close();
+						}
+						catch(Throwable throwable) {
+							lj5.h(input, throwable);
+							throw throwable;
+						}
+						input.close();
+						// is_pending is cleared only after both streams have closed, so the entry
+						// becomes visible only with its full content.
+						if(sdk >= 29) {
+							ContentValues newValues = new ContentValues();
+							newValues.put("is_pending", 0);
+							resolver.update(target, newValues, null, null);
+						}
+					}
+					catch(Throwable throwable) {
+						resolver.delete(target, null, null);
+						throw new RingtoneInstallException("Unable to install ringtone audio", throwable);
+					}
+					// Types with ringtoneType 0 are never made a default. A missing WRITE_SETTINGS
+					// grant throws after the audio is already installed, and that row is kept.
+					if(request.setAsDefault && type.ringtoneType != 0) {
+						if(!Settings.System.canWrite(context)) {
+							throw new RingtoneInstallException("WRITE_SETTINGS access is required to set a system tone", null);
+						}
+						RingtoneManager.setActualDefaultRingtoneUri(context, type.ringtoneType, target);
+					}
+					return new ToneInstallResult(target, type, request.setAsDefault);
+				}
+				case 10: {
+					zv0.t(obj);
+					Context context = ((PodcastLibraryStore)this.input).context;
+					context.getClass();
+					// Mode 0 is the private mode. A station without a show key is not stored, and
+					// apply() writes in the background.
+					SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("podcast_library_v1", 0);
+					Station station = (Station)this.arg;
+					String key = PodcastLibraryRepository.showKey(station);
+					if(key != null) {
+						sharedPreferences.edit().putString("show_snapshot:" + key, SnapshotCodec.encode(MusicUtils.toSnapshot(station))).apply();
+					}
+					return mk6.a;
+				}
+				case 11: {
+					BrowseItem p = (BrowseItem)this.input;
+					zv0.t(obj);
+					p.getClass();
+					// False only when the link is not encoded per Base64Alphabet and the item's
+					// key is excluded. Encoded links are always kept.
+					return !(!Base64Alphabet.isEncoded(p.link) && ((BrowseViewModel2)this.arg).excluded.includes(Checks.keyOf(p)));
+				}
+				case 12: {
+					BrowseItem p = (BrowseItem)this.input;
+					zv0.t(obj);
+					// Keeps items whose id is not among the request ids.
+					return !((RadioSearchRequest)this.arg).ids.contains(p.id);
+				}
+				case 13: {
+					zv0.t(obj);
+					ViewModelScope p = (ViewModelScope)this.input;
+					int count = ((IntHolder)this.arg).count;
+					StationMenuController controller = p.controller;
+					// Nothing runs unless the controller is active and the fragment still has a
+					// context. The toast shows even for a count of 0. Change and widget updates
+					// need a count above 0. Exiting selection and the refreshes follow every shown
+					// toast.
+					if(((Boolean)((ZeroArgAction)controller.isActive).invoke()).booleanValue()) {
+						Context context = ((ZeroArgAction)controller.host).fragment.getContext();
+						if(context != null) {
+							ToastMaker.make(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_selected_added_to_favorites, count, count), 0).show();
+							if(count > 0) {
+								AppActivity activity = (AppActivity)((ZeroArgAction)controller.activity).invoke();
+								if(activity != null) {
+									Handler handler = AppHandlers.main;
+									Context appContext = activity.getApplicationContext();
+									appContext.getClass();
+									AppWidgetPrefs.refresh(appContext);
+									Context widgetContext = activity.getApplicationContext();
+									widgetContext.getClass();
+									AppWidgetPrefs.notifyChanged(widgetContext, activity);
+								}
+								((ZeroArgAction)controller.onStationsChanged).invoke();
+							}
+							((ZeroArgAction)controller.exitSelection).invoke();
+							((ZeroArgAction)controller.refreshList).invoke();
+							((ZeroArgAction)controller.refreshMenu).invoke();
+							((ZeroArgAction)controller.refreshCounts).invoke();
+						}
+					}
+					return mk6.a;
+				}
+				case 14: {
+					zv0.t(obj);
+					ViewModelScope p = (ViewModelScope)this.input;
+					int count = ((IntHolder)this.arg).count;
+					StationMenuController controller = p.controller;
+					if(((Boolean)((ZeroArgAction)controller.isActive).invoke()).booleanValue()) {
+						Context context = ((ZeroArgAction)controller.host).fragment.getContext();
+						// Unlike case 13, a count of 0 shows no toast and skips every refresh.
+						if(context != null && count > 0) {
+							ToastMaker.make(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_blacklist_hidden_selected, count, count), 0).show();
+							((ZeroArgAction)controller.onStationsChanged).invoke();
+							((ZeroArgAction)controller.exitSelection).invoke();
+							((ZeroArgAction)controller.onBlacklistChanged).invoke();
+							((ZeroArgAction)controller.onHiddenChanged).invoke();
+							((ZeroArgAction)controller.refreshList).invoke();
+							((ZeroArgAction)controller.refreshMenu).invoke();
+							((ZeroArgAction)controller.refreshCounts).invoke();
+						}
+					}
+					return mk6.a;
+				}
+				case 15: {
+					String query = (String)this.arg;
+					RadioGenreViewModel p = (RadioGenreViewModel)this.input;
+					l46 state = p.state;
+					zv0.t(obj);
+					try {
+						// On any failure the query is still recorded, with fh1.i in place of the
+						// station list.
+						ArrayList list = RadioGenreViewModel.toStations(p.repository().search(query));
+						FavoritesState next = FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, list, query, null, null, false, null, null, null, null, null, false, 65479);
+						state.h(null, next);
+					}
+					catch(Throwable e) {
+						state.h(null, FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, fh1.i, query, null, null, false, null, null, null, null, null, false, 65479));
+					}
+					return mk6.a;
+				}
+				case 16: {
+					uv0 p = (uv0)this.input;
+					zv0.t(obj);
+					RadioPlaylistFragment fragment = (RadioPlaylistFragment)this.arg;
+					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 0), 3);
+					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 1), 3);
+					return mk6.a;
+				}
+				case 17: {
+					zv0.t(obj);
+					kv0 element = ((uv0)this.input).m().F(ms4.r);
+					// A missing context element fails here with NullPointerException.
+					element.getClass();
+					ov0 dispatcher = (ov0)element;
+					di2 deferred = xa7.a();
+					RadioGenreCoroutine block = new RadioGenreCoroutine(deferred, ((k02)this.arg), null, 9);
+					qw.w(u32.i, dispatcher, xv0.UNDISPATCHED, block);
+					// Only InterruptedException is retried; other exceptions propagate.
+					// deferred.z() is reached only when deferred.M() is already true at the loop
+					// check.
+					while(!deferred.M()) {
+						try {
+							return AppWidgetPrefs.runBlockingOn(dispatcher, new RetryAttempt(deferred, null, 18));
+						}
+						catch(Exception e) {
+							// an interrupted wait is retried until the result is complete
+							if(!(e instanceof InterruptedException)) {
+								throw e;
+							}
+						}
+					}
+					return deferred.z();
+				}
+				default: {
+					uv0 p = (uv0)this.input;
+					zv0.t(obj);
+					PanelStateHost host = (PanelStateHost)this.arg;
+					qw.x(p, null, null, new PanelStateCollector(host, null, 0), 3);
+					qw.x(p, null, null, new PanelStateCollector(host, null, 1), 3);
+					return mk6.a;
+				}
+			}
+		}
+		catch(Throwable throwable) {
+			// The throwable escapes unchanged in type; this outer throw is never reached.
+			throw sneakyThrow(throwable);
+		}
+	}
+
+	public SuspendBlocks(Object obj, Object arg, uu0 continuation, int caseIndex) {
+		super(2, continuation);
+		this.caseIndex = caseIndex;
+		this.input = obj;
+		this.arg = arg;
+	}
+
+	/**
+	 * input stays null until create assigns it.
+	 */
+	public SuspendBlocks(Object obj, uu0 continuation, int caseIndex) {
+		super(2, continuation);
+		this.caseIndex = caseIndex;
+		this.arg = obj;
+	}
+
+	// rethrows checked exceptions from the Kotlin calls without declaring them
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		// The unchecked cast does nothing at run time, so any Throwable passes through as is.
+		throw (T) thrown;
+	}
+}

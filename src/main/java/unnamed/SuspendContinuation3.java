@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation3 extends AnyContinuation {
+	public Object result;
+    public int resultFlags;
+    public int[] labelState;
+
+	public SuspendContinuation3(FlowCollector suspendBody, Continuation2 continuation2) {
+        super(continuation2);
+        this.suspendBody = suspendBody;
+    }
+    public final FlowCollector suspendBody;
+
+	@Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        resultFlags |= Integer.MIN_VALUE;
+        return suspendBody.emit(null, this);
+	}
+}

@@ -1,0 +1,46 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each collected value together with [pageSize]; [variant] selects the target:
+ * 0 sends a [TaggedSource] to an [EventQueue] and yields, 1 hands the value to an
+ * [IndexedFlowBridge] and yields, anything else emits a [QPending] downstream.
+ */
+class SuspendEmitter(
+    private val pageSize: Int,
+    private val variant: Int,
+    private val delegate: Any?,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (variant) {
+            0 -> {
+                val sink: EventSink = delegate as EventQueue
+                // Each value is tagged with pageSize before it goes to the queue.
+                val item = TaggedSource(pageSize, value)
+                // The sink takes the continuation first, so it is passed explicitly.
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> sink.send(continuation, item) }
+                // Yields after every hand-off, so other coroutines can run between values.
+                CoroutineYield.yieldOnce()
+            }
+            1 -> {
+                val bridge = delegate as IndexedFlowBridge
+                bridge.emitIndexed(pageSize, value)
+                // The bridge receives pageSize with the value, and the coroutine then yields like
+                // the queue path.
+                CoroutineYield.yieldOnce()
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val collector = delegate as FlowCollector<Any?>
+                val snapshot = value as ItemSnapshot
+                // The value must be an ItemSnapshot; anything else throws before the downstream
+                // sees it.
+                val pending = QPending(pageSize, snapshot)
+                collector.emit(pending)
+            }
+        }
+    }
+}

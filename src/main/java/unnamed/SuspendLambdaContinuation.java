@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendLambdaContinuation extends AnyContinuation {
+    public PreferenceKeyChecker delegate;
+    public Object result;
+    public int label;
+    public final PreferenceKeyChecker function;
+
+    public SuspendLambdaContinuation(PreferenceKeyChecker preferenceKeyChecker, AnyContinuation continuation) {
+        super(continuation);
+        this.function = preferenceKeyChecker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells the resumed function it is being re-entered from this
+        // continuation rather than called fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.function.isEnabled(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Continuation for owner.collectFlow. result holds the value resumed with, and label carries the
+ * saved step.
+ */
+public final class SuspendStateMachine extends AnyContinuation {
+    public Object result;
+    public int label;
+    public final StateHolder owner;
+
+    public SuspendStateMachine(StateHolder stateHolder, AnyContinuation anyContinuation) {
+        super(anyContinuation);
+        this.owner = stateHolder;
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the continuation as resumed before re-entering the suspending call.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters collectFlow with this continuation so it resumes at the saved label.
+        this.owner.collectFlow(null, this);
+        return vv0.COROUTINE_SUSPENDED;
+    }
+}

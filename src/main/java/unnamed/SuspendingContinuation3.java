@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendingContinuation3 extends AnyContinuation {
+    public ContinuationImpl2 job;
+    public Object result;
+    public int label;
+
+    public SuspendingContinuation3(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and leaves the low 31 bits of the state unchanged.
+        this.label |= 0x80000000;
+        return BaseAdapterItem.resume(null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class SuspendingContinuation5 extends AnyContinuation {
+   public StateRepository owner;
+   public final StateRepository repository;
+   public int label;
+   public Object result;
+   public ValueStream task;
+   public RepositoryState state;
+   public JobParent worker;
+
+   public SuspendingContinuation5(StateRepository repository, ParentContinuation completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      StateRepository.updateState(this.repository, (RepositoryState)null, this);
+      return CoroutineMarker.COROUTINE_SUSPENDED;
+   }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.gms.common.api.internal.zabk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * kind selects what run() does and value is its integer argument. payload must be of the type that
+ * case casts to.
+ */
+public final class SwitchRunnable implements Runnable {
+    public final int kind;
+
+    public final int value;
+    public final Object payload;
+
+    public SwitchRunnable(int value, int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+        this.value = value;
+    }
+
+    /**
+     * The list is copied at construction, so callbacks later added to or removed from the caller's
+     * list are not run.
+     */
+    public SwitchRunnable(List initCallbacks, int value, Throwable b) {
+        this.kind = 1;
+        this.value = value;
+        AppUtils4.checkNotNull(initCallbacks, "initCallbacks cannot be null");
+        //noinspection unchecked
+        this.payload = new ArrayList(initCallbacks);
+    }
+
+    public SwitchRunnable(int qosValue, CustomRecyclerView callsCompleter) {
+        this.kind = 4;
+        this.value = qosValue;
+        this.payload = callsCompleter;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object obj = this.payload;
+        int i = this.value;
+        switch (kind) {
+            case 0:
+                AttributesHolder mColorInterpolationHelper = (AttributesHolder) obj;
+                AnimatorAttributes colorPool = (AnimatorAttributes) mColorInterpolationHelper.attributes;
+                // With no attributes set, nothing happens.
+                if (colorPool != null) {
+                    colorPool.setCurrentState(i);
+                }
+                break;
+            case 1:
+                ArrayList arrayList = (ArrayList) obj;
+                int size = arrayList.size();
+                int i2 = 0;
+                // A value of 1 calls onFinish on each callback. Every other value, including 0,
+                // calls onStart instead. Both go in list order.
+                if (i != 1) {
+                    while (i2 < size) {
+                        ((LifecycleCallback) arrayList.get(i2)).onStart();
+                        i2++;
+                    }
+                    break;
+                } else {
+                    while (i2 < size) {
+                        ((LifecycleCallback) arrayList.get(i2)).onFinish();
+                        i2++;
+                    }
+                    break;
+                }
+            case 2:
+                ((IndexHandler) obj).handleIndex(i);
+                break;
+            case 3:
+                ((SystemForegroundService) obj).s.cancel(i);
+                break;
+            case 4:
+                ((RecyclerView) obj).smoothScrollToPosition(i);
+                break;
+            // Any kind above 4 falls here.
+            default:
+                ((zabk) obj).b(i);
+                break;
+        }
+    }
+}

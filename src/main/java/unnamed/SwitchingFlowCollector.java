@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class SwitchingFlowCollector implements FlowBase {
+    public final int mode;
+    public final MutableStateFlow upstream;
+
+    public SwitchingFlowCollector(MutableStateFlow upstream, int i) {
+        this.mode = i;
+        this.upstream = upstream;
+    }
+
+    @Override
+    public final Object collect(Flow flowCollector, Continuation2 continuation2) {
+        int i = this.mode;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        MutableStateFlow mutableStateFlow = this.upstream;
+        // Mode 0 forwards through a ForwardingCollector of kind 9 and any other mode through kind
+        // 17; the upstream's result is dropped and COROUTINE_SUSPENDED is always returned.
+        switch (i) {
+            case 0:
+                mutableStateFlow.collect(new ForwardingCollector(flowCollector, 9), continuation2);
+                return coroutineSingletons;
+            default:
+                mutableStateFlow.collect(new ForwardingCollector(flowCollector, 17), continuation2);
+                return coroutineSingletons;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class SyncedGroup extends MediaRoute {
+  public final ArrayList children = new ArrayList();
+  public final ArrayMap2 states = new ArrayMap2(0);
+
+  public SyncedGroup(MediaRouteGroup mediaRouteGroup, String routeId, String uniqueId) {
+    super(mediaRouteGroup, routeId, uniqueId, false);
+  }
+
+  /**
+   * True only while the router's route list holds this group. Must be called on the main thread.
+   */
+  public final boolean isFavorite() {
+    MediaRouter3.ensureMainThread();
+    MediaRouter3 mediaRouter3 = MediaRouter3.getInstance();
+    return mediaRouter3.getRoutes().contains((Object)this);
+  }
+
+  /**
+   * Routes with no RouteInfo recorded under their uniqueId count as unselected.
+   */
+  public final boolean isSelected(MediaRoute mediaRoute) {
+    RouteInfo routeInfo = (RouteInfo) states.get(((MediaRoute)mediaRoute).uniqueId);
+    if (routeInfo != null && ((RouteInfo)routeInfo).selected) {
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * Rebuilds children, states and selectedRoutes from scratch. Infos whose descriptor id has no
+   * route in the provider are skipped. States 2 and 3 count as selected.
+   */
+  public final void refresh(Collection collection) {
+    this.selectedRoutes.clear();
+    this.children.clear();
+    this.states.clear();
+    Iterator iterator = ((Iterable)collection).iterator();
+    while (iterator.hasNext()) {
+      RouteInfo routeInfo = (RouteInfo)iterator.next();
+      String deviceId = routeInfo.descriptor.getId();
+      MediaRoute route = this.provider.findRoute(deviceId);
+      if (route == null) continue;
+      this.children.add((Object)route);
+      this.states.put(((MediaRoute)route).uniqueId, (Object)routeInfo);
+      int state = routeInfo.state;
+      if (state != 2 && state != 3) continue;
+      this.selectedRoutes.add((Object)route);
+    }
+    MediaRouter3 mediaRouter3 = MediaRouter3.getInstance();
+    ((MediaRouter3)mediaRouter3).callbackHandler.post(259, this);
+  }
+}

@@ -1,0 +1,379 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.graphics.Typeface;
+import android.util.ArrayMap;
+import android.view.MenuItem;
+
+import androidx.media3.common.VideoFrameProcessingException;
+import androidx.media3.exoplayer.video.VideoSink;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination;
+import com.google.android.gms.internal.play_billing.zzbw;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonIOException;
+
+import j$.util.Objects;
+import j$.util.Optional;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.Executor;
+
+/**
+ * One class plays many roles: `type` picks the role, and each method casts `delegate` to the class
+ * its role expects. Calling a method meant for another role fails with ClassCastException.
+ */
+public final class TaggedWrapper implements CallAdapter, MapFunction,
+        StackDestination,
+        IntQuintPredicate, MenuCallback, VideoSizeListener, SelectionListener,
+        ValueSource, ClientConfig, FragmentEventListener, DigestUpdater {
+    public Object delegate;
+    public final int type;
+
+    public static TaggedWrapper sharedInstance;
+
+    public TaggedWrapper(GsonHelper helper, ReadWriteAdapter delegate) {
+        this.delegate = delegate;
+        this.type = 0;
+    }
+
+    public TaggedWrapper(int type, boolean b) {
+        this.type = type;
+    }
+
+    public TaggedWrapper(ProductQueryBuilder builder) {
+        this.delegate = (zzbw) builder.billingData;
+        this.type = 19;
+    }
+
+    public TaggedWrapper(int type, Object delegate) {
+        this.delegate = delegate;
+        this.type = type;
+    }
+
+    /**
+     * Type 27 stores a typeface cache map, type 28 stores a 4-byte buffer for digesting ints, and
+     * any other value stores a new PlayerFragment.
+     */
+    public TaggedWrapper(int i) {
+        this.type = i;
+        switch (i) {
+            case 27:
+                delegate = new ArrayMap();
+                return;
+            case 28:
+                delegate = ByteBuffer.allocate(4);
+                return;
+            default:
+                delegate = PlayerFragment.newInstance();
+                Objects.requireNonNull(delegate);
+        }
+    }
+
+    public TaggedWrapper(PlaybackState4 playbackState4) {
+        delegate = playbackState4;
+        this.type = 25;
+        Objects.requireNonNull(playbackState4);
+    }
+
+    public TaggedWrapper(SourceHandle sourceHandle, DummyMediaDrm dummyMediaDrm) {
+        this.delegate = sourceHandle;
+        this.type = 6;
+    }
+
+    @Override
+    public void notifyAllListeners() {
+        // Each listener runs on its own executor. Iterating a CopyOnWriteArraySet walks a
+        // snapshot, so adding or removing a listener during dispatch does not affect this pass.
+        CopyOnWriteArraySet set = (CopyOnWriteArraySet) ((PlaybackController) delegate).listeners;
+        Iterator it = set.iterator();
+        while (it.hasNext()) {
+            ListenerRecord record = (ListenerRecord) it.next();
+            VideoSizeListener videoSizeListener = record.listener;
+            Executor executor = record.executor;
+            Objects.requireNonNull(videoSizeListener);
+            executor.execute(new ListenerTask(videoSizeListener, 2));
+        }
+    }
+
+    @Override
+    public Object apply(Object object) {
+        Map.Entry entry = (Map.Entry) object;
+        EntryTransformer transformer = (EntryTransformer) delegate;
+        Objects.requireNonNull(transformer);
+        Objects.requireNonNull(entry);
+        return new TransformedEntry(entry, transformer);
+    }
+
+    @Override
+    public boolean onMenuItemSelected(MenuModel menuModel, MenuItem menuItem) {
+        NavigationSelectionListener listener = ((BottomNavigationView) delegate).s;
+        // Returns true only when a listener is set and its onItemSelected returns false. With no
+        // listener it returns false.
+        return (listener == null || listener.onItemSelected(menuItem)) ? false : true;
+    }
+
+    @Override
+    public void onDetach(MenuModel menuModel) {
+
+    }
+
+    @Override
+    public BaseFragment createFragment() {
+        return (PlayerFragment) delegate;
+    }
+
+    /**
+     * Writes key=value pairs with the joiner's separator between them, never before the first or
+     * after the last. An empty iterator writes nothing. For example, {a=1, b=2} with ", " gives
+     * "a=1, b=2".
+     */
+    public void appendEntries(StringBuilder builder, Iterator iterator) throws IOException {
+        TextJoiner joiner = (TextJoiner) delegate;
+        if (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            builder.append(TextJoiner.toCharSequence(entry.getKey()));
+            builder.append((CharSequence) "=");
+            builder.append(TextJoiner.toCharSequence(entry.getValue()));
+            while (iterator.hasNext()) {
+                builder.append((CharSequence) joiner.separator);
+                Map.Entry entry2 = (Map.Entry) iterator.next();
+                builder.append(TextJoiner.toCharSequence(entry2.getKey()));
+                builder.append((CharSequence) "=");
+                builder.append(TextJoiner.toCharSequence(entry2.getValue()));
+            }
+        }
+    }
+
+    /**
+     * Type 0 parses the body as strict JSON. Every other type wraps the delegate's result in an
+     * Optional, so a null result becomes empty.
+     */
+    @Override
+    public Object convertResult(Object call) {
+        switch (this.type) {
+            case 0:
+                ResponseContent responseBody = (ResponseContent) call;
+                // The reader is cached on the body, so a later conversion reuses it rather than
+                // opening a second reader over the same source.
+                SourceReader response = responseBody.cachedReader;
+                if (response == null) {
+                    RealSource realSource = responseBody.source();
+                    ContentMediaType mediaType = responseBody.contentType();
+                    Charset charset = TextCharsets.UTF_8;
+                    // Falls back to UTF-8 both when there is no content type and when the content
+                    // type gives no charset.
+                    if (mediaType != null && (charset = mediaType.charset(charset)) == null) {
+                        charset = TextCharsets.UTF_8;
+                    }
+                    SourceReader created = new SourceReader(realSource, charset);
+                    responseBody.cachedReader = created;
+                    response = created;
+                }
+                JsonTokenReader jsonReader = new JsonTokenReader(response);
+                jsonReader.lenient = false;
+                try {
+                    Object read = ((ReadWriteAdapter) delegate).read(jsonReader);
+                    // Trailing content after the parsed value rejects the whole response, even
+                    // though reading the value succeeded.
+                    if (jsonReader.peekToken() != 10) {
+                        throw new JsonIOException("JSON document was not fully consumed.");
+                    }
+                    return read;
+                } finally {
+                    // Closes the body on success and on failure alike.
+                    responseBody.close();
+                }
+
+            default:
+                return Optional.ofNullable(((CallAdapter) this.delegate).convertResult((ResponseContent) call));
+        }
+
+    }
+
+    /**
+     * A null value leaves the digest untouched, salt included. The shared buffer is rewound and
+     * refilled while its lock is held, so concurrent callers cannot interleave writes. With the
+     * type-28 buffer (default big-endian order), the value 1 is digested as bytes 00 00 00 01.
+     */
+    @Override
+    public void updateDigest(byte[] salt, Object object, MessageDigest messageDigest) {
+        Integer valueOf = (Integer) object;
+        if (valueOf == null) {
+            return;
+        }
+        messageDigest.update(salt);
+        synchronized (((ByteBuffer) delegate)) {
+            ((Buffer) (ByteBuffer) delegate).position(0);
+            messageDigest.update(((ByteBuffer) delegate).putInt(valueOf.intValue()).array());
+        }
+    }
+
+    @Override
+    public SqlConnection openDatabase(String databaseName) {
+        // A null name fails here with NullPointerException.
+        databaseName.getClass();
+        PlaybackState4 configuration = (PlaybackState4) this.delegate;
+        String str = configuration.getDatabaseName();
+        // A null configured name means in-memory. Only ":memory:" is accepted then; any other name
+        // is reported and null is returned instead of throwing.
+        if (str == null) {
+            if (!databaseName.equals(":memory:")) {
+                Logger2.reportError(StringFormatter.concat("This driver is configured to open an in-memory database but a file-based named '", databaseName, "' was requested."));
+                return null;
+            }
+        } else if (!str.equals(databaseName) && !StringExtensions.substringAfterLast(str, '/', str).equals(StringExtensions.substringAfterLast(databaseName, '/', databaseName))) {
+            throw new IllegalArgumentException(("This driver is configured to open a database named '" + configuration.getDatabaseName() + "' but '" + databaseName + "' was requested.").toString());
+        }
+        return new DriverConnection(configuration.open());
+    }
+
+    @Override
+    public Object get() {
+        return delegate;
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public String getTag() {
+        return "PlayerFragment";
+    }
+
+
+    public CornerMeasure wrapInterceptor(CornerMeasure op) {
+        // Relative corner sizes pass through unchanged. Others are shifted by the negated shape
+        // offset, so an offset of 4 becomes -4.
+        return op instanceof RelativeCorner ? op : new OffsetCornerSize(-((OutlineShape) delegate).getOffset(), op);
+    }
+
+    @Override
+    public void onVideoSinkError(VideoSink.VideoSinkException videoSinkException) {
+        CopyOnWriteArraySet set = (CopyOnWriteArraySet) ((PlaybackController) delegate).listeners;
+        Iterator it = set.iterator();
+        while (it.hasNext()) {
+            ListenerRecord record = (ListenerRecord) it.next();
+            record.executor.execute(new BackgroundTask5(record, record.listener, VideoFrameProcessingException.from(videoSinkException, -9223372036854775807L), 0));
+        }
+    }
+
+    /**
+     * Creates the typeface once per map and returns the cached instance on later calls.
+     */
+    public Typeface getSansSerifLightTypeface() {
+        ArrayMap arrayMap = (ArrayMap) delegate;
+        Typeface typeface = (Typeface) arrayMap.get("sans-serif-light");
+        if (typeface != null) {
+            return typeface;
+        }
+        Typeface create = Typeface.create("sans-serif-light", 0);
+        arrayMap.put("sans-serif-light", create);
+        return create;
+    }
+
+    /**
+     * Hands the stream to the caller and clears the field, so a second call returns null.
+     */
+    public InputStream takeStream() {
+        InputStream inputStream = (InputStream) delegate;
+        delegate = null;
+        return inputStream;
+    }
+
+    public void sendRequest(RequestHeaders request, byte[] responseBody) {
+        TraceMarker.start();
+        try {
+            // The path is "/" plus the descriptor name. A non-null payload sets hasPayload and is
+            // appended as a query string using the default encoding.
+            String str = "/" + (String) ((OutboundStream) this.delegate).descriptor.name;
+            if (responseBody != null) {
+                ((OutboundStream) this.delegate).hasPayload = true;
+                str = str + "?" + ByteEncoding.DEFAULT.encode(responseBody);
+            }
+            synchronized (((OutboundStream) this.delegate).state.lock) {
+                ((OutboundStream) this.delegate).state.sendHeaders(request, str);
+            }
+        } catch (Throwable error) {
+            // A failure while ending the trace is attached to the original error as suppressed, so
+            // the original error still propagates.
+            try {
+                TraceMarker.impl.getClass();
+            } catch (Throwable suppressed) {
+                error.addSuppressed(suppressed);
+            }
+            throw error;
+        }
+        TraceMarker.impl.getClass();
+    }
+
+    @Override
+    public void notifyCompletion() {
+        CopyOnWriteArraySet set = (CopyOnWriteArraySet) ((PlaybackController) delegate).listeners;
+        Iterator it = set.iterator();
+        while (it.hasNext()) {
+            ListenerRecord record = (ListenerRecord) it.next();
+            VideoSizeListener videoSizeListener = record.listener;
+            Executor executor = record.executor;
+            Objects.requireNonNull(videoSizeListener);
+            executor.execute(new ListenerTask(videoSizeListener, 1));
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        return ((ToolbarHost) delegate).windowCallback.onMenuItemSelected(0, menuItem);
+    }
+
+
+    @Override
+    public void onSelectionCountChanged(int count) {
+        ((ConfigHolder) delegate).fallbackScheme.invoke();
+    }
+
+    @Override
+    public void onSelectionModeChanged(boolean active) {
+        ((ConfigHolder) delegate).insetSpec.invoke(active);
+    }
+
+    @Override
+    public void onVideoSizeChanged(FrameSize frameSize) {
+        Iterator it = ((CopyOnWriteArraySet) ((PlaybackController) delegate).listeners).iterator();
+        while (it.hasNext()) {
+            ListenerRecord record = (ListenerRecord) it.next();
+            VideoSizeListener videoSizeListener = record.listener;
+            record.executor.execute(new DispatchRunnable6(videoSizeListener, frameSize, 17));
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            case 12:
+                // Produces output such as "ProviderMetadata{ componentName=com.example/.Provider
+                // }", using the short flattened form.
+                StringBuilder sb = new StringBuilder("ProviderMetadata{ componentName=");
+                sb.append(((ComponentName) delegate).flattenToShortString());
+                sb.append(" }");
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class TaskResultHandler implements ResultListener {
+    public final TaskCompletionSource taskSource;
+
+    public TaskResultHandler(TaskCompletionSource taskCompletionSource) {
+        this.taskSource = taskCompletionSource;
+    }
+
+    @Override
+    public final boolean handleError(Exception exc) {
+        return false;
+    }
+
+    @Override
+    public final boolean handleResult(TaskResult taskResult) {
+        int code = taskResult.code;
+        // Only codes 3, 4 and 5 complete the task; trySetResult leaves an already completed task
+        // unchanged instead of throwing.
+        if (code == 3 || code == 4 || code == 5) {
+            this.taskSource.trySetResult(taskResult.value);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ToggleCondition {
+
+    public final int kind;
+
+    public final PodcastRadioContext owner;
+
+    public ToggleCondition(PodcastRadioContext podcastRadioContext, int i) {
+        this.kind = i;
+        this.owner = podcastRadioContext;
+    }
+
+    /**
+     * Kind 0 evaluates isPodcastCheck on every call, and a null result fails on unboxing. Other
+     * kinds read snapshotStore.enabled.
+     */
+    public boolean isEnabled() {
+        switch (this.kind) {
+            case 0:
+                return (Boolean) this.owner.isPodcastCheck.invoke();
+            default:
+                return this.owner.snapshotStore.enabled;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarFragmentController;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Maps a View to the controller's description of its toolbar action.
+ */
+public final class ToolbarActionFunction implements Function {
+    public final RadioToolbarFragmentController controller;
+
+    public ToolbarActionFunction(RadioToolbarFragmentController radioToolbarFragmentController) {
+        this.controller = radioToolbarFragmentController;
+    }
+
+    public final Function andThen(Function function) {
+        // andThen and compose delegate to the j$ default implementations.
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        // A non-View input throws ClassCastException.
+        return this.controller.describeToolbarAction((View) obj);
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

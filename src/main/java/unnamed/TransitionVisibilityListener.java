@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class TransitionVisibilityListener implements vh6 {
+   public final View view;
+   public final ArrayList views;
+
+   public TransitionVisibilityListener(View view, ArrayList views) {
+      this.view = view;
+      this.views = views;
+   }
+
+   @Override
+   public final void a(TransitionItem transition) {
+      // Removed first so re-registering never adds this listener twice.
+      transition.removeListener(this);
+      transition.addListener(this);
+   }
+
+   @Override
+   public final void b() {
+   }
+
+   // Hides the view and shows the other views once the transition is done.
+   @Override
+   public final void c(TransitionItem transition) {
+      // Removed before acting so the visibility swap runs once per transition.
+      transition.removeListener(this);
+      // 8 is View.GONE and 0 is View.VISIBLE.
+      this.view.setVisibility(8);
+      ArrayList views = this.views;
+      int size = views.size();
+
+      for (int i = 0; i < size; i++) {
+         ((View) views.get(i)).setVisibility(0);
+      }
+   }
+
+   @Override
+   public final void d(TransitionItem transition) {
+      transition.removeListener(this);
+      transition.addListener(this);
+   }
+
+   @Override
+   public final void e(TransitionItem transition) {
+      // This end case hides and shows the same views as c.
+      c(transition);
+   }
+
+   @Override
+   public final void f() {
+   }
+
+   @Override
+   public final void g(TransitionItem transition) {
+   }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.util.List;
+
+public final class TripleArgFunction implements TripleFunction {
+
+    public final int variant;
+    public final Object receiver;
+
+    /**
+     * The owner argument is not stored; only the variant and mutex are kept.
+     */
+    public TripleArgFunction(final ts3 mutex, final ss3 owner) {
+        this.variant = 1;
+        this.receiver = mutex;
+    }
+
+    public TripleArgFunction(final int n, final Object o) {
+        this.variant = n;
+        this.receiver = o;
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2, final Object o3) {
+        // Casts of parameters that go unused still run, so an argument of the wrong type throws
+        // here.
+        switch (variant) {
+            case 0: {
+                final MultiCaseFunction multicase = (MultiCaseFunction) receiver;
+                final Throwable ex = (Throwable) o;
+                final mv0 c = (mv0) o3;
+                multicase.invoke(ex);
+                break;
+            }
+            case 1: {
+                final ts3 channelsertfunction3 = (ts3) receiver;
+                final Throwable cause = (Throwable) o;
+                final mk6 value = (mk6) o2;
+                final mv0 channelOnUndeliveredElementCompat = (mv0) o3;
+                // Clears ts3.w for this instance before calling f(null).
+                ts3.w.set(channelsertfunction3, null);
+                channelsertfunction3.f(null);
+                break;
+            }
+            case 2: {
+                final PodcastStationResolver podcastStationResolver =
+                        (PodcastStationResolver) receiver;
+                final List directoryCountries = (List) o;
+                final String countryCode = (String) o2;
+                final String subjectTag3 = (String) o3;
+                // The only branch that returns its own result; the others return mk6.a. fh1.i is
+                // always passed as the third argument.
+                return podcastStationResolver.resolveStations(directoryCountries, countryCode, fh1.i, subjectTag3);
+            }
+            default: {
+                final ts5 disposable = (ts5) receiver;
+                final Throwable throwable4 = (Throwable) o;
+                final mk6 value2 = (mk6) o2;
+                final mv0 b5 = (mv0) o3;
+                disposable.b();
+                break;
+            }
+        }
+        return mk6.a;
+    }
+}

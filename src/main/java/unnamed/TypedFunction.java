@@ -1,0 +1,202 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Adapts one of six bound targets to Flow. Equality and hashing depend only on the function
+ * reference that kind and target produce.
+ */
+public final class TypedFunction implements Flow, HasFunctionDelegate {
+    // Selects which bound target this adapter forwards emitted values to.
+    public final int kind;
+    public final Object target;
+
+    public TypedFunction(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Each case casts value and target to the types of its kind. A mismatch throws
+     * ClassCastException.
+     */
+    @Override
+    public final Object emit(Object value, Continuation2 continuation) {
+        int kind = this.kind;
+        Object unit = UnitResult.INSTANCE;
+        switch(kind) {
+        case 0:
+            BoundFunction callback = (BoundFunction)this.target;
+            Browse3RadioBrowseState state = (Browse3RadioBrowseState)value;
+            callback.invoke(state);
+            return unit;
+        case 1:
+            LocalMusicRootRenderState renderState = (LocalMusicRootRenderState)value;
+            LocalMusicRootView view = (LocalMusicRootView)this.target;
+            List pageKeys = LocalMusicRootView.PAGE_KEYS;
+            MultiRoleHolder holder = view.binding;
+            // Rendering is skipped while the view has no binding; the call still returns unit.
+            if (holder != null) {
+                ViewPager2 pager = (ViewPager2)holder.second;
+                LinearLayout container = (LinearLayout)holder.first;
+                RenderAppearance appearance = renderState.appearance;
+                Context context = container.getContext();
+                context.getClass();
+                int color = PlaybackUiHelper.resolveColor(PlaybackUiHelper.themeColors(context).surfaceAttr, context);
+                AppThemeState themeState = appearance.theme.state;
+                // No background drawable is set only when the theme has a background image that is
+                // both enabled and visible. Otherwise a surface-colored drawable is used.
+                container.setBackground(themeState.hasBackgroundImage() && themeState.backgroundImageEnabled && themeState.backgroundImageVisible
+                        ? null : RadioStationUtils.backgroundDrawable(color, context));
+                // 0 is a fully transparent color, so the container's background shows through the
+                // pager.
+                pager.setBackgroundColor(0);
+                LocalMusicRootView.styleViews(holder);
+                List pages = view.pages;
+                int index = pages.indexOf(renderState.selection.page);
+                // A selected page that is not in pages falls back to the first page.
+                if (index < 0) {
+                    index = 0;
+                }
+
+                // The pager is only moved when the target page differs, so re-emitting the same
+                // state leaves it where it is.
+                if (pager.getCurrentItem() != index) {
+                    pager.d(index, container.isLaidOut());
+                }
+            }
+
+            return unit;
+        case 2:
+            JobBoundScope scope = (JobBoundScope)this.target;
+            ImageLoaderConfig config = (ImageLoaderConfig)value;
+            Object result = scope.handler.deliver(continuation, config);
+            // The suspension marker is passed through so the caller suspends. Any other result is
+            // replaced by unit.
+            if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
+                return result;
+            }
+
+            return unit;
+        case 3:
+            PodcastBrowseFunction browseFunction = (PodcastBrowseFunction)this.target;
+            PodcastBrowseUiEffect effect = (PodcastBrowseUiEffect)value;
+            browseFunction.invoke(effect);
+            return unit;
+        case 4:
+            PodcastSourceHandler sourceHandler = (PodcastSourceHandler)this.target;
+            PodcastPersonalBrowseState personalState = (PodcastPersonalBrowseState)value;
+            sourceHandler.invoke(personalState);
+            return unit;
+        // Every kind outside 0–4 is treated as the AtomicReference case, and the value simply
+        // replaces the reference's content.
+        default:
+            AtomicReference reference = (AtomicReference)this.target;
+            SessionConfigs configs = (SessionConfigs)value;
+            reference.set(configs);
+            return unit;
+        }
+    }
+
+    /**
+     * Two adapters are equal when their function references are equal. kind is not compared
+     * directly.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        int kind = this.kind;
+        boolean result = false;
+        switch(kind) {
+        case 0:
+            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+                result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
+            }
+
+            return result;
+        case 1:
+            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+                result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
+            }
+
+            return result;
+        case 2:
+            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+                // Unlike the other cases, this case calls equals on the reference directly.
+                result = this.getFunctionDelegate().equals(((HasFunctionDelegate)other).getFunctionDelegate());
+            }
+
+            return result;
+        case 3:
+            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+                result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
+            }
+
+            return result;
+        case 4:
+            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+                result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
+            }
+
+            return result;
+        default:
+            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+                result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
+            }
+
+            return result;
+        }
+    }
+
+    /**
+     * A new reference object is built on each call. equals and hashCode therefore rely on the
+     * references' value equality, not on identity. The name and descriptor strings must match the
+     * target method.
+     */
+    @Override
+    public final FunctionDelegate getFunctionDelegate() {
+        int kind = this.kind;
+        Object bound = this.target;
+        switch(kind) {
+        case 0:
+            return new FunctionReference(2, 0, PlaybackHelpers.class, (BoundFunction)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/ui/Browse3RadioBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+        case 1:
+            return new CallableReference(2, 4, LocalMusicRootView.class, (LocalMusicRootView)bound, "render", "render(Lcom/music/browse3/LocalMusicRootRenderState;)V");
+        case 2:
+            return new FunctionReference(2, 0, JobBoundScope.class, (JobBoundScope)bound, "send", "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+        case 3:
+            return new FunctionReference(2, 0, PlaybackHelpers.class, (PodcastBrowseFunction)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastBrowseUiEffect;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+        case 4:
+            return new FunctionReference(2, 0, PlaybackHelpers.class, (PodcastSourceHandler)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastPersonalBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+        default:
+            return new CallableReference(2, 4, AtomicReference.class, (AtomicReference)bound, "set", "set(Ljava/lang/Object;)V");
+        }
+    }
+
+    /**
+     * Hashing uses the same reference as equals, which keeps the two consistent for every kind.
+     */
+    @Override
+    public final int hashCode() {
+        int kind = this.kind;
+        switch(kind) {
+        case 0:
+            return this.getFunctionDelegate().hashCode();
+        case 1:
+            return this.getFunctionDelegate().hashCode();
+        case 2:
+            return this.getFunctionDelegate().hashCode();
+        case 3:
+            return this.getFunctionDelegate().hashCode();
+        case 4:
+            return this.getFunctionDelegate().hashCode();
+        default:
+            return this.getFunctionDelegate().hashCode();
+        }
+    }
+}

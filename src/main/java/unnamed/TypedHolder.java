@@ -1,0 +1,870 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Messenger;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.work.impl.WorkDatabase_Impl;
+
+import com.google.android.gms.internal.play_billing.zzbw;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import io.grpc.StatusRuntimeException;
+
+import j$.util.DesugarCollections;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.logging.Logger;
+
+/**
+ * Multi-purpose holder whose behaviour is selected by {@link #type}.
+ */
+public final class TypedHolder implements ClientStreamListener, BitmapLoader, StreamConsumer, StackTraceFilter, EmojiProcessCallback, DataSourceFactory, Dispatcher2, InstanceProvider {
+
+    /**
+     * Selects which interface methods and field layout apply; every constructor sets it, and each
+     * method casts primary and secondary to the types its own case expects.
+     */
+    public int type;
+
+    public Object primary;
+    public Object secondary;
+
+    /**
+     * Case 21 starts two zeroed counters; case 28 pairs a digest cache of capacity 1000 with a
+     * pool of 10 digest updaters; every other type gets two empty Rects.
+     */
+    public TypedHolder(int type) {
+        this.type = type;
+        switch (type) {
+            case 21:
+                primary = new AtomicInteger();
+                secondary = new AtomicInteger();
+                break;
+
+            case 28:
+                primary = new DigestCache(1000L);
+                secondary = MediaUtils.createPool(10, new PooledObjectFactory(4));
+                break;
+
+            default:
+                primary = new Rect();
+                secondary = new Rect();
+                break;
+        }
+    }
+
+    public TypedHolder(int type, Object primary) {
+        this.type = type;
+        this.primary = primary;
+    }
+
+    /**
+     * Argument order is secondary before primary; the boolean is ignored and only separates this
+     * overload from the others.
+     */
+    public TypedHolder(int type, Object secondary, Object primary, boolean b) {
+        this.type = type;
+        this.secondary = secondary;
+        this.primary = primary;
+    }
+
+    public TypedHolder(boolean b, int type, Object secondary) {
+        this.type = type;
+        this.secondary = secondary;
+    }
+
+    public TypedHolder(int type, boolean b) {
+        this.type = type;
+    }
+
+    public TypedHolder(Object primary, Object secondary, int type) {
+        this.type = type;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
+    /**
+     * The split strategy goes in secondary, where splitSegments reads it, and primary holds
+     * CharFilter.NONE.
+     */
+    public static TypedHolder splitOn(char separator) {
+        SingleCharFilter filter = new SingleCharFilter(separator, 0);
+        return new TypedHolder(29, new TaggedWrapper(24, filter), CharFilter.NONE, false);
+    }
+
+    @Override
+    public DataSource createDataSource() {
+        // Each call wraps a fresh upstream source from the options in secondary, paired with the
+        // stored application context.
+        return new ContextDataSource((Context) this.primary, ((PlaybackOptions) this.secondary).createDataSource());
+    }
+
+    @Override
+    public ListenableFuture loadBitmap(Uri uri) {
+        // Single-entry cache: first holds the raw bytes, second the URI and third the future. A
+        // request that matches reuses that future, and any other request replaces the entry.
+        final ContextHolder cached = (ContextHolder) this.secondary;
+        if (cached != null) {
+            final Uri cachedUri = (Uri) cached.second;
+            if (cachedUri != null && cachedUri.equals(uri)) {
+                final ListenableFuture result = (ListenableFuture) ((ContextHolder) this.secondary).third;
+                // Throws NullPointerException rather than returning a null cached future.
+                result.getClass();
+                return result;
+            }
+        }
+        final ListenableFuture future = ((BitmapLoader) this.primary).loadBitmap(uri);
+        final ContextHolder holder = new ContextHolder();
+        holder.first = null;
+        holder.second = uri;
+        holder.third = future;
+        this.secondary = holder;
+        return future;
+    }
+
+    @Override
+    public ListenableFuture loadBitmapFromMetadata(final PlaybackParamsDefaults metadata) {
+        final ContextHolder cached = (ContextHolder) this.secondary;
+        if (cached != null) {
+            final Uri cachedUri = (Uri) cached.second;
+            ListenableFuture result;
+            // A URI match is tried first; otherwise equal artwork bytes, compared by content, also
+            // count as a hit.
+            if (cachedUri != null && cachedUri.equals(metadata.artworkUri)) {
+                result = (ListenableFuture) ((ContextHolder) this.secondary).third;
+                result.getClass();
+                return result;
+            }
+            final byte[] cachedData = (byte[]) cached.first;
+            if (cachedData != null && Arrays.equals(cachedData, metadata.artworkData)) {
+                result = (ListenableFuture) ((ContextHolder) this.secondary).third;
+                result.getClass();
+                return result;
+            }
+        }
+        final ListenableFuture future = ((BitmapLoader) this.primary).loadBitmapFromMetadata(metadata);
+        // A null future is not cached, so the previous entry stays in place.
+        if (future == null) {
+            return null;
+        }
+        final ContextHolder holder = new ContextHolder();
+        holder.first = metadata.artworkData;
+        holder.second = metadata.artworkUri;
+        holder.third = future;
+        this.secondary = holder;
+        return future;
+    }
+
+    @Override
+    public ListenableFuture decodeBitmap(byte[] data) {
+        final ContextHolder cached = (ContextHolder) this.secondary;
+        if (cached != null) {
+            final byte[] cachedData = (byte[]) cached.first;
+            if (cachedData != null && Arrays.equals(cachedData, data)) {
+                final ListenableFuture result = (ListenableFuture) ((ContextHolder) this.secondary).third;
+                result.getClass();
+                return result;
+            }
+        }
+        final ListenableFuture future = ((BitmapLoader) this.primary).decodeBitmap(data);
+        final ContextHolder holder = new ContextHolder();
+        holder.first = data;
+        // The entry carries no URI, so a later URI lookup never matches bytes decoded here.
+        holder.second = null;
+        holder.third = future;
+        this.secondary = holder;
+        return future;
+    }
+
+    public TypedHolder(StackTraceFilter[] elements) {
+        type = 19;
+
+        this.primary = elements;
+        this.secondary = new ObjectPool(25);
+    }
+
+    @Override
+    public StackTraceElement[] trim(StackTraceElement[] elements) {
+        // Traces of 1024 frames or fewer are returned unchanged.
+        if (elements.length <= 1024) {
+            return elements;
+        }
+
+        StackTraceElement[] mapElements = elements;
+
+        // Only the first filter is consulted, and it always receives the untrimmed input. An empty
+        // filter array throws ArrayIndexOutOfBoundsException once the input exceeds 1024 frames.
+        for (int i = 0; i < 1; i++) {
+            StackTraceFilter filter = ((StackTraceFilter[]) primary)[i];
+
+            if (mapElements.length > 1024) {
+                mapElements = filter.trim(elements);
+            } else {
+                break;
+            }
+        }
+
+        if (mapElements.length <= 1024) {
+            return mapElements;
+        }
+
+        // Falls back to the pool's trim when the filter left more than 1024 frames.
+        return ((ObjectPool) secondary).trim(mapElements);
+    }
+
+    public TypedHolder(Context context) {
+        this(context, new DefaultPlaybackOptions());
+    }
+
+    public TypedHolder(Context context, PlaybackOptions pr) {
+        type = 9;
+
+        // The application context is kept instead of the caller's context, so the holder outlives
+        // no shorter-lived context.
+        this.primary = context.getApplicationContext();
+        this.secondary = pr;
+    }
+
+    public TypedHolder(ArrayList colors, ArrayList stops) {
+        type = 14;
+
+        // Sizes come from colors; stops must hold at least as many entries, and a null element
+        // fails when it is unboxed.
+        int size = colors.size();
+        primary = new int[size];
+        secondary = new float[size];
+        for (int i = 0; i < size; i++) {
+            ((int[]) primary)[i] = (Integer) colors.get(i);
+            ((float[]) secondary)[i] = (Float) stops.get(i);
+        }
+    }
+
+    public TypedHolder(int color0, int color1) {
+        type = 14;
+
+        primary = new int[] { color0, color1 };
+        // Two colors get stops at 0 and 1; three colors get stops at 0, 0.5 and 1.
+        secondary = new float[] { 0.0f, 1.0f };
+    }
+
+    public TypedHolder(int color0, int color1, int color2) {
+        type = 14;
+
+        primary = new int[] { color0, color1, color2 };
+        secondary = new float[] { 0.0f, 0.5f, 1.0f };
+    }
+
+    @Override
+    public ResultParser createParser() {
+        return new MutableStateHolder(12, ((Dispatcher2) this.primary).createParser(), (List) this.secondary, false);
+    }
+
+    @Override
+    public ResultParser createPlaylistParser(MultivariantPlaylist multivariantPlaylist, MediaPlaylist mediaPlaylist) {
+        return new MutableStateHolder(12, ((Dispatcher2) this.primary).createPlaylistParser(multivariantPlaylist, mediaPlaylist), (List) this.secondary, false);
+    }
+
+    public TypedHolder(RequestSpec dataSpec, int[] successfulBins) {
+        this.type = 20;
+        this.primary = CollectionList.copyOf(dataSpec);
+        this.secondary = successfulBins;
+    }
+
+    @Override
+    public void consume(ReadableStream stream, int length) throws IOException {
+        // One-element cursor shared across calls. With pos[0] at 0, reading 16 bytes leaves the
+        // next write at 16.
+        final int[] pos = (int[]) this.secondary;
+        try {
+            stream.read((byte[]) this.primary, pos[0], length);
+            // The cursor advances only if the read returns normally; the stream is closed either
+            // way.
+            pos[0] += length;
+        }
+        finally {
+            stream.close();
+        }
+    }
+
+    public void clear() {
+        this.primary = null;
+        this.secondary = null;
+    }
+
+    @Override
+    public Object get() {
+        final Component component = (Component) ((ValueProvider) this.primary).get();
+        final Config config = (Config) ((ConfigHolder) this.secondary).value;
+        return new ComponentService(component, config);
+    }
+
+    public TypedHolder(WorkDatabase_Impl workDatabase_Impl) {
+        this.type = 0;
+        this.primary = workDatabase_Impl;
+        this.secondary = new DatabaseAdapter(workDatabase_Impl, 3);
+    }
+
+    public TypedHolder(Delegate delegate) {
+        type = 1;
+
+        primary = delegate;
+        // DEFAULT_FACTORY is a static field, so it is initialised before any instance exists
+        // despite being declared last.
+        secondary = DEFAULT_FACTORY;
+    }
+
+    @Override
+    public Object getResult() {
+        // Null until handleEmoji places a span.
+        return (EmojiSpannable) this.primary;
+    }
+
+    @Override
+    public boolean handleEmoji(final CharSequence charSequence, final int start, final int end, final EmojiMetadata metadata) {
+        // Metadata with flag 0x4 gets no span, but true still lets processing continue.
+        if ((metadata.flags & 0x4) > 0) {
+            return true;
+        }
+        if (((EmojiSpannable) this.primary) == null) {
+            // Created lazily. Spannable input is wrapped directly, so spans land on the caller's
+            // text; anything else is copied into a SpannableString.
+            this.primary = new EmojiSpannable((charSequence instanceof Spannable) ? ((Spannable) charSequence) : new SpannableString(charSequence));
+        }
+        ((PoolCreator) this.secondary).getClass();
+        final EmojiSpan span = new EmojiSpan(metadata);
+        ((EmojiSpannable) this.primary).setSpan(span, start, end, 33);
+        return true;
+    }
+
+    public TypedHolder(ValueRegistry value) {
+        this.type = 22;
+        this.secondary = DesugarCollections.synchronizedMap(new HashMap<>());
+        this.primary = value;
+    }
+
+    @Override
+    public void headersRead(final Metadata metadata) {
+        // discardAll runs first so that only the current attempt count is sent.
+        if (((ItemState) this.primary).attemptCount > 0) {
+            metadata.discardAll(RetriableStream.PREVIOUS_ATTEMPTS);
+            metadata.put(RetriableStream.PREVIOUS_ATTEMPTS, String.valueOf(((ItemState) this.primary).attemptCount));
+        }
+        final RetriableStream secondary = (RetriableStream) this.secondary;
+        final ItemState itemState = (ItemState) this.primary;
+        final MetadataKey key = RetriableStream.PREVIOUS_ATTEMPTS;
+        // Receiving headers commits this substream; the returned task, if any, runs on the call
+        // executor.
+        final MultiPurposeTask task = secondary.commit(itemState);
+        if (task != null) {
+            secondary.callExecutor.execute(task);
+        }
+        if (((RetriableStream) this.secondary).state.winner == (ItemState) this.primary) {
+            final Throttle throttle = ((RetriableStream) this.secondary).throttle;
+            if (throttle != null) {
+                final AtomicInteger count = throttle.tokenCount;
+                int current;
+                int max;
+                // CAS loop that refills the throttle after a winning attempt. It adds tokenRatio
+                // capped at maxTokens, so 7 tokens with ratio 1 and max 10 become 8, and it stops
+                // once the count equals max.
+                do {
+                    current = count.get();
+                    max = throttle.maxTokens;
+                } while (current != max && !count.compareAndSet(current, Math.min(throttle.tokenRatio + current, max)));
+            }
+            ((RetriableStream) this.secondary).listenerExecutor.execute(new TaskRunnable(this, metadata, 15));
+        }
+    }
+
+    @Override
+    public void onReady() {
+        final RetriableStream secondary = (RetriableStream) this.secondary;
+        // Readiness is forwarded only while the stream reports ready.
+        if (!secondary.isReady()) {
+            return;
+        }
+        secondary.listenerExecutor.execute(new ListenerTask(this, 1));
+    }
+
+    @Override
+    public void messagesAvailable(final TaggedWrapper producer) {
+        final StreamState state = ((RetriableStream) this.secondary).state;
+        // A winner must already exist, since headersRead commits before any messages.
+        Checks.checkState(state.winner != null, "Headers should be received prior to messages.");
+        if (state.winner != (ItemState) this.primary) {
+            final Logger logger = StreamUtils.LOGGER;
+            // messages of a substream that did not win are drained and dropped
+            while (true) {
+                final InputStream stream = producer.nextStream();
+                if (stream == null) {
+                    return;
+                }
+                StreamUtils.closeQuietly(stream);
+            }
+        }
+        ((RetriableStream) this.secondary).listenerExecutor.execute(new TaskRunnable(this, producer, 16));
+    }
+
+    /**
+     * n is unused. Events without a name are ignored, and a missing params bundle becomes an empty
+     * one.
+     */
+    public void logEvent(final int n, final Bundle o) {
+        final Locale us = Locale.US;
+        o.toString();
+        final String string = o.getString("name");
+        if (string == null) {
+            return;
+        }
+        Bundle bundle;
+        if ((bundle = o.getBundle("params")) == null) {
+            bundle = new Bundle();
+        }
+        EventReceiver receiver;
+        // Events whose "_o" param equals "clx" go to primary and all others to secondary; a null
+        // receiver drops the event.
+        if ("clx".equals(bundle.getString("_o"))) {
+            receiver = (ContextHolder) this.primary;
+        }
+        else {
+            receiver = (CrashReporter) this.secondary;
+        }
+        if (receiver != null) {
+            receiver.onEvent(string, bundle);
+        }
+    }
+
+    /**
+     * Requires a non-empty product list with no null entries; otherwise it logs and returns null.
+     */
+    public FlowParams buildParams() {
+        final ArrayList primary = (ArrayList) this.primary;
+
+        boolean noProducts = true;
+        if (primary != null && !primary.isEmpty()) {
+            noProducts = false;
+        }
+        if ((!noProducts)) {
+            if ((ArrayList) this.primary != null) {
+                for (int size = ((ArrayList) this.primary).size(), i = 0; i < size; ++i) {
+                    if ((ResultPair) ((ArrayList) this.primary).get(i) == null) {
+                        Logger2.log("ProductDetailsParams cannot be null.");
+                        return null;
+                    }
+                }
+            }
+            final FlowParams params = new FlowParams();
+            // Whether a package name is present is read from the first product's JSON only.
+            params.hasPackageName = !noProducts && !((ResultPair) ((ArrayList) this.primary).get(0)).details.json.optString("packageName").isEmpty();
+            final ContinueResult secondary = (ContinueResult) this.secondary;
+            secondary.getClass();
+            final boolean hasOldPurchase = !TextUtils.isEmpty((CharSequence) null) || !TextUtils.isEmpty((CharSequence) null);
+            final boolean empty = TextUtils.isEmpty((CharSequence) null);
+            if (hasOldPurchase && !empty) {
+                Logger2.log("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+                return null;
+            }
+            if ((!secondary.optional && !hasOldPurchase && empty)) {
+                Logger2.log("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+                return null;
+            }
+            params.updateParams = new PoolCreator(0);
+            params.extraDetails = new ArrayList();
+            params.productDetails = ((this.primary == null) ? zzbw.zzk() : zzbw.zzj((ArrayList) this.primary));
+            return params;
+        }
+        Logger2.log("Details of the products must be provided.");
+        return null;
+    }
+
+    @Override
+    public void processStreamClose(Status2 status, final RpcProgress progress, final Metadata trailers) {
+        Integer pushback = -1;
+        // Substream closure and its status code are recorded under the stream lock before any
+        // retry decision.
+        synchronized (((RetriableStream) this.secondary).lock) {
+            final RetriableStream stream = (RetriableStream) this.secondary;
+            stream.state = stream.state.substreamClosed((ItemState) this.primary);
+            final CodeLog insight = ((RetriableStream) this.secondary).closedInsight;
+            final StatusCode code = status.code;
+            insight.entries.add(String.valueOf(code));
+        }
+        final int inFlight = ((RetriableStream) this.secondary).inFlightCount.decrementAndGet();
+        int hedgeable = 0;
+        // Reaching Integer.MIN_VALUE hands closing to ListenerTask case 0 and skips all retry
+        // handling.
+        if (inFlight == Integer.MIN_VALUE) {
+            ((RetriableStream) this.secondary).listenerExecutor.execute(new ListenerTask(this, 0));
+            return;
+        }
+        final ItemState substream = (ItemState) this.primary;
+        // A substream that exceeded its limit is committed and never retried.
+        if (substream.limitExceeded) {
+            final RetriableStream stream = (RetriableStream) this.secondary;
+            final MultiPurposeTask task = stream.commit(substream);
+            if (task != null) {
+                stream.callExecutor.execute(task);
+            }
+            if (((RetriableStream) this.secondary).state.winner == (ItemState) this.primary) {
+                ((RetriableStream) this.secondary).closeListener(status, progress, trailers);
+                return;
+            }
+        }
+        else {
+            final RpcProgress miscarried = RpcProgress.MISCARRIED;
+            // MISCARRIED closes count as transparent retries; after 1000 of them the winner is
+            // closed with INTERNAL.
+            if (progress == miscarried && ((RetriableStream) this.secondary).transparentRetryCount.incrementAndGet() > 1000) {
+                final RetriableStream stream = (RetriableStream) this.secondary;
+                final MultiPurposeTask task = stream.commit((ItemState) this.primary);
+                if (task != null) {
+                    stream.callExecutor.execute(task);
+                }
+                if (((RetriableStream) this.secondary).state.winner == (ItemState) this.primary) {
+                    final Status2 tooManyRetries = Status2.INTERNAL.withDescription("Too many transparent retries. Might be a bug in gRPC")
+                            .withCause(new StatusRuntimeException(status));
+                    ((RetriableStream) this.secondary).closeListener(tooManyRetries, progress, trailers);
+                    return;
+                }
+            }
+            else {
+                // Retries are considered only while no substream has won.
+                if (((RetriableStream) this.secondary).state.winner == null) {
+                    // && binds tighter than ||, so MISCARRIED always retries transparently, while
+                    // REFUSED does so only once, when the flag flips from false to true.
+                    if (progress == miscarried || progress == RpcProgress.REFUSED && ((RetriableStream) this.secondary).noMoreTransparentRetry.compareAndSet(false, true)) {
+                        // transparent retry keeps the attempt count
+                        final ItemState next = ((RetriableStream) this.secondary).createSubstream(((ItemState) this.primary).attemptCount, true);
+                        if (next == null) {
+                            return;
+                        }
+                        final RetriableStream stream = (RetriableStream) this.secondary;
+                        if (stream.hedging) {
+                            synchronized (stream.lock) {
+                                final RetriableStream current = (RetriableStream) this.secondary;
+                                // While hedging, the new substream takes this one's place among
+                                // the active hedges.
+                                current.state = current.state.replaceActiveHedge((ItemState) this.primary, next);
+                            }
+                        }
+                        ((RetriableStream) this.secondary).callExecutor.execute(new SubstreamTask(this, next, 1));
+                        return;
+                    }
+                    final RpcProgress dropped = RpcProgress.DROPPED;
+                    final RetriableStream stream = (RetriableStream) this.secondary;
+                    // DROPPED closes are never retried. Hedging is frozen and the code falls
+                    // through to commit.
+                    if (progress == dropped) {
+                        if (stream.hedging) {
+                            stream.freezeHedging();
+                        }
+                    }
+                    else {
+                        // Any other close ends transparent retries for the call.
+                        stream.noMoreTransparentRetry.set(true);
+                        final RetriableStream current = (RetriableStream) this.secondary;
+                        if (current.hedging) {
+                            final String value = (String) trailers.get(RetriableStream.RETRY_PUSHBACK_MS);
+                            if (value != null) {
+                                try {
+                                    pushback = Integer.valueOf(value);
+                                }
+                                catch (NumberFormatException e) {
+                                    // an unparsable pushback keeps its initial value
+                                }
+                            }
+                            else {
+                                // A missing header yields null, while an unparsable one stays at
+                                // -1 and so counts as negative pushback.
+                                pushback = null;
+                            }
+                            final RetriableStream hedged = (RetriableStream) this.secondary;
+                            final boolean nonFatal = hedged.hedgingPolicy.nonFatalCodes.contains(status.code);
+                            final boolean throttled;
+                            if (hedged.throttle != null && (nonFatal || pushback != null && pushback.intValue() < 0)) {
+                                // recordFailure returning false means the throttle now blocks
+                                // further attempts.
+                                throttled = !hedged.throttle.recordFailure();
+                            }
+                            else {
+                                throttled = false;
+                            }
+                            // After a non-fatal code that is not throttled, a positive pushback is
+                            // replaced by 0.
+                            if (nonFatal && !throttled && !status.isOk() && pushback != null && pushback.intValue() > 0) {
+                                pushback = 0;
+                            }
+                            if (nonFatal && !throttled) {
+                                hedgeable = 1;
+                            }
+                            if (hedgeable != 0) {
+                                ((RetriableStream) this.secondary).pushbackHedging(pushback);
+                            }
+                            synchronized (((RetriableStream) this.secondary).lock) {
+                                final RetriableStream locked = (RetriableStream) this.secondary;
+                                // This hedge is removed. If other hedges remain or more can start,
+                                // the method returns without committing; otherwise it falls
+                                // through to commit.
+                                locked.state = locked.state.removeActiveHedge((ItemState) this.primary);
+                                if (hedgeable != 0) {
+                                    final RetriableStream check = (RetriableStream) this.secondary;
+                                    if (check.hasPotentialHedging(check.state) || !((RetriableStream) this.secondary).state.activeHedges.isEmpty()) {
+                                        return;
+                                    }
+                                }
+                            }
+                        }
+                        else {
+                            final RetryPolicy policy = current.retryPolicy;
+                            long backoff = 0L;
+                            final RetryPlan plan;
+                            if (policy == null) {
+                                plan = new RetryPlan(false, 0L);
+                            }
+                            else {
+                                final boolean retryable = policy.retryableCodes.contains(status.code);
+                                final String value = (String) trailers.get(RetriableStream.RETRY_PUSHBACK_MS);
+                                if (value != null) {
+                                    try {
+                                        pushback = Integer.valueOf(value);
+                                    }
+                                    catch (NumberFormatException e) {
+                                        // an unparsable pushback keeps its initial value
+                                    }
+                                }
+                                else {
+                                    pushback = null;
+                                }
+                                final boolean throttled = current.throttle != null && (retryable || pushback != null && pushback.intValue() < 0)
+                                        ? !current.throttle.recordFailure() : false;
+                                final boolean shouldRetry;
+                                // maxAttempts counts the first try. With 3, attempt 0 may retry (3
+                                // > 1), but attempt 2 may not (3 > 3 is false).
+                                if (current.retryPolicy.maxAttempts > ((ItemState) this.primary).attemptCount + 1 && !throttled) {
+                                    if (pushback == null) {
+                                        if (!retryable) {
+                                            shouldRetry = false;
+                                        }
+                                        else {
+                                            final double nextBackoff = current.nextBackoffNanos;
+                                            // Jittered backoff: a random fraction of the current
+                                            // delay. With a current delay of 1s, a draw of 0.3 and
+                                            // multiplier 2, this waits 0.3s and the next delay
+                                            // becomes min(2s, maxBackoff).
+                                            backoff = (long) (RetriableStream.RANDOM.nextDouble() * nextBackoff);
+                                            final double previousBackoff = current.nextBackoffNanos;
+                                            final RetryPolicy retryPolicy = current.retryPolicy;
+                                            current.nextBackoffNanos = Math.min((long) (previousBackoff * retryPolicy.backoffMultiplier), retryPolicy.maxBackoffNanos);
+                                            shouldRetry = true;
+                                        }
+                                    }
+                                    else if (pushback.intValue() < 0) {
+                                        shouldRetry = false;
+                                    }
+                                    else {
+                                        // A non-negative pushback waits exactly that many
+                                        // milliseconds and resets the backoff to its initial
+                                        // value.
+                                        backoff = TimeUnit.MILLISECONDS.toNanos(pushback.intValue());
+                                        current.nextBackoffNanos = current.retryPolicy.initialBackoffNanos;
+                                        shouldRetry = true;
+                                    }
+                                }
+                                else {
+                                    shouldRetry = false;
+                                }
+                                plan = new RetryPlan(shouldRetry, backoff);
+                            }
+                            if (plan.shouldRetry) {
+                                // A policy retry counts as a new attempt, unlike a transparent
+                                // one.
+                                final ItemState next = ((RetriableStream) this.secondary).createSubstream(((ItemState) this.primary).attemptCount + 1, false);
+                                if (next == null) {
+                                    return;
+                                }
+                                RetriableStream scheduling;
+                                MultiCaseFunction canceller;
+                                // The scheduled retry is registered under the lock, and its future
+                                // is attached after scheduling, outside the lock.
+                                synchronized (((RetriableStream) this.secondary).lock) {
+                                    scheduling = (RetriableStream) this.secondary;
+                                    canceller = scheduling.scheduledRetry = new MultiCaseFunction(scheduling.lock);
+                                }
+                                canceller.setFuture(scheduling.scheduler.schedule(new SubstreamTask(this, next, 0), plan.backoffNanos, TimeUnit.NANOSECONDS));
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Every path that does not retry commits here and closes the listener if this
+                // substream won.
+                final RetriableStream committing = (RetriableStream) this.secondary;
+                final MultiPurposeTask task = committing.commit((ItemState) this.primary);
+                if (task != null) {
+                    committing.callExecutor.execute(task);
+                }
+                if (((RetriableStream) this.secondary).state.winner == (ItemState) this.primary) {
+                    ((RetriableStream) this.secondary).closeListener(status, progress, trailers);
+                }
+            }
+        }
+    }
+
+    public List<String> splitSegments(final CharSequence charSequence) {
+        // Throws NullPointerException on null input. The result is unmodifiable.
+        charSequence.getClass();
+        final TaggedWrapper strategy = (TaggedWrapper) this.secondary;
+        final SplitIterator iterator = new SplitIterator(strategy, this, charSequence);
+        final ArrayList<String> list = new ArrayList<>();
+        while (iterator.hasNext()) {
+            list.add((String) iterator.next());
+        }
+        return Collections.unmodifiableList(list);
+    }
+
+    public ResultMetadata buildMap() {
+        // Values added through set win; entries of the existing metadata fill only keys not set
+        // yet. Keys compare by identity, not equals.
+        if ((IdentityHashMap) this.secondary != null) {
+            for (final Map.Entry entry : (Set<Map.Entry>) ((ResultMetadata) this.primary).data.entrySet()) {
+                if (!((IdentityHashMap) this.secondary).containsKey(entry.getKey())) {
+                    ((IdentityHashMap) this.secondary).put((AttributeKey) entry.getKey(), entry.getValue());
+                }
+            }
+            this.primary = new ResultMetadata((IdentityHashMap) this.secondary);
+            // Clearing secondary makes repeated calls return the same built object until set is
+            // called again.
+            this.secondary = null;
+        }
+        return (ResultMetadata) this.primary;
+    }
+
+    public void set(AttributeKey key, Object value) {
+        if ((IdentityHashMap) this.secondary == null) {
+            // Created lazily with capacity 1, since usually only a few keys are set.
+            this.secondary = new IdentityHashMap<>(1);
+        }
+        ((IdentityHashMap) this.secondary).put(key, value);
+    }
+
+    public String computeDigest(final Key key) {
+        final MultiRoleHolder ai = (MultiRoleHolder) this.secondary;
+        // The updater is borrowed from the pool and always returned in finally, even if hashing
+        // throws.
+        final DigestUpdater dq = (DigestUpdater) ai.acquire();
+        try {
+            key.updateDigest(dq.digest);
+            final byte[] digest = dq.digest.digest();
+            final char[] b = StationUtils.DIGEST_CHARS;
+            // The shared output buffer is guarded by its own lock; new String copies it before the
+            // lock is released.
+            synchronized (b) {
+                for (int i = 0; i < digest.length; ++i) {
+                    final byte value = digest[i];
+                    final int n = i * 2;
+                    final char[] a = StationUtils.HEX_DIGITS;
+                    // Each byte becomes two characters, high nibble first. 0x3A maps to
+                    // HEX_DIGITS[3] then HEX_DIGITS[10]. The buffer must be twice the digest
+                    // length, since the whole buffer becomes the string.
+                    b[n] = a[(value & 0xFF) >>> 4];
+                    b[n + 1] = a[value & 0xF];
+                }
+                return new String(b);
+            }
+        }
+        finally {
+            ((MultiRoleHolder) this.secondary).release(dq);
+        }
+    }
+
+    public String getCachedDigest(final Key key) {
+        String digest;
+        synchronized ((DigestCache) this.primary) {
+            digest = (String) ((DigestCache) this.primary).get(key);
+        }
+        // The digest is computed outside the cache lock, so two threads may compute the same key.
+        // The put also runs on a hit, refreshing the entry.
+        if (digest == null) {
+            digest = computeDigest(key);
+        }
+        synchronized ((DigestCache) this.primary) {
+            ((DigestCache) this.primary).put(key, digest);
+            return digest;
+        }
+    }
+
+    public TypedHolder(IBinder binder, Bundle bundle) {
+        type = 17;
+        
+        // Messages for the bound service go through a Messenger over the given binder.
+        primary = new Messenger(binder);
+        secondary = bundle;
+    }
+
+    public void showRenameDialog(final int n, final String text, final OneArgFunction callback) {
+        final BaseFragment fragment = (PlaylistFragment) this.primary;
+        final View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_playlist, null);
+        final EditText editText = (EditText) inflate.findViewById(R.id.editText);
+        editText.setText(text);
+        // Places the cursor after the prefilled name.
+        editText.setSelection(editText.getText().length());
+        final DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        builder.setTitle(n);
+        // Both buttons get null listeners; the show listener receives the dialog, the field and
+        // the callback.
+        final AppAlertDialog show = builder.setView(inflate).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.save, null).create();
+        show.getClass();
+        show.setOnShowListener(new DialogShowListener(show, editText, callback, 1));
+        AndroidCompat.showDialog(show);
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            case 8:
+                return "DatabaseInfo(databaseId:" + (DatabaseId) this.primary + " host:firestore.googleapis.com)";
+
+            case 23:
+                String s = "[ ";
+                if ((SolverVariable) this.primary != null) {
+                    // Assumes strengthVector holds at least 9 entries.
+                    for (int i = 0; i < 9; i++) {
+                        s = StringUtils2.newBuilder(s).append(((SolverVariable) this.primary).strengthVector[i]).append(" ").toString();
+                    }
+                }
+
+                return CommonUtils2.concat(s, "] ").append((SolverVariable) this.primary).toString();
+
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Shared by every type-1 holder.
+     */
+    public static final ConfigHelper DEFAULT_FACTORY = new ConfigHelper(23);
+}

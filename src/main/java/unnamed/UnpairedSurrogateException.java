@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Thrown for a lone UTF-16 surrogate; the message carries its index and the total length.
+ */
+public final class UnpairedSurrogateException extends IllegalArgumentException {
+    public UnpairedSurrogateException(int index, int length) {
+        super(MessageFormatter.format(length, index, (byte) 32, "Unpaired surrogate at index ", " of "));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Callback invoked with a selected Uri.
+ */
+public interface UriListener {
+    void onUriSelected(Uri uri);
+}

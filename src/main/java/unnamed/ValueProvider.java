@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * getValue receives a Continuation. The other getters return their value directly.
+ */
+public interface ValueProvider {
+    Object getValue(Continuation continuation);
+
+    Boolean getBoolean();
+
+    Config getSetting();
+
+    Double getDouble();
+}

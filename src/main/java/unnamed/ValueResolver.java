@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ValueResolver {
+    Object resolve(Continuation2 continuation);
+
+    void onResolved(Object value);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+public final class ViewGroupDetachTransition extends TransitionAdapter {
+    public final TransitionHost host;
+    public final ArrayList2 childMap;
+
+    public ViewGroupDetachTransition(TransitionHost transitionHost, ArrayList2 arrayList2) {
+        this.host = transitionHost;
+        this.childMap = arrayList2;
+    }
+
+    @Override
+    public final void detachChild(TransitionItem child) {
+        ViewGroup root = host.root;
+        ((ArrayList) childMap.get(root)).remove(child);
+        child.removeListener(this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+public abstract class ViewInsetsUtils {
+    public static void setScrollIndicatorsCompat(View view, int indicators, int mask) {
+        view.setScrollIndicators(indicators, mask);
+    }
+
+    /**
+     * Returns null while the view has no root insets, as when it is detached; a non-null result is
+     * also recorded as its own root insets, with the root view attached.
+     */
+    public static WindowInsetsCompat getRootWindowInsetsCompat(View view) {
+        WindowInsets rootWindowInsets = view.getRootWindowInsets();
+        if (rootWindowInsets == null) {
+            return null;
+        }
+        WindowInsetsCompat insets = WindowInsetsCompat.fromPlatformInsets(rootWindowInsets, null);
+        insets.impl.setRootInsets(insets);
+        insets.impl.attachRootView(view.getRootView());
+        return insets;
+    }
+}

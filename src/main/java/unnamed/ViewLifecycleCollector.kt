@@ -1,0 +1,33 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Variants 0 and 1 collect the view model's state and event flows without end;
+ * any other variant runs a [ViewLifecycleBlock] against the fragment's view lifecycle.
+ */
+class ViewLifecycleCollector(
+    private val fragment: ContentFragment,
+    private val variant: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (variant) {
+            0 -> {
+                val state = fragment.getViewModel().uiState
+                // collect suspends for as long as the flow runs, so the state and event flows each
+                // need their own coroutine.
+                state.upstream.collect(OwnerFlowCollector(fragment, 0))
+            }
+            1 -> {
+                val events = fragment.getViewModel().events
+                events.upstream.collect(OwnerFlowCollector(fragment, 1))
+            }
+            else -> {
+                val viewLifecycleOwner = fragment.getViewLifecycleOwner()
+                // The block is bound to the view lifecycle owner, not to the fragment's own
+                // lifecycle.
+                LifecycleLaunchers.runWhileVisible(viewLifecycleOwner, ViewLifecycleBlock(fragment, null, 16))
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class VolumeChangeListener {
+    public abstract void onVolumeChanged(MediaSession2 session);
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.gms.internal.play_billing.zzo;
+
+public final class WaiterNode3 {
+    /**
+     * Shared marker instance; its thread field stays null.
+     */
+    public static final WaiterNode3 NONE;
+    public volatile Thread thread;
+    public volatile WaiterNode3 next;
+
+    // Sentinel constructor; does not register the current thread.
+    public WaiterNode3(int i) {
+    }
+
+    public WaiterNode3() {
+        zzo.t.J(this, Thread.currentThread());
+    }
+
+    static {
+        NONE = new WaiterNode3(0);
+    }
+}

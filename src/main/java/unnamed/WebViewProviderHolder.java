@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+
+import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
+
+public abstract class WebViewProviderHolder {
+   /**
+    * Built once, during class initialization. An exception escaping here surfaces as
+    * ExceptionInInitializerError, and later uses of the class fail.
+    */
+   public static final ProviderFactory factory = createWebViewProviderFactory();
+
+   private static ProviderFactory createWebViewProviderFactory() {
+      InvocationHandler handler;
+      try {
+         handler = AppUtils.createSupportLibFactory();
+      } catch (IllegalAccessException e) {
+         Assertions.throwRuntime(e);
+         return null;
+      } catch (InvocationTargetException e) {
+         Assertions.throwRuntime(e);
+         return null;
+      } catch (ClassNotFoundException e) {
+         // Boundary classes are missing, so a fallback factory is used.
+         return new ItemFactory2();
+      } catch (NoSuchMethodException e) {
+         Assertions.throwRuntime(e);
+         return null;
+      }
+
+      // The boundary interface is reached through a dynamic proxy over the handler.
+      return new BoundaryAdapter(8, (WebViewProviderFactoryBoundaryInterface) AppLogger.createProxy(WebViewProviderFactoryBoundaryInterface.class, handler));
+   }
+}

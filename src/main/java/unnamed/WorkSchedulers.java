@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.Build;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class WorkSchedulers {
+    public static final int VERSION;
+
+    static {
+        VERSION = 0;
+        PreferencesSerializer.workTagFor("Schedulers");
+    }
+
+    /**
+     * Stamps every spec in the list with one shared current time, and an empty list leaves the DAO
+     * untouched. The clock is only null-checked; the time comes from System.currentTimeMillis.
+     */
+    public static void setLastEnqueueTime(WorkSpecDao q, WorkSpec3 clock, ArrayList workSpecs) {
+        if (workSpecs.size() <= 0) {
+            return;
+        }
+        clock.getClass();
+        long time = System.currentTimeMillis();
+        Iterator it = workSpecs.iterator();
+        while (it.hasNext()) {
+            q.updateLastEnqueueTime(time, ((WorkSpec) it.next()).id);
+        }
+    }
+
+    /**
+     * All pending work is read inside one database transaction, and the schedulers are called only
+     * after that transaction has ended.
+     */
+    public static void scheduleWork(SchedulerConfig configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
+        if (schedulers == null || schedulers.size() == 0) {
+            return;
+        }
+        WorkSpecDao q = workDatabase.C();
+        workDatabase.c();
+        ArrayList eligibleWorks;
+        ArrayList scheduledWork;
+        try {
+            ArrayList listPct = null;
+            // Pending alarm work is fetched only on API 24 and above. It gets its enqueue times
+            // first and is then appended to the eligible list.
+            if (Build.VERSION.SDK_INT >= 24) {
+                listPct = q.getPendingAlarmWork();
+                setLastEnqueueTime(q, configuration.clock, listPct);
+            }
+            eligibleWorks = q.getEligibleWork(configuration.workLimit);
+            setLastEnqueueTime(q, configuration.clock, eligibleWorks);
+            if (listPct != null) {
+                eligibleWorks.addAll(listPct);
+            }
+            scheduledWork = q.getAllScheduledWork();
+            workDatabase.v();
+        } finally {
+            workDatabase.r();
+        }
+        // Eligible work goes only to schedulers that support constraints, and all scheduled work
+        // goes only to those that do not.
+        if (eligibleWorks.size() > 0) {
+            WorkSpec[] workSpecArr = (WorkSpec[]) eligibleWorks.toArray(new WorkSpec[eligibleWorks.size()]);
+            for (Scheduler scheduler : schedulers) {
+                if (scheduler.supportsConstraints()) {
+                    scheduler.schedule(workSpecArr);
+                }
+            }
+        }
+        if (scheduledWork.size() <= 0) {
+            return;
+        }
+        WorkSpec[] workSpecArr2 = (WorkSpec[]) scheduledWork.toArray(new WorkSpec[scheduledWork.size()]);
+        for (Scheduler scheduler2 : schedulers) {
+            if (!scheduler2.supportsConstraints()) {
+                scheduler2.schedule(workSpecArr2);
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+import java.security.cert.X509Certificate;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * Rebuilds a certificate chain from the leaf toward a self-signed root. Trusted certificates come
+ * from the trust root index, and intermediates come from the presented chain.
+ */
+public final class et extends RoomTransactionRunner {
+    public final TrustRootIndex trustRootIndex;
+
+    public et(TrustRootIndex trustRootIndex) {
+        super();
+        trustRootIndex.getClass();
+        this.trustRootIndex = trustRootIndex;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        return (obj instanceof et) && PlaybackUtils.objectsEqual(((et) obj).trustRootIndex, this.trustRootIndex);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.trustRootIndex.hashCode();
+    }
+
+    @Override
+    public final List clean(String hostname, List chain) {
+        try {
+            // Both arguments are null-checked, but hostname is not used otherwise.
+            chain.getClass();
+            hostname.getClass();
+            ArrayDeque arrayDeque = new ArrayDeque(chain);
+            ArrayList arrayList = new ArrayList();
+            // The first presented certificate is where the walk starts, and an empty chain throws
+            // NoSuchElementException here.
+            Object obj = arrayDeque.removeFirst();
+            obj.getClass();
+            arrayList.add(obj);
+            boolean foundTrustedCertificate = false;
+            // The chain is extended at most 9 times. If no exit is reached by then, it fails as
+            // too long.
+            for (int i = 0; i < 9; i++) {
+                Object obj2 = arrayList.get(arrayList.size() - 1);
+                obj2.getClass();
+                X509Certificate x509CertificateJustHeldCertificate = (X509Certificate) obj2;
+                X509Certificate x509CertificateFindTrustRoot = this.trustRootIndex.findTrustRoot(x509CertificateJustHeldCertificate);
+                if (x509CertificateFindTrustRoot != null) {
+                    // The trust root is not appended when it equals the lone leaf, so a single
+                    // trusted certificate is not listed twice.
+                    if (arrayList.size() > 1 || !x509CertificateJustHeldCertificate.equals(x509CertificateFindTrustRoot)) {
+                        arrayList.add(x509CertificateFindTrustRoot);
+                    }
+                    // The walk ends only at a self-signed root whose signature verifies with its
+                    // own key. Otherwise it continues from the certificate last appended.
+                    if (PlaybackUtils.objectsEqual(x509CertificateFindTrustRoot.getIssuerDN(), x509CertificateFindTrustRoot.getSubjectDN())) {
+                        try {
+                            x509CertificateFindTrustRoot.verify(x509CertificateFindTrustRoot.getPublicKey());
+                            return arrayList;
+                        } catch (GeneralSecurityException e) {
+                        }
+                    }
+                    foundTrustedCertificate = true;
+                } else {
+                    Iterator it = arrayDeque.iterator();
+                    it.getClass();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            if (!foundTrustedCertificate) {
+                                // Without any trusted certificate this fails. After one was found,
+                                // a missing issuer ends the walk and returns the chain built so
+                                // far.
+                                throw new SSLPeerUnverifiedException("Failed to find a trusted cert that signed ".concat(String.valueOf(x509CertificateJustHeldCertificate)));
+                            }
+                            return arrayList;
+                        }
+                        Object next = it.next();
+                        next.getClass();
+                        X509Certificate x509Certificate = (X509Certificate) next;
+                        // An intermediate is taken only if its subject matches the current issuer
+                        // and its key verifies the current signature. It is then removed so it
+                        // cannot be chosen again.
+                        if (PlaybackUtils.objectsEqual(x509CertificateJustHeldCertificate.getIssuerDN(), x509Certificate.getSubjectDN())) {
+                            try {
+                                x509CertificateJustHeldCertificate.verify(x509Certificate.getPublicKey());
+                                it.remove();
+                                arrayList.add(x509Certificate);
+                                break;
+                            } catch (GeneralSecurityException e2) {
+                            }
+                        }
+                    }
+                }
+            }
+            throw new SSLPeerUnverifiedException("Certificate chain too long: ".concat(String.valueOf(arrayList)));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,261 @@
+package unnamed
+
+import android.content.ContentResolver
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.Uri
+import android.view.View
+
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalCastHttpServer
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryRootTabStore
+import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BaseController
+import com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation.PodcastStackDestination
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.feedback.RadioBufferingFeedbackPresenter
+import com.privelor.jukebox.RadioPlaybackService
+import com.privelor.jukebox.model.Station
+
+import kotlinx.serialization.json.internal.JsonException
+
+/**
+ * Zero-argument callback whose body is chosen by [kind]; [target] and [argument]
+ * are the two captured values.
+ */
+class DispatchLambda(
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
+    @JvmField val kind: Int,
+) : uz1 {
+
+    /**
+     * Each kind casts target and argument to its own pair of types, so a kind paired with the
+     * wrong objects throws ClassCastException. Kinds 10, 11, 12, 18, 19, 22 and the last branch
+     * return a computed value; every other kind returns unit.
+     */
+    override fun invoke(): Any? {
+        val unit = mk6.a
+        when (kind) {
+            0 -> {
+                // Kinds 0 to 4 all take a ky target and differ only in which of its callbacks (j,
+                // l, h, a, d) receives the argument.
+                val callbacks = target as ky
+                callbacks.j.invoke(argument as ds3)
+                return unit
+            }
+
+            1 -> {
+                val callbacks = target as ky
+                callbacks.l.invoke(argument as i25)
+                return unit
+            }
+
+            2 -> {
+                val callbacks = target as ky
+                callbacks.h.invoke(argument as v75)
+                return unit
+            }
+
+            3 -> {
+                val callbacks = target as ky
+                callbacks.a.invoke(argument as t54)
+                return unit
+            }
+
+            4 -> {
+                val callbacks = target as ky
+                callbacks.d.invoke(argument as s26)
+                return unit
+            }
+
+            5 -> {
+                val callbacks = target as u70
+                callbacks.j.invoke(argument as aa0)
+                return unit
+            }
+
+            // Kinds 6 to 9 all detach an rk1 listener from the SharedPreferences held by four
+            // different holder types.
+            6 -> {
+                val holder = target as qa3
+                (holder.p as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as rk1)
+                return unit
+            }
+
+            7 -> {
+                val holder = target as ot6
+                (holder.p as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as rk1)
+                return unit
+            }
+
+            8 -> {
+                val holder = target as vk1
+                holder.b.unregisterOnSharedPreferenceChangeListener(argument as rk1)
+                return unit
+            }
+
+            9 -> {
+                val holder = target as ga6
+                (holder.q as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as rk1)
+                return unit
+            }
+
+            10 -> {
+                // Maps every alternative JSON name of the descriptor's elements to the element index.
+                val descriptor = target as it5
+                val json = argument as fi2
+                // LinkedHashMap keeps the names in element order, so the returned map lists them
+                // in declaration order.
+                val names: MutableMap<String, Int> = LinkedHashMap()
+                kw.J(json, descriptor)
+                val count = descriptor.f()
+                for (index in 0 until count) {
+                    val annotations = descriptor.h(index) as Iterable<*>
+                    val matching = ArrayList<Any?>()
+                    for (annotation in annotations) {
+                        if (annotation is qi2) {
+                            matching.add(annotation)
+                        }
+                    }
+                    // Names are taken only when an element carries exactly one qi2 annotation;
+                    // with none, or with several, the element adds no names.
+                    val jsonNames = (if (matching.size == 1) matching[0] else null) as qi2?
+                    if (jsonNames != null) {
+                        val suggested = jsonNames.names
+                        if (suggested != null) {
+                            for (name in suggested) {
+                                // The entity word only changes the error message, not which names
+                                // are accepted.
+                                val entity = if (mg2.f(descriptor.e(), lt5.h)) {
+                                    "enum value"
+                                } else {
+                                    "property"
+                                }
+                                // A name may map to one element only. A clash with an earlier
+                                // element throws, and so does a name listed twice on the same
+                                // element; the message then cites the same element twice.
+                                if (names.containsKey(name)) {
+                                    throw JsonException(
+                                        "The suggested name '" + name + "' for " + entity + " " +
+                                            descriptor.g(index) + " is already one of the names for " + entity + " " +
+                                            descriptor.g((r83.F(name, names) as Number).toInt()) + " in " + descriptor
+                                    )
+                                }
+                                names[name] = index
+                            }
+                        }
+                    }
+                }
+                // When no element supplies names, gh1.i is returned in place of the empty map.
+                return if (names.isEmpty()) gh1.i else names
+            }
+
+            11 -> return LibraryRootTabStore.d(target as Context, argument as wz1)
+
+            12 -> return LocalCastHttpServer.a(target as ContentResolver, argument as Uri)
+
+            13 -> {
+                val callbacks = target as l03
+                callbacks.a.invoke(argument as e13)
+                return unit
+            }
+
+            // Kinds 14 and 15 detach the same dm3 observer type from two different resolvers.
+            14 -> {
+                val holder = target as em3
+                holder.i.unregisterContentObserver(argument as dm3)
+                return unit
+            }
+
+            15 -> {
+                val holder = target as mf2
+                (holder.p as ContentResolver).unregisterContentObserver(argument as dm3)
+                return unit
+            }
+
+            16 -> {
+                val holder = target as ma4
+                holder.d.e.invoke(argument as bi4)
+                return unit
+            }
+
+            17 -> {
+                val holder = target as ma4
+                holder.d.f.invoke(argument as hi4)
+                return unit
+            }
+
+            // Returns true only when the fragment is added, has a context, and its view is shown
+            // and attached. The view falls back to fragment.I when the fragment has none. A null
+            // service counts as having no stream error.
+            18 -> {
+                val fragment = target as yf4
+                val service = argument as RadioPlaybackService?
+                var view: View? = fragment.view
+                if (view == null) {
+                    view = fragment.I
+                }
+                return !(!fragment.isAdded || fragment.context == null || view == null || !view.isShown ||
+                    !view.isAttachedToWindow || service != null && service.hasStreamError() ||
+                    !RadioBufferingFeedbackPresenter.canShowBufferingFeedback())
+            }
+
+            // Unlike kind 18, there is no fallback view, and a null service throws
+            // NullPointerException instead of counting as no error.
+            19 -> {
+                val fragment = target as mh4
+                val service = argument as RadioPlaybackService?
+                val view: View? = fragment.view
+                return !(!fragment.isAdded || fragment.context == null || view == null || !view.isShown ||
+                    !view.isAttachedToWindow || service!!.hasStreamError() ||
+                    !RadioBufferingFeedbackPresenter.canShowBufferingFeedback())
+            }
+
+            20 -> {
+                val screen = target as fj4
+                val selection = argument as hi4
+                // Both selection fields and the mode are assigned before screen.v() is called.
+                screen.w = selection.a
+                screen.x = selection.b
+                screen.v = ej4.PLAYLIST_DETAIL
+                screen.v()
+                return unit
+            }
+
+            21 -> {
+                val controller: BaseController = target as fj4
+                val station = argument as Station
+                controller.navigationController
+                    .pushDestination(PodcastStackDestination.episodes(station))
+                return unit
+            }
+
+            22 -> {
+                val holder = target as ht4
+                val entry = argument as et4
+                // The argument order is entry.a, entry.c, entry.b, so swapping b and c changes
+                // what z95 receives.
+                return z95(holder.c, entry.a, entry.c, entry.b, entry.d, entry.e, holder.a)
+            }
+
+            23 -> {
+                val fragment = target as nf5
+                val context = argument as Context
+                // The sort direction is toggled first, and the new value is what gets stored. Mode
+                // 0 is Context.MODE_PRIVATE; apply() writes in the background, and G() runs
+                // without waiting for the write.
+                fragment.v = !fragment.v
+                context.getSharedPreferences("recording_list_prefs", 0).edit().putBoolean("sort_asc", fragment.v).apply()
+                fragment.G()
+                return unit
+            }
+
+            else -> {
+                // Besides 24, this branch also handles any other unlisted kind, including negative
+                // ones. The match starts at index 0 of the whole input.
+                val regex = target as xh5
+                val input = argument as String
+                val matcher = regex.i.matcher(input)
+                return e7.n(matcher, 0, input)
+            }
+        }
+    }
+}

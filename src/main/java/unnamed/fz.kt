@@ -1,0 +1,210 @@
+package unnamed
+
+import android.os.SystemClock
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
+
+/**
+ * Kind 0 loads the cached subfilter options for a radio source; kind 1 waits and then
+ * publishes a facet selection.
+ */
+class SubfilterCacheCoroutine : b96, k02 {
+    /**
+     * The label holds the resume point: 0 means a fresh start and 1 means resumed after the
+     * suspension. Any other value is reported as a resume before invoke.
+     */
+    @JvmField var label: Int = 0
+    @JvmField val kind: Int
+    @JvmField var timeMs: Long = 0L
+    /**
+     * Kind 1 keeps the facets here. Kind 0 receives the create value here and clears it before
+     * loading.
+     */
+    @JvmField var captured: Any? = null
+    @JvmField val source: String?
+    @JvmField val detail: String?
+    @JvmField val primary: Any?
+    @JvmField val secondary: Any?
+
+    constructor(
+        delayMs: Long,
+        facets: j80?,
+        source: String?,
+        detail: String?,
+        extra: String?,
+        extraValue: Long?,
+        completion: uu0?,
+    ) : super(2, completion) {
+        // In kind 1, timeMs is the delay to wait before publishing.
+        kind = 1
+        timeMs = delayMs
+        captured = facets
+        this.source = source
+        this.detail = detail
+        primary = extra
+        secondary = extraValue
+    }
+
+    constructor(
+        processor: gz?,
+        source: String?,
+        cacheKey: ec0?,
+        detail: String?,
+        completion: uu0?,
+    ) : super(2, completion) {
+        // Kind 0 leaves timeMs at 0 and later reuses it for the load start time.
+        kind = 0
+        primary = processor
+        this.source = source
+        secondary = cacheKey
+        this.detail = detail
+    }
+
+    /**
+     * Each call builds a fresh instance at label 0 that carries over the same captured fields.
+     */
+    override fun create(value: Any?, completion: uu0?): uu0 =
+        when (kind) {
+            0 -> {
+                val processor = primary as gz?
+                val cacheKey = secondary as ec0?
+                val coroutine = SubfilterCacheCoroutine(processor, source, cacheKey, detail, completion)
+                coroutine.captured = value
+                coroutine
+            }
+
+            else -> SubfilterCacheCoroutine(
+                timeMs,
+                captured as j80?,
+                source,
+                detail,
+                primary as String?,
+                secondary as Long?,
+                completion
+            )
+        }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val unit = mk6.a
+        val coroutineScope = scope as uv0?
+        val continuation = completion as uu0?
+        return when (kind) {
+            0 -> (create(coroutineScope, continuation) as SubfilterCacheCoroutine).invokeSuspend(unit)
+            else -> (create(coroutineScope, continuation) as SubfilterCacheCoroutine).invokeSuspend(unit)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit = mk6.a
+        val suspended = vv0.COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                val processor = primary as gz
+                val startedAt: Long
+                var response = result
+                val outcome: Any?
+                when (label) {
+                    0 -> {
+                        zv0.t(response)
+                        // The start time is saved in timeMs so it survives suspension. For
+                        // example, a start at 1000 and a resume at 1250 logs elapsedMs=250.
+                        startedAt = SystemClock.elapsedRealtime()
+                        val cacheKey = secondary as ec0?
+                        outcome = try {
+                            val loader = processor.f
+                            // The label is set before the call so that a suspended load resumes in
+                            // branch 1.
+                            captured = null
+                            timeMs = startedAt
+                            label = 1
+                            response = loader.K(cacheKey, detail, this)
+                            if (response === suspended) {
+                                return suspended
+                            }
+                            response as qc5?
+                        } catch (e: Throwable) {
+                            om5(e)
+                        }
+                    }
+
+                    1 -> {
+                        startedAt = timeMs
+                        outcome = try {
+                            zv0.t(response)
+                            response as qc5?
+                        } catch (e: Throwable) {
+                            om5(e)
+                        }
+                    }
+
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A non-null failure from pm5.a means the load or the result check threw.
+                val failure = pm5.a(outcome)
+                if (failure == null) {
+                    val options = outcome as qc5
+                    // If the processor's current source is no longer this source, the options are
+                    // not published and processor.a(source) is called instead, the same as on
+                    // failure.
+                    if (!mg2.f((processor.a.a() as zx).b.f, source)) {
+                        processor.a(source)
+                    } else {
+                        val rows = options.b
+                        val filters = options.c
+                        // The filter state is published first; the log line and the ux event
+                        // follow it.
+                        processor.c.invoke(ny(filters, source, rows, 1))
+                        val rowCount = options.b.size
+                        val filterCount = filters.size
+                        val elapsedMs = SystemClock.elapsedRealtime() - startedAt
+                        AppLog.d(
+                            "Browse3RadioFilterProcessor",
+                            iv0.l(rowCount, "subfilter options cache source=", source, " rows=", " filters=")
+                                .append(filterCount).append(" elapsedMs=").append(elapsedMs).toString()
+                        )
+                        val events = processor.e
+                        val event = ux(options)
+                        events.b.invoke(event)
+                    }
+                } else {
+                    processor.a(source)
+                    AppLog.w("Browse3RadioFilterProcessor", "subfilter cache failed source=" + source, failure)
+                }
+                return unit
+            }
+
+            else -> {
+                val facets = captured as j80?
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        // Waits delayMs before publishing. If mg2.v does not suspend, the branch
+                        // continues straight on.
+                        val delayMs = timeMs
+                        label = 1
+                        if (mg2.v(delayMs, this) === suspended) {
+                            return suspended
+                        }
+                    }
+
+                    1 -> zv0.t(result)
+
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                // A null facets throws here, after the delay. The o8 update is sent before the nx
+                // event.
+                facets!!.d.invoke(o8(source, 13))
+                val events = facets.e
+                val event = nx(sv4(source, detail, primary as String?, secondary as Long?))
+                events.b.invoke(event)
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed
+
+/**
+ * Kind 1 waits for the fragment's view lifecycle and runs kind 0, which combines the
+ * fragment's state with a context-based flow.
+ */
+class FragmentSetupCoroutine : b96, k02 {
+    @JvmField var label: Int = 0
+    @JvmField val kind: Int
+    @JvmField val fragment: h03
+
+    constructor(fragment: h03, completion: uu0?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.fragment = fragment
+    }
+
+    /**
+     * create ignores the value, so every run starts only from the fragment and the kind.
+     */
+    override fun create(value: Any?, completion: uu0?): uu0 =
+        when (kind) {
+            0 -> FragmentSetupCoroutine(fragment, completion, 0)
+            else -> FragmentSetupCoroutine(fragment, completion, 1)
+        }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        val unit = mk6.a
+        val coroutineScope = scope as uv0?
+        val continuation = completion as uu0?
+        return when (kind) {
+            0 -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(unit)
+            else -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(unit)
+        }
+    }
+
+    /**
+     * The outcome defaults to unit and is replaced by the suspension marker or by null.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        var outcome: Any? = mk6.a
+        val suspended = vv0.COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        val state = fragment.m().c
+                        val context = fragment.requireContext()
+                        val contextFlow = lg2.j(v7(context, null, 3))
+                        val initial = mr2(3, null, 1)
+                        val collector = nz(1, fragment)
+                        // The label is set before the combine call, so resumption goes to branch
+                        // 1, which only checks the result.
+                        label = 1
+                        val flows = arrayOf<at1>(state, contextFlow)
+                        val transform = mc0(initial as Any, null as uu0?, 4)
+                        val combined = tw6.h(this, collector, ku1.i, transform, flows)
+                        if (combined === suspended) {
+                            outcome = suspended
+                        }
+                    }
+
+                    1 -> zv0.t(result)
+
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                }
+                return outcome
+            }
+
+            else -> {
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        val viewLifecycleOwner = fragment.viewLifecycleOwner
+                        // The inner kind 0 coroutine has no completion of its own; kw.O runs it
+                        // against the view lifecycle owner and resumes this one.
+                        val setup = FragmentSetupCoroutine(fragment, null, 0)
+                        label = 1
+                        if (kw.O(viewLifecycleOwner, setup, this) === suspended) {
+                            outcome = suspended
+                        }
+                    }
+
+                    1 -> zv0.t(result)
+
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package unnamed
+
+/**
+ * Kind 0 repeats work while the lifecycle is started, kind 1 delegates to an engine,
+ * kind 2 awaits a set and then runs a callback, kind 3 emits a value to a collector.
+ */
+class FlowCollectCoroutine2 : b96, k02 {
+    @JvmField var label: Int = 0
+    @JvmField val kind: Int
+    @JvmField val target: Any?
+    @JvmField var subject: Any? = null
+
+    /**
+     * Used by kinds 0 to 2. Kind 3 uses the other constructor and receives its subject from
+     * create.
+     */
+    constructor(subject: Any?, target: Any?, completion: uu0?, kind: Int) : super(2, completion) {
+        this.kind = kind
+        this.subject = subject
+        this.target = target
+    }
+
+    constructor(collector: ct1?, completion: uu0?) : super(2, completion) {
+        kind = 3
+        target = collector
+    }
+
+    /**
+     * Kinds 0 to 2 copy subject and target. Kind 3 takes the create value as the item to emit.
+     */
+    override fun create(value: Any?, completion: uu0?): uu0 =
+        when (kind) {
+            0 -> FlowCollectCoroutine2(subject as gm2?, target as kp3?, completion, 0)
+            1 -> FlowCollectCoroutine2(subject as dg6?, target as d22?, completion, 1)
+            2 -> FlowCollectCoroutine2(subject as zi6?, target as uz1?, completion, 2)
+            else -> {
+                val coroutine = FlowCollectCoroutine2(target as ct1?, completion)
+                coroutine.subject = value
+                coroutine
+            }
+        }
+
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val unit = mk6.a
+        return when (kind) {
+            0 -> (create(value as uv0?, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
+            1 -> (create(value as uv0?, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
+            2 -> (create(value as uv0?, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
+            else -> (create(value, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val unit = mk6.a
+        val suspended = vv0.COROUTINE_SUSPENDED
+        when (kind) {
+            0 -> {
+                var outcome: Any? = unit
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        val lifecycle = (subject as gm2).lifecycle
+                        val block = eh(target as kp3?, null, 18)
+                        label = 1
+                        // The block runs while the lifecycle is at least STARTED, and this
+                        // coroutine resumes when kw.N returns.
+                        if (kw.N(lifecycle, wl2.STARTED, block, this) === suspended) {
+                            outcome = suspended
+                        }
+                    }
+
+                    1 -> zv0.t(result)
+
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                }
+                return outcome
+            }
+
+            1 -> {
+                var outcome: Any? = result
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        val engine = (subject as dg6).a
+                        val action = target as d22?
+                        label = 1
+                        // The engine's result is returned as is, whether it is the suspension
+                        // marker or a value.
+                        outcome = engine.v(action, this)
+                    }
+
+                    1 -> zv0.t(result)
+
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                }
+                return outcome
+            }
+
+            2 -> {
+                // onDone runs exactly once on every path: after success, or before rethrowing when
+                // the await, the resumed result or the cast fails.
+                val onDone = target as uz1
+                var value: Any? = result
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        try {
+                            val source = subject as zi6
+                            label = 1
+                            value = source.d(this)
+                            if (value === suspended) {
+                                return suspended
+                            }
+                        } catch (e: Throwable) {
+                            onDone.invoke()
+                            throw e
+                        }
+                    }
+
+                    1 -> {
+                        try {
+                            zv0.t(result)
+                        } catch (e: Throwable) {
+                            onDone.invoke()
+                            throw e
+                        }
+                    }
+
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                try {
+                    // The value must be a Set or null; anything else throws ClassCastException
+                    // after onDone runs. The set itself is not used.
+                    value as Set<*>?
+                } catch (e: Throwable) {
+                    onDone.invoke()
+                    throw e
+                }
+                onDone.invoke()
+                return unit
+            }
+
+            else -> {
+                var outcome: Any? = unit
+                when (label) {
+                    0 -> {
+                        zv0.t(result)
+                        val item = subject
+                        val collector = target as ct1
+                        label = 1
+                        if (collector.emit(item, this) === suspended) {
+                            outcome = suspended
+                        }
+                    }
+
+                    1 -> zv0.t(result)
+
+                    else -> {
+                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed
+
+/**
+ * Merges the mediator load states into each page event before sending it on.
+ */
+class PagingEventCoroutine : b96, o02 {
+    @JvmField var label: Int = 0
+    @JvmField var mediatorStates: Any? = null
+    @JvmField var event: Any? = null
+    @JvmField var origin: gn0? = null
+    @JvmField val loadStates: ai1
+    @JvmField val scope: cz5
+
+    constructor(scope: cz5, completion: uu0?, loadStates: ai1) : super(4, completion) {
+        this.loadStates = loadStates
+        this.scope = scope
+    }
+
+    /**
+     * Label 0 rebuilds the event and sends it on; label 1 only checks the send result.
+     */
+    override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                zv0.t(result)
+                val mediator = mediatorStates
+                val current = event
+                val from = origin
+                var pageEvent = current as a24?
+                val remote = mediator as tp2?
+                val receiver = gn0.RECEIVER
+                val states = loadStates
+                // Events whose origin is RECEIVER are replaced entirely by a w14 built from the
+                // stored states.
+                if (from != receiver) {
+                    if (pageEvent is v14) {
+                        val sourceStates = pageEvent.e
+                        // The source states are recorded in loadStates before the event is
+                        // rebuilt.
+                        states.z(sourceStates)
+                        val pages = pageEvent.a
+                        val items = pageEvent.b
+                        val placeholdersBefore = pageEvent.c
+                        val placeholdersAfter = pageEvent.d
+                        // Pages, items and placeholder counts are copied unchanged; only the
+                        // remote states are added.
+                        pageEvent = v14(pages, items, placeholdersBefore, placeholdersAfter, sourceStates, remote)
+                    } else if (pageEvent is s14) {
+                        // s14 events are sent unchanged after states.B(null, rp2.c) is applied.
+                        states.B(null, rp2.c)
+                    } else {
+                        if (pageEvent !is w14) {
+                            // A static-list event (z14) reaching this path is reported through
+                            // dk.o and yields null.
+                            if (pageEvent is z14) {
+                                dk.o("Paging generated an event to display a static list that\n originated from a paginated source. If you see this\n exception, it is most likely a bug in the library.\n Please file a bug so we can fix it at:\n https://issuetracker.google.com/issues/new?component=413106")
+                                return null
+                            }
+                            // Any other event type goes through ew1.c() and yields null.
+                            ew1.c()
+                            return null
+                        }
+                        val sourceStates = pageEvent.a
+                        states.z(sourceStates)
+                        pageEvent = w14(sourceStates, remote)
+                    }
+                } else {
+                    pageEvent = w14(states.D(), remote)
+                }
+                // The label is set before sending, so a suspended send resumes in branch 1.
+                label = 1
+                val sent = scope.i.b(this, pageEvent)
+                val suspended = vv0.COROUTINE_SUSPENDED
+                if (sent === suspended) {
+                    return suspended
+                }
+            }
+
+            1 -> zv0.t(result)
+
+            else -> {
+                dk.o("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        return mk6.a
+    }
+}

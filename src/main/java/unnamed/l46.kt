@@ -1,0 +1,284 @@
+package unnamed
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Holds one current value and tells collectors when it changes, not about every write. A null
+ * written through f or g is stored as b32.b, and getValue and collect turn it back into null.
+ */
+class l46(initialState: Any?) : x1(), ns3, at1, b12 {
+    @JvmField
+    var s: Int = 0
+
+    @Volatile
+    private var `_state$volatile`: Any? = initialState
+
+    /**
+     * Returns this only when overflow is DROP_OLDEST and capacity is 0, 1 or -2. Every other
+     * request goes to xa7.w. For example, capacity 1 gives this, while capacity 2 or -1 is
+     * delegated.
+     */
+    override fun a(context: mv0, capacity: Int, overflow: rc0): at1 =
+        if (((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != rc0.DROP_OLDEST) {
+            xa7.w(this, context, capacity, overflow)
+        } else {
+            this
+        }
+
+    override fun c(): y1 = m46()
+
+    override fun collect(collector: ct1, continuation: uu0): Any? {
+        val frame: k46
+        // A k46 with the sign bit of v set is a frame being resumed. Clearing the bit and reusing
+        // it keeps its saved fields. Any other continuation gets a new k46.
+        if (continuation is k46 && (continuation.v and Int.MIN_VALUE) != 0) {
+            continuation.v -= Int.MIN_VALUE
+            frame = continuation
+        } else {
+            frame = k46(this, continuation)
+        }
+        val result = frame.t
+        val resumeLabel = frame.v
+        val suspended = vv0.COROUTINE_SUSPENDED
+        var flow: l46 = this
+        var target: ct1 = collector
+        var job: vh2? = null
+        var lastState: Any? = null
+        val slot: m46
+        when (resumeLabel) {
+            0 -> {
+                zv0.t(result)
+                // One slot is taken per collection. The catch below hands it back through e on any
+                // exception.
+                slot = b() as m46
+            }
+            1, 2, 3 -> {
+                slot = frame.q
+                target = frame.p
+                flow = frame.i
+                if (resumeLabel != 1) {
+                    job = frame.r
+                    lastState = frame.s
+                }
+            }
+            else -> {
+                dk.o("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+        }
+        try {
+            var afterEmit = false
+            when (resumeLabel) {
+                0 -> {
+                    // A q76 collector is first given the frame through a, which may suspend before
+                    // any value is read. Resume label 1 continues from there.
+                    if (collector is q76) {
+                        frame.i = this
+                        frame.p = collector
+                        frame.q = slot
+                        frame.v = 1
+                        if (collector.a(frame) === suspended) {
+                            return suspended
+                        }
+                    }
+                    // The job is read once from the context and checked on every pass of the loop.
+                    job = frame.getContext().F(fb6.s) as vh2?
+                }
+                1 -> {
+                    zv0.t(result)
+                    job = frame.getContext().F(fb6.s) as vh2?
+                }
+                2 -> {
+                    zv0.t(result)
+                    afterEmit = true
+                }
+                else -> zv0.t(result)
+            }
+            while (true) {
+                if (!afterEmit) {
+                    val state = pf.a.getObjectVolatile(flow, t)
+                    // A job that is no longer active ends collection with its exception before
+                    // anything more is emitted.
+                    if (job != null && !job.isActive()) {
+                        throw (job as di2).y()
+                    }
+                    // A null lastState forces an emit. Otherwise a state equal to the last one
+                    // emitted is skipped, so repeated equal values reach the collector once.
+                    if (lastState == null || lastState != state) {
+                        val value = if (state === b32.b) null else state
+                        frame.i = flow
+                        frame.p = target
+                        frame.q = slot
+                        frame.r = job
+                        frame.s = state
+                        frame.v = 2
+                        if (target.emit(value, frame) === suspended) {
+                            return suspended
+                        }
+                        // lastState changes only after emit has returned.
+                        lastState = state
+                    }
+                }
+                afterEmit = false
+                // A pending mark means the state changed meanwhile, so it is read again at once.
+                val pending: AtomicReference<Any?> = slot.a
+                val none = vm6.h
+                // Taking the mark and leaving none in its place means a later update sets the mark
+                // again and is not lost.
+                val previous = pending.getAndSet(none)!!
+                if (previous === vm6.i) {
+                    continue
+                }
+                frame.i = flow
+                frame.p = target
+                frame.q = slot
+                frame.r = job
+                frame.s = lastState
+                frame.v = 3
+                val unit = mk6.a
+                // The waiter is resumed either by h or immediately below, if the mark arrived
+                // first.
+                val waiter = lg0(1, b32.n(frame))
+                waiter.t()
+                // Park the continuation in the slot unless an update arrived in the meantime.
+                while (!pending.compareAndSet(none, waiter)) {
+                    // Only a value other than none stops the retry. The waiter is then resumed
+                    // with unit at once, so the loop reads the new state instead of parking.
+                    if (pending.get() !== none) {
+                        waiter.resumeWith(unit)
+                        break
+                    }
+                }
+                if (waiter.r() === suspended) {
+                    return suspended
+                }
+            }
+        } catch (e: Throwable) {
+            // The slot is returned before rethrowing, including when the job check above threw.
+            flow.e(slot)
+            throw e
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun d(): Array<y1?> = arrayOfNulls<m46>(2) as Array<y1?>
+
+    /**
+     * Never suspends. Each value is stored through g, so a collector that falls behind sees only
+     * the latest one.
+     */
+    override fun emit(value: Any?, continuation: uu0): Any? {
+        g(value)
+        return mk6.a
+    }
+
+    /**
+     * Compare-and-set. A null argument maps to b32.b, so null can be both expected and written.
+     * Returns false when the current value differs from expected.
+     */
+    fun f(expected: Any?, update: Any?): Boolean {
+        val nullMarker = b32.b
+        return h(expected ?: nullMarker, update ?: nullMarker)
+    }
+
+    /**
+     * Unconditional set, because a null expected skips the comparison in h.
+     */
+    fun g(value: Any?) {
+        h(null, value ?: b32.b)
+    }
+
+    override fun getValue(): Any? {
+        val nullMarker = b32.b
+        val state = pf.a.getObjectVolatile(this, t)
+        return if (state === nullMarker) null else state
+    }
+
+    /**
+     * A null expected means no comparison. An update equal to the current value returns true
+     * without notifying anyone. s is even when idle and odd while one caller notifies the slots.
+     */
+    fun h(expected: Any?, update: Any?): Boolean {
+        var sequence = 0
+        var slots: Array<y1?>? = null
+        synchronized(this) {
+            val current = pf.a.getObjectVolatile(this, t)
+            if (expected != null && !mg2.f(current, expected)) {
+                return false
+            }
+            if (mg2.f(current, update)) {
+                return true
+            }
+            pf.a.putObjectVolatile(this, t, update)
+            val currentSequence = s
+            if ((currentSequence and 1) != 0) {
+                // Another caller is already notifying the slots; it will loop once more.
+                s = currentSequence + 2
+                return true
+            }
+            // Going from even to odd claims the notification. For example, s 4 becomes 5 here and
+            // 6 when the pass ends.
+            sequence = currentSequence + 1
+            s = sequence
+            slots = i
+        }
+        while (true) {
+            @Suppress("UNCHECKED_CAST")
+            val stateSlots = slots as Array<m46?>?
+            if (stateSlots != null) {
+                for (slot in stateSlots) {
+                    if (slot != null) {
+                        val pending: AtomicReference<Any?> = slot.a
+                        // A null slot is unused and is skipped, as is one already marked pending.
+                        // A slot holding none gets the pending mark. A parked waiter is swapped
+                        // for none and resumed. Each CAS is retried while the value is unchanged;
+                        // otherwise the value is read again.
+                        makePending@ while (true) {
+                            val current = pending.get()
+                            if (current == null) {
+                                break
+                            }
+                            val pendingMarker = vm6.i
+                            if (current === pendingMarker) {
+                                break
+                            }
+                            val none = vm6.h
+                            if (current === none) {
+                                do {
+                                    if (pending.compareAndSet(current, pendingMarker)) {
+                                        break@makePending
+                                    }
+                                } while (pending.get() === current)
+                                continue@makePending
+                            }
+                            do {
+                                if (pending.compareAndSet(current, none)) {
+                                    (current as lg0).resumeWith(mk6.a)
+                                    break@makePending
+                                }
+                            } while (pending.get() === current)
+                        }
+                    }
+                }
+            }
+            synchronized(this) {
+                val currentSequence = s
+                // An unchanged sequence means no update arrived during the pass, so s returns to
+                // even. Otherwise another pass runs. For example, if two updates move s from 5 to
+                // 9, the notifier passes again with 9 and finishes at 10.
+                if (currentSequence == sequence) {
+                    s = sequence + 1
+                    return true
+                }
+                slots = i
+                sequence = currentSequence
+            }
+        }
+    }
+
+    companion object {
+        /** Offset of the state field, which is read and written through Unsafe. */
+        @JvmField
+        val t: Long = pf.a.objectFieldOffset(l46::class.java.getDeclaredField("_state\$volatile"))
+    }
+}

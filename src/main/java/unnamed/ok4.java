@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class ok4 extends BoundedPool {
+    public final Object lock;
+
+    public ok4(int i) {
+        super(i);
+        this.lock = new Object();
+    }
+
+    @Override
+    public final boolean recycle(Object obj) {
+        boolean recycled;
+        synchronized (lock) {
+            recycled = super.recycle(obj);
+        }
+        return recycled;
+    }
+
+    @Override
+    public final Object obtain() {
+        Object obj;
+        synchronized (lock) {
+            obj = super.obtain();
+        }
+        return obj;
+    }
+}
