@@ -1,12 +1,20 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CompletionHandlerException;
 
 /**
  * Base coroutine. Its context is the given context plus this job, so code running inside it sees
  * this coroutine as the current job.
  */
-public abstract class AbstractCoroutine extends Job implements Continuation2, CoroutineScope3 {
+public abstract class AbstractCoroutine extends Job implements Continuation, CoroutineScope {
     public final CoroutineContext context;
 
     @Override
@@ -72,7 +80,7 @@ public abstract class AbstractCoroutine extends Job implements Continuation2, Co
      * By ordinal: 0 dispatches the block, 1 resumes it directly without dispatch, 2 does nothing
      * here, and 3 runs it at once on this thread inside this context.
      */
-    public final void start(CoroutineStartMode coroutineStartMode, AbstractCoroutine abstractCoroutine, SuspendFunction2 block) {
+    public final void start(CoroutineStartMode coroutineStartMode, AbstractCoroutine abstractCoroutine, Function2 block) {
         Object invoke;
         int ordinal = coroutineStartMode.ordinal();
         Unit unit = Unit.INSTANCE;
@@ -82,7 +90,7 @@ public abstract class AbstractCoroutine extends Job implements Continuation2, Co
             } catch (Throwable th) {
                 // A failure while creating or dispatching completes this coroutine exceptionally
                 // and is still rethrown to the caller.
-                resumeWith(new Failure2(th));
+                resumeWith(new Result.Failure(th));
                 throw th;
             }
         } else if (ordinal == 1) {
@@ -103,7 +111,7 @@ public abstract class AbstractCoroutine extends Job implements Continuation2, Co
                     AppLogger.exitContext(coroutineContext, enterContext);
                 }
             } catch (Throwable th2) {
-                resumeWith(new Failure2(th2));
+                resumeWith(new Result.Failure(th2));
                 return;
             }
             // A suspended block resumes this coroutine later. Any other return value completes it

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Base for a context element stored under key. Only F and j may be overridden.
  */
@@ -10,7 +13,7 @@ public abstract class AbstractCoroutineElement implements kv0 {
    }
 
    @Override
-   public final mv0 C(mv0 context) {
+   public final CoroutineContext C(CoroutineContext context) {
       return kw.L(this, context);
    }
 
@@ -25,13 +28,13 @@ public abstract class AbstractCoroutineElement implements kv0 {
    }
 
    @Override
-   public final Object i(Object initial, k02 operation) {
+   public final Object i(Object initial, Function2 operation) {
       // Applies operation exactly once, to the initial value and this element.
       return operation.invoke(initial, this);
    }
 
    @Override
-   public mv0 j(lv0 key) {
+   public CoroutineContext j(lv0 key) {
       return kw.I(this, key);
    }
 }

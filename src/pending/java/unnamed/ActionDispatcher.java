@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
     public final Object invoke(Object value) {
         int kind = this.kind;
         // Returned by every case that only acts on the receiver and has no result of its own.
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // True only when an adapter exists, the RecyclerView currently holds subscription

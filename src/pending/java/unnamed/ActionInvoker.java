@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
- * kind picks one action below. Most return UnitValue.INSTANCE, while kinds 9, 12, 15, 16, 27 and
+ * kind picks one action below. Most return Unit.INSTANCE, while kinds 9, 12, 15, 16, 27 and
  * 28 return a value.
  */
 public final class ActionInvoker extends BoundMemberReference implements ZeroArgAction {
@@ -27,23 +28,23 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
     public final Object invoke() {
         switch (kind) {
             case 0:
-                UnitValue s = UnitValue.INSTANCE;
+                Unit s = Unit.INSTANCE;
                 ((Browse3Presenter) receiver).dispatch(new DatabaseQueryFunction(1));
                 return s;
             case 1:
-                UnitValue s1 = UnitValue.INSTANCE;
+                Unit s1 = Unit.INSTANCE;
                 EventTracker tracker = ((Browse3Presenter) receiver).resultMapper().tracker;
                 PickerOption command = PickerOption.SourceSwitchTimeout;
                 tracker.logEvent(command);
                 return s1;
             case 2:
-                UnitValue s2 = UnitValue.INSTANCE;
+                Unit s2 = Unit.INSTANCE;
                 EventTracker tracker1 = ((Browse3Presenter) receiver).browseTracker();
                 PickerOption command1 = PickerOption.InitialBrowse;
                 tracker1.logEvent(command1);
                 return s2;
             case 3:
-                UnitValue s3 = UnitValue.INSTANCE;
+                Unit s3 = Unit.INSTANCE;
                 DialogHost dialogHost = (DialogHost) receiver;
                 DialogDismisser dialog = dialogHost.dialog;
                 // With a live dialog only dismiss is called; without one, state is cleared and
@@ -58,13 +59,13 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 }
                 return s3;
             case 4:
-                UnitValue s4 = UnitValue.INSTANCE;
+                Unit s4 = Unit.INSTANCE;
                 EventTracker tracker2 = ((Browse3Presenter) receiver).searchState().tracker;
                 PickerOption command2 = PickerOption.SearchSkeletonHide;
                 tracker2.logEvent(command2);
                 return s4;
             case 5:
-                UnitValue s5 = UnitValue.INSTANCE;
+                Unit s5 = Unit.INSTANCE;
                 Registry registry = (Registry) ((Browse3Presenter) receiver).debugRegistry.getValue();
                 LinkedHashSet listeners = registry.listeners;
                 // Logs "debug-empty:" plus each token, e.g. "debug-empty:a". The set is cleared
@@ -78,15 +79,15 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 listeners.clear();
                 return s5;
             case 6:
-                UnitValue s6 = UnitValue.INSTANCE;
+                Unit s6 = Unit.INSTANCE;
                 ((PendingActionHolder) receiver).pendingAction = null;
                 return s6;
             case 7:
-                UnitValue s7 = UnitValue.INSTANCE;
+                Unit s7 = Unit.INSTANCE;
                 ((Browse3Presenter) receiver).reload();
                 return s7;
             case 8:
-                UnitValue s8 = UnitValue.INSTANCE;
+                Unit s8 = Unit.INSTANCE;
                 ((ActionHost) receiver).action.invoke();
                 return s8;
             case 9:
@@ -101,11 +102,11 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 // Snapshot of the current filter stores; only the category's id is kept.
                 return new FilterSelection(categoryKind, category.id, query, downloadSource, playlistSource, timestamp, extras);
             case 10:
-                UnitValue s9 = UnitValue.INSTANCE;
+                Unit s9 = Unit.INSTANCE;
                 ((Browse3Presenter) receiver).reload();
                 return s9;
             case 11:
-                UnitValue s10 = UnitValue.INSTANCE;
+                Unit s10 = Unit.INSTANCE;
                 BrowseResultMapper mapper = ((Browse3Presenter) receiver).resultMapper();
                 EventTracker tracker3 = mapper.tracker;
                 PickerOption command10 = PickerOption.EmptyStateReveal;
@@ -115,11 +116,11 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
             case 12:
                 return ((Browse3RadioFragment) receiver).requireContext();
             case 13:
-                UnitValue s12 = UnitValue.INSTANCE;
+                Unit s12 = Unit.INSTANCE;
                 ((Browse3Presenter) receiver).restart();
                 return s12;
             case 14:
-                UnitValue s13 = UnitValue.INSTANCE;
+                Unit s13 = Unit.INSTANCE;
                 ((SearchViewModel) receiver).submit();
                 return s13;
             case 15:
@@ -137,7 +138,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 }
                 return row;
             case 17:
-                UnitValue s16 = UnitValue.INSTANCE;
+                Unit s16 = Unit.INSTANCE;
                 ListGestureBinder binder = (ListGestureBinder) receiver;
                 ScrollGestureInterceptor interceptor = binder.interceptor;
                 // Fields are cleared only when an interceptor exists; with no list attached there
@@ -156,19 +157,19 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 }
                 return s16;
             case 18:
-                UnitValue s17 = UnitValue.INSTANCE;
+                Unit s17 = Unit.INSTANCE;
                 ((DeferredAction) receiver).execute();
                 return s17;
             case 19:
-                UnitValue s18 = UnitValue.INSTANCE;
+                Unit s18 = Unit.INSTANCE;
                 ((ListGestureBinder) receiver).rebind();
                 return s18;
             case 20:
-                UnitValue s19 = UnitValue.INSTANCE;
+                Unit s19 = Unit.INSTANCE;
                 ((Browse3RadioFragment) receiver).refreshFilters();
                 return s19;
             case 21:
-                UnitValue s20 = UnitValue.INSTANCE;
+                Unit s20 = Unit.INSTANCE;
                 SearchBarBinder searchBar = (SearchBarBinder) receiver;
                 DispatchingTextWatcher watcher = searchBar.textWatcher;
                 // The watcher is removed only when both watcher and input exist; every reference
@@ -192,7 +193,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 searchBar.rootView = null;
                 return s20;
             case 22:
-                UnitValue s21 = UnitValue.INSTANCE;
+                Unit s21 = Unit.INSTANCE;
                 FilterRowsBinder filterBinder = (FilterRowsBinder) receiver;
                 Browse3RadioControls controls = filterBinder.controls;
                 if (controls != null) {
@@ -211,7 +212,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 filterBinder.emptyView = null;
                 return s21;
             case 23:
-                UnitValue s22 = UnitValue.INSTANCE;
+                Unit s22 = Unit.INSTANCE;
                 ListBinder listBinder = (ListBinder) receiver;
                 RecyclerView view1 = listBinder.host.binding.list;
                 // The adapter is detached from the RecyclerView before the binder's references are
@@ -225,11 +226,11 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 listBinder.scrollListener = null;
                 return s22;
             case 24:
-                UnitValue s23 = UnitValue.INSTANCE;
+                Unit s23 = Unit.INSTANCE;
                 ((PersonalController) receiver).reload();
                 return s23;
             case 25:
-                UnitValue s24 = UnitValue.INSTANCE;
+                Unit s24 = Unit.INSTANCE;
                 ScreenTeardown teardown = (ScreenTeardown) receiver;
                 CancellableJob job = teardown.job;
                 // The job is cancelled first, then releases run in this fixed order; an exception
@@ -255,7 +256,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 teardown.releaseState.invoke();
                 return s24;
             case 26:
-                UnitValue s25 = UnitValue.INSTANCE;
+                Unit s25 = Unit.INSTANCE;
                 ListGestureBinder gestureBinder = (ListGestureBinder) receiver;
                 FocusSafeRecyclerView list = gestureBinder.host.binding.list;
                 // With no list nothing changes; otherwise any earlier interceptor is detached
@@ -291,7 +292,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 return next;
             // Behaves like kind 18.
             default:
-                UnitValue s28 = UnitValue.INSTANCE;
+                Unit s28 = Unit.INSTANCE;
                 ((DeferredAction) receiver).execute();
                 return s28;
         }

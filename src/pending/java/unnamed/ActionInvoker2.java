@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -97,7 +98,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         mutable.h(null, snapshot);
                     }
                     receiver.fetchJob = qw.x(zv0.j(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
-                    return mk6.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

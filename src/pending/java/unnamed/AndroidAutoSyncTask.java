@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.car.AndroidAutoMediaService;
 
@@ -47,9 +49,9 @@ public final class AndroidAutoSyncTask implements Runnable {
                             service.requestSnapshotRefresh("radio_sync", true);
                             service.mainHandler.post(new AutoMediaTask(service, 0));
                         }
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        result = new Failure2(e);
+                        result = new Result.Failure(e);
                     }
 
                     Throwable failure = ResultUtils.exceptionOrNull(result);

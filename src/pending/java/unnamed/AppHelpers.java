@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.os.Build;
 import android.os.Trace;
@@ -272,7 +273,7 @@ public abstract class AppHelpers {
         return true;
     }
 
-    public static final ChannelFlow toFlow(SuspendFunction2 suspendFunction2) {
+    public static final ChannelFlow toFlow(Function2 suspendFunction2) {
         SourceCollector collector = new SourceCollector(suspendFunction2, null, 3);
         ChannelSpec spec = new ChannelSpec(5, collector);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
@@ -1056,7 +1057,7 @@ public abstract class AppUtils implements Marker {
      * Runs block in the database's transaction context unless it can run inline.
      */
     public static final Object runInTransaction(RoomDatabaseHandle database, SuspendFunction block,
-            ContinuationBase continuation) {
+            BaseContinuationImpl continuation) {
         // The block runs inline in the caller's coroutine, without a transaction wrapper, when the
         // handle reports open, writer and read-only together, or when the context carries no
         // TransactionKey element.
@@ -2816,7 +2817,7 @@ public abstract class AppUtils implements Marker {
     /**
      * Resumes continuation with the handle's final outcome, either directly or undispatched.
      */
-    public static final void resumeCoroutine(CancellableHandle handle, ContinuationBase continuation,
+    public static final void resumeCoroutine(CancellableHandle handle, BaseContinuationImpl continuation,
             boolean undispatched) {
         Object state = handle.getState();
         Throwable error = handle.exceptionOrNull(state);
@@ -2833,7 +2834,7 @@ public abstract class AppUtils implements Marker {
         // exceptional path.
         if (undispatched) {
             DispatchedCall call = (DispatchedCall) continuation;
-            ContinuationBase delegate = call.delegate;
+            BaseContinuationImpl delegate = call.delegate;
             Object threadState = call.threadState;
             ContextMap context = delegate.getContext();
             Object oldValue = CoroutineSupport.updateThreadContext(context, threadState);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Back callback whose kind picks both the target's type and the action. A kind paired with the
  * wrong target fails with ClassCastException on the first back press.
@@ -48,13 +50,13 @@ public final class BackPressedHandler extends FullscreenBackCallback {
                 boolean handled = false;
                 LocalMusicScreenState localMusicScreenState = (LocalMusicScreenState) encoder.state;
                 // A missing screen state counts as no selection. With items selected, back is
-                // consumed only when a grid holder exists; then UnitValue goes to the consumer.
+                // consumed only when a grid holder exists; then Unit goes to the consumer.
                 if ((localMusicScreenState != null ? localMusicScreenState.selectedItemCount : 0) == 0) {
                     handled = encoder.handleBack();
                 } else {
                     MutableStateHolder mutableStateHolder = (MutableStateHolder) encoder.holder;
                     if (((GridHolder) mutableStateHolder.gridHolder) != null) {
-                        ((ValueConsumer) mutableStateHolder.consumer).invoke(UnitValue.INSTANCE);
+                        ((ValueConsumer) mutableStateHolder.consumer).invoke(Unit.INSTANCE);
                         handled = true;
                     }
                 }

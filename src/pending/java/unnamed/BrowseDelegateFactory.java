@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Fragment-bound action; {@code caseIndex} selects which dependency it builds or which call it makes. */
 public final class BrowseDelegateFactory implements BackAction {
     public final PodcastBrowseFragment owner;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -15,7 +16,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
 
     @Override
     public final Object invoke() {
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         Browse3RadioFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.privelor.jukebox.model.Station;
 
 import java.util.ArrayList;
@@ -23,7 +24,7 @@ public final class BrowseFunction implements OneArgFunction {
     @Override
     public final Object invoke(Object arg) {
         String value = this.argument;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(this.mode) {
             // A blank query matches every station. Otherwise StationSearchRepository.matchesQuery
             // decides.

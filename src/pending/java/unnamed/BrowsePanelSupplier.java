@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 
 // Supplies a fragment value or builds a radio controller, chosen by id.
@@ -19,7 +20,7 @@ public final class BrowsePanelSupplier implements Invocable {
     @Override
     public final Object invoke() {
         int id = this.id;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         BrowseFragment browseFragment = this.fragment;
         switch (id) {
             // Reached by id 29 and any other id without a case. It is true only while the fragment

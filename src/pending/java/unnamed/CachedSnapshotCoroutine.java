@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.util.ArrayList;
@@ -9,12 +14,12 @@ import java.util.Iterator;
  * One class with four bodies chosen by mode. 0 reads a cached snapshot, 1 runs BrowseFunction in a
  * transaction, 2 reports whether the cache needs no refresh, and 3 delegates to seedIfNeeded.
  */
-public final class CachedSnapshotCoroutine extends b96 implements SuspendFunction2 {
+public final class CachedSnapshotCoroutine extends SuspendLambda implements Function2 {
     public final BrowseSource request;
     public final Browse3Repository repository;
     public final int mode;
 
-    public CachedSnapshotCoroutine(BrowseSource request, Browse3Repository repository, uu0 continuation, int mode) {
+    public CachedSnapshotCoroutine(BrowseSource request, Browse3Repository repository, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.request = request;
@@ -25,7 +30,7 @@ public final class CachedSnapshotCoroutine extends b96 implements SuspendFunctio
      * create must pass mode through unchanged. Modes 1 and 3 use the other constructor, whose
      * argument order differs but which sets the same fields.
      */
-    public final uu0 create(Object obj, uu0 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new CachedSnapshotCoroutine(this.request, this.repository, continuation, 0);
@@ -41,15 +46,15 @@ public final class CachedSnapshotCoroutine extends b96 implements SuspendFunctio
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(mk6.a);
-            // Mode 1 discards the body's result and always returns mk6.a.
+                return ((CachedSnapshotCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            // Mode 1 discards the body's result and always returns Unit.INSTANCE.
             case 1:
-                ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(mk6.a);
-                return mk6.a;
+                ((CachedSnapshotCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(mk6.a);
+                return ((CachedSnapshotCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(mk6.a);
+                return ((CachedSnapshotCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -91,7 +96,7 @@ public final class CachedSnapshotCoroutine extends b96 implements SuspendFunctio
                 // The getClass calls above fail fast on a null dao or source before the
                 // transaction starts.
                 RoomTransactionRunner.execute(browseCache.db, false, true, new BrowseFunction(source, 20));
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 zv0.t(obj);
@@ -109,7 +114,7 @@ public final class CachedSnapshotCoroutine extends b96 implements SuspendFunctio
         }
     }
 
-    public CachedSnapshotCoroutine(Browse3Repository repository, BrowseSource request, uu0 continuation, int mode) {
+    public CachedSnapshotCoroutine(Browse3Repository repository, BrowseSource request, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.repository = repository;

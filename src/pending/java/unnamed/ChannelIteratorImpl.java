@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
@@ -21,7 +22,7 @@ public final class ChannelIteratorImpl implements ProgressListener {
     * Returns a Boolean when it can answer straight away, otherwise the awaiter's result. Call it
     * before every next().
     */
-   public Object hasNext(AnyContinuation completion) {
+   public Object hasNext(ContinuationImpl completion) {
       try {
          Object current = this.state;
          Symbol noValue = ChannelSymbols.NO_VALUE;

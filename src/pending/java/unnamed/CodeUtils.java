@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -130,7 +131,7 @@ public abstract class CodeUtils {
 	 * If the context holds a handler, it gets the exception and nothing else runs. Otherwise, or
 	 * if the handler throws, the exception goes to handleUncaught.
 	 */
-	public static final void handleCoroutineException(mv0 coroutineContext, Throwable exception) {
+	public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable exception) {
 		try {
 			JobState element = (JobState) coroutineContext.F(PlayerReducer.marker3);
 			if (element != null) {

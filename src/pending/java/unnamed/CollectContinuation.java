@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class CollectContinuation extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation extends ContinuationImpl {
    public final SourceFlow flow;
    public Object result;
    public int label;
    public ValueCollector collector;
 
-   public CollectContinuation(SourceFlow flow, Continuation2 completion) {
+   public CollectContinuation(SourceFlow flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }

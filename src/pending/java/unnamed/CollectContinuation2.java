@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import java.util.Collection;
 import java.util.Iterator;
 
-public final class CollectContinuation2 extends AnyContinuation {
+public final class CollectContinuation2 extends ContinuationImpl {
 
     public final CollectorOwner owner;
     public Object result;
@@ -13,11 +15,11 @@ public final class CollectContinuation2 extends AnyContinuation {
     public CollectorOwner state;
 
     public Collection collection;
-    public SuspendFunction2 currentCollector;
+    public Function2 currentCollector;
 
     public Iterator iterator;
 
-    public CollectContinuation2(CollectorOwner collectorOwner, AnyContinuation continuation) {
+    public CollectContinuation2(CollectorOwner collectorOwner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = collectorOwner;
     }

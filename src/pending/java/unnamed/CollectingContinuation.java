@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class CollectingContinuation extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectingContinuation extends ContinuationImpl {
 
     public final FlowSource flow;
     public Object result;
     public int label;
 
-    public CollectingContinuation(FlowSource flow, Continuation2 completion) {
+    public CollectingContinuation(FlowSource flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContextElement implements CoroutineContextElement {
+import kotlin.coroutines.CoroutineContext;
+
+public final class ContextElement implements CoroutineContext.Element {
     /**
      * One key is shared by all instances, and getKey always returns it, so lookups treat every
      * ContextElement alike.
@@ -12,11 +14,11 @@ public final class ContextElement implements CoroutineContextElement {
         return FontLoader.combineContexts(this, context);
     }
     @Override
-    public final CoroutineContextElement minusKey(CoroutineContextKey key) {
+    public final CoroutineContext.Element minusKey(CoroutineContext.Key key) {
         return FontLoader.findByKey(this, key);
     }
     @Override
-    public final CoroutineContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return key;
     }
 
@@ -27,7 +29,7 @@ public final class ContextElement implements CoroutineContextElement {
     }
 
     @Override
-    public final ContextChain get(CoroutineContextKey contextKey) {
+    public final ContextChain get(CoroutineContext.Key contextKey) {
         return FontLoader.filterOutByKey(this, contextKey);
     }
     public ContextElement(StreamSession streamSession) {

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class ContinuationImpl2 extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl2 extends ContinuationImpl {
     public StateHolder state;
     public final ChannelSpec source;
     public int label;
     public Object result;
 
-    public ContinuationImpl2(ChannelSpec mutex, Continuation2 continuation2) {
+    public ContinuationImpl2(ChannelSpec mutex, Continuation continuation2) {
         super(continuation2);
         this.source = mutex;
     }

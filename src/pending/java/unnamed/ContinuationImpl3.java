@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ContinuationImpl3 extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl3 extends ContinuationImpl {
     public final ConnectionManager owner;
     public int label;
     public Object result;
     public int savedInt;
 
-    public ContinuationImpl3(ConnectionManager owner, AnyContinuation cont) {
+    public ContinuationImpl3(ConnectionManager owner, ContinuationImpl cont) {
         super(cont);
         this.owner = owner;
     }

@@ -1,20 +1,26 @@
 package unnamed;
 
-public final class ContinuationStarter extends TimerHandle {
-    public final Continuation2 continuation;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-    public ContinuationStarter(mv0 coroutineContext, SuspendFunction2 suspendFunction2) {
+public final class ContinuationStarter extends TimerHandle {
+    public final Continuation continuation;
+
+    public ContinuationStarter(CoroutineContext coroutineContext, Function2 suspendFunction2) {
         super(coroutineContext, false);
         this.continuation = ((ContinuationFactory) suspendFunction2).create(this, this);
     }
 
     @Override
     public final void execute() {
-        Continuation2 continuation = this.continuation;
+        Continuation continuation = this.continuation;
         try {
-            RadioStationUtils.resumeWithDispatched(PlayerUtils.getIntercepted(continuation), mk6.a);
+            RadioStationUtils.resumeWithDispatched(PlayerUtils.getIntercepted(continuation), Unit.INSTANCE);
         } catch (Throwable th) {
-            resumeWith(new Failure2(th));
+            resumeWith(new Result.Failure(th));
             throw th;
         }
     }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Delegates resumption but reports its own context in place of the delegate's.
  */
-public final class ContinuationWrapper implements Continuation2, CallerFrame {
+public final class ContinuationWrapper implements Continuation, CallerFrame {
     public final CoroutineContext context;
-    public final Continuation2 delegate;
+    public final Continuation delegate;
 
-    public ContinuationWrapper(Continuation2 continuation2, CoroutineContext coroutineContext) {
+    public ContinuationWrapper(Continuation continuation2, CoroutineContext coroutineContext) {
         this.delegate = continuation2;
         this.context = coroutineContext;
     }
@@ -24,7 +27,7 @@ public final class ContinuationWrapper implements Continuation2, CallerFrame {
 
     @Override
     public final CallerFrame getCallerFrame() {
-        Continuation2 continuation2 = this.delegate;
+        Continuation continuation2 = this.delegate;
         // A caller frame exists only when the delegate is itself a CallerFrame. Otherwise null
         // ends the chain.
         if (continuation2 instanceof CallerFrame) {

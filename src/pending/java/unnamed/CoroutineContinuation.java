@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.content.Context;
 
 /**
  * Continuation state for {@link GlContextHolder#continueSuspend}.
  */
-public final class CoroutineContinuation extends AnyContinuation {
+public final class CoroutineContinuation extends ContinuationImpl {
 
     public final GlContextHolder owner;
     public Object result;
@@ -14,7 +16,7 @@ public final class CoroutineContinuation extends AnyContinuation {
     public Context context;
     public int label;
 
-    public CoroutineContinuation(GlContextHolder owner, AnyContinuation completion) {
+    public CoroutineContinuation(GlContextHolder owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class CreateSegmentReference extends FunctionReference implements Function2 {
     /**
      * Shared singleton that references createSegment on SemaphoreConfig as a two-argument

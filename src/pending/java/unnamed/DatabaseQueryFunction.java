@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -56,7 +57,7 @@ public final class DatabaseQueryFunction implements wz1 {
                 String message = (String) obj;
                 message.getClass();
                 AppLog.w("Browse3RadioWorkViewModel", message);
-                return mk6.a;
+                return Unit.INSTANCE;
             case 3:
                 DatabaseConnection db = (DatabaseConnection) obj;
                 db.getClass();

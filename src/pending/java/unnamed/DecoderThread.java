@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.google.android.gms.ads.internal.util.client.zzr;
 
 public final class DecoderThread extends Thread {

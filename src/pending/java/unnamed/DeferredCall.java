@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class DeferredCall implements Runnable {
     public final TrackListener first;
     public final int kind;
@@ -20,7 +22,7 @@ public final class DeferredCall implements Runnable {
         // notifying. Any other kind passes it on unchecked.
         switch (i) {
             case 0:
-                CoroutineScope2 coroutineScope2 = TrackListeners.scope;
+                CoroutineScope coroutineScope2 = TrackListeners.scope;
                 cutResult.getClass();
                 TrackListeners.notifyIfRegistered(trackListener, cutResult);
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class DetailsEffectFactory extends CallableReference implements Function1 {
     /**
      * Single shared instance that builds a DetailsEffect for each target passed to invoke.

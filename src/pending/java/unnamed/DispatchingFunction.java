@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.View;
@@ -15,7 +18,7 @@ import java.util.List;
  * different type in each kind, so a receiver that does not match its kind fails with
  * ClassCastException when invoked.
  */
-public final class DispatchingFunction extends z02 implements SuspendFunction2 {
+public final class DispatchingFunction extends z02 implements Function2 {
     public final int kind;
 
     public DispatchingFunction(int arity, Object target, Class ownerClass, String name, String signature, int flags, int kind) {
@@ -25,7 +28,7 @@ public final class DispatchingFunction extends z02 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         // Several kinds share one body: 1 and 4, 7, 13 and 14, 11 and 15, 19 and 20, and 21 and
         // 22. Any kind not listed here, including a negative one, falls through to the label
         // comparison.
@@ -392,7 +395,7 @@ public final class DispatchingFunction extends z02 implements SuspendFunction2 {
                 return unit;
             case 17:
                 SearchEvent event = (SearchEvent) first;
-                Continuation3 continuation = (Continuation3) second;
+                Continuation continuation = (Continuation) second;
                 return ((SearchEmitter) this.receiver).emit(event, continuation);
             case 18:
                 EpisodeDraft episode = (EpisodeDraft) first;
@@ -438,11 +441,11 @@ public final class DispatchingFunction extends z02 implements SuspendFunction2 {
                 return PodcastRepository3.compareLists(older2, newer2);
             case 21:
                 BackAction1 lib = (BackAction1) first;
-                Continuation3 songs = (Continuation3) second;
+                Continuation songs = (Continuation) second;
                 return AppUtils.runInTransaction((StationRepository) this.receiver, lib, songs);
             case 22:
                 BackAction1 lib2 = (BackAction1) first;
-                Continuation3 songs2 = (Continuation3) second;
+                Continuation songs2 = (Continuation) second;
                 return AppUtils.runInTransaction((StationRepository) this.receiver, lib2, songs2);
             default:
                 LocalizedLabel leftLabel = (LocalizedLabel) first;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class DistinctUntilChangedFlow implements FlowBase {
     public final FlowBase upstream;
 
@@ -8,7 +12,7 @@ public final class DistinctUntilChangedFlow implements FlowBase {
     }
 
     @Override // unnamed.FlowBase
-    public final Object collect(FlowReceiver collector, Continuation2 continuation) {
+    public final Object collect(FlowReceiver collector, Continuation continuation) {
         DataHolder2 ref$ObjectRef = new DataHolder2();
         // A sentinel is used instead of null, so a first null emitted upstream still counts as a
         // change.

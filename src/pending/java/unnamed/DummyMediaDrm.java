@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.graphics.Bitmap;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
@@ -27,7 +28,7 @@ import java.util.concurrent.Executors;
  * One class serving many unrelated interfaces. Some methods branch on typeCode, and the DRM
  * operations either throw or return inert values.
  */
-public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, DrmEventSource, DrmKeyStore, DrmLicenseHandler, Dispatcher2, DrmRequestBuilder, DrmPropertyAccess, DrmSchemeInfo, CodecSupport, DrmCallbackHandler, DrmSessionManagerApi, CoroutineContextKey {
+public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, DrmEventSource, DrmKeyStore, DrmLicenseHandler, Dispatcher2, DrmRequestBuilder, DrmPropertyAccess, DrmSchemeInfo, CodecSupport, DrmCallbackHandler, DrmSessionManagerApi, CoroutineContext.Key {
     public final int typeCode;
 
     public DummyMediaDrm(int i) {

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final Flow flow;
 
-    public EmitContinuation(Flow flow, Continuation3 continuation) {
+    public EmitContinuation(Flow flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

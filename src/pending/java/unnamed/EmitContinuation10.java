@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class EmitContinuation10 extends ContinuationImpl {
     public final Flow collector;
     public Object result;
     public int label;
 
-    public EmitContinuation10(Flow flowCollector, Continuation3 continuation) {
+    public EmitContinuation10(Flow flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

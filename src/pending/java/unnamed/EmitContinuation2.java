@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation2 extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final EmitTarget flow;
 
-    public EmitContinuation2(EmitTarget flow, Continuation2 continuation) {
+    public EmitContinuation2(EmitTarget flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

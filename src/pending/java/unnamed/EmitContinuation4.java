@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class EmitContinuation4 extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation4 extends ContinuationImpl {
     public final FlowOperatorCollector collector;
     public DataHolder2 emitState;
     public FlowOperatorCollector flow;
     public Object result;
     public int label;
 
-    public EmitContinuation4(FlowOperatorCollector flowOperatorCollector, Continuation2 continuation2) {
+    public EmitContinuation4(FlowOperatorCollector flowOperatorCollector, Continuation continuation2) {
         super(continuation2);
         this.collector = flowOperatorCollector;
     }

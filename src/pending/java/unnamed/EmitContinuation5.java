@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation5 extends vu0 {
     public FlowEmitter owner;
     public Object result;
@@ -7,7 +9,7 @@ public final class EmitContinuation5 extends vu0 {
     public Object savedArg;
     public final FlowEmitter emitter;
 
-    public EmitContinuation5(FlowEmitter flowEmitter, uu0 continuation) {
+    public EmitContinuation5(FlowEmitter flowEmitter, Continuation continuation) {
         super(continuation);
         this.emitter = flowEmitter;
     }

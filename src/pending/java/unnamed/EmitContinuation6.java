@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation6 extends SuspendingFrame {
     public final FlowEmitter flow;
     public Object result;
     public int label;
 
-    public EmitContinuation6(FlowEmitter emitter, Continuation3 continuation) {
+    public EmitContinuation6(FlowEmitter emitter, Continuation continuation) {
         super(continuation);
         this.flow = emitter;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class EmitContinuation7 extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
     public final Flow flow;
 
-    public EmitContinuation7(Flow flow, Continuation2 completion) {
+    public EmitContinuation7(Flow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,17 +1,20 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame for owner.emit; result and stateBits keep the resumed state between
  * suspensions.
  */
-public final class EmitContinuation8 extends AnyContinuation
+public final class EmitContinuation8 extends ContinuationImpl
 {
     public Object result;
     public int stateBits;
     public FlowSource collector;
     public final FlowOwner owner;
 
-    public EmitContinuation8(FlowOwner suspendLambda, Continuation2 continuation)
+    public EmitContinuation8(FlowOwner suspendLambda, Continuation continuation)
     {
         super(continuation);
         owner = suspendLambda;

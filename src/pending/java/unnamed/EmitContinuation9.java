@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation9 extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation9 extends ContinuationImpl {
     public int label;
     public Object result;
     public Flow savedContinuation;
     public final FlowEmitter flow;
 
-    public EmitContinuation9(FlowEmitter flowEmitter, Continuation2 continuation2) {
+    public EmitContinuation9(FlowEmitter flowEmitter, Continuation continuation2) {
         super(continuation2);
         this.flow = flowEmitter;
     }

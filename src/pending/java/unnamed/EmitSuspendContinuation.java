@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class EmitSuspendContinuation extends ContinuationImpl {
     public final FlowCollector $collector;
     public Object result;

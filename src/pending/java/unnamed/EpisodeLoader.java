@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -11,13 +16,13 @@ import java.util.List;
  * Loads the chapters of an audiobook or the episodes of a podcast show. A failure
  * yields an empty list together with the error.
  */
-public final class EpisodeLoader extends SuspendLambda implements SuspendFunction2 {
+public final class EpisodeLoader extends SuspendLambda implements Function2 {
     public final boolean audiobook;
     public final Context context;
     public final Station station;
 
     public EpisodeLoader(
-            boolean audiobook, Context context, Station station, Continuation2 continuation) {
+            boolean audiobook, Context context, Station station, Continuation continuation) {
         super(2, continuation);
         this.audiobook = audiobook;
         this.context = context;
@@ -25,13 +30,13 @@ public final class EpisodeLoader extends SuspendLambda implements SuspendFunctio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EpisodeLoader(this.audiobook, this.context, this.station, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EpisodeLoader) create((CoroutineScope3) obj, (Continuation2) obj2))
+        return ((EpisodeLoader) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class ErrorSuspendLambda extends SuspendLambda implements TripleFunction {
     @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object $result) {
@@ -11,7 +15,7 @@ public final class ErrorSuspendLambda extends SuspendLambda implements TripleFun
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         FlowCollector flowCollector = (FlowCollector) obj;
         Throwable th = (Throwable) obj2;
-        Continuation3 continuation3 = (Continuation3) obj3;
+        Continuation continuation3 = (Continuation) obj3;
         ErrorSuspendLambda errorSuspendLambda = new ErrorSuspendLambda(3, continuation3);
         Unit unit = Unit.INSTANCE;
         errorSuspendLambda.invokeSuspend(unit);
@@ -21,7 +25,7 @@ public final class ErrorSuspendLambda extends SuspendLambda implements TripleFun
     /**
      * Arity 3 matches the three arguments taken by invoke.
      */
-    public ErrorSuspendLambda(int i, Continuation3 continuation3) {
+    public ErrorSuspendLambda(int i, Continuation continuation3) {
         super(i, continuation3);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class EventBus2 {
     public static final ax5 events;
     public static final ee5 eventState;
@@ -13,6 +15,6 @@ public abstract class EventBus2 {
     }
 
     public static final void emitEvent() {
-        events.n(mk6.a);
+        events.n(Unit.INSTANCE);
     }
 }

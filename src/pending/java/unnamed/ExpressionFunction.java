@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.os.Build;
 
@@ -347,12 +348,12 @@ public final class ExpressionFunction implements OneArgFunction {
                 }
             }
             // obj must be a Throwable or null, or the cast throws. This branch only runs the
-            // initializer and returns UnitValue, and it is outside any try, so exceptions
+            // initializer and returns Unit, and it is outside any try, so exceptions
             // propagate.
             default: {
                 Throwable throwable = (Throwable) obj;
                 InitializerRunner.run((Initializer) first, (Context) second, (EntryPoints) third);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Every operation is delegated to `left`. `failure` is carried alongside but never shows up in
  * get, fold, minusKey or plus.
@@ -15,17 +18,17 @@ public final class FailureContext implements CoroutineContext {
    }
 
    @Override
-   public final CoroutineContextElement get(CoroutineContextKey key) {
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
       return this.left.get(key);
    }
 
    @Override
-   public final Object fold(Object initial, SuspendFunction2 operation) {
+   public final Object fold(Object initial, Function2 operation) {
       return this.left.fold(initial, operation);
    }
 
    @Override
-   public final CoroutineContext minusKey(CoroutineContextKey key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       return this.left.minusKey(key);
    }
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.privelor.jukebox.model.Station;
@@ -11,14 +16,14 @@ import java.util.Objects;
  * One class for two coroutines chosen by kind. Kind 0 loads episodes and favorites for a show.
  * Kind 1 favorites an episode or show and logs it.
  */
-public final class FavoriteStationsCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class FavoriteStationsCoroutine extends SuspendLambda implements Function2 {
     public final int kind;
     public final Station $station;
     public final Station $show;
     public final boolean $wantFavorite;
     public final StationOwner this$0;
 
-    public FavoriteStationsCoroutine(boolean z, Station station, Station station2, StationOwner surfaceVisitor, Continuation2 continuation) {
+    public FavoriteStationsCoroutine(boolean z, Station station, Station station2, StationOwner surfaceVisitor, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.$wantFavorite = z;
@@ -28,7 +33,7 @@ public final class FavoriteStationsCoroutine extends SuspendLambda implements Su
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         boolean z = this.$wantFavorite;
         Station station = this.$station;
         Station station2 = this.$show;
@@ -45,11 +50,11 @@ public final class FavoriteStationsCoroutine extends SuspendLambda implements Su
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                FavoriteStationsCoroutine favoriteStationsCoroutine = (FavoriteStationsCoroutine) create((CoroutineScope3) obj, (Continuation2) obj2);
+                FavoriteStationsCoroutine favoriteStationsCoroutine = (FavoriteStationsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 return favoriteStationsCoroutine.invokeSuspend(unit);
             default:
-                FavoriteStationsCoroutine favoriteStationsCoroutine2 = (FavoriteStationsCoroutine) create((CoroutineScope3) obj, (Continuation2) obj2);
+                FavoriteStationsCoroutine favoriteStationsCoroutine2 = (FavoriteStationsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 return favoriteStationsCoroutine2.invokeSuspend(unit2);
         }
@@ -113,7 +118,7 @@ public final class FavoriteStationsCoroutine extends SuspendLambda implements Su
         }
     }
 
-    public FavoriteStationsCoroutine(StationOwner surfaceRepository, boolean z, Station station, Station station2, Continuation2 continuation) {
+    public FavoriteStationsCoroutine(StationOwner surfaceRepository, boolean z, Station station, Station station2, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.this$0 = surfaceRepository;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.FileInputStream;
 import java.nio.channels.FileLock;
 
 /**
  * Keeps the lock, stream and holder across suspensions of runLocked.
  */
-public final class FileLockContinuation extends AnyContinuation {
+public final class FileLockContinuation extends ContinuationImpl {
     public FileLock fileLock;
     public LockHandle lockHolder;
     public FileInputStream fileStream;
@@ -17,7 +18,7 @@ public final class FileLockContinuation extends AnyContinuation {
 
     public FileLockContinuation(
             final FileLockRunner owner,
-            final AnyContinuation completion
+            final ContinuationImpl completion
     ) {
         super(completion);
         this.owner = owner;

@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FilterCoroutine extends b96 implements SuspendFunction2 {
+public final class FilterCoroutine extends SuspendLambda implements Function2 {
     public final int variant;
     public final List stations;
     public final MusicSubFilter filter;
     public final BrowseEntry type;
 
-    public FilterCoroutine(List list, MusicSubFilter musicSubFilter, BrowseEntry browseEntry, Continuation2 continuation2, int n) {
+    public FilterCoroutine(List list, MusicSubFilter musicSubFilter, BrowseEntry browseEntry, Continuation continuation2, int n) {
         super(2, continuation2);
         this.variant = n;
         this.stations = list;
@@ -19,7 +24,7 @@ public final class FilterCoroutine extends b96 implements SuspendFunction2 {
     }
 
     @Override
-    public final Continuation2 create(Object object, Continuation2 continuation2) {
+    public final Continuation create(Object object, Continuation continuation2) {
         switch (this.variant) {
             default: {
                 return new FilterCoroutine(this.stations, this.filter, this.type, continuation2, 1);
@@ -31,9 +36,9 @@ public final class FilterCoroutine extends b96 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        mk6 unit = mk6.a;
-        CoroutineScope3 coroutineScope3 = (CoroutineScope3) object;
-        Continuation2 continuation2 = (Continuation2) object1;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope3 = (CoroutineScope) object;
+        Continuation continuation2 = (Continuation) object1;
         switch (this.variant) {
             default: {
                 return ((FilterCoroutine)this.create(coroutineScope3, continuation2)).invokeSuspend(unit);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation passed to flow.collect, which re-enters collect with this object on each resume.
  */
-public final class FlowCollectContinuation extends AnyContinuation {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public final ChannelSpec flow;
     public Object result;
     public int label;
@@ -12,7 +15,7 @@ public final class FlowCollectContinuation extends AnyContinuation {
     public int unusedIndex;
     public int unusedCount;
 
-    public FlowCollectContinuation(ChannelSpec flow, Continuation2 completion) {
+    public FlowCollectContinuation(ChannelSpec flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.flow.internal.ChildCancelledException;
 
 public final class FlowCollectorJob extends JobBase {
@@ -13,7 +15,7 @@ public final class FlowCollectorJob extends JobBase {
       return cancelWithCause(cause);
    }
 
-   public FlowCollectorJob(Continuation2 parent, CoroutineContext context) {
+   public FlowCollectorJob(Continuation parent, CoroutineContext context) {
       super(parent, context);
    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for a suspended call to {@link FlowEmitter#emit}.
  */
@@ -8,7 +11,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public int stateFlags;
     public final FlowEmitter collector;
 
-    public FlowEmitContinuation(FlowEmitter collector, Continuation3 continuation) {
+    public FlowEmitContinuation(FlowEmitter collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

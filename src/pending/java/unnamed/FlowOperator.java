@@ -1,7 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Mode set by kind. Kind 0 treats source as a SuspendFunction2 block run against the collector.
+ * Mode set by kind. Kind 0 treats source as a Function2 block run against the collector.
  * Any other kind treats source as an Iterable of flows.
  */
 public class FlowOperator extends ChannelFlowOperator {
@@ -15,12 +22,12 @@ public class FlowOperator extends ChannelFlowOperator {
   }
 
   @Override
-  public Object run(EventBus eventBus, Continuation2 continuation) {
+  public Object run(EventBus eventBus, Continuation continuation) {
     Object result;
     Object unit = Unit.INSTANCE;
     switch (kind) {
     case 0:
-        result = ((SuspendFunction2) source).invoke(eventBus, continuation);
+        result = ((Function2) source).invoke(eventBus, continuation);
         // A COROUTINE_SUSPENDED result is passed up so the caller suspends. Anything else
         // completes with Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : unit;
@@ -42,21 +49,21 @@ public class FlowOperator extends ChannelFlowOperator {
     // kind becomes 1.
     switch (kind) {
     case 0:
-        return new FlowOperator((SuspendFunction2) source, coroutineContext, capacity, bufferOverflow, 0);
+        return new FlowOperator((Function2) source, coroutineContext, capacity, bufferOverflow, 0);
     default:
         return new FlowOperator((Iterable) source, coroutineContext, capacity, bufferOverflow, 1);
     }
   }
 
   @Override
-  public ChannelDefaults produce(CoroutineScope3 coroutineScope) {
+  public ChannelDefaults produce(CoroutineScope coroutineScope) {
     switch (kind) {
     case 1:
         PlaybackSuspendLambda block = new PlaybackSuspendLambda(this, null, 16);
         // Kind 1 builds its own channel with BufferOverflow.SUSPEND, whatever bufferOverflow this
         // operator was given.
         CollectorSource channel = PlaybackUiHelper.createChannel(capacity, 4, BufferOverflow.SUSPEND);
-        CoroutineContext coroutineContext = AppLogger.newCoroutineContext((CoroutineScope3) coroutineScope, (CoroutineContext) context);
+        CoroutineContext coroutineContext = AppLogger.newCoroutineContext((CoroutineScope) coroutineScope, (CoroutineContext) context);
         EventBus eventBus = new EventBus(coroutineContext, (CollectorSource) channel);
         eventBus.start(CoroutineStart.DEFAULT, (EventBus) eventBus, block);
         return eventBus;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -284,7 +288,7 @@ public abstract class FontLoader {
         return interleaveIndex.toString();
     }
 
-    public static mv0 filterOutByKey(kv0 minusKey, lv0 key) {
+    public static CoroutineContext filterOutByKey(kv0 minusKey, lv0 key) {
         return mg2.f(minusKey.getKey(), key) ? ch1.i : minusKey;
     }
 
@@ -306,8 +310,8 @@ public abstract class FontLoader {
     /**
      * When context is ch1.i, plus is returned as is without folding.
      */
-    public static mv0 combineContexts(kv0 plus, mv0 context) {
-        return context == ch1.i ? plus : (mv0) context.i(plus, new d00(3));
+    public static CoroutineContext combineContexts(kv0 plus, CoroutineContext context) {
+        return context == ch1.i ? plus : (CoroutineContext) context.i(plus, new d00(3));
     }
 
     public static SharedPreferences getRatePromptPrefs(Context context) {
@@ -316,10 +320,10 @@ public abstract class FontLoader {
     }
 
     /**
-     * INITIALIZED is rejected with a logged error and null. A DESTROYED owner returns mk6.a
+     * INITIALIZED is rejected with a logged error and null. A DESTROYED owner returns Unit.INSTANCE
      * without running observe. COROUTINE_SUSPENDED is passed through to the caller.
      */
-    public static final Object repeatOnLifecycle(yl2 lifecycleOwner, wl2 state, k02 observe, b96 suspendLambda) {
+    public static final Object repeatOnLifecycle(yl2 lifecycleOwner, wl2 state, Function2 observe, SuspendLambda suspendLambda) {
         if (state != wl2.INITIALIZED) {
             if (((im2) lifecycleOwner).d != wl2.DESTROYED) {
                 Object result = oi0.h(new fx(lifecycleOwner, state, observe, null, 11), suspendLambda);
@@ -327,19 +331,19 @@ public abstract class FontLoader {
                     return result;
                 }
             }
-            return mk6.a;
+            return Unit.INSTANCE;
         }
         CoroutineErrors.logError("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.");
         return null;
     }
 
-    public static final Object repeatOnStartedLifecycle(gm2 lifecycleOwner, k02 block, b96 suspendLambda) {
+    public static final Object repeatOnStartedLifecycle(gm2 lifecycleOwner, Function2 block, SuspendLambda suspendLambda) {
         wl2 state = wl2.STARTED;
         Object result = FontLoader.repeatOnLifecycle(lifecycleOwner.getLifecycle(), state, block, suspendLambda);
         if (result == vv0.COROUTINE_SUSPENDED) {
             return result;
         }
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -397,14 +401,14 @@ public abstract class FontLoader {
      * loop from td6.a() is added to the context. With one, worker is used as given and the loop
      * comes from td6.a.get(). Every Throwable is rethrown unchecked.
      */
-    public static final Object runBlocking(mv0 worker, k02 context) {
+    public static final Object runBlocking(CoroutineContext worker, Function2 context) {
         try {
             Thread currentThread = Thread.currentThread();
             ms4 interceptorKey = ms4.r;
             ov0 contextInterceptor = (ov0) worker.F(interceptorKey);
             ch1 emptyContext = ch1.i;
             dj1 eventLoopToUse;
-            mv0 combined;
+            CoroutineContext combined;
             if (contextInterceptor == null) {
                 eventLoopToUse = td6.a();
                 combined = qw.p(emptyContext, worker.C(eventLoopToUse), true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Bound to a fragment and a case id. Ids 0 to 28 select specific values, and any other id returns
  * the fragment's recycler view.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -21,7 +22,7 @@ public final class FragmentLambda implements BackAction {
   @Override
   public final Object invoke() {
     int i = this.index;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     Browse3RadioFragment browse3RadioFragment = this.fragment;
     // Some indices do the same thing: 1 and 13, 4 and 28, 6 and 17, and 7 and 18. Callers may use
     // either index of a pair.

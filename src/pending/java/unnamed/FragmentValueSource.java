@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Supplies a value or callback of the radio fragment, chosen by kind.
 public final class FragmentValueSource implements ZeroArgAction {
     public final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class for several one-argument callbacks. id selects the receiver type and the action, and a
  * receiver of the wrong type throws ClassCastException.

@@ -1,17 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.Set;
 
 /**
  * Bound to one view model, an index and an id. Running it looks up a genre name under the index's
  * key and renames the id's path when one is found.
  */
-public final class GenreNameSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class GenreNameSuspendLambda extends SuspendLambda implements Function2 {
     public final RadioGenreViewModel viewModel;
     public final int index;
     public final int id;
 
-    public GenreNameSuspendLambda(RadioGenreViewModel viewModel, int index, int id, Continuation3 continuation) {
+    public GenreNameSuspendLambda(RadioGenreViewModel viewModel, int index, int id, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.index = index;
@@ -19,7 +24,7 @@ public final class GenreNameSuspendLambda extends SuspendLambda implements Suspe
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int index = this.index;
         int id = this.id;
         return new GenreNameSuspendLambda(this.viewModel, index, id, continuation);
@@ -29,7 +34,7 @@ public final class GenreNameSuspendLambda extends SuspendLambda implements Suspe
     public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh copy created with the given continuation. The result is always Unit,
         // whatever invokeSuspend returns.
-        GenreNameSuspendLambda lambda = (GenreNameSuspendLambda) create((CoroutineScope2) scope, (Continuation3) continuation);
+        GenreNameSuspendLambda lambda = (GenreNameSuspendLambda) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -22,7 +24,7 @@ public final class GenreSelectionHandler implements TripleFunction {
    @Override
    public final Object invoke(Object first, Object second, Object third) {
       int mode = this.mode;
-      mk6 result = mk6.a;
+      Unit result = Unit.INSTANCE;
       RadioGenreFragment viewModel = this.viewModel;
       switch (mode) {
          case 0: {
@@ -32,7 +34,7 @@ public final class GenreSelectionHandler implements TripleFunction {
             ActionModeHost lifecycleHelper = viewModel.lifecycleHelper;
             // With no list view nothing is scheduled, but the same result is returned.
             if (recyclerView != null) {
-               di2 job = qw.x((CoroutineScope3) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,
+               di2 job = qw.x((CoroutineScope) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,
                        new DelayedSuspendTask(delayMillis, lifecycleHelper, recyclerView, position, null, 1), 3);
                ((LinkedHashSet) lifecycleHelper.jobs).add(job);
                job.K(new MultiActionFunction(lifecycleHelper, job, 14));

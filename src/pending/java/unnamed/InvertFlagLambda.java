@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class InvertFlagLambda extends SuspendLambdaBase implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class InvertFlagLambda extends SuspendLambda implements Function2 {
     public boolean flag;
 
     @Override
@@ -14,7 +18,7 @@ public final class InvertFlagLambda extends SuspendLambdaBase implements Suspend
     @Override
     public final Object invoke(Object value, Object continuation) {
         Boolean flagValue = (Boolean) value;
-        return ((InvertFlagLambda) create(flagValue, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InvertFlagLambda) create(flagValue, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Shared singleton dispatcher whose work goes to the common scheduler's executor.
  */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.privelor.jukebox.RadioPlaybackService2;
 
 /**

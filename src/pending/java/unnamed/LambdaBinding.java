@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -20,7 +22,7 @@ public final class LambdaBinding implements Function1 {
 
    @Override
    public Object invoke(Object p1) {
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       switch (type) {
          case 0:
             // Each cast assumes p1 has the type its case expects; any other type throws

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 public final class LazyRemoteSource implements DataSource2 {
     public final LazyValue lazyClient;
 
     public final ClientConfig config;
     public final String sourceKey;
-    public final SuspendFunction2 sessionCall;
+    public final Function2 sessionCall;
 
-    public LazyRemoteSource(ClientConfig config, String sourceKey, SuspendFunction2 sessionCall) {
+    public LazyRemoteSource(ClientConfig config, String sourceKey, Function2 sessionCall) {
         this.config = config;
         this.sourceKey = sourceKey;
         this.sessionCall = sessionCall;
@@ -25,7 +28,7 @@ public final class LazyRemoteSource implements DataSource2 {
     }
 
     @Override
-    public final Object intercept(boolean param, SuspendFunction2 block, AnyContinuation $completion) {
+    public final Object intercept(boolean param, Function2 block, ContinuationImpl $completion) {
         // A session already in the caller's context is reused, so nested calls share one session
         // instead of opening another.
         ContextElement ctxElem = (ContextElement) $completion.getContext().get(ContextElement.key);
@@ -35,7 +38,7 @@ public final class LazyRemoteSource implements DataSource2 {
         }
         DatabaseConnection conn = (DatabaseConnection) this.lazyClient.getValue();
         // Access sessionCall field to create StreamSession
-        SuspendFunction2 sf = this.sessionCall;
+        Function2 sf = this.sessionCall;
         StreamSession session = new StreamSession(sf, conn);
         // Runs the block with the new session in its context so nested intercept calls find and
         // reuse it.

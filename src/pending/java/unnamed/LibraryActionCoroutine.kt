@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 import android.content.ContentValues
 import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
@@ -7,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // One coroutine class for several library actions; `kind` selects the action and `state` holds the resume point.
-class LibraryActionCoroutine : b96, Function1<Continuation<Any?>, Any?> {
+class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?> {
     /**
      * 0 means not started, and 1 (or 2 for kind 0) marks the suspension point to resume at. Any
      * other value reaches the 'resume before invoke' failure.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Launches a job on startEvent and cancels it on stopEvent. The continuation resumes at
  * ON_DESTROY.
@@ -7,13 +11,13 @@ package unnamed;
 public final class LifecycleJobObserver implements LifecycleObserverHandle {
     public final LifecycleEvent startEvent;
     public final ConnectionRef jobHolder;
-    public final CoroutineScope3 scope;
+    public final CoroutineScope scope;
     public final LifecycleEvent stopEvent;
     public final ResumeContinuation continuation;
     public final LifecycleMutex repository;
-    public final SuspendFunction2 dispatcher;
+    public final Function2 dispatcher;
 
-    public LifecycleJobObserver(LifecycleEvent lifecycleEvent, ConnectionRef connectionRef, CoroutineScope3 coroutineScope3, LifecycleEvent lifecycleEvent2, ResumeContinuation resumeContinuation, LifecycleMutex mutex, SuspendFunction2 suspendFunction2) {
+    public LifecycleJobObserver(LifecycleEvent lifecycleEvent, ConnectionRef connectionRef, CoroutineScope coroutineScope3, LifecycleEvent lifecycleEvent2, ResumeContinuation resumeContinuation, LifecycleMutex mutex, Function2 suspendFunction2) {
         this.startEvent = lifecycleEvent;
         this.jobHolder = connectionRef;
         this.scope = coroutineScope3;
@@ -29,7 +33,7 @@ public final class LifecycleJobObserver implements LifecycleObserverHandle {
         ConnectionRef connectionRef = this.jobHolder;
         if (lifecycleEvent == event) {
             CoroutineBlock block = new CoroutineBlock(this.repository, this.dispatcher, null, 10);
-            CoroutineScope3 coroutineScope = this.scope;
+            CoroutineScope coroutineScope = this.scope;
             // A start overwrites the stored job without cancelling one still held.
             connectionRef.value = AppLogger.launchJob(coroutineScope, null, null, block, 3);
             return;
@@ -46,7 +50,7 @@ public final class LifecycleJobObserver implements LifecycleObserverHandle {
         // This runs after the stop check, so a stopEvent of ON_DESTROY cancels the job before the
         // continuation resumes.
         if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
-            this.continuation.resumeWith(UnitValue.INSTANCE);
+            this.continuation.resumeWith(Unit.INSTANCE);
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import java.util.List;
 import java.util.Set;
 
@@ -12,7 +17,7 @@ public final class LoadChartCoroutine extends SuspendLambda implements Function2
     public final int mode;
     public final Object target;
 
-    public LoadChartCoroutine(Object obj, boolean z, Continuation3 continuation3, int t) {
+    public LoadChartCoroutine(Object obj, boolean z, Continuation continuation3, int t) {
         super(2, continuation3);
         this.mode = t;
         this.target = obj;
@@ -24,7 +29,7 @@ public final class LoadChartCoroutine extends SuspendLambda implements Function2
      * must match the mode.
      */
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation3) {
+    public final Continuation create(Object obj, Continuation continuation3) {
         int t = this.mode;
         boolean z = this.flag;
         Object obj2 = this.target;
@@ -44,8 +49,8 @@ public final class LoadChartCoroutine extends SuspendLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         int t = this.mode;
         Unit r5 = Unit.INSTANCE;
-        CoroutineScope2 coroutineScope2 = (CoroutineScope2) obj;
-        Continuation3 continuation3 = (Continuation3) obj2;
+        CoroutineScope coroutineScope2 = (CoroutineScope) obj;
+        Continuation continuation3 = (Continuation) obj2;
         switch (t) {
             case 0:
                 LoadChartCoroutine chartCoroutine = (LoadChartCoroutine) create(coroutineScope2, continuation3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;

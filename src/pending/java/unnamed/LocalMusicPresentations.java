@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LocalMusicPresentations {
     public final SortConfig albums;
     public final SortConfig songs;

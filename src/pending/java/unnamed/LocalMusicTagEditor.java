@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -376,7 +377,7 @@ public final class LocalMusicTagEditor implements MetadataEditor {
                     }
                 } catch (Throwable ignored) {
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             } catch (RecoverableSecurityException recoverableSecurityException) {
                 LocalMusicTagWriteConsentException localMusicTagWriteConsentException = new LocalMusicTagWriteConsentException(Objects.requireNonNull(recoverableSecurityException.getUserAction().getActionIntent().getIntentSender()));
                 throw localMusicTagWriteConsentException;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 import com.privelor.jukebox.model.Station;
@@ -26,7 +27,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         switch (this.kind) {
             case 0:
-                SuspendFunction2 suspendFunction2 = (SuspendFunction2) this.host;
+                Function2 suspendFunction2 = (Function2) this.host;
                 MediaItemViewHolder mediaItemViewHolder = (MediaItemViewHolder) this.data;
                 BrowseItem browseItem = (BrowseItem) this.extra;
                 suspendFunction2.invoke(mediaItemViewHolder.root, browseItem);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -7,7 +8,7 @@ import java.util.LinkedHashMap;
  * Holds the state of AudioProcessorChain.process across suspensions. The L$ and I$ fields keep
  * locals alive between resumptions.
  */
-public final class MapEntryContinuation extends AnyContinuation {
+public final class MapEntryContinuation extends ContinuationImpl {
     public LinkedHashMap L$0;
     public Iterator L$1;
     public EntrySink L$2;
@@ -17,7 +18,7 @@ public final class MapEntryContinuation extends AnyContinuation {
     public int label;
     public final AudioProcessorChain this$0;
 
-    public MapEntryContinuation(AudioProcessorChain audioProcessorChain, AnyContinuation anyContinuation) {
+    public MapEntryContinuation(AudioProcessorChain audioProcessorChain, ContinuationImpl anyContinuation) {
         super(anyContinuation);
         this.this$0 = audioProcessorChain;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
@@ -16,13 +20,13 @@ public abstract class MeasurementApi extends PlayerUtils {
         this.measurementManager = measurementManager;
     }
 
-    public static Object doDeleteRegistrations(MeasurementApi measurementApi, RegistrationDeletion request, Continuation2<? super Unit> continuation) {
+    public static Object doDeleteRegistrations(MeasurementApi measurementApi, RegistrationDeletion request, Continuation<? super Unit> continuation) {
         new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
 
-    public static Object doFetchApiStatus(MeasurementApi measurementApi, Continuation2<? super Integer> continuation) {
+    public static Object doFetchApiStatus(MeasurementApi measurementApi, Continuation<? super Integer> continuation) {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
         // Cancellability is set up before the continuation is handed to the platform, so
         // cancelling the caller is seen while the call is in flight.
@@ -34,14 +38,14 @@ public abstract class MeasurementApi extends PlayerUtils {
         return result;
     }
 
-    public static Object doInsertRecords(MeasurementApi measurementApi, RecordsRequest request, Continuation2<? super Unit> continuation) {
+    public static Object doInsertRecords(MeasurementApi measurementApi, RecordsRequest request, Continuation<? super Unit> continuation) {
         Object result = LazyUtils.coroutineScope(new ContinuationImpl(measurementApi, null, 8), continuation);
         // The suspend marker is passed up unchanged; any finished scope reports Unit, whatever
         // value the scope produced.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    public static Object doRegisterSource(MeasurementApi measurementApi, Uri uri, InputEvent inputEvent, Continuation2<? super Unit> continuation) {
+    public static Object doRegisterSource(MeasurementApi measurementApi, Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         measurementApi.measurementManager.registerSource(uri, inputEvent, new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
@@ -55,7 +59,7 @@ public abstract class MeasurementApi extends PlayerUtils {
         return Unit.INSTANCE;
     }
 
-    public static Object doRegisterTrigger(MeasurementApi measurementApi, Uri uri, Continuation2<? super Unit> continuation) {
+    public static Object doRegisterTrigger(MeasurementApi measurementApi, Uri uri, Continuation<? super Unit> continuation) {
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         measurementApi.measurementManager.registerTrigger(uri, new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
@@ -67,13 +71,13 @@ public abstract class MeasurementApi extends PlayerUtils {
         return Unit.INSTANCE;
     }
 
-    public static Object doRegisterWebSource(MeasurementApi measurementApi, WebSourceRequest request, Continuation2<? super Unit> continuation) {
+    public static Object doRegisterWebSource(MeasurementApi measurementApi, WebSourceRequest request, Continuation<? super Unit> continuation) {
         new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
 
-    public static Object doRegisterWebTrigger(MeasurementApi measurementApi, WebTriggerRequest request, Continuation2<? super Unit> continuation) {
+    public static Object doRegisterWebTrigger(MeasurementApi measurementApi, WebTriggerRequest request, Continuation<? super Unit> continuation) {
         new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
@@ -83,11 +87,11 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Each override delegates to a static helper that takes the instance explicitly.
      */
     @Override // unnamed.PlayerUtils
-    public Object awaitResult(Continuation2<? super Integer> continuation) {
+    public Object awaitResult(Continuation<? super Integer> continuation) {
         return doFetchApiStatus(this, continuation);
     }
 
-    public Object deleteRegistrations(RegistrationDeletion request, Continuation2<? super Unit> continuation) {
+    public Object deleteRegistrations(RegistrationDeletion request, Continuation<? super Unit> continuation) {
         return doDeleteRegistrations(this, request, continuation);
     }
 
@@ -95,7 +99,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Registers an attribution source; inputEvent is passed through as given.
      */
     @Override // unnamed.PlayerUtils
-    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation2<? super Unit> continuation) {
+    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
         return doRegisterSource(this, uri, inputEvent, continuation);
     }
 
@@ -103,19 +107,19 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Registers a trigger URI with the platform.
      */
     @Override // unnamed.PlayerUtils
-    public Object handleUri(Uri uri, Continuation2<? super Unit> continuation) {
+    public Object handleUri(Uri uri, Continuation<? super Unit> continuation) {
         return doRegisterTrigger(this, uri, continuation);
     }
 
-    public Object insertRecords(RecordsRequest request, Continuation2<? super Unit> continuation) {
+    public Object insertRecords(RecordsRequest request, Continuation<? super Unit> continuation) {
         return doInsertRecords(this, request, continuation);
     }
 
-    public Object registerWebSource(WebSourceRequest request, Continuation2<? super Unit> continuation) {
+    public Object registerWebSource(WebSourceRequest request, Continuation<? super Unit> continuation) {
         return doRegisterWebSource(this, request, continuation);
     }
 
-    public Object registerWebTrigger(WebTriggerRequest request, Continuation2<? super Unit> continuation) {
+    public Object registerWebTrigger(WebTriggerRequest request, Continuation<? super Unit> continuation) {
         return doRegisterWebTrigger(this, request, continuation);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -293,12 +294,12 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
     }
 
     /**
-     * Wrapping the cause in Failure2 makes the continuation resume as a failure; results pass
+     * Wrapping the cause in Result.Failure makes the continuation resume as a failure; results pass
      * through unchanged.
      */
     @Override
     public final void onFailure(ResumableCallback2 call, Throwable cause) {
-        ((PendingContinuation) this.delegate).resumeWith(new Failure2(cause));
+        ((PendingContinuation) this.delegate).resumeWith(new Result.Failure(cause));
     }
 
     @Override

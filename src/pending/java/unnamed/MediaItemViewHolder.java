@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -162,7 +163,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
      @NonNull DisplayMode layoutMode,
      boolean isActive,
      @NonNull OneArgFunction onClick,
-     @Nullable SuspendFunction2 onLongClick
+     @Nullable Function2 onLongClick
  ) {
      // The layout mode is applied first, even for a null item, so sizes always match the current
      // mode.

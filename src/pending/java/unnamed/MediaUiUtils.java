@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.TimeInterpolator;
@@ -282,7 +285,7 @@ public abstract class MediaUiUtils {
 		}
 	}
 
-	public static final Object updateEntry(RemoteStore remoteStore, String key, Continuation2 continuation2) {
+	public static final Object updateEntry(RemoteStore remoteStore, String key, Continuation continuation2) {
 		Object result = remoteStore.edit(key, new Transform(29), continuation2);
 		// COROUTINE_SUSPENDED must be passed back unchanged so the caller suspends. A finished
 		// edit reports Unit.

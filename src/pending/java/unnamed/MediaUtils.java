@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -570,7 +572,7 @@ public abstract class MediaUtils {
         }
     }
 
-    public static at1 collectWithDefaults(b12 flow, mv0 context, int i, rc0 overflow, int i2) {
+    public static at1 collectWithDefaults(b12 flow, CoroutineContext context, int i, rc0 overflow, int i2) {
         // Bit 0 of i2 defaults the context, bit 1 sets the capacity to -3, and bit 2 sets overflow
         // to SUSPEND. For example, i2 = 6 keeps the given context.
         if ((i2 & 1) != 0) {
@@ -684,7 +686,7 @@ public abstract class MediaUtils {
 
     public abstract int getPaddingEnd();
 
-    public abstract Object dispatchEvent(TopicsRequest request, Continuation2 continuation);
+    public abstract Object dispatchEvent(TopicsRequest request, Continuation continuation);
 
     public abstract boolean isScrollable(float minX);
 

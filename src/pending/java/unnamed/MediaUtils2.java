@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -228,7 +231,7 @@ public abstract class MediaUtils2 {
 		}
 	}
 
-	public static final Object runBlocking(SuspendFunction2 suspendFunction2) {
+	public static final Object runBlocking(Function2 suspendFunction2) {
 		// Clears the calling thread's interrupt flag before blocking; the previous flag value is
 		// discarded.
 		Thread.interrupted();
@@ -859,7 +862,7 @@ public abstract class MediaUtils2 {
 	 * Returns a continuation for the caller to suspend on. It reuses one parked in an AwaiterSlot
 	 * when that one can be claimed and reset; otherwise it builds a new one.
 	 */
-	public static final CancellableContinuation getOrCreateAwaiter(Continuation2 continuation2) {
+	public static final CancellableContinuation getOrCreateAwaiter(Continuation continuation2) {
 		CancellableContinuation cancellableContinuation;
 		Unsafe unsafe2;
 		Unsafe unsafe;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -59,9 +61,9 @@ public abstract class MediaUtils3 {
         }
     }
 
-    public static final Failure2 asFailure(Throwable th) {
+    public static final Result.Failure asFailure(Throwable th) {
         th.getClass();
-        return new Failure2(th);
+        return new Result.Failure(th);
     }
 
     /**
@@ -101,11 +103,11 @@ public abstract class MediaUtils3 {
                     break;
             }
         } catch (Throwable th2) {
-            // The error is kept as a Failure2 and mapped to HomeTarget below instead of being
+            // The error is kept as a Result.Failure and mapped to HomeTarget below instead of being
             // thrown.
-            createFailure = new Failure2(th2);
+            createFailure = new Result.Failure(th2);
         }
-        return (BrowseTarget) (createFailure instanceof Failure2 ? browseTarget : createFailure);
+        return (BrowseTarget) (createFailure instanceof Result.Failure ? browseTarget : createFailure);
     }
 
     /**
@@ -280,7 +282,7 @@ public abstract class MediaUtils3 {
         synchronized (viewModelScopeLock) {
             coroutineScope = (Scope) viewModel.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (coroutineScope == null) {
-                mv0 dispatcher = EmptyContext.INSTANCE;
+                CoroutineContext dispatcher = EmptyContext.INSTANCE;
                 try {
                     BackgroundDispatcher background = DispatcherHolder.background;
                     dispatcher = MainDispatcherHolder.dispatcher.immediate;
@@ -634,13 +636,13 @@ public abstract class MediaUtils3 {
     }
 
     /**
-     * Returns normally unless result is a Failure2, whose exception is thrown unchanged, checked
+     * Returns normally unless result is a Result.Failure, whose exception is thrown unchanged, checked
      * or not.
      */
     public static final void rethrowFailure(Object result) {
         try {
-            if (result instanceof Failure2) {
-                throw ((Failure2) result).exception;
+            if (result instanceof Result.Failure) {
+                throw ((Result.Failure) result).exception;
             }
         } catch (Throwable f) {
             throw rethrow(f);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.MiniPlayerAndroidHostFragment;
 
 public final class MiniPlayerCollector implements Flow {
@@ -14,7 +16,7 @@ public final class MiniPlayerCollector implements Flow {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Both modes only re-render the mini player. The value is just cast, so mode 0 needs a
         // Number and others a Boolean, or a ClassCastException follows.
         int mode = this.mode;

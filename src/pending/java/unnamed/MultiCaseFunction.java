@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,7 +35,7 @@ public final class MultiCaseFunction implements OneArgFunction {
      * This constructor always selects case 27 and keeps only the mutex. The continuation argument
      * is not stored.
      */
-    public MultiCaseFunction(Mutex mutex, Continuation2 continuation) {
+    public MultiCaseFunction(Mutex mutex, Continuation continuation) {
         this.selector = 27;
         this.payload = mutex;
     }

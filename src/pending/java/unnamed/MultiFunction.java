@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import android.view.View;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;

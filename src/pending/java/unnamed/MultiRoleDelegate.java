@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.database.Cursor;
@@ -294,7 +296,7 @@ public class MultiRoleDelegate
 
     @Override
     public void f() {
-        ((fx6) slotP).w(mk6.a);
+        ((fx6) slotP).w(Unit.INSTANCE);
     }
 
     @Override
@@ -582,7 +584,7 @@ public class MultiRoleDelegate
         switch (this.kind) {
             case 13: {
                 Context context = (Context) ((u2) slotP).i;
-                mv0 scope = (mv0) ((vp4) slotQ).get();
+                CoroutineContext scope = (CoroutineContext) ((vp4) slotQ).get();
                 return nr1.a(dd0.C, new mf2(25, new c80(16)), oi0.a(scope), new mr1(context, 0));
             }
             case 28: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ClipDescription;
@@ -446,7 +447,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
    @Override
    public Object get() {
       Context context = (Context)((ContextHolder)this.first).context;
-      mv0 dispatcher = (mv0)((DispatcherProvider)this.second).get();
+      CoroutineContext dispatcher = (CoroutineContext)((DispatcherProvider)this.second).get();
       SharedScope scope = (SharedScope)((ScopeProvider)this.third).get();
       context.getClass();
       dispatcher.getClass();

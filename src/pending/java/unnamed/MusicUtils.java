@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -367,12 +368,12 @@ public abstract class MusicUtils {
         CombineBlock block = new CombineBlock(null, flow, action, combiner, flows);
         FlowScopeCoroutine scope = new FlowScopeCoroutine(continuation, continuation.getContext());
         // The block starts at once in the caller's thread. The suspension marker is passed up, and
-        // any other result is replaced by UnitValue.INSTANCE.
+        // any other result is replaced by Unit.INSTANCE.
         Object result = CoroutineStarter.startUndispatched(scope, scope, block);
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static ColorStateList createRippleColors(ColorStateList colors) {

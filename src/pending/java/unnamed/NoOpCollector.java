@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 // Accepts every value and does nothing with it.
 public final class NoOpCollector implements ValueCollector {
 
     public static final NoOpCollector INSTANCE = new NoOpCollector();
 
     /**
-     * Never suspends. It returns UnitValue.INSTANCE at once for every value, null included.
+     * Never suspends. It returns Unit.INSTANCE at once for every value, null included.
      */
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
-        return UnitValue.INSTANCE;
+    public final Object emit(Object value, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

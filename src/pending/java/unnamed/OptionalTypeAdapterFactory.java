@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import j$.util.Optional;
 
 import java.lang.annotation.Annotation;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class OwnerContinuation extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
     public final NetworkStateListener owner;
     public Mutex state;
     public Object result;
@@ -8,7 +10,7 @@ public final class OwnerContinuation extends AnyContinuation {
     public int resumeLabel;
     public JobParent sink;
 
-    public OwnerContinuation(final NetworkStateListener owner, final AnyContinuation completion) {
+    public OwnerContinuation(final NetworkStateListener owner, final ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

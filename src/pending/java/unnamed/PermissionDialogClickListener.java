@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -33,9 +35,9 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
 				try {
 					((IntentLauncher) owner.resultCallback).launch(new Intent("android.settings.action.MANAGE_WRITE_SETTINGS",
 							Uri.parse("package:" + context.getPackageName())));
-					outcome = UnitValue.INSTANCE;
+					outcome = Unit.INSTANCE;
 				} catch (Throwable e) {
-					outcome = new Failure2(e);
+					outcome = new Result.Failure(e);
 				}
 
 				// Only a failed launch reports false here, so the caller is not left waiting. A

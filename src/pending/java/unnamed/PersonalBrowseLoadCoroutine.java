@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.util.List;
@@ -9,7 +14,7 @@ import java.util.Locale;
  * Loads a personal station snapshot for one source and publishes it to the view model's state
  * flow. Load errors do not escape; they are published as a failed snapshot.
  */
-public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements Function2 {
 
     public Object scope;
 	public final StationListViewModel repository;
@@ -18,7 +23,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 	public final Long playlistId;
 	public final String label;
 
-	public PersonalBrowseLoadCoroutine(StationListViewModel repository, PersonalSource source, Long playlistId, String label, List tracks, Continuation3 completion) {
+	public PersonalBrowseLoadCoroutine(StationListViewModel repository, PersonalSource source, Long playlistId, String label, List tracks, Continuation completion) {
 		super(2, completion);
 		this.repository = repository;
 		this.source = source;
@@ -28,7 +33,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 	}
 
 	@Override
-	public final Continuation3 create(Object value, Continuation3 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		String localLabel = this.label;
 		List localTracks = this.tracks;
 		PersonalBrowseLoadCoroutine coroutine = new PersonalBrowseLoadCoroutine(this.repository, this.source, this.playlistId, localLabel, localTracks, completion);
@@ -39,7 +44,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 	@Override
 	public final Object invoke(Object value, Object value2) {
 		// Runs the body directly without suspending and always returns Unit.
-		PersonalBrowseLoadCoroutine coroutine = (PersonalBrowseLoadCoroutine)this.create((CoroutineScope2)value, (Continuation3)value2);
+		PersonalBrowseLoadCoroutine coroutine = (PersonalBrowseLoadCoroutine)this.create((CoroutineScope)value, (Continuation)value2);
 		Unit unit = Unit.instance;
 		coroutine.invokeSuspend(unit);
 		return unit;
@@ -47,7 +52,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineScope2 coroutineScope = (CoroutineScope2)this.scope;
+		CoroutineScope coroutineScope = (CoroutineScope)this.scope;
 		ResultKt.throwOnFailure(result);
 
 		StationListViewModel repository = this.repository;

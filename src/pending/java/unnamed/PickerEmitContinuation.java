@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves two emitters. Kind 0 pushes to syncAudio$delegate, and any other kind pushes to
  * syncStation$delegate.
@@ -19,7 +21,7 @@ public final class PickerEmitContinuation extends SuspendBlock implements Binary
         // Both branches are identical. Each call builds a new instance through create and runs it
         // at once with a unit result.
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(kind) {
             case 0: {
                 ((PickerEmitContinuation)this.create(((ValueCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
@@ -48,7 +50,7 @@ public final class PickerEmitContinuation extends SuspendBlock implements Binary
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PickerEventSource eventSource = this.source;
         switch(kind) {
             case 0: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.Keyframe;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -689,7 +690,7 @@ public abstract class PlaybackHelpers {
         return set;
     }
 
-    public static final CallbackFlow createChannel(SuspendFunction2 builderAction) {
+    public static final CallbackFlow createChannel(Function2 builderAction) {
         return new CallbackFlow(builderAction, EmptyContext.INSTANCE, -2, BufferOverflow.SUSPEND);
     }
 

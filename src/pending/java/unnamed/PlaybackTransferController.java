@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -102,7 +104,7 @@ public final class PlaybackTransferController {
             callback.onResult(new IntentSenderRequest(intentSender, null, 0, 0));
             failure = Unit.INSTANCE;
         } catch (Throwable e) {
-            failure = new Failure2(e);
+            failure = new Result.Failure(e);
         }
         if (ResultUtils.exceptionOrNull(failure) != null) {
             LocalMusicLibrarySession session = ((LocalMusicUiState) ((ValueProvider3) this.stateProvider).invoke()).libraryActionSession;
@@ -197,7 +199,7 @@ public final class PlaybackTransferController {
                     launchTrashIntent(requestId, intentSender);
                     failure = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    failure = new Failure2(e);
+                    failure = new Result.Failure(e);
                 }
                 // launchTrashIntent catches its own launch failures, so only URI parsing or
                 // building the request can fail here.
@@ -339,7 +341,7 @@ public final class PlaybackTransferController {
                 libraryFragment.startActivity(MediaUtils.createCutterIntent(requireContext, songUri, duration, size));
                 failure = Unit.INSTANCE;
             } catch (Throwable e) {
-                failure = new Failure2(e);
+                failure = new Result.Failure(e);
             }
             if (ResultUtils.exceptionOrNull(failure) != null) {
                 valueConsumer.invoke(CutterFailed.INSTANCE);

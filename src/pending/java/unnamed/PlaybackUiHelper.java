@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -1234,7 +1240,7 @@ public abstract class PlaybackUiHelper {
      * when collection suspended and Unit otherwise, so the calling state machine can tell the two
      * apart.
      */
-    public static final Object collectOnce(FlowBase flowBase, SuspendFunction2 action, SuspendLambda continuation) {
+    public static final Object collectOnce(FlowBase flowBase, Function2 action, SuspendLambda continuation) {
         int defaultBuffer = FlowDefaults.DEFAULT_BUFFER;
         FlowTransform2 transformFlow = new FlowTransform2(action, null, 2);
         BufferOverflow overflow = BufferOverflow.SUSPEND;

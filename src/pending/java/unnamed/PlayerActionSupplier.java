@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Maps an action code to one call on the player. Codes are positional, so renumbering the cases
  * changes what every caller's code does.

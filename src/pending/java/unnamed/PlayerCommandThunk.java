@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import com.privelor.jukebox.RadioPlaybackService2;
@@ -16,7 +17,7 @@ public final class PlayerCommandThunk implements ZeroArgAction {
     @Override
     public final Object invoke() {
         RadioPlaybackService2 radioPlaybackService2 = this.service;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 return RadioPlaybackService2.buildContentIntent(radioPlaybackService2);

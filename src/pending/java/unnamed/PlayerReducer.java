@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.google.android.gms.internal.cast.zzyh;
 import com.google.android.gms.internal.measurement.zzmf;
 
@@ -541,7 +542,7 @@ public final class PlayerReducer implements yu0, lv0, jp0, ch2, zzyh, z18, hn3, 
     @Override
     public Object e(Object obj) {
         ((km5) obj).close();
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 
     @Override

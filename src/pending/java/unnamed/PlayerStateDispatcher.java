@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.Collection;
@@ -468,7 +470,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             case 9: {
                 CacheKey cacheKey = (CacheKey) arg1;
                 int count = ((Number) arg2).intValue();
-                uu0 continuation = (uu0) arg3;
+                Continuation continuation = (Continuation) arg3;
                 // This delegation is the same as case 19.
                 return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);
             }
@@ -652,7 +654,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 if (changed) {
                     paging.selectSource(sourceType, null, viewSourceTabs, viewCategoryChips);
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 RestoredBrowseState restored = (RestoredBrowseState) arg1;
@@ -677,7 +679,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 PersonalSource selectedPersonalSource = restored.personalSource;
                 Long selectedPlaylistId = restored.playlistId;
                 personalActions.dispatch.invoke(new SelectionEvent(selectedPersonalSource, selectedPlaylistId));
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 RecommendedResult recommendedResult = (RecommendedResult) arg1;
@@ -745,7 +747,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     // goes to the task with the query.
                     viewModel.searchJob = qw.x(zv0.j(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 String visibleQuery = (String) arg1;
@@ -762,7 +764,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             case 19: {
                 CacheKey cacheKey = (CacheKey) arg1;
                 int count = ((Number) arg2).intValue();
-                uu0 continuation = (uu0) arg3;
+                Continuation continuation = (Continuation) arg3;
                 return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);
             }
             case 20: {
@@ -770,13 +772,13 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 String requestKey = (String) arg2;
                 String reason = (String) arg3;
                 ((BrowseStateHolder) this.receiver).setLoadState(loadState, requestKey, reason);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The second argument must be a non-null Number, because it is unboxed.
                 StationFilter filter = (StationFilter) arg1;
                 ((Number) arg2).intValue();
-                uu0 continuation = (uu0) arg3;
+                Continuation continuation = (Continuation) arg3;
                 StationLoader stationLoader = (StationLoader) this.receiver;
                 Object result;
                 // Kinds 0 to 4 are passed to StationQuery as they are, and any other kind uses 5.

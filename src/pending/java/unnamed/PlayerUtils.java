@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import android.app.AppOpsManager;
 import android.content.ContentProviderClient;
 import android.content.Context;
@@ -184,9 +188,9 @@ public abstract class PlayerUtils {
         }
     }
 
-    public static Object invokeWithContinuation(SuspendFunction2 block, Object receiver, Continuation2 completion) {
+    public static Object invokeWithContinuation(Function2 block, Object receiver, Continuation completion) {
         block.getClass();
-        Continuation2 continuation;
+        Continuation continuation;
         CoroutineContext context = completion.getContext();
         // A completion with the empty context gets the lighter wrapper; any other context is
         // carried into the wrapper.
@@ -704,13 +708,13 @@ public abstract class PlayerUtils {
         }
     }
 
-    public static Continuation2 getIntercepted(Continuation2 continuation) {
+    public static Continuation getIntercepted(Continuation continuation) {
         continuation.getClass();
         // Falls back to the continuation itself when it is not a ContinuationImpl or has nothing
         // intercepted.
         ContinuationImpl impl = continuation instanceof ContinuationImpl ? (ContinuationImpl) continuation : null;
         if (impl != null) {
-            Continuation2 intercepted = impl.intercepted();
+            Continuation intercepted = impl.intercepted();
             if (intercepted != null) {
                 return intercepted;
             }
@@ -840,11 +844,11 @@ public abstract class PlayerUtils {
     }
         public abstract void setOwner(WaiterNode node, Thread thread);
 
-        public abstract Object handleUri(Uri uri, Continuation2 completion);
+        public abstract Object handleUri(Uri uri, Continuation completion);
 
-        public abstract Object handleInputEvent(Uri uri,InputEvent event, Continuation2 completion);
+        public abstract Object handleInputEvent(Uri uri,InputEvent event, Continuation completion);
 
-        public abstract Object awaitResult(Continuation2 completion);
+        public abstract Object awaitResult(Continuation completion);
 
         public abstract boolean compareAndSetStorage(zzgax owner, WaiterNode expect, WaiterNode update);
 

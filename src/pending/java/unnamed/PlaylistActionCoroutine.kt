@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager
@@ -7,7 +11,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRest
 /**
  * Several suspend lambdas share this class; [kind] picks the body that runs.
  */
-class PlaylistActionCoroutine : b96, k02 {
+class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * The point at which invokeSuspend resumes for the current kind.
      */
@@ -26,7 +30,7 @@ class PlaylistActionCoroutine : b96, k02 {
     @JvmField
     val argument: Any?
 
-    constructor(longArgument: Long, subject: Any?, argument: Any?, completion: uu0, kind: Int) : super(2, completion) {
+    constructor(longArgument: Long, subject: Any?, argument: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.longArgument = longArgument
         this.subject = subject
@@ -36,13 +40,13 @@ class PlaylistActionCoroutine : b96, k02 {
     /**
      * Always kind 5. subject stays null until create stores the scope in it.
      */
-    constructor(countdown: CountdownController, endTimeMillis: Long, completion: uu0) : super(2, completion) {
+    constructor(countdown: CountdownController, endTimeMillis: Long, completion: Continuation<Any?>) : super(2, completion) {
         kind = 5
         argument = countdown
         longArgument = endTimeMillis
     }
 
-    constructor(subject: Any?, longArgument: Long, text: String, completion: uu0, kind: Int) : super(2, completion) {
+    constructor(subject: Any?, longArgument: Long, text: String, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.subject = subject
         this.longArgument = longArgument
@@ -53,7 +57,7 @@ class PlaylistActionCoroutine : b96, k02 {
      * Each start gets a fresh instance with the same arguments, so label begins at 0. Only kind 5
      * keeps value, storing it in subject to use as the scope.
      */
-    override fun create(value: Any?, completion: uu0): uu0 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val kind = this.kind
         val argument = this.argument
         when (kind) {
@@ -92,9 +96,9 @@ class PlaylistActionCoroutine : b96, k02 {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = mk6.a
-        val scope = first as uv0
-        val completion = second as uu0
+        val unit = Unit
+        val scope = first as CoroutineScope
+        val completion = second as Continuation<Any?>
         return when (kind) {
             0 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
             1 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
@@ -107,7 +111,7 @@ class PlaylistActionCoroutine : b96, k02 {
 
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        val unit = mk6.a
+        val unit = Unit
         val longArgument = this.longArgument
         val suspended = vv0.COROUTINE_SUSPENDED
         val argument = this.argument
@@ -276,11 +280,11 @@ class PlaylistActionCoroutine : b96, k02 {
             else -> {
                 // Every kind above 4 runs the countdown.
                 val countdown = argument as CountdownController
-                val scope: uv0
+                val scope: CoroutineScope
                 when (label) {
                     0 -> {
                         zv0.t(result)
-                        scope = subject as uv0
+                        scope = subject as CoroutineScope
                         // When oi0.t(scope) is false, the countdown stops without running
                         // onFinished. This is checked before each one-second wait.
                         if (!oi0.t(scope)) {
@@ -295,7 +299,7 @@ class PlaylistActionCoroutine : b96, k02 {
                     }
                     1 -> {
                         zv0.t(result)
-                        scope = subject as uv0
+                        scope = subject as CoroutineScope
                     }
                     2 -> {
                         zv0.t(result)

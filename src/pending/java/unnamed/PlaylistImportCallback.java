@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;

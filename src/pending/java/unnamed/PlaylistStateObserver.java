@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -23,7 +25,7 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
         this.owner = owner;
     }
 
-	private Unit handleEvent(PlaylistEvent event, Continuation2 continuation) {
+	private Unit handleEvent(PlaylistEvent event, Continuation continuation) {
 		RadioPlaylistFragment fragment = this.owner;
 		if (!fragment.isAdded()) {
 			return Unit.INSTANCE;
@@ -41,7 +43,7 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
 	}
 
 	@Override
-    public final Object emit(Object o, Continuation2 continuation2) {
+    public final Object emit(Object o, Continuation continuation2) {
 		Unit result = null;
 		switch (kind) {
 		

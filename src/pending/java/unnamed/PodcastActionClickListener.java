@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -111,7 +112,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                         fragment.setWaitStation(episodeSnapshot.getStationIdProperty());
                         fragment.updatePlaybackQueue(service, singletonList, 0);
                         service.preparePodcastEpisode(episodeSnapshot, singletonList, 0, true);
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                     catch (final Throwable t) {
                         result = new ResultFailure(t);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -23,7 +28,7 @@ import java.util.Set;
 /**
  * Suspend lambda shared by several screens; {@link #resumeLabel} selects which body runs.
  */
-public final class PodcastBrowseCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PodcastBrowseCoroutine extends SuspendLambda implements Function2 {
 
    /**
     * 0 sets a ringtone, 1 creates a playlist, 2 browses the library, 3 builds language options;
@@ -36,7 +41,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Suspe
    public final Object param3;
 
    public PodcastBrowseCoroutine(Object receiver, Object param1, Object param2, Object param3,
-                                 Continuation3 completion, int label
+                                 Continuation completion, int label
    ) {
       super(2, completion);
       this.resumeLabel = label;
@@ -50,7 +55,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Suspe
     * Label 0 only; receiver stays null until create sets it to the scope value.
     */
    public PodcastBrowseCoroutine(HttpRequestBuilder requestBuilder, Context context, EpisodeWithMeta episode,
-                                 Continuation3 completion
+                                 Continuation completion
    ) {
       super(2, completion);
       this.resumeLabel = 0;
@@ -60,7 +65,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Suspe
    }
 
    @Override
-   public final Continuation3 create(Object value, Continuation3 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Each call returns a fresh instance with the same captured values, so this object can be
       // started more than once. Only label 0 takes the incoming value as receiver; the other
       // labels keep their original receiver.
@@ -116,8 +121,8 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Suspe
    public final Object invoke(Object p1, Object p2) {
       int label = this.resumeLabel;
       Unit unit = Unit.INSTANCE;
-      CoroutineScope2 scope = (CoroutineScope2) p1;
-      Continuation3 completion = (Continuation3) p2;
+      CoroutineScope scope = (CoroutineScope) p1;
+      Continuation completion = (Continuation) p2;
       switch (label) {
          case 0:
             return ((PodcastBrowseCoroutine) this.create(scope, completion)).invokeSuspend(unit);
@@ -140,7 +145,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Suspe
       switch (this.resumeLabel) {
          case 0: {
             // Sets the episode audio as default ringtone and reports whether that worked.
-            CoroutineScope2 scope = (CoroutineScope2) this.receiver;
+            CoroutineScope scope = (CoroutineScope) this.receiver;
             MediaUtils3.throwOnFailure(body);
             HttpRequestBuilder requestBuilder = (HttpRequestBuilder) this.param1;
             Context context = (Context) this.param2;

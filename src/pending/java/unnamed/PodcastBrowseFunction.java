@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -75,7 +76,7 @@ public final class PodcastBrowseFunction extends z02 implements wz1 {
         } else {
             resolver.clearPendingLoad();
         }
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object emptyMessageForTab(Object arg) {
@@ -90,7 +91,7 @@ public final class PodcastBrowseFunction extends z02 implements wz1 {
 
     @Override
     public final Object invoke(Object arg) {
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.switchIndex) {
             case 0: {
                 Throwable error = (Throwable) arg;

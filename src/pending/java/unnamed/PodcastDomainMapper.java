@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import android.os.Bundle;
 
 import androidx.datastore.core.CorruptionException;
@@ -24,7 +25,7 @@ import java.util.logging.Logger;
  * One class implements many unrelated interfaces. mapper1 to mapper26 are separate objects, and
  * getInstance never returns any of them.
  */
-public class PodcastDomainMapper implements ValueConverter, PreferencesFileSerializer, DependencyFactory, CoroutineContextKey, zzyh, AdsMessageInfoFactory, SharedHandler, SharedCallback {
+public class PodcastDomainMapper implements ValueConverter, PreferencesFileSerializer, DependencyFactory, CoroutineContext.Key, zzyh, AdsMessageInfoFactory, SharedHandler, SharedCallback {
 
     public static volatile PodcastDomainMapper instance;
 

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -12,7 +17,7 @@ import java.util.Objects;
  * Mode 0 resolves the show for a station. Any other mode reloads its episode list. The mode
  * carries over into every copy made by create.
  */
-public final class PodcastEpisodeRefresher extends SuspendLambda implements SuspendFunction2 {
+public final class PodcastEpisodeRefresher extends SuspendLambda implements Function2 {
     public final int mode;
     public final Context context;
     public final Station station;
@@ -70,7 +75,7 @@ public final class PodcastEpisodeRefresher extends SuspendLambda implements Susp
     public final Object invoke(Object value1, Object value2) {
         int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope2 scope = (CoroutineScope2) value1;
+        CoroutineScope scope = (CoroutineScope) value1;
         Continuation returnContinuation = (Continuation) value2;
         switch (mode) {
             case 0: {

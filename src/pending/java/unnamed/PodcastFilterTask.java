@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -9,7 +10,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * One action per kind: 0 opens the filter dialog, 1 saves the podcast, and any other value closes
- * the screen. Each returns UnitValue.INSTANCE.
+ * the screen. Each returns Unit.INSTANCE.
  */
 public final class PodcastFilterTask implements ZeroArgAction {
     public final int kind;
@@ -23,7 +24,7 @@ public final class PodcastFilterTask implements ZeroArgAction {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PodcastScreenComposer viewModel = this.viewModel;
         switch (kind) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -23,7 +24,7 @@ import java.util.Set;
  */
 public abstract class PodcastPrewarmer {
 
-    public static final CoroutineScope2 scope;
+    public static final CoroutineScope scope;
     public static final Mutex cache;
 
     public static final Set inFlightKeys;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -39,7 +40,7 @@ public final class PodcastRadioContext {
 
     public PodcastRadioContext(
             RadioPlaybackService2 context,
-            CoroutineScope2 scope,
+            CoroutineScope scope,
             PlayerCommandThunk stationSource,
             ArrayList stations,
             PlayerCommandThunk stationIndexSource,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.FocusSafeRecyclerView;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 public final class PreferenceChangeListener2 implements SharedPreferences.OnSharedPreferenceChangeListener {

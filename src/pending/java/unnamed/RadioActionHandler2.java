@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -17,7 +19,7 @@ import java.util.Set;
  * One handler type serves several fragment callbacks. kind picks the behaviour, and each case
  * expects its own argument types for obj and obj2.
  */
-public final class RadioActionHandler2 implements SuspendFunction2 {
+public final class RadioActionHandler2 implements Function2 {
     public final int kind;
     public final RadioGenreFragment fragment;
 
@@ -32,7 +34,7 @@ public final class RadioActionHandler2 implements SuspendFunction2 {
         int startIndex = 0;
         Integer fallbackIndex = null;
         Object result = null;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         RadioGenreFragment fragment = this.fragment;
         switch (this.kind) {
             // Builds a play request for the tapped station from whichever child is in

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -36,7 +38,7 @@ import java.util.concurrent.TimeUnit;
  * Static helpers for the station popup menu, the blacklist snackbar and library metrics. The class
  * has no instance fields, so the shared instances below cannot differ from one another in state.
  */
-public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, DependencyFactory, CoroutineContextKey,
+public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, DependencyFactory, CoroutineContext.Key,
         RemoteCall, zzyh {
 
     /**
@@ -226,7 +228,7 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
     }
 
     /**
-     * Runs onHidden and logs success. Any Throwable, Errors included, becomes a Failure2 and leads
+     * Runs onHidden and logs success. Any Throwable, Errors included, becomes a Result.Failure and leads
      * to an error log and a toast instead of escaping. A throw from the success log also counts as
      * a failure because it sits in the same try.
      */
@@ -238,7 +240,7 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
                     "package:mine event=on_hidden_success kind=" + sanitizeForLog("station") + " entryId="
                             + sanitizeForLog(entryId));
         } catch (Throwable th) {
-            boxDrawerCloseBody = new Failure2(th);
+            boxDrawerCloseBody = new Result.Failure(th);
         }
         Throwable failure = ResultUtils.extractFailure(boxDrawerCloseBody);
         if (failure != null) {
@@ -424,7 +426,7 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
             boxDrawerCloseBody = AppLog.d("RADIO_BLACKLIST_TRACE",
                     "package:mine event=blacklist_snackbar_shown entryId=" + sanitizeForLog(entryId));
         } catch (Throwable th) {
-            boxDrawerCloseBody = new Failure2(th);
+            boxDrawerCloseBody = new Result.Failure(th);
         }
         Throwable failure = ResultUtils.extractFailure(boxDrawerCloseBody);
         if (failure != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -75,7 +76,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     // Only stages the value. Nothing here commits or applies the editor, so the
                     // caller must do that for the value to persist.
                     editor.putString("podcast_language_code", key);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 5:
                     DatabaseConnection _connection = (DatabaseConnection) input;
                     _connection.getClass();
@@ -158,7 +159,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     } finally {
                         _stmt2.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 9:
                     DatabaseConnection _connection3 = (DatabaseConnection) input;
                     _connection3.getClass();
@@ -172,7 +173,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     } finally {
                         _stmt3.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 10:
                     DatabaseConnection _connection4 = (DatabaseConnection) input;
                     _connection4.getClass();
@@ -446,7 +447,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     } finally {
                         _stmt6.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 14:
                     DatabaseConnection _connection7 = (DatabaseConnection) input;
                     _connection7.getClass();
@@ -840,7 +841,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     } finally {
                         _stmt11.close();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 19:
                     Context searchContext = (Context) input;
                     searchContext.getClass();
@@ -851,7 +852,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     // Reuses case 8 with the same key, so the radio_search delete runs inside a
                     // blocking transaction on the favorites database.
                     RoomTransactionRunner.performBlocking(_this.database, false, true, new RadioDbQuery(key, 8));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 20:
                     Context favoritesContext = (Context) input;
                     favoritesContext.getClass();
@@ -866,7 +867,7 @@ public final class RadioDbQuery implements OneArgFunction {
                         // is flagged once the row is already gone.
                         BackupRestoreAutoBackupManager.recordBackupDataChanged(favoritesContext);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 case 21:
                     NamedValue namedValue = (NamedValue) input;
                     namedValue.getClass();

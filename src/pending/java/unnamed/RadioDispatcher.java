@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
 import android.content.ContentResolver;
 import android.text.TextUtils;
 
@@ -91,7 +93,7 @@ public final class RadioDispatcher implements OneArgFunction {
                         LogConcat.log("RADIO_UI_PREVIEW_CACHED_WITHOUT_SERVICE station=", stationId, "RADIO_CONTEXT");
                     }
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 IntHolder intHolder = (IntHolder) obj3;
@@ -105,7 +107,7 @@ public final class RadioDispatcher implements OneArgFunction {
                     intHolder.value++;
                     result = (List) function1.invoke(str12);
                 } catch (Throwable th2) {
-                    result = new Failure2(th2);
+                    result = new Result.Failure(th2);
                 }
                 Throwable error = pm5.a(result);
                 if (error != null) {
@@ -116,7 +118,7 @@ public final class RadioDispatcher implements OneArgFunction {
                     AppLog.w("RadioBrowseSearchViewModel",
                             LogFormat.formatWithNumber(this.number, "remote radio search query failed query=", str12, " page="), error);
                 }
-                if (result instanceof Failure2) {
+                if (result instanceof Result.Failure) {
                     return CollectionUtils.toList(fh1.i);
                 }
                 return CollectionUtils.toList((Iterable) result);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
         // appActivity stays null unless the host is an AppActivity. Case 9 and the default branch
         // then return null.
         AppActivity appActivity = null;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RadioGenreFragment radioGenreFragment = this.fragment;
         switch (i) {
             case 0:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
 
 import java.util.Locale;
@@ -8,7 +11,7 @@ import java.util.Locale;
  * One class serves several two-argument callbacks, with caseId choosing the behaviour. The
  * argument types differ per case, so a mismatched call throws ClassCastException.
  */
-public final class RadioFragmentBiAction implements SuspendFunction2 {
+public final class RadioFragmentBiAction implements Function2 {
     public final int caseId;
     public final Browse3RadioFragment fragment;
 
@@ -21,7 +24,7 @@ public final class RadioFragmentBiAction implements SuspendFunction2 {
     public final Object invoke(Object obj, Object obj2) {
         String string;
         int i = this.caseId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Browse3RadioFragment browse3RadioFragment = this.fragment;
         switch (i) {
             case 0:
@@ -78,7 +81,7 @@ public final class RadioFragmentBiAction implements SuspendFunction2 {
                 return unit;
             }
             case 4: {
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
                 RadioPagingAdapter radioPagingAdapter = (RadioPagingAdapter) obj2;
                 coroutineScope3.getClass();
                 radioPagingAdapter.getClass();

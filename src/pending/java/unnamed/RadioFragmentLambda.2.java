@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /** Returns a value of, or runs an action on, the fragment, selected by {@link #id}. */
@@ -18,7 +19,7 @@ public final class RadioFragmentLambda implements ZeroArgAction {
   @Override
   public final Object invoke() {
     // Cases that only run an action return this unit value.
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     RadioGenreFragment fragment = this.fragment;
     // Several ids return the same member. 2, 18 and 27 return genreKey; 6, 11, 21 and 23 return
     // stationRepository; 5 and 20 return the playback snapshot; 19 and 26 return countryKey.

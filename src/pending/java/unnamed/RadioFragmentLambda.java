@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 
 import java.util.List;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.Bundle;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,11 +36,11 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
     public DisplayMode viewMode;
     public String selectedId;
     public final OneArgFunction clickListener;
-    public final SuspendFunction2 longClickListener;
+    public final Function2 longClickListener;
     
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(1);
     
-    public RadioPagingAdapter(OneArgFunction clickListener, SuspendFunction2 longClickListener) {
+    public RadioPagingAdapter(OneArgFunction clickListener, Function2 longClickListener) {
         super();
         PrefetchPager core = new PrefetchPager(new CrashReporter(5, this), Constants2.DEFAULT_LOG_LEVEL, SchedulerHolder.defaultScheduler);
         this.pagingCore = core;
@@ -90,7 +93,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
             item = (BrowseItem) this.getItem(position);
         }
         catch (Throwable throwable) {
-            item = new Failure2(throwable);
+            item = new Result.Failure(throwable);
         }
         Throwable e = ResultUtils.extractFailure(item);
         Object o;
@@ -195,7 +198,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     /**
      * The footer is registered as a load-state listener before both adapters are combined, this

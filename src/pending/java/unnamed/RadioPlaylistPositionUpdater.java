@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Moves one station to a new position within one playlist. If no row matches, nothing changes and
  * Unit is still returned.

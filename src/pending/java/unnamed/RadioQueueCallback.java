@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingOverflowMenuState;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
@@ -27,7 +28,7 @@ public final class RadioQueueCallback implements OneArgFunction {
 
     @Override // unnamed.OneArgFunction
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PodcastPlayerFragment presenter = this.presenter;
         switch (this.kind) {
             case 0: {

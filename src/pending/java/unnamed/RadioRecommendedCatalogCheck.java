@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function reference to {@link StationLocaleUtils#matchesCountryAndLanguage}.
  */
-public final class RadioRecommendedCatalogCheck extends FunctionRefBase implements SuspendFunction2 {
+public final class RadioRecommendedCatalogCheck extends FunctionRefBase implements Function2 {
   /**
    * Shared instance with arity 2.
    */

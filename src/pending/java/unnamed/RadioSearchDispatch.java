@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.Set;
@@ -44,7 +45,7 @@ public final class RadioSearchDispatch implements Function5 {
                         ? new RadioSearchRequest(trimmedInput, excludedItemIds,
                         scopedSourceKey, selectedMood, sortMode, ++searchViewModel.lastUpdate)
                         : null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 PodcastStationResolver stationResolver =

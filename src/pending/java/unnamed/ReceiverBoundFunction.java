@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 
 import com.privelor.jukebox.model.Station;
@@ -10,7 +13,7 @@ import java.util.List;
  * Function reference bound to a receiver. The variant chooses which receiver type and body run.
  * Variant values other than 0 to 2 take the default branch.
  */
-public final class ReceiverBoundFunction extends CallableReference implements SuspendFunction2 {
+public final class ReceiverBoundFunction extends CallableReference implements Function2 {
     public final int variant;
 
     public ReceiverBoundFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {

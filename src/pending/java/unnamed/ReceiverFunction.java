@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -28,7 +29,7 @@ public final class ReceiverFunction extends FunctionReferenceBase implements Bac
     @Override
     public final Object invoke() {
         int i=kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i)
         {
             case 0:

@@ -1,22 +1,27 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 public final class RenderPageSuspend extends SuspendLambda implements Function1 {
     public final BackAction renderer;
 
-    public RenderPageSuspend(BackAction backAction, Continuation3 continuation) {
+    public RenderPageSuspend(BackAction backAction, Continuation continuation) {
         super(1, continuation);
         this.renderer = backAction;
     }
 
     @Override
-    public final Continuation3 create(Continuation3 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new RenderPageSuspend(this.renderer, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Each invoke runs on a fresh copy, so no state is shared between calls.
-        return ((RenderPageSuspend) create((Continuation3) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((RenderPageSuspend) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

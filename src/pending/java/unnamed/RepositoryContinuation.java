@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
  * Continuation for loadStations. Its fields carry values across suspension points.
  */
-public final class RepositoryContinuation extends AnyContinuation {
+public final class RepositoryContinuation extends ContinuationImpl {
     public BrowseEntry session;
     public String query;
     public long startTime;
@@ -17,7 +19,7 @@ public final class RepositoryContinuation extends AnyContinuation {
     public Object result;
     public int flags;
 
-    public RepositoryContinuation(StationRepository owner, AnyContinuation completion) {
+    public RepositoryContinuation(StationRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -8,19 +12,19 @@ import java.util.Map;
  * Two coroutine bodies chosen by caseId. Id 0 returns a copy of the state with a placeholder. Any
  * other id reconciles the state with the station cache.
  */
-public final class ResolveCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ResolveCoroutine extends SuspendLambda implements Function2 {
     public Object value;
     public final int caseId;
     public final StationRepository2 repository;
 
-    public ResolveCoroutine(StationRepository2 stationRepository2, Continuation2 continuation, int caseId) {
+    public ResolveCoroutine(StationRepository2 stationRepository2, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.repository = stationRepository2;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The new instance keeps this caseId, so it runs the same branch; value carries the
         // incoming state.
         int caseId = this.caseId;
@@ -42,7 +46,7 @@ public final class ResolveCoroutine extends SuspendLambda implements SuspendFunc
         int caseId = this.caseId;
         Unit unit = Unit.INSTANCE;
         StationState favoritesState = (StationState) obj;
-        Continuation2 continuation = (Continuation2) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (caseId) {
             case 0:
                 return ((ResolveCoroutine) create(favoritesState, continuation)).invokeSuspend(unit);

@@ -1,7 +1,11 @@
 package unnamed;
 
-public abstract class RestrictedContinuationImpl extends ContinuationBase {
-    public RestrictedContinuationImpl(Continuation2 continuation2) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
+public abstract class RestrictedContinuationImpl extends BaseContinuationImpl {
+    public RestrictedContinuationImpl(Continuation continuation2) {
         super(continuation2);
         // A non-null continuation must carry EmptyContext. The throw null ensures construction
         // never completes, even if fail returns.

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final StateHolder stateHolder;
     public Object state;
 
-    public ResumeContinuation(StateHolder stateHolder, AnyContinuation continuation) {
+    public ResumeContinuation(StateHolder stateHolder, ContinuationImpl continuation) {
         super(continuation);
         this.stateHolder = stateHolder;
     }

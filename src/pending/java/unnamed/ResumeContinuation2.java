@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ResumeContinuation2 extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
     public final StateStore owner;
     public Object result;
 
@@ -8,7 +10,7 @@ public final class ResumeContinuation2 extends AnyContinuation {
 
     public IntHolder flow;
 
-    public ResumeContinuation2(StateStore stateStore, AnyContinuation continuation) {
+    public ResumeContinuation2(StateStore stateStore, ContinuationImpl continuation) {
         super( continuation);
         this.owner = stateStore;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class ScopedLogger implements CoroutineContextKey {
-   public final OneArgFunction scope;
-   public final CoroutineContextKey delegate;
+import kotlin.coroutines.CoroutineContext;
 
-   public ScopedLogger(CoroutineContextKey baseKey, OneArgFunction scope) {
+public final class ScopedLogger implements CoroutineContext.Key {
+   public final OneArgFunction scope;
+   public final CoroutineContext.Key delegate;
+
+   public ScopedLogger(CoroutineContext.Key baseKey, OneArgFunction scope) {
       baseKey.getClass();
       this.scope = scope;
       // A ScopedLogger passed as the base is replaced by its delegate, so wrappers never stack.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScreenStateHolder {
 
     /**
@@ -10,5 +12,5 @@ public final class ScreenStateHolder {
     /**
      * Null until assigned; nothing here sets it.
      */
-    public CoroutineScope2 pendingAction;
+    public CoroutineScope pendingAction;
 }

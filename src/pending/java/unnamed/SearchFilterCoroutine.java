@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -9,13 +13,13 @@ import java.util.Set;
  * Two filters in one class. Variant 0 tests a BrowseItem's station keys against targets. Variant 1
  * tests the stored preference keys against targets.
  */
-public final class SearchFilterCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SearchFilterCoroutine extends SuspendLambda implements Function2 {
 
     public final int variant;
     public final Set targets;
     public Object scope;
 
-    public SearchFilterCoroutine(Set set, Continuation3 continuation, int i) {
+    public SearchFilterCoroutine(Set set, Continuation continuation, int i) {
         // 2 is the arity: invoke takes the argument and the continuation.
         super(2, continuation);
         this.variant = i;
@@ -23,7 +27,7 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Continuation3 create(Object obj, Continuation3 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (variant) {
             case 0:
                 // Each call gets a fresh instance that carries the same variant and targets and
@@ -44,9 +48,9 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Suspen
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                return ((SearchFilterCoroutine) create((BrowseItem) obj, (Continuation3) obj2)).invokeSuspend(unit);
+                return ((SearchFilterCoroutine) create((BrowseItem) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((SearchFilterCoroutine) create((MutablePreferences) obj, (Continuation3) obj2)).invokeSuspend(unit);
+                return ((SearchFilterCoroutine) create((MutablePreferences) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 

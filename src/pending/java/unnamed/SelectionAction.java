@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.media3.common.PlaybackException;
 
 import com.privelor.jukebox.RadioPlaybackService2;
@@ -35,7 +36,7 @@ public final class SelectionAction implements TripleFunction {
                 // getClass() throws on a null list before playback starts.
                 list.getClass();
                 this.service.playFromList(station, list, (Integer) arg3);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 2:
                 String firstText = (String) arg1;
@@ -43,7 +44,7 @@ public final class SelectionAction implements TripleFunction {
                 // The exception argument is cast but not passed on.
                 PlaybackException exception = (PlaybackException) arg3;
                 RadioPlaybackService2.trackAnalyticsEvent(this.service, firstText, secondText);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 3:
                 result = RadioPlaybackService2.handleFailureRefresh(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
@@ -57,7 +58,7 @@ public final class SelectionAction implements TripleFunction {
                 list2.getClass();
                 // Same behaviour as kind 1.
                 this.service.playFromList(station2, list2, (Integer) arg3);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 6:
                 result = RadioPlaybackService2.checkRefreshState(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
@@ -66,7 +67,7 @@ public final class SelectionAction implements TripleFunction {
                 String thirdText = (String) arg1;
                 String fourthText = (String) arg2;
                 RadioPlaybackService2.reportAnalyticsEvent(this.service, (Station) arg3, thirdText, fourthText);
-                result = UnitValue.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             default:
                 // Any kind not listed above falls through to the retry check.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Pairs a scope with at most one pending TimerHandle, which may be null.
  */
 public final class SessionHolder {
-    public final CoroutineScope2 source;
+    public final CoroutineScope source;
     public TimerHandle pendingRequest;
 
-    public SessionHolder(CoroutineScope2 source) {
+    public SessionHolder(CoroutineScope source) {
         this.source = source;
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -11,12 +17,12 @@ import java.util.LinkedHashMap;
  * Mode 0 saves the request's choices to the "browse3_music_more_choices" preferences. Any other
  * mode reads them back into a SourceSelection and uses the request as defaults.
  */
-public final class SourceChoiceLoader extends SuspendLambda implements SuspendFunction2 {
+public final class SourceChoiceLoader extends SuspendLambda implements Function2 {
     public final int mode;
     public final Browse3Presenter source;
     public final SourceSelection request;
 
-    public SourceChoiceLoader(Browse3Presenter source, SourceSelection request, Continuation2 continuation, int i) {
+    public SourceChoiceLoader(Browse3Presenter source, SourceSelection request, Continuation continuation, int i) {
         super(2, continuation);
         this.mode = i;
         this.source = source;
@@ -24,7 +30,7 @@ public final class SourceChoiceLoader extends SuspendLambda implements SuspendFu
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 return new SourceChoiceLoader(this.source, this.request, continuation, 0);
@@ -39,13 +45,13 @@ public final class SourceChoiceLoader extends SuspendLambda implements SuspendFu
             // Mode 0 discards the suspend result and returns Unit. Other modes return what
             // invokeSuspend produced.
             case 0:
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) obj;
-                Continuation2 continuation2 = (Continuation2) obj2;
+                CoroutineScope coroutineScope3 = (CoroutineScope) obj;
+                Continuation continuation2 = (Continuation) obj2;
                 Unit unit = Unit.INSTANCE;
                 ((SourceChoiceLoader) create(coroutineScope3, continuation2)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((SourceChoiceLoader) create((CoroutineScope3) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((SourceChoiceLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -88,9 +94,9 @@ public final class SourceChoiceLoader extends SuspendLambda implements SuspendFu
                     }
                     obj2 = CategoryKind.valueOf(string);
                 } catch (Throwable th) {
-                    obj2 = new Failure2(th);
+                    obj2 = new Result.Failure(th);
                 }
-                if (obj2 instanceof Failure2) {
+                if (obj2 instanceof Result.Failure) {
                     obj2 = categoryKind;
                 }
                 CategoryKind sourceType = (CategoryKind) obj2;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.privelor.jukebox.cutter.RecordingCutterActivity;
 import com.privelor.jukebox.model.Station;
 

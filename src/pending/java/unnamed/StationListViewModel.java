@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import android.app.Application;
 import android.content.Context;
 
@@ -505,9 +506,9 @@ public final class StationListViewModel extends AppViewModel {
             }
             recordingResult = recordingCount;
         } catch (Throwable t) {
-            recordingResult = new Failure2(t);
+            recordingResult = new Result.Failure(t);
         }
-        if (recordingResult instanceof Failure2) {
+        if (recordingResult instanceof Result.Failure) {
             recordingResult = 0;
         }
 
@@ -516,9 +517,9 @@ public final class StationListViewModel extends AppViewModel {
         try {
             playlistsResult = repo.getPlaylists();
         } catch (Throwable t) {
-            playlistsResult = new Failure2(t);
+            playlistsResult = new Result.Failure(t);
         }
-        if (playlistsResult instanceof Failure2) {
+        if (playlistsResult instanceof Result.Failure) {
             playlistsResult = EmptyItemList.INSTANCE;
         }
         List<PlaylistItem> playlists = (List<PlaylistItem>) playlistsResult;
@@ -546,9 +547,9 @@ public final class StationListViewModel extends AppViewModel {
             }
             savedCountResult = savedCount;
         } catch (Throwable t) {
-            savedCountResult = new Failure2(t);
+            savedCountResult = new Result.Failure(t);
         }
-        if (savedCountResult instanceof Failure2) {
+        if (savedCountResult instanceof Result.Failure) {
             savedCountResult = 0;
         }
 

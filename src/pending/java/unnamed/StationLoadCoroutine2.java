@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.privelor.jukebox.model.Station;
 
 import java.util.List;
 
-public final class StationLoadCoroutine2 extends SuspendLambda implements SuspendFunction2 {
+public final class StationLoadCoroutine2 extends SuspendLambda implements Function2 {
     public final BrowseItem stationProvider;
     public final StationCollector repository;
     public final List stationList;
@@ -17,7 +22,7 @@ public final class StationLoadCoroutine2 extends SuspendLambda implements Suspen
     public final String sourceSubtitle;
 
     public StationLoadCoroutine2(StationCollector stationCollector, BrowseItem browseItem,
-            Continuation2 continuation2, String str, String str2, String str3, String str4, String str5, String str6, String str7,
+            Continuation continuation2, String str, String str2, String str3, String str4, String str5, String str6, String str7,
             List list) {
         super(2, continuation2);
         this.stationProvider = browseItem;
@@ -33,7 +38,7 @@ public final class StationLoadCoroutine2 extends SuspendLambda implements Suspen
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         String str = this.sourceExtra;
         String str2 = this.sourceTitle;
         return new StationLoadCoroutine2(this.repository, this.stationProvider, continuation2,
@@ -42,7 +47,7 @@ public final class StationLoadCoroutine2 extends SuspendLambda implements Suspen
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StationLoadCoroutine2) create((CoroutineScope3) obj, (Continuation2) obj2))
+        return ((StationLoadCoroutine2) create((CoroutineScope) obj, (Continuation) obj2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import com.privelor.jukebox.model.Station;
 
 /**
  * kind selects how context and label map into the station builder's last two arguments.
  */
-public final class StationMapper implements SuspendFunction2 {
+public final class StationMapper implements Function2 {
 
     public final Object context;
     public final String label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -86,7 +88,7 @@ public final class StationMenuClickListener implements MenuItemClickListener {
             Object result;
             try {
                // Any Throwable from the blacklist write, the logging or the UI callbacks is
-               // captured as a Failure2. A throw after the entry is stored still takes the failure
+               // captured as a Result.Failure. A throw after the entry is stored still takes the failure
                // path.
                String entryId = new RadioBlacklist(Objects.requireNonNull(view.getContext())).addStation(station).entryId;
                AppLog.d("RADIO_BLACKLIST_TRACE", "package:mine event=hide_station_success entryId=" + entryId + " name=" + RadioBlacklistUi.sanitizeForLog(station.name));
@@ -95,7 +97,7 @@ public final class StationMenuClickListener implements MenuItemClickListener {
                RadioBlacklistUi.showBlacklistSnackbar(blacklistRemoved, view, entryId);
                result = Unit.INSTANCE;
             } catch (Throwable e) {
-               result = new Failure2(e);
+               result = new Result.Failure(e);
             }
 
             Throwable failure = PlaybackUtils.getFailureOrNull(result);

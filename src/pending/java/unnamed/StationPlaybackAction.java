@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.privelor.jukebox.model.Station;
 
 /**
@@ -21,7 +22,7 @@ public final class StationPlaybackAction implements BackAction {
    @Override
    public Object invoke() {
       int variant = this.variant;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       StationRequest r = this.request;
       PodcastActions s = this.orchestrator;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -15,11 +16,11 @@ import java.util.Locale;
  * seconds, and an end event carrying the total duration.
  */
 public final class StationPlaybackTracker {
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final PlaybackSession2 session;
     public TaskHandle timerJob;
 
-    public StationPlaybackTracker(CoroutineScope2 scope) {
+    public StationPlaybackTracker(CoroutineScope scope) {
         super();
         this.scope = scope;
         this.session = new PlaybackSession2();

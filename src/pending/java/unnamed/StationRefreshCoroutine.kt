@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import com.privelor.jukebox.model.Station
 import java.util.concurrent.Callable
@@ -7,7 +11,7 @@ import java.util.concurrent.Callable
 /**
  * Several suspend lambdas share this class; [kind] picks the body that runs.
  */
-class StationRefreshCoroutine : b96, k02 {
+class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -26,7 +30,7 @@ class StationRefreshCoroutine : b96, k02 {
     @JvmField
     val third: Any?
 
-    constructor(delayMillis: Long, onError: ResultCallback, onSuccess: ResultCallback, task: Callable<*>, completion: uu0) : super(2, completion) {
+    constructor(delayMillis: Long, onError: ResultCallback, onSuccess: ResultCallback, task: Callable<*>, completion: Continuation<Any?>) : super(2, completion) {
         // first is the error callback, second the success callback and third the task.
         kind = 0
         longArgument = delayMillis
@@ -38,7 +42,7 @@ class StationRefreshCoroutine : b96, k02 {
     /**
      * Used for kinds 1 and 2. create shows which type each field holds for each kind.
      */
-    constructor(first: Any?, second: Any?, longArgument: Long, third: Any?, completion: uu0, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, longArgument: Long, third: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -49,7 +53,7 @@ class StationRefreshCoroutine : b96, k02 {
     /**
      * Each start gets a fresh instance, so label begins at 0. value is not used.
      */
-    override fun create(value: Any?, completion: uu0): uu0 {
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
         val kind = this.kind
         val third = this.third
         val second = this.second
@@ -78,9 +82,9 @@ class StationRefreshCoroutine : b96, k02 {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = mk6.a
-        val scope = first as uv0
-        val completion = second as uu0
+        val unit = Unit
+        val scope = first as CoroutineScope
+        val completion = second as Continuation<Any?>
         return when (kind) {
             0 -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(unit)
             1 -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(unit)
@@ -93,7 +97,7 @@ class StationRefreshCoroutine : b96, k02 {
         val third = this.third
         val suspended = vv0.COROUTINE_SUSPENDED
         val first = this.first
-        val unit = mk6.a
+        val unit = Unit
         val second = this.second
         when (kind) {
             // A delay of 0 or less skips the wait. The task's result goes to onSuccess and its

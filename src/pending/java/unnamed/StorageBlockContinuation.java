@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 public final class StorageBlockContinuation extends SuspendLambda implements OneArgFunction {
     public final String key;
     public final StreamSession repository;
@@ -21,7 +25,7 @@ public final class StorageBlockContinuation extends SuspendLambda implements One
     public final Object invoke(Object obj) {
         // Each invoke builds a fresh copy bound to the given continuation and runs it with Unit,
         // so calls do not share state.
-        return ((StorageBlockContinuation) create((Continuation) obj)).invokeSuspend(Unit.a);
+        return ((StorageBlockContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // unnamed.SuspendLambda

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -29,13 +34,13 @@ import java.util.Set;
  * One class carries many unrelated two-argument blocks. caseIndex picks the body that create,
  * invoke and invokeSuspend run, so all three switches must stay aligned case for case.
  */
-public final class SuspendBlocks extends b96 implements k02 {
+public final class SuspendBlocks extends SuspendLambda implements Function2 {
 	public final int caseIndex;
 	public Object input;
 	public final Object arg;
 
 	@Override
-	public final uu0 create(Object obj, uu0 completion) {
+	public final Continuation create(Object obj, Continuation completion) {
 		Object block;
 		switch(this.caseIndex) {
 			case 0: {
@@ -47,12 +52,12 @@ public final class SuspendBlocks extends b96 implements k02 {
 			case 2: {
 				block = new SuspendBlocks(this.arg, completion, 2);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 3: {
 				block = new SuspendBlocks(this.arg, completion, 3);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 4: {
 				return new SuspendBlocks(this.input, this.arg, completion, 4);
@@ -60,22 +65,22 @@ public final class SuspendBlocks extends b96 implements k02 {
 			case 5: {
 				block = new SuspendBlocks(this.arg, completion, 5);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 6: {
 				block = new SuspendBlocks(this.arg, completion, 6);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 7: {
 				block = new SuspendBlocks(this.arg, completion, 7);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 8: {
 				block = new SuspendBlocks(this.arg, completion, 8);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 9: {
 				return new SuspendBlocks(this.input, this.arg, completion, 9);
@@ -86,12 +91,12 @@ public final class SuspendBlocks extends b96 implements k02 {
 			case 11: {
 				block = new SuspendBlocks(this.arg, completion, 11);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 12: {
 				block = new SuspendBlocks(this.arg, completion, 12);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 13: {
 				return new SuspendBlocks(this.input, this.arg, completion, 13);
@@ -105,17 +110,17 @@ public final class SuspendBlocks extends b96 implements k02 {
 			case 16: {
 				block = new SuspendBlocks(this.arg, completion, 16);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			case 17: {
 				block = new SuspendBlocks(this.arg, completion, 17);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 			default: {
 				block = new SuspendBlocks(this.arg, completion, 18);
 				((SuspendBlocks)block).input = obj;
-				return (uu0)block;
+				return (Continuation)block;
 			}
 		}
 	}
@@ -125,70 +130,70 @@ public final class SuspendBlocks extends b96 implements k02 {
 		Object result;
 		switch(this.caseIndex) {
 			case 0: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 1: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 2: {
-				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 3: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 4: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 5: {
-				return ((SuspendBlocks)this.create(((UiState2)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((UiState2)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 6: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 7: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 8: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 				throw null;
 			}
 			case 9: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 10: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 11: {
-				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 12: {
-				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 13: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 14: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 15: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 16: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 17: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			default: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				result = mk6.a;
+				((SuspendBlocks)this.create(((CoroutineScope)obj), ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
+				result = Unit.INSTANCE;
 				return result;
 			}
 		}
@@ -228,7 +233,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 					return ((BrowseItemMapper)this.arg).transform.invoke(p);
 				}
 				case 3: {
-					uv0 p = (uv0)this.input;
+					CoroutineScope p = (CoroutineScope)this.input;
 					zv0.t(obj);
 					StationPreferences preferences = new StationPreferences(((Context)((AudioProcessorChain)this.arg).owner));
 					Object saved;
@@ -266,7 +271,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 				}
 				case 6: {
 					zv0.t(obj);
-					uv0 p = (uv0)this.input;
+					CoroutineScope p = (CoroutineScope)this.input;
 					zl2 scope = (zl2)this.arg;
 					yl2 lifecycle = scope.i;
 					// The scope goes to the lifecycle only at or above INITIALIZED. Below that,
@@ -280,21 +285,21 @@ public final class SuspendBlocks extends b96 implements k02 {
 							job.d(null);
 						}
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 7: {
-					uv0 p = (uv0)this.input;
+					CoroutineScope p = (CoroutineScope)this.input;
 					zv0.t(obj);
 					ScreenStateHost host = (ScreenStateHost)this.arg;
 					// Cases 7, 16 and 18 share this shape: collector variants 0 and 1 for one
 					// host, both passed to qw.x with the same p.
 					qw.x(p, null, null, new ScreenStateCollector(host, null, 0), 3);
 					qw.x(p, null, null, new ScreenStateCollector(host, null, 1), 3);
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 8: {
 					zv0.t(obj);
-					uv0 p = (uv0)this.input;
+					CoroutineScope p = (CoroutineScope)this.input;
 					throw null;
 				}
 				case 9: {
@@ -398,7 +403,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 					if(key != null) {
 						sharedPreferences.edit().putString("show_snapshot:" + key, SnapshotCodec.encode(MusicUtils.toSnapshot(station))).apply();
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 11: {
 					BrowseItem p = (BrowseItem)this.input;
@@ -446,7 +451,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 							((ZeroArgAction)controller.refreshCounts).invoke();
 						}
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 14: {
 					zv0.t(obj);
@@ -467,7 +472,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 							((ZeroArgAction)controller.refreshCounts).invoke();
 						}
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 15: {
 					String query = (String)this.arg;
@@ -484,24 +489,24 @@ public final class SuspendBlocks extends b96 implements k02 {
 					catch(Throwable e) {
 						state.h(null, FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, fh1.i, query, null, null, false, null, null, null, null, null, false, 65479));
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 16: {
-					uv0 p = (uv0)this.input;
+					CoroutineScope p = (CoroutineScope)this.input;
 					zv0.t(obj);
 					RadioPlaylistFragment fragment = (RadioPlaylistFragment)this.arg;
 					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 0), 3);
 					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 1), 3);
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 17: {
 					zv0.t(obj);
-					kv0 element = ((uv0)this.input).m().F(ms4.r);
+					kv0 element = ((CoroutineScope)this.input).m().F(ms4.r);
 					// A missing context element fails here with NullPointerException.
 					element.getClass();
 					ov0 dispatcher = (ov0)element;
 					di2 deferred = xa7.a();
-					RadioGenreCoroutine block = new RadioGenreCoroutine(deferred, ((k02)this.arg), null, 9);
+					RadioGenreCoroutine block = new RadioGenreCoroutine(deferred, ((Function2)this.arg), null, 9);
 					qw.w(u32.i, dispatcher, xv0.UNDISPATCHED, block);
 					// Only InterruptedException is retried; other exceptions propagate.
 					// deferred.z() is reached only when deferred.M() is already true at the loop
@@ -520,12 +525,12 @@ public final class SuspendBlocks extends b96 implements k02 {
 					return deferred.z();
 				}
 				default: {
-					uv0 p = (uv0)this.input;
+					CoroutineScope p = (CoroutineScope)this.input;
 					zv0.t(obj);
 					PanelStateHost host = (PanelStateHost)this.arg;
 					qw.x(p, null, null, new PanelStateCollector(host, null, 0), 3);
 					qw.x(p, null, null, new PanelStateCollector(host, null, 1), 3);
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 			}
 		}
@@ -535,7 +540,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 		}
 	}
 
-	public SuspendBlocks(Object obj, Object arg, uu0 continuation, int caseIndex) {
+	public SuspendBlocks(Object obj, Object arg, Continuation continuation, int caseIndex) {
 		super(2, continuation);
 		this.caseIndex = caseIndex;
 		this.input = obj;
@@ -545,7 +550,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 	/**
 	 * input stays null until create assigns it.
 	 */
-	public SuspendBlocks(Object obj, uu0 continuation, int caseIndex) {
+	public SuspendBlocks(Object obj, Continuation continuation, int caseIndex) {
 		super(2, continuation);
 		this.caseIndex = caseIndex;
 		this.arg = obj;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 /**
  * Continuation class for suspend function calls.
  */
-public final class SuspendCallContinuation extends AnyContinuation {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public BrowseEntry contextRecord;
     public DownloadSource payload;
     public String tag;
@@ -18,7 +20,7 @@ public final class SuspendCallContinuation extends AnyContinuation {
     public int suspendFlags;
     public final SuspendCallOwner owner;
 
-    public SuspendCallContinuation(SuspendCallOwner owner, AnyContinuation completion) {
+    public SuspendCallContinuation(SuspendCallOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

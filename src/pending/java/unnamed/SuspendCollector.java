@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class SuspendCollector extends vu0 {
     public Object lastInput;
     public int label;
     public final ForwardingCollector collector;
 
-    public SuspendCollector(ForwardingCollector collector, uu0 continuation) {
+    public SuspendCollector(ForwardingCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

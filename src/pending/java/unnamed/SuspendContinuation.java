@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /** Continuation state of {@link RadioBrowserRepository#load}, kept across suspension points. */

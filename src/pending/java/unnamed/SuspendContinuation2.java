@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
 
     public Object result;
     public Throwable failure;
     public int label;
 
-    public SuspendContinuation2(Continuation2 continuation) {
+    public SuspendContinuation2(Continuation continuation) {
         super(continuation);
     }
 

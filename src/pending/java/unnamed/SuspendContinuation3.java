@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation3 extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
 	public Object result;
     public int resultFlags;
     public int[] labelState;
 
-	public SuspendContinuation3(FlowCollector suspendBody, Continuation2 continuation2) {
+	public SuspendContinuation3(FlowCollector suspendBody, Continuation continuation2) {
         super(continuation2);
         this.suspendBody = suspendBody;
     }

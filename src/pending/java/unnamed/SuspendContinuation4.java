@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation4 extends AnyContinuation {
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final CollectorSource owner;
 
-    public SuspendContinuation4(CollectorSource c, AnyContinuation continuation) {
+    public SuspendContinuation4(CollectorSource c, ContinuationImpl continuation) {
         super(continuation);
         owner = c;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.util.Log;
 
 import j$.util.Objects;
@@ -8,11 +12,11 @@ import j$.util.Objects;
  * One class serves five suspend lambdas. caseIndex picks the body, and value holds the first
  * argument.
  */
-public final class SuspendLambda2 extends SuspendLambda implements SuspendFunction2 {
+public final class SuspendLambda2 extends SuspendLambda implements Function2 {
     public final int caseIndex;
     public Object value;
 
-    public SuspendLambda2(int index, Continuation2 continuation, int caseIndex) {
+    public SuspendLambda2(int index, Continuation continuation, int caseIndex) {
         super(index, continuation);
         this.caseIndex = caseIndex;
     }
@@ -22,7 +26,7 @@ public final class SuspendLambda2 extends SuspendLambda implements SuspendFuncti
      * argument in value. Any index above 3 behaves as case 4.
      */
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         int index = caseIndex;
         if (index == 0) {
             SuspendLambda2 suspendLambda0 = new SuspendLambda2(2, continuation, 0);
@@ -56,24 +60,24 @@ public final class SuspendLambda2 extends SuspendLambda implements SuspendFuncti
         // result.
         switch (caseIndex) {
             case 0: {
-                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((MediaItemEntity) p1, (Continuation2) p2);
+                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((MediaItemEntity) p1, (Continuation) p2);
                 return suspendLambda0.invokeSuspend(unit);
             }
             case 1: {
-                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((IndexedValue) p1, (Continuation2) p2);
+                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((IndexedValue) p1, (Continuation) p2);
                 return suspendLambda0.invokeSuspend(unit);
             }
             case 2: {
-                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((UiState2) p1, (Continuation2) p2);
+                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((UiState2) p1, (Continuation) p2);
                 return suspendLambda0.invokeSuspend(unit);
             }
             case 3: {
-                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((SuspendLookup) p1, (Continuation2) p2);
+                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((SuspendLookup) p1, (Continuation) p2);
                 suspendLambda0.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((String) p1, (Continuation2) p2);
+                SuspendLambda2 suspendLambda0 = (SuspendLambda2) create((String) p1, (Continuation) p2);
                 suspendLambda0.invokeSuspend(unit);
                 return unit;
             }

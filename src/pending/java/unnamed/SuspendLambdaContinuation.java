@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendLambdaContinuation extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaContinuation extends ContinuationImpl {
     public PreferenceKeyChecker delegate;
     public Object result;
     public int label;
     public final PreferenceKeyChecker function;
 
-    public SuspendLambdaContinuation(PreferenceKeyChecker preferenceKeyChecker, AnyContinuation continuation) {
+    public SuspendLambdaContinuation(PreferenceKeyChecker preferenceKeyChecker, ContinuationImpl continuation) {
         super(continuation);
         this.function = preferenceKeyChecker;
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
 public abstract class SuspendLookup {
     /**
      * The default lookups return this immediately without suspending.
      */
-    public Object lookupFirst(SuspendFunction2 suspendFunction2, Continuation3 continuation3) {
+    public Object lookupFirst(Function2 suspendFunction2, Continuation continuation3) {
         return this;
     }
 
-    public Object lookupSecond(SuspendLambda2 suspendLambda2, Continuation3 continuation3) {
+    public Object lookupSecond(SuspendLambda2 suspendLambda2, Continuation continuation3) {
         return this;
     }
 }

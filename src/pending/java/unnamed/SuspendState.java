@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendState extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendState extends ContinuationImpl {
     public int label;
     public Object result;
     public DataHolder2 job;
@@ -15,7 +18,7 @@ public final class SuspendState extends AnyContinuation {
         return PlayerUtils2.collectLastOrNull(null, this);
     }
 
-    public SuspendState(Continuation2 continuation2) {
+    public SuspendState(Continuation continuation2) {
         super(continuation2);
     }
 }

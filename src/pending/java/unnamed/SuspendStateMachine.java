@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for owner.collectFlow. result holds the value resumed with, and label carries the
  * saved step.
  */
-public final class SuspendStateMachine extends AnyContinuation {
+public final class SuspendStateMachine extends ContinuationImpl {
     public Object result;
     public int label;
     public final StateHolder owner;
 
-    public SuspendStateMachine(StateHolder stateHolder, AnyContinuation anyContinuation) {
+    public SuspendStateMachine(StateHolder stateHolder, ContinuationImpl anyContinuation) {
         super(anyContinuation);
         this.owner = stateHolder;
     }

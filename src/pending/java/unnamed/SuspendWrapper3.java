@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that keeps DataStore.continueWith's locals and step label across suspensions.
  */
-public final class SuspendWrapper3 extends AnyContinuation {
+public final class SuspendWrapper3 extends ContinuationImpl {
     public DataStore currentStep;
     public Mutex pendingState;
     public Object result;
     public int label;
     public final DataStore this$0;
 
-    public SuspendWrapper3(DataStore defaultJobclass, AnyContinuation anycontinuation) {
+    public SuspendWrapper3(DataStore defaultJobclass, ContinuationImpl anycontinuation) {
         super(anycontinuation);
         this.this$0 = defaultJobclass;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendWrapper4 extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper4 extends ContinuationImpl {
     public SafeFlowCollector collector;
     public CollectorState state;
     public Object result;
     public int label;
     public final SafeFlowCollector owner;
 
-    public SuspendWrapper4(SafeFlowCollector safeFlowCollector, AnyContinuation continuation) {
+    public SuspendWrapper4(SafeFlowCollector safeFlowCollector, ContinuationImpl continuation) {
         super(continuation);
         this.owner = safeFlowCollector;
     }

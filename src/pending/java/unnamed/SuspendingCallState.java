@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds a suspended call's label, spilled locals and result between resumptions.
  */
-public final class SuspendingCallState extends AnyContinuation {
+public final class SuspendingCallState extends ContinuationImpl {
     public Object result;
     public int label;
     public final ContinuationOwner owner;
@@ -22,7 +25,7 @@ public final class SuspendingCallState extends AnyContinuation {
     public Object suspendResult;
     public int suspendFlags;
 
-    public SuspendingCallState(ContinuationOwner owner, Continuation2 continuation2) {
+    public SuspendingCallState(ContinuationOwner owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }

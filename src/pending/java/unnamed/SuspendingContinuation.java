@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendingContinuation extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
    public DataHolder2 store;
    public StationLoader state;
    public Repository db;
    public Object result;
    public int label;
 
-   public SuspendingContinuation(Continuation2 completion) {
+   public SuspendingContinuation(Continuation completion) {
       super(completion);
    }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
    public int resumeLabel;
 
    public final SharedCounter owner;
@@ -11,7 +13,7 @@ public final class SuspendingContinuation2 extends AnyContinuation {
 
    public Object result;
 
-   public SuspendingContinuation2(SharedCounter owner, AnyContinuation completion) {
+   public SuspendingContinuation2(SharedCounter owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation3 extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation3 extends ContinuationImpl {
     public ContinuationImpl2 job;
     public Object result;
     public int label;
 
-    public SuspendingContinuation3(Continuation2 completion) {
+    public SuspendingContinuation3(Continuation completion) {
         super(completion);
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation4 extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public String L$2;
@@ -10,7 +12,7 @@ public final class SuspendingContinuation4 extends AnyContinuation {
     public Object result;
     public int I$0;
 
-    public SuspendingContinuation4(ContentRepository contentRepository, AnyContinuation anyContinuation) {
+    public SuspendingContinuation4(ContentRepository contentRepository, ContinuationImpl anyContinuation) {
         super(anyContinuation);
         this.this$0 = contentRepository;
     }

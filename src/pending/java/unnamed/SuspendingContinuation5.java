@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingContinuation5 extends AnyContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation5 extends ContinuationImpl {
    public StateRepository owner;
    public final StateRepository repository;
    public int label;

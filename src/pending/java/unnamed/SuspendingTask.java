@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingTask extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingTask extends ContinuationImpl {
     public Object lastResult;
     public int resultState;
     public ChannelDefaults owner;
@@ -8,7 +11,7 @@ public final class SuspendingTask extends AnyContinuation {
     public ChannelSource source;
     public boolean finished;
 
-    public SuspendingTask(Continuation2 continuation2) {
+    public SuspendingTask(Continuation continuation2) {
         super(continuation2);
     }
 

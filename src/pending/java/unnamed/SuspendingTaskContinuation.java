@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 import java.util.List;
 
-public final class SuspendingTaskContinuation extends AnyContinuation {
+public final class SuspendingTaskContinuation extends ContinuationImpl {
     /**
      * These spilled fields keep locals alive across suspension points between calls to run.
      */
@@ -16,7 +17,7 @@ public final class SuspendingTaskContinuation extends AnyContinuation {
     public int label;
     public final SuspendingTask owner;
 
-    public SuspendingTaskContinuation(SuspendingTask owner, AnyContinuation completion) {
+    public SuspendingTaskContinuation(SuspendingTask owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SwitchingFlowCollector implements FlowBase {
     public final int mode;
     public final MutableStateFlow upstream;
@@ -10,7 +13,7 @@ public final class SwitchingFlowCollector implements FlowBase {
     }
 
     @Override
-    public final Object collect(Flow flowCollector, Continuation2 continuation2) {
+    public final Object collect(Flow flowCollector, Continuation continuation2) {
         int i = this.mode;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MutableStateFlow mutableStateFlow = this.upstream;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.util.Collection;
@@ -14,7 +16,7 @@ import java.util.Set;
  * arguments to its own types, so kind must match the receiver it was built with, or a
  * ClassCastException follows.
  */
-public final class SwitchingFunction extends z02 implements k02 {
+public final class SwitchingFunction extends z02 implements Function2 {
     public final int kind;
 
     /**
@@ -34,7 +36,7 @@ public final class SwitchingFunction extends z02 implements k02 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        mk6 unit = mk6.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // z and z2 are shared defaults for every case. z2 starts true, so cases that only clear it
         // return true unless their condition fails.
         boolean z = false;

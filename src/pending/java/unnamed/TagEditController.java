@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -220,13 +222,13 @@ public final class TagEditController {
                             IntentSender intentSender = intent.getIntentSender();
                             intentSender.getClass();
                             launchIntentSender(trackId, intentSender);
-                            result = UnitValue.INSTANCE;
+                            result = Unit.INSTANCE;
                             break attempt;
                         }
                     }
                     throw new IllegalArgumentException("Failed requirement.");
                 } catch (Throwable e) {
-                    result = new Failure2(e);
+                    result = new Result.Failure(e);
                 }
             }
             if (ResultUtils.exceptionOrNull(result) != null) {
@@ -303,9 +305,9 @@ public final class TagEditController {
             Callback launcher = this.writeLauncher;
             sender.getClass();
             launcher.onResult(new SenderRequest(sender, null, 0, 0));
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = new Failure2(e);
+            result = new Result.Failure(e);
         }
         if (ResultUtils.exceptionOrNull(result) != null) {
             LoadingState3 state = ((SongContext) this.stateProvider.invoke()).loadingState;

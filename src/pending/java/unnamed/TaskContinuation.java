@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,11 +20,11 @@ import java.util.concurrent.Callable;
  * One coroutine body shared by nine tasks. The kind value picks both the payload cast and the
  * branch run in invokeSuspend. create maps any kind above 7 to 8.
  */
-public final class TaskContinuation extends b96 implements k02 {
+public final class TaskContinuation extends SuspendLambda implements Function2 {
    public final int kind;
    public final Object payload;
 
-   public TaskContinuation(Object payload, uu0 continuation, int kind) {
+   public TaskContinuation(Object payload, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.payload = payload;
@@ -30,7 +35,7 @@ public final class TaskContinuation extends b96 implements k02 {
     * mismatched pair fails with ClassCastException.
     */
    @Override
-   public final uu0 create(Object value, uu0 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       int kind = this.kind;
       Object payload = this.payload;
       switch(kind) {
@@ -62,41 +67,41 @@ public final class TaskContinuation extends b96 implements k02 {
    @Override
    public final Object invoke(Object value, Object continuation) {
       int kind = this.kind;
-      mk6 unit = mk6.a;
+      Unit unit = Unit.INSTANCE;
       Object outcome = unit;
       switch(kind) {
       case 0:
-         outcome = ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         outcome = ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          break;
       case 1:
-         ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 2:
-         ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 3:
-         outcome = ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         outcome = ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          break;
       case 4:
-         ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 5:
-         ((TaskContinuation)this.create((mk6)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((Unit)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 6:
-         ((TaskContinuation)this.create((ct1)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((ct1)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 7:
-         ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       default:
-         outcome = ((TaskContinuation)this.create((SessionConfigs)value, (uu0)continuation)).invokeSuspend(unit);
+         outcome = ((TaskContinuation)this.create((SessionConfigs)value, (Continuation)continuation)).invokeSuspend(unit);
       }
 
       return outcome;
@@ -117,12 +122,12 @@ public final class TaskContinuation extends b96 implements k02 {
             l46 selectedDate = viewModel.mutableSelectedDate;
             StationCounts counts = viewModel.getStationCounts();
             selectedDate.h(null, counts);
-            return mk6.a;
+            return Unit.INSTANCE;
          }
          case 2:
             zv0.t(result);
             ((wz1)this.payload).invoke(new IllegalArgumentException("Missing station id"));
-            return mk6.a;
+            return Unit.INSTANCE;
          case 3: {
             // Decides the reduced performance mode, cached per device signature.
             zv0.t(result);
@@ -233,23 +238,23 @@ public final class TaskContinuation extends b96 implements k02 {
             // Throws NullPointerException before any repair if the repository has no context.
             Context context = Objects.requireNonNull(repository.context);
             (new RadioSeedRepairer(context, repository.dao)).repairSeeds(null, false);
-            return mk6.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             zv0.t(result);
             LibraryRepository repository = (LibraryRepository)this.payload;
             repository.requestCounter.incrementAndGet();
             repository.cachedResult = null;
-            return mk6.a;
+            return Unit.INSTANCE;
          }
          case 6:
             zv0.t(result);
-            return mk6.a;
+            return Unit.INSTANCE;
          case 7:
             zv0.t(result);
             Runnable runnable = (Runnable)this.payload;
             runnable.run();
-            return mk6.a;
+            return Unit.INSTANCE;
          default:
             zv0.t(result);
             return (SessionConfigs)this.payload;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Result;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -131,14 +132,14 @@ public final class TaskRunnable4 implements Runnable {
                 catch (Throwable t) {
                     // Any throwable is captured so the deferred result is always completed. A
                     // failed load yields an empty list instead of an exception.
-                    loaded = new Failure2(t);
+                    loaded = new Result.Failure(t);
                 }
                 final Throwable failure = ResultUtils.exceptionOrNull(loaded);
                 if (failure != null) {
                     AppLog.w("AndroidAutoMedia", "Android Auto load failed parent=" + parentId, failure);
                 }
                 final fh1 empty = fh1.i;
-                final Collection collection = (Collection) (loaded instanceof Failure2 ? empty : loaded);
+                final Collection collection = (Collection) (loaded instanceof Result.Failure ? empty : loaded);
                 // Copied into a new ArrayList whether the source was the loaded collection or the
                 // empty one.
                 final ArrayList items = new ArrayList<>(collection);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Context element carrying a value for a ThreadLocal. The key wraps the ThreadLocal, so elements
  * built for the same ThreadLocal share one key.
  */
-public final class ThreadLocalElement implements CoroutineContextElement {
+public final class ThreadLocalElement implements CoroutineContext.Element {
    public final Object value;
    public final ThreadLocal threadLocal;
    public final ThreadLocalKey key;
@@ -16,24 +19,24 @@ public final class ThreadLocalElement implements CoroutineContextElement {
    }
 
    @Override
-   public final CoroutineContextElement get(CoroutineContextKey key) {
+   public final CoroutineContext.Element get(CoroutineContext.Key key) {
       // Only a key equal to this element's key finds it.
       return this.key.equals(key) ? this : null;
    }
 
    @Override
-   public final CoroutineContextKey getKey() {
+   public final CoroutineContext.Key getKey() {
       return this.key;
    }
 
    @Override
-   public final Object fold(Object initial, SuspendFunction2 operation) {
+   public final Object fold(Object initial, Function2 operation) {
       // A single element, so the operation runs exactly once.
       return operation.invoke(initial, this);
    }
 
    @Override
-   public final CoroutineContext minusKey(CoroutineContextKey key) {
+   public final CoroutineContext minusKey(CoroutineContext.Key key) {
       // Removing its own key leaves an empty context; any other key leaves it unchanged.
       return this.key.equals(key) ? EmptyContext.INSTANCE : this;
    }

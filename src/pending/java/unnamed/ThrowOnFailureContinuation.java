@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ThrowOnFailureContinuation extends AnyContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ThrowOnFailureContinuation extends ContinuationImpl {
     @Override // unnamed.AnyContinuation
     public final Object invokeSuspend(Object obj) {
         // Throws when obj carries a failure; otherwise returns the value unchanged.
@@ -8,7 +12,7 @@ public final class ThrowOnFailureContinuation extends AnyContinuation {
         return obj;
     }
 
-    public ThrowOnFailureContinuation(Continuation2 continuation2, mv0 coroutineContext) {
+    public ThrowOnFailureContinuation(Continuation continuation2, CoroutineContext coroutineContext) {
         super(continuation2, coroutineContext);
     }
 }

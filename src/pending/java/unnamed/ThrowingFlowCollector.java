@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Fails on the first emitted value by rethrowing the stored error unchanged, even a checked one,
  * without wrapping it.
@@ -12,7 +14,7 @@ public final class ThrowingFlowCollector implements ValueCollector {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         throw sneakyThrow(this.error);
     }
 

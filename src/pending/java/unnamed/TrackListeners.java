@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public abstract class TrackListeners {
-    public static final CoroutineScope2 scope = LazyUtils.createScope(FontLoader.combineContexts(CodeUtils.createEmptyBuilder(), DispatcherHolder.defaultDispatcher));
+    public static final CoroutineScope scope = LazyUtils.createScope(FontLoader.combineContexts(CodeUtils.createEmptyBuilder(), DispatcherHolder.defaultDispatcher));
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static final Object lock = new Object();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.widget.LinearLayout;
 
@@ -27,7 +28,7 @@ public final class TypedFunction implements Flow, HasFunctionDelegate {
      * ClassCastException.
      */
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
         Object unit = UnitResult.INSTANCE;
         switch(kind) {

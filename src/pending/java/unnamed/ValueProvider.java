@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * getValue receives a Continuation. The other getters return their value directly.
  */

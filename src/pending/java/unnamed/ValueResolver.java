@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ValueResolver {
-    Object resolve(Continuation2 continuation);
+    Object resolve(Continuation continuation);
 
     void onResolved(Object value);
 }

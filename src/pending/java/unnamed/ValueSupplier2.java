@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ScreenSliderPagerFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.SettingsParentFragment;
 import com.privelor.jukebox.RadioPlaybackService2;
@@ -28,7 +29,7 @@ public final class ValueSupplier2 implements BackAction {
                 RadioPlaybackService2.Companion.getClass();
                 yield LongValues.read();
             }
-            case 2 -> mk6.a;
+            case 2 -> Unit.INSTANCE;
             case 3 -> ScreenSliderPagerFragment.createDefaultPage();
             case 4 -> SettingsParentFragment.SettingsFragment.getDefaults();
             default -> Boolean.TRUE;

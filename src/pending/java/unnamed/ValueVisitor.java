@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Visitor with one callback per value form. Most callbacks receive a continuation.
  */
 public interface ValueVisitor {
     Object visitArray(IncrementRequest request);
 
-    Object visitBlock(SuspendFunction2 block, AnyContinuation continuation);
+    Object visitBlock(Function2 block, ContinuationImpl continuation);
 
-    Object visitCall(OneArgFunction call, AnyContinuation continuation);
+    Object visitCall(OneArgFunction call, ContinuationImpl continuation);
 
-    Object visitLiteral(AnyContinuation continuation);
+    Object visitLiteral(ContinuationImpl continuation);
 
     FlowBase getDescriptor();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -71,6 +72,6 @@ public final class ViewStateTask implements ZeroArgAction {
                 scanFolderSpinner.setVisibility((isScanEnabled && !scanFolders.isEmpty() && isFolderSelected) ? View.VISIBLE : View.GONE);
                 scanFolderText.setVisibility((isScanEnabled && !isFolderSelected) ? View.VISIBLE : View.GONE);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

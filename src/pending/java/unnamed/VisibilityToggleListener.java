@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -52,6 +53,6 @@ public final class VisibilityToggleListener implements OneArgFunction {
         spinner.setVisibility(existing ? View.VISIBLE : View.GONE);
 
         textInput.setVisibility(other ? View.VISIBLE : View.GONE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -29,7 +30,7 @@ public final class WaveformRangeView extends View {
     public Long playheadMs;
     public PlayheadAnchor dragMode;
     public wz1 playheadDragListener;
-    public k02 selectionListener;
+    public Function2 selectionListener;
     public int activeColor;
     public int inactiveColor;
     public int handleInnerColor;
@@ -64,11 +65,11 @@ public final class WaveformRangeView extends View {
         this.setSelection(this.selectionStartMs, this.selectionEndMs, false);
     }
 
-    public final k02 getSelectionListener() {
+    public final Function2 getSelectionListener() {
         return this.selectionListener;
     }
 
-    public final void setSelectionListener(k02 value) {
+    public final void setSelectionListener(Function2 value) {
         this.selectionListener = value;
     }
 
@@ -216,7 +217,7 @@ public final class WaveformRangeView extends View {
         this.playheadMs = playhead != null ? Long.valueOf(tw6.f(playhead.longValue(), 0L, this.durationMs)) : null;
         this.invalidate();
         if (changed && byUser) {
-            k02 listener = this.selectionListener;
+            Function2 listener = this.selectionListener;
             if (listener != null) {
                 listener.invoke(this.selectionStartMs, this.selectionEndMs);
             }

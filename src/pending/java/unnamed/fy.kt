@@ -32,7 +32,7 @@ class DispatchLambda(
      * return a computed value; every other kind returns unit.
      */
     override fun invoke(): Any? {
-        val unit = mk6.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 // Kinds 0 to 4 all take a ky target and differ only in which of its callbacks (j,

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 import android.os.SystemClock
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
@@ -8,7 +12,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
  * Kind 0 loads the cached subfilter options for a radio source; kind 1 waits and then
  * publishes a facet selection.
  */
-class SubfilterCacheCoroutine : b96, k02 {
+class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * The label holds the resume point: 0 means a fresh start and 1 means resumed after the
      * suspension. Any other value is reported as a resume before invoke.
@@ -33,7 +37,7 @@ class SubfilterCacheCoroutine : b96, k02 {
         detail: String?,
         extra: String?,
         extraValue: Long?,
-        completion: uu0?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         // In kind 1, timeMs is the delay to wait before publishing.
         kind = 1
@@ -50,7 +54,7 @@ class SubfilterCacheCoroutine : b96, k02 {
         source: String?,
         cacheKey: ec0?,
         detail: String?,
-        completion: uu0?,
+        completion: Continuation<Any?>?,
     ) : super(2, completion) {
         // Kind 0 leaves timeMs at 0 and later reuses it for the load start time.
         kind = 0
@@ -63,7 +67,7 @@ class SubfilterCacheCoroutine : b96, k02 {
     /**
      * Each call builds a fresh instance at label 0 that carries over the same captured fields.
      */
-    override fun create(value: Any?, completion: uu0?): uu0 =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> =
         when (kind) {
             0 -> {
                 val processor = primary as gz?
@@ -85,9 +89,9 @@ class SubfilterCacheCoroutine : b96, k02 {
         }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = mk6.a
-        val coroutineScope = scope as uv0?
-        val continuation = completion as uu0?
+        val unit = Unit
+        val coroutineScope = scope as CoroutineScope?
+        val continuation = completion as Continuation<Any?>?
         return when (kind) {
             0 -> (create(coroutineScope, continuation) as SubfilterCacheCoroutine).invokeSuspend(unit)
             else -> (create(coroutineScope, continuation) as SubfilterCacheCoroutine).invokeSuspend(unit)
@@ -95,7 +99,7 @@ class SubfilterCacheCoroutine : b96, k02 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = mk6.a
+        val unit = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

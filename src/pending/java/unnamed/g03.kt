@@ -1,15 +1,19 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Kind 1 waits for the fragment's view lifecycle and runs kind 0, which combines the
  * fragment's state with a context-based flow.
  */
-class FragmentSetupCoroutine : b96, k02 {
+class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val kind: Int
     @JvmField val fragment: h03
 
-    constructor(fragment: h03, completion: uu0?, kind: Int) : super(2, completion) {
+    constructor(fragment: h03, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.fragment = fragment
     }
@@ -17,16 +21,16 @@ class FragmentSetupCoroutine : b96, k02 {
     /**
      * create ignores the value, so every run starts only from the fragment and the kind.
      */
-    override fun create(value: Any?, completion: uu0?): uu0 =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> =
         when (kind) {
             0 -> FragmentSetupCoroutine(fragment, completion, 0)
             else -> FragmentSetupCoroutine(fragment, completion, 1)
         }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = mk6.a
-        val coroutineScope = scope as uv0?
-        val continuation = completion as uu0?
+        val unit = Unit
+        val coroutineScope = scope as CoroutineScope?
+        val continuation = completion as Continuation<Any?>?
         return when (kind) {
             0 -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(unit)
             else -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(unit)
@@ -37,7 +41,7 @@ class FragmentSetupCoroutine : b96, k02 {
      * The outcome defaults to unit and is replaced by the suspension marker or by null.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = mk6.a
+        var outcome: Any? = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
@@ -53,7 +57,7 @@ class FragmentSetupCoroutine : b96, k02 {
                         // 1, which only checks the result.
                         label = 1
                         val flows = arrayOf<at1>(state, contextFlow)
-                        val transform = mc0(initial as Any, null as uu0?, 4)
+                        val transform = mc0(initial as Any, null as Continuation<Any?>?, 4)
                         val combined = tw6.h(this, collector, ku1.i, transform, flows)
                         if (combined === suspended) {
                             outcome = suspended

@@ -1,10 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Kind 0 repeats work while the lifecycle is started, kind 1 delegates to an engine,
  * kind 2 awaits a set and then runs a callback, kind 3 emits a value to a collector.
  */
-class FlowCollectCoroutine2 : b96, k02 {
+class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField val kind: Int
     @JvmField val target: Any?
@@ -14,13 +18,13 @@ class FlowCollectCoroutine2 : b96, k02 {
      * Used by kinds 0 to 2. Kind 3 uses the other constructor and receives its subject from
      * create.
      */
-    constructor(subject: Any?, target: Any?, completion: uu0?, kind: Int) : super(2, completion) {
+    constructor(subject: Any?, target: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.subject = subject
         this.target = target
     }
 
-    constructor(collector: ct1?, completion: uu0?) : super(2, completion) {
+    constructor(collector: ct1?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 3
         target = collector
     }
@@ -28,7 +32,7 @@ class FlowCollectCoroutine2 : b96, k02 {
     /**
      * Kinds 0 to 2 copy subject and target. Kind 3 takes the create value as the item to emit.
      */
-    override fun create(value: Any?, completion: uu0?): uu0 =
+    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> =
         when (kind) {
             0 -> FlowCollectCoroutine2(subject as gm2?, target as kp3?, completion, 0)
             1 -> FlowCollectCoroutine2(subject as dg6?, target as d22?, completion, 1)
@@ -41,17 +45,17 @@ class FlowCollectCoroutine2 : b96, k02 {
         }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = mk6.a
+        val unit = Unit
         return when (kind) {
-            0 -> (create(value as uv0?, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
-            1 -> (create(value as uv0?, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
-            2 -> (create(value as uv0?, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
-            else -> (create(value, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
+            0 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(unit)
+            1 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(unit)
+            2 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(unit)
+            else -> (create(value, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(unit)
         }
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = mk6.a
+        val unit = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

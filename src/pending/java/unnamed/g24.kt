@@ -1,9 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
 /**
  * Merges the mediator load states into each page event before sending it on.
  */
-class PagingEventCoroutine : b96, o02 {
+class PagingEventCoroutine : SuspendLambda, o02 {
     @JvmField var label: Int = 0
     @JvmField var mediatorStates: Any? = null
     @JvmField var event: Any? = null
@@ -11,7 +14,7 @@ class PagingEventCoroutine : b96, o02 {
     @JvmField val loadStates: ai1
     @JvmField val scope: cz5
 
-    constructor(scope: cz5, completion: uu0?, loadStates: ai1) : super(4, completion) {
+    constructor(scope: cz5, completion: Continuation<Any?>?, loadStates: ai1) : super(4, completion) {
         this.loadStates = loadStates
         this.scope = scope
     }
@@ -83,6 +86,6 @@ class PagingEventCoroutine : b96, o02 {
                 return null
             }
         }
-        return mk6.a
+        return Unit
     }
 }

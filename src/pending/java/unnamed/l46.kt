@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -18,7 +21,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
      * request goes to xa7.w. For example, capacity 1 gives this, while capacity 2 or -1 is
      * delegated.
      */
-    override fun a(context: mv0, capacity: Int, overflow: rc0): at1 =
+    override fun a(context: CoroutineContext, capacity: Int, overflow: rc0): at1 =
         if (((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != rc0.DROP_OLDEST) {
             xa7.w(this, context, capacity, overflow)
         } else {
@@ -27,7 +30,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
 
     override fun c(): y1 = m46()
 
-    override fun collect(collector: ct1, continuation: uu0): Any? {
+    override fun collect(collector: ct1, continuation: Continuation<Any?>): Any? {
         val frame: k46
         // A k46 with the sign bit of v set is a frame being resumed. Clearing the bit and reusing
         // it keeps its saved fields. Any other continuation gets a new k46.
@@ -135,7 +138,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                 frame.r = job
                 frame.s = lastState
                 frame.v = 3
-                val unit = mk6.a
+                val unit = Unit
                 // The waiter is resumed either by h or immediately below, if the mark arrived
                 // first.
                 val waiter = lg0(1, b32.n(frame))
@@ -167,9 +170,9 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
      * Never suspends. Each value is stored through g, so a collector that falls behind sees only
      * the latest one.
      */
-    override fun emit(value: Any?, continuation: uu0): Any? {
+    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         g(value)
-        return mk6.a
+        return Unit
     }
 
     /**
@@ -253,7 +256,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                             }
                             do {
                                 if (pending.compareAndSet(current, none)) {
-                                    (current as lg0).resumeWith(mk6.a)
+                                    (current as lg0).resumeWith(Unit)
                                     break@makePending
                                 }
                             } while (pending.get() === current)

@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 class uf0<T>(
     @JvmField val t: suspend tn4<T>.() -> Unit,
-    context: mv0,
+    context: CoroutineContext,
     capacity: Int,
     onBufferOverflow: rc0
 ) : hi0<T>(t, context, capacity, onBufferOverflow, 0) {
@@ -19,5 +21,5 @@ class uf0<T>(
     /**
      * Copies keep the same block and change only context, capacity and overflow policy.
      */
-    override fun d(context: mv0, capacity: Int, onBufferOverflow: rc0): gi0<T> = uf0(t, context, capacity, onBufferOverflow)
+    override fun d(context: CoroutineContext, capacity: Int, onBufferOverflow: rc0): gi0<T> = uf0(t, context, capacity, onBufferOverflow)
 }

@@ -85,7 +85,6 @@ import unnamed.DispatcherHolder;
 import unnamed.EmptyContext;
 import unnamed.EmptyItems;
 import unnamed.ErrorHelper;
-import unnamed.Failure2;
 import unnamed.FeaturedStationLoader;
 import unnamed.FontLoader;
 import unnamed.LabeledText;
@@ -125,7 +124,6 @@ import unnamed.StationSearchRepository;
 import unnamed.StringChecks;
 import unnamed.StringUtils;
 import unnamed.TaskRunnable4;
-import unnamed.UnitValue;
 import unnamed.ValuePair;
 import unnamed.VoiceSearchRequest;
 

@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 
 import unnamed.OneArgFunction;
 import unnamed.PlaybackUtils;
-import unnamed.Unit;
 
 /**
  * Tracks actual playback time and reports a play once enough of a track has been heard.

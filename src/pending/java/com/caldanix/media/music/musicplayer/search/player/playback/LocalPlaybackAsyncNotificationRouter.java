@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import unnamed.BackAction;
 import unnamed.OneArgFunction;
-import unnamed.Unit;
 
 /**
  * Routes async notification updates, dropping callbacks that have gone stale.

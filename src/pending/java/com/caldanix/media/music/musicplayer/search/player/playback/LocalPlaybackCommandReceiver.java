@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Failure2;
 
 /**
  * Ignores a broadcast with no command, an unknown name or a name in the wrong case.

@@ -3,7 +3,6 @@ package com.caldanix.media.music.musicplayer.search.player.playback;
 import unnamed.BitmapResult;
 import unnamed.FunctionReference;
 import unnamed.OneArgFunction;
-import unnamed.Unit;
 
 /**
  * Forwards each result to postAsyncUpdate on the provider it was built with. The Object overload

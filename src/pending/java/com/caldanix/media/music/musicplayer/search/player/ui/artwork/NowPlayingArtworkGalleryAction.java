@@ -19,7 +19,6 @@ import unnamed.ArtworkRequestBuilder;
 import unnamed.AsyncTaskRunner;
 import unnamed.BaseFragment2;
 import unnamed.BitmapTarget;
-import unnamed.Failure2;
 import unnamed.PlayerUtils2;
 import unnamed.RadioStreamUtils;
 import unnamed.Song2;

@@ -29,7 +29,6 @@ import unnamed.PlaybackUiHelper;
 import unnamed.CoroutineErrors;
 import unnamed.Assertions;
 import unnamed.AppAlertDialog;
-import unnamed.mk6;
 import unnamed.RadioStationUtils;
 import unnamed.BrowseSection;
 import unnamed.CollectionUtils;

@@ -2,7 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
 import unnamed.FunctionReference;
 import unnamed.OneArgFunction;
-import unnamed.Unit;
 
 /**
  * Wraps SectionAdapter.toggle(int) as a one-argument function bound to one adapter instance.
@@ -16,7 +15,7 @@ final class SectionAdapterToggle extends FunctionReference implements OneArgFunc
     public Object invoke(Object obj) {
         // The argument must be a Number, or the cast throws ClassCastException.
         invoke(((Number) obj).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int position) {

@@ -23,7 +23,6 @@ import unnamed.PlaybackUiHelper;
 import unnamed.SectionItem;
 import unnamed.SectionPage;
 import unnamed.ThemeColors;
-import unnamed.Unit;
 import unnamed.ZeroArgAction;
 
 // 单页 ViewHolder：渲染一个浏览页的 Tab 列表，并在广播页额外显示 radio chip 开关。
@@ -47,7 +46,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
                 draft.getShowSubcategories(),
                 value -> {
                     draft.setShowSubcategories((Boolean) value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }));
         this.radioOptions.addView(radioOption(
                 R.string.pref_title_radio_mood_chips,
@@ -55,7 +54,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
                 draft.getShowMoods(),
                 value -> {
                     draft.setShowMoods((Boolean) value);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }));
     }
 
@@ -183,7 +182,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
         if (drag != null) {
             drag.startDrag(holder);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SectionPageViewHolder(View itemView, RecyclerView list, LinearLayout radioOptions, ZeroArgAction onLastVisible) {

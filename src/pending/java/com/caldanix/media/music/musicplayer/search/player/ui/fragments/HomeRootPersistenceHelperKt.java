@@ -1,7 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
 import unnamed.CodeUtils;
-import unnamed.CoroutineScope3;
 import unnamed.FontLoader;
 import unnamed.LazyUtils;
 import unnamed.g51;

@@ -34,7 +34,6 @@ import unnamed.StationTitleCleaner;
 import unnamed.PodcastPlayerFragment;
 import unnamed.FragmentStackManager;
 import unnamed.BaseFragment2;
-import unnamed.Failure2;
 import unnamed.CollectionUtils;
 import unnamed.ResultUtils;
 import unnamed.MessageLogger;

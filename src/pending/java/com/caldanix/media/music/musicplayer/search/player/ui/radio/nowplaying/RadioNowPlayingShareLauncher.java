@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 import unnamed.BaseFragment2;
-import unnamed.Failure2;
 import unnamed.MediaUtils3;
 
 /**
