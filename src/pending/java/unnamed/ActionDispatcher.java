@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
 
@@ -15,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * to fixed types, so a kind paired with the wrong receiver or argument type fails with
  * ClassCastException.
  */
-public final class ActionDispatcher extends z02 implements wz1 {
+public final class ActionDispatcher extends z02 implements Function1 {
     public final int kind;
 
     /**
@@ -120,12 +121,12 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 return unit;
             case 9:
                 // Kinds 16, 18, 20 and 25 bind the same way; 10 and 12 unbind.
-                wz1 listener = (wz1) value;
+                Function1 listener = (Function1) value;
                 listener.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener);
                 return unit;
             case 10:
-                wz1 listener2 = (wz1) value;
+                Function1 listener2 = (Function1) value;
                 listener2.getClass();
                 ((Browse3Presenter) this.receiver).unbindListener(listener2);
                 return unit;
@@ -135,7 +136,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction2);
                 return unit;
             case 12:
-                wz1 listener3 = (wz1) value;
+                Function1 listener3 = (Function1) value;
                 listener3.getClass();
                 ((Browse3Presenter) this.receiver).unbindListener(listener3);
                 return unit;
@@ -159,7 +160,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 browseRepository2.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(PersonalSource.PLAYLISTS, playlistId), 9));
                 return unit;
             case 16:
-                wz1 listener4 = (wz1) value;
+                Function1 listener4 = (Function1) value;
                 listener4.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener4);
                 return unit;
@@ -169,7 +170,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction3);
                 return unit;
             case 18:
-                wz1 listener5 = (wz1) value;
+                Function1 listener5 = (Function1) value;
                 listener5.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener5);
                 return unit;
@@ -179,7 +180,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction4);
                 return unit;
             case 20:
-                wz1 listener6 = (wz1) value;
+                Function1 listener6 = (Function1) value;
                 listener6.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener6);
                 return unit;
@@ -203,7 +204,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction5);
                 return unit;
             case 25:
-                wz1 listener7 = (wz1) value;
+                Function1 listener7 = (Function1) value;
                 listener7.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener7);
                 return unit;

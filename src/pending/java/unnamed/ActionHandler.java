@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
@@ -14,10 +15,10 @@ import java.util.Locale;
 import java.util.Set;
 
 // Bound function reference; kind selects which receiver member is invoked.
-public final class ActionHandler extends FunctionReference implements OneArgFunction {
+public final class ActionHandler extends FunctionReferenceImpl implements OneArgFunction {
    public final int kind;
    public ActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-      super(arity, flags, owner, receiver, name, signature);
+      super(arity, receiver, owner, name, signature, flags);
       this.kind = kind;
    }
    /**

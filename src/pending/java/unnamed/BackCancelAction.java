@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import java.util.ListIterator;
 
 /**
  * One of several zero-argument actions selected by id. Only id 1 behaves differently: it cancels
  * an in-progress back gesture. Every other id performs a normal back press.
  */
-public final class BackCancelAction extends LambdaBase implements ZeroArgAction {
+public final class BackCancelAction extends Lambda implements ZeroArgAction {
     public final int id;
     public final OnBackPressedDispatcher dispatcher;
 

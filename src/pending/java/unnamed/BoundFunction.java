@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
@@ -7,11 +8,11 @@ import android.view.View;
 /**
  * Kind 0 builds a path label. Other kinds apply a radio browse state to the bound fragment.
  */
-public final class BoundFunction extends FunctionReferenceBase implements OneArgFunction {
+public final class BoundFunction extends FunctionReferenceImpl implements OneArgFunction {
     public final int kind;
 
     public BoundFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
+        super(i, obj, cls, str, str2, i2);
         this.kind = i3;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /** Fragment-bound action; {@code caseIndex} selects which dependency it builds or which call it makes. */
@@ -61,7 +62,7 @@ public final class BrowseDelegateFactory implements BackAction {
                 PodcastBrowseViewModel browseVm = fragment.browseViewModel();
                 UnitFunctionReference isSearchActiveRef = new UnitFunctionReference(0, browseVm, PodcastBrowseViewModel.class, "isSearchActive", "isSearchActive()Z", 0, 29);
                 PodcastActions actions = fragment.podcastActions();
-                FunctionReference openPodcastRefDat = new FunctionReference(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
+                FunctionReferenceImpl openPodcastRefDat = new FunctionReferenceImpl(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
                 PodcastActions actions2 = fragment.podcastActions();
                 DispatchingFunction showMenuRefDs = new DispatchingFunction(2, actions2, PodcastActions.class, "showPodcastMenu", "showPodcastMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 10);
                 PodcastLambdaAdapter controlsUi = new PodcastLambdaAdapter(fragment, 6);
@@ -88,7 +89,7 @@ public final class BrowseDelegateFactory implements BackAction {
                 // controller fetched on the line just above them.
                 NoArgFunctionReference applyModeRef = new NoArgFunctionReference(0, y3, PodcastPrefetchController.class, "applyBrowseSkeletonViewMode", "applyBrowseSkeletonViewMode()V", 0, 9);
                 PodcastPrefetchController y4 = fragment.prefetchController();
-                FunctionReference browseVm3 = new FunctionReference(1, y4, PodcastPrefetchController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
+                FunctionReferenceImpl browseVm3 = new FunctionReferenceImpl(1, y4, PodcastPrefetchController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
                 PodcastPrefetchController y5 = fragment.prefetchController();
                 NoArgFunctionReference retryPrimaryRef = new NoArgFunctionReference(0, y5, PodcastPrefetchController.class, "retryPrimary", "retryPrimary()V", 0, 10);
                 PodcastLambdaAdapter emptyActionRef = new PodcastLambdaAdapter(fragment, 5);
@@ -118,7 +119,7 @@ public final class BrowseDelegateFactory implements BackAction {
                 BrowseDelegateFactory markAllRef = new BrowseDelegateFactory(fragment, 19);
                 BrowseDelegateFactory showPlaybackRef = new BrowseDelegateFactory(fragment, 21);
                 PodcastBrowseView browseView = fragment.browseView();
-                FunctionReference executeTabRef = new FunctionReference(1, browseView, PodcastBrowseView.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
+                FunctionReferenceImpl executeTabRef = new FunctionReferenceImpl(1, browseView, PodcastBrowseView.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
                 NoArgFunctionReference connectAndSyncRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 11);
                 NoArgFunctionReference updateServerLinksRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "updateHostHeader", "updateHostHeader()V", 0, 12);
                 PodcastPrefetchController y4 = fragment.prefetchController();
@@ -137,13 +138,13 @@ public final class BrowseDelegateFactory implements BackAction {
                 PersonalSourceController personalStoreVm = fragment.personalSourceController();
                 PodcastActionAdapter toastRef = new PodcastActionAdapter(fragment, 0);
                 PodcastActionAdapter tabSelectorRef = new PodcastActionAdapter(fragment, 1);
-                FunctionReference excludeRef = new FunctionReference(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
+                FunctionReferenceImpl excludeRef = new FunctionReferenceImpl(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
                 NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 4);
                 PodcastActionAdapter queuePlayRef = new PodcastActionAdapter(fragment, 2);
                 PodcastActionAdapter localStateRef = new PodcastActionAdapter(fragment, 3);
                 PodcastActionAdapter remoteStateRef = new PodcastActionAdapter(fragment, 4);
                 NoArgFunctionReference controlsUiRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 5);
-                FunctionReference uiActions2 = new FunctionReference(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
+                FunctionReferenceImpl uiActions2 = new FunctionReferenceImpl(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
                 PodcastPrefetchController y = fragment.prefetchController();
                 // The three presentation references are each bound to the controller returned at
                 // build time.
@@ -154,13 +155,13 @@ public final class BrowseDelegateFactory implements BackAction {
                 NoArgFunctionReference resultsUiRef3 = new NoArgFunctionReference(0, y3, PodcastPrefetchController.class, "hideRemoteSearchChrome", "hideRemoteSearchChrome()V", 0, 2);
                 PodcastActionAdapter hideErrorRef = new PodcastActionAdapter(fragment, 5);
                 PodcastPrefetchController y4 = fragment.prefetchController();
-                FunctionReference renderSkelRef = new FunctionReference(1, y4, PodcastPrefetchController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
+                FunctionReferenceImpl renderSkelRef = new FunctionReferenceImpl(1, y4, PodcastPrefetchController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
                 PodcastBrowseView browseView = fragment.browseView();
                 NoArgFunctionReference hideSpinnerRef = new NoArgFunctionReference(0, browseView, PodcastBrowseView.class, "hideStatePanel", "hideStatePanel()V", 0, 3);
                 PodcastBrowseView browseView2 = fragment.browseView();
                 DispatchingFunction showErrorRef = new DispatchingFunction(2, browseView2, PodcastBrowseView.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11);
                 PodcastPrefetchController y5 = fragment.prefetchController();
-                FunctionReference mainUiRef = new FunctionReference(1, y5, PodcastPrefetchController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
+                FunctionReferenceImpl mainUiRef = new FunctionReferenceImpl(1, y5, PodcastPrefetchController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
                 PodcastActionAdapter actionsRef = new PodcastActionAdapter(fragment, 6);
                 // The argument order must match the config's constructor exactly, since many
                 // arguments share a reference type and a swap would still compile.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.ScheduledFuture;
 
 public final class CancelCallback implements CancelListener {
@@ -20,7 +21,7 @@ public final class CancelCallback implements CancelListener {
                 ((ScheduledFuture) this.target).cancel(false);
                 return;
             case 1:
-                ((SingleArgFunction) this.target).invoke(cause);
+                ((Function1) this.target).invoke(cause);
                 return;
             default:
                 ((DisposeHandle) this.target).dispose();
@@ -35,7 +36,7 @@ public final class CancelCallback implements CancelListener {
             case 0:
                 return "CancelFutureOnCancel[" + (ScheduledFuture) this.target + "]";
             case 1:
-                return "CancelHandler.UserSupplied[" + ((SingleArgFunction) this.target).getClass().getSimpleName() + "@"
+                return "CancelHandler.UserSupplied[" + ((Function1) this.target).getClass().getSimpleName() + "@"
                         + DebugStrings.hexAddress(this) + "]";
             default:
                 return "DisposeOnCancel[" + (DisposeHandle) this.target + "]";

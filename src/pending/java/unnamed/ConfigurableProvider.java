@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Declares no members of its own; it only gives FunctionDelegate a separate type.
+ * Declares no members of its own; it only gives Function a separate type.
  */
-public interface ConfigurableProvider extends FunctionDelegate {
+public interface ConfigurableProvider extends Function {
 }

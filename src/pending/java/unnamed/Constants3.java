@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public abstract class Constants3 {
-    public static final TripleFunction defaultInstance;
+    public static final Function3 defaultInstance;
 
     static {
         DefaultTripleFunction function = DefaultTripleFunction.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 
 public final class ContextElement implements CoroutineContext.Element {
@@ -23,7 +24,7 @@ public final class ContextElement implements CoroutineContext.Element {
     }
 
     @Override
-    public final Object fold(Object obj, FoldFunction operation) {
+    public final Object fold(Object obj, Function2 operation) {
         // A single element folds by applying the operation once to the initial value and itself.
         return operation.invoke(obj, this);
     }

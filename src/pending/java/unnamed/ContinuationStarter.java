@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +12,7 @@ public final class ContinuationStarter extends TimerHandle {
 
     public ContinuationStarter(CoroutineContext coroutineContext, Function2 suspendFunction2) {
         super(coroutineContext, false);
-        this.continuation = ((ContinuationFactory) suspendFunction2).create(this, this);
+        this.continuation = ((BaseContinuationImpl) suspendFunction2).create(this, this);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Delegates resumption but reports its own context in place of the delegate's.
  */
-public final class ContinuationWrapper implements Continuation, CallerFrame {
+public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
     public final CoroutineContext context;
     public final Continuation delegate;
 
@@ -26,12 +27,12 @@ public final class ContinuationWrapper implements Continuation, CallerFrame {
     }
 
     @Override
-    public final CallerFrame getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation continuation2 = this.delegate;
-        // A caller frame exists only when the delegate is itself a CallerFrame. Otherwise null
+        // A caller frame exists only when the delegate is itself a CoroutineStackFrame. Otherwise null
         // ends the chain.
-        if (continuation2 instanceof CallerFrame) {
-            return (CallerFrame) continuation2;
+        if (continuation2 instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation2;
         }
         return null;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
 
-public final class CreateSegmentReference extends FunctionReference implements Function2 {
+public final class CreateSegmentReference extends FunctionReferenceImpl implements Function2 {
     /**
      * Shared singleton that references createSegment on SemaphoreConfig as a two-argument
      * function.

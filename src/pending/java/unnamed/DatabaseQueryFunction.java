@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,7 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 // Several unrelated function bodies share this class; kind selects which one runs.
-public final class DatabaseQueryFunction implements wz1 {
+public final class DatabaseQueryFunction implements Function1 {
     /**
      * Fixed at construction; invoke switches on it, and any value not matched by a case below
      * falls through to the byte-to-hex branch.
@@ -381,7 +382,7 @@ public final class DatabaseQueryFunction implements wz1 {
                     MutationFactory.fail("IsNull function should have exactly 1 params, but %d were given.", list4.size());
                     throw null;
                 }
-                wz1 param = (wz1) list4.get(0);
+                Function1 param = (Function1) list4.get(0);
                 return new NullCheckExpression(param, 1);
             case 25:
                 List list5 = (List) obj;
@@ -392,7 +393,7 @@ public final class DatabaseQueryFunction implements wz1 {
                     MutationFactory.fail("IsNotNull function should have exactly 1 params, but %d were given.", list5.size());
                     throw null;
                 }
-                wz1 param2 = (wz1) list5.get(0);
+                Function1 param2 = (Function1) list5.get(0);
                 return new NullCheckExpression(param2, 0);
             case 26:
                 List list6 = (List) obj;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * A marker interface that adds no members to FunctionDelegate; implementing it only tags the type.
+ * A marker interface that adds no members to Function; implementing it only tags the type.
  */
-public interface DelegatingFunction extends FunctionDelegate {
+public interface DelegatingFunction extends Function {
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function1;
 
-public final class DetailsEffectFactory extends CallableReference implements Function1 {
+public final class DetailsEffectFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance that builds a DetailsEffect for each target passed to invoke.
      */

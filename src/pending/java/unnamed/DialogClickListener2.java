@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -56,7 +57,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 PlayStoreLifecycleCoordinator.onStoreDialogClick((PlayStoreLifecycleCoordinator) obj, dialogInterface, i);
                 return;
             case 5:
-                ((NoArgFunction) obj).invoke();
+                ((Function0) obj).invoke();
                 return;
             case 6:
                 RadioHost radioHost = (RadioHost) obj;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation5 extends vu0 {
+public final class EmitContinuation5 extends ContinuationImpl {
     public FlowEmitter owner;
     public Object result;
     public int label;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ErrorSuspendLambda extends SuspendLambda implements TripleFunction {
+public final class ErrorSuspendLambda extends SuspendLambda implements Function3 {
     @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object $result) {
         AtomicOperations.rethrowFailure($result);

@@ -6,11 +6,11 @@ import kotlin.Unit;
  * One class for several one-argument callbacks. id selects the receiver type and the action, and a
  * receiver of the wrong type throws ClassCastException.
  */
-public final class FunctionReferenceImpl extends CallableReference implements OneArgFunction {
+public final class FunctionReferenceImpl extends kotlin.jvm.internal.FunctionReferenceImpl implements OneArgFunction {
     public final int id;
 
     public FunctionReferenceImpl(int arity, Object context, Class anchor, String rootPrefix, String savedStateMap, int flags, int id) {
-        super(arity, flags, anchor, context, rootPrefix, savedStateMap);
+        super(arity, context, anchor, rootPrefix, savedStateMap, flags);
         this.id = id;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import java.util.LinkedHashSet;
  * Mode 0 schedules a delayed task on a list at a position. Any other mode opens the playlist
  * fragment.
  */
-public final class GenreSelectionHandler implements TripleFunction {
+public final class GenreSelectionHandler implements Function3 {
    public final RadioGenreFragment viewModel;
    public final int mode;
 

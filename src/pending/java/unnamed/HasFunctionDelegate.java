@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+
 /**
- * Gives callers the FunctionDelegate held by the implementing object.
+ * Gives callers the Function held by the implementing object.
  */
 public interface HasFunctionDelegate {
-    FunctionDelegate getFunctionDelegate();
+    Function getFunctionDelegate();
 }

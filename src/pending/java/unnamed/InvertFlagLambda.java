@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +9,7 @@ public final class InvertFlagLambda extends SuspendLambda implements Function2 {
     public boolean flag;
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call builds a fresh instance, so concurrent invocations never share the flag.
         InvertFlagLambda lambda = new InvertFlagLambda(2, continuation);
         lambda.flag = (Boolean) value;
@@ -18,7 +19,7 @@ public final class InvertFlagLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         Boolean flagValue = (Boolean) value;
-        return ((InvertFlagLambda) create(flagValue, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InvertFlagLambda) create(flagValue, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,7 +30,7 @@ public final class InvertFlagLambda extends SuspendLambda implements Function2 {
         return !flag;
     }
 
-    public InvertFlagLambda(int arity, SuspendContinuation completion) {
+    public InvertFlagLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IsNotBlankFunction extends FunctionRefBase implements OneArgFunction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class IsNotBlankFunction extends FunctionReferenceImpl implements OneArgFunction {
     /**
      * Shared instance. invoke casts its argument to String, so any other type throws
      * ClassCastException.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class IteratorContinuation extends vu0 {
+public final class IteratorContinuation extends ContinuationImpl {
 
    public final PoolCreator owner;
    public int label;
@@ -11,7 +12,7 @@ public final class IteratorContinuation extends vu0 {
    public Iterator iterator;
    public Serializable currentItem;
 
-   public IteratorContinuation(PoolCreator owner, vu0 completion) {
+   public IteratorContinuation(PoolCreator owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class LocalMusicFailureFactory extends FunctionReferenceBase implements SingleArgAction {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class LocalMusicFailureFactory extends FunctionReferenceImpl implements SingleArgAction {
     /**
      * Shared function reference to the FailureResult constructor, which takes one Failure.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -364,7 +366,7 @@ public abstract class MusicUtils {
         return uris;
     }
 
-    public static final Object executeInScope(SuspendContinuation continuation, ValueFlow flow, ZeroArgAction action, TripleFunction combiner, FlowBase[] flows) {
+    public static final Object executeInScope(Continuation continuation, ValueFlow flow, ZeroArgAction action, Function3 combiner, FlowBase[] flows) {
         CombineBlock block = new CombineBlock(null, flow, action, combiner, flows);
         FlowScopeCoroutine scope = new FlowScopeCoroutine(continuation, continuation.getContext());
         // The block starts at once in the caller's thread. The suspension marker is passed up, and

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.Function;
+
 public interface OneArgFunction
-extends FunctionDelegate {
+extends Function {
     public Object invoke(Object arg);
 }

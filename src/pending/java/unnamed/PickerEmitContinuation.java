@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * One class serves two emitters. Kind 0 pushes to syncAudio$delegate, and any other kind pushes to
  * syncStation$delegate.
  */
-public final class PickerEmitContinuation extends SuspendBlock implements BinaryFunction {
+public final class PickerEmitContinuation extends SuspendBlock implements Function2 {
     public final int kind;
     public final PickerEventSource source;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import android.widget.Button;
 import android.widget.EditText;
@@ -16,7 +17,7 @@ import java.util.List;
  * Forwards the list it receives to PlaylistImportActions.importStationsNow, together with every
  * dialog widget and state object captured at construction.
  */
-public final class PlaylistImportCallback extends FunctionReference implements OneArgFunction {
+public final class PlaylistImportCallback extends FunctionReferenceImpl implements OneArgFunction {
     public final AppBackupHandler $activity;
     public final RadioButton $btnOverwrite;
     public final RadioButton $btnNew;

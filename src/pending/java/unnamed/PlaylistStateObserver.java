@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
@@ -132,24 +134,10 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
     }
 
 	@Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
 		switch (kind) {
-		case 0: return (FunctionDelegate)(new CallableReference(
-				2,
-				4,
-				RadioPlaylistFragment.class,
-				this.owner,
-				"renderPlaylistState",
-				"renderPlaylistState(Lcom/privelor/jukebox/fragment/RadioPlaylistUiState;)V"
-				));
-		default: return (FunctionDelegate)(new CallableReference(
-				2,
-				4,
-				RadioPlaylistFragment.class,
-				this.owner,
-				"handlePlaylistEvent",
-				"handlePlaylistEvent(Lcom/privelor/jukebox/fragment/RadioPlaylistEvent;)V"
-				));	
+		case 0: return (Function)(new FunctionReferenceImpl(2, this.owner, RadioPlaylistFragment.class, "renderPlaylistState", "renderPlaylistState(Lcom/privelor/jukebox/fragment/RadioPlaylistUiState;)V", 4));
+		default: return (Function)(new FunctionReferenceImpl(2, this.owner, RadioPlaylistFragment.class, "handlePlaylistEvent", "handlePlaylistEvent(Lcom/privelor/jukebox/fragment/RadioPlaylistEvent;)V", 4));	
 		}
     }
 

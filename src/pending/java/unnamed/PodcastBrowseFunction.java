@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.res.Resources;
@@ -24,7 +25,7 @@ import java.util.Set;
  * Each case casts receiver and arg to its own types, so a switchIndex paired with the wrong
  * receiver or argument fails with ClassCastException in invoke.
  */
-public final class PodcastBrowseFunction extends z02 implements wz1 {
+public final class PodcastBrowseFunction extends z02 implements Function1 {
     public final int switchIndex;
 
     public PodcastBrowseFunction(int arity, Object receiver, Class owner, String name, String signature, int flags,

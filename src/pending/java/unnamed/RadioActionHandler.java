@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
 import android.graphics.Color;
@@ -27,7 +28,7 @@ import java.util.Locale;
  * One function object whose behaviour is chosen by opcode; each opcode expects its own argument
  * type and receiver type.
  */
-public final class RadioActionHandler extends z02 implements wz1 {
+public final class RadioActionHandler extends z02 implements Function1 {
     public final int opcode;
 
     /**

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Function reference to {@link StationLocaleUtils#matchesCountryAndLanguage}.
  */
-public final class RadioRecommendedCatalogCheck extends FunctionRefBase implements Function2 {
+public final class RadioRecommendedCatalogCheck extends FunctionReferenceImpl implements Function2 {
   /**
    * Shared instance with arity 2.
    */

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import java.util.Locale;
 
 /**
  * Wraps DisplayUtils.shouldHideRadioSubtitlePart as a one-argument function returning a Boolean.
  */
-public final class RadioSubtitleFilter extends FunctionReference implements OneArgFunction {
+public final class RadioSubtitleFilter extends FunctionReferenceImpl implements OneArgFunction {
     public static final RadioSubtitleFilter INSTANCE = new RadioSubtitleFilter(1, DisplayUtils.class, "shouldHideRadioSubtitlePart", "shouldHideRadioSubtitlePart(Ljava/lang/String;)Z", 1);
 
     public final Object invoke(Object obj) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,11 +14,11 @@ import java.util.List;
  * Function reference bound to a receiver. The variant chooses which receiver type and body run.
  * Variant values other than 0 to 2 take the default branch.
  */
-public final class ReceiverBoundFunction extends CallableReference implements Function2 {
+public final class ReceiverBoundFunction extends FunctionReferenceImpl implements Function2 {
     public final int variant;
 
     public ReceiverBoundFunction(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, i2, cls, obj, str, str2);
+        super(i, obj, cls, str, str2, i2);
         this.variant = i3;
     }
 

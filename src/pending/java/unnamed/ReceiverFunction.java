@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,14 +12,14 @@ import java.util.Locale;
  * The stored kind picks the action in invoke. Each branch casts the receiver to its own type, so a
  * kind paired with another receiver type throws ClassCastException.
  */
-public final class ReceiverFunction extends FunctionReferenceBase implements BackAction {
+public final class ReceiverFunction extends FunctionReferenceImpl implements BackAction {
     public final int kind;
 
     /**
      * The first kind goes to the base class; only kind2 is kept and read by invoke.
      */
     public ReceiverFunction(int kind, Object receiver, Class cls, String name, String str, int flags, int kind2) {
-        super(kind, flags, cls, receiver, name, str);
+        super(kind, receiver, cls, name, str, flags);
         this.kind=kind2;
     }
 

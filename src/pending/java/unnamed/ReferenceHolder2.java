@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Shared one-argument reference to the PlaylistMutationMessage constructor; invoke throws on a
  * null argument or a non-outcome argument.
  */
 public final class ReferenceHolder2
-extends FunctionRefBase
+extends FunctionReferenceImpl
 implements OneArgFunction {
     public static final ReferenceHolder2 INSTANCE = new ReferenceHolder2(1, PlaylistMutationMessage.class, "<init>", "<init>(Lcom/music/browse3/LocalMusicPlaylistMutationOutcome;)V", 0);
 

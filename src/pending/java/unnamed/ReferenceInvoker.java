@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import android.content.Context;
 import android.os.Looper;
@@ -15,12 +16,12 @@ import java.util.concurrent.ExecutorService;
  * Runs one zero-argument action chosen by switchIndex. Each index casts the receiver to a fixed
  * type, so a receiver of the wrong type throws ClassCastException only when invoke runs.
  */
-public final class ReferenceInvoker extends FunctionReference implements ZeroArgAction {
+public final class ReferenceInvoker extends FunctionReferenceImpl implements ZeroArgAction {
     public final int switchIndex;
 
     public ReferenceInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags,
                             int switchIndex) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.switchIndex = switchIndex;
     }
 

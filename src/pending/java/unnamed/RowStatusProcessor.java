@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 /**
  * Sets rows status, source key and reason on a Browse3RadioTransientUiState. Both mode branches do
  * the same work and differ only in the log tag.
  */
-public final class RowStatusProcessor implements UnaryFunction {
+public final class RowStatusProcessor implements Function1 {
     public final LoadState rows;
     public final String reason;
     public final String source;

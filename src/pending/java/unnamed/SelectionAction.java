@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.media3.common.PlaybackException;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * kind picks which service call invoke makes. Each kind casts the arguments to different types, so
  * a mismatch throws ClassCastException.
  */
-public final class SelectionAction implements TripleFunction {
+public final class SelectionAction implements Function3 {
 
     public final RadioPlaybackService2 service;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.os.ParcelFileDescriptor;
 
 import androidx.datastore.core.NativeSharedCounter;
@@ -11,7 +12,7 @@ import java.io.IOException;
  * Zero-argument action whose kind picks the result. Kind 0 maps the counter file into a shared
  * counter; any other value prepares the data file and returns it.
  */
-public final class SharedCounterInitializer extends LambdaBase implements ZeroArgAction {
+public final class SharedCounterInitializer extends Lambda implements ZeroArgAction {
     public final int kind;
     public final FileConfig storage;
 

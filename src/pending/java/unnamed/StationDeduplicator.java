@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.content.Context;
 
 import com.privelor.jukebox.model.Station;
@@ -186,7 +187,7 @@ public final class StationDeduplicator implements StationHandler {
     }
 
     @Override
-    public final Object query(StationQuery station, vu0 continuation) {
+    public final Object query(StationQuery station, ContinuationImpl continuation) {
         return qw.U(store.dispatcher, new StationTask(station, this, null, 7), continuation);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import com.privelor.jukebox.cutter.RecordingCutterActivity;
 import com.privelor.jukebox.model.Station;
@@ -14,11 +15,11 @@ import org.json.JSONObject;
  * One adapter class serves many function references. caseIndex picks the branch, and receiver must
  * be of the type that branch casts to, or a ClassCastException follows.
  */
-public final class StationFunctionAdapter extends FunctionReference implements OneArgFunction {
+public final class StationFunctionAdapter extends FunctionReferenceImpl implements OneArgFunction {
     public final int caseIndex;
 
     public StationFunctionAdapter(int i, Object receiver, Class owner, String name, String f, int k, int caseIndex) {
-        super(i, k, owner, receiver, name, f);
+        super(i, receiver, owner, name, f, k);
         this.caseIndex = caseIndex;
     }
 

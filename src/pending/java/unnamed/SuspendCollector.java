@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendCollector extends vu0 {
+public final class SuspendCollector extends ContinuationImpl {
     public Object lastInput;
     public int label;
     public final ForwardingCollector collector;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import java.util.List;
 
 /** Continuation state of {@link RadioBrowserRepository#load}, kept across suspension points. */
-public final class SuspendContinuation extends ContinuationFrame {
+public final class SuspendContinuation extends ContinuationImpl {
   public LoadRequest request;
   public String tag;
   public LoadOptions options;
@@ -15,7 +16,7 @@ public final class SuspendContinuation extends ContinuationFrame {
   public int label;
   public final RadioBrowserRepository repository;
 
-  public SuspendContinuation(RadioBrowserRepository repository, ContinuationFrame completion) {
+  public SuspendContinuation(RadioBrowserRepository repository, ContinuationImpl completion) {
     super(completion);
     this.repository = repository;
   }

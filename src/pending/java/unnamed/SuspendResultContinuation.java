@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendResultContinuation extends vu0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
 
    public final SuspendReader owner;
    public int label;
    public Object result;
    public SuspendReader helper;
 
-   public SuspendResultContinuation(SuspendReader owner, vu0 completion) {
+   public SuspendResultContinuation(SuspendReader owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

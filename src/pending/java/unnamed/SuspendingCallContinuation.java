@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingCallContinuation extends vu0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCallContinuation extends ContinuationImpl {
 
    public final DataStore owner;
    public int label;
@@ -9,7 +11,7 @@ public final class SuspendingCallContinuation extends vu0 {
    public DataStore receiver;
    public Object tempResult;
 
-   public SuspendingCallContinuation(DataStore owner, vu0 completion) {
+   public SuspendingCallContinuation(DataStore owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

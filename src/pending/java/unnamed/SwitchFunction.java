@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import android.content.res.Resources;
 
 import java.io.File;
@@ -12,7 +13,7 @@ import java.util.Map;
  * variants 0 to 4, and the MediatorAccessor constructor builds variant 5, which runs the default
  * branch.
  */
-public final class SwitchFunction extends ArityLambda implements OneArgFunction {
+public final class SwitchFunction extends Lambda implements OneArgFunction {
     public static final SwitchFunction CANONICAL_PATH = new SwitchFunction(1, 0);
     public static final SwitchFunction ENTRY_TO_STRING = new SwitchFunction(1, 1);
     public static final SwitchFunction REFRESH_STATE = new SwitchFunction(1, 2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -44,7 +45,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
       case 1:
          return new TaskContinuation((StationListViewModel)payload, continuation, 1);
       case 2:
-         return new TaskContinuation((wz1)payload, continuation, 2);
+         return new TaskContinuation((Function1)payload, continuation, 2);
       case 3:
          return new TaskContinuation((AudioProcessorChain)payload, continuation, 3);
       case 4:
@@ -126,7 +127,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
          }
          case 2:
             zv0.t(result);
-            ((wz1)this.payload).invoke(new IllegalArgumentException("Missing station id"));
+            ((Function1)this.payload).invoke(new IllegalArgumentException("Missing station id"));
             return Unit.INSTANCE;
          case 3: {
             // Decides the reduced performance mode, cached per device signature.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TrimFunction extends z02 implements wz1 {
+import kotlin.jvm.functions.Function1;
+
+public final class TrimFunction extends z02 implements Function1 {
     /**
      * Shared one-argument reference to StringUtils.trim.
      */

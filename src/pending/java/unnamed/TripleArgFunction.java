@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 
-public final class TripleArgFunction implements TripleFunction {
+public final class TripleArgFunction implements Function3 {
 
     public final int variant;
     public final Object receiver;

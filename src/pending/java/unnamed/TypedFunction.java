@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.widget.LinearLayout;
@@ -160,22 +162,22 @@ public final class TypedFunction implements Flow, HasFunctionDelegate {
      * target method.
      */
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         int kind = this.kind;
         Object bound = this.target;
         switch(kind) {
         case 0:
-            return new FunctionReference(2, 0, PlaybackHelpers.class, (BoundFunction)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/ui/Browse3RadioBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+            return new FunctionReferenceImpl(2, (BoundFunction)bound, PlaybackHelpers.class, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/ui/Browse3RadioBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         case 1:
-            return new CallableReference(2, 4, LocalMusicRootView.class, (LocalMusicRootView)bound, "render", "render(Lcom/music/browse3/LocalMusicRootRenderState;)V");
+            return new FunctionReferenceImpl(2, (LocalMusicRootView)bound, LocalMusicRootView.class, "render", "render(Lcom/music/browse3/LocalMusicRootRenderState;)V", 4);
         case 2:
-            return new FunctionReference(2, 0, JobBoundScope.class, (JobBoundScope)bound, "send", "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+            return new FunctionReferenceImpl(2, (JobBoundScope)bound, JobBoundScope.class, "send", "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         case 3:
-            return new FunctionReference(2, 0, PlaybackHelpers.class, (PodcastBrowseFunction)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastBrowseUiEffect;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+            return new FunctionReferenceImpl(2, (PodcastBrowseFunction)bound, PlaybackHelpers.class, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastBrowseUiEffect;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         case 4:
-            return new FunctionReference(2, 0, PlaybackHelpers.class, (PodcastSourceHandler)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastPersonalBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+            return new FunctionReferenceImpl(2, (PodcastSourceHandler)bound, PlaybackHelpers.class, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastPersonalBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         default:
-            return new CallableReference(2, 4, AtomicReference.class, (AtomicReference)bound, "set", "set(Ljava/lang/Object;)V");
+            return new FunctionReferenceImpl(2, (AtomicReference)bound, AtomicReference.class, "set", "set(Ljava/lang/Object;)V", 4);
         }
     }
 

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.os.SystemClock;
 
 /**
  * Function reference to SystemClock.uptimeMillis. Each invoke returns the current value boxed as a
  * Long.
  */
-public final class UptimeMillisSupplier extends FunctionReference implements ZeroArgAction {
+public final class UptimeMillisSupplier extends FunctionReferenceImpl implements ZeroArgAction {
     public static final UptimeMillisSupplier UPTIME_MILLIS = new UptimeMillisSupplier(0, SystemClock.class, "uptimeMillis", "uptimeMillis()J", 0);
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ValueParser implements wz1 {
+import kotlin.jvm.functions.Function1;
+
+public final class ValueParser implements Function1 {
     public final int kind;
 
     public ValueParser(int i) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,7 +30,7 @@ public final class WaveformRangeView extends View {
     public long selectionEndMs;
     public Long playheadMs;
     public PlayheadAnchor dragMode;
-    public wz1 playheadDragListener;
+    public Function1 playheadDragListener;
     public Function2 selectionListener;
     public int activeColor;
     public int inactiveColor;
@@ -73,11 +74,11 @@ public final class WaveformRangeView extends View {
         this.selectionListener = value;
     }
 
-    public final wz1 getPlayheadDragListener() {
+    public final Function1 getPlayheadDragListener() {
         return this.playheadDragListener;
     }
 
-    public final void setPlayheadDragListener(wz1 value) {
+    public final void setPlayheadDragListener(Function1 value) {
         this.playheadDragListener = value;
     }
 
@@ -176,7 +177,7 @@ public final class WaveformRangeView extends View {
             case 3: {
                 this.playheadMs = tw6.f(timeMs, 0L, this.durationMs);
                 this.invalidate();
-                wz1 listener = this.playheadDragListener;
+                Function1 listener = this.playheadDragListener;
                 if (listener == null) break;
                 listener.invoke(this.playheadMs);
                 break;

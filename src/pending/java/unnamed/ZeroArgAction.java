@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ZeroArgAction extends FunctionDelegate {
+import kotlin.Function;
+
+public interface ZeroArgAction extends Function {
     /**
      * Callback with no arguments; each implementation chooses what to return.
      */

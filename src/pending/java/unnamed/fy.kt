@@ -148,7 +148,7 @@ class DispatchLambda(
                 return if (names.isEmpty()) gh1.i else names
             }
 
-            11 -> return LibraryRootTabStore.d(target as Context, argument as wz1)
+            11 -> return LibraryRootTabStore.d(target as Context, argument as Function1<Any?, Any?>)
 
             12 -> return LocalCastHttpServer.a(target as ContentResolver, argument as Uri)
 

@@ -1,15 +1,18 @@
 package unnamed;
 
-public class z02 extends CallableReferenceBase {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public class z02 extends FunctionReferenceImpl {
 
     public z02(int arity, int flags, Class owner, Object receiver, String name, String sig) {
-        super(arity, flags, owner, receiver, name, sig);
+        super(arity, receiver, owner, name, sig, flags);
     }
 
     /**
-     * Unbound form: the receiver is ReceiverConstants.NO_RECEIVER, and flags comes last.
+     * Unbound form: the receiver is CallableReference.NO_RECEIVER, and flags comes last.
      */
     public z02(int arity, Class owner, String name, String sig, int flags) {
-        super(arity, flags, owner, ReceiverConstants.NO_RECEIVER, name, sig);
+        super(arity, CallableReference.NO_RECEIVER, owner, name, sig, flags);
     }
 }

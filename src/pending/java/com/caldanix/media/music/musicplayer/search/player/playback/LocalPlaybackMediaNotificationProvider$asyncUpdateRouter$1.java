@@ -1,7 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
 import unnamed.BitmapResult;
-import unnamed.FunctionReference;
 import unnamed.OneArgFunction;
 
 /**
@@ -10,7 +9,7 @@ import unnamed.OneArgFunction;
  */
 final /* synthetic */ class LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1 extends FunctionReference implements OneArgFunction {
     public LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1(Object receiver) {
-        super(1, 0, LocalPlaybackMediaNotificationProvider.class, receiver, "postAsyncUpdate", "postAsyncUpdate(Landroidx/media3/session/MediaNotification;)V");
+        super(1, receiver, LocalPlaybackMediaNotificationProvider.class, "postAsyncUpdate", "postAsyncUpdate(Landroidx/media3/session/MediaNotification;)V", 0);
     }
 
     public final void invoke(BitmapResult mediaNotification) {

@@ -1,6 +1,5 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
-import unnamed.FunctionReference;
 import unnamed.OneArgFunction;
 
 /**
@@ -8,7 +7,7 @@ import unnamed.OneArgFunction;
  */
 final class SectionAdapterToggle extends FunctionReference implements OneArgFunction {
     public SectionAdapterToggle(Object receiver) {
-        super(1, 0, SectionAdapter.class, receiver, "toggle", "toggle(I)V");
+        super(1, receiver, SectionAdapter.class, "toggle", "toggle(I)V", 0);
     }
 
     @Override // unnamed.OneArgFunction

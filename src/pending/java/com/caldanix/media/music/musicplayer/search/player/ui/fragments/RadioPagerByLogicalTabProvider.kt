@@ -3,7 +3,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioFragmentByLogicalTabProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
-import unnamed.FunctionDelegate
 import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
@@ -21,7 +20,7 @@ internal class RadioPagerByLogicalTabProvider(
      * and signature are what tell the two apart. Keep both strings in step with
      * getPagerFragmentByLogicalTab.
      */
-    override fun getFunctionDelegate(): FunctionDelegate =
+    override fun getFunctionDelegate(): Function<*> =
         FunctionReference(
             1, 0, RadioPagerChromeFragmentController::class.java, controller,
             "getPagerFragmentByLogicalTab", "getPagerFragmentByLogicalTab(I)Landroidx/fragment/app/Fragment;",

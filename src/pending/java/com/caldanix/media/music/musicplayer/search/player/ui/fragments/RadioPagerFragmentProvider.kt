@@ -3,7 +3,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioFragmentByLogicalTabProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
-import unnamed.FunctionDelegate
 import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
@@ -23,7 +22,7 @@ internal class RadioPagerFragmentProvider(
      * A new reference is built on every call; the name and signature strings must stay in step
      * with getPagerFragment, since they decide equality with other providers.
      */
-    override fun getFunctionDelegate(): FunctionDelegate =
+    override fun getFunctionDelegate(): Function<*> =
         FunctionReference(
             1, 0, RadioPagerChromeFragmentController::class.java, controller,
             "getPagerFragment", "getPagerFragment(I)Landroidx/fragment/app/Fragment;",

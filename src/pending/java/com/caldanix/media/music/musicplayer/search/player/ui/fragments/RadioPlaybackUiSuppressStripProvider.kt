@@ -2,7 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
-import unnamed.FunctionDelegate
 import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
@@ -20,7 +19,7 @@ internal class RadioPlaybackUiSuppressStripProvider(
      * A new reference is built on every call, so equals and hashCode rely on its value; the name
      * and signature strings must match shouldSuppressStandaloneMiniStrip.
      */
-    override fun getFunctionDelegate(): FunctionDelegate =
+    override fun getFunctionDelegate(): Function<*> =
         FunctionReference(
             0, 0, RadioPagerChromeFragmentController::class.java, controller,
             "shouldSuppressStandaloneMiniStrip", "shouldSuppressStandaloneMiniStrip()Z",

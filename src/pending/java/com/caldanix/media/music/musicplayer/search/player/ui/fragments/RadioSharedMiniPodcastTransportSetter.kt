@@ -2,7 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioBooleanStateSetter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
-import unnamed.FunctionDelegate
 import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
@@ -14,7 +13,7 @@ import unnamed.HasFunctionDelegate
 internal class RadioSharedMiniPodcastTransportSetter(
     private val controller: RadioTransportFragmentController,
 ) : RadioBooleanStateSetter, HasFunctionDelegate {
-    override fun getFunctionDelegate(): FunctionDelegate =
+    override fun getFunctionDelegate(): Function<*> =
         FunctionReference(
             1, 0, RadioTransportFragmentController::class.java, controller,
             "setTransportLoading", "setTransportLoading(Z)V",

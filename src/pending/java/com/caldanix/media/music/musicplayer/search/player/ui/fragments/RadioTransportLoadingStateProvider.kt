@@ -2,7 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
-import unnamed.FunctionDelegate
 import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
@@ -18,7 +17,7 @@ internal class RadioTransportLoadingStateProvider(
      * A new reference is built on every call. Its name and signature strings must match
      * isLoadingState, because equality with other providers rests on them.
      */
-    override fun getFunctionDelegate(): FunctionDelegate =
+    override fun getFunctionDelegate(): Function<*> =
         FunctionReference(
             0, 0, RadioTransportFragmentController::class.java, controller,
             "isLoadingState", "isLoadingState()Z",

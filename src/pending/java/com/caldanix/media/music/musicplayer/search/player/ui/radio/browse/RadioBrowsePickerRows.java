@@ -10,7 +10,6 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.AppUtils2;
-import unnamed.BinaryFunction;
 import unnamed.ComparatorWrapper;
 import unnamed.IndexComparator;
 import unnamed.ListSorter;

@@ -4,8 +4,6 @@ import android.os.SystemClock;
 
 import com.privelor.jukebox.RadioPlaybackService;
 
-import unnamed.FunctionDelegate;
-import unnamed.FunctionReference;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 import unnamed.PlayerListener;
@@ -178,7 +176,7 @@ public final class RadioMetadataFragmentController {
         }
 
         public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(0, 0, RadioMetadataFragmentController.class, controller, "canReceiveCallbacks", "canReceiveCallbacks()Z");
+            return new FunctionReference(0, controller, RadioMetadataFragmentController.class, "canReceiveCallbacks", "canReceiveCallbacks()Z", 0);
         }
 
         public boolean isEnabled() {
@@ -208,7 +206,7 @@ public final class RadioMetadataFragmentController {
         }
 
         public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(0, 0, RadioMetadataFragmentController.class, controller, "currentStationLabel", "currentStationLabel()Ljava/lang/String;");
+            return new FunctionReference(0, controller, RadioMetadataFragmentController.class, "currentStationLabel", "currentStationLabel()Ljava/lang/String;", 0);
         }
 
         public String currentLabel() {
@@ -239,7 +237,7 @@ public final class RadioMetadataFragmentController {
         }
 
         public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, 0, RadioMetadataFragmentController.class, controller, "log", "log(Ljava/lang/String;)V");
+            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "log", "log(Ljava/lang/String;)V", 0);
         }
 
         public void log(final String message) {
@@ -270,7 +268,7 @@ public final class RadioMetadataFragmentController {
         }
 
         public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, 0, RadioMetadataFragmentController.class, controller, "onMetadataChanged", "onMetadataChanged(Ljava/lang/String;)V");
+            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "onMetadataChanged", "onMetadataChanged(Ljava/lang/String;)V", 0);
         }
 
         public void onNowPlaying(final String metadata) {
@@ -297,7 +295,7 @@ public final class RadioMetadataFragmentController {
         }
 
         public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, 0, RadioMetadataFragmentController.class, controller, "log", "log(Ljava/lang/String;)V");
+            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "log", "log(Ljava/lang/String;)V", 0);
         }
 
         public void log(final String message) {
@@ -324,7 +322,7 @@ public final class RadioMetadataFragmentController {
         }
 
         public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, 0, RadioMetadataFragmentController.class, controller, "onMetadataChanged", "onMetadataChanged(Ljava/lang/String;)V");
+            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "onMetadataChanged", "onMetadataChanged(Ljava/lang/String;)V", 0);
         }
 
         public void onChanged(final String rawMetadata) {
@@ -355,7 +353,7 @@ public final class RadioMetadataFragmentController {
         }
 
         public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, 0, RadioMetadataFragmentController.class, controller, "hasMetadataForStation", "hasMetadataForStation(Ljava/lang/String;)Z");
+            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "hasMetadataForStation", "hasMetadataForStation(Ljava/lang/String;)Z", 0);
         }
 
         public boolean hasMetadata(final String stationId) {

@@ -13,8 +13,6 @@ import unnamed.AppUtils2;
 import unnamed.BoundTargetCallback;
 import unnamed.ConsumerDispatcher;
 import unnamed.ControllerCallback;
-import unnamed.FunctionDelegate;
-import unnamed.FunctionReference;
 import unnamed.HasFunctionDelegate;
 import unnamed.MessageFormatter;
 import unnamed.PlaybackUtils;
@@ -191,7 +189,7 @@ public final class RadioNowPlayingDialogFragmentController {
 
             @Override
             public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(1, 0, RadioNowPlayingDialogFragmentController.class, controller, "stopEffects", "stopEffects(Landroid/view/View;)V");
+                return new FunctionReference(1, controller, RadioNowPlayingDialogFragmentController.class, "stopEffects", "stopEffects(Landroid/view/View;)V", 0);
             }
 
             @Override
@@ -246,7 +244,7 @@ public final class RadioNowPlayingDialogFragmentController {
 
             @Override
             public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(1, 0, RadioNowPlayingDialogFragmentController.class, controller, "refreshArtworkForDialogOpen", "refreshArtworkForDialogOpen(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingSnapshot;)V");
+                return new FunctionReference(1, controller, RadioNowPlayingDialogFragmentController.class, "refreshArtworkForDialogOpen", "refreshArtworkForDialogOpen(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingSnapshot;)V", 0);
             }
 
             @Override
@@ -276,7 +274,7 @@ public final class RadioNowPlayingDialogFragmentController {
 
             @Override
             public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(1, 0, RadioNowPlayingDialogFragmentController.class, controller, "applyEffects", "applyEffects(Landroid/view/View;)V");
+                return new FunctionReference(1, controller, RadioNowPlayingDialogFragmentController.class, "applyEffects", "applyEffects(Landroid/view/View;)V", 0);
             }
 
             @Override
@@ -306,7 +304,7 @@ public final class RadioNowPlayingDialogFragmentController {
 
             @Override
             public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(2, 0, RadioNowPlayingDialogFragmentController.class, controller, "handleDismissed", "handleDismissed(Landroidx/appcompat/app/AlertDialog;Landroid/view/View;)V");
+                return new FunctionReference(2, controller, RadioNowPlayingDialogFragmentController.class, "handleDismissed", "handleDismissed(Landroidx/appcompat/app/AlertDialog;Landroid/view/View;)V", 0);
             }
 
             @Override
@@ -344,7 +342,7 @@ public final class RadioNowPlayingDialogFragmentController {
 
             @Override
             public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(1, 0, RadioNowPlayingDialogFragmentController.class, controller, "stopEffects", "stopEffects(Landroid/view/View;)V");
+                return new FunctionReference(1, controller, RadioNowPlayingDialogFragmentController.class, "stopEffects", "stopEffects(Landroid/view/View;)V", 0);
             }
 
             @Override

@@ -2,8 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.recording.RadioRecordingDialogFragmentController;
 
-import unnamed.FunctionDelegate;
-import unnamed.FunctionReference;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 
@@ -17,7 +15,7 @@ final class RefreshIfVisibleStatusAction implements RadioNowPlayingSnapshotActio
 
     @Override
     public final FunctionDelegate getFunctionDelegate() {
-        return new FunctionReference(1, 0, RadioRecordingDialogFragmentController.class, recordingDialogController, "refreshStatusIfVisible", "refreshStatusIfVisible(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingSnapshot;)V");
+        return new FunctionReference(1, recordingDialogController, RadioRecordingDialogFragmentController.class, "refreshStatusIfVisible", "refreshStatusIfVisible(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingSnapshot;)V", 0);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 import android.content.Context;
 
 import unnamed.BoundFunctionReference;
-import unnamed.FunctionDelegate;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 

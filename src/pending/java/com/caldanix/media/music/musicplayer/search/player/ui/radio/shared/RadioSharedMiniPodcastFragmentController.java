@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.Ra
 import com.privelor.jukebox.RadioPlaybackService;
 
 import unnamed.BoundMethodReference;
-import unnamed.FunctionDelegate;
 import unnamed.HandlerTask;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;

@@ -6,7 +6,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioMiniPlayerViewState;
 
 import unnamed.BoundFunctionReference;
-import unnamed.FunctionDelegate;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 

@@ -2,8 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.theme;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragmentReactiveSubscriptions;
 
-import unnamed.FunctionDelegate;
-import unnamed.FunctionReference;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 
@@ -17,8 +15,7 @@ final class BackgroundOnMainCallbackAdapter
 
     @Override
     public FunctionDelegate getFunctionDelegate() {
-        return new FunctionReference(1, 0, RadioThemeRefreshState.class, themeRefreshState,
-                "updateBackgroundOnMainEnabled", "updateBackgroundOnMainEnabled(Ljava/lang/Boolean;)V");
+        return new FunctionReference(1, themeRefreshState, RadioThemeRefreshState.class, "updateBackgroundOnMainEnabled", "updateBackgroundOnMainEnabled(Ljava/lang/Boolean;)V", 0);
     }
 
     @Override

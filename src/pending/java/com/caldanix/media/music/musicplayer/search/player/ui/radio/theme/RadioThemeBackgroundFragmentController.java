@@ -6,8 +6,6 @@ import androidx.annotation.Nullable;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragmentReactiveSubscriptions;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
-import unnamed.FunctionDelegate;
-import unnamed.FunctionReference;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUtils;
@@ -91,8 +89,7 @@ public final class RadioThemeBackgroundFragmentController {
             public FunctionDelegate getFunctionDelegate() {
                 // Names requestApply(boolean) on this controller. The string is its JVM name and
                 // method descriptor.
-                return new FunctionReference(1, 0, RadioThemeBackgroundFragmentController.class, controller,
-                        "requestApply", "requestApply(Z)V");
+                return new FunctionReference(1, controller, RadioThemeBackgroundFragmentController.class, "requestApply", "requestApply(Z)V", 0);
             }
 
             @Override
