@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import android.app.Application;
 
 public final class BrowseViewModel extends AppViewModel {
@@ -41,7 +42,7 @@ public final class BrowseViewModel extends AppViewModel {
 
         // A change to any of these five flows produces a new combined value. That value drives
         // stationPages through mainLogic.
-        FlowBase merged = new CombinedFlow(new FlowBase[]{this.selectedGenre, this.pageIndex, this.sortOrder, this.isLoading, this.viewMode}, filterLambda, 3);
+        Flow merged = new CombinedFlow(new Flow[]{this.selectedGenre, this.pageIndex, this.sortOrder, this.isLoading, this.viewMode}, filterLambda, 3);
 
         FlowTransform2 mainLogic = new FlowTransform2(null, this, 0);
 

@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
-   public final SourceFlow flow;
+   public final Flow flow;
    public Object result;
    public int label;
    public ValueCollector collector;
 
-   public CollectContinuation(SourceFlow flow, Continuation completion) {
+   public CollectContinuation(Flow flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }

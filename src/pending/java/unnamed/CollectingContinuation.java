@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectingContinuation extends ContinuationImpl {
 
-    public final FlowSource flow;
+    public final Flow flow;
     public Object result;
     public int label;
 
-    public CollectingContinuation(FlowSource flow, Continuation completion) {
+    public CollectingContinuation(Flow flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,18 +1,20 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class DistinctUntilChangedFlow implements FlowBase {
-    public final FlowBase upstream;
+public final class DistinctUntilChangedFlow implements Flow {
+    public final Flow upstream;
 
-    public DistinctUntilChangedFlow(FlowBase flowBase) {
+    public DistinctUntilChangedFlow(Flow flowBase) {
         this.upstream = flowBase;
     }
 
     @Override // unnamed.FlowBase
-    public final Object collect(FlowReceiver collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         DataHolder2 ref$ObjectRef = new DataHolder2();
         // A sentinel is used instead of null, so a first null emitted upstream still counts as a
         // change.

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation10 extends ContinuationImpl {
-    public final Flow collector;
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation10(Flow flowCollector, Continuation continuation) {
+    public EmitContinuation10(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }

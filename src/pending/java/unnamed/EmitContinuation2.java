@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmitTarget flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation2(EmitTarget flow, Continuation continuation) {
+    public EmitContinuation2(FlowCollector flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final ValueEmitter flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation3(ValueEmitter flow, Continuation continuation) {
+    public EmitContinuation3(FlowCollector flow, Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final Flow flow;
+    public final FlowCollector flow;
 
-    public EmitContinuation7(Flow flow, Continuation completion) {
+    public EmitContinuation7(FlowCollector flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

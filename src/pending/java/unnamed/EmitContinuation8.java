@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -11,10 +13,10 @@ public final class EmitContinuation8 extends ContinuationImpl
 {
     public Object result;
     public int stateBits;
-    public FlowSource collector;
-    public final FlowOwner owner;
+    public Flow collector;
+    public final FlowCollector owner;
 
-    public EmitContinuation8(FlowOwner suspendLambda, Continuation continuation)
+    public EmitContinuation8(FlowCollector suspendLambda, Continuation continuation)
     {
         super(continuation);
         owner = suspendLambda;

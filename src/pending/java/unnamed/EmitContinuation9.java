@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation9 extends ContinuationImpl {
     public int label;
     public Object result;
-    public Flow savedContinuation;
+    public FlowCollector savedContinuation;
     public final FlowEmitter flow;
 
     public EmitContinuation9(FlowEmitter flowEmitter, Continuation continuation2) {

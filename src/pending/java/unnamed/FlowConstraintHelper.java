@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.ArrayList;
 
 /**
- * Flow layout helper. wrapMode 0 emits only the first chain, 1 and 3 emit every chain, and 2
+ * FlowCollector layout helper. wrapMode 0 emits only the first chain, 1 and 3 emit every chain, and 2
  * builds an aligned grid.
  */
 public final class FlowConstraintHelper extends ConstraintHelperBase {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -37,7 +38,7 @@ public class FlowOperator extends ChannelFlowOperator {
     ChannelCollector channelCollector = new ChannelCollector(eventBus);
     // Starts one launch per source flow, all writing through the same ChannelCollector. run
     // returns Unit right after starting them.
-    for (FlowBase flow : (Iterable<FlowBase>) source) {
+    for (Flow flow : (Iterable<Flow>) source) {
       AppLogger.launch(eventBus, null, null, new PlaybackSuspendLambda(flow, channelCollector, null, 18), 3);
     }
     return unit;

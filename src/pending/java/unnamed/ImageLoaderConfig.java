@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Holds the cache, network client and request factory that image loading uses.
  */
 public final class ImageLoaderConfig {
-    public final FlowBase fileCache;
+    public final Flow fileCache;
 
     public final Cancellable networkClient;
 
@@ -14,7 +16,7 @@ public final class ImageLoaderConfig {
     public static final ConfigHelper sCachedLists = new ConfigHelper(28);
 
     public ImageLoaderConfig(
-            FlowBase fileCache,
+            Flow fileCache,
             Cancellable networkClient,
             RequestFactory requestFactory,
             RadioFragmentBiAction log

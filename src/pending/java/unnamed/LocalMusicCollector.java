@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.ClipData;
@@ -35,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Flow collector bound to {@link LocalMusicFragment}: kind 0 renders screen state,
+ * FlowCollector collector bound to {@link LocalMusicFragment}: kind 0 renders screen state,
  * any other kind handles one-shot effects.
  */
 public final class LocalMusicCollector implements FlowCollector, FunctionAdapter {

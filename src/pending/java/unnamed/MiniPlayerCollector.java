@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.MiniPlayerAndroidHostFragment;
 
-public final class MiniPlayerCollector implements Flow {
+public final class MiniPlayerCollector implements FlowCollector {
 
     public final int mode;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -366,7 +367,7 @@ public abstract class MusicUtils {
         return uris;
     }
 
-    public static final Object executeInScope(Continuation continuation, ValueFlow flow, ZeroArgAction action, Function3 combiner, FlowBase[] flows) {
+    public static final Object executeInScope(Continuation continuation, ValueFlow flow, ZeroArgAction action, Function3 combiner, Flow[] flows) {
         CombineBlock block = new CombineBlock(null, flow, action, combiner, flows);
         FlowScopeCoroutine scope = new FlowScopeCoroutine(continuation, continuation.getContext());
         // The block starts at once in the caller's thread. The suspension marker is passed up, and

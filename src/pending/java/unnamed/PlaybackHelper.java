@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.CoroutineContext;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -1116,7 +1117,7 @@ public abstract class PlaybackHelper {
         return new RadioStation(str2, radioSourceType, stationIdProperty2, str5, uriString, null, logo, null, null, null, null, str4, arrayList1, arrayList2, bitrateValue, mt, ctqueryString, lcValue, mlValue, null, sourceRefs, str, null, 4720544);
     }
 
-    public static final FlowBase withBuffer(RadioSharedCallback radioSharedCallback, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
+    public static final Flow withBuffer(RadioSharedCallback radioSharedCallback, CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         // A capacity of 0 or -3 together with SUSPEND returns the flow unwrapped. Every other
         // combination gets a BufferedFlow.
         return ((i == 0 || i == -3) && bufferOverflow == BufferOverflow.SUSPEND) ? radioSharedCallback : new BufferedFlow(radioSharedCallback, coroutineContext, i, bufferOverflow);

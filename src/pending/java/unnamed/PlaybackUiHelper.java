@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -1240,7 +1242,7 @@ public abstract class PlaybackUiHelper {
      * when collection suspended and Unit otherwise, so the calling state machine can tell the two
      * apart.
      */
-    public static final Object collectOnce(FlowBase flowBase, Function2 action, SuspendLambda continuation) {
+    public static final Object collectOnce(Flow flowBase, Function2 action, SuspendLambda continuation) {
         int defaultBuffer = FlowDefaults.DEFAULT_BUFFER;
         FlowTransform2 transformFlow = new FlowTransform2(action, null, 2);
         BufferOverflow overflow = BufferOverflow.SUSPEND;
@@ -1400,7 +1402,7 @@ public abstract class PlaybackUiHelper {
         return "valid token";
     }
 
-    public static final Object collectCatching(Flow flow, FlowBase flowBase, SuspendLambda suspendLambda) {
+    public static final Object collectCatching(FlowCollector flow, Flow flowBase, SuspendLambda suspendLambda) {
         try {
             // A ThrowingFlowCollector carries a pending error, which is thrown before collecting
             // so nothing is emitted to it. Every throwable, checked or not, leaves through rethrow

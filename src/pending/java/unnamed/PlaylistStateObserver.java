@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
@@ -16,7 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
+public final class PlaylistStateObserver implements FlowCollector, HasFunctionDelegate {
     
 	public final int kind;
     
@@ -155,14 +156,14 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
     public final boolean equals(Object other) {
 		switch (kind) {
 		case 0: {
-			if (!(other instanceof Flow) || !(other instanceof HasFunctionDelegate)) {
+			if (!(other instanceof FlowCollector) || !(other instanceof HasFunctionDelegate)) {
 				return false;
 			} else {
 				return PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
 			}
 		}
 		default: {
-			if (!(other instanceof Flow) || !(other instanceof HasFunctionDelegate)) {
+			if (!(other instanceof FlowCollector) || !(other instanceof HasFunctionDelegate)) {
 				return false;
 			} else {
 				return PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());

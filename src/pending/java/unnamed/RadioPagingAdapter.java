@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class RadioPagingAdapter extends RecyclerView.Adapter {
     
     public final PrefetchPager pagingCore;
-    public final FlowBase uiDispatcher;
+    public final Flow uiDispatcher;
     public final LoadStateHolder loadState;
     public boolean restorationPolicySet;
     public DisplayMode viewMode;
@@ -49,7 +50,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         super.setStateRestorationPolicy(StateRestorationPolicy.PREVENT);
         this.registerAdapterDataObserver(new AdapterObserverDelegate(2, this));
         this.addLoadStateListener(new LoadStateListener(this));
-        this.uiDispatcher = (FlowBase) core.channelFlow;
+        this.uiDispatcher = (Flow) core.channelFlow;
         this.loadState = (LoadStateHolder) core.loadStateHolder;
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Adds no members of its own to FlowBase.
+ * Adds no members of its own to Flow.
  */
-public interface RadioSharedCallback extends FlowBase {
+public interface RadioSharedCallback extends Flow {
 }

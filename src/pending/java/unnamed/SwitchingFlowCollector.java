@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class SwitchingFlowCollector implements FlowBase {
+public final class SwitchingFlowCollector implements Flow {
     public final int mode;
     public final MutableStateFlow upstream;
 
@@ -13,7 +15,7 @@ public final class SwitchingFlowCollector implements FlowBase {
     }
 
     @Override
-    public final Object collect(Flow flowCollector, Continuation continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         int i = this.mode;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MutableStateFlow mutableStateFlow = this.upstream;

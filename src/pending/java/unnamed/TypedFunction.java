@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.coroutines.Continuation;
@@ -12,10 +13,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Adapts one of six bound targets to Flow. Equality and hashing depend only on the function
+ * Adapts one of six bound targets to FlowCollector. Equality and hashing depend only on the function
  * reference that kind and target produce.
  */
-public final class TypedFunction implements Flow, HasFunctionDelegate {
+public final class TypedFunction implements FlowCollector, HasFunctionDelegate {
     // Selects which bound target this adapter forwards emitted values to.
     public final int kind;
     public final Object target;
@@ -117,38 +118,38 @@ public final class TypedFunction implements Flow, HasFunctionDelegate {
         boolean result = false;
         switch(kind) {
         case 0:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         case 1:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         case 2:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 // Unlike the other cases, this case calls equals on the reference directly.
                 result = this.getFunctionDelegate().equals(((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         case 3:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         case 4:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         default:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
@@ -15,5 +16,5 @@ public interface ValueVisitor {
 
     Object visitLiteral(ContinuationImpl continuation);
 
-    FlowBase getDescriptor();
+    Flow getDescriptor();
 }

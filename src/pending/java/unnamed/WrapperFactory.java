@@ -1,8 +1,10 @@
 package unnamed;
 
-public interface WrapperFactory extends FlowBase {
+import kotlinx.coroutines.flow.Flow;
+
+public interface WrapperFactory extends Flow {
     /**
-     * Wraps into a FlowBase using the given context, capacity and overflow policy.
+     * Wraps into a Flow using the given context, capacity and overflow policy.
      */
-    FlowBase wrap(ExecutionContext context, int capacity, OverflowPolicy overflowPolicy);
+    Flow wrap(ExecutionContext context, int capacity, OverflowPolicy overflowPolicy);
 }

@@ -4,7 +4,6 @@ import unnamed.ChannelClosedResult;
 import unnamed.ChannelDefaults;
 import unnamed.ChannelFlowImpl;
 import unnamed.CoroutineErrors;
-import unnamed.FlowBase;
 import unnamed.PlaybackUiHelper;
 
 public final class LibraryDestinationRequestRelay {
