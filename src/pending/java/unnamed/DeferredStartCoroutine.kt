@@ -2,7 +2,6 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class DeferredStartCoroutine(
     completion: Continuation<Any?>?,
@@ -26,9 +25,10 @@ class DeferredStartCoroutine(
     }
 
     override fun invoke(scope: SuspendMutex, completion: Continuation<Any?>): Any? =
-        (create(scope, completion) as DeferredStartCoroutine).invokeSuspend(Unit)
+        (create(scope, completion) as DeferredStartCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         var outcome: Any? = result
         lateinit var suspendMutex: SuspendMutex
         var mode: TransactionType? = null

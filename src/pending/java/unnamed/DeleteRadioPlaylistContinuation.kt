@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,7 +22,7 @@ class DeleteRadioPlaylistContinuation(
     /**
      * Takes target before token and builds the same object as the primary constructor.
      */
-    constructor(target: Any, token: Long, completion: Continuation<Any?>?, kind: Int)
+    constructor(target: Any, token: Long, completion: Continuation<*>?, kind: Int)
         : this(token, target, completion, kind)
 
     /**
@@ -38,9 +37,10 @@ class DeleteRadioPlaylistContinuation(
     } as Continuation<Unit>
 
     override fun invoke(scope: CoroutineScope, completion: Continuation<Any?>): Any? =
-        (create(scope, completion) as DeleteRadioPlaylistContinuation).invokeSuspend(Unit)
+        (create(scope, completion) as DeleteRadioPlaylistContinuation).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         when (kind) {
             // after 5 s, offer a retry if the fragment still shows a visible but empty list
             0 -> {

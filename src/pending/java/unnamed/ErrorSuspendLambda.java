@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class ErrorSuspendLambda extends SuspendLambda implements Function3 {
     @Override // unnamed.SuspendLambda

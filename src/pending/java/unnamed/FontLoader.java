@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import android.app.Activity;
 import android.content.Context;
@@ -288,7 +287,7 @@ public abstract class FontLoader {
         return interleaveIndex.toString();
     }
 
-    public static CoroutineContext filterOutByKey(kv0 minusKey, lv0 key) {
+    public static CoroutineContext filterOutByKey(CoroutineContext.Element minusKey, CoroutineContext.Key key) {
         return mg2.f(minusKey.getKey(), key) ? ch1.i : minusKey;
     }
 
@@ -310,7 +309,7 @@ public abstract class FontLoader {
     /**
      * When context is ch1.i, plus is returned as is without folding.
      */
-    public static CoroutineContext combineContexts(kv0 plus, CoroutineContext context) {
+    public static CoroutineContext combineContexts(CoroutineContext.Element plus, CoroutineContext context) {
         return context == ch1.i ? plus : (CoroutineContext) context.i(plus, new d00(3));
     }
 
@@ -778,7 +777,7 @@ public abstract class FontLoader {
         return best;
     }
 
-    public static kv0 findByKey(kv0 findByKey, lv0 key) {
+    public static CoroutineContext.Element findByKey(CoroutineContext.Element findByKey, CoroutineContext.Key key) {
         return mg2.f(findByKey.getKey(), key) ? findByKey : null;
     }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import android.content.ContentValues
 import java.util.concurrent.CancellationException
@@ -73,9 +72,10 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
      * instance is never advanced.
      */
     override fun invoke(it: Continuation<Any?>): Any? =
-        (create(it) as LibraryActionCoroutine).invokeSuspend(Unit)
+        (create(it) as LibraryActionCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         val coroutineSuspended = COROUTINE_SUSPENDED
         // In each branch, state 0 runs the action, a saved resume point reads result, and any
         // other state fails.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import com.google.android.gms.internal.cast.zzyh;
 import com.google.android.gms.internal.measurement.zzmf;
@@ -17,7 +18,7 @@ import java.util.concurrent.Executor;
  * Holds no fields, so these constants differ only by identity; every method takes its state from
  * its arguments.
  */
-public final class PlayerReducer implements yu0, lv0, jp0, ch2, zzyh, z18, hn3, xl2 {
+public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2, zzyh, z18, hn3, xl2 {
     public static final PlayerReducer FIRST = new PlayerReducer();
     public static final PlayerReducer SECOND = new PlayerReducer();
     public static final PlayerReducer THIRD = new PlayerReducer();

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
@@ -30,7 +29,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val argument: Any?
 
-    constructor(longArgument: Long, subject: Any?, argument: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
+    constructor(longArgument: Long, subject: Any?, argument: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.longArgument = longArgument
         this.subject = subject
@@ -40,13 +39,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Always kind 5. subject stays null until create stores the scope in it.
      */
-    constructor(countdown: CountdownController, endTimeMillis: Long, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(countdown: CountdownController, endTimeMillis: Long, completion: Continuation<*>?) : super(2, completion) {
         kind = 5
         argument = countdown
         longArgument = endTimeMillis
     }
 
-    constructor(subject: Any?, longArgument: Long, text: String, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
+    constructor(subject: Any?, longArgument: Long, text: String, completion: Continuation<*>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.subject = subject
         this.longArgument = longArgument
@@ -57,7 +56,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Each start gets a fresh instance with the same arguments, so label begins at 0. Only kind 5
      * keeps value, storing it in subject to use as the scope.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val kind = this.kind
         val argument = this.argument
         when (kind) {
@@ -100,16 +99,17 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val scope = first as CoroutineScope
         val completion = second as Continuation<Any?>
         return when (kind) {
-            0 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
-            1 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
-            2 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
-            3 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
-            4 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
-            else -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(unit)
+            0 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(Result.success(unit))
+            1 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(Result.success(unit))
+            2 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(Result.success(unit))
+            3 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(Result.success(unit))
+            4 -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as PlaylistActionCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         val kind = this.kind
         val unit = Unit
         val longArgument = this.longArgument

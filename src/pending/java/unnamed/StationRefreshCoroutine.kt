@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 import android.content.Context
@@ -30,7 +29,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val third: Any?
 
-    constructor(delayMillis: Long, onError: ResultCallback, onSuccess: ResultCallback, task: Callable<*>, completion: Continuation<Any?>) : super(2, completion) {
+    constructor(delayMillis: Long, onError: ResultCallback, onSuccess: ResultCallback, task: Callable<*>, completion: Continuation<*>?) : super(2, completion) {
         // first is the error callback, second the success callback and third the task.
         kind = 0
         longArgument = delayMillis
@@ -42,7 +41,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Used for kinds 1 and 2. create shows which type each field holds for each kind.
      */
-    constructor(first: Any?, second: Any?, longArgument: Long, third: Any?, completion: Continuation<Any?>, kind: Int) : super(2, completion) {
+    constructor(first: Any?, second: Any?, longArgument: Long, third: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -53,7 +52,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Each start gets a fresh instance, so label begins at 0. value is not used.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val kind = this.kind
         val third = this.third
         val second = this.second
@@ -86,13 +85,14 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val scope = first as CoroutineScope
         val completion = second as Continuation<Any?>
         return when (kind) {
-            0 -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(unit)
-            1 -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(unit)
-            else -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(unit)
+            0 -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(Result.success(unit))
+            1 -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as StationRefreshCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         val kind = this.kind
         val third = this.third
         val suspended = vv0.COROUTINE_SUSPENDED

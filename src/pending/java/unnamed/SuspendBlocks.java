@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.ContentResolver;
@@ -501,7 +501,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 				}
 				case 17: {
 					zv0.t(obj);
-					kv0 element = ((CoroutineScope)this.input).m().F(ms4.r);
+					CoroutineContext.Element element = ((CoroutineScope)this.input).m().F(ms4.r);
 					// A missing context element fails here with NullPointerException.
 					element.getClass();
 					ov0 dispatcher = (ov0)element;

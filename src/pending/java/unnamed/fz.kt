@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 import android.os.SystemClock
@@ -37,7 +36,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         detail: String?,
         extra: String?,
         extraValue: Long?,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
     ) : super(2, completion) {
         // In kind 1, timeMs is the delay to wait before publishing.
         kind = 1
@@ -54,7 +53,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         source: String?,
         cacheKey: ec0?,
         detail: String?,
-        completion: Continuation<Any?>?,
+        completion: Continuation<*>?,
     ) : super(2, completion) {
         // Kind 0 leaves timeMs at 0 and later reuses it for the load start time.
         kind = 0
@@ -67,7 +66,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Each call builds a fresh instance at label 0 that carries over the same captured fields.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind) {
             0 -> {
                 val processor = primary as gz?
@@ -93,12 +92,13 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val coroutineScope = scope as CoroutineScope?
         val continuation = completion as Continuation<Any?>?
         return when (kind) {
-            0 -> (create(coroutineScope, continuation) as SubfilterCacheCoroutine).invokeSuspend(unit)
-            else -> (create(coroutineScope, continuation) as SubfilterCacheCoroutine).invokeSuspend(unit)
+            0 -> (create(coroutineScope, continuation) as SubfilterCacheCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(coroutineScope, continuation) as SubfilterCacheCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         val unit = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +12,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField val kind: Int
     @JvmField val fragment: h03
 
-    constructor(fragment: h03, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+    constructor(fragment: h03, completion: Continuation<*>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.fragment = fragment
     }
@@ -21,7 +20,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * create ignores the value, so every run starts only from the fragment and the kind.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind) {
             0 -> FragmentSetupCoroutine(fragment, completion, 0)
             else -> FragmentSetupCoroutine(fragment, completion, 1)
@@ -32,15 +31,16 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val coroutineScope = scope as CoroutineScope?
         val continuation = completion as Continuation<Any?>?
         return when (kind) {
-            0 -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(unit)
-            else -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(unit)
+            0 -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
     /**
      * The outcome defaults to unit and is replaced by the suspension marker or by null.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         var outcome: Any? = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {

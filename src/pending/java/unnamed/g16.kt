@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,13 +17,13 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Used by kinds 0 to 2. Kind 3 uses the other constructor and receives its subject from
      * create.
      */
-    constructor(subject: Any?, target: Any?, completion: Continuation<Any?>?, kind: Int) : super(2, completion) {
+    constructor(subject: Any?, target: Any?, completion: Continuation<*>?, kind: Int) : super(2, completion) {
         this.kind = kind
         this.subject = subject
         this.target = target
     }
 
-    constructor(collector: ct1?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(collector: ct1?, completion: Continuation<*>?) : super(2, completion) {
         kind = 3
         target = collector
     }
@@ -32,7 +31,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Kinds 0 to 2 copy subject and target. Kind 3 takes the create value as the item to emit.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind) {
             0 -> FlowCollectCoroutine2(subject as gm2?, target as kp3?, completion, 0)
             1 -> FlowCollectCoroutine2(subject as dg6?, target as d22?, completion, 1)
@@ -47,14 +46,15 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (kind) {
-            0 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(unit)
-            1 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(unit)
-            2 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(unit)
-            else -> (create(value, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(unit)
+            0 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
+            1 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
+            2 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
+            else -> (create(value, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         val unit = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {

@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Merges the mediator load states into each page event before sending it on.
@@ -14,7 +13,7 @@ class PagingEventCoroutine : SuspendLambda, o02 {
     @JvmField val loadStates: ai1
     @JvmField val scope: cz5
 
-    constructor(scope: cz5, completion: Continuation<Any?>?, loadStates: ai1) : super(4, completion) {
+    constructor(scope: cz5, completion: Continuation<*>?, loadStates: ai1) : super(4, completion) {
         this.loadStates = loadStates
         this.scope = scope
     }
@@ -22,7 +21,8 @@ class PagingEventCoroutine : SuspendLambda, o02 {
     /**
      * Label 0 rebuilds the event and sends it on; label 1 only checks the send result.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         when (label) {
             0 -> {
                 zv0.t(result)
