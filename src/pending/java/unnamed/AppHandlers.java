@@ -133,9 +133,9 @@ public final class AppHandlers {
         edit.apply();
         logBannerEvent("radio_banner_shown", type.name());
         this.windowInitialized = true;
-        ThemePreferences.getInstance();
+        SettingsManager.getInstance();
         // The window is at least 1 minute. The default of 300 minutes gives 18,000,000 ms.
-        int durationMinutes = Math.max(1, Math.max(1, ThemePreferences.getIntPref("pref_banner_ad_total_display_minutes", 300)));
+        int durationMinutes = Math.max(1, Math.max(1, SettingsManager.getIntPref("pref_banner_ad_total_display_minutes", 300)));
         this.remainingMs = TimeUnit.MINUTES.toMillis(durationMinutes);
         // elapsedRealtime is monotonic, so wall-clock changes cannot stretch or shrink the window.
         this.windowStartElapsedMs = SystemClock.elapsedRealtime();

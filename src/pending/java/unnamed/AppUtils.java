@@ -2711,12 +2711,12 @@ public abstract class AppUtils implements Marker {
             }
             return ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(context).backgroundColor, 255);
         }
-        ThemePreferences.getInstance();
-        boolean systemDark = ThemePreferences.isSystemDark();
+        SettingsManager.getInstance();
+        boolean systemDark = SettingsManager.isSystemDark();
         float darkAmount = 0.12F;
         if (systemDark) {
-            ThemePreferences.getInstance();
-            if (!ThemePreferences.isAmoled()) {
+            SettingsManager.getInstance();
+            if (!SettingsManager.isAmoled()) {
                 int surface = ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(context).surfaceColor, 255);
                 // In a dark, non-AMOLED system theme, the base is the opaque surface, or the seed
                 // color when the surface is pure black. It is mixed with -15526373 at 0.74
@@ -2868,8 +2868,8 @@ public abstract class AppUtils implements Marker {
             // it is true only when the opaque background luminance is at least 0.55. A null
             // context gives false.
             if (StationPlaybackUtils.loadThemeSettings(context).config.followsSystem()) {
-                ThemePreferences.getInstance();
-                if (ThemePreferences.isSystemDark()) {
+                SettingsManager.getInstance();
+                if (SettingsManager.isSystemDark()) {
                     return false;
                 }
             }

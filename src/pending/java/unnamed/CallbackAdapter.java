@@ -135,7 +135,7 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
                         // Flag 3 keeps both read and write access to the tree after restarts; the
                         // URI is then saved under "document_tree_uri".
                         MusicPlayerApplication.getInstance().getContentResolver().takePersistableUriPermission(data, 3);
-                        ThemePreferences.getInstance().putString("document_tree_uri", data.toString());
+                        SettingsManager.getInstance().putString("document_tree_uri", data.toString());
                         if (listener != null) {
                             listener.onResult(data);
                         }

@@ -2715,8 +2715,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             // The banner loads only for users who have not upgraded and when banners are allowed.
             // Otherwise it is released and hidden.
             if (!ShuttleUtils.isUpgraded()) {
-                ThemePreferences.getInstance();
-                if (ThemePreferences.shouldShowBanner()) {
+                SettingsManager.getInstance();
+                if (SettingsManager.shouldShowBanner()) {
                     adMobBannerPromoView.setVisibility(0);
                     adMobBannerPromoView.setListener(new MediaHelper(17, this));
                     adMobBannerPromoView.load();

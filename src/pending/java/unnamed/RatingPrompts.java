@@ -157,7 +157,7 @@ public final class RatingPrompts {
      * Also clears the pending paywall so a queued paywall does not show after purchase.
      */
     public void markPremiumUnlocked() {
-        ThemePreferences.getInstance().setDisplayBanner(false);
+        SettingsManager.getInstance().setDisplayBanner(false);
         getPrefs().edit()
             .putBoolean(KEY_IS_PREMIUM, true)
             .putBoolean(KEY_PENDING_PAYWALL, false)
@@ -167,11 +167,11 @@ public final class RatingPrompts {
     public void showPaywallIfEligible(BaseActivity activity) {
         // Here the day key is the launch count. The daily paywall count only applies while the
         // stored shown day equals it.
-        int today = ThemePreferences.getInstance().getLaunchCount();
-        int shownDay = ThemePreferences.getIntPref(KEY_PAYWALL_SHOWN_DAY, -1);
+        int today = SettingsManager.getInstance().getLaunchCount();
+        int shownDay = SettingsManager.getIntPref(KEY_PAYWALL_SHOWN_DAY, -1);
         boolean showPaywall = false;
         int shownToday = shownDay == today
-                ? Math.max(0, ThemePreferences.getIntPref(KEY_PAYWALL_SHOWN_TODAY_COUNT, 0)) : 0;
+                ? Math.max(0, SettingsManager.getIntPref(KEY_PAYWALL_SHOWN_TODAY_COUNT, 0)) : 0;
         // This cap is checked outside the lock and again inside shouldShowPaywall.
         if (shownToday >= MAX_PAYWALL_PROMPTS_PER_DAY) {
             AppLog.d(TAG, "package:mine event=paywall_blocked reason=daily_limit_reached");
@@ -206,11 +206,11 @@ public final class RatingPrompts {
             return false;
         }
         if (prefs.getBoolean(KEY_IS_PREMIUM, false) || PremiumState.isPremium()
-                || ThemePreferences.getInstance().isDemoMode()) return false;
+                || SettingsManager.getInstance().isDemoMode()) return false;
 
-        int today = ThemePreferences.getInstance().getLaunchCount();
-        int shownToday = ThemePreferences.getIntPref(KEY_PAYWALL_SHOWN_DAY, -1) == today
-                ? Math.max(0, ThemePreferences.getIntPref(KEY_PAYWALL_SHOWN_TODAY_COUNT, 0)) : 0;
+        int today = SettingsManager.getInstance().getLaunchCount();
+        int shownToday = SettingsManager.getIntPref(KEY_PAYWALL_SHOWN_DAY, -1) == today
+                ? Math.max(0, SettingsManager.getIntPref(KEY_PAYWALL_SHOWN_TODAY_COUNT, 0)) : 0;
         if (shownToday >= MAX_PAYWALL_PROMPTS_PER_DAY) return false;
 
         int totalSessions = getTotalSessions();
@@ -275,7 +275,7 @@ public final class RatingPrompts {
         // Turns a pending "rate_blocked" flag into a snooze first, so the suppression check below
         // already sees it.
         applyRateBlockSnooze(prefs);
-        if (ThemePreferences.getInstance().hasRated()) return false;
+        if (SettingsManager.getInstance().hasRated()) return false;
         if (isRatingSuppressed(prefs)) return false;
 
         if (getTotalSessions() < MIN_TOTAL_SESSIONS) return false;
@@ -353,7 +353,7 @@ public final class RatingPrompts {
             AppLog.d(TAG, "package:mine event=rate_blocked reason=first_session_after_install_or_update");
             return false;
         }
-        if (ThemePreferences.getInstance().hasRated() || isRatingSuppressed(prefs)) return false;
+        if (SettingsManager.getInstance().hasRated() || isRatingSuppressed(prefs)) return false;
         // An unset fresh-start time gives an age of 0, so the prompt stays blocked.
         if (getFreshStartAgeMs(prefs) < RATE_FRESH_START_DELAY_MS) {
             AppLog.d(TAG,
@@ -446,7 +446,7 @@ public final class RatingPrompts {
                 .putInt(KEY_RATE_STORE_OPEN_COUNT, next)
                 .putBoolean(KEY_RATE_PENDING, false)
                 .apply();
-        ThemePreferences.getInstance().setRateItShown(false);
+        SettingsManager.getInstance().setRateItShown(false);
     }
 
     /**
@@ -502,8 +502,8 @@ public final class RatingPrompts {
                 .putBoolean(KEY_RATE_PENDING, false)
                 .apply();
         // The rated state is reset, so a user can be asked again after a version change.
-        ThemePreferences.getInstance().putBooleanPref(KEY_HAS_RATED, false);
-        ThemePreferences.getInstance().setRateItShown(true);
+        SettingsManager.getInstance().putBooleanPref(KEY_HAS_RATED, false);
+        SettingsManager.getInstance().setRateItShown(true);
         AppLog.d(TAG,
                 "package:mine event=rate_fresh_start"
                         + " version=" + RATE_FRESH_START_VERSION
@@ -532,7 +532,7 @@ public final class RatingPrompts {
         if (activity.isFinishing() || activity.isDestroyed()) return false;
         synchronized (LOCK) {
             ensureFreshStart();
-            if (ThemePreferences.getInstance().hasRated() || isRatingSuppressed(getPrefs())) return false;
+            if (SettingsManager.getInstance().hasRated() || isRatingSuppressed(getPrefs())) return false;
             SharedPreferences prefs = getPrefs();
             if (getFreshStartAgeMs(prefs) < RATE_FRESH_START_DELAY_MS) {
                 AppLog.d(TAG,

@@ -54,12 +54,12 @@ public abstract class ShuttleUtils {
         ColorSettings colorSettings = StationPlaybackUtils.loadThemeSettings(context).colors;
         int i = paletteColors.dominant;
         CommonUtils.setImageThemeColors(context, i, colorSettings.baseColor, paletteColors.accent, paletteColors.surface, i);
-        ThemePreferences.getInstance().getClass();
+        SettingsManager.getInstance().getClass();
         // Alpha values are reset to -1 only when the skin font color is off and the main
         // background is shown.
-        if (!ThemePreferences.isSkinFontColorEnabled()) {
-            ThemePreferences.getInstance().getClass();
-            if (ThemePreferences.isMainBackgroundShown()) {
+        if (!SettingsManager.isSkinFontColorEnabled()) {
+            SettingsManager.getInstance().getClass();
+            if (SettingsManager.isMainBackgroundShown()) {
                 CommonUtils.setAlphaValues(-1, -1);
             }
         }
@@ -117,7 +117,7 @@ public abstract class ShuttleUtils {
      */
     public static boolean isUpgraded() {
         artworkLoader.getClass();
-        ThemePreferences.getInstance().getClass();
+        SettingsManager.getInstance().getClass();
         themeCache.getClass();
         if (MusicPlayerApplication.getInstance().getIsUpgraded() || MessageFormatter.getBooleanPref("pref_ad_upgraded", false)) {
             return true;
@@ -210,8 +210,8 @@ public abstract class ShuttleUtils {
         if (!themeConfig.hasImageBackground()) {
             return 1.0f;
         }
-        ThemePreferences.getInstance().getClass();
-        if (!ThemePreferences.isMainBackgroundShown()) {
+        SettingsManager.getInstance().getClass();
+        if (!SettingsManager.isMainBackgroundShown()) {
             return 1.0f;
         }
         String str = themeConfig.imageBackground;
@@ -222,10 +222,10 @@ public abstract class ShuttleUtils {
                 if (Character.isDigit(trimmed.charAt(i))) {
                     i++;
                 } else {
-                    ThemePreferences.getInstance().getClass();
+                    SettingsManager.getInstance().getClass();
                     // The first non-digit ends the loop; the scale percent is clamped to 10..200
                     // and mapped to 0.12..1.0, e.g. 100 gives about 0.537.
-                    return (((Math.max(10, Math.min(200, ThemePreferences.getIntPref("pref_image_theme_card_surface_alpha_scale_percent", 100))) - 10) / 190.0f) * 0.88f) + 0.12f;
+                    return (((Math.max(10, Math.min(200, SettingsManager.getIntPref("pref_image_theme_card_surface_alpha_scale_percent", 100))) - 10) / 190.0f) * 0.88f) + 0.12f;
                 }
             }
         }

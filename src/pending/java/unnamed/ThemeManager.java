@@ -111,7 +111,7 @@ public abstract class ThemeManager {
 
         // Image, gradient and font-override state are cleared, so the preset's solid colors are
         // what get stored. Primary and skin sample both take the card color.
-        SettingsManager.setImageThemeEnabled(false);
+        SettingsManager.setMaterialDynamicImage(false);
         SettingsManager.setGradientThemeId("");
         SettingsManager.setThemePresetId(selectedPreset);
         SettingsManager.setImagePresetId("image_preset_natural");

@@ -100,8 +100,7 @@ object AppAudioEffectsCoordinator {
             attemptedTypes.clear()
             AppLog.d(TAG, "OWNER_ACTIVE owner=$owner session=$sessionId")
         }
-        val globalEnabled = SettingsManager.getInstance()
-            .getBooleanPref("audiofx.global.enable", true)
+        val globalEnabled = SettingsManager.getBooleanPref("audiofx.global.enable", true)
         val softwareDsp = softwareProcessors[owner]
         // Replay gain still applies while effects are globally off, because it goes through the
         // same software processor.

@@ -41,7 +41,7 @@ import unnamed.PlayerManager
 import unnamed.ShuttleUtils
 import unnamed.SleepTimerFlows
 import unnamed.Song
-import unnamed.ThemePreferences
+import unnamed.SettingsManager
 
 class LocalPlaybackService : MediaSessionService() {
     private val serviceScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -247,8 +247,7 @@ class LocalPlaybackService : MediaSessionService() {
         castPlayer.addListener(playerListener)
         this.player = castPlayer
         // The preference defaults to true, so video tracks stay disabled unless it is turned off.
-        val isAudioOnly = ThemePreferences.getInstance()
-            .getBooleanPref("pref_audio_only_playback", true)
+        val isAudioOnly = SettingsManager.getBooleanPref("pref_audio_only_playback", true)
         castPlayer.trackSelectionParameters = castPlayer.trackSelectionParameters.buildUpon()
             .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, isAudioOnly)
             .build()

@@ -25,7 +25,7 @@ import unnamed.PlaybackPlayer;
 import unnamed.RadioStationUtils;
 import unnamed.RadioUtils;
 import unnamed.StringUtils;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 
 /**
  * Saves and restores the local queue, current item, position, shuffle and repeat in the "Service"
@@ -262,7 +262,7 @@ public final class LocalPlaybackStateStore {
             indexOf = i;
         }
         int iCoerceInIntRange = MusicUtils.coerceInIntRange(indexOf, RadioUtils.lastIndex(list));
-        boolean zEquals$default = ThemePreferences.getInstance().getBooleanPref(ThemePreferences.rememberShuffleKey, false);
+        boolean zEquals$default = SettingsManager.getInstance().getBooleanPref(SettingsManager.rememberShuffleKey, false);
         SharedPreferences prefs4 = this.prefs;
         // Shuffle comes back only when the remember-shuffle preference is on and the saved flag is
         // 1.

@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import unnamed.MessageFormatter;
 import unnamed.PlaybackService2;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 import unnamed.UnitResult;
 
 public final class Media3LocalVideoPlaybackClient implements LocalVideoPlaybackClient {
@@ -17,7 +17,7 @@ public final class Media3LocalVideoPlaybackClient implements LocalVideoPlaybackC
     @Override
     public void setAudioOnlyPlaybackEnabled(boolean enabled) {
         // The preference is saved first, so it holds even if no controller is connected yet.
-        ThemePreferences.getInstance().putBooleanPref("pref_audio_only_playback", enabled);
+        SettingsManager.getInstance().putBooleanPref("pref_audio_only_playback", enabled);
         Media3LocalPlaybackControllerStore.INSTANCE.runWhenConnected(controller -> {
             PlaybackService2 playbackService2 = (PlaybackService2) controller;
             // Track type 2 is video.

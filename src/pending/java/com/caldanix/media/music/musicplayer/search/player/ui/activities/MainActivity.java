@@ -435,7 +435,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
 
         SettingsManager settings = SettingsManager.getInstance();
-        settings.runAsync(new MaintenanceTask(settings, 15));
+        settings.runInBackground(new MaintenanceTask(settings, 15));
 
         playStoreLifecycleCoordinator.onCreated();
     }

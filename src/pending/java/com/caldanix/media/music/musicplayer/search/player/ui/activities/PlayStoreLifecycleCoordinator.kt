@@ -280,7 +280,7 @@ class PlayStoreLifecycleCoordinator(
         // Negative stored values count as 0.
         var cachedRequiredVersionCode = Math.max(
             0,
-            settingsManager.getIntPref("pref_required_app_update_version_code", 0),
+            SettingsManager.getIntPref("pref_required_app_update_version_code", 0),
         )
         // Example: required 120 and installed 120 means the cache is cleared, because the user has
         // already updated.
@@ -290,12 +290,12 @@ class PlayStoreLifecycleCoordinator(
                 "IN_APP_UPDATE cached_required_cleared reason=current_version_satisfied currentVersionCode=" + currentVersionCode + " cachedRequiredVersionCode=" + cachedRequiredVersionCode,
             )
             cachedRequiredVersionCode = 0
-            settingsManager.putIntPref(0, "pref_required_app_update_version_code")
+            SettingsManager.putIntPref(0, "pref_required_app_update_version_code")
         }
 
         val now = System.currentTimeMillis()
         // Read only for the log line. The interval gate is not applied.
-        val lastCheckMs = settingsManager.preferences.getLong("pref_last_app_update_check_ms", 0L)
+        val lastCheckMs = SettingsManager.getPreferences().getLong("pref_last_app_update_check_ms", 0L)
         val minIntervalMs = APP_UPDATE_CHECK_INTERVAL_MS
         // The check interval is not enforced; every call queries Play.
         val intervalBypassed = true
@@ -312,7 +312,7 @@ class PlayStoreLifecycleCoordinator(
         manager.appUpdateInfo
             .addOnSuccessListener { info: AppUpdateInfo? ->
                 appUpdateCheckInFlight = false
-                settingsManager.preferences.edit {
+                SettingsManager.getPreferences().edit {
                     putLong("pref_last_app_update_check_ms", Math.max(0L, System.currentTimeMillis()))
                 }
                 if (info != null) {
@@ -426,7 +426,7 @@ class PlayStoreLifecycleCoordinator(
      */
     private fun handleAppUpdateResult(resultCode: Int) {
         val settingsManager = SettingsManager.getInstance()!!
-        val launches = Math.max(0, settingsManager.getIntPref("pref_app_update_shown_count", 0))
+        val launches = Math.max(0, SettingsManager.getIntPref("pref_app_update_shown_count", 0))
         AppLog.d(TAG, "in_app_update_flow_result resultCode=" + resultCode + " count=" + launches)
         if (resultCode != Activity.RESULT_OK) {
             AppLog.w(TAG, "in_app_update_flow_result_not_ok resultCode=$resultCode")
@@ -464,13 +464,13 @@ class PlayStoreLifecycleCoordinator(
         val lastVersionPrompted: Int =
             Math.max(
                 0,
-                settingsManager.getIntPref("pref_last_app_update_prompt_version_code", 0),
+                SettingsManager.getIntPref("pref_last_app_update_prompt_version_code", 0),
             )
         if (lastVersionPrompted != availableVersionCode) {
             return true
         }
         val lastPromptedAtMs: Long =
-            settingsManager.preferences.getLong("pref_last_app_update_shown_ms", 0L)
+            SettingsManager.getPreferences().getLong("pref_last_app_update_shown_ms", 0L)
         if (lastPromptedAtMs <= 0L) {
             return true
         }
@@ -515,8 +515,8 @@ class PlayStoreLifecycleCoordinator(
         val settingsManager = SettingsManager.getInstance()!!
         val now: Long = System.currentTimeMillis()
         val shownCount: Int =
-            Math.max(0, settingsManager.getIntPref("pref_app_update_shown_count", 0))
-        settingsManager.preferences.edit {
+            Math.max(0, SettingsManager.getIntPref("pref_app_update_shown_count", 0))
+        SettingsManager.getPreferences().edit {
             putLong("pref_last_app_update_shown_ms", Math.max(0L, now))
                 .putInt("pref_app_update_shown_count", shownCount + 1)
                 .putInt(
@@ -540,19 +540,19 @@ class PlayStoreLifecycleCoordinator(
         currentAppUpdatePromptMode = AppUpdatePromptMode.NONE
         confirmedRequiredAppUpdateVersionCode = 0
         var cachedRequiredVersionCode: Int =
-            Math.max(0, settingsManager.getIntPref("pref_required_app_update_version_code", 0))
+            Math.max(0, SettingsManager.getIntPref("pref_required_app_update_version_code", 0))
         val cachedGraceVersionCode: Int =
-            Math.max(0, settingsManager.getIntPref("pref_app_update_grace_version_code", 0))
+            Math.max(0, SettingsManager.getIntPref("pref_app_update_grace_version_code", 0))
         if (cachedGraceVersionCode > 0 &&
             currentVersionCode >= cachedGraceVersionCode
         ) {
-            settingsManager.clearAppUpdateGrace()
+            SettingsManager.clearAppUpdateGrace()
         }
         if (cachedRequiredVersionCode > 0 &&
             currentVersionCode >= cachedRequiredVersionCode
         ) {
-            settingsManager.putIntPref(0, "pref_required_app_update_version_code")
-            settingsManager.clearAppUpdateGrace()
+            SettingsManager.putIntPref(0, "pref_required_app_update_version_code")
+            SettingsManager.clearAppUpdateGrace()
             AppLog.d(
                 TAG,
                 "IN_APP_UPDATE cached_required_cleared reason=current_version_satisfied_post_query currentVersionCode=" + currentVersionCode + " cachedRequiredVersionCode=" + cachedRequiredVersionCode,
@@ -584,8 +584,8 @@ class PlayStoreLifecycleCoordinator(
         }
 
         if (availability != UpdateAvailability.UPDATE_AVAILABLE) {
-            settingsManager.putIntPref(0, "pref_required_app_update_version_code")
-            settingsManager.clearAppUpdateGrace()
+            SettingsManager.putIntPref(0, "pref_required_app_update_version_code")
+            SettingsManager.clearAppUpdateGrace()
             dismissAppUpdatePromptDialog()
             dismissRequiredAppUpdateDialog()
             return
@@ -595,8 +595,8 @@ class PlayStoreLifecycleCoordinator(
         // The required dialog is not dismissed here. The enforce call that follows dismisses it,
         // because the confirmed code is now 0.
         if (availableVersionCode <= currentVersionCode) {
-            settingsManager.putIntPref(0, "pref_required_app_update_version_code")
-            settingsManager.clearAppUpdateGrace()
+            SettingsManager.putIntPref(0, "pref_required_app_update_version_code")
+            SettingsManager.clearAppUpdateGrace()
             dismissAppUpdatePromptDialog()
             return
         }
@@ -607,9 +607,9 @@ class PlayStoreLifecycleCoordinator(
         currentAppUpdateReminderDurationMs = snapshot.reminderDurationMs
         val evaluationTimeMs = System.currentTimeMillis()
         val activeGraceVersionCode =
-                Math.max(0, settingsManager.getIntPref("pref_app_update_grace_version_code", 0))
+                Math.max(0, SettingsManager.getIntPref("pref_app_update_grace_version_code", 0))
         val activeGraceStartedAtMs =
-                Math.max(0L, settingsManager.preferences.getLong("pref_app_update_grace_started_ms", 0L))
+                Math.max(0L, SettingsManager.getPreferences().getLong("pref_app_update_grace_started_ms", 0L))
         val decision =
                 AppUpdatePolicy.evaluate(
                         policyMode = snapshot.policyMode,
@@ -625,7 +625,7 @@ class PlayStoreLifecycleCoordinator(
         // A positive grace target is persisted with its start time, so the grace window survives
         // restarts.
         if (decision.graceTargetVersionCode > 0) {
-            settingsManager.preferences.edit {
+            SettingsManager.getPreferences().edit {
                 putInt(
                         "pref_app_update_grace_version_code",
                         Math.max(0, decision.graceTargetVersionCode),
@@ -636,15 +636,15 @@ class PlayStoreLifecycleCoordinator(
                 )
             }
         } else {
-            settingsManager.clearAppUpdateGrace()
+            SettingsManager.clearAppUpdateGrace()
         }
         // Both values must be above VERSION_CODE for isRequiredAppUpdatePending to return true.
         if (decision.promptMode == AppUpdatePromptMode.REQUIRED) {
-            settingsManager.putIntPref(Math.max(0, availableVersionCode), "pref_required_app_update_version_code")
+            SettingsManager.putIntPref(Math.max(0, availableVersionCode), "pref_required_app_update_version_code")
             confirmedRequiredAppUpdateVersionCode = availableVersionCode
             dismissAppUpdatePromptDialog()
         } else {
-            settingsManager.putIntPref(0, "pref_required_app_update_version_code")
+            SettingsManager.putIntPref(0, "pref_required_app_update_version_code")
             dismissRequiredAppUpdateDialog()
         }
         AppLog.d(
@@ -812,8 +812,7 @@ class PlayStoreLifecycleCoordinator(
         val cachedRequiredVersionCode: Int =
             Math.max(
                 0,
-                SettingsManager.getInstance()!!
-                    .getIntPref("pref_required_app_update_version_code", 0),
+                SettingsManager.getIntPref("pref_required_app_update_version_code", 0),
             )
         return cachedRequiredVersionCode > BuildConfig.VERSION_CODE
     }

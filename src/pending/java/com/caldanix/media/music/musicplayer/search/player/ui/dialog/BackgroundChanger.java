@@ -4,7 +4,7 @@ import android.content.Context;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 
 public class BackgroundChanger {
 
@@ -48,7 +48,7 @@ public class BackgroundChanger {
         String themeMode = mSelectedThemeResource != R.style.AppTheme_Light
                 && (mSelectedThemeResource == R.style.AppTheme_Black || changeBlack) ? "black" : "light";
         // Only the mode string is persisted; the selected style resource is not stored here.
-        ThemePreferences.getInstance().setThemeMode(themeMode);
+        SettingsManager.getInstance().setThemeMode(themeMode);
     }
 
     public static void changeBaseThemeMain(Context context, int mThemeValue, int mPrimaryColor) {

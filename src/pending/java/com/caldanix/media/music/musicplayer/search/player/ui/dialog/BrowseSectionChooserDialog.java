@@ -40,7 +40,7 @@ import unnamed.SectionItem;
 import unnamed.SectionList;
 import unnamed.MusicUtils;
 import unnamed.Delays;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 import unnamed.StringFormatter;
 import unnamed.AlertDialogBuilder;
 import unnamed.TabSyncController;
@@ -75,7 +75,7 @@ public final class BrowseSectionChooserDialog {
             pages.put(section, new ArrayList<>(copies));
         }
 
-        ThemePreferences tv = ThemePreferences.getInstance();
+        SettingsManager tv = SettingsManager.getInstance();
         // Chip toggles are edited in this draft and written only when Done is pressed; Close
         // discards them.
         RadioChipVisibilityDraft drafts =

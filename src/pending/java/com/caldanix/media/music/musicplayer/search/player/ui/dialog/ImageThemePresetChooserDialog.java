@@ -29,7 +29,7 @@ import unnamed.Assertions;
 import unnamed.DragHelper;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 
 public class ImageThemePresetChooserDialog {
 
@@ -48,7 +48,7 @@ public class ImageThemePresetChooserDialog {
         }
     }
 
-    private static PresetItem createPresetItem(ThemePreferences themePreferences, Activity activity, String presetId) {
+    private static PresetItem createPresetItem(SettingsManager themePreferences, Activity activity, String presetId) {
         String label;
         if ("image_preset_natural".equals(presetId)) {
             label = activity.getString(R.string.image_theme_preset_natural);
@@ -65,9 +65,9 @@ public class ImageThemePresetChooserDialog {
         }
         // Ids rejected by isImagePresetId are always disabled. Without a saved flag, a preset
         // starts enabled only if it is in basicImagePresetIds.
-        boolean enabled = ThemePreferences.isImagePresetId(presetId)
-                && ThemePreferences.getBoolean("pref_image_theme_preset_enabled_" + presetId,
-                        ThemePreferences.basicImagePresetIds.contains(presetId));
+        boolean enabled = SettingsManager.isImagePresetId(presetId)
+                && SettingsManager.getBoolean("pref_image_theme_preset_enabled_" + presetId,
+                        SettingsManager.basicImagePresetIds.contains(presetId));
         return new PresetItem(presetId, label, enabled);
     }
 
@@ -171,10 +171,10 @@ public class ImageThemePresetChooserDialog {
     }
 
     public static Dialog getDialog(final Activity activity) {
-        final ThemePreferences themePreferences = ThemePreferences.getInstance();
+        final SettingsManager themePreferences = SettingsManager.getInstance();
 
         final List<PresetItem> items = new ArrayList<>();
-        String presetOrder = ThemePreferences.getString("pref_image_theme_preset_order", null);
+        String presetOrder = SettingsManager.getString("pref_image_theme_preset_order", null);
         // Saved order first, then any known presets missing from it.
         Set<String> orderedPresetIds = new LinkedHashSet<>();
         // A null or empty saved order skips parsing, so the list follows imagePresetIds exactly.
@@ -183,7 +183,7 @@ public class ImageThemePresetChooserDialog {
             String[] presetTokens = presetOrder.split(",");
             for (String presetToken : presetTokens) {
                 String presetId = presetToken == null ? "" : presetToken.trim();
-                if (!TextUtils.isEmpty(presetId) && ThemePreferences.isImagePresetId(presetId)) {
+                if (!TextUtils.isEmpty(presetId) && SettingsManager.isImagePresetId(presetId)) {
                     // The LinkedHashSet keeps the first position of a repeated id, so a saved
                     // order that lists vivid twice shows it once, at its first place.
                     orderedPresetIds.add(presetId);
@@ -192,13 +192,13 @@ public class ImageThemePresetChooserDialog {
         }
         // Known ids already in the set keep their saved position; only ids absent from the saved
         // order are appended, in imagePresetIds order.
-        for (String knownPresetId : ThemePreferences.imagePresetIds) {
+        for (String knownPresetId : SettingsManager.imagePresetIds) {
             orderedPresetIds.add(knownPresetId);
         }
         List<String> orderedIdsList = new ArrayList<>(orderedPresetIds);
         Set<String> orderedIds = new LinkedHashSet<>(orderedIdsList);
         // Re-adding ids already present leaves the iteration order unchanged.
-        orderedIds.addAll(new ArrayList<>(ThemePreferences.imagePresetIds));
+        orderedIds.addAll(new ArrayList<>(SettingsManager.imagePresetIds));
         for (String presetId : orderedIds) {
             items.add(createPresetItem(themePreferences, activity, presetId));
         }
@@ -231,10 +231,10 @@ public class ImageThemePresetChooserDialog {
             // order.
             for (PresetItem item : adapter.items) {
                 orderedPresetIds2.add(item.id);
-                if (ThemePreferences.isImagePresetId(item.id)) {
+                if (SettingsManager.isImagePresetId(item.id)) {
                     // Flags are written only for ids that pass isImagePresetId. Unknown ids are
                     // always disabled, so they never add to enabledCount.
-                    ThemePreferences.putBoolean("pref_image_theme_preset_enabled_" + item.id, item.enabled);
+                    SettingsManager.putBoolean("pref_image_theme_preset_enabled_" + item.id, item.enabled);
                 }
                 if (item.enabled) {
                     enabledCount++;
@@ -244,12 +244,12 @@ public class ImageThemePresetChooserDialog {
             // Only known preset ids are saved; an empty result falls back to the default order.
             Set<String> validPresetIds = new LinkedHashSet<>();
             for (String presetId : orderedPresetIds2) {
-                if (ThemePreferences.isImagePresetId(presetId)) {
+                if (SettingsManager.isImagePresetId(presetId)) {
                     validPresetIds.add(presetId);
                 }
             }
             if (validPresetIds.isEmpty()) {
-                validPresetIds.addAll(ThemePreferences.imagePresetIds);
+                validPresetIds.addAll(SettingsManager.imagePresetIds);
             }
             StringBuilder orderBuilder = new StringBuilder();
             for (String presetId : validPresetIds) {
@@ -260,7 +260,7 @@ public class ImageThemePresetChooserDialog {
                 }
                 orderBuilder.append(presetId);
             }
-            ThemePreferences.putString("pref_image_theme_preset_order", orderBuilder.toString());
+            SettingsManager.putString("pref_image_theme_preset_order", orderBuilder.toString());
 
             Bundle bundle = new Bundle();
             bundle.putString("screen", "display");

@@ -1809,7 +1809,7 @@ public class UpgradeDialog {
      * passes.
      */
     private static boolean canShowPaywallToday() {
-        int today = SettingsManager.getInstance().getCurrentDay();
+        int today = SettingsManager.getTodayDateCode();
         int lastDay = SettingsManager.getInt("pref_paywall_shown_day", -1);
         int count = (lastDay == today) ? Math.max(0, SettingsManager.getInt("pref_paywall_shown_count", 0)) : 0;
         return count < 1;
@@ -1848,7 +1848,7 @@ public class UpgradeDialog {
     }
 
     private static void markPaywallShownToday() {
-        SettingsManager.getInstance().incrementPaywallShownCount();
+        SettingsManager.recordPaywallShown();
     }
 
 }

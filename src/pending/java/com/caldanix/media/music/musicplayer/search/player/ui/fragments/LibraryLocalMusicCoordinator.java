@@ -27,7 +27,7 @@ import unnamed.MediaCategory;
 import unnamed.MenuItemClickListener;
 import unnamed.SectionKey;
 import unnamed.ShuttleUtils;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 import unnamed.ViewMode;
 import unnamed.l46;
 
@@ -217,10 +217,10 @@ public final class LibraryLocalMusicCoordinator {
 
     PopupMenu popup = PopupMenuCreator.newInstance(anchor);
     Menu menu = popup.getMenu();
-    ThemePreferences.getInstance();
+    SettingsManager.getInstance();
     // The stored value is clamped to 1..4 with a default of 2. The popup offers 1 to 3 columns,
     // and each item id equals its column count.
-    int current = Math.max(1, Math.min(4, ThemePreferences.getIntPref("library_home_column_count", 2)));
+    int current = Math.max(1, Math.min(4, SettingsManager.getIntPref("library_home_column_count", 2)));
 
     for (int columns = 1; columns < 4; ++columns) {
       MenuItem item = menu.add(HOME_POPUP_GROUP_GRID, columns, columns, this.host.getString(R.string.menu_grid_size_columns, new Object[]{columns}));
@@ -255,10 +255,10 @@ public final class LibraryLocalMusicCoordinator {
 
     PopupMenu popup = PopupMenuCreator.newInstance(anchor);
     Menu menu = popup.getMenu();
-    ThemePreferences.getInstance();
+    SettingsManager.getInstance();
     // Any nonzero display type counts as grid, and the default of 1 means grid when nothing is
     // stored.
-    boolean selectedGrid = ThemePreferences.getIntPref("library_home_display_type", 1) != 0;
+    boolean selectedGrid = SettingsManager.getIntPref("library_home_display_type", 1) != 0;
     MenuItem list = menu.add(0, HOME_POPUP_VIEW_AS_LIST, 0, R.string.view_options_list);
     MenuItem grid = menu.add(0, HOME_POPUP_VIEW_AS_GRID, 1, R.string.view_options_grid);
     list.setCheckable(true);
@@ -306,8 +306,8 @@ public final class LibraryLocalMusicCoordinator {
     }
 
     addLaunchItem(menu, HOME_POPUP_LIBRARY_VIEW_AS, HOME_POPUP_ORDER_ITEM, R.string.view_as_title);
-    ThemePreferences.getInstance();
-    if (ThemePreferences.getIntPref("library_home_display_type", 1) == 0) {
+    SettingsManager.getInstance();
+    if (SettingsManager.getIntPref("library_home_display_type", 1) == 0) {
       return;
     }
 

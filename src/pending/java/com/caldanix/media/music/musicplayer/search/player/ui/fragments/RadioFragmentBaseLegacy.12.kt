@@ -31,13 +31,13 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      * the two keys hides the saved mode, and reads fall back to 0.
      */
     private fun persistNowPlayingDialogEffectMode(mode: Int) {
-        SettingsManager.getInstance().putInt(mode, "pref_radio_now_playing_effect_mode")
+        SettingsManager.putInt(mode, "pref_radio_now_playing_effect_mode")
     }
 
     private fun readNowPlayingDialogEffectMode(): Int {
         // With nothing stored, the raw value is 0, and that default still goes through the
         // normalization below.
-        val storedMode = SettingsManager.getInstance().getInt("pref_radio_now_playing_effect_mode", 0)
+        val storedMode = SettingsManager.getInt("pref_radio_now_playing_effect_mode", 0)
         // Normalizes the stored value to a supported effect mode.
         return RadioNowPlayingDialogEffectMode.particleMode(storedMode)
     }

@@ -38,7 +38,7 @@ import unnamed.HostActivity;
 import unnamed.LogMessageBuilder;
 import unnamed.NetworkStatus;
 import unnamed.RadioCacheWarmer;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 
 /**
  * Runs the onCreateView setup for RadioFragment as one fixed sequence and returns the pager. The
@@ -143,7 +143,7 @@ public final class RadioCreateViewCoordinator {
             visualizerState.clearViews();
 
             // Defaults to false when the preference has never been set.
-            boolean immersiveLayout = ThemePreferences.getInstance()
+            boolean immersiveLayout = SettingsManager.getInstance()
                     .getBooleanPref("pref_immersive_radio_layout", false);
             appBarState.updateImmersiveLayoutEnabled(immersiveLayout);
 

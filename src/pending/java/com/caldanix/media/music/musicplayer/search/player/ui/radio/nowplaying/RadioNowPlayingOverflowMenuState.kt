@@ -1,6 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying
 
-import unnamed.ThemePreferences
+import unnamed.SettingsManager
 
 data class RadioNowPlayingOverflowMenuState(
     val artworkDownloadEnabled: Boolean = false,
@@ -13,10 +13,10 @@ data class RadioNowPlayingOverflowMenuState(
     companion object {
         @JvmStatic
         fun from(
-            preferences: ThemePreferences,
+            preferences: SettingsManager,
         ): RadioNowPlayingOverflowMenuState = RadioNowPlayingOverflowMenuState(
             artworkDownloadEnabled = preferences.isRadioArtworkDownloadEnabled,
-            paletteOnScreenEnabled = ThemePreferences.getBooleanPref(
+            paletteOnScreenEnabled = SettingsManager.getBooleanPref(
                 "pref_radio_artwork_screen_palette",
                 true,
             ),

@@ -22,7 +22,7 @@ import unnamed.RadioStationUtils;
 import unnamed.RecordingItem;
 import unnamed.RecordingRepository;
 import unnamed.RecordingSession;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 
 /**
  * Binds the Radio Now Playing control-sheet record row and active-recording bar.
@@ -60,8 +60,8 @@ public final class RadioNowPlayingRecordActionPresenter {
         boolean isRadioStreamPlaying =
                 !TextUtils.isEmpty(RadioPlaybackStatus.getPlaybackUri());
         boolean isCurrentStationAvailable = isRadioStreamPlaying || isCurrentStationRecording;
-        ThemePreferences.getInstance();
-        boolean isRecordingEnabled = ThemePreferences.isRadioRecordingEnabledPref();
+        SettingsManager.getInstance();
+        boolean isRecordingEnabled = SettingsManager.isRadioRecordingEnabledPref();
         RadioNowPlayingDialogLayout.applyArtworkSizing(
                 context,
                 root,

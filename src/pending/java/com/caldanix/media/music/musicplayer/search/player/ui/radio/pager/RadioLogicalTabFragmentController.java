@@ -5,7 +5,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ScreenSli
 import java.util.Objects;
 
 import unnamed.LogicalTabPersistTask;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 
 /**
  * Decides which logical tab the radio pager opens on, and whether a selected tab is written to
@@ -59,17 +59,17 @@ public final class RadioLogicalTabFragmentController {
             return;
         }
 
-        // Storing is handed to ThemePreferences.runInBackground, so the value may not be stored
+        // Storing is handed to SettingsManager.runInBackground, so the value may not be stored
         // yet when this method returns.
-        ThemePreferences prefs = ThemePreferences.getInstance();
-        ThemePreferences.runInBackground(new LogicalTabPersistTask(prefs, logicalTabId));
+        SettingsManager prefs = SettingsManager.getInstance();
+        SettingsManager.runInBackground(new LogicalTabPersistTask(prefs, logicalTabId));
     }
 
     public int resolveInitialLogicalTab() {
         int pinned = resolvePinnedLogicalTab();
         // Defaults to the home tab when nothing has been stored under
         // "pref_radio_last_logical_tab".
-        int savedLogicalTab = ThemePreferences.getInstance().getIntPref(
+        int savedLogicalTab = SettingsManager.getInstance().getIntPref(
                 "pref_radio_last_logical_tab",
                 tabs.getHomeTab()
         );

@@ -17,7 +17,7 @@ import unnamed.PlaybackUtils;
 import unnamed.RecordingManager;
 import unnamed.RecordingSession;
 import unnamed.StringUtils;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 
 /**
  * Handles the recording gate click flow, including the replace confirmation dialog.
@@ -81,9 +81,9 @@ public final class RadioRecordingGateCoordinator {
             }
             // This check follows the stop branch, so a running recording of this station can still
             // be stopped while the feature is off.
-            if (!ThemePreferences.getInstance().isRadioRecordingEnabled()) {
+            if (!SettingsManager.getInstance().isRadioRecordingEnabled()) {
                 result = "disabled";
-                ThemePreferences.getInstance().buildDebugSummary();
+                SettingsManager.getInstance().buildDebugSummary();
                 RecordingManager.logRecordingEvent("recording_gate_click", "radio");
                 RecordingManager.logRecordingEvent("recording_gate_disabled", "radio");
                 onDisabled.run();

@@ -15,7 +15,7 @@ import unnamed.PaletteColors;
 import unnamed.PlaybackUiHelper;
 import unnamed.StationPlaybackUtils;
 import unnamed.ThemeColors;
-import unnamed.ThemePreferences;
+import unnamed.SettingsManager;
 
 /**
  * Computes the chrome colors for the radio screen from the app theme, the artwork palettes and the
@@ -40,7 +40,7 @@ public final class RadioThemeChromeStateResolver {
         // The theme accent becomes accentColor and is also the base for readableAccentColor.
         int surface = palette.accentColor;
 
-        ThemePreferences themePreferences = ThemePreferences.getInstance();
+        SettingsManager themePreferences = SettingsManager.getInstance();
 
         int miniSurfaceBase = AppUtils.getChipTextColor(context, false);
         // The artwork background tint is used only when the caller allows it and a mini palette

@@ -15,9 +15,9 @@ import java.util.List;
  * Static helpers over the app's SharedPreferences. Every setter writes through its own editor with
  * apply(), so the value is visible to readers at once and reaches disk asynchronously.
  */
-public final class ThemePreferences {
+public final class SettingsManager {
 
-    public static ThemePreferences instance = null;
+    public static SettingsManager instance = null;
     public static final String themeBaseKey = "pref_theme_base";
 
     /**
@@ -155,7 +155,7 @@ public final class ThemePreferences {
         // Double-checked locking. The volatile flag lets callers skip the lock after setup, and
         // the recheck inside the lock stops two threads from both starting a fetch.
         if (!remoteConfigInitialized) {
-            synchronized (ThemePreferences.class) {
+            synchronized (SettingsManager.class) {
                 if (remoteConfigInitialized) {
                     return;
                 }
@@ -265,9 +265,9 @@ public final class ThemePreferences {
         putStringPref("pref_theme_preset_id", s);
     }
 
-    public static ThemePreferences getInstance() {
+    public static SettingsManager getInstance() {
         if (instance == null) {
-            instance = new ThemePreferences();
+            instance = new SettingsManager();
         }
         return instance;
     }
@@ -529,5 +529,65 @@ public final class ThemePreferences {
         editor.remove("pref_app_update_grace_version_code");
         editor.remove("pref_app_update_grace_started_ms");
         editor.apply();
+    }
+
+    /** Same as getBooleanPref. */
+    public static boolean getBoolean(String key, boolean defValue) {
+        return getBooleanPref(key, defValue);
+    }
+
+    /** Same as getIntPref. */
+    public static int getInt(String key, int defValue) {
+        return getIntPref(key, defValue);
+    }
+
+    /** Same as getStringPref. */
+    public static String getString(String key, String defValue) {
+        return getStringPref(key, defValue);
+    }
+
+    /** Same as putBooleanPref. */
+    public static void putBoolean(String key, boolean value) {
+        putBooleanPref(key, value);
+    }
+
+    /** Same as putIntPref: value first, then key. */
+    public static void putInt(int value, String key) {
+        putIntPref(value, key);
+    }
+
+    /** Same as putStringPref. */
+    public static void putString(String key, String value) {
+        putStringPref(key, value);
+    }
+
+    /** Same as putStringPref. */
+    public static void setStringPref(String key, String value) {
+        putStringPref(key, value);
+    }
+
+    /** Same as setThemePresetId. */
+    public static void setPresetId(String s) {
+        setThemePresetId(s);
+    }
+
+    /** Same as getImageCardStyle. */
+    public static String getCardStyle() {
+        return getImageCardStyle();
+    }
+
+    /** Image cards are drawn in the soft style. */
+    public static boolean useImageCards() {
+        return "image_card_style_soft".equals(getImageCardStyle());
+    }
+
+    /** The stored banner choice alone, without the ad-free check of shouldShowBanner. */
+    public static boolean isBannerEnabled() {
+        return getBooleanPref("pref_display_banner", true);
+    }
+
+    /** Same as migrateArtworkDefaults. */
+    public final void ensureInitialized() {
+        migrateArtworkDefaults();
     }
 }
