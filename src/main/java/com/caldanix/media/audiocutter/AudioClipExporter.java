@@ -1,6 +1,9 @@
 package com.caldanix.media.audiocutter;
 
 import android.content.Context;
+import android.media.MediaCodec;
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -9,6 +12,7 @@ import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
 import unnamed.BufferHolder;
+import unnamed.CutRequest;
 import unnamed.IntMath;
 import unnamed.IntRanges;
 
@@ -18,6 +22,88 @@ public final class AudioClipExporter {
 
     public AudioClipExporter(Context ctx) {
         appContext = ctx.getApplicationContext();
+    }
+
+    /**
+     * Decodes the first audio track of the request's source and writes its [startMs, endMs) range
+     * to the output file as MP3, mono for mono sources and stereo for every other layout.
+     */
+    public void export(CutRequest request) throws AudioClipExportException, IOException {
+        MediaExtractor extractor = new MediaExtractor();
+        MediaCodec decoder = null;
+        NativeLameMp3Encoder encoder = null;
+        try (FileOutputStream out = new FileOutputStream(request.outputFile)) {
+            extractor.setDataSource(appContext, request.uri, null);
+            MediaFormat format = null;
+            for (int i = 0; i < extractor.getTrackCount() && format == null; i++) {
+                String mime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+                if (mime != null && mime.startsWith("audio/")) {
+                    extractor.selectTrack(i);
+                    format = extractor.getTrackFormat(i);
+                }
+            }
+            if (format == null) {
+                throw new AudioClipExportException("Source has no audio track", null);
+            }
+            long startUs = request.startMs * 1000L;
+            long endUs = request.endMs * 1000L;
+            extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+            decoder = MediaCodec.createDecoderByType(format.getString(MediaFormat.KEY_MIME));
+            decoder.configure(format, null, null, 0);
+            decoder.start();
+            int sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+            int channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+            BufferHolder buffers = new BufferHolder(new short[0], new short[0], new byte[0]);
+            MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
+            boolean inputDone = false;
+            while (true) {
+                if (!inputDone) {
+                    int in = decoder.dequeueInputBuffer(10000L);
+                    if (in >= 0) {
+                        int size = extractor.readSampleData(decoder.getInputBuffer(in), 0);
+                        long timeUs = extractor.getSampleTime();
+                        inputDone = size < 0 || timeUs >= endUs;
+                        decoder.queueInputBuffer(in, 0, inputDone ? 0 : size, inputDone ? 0L : timeUs,
+                                inputDone ? MediaCodec.BUFFER_FLAG_END_OF_STREAM : 0);
+                        extractor.advance();
+                    }
+                }
+                int outIndex = decoder.dequeueOutputBuffer(info, 10000L);
+                if (outIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
+                    sampleRate = decoder.getOutputFormat().getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                    channelCount = decoder.getOutputFormat().getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                } else if (outIndex >= 0) {
+                    if (info.size > 0) {
+                        if (encoder == null) {
+                            encoder = new NativeLameMp3Encoder(sampleRate, channelCount == 1 ? 1 : 2);
+                        }
+                        ByteBuffer pcm = decoder.getOutputBuffer(outIndex);
+                        pcm.limit(info.offset + info.size).position(info.offset);
+                        exportClip(pcm, info.presentationTimeUs, sampleRate, channelCount, encoder, out, startUs, endUs, buffers);
+                    }
+                    decoder.releaseOutputBuffer(outIndex, false);
+                    if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                        break;
+                    }
+                }
+            }
+            if (encoder == null) {
+                throw new AudioClipExportException("Source decoded to no audio", null);
+            }
+            byte[] tail = new byte[7200];
+            int tailSize = encoder.flush(tail);
+            if (tailSize > 0) {
+                out.write(tail, 0, tailSize);
+            }
+        } finally {
+            if (encoder != null) {
+                encoder.close();
+            }
+            if (decoder != null) {
+                decoder.release();
+            }
+            extractor.release();
+        }
     }
 
     /**
