@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class GenreChip {
+public final class MusicSubFilter {
     public final String id;
     public final Integer labelRes;
     public final String labelText;
@@ -10,7 +10,7 @@ public final class GenreChip {
     public final int minRows;
 
     // Bits 2 and 4 of the mask drop labelRes and labelText.
-    public GenreChip(String id, Integer labelRes, String labelText, List patterns, int minRows, int mask) {
+    public MusicSubFilter(String id, Integer labelRes, String labelText, List patterns, int minRows, int mask) {
         this.id = id;
         // Other mask bits are ignored, and the mask itself is not stored.
         this.labelRes = (mask & 2) != 0 ? null : labelRes;
@@ -22,8 +22,8 @@ public final class GenreChip {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof GenreChip) {
-                GenreChip musicSubFilter = (GenreChip) obj;
+            if (obj instanceof MusicSubFilter) {
+                MusicSubFilter musicSubFilter = (MusicSubFilter) obj;
                 if (this.id.equals(musicSubFilter.id) && EqualityUtils.objectsEqual(this.labelRes, musicSubFilter.labelRes) && EqualityUtils.objectsEqual(this.labelText, musicSubFilter.labelText) && this.patterns.equals(musicSubFilter.patterns) && this.minRows == musicSubFilter.minRows) {
                     return true;
                 }
@@ -42,7 +42,6 @@ public final class GenreChip {
 
     @Override
     public final String toString() {
-        // The printed name is "MusicSubFilter", not the class name.
         StringBuilder sb = new StringBuilder("MusicSubFilter(id=");
         sb.append(this.id);
         sb.append(", labelRes=");
