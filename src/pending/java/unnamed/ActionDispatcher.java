@@ -14,7 +14,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * to fixed types, so a kind paired with the wrong receiver or argument type fails with
  * ClassCastException.
  */
-public final class ActionDispatcher extends z02 implements wz1 {
+public final class ActionDispatcher extends z02 implements OneArgFunction {
     public final int kind;
 
     /**
@@ -31,7 +31,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
     public final Object invoke(Object value) {
         int kind = this.kind;
         // Returned by every case that only acts on the receiver and has no result of its own.
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
                 // True only when an adapter exists, the RecyclerView currently holds subscription
@@ -119,12 +119,12 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 return unit;
             case 9:
                 // Kinds 16, 18, 20 and 25 bind the same way; 10 and 12 unbind.
-                wz1 listener = (wz1) value;
+                OneArgFunction listener = (OneArgFunction) value;
                 listener.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener);
                 return unit;
             case 10:
-                wz1 listener2 = (wz1) value;
+                OneArgFunction listener2 = (OneArgFunction) value;
                 listener2.getClass();
                 ((Browse3Presenter) this.receiver).unbindListener(listener2);
                 return unit;
@@ -134,7 +134,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction2);
                 return unit;
             case 12:
-                wz1 listener3 = (wz1) value;
+                OneArgFunction listener3 = (OneArgFunction) value;
                 listener3.getClass();
                 ((Browse3Presenter) this.receiver).unbindListener(listener3);
                 return unit;
@@ -158,7 +158,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 browseRepository2.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(PersonalSource.PLAYLISTS, playlistId), 9));
                 return unit;
             case 16:
-                wz1 listener4 = (wz1) value;
+                OneArgFunction listener4 = (OneArgFunction) value;
                 listener4.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener4);
                 return unit;
@@ -168,7 +168,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction3);
                 return unit;
             case 18:
-                wz1 listener5 = (wz1) value;
+                OneArgFunction listener5 = (OneArgFunction) value;
                 listener5.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener5);
                 return unit;
@@ -178,7 +178,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction4);
                 return unit;
             case 20:
-                wz1 listener6 = (wz1) value;
+                OneArgFunction listener6 = (OneArgFunction) value;
                 listener6.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener6);
                 return unit;
@@ -202,7 +202,7 @@ public final class ActionDispatcher extends z02 implements wz1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction5);
                 return unit;
             case 25:
-                wz1 listener7 = (wz1) value;
+                OneArgFunction listener7 = (OneArgFunction) value;
                 listener7.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener7);
                 return unit;

@@ -97,7 +97,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         mutable.h(null, snapshot);
                     }
                     receiver.fetchJob = qw.x(zv0.j(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
-                    return mk6.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

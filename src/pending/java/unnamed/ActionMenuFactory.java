@@ -32,7 +32,7 @@ public final class ActionMenuFactory implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int i2 = this.kind;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         RecordingListFragment recordingListFragment = this.fragment;
         LinearLayout linearLayout = (LinearLayout) obj;
         switch (i2) {

@@ -15,7 +15,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
 
     @Override
     public final Object invoke() {
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         Browse3RadioFragment fragment = this.fragment;
         switch (this.kind) {
             case 0: {

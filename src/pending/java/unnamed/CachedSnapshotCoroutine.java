@@ -41,15 +41,15 @@ public final class CachedSnapshotCoroutine extends b96 implements SuspendFunctio
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(mk6.a);
-            // Mode 1 discards the body's result and always returns mk6.a.
+                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(Unit.INSTANCE);
+            // Mode 1 discards the body's result and always returns Unit.INSTANCE.
             case 1:
-                ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(mk6.a);
-                return mk6.a;
+                ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(mk6.a);
+                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(mk6.a);
+                return ((CachedSnapshotCoroutine) create((CoroutineScope3) obj, (uu0) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -91,7 +91,7 @@ public final class CachedSnapshotCoroutine extends b96 implements SuspendFunctio
                 // The getClass calls above fail fast on a null dao or source before the
                 // transaction starts.
                 RoomTransactionRunner.execute(browseCache.db, false, true, new BrowseFunction(source, 20));
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 zv0.t(obj);

@@ -34,7 +34,7 @@ public final class ChannelTraceEvent {
     }
 
     public final String toString() {
-        ToStringFormatter simpleNameTag = AppHelpers.simpleNameTag(this);
+        NameTag simpleNameTag = AppHelpers.simpleNameTag(this);
         simpleNameTag.addValue(this.description, "description");
         simpleNameTag.addValue(this.severity, "severity");
         simpleNameTag.addLong(this.timestampNanos, "timestampNanos");

@@ -58,7 +58,7 @@ public final class CleanupForwardingSession extends ForwardingSession {
 
     @Override
     public final String toString() {
-        ToStringHelper nameTag = AppHelpers.simpleNameTag(this);
+        NameTag nameTag = AppHelpers.simpleNameTag(this);
         nameTag.add(this.delegate, "delegate");
         return nameTag.toString();
     }

@@ -12,7 +12,7 @@ public final class ContinuationStarter extends TimerHandle {
     public final void execute() {
         Continuation2 continuation = this.continuation;
         try {
-            RadioStationUtils.resumeWithDispatched(PlayerUtils.getIntercepted(continuation), mk6.a);
+            RadioStationUtils.resumeWithDispatched(PlayerUtils.getIntercepted(continuation), Unit.INSTANCE);
         } catch (Throwable th) {
             resumeWith(new Failure2(th));
             throw th;

@@ -74,7 +74,7 @@ public final class CountingDelegate extends MediaUtils2 {
     @Override
     public final String toString() {
         // Only the delegate appears in the text. The tracker is left out.
-        ToStringBuilder builder = AppHelpers.toStringHelper(this);
+        NameTag builder = AppHelpers.simpleNameTag(this);
         builder.add(this.delegate, "delegate");
         return builder.toString();
     }

@@ -17,7 +17,7 @@ import java.util.Collections;
 import java.util.List;
 
 // Several unrelated function bodies share this class; kind selects which one runs.
-public final class DatabaseQueryFunction implements wz1 {
+public final class DatabaseQueryFunction implements OneArgFunction {
     /**
      * Fixed at construction; invoke switches on it, and any value not matched by a case below
      * falls through to the byte-to-hex branch.
@@ -56,7 +56,7 @@ public final class DatabaseQueryFunction implements wz1 {
                 String message = (String) obj;
                 message.getClass();
                 AppLog.w("Browse3RadioWorkViewModel", message);
-                return mk6.a;
+                return Unit.INSTANCE;
             case 3:
                 DatabaseConnection db = (DatabaseConnection) obj;
                 db.getClass();
@@ -380,7 +380,7 @@ public final class DatabaseQueryFunction implements wz1 {
                     MutationFactory.fail("IsNull function should have exactly 1 params, but %d were given.", list4.size());
                     throw null;
                 }
-                wz1 param = (wz1) list4.get(0);
+                OneArgFunction param = (OneArgFunction) list4.get(0);
                 return new NullCheckExpression(param, 1);
             case 25:
                 List list5 = (List) obj;
@@ -391,7 +391,7 @@ public final class DatabaseQueryFunction implements wz1 {
                     MutationFactory.fail("IsNotNull function should have exactly 1 params, but %d were given.", list5.size());
                     throw null;
                 }
-                wz1 param2 = (wz1) list5.get(0);
+                OneArgFunction param2 = (OneArgFunction) list5.get(0);
                 return new NullCheckExpression(param2, 0);
             case 26:
                 List list6 = (List) obj;

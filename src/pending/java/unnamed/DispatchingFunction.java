@@ -25,7 +25,7 @@ public final class DispatchingFunction extends z02 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         // Several kinds share one body: 1 and 4, 7, 13 and 14, 11 and 15, 19 and 20, and 21 and
         // 22. Any kind not listed here, including a negative one, falls through to the label
         // comparison.

@@ -13,6 +13,6 @@ public abstract class EventBus2 {
     }
 
     public static final void emitEvent() {
-        events.n(mk6.a);
+        events.n(Unit.INSTANCE);
     }
 }

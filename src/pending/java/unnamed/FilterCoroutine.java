@@ -31,7 +31,7 @@ public final class FilterCoroutine extends b96 implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object object, Object object1) {
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope3 coroutineScope3 = (CoroutineScope3) object;
         Continuation2 continuation2 = (Continuation2) object1;
         switch (this.variant) {

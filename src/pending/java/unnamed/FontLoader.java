@@ -316,7 +316,7 @@ public abstract class FontLoader {
     }
 
     /**
-     * INITIALIZED is rejected with a logged error and null. A DESTROYED owner returns mk6.a
+     * INITIALIZED is rejected with a logged error and null. A DESTROYED owner returns Unit.INSTANCE
      * without running observe. COROUTINE_SUSPENDED is passed through to the caller.
      */
     public static final Object repeatOnLifecycle(yl2 lifecycleOwner, wl2 state, k02 observe, b96 suspendLambda) {
@@ -327,7 +327,7 @@ public abstract class FontLoader {
                     return result;
                 }
             }
-            return mk6.a;
+            return Unit.INSTANCE;
         }
         CoroutineErrors.logError("repeatOnLifecycle cannot start work with the INITIALIZED lifecycle state.");
         return null;
@@ -339,7 +339,7 @@ public abstract class FontLoader {
         if (result == vv0.COROUTINE_SUSPENDED) {
             return result;
         }
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -17,7 +17,7 @@ public final class FragmentAction implements ZeroArgAction {
     public final Object invoke() {
         int n = action;
         boolean success = false;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         RadioGenreFragment fragment = target;
         boolean bl;
         switch (n) {

@@ -37,9 +37,9 @@ public final class FragmentPropertyGetter implements ZeroArgAction {
                 return this.fragment.radioViewModel;
             case 8:
                 // This is the only case with a side effect: it refreshes the UI state binder, then
-                // returns mk6.a.
+                // returns Unit.INSTANCE.
                 this.fragment.uiStateBinder.refresh();
-                return mk6.a;
+                return Unit.INSTANCE;
             case 9:
                 return Boolean.valueOf(this.fragment.isAdded());
             case 10:

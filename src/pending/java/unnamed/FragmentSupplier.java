@@ -26,7 +26,7 @@ public final class FragmentSupplier implements uz1 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         BrowseFragment browseFragment = this.fragment;
         // Indices 0 and 28 both return searchQuery(), and 8 and 26 both return isAdded().
         switch (i) {

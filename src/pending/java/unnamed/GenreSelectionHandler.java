@@ -22,7 +22,7 @@ public final class GenreSelectionHandler implements TripleFunction {
    @Override
    public final Object invoke(Object first, Object second, Object third) {
       int mode = this.mode;
-      mk6 result = mk6.a;
+      Unit result = Unit.INSTANCE;
       RadioGenreFragment viewModel = this.viewModel;
       switch (mode) {
          case 0: {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * Mode 0 writes the list into firstTable and any other mode into secondTable. Both use the
- * connection passed to invoke and return mk6.a.
+ * connection passed to invoke and return Unit.INSTANCE.
  */
 public final class ListInvoker implements OneArgFunction {
     public final int mode;
@@ -20,7 +20,7 @@ public final class ListInvoker implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         ArrayList list = this.list;
         BrowseCache owner = this.owner;
         DatabaseConnection connection = (DatabaseConnection) obj;

@@ -19,7 +19,7 @@ public final class MediaServiceCallback implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         AndroidAutoMediaService androidAutoMediaService = this.service;
         switch (i) {
             case 0:

@@ -50,7 +50,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             // Item ids are ordinal + 10000 in group 1, so the item listener can
                             // tell sort fields from view modes (20000+) and column counts
                             // (30000+).
-                            sortMenu.getMenu().add(1, itemSortField.ordinal() + 10000, index, MultiRoleHolder.sortLabelRes(itemSortField)).setCheckable(true).setChecked(itemSortField == sortState.presentation.sortField);
+                            sortMenu.getMenu().add(1, itemSortField.ordinal() + 10000, index, MultiRoleHolder.sortLabelRes(itemSortField)).setCheckable(true).setChecked(itemSortField == sortState.presentation.field);
                             index = nextIndex;
                         }
                         // Exclusive checkable group, so only one sort field shows as checked.
@@ -137,7 +137,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 LocalMusicScreenState orderState = (LocalMusicScreenState) orderHolder.third;
                 if (orderState != null) {
                     SortConfig sortConfig = orderState.presentation;
-                    int ordinal = sortConfig.sortOrder.ordinal();
+                    int ordinal = sortConfig.direction.ordinal();
                     SortOrder2 sortOrder2 = null;
                     // Ordinal 0 becomes DESCENDING and 1 becomes ASCENDING, so each click reverses
                     // the order; any other ordinal throws.
@@ -151,7 +151,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else {
                         sortOrder2 = SortOrder2.DESCENDING;
                     }
-                    ((ValueConsumer) orderHolder.first).invoke(new SetSort(orderState.activeCollection, sortConfig.sortField, sortOrder2));
+                    ((ValueConsumer) orderHolder.first).invoke(new SetSort(orderState.activeCollection, sortConfig.field, sortOrder2));
                     return;
                 }
                 return;

@@ -294,7 +294,7 @@ public class MultiRoleDelegate
 
     @Override
     public void f() {
-        ((fx6) slotP).w(mk6.a);
+        ((fx6) slotP).w(Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class NoArgAction extends z02 implements ZeroArgAction {
     @Override
     public final Object invoke() {
         int caseId = this.caseId;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         // Each case casts receiver to its own type, so a caseId paired with a receiver of another
         // type throws ClassCastException. Cases 5/17/27, 6/18, 10/12, 20/24, 21/25 and 4/22 behave
         // identically.

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Packs many zero-argument callbacks bound to one BrowseFragment into one class. caseIndex is
  * fixed at construction and picks the branch run by invoke(). The result type depends on the index
- * (Boolean, a flow, a bindings object, a view, or mk6.a), so each caller must cast to the type its
+ * (Boolean, a flow, a bindings object, a view, or Unit.INSTANCE), so each caller must cast to the type its
  * index returns.
  */
 public final class OneArgAction implements BackAction {
@@ -95,15 +95,15 @@ public final class OneArgAction implements BackAction {
             }
             case 9: {
                 BrowseFragment browseFragment3 = this.fragment;
-                // Clears the search session and returns the shared mk6.a result, as every
+                // Clears the search session and returns the shared Unit.INSTANCE result, as every
                 // action-style branch here does.
                 browseFragment3.getSearchSession().clear();
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 BrowseFragment browseFragment4 = this.fragment;
                 PlaybackHelper.refresh(browseFragment4.recyclerView);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 11: {
                 SessionState sessionState = (SessionState) this.fragment.sessionLazy.getValue();
@@ -119,26 +119,26 @@ public final class OneArgAction implements BackAction {
                 // Starts the SearchLoader on the session's own dispatcher, so this call returns at
                 // once without waiting for the load.
                 qw.x(zv0.j(sessionState), sessionState.context.dispatcher, null, new SearchLoader(sessionState, string, string2, browse3SearchBookmarkKey, null, 0), 2);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 12: {
                 BrowseFragment browseFragment5 = this.fragment;
                 // Cancels any pending error-state retry. It does not start a new one.
                 browseFragment5.errorStateRetry().cancel();
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 13:
                 BrowseFragment browseFragment6 = fragment;
                 SourceSwitchController switchController = browseFragment6.sourceSwitchController();
                 // Runs whatever retry action the source-switch controller holds at this moment.
                 switchController.retryAction.invoke();
-                return mk6.a;
+                return Unit.INSTANCE;
 
             case 14: {
                 BrowseFragment browseFragment7 = this.fragment;
                 SearchViewModel searchViewModel = browseFragment7.searchViewModel();
                 searchViewModel.resetSearch();
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 BrowseFragment f = fragment;
@@ -191,7 +191,7 @@ public final class OneArgAction implements BackAction {
                 if (((Boolean) moodController.refreshCheck.invoke(cacheKey)).booleanValue()) {
                     moodController.refreshSnapshot(cacheKey);
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 BrowseFragment browseFragment = fragment;
@@ -201,12 +201,12 @@ public final class OneArgAction implements BackAction {
                 if (((Boolean) storage.condition.invoke(Boolean.TRUE)).booleanValue()) {
                     storage.onConfirmed.invoke();
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 19:
                 BrowseFragment browseFragment7 = this.fragment;
                 browseFragment7.moodPlayController().launchMoodPlayback();
-                return mk6.a;
+                return Unit.INSTANCE;
             case 20:
                 // Indexes 20 to 22, 24 and 25 hand out flow objects, not values. Index 23 passes
                 // them on as suppliers so they are looked up only when invoked.

@@ -48,7 +48,7 @@ public final class PanicPicker extends ConnectionEvent
                 return super.toString();
             }
             case 0: {
-                final ToStringBuilder builder = new ToStringBuilder(PanicPicker.class.getSimpleName());
+                final NameTag builder = new NameTag(PanicPicker.class.getSimpleName());
                 builder.add((PickOutcome)result, "panicPickResult");
                 return builder.toString();
             }

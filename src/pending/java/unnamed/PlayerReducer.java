@@ -541,7 +541,7 @@ public final class PlayerReducer implements yu0, lv0, jp0, ch2, zzyh, z18, hn3, 
     @Override
     public Object e(Object obj) {
         ((km5) obj).close();
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -652,7 +652,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 if (changed) {
                     paging.selectSource(sourceType, null, viewSourceTabs, viewCategoryChips);
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 RestoredBrowseState restored = (RestoredBrowseState) arg1;
@@ -677,7 +677,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 PersonalSource selectedPersonalSource = restored.personalSource;
                 Long selectedPlaylistId = restored.playlistId;
                 personalActions.dispatch.invoke(new SelectionEvent(selectedPersonalSource, selectedPlaylistId));
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 16: {
                 RecommendedResult recommendedResult = (RecommendedResult) arg1;
@@ -745,7 +745,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     // goes to the task with the query.
                     viewModel.searchJob = qw.x(zv0.j(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 18: {
                 String visibleQuery = (String) arg1;
@@ -770,7 +770,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 String requestKey = (String) arg2;
                 String reason = (String) arg3;
                 ((BrowseStateHolder) this.receiver).setLoadState(loadState, requestKey, reason);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The second argument must be a non-null Number, because it is unboxed.

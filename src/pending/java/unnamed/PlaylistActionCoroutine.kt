@@ -92,7 +92,7 @@ class PlaylistActionCoroutine : b96, k02 {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = mk6.a
+        val unit = Unit
         val scope = first as uv0
         val completion = second as uu0
         return when (kind) {
@@ -107,7 +107,7 @@ class PlaylistActionCoroutine : b96, k02 {
 
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        val unit = mk6.a
+        val unit = Unit
         val longArgument = this.longArgument
         val suspended = vv0.COROUTINE_SUSPENDED
         val argument = this.argument

@@ -23,7 +23,7 @@ import java.util.Set;
  * Each case casts receiver and arg to its own types, so a switchIndex paired with the wrong
  * receiver or argument fails with ClassCastException in invoke.
  */
-public final class PodcastBrowseFunction extends z02 implements wz1 {
+public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
     public final int switchIndex;
 
     public PodcastBrowseFunction(int arity, Object receiver, Class owner, String name, String signature, int flags,
@@ -75,7 +75,7 @@ public final class PodcastBrowseFunction extends z02 implements wz1 {
         } else {
             resolver.clearPendingLoad();
         }
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object emptyMessageForTab(Object arg) {
@@ -90,7 +90,7 @@ public final class PodcastBrowseFunction extends z02 implements wz1 {
 
     @Override
     public final Object invoke(Object arg) {
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.switchIndex) {
             case 0: {
                 Throwable error = (Throwable) arg;

@@ -24,7 +24,7 @@ public final class PodcastBrowseInvoker implements BackAction {
         // fragment has a view.
         boolean flag = true;
         MainActivity viewModel = null;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         PodcastBrowseFragment fragment = this.fragment;
         switch (kind) {
             case 0:

@@ -26,7 +26,7 @@ import java.util.Locale;
  * One function object whose behaviour is chosen by opcode; each opcode expects its own argument
  * type and receiver type.
  */
-public final class RadioActionHandler extends z02 implements wz1 {
+public final class RadioActionHandler extends z02 implements OneArgFunction {
     public final int opcode;
 
     /**
@@ -117,7 +117,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
             rs.append(rowsCount);
             recoverTarget.logSink.invoke(rs.toString());
         }
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 
     private final Object updateLanguagePicker(Object obj) {
@@ -289,7 +289,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 }
             }
         }
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -598,13 +598,13 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 if (((Boolean) sourceSelector.traceLogger.invoke(category)).booleanValue()) {
                     sourceSelector.selectSource(false);
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 5: {
                 DownloadSource mood = (DownloadSource) obj;
                 mood.getClass();
                 ((MoodChipController) this.receiver).handleMoodChipSelection(mood);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 6: {
                 CategoryKind categoryKind = (CategoryKind) obj;
@@ -619,17 +619,17 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 sourceSelector2.cachePolicy.invoke(categoryKind, sourceSelector2.fallbackSupplier.invoke(), RadioGenres.getAllGenres());
                 sourceSelector2.bootstrapAction.invoke(Boolean.FALSE);
                 sourceSelector2.selectSource(false);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 7: {
                 String subfilter = (String) obj;
                 subfilter.getClass();
                 ((MoodChipController) this.receiver).handleSubfilterSelection(subfilter);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 8:
                 ((Browse3Presenter) this.receiver).stateHolder().setFlag(((Boolean) obj).booleanValue());
-                return mk6.a;
+                return Unit.INSTANCE;
             // Opcodes 9 and 14 both log the event with its params; the fragment receiver is only
             // null-checked.
             case 9: {
@@ -637,7 +637,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 event.getClass();
                 ((Browse3RadioFragment) this.receiver).getClass();
                 Analytics.logEvent(event.params, event.name);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 MusicCategory category = (MusicCategory) obj;
@@ -715,14 +715,14 @@ public final class RadioActionHandler extends z02 implements wz1 {
             }
             case 13:
                 ((BrowseModeController) this.receiver).setActive(((Boolean) obj).booleanValue());
-                return mk6.a;
+                return Unit.INSTANCE;
             case 14: {
                 AnalyticsEvent event = (AnalyticsEvent) obj;
                 event.getClass();
                 ((Browse3RadioFragment) this.receiver).getClass();
                 String eventName = event.name;
                 Analytics.logEvent(event.params, eventName);
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 RecommendedResult recommendedResult = (RecommendedResult) obj;
@@ -740,7 +740,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 // below.
                 switch (((RecommendedOutcome) recommendedLoadController.resultResolver.invoke(recommendedResult, recommendedLoadController.sourceKeyProvider.invoke(), ((BrowseEntry) recommendedLoadController.categoryKeyProvider.invoke()).key)).ordinal()) {
                     case 0:
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     // On success the refreshing flag is cleared before onLoaded, and the stored
                     // error is cleared after it.
                     case 1:
@@ -748,13 +748,13 @@ public final class RadioActionHandler extends z02 implements wz1 {
                         recommendedLoadController.onLoaded.invoke();
                         recommendedLoadController.clearError.invoke();
                         recommendedLoadController.logInfo.invoke("recommended network load complete source=" + sourceKey2 + " rows=" + recommendedResult.rows);
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     // A reload uses the pending source and category, which can differ from the
                     // ones in this result.
                     case 2:
                         consumerLoad.invoke(Boolean.FALSE);
                         recommendedLoadController.reloadAction.invoke(recommendedLoadController.pendingSourceProvider.invoke(), recommendedLoadController.pendingCategoryProvider.invoke());
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     default:
                         ew1.c();
                         return null;
@@ -768,7 +768,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 // key fails mg2.f against the current entry's key (no current entry passes null).
                 // This keeps a late result for an old source from touching the UI.
                 if (!browse3RadioFragment.isAdded()) {
-                    return mk6.a;
+                    return Unit.INSTANCE;
                 }
                 ArtistKey artistKey = fixedDirectoryResult.source;
                 Throwable th = fixedDirectoryResult.error;
@@ -776,7 +776,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 String sourceLabel = artistKey.label;
                 BrowseEntry browseCategoryCached = browse3RadioFragment.currentEntry();
                 if (!mg2.f(sourceKey, browseCategoryCached != null ? browseCategoryCached.key : null)) {
-                    return mk6.a;
+                    return Unit.INSTANCE;
                 }
                 // A failed load is logged as a warning but still falls through: progress is
                 // hidden, refresh deactivated and the view model refreshed, just as after a
@@ -790,7 +790,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 // The trailing failed flag in the log is true exactly when the result carried an
                 // error.
                 Browse3RadioFragment.logRadioMessage(BuilderHelper.newBuilderIntStr(fixedDirectoryResult.rows, "fixed directory loaded source=", sourceLabel, " rows=", " failed=").append(th != null).toString());
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 RadioCategoryCountResult countResult = (RadioCategoryCountResult) obj;
@@ -799,13 +799,13 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 radioStateController.getClass();
                 switch (((RadioCategoryCount) radioStateController.categoryCountLoader.resolve(countResult, radioStateController.contextProvider.invoke(), radioStateController.viewModeProvider.invoke(), radioStateController.searchActiveProvider.invoke(), radioStateController.sourceTypeProvider.invoke())).status.ordinal()) {
                     case 0:
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     case 1:
                         radioStateController.setRefreshingAction.invoke(Boolean.FALSE);
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     case 2:
                         radioStateController.refreshAction.invoke();
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     default:
                         ew1.c();
                         return null;
@@ -819,12 +819,12 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 switch (((SubFilterSnapshotState) radioStateController2.subFilterResolver.invoke(snapshotResult, radioStateController2.contextProvider.invoke(), radioStateController2.currentSourceProvider.invoke())).ordinal()) {
                     // Ordinals 0 and 1 both leave state as is; only 2 clears the loading flag.
                     case 0:
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     case 1:
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     case 2:
                         radioStateController2.setLoading.invoke(Boolean.FALSE);
-                        return mk6.a;
+                        return Unit.INSTANCE;
                     default:
                         ew1.c();
                         return null;
@@ -866,7 +866,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                         ew1.c();
                         return null;
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 MoodNoMatchEvent noMatchEvent = (MoodNoMatchEvent) obj;
@@ -878,7 +878,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 // Ignore ends handling before any logging or recheck. Otherwise logging and the
                 // recheck are independent flags.
                 if (decision.action == MoodMatchAction.Ignore) {
-                    return mk6.a;
+                    return Unit.INSTANCE;
                 }
                 if (decision.logNoMatch) {
                     RadioActionHandler analyticsLogger = radioStateController4.analyticsLogger;
@@ -900,7 +900,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 if (decision.scheduleRecheck) {
                     radioStateController4.scheduleCheck.invoke();
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 RadioSourceSwitchProbeResult probeResult = (RadioSourceSwitchProbeResult) obj;
@@ -908,7 +908,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 RecommendedLoadController loadController = (RecommendedLoadController) this.receiver;
                 loadController.getClass();
                 loadController.applySourceSwitchProbe.invoke(probeResult, loadController.probeStateProvider.invoke(probeResult));
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 RadioSourceSwitchTimeoutResult timeoutResult = (RadioSourceSwitchTimeoutResult) obj;
@@ -916,7 +916,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 RecommendedLoadController loadController2 = (RecommendedLoadController) this.receiver;
                 loadController2.getClass();
                 loadController2.applyTimeoutState.invoke(loadController2.timeoutStateResolver.invoke(timeoutResult, loadController2.contextProvider.invoke()));
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 RadioSearchFeedbackEvent feedbackEvent = (RadioSearchFeedbackEvent) obj;
@@ -977,7 +977,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                         ew1.c();
                         return null;
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 24:
                 return recoverCurrentSource(obj);
@@ -997,7 +997,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 if (radioPendingEmptyPanelRender2 != null && ((Boolean) messagePresenter3.alternateResolver.invoke(radioEmptyStateRevealResult)).booleanValue()) {
                     messagePresenter3.showWithKey(sourceKey3, radioPendingEmptyPanelRender2.title, radioPendingEmptyPanelRender2.subtitle);
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             case 26:
                 return updateLanguagePicker(obj);
@@ -1014,7 +1014,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                     MiniPlayerFragment.Companion.requestExternalRadioPreviewRefresh(station4.getStationIdProperty(),
                             station4.name, station4.ctqueryString, station4.logo);
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 // The default branch handles every opcode not listed above, including out-of-range
@@ -1023,7 +1023,7 @@ public final class RadioActionHandler extends z02 implements wz1 {
                 Browse3Presenter browse3Presenter2 = (Browse3Presenter) this.receiver;
                 browse3Presenter2.getClass();
                 browse3Presenter2.dispatch(new SeekEvent(positionMs));
-                return mk6.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -32,7 +32,7 @@ public final class RadioActionHandler2 implements SuspendFunction2 {
         int startIndex = 0;
         Integer fallbackIndex = null;
         Object result = null;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         RadioGenreFragment fragment = this.fragment;
         switch (this.kind) {
             // Builds a play request for the tapped station from whichever child is in

@@ -91,7 +91,7 @@ public final class RadioDispatcher implements OneArgFunction {
                         LogConcat.log("RADIO_UI_PREVIEW_CACHED_WITHOUT_SERVICE station=", stationId, "RADIO_CONTEXT");
                     }
                 }
-                return mk6.a;
+                return Unit.INSTANCE;
             }
             default: {
                 IntHolder intHolder = (IntHolder) obj3;

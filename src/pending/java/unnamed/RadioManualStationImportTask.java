@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Imports a manually entered radio URL. Every UI outcome is posted through runOnUiThread, and
- * invoke always returns mk6.a.
+ * invoke always returns Unit.INSTANCE.
  */
 public final class RadioManualStationImportTask implements uz1 {
    public final HostActivity activity;
@@ -88,7 +88,7 @@ public final class RadioManualStationImportTask implements uz1 {
       Button cancelButton = this.cancelButton;
       LinearLayout container = this.container;
       TextView statusView = this.statusView;
-      mk6 statement = mk6.a;
+      Unit statement = Unit.INSTANCE;
       Throwable e;
       // In playlist mode the URL is first parsed as M3U. An empty result falls through to the
       // single-stream path below.

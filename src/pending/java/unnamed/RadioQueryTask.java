@@ -625,7 +625,7 @@ public final class RadioQueryTask implements OneArgFunction {
                         tmpStmt.close();
                     }
                 }
-                // Removes every favorite, manual and automatic alike, and returns mk6.a.
+                // Removes every favorite, manual and automatic alike, and returns Unit.INSTANCE.
                 case  21 : {
                     DatabaseConnection tmpConn;
                     tmpConn = (DatabaseConnection) obj;
@@ -637,11 +637,11 @@ public final class RadioQueryTask implements OneArgFunction {
                     } finally {
                         tmpStmt.close();
                     }
-                    mk6 tmpUnit;
-                    tmpUnit = mk6.a;
+                    Unit tmpUnit;
+                    tmpUnit = Unit.INSTANCE;
                     return (Object) tmpUnit;
                 }
-                // Clears the whole radio_search table and returns mk6.a.
+                // Clears the whole radio_search table and returns Unit.INSTANCE.
                 case  22 : {
                     DatabaseConnection tmpConn;
                     tmpConn = (DatabaseConnection) obj;
@@ -652,8 +652,8 @@ public final class RadioQueryTask implements OneArgFunction {
                     } finally {
                         tmpStmt.close();
                     }
-                    mk6 tmpUnit;
-                    tmpUnit = mk6.a;
+                    Unit tmpUnit;
+                    tmpUnit = Unit.INSTANCE;
                     return (Object) tmpUnit;
                 }
                 // Loads only manually added favorites. The column mapping matches kind 20.

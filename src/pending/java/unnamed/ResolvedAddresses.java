@@ -38,7 +38,7 @@ public final class ResolvedAddresses {
 
    @Override
    public final String toString() {
-      ToStringBuilder string = AppHelpers.simpleNameTag(this);
+      NameTag string = AppHelpers.simpleNameTag(this);
       string.add(this.addresses, "addresses");
       string.add(this.attributes, "attributes");
       string.add(this.serviceConfig, "serviceConfig");

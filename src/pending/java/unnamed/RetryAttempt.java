@@ -57,7 +57,7 @@ public final class RetryAttempt implements ViewAnimationCallback {
     public String toString() {
         switch (kind) {
             case 2:
-                ToStringBuilder helper = AppHelpers.simpleNameTag(this);
+                NameTag helper = AppHelpers.simpleNameTag(this);
                 helper.addValue((CallConfig) target, "callOptions");
                 helper.addString("previousAttempts", String.valueOf(count));
                 helper.addFlag("isTransparentRetry", flag);

@@ -47,7 +47,7 @@ public final class RetryingNameResolverWrapper extends AppSettings {
 
     @Override
     public final String toString() {
-        ToStringHelper toStringHelper = LanguageTags.simpleNameTag(this);
+        NameTag toStringHelper = AppHelpers.simpleNameTag(this);
         toStringHelper.add(this.delegate, "delegate");
         return toStringHelper.toString();
     }

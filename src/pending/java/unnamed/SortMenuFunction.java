@@ -31,7 +31,7 @@ public final class SortMenuFunction implements OneArgFunction {
     public final Object invoke(final Object o) {
         switch (variant) {
             case 0: {
-                final mk6 value = mk6.a;
+                final Unit value = Unit.INSTANCE;
                 final Context ctx = context;
                 final RecordingListFragment frag = host;
                 final View btn = (View) o;
@@ -45,12 +45,12 @@ public final class SortMenuFunction implements OneArgFunction {
                 // below.
                 menu.setOnMenuItemClickListener(new MenuItemClickListener(frag, ctx, 1));
                 PopupMenuCreator.showThemed(menu, btn);
-                // Both branches return mk6.a.
+                // Both branches return Unit.INSTANCE.
                 return value;
             }
 
             default: {
-                final mk6 value = mk6.a;
+                final Unit value = Unit.INSTANCE;
                 final Context ctx = context;
                 final RecordingListFragment frag = host;
                 final View btn = (View) o;

@@ -78,7 +78,7 @@ class StationRefreshCoroutine : b96, k02 {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = mk6.a
+        val unit = Unit
         val scope = first as uv0
         val completion = second as uu0
         return when (kind) {
@@ -93,7 +93,7 @@ class StationRefreshCoroutine : b96, k02 {
         val third = this.third
         val suspended = vv0.COROUTINE_SUSPENDED
         val first = this.first
-        val unit = mk6.a
+        val unit = Unit
         val second = this.second
         when (kind) {
             // A delay of 0 or less skips the wait. The task's result goes to onSuccess and its

@@ -125,70 +125,70 @@ public final class SuspendBlocks extends b96 implements k02 {
 		Object result;
 		switch(this.caseIndex) {
 			case 0: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 1: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 2: {
-				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 3: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 4: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 5: {
-				return ((SuspendBlocks)this.create(((UiState2)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((UiState2)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 6: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 7: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 8: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 				throw null;
 			}
 			case 9: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 10: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 11: {
-				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 12: {
-				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((BrowseItem)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			case 13: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 14: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 15: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 16: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				return mk6.a;
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
+				return Unit.INSTANCE;
 			}
 			case 17: {
-				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
+				return ((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
 			}
 			default: {
-				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(mk6.a);
-				result = mk6.a;
+				((SuspendBlocks)this.create(((uv0)obj), ((uu0)completion))).invokeSuspend(Unit.INSTANCE);
+				result = Unit.INSTANCE;
 				return result;
 			}
 		}
@@ -280,7 +280,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 							job.d(null);
 						}
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 7: {
 					uv0 p = (uv0)this.input;
@@ -290,7 +290,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 					// host, both passed to qw.x with the same p.
 					qw.x(p, null, null, new ScreenStateCollector(host, null, 0), 3);
 					qw.x(p, null, null, new ScreenStateCollector(host, null, 1), 3);
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 8: {
 					zv0.t(obj);
@@ -398,7 +398,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 					if(key != null) {
 						sharedPreferences.edit().putString("show_snapshot:" + key, SnapshotCodec.encode(MusicUtils.toSnapshot(station))).apply();
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 11: {
 					BrowseItem p = (BrowseItem)this.input;
@@ -446,7 +446,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 							((ZeroArgAction)controller.refreshCounts).invoke();
 						}
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 14: {
 					zv0.t(obj);
@@ -467,7 +467,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 							((ZeroArgAction)controller.refreshCounts).invoke();
 						}
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 15: {
 					String query = (String)this.arg;
@@ -484,7 +484,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 					catch(Throwable e) {
 						state.h(null, FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, fh1.i, query, null, null, false, null, null, null, null, null, false, 65479));
 					}
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 16: {
 					uv0 p = (uv0)this.input;
@@ -492,7 +492,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 					RadioPlaylistFragment fragment = (RadioPlaylistFragment)this.arg;
 					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 0), 3);
 					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 1), 3);
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 				case 17: {
 					zv0.t(obj);
@@ -525,7 +525,7 @@ public final class SuspendBlocks extends b96 implements k02 {
 					PanelStateHost host = (PanelStateHost)this.arg;
 					qw.x(p, null, null, new PanelStateCollector(host, null, 0), 3);
 					qw.x(p, null, null, new PanelStateCollector(host, null, 1), 3);
-					return mk6.a;
+					return Unit.INSTANCE;
 				}
 			}
 		}

@@ -34,7 +34,7 @@ public final class SwitchingFunction extends z02 implements k02 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int i = this.kind;
-        mk6 unit = mk6.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // z and z2 are shared defaults for every case. z2 starts true, so cases that only clear it
         // return true unless their condition fails.
         boolean z = false;

@@ -39,7 +39,7 @@ public final class TaskContinuation extends b96 implements k02 {
       case 1:
          return new TaskContinuation((StationListViewModel)payload, continuation, 1);
       case 2:
-         return new TaskContinuation((wz1)payload, continuation, 2);
+         return new TaskContinuation((OneArgFunction)payload, continuation, 2);
       case 3:
          return new TaskContinuation((AudioProcessorChain)payload, continuation, 3);
       case 4:
@@ -62,7 +62,7 @@ public final class TaskContinuation extends b96 implements k02 {
    @Override
    public final Object invoke(Object value, Object continuation) {
       int kind = this.kind;
-      mk6 unit = mk6.a;
+      Unit unit = Unit.INSTANCE;
       Object outcome = unit;
       switch(kind) {
       case 0:
@@ -84,7 +84,7 @@ public final class TaskContinuation extends b96 implements k02 {
          outcome = unit;
          break;
       case 5:
-         ((TaskContinuation)this.create((mk6)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((Unit)value, (uu0)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 6:
@@ -117,12 +117,12 @@ public final class TaskContinuation extends b96 implements k02 {
             l46 selectedDate = viewModel.mutableSelectedDate;
             StationCounts counts = viewModel.getStationCounts();
             selectedDate.h(null, counts);
-            return mk6.a;
+            return Unit.INSTANCE;
          }
          case 2:
             zv0.t(result);
-            ((wz1)this.payload).invoke(new IllegalArgumentException("Missing station id"));
-            return mk6.a;
+            ((OneArgFunction)this.payload).invoke(new IllegalArgumentException("Missing station id"));
+            return Unit.INSTANCE;
          case 3: {
             // Decides the reduced performance mode, cached per device signature.
             zv0.t(result);
@@ -233,23 +233,23 @@ public final class TaskContinuation extends b96 implements k02 {
             // Throws NullPointerException before any repair if the repository has no context.
             Context context = Objects.requireNonNull(repository.context);
             (new RadioSeedRepairer(context, repository.dao)).repairSeeds(null, false);
-            return mk6.a;
+            return Unit.INSTANCE;
          }
          case 5: {
             zv0.t(result);
             LibraryRepository repository = (LibraryRepository)this.payload;
             repository.requestCounter.incrementAndGet();
             repository.cachedResult = null;
-            return mk6.a;
+            return Unit.INSTANCE;
          }
          case 6:
             zv0.t(result);
-            return mk6.a;
+            return Unit.INSTANCE;
          case 7:
             zv0.t(result);
             Runnable runnable = (Runnable)this.payload;
             runnable.run();
-            return mk6.a;
+            return Unit.INSTANCE;
          default:
             zv0.t(result);
             return (SessionConfigs)this.payload;

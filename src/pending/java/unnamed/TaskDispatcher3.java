@@ -44,7 +44,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
         int caseId = this.kind;
         DatabaseHolder databaseHolder = RadioMigrationDatabase.autoMigrationSpec2;
         // Returned by the cases that only have side effects.
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         Object data = this.payload;
         switch (caseId) {
             case 0:

@@ -35,7 +35,7 @@ public final class TripleArgFunction implements TripleFunction {
             case 1: {
                 final ts3 channelsertfunction3 = (ts3) receiver;
                 final Throwable cause = (Throwable) o;
-                final mk6 value = (mk6) o2;
+                final Unit value = (Unit) o2;
                 final mv0 channelOnUndeliveredElementCompat = (mv0) o3;
                 // Clears ts3.w for this instance before calling f(null).
                 ts3.w.set(channelsertfunction3, null);
@@ -48,19 +48,19 @@ public final class TripleArgFunction implements TripleFunction {
                 final List directoryCountries = (List) o;
                 final String countryCode = (String) o2;
                 final String subjectTag3 = (String) o3;
-                // The only branch that returns its own result; the others return mk6.a. fh1.i is
+                // The only branch that returns its own result; the others return Unit.INSTANCE. fh1.i is
                 // always passed as the third argument.
                 return podcastStationResolver.resolveStations(directoryCountries, countryCode, fh1.i, subjectTag3);
             }
             default: {
                 final ts5 disposable = (ts5) receiver;
                 final Throwable throwable4 = (Throwable) o;
-                final mk6 value2 = (mk6) o2;
+                final Unit value2 = (Unit) o2;
                 final mv0 b5 = (mv0) o3;
                 disposable.b();
                 break;
             }
         }
-        return mk6.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueParser implements wz1 {
+public final class ValueParser implements OneArgFunction {
     public final int kind;
 
     public ValueParser(int i) {

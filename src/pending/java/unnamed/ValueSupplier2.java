@@ -28,7 +28,7 @@ public final class ValueSupplier2 implements BackAction {
                 RadioPlaybackService2.Companion.getClass();
                 yield LongValues.read();
             }
-            case 2 -> mk6.a;
+            case 2 -> Unit.INSTANCE;
             case 3 -> ScreenSliderPagerFragment.createDefaultPage();
             case 4 -> SettingsParentFragment.SettingsFragment.getDefaults();
             default -> Boolean.TRUE;

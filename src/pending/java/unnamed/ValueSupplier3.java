@@ -78,9 +78,9 @@ public final class ValueSupplier3 implements BackAction {
                     return null;
                 }
             case 9:
-                return mk6.a;
+                return Unit.INSTANCE;
             case 10:
-                return mk6.a;
+                return Unit.INSTANCE;
             case 11:
                 return LocalPlaybackClients.createDefaultClient();
             case 12:
@@ -98,7 +98,7 @@ public final class ValueSupplier3 implements BackAction {
             case 18:
                 return Boolean.FALSE;
             case 19:
-                return mk6.a;
+                return Unit.INSTANCE;
             case 20:
                 // TRUE only on API level 26 and above.
                 return Build.VERSION.SDK_INT >= 26 ? Boolean.TRUE : Boolean.FALSE;

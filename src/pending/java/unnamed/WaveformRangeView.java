@@ -28,7 +28,7 @@ public final class WaveformRangeView extends View {
     public long selectionEndMs;
     public Long playheadMs;
     public PlayheadAnchor dragMode;
-    public wz1 playheadDragListener;
+    public OneArgFunction playheadDragListener;
     public k02 selectionListener;
     public int activeColor;
     public int inactiveColor;
@@ -72,11 +72,11 @@ public final class WaveformRangeView extends View {
         this.selectionListener = value;
     }
 
-    public final wz1 getPlayheadDragListener() {
+    public final OneArgFunction getPlayheadDragListener() {
         return this.playheadDragListener;
     }
 
-    public final void setPlayheadDragListener(wz1 value) {
+    public final void setPlayheadDragListener(OneArgFunction value) {
         this.playheadDragListener = value;
     }
 
@@ -175,7 +175,7 @@ public final class WaveformRangeView extends View {
             case 3: {
                 this.playheadMs = tw6.f(timeMs, 0L, this.durationMs);
                 this.invalidate();
-                wz1 listener = this.playheadDragListener;
+                OneArgFunction listener = this.playheadDragListener;
                 if (listener == null) break;
                 listener.invoke(this.playheadMs);
                 break;

@@ -32,7 +32,7 @@ class DispatchLambda(
      * return a computed value; every other kind returns unit.
      */
     override fun invoke(): Any? {
-        val unit = mk6.a
+        val unit = Unit
         when (kind) {
             0 -> {
                 // Kinds 0 to 4 all take a ky target and differ only in which of its callbacks (j,
@@ -148,7 +148,7 @@ class DispatchLambda(
                 return if (names.isEmpty()) gh1.i else names
             }
 
-            11 -> return LibraryRootTabStore.d(target as Context, argument as wz1)
+            11 -> return LibraryRootTabStore.d(target as Context, argument as OneArgFunction)
 
             12 -> return LocalCastHttpServer.a(target as ContentResolver, argument as Uri)
 

@@ -85,7 +85,7 @@ class SubfilterCacheCoroutine : b96, k02 {
         }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = mk6.a
+        val unit = Unit
         val coroutineScope = scope as uv0?
         val continuation = completion as uu0?
         return when (kind) {
@@ -95,7 +95,7 @@ class SubfilterCacheCoroutine : b96, k02 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = mk6.a
+        val unit = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

@@ -24,7 +24,7 @@ class FragmentSetupCoroutine : b96, k02 {
         }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val unit = mk6.a
+        val unit = Unit
         val coroutineScope = scope as uv0?
         val continuation = completion as uu0?
         return when (kind) {
@@ -37,7 +37,7 @@ class FragmentSetupCoroutine : b96, k02 {
      * The outcome defaults to unit and is replaced by the suspension marker or by null.
      */
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = mk6.a
+        var outcome: Any? = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

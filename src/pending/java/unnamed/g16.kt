@@ -41,7 +41,7 @@ class FlowCollectCoroutine2 : b96, k02 {
         }
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = mk6.a
+        val unit = Unit
         return when (kind) {
             0 -> (create(value as uv0?, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
             1 -> (create(value as uv0?, completion as uu0?) as FlowCollectCoroutine2).invokeSuspend(unit)
@@ -51,7 +51,7 @@ class FlowCollectCoroutine2 : b96, k02 {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = mk6.a
+        val unit = Unit
         val suspended = vv0.COROUTINE_SUSPENDED
         when (kind) {
             0 -> {

@@ -83,6 +83,6 @@ class PagingEventCoroutine : b96, o02 {
                 return null
             }
         }
-        return mk6.a
+        return Unit
     }
 }

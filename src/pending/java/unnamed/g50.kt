@@ -37,7 +37,7 @@ class ListFilterer(
      * Reuses the caller's f50 frame only when the high bit of q is set, clearing that bit;
      * otherwise it allocates a new frame.
      */
-    fun countMatching(query: vu4?, continuation: vu0?): mk6 {
+    fun countMatching(query: vu4?, continuation: vu0?): Unit {
         var frame: f50? = null
         if (continuation is f50) {
             val state = continuation.q

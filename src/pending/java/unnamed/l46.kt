@@ -135,7 +135,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                 frame.r = job
                 frame.s = lastState
                 frame.v = 3
-                val unit = mk6.a
+                val unit = Unit
                 // The waiter is resumed either by h or immediately below, if the mark arrived
                 // first.
                 val waiter = lg0(1, b32.n(frame))
@@ -169,7 +169,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
      */
     override fun emit(value: Any?, continuation: uu0): Any? {
         g(value)
-        return mk6.a
+        return Unit
     }
 
     /**
@@ -253,7 +253,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                             }
                             do {
                                 if (pending.compareAndSet(current, none)) {
-                                    (current as lg0).resumeWith(mk6.a)
+                                    (current as lg0).resumeWith(Unit)
                                     break@makePending
                                 }
                             } while (pending.get() === current)

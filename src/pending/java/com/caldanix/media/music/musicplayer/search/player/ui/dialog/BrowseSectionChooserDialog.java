@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
+import unnamed.Unit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -29,7 +30,6 @@ import unnamed.PlaybackUiHelper;
 import unnamed.CoroutineErrors;
 import unnamed.Assertions;
 import unnamed.AppAlertDialog;
-import unnamed.mk6;
 import unnamed.RadioStationUtils;
 import unnamed.BrowseSection;
 import unnamed.CollectionUtils;
@@ -113,7 +113,7 @@ public final class BrowseSectionChooserDialog {
         // Runs when the user tries to hide the last visible item on a page.
         pager.setAdapter(new SectionPagesAdapter(pages, drafts, () -> {
             Toast.makeText(activity, R.string.browse_sections_require_one, Toast.LENGTH_SHORT).show();
-            return mk6.a;
+            return Unit.INSTANCE;
         }));
 
         TabSyncController tabSync = new TabSyncController(tabs, pager, (tab, position) -> {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result that the radio browse presenter receives from one of its background loads.
+ */
+public interface NetworkState3 {
+}

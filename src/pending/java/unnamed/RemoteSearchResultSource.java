@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event handled by the radio search reducer.
+ */
+public interface RemoteSearchResultSource {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Reads the throwable out of an outcome held as a plain Object.
+ */
+public final class ResultFailureExtractor {
+    private ResultFailureExtractor() {
+    }
+
+    /** Returns the exception of a ResultFailure, or null for a successful value. */
+    public static Throwable exceptionOrNull(Object outcome) {
+        return outcome instanceof ResultFailure ? ((ResultFailure) outcome).exception : null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The text of one cell of a local music row.
+ */
+public interface TextSpec {
+}
