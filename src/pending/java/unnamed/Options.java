@@ -6,7 +6,7 @@ public final class Options implements Key {
     public final CachedHashMap values = new CachedHashMap(0);
 
     public final Object getValue(Option option) {
-        SimpleArrayMap v = this.values;
+        ArrayMapBase v = this.values;
         // An option stored with a null value returns null, not its default, because presence is
         // checked with containsKey.
         return v.containsKey(option) ? v.get(option) : option.value;
@@ -29,7 +29,7 @@ public final class Options implements Key {
     public final void updateDigest(MessageDigest messageDigest) {
         int index = 0;
         while (true) {
-            SimpleArrayMap v = this.values;
+            ArrayMapBase v = this.values;
             if (index >= v.size) {
                 return;
             }

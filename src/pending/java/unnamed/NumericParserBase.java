@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the number literal parsers.
+ */
+public abstract class NumericParserBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A yes-or-no test of one object.
+ */
+public interface ObjectPredicate {
+    boolean apply(Object obj);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a primitive list whose values can be added to another list without boxing checks.
+ */
+public interface ProtobufList {
+}
