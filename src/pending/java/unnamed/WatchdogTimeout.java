@@ -7,7 +7,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Entered timeouts wait in one static singly linked queue sorted by time left. The head is an
  * empty sentinel node, and all access is guarded by lock.
  */
-public class WatchdogTimeout extends TimeoutBase {
+public class WatchdogTimeout extends Timeout {
     public static WatchdogTimeout head;
     public static final ReentrantLock lock = new ReentrantLock();
     public static final Condition condition;
