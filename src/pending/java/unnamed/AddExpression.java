@@ -8,7 +8,7 @@ public final class AddExpression implements MutationTransform {
     public LocalizedLabel operand;
 
     @Override
-    public final LocalizedLabel computeBase(LocalizedLabel currentValue) {
+    public final LocalizedLabel computeBaseValue(LocalizedLabel currentValue) {
         // A null or non-numeric current value is treated as integer 0.
         if (LabelFactory.isIntegerValue(currentValue) || (currentValue != null && currentValue.hasDoubleValue())) {
             return currentValue;
@@ -20,14 +20,14 @@ public final class AddExpression implements MutationTransform {
     }
 
     @Override
-    public final LocalizedLabel transformRemote(LocalizedLabel previousValue, LocalizedLabel baseValue) {
+    public final LocalizedLabel applyToRemote(LocalizedLabel previousValue, LocalizedLabel baseValue) {
         return baseValue;
     }
 
     @Override
-    public final LocalizedLabel transformLocal(LocalizedLabel localWriteResult, Timestamp baseWrite) {
+    public final LocalizedLabel applyToLocal(LocalizedLabel localWriteResult, Timestamp baseWrite) {
         LocalizedLabel operand = this.operand;
-        LocalizedLabel numberValue = computeBase(localWriteResult);
+        LocalizedLabel numberValue = computeBaseValue(localWriteResult);
         // Uses integer arithmetic only when both the base and the operand are integers.
         if (LabelFactory.isIntegerValue(numberValue) && LabelFactory.isIntegerValue(operand)) {
             long longValue = numberValue.getIntegerValue();

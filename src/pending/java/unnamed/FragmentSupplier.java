@@ -6,7 +6,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
  * One supplier serves many values of a BrowseFragment, built on demand. The index picks which
  * value invoke() produces, and any index outside 0 to 28 builds the state view model.
  */
-public final class FragmentSupplier implements uz1 {
+public final class FragmentSupplier implements ZeroArgAction {
     public final int index;
     public final BrowseFragment fragment;
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Imports a manually entered radio URL. Every UI outcome is posted through runOnUiThread, and
  * invoke always returns Unit.INSTANCE.
  */
-public final class RadioManualStationImportTask implements uz1 {
+public final class RadioManualStationImportTask implements ZeroArgAction {
    public final HostActivity activity;
    public final AppAlertDialog adapter;
    public final RadioPlaylistRepo stationBuilder;

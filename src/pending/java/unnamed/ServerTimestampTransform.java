@@ -4,7 +4,7 @@ public final class ServerTimestampTransform implements MutationTransform {
     public static final ServerTimestampTransform INSTANCE = new ServerTimestampTransform();
 
     @Override // unnamed.MutationTransform
-    public final LocalizedLabel applyLocalWrite(LocalizedLabel localizedLabel, Timestamp timestamp) {
+    public final LocalizedLabel applyToLocal(LocalizedLabel localizedLabel, Timestamp timestamp) {
         ValueBuilder typeBuilder = LocalizedLabel.newBuilder();
         typeBuilder.setStringValue("server_timestamp");
         LocalizedLabel typeValue = (LocalizedLabel) typeBuilder.build();
@@ -32,12 +32,12 @@ public final class ServerTimestampTransform implements MutationTransform {
     }
 
     @Override // unnamed.MutationTransform
-    public final LocalizedLabel getBaseValue(LocalizedLabel localizedLabel) {
+    public final LocalizedLabel computeBaseValue(LocalizedLabel localizedLabel) {
         return null;
     }
 
     @Override // unnamed.MutationTransform
-    public final LocalizedLabel mergeValues(LocalizedLabel localizedLabel, LocalizedLabel localizedLabel2) {
+    public final LocalizedLabel applyToRemote(LocalizedLabel localizedLabel, LocalizedLabel localizedLabel2) {
         return localizedLabel2;
     }
 }

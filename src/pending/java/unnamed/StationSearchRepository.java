@@ -161,7 +161,7 @@ public final class StationSearchRepository {
         // used for the online search instead of an empty query.
         String podcastQuery = StringUtils.isBlank(normalizedQuery) ? rawQuery : normalizedQuery;
 
-        String countryCode = RegionUtils.getCountryCode(context);
+        String countryCode = MediaUtils3.getCountryCode(context);
         String languageCode = Locale.getDefault().getLanguage();
 
         List onlineResults = EmptyListImpl.INSTANCE;
@@ -320,7 +320,7 @@ public final class StationSearchRepository {
      * with "en" as default.
      */
     public final ChannelStation currentLocale() {
-        String country = RegionUtils.getCountryCode(context);
+        String country = MediaUtils3.getCountryCode(context);
         String trimmedCountry = StringUtils.trim(country).toString();
         country = StringOps.toUpperCaseLocale(Locale.US, trimmedCountry, Locale.US);
         if (StringUtils.isBlank(country)) {

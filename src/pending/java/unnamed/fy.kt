@@ -24,7 +24,7 @@ class DispatchLambda(
     @JvmField val target: Any?,
     @JvmField val argument: Any?,
     @JvmField val kind: Int,
-) : uz1 {
+) : ZeroArgAction {
 
     /**
      * Each kind casts target and argument to its own pair of types, so a kind paired with the

@@ -32,7 +32,7 @@ class FlowCollectCoroutine2 : b96, k02 {
         when (kind) {
             0 -> FlowCollectCoroutine2(subject as gm2?, target as kp3?, completion, 0)
             1 -> FlowCollectCoroutine2(subject as dg6?, target as d22?, completion, 1)
-            2 -> FlowCollectCoroutine2(subject as zi6?, target as uz1?, completion, 2)
+            2 -> FlowCollectCoroutine2(subject as zi6?, target as ZeroArgAction?, completion, 2)
             else -> {
                 val coroutine = FlowCollectCoroutine2(target as ct1?, completion)
                 coroutine.subject = value
@@ -105,7 +105,7 @@ class FlowCollectCoroutine2 : b96, k02 {
             2 -> {
                 // onDone runs exactly once on every path: after success, or before rethrowing when
                 // the await, the resumed result or the cast fails.
-                val onDone = target as uz1
+                val onDone = target as ZeroArgAction
                 var value: Any? = result
                 when (label) {
                     0 -> {

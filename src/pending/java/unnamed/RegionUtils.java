@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the map helper functions.
+ */
+public abstract class RegionUtils {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the closing status of a call.
+ */
+public interface StatusListener {
+    void onStatus(Status2 status);
+}

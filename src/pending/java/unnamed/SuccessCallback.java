@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when an operation has succeeded.
+ */
+public interface SuccessCallback {
+    void onSuccess();
+}
