@@ -44,7 +44,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
       case 1:
          return new TaskContinuation((StationListViewModel)payload, continuation, 1);
       case 2:
-         return new TaskContinuation((wz1)payload, continuation, 2);
+         return new TaskContinuation((OneArgFunction)payload, continuation, 2);
       case 3:
          return new TaskContinuation((AudioProcessorChain)payload, continuation, 3);
       case 4:
