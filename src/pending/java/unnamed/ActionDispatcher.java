@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * to fixed types, so a kind paired with the wrong receiver or argument type fails with
  * ClassCastException.
  */
-public final class ActionDispatcher extends z02 implements Function1 {
+public final class ActionDispatcher extends z02 implements OneArgFunction {
     public final int kind;
 
     /**
@@ -121,12 +121,12 @@ public final class ActionDispatcher extends z02 implements Function1 {
                 return unit;
             case 9:
                 // Kinds 16, 18, 20 and 25 bind the same way; 10 and 12 unbind.
-                Function1 listener = (Function1) value;
+                OneArgFunction listener = (OneArgFunction) value;
                 listener.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener);
                 return unit;
             case 10:
-                Function1 listener2 = (Function1) value;
+                OneArgFunction listener2 = (OneArgFunction) value;
                 listener2.getClass();
                 ((Browse3Presenter) this.receiver).unbindListener(listener2);
                 return unit;
@@ -136,7 +136,7 @@ public final class ActionDispatcher extends z02 implements Function1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction2);
                 return unit;
             case 12:
-                Function1 listener3 = (Function1) value;
+                OneArgFunction listener3 = (OneArgFunction) value;
                 listener3.getClass();
                 ((Browse3Presenter) this.receiver).unbindListener(listener3);
                 return unit;
@@ -160,7 +160,7 @@ public final class ActionDispatcher extends z02 implements Function1 {
                 browseRepository2.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(PersonalSource.PLAYLISTS, playlistId), 9));
                 return unit;
             case 16:
-                Function1 listener4 = (Function1) value;
+                OneArgFunction listener4 = (OneArgFunction) value;
                 listener4.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener4);
                 return unit;
@@ -170,7 +170,7 @@ public final class ActionDispatcher extends z02 implements Function1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction3);
                 return unit;
             case 18:
-                Function1 listener5 = (Function1) value;
+                OneArgFunction listener5 = (OneArgFunction) value;
                 listener5.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener5);
                 return unit;
@@ -180,7 +180,7 @@ public final class ActionDispatcher extends z02 implements Function1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction4);
                 return unit;
             case 20:
-                Function1 listener6 = (Function1) value;
+                OneArgFunction listener6 = (OneArgFunction) value;
                 listener6.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener6);
                 return unit;
@@ -204,7 +204,7 @@ public final class ActionDispatcher extends z02 implements Function1 {
                 ((Browse3Presenter) this.receiver).dispatchAction(categoryAction5);
                 return unit;
             case 25:
-                Function1 listener7 = (Function1) value;
+                OneArgFunction listener7 = (OneArgFunction) value;
                 listener7.getClass();
                 ((Browse3Presenter) this.receiver).bindListener(listener7);
                 return unit;

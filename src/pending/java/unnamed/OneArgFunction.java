@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
 public interface OneArgFunction
-extends Function {
+extends Function1 {
     public Object invoke(Object arg);
 }

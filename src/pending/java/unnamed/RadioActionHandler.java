@@ -28,7 +28,7 @@ import java.util.Locale;
  * One function object whose behaviour is chosen by opcode; each opcode expects its own argument
  * type and receiver type.
  */
-public final class RadioActionHandler extends z02 implements Function1 {
+public final class RadioActionHandler extends z02 implements OneArgFunction {
     public final int opcode;
 
     /**

@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class TrimFunction extends z02 implements Function1 {
+public final class TrimFunction extends z02 implements OneArgFunction {
     /**
      * Shared one-argument reference to StringUtils.trim.
      */

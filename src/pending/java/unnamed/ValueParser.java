@@ -1,8 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-public final class ValueParser implements Function1 {
+public final class ValueParser implements OneArgFunction {
     public final int kind;
 
     public ValueParser(int i) {

@@ -74,11 +74,11 @@ public final class WaveformRangeView extends View {
         this.selectionListener = value;
     }
 
-    public final Function1 getPlayheadDragListener() {
+    public final OneArgFunction getPlayheadDragListener() {
         return this.playheadDragListener;
     }
 
-    public final void setPlayheadDragListener(Function1 value) {
+    public final void setPlayheadDragListener(OneArgFunction value) {
         this.playheadDragListener = value;
     }
 
@@ -177,7 +177,7 @@ public final class WaveformRangeView extends View {
             case 3: {
                 this.playheadMs = tw6.f(timeMs, 0L, this.durationMs);
                 this.invalidate();
-                Function1 listener = this.playheadDragListener;
+                OneArgFunction listener = this.playheadDragListener;
                 if (listener == null) break;
                 listener.invoke(this.playheadMs);
                 break;

@@ -24,7 +24,7 @@ class DispatchLambda(
     @JvmField val target: Any?,
     @JvmField val argument: Any?,
     @JvmField val kind: Int,
-) : uz1 {
+) : ZeroArgAction {
 
     /**
      * Each kind casts target and argument to its own pair of types, so a kind paired with the
@@ -148,7 +148,7 @@ class DispatchLambda(
                 return if (names.isEmpty()) gh1.i else names
             }
 
-            11 -> return LibraryRootTabStore.d(target as Context, argument as Function1<Any?, Any?>)
+            11 -> return LibraryRootTabStore.d(target as Context, argument as OneArgFunction)
 
             12 -> return LocalCastHttpServer.a(target as ContentResolver, argument as Uri)
 
