@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
 import unnamed.CodeUtils;
-import unnamed.EnumEntries;
+import unnamed.EnumList;
 
 /**
  * The receiver parses these names with valueOf, so renaming or removing a constant makes senders
@@ -20,9 +20,9 @@ public enum LocalPlaybackCommand {
     PLAY_LIBRARY,
     SHUFFLE_LIBRARY;
 
-    private static final EnumEntries entries = CodeUtils.enumEntries(values());
+    private static final EnumList entries = CodeUtils.asEnumList(values());
 
-    public static EnumEntries getEntries() {
+    public static EnumList getEntries() {
         return entries;
     }
 }

@@ -19,7 +19,7 @@ object LocalPlaybackCommands {
         Media3LocalPlaybackCommandDispatcher.dispatch(
             context = context.applicationContext,
             command = command,
-            widgetControl = widgetControl
+            fromWidget = widgetControl
         )
     }
 
@@ -32,7 +32,7 @@ object LocalPlaybackCommands {
         Media3LocalPlaybackCommandDispatcher.dispatch(
             context = context.applicationContext,
             command = command,
-            widgetControl = false
+            fromWidget = false
         )
     }
 
@@ -66,8 +66,8 @@ object LocalPlaybackCommands {
     fun requestWidgetUpdate(context: Context, reason: String, targetAppWidgetIds: IntArray) {
         LocalPlaybackWidgetUpdater.update(
             context = context.applicationContext,
-            reason = reason,
-            targetAppWidgetIds = targetAppWidgetIds
+            action = reason,
+            appWidgetIds = targetAppWidgetIds
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
 import unnamed.CodeUtils;
-import unnamed.EnumEntries;
+import unnamed.EnumList;
 
 /**
  * Where items passed to enqueue are placed: NEXT or LAST.
@@ -10,9 +10,9 @@ public enum LocalPlaybackQueuePlacement {
    NEXT,
    LAST;
 
-   private static final EnumEntries $ENTRIES = CodeUtils.asEnumList(values());
+   private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
 
-   public static EnumEntries getEntries() {
+   public static EnumList getEntries() {
       return $ENTRIES;
    }
 }

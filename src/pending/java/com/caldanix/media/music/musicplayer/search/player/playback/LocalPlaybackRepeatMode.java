@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
 import unnamed.CodeUtils;
-import unnamed.EnumEntries;
+import unnamed.EnumList;
 
 /**
  * Repeat setting for local playback: OFF, ONE or ALL.
@@ -11,9 +11,9 @@ public enum LocalPlaybackRepeatMode {
    ONE,
    ALL;
 
-   private static final EnumEntries $ENTRIES = CodeUtils.asEnumList(values());
+   private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
 
-   public static EnumEntries getEntries() {
+   public static EnumList getEntries() {
       return $ENTRIES;
    }
 }

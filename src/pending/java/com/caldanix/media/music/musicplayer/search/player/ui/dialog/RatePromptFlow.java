@@ -257,7 +257,7 @@ public final class RatePromptFlow {
         actionHandled.set(true);
         AppLog.d(RATE_REVIEW_TRACE_TAG, "event=rate_dialog_positive_clicked");
         if (AnalyticsLogger.isEnabled()) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a(null, "rate_dialog_positive");
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).logEvent("rate_dialog_positive", null);
         }
         dialog.dismiss();
         openPlayStoreListing(activity, listener);
@@ -271,7 +271,7 @@ public final class RatePromptFlow {
         actionHandled.set(true);
         AppLog.d(RATE_REVIEW_TRACE_TAG, "event=rate_dialog_negative_clicked");
         if (AnalyticsLogger.isEnabled()) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a(null, "rate_dialog_negative");
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).logEvent("rate_dialog_negative", null);
         }
         persistNegativeRateFlowState(activity);
         if (listener != null) {
@@ -279,7 +279,7 @@ public final class RatePromptFlow {
         }
         dialog.dismiss();
         if (AnalyticsLogger.isEnabled()) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a(null, "rate_feedback_opened");
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).logEvent("rate_feedback_opened", null);
         }
         showFeedbackDialog(activity);
     }

@@ -862,13 +862,13 @@ public class UpgradeDialog {
                 + " lifetimeExposurePercent=" + lifetimeExposurePercent
                 + " remoteConfigSource=" + getRemoteConfigSource(RC_KEY_LIFETIME_EXPOSURE_PERCENT));
         if (AnalyticsLogger.isEnabled()) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a
-                .zzk(null, "paywall_plan_variant", planScope.key, false);
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance())
+                .setUserProperty("paywall_plan_variant", planScope.key);
         }
         String lifetimeExposureLabel = String.valueOf(lifetimeExposurePercent);
         if (AnalyticsLogger.isEnabled()) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a
-                .zzk(null, "paywall_lifetime_pct", lifetimeExposureLabel, false);
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance())
+                .setUserProperty("paywall_lifetime_pct", lifetimeExposureLabel);
         }
         boolean offerActive = isPaywallOfferActive(offerStartMillis, offerEndMillis, System.currentTimeMillis());
         BillingManager billingManager = getBillingManager(activity);

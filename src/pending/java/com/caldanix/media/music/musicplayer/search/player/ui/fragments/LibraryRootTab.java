@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 import unnamed.CodeUtils;
 import unnamed.DefaultArgsMarker;
-import unnamed.EnumEntryList;
+import unnamed.EnumList;
 
 /**
  * Each tab ties together a pager page, a bottom navigation item id and the name reported to
@@ -19,7 +19,7 @@ public enum LibraryRootTab {
 
   public static final Companion Companion = new Companion(null);
 
-  private static final EnumEntryList $ENTRIES = CodeUtils.asEnumList(values());
+  private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
 
   private final int pageIndex;
   private final int navigationItemId;
@@ -103,7 +103,7 @@ public enum LibraryRootTab {
     }
   }
 
-  public static EnumEntryList getEntries() {
+  public static EnumList getEntries() {
     return $ENTRIES;
   }
 }

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
 import unnamed.CodeUtils;
-import unnamed.EnumEntryList;
+import unnamed.EnumList;
 
 public enum SharedNowPlayingRequestTarget {
     AUTO,
@@ -11,9 +11,9 @@ public enum SharedNowPlayingRequestTarget {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntryList $ENTRIES = CodeUtils.asEnumList(values());
+    private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumList getEntries() {
         return $ENTRIES;
     }
 }

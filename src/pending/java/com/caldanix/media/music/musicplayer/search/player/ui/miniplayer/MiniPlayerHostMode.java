@@ -1,6 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
-import kotlin.enums.EnumEntries;
+import unnamed.EnumList;
 import unnamed.CodeUtils;
 
 public enum MiniPlayerHostMode {
@@ -12,9 +12,9 @@ public enum MiniPlayerHostMode {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = CodeUtils.asEnumList(values());
+    private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
 
-    public static EnumEntries getEntries() {
+    public static EnumList getEntries() {
         return $ENTRIES;
     }
 }

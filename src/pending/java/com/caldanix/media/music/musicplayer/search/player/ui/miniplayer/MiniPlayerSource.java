@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
 import unnamed.CodeUtils;
-import unnamed.EnumEntryList;
+import unnamed.EnumList;
 
 public enum MiniPlayerSource {
     NONE,
@@ -9,9 +9,9 @@ public enum MiniPlayerSource {
     RADIO,
     PODCAST;
 
-    private static final EnumEntryList ENTRIES = CodeUtils.asEnumList(values());
+    private static final EnumList ENTRIES = CodeUtils.asEnumList(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumList getEntries() {
         return ENTRIES;
     }
 
