@@ -53,6 +53,18 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -J "$GEN" -F "$OUT/resources.ap_" \
   2> >(grep -vE 'entry ?[cC]ount|Package not found for resource #0101' >&2)  # noise: both -I packages have id 0x01
 
+# Every library package's R holds the same ids as the app's: keep one full R (the app's, its nested
+# classes made non-final) and give each library package a thin R whose nested classes extend it, so that
+# javac parses 3.5 MB instead of 450 MB. Field access through a subclass resolves to the inherited field.
+APP_R=$GEN/${PKG//.//}/R.java
+types=$(sed -n 's/^    public static final class \([a-z]*\) {/\1/p' "$APP_R")
+sed -i 's/^    public static final class \([a-z]*\) {/    public static class \1 {/' "$APP_R"
+for p in "${pkgs[@]}"; do
+  [ "$p" = "$PKG" ] && continue
+  { echo "package $p;"; echo "public final class R {"
+    for t in $types; do echo "    public static final class $t extends $PKG.R.$t {}"; done; echo "}"; } > "$GEN/${p//.//}/R.java"
+done
+
 mkdir -p "$TARGET/robolectric/com/android/tools"
 cat > "$TARGET/robolectric/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$BASE/src/main/AndroidManifest.xml

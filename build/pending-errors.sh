@@ -11,9 +11,9 @@ CP=target/classes:$(tr ':' '\n' < "$OUT/cp.txt" | grep -v '\.aar$' | paste -sd:)
 KC=$(ls "$M2"/org/jetbrains/kotlin/{kotlin-compiler-embeddable,kotlin-stdlib,kotlin-script-runtime,kotlin-reflect,kotlin-daemon-embeddable}/$KV/*-$KV.jar \
   "$M2"/org/jetbrains/intellij/deps/trove4j/*/*.jar "$M2"/org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/*.jar | paste -sd:)
 ROOTS=(src/main/java src/pending/java stubs target/generated-sources/r)
-java -Xmx2500m -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
+java -Xmx2g -cp "$KC" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -no-stdlib -no-reflect -jvm-target 17 \
   -cp "$CP" -d "$OUT/kt" "${ROOTS[@]}" > "$OUT/kotlin.log" 2>&1
 find "${ROOTS[@]}" -name '*.java' > "$OUT/sources.txt"
-javac -J-Xmx2500m -nowarn -proc:none -Xmaxerrs 100000 -encoding UTF-8 -d "$OUT/classes" -cp "$OUT/kt:$CP" \
+javac -J-Xmx2g -nowarn -proc:none -Xmaxerrs 100000 -encoding UTF-8 -d "$OUT/classes" -cp "$OUT/kt:$CP" \
   @"$OUT/sources.txt" > "$OUT/javac.log" 2>&1
 echo "kotlin errors: $(grep -c '^error:\|: error:' "$OUT/kotlin.log")  javac errors: $(grep -c ': error:' "$OUT/javac.log")"

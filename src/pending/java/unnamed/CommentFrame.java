@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * "COMM" frame. language and description must be non-null for equals; text may be null.

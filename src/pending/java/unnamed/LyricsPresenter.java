@@ -12,7 +12,7 @@ import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlayback
 import com.caldanix.media.music.musicplayer.search.player.ui.presenters.Presenter;
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Listens to the playback client that is active at construction, and only while a view is bound.

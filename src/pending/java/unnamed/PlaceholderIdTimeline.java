@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 // Replaces the wrapped timeline's window and period ids with placeholders
 public final class PlaceholderIdTimeline extends ForwardingTimeline {

@@ -15,7 +15,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.model.Station;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;

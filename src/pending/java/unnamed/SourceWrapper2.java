@@ -77,7 +77,7 @@ public final class SourceWrapper2 implements ByteSource2
                             // yields a segment with at least one free byte.
                             try {
                                 ((Timeout)second).throwIfReached();
-                                final BufferSegment segment = buffer2.writableSegment(1);
+                                final Segment segment = buffer2.writableSegment(1);
                                 // Reads only up to the end of the 8192-byte segment. With limit
                                 // 8000 and n 1000, just 192 bytes are requested.
                                 final int maxToCopy = (int)Math.min(n, 8192 - segment.limit);

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import androidx.media3.common.util.StuckPlayerException;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Reports an error when playback should be playing and has reached its duration, yet stays on the

@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player;
 
 import android.app.Application;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;

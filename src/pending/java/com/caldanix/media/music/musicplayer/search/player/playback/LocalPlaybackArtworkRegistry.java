@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.IntParser;
 import unnamed.PlaybackUtils;

@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.utils;
 
 import android.os.SystemClock;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;

@@ -19,7 +19,7 @@ public final class MediaSessionServiceStub implements IMediaSessionService
      * parcel is recycled in finally even if transact throws.
      */
     @Override
-    public final void d0(final ServiceCallback serviceCallback, final Bundle bundle) throws RemoteException {
+    public final void connect(final ServiceCallback serviceCallback, final Bundle bundle) throws RemoteException {
         final Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("androidx.media3.session.IMediaSessionService");

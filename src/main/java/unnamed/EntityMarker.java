@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a type as a database entity.
+ */
+public interface EntityMarker {
+}
