@@ -582,7 +582,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         BaseBundle arguments = browseFactory.fragmentRef.fragment.getArguments();
         ContextSupplier contextSupplier = browseFactory.contextSupplier;
         String defaultTitle = ((Context) contextSupplier.invoke())
-                .getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_browse_root_top500_title);
+                .getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_browse_root_top500_title);
         // Blank arguments count as missing. legacy_source_key falls back to "search_music",
         // queue_source_type to "global", and title to the top 500 title string.
         String sourceKeyFromParams = arguments != null ? arguments.getString("legacy_source_key") : null;
@@ -838,22 +838,22 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         ContextProvider networkProvider = searchBarController.provider;
         SearchField searchField = new SearchField(context, null);
         String string = context.getString(
-                frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_station_list_local_search_hint);
+                frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_station_list_local_search_hint);
         SearchFieldUtils.setupSearchField(searchField, string, searchBarController.appContext,
                 searchBarController.networkContext, networkProvider, false);
         searchField.addTextChangedListener(searchBarController.textWatcher = new DispatchingTextWatcher(0, searchBarController));
         searchField.setOnClickListener(new ClickAction(searchBarController, context, 2));
         ViewGroup root = frameLayout;
         ModeBar modeBar = new ModeBar(context,
-                Objects.requireNonNull(context.getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_search_local_tab)),
-                Objects.requireNonNull(context.getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_search_remote_tab)),
-                Objects.requireNonNull(context.getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.close_search)),
+                Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_local_tab)),
+                Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_remote_tab)),
+                Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.close_search)),
                 searchBarController.tabListener, searchBarController.closeListener, networkProvider);
         ControlRow optionsRow = RadioUtils.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context);
         optionsRow.setVisibility(8);
-        String gridLabel = context.getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.view_options_grid);
+        String gridLabel = context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.view_options_grid);
         ImageButton viewModeButton = AppUtils.createIconButton(context,
-                frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_view_list_24dp, gridLabel,
+                frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_view_list_24dp, gridLabel,
                 new ToggleAction(searchBarController, 0));
         ViewUtils.setGridIcon(context, viewModeButton);
         optionsRow.addControl(viewModeButton);
@@ -862,7 +862,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // Ordinal 1 uses the name label. Ordinals 0 and 2 keep the popular label. Any other
         // ordinal stops view creation and returns null.
         int ordinal = sortMode.ordinal();
-        int sortLabelRes = frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_sort_popular;
+        int sortLabelRes = frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_sort_popular;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
@@ -870,7 +870,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                     return null;
                 }
             } else {
-                sortLabelRes = frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_sort_name;
+                sortLabelRes = frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_sort_name;
             }
         }
         String sortLabel = context.getString(sortLabelRes);
@@ -1273,7 +1273,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         Browse3Presenter viewModel = getPresenter();
         String screenId = getBrowseCategories().currentScreen().id;
         String idleMessage = getBrowseCategories().idleMessage();
-        String retryMessage = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_browse_tap_to_retry);
+        String retryMessage = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_browse_tap_to_retry);
         RemoteBrowseGateway gateway = viewModel.getRemoteGateway();
         if (gateway.isFailed(screenId)) {
             return retryMessage;

@@ -522,7 +522,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 adapter.differ.submitList(new ArrayList<>(empty), new AdapterCallbackRunnable(adapter, null, 21));
             }
             loadFailed = true;
-            String message = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_episode_load_failed);
+            String message = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_load_failed);
             showEmptyMessage(message, false, true);
             return;
         }
@@ -714,8 +714,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         Station show = this.show;
         boolean audiobook = AppHelpers.isAudiobook(show);
         String emptyMessage = getString(audiobook
-                ? frees.com.caldanix.media.music.musicplayer.search.player.R.string.audiobook_episode_empty
-                : frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_episode_empty);
+                ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.audiobook_episode_empty
+                : frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_empty);
         PlaybackRequest request = new PlaybackRequest(episode, show, list, startIndex, "podcast_detail", emptyMessage, episodes,
                 audiobook ? "audiobook_chapters" : "podcast_episodes");
         RadioFragmentCallbackBase callback = findParentRadioFragment();
@@ -1089,9 +1089,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 names.add(((PodcastPlaylist) playlist).name);
             }
             ArrayList items = ListHelpers.plus(names,
-                    getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_create_new));
+                    getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_new));
             DialogBuilder builder = new DialogBuilder(requireContext());
-            builder.setTitle(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_add_title);
+            builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_add_title);
             builder.setItems((CharSequence[]) items.toArray(new String[0]), new DialogChoiceListener(playlists, this, selection, 3));
             AppDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogShowListener(dialog, 13));
@@ -1106,7 +1106,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final void showCreatePlaylistDialog(List selection) {
         if (isAdded() && !selection.isEmpty()) {
             EditText input = new EditText(requireContext());
-            input.setHint(getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_name_hint));
+            input.setHint(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_name_hint));
             input.setSingleLine(true);
             Station show = this.show;
             String defaultName;
@@ -1119,23 +1119,23 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             defaultName = null;
                         }
                         if (defaultName == null) {
-                            defaultName = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_default_name);
+                            defaultName = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_default_name);
                         }
                     } else {
-                        defaultName = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_default_name);
+                        defaultName = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_default_name);
                     }
                 } else {
-                    defaultName = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_default_name);
+                    defaultName = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_default_name);
                 }
             } else {
-                defaultName = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_default_name);
+                defaultName = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_default_name);
             }
             input.setText(defaultName);
             input.selectAll();
             DialogBuilder builder = new DialogBuilder(requireContext());
-            builder.setTitle(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_create_title);
+            builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_title);
             AppDialog dialog = builder.setView(input).setNegativeButton(android.R.string.cancel, null)
-                    .setPositiveButton(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_playlist_create_action,
+                    .setPositiveButton(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_action,
                             new DialogChoiceListener(this, input, selection, 4)).create();
             dialog.setOnShowListener(new DialogShowListener(dialog, 14));
             dialog.show();
@@ -1154,7 +1154,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         TextView empty = emptyView;
         View anchorView = null;
         if (empty != null) {
-            empty.setText(getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_episode_load_retrying));
+            empty.setText(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_load_retrying));
             empty.setMaxLines(3);
             empty.setEllipsize(null);
             empty.setVisibility(0);
@@ -1193,9 +1193,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             TransientBar current = this.retrySnackbar;
             if (current == null || !current.isShownOrQueued()) {
                 AppSnackbar snackbar = RadioStationUtils.makeSnackbar(root,
-                        frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_episode_load_retrying,
+                        frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_load_retrying,
                         -2);
-                snackbar.setAction(frees.com.caldanix.media.music.musicplayer.search.player.R.string.cancel, new EpisodeClickListener(this, 10));
+                snackbar.setAction(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.cancel, new EpisodeClickListener(this, 10));
                 // The snackbar is anchored to the mini player only when the player is shown and
                 // attached, so the snackbar does not cover it.
                 View player = playerLayout;
@@ -1268,9 +1268,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         TextView empty = emptyView;
         if (empty != null) {
             empty.setText(retryable
-                    ? getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_episode_empty_retry_format,
+                    ? getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_empty_retry_format,
                     message,
-                    getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.browse_tap_to_retry))
+                    getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.browse_tap_to_retry))
                     : message);
             empty.setMaxLines(retryable ? 4 : 3);
             empty.setEllipsize(null);
@@ -1411,7 +1411,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         title = null;
                     }
                     if (title == null) {
-                        title = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_home_podcasts_title);
+                        title = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_home_podcasts_title);
                     }
                     String subtitle;
                     if (active) {
@@ -1443,7 +1443,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             subtitle = null;
                         }
                         if (subtitle == null) {
-                            subtitle = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_home_podcasts_subtitle);
+                            subtitle = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_home_podcasts_subtitle);
                         }
                     }
                     String logo;
@@ -1528,7 +1528,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     View speed1 = speedButton;
                     if (speed1 != null) {
-                        speed1.setBackground(context.getDrawable(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
+                        speed1.setBackground(context.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
                     }
                     TextView speed2 = speedButton;
                     if (speed2 != null) {
@@ -1540,14 +1540,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     View openButton1 = openNowPlayingButton;
                     if (openButton1 != null) {
-                        openButton1.setBackground(context.getDrawable(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
+                        openButton1.setBackground(context.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
                     }
                     for (ImageView button : (List<ImageView>) ArrayLists.listOf(new ImageView[]{seekBackButton, seekForwardButton})) {
                         if (button != null) {
                             button.setImageTintList(ColorStateList.valueOf(textPrimary));
                         }
                         if (button != null) {
-                            button.setBackground(context.getDrawable(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
+                            button.setBackground(context.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
                         }
                         if (button != null) {
                             button.setAlpha(1.0F);
@@ -1637,8 +1637,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         // The pause icon is shown only when playing and not loading. While
                         // loading, the play button is hidden and the spinner takes its place.
                         play.setImageResource(playing && !loading
-                                ? frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_pause_24dp
-                                : frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_play_24dp);
+                                ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_pause_24dp
+                                : frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_play_24dp);
                     }
                     View play1 = playButton;
                     if (play1 != null) {
@@ -1941,8 +1941,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                                 String sizedUrl = ArtworkUrls.sized(128, logo);
                                 art.setTag(logo);
                                 ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(art).load(sizedUrl).apply(ArtworkUrls.defaultOptions())
-                                        .placeholder(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.radio_waves))
-                                        .error(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.radio_waves))
+                                        .placeholder(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves))
+                                        .error(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves))
                                         .listener(new ArtworkLoadListener(0, logo)).into(art);
                                 return;
                             }
@@ -1954,10 +1954,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             art.setTag(null);
                             ImageRequestManager manager = Glide.with(art);
                             manager.clear(new ClearTarget(art));
-                            art.setImageResource(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.radio_waves);
+                            art.setImageResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves);
                             return;
                         }
-                        art.setImageResource(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.radio_waves);
+                        art.setImageResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves);
                     }
                     return;
                 }
@@ -2087,11 +2087,11 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         PodcastLibraryRepository repository = getRepository();
         Station show = this.show;
         boolean favorited = repository.isShowFavorite(show != null ? show.getStationIdProperty() : null);
-        favorite.setImageResource(favorited ? frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_favorite_24dp
-                : frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_favorite_border_24dp);
+        favorite.setImageResource(favorited ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_favorite_24dp
+                : frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_favorite_border_24dp);
         favorite.setContentDescription(getString(favorited
-                ? frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_details_unfavorite
-                : frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_details_favorite));
+                ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_details_unfavorite
+                : frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_details_favorite));
     }
 
     public final void updateSortButton() {
@@ -2104,7 +2104,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             int chipColor = UpdateEngine2.addLumaAlpha(colors.surface, 0.1F, colors.accent);
             int textColor = PlaybackUiHelper.ensureContrast(context, textPrimary, chipColor, 2.8);
             TextView action = sortAction;
-            int arrowDown = frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_arrow_down_24dp;
+            int arrowDown = frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_arrow_down_24dp;
             if (action != null) {
                 ArrayList options = buildSortOptions();
                 int size = options.size();
@@ -2123,13 +2123,13 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 String label;
                 // An unknown sort key shows the name label.
                 if (selected == null || (label = (String) selected.label) == null) {
-                    label = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.sort_name);
+                    label = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.sort_name);
                 }
                 action.setText(label);
                 action.setBackground(RadioStationUtils.createFilledCardBackground(chipColor, context));
                 action.setTextColor(textColor);
                 action.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                        frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_arrow_down_24dp, 0);
+                        frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_arrow_down_24dp, 0);
                 action.setCompoundDrawablePadding(dp(6));
                 Drawable[] compoundDrawablesRelative = action.getCompoundDrawablesRelative();
                 ArrayList drawables = ArrayFilters.filterNotNull(compoundDrawablesRelative);
@@ -2143,7 +2143,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             AppCompatImageButton orderButton = sortOrderButton;
             if (orderButton != null) {
                 orderButton.setImageResource(sortAscending
-                        ? frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_arrow_up_24dp : arrowDown);
+                        ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_arrow_up_24dp : arrowDown);
             }
             ImageView orderIcon = sortOrderButton;
             if (orderIcon != null) {
@@ -2280,7 +2280,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(frees.com.caldanix.media.music.musicplayer.search.player.R.layout.fragment_radio_genre_station_screen, viewGroup, false);
+        View inflate = layoutInflater.inflate(frees.com.beautifulapps.media.music.musicplayer.search.player.R.layout.fragment_radio_genre_station_screen, viewGroup, false);
         return inflate;
     }
 
@@ -2411,14 +2411,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Back presses go to consumeBackPress for as long as the view lives.
         BackPressCallbacks.register(this, getViewLifecycleOwner(), new BackPressHandler(4, this));
-        headerView = view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_header);
-        this.backButton = (ImageView) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_back);
-        this.searchButton = (ImageView) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_search);
-        this.favoriteButton = (ImageView) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_favorite);
-        this.playlistButton = (ImageView) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_playlist);
-        this.headerTitle = (TextView) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_title);
-        this.headerSubtitle = (TextView) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_subtitle);
-        this.adBanner = (AdMobBannerPromoView) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_admob_banner);
+        headerView = view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_header);
+        this.backButton = (ImageView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_back);
+        this.searchButton = (ImageView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_search);
+        this.favoriteButton = (ImageView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_favorite);
+        this.playlistButton = (ImageView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_playlist);
+        this.headerTitle = (TextView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_title);
+        this.headerSubtitle = (TextView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_subtitle);
+        this.adBanner = (AdMobBannerPromoView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_admob_banner);
         TextView textView = this.headerTitle;
         if (textView != null) {
             textView.setMaxLines(4);
@@ -2431,19 +2431,19 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         if (textView3 != null) {
             textView3.setVisibility(8);
         }
-        View findViewById = view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_filter_scroll);
+        View findViewById = view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_filter_scroll);
         if (findViewById != null) {
             findViewById.setVisibility(8);
         }
         View stationListView = getLayoutInflater()
-                .inflate(frees.com.caldanix.media.music.musicplayer.search.player.R.layout.station_list,
-                (ViewGroup) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_container),
+                .inflate(frees.com.beautifulapps.media.music.musicplayer.search.player.R.layout.station_list,
+                (ViewGroup) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_container),
                 false);
         // Match parent width, wrap content height.
         stationListView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        ((FrameLayout) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_container))
+        ((FrameLayout) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_container))
                 .addView(stationListView);
-        ViewGroup viewGroup = (LinearLayout) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_root);
+        ViewGroup viewGroup = (LinearLayout) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_root);
         if (viewGroup != null) {
             Context requireContext = requireContext();
             ThemeColors palette = PlaybackUiHelper.getThemePalette(requireContext);
@@ -2475,7 +2475,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             layoutParams.setMarginEnd(dp(isLandscape ? 8 : 10));
             imageView.setLayoutParams(layoutParams);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setImageResource(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.radio_waves);
+            imageView.setImageResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves);
             imageView.setContentDescription(null);
             // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The artwork is decorative and has no
             // description.
@@ -2498,9 +2498,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             textView5.setTextSize(isLandscape ? 11.0F : 12.0F);
             linearLayout2.addView(textView4);
             linearLayout2.addView(textView5);
-            String string = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.skip_prev);
+            String string = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.skip_prev);
             ImageView createControlButton = createControlButton(requireContext,
-                    frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_skip_previous_24dp,
+                    frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_skip_previous_24dp,
                     string);
             FrameLayout frameLayout = new FrameLayout(requireContext);
             int playSize;
@@ -2515,9 +2515,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             ImageView imageView2 = new ImageView(requireContext);
             imageView2.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
             imageView2.setPadding(dp(isLandscape ? 9 : 11), dp(isLandscape ? 9 : 11), dp(isLandscape ? 9 : 11), dp(isLandscape ? 9 : 11));
-            imageView2.setImageResource(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_play_24dp);
-            imageView2.setBackground(requireContext.getDrawable(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
-            imageView2.setContentDescription(getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.play_pause));
+            imageView2.setImageResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_play_24dp);
+            imageView2.setBackground(requireContext.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
+            imageView2.setContentDescription(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.play_pause));
             imageView2.setClickable(true);
             imageView2.setFocusable(true);
             imageView2.setOnClickListener(new EpisodeClickListener(this, 4));
@@ -2525,13 +2525,13 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             int progressWidth = dp(isLandscape ? 24 : 28);
             int progressHeight = dp(isLandscape ? 24 : 28);
             progressBar.setLayoutParams(new FrameLayout.LayoutParams(progressWidth, progressHeight, 17));
-            progressBar.setIndeterminateDrawable(requireContext.getDrawable(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.progress_drawable_loading));
+            progressBar.setIndeterminateDrawable(requireContext.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.progress_drawable_loading));
             progressBar.setVisibility(8);
             frameLayout.addView(imageView2);
             frameLayout.addView(progressBar);
-            String string2 = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.btn_skip);
+            String string2 = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.btn_skip);
             ImageView createControlButton2 = createControlButton(requireContext,
-                    frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_skip_next_24dp, string2);
+                    frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_skip_next_24dp, string2);
             TextView textView6 = new TextView(requireContext);
             int speedWidth = dp(isLandscape ? 42 : 48);
             int speedHeightDp;
@@ -2548,14 +2548,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             textView6.setGravity(17);
             textView6.setTextSize(isLandscape ? 11.5F : 12.5F);
             textView6.setTypeface(textView6.getTypeface(), 1);
-            textView6.setBackground(requireContext.getDrawable(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
-            textView6.setContentDescription(getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.a11y_podcast_playback_speed));
+            textView6.setBackground(requireContext.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
+            textView6.setContentDescription(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.a11y_podcast_playback_speed));
             textView6.setClickable(true);
             textView6.setFocusable(true);
             textView6.setOnClickListener(new DispatchingClickListener(this, textView6, 9));
-            String string3 = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.open_now_playing);
+            String string3 = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.open_now_playing);
             ImageView createControlButton3 = createControlButton(requireContext,
-                    frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_local_player_video_fullscreen_action_24dp,
+                    frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_local_player_video_fullscreen_action_24dp,
                     string3);
             createControlButton3.setPadding(dp(10), dp(10), dp(10), dp(10));
             linearLayout.addView(imageView);
@@ -2565,13 +2565,13 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             linearLayout.addView(createControlButton2);
             linearLayout.addView(textView6);
             linearLayout.addView(createControlButton3);
-            String string4 = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.a11y_seek_back_10_seconds);
+            String string4 = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.a11y_seek_back_10_seconds);
             ImageView createSeekButton = createSeekButton(requireContext,
-                    frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_seek_back_10_24dp,
+                    frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_seek_back_10_24dp,
                     string4);
-            String string5 = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.a11y_seek_forward_10_seconds);
+            String string5 = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.a11y_seek_forward_10_seconds);
             ImageView createSeekButton2 = createSeekButton(requireContext,
-                    frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ic_seek_forward_10_24dp,
+                    frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_seek_forward_10_24dp,
                     string5);
             SeekBar seekBar = new SeekBar(requireContext);
             int seekHeight = dp(isLandscape ? 28 : 34);
@@ -2633,31 +2633,31 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             layoutParams4.bottomMargin = dp(isLandscape(requireContext3) ? 14 : 30);
             viewGroup.addView(player, layoutParams4);
         }
-        this.searchContainer = stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_search_container);
-        this.searchInput = (EditText) stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_search_input);
-        this.searchCloseButton = stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_search_close);
-        sortRow = stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_sort_row);
-        sortAction = (TextView) stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_sort_action);
-        sortOrderButton = (AppCompatImageButton) stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_sort_order_action);
-        View findViewById2 = stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_scroll_top_action);
+        this.searchContainer = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_search_container);
+        this.searchInput = (EditText) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_search_input);
+        this.searchCloseButton = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_search_close);
+        sortRow = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_sort_row);
+        sortAction = (TextView) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_sort_action);
+        sortOrderButton = (AppCompatImageButton) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_sort_order_action);
+        View findViewById2 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_scroll_top_action);
         if (findViewById2 != null) {
             findViewById2.setVisibility(8);
         }
-        scrollTopButton = (AppCompatImageButton) view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_scroll_top_action);
-        stationList = (RecyclerView) stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.list_stations);
-        View findViewById3 = view.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.radio_genre_station_scroll);
+        scrollTopButton = (AppCompatImageButton) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_scroll_top_action);
+        stationList = (RecyclerView) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.list_stations);
+        View findViewById3 = view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_scroll);
         scrollView = findViewById3 instanceof NestedScrollView ? (NestedScrollView) findViewById3 : null;
-        loadingProgress = (ProgressBar) stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.progressbarlist);
-        emptyView = (TextView) stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.empty_view);
-        View findViewById4 = stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_filter_scroll);
+        loadingProgress = (ProgressBar) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.progressbarlist);
+        emptyView = (TextView) stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.empty_view);
+        View findViewById4 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_filter_scroll);
         if (findViewById4 != null) {
             findViewById4.setVisibility(8);
         }
-        View findViewById5 = stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_language_action);
+        View findViewById5 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_language_action);
         if (findViewById5 != null) {
             findViewById5.setVisibility(8);
         }
-        View findViewById6 = stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_view_mode_action);
+        View findViewById6 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_view_mode_action);
         if (findViewById6 != null) {
             findViewById6.setVisibility(8);
         }
@@ -2665,7 +2665,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         if (view2 != null) {
             view2.setVisibility(8);
         }
-        View findViewById7 = stationListView.findViewById(frees.com.caldanix.media.music.musicplayer.search.player.R.id.station_list_select_all);
+        View findViewById7 = stationListView.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.station_list_select_all);
         if (findViewById7 != null) {
             findViewById7.setVisibility(8);
         }
@@ -2676,8 +2676,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             String name;
             if (show == null || (name = show.name) == null) {
                 name = getString(audiobook
-                        ? frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_home_audiobooks_title
-                        : frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_home_podcasts_title);
+                        ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_home_audiobooks_title
+                        : frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_home_podcasts_title);
             }
             textView9.setText(name);
         }
@@ -2902,7 +2902,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         button.setPadding(dp(padding), dp(padding), dp(padding), dp(padding));
         button.setScaleType(ImageView.ScaleType.FIT_CENTER);
         button.setImageResource(iconRes);
-        button.setBackground(context.getDrawable(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
+        button.setBackground(context.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
         button.setContentDescription(description);
         button.setClickable(true);
         button.setFocusable(true);
@@ -2932,7 +2932,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         button.setLayoutParams(new LinearLayout.LayoutParams(dp(size), dp(size)));
         button.setPadding(dp(padding), dp(padding), dp(padding), dp(padding));
         button.setImageResource(iconRes);
-        button.setBackground(context.getDrawable(frees.com.caldanix.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
+        button.setBackground(context.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
         button.setContentDescription(description);
         button.setClickable(true);
         button.setFocusable(true);
@@ -2942,10 +2942,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final ArrayList buildSortOptions() {
         ArrayList options = new ArrayList<>();
         if (hasVotedStations(episodes)) {
-            String dateLabel = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.sort_episode_date);
+            String dateLabel = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.sort_episode_date);
             options.add(new KeyLabel("date", dateLabel));
         }
-        String nameLabel = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.sort_name);
+        String nameLabel = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.sort_name);
         options.add(new KeyLabel("name", nameLabel));
         return options;
     }
@@ -3069,15 +3069,15 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     boolean audiobook = AppHelpers.isAudiobook(this.show);
                     if (this.loadFailed) {
                         message = getString(audiobook
-                                ? frees.com.caldanix.media.music.musicplayer.search.player.R.string.audiobook_chapter_load_failed
-                                : frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_episode_load_failed);
+                                ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.audiobook_chapter_load_failed
+                                : frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_load_failed);
                     } else {
                         message = getString(audiobook
-                                ? frees.com.caldanix.media.music.musicplayer.search.player.R.string.audiobook_episode_empty
-                                : frees.com.caldanix.media.music.musicplayer.search.player.R.string.podcast_episode_empty);
+                                ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.audiobook_episode_empty
+                                : frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_empty);
                     }
                 } else {
-                    message = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_station_list_empty);
+                    message = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_station_list_empty);
                 }
                 showEmptyMessage(message, hasQuery, empty);
                 return;

@@ -1048,12 +1048,12 @@ public final class AndroidAutoMediaService extends ChildLoader {
                     return buildLocalItems(str, loadLocalSongs(50));
                 }
                 clearLocalEntries(str);
-                String string = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_permission_required_title);
-                String string2 = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_permission_required_safe_subtitle, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.app_name));
+                String string = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_permission_required_title);
+                String string2 = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_permission_required_safe_subtitle, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.app_name));
                 return RadioUtils.singletonList(buildPlayableItem(defaultArtUri(), PREFIX_PERMISSION, string, string2));
             }
             case "auto_radio":
-                return RadioUtils.asListOrEmpty(new MediaBrowserCompat.MediaItem[]{buildBrowsableItem("auto_continue", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_continue_listening), getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_continue_subtitle)), buildBrowsableItem("auto_favorites", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_favorites), getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_favorites_subtitle)), buildBrowsableItem("auto_radio_recommended", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio), getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio_subtitle))});
+                return RadioUtils.asListOrEmpty(new MediaBrowserCompat.MediaItem[]{buildBrowsableItem("auto_continue", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_continue_listening), getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_continue_subtitle)), buildBrowsableItem("auto_favorites", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_favorites), getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_favorites_subtitle)), buildBrowsableItem("auto_radio_recommended", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio), getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio_subtitle))});
             // Only entries of type "podcast" that have both a name and a URI become shows, capped
             // at 50. Their ids have the form "auto_podcast_show|index|id".
             case "auto_podcast_shows": {
@@ -1142,11 +1142,11 @@ public final class AndroidAutoMediaService extends ChildLoader {
             case "auto_continue":
                 return buildRadioItems(str, loadRecentStations());
             case "auto_podcasts":
-                return RadioUtils.asListOrEmpty(new MediaBrowserCompat.MediaItem[]{buildBrowsableItem("auto_podcast_continue", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcast_continue), getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcast_continue_subtitle)), buildBrowsableItem("auto_podcast_favorites", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcast_favorites), getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcast_favorites_subtitle)), buildBrowsableItem("auto_podcast_shows", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcast_shows), getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcast_shows_subtitle))});
+                return RadioUtils.asListOrEmpty(new MediaBrowserCompat.MediaItem[]{buildBrowsableItem("auto_podcast_continue", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcast_continue), getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcast_continue_subtitle)), buildBrowsableItem("auto_podcast_favorites", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcast_favorites), getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcast_favorites_subtitle)), buildBrowsableItem("auto_podcast_shows", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcast_shows), getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcast_shows_subtitle))});
             case "auto_root": {
-                MediaBrowserCompat.MediaItem buildBrowsableItem = buildBrowsableItem("auto_radio", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio), getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio_subtitle));
-                MediaBrowserCompat.MediaItem buildBrowsableItem2 = buildBrowsableItem("auto_podcasts", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcasts), getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcasts_subtitle));
-                MediaBrowserCompat.MediaItem buildBrowsableItem3 = buildBrowsableItem("auto_local", getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_local_music), AutoPermissionChecker.hasAudioPermission(this) ? getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_local_music_subtitle) : getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_permission_required_safe_subtitle, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.app_name)));
+                MediaBrowserCompat.MediaItem buildBrowsableItem = buildBrowsableItem("auto_radio", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio), getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio_subtitle));
+                MediaBrowserCompat.MediaItem buildBrowsableItem2 = buildBrowsableItem("auto_podcasts", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcasts), getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcasts_subtitle));
+                MediaBrowserCompat.MediaItem buildBrowsableItem3 = buildBrowsableItem("auto_local", getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_local_music), AutoPermissionChecker.hasAudioPermission(this) ? getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_local_music_subtitle) : getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_permission_required_safe_subtitle, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.app_name)));
                 return RadioUtils.asListOrEmpty(new MediaBrowserCompat.MediaItem[]{
                     buildBrowsableItem,
                     buildBrowsableItem2,
@@ -1384,7 +1384,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
     public final void playLocalAt(int i, List list) {
         if (!AutoPermissionChecker.hasAudioPermission(this)) {
             cancelPendingTask();
-            updatePlaybackState(7, 10, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_permission_required_safe_error), -1L);
+            updatePlaybackState(7, 10, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_permission_required_safe_error), -1L);
             return;
         }
         cancelPendingTask();
@@ -1392,7 +1392,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         Song2 song2 = (Song2) CollectionUtils.getOrNull(i, list);
         if (song2 == null) {
             cancelPendingTask();
-            updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+            updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
             return;
         }
         // Playback goes through the local client on the main thread and may wait for the client to
@@ -1409,7 +1409,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             PodcastEpisodeItem podcastEpisodeItem = (PodcastEpisodeItem) this.podcastEpisodes.get(str);
             if (podcastEpisodeItem == null) {
                 cancelPendingTask();
-                updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+                updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
                 return;
             }
             playPodcastEpisode(podcastEpisodeItem.station, podcastEpisodeItem.queue, podcastEpisodeItem.index);
@@ -1419,7 +1419,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             CarStationItem carStationItem = (CarStationItem) this.radioItems.get(str);
             if (carStationItem == null) {
                 cancelPendingTask();
-                updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+                updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
                 return;
             }
             playRadioStation(carStationItem.station, carStationItem.queue, carStationItem.index);
@@ -1429,7 +1429,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             CarSongItem carSongItem = (CarSongItem) this.localItems.get(str);
             if (carSongItem == null) {
                 cancelPendingTask();
-                updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+                updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
                 return;
             }
             playLocalAt(carSongItem.index, carSongItem.queue);
@@ -1439,11 +1439,11 @@ public final class AndroidAutoMediaService extends ChildLoader {
         // playLocalAt does without permission.
         if (str.equals(PREFIX_PERMISSION)) {
             cancelPendingTask();
-            updatePlaybackState(7, 10, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_permission_required_safe_error), -1L);
+            updatePlaybackState(7, 10, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_permission_required_safe_error), -1L);
             return;
         }
         cancelPendingTask();
-        updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+        updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
     }
 
     /**
@@ -1476,7 +1476,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             if (exceptionOrNull != null) {
                 AppLog.w(AUTO_TAG, "Android Auto podcast start failed", exceptionOrNull);
                 cancelPendingTask();
-                updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+                updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
                 return;
             }
             // The binding connection receives the same episode queue and index, and its last
@@ -1492,12 +1492,12 @@ public final class AndroidAutoMediaService extends ChildLoader {
             if (exceptionOrNull2 != null) {
                 AppLog.w(AUTO_TAG, "Android Auto podcast bind failed", exceptionOrNull2);
                 cancelPendingTask();
-                updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+                updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
             }
             return;
         }
         cancelPendingTask();
-        updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+        updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
     }
 
     /**
@@ -1525,7 +1525,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 if (exceptionOrNull != null) {
                     AppLog.w(AUTO_TAG, "Android Auto radio start failed", exceptionOrNull);
                     cancelPendingTask();
-                    updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+                    updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
                     return;
                 }
                 AndroidAutoConnection androidAutoConnection = new AndroidAutoConnection(this, filterNonPodcasts, i, 1);
@@ -1539,12 +1539,12 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 if (exceptionOrNull2 != null) {
                     AppLog.w(AUTO_TAG, "Android Auto radio bind failed", exceptionOrNull2);
                     cancelPendingTask();
-                    updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+                    updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
                 }
                 return;
             }
             cancelPendingTask();
-            updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+            updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
             return;
         }
         ArrayList arrayList = new ArrayList();
@@ -1893,7 +1893,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         schedulePendingStation(str == null ? "" : str, true);
         this.playbackMode = PlaybackMode.PODCAST;
         this.queueState.podcastQueue = arrayList;
-        this.queueTitle = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcasts);
+        this.queueTitle = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcasts);
         String resolveStationKey = station2.getStationIdProperty();
         if (resolveStationKey != null) {
             String pendingId = null;
@@ -2031,7 +2031,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         }
         if (filterNonPodcasts.isEmpty() || i < 0 || i >= filterNonPodcasts.size()) {
             cancelPendingTask();
-            updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+            updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
             return;
         }
         Station station2 = (Station) filterNonPodcasts.get(i);
@@ -2042,7 +2042,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         // The queue is stored before updateRadioQueueTitle, which filters it again and stores the
         // result.
         setRadioQueue(filterNonPodcasts);
-        this.queueTitle = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio);
+        this.queueTitle = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio);
         String resolveStationKey = station2.getStationIdProperty();
         if (resolveStationKey != null) {
             String pendingId = null;
@@ -2343,7 +2343,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 str2 = null;
             }
             if (str2 == null) {
-                str2 = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_local_music);
+                str2 = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_local_music);
             }
             updateLocalQueue(str2, -1, arrayList2);
             long queueId = this.activeQueueId;
@@ -2375,7 +2375,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         }
         Song2 song2 = (Song2) CollectionUtils.getOrNull(currentIndex, arrayList2);
         if (song2 == null) {
-            String string = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_local_music);
+            String string = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_local_music);
             updateLocalQueue(string, -1, arrayList2);
             long queueId = this.activeQueueId;
             if (queueId != -1L) {
@@ -2388,7 +2388,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         }
         this.playbackMode = PlaybackMode.LOCAL;
         this.queueState.localQueue = arrayList2;
-        this.queueTitle = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_local_music);
+        this.queueTitle = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_local_music);
         String str3 = song2.title;
         if (str3 == null) {
             str3 = "";
@@ -2413,7 +2413,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         // The metadata media id uses the "auto_queue" form, so it matches the id of the session
         // queue item built just after.
         updateMetadata(str4, str5, albumArtUri != null ? albumArtUri.toString() : null, localItemId(currentIndex, song2));
-        updateLocalQueue(getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_local_music), currentIndex, (List) this.queueState.localQueue);
+        updateLocalQueue(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_local_music), currentIndex, (List) this.queueState.localQueue);
         publishPlaybackState(this, i, toQueueId(currentIndex), 12);
         this.localSignature = buildLocalSignature(localPlaybackSnapshot);
     }
@@ -2505,7 +2505,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         Station station2 = (Station) CollectionUtils.getOrNull(findStationIndex, arrayList);
         this.playbackMode = PlaybackMode.PODCAST;
         this.queueState.podcastQueue = arrayList;
-        String podcastsTitle = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_podcasts);
+        String podcastsTitle = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_podcasts);
         this.queueTitle = podcastsTitle;
         if (station2 == null) {
             updatePodcastQueue(podcastsTitle, -1, arrayList);
@@ -2817,7 +2817,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
                     title = null;
                 }
                 if (title == null) {
-                    title = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio);
+                    title = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio);
                 }
                 // The queue is empty here, so activeQueueId becomes -1 and the metadata below
                 // carries an empty media id.
@@ -2846,7 +2846,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             Station station1 = (Station) CollectionUtils.getOrNull(findStationIndex, radioQueue);
             if (station1 != null) {
                 setRadioQueue(radioQueue);
-                this.queueTitle = getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio);
+                this.queueTitle = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio);
                 String currentStationTitle = radioPlaybackService.getCurrentStationTitle();
                 if (currentStationTitle == null) {
                     currentStationTitle = "";
@@ -2883,11 +2883,11 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 }
                 updateMetadata(currentStationTitle, currentStationSubtitle, currentStationLogo, radioItemId(station1, findStationIndex));
                 List queue = (List) this.queueState.radioQueue;
-                updateRadioQueueTitle(getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio), findStationIndex, queue);
+                updateRadioQueueTitle(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio), findStationIndex, queue);
                 publishPlaybackState(this, playbackState, toQueueId(findStationIndex), 12);
                 clearPendingStation(playbackState, station1.getStationIdProperty());
             } else {
-                updateRadioQueueTitle(getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.android_auto_radio), -1, radioQueue);
+                updateRadioQueueTitle(getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.android_auto_radio), -1, radioQueue);
                 publishPlaybackState(this, playbackState, 0L, 14);
                 clearPendingStation(playbackState, stationId);
             }
@@ -3104,7 +3104,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             if (localPlaybackConnectionHandle == null) {
                 this.pendingLocalCommands.clear();
                 cancelPendingTask();
-                updatePlaybackState(7, 1, getString(frees.com.caldanix.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
+                updatePlaybackState(7, 1, getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_stream_terminal_error), -1L);
             }
         }
     }
