@@ -37,7 +37,7 @@ import unnamed.AppCrashReporter
 import unnamed.AsyncTaskRunner
 import unnamed.PlayCountChangeNotifier
 import unnamed.PlayCountTable
-import unnamed.PlayerManager
+import unnamed.SleepTimer
 import unnamed.ShuttleUtils
 import unnamed.SleepTimerFlows
 import unnamed.Song
@@ -205,7 +205,7 @@ class LocalPlaybackService : MediaSessionService() {
             // finish-current-song request is resolved by cancelling the timer.
             if (pauseAtNextTransition) {
                 pauseAtNextTransition = false
-                PlayerManager.getInstance().cancel()
+                SleepTimer.getInstance().cancel()
             }
             handleCompletedSleepTimerItem("queue_end")
         }
@@ -396,7 +396,7 @@ class LocalPlaybackService : MediaSessionService() {
         serviceScope.launch {
             SleepTimerFlows.remainingMillis().collectLatest { remainingMs ->
                 if (remainingMs != 0L) return@collectLatest
-                if (PlayerManager.getInstance().finishCurrentSong) {
+                if (SleepTimer.getInstance().finishCurrentSong) {
                     pauseAtNextTransition = true
                 } else {
                     player.pause()
@@ -408,7 +408,7 @@ class LocalPlaybackService : MediaSessionService() {
     private fun handleCompletedSleepTimerItem(reason: String) {
         // Playback pauses only when onItemFinished(1) returns true. It also clears any pending
         // pause-at-transition.
-        if (!PlayerManager.getInstance().onItemFinished(1)) return
+        if (!SleepTimer.getInstance().onItemFinished(1)) return
         pauseAtNextTransition = false
         player.pause()
         AppLog.d(TAG, "SLEEP_ITEMS_COMPLETE reason=$reason")

@@ -42,7 +42,7 @@ import unnamed.BaseFragment2;
 import unnamed.CollectionUtils;
 import unnamed.LogHelpers;
 import unnamed.PaletteColors;
-import unnamed.PlayerManager;
+import unnamed.SleepTimer;
 import unnamed.RadioStationUtils;
 import unnamed.RecordingInfo;
 import unnamed.RecordingManager;
@@ -335,7 +335,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                         ? getString(R.string.radio_details_station_info_fallback)
                         : this.radioStationSubtitle);
 
-        PlayerManager playerManager = PlayerManager.getInstance();
+        SleepTimer playerManager = SleepTimer.getInstance();
         // Expects the timer store to be a SleepTimerStore holding a non-null state.
         SleepTimerState sleepState =
                 (SleepTimerState) ((SleepTimerStore) playerManager.sleepTimer.store).timerState.getValue();

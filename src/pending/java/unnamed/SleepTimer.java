@@ -22,8 +22,8 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
  * Sleep timer. persistState maps mode 1..4 to OFF, TIME, AFTER_CURRENT and AFTER_ITEMS, and
  * itemUnit 1..2 to SONG and EPISODE.
  */
-public final class PlayerManager {
-    public static PlayerManager instance;
+public final class SleepTimer {
+    public static SleepTimer instance;
     public boolean playToEnd = false;
     public volatile long endEpochMs = 0L;
     public volatile int mode = 1;
@@ -31,7 +31,7 @@ public final class PlayerManager {
     public volatile int itemUnit = 1;
     public final MediaHelper2 timerState = new MediaHelper2(new SleepTimerRestoreTask(this, 0));
 
-    public PlayerManager() {
+    public SleepTimer() {
         // The restore thread runs after construction, so the fields can change after getInstance
         // returns; that is why they are volatile.
         new Thread(new SleepTimerRestoreTask(this, 1), "SleepTimerRestore").start();
@@ -67,9 +67,9 @@ public final class PlayerManager {
         }
     }
 
-    public static PlayerManager getInstance() {
+    public static SleepTimer getInstance() {
         if (instance == null) {
-            instance = new PlayerManager();
+            instance = new SleepTimer();
         }
         return instance;
     }
