@@ -98,7 +98,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PlaylistRemoveAction playlistRemoveAction = (PlaylistRemoveAction) this.target;
                 TypedHolder typedHolder = (TypedHolder) this.data;
                 long itemId = playlistRemoveAction.id;
-                int ordinal = playlistRemoveAction.type.ordinal();
+                int ordinal = playlistRemoveAction.confirmKind.ordinal();
                 // Only type ordinals 18 and 19 raise an event, and every other type is ignored.
                 // Reordering that enum changes which branch runs.
                 if (ordinal == 18) {
