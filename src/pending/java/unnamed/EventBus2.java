@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public abstract class EventBus2 {
     public static final ax5 events;
     public static final ee5 eventState;

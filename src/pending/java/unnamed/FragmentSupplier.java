@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.google.android.gms.internal.cast.zzyh;
 import com.google.android.gms.internal.measurement.zzmf;
 

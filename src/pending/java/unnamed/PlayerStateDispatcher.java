@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.Collection;
@@ -468,7 +470,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             case 9: {
                 CacheKey cacheKey = (CacheKey) arg1;
                 int count = ((Number) arg2).intValue();
-                uu0 continuation = (uu0) arg3;
+                Continuation continuation = (Continuation) arg3;
                 // This delegation is the same as case 19.
                 return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);
             }
@@ -762,7 +764,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             case 19: {
                 CacheKey cacheKey = (CacheKey) arg1;
                 int count = ((Number) arg2).intValue();
-                uu0 continuation = (uu0) arg3;
+                Continuation continuation = (Continuation) arg3;
                 return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);
             }
             case 20: {
@@ -776,7 +778,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 // The second argument must be a non-null Number, because it is unboxed.
                 StationFilter filter = (StationFilter) arg1;
                 ((Number) arg2).intValue();
-                uu0 continuation = (uu0) arg3;
+                Continuation continuation = (Continuation) arg3;
                 StationLoader stationLoader = (StationLoader) this.receiver;
                 Object result;
                 // Kinds 0 to 4 are passed to StationQuery as they are, and any other kind uses 5.

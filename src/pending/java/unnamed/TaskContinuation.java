@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,11 +20,11 @@ import java.util.concurrent.Callable;
  * One coroutine body shared by nine tasks. The kind value picks both the payload cast and the
  * branch run in invokeSuspend. create maps any kind above 7 to 8.
  */
-public final class TaskContinuation extends b96 implements k02 {
+public final class TaskContinuation extends SuspendLambda implements Function2 {
    public final int kind;
    public final Object payload;
 
-   public TaskContinuation(Object payload, uu0 continuation, int kind) {
+   public TaskContinuation(Object payload, Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.payload = payload;
@@ -30,7 +35,7 @@ public final class TaskContinuation extends b96 implements k02 {
     * mismatched pair fails with ClassCastException.
     */
    @Override
-   public final uu0 create(Object value, uu0 continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       int kind = this.kind;
       Object payload = this.payload;
       switch(kind) {
@@ -66,37 +71,37 @@ public final class TaskContinuation extends b96 implements k02 {
       Object outcome = unit;
       switch(kind) {
       case 0:
-         outcome = ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         outcome = ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          break;
       case 1:
-         ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 2:
-         ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 3:
-         outcome = ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         outcome = ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          break;
       case 4:
-         ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 5:
-         ((TaskContinuation)this.create((Unit)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((Unit)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 6:
-         ((TaskContinuation)this.create((ct1)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((ct1)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       case 7:
-         ((TaskContinuation)this.create((uv0)value, (uu0)continuation)).invokeSuspend(unit);
+         ((TaskContinuation)this.create((CoroutineScope)value, (Continuation)continuation)).invokeSuspend(unit);
          outcome = unit;
          break;
       default:
-         outcome = ((TaskContinuation)this.create((SessionConfigs)value, (uu0)continuation)).invokeSuspend(unit);
+         outcome = ((TaskContinuation)this.create((SessionConfigs)value, (Continuation)continuation)).invokeSuspend(unit);
       }
 
       return outcome;
@@ -121,7 +126,7 @@ public final class TaskContinuation extends b96 implements k02 {
          }
          case 2:
             zv0.t(result);
-            ((OneArgFunction)this.payload).invoke(new IllegalArgumentException("Missing station id"));
+            ((wz1)this.payload).invoke(new IllegalArgumentException("Missing station id"));
             return Unit.INSTANCE;
          case 3: {
             // Decides the reduced performance mode, cached per device signature.

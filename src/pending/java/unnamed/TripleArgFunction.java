@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 
 public final class TripleArgFunction implements TripleFunction {
@@ -28,7 +30,7 @@ public final class TripleArgFunction implements TripleFunction {
             case 0: {
                 final MultiCaseFunction multicase = (MultiCaseFunction) receiver;
                 final Throwable ex = (Throwable) o;
-                final mv0 c = (mv0) o3;
+                final CoroutineContext c = (CoroutineContext) o3;
                 multicase.invoke(ex);
                 break;
             }
@@ -36,7 +38,7 @@ public final class TripleArgFunction implements TripleFunction {
                 final ts3 channelsertfunction3 = (ts3) receiver;
                 final Throwable cause = (Throwable) o;
                 final Unit value = (Unit) o2;
-                final mv0 channelOnUndeliveredElementCompat = (mv0) o3;
+                final CoroutineContext channelOnUndeliveredElementCompat = (CoroutineContext) o3;
                 // Clears ts3.w for this instance before calling f(null).
                 ts3.w.set(channelsertfunction3, null);
                 channelsertfunction3.f(null);
@@ -56,7 +58,7 @@ public final class TripleArgFunction implements TripleFunction {
                 final ts5 disposable = (ts5) receiver;
                 final Throwable throwable4 = (Throwable) o;
                 final Unit value2 = (Unit) o2;
-                final mv0 b5 = (mv0) o3;
+                final CoroutineContext b5 = (CoroutineContext) o3;
                 disposable.b();
                 break;
             }
