@@ -146,7 +146,7 @@ public final class CallbackHandler2 implements ScopeCallable,
      * notifying the listener.
      */
     @Override
-    public Object onSuccess_2(Object obj) {
+    public Object onSuccess(Object obj) {
         int i = this.mode;
         if (i != 6) {
             zzbqf nativeListener = (zzbqf) this.target;

@@ -1,0 +1,27 @@
+// Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.measurement.internal;
+
+public class zzic {
+    public void a(int p0, Throwable p1, byte[] p2) {
+    }
+
+    public Object zzaV() {
+        return null;
+    }
+
+    public Object zzaW() {
+        return null;
+    }
+
+    public Object zzd() {
+        return null;
+    }
+
+    public zzlj zzj() {
+        return null;
+    }
+
+    public zzpp zzk() {
+        return null;
+    }
+}

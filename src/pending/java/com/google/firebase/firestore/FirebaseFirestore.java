@@ -1,0 +1,10 @@
+// Stand-in for Cloud Firestore, which no registry serves in a matching version: the public API, with only the members this app calls.
+package com.google.firebase.firestore;
+
+import android.media.internal.exo.upstream.DataReader;
+
+public class FirebaseFirestore {
+    public DataReader g;
+
+    public ClientProvider i;
+}

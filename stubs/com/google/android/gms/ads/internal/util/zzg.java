@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.ads.internal.util;
+
+public class zzg {
+    public void zzM(int p0) {
+    }
+
+    public void zzN(long p0) {
+    }
+
+    public long zzf() {
+        return 0;
+    }
+}

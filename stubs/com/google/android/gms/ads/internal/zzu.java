@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.ads.internal;
+
+public class zzu {
+    public static Object zzB() {
+        return null;
+    }
+
+    public static Object zzo() {
+        return null;
+    }
+
+    public static void zzp() {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzacx {
+    public zzacx(zzadi p0) {
+    }
+
+    public long zza() {
+        return 0;
+    }
+}

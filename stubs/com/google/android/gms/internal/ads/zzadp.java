@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzadp {
+    public void zzs(long p0, int p1, int p2, int p3, Object p4) {
+    }
+}

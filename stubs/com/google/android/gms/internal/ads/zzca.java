@@ -1,0 +1,14 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzca {
+    public Object zza;
+
+    public Object zzb;
+
+    public Object zzc;
+
+    public Object zzd;
+
+    public Object zzf;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzea {
+    public static void zzd(String p0, String p1, Exception p2) {
+    }
+
+    public static void zzf(String p0, String p1) {
+    }
+}

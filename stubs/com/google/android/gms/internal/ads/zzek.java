@@ -1,0 +1,57 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzek {
+    public zzek(byte[] p0, int p1) {
+    }
+
+    public zzek(int p0) {
+    }
+
+    public void zzG(byte[] p0, int p1, int p2) {
+    }
+
+    public void zzH(int p0) {
+    }
+
+    public void zzI(byte[] p0, int p1) {
+    }
+
+    public void zzK(int p0) {
+    }
+
+    public int zzM() {
+        return 0;
+    }
+
+    public boolean zzb() {
+        return false;
+    }
+
+    public int zzd() {
+        return 0;
+    }
+
+    public boolean zze() {
+        return false;
+    }
+
+    public boolean zzm() {
+        return false;
+    }
+
+    public Object zzq() {
+        return null;
+    }
+
+    public Object zzr() {
+        return null;
+    }
+
+    public void zzs() {
+    }
+
+    public boolean zzu() {
+        return false;
+    }
+}

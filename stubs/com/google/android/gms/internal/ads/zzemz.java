@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzemz {
+    public void zza_3() {
+    }
+
+    public void zzb(zzcru p0) {
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzet {
+    public static int zza;
+
+    public static byte[] zzf;
+
+    public static Object zzc(long[] p0, long p1, boolean p2, boolean p3) {
+        return null;
+    }
+
+    public static int zzh(int p0) {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+public class zzezp {
+    public zzezp(Object p0, zze p1) {
+    }
+}

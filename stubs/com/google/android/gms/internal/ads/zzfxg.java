@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzfxg {
+    public static Object zzj() {
+        return null;
+    }
+
+    public Object zza() {
+        return null;
+    }
+
+    public Object zzb(int p0, int p1) {
+        return null;
+    }
+
+    public Object zze(boolean p0, boolean p1) {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+import java.security.GeneralSecurityException;
+
+public class zzglc {
+    public zzglc(zzgvr p0, Class p1) {
+    }
+
+    public zzgdy zza(zzgnq p0, zzger p1) throws GeneralSecurityException {
+        return null;
+    }
+}

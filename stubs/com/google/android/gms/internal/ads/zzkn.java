@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+import android.util.Pair;
+import java.io.IOException;
+
+public class zzkn {
+    public zzkn(Object p0, Pair p1, zztz p2, zzue p3, IOException p4, boolean p5) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+import android.util.Pair;
+
+public class zzkq {
+    public zzkq(Object p0, Pair p1, zzue p2) {
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zztw {
+    public zztw(zzcc p0) {
+    }
+
+    public zzca zzd(int p0, zzca p1, boolean p2) {
+        return null;
+    }
+}

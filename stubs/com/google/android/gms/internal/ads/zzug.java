@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public interface zzug {
+    Object zza(long p0, zzlj p1);
+
+    long zzb();
+
+    long zzc();
+
+    long zzd();
+
+    Object zze(long p0);
+
+    long zzg(zzxv[] p0, boolean[] p1, zzvx[] p2, boolean[] p3, long p4);
+
+    Object zzi();
+
+    void zzj(long p0, boolean p1);
+
+    void zzk();
+
+    void zzl(Object p0, long p1);
+
+    void zzm(long p0);
+
+    Object zzo(zzkf p0);
+
+    Object zzp();
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.measurement;
+
+public class zzak {
+    public boolean zzj(Object p0) {
+        return false;
+    }
+
+    public zzao zzk(Object p0) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.measurement;
+
+public class zzc {
+    public Object c;
+
+    public Object d;
+}

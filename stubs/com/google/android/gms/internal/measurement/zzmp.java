@@ -1,0 +1,8 @@
+// Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.measurement;
+
+import java.nio.charset.Charset;
+
+public class zzmp {
+    public static Charset a;
+}

@@ -1,0 +1,20 @@
+// Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.measurement;
+
+public class zzqm {
+    public static Object zza() {
+        return null;
+    }
+
+    public static Object zzb() {
+        return null;
+    }
+
+    public static Object zzd() {
+        return null;
+    }
+
+    public static Object zzf() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.measurement.internal;
+
+import java.util.List;
+
+public class zzfy {
+    public static List a;
+}

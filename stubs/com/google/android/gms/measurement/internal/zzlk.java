@@ -1,0 +1,69 @@
+// Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.measurement.internal;
+
+import android.os.Bundle;
+
+public class zzlk {
+    public void zza(String p0, String p1, Bundle p2) {
+    }
+
+    public void zzb(String p0, String p1, Bundle p2, long p3) {
+    }
+
+    public Object zzd(Object p0, Object p1, boolean p2) {
+        return null;
+    }
+
+    public void zze(zzjp p0) {
+    }
+
+    public void zzf(zzjq p0) {
+    }
+
+    public void zzg(zzjq p0) {
+    }
+
+    public Object zzh() {
+        return null;
+    }
+
+    public Object zzi() {
+        return null;
+    }
+
+    public Object zzj() {
+        return null;
+    }
+
+    public Object zzk() {
+        return null;
+    }
+
+    public Object zzl() {
+        return null;
+    }
+
+    public void zzm(String p0) {
+    }
+
+    public void zzn(String p0) {
+    }
+
+    public void zzo(Bundle p0) {
+    }
+
+    public void zzp(String p0, String p1, Bundle p2) {
+    }
+
+    public Object zzq(String p0, String p1) {
+        return null;
+    }
+
+    public Object zzr(String p0) {
+        return null;
+    }
+
+    public Object zzx(int p0) {
+        return null;
+    }
+}
