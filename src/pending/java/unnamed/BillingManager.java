@@ -8,11 +8,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseActivity;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-import com.google.android.gms.internal.play_billing.zzbw;
-import com.google.android.gms.internal.play_billing.zzjd;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -27,10 +33,10 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public final class BillingManager {
+public final class BillingManager implements PurchasesUpdatedListener {
     private static final int BILLING_CACHE_TTL_MS = 86400000;
 
-    public vt billingClient;
+    public BillingClient billingClient;
     public BaseActivity activity;
     public final Context appContext;
     public boolean serviceConnected;
@@ -44,9 +50,9 @@ public final class BillingManager {
     public volatile boolean subscriptionOwned;
     public int reconnectAttempts;
     public int retryCount;
-    public xn4 lifetimeDetailsCache;
-    public ProductPrice lifetimePriceCache;
-    public xn4 subscriptionDetailsCache;
+    public ProductDetails lifetimeDetailsCache;
+    public ProductDetails.OneTimePurchaseOfferDetails lifetimePriceCache;
+    public ProductDetails subscriptionDetailsCache;
     public final ArrayList<Purchase> inAppPurchases;
     public final ArrayList<Purchase> subscriptionPurchases;
     public final Map productDetailsListeners;
@@ -78,8 +84,8 @@ public final class BillingManager {
         }
     }
 
-    public static boolean debugMessageContains(lu result, String text) {
-        String message = result.c;
+    public static boolean debugMessageContains(BillingResult result, String text) {
+        String message = result.getDebugMessage();
         boolean contains;
         if (message != null && message.toLowerCase(Locale.US).contains(text)) {
             contains = true;
@@ -126,9 +132,10 @@ public final class BillingManager {
     }
 
     // Retries only transient failures, at most twice
-    public static boolean shouldRetry(lu result, int attempt) {
+    public static boolean shouldRetry(BillingResult result, int attempt) {
         boolean retry;
-        if (attempt < 2 && result.a != -2 && (!debugMessageContains(result, "productdetails") || !debugMessageContains(result, "support")) && result.a != 3 && !debugMessageContains(result, "billing unavailable") && (result.a == -1 || result.a == 2 || result.a == 6 || result.a == 12 || debugMessageContains(result, "internal error") || debugMessageContains(result, "timeout") || debugMessageContains(result, "timed out"))) {
+        int code = result.getResponseCode();
+        if (attempt < 2 && code != -2 && (!debugMessageContains(result, "productdetails") || !debugMessageContains(result, "support")) && code != 3 && !debugMessageContains(result, "billing unavailable") && (code == -1 || code == 2 || code == 6 || code == 12 || debugMessageContains(result, "internal error") || debugMessageContains(result, "timeout") || debugMessageContains(result, "timed out"))) {
             retry = true;
         } else {
             retry = false;
@@ -186,9 +193,9 @@ public final class BillingManager {
     public static void mergePurchases(ArrayList<Purchase> merged, List<Purchase> incoming) {
         outer:
         for (Purchase purchase : incoming) {
-            String token = purchase.b();
+            String token = purchase.getPurchaseToken();
             for (Purchase existing : merged) {
-                if (TextUtils.equals(existing.b(), token)) {
+                if (TextUtils.equals(existing.getPurchaseToken(), token)) {
                     continue outer;
                 }
             }
@@ -320,7 +327,7 @@ public final class BillingManager {
 
     public static boolean hasOwnedPurchase(String productId, ArrayList<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            if (purchase.a() == 1 && purchaseContains(purchase, productId)) {
+            if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchaseContains(purchase, productId)) {
                 return true;
             }
         }
@@ -341,14 +348,14 @@ public final class BillingManager {
 
     public static boolean purchaseContains(Purchase purchase, String productId) {
         try {
-            if (purchase.c().contains(productId)) {
+            if (purchase.getProducts().contains(productId)) {
                 return true;
             }
         } catch (Throwable e) {
         }
 
         try {
-            return purchase.c().contains(productId);
+            return purchase.getProducts().contains(productId);
         } catch (Throwable e) {
             return false;
         }
@@ -396,12 +403,13 @@ public final class BillingManager {
         }
     }
 
-    public final void onPurchasesUpdated2(lu result, List<Purchase> purchases) {
-        int responseCode = result.a;
+    @Override
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        int responseCode = result.getResponseCode();
         boolean premiumFound = false;
         if (responseCode == 0 && purchases != null) {
             for (Purchase purchase : purchases) {
-                if (purchase.a() == 1
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED
                         && (purchaseContains(purchase, "id_upgrade_to_pro_music_player") || purchaseContains(purchase, "premium_subscription"))) {
                     if (purchaseContains(purchase, "id_upgrade_to_pro_music_player")) {
                         lifetimeOwned = true;
@@ -446,7 +454,7 @@ public final class BillingManager {
 
         AppLog.e("BillingManager", String.format("onPurchasesUpdated() got unknown resultCode: %d", Integer.valueOf(responseCode)), (Throwable)null);
         logResultEvent("on_purchases_updated_failed", result, (String)null);
-        logPurchaseFailed(consumeLaunchState(), "purchases_updated_failed", result.a, result.c);
+        logPurchaseFailed(consumeLaunchState(), "purchases_updated_failed", result.getResponseCode(), result.getDebugMessage());
     }
 
     public final void queryInAppProductDetails(final int retryCountCurrent, final boolean refreshOnly, final boolean launchAfterQuery) {
@@ -464,18 +472,9 @@ public final class BillingManager {
             builder.append(" serviceConnected=");
             builder.append(serviceConnected);
             AppLog.d("BILLING_TRACE", builder.toString());
-            ProductParamsBuilder productBuilder = new ProductParamsBuilder();
-            productBuilder.a = "id_upgrade_to_pro_music_player";
-            productBuilder.b = "inapp";
-            List products = Collections.singletonList(productBuilder.a());
-            ProductQueryBuilder queryBuilder = new ProductQueryBuilder(0);
-            queryBuilder.O(products);
-            if ((zzbw)queryBuilder.i != null) {
-                TaggedWrapper queryParams = new TaggedWrapper(queryBuilder);
-                this.billingClient.f0(queryParams, new ProductQueryHandler(retryCountCurrent, this, refreshOnly, launchAfterQuery));
-            } else {
-                Logger2.fail("Product list must be set to a non empty list.");
-            }
+            List products = Collections.singletonList(QueryProductDetailsParams.Product.newBuilder().setProductId("id_upgrade_to_pro_music_player").setProductType("inapp").build());
+            QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+            this.billingClient.queryProductDetailsAsync(queryParams, new ProductQueryHandler(retryCountCurrent, this, refreshOnly, launchAfterQuery));
 
         }
     }
@@ -506,14 +505,8 @@ public final class BillingManager {
 
     public final void queryPurchasesForType(int attempt, String productType) {
         if (ensureBillingClient("query_purchases_for_type")) {
-            vt client = billingClient;
             SessionTask callback = new SessionTask(this, productType, attempt);
-            BillingQueryTask queryTask = new BillingQueryTask(client, callback, productType);
-            if (vt.i0(queryTask, 30000L, new TimeoutFallback(6, client, callback, false), client.o0(), client.h0()) == null) {
-                lu result = client.r0();
-                client.E0(9, result, zzjd.MISSING_RESULT_FROM_EXECUTE_ASYNC);
-                callback.onQueryPurchasesResult(result, zzbw.zzk());
-            }
+            billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(productType).build(), callback);
 
         }
     }
@@ -535,19 +528,10 @@ public final class BillingManager {
             builder.append(" serviceConnected=");
             builder.append(serviceConnected);
             AppLog.d("BILLING_TRACE", builder.toString());
-            ProductParamsBuilder productBuilder = new ProductParamsBuilder();
-            productBuilder.a = "premium_subscription";
-            productBuilder.b = "subs";
-            List products = Collections.singletonList(productBuilder.a());
-            ProductQueryBuilder queryBuilder = new ProductQueryBuilder(0);
-            queryBuilder.O(products);
-            if ((zzbw)queryBuilder.i != null) {
-                TaggedWrapper queryParams = new TaggedWrapper(queryBuilder);
-                WeakReference activityReference = new WeakReference<>(activity);
-                this.billingClient.f0(queryParams, new SubscriptionDetailsListener(this, retryCountCurrent, refreshOnly, launchAfterQuery, activity, planTypeDebug, activityReference));
-            } else {
-                Logger2.fail("Product list must be set to a non empty list.");
-            }
+            List products = Collections.singletonList(QueryProductDetailsParams.Product.newBuilder().setProductId("premium_subscription").setProductType("subs").build());
+            QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(products).build();
+            WeakReference activityReference = new WeakReference<>(activity);
+            this.billingClient.queryProductDetailsAsync(queryParams, new SubscriptionDetailsListener(this, retryCountCurrent, refreshOnly, launchAfterQuery, activity, planTypeDebug, activityReference));
 
         }
     }
@@ -569,7 +553,7 @@ public final class BillingManager {
         if (!ensureBillingClient("start_connection")) {
             consumeLaunchState();
         } else {
-            billingClient.g0(new MultiRoleDelegate(this, action, 5));
+            billingClient.startConnection(new MultiRoleDelegate(this, action, 5));
         }
     }
 
@@ -581,9 +565,9 @@ public final class BillingManager {
 
     }
 
-    public final void logResultEvent(String event, lu result, String detail) {
+    public final void logResultEvent(String event, BillingResult result, String detail) {
         try {
-            recordAnalyticsOnce(buildEventName(event, String.valueOf(result.a), detail));
+            recordAnalyticsOnce(buildEventName(event, String.valueOf(result.getResponseCode()), detail));
         } catch (Throwable e) {
         }
 
@@ -638,15 +622,9 @@ public final class BillingManager {
     }
 
     public final void acknowledgePurchase(Purchase purchase) {
-        if (!purchase.c.optBoolean("acknowledged", true)) {
-            String token = purchase.b();
-            if (token != null) {
-                Joiner params = new Joiner(0);
-                params.separator = token;
-                billingClient.c0(params, new AcknowledgeCallback(this, purchase, 0));
-            } else {
-                Logger2.fail("Purchase token must be set");
-            }
+        if (!purchase.isAcknowledged()) {
+            AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+            billingClient.acknowledgePurchase(params, new AcknowledgeCallback(this, purchase, 0));
         }
     }
 
@@ -660,19 +638,19 @@ public final class BillingManager {
 
     public final void cachePrices() {
         try {
-            ProductPrice product = this.getLifetimeProduct();
+            ProductDetails.OneTimePurchaseOfferDetails product = this.getLifetimeProduct();
             String lifetime = null;
-            if (product != null && !TextUtils.isEmpty(product.a)) {
-                lifetime = product.a;
+            if (product != null && !TextUtils.isEmpty(product.getFormattedPrice())) {
+                lifetime = product.getFormattedPrice();
             }
 
             String monthly = findOfferPrice("P1M");
             String yearly = findOfferPrice("P1Y");
             String originalPrice = null;
-            ProductPrice priceProduct = this.getLifetimeProduct();
+            ProductDetails.OneTimePurchaseOfferDetails priceProduct = this.getLifetimeProduct();
             if (priceProduct != null) {
-                Long priceMicros = priceProduct.f;
-                String currencyCode = priceProduct.c;
+                Long priceMicros = priceProduct.getFullPriceMicros();
+                String currencyCode = priceProduct.getPriceCurrencyCode();
                 if (priceMicros != null && priceMicros.longValue() > 0L && !TextUtils.isEmpty(currencyCode)) {
                     long amountMicros = priceMicros.longValue();
                     if (!TextUtils.isEmpty(currencyCode) && amountMicros > 0L) {
@@ -744,38 +722,9 @@ public final class BillingManager {
         } else {
             AppLog.w("BILLING_TRACE", "package:mine event=billing_client_rebuild src=".concat(source));
             serviceConnected = false;
-            ClientBuilder builder = new ClientBuilder(currentActivity);
-            builder.c = this;
-            builder.a = new BoundedPool(28);
-            builder.d = true;
-            if (builder.c != null) {
-                if (builder.a != null) {
-                    BillingManager listener = builder.c;
-                    BoundedPool pool = builder.a;
-                    vt client;
-                    if (listener != null) {
-                        BillingManager updatesListener = builder.c;
-                        if (builder.a()) {
-                            client = new PendingBillingClient(pool, currentActivity, updatesListener, builder);
-                        } else {
-                            client = new vt(pool, currentActivity, updatesListener, builder);
-                        }
-                    } else if (builder.a()) {
-                        client = new PendingBillingClient(pool, currentActivity, builder);
-                    } else {
-                        client = new vt(pool, currentActivity, builder);
-                    }
-
-                    billingClient = client;
-                    return true;
-                } else {
-                    Logger2.fail("Pending purchases for one-time products must be supported.");
-                    return false;
-                }
-            } else {
-                Logger2.fail("Please provide a valid listener for purchases updates.");
-                return false;
-            }
+            billingClient = BillingClient.newBuilder(currentActivity).setListener(this)
+                    .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build();
+            return true;
         }
     }
 
@@ -822,22 +771,22 @@ public final class BillingManager {
         return output;
     }
 
-    public final ProductPrice getLifetimeProduct() {
+    public final ProductDetails.OneTimePurchaseOfferDetails getLifetimeProduct() {
         if (lifetimePriceCache != null) {
             return lifetimePriceCache;
         }
         if (lifetimeDetailsCache != null) {
-            return lifetimeDetailsCache.a();
+            return lifetimeDetailsCache.getOneTimePurchaseOfferDetails();
         }
         return null;
     }
 
     public final String lifetimePrice() {
-        ProductPrice product = getLifetimeProduct();
+        ProductDetails.OneTimePurchaseOfferDetails product = getLifetimeProduct();
         if (product == null) {
             return readCachedPrice("cache_lifetime_price");
         }
-        String value = product.a;
+        String value = product.getFormattedPrice();
         if (TextUtils.isEmpty(value)) {
             return readCachedPrice("cache_lifetime_price");
         }
@@ -860,24 +809,24 @@ public final class BillingManager {
         if (subscriptionDetailsCache == null) {
             return null;
         }
-        ArrayList offers = subscriptionDetailsCache.h;
+        List<ProductDetails.SubscriptionOfferDetails> offers = subscriptionDetailsCache.getSubscriptionOfferDetails();
         if (offers == null || offers.isEmpty()) {
             return null;
         }
         int size = offers.size();
         for (int i = 0; i < size; i++) {
-            wn4 offer = (wn4) offers.get(i);
+            ProductDetails.SubscriptionOfferDetails offer = offers.get(i);
             if (offer != null) {
-                ph1 pricingPhaseList = offer.d;
+                ProductDetails.PricingPhases pricingPhaseList = offer.getPricingPhases();
                 if (pricingPhaseList != null) {
-                    ArrayList pricingPhases = pricingPhaseList.b;
+                    List<ProductDetails.PricingPhase> pricingPhases = pricingPhaseList.getPricingPhaseList();
                     if (pricingPhases != null) {
                         int majsize = pricingPhases.size();
                         for (int j = 0; j < majsize; j++) {
-                            vn4 pricingPhase = (vn4) pricingPhases.get(j);
+                            ProductDetails.PricingPhase pricingPhase = pricingPhases.get(j);
                             if (pricingPhase != null) {
-                                String price = pricingPhase.a;
-                                String billingPeriod = pricingPhase.b;
+                                String price = pricingPhase.getFormattedPrice();
+                                String billingPeriod = pricingPhase.getBillingPeriod();
                                 if (billingPeriodFilter.equals(billingPeriod)
                                         && !TextUtils.isEmpty(price)) {
                                     return price;
@@ -903,7 +852,7 @@ public final class BillingManager {
         return subscriptionOwned || lifetimeOwned;
     }
 
-    public final void launchBillingFlow(xn4 productDetails, List productParams) {
+    public final void launchBillingFlow(ProductDetails productDetails, List productParams) {
         Activity activity = this.activity;
         if (activity == null) {
             AppLog.w("BillingManager", "package:mine BILLING_LAUNCH_GUARD | blocked=activity_null");
@@ -917,15 +866,15 @@ public final class BillingManager {
             AppLog.w("BillingManager", "package:mine BILLING_LAUNCH_GUARD | blocked=activity_destroyed");
             logGuard("activity_destroyed", (String)null);
             logPurchaseFailed(consumeLaunchState(), "activity_destroyed", -1, (String)null);
-        } else if (productDetails == null || TextUtils.isEmpty(productDetails.c)) {
+        } else if (productDetails == null || TextUtils.isEmpty(productDetails.getProductId())) {
             AppLog.w("BillingManager", "package:mine BILLING_LAUNCH_GUARD | blocked=invalid_product_details");
             logGuard("invalid_product_details", (String)null);
             logPurchaseFailed(consumeLaunchState(), "invalid_product_details", -1, (String)null);
         } else if (productParams != null && !productParams.isEmpty()) {
             activity.runOnUiThread(new TaskRunnable4(this, productDetails, productParams, 3));
         } else {
-            AppLog.w("BillingManager", "package:mine BILLING_LAUNCH_GUARD | blocked=empty_product_params | productId=" + productDetails.c);
-            logGuard("empty_product_params", productDetails.c);
+            AppLog.w("BillingManager", "package:mine BILLING_LAUNCH_GUARD | blocked=empty_product_params | productId=" + productDetails.getProductId());
+            logGuard("empty_product_params", productDetails.getProductId());
             logPurchaseFailed(consumeLaunchState(), "empty_product_params", -1, (String)null);
         }
     }

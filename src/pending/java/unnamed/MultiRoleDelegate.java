@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
@@ -77,7 +79,7 @@ import org.json.JSONObject;
  * instance of another kind fails with ClassCastException.
  */
 public class MultiRoleDelegate
-        implements wt,
+        implements BillingClientStateListener,
         zn1,
         il0,
         au3,
@@ -330,7 +332,7 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public void l() {
+    public void onBillingServiceDisconnected() {
         ((BillingManager) slotQ).serviceConnected = false;
     }
 
@@ -346,26 +348,26 @@ public class MultiRoleDelegate
      * runs, so that Runnable already sees the connection as up.
      */
     @Override
-    public void g(lu result) {
+    public void onBillingSetupFinished(BillingResult result) {
         BillingManager manager = (BillingManager) slotQ;
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             AppLog.d("BillingManager", "Billing response OK");
             AppUtils2.appendAndLogDebug(
-                    new StringBuilder("package:mine event=setup_finished success=true code=").append(result.a)
-                            .append(" msg="), result.c, "BILLING_TRACE");
+                    new StringBuilder("package:mine event=setup_finished success=true code=").append(result.getResponseCode())
+                            .append(" msg="), result.getDebugMessage(), "BILLING_TRACE");
             manager.serviceConnected = true;
             Runnable action = (Runnable) slotP;
             action.run();
         } else {
-            AppLog.e("BillingManager", result.c);
+            AppLog.e("BillingManager", result.getDebugMessage());
             AppUtils2.appendAndLogDebug(
-                    new StringBuilder("package:mine event=setup_finished success=false code=").append(result.a)
-                            .append(" msg="), result.c, "BILLING_TRACE");
-            manager.logSetupEvent("setup_failed", result, null);
+                    new StringBuilder("package:mine event=setup_finished success=false code=").append(result.getResponseCode())
+                            .append(" msg="), result.getDebugMessage(), "BILLING_TRACE");
+            manager.logResultEvent("setup_failed", result, null);
         }
 
         // Recorded for both outcomes, after logging.
-        manager.lastResponseCode = result.a;
+        manager.lastResponseCode = result.getResponseCode();
     }
 
     @Override

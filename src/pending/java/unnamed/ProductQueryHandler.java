@@ -2,8 +2,12 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-import com.google.android.gms.internal.play_billing.zzbj;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +18,7 @@ import java.util.List;
  * The mode-2 constructor supplies a BillingManager for onResult; the other supplies a ResponseInfo
  * for accept.
  */
-public final class ProductQueryHandler implements Callback, ItemConsumer {
+public final class ProductQueryHandler implements ProductDetailsResponseListener, ItemConsumer {
     public final Object target;
     public final int counter;
     public final int mode;
@@ -81,37 +85,37 @@ public final class ProductQueryHandler implements Callback, ItemConsumer {
     }
 
     @Override
-    public void onResult(BillingResult billingResult, ProductQueryResult result) {
+    public void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult result) {
         BillingManager billingManager = (BillingManager) target;
         boolean primary = this.primary;
         boolean secondary = this.secondary;
         // Any non-zero response code is a failure.
-        if (billingResult.responseCode != 0) {
-            AppLog.e("BillingManager", "queryProductDetailsAsync INAPP failed: " + billingResult.responseCode + " / " + billingResult.debugMessage);
-            int code = billingResult.responseCode;
-            String message = billingResult.debugMessage;
+        if (billingResult.getResponseCode() != 0) {
+            AppLog.e("BillingManager", "queryProductDetailsAsync INAPP failed: " + billingResult.getResponseCode() + " / " + billingResult.getDebugMessage());
+            int code = billingResult.getResponseCode();
+            String message = billingResult.getDebugMessage();
             int attempt = counter;
             AppLog.d("BILLING_TRACE", "package:mine event=query_inapp_result success=false code=" + code + " msg=" + message + " attempt=" + attempt);
             if (BillingManager.shouldRetry(billingResult, attempt)) {
                 // Delay is 750 ms doubled per attempt: attempt 0 gives 750, 1 gives 1500, 2 gives
                 // 3000; a negative attempt counts as 0.
                 long delayMs = (1L << Math.max(0, attempt)) * 750L;
-                AppLog.d("BILLING_TRACE", "package:mine event=query_inapp_retry_scheduled code=" + billingResult.responseCode + " attempt=" + (attempt + 1) + " delayMs=" + delayMs);
+                AppLog.d("BILLING_TRACE", "package:mine event=query_inapp_retry_scheduled code=" + billingResult.getResponseCode() + " attempt=" + (attempt + 1) + " delayMs=" + delayMs);
                 billingManager.scheduleRefresh(secondary);
                 billingManager.mainHandler.postDelayed(new RetryQueryTask(attempt, billingManager, primary, secondary), delayMs);
                 return;
             }
-            billingManager.reportFailure("query_product_details_failed", billingResult, "inapp");
+            billingManager.logResultEvent("query_product_details_failed", billingResult, "inapp");
             if (secondary) {
                 // Classification order: -2 or a message mentioning both "productdetails" and
                 // "support" is unsupported; then 3 or "billing unavailable" is unavailable;
                 // anything else is the generic failure. This is logged only when secondary is set.
-                billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), billingResult.responseCode == -2 || (BillingManager.debugMessageContains(billingResult, "productdetails") && BillingManager.debugMessageContains(billingResult, "support")) ? "product_details_unsupported" : billingResult.responseCode == 3 || BillingManager.debugMessageContains(billingResult, "billing unavailable") ? "billing_unavailable" : "query_product_details_failed", billingResult.responseCode, billingResult.debugMessage);
+                billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), billingResult.getResponseCode() == -2 || (BillingManager.debugMessageContains(billingResult, "productdetails") && BillingManager.debugMessageContains(billingResult, "support")) ? "product_details_unsupported" : billingResult.getResponseCode() == 3 || BillingManager.debugMessageContains(billingResult, "billing unavailable") ? "billing_unavailable" : "query_product_details_failed", billingResult.getResponseCode(), billingResult.getDebugMessage());
                 return;
             }
             return;
         }
-        List list = (List) result.products;
+        List list = result.getProductDetailsList();
         int matchCount = 0;
         if (list != null) {
             Iterator it = list.iterator();
@@ -119,29 +123,29 @@ public final class ProductQueryHandler implements Callback, ItemConsumer {
                 ProductDetails productDetails = (ProductDetails) it.next();
                 // If several products share this id, the caches end up holding the last one and
                 // matchCount counts all.
-                if ("id_upgrade_to_pro_music_player".equals(productDetails.productId)) {
+                if ("id_upgrade_to_pro_music_player".equals(productDetails.getProductId())) {
                     billingManager.lifetimeDetailsCache = productDetails;
-                    ArrayList offers = productDetails.offers;
-                    ProductPrice bestOffer = null;
+                    List offers = productDetails.getOneTimePurchaseOfferDetailsList();
+                    ProductDetails.OneTimePurchaseOfferDetails bestOffer = null;
                     if (offers != null && !offers.isEmpty()) {
                         long lowestPrice = Long.MAX_VALUE;
-                        ProductPrice cheapestOffer = null;
+                        ProductDetails.OneTimePurchaseOfferDetails cheapestOffer = null;
                         long largestSaving = 0;
                         for (Object element : offers) {
-                            ProductPrice offer = (ProductPrice) element;
+                            ProductDetails.OneTimePurchaseOfferDetails offer = (ProductDetails.OneTimePurchaseOfferDetails) element;
                             // Offers without a token are ignored for both the discount and the
                             // lowest-price choice.
-                            if (offer != null && !TextUtils.isEmpty(offer.offerToken)) {
-                                if (offer.priceMicros < lowestPrice) {
-                                    lowestPrice = offer.priceMicros;
+                            if (offer != null && !TextUtils.isEmpty(offer.getOfferToken())) {
+                                if (offer.getPriceAmountMicros() < lowestPrice) {
+                                    lowestPrice = offer.getPriceAmountMicros();
                                     cheapestOffer = offer;
                                 }
-                                Long fullPrice = offer.fullPriceMicros;
+                                Long fullPrice = offer.getFullPriceMicros();
                                 // The largest saving wins over the lowest price: A at 5 with full
                                 // price 10 (saving 5) beats B at 3 with no full price. Strict
                                 // comparisons keep the first offer on ties.
-                                if (fullPrice != null && fullPrice.longValue() > offer.priceMicros) {
-                                    long saving = fullPrice.longValue() - offer.priceMicros;
+                                if (fullPrice != null && fullPrice.longValue() > offer.getPriceAmountMicros()) {
+                                    long saving = fullPrice.longValue() - offer.getPriceAmountMicros();
                                     if (saving > largestSaving) {
                                         bestOffer = offer;
                                         largestSaving = saving;
@@ -154,11 +158,11 @@ public final class ProductQueryHandler implements Callback, ItemConsumer {
                         }
                         // Falls back to the default offer when no offer had a token.
                         if (cheapestOffer == null) {
-                            cheapestOffer = productDetails.defaultOffer();
+                            cheapestOffer = productDetails.getOneTimePurchaseOfferDetails();
                         }
                         billingManager.lifetimePriceCache = cheapestOffer;
                     } else {
-                        billingManager.lifetimePriceCache = productDetails.defaultOffer();
+                        billingManager.lifetimePriceCache = productDetails.getOneTimePurchaseOfferDetails();
                     }
                     matchCount++;
                 }
@@ -184,28 +188,27 @@ public final class ProductQueryHandler implements Callback, ItemConsumer {
             return;
         }
         ProductDetails details = billingManager.lifetimeDetailsCache;
-        MutableStateHolder mutableStateHolder = new MutableStateHolder(4, false);
-        mutableStateHolder.first = details;
-        if (details.defaultOffer() != null) {
-            details.defaultOffer().getClass();
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+        paramsBuilder.setProductDetails(details);
+        if (details.getOneTimePurchaseOfferDetails() != null) {
+            details.getOneTimePurchaseOfferDetails().getClass();
             // The default offer's token is used unless the cached price offer has a non-empty one,
             // which replaces it.
-            String token = details.defaultOffer().offerToken;
+            String token = details.getOneTimePurchaseOfferDetails().getOfferToken();
             if (token != null) {
-                mutableStateHolder.second = token;
+                paramsBuilder.setOfferToken(token);
             }
         }
-        ProductPrice priceOffer = billingManager.lifetimePriceCache;
-        if (priceOffer != null && !TextUtils.isEmpty(priceOffer.offerToken)) {
-            String offerToken = billingManager.lifetimePriceCache.offerToken;
+        ProductDetails.OneTimePurchaseOfferDetails priceOffer = billingManager.lifetimePriceCache;
+        if (priceOffer != null && !TextUtils.isEmpty(priceOffer.getOfferToken())) {
+            String offerToken = billingManager.lifetimePriceCache.getOfferToken();
             if (TextUtils.isEmpty(offerToken)) {
                 DebugLog.error("offerToken can not be empty");
                 return;
             }
-            mutableStateHolder.second = offerToken;
+            paramsBuilder.setOfferToken(offerToken);
         }
-        zzbj.zzc((ProductDetails) mutableStateHolder.first, "ProductDetails is required for constructing ProductDetailsParams.");
-        List singletonList = Collections.singletonList(new ResultPair(mutableStateHolder));
+        List singletonList = Collections.singletonList(paramsBuilder.build());
         billingManager.launchBillingFlow(billingManager.lifetimeDetailsCache, singletonList);
         return;
     }

@@ -5,7 +5,9 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import java.util.concurrent.Future;
  * types it needs, so a task must be built with the types of the method that will be called;
  * anything else fails with ClassCastException.
  */
-public final class SessionTask implements BinderStub2, QueueItemListener, BitmapConsumer, CustomCommandListener, Consumer4, ValueProvider5 {
+public final class SessionTask implements PurchasesResponseListener, BinderStub2, QueueItemListener, BitmapConsumer, CustomCommandListener, Consumer4, ValueProvider5 {
     public final int index;
     public final Object owner;
     public final Object payload;
@@ -111,15 +113,16 @@ public final class SessionTask implements BinderStub2, QueueItemListener, Bitmap
      * Handles one purchase query for productType. Only the query whose index still equals
      * reconnectAttempts may replace the stored purchase lists.
      */
-    public void onQueryPurchasesResult(BillingResponse billingResponse, List purchases) {
+    @Override
+    public void onQueryPurchasesResponse(BillingResult billingResponse, List purchases) {
         BillingManager billingManager = (BillingManager) this.owner;
         String productType = (String) this.payload;
         int queryIndex = this.index;
-        int responseCode = billingResponse.responseCode;
+        int responseCode = billingResponse.getResponseCode();
         // On failure, stored purchases stay unchanged and no listener is notified.
         if (responseCode != 0) {
-            AppLog.e("BillingManager", "queryPurchasesAsync(" + productType + ") failed: " + responseCode + " / " + billingResponse.debugMessage);
-            billingManager.reportQueryFailure("query_purchases_failed", billingResponse, productType);
+            AppLog.e("BillingManager", "queryPurchasesAsync(" + productType + ") failed: " + responseCode + " / " + billingResponse.getDebugMessage());
+            billingManager.logResultEvent("query_purchases_failed", billingResponse, productType);
             return;
         }
         synchronized (billingManager) {
@@ -143,7 +146,7 @@ public final class SessionTask implements BinderStub2, QueueItemListener, Bitmap
         // Runs outside the lock. Only purchases with a() equal to 1 that contain one of the two
         // premium product IDs are acknowledged.
         for (Purchase purchase : (List<Purchase>) purchases) {
-            if (purchase.a() != 1) continue;
+            if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) continue;
             if (!BillingManager.purchaseContains(purchase, "id_upgrade_to_pro_music_player") && !BillingManager.purchaseContains(purchase, "premium_subscription")) continue;
             billingManager.acknowledgePurchase(purchase);
         }
@@ -157,7 +160,7 @@ public final class SessionTask implements BinderStub2, QueueItemListener, Bitmap
         if (!billingManager.hasActivePurchase()) return;
         if (!billingManager.launchPending) return;
         LaunchState launchState = billingManager.consumeLaunchState();
-        if (launchState.succeeded) {
+        if (launchState.launchSucceeded) {
             BillingManager.logPurchaseCompleted(launchState);
         }
         billingManager.purchaseListener.onPremiumPurchaseCompleted();

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-import com.google.android.gms.internal.play_billing.zzbj;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -17,7 +21,7 @@ import java.util.List;
  * Handles the result of the subscription product-details query. It retries or reports a failed
  * query; on success it caches the details and, when asked, launches the purchase flow.
  */
-public final class SubscriptionDetailsListener implements yn4 {
+public final class SubscriptionDetailsListener implements ProductDetailsResponseListener {
     public final BillingManager manager;
     public final int attempt;
     public final boolean isRestore;
@@ -37,7 +41,7 @@ public final class SubscriptionDetailsListener implements yn4 {
     }
 
     @Override
-    public final void a(lu billingResult, ProductDetailsResult productDetailsResult) {
+    public final void onProductDetailsResponse(BillingResult billingResult, QueryProductDetailsResult productDetailsResult) {
         BillingManager billingManager = this.manager;
         int attempt = this.attempt;
         boolean isRestore = this.isRestore;
@@ -46,14 +50,14 @@ public final class SubscriptionDetailsListener implements yn4 {
         String requestedPeriod = this.requestedPeriod;
         Reference reference = this.activityRef;
         // Any nonzero response code counts as a failure.
-        if (billingResult.a != 0) {
-            AppLog.e("BillingManager", "queryProductDetailsAsync SUBS failed: " + billingResult.a + " / " + billingResult.c);
-            AppLog.d("BILLING_TRACE", "package:mine event=query_subs_result success=false code=" + billingResult.a + " msg=" + billingResult.c + " attempt=" + attempt);
+        if (billingResult.getResponseCode() != 0) {
+            AppLog.e("BillingManager", "queryProductDetailsAsync SUBS failed: " + billingResult.getResponseCode() + " / " + billingResult.getDebugMessage());
+            AppLog.d("BILLING_TRACE", "package:mine event=query_subs_result success=false code=" + billingResult.getResponseCode() + " msg=" + billingResult.getDebugMessage() + " attempt=" + attempt);
             if (BillingManager.shouldRetry(billingResult, attempt)) {
                 // Exponential backoff of 2^attempt × 750 ms, with negative attempts treated as 0.
                 // Attempt 0 waits 750 ms and attempt 2 waits 3000 ms.
                 long j = (1L << Math.max(0, attempt)) * 750L;
-                AppLog.d("BILLING_TRACE", "package:mine event=query_subs_retry_scheduled code=" + billingResult.a + " attempt=" + (attempt + 1) + " delayMs=" + j);
+                AppLog.d("BILLING_TRACE", "package:mine event=query_subs_retry_scheduled code=" + billingResult.getResponseCode() + " attempt=" + (attempt + 1) + " delayMs=" + j);
                 billingManager.scheduleRefresh(launchPurchase);
                 // The retry holds the activity only through a weak reference, so a pending retry
                 // does not keep it alive.
@@ -61,17 +65,17 @@ public final class SubscriptionDetailsListener implements yn4 {
                 billingManager.mainHandler.postDelayed(new RetryRunnable(billingManager, weakReference, launchPurchase, isRestore, requestedPeriod, attempt), j);
                 return;
             }
-            billingManager.logQueryFailure("query_product_details_failed", billingResult, "subs");
+            billingManager.logResultEvent("query_product_details_failed", billingResult, "subs");
             if (launchPurchase) {
                 // Mapping: a -2 code, or a message containing both "productdetails" and "support",
                 // gives product_details_unsupported. Otherwise a 3 code or a "billing unavailable"
                 // message gives billing_unavailable. Anything else gives
                 // query_product_details_failed.
                 billingManager.logPurchaseFailed(billingManager.consumeLaunchState(),
-                        billingResult.a != -2 && (!BillingManager.messageContains(billingResult, "productdetails") || !BillingManager.messageContains(billingResult, "support"))
-                                ? billingResult.a != 3 && !BillingManager.messageContains(billingResult, "billing unavailable") ? "query_product_details_failed"
+                        billingResult.getResponseCode() != -2 && (!BillingManager.debugMessageContains(billingResult, "productdetails") || !BillingManager.debugMessageContains(billingResult, "support"))
+                                ? billingResult.getResponseCode() != 3 && !BillingManager.debugMessageContains(billingResult, "billing unavailable") ? "query_product_details_failed"
                                 : "billing_unavailable" : "product_details_unsupported",
-                        billingResult.a, billingResult.c);
+                        billingResult.getResponseCode(), billingResult.getDebugMessage());
                 return;
             }
             // Without a pending launch the failure is only logged.
@@ -80,12 +84,12 @@ public final class SubscriptionDetailsListener implements yn4 {
         // Only products with id premium_subscription are used; if several match, the last one
         // wins. If none matches, the previously cached details stay in place.
         int size = 0;
-        List<xn4> list = (List) productDetailsResult.productDetails;
+        List<ProductDetails> list = productDetailsResult.getProductDetailsList();
         if (list != null) {
-            for (xn4 productDetails : list) {
-                if ("premium_subscription".equals(productDetails.c)) {
+            for (ProductDetails productDetails : list) {
+                if ("premium_subscription".equals(productDetails.getProductId())) {
                     billingManager.subscriptionDetailsCache = productDetails;
-                    List list2 = productDetails.h;
+                    List list2 = productDetails.getSubscriptionOfferDetails();
                     size = list2 == null ? 0 : list2.size();
                 }
             }
@@ -113,19 +117,19 @@ public final class SubscriptionDetailsListener implements yn4 {
                 billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "subscription_launch_activity_gone", -1, null);
                 return;
             }
-            xn4 details = billingManager.subscriptionDetailsCache;
+            ProductDetails details = billingManager.subscriptionDetailsCache;
             if (details == null) {
                 billingManager.logGuard("subscription_missing_product_details", "premium_subscription");
                 billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "subscription_missing_product_details", -1, null);
                 return;
             }
-            List subscriptionOfferDetails = details.h;
+            List subscriptionOfferDetails = details.getSubscriptionOfferDetails();
             if (subscriptionOfferDetails == null || subscriptionOfferDetails.isEmpty()) {
-                billingManager.logGuard("subscription_missing_offer_details", details.c);
+                billingManager.logGuard("subscription_missing_offer_details", details.getProductId());
                 billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "subscription_missing_offer_details", -1, null);
                 return;
             }
-            ArrayList offers = details.h;
+            List offers = details.getSubscriptionOfferDetails();
             SubscriptionOffer candidate = null;
             if (offers != null && !offers.isEmpty()) {
                 // Prefer an offer having a pricing phase with the requested billing period
@@ -134,18 +138,18 @@ public final class SubscriptionDetailsListener implements yn4 {
                     // matching the requested period. The labeled break leaves both loops.
                     search:
                     for (Object offerObj : offers) {
-                        OfferDetails offer = (OfferDetails) offerObj;
-                        if (offer == null || TextUtils.isEmpty(offer.offerToken)) {
+                        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) offerObj;
+                        if (offer == null || TextUtils.isEmpty(offer.getOfferToken())) {
                             continue;
                         }
-                        PricingPhaseList pricingPhases = offer.pricingPhases;
-                        if (pricingPhases == null || pricingPhases.phases == null) {
+                        ProductDetails.PricingPhases pricingPhases = offer.getPricingPhases();
+                        if (pricingPhases == null || pricingPhases.getPricingPhaseList() == null) {
                             continue;
                         }
-                        for (Object phaseObj : pricingPhases.phases) {
-                            PricePhase phase = (PricePhase) phaseObj;
-                            if (phase != null && requestedPeriod.equals(phase.period)) {
-                                candidate = new SubscriptionOffer(offer.offerToken, offer.basePlanId, offer.offerId, phase.period, phase.price, true);
+                        for (Object phaseObj : pricingPhases.getPricingPhaseList()) {
+                            ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) phaseObj;
+                            if (phase != null && requestedPeriod.equals(phase.getBillingPeriod())) {
+                                candidate = new SubscriptionOffer(offer.getOfferToken(), offer.getBasePlanId(), offer.getOfferId(), phase.getBillingPeriod(), phase.getFormattedPrice(), true);
                                 break search;
                             }
                         }
@@ -157,30 +161,30 @@ public final class SubscriptionDetailsListener implements yn4 {
                     // Its period and price come from the first phase, or are null when there are
                     // no phases.
                     for (Object offerObj : offers) {
-                        OfferDetails offer = (OfferDetails) offerObj;
-                        if (offer == null || TextUtils.isEmpty(offer.offerToken)) {
+                        ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) offerObj;
+                        if (offer == null || TextUtils.isEmpty(offer.getOfferToken())) {
                             continue;
                         }
-                        PricingPhaseList pricingPhases = offer.pricingPhases;
+                        ProductDetails.PricingPhases pricingPhases = offer.getPricingPhases();
                         String period;
                         String price;
-                        ArrayList phases;
-                        PricePhase firstPhase;
-                        if (pricingPhases != null && (phases = pricingPhases.phases) != null && !phases.isEmpty() && (firstPhase = (PricePhase) phases.get(0)) != null) {
-                            period = firstPhase.period;
-                            price = firstPhase.price;
+                        List phases;
+                        ProductDetails.PricingPhase firstPhase;
+                        if (pricingPhases != null && (phases = pricingPhases.getPricingPhaseList()) != null && !phases.isEmpty() && (firstPhase = (ProductDetails.PricingPhase) phases.get(0)) != null) {
+                            period = firstPhase.getBillingPeriod();
+                            price = firstPhase.getFormattedPrice();
                         } else {
                             period = null;
                             price = null;
                         }
-                        candidate = new SubscriptionOffer(offer.offerToken, offer.basePlanId, offer.offerId, period, price, false);
+                        candidate = new SubscriptionOffer(offer.getOfferToken(), offer.getBasePlanId(), offer.getOfferId(), period, price, false);
                         break;
                     }
                 }
             }
             // The candidate is null only when no offer carries a token.
             if (candidate == null || TextUtils.isEmpty((String) candidate.offerToken)) {
-                billingManager.logGuard("subscription_missing_offer_token", details.c);
+                billingManager.logGuard("subscription_missing_offer_token", details.getProductId());
                 billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "subscription_missing_offer_token", -1, null);
                 return;
             }
@@ -192,10 +196,10 @@ public final class SubscriptionDetailsListener implements yn4 {
             synchronized (billingManager) {
                 String normalizedPlan = BillingManager.normalizePlan(plan);
                 if (!TextUtils.isEmpty(normalizedPlan)) {
-                    billingManager.selectedPlan = normalizedPlan;
+                    billingManager.launchPlan = normalizedPlan;
                 }
             }
-            String productId = details.c;
+            String productId = details.getProductId();
             try {
                 Bundle bundle = new Bundle();
                 bundle.putString("product_id", productId);
@@ -215,23 +219,22 @@ public final class SubscriptionDetailsListener implements yn4 {
             } catch (Throwable th) {
                 // Analytics failures must not block the purchase flow
             }
-            ProductDetailsParamsSet productDetailsParamsSet = new ProductDetailsParamsSet(4, false);
-            productDetailsParamsSet.productDetails = details;
-            if (details.a() != null) {
-                details.a().getClass();
+            BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsSet = BillingFlowParams.ProductDetailsParams.newBuilder();
+            productDetailsParamsSet.setProductDetails(details);
+            if (details.getOneTimePurchaseOfferDetails() != null) {
+                details.getOneTimePurchaseOfferDetails().getClass();
                 // The default offer's token is set first as a base value.
-                String defaultToken = details.a().d;
+                String defaultToken = details.getOneTimePurchaseOfferDetails().getOfferToken();
                 if (defaultToken != null) {
-                    productDetailsParamsSet.offerToken = defaultToken;
+                    productDetailsParamsSet.setOfferToken(defaultToken);
                 }
             }
             // The candidate's token replaces the default one; it was already checked non-empty
             // above.
             String offerToken = (String) candidate.offerToken;
             if (!TextUtils.isEmpty(offerToken)) {
-                productDetailsParamsSet.offerToken = offerToken;
-                zzbj.zzc((xn4) productDetailsParamsSet.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
-                billingManager.launchBillingFlow(details, Collections.singletonList(new ResultPair(productDetailsParamsSet)));
+                productDetailsParamsSet.setOfferToken(offerToken);
+                billingManager.launchBillingFlow(details, Collections.singletonList(productDetailsParamsSet.build()));
                 return;
             }
             Errors.illegalArgument("offerToken can not be empty");

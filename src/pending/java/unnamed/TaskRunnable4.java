@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.artwork.ArtworkOnlineSearchDialog;
@@ -186,7 +189,7 @@ public final class TaskRunnable4 implements Runnable {
             }
             case 3: {
                 final BillingManager billingManager = (BillingManager) this.first;
-                final xn4 product = (xn4) this.third;
+                final ProductDetails product = (ProductDetails) this.third;
                 final List list = (List) this.second;
                 // The activity must be live. A null, finishing or destroyed activity blocks the
                 // launch, logs a guard event and consumes the launch state as a failure with code
@@ -194,35 +197,30 @@ public final class TaskRunnable4 implements Runnable {
                 final Activity activity = billingManager.activity;
                 if (activity == null) {
                     AppLog.w("BillingManager", "package:mine BILLING_LAUNCH_GUARD | blocked=activity_null_ui_thread");
-                    billingManager.logGuard("activity_null_ui_thread", product.c);
+                    billingManager.logGuard("activity_null_ui_thread", product.getProductId());
                     billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "activity_null_ui_thread", -1, null);
                 }
                 else if (activity.isFinishing()) {
                     AppLog.w("BillingManager", "package:mine BILLING_LAUNCH_GUARD | blocked=activity_finishing_ui_thread");
-                    billingManager.logGuard("activity_finishing_ui_thread", product.c);
+                    billingManager.logGuard("activity_finishing_ui_thread", product.getProductId());
                     billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "activity_finishing_ui_thread", -1, null);
                 }
                 else if (activity.isDestroyed()) {
                     AppLog.w("BillingManager", "package:mine BILLING_LAUNCH_GUARD | blocked=activity_destroyed_ui_thread");
-                    billingManager.logGuard("activity_destroyed_ui_thread", product.c);
+                    billingManager.logGuard("activity_destroyed_ui_thread", product.getProductId());
                     billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "activity_destroyed_ui_thread", -1, null);
                 }
                 else {
                     try {
                         // The launch params are built from a copy of the product list.
-                        final TypedHolder typedHolder = new TypedHolder(4, false);
-                        final ContinueResult continueResult = new ContinueResult();
-                        continueResult.enabled = true;
-                        typedHolder.secondary = continueResult;
-                        typedHolder.primary = new ArrayList<>(list);
-                        final zt params = typedHolder.buildParams();
-                        final lu result = billingManager.billingClient.e0(activity, params);
-                        AppLog.d("BillingManager", "package:mine BILLING_LAUNCH_RESULT | productId=" + product.c + " | code=" + result.a + " | msg=" + result.c);
-                        final String productId = product.c;
+                        final BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(new ArrayList<>(list)).build();
+                        final BillingResult result = billingManager.billingClient.launchBillingFlow(activity, params);
+                        AppLog.d("BillingManager", "package:mine BILLING_LAUNCH_RESULT | productId=" + product.getProductId() + " | code=" + result.getResponseCode() + " | msg=" + result.getDebugMessage());
+                        final String productId = product.getProductId();
                         // Analytics errors are swallowed here so they cannot move a returned
                         // result into the exception path.
                         try {
-                            final int responseCode = result.a;
+                            final int responseCode = result.getResponseCode();
                             // Response code 0 is success. Any other code is recorded once as
                             // analytics and then handled as a failure.
                             if (responseCode != 0) {
@@ -230,29 +228,29 @@ public final class TaskRunnable4 implements Runnable {
                             }
                         }
                         catch (Throwable ignored) {}
-                        if (result.a == 0) {
+                        if (result.getResponseCode() == 0) {
                             // Success only snapshots the launch state. Failures consume it.
                             billingManager.onLaunchSuccess(billingManager.snapshotLaunchState());
                         }
                         else {
-                            BillingManager.logLaunchFailed(billingManager.snapshotLaunchState(), result.a, result.c);
-                            billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "launch_failed", result.a, result.c);
+                            BillingManager.logLaunchFailed(billingManager.snapshotLaunchState(), result.getResponseCode(), result.getDebugMessage());
+                            billingManager.logPurchaseFailed(billingManager.consumeLaunchState(), "launch_failed", result.getResponseCode(), result.getDebugMessage());
                         }
                     }
                     catch (Throwable t) {
                         // product may be null here, so the id is logged as "<null>" or passed as
                         // null.
-                        AppLog.e("BillingManager", "package:mine BILLING_LAUNCH_EXCEPTION | productId=" + ((product == null) ? "<null>" : product.c), t);
+                        AppLog.e("BillingManager", "package:mine BILLING_LAUNCH_EXCEPTION | productId=" + ((product == null) ? "<null>" : product.getProductId()), t);
                         String productId = null;
                         if (product != null) {
-                            productId = product.c;
+                            productId = product.getProductId();
                         }
                         try {
                             billingManager.recordAnalyticsOnce(BillingManager.buildEventName("launch_exception", t.getClass().getSimpleName(), productId));
                         }
                         catch (Throwable ignored) {}
                         final LaunchState launchState = billingManager.snapshotLaunchState();
-                        final Bundle eventBundle = BillingManager.createEventBundle(BillingManager.normalizePlan(launchState.plan), launchState.label);
+                        final Bundle eventBundle = BillingManager.createEventBundle(BillingManager.normalizePlan(launchState.plan), launchState.productId);
                         eventBundle.putString("exception_type", t.getClass().getSimpleName());
                         // A null message is stored as an empty string.
                         eventBundle.putString("exception_message", t.getMessage() == null ? "" : t.getMessage());

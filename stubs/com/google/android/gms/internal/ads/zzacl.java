@@ -2,12 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 public class zzacl {
-    public boolean zzc(int p0) {
-        return false;
+    public int zzc(int p0) {
+        return 0;
     }
 
-    public Object zze() {
-        return null;
+    public int zze() {
+        return 0;
     }
 
     public long zzf() {

@@ -6,7 +6,7 @@ public class zzaf {
 
     public int zzf;
 
-    public boolean zzi;
+    public int zzi;
 
     public String zzm;
 

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 public class zzavy {
     public Object a;
 
-    public boolean b;
+    public int b;
 
     public Object c;
 

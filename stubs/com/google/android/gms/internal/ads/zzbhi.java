@@ -6,5 +6,5 @@ import com.google.android.gms.ads.formats.zzg;
 public class zzbhi {
     public zzg a;
 
-    public Object c;
+    public zzbfy c;
 }

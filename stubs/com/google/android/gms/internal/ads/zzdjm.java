@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzdjm {
-    public boolean zze() {
-        return false;
+    public int zze() {
+        return 0;
     }
 }

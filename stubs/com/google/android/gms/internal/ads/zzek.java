@@ -8,6 +8,9 @@ public class zzek {
     public zzek(int p0) {
     }
 
+    public void zzE(int p0) {
+    }
+
     public void zzG(byte[] p0, int p1, int p2) {
     }
 
@@ -17,6 +20,9 @@ public class zzek {
     public void zzI(byte[] p0, int p1) {
     }
 
+    public void zzJ(int p0) {
+    }
+
     public void zzK(int p0) {
     }
 
@@ -24,8 +30,8 @@ public class zzek {
         return 0;
     }
 
-    public boolean zzb() {
-        return false;
+    public int zzb() {
+        return 0;
     }
 
     public int zzd() {
@@ -36,22 +42,22 @@ public class zzek {
         return false;
     }
 
-    public boolean zzm() {
-        return false;
+    public int zzm() {
+        return 0;
     }
 
     public Object zzq() {
         return null;
     }
 
-    public Object zzr() {
-        return null;
+    public long zzr() {
+        return 0;
     }
 
     public void zzs() {
     }
 
-    public boolean zzu() {
-        return false;
+    public int zzu() {
+        return 0;
     }
 }

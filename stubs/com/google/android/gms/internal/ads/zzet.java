@@ -6,8 +6,8 @@ public class zzet {
 
     public static byte[] zzf;
 
-    public static Object zzc(long[] p0, long p1, boolean p2, boolean p3) {
-        return null;
+    public static int zzc(long[] p0, long p1, boolean p2, boolean p3) {
+        return 0;
     }
 
     public static int zzh(int p0) {

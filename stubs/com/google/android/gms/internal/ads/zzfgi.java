@@ -1,8 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
+import com.google.android.gms.ads.internal.client.zze;
+
 public class zzfgi {
-    public static Object zzb(Throwable p0, Object p1) {
+    public static zze zzb(Throwable p0, Object p1) {
         return null;
     }
 }

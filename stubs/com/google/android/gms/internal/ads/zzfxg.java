@@ -10,11 +10,15 @@ public class zzfxg {
         return null;
     }
 
-    public Object zzb(int p0, int p1) {
+    public zzfxg zzb(int p0, int p1) {
         return null;
     }
 
-    public Object zze(boolean p0, boolean p1) {
+    public Object zzd(boolean p0, boolean p1) {
+        return null;
+    }
+
+    public zzfxg zze(boolean p0, boolean p1) {
         return null;
     }
 }

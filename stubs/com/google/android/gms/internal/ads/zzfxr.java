@@ -1,10 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-import java.util.List;
-
 public class zzfxr {
-    public static Object zzn(String p0) {
+    public static zzfxr zzn(String p0) {
         return null;
     }
 
@@ -12,8 +10,8 @@ public class zzfxr {
         return null;
     }
 
-    public List isEmpty() {
-        return null;
+    public boolean isEmpty() {
+        return false;
     }
 
     public int size() {

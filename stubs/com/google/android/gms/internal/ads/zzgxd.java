@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgxd {
-    public static Object zzD(int p0) {
-        return null;
+    public static int zzD(int p0) {
+        return 0;
     }
 }

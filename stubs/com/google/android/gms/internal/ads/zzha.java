@@ -6,15 +6,15 @@ public class zzha {
 
     public byte[] zzb;
 
-    public Object zzc;
+    public int zzc;
 
     public int[] zzd;
 
     public int[] zze;
 
-    public Object zzf;
+    public int zzf;
 
-    public Object zzg;
+    public int zzg;
 
-    public Object zzh;
+    public int zzh;
 }

@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-import java.nio.Buffer;
+import java.nio.ByteBuffer;
 
 public class zzhd {
-    public Buffer zzc;
+    public ByteBuffer zzc;
 
-    public Object zze;
+    public long zze;
 
     public zzhd(int p0, int p1) {
     }

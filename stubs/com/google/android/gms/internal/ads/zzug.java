@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzug {
-    Object zza(long p0, zzlj p1);
+    int zza(long p0, zzlj p1);
 
     long zzb();
 
@@ -10,7 +10,7 @@ public interface zzug {
 
     long zzd();
 
-    Object zze(long p0);
+    int zze(long p0);
 
     long zzg(zzxv[] p0, boolean[] p1, zzvx[] p2, boolean[] p3, long p4);
 

@@ -8,7 +8,7 @@ public class zzui {
 
     public boolean zzd;
 
-    public Object zza(Pair p0) {
+    public zzui zza(Pair p0) {
         return null;
     }
 }

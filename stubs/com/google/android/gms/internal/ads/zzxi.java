@@ -4,13 +4,13 @@ package com.google.android.gms.internal.ads;
 public class zzxi {
     public boolean zzC;
 
-    public Object zzE;
+    public int zzE;
 
-    public Object zzN;
+    public boolean zzN;
 
     public Object zzl;
 
-    public Object zzt;
+    public zzfxr zzt;
 
     public int zzu;
 }

@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 public class zzxt {
     public static zzfzc i;
 
-    public static boolean zzh(String p0) {
-        return false;
+    public static int zzh(String p0) {
+        return 0;
     }
 }

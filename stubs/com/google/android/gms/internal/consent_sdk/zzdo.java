@@ -4,7 +4,7 @@ package com.google.android.gms.internal.consent_sdk;
 import android.app.Application;
 
 public class zzdo {
-    public static Object zzb(Application p0) {
+    public static zzdn zzb(Application p0) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzbk {
-    public Object name() {
+    public String name() {
         return null;
     }
 }

@@ -6,7 +6,7 @@ public class zzlh {
         return null;
     }
 
-    public Object zzc() {
-        return null;
+    public int zzc() {
+        return 0;
     }
 }

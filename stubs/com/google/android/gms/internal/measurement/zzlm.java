@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzlm {
-    public static Object zzz(int p0) {
-        return null;
+    public static int zzz(int p0) {
+        return 0;
     }
 }

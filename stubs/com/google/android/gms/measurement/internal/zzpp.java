@@ -2,8 +2,8 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzpp {
-    public boolean r() {
-        return false;
+    public int r() {
+        return 0;
     }
 
     public void zzg() {

@@ -2,5 +2,5 @@
 package com.google.android.gms.measurement.internal;
 
 public class zzr {
-    public Object zza;
+    public String zza;
 }

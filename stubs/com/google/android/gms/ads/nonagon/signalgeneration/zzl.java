@@ -2,7 +2,7 @@
 package com.google.android.gms.ads.nonagon.signalgeneration;
 
 public class zzl {
-    public boolean a;
+    public int a;
 
     public Object f;
 }
