@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.measurement.internal.zzlj;
 import com.google.android.gms.measurement.internal.zzpg;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * mode picks the action in run: 0 and 1 expect a zzlj target, and any other value expects a zzpg.

@@ -14,7 +14,6 @@ import com.google.android.gms.internal.cast.zzhj;
 import com.google.android.gms.internal.cast.zzj;
 import com.google.android.gms.internal.cast.zzt;
 
-import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +36,7 @@ public final class CastSessionFlowSummary {
     public final List startEvents = Collections.synchronizedList(new ArrayList());
     public final List endEvents = Collections.synchronizedList(new ArrayList());
     public final List errorEvents = Collections.synchronizedList(new ArrayList());
-    public final Map eventCounts = DesugarCollections.synchronizedMap(new HashMap());
+    public final Map eventCounts = Collections.synchronizedMap(new HashMap());
     public final zzj clockProvider;
     public int deviceType;
     public String deviceId;

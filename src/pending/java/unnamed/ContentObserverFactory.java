@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import com.google.android.gms.internal.measurement.zzjr;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -26,7 +25,7 @@ public final class ContentObserverFactory implements Function {
 
     @Override
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -36,6 +35,6 @@ public final class ContentObserverFactory implements Function {
 
     @Override
     public Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

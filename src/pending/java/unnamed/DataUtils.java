@@ -24,7 +24,7 @@ import com.google.android.gms.internal.measurement.zzh;
 import com.google.android.gms.internal.measurement.zzlm;
 import com.google.android.gms.internal.play_billing.zzfc;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.play_billing.zzbj;
 import com.google.android.gms.internal.play_billing.zzbw;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Element i is read from elements[offset + 2*i], so this slice exposes every other slot starting

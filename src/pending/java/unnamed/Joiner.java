@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.internal.zzu;
 import com.google.android.gms.internal.ads.zzgcf;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.Collection;

@@ -59,12 +59,12 @@ public final class SpatializerHelper {
 
         // Channel counts are adjusted before mapping: eac3-joc 16 becomes 12, iamf -1 (unknown)
         // becomes 6, and ac4 18 or 21 becomes 24.
-        if (j$.util.Objects.equals(mime, "audio/eac3-joc"))
+        if (java.util.Objects.equals(mime, "audio/eac3-joc"))
             channels = channels == 16 ? 12 : channels;
-        else if (j$.util.Objects.equals(mime, "audio/iamf")) {
+        else if (java.util.Objects.equals(mime, "audio/iamf")) {
             if (channels == -1)
                 channels = 6;
-        } else if (j$.util.Objects.equals(mime, "audio/ac4"))
+        } else if (java.util.Objects.equals(mime, "audio/ac4"))
             channels = channels == 18 || channels == 21 ? 24 : channels;
 
         int channelConfig = AudioChannels.channelCountToMask(channels);

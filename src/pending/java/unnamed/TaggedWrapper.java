@@ -14,8 +14,8 @@ import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonIOException;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -5,7 +5,7 @@ import com.google.android.gms.measurement.internal.zzic;
 import com.google.android.gms.measurement.internal.zzlj;
 import com.google.android.gms.measurement.internal.zzpp;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class TaskRunnable7 implements Runnable {
     public final int kind;

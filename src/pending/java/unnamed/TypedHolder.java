@@ -21,7 +21,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import io.grpc.StatusRuntimeException;
 
-import j$.util.DesugarCollections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -361,7 +360,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
 
     public TypedHolder(ValueRegistry value) {
         this.type = 22;
-        this.secondary = DesugarCollections.synchronizedMap(new HashMap<>());
+        this.secondary = Collections.synchronizedMap(new HashMap<>());
         this.primary = value;
     }
 

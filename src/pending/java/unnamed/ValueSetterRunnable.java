@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * The constructor at 306 fixes kind 3; that kind, and any other outside 0 to 2, ends in the

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 public final class a0 implements Cast.ApplicationConnectionResult {
     public final Status i;
 
-    public a0(b0 owner, Status status) {
+    public a0(zzo owner, Status status) {
         this.i = status;
     }
 

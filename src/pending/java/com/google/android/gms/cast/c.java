@@ -1,6 +1,6 @@
 package com.google.android.gms.cast;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class c {
     public final CastRemoteDisplayLocalService a;

@@ -22,7 +22,7 @@ public final class c0 extends Api.AbstractClientBuilder {
         CastRemoteDisplay.CastRemoteDisplayOptions castRemoteDisplayOptions = (CastRemoteDisplay.CastRemoteDisplayOptions) obj;
         Bundle bundle = new Bundle();
         // The configuration value travels to the client under the "configuration" key.
-        bundle.putInt( "configuration", castRemoteDisplayOptions.q);
-        return new zzew( context, looper, clientSettings, castRemoteDisplayOptions.i, bundle, castRemoteDisplayOptions.p, connectionCallbacks, onConnectionFailedListener );
+        bundle.putInt( "configuration", castRemoteDisplayOptions.zzc);
+        return new zzew( context, looper, clientSettings, castRemoteDisplayOptions.zza, bundle, castRemoteDisplayOptions.zzb, connectionCallbacks, onConnectionFailedListener );
     }
 }

@@ -21,6 +21,6 @@ public final class f extends Api.AbstractClientBuilder {
         // Null options are rejected with this message. A wrong type fails earlier, at the cast,
         // with ClassCastException.
         Preconditions.checkNotNull(castOptions, "Setting the API options is required.");
-        return new zzy( context, looper, clientSettings, castOptions.i, castOptions.r, castOptions.q, castOptions.s, connectionCallbacks, onConnectionFailedListener );
+        return new zzy( context, looper, clientSettings, castOptions.zza, castOptions.zzd, castOptions.zzc, castOptions.zze, connectionCallbacks, onConnectionFailedListener );
     }
 }
