@@ -2,4 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzajy {
+    Object zza();
+
+    int zza(zzaf p0);
+
+    zzaka zzb(zzaf p0);
+
+    boolean zzc(zzaf p0);
 }

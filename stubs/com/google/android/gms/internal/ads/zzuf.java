@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzuf {
-    void zzf(Object p0);
+    void zzf(zzvz p0);
 
-    void zzh(Object p0);
+    void zzh(zzug p0);
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public interface zzug {
-    int zza(long p0, zzlj p1);
+    long zza(long p0, zzlj p1);
 
     long zzb();
 
@@ -10,7 +10,7 @@ public interface zzug {
 
     long zzd();
 
-    int zze(long p0);
+    long zze(long p0);
 
     long zzg(zzxv[] p0, boolean[] p1, zzvx[] p2, boolean[] p3, long p4);
 
@@ -20,11 +20,11 @@ public interface zzug {
 
     void zzk();
 
-    void zzl(Object p0, long p1);
+    void zzl(zzuf p0, long p1);
 
     void zzm(long p0);
 
-    Object zzo(zzkf p0);
+    boolean zzo(zzkf p0);
 
-    Object zzp();
+    boolean zzp();
 }

@@ -15,16 +15,16 @@ public final class e implements OnCompleteListener {
     public final void onComplete( Task task ) {
         CastRemoteDisplayLocalService service = this.i;
         if (!task.isSuccessful()) {
-            service.zzg("Unable to stop the remote display, result unsuccessful");
+            service.e("Unable to stop the remote display, result unsuccessful");
             // The callbacks can be absent, so the error is only reported when get() returns one.
-            CastRemoteDisplayLocalService.Callbacks callbacks = (CastRemoteDisplayLocalService.Callbacks) service.zzl().get();
+            CastRemoteDisplayLocalService.Callbacks callbacks = (CastRemoteDisplayLocalService.Callbacks) service.p.get();
             if (callbacks != null) {
                 callbacks.onRemoteDisplaySessionError(new Status(2202));
             }
         } else {
-            service.zzg("remote display stopped");
+            service.e("remote display stopped");
         }
-        // The display is cleared on both success and failure, so a later stop starts from a clean state.
-        service.zzn(null);
+        // w is cleared on both success and failure, so a later stop starts from a clean state.
+        service.w = null;
     }
 }
