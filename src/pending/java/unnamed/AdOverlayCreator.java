@@ -26,19 +26,19 @@ public final class AdOverlayCreator extends NativeAdDelegateBase {
     }
 
     @Override // unnamed.NativeAdDelegateBase
-    public final Object onFallback() {
+    public final Object createFallback() {
         // Reports "ad_overlay" through zzaw and yields no overlay.
         zzaw.a(this.activity, "ad_overlay");
         return null;
     }
 
     @Override // unnamed.NativeAdDelegateBase
-    public final Object createFromClient(zzce zzceVar) throws RemoteException {
+    public final Object createRemote(zzce zzceVar) throws RemoteException {
         return zzceVar.zzm(ObjectWrapper.wrap(this.activity));
     }
 
     @Override // unnamed.NativeAdDelegateBase
-    public final Object create() {
+    public final Object createLocal() {
         Activity activity = this.activity;
         zzbbw.zza(activity);
         // A flag chooses between loading the implementation by class name and calling client.e

@@ -32,7 +32,7 @@ public final class AppOpenAdCreator extends NativeAdDelegateBase {
     }
 
     @Override
-    public final Object createAd() {
+    public final Object createFallback() {
         // Passes the context and "app_open" to zzaw.a, then returns a new zzew instead of calling
         // a service.
         zzaw.a(this.context, "app_open");
@@ -40,7 +40,7 @@ public final class AppOpenAdCreator extends NativeAdDelegateBase {
     }
 
     @Override
-    public final Object createAdViaRemote(zzce service) throws RemoteException {
+    public final Object createRemote(zzce service) throws RemoteException {
         // The context is wrapped in an IObjectWrapper before it crosses the service interface.
         IObjectWrapper iObjectWrapperWrap = ObjectWrapper.wrap(this.context);
         zzbom adapterCreator = this.adapterCreator;
@@ -50,7 +50,7 @@ public final class AppOpenAdCreator extends NativeAdDelegateBase {
     }
 
     @Override
-    public final Object createAdViaLocal() {
+    public final Object createLocal() {
         zzk client = this.clientApi.a;
         zzbom adapterCreator = this.adapterCreator;
         return client.zza(this.context, this.adSize, this.adUnitId, adapterCreator, 4);

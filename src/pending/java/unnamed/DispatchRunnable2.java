@@ -8,6 +8,7 @@ import android.media.AudioRouting;
 import android.os.StrictMode;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -302,7 +303,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 21: {
-                LifecycleHost host = (LifecycleHost) this.target;
+                LifecycleOwner host = (LifecycleOwner) this.target;
                 PendingAction action = (PendingAction) this.argument;
                 // The action runs only when the lifecycle state is at or past STARTED in enum
                 // order. Otherwise it is dropped, not deferred.

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.lang.ref.WeakReference;
 
-public final class InterstitialLifecycleObserver implements LifecycleStateObserver, Application.ActivityLifecycleCallbacks {
+public final class InterstitialLifecycleObserver implements DefaultLifecycleObserver, Application.ActivityLifecycleCallbacks {
    public static boolean initialized;
    public boolean launchedOnce;
    public boolean showPending;
@@ -86,23 +88,23 @@ public final class InterstitialLifecycleObserver implements LifecycleStateObserv
    }
 
    @Override
-   public final void onCreate(LifecycleHost owner) {
+   public final void onCreate(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onDestroy(LifecycleHost owner) {
+   public final void onDestroy(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onPause(LifecycleHost owner) {
+   public final void onPause(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onResume(LifecycleHost owner) {
+   public final void onResume(LifecycleOwner owner) {
    }
 
    @Override
-   public final void onStart(LifecycleHost owner) {
+   public final void onStart(LifecycleOwner owner) {
       // The first start after install is the launch itself and never sets showPending. Later
       // starts mean a return from the background.
       if (!this.launchedOnce) {
@@ -116,7 +118,7 @@ public final class InterstitialLifecycleObserver implements LifecycleStateObserv
    }
 
    @Override
-   public final void onStop(LifecycleHost owner) {
+   public final void onStop(LifecycleOwner owner) {
       // Going to the background cancels a show that no activity resumed to take.
       this.showPending = false;
    }

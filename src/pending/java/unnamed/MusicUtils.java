@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -758,7 +759,7 @@ public abstract class MusicUtils {
         return StringHelpers.toLowerCase(locale, trimmed, locale);
     }
 
-    public static final void bindToLifecycle(LifecycleHost host, Context context, ZeroArgAction action) {
+    public static final void bindToLifecycle(LifecycleOwner host, Context context, ZeroArgAction action) {
         // The observer is given the application context rather than the passed one, plus a handler
         // on the main looper.
         Context applicationContext = context.getApplicationContext();

@@ -37,20 +37,20 @@ public final class NativeAdViewDelegateFactory extends NativeAdDelegateBase {
     }
 
     @Override
-    public final Object createLegacyDelegate() {
+    public final Object createFallback() {
         // Calls zzaw.a with the context and the tag, then returns a new zzez on every call.
         zzaw.a(this.context, "native_ad_view_delegate");
         return new zzez();
     }
 
     @Override
-    public final Object createNativeAdView(zzce clientSiceApi) throws RemoteException {
+    public final Object createRemote(zzce clientSiceApi) throws RemoteException {
         // Both frames are passed as IObjectWrapper, container first and overlay second.
         return clientSiceApi.zzi(ObjectWrapper.wrap(this.containerView), ObjectWrapper.wrap(this.overlayView));
     }
 
     @Override
-    public final Object createNativeAdViewDelegate() {
+    public final Object createLocal() {
         Context context = this.context;
         zzbbw.zza(context);
         // When the zzbbw.zzjN flag is true, the delegate comes from a dynamically loaded creator;

@@ -38,7 +38,7 @@ public final class NativeAdViewHolderDelegate extends NativeAdDelegateBase {
     }
 
     @Override
-    public final Object createStubDelegate() {
+    public final Object createFallback() {
         // The fallback delegate is built with only the view's context and a fixed name. The maps
         // are not used here.
         zzaw.a(view.getContext(), "native_ad_view_holder_delegate");
@@ -46,14 +46,14 @@ public final class NativeAdViewHolderDelegate extends NativeAdDelegateBase {
     }
 
     @Override
-    public final Object createRemoteDelegate(zzce delegateCreator) throws RemoteException {
+    public final Object createRemote(zzce delegateCreator) throws RemoteException {
         // The view and both maps are wrapped in ObjectWrapper before being passed to the delegate
         // creator.
         return delegateCreator.zzj(ObjectWrapper.wrap(view), ObjectWrapper.wrap(assetViewMap), ObjectWrapper.wrap(assetMap));
     }
 
     @Override
-    public final Object createNativeAdViewHolderDelegate() {
+    public final Object createLocal() {
         View nativeView = view;
         // Keep this before the flag lookup. It is the only step here that receives the view's
         // context.

@@ -26,19 +26,19 @@ public final class SearchAdManagerCreator extends NativeAdDelegateBase {
     }
 
     @Override
-    public final Object createSearchAdManager() {
+    public final Object createFallback() {
         // This route uses neither adSize nor adUnitId.
         zzaw.a(this.context, "search");
         return new zzew();
     }
 
     @Override
-    public final Object createAdManager(zzce clientApi) throws RemoteException {
+    public final Object createRemote(zzce clientApi) throws RemoteException {
         return clientApi.zzf(ObjectWrapper.wrap(this.context), this.adSize, this.adUnitId, 242402000);
     }
 
     @Override
-    public final Object createAdManagerRaw() {
+    public final Object createLocal() {
         // Calls the wrapped service directly instead of going through a client API.
         return this.service.a.zza(this.context, this.adSize, this.adUnitId, null, 3);
     }
