@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
+import androidx.mediarouter.media.MediaRouter;
+
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.CastRemoteDisplayLocalService;
 import com.google.android.gms.internal.cast.zzee;
@@ -16,7 +18,7 @@ import java.util.Iterator;
  * route events it reacts to, so a kind paired with the wrong target type fails with
  * ClassCastException on the first event.
  */
-public final class CastRouteCallback extends MediaRouterCallback {
+public final class CastRouteCallback extends MediaRouter.Callback {
     public final int kind;
     public final Object target;
 
@@ -27,7 +29,7 @@ public final class CastRouteCallback extends MediaRouterCallback {
     }
 
     @Override
-    public void onRouteAdded(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public void onRouteAdded(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         int i = this.kind;
         Object obj = this.target;
         // Kinds 1, 4 and any unknown kind ignore added routes.
@@ -52,7 +54,7 @@ public final class CastRouteCallback extends MediaRouterCallback {
     }
 
     @Override
-    public void onRouteChanged(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public void onRouteChanged(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -72,13 +74,13 @@ public final class CastRouteCallback extends MediaRouterCallback {
                 // dynamic group controller already reports as selected and that is not excluded.
                 // The first such route refreshes selection and metadata and returns, which skips
                 // refreshUi.
-                if (routeInfo == castControllerFragment.selectedRoute && RouteInfo.getSelectedSession() != null) {
+                if (routeInfo == castControllerFragment.selectedRoute && MediaRouter.RouteInfo.getSelectedSession() != null) {
                     RouteProviderInfo provider = routeInfo.provider;
                     // The provider's route list is read only after the MediaRouter thread check.
                     MediaRouter.checkCallingThread();
                     Iterator it = Collections.unmodifiableList(provider.routes).iterator();
                     while (it.hasNext()) {
-                        RouteInfo routeInfo2 = (RouteInfo) it.next();
+                        MediaRouter.RouteInfo routeInfo2 = (MediaRouter.RouteInfo) it.next();
                         if (Collections.unmodifiableList(castControllerFragment.selectedRoute.memberRoutes).contains(routeInfo2)) {
                             continue;
                         }
@@ -103,7 +105,7 @@ public final class CastRouteCallback extends MediaRouterCallback {
     }
 
     @Override
-    public void onRouteRemoved(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public void onRouteRemoved(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         Bundle bundle;
         switch (this.kind) {
             case 0:
@@ -146,7 +148,7 @@ public final class CastRouteCallback extends MediaRouterCallback {
     }
 
     @Override
-    public void onRouteSelected(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public void onRouteSelected(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
@@ -173,7 +175,7 @@ public final class CastRouteCallback extends MediaRouterCallback {
     }
 
     @Override
-    public void onRouteUnselected(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public void onRouteUnselected(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         CastDevice member;
         int i = this.kind;
         Object obj2 = this.target;
@@ -211,7 +213,7 @@ public final class CastRouteCallback extends MediaRouterCallback {
     }
 
     @Override
-    public void onRouteVolumeChanged(MediaRouter mediaRouter, RouteInfo routeInfo) {
+    public void onRouteVolumeChanged(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo) {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
