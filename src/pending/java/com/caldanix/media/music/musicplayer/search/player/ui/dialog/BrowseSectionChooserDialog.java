@@ -1,6 +1,5 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
-import unnamed.Unit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
