@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -187,19 +188,19 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Move up and move down are offered only when their action is non-null; the last
                 // action is always added, so the menu is never empty.
                 if (moveUpAction != null) {
-                    actions.add(new Pair2(podcastSavedFragment.getString(R.string.podcast_saved_move_up_action), moveUpAction));
+                    actions.add(new Pair(podcastSavedFragment.getString(R.string.podcast_saved_move_up_action), moveUpAction));
                 }
                 if (moveDownAction != null) {
-                    actions.add(new Pair2(podcastSavedFragment.getString(R.string.podcast_saved_move_down_action), moveDownAction));
+                    actions.add(new Pair(podcastSavedFragment.getString(R.string.podcast_saved_move_down_action), moveDownAction));
                 }
-                actions.add(new Pair2(lastLabel, lastAction));
+                actions.add(new Pair(lastLabel, lastAction));
                 DialogBuilder manageBuilder = new DialogBuilder(podcastSavedFragment.requireContext()).setTitle(podcastSavedFragment.getString(R.string.podcast_saved_manage_action));
                 ArrayList labels = new ArrayList(CollectionUtils2.collectionSizeOrDefault(actions, 10));
                 // Labels are collected in the same order as actions, so labels and actions line up
                 // by index.
                 Iterator it = actions.iterator();
                 while (it.hasNext()) {
-                    labels.add((String) ((Pair2) it.next()).first);
+                    labels.add((String) ((Pair) it.next()).getFirst());
                 }
                 AppAlertDialog manageDialog = manageBuilder.setItems((CharSequence[]) labels.toArray(new String[0]), new ActionListClickListener(1, actions)).create();
                 manageDialog.getClass();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import java.util.Comparator;
 import java.util.Locale;
 
@@ -44,7 +45,7 @@ public final class KeyComparator implements Comparator {
             case 3:
                 int compare4 = ((KeyComparator) this.delegate).compare(obj, obj2);
                 if (compare4 == 0) {
-                    String str = ((FeaturedCandidate) ((Pair2) obj).first).item.name;
+                    String str = ((FeaturedCandidate) ((Pair) obj).getFirst()).item.name;
                     String str2 = null;
                     // A null name on either side is compared as an empty string rather than as
                     // null.
@@ -52,7 +53,7 @@ public final class KeyComparator implements Comparator {
                     if (lowerCaseLocale == null) {
                         lowerCaseLocale = "";
                     }
-                    String str3 = ((FeaturedCandidate) ((Pair2) obj2).first).item.name;
+                    String str3 = ((FeaturedCandidate) ((Pair) obj2).getFirst()).item.name;
                     if (str3 != null) {
                         str2 = AppUtils2.toLowerCaseLocale(Locale.US, str3, Locale.US);
                     }
@@ -63,7 +64,7 @@ public final class KeyComparator implements Comparator {
                 int compare5 = ((PrimaryComparator) this.delegate).compare(obj, obj2);
                 if (compare5 == 0) {
                     // Swapped, so the higher score sorts first: 0.9 before 0.4.
-                    return AppHelpers.compareNullable(Double.valueOf(((FeaturedCandidate) ((Pair2) obj2).first).score), Double.valueOf(((FeaturedCandidate) ((Pair2) obj).first).score));
+                    return AppHelpers.compareNullable(Double.valueOf(((FeaturedCandidate) ((Pair) obj2).getFirst()).score), Double.valueOf(((FeaturedCandidate) ((Pair) obj).getFirst()).score));
                 }
                 return compare5;
             case 5:

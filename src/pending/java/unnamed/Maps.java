@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -36,13 +37,13 @@ public abstract class Maps extends RegionUtils {
         return Integer.MAX_VALUE;
     }
 
-    public static Map mapOf(Pair2... pairs) {
+    public static Map mapOf(Pair... pairs) {
         if (pairs.length > 0) {
             LinkedHashMap map = new LinkedHashMap(mapCapacity(pairs.length));
             int length = pairs.length;
             for (int i = 0; i < length; i++) {
-                Pair2 pair = pairs[i];
-                map.put(pair.first, pair.second);
+                Pair pair = pairs[i];
+                map.put(pair.getFirst(), pair.getSecond());
             }
 
             return map;
@@ -60,15 +61,15 @@ public abstract class Maps extends RegionUtils {
             case 0:
                 return EmptyMapImpl.INSTANCE;
             case 1:
-                Pair2 firstPair = (Pair2) pairs.get(0);
-                Map singletonMap = Collections.singletonMap(firstPair.first, firstPair.second);
+                Pair firstPair = (Pair) pairs.get(0);
+                Map singletonMap = Collections.singletonMap(firstPair.getFirst(), firstPair.getSecond());
                 return singletonMap;
             default:
                 LinkedHashMap sizeMap = new LinkedHashMap(mapCapacity(pairs.size()));
                 Iterator it = pairs.iterator();
                 while (it.hasNext()) {
-                    Pair2 pair = (Pair2) it.next();
-                    sizeMap.put(pair.first, pair.second);
+                    Pair pair = (Pair) it.next();
+                    sizeMap.put(pair.getFirst(), pair.getSecond());
                 }
 
                 return sizeMap;

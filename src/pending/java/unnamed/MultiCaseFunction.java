@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.IndexedValue;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.ContentValues;
@@ -112,7 +113,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 SharedPreferences prefs = ((SharedPreferences) payload);
                 IndexedValue unionIndex = ((IndexedValue) state);
                 unionIndex.getClass();
-                SortSection demographicsWithIndex = (SortSection) unionIndex.value;
+                SortSection demographicsWithIndex = (SortSection) unionIndex.getValue();
                 String tag = demographicsWithIndex.name;
                 tag.getClass();
                 // Locale.ROOT keeps the key the same on every device locale. For example, a

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.data.PodcastAppleApiTemporarilyUnavailableException;
 
@@ -30,7 +31,7 @@ public final class PodcastSearchTask implements Callable {
         try {
             Integer id = requestId;
             List list = api.search(limit, term, country);
-            return new Pair2(id, list);
+            return new Pair(id, list);
         } catch (Throwable t) {
             PodcastAppleApiTemporarilyUnavailableException unavailable = null;
             Throwable cause = t;
@@ -50,7 +51,7 @@ public final class PodcastSearchTask implements Callable {
             // does not throw for it.
             AppLog.w("PodcastAppleApi", "Podcast search failed term=" + term + " country=" + country, t);
             Integer id = requestId;
-            return new Pair2(id, fh1.i);
+            return new Pair(id, fh1.i);
         }
     }
 }

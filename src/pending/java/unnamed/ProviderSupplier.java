@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
+
 /**
  * Defers ItemSource.create until get() is called.
  */
-public final class ProviderSupplier implements Lazy {
+public final class ProviderSupplier implements Supplier {
     public final Class type;
     public final HasRouteState provider;
     public final int kind;

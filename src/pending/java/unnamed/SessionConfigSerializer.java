@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import androidx.datastore.core.CorruptionException;
 
 import com.google.android.gms.internal.cast.zzyh;
@@ -140,7 +141,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             String key = (String) entry.getValue();
             // Key entries whose id has no song in the feed are skipped.
             Song song = (Song) linkedHashMap.get(new LocalSongId(id2));
-            Pair2 pair = song != null ? new Pair2(key, song) : null;
+            Pair pair = song != null ? new Pair(key, song) : null;
             if (pair != null) {
                 keyedSongs.add(pair);
             }

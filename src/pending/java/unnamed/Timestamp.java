@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -27,20 +28,20 @@ public final class Timestamp implements Comparable, Parcelable {
         long time = date.getTime() / 1000L;
         long time2 = date.getTime() % 1000;
         int i = (int) (time2 * 1000000);
-        Pair2 pair;
+        Pair pair;
         // Borrow one second so that nanoseconds stay in 0..999999999. For example, -1500 ms gives
         // -1 s and -500000000 ns, which becomes -2 s and 500000000 ns.
         if (i < 0) {
             Long valueOf = Long.valueOf(time - 1);
             Integer valueOf2 = Integer.valueOf(i + 1000000000);
-            pair = new Pair2(valueOf, valueOf2);
+            pair = new Pair(valueOf, valueOf2);
         } else {
             Long valueOf3 = Long.valueOf(time);
             Integer valueOf4 = Integer.valueOf(i);
-            pair = new Pair2(valueOf3, valueOf4);
+            pair = new Pair(valueOf3, valueOf4);
         }
-        long longValue = ((Number) pair.first).longValue();
-        int intValue = ((Number) pair.second).intValue();
+        long longValue = ((Number) pair.getFirst()).longValue();
+        int intValue = ((Number) pair.getSecond()).intValue();
         AppUtils.validateTimestamp(intValue, longValue);
         this.seconds = longValue;
         this.nanoseconds = intValue;

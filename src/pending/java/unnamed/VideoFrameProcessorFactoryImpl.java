@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Supplier;
 import android.content.Context;
 
 import androidx.media3.common.VideoFrameProcessingException;
@@ -9,7 +10,7 @@ public final class VideoFrameProcessorFactoryImpl implements VideoFrameProcessor
     /**
      * Shared supplier of the builder class, so the class is resolved through one place.
      */
-    public static final Lazy transformerClassSupplier = LazyUtils.memoize(new SharedSupplier(5));
+    public static final Supplier transformerClassSupplier = com.google.common.base.Suppliers.memoize(new SharedSupplier(5));
 
     @Override
     public final VideoFrameProcessorProduct createProcessor(Context context, VersionCompat versionCompat, ColorInfo color, boolean z, MultiRoleAdapter multiRoleAdapter) throws VideoFrameProcessingException {
