@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -7,13 +12,12 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CompletionHandlerException;
 
 /**
  * Base coroutine. Its context is the given context plus this job, so code running inside it sees
  * this coroutine as the current job.
  */
-public abstract class AbstractCoroutine extends Job implements Continuation, CoroutineScope {
+public abstract class AbstractCoroutine extends JobSupport implements Continuation, CoroutineScope {
     public final CoroutineContext context;
 
     @Override
@@ -27,8 +31,8 @@ public abstract class AbstractCoroutine extends Job implements Continuation, Cor
     }
 
     @Override
-    public final void handleException(CompletionHandlerException completionHandlerException) {
-        Preconditions2.handleCoroutineException(this.context, completionHandlerException);
+    public final void handleOnCompletionException$kotlinx_coroutines_core(Throwable completionHandlerException) {
+        kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(this.context, completionHandlerException);
     }
 
     public void onCancelled(boolean z, Throwable th) {
@@ -40,9 +44,9 @@ public abstract class AbstractCoroutine extends Job implements Continuation, Cor
             onSuccess(obj);
             return;
         }
-        // Exceptional completion passes on whether the exception was already marked handled (a
-        // non-zero flag) together with its cause.
-        onCancelled(UnsafeHolder.UNSAFE.getIntVolatile(obj, CompletedExceptionally.handled) != 0, ((CompletedExceptionally) obj).cause);
+        // Exceptional completion passes on whether the exception was already marked handled together
+        // with its cause.
+        onCancelled(((CompletedExceptionally) obj).getHandled(), ((CompletedExceptionally) obj).cause);
     }
 
     public void onSuccess(Object obj) {
@@ -52,12 +56,12 @@ public abstract class AbstractCoroutine extends Job implements Continuation, Cor
         super(z);
         // Links to the job found in the incoming context before this coroutine's own context is
         // built.
-        initParentJob((JobParent) coroutineContext.get(RadioBlacklistUi.jobKey));
+        initParentJob((Job) coroutineContext.get(Job.Key));
         this.context = coroutineContext.plus(this);
     }
 
     @Override
-    public final String nameString() {
+    public final String nameString$kotlinx_coroutines_core() {
         return getClass().getSimpleName().concat(" was cancelled");
     }
 
@@ -66,20 +70,20 @@ public abstract class AbstractCoroutine extends Job implements Continuation, Cor
         Throwable exception = ResultUtils.exceptionOrNull(obj);
         // A failed result is wrapped as exceptional and not yet handled. A successful value is
         // passed through as it is.
-        Object state = makeCompletingOnce$kotlinx_coroutines_core(exception != null ? new CompletedExceptionally(false, exception) : obj);
-        // While children are still completing, the final state is not reached yet, so afterResume
+        Object state = makeCompletingOnce$kotlinx_coroutines_core(exception != null ? new CompletedExceptionally(exception, false) : obj);
+        // While children are still completing, the final state is not reached yet, so afterCompletion
         // is skipped for now.
-        if (state == CommonUtils.COMPLETING_WAITING_CHILDREN) {
+        if (state == JobSupportKt.COMPLETING_WAITING_CHILDREN) {
             return;
         }
-        afterResume(state);
+        afterCompletion(state);
     }
 
     /**
      * By ordinal: 0 dispatches the block, 1 resumes it directly without dispatch, 2 does nothing
      * here, and 3 runs it at once on this thread inside this context.
      */
-    public final void start(CoroutineStartMode coroutineStartMode, AbstractCoroutine abstractCoroutine, Function2 block) {
+    public final void start(CoroutineStart coroutineStartMode, AbstractCoroutine abstractCoroutine, Function2 block) {
         Object invoke;
         int ordinal = coroutineStartMode.ordinal();
         Unit unit = Unit.INSTANCE;

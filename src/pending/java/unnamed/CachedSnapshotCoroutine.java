@@ -60,7 +60,7 @@ public final class CachedSnapshotCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         switch (this.mode) {
             case 0: {
-                zv0.t(obj);
+                MediaUtils3.rethrowFailure(obj);
                 String source = this.request.source;
                 BrowseCache browseCache = this.repository.dao;
                 int rowCount = browseCache.countRows(source);
@@ -87,7 +87,7 @@ public final class CachedSnapshotCoroutine extends SuspendLambda implements Func
                 return fh1.i;
             }
             case 1: {
-                zv0.t(obj);
+                MediaUtils3.rethrowFailure(obj);
                 String source = this.request.source;
                 BrowseCache browseCache = this.repository.dao;
                 browseCache.getClass();
@@ -98,7 +98,7 @@ public final class CachedSnapshotCoroutine extends SuspendLambda implements Func
                 return Unit.INSTANCE;
             }
             case 2: {
-                zv0.t(obj);
+                MediaUtils3.rethrowFailure(obj);
                 BrowseSource browseSource = this.request;
                 String source = browseSource.source;
                 int rowCount = this.repository.dao.countRows(source);
@@ -108,7 +108,7 @@ public final class CachedSnapshotCoroutine extends SuspendLambda implements Func
                 return Boolean.valueOf(!AppHelpers.shouldRefresh(browseSource, meta, rowCount, System.currentTimeMillis()));
             }
             default:
-                zv0.t(obj);
+                MediaUtils3.rethrowFailure(obj);
                 return this.repository.seedIfNeeded(this.request);
         }
     }

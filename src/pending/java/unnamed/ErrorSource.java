@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public abstract class ErrorSource extends AbstractJobNode implements JobHandleMarker, JobParentMarker {
     public Job job;
 
@@ -61,7 +63,7 @@ public abstract class ErrorSource extends AbstractJobNode implements JobHandleMa
         }
     }
 
-    public JobParent getParent() {
+    public Job getParent() {
         return getJob();
     }
 

@@ -69,7 +69,7 @@ public final class FavoriteStationsCoroutine extends SuspendLambda implements Fu
             case 0: {
                 Context context = owner.context;
                 // Rethrows if the coroutine was resumed with a failure.
-                ResultChecks.throwOnFailure(obj);
+                MediaUtils3.rethrowFailure(obj);
                 List emptyList = EmptyValues.LIST;
                 List episodes;
                 // In this mode the episode list is just the given station.
@@ -93,7 +93,7 @@ public final class FavoriteStationsCoroutine extends SuspendLambda implements Fu
                 return new ShowEpisodesResult(show, episodes, !episodes.isEmpty() ? new FavoritesStore(Objects.requireNonNull(context)).getAll() : emptyList);
             }
             default: {
-                ResultChecks.throwOnFailure(obj);
+                MediaUtils3.rethrowFailure(obj);
                 Context context;
                 // Throws if the owner has no context.
                 FavoritesStore store = new FavoritesStore(Objects.requireNonNull(context = owner.context));

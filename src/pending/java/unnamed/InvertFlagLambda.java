@@ -25,7 +25,7 @@ public final class InvertFlagLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before the flag is read; otherwise the negated flag is
         // returned.
-        ResultChecks.throwOnFailure(result);
+        MediaUtils3.rethrowFailure(result);
         return !flag;
     }
 

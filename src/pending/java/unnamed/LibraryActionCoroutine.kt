@@ -89,11 +89,11 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         // Resuming after the item count: the failure saved before suspending comes
                         // back from owner, and result holds the count.
                         failure = owner as Throwable
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         count = result
                     } else {
                         if (state == 0) {
-                            zv0.t(result)
+                            MediaUtils3.rethrowFailure(result)
                         } else if (state != 1) {
                             Errors.fail("call to 'resume' before 'invoke' with coroutine")
                             return null
@@ -111,7 +111,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                                 }
                                 value
                             } else {
-                                zv0.t(result)
+                                MediaUtils3.rethrowFailure(result)
                                 result
                             }
                             // A successful load leaves the block at once with the loaded value, so
@@ -139,7 +139,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             }
 
             1 -> if (state == 0) {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
                 val commands = (owner as LocalMusicRepository).commands
                 val playCommand = payload as PlayCommand
                 val playRequest = PlayRequest(
@@ -153,14 +153,14 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     return coroutineSuspended
                 }
             } else if (state == 1) {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
             } else {
                 Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
 
             2 -> if (state == 0) {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
                 val commands = (owner as LocalMusicRepository).commands
                 val pages = (payload as LoadPageAction).pages
                 state = 1
@@ -168,14 +168,14 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     return coroutineSuspended
                 }
             } else if (state == 1) {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
             } else {
                 Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
 
             3 -> if (state == 0) {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
                 val commands = (owner as LocalMusicRepository).commands
                 val pages = (payload as EvictPageAction).pages
                 state = 1
@@ -183,7 +183,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     return coroutineSuspended
                 }
             } else if (state == 1) {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
             } else {
                 Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -195,7 +195,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val requestId = routeRequest.requestId
                 val localMusicRepository = owner as LocalMusicRepository
                 if (state == 0) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
                     Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -211,7 +211,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         result
                     }
                     localMusicRepository.onEvent.invoke(SongSuccess(requestId, target, page as BrowsePage?))
@@ -232,7 +232,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val requestId = listRequest.requestId
                 val localMusicRepository = owner as LocalMusicRepository
                 if (state == 0) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
                     Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -248,7 +248,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         result
                     }
                     localMusicRepository.onEvent.invoke(
@@ -270,13 +270,13 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 var outcome: Any? = null
                 if (state != 0) {
                     if (state == 1) {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         outcome = result
                     } else {
                         Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                     val playlistStore = (owner as LocalMusicRepository).playlistStore
                     val operation = (payload as PlaylistAction).operation
                     // Nothing in this branch suspends, so the outcome is returned from this same
@@ -377,7 +377,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             }
 
             7 -> if (state == 0) {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
                 val presentationStore = (owner as LocalMusicRepository).presentationStore
                 val createOperation = payload as CreateOperation
                 val target = createOperation.target
@@ -507,7 +507,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     }
                 }
             } else if (state == 1) {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
             } else {
                 Errors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -518,7 +518,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val requestId = playbackCacheRequest.requestId
                 val localMusicRepository = owner as LocalMusicRepository
                 if (state == 0) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
                     Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -534,7 +534,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         result
                     }
                     val pair = loaded as z34
@@ -554,7 +554,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val restorePresentations = payload as RestorePresentations
                 val localMusicRepository = owner as LocalMusicRepository
                 if (state == 0) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
                     Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -570,7 +570,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         result
                     }
                     restored as RestoredState?
@@ -587,7 +587,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
 
             10 -> {
                 if (state == 0) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                     val history = (owner as CacheRequest).history as QueryHistory
                     val query = (payload as ResolvedPlaylistChoices).query
                     state = 1
@@ -597,7 +597,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         return coroutineSuspended
                     }
                 } else if (state == 1) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 } else {
                     Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -609,7 +609,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val requestId = libraryListRequest.requestId
                 val cacheRequest = owner as CacheRequest
                 if (state == 0) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
                     Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -625,7 +625,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         result
                     }
                     (cacheRequest.onEvent as EventSink).invoke(LibraryListSuccess(requestId, items as List<*>?))
@@ -644,7 +644,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val songsRequest = payload as SongsRequest
                 val requestId = songsRequest.requestId
                 if (state == 0) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
                     Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -660,7 +660,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                         value
                     } else {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         result
                     }
                     val list = songs as List<Song>
@@ -684,7 +684,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
 
             13 -> {
                 if (state == 0) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                     val baseMediaComponent = owner as BaseMediaComponent
                     val pageContext = payload as PageContext
                     // pageKey is set before collection starts. This branch resumes only once
@@ -697,7 +697,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         return coroutineSuspended
                     }
                 } else if (state == 1) {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 } else {
                     Errors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
@@ -716,7 +716,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     // was stored before the call because the loop variable is lost across a
                     // suspension.
                     val pending = owner as PendingRequest
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                     // A resumed deferred outcome is handled the same way as an immediate one
                     // below, before the loop polls the next request.
                     if (result is DeferredOutcome) {
@@ -732,7 +732,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         }
                     }
                 } else {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                 }
 
                 // Drains the queue one request at a time and ends only when poll returns null.

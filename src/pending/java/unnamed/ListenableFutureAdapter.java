@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.JobImpl;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -11,7 +12,7 @@ public final class ListenableFutureAdapter implements ListenableFuture
 {
     public final ValueFuture future;
     
-    public ListenableFutureAdapter(final EmptyJobScope emptyJobScope) {
+    public ListenableFutureAdapter(final JobImpl emptyJobScope) {
         this.future = new ValueFuture();
         // A completion handler is registered at construction, before any caller can use this
         // future.

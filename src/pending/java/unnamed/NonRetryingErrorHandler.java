@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class NonRetryingErrorHandler extends EmptyJobScope {
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+
+public final class NonRetryingErrorHandler extends JobImpl {
     @Override
-    public final boolean handleException(Throwable exception) {
+    public final boolean childCancelled(Throwable exception) {
         return false;
     }
-    public NonRetryingErrorHandler(JobParent job) {
+    public NonRetryingErrorHandler(Job job) {
         super(job);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
-public final class OnceCompletionHandler extends AbstractChildJob {
+
+public final class OnceCompletionHandler extends ErrorSource {
     /**
      * Field offset used for compare-and-swap. The name passed to getDeclaredField must match the
      * field below, or class initialization fails.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OwnerContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class OwnerContinuation extends ContinuationImpl {
     public Object result;
     public NetworkStateListener source;
     public int resumeLabel;
-    public JobParent sink;
+    public Job sink;
 
     public OwnerContinuation(final NetworkStateListener owner, final ContinuationImpl completion) {
         super(completion);

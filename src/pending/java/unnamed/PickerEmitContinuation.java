@@ -57,12 +57,12 @@ public final class PickerEmitContinuation extends SuspendBlock implements Functi
             case 0: {
                 // Rethrows if the resumed result carries a failure, so nothing is emitted after an
                 // error.
-                ResultChecks.throwOnFailure(result);
+                MediaUtils3.rethrowFailure(result);
                 eventSource.syncAudio$delegate.emit(new Integer(0));
                 return unit;
             }
             default: {
-                ResultChecks.throwOnFailure(result);
+                MediaUtils3.rethrowFailure(result);
                 eventSource.syncStation$delegate.emit(new Integer(0));
                 return unit;
             }

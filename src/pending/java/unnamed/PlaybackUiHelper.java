@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
@@ -78,13 +80,13 @@ public abstract class PlaybackUiHelper {
      */
     public static final Object lock = new Object();
 
-    public static final JobHandleMarker attachCompletion(JobParent handle, boolean onCancelling, AbstractChildJob handler) {
+    public static final JobHandleMarker attachCompletion(Job handle, boolean onCancelling, ErrorSource handler) {
         // Job handles attach the handler directly.
         if (handle instanceof Job) {
             return ((Job) handle).attachHandler(onCancelling, handler);
         }
         boolean onCancel = handler.isCompletedInternal();
-        PodcastBrowseFunction node = new PodcastBrowseFunction(1, handler, AbstractChildJob.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0);
+        PodcastBrowseFunction node = new PodcastBrowseFunction(1, handler, ErrorSource.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0);
         Job job = (Job) handle;
         job.getClass();
         return job.attachHandler(onCancelling, onCancel ? new CancellingNodeHandler(node) : new CompletionNodeHandler(node));
@@ -879,8 +881,8 @@ public abstract class PlaybackUiHelper {
         return false;
     }
 
-    public static EmptyJobScope createEmptyHolder() {
-        return new EmptyJobScope(null);
+    public static JobImpl createEmptyHolder() {
+        return new JobImpl(null);
     }
 
     /**
@@ -1431,7 +1433,7 @@ public abstract class PlaybackUiHelper {
      * cancellation exception so the caller stops at this point.
      */
     public static final void ensureActive(CoroutineContext context) {
-        JobParent job = (JobParent) context.get(RadioBlacklistUi.jobKey);
+        Job job = (Job) context.get(Job.Key);
         if (job != null && !job.isActive()) {
             throw ((Job) job).getCancellationException();
         }

@@ -126,13 +126,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val resumeLabel = label
                 when (resumeLabel) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         label = 1
                         if (mg2.v(10000L, this) === suspended) {
                             return suspended
                         }
                     }
-                    1, 2, 3, 4 -> zv0.t(result)
+                    1, 2, 3, 4 -> MediaUtils3.rethrowFailure(result)
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -182,13 +182,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val store = subject as SelectionStore
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         label = 1
                         if (mg2.v(longArgument, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -203,13 +203,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> {
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         label = 1
                         if (mg2.v(10000L, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -223,13 +223,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             3 -> {
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         label = 1
                         if (mg2.v(longArgument, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -243,7 +243,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val editor = subject as PlaylistEditor
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         // Any throwable from the rename through onRenamed counts as failure. A
                         // failure in notify, backup or analytics after a successful write still
                         // logs the failure event and emits "Rename failed".
@@ -269,7 +269,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                     }
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -283,7 +283,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val scope: CoroutineScope
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         scope = subject as CoroutineScope
                         // When oi0.t(scope) is false, the countdown stops without running
                         // onFinished. This is checked before each one-second wait.
@@ -298,11 +298,11 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         scope = subject as CoroutineScope
                     }
                     2 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         (countdown.onFinished as FinishAction).run()
                         return unit
                     }

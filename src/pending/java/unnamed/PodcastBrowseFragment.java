@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.Drawable;

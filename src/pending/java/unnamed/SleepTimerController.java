@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.privelor.jukebox.RadioPlaybackService2;

@@ -110,7 +110,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 // goes to onError, not onSuccess.
                 if (resumeLabel == 2) {
                     try {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         value = result
                     } catch (e: Throwable) {
                         (first as ResultCallback).accept(e)
@@ -119,7 +119,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     when (resumeLabel) {
                         0 -> {
-                            zv0.t(result)
+                            MediaUtils3.rethrowFailure(result)
                             val delayMillis = longArgument
                             if (delayMillis > 0L) {
                                 label = 1
@@ -128,7 +128,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 }
                             }
                         }
-                        1 -> zv0.t(result)
+                        1 -> MediaUtils3.rethrowFailure(result)
                         else -> {
                             dk.o("call to 'resume' before 'invoke' with coroutine")
                             return null
@@ -161,7 +161,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val saved: Any?
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val dispatcher = manager.dispatcher
                         val station = third as Station
                         val block = StationSaveBlock(longArgument, stations, manager, station, null)
@@ -172,12 +172,12 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         saved = result
                     }
                     // Label 2 means onEvent has completed.
                     2 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         return unit
                     }
                     else -> {
@@ -201,7 +201,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         xb1.a
                         val io = g51.q
                         val context = third as Context
@@ -214,7 +214,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     1 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         loaded = result
                     }
                     else -> {

@@ -204,7 +204,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 		try {
 			switch(this.caseIndex) {
 				case 0: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					ListDiffer p = (ListDiffer)this.input;
 					ItemList previous = p.previous;
 					ItemList current = p.current;
@@ -224,17 +224,17 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					return new DiffOutcome(diff, removed);
 				}
 				case 1: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					return DownloadSources.pick(((List)this.input), ((DownloadSource)this.arg), "");
 				}
 				case 2: {
 					BrowseItem p = (BrowseItem)this.input;
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					return ((BrowseItemMapper)this.arg).transform.invoke(p);
 				}
 				case 3: {
 					CoroutineScope p = (CoroutineScope)this.input;
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					StationPreferences preferences = new StationPreferences(((Context)((AudioProcessorChain)this.arg).owner));
 					Object saved;
 					try {
@@ -259,18 +259,18 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					return new StationIdSets(savedIds, storedIds);
 				}
 				case 4: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					return ((Browse3Presenter)this.input).source.load(((String)this.arg));
 				}
 				case 5: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					UiState2 p = (UiState2)this.input;
 					// True only for a ReadyState whose version is not newer than arg's. Versions 3
 					// against 5 give true; 6 against 5 give false.
 					return p instanceof ReadyState && p.version <= ((UiState2)this.arg).version;
 				}
 				case 6: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					CoroutineScope p = (CoroutineScope)this.input;
 					zl2 scope = (zl2)this.arg;
 					yl2 lifecycle = scope.i;
@@ -289,7 +289,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 				}
 				case 7: {
 					CoroutineScope p = (CoroutineScope)this.input;
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					ScreenStateHost host = (ScreenStateHost)this.arg;
 					// Cases 7, 16 and 18 share this shape: collector variants 0 and 1 for one
 					// host, both passed to qw.x with the same p.
@@ -298,12 +298,12 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					return Unit.INSTANCE;
 				}
 				case 8: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					CoroutineScope p = (CoroutineScope)this.input;
 					throw null;
 				}
 				case 9: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					MultiRoleDelegate p = (MultiRoleDelegate)this.input;
 					Context context = (Context)p.first;
 					ToneInstallRequest request = (ToneInstallRequest)this.arg;
@@ -392,7 +392,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					return new ToneInstallResult(target, type, request.setAsDefault);
 				}
 				case 10: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					Context context = ((PodcastLibraryStore)this.input).context;
 					context.getClass();
 					// Mode 0 is the private mode. A station without a show key is not stored, and
@@ -407,7 +407,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 				}
 				case 11: {
 					BrowseItem p = (BrowseItem)this.input;
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					p.getClass();
 					// False only when the link is not encoded per Base64Alphabet and the item's
 					// key is excluded. Encoded links are always kept.
@@ -415,12 +415,12 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 				}
 				case 12: {
 					BrowseItem p = (BrowseItem)this.input;
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					// Keeps items whose id is not among the request ids.
 					return !((RadioSearchRequest)this.arg).ids.contains(p.id);
 				}
 				case 13: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					ViewModelScope p = (ViewModelScope)this.input;
 					int count = ((IntHolder)this.arg).count;
 					StationMenuController controller = p.controller;
@@ -454,7 +454,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					return Unit.INSTANCE;
 				}
 				case 14: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					ViewModelScope p = (ViewModelScope)this.input;
 					int count = ((IntHolder)this.arg).count;
 					StationMenuController controller = p.controller;
@@ -478,7 +478,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					String query = (String)this.arg;
 					RadioGenreViewModel p = (RadioGenreViewModel)this.input;
 					l46 state = p.state;
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					try {
 						// On any failure the query is still recorded, with fh1.i in place of the
 						// station list.
@@ -493,14 +493,14 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 				}
 				case 16: {
 					CoroutineScope p = (CoroutineScope)this.input;
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					RadioPlaylistFragment fragment = (RadioPlaylistFragment)this.arg;
 					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 0), 3);
 					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 1), 3);
 					return Unit.INSTANCE;
 				}
 				case 17: {
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					CoroutineContext.Element element = ((CoroutineScope)this.input).m().F(ms4.r);
 					// A missing context element fails here with NullPointerException.
 					element.getClass();
@@ -526,7 +526,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 				}
 				default: {
 					CoroutineScope p = (CoroutineScope)this.input;
-					zv0.t(obj);
+					MediaUtils3.rethrowFailure(obj);
 					PanelStateHost host = (PanelStateHost)this.arg;
 					qw.x(p, null, null, new PanelStateCollector(host, null, 0), 3);
 					qw.x(p, null, null, new PanelStateCollector(host, null, 1), 3);

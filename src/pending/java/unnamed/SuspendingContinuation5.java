@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendingContinuation5 extends ContinuationImpl {
@@ -9,7 +10,7 @@ public final class SuspendingContinuation5 extends ContinuationImpl {
    public Object result;
    public ValueStream task;
    public RepositoryState state;
-   public JobParent worker;
+   public Job worker;
 
    public SuspendingContinuation5(StateRepository repository, ParentContinuation completion) {
       super(completion);

@@ -114,10 +114,10 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
          boolean reducedMode = false;
          switch(kind) {
          case 0:
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             return ((Callable)this.payload).call();
          case 1: {
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             StationListViewModel viewModel = (StationListViewModel)this.payload;
             l46 selectedDate = viewModel.mutableSelectedDate;
             StationCounts counts = viewModel.getStationCounts();
@@ -125,12 +125,12 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 2:
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             ((Function1)this.payload).invoke(new IllegalArgumentException("Missing station id"));
             return Unit.INSTANCE;
          case 3: {
             // Decides the reduced performance mode, cached per device signature.
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             List lowMemoryKeywords = LowMemoryKeywords.keywords;
             Context appContext = ((Context)((AudioProcessorChain)this.payload).context).getApplicationContext();
             Object systemService = appContext.getSystemService("activity");
@@ -233,7 +233,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
             return reducedMode;
          }
          case 4: {
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             Browse3Repository repository = (Browse3Repository)this.payload;
             // Throws NullPointerException before any repair if the repository has no context.
             Context context = Objects.requireNonNull(repository.context);
@@ -241,22 +241,22 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 5: {
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             LibraryRepository repository = (LibraryRepository)this.payload;
             repository.requestCounter.incrementAndGet();
             repository.cachedResult = null;
             return Unit.INSTANCE;
          }
          case 6:
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             return Unit.INSTANCE;
          case 7:
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             Runnable runnable = (Runnable)this.payload;
             runnable.run();
             return Unit.INSTANCE;
          default:
-            zv0.t(result);
+            MediaUtils3.rethrowFailure(result);
             return (SessionConfigs)this.payload;
          }
       } catch (Throwable error) {

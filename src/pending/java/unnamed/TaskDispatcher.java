@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.JobImpl;
 import kotlin.coroutines.CoroutineContext;
 import android.os.Build;
 import android.os.Handler;
@@ -84,7 +85,7 @@ public final class TaskDispatcher implements Runnable {
         // The listener below (kind 22) cancels this watcher job when `r` completes with any
         // outcome. It is added before the constraint check, so the early retry return also tears
         // the job down.
-        EmptyJobScope job = ConstraintWatcher.listen(filterHolder, workSpec, coroutineContext, constraintTrackingWorker);
+        JobImpl job = ConstraintWatcher.listen(filterHolder, workSpec, coroutineContext, constraintTrackingWorker);
         constraintTrackingWorker.r.addListener(new TaskDispatcher(22, job), new SyncExecutor(4));
         boolean constraintsMet = filterHolder.isSatisfied(workSpec);
         // Constraints not met at this moment are a retry, not a failure.
@@ -157,7 +158,7 @@ public final class TaskDispatcher implements Runnable {
             case 22:
                 // Pairs with the listener added in runDelegateWork: cancels the constraint
                 // watcher.
-                EmptyJobScope emptyJobScope = (EmptyJobScope) this.target;
+                JobImpl emptyJobScope = (JobImpl) this.target;
                 emptyJobScope.cancel(null);
                 return;
             case 23:

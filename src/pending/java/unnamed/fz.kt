@@ -109,7 +109,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 when (label) {
                     0 -> {
-                        zv0.t(response)
+                        MediaUtils3.rethrowFailure(response)
                         // The start time is saved in timeMs so it survives suspension. For
                         // example, a start at 1000 and a resume at 1250 logs elapsedMs=250.
                         startedAt = SystemClock.elapsedRealtime()
@@ -134,7 +134,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         startedAt = timeMs
                         outcome = try {
-                            zv0.t(response)
+                            MediaUtils3.rethrowFailure(response)
                             response as qc5?
                         } catch (e: Throwable) {
                             om5(e)
@@ -184,7 +184,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val facets = captured as j80?
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         // Waits delayMs before publishing. If mg2.v does not suspend, the branch
                         // continues straight on.
                         val delayMs = timeMs
@@ -194,7 +194,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")

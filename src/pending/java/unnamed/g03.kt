@@ -47,7 +47,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             0 -> {
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val state = fragment.m().c
                         val context = fragment.requireContext()
                         val contextFlow = lg2.j(v7(context, null, 3))
@@ -64,7 +64,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")
@@ -77,7 +77,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
                         // The inner kind 0 coroutine has no completion of its own; kw.O runs it
                         // against the view lifecycle owner and resumes this one.
@@ -88,7 +88,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")

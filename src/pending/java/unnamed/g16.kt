@@ -62,7 +62,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = unit
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val lifecycle = (subject as gm2).lifecycle
                         val block = eh(target as kp3?, null, 18)
                         label = 1
@@ -73,7 +73,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")
@@ -87,7 +87,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = result
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val engine = (subject as dg6).a
                         val action = target as d22?
                         label = 1
@@ -96,7 +96,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         outcome = engine.v(action, this)
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")
@@ -113,7 +113,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var value: Any? = result
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         try {
                             val source = subject as zi6
                             label = 1
@@ -129,7 +129,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                     1 -> {
                         try {
-                            zv0.t(result)
+                            MediaUtils3.rethrowFailure(result)
                         } catch (e: Throwable) {
                             onDone.invoke()
                             throw e
@@ -157,7 +157,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = unit
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val item = subject
                         val collector = target as ct1
                         label = 1
@@ -166,7 +166,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
                         dk.o("call to 'resume' before 'invoke' with coroutine")

@@ -25,7 +25,7 @@ class PagingEventCoroutine : SuspendLambda, o02 {
         val result: Any? = outcome.getOrThrow()
         when (label) {
             0 -> {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
                 val mediator = mediatorStates
                 val current = event
                 val from = origin
@@ -79,7 +79,7 @@ class PagingEventCoroutine : SuspendLambda, o02 {
                 }
             }
 
-            1 -> zv0.t(result)
+            1 -> MediaUtils3.rethrowFailure(result)
 
             else -> {
                 dk.o("call to 'resume' before 'invoke' with coroutine")

@@ -56,13 +56,13 @@ class ListFilterer(
         // State 0 throws NullPointerException once zv0.t returns; only state 1 reaches the
         // counting loop.
         if (state == 0) {
-            zv0.t(outcome)
+            MediaUtils3.rethrowFailure(outcome)
             throw NullPointerException()
         }
         if (state != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        zv0.t(outcome)
+        MediaUtils3.rethrowFailure(outcome)
         val items = (outcome as k21).d
         if (!items.isEmpty()) {
             val size = items.size

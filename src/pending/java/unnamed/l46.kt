@@ -50,7 +50,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
         val slot: m46
         when (resumeLabel) {
             0 -> {
-                zv0.t(result)
+                MediaUtils3.rethrowFailure(result)
                 // One slot is taken per collection. The catch below hands it back through e on any
                 // exception.
                 slot = b() as m46
@@ -88,14 +88,14 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                     job = frame.getContext().F(fb6.s) as vh2?
                 }
                 1 -> {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                     job = frame.getContext().F(fb6.s) as vh2?
                 }
                 2 -> {
-                    zv0.t(result)
+                    MediaUtils3.rethrowFailure(result)
                     afterEmit = true
                 }
-                else -> zv0.t(result)
+                else -> MediaUtils3.rethrowFailure(result)
             }
             while (true) {
                 if (!afterEmit) {
