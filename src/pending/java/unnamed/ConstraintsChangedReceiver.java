@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Every broadcast starts SystemAlarmService with the constraints-changed action. Nothing from the

@@ -3,7 +3,6 @@ package unnamed;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragmentBaseLegacy;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController;
 
-import j$.util.function.IntUnaryOperator$_CC;
 
 import java.util.function.IntUnaryOperator;
 
@@ -39,13 +38,12 @@ public final class IntUnaryFunction implements IntUnaryOperator {
 
     @Override
     public IntUnaryOperator andThen(IntUnaryOperator intUnaryOperator) {
-        // andThen and compose delegate to the j$ desugaring backport of the interface default
-        // methods.
-        return IntUnaryOperator$_CC.$default$andThen(this, intUnaryOperator);
+        // andThen and compose use the interface's default methods.
+        return IntUnaryOperator.super.andThen(intUnaryOperator);
     }
 
     @Override
     public IntUnaryOperator compose(IntUnaryOperator intUnaryOperator) {
-        return IntUnaryOperator$_CC.$default$compose(this, intUnaryOperator);
+        return IntUnaryOperator.super.compose(intUnaryOperator);
     }
 }

@@ -26,7 +26,7 @@ public final class RenderPageSuspend extends SuspendLambda implements Function1 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before the action runs.
-        ResultKt.rethrowFailure(obj);
+        MediaUtils3.rethrowFailure(obj);
         return this.renderer.invoke();
     }
 }

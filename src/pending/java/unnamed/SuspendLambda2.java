@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import android.util.Log;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * One class serves five suspend lambdas. caseIndex picks the body, and value holds the first

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarFragmentController;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -19,8 +18,8 @@ public final class ToolbarActionFunction implements Function {
     }
 
     public final Function andThen(Function function) {
-        // andThen and compose delegate to the j$ default implementations.
-        return Function$_CC.$default$andThen(this, function);
+        // andThen and compose use the interface's default methods.
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -30,6 +29,6 @@ public final class ToolbarActionFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }
