@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import kotlin.coroutines.CoroutineContext;
 import android.graphics.Bitmap;
 import android.media.MediaCodecInfo;

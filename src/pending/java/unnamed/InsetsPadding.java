@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.HomeRootFragment;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 

@@ -46,7 +46,6 @@ import unnamed.ThemeManager;
 import unnamed.ThemeRefreshListener;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewInsetsUtils;
-import unnamed.WindowInsetsCompat;
 import unnamed.WindowInsetsImpl;
 import unnamed.WindowInsetsRequester;
 
