@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import java.util.ListIterator;
 
@@ -20,7 +21,7 @@ public final class BackCancelAction extends Lambda implements ZeroArgAction {
     @Override // unnamed.ZeroArgAction
     public final Object invoke() {
         int i = this.id;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         OnBackPressedDispatcher onBackPressedDispatcher = this.dispatcher;
         switch (i) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.List;
@@ -24,7 +25,7 @@ public final class BrowseFragmentValues implements ZeroArgAction {
         // zero serves both as the boxed 0 returned by case 2 and as the first argument to
         // BackPressedHandler in case 23.
         int zero = 0;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Browse3RadioFragment browse3RadioFragment = this.fragment;
         switch (this.switching_field) {
             case 0:

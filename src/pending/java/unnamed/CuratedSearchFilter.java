@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.Locale;
@@ -76,7 +77,7 @@ public final class CuratedSearchFilter implements OneArgFunction {
                 }
                 // Written even when null, and putString with null removes the key.
                 editor.putString("override_language_code", languageCode);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -45,7 +45,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 	public final Object invoke(Object value, Object value2) {
 		// Runs the body directly without suspending and always returns Unit.
 		PersonalBrowseLoadCoroutine coroutine = (PersonalBrowseLoadCoroutine)this.create((CoroutineScope)value, (Continuation)value2);
-		Unit unit = Unit.instance;
+		Unit unit = Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
@@ -92,6 +92,6 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 			stations.updateState((Object)null, failed);
 		}
 
-		return Unit.instance;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.privelor.jukebox.RadioPlaybackService2;
 
 /**
@@ -18,8 +19,8 @@ public final class PlayerCommand implements BackAction {
     @Override
     public final Object invoke() {
         int i = this.action;
-        // Actions that produce no value return UnitResult.INSTANCE.
-        UnitResult unit = UnitResult.INSTANCE;
+        // Actions that produce no value return Unit.INSTANCE.
+        Unit unit = Unit.INSTANCE;
         RadioPlaybackService2 radioPlaybackService2 = this.player;
         switch (i) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.content.Context;
 
 import java.util.List;
@@ -29,7 +30,7 @@ public final class StationSwitchAction implements OneArgFunction {
         switch (mode) {
             case 0: {
                 int selectedIndex = ((Integer) selectedIndexValue).intValue();
-                UnitResult unit = UnitResult.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 SortMode selectedMode = (SortMode) CollectionUtils.getOrNull(selectedIndex, this.items);
                 // A null pick changes nothing.
                 if (selectedMode != null) {
@@ -74,7 +75,7 @@ public final class StationSwitchAction implements OneArgFunction {
                 PodcastLanguageOption selectedOption = (PodcastLanguageOption) CollectionUtils.getOrNull(selectedIndex, this.items);
                 // No option at the index: nothing changes.
                 if (selectedOption == null) {
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 PodcastRecord currentPodcast = this.controller.currentRecord();
@@ -121,9 +122,9 @@ public final class StationSwitchAction implements OneArgFunction {
                 // return the same unit.
                 if (selectionChanged) {
                     this.controller.controls.selectCurrentSource.invoke();
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -33,7 +34,7 @@ public final class TypedFunction implements FlowCollector, HasFunctionDelegate {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
-        Object unit = UnitResult.INSTANCE;
+        Object unit = Unit.INSTANCE;
         switch(kind) {
         case 0:
             BoundFunction callback = (BoundFunction)this.target;

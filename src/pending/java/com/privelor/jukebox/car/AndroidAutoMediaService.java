@@ -1,5 +1,7 @@
 package com.privelor.jukebox.car;
 
+import kotlin.Result;
+import kotlin.Unit;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -975,7 +977,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             obj = filtered;
             AppLog.d(AUTO_TAG, "Android Auto cached recommended search reason=" + str + " source=" + entry.source + " rows=" + filtered.size());
         } catch (Throwable th) {
-            obj = new Failure2(th);
+            obj = new Result.Failure(th);
         }
         Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
@@ -1007,11 +1009,11 @@ public final class AndroidAutoMediaService extends ChildLoader {
                         obj = empty;
                     }
                 } catch (Throwable th) {
-                    obj = new Failure2(th);
+                    obj = new Result.Failure(th);
                 }
                 // A failure while reading the player queue counts as an empty queue, which lets
                 // the recent stations fallback take over.
-                ArrayList filterNonPodcasts = filterNonPodcasts("active_radio", (List) (!(obj instanceof Failure2) ? obj : empty));
+                ArrayList filterNonPodcasts = filterNonPodcasts("active_radio", (List) (!(obj instanceof Result.Failure) ? obj : empty));
                 List recentStations = loadRecentStations();
                 List chosen = loadCachedRecommended;
                 if (((Collection) loadCachedRecommended).isEmpty()) {
@@ -1066,7 +1068,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
                     PlaybackSuspendLambda stringsForLocale = new PlaybackSuspendLambda(catalog, deviceLocale, null, 2);
                     obj = (List) FontLoader.runInContext(EmptyContext.INSTANCE, stringsForLocale);
                 } catch (Throwable th) {
-                    obj = new Failure2(th);
+                    obj = new Result.Failure(th);
                 }
                 Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
                 if (exceptionOrNull != null) {
@@ -1210,7 +1212,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             CoroutineHandler coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
             obj = (List) FontLoader.runInContext(DispatcherHolder.IO, new StationLoader(2, null, 0));
         } catch (Throwable th) {
-            obj = new Failure2(th);
+            obj = new Result.Failure(th);
         }
         Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
@@ -1281,9 +1283,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 try {
                     obj = radioPlaybackService.getCurrentQueueSnapshot();
                 } catch (Throwable th) {
-                    obj = new Failure2(th);
+                    obj = new Result.Failure(th);
                 }
-                List list = (List) (obj instanceof Failure2 ? EmptyItems.INSTANCE : obj);
+                List list = (List) (obj instanceof Result.Failure ? EmptyItems.INSTANCE : obj);
                 int currentIndex = radioPlaybackService.getCurrentIndex();
                 Station station = (Station) CollectionUtils.getOrNull(findStationIndex(radioPlaybackService.getCurrentStationId(), currentIndex, list), list);
                 // An episode at the resolved index, or a podcast-style current id, switches the
@@ -1466,9 +1468,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
             Object obj2;
             try {
                 AndroidCompat.startServiceCompat(this, intent);
-                obj2 = UnitValue.INSTANCE;
+                obj2 = Unit.INSTANCE;
             } catch (Throwable th) {
-                obj2 = new Failure2(th);
+                obj2 = new Result.Failure(th);
             }
             Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj2);
             if (exceptionOrNull != null) {
@@ -1484,7 +1486,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             try {
                 obj = bindService(intent, androidAutoConnection, 1);
             } catch (Throwable th2) {
-                obj = new Failure2(th2);
+                obj = new Result.Failure(th2);
             }
             Throwable exceptionOrNull2 = ResultUtils.exceptionOrNull(obj);
             if (exceptionOrNull2 != null) {
@@ -1515,9 +1517,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 Object started;
                 try {
                     AndroidCompat.startServiceCompat(this, intent);
-                    started = UnitValue.INSTANCE;
+                    started = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    started = new Failure2(th);
+                    started = new Result.Failure(th);
                 }
                 Throwable exceptionOrNull = ResultUtils.exceptionOrNull(started);
                 if (exceptionOrNull != null) {
@@ -1531,7 +1533,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 try {
                     obj = bindService(intent, androidAutoConnection, 1);
                 } catch (Throwable th2) {
-                    obj = new Failure2(th2);
+                    obj = new Result.Failure(th2);
                 }
                 Throwable exceptionOrNull2 = ResultUtils.exceptionOrNull(obj);
                 if (exceptionOrNull2 != null) {
@@ -2213,10 +2215,10 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             recent = new RadioPlaylistRepo(this).loadRecentStations(false);
         } catch (Throwable th) {
-            recent = new Failure2(th);
+            recent = new Result.Failure(th);
         }
         Object empty = EmptyItems.INSTANCE;
-        List list = (List) (recent instanceof Failure2 ? empty : recent);
+        List list = (List) (recent instanceof Result.Failure ? empty : recent);
         Object queue;
         try {
             RadioPlaybackService2 current = RadioPlaybackUtils.getRadioService();
@@ -2229,9 +2231,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 queue = empty;
             }
         } catch (Throwable th2) {
-            queue = new Failure2(th2);
+            queue = new Result.Failure(th2);
         }
-        return CollectionUtils.take(mergeUniqueStations((List) (!(queue instanceof Failure2) ? queue : empty), list, loadFavorites()), 50);
+        return CollectionUtils.take(mergeUniqueStations((List) (!(queue instanceof Result.Failure) ? queue : empty), list, loadFavorites()), 50);
     }
 
     /**
@@ -2313,7 +2315,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             obj = new StationRepository(this).getFavoriteStations();
         } catch (Throwable th) {
-            obj = new Failure2(th);
+            obj = new Result.Failure(th);
         }
         Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
@@ -2475,9 +2477,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             obj = radioPlaybackService.getCurrentQueueSnapshot();
         } catch (Throwable th) {
-            obj = new Failure2(th);
+            obj = new Result.Failure(th);
         }
-        Iterable iterable = (Iterable) (obj instanceof Failure2 ? EmptyItems.INSTANCE : obj);
+        Iterable iterable = (Iterable) (obj instanceof Result.Failure ? EmptyItems.INSTANCE : obj);
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
             if (isPodcastEpisode((Station) next)) {
@@ -2489,16 +2491,16 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             obj4 = radioPlaybackService.getCurrentIndex();
         } catch (Throwable th) {
-            obj4 = new Failure2(th);
+            obj4 = new Result.Failure(th);
         }
-        int intValue = ((Number) (obj4 instanceof Failure2 ? Integer.valueOf(-1) : obj4)).intValue();
+        int intValue = ((Number) (obj4 instanceof Result.Failure ? Integer.valueOf(-1) : obj4)).intValue();
         Object obj5;
         try {
             obj5 = radioPlaybackService.getCurrentStationId();
         } catch (Throwable th) {
-            obj5 = new Failure2(th);
+            obj5 = new Result.Failure(th);
         }
-        String stationId = (String) (obj5 instanceof Failure2 ? "" : obj5);
+        String stationId = (String) (obj5 instanceof Result.Failure ? "" : obj5);
         int findStationIndex = findStationIndex(stationId, intValue, arrayList);
         Station station2 = (Station) CollectionUtils.getOrNull(findStationIndex, arrayList);
         this.playbackMode = PlaybackMode.PODCAST;
@@ -2787,7 +2789,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             snapshot = radioPlaybackService.getCurrentQueueSnapshot();
         } catch (Throwable th) {
-            snapshot = new Failure2(th);
+            snapshot = new Result.Failure(th);
         }
         List list = (List) (ResultUtils.exceptionOrNull(snapshot) != null ? EmptyItems.INSTANCE : snapshot);
         int playbackState = playbackStateAndroidAuto(radioPlaybackService);
@@ -2795,14 +2797,14 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             index = radioPlaybackService.getCurrentIndex();
         } catch (Throwable th) {
-            index = new Failure2(th);
+            index = new Result.Failure(th);
         }
         int intValue = ((Number) (ResultUtils.exceptionOrNull(index) != null ? Integer.valueOf(-1) : index)).intValue();
         Object currentStationId;
         try {
             currentStationId = radioPlaybackService.getCurrentStationId();
         } catch (Throwable th) {
-            currentStationId = new Failure2(th);
+            currentStationId = new Result.Failure(th);
         }
         String stationId = (String) (ResultUtils.exceptionOrNull(currentStationId) != null ? "" : currentStationId);
         Station station = (Station) CollectionUtils.getOrNull(findStationIndex(stationId, intValue, list), list);
@@ -3091,13 +3093,13 @@ public final class AndroidAutoMediaService extends ChildLoader {
             try {
                 obj = this.localPlaybackConnections.bind(this, this.localConnectionCallback);
             } catch (Throwable th) {
-                obj = new Failure2(th);
+                obj = new Result.Failure(th);
             }
             Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
             if (exceptionOrNull != null) {
                 AppLog.w(AUTO_TAG, "Android Auto local bind failed", exceptionOrNull);
             }
-            LocalPlaybackConnectionHandle localPlaybackConnectionHandle = (LocalPlaybackConnectionHandle) (obj instanceof Failure2 ? null : obj);
+            LocalPlaybackConnectionHandle localPlaybackConnectionHandle = (LocalPlaybackConnectionHandle) (obj instanceof Result.Failure ? null : obj);
             this.localConnectionHandle = localPlaybackConnectionHandle;
             if (localPlaybackConnectionHandle == null) {
                 this.pendingLocalCommands.clear();

@@ -22,7 +22,7 @@ public final class LocalPlayCountTracker {
     private Long activeSinceMs;
     private long activePlaybackMs;
 
-    public LocalPlayCountTracker(@NonNull OneArgFunction<Long, Unit> onQualifiedPlay) {
+    public LocalPlayCountTracker(@NonNull OneArgFunction<Long, kotlin.Unit> onQualifiedPlay) {
         this.onQualifiedPlay = onQualifiedPlay;
     }
 

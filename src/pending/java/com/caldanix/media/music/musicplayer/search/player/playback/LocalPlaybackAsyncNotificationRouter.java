@@ -14,22 +14,22 @@ public final class LocalPlaybackAsyncNotificationRouter<T> {
     private long generation;
     private boolean released;
 
-    public LocalPlaybackAsyncNotificationRouter(@NonNull OneArgFunction<T, Unit> postUpdate) {
+    public LocalPlaybackAsyncNotificationRouter(@NonNull OneArgFunction<T, kotlin.Unit> postUpdate) {
         this.postUpdate = postUpdate;
     }
 
     @NonNull
-    public OneArgFunction<T, Unit> nextCallback(@NonNull final BackAction<Boolean> shouldPost) {
+    public OneArgFunction<T, kotlin.Unit> nextCallback(@NonNull final BackAction<Boolean> shouldPost) {
         // Each new callback makes all earlier ones stale; only the latest can post.
         final long callbackGeneration = ++generation;
-        return new OneArgFunction<T, Unit>() {
+        return new OneArgFunction<T, kotlin.Unit>() {
             @Override
-            public Unit invoke(final T value) {
+            public kotlin.Unit invoke(final T value) {
                 // All three checks run when the callback fires, not when it is created.
                 if (!released && callbackGeneration == generation && shouldPost.invoke()) {
                     postUpdate.invoke(value);
                 }
-                return Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         };
     }

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
+import kotlin.Result;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -24,9 +25,9 @@ public final class LocalPlaybackCommandReceiver extends BroadcastReceiver {
             // command rather than a crash.
             parsedResult = LocalPlaybackCommand.valueOf(raw);
         } catch (Throwable throwable) {
-            parsedResult = new Failure2(throwable);
+            parsedResult = new Result.Failure(throwable);
         }
-        LocalPlaybackCommand command = parsedResult instanceof Failure2 ? null : (LocalPlaybackCommand) parsedResult;
+        LocalPlaybackCommand command = parsedResult instanceof Result.Failure ? null : (LocalPlaybackCommand) parsedResult;
         if (command == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.BitmapResult;
 import unnamed.OneArgFunction;
 
@@ -7,7 +8,7 @@ import unnamed.OneArgFunction;
  * Forwards each result to postAsyncUpdate on the provider it was built with. The Object overload
  * casts, so an argument that is not a BitmapResult throws ClassCastException.
  */
-final /* synthetic */ class LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1 extends FunctionReference implements OneArgFunction {
+final /* synthetic */ class LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1 extends FunctionReferenceImpl implements OneArgFunction {
     public LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1(Object receiver) {
         super(1, receiver, LocalPlaybackMediaNotificationProvider.class, "postAsyncUpdate", "postAsyncUpdate(Landroidx/media3/session/MediaNotification;)V", 0);
     }
@@ -19,6 +20,6 @@ final /* synthetic */ class LocalPlaybackMediaNotificationProvider$asyncUpdateRo
     @Override
     public Object invoke(Object obj) {
         invoke((BitmapResult) obj);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
+import kotlin.Unit;
 import android.view.Surface;
 
 import unnamed.MessageFormatter;
 import unnamed.PlaybackService2;
 import unnamed.SettingsManager;
-import unnamed.UnitResult;
 
 public final class Media3LocalVideoPlaybackClient implements LocalVideoPlaybackClient {
     @Override
@@ -22,7 +22,7 @@ public final class Media3LocalVideoPlaybackClient implements LocalVideoPlaybackC
             PlaybackService2 playbackService2 = (PlaybackService2) controller;
             // Track type 2 is video.
             playbackService2.setParameters(playbackService2.getParameters().toBuilder().setTrackTypeDisabled(2, enabled).build());
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 
@@ -38,7 +38,7 @@ public final class Media3LocalVideoPlaybackClient implements LocalVideoPlaybackC
             } else {
                 playbackService2.setVideoSurface(surface);
             }
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         });
         return zIsConnected;
     }

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.artwork;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
@@ -64,7 +65,6 @@ import unnamed.OneArgFunction;
 import unnamed.PlaybackUiHelper;
 import unnamed.Song2;
 import unnamed.StringUtils;
-import unnamed.UnitResult;
 
 /**
  * Dialog with an embedded WebView image search; tapping an image picks it as custom artwork.
@@ -588,7 +588,7 @@ public final class ArtworkOnlineSearchDialog {
         @Override
         public final Object invoke(Object obj) {
             ArtworkOnlineSearchDialog.handleImageTap(this.selecting, this.request, this.analyticsPrefix, this.adapter, this.recyclerView, this.dialogHolder, (String) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -653,7 +653,7 @@ public final class ArtworkOnlineSearchDialog {
         @Override
         public final Object invoke(Object obj) {
             ArtworkOnlineSearchDialog.onPreviewDownloaded(this.selecting, this.analyticsPrefix, this.adapter, this.request, this.recyclerView, this.dialogHolder, (File) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -667,7 +667,7 @@ public final class ArtworkOnlineSearchDialog {
         @Override
         public final Object invoke(Object obj) {
             ArtworkOnlineSearchDialog.onSelectionError(this.selecting, (Throwable) obj);
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.artwork;
 
+import kotlin.Result;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -80,9 +81,9 @@ public final class NowPlayingArtworkGalleryAction {
             }
             failure = Boolean.valueOf(z);
         } catch (Throwable th) {
-            failure = new Failure2(th);
+            failure = new Result.Failure(th);
         }
-        return (Boolean) ((failure instanceof Failure2) ? Boolean.FALSE : failure);
+        return (Boolean) ((failure instanceof Result.Failure) ? Boolean.FALSE : failure);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
+import kotlin.Unit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;

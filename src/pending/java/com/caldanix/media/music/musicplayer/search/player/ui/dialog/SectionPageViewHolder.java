@@ -46,7 +46,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
                 draft.getShowSubcategories(),
                 value -> {
                     draft.setShowSubcategories((Boolean) value);
-                    return Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }));
         this.radioOptions.addView(radioOption(
                 R.string.pref_title_radio_mood_chips,
@@ -54,7 +54,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
                 draft.getShowMoods(),
                 value -> {
                     draft.setShowMoods((Boolean) value);
-                    return Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }));
     }
 
@@ -176,13 +176,13 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
     }
 
     // 长按列表项时通过 DragHelper 启动拖拽；如果 Helper 尚未准备好则忽略。
-    private static final Unit dragStart(SectionPageViewHolder owner, RecyclerView.ViewHolder holder) {
+    private static final kotlin.Unit dragStart(SectionPageViewHolder owner, RecyclerView.ViewHolder holder) {
         holder.getClass();
         DragHelper drag = owner.touchHelper;
         if (drag != null) {
             drag.startDrag(holder);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SectionPageViewHolder(View itemView, RecyclerView list, LinearLayout radioOptions, ZeroArgAction onLastVisible) {

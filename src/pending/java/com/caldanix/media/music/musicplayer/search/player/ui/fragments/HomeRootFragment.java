@@ -517,7 +517,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         WindowInsetsRequester.requestApplyInsets(root);
     }
 
-    private WindowInsetsCompat applyWindowInsetsInternal(final int initialLeftPadding, final int initialTopPadding, final int initialRightPadding, final int initialBottomPadding, View rootView, WindowInsetsCompat rootInsets) {
+    private androidx.core.view.WindowInsetsCompat applyWindowInsetsInternal(final int initialLeftPadding, final int initialTopPadding, final int initialRightPadding, final int initialBottomPadding, View rootView, androidx.core.view.WindowInsetsCompat rootInsets) {
             Insets systemInsets = EdgeToEdgeInsets.systemBarsAndCutout(rootInsets);
             // Type masks: 64 tappable element, 32 mandatory system gestures, 16 system gestures.
             Insets tappableInsets = rootInsets.mImpl.getInsets(64);
@@ -740,7 +740,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         if (root == null) {
             return;
         }
-        WindowInsetsCompat rootInsets = ViewInsetsUtils.getRootWindowInsets(requireView());
+        androidx.core.view.WindowInsetsCompat rootInsets = ViewInsetsUtils.getRootWindowInsets(requireView());
         boolean landscape = HomeRootDisplayUtils.isLandscape(getResources());
         Insets systemInsets = Insets.NONE;
         Insets tappableInsets = Insets.NONE;

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
+import kotlinx.coroutines.CoroutineScope;
 import unnamed.CodeUtils;
 import unnamed.FontLoader;
 import unnamed.LazyUtils;
@@ -10,7 +11,7 @@ public final class HomeRootPersistenceHelperKt {
      * Volatile, so a value written on one thread is seen by reads on another without locking.
      */
     static volatile int cachedLastRootSection;
-    static final CoroutineScope3 persistenceScope;
+    static final CoroutineScope persistenceScope;
     private static final String KEY_LAST_ROOT_SECTION = "last_root_section";
     private static final String PREF_HOME_ROOT = "home_root_state";
 

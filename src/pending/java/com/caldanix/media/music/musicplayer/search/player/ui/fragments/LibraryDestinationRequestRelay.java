@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
+import kotlinx.coroutines.flow.Flow;
 import unnamed.ChannelClosedResult;
 import unnamed.ChannelDefaults;
 import unnamed.ChannelFlowImpl;
@@ -8,7 +9,7 @@ import unnamed.PlaybackUiHelper;
 
 public final class LibraryDestinationRequestRelay {
     private final ChannelDefaults channel;
-    private final FlowBase requests;
+    private final Flow requests;
 
     public LibraryDestinationRequestRelay() {
         // A capacity of Integer.MAX_VALUE, which coroutine channels treat as unbounded, means
@@ -18,7 +19,7 @@ public final class LibraryDestinationRequestRelay {
         this.requests = new ChannelFlowImpl(createdChannel, false);
     }
 
-    public final FlowBase getRequests() {
+    public final Flow getRequests() {
         return this.requests;
     }
 

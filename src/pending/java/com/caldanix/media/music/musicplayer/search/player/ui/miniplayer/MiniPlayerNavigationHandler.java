@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
+import kotlin.Result;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -146,15 +147,15 @@ public final class MiniPlayerNavigationHandler {
                 snapshotResult = null;
             }
         } catch (Throwable th) {
-            snapshotResult = new Failure2(th);
+            snapshotResult = new Result.Failure(th);
         }
         Throwable failure = ResultUtils.exceptionOrNull(snapshotResult);
         if (failure != null) {
             AppLog.w(TAG, "MINI_PODCAST_OPEN show_snapshot_lookup_failed episodeId=" + StringUtils.trim(episodeId).toString(), failure);
         }
-        // snapshotResult holds a Station, null or a Failure2; the Failure2 must be cleared before
+        // snapshotResult holds a Station, null or a Result.Failure; the Result.Failure must be cleared before
         // the cast on the next line.
-        if (snapshotResult instanceof Failure2) {
+        if (snapshotResult instanceof Result.Failure) {
             snapshotResult = null;
         }
         Station storedShow = (Station) snapshotResult;

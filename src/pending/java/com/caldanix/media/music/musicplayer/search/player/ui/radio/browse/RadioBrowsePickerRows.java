@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.browse;
 
+import kotlin.jvm.functions.Function2;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public final class RadioBrowsePickerRows {
       }
    }
 
-   private static final int applyComparator(BinaryFunction function, Object first, Object second) {
+   private static final int applyComparator(Function2 function, Object first, Object second) {
       // The function must return a Number; its int value is the comparison result.
       return ((Number)function.invoke(first, second)).intValue();
    }

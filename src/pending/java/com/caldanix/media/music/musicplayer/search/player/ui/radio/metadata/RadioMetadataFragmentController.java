@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.os.SystemClock;
 
 import com.privelor.jukebox.RadioPlaybackService;
@@ -165,7 +167,7 @@ public final class RadioMetadataFragmentController {
 
     /**
      * Each nested class adapts one controller method to a callback interface. equals and hashCode
-     * go through the FunctionDelegate, so a new wrapper made for a later call compares equal to an
+     * go through the Function, so a new wrapper made for a later call compares equal to an
      * earlier one for the same controller and method.
      */
     public static final class CallbackEnabledListener implements RadioMetadataCallbackEnabledProvider, HasFunctionDelegate {
@@ -175,8 +177,8 @@ public final class RadioMetadataFragmentController {
             this.controller = controller;
         }
 
-        public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(0, controller, RadioMetadataFragmentController.class, "canReceiveCallbacks", "canReceiveCallbacks()Z", 0);
+        public Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(0, controller, RadioMetadataFragmentController.class, "canReceiveCallbacks", "canReceiveCallbacks()Z", 0);
         }
 
         public boolean isEnabled() {
@@ -205,8 +207,8 @@ public final class RadioMetadataFragmentController {
             this.controller = controller;
         }
 
-        public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(0, controller, RadioMetadataFragmentController.class, "currentStationLabel", "currentStationLabel()Ljava/lang/String;", 0);
+        public Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(0, controller, RadioMetadataFragmentController.class, "currentStationLabel", "currentStationLabel()Ljava/lang/String;", 0);
         }
 
         public String currentLabel() {
@@ -236,8 +238,8 @@ public final class RadioMetadataFragmentController {
             this.controller = controller;
         }
 
-        public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "log", "log(Ljava/lang/String;)V", 0);
+        public Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(1, controller, RadioMetadataFragmentController.class, "log", "log(Ljava/lang/String;)V", 0);
         }
 
         public void log(final String message) {
@@ -267,8 +269,8 @@ public final class RadioMetadataFragmentController {
             this.controller = controller;
         }
 
-        public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "onMetadataChanged", "onMetadataChanged(Ljava/lang/String;)V", 0);
+        public Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(1, controller, RadioMetadataFragmentController.class, "onMetadataChanged", "onMetadataChanged(Ljava/lang/String;)V", 0);
         }
 
         public void onNowPlaying(final String metadata) {
@@ -294,8 +296,8 @@ public final class RadioMetadataFragmentController {
             this.controller = controller;
         }
 
-        public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "log", "log(Ljava/lang/String;)V", 0);
+        public Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(1, controller, RadioMetadataFragmentController.class, "log", "log(Ljava/lang/String;)V", 0);
         }
 
         public void log(final String message) {
@@ -321,8 +323,8 @@ public final class RadioMetadataFragmentController {
             this.controller = controller;
         }
 
-        public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "onMetadataChanged", "onMetadataChanged(Ljava/lang/String;)V", 0);
+        public Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(1, controller, RadioMetadataFragmentController.class, "onMetadataChanged", "onMetadataChanged(Ljava/lang/String;)V", 0);
         }
 
         public void onChanged(final String rawMetadata) {
@@ -352,8 +354,8 @@ public final class RadioMetadataFragmentController {
             this.controller = controller;
         }
 
-        public FunctionDelegate getFunctionDelegate() {
-            return new FunctionReference(1, controller, RadioMetadataFragmentController.class, "hasMetadataForStation", "hasMetadataForStation(Ljava/lang/String;)Z", 0);
+        public Function getFunctionDelegate() {
+            return new FunctionReferenceImpl(1, controller, RadioMetadataFragmentController.class, "hasMetadataForStation", "hasMetadataForStation(Ljava/lang/String;)Z", 0);
         }
 
         public boolean hasMetadata(final String stationId) {

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Context;
 import android.view.View;
 
@@ -181,15 +183,15 @@ public final class RadioNowPlayingDialogFragmentController {
      */
     public final void dismiss(boolean continueRadioInterstitial) {
         podcastDismissScheduler.cancel();
-        // Equality and hash come from the FunctionReference, which holds the target controller and
+        // Equality and hash come from the FunctionReferenceImpl, which holds the target controller and
         // the method name and signature. Two wrappers of the same method on the same controller
         // are therefore equal. The other local action classes below follow the same rule.
         final class DismissStopEffectsAction implements RadioDialogViewAction, HasFunctionDelegate {
             final RadioNowPlayingDialogFragmentController controller;
 
             @Override
-            public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(1, controller, RadioNowPlayingDialogFragmentController.class, "stopEffects", "stopEffects(Landroid/view/View;)V", 0);
+            public final Function getFunctionDelegate() {
+                return new FunctionReferenceImpl(1, controller, RadioNowPlayingDialogFragmentController.class, "stopEffects", "stopEffects(Landroid/view/View;)V", 0);
             }
 
             @Override
@@ -243,8 +245,8 @@ public final class RadioNowPlayingDialogFragmentController {
             final RadioNowPlayingDialogFragmentController controller;
 
             @Override
-            public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(1, controller, RadioNowPlayingDialogFragmentController.class, "refreshArtworkForDialogOpen", "refreshArtworkForDialogOpen(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingSnapshot;)V", 0);
+            public final Function getFunctionDelegate() {
+                return new FunctionReferenceImpl(1, controller, RadioNowPlayingDialogFragmentController.class, "refreshArtworkForDialogOpen", "refreshArtworkForDialogOpen(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingSnapshot;)V", 0);
             }
 
             @Override
@@ -273,8 +275,8 @@ public final class RadioNowPlayingDialogFragmentController {
             final RadioNowPlayingDialogFragmentController controller;
 
             @Override
-            public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(1, controller, RadioNowPlayingDialogFragmentController.class, "applyEffects", "applyEffects(Landroid/view/View;)V", 0);
+            public final Function getFunctionDelegate() {
+                return new FunctionReferenceImpl(1, controller, RadioNowPlayingDialogFragmentController.class, "applyEffects", "applyEffects(Landroid/view/View;)V", 0);
             }
 
             @Override
@@ -303,8 +305,8 @@ public final class RadioNowPlayingDialogFragmentController {
             final RadioNowPlayingDialogFragmentController controller;
 
             @Override
-            public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(2, controller, RadioNowPlayingDialogFragmentController.class, "handleDismissed", "handleDismissed(Landroidx/appcompat/app/AlertDialog;Landroid/view/View;)V", 0);
+            public final Function getFunctionDelegate() {
+                return new FunctionReferenceImpl(2, controller, RadioNowPlayingDialogFragmentController.class, "handleDismissed", "handleDismissed(Landroidx/appcompat/app/AlertDialog;Landroid/view/View;)V", 0);
             }
 
             @Override
@@ -341,8 +343,8 @@ public final class RadioNowPlayingDialogFragmentController {
             final RadioNowPlayingDialogFragmentController controller;
 
             @Override
-            public final FunctionDelegate getFunctionDelegate() {
-                return new FunctionReference(1, controller, RadioNowPlayingDialogFragmentController.class, "stopEffects", "stopEffects(Landroid/view/View;)V", 0);
+            public final Function getFunctionDelegate() {
+                return new FunctionReferenceImpl(1, controller, RadioNowPlayingDialogFragmentController.class, "stopEffects", "stopEffects(Landroid/view/View;)V", 0);
             }
 
             @Override

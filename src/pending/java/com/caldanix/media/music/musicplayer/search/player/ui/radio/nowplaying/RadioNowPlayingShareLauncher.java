@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
+import kotlin.Result;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -113,9 +114,9 @@ public final class RadioNowPlayingShareLauncher {
         } catch (Throwable th) {
             // Any failure while building or encoding the payload is kept here and turned into the
             // plain store link below, so sharing never throws from this step.
-            encodedPayload = new Failure2(th);
+            encodedPayload = new Result.Failure(th);
         }
-        String radioPayload2 = encodedPayload instanceof Failure2 ? null : (String) encodedPayload;
+        String radioPayload2 = encodedPayload instanceof Result.Failure ? null : (String) encodedPayload;
         if (TextUtils.isEmpty(radioPayload2)) {
             return playStoreShareUrl;
         }

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.recording.RadioRecordingDialogFragmentController;
 
 import unnamed.HasFunctionDelegate;
@@ -7,15 +9,15 @@ import unnamed.PlaybackUtils;
 
 /**
  * Wraps refreshStatusIfVisible on the recording dialog controller as a snapshot action. Equality
- * comes from the FunctionReference, so two wrappers around the same controller compare equal and
+ * comes from the FunctionReferenceImpl, so two wrappers around the same controller compare equal and
  * share a hash code.
  */
 final class RefreshIfVisibleStatusAction implements RadioNowPlayingSnapshotAction, HasFunctionDelegate {
     final RadioRecordingDialogFragmentController recordingDialogController;
 
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
-        return new FunctionReference(1, recordingDialogController, RadioRecordingDialogFragmentController.class, "refreshStatusIfVisible", "refreshStatusIfVisible(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingSnapshot;)V", 0);
+    public final Function getFunctionDelegate() {
+        return new FunctionReferenceImpl(1, recordingDialogController, RadioRecordingDialogFragmentController.class, "refreshStatusIfVisible", "refreshStatusIfVisible(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingSnapshot;)V", 0);
     }
 
     @Override

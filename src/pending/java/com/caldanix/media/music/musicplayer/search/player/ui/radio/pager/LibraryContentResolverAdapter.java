@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 
+import kotlin.Function;
 import android.content.Context;
 
 import unnamed.BoundFunctionReference;
@@ -22,7 +23,7 @@ final class LibraryContentResolverAdapter implements RadioLibraryContentAvailabi
     }
 
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         return new BoundFunctionReference(1, 0, RadioLibraryContentAvailabilityLoader.class, loader, "hasLibraryContent", "hasLibraryContent(Landroid/content/Context;)Z");
     }
 

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
+import kotlin.Function;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioLongAction;
 import com.privelor.jukebox.RadioPlaybackService;
 
@@ -72,7 +73,7 @@ public final class RadioSharedMiniPodcastFragmentController {
             }
 
             @Override
-            public final FunctionDelegate getFunctionDelegate() {
+            public final Function getFunctionDelegate() {
                 return new BoundMethodReference(1, 0,
                         RadioSharedMiniPodcastFragmentController.class,
                         controller,

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.sleep;
 
+import kotlin.Function;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragmentReactiveSubscriptions;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioStripSubtitleState;
@@ -62,7 +63,7 @@ public final class RadioSleepTimerStripFragmentController {
             }
 
             @Override
-            public final FunctionDelegate getFunctionDelegate() {
+            public final Function getFunctionDelegate() {
                 // A fresh reference is built on every call. Equality therefore rests on the
                 // delegate's equals, not on identity.
                 return new BoundFunctionReference(0, 0, RadioSleepTimerStripFragmentController.class, controller,

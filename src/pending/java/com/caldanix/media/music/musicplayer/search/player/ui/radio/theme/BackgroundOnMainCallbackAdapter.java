@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.theme;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragmentReactiveSubscriptions;
 
 import unnamed.HasFunctionDelegate;
@@ -14,8 +16,8 @@ final class BackgroundOnMainCallbackAdapter
     final RadioThemeRefreshState themeRefreshState;
 
     @Override
-    public FunctionDelegate getFunctionDelegate() {
-        return new FunctionReference(1, themeRefreshState, RadioThemeRefreshState.class, "updateBackgroundOnMainEnabled", "updateBackgroundOnMainEnabled(Ljava/lang/Boolean;)V", 0);
+    public Function getFunctionDelegate() {
+        return new FunctionReferenceImpl(1, themeRefreshState, RadioThemeRefreshState.class, "updateBackgroundOnMainEnabled", "updateBackgroundOnMainEnabled(Ljava/lang/Boolean;)V", 0);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.theme;
 
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -86,10 +88,10 @@ public final class RadioThemeBackgroundFragmentController {
             }
 
             @Override
-            public FunctionDelegate getFunctionDelegate() {
+            public Function getFunctionDelegate() {
                 // Names requestApply(boolean) on this controller. The string is its JVM name and
                 // method descriptor.
-                return new FunctionReference(1, controller, RadioThemeBackgroundFragmentController.class, "requestApply", "requestApply(Z)V", 0);
+                return new FunctionReferenceImpl(1, controller, RadioThemeBackgroundFragmentController.class, "requestApply", "requestApply(Z)V", 0);
             }
 
             @Override
