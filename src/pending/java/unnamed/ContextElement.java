@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContextElement implements CoroutineContextElement {
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+
+public final class ContextElement implements CoroutineContext.Element {
     /**
      * One key is shared by all instances, and getKey always returns it, so lookups treat every
      * ContextElement alike.
@@ -12,22 +15,22 @@ public final class ContextElement implements CoroutineContextElement {
         return FontLoader.combineContexts(this, context);
     }
     @Override
-    public final CoroutineContextElement minusKey(CoroutineContextKey key) {
+    public final CoroutineContext.Element minusKey(CoroutineContext.Key key) {
         return FontLoader.findByKey(this, key);
     }
     @Override
-    public final CoroutineContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return key;
     }
 
     @Override
-    public final Object fold(Object obj, FoldFunction operation) {
+    public final Object fold(Object obj, Function2 operation) {
         // A single element folds by applying the operation once to the initial value and itself.
         return operation.invoke(obj, this);
     }
 
     @Override
-    public final ContextChain get(CoroutineContextKey contextKey) {
+    public final ContextChain get(CoroutineContext.Key contextKey) {
         return FontLoader.filterOutByKey(this, contextKey);
     }
     public ContextElement(StreamSession streamSession) {

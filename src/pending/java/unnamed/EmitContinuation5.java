@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class EmitContinuation5 extends vu0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class EmitContinuation5 extends ContinuationImpl {
     public FlowEmitter owner;
     public Object result;
     public int label;
     public Object savedArg;
     public final FlowEmitter emitter;
 
-    public EmitContinuation5(FlowEmitter flowEmitter, uu0 continuation) {
+    public EmitContinuation5(FlowEmitter flowEmitter, Continuation continuation) {
         super(continuation);
         this.emitter = flowEmitter;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 /**
  * One supplier serves many values of a BrowseFragment, built on demand. The index picks which
  * value invoke() produces, and any index outside 0 to 28 builds the state view model.
  */
-public final class FragmentSupplier implements uz1 {
+public final class FragmentSupplier implements ZeroArgAction {
     public final int index;
     public final BrowseFragment fragment;
 
@@ -26,7 +27,7 @@ public final class FragmentSupplier implements uz1 {
     @Override
     public final Object invoke() {
         int i = this.index;
-        mk6 unit = mk6.a;
+        Unit unit = Unit.INSTANCE;
         BrowseFragment browseFragment = this.fragment;
         // Indices 0 and 28 both return searchQuery(), and 8 and 26 both return isAdded().
         switch (i) {

@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.content.ContentValues
 import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // One coroutine class for several library actions; `kind` selects the action and `state` holds the resume point.
-class LibraryActionCoroutine : b96, Function1<Continuation<Any?>, Any?> {
+class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?> {
     /**
      * 0 means not started, and 1 (or 2 for kind 0) marks the suspension point to resume at. Any
      * other value reaches the 'resume before invoke' failure.
@@ -71,9 +72,10 @@ class LibraryActionCoroutine : b96, Function1<Continuation<Any?>, Any?> {
      * instance is never advanced.
      */
     override fun invoke(it: Continuation<Any?>): Any? =
-        (create(it) as LibraryActionCoroutine).invokeSuspend(Unit)
+        (create(it) as LibraryActionCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         val coroutineSuspended = COROUTINE_SUSPENDED
         // In each branch, state 0 runs the action, a saved resume point reads result, and any
         // other state fails.

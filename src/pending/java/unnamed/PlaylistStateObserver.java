@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
+public final class PlaylistStateObserver implements FlowCollector, HasFunctionDelegate {
     
 	public final int kind;
     
@@ -23,7 +28,7 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
         this.owner = owner;
     }
 
-	private Unit handleEvent(PlaylistEvent event, Continuation2 continuation) {
+	private Unit handleEvent(PlaylistEvent event, Continuation continuation) {
 		RadioPlaylistFragment fragment = this.owner;
 		if (!fragment.isAdded()) {
 			return Unit.INSTANCE;
@@ -41,7 +46,7 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
 	}
 
 	@Override
-    public final Object emit(Object o, Continuation2 continuation2) {
+    public final Object emit(Object o, Continuation continuation2) {
 		Unit result = null;
 		switch (kind) {
 		
@@ -130,24 +135,10 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
     }
 
 	@Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
 		switch (kind) {
-		case 0: return (FunctionDelegate)(new CallableReference(
-				2,
-				4,
-				RadioPlaylistFragment.class,
-				this.owner,
-				"renderPlaylistState",
-				"renderPlaylistState(Lcom/privelor/jukebox/fragment/RadioPlaylistUiState;)V"
-				));
-		default: return (FunctionDelegate)(new CallableReference(
-				2,
-				4,
-				RadioPlaylistFragment.class,
-				this.owner,
-				"handlePlaylistEvent",
-				"handlePlaylistEvent(Lcom/privelor/jukebox/fragment/RadioPlaylistEvent;)V"
-				));	
+		case 0: return (Function)(new FunctionReferenceImpl(2, this.owner, RadioPlaylistFragment.class, "renderPlaylistState", "renderPlaylistState(Lcom/privelor/jukebox/fragment/RadioPlaylistUiState;)V", 4));
+		default: return (Function)(new FunctionReferenceImpl(2, this.owner, RadioPlaylistFragment.class, "handlePlaylistEvent", "handlePlaylistEvent(Lcom/privelor/jukebox/fragment/RadioPlaylistEvent;)V", 4));	
 		}
     }
 
@@ -165,14 +156,14 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
     public final boolean equals(Object other) {
 		switch (kind) {
 		case 0: {
-			if (!(other instanceof Flow) || !(other instanceof HasFunctionDelegate)) {
+			if (!(other instanceof FlowCollector) || !(other instanceof HasFunctionDelegate)) {
 				return false;
 			} else {
 				return PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
 			}
 		}
 		default: {
-			if (!(other instanceof Flow) || !(other instanceof HasFunctionDelegate)) {
+			if (!(other instanceof FlowCollector) || !(other instanceof HasFunctionDelegate)) {
 				return false;
 			} else {
 				return PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());

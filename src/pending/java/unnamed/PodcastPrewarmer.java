@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -8,7 +9,7 @@ import android.os.SystemClock;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.model.Station;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +24,7 @@ import java.util.Set;
  */
 public abstract class PodcastPrewarmer {
 
-    public static final CoroutineScope2 scope;
+    public static final CoroutineScope scope;
     public static final Mutex cache;
 
     public static final Set inFlightKeys;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -27,17 +31,17 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class RadioPagingAdapter extends RecyclerView.Adapter {
     
     public final PrefetchPager pagingCore;
-    public final FlowBase uiDispatcher;
+    public final Flow uiDispatcher;
     public final LoadStateHolder loadState;
     public boolean restorationPolicySet;
     public DisplayMode viewMode;
     public String selectedId;
     public final OneArgFunction clickListener;
-    public final SuspendFunction2 longClickListener;
+    public final Function2 longClickListener;
     
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(1);
     
-    public RadioPagingAdapter(OneArgFunction clickListener, SuspendFunction2 longClickListener) {
+    public RadioPagingAdapter(OneArgFunction clickListener, Function2 longClickListener) {
         super();
         PrefetchPager core = new PrefetchPager(new CrashReporter(5, this), Constants2.DEFAULT_LOG_LEVEL, SchedulerHolder.defaultScheduler);
         this.pagingCore = core;
@@ -46,7 +50,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         super.setStateRestorationPolicy(StateRestorationPolicy.PREVENT);
         this.registerAdapterDataObserver(new AdapterObserverDelegate(2, this));
         this.addLoadStateListener(new LoadStateListener(this));
-        this.uiDispatcher = (FlowBase) core.channelFlow;
+        this.uiDispatcher = (Flow) core.channelFlow;
         this.loadState = (LoadStateHolder) core.loadStateHolder;
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
@@ -90,7 +94,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
             item = (BrowseItem) this.getItem(position);
         }
         catch (Throwable throwable) {
-            item = new Failure2(throwable);
+            item = new Result.Failure(throwable);
         }
         Throwable e = ResultUtils.extractFailure(item);
         Object o;
@@ -195,7 +199,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     /**
      * The footer is registered as a load-state listener before both adapters are combined, this

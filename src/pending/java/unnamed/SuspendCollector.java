@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendCollector extends vu0 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SuspendCollector extends ContinuationImpl {
     public Object lastInput;
     public int label;
     public final ForwardingCollector collector;
 
-    public SuspendCollector(ForwardingCollector collector, uu0 continuation) {
+    public SuspendCollector(ForwardingCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.widget.LinearLayout;
 
@@ -9,10 +13,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Adapts one of six bound targets to Flow. Equality and hashing depend only on the function
+ * Adapts one of six bound targets to FlowCollector. Equality and hashing depend only on the function
  * reference that kind and target produce.
  */
-public final class TypedFunction implements Flow, HasFunctionDelegate {
+public final class TypedFunction implements FlowCollector, HasFunctionDelegate {
     // Selects which bound target this adapter forwards emitted values to.
     public final int kind;
     public final Object target;
@@ -27,7 +31,7 @@ public final class TypedFunction implements Flow, HasFunctionDelegate {
      * ClassCastException.
      */
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         int kind = this.kind;
         Object unit = UnitResult.INSTANCE;
         switch(kind) {
@@ -114,38 +118,38 @@ public final class TypedFunction implements Flow, HasFunctionDelegate {
         boolean result = false;
         switch(kind) {
         case 0:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         case 1:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         case 2:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 // Unlike the other cases, this case calls equals on the reference directly.
                 result = this.getFunctionDelegate().equals(((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         case 3:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         case 4:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
             return result;
         default:
-            if (other instanceof Flow && other instanceof HasFunctionDelegate) {
+            if (other instanceof FlowCollector && other instanceof HasFunctionDelegate) {
                 result = PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
             }
 
@@ -159,22 +163,22 @@ public final class TypedFunction implements Flow, HasFunctionDelegate {
      * target method.
      */
     @Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         int kind = this.kind;
         Object bound = this.target;
         switch(kind) {
         case 0:
-            return new FunctionReference(2, 0, PlaybackHelpers.class, (BoundFunction)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/ui/Browse3RadioBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+            return new FunctionReferenceImpl(2, (BoundFunction)bound, PlaybackHelpers.class, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/ui/Browse3RadioBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         case 1:
-            return new CallableReference(2, 4, LocalMusicRootView.class, (LocalMusicRootView)bound, "render", "render(Lcom/music/browse3/LocalMusicRootRenderState;)V");
+            return new FunctionReferenceImpl(2, (LocalMusicRootView)bound, LocalMusicRootView.class, "render", "render(Lcom/music/browse3/LocalMusicRootRenderState;)V", 4);
         case 2:
-            return new FunctionReference(2, 0, JobBoundScope.class, (JobBoundScope)bound, "send", "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+            return new FunctionReferenceImpl(2, (JobBoundScope)bound, JobBoundScope.class, "send", "send(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         case 3:
-            return new FunctionReference(2, 0, PlaybackHelpers.class, (PodcastBrowseFunction)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastBrowseUiEffect;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+            return new FunctionReferenceImpl(2, (PodcastBrowseFunction)bound, PlaybackHelpers.class, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastBrowseUiEffect;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         case 4:
-            return new FunctionReference(2, 0, PlaybackHelpers.class, (PodcastSourceHandler)bound, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastPersonalBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;");
+            return new FunctionReferenceImpl(2, (PodcastSourceHandler)bound, PlaybackHelpers.class, "suspendConversion0", "invokeSuspend$suspendConversion0(Lkotlin/jvm/functions/Function1;Lcom/example/jukebox/browse3/podcast/PodcastPersonalBrowseState;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         default:
-            return new CallableReference(2, 4, AtomicReference.class, (AtomicReference)bound, "set", "set(Ljava/lang/Object;)V");
+            return new FunctionReferenceImpl(2, (AtomicReference)bound, AtomicReference.class, "set", "set(Ljava/lang/Object;)V", 4);
         }
     }
 

@@ -1,9 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
 import unnamed.BitmapResult;
-import unnamed.FunctionReference;
 import unnamed.OneArgFunction;
-import unnamed.Unit;
 
 /**
  * Forwards each result to postAsyncUpdate on the provider it was built with. The Object overload
@@ -11,7 +9,7 @@ import unnamed.Unit;
  */
 final /* synthetic */ class LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1 extends FunctionReference implements OneArgFunction {
     public LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1(Object receiver) {
-        super(1, 0, LocalPlaybackMediaNotificationProvider.class, receiver, "postAsyncUpdate", "postAsyncUpdate(Landroidx/media3/session/MediaNotification;)V");
+        super(1, receiver, LocalPlaybackMediaNotificationProvider.class, "postAsyncUpdate", "postAsyncUpdate(Landroidx/media3/session/MediaNotification;)V", 0);
     }
 
     public final void invoke(BitmapResult mediaNotification) {

@@ -1,22 +1,20 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
-import unnamed.FunctionReference;
 import unnamed.OneArgFunction;
-import unnamed.Unit;
 
 /**
  * Wraps SectionAdapter.toggle(int) as a one-argument function bound to one adapter instance.
  */
 final class SectionAdapterToggle extends FunctionReference implements OneArgFunction {
     public SectionAdapterToggle(Object receiver) {
-        super(1, 0, SectionAdapter.class, receiver, "toggle", "toggle(I)V");
+        super(1, receiver, SectionAdapter.class, "toggle", "toggle(I)V", 0);
     }
 
     @Override // unnamed.OneArgFunction
     public Object invoke(Object obj) {
         // The argument must be a Number, or the cast throws ClassCastException.
         invoke(((Number) obj).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int position) {
