@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.widgets.BaseWidgetProvider;
 
-import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
-
 import unnamed.AppActivity;
 import unnamed.SettingsManager;
 
@@ -56,7 +54,7 @@ public class BaseWidgetConfigure extends AppActivity {
         root.addView(chipRow(COLORS, new ColorChipSelectionListener(this, 0)));
         root.addView(chipRow(TEXT_COLORS, new ColorChipSelectionListener(this, 1)));
         Button done = new Button(this);
-        done.setText(R.string.ok);
+        done.setText(android.R.string.ok);
         done.setOnClickListener(v -> save());
         root.addView(done);
         setContentView(root);

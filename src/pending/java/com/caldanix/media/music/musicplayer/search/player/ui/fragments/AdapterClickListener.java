@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.GradientTheme;
 
@@ -12,10 +12,10 @@ import unnamed.GradientTheme;
  */
 public final class AdapterClickListener implements View.OnClickListener {
     public final int kind;
-    public final g adapter;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
 
-    public AdapterClickListener(g gVar, Object obj, int i) {
+    public AdapterClickListener(RecyclerView.Adapter gVar, Object obj, int i) {
         this.kind = i;
         this.adapter = gVar;
         this.item = obj;

@@ -6,6 +6,6 @@ public final class ErrorConsumer implements Consumer2 {
     @Override
     public final void accept(Object obj) {
         // Anything other than a Throwable causes a ClassCastException here.
-        SkinFragment$5.handleError((Throwable) obj);
+        SkinFragment.handleError((Throwable) obj);
     }
 }

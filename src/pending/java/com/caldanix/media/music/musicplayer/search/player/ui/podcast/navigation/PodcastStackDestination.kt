@@ -3,7 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
 import unnamed.BaseFragment2
-import com.caldanix.media.music.musicplayer.search.player.ui.podcast.PodcastEpisodeFragment
+import unnamed.PodcastEpisodeFragment
 import unnamed.PodcastSavedFragment
 import unnamed.AppUtils3
 import unnamed.RadioUtils
@@ -37,8 +37,7 @@ sealed interface PodcastStackDestination : StackDestination {
         /**
          * Every Episodes entry shares one tag, whatever its show or flags.
          */
-        override val tag: String
-            get() = TAG_EPISODES
+        override fun getTag(): String = TAG_EPISODES
     }
 
     data object Saved : PodcastStackDestination {
@@ -46,8 +45,7 @@ sealed interface PodcastStackDestination : StackDestination {
             return PodcastSavedFragment()
         }
 
-        override val tag: String
-            get() = TAG_SAVED
+        override fun getTag(): String = TAG_SAVED
     }
 
     companion object {
