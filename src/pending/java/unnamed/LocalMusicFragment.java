@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * destination, back history, search query and search visibility survive recreation under the
  * "local_music_*" keys written in onSaveInstanceState and read in onCreate.
  */
-public final class LocalMusicFragment extends BaseFragment2 implements BrowseView {
+public final class LocalMusicFragment extends BaseFragment2 implements LocalMusicSurface {
    public GridHolder binding;
    public Decoder browseLayout;
    public BrowseTarget initialDestination;
@@ -90,7 +90,7 @@ public final class LocalMusicFragment extends BaseFragment2 implements BrowseVie
    }
 
    @Override
-   public final boolean hasAudioPermission() {
+   public final boolean handleBackPress() {
       return this.sectionsController.canGoBack();
    }
 
@@ -140,18 +140,18 @@ public final class LocalMusicFragment extends BaseFragment2 implements BrowseVie
 
    /**
     * Checks the nearest parent fragment first, then outer parents, then the activity. Returns null
-    * when none of them is a BrowseHost.
+    * when none of them is a LocalMusicHost.
     */
-   public final BrowseHost findHost() {
+   public final LocalMusicHost findHost() {
       for (BaseFragment2 parent = this.getParentFragment(); parent != null; parent = parent.getParentFragment()) {
-         if (parent instanceof BrowseHost) {
-            return (BrowseHost) parent;
+         if (parent instanceof LocalMusicHost) {
+            return (LocalMusicHost) parent;
          }
       }
 
       var activity = this.getActivity();
-      if (activity instanceof BrowseHost) {
-         return (BrowseHost) activity;
+      if (activity instanceof LocalMusicHost) {
+         return (LocalMusicHost) activity;
       }
 
       return null;

@@ -16,6 +16,8 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import unnamed.BaseFragment2;
 import unnamed.BrowseTarget;
 import unnamed.DefaultArgsMarker;
@@ -29,7 +31,6 @@ import unnamed.SectionKey;
 import unnamed.ShuttleUtils;
 import unnamed.SettingsManager;
 import unnamed.ViewMode;
-import unnamed.l46;
 
 /**
  * Routes library navigation and the home overflow menu for local music. A section key that the
@@ -111,21 +112,21 @@ public final class LibraryLocalMusicCoordinator {
             return;
           }
           // This section is already shown, so nothing is written and savedState stays as it is.
-          if (((LocalMusicRootPagerState) localRoot.getViewModel().uiState.state.getValue()).section == section) {
+          if (((LocalMusicRootPagerState) localRoot.getViewModel().rootSectionState.getValue()).selectedSection == section) {
             return;
           }
           LocalMusicRootViewModel viewModel = localRoot.getViewModel();
-          l46 selectedState = viewModel.selectedState;
+          MutableStateFlow selectedState = viewModel.rootSectionFlow;
           LocalMusicRootPagerState state = new LocalMusicRootPagerState(section);
           // A second guard against the selected state, which can differ from the displayed ui
           // state.
           if (state.equals(selectedState.getValue())) {
             return;
           }
-          selectedState.h(null, state);
+          selectedState.setValue(state);
           // Stored under the key createRootFragment uses, so a restored root reopens on this
           // section.
-          viewModel.savedState.put(section.name(), "local_music_selected_root_section");
+          viewModel.savedStateHandle.set("local_music_selected_root_section", section.name());
           return;
         }
       }
@@ -190,7 +191,7 @@ public final class LibraryLocalMusicCoordinator {
       return (LocalMusicSurface) active;
     }
 
-    Iterable fragments = this.host.getChildFragmentManager().c.s();
+    Iterable fragments = this.host.getChildFragmentManager().getFragments();
     Iterator iterator = fragments.iterator();
 
     Object item;

@@ -143,7 +143,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
       child.setArguments(new Bundle(childArgs));
       return child;
     }
-    return DummyMediaDrm.newLocalMusicFragment(null, null, false, 15);
+    return DummyMediaDrm.newLocalMusicFragment$default(null, null, false, 15);
   }
 
   private void ensureLocalMiniPlayerFragment() {
