@@ -229,17 +229,17 @@ public abstract class AppUtils4 {
          terms.add(title);
       }
 
-      String album = trimToNull(song.album);
+      String album = trimToNull(song.albumName);
       if (!TextUtils.isEmpty(album)) {
          terms.add(album);
       }
 
-      String artist = trimToNull(song.artist);
+      String artist = trimToNull(song.artistName);
       String combined = null;
       if (!TextUtils.isEmpty(artist)) {
-         String albumArtist = trimToNull(song.albumArtist);
+         String albumArtist = trimToNull(song.albumArtistName);
          if (TextUtils.isEmpty(albumArtist)) {
-            albumArtist = trimToNull(song.album);
+            albumArtist = trimToNull(song.albumName);
          }
 
          if (!TextUtils.isEmpty(albumArtist)) {

@@ -66,8 +66,8 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
             Song2 song = (Song2) request;
             return "Song{id=" + song.id +
                     ",title=" + song.title +
-                    ",artist=" + song.artist +
-                    ",album=" + song.album +
+                    ",artist=" + song.artistName +
+                    ",album=" + song.albumName +
                     ",key=" + song.getKey() + "}";
         }
         if (request instanceof Album2) {

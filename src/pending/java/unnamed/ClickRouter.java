@@ -255,10 +255,10 @@ public final class ClickRouter implements View.OnClickListener {
                             if (song2 != null) {
                                 TaggerDialog.addTrimmed(linkedHashSet, song2.searchKey());
                                 String albumTitle = TaggerDialog.firstNonBlank(TaggerDialog.textOf(taggerDialog.albumInput), song2.albumName);
-                                String artistName = TaggerDialog.firstNonBlank(TaggerDialog.textOf(taggerDialog.albumArtistInput), TaggerDialog.textOf(taggerDialog.artistInput), song2.artist);
+                                String artistName = TaggerDialog.firstNonBlank(TaggerDialog.textOf(taggerDialog.albumArtistInput), TaggerDialog.textOf(taggerDialog.artistInput), song2.artistName);
                                 TaggerDialog.addTrimmed(linkedHashSet, TaggerDialog.joinTrimmed(artistName, albumTitle));
-                                TaggerDialog.addTrimmed(linkedHashSet, TaggerDialog.trimOrNull(song2.artist));
-                                TaggerDialog.addTrimmed(linkedHashSet, TaggerDialog.trimOrNull(song2.albumArtist));
+                                TaggerDialog.addTrimmed(linkedHashSet, TaggerDialog.trimOrNull(song2.artistName));
+                                TaggerDialog.addTrimmed(linkedHashSet, TaggerDialog.trimOrNull(song2.albumArtistName));
                                 TaggerDialog.addTrimmed(linkedHashSet, TaggerDialog.trimOrNull(artistName));
                             }
                         }

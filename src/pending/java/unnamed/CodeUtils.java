@@ -449,8 +449,8 @@ public abstract class CodeUtils {
 		builder.year = song.year;
 		// The long duration is clamped into int range. For example, 3000000000 becomes 2147483647
 		// instead of wrapping negative.
-		builder.duration = (int) MusicUtils.clamp(song.duration, -2147483648L, 2147483647L);
-		builder.dateAdded = song.dateAdded;
+		builder.durationMs = (int) MusicUtils.clamp(song.duration, -2147483648L, 2147483647L);
+		builder.dateAddedEpochSeconds = song.dateAdded;
 		builder.dateModified = song.dateModified;
 		builder.size = song.size;
 		builder.genre = song.genre;

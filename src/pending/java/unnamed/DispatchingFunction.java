@@ -204,20 +204,20 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 }
                 PodcastPersonalBrowseState personalState = browseViewModel2.stateHolder.current().browse.personal;
                 boolean personalLoaded = personalState != null && personalState.loaded;
-                ViewMode viewMode = ViewMode.Hide;
+                BrowsePanelMode viewMode = BrowsePanelMode.Hide;
                 ViewStatePlan updates;
                 // Checks run in priority order: reconnecting wins over loaded rows, rows win over
                 // known-empty, then come loading, error and idle states.
                 if (reconnecting) {
-                    updates = new ViewStatePlan(((loadState instanceof LoadingState2) || resultCount > 0) ? viewMode : ViewMode.SearchReady, 0, 28);
+                    updates = new ViewStatePlan(((loadState instanceof LoadingState2) || resultCount > 0) ? viewMode : BrowsePanelMode.SearchReady, 0, 28);
                 } else if (loadedRows > 0) {
                     updates = new ViewStatePlan(viewMode, 0, 16);
                 } else if (knownEmpty) {
-                    updates = new ViewStatePlan(ViewMode.KnownLocalEmpty, 0, 28);
+                    updates = new ViewStatePlan(BrowsePanelMode.KnownLocalEmpty, 0, 28);
                 } else if (loadState instanceof LoadingState2) {
-                    updates = new ViewStatePlan(ViewMode.InitialLoading, 8, 28);
+                    updates = new ViewStatePlan(BrowsePanelMode.InitialLoading, 8, 28);
                 } else if (loadState instanceof ErrorState2) {
-                    updates = new ViewStatePlan(ViewMode.InitialError, 0, 20);
+                    updates = new ViewStatePlan(BrowsePanelMode.InitialError, 0, 20);
                 } else {
                     // Any load state other than loading, error or idle refresh reaches
                     // noBranchMatched and returns null.
@@ -226,11 +226,11 @@ public final class DispatchingFunction extends z02 implements Function2 {
                         return null;
                     }
                     if (emptyDeferred) {
-                        updates = new ViewStatePlan(ViewMode.EmptyDeferred, 8, 28);
+                        updates = new ViewStatePlan(BrowsePanelMode.EmptyDeferred, 8, 28);
                     } else if (hasSource && !personalLoaded) {
                         updates = new ViewStatePlan(viewMode, 0, 12);
                     } else {
-                        updates = new ViewStatePlan(ViewMode.EmptyReady, 0, 12);
+                        updates = new ViewStatePlan(BrowsePanelMode.EmptyReady, 0, 12);
                     }
                 }
                 PodcastBrowseBindings bindings = (PodcastBrowseBindings) podcastBrowseView.bindings.getValue();
@@ -248,7 +248,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 if (updates.hide) {
                     bindings.onHide.invoke();
                 }
-                // Branches follow ViewMode's declaration order, so reordering its constants
+                // Branches follow BrowsePanelMode's declaration order, so reordering its constants
                 // changes which bindings fire.
                 switch (updates.mode.ordinal()) {
                     case 0:

@@ -99,14 +99,14 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
      */
     public static LocalMusicFragment newLocalMusicFragment$default(BrowseTarget browseTarget, String str, boolean z, int i) {
         if ((i & 1) != 0) {
-            browseTarget = BrowseTargets.DEFAULT;
+            browseTarget = HomeTarget.INSTANCE;
         }
         String query = (i & 2) != 0 ? "" : str;
         boolean showChrome = (i & 4) != 0 ? true : z;
         boolean showRootSections = (i & 8) != 0;
         LocalMusicFragment fragment = new LocalMusicFragment();
         Bundle args = new Bundle();
-        args.putString("local_music_destination", BrowseTargetCodec.encode(browseTarget));
+        args.putString("local_music_destination", MediaUtils3.toKey(browseTarget));
         args.putString("local_music_search_query", query);
         args.putBoolean("local_music_show_chrome", showChrome);
         args.putBoolean("local_music_show_root_sections", showRootSections);

@@ -191,7 +191,7 @@ public final class LocalMusicFragment extends BaseFragment2 implements LocalMusi
          BrowseTarget target = destination;
          // With the chrome hidden there is no root section bar, so the library root opens the
          // songs section instead.
-         if (!this.showChrome && destination.equals(LibraryRootTarget.ROOT)) {
+         if (!this.showChrome && destination.equals(HomeTarget.INSTANCE)) {
             target = new SectionKey(MediaCategory.SONGS);
          }
 
@@ -224,10 +224,10 @@ public final class LocalMusicFragment extends BaseFragment2 implements LocalMusi
             if (destinationKey != null) {
                destination = MediaUtils3.fromKey(destinationKey);
             } else {
-               destination = LibraryRootTarget.ROOT;
+               destination = HomeTarget.INSTANCE;
             }
          } else {
-            destination = LibraryRootTarget.ROOT;
+            destination = HomeTarget.INSTANCE;
          }
       }
 

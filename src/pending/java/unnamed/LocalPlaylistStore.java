@@ -253,7 +253,7 @@ public final class LocalPlaylistStore {
         }
         ensureImported();
         synchronized (lock) {
-            return isFavoriteSong(song.songId, song.path);
+            return isFavoriteSong(song.id, song.path);
         }
     }
 
@@ -262,12 +262,12 @@ public final class LocalPlaylistStore {
         synchronized (lock) {
             // A song already matching by id or path is not added again. Returns true only for a
             // new row.
-            if (isFavoriteSong(song.songId, song.path)) {
+            if (isFavoriteSong(song.id, song.path)) {
                 return false;
             }
 
             ContentValues values = new ContentValues();
-            values.put("song_id", song.songId);
+            values.put("song_id", song.id);
             values.put("song_path", song.path);
             values.put("added_at", System.currentTimeMillis());
 
@@ -347,7 +347,7 @@ public final class LocalPlaylistStore {
                     Song2 song = songs.get(i);
                     ContentValues values = new ContentValues();
                     values.put("playlist_id", playlistId);
-                    values.put("song_id", song.songId);
+                    values.put("song_id", song.id);
                     values.put("song_path", song.path);
                     values.put("item_order", startOrder + i);
                     values.put("created_at", System.currentTimeMillis());

@@ -45,7 +45,7 @@ public final class LyricsPresenter extends Presenter {
             }
             if (songOverride.lyricsStatus == 2) return "";
         }
-        String artist = song != null ? song.artist : null;
+        String artist = song != null ? song.artistName : null;
         String title = song != null ? song.title : null;
         if (songOverride != null) {
             if (!TextUtils.isEmpty(songOverride.artist)) artist = songOverride.artist;

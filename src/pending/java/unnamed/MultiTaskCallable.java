@@ -156,7 +156,7 @@ public final class MultiTaskCallable implements Callable {
                     try {
                         while (songCursor.moveToNext()) {
                             Song2 song = new Song2(songCursor);
-                            String key = RadioStationUtils.normalizeFilePath(song.filePath);
+                            String key = RadioStationUtils.normalizeFilePath(song.path);
                             if (key != null) {
                                 songsByPath.put(key, song);
                             }
@@ -312,7 +312,7 @@ public final class MultiTaskCallable implements Callable {
                     for (Object refItem : sourceRefs) {
                         FavoriteRef ref = (FavoriteRef) refItem;
                         // Match by song id, or else by file path.
-                        if (song.id > 0L && ref.songId > 0L && song.id == ref.songId || !TextUtils.isEmpty(song.filePath) && !TextUtils.isEmpty(ref.filePath) && TextUtils.equals(song.filePath, ref.filePath)) {
+                        if (song.id > 0L && ref.songId > 0L && song.id == ref.songId || !TextUtils.isEmpty(song.path) && !TextUtils.isEmpty(ref.filePath) && TextUtils.equals(song.path, ref.filePath)) {
                             if (!matched.contains(song)) {
                                 matched.add(song);
                             }

@@ -51,10 +51,10 @@ public final class PodcastSavedFragment extends BaseFragment {
     public RadioPlayerBar pageController;
 
     /**
-     * The switches in refreshContent read viewMode.ordinal(), so reordering the ViewMode constants
+     * The switches in refreshContent read viewMode.ordinal(), so reordering the SavedViewMode constants
      * changes which title, subtitle and content each mode gets.
      */
-    public ViewMode viewMode = ViewMode.OVERVIEW;
+    public SavedViewMode viewMode = SavedViewMode.OVERVIEW;
 
     /**
      * -1 means no playlist is selected. It is reset to -1 whenever back returns to the overview.
@@ -179,8 +179,8 @@ public final class PodcastSavedFragment extends BaseFragment {
      * the screen popped.
      */
     public final boolean consumeBackPress() {
-        if (viewMode != ViewMode.OVERVIEW) {
-            viewMode = ViewMode.OVERVIEW;
+        if (viewMode != SavedViewMode.OVERVIEW) {
+            viewMode = SavedViewMode.OVERVIEW;
             selectedPlaylistId = -1L;
             selectedPlaylistTitle = "";
             refreshContent();
@@ -241,7 +241,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         PodcastLibraryRepository repository = new PodcastLibraryRepository(context);
         ThemeColors colors = PlaybackUiHelper.buildThemePalette(context);
         String pageTitle;
-        // Case numbers are ViewMode ordinals: 0 is the overview, 1 favorite podcasts, 2 favorite
+        // Case numbers are SavedViewMode ordinals: 0 is the overview, 1 favorite podcasts, 2 favorite
         // episodes, 3 all playlists, 4 one selected playlist.
         switch (viewMode.ordinal()) {
             case 0 :
@@ -310,7 +310,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                 } else {
                     if (!favoriteShows.isEmpty()) {
                         addSectionHeader(pageContent, getString(R.string.podcast_saved_favorite_podcasts_title), () -> {
-                            viewMode = ViewMode.FAVORITE_PODCASTS;
+                            viewMode = SavedViewMode.FAVORITE_PODCASTS;
                             refreshContent();
                         });
                         // Overview podcast cards get no move actions, so createActionButtons shows
@@ -319,7 +319,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                     }
                     if (!favoriteEpisodes.isEmpty()) {
                         addSectionHeader(pageContent, getString(R.string.podcast_saved_favorite_episodes_title), () -> {
-                            viewMode = ViewMode.FAVORITE_EPISODES;
+                            viewMode = SavedViewMode.FAVORITE_EPISODES;
                             refreshContent();
                         });
                         // compact=true drops the move actions on overview episode cards.
@@ -327,7 +327,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                     }
                     if (!playlists.isEmpty()) {
                         addSectionHeader(pageContent, getString(R.string.podcast_saved_playlists_section_title), () -> {
-                            viewMode = ViewMode.PLAYLISTS;
+                            viewMode = SavedViewMode.PLAYLISTS;
                             refreshContent();
                         });
                         // In the overview, playlists show an open arrow instead of delete and move

@@ -870,9 +870,9 @@ public class TaggerDialog extends BaseDialogFragment {
             } else {
                 if (song != null) {
                     titleText = song.title;
-                    albumText = song.album;
-                    artistText = song.artist;
-                    albumArtistText = song.albumArtist;
+                    albumText = song.albumName;
+                    artistText = song.artistName;
+                    albumArtistText = song.albumArtistName;
                     yearText = String.valueOf(song.year);
                     trackNumberText = String.valueOf(song.trackNumber);
                 } else if (songGroup != null) {
@@ -984,14 +984,14 @@ public class TaggerDialog extends BaseDialogFragment {
             // requested.
             PlayerUtils2.clearRemoteFailures(key.key);
             PlayerUtils2.clearRemoteFailures(current.getCacheKey());
-            if (!isBlank(current.artist)) {
-                PlayerUtils2.clearRemoteFailures(current.artist.trim());
+            if (!isBlank(current.artistName)) {
+                PlayerUtils2.clearRemoteFailures(current.artistName.trim());
             }
-            if (!isBlank(current.albumArtist)) {
-                PlayerUtils2.clearRemoteFailures(current.albumArtist.trim());
+            if (!isBlank(current.albumArtistName)) {
+                PlayerUtils2.clearRemoteFailures(current.albumArtistName.trim());
             }
-            if (!isBlank(current.album)) {
-                PlayerUtils2.clearRemoteFailures(current.album.trim());
+            if (!isBlank(current.albumName)) {
+                PlayerUtils2.clearRemoteFailures(current.albumName.trim());
             }
             AppLog.d(TAG, "TAG_SAVE_ARTWORK_FORCE_FETCH -> key=" + key.key
                     + ", title=" + (current.title == null ? "" : current.title)

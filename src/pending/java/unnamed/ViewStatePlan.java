@@ -5,7 +5,7 @@ package unnamed;
  * whether to call the show and hide bindings and to notify the item last.
  */
 public final class ViewStatePlan {
-    public final ViewMode mode;
+    public final BrowsePanelMode mode;
     /** A View visibility constant for the progress bar. */
     public final int progressVisibility;
     public final boolean show;
@@ -13,7 +13,7 @@ public final class ViewStatePlan {
     public final boolean notifyItem;
 
     /** Bits 4, 8 and 16 of mask turn show, hide and notifyItem on; a clear bit leaves it off. */
-    public ViewStatePlan(ViewMode mode, int progressVisibility, int mask) {
+    public ViewStatePlan(BrowsePanelMode mode, int progressVisibility, int mask) {
         this.mode = mode;
         this.progressVisibility = progressVisibility;
         this.show = (mask & 4) != 0;

@@ -459,7 +459,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
      * Null fields count as "", and an empty term matches every song.
      */
     public static boolean localItemMatches(Song2 song2, String str) {
-        Iterable asListOrEmpty = (Iterable) RadioUtils.asListOrEmpty(new String[]{song2.title, song2.displayName, song2.artist, song2.album, song2.albumArtist});
+        Iterable asListOrEmpty = (Iterable) RadioUtils.asListOrEmpty(new String[]{song2.title, song2.displayName, song2.artistName, song2.albumName, song2.albumArtistName});
         ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(asListOrEmpty, 10));
         Iterator it = asListOrEmpty.iterator();
         while (it.hasNext()) {
@@ -1662,13 +1662,13 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 }
                 sb2.append(str2);
                 sb2.append(':');
-                String str4 = song2.artist;
+                String str4 = song2.artistName;
                 if (str4 == null) {
                     str4 = "";
                 }
                 sb2.append(str4);
                 sb2.append(':');
-                String str5 = song2.album;
+                String str5 = song2.albumName;
                 if (str5 != null) {
                     str3 = str5;
                 }
@@ -1704,12 +1704,12 @@ public final class AndroidAutoMediaService extends ChildLoader {
                         str6 = "";
                     }
                     MediaDescriptionCompat.Builder title = builder.setTitle(str6);
-                    String str7 = song22.artist;
+                    String str7 = song22.artistName;
                     if (str7 == null) {
                         str7 = "";
                     }
                     if (StringUtils.isBlank(str7)) {
-                        str7 = song22.album;
+                        str7 = song22.albumName;
                         if (str7 == null) {
                             str7 = "";
                         }
@@ -2397,12 +2397,12 @@ public final class AndroidAutoMediaService extends ChildLoader {
         if (str4 == null) {
             str4 = "";
         }
-        String str5 = song2.artist;
+        String str5 = song2.artistName;
         if (str5 == null) {
             str5 = "";
         }
         if (StringUtils.isBlank(str5)) {
-            str5 = song2.album;
+            str5 = song2.albumName;
             if (str5 == null) {
                 str5 = "";
             }
@@ -2446,12 +2446,12 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 if (str5 == null) {
                     str5 = "";
                 }
-                String str6 = song2.artist;
+                String str6 = song2.artistName;
                 if (str6 == null) {
                     str6 = "";
                 }
                 if (StringUtils.isBlank(str6)) {
-                    str6 = song2.album;
+                    str6 = song2.albumName;
                     if (str6 == null) {
                         str6 = "";
                     }
@@ -3173,12 +3173,12 @@ public final class AndroidAutoMediaService extends ChildLoader {
             }
             String str3 = voiceSearchRequest.artist;
             if (str3 != null && !StringUtils.isBlank(str3)) {
-                int artistScore = scoreMatch(70, 35, song2.artist, str3) + i;
-                i = scoreMatch(50, 25, song2.albumArtist, str3) + artistScore;
+                int artistScore = scoreMatch(70, 35, song2.artistName, str3) + i;
+                i = scoreMatch(50, 25, song2.albumArtistName, str3) + artistScore;
             }
             String str4 = voiceSearchRequest.album;
             if (str4 != null && !StringUtils.isBlank(str4)) {
-                i += scoreMatch(60, 30, song2.album, str4);
+                i += scoreMatch(60, 30, song2.albumName, str4);
             }
             for (Object term : list) {
                 if (localItemMatches(song2, (String) term)) {

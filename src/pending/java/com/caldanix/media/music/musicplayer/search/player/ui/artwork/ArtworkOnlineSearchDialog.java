@@ -230,9 +230,9 @@ public final class ArtworkOnlineSearchDialog {
         }
         if (request instanceof Song2) {
             Song2 song = (Song2) request;
-            String name = firstWords(song.name, 5);
-            String artist = song.artist;
-            String album = song.album;
+            String name = firstWords(song.title, 5);
+            String artist = song.artistName;
+            String album = song.albumName;
             return StringUtils.trim(name
                     + " "
                     + (artist == null ? "" : artist)

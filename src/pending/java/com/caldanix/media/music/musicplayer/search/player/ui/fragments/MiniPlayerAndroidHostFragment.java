@@ -791,7 +791,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         }
         return song.id
                 + "|"
-                + trimToEmpty(song.data)
+                + trimToEmpty(song.path)
                 + "|"
                 + trimToEmpty(song.title)
                 + "|"
@@ -1405,7 +1405,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             return true;
         }
 
-        String source = trimToEmpty(song.dataSource).toLowerCase(Locale.US);
+        String source = trimToEmpty(song.path).toLowerCase(Locale.US);
         if (source.startsWith("http://")
                 || source.startsWith("https://")
                 || source.startsWith("icy://")

@@ -1707,7 +1707,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void enterVideoFullscreen(boolean animate) {
         final Song2 song = currentLocalSong();
         // Nothing changes unless the current item is a video and the fragment has an activity.
-        if (song == null || !ShuttleUtils.isVideoSource(getContext(), song.data) || getActivity() == null) {
+        if (song == null || !ShuttleUtils.isVideoSource(getContext(), song.path) || getActivity() == null) {
             return;
         }
         isVideoFullscreen = true;
@@ -1721,7 +1721,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (videoFullscreenOverlay != null) {
             videoFullscreenOverlay.setVisibility(View.VISIBLE);
         }
-        attachVideoToFullscreenSurface(song.data);
+        attachVideoToFullscreenSurface(song.path);
     }
 
     private void exitVideoFullscreen() {
@@ -1745,8 +1745,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (restoreInlineMedia) {
             final Song2 song = currentLocalSong();
             if (song != null) {
-                applyNowPlayingMediaSource(song, ShuttleUtils.isVideoSource(getContext(), song.data));
-                updateMediaTypeBadge(ShuttleUtils.isVideoSource(getContext(), song.data));
+                applyNowPlayingMediaSource(song, ShuttleUtils.isVideoSource(getContext(), song.path));
+                updateMediaTypeBadge(ShuttleUtils.isVideoSource(getContext(), song.path));
             }
         }
     }
@@ -2551,7 +2551,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             RadioStreamUtils.makeToastFromResource(requireContext(), R.string.no_lyrics, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!AppLogger.openLyrics(requireContext(), song.title, song.artist)) {
+        if (!AppLogger.openLyrics(requireContext(), song.title, song.artistName)) {
             RadioStreamUtils.makeToastFromResource(requireContext(), R.string.no_lyrics, Toast.LENGTH_SHORT).show();
         }
     }
@@ -2657,9 +2657,9 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return song.getGenre();
         } catch (Exception ignored) {
             // Fall back to the genre stored in the song's metadata override.
-            SongOverride override = TextUtils.isEmpty(song.filePath)
+            SongOverride override = TextUtils.isEmpty(song.path)
                     ? null
-                    : MetaOverridesStore.getSongOverride(song.filePath);
+                    : MetaOverridesStore.getSongOverride(song.path);
             if (override == null || TextUtils.isEmpty(override.genre)) {
                 return null;
             }
@@ -3447,7 +3447,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         long total = totalTimeSeconds;
         Song2 song = currentLocalSong();
         String totalText = DurationFormat.formatMediaDuration(activity,
-                total <= 0L && song != null ? Math.max(0L, song.duration / 1000L) : total);
+                total <= 0L && song != null ? Math.max(0L, song.durationMs / 1000L) : total);
         seekTimeBubble.setText(currentText + " / " + totalText);
         seekTimeBubble.bringToFront();
         // Both widths are 0 before layout, so positioning is skipped until the views are measured.
@@ -4213,10 +4213,10 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             track.setSelected(true);
         }
         if (album != null) {
-            album.setText(song.album + " | " + song.artist);
+            album.setText(song.albumName + " | " + song.artistName);
         }
         if (artist != null) {
-            artist.setText(song.artist != null ? song.artist : "");
+            artist.setText(song.artistName != null ? song.artistName : "");
         }
 
         boolean isVideoSong = ShuttleUtils.isVideoUri(getContext(), song.path);
@@ -4225,7 +4225,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
         if (isLandscape) {
             toolbar.setTitle(song.title);
-            toolbar.setSubtitle(song.album + " | " + song.artist);
+            toolbar.setSubtitle(song.albumName + " | " + song.artistName);
         } else {
             toolbar.setTitle(song.title);
             toolbar.setSubtitle(null);

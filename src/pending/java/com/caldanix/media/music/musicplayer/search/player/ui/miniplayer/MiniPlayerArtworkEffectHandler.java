@@ -121,7 +121,7 @@ public final class MiniPlayerArtworkEffectHandler {
         return CollectionUtils.joinToString$default(RadioUtils.asListOrEmpty((Object) "local", Long.valueOf(artworkRefreshVersion), Integer.valueOf(this.fallbackSurfaceColor), Integer.valueOf(this.fallbackAccentColor),
                 StringUtils.trim(song.artistName == null ? "" : song.artistName).toString(),
                 StringUtils.trim(song.albumName == null ? "" : song.albumName).toString(),
-                StringUtils.trim(song.trackTitle == null ? "" : song.trackTitle).toString()), "|", null, null, null, 62);
+                StringUtils.trim(song.title == null ? "" : song.title).toString()), "|", null, null, null, 62);
     }
 
     private void clearImageRequest() {
@@ -248,7 +248,7 @@ public final class MiniPlayerArtworkEffectHandler {
                 Integer.valueOf(this.fallbackSurfaceColor), Integer.valueOf(this.fallbackAccentColor),
                 StringUtils.trim(song.artistName == null ? "" : song.artistName).toString(),
                 StringUtils.trim(song.albumName == null ? "" : song.albumName).toString(),
-                StringUtils.trim(song.trackTitle == null ? "" : song.trackTitle).toString()),
+                StringUtils.trim(song.title == null ? "" : song.title).toString()),
                 "|", null, null, null, 62);
         Drawable drawable = this.fallbackCache.get(cacheKey);
         if (drawable != null) {
