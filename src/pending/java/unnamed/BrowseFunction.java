@@ -132,7 +132,7 @@ public final class BrowseFunction implements OneArgFunction {
             case 14: {
                 Object ref = arg;
                 ((SqlStatement)ref).getClass();
-                ((SqlStatement)ref).bindString(1, this.argument);
+                ((SqlStatement)ref).bindText(1, this.argument);
                 return unit;
             }
             case 15: {
@@ -141,7 +141,7 @@ public final class BrowseFunction implements OneArgFunction {
                 // Closing in finally releases the statement even when binding or stepping throws.
                 SqlStatement statement = ((DatabaseConnection)ref).prepare("DELETE FROM browse3_source_items WHERE canonicalSourceKey = ?");
                 try {
-                    statement.bindString(1, this.argument);
+                    statement.bindText(1, this.argument);
                     statement.step();
                     return unit;
                 }
@@ -160,11 +160,11 @@ public final class BrowseFunction implements OneArgFunction {
                 try {
                     // Only podcast rows are considered; the media type is fixed, not taken from
                     // the argument.
-                    statement.bindString(1, "PODCAST");
-                    statement.bindString(2, this.argument);
+                    statement.bindText(1, "PODCAST");
+                    statement.bindText(2, this.argument);
                     languages = new ArrayList();
                     while(statement.step()) {
-                        languages.add(statement.getString(0));
+                        languages.add(statement.getText(0));
                     }
                 }
                 finally {
@@ -175,7 +175,7 @@ public final class BrowseFunction implements OneArgFunction {
             case 17: {
                 Object ref = arg;
                 ((SqlStatement)ref).getClass();
-                ((SqlStatement)ref).bindString(1, this.argument);
+                ((SqlStatement)ref).bindText(1, this.argument);
                 return unit;
             }
             case 18: {
@@ -183,7 +183,7 @@ public final class BrowseFunction implements OneArgFunction {
                 ((DatabaseConnection)ref).getClass();
                 SqlStatement statement = ((DatabaseConnection)ref).prepare("SELECT COUNT(*) FROM browse3_source_items WHERE canonicalSourceKey = ?");
                 try {
-                    statement.bindString(1, this.argument);
+                    statement.bindText(1, this.argument);
                     // The count is narrowed from long to int, and a missing row yields 0.
                     return statement.step() ? ((int)(statement.getLong(0))) : 0;
                 }
@@ -194,7 +194,7 @@ public final class BrowseFunction implements OneArgFunction {
             case 19: {
                 Object ref = arg;
                 ((SqlStatement)ref).getClass();
-                ((SqlStatement)ref).bindString(1, this.argument);
+                ((SqlStatement)ref).bindText(1, this.argument);
                 return unit;
             }
             case 20: {
@@ -202,7 +202,7 @@ public final class BrowseFunction implements OneArgFunction {
                 ((DatabaseConnection)ref).getClass();
                 SqlStatement statement = ((DatabaseConnection)ref).prepare("DELETE FROM browse3_source_states WHERE canonicalSourceKey = ?");
                 try {
-                    statement.bindString(1, this.argument);
+                    statement.bindText(1, this.argument);
                     statement.step();
                     return unit;
                 }
@@ -213,13 +213,13 @@ public final class BrowseFunction implements OneArgFunction {
             case 21: {
                 Object ref = arg;
                 ((SqlStatement)ref).getClass();
-                ((SqlStatement)ref).bindString(1, this.argument);
+                ((SqlStatement)ref).bindText(1, this.argument);
                 return unit;
             }
             case 22: {
                 Object ref = arg;
                 ((SqlStatement)ref).getClass();
-                ((SqlStatement)ref).bindString(1, this.argument);
+                ((SqlStatement)ref).bindText(1, this.argument);
                 return unit;
             }
             case 23: {
@@ -228,7 +228,7 @@ public final class BrowseFunction implements OneArgFunction {
                 SqlStatement statement = ((DatabaseConnection)ref).prepare("SELECT * FROM browse3_source_states WHERE canonicalSourceKey = ? LIMIT 1");
                 CacheMeta meta = null;
                 try {
-                    statement.bindString(1, this.argument);
+                    statement.bindText(1, this.argument);
                     // Columns are located by name before stepping, so the column order of SELECT *
                     // does not matter.
                     int keyIndex = CursorUtils.getColumnIndex(statement, "canonicalSourceKey");
@@ -241,7 +241,7 @@ public final class BrowseFunction implements OneArgFunction {
                     // When no row matches the key, null is returned.
                     if(statement.step()) {
                         meta = new CacheMeta();
-                        String text = statement.getString(keyIndex);
+                        String text = statement.getText(keyIndex);
                         // canonicalSourceKey and version must be non-null; getClass throws
                         // NullPointerException otherwise.
                         text.getClass();
@@ -252,7 +252,7 @@ public final class BrowseFunction implements OneArgFunction {
                         // true.
                         boolean endReached = ((int)(statement.getLong(endReachedIndex))) != 0 ? true : false;
                         meta.endReached = endReached;
-                        text = statement.getString(versionIndex);
+                        text = statement.getText(versionIndex);
                         text.getClass();
                         meta.version = text;
                         // lastError is the only column here where SQL NULL is kept as null.
@@ -260,7 +260,7 @@ public final class BrowseFunction implements OneArgFunction {
                             meta.lastError = null;
                         }
                         else {
-                            meta.lastError = statement.getString(lastErrorIndex);
+                            meta.lastError = statement.getText(lastErrorIndex);
                         }
                         meta.cooldownUntil = statement.getLong(cooldownIndex);
                     }
@@ -273,7 +273,7 @@ public final class BrowseFunction implements OneArgFunction {
             case 24: {
                 Object ref = arg;
                 ((SqlStatement)ref).getClass();
-                ((SqlStatement)ref).bindString(1, this.argument);
+                ((SqlStatement)ref).bindText(1, this.argument);
                 return unit;
             }
             case 25: {

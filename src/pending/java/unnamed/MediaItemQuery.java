@@ -817,7 +817,7 @@ public final class MediaItemQuery implements OneArgFunction {
                         // Only the first row is examined. With no row the result is the boxed
                         // Integer 0, so callers get 0 both for "no row" and possibly for a stored
                         // zero.
-                        return reader.step() ? reader.readSingleValue() : 0;
+                        return reader.step() ? (int) reader.getLong(0) : 0;
                     }
             }
         } catch (Throwable failure) {
