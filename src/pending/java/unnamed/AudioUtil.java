@@ -530,7 +530,7 @@ public abstract class AudioUtil {
      */
     public static final float getPlaybackSpeed(Context context, ExoPlayer exoPlayer, boolean usePlayer) {
         context.getClass();
-        return (exoPlayer == null || !usePlayer) ? getSavedPlaybackSpeed(context) : RadioStationUtils.coercePlaybackSpeed(((hm1) exoPlayer).b().a);
+        return (exoPlayer == null || !usePlayer) ? getSavedPlaybackSpeed(context) : RadioStationUtils.coercePlaybackSpeed(exoPlayer.getPlaybackParameters().speed);
     }
 
     public static String findAttributeValue(XmlPullParser xmlPullParser, String str) {
@@ -701,7 +701,7 @@ public abstract class AudioUtil {
         // state records whether the player was updated.
         context.getApplicationContext().getSharedPreferences("radio_service_state", 0).edit().putFloat("podcastPlaybackSpeed", coercedSpeed).apply();
         if (exoPlayer != null && applyToPlayer) {
-            ((hm1) exoPlayer).a(new q74(coercedSpeed));
+            exoPlayer.setPlaybackParameters(new androidx.media3.common.PlaybackParameters(coercedSpeed));
         }
         return new SpeedState(coercedSpeed, exoPlayer != null && applyToPlayer);
     }

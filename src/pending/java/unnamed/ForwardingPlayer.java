@@ -9,6 +9,17 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Size;
 import androidx.media3.common.PlaybackException;
 
 import java.util.HashSet;
@@ -74,12 +85,12 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public if3 D0() {
+    public MediaMetadata D0() {
         return ((j84) delegate).D0();
     }
 
     @Override
-    public e06 E() {
+    public Timeline E() {
         return ((j84) delegate).E();
     }
 
@@ -99,7 +110,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public void G(bh6 parameters) {
+    public void G(TrackSelectionParameters parameters) {
         ((j84) delegate).G(parameters);
     }
 
@@ -114,7 +125,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public cf3 H0() {
+    public androidx.media3.common.MediaItem H0() {
         return ((j84) delegate).H0();
     }
 
@@ -124,7 +135,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public cf3 I0(int index) {
+    public androidx.media3.common.MediaItem I0(int index) {
         return ((j84) delegate).I0(index);
     }
 
@@ -154,7 +165,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public void M(cf3 item, int index) {
+    public void M(androidx.media3.common.MediaItem item, int index) {
         ((j84) delegate).M(item, index);
     }
 
@@ -273,13 +284,13 @@ public abstract class ForwardingPlayer implements j84 {
             NativeMenuItem menuItem = (NativeMenuItem) item;
 
             if (mappings == null) {
-                mappings = new ey5(0);
+                mappings = new SimpleArrayMap(0);
             }
-            MenuItem wrappedItem = (MenuItem) ((ey5) mappings).get(menuItem);
+            MenuItem wrappedItem = (MenuItem) ((SimpleArrayMap) mappings).get(menuItem);
 
             if (wrappedItem == null) {
                 wrappedItem = new WrappedMenuItem((Context) delegate, menuItem);
-                ((ey5) mappings).put(menuItem, wrappedItem);
+                ((SimpleArrayMap) mappings).put(menuItem, wrappedItem);
             }
             return wrappedItem;
         }
@@ -287,7 +298,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public fh6 X() {
+    public Size X() {
         return ((j84) delegate).X();
     }
 
@@ -331,17 +342,17 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public void a(q74 parameters) {
+    public void a(androidx.media3.common.PlaybackParameters parameters) {
         ((j84) delegate).a(parameters);
     }
 
     @Override
-    public if3 a0() {
+    public MediaMetadata a0() {
         return ((j84) delegate).a0();
     }
 
     @Override
-    public q74 b() {
+    public androidx.media3.common.PlaybackParameters b() {
         return ((j84) delegate).b();
     }
 
@@ -356,7 +367,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public yx0 c0() {
+    public DeviceInfo c0() {
         return ((j84) delegate).c0();
     }
 
@@ -366,17 +377,17 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public void d0(qi attributes, boolean enabled) {
+    public void d0(AudioAttributes attributes, boolean enabled) {
         ((j84) delegate).d0(attributes, enabled);
     }
 
     @Override
-    public void e(cf3 item, int index) {
+    public void e(androidx.media3.common.MediaItem item, int index) {
         ((j84) delegate).e(item, index);
     }
 
     @Override
-    public void e0(if3 value) {
+    public void e0(MediaMetadata value) {
         ((j84) delegate).e0(value);
     }
 
@@ -431,7 +442,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public f84 i() {
+    public Player.Commands i() {
         return ((j84) delegate).i();
     }
 
@@ -446,7 +457,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public void j(cf3 item, long position) {
+    public void j(androidx.media3.common.MediaItem item, long position) {
         ((j84) delegate).j(item, position);
     }
 
@@ -456,9 +467,9 @@ public abstract class ForwardingPlayer implements j84 {
      * from interleaving.
      */
     @Override
-    public void j0(h84 listener) {
+    public void j0(Player.Listener listener) {
         synchronized ((IdentityHashMap) mappings) {
-            h84 wrappedListener = (h84) ((IdentityHashMap) mappings).remove(listener);
+            Player.Listener wrappedListener = (Player.Listener) ((IdentityHashMap) mappings).remove(listener);
             ((j84) delegate).j0(wrappedListener != null ? wrappedListener : listener);
             return;
         }
@@ -470,7 +481,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public void k0(cf3 item) {
+    public void k0(androidx.media3.common.MediaItem item) {
         ((j84) delegate).k0(item);
     }
 
@@ -519,7 +530,7 @@ public abstract class ForwardingPlayer implements j84 {
      * so the wrapped player sees one wrapper object per listener.
      */
     @Override
-    public void p(h84 listener) {
+    public void p(Player.Listener listener) {
         synchronized ((IdentityHashMap) mappings) {
             PlayerListenerWrapper wrapper = (PlayerListenerWrapper) ((IdentityHashMap) mappings).get(listener);
             if (wrapper == null) {
@@ -531,7 +542,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public qe6 p0() {
+    public Tracks p0() {
         return ((j84) delegate).p0();
     }
 
@@ -576,7 +587,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public sp6 s() {
+    public VideoSize s() {
         return ((j84) delegate).s();
     }
 
@@ -621,7 +632,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public void t0(cf3 item) {
+    public void t0(androidx.media3.common.MediaItem item) {
         ((j84) delegate).t0(item);
     }
 
@@ -636,7 +647,7 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public qi v() {
+    public AudioAttributes v() {
         return ((j84) delegate).v();
     }
 
@@ -651,12 +662,12 @@ public abstract class ForwardingPlayer implements j84 {
     }
 
     @Override
-    public bh6 w0() {
+    public TrackSelectionParameters w0() {
         return ((j84) delegate).w0();
     }
 
     @Override
-    public la1 x() {
+    public CueGroup x() {
         return ((j84) delegate).x();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.AudioAttributes;
+
 import j$.util.Objects;
 
 /**
@@ -11,7 +13,7 @@ public final class PodcastSettings2 {
     public final int limit;
     public final int rank;
     public final int size;
-    public final qi source;
+    public final AudioAttributes source;
     public final int priority;
     public final int level;
     public final boolean hidden;

@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import androidx.media3.common.MediaItem;
+
 public final class RemoteEventDispatcher implements yd3 {
    public final int kind;
    public final ce3 holder;
-   public final cf3 info;
+   public final MediaItem info;
 
-   public RemoteEventDispatcher(ce3 holder, cf3 info, int kind) {
+   public RemoteEventDispatcher(ce3 holder, MediaItem info, int kind) {
       this.kind = kind;
       this.holder = holder;
       this.info = info;
@@ -16,12 +18,12 @@ public final class RemoteEventDispatcher implements yd3 {
    @Override
    public final void c(wa2 session, int sequence) throws RemoteException {
       int kind = this.kind;
-      cf3 info = this.info;
+      MediaItem info = this.info;
       ce3 holder = this.holder;
       if (kind != 0) {
-         session.b0(holder.c, sequence, info.c(true));
+         session.b0(holder.c, sequence, info.toBundleIncludeLocalConfiguration());
       } else {
-         session.h0(holder.c, sequence, info.c(true), true);
+         session.h0(holder.c, sequence, info.toBundleIncludeLocalConfiguration(), true);
       }
 
    }

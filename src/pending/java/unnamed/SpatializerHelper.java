@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.AudioAttributes;
+
 import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioManager;
@@ -53,7 +55,7 @@ public final class SpatializerHelper {
         spatializer.addOnSpatializerStateChangedListener(new HandlerPostExecutor(handler, 0), (SpatializerStateListener) stateListener);
     }
 
-    public final boolean canSpatialize(qi audioAttributes, ActionWrapper actionWrapper) {
+    public final boolean canSpatialize(AudioAttributes audioAttributes, ActionWrapper actionWrapper) {
         int channels = actionWrapper.channelCount;
         String mime = actionWrapper.mimeType;
 
@@ -87,7 +89,7 @@ public final class SpatializerHelper {
         Spatializer spatializer = this.spatializer;
         spatializer.getClass();
 
-        return spatializer.canBeSpatialized(audioAttributes.c(), builder.build());
+        return spatializer.canBeSpatialized(audioAttributes.getPlatformAudioAttributes(), builder.build());
     }
 
     /**
