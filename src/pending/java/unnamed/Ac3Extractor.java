@@ -15,9 +15,8 @@ public final class Ac3Extractor implements Extractor {
     public boolean outputStarted;
 
     @Override
-    public final List getAttributes() {
-        BundleListIterator iterator = BundleListFactory.emptyIterator;
-        return BundleList.empty;
+    public final List getSniffFailureDetails() {
+        return BundleList.EMPTY;
     }
 
     /**
@@ -127,7 +126,7 @@ public final class Ac3Extractor implements Extractor {
     }
 
     @Override
-    public final Extractor getExtractor() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 }

@@ -11,7 +11,7 @@ public final class Ac4Extractor implements Extractor {
     public final ParsableByteArray scratchBuffer = new ParsableByteArray(16384);
 
     @Override
-    public final Extractor asExtractor() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 
@@ -103,7 +103,7 @@ public final class Ac4Extractor implements Extractor {
     }
 
     @Override
-    public final int readSample(DataReader dataReader, PositionHolder positionHolder) {
+    public final int read(DataReader dataReader, PositionHolder positionHolder) {
         ParsableByteArray parsableByteArray = this.scratchBuffer;
         int read = dataReader.read(parsableByteArray.data, 0, 16384);
         if (read == -1) {
@@ -124,7 +124,7 @@ public final class Ac4Extractor implements Extractor {
     public final void seek(long j, long j2) {
         // Clearing this flag makes the next readSample restart timestamps at zero.
         this.firstSampleRead = false;
-        this.ac4Reader.resetReader();
+        this.ac4Reader.reset();
     }
 
     @Override
@@ -132,8 +132,7 @@ public final class Ac4Extractor implements Extractor {
     }
 
     @Override
-    public final List getSeekMaps() {
-        SeekMap seekMap = BundleListFactory.DEFAULT;
+    public final List getSniffFailureDetails() {
         return BundleList.EMPTY;
     }
 }

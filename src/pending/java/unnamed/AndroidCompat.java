@@ -181,7 +181,6 @@ public abstract class AndroidCompat {
                 String alternativeMimeType = CodecLookup.getAlternativeMimeType(actionWrapper);
                 List alternativeDecoders;
                 if (alternativeMimeType == null) {
-                    BundleListIterator emptyIterator = BundleListFactory.emptyIterator;
                     alternativeDecoders = BundleList.EMPTY;
                 } else {
                     alternativeDecoders = CodecLookup.getDecoderInfos(alternativeMimeType, secure, false);

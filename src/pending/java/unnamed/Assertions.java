@@ -168,7 +168,7 @@ public final class Assertions
                 BundleList bundles = holder.state.bundles;
                 CharSequenceKt charSequenceKt = new CharSequenceKt(8);
 
-                return BundleListFactory.from(FontLoader.wrapList(charSequenceKt, bundles));
+                return BundleListFactory.copyOf(FontLoader.wrapList(charSequenceKt, bundles));
         }
     }
 

@@ -41,7 +41,7 @@ public abstract class AudioUtil {
      * Walks the top-level boxes of the input looking for a supported brand and for fragmentation boxes.
      * Box types are four-character codes read as big-endian ints.
      */
-    public static b26 parseBoxes(sn1 dataReader, boolean fragmented, boolean acceptHeic) {
+    public static b26 parseBoxes(DataReader dataReader, boolean fragmented, boolean acceptHeic) {
         boolean foundFragment;
         long length = dataReader.getLength();
         // A length of -1 means the total input length is unknown, and lengthSign is then 0.
@@ -49,7 +49,7 @@ public abstract class AudioUtil {
         // The scan reads at most 4096 bytes, or the whole input if it is shorter. A length of 1000
         // gives 1000; an unknown length or 10000 gives 4096.
         int searchLimit = (lengthSign == 0 || length > 4096) ? 4096 : (int) length;
-        p44 parsableByteArray = new p44(64);
+        ParsableByteArray parsableByteArray = new ParsableByteArray(64);
         int bytesSearched = 0;
         boolean foundBrand = false;
         while (true) {
@@ -57,21 +57,21 @@ public abstract class AudioUtil {
                 foundFragment = false;
                 break;
             }
-            parsableByteArray.K(8);
-            if (!dataReader.d(parsableByteArray.a, 0, 8, true)) {
+            parsableByteArray.reset(8);
+            if (!dataReader.peekFully(parsableByteArray.data, 0, 8, true)) {
                 foundFragment = false;
                 break;
             }
-            long boxSize = parsableByteArray.C();
-            int boxType = parsableByteArray.m();
+            long boxSize = parsableByteArray.readUnsignedInt();
+            int boxType = parsableByteArray.readInt();
             int headerSize;
             // A size field of 1 means a 64-bit size follows the type, so the header grows to 16
             // bytes.
             if (boxSize == 1) {
-                dataReader.o(parsableByteArray.a, 8, 8);
+                dataReader.peekFully(parsableByteArray.data, 8, 8);
                 headerSize = 16;
-                parsableByteArray.M(16);
-                boxSize = parsableByteArray.u();
+                parsableByteArray.setLimit(16);
+                boxSize = parsableByteArray.readUnsignedLongToLong();
             } else {
                 // A size of 0 means the box runs to the end of the input. The +8 adds back the
                 // header already read: length 5000 at position 1008 gives 4000. If the length is
@@ -79,7 +79,7 @@ public abstract class AudioUtil {
                 if (boxSize == 0) {
                     long inputLength = dataReader.getLength();
                     if (inputLength != -1) {
-                        boxSize = (inputLength - dataReader.e()) + 8;
+                        boxSize = (inputLength - dataReader.getPeekPosition()) + 8;
                     }
                 }
                 headerSize = 8;
@@ -130,21 +130,21 @@ public abstract class AudioUtil {
                 if (payloadSize < 8) {
                     return new ii(boxType, payloadSize, 8);
                 }
-                parsableByteArray.K(payloadSize);
-                dataReader.o(parsableByteArray.a, 0, payloadSize);
-                int majorBrand = parsableByteArray.m();
+                parsableByteArray.reset(payloadSize);
+                dataReader.peekFully(parsableByteArray.data, 0, payloadSize);
+                int majorBrand = parsableByteArray.readInt();
                 if (isSupportedCodec(majorBrand, acceptHeic)) {
                     foundBrand = true;
                 }
-                parsableByteArray.O(4);
-                int brandCount = parsableByteArray.a() / 4;
+                parsableByteArray.skipBytes(4);
+                int brandCount = parsableByteArray.bytesLeft() / 4;
                 int[] compatibleBrands;
                 // Compatible brands are read only until the first supported one. The array is
                 // passed to x53 only when none matched, and it is null when no brands follow.
                 if (!foundBrand && brandCount > 0) {
                     compatibleBrands = new int[brandCount];
                     for (int i = 0; i < brandCount; i++) {
-                        compatibleBrands[i] = parsableByteArray.m();
+                        compatibleBrands[i] = parsableByteArray.readInt();
                         if (isSupportedCodec(compatibleBrands[i], acceptHeic)) {
                             foundBrand = true;
                             break;
@@ -160,7 +160,7 @@ public abstract class AudioUtil {
             }
             // Any other box is skipped whole.
             if (payloadSize != 0) {
-                dataReader.f(payloadSize);
+                dataReader.advancePeekPosition(payloadSize);
             }
         }
         // With no supported brand the result is dd0.B. It is null when the fragmentation found

@@ -72,7 +72,7 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
                 }
                 return;
             default:
-                ((BundleListBuilder) target).addWindow((TimeWindow) obj);
+                ((BundleListBuilder) target).add((TimeWindow) obj);
                 return;
         }
     }

@@ -41,7 +41,6 @@ public class ConstantBitrateSeekMap implements SeekMap {
         return this.dataSize != -1 || this.seekWithoutLength;
     }
 
-    @Override
     public final boolean isLive() {
         return this.useBitrate;
     }

@@ -94,14 +94,12 @@ public final class CueTimeline implements PlaybackIndex {
         // Zero means timeUs is before every window, so there is nothing to show.
         int indexAfter = indexAfter(timeUs);
         if (indexAfter == 0) {
-            BundleListMarker marker = BundleListFactory.MARKER;
             return BundleList.EMPTY;
         }
         TimeWindow timeWindow = (TimeWindow) this.entries.get(indexAfter - 1);
         // Only the latest-started window is checked. If timeUs is at or past its end, the result
         // is empty.
         if (timeWindow.endTimeUs != -9223372036854775807L && timeUs >= timeWindow.endTimeUs) {
-            BundleListMarker marker = BundleListFactory.MARKER;
             return BundleList.EMPTY;
         }
         return timeWindow.periods;

@@ -71,7 +71,6 @@ public final class DelegatingExtractor implements Extractor {
         // Every kind reports an empty list.
         switch (this.kind) {
             default:
-                BundleListIterator emptyIterator = BundleListFactory.EMPTY_ITERATOR;
                 return BundleList.EMPTY;
         }
     }

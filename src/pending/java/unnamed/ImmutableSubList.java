@@ -35,7 +35,7 @@ public final class ImmutableSubList extends BundleListFactory {
     }
 
     @Override
-    public final boolean isPartial() {
+    public final boolean isPartialView() {
         return true;
     }
 

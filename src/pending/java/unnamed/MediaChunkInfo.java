@@ -10,7 +10,7 @@ public final class MediaChunkInfo extends MediaChunkBase {
         super(url, parent, duration, index, startTime, data, primaryText, secondaryText, offset, length, flag);
         this.label = label;
         // Items are converted into the entries list when the object is built.
-        this.entries = BundleListFactory.fromList(items);
+        this.entries = BundleListFactory.copyOf(items);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class Mp4WebvttDecoder implements BlockDecoder {
     public final void decodeAsync(byte[] data, int offset, int length, TimestampedFlag options, Consumer4 output) {
         CharSequence text;
         ParsableByteArray parsableByteArray = this.buffer;
-        parsableByteArray.L(offset + length, data);
+        parsableByteArray.reset(offset + length, data);
         parsableByteArray.setPosition(offset);
         ArrayList cues = new ArrayList();
         while (parsableByteArray.bytesLeft() > 0) {
@@ -156,9 +156,9 @@ public final class Mp4WebvttDecoder implements BlockDecoder {
                 // After a tag the search restarts with a fresh 10-byte read.
                 attempt = 0;
             } else {
-                if (MpegAudioHeaders.getFrameSize(parsableByteArray.i()) == -1) {
+                if (MpegAudioHeaders.getFrameSize(parsableByteArray.readInt()) == -1) {
                     if (attempt == 0) {
-                        parsableByteArray.c(20);
+                        parsableByteArray.ensureCapacity(20);
                     }
                     attempt++;
                     // Once attempt exceeds maxAttempts the search gives up.

@@ -25,7 +25,7 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
         byte[] array = buffer.array();
         int limit = buffer.limit();
         ParsableByteArray byteArray = this.byteReader;
-        byteArray.L(limit, array);
+        byteArray.reset(limit, array);
         BitReader bitReader = this.bitReader;
         bitReader.reset(limit, array);
         // 39 bits of header fields come before the 33-bit PTS adjustment.
@@ -38,7 +38,7 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
         int sectionLength = bitReader.readBits(12);
         int commandType = bitReader.readBits(8);
         // 39 + 33 + 20 + 12 + 8 = 112 bits, or 14 bytes, so the command body starts at byte 14.
-        byteArray.O(14);
+        byteArray.skipBytes(14);
         Scte35SpliceCommand command = null;
         // Types 0, 4, 5, 6 and 255 are handled; any other type yields no command and an empty
         // result.
@@ -58,8 +58,8 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
                     TimestampAdjuster timestampAdjuster2 = this.timestampAdjuster;
                     // These calls follow the command's field order; keep each one even where its
                     // value is discarded, or later fields are read from the wrong place.
-                    byteArray.C();
-                    boolean cancelIndicator = (byteArray.A() & 128) != 0;
+                    byteArray.readUnsignedInt();
+                    boolean cancelIndicator = (byteArray.readUnsignedByte() & 128) != 0;
                     List emptyList = Collections.EMPTY_LIST;
                     if (cancelIndicator) {
                         // A cancelled event has no time and no components; Long.MIN_VALUE + 1
@@ -67,18 +67,18 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
                         spliceTime = -9223372036854775807L;
                         list = emptyList;
                     } else {
-                        int flags = byteArray.A();
+                        int flags = byteArray.readUnsignedByte();
                         boolean programSplice = (flags & 64) != 0;
                         boolean hasDuration = (flags & 32) != 0;
                         boolean immediate = (flags & 16) != 0;
                         // Program time is parsed only for a program splice that is not immediate.
                         long programTime = (!programSplice || immediate) ? -9223372036854775807L : SpliceTimeCommand.parseSpliceTime(ptsAdjustment, byteArray);
                         if (!programSplice) {
-                            int componentCount = byteArray.A();
+                            int componentCount = byteArray.readUnsignedByte();
                             List components = new ArrayList(componentCount);
                             int component = 0;
                             while (component < componentCount) {
-                                byteArray.A();
+                                byteArray.readUnsignedByte();
                                 long componentTime = !immediate ? SpliceTimeCommand.parseSpliceTime(ptsAdjustment, byteArray) : -9223372036854775807L;
                                 Object shared = WorkSpec3.shared;
                                 timestampAdjuster2.b(componentTime);
@@ -90,48 +90,48 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
                             list = emptyList;
                         }
                         if (hasDuration) {
-                            byteArray.A();
-                            byteArray.C();
+                            byteArray.readUnsignedByte();
+                            byteArray.readUnsignedInt();
                         }
-                        byteArray.H();
-                        byteArray.A();
-                        byteArray.A();
+                        byteArray.readUnsignedShort();
+                        byteArray.readUnsignedByte();
+                        byteArray.readUnsignedByte();
                         spliceTime = programTime;
                     }
                     command = new InsertSpliceCommand(list, spliceTime, timestampAdjuster2.b(spliceTime));
                 }
             } else {
-                int eventCount = byteArray.A();
+                int eventCount = byteArray.readUnsignedByte();
                 ArrayList events = new ArrayList(eventCount);
                 // Each event adds one entry; a cancelled event keeps an empty component list.
                 for (int event = 0; event < eventCount; event++) {
-                    byteArray.C();
-                    boolean cancelIndicator = (byteArray.A() & 128) != 0;
+                    byteArray.readUnsignedInt();
+                    boolean cancelIndicator = (byteArray.readUnsignedByte() & 128) != 0;
                     List components = new ArrayList();
                     if (!cancelIndicator) {
-                        int flags = byteArray.A();
+                        int flags = byteArray.readUnsignedByte();
                         boolean programSplice = (flags & 64) != 0;
                         boolean hasDuration = (flags & 32) != 0;
                         if (programSplice) {
-                            byteArray.C();
+                            byteArray.readUnsignedInt();
                         }
                         if (!programSplice) {
-                            int componentCount = byteArray.A();
+                            int componentCount = byteArray.readUnsignedByte();
                             ArrayList componentList = new ArrayList(componentCount);
                             for (int component = 0; component < componentCount; component++) {
-                                byteArray.A();
-                                byteArray.C();
+                                byteArray.readUnsignedByte();
+                                byteArray.readUnsignedInt();
                                 componentList.add(new DatabaseHolder(6));
                             }
                             components = componentList;
                         }
                         if (hasDuration) {
-                            byteArray.A();
-                            byteArray.C();
+                            byteArray.readUnsignedByte();
+                            byteArray.readUnsignedInt();
                         }
-                        byteArray.H();
-                        byteArray.A();
-                        byteArray.A();
+                        byteArray.readUnsignedShort();
+                        byteArray.readUnsignedByte();
+                        byteArray.readUnsignedByte();
                     }
                     ProductQueryBuilder productQueryBuilder = new ProductQueryBuilder(0);
                     productQueryBuilder.components = Collections.unmodifiableList(components);
@@ -140,12 +140,12 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
                 command = new UnmodifiableItemList(events);
             }
         } else {
-            long identifier = byteArray.C();
+            long identifier = byteArray.readUnsignedInt();
             // The length minus the 4-byte identifier read just above; a length under 4 gives a
             // negative size and throws NegativeArraySizeException.
             int dataLength = sectionLength - 4;
             byte[] data = new byte[dataLength];
-            byteArray.k(data, 0, dataLength);
+            byteArray.readBytes(data, 0, dataLength);
             command = new SpliceTimeCommand(identifier, ptsAdjustment, 0);
         }
         return command == null ? new DecodeResult2(new MetadataFrame[0]) : new DecodeResult2(new MetadataFrame[]{command});

@@ -5,12 +5,12 @@ package unnamed;
  */
 public final class OffsetAdjustedSource extends ForwardingSeekPointSource {
     public final MultiRoleAdapter timeline;
-    public final SeekPointSource source;
+    public final SeekMap source;
 
     /**
      * Seek points are read from source, not from the delegate handed to the parent.
      */
-    public OffsetAdjustedSource(MultiRoleAdapter timeline, SeekPointSource delegate, SeekPointSource source) {
+    public OffsetAdjustedSource(MultiRoleAdapter timeline, SeekMap delegate, SeekMap source) {
         super(delegate);
         this.timeline = timeline;
         this.source = source;

@@ -49,50 +49,50 @@ public final class OggPageHeader {
      * When z is true, end of input or an unknown revision returns false instead of throwing.
      * Fields are zeroed first, so a page that fails to parse leaves no values behind.
      */
-    public boolean populate(sn1 dataReader, boolean z) throws ParserException, EOFException {
+    public boolean populate(DataReader dataReader, boolean z) throws ParserException, EOFException {
         this.headerType = 0;
         this.granulePosition = 0L;
         this.segmentCount = 0;
         this.headerSize = 0;
         this.payloadSize = 0;
         ParsableByteArray parsableByteArray = (ParsableByteArray) this.scratchBuffer;
-        parsableByteArray.K(27);
-        byte[] bArr = parsableByteArray.a;
+        parsableByteArray.reset(27);
+        byte[] bArr = parsableByteArray.data;
         boolean z2 = false;
         try {
             // Lets the compiler accept the EOFException handler below.
             if (false) {
                 throw (EOFException) null;
             }
-            z2 = dataReader.d(bArr, 0, 27, z);
+            z2 = dataReader.peekFully(bArr, 0, 27, z);
         } catch (EOFException e) {
             if (!z) {
                 throw e;
             }
         }
         // 1332176723 is the "OggS" capture pattern.
-        if (!z2 || parsableByteArray.C() != 1332176723L) {
+        if (!z2 || parsableByteArray.readUnsignedInt() != 1332176723L) {
             return false;
         }
         // Only stream structure revision 0 is accepted.
-        if (parsableByteArray.A() != 0) {
+        if (parsableByteArray.readUnsignedByte() != 0) {
             if (!z) {
                 throw ParserException.c("unsupported bit stream revision");
             }
             return false;
         }
-        this.headerType = parsableByteArray.A();
-        this.granulePosition = parsableByteArray.p();
+        this.headerType = parsableByteArray.readUnsignedByte();
+        this.granulePosition = parsableByteArray.readLittleEndianLong();
         // Skips the serial number, page sequence number and checksum, 4 bytes each.
-        parsableByteArray.r();
-        parsableByteArray.r();
-        parsableByteArray.r();
-        int readUnsignedByte = parsableByteArray.A();
+        parsableByteArray.readLittleEndianUnsignedInt();
+        parsableByteArray.readLittleEndianUnsignedInt();
+        parsableByteArray.readLittleEndianUnsignedInt();
+        int readUnsignedByte = parsableByteArray.readUnsignedByte();
         this.segmentCount = readUnsignedByte;
         // For example, 3 segments give a 30-byte header.
         this.headerSize = readUnsignedByte + 27;
-        parsableByteArray.K(readUnsignedByte);
-        byte[] bArr2 = parsableByteArray.a;
+        parsableByteArray.reset(readUnsignedByte);
+        byte[] bArr2 = parsableByteArray.data;
         int i = this.segmentCount;
         boolean z3 = false;
         try {
@@ -100,7 +100,7 @@ public final class OggPageHeader {
             if (false) {
                 throw (EOFException) null;
             }
-            z3 = dataReader.d(bArr2, 0, i, z);
+            z3 = dataReader.peekFully(bArr2, 0, i, z);
         } catch (EOFException e2) {
             if (!z) {
                 throw e2;
@@ -112,7 +112,7 @@ public final class OggPageHeader {
         // The payload size is the sum of the lacing values. For example, 255, 255 and 10 give 520
         // bytes, and a full page holds at most 255 * 255 = 65025 bytes.
         for (int i2 = 0; i2 < this.segmentCount; i2++) {
-            int readUnsignedByte2 = parsableByteArray.A();
+            int readUnsignedByte2 = parsableByteArray.readUnsignedByte();
             segmentSizes[i2] = readUnsignedByte2;
             this.payloadSize += readUnsignedByte2;
         }
@@ -123,11 +123,11 @@ public final class OggPageHeader {
      * j is a byte limit, and -1 means no limit. Returns true with the reader placed just before an
      * "OggS" pattern. Returns false once the limit or end of input is reached.
      */
-    public boolean skipToPageHeader(sn1 dataReader, long j) {
+    public boolean skipToPageHeader(DataReader dataReader, long j) {
         ParsableByteArray parsableByteArray = (ParsableByteArray) this.scratchBuffer;
         // Requires getPosition() and e() to agree before the search starts.
-        Checks.checkState(dataReader.getPosition() == dataReader.e());
-        parsableByteArray.K(4);
+        Checks.checkState(dataReader.getPosition() == dataReader.getPeekPosition());
+        parsableByteArray.reset(4);
         while (true) {
             if (j != -1) {
                 long position = dataReader.getPosition();
@@ -142,23 +142,23 @@ public final class OggPageHeader {
                 if (false) {
                     throw (EOFException) null;
                 }
-                z = dataReader.d(parsableByteArray.a, 0, 4, true);
+                z = dataReader.peekFully(parsableByteArray.data, 0, 4, true);
             } catch (EOFException e) {
             }
             if (!z) {
                 break;
             }
-            parsableByteArray.N(0);
-            if (parsableByteArray.C() == 1332176723L) {
-                dataReader.j();
+            parsableByteArray.setPosition(0);
+            if (parsableByteArray.readUnsignedInt() == 1332176723L) {
+                dataReader.resetPeekPosition();
                 return true;
             }
             // Moves one byte at a time, so a pattern that starts at any offset is found.
-            dataReader.k(1);
+            dataReader.skipFully(1);
         }
         // On failure, steps one byte at a time until the limit or until g(1) returns -1.
         while (true) {
-            if ((j != -1 && dataReader.getPosition() >= j) || dataReader.g(1) == -1) {
+            if ((j != -1 && dataReader.getPosition() >= j) || dataReader.skip(1) == -1) {
                 break;
             }
         }

@@ -63,7 +63,7 @@ public final class PlaybackState2 {
     public static PlaybackState2 create(TrackSelectionHolder trackSelectionHolder) {
         // The starting contentPosition is Long.MIN_VALUE + 1. The placeholder queue serves as both
         // queue and loadingQueue.
-        return new PlaybackState2(BaseTimeline.EMPTY, PLACEHOLDER_QUEUE, -9223372036854775807L, 0L, 1, null, false, TrackGroupHolder.EMPTY, trackSelectionHolder, BundleListFactory.EMPTY, PLACEHOLDER_QUEUE, false, 1, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L, false);
+        return new PlaybackState2(BaseTimeline.EMPTY, PLACEHOLDER_QUEUE, -9223372036854775807L, 0L, 1, null, false, TrackGroupHolder.EMPTY, trackSelectionHolder, BundleListFactory.of(), PLACEHOLDER_QUEUE, false, 1, 0, PlaybackParameters.DEFAULT, 0L, 0L, 0L, 0L, false);
     }
 
     public final PlaybackState2 withCurrentPosition() {

@@ -139,7 +139,6 @@ public final class PlaybackTransferController {
         MediaRouter2 mediaRouter2 = (MediaRouter2) this.router;
         HandlerExecutor handlerExecutor = new HandlerExecutor((Handler) this.handler, 1);
         RouteCallback routeCallback = (RouteCallback) this.stateProvider;
-        RouteFilter routeFilter = BundleListFactory.ROUTE_FILTER;
         BundleList bundleList = BundleList.EMPTY;
         mediaRouter2.registerRouteCallback(handlerExecutor, routeCallback, new RouteDiscoveryPreference.Builder(bundleList, false).build());
     }

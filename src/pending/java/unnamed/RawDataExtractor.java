@@ -48,7 +48,7 @@ public final class RawDataExtractor implements Extractor {
         formatBuilder.sampleMimeType = MimeTypeUtils.normalize(mimeType);
         LogMessageBuilder.applyFormat(formatBuilder, trackOutput);
         this.extractorOutput.endTracks();
-        this.extractorOutput.setSeekMap(new UnseekableSeekMap());
+        this.extractorOutput.seekMap(new UnseekableSeekMap());
         // After init the extractor is in the reading state.
         this.state = 1;
     }
@@ -60,7 +60,6 @@ public final class RawDataExtractor implements Extractor {
 
     @Override
     public final List getSniffFailureDetails() {
-        ListHolder holder = BundleListFactory.DEFAULT_HOLDER;
         return BundleList.EMPTY;
     }
 

@@ -5,7 +5,6 @@ import android.media.RouteDiscoveryPreference;
 public final class RouteDiscoveryInitializer {
     static {
         WindowInsetsAnimationFactory.prepare();
-        ListFactory listFactory = BundleListFactory.DEFAULT;
         BundleList empty = BundleList.EMPTY;
         new RouteDiscoveryPreference.Builder(empty, false).build();
     }

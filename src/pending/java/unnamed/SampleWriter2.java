@@ -3,14 +3,14 @@ package unnamed;
 public final class SampleWriter2 {
     public final ActionWrapper listener;
     public final ActionRegistry output;
-    public final p44 writeBuffer;
-    public final p44 headerBuffer;
+    public final ParsableByteArray writeBuffer;
+    public final ParsableByteArray headerBuffer;
     public wg6 trackFragment;
     public SampleHolder sampleHolder;
     public boolean encrypted;
     public int sampleIndex;
     public final RunTable runTable;
-    public final p44 nalBuffer;
+    public final ParsableByteArray nalBuffer;
     public int pendingFlags;
     public int sampleInRun;
     public int runIndex;
@@ -21,9 +21,9 @@ public final class SampleWriter2 {
         this.sampleHolder = sampleHolder;
         this.listener = actionWrapper;
         this.runTable = new RunTable(0);
-        this.writeBuffer = new p44();
-        this.headerBuffer = new p44(1);
-        this.nalBuffer = new p44();
+        this.writeBuffer = new ParsableByteArray();
+        this.headerBuffer = new ParsableByteArray(1);
+        this.nalBuffer = new ParsableByteArray();
         this.trackFragment = trackFragment;
         this.sampleHolder = sampleHolder;
         actionRegistry.register(actionWrapper);
@@ -84,30 +84,30 @@ public final class SampleWriter2 {
             return 0;
         }
         int n5 = encryptionInfo.ivSize;
-        p44 ivBuffer;
+        ParsableByteArray ivBuffer;
         if (n5 != 0) {
-            ivBuffer = (p44) this.runTable.subsampleData;
+            ivBuffer = (ParsableByteArray) this.runTable.subsampleData;
         } else {
             byte[] iv = encryptionInfo.iv;
             String deviceInfo = DeviceInfo.summary;
             int length = iv.length;
             ivBuffer = this.nalBuffer;
-            ivBuffer.L(length, iv);
+            ivBuffer.reset(length, iv);
             n5 = iv.length;
         }
         int n7 = this.sampleIndex;
         int n4 = this.runTable.encryptionEnabled && this.runTable.subsampleEncrypted[n7] ? 1 : 0;
         int n6 = n4 == 0 && n2 == 0 ? 0 : 1;
-        this.headerBuffer.a[0] = (byte)((n6 != 0 ? 0x80 : 0) | n5);
-        this.headerBuffer.N(0);
-        this.output.write(this.headerBuffer, 1, 1);
-        this.output.write(ivBuffer, n5, 1);
+        this.headerBuffer.data[0] = (byte)((n6 != 0 ? 0x80 : 0) | n5);
+        this.headerBuffer.setPosition(0);
+        this.output.sampleData(this.headerBuffer, 1, 1);
+        this.output.sampleData(ivBuffer, n5, 1);
         if (n6 == 0) {
             return n5 + 1;
         }
         if (n4 == 0) {
-            this.writeBuffer.K(8);
-            byte[] data = this.writeBuffer.a;
+            this.writeBuffer.reset(8);
+            byte[] data = this.writeBuffer.data;
             data[0] = 0;
             data[1] = 1;
             data[2] = 0;
@@ -116,18 +116,18 @@ public final class SampleWriter2 {
             data[5] = (byte)(n >> 16 & 0xFF);
             data[6] = (byte)(n >> 8 & 0xFF);
             data[7] = (byte)(n & 0xFF);
-            this.output.write(this.writeBuffer, 8, 1);
+            this.output.sampleData(this.writeBuffer, 8, 1);
             return n5 + 1 + 8;
         }
-        p44 subsampleData = (p44) this.runTable.subsampleData;
-        int subsampleCount = subsampleData.H();
-        subsampleData.O(-2);
+        ParsableByteArray subsampleData = (ParsableByteArray) this.runTable.subsampleData;
+        int subsampleCount = subsampleData.readUnsignedShort();
+        subsampleData.skipBytes(-2);
         int n8 = subsampleCount * 6 + 2;
-        p44 source;
+        ParsableByteArray source;
         if (n2 != 0) {
-            this.writeBuffer.K(n8);
-            byte[] byArray = this.writeBuffer.a;
-            subsampleData.k(byArray, 0, n8);
+            this.writeBuffer.reset(n8);
+            byte[] byArray = this.writeBuffer.data;
+            subsampleData.readBytes(byArray, 0, n8);
             int total = ((byArray[2] & 0xFF) << 8 | byArray[3] & 0xFF) + n2;
             byArray[2] = (byte)(total >> 8 & 0xFF);
             byArray[3] = (byte)(total & 0xFF);
@@ -135,7 +135,7 @@ public final class SampleWriter2 {
         } else {
             source = subsampleData;
         }
-        this.output.write(source, n8, 1);
+        this.output.sampleData(source, n8, 1);
         return n5 + 1 + n8;
     }
 

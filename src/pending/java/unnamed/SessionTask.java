@@ -97,7 +97,7 @@ public final class SessionTask implements BinderStub2, QueueItemListener, Bitmap
         BinderHolder binderHolder = (BinderHolder) this.owner;
         List list = (List) this.payload;
         ItemRef itemRef = binderHolder.ref;
-        BundleListBuilder bundleListBuilder = BundleListFactory.newBuilder();
+        BundleListBuilder bundleListBuilder = BundleListFactory.builder();
         // Items are bundled in list order. An empty list still sends an empty BundleList.
         for (int i = 0; i < list.size(); ++i) {
             bundleListBuilder.add(((MediaItemInfo) list.get(i)).toBundle(true));

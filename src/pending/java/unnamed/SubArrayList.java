@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * A fixed-size view of length elements inside a shared array, read two slots apart.
@@ -23,7 +23,7 @@ public final class SubArrayList extends BundleListFactory {
 
     @Override
     public final Object get(int index) {
-        gd0.o(index, this.length);
+        CodeUtils.checkElementIndex(index, this.length);
         // elements are stored two slots apart, starting at offset
         Object obj = this.items[(index + index) + this.offset];
         Objects.requireNonNull(obj);

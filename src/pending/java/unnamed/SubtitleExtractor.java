@@ -39,7 +39,7 @@ public final class SubtitleExtractor implements Extractor {
     }
 
     @Override
-    public final Extractor getSelf() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 
@@ -66,7 +66,7 @@ public final class SubtitleExtractor implements Extractor {
     }
 
     @Override
-    public final List getFormats() {
+    public final List getSniffFailureDetails() {
         return BundleList.EMPTY;
     }
 
@@ -148,7 +148,7 @@ public final class SubtitleExtractor implements Extractor {
                     subtitleData = AudioChannels.EMPTY_BYTE_ARRAY;
                 } catch (RuntimeException e) {
                     // Runtime failures from the decoder become ParserException.
-                    throw ParserException.a(e, "SubtitleParser failed.");
+                    throw ParserException.createForMalformedContainer("SubtitleParser failed.", e);
                 }
                 state = 4;
             }

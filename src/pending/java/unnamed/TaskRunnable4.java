@@ -512,7 +512,7 @@ public final class TaskRunnable4 implements Runnable {
                 final PlayerHandle player = collector.player;
                 player.getClass();
                 tracker.getClass();
-                tracker.queue = BundleListFactory.fromList(bundleList);
+                tracker.queue = BundleListFactory.copyOf(bundleList);
                 // An empty list leaves the playing and reading periods unchanged.
                 if (!bundleList.isEmpty()) {
                     tracker.playingPeriod = (PlaybackQueue) bundleList.get(0);

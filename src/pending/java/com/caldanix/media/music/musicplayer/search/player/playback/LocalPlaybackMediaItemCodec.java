@@ -88,7 +88,6 @@ public final class LocalPlaybackMediaItemCodec {
         PlaybackParamsDefaults metadata = new PlaybackParamsDefaults(metadataBuilder);
         DefaultOptionsBuilder optionsBuilder = new DefaultOptionsBuilder();
         DrmConfigBuilder drmConfigBuilder = new DrmConfigBuilder();
-        BundleListSource emptySource = BundleListFactory.EMPTY_SOURCE;
         BundleList emptyBundleList = BundleList.EMPTY;
         PlayerTimingConfigBuilder timingConfigBuilder = new PlayerTimingConfigBuilder();
         MediaItemData defaultItemData = MediaItemData.EMPTY;
