@@ -96,12 +96,12 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 // Unlike most cases, this one returns the receiver's result rather than unit.
                 return ((BrowseSourceState) this.receiver).onCategorySelected(category);
             case 5:
-                RecordingItem recordingItem = (RecordingItem) value;
+                RecordingInfo recordingItem = (RecordingInfo) value;
                 recordingItem.getClass();
                 ((RecordingCutterLauncher) this.receiver).playApk(recordingItem);
                 return unit;
             case 6:
-                RecordingItem recordingItem2 = (RecordingItem) value;
+                RecordingInfo recordingItem2 = (RecordingInfo) value;
                 recordingItem2.getClass();
                 ((RecordingPresenter) this.receiver).showRecording(recordingItem2);
                 return unit;

@@ -42,7 +42,7 @@ class AudioCutTask(
         return result
     }
 
-    suspend fun cutRecording(clip: RecordingClipDraft, recording: RecordingItem): SaveResult {
+    suspend fun cutRecording(clip: RecordingClipDraft, recording: RecordingInfo): SaveResult {
         val clipFile = clip.outputFile
         val result = try {
             // Instantiated only for its initialization side effects
@@ -54,7 +54,7 @@ class AudioCutTask(
             }
             // Saving runs only after export completes. If saving throws, the exported clip file is
             // deleted too.
-            val saved = RecordingRepository.getInstance(context).saveClip(recording, clip, sessionId)
+            val saved = AppHelpers.getInstance(context).saveClip(recording, clip, sessionId)
             CutResult.logAudioCutCompleted(sessionId, "recording")
             SaveResult(
                 success = true,

@@ -187,7 +187,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppLogger.launch(zv0.j(viewModel), viewModel.dispatchers.io, null, new FlowOperator2(viewModel, enteredText, null, 20), 2);
                 return;
             case 9:
-                RadioRecordingGateCoordinator.onDialogClick((RecordingRepository) this.target, (Runnable) this.data, dialogInterface, i);
+                RadioRecordingGateCoordinator.onDialogClick((RecordingManager) this.target, (Runnable) this.data, dialogInterface, i);
                 return;
             case 10:
                 RadioRecordingSourceNavigator.onDialogClick((RadioRecordingItemAction) this.target, (RecordingInfo) this.data, dialogInterface, i);

@@ -315,15 +315,15 @@ public final class DispatchRunnable8 implements Runnable {
                 break;
             }
             case 14: {
-                RecordingRepository coordinator = (RecordingRepository) target;
-                RecordingTask task = (RecordingTask) payload;
+                RecordingManager coordinator = (RecordingManager) target;
+                ActiveRecording task = (ActiveRecording) payload;
                 // 내부 레코딩 처리를 실행합니다.
-                RecordingInfo item = task.item;
+                RecordingInfo item = task.info;
                 // The 600000 ms cap applies only when the user is not premium and the source is
                 // "radio". Every other case gets Long.MAX_VALUE, so only a stop request or a
                 // failure ends it.
                 long maxDuration = !coordinator.isPremiumUser()
-                        && EqualityChecks.objectsEqual(item.source, "radio")
+                        && EqualityChecks.objectsEqual(item.sourceType, "radio")
                         ? 600000L
                         : Long.MAX_VALUE;
                 long lastFlushMs = System.currentTimeMillis();
@@ -355,13 +355,13 @@ public final class DispatchRunnable8 implements Runnable {
                             // read loop. A recording stops within one read of the limit. Example:
                             // for a non-premium radio recording started at 0 ms, no cycle
                             // continues past 600000 ms, which is 10 minutes.
-                            if (System.currentTimeMillis() - item.startTimeMs >= maxDuration) {
+                            if (System.currentTimeMillis() - item.createdAt >= maxDuration) {
                                 break;
                             }
                             // 현재 후보 URL을 가져옵니다.
-                            String seedUrl = RecordingRepository.currentCandidateUrl(task);
+                            String seedUrl = RecordingManager.currentCandidateUrl(task);
                             String currentUrl = seedUrl;
-                            if (EqualityChecks.objectsEqual(item.source, "radio")
+                            if (EqualityChecks.objectsEqual(item.sourceType, "radio")
                                     && !StringChecks.isNullOrBlank(seedUrl)) {
                                 // 레코딩용으로 재생 시점 URL을 해석합니다.
                                 String playableUrl = coordinator.resolvePlayableUrl(seedUrl);
@@ -372,14 +372,14 @@ public final class DispatchRunnable8 implements Runnable {
 
                             if (StringChecks.isNullOrBlank(currentUrl)) {
                                 AppLog.w("RecordingManager", "recording no valid stream url id=" + item.id);
-                                coordinator.logRecordingError(task.item, "no_stream_url");
+                                coordinator.logRecordingError(task.info, "no_stream_url");
                                 break;
                             }
                             // 후보 URL과 해석된 URL이 다르면 로그에 기록합니다.
                             if (!TextUtils.equals(currentUrl, seedUrl)) {
                                 AppLog.d(
                                         "RecordingManager",
-                                        "recording using resolved stream id=" + task.item.id
+                                        "recording using resolved stream id=" + task.info.id
                                                 + " seed=" + seedUrl + " resolved=" + currentUrl
                                 );
                             }
@@ -388,7 +388,7 @@ public final class DispatchRunnable8 implements Runnable {
                             // A value of 0 means a radio source whose seed URL is a playlist, and
                             // it sends the cycle down the segment download path. The playlist
                             // check and that path both use seedUrl, not the resolved URL.
-                            int failureDataLength = EqualityChecks.objectsEqual(task.item.source, "radio") && RecordingRepository.isPlaylist(seedUrl, null)
+                            int failureDataLength = EqualityChecks.objectsEqual(task.info.sourceType, "radio") && RecordingManager.isPlaylist(seedUrl, null)
                                     ? 0
                                     : 1;
                             if (failureDataLength == 0) {
@@ -409,31 +409,31 @@ public final class DispatchRunnable8 implements Runnable {
                                 lastFlushMs = result.lastFlushMs;
                             } else {
                                 byte[] buffer = new byte[32768];
-                                HttpCall current = null;
+                                okhttp3.Call current = null;
                                 // dataStarted is reset for every connection, so the content-type
                                 // report and countFreeStart run once per connection that delivers
                                 // data, not once per recording.
                                 boolean dataStarted = false;
                                 try {
                                     // 연결을 생성하고 connection을 기록하거나 업데이트합니다.
-                                    StreamHttpRequest request = RecordingRepository.buildRequest(currentUrl);
-                                    current = new HttpCall(coordinator.httpClient, request);
+                                    okhttp3.Request request = RecordingManager.buildRequest(currentUrl);
+                                    current = coordinator.httpClient.newCall(request);
                                     task.activeCall = current;
-                                    try (ScheduleActivity response = current.execute()) {
+                                    try (okhttp3.Response response = current.execute()) {
                                         if (!response.isSuccessful()) {
-                                            throw new IOException("http_" + response.tabId);
+                                            throw new IOException("http_" + response.code());
                                         }
-                                        StreamBody body = response.body;
+                                        okhttp3.ResponseBody body = response.body();
                                         if (body == null) {
                                             throw new IOException("empty_body");
                                         }
-                                        try (InputStream inputStream = body.openStream()) {
+                                        try (InputStream inputStream = body.byteStream()) {
                                             while (true) {
                                                 // 중단 신호를 반영합니다.
                                                 if (task.stopRequested) {
                                                     break;
                                                 }
-                                                if (System.currentTimeMillis() - item.startTimeMs >= maxDuration) {
+                                                if (System.currentTimeMillis() - item.createdAt >= maxDuration) {
                                                     break;
                                                 }
                                                 int read = inputStream.read(buffer);
@@ -446,9 +446,9 @@ public final class DispatchRunnable8 implements Runnable {
                                                     continue;
                                                 }
                                                 if (!dataStarted) {
-                                                    String contentType = response.headers
+                                                    String contentType = response.headers()
                                                             .get("Content-Type");
-                                                    RecordingRepository.reportUnsupported(contentType, currentUrl, read, buffer);
+                                                    RecordingManager.reportUnsupported(contentType, currentUrl, read, buffer);
                                                     coordinator.countFreeStart(task);
                                                     dataStarted = true;
                                                 }
@@ -461,7 +461,7 @@ public final class DispatchRunnable8 implements Runnable {
                                                 // Example: data arriving steadily for 12 s gives
                                                 // periodic flushes near 5 s and 10 s.
                                                 if (now - lastFlushMs >= 5000L) {
-                                                    RecordingRepository.flushStream(outputStream, task, "periodic");
+                                                    RecordingManager.flushStream(outputStream, task, "periodic");
                                                     lastFlushMs = now;
                                                 }
                                             }
@@ -479,16 +479,16 @@ public final class DispatchRunnable8 implements Runnable {
                                         }
                                         AppLog.w(
                                                 "RecordingManager",
-                                                "recording connection failed id=" + task.item.id
+                                                "recording connection failed id=" + task.info.id
                                                         + " bytes=" + bytesWritten
                                                         + " errorClass=" + throwable.getClass().getSimpleName()
                                                         + " error=" + throwable.getMessage()
                                         );
                                         String failureReason;
                                         if (bytesWritten > 0L) {
-                                            coordinator.logRecordingError(task.item, RecordingRepository.failureReason(throwable));
+                                            coordinator.logRecordingError(task.info, RecordingManager.failureReason(throwable));
                                         } else {
-                                            failureReason = RecordingRepository.failureReason(throwable);
+                                            failureReason = RecordingManager.failureReason(throwable);
                                             // Keeps the first failure reason; later failures do
                                             // not overwrite it.
                                             if (task.lastError == null) {
@@ -508,7 +508,7 @@ public final class DispatchRunnable8 implements Runnable {
                                                 AppLog.w(
                                                         "RecordingManager",
                                                         "recording aborting early due to repeated no-data failures id="
-                                                                + task.item.id + " error=" + failureReason
+                                                                + task.info.id + " error=" + failureReason
                                                 );
                                                 break outputStreamLoop;
                                             }
@@ -524,15 +524,15 @@ public final class DispatchRunnable8 implements Runnable {
                             }
 
                             // 연결 주기 사이에 기록 콘텐츠를 보존합니다.
-                            RecordingRepository.flushStream(outputStream, task, "connection_end");
+                            RecordingManager.flushStream(outputStream, task, "connection_end");
                             if (task.stopRequested
-                                    || System.currentTimeMillis() - item.startTimeMs >= maxDuration) {
+                                    || System.currentTimeMillis() - item.createdAt >= maxDuration) {
                                 break;
                             }
                             // If nothing has been written 5000 ms after the start, one more
                             // restart is tried. If it is refused, the task ends as a zero-byte
                             // failure with "no_audio_data" recorded.
-                            if (bytesWritten <= 0L && System.currentTimeMillis() - item.startTimeMs >= 5000L) {
+                            if (bytesWritten <= 0L && System.currentTimeMillis() - item.createdAt >= 5000L) {
                                 // An earlier failure reason takes priority over the generic
                                 // "no_audio_data".
                                 task.lastError = task.lastError != null ? task.lastError : "no_audio_data";
@@ -543,7 +543,7 @@ public final class DispatchRunnable8 implements Runnable {
                                 }
                                 coordinator.handleZeroByteFailure(task, task.lastError != null ? task.lastError : "");
                                 AppLog.w("RecordingManager", "recording aborting no audio data id=" + item.id);
-                                coordinator.logRecordingError(task.item, "no_audio_data");
+                                coordinator.logRecordingError(task.info, "no_audio_data");
                                 break;
                             }
                             // When a cycle adds no bytes, it counts toward one of two limits: 30
@@ -555,14 +555,14 @@ public final class DispatchRunnable8 implements Runnable {
                                     retryCount++;
                                     if (retryCount >= MAX_RETRY_COUNT) {
                                         AppLog.w("RecordingManager", "recording stopped after empty retries id=" + item.id);
-                                        coordinator.logRecordingError(task.item, "empty_retries");
+                                        coordinator.logRecordingError(task.info, "empty_retries");
                                         break;
                                     }
                                 } else {
                                     stallRetryCount++;
                                     if (stallRetryCount >= 8) {
                                         AppLog.w("RecordingManager", "recording stopped after stalled retries id=" + item.id + " bytes=" + bytesWritten);
-                                        coordinator.logRecordingError(task.item, "stalled_retries");
+                                        coordinator.logRecordingError(task.info, "stalled_retries");
                                         break;
                                     }
                                 }
@@ -584,11 +584,11 @@ public final class DispatchRunnable8 implements Runnable {
                     }
                 } catch (Throwable exception) {
                     AppLog.w("RecordingManager", "recording failed id=" + item.id + " error=" + exception.getMessage());
-                    coordinator.logRecordingError(task.item, RecordingRepository.failureReason(exception));
+                    coordinator.logRecordingError(task.info, RecordingManager.failureReason(exception));
                 } finally {
                     TrafficStats.setThreadStatsTag(previousTrafficTag);
                     try {
-                        HttpCall active = task.activeCall;
+                        okhttp3.Call active = task.activeCall;
                         if (active != null) {
                             active.cancel();
                         }

@@ -476,7 +476,7 @@ public final class DispatchingClickListener
             case 21:
                 RecordingListFragment listFragment = (RecordingListFragment) this.first;
                 AbstractCollection selectedIds = listFragment.selectedIds;
-                RecordingItem item2 = (RecordingItem) this.second;
+                RecordingInfo item2 = (RecordingInfo) this.second;
                 // While an action mode is active, taps toggle selection instead of playing.
                 if (listFragment.actionMode != null) {
                     listFragment.toggleSelectionMode();

@@ -70,13 +70,13 @@ public final class KeyComparator implements Comparator {
                 int compare6 = ((RecordingComparator) this.delegate).compare(obj, obj2);
                 if (compare6 == 0) {
                     // Swapped, so the newer timestamp sorts first.
-                    return AppHelpers.compareNullable(Long.valueOf(((RecordingItem) obj2).timestamp), Long.valueOf(((RecordingItem) obj).timestamp));
+                    return AppHelpers.compareNullable(Long.valueOf(((RecordingInfo) obj2).createdAt), Long.valueOf(((RecordingInfo) obj).createdAt));
                 }
                 return compare6;
             case 6:
                 int compare7 = ((SortComparator) this.delegate).compare(obj, obj2);
                 if (compare7 == 0) {
-                    return AppHelpers.compareNullable(Long.valueOf(((RecordingItem) obj2).timestamp), Long.valueOf(((RecordingItem) obj).timestamp));
+                    return AppHelpers.compareNullable(Long.valueOf(((RecordingInfo) obj2).createdAt), Long.valueOf(((RecordingInfo) obj).createdAt));
                 }
                 return compare7;
             case 7:

@@ -177,8 +177,8 @@ public abstract class MediaUiUtils {
 	/** Pick a user-friendly title, preferring clean segments when the name is noisy. */
 	public static String recordingTitle(Context context, RecordingInfo recordingInfo) {
 		recordingInfo.getClass();
-		String description = recordingInfo.description;
-		String artist = recordingInfo.artist;
+		String description = recordingInfo.subtitle;
+		String artist = recordingInfo.subtitle;
 		String title = recordingInfo.title;
 		String sourceType = recordingInfo.sourceType;
 		// Radio recordings try description segments, then artist, then title, then the station.

@@ -469,13 +469,13 @@ public class MultiRoleDelegate
                     selectedItems = fh1.i;
                 } else {
                     Set selected = pm0.D0(selectedIds);
-                    Set knownRecordings = RecordingManager.instance;
+                    Set knownRecordings = RecordingManager.countryCodes;
                     Context ctx = fragment.requireContext();
                     Iterable recordings = (Iterable) AppHelpers.getInstance(ctx).getRecordings();
                     ArrayList matches = new ArrayList<>();
 
                     for (Object recording : recordings) {
-                        if (selected.contains(((RecordingItem) recording).id)) {
+                        if (selected.contains(((RecordingInfo) recording).id)) {
                             matches.add(recording);
                         }
                     }
@@ -490,7 +490,7 @@ public class MultiRoleDelegate
                     Iterable selectedIterable = (Iterable) selectedItems;
                     ArrayList stationsToAdd = new ArrayList<>(qm0.R(selectedIterable, 10));
 
-                    for (RecordingItem recordingItem : (Iterable<RecordingItem>) selectedIterable) {
+                    for (RecordingInfo recordingItem : (Iterable<RecordingInfo>) selectedIterable) {
                         stationsToAdd.add(fragment.toStation(recordingItem));
                     }
 

@@ -201,8 +201,8 @@ public final class RadioSavedFragment extends BaseFragment {
         if (ctx == null) {
             return;
         }
-        Set entries = RecordingManager.entries;
-        RecordingManager manager = RecordingProvider.getManager(ctx);
+        Set entries = RecordingManager.countryCodes;
+        RecordingManager manager = AppHelpers.getInstance(ctx);
         manager.invalidateCache();
         int count = manager.getRecordings().size();
         if (recordingsCard != null) {

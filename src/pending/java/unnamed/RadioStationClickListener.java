@@ -16,9 +16,9 @@ import java.util.List;
 public final class RadioStationClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final RecordingListFragment fragment;
-    public final RecordingItem item;
+    public final RecordingInfo item;
 
-    public RadioStationClickListener(RecordingListFragment fragment, RecordingItem item, int mode) {
+    public RadioStationClickListener(RecordingListFragment fragment, RecordingInfo item, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.item = item;
@@ -27,7 +27,7 @@ public final class RadioStationClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int mode = this.mode;
-        RecordingItem item = this.item;
+        RecordingInfo item = this.item;
         RecordingListFragment fragment = this.fragment;
         switch (mode) {
             case 0:

@@ -91,8 +91,8 @@ public final class RecordingActionLambda implements NullaryFunction {
 					// At most one of these is true. A "radio" recording can offer its station, and
 					// any other type can offer its source, each only when both its name and
 					// address are non-blank.
-					boolean hasSource = !PlaybackUtils.objectsEqual(recording.sourceType, "radio") && !StringUtils.isBlank(recording.sourceTitle) && !StringUtils.isBlank(recording.sourceUri);
-					boolean hasStation = PlaybackUtils.objectsEqual(recording.sourceType, "radio") && !StringUtils.isBlank(recording.stationName) && !StringUtils.isBlank(recording.stationStreamUrl);
+					boolean hasSource = !PlaybackUtils.objectsEqual(recording.sourceType, "radio") && !StringUtils.isBlank(recording.stationName) && !StringUtils.isBlank(recording.streamUrl);
+					boolean hasStation = PlaybackUtils.objectsEqual(recording.sourceType, "radio") && !StringUtils.isBlank(recording.stationName) && !StringUtils.isBlank(recording.streamUrl);
 					String string = fragment.getString(R.string.recording_info_source, new Object[]{fragment.getDisplayTitle(recording)});
 					// Styles 2 and 3 are DateFormat.MEDIUM for the date and DateFormat.SHORT for
 					// the time.

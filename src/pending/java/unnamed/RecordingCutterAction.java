@@ -66,11 +66,11 @@ public final class RecordingCutterAction implements ZeroArgAction {
                     // A saved recording takes precedence over a saved clip file. A file that no
                     // longer exists, or a recording with no resolvable URI, gives no clip, and the
                     // press then does nothing.
-                    RecordingItem savedRecording = cutter.savedRecording;
+                    RecordingInfo savedRecording = cutter.savedRecording;
                     ClipSource recordingClip;
                     if (savedRecording != null) {
-                        Set items = RecordingRepository.ITEMS;
-                        String uriString = AppHelpers.getInstance(cutter).resolveUri(savedRecording);
+                        Set items = RecordingManager.countryCodes;
+                        String uriString = AppHelpers.getInstance(cutter).resolveRecordingUrl(savedRecording);
                         if (uriString != null) {
                             Uri uri = Uri.parse(uriString);
                             if (uri != null) {
@@ -230,14 +230,14 @@ public final class RecordingCutterAction implements ZeroArgAction {
                             }
                         }
                     } else {
-                        RecordingItem recording = cutter.recording;
+                        RecordingInfo recording = cutter.recording;
                         if (recording != null) {
                             Uri sourceUri = cutter.sourceUri;
                             if (sourceUri != null) {
                                 long selectionLength = cutter.selectionEndMs - cutter.selectionStartMs;
                                 if (!cutter.saving && selectionLength >= cutter.minSelectionMs()) {
-                                    Set items = RecordingRepository.ITEMS;
-                                    RecordingRepository repository = AppHelpers.getInstance(cutter);
+                                    Set items = RecordingManager.countryCodes;
+                                    RecordingManager repository = AppHelpers.getInstance(cutter);
                                     EditText titleInput = cutter.titleInput;
                                     Editable editable;
                                     String typedTitle;
@@ -277,7 +277,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
 
                                     // If the title is empty, the recording's default name is used
                                     // instead.
-                                    RecordingClipDraft draft = new RecordingClipDraft(clipId, new File(folder, AppUtils2.concatThree(clipId, ".", extension)), RecordingRepository.orDefault(title, recording.defaultName));
+                                    RecordingClipDraft draft = new RecordingClipDraft(clipId, new File(folder, AppUtils2.concatThree(clipId, ".", extension)), RecordingManager.orDefault(title, recording.defaultName));
                                     cutter.saving = true;
                                     cutter.setSaving(true);
                                     cutter.stopPreview();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.File;
 import android.content.Context;
 import android.content.Intent;
 
@@ -68,11 +69,11 @@ public final class RecordingCutterLauncher {
         String title = StringUtils.trim(recordingInfo.title).toString();
 
         if (StringUtils.isBlank(title)) {
-            title = StringUtils.trim(recordingInfo.displayName).toString();
+            title = StringUtils.trim(recordingInfo.stationName).toString();
         }
         String resolvedTitle = title;
         if (StringUtils.isBlank(resolvedTitle)) {
-            resolvedTitle = StringUtils.trim(recordingInfo.fileName).toString();
+            resolvedTitle = StringUtils.trim(new File(recordingInfo.filePath).getName()).toString();
         }
         if (StringUtils.isBlank(resolvedTitle)) {
             String string = context.getString(R.string.recording_title);
@@ -89,7 +90,7 @@ public final class RecordingCutterLauncher {
             return;
         }
         Context context = (Context) this.contextProvider.invoke();
-        RecordingManager manager = RecordingManagerProvider.get(context);
+        RecordingManager manager = AppHelpers.getInstance(context);
         recordingInfo.getClass();
 
         // The cutter opens only for paths the manager accepts. Other recordings get a short toast,

@@ -37,7 +37,7 @@ public final class RecordingManagerTask implements Runnable {
                 }
             default:
                 try {
-                    List<RecordingItem> parseRecordings;
+                    List<RecordingInfo> parseRecordings;
                     synchronized (recordingManager.lock) {
                         // Only the index read holds the lock; the repair itself runs outside it.
                         parseRecordings = RecordingManager.parseRecordings(recordingManager.readIndex());
@@ -49,7 +49,7 @@ public final class RecordingManagerTask implements Runnable {
                         JSONArray jSONArray = new JSONArray();
                         Iterator it = repairMetadata.iterator();
                         while (it.hasNext()) {
-                            jSONArray.put(((RecordingItem) it.next()).toJson());
+                            jSONArray.put(((RecordingInfo) it.next()).toJson());
                         }
                         synchronized (recordingManager.lock) {
                             recordingManager.writeIndex(jSONArray);

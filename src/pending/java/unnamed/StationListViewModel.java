@@ -166,14 +166,14 @@ public final class StationListViewModel extends AppViewModel {
             }
             case 2: {
                 // Radio recordings turned into playable stations
-                RecordingRepository recordingRepo = AppHelpers.getInstance(ctx);
+                RecordingManager recordingRepo = AppHelpers.getInstance(ctx);
                 // The cache is invalidated first so the list reflects the current recordings.
                 recordingRepo.invalidateCache();
                 Iterable<RecordingInfo> recordings = (Iterable<RecordingInfo>) recordingRepo.getRecordings();
                 List<RecordingInfo> radioRecordings = new ArrayList<RecordingInfo>();
                 for (RecordingInfo recording : recordings) {
                     // Only recordings in the "radio" category are shown here.
-                    if (PlaybackUtils.objectsEqual(recording.category, "radio")) {
+                    if (PlaybackUtils.objectsEqual(recording.sourceType, "radio")) {
                         radioRecordings.add(recording);
                     }
                 }
@@ -191,7 +191,7 @@ public final class StationListViewModel extends AppViewModel {
                     if (!StringUtils.isBlank(uri)) {
                         // First usable candidate becomes the section name
                         Iterator<String> sectionCandidates = ((Iterable<String>) RadioUtils.asListOrEmpty(
-                                new String[]{title, recording.groupTitle})).iterator();
+                                new String[]{title, recording.stationName})).iterator();
                         String sectionName;
                         // Picks the first of title, then group title, that is non-blank and not a
                         // generic name after sanitizing. If neither qualifies, the localized
@@ -213,7 +213,7 @@ public final class StationListViewModel extends AppViewModel {
                         // around them. "Evening Mix | Live Set • Part 2" gives "Evening Mix",
                         // "Live Set" and "Part 2".
                         Iterable<String> segments = (Iterable<String>) new TextPattern(
-                                "\\s*[|\u2022\u00b7\u2027\u25aa\u25ab]+\\s*").split(recording.description, 0);
+                                "\\s*[|\u2022\u00b7\u2027\u25aa\u25ab]+\\s*").split(recording.subtitle, 0);
                         List<String> cleanedSegments = new ArrayList<String>(CollectionUtils2.sizeOrDefault(segments, 10));
                         for (String seg : segments) {
                             cleanedSegments.add(sanitizeName(seg));
@@ -234,7 +234,7 @@ public final class StationListViewModel extends AppViewModel {
                         // localized default title.
                         String resolvedName = segmentName;
                         if (resolvedName == null) {
-                            resolvedName = sanitizeName(recording.artist);
+                            resolvedName = sanitizeName(recording.subtitle);
                             if (StringUtils.isBlank(resolvedName) || isRecordingName(resolvedName)
                                     || resolvedName.toLowerCase(Locale.US).equals(sectionKey)) {
                                 resolvedName = "";
@@ -492,12 +492,12 @@ public final class StationListViewModel extends AppViewModel {
 
         Object recordingResult;
         try {
-            RecordingRepository recordingRepo = AppHelpers.getInstance(ctx);
+            RecordingManager recordingRepo = AppHelpers.getInstance(ctx);
             recordingRepo.invalidateCache();
             Iterable<RecordingInfo> recordings = (Iterable<RecordingInfo>) recordingRepo.getRecordings();
             int recordingCount = 0;
             for (RecordingInfo recording : recordings) {
-                if (!PlaybackUtils.objectsEqual(recording.category, "radio")) continue;
+                if (!PlaybackUtils.objectsEqual(recording.sourceType, "radio")) continue;
                 String url = recordingRepo.resolveRecordingUrl(recording);
                 String value = url != null ? url : "";
                 if (!StringUtils.isBlank(value)) {

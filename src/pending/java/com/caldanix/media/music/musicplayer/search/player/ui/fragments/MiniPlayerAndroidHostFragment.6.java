@@ -662,8 +662,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             return "";
         }
         try {
-            Set recordingIds = RecordingManager.recordingIds;
-            AppHelpers db = AppHelpers.getInstance(ctx);
+            Set recordingIds = RecordingManager.countryCodes;
+            RecordingManager db = AppHelpers.getInstance(ctx);
             RecordingInfo recordingInfo = db.findByRecordingId(id);
             if (recordingInfo == null) {
                 return "";

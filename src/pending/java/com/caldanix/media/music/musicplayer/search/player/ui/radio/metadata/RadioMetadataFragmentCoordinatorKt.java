@@ -89,8 +89,8 @@ public final class RadioMetadataFragmentCoordinatorKt {
      */
     static final RecordingLyricsQuery resolveRecordingLyricsQuery(Context context, String stationLabelAndGenre) {
         Set countryCodes = RecordingManager.countryCodes;
-        RecordingInfo recording = AppHelpers.getInstance(context).findRecording(stationLabelAndGenre);
-        if (recording == null || !PlaybackUtils.areEqual(recording.type, "radio")) {
+        RecordingInfo recording = AppHelpers.getInstance(context).findByRecordingId(stationLabelAndGenre);
+        if (recording == null || !PlaybackUtils.areEqual(recording.sourceType, "radio")) {
             return null;
         }
         Iterable<String> sources = (Iterable<String>) RadioUtils.asListOrEmpty(new String[]{recording.title, recording.subtitle});

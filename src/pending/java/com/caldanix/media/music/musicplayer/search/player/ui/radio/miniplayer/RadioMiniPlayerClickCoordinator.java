@@ -7,7 +7,7 @@ import com.privelor.jukebox.RadioPlaybackService;
 
 import java.util.function.BooleanSupplier;
 
-import unnamed.RecordingItem;
+import unnamed.RecordingInfo;
 
 public final class RadioMiniPlayerClickCoordinator {
     public static final RadioMiniPlayerClickCoordinator INSTANCE = new RadioMiniPlayerClickCoordinator();
@@ -49,7 +49,7 @@ public final class RadioMiniPlayerClickCoordinator {
      */
     public static final boolean openRecordingDetailsIfNeeded(boolean isLargePlayer, Context context, RadioPlaybackService service, RadioRecordingItemAction openRecordingDetails) {
         if (isLargePlayer && context != null) {
-            RecordingItem recordingItem = RadioMiniPlayerClickTargetResolver.findRecordingItem(context, service);
+            RecordingInfo recordingItem = RadioMiniPlayerClickTargetResolver.findRecordingItem(context, service);
             if (recordingItem != null) {
                 openRecordingDetails.run(recordingItem);
                 return true;

@@ -8,8 +8,8 @@ import java.util.Set;
 
 import unnamed.AppHelpers;
 import unnamed.RadioPlaybackUtils;
-import unnamed.RecordingItem;
-import unnamed.RecordingRepository;
+import unnamed.RecordingInfo;
+import unnamed.RecordingManager;
 
 public final class RadioMiniPlayerClickTargetResolver {
     public static final RadioMiniPlayerClickTargetResolver INSTANCE = new RadioMiniPlayerClickTargetResolver();
@@ -21,13 +21,13 @@ public final class RadioMiniPlayerClickTargetResolver {
      * Uses the service's station id. When the service or its id is null, it uses the global
      * current station id instead.
      */
-    public static final RecordingItem findRecordingItem(Context context, RadioPlaybackService service) {
+    public static final RecordingInfo findRecordingItem(Context context, RadioPlaybackService service) {
         String currentStationId;
         if (service == null || (currentStationId = service.getCurrentStationId()) == null) {
             currentStationId = RadioPlaybackUtils.getCurrentStationId();
         }
-        Set countryCodes = RecordingRepository.countryCodes;
-        return AppHelpers.getInstance(context).onEvent(currentStationId);
+        Set countryCodes = RecordingManager.countryCodes;
+        return AppHelpers.getInstance(context).findByRecordingId(currentStationId);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class RadioRecordingSourceNavigator {
         }
 
         // Any type other than "radio" takes the podcast path.
-        if (PlaybackUtils.objectsEqual(recording.type, "radio")) {
+        if (PlaybackUtils.objectsEqual(recording.sourceType, "radio")) {
             INSTANCE.openRadioSourceDialog(fragment, recording, fallbackTitle, playRadioStation);
             return;
         }
@@ -57,7 +57,7 @@ public final class RadioRecordingSourceNavigator {
             @NonNull RadioRecordingItemAction playRadioStation) {
         // Both ids must be non-empty before the dialog is offered. The fields are read with
         // length(), so they must not be null.
-        if (recording.sourceId.length() == 0 || recording.stationKey.length() == 0) {
+        if (recording.stationId.length() == 0 || recording.streamUrl.length() == 0) {
             fallbackTitle.run();
             return;
         }
@@ -96,13 +96,13 @@ public final class RadioRecordingSourceNavigator {
         station.setStationIdProperty(recording.stationId);
         station.name = recording.stationName.length() == 0 ? query : recording.stationName;
         station.ctqueryString = query;
-        station.logo = recording.logo.length() == 0 ? recording.fallbackLogo : recording.logo;
+        station.logo = recording.logo.length() == 0 ? recording.artworkUrl : recording.logo;
         station.uriString = streamUrl;
         // Any type other than "audiobook", including "podcast", opens as a podcast.
-        station.mt = PlaybackUtils.objectsEqual(recording.type, "audiobook") ? "audiobook" : "podcast";
+        station.mt = PlaybackUtils.objectsEqual(recording.sourceType, "audiobook") ? "audiobook" : "podcast";
 
         // Opens without auto-play. The recording's sourceId, not its stationId, is what identifies
         // the recording.
-        openPodcast.open(station, false, recording.sourceId);
+        openPodcast.open(station, false, recording.stationId);
     }
 }

@@ -19,9 +19,9 @@ import unnamed.EqualityUtils;
 import unnamed.MusicUtils;
 import unnamed.RadioPlaybackStatus;
 import unnamed.RadioStationUtils;
-import unnamed.RecordingItem;
-import unnamed.RecordingRepository;
-import unnamed.RecordingSession;
+import unnamed.RecordingInfo;
+import unnamed.RecordingManager;
+import unnamed.ActiveRecording;
 import unnamed.SettingsManager;
 
 /**
@@ -44,16 +44,16 @@ public final class RadioNowPlayingRecordActionPresenter {
             final String stationUrl, final String loadInFlightUrl, final View recordActionRow,
             final TextView recordActionLabel, final int accentColor, final int textColor,
             final int panelColor, final Runnable recordMenuAction) {
-        Set<String> supportedRecordingCategoryCodes = RecordingRepository.countryCodes;
-        RecordingRepository recordingRepository = AppHelpers.getInstance(context);
+        Set<String> supportedRecordingCategoryCodes = RecordingManager.countryCodes;
+        RecordingManager recordingRepository = AppHelpers.getInstance(context);
         // A null URL becomes the empty key, and an empty key never counts as recording.
         // loadInFlightUrl is compared against the key as is, so a null in-flight URL never
         // matches.
         String stationKey = stationUrl == null ? "" : stationUrl;
-        RecordingSession currentRecording = recordingRepository.activeRecording;
+        ActiveRecording currentRecording = recordingRepository.activeRecording;
         boolean isCurrentStationRecording = currentRecording != null
                 && !TextUtils.isEmpty(stationKey)
-                && EqualityUtils.areEqual(stationKey, currentRecording.recording.sourceUrl);
+                && EqualityUtils.areEqual(stationKey, currentRecording.info.streamUrl);
         boolean isCurrentStationPreparing =
                 TextUtils.equals(loadInFlightUrl, stationKey);
         // Any playing radio stream makes recording available, not only this station's stream.
@@ -100,26 +100,26 @@ public final class RadioNowPlayingRecordActionPresenter {
 
         View recordingBar = root.findViewById(R.id.radio_now_playing_recording_bar);
         if (recordingBar != null) {
-            RecordingRepository recordingBarRepository =
+            RecordingManager recordingBarRepository =
                     AppHelpers.getInstance(context);
-            RecordingSession activeRecordingBarState =
+            ActiveRecording activeRecordingBarState =
                     recordingBarRepository.activeRecording;
-            RecordingItem activeRecording = activeRecordingBarState != null
-                    ? activeRecordingBarState.recording : null;
+            RecordingInfo activeRecording = activeRecordingBarState != null
+                    ? activeRecordingBarState.info : null;
             // The bar shows for any active radio recording, even one from another station. It is
             // hidden when nothing is recording or the source is not radio.
             if (activeRecording == null || !EqualityUtils.areEqual(activeRecording.sourceType, "radio")) {
                 recordingBar.setVisibility(View.GONE);
             } else {
                 long elapsedMs = recordingBarRepository.getElapsedMs();
-                RecordingSession activeRecordingLimitState =
+                ActiveRecording activeRecordingLimitState =
                         recordingBarRepository.activeRecording;
                 // Radio recordings without unlimited recording are capped at ten minutes.
                 long limitMs = Long.MAX_VALUE;
                 // With the cap, limitMs is 600000, so progressMax is 600 seconds. An elapsed time
                 // of 125000 ms gives a progress of 125.
                 if (activeRecordingLimitState != null) {
-                    RecordingItem activeRecordingForLimit = activeRecordingLimitState.recording;
+                    RecordingInfo activeRecordingForLimit = activeRecordingLimitState.info;
                     if (!recordingBarRepository.hasUnlimitedRecording()
                             && EqualityUtils.areEqual(activeRecordingForLimit.sourceType, "radio")) {
                         limitMs = 600000L;

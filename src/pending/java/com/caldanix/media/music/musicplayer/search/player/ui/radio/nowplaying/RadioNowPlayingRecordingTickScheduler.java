@@ -23,7 +23,7 @@ public final class RadioNowPlayingRecordingTickScheduler {
     public static final void scheduleIfNeeded(BaseFragment2 fragment, Handler handler, Runnable runnable) {
         cancel(handler, runnable);
         if (fragment.isAdded()) {
-            Set<?> entries = RecordingManager.entries;
+            Set<?> entries = RecordingManager.countryCodes;
             boolean hasActiveRecording;
             hasActiveRecording = AppHelpers.getInstance(fragment.requireContext()).pendingState != null;
 

@@ -18,7 +18,7 @@ import unnamed.DialogRecordingCallback;
 import unnamed.FeaturesDialogLauncher;
 import unnamed.IndexedCallback;
 import unnamed.PendingStationIdAccessor;
-import unnamed.RecordingRepository;
+import unnamed.RecordingManager;
 import unnamed.RecordingStartAction;
 
 /**
@@ -37,7 +37,7 @@ public final class RadioRecordingDialogCoordinator {
 		startRecordingAction(fragment, handler, snapshot, dialogState, dialogLifecycleState, refreshDialog, openRecordingsFromFeedback);
 	}
 
-	public static void invokeSavedFeedback(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState, Runnable refreshDialog, CharSequence message, RecordingRepository recordingRepository) {
+	public static void invokeSavedFeedback(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState, Runnable refreshDialog, CharSequence message, RecordingManager recordingRepository) {
 		savedFeedbackLaterAction(fragment, handler, dialogLifecycleState, refreshDialog, message, recordingRepository);
 	}
 
@@ -57,7 +57,7 @@ public final class RadioRecordingDialogCoordinator {
 		preparingToastAction(fragment, handler, dialogLifecycleState);
 	}
 
-	public static void invokeStopRecording(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState, Runnable refreshDialog, RecordingRepository recordingRepository) {
+	public static void invokeStopRecording(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState, Runnable refreshDialog, RecordingManager recordingRepository) {
 		stopRecordingAction(fragment, handler, dialogLifecycleState, refreshDialog, recordingRepository);
 	}
 
@@ -100,7 +100,7 @@ public final class RadioRecordingDialogCoordinator {
 		showToast(fragment, handler, dialogLifecycleState, R.string.recording_preparing, 0);
 	}
 
-	private static void stopRecordingAction(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState, Runnable refreshDialog, RecordingRepository recordingRepository) {
+	private static void stopRecordingAction(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState, Runnable refreshDialog, RecordingManager recordingRepository) {
 		// Stops the recording before the toast, through the same path as the dialog's stop button.
 		stopFromDialog(fragment, handler, dialogLifecycleState, recordingRepository, refreshDialog);
 	}
@@ -127,11 +127,11 @@ public final class RadioRecordingDialogCoordinator {
 	 * Differs from showUpgradeMessage in taking the repository and refresh callback and in the
 	 * integer given to FeaturesDialogLauncher.
 	 */
-	public static final void showSavedFeedback(@NotNull RadioFragment fragment, @NotNull Handler handler, @NotNull RadioNowPlayingDialogLifecycleState dialogLifecycleState, @NotNull CharSequence message, @NotNull RecordingRepository recordingRepository, @NotNull Runnable refreshDialog) {
+	public static final void showSavedFeedback(@NotNull RadioFragment fragment, @NotNull Handler handler, @NotNull RadioNowPlayingDialogLifecycleState dialogLifecycleState, @NotNull CharSequence message, @NotNull RecordingManager recordingRepository, @NotNull Runnable refreshDialog) {
 		RadioRecordingFeedbackCoordinator.showSavedFeedback(handler, dialogLifecycleState.getDialog(), dialogLifecycleState.getView(), fragment.getContext(), fragment.getView(), message, recordingRepository, new FeaturesDialogLauncher(fragment, 1), refreshDialog);
 	}
 
-	private static void savedFeedbackLaterAction(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState, Runnable refreshDialog, CharSequence message, RecordingRepository recordingRepository) {
+	private static void savedFeedbackLaterAction(RadioFragment fragment, Handler handler, RadioNowPlayingDialogLifecycleState dialogLifecycleState, Runnable refreshDialog, CharSequence message, RecordingManager recordingRepository) {
 		showSavedFeedback(fragment, handler, dialogLifecycleState, message, recordingRepository, refreshDialog);
 	}
 
@@ -221,7 +221,7 @@ public final class RadioRecordingDialogCoordinator {
 	 * stopped state, and the toast comes last. "radio_dialog_stop" is the reason tag handed to the
 	 * repository.
 	 */
-	public static final void stopFromDialog(@NotNull RadioFragment fragment, @NotNull Handler handler, @NotNull RadioNowPlayingDialogLifecycleState dialogLifecycleState, @NotNull RecordingRepository recordingRepository, @NotNull Runnable refreshDialog) {
+	public static final void stopFromDialog(@NotNull RadioFragment fragment, @NotNull Handler handler, @NotNull RadioNowPlayingDialogLifecycleState dialogLifecycleState, @NotNull RecordingManager recordingRepository, @NotNull Runnable refreshDialog) {
 		recordingRepository.stopActive("radio_dialog_stop");
 		refreshDialog.run();
 		showToast(fragment, handler, dialogLifecycleState, R.string.recording_action_stopped, 0);

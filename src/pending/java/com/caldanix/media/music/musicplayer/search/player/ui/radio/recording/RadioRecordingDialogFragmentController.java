@@ -9,8 +9,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.IndexedRunnable;
-import unnamed.RecordingRepository;
-import unnamed.RecordingRepositoryProvider;
+import unnamed.RecordingManager;
+
 
 /**
  * Wraps the coordinator with the host, state and actions it holds, so that callers pass only the
@@ -67,10 +67,10 @@ public final class RadioRecordingDialogFragmentController {
 	 */
 	private static void stopFromDialogDefaultAction(RadioRecordingDialogFragmentController controller) {
 		Context requireContext = controller.hostContext.getHost().requireContext();
-		controller.stopFromDialog(RecordingRepositoryProvider.getInstance(requireContext));
+		controller.stopFromDialog(AppHelpers.getInstance(requireContext));
 	}
 
-	public final void stopFromDialog(@NotNull RecordingRepository recordingRepository) {
+	public final void stopFromDialog(@NotNull RecordingManager recordingRepository) {
 		RadioRecordingDialogCoordinator.stopFromDialog(hostContext.getHost(), hostContext.getHandler(), state.getDialogLifecycleState(), recordingRepository, actions.getRefreshDialog());
 	}
 }

@@ -15,7 +15,7 @@ import unnamed.AppHelpers;
 import unnamed.DialogBuilder;
 import unnamed.PlaybackUtils;
 import unnamed.RecordingManager;
-import unnamed.RecordingSession;
+import unnamed.ActiveRecording;
 import unnamed.StringUtils;
 import unnamed.SettingsManager;
 
@@ -71,7 +71,7 @@ public final class RadioRecordingGateCoordinator {
                 onAlreadyPreparing.run();
                 return;
             }
-            RecordingSession activeSession = manager.activeSession;
+            ActiveRecording activeSession = manager.activeRecording;
             // An empty station id never matches the active session, so it cannot stop a recording.
             if (activeSession != null && !TextUtils.isEmpty(stationIdProperty)
                     && PlaybackUtils.areEqual(stationIdProperty, activeSession.info.stationId)) {
@@ -105,7 +105,7 @@ public final class RadioRecordingGateCoordinator {
             }
             // Reached when another recording is active, or one whose station matched only through
             // an empty id.
-            if (manager.activeSession != null) {
+            if (manager.activeRecording != null) {
                 result = "confirm_replace";
                 DialogBuilder builder = new DialogBuilder(context);
                 builder.setTitleResource(R.string.recording_already_active_title);

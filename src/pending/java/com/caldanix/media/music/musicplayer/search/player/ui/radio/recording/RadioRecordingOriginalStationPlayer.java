@@ -38,9 +38,9 @@ public final class RadioRecordingOriginalStationPlayer {
                 ? info.stationName
                 : context.getString(R.string.radio_details_station_info_fallback);
         station.name = stationName;
-        station.ctqueryString = info.queryString;
+        station.ctqueryString = info.query;
         station.logo = info.logo;
-        station.uriString = info.uri;
+        station.uriString = info.streamUrl;
         station.mt = "private_radio_station";
         station.brbitrate = "Radio";
         try {

@@ -17,8 +17,8 @@ import unnamed.DeviceChecker;
 import unnamed.PlaybackUtils;
 import unnamed.RadioPlaybackUtils;
 import unnamed.RecordingCompletionCallback;
-import unnamed.RecordingItem;
-import unnamed.RecordingRepository;
+import unnamed.RecordingInfo;
+import unnamed.RecordingManager;
 import unnamed.StringUtils;
 import unnamed.TaskScope;
 
@@ -68,8 +68,8 @@ public final class RadioRecordingStartCoordinator {
             return;
         }
         String recordingUrl2 = recordingUrl == null ? "" : recordingUrl;
-        Set entries = RecordingRepository.entries;
-        RecordingRepository recordingManager = AppHelpers.getRecordingRepository(context);
+        Set entries = RecordingManager.countryCodes;
+        RecordingManager recordingManager = AppHelpers.getInstance(context);
         // Premium users get Integer.MAX_VALUE. Otherwise the value is 19 minus the free start
         // count, floored at 0. A count of 16 gives 3, and a count of 25 gives 0.
         int remainingAfterStart = recordingManager.isPremiumUser() ? Integer.MAX_VALUE : Math.max(0, 19 - recordingManager.getFreeStartCount());
@@ -91,7 +91,7 @@ public final class RadioRecordingStartCoordinator {
         // reports how a recording ended; the second reports whether it could start.
         RadioRecordingStartTask.startAsync(scope, recordingManager, new RadioRecordingStartTask.Request(recordingUrl2, snapshot.stationName, snapshot.nowPlayingText, trimmedStationId, snapshot.logoUrl, new RecordingCompletionCallback() {
             @Override
-            public void onRecordingCompleted(RecordingItem item, boolean stopped, String failureReason) {
+            public void onRecordingCompleted(RecordingInfo item, boolean stopped, String failureReason) {
                 item.getClass();
                 // If the host is gone, the callback returns before any refresh or message.
                 if (hostAddedProvider.isAdded()) {
@@ -261,7 +261,7 @@ public final class RadioRecordingStartCoordinator {
     }
 
     public interface RecordingSavedFeedbackAction {
-        void show(CharSequence toastMessage, RecordingRepository recordingManager);
+        void show(CharSequence toastMessage, RecordingManager recordingManager);
     }
 
     /**

@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActiveRecording
 import unnamed.RecordingInfo
-import unnamed.RecordingListener
+import unnamed.RecordingCompletionCallback
 import unnamed.RecordingManager
-import unnamed.mg2
+import unnamed.StreamHelpers
 
 /**
  * Starts a radio recording off the main thread and reports the outcome through a Callback. All
@@ -32,7 +32,7 @@ object RadioRecordingStartTask {
         val nowPlayingText: String,
         val stationId: String,
         val logoUrl: String,
-        val listener: RecordingListener
+        val listener: RecordingCompletionCallback
     )
 
     /**
@@ -123,7 +123,7 @@ object RadioRecordingStartTask {
                     val qIndex = trimmedInput.indexOf('?')
                     val base = if (qIndex >= 0) trimmedInput.substring(0, qIndex) else trimmedInput
                     val query = if (qIndex >= 0) trimmedInput.substring(qIndex) else ""
-                    val builtUrl = mg2.w(base)
+                    val builtUrl = StreamHelpers.resolveAlias(base)
                     // The built URL and its form without "/hls.m3u8" are added only when it
                     // differs from the input, ignoring case.
                     if (!builtUrl.isBlank() && !builtUrl.equals(trimmedInput, ignoreCase = true)) {
@@ -288,7 +288,7 @@ object RadioRecordingStartTask {
                             // path.
                             val tempFile = File(folder, "$fileName.part")
                             val finalFile = File(folder, fileName)
-                            val builtSource = mg2.w(normalizedUrl)
+                            val builtSource = StreamHelpers.resolveAlias(normalizedUrl)
                             // A blank built URL falls back to the normalized source URL.
                             val sourceForInfo = if (builtSource.isBlank()) normalizedUrl else builtSource
                             val info = RecordingInfo(
