@@ -161,7 +161,7 @@ public final class ActionHandler extends FunctionReference implements OneArgFunc
                // gives "US", and "??" becomes blank and falls back to "US". A null country keeps
                // the current value.
                if (str1 != null) {
-                  String trimmed = StringUtils.trimmed(str1).toString();
+                  String trimmed = StringUtils.trim(str1).toString();
                   // A fixed locale keeps upper-casing independent of the device language, which
                   // matters for letters like the Turkish dotless i.
                   Locale locale1 = Locale.US;
@@ -267,7 +267,7 @@ public final class ActionHandler extends FunctionReference implements OneArgFunc
                   long nowElapsedMs = SystemClock.elapsedRealtime();
                   queryFromBrowseTerm.getClass();
                   selectedTab.getClass();
-                  CharSequence charSequence0 = StringUtils.trimmed(queryFromBrowseTerm);
+                  CharSequence charSequence0 = StringUtils.trim(queryFromBrowseTerm);
                   String query4 = charSequence0.toString();
                   parts[1] = query4;
                   parts[2] = selectedTab.name();
@@ -279,7 +279,7 @@ public final class ActionHandler extends FunctionReference implements OneArgFunc
                   String item3 = CollectionUtils.joinToString(asListOrNull, "|", null, null, null, 62);
                   // Only the sent query is cut to 48 characters. The dedupe key keeps the full
                   // trimmed query.
-                  String query5 = StringUtils.truncate(48, query4);
+                  String query5 = StringUtils.take(48, query4);
                   String selectedTab1 = selectedTab.name();
                   Locale locale7 = Locale.US;
                   String selectedTab2 = AppUtils2.toLowerCaseLocale(locale7, selectedTab1, locale7);
@@ -359,7 +359,7 @@ public final class ActionHandler extends FunctionReference implements OneArgFunc
             searchHandler1.getClass();
             if (searchHandler1.isActive()) {
                PlaylistSource source1 = ((Browse3RadioBrowseState) searchHandler1.state.current()).selection.source;
-               CharSequence charSequence1 = StringUtils.trimmed(query);
+               CharSequence charSequence1 = StringUtils.trim(query);
                String safeQuery = charSequence1.toString();
                // Returns the trimmed query only while search is active, a source is selected and
                // at least 2 characters remain; otherwise null. For example "a " yields null.
@@ -603,21 +603,21 @@ public final class ActionHandler extends FunctionReference implements OneArgFunc
             String itemId0 = item1.resolvedUrl;
             String playbackUrl = "";
             if (itemId0 != null) {
-               String itemId1 = StringUtils.trimmed(itemId0).toString();
+               String itemId1 = StringUtils.trim(itemId0).toString();
                playbackUrl = !itemId1.isEmpty() ? itemId1 : null;
                if (playbackUrl == null) {
-                  CharSequence charSequence4 = StringUtils.trimmed(item1.url);
+                  CharSequence charSequence4 = StringUtils.trim(item1.url);
                   playbackUrl = charSequence4.toString();
                }
 
             } else {
-               CharSequence charSequence3 = StringUtils.trimmed(item1.url);
+               CharSequence charSequence3 = StringUtils.trim(item1.url);
                playbackUrl = charSequence3.toString();
             }
 
             String currentStationUrl = RadioStationStore.currentStreamUrl();
             if (currentStationUrl != null) {
-               CharSequence charSequence5 = StringUtils.trimmed(currentStationUrl);
+               CharSequence charSequence5 = StringUtils.trim(currentStationUrl);
                str = charSequence5.toString();
             }
 

@@ -194,11 +194,11 @@ public final class AppHandlers {
         RadioTelemetryNames.logRadioBanner(eventName, bannerType);
         
         // Checked in this order. A name matching several words records only the first match.
-        if (StringUtils.containsIgnoreCase(eventName, "clicked", false)) {
+        if (StringUtils.contains(eventName, "clicked", false)) {
             BehaviorAnalytics.recordEvent("radio_banner_click");
-        } else if (StringUtils.containsIgnoreCase(eventName, "shown", false)) {
+        } else if (StringUtils.contains(eventName, "shown", false)) {
             BehaviorAnalytics.recordEvent("radio_banner_show");
-        } else if (StringUtils.containsIgnoreCase(eventName, "closed", false)) {
+        } else if (StringUtils.contains(eventName, "closed", false)) {
             BehaviorAnalytics.recordEvent("radio_banner_close");
         }
     }

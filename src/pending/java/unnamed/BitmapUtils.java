@@ -143,7 +143,7 @@ public abstract class BitmapUtils {
             String fallback = "";
             String second = "";
             if (isLocalOnly) {
-                List list = StringUtils.splitByChars(StringUtils.substringAfterChar(spec, ':', spec), new char[]{}, 6);
+                List list = StringUtils.split(StringUtils.substringAfterChar(spec, ':', spec), new char[]{}, 6);
                 String part0 = (String) CollectionUtils.getOrNull(0, list);
                 if (part0 == null) {
                     part0 = "";
@@ -159,7 +159,7 @@ public abstract class BitmapUtils {
                 return new LocalPodcastBrowse(first, secondOrFallback);
             }
             if (IntParser.startsWith(lowerSpec, "podcast_topic_local:", false)) {
-                List list = StringUtils.splitByChars(StringUtils.substringAfter(spec, "podcast_topic_local:", spec), new char[]{}, 6);
+                List list = StringUtils.split(StringUtils.substringAfter(spec, "podcast_topic_local:", spec), new char[]{}, 6);
                 String topic = (String) CollectionUtils.getOrNull(0, list);
                 if (topic == null) {
                     topic = "";

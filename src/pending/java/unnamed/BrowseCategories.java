@@ -129,7 +129,7 @@ public final class BrowseCategories {
         String customTitle = (String) this.overrideSource.invoke();
         // A non-blank override makes this return the current item's title, not the override text.
         // A blank override counts as none.
-        if (customTitle != null && (StringUtils.isBlankText(customTitle) ? null : customTitle) != null) {
+        if (customTitle != null && (StringUtils.isBlank(customTitle) ? null : customTitle) != null) {
             return this.currentSource.model.getCurrent().item.details.title;
         }
 
@@ -147,29 +147,29 @@ public final class BrowseCategories {
         defaultBrowseTitle = (String) this.resourceResolver.invoke(R.string.radio_browse_language_menu);
 
         if (selectedKind != CategoryKind.GENRES) {
-            countryName = StringUtils.trimText(selectedLanguage).toString();
+            countryName = StringUtils.trim(selectedLanguage).toString();
             Locale upperCaseLocale = Locale.US;
             // Upper-casing with Locale.US comes before stripping, so lower-case input survives.
             // For example, " de " becomes "DE". Anything outside A-Z, 0-9, "_" and "-" is removed,
             // and an empty result becomes "US".
             String normalizedCountryName = CommonUtils2.replaceRegex("[^A-Z0-9_-]+", AppUtils2.toUpperCaseLocale(upperCaseLocale, countryName, upperCaseLocale), "");
-            String countryRaw = StringUtils.isBlankText(normalizedCountryName) ? "US" : normalizedCountryName;
+            String countryRaw = StringUtils.isBlank(normalizedCountryName) ? "US" : normalizedCountryName;
             String displayCountry = countryRaw;
             // Only two-character codes become a country name in the current locale. Longer codes
             // are shown as they are.
             if (displayCountry.length() == 2) {
                 Locale countryLocale = new Locale("", displayCountry);
                 String countryDisplayName = countryLocale.getDisplayCountry(currentLocale);
-                displayCountry = StringUtils.trimText(countryDisplayName).toString();
+                displayCountry = StringUtils.trim(countryDisplayName).toString();
             }
             // If the display name comes out blank, the sanitized code, or "US", is shown instead.
-            if (StringUtils.isBlankText(displayCountry)) {
-                String fromLanguage = StringUtils.trimText(selectedLanguage).toString();
+            if (StringUtils.isBlank(displayCountry)) {
+                String fromLanguage = StringUtils.trim(selectedLanguage).toString();
                 Locale uppercaseLocale = Locale.US;
                 String upperCaseLanguage = fromLanguage.toUpperCase(uppercaseLocale);
 
                 String sanitizedCountry = CommonUtils2.replaceRegex("[^A-Z0-9_-]+", upperCaseLanguage, "");
-                displayCountry = StringUtils.isBlankText(sanitizedCountry) ? "US" : sanitizedCountry;
+                displayCountry = StringUtils.isBlank(sanitizedCountry) ? "US" : sanitizedCountry;
             }
             regionName = StationUtils.normalizeLanguage(selectedRegion);
 
@@ -178,12 +178,12 @@ public final class BrowseCategories {
                 // The app's own language name is tried first, then the platform's display language
                 // in the current locale.
                 String languageName = LanguageResolver.getLanguageDisplayName(regionName);
-                if (StringUtils.isBlankText(languageName)) {
+                if (StringUtils.isBlank(languageName)) {
                     Locale languageLocale = new Locale(regionName);
                     String languageDisplayName = languageLocale.getDisplayLanguage(currentLocale);
-                    languageName = StringUtils.trimText(languageDisplayName).toString();
+                    languageName = StringUtils.trim(languageDisplayName).toString();
                 }
-                if (!StringUtils.isBlankText(languageName)) {
+                if (!StringUtils.isBlank(languageName)) {
                     defaultBrowseTitle = languageName;
                 }
             }
@@ -196,7 +196,7 @@ public final class BrowseCategories {
             while(it.hasNext()) {
                 Object element = it.next();
                 String part = (String) element;
-                if (!StringUtils.isBlankText(part)) {
+                if (!StringUtils.isBlank(part)) {
                     nonBlankParts.add(element);
                 }
             }
@@ -221,12 +221,12 @@ public final class BrowseCategories {
             String categoryLabel = categoryString;
             // The category part is left out for the "music" category id and for TOP mode.
             String contextualLabel = categoryInfo.id.equals("music") || selectedKind == CategoryKind.TOP ? null : categoryLabel;
-            String[] labelParts = new String[]{StringUtils.isBlankText(localizationLabel) ? null : localizationLabel, contextualLabel};
+            String[] labelParts = new String[]{StringUtils.isBlank(localizationLabel) ? null : localizationLabel, contextualLabel};
 
             String joinedLabel = CollectionUtils.joinToString(ListFactory.mutableListOf(labelParts), " - ", null, null, null, 62);
             String finalLabel = joinedLabel;
             // A blank joined label falls through to null.
-            if (!StringUtils.isBlankText(finalLabel)) {
+            if (!StringUtils.isBlank(finalLabel)) {
                 return finalLabel;
             }
         }
@@ -238,7 +238,7 @@ public final class BrowseCategories {
     public final String getSectionTitle() {
         String customTitle = (String) this.overrideSource.invoke();
         if (customTitle != null) {
-            if (StringUtils.isBlankText(customTitle)) {
+            if (StringUtils.isBlank(customTitle)) {
                 customTitle = null;
             }
             if (customTitle != null) {

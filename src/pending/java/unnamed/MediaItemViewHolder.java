@@ -267,7 +267,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
      Drawable baseFallback = TileDrawableFactory.create(ctx, fallbackSubColor, title, artSize, padDp);
      artwork.setBackground(baseFallback);
 
-     final boolean hasUrl = artUrl != null && !StringUtils.isBlankString(artUrl);
+     final boolean hasUrl = artUrl != null && !StringUtils.isBlank(artUrl);
 
      if (hasUrl) {
          artwork.setImageDrawable(baseFallback);

@@ -363,25 +363,25 @@ public abstract class MediaUtils2 {
 		String joinFive = MessageFormatter.joinFive(str, " ", str3, " ", str6);
 		Locale locale = Locale.US;
 		String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, joinFive, locale);
-		if (StringUtils.containsText(lowerCaseLocale, ".m3u8", false) || StringUtils.containsText(lowerCaseLocale, "mpegurl", false) || StringUtils.containsText(lowerCaseLocale, "hls", false)) {
+		if (StringUtils.contains(lowerCaseLocale, ".m3u8", false) || StringUtils.contains(lowerCaseLocale, "mpegurl", false) || StringUtils.contains(lowerCaseLocale, "hls", false)) {
 			return "hls";
 		}
-		if (StringUtils.containsText(lowerCaseLocale, ".pls", false) || StringUtils.containsText(lowerCaseLocale, "scpls", false)) {
+		if (StringUtils.contains(lowerCaseLocale, ".pls", false) || StringUtils.contains(lowerCaseLocale, "scpls", false)) {
 			return "pls";
 		}
-		if (StringUtils.containsText(lowerCaseLocale, ".m3u", false)) {
+		if (StringUtils.contains(lowerCaseLocale, ".m3u", false)) {
 			return "m3u";
 		}
-		if (StringUtils.containsText(lowerCaseLocale, "opus", false)) {
+		if (StringUtils.contains(lowerCaseLocale, "opus", false)) {
 			return "opus";
 		}
-		if (StringUtils.containsText(lowerCaseLocale, "flac", false)) {
+		if (StringUtils.contains(lowerCaseLocale, "flac", false)) {
 			return "flac";
 		}
-		if (StringUtils.containsText(lowerCaseLocale, "aac", false)) {
+		if (StringUtils.contains(lowerCaseLocale, "aac", false)) {
 			return "aac";
 		}
-		if (StringUtils.containsText(lowerCaseLocale, "mp3", false) || StringUtils.containsText(lowerCaseLocale, "mpeg", false)) {
+		if (StringUtils.contains(lowerCaseLocale, "mp3", false) || StringUtils.contains(lowerCaseLocale, "mpeg", false)) {
 			return "mp3";
 		}
 		return "unknown";
@@ -419,42 +419,42 @@ public abstract class MediaUtils2 {
 		if (str.length() == 0 && str2.length() == 0) {
 			return "unknown";
 		}
-		if (StringUtils.containsText(str2, "ihrhls", false) || StringUtils.containsText(str, "iheart", false) || StringUtils.containsText(str, "revma", false)) {
+		if (StringUtils.contains(str2, "ihrhls", false) || StringUtils.contains(str, "iheart", false) || StringUtils.contains(str, "revma", false)) {
 			return "iheart";
 		}
-		if (StringUtils.containsText(str, "zeno.fm", false)) {
+		if (StringUtils.contains(str, "zeno.fm", false)) {
 			return "zeno";
 		}
-		if (StringUtils.containsText(str, "streamtheworld", false)) {
+		if (StringUtils.contains(str, "streamtheworld", false)) {
 			return "streamtheworld";
 		}
 		// Checks run in order: bbc, then akamai, then cloudfront/amazonaws, then the host list
 		// below. A host containing both "bbc" and "akamai" therefore reports "bbc".
-		if (!StringUtils.containsText(str, "bbc", false) && !StringUtils.containsText(str2, "/bbc_", false)) {
-			if (!StringUtils.containsText(str, "akamai", false) && !StringUtils.containsText(str, "akamaized", false)) {
-				if (!StringUtils.containsText(str, "cloudfront", false) && !StringUtils.containsText(str, "amazonaws", false)) {
-					if (StringUtils.containsText(str, "icecast", false)) {
+		if (!StringUtils.contains(str, "bbc", false) && !StringUtils.contains(str2, "/bbc_", false)) {
+			if (!StringUtils.contains(str, "akamai", false) && !StringUtils.contains(str, "akamaized", false)) {
+				if (!StringUtils.contains(str, "cloudfront", false) && !StringUtils.contains(str, "amazonaws", false)) {
+					if (StringUtils.contains(str, "icecast", false)) {
 						return "icecast";
 					}
-					if (IntParser.containsText(str, "radio.co", false) || StringUtils.containsText(str, ".radio.co", false)) {
+					if (IntParser.containsText(str, "radio.co", false) || StringUtils.contains(str, ".radio.co", false)) {
 						return "radio_co";
 					}
-					if (StringUtils.containsText(str, "cdnstream", false)) {
+					if (StringUtils.contains(str, "cdnstream", false)) {
 						return "cdnstream";
 					}
-					if (StringUtils.containsText(str, "musicradio", false)) {
+					if (StringUtils.contains(str, "musicradio", false)) {
 						return "musicradio";
 					}
-					if (StringUtils.containsText(str, "laut.fm", false)) {
+					if (StringUtils.contains(str, "laut.fm", false)) {
 						return "laut_fm";
 					}
-					if (StringUtils.containsText(str, "radiojar", false)) {
+					if (StringUtils.contains(str, "radiojar", false)) {
 						return "radiojar";
 					}
-					if (StringUtils.containsText(str, "torontocast", false)) {
+					if (StringUtils.contains(str, "torontocast", false)) {
 						return "torontocast";
 					}
-					if (StringUtils.containsText(str, "shoutcast", false)) {
+					if (StringUtils.contains(str, "shoutcast", false)) {
 						return "shoutcast";
 					}
 					return "other";

@@ -494,7 +494,7 @@ public final class PlaybackTracker {
             }
             String stationIdProperty = station.getStationIdProperty();
             if (stationIdProperty != null) {
-                trimmedId = StringUtils.trimmed(stationIdProperty).toString();
+                trimmedId = StringUtils.trim(stationIdProperty).toString();
             }
             if (trimmedId != null) {
                 keyCandidate = trimmedId;
@@ -509,7 +509,7 @@ public final class PlaybackTracker {
             }
             String stationIdProperty = station.getStationIdProperty();
             if (stationIdProperty != null) {
-                trimmedId = StringUtils.trimmed(stationIdProperty).toString();
+                trimmedId = StringUtils.trim(stationIdProperty).toString();
             }
             if (trimmedId != null) {
                 keyCandidate = trimmedId;

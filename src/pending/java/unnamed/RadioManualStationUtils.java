@@ -204,12 +204,12 @@ public abstract class RadioManualStationUtils {
             // genre "Jazz". A later #EXTINF overwrites any unused pending values. A missing or
             // unterminated group-title gives "".
             if (StringMatchUtils.startsWith(trimmed, "#EXTINF", true)) {
-                int comma = StringUtils.indexOfChar(trimmed, ',', 0, 6);
+                int comma = StringUtils.indexOf(trimmed, ',', 0, 6);
                 pendingName = (comma < 0 || comma + 1 >= trimmed.length()) ? "" : StringUtils.trim(trimmed.substring(comma + 1)).toString();
-                int groupTitleTokenStart = StringUtils.indexOfString(trimmed, "group-title=\"", 0, true, 2);
+                int groupTitleTokenStart = StringUtils.indexOf(trimmed, "group-title=\"", 0, true, 2);
                 if (groupTitleTokenStart >= 0) {
                     int groupTitleValueStart = groupTitleTokenStart + "group-title=\"".length();
-                    int groupTitleValueEnd = StringUtils.indexOfChar(trimmed, '"', groupTitleValueStart, 4);
+                    int groupTitleValueEnd = StringUtils.indexOf(trimmed, '"', groupTitleValueStart, 4);
                     pendingGenre = groupTitleValueEnd > groupTitleValueStart
                             ? StringUtils.trim(trimmed.substring(groupTitleValueStart, groupTitleValueEnd)).toString()
                             : "";
@@ -283,7 +283,7 @@ public abstract class RadioManualStationUtils {
         String value = StringMatchUtils.replace(streamUrl, "http://", "", true);
         value = StringMatchUtils.replace(value, "https://", "", true);
         value = StringMatchUtils.replace(value, "icy://", "", true);
-        int slash = StringUtils.indexOfString(value, "/", 0, false, 6);
+        int slash = StringUtils.indexOf(value, "/", 0, false, 6);
         if (slash != -1) {
             value = value.substring(0, slash);
         }

@@ -80,7 +80,7 @@ public final class RadioRepository {
     }
 
     public static Set normalizeTerms(String input) {
-        String normalized = AppUtils2.toLowerCaseLocale(Locale.US, StringUtils.trimText(input).toString(), Locale.US);
+        String normalized = AppUtils2.toLowerCaseLocale(Locale.US, StringUtils.trim(input).toString(), Locale.US);
         if (normalized.length() == 0) return EmptySetValue.INSTANCE;
         LinkedHashSet terms = new LinkedHashSet(MapSizing.capacity(1));
         ListFactory.copyInto(new String[]{normalized}, terms);
@@ -90,7 +90,7 @@ public final class RadioRepository {
             normalized = new Locale(normalized).getDisplayLanguage(Locale.US);
             normalized.getClass();
         }
-        String lower = StringUtils.trimText(normalized).toString();
+        String lower = StringUtils.trim(normalized).toString();
         lower = lower.toLowerCase(Locale.US);
         lower.getClass();
         if (lower.length() > 0) terms.add(lower);
@@ -98,7 +98,7 @@ public final class RadioRepository {
     }
 
     public static int parseGenreId(String categoryKey) {
-        List parts = StringUtils.splitText(categoryKey, new String[]{"_"}, 6);
+        List parts = StringUtils.split(categoryKey, new String[]{"_"}, 6);
         int i = ((Collection) parts).size() - 1;
         if (i >= 0) {
             while (true) {
@@ -118,7 +118,7 @@ public final class RadioRepository {
         Iterable<String> langs = (Iterable<String>) station.languageCodes;
         ArrayList normalized = new ArrayList(CollectionUtils2.sizeOrDefault(langs, 10));
         for (String lang : langs) {
-            String trimmed = StringUtils.trimText(lang).toString();
+            String trimmed = StringUtils.trim(lang).toString();
             String lowered = trimmed.toLowerCase(Locale.US);
             lowered.getClass();
             normalized.add(lowered);
@@ -134,7 +134,7 @@ public final class RadioRepository {
             Iterable<String> splitLanguages = (Iterable<String>) new RegexSplitter("").split(languageField, 0);
             ArrayList normalizedLangs2 = new ArrayList(CollectionUtils2.sizeOrDefault(splitLanguages, 10));
             for (String lang : splitLanguages) {
-                String trimmed = StringUtils.trimText(lang).toString();
+                String trimmed = StringUtils.trim(lang).toString();
                 String lowered = trimmed.toLowerCase(Locale.US);
                 lowered.getClass();
                 normalizedLangs2.add(lowered);
@@ -188,7 +188,7 @@ public final class RadioRepository {
                     String uriString = entry.streamUrl;
                     String trimmedUri = null;
                     if (uriString != null) {
-                        String trimmed = StringUtils.trimText(uriString).toString();
+                        String trimmed = StringUtils.trim(uriString).toString();
                         if (trimmed != null && trimmed.length() != 0) trimmedUri = trimmed;
                     }
                     if (trimmedUri != null && trimmedUri.length() != 0) {
@@ -215,10 +215,10 @@ public final class RadioRepository {
     }
 
     public static CountryRequest parseCountryKey(String key) {
-        List list = StringUtils.splitText(StringUtils.removePrefix(key, "country_"), new String[]{"__"}, 6);
+        List list = StringUtils.split(StringUtils.removePrefix(key, "country_"), new String[]{"__"}, 6);
         Object countryObj = CollectionUtils.firstOrNull(list);
         if (countryObj != null) {
-            String country = StringUtils.trimText((String) countryObj).toString();
+            String country = StringUtils.trim((String) countryObj).toString();
             if (country != null) {
                 String upper = AppUtils2.toUpperCaseLocale(Locale.US, country, Locale.US);
                 if (upper.length() == 0) upper = null;
@@ -227,7 +227,7 @@ public final class RadioRepository {
                     if (genre != null) {
                         String underscored = genre.replace('_', ' ');
                         underscored.getClass();
-                        String trimmed = StringUtils.trimText(underscored).toString();
+                        String trimmed = StringUtils.trim(underscored).toString();
                         genre = (trimmed == null || trimmed.length() == 0) ? null : trimmed;
                     }
                     return new CountryRequest(upper, genre);
@@ -239,22 +239,22 @@ public final class RadioRepository {
     }
 
     public static LanguageRequest parseLanguageKey(String key) {
-        List list = StringUtils.splitText(StringUtils.removePrefix(key, "language_"), new String[]{"__"}, 6);
+        List list = StringUtils.split(StringUtils.removePrefix(key, "language_"), new String[]{"__"}, 6);
         Object languageObj = CollectionUtils.firstOrNull(list);
         if (languageObj != null) {
-            String languageTrimmed = StringUtils.trimText((String) languageObj).toString();
+            String languageTrimmed = StringUtils.trim((String) languageObj).toString();
             if (languageTrimmed != null) {
                 String language = AppUtils2.toLowerCaseLocale(Locale.US, languageTrimmed, Locale.US);
                 if (language.length() == 0) language = null;
                 if (language != null) {
                     String country = (String) CollectionUtils.getOrNull(1, list);
                     if (country != null) {
-                        String countryTrimmed = StringUtils.trimText(country).toString();
+                        String countryTrimmed = StringUtils.trim(country).toString();
                         country = (countryTrimmed == null || countryTrimmed.length() == 0) ? null : countryTrimmed;
                     }
                     String genre = (String) CollectionUtils.getOrNull(2, list);
                     if (genre != null) {
-                        String genreTrimmed = StringUtils.trimText(genre).toString();
+                        String genreTrimmed = StringUtils.trim(genre).toString();
                         genre = (genreTrimmed == null || genreTrimmed.length() == 0) ? null : genreTrimmed;
                     }
                     // A two-letter second part is a country code; otherwise it is the genre.
@@ -267,7 +267,7 @@ public final class RadioRepository {
                     if (country != null) {
                         String underscored = country.replace('_', ' ');
                         underscored.getClass();
-                        String trimmed = StringUtils.trimText(underscored).toString();
+                        String trimmed = StringUtils.trim(underscored).toString();
                         country = (trimmed == null || trimmed.length() == 0) ? null : trimmed;
                     }
                     return new LanguageRequest(language, upperCountry, country);
@@ -279,22 +279,22 @@ public final class RadioRepository {
     }
 
     public static MergedLanguageRequest parseLanguageBlendKey(String key) {
-        List list = StringUtils.splitText(StringUtils.removePrefix(key, "languageblend_v2_"), new String[]{"__"}, 6);
+        List list = StringUtils.split(StringUtils.removePrefix(key, "languageblend_v2_"), new String[]{"__"}, 6);
         Object languageObj = CollectionUtils.firstOrNull(list);
         if (languageObj != null) {
-            String languageTrimmed = StringUtils.trimText((String) languageObj).toString();
+            String languageTrimmed = StringUtils.trim((String) languageObj).toString();
             if (languageTrimmed != null) {
                 String language = AppUtils2.toLowerCaseLocale(Locale.US, languageTrimmed, Locale.US);
                 if (language.length() == 0) language = null;
                 if (language != null) {
                     String country = (String) CollectionUtils.getOrNull(1, list);
                     if (country != null) {
-                        String countryTrimmed = StringUtils.trimText(country).toString();
+                        String countryTrimmed = StringUtils.trim(country).toString();
                         country = (countryTrimmed == null || countryTrimmed.length() == 0) ? null : countryTrimmed;
                     }
                     String genre = (String) CollectionUtils.getOrNull(2, list);
                     if (genre != null) {
-                        String genreTrimmed = StringUtils.trimText(genre).toString();
+                        String genreTrimmed = StringUtils.trim(genre).toString();
                         genre = (genreTrimmed == null || genreTrimmed.length() == 0) ? null : genreTrimmed;
                     }
                     String upperCountry = null;
@@ -306,7 +306,7 @@ public final class RadioRepository {
                     if (country != null) {
                         String underscored = country.replace('_', ' ');
                         underscored.getClass();
-                        String trimmed = StringUtils.trimText(underscored).toString();
+                        String trimmed = StringUtils.trim(underscored).toString();
                         country = (trimmed == null || trimmed.length() == 0) ? null : trimmed;
                     }
                     return new MergedLanguageRequest(language, upperCountry, country);
@@ -362,7 +362,7 @@ public final class RadioRepository {
         textBuilder.append(primaryGenre);
         textBuilder.append(' ');
         textBuilder.append(CollectionUtils.joinToString((Iterable) station.tags, " ", null, null, null, 62));
-        String trimmed = StringUtils.trimText(textBuilder.toString()).toString();
+        String trimmed = StringUtils.trim(textBuilder.toString()).toString();
         trimmed.getClass();
         String lowered = AppUtils2.toLowerCaseLocale(Locale.US, trimmed, Locale.US);
         Iterable<String> words = (Iterable<String>) new RegexSplitter("").split(lowered, 0);
@@ -388,7 +388,7 @@ public final class RadioRepository {
         Integer votes = null;
         String votesStr = (String) extra.get("votes");
         if (votesStr != null) {
-            String trimmed = StringUtils.trimText(votesStr).toString();
+            String trimmed = StringUtils.trim(votesStr).toString();
             if (trimmed != null) votes = IntParser.parseIntOrNull(trimmed);
         }
         Integer clickCount = null;
@@ -421,7 +421,7 @@ public final class RadioRepository {
         Iterable<String> langs = (Iterable<String>) source.languageCodes;
         ArrayList langTrimmed = new ArrayList();
         for (String lang : langs) {
-            String trimmed = StringUtils.trimText(lang).toString();
+            String trimmed = StringUtils.trim(lang).toString();
             String requiredTrimmed = trimmed.length() == 0 ? null : trimmed;
             if (requiredTrimmed != null) langTrimmed.add(requiredTrimmed);
         }
@@ -430,10 +430,10 @@ public final class RadioRepository {
 
         String languageField = (String) extra.get("language");
         if (languageField != null) {
-            Iterable<String> splitTags = (Iterable<String>) StringUtils.splitByChars(languageField, new char[]{}, 6);
+            Iterable<String> splitTags = (Iterable<String>) StringUtils.split(languageField, new char[]{}, 6);
             ArrayList langFiltered = new ArrayList();
             for (String tag : splitTags) {
-                String trimmed = StringUtils.trimText(tag).toString();
+                String trimmed = StringUtils.trim(tag).toString();
                 String requiredTrimmed = trimmed.length() == 0 ? null : trimmed;
                 if (requiredTrimmed != null) langFiltered.add(requiredTrimmed);
             }
@@ -460,10 +460,10 @@ public final class RadioRepository {
         String fallbackStr = (String) extra.get("fallback_urls");
         Object fallbackTags = null;
         if (fallbackStr != null) {
-            Iterable<String> rawFallback = (Iterable<String>) StringUtils.splitByChars(fallbackStr, new char[]{}, 6);
+            Iterable<String> rawFallback = (Iterable<String>) StringUtils.split(fallbackStr, new char[]{}, 6);
             ArrayList fallbackList = new ArrayList();
             for (String item : rawFallback) {
-                String trimmed = StringUtils.trimText(item).toString();
+                String trimmed = StringUtils.trim(item).toString();
                 String requiredTrimmed = trimmed.length() == 0 ? null : trimmed;
                 if (requiredTrimmed != null) fallbackList.add(requiredTrimmed);
             }
@@ -1002,7 +1002,7 @@ public final class RadioRepository {
                             if (maxStations != null) {
                                 countryLimit = maxStations;
                             }
-                            String trimmedCode = StringUtils.trimText(countryCode).toString();
+                            String trimmedCode = StringUtils.trim(countryCode).toString();
                             String upperCode = AppUtils2.toUpperCaseLocale(Locale.US, trimmedCode, Locale.US);
                             if (upperCode.length() != 0) {
                                 stations = api.fetchFromSources(countryLimit, upperCode, fetchMode,
@@ -1012,9 +1012,9 @@ public final class RadioRepository {
                             if (maxStations != null) {
                                 countryLimit = maxStations;
                             }
-                            String trimmedCode = StringUtils.trimText(countryCode).toString();
+                            String trimmedCode = StringUtils.trim(countryCode).toString();
                             String upperCode = AppUtils2.toUpperCaseLocale(Locale.US, trimmedCode, Locale.US);
-                            String trimmedGenre = StringUtils.trimText(genre).toString();
+                            String trimmedGenre = StringUtils.trim(genre).toString();
                             if (upperCode.length() != 0 && trimmedGenre.length() != 0) {
                                 stations = api.mergeGenreMatches(api.fetchFromSources(countryLimit,
                                         AppUtils2.concat(upperCode, " ", trimmedGenre), fetchMode,
@@ -1133,7 +1133,7 @@ public final class RadioRepository {
                                     dedupeKey = AppUtils2.concat(station.sourceType.name(), ":",
                                             station.sourceStationId);
                                 } else if (streamUrl != null && !StringUtils.isBlank(streamUrl)) {
-                                    String trimmedName = StringUtils.trimText(station.name).toString();
+                                    String trimmedName = StringUtils.trim(station.name).toString();
                                     dedupeKey = AppUtils2.concat(
                                             AppUtils2.toLowerCaseLocale(Locale.US, trimmedName, Locale.US), "|",
                                             RadioUtils.normalizeUrl(streamUrl));
@@ -1153,7 +1153,7 @@ public final class RadioRepository {
                         stations = api.fetchFromSources(genreLimit, String.valueOf(genreId), fetchMode,
                                 new GenreQuery(genreId, genreLimit));
                     } else if (IntParser.startsWith(strippedKey, "bucket_", false)) {
-                        List parts = StringUtils.splitText(StringUtils.removePrefix(strippedKey, "bucket_"),
+                        List parts = StringUtils.split(StringUtils.removePrefix(strippedKey, "bucket_"),
                                 new String[]{"__"}, 6);
                         String typeName = (String) CollectionUtils.getOrNull(0, parts);
                         String upperType;
@@ -1215,7 +1215,7 @@ public final class RadioRepository {
                         String requestCountry = request.country;
                         String countryFilter;
                         if (requestCountry != null) {
-                            String trimmedCountry = StringUtils.trimText(requestCountry).toString();
+                            String trimmedCountry = StringUtils.trim(requestCountry).toString();
                             if (trimmedCountry != null) {
                                 countryFilter = trimmedCountry.toUpperCase(Locale.ROOT);
                                 if (countryFilter.length() == 0) {
@@ -1254,7 +1254,7 @@ public final class RadioRepository {
                             return null;
                         }
                         String query = StringUtils.removePrefix(strippedKey, "search_").replace('_', ' ');
-                        String trimmedQuery = StringUtils.trimText(query).toString();
+                        String trimmedQuery = StringUtils.trim(query).toString();
                         int searchLimit = maxStations != null ? maxStations.intValue() : 500;
                         stations = api.search(trimmedQuery, searchLimit, 0, fetchMode);
                     }
@@ -1354,7 +1354,7 @@ public final class RadioRepository {
         String fullKey = isPodcastKey(strippedKey) ? "podcast_station_catalog_v20260610_1:".concat(sourceKey) : lookupKey;
         String noCachePrefix = stripCategoryPrefix(sourceKey);
         boolean personalizationEnabled = noCachePrefix.equals("special_recent")
-                || StringUtils.endsWithText(noCachePrefix, "__live", false);
+                || StringUtils.endsWith(noCachePrefix, "__live", false);
         long now = System.currentTimeMillis();
         String ttlKey = stripCategoryPrefix(sourceKey);
         long ttlMillis = 86400000L;
@@ -1559,7 +1559,7 @@ public final class RadioRepository {
             String uziUrl = station.uriString;
             String trimmedUzi = null;
             if (uziUrl != null) {
-                String trimmed = StringUtils.trimText(uziUrl).toString();
+                String trimmed = StringUtils.trim(uziUrl).toString();
                 String requiredTrimmed = trimmed != null && trimmed.length() == 0 ? null : trimmed;
                 trimmedUzi = requiredTrimmed;
             }

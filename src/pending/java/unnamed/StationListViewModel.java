@@ -58,7 +58,7 @@ public final class StationListViewModel extends AppViewModel {
         String cleaned = CommonUtils2.replaceRegexTrimmed("\\s+", IntParser.replaceChar(raw, '_', ' '), " ");
         // The separator set covers the characters that recording descriptions are split on in
         // loadStations.
-        return StringUtils.replaceChars(cleaned, ' ', '-', '\u2022', '|', '\u00b7', '\u2027', '\u25aa', '\u25ab', ':');
+        return StringUtils.trimChars(cleaned, ' ', '-', '\u2022', '|', '\u00b7', '\u2027', '\u25aa', '\u25ab', ':');
     }
 
     /** True for blank or generic placeholder titles that should not be shown as a name. */

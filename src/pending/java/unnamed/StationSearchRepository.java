@@ -271,7 +271,7 @@ public final class StationSearchRepository {
         });
         for (String field : fields) {
             String value = field != null ? field : "";
-            if (StringUtils.containsIgnoreCase(value, query, true)) {
+            if (StringUtils.contains(value, query, true)) {
                 return true;
             }
         }
