@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface OneArgFunction
-extends FunctionDelegate {
+extends Function1 {
     public Object invoke(Object arg);
 }

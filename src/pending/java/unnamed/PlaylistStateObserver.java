@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.Context;
@@ -14,7 +17,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
+public final class PlaylistStateObserver implements FlowCollector, HasFunctionDelegate {
     
 	public final int kind;
     
@@ -132,24 +135,10 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
     }
 
 	@Override
-    public final FunctionDelegate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
 		switch (kind) {
-		case 0: return (FunctionDelegate)(new CallableReference(
-				2,
-				4,
-				RadioPlaylistFragment.class,
-				this.owner,
-				"renderPlaylistState",
-				"renderPlaylistState(Lcom/privelor/jukebox/fragment/RadioPlaylistUiState;)V"
-				));
-		default: return (FunctionDelegate)(new CallableReference(
-				2,
-				4,
-				RadioPlaylistFragment.class,
-				this.owner,
-				"handlePlaylistEvent",
-				"handlePlaylistEvent(Lcom/privelor/jukebox/fragment/RadioPlaylistEvent;)V"
-				));	
+		case 0: return (Function)(new FunctionReferenceImpl(2, this.owner, RadioPlaylistFragment.class, "renderPlaylistState", "renderPlaylistState(Lcom/privelor/jukebox/fragment/RadioPlaylistUiState;)V", 4));
+		default: return (Function)(new FunctionReferenceImpl(2, this.owner, RadioPlaylistFragment.class, "handlePlaylistEvent", "handlePlaylistEvent(Lcom/privelor/jukebox/fragment/RadioPlaylistEvent;)V", 4));	
 		}
     }
 
@@ -167,14 +156,14 @@ public final class PlaylistStateObserver implements Flow, HasFunctionDelegate {
     public final boolean equals(Object other) {
 		switch (kind) {
 		case 0: {
-			if (!(other instanceof Flow) || !(other instanceof HasFunctionDelegate)) {
+			if (!(other instanceof FlowCollector) || !(other instanceof HasFunctionDelegate)) {
 				return false;
 			} else {
 				return PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());
 			}
 		}
 		default: {
-			if (!(other instanceof Flow) || !(other instanceof HasFunctionDelegate)) {
+			if (!(other instanceof FlowCollector) || !(other instanceof HasFunctionDelegate)) {
 				return false;
 			} else {
 				return PlaybackUtils.objectsEqual(this.getFunctionDelegate(), ((HasFunctionDelegate)other).getFunctionDelegate());

@@ -1,8 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.ActivityManager;
@@ -126,7 +126,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
          }
          case 2:
             zv0.t(result);
-            ((wz1)this.payload).invoke(new IllegalArgumentException("Missing station id"));
+            ((Function1)this.payload).invoke(new IllegalArgumentException("Missing station id"));
             return Unit.INSTANCE;
          case 3: {
             // Decides the reduced performance mode, cached per device signature.

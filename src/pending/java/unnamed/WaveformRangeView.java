@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,7 +30,7 @@ public final class WaveformRangeView extends View {
     public long selectionEndMs;
     public Long playheadMs;
     public PlayheadAnchor dragMode;
-    public wz1 playheadDragListener;
+    public Function1 playheadDragListener;
     public Function2 selectionListener;
     public int activeColor;
     public int inactiveColor;
