@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.Window;
+
+import androidx.core.view.WindowCompat;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * List builders and small text and window helpers shared by the radio code.
+ */
+public final class RadioUtils {
+
+    private RadioUtils() {
+    }
+
+    /** A fixed-size list of the items, or the empty list for none. */
+    @SafeVarargs
+    public static <T> List<T> asListOrEmpty(T... items) {
+        return items.length > 0 ? Arrays.asList(items) : Collections.emptyList();
+    }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... items) {
+        return asListOrEmpty(items);
+    }
+
+    public static <T> List<T> singletonList(T item) {
+        return Collections.singletonList(item);
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> arrayListOf(T... items) {
+        return new ArrayList<>(Arrays.asList(items));
+    }
+
+    @SafeVarargs
+    public static <T> ArrayList<T> newMutableList(T... items) {
+        return arrayListOf(items);
+    }
+
+    public static int lastIndex(List<?> list) {
+        return list.size() - 1;
+    }
+
+    public static boolean contains(Set<?> set, String value) {
+        return set.contains(value);
+    }
+
+    public static void throwCountOverflow() {
+        throw new ArithmeticException("Count overflow has happened.");
+    }
+
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** The trimmed text, or null when it is null or blank. */
+    public static String trimToNull(String text) {
+        if (text == null) {
+            return null;
+        }
+        String trimmed = text.trim();
+        return trimmed.isEmpty() ? null : trimmed;
+    }
+
+    /**
+     * A key that is the same for two spellings of one stream URL: trimmed, lower case, without a
+     * trailing slash. Null for a blank URL.
+     */
+    public static String normalizeUrl(String url) {
+        String trimmed = trimToNull(url);
+        if (trimmed == null) {
+            return null;
+        }
+        String lower = trimmed.toLowerCase(Locale.US);
+        while (lower.endsWith("/")) {
+            lower = lower.substring(0, lower.length() - 1);
+        }
+        return lower;
+    }
+
+    /** Lets the window draw behind the system bars when fitsSystemWindows is false. */
+    public static void setFullscreen(Window window, boolean fitsSystemWindows) {
+        WindowCompat.setDecorFitsSystemWindows(window, fitsSystemWindows);
+    }
+}
