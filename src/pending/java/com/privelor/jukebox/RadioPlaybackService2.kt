@@ -97,7 +97,6 @@ import unnamed.CurrentStationSelectionController
 import unnamed.CurrentStationState
 import unnamed.DestroyController
 import unnamed.ElapsedTimeTracker
-import unnamed.Entitlements
 import unnamed.ErrorReporter
 import unnamed.EventLogger
 import unnamed.FadeController
@@ -161,7 +160,6 @@ import unnamed.NotificationAction
 import unnamed.NotificationArtwork
 import unnamed.NotificationArtworkState
 import unnamed.NotificationChromeController
-import unnamed.NotificationController
 import unnamed.NotificationControls
 import unnamed.NotificationHelper
 import unnamed.NotificationPostState
@@ -202,6 +200,7 @@ import unnamed.PlaybackStateRestorer2
 import unnamed.PlaybackStateStore
 import unnamed.PlaybackTrace
 import unnamed.PlaybackTracker
+import unnamed.PlayerCommandThunk
 import unnamed.PlaybackUiHelper
 import unnamed.PlaybackUiStateFlow
 import unnamed.PlaybackUtils
@@ -412,7 +411,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * it. Objects built with `this` capture the service before construction finishes, and fields
      * further down are still unset until their own initializers run.
      */
-    val mainThreadDispatcher = JukeboxCommandDispatcher(serviceScope)
+    val mainThreadDispatcher = MainThreadDispatcher(serviceScope)
 
     /**
      * The declared type is MainThreadExecutor, but several controllers below cast this back to
@@ -625,7 +624,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlayerCommand(this, 22),
         PlayerActionSupplier(this, 1),
         ActionHandler(this, 20),
-        JukeboxCommandDispatcher2(this, 24),
+        JukeboxCommandDispatcher(this, 24),
     )
 
     /**
@@ -646,7 +645,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Reads listenerRegistryController.listeners during initialization, so it must stay declared
      * after listenerRegistryController.
      */
-    private val playbackDispatchController = PlaybackDispatchController(
+    private val playbackDispatchController = PlaybackStateReporter(
         this,
         playbackStateStore,
         currentStationState,
@@ -654,7 +653,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         playbackRuntimeState,
         mainThreadRunner as ActionCallback2,
         listenerRegistryController.listeners,
-        JukeboxCommandDispatcher2(this, 25),
+        JukeboxCommandDispatcher(this, 25),
         ValueSupplier(this, 1),
         ValueSupplier(this, 2),
         ValueSupplier(this, 3),
@@ -676,7 +675,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ValueSupplier(this, 5),
         ValueSupplier(this, 6),
         ValueSupplier(this, 7),
-        JukeboxCommandDispatcher2(this, 26),
+        JukeboxCommandDispatcher(this, 26),
         ValueSupplier(this, 8),
         ValueSupplier(this, 9),
         ValueSupplier(this, 10),
@@ -693,7 +692,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ValueSupplier(this, 14),
         ValueSupplier(this, 15),
         SelectionAction(this, 5),
-        JukeboxCommandDispatcher2(this, 27),
+        JukeboxCommandDispatcher(this, 27),
         ZeroArgAction(29),
         ValueSupplier(this, 16),
         ValueSupplier(this, 17),
@@ -735,8 +734,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         notificationArtworkState,
         ValueSupplier(this, 29),
         RetryScheduler(0),
-        JukeboxPlayerAction2(this, 0),
-        JukeboxCommandDispatcher2(this, 28),
+        PlayerCommandThunk(this, 0),
+        JukeboxCommandDispatcher(this, 28),
     )
 
     private val userSkipState = UserSkipState()
@@ -753,52 +752,52 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Reads podcastShowFeedResolveState, which is declared just above it, and shares the queue
      * list and navigation state with the queue controllers.
      */
-    val podcastLifecycleController = PodcastLifecycleController(
+    val podcastLifecycleController = PodcastRadioContext(
         this,
         serviceScope,
-        JukeboxPlayerAction2(this, 1),
+        PlayerCommandThunk(this, 1),
         currentQueue as ArrayList<Station>,
-        JukeboxPlayerAction2(this, 2),
-        JukeboxPlayerAction2(this, 3),
+        PlayerCommandThunk(this, 2),
+        PlayerCommandThunk(this, 3),
         stationSwitchState,
         playbackRuntimeState,
         playbackNavigationState,
         currentStationState,
         podcastShowFeedResolveState,
-        JukeboxPlayerAction2(this, 4),
-        JukeboxPlayerAction2(this, 5),
+        PlayerCommandThunk(this, 4),
+        PlayerCommandThunk(this, 5),
         RetryScheduler(1),
         ActionCallback2(this, 2),
         ActionCallback2(this, 5),
-        JukeboxPlayerAction2(this, 7),
-        JukeboxPlayerAction2(this, 8),
+        PlayerCommandThunk(this, 7),
+        PlayerCommandThunk(this, 8),
     )
 
     /**
      * serviceTaskExecutor is the same instance given to currentStationSelectionController and
      * destroyController.
      */
-    private val restoreLifecycleController = PlaybackStateRestorer2(
+    private val restoreLifecycleController = PlaybackStateRestorer(
         this,
-        JukeboxPlayerAction2(this, 9),
+        PlayerCommandThunk(this, 9),
         currentStationState,
         playbackNavigationState,
         playbackRuntimeState,
         pauseState,
         streamErrorState,
         currentQueue as ArrayList<Station>,
-        JukeboxPlayerAction2(this, 10),
-        JukeboxCommandDispatcher2(this, 29),
+        PlayerCommandThunk(this, 10),
+        JukeboxCommandDispatcher(this, 29),
         serviceTaskExecutor,
         ActionCallback2(this, 2),
         ActionCallback2(this, 6),
         ActionHandler(this, 24),
         BooleanFlag2(this, 0),
         BooleanFlag2(this, 1),
-        JukeboxPlayerAction2(this, 11),
-        JukeboxPlayerAction2(this, 12),
-        JukeboxPlayerAction2(this, 13),
-        JukeboxPlayerAction2(this, 14),
+        PlayerCommandThunk(this, 11),
+        PlayerCommandThunk(this, 12),
+        PlayerCommandThunk(this, 13),
+        PlayerCommandThunk(this, 14),
     )
 
     private val loggedStreamFailureState = SynchronizedSetHolder()
@@ -814,16 +813,16 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     private val startupStateController = StartupStateController(
         this,
-        JukeboxPlayerAction2(this, 15),
+        PlayerCommandThunk(this, 15),
         ActionCallback2(this, 2),
-        JukeboxPlayerAction2(this, 18),
-        JukeboxPlayerAction2(this, 24),
-        JukeboxPlayerAction2(this, 29),
+        PlayerCommandThunk(this, 18),
+        PlayerCommandThunk(this, 24),
+        PlayerCommandThunk(this, 29),
         ServiceCommandAction(this, 9),
         ServiceCommandAction(this, 17),
         ServiceCommandAction(this, 24),
         PlaybackAction(this, 7),
-        JukeboxCommandDispatcher2(this, 1),
+        JukeboxCommandDispatcher(this, 1),
         PlaybackAction(this, 21),
         PlaybackAction(this, 28),
         JukeboxPlayerAction(this, 12),
@@ -860,7 +859,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     private val playerLifecycleController = PlayerFactory(
         this,
         PlayerCommand(this, 6),
-        JukeboxCommandDispatcher2(this, 16),
+        JukeboxCommandDispatcher(this, 16),
         mediaSourceFactoryProvider,
         ActionCallback2(this, 2),
     )
@@ -913,11 +912,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Swapping two of the same type still compiles, so the order must be kept in step with the
      * constructor's parameters.
      */
-    private val stationPlaybackController = StationPlaybackController(
+    private val stationPlaybackController = ActionHost(
         ValueSupplier(this, 11),
         ValueSupplier(this, 18),
         ValueSupplier(this, 28),
-        JukeboxPlayerAction2(this, 6),
+        PlayerCommandThunk(this, 6),
         currentStationState,
         playbackRuntimeState,
         ActionCallback2(this, 2),
@@ -936,8 +935,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         BooleanFlag2(this, 2),
         ActionHandler(this, 25),
         BooleanFlag2(this, 3),
-        JukeboxPlayerAction2(this, 16),
-        JukeboxPlayerAction2(this, 17),
+        PlayerCommandThunk(this, 16),
+        PlayerCommandThunk(this, 17),
         StationAction(this, 4),
         BooleanFlag2(this, 4),
         BooleanFlag2(this, 5),
@@ -949,12 +948,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ActionHandler(this, 27),
         ActionHandler(this, 28),
         BooleanFlag2(this, 8),
-        JukeboxPlayerAction2(this, 19),
+        PlayerCommandThunk(this, 19),
         BooleanFlag2(this, 9),
-        JukeboxPlayerAction2(this, 20),
-        JukeboxPlayerAction2(this, 21),
-        JukeboxPlayerAction2(this, 22),
-        JukeboxPlayerAction2(this, 23),
+        PlayerCommandThunk(this, 20),
+        PlayerCommandThunk(this, 21),
+        PlayerCommandThunk(this, 22),
+        PlayerCommandThunk(this, 23),
         SelectionAction(this, 8),
     )
 
@@ -968,13 +967,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         streamErrorState,
         audioFocusState,
         currentStationState,
-        JukeboxPlayerAction2(this, 25),
+        PlayerCommandThunk(this, 25),
         BooleanFlag2(this, 10),
         BooleanFlag2(this, 11),
-        JukeboxPlayerAction2(this, 26),
-        JukeboxPlayerAction2(this, 27),
+        PlayerCommandThunk(this, 26),
+        PlayerCommandThunk(this, 27),
         BooleanFlag2(this, 12),
-        JukeboxPlayerAction2(this, 28),
+        PlayerCommandThunk(this, 28),
         BooleanFlag2(this, 13),
         ServiceCommandAction(this, 0),
         ServiceCommandAction(this, 1),
@@ -1021,7 +1020,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlaybackAction(this, 2),
         PlaybackAction(this, 3),
         PlaybackAction(this, 4),
-        JukeboxCommandDispatcher2(this, 0),
+        JukeboxCommandDispatcher(this, 0),
         ActionHandler(this, 0),
     )
 
@@ -1037,7 +1036,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     /**
      * Receives the service twice, once for each of two separate parameters.
      */
-    private val analyticsLifecycleController = AnalyticsLifecycleController(
+    private val analyticsLifecycleController = PlaybackTracker(
         this,
         this,
         PlaybackAction(this, 5),
@@ -1067,7 +1066,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Shares namedAnalyticsController with analyticsLifecycleController, so both report into one
      * tracker. It also runs on serviceScope.
      */
-    private val watchdogLifecycleController = WatchdogLifecycleController(
+    private val watchdogLifecycleController = RadioSession(
         serviceScope,
         this,
         PlaybackAction(this, 15),
@@ -1083,12 +1082,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         namedAnalyticsController,
         PlaybackAction(this, 17),
         PlaybackAction(this, 18),
-        JukeboxCommandDispatcher2(this, 2),
+        JukeboxCommandDispatcher(this, 2),
         PlaybackAction(this, 20),
         SelectionAction(this, 0),
         ActionHandler(this, 1),
         ActionHandler(this, 2),
-        JukeboxCommandDispatcher2(this, 3),
+        JukeboxCommandDispatcher(this, 3),
         PlaybackAction(this, 22),
         ZeroArgAction(21),
         ZeroArgAction(22),
@@ -1130,9 +1129,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         artworkLookupState,
         resolvedArtworkState,
         JukeboxPlayerAction(this, 1),
-        JukeboxCommandDispatcher2(this, 4),
+        JukeboxCommandDispatcher(this, 4),
         ActionHandler(this, 5),
-        JukeboxCommandDispatcher2(this, 5),
+        JukeboxCommandDispatcher(this, 5),
         ActionCallback2(this, 2),
         mainThreadRunner as ActionCallback2,
         mainThreadPoster as ActionCallback2,
@@ -1147,7 +1146,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Shares staleStreamRefreshState, streamUriVariantState and lastPlaybackStreamErrorState with
      * the stream-error and player-callback controllers.
      */
-    private val failureRefreshLifecycleController = FailureRefreshLifecycleController(
+    private val failureRefreshLifecycleController = RadioQueueController(
         this,
         currentQueue as ArrayList<Station>,
         JukeboxPlayerAction(this, 7),
@@ -1160,9 +1159,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         userSkipState,
         navigationSkipState,
         JukeboxPlayerAction(this, 8),
-        JukeboxCommandDispatcher2(this, 6),
+        JukeboxCommandDispatcher(this, 6),
         JukeboxPlayerAction(this, 10),
-        JukeboxCommandDispatcher2(this, 7),
+        JukeboxCommandDispatcher(this, 7),
         ActionCallback2(this, 2),
         mainThreadRunner as ActionCallback2,
         JukeboxPlayerAction(this, 11),
@@ -1193,17 +1192,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         sleepTimerPlaybackCoordinator,
         JukeboxPlayerAction(this, 14),
         JukeboxPlayerAction(this, 15),
-        JukeboxCommandDispatcher2(this, 8),
+        JukeboxCommandDispatcher(this, 8),
         JukeboxPlayerAction(this, 16),
-        JukeboxCommandDispatcher2(this, 9),
+        JukeboxCommandDispatcher(this, 9),
         JukeboxPlayerAction(this, 18),
         JukeboxPlayerAction(this, 19),
-        JukeboxCommandDispatcher2(this, 10),
+        JukeboxCommandDispatcher(this, 10),
         JukeboxPlayerAction(this, 20),
         JukeboxPlayerAction(this, 21),
         JukeboxPlayerAction(this, 23),
         JukeboxPlayerAction(this, 24),
-        JukeboxCommandDispatcher2(this, 11),
+        JukeboxCommandDispatcher(this, 11),
         ActionHandler(this, 9),
         JukeboxPlayerAction(this, 26),
         JukeboxPlayerAction(this, 27),
@@ -1243,8 +1242,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     private val startCommandController = StartCommandController(
         ActionHandler(this, 10),
-        JukeboxCommandDispatcher2(this, 12),
-        JukeboxCommandDispatcher2(this, 13),
+        JukeboxCommandDispatcher(this, 12),
+        JukeboxCommandDispatcher(this, 13),
         Transform(2),
     )
 
@@ -1263,7 +1262,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         BroadcastAction(this, 21),
         BroadcastAction(this, 22),
         SelectionAction(this, 1),
-        JukeboxCommandDispatcher2(this, 14),
+        JukeboxCommandDispatcher(this, 14),
         StationAction(this, 2),
         ActionCallback2(this, 2),
         BroadcastAction(this, 23),
@@ -1291,7 +1290,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlayerCommand(this, 4),
         PlayerCommand(this, 5),
         PlayerCommand(this, 7),
-        JukeboxCommandDispatcher2(this, 15),
+        JukeboxCommandDispatcher(this, 15),
         PlayerCommand(this, 8),
         PlayerCommand(this, 9),
         ActionCallback2(this, 2),
@@ -1302,7 +1301,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Reads retryLifecycleController.retrySignal at the point this initializer runs, so moving
      * this property above retryLifecycleController would break construction.
      */
-    private val playerErrorLifecycleController = PlayerErrorLifecycleController(
+    private val playerErrorLifecycleController = RadioPlaybackFailureHandler(
         this,
         PlayerCommand(this, 10),
         PlayerCommand(this, 11),
@@ -1321,9 +1320,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ActionHandler(this, 12),
         ActionHandler(this, 13),
         ActionHandler(this, 14),
-        JukeboxCommandDispatcher2(this, 17),
+        JukeboxCommandDispatcher(this, 17),
         SelectionAction(this, 2),
-        JukeboxCommandDispatcher2(this, 18),
+        JukeboxCommandDispatcher(this, 18),
         ActionHandler(this, 15),
         PlayerCommand(this, 14),
         PlayerCommand(this, 15),
@@ -1333,8 +1332,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ActionHandler(this, 17),
         PlayerCommand(this, 19),
         PlayerCommand(this, 20),
-        JukeboxCommandDispatcher2(this, 19),
-        JukeboxCommandDispatcher2(this, 20),
+        JukeboxCommandDispatcher(this, 19),
+        JukeboxCommandDispatcher(this, 20),
         ActionHandler(this, 18),
         SelectionAction(this, 3),
         SelectionAction(this, 4),
@@ -1373,7 +1372,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlayerActionSupplier(this, 2),
         PlayerActionSupplier(this, 3),
         PlayerActionSupplier(this, 4),
-        JukeboxCommandDispatcher2(this, 21),
+        JukeboxCommandDispatcher(this, 21),
         PlayerActionSupplier(this, 5),
         PlayerActionSupplier(this, 7),
         PlayerActionSupplier(this, 8),
@@ -1381,9 +1380,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlayerActionSupplier(this, 10),
         PlayerActionSupplier(this, 11),
         PlayerActionSupplier(this, 12),
-        JukeboxCommandDispatcher2(this, 22),
+        JukeboxCommandDispatcher(this, 22),
         PlayerActionSupplier(this, 13),
-        JukeboxCommandDispatcher2(this, 23),
+        JukeboxCommandDispatcher(this, 23),
         PlayerActionSupplier(this, 15),
         PlayerActionSupplier(this, 16),
         PlayerActionSupplier(this, 17),
@@ -1662,7 +1661,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val currentIndex = queueRuntimeState.currentIndex
 
         val playbackNavigationState = this.playbackNavigationState
-        val isPremium = ShuttleUtils.isPremiumUser()
+        val isPremium = ShuttleUtils.isUpgraded()
         val stationMatches = QueueEntitlement.requiresRestrictedQueue(
             playbackNavigationState.source,
             playbackNavigationState.genreId,
@@ -2754,7 +2753,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun notification(title: String, text: String?, playing: Boolean, bitmap: Bitmap?) {
-        notificationController.show(title, text, playing, bitmap)
+        notificationController.showNotification(title, text, playing, bitmap)
     }
 
     /**
@@ -3059,14 +3058,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun notification(message: String, alert: Boolean) {
         val notificationController = this.notificationController
-        notificationController.show(message, null, alert, null)
+        notificationController.showNotification(message, null, alert, null)
     }
 
     /** Replaces the current queue with the arranged list, dropping null entries. */
     fun replaceQueue(station: Station?, stations: List<Station?>, index: Int) {
         val currentQueue = this.currentQueue
         val playbackNavigationState = this.playbackNavigationState
-        val premium = Entitlements.isPremium()
+        val premium = ShuttleUtils.isUpgraded()
         val ordered = QueueOrdering.isOrderedSource(
             playbackNavigationState.sourceType,
             playbackNavigationState.sourceId,

@@ -22,7 +22,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.dialog.UpgradeDialo
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.gms.ads.MobileAds;
 import com.privelor.jukebox.RadioPlaybackService;
-import com.privelor.jukebox.RadioServiceApi;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -185,7 +184,7 @@ public abstract class BaseActivity extends AppActivity {
         }
 
         try {
-            RadioServiceApi activeService = RadioPlaybackService.getActiveService();
+            RadioPlaybackService activeService = RadioPlaybackService.getActiveService();
             return activeService != null && activeService.isPlaying();
         } catch (Throwable ignored) {
             // Treat unknown state as inactive.
@@ -765,7 +764,7 @@ public abstract class BaseActivity extends AppActivity {
                         // playing. If the radio state cannot be read, the prompt is allowed.
                         if (!promptBlocked) {
                             try {
-                                RadioServiceApi activeService = RadioPlaybackService.getActiveService();
+                                RadioPlaybackService activeService = RadioPlaybackService.getActiveService();
                                 if (activeService == null || !activeService.isPlaying()) {
                                     promptAllowed = true;
                                 }
