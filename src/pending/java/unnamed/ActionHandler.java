@@ -258,7 +258,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // Nothing is logged without a current country or when it has no filtered results.
             DownloadSource country = searchTracker.fragmentRef.fragment.currentCountry();
             if (country != null) {
-               String moodSlug = country.slug;
+               String moodSlug = country.value;
                if (((Boolean) searchTracker.hasFilteredResults.invoke(country)).booleanValue()) {
                   String[] parts = new String[4];
                   parts[0] = moodSlug;

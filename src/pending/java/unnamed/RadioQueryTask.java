@@ -793,7 +793,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     DownloadSource tmpDownloadSource;
                     tmpDownloadSource = (DownloadSource) obj;
                     String tmpKind;
-                    tmpKind = tmpDownloadSource.kind;
+                    tmpKind = tmpDownloadSource.value;
                     return (Object) tmpKind;
                 }
                 // The retro tags are computed first because they are an input to the country-code
