@@ -195,7 +195,7 @@ public final class ActionHandler extends FunctionReference implements OneArgFunc
             return unit;
          }
          case 5: {
-            obj = (CacheKey) p;
+            obj = (BrowseEntry) p;
             Object obj6 = p;
             Consumer3 consumer3 = ((FilterViewModel) this.receiver).applyFilter;
             CategoryFilter filter;

@@ -355,7 +355,7 @@ public abstract class AppHelpers {
      * Keep TOP and category values in step with getLimit. Unlike getLimit, unknown key types fall
      * back to 1 instead of failing.
      */
-    public static int getPrefetchLimit(CacheKey key) {
+    public static int getPrefetchLimit(BrowseEntry key) {
         if (PlaybackUtils.objectsEqual(key, TopRadioCachePolicy.TOP)) {
             return 300;
         }
@@ -387,7 +387,7 @@ public abstract class AppHelpers {
      * Page size a cached entry must reach to count as complete. The category list here must match
      * getPrefetchLimit.
      */
-    public static int getLimit(CacheKey cacheKey) {
+    public static int getLimit(BrowseEntry cacheKey) {
         int i2 = 1;
         if (PlaybackUtils.objectsEqual(cacheKey, TopRadioCachePolicy.TOP)) {
 
@@ -428,7 +428,7 @@ public abstract class AppHelpers {
      * fetched 1000, TTL 500, now 1400 gives 400 < 500, reuse. getLimit runs only after the key
      * check passes.
      */
-    public static boolean shouldRefresh(CacheKey cacheKey, CacheMeta cacheMeta, int i, long j) {
+    public static boolean shouldRefresh(BrowseEntry cacheKey, CacheMeta cacheMeta, int i, long j) {
         return cacheMeta != null && i > 0 && PlaybackUtils.objectsEqual(cacheMeta.key, StationLocaleUtils.categoryCacheKey(cacheKey)) && i >= getLimit(cacheKey) && (cacheMeta.expiresAtMs > j || j - cacheMeta.fetchedAtMs < cacheMeta.ttlMs);
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import j$.util.Map$_CC;
-
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -12,7 +10,7 @@ import java.util.function.Function;
 /**
  * Adds the java.util.Map views and bulk operations on top of ArrayMapBase.
  */
-public class ArrayMap2 extends ArrayMapBase implements j$.util.Map, Map {
+public class ArrayMap2 extends ArrayMapBase implements Map {
     /**
      * The three views are created on first request and then reused for later calls.
      */
@@ -109,36 +107,36 @@ public class ArrayMap2 extends ArrayMapBase implements j$.util.Map, Map {
     }
 
     /**
-     * These default Map operations forward to the j$ implementations and work through this map's
+     * These default Map operations forward to Map's default methods and work through this map's
      * own methods.
      */
-    @Override // j$.util.Map
+    @Override
     public Object compute(Object key, BiFunction remappingFunction) {
-        return Map$_CC.$default$compute(this, key, remappingFunction);
+        return Map.super.compute(key, remappingFunction);
     }
 
-    @Override // j$.util.Map
+    @Override
     public Object computeIfAbsent(Object key, Function mappingFunction) {
-        return Map$_CC.$default$computeIfAbsent(this, key, mappingFunction);
+        return Map.super.computeIfAbsent(key, mappingFunction);
     }
 
-    @Override // j$.util.Map
+    @Override
     public Object computeIfPresent(Object key, BiFunction remappingFunction) {
-        return Map$_CC.$default$computeIfPresent(this, key, remappingFunction);
+        return Map.super.computeIfPresent(key, remappingFunction);
     }
 
-    @Override // j$.util.Map
+    @Override
     public void forEach(BiConsumer action) {
-        Map$_CC.$default$forEach(this, action);
+        Map.super.forEach(action);
     }
 
-    @Override // j$.util.Map
+    @Override
     public Object merge(Object key, Object value, BiFunction remappingFunction) {
-        return Map$_CC.$default$merge(this, key, value, remappingFunction);
+        return Map.super.merge(key, value, remappingFunction);
     }
 
-    @Override // j$.util.Map
+    @Override
     public void replaceAll(BiFunction function) {
-        Map$_CC.$default$replaceAll(this, function);
+        Map.super.replaceAll(function);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import com.google.android.gms.internal.ads.zzfuu;
 import com.google.android.gms.internal.ads.zzgax;
 import com.google.android.gms.internal.ads.zzgbp;

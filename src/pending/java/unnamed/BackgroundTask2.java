@@ -8,7 +8,7 @@ import android.util.Pair;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.model.Station;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Posts a command to the service when the remote binder dies.

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public final class BooleanRating extends RatingBase {
     public static final String keyIsSet = Integer.toString(1, 36);

@@ -225,9 +225,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
      * Returns a key only for a fixed destination without a target. The id is parsed as a station
      * first, and an id that does not parse becomes an ArtistKey. All other cases return null.
      */
-    public final CacheKey getFixedDirectoryKey() {
+    public final BrowseEntry getFixedDirectoryKey() {
         if (getState().selection.destination.isFixed && getState().selection.destination.target == null) {
-            CacheKey station = StationUtils.parseStation(getState().selection.destination.id);
+            BrowseEntry station = StationUtils.parseStation(getState().selection.destination.id);
             return station == null ? new ArtistKey(getState().selection.destination.id) : station;
         }
         return null;
@@ -550,7 +550,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
      * doing anything. force is passed through to the fetch.
      */
     public final void loadFixedDirectory(boolean force) {
-        CacheKey station = getFixedDirectoryKey();
+        BrowseEntry station = getFixedDirectoryKey();
         ArtistKey album;
         if (station instanceof ArtistKey) {
             album = (ArtistKey) station;

@@ -5,7 +5,7 @@ import android.os.PowerManager;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Kind 0 handles the head of the pending queue and holds a wake lock while it does. Any other kind

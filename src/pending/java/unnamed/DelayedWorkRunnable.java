@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.work.impl.background.systemalarm.SystemAlarmService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Mode 0 stops the delayed work and any other mode starts it. State only moves forward from 0 to 1

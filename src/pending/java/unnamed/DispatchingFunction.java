@@ -156,7 +156,7 @@ public final class DispatchingFunction extends z02 implements SuspendFunction2 {
                 loadState.getClass();
                 PodcastBrowseView podcastBrowseView = (PodcastBrowseView) this.receiver;
                 podcastBrowseView.getClass();
-                CacheKey selection = (CacheKey) podcastBrowseView.selectionSupplier.invoke();
+                BrowseEntry selection = (BrowseEntry) podcastBrowseView.selectionSupplier.invoke();
                 BrowseViewModel2 browseViewModel2 = podcastBrowseView.viewModel;
                 int resultCount = ((Number) podcastBrowseView.listState.itemCount.invoke()).intValue();
                 browseViewModel2.getClass();

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ public final class ExecutorEventBus implements EventSubscriber, EventPublisher {
             // Every handler is stored under BusEvent.class only, and the map is created lazily
             // while the lock is held.
             if (!this.handlers.containsKey(BusEvent.class)) {
-                this.handlers.put(BusEvent.class, new j$.util.concurrent.ConcurrentHashMap());
+                this.handlers.put(BusEvent.class, new java.util.concurrent.ConcurrentHashMap());
             }
             ConcurrentHashMap concurrentHashMap = (ConcurrentHashMap) this.handlers.get(BusEvent.class);
             // Subscribing the same handler again replaces its executor instead of adding a second

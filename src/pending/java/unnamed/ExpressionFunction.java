@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
-import j$.time.Instant;
-import j$.time.temporal.TemporalUnit;
+import java.time.Instant;
+import java.time.temporal.TemporalUnit;
 
 /**
  * Evaluates one of several expressions chosen by kind. The fields hold that expression's operands,
@@ -211,7 +211,7 @@ public final class ExpressionFunction implements OneArgFunction {
                         // unitOf, and the result is checked with isValidTimestamp before it is
                         // returned.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            Instant instant = Instant.ofEpochSecond(timestamp.getSeconds(), timestamp.getNanos()).d(longValue, AnimatorAttributes.unitOf(unit));
+                            Instant instant = Instant.ofEpochSecond(timestamp.getSeconds(), timestamp.getNanos()).plus(longValue, AnimatorAttributes.unitOf(unit));
                             long epochSecond = instant.getEpochSecond();
                             return !AnimatorAttributes.isValidTimestamp(instant.getNano(), epochSecond) ? EvalResults.error : TimestampResults.of(instant.getNano(), instant.getEpochSecond());
                         }
@@ -305,7 +305,7 @@ public final class ExpressionFunction implements OneArgFunction {
                         }
                         long longValue = amount.longValue();
                         if (Build.VERSION.SDK_INT >= 26) {
-                            Instant instant = Instant.ofEpochSecond(timestamp.getSeconds(), timestamp.getNanos()).p(longValue, (TemporalUnit) AnimatorAttributes.unitOf(unit));
+                            Instant instant = Instant.ofEpochSecond(timestamp.getSeconds(), timestamp.getNanos()).minus(longValue, (TemporalUnit) AnimatorAttributes.unitOf(unit));
                             long epochSecond = instant.getEpochSecond();
                             return !AnimatorAttributes.isValidTimestamp(instant.getNano(), epochSecond) ? EvalResults.error : TimestampResults.of(instant.getNano(), instant.getEpochSecond());
                         }

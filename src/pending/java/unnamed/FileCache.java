@@ -10,12 +10,12 @@ public interface FileCache {
     /**
      * Renvoie le fichier correspondant à la clé
      */
-    File fileFor(CacheKey key);
+    File fileFor(Key key);
 
     /**
      * Écrit dans le cache pour la clé donnée
      */
-    void store(CacheKey key, AudioProcessorChain chain);
+    void store(Key key, AudioProcessorChain chain);
 
     /**
      * Vide le cache

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FolderId implements BrowseTarget {
+public final class FolderId implements BrowseTarget, Identifier {
     public final String folderId;
 
     public FolderId(String str) {

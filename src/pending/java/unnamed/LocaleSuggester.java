@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import j$.util.Map$_EL;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -96,7 +95,7 @@ public final class LocaleSuggester {
 
             // Options left without a label are dropped.
             if (!StringUtils.isBlank(label)) {
-                Map$_EL.putIfAbsent(output, trimmedCode, new LocaleRequest(trimmedCode, label, null));
+                output.putIfAbsent(trimmedCode, new LocaleRequest(trimmedCode, label, null));
             }
         }
     }
@@ -153,7 +152,7 @@ public final class LocaleSuggester {
             // entry.
             String key = "en@" + normalized;
             String display = "English - " + regionName;
-            Map$_EL.putIfAbsent(linkedMap, key, new LocaleRequest("en", display, normalized));
+            linkedMap.putIfAbsent(key, new LocaleRequest("en", display, normalized));
         }
 
         addSuggestions(this, linkedMap, LanguageResolver.buildLanguageOptions((Collection) LanguageResolver.commonLanguages, EmptyList.INSTANCE, EmptyList.INSTANCE, null));

@@ -1,6 +1,6 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * compareTo looks only at primary while equals compares all three fields. Triples that share

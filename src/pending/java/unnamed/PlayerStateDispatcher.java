@@ -34,7 +34,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             case 0: {
                 RadioSubFilterSnapshotResult snapshotResult = (RadioSubFilterSnapshotResult) arg1;
                 boolean isOnline = (Boolean) arg2;
-                CacheKey cacheKey = (CacheKey) arg3;
+                BrowseEntry cacheKey = (BrowseEntry) arg3;
                 BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
                 RadioSubFilterSnapshotState snapshot = snapshotResult.snapshot;
                 int generation = snapshot.generation;
@@ -89,7 +89,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             case 1: {
                 CategorySnapshot categorySnapshot = (CategorySnapshot) arg1;
                 boolean isOnline = (Boolean) arg2;
-                CacheKey cacheKey = (CacheKey) arg3;
+                BrowseEntry cacheKey = (BrowseEntry) arg3;
                 BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
                 SelectionSnapshot snapshot = categorySnapshot.snapshot;
                 BrowseStore store = bindings.store;
@@ -119,7 +119,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             case 2: {
                 GenreSelectionInput genreSelectionInput = (GenreSelectionInput) arg1;
                 boolean isOnline = (Boolean) arg2;
-                CacheKey cacheKey = (CacheKey) arg3;
+                BrowseEntry cacheKey = (BrowseEntry) arg3;
                 BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
                 List fallbackValues = TagFallbackValues.values;
                 String key = cacheKey.key;
@@ -165,7 +165,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             }
             case 3: {
                 Mood mood = (Mood) arg1;
-                CacheKey cacheKey = (CacheKey) arg2;
+                BrowseEntry cacheKey = (BrowseEntry) arg2;
                 long longValue = ((Number) arg3).longValue();
                 ChipSelectionsScope paging = ((Browse3Presenter) this.receiver).getPaging();
                 BrowseStore store = paging.store;
@@ -360,7 +360,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 RadioStationMatcher radioStationMatcher = (RadioStationMatcher) this.receiver;
                 EmptyCachedPageEvent emptyEvent = EmptyCachedPageEvent.INSTANCE;
                 DebugLog log = radioStationMatcher.log;
-                CacheKey currentKey = current.cacheKey;
+                BrowseEntry currentKey = current.cacheKey;
                 Long playlistId = selectionKey.playlistId;
                 String radioConfigKey = selectionKey.radioConfigKey;
                 // A null key, or a key for which h66.k0(key, "personal:", false) holds, is
@@ -370,10 +370,10 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                         radioConfigKey = null;
                     }
                     if (radioConfigKey == null) {
-                        radioConfigKey = ((CacheKey) radioStationMatcher.cacheKeySupplier.invoke()).key;
+                        radioConfigKey = ((BrowseEntry) radioStationMatcher.cacheKeySupplier.invoke()).key;
                     }
                 } else {
-                    radioConfigKey = ((CacheKey) radioStationMatcher.cacheKeySupplier.invoke()).key;
+                    radioConfigKey = ((BrowseEntry) radioStationMatcher.cacheKeySupplier.invoke()).key;
                 }
                 PersonalSource personalSource = selectionKey.personalSource;
                 fh1 emptyRows = fh1.i;
@@ -466,7 +466,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 return current;
             }
             case 9: {
-                CacheKey cacheKey = (CacheKey) arg1;
+                BrowseEntry cacheKey = (BrowseEntry) arg1;
                 int count = ((Number) arg2).intValue();
                 uu0 continuation = (uu0) arg3;
                 // This delegation is the same as case 19.
@@ -570,7 +570,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 return visible;
             }
             case 13: {
-                CacheKey cacheKey = (CacheKey) arg1;
+                BrowseEntry cacheKey = (BrowseEntry) arg1;
                 String categoryLabel = (String) arg2;
                 Locale locale = (Locale) arg3;
                 BrowseStateHolder stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
@@ -685,7 +685,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 String currentQuery = (String) arg3;
                 BrowseStateHolder stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
                 int count = recommendedResult.count;
-                CacheKey cacheKey = recommendedResult.cacheKey;
+                BrowseEntry cacheKey = recommendedResult.cacheKey;
                 RecommendedAction recommendedAction;
                 // The handler acts only for your-music results whose key equals the current query.
                 if (isYourMusic && currentQuery.equals(cacheKey.key)) {
@@ -760,7 +760,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                         && browse3RadioTransientUiState.pendingSourceKey.equals(sourceKey != null ? sourceKey : "");
             }
             case 19: {
-                CacheKey cacheKey = (CacheKey) arg1;
+                BrowseEntry cacheKey = (BrowseEntry) arg1;
                 int count = ((Number) arg2).intValue();
                 uu0 continuation = (uu0) arg3;
                 return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);

@@ -131,7 +131,7 @@ public final class PodcastSourceController {
     * "recommended" gives PodcastGlobal, and any other category gives an EpisodeStation fixed to US
     * and en.
     */
-   public final CacheKey currentSource() {
+   public final BrowseEntry currentSource() {
       PodcastListState listState = this.playerHolder.store.currentState().listState;
       Scope sourceMode = listState.scope;
       String category = listState.category;
@@ -179,7 +179,7 @@ public final class PodcastSourceController {
       this.resetSearch();
       PersonalBindingConfig callbacks = this.callbacks;
       callbacks.onSwitchStart.invoke();
-      CacheKey source = this.currentSource();
+      BrowseEntry source = this.currentSource();
       PodcastBrowseStore store = this.playerHolder.store;
       String previousKey = store.currentState().searchState.sourceKey;
       String newKey = source.key;

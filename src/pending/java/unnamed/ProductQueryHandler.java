@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.text.TextUtils;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;

@@ -75,7 +75,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
      * gives false.
      */
     public static boolean isLegacySourceKey(String key) {
-        CacheKey cacheKey = key == null ? null : BitmapUtils.parseStation(key);
+        BrowseEntry cacheKey = key == null ? null : BitmapUtils.parseStation(key);
         return cacheKey instanceof PodcastGlobal
                 || cacheKey instanceof LocalLanguageSource
                 || cacheKey instanceof LocalTopicSource;
@@ -488,7 +488,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
 
                 boolean otherSource;
 
-                CacheKey cacheKey = null;
+                BrowseEntry cacheKey = null;
 
                 if (keyToParse != null) {
                     cacheKey = BitmapUtils.parseStation(keyToParse);

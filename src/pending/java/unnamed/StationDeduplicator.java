@@ -177,7 +177,7 @@ public final class StationDeduplicator implements StationHandler {
     }
 
     @Override
-    public final boolean supports(CacheKey spec) {
+    public final boolean supports(BrowseEntry spec) {
         Set supportedTypes = SupportedTypes.types;
         if (!(spec instanceof PodcastStation) && !(spec instanceof ChannelStation) && !(spec instanceof EpisodeStation)) {
             return false;

@@ -18,7 +18,7 @@ import unnamed.AudioChannels;
 import unnamed.BitmapLoader;
 import unnamed.ContextBitmapLoader;
 import unnamed.DefaultBitmapLoader;
-import unnamed.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import unnamed.PlaybackParamsDefaults;
 import unnamed.RadioStreamUtils;
 import unnamed.SettableResultFuture;

@@ -22,7 +22,7 @@ import com.caldanix.media.music.musicplayer.search.player.playback.audio.Playbac
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import com.google.common.util.concurrent.Futures
-import unnamed.ListenableFuture
+import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import kotlinx.coroutines.CoroutineScope

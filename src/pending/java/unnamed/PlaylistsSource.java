@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Local library content holding playlists. It has no album or song keys, so getKeys is empty.
+ */
+public final class PlaylistsSource implements KeySetProvider {
+    public final List playlists;
+
+    public PlaylistsSource(List playlists) {
+        this.playlists = playlists;
+    }
+
+    @Override
+    public final Set getKeys() {
+        LinkedHashSet keys = new LinkedHashSet();
+        return keys;
+    }
+}
