@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class CollectContinuation extends AnyContinuation {
-   public final SourceFlow flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CollectContinuation extends ContinuationImpl {
+   public final Flow flow;
    public Object result;
    public int label;
    public ValueCollector collector;
 
-   public CollectContinuation(SourceFlow flow, Continuation2 completion) {
+   public CollectContinuation(Flow flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }

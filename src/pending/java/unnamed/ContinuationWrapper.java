@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Delegates resumption but reports its own context in place of the delegate's.
  */
-public final class ContinuationWrapper implements Continuation2, CallerFrame {
+public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
     public final CoroutineContext context;
-    public final Continuation2 delegate;
+    public final Continuation delegate;
 
-    public ContinuationWrapper(Continuation2 continuation2, CoroutineContext coroutineContext) {
+    public ContinuationWrapper(Continuation continuation2, CoroutineContext coroutineContext) {
         this.delegate = continuation2;
         this.context = coroutineContext;
     }
@@ -23,12 +27,12 @@ public final class ContinuationWrapper implements Continuation2, CallerFrame {
     }
 
     @Override
-    public final CallerFrame getCallerFrame() {
-        Continuation2 continuation2 = this.delegate;
-        // A caller frame exists only when the delegate is itself a CallerFrame. Otherwise null
+    public final CoroutineStackFrame getCallerFrame() {
+        Continuation continuation2 = this.delegate;
+        // A caller frame exists only when the delegate is itself a CoroutineStackFrame. Otherwise null
         // ends the chain.
-        if (continuation2 instanceof CallerFrame) {
-            return (CallerFrame) continuation2;
+        if (continuation2 instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation2;
         }
         return null;
     }

@@ -1,14 +1,20 @@
 package unnamed;
 
-public final class DistinctUntilChangedFlow implements FlowBase {
-    public final FlowBase upstream;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-    public DistinctUntilChangedFlow(FlowBase flowBase) {
+public final class DistinctUntilChangedFlow implements Flow {
+    public final Flow upstream;
+
+    public DistinctUntilChangedFlow(Flow flowBase) {
         this.upstream = flowBase;
     }
 
     @Override // unnamed.FlowBase
-    public final Object collect(FlowReceiver collector, Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         DataHolder2 ref$ObjectRef = new DataHolder2();
         // A sentinel is used instead of null, so a first null emitted upstream still counts as a
         // change.

@@ -1,10 +1,14 @@
 package unnamed;
 
-public final class InvertFlagLambda extends SuspendLambdaBase implements SuspendFunction2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class InvertFlagLambda extends SuspendLambda implements Function2 {
     public boolean flag;
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each call builds a fresh instance, so concurrent invocations never share the flag.
         InvertFlagLambda lambda = new InvertFlagLambda(2, continuation);
         lambda.flag = (Boolean) value;
@@ -14,7 +18,7 @@ public final class InvertFlagLambda extends SuspendLambdaBase implements Suspend
     @Override
     public final Object invoke(Object value, Object continuation) {
         Boolean flagValue = (Boolean) value;
-        return ((InvertFlagLambda) create(flagValue, (SuspendContinuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((InvertFlagLambda) create(flagValue, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -25,7 +29,7 @@ public final class InvertFlagLambda extends SuspendLambdaBase implements Suspend
         return !flag;
     }
 
-    public InvertFlagLambda(int arity, SuspendContinuation completion) {
+    public InvertFlagLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.MiniPlayerAndroidHostFragment;
 
-public final class MiniPlayerCollector implements Flow {
+public final class MiniPlayerCollector implements FlowCollector {
 
     public final int mode;
 
@@ -14,7 +17,7 @@ public final class MiniPlayerCollector implements Flow {
     }
 
     @Override
-    public final Object emit(Object value, Continuation2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Both modes only re-render the mini player. The value is just cast, so mode 0 needs a
         // Number and others a Boolean, or a ClassCastException follows.
         int mode = this.mode;

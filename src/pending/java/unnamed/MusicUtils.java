@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -363,16 +367,16 @@ public abstract class MusicUtils {
         return uris;
     }
 
-    public static final Object executeInScope(SuspendContinuation continuation, ValueFlow flow, ZeroArgAction action, TripleFunction combiner, FlowBase[] flows) {
+    public static final Object executeInScope(Continuation continuation, ValueFlow flow, ZeroArgAction action, Function3 combiner, Flow[] flows) {
         CombineBlock block = new CombineBlock(null, flow, action, combiner, flows);
         FlowScopeCoroutine scope = new FlowScopeCoroutine(continuation, continuation.getContext());
         // The block starts at once in the caller's thread. The suspension marker is passed up, and
-        // any other result is replaced by UnitValue.INSTANCE.
+        // any other result is replaced by Unit.INSTANCE.
         Object result = CoroutineStarter.startUndispatched(scope, scope, block);
         if (result == CoroutineState.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static ColorStateList createRippleColors(ColorStateList colors) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 /**
  * One class serves two emitters. Kind 0 pushes to syncAudio$delegate, and any other kind pushes to
  * syncStation$delegate.
  */
-public final class PickerEmitContinuation extends SuspendBlock implements BinaryFunction {
+public final class PickerEmitContinuation extends SuspendBlock implements Function2 {
     public final int kind;
     public final PickerEventSource source;
 
@@ -19,7 +22,7 @@ public final class PickerEmitContinuation extends SuspendBlock implements Binary
         // Both branches are identical. Each call builds a new instance through create and runs it
         // at once with a unit result.
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch(kind) {
             case 0: {
                 ((PickerEmitContinuation)this.create(((ValueCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
@@ -48,7 +51,7 @@ public final class PickerEmitContinuation extends SuspendBlock implements Binary
     @Override
     public final Object invokeSuspend(Object result) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PickerEventSource eventSource = this.source;
         switch(kind) {
             case 0: {

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class SwitchingFlowCollector implements FlowBase {
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+public final class SwitchingFlowCollector implements Flow {
     public final int mode;
     public final MutableStateFlow upstream;
 
@@ -10,7 +15,7 @@ public final class SwitchingFlowCollector implements FlowBase {
     }
 
     @Override
-    public final Object collect(Flow flowCollector, Continuation2 continuation2) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation2) {
         int i = this.mode;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MutableStateFlow mutableStateFlow = this.upstream;

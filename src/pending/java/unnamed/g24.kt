@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Merges the mediator load states into each page event before sending it on.
  */
-class PagingEventCoroutine : b96, o02 {
+class PagingEventCoroutine : SuspendLambda, o02 {
     @JvmField var label: Int = 0
     @JvmField var mediatorStates: Any? = null
     @JvmField var event: Any? = null
@@ -11,7 +13,7 @@ class PagingEventCoroutine : b96, o02 {
     @JvmField val loadStates: ai1
     @JvmField val scope: cz5
 
-    constructor(scope: cz5, completion: uu0?, loadStates: ai1) : super(4, completion) {
+    constructor(scope: cz5, completion: Continuation<*>?, loadStates: ai1) : super(4, completion) {
         this.loadStates = loadStates
         this.scope = scope
     }
@@ -19,7 +21,8 @@ class PagingEventCoroutine : b96, o02 {
     /**
      * Label 0 rebuilds the event and sends it on; label 1 only checks the send result.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(outcome: Result<Any?>): Any? {
+        val result: Any? = outcome.getOrThrow()
         when (label) {
             0 -> {
                 zv0.t(result)
@@ -83,6 +86,6 @@ class PagingEventCoroutine : b96, o02 {
                 return null
             }
         }
-        return mk6.a
+        return Unit
     }
 }

@@ -862,13 +862,13 @@ public class UpgradeDialog {
                 + " lifetimeExposurePercent=" + lifetimeExposurePercent
                 + " remoteConfigSource=" + getRemoteConfigSource(RC_KEY_LIFETIME_EXPOSURE_PERCENT));
         if (AnalyticsLogger.isEnabled()) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a
-                .zzk(null, "paywall_plan_variant", planScope.key, false);
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance())
+                .setUserProperty("paywall_plan_variant", planScope.key);
         }
         String lifetimeExposureLabel = String.valueOf(lifetimeExposurePercent);
         if (AnalyticsLogger.isEnabled()) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a
-                .zzk(null, "paywall_lifetime_pct", lifetimeExposureLabel, false);
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance())
+                .setUserProperty("paywall_lifetime_pct", lifetimeExposureLabel);
         }
         boolean offerActive = isPaywallOfferActive(offerStartMillis, offerEndMillis, System.currentTimeMillis());
         BillingManager billingManager = getBillingManager(activity);
@@ -1809,7 +1809,7 @@ public class UpgradeDialog {
      * passes.
      */
     private static boolean canShowPaywallToday() {
-        int today = SettingsManager.getInstance().getCurrentDay();
+        int today = SettingsManager.getTodayDateCode();
         int lastDay = SettingsManager.getInt("pref_paywall_shown_day", -1);
         int count = (lastDay == today) ? Math.max(0, SettingsManager.getInt("pref_paywall_shown_count", 0)) : 0;
         return count < 1;
@@ -1848,7 +1848,7 @@ public class UpgradeDialog {
     }
 
     private static void markPaywallShownToday() {
-        SettingsManager.getInstance().incrementPaywallShownCount();
+        SettingsManager.recordPaywallShown();
     }
 
 }
