@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import android.widget.Button;
@@ -29,7 +31,7 @@ public final class PlaylistImportCallback extends FunctionReferenceImpl implemen
     public final Button $btnViewList;
     public final Button $btnChooseFile;
     public final FloatingActionButton $btnImport;
-    public final BooleanRef $importInProgress;
+    public final Ref.BooleanRef $importInProgress;
     public final RadioPlaylistRepository $playlistRepository;
     public final ExistingPlaylistAdapter $existingPlaylistAdapter;
     public final LinkedHashSet $stationSet;
@@ -48,10 +50,10 @@ public final class PlaylistImportCallback extends FunctionReferenceImpl implemen
         return Unit.INSTANCE;
     }
 
-    public PlaylistImportCallback(AppBackupHandler appBackupHandler, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, ArrayList arrayList, Spinner spinner, EditText editText, Button button, Button button2, Button button3, FloatingActionButton floatingActionButton, BooleanRef booleanRef, RadioPlaylistRepository radioPlaylistRepository, ExistingPlaylistAdapter existingPlaylistAdapter, LinkedHashSet linkedHashSet, AlertDialog alertDialog, ValueSupplier2 valueSupplier2) {
+    public PlaylistImportCallback(AppBackupHandler appBackupHandler, RadioButton radioButton, RadioButton radioButton2, RadioButton radioButton3, ArrayList arrayList, Spinner spinner, EditText editText, Button button, Button button2, Button button3, FloatingActionButton floatingActionButton, Ref.BooleanRef booleanRef, RadioPlaylistRepository radioPlaylistRepository, ExistingPlaylistAdapter existingPlaylistAdapter, LinkedHashSet linkedHashSet, AlertDialog alertDialog, ValueSupplier2 valueSupplier2) {
         // Arity 1 matches invoke's single argument. The owner, name and signature strings only
         // describe the referenced function, and invoke never reads them.
-        super(1, PlaybackHelpers.class, "importStationsNow", "showPlaylistImportDialog$lambda$93$importStationsNow(Landroidx/fragment/app/FragmentActivity;Landroid/widget/RadioButton;Landroid/widget/RadioButton;Landroid/widget/RadioButton;Ljava/util/ArrayList;Landroid/widget/Spinner;Landroid/widget/EditText;Landroid/widget/Button;Landroid/widget/Button;Landroid/widget/Button;Lcom/google/android/material/floatingactionbutton/FloatingActionButton;Lkotlin/jvm/internal/Ref$BooleanRef;Lcom/privelor/jukebox/data/RadioPlaylistRepository;Lcom/privelor/jukebox/fragment/RadioManualStationDialogHelper$showPlaylistImportDialog$existingPlaylistAdapter$1;Ljava/util/LinkedHashSet;Landroidx/appcompat/app/AlertDialog;Lkotlin/jvm/functions/Function0;Ljava/util/List;)V", 0);
+        super(1, PlaybackHelpers.class, "importStationsNow", "showPlaylistImportDialog$lambda$93$importStationsNow(Landroidx/fragment/app/FragmentActivity;Landroid/widget/RadioButton;Landroid/widget/RadioButton;Landroid/widget/RadioButton;Ljava/util/ArrayList;Landroid/widget/Spinner;Landroid/widget/EditText;Landroid/widget/Button;Landroid/widget/Button;Landroid/widget/Button;Lcom/google/android/material/floatingactionbutton/FloatingActionButton;Lkotlin/jvm/internal/Ref$Ref.BooleanRef;Lcom/privelor/jukebox/data/RadioPlaylistRepository;Lcom/privelor/jukebox/fragment/RadioManualStationDialogHelper$showPlaylistImportDialog$existingPlaylistAdapter$1;Ljava/util/LinkedHashSet;Landroidx/appcompat/app/AlertDialog;Lkotlin/jvm/functions/Function0;Ljava/util/List;)V", 0);
         // The references are stored as given, with no null checks, so the import works on the same
         // widget and collection instances the dialog holds.
         this.$activity = appBackupHandler;

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.content.DialogInterface;
 
 public final class ReleaseOnDismissListener implements DialogInterface.OnDismissListener {
-    public final BooleanRef state;
+    public final Ref.BooleanRef state;
     public final TagEditController controller;
     public final SourceInfo sourceInfo;
     public final DialogHost dialog;
 
-    public ReleaseOnDismissListener(BooleanRef booleanRef, TagEditController tagEditController, SourceInfo sourceInfo, DialogHost dialogHost) {
+    public ReleaseOnDismissListener(Ref.BooleanRef booleanRef, TagEditController tagEditController, SourceInfo sourceInfo, DialogHost dialogHost) {
         this.state = booleanRef;
         this.controller = tagEditController;
         this.sourceInfo = sourceInfo;

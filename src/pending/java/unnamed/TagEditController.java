@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Result;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -146,7 +148,7 @@ public final class TagEditController {
                     }
                 }
                 // Shared by the show and dismiss listeners, which both receive it.
-                FlagRef saved = new FlagRef();
+                Ref.BooleanRef saved = new Ref.BooleanRef();
                 DialogBuilder builder = new DialogBuilder(context);
                 builder.setTitleResource(R.string.edit_tags);
                 // No click listeners are set on the buttons here; the show listener receives the
