@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import kotlin.Unit;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
@@ -180,7 +182,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                         view.removeTextChangedListener(watcher);
                     }
                 }
-                FullscreenBackCallback callback = searchBar.backCallback;
+                OnBackPressedCallback callback = searchBar.backCallback;
                 if (callback != null) {
                     callback.remove();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import kotlin.jvm.internal.Lambda;
 import java.util.ListIterator;
 
@@ -28,16 +30,16 @@ public final class BackCancelAction extends Lambda implements ZeroArgAction {
                 return unit;
             case 1:
                 // A callback already recorded as pending takes priority over searching the deque.
-                FullscreenBackCallback fullscreenBackCallback = onBackPressedDispatcher.pendingCallback;
+                OnBackPressedCallback fullscreenBackCallback = onBackPressedDispatcher.pendingCallback;
                 if (fullscreenBackCallback == null) {
                     // Fall back to the most recently added callback that is still enabled.
-                    ObjectArrayDeque callbacks = onBackPressedDispatcher.callbacks;
+                    ListDeque callbacks = onBackPressedDispatcher.callbacks;
                     // Starting the iterator at the size walks backwards, so the newest enabled
                     // callback is found first.
                     ListIterator listIterator = callbacks.listIterator(callbacks.getSize());
                     while (true) {
                         if (listIterator.hasPrevious()) {
-                            FullscreenBackCallback previous = (FullscreenBackCallback) listIterator.previous();
+                            OnBackPressedCallback previous = (OnBackPressedCallback) listIterator.previous();
                             if (previous.isEnabled()) {
                                 fullscreenBackCallback = previous;
                                 break;

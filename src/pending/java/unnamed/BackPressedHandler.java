@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import kotlin.Unit;
 
 /**
  * Back callback whose kind picks both the target's type and the action. A kind paired with the
  * wrong target fails with ClassCastException on the first back press.
  */
-public final class BackPressedHandler extends FullscreenBackCallback {
+public final class BackPressedHandler extends OnBackPressedCallback {
     public final Object target;
     public final int kind;
 

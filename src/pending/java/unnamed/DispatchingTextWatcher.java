@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import android.text.Editable;
 import android.text.TextWatcher;
 
@@ -91,7 +93,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                     }
                 }
                 boolean ans = (Boolean) validator.invoke(input != null ? input : empty, personalSourceController.currentValue());
-                FullscreenBackCallback backCallback = personalSourceController.backCallback;
+                OnBackPressedCallback backCallback = personalSourceController.backCallback;
                 if (backCallback != null) {
                     backCallback.setEnabled(ans);
                 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import android.os.Build;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
+
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Iterator;
 import java.util.ListIterator;
@@ -13,7 +17,7 @@ import java.util.ListIterator;
 public final class OnBackPressedDispatcher {
     public final Runnable fallbackAction;
     public final ListDeque callbacks;
-    public FullscreenBackCallback pendingCallback;
+    public OnBackPressedCallback pendingCallback;
     public OnBackInvokedCallback backCallback;
     public OnBackInvokedDispatcher dispatcher;
     public boolean enabled;
@@ -33,25 +37,25 @@ public final class OnBackPressedDispatcher {
             if (sdk >= 34) {
                 final BackEventCallback backStarted    = new BackEventCallback(this, 0);
                 final BackEventCallback backProgressed = new BackEventCallback(this, 1);
-                final BackActionCallback backInvoked   = new BackActionCallback(this, 0);
-                final BackActionCallback backCancelled = new BackActionCallback(this, 1);
+                final BackCancelAction backInvoked   = new BackCancelAction(this, 0);
+                final BackCancelAction backCancelled = new BackCancelAction(this, 1);
                 callback = BackCallbackFactory.INSTANCE.createCallback(
                     backStarted, backProgressed, backInvoked, backCancelled);
             } else {
                 callback = BackCallbackBridge.instance.createCallback(
-                    new BackActionCallback(this, 2));
+                    new BackCancelAction(this, 2));
             }
             this.backCallback = callback;
         }
     }
 
-    public final void addCallback(final LifecycleHost owner, final FullscreenBackCallback callback) {
+    public final void addCallback(final LifecycleHost owner, final OnBackPressedCallback callback) {
         owner.getClass();
         callback.getClass();
         final Lifecycle lifecycle = owner.getLifecycle();
         // An owner that is already destroyed is ignored, so no callback or cancellable is
         // attached.
-        if (((LifecycleRegistry)lifecycle).state == LifecycleState.DESTROYED) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         } else {
             callback.addCancellable(new LifecycleBackCancellable(this, lifecycle, callback));
@@ -62,7 +66,7 @@ public final class OnBackPressedDispatcher {
         }
     }
 
-    public final BackCallbackCancellable addCancellableCallback(final FullscreenBackCallback callback) {
+    public final BackCallbackCancellable addCancellableCallback(final OnBackPressedCallback callback) {
         callback.getClass();
         // Callbacks are appended, so the most recently added one sits at the end and takes
         // priority.
@@ -75,14 +79,14 @@ public final class OnBackPressedDispatcher {
     }
 
     public final void onBackPressed() {
-        FullscreenBackCallback target = this.pendingCallback;
+        OnBackPressedCallback target = this.pendingCallback;
         if (target == null) {
             // Without a callback in progress, the most recently added enabled one handles the press.
             ListDeque deque = this.callbacks;
             ListIterator iterator = deque.listIterator(deque.getSize());
 
             while(iterator.hasPrevious()) {
-                FullscreenBackCallback candidate = (FullscreenBackCallback)iterator.previous();
+                OnBackPressedCallback candidate = (OnBackPressedCallback)iterator.previous();
                 if (candidate.isEnabled()) {
                     target = candidate;
                     break;
@@ -126,7 +130,7 @@ public final class OnBackPressedDispatcher {
         final boolean wasEnabled = this.enabled;
         final ListDeque deque = this.callbacks;
         boolean hasEnabled = false;
-        Iterator<FullscreenBackCallback> iterator = deque.iterator();
+        Iterator<OnBackPressedCallback> iterator = deque.iterator();
         while(iterator.hasNext()) {
             if (iterator.next().isEnabled()) {
                 hasEnabled = true;

@@ -919,7 +919,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         if (callback != null) {
             callback.remove();
         }
-        FullscreenBackCallback newCallback = new FullscreenBackCallback(4, headerHolder);
+        BackPressedHandler newCallback = new BackPressedHandler(0, headerHolder);
         onBackPressedDispatcher.addCallback(viewLifecycleOwner, newCallback);
         headerHolder.backCallback = newCallback;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -254,7 +256,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 return unit;
             case 13:
                 RecordingCutterActivity activity = (RecordingCutterActivity) data;
-                FullscreenBackCallback backCallback = (FullscreenBackCallback) obj;
+                OnBackPressedCallback backCallback = (OnBackPressedCallback) obj;
                 int stateIndex = RecordingCutterActivity.DEFAULT_STATE_INDEX;
                 // While saving, the dialog is dismissed and a toast says saving goes on. The
                 // activity finishes in both cases.

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function0;
 
-public interface ZeroArgAction extends Function {
+public interface ZeroArgAction extends Function0 {
     /**
      * Callback with no arguments; each implementation chooses what to return.
      */

@@ -35,7 +35,7 @@ import unnamed.ArtistRef;
 import unnamed.ArtworkPlaceholders;
 import unnamed.Consumer2;
 import unnamed.FragmentEventListener;
-import unnamed.FullscreenBackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.Genre4;
 import unnamed.InsetValues;
 import unnamed.InsetsData;
@@ -57,7 +57,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private final String TAG = getClass().getSimpleName();
     Context context;
 
-    private FullscreenBackCallback fullscreenBackCallback;
+    private OnBackPressedCallback fullscreenBackCallback;
 
     private boolean isVideoFullscreen = false;
     /**

@@ -35,7 +35,7 @@ import com.bumptech.glide.Glide;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.ClickAction;
 import unnamed.FragmentEventListener;
-import unnamed.FullscreenBackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.LayoutChangeListener;
 import unnamed.PlayerUiTask;
 import unnamed.PreferenceAccess;
@@ -141,7 +141,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      */
     private final Runnable clearPlayPauseLoadingRunnable = new PlayerUiTask(this, 0);
     private boolean isLandscape;
-    private FullscreenBackCallback fullscreenBackCallback;
+    private OnBackPressedCallback fullscreenBackCallback;
     private View playerUpNextPeek;
     private TextView playerUpNextPeekTitle;
     private TextView playerUpNextPeekPosition;

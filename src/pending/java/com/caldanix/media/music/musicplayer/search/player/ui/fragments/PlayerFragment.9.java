@@ -28,7 +28,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.SizableSeekBa
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
-import unnamed.FullscreenBackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.PlayPauseLoadingClearTask;
 import unnamed.PlaybackEvent;
 import unnamed.FragmentEventListener;
@@ -71,7 +71,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private int playerVisualizerModeIndex;
     private View rootView;
     private SharedPreferences prefs;
-    private FullscreenBackCallback fullscreenBackCallback;
+    private OnBackPressedCallback fullscreenBackCallback;
     private final LocalPlaybackClient localPlaybackClient = LocalPlaybackClients.getActive();
     /**
      * True until the first onResume, which skips its track refresh.
@@ -237,7 +237,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // The loading indicator is cleared once the view has been laid out.
         view.post(new PlayPauseLoadingClearTask(this, 9));
         registerPlayerPreferenceListener();
-        fullscreenBackCallback = new FullscreenBackCallback(false) {
+        fullscreenBackCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
                 invokeExitVideoFullscreen(PlayerFragment.this);

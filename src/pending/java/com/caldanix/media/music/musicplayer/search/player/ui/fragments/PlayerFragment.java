@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import unnamed.ColorBlend;
 import unnamed.FragmentEventListener;
-import unnamed.FullscreenBackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.GradientAnimationUpdater;
 import unnamed.PlayPauseLoadingClearTask;
 import unnamed.PostedTask;
@@ -115,7 +115,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     TextView currentTime;
     private FacebookGlobalAdView facebookGlobalAdView;
     private int fallbackArtworkRenderToken;
-    private FullscreenBackCallback fullscreenBackCallback;
+    private OnBackPressedCallback fullscreenBackCallback;
     RaindropView heartEffectView;
     private String inFlightArtworkSourceKey;
     private boolean isLandscape;

@@ -3,7 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 import java.util.function.BooleanSupplier;
 
 import unnamed.BaseFragment2;
-import unnamed.FullscreenBackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.LifecycleEventListener;
 import unnamed.LifecycleOwner;
 import unnamed.LifecycleRegistry;
@@ -41,7 +41,7 @@ public final class BackPressCallbacks {
     }
 
 
-    public static final class DelegatingCallback extends FullscreenBackCallback implements LifecycleEventListener {
+    public static final class DelegatingCallback extends OnBackPressedCallback implements LifecycleEventListener {
 
         private final OnBackPressedDispatcher dispatcher;
         private final LifecycleOwner owner;
