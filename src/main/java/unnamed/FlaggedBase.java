@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Holds one flag that is fixed at construction.
+ * Load state of a paged list: idle, loading or failed. endReached tells whether no more pages
+ * follow.
  */
 public abstract class FlaggedBase {
-    public final boolean enabled;
+    public final boolean endReached;
 
-    public FlaggedBase(boolean enabled) {
-        this.enabled = enabled;
+    public FlaggedBase(boolean endReached) {
+        this.endReached = endReached;
     }
 }

@@ -2,22 +2,25 @@ package unnamed;
 
 import java.io.IOException;
 
+import okio.ForwardingTimeout;
+import okio.Timeout;
+
 public abstract class SourceWrapper implements ByteSource2 {
 
     public boolean closed;
     public final SourceConnection connection;
-    public final DelegatingTimeout timeoutState;
+    public final ForwardingTimeout timeoutState;
 
     public SourceWrapper(SourceConnection connection) {
         super();
         this.connection = connection;
         // The source's timeout is wrapped so it can be detached from this wrapper when the
         // connection finishes.
-        this.timeoutState = new DelegatingTimeout(((RealSource)connection.source).timeout());
+        this.timeoutState = new ForwardingTimeout(((RealSource)connection.source).timeout());
     }
 
     @Override
-    public final IoTimeout timeout() {
+    public final Timeout timeout() {
         return this.timeoutState;
     }
 
@@ -30,11 +33,11 @@ public abstract class SourceWrapper implements ByteSource2 {
         }
 
         if(state == 5) {
-            DelegatingTimeout timeout = this.timeoutState;
-            IoTimeout delegate = timeout.delegate;
+            ForwardingTimeout timeout = this.timeoutState;
+            Timeout delegate = timeout.delegate();
             // The delegate is replaced with NONE before its deadline and timeout are cleared, so
             // the wrapper stops forwarding to it.
-            timeout.delegate = IoTimeout.NONE;
+            timeout.setDelegate(Timeout.NONE);
             delegate.clearDeadline();
             delegate.clearTimeout();
             conn.state = 6;

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A page is loading.
+ */
+public final class LoadingState2 extends FlaggedBase {
+    public LoadingState2() {
+        super(false);
+    }
+}
