@@ -1,13 +1,12 @@
 package unnamed;
 
 /**
- * Load state of a paged list: idle, loading or failed. endReached tells whether no more pages
- * follow.
+ * Holds one flag that is fixed at construction.
  */
 public abstract class FlaggedBase {
-    public final boolean endReached;
+    public final boolean enabled;
 
-    public FlaggedBase(boolean endReached) {
-        this.endReached = endReached;
+    public FlaggedBase(boolean enabled) {
+        this.enabled = enabled;
     }
 }

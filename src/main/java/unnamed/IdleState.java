@@ -12,11 +12,11 @@ public final class IdleState extends FlaggedBase {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof IdleState && ((IdleState) other).endReached == endReached;
+        return other instanceof IdleState && ((IdleState) other).enabled == enabled;
     }
 
     @Override
     public int hashCode() {
-        return endReached ? 1231 : 1237;
+        return enabled ? 1231 : 1237;
     }
 }
