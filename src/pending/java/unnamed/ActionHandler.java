@@ -200,7 +200,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             return unit;
          }
          case 5: {
-            obj = (CacheKey) p;
+            obj = (BrowseEntry) p;
             Object obj6 = p;
             Consumer3 consumer3 = ((FilterViewModel) this.receiver).applyFilter;
             CategoryFilter filter;

@@ -43,7 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import unnamed.ColorBlend;
 import unnamed.FragmentEventListener;
-import unnamed.FullscreenBackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.GradientAnimationUpdater;
 import unnamed.PlayPauseLoadingClearTask;
 import unnamed.PostedTask;
@@ -238,7 +238,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     TextView currentTime;
     private FacebookGlobalAdView facebookGlobalAdView;
     private int fallbackArtworkRenderToken;
-    private FullscreenBackCallback fullscreenBackCallback;
+    private OnBackPressedCallback fullscreenBackCallback;
     RaindropView heartEffectView;
     private String inFlightArtworkSourceKey;
     private boolean isLandscape;
@@ -4072,7 +4072,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // The loading indicator is cleared once the view has been laid out.
         view.post(new PlayPauseLoadingClearTask(this, 9));
         registerPlayerPreferenceListener();
-        fullscreenBackCallback = new FullscreenBackCallback(false) {
+        fullscreenBackCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
                 invokeExitVideoFullscreen(PlayerFragment.this);
