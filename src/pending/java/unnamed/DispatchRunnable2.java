@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
@@ -306,7 +307,7 @@ public final class DispatchRunnable2 implements Runnable {
                 PendingAction action = (PendingAction) this.argument;
                 // The action runs only when the lifecycle state is at or past STARTED in enum
                 // order. Otherwise it is dropped, not deferred.
-                if (((LifecycleStateHolder) host.getLifecycle()).currentState.compareTo(LifecycleState.STARTED) >= 0) {
+                if (((LifecycleStateHolder) host.getLifecycle()).currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     action.invoke();
                 }
                 return;

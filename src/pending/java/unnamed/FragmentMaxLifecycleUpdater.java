@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +64,7 @@ public final class FragmentMaxLifecycleUpdater {
                 BaseFragment fragment = (BaseFragment) fragmentAdapter.mFragments.valueAt(i);
                 if (fragment.isAdded()) {
                   if (itemId != primaryItemId) {
-                    transaction.setMaxLifecycle(fragment, LifecycleState.STARTED);
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                     FragmentEventDispatcher dispatcher = fragmentAdapter.mFragmentEventDispatcher;
                     ArrayList callbacks = new ArrayList();
                     Iterator iterator = dispatcher.listeners.iterator();
@@ -82,7 +83,7 @@ public final class FragmentMaxLifecycleUpdater {
               // The primary is raised to RESUMED after the others are capped, in the same
               // transaction.
               if (primaryFragment != null) {
-                transaction.setMaxLifecycle(primaryFragment, LifecycleState.RESUMED);
+                transaction.setMaxLifecycle(primaryFragment, Lifecycle.State.RESUMED);
                 FragmentEventDispatcher dispatcher = fragmentAdapter.mFragmentEventDispatcher;
                 ArrayList callbacks = new ArrayList();
                 Iterator iterator = dispatcher.listeners.iterator();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * One operation within a fragment transaction. The two-argument and three-argument constructors
  * start both max states at RESUMED.
@@ -12,15 +14,15 @@ public final class FragmentTransactionOp {
     public int exitAnim;
     public int popExitAnim;
     public boolean added;
-    public LifecycleState oldMaxState;
-    public LifecycleState maxState;
+    public Lifecycle.State oldMaxState;
+    public Lifecycle.State maxState;
 
     public FragmentTransactionOp(BaseFragment2 fragment, int cmd) {
         this.cmd = cmd;
         this.fragment = fragment;
         this.added = false;
-        this.oldMaxState = LifecycleState.RESUMED;
-        this.maxState = LifecycleState.RESUMED;
+        this.oldMaxState = Lifecycle.State.RESUMED;
+        this.maxState = Lifecycle.State.RESUMED;
     }
 
     /**
@@ -30,8 +32,8 @@ public final class FragmentTransactionOp {
         this.cmd = cmd;
         this.fragment = fragment;
         this.added = true;
-        this.oldMaxState = LifecycleState.RESUMED;
-        this.maxState = LifecycleState.RESUMED;
+        this.oldMaxState = Lifecycle.State.RESUMED;
+        this.maxState = Lifecycle.State.RESUMED;
     }
 
     /**

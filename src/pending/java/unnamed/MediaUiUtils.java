@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -68,10 +69,10 @@ public abstract class MediaUiUtils {
 			return;
 		}
 		closableHolder.attachToLifecycle(savedStateHandleController, lifecycle);
-		LifecycleState lifecycleState = ((LifecycleRegistry) lifecycle).d;
+		Lifecycle.State lifecycleState = ((LifecycleRegistry) lifecycle).d;
 		// While still INITIALIZED, or once at least STARTED, d() is called at once. Any other
 		// state waits for the observer.
-		if (lifecycleState == LifecycleState.INITIALIZED || lifecycleState.compareTo(LifecycleState.STARTED) >= 0) {
+		if (lifecycleState == Lifecycle.State.INITIALIZED || lifecycleState.compareTo(Lifecycle.State.STARTED) >= 0) {
 			savedStateHandleController.d();
 		} else {
 			// Defer until the lifecycle has started

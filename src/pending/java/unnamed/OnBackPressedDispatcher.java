@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.os.Build;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
@@ -51,7 +52,7 @@ public final class OnBackPressedDispatcher {
         final Lifecycle lifecycle = owner.getLifecycle();
         // An owner that is already destroyed is ignored, so no callback or cancellable is
         // attached.
-        if (((LifecycleRegistry)lifecycle).state == LifecycleState.DESTROYED) {
+        if (((LifecycleRegistry)lifecycle).state == Lifecycle.State.DESTROYED) {
             return;
         } else {
             callback.addCancellable(new LifecycleBackCancellable(this, lifecycle, callback));

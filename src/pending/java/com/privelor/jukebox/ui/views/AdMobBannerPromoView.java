@@ -1,5 +1,6 @@
 package com.privelor.jukebox.ui.views;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,7 +18,6 @@ import unnamed.BannerAdListener;
 import unnamed.BannerListener;
 import unnamed.DeviceChecker;
 import unnamed.HostLifecycleOwner;
-import unnamed.LifecycleState;
 import unnamed.NoOpAdListener;
 import unnamed.PlayerUtils2;
 import unnamed.StringUtils;
@@ -203,7 +203,7 @@ public final class AdMobBannerPromoView extends FrameLayout {
         Activity activity = PlayerUtils2.unwrapActivity(getContext());
         if (activity instanceof HostLifecycleOwner) {
             HostLifecycleOwner host = (HostLifecycleOwner) activity;
-            return ((im2) host.getLifecycle()).d.compareTo(LifecycleState.RESUMED) >= 0
+            return ((im2) host.getLifecycle()).d.compareTo(Lifecycle.State.RESUMED) >= 0
                     && !activity.isFinishing()
                     && !activity.isDestroyed();
         }

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.Application;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -11,7 +12,6 @@ import unnamed.AppProcessLifecycle;
 import unnamed.AppServiceLocator;
 import unnamed.BackgroundServices;
 import unnamed.LifecycleHolder;
-import unnamed.LifecycleState;
 import unnamed.StartupKeys;
 import unnamed.StartupTask;
 import unnamed.VisibilityObserver;
@@ -38,7 +38,7 @@ public class MusicPlayerEntryApplication extends Application {
             processRef.addObserver(new VisibilityObserver());
             // Initial visibility comes from the current process lifecycle state: STARTED or later
             // counts as visible.
-            VisibilityTracker.setVisible("process_initial", processRef.state.compareTo(LifecycleState.STARTED) >= 0);
+            VisibilityTracker.setVisible("process_initial", processRef.state.compareTo(Lifecycle.State.STARTED) >= 0);
         }
         Set keys = StartupKeys.keys;
         AppServiceLocator.getInstance(this);

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
+import androidx.lifecycle.Lifecycle;
 import java.util.function.BooleanSupplier;
 
 import unnamed.BaseFragment2;
@@ -7,7 +8,6 @@ import unnamed.FullscreenBackCallback;
 import unnamed.LifecycleEventListener;
 import unnamed.LifecycleOwner;
 import unnamed.LifecycleRegistry;
-import unnamed.LifecycleState;
 import unnamed.OnBackPressedDispatcher;
 
 /**
@@ -75,7 +75,7 @@ public final class BackPressCallbacks {
                 dispatcher.c();
             } finally {
                 setEnabled(
-                        ((LifecycleRegistry) owner.getLifecycle()).d == LifecycleState.RESUMED
+                        ((LifecycleRegistry) owner.getLifecycle()).d == Lifecycle.State.RESUMED
                 );
             }
         }

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.settings;
 
+import androidx.lifecycle.Lifecycle;
 import android.Manifest;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -22,7 +23,6 @@ import unnamed.AppLifecycleOwner;
 import unnamed.BitmapBuffer;
 import unnamed.ChannelCompat;
 import unnamed.ExpandedTextStyle;
-import unnamed.LifecycleState;
 
 /**
  * All statuses share NOTIFICATION_ID, so a newer status replaces the previous one instead of
@@ -117,7 +117,7 @@ final class BackupRestoreStatusNotificationHelper {
         try {
             // If the lifecycle state can't be read, the app is treated as backgrounded so the
             // status can still be posted.
-            return AppLifecycleOwner.INSTANCE.lifecycleRegistry.state.isAtLeast(LifecycleState.STARTED);
+            return AppLifecycleOwner.INSTANCE.lifecycleRegistry.state.isAtLeast(Lifecycle.State.STARTED);
         } catch (RuntimeException exception) {
             return false;
         }

@@ -1,11 +1,11 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
 
+import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.view.View;
 
 import unnamed.AppLifecycle;
 import unnamed.AppLifecycleRegistry;
-import unnamed.LifecycleState;
 
 /**
  * Stateless gate deciding whether the radio metadata listener may be attached.
@@ -22,6 +22,6 @@ public final class RadioMetadataListenerPolicy {
   public static final boolean canAttach(boolean attachAllowed, boolean muteOtherPlaybackOnHome, Context context, View activity, AppLifecycle note) {
     return ((attachAllowed && muteOtherPlaybackOnHome) && 
       context != null) && activity != null && 
-      ((AppLifecycleRegistry) note).state.isAtLeast(LifecycleState.STARTED);
+      ((AppLifecycleRegistry) note).state.isAtLeast(Lifecycle.State.STARTED);
   }
 }

@@ -1,11 +1,11 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 
+import androidx.lifecycle.Lifecycle;
 import java.util.List;
 
 import unnamed.BaseFragment2;
 import unnamed.FragmentLifecycle;
 import unnamed.LibraryAdapter;
-import unnamed.LifecycleState;
 import unnamed.RadioGenreFragment;
 import unnamed.ThemeListener;
 import unnamed.TopStationsAdapter;
@@ -40,7 +40,7 @@ public final class RadioChildTabNotifier {
      * least STARTED.
      */
     private final boolean isStartedVisibleChild(BaseFragment2 fragment) {
-        return fragment != null && fragment.isAdded() && fragment.getView() != null && fragment.isVisible() && ((FragmentLifecycle) fragment.getLifecycle()).currentState.isAtLeast(LifecycleState.STARTED);
+        return fragment != null && fragment.isAdded() && fragment.getView() != null && fragment.isVisible() && ((FragmentLifecycle) fragment.getLifecycle()).currentState.isAtLeast(Lifecycle.State.STARTED);
     }
 
     /**

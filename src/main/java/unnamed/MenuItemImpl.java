@@ -312,12 +312,12 @@ public final class MenuItemImpl implements CompatMenuItem {
     }
 
     @Override
-    public CompatActionProvider getCompatActionProvider() {
+    public androidx.core.view.ActionProvider getCompatActionProvider() {
         return null;
     }
 
     @Override
-    public CompatMenuItem setCompatActionProvider(CompatActionProvider provider) {
+    public CompatMenuItem setCompatActionProvider(androidx.core.view.ActionProvider provider) {
         throw new UnsupportedOperationException();
     }
 
