@@ -1,0 +1,16 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public class zzxi {
+    public boolean zzC;
+
+    public int zzE;
+
+    public boolean zzN;
+
+    public Object zzl;
+
+    public zzfxr zzt;
+
+    public int zzu;
+}
