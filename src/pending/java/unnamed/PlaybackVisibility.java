@@ -4,6 +4,8 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Tracks whether the player UI is visible and publishes changes.
  */
@@ -12,7 +14,7 @@ public abstract class PlaybackVisibility {
     public static final AtomicBoolean started = new AtomicBoolean(false);
     public static volatile boolean visible = false;
 
-    public static final ObservableState visibleFlow = StationUtils.wrapNullable(Boolean.FALSE);
+    public static final MutableStateFlow visibleFlow = StationUtils.wrapNullable(Boolean.FALSE);
 
     public static void setVisible(String reason, boolean isVisible) {
         // Repeated calls with the same value neither publish nor log.
@@ -22,7 +24,7 @@ public abstract class PlaybackVisibility {
         // The field is written before the flow update, so it already holds the new value when the
         // flow is updated.
         visible = isVisible;
-        visibleFlow.updateState(null, isVisible);
+        visibleFlow.setValue(isVisible);
         AppLog.d("PlaybackVisibility", "VISIBLE_CHANGED visible=" + isVisible + " reason=" + reason);
     }
 

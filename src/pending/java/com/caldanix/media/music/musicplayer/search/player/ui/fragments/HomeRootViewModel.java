@@ -3,20 +3,19 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.DefaultArgsMarker;
-import unnamed.MutableFlowSource;
-import unnamed.ReadOnlyStateFlow;
 import unnamed.StationUtils;
-import unnamed.ViewModelBase;
-import unnamed.WrappedDataSource;
-import unnamed.l46;
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class HomeRootViewModel extends ViewModelBase {
+public final class HomeRootViewModel extends ViewModel {
     /**
      * Starts as null, meaning nothing chosen yet; getSelectedRootSection exposes that null, and
      * callers must handle it.
      */
-    private final MutableFlowSource _selectedRootSection = StationUtils.wrapNullable(null);
-    private final WrappedDataSource selectedRootSectionState;
+    private final MutableStateFlow _selectedRootSection = StationUtils.wrapNullable(null);
+    private final StateFlow selectedRootSectionState;
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
@@ -37,21 +36,21 @@ public final class HomeRootViewModel extends ViewModelBase {
     }
 
     public HomeRootViewModel() {
-        l46 mutableStateFlow = (l46) this._selectedRootSection;
-        this.selectedRootSectionState = new ReadOnlyStateFlow(mutableStateFlow);
+        MutableStateFlow mutableStateFlow = this._selectedRootSection;
+        this.selectedRootSectionState = FlowKt.asStateFlow(mutableStateFlow);
     }
 
-    public final WrappedDataSource getSelectedRootSectionState() {
+    public final StateFlow getSelectedRootSectionState() {
         return this.selectedRootSectionState;
     }
 
     public final Integer getSelectedRootSection() {
-        l46 mutableStateFlow = (l46) this._selectedRootSection;
+        MutableStateFlow mutableStateFlow = this._selectedRootSection;
         return (Integer) mutableStateFlow.getValue();
     }
 
     public final int getSelectedRootSectionOrDefault() {
-        l46 mutableStateFlow = (l46) this._selectedRootSection;
+        MutableStateFlow mutableStateFlow = this._selectedRootSection;
         Integer value = (Integer) mutableStateFlow.getValue();
         // The unset default is radio, which differs from the library fallback used by normalize.
         return value != null ? value.intValue() : R.id.nav_radio;
@@ -59,16 +58,16 @@ public final class HomeRootViewModel extends ViewModelBase {
 
     public final void setSelectedRootSection(int section) {
         int normalized = Companion.normalize(section);
-        l46 mutableStateFlow = (l46) this._selectedRootSection;
+        MutableStateFlow mutableStateFlow = this._selectedRootSection;
         Integer currentValue = (Integer) mutableStateFlow.getValue();
         // Compared after normalizing, so setting library over a stored library, or an unknown id
         // over library, writes nothing.
         if (currentValue != null && currentValue.intValue() == normalized) {
             return;
         }
-        MutableFlowSource source = this._selectedRootSection;
+        MutableStateFlow source = this._selectedRootSection;
         Integer valueOf = normalized;
-        l46 mutableStateFlow2 = (l46) source;
-        mutableStateFlow2.h(null, valueOf);
+        MutableStateFlow mutableStateFlow2 = source;
+        mutableStateFlow2.setValue(valueOf);
     }
 }

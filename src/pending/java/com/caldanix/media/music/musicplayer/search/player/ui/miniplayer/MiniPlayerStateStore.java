@@ -1,11 +1,10 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
 import unnamed.DefaultArgsMarker;
-import unnamed.ReadOnlyWrapper;
-import unnamed.StateFlowImpl;
-import unnamed.MutableStateHolder;
 import unnamed.StationUtils;
-import unnamed.WrappedDataSource;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the mini player state and changes it only through the reducer; callers get a read-only
@@ -13,10 +12,10 @@ import unnamed.WrappedDataSource;
  */
 public final class MiniPlayerStateStore {
 
-    private final MutableStateHolder mutableState;
+    private final MutableStateFlow mutableState;
     private final MiniPlayerReducer reducer;
 
-    private final WrappedDataSource state;
+    private final StateFlow state;
 
     public MiniPlayerStateStore() {
         // Mask 1 makes the three-argument constructor build a default reducer, so the null is
@@ -28,9 +27,9 @@ public final class MiniPlayerStateStore {
         // Throws NullPointerException here when reducer is null, before any state is created.
         reducer.getClass();
         this.reducer = reducer;
-        MutableStateHolder mutableState = StationUtils.wrapNullable(MiniPlayerUiState.EMPTY);
+        MutableStateFlow mutableState = StationUtils.wrapNullable(MiniPlayerUiState.EMPTY);
         this.mutableState = mutableState;
-        this.state = new ReadOnlyWrapper((StateFlowImpl) mutableState);
+        this.state = FlowKt.asStateFlow(mutableState);
     }
 
     // Uses a default reducer when bit 0 of the mask is set
@@ -38,7 +37,7 @@ public final class MiniPlayerStateStore {
         this((mask & 1) != 0 ? new MiniPlayerReducer() : reducer);
     }
 
-    public final WrappedDataSource getState() {
+    public final StateFlow getState() {
         return state;
     }
 
@@ -49,8 +48,8 @@ public final class MiniPlayerStateStore {
      */
     public final synchronized MiniPlayerUiState dispatch(MiniPlayerIntent intent) {
         intent.getClass();
-        MiniPlayerUiState updatedState = reducer.reduce((MiniPlayerUiState) ((StateFlowImpl) mutableState).getValue(), intent);
-        ((StateFlowImpl) mutableState).setValue(updatedState);
+        MiniPlayerUiState updatedState = reducer.reduce((MiniPlayerUiState) mutableState.getValue(), intent);
+        mutableState.setValue(updatedState);
         return updatedState;
     }
 
