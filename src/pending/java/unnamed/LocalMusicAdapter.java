@@ -529,22 +529,22 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                     // missingId always holds the id being looked up, so the failure below names
                     // the first required child that was not found.
                     int missingId = R.id.library_home_card_action;
-                    TextView actionView = (TextView) ViewLookup.findChildViewById(R.id.library_home_card_action, view);
+                    TextView actionView = (TextView) view.findViewById(R.id.library_home_card_action);
                     if (actionView != null) {
                         missingId = R.id.library_home_card_quick_actions;
-                        LinearLayout quickActions = (LinearLayout) ViewLookup.findChildViewById(R.id.library_home_card_quick_actions, view);
+                        LinearLayout quickActions = (LinearLayout) view.findViewById(R.id.library_home_card_quick_actions);
                         if (quickActions != null) {
                             missingId = R.id.library_home_card_quick_play;
-                            ImageButton quickPlay = (ImageButton) ViewLookup.findChildViewById(R.id.library_home_card_quick_play, view);
+                            ImageButton quickPlay = (ImageButton) view.findViewById(R.id.library_home_card_quick_play);
                             if (quickPlay != null) {
                                 missingId = R.id.library_home_card_quick_shuffle;
-                                ImageButton quickShuffle = (ImageButton) ViewLookup.findChildViewById(R.id.library_home_card_quick_shuffle, view);
+                                ImageButton quickShuffle = (ImageButton) view.findViewById(R.id.library_home_card_quick_shuffle);
                                 if (quickShuffle != null) {
                                     missingId = R.id.library_home_card_subtitle;
-                                    TextView subtitleView = (TextView) ViewLookup.findChildViewById(R.id.library_home_card_subtitle, view);
+                                    TextView subtitleView = (TextView) view.findViewById(R.id.library_home_card_subtitle);
                                     if (subtitleView != null) {
                                         missingId = R.id.library_home_card_title;
-                                        TextView titleView = (TextView) ViewLookup.findChildViewById(R.id.library_home_card_title, view);
+                                        TextView titleView = (TextView) view.findViewById(R.id.library_home_card_title);
                                         if (titleView != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             LibraryHomeCardBinding itemBinding = new LibraryHomeCardBinding(root, actionView, quickActions, quickPlay, quickShuffle, subtitleView, titleView);
@@ -577,10 +577,10 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                 {
                     View itemView2 = inflater.inflate(R.layout.item_local_music_home_intro, parent, false);
                     int missingId = R.id.local_music_home_label;
-                    TextView labelView = (TextView) ViewLookup.findChildViewById(R.id.local_music_home_label, itemView2);
+                    TextView labelView = (TextView) itemView2.findViewById(R.id.local_music_home_label);
                     if (labelView != null) {
                         missingId = R.id.local_music_home_subtitle;
-                        TextView subtitleView = (TextView) ViewLookup.findChildViewById(R.id.local_music_home_subtitle, itemView2);
+                        TextView subtitleView = (TextView) itemView2.findViewById(R.id.local_music_home_subtitle);
                         if (subtitleView != null) {
                             LinearLayout root = (LinearLayout) itemView2;
                             MultiRoleHolder binding3 = new MultiRoleHolder(root, labelView, subtitleView, false, 14);
@@ -594,20 +594,19 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                 {
                     View itemView4 = inflater.inflate(R.layout.item_local_music_detail_hero, parent, false);
                     int missingId = R.id.local_music_detail_artwork;
-                    ImageView artworkView = (ImageView) ViewLookup.findChildViewById(R.id.local_music_detail_artwork, itemView4);
+                    ImageView artworkView = (ImageView) itemView4.findViewById(R.id.local_music_detail_artwork);
                     if (artworkView != null) {
                         missingId = R.id.local_music_detail_play;
-                        FloatingActionButton playButton = (FloatingActionButton) ViewLookup.findChildViewById(R.id.local_music_detail_play, itemView4);
+                        FloatingActionButton playButton = (FloatingActionButton) itemView4.findViewById(R.id.local_music_detail_play);
                         if (playButton != null) {
                             missingId = R.id.local_music_detail_shuffle;
-                            FloatingActionButton shuffleButton = (FloatingActionButton) ViewLookup.findChildViewById(R.id.local_music_detail_shuffle,
-                                    itemView4);
+                            FloatingActionButton shuffleButton = (FloatingActionButton) itemView4.findViewById(R.id.local_music_detail_shuffle);
                             if (shuffleButton != null) {
                                 missingId = R.id.local_music_detail_subtitle;
-                                TextView subtitleView = (TextView) ViewLookup.findChildViewById(R.id.local_music_detail_subtitle, itemView4);
+                                TextView subtitleView = (TextView) itemView4.findViewById(R.id.local_music_detail_subtitle);
                                 if (subtitleView != null) {
                                     missingId = R.id.local_music_detail_title;
-                                    TextView titleView = (TextView) ViewLookup.findChildViewById(R.id.local_music_detail_title, itemView4);
+                                    TextView titleView = (TextView) itemView4.findViewById(R.id.local_music_detail_title);
                                     if (titleView != null) {
                                         FrameLayout root = (FrameLayout) itemView4;
                                         ControllerBundle bundle = new ControllerBundle(root, artworkView, playButton, shuffleButton, subtitleView, titleView, 7);
@@ -623,7 +622,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             case 6:
                 {
                     View itemView3 = inflater.inflate(R.layout.item_local_music_breadcrumbs, parent, false);
-                    LinearLayout snapshot = (LinearLayout) ViewLookup.findChildViewById(R.id.local_music_breadcrumb_items, itemView3);
+                    LinearLayout snapshot = (LinearLayout) itemView3.findViewById(R.id.local_music_breadcrumb_items);
                     if (snapshot != null) {
                         HorizontalScrollView scrollView = (HorizontalScrollView) itemView3;
                         MultiRoleHolder binding4 = new MultiRoleHolder(scrollView, snapshot, scrollView, false, 13);
@@ -638,22 +637,22 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                 {
                     View itemview = inflater.inflate(R.layout.list_item_folder_actions, parent, false);
                     int missingId = R.id.action_play;
-                    LinearLayout playLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.action_play, itemview);
+                    LinearLayout playLayout = (LinearLayout) itemview.findViewById(R.id.action_play);
                     if (playLayout != null) {
                         missingId = R.id.action_shuffle;
-                        LinearLayout shuffleLayout = (LinearLayout) ViewLookup.findChildViewById(R.id.action_shuffle, itemview);
+                        LinearLayout shuffleLayout = (LinearLayout) itemview.findViewById(R.id.action_shuffle);
                         if (shuffleLayout != null) {
                             missingId = R.id.play_icon;
-                            ImageView playIcon = (ImageView) ViewLookup.findChildViewById(R.id.play_icon, itemview);
+                            ImageView playIcon = (ImageView) itemview.findViewById(R.id.play_icon);
                             if (playIcon != null) {
                                 missingId = R.id.play_title;
-                                TextView playTitle = (TextView) ViewLookup.findChildViewById(R.id.play_title, itemview);
+                                TextView playTitle = (TextView) itemview.findViewById(R.id.play_title);
                                 if (playTitle != null) {
                                     missingId = R.id.shuffle_icon;
-                                    ImageView shuffleIcon = (ImageView) ViewLookup.findChildViewById(R.id.shuffle_icon, itemview);
+                                    ImageView shuffleIcon = (ImageView) itemview.findViewById(R.id.shuffle_icon);
                                     if (shuffleIcon != null) {
                                         missingId = R.id.shuffle_title;
-                                        TextView shuffleTitle = (TextView) ViewLookup.findChildViewById(R.id.shuffle_title, itemview);
+                                        TextView shuffleTitle = (TextView) itemview.findViewById(R.id.shuffle_title);
                                         if (shuffleTitle != null) {
                                             FrameLayout root = (FrameLayout) itemview;
                                             FolderActionsBinding binding = new FolderActionsBinding(root, playLayout, shuffleLayout, playIcon, playTitle, shuffleIcon, shuffleTitle);
@@ -671,25 +670,25 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                 {
                     View view = inflater.inflate(R.layout.item_local_music_browse3_grid, parent, false);
                     int missingId = R.id.local_music_grid_artwork;
-                    ImageView artworkView = (ImageView) ViewLookup.findChildViewById(R.id.local_music_grid_artwork, view);
+                    ImageView artworkView = (ImageView) view.findViewById(R.id.local_music_grid_artwork);
                     if (artworkView != null) {
                         missingId = R.id.local_music_grid_footer;
                         // The footer is only checked for presence; it is not kept in the binding.
-                        if ((LinearLayout) ViewLookup.findChildViewById(R.id.local_music_grid_footer, view) != null) {
+                        if ((LinearLayout) view.findViewById(R.id.local_music_grid_footer) != null) {
                             missingId = R.id.local_music_grid_overflow;
-                            ImageButton overflowButton = (ImageButton) ViewLookup.findChildViewById(R.id.local_music_grid_overflow, view);
+                            ImageButton overflowButton = (ImageButton) view.findViewById(R.id.local_music_grid_overflow);
                             if (overflowButton != null) {
                                 missingId = R.id.local_music_grid_play;
-                                ImageButton playButton = (ImageButton) ViewLookup.findChildViewById(R.id.local_music_grid_play, view);
+                                ImageButton playButton = (ImageButton) view.findViewById(R.id.local_music_grid_play);
                                 if (playButton != null) {
                                     missingId = R.id.local_music_grid_shuffle;
-                                    ImageButton shuffleButton = (ImageButton) ViewLookup.findChildViewById(R.id.local_music_grid_shuffle, view);
+                                    ImageButton shuffleButton = (ImageButton) view.findViewById(R.id.local_music_grid_shuffle);
                                     if (shuffleButton != null) {
                                         missingId = R.id.local_music_grid_subtitle;
-                                        TextView subtitleView = (TextView) ViewLookup.findChildViewById(R.id.local_music_grid_subtitle, view);
+                                        TextView subtitleView = (TextView) view.findViewById(R.id.local_music_grid_subtitle);
                                         if (subtitleView != null) {
                                             missingId = R.id.local_music_grid_title;
-                                            TextView titleView = (TextView) ViewLookup.findChildViewById(R.id.local_music_grid_title, view);
+                                            TextView titleView = (TextView) view.findViewById(R.id.local_music_grid_title);
                                             if (titleView != null) {
                                                 CardView card = (CardView) view;
                                                 GridBinding gridBinding = new GridBinding(card, artworkView, overflowButton, playButton, shuffleButton, subtitleView, titleView);
@@ -716,33 +715,32 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                     int missingId = R.id.local_music_row_actions;
                     // The actions container is only checked for presence, as is the text container
                     // further down; neither is kept in the binding.
-                    if ((LinearLayout) ViewLookup.findChildViewById(R.id.local_music_row_actions, view2) != null) {
+                    if ((LinearLayout) view2.findViewById(R.id.local_music_row_actions) != null) {
                         missingId = R.id.local_music_row_drag;
-                        ImageButton dragHandle = (ImageButton) ViewLookup.findChildViewById(R.id.local_music_row_drag, view2);
+                        ImageButton dragHandle = (ImageButton) view2.findViewById(R.id.local_music_row_drag);
                         if (dragHandle != null) {
                             missingId = R.id.local_music_row_icon;
-                            ImageView iconView = (ImageView) ViewLookup.findChildViewById(R.id.local_music_row_icon, view2);
+                            ImageView iconView = (ImageView) view2.findViewById(R.id.local_music_row_icon);
                             if (iconView != null) {
                                 missingId = R.id.local_music_row_overflow;
-                                ImageButton overflowButton = (ImageButton) ViewLookup.findChildViewById(R.id.local_music_row_overflow, view2);
+                                ImageButton overflowButton = (ImageButton) view2.findViewById(R.id.local_music_row_overflow);
                                 if (overflowButton != null) {
                                     missingId = R.id.local_music_row_play;
-                                    ImageButton playButton = (ImageButton) ViewLookup.findChildViewById(R.id.local_music_row_play, view2);
+                                    ImageButton playButton = (ImageButton) view2.findViewById(R.id.local_music_row_play);
                                     if (playButton != null) {
                                         missingId = R.id.local_music_row_shuffle;
-                                        ImageButton shuffleButton = (ImageButton) ViewLookup.findChildViewById(R.id.local_music_row_shuffle, view2);
+                                        ImageButton shuffleButton = (ImageButton) view2.findViewById(R.id.local_music_row_shuffle);
                                         if (shuffleButton != null) {
                                             missingId = R.id.local_music_row_subtitle;
-                                            TextView subtitleView = (TextView) ViewLookup.findChildViewById(R.id.local_music_row_subtitle, view2);
+                                            TextView subtitleView = (TextView) view2.findViewById(R.id.local_music_row_subtitle);
                                             if (subtitleView != null) {
                                                 missingId = R.id.local_music_row_text;
-                                                if ((LinearLayout) ViewLookup.findChildViewById(R.id.local_music_row_text, view2) != null) {
+                                                if ((LinearLayout) view2.findViewById(R.id.local_music_row_text) != null) {
                                                     missingId = R.id.local_music_row_title;
-                                                    TextView titleView = (TextView) ViewLookup.findChildViewById(R.id.local_music_row_title, view2);
+                                                    TextView titleView = (TextView) view2.findViewById(R.id.local_music_row_title);
                                                     if (titleView != null) {
                                                         missingId = R.id.local_music_row_trailing;
-                                                        TextView trailingView = (TextView) ViewLookup.findChildViewById(R.id.local_music_row_trailing,
-                                                                view2);
+                                                        TextView trailingView = (TextView) view2.findViewById(R.id.local_music_row_trailing);
                                                         if (trailingView != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view2;
                                                             Payload rowBinding = new Payload(root, dragHandle, iconView, overflowButton, playButton,

@@ -288,94 +288,94 @@ public final class LocalMusicFragment extends BaseFragment2 implements LocalMusi
       View view = inflater.inflate(R.layout.fragment_local_music_browse3, container, false);
       // Tracks the id of the view being looked up so a missing one can be reported.
       int missingId = R.id.local_music_back_action;
-      ImageButton backAction = (ImageButton) ViewFinder.findView(R.id.local_music_back_action, view);
+      ImageButton backAction = (ImageButton) view.findViewById(R.id.local_music_back_action);
       if (backAction != null) {
          missingId = R.id.local_music_chrome;
-         LinearLayout chrome = (LinearLayout) ViewFinder.findView(R.id.local_music_chrome, view);
+         LinearLayout chrome = (LinearLayout) view.findViewById(R.id.local_music_chrome);
          if (chrome != null) {
             missingId = R.id.local_music_create_playlist_action;
-            ImageButton createPlaylistAction = (ImageButton) ViewFinder.findView(R.id.local_music_create_playlist_action, view);
+            ImageButton createPlaylistAction = (ImageButton) view.findViewById(R.id.local_music_create_playlist_action);
             if (createPlaylistAction != null) {
                missingId = R.id.local_music_message;
-               TextView message = (TextView) ViewFinder.findView(R.id.local_music_message, view);
+               TextView message = (TextView) view.findViewById(R.id.local_music_message);
                if (message != null) {
                   missingId = R.id.local_music_progress;
-                  ProgressBar progress = (ProgressBar) ViewFinder.findView(R.id.local_music_progress, view);
+                  ProgressBar progress = (ProgressBar) view.findViewById(R.id.local_music_progress);
                   if (progress != null) {
                      missingId = R.id.local_music_recycler;
-                     RecyclerView recycler = (RecyclerView) ViewFinder.findView(R.id.local_music_recycler, view);
+                     RecyclerView recycler = (RecyclerView) view.findViewById(R.id.local_music_recycler);
                      if (recycler != null) {
                         missingId = R.id.local_music_refresh;
-                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewFinder.findView(R.id.local_music_refresh, view);
+                        SwipeRefreshLayout refresh = (SwipeRefreshLayout) view.findViewById(R.id.local_music_refresh);
                         if (refresh != null) {
                            missingId = R.id.local_music_retry;
-                           Button retry = (Button) ViewFinder.findView(R.id.local_music_retry, view);
+                           Button retry = (Button) view.findViewById(R.id.local_music_retry);
                            if (retry != null) {
                               missingId = R.id.local_music_root_actions_host;
-                              FrameLayout rootActionsHost = (FrameLayout) ViewFinder.findView(R.id.local_music_root_actions_host, view);
+                              FrameLayout rootActionsHost = (FrameLayout) view.findViewById(R.id.local_music_root_actions_host);
                               if (rootActionsHost != null) {
                                  missingId = R.id.local_music_root_sections_host;
-                                 FrameLayout rootSectionsHost = (FrameLayout) ViewFinder.findView(R.id.local_music_root_sections_host, view);
+                                 FrameLayout rootSectionsHost = (FrameLayout) view.findViewById(R.id.local_music_root_sections_host);
                                  if (rootSectionsHost != null) {
                                     missingId = R.id.local_music_search_action;
-                                    ImageButton searchAction = (ImageButton) ViewFinder.findView(R.id.local_music_search_action, view);
+                                    ImageButton searchAction = (ImageButton) view.findViewById(R.id.local_music_search_action);
                                     if (searchAction != null) {
                                        missingId = R.id.local_music_search_clear;
-                                       ImageButton searchClear = (ImageButton) ViewFinder.findView(R.id.local_music_search_clear, view);
+                                       ImageButton searchClear = (ImageButton) view.findViewById(R.id.local_music_search_clear);
                                        if (searchClear != null) {
                                           missingId = R.id.local_music_search_container;
-                                          LinearLayout searchContainer = (LinearLayout) ViewFinder.findView(R.id.local_music_search_container, view);
+                                          LinearLayout searchContainer = (LinearLayout) view.findViewById(R.id.local_music_search_container);
                                           if (searchContainer != null) {
                                              missingId = R.id.local_music_search_input;
-                                             EditText searchInput = (EditText) ViewFinder.findView(R.id.local_music_search_input, view);
+                                             EditText searchInput = (EditText) view.findViewById(R.id.local_music_search_input);
                                              if (searchInput != null) {
                                                 missingId = R.id.local_music_selection_add_playlist;
-                                                ImageButton selectionAddPlaylist = (ImageButton) ViewFinder.findView(R.id.local_music_selection_add_playlist, view);
+                                                ImageButton selectionAddPlaylist = (ImageButton) view.findViewById(R.id.local_music_selection_add_playlist);
                                                 if (selectionAddPlaylist != null) {
                                                    missingId = R.id.local_music_selection_chrome;
-                                                   LinearLayout selectionChrome = (LinearLayout) ViewFinder.findView(R.id.local_music_selection_chrome, view);
+                                                   LinearLayout selectionChrome = (LinearLayout) view.findViewById(R.id.local_music_selection_chrome);
                                                    if (selectionChrome != null) {
                                                       missingId = R.id.local_music_selection_close;
-                                                      ImageButton selectionClose = (ImageButton) ViewFinder.findView(R.id.local_music_selection_close, view);
+                                                      ImageButton selectionClose = (ImageButton) view.findViewById(R.id.local_music_selection_close);
                                                       if (selectionClose != null) {
                                                          missingId = R.id.local_music_selection_count;
-                                                         TextView selectionCount = (TextView) ViewFinder.findView(R.id.local_music_selection_count, view);
+                                                         TextView selectionCount = (TextView) view.findViewById(R.id.local_music_selection_count);
                                                          if (selectionCount != null) {
                                                             missingId = R.id.local_music_selection_play;
-                                                            ImageButton selectionPlay = (ImageButton) ViewFinder.findView(R.id.local_music_selection_play, view);
+                                                            ImageButton selectionPlay = (ImageButton) view.findViewById(R.id.local_music_selection_play);
                                                             if (selectionPlay != null) {
                                                                missingId = R.id.local_music_selection_queue;
-                                                               ImageButton selectionQueue = (ImageButton) ViewFinder.findView(R.id.local_music_selection_queue, view);
+                                                               ImageButton selectionQueue = (ImageButton) view.findViewById(R.id.local_music_selection_queue);
                                                                if (selectionQueue != null) {
                                                                   missingId = R.id.local_music_selection_remove;
-                                                                  ImageButton selectionRemove = (ImageButton) ViewFinder.findView(R.id.local_music_selection_remove, view);
+                                                                  ImageButton selectionRemove = (ImageButton) view.findViewById(R.id.local_music_selection_remove);
                                                                   if (selectionRemove != null) {
                                                                      missingId = R.id.local_music_selection_shuffle;
-                                                                     ImageButton selectionShuffle = (ImageButton) ViewFinder.findView(R.id.local_music_selection_shuffle, view);
+                                                                     ImageButton selectionShuffle = (ImageButton) view.findViewById(R.id.local_music_selection_shuffle);
                                                                      if (selectionShuffle != null) {
                                                                         missingId = R.id.local_music_sort_strip;
-                                                                        View sortStripView = ViewFinder.findView(R.id.local_music_sort_strip, view);
+                                                                        View sortStripView = view.findViewById(R.id.local_music_sort_strip);
                                                                         // The sort strip's children are looked up inside the
                                                                         // strip, not the root. Each of them logs and returns
                                                                         // null on its own.
                                                                         if (sortStripView != null) {
                                                                            LinearLayout sortStripRoot = (LinearLayout) sortStripView;
                                                                            int missingSortId = R.id.sortStripOrderAction;
-                                                                           AppCompatImageButton orderAction = (AppCompatImageButton) ViewFinder.findView(R.id.sortStripOrderAction, sortStripView);
+                                                                           AppCompatImageButton orderAction = (AppCompatImageButton) sortStripView.findViewById(R.id.sortStripOrderAction);
                                                                            if (orderAction == null) {
                                                                               CoroutineErrors.logError("Missing required view with ID: ".concat(sortStripView.getResources().getResourceName(missingSortId)));
                                                                               return null;
                                                                            }
 
                                                                            missingSortId = R.id.sortStripPrimaryAction;
-                                                                           AppCompatTextView primaryAction = (AppCompatTextView) ViewFinder.findView(R.id.sortStripPrimaryAction, sortStripView);
+                                                                           AppCompatTextView primaryAction = (AppCompatTextView) sortStripView.findViewById(R.id.sortStripPrimaryAction);
                                                                            if (primaryAction == null) {
                                                                               CoroutineErrors.logError("Missing required view with ID: ".concat(sortStripView.getResources().getResourceName(missingSortId)));
                                                                               return null;
                                                                            }
 
                                                                            missingSortId = R.id.sortStripSecondaryAction;
-                                                                           AppCompatTextView secondaryAction = (AppCompatTextView) ViewFinder.findView(R.id.sortStripSecondaryAction, sortStripView);
+                                                                           AppCompatTextView secondaryAction = (AppCompatTextView) sortStripView.findViewById(R.id.sortStripSecondaryAction);
                                                                            if (secondaryAction == null) {
                                                                               CoroutineErrors.logError("Missing required view with ID: ".concat(sortStripView.getResources().getResourceName(missingSortId)));
                                                                               return null;
@@ -383,10 +383,10 @@ public final class LocalMusicFragment extends BaseFragment2 implements LocalMusi
 
                                                                            ViewQuad sortStrip = new ViewQuad(sortStripRoot, orderAction, primaryAction, secondaryAction, false);
                                                                            missingId = R.id.local_music_state_panel;
-                                                                           LinearLayout statePanel = (LinearLayout) ViewFinder.findView(R.id.local_music_state_panel, view);
+                                                                           LinearLayout statePanel = (LinearLayout) view.findViewById(R.id.local_music_state_panel);
                                                                            if (statePanel != null) {
                                                                               missingId = R.id.local_music_title;
-                                                                              TextView title = (TextView) ViewFinder.findView(R.id.local_music_title, view);
+                                                                              TextView title = (TextView) view.findViewById(R.id.local_music_title);
                                                                               if (title != null) {
                                                                                  // The layout root must be a FrameLayout for this
                                                                                  // cast.

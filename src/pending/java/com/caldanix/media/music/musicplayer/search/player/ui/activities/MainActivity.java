@@ -32,6 +32,28 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import android.graphics.drawable.Drawable;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.google.android.material.snackbar.Snackbar;
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.playback.LegacyPlaybackModelMapper;
@@ -60,7 +82,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.settings.RestoredFi
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.RestoredTagFileApplyHelper;
 import com.caldanix.media.music.musicplayer.search.player.ui.widgets.BaseWidgetProvider;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-import com.bumptech.glide.a;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.cutter.RecordingCutterActivity;
 
@@ -90,7 +111,6 @@ import unnamed.CutterSaveListener;
 import unnamed.DeviceChecker;
 import unnamed.EventBus2;
 import unnamed.FontLoader;
-import unnamed.FragmentTransactions;
 import unnamed.GradientTheme;
 import unnamed.GradientThemes;
 import unnamed.HideViewAction;
@@ -120,40 +140,6 @@ import unnamed.TextHelpers;
 import unnamed.ThemeColors;
 import unnamed.ThemeManager;
 import unnamed.TrackListeners;
-import unnamed.bl5;
-import unnamed.bn0;
-import unnamed.bq6;
-import unnamed.cf2;
-import unnamed.cq6;
-import unnamed.dz5;
-import unnamed.fz3;
-import unnamed.g6;
-import unnamed.ga6;
-import unnamed.h6;
-import unnamed.ke2;
-import unnamed.lv6;
-import unnamed.mx1;
-import unnamed.nw1;
-import unnamed.o4;
-import unnamed.ov6;
-import unnamed.pm0;
-import unnamed.pv6;
-import unnamed.qv6;
-import unnamed.r4;
-import unnamed.rv6;
-import unnamed.s4;
-import unnamed.td;
-import unnamed.tv6;
-import unnamed.tw6;
-import unnamed.us;
-import unnamed.v16;
-import unnamed.w16;
-import unnamed.wh6;
-import unnamed.wk5;
-import unnamed.yq;
-import unnamed.ys;
-import unnamed.zp6;
-import unnamed.zs;
 
 /**
  * Main screen host. It routes launch and shortcut intents to the radio or library root, keeps the
@@ -188,8 +174,8 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
     int resid;
     boolean isRes;
     private long lastBacktime;
-    private final fz3 systemBackPressedCallback =
-            new fz3(true) {
+    private final OnBackPressedCallback systemBackPressedCallback =
+            new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
                     dispatchBackPress();
@@ -246,14 +232,14 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * check ignores it.
      */
     private boolean restoredFileApplyNudgeChecked;
-    private w16 autoBackupRepairSnackbar;
+    private Snackbar autoBackupRepairSnackbar;
     /**
      * Holds the overrides between the write-permission request and its result. It is set from the
      * background thread and read in the result callback, which empties it before applying.
      */
     private List<SongOverride> pendingRestoredFileApplyOverrides = Collections.emptyList();
-    private s4 restoredFileWritePermissionLauncher;
-    private s4 backupDestinationLauncher;
+    private ActivityResultLauncher<IntentSenderRequest> restoredFileWritePermissionLauncher;
+    private ActivityResultLauncher<Intent> backupDestinationLauncher;
     /**
      * The status action goes straight to feedback on the main thread. Any other action, including
      * a null intent (treated as action ""), schedules the repair prompt 2500 ms later.
@@ -331,11 +317,11 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         // Result launchers are registered in onCreate because androidx requires registration
         // before the activity is started. They are only launched later, from prompts.
         restoredFileWritePermissionLauncher = registerForActivityResult(
-                new r4(6),
-                result -> onRestoredFileWritePermissionResult((o4) result));
+                new ActivityResultContracts.StartIntentSenderForResult(),
+                result -> onRestoredFileWritePermissionResult((ActivityResult) result));
         backupDestinationLauncher = registerForActivityResult(
-                new r4(5),
-                result -> handleBackupDestinationResult((o4) result));
+                new ActivityResultContracts.StartActivityForResult(),
+                result -> handleBackupDestinationResult((ActivityResult) result));
         MusicPlayerApplication app = MusicPlayerApplication.getInstance();
         mainNavigationEffects = app.getMainNavigationEffects();
         libraryDestinationRequests = app.getLibraryDestinationRequests();
@@ -379,8 +365,8 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         applyRootFallbackBackground();
         contentView.setBackgroundColor(Color.TRANSPARENT);
 
-        bq6.l(contentView, (view, insets) -> logRootInsets(view, insets));
-        zp6.c(contentView);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, (view, insets) -> logRootInsets(view, insets));
+        ViewCompat.requestApplyInsets(contentView);
 
         // Actual handling is posted 350 ms later, so it runs after this onCreate and the
         // controller transaction below.
@@ -389,10 +375,10 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         // After recreation the fragment manager restores the controller itself. Adding it again
         // would stack a second one in mainContainer.
         if (savedInstanceState == null) {
-            mx1 fragmentManager = getSupportFragmentManager();
-            yq transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
-            transaction.e(R.id.mainContainer, MainController.newInstance(), null, 1);
-            transaction.i(false);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.mainContainer, MainController.newInstance(), null);
+            transaction.commit();
         }
 
         applyRootBackground(true);
@@ -443,18 +429,17 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
     /**
      * Only logs. The insets are returned unchanged, so this listener consumes nothing.
      */
-    private ov6 logRootInsets(View view, ov6 insets) {
-        ke2 bars = EdgeToEdgeInsets.systemBarsAndCutout(insets);
-        ke2 tappable = insets.a.f(64);
-        lv6 impl = insets.a;
-        ke2 mandatory = impl.f(32);
-        ke2 gestures = impl.f(16);
+    private WindowInsetsCompat logRootInsets(View view, WindowInsetsCompat insets) {
+        Insets bars = EdgeToEdgeInsets.systemBarsAndCutout(insets);
+        Insets tappable = insets.getInsets(64);
+        Insets mandatory = insets.getInsets(32);
+        Insets gestures = insets.getInsets(16);
         AppLog.d(INSET_TAG,
                 "ACTIVITY_ROOT_INSETS orientation=" + getResources().getConfiguration().orientation + " bars=["
-                        + bars.a + "," + bars.b + "," + bars.c + "," + bars.d + "] tappable=[" + tappable.a + ","
-                        + tappable.b + "," + tappable.c + "," + tappable.d + "] mandatory=[" + mandatory.a + ","
-                        + mandatory.b + "," + mandatory.c + "," + mandatory.d + "] gestures=[" + gestures.a + ","
-                        + gestures.b + "," + gestures.c + "," + gestures.d + "]");
+                        + bars.left + "," + bars.top + "," + bars.right + "," + bars.bottom + "] tappable=[" + tappable.left + ","
+                        + tappable.top + "," + tappable.right + "," + tappable.bottom + "] mandatory=[" + mandatory.left + ","
+                        + mandatory.top + "," + mandatory.right + "," + mandatory.bottom + "] gestures=[" + gestures.left + ","
+                        + gestures.top + "," + gestures.right + "," + gestures.bottom + "]");
         return insets;
     }
 
@@ -468,7 +453,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         checkForRestoredFileApplyNudge(true);
     }
 
-    private void onRestoredFileWritePermissionResult(o4 result) {
+    private void onRestoredFileWritePermissionResult(ActivityResult result) {
         // The pending list is emptied before the result is checked, so a repeated result cannot
         // apply the same overrides twice. Only RESULT_OK applies them; anything else shows the
         // denied toast.
@@ -1068,20 +1053,23 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
 
         Object source = bgImage;
-        wk5 request = a.c(this)
-                .d(this)
-                .b()
-                .M(isRes ? Integer.valueOf(resid) : source);
-        request.J(new dz5<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(this)
+                .asBitmap()
+                .load(isRes ? Integer.valueOf(resid) : source);
+        request.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, wh6<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 BitmapDrawable drawable =
                         new BitmapDrawable(getResources(), resource);
                 if (rootLayout != null) {
                     rootLayout.setBackground(drawable);
                 }
             }
-        }, null, request, RadioStreamUtils.mainThreadExecutor);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 
     /**
@@ -1091,18 +1079,11 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
     private void applySystemBarIconAppearance() {
         View decorView = getWindow().getDecorView();
         Window window = getWindow();
-        tw6 windowInsetsControllerCompat =
-                Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
-                        ? new tv6(window)
-                        : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                        ? new rv6(window)
-                        : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                        ? new qv6(window)
-                        : new pv6(window);
+        WindowInsetsControllerCompat windowInsetsControllerCompat = new WindowInsetsControllerCompat(window, decorView);
         ThemeColors palette = PlaybackUiHelper.buildThemePalette(this);
         // Light icons follow whether the value computed from the surface color is above 0.5.
-        boolean lightSystemBarIcons = bn0.f(palette.surfaceColor) > 0.5;
-        windowInsetsControllerCompat.E(lightSystemBarIcons);
+        boolean lightSystemBarIcons = ColorUtils.calculateLuminance(palette.surfaceColor) > 0.5;
+        windowInsetsControllerCompat.setAppearanceLightStatusBars(lightSystemBarIcons);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = decorView.getWindowInsetsController();
             if (insetsController != null) {
@@ -1121,17 +1102,21 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         if (isFinishing() || rootLayout == null) {
             return;
         }
-        wk5 request = a.c(this).d(this).b().M(bgImage);
-        request.J(new dz5<Bitmap>() {
+        RequestBuilder<Bitmap> request = Glide.with(this).asBitmap().load(bgImage);
+        request.into(new CustomTarget<Bitmap>() {
             @Override
-            public void onResourceReady(Bitmap resource, wh6<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 BitmapDrawable drawable =
                         new BitmapDrawable(getResources(), resource);
                 if (rootLayout != null) {
                     rootLayout.setBackground(drawable);
                 }
             }
-        }, null, request, RadioStreamUtils.mainThreadExecutor);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 
     /**
@@ -1156,10 +1141,9 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
             int width = displayMetrics.widthPixels + (displayMetrics.widthPixels / 2);
             int height = displayMetrics.heightPixels + (displayMetrics.heightPixels / 2);
 
-            wk5 wk = a.c(this).d(this).b().M(isRes ? Integer.valueOf(resid) : bgImage);
+            RequestBuilder<Bitmap> wk = Glide.with(this).asBitmap().load(isRes ? Integer.valueOf(resid) : bgImage);
 
-            bl5 bl = new bl5(width, height);
-            wk.J(bl, bl, wk, RadioStreamUtils.directExecutor);
+            FutureTarget<Bitmap> bl = wk.submit(width, height);
 
             Bitmap response = (Bitmap) bl.get();
 
@@ -1198,13 +1182,13 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * HomeRootFragment that is currently added.
      */
     private HomeRootFragment findVisibleHomeRootFragment() {
-        nw1 root = getSupportFragmentManager().A(R.id.mainContainer);
+        Fragment root = getSupportFragmentManager().findFragmentById(R.id.mainContainer);
         if (!(root instanceof MainController)) {
             return null;
         }
-        nw1 homeRoot = ((MainController) root)
+        Fragment homeRoot = ((MainController) root)
                 .getChildFragmentManager()
-                .B("HomeRootFragment");
+                .findFragmentByTag("HomeRootFragment");
         return homeRoot instanceof HomeRootFragment && homeRoot.isAdded()
                 ? (HomeRootFragment) homeRoot
                 : null;
@@ -1306,7 +1290,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         // is lost between the two. Delivery is posted outside the lock.
         synchronized (TrackListeners.lock) {
             TrackListeners.listeners.add(listener);
-            pendingResults = pm0.z0(TrackListeners.pendingResults.values());
+            pendingResults = new ArrayList<>(TrackListeners.pendingResults.values());
         }
         for (CutResult result : pendingResults) {
             TrackListeners.mainHandler.post(new ConsumerDispatch(listener, result, 0));
@@ -1418,11 +1402,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
             IntentSender intentSender = MediaStore.createWriteRequest(
                     getContentResolver(),
                     uris).getIntentSender();
-            cf2 request = new cf2(
-                    intentSender,
-                    null,
-                    0,
-                    0);
+            IntentSenderRequest request = new IntentSenderRequest.Builder(intentSender).build();
             pendingRestoredFileApplyOverrides = overrides;
             mainHandler.post(() -> launchRestoredFileWritePermission(request));
         } catch (Exception e) {
@@ -1432,10 +1412,10 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
     }
 
-    private void launchRestoredFileWritePermission(cf2 request) {
-        s4 launcher = restoredFileWritePermissionLauncher;
+    private void launchRestoredFileWritePermission(IntentSenderRequest request) {
+        ActivityResultLauncher<IntentSenderRequest> launcher = restoredFileWritePermissionLauncher;
         if (launcher != null) {
-            launcher.a(request);
+            launcher.launch(request);
         }
     }
 
@@ -1487,11 +1467,11 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                 "com.caldanix.media.music.musicplayer.search.player.action.BACKUP_USER_ACTION_REQUIRED");
         filter.addAction("com.caldanix.media.music.musicplayer.search.player.action.BACKUP_AUTO_BACKUP_STATUS");
         // 4: not exported
-        td.r(
+        ContextCompat.registerReceiver(
                 this,
                 autoBackupPromptReceiver,
                 filter,
-                4);
+                ContextCompat.RECEIVER_NOT_EXPORTED);
         autoBackupPromptReceiverRegistered = true;
     }
 
@@ -1582,13 +1562,8 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         // The existing snackbar counts as showing when the snackbar manager holds it as current or
         // next, read under the manager's lock.
         if (autoBackupRepairSnackbar != null) {
-            ga6 snackbarManager = ga6.t();
-            us managerCallback = autoBackupRepairSnackbar.w;
-            boolean currentOrNext;
-            synchronized (snackbarManager.p) {
-                currentOrNext = snackbarManager.B(managerCallback);
-            }
-            if (currentOrNext || autoBackupRepairSnackbar.d()) {
+            boolean currentOrNext = autoBackupRepairSnackbar.isShownOrQueued();
+            if (currentOrNext || autoBackupRepairSnackbar.isShown()) {
                 AppLog.d("BackupAuto",
                         "package:mine event=auto_backup_prompt_skipped source=" + source
                                 + " reason=already_showing");
@@ -1597,17 +1572,17 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
 
         int messageRes = autoBackupRepairMessageRes(reason);
-        w16 snackbar = RadioStationUtils.makeStyledSnackbarRes(
+        Snackbar snackbar = RadioStationUtils.makeStyledSnackbarRes(
                 rootLayout,
                 messageRes,
                 -2);
         autoBackupRepairSnackbar = snackbar;
-        snackbar.l(
+        snackbar.setAction(
                 R.string.backup_auto_pick_destination_action,
                 v -> openBackupDestinationChoice(v));
-        snackbar.a(new v16() {
+        snackbar.addCallback(new Snackbar.Callback() {
             @Override
-            public void onDismissed(w16 dismissedSnackbar, int event) {
+            public void onDismissed(Snackbar dismissedSnackbar, int event) {
                 // Only the field's own snackbar clears it, so a newer prompt stored there is kept.
                 if (autoBackupRepairSnackbar == dismissedSnackbar) {
                     autoBackupRepairSnackbar = null;
@@ -1624,7 +1599,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                 snackbar,
                 PlaybackUiHelper.buildThemePalette(this).secondaryColor,
                 () -> dismissAutoBackupRepairPrompt(appContext));
-        snackbar.m();
+        snackbar.show();
         // Recorded only after the snackbar is shown, so deferred or skipped passes leave the
         // pending prompt in place.
         BackupRestoreAutoBackupManager.markRepairPromptDisplayed(appContext);
@@ -1789,19 +1764,19 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        g6 builder = new g6(this);
-        builder.m(R.string.backup_auto_choose_destination_title);
-        builder.d(
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.backup_auto_choose_destination_title);
+        builder.setItems(
                 new CharSequence[]{
                         getString(R.string.backup_auto_use_existing_file),
                         getString(R.string.backup_auto_create_new_file)
                 },
                 this::onBackupChoiceSelected);
-        h6 dialog = builder
+        AlertDialog dialog = builder
                 .setNegativeButton(
                         R.string.cancel,
                         this::cancelBackupDestinationSetup)
-                .i(this::onChoiceDialogDismissed)
+                .setOnDismissListener(this::onChoiceDialogDismissed)
                 .create();
         dialog.setOnShowListener(shownDialog -> onChoiceDialogShown(dialog, shownDialog));
         dialog.show();
@@ -1827,12 +1802,12 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * A device with no document provider gets a toast instead of a crash.
      */
     private void launchBackupDocumentIntent(Intent intent) {
-        s4 launcher = backupDestinationLauncher;
+        ActivityResultLauncher<Intent> launcher = backupDestinationLauncher;
         if (launcher == null) {
             return;
         }
         try {
-            launcher.a(intent);
+            launcher.launch(intent);
         } catch (ActivityNotFoundException e) {
             RadioStreamUtils.makeToastFromResource(
                     this,
@@ -1849,14 +1824,14 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         handleBackupDestinationUri(null);
     }
 
-    private static void onChoiceDialogShown(h6 dialog, DialogInterface ignored) {
+    private static void onChoiceDialogShown(AlertDialog dialog, DialogInterface ignored) {
         RadioStationUtils.applyDialogColorsIfAttached(dialog);
     }
 
     /**
      * Only a RESULT_OK result with data gives a URI; everything else is handled as a cancel.
      */
-    private void handleBackupDestinationResult(o4 result) {
+    private void handleBackupDestinationResult(ActivityResult result) {
         Intent data = result.p;
         handleBackupDestinationUri(
                 result.i == Activity.RESULT_OK && data != null
@@ -1880,10 +1855,10 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                     Toast.LENGTH_LONG).show();
             return;
         }
-        zs repairSnackbar = autoBackupRepairSnackbar;
+        Snackbar repairSnackbar = autoBackupRepairSnackbar;
         if (repairSnackbar != null) {
             // 3: dismissed manually
-            repairSnackbar.b(3);
+            repairSnackbar.dismiss();
             autoBackupRepairSnackbar = null;
         }
         // Write access is persisted before the background merge. Whether it stuck decides whether
@@ -1961,11 +1936,11 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                     Toast.LENGTH_LONG).show();
             return;
         }
-        w16 snackbar = RadioStationUtils.makeStyledSnackbarRes(
+        Snackbar snackbar = RadioStationUtils.makeStyledSnackbarRes(
                 rootLayout,
                 messageRes,
                 -2);
-        snackbar.l(
+        snackbar.setAction(
                 R.string.backup_auto_choose_another_file,
                 v -> retryBackupDestinationChoice(v));
         styleTopSnackbar(snackbar);
@@ -1976,7 +1951,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                 new HideViewAction(
                         23,
                         snackbar));
-        snackbar.m();
+        snackbar.show();
     }
 
     private void retryBackupDestinationChoice(View userView) {
@@ -1991,23 +1966,23 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                     Toast.LENGTH_LONG).show();
             return;
         }
-        w16 snackbar = RadioStationUtils.makeStyledSnackbarRes(
+        Snackbar snackbar = RadioStationUtils.makeStyledSnackbarRes(
                 rootLayout,
                 messageRes,
                 -2);
-        snackbar.l(
+        snackbar.setAction(
                 android.R.string.ok,
                 v -> dismissSnackbarOnOk(snackbar, v));
         styleTopSnackbar(snackbar);
-        snackbar.m();
+        snackbar.show();
     }
 
-    private static void dismissSnackbarOnOk(w16 snackbar, View actionView) {
-        snackbar.b(3);
+    private static void dismissSnackbarOnOk(Snackbar snackbar, View actionView) {
+        snackbar.dismiss();
     }
 
-    private static void dismissSnackbarOnAction(w16 snackbar, View actionView) {
-        snackbar.b(3);
+    private static void dismissSnackbarOnAction(Snackbar snackbar, View actionView) {
+        snackbar.dismiss();
     }
 
     private static void showBackupToast(Context context, int messageRes) {
@@ -2036,15 +2011,15 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         if (markNudge) {
             RestoredFileApplyNudge.markPromptedForCurrentInstall(getApplicationContext());
         }
-        w16 snackbar = RadioStationUtils.makeStyledSnackbar(
+        Snackbar snackbar = RadioStationUtils.makeStyledSnackbar(
                 rootLayout,
                 getString(R.string.backup_restore_apply_files_snackbar, overrides.size()),
                 -2);
-        snackbar.l(
+        snackbar.setAction(
                 R.string.backup_restore_apply_files_action,
                 v -> requestRestoredFileApplyFromSnackbar(overrides, v));
         styleTopSnackbar(snackbar);
-        snackbar.m();
+        snackbar.show();
     }
 
     private void requestRestoredFileApplyFromSnackbar(List<SongOverride> overrides, View userView) {
@@ -2055,8 +2030,8 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * The snackbar is moved to the top below the status-bar inset only when its params are
      * FrameLayout params. Text is capped at three lines.
      */
-    private void styleTopSnackbar(w16 snackbar) {
-        ys view = snackbar.i;
+    private void styleTopSnackbar(Snackbar snackbar) {
+        View view = snackbar.getView();
         ThemeColors palette = PlaybackUiHelper.buildThemePalette(this);
         view.setBackgroundColor(palette.surfaceColor);
         TextView text = view.findViewById(R.id.snackbar_text);
@@ -2085,11 +2060,11 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         if (rootLayout == null) {
             return 0;
         }
-        ov6 insets = cq6.a(rootLayout);
+        WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(rootLayout);
         if (insets == null) {
             return 0;
         }
-        return EdgeToEdgeInsets.systemBarsAndCutout(insets).b;
+        return EdgeToEdgeInsets.systemBarsAndCutout(insets).top;
     }
 
     private void runRestoredFileApply(List<SongOverride> overrides) {
@@ -2222,7 +2197,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         } else {
             message = getString(R.string.recording_cutter_save_failed);
         }
-        w16 snackbar = RadioStationUtils.makeStyledSnackbar(
+        Snackbar snackbar = RadioStationUtils.makeStyledSnackbar(
                 rootLayout,
                 message,
                 -2);
@@ -2247,16 +2222,16 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
         if (result.success && openIntent != null) {
             Intent cutterIntent = openIntent;
-            snackbar.l(
+            snackbar.setAction(
                     R.string.recording_cutter_open,
                     v -> openCutterRecording(cutterIntent, v));
         } else {
-            snackbar.l(
+            snackbar.setAction(
                     android.R.string.ok,
                     v -> dismissSnackbarOnAction(snackbar, v));
         }
         styleTopSnackbar(snackbar);
-        snackbar.m();
+        snackbar.show();
         // Removed only after the snackbar is shown, so each result is shown once.
         TrackListeners.removeEntry(result.id);
     }
