@@ -42,7 +42,7 @@ public final class ActionRunnable2 implements Runnable {
                 // firstArg as width and secondArg as height, then refreshes playback state.
                 PlaybackController playbackController = ((ControllerHolder) ((TargetWrapper) target).target).controller;
                 ActionWrapper actionWrapper = playbackController.playlist;
-                ActionHolder actionHolder = actionWrapper.toBuilder();
+                ActionHolder actionHolder = actionWrapper.buildUpon();
                 actionHolder.width = firstArg;
                 actionHolder.height = secondArg;
                 playbackController.playlist = new ActionWrapper(actionHolder);

@@ -60,7 +60,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
   public final void setOutputStartTimeUs(long outputStartTimeUs) {
     synchronized (lock) {
       // The start time may change only while every input buffer is free, or after a flush.
-      Checks.checkStateFlag(availableInputBufferCount == availableInputBuffers.length || flushed);
+      Checks.checkState(availableInputBufferCount == availableInputBuffers.length || flushed);
       this.outputStartTimeUs = outputStartTimeUs;
     }
   }
@@ -73,7 +73,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
         throw exception;
       }
       // The caller may hold one input buffer at a time and must queue it before dequeuing another.
-      Checks.checkStateFlag(currentInputBuffer == null);
+      Checks.checkState(currentInputBuffer == null);
       CodecInputBuffer inputBuffer =
           availableInputBufferCount == 0
               ? null
@@ -148,7 +148,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
         throw exception;
       }
       // Only the buffer returned by the last dequeueInputBuffer may be queued.
-      Checks.checkStateBoolean(inputBuffer == currentInputBuffer);
+      Checks.checkState(inputBuffer == currentInputBuffer);
       queuedInputBuffers.addLast(inputBuffer);
       if (!queuedInputBuffers.isEmpty() && availableOutputBufferCount > 0) {
         lock.notify();

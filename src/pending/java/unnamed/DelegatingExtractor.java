@@ -101,7 +101,7 @@ public final class DelegatingExtractor implements Extractor {
                 extractorOutput.seekMap(new UnseekableSeekMap(-9223372036854775807L));
                 extractorOutput.endTracks();
                 ActionWrapper wrapper = (ActionWrapper) this.delegate;
-                ActionHolder holder = wrapper.toHolder();
+                ActionHolder holder = wrapper.buildUpon();
                 // The format carries a normalized "text/x-unknown" type while keeping the
                 // wrapper's own MIME type as the original.
                 holder.mimeType = MimeTypeUtils.normalize("text/x-unknown");

@@ -50,7 +50,7 @@ public final class IcyMetadataParser extends RadioUtils2 {
         buffer.get(data);
         if (text == null) {
             // Undecodable input still yields one entry, with null title and url.
-            MetadataEntry[] entries = {new IcyStreamInfo(null, null, data)};
+            MetadataFrame[] entries = {new IcyStreamInfo(null, null, data)};
             return new DecodeResult2(entries);
         }
         Matcher matcher = METADATA_PATTERN.matcher(text);
@@ -70,7 +70,7 @@ public final class IcyMetadataParser extends RadioUtils2 {
                 }
             }
         }
-        MetadataEntry[] entries = {new IcyStreamInfo(title, url, data)};
+        MetadataFrame[] entries = {new IcyStreamInfo(title, url, data)};
         return new DecodeResult2(entries);
     }
 }

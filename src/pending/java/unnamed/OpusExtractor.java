@@ -52,7 +52,7 @@ public final class OpusExtractor extends PacketExtractor {
             if (((ActionWrapper) formatHolder.format) == null) {
                 ActionHolder actionHolder = new ActionHolder();
                 actionHolder.containerMimeType = MimeTypes.normalizeMime("audio/ogg");
-                actionHolder.sampleMimeType = MimeTypes.normalizeMime("audio/opus");
+                actionHolder.mimeType = MimeTypes.normalizeMime("audio/opus");
                 actionHolder.channelCount = i;
                 // Sample rate is fixed at 48000 whatever the header holds.
                 actionHolder.sampleRate = 48000;

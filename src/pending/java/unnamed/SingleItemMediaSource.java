@@ -46,7 +46,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
         String str = createFrom.mimeType;
         // A missing mime type falls back to "text/x-unknown" before normalization.
         str = str == null ? "text/x-unknown" : str;
-        actionHolder.sampleMimeType = MimeTypeUtils.normalize(str);
+        actionHolder.mimeType = MimeTypeUtils.normalize(str);
         actionHolder.language = createFrom.language;
         actionHolder.selectionFlags = createFrom.selectionFlags;
         actionHolder.roleFlags = createFrom.roleFlags;

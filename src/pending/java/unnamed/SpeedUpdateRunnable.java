@@ -14,7 +14,7 @@ public final class SpeedUpdateRunnable implements Runnable {
         PlaybackController controller = ((ControllerHolder) this.adapter.delegate).controller;
         // Builds a new wrapper from a copy instead of mutating the current holder. The playback
         // state update must follow the swap so it reads the new speed.
-        ActionHolder holder = controller.playlist.copy();
+        ActionHolder holder = controller.playlist.buildUpon();
         holder.speed = this.speed;
         controller.playlist = new ActionWrapper(holder);
         controller.updatePlaybackState();

@@ -12,7 +12,7 @@ public final class VideoFrameProcessorFactoryImpl implements VideoFrameProcessor
     public static final Lazy transformerClassSupplier = LazyUtils.memoize(new SharedSupplier(5));
 
     @Override
-    public final VideoFrameProcessorProduct createProcessor(Context context, VersionCompat versionCompat, ColorInfo color, boolean z, MultiRoleAdapter multiRoleAdapter) throws VideoFrameProcessingException {
+    public final VideoFrameProcessorProduct createProcessor(Context context, VersionCompat versionCompat, ColorProfile color, boolean z, MultiRoleAdapter multiRoleAdapter) throws VideoFrameProcessingException {
         try {
             // The builder class is resolved reflectively and built with the replayable cache disabled
             Class loadClass = (Class) transformerClassSupplier.get();
