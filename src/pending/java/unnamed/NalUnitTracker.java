@@ -41,7 +41,7 @@ public final class NalUnitTracker {
         if (this.nalType == 182 && ready && this.seenKeyFrame) {
             // The size is the distance since the previous position, e.g. 5000 - 3200 = 1800.
             int size = (int) (position - this.lastTimeUs);
-            ((ActionRegistry) this.output).writeSampleMetadata(this.startTimeUs, this.nonReferenceFlag ? 1 : 0, size, offset, null);
+            ((ActionRegistry) this.output).sampleMetadata(this.startTimeUs, this.nonReferenceFlag ? 1 : 0, size, offset, null);
         }
         // Type 179 does not move lastTimeUs, so the next sample's size also spans it.
         if (this.nalType != 179) {

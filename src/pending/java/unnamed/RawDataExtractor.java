@@ -70,7 +70,7 @@ public final class RawDataExtractor implements Extractor {
             ActionRegistry trackOutput = this.trackOutput;
             trackOutput.getClass();
             // Reads up to 1024 bytes per call. A result of -1 marks the end of input.
-            int sampleData = trackOutput.sampleData(extractorInput, 1024, true);
+            int sampleData = trackOutput.readSampleData(extractorInput, 1024, true);
             if (sampleData == -1) {
                 this.state = 2;
                 // At end of input, every byte counted so far is committed as one sample at time 0

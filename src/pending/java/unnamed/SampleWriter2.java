@@ -26,7 +26,7 @@ public final class SampleWriter2 {
         this.nalBuffer = new ParsableByteArray();
         this.trackFragment = trackFragment;
         this.sampleHolder = sampleHolder;
-        actionRegistry.register(actionWrapper);
+        actionRegistry.format(actionWrapper);
         this.reset();
     }
 

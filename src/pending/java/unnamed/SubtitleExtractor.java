@@ -77,7 +77,7 @@ public final class SubtitleExtractor implements Extractor {
         ActionWrapper format2 = format;
         this.trackOutput = trackOutput2;
         if (format2 != null) {
-            trackOutput2.setFormat(format2);
+            trackOutput2.format(format2);
             extractorOutput.endTracks();
             // Single seek point at time 0 and position 0, with unknown duration.
             extractorOutput.seekMap(new IndexSeekMap(new long[]{0}, new long[]{0}, -9223372036854775807L));
