@@ -13,7 +13,7 @@ public final class VideoFrameProcessorFactoryImpl implements VideoFrameProcessor
     public static final Supplier transformerClassSupplier = com.google.common.base.Suppliers.memoize(new SharedSupplier(5));
 
     @Override
-    public final VideoFrameProcessorProduct createProcessor(Context context, VersionCompat versionCompat, ColorInfo color, boolean z, MultiRoleAdapter multiRoleAdapter) throws VideoFrameProcessingException {
+    public final VideoFrameProcessorProduct createProcessor(Context context, VersionCompat versionCompat, ColorProfile color, boolean z, MultiRoleAdapter multiRoleAdapter) throws VideoFrameProcessingException {
         try {
             // The builder class is resolved reflectively and built with the replayable cache disabled
             Class loadClass = (Class) transformerClassSupplier.get();
