@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DetailHeroState implements DetailItem {
+public final class DetailHeroState implements PlaybackActionSpec {
     public final String stableId;
     public final ItemType kind;
     public final UiText title;

@@ -276,7 +276,7 @@ public final class DispatchRunnable4 implements Runnable
                         final Set set2 = new HashSet<>();
                         final ArrayList batches = (ArrayList) b.allBatches();
                         for (final Object batch : batches) {
-                            set2.addAll(((KeyedBatch) batch).getKeys());
+                            set2.addAll(((MutationBatch) batch).getKeys());
                         }
                         final OverlayCache overlays = database.overlayCacheFor(user);
                         new MultiRoleHolder(d, b, overlays, database.indexManagerFor(user)).fetchDocumentOverlays(d.getDocuments(set2));

@@ -85,7 +85,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 			// yields the key "personal-abc-failed".
 			String key = "personal-" + BuilderHelper.toLowerCaseLocale(Locale.US, source.name(), Locale.US) + "-failed";
 			List tracks = this.tracks;
-			EmptyList empty = EmptyList.instance;
+			EmptyList empty = EmptyList.INSTANCE;
 			// The failed snapshot carries the tracks passed in, an empty list and the error.
 			PersonalSnapshot failed = new PersonalSnapshot(source, tracks, failedPlaylistId, failedPlaylistId, empty, false, key, error);
 			stations.updateState((Object)null, failed);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Application part of a crash report event.
+ */
+public abstract class AbstractApplicationData {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a list backed by an array.
+ */
+public interface ArrayMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event of the browse loader.
+ */
+public interface BrowseLoadEvent {
+}

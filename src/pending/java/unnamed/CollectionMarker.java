@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a collection view that supports removal.
+ */
+public interface CollectionMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A task that completes once.
+ */
+public interface CompletableTask {
+}

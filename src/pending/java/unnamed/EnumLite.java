@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Enum whose constants carry a wire number.
+ */
+public interface EnumLite {
+    int getNumber();
+}

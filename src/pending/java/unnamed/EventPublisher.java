@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Publishes events to subscribers.
+ */
+public interface EventPublisher {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Takes event subscriptions.
+ */
+public interface EventSubscriber {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An item offered to a filter.
+ */
+public interface FilterCandidate {
+}

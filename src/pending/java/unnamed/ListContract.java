@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a list that keeps the List contract for equality and hashing.
+ */
+public interface ListContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the extended listener interfaces.
+ */
+public interface ListenerBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event of a paged load.
+ */
+public abstract class LoadEvent {
+}
