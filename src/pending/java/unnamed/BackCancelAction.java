@@ -1,7 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
 import androidx.activity.OnBackPressedCallback;
-
 import kotlin.jvm.internal.Lambda;
 import java.util.ListIterator;
 
@@ -22,7 +22,7 @@ public final class BackCancelAction extends Lambda implements ZeroArgAction {
     @Override // unnamed.ZeroArgAction
     public final Object invoke() {
         int i = this.id;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         OnBackPressedDispatcher onBackPressedDispatcher = this.dispatcher;
         switch (i) {
             case 0:

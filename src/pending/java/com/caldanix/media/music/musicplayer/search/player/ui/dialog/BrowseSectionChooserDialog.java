@@ -1,6 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
-import unnamed.Unit;
+import kotlin.Unit;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
