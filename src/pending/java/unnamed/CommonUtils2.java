@@ -220,7 +220,7 @@ public abstract class CommonUtils2 implements UtilityHolder {
         builder.append(suffix);
     }
 
-    public static List buildList(String name, String value, RadioGenre genre) {
-        return RadioGenreCatalog.genresOf(genre, new RadioGenre(name, value));
+    public static List buildList(String name, String value, GenreEntry genre) {
+        return RadioGenreCatalog.genresOf(genre, new GenreEntry(name, value));
     }
 }

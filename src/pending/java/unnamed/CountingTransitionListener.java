@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Mode 0, built with a target, runs the target's animators when the watched transition ends. Mode
- * 1 counts down child transitions of a TransitionGroup and gets no target from its constructor, so
+ * 1 counts down child transitions of a TransitionSet and gets no target from its constructor, so
  * target must be assigned before any callback.
  */
 public final class CountingTransitionListener extends TransitionAdapter {
@@ -22,7 +22,7 @@ public final class CountingTransitionListener extends TransitionAdapter {
     public void onTransitionStart(TransitionItem transitionItem) {
         switch (this.mode) {
             case 1:
-                TransitionGroup transitionGroup = (TransitionGroup) this.target;
+                TransitionSet transitionGroup = (TransitionSet) this.target;
                 // The started flag ensures start() runs once, for the first child that begins.
                 if (!transitionGroup.started) {
                     transitionGroup.start();
@@ -43,7 +43,7 @@ public final class CountingTransitionListener extends TransitionAdapter {
                 transitionItem.removeListener(this);
                 return;
             default:
-                TransitionGroup transitionGroup = (TransitionGroup) this.target;
+                TransitionSet transitionGroup = (TransitionSet) this.target;
                 // The group ends when the count reaches zero. Example: with childCount 3, the
                 // third end call resets started and calls end().
                 int i = transitionGroup.childCount - 1;

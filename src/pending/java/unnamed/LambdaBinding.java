@@ -44,7 +44,7 @@ public final class LambdaBinding implements Function1 {
             viewModel.selectedTabMode = (Integer) p1;
             return unit;
          case 6:
-            return (RadioGenre) viewModel.genreCache.byIndex.get((Integer) p1);
+            return (GenreEntry) viewModel.genreCache.byIndex.get((Integer) p1);
          case 7:
             viewModel.selectedTabMode = (Integer) p1;
             return unit;
@@ -97,7 +97,7 @@ public final class LambdaBinding implements Function1 {
          case 14:
             return viewModel.toEntryState((GenreEntry) p1);
          case 15:
-            return (RadioGenre) viewModel.genreCache.byIndex.get((Integer) p1);
+            return (GenreEntry) viewModel.genreCache.byIndex.get((Integer) p1);
          case 16:
             viewModel.genreSelection.update((Boolean) p1);
             return unit;
@@ -105,12 +105,12 @@ public final class LambdaBinding implements Function1 {
             viewModel.genreSelection.enabled = (Boolean) p1;
             return unit;
          case 18:
-            viewModel.genreEvents.setValue((RadioGenre) p1);
+            viewModel.genreEvents.setValue((GenreEntry) p1);
             return unit;
          case 19:
             return viewModel.toEntryDetails((GenreEntry) p1);
          default:
-            return (RadioGenre) viewModel.genreCache.byIndex.get((Integer) p1);
+            return (GenreEntry) viewModel.genreCache.byIndex.get((Integer) p1);
       }
    }
 }

@@ -54,7 +54,7 @@ import java.util.zip.Adler32;
 
 import javax.net.ssl.HttpsURLConnection;
 
-public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, InstanceProvider, SourceFactory {
+public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, InstanceProvider {
    // Selects which of the merged roles this instance plays.
    public final int kind;
 
@@ -1050,7 +1050,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * acquire and release read these slots: the pool in third, the resetter in second, the factory
     * in first.
     */
-   public MultiRoleHolder(BackingPool pool, ResetAction resetter, FactoryAction factory) {
+   public MultiRoleHolder(BackingPool pool, ItemResetter resetter, FactoryAction factory) {
       this.kind = 0;
       this.third = pool;
       this.second = resetter;

@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class SetSort implements SongAction {
-    public final Direction direction;
-    public final SortableCollection collection;
+    public final SortOrder2 direction;
+    public final CollectionRef collection;
     public final SortOrder field;
 
     /**
      * sortOrder and direction must be non-null; getClass() throws NullPointerException otherwise.
      * collection is stored unchecked.
      */
-    public SetSort(SortableCollection collection, SortOrder sortOrder, Direction direction) {
+    public SetSort(CollectionRef collection, SortOrder sortOrder, SortOrder2 direction) {
         sortOrder.getClass();
         direction.getClass();
         this.collection = collection;

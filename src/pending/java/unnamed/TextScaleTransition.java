@@ -6,42 +6,42 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.HashMap;
+import java.util.Map;
 
 public final class TextScaleTransition extends TransitionItem {
 
     @Override
-    public final void d(gi6 transitionValues) {
+    public final void captureStartValues(TransitionValues transitionValues) {
         // Only TextViews record a scale. For other views the key stays absent.
-        View view = transitionValues.b;
+        View view = transitionValues.view;
         if (view instanceof TextView) {
             View textview = (TextView) view;
-            transitionValues.a.put("android:textscale:scale", textview.getScaleX());
+            transitionValues.values.put("android:textscale:scale", textview.getScaleX());
         }
     }
 
     @Override
-    public final void i(gi6 transitionValues) {
-        View view = transitionValues.b;
+    public final void captureEndValues(TransitionValues transitionValues) {
+        View view = transitionValues.view;
         if (view instanceof TextView) {
             View textview = (TextView) view;
-            transitionValues.a.put("android:textscale:scale", textview.getScaleX());
+            transitionValues.values.put("android:textscale:scale", textview.getScaleX());
         }
     }
 
     @Override
-    public final Animator n(ViewGroup viewGroup, gi6 transitionValues, gi6 transitionValues2) {
+    public final Animator createAnimator(ViewGroup viewGroup, TransitionValues transitionValues, TransitionValues transitionValues2) {
         // Both the start and end values are needed, and both views must be TextViews.
         if (transitionValues == null || transitionValues2 == null) {
             return null;
         }
-        View view = transitionValues.b;
-        if (!(view instanceof TextView) || !(transitionValues2.b instanceof TextView)) {
+        View view = transitionValues.view;
+        if (!(view instanceof TextView) || !(transitionValues2.view instanceof TextView)) {
             return null;
         }
-        TextView textView = (TextView) transitionValues2.b;
-        HashMap map = transitionValues.a;
-        HashMap map2 = transitionValues2.a;
+        TextView textView = (TextView) transitionValues2.view;
+        Map map = transitionValues.values;
+        Map map2 = transitionValues2.values;
         // A missing scale counts as 1.0.
         float scale = map.get("android:textscale:scale") != null ? ((Float) map.get("android:textscale:scale")).floatValue() : 1.0f;
         float scale2 = map2.get("android:textscale:scale") != null ? ((Float) map2.get("android:textscale:scale")).floatValue() : 1.0f;

@@ -27,11 +27,11 @@ public final class TransitionPair extends TransitionAdapter {
 		TransitionSetHandler transitionSetHandler = this.handler;
 		Object transition = this.first;
 		if (transition != null) {
-			transitionSetHandler.applyTransitionTargets(transition, firstItems, null);
+			transitionSetHandler.replaceTargets(transition, firstItems, null);
 		}
 		Object transition2 = this.second;
 		if (transition2 != null) {
-			transitionSetHandler.applyTransitionTargets(transition2, secondItems, null);
+			transitionSetHandler.replaceTargets(transition2, secondItems, null);
 		}
 	}
 

@@ -1,19 +1,20 @@
 package unnamed;
 
 import android.graphics.Rect;
+import android.os.CancellationSignal;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
 /**
- * Implements the oy1 operations for TransitionItem objects. A di6 is handled as a container whose
- * children are in Q and are added with O.
+ * Implements the oy1 operations for TransitionItem objects. A TransitionSet is handled as a container whose
+ * children are in transitions and are added with addTransition.
  */
 public class TransitionSetHandler extends oy1 {
     @Override // unnamed.oy1
     public final void a(View view, Object obj) {
-        ((TransitionItem) obj).b(view);
+        ((TransitionItem) obj).addTarget(view);
     }
 
     @Override // unnamed.oy1
@@ -23,25 +24,25 @@ public class TransitionSetHandler extends oy1 {
         if (transitionItem == null) {
             return;
         }
-        if (transitionItem instanceof di6) {
-            di6 transitionSet = (di6) transitionItem;
-            int size = transitionSet.Q.size();
+        if (transitionItem instanceof TransitionSet) {
+            TransitionSet transitionSet = (TransitionSet) transitionItem;
+            int size = transitionSet.transitions.size();
             for (int i2 = 0; i2 < size; i2++) {
                 // The index is checked against the current Q size, so a child removed during the
                 // loop becomes null and is skipped.
-                b(i2 >= 0 && i2 < transitionSet.Q.size() ? (TransitionItem) transitionSet.Q.get(i2) : null, arrayList);
+                b(i2 >= 0 && i2 < transitionSet.transitions.size() ? (TransitionItem) transitionSet.transitions.get(i2) : null, arrayList);
             }
-        } else if (oy1.h(transitionItem.s) && oy1.h(transitionItem.t)) {
+        } else if (oy1.h(transitionItem.targetIds) && oy1.h(transitionItem.targets)) {
             int size2 = arrayList.size();
             for (int i3 = 0; i3 < size2; i3++) {
-                transitionItem.b((View) arrayList.get(i3));
+                transitionItem.addTarget((View) arrayList.get(i3));
             }
         }
     }
 
     @Override // unnamed.oy1
     public final void c(ViewGroup viewGroup, Object obj) {
-        bi6.a(viewGroup, (TransitionItem) obj);
+        TransitionItem.beginDelayedTransition(viewGroup, (TransitionItem) obj);
     }
 
     @Override // unnamed.oy1
@@ -63,7 +64,7 @@ public class TransitionSetHandler extends oy1 {
         TransitionItem transitionItem = (TransitionItem) obj;
         TransitionItem transitionItem2 = (TransitionItem) obj2;
         TransitionItem transitionItem3 = (TransitionItem) obj3;
-        // If both of the first two exist, they are combined in a new set with R(1). Otherwise
+        // If both of the first two exist, they are combined in a new set played in sequence. Otherwise
         // whichever exists is used.
         if (transitionItem == null || transitionItem2 == null) {
             if (transitionItem == null) {
@@ -73,20 +74,20 @@ public class TransitionSetHandler extends oy1 {
                 }
             }
         } else {
-            di6 mergeTransitionsInSequence = new di6();
-            mergeTransitionsInSequence.O(transitionItem);
-            mergeTransitionsInSequence.O(transitionItem2);
-            mergeTransitionsInSequence.R(1);
+            TransitionSet mergeTransitionsInSequence = new TransitionSet();
+            mergeTransitionsInSequence.addTransition(transitionItem);
+            mergeTransitionsInSequence.addTransition(transitionItem2);
+            mergeTransitionsInSequence.setOrdering(1);
             transitionItem = mergeTransitionsInSequence;
         }
         // A third transition is wrapped with the result in a further set. The result is null only
         // when all three are null.
         if (transitionItem3 != null) {
-            di6 mergeTransitionsInSequence2 = new di6();
+            TransitionSet mergeTransitionsInSequence2 = new TransitionSet();
             if (transitionItem != null) {
-                mergeTransitionsInSequence2.O(transitionItem);
+                mergeTransitionsInSequence2.addTransition(transitionItem);
             }
-            mergeTransitionsInSequence2.O(transitionItem3);
+            mergeTransitionsInSequence2.addTransition(transitionItem3);
             return mergeTransitionsInSequence2;
         }
         return transitionItem;
@@ -94,22 +95,22 @@ public class TransitionSetHandler extends oy1 {
 
     @Override // unnamed.oy1
     public final Object j(Object obj, Object obj2) {
-        di6 mergeTransitionsTogether = new di6();
+        TransitionSet mergeTransitionsTogether = new TransitionSet();
         if (obj != null) {
-            mergeTransitionsTogether.O((TransitionItem) obj);
+            mergeTransitionsTogether.addTransition((TransitionItem) obj);
         }
-        mergeTransitionsTogether.O((TransitionItem) obj2);
+        mergeTransitionsTogether.addTransition((TransitionItem) obj2);
         return mergeTransitionsTogether;
     }
 
     @Override // unnamed.oy1
     public final void k(Object obj, View view, ArrayList arrayList) {
-        ((TransitionItem) obj).a(new TransitionVisibilityListener(view, arrayList));
+        ((TransitionItem) obj).addListener(new TransitionVisibilityListener(view, arrayList));
     }
 
     @Override // unnamed.oy1
     public final void l(Object obj, Object obj2, ArrayList arrayList, Object obj3, ArrayList arrayList2) {
-        ((TransitionItem) obj).a(new TransitionPair(this, obj2, arrayList, obj3, arrayList2));
+        ((TransitionItem) obj).addListener(new TransitionPair(this, obj2, arrayList, obj3, arrayList2));
     }
 
     @Override // unnamed.oy1
@@ -118,28 +119,33 @@ public class TransitionSetHandler extends oy1 {
             TransitionItem transitionItem = (TransitionItem) obj;
             Rect rect = new Rect();
             oy1.g(view, rect);
-            transitionItem.H(new py1());
+            transitionItem.epicenter = rect;
         }
     }
 
     @Override // unnamed.oy1
     public final void n(Object obj, Rect rect) {
-        ((TransitionItem) obj).H(new py1());
+        ((TransitionItem) obj).epicenter = rect;
     }
 
     @Override // unnamed.oy1
-    public final void o(Object obj, ng0 ng0Var, x61 x61Var) {
+    public final void o(Object obj, CancellationSignal signal, Runnable onEnd) {
         TransitionItem transitionItem = (TransitionItem) obj;
-        ng0Var.a(new au(transitionItem, x61Var, 10));
-        transitionItem.a(new sy1(x61Var));
+        signal.setOnCancelListener(transitionItem::cancel);
+        transitionItem.addListener(new TransitionAdapter() {
+            @Override
+            public void onTransitionEnd(TransitionItem transition) {
+                onEnd.run();
+            }
+        });
     }
 
     @Override // unnamed.oy1
     public final void p(Object obj, View view, ArrayList arrayList) {
         // Resets this set's targets to the given views plus view. view is also appended to the
         // caller's list, which is then applied to every leaf.
-        di6 transitionSet = (di6) obj;
-        ArrayList targets = transitionSet.t;
+        TransitionSet transitionSet = (TransitionSet) obj;
+        ArrayList targets = transitionSet.targets;
         targets.clear();
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
@@ -152,11 +158,11 @@ public class TransitionSetHandler extends oy1 {
 
     @Override // unnamed.oy1
     public final void q(Object obj, ArrayList arrayList, ArrayList arrayList2) {
-        di6 transitionSet = (di6) obj;
+        TransitionSet transitionSet = (TransitionSet) obj;
         // A null set is ignored. Otherwise its own targets become the new list before its children
         // are updated.
         if (transitionSet != null) {
-            ArrayList list = transitionSet.t;
+            ArrayList list = transitionSet.targets;
             list.clear();
             list.addAll(arrayList2);
             replaceTargets(transitionSet, arrayList, arrayList2);
@@ -169,8 +175,8 @@ public class TransitionSetHandler extends oy1 {
         if (obj == null) {
             return null;
         }
-        di6 wrapTransitionInSet = new di6();
-        wrapTransitionInSet.O((TransitionItem) obj);
+        TransitionSet wrapTransitionInSet = new TransitionSet();
+        wrapTransitionInSet.addTransition((TransitionItem) obj);
         return wrapTransitionInSet;
     }
 
@@ -180,26 +186,26 @@ public class TransitionSetHandler extends oy1 {
     public final void replaceTargets(Object obj, ArrayList arrayList, ArrayList arrayList2) {
         TransitionItem transitionItem = (TransitionItem) obj;
         int i2 = 0;
-        if (transitionItem instanceof di6) {
-            di6 transitionSet = (di6) transitionItem;
-            int size = transitionSet.Q.size();
+        if (transitionItem instanceof TransitionSet) {
+            TransitionSet transitionSet = (TransitionSet) transitionItem;
+            int size = transitionSet.transitions.size();
             while (i2 < size) {
-                replaceTargets(i2 >= 0 && i2 < transitionSet.Q.size() ? (TransitionItem) transitionSet.Q.get(i2) : null, arrayList, arrayList2);
+                replaceTargets(i2 >= 0 && i2 < transitionSet.transitions.size() ? (TransitionItem) transitionSet.transitions.get(i2) : null, arrayList, arrayList2);
                 i2++;
             }
-        } else if (oy1.h(transitionItem.s)) {
-            ArrayList list = transitionItem.t;
+        } else if (oy1.h(transitionItem.targetIds)) {
+            ArrayList list = transitionItem.targets;
             // A leaf changes only when its targets hold exactly the old views: same count and all
             // contained.
             if (list.size() == arrayList.size() && list.containsAll(arrayList)) {
                 // A null new list adds nothing, so the old views are only removed.
                 int i3 = arrayList2 == null ? 0 : arrayList2.size();
                 while (i2 < i3) {
-                    transitionItem.b((View) arrayList2.get(i2));
+                    transitionItem.addTarget((View) arrayList2.get(i2));
                     i2++;
                 }
                 for (int size2 = arrayList.size() - 1; size2 >= 0; size2--) {
-                    transitionItem.D((View) arrayList.get(size2));
+                    transitionItem.removeTarget((View) arrayList.get(size2));
                 }
             }
         }

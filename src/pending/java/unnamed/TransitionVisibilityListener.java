@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public final class TransitionVisibilityListener implements vh6 {
+public final class TransitionVisibilityListener implements TransitionListener {
    public final View view;
    public final ArrayList views;
 
@@ -14,19 +14,19 @@ public final class TransitionVisibilityListener implements vh6 {
    }
 
    @Override
-   public final void a(TransitionItem transition) {
+   public final void onTransitionStart(TransitionItem transition) {
       // Removed first so re-registering never adds this listener twice.
       transition.removeListener(this);
       transition.addListener(this);
    }
 
    @Override
-   public final void b() {
+   public final void onTransitionPause() {
    }
 
    // Hides the view and shows the other views once the transition is done.
    @Override
-   public final void c(TransitionItem transition) {
+   public final void onTransitionEnd(TransitionItem transition) {
       // Removed before acting so the visibility swap runs once per transition.
       transition.removeListener(this);
       // 8 is View.GONE and 0 is View.VISIBLE.
@@ -40,22 +40,22 @@ public final class TransitionVisibilityListener implements vh6 {
    }
 
    @Override
-   public final void d(TransitionItem transition) {
+   public final void dispatchTransitionStart(TransitionItem transition) {
       transition.removeListener(this);
       transition.addListener(this);
    }
 
    @Override
-   public final void e(TransitionItem transition) {
-      // This end case hides and shows the same views as c.
-      c(transition);
+   public final void dispatchTransitionEnd(TransitionItem transition) {
+      // This end case hides and shows the same views as onTransitionEnd.
+      onTransitionEnd(transition);
    }
 
    @Override
-   public final void f() {
+   public final void onTransitionResume() {
    }
 
    @Override
-   public final void g(TransitionItem transition) {
+   public final void onTransitionCancel(TransitionItem transition) {
    }
 }

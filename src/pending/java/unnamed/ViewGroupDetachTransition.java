@@ -14,7 +14,7 @@ public final class ViewGroupDetachTransition extends TransitionAdapter {
     }
 
     @Override
-    public final void detachChild(TransitionItem child) {
+    public final void onTransitionEnd(TransitionItem child) {
         ViewGroup root = host.root;
         ((ArrayList) childMap.get(root)).remove(child);
         child.removeListener(this);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builds options with their default settings; DefaultOptions takes a fresh one.
+ */
+public final class OptionsBuilder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The action of an item chosen from the now-playing overflow menu.
+ */
+public final class OverflowMenuAction {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds a payload.
+ */
+public interface PayloadSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An action on the playback queue.
+ */
+public interface QueueAction {
+}

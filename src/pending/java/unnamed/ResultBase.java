@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of result listeners.
+ */
+public interface ResultBase {
+}

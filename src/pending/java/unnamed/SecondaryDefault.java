@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the secondary default colour of a styled view.
+ */
+public final class SecondaryDefault {
+}

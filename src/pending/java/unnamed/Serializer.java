@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a serializer of one type of value.
+ */
+public interface Serializer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A process-wide shared instance, made once.
+ */
+public final class SharedInstance {
+}

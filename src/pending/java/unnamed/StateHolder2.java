@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds a screen's state.
+ */
+public interface StateHolder2 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The local side of a binder interface.
+ */
+public interface StubInterface {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a holder of static helpers.
+ */
+public interface UtilityHolder {
+}
