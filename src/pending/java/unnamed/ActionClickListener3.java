@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.view.View;
 
@@ -20,7 +21,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        BaseFragment2 baseFragment2 = this.host;
+        Fragment baseFragment2 = this.host;
         switch (i) {
             case 0:
                 NavigationController navigationControllerFindNavigationController = BaseController.findNavigationController(baseFragment2);

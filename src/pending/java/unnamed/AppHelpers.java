@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.os.Build;
@@ -213,8 +214,8 @@ public abstract class AppHelpers {
      * Ancestors are searched first. Then, if the fragment is added, the activity's whole fragment
      * tree is searched. A detached fragment returns null because requireActivity would throw.
      */
-    public static RadioFragment findRadioFragment(BaseFragment2 baseFragment2) {
-        for (BaseFragment2 parentFragment = baseFragment2.getParentFragment(); parentFragment != null; parentFragment = parentFragment.getParentFragment()) {
+    public static RadioFragment findRadioFragment(Fragment baseFragment2) {
+        for (Fragment parentFragment = baseFragment2.getParentFragment(); parentFragment != null; parentFragment = parentFragment.getParentFragment()) {
             if (parentFragment instanceof RadioFragment) {
                 return (RadioFragment) parentFragment;
             }
@@ -234,7 +235,7 @@ public abstract class AppHelpers {
     public static RadioFragment findRadioFragmentIn(List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            BaseFragment2 baseFragment2 = (BaseFragment2) it.next();
+            Fragment baseFragment2 = (Fragment) it.next();
 
             if (baseFragment2 instanceof RadioFragment) {
                 return (RadioFragment) baseFragment2;

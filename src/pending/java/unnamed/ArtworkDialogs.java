@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -142,11 +143,11 @@ public abstract class ArtworkDialogs {
         if (manager == null) {
             return;
         }
-        final List<BaseFragment2> fragments = manager.fragmentManager.getFragments();
+        final List<Fragment> fragments = manager.fragmentManager.getFragments();
         if (fragments == null || fragments.isEmpty()) {
             return;
         }
-        for (final BaseFragment2 fragment : fragments) {
+        for (final Fragment fragment : fragments) {
             if (fragment == null) {
                 continue;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
@@ -179,7 +180,7 @@ public final class BackgroundTask5 implements Runnable {
                 SettingsParentFragment.SettingsFragment.onStationsImported();
                 return;
             case 9:
-                RadioNowPlayingArtworkMenuActionHandler.loadAndSaveArtwork((RadioArtworkBitmapLoaderAction) this.firstArg, (RadioNowPlayingSnapshot) this.secondArg, (BaseFragment2) this.thirdArg);
+                RadioNowPlayingArtworkMenuActionHandler.loadAndSaveArtwork((RadioArtworkBitmapLoaderAction) this.firstArg, (RadioNowPlayingSnapshot) this.secondArg, (Fragment) this.thirdArg);
                 return;
             case 10:
                 RadioNowPlayingDialogInteractionBinder.toggleFavorite((Context) this.firstArg, (RadioNowPlayingSnapshot) this.secondArg, (Runnable) this.thirdArg);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibrarySectionHostFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination;
 
@@ -20,7 +21,7 @@ public final class BrowseLocalMusicDestination implements StackDestination {
   }
 
   @Override
-  public BaseFragment2 createFragment() {
+  public Fragment createFragment() {
     LibrarySectionHostFragment fragment =
         LibrarySectionHostFragment.newBrowse3Instance(destination, searchQuery);
     fragment.getClass();

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.ProgressBar
 import androidx.work.CoroutineWorker
@@ -44,7 +45,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
                 Unit
             }
             3 -> {
-                val p = target as BaseFragment2
+                val p = target as Fragment
                 val source = p.source
                 val result = withContext(
                     source.dispatcher as CoroutineContext,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -305,7 +306,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 10:
-                RadioToolbarDeferredTintCoordinator.runThemeRefreshTint((BaseFragment2) this.first, (IntSupplier) this.second, (Toolbar) this.third, (IntConsumer) this.fourth, (IntConsumer) this.fifth);
+                RadioToolbarDeferredTintCoordinator.runThemeRefreshTint((Fragment) this.first, (IntSupplier) this.second, (Toolbar) this.third, (IntConsumer) this.fourth, (IntConsumer) this.fifth);
                 break;
             // Any opcode outside 0 to 10 applies the visualizer overlay state.
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 
 /**
@@ -21,7 +22,7 @@ public final class ErrorReportRunnable implements Runnable {
    public final void run() {
       int action = this.action;
       Throwable error = this.error;
-      BaseFragment2 f = this.fragment;
+      Fragment f = this.fragment;
       switch (action) {
          case 0: {
             // requireContext() throws IllegalStateException if the fragment is no longer attached,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 public final class FragmentFactoryImpl extends BaseFragmentFactory {
     public final DebugLogger host;
 
@@ -8,8 +10,8 @@ public final class FragmentFactoryImpl extends BaseFragmentFactory {
     }
 
     @Override
-    public final BaseFragment2 create(String className) {
+    public final Fragment create(String className) {
         // Instantiates the fragment by class name with the host's context and null arguments.
-        return BaseFragment2.instantiate(host.fragmentHost.context, className, null);
+        return Fragment.instantiate(host.fragmentHost.context, className, null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.view.ViewParent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,22 +46,22 @@ public final class FragmentMaxLifecycleUpdater {
           long currentItemId = fragmentAdapter.getItemId(currentItem);
           // An unchanged primary item is skipped unless the data set changed.
           if (currentItemId != primaryItemId || dataSetChanged) {
-            BaseFragment currentFragment =
-                (BaseFragment) fragmentAdapter.mFragments.get(currentItemId);
+            Fragment currentFragment =
+                (Fragment) fragmentAdapter.mFragments.get(currentItemId);
             // primaryItemId changes only once the fragment is added. Otherwise a later call
             // retries the same item.
             if (currentFragment != null && currentFragment.isAdded()) {
               this.primaryItemId = currentItemId;
               DebugLogger fragmentManager = fragmentAdapter.mFragmentManager;
               Transaction transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
-              BaseFragment primaryFragment = null;
+              Fragment primaryFragment = null;
               ArrayList updateListItems = new ArrayList();
 
               // Every added fragment other than the primary is capped at STARTED. Only the primary
               // keeps its options menu visible.
               for (int i = 0; i < fragmentAdapter.mFragments.size(); ++i) {
                 long itemId = fragmentAdapter.mFragments.keyAt(i);
-                BaseFragment fragment = (BaseFragment) fragmentAdapter.mFragments.valueAt(i);
+                Fragment fragment = (Fragment) fragmentAdapter.mFragments.valueAt(i);
                 if (fragment.isAdded()) {
                   if (itemId != primaryItemId) {
                     transaction.setMaxLifecycle(fragment, LifecycleState.STARTED);

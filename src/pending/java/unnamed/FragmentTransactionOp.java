@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * One operation within a fragment transaction. The two-argument and three-argument constructors
  * start both max states at RESUMED.
  */
 public final class FragmentTransactionOp {
-    public BaseFragment2 fragment;
+    public Fragment fragment;
     public int cmd;
     public int enterAnim;
     public int popEnterAnim;
@@ -15,7 +17,7 @@ public final class FragmentTransactionOp {
     public LifecycleState oldMaxState;
     public LifecycleState maxState;
 
-    public FragmentTransactionOp(BaseFragment2 fragment, int cmd) {
+    public FragmentTransactionOp(Fragment fragment, int cmd) {
         this.cmd = cmd;
         this.fragment = fragment;
         this.added = false;
@@ -26,7 +28,7 @@ public final class FragmentTransactionOp {
     /**
      * The int argument is only read to select this overload, which sets added to true.
      */
-    public FragmentTransactionOp(BaseFragment2 fragment, int cmd, int ignored) {
+    public FragmentTransactionOp(Fragment fragment, int cmd, int ignored) {
         this.cmd = cmd;
         this.fragment = fragment;
         this.added = true;

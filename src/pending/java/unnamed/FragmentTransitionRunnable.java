@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Kind 0 starts the postponed enter transition. Any other kind calls the transition listener with
  * false.
  */
 public final class FragmentTransitionRunnable implements Runnable {
-    public final BaseFragment2 fragment;
+    public final Fragment fragment;
     public final int kind;
 
-    public FragmentTransitionRunnable(BaseFragment2 fragment, int kind) {
+    public FragmentTransitionRunnable(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
 
@@ -100,7 +101,7 @@ public final class LifecycleAction implements LifecycleEventListener {
                 // Pending input events on the fragment's view are cancelled on ON_STOP; nothing
                 // happens when the view is gone.
                 if (event == LifecycleEvent.ON_STOP) {
-                    View view = ((BaseFragment2) this.target).mView;
+                    View view = ((Fragment) this.target).mView;
                     if (view != null) {
                         view.cancelPendingInputEvents();
                         return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -15,7 +16,7 @@ public abstract class ListenerRegistry2 {
         context.getClass();
         for (PositionedItem item : (CopyOnWriteArraySet<PositionedItem>) ListenerRegistry2.listeners) {
             int position = item.position;
-            BaseFragment2 fragment = item.item;
+            Fragment fragment = item.item;
             // Position 0 entries are cast to genre fragments and all others to playlist fragments.
             switch (position) {
                 case 0:

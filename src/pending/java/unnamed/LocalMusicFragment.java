@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * destination, back history, search query and search visibility survive recreation under the
  * "local_music_*" keys written in onSaveInstanceState and read in onCreate.
  */
-public final class LocalMusicFragment extends BaseFragment2 implements BrowseView {
+public final class LocalMusicFragment extends Fragment implements BrowseView {
    public GridHolder binding;
    public Decoder browseLayout;
    public BrowseTarget initialDestination;
@@ -143,7 +144,7 @@ public final class LocalMusicFragment extends BaseFragment2 implements BrowseVie
     * when none of them is a BrowseHost.
     */
    public final BrowseHost findHost() {
-      for (BaseFragment2 parent = this.getParentFragment(); parent != null; parent = parent.getParentFragment()) {
+      for (Fragment parent = this.getParentFragment(); parent != null; parent = parent.getParentFragment()) {
          if (parent instanceof BrowseHost) {
             return (BrowseHost) parent;
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;
@@ -46,7 +47,7 @@ public final class MultiHandler implements Consumer4, RequestHandler, WpEventLis
 
     @Override
     public void bindPage(PageHolder pageHolder, int i) {
-        RadioPagerSetupBinder.bindTabTitle((BaseFragment2) this.first, (ScreenSliderPagerFragment) this.second, pageHolder, i);
+        RadioPagerSetupBinder.bindTabTitle((Fragment) this.first, (ScreenSliderPagerFragment) this.second, pageHolder, i);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.CoroutineContext;
 import android.animation.Animator;
@@ -427,7 +428,7 @@ public abstract class PlaybackHelper {
         duration.start();
     }
 
-    public static final void updateEmptyState(BaseFragment2 baseFragment2, View view, ImageView imageView, RecyclerView recyclerView, int i, boolean z) {
+    public static final void updateEmptyState(Fragment baseFragment2, View view, ImageView imageView, RecyclerView recyclerView, int i, boolean z) {
         if (view != null) {
             view.setBackgroundColor(i);
         }
@@ -450,7 +451,7 @@ public abstract class PlaybackHelper {
             Context context = imageView.getContext();
             String backgroundImagePath = StationPlaybackUtils.loadThemeSettings(context).theme.backgroundImagePath;
             if (z) {
-                BaseFragment2 parentFragment = baseFragment2.getParentFragment();
+                Fragment parentFragment = baseFragment2.getParentFragment();
                 // Walks up the parent fragments. Artwork is shown only if no ancestor is a
                 // RadioFragment, the image path is non-empty and the fragment is still added.
                 while (true) {

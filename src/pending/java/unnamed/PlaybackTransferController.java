@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.Result;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -152,7 +153,7 @@ public final class PlaybackTransferController {
         LocalMusicLibrarySession localMusicLibrarySession;
         RadioSourceMarker marker = radioSourceMarker;
         final ValueConsumer valueConsumer = (ValueConsumer) this.eventCallback;
-        BaseFragment2 fragment = (LibraryFragment) this.router;
+        Fragment fragment = (LibraryFragment) this.router;
         marker.getClass();
         // Cancel, delete and dismissing the dialog without a button each get their own handler
         // bound to the same request.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,7 +34,7 @@ import java.util.regex.Pattern;
  * the user reorder, select and remove stations. Loads and saves run on executor, and the results
  * are posted back through mainHandler.
  */
-public final class PlaylistDetailFragment extends BaseFragment2 {
+public final class PlaylistDetailFragment extends Fragment {
 
   public StationRowAdapter adapter;
   public RadioPlaylistRepo playlistRepo;
@@ -99,12 +100,12 @@ public final class PlaylistDetailFragment extends BaseFragment2 {
 
     /**
      * Searches depth-first through each fragment and then its children, and returns the first
-     * RadioFragment found, or null. Every entry is cast to BaseFragment2, so any other fragment
+     * RadioFragment found, or null. Every entry is cast to Fragment, so any other fragment
      * type in the list throws ClassCastException.
      */
     public static final RadioFragment findRadioFragment(List list) {
         for (Object currentFrag : list) {
-            BaseFragment2 fragment = (BaseFragment2) currentFrag;
+            Fragment fragment = (Fragment) currentFrag;
             if (fragment instanceof RadioFragment) {
                 return (RadioFragment) fragment;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.app.Dialog;
 import android.content.Context;
@@ -235,7 +236,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                     }
                 }
                 // Nearest RadioFragment among the ancestors
-                BaseFragment2 parentFragment = fragment.getParentFragment();
+                Fragment parentFragment = fragment.getParentFragment();
                 RadioFragment radioFragment;
                 while (true) {
                     if (parentFragment == null) {
@@ -249,7 +250,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                     parentFragment = parentFragment.getParentFragment();
                 }
                 // Nearest LibraryController among the ancestors, else among the activity's fragments
-                BaseFragment2 ancestor = fragment.getParentFragment();
+                Fragment ancestor = fragment.getParentFragment();
                 while (true) {
                     if (ancestor == null) {
                         final HostActivity activity = fragment.getActivity();

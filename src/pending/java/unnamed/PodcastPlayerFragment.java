@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -121,7 +122,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
      * first match is returned. Returns null when nothing in the tree matches.
      */
     public static LibraryController findLibraryController(List fragments) {
-        for (BaseFragment fragment : (List<BaseFragment>) fragments) {
+        for (Fragment fragment : (List<Fragment>) fragments) {
             if (fragment instanceof LibraryController) {
                 return (LibraryController) fragment;
             }

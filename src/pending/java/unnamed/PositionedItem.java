@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 public final class PositionedItem {
 	public final int position;
-	public final BaseFragment2 item;
+	public final Fragment item;
 
 	/**
 	 * The constructor takes the item first and its position second.
 	 */
-	public PositionedItem(BaseFragment2 fragment2, int i) {
+	public PositionedItem(Fragment fragment2, int i) {
 		super();
 		position = i;
 		item = fragment2;

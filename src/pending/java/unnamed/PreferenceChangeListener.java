@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.SharedPreferences;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFragment;
@@ -11,9 +12,9 @@ import com.caldanix.media.music.musicplayer.search.player.ui.settings.SettingsPa
  */
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final int kind;
-    public final BaseFragment2 owner;
+    public final Fragment owner;
 
-    public PreferenceChangeListener(BaseFragment2 baseFragment2, int i) {
+    public PreferenceChangeListener(Fragment baseFragment2, int i) {
         this.kind = i;
         this.owner = baseFragment2;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class RadioCallback implements OneArgFunction {
 
                 item.getClass();
                 boolean z = false;
-                BaseFragment2 parentFragment = fragment.getParentFragment();
+                Fragment parentFragment = fragment.getParentFragment();
                 // Returns true only when the parent is a RadioFragment that can open the path.
                 if (parentFragment instanceof RadioFragment) {
                     ((RadioFragment) parentFragment).openFavoriteGenrePath();

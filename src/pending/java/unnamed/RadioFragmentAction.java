@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.content.res.Resources;
 
@@ -50,7 +51,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
             case 7:
                 // Case 7 only notifies when the parent is a RadioFragment. Any other parent, or
                 // none, is a no-op that still returns unit.
-                BaseFragment parentFragment = radioGenreFragment.getParentFragment();
+                Fragment parentFragment = radioGenreFragment.getParentFragment();
                 RadioFragment radioFragment = parentFragment instanceof RadioFragment ? (RadioFragment) parentFragment : null;
                 if (radioFragment != null) {
                     radioFragment.onRadioLibraryMutationCommitted();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.content.Context;
 import android.os.Handler;
@@ -396,7 +397,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 return Unit.INSTANCE;
             case 19:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                BaseFragment parentFragment = this.fragment.getParentFragment();
+                Fragment parentFragment = this.fragment.getParentFragment();
                 // A true argument disables pager swiping and false re-enables it. This has an
                 // effect only when the parent is a RadioFragment.
                 if (parentFragment instanceof RadioFragment) {

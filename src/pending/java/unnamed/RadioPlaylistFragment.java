@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Shows a grid of playlists and swaps to a detail fragment hosted in the child FragmentManager.
  * rootList and detailContainer are shown one at a time, chosen from the child back stack.
  */
-public final class RadioPlaylistFragment extends BaseFragment2 {
+public final class RadioPlaylistFragment extends Fragment {
     public RecyclerView recyclerView;
     public View detailContainer;
     public View rootList;
@@ -428,7 +429,7 @@ public final class RadioPlaylistFragment extends BaseFragment2 {
         // An empty station id and index -1 mean no target entry.
         arguments.putString("target_station_id", "");
         arguments.putInt("target_index", -1);
-        BaseFragment2 detailFragment = new PlaylistDetailFragment();
+        Fragment detailFragment = new PlaylistDetailFragment();
         detailFragment.setArguments(arguments);
 
         FragmentManagerDebug fragmentManager = getChildFragmentManager();
@@ -531,7 +532,7 @@ public final class RadioPlaylistFragment extends BaseFragment2 {
         }
 
         // Fallback to manual fragment removal
-        BaseFragment2 fragment = childFragmentManager.findFragmentById(R.id.playlist_detail_container);
+        Fragment fragment = childFragmentManager.findFragmentById(R.id.playlist_detail_container);
         if (fragment == null) return false;
 
         if (detailContainer != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -47,7 +48,7 @@ public final class RadioStationClickListener implements DialogInterface.OnClickL
                         // The type "audiobook" keeps its own type. Every other type is treated as
                         // "podcast".
                         station.mt = !PlaybackUtils.objectsEqual(type, "audiobook") ? "podcast" : "audiobook";
-                        BaseFragment2 parentFragment = fragment.getParentFragment();
+                        Fragment parentFragment = fragment.getParentFragment();
                         RadioFragment radioFragment;
                         // Walk up the parent chain to the nearest RadioFragment. If the top is
                         // reached without one, search the activity's fragment list instead.

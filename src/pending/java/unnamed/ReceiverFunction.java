@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +97,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Bac
                 Integer globalEnglishRes = R.string.podcast_language_global_english;
                 // The header is only updated when the parent is a RadioGenreStationFragment; any
                 // other parent leaves it unchanged.
-                BaseFragment that = browseFragment.getParentFragment();
+                Fragment that = browseFragment.getParentFragment();
                 RadioGenreStationFragment headerFragment = that instanceof RadioGenreStationFragment ? (RadioGenreStationFragment) that : null;
                 if (headerFragment != null) {
                     Scope sourceMode = browseFragment.getSourceMode();

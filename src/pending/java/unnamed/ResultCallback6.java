@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 public interface ResultCallback6 {
     /**
-     * Single-method callback that is handed a BaseFragment2.
+     * Single-method callback that is handed a Fragment.
      */
-    void onResult(BaseFragment2 baseFragment);
+    void onResult(Fragment baseFragment);
 }

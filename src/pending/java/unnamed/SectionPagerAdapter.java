@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
@@ -40,7 +41,7 @@ public final class SectionPagerAdapter extends BaseFragmentStateAdapter {
             }
         }
         String tag = "f" + getItemId(i);
-        BaseFragment2 fragment2 = this.childManager.findFragmentByTag(tag);
+        Fragment fragment2 = this.childManager.findFragmentByTag(tag);
         if (fragment2 instanceof BrowseRootFragment) {
             existing = (BrowseRootFragment) fragment2;
         } else {
@@ -50,7 +51,7 @@ public final class SectionPagerAdapter extends BaseFragmentStateAdapter {
     }
 
     @Override
-    public final BaseFragment2 createFragment(int i) {
+    public final Fragment createFragment(int i) {
         // Records every created fragment, replacing any earlier reference at that position.
         BrowseRootFragment fragment = DummyMediaDrm.newLocalMusicFragment(new SectionKey((MediaCategory) this.categories.get(i)), null, false, 2);
         Integer key = i;

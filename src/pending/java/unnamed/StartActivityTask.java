@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -12,7 +13,7 @@ public final class StartActivityTask extends zaj {
     public final int requestCode;
 
     /**
-     * variant 0 treats host as an Activity and any other value as a BaseFragment2. A mismatched
+     * variant 0 treats host as an Activity and any other value as a Fragment. A mismatched
      * host fails with ClassCastException when run.
      */
     public StartActivityTask(Intent intent, Object host, int requestCode, int variant) {
@@ -39,7 +40,7 @@ public final class StartActivityTask extends zaj {
                 break;
             default:
                 if (intent != null) {
-                    ((BaseFragment2) host).startActivityForResult(intent, requestCode);
+                    ((Fragment) host).startActivityForResult(intent, requestCode);
                 }
                 break;
         }

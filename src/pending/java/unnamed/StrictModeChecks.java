@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.strictmode.FragmentReuseViolation;
 import androidx.fragment.app.strictmode.Violation;
 
@@ -18,7 +19,7 @@ public abstract class StrictModeChecks {
         }
     }
 
-    public static EmptyRegistry policyFor(BaseFragment2 fragment) {
+    public static EmptyRegistry policyFor(Fragment fragment) {
         // Walks from the fragment up through its parents. The result is defaultPolicy whatever the
         // walk visits.
         while (fragment != null) {
@@ -30,7 +31,7 @@ public abstract class StrictModeChecks {
         return defaultPolicy;
     }
 
-    public static final void reportFragmentReuse(BaseFragment2 fragment, String prePositionalIndex) {
+    public static final void reportFragmentReuse(Fragment fragment, String prePositionalIndex) {
         Objects.requireNonNull(fragment);
         Objects.requireNonNull(prePositionalIndex);
         // The message carries the previous ID alongside the fragment.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.ComponentName;
 import android.graphics.Typeface;
 import android.util.ArrayMap;
@@ -128,7 +129,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public BaseFragment createFragment() {
+    public Fragment createFragment() {
         return (PlayerFragment) delegate;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
@@ -265,7 +266,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 activity.finish();
                 return unit;
             case 14:
-                BaseFragment2 recordingFragment = (RecordingListFragment) data;
+                Fragment recordingFragment = (RecordingListFragment) data;
                 Intent intent = (Intent) obj;
                 recordingFragment.startActivity(intent);
                 return unit;

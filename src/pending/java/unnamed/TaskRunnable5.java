@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -176,14 +177,14 @@ public final class TaskRunnable5 implements Runnable {
                     return;
                 }
 
-                BaseFragment child = fragment.getChildFragmentManager().findFragment(R.id.radio_genre_station_container);
+                Fragment child = fragment.getChildFragmentManager().findFragment(R.id.radio_genre_station_container);
                 // Hidden (8) over browse or podcast-browse children, or when the button is already
                 // not visible, so a hidden button stays hidden here.
                 view.setVisibility((child instanceof BrowseFragment || child instanceof PodcastBrowseFragment || fragment.searchButton == null || fragment.searchButton.getVisibility() != 0) ? 8 : 0);
                 return;
             }
             case 12:
-                RadioLargePlayerReturnInterstitialScheduler.showReturnInterstitial((BaseFragment) this.target);
+                RadioLargePlayerReturnInterstitialScheduler.showReturnInterstitial((Fragment) this.target);
                 return;
             case 13:
                 RadioLibraryTabRebindScheduler.runPendingRebind((RadioLibraryTabRebindScheduler) this.target);

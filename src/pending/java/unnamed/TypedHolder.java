@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -825,7 +826,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
     }
 
     public void showRenameDialog(final int n, final String text, final OneArgFunction callback) {
-        final BaseFragment fragment = (PlaylistFragment) this.primary;
+        final Fragment fragment = (PlaylistFragment) this.primary;
         final View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_playlist, null);
         final EditText editText = (EditText) inflate.findViewById(R.id.editText);
         editText.setText(text);

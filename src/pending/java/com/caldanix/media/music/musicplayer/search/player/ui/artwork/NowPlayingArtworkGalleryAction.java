@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 import unnamed.ArtworkKey;
 import unnamed.ArtworkRequestBuilder;
 import unnamed.AsyncTaskRunner;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BitmapTarget;
 import unnamed.PlayerUtils2;
 import unnamed.RadioStreamUtils;
@@ -89,7 +89,7 @@ public final class NowPlayingArtworkGalleryAction {
      * Fragment and song must be non-null. Loads the song's artwork as a bitmap and saves it off
      * the main thread.
      */
-    public static final void saveLocal(final BaseFragment2 fragment, final Song2 song) {
+    public static final void saveLocal(final Fragment fragment, final Song2 song) {
         fragment.getClass();
         song.getClass();
         ArtworkRequestBuilder requestBuilder = a.c(fragment.getContext()).c(fragment).b().load(new ArtworkKey(song, false));
@@ -147,14 +147,14 @@ public final class NowPlayingArtworkGalleryAction {
      * The fragment may be detached by the time the task completes, so a null context skips the
      * toast.
      */
-    private static void showSaveResult(BaseFragment2 fragment, Boolean bool) {
+    private static void showSaveResult(Fragment fragment, Boolean bool) {
         Context context = fragment.getContext();
         if (context != null) {
             RadioStreamUtils.makeToastFromResource(context, bool.booleanValue() ? R.string.radio_details_image_saved : R.string.tag_edit_error, 0).show();
         }
     }
 
-    private static void showSaveError(BaseFragment2 fragment, Throwable th) {
+    private static void showSaveError(Fragment fragment, Throwable th) {
         th.getClass();
         Context context = fragment.getContext();
         if (context != null) {

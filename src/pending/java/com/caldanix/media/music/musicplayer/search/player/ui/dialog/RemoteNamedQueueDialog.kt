@@ -2,13 +2,13 @@ package com.caldanix.media.music.musicplayer.search.player.ui.dialog
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 
-import unnamed.BaseFragment2
+import androidx.fragment.app.Fragment
 import unnamed.RadioPlaybackUtils
 
 /** Opens the remote named-queue controls used by the radio and podcast players. */
 object RemoteNamedQueueDialog {
     @JvmStatic
-    fun show(fragment: BaseFragment2, podcast: Boolean, onChanged: Runnable? = null) {
+    fun show(fragment: Fragment, podcast: Boolean, onChanged: Runnable? = null) {
         // Silently does nothing if the fragment has no context or no radio service is available.
         val context = fragment.context ?: return
         val service = RadioPlaybackUtils.getRadioService() ?: return

@@ -20,7 +20,7 @@ import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.ControllerActionRef;
@@ -78,7 +78,7 @@ public class LibraryController extends BaseFragment implements ScreenAware, Cont
         return new FragmentDestination(LibraryController.class, null, TAG);
     }
 
-    public BaseFragment2 activeRootFragment() {
+    public Fragment activeRootFragment() {
         return this.rootNavigationCoordinator.activeFragment();
     }
 
@@ -145,7 +145,7 @@ public class LibraryController extends BaseFragment implements ScreenAware, Cont
         return this.shellCoordinator.consumeBackPress();
     }
 
-    public BaseFragment2 resolveLocalFragment() {
+    public Fragment resolveLocalFragment() {
         return this.rootNavigationCoordinator.fragment(LibraryRootTab.LOCAL);
     }
 

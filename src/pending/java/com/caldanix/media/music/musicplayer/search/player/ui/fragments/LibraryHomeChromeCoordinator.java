@@ -36,7 +36,7 @@ import unnamed.ActionClickListener;
 import unnamed.AppActivity;
 import unnamed.AppBarParams;
 import unnamed.BackgroundTask;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ColorAlphaHelper;
 import unnamed.ConcatLog;
 import unnamed.DefaultArgsMarker;
@@ -628,7 +628,7 @@ public final class LibraryHomeChromeCoordinator {
         if (!host.isAdded()) {
             return;
         }
-        BaseFragment2 currentFragment = rootNavigation.activeFragment();
+        Fragment currentFragment = rootNavigation.activeFragment();
         PopupMenu popup = PopupMenuCreator.newInstance(anchor);
         popup.getMenuInflater().inflate(R.menu.menu_library, popup.getMenu());
         Menu menu = popup.getMenu();
@@ -689,35 +689,35 @@ public final class LibraryHomeChromeCoordinator {
      * first child fragment of that type with a live view, or null if there is none.
      */
     public final PodcastBrowseFragment currentPodcastFragment() {
-        BaseFragment2 rootFragment = rootNavigation.activeFragment();
+        Fragment rootFragment = rootNavigation.activeFragment();
         if (rootFragment instanceof PodcastBrowseFragment && rootFragment.isAdded() && rootFragment.getView() != null) {
             return (PodcastBrowseFragment) rootFragment;
         }
         // Fall back to any attached child fragment with a live view
-        for (BaseFragment2 fragment : host.getChildFragmentManager().fragmentStore.getFragments()) {
+        for (Fragment fragment : host.getChildFragmentManager().fragmentStore.getFragments()) {
             if (fragment instanceof PodcastBrowseFragment && fragment.isAdded() && fragment.getView() != null) {
-                BaseFragment2 matchedFragment$iv = fragment;
+                Fragment matchedFragment$iv = fragment;
                 return matchedFragment$iv instanceof PodcastBrowseFragment ? (PodcastBrowseFragment) matchedFragment$iv : null;
             }
         }
         // Reached only when nothing matched, so this always returns null.
-        BaseFragment2 matchedFragment$iv = null;
+        Fragment matchedFragment$iv = null;
         return matchedFragment$iv instanceof PodcastBrowseFragment ? (PodcastBrowseFragment) matchedFragment$iv : null;
     }
 
     private final RadioFragment currentRadioFragment() {
-        BaseFragment2 rootFragment = rootNavigation.activeFragment();
+        Fragment rootFragment = rootNavigation.activeFragment();
         if (rootFragment instanceof RadioFragment && rootFragment.isAdded() && rootFragment.getView() != null) {
             return (RadioFragment) rootFragment;
         }
         // Fall back to any attached child fragment with a live view
-        for (BaseFragment2 fragment : host.getChildFragmentManager().fragmentStore.getFragments()) {
+        for (Fragment fragment : host.getChildFragmentManager().fragmentStore.getFragments()) {
             if (fragment instanceof RadioFragment && fragment.isAdded() && fragment.getView() != null) {
-                BaseFragment2 matchedFragment$iv = fragment;
+                Fragment matchedFragment$iv = fragment;
                 return matchedFragment$iv instanceof RadioFragment ? (RadioFragment) matchedFragment$iv : null;
             }
         }
-        BaseFragment2 matchedFragment$iv = null;
+        Fragment matchedFragment$iv = null;
         return matchedFragment$iv instanceof RadioFragment ? (RadioFragment) matchedFragment$iv : null;
     }
 

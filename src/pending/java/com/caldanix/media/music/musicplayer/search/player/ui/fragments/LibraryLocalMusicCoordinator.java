@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BrowseTarget;
 import unnamed.DefaultArgsMarker;
 import unnamed.LocalMusicRootFragment;
@@ -53,14 +53,14 @@ public final class LibraryLocalMusicCoordinator {
   @Deprecated
   public static final String TAG = "LibraryLocalMusic";
   private static final LibraryLocalMusicCoordinator.Companion Companion = new LibraryLocalMusicCoordinator.Companion(null);
-  private final BaseFragment2 host;
+  private final Fragment host;
   private final LibraryFragmentProvider activeFragmentProvider;
   private final LibraryFragmentProvider rootFragmentProvider;
   private final Runnable selectLibraryRoot;
   private final LocalMusicDetailNavigator detailNavigator;
   private final Runnable detailCloser;
 
-  public LibraryLocalMusicCoordinator(BaseFragment2 host, LibraryFragmentProvider activeFragmentProvider, LibraryFragmentProvider rootFragmentProvider, Runnable selectLibraryRoot, LocalMusicDetailNavigator detailNavigator, Runnable detailCloser) {
+  public LibraryLocalMusicCoordinator(Fragment host, LibraryFragmentProvider activeFragmentProvider, LibraryFragmentProvider rootFragmentProvider, Runnable selectLibraryRoot, LocalMusicDetailNavigator detailNavigator, Runnable detailCloser) {
     this.host = host;
     this.activeFragmentProvider = activeFragmentProvider;
     this.rootFragmentProvider = rootFragmentProvider;
@@ -69,11 +69,11 @@ public final class LibraryLocalMusicCoordinator {
     this.detailCloser = detailCloser;
   }
 
-  public final boolean isLocalMusicFragment(BaseFragment2 fragment) {
+  public final boolean isLocalMusicFragment(Fragment fragment) {
     return fragment instanceof LocalMusicSurface;
   }
 
-  public final boolean isExpectedRoot(BaseFragment2 fragment) {
+  public final boolean isExpectedRoot(Fragment fragment) {
     return fragment instanceof LocalMusicRootFragment;
   }
 
@@ -81,9 +81,9 @@ public final class LibraryLocalMusicCoordinator {
    * The root starts on SONGS. Its argument key is the same one that open writes into savedState
    * when switching sections.
    */
-  public final BaseFragment2 createRootFragment() {
+  public final Fragment createRootFragment() {
     List rootSections = LocalMusicRootFragment.ROOT_SECTIONS;
-    BaseFragment2 fragment = new LocalMusicRootFragment();
+    Fragment fragment = new LocalMusicRootFragment();
     Bundle bundle = new Bundle();
     bundle.putString("local_music_selected_root_section", MediaCategory.SONGS.name());
     fragment.setArguments(bundle);
@@ -99,7 +99,7 @@ public final class LibraryLocalMusicCoordinator {
       return;
     } else {
       selectLibraryRoot.run();
-      BaseFragment2 rootFragment = rootFragmentProvider.get();
+      Fragment rootFragment = rootFragmentProvider.get();
       if (target instanceof SectionKey && rootFragment instanceof LocalMusicRootFragment) {
         LocalMusicRootFragment localRoot = (LocalMusicRootFragment) rootFragment;
         MediaCategory section = ((SectionKey) target).section;
@@ -155,7 +155,7 @@ public final class LibraryLocalMusicCoordinator {
   /**
    * Returns false for non-local fragments and unknown ids, so the caller's own menu handling runs.
    */
-  public final boolean handleHomeCustomOverflow(MenuItem item, View anchor, BaseFragment2 active) {
+  public final boolean handleHomeCustomOverflow(MenuItem item, View anchor, Fragment active) {
     if (!this.isLocalMusicFragment(active)) {
       return false;
     }
@@ -176,7 +176,7 @@ public final class LibraryLocalMusicCoordinator {
    * Live means attached and holding a view. Detached or view-less fragments must not receive menu
    * or search calls.
    */
-  private final boolean isLive(BaseFragment2 fragment) {
+  private final boolean isLive(Fragment fragment) {
     return this.isLocalMusicFragment(fragment) && fragment != null && fragment.isAdded() && fragment.getView() != null;
   }
 
@@ -185,7 +185,7 @@ public final class LibraryLocalMusicCoordinator {
    * manager order, or null when none is live.
    */
   private final LocalMusicSurface currentSurface() {
-    BaseFragment2 active = activeFragmentProvider.get();
+    Fragment active = activeFragmentProvider.get();
     if (isLive(active)) {
       return (LocalMusicSurface) active;
     }
@@ -201,7 +201,7 @@ public final class LibraryLocalMusicCoordinator {
       }
 
       item = iterator.next();
-    } while (!this.isLive((BaseFragment2) item));
+    } while (!this.isLive((Fragment) item));
 
     if (item instanceof LocalMusicSurface) {
       return (LocalMusicSurface) item;
@@ -300,7 +300,7 @@ public final class LibraryLocalMusicCoordinator {
    * Orders 110 and 111 keep grid size right after "view as". Grid size is hidden in list mode
    * (display type 0), matching the nonzero-is-grid rule in showViewAsPopup.
    */
-  public final void populateHomeOverflow(BaseFragment2 active, Menu menu) {
+  public final void populateHomeOverflow(Fragment active, Menu menu) {
     if (!this.isLocalMusicFragment(active)) {
       return;
     }

@@ -16,7 +16,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.WeakHashMap;
 
 import unnamed.BackPressHandler;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.DummyMediaDrm;
@@ -51,7 +51,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     Bundle args = new Bundle();
     // This child is built only to capture its arguments. The fragment itself is discarded and
     // recreated in createBrowseFragment.
-    BaseFragment2 child =
+    Fragment child =
         DummyMediaDrm.newLocalMusicFragment(target, parentTitle, true, 8);
     // Copied so the stored bundle shares no state with the discarded child.
     args.putBundle("browse3_child_args", new Bundle(child.requireArguments()));
@@ -90,7 +90,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     if (getChildFragmentManager().B("library_section_child") == null) {
       yq transaction = Logger2.beginTransaction(getChildFragmentManager(), getChildFragmentManager());
       int containerId = sectionContainer.getId();
-      BaseFragment2 child = createBrowseFragment();
+      Fragment child = createBrowseFragment();
       transaction.g(child, "library_section_child", containerId);
       transaction.k();
     }
@@ -109,7 +109,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
    * Only a LocalMusicBrowseFragment child can consume back; anything else returns false.
    */
   public boolean consumeBackPress() {
-    BaseFragment2 child = getChildFragmentManager().B("library_section_child");
+    Fragment child = getChildFragmentManager().B("library_section_child");
     return child instanceof LocalMusicBrowseFragment && ((LocalMusicBrowseFragment) child).sectionsController.onBackPressed();
   }
 
@@ -133,12 +133,12 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     getNavigationController().pushDestination(new BrowseLocalMusicDestination(target, title));
   }
 
-  private BaseFragment2 createBrowseFragment() {
+  private Fragment createBrowseFragment() {
     Bundle args = getArguments();
     // Without stored child args, the default local music fragment is built instead.
     Bundle childArgs = args == null ? null : args.getBundle(ARG_BROWSE3_CHILD_ARGS);
     if (childArgs != null) {
-      BaseFragment2 child = new LocalMusicBrowseFragment();
+      Fragment child = new LocalMusicBrowseFragment();
       // The copy keeps later changes to the child's arguments out of the host's arguments.
       child.setArguments(new Bundle(childArgs));
       return child;
@@ -156,7 +156,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
       return;
     }
     yq transaction = Logger2.beginTransaction(getChildFragmentManager(), getChildFragmentManager());
-    BaseFragment2 miniPlayer = LocalMiniPlayerFragment.newInstance();
+    Fragment miniPlayer = LocalMiniPlayerFragment.newInstance();
     int containerId = localMiniPlayerHost.getId();
     transaction.g(miniPlayer, "library_section_local_mini_player", containerId);
     transaction.k();

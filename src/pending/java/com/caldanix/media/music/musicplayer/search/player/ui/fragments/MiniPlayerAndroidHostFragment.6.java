@@ -38,7 +38,7 @@ import java.util.Set;
 import unnamed.AppHelpers;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CollectionUtils;
 import unnamed.LogHelpers;
 import unnamed.PaletteColors;
@@ -417,7 +417,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         // Saved after rendering so the next call can detect a visibility change.
         this.lastRenderedMiniPlayerVisible = state.getVisible();
 
-        BaseFragment2 parentFragment = getParentFragment();
+        Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof LibraryController) {
             boolean hostVisibilityAligned =
                     ((LibraryController) parentFragment).isSharedMiniPlayerHostVisibilityAligned(state.getVisible());

@@ -38,7 +38,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.PlayerView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.AutoPermissionChecker;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.ColorUtils;
@@ -268,7 +268,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         try {
-            BaseFragment2 fragment = getChildFragmentManager().findFragmentByTag("QueuePagerFragment");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("QueuePagerFragment");
             if (fragment instanceof QueuePagerFragment) {
                 ((QueuePagerFragment) fragment).refreshFromPlayerEvent();
             }

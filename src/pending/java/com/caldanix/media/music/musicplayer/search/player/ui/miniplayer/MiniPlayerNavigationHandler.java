@@ -33,7 +33,7 @@ import unnamed.RadioPlaybackUtils;
 import unnamed.StationTitleCleaner;
 import unnamed.PodcastPlayerFragment;
 import unnamed.FragmentStackManager;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CollectionUtils;
 import unnamed.ResultUtils;
 import unnamed.MessageLogger;
@@ -216,8 +216,8 @@ public final class MiniPlayerNavigationHandler {
      * Walks the host's ancestors nearest first, then searches the activity's whole fragment tree.
      * Returns null when nothing matches or the host has no activity.
      */
-    private final <T extends BaseFragment2> T findFragment(Class<T> cls) {
-        BaseFragment2 parent = this.host;
+    private final <T extends Fragment> T findFragment(Class<T> cls) {
+        Fragment parent = this.host;
         while (true) {
             parent = parent.getParentFragment();
             if (parent == null) {
@@ -245,8 +245,8 @@ public final class MiniPlayerNavigationHandler {
      * Depth first. It descends into a fragment's children only when that fragment does not match,
      * so the first match in list order wins.
      */
-    private final <T extends BaseFragment2> T findInTree(List<? extends BaseFragment2> list, Class<T> cls) {
-        for (BaseFragment2 fragment : list) {
+    private final <T extends Fragment> T findInTree(List<? extends Fragment> list, Class<T> cls) {
+        for (Fragment fragment : list) {
             if (cls.isInstance(fragment)) {
                 T match = cls.cast(fragment);
                 if (match != null) {

@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
 import java.util.function.BooleanSupplier;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.FullscreenBackCallback;
 import unnamed.LifecycleEventListener;
 import unnamed.LifecycleOwner;
@@ -21,7 +21,7 @@ public final class BackPressCallbacks {
 
 
     public static void register(
-            BaseFragment2 fragment,
+            Fragment fragment,
             LifecycleOwner owner,
             BooleanSupplier consumer
     ) {

@@ -1,9 +1,9 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CoroutineErrors;
 
-public abstract class BaseController extends BaseFragment2 implements NavigationControllerOwner {
+public abstract class BaseController extends Fragment implements NavigationControllerOwner {
 
     @Override
     public NavigationController getNavigationController() {
@@ -15,8 +15,8 @@ public abstract class BaseController extends BaseFragment2 implements Navigation
      * shadows outer ones, and only then tries the hosting activity. With no match,
      * CoroutineErrors.fail is called.
      */
-    public static NavigationController findNavigationController(BaseFragment2 fragment) {
-        BaseFragment2 parentFragment = fragment.getParentFragment();
+    public static NavigationController findNavigationController(Fragment fragment) {
+        Fragment parentFragment = fragment.getParentFragment();
         if (parentFragment instanceof NavigationController) {
             return (NavigationController) parentFragment;
         }

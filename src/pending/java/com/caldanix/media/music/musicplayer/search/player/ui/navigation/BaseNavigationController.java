@@ -10,7 +10,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.List;
 
 import unnamed.BackStackPopAction;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.DebugLogger;
 import unnamed.FragmentTransaction;
 import unnamed.Logger2;
@@ -47,7 +47,7 @@ public abstract class BaseNavigationController extends BaseController implements
     public void addRootFragment() {
         FragmentDestination destination = getRootDestination();
         // Each call builds a new fragment with its own copy of the destination's arguments.
-        BaseFragment2 fragment = destination.instantiate(getChildFragmentManager().getFragmentFactory(), requireContext().getClassLoader());
+        Fragment fragment = destination.instantiate(getChildFragmentManager().getFragmentFactory(), requireContext().getClassLoader());
 
         DebugLogger fm = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = Logger2.beginTransaction(fm, fm);
@@ -69,7 +69,7 @@ public abstract class BaseNavigationController extends BaseController implements
     }
 
     @Override
-    public void pushViewController(BaseFragment2 fragment, String tag) {
+    public void pushViewController(Fragment fragment, String tag) {
         // Same push with no shared-element views.
         pushViewController(fragment, tag, null);
     }
@@ -77,7 +77,7 @@ public abstract class BaseNavigationController extends BaseController implements
     public abstract FragmentDestination getRootDestination();
 
     @Override
-    public void pushViewController(BaseFragment2 fragment, String tag, List<Subscription> subSubscriptions) {
+    public void pushViewController(Fragment fragment, String tag, List<Subscription> subSubscriptions) {
         DebugLogger fm = getChildFragmentManager();
         FragmentTransaction ft = Logger2.beginTransaction(fm, fm);
 
@@ -106,7 +106,7 @@ public abstract class BaseNavigationController extends BaseController implements
     }
 
     public boolean consumeBackPress() {
-        BaseFragment2 currentFragment = getChildFragmentManager().findFragmentById(R.id.mainContainer);
+        Fragment currentFragment = getChildFragmentManager().findFragmentById(R.id.mainContainer);
         // The top fragment gets the first chance to handle back. False comes back only when it
         // declines and the back stack is empty, so the press falls through to the next callback.
         return (currentFragment instanceof BackPressConsumer && ((BackPressConsumer) currentFragment).consumeBackPress())

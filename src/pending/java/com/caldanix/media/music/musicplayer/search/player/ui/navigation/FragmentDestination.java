@@ -4,18 +4,18 @@ import android.os.Bundle;
 
 import j$.util.Objects;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.FragmentFactory;
 
 /**
  * Recipe for a fragment: class, optional arguments and tag. Equality covers all three.
  */
 public final class FragmentDestination {
-    private final Class<? extends BaseFragment2> fragmentClass;
+    private final Class<? extends Fragment> fragmentClass;
     private final Bundle arguments;
     private final String tag;
 
-    public FragmentDestination(Class<? extends BaseFragment2> fragmentClass, Bundle arguments, String tag) {
+    public FragmentDestination(Class<? extends Fragment> fragmentClass, Bundle arguments, String tag) {
         this.fragmentClass = fragmentClass;
         this.arguments = arguments;
         this.tag = tag;
@@ -25,8 +25,8 @@ public final class FragmentDestination {
         return tag;
     }
 
-    public BaseFragment2 instantiate(FragmentFactory fragmentFactory, ClassLoader classLoader) {
-        BaseFragment2 fragment = fragmentFactory.a(fragmentClass.getName());
+    public Fragment instantiate(FragmentFactory fragmentFactory, ClassLoader classLoader) {
+        Fragment fragment = fragmentFactory.a(fragmentClass.getName());
         if (arguments != null) {
             // Copied so changes a fragment makes to its arguments do not reach this destination or
             // later instances.

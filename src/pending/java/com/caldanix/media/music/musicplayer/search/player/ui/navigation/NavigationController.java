@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
 import java.util.List;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.Subscription;
 
 /**
@@ -13,9 +13,9 @@ public interface NavigationController extends NavigationControllerOwner {
 
     void pushDestination(StackDestination destination);
     void pushDestination(StackDestination destination, List<Subscription> subSubscriptions);
-    void pushViewController(BaseFragment2 fragment, String tag);
+    void pushViewController(Fragment fragment, String tag);
 
-    void pushViewController(BaseFragment2 fragment, String tag, List<Subscription> subSubscriptions);
+    void pushViewController(Fragment fragment, String tag, List<Subscription> subSubscriptions);
 
     void popViewController();
 

@@ -1,13 +1,13 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 public interface StackDestination {
 
     /**
      * Called on every push, so it should return a new fragment each time.
      */
-    BaseFragment2 createFragment();
+    Fragment createFragment();
 
     String getTag();
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 public final class ContextualToolbar extends Toolbar {
     public static final Companion Companion = new Companion();
@@ -47,13 +47,13 @@ public final class ContextualToolbar extends Toolbar {
     /**
      * Walks up the fragment's parents until one of them hosts a contextual toolbar.
      */
-    public static @Nullable ContextualToolbar findContextualToolbar(@NonNull BaseFragment2 fragment) {
+    public static @Nullable ContextualToolbar findContextualToolbar(@NonNull Fragment fragment) {
         // The fragment itself is checked before its parents, so the nearest host wins. A host that
         // returns null ends the search without checking outer parents.
         if (fragment instanceof ContextualToolbarHost) {
             return ((ContextualToolbarHost) fragment).getContextualToolbar();
         }
-        BaseFragment2 parent = fragment.getParentFragment();
+        Fragment parent = fragment.getParentFragment();
         // Returns null once the top of the parent chain is reached without finding a host.
         return parent != null ? findContextualToolbar(parent) : null;
     }
@@ -64,7 +64,7 @@ public final class ContextualToolbar extends Toolbar {
         /**
          * Delegates to the static method, so both give the same result.
          */
-        public final @Nullable ContextualToolbar findContextualToolbar(@NonNull BaseFragment2 fragment) {
+        public final @Nullable ContextualToolbar findContextualToolbar(@NonNull Fragment fragment) {
             return ContextualToolbar.findContextualToolbar(fragment);
         }
     }

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.AnalyticsLogger;
 import unnamed.AppActivity;
 import unnamed.BaseDialogFragment;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.MediaRouteButtonCompat;
 import unnamed.RadioStationUtils;
 
@@ -87,7 +87,7 @@ public class CustomMediaRouteButton extends MediaRouteButtonCompat {
             return;
         }
         try {
-            for (BaseFragment2 fragment : (List<BaseFragment2>) appActivity.getSupportFragmentManager().fragmentStore.getFragments()) {
+            for (Fragment fragment : (List<Fragment>) appActivity.getSupportFragmentManager().fragmentStore.getFragments()) {
                 if (fragment instanceof BaseDialogFragment) {
                     // Dialogs are matched by a class name containing "MediaRoute". Every match is
                     // styled.

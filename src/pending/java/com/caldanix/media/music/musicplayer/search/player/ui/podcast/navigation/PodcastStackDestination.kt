@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation
 
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
-import unnamed.BaseFragment2
+import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.podcast.PodcastEpisodeFragment
 import unnamed.PodcastSavedFragment
 import unnamed.AppUtils3
@@ -20,7 +20,7 @@ sealed interface PodcastStackDestination : StackDestination {
         val focusEpisodeId: String? = null,
         val returnToPodcastPlayer: Boolean = false
     ) : PodcastStackDestination {
-        override fun createFragment(): BaseFragment2 {
+        override fun createFragment(): Fragment {
             return PodcastEpisodeFragment().apply {
                 arguments = Bundle().apply {
                     // The show goes in as a JSON list holding just this one station.
@@ -42,7 +42,7 @@ sealed interface PodcastStackDestination : StackDestination {
     }
 
     data object Saved : PodcastStackDestination {
-        override fun createFragment(): BaseFragment2 {
+        override fun createFragment(): Fragment {
             return PodcastSavedFragment()
         }
 

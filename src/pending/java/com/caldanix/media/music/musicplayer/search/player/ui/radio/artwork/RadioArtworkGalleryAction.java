@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import unnamed.ArtworkRequestBuilder;
 import unnamed.AsyncTaskRunner;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils2;
 import unnamed.DownloadRequestOptions;
@@ -41,7 +41,7 @@ public final class RadioArtworkGalleryAction {
      * runs after the last candidate fails, and only while the fragment is added. An out-of-range
      * index goes straight to the fallback.
      */
-    final void downloadOriginal(final BaseFragment2 fragment, final List<String> candidates, final int index, final String stationName, final Runnable fallback) {
+    final void downloadOriginal(final Fragment fragment, final List<String> candidates, final int index, final String stationName, final Runnable fallback) {
         // A detached fragment ends the chain silently, with no fallback.
         if (!fragment.isAdded() || index < 0 || index >= candidates.size()) {
             if (fragment.isAdded()) {
@@ -144,7 +144,7 @@ public final class RadioArtworkGalleryAction {
      * Runs fallbackSave immediately when the URL yields no candidates. Otherwise it starts the
      * chain at index 0, with fallbackSave as the last resort.
      */
-    public static final void saveBestAvailable(BaseFragment2 fragment, String fallbackUrl, String stationName, Runnable fallbackSave) {
+    public static final void saveBestAvailable(Fragment fragment, String fallbackUrl, String stationName, Runnable fallbackSave) {
         RadioArtworkGalleryAction radioArtworkGalleryAction = INSTANCE;
         List<String> originalArtworkCandidates = radioArtworkGalleryAction.originalArtworkCandidates(fallbackUrl);
         if (originalArtworkCandidates.isEmpty()) {

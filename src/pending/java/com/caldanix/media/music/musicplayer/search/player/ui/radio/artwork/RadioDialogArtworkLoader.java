@@ -11,7 +11,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.ArtworkRequestBuilder;
 import unnamed.ArtworkRequestManager;
 import unnamed.ArtworkUtils;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.RadioStreamUtils;
 import unnamed.ViewTarget;
 
@@ -61,7 +61,7 @@ public final class RadioDialogArtworkLoader {
      * The key comes from logoRemote's tag, so setRequestKey must have run first. A null tag throws
      * here.
      */
-    public static final void loadRemoteArtwork(BaseFragment2 $this$loadRemoteArtwork, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String artworkUrl, String fallbackLogoUrl, String stationId) {
+    public static final void loadRemoteArtwork(Fragment $this$loadRemoteArtwork, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String artworkUrl, String fallbackLogoUrl, String stationId) {
         String requestKey = logoRemote.getTag().toString();
         String safeArtworkUrl = callback.sanitizeArtworkUrl(artworkUrl);
         String safeFallbackLogoUrl = callback.sanitizeArtworkUrl(fallbackLogoUrl);
@@ -77,7 +77,7 @@ public final class RadioDialogArtworkLoader {
         ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) a.c($this$loadRemoteArtwork.getContext()).c($this$loadRemoteArtwork).asBitmap().load(ArtworkUtils.resizedUrl(600, safeArtworkUrl)).apply(ArtworkUtils.defaultOptions()).placeholder(R.drawable.bg_gradient_theme_chip)).listener(new RadioDialogArtworkLoader$loadRemoteArtwork$1(safeArtworkUrl, callback, logoRemote, logoLocal, bcIcon, requestKey, safeFallbackLogoUrl, stationId)).error(R.drawable.bg_gradient_theme_chip)).into(logoRemote);
     }
 
-    private final void loadRemoteStationLogo(BaseFragment2 $this$loadRemoteStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, Drawable fallback) {
+    private final void loadRemoteStationLogo(Fragment $this$loadRemoteStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, Drawable fallback) {
         // Uses the same resizedUrl size and chip drawables as loadRemoteArtwork. The listener only
         // updates the URL's failure mark.
         ArtworkRequestBuilder builder = (ArtworkRequestBuilder) ((ArtworkRequestBuilder) a.c($this$loadRemoteStationLogo.getContext()).c($this$loadRemoteStationLogo).asBitmap().load(ArtworkUtils.resizedUrl(600, logoUrl)).apply(ArtworkUtils.defaultOptions()).listener(new RadioDialogArtworkLoader$loadRemoteStationLogo$1(logoUrl)).placeholder(R.drawable.bg_gradient_theme_chip)).error(R.drawable.bg_gradient_theme_chip);
@@ -90,7 +90,7 @@ public final class RadioDialogArtworkLoader {
      * Clears both targets and both images and hides logoLocal and bcIcon. Then it shows either the
      * remote logo or the fallback drawable.
      */
-    public static final void loadStationLogo(BaseFragment2 $this$loadStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, String stationName) {
+    public static final void loadStationLogo(Fragment $this$loadStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, String stationName) {
         ArtworkRequestManager remoteRequestManager = a.c($this$loadStationLogo.getContext()).c($this$loadStationLogo);
         remoteRequestManager.clear(new ViewTarget(logoRemote));
         ArtworkRequestManager localRequestManager = a.c($this$loadStationLogo.getContext()).c($this$loadStationLogo);

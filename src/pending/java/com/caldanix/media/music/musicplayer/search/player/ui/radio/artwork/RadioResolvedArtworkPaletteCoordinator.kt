@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioStringAction
 
-import unnamed.BaseFragment2
+import androidx.fragment.app.Fragment
 import unnamed.RadioUtils2
 import unnamed.StringUtils
 
@@ -16,7 +16,7 @@ object RadioResolvedArtworkPaletteCoordinator {
      */
     @JvmStatic
     fun apply(
-        fragment: BaseFragment2,
+        fragment: Fragment,
         context: Context,
         bitmap: Bitmap?,
         usePalette: Boolean,

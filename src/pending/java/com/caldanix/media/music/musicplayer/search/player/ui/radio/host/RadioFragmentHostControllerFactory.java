@@ -27,7 +27,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.Radio
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarHostMenuController;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.visualizer.RadioVisualizerFragmentController;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Stateless factory. Each method only groups the controllers it is given into host objects and
@@ -77,7 +77,7 @@ public final class RadioFragmentHostControllerFactory {
      */
     @NonNull
     public static final RadioFragmentHostCallbackController createFragmentHostCallbackController(
-            @NonNull BaseFragment2 fragment,
+            @NonNull Fragment fragment,
             @NonNull RadioFragmentCreateController createController,
             @NonNull RadioFragmentViewController viewController,
             @NonNull RadioMiniPlayerHostController miniPlayerHostController,

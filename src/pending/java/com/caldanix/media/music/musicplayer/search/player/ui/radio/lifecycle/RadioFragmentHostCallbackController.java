@@ -11,7 +11,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.KClass;
 import unnamed.KeyedViewModelProvider;
 import unnamed.Reflection;
@@ -27,7 +27,7 @@ public final class RadioFragmentHostCallbackController {
      * Only used to reach the view-model store, factory, creation extras and arguments during
      * onCreate.
      */
-    private final BaseFragment2 host;
+    private final Fragment host;
     private final RadioFragmentCreateController createController;
     private final RadioFragmentHostViewControllers viewControllers;
     private final RadioFragmentHostLifecycleControllers lifecycleControllers;
@@ -36,7 +36,7 @@ public final class RadioFragmentHostCallbackController {
      */
     private RadioFragmentBaseWorkViewModel workViewModel;
 
-    public RadioFragmentHostCallbackController(@NotNull BaseFragment2 host,
+    public RadioFragmentHostCallbackController(@NotNull Fragment host,
                                                @NotNull RadioFragmentCreateController createController,
                                                @NotNull RadioFragmentHostViewControllers viewControllers,
                                                @NotNull RadioFragmentHostLifecycleControllers lifecycleControllers) {

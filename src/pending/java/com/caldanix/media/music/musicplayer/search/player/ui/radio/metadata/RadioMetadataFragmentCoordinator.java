@@ -9,7 +9,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.Ra
 import com.privelor.jukebox.RadioPlaybackService;
 
 import unnamed.AppLogger;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CommonUtils;
 import unnamed.FontLoader;
 import unnamed.PlayerListener;
@@ -57,7 +57,7 @@ public final class RadioMetadataFragmentCoordinator {
     }
 
     public static final void attach(
-            BaseFragment2 baseFragment2,
+            Fragment baseFragment2,
             String tag,
             RadioMetadataListenerState listenerState,
             final PlayerListener listener,
@@ -84,7 +84,7 @@ public final class RadioMetadataFragmentCoordinator {
         listenerState.setAttached(attached);
     }
 
-    public static final boolean canAttach(BaseFragment2 baseFragment2, RadioMetadataListenerState listenerState) {
+    public static final boolean canAttach(Fragment baseFragment2, RadioMetadataListenerState listenerState) {
         return RadioMetadataListenerPolicy.canAttach(
                 listenerState.isAttachAllowed(),
                 baseFragment2.isAdded(),
@@ -98,7 +98,7 @@ public final class RadioMetadataFragmentCoordinator {
      * Both conditions are needed: the host must still be attachable and a previous attach must
      * have succeeded.
      */
-    public static final boolean canReceiveCallbacks(BaseFragment2 baseFragment2, RadioMetadataListenerState listenerState) {
+    public static final boolean canReceiveCallbacks(Fragment baseFragment2, RadioMetadataListenerState listenerState) {
         return canAttach(baseFragment2, listenerState) && listenerState.isAttached();
     }
 
@@ -181,7 +181,7 @@ public final class RadioMetadataFragmentCoordinator {
     }
 
     public static final void openLyricsSearch(
-            BaseFragment2 baseFragment2,
+            Fragment baseFragment2,
             RadioMetadataState metadataState,
             String stationLabelAndGenre,
             Runnable onFailedToOpenLyrics

@@ -1,10 +1,10 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Maps a logical tab index to the fragment to show for it.
  */
 public interface RadioFragmentByLogicalTabProvider {
-    BaseFragment2 get(int logicalTab);
+    Fragment get(int logicalTab);
 }

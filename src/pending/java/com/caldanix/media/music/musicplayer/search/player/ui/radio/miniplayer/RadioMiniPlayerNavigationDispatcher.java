@@ -20,7 +20,7 @@ import unnamed.RadioGenreFragment;
 import unnamed.FontLoader;
 import unnamed.RadioGenreTabDependencies;
 import unnamed.DebugLogger;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.RadioRepository;
 import unnamed.RadioCallback;
 import unnamed.SharedEventBus;
@@ -56,7 +56,7 @@ public final class RadioMiniPlayerNavigationDispatcher {
       }
 
       onSelectTab.run(logicalTab);
-      BaseFragment2 tabFragment = fragmentProvider.get(logicalTab);
+      Fragment tabFragment = fragmentProvider.get(logicalTab);
       if (tabFragment instanceof RadioGenreFragment) {
          RadioGenreTabDependencies dependencies = ((RadioGenreFragment)tabFragment).dependencies;
          switch (target) {
@@ -188,7 +188,7 @@ public final class RadioMiniPlayerNavigationDispatcher {
                      String childId = String.valueOf(subGenreId);
                      // Replaces whatever is in genreContentContainer. Genre and sub-genre ids are
                      // passed as strings, for example "-1" when only a sub-genre is known.
-                     BaseFragment2 browseFragment = new Browse3RadioFragment();
+                     Fragment browseFragment = new Browse3RadioFragment();
                      browseFragment.setArguments(PreferencesSerializer.buildSourceArgs(genreKey, subTitle, title, "genre", parentId, childId, null, null, sourceTab, sourceOffset, 256));
                      transaction.replace(browseFragment, null, R.id.genreContentContainer);
                      transaction.commit(false);

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import unnamed.Browse3RadioFragment;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.Logger2;
 import unnamed.PodcastBrowseFragment;
 import unnamed.RadioGenreFragment;
@@ -21,7 +21,7 @@ public final class RadioBackPressCoordinator {
      * theme studio, page handlers, embedded root, tab switch, activity back stack. childBackStack
      * only feeds the trace line.
      */
-    public static final boolean consume(String tag, boolean themeStudioOpen, Runnable closeThemeStudio, boolean embeddedInHomeRoot, int currentItem, int childBackStack, int activityBackStack, ViewPager2 viewPager, BaseFragment2 currentPage, int homePosition, Runnable switchToHome, Runnable popActivityBackStack) {
+    public static final boolean consume(String tag, boolean themeStudioOpen, Runnable closeThemeStudio, boolean embeddedInHomeRoot, int currentItem, int childBackStack, int activityBackStack, ViewPager2 viewPager, Fragment currentPage, int homePosition, Runnable switchToHome, Runnable popActivityBackStack) {
         // Closing the theme studio takes priority over everything and writes no trace line.
         if (themeStudioOpen) {
             closeThemeStudio.run();

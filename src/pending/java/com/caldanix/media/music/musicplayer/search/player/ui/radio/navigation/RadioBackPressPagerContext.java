@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPa
 
 import java.util.function.IntFunction;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 /**
  * homeTab is a logical tab, not a pager index. pagerFragmentProvider takes a pager position and
@@ -12,10 +12,10 @@ import unnamed.BaseFragment2;
  */
 public final class RadioBackPressPagerContext {
     private final int homeTab;
-    private final IntFunction<BaseFragment2> pagerFragmentProvider;
+    private final IntFunction<Fragment> pagerFragmentProvider;
     private final RadioPagerHostState pagerHostState;
 
-    public RadioBackPressPagerContext(RadioPagerHostState pagerHostState, int homeTab, IntFunction<BaseFragment2> pagerFragmentProvider) {
+    public RadioBackPressPagerContext(RadioPagerHostState pagerHostState, int homeTab, IntFunction<Fragment> pagerFragmentProvider) {
         this.pagerHostState = pagerHostState;
         this.homeTab = homeTab;
         this.pagerFragmentProvider = pagerFragmentProvider;
@@ -25,7 +25,7 @@ public final class RadioBackPressPagerContext {
         return this.homeTab;
     }
 
-    public final IntFunction<BaseFragment2> getPagerFragmentProvider() {
+    public final IntFunction<Fragment> getPagerFragmentProvider() {
         return this.pagerFragmentProvider;
     }
 

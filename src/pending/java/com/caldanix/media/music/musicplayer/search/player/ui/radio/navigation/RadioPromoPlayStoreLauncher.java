@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.PromoBannerManager;
 
 /** Opens Play Store pages for promoted apps. */
@@ -15,13 +15,13 @@ public final class RadioPromoPlayStoreLauncher {
 
     private RadioPromoPlayStoreLauncher() {}
 
-    public static void openFinancePromo(@NonNull BaseFragment2 fragment) {
+    public static void openFinancePromo(@NonNull Fragment fragment) {
         RadioPromoPlayStoreLauncher launcher = INSTANCE;
         Handler handler = PromoBannerManager.handler;
         launcher.openUrl(fragment, "https://play.google.com/store/apps/details?id=com.example.budgetapp");
     }
 
-    public static void openImageResizerPromo(@NonNull BaseFragment2 fragment) {
+    public static void openImageResizerPromo(@NonNull Fragment fragment) {
         RadioPromoPlayStoreLauncher launcher = INSTANCE;
         Handler handler = PromoBannerManager.handler;
         launcher.openUrl(fragment, "https://play.google.com/store/apps/details?id=com.example.photoshrinker");
@@ -31,7 +31,7 @@ public final class RadioPromoPlayStoreLauncher {
      * startActivity on a fragment with no context would throw, so a detached fragment returns
      * early and no store page opens.
      */
-    private void openUrl(@NonNull BaseFragment2 fragment, @NonNull String url) {
+    private void openUrl(@NonNull Fragment fragment, @NonNull String url) {
         if (fragment.getContext() == null) {
             return;
         }

@@ -8,7 +8,7 @@ import com.privelor.jukebox.model.Station;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.AppAlertDialog;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.DialogBuilder;
 import unnamed.PlaybackUtils;
 import unnamed.RadioStationUtils;
@@ -31,7 +31,7 @@ public final class RadioRecordingSourceNavigator {
      * without a station id or stream URL.
      */
     public static void open(
-            @NonNull BaseFragment2 fragment,
+            @NonNull Fragment fragment,
             @Nullable RecordingInfo recording,
             @NonNull Runnable fallbackTitle,
             @NonNull RadioRecordingItemAction playRadioStation,
@@ -51,7 +51,7 @@ public final class RadioRecordingSourceNavigator {
     }
 
     private void openRadioSourceDialog(
-            @NonNull BaseFragment2 fragment,
+            @NonNull Fragment fragment,
             @NonNull RecordingInfo recording,
             @NonNull Runnable fallbackTitle,
             @NonNull RadioRecordingItemAction playRadioStation) {

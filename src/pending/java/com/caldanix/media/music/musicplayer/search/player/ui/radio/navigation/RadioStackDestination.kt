@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation
 
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
-import unnamed.BaseFragment2
+import androidx.fragment.app.Fragment
 import unnamed.RadioGenreStationFragment
 import unnamed.RadioHost
 import unnamed.RadioSavedFragment
@@ -18,21 +18,21 @@ sealed interface RadioStackDestination : StackDestination {
         override val tag: String
             get() = TAG_BLACKLIST
 
-        override fun createFragment(): BaseFragment2 = RadioHost()
+        override fun createFragment(): Fragment = RadioHost()
     }
 
     data object Saved : RadioStackDestination {
         override val tag: String
             get() = TAG_SAVED
 
-        override fun createFragment(): BaseFragment2 = RadioSavedFragment()
+        override fun createFragment(): Fragment = RadioSavedFragment()
     }
 
     data object Recordings : RadioStackDestination {
         override val tag: String
             get() = TAG_RECORDINGS
 
-        override fun createFragment(): BaseFragment2 = RecordingListFragment()
+        override fun createFragment(): Fragment = RecordingListFragment()
     }
 
     /**
@@ -48,8 +48,8 @@ sealed interface RadioStackDestination : StackDestination {
         override val tag: String
             get() = TAG_GENRE_STATIONS
 
-        override fun createFragment(): BaseFragment2 {
-            val fragment: BaseFragment2 = RadioGenreStationFragment()
+        override fun createFragment(): Fragment {
+            val fragment: Fragment = RadioGenreStationFragment()
             // These keys must match the ones RadioGenreStationFragment reads. parentTitle can be
             // stored as null.
             fragment.arguments = Bundle().apply {

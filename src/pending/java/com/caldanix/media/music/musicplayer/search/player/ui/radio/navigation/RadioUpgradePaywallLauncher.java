@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.UpgradeDialog;
 
 import unnamed.AnalyticsLogger;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ShuttleUtils;
 
 public final class RadioUpgradePaywallLauncher {
@@ -22,7 +22,7 @@ public final class RadioUpgradePaywallLauncher {
         return !ShuttleUtils.isUpgraded();
     }
 
-    public static void show(@NonNull BaseFragment2 fragment, @NonNull String source) {
+    public static void show(@NonNull Fragment fragment, @NonNull String source) {
         Activity activity = fragment.getActivity();
         // No analytics event is logged and no paywall is shown when the activity is missing or
         // finishing.

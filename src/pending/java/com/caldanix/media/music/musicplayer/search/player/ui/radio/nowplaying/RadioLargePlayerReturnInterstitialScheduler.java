@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.InterstitialAdManager;
 
 public final class RadioLargePlayerReturnInterstitialScheduler {
@@ -12,7 +12,7 @@ public final class RadioLargePlayerReturnInterstitialScheduler {
 
     private RadioLargePlayerReturnInterstitialScheduler() {}
 
-    public static void schedule(@NonNull BaseFragment2 fragment, @NonNull Handler handler) {
+    public static void schedule(@NonNull Fragment fragment, @NonNull Handler handler) {
         // The work is posted, not run inline. The fragment may detach before it runs, so isAdded
         // is checked again, which keeps requireActivity from throwing.
         handler.post(() -> {

@@ -18,7 +18,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.ArtworkRequestBuilder;
 import unnamed.ArtworkRequestListener;
 import unnamed.ArtworkUrlFilter;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BitmapTarget;
 import unnamed.DataSource5;
 import unnamed.RadioUtils2;
@@ -37,7 +37,7 @@ public final class RadioNowPlayingArtworkBitmapLoader {
      * toast is shown and neither callback runs.
      */
     public static void load(
-            @NonNull BaseFragment2 fragment,
+            @NonNull Fragment fragment,
             @NonNull Context context,
             @Nullable Bitmap displayBitmap,
             @NonNull RadioNowPlayingSnapshot snapshot,

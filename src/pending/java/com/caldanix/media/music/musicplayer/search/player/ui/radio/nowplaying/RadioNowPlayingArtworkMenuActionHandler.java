@@ -10,7 +10,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.Radio
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.SettingsManager;
 import unnamed.StringUtils;
 import unnamed.UiUtils;
@@ -24,7 +24,7 @@ public final class RadioNowPlayingArtworkMenuActionHandler {
      * Always reports the menu item as handled. The loader runs only if saveBestAvailable calls the
      * supplied runnable, and its bitmap is then saved under the station name.
      */
-    public static boolean saveImage(@NonNull BaseFragment2 fragment, @NonNull RadioNowPlayingSnapshot snapshot, @NonNull RadioArtworkBitmapLoaderAction loadBitmap) {
+    public static boolean saveImage(@NonNull Fragment fragment, @NonNull RadioNowPlayingSnapshot snapshot, @NonNull RadioArtworkBitmapLoaderAction loadBitmap) {
         RadioArtworkGalleryAction.saveBestAvailable(
                 fragment,
                 snapshot.logoUrl,
@@ -36,7 +36,7 @@ public final class RadioNowPlayingArtworkMenuActionHandler {
     }
 
     public static boolean toggleScreenArtworkColors(
-            @NonNull BaseFragment2 fragment,
+            @NonNull Fragment fragment,
             @NonNull MenuItem item,
             boolean enabled,
             @NonNull SettingsManager settingsManager,
@@ -57,12 +57,12 @@ public final class RadioNowPlayingArtworkMenuActionHandler {
         return true;
     }
 
-    private static void saveBitmap(@NonNull BaseFragment2 fragment, @NonNull RadioNowPlayingSnapshot snapshot, @NonNull Bitmap displayBitmap) {
+    private static void saveBitmap(@NonNull Fragment fragment, @NonNull RadioNowPlayingSnapshot snapshot, @NonNull Bitmap displayBitmap) {
         RadioArtworkGalleryAction.save(fragment.requireContext(), displayBitmap, snapshot.stationName);
     }
 
     public static boolean toggleDownloadArtwork(
-            @NonNull BaseFragment2 fragment,
+            @NonNull Fragment fragment,
             boolean enabled,
             @NonNull MenuItem item,
             @NonNull RadioNowPlayingSnapshot snapshot,

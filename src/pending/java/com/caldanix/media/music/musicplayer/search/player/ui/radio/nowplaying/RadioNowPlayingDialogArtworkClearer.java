@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ViewClearTarget;
 
 public final class RadioNowPlayingDialogArtworkClearer {
@@ -21,7 +21,7 @@ public final class RadioNowPlayingDialogArtworkClearer {
      * Resets the artwork views to the default logo. If any of the three views is missing from
      * root, nothing is cleared or changed.
      */
-    public static void clear(BaseFragment2 host, View root, Drawable defaultLogo) {
+    public static void clear(Fragment host, View root, Drawable defaultLogo) {
         ImageView logo = root.findViewById(R.id.radio_now_playing_logo);
         ImageView fallbackLogo = root.findViewById(R.id.radio_now_playing_fallback_logo);
         ImageView fallbackIcon = root.findViewById(R.id.radio_now_playing_fallback_icon);

@@ -13,7 +13,7 @@ import java.util.function.IntUnaryOperator;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.OneArgFunction;
 import unnamed.SettingsManager;
 import unnamed.ZeroArgAction;
@@ -30,7 +30,7 @@ public final class RadioNowPlayingOverflowMenuActionRouter {
      * Dispatches one overflow item by id. It returns the handler's result, or false for an id it
      * does not know, so the caller can leave that click unconsumed.
      */
-    public static final boolean handle(@NotNull BaseFragment2 fragment,
+    public static final boolean handle(@NotNull Fragment fragment,
                                        @NotNull MenuItem item,
                                        @NotNull RadioNowPlayingSnapshot snapshot,
                                        boolean visualizerVisible,

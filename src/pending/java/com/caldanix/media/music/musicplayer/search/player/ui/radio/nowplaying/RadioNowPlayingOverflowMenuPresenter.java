@@ -13,7 +13,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Builds and shows the radio now-playing overflow popup. It keeps no state, so each call builds a
@@ -44,7 +44,7 @@ public final class RadioNowPlayingOverflowMenuPresenter {
      * save-image appear only when their flags are true. Each click goes to onMenuItemSelected, and
      * its return value tells the popup whether the click was handled.
      */
-    public static final void show(final BaseFragment2 fragment, final View anchor,
+    public static final void show(final Fragment fragment, final View anchor,
                                   final boolean showUpgradeItem, final boolean isPremium,
                                   final CharSequence tier, RadioNowPlayingOverflowMenuState state,
                                   boolean showSaveImageItem,

@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataState;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.visualizer.RadioVisualizerState;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.OneArgFunction;
 import unnamed.ZeroArgAction;
 
@@ -13,7 +13,7 @@ import unnamed.ZeroArgAction;
  */
 public final class RadioNowPlayingOverflowStateContext {
 
-    private final BaseFragment2 fragment;
+    private final Fragment fragment;
     private final RadioVisualizerState visualizerState;
     private final RadioMetadataState metadataState;
     private final RadioBooleanProvider shouldShowUpgradeMenuItem;
@@ -28,7 +28,7 @@ public final class RadioNowPlayingOverflowStateContext {
      * Only stores references. No argument is checked, so any getter can return null if the caller
      * passed null.
      */
-    public RadioNowPlayingOverflowStateContext(final BaseFragment2 fragment, final RadioVisualizerState visualizerState,
+    public RadioNowPlayingOverflowStateContext(final Fragment fragment, final RadioVisualizerState visualizerState,
             final RadioMetadataState metadataState,
             final RadioBooleanProvider shouldShowUpgradeMenuItem, final ZeroArgAction menuState,
             final OneArgFunction setMenuState) {
@@ -40,7 +40,7 @@ public final class RadioNowPlayingOverflowStateContext {
         this.setMenuState = setMenuState;
     }
 
-    public final BaseFragment2 getFragment() {
+    public final Fragment getFragment() {
         return fragment;
     }
 

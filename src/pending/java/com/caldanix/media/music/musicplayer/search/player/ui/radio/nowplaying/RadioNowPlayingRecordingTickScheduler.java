@@ -8,7 +8,7 @@ import com.privelor.jukebox.RadioPlaybackService2;
 import java.util.Set;
 
 import unnamed.AppHelpers;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.RadioPlaybackUtils;
 import unnamed.RecordingManager;
 
@@ -20,7 +20,7 @@ public final class RadioNowPlayingRecordingTickScheduler {
      * Each call schedules at most one tick, so the runnable has to call this again to keep
      * ticking. Nothing is scheduled while the fragment is not added.
      */
-    public static final void scheduleIfNeeded(BaseFragment2 fragment, Handler handler, Runnable runnable) {
+    public static final void scheduleIfNeeded(Fragment fragment, Handler handler, Runnable runnable) {
         cancel(handler, runnable);
         if (fragment.isAdded()) {
             Set<?> entries = RecordingManager.countryCodes;

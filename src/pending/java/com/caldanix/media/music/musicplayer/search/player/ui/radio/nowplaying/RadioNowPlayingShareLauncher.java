@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.MediaUtils3;
 
 /**
@@ -28,7 +28,7 @@ public final class RadioNowPlayingShareLauncher {
     private RadioNowPlayingShareLauncher() {
     }
 
-    public static final void share(BaseFragment2 baseFragment, RadioNowPlayingSnapshot radioNowPlayingSnapshot) {
+    public static final void share(Fragment baseFragment, RadioNowPlayingSnapshot radioNowPlayingSnapshot) {
         // A detached fragment has no context, so getString and startActivity would throw
         // IllegalStateException; sharing is silently dropped instead.
         if (!baseFragment.isAdded()) {

@@ -6,7 +6,7 @@ import java.util.function.IntConsumer;
 import java.util.function.IntFunction;
 import java.util.function.IntUnaryOperator;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 public final class RadioNowPlayingVisualizerMenuActionHandler {
     public static final RadioNowPlayingVisualizerMenuActionHandler INSTANCE = new RadioNowPlayingVisualizerMenuActionHandler();
@@ -17,7 +17,7 @@ public final class RadioNowPlayingVisualizerMenuActionHandler {
     /**
      * Runs only the layout refresh and always reports the action as handled.
      */
-    public static final boolean cycleStyle(BaseFragment2 baseFragment, int currentIdx, boolean isSoloMode, IntUnaryOperator nextFn, IntConsumer onSelected, Runnable onBeforePersist, Runnable onPersistSelection, Runnable onRefreshLayout, Runnable onRefreshRecyclerSurface, Runnable onSelectionChanged, Runnable onShowChangedFeedback, IntFunction<String> styleNameFn) {
+    public static final boolean cycleStyle(Fragment baseFragment, int currentIdx, boolean isSoloMode, IntUnaryOperator nextFn, IntConsumer onSelected, Runnable onBeforePersist, Runnable onPersistSelection, Runnable onRefreshLayout, Runnable onRefreshRecyclerSurface, Runnable onSelectionChanged, Runnable onShowChangedFeedback, IntFunction<String> styleNameFn) {
         onRefreshLayout.run();
         return true;
     }
@@ -25,7 +25,7 @@ public final class RadioNowPlayingVisualizerMenuActionHandler {
     /**
      * Runs only onToggled and always reports the action as handled.
      */
-    public static final boolean toggle(BaseFragment2 baseFragment, MenuItem item, boolean enabled, Runnable runnable, Runnable onToggled) {
+    public static final boolean toggle(Fragment baseFragment, MenuItem item, boolean enabled, Runnable runnable, Runnable onToggled) {
         onToggled.run();
         return true;
     }

@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 
 import java.util.List;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.FragmentLifecycle;
 import unnamed.LibraryAdapter;
 import unnamed.LifecycleState;
@@ -23,14 +23,14 @@ public final class RadioChildTabNotifier {
      * Walks depth first through every fragment, whether added or visible. Only ThemeListener
      * implementers are called.
      */
-    private final void notifyBrowseMarketChanged(List<? extends BaseFragment2> children) {
-        for (BaseFragment2 next : children) {
+    private final void notifyBrowseMarketChanged(List<? extends Fragment> children) {
+        for (Fragment next : children) {
             if (next instanceof ThemeListener) {
                 ((ThemeListener) next).onMarketChanged();
             }
             RadioChildTabNotifier radioChildTabNotifier = INSTANCE;
             // Recurses into each child's own children, so nested tabs also get onMarketChanged.
-            List<BaseFragment2> fragments = next.getChildFragmentManager().fragmentStore.getFragments();
+            List<Fragment> fragments = next.getChildFragmentManager().fragmentStore.getFragments();
             radioChildTabNotifier.notifyBrowseMarketChanged(fragments);
         }
     }
@@ -39,25 +39,25 @@ public final class RadioChildTabNotifier {
      * True only for a non-null, added, visible fragment that has a view and whose lifecycle is at
      * least STARTED.
      */
-    private final boolean isStartedVisibleChild(BaseFragment2 fragment) {
+    private final boolean isStartedVisibleChild(Fragment fragment) {
         return fragment != null && fragment.isAdded() && fragment.getView() != null && fragment.isVisible() && ((FragmentLifecycle) fragment.getLifecycle()).currentState.isAtLeast(LifecycleState.STARTED);
     }
 
     /**
      * Does nothing unless the host is added and has a view.
      */
-    public static final void notifyBottomInsetChanged(BaseFragment2 host) {
+    public static final void notifyBottomInsetChanged(Fragment host) {
         if (host.isAdded() && host.getView() != null) {
-            List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
             // Child tabs currently take no action on this notification.
-            for (BaseFragment2 baseFragment2 : fragments) {
+            for (Fragment baseFragment2 : fragments) {
             }
         }
     }
 
-    public static final void notifyBrowseDebugModeChanged(BaseFragment2 host) {
-        List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
-        for (BaseFragment2 fragment : fragments) {
+    public static final void notifyBrowseDebugModeChanged(Fragment host) {
+        List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+        for (Fragment fragment : fragments) {
             if (fragment instanceof RadioGenreFragment) {
                 ((RadioGenreFragment) fragment).isAdded();
             }
@@ -67,17 +67,17 @@ public final class RadioChildTabNotifier {
     /**
      * Unlike the other notifications, this makes no added or view check on the host first.
      */
-    public static final void notifyBrowseMarketChanged(BaseFragment2 host) {
+    public static final void notifyBrowseMarketChanged(Fragment host) {
         RadioChildTabNotifier radioChildTabNotifier = INSTANCE;
-        List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+        List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
         radioChildTabNotifier.notifyBrowseMarketChanged(fragments);
     }
 
-    public static final void notifyCurrentStationChanged(BaseFragment2 host) {
+    public static final void notifyCurrentStationChanged(Fragment host) {
         if (host.isAdded() && host.getView() != null) {
-            List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
             // Child tabs currently take no action on this notification.
-            for (BaseFragment2 baseFragment2 : fragments) {
+            for (Fragment baseFragment2 : fragments) {
             }
         }
     }
@@ -85,10 +85,10 @@ public final class RadioChildTabNotifier {
     /**
      * Only started, visible genre tabs refresh. Hidden tabs skip the work.
      */
-    public static final void notifyPlaybackChanged(BaseFragment2 host) {
+    public static final void notifyPlaybackChanged(Fragment host) {
         if (host.isAdded() && host.getView() != null) {
-            List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
-            for (BaseFragment2 baseFragment2 : fragments) {
+            List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            for (Fragment baseFragment2 : fragments) {
                 if (INSTANCE.isStartedVisibleChild(baseFragment2)) {
                     // Either adapter may be null on a given tab, so each one is checked on its
                     // own.
@@ -112,10 +112,10 @@ public final class RadioChildTabNotifier {
     /**
      * Reaches every genre tab, visible or not, unlike the playback refresh.
      */
-    public static final void notifyThemeChanged(BaseFragment2 host) {
+    public static final void notifyThemeChanged(Fragment host) {
         if (host.isAdded() && host.getView() != null) {
-            List<BaseFragment2> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
-            for (BaseFragment2 baseFragment2 : fragments) {
+            List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            for (Fragment baseFragment2 : fragments) {
                 if (baseFragment2 instanceof RadioGenreFragment) {
                     ((RadioGenreFragment) baseFragment2).refreshAll();
                 }

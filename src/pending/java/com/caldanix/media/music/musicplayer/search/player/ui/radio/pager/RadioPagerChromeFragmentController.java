@@ -7,7 +7,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ScreenSli
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ColorAlphaUtils;
 import unnamed.LogStrings;
 import unnamed.RadioPagerCallbackAdapter;
@@ -114,7 +114,7 @@ public final class RadioPagerChromeFragmentController {
      * Returns null when the host is detached, the adapter is missing, or the position is outside
      * [0, itemCount).
      */
-    public BaseFragment2 getPagerFragment(int position) {
+    public Fragment getPagerFragment(int position) {
         if (!hostContext.getHost().isAdded()) return null;
         return RadioPagerFragmentResolver.resolve(state.getPagerHostState().getAdapter(), position);
     }
@@ -122,7 +122,7 @@ public final class RadioPagerChromeFragmentController {
     /**
      * An unmapped logical tab resolves to a fallback position (home or 0), not to null.
      */
-    public BaseFragment2 getPagerFragmentByLogicalTab(int logicalTab) {
+    public Fragment getPagerFragmentByLogicalTab(int logicalTab) {
         return getPagerFragment(resolvePagerPositionForLogicalTab(logicalTab));
     }
 
@@ -146,7 +146,7 @@ public final class RadioPagerChromeFragmentController {
         String navTag = hostContext.getNavTag();
         LogStrings.logConcat("RADIO_NOTIFY_OWNER logicalTab=", logicalTab, " pagerCurrent=",
                 vp != null ? vp.getCurrentItem() : -1, navTag);
-        BaseFragment2 parent = hostContext.getHost().getParentFragment();
+        Fragment parent = hostContext.getHost().getParentFragment();
         if (parent instanceof LibraryController) {
             ((LibraryController) parent).onUnifiedRadioLogicalTabChanged(logicalTab);
         }

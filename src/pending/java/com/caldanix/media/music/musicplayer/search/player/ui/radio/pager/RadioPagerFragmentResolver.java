@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ScreenSliderPagerFragment;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.RadioGenreFragment;
 
 public final class RadioPagerFragmentResolver {
@@ -11,14 +11,14 @@ public final class RadioPagerFragmentResolver {
     private RadioPagerFragmentResolver() {
     }
 
-    public static BaseFragment2 resolve(ScreenSliderPagerFragment adapter, int position) {
+    public static Fragment resolve(ScreenSliderPagerFragment adapter, int position) {
         return isInRange(adapter, position) ? adapter.getFragment(position) : null;
     }
 
     /**
      * Only a RadioGenreFragment can select a section; any other fragment, or null, is ignored.
      */
-    public static void focusSection(BaseFragment2 fragment, int logicalTab) {
+    public static void focusSection(Fragment fragment, int logicalTab) {
         if (fragment instanceof RadioGenreFragment) {
             ((RadioGenreFragment) fragment).selectTab(logicalTab);
         }

@@ -8,7 +8,7 @@ import com.privelor.jukebox.RadioPlaybackService;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.BaseFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.RadioPlaybackUtils;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.RadioPlaybackUtils;
  * it reflects the service bound at that moment, which may be null.
  */
 public final class RadioTransportFragmentController {
-    private final BaseFragment host;
+    private final Fragment host;
     private final String tag;
     private final RadioTransportUiStateContext uiState;
     private final RadioTransportPlaybackStateContext playbackState;
@@ -24,7 +24,7 @@ public final class RadioTransportFragmentController {
     private final RadioTransportActions actions;
 
     public RadioTransportFragmentController(
-            BaseFragment fragment,
+            Fragment fragment,
             String tag,
             RadioTransportControllerContext context
     ) {
@@ -39,7 +39,7 @@ public final class RadioTransportFragmentController {
     }
 
     public RadioTransportFragmentController(
-            @NonNull BaseFragment host,
+            @NonNull Fragment host,
             @NonNull String tag,
             @NonNull RadioTransportUiStateContext uiState,
             @NonNull RadioTransportPlaybackStateContext playbackState,

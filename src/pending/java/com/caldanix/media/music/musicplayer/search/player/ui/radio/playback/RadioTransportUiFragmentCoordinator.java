@@ -20,7 +20,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrum
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.AppAlertDialog;
-import unnamed.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Only stateless static helpers. INSTANCE carries no state.
@@ -58,7 +58,7 @@ public final class RadioTransportUiFragmentCoordinator {
     }
 
     public static void setDialogLoading(
-            @NonNull BaseFragment host,
+            @NonNull Fragment host,
             @NonNull RadioNowPlayingDialogLifecycleState dialogLifecycleState,
             @NonNull RadioNowPlayingRecordingRepeatController recordingRepeatController,
             @NonNull RadioNowPlayingDialogStyleState dialogStyleState,

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.playback
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.queue.RadioQueueContextSelectionResolver
-import unnamed.BaseFragment2
+import androidx.fragment.app.Fragment
 import unnamed.RadioGenreFragment
 import unnamed.RadioPlayContext
 import unnamed.RadioQueueContextProvider
@@ -14,7 +14,7 @@ object RadioVisibleTransportQueueResolver {
     )
 
     @JvmStatic
-    fun resolve(fragment: BaseFragment2, stationId: String, clickedIndex: Int): Result? {
+    fun resolve(fragment: Fragment, stationId: String, clickedIndex: Int): Result? {
         /**
          * Only RadioGenreFragment carries a queue provider; any other fragment gets no result.
          */

@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.queue.RadioQu
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.queue.RadioQueueContextSynchronizer;
 import com.privelor.jukebox.RadioPlaybackService;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.RadioQueueSyncContext;
 
 public final class RadioVisibleTransportQueueSynchronizer {
@@ -19,7 +19,7 @@ public final class RadioVisibleTransportQueueSynchronizer {
      * visible page yields no queue context. Otherwise it pushes that page's stations into the
      * service and returns true only if the selection has no requested station.
      */
-    public static final boolean sync(RadioPlaybackService playbackService, BaseFragment2 fragment, String logTag) {
+    public static final boolean sync(RadioPlaybackService playbackService, Fragment fragment, String logTag) {
         RadioVisibleTransportQueueResolver.Result resolved;
         if (playbackService == null || fragment == null || (resolved = RadioVisibleTransportQueueResolver.resolve(fragment, playbackService.getCurrentStationId(), playbackService.getCurrentIndex())) == null) {
             return false;

@@ -24,7 +24,7 @@ import com.privelor.jukebox.model.Station;
 
 import java.util.List;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 public final class RadioQueueFragmentCoordinator {
 
@@ -76,7 +76,7 @@ public final class RadioQueueFragmentCoordinator {
      * repeat state are not touched. Otherwise the mini buttons are always redrawn, and the dialog
      * parts are redrawn only while the dialog has a view.
      */
-    public static final void updateQueueButtons(BaseFragment2 fragment, RadioMiniPlayerViewState miniPlayerViewState, RadioNowPlayingDialogLifecycleState dialogLifecycleState, RadioNowPlayingRecordingRepeatController recordingRepeatController, RadioNowPlayingDialogStyleState dialogStyleState, boolean canPlayPrevious, boolean canPlayNext, boolean canSkipBack, boolean canSkipForward, boolean recordingRepeatActive, final Runnable sharedPodcastModeUiSyncer) {
+    public static final void updateQueueButtons(Fragment fragment, RadioMiniPlayerViewState miniPlayerViewState, RadioNowPlayingDialogLifecycleState dialogLifecycleState, RadioNowPlayingRecordingRepeatController recordingRepeatController, RadioNowPlayingDialogStyleState dialogStyleState, boolean canPlayPrevious, boolean canPlayNext, boolean canSkipBack, boolean canSkipForward, boolean recordingRepeatActive, final Runnable sharedPodcastModeUiSyncer) {
         // Mask 135 leaves the first three flags and the last argument at their defaults
         RadioNowPlayingTransportUiState radioNowPlayingTransportUiState = new RadioNowPlayingTransportUiState(false, false, false, canPlayPrevious, canPlayNext, canSkipBack, canSkipForward, null, 135, null);
         if (radioNowPlayingTransportUiState.getSharedPodcastMode()) {

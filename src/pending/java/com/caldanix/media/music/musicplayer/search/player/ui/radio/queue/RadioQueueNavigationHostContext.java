@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Immutable holder for the host fragment, genres logical tab, context tag and the handler used for
  * all mini-navigation work.
  */
 public final class RadioQueueNavigationHostContext {
-    private final BaseFragment2 host;
+    private final Fragment host;
     /**
      * This is a logical tab, not a pager position; resolvePagerPositionForLogicalTab is passed
      * next to it for mapping.
@@ -21,7 +21,7 @@ public final class RadioQueueNavigationHostContext {
     private final Handler handler;
 
     public RadioQueueNavigationHostContext(
-            @NotNull BaseFragment2 host,
+            @NotNull Fragment host,
             int genresLogicalTab,
             @NotNull String contextTag,
             @NotNull Handler handler
@@ -33,7 +33,7 @@ public final class RadioQueueNavigationHostContext {
     }
 
     @NotNull
-    public final BaseFragment2 getHost() {
+    public final Fragment getHost() {
         return this.host;
     }
 

@@ -11,7 +11,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.Locale;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.IntParser;
 import unnamed.MusicUtils;
 import unnamed.PlaybackCompanion;
@@ -49,7 +49,7 @@ public final class RadioSharedMiniPodcastControlsPresenter {
     /**
      * Returns early when the fragment is detached. Any button may be null and is then skipped.
      */
-    public static final void updateControls(BaseFragment2 fragment, ImageButton previousButton, ImageButton nextButton, TextView speedButton, boolean isPodcastMode) {
+    public static final void updateControls(Fragment fragment, ImageButton previousButton, ImageButton nextButton, TextView speedButton, boolean isPodcastMode) {
         fragment.getClass();
         if (!fragment.isAdded()) {
             return;

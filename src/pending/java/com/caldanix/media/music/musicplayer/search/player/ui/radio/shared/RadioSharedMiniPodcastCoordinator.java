@@ -12,7 +12,7 @@ import com.privelor.jukebox.RadioPlaybackService2;
 
 import java.util.function.BooleanSupplier;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.RadioPlaybackUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class RadioSharedMiniPodcastCoordinator {
         return RadioSleepTimerDialogCoordinator.isPodcastOrAudiobookPlayback(service);
     }
 
-    public static final void updateControls(BaseFragment2 host, RadioMiniPlayerViewState viewState, boolean isPodcastMode) {
+    public static final void updateControls(Fragment host, RadioMiniPlayerViewState viewState, boolean isPodcastMode) {
         host.getClass();
         viewState.getClass();
         RadioSharedMiniPodcastControlsPresenter.updateControls(host, viewState.getPreviousButton(), viewState.getNextButton(), viewState.getPodcastSpeedButton(), isPodcastMode);

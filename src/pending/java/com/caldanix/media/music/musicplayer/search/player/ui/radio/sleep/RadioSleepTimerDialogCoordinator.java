@@ -6,7 +6,7 @@ import com.privelor.jukebox.RadioPlaybackService;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.DispatchRunnable8;
 import unnamed.IndexedRunnable;
 import unnamed.RadioPlaybackUtils;
@@ -24,7 +24,7 @@ public final class RadioSleepTimerDialogCoordinator {
      * Does nothing once the fragment is detached, because requireContext below needs an attached
      * fragment.
      */
-    public static final void show(BaseFragment2 fragment, RadioPlaybackService svc, Runnable onStarted) {
+    public static final void show(Fragment fragment, RadioPlaybackService svc, Runnable onStarted) {
         if (!fragment.isAdded()) {
             return;
         }
@@ -56,7 +56,7 @@ public final class RadioSleepTimerDialogCoordinator {
      * Detached fragments get neither the callback nor the toast. When attached, afterStarted runs
      * before the toast is shown.
      */
-    public static final void showStartedFeedback(BaseFragment2 fragment, Runnable afterStarted) {
+    public static final void showStartedFeedback(Fragment fragment, Runnable afterStarted) {
         if (!fragment.isAdded()) {
             return;
         }

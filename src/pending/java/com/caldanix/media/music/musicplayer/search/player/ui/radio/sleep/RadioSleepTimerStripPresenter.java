@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.Delays;
 import unnamed.ReadonlyStateHolder;
 import unnamed.SleepTimer;
@@ -22,7 +22,7 @@ public final class RadioSleepTimerStripPresenter {
      * Returns without touching anything when there is no subtitle view or the fragment is
      * detached. The timer view is optional in both branches.
      */
-    public static final void apply(BaseFragment2 fragment, TextView subtitleView,
+    public static final void apply(Fragment fragment, TextView subtitleView,
                                    TextView timerView, String subtitle) {
         if (subtitleView == null || !fragment.isAdded()) {
             return;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ColorUtils;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
@@ -22,7 +22,7 @@ public final class RadioFixedShortcutThemePresenter {
      * the same background. A null view argument is skipped.
      */
     public static final void apply(
-            BaseFragment2 fragment,
+            Fragment fragment,
             TextView browseTitle,
             TextView savedTitle,
             ImageView searchIcon,
@@ -88,7 +88,7 @@ public final class RadioFixedShortcutThemePresenter {
      * Checks isAdded again because it reads the context itself. With the soft style the card
      * colour is ignored and an outline background is used instead.
      */
-    private final void applyBackground(BaseFragment2 fragment, View card, int cardColor) {
+    private final void applyBackground(Fragment fragment, View card, int cardColor) {
         if (card == null || !fragment.isAdded()) {
             return;
         }

@@ -13,7 +13,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.Radio
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.Bytes;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ColorUtils;
 
 public final class RadioThemeBackgroundApplicationCoordinator {
@@ -27,7 +27,7 @@ public final class RadioThemeBackgroundApplicationCoordinator {
      * mini artwork fallback surface colour.
      */
     public static final void applyPreSignatureTheme(
-            BaseFragment2 fragment,
+            Fragment fragment,
             RadioThemeChromeState chromeState,
             RadioMiniArtworkState miniArtworkState,
             RadioAppBarState appBarState,
@@ -68,7 +68,7 @@ public final class RadioThemeBackgroundApplicationCoordinator {
      * strip theme and podcast controls, and the screen background last.
      */
     public static final void applyPostSignatureTheme(
-            BaseFragment2 fragment,
+            Fragment fragment,
             TabLayout tabLayout,
             ViewPager2 viewPager2,
             ScreenSliderPagerFragment activePageFragment,

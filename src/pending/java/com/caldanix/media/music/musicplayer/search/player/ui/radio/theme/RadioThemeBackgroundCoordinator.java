@@ -16,7 +16,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.Radio
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ThemeManager;
 
 /**
@@ -35,7 +35,7 @@ public final class RadioThemeBackgroundCoordinator {
      */
     public static final void apply(
             @NonNull String tag,
-            @NonNull BaseFragment2 fragment,
+            @NonNull Fragment fragment,
             @NonNull Context context,
             @Nullable View view,
             boolean isAdded,

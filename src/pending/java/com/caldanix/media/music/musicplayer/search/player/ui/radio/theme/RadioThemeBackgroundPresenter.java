@@ -14,7 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.RadioStationUtils;
 import unnamed.ShuttleUtils;
 
@@ -29,7 +29,7 @@ public final class RadioThemeBackgroundPresenter {
     }
 
     public static final void apply(
-            @NonNull BaseFragment2 fragment,
+            @NonNull Fragment fragment,
             @Nullable TabLayout radioTabs,
             @Nullable ViewPager2 viewPager,
             @Nullable View radioImageScrimView,
@@ -90,7 +90,7 @@ public final class RadioThemeBackgroundPresenter {
         INSTANCE.applyContentBackground(fragment, radioContentContainer, usesDarkSurface, contentScrimColor);
     }
 
-    private final void applyBackgroundImage(@NonNull BaseFragment2 fragment, @Nullable ImageView radioImageBackgroundView, boolean usesDarkSurface, @Nullable String imageBackground) {
+    private final void applyBackgroundImage(@NonNull Fragment fragment, @Nullable ImageView radioImageBackgroundView, boolean usesDarkSurface, @Nullable String imageBackground) {
         if (radioImageBackgroundView == null) {
             return;
         }
@@ -118,7 +118,7 @@ public final class RadioThemeBackgroundPresenter {
      * On a dark surface the content container is left transparent. On a light surface it gets a
      * drawable built from contentScrimColor.
      */
-    private final void applyContentBackground(@NonNull BaseFragment2 fragment, @Nullable View radioContentContainer, boolean usesDarkSurface, int contentScrimColor) {
+    private final void applyContentBackground(@NonNull Fragment fragment, @Nullable View radioContentContainer, boolean usesDarkSurface, int contentScrimColor) {
         if (radioContentContainer == null) {
             return;
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.DebugLogger;
 
 /**
@@ -38,7 +38,7 @@ public final class RadioThemeStudioFragmentCoordinator {
     /**
      * The fallback runs only when no HomeRootFragment sits above the host.
      */
-    public static final void openFromOwningHost(@NotNull BaseFragment2 host, @NotNull Runnable onFallback) {
+    public static final void openFromOwningHost(@NotNull Fragment host, @NotNull Runnable onFallback) {
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(onFallback, "onFallback");
         HomeRootFragment homeRootAncestor = RadioThemeStudioHostCoordinator.findHomeRootAncestor(host);
@@ -72,7 +72,7 @@ public final class RadioThemeStudioFragmentCoordinator {
         );
     }
 
-    public static final void open(@NotNull BaseFragment2 host, @NotNull DebugLogger childFragmentManager, @NotNull RadioThemeStudioState state, @NotNull String title, @NotNull String tag, @NotNull Runnable onHideAdSurfaces, @NotNull Runnable onUpdateVisualizerAnchor, @NotNull Runnable onScheduleBottomInset) {
+    public static final void open(@NotNull Fragment host, @NotNull DebugLogger childFragmentManager, @NotNull RadioThemeStudioState state, @NotNull String title, @NotNull String tag, @NotNull Runnable onHideAdSurfaces, @NotNull Runnable onUpdateVisualizerAnchor, @NotNull Runnable onScheduleBottomInset) {
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -160,7 +160,7 @@ public final class RadioThemeStudioFragmentCoordinator {
         onScheduleBottomInset.run();
     }
 
-    public static final void updateLayout(@NotNull BaseFragment2 fragment, @NotNull RadioThemeStudioState state) {
+    public static final void updateLayout(@NotNull Fragment fragment, @NotNull RadioThemeStudioState state) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(state, "state");
         RadioThemeStudioHostCoordinator.updateLayout(
@@ -174,13 +174,13 @@ public final class RadioThemeStudioFragmentCoordinator {
         );
     }
 
-    public static final void applySurface(@NotNull BaseFragment2 fragment, @NotNull RadioThemeStudioState state) {
+    public static final void applySurface(@NotNull Fragment fragment, @NotNull RadioThemeStudioState state) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(state, "state");
         RadioThemeStudioHostCoordinator.applySurface(fragment, state.getOverlay(), state.getCollapseAction());
     }
 
-    public static final void refreshHostUi(@NotNull BaseFragment2 fragment, @NotNull RadioToolbarActionState toolbarActionState, @NotNull Runnable onBindToolbar, @NotNull Runnable onRequestBackgroundApply, @NotNull IntSupplier menuColorSupplier, @NotNull IntConsumer onToolbarTintEnforcer, @NotNull IntConsumer onActionTintApplier) {
+    public static final void refreshHostUi(@NotNull Fragment fragment, @NotNull RadioToolbarActionState toolbarActionState, @NotNull Runnable onBindToolbar, @NotNull Runnable onRequestBackgroundApply, @NotNull IntSupplier menuColorSupplier, @NotNull IntConsumer onToolbarTintEnforcer, @NotNull IntConsumer onActionTintApplier) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(toolbarActionState, "toolbarActionState");
         Intrinsics.checkNotNullParameter(onBindToolbar, "onBindToolbar");

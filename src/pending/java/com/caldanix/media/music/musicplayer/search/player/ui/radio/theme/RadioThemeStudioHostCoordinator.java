@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.DebugLogger;
 import unnamed.FragmentTransaction;
 
@@ -35,11 +35,11 @@ public final class RadioThemeStudioHostCoordinator {
     }
 
     @Nullable
-    public static final HomeRootFragment findHomeRootAncestor(@NotNull BaseFragment2 host) {
+    public static final HomeRootFragment findHomeRootAncestor(@NotNull Fragment host) {
         Intrinsics.checkNotNullParameter(host, "host");
         // The search starts at the parent, so a host that is itself a HomeRootFragment is not
         // returned. Null means no such ancestor exists.
-        BaseFragment2 current = host.getParentFragment();
+        Fragment current = host.getParentFragment();
         while (current != null) {
             if (current instanceof HomeRootFragment) {
                 return (HomeRootFragment) current;
@@ -72,12 +72,12 @@ public final class RadioThemeStudioHostCoordinator {
         }
     }
 
-    public static final void updateLayout(@NotNull BaseFragment2 host, boolean collapsed, @Nullable ViewGroup overlay, @Nullable FrameLayout fragmentContainer, @Nullable ImageView collapseAction, @Nullable ViewGroup contentHost, boolean accentControlsVisible) {
+    public static final void updateLayout(@NotNull Fragment host, boolean collapsed, @Nullable ViewGroup overlay, @Nullable FrameLayout fragmentContainer, @Nullable ImageView collapseAction, @Nullable ViewGroup contentHost, boolean accentControlsVisible) {
         Intrinsics.checkNotNullParameter(host, "host");
         RadioThemeStudioHostPresenter.updateLayout(host, collapsed, overlay, fragmentContainer, collapseAction, contentHost, accentControlsVisible);
     }
 
-    public static final void applySurface(@NotNull BaseFragment2 host, @Nullable ViewGroup overlay, @Nullable ImageView collapseAction) {
+    public static final void applySurface(@NotNull Fragment host, @Nullable ViewGroup overlay, @Nullable ImageView collapseAction) {
         Intrinsics.checkNotNullParameter(host, "host");
         RadioThemeStudioHostPresenter.applySurface(host, overlay, collapseAction);
     }
@@ -88,7 +88,7 @@ public final class RadioThemeStudioHostCoordinator {
         RadioThemeStudioHostPresenter.bindHostActions(overlay, headerButton, collapseAction, closeAction, onClose, onToggleCollapsed);
     }
 
-    public static final boolean open(@NotNull BaseFragment2 host, @NotNull DebugLogger childFragmentManager, int fragmentContainerId, @NotNull String title, @NotNull String tag, @Nullable ViewGroup overlay, @Nullable FrameLayout fragmentContainer) {
+    public static final boolean open(@NotNull Fragment host, @NotNull DebugLogger childFragmentManager, int fragmentContainerId, @NotNull String title, @NotNull String tag, @Nullable ViewGroup overlay, @Nullable FrameLayout fragmentContainer) {
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -116,7 +116,7 @@ public final class RadioThemeStudioHostCoordinator {
         if (overlay == null) {
             return false;
         }
-        BaseFragment2 fragment = childFragmentManager.findFragmentByTag(tag);
+        Fragment fragment = childFragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
             FragmentTransaction transaction = new FragmentTransaction(childFragmentManager);
             transaction.remove(fragment);

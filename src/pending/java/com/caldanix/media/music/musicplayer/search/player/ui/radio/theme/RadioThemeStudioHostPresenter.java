@@ -11,7 +11,7 @@ import android.widget.TextView;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.AppUtils;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ColorUtils;
 import unnamed.PlaybackUiHelper;
 import unnamed.ShuttleUtils;
@@ -70,7 +70,7 @@ public final class RadioThemeStudioHostPresenter {
     }
 
     public static final void updateLayout(
-            BaseFragment2 fragment,
+            Fragment fragment,
             boolean collapsed,
             ViewGroup panel,
             FrameLayout contentHost,
@@ -96,7 +96,7 @@ public final class RadioThemeStudioHostPresenter {
     }
 
     private static final void applyLayoutUpdate(
-            BaseFragment2 fragment,
+            Fragment fragment,
             ViewGroup panel,
             boolean collapsed,
             boolean accentControlsVisible,
@@ -157,7 +157,7 @@ public final class RadioThemeStudioHostPresenter {
     }
 
     public static final void applySurface(
-            BaseFragment2 fragment,
+            Fragment fragment,
             ViewGroup panel,
             ImageView cancelButton
     ) {
@@ -240,7 +240,7 @@ public final class RadioThemeStudioHostPresenter {
     }
 
     public static final void applyPreviewBackdrop(
-            BaseFragment2 fragment,
+            Fragment fragment,
             ViewGroup contentHost,
             boolean previewMode,
             String previewBackgroundUri,

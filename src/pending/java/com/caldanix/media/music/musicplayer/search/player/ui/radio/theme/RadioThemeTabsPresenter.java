@@ -12,7 +12,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioTo
 import com.google.android.material.tabs.TabLayout;
 
 import unnamed.Bytes;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.ColorUtils;
 import unnamed.PlaybackUiHelper;
 
@@ -27,7 +27,7 @@ public final class RadioThemeTabsPresenter {
     }
 
     public static final void apply(
-            BaseFragment2 fragment,
+            Fragment fragment,
             TabLayout topTabs,
             int currentTab,
             RadioTopTabTitleProvider titleProvider,

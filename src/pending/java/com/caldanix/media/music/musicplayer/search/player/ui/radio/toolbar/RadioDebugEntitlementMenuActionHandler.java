@@ -1,6 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.SettingsManager;
 
 /**
@@ -16,7 +16,7 @@ public final class RadioDebugEntitlementMenuActionHandler {
      * A null fragment or settingsManager throws NullPointerException through getClass(). The
      * method always returns false.
      */
-    public static final boolean toggleForceRelease(BaseFragment2 fragment, SettingsManager settingsManager) {
+    public static final boolean toggleForceRelease(Fragment fragment, SettingsManager settingsManager) {
         fragment.getClass();
         settingsManager.getClass();
         return false;
@@ -26,7 +26,7 @@ public final class RadioDebugEntitlementMenuActionHandler {
      * Same as toggleForceRelease, and onSettingChanged must also be non-null. The runnable is
      * never run here.
      */
-    public static final boolean toggleForcePremium(BaseFragment2 fragment, SettingsManager settingsManager, Runnable onSettingChanged) {
+    public static final boolean toggleForcePremium(Fragment fragment, SettingsManager settingsManager, Runnable onSettingChanged) {
         fragment.getClass();
         settingsManager.getClass();
         onSettingChanged.getClass();

@@ -12,7 +12,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.AppUtils2;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.MenuItemClickDispatcher;
 
 /**
@@ -41,7 +41,7 @@ public final class RadioOverflowMenuPresenter {
      * fragment, anchor and menuItemHandler must be non-null. hostToolbar is only logged, and
      * hideSleepTimer only affects the sleep timer item.
      */
-    public static final void show(final BaseFragment2 fragment, View anchor, boolean hideSleepTimer, boolean hostToolbar, MenuItemHandler menuItemHandler) {
+    public static final void show(final Fragment fragment, View anchor, boolean hideSleepTimer, boolean hostToolbar, MenuItemHandler menuItemHandler) {
         fragment.getClass();
         anchor.getClass();
         menuItemHandler.getClass();

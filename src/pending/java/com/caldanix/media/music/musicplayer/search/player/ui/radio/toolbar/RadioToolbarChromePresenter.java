@@ -6,7 +6,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryCo
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import unnamed.AppActivity;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.HostActivity;
 import unnamed.ToastRunnable;
 
@@ -22,7 +22,7 @@ public final class RadioToolbarChromePresenter {
      * Binds only if the fragment is added, the toolbar is non-null, the host toolbar is not in use
      * and the activity is an AppActivity. Otherwise it does nothing.
      */
-    public static final void bindAsActionBar(BaseFragment2 fragment, Toolbar toolbar, boolean useHostToolbar, Runnable logToolbarState, String tag) {
+    public static final void bindAsActionBar(Fragment fragment, Toolbar toolbar, boolean useHostToolbar, Runnable logToolbarState, String tag) {
         AppActivity appActivity;
         fragment.getClass();
         logToolbarState.getClass();
@@ -49,7 +49,7 @@ public final class RadioToolbarChromePresenter {
      * Fragments that are LibraryController instances use the host's toolbar instead of binding
      * their own.
      */
-    public static final boolean shouldUseHostToolbar(BaseFragment2 fragment) {
+    public static final boolean shouldUseHostToolbar(Fragment fragment) {
         return fragment instanceof LibraryController;
     }
 

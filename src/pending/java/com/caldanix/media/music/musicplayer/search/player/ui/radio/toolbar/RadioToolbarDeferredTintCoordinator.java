@@ -7,7 +7,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ToolbarPopup
 import java.util.function.IntConsumer;
 import java.util.function.IntSupplier;
 
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.DispatchRunnable5;
 import unnamed.MetadataUpdateTask;
 
@@ -25,18 +25,18 @@ public final class RadioToolbarDeferredTintCoordinator {
      * Runs at once. It is skipped if the fragment is not added, and a non-null toolbar is then
      * expected.
      */
-    public static void applyPopupThenActionTint(BaseFragment2 fragment, Toolbar toolbar, IntConsumer applyTint, IntSupplier getToolbarTint) {
+    public static void applyPopupThenActionTint(Fragment fragment, Toolbar toolbar, IntConsumer applyTint, IntSupplier getToolbarTint) {
         applyPopupThenActionTintNow(fragment, toolbar, applyTint, getToolbarTint);
     }
 
-    public static void applyThemeRefreshTint(BaseFragment2 fragment, IntSupplier getToolbarTint, Toolbar toolbar, IntConsumer applyTint, IntConsumer applySearchTint) {
+    public static void applyThemeRefreshTint(Fragment fragment, IntSupplier getToolbarTint, Toolbar toolbar, IntConsumer applyTint, IntConsumer applySearchTint) {
         applyThemeRefreshTintNow(fragment, getToolbarTint, toolbar, applyTint, applySearchTint);
     }
 
     /**
      * A null toolbar is ignored. The other arguments must be non-null.
      */
-    public static final void postApplyPopupThenActionTint(BaseFragment2 fragment, Toolbar toolbar, IntSupplier getToolbarTint, IntConsumer applyTint) {
+    public static final void postApplyPopupThenActionTint(Fragment fragment, Toolbar toolbar, IntSupplier getToolbarTint, IntConsumer applyTint) {
         fragment.getClass();
         getToolbarTint.getClass();
         applyTint.getClass();
@@ -50,7 +50,7 @@ public final class RadioToolbarDeferredTintCoordinator {
      * The fragment can detach between posting and running, so the isAdded check happens at
      * execution time. The popup is styled before the tint is applied.
      */
-    private static final void applyPopupThenActionTintNow(BaseFragment2 fragment, Toolbar toolbar, IntConsumer applyTint, IntSupplier getToolbarTint) {
+    private static final void applyPopupThenActionTintNow(Fragment fragment, Toolbar toolbar, IntConsumer applyTint, IntSupplier getToolbarTint) {
         if (!fragment.isAdded()) {
             return;
         }
@@ -58,7 +58,7 @@ public final class RadioToolbarDeferredTintCoordinator {
         applyTint.accept(getToolbarTint.getAsInt());
     }
 
-    public static final void postApplyThemeRefreshTint(BaseFragment2 fragment, Toolbar toolbar, IntSupplier getToolbarTint, IntConsumer applyTint, IntConsumer applySearchTint) {
+    public static final void postApplyThemeRefreshTint(Fragment fragment, Toolbar toolbar, IntSupplier getToolbarTint, IntConsumer applyTint, IntConsumer applySearchTint) {
         fragment.getClass();
         getToolbarTint.getClass();
         applyTint.getClass();
@@ -73,7 +73,7 @@ public final class RadioToolbarDeferredTintCoordinator {
      * The tint is read once, so the menu, the actions and the search view all get the same value.
      * Popup styling runs last.
      */
-    private static final void applyThemeRefreshTintNow(BaseFragment2 fragment, IntSupplier getToolbarTint, Toolbar toolbar, IntConsumer applyTint, IntConsumer applySearchTint) {
+    private static final void applyThemeRefreshTintNow(Fragment fragment, IntSupplier getToolbarTint, Toolbar toolbar, IntConsumer applyTint, IntConsumer applySearchTint) {
         if (!fragment.isAdded()) {
             return;
         }
