@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -17,7 +18,7 @@ import java.util.List;
 public final class AddStreamTask implements Runnable {
   public final AppAlertDialog dialog;
   public final ResultHolder2 verifyResult;
-  public final HostActivity host;
+  public final FragmentActivity host;
   public final RadioPlaylistRepo station;
   public final String streamUrl;
   public final String streamName;
@@ -37,7 +38,7 @@ public final class AddStreamTask implements Runnable {
   public final LinearLayout formLayout;
   public final TextView statusView;
 
-   public AddStreamTask(AppAlertDialog dialog, ResultHolder2 verifyResult, HostActivity host, RadioPlaylistRepo station, String streamUrl, String streamName, ValueSupplier2 callback, EditText urlInput, EditText titleInput, EditText genreInput, CheckBox favoriteBox, CheckBox offlineBox, RadioButton primaryRadio, List extraTags, RadioButton secondaryRadio, Spinner typeSpinner, EditText noteInput, Button saveButton, Button cancelButton, LinearLayout formLayout, TextView statusView) {
+   public AddStreamTask(AppAlertDialog dialog, ResultHolder2 verifyResult, FragmentActivity host, RadioPlaylistRepo station, String streamUrl, String streamName, ValueSupplier2 callback, EditText urlInput, EditText titleInput, EditText genreInput, CheckBox favoriteBox, CheckBox offlineBox, RadioButton primaryRadio, List extraTags, RadioButton secondaryRadio, Spinner typeSpinner, EditText noteInput, Button saveButton, Button cancelButton, LinearLayout formLayout, TextView statusView) {
       this.dialog = dialog;
       this.verifyResult = verifyResult;
       this.host = host;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Adds tracks to a playlist, logs the outcome and tells the user on the UI thread when the context
- * is a HostActivity.
+ * is a FragmentActivity.
  */
 public final class AddToPlaylistTask implements ZeroArgAction
 {
@@ -45,8 +46,8 @@ public final class AddToPlaylistTask implements ZeroArgAction
             bundle.putInt("added_count", tracks.size());
             AnalyticsLogger.logEvent(bundle, "radio_add_to_playlist_success");
             final String playlistName = this.playlistName;
-            if (context instanceof HostActivity) {
-                ((HostActivity)context).runOnUiThread(new BackgroundTask4(context, playlistName, tracks, 0));
+            if (context instanceof FragmentActivity) {
+                ((FragmentActivity)context).runOnUiThread(new BackgroundTask4(context, playlistName, tracks, 0));
             }
             else {
                 // Other contexts get the toast directly on the calling thread.
@@ -56,8 +57,8 @@ public final class AddToPlaylistTask implements ZeroArgAction
         catch (final Throwable t) {
             // Catching Throwable means errors are reported to the user instead of propagating.
             AnalyticsLogger.logEvent(null, "radio_add_to_playlist_failed");
-            if (context instanceof HostActivity) {
-                ((HostActivity)context).runOnUiThread(new DispatchRunnable8(context, t, 9));
+            if (context instanceof FragmentActivity) {
+                ((FragmentActivity)context).runOnUiThread(new DispatchRunnable8(context, t, 9));
             }
             else {
                 AppUtils.showErrorToast(context, "Failed to add to playlist", t);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
@@ -110,7 +111,7 @@ public final class BackgroundTask3 implements ZeroArgAction
             }
             default: {
                 final RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo)this.first;
-                final Activity hostActivity = (HostActivity)this.second;
+                final Activity hostActivity = (FragmentActivity)this.second;
                 final ValueSupplier2 valueSupplier2 = (ValueSupplier2)this.third;
                 List playlists;
                 try {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.net.Uri;
@@ -49,7 +50,7 @@ public final class BackgroundTask5 implements Runnable {
     public final Object thirdArg;
 
     // Builds task 8; the callback is only used to pick this constructor and is not kept.
-    public BackgroundTask5(HostActivity activity, IntHolder importedCount, DialogDismisser dialog, ImportDoneCallback callback) {
+    public BackgroundTask5(FragmentActivity activity, IntHolder importedCount, DialogDismisser dialog, ImportDoneCallback callback) {
         this.taskId = 8;
         this.firstArg = activity;
         this.secondArg = importedCount;
@@ -170,7 +171,7 @@ public final class BackgroundTask5 implements Runnable {
                 action.invoke();
                 return;
             case 8:
-                HostActivity activity = (HostActivity) this.firstArg;
+                FragmentActivity activity = (FragmentActivity) this.firstArg;
                 IntHolder importedCount = (IntHolder) this.secondArg;
                 DialogDismisser dialog = (DialogDismisser) this.thirdArg;
                 // The toast is shown first, then the dialog is dismissed, then settings are told
@@ -186,7 +187,7 @@ public final class BackgroundTask5 implements Runnable {
                 RadioNowPlayingDialogInteractionBinder.toggleFavorite((Context) this.firstArg, (RadioNowPlayingSnapshot) this.secondArg, (Runnable) this.thirdArg);
                 return;
             case 11:
-                RadioNowPlayingDialogInteractionBinder.showAddToPlaylist((HostActivity) this.firstArg, (Context) this.secondArg, (RadioNowPlayingSnapshot) this.thirdArg);
+                RadioNowPlayingDialogInteractionBinder.showAddToPlaylist((FragmentActivity) this.firstArg, (Context) this.secondArg, (RadioNowPlayingSnapshot) this.thirdArg);
                 return;
             case 12:
                 RadioNowPlayingForegroundRefreshScheduler.runPass((RadioActiveStationIdProvider) this.firstArg, (RadioStationArtworkRefreshAction) this.secondArg, (Runnable) this.thirdArg);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -139,10 +140,10 @@ public final class DialogActionListener implements View.OnClickListener {
                         }
                         break;
                     }
-                    // When no HostActivity is found, the selection notification is skipped without
+                    // When no FragmentActivity is found, the selection notification is skipped without
                     // any message.
-                    if (activity instanceof HostActivity) {
-                        ArtworkDialogs.notifyArtworkSelected(((HostActivity) activity).getSupportFragmentManager());
+                    if (activity instanceof FragmentActivity) {
+                        ArtworkDialogs.notifyArtworkSelected(((FragmentActivity) activity).getSupportFragmentManager());
                     }
                 } catch (Exception e) {
                     AudioUtil.logError("ArtworkDialog", "Unable to refresh UI after artwork update", e);
@@ -208,7 +209,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 3:
                 Iterable iterable = (List) first;
-                HostActivity hostActivity = (HostActivity) second;
+                FragmentActivity hostActivity = (FragmentActivity) second;
                 AbstractCollection selectedUrls = (LinkedHashSet) third;
                 DataHolder2 holder = (DataHolder2) fourth;
                 DataHolder2 otherHolder = (DataHolder2) fifth;
@@ -236,7 +237,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
             case 4:
                 DataHolder2 dialogHolder = (DataHolder2) first;
-                HostActivity playlistActivity = (HostActivity) second;
+                FragmentActivity playlistActivity = (FragmentActivity) second;
                 RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo) third;
                 ArrayList items = (ArrayList) fourth;
                 ArrayList otherItems = (ArrayList) fifth;

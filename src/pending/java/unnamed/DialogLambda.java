@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.app.Activity;
 import android.content.Context;
@@ -45,11 +46,11 @@ public final class DialogLambda implements ZeroArgAction {
                 return NamedQueuePickerDialog.duplicateQueue((Context) this.first, entry, actions, (String) this.fourth);
             }
 
-            // Any kind other than 0 or 1 expects a repository, a HostActivity, the stations list
+            // Any kind other than 0 or 1 expects a repository, a FragmentActivity, the stations list
             // and an extra items list, in that order.
             default: {
                 RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo) this.first;
-                Activity activity = (HostActivity) this.second;
+                Activity activity = (FragmentActivity) this.second;
                 ArrayList stations = (ArrayList) this.third;
                 ArrayList extraItems = (ArrayList) this.fourth;
                 // Playlists are loaded on the calling thread. Both success and failure are handed

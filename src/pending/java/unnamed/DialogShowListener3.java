@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -19,7 +20,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
     public final AppAlertDialog dialog;
     public final EditText nameInput;
     public final EditText descriptionInput;
-    public final HostActivity optionsPanel;
+    public final FragmentActivity optionsPanel;
     public final EditText urlInput;
     public final CheckBox favoriteCheckBox;
     public final CheckBox pinnedCheckBox;
@@ -37,7 +38,7 @@ public final class DialogShowListener3 implements DialogInterface.OnShowListener
             AppAlertDialog dialog,
             EditText editText2,
             EditText editText3,
-            HostActivity hostActivity,
+            FragmentActivity hostActivity,
             EditText editText4,
             CheckBox checkBox,
             CheckBox checkBox2,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.app.Dialog;
@@ -190,7 +191,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 8:
-                HostActivity hostActivity = (HostActivity) this.first;
+                FragmentActivity hostActivity = (FragmentActivity) this.first;
                 RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo) this.second;
                 ArrayList arrayList3 = (ArrayList) this.third;
                 List list2 = (List) this.fourth;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -52,7 +53,7 @@ public final class FragmentPropertyGetter implements ZeroArgAction {
             case 13:
                 return this.fragment.topItems;
             case 14:
-                HostActivity activity = this.fragment.getActivity();
+                FragmentActivity activity = this.fragment.getActivity();
                 // Returns null when the host activity is not an AppActivity.
                 return activity instanceof AppActivity ? (AppActivity) activity : null;
             case 15:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 
 // Supplies a value or callback of the radio fragment, chosen by kind.
@@ -105,7 +106,7 @@ public final class FragmentValueSource implements ZeroArgAction {
                 }
                 return Unit.INSTANCE;
             case 20:
-                HostActivity requireActivity = browse3RadioFragment.requireActivity();
+                FragmentActivity requireActivity = browse3RadioFragment.requireActivity();
                 StoreOwner factory2 = browse3RadioFragment.viewModelFactory();
                 // Unlike kind 0, this store belongs to the host activity. The search view model is
                 // then shared by everything in that activity, and it outlives this fragment's

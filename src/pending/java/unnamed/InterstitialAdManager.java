@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -292,7 +293,7 @@ public final class InterstitialAdManager {
         EventBuilder.logInterstitialError(this.interstitialShowing ? "in_flight" : "blocked", "natural");
     }
 
-    public final void onRootTabChange(HostActivity hostActivity) {
+    public final void onRootTabChange(FragmentActivity hostActivity) {
         InterstitialConfig interstitialConfig = RoomTransactionRunner.getConfig();
         // Root tab changes also need rootTabChangeEnabled. The same checks run again inside
         // maybeShowNaturalInterstitial.

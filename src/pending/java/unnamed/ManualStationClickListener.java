@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +30,7 @@ public final class ManualStationClickListener implements View.OnClickListener {
     public final Spinner $contentTypeSpinner;
     public final List $contentTypes;
     public final LinearLayout $form;
-    public final HostActivity $host;
+    public final FragmentActivity $host;
     public final AppAlertDialog $host1;
     public final EditText $nameInput;
     public final EditText $networkInput;
@@ -42,7 +43,7 @@ public final class ManualStationClickListener implements View.OnClickListener {
     public final RadioButton $useLeftTagsRadio;
     public final ValueSupplier2 $viewStateStore;
 
-    public ManualStationClickListener(EditText inputVal, EditText inputVal1, HostActivity host, EditText editText, CheckBox checkBox, CheckBox checkBox2, RadioButton radioButton, List list, RadioButton radioButton2, Spinner spinner, EditText editText2, Button button, Button button2, LinearLayout form, TextView title, AppAlertDialog host1, RadioPlaylistRepo callbackHandler, ValueSupplier2 viewStateStore) {
+    public ManualStationClickListener(EditText inputVal, EditText inputVal1, FragmentActivity host, EditText editText, CheckBox checkBox, CheckBox checkBox2, RadioButton radioButton, List list, RadioButton radioButton2, Spinner spinner, EditText editText2, Button button, Button button2, LinearLayout form, TextView title, AppAlertDialog host1, RadioPlaylistRepo callbackHandler, ValueSupplier2 viewStateStore) {
         this.$nameInput = inputVal;
         this.$urlInput = inputVal1;
         this.$host = host;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,12 +19,12 @@ public final class PlaylistDialogClickListener2 implements View.OnClickListener 
     public final RadioPlaylistRepo navigator;
     public final ArrayList tracks;
     public final ArrayList items;
-    public final HostActivity context;
+    public final FragmentActivity context;
 
     /**
      * Mode 0: target holds the dialog holder, data holds the chosen playlist item.
      */
-    public PlaylistDialogClickListener2(DataHolder2 data, RadioPlaylistRepo navigator, ArrayList tracks, ArrayList items, PlaylistItem playlistItem, HostActivity activity) {
+    public PlaylistDialogClickListener2(DataHolder2 data, RadioPlaylistRepo navigator, ArrayList tracks, ArrayList items, PlaylistItem playlistItem, FragmentActivity activity) {
         this.clickAction = 0;
         this.target = data;
         this.navigator = navigator;
@@ -36,7 +37,7 @@ public final class PlaylistDialogClickListener2 implements View.OnClickListener 
     /**
      * Mode 1: target is the name field, data is the dialog.
      */
-    public PlaylistDialogClickListener2(EditText editText, HostActivity activity, AppAlertDialog dialog, RadioPlaylistRepo navigator, ArrayList tracks, ArrayList items) {
+    public PlaylistDialogClickListener2(EditText editText, FragmentActivity activity, AppAlertDialog dialog, RadioPlaylistRepo navigator, ArrayList tracks, ArrayList items) {
         this.clickAction = 1;
         this.target = editText;
         this.context = activity;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.app.Activity;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public final class PlaylistTask implements ZeroArgAction {
     public final KeyEvent.Callback dialogOrSpinner;
     public final Object nameOrExtraField;
 
-    public PlaylistTask(RadioPlaylistRepo store, String name, ArrayList ids, ArrayList tracks, HostActivity activity, AppAlertDialog listener, EditText editText) {
+    public PlaylistTask(RadioPlaylistRepo store, String name, ArrayList ids, ArrayList tracks, FragmentActivity activity, AppAlertDialog listener, EditText editText) {
         this.variant = 1;
         this.storeOrStreamField = store;
         this.nameOrExtraField = name;
@@ -100,7 +101,7 @@ public final class PlaylistTask implements ZeroArgAction {
                 String name = (String) nameOrExtraField;
                 ArrayList ids = (ArrayList) stationIdsOrCheckBox;
                 ArrayList tracks = (ArrayList) stationsOrOptionBox;
-                Activity activity = (HostActivity) activityOrRadioGroup;
+                Activity activity = (FragmentActivity) activityOrRadioGroup;
                 AppAlertDialog listener = (AppAlertDialog) dialogOrSpinner;
                 try {
                     long playlistId = store.getOrCreatePlaylistId(name);

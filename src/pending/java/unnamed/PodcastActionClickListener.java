@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -253,7 +254,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                 Fragment ancestor = fragment.getParentFragment();
                 while (true) {
                     if (ancestor == null) {
-                        final HostActivity activity = fragment.getActivity();
+                        final FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
                             final DebugLogger supportFragmentManager = activity.getSupportFragmentManager();
                             if (supportFragmentManager != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -21,7 +22,7 @@ public final class RadioCheckedChangeListener
   public final Initializer settings;
   public final ArrayList options;
   public final RadioPlaylistRepo tracker;
-  public final HostActivity navigator;
+  public final FragmentActivity navigator;
   public final ThemedSpinnerAdapter2 host;
 
   public RadioCheckedChangeListener(
@@ -32,7 +33,7 @@ public final class RadioCheckedChangeListener
       Initializer settings,
       ArrayList options,
       RadioPlaylistRepo tracker,
-      HostActivity navigator,
+      FragmentActivity navigator,
       ThemedSpinnerAdapter2 host)
   {
     this.firstRadio = firstRadio;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.content.res.Resources;
@@ -61,7 +62,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
             case 8:
                 return radioGenreFragment.getContext();
             case 9:
-                HostActivity hostActivity = radioGenreFragment.getActivity();
+                FragmentActivity hostActivity = radioGenreFragment.getActivity();
                 if (hostActivity instanceof AppActivity) {
                     appActivity = (AppActivity) hostActivity;
                 }
@@ -137,7 +138,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
             // share behaviour (3 and 21, 6 and 22, 4, 12 and 23, 8, 10 and 27, 13 and 25), so
             // changing one case does not change its twins.
             default:
-                HostActivity currentActivity = radioGenreFragment.getActivity();
+                FragmentActivity currentActivity = radioGenreFragment.getActivity();
                 if (currentActivity instanceof AppActivity) {
                     appActivity = (AppActivity) currentActivity;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.os.Bundle;
 
@@ -22,14 +23,14 @@ public final class RadioManualImportTask implements ZeroArgAction {
     public final boolean createPlaylist;
     public final String playlistName;
     public final boolean addToFavorites;
-    public final HostActivity activity;
+    public final FragmentActivity activity;
     public final LinkedHashSet existingUrls;
     public final AppAlertDialog callback;
     public final ValueSupplier2 dependencies;
 
     public RadioManualImportTask(List entries, boolean addToExisting, long playlistId, boolean createPlaylist,
                                  RadioPlaylistRepo playlistRepo, String playlistName, boolean addToFavorites,
-                                 HostActivity hostActivity,
+                                 FragmentActivity hostActivity,
                                  LinkedHashSet existingUrls,
                                  AppAlertDialog callback,
                                  ValueSupplier2 dependencies) {

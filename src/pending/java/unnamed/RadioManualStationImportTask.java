@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.os.Bundle;
 import android.widget.Button;
@@ -20,7 +21,7 @@ import java.util.List;
  * invoke always returns Unit.INSTANCE.
  */
 public final class RadioManualStationImportTask implements ZeroArgAction {
-   public final HostActivity activity;
+   public final FragmentActivity activity;
    public final AppAlertDialog adapter;
    public final RadioPlaylistRepo stationBuilder;
    public final ValueSupplier2 onComplete;
@@ -42,7 +43,7 @@ public final class RadioManualStationImportTask implements ZeroArgAction {
    public final String url;
    public final String sourceUrl;
 
-   public RadioManualStationImportTask(boolean playlistMode, String url, HostActivity activity, AppAlertDialog adapter, RadioPlaylistRepo stationBuilder, ValueSupplier2 onComplete, EditText nameInput, EditText urlInput, EditText extraInput, CheckBox checkboxA, CheckBox checkboxB, RadioButton radioA, List stations, RadioButton radioB, Spinner genreSpinner, EditText titleInput, Button confirmButton, Button cancelButton, LinearLayout container, TextView statusView, String sourceUrl) {
+   public RadioManualStationImportTask(boolean playlistMode, String url, FragmentActivity activity, AppAlertDialog adapter, RadioPlaylistRepo stationBuilder, ValueSupplier2 onComplete, EditText nameInput, EditText urlInput, EditText extraInput, CheckBox checkboxA, CheckBox checkboxB, RadioButton radioA, List stations, RadioButton radioB, Spinner genreSpinner, EditText titleInput, Button confirmButton, Button cancelButton, LinearLayout container, TextView statusView, String sourceUrl) {
       this.playlistMode = playlistMode;
       this.url = url;
       this.activity = activity;
@@ -71,7 +72,7 @@ public final class RadioManualStationImportTask implements ZeroArgAction {
       boolean playlistMode = this.playlistMode;
       String url = this.url;
       String sourceUrl = this.sourceUrl;
-      HostActivity activity = this.activity;
+      FragmentActivity activity = this.activity;
       AppAlertDialog adapter = this.adapter;
       RadioPlaylistRepo stationBuilder = this.stationBuilder;
       ValueSupplier2 onComplete = this.onComplete;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,12 +21,12 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 public final class RadioPreviewAction implements OneArgFunction {
 
    public final int kind;
-   public final HostActivity activity;
+   public final FragmentActivity activity;
    public final RecyclerView recyclerView;
    public final DataHolder2 pageState;
 
 
-   public RadioPreviewAction(HostActivity activity, RecyclerView recyclerView, DataHolder2 pageState, int kind) {
+   public RadioPreviewAction(FragmentActivity activity, RecyclerView recyclerView, DataHolder2 pageState, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.recyclerView = recyclerView;
@@ -38,7 +39,7 @@ public final class RadioPreviewAction implements OneArgFunction {
       Object result = Unit.INSTANCE;
       DataHolder2 pageState = this.pageState;
       View recyclerView = this.recyclerView;
-      HostActivity activity = this.activity;
+      FragmentActivity activity = this.activity;
       String name = "";
       switch(kind) {
       case 0: {

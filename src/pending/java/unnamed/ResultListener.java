@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 /**
  * Callback invoked with the host activity when a result is ready.
  */
 public interface ResultListener {
-    void onResult(HostActivity hostActivity);
+    void onResult(FragmentActivity hostActivity);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ServiceConnection;
@@ -22,12 +23,12 @@ public final class ServiceConnectionHolder implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        // kind fixes the type of target: 0 HostActivity, 1 PendingBillingClient, 2
+        // kind fixes the type of target: 0 FragmentActivity, 1 PendingBillingClient, 2
         // ConnectionOwner, anything else ServiceOwner.
         switch (this.kind) {
             case 0:
                 // Pause playback through the bound service, then release the binding
-                Context context = (HostActivity) this.target;
+                Context context = (FragmentActivity) this.target;
                 try {
                     RadioServiceBinding binding;
                     if (iBinder instanceof RadioServiceBinding) {

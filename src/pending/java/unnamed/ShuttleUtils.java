@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -177,7 +178,7 @@ public abstract class ShuttleUtils {
         return VIDEO_EXTENSIONS.contains(trimmed.substring(lastDot + 1).toLowerCase(Locale.US));
     }
 
-    public static void loadBackgroundArtwork(HostActivity hostActivity, String str, View view, boolean z) {
+    public static void loadBackgroundArtwork(FragmentActivity hostActivity, String str, View view, boolean z) {
         DisplayMetrics displayMetrics = hostActivity.getResources().getDisplayMetrics();
         // Replaces the resource metrics with those of the default display.
         hostActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

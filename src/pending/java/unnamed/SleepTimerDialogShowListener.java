@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,7 +24,7 @@ public final class SleepTimerDialogShowListener implements DialogInterface.OnSho
     public final DataHolder2 renderHolder;
     public final FloatingActionButton fab;
     public final DataHolder2 actionHolder;
-    public final HostActivity state;
+    public final FragmentActivity state;
     public final RadioButton minutesRadio;
     public final RadioButton itemsRadio;
     public final RadioButton currentRadio;
@@ -40,7 +41,7 @@ public final class SleepTimerDialogShowListener implements DialogInterface.OnSho
     public final RecyclerView list;
     public final DataHolder2 holder;
 
-    public SleepTimerDialogShowListener(AppAlertDialog dialog, DataHolder2 renderHolder, FloatingActionButton fab, DataHolder2 actionHolder, HostActivity state, RadioButton minutesRadio, RadioButton itemsRadio,
+    public SleepTimerDialogShowListener(AppAlertDialog dialog, DataHolder2 renderHolder, FloatingActionButton fab, DataHolder2 actionHolder, FragmentActivity state, RadioButton minutesRadio, RadioButton itemsRadio,
                                        RadioButton currentRadio, ArrayList options, Spinner unitSpinner, EditText minutesInput, Initializer timerHandle, RadioPlaylistRepo resources,
                                        ThemedSpinnerAdapter2 listener, LinkedHashSet selectedItems, ValueSupplier2 playlist, List queue, LinkedHashSet selected, RecyclerView list,
                                        DataHolder2 holder) {

@@ -162,7 +162,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             homepage = StringExtensions.trim(ml).toString();
         }
         if ((homepage == null ? "" : homepage).length() > 0) {
-            ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOrDefault(EmptyItems.list, 10));
+            ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOrDefault(EmptyItems.INSTANCE, 10));
             ArrayList nonEmpty = new ArrayList<>();
             int candidateCount = candidates.size();
             int index = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -15,7 +16,7 @@ public final class ThemedSpinnerAdapter2 extends ArrayAdapter {
 
    public final ThemeColors style;
 
-   public ThemedSpinnerAdapter2(HostActivity host, ThemeColors style, ArrayList items) {
+   public ThemedSpinnerAdapter2(FragmentActivity host, ThemeColors style, ArrayList items) {
       super(host, android.R.layout.simple_spinner_item, items);
       this.style = style;
    }

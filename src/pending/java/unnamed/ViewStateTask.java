@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,7 +41,7 @@ public final class ViewStateTask implements ZeroArgAction {
         switch (kind) {
             case 0:
                 RadioPlaylistRepo repo = (RadioPlaylistRepo) this.first;
-                HostActivity activity = (HostActivity) this.host;
+                FragmentActivity activity = (FragmentActivity) this.host;
                 Initializer init = (Initializer) this.rowState;
                 SelectionCallback selectionCallback = (SelectionCallback) this.list;
                 ArrayList items = (ArrayList) this.spinner;

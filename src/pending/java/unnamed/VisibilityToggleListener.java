@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.view.View;
 import android.widget.EditText;
@@ -17,10 +18,10 @@ public final class VisibilityToggleListener implements OneArgFunction {
     public final Initializer initializer;
     public final ArrayList items;
     public final RadioPlaylistRepo playlistRepo;
-    public final HostActivity hostActivity;
+    public final FragmentActivity hostActivity;
     public final ThemedSpinnerAdapter2 spinnerAdapter;
 
-    public VisibilityToggleListener(RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, Spinner spinner, EditText textInput, Initializer initializer, ArrayList items, RadioPlaylistRepo playlistRepo, HostActivity hostActivity, ThemedSpinnerAdapter2 spinnerAdapter) {
+    public VisibilityToggleListener(RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, Spinner spinner, EditText textInput, Initializer initializer, ArrayList items, RadioPlaylistRepo playlistRepo, FragmentActivity hostActivity, ThemedSpinnerAdapter2 spinnerAdapter) {
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.thirdRadio = thirdRadio;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import java.util.Collections;
@@ -11,7 +12,7 @@ public final class WindowDrawObserver implements ResultListener {
     public final Set observedWindows = Collections.newSetFromMap(new WeakHashMap<>());
 
     @Override
-    public final void onResult(HostActivity activity) {
+    public final void onResult(FragmentActivity activity) {
         if (!this.disabled) {
             Set windows = this.observedWindows;
             // add() returns false for an activity already seen, so each activity gets one draw

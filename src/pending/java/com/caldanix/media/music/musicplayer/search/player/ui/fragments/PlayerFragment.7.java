@@ -37,7 +37,7 @@ import unnamed.ColorUtils;
 import unnamed.Consumer2;
 import unnamed.DurationFormat;
 import unnamed.FragmentEventListener;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.Logger2;
 import unnamed.MessageFormatter;
 import unnamed.PlaybackUiHelper;
@@ -455,7 +455,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         seekTimeBubble.setVisibility(View.VISIBLE);
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }

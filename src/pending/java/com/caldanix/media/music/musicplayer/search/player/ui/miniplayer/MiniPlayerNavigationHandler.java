@@ -39,7 +39,7 @@ import unnamed.ResultUtils;
 import unnamed.MessageLogger;
 import unnamed.NavigationDestination;
 import unnamed.PodcastLibraryRepository;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.RadioUtils;
 import unnamed.DebugLogger;
 
@@ -230,7 +230,7 @@ public final class MiniPlayerNavigationHandler {
                 }
             }
         }
-        HostActivity hostActivity = this.host.getActivity();
+        FragmentActivity hostActivity = this.host.getActivity();
         if (hostActivity == null) {
             hostActivity = null;
         }

@@ -15,7 +15,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.AppUtils2;
 import unnamed.BannerShownEvent;
 import unnamed.FontLoader;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.PromoBannerManager;
 import unnamed.PromoType;
 import unnamed.ShuttleUtils;
@@ -42,7 +42,7 @@ public final class RadioEngagementBannerActionHandler {
         }
 
         Activity activity;
-        HostActivity hostActivity;
+        FragmentActivity hostActivity;
         if (decision.type == null) {
             return;
         }

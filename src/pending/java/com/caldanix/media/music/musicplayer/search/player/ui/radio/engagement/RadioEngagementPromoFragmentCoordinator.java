@@ -7,7 +7,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFrag
 import java.util.function.BooleanSupplier;
 
 import unnamed.FontLoader;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.RadioArtworkMetadataProvider;
 
 /**
@@ -75,7 +75,7 @@ public final class RadioEngagementPromoFragmentCoordinator {
      * Does nothing unless the prompt is ready, a manager exists and the activity is non-null. The
      * rate state reset always runs before the prompt check.
      */
-    public static void maybeShowRatePrompt(boolean promptReady, HostActivity host, @NonNull RadioEngagementPromoState state) {
+    public static void maybeShowRatePrompt(boolean promptReady, FragmentActivity host, @NonNull RadioEngagementPromoState state) {
         if (promptReady && state.getManager() != null && host != null) {
             FontLoader.resetRateStateIfFreshStart(host.getApplicationContext());
             FontLoader.maybeShowRatePrompt(host.getApplicationContext(), host);

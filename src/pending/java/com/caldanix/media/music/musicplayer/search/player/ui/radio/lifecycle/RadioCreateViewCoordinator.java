@@ -34,7 +34,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.BackgroundTask;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.LogMessageBuilder;
 import unnamed.NetworkStatus;
 import unnamed.RadioCacheWarmer;
@@ -63,7 +63,7 @@ public final class RadioCreateViewCoordinator {
             @NonNull RadioViewActions actions,
             boolean savedInstanceState) {
             final android.content.Context appContext = fragment.requireContext();
-            final HostActivity act = fragment.requireActivity();
+            final FragmentActivity act = fragment.requireActivity();
             final RadioViewIdentityContext identityContext = stateContext.getIdentity();
             final RadioViewPagerStateContext pagerContext = stateContext.getPager();
             final RadioViewChromeStateContext chromeContext = stateContext.getChrome();

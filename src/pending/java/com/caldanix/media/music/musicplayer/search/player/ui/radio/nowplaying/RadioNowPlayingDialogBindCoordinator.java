@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.recording.RadioRecordingDiscoveryHintUiController;
 
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.MessageFormatter;
 import unnamed.PaletteColors;
 import unnamed.StringUtils;
@@ -26,7 +26,7 @@ public final class RadioNowPlayingDialogBindCoordinator {
      */
     public static void bind(
             final Context context,
-            HostActivity host,
+            FragmentActivity host,
             final View root,
             RadioNowPlayingSnapshot snapshot,
             PaletteColors dialogPaletteColors,

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import unnamed.AppHelpers;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Turns the fragment-side state, recording controllers and actions into one call to
@@ -50,7 +50,7 @@ public final class RadioNowPlayingDialogBindFragmentController {
             final View root,
             RadioNowPlayingSnapshot snapshot) {
         Context context = state.getHost().requireContext();
-        HostActivity host = state.getHost().requireActivity();
+        FragmentActivity host = state.getHost().requireActivity();
         // Arguments are matched to the coordinator's parameters by position only, so any change to
         // either signature must keep both lists in the same order. Attachment is checked through
         // the lambda when the coordinator calls it, not here.

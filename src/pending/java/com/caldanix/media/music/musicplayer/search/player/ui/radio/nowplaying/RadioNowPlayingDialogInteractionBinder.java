@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import unnamed.RecordingRepeatClickListener;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.BackgroundTask5;
 
 /**
@@ -21,7 +21,7 @@ public final class RadioNowPlayingDialogInteractionBinder {
 
     public static final void bind(
             Context context,
-            HostActivity activity,
+            FragmentActivity activity,
             View view,
             RadioNowPlayingDialogViews views,
             RadioNowPlayingSnapshot snapshot,
@@ -122,7 +122,7 @@ public final class RadioNowPlayingDialogInteractionBinder {
     }
 
     private static final void runShowAddToPlaylist(
-            HostActivity activity,
+            FragmentActivity activity,
             Context context,
             RadioNowPlayingSnapshot snapshot
     ) {
@@ -157,7 +157,7 @@ public final class RadioNowPlayingDialogInteractionBinder {
     }
 
     public static void showAddToPlaylist(
-            HostActivity activity,
+            FragmentActivity activity,
             Context context,
             RadioNowPlayingSnapshot snapshot) {
         runShowAddToPlaylist(activity, context, snapshot);

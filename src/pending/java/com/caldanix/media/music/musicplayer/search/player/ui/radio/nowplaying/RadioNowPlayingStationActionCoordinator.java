@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privelor.jukebox.model.Station;
 
 import unnamed.AppUtils;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.MusicUtils;
 import unnamed.RadioPlaylistRepo;
 import unnamed.RadioStationStore;
@@ -20,7 +20,7 @@ public final class RadioNowPlayingStationActionCoordinator {
     /**
      * Wraps the single station in a list for the playlist picker.
      */
-    public static final void showAddToPlaylist(HostActivity hostActivity, Context context, Station station) {
+    public static final void showAddToPlaylist(FragmentActivity hostActivity, Context context, Station station) {
         MusicUtils.fetchRadioPlaylist(hostActivity, new RadioPlaylistRepo(context), RadioUtils.singletonList(station));
     }
 

@@ -7,7 +7,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import unnamed.AppActivity;
 import androidx.fragment.app.Fragment;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.ToastRunnable;
 
 /**
@@ -28,7 +28,7 @@ public final class RadioToolbarChromePresenter {
         logToolbarState.getClass();
         tag.getClass();
         if (fragment.isAdded() && toolbar != null && !useHostToolbar) {
-            HostActivity hostActivity = fragment.requireActivity();
+            FragmentActivity hostActivity = fragment.requireActivity();
             if (hostActivity instanceof AppActivity) {
                 appActivity = (AppActivity) hostActivity;
             } else {
