@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.content.Context;
 import android.view.View;
@@ -77,7 +78,7 @@ public final class RadioCallback implements OneArgFunction {
 
                 item.getClass();
                 boolean z = false;
-                BaseFragment2 parentFragment = fragment.getParentFragment();
+                Fragment parentFragment = fragment.getParentFragment();
                 // Returns true only when the parent is a RadioFragment that can open the path.
                 if (parentFragment instanceof RadioFragment) {
                     ((RadioFragment) parentFragment).openFavoriteGenrePath();

@@ -135,7 +135,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseCastActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.PopupMenuCreator;
 import unnamed.AutoPermissionChecker;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.ColorUtils;
@@ -151,7 +151,7 @@ import com.caldanix.media.music.musicplayer.search.player.playback.PlaybackSourc
 import unnamed.ArtworkDialogs;
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.DurationFormat;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.PlayerFragmentTask;
 import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentManager;
@@ -2719,7 +2719,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         try {
-            BaseFragment2 fragment = getChildFragmentManager().findFragmentByTag("QueuePagerFragment");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("QueuePagerFragment");
             if (fragment instanceof QueuePagerFragment) {
                 ((QueuePagerFragment) fragment).refreshFromPlayerEvent();
             }
@@ -3438,7 +3438,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         seekTimeBubble.setVisibility(View.VISIBLE);
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
