@@ -21,7 +21,7 @@ import java.util.List;
  * section its view model holds. A section chosen from outside (a shortcut, the library menu)
  * reopens the browser on that section.
  */
-public final class LocalMusicRootFragment extends BaseFragment2 implements LocalMusicSurface {
+public final class LocalMusicRootFragment extends Fragment implements LocalMusicSurface {
     public static final List<MediaCategory> ROOT_SECTIONS = Collections.unmodifiableList(Arrays.asList(MediaCategory.values()));
     private static final String CHILD_TAG = "local_music_root_child";
     private static final int CONTAINER_ID = R.id.mainContainer;

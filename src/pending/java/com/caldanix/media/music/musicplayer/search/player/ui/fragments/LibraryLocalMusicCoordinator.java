@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import unnamed.BaseFragment2;
 import androidx.fragment.app.Fragment;
 import unnamed.BrowseTarget;
 import unnamed.DefaultArgsMarker;

@@ -3,7 +3,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 import androidx.lifecycle.Lifecycle;
 import java.util.function.BooleanSupplier;
 
-import unnamed.BaseFragment2;
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import unnamed.FullscreenBackCallback;

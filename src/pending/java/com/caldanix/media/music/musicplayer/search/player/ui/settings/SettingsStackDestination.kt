@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.settings
 
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
-import unnamed.BaseFragment2
+import androidx.fragment.app.Fragment
 
 /**
  * A settings screen on the navigation stack: one preference XML shown under a title.
@@ -11,7 +11,7 @@ data class SettingsStackDestination(
     val titleResId: Int,
     val fragmentTag: String,
 ) : StackDestination {
-    override fun createFragment(): BaseFragment2 =
+    override fun createFragment(): Fragment =
         SettingsParentFragment.newInstance(preferenceResId, titleResId)
 
     override fun getTag(): String = fragmentTag

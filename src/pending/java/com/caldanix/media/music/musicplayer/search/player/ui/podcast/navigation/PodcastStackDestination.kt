@@ -2,7 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation
 
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
-import unnamed.BaseFragment2
 import unnamed.PodcastEpisodeFragment
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.podcast.PodcastEpisodeFragment
