@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -139,10 +141,10 @@ public final class DialogActionListener implements View.OnClickListener {
                         }
                         break;
                     }
-                    // When no HostActivity is found, the selection notification is skipped without
+                    // When no FragmentActivity is found, the selection notification is skipped without
                     // any message.
-                    if (activity instanceof HostActivity) {
-                        ArtworkDialogs.notifyArtworkSelected(((HostActivity) activity).getSupportFragmentManager());
+                    if (activity instanceof FragmentActivity) {
+                        ArtworkDialogs.notifyArtworkSelected(((FragmentActivity) activity).getSupportFragmentManager());
                     }
                 } catch (Exception e) {
                     AudioUtil.logError("ArtworkDialog", "Unable to refresh UI after artwork update", e);
@@ -187,19 +189,19 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Move up and move down are offered only when their action is non-null; the last
                 // action is always added, so the menu is never empty.
                 if (moveUpAction != null) {
-                    actions.add(new Pair2(podcastSavedFragment.getString(R.string.podcast_saved_move_up_action), moveUpAction));
+                    actions.add(new Pair(podcastSavedFragment.getString(R.string.podcast_saved_move_up_action), moveUpAction));
                 }
                 if (moveDownAction != null) {
-                    actions.add(new Pair2(podcastSavedFragment.getString(R.string.podcast_saved_move_down_action), moveDownAction));
+                    actions.add(new Pair(podcastSavedFragment.getString(R.string.podcast_saved_move_down_action), moveDownAction));
                 }
-                actions.add(new Pair2(lastLabel, lastAction));
+                actions.add(new Pair(lastLabel, lastAction));
                 DialogBuilder manageBuilder = new DialogBuilder(podcastSavedFragment.requireContext()).setTitle(podcastSavedFragment.getString(R.string.podcast_saved_manage_action));
                 ArrayList labels = new ArrayList(CollectionUtils2.collectionSizeOrDefault(actions, 10));
                 // Labels are collected in the same order as actions, so labels and actions line up
                 // by index.
                 Iterator it = actions.iterator();
                 while (it.hasNext()) {
-                    labels.add((String) ((Pair2) it.next()).first);
+                    labels.add((String) ((Pair) it.next()).getFirst());
                 }
                 AppAlertDialog manageDialog = manageBuilder.setItems((CharSequence[]) labels.toArray(new String[0]), new ActionListClickListener(1, actions)).create();
                 manageDialog.getClass();
@@ -208,7 +210,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 3:
                 Iterable iterable = (List) first;
-                HostActivity hostActivity = (HostActivity) second;
+                FragmentActivity hostActivity = (FragmentActivity) second;
                 AbstractCollection selectedUrls = (LinkedHashSet) third;
                 DataHolder2 holder = (DataHolder2) fourth;
                 DataHolder2 otherHolder = (DataHolder2) fifth;
@@ -236,7 +238,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
             case 4:
                 DataHolder2 dialogHolder = (DataHolder2) first;
-                HostActivity playlistActivity = (HostActivity) second;
+                FragmentActivity playlistActivity = (FragmentActivity) second;
                 RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo) third;
                 ArrayList items = (ArrayList) fourth;
                 ArrayList otherItems = (ArrayList) fifth;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -189,7 +191,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 8:
-                HostActivity hostActivity = (HostActivity) this.first;
+                FragmentActivity hostActivity = (FragmentActivity) this.first;
                 RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo) this.second;
                 ArrayList arrayList3 = (ArrayList) this.third;
                 List list2 = (List) this.fourth;
@@ -305,7 +307,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 10:
-                RadioToolbarDeferredTintCoordinator.runThemeRefreshTint((BaseFragment2) this.first, (IntSupplier) this.second, (Toolbar) this.third, (IntConsumer) this.fourth, (IntConsumer) this.fifth);
+                RadioToolbarDeferredTintCoordinator.runThemeRefreshTint((Fragment) this.first, (IntSupplier) this.second, (Toolbar) this.third, (IntConsumer) this.fourth, (IntConsumer) this.fifth);
                 break;
             // Any opcode outside 0 to 10 applies the visualizer overlay state.
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.fragment.app.Fragment;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.MenuItem;
@@ -46,7 +48,7 @@ public final class MultiHandler implements Consumer4, RequestHandler, WpEventLis
 
     @Override
     public void bindPage(PageHolder pageHolder, int i) {
-        RadioPagerSetupBinder.bindTabTitle((BaseFragment2) this.first, (ScreenSliderPagerFragment) this.second, pageHolder, i);
+        RadioPagerSetupBinder.bindTabTitle((Fragment) this.first, (ScreenSliderPagerFragment) this.second, pageHolder, i);
     }
 
     @Override

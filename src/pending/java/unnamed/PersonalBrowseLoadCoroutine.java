@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -44,7 +45,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 	public final Object invoke(Object value, Object value2) {
 		// Runs the body directly without suspending and always returns Unit.
 		PersonalBrowseLoadCoroutine coroutine = (PersonalBrowseLoadCoroutine)this.create((CoroutineScope)value, (Continuation)value2);
-		Unit unit = Unit.instance;
+		Unit unit = Unit.INSTANCE;
 		coroutine.invokeSuspend(unit);
 		return unit;
 	}
@@ -85,12 +86,12 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 			// yields the key "personal-abc-failed".
 			String key = "personal-" + BuilderHelper.toLowerCaseLocale(Locale.US, source.name(), Locale.US) + "-failed";
 			List tracks = this.tracks;
-			EmptyList empty = EmptyList.instance;
+			EmptyList empty = EmptyList.INSTANCE;
 			// The failed snapshot carries the tracks passed in, an empty list and the error.
 			PersonalSnapshot failed = new PersonalSnapshot(source, tracks, failedPlaylistId, failedPlaylistId, empty, false, key, error);
 			stations.updateState((Object)null, failed);
 		}
 
-		return Unit.instance;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.Result;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -139,7 +140,6 @@ public final class PlaybackTransferController {
         MediaRouter2 mediaRouter2 = (MediaRouter2) this.router;
         HandlerExecutor handlerExecutor = new HandlerExecutor((Handler) this.handler, 1);
         RouteCallback routeCallback = (RouteCallback) this.stateProvider;
-        RouteFilter routeFilter = BundleListFactory.ROUTE_FILTER;
         BundleList bundleList = BundleList.EMPTY;
         mediaRouter2.registerRouteCallback(handlerExecutor, routeCallback, new RouteDiscoveryPreference.Builder(bundleList, false).build());
     }
@@ -152,7 +152,7 @@ public final class PlaybackTransferController {
         LocalMusicLibrarySession localMusicLibrarySession;
         RadioSourceMarker marker = radioSourceMarker;
         final ValueConsumer valueConsumer = (ValueConsumer) this.eventCallback;
-        BaseFragment2 fragment = (LibraryFragment) this.router;
+        Fragment fragment = (LibraryFragment) this.router;
         marker.getClass();
         // Cancel, delete and dismissing the dialog without a button each get their own handler
         // bound to the same request.

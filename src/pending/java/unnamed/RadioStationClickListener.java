@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,9 +17,9 @@ import java.util.List;
 public final class RadioStationClickListener implements DialogInterface.OnClickListener {
     public final int mode;
     public final RecordingListFragment fragment;
-    public final RecordingItem item;
+    public final RecordingInfo item;
 
-    public RadioStationClickListener(RecordingListFragment fragment, RecordingItem item, int mode) {
+    public RadioStationClickListener(RecordingListFragment fragment, RecordingInfo item, int mode) {
         this.mode = mode;
         this.fragment = fragment;
         this.item = item;
@@ -27,7 +28,7 @@ public final class RadioStationClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int mode = this.mode;
-        RecordingItem item = this.item;
+        RecordingInfo item = this.item;
         RecordingListFragment fragment = this.fragment;
         switch (mode) {
             case 0:
@@ -47,7 +48,7 @@ public final class RadioStationClickListener implements DialogInterface.OnClickL
                         // The type "audiobook" keeps its own type. Every other type is treated as
                         // "podcast".
                         station.mt = !PlaybackUtils.objectsEqual(type, "audiobook") ? "podcast" : "audiobook";
-                        BaseFragment2 parentFragment = fragment.getParentFragment();
+                        Fragment parentFragment = fragment.getParentFragment();
                         RadioFragment radioFragment;
                         // Walk up the parent chain to the nearest RadioFragment. If the top is
                         // reached without one, search the activity's fragment list instead.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
@@ -99,7 +101,7 @@ public final class SessionTask implements PurchasesResponseListener, BinderStub2
         BinderHolder binderHolder = (BinderHolder) this.owner;
         List list = (List) this.payload;
         ItemRef itemRef = binderHolder.ref;
-        BundleListBuilder bundleListBuilder = BundleListFactory.newBuilder();
+        BundleListBuilder bundleListBuilder = BundleListFactory.builder();
         // Items are bundled in list order. An empty list still sends an empty BundleList.
         for (int i = 0; i < list.size(); ++i) {
             bundleListBuilder.add(((MediaItemInfo) list.get(i)).toBundle(true));

@@ -1,13 +1,14 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
+import androidx.lifecycle.Lifecycle;
 import java.util.function.BooleanSupplier;
 
-import unnamed.BaseFragment2;
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
 import unnamed.FullscreenBackCallback;
 import unnamed.LifecycleEventListener;
 import unnamed.LifecycleOwner;
 import unnamed.LifecycleRegistry;
-import unnamed.LifecycleState;
 import unnamed.OnBackPressedDispatcher;
 
 /**
@@ -21,7 +22,7 @@ public final class BackPressCallbacks {
 
 
     public static void register(
-            BaseFragment2 fragment,
+            Fragment fragment,
             LifecycleOwner owner,
             BooleanSupplier consumer
     ) {
@@ -41,7 +42,7 @@ public final class BackPressCallbacks {
     }
 
 
-    public static final class DelegatingCallback extends FullscreenBackCallback implements LifecycleEventListener {
+    public static final class DelegatingCallback extends OnBackPressedCallback implements LifecycleEventListener {
 
         private final OnBackPressedDispatcher dispatcher;
         private final LifecycleOwner owner;
@@ -75,7 +76,7 @@ public final class BackPressCallbacks {
                 dispatcher.c();
             } finally {
                 setEnabled(
-                        ((LifecycleRegistry) owner.getLifecycle()).d == LifecycleState.RESUMED
+                        ((LifecycleRegistry) owner.getLifecycle()).d == Lifecycle.State.RESUMED
                 );
             }
         }
