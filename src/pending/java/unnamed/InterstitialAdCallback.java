@@ -22,10 +22,10 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
      * Held weakly so the callback does not keep the host alive; each use checks for null.
      */
     public final WeakReference hostRef;
-    public final Decoder state;
+    public final InterstitialShowState state;
     public final String adUnitId;
 
-    public InterstitialAdCallback(InterstitialAdHost host, String adUnitId, Decoder state) {
+    public InterstitialAdCallback(InterstitialAdHost host, String adUnitId, InterstitialShowState state) {
         this.hostRef = new WeakReference(host);
         this.adUnitId = adUnitId;
         this.state = state;
@@ -36,7 +36,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         AppLog.d("ADMOB_INTERSTITIAL", "onAdClicked unit=" + this.adUnitId);
         // Clicks and impressions report the network as admob, while the other events derive it
         // from state.networkId.
-        RadioTelemetryNames.logInterstitialError("clicked", "admob");
+        EventBuilder.logInterstitialError("clicked", "admob");
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // Reset before the activity checks, so the showing flag clears even when the activity is
         // gone.
         interstitialAdManager.interstitialShowing = false;
-        RadioTelemetryNames.logInterstitialError("dismissed", InterstitialAdManager.networkName((int) this.state.networkId));
+        EventBuilder.logInterstitialError("dismissed", InterstitialAdManager.networkName((int) this.state.networkId));
         Activity activity = (Activity) ((WeakReference) this.state.activityRef).get();
         if (activity != null) {
             interstitialAdManager.onReturnFromAd(activity);
@@ -104,7 +104,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdImpression() {
         AppLog.d("ADMOB_INTERSTITIAL", "onAdImpression unit=" + this.adUnitId);
-        RadioTelemetryNames.logInterstitialError("impression", "admob");
+        EventBuilder.logInterstitialError("impression", "admob");
         boolean[] impressed = (boolean[]) this.state.impressedFlag;
         // Counts each show once. Repeated onAdImpression calls hit the same flag, and dismissal
         // reads it to decide on the nudge.
@@ -135,7 +135,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 AppLog.d("NATURAL_INTERSTITIAL", "impression_counted network=" + CommonUtils2.adProviderName(networkId)
                         + " reason=" + reason + " sessionImpressions=" + interstitialAdManager.sessionImpressions
                         + " dailyImpressions=" + dailyImpressions + " persisted=" + persisted + " epochMs=" + now);
-                RadioTelemetryNames.logInterstitialError("impression_counted", InterstitialAdManager.networkName(networkId));
+                EventBuilder.logInterstitialError("impression_counted", InterstitialAdManager.networkName(networkId));
             }
         }
     }
@@ -144,7 +144,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         AppUtils2.logDebugAppend(new StringBuilder("onAdShowedFullScreenContent unit="), this.adUnitId, "ADMOB_INTERSTITIAL");
         ((InterstitialAdManager) this.state.manager).retryPending = false;
-        RadioTelemetryNames.logInterstitialError("shown", InterstitialAdManager.networkName((int) this.state.networkId));
+        EventBuilder.logInterstitialError("shown", InterstitialAdManager.networkName((int) this.state.networkId));
         // Showing is not counted as an impression; counting waits for onAdImpression.
         AppLog.d("NATURAL_INTERSTITIAL", "shown network=" + CommonUtils2.adProviderName((int) this.state.networkId) + " reason=" + ((String) this.state.reason) + " awaiting_impression=true");
     }

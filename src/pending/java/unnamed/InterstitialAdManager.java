@@ -327,7 +327,7 @@ public final class InterstitialAdManager {
         // one-element array so the callback can change it.
         WeakReference<Activity> weakReference = new WeakReference<Activity>(activity);
         boolean[] handled = new boolean[]{false};
-        Decoder decoder = new Decoder(this, network, reason, handled, activity, weakReference);
+        InterstitialShowState decoder = new InterstitialShowState(this, network, reason, handled, activity, weakReference);
         adSlot.attachWithCallback(activity, decoder);
         return true;
     }
