@@ -20,7 +20,7 @@ public final class BannerAdListener extends AdListener {
         int bannerCount = AdMobBannerPromoView.bannerCount;
         AdMobBannerPromoView adMobBannerPromoView = this.banner;
         DebugLog.v("onAdClicked unit=" + adMobBannerPromoView.adUnitId);
-        BannerPromoListener listener = adMobBannerPromoView.listener;
+        BannerListener listener = adMobBannerPromoView.listener;
         // The listener is optional; with none set, events are only logged.
         if (listener != null) {
             listener.onBannerClicked();
@@ -38,7 +38,7 @@ public final class BannerAdListener extends AdListener {
         String message = loadAdError.getMessage();
         // The log line carries the unit id, error code and message, in that order.
         DebugLog.v(AppUtils2.buildMessage(code, "onAdFailedToLoad unit=", adUnitId, " code=", " message=").append(message).toString());
-        BannerPromoListener listener = adMobBannerPromoView.listener;
+        BannerListener listener = adMobBannerPromoView.listener;
         if (listener != null) {
             // The full LoadAdError is passed on, so the listener can read its code and message
             // itself.
@@ -51,7 +51,7 @@ public final class BannerAdListener extends AdListener {
         int bannerCount = AdMobBannerPromoView.bannerCount;
         AdMobBannerPromoView adMobBannerPromoView = this.banner;
         DebugLog.v("onAdImpression unit=" + adMobBannerPromoView.adUnitId);
-        BannerPromoListener listener = adMobBannerPromoView.listener;
+        BannerListener listener = adMobBannerPromoView.listener;
         if (listener != null) {
             listener.onBannerImpression();
         }
@@ -62,7 +62,7 @@ public final class BannerAdListener extends AdListener {
         int bannerCount = AdMobBannerPromoView.bannerCount;
         AdMobBannerPromoView adMobBannerPromoView = this.banner;
         DebugLog.v("onAdLoaded unit=" + adMobBannerPromoView.adUnitId);
-        BannerPromoListener listener = adMobBannerPromoView.listener;
+        BannerListener listener = adMobBannerPromoView.listener;
         if (listener != null) {
             listener.onBannerLoaded();
         }
