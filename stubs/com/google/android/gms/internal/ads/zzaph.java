@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-import android.net.connectivity.org.chromium.base.EventLog;
+import unnamed.EventLog;
 
 public class zzaph {
     public EventLog i;

@@ -38,8 +38,8 @@ public class zzek {
         return 0;
     }
 
-    public boolean zze() {
-        return false;
+    public int zze() {
+        return 0;
     }
 
     public int zzm() {

@@ -11,4 +11,8 @@ public class zzezt {
     public zzfki g;
 
     public Object i;
+
+    public Object a(Object p0) {
+        return null;
+    }
 }

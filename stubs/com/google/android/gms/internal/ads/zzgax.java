@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class zzgax {
     public Object isDone() {
         return null;
@@ -10,5 +12,8 @@ public class zzgax {
     }
 
     public void zzd(Throwable p0) {
+    }
+
+    public void zzs(ListenableFuture p0) {
     }
 }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of AttributesHolder that SwitchRunnable reads.
+ */
+public class AttributesHolder {
+    public Object attributes;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The values of AudioOutputSink that DispatchRunnable2 and VersionCompat read.
+ */
+public class AudioOutputSink {
+    public int activeCallback;
+
+    public ArrayCopier configuration;
+
+    public int lastFeedElapsedRealtimeMs;
+
+    public ProductQueryBuilder listener;
+
+    public AudioTrackOutput output;
+
+    public CapabilitiesReceiver routeEngine;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of AudioTrackCallback that VersionCompat reads.
+ */
+public class AudioTrackCallback {
+    public AudioOutputSink sink;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The AudioTrackSelector contract that SpatializerHelper calls: only those members.
+ */
+public interface AudioTrackSelector {
+}

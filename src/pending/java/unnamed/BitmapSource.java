@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * The BitmapSource contract that SeekTableResult calls: only those members.
+ */
+public interface BitmapSource {
+    FutureResult decodeBitmap(byte[] p0);
+
+    FutureResult loadBitmap(Uri p0);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of BuiltMap that MusicUtils reads.
+ */
+public class BuiltMap {
+    public int size;
+}

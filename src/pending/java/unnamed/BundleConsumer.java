@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The BundleConsumer contract that CodecHelper calls: only those members.
+ */
+public interface BundleConsumer {
+}

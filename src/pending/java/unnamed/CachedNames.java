@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The CachedNames contract that PlaybackHelpers calls: only those members.
+ */
+public interface CachedNames {
+    Object getSerialNames();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The CachedResource contract that SeekTableResult calls: only those members.
+ */
+public interface CachedResource {
+    Object get();
+
+    void recycle();
+}

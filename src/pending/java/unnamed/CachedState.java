@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The CachedState contract that MusicUtils calls: only those members.
+ */
+public interface CachedState {
+}

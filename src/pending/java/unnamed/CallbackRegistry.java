@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The CallbackRegistry contract that DataUtils calls: only those members.
+ */
+public interface CallbackRegistry {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of CaptionReader that CallbackAdapter reads.
+ */
+public class CaptionReader {
+    public Object outputs;
+}

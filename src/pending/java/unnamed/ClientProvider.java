@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of ClientProvider that CollectionReference and FirebaseFirestore read.
+ */
+public class ClientProvider {
+    public Object client;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ClientStreamListener contract that TypedHolder calls: only those members.
+ */
+public interface ClientStreamListener {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The ComponentHost contract that CallbackAdapter calls: only those members.
+ */
+public interface ComponentHost {
+    Object component();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of ContentReplaced that PlayerReducer reads.
+ */
+public class ContentReplaced {
+    public Object content;
+}

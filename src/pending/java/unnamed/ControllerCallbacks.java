@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ControllerCallbacks contract that TaskRunnable4 calls: only those members.
+ */
+public interface ControllerCallbacks {
+}

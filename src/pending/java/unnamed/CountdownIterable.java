@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of CountdownIterable that MultiKindIterator reads.
+ */
+public class CountdownIterable {
+    public int count;
+}

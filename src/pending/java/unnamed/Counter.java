@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Counter contract that ValueHolder calls: only those members.
+ */
+public interface Counter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Delegate contract that TypedHolder calls: only those members.
+ */
+public interface Delegate {
+}

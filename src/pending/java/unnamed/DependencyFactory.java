@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The DependencyFactory contract that PodcastDomainMapper and RadioBlacklistUi call: only those members.
+ */
+public interface DependencyFactory {
+}

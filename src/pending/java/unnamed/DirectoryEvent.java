@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The DirectoryEvent contract that MediaHelper calls: only those members.
+ */
+public interface DirectoryEvent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of DownloadSourceChanged that PlayerReducer reads.
+ */
+public class DownloadSourceChanged {
+    public int downloadSource;
+}

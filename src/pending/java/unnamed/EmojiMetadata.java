@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of EmojiMetadata that TypedHolder reads.
+ */
+public class EmojiMetadata {
+    public int flags;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The EmojiProcessCallback contract that TypedHolder calls: only those members.
+ */
+public interface EmojiProcessCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The EventPayload contract that MultiHandler and StationPlaybackUtils call: only those members.
+ */
+public interface EventPayload {
+}

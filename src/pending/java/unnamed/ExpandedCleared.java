@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ExpandedCleared contract that PlayerReducer calls: only those members.
+ */
+public interface ExpandedCleared {
+}

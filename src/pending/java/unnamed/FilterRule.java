@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The FilterRule contract that PlayerReducer calls: only those members.
+ */
+public interface FilterRule {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of FilterTextChanged that PlayerReducer reads.
+ */
+public class FilterTextChanged {
+    public Object text;
+}

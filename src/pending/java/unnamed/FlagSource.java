@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The FlagSource contract that TaskDispatcher2 calls: only those members.
+ */
+public interface FlagSource {
+}

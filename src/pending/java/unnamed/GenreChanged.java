@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of GenreChanged that PlayerReducer reads.
+ */
+public class GenreChanged {
+    public DeviceType genre;
+}

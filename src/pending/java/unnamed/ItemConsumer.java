@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ItemConsumer contract that ProductQueryHandler calls: only those members.
+ */
+public interface ItemConsumer {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of LanguageChanged that PlayerReducer reads.
+ */
+public class LanguageChanged {
+    public Object language;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The MapFunction contract that TaggedWrapper calls: only those members.
+ */
+public interface MapFunction {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The values of MappedSequence that LocalMusicTagEditor and LocalizedCategories read.
+ */
+public class MappedSequence {
+    public Object source;
+
+    public Transform transform;
+}

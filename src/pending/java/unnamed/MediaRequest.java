@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of MediaRequest that SessionTask reads.
+ */
+public class MediaRequest {
+    public CharSequence mediaId;
+}

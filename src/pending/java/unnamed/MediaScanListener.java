@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The MediaScanListener contract that CodecHelper calls: only those members.
+ */
+public interface MediaScanListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The MessageInfoSource contract that SessionConfigSerializer and ValueHolder call: only those members.
+ */
+public interface MessageInfoSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The MetadataLoader contract that TaskRunnable4 calls: only those members.
+ */
+public interface MetadataLoader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The MultivariantPlaylist contract that TypedHolder calls: only those members.
+ */
+public interface MultivariantPlaylist {
+}

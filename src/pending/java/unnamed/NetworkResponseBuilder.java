@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of NetworkResponseBuilder that AppUtils4 reads.
+ */
+public class NetworkResponseBuilder {
+    public Object body;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of NonClosingOutputStream that SessionConfigSerializer reads.
+ */
+public class NonClosingOutputStream {
+    public Object target;
+}

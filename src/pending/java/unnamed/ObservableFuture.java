@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ObservableFuture contract that DelegatingFuture calls: only those members.
+ */
+public interface ObservableFuture {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The OutlineShape contract that TaggedWrapper calls: only those members.
+ */
+public interface OutlineShape {
+    Object getOffset();
+}

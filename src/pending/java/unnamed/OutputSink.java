@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The OutputSink contract that PodcastDomainMapper calls: only those members.
+ */
+public interface OutputSink {
+}

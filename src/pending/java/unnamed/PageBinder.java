@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The PageBinder contract that MultiHandler calls: only those members.
+ */
+public interface PageBinder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The PageCallback contract that MediaHelper calls: only those members.
+ */
+public interface PageCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The PageHolder contract that MultiHandler calls: only those members.
+ */
+public interface PageHolder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ParsableBytes contract that CallbackAdapter calls: only those members.
+ */
+public interface ParsableBytes {
+}

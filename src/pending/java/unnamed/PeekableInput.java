@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The PeekableInput contract that CommonUtils calls: only those members.
+ */
+public interface PeekableInput {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The values of PersonalSourceSelected that PlayerReducer reads.
+ */
+public class PersonalSourceSelected {
+    public Long playlistId;
+
+    public PersonalSource source;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The PickerEvent contract that DispatchRunnable2 and MultiHandler call: only those members.
+ */
+public interface PickerEvent {
+    Object get();
+}

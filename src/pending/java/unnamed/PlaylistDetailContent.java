@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * The values of PlaylistDetailContent that AppUtils and PlaybackTransferController read.
+ */
+public class PlaylistDetailContent {
+    public List songs;
+}

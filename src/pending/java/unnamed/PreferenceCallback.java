@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The PreferenceCallback contract that SettingsListenerAdapter calls: only those members.
+ */
+public interface PreferenceCallback {
+}

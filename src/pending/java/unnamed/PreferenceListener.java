@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The PreferenceListener contract that SettingsListenerAdapter calls: only those members.
+ */
+public interface PreferenceListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The PreferencePair contract that PodcastDomainMapper calls: only those members.
+ */
+public interface PreferencePair {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of ProtoBuilder that PodcastDomainMapper reads.
+ */
+public class ProtoBuilder {
+    public Object instance;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ProtoMessageInfo contract that SessionConfigSerializer calls: only those members.
+ */
+public interface ProtoMessageInfo {
+}

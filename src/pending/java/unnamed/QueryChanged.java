@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of QueryChanged that PlayerReducer reads.
+ */
+public class QueryChanged {
+    public Object query;
+}

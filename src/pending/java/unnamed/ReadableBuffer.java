@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ReadableBuffer contract that LongRingBuffer calls: only those members.
+ */
+public interface ReadableBuffer {
+}

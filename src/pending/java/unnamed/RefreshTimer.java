@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of RefreshTimer that ValueSetterRunnable reads.
+ */
+public class RefreshTimer {
+    public Object stopped;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of ReleasableEntry that Preconditions2 reads.
+ */
+public class ReleasableEntry {
+    public Object resource;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The RenderListener contract that MediaHelper calls: only those members.
+ */
+public interface RenderListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ReportWorker contract that ValueHolder calls: only those members.
+ */
+public interface ReportWorker {
+}

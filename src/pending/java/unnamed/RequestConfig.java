@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The RequestConfig contract that SlotBundle calls: only those members.
+ */
+public interface RequestConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ResourceConverter contract that SeekTableResult calls: only those members.
+ */
+public interface ResourceConverter {
+}

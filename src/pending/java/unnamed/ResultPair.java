@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of ResultPair that TypedHolder reads.
+ */
+public class ResultPair {
+    public Object details;
+}

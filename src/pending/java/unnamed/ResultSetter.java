@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ResultSetter contract that MediaHelper calls: only those members.
+ */
+public interface ResultSetter {
+}

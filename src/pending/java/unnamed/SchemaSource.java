@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SchemaSource contract that ValueHolder calls: only those members.
+ */
+public interface SchemaSource {
+}

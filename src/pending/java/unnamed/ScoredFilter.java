@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The ScoredFilter contract that AppUtils and KeyComparator call: only those members.
+ */
+public interface ScoredFilter {
+    int rank(Object p0);
+}

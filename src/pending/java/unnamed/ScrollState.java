@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The values of ScrollState that PlaybackHelpers and TaskRunnable4 read.
+ */
+public class ScrollState {
+    public String key;
+
+    public int offset;
+
+    public Object position;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SeekIndex contract that OggPageSeeker calls: only those members.
+ */
+public interface SeekIndex {
+}

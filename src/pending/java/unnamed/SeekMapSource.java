@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SeekMapSource contract that CachedSeekMap calls: only those members.
+ */
+public interface SeekMapSource {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of ServiceOwner that ServiceConnectionHolder reads.
+ */
+public class ServiceOwner {
+    public Object logger;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SessionBinder contract that TaskRunnable4 calls: only those members.
+ */
+public interface SessionBinder {
+}

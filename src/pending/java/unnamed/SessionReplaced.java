@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of SessionReplaced that PlayerReducer reads.
+ */
+public class SessionReplaced {
+    public Object session;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * The values of SettingsRequest that Joiner reads.
+ */
+public class SettingsRequest {
+    public String buildVersion;
+
+    public String deviceModel;
+
+    public String displayVersion;
+
+    public String googleAppId;
+
+    public Object installIdProvider;
+
+    public String instanceId;
+
+    public String osBuildVersion;
+
+    public String osDisplayVersion;
+
+    public int source;
+}

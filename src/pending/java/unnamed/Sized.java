@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The Sized contract that EnumSwitchMap and LongRingBuffer call: only those members.
+ */
+public interface Sized {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The values of SolverVariable that TypedHolder and WeightedVariableList read.
+ */
+public class SolverVariable {
+    public int id;
+
+    public Object strengthVector;
+
+    public Object usageInRowCount;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The values of SortedIntTable that PlayerUtils reads.
+ */
+public class SortedIntTable {
+    public Object entries;
+
+    public int[] sortedKeys;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of SourceChanged that PlayerReducer reads.
+ */
+public class SourceChanged {
+    public EnumSourceType source;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The SqlConnection contract that TaggedWrapper calls: only those members.
+ */
+public interface SqlConnection {
+}

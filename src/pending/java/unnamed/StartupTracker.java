@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * The values of StartupTracker that PlaybackUiHelper reads.
+ */
+public class StartupTracker {
+    public Object finished;
+
+    public String mediaType;
+
+    public String networkType;
+
+    public String playbackType;
+
+    public int retryCount;
+
+    public String sourceType;
+
+    public int startTimeMs;
+
+    public String stationCountry;
+
+    public String stationName;
+
+    public String stationShortName;
+
+    public String streamFormat;
+
+    public String streamHostBucket;
+
+    public int variantIndex;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The TaskBase contract that TaskRunner calls: only those members.
+ */
+public interface TaskBase {
+    void interrupt();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The values of TaskHost that SessionTask and SongListHandler read.
+ */
+public class TaskHost {
+    public Object executor;
+
+    public Object queue;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The TokenBytes contract that WatchTargetChange calls: only those members.
+ */
+public interface TokenBytes {
+}

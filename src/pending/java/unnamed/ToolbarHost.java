@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The values of ToolbarHost that TaggedWrapper reads.
+ */
+public class ToolbarHost {
+    public Object windowCallback;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The TrackSink contract that MultiRoleAdapter calls: only those members.
+ */
+public interface TrackSink {
+}

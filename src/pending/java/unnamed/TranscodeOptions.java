@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The TranscodeOptions contract that SeekTableResult calls: only those members.
+ */
+public interface TranscodeOptions {
+}

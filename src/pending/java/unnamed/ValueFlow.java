@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ValueFlow contract that MusicUtils calls: only those members.
+ */
+public interface ValueFlow {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The VideoErrorListener contract that MediaHelper calls: only those members.
+ */
+public interface VideoErrorListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The WebSourceRequest contract that MeasurementApi calls: only those members.
+ */
+public interface WebSourceRequest {
+}

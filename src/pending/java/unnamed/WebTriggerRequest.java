@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The WebTriggerRequest contract that MeasurementApi calls: only those members.
+ */
+public interface WebTriggerRequest {
+}

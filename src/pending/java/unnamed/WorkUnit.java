@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The WorkUnit contract that CallbackAdapter calls: only those members.
+ */
+public interface WorkUnit {
+}

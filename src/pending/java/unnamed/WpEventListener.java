@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The WpEventListener contract that CallbackAdapter and MultiHandler call: only those members.
+ */
+public interface WpEventListener {
+    void onEvent(PickerEvent p0);
+}
