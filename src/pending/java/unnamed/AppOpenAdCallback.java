@@ -63,7 +63,7 @@ public final class AppOpenAdCallback implements zzgcf {
                 ((zzcvx) this.loader.a(params).zzh()).zzb().zzc().zzh();
             }
             zzfgd.zzb(error.zza, e, "AppOpenAdLoader.onFailure");
-            listener.zza_3();
+            listener.zza();
             zzfkf trace;
             // The trace path runs only when the zzbdl.zzc flag is on and a trace exists. Otherwise
             // the builder is finished with zzm() and sent to loader.g.

@@ -424,9 +424,9 @@ public abstract class PlaybackUiHelper {
         boolean isAmoledTheme = theme.isAmoledTheme();
         boolean materialDynamicColorsEnabled = theme.materialDynamicEnabled;
         int accentColor = scheme.accent;
-        int backgroundMain = scheme.dynamicBackground;
+        int backgroundMain = scheme.backgroundColor;
         int backgroundColor = scheme.background;
-        int backgroundCardColor = scheme.cardBackground;
+        int backgroundCardColor = scheme.surfaceColor;
         // presetPalette returns null for ids it does not know, which sends other themes on to
         // colour matching.
         ThemeColors resolvedPresetColors = presetPalette(context, accentColor, presetId);

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzemz {
-    public void zza_3() {
+    public void zza() {
     }
 
     public void zzb(zzcru p0) {
