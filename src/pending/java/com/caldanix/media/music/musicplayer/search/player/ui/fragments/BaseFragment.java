@@ -14,6 +14,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ActionProvider;
+import androidx.core.view.MenuItemCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.modelviews.FacebookAdView;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BaseController;
@@ -36,11 +41,8 @@ import unnamed.ResultListener2;
 import unnamed.StationPlaybackUtils;
 import unnamed.TaskDispatcher;
 import unnamed.ThemeManager;
-import unnamed.f4;
-import unnamed.nw1;
 import unnamed.pu0;
 import unnamed.q86;
-import unnamed.sw1;
 
 /**
  * Base for screen fragments. It coalesces theme refreshes onto the main thread, pads library
@@ -127,7 +129,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        nw1 parent = getParentFragment();
+        Fragment parent = getParentFragment();
         if (!enter && parent != null && parent.isRemoving()) {
             // Keep the child visible while the removing parent runs its own exit animation
             Animation a = new AlphaAnimation(1f, 1f);
@@ -204,7 +206,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
      * Menus without R.id.media_route_menu_item, or calls with no activity, are ignored.
      */
     public void setupCastMenu(Menu menu) {
-        sw1 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null || menu == null) {
             return;
         }
@@ -212,8 +214,8 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         if (mediaRouteItem == null) {
             return;
         }
-        f4 provider = mediaRouteItem instanceof q86
-                ? ((q86) mediaRouteItem).N0()
+        ActionProvider provider = mediaRouteItem instanceof q86
+                ? MenuItemCompat.getActionProvider(mediaRouteItem)
                 : null;
         CustomMediaRouteActionProvider mediaRouteActionProvider =
                 provider instanceof CustomMediaRouteActionProvider
@@ -222,7 +224,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         // A new provider is installed only when the item lacks one, so repeated calls reuse the
         // same provider.
         if (mediaRouteItem instanceof q86 && !(provider instanceof CustomMediaRouteActionProvider)) {
-            ((q86) mediaRouteItem).J0(mediaRouteActionProvider);
+            MenuItemCompat.setActionProvider(mediaRouteItem, mediaRouteActionProvider);
         }
         mediaRouteActionProvider.setActivity(activity);
         // Kept hidden until the shared CastContext resolves; the listeners below decide
@@ -232,7 +234,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         // API 28+ takes the executor from pu0.f; older releases wrap a Handler on the activity's
         // main looper.
         if (Build.VERSION.SDK_INT >= 28) {
-            mainExecutor = pu0.f(activity);
+            mainExecutor = ContextCompat.getMainExecutor(activity);
         } else {
             mainExecutor = new DalvikSupport(new Handler(activity.getMainLooper()), 2);
         }
@@ -247,7 +249,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
      * can be made. Exceptions are logged and never propagated.
      */
     public boolean showCastChooserFromPopup(Menu menu) {
-        sw1 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (menu == null || activity == null || !isAdded()) {
             return false;
         }
@@ -255,8 +257,8 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         if (mediaRouteItem == null) {
             return false;
         }
-        f4 provider = mediaRouteItem instanceof q86
-                ? ((q86) mediaRouteItem).N0()
+        ActionProvider provider = mediaRouteItem instanceof q86
+                ? MenuItemCompat.getActionProvider(mediaRouteItem)
                 : null;
         if (!(provider instanceof CustomMediaRouteActionProvider)) {
             return false;
@@ -299,10 +301,10 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
      * Reads the private field mNextAnim by reflection. A missing field, blocked access or unknown
      * resource id (including 0) yields fallbackDuration.
      */
-    private static long getNextAnimationDuration(nw1 fragment, long fallbackDuration) {
+    private static long getNextAnimationDuration(Fragment fragment, long fallbackDuration) {
         try {
             // Read the parent's pending animation resource to match its duration
-            java.lang.reflect.Field nextAnimField = nw1.class.getDeclaredField("mNextAnim");
+            java.lang.reflect.Field nextAnimField = Fragment.class.getDeclaredField("mNextAnim");
             nextAnimField.setAccessible(true);
             int nextAnim = nextAnimField.getInt(fragment);
             Animation animation = AnimationUtils.loadAnimation(fragment.getActivity(), nextAnim);
@@ -319,7 +321,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
     /**
      * Static bridges into private members, for code that holds only a fragment reference.
      */
-    public static void showCastMenuItem(BaseFragment fragment, sw1 activity,
+    public static void showCastMenuItem(BaseFragment fragment, FragmentActivity activity,
                                         CustomMediaRouteActionProvider mediaRouteActionProvider,
                                         MenuItem mediaRouteItem,
                                         CastContext castContext) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -21,8 +23,6 @@ import unnamed.PlaybackUiHelper;
 import unnamed.SettingsManager;
 import unnamed.StationPlaybackUtils;
 import unnamed.ThemeColors;
-import unnamed.bq6;
-import unnamed.ov6;
 
 /**
  * Static styling helpers; INSTANCE exists only to reach the private instance methods.
@@ -91,7 +91,7 @@ public final class HomeRootBottomNavStyleUtils {
         float density = context.getResources().getDisplayMetrics().density;
         // Elevation is given in dp and scaled to pixels, e.g. 3 dp at density 2.0 is 6 px.
         float elevationDp = softImageCards ? 0.0F : imageBackgroundOnMain ? 1.0F : 3.0F;
-        bq6.k(bottomNavigationView, density * elevationDp);
+        ViewCompat.setElevation(bottomNavigationView, density * elevationDp);
         bottomNavigationView.setItemTextColor(textTint);
         bottomNavigationView.setItemIconTintList(iconTint);
         tintBottomNavigationChildren(bottomNavigationView, unselectedIconColor, selectedTextColor, selectedIconColor);
@@ -143,11 +143,11 @@ public final class HomeRootBottomNavStyleUtils {
         bottomNavigationView.setPaddingRelative(0, 0, 0, 0);
         bottomNavigationView.setItemPaddingTop((int) (8.0F * context.getResources().getDisplayMetrics().density));
         bottomNavigationView.setItemPaddingBottom(0);
-        bq6.l(bottomNavigationView, HomeRootBottomNavStyleUtils::zeroPaddingInsets);
+        ViewCompat.setOnApplyWindowInsetsListener(bottomNavigationView, HomeRootBottomNavStyleUtils::zeroPaddingInsets);
     }
 
     // Keeps system insets from adding padding to the bottom navigation
-    private static final ov6 zeroPaddingInsets(View view, ov6 insets) {
+    private static final WindowInsetsCompat zeroPaddingInsets(View view, WindowInsetsCompat insets) {
         view.setPaddingRelative(0, 0, 0, 0);
         return insets;
     }

@@ -2,8 +2,8 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
 import android.content.Context;
 import android.content.res.Resources;
+import androidx.core.graphics.Insets;
 
-import unnamed.ke2;
 
 public final class HomeRootDisplayUtils {
     public static final HomeRootDisplayUtils INSTANCE = new HomeRootDisplayUtils();
@@ -23,7 +23,7 @@ public final class HomeRootDisplayUtils {
         return resourceId <= 0 ? 0 : context.getResources().getDimensionPixelSize(resourceId);
     }
 
-    public static final String formatInsets(ke2 insets) {
+    public static final String formatInsets(Insets insets) {
         // Fields appear in order a, b, c, d, e.g. "[0,24,0,48]".
         return "[" + insets.a + "," + insets.b + "," + insets.c + "," + insets.d + "]";
     }

@@ -1,15 +1,15 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
-import unnamed.cy1;
-import unnamed.nw1;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-public final class HomeRootPagerAdapter extends cy1 {
+public final class HomeRootPagerAdapter extends FragmentStateAdapter {
 
     private final boolean unifiedLibraryRadioTabsEnabled;
     private final int initialRootSection;
     private final boolean initialRootForcedByIntent;
 
-    public HomeRootPagerAdapter(nw1 fragment, boolean unifiedLibraryRadioTabsEnabled, int initialRootSection, boolean initialRootForcedByIntent) {
+    public HomeRootPagerAdapter(Fragment fragment, boolean unifiedLibraryRadioTabsEnabled, int initialRootSection, boolean initialRootForcedByIntent) {
         super(fragment);
         this.unifiedLibraryRadioTabsEnabled = unifiedLibraryRadioTabsEnabled;
         this.initialRootSection = initialRootSection;
@@ -17,7 +17,7 @@ public final class HomeRootPagerAdapter extends cy1 {
     }
 
     @Override
-    public nw1 createFragment(int position) {
+    public Fragment createFragment(int position) {
         // With separate tabs, position 0 is radio and every other position is the library; unified
         // mode has only the library.
         if (!unifiedLibraryRadioTabsEnabled && position == 0) {

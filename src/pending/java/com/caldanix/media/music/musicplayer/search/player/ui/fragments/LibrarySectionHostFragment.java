@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.insets.EdgeToEdgeInsets;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BackPressCallbacks;
@@ -28,9 +31,6 @@ import unnamed.Logger2;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewStateCache;
 import unnamed.WindowInsetsHelper;
-import unnamed.ke2;
-import unnamed.ov6;
-import unnamed.yq;
 
 /**
  * Hosts one local music browse fragment and a local mini player, both as child fragments found by
@@ -87,12 +87,12 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     }
     // After recreation the fragment manager restores the tagged child, so adding it again would
     // duplicate it.
-    if (getChildFragmentManager().B("library_section_child") == null) {
-      yq transaction = Logger2.beginTransaction(getChildFragmentManager(), getChildFragmentManager());
+    if (getChildFragmentManager().findFragmentByTag("library_section_child") == null) {
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       int containerId = sectionContainer.getId();
       BaseFragment2 child = createBrowseFragment();
-      transaction.g(child, "library_section_child", containerId);
-      transaction.k();
+      transaction.replace(containerId, child, "library_section_child");
+      transaction.commit();
     }
     ensureLocalMiniPlayerFragment();
   }
@@ -109,7 +109,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
    * Only a LocalMusicBrowseFragment child can consume back; anything else returns false.
    */
   public boolean consumeBackPress() {
-    BaseFragment2 child = getChildFragmentManager().B("library_section_child");
+    BaseFragment2 child = getChildFragmentManager().findFragmentByTag("library_section_child");
     return child instanceof LocalMusicBrowseFragment && ((LocalMusicBrowseFragment) child).sectionsController.onBackPressed();
   }
 
@@ -152,14 +152,14 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     if (localMiniPlayerHost == null || !isAdded()) {
       return;
     }
-    if (getChildFragmentManager().B("library_section_local_mini_player") != null) {
+    if (getChildFragmentManager().findFragmentByTag("library_section_local_mini_player") != null) {
       return;
     }
-    yq transaction = Logger2.beginTransaction(getChildFragmentManager(), getChildFragmentManager());
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
     BaseFragment2 miniPlayer = LocalMiniPlayerFragment.newInstance();
     int containerId = localMiniPlayerHost.getId();
-    transaction.g(miniPlayer, "library_section_local_mini_player", containerId);
-    transaction.k();
+    transaction.replace(containerId, miniPlayer, "library_section_local_mini_player");
+    transaction.commit();
   }
 
   private void applyMiniPlayerInsets(View root) {
@@ -171,12 +171,12 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
   }
 
   // Keeps the section content and the mini player clear of the largest bottom system inset.
-  private ov6 applyInsets(View ignored, ov6 insets) {
-    ke2 system = EdgeToEdgeInsets.systemBarsAndCutout(insets);
-    ke2 tappable = insets.a.getInsets(64);
+  private WindowInsetsCompat applyInsets(View ignored, WindowInsetsCompat insets) {
+    Insets system = EdgeToEdgeInsets.systemBarsAndCutout(insets);
+    Insets tappable = insets.getInsets(64);
     InsetsImpl impl = insets.a;
-    ke2 mandatoryGestures = impl.getInsets(32);
-    ke2 systemGestures = impl.getInsets(16);
+    Insets mandatoryGestures = impl.getInsets(32);
+    Insets systemGestures = impl.getInsets(16);
     // Takes the largest bottom value of the four. For example, bars 48, tappable 0 and gestures 63
     // give 63, and with a base padding of 16 the container gets 79.
     int extraBottomInset = Math.max(Math.max(Math.max(system.d, tappable.d), mandatoryGestures.d), systemGestures.d);
@@ -200,7 +200,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     return insets;
   }
 
-  public static ov6 applyMiniPlayerInsetsListener(LibrarySectionHostFragment fragment, View v, ov6 insets) {
+  public static WindowInsetsCompat applyMiniPlayerInsetsListener(LibrarySectionHostFragment fragment, View v, WindowInsetsCompat insets) {
     return fragment.applyInsets(v, insets);
   }
 }

@@ -7,21 +7,22 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.math.MathKt;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.FragmentTransactions;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
 import unnamed.ShuttleUtils;
 import unnamed.ThemeColorResolver;
 import unnamed.bn0;
-import unnamed.mx1;
 import unnamed.n21;
-import unnamed.nw1;
-import unnamed.yq;
 
 /** Owns the Library Theme Studio overlay wiring. */
 public final class LibraryThemeStudioCoordinator {
@@ -87,7 +88,7 @@ public final class LibraryThemeStudioCoordinator {
     public void openFromOwningHost() {
         // Only a HomeRootFragment parent opens the studio itself. Any other parent falls back to
         // the local overlay.
-        nw1 rootHost = host.getParentFragment();
+        Fragment rootHost = host.getParentFragment();
         if (rootHost instanceof HomeRootFragment) {
             ((HomeRootFragment) rootHost).openThemeStudio();
             return;
@@ -143,7 +144,7 @@ public final class LibraryThemeStudioCoordinator {
         // color for that token, passed to bn0.l with 60.
         int token = ThemeColorResolver.getChipTextColor(host.requireContext(), false);
         int surfaceColor = token;
-        int strokeColor = bn0.l(PlaybackUiHelper.getSecondaryTextColor(token, host.requireContext()), 60);
+        int strokeColor = ColorUtils.setAlphaComponent(PlaybackUiHelper.getSecondaryTextColor(token, host.requireContext()), 60);
 
         GradientDrawable background = new GradientDrawable();
         background.setShape(GradientDrawable.RECTANGLE);
@@ -252,13 +253,13 @@ public final class LibraryThemeStudioCoordinator {
         }
         accentControlsVisible = false;
         // The tag matches the one used when the fragment is added in openLocalFallback.
-        nw1 skinFragment = host.getChildFragmentManager().B(TAG_FRAGMENT);
+        Fragment skinFragment = host.getChildFragmentManager().findFragmentByTag(TAG_FRAGMENT);
         if (skinFragment != null) {
-            mx1 fm = host.getChildFragmentManager();
+            FragmentManager fm = host.getChildFragmentManager();
             fm.getClass();
-            yq transaction = new yq(fm);
-            transaction.f(skinFragment);
-            transaction.k();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.remove(skinFragment);
+            transaction.commit();
         }
         collapsed = false;
         overlay.setVisibility(View.GONE);
@@ -272,10 +273,10 @@ public final class LibraryThemeStudioCoordinator {
         if (overlay == null || fragmentContainer == null || !host.isAdded() || fragmentContainerId == View.NO_ID) {
             return;
         }
-        mx1 fm = host.getChildFragmentManager();
-        yq transaction = FragmentTransactions.begin(fm, fm);
-        transaction.g(SkinFragment.newEmbeddedInstance(host.getString(R.string.skin)), TAG_FRAGMENT, fragmentContainerId);
-        transaction.k();
+        FragmentManager fm = host.getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(fragmentContainerId, SkinFragment.newEmbeddedInstance(host.getString(R.string.skin)), TAG_FRAGMENT);
+        transaction.commit();
         setPreviewMode(true);
         collapsed = false;
         // Alpha is forced to 1 so the overlay is fully opaque whatever an earlier alpha was.
@@ -289,7 +290,7 @@ public final class LibraryThemeStudioCoordinator {
     }
 
     private SkinFragment embeddedSkinFragment() {
-        nw1 fragment = host.getChildFragmentManager().B(TAG_FRAGMENT);
+        Fragment fragment = host.getChildFragmentManager().findFragmentByTag(TAG_FRAGMENT);
         return fragment instanceof SkinFragment ? (SkinFragment) fragment : null;
     }
 
@@ -346,11 +347,11 @@ public final class LibraryThemeStudioCoordinator {
         int hostHeight = host.requireView().getHeight();
         int targetHeight;
         if (collapsed) {
-            targetHeight = n21.z(COLLAPSED_HEIGHT_DP * density);
+            targetHeight = MathKt.roundToInt(COLLAPSED_HEIGHT_DP * density);
         } else {
             float ratio = accentControlsVisible ? ACCENT_CONTROLS_HEIGHT_RATIO : EXPANDED_HEIGHT_RATIO;
             int minExpanded = accentControlsVisible ? ACCENT_CONTROLS_MIN_EXPANDED_HEIGHT_DP : MIN_EXPANDED_HEIGHT_DP;
-            targetHeight = Math.max(n21.z(hostHeight * ratio), n21.z(minExpanded * density));
+            targetHeight = Math.max(MathKt.roundToInt(hostHeight * ratio), MathKt.roundToInt(minExpanded * density));
         }
         ViewGroup.LayoutParams params = overlay.getLayoutParams();
         if (params != null) {

@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.core.util.Pair;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BaseNavigationController;
@@ -20,12 +24,6 @@ import java.util.Objects;
 
 import unnamed.AudioUtil;
 import unnamed.BrowseTarget;
-import unnamed.FragmentTransactions;
-import unnamed.a44;
-import unnamed.jx1;
-import unnamed.mx1;
-import unnamed.nw1;
-import unnamed.yq;
 
 public class MainController extends BaseNavigationController {
     private static final String TAG = "MainController";
@@ -34,17 +32,17 @@ public class MainController extends BaseNavigationController {
     /** -1 = never synced; compared with the child back stack count. */
     private int lastPromoBackStackCount = -1;
 
-    private jx1 promoBackStackChangedListener;
+    private FragmentManager.OnBackStackChangedListener promoBackStackChangedListener;
 
     /**
      * Returns the topmost added, visible fragment in {@code mainContainer}, or null.
      */
-    private nw1 findTopMainContainerFragment() {
+    private Fragment findTopMainContainerFragment() {
         // Scans from the end of the list and then falls back to a lookup by container id. Hidden
         // or unadded fragments are never returned.
-        List<nw1> fragments = getChildFragmentManager().c.s();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
-            nw1 fragment = fragments.get(i);
+            Fragment fragment = fragments.get(i);
             if (fragment == null || !fragment.isAdded() || fragment.isHidden()) {
                 continue;
             }
@@ -52,7 +50,7 @@ public class MainController extends BaseNavigationController {
                 return fragment;
             }
         }
-        nw1 byContainerId = getChildFragmentManager().A(R.id.mainContainer);
+        Fragment byContainerId = getChildFragmentManager().findFragmentById(R.id.mainContainer);
         if (byContainerId != null && byContainerId.isAdded() && !byContainerId.isHidden()) {
             return byContainerId;
         }
@@ -89,21 +87,14 @@ public class MainController extends BaseNavigationController {
         // The baseline is taken before the listener is registered, so the first callback compares
         // against the count at resume. The same listener instance is reused, so onPause removes
         // exactly the one that was added.
-        lastPromoBackStackCount = getChildFragmentManager().D();
-        mx1 fragmentManager = getChildFragmentManager();
-        if (fragmentManager.l == null) {
-            fragmentManager.l = new ArrayList<>();
-        }
-        fragmentManager.l.add(promoBackStackChangedListener);
+        lastPromoBackStackCount = getChildFragmentManager().getBackStackEntryCount();
+        getChildFragmentManager().addOnBackStackChangedListener(promoBackStackChangedListener);
     }
 
     @Override
     public void onPause() {
         if (promoBackStackChangedListener != null) {
-            ArrayList<jx1> listeners = getChildFragmentManager().l;
-            if (listeners != null) {
-                listeners.remove(promoBackStackChangedListener);
-            }
+            getChildFragmentManager().removeOnBackStackChangedListener(promoBackStackChangedListener);
         }
         // Reset to -1 so a callback after pause is never treated as a pop.
         lastPromoBackStackCount = -1;
@@ -111,7 +102,7 @@ public class MainController extends BaseNavigationController {
     }
 
     private void handlePromoBackStackChanged() {
-        int count = getChildFragmentManager().D();
+        int count = getChildFragmentManager().getBackStackEntryCount();
         int previous = lastPromoBackStackCount;
         // Rotates only when the stack shrank, e.g. from 2 to 1. Growth, or an unsynced -1
         // baseline, only records the count.
@@ -149,7 +140,7 @@ public class MainController extends BaseNavigationController {
     }
 
     public boolean hasNavigationBackStack() {
-        return getChildFragmentManager().D() > 0;
+        return getChildFragmentManager().getBackStackEntryCount() > 0;
     }
 
     /**
@@ -165,14 +156,14 @@ public class MainController extends BaseNavigationController {
 
     @Override
     public void pushViewController(
-            nw1 viewController,
+            Fragment viewController,
             String accessibilityLabel,
-            List<a44> sharedElements) {
-        mx1 fragmentManager = getChildFragmentManager();
-        yq transaction = FragmentTransactions.begin(fragmentManager, fragmentManager);
-        transaction.p = true;
+            List<Pair> sharedElements) {
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
 
-        nw1 oldVC = findTopMainContainerFragment();
+        Fragment oldVC = findTopMainContainerFragment();
         // The previous screen is kept only when this fragment is attached and memory is not low.
         // With it kept, the old top fragment goes to m and the new one is added with e; otherwise
         // g is used.
@@ -181,33 +172,33 @@ public class MainController extends BaseNavigationController {
                 && !isRunningLowOnMemory(requireContext().getApplicationContext());
 
         if (sharedElements != null) {
-            for (a44 sharedElement : sharedElements) {
+            for (Pair sharedElement : sharedElements) {
                 try {
                     // An element that throws IllegalArgumentException is logged and skipped, and
                     // the push still goes ahead.
-                    transaction.c((View) sharedElement.a, (String) sharedElement.b);
+                    transaction.addSharedElement((View) sharedElement.first, (String) sharedElement.second);
                 } catch (IllegalArgumentException e) {
                     AudioUtil.logError(
                             TAG,
                             String.format(
                                     "Error adding shared element transition.. key: %s, value: %s",
-                                    sharedElement.a, sharedElement.b),
+                                    sharedElement.first, sharedElement.second),
                             e);
                 }
             }
         }
 
         if (keepPreviousAlive && oldVC != null) {
-            transaction.m(oldVC);
+            transaction.hide(oldVC);
         }
-        transaction.d(null);
+        transaction.addToBackStack(null);
 
         if (keepPreviousAlive) {
-            transaction.e(R.id.mainContainer, viewController, accessibilityLabel, 1);
+            transaction.add(R.id.mainContainer, viewController, accessibilityLabel);
         } else {
-            transaction.g(viewController, accessibilityLabel, R.id.mainContainer);
+            transaction.replace(R.id.mainContainer, viewController, accessibilityLabel);
         }
-        transaction.i(false);
+        transaction.commit();
     }
 
     /**
@@ -231,7 +222,7 @@ public class MainController extends BaseNavigationController {
     /** Rotates the promo of the first added home root fragment. */
     public void rotateCurrentPromoForNavigationEvent() {
         // Only the first added HomeRootFragment found is rotated.
-        for (nw1 frag : (List<nw1>) getChildFragmentManager().c.s()) {
+        for (Fragment frag : (List<Fragment>) getChildFragmentManager().getFragments()) {
             if (frag instanceof HomeRootFragment && frag.isAdded()) {
                 ((HomeRootFragment) frag).rotateCurrentPromoForDeeperNavigation();
                 break;

@@ -62,7 +62,6 @@ import com.privelor.jukebox.model.CurrentStation;
 import unnamed.CurrentStationStore;
 import unnamed.PlaybackEvent;
 import unnamed.RadioBlacklist;
-import unnamed.nw1;
 import unnamed.MessageFormatter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -1530,7 +1529,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
      * must match the selected tab, and unlisted modes count as current.
      */
     private boolean isMiniPlayerHostModeCurrentForParent() {
-        nw1 parent = getParentFragment();
+        Fragment parent = getParentFragment();
         if (!(parent instanceof LibraryController)) {
             return true;
         }

@@ -49,7 +49,6 @@ import unnamed.PlayPauseLoadingClearTask;
 import unnamed.PostedTask;
 import unnamed.Song2;
 import unnamed.ViewStyling;
-import unnamed.ov6;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import androidx.cardview.widget.CardView;
@@ -120,15 +119,6 @@ import unnamed.IndexedFragmentArgTask;
 import unnamed.IndexedFragmentTask;
 import unnamed.RadioStreamUtils;
 import unnamed.SleepTimer;
-import unnamed.cl5;
-import unnamed.dz5;
-import unnamed.lb1;
-import unnamed.mx1;
-import unnamed.ox3;
-import unnamed.vb6;
-import unnamed.wh6;
-import unnamed.wk5;
-import unnamed.z01;
 import android.Manifest;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
@@ -157,6 +147,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentManager;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ToolbarPopupStyler;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import unnamed.ClickAction;
 import unnamed.LayoutChangeListener;
 import unnamed.PlayerUiTask;
@@ -165,6 +157,13 @@ import unnamed.RepeatCallback;
 import unnamed.TouchDispatcher;
 import android.app.Dialog;
 import android.widget.SeekBar;
+import androidx.core.view.WindowInsetsCompat;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackRepeatMode;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackShuffleMode;
 import com.caldanix.media.music.musicplayer.search.player.ui.artwork.NowPlayingArtworkGalleryAction;
@@ -380,7 +379,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         fragment.togglePlaybackAfterPlayPause();
     }
 
-    public static ov6 dispatchApplyPlayerWindowInsets(PlayerFragment fragment, View view, ov6 insets) {
+    public static WindowInsetsCompat dispatchApplyPlayerWindowInsets(PlayerFragment fragment, View view, WindowInsetsCompat insets) {
         return fragment.onApplyPlayerWindowInsets(view, insets);
     }
 
@@ -1399,8 +1398,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // three entries.
         int topStop = darkenBackdropColor(primary, 0.48f);
         int midStop = darkenBackdropColor(
-                bn0.d(topStop, 0.58f, resolveNowPlayingMidPaletteColor(primary, secondary, tertiary)), 0.34f);
-        int bottomStop = darkenBackdropColor(bn0.d(bottomColor, 0.78f, Color.BLACK), 0.3f);
+                androidx.core.graphics.ColorUtils.blendARGB(topStop, 0.58f, resolveNowPlayingMidPaletteColor(primary, secondary, tertiary)), 0.34f);
+        int bottomStop = darkenBackdropColor(androidx.core.graphics.ColorUtils.blendARGB(bottomColor, 0.78f, Color.BLACK), 0.3f);
         int[] stops = enforceNowPlayingBackdropStopDepth(adjustBackdropGradientStops(topStop, midStop, bottomStop));
         stops[0] = darkenBackdropColor(stops[0], 0.03f);
         stops[1] = darkenBackdropColor(stops[1], 0.06f);
@@ -1540,27 +1539,27 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private boolean isLightPlayerSurface(Context context) {
         int surfaceColor = PlaybackUiHelper.ensureOpaqueColor(PlaybackUiHelper.getSurfaceColor(context), context);
         // A bn0.f value of at least 0.55 counts as a light surface.
-        return bn0.f(surfaceColor) >= 0.55;
+        return androidx.core.graphics.ColorUtils.calculateLuminance(surfaceColor) >= 0.55;
     }
 
     private int ensureLightBackdropColor(int color) {
         // Colors at or above 0.68 keep their RGB; darker ones are first passed through bn0.d with
         // white at 0.28.
-        if (bn0.f(color) >= 0.68) {
-            return bn0.l(color, 255);
+        if (androidx.core.graphics.ColorUtils.calculateLuminance(color) >= 0.68) {
+            return androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
         }
-        return bn0.l(bn0.d(color, 0.28f, Color.WHITE), 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(color, 0.28f, Color.WHITE), 255);
     }
 
     private int darkenBackdropColor(int color, float amount) {
         // Amounts outside [0, 1] are clamped, e.g. 1.4 acts as 1.0.
         float safeAmount = Math.min(1.0f, Math.max(0.0f, amount));
-        return bn0.l(bn0.d(color, safeAmount, Color.BLACK), 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(color, safeAmount, Color.BLACK), 255);
     }
 
     private boolean isColorNearNeutral(int color) {
         final float[] hsl = new float[3];
-        bn0.h(color, hsl);
+        androidx.core.graphics.ColorUtils.colorToHSL(color, hsl);
         return hsl[1] < 0.14f;
     }
 
@@ -1577,9 +1576,9 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         final float[] top = new float[3];
         final float[] middle = new float[3];
         final float[] bottom = new float[3];
-        bn0.h(colors[0], top);
-        bn0.h(colors[1], middle);
-        bn0.h(colors[2], bottom);
+        androidx.core.graphics.ColorUtils.colorToHSL(colors[0], top);
+        androidx.core.graphics.ColorUtils.colorToHSL(colors[1], middle);
+        androidx.core.graphics.ColorUtils.colorToHSL(colors[2], bottom);
 
         final float topMax = top[2] - 0.11f;
         final float middleMax = topMax - 0.14f;
@@ -1600,9 +1599,9 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             bottom[1] = 0.04f;
         }
         // The stops are written back into the given array
-        colors[0] = bn0.a(top);
-        colors[1] = bn0.a(middle);
-        colors[2] = bn0.a(bottom);
+        colors[0] = androidx.core.graphics.ColorUtils.HSLToColor(top);
+        colors[1] = androidx.core.graphics.ColorUtils.HSLToColor(middle);
+        colors[2] = androidx.core.graphics.ColorUtils.HSLToColor(bottom);
         return colors;
     }
 
@@ -1614,13 +1613,13 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
         return new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
-                new int[]{bn0.l(0, 0), bn0.l(Color.BLACK, 150)});
+                new int[]{androidx.core.graphics.ColorUtils.setAlphaComponent(0, 0), androidx.core.graphics.ColorUtils.setAlphaComponent(Color.BLACK, 150)});
     }
 
     private Drawable createBackdropGradientDrawable(int start, int end) {
         final int[] stops = new int[]{
-                bn0.l(bn0.d(start, 0.06f, Color.WHITE), 255),
-                bn0.l(bn0.d(end, 0.03f, Color.BLACK), 255)
+                androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(start, 0.06f, Color.WHITE), 255),
+                androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(end, 0.03f, Color.BLACK), 255)
         };
         return new GradientDrawable(GradientDrawable.Orientation.TL_BR, stops);
     }
@@ -1629,7 +1628,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      * Each edge takes the largest of four inset sets, so content clears whichever of bars, cutout,
      * tappable or gesture areas reaches furthest. The insets are returned unconsumed.
      */
-    private ov6 applyPlayerWindowInsets(View v, ov6 ov) {
+    private WindowInsetsCompat applyPlayerWindowInsets(View v, WindowInsetsCompat ov) {
         InsetValues bars = EdgeToEdgeInsets.systemBarsAndCutout(ov);
         InsetValues tappable = ov.a.getInsets(64);
         InsetsData insetsData = ov.a;
@@ -2369,19 +2368,18 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // artwork.
         int loadToken = ++nowPlayingArtworkLoadToken;
         inFlightArtworkSourceKey = artworkSourceKey;
-        wk5 requestBuilder = (wk5) com.bumptech.glide.a.c(context)
-                .e(context)
-                .b()
-                .M(identifier)
-                .w(new ox3(artworkSourceKey));
+        RequestBuilder requestBuilder = Glide.with(context)
+                .asBitmap()
+                .load(identifier)
+                .signature(new ObjectKey(artworkSourceKey));
 
 
-            requestBuilder = ((wk5) ((wk5) requestBuilder
-                    .e(lb1.b))
-                    .p(900, 900))
-                    .L(new cl5() {
+            requestBuilder = ((RequestBuilder) ((RequestBuilder) requestBuilder
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .override(900, 900))
+                    .listener(new RequestListener() {
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object model, vb6 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             // In Glide's RequestListener, returning true marks the event as
                             // handled, so the target is not notified for a stale request.
                             if (!invokeArtworkCallbackActive(PlayerFragment.this, loadToken)) {
@@ -2397,7 +2395,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                             return false;
                         }
 
-                        public boolean onResourceReady(Bitmap resource, Object model, vb6 target, z01 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             if (invokeArtworkCallbackActive(PlayerFragment.this, loadToken)) {
                                 // The views receive a copy, not the pooled resource. A null copy
                                 // falls through and returns true, which leaves the current artwork
@@ -2422,13 +2420,13 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                         }
 
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, vb6 target, z01 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return onResourceReady((Bitmap) resource, model, target, dataSource, isFirstResource);
                         }
                     });
 
-        requestBuilder.J(new dz5() {
-            public void onResourceReady(Bitmap bitmap, wh6 transition) {
+        requestBuilder.into(new CustomTarget() {
+            public void onResourceReady(Bitmap bitmap, Transition transition) {
                 // The target repeats the staleness check, so a superseded load never sets the
                 // image.
                 if (!invokeArtworkCallbackActive(PlayerFragment.this, loadToken)) {
@@ -2443,12 +2441,14 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 nowPlayingArtwork.setImageBitmap(copy);
             }
             @Override
-            public void onResourceReady(Object resource, wh6 transition) {
+            public void onResourceReady(Object resource, Transition transition) {
                 onResourceReady((Bitmap) resource, transition);
             }
-        },
-        null, requestBuilder,
-                RadioStreamUtils.primaryPool);
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 
     private LocalPlaybackSnapshot localPlaybackSnapshot() {
@@ -2529,7 +2529,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (!isAdded() || getActivity() == null) {
             return;
         }
-        mx1 fragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
         if (fragmentManager.L()) {
             return;
         }

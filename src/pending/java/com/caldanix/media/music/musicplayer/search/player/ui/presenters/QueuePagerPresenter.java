@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.presenters;
 
+import com.bumptech.glide.RequestManager;
 import com.caldanix.media.music.musicplayer.search.player.playback.LegacyPlaybackModelMapper;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClient;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClients;
@@ -13,11 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PlaybackListenerDispatcher;
-import unnamed.fl5;
 
 public class QueuePagerPresenter extends Presenter<QueuePagerView> {
     private static final String TAG = "QueuePagerPresenter";
-    private final fl5 requestManager;
+    private final RequestManager requestManager;
     /**
      * Read once at construction and kept for this presenter's lifetime.
      */
@@ -25,7 +25,7 @@ public class QueuePagerPresenter extends Presenter<QueuePagerView> {
     private final LocalPlaybackListener playbackListener = new PlaybackListenerDispatcher(5, this);
 
 
-    public QueuePagerPresenter(fl5 requestManager) {
+    public QueuePagerPresenter(RequestManager requestManager) {
         this.requestManager = requestManager;
     }
 
