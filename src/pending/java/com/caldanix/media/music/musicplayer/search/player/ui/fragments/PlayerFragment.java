@@ -5,6 +5,7 @@ import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -45,7 +46,6 @@ import unnamed.ColorBlend;
 import unnamed.FragmentEventListener;
 import unnamed.FullscreenBackCallback;
 import unnamed.GradientAnimationUpdater;
-import unnamed.PlayPauseLoadingClearTask;
 import unnamed.PostedTask;
 import unnamed.Song2;
 import unnamed.ViewStyling;
@@ -58,7 +58,6 @@ import unnamed.BuilderHelper;
 import unnamed.ColorTools;
 import unnamed.ConstraintLayoutParams;
 import unnamed.ImageStore;
-import unnamed.InsetsListener;
 import unnamed.LogTextHelper;
 import unnamed.PlaceholderDrawable;
 import unnamed.PlaybackUiHelper;
@@ -66,8 +65,6 @@ import unnamed.RadioStationUtils;
 import unnamed.StationPlaybackUtils;
 import unnamed.ThemeColors;
 import unnamed.ThemeManager;
-import unnamed.ViewCompatHelper;
-import unnamed.WindowInsetsHelper;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.Menu;
@@ -116,7 +113,6 @@ import unnamed.ArtworkKey;
 import unnamed.ErrorLogger;
 import unnamed.GenreDetailScreen;
 import unnamed.IndexedFragmentArgTask;
-import unnamed.IndexedFragmentTask;
 import unnamed.RadioStreamUtils;
 import unnamed.SleepTimer;
 import android.Manifest;
@@ -129,10 +125,8 @@ import unnamed.BaseFragment2;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.ColorUtils;
-import unnamed.ControlClickListener;
 import unnamed.MenuItemClickHandler;
 import unnamed.MetaOverridesStore;
-import unnamed.PopupItemClickListener;
 import unnamed.PreferenceChangeListener;
 import unnamed.SongOverride;
 import unnamed.AppThemeState;
@@ -142,21 +136,18 @@ import unnamed.ArtworkDialogs;
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.DurationFormat;
 import unnamed.HostActivity;
-import unnamed.PlayerFragmentTask;
 import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentManager;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ToolbarPopupStyler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
-import unnamed.ClickAction;
 import unnamed.LayoutChangeListener;
-import unnamed.PlayerUiTask;
 import unnamed.PreferenceAccess;
-import unnamed.RepeatCallback;
 import unnamed.TouchDispatcher;
 import android.app.Dialog;
 import android.widget.SeekBar;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
@@ -312,7 +303,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private final String TAG = getClass().getSimpleName();
     private boolean isVideoFullscreen = false;
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
-    private final Runnable clearPlayPauseLoadingRunnable = new PlayPauseLoadingClearTask(this, 0);
+    private final Runnable clearPlayPauseLoadingRunnable = this::clearPlayPauseLoading;
     private long currentTimeSeconds = 0L;
     private long totalTimeSeconds = 0L;
     private boolean isSeekTimeBubbleVisible = true;
@@ -1012,9 +1003,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void applyPlayerWindowInsets(View rootView) {
         // Requests a new insets pass so the listener runs even if insets were dispatched before it
         // was set.
-        InsetsListener insetsListener = new InsetsListener(this, 2);
-        ViewCompatHelper.setOnApplyWindowInsetsListener(rootView, insetsListener);
-        WindowInsetsHelper.requestApplyInsets(rootView);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, this::applyPlayerWindowInsets);
+        ViewCompat.requestApplyInsets(rootView);
     }
 
     private void applyQueueAwareTrackCardWidth(int peekWidthPx) {
@@ -1244,7 +1234,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             if (toolbarA11yRunnable != null) {
                 uiHandler.removeCallbacks(toolbarA11yRunnable);
             }
-            toolbarA11yRunnable = new PlayPauseLoadingClearTask(this, 7);
+            toolbarA11yRunnable = this::applyToolbarAccessibilityLabels;
             uiHandler.post(toolbarA11yRunnable);
         }
     }
@@ -2079,7 +2069,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 AppLog.d(TAG, "PLAYER_GO_TO_GENRE missing songId=" + (song == null ? "null" : String.valueOf(song.id)));
                 // The UI work is posted to the main-looper handler, so this path can run off the
                 // main thread. When the genre is missing, task 6 runs instead of the detail task.
-                uiHandler.post(new IndexedFragmentTask(this, 6));
+                uiHandler.post(this::showBlankGenresToast);
                 return;
             }
             AppLog.d(TAG, "PLAYER_GO_TO_GENRE name=" + genre.name + " id=" + genre.id + " songId=" + song.id);
@@ -2183,6 +2173,24 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void onRootLayoutChange(View v, int l, int t, int r, int b, int l1, int t1, int r1, int b1) {
         applyQueueAwareTrackCardWidth(queuePeekInsetBottom);
         logPlayerLayoutTrace("rootLayout");
+    }
+
+    /**
+     * Holding next scans forward, a little faster the longer it is held.
+     */
+    private void onNextRepeat(View view, long duration, int repeatCount) {
+        if (repeatCount > 0) {
+            localPlaybackClient.seekTo(localPlaybackClient.snapshot().getPositionMs() + 2000L * Math.min(repeatCount, 10));
+        }
+    }
+
+    /**
+     * Holding previous scans backward, a little faster the longer it is held.
+     */
+    private void onPrevRepeat(View view, long duration, int repeatCount) {
+        if (repeatCount > 0) {
+            localPlaybackClient.seekTo(Math.max(0L, localPlaybackClient.snapshot().getPositionMs() - 2000L * Math.min(repeatCount, 10)));
+        }
     }
 
     private void onSeekForward10Click(View v) {
@@ -2315,7 +2323,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     private void openSleepTimerDialog() {
-        SleepTimer.getInstance().showDialog(requireContext(), new IndexedFragmentTask(this, 4));
+        SleepTimer.getInstance().showDialog(requireContext(), this::showSleepTimerStartedFeedback);
     }
 
     private boolean onOverflowMenuItemClick(Menu menu, View anchor, MenuItem item) {
@@ -2955,7 +2963,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         menu.add(Menu.NONE, R.id.goToGenre, 2, getString(R.string.genre_title));
         PopupMenuCreator.applyTheme(popupMenu, requireContext());
         popupMenu.setOnMenuItemClickListener(
-                new PopupItemClickListener(this, 0));
+                this::onMenuItemClick);
         PopupMenuCreator.showThemed(popupMenu, anchor);
     }
 
@@ -2985,7 +2993,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
         PopupMenuCreator.applyTheme(popupMenu, requireContext());
         popupMenu.setOnMenuItemClickListener(
-                new PopupItemClickListener(this, 1));
+                this::onAbRepeatMenuItemClick);
         PopupMenuCreator.showThemed(popupMenu, anchor);
     }
 
@@ -2995,8 +3003,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
         SleepTimer.getInstance().createDialog(
                 requireContext(),
-                new PlayPauseLoadingClearTask(this, 3),
-                new PlayPauseLoadingClearTask(this, 4),
+                this::showSleepTimerStartedFeedback,
+                this::showSleepTimerStartedFeedback,
                 getString(R.string.sleep_timer_play_to_end),
                 true,
                 1,
@@ -3046,22 +3054,22 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     private void setupPlayerUtilityActions() {
         if (playerLyricsAction != null) {
-            playerLyricsAction.setOnClickListener(new ControlClickListener(this, 20));
+            playerLyricsAction.setOnClickListener(this::onLyricsActionClick);
         }
         if (playerCutAction != null) {
-            playerCutAction.setOnClickListener(new ControlClickListener(this, 0));
+            playerCutAction.setOnClickListener(this::onCutActionClick);
         }
         if (playerEffectAction != null) {
-            playerEffectAction.setOnClickListener(new ControlClickListener(this, 1));
+            playerEffectAction.setOnClickListener(this::onEffectModeActionClick);
         }
         if (playerEqualizerAction != null) {
-            playerEqualizerAction.setOnClickListener(new ControlClickListener(this, 2));
+            playerEqualizerAction.setOnClickListener(this::onEqualizerActionClick);
         }
         if (playerArtworkAction != null) {
-            playerArtworkAction.setOnClickListener(new ControlClickListener(this, 3));
+            playerArtworkAction.setOnClickListener(this::onArtworkActionClick);
         }
         if (playerSleepAction != null) {
-            playerSleepAction.setOnClickListener(new ControlClickListener(this, 4));
+            playerSleepAction.setOnClickListener(this::onSleepTimerActionClick);
         }
         updatePlayerEffectActionIcon();
     }
@@ -3472,7 +3480,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (retryWhenUnmeasured) {
             // Posting to the seek bar's message queue defers the refresh so it can run after the
             // pending layout.
-            seekBar.post(new PlayerFragmentTask(this, 8));
+            seekBar.post(this::refreshSeekTimeBubble);
         }
     }
 
@@ -3557,7 +3565,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         // The refresh is posted to the main thread rather than run inline from the callback.
-        uiHandler.post(new PlayerFragmentTask(this, 10));
+        uiHandler.post(this::refreshAfterArtworkSelected);
     }
 
     // Static bridges used by the listener and runnable helpers outside this class.
@@ -3678,7 +3686,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             background.setCornerRadius(14f * density);
             seekTimeBubble.setBackground(background);
             float elevation = density * 12f;
-            ViewCompatHelper.setElevation(seekTimeBubble, elevation);
+            ViewCompat.setElevation(seekTimeBubble, elevation);
             seekTimeBubble.setTranslationZ(elevation);
             // bringToFront moves the bubble to the end of its parent's child list, so it also
             // draws after its siblings where z values are equal.
@@ -3743,22 +3751,22 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             rootView.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
             // post defers this task until the root's message is handled, which is after this
             // method has returned the view.
-            rootView.post(new PlayerUiTask(this, 5));
+            rootView.post(() -> logPlayerLayoutTrace("onCreateView_posted"));
         }
         if (videoFullscreenOverlay != null) videoFullscreenOverlay.setVisibility(View.GONE);
         applyVideoFullscreenOverlayTheme();
-        if (videoQuickPortraitButton != null) videoQuickPortraitButton.setOnClickListener(new ClickAction(this, 14));
-        if (videoQuickLandscapeButton != null) videoQuickLandscapeButton.setOnClickListener(new ClickAction(this, 15));
+        if (videoQuickPortraitButton != null) videoQuickPortraitButton.setOnClickListener(v -> requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT));
+        if (videoQuickLandscapeButton != null) videoQuickLandscapeButton.setOnClickListener(v -> requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE));
         if (videoFullscreenBackButton != null) {
-            videoFullscreenBackButton.setOnClickListener(new ClickAction(this, 16));
+            videoFullscreenBackButton.setOnClickListener(this::onExitFullscreenClick);
         }
         if (videoFullscreenPortraitButton != null) {
-            videoFullscreenPortraitButton.setOnClickListener(new ClickAction(this, 17));
+            videoFullscreenPortraitButton.setOnClickListener(v -> requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT));
         }
         if (videoFullscreenLandscapeButton != null) {
-            videoFullscreenLandscapeButton.setOnClickListener(new ClickAction(this, 18));
+            videoFullscreenLandscapeButton.setOnClickListener(v -> requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE));
         }
-        toolbar.setNavigationOnClickListener(new ClickAction(this, 19));
+        toolbar.setNavigationOnClickListener(this::onToolbarNavigationClick);
         toolbar.setNavigationContentDescription(R.string.a11y_player_back);
         toolbar.setOnTouchListener(new TouchDispatcher(2, this));
         // The player toolbar carries no overflow menu items.
@@ -3767,35 +3775,35 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         applyToolbarAccessibilityLabels();
         toolbar.setOnMenuItemClickListener(null);
         if (playerToolbarMoreAction != null) {
-            playerToolbarMoreAction.setOnClickListener(new ClickAction(this, 5));
+            playerToolbarMoreAction.setOnClickListener(this::showPlayerOverflowMenu);
         }
         updateLyricsActionState(currentLocalSong());
         if (playerUpNextPeek != null) {
-            playerUpNextPeek.setOnClickListener(new ClickAction(this, 6));
+            playerUpNextPeek.setOnClickListener(this::onUpNextClick);
         }
         setupPlayerUtilityActions();
         if (playPauseView != null) {
-            playPauseView.setOnClickListener(new ClickAction(this, 7));
+            playPauseView.setOnClickListener(this::onPlayPauseClick);
         }
         if (repeatButton != null) {
-            repeatButton.setOnClickListener(new ClickAction(this, 8));
+            repeatButton.setOnClickListener(this::onRepeatClick);
         }
         if (shuffleButton != null) {
-            shuffleButton.setOnClickListener(new ClickAction(this, 9));
+            shuffleButton.setOnClickListener(this::onShuffleClick);
         }
         if (nextButton != null) {
-            nextButton.setOnClickListener(new ClickAction(this, 10));
-            nextButton.setRepeatListener(new RepeatCallback(this, 0));
+            nextButton.setOnClickListener(this::onNextClick);
+            nextButton.setRepeatListener(this::onNextRepeat);
         }
         if (prevButton != null) {
-            prevButton.setOnClickListener(new ClickAction(this, 11));
-            prevButton.setRepeatListener(new RepeatCallback(this, 1));
+            prevButton.setOnClickListener(this::onPrevClick);
+            prevButton.setRepeatListener(this::onPrevRepeat);
         }
         if (seekBack10Button != null) {
-            seekBack10Button.setOnClickListener(new ClickAction(this, 12));
+            seekBack10Button.setOnClickListener(this::onSeekBack10Click);
         }
         if (seekForward10Button != null) {
-            seekForward10Button.setOnClickListener(new ClickAction(this, 13));
+            seekForward10Button.setOnClickListener(this::onSeekForward10Click);
         }
 
         if (seekBar != null) {
@@ -4070,7 +4078,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     public void onViewCreated(View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The loading indicator is cleared once the view has been laid out.
-        view.post(new PlayPauseLoadingClearTask(this, 9));
+        view.post(this::clearPlayPauseLoading);
         registerPlayerPreferenceListener();
         fullscreenBackCallback = new FullscreenBackCallback(false) {
             @Override
@@ -4118,7 +4126,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         updateQueuePeekUi();
         // Redraw the pager now, then once more after a short delay.
         refreshQueuePagerArtworkImmediately();
-        uiHandler.postDelayed(new PlayPauseLoadingClearTask(this, 2), 180L);
+        uiHandler.postDelayed(this::refreshQueuePagerArtworkImmediately, 180L);
     }
 
     @Override
