@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.collections.IndexedValue;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import android.content.ContentValues;
@@ -12,7 +14,7 @@ import androidx.datastore.core.CorruptionException;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalTrackProgressStore;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.PlayStoreLifecycleCoordinator;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -112,7 +114,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 SharedPreferences prefs = ((SharedPreferences) payload);
                 IndexedValue unionIndex = ((IndexedValue) state);
                 unionIndex.getClass();
-                SortSection demographicsWithIndex = (SortSection) unionIndex.value;
+                SortSection demographicsWithIndex = (SortSection) unionIndex.getValue();
                 String tag = demographicsWithIndex.name;
                 tag.getClass();
                 // Locale.ROOT keeps the key the same on every device locale. For example, a

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -919,7 +920,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         if (callback != null) {
             callback.remove();
         }
-        FullscreenBackCallback newCallback = new FullscreenBackCallback(4, headerHolder);
+        BackPressedHandler newCallback = new BackPressedHandler(0, headerHolder);
         onBackPressedDispatcher.addCallback(viewLifecycleOwner, newCallback);
         headerHolder.backCallback = newCallback;
 

@@ -39,7 +39,7 @@ public final class SubtitleExtractor implements Extractor {
     }
 
     @Override
-    public final Extractor getSelf() {
+    public final Extractor getUnderlyingImplementation() {
         return this;
     }
 
@@ -66,7 +66,7 @@ public final class SubtitleExtractor implements Extractor {
     }
 
     @Override
-    public final List getFormats() {
+    public final List getSniffFailureDetails() {
         return BundleList.EMPTY;
     }
 
@@ -77,7 +77,7 @@ public final class SubtitleExtractor implements Extractor {
         ActionWrapper format2 = format;
         this.trackOutput = trackOutput2;
         if (format2 != null) {
-            trackOutput2.setFormat(format2);
+            trackOutput2.format(format2);
             extractorOutput.endTracks();
             // Single seek point at time 0 and position 0, with unknown duration.
             extractorOutput.seekMap(new IndexSeekMap(new long[]{0}, new long[]{0}, -9223372036854775807L));
@@ -148,7 +148,7 @@ public final class SubtitleExtractor implements Extractor {
                     subtitleData = AudioChannels.EMPTY_BYTE_ARRAY;
                 } catch (RuntimeException e) {
                     // Runtime failures from the decoder become ParserException.
-                    throw ParserException.a(e, "SubtitleParser failed.");
+                    throw ParserException.createForMalformedContainer("SubtitleParser failed.", e);
                 }
                 state = 4;
             }

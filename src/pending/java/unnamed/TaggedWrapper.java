@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import android.content.ComponentName;
 import android.graphics.Typeface;
 import android.util.ArrayMap;
@@ -14,8 +15,8 @@ import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonIOException;
 
-import j$.util.Objects;
-import j$.util.Optional;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -128,7 +129,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public BaseFragment createFragment() {
+    public Fragment createFragment() {
         return (PlayerFragment) delegate;
     }
 

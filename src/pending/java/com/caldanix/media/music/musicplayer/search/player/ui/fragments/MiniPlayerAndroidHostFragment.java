@@ -76,7 +76,6 @@ import java.util.Set;
 import unnamed.AppHelpers;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
-import unnamed.BaseFragment2;
 import unnamed.CollectionUtils;
 import unnamed.LogHelpers;
 import unnamed.PaletteColors;
@@ -2832,7 +2831,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         // Saved after rendering so the next call can detect a visibility change.
         this.lastRenderedMiniPlayerVisible = state.getVisible();
 
-        BaseFragment2 parentFragment = getParentFragment();
+        Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof LibraryController) {
             boolean hostVisibilityAligned =
                     ((LibraryController) parentFragment).isSharedMiniPlayerHostVisibilityAligned(state.getVisible());
@@ -3077,8 +3076,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             return "";
         }
         try {
-            Set recordingIds = RecordingManager.recordingIds;
-            AppHelpers db = AppHelpers.getInstance(ctx);
+            Set recordingIds = RecordingManager.countryCodes;
+            RecordingManager db = AppHelpers.getInstance(ctx);
             RecordingInfo recordingInfo = db.findByRecordingId(id);
             if (recordingInfo == null) {
                 return "";

@@ -44,7 +44,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import unnamed.ColorBlend;
 import unnamed.FragmentEventListener;
-import unnamed.FullscreenBackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.GradientAnimationUpdater;
 import unnamed.PostedTask;
 import unnamed.Song2;
@@ -121,7 +121,7 @@ import androidx.appcompat.widget.PopupMenu;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseCastActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.PopupMenuCreator;
 import unnamed.AutoPermissionChecker;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.ColorUtils;
@@ -135,7 +135,7 @@ import com.caldanix.media.music.musicplayer.search.player.playback.PlaybackSourc
 import unnamed.ArtworkDialogs;
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.DurationFormat;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import androidx.fragment.app.FragmentManager;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ToolbarPopupStyler;
@@ -228,7 +228,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     TextView currentTime;
     private FacebookGlobalAdView facebookGlobalAdView;
     private int fallbackArtworkRenderToken;
-    private FullscreenBackCallback fullscreenBackCallback;
+    private OnBackPressedCallback fullscreenBackCallback;
     RaindropView heartEffectView;
     private String inFlightArtworkSourceKey;
     private boolean isLandscape;
@@ -2727,7 +2727,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         try {
-            BaseFragment2 fragment = getChildFragmentManager().findFragmentByTag("QueuePagerFragment");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("QueuePagerFragment");
             if (fragment instanceof QueuePagerFragment) {
                 ((QueuePagerFragment) fragment).refreshFromPlayerEvent();
             }
@@ -3446,7 +3446,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         seekTimeBubble.setVisibility(View.VISIBLE);
-        HostActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
         }
@@ -4080,7 +4080,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // The loading indicator is cleared once the view has been laid out.
         view.post(this::clearPlayPauseLoading);
         registerPlayerPreferenceListener();
-        fullscreenBackCallback = new FullscreenBackCallback(false) {
+        fullscreenBackCallback = new OnBackPressedCallback(false) {
             @Override
             public void handleOnBackPressed() {
                 invokeExitVideoFullscreen(PlayerFragment.this);

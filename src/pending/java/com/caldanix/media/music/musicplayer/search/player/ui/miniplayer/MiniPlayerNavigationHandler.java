@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
+import kotlin.Result;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -33,13 +34,13 @@ import unnamed.RadioPlaybackUtils;
 import unnamed.StationTitleCleaner;
 import unnamed.PodcastPlayerFragment;
 import unnamed.FragmentStackManager;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.CollectionUtils;
 import unnamed.ResultUtils;
 import unnamed.MessageLogger;
 import unnamed.NavigationDestination;
 import unnamed.PodcastLibraryRepository;
-import unnamed.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.RadioUtils;
 import unnamed.DebugLogger;
 
@@ -146,15 +147,15 @@ public final class MiniPlayerNavigationHandler {
                 snapshotResult = null;
             }
         } catch (Throwable th) {
-            snapshotResult = new Failure2(th);
+            snapshotResult = new Result.Failure(th);
         }
         Throwable failure = ResultUtils.exceptionOrNull(snapshotResult);
         if (failure != null) {
             AppLog.w(TAG, "MINI_PODCAST_OPEN show_snapshot_lookup_failed episodeId=" + StringUtils.trim(episodeId).toString(), failure);
         }
-        // snapshotResult holds a Station, null or a Failure2; the Failure2 must be cleared before
+        // snapshotResult holds a Station, null or a Result.Failure; the Result.Failure must be cleared before
         // the cast on the next line.
-        if (snapshotResult instanceof Failure2) {
+        if (snapshotResult instanceof Result.Failure) {
             snapshotResult = null;
         }
         Station storedShow = (Station) snapshotResult;
@@ -216,8 +217,8 @@ public final class MiniPlayerNavigationHandler {
      * Walks the host's ancestors nearest first, then searches the activity's whole fragment tree.
      * Returns null when nothing matches or the host has no activity.
      */
-    private final <T extends BaseFragment2> T findFragment(Class<T> cls) {
-        BaseFragment2 parent = this.host;
+    private final <T extends Fragment> T findFragment(Class<T> cls) {
+        Fragment parent = this.host;
         while (true) {
             parent = parent.getParentFragment();
             if (parent == null) {
@@ -230,7 +231,7 @@ public final class MiniPlayerNavigationHandler {
                 }
             }
         }
-        HostActivity hostActivity = this.host.getActivity();
+        FragmentActivity hostActivity = this.host.getActivity();
         if (hostActivity == null) {
             hostActivity = null;
         }
@@ -245,8 +246,8 @@ public final class MiniPlayerNavigationHandler {
      * Depth first. It descends into a fragment's children only when that fragment does not match,
      * so the first match in list order wins.
      */
-    private final <T extends BaseFragment2> T findInTree(List<? extends BaseFragment2> list, Class<T> cls) {
-        for (BaseFragment2 fragment : list) {
+    private final <T extends Fragment> T findInTree(List<? extends Fragment> list, Class<T> cls) {
+        for (Fragment fragment : list) {
             if (cls.isInstance(fragment)) {
                 T match = cls.cast(fragment);
                 if (match != null) {

@@ -2,8 +2,9 @@ package com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation
 
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
-import unnamed.BaseFragment2
 import unnamed.PodcastEpisodeFragment
+import androidx.fragment.app.Fragment
+import com.caldanix.media.music.musicplayer.search.player.ui.podcast.PodcastEpisodeFragment
 import unnamed.PodcastSavedFragment
 import unnamed.AppUtils3
 import unnamed.RadioUtils
@@ -20,7 +21,7 @@ sealed interface PodcastStackDestination : StackDestination {
         val focusEpisodeId: String? = null,
         val returnToPodcastPlayer: Boolean = false
     ) : PodcastStackDestination {
-        override fun createFragment(): BaseFragment2 {
+        override fun createFragment(): Fragment {
             return PodcastEpisodeFragment().apply {
                 arguments = Bundle().apply {
                     // The show goes in as a JSON list holding just this one station.
@@ -41,7 +42,7 @@ sealed interface PodcastStackDestination : StackDestination {
     }
 
     data object Saved : PodcastStackDestination {
-        override fun createFragment(): BaseFragment2 {
+        override fun createFragment(): Fragment {
             return PodcastSavedFragment()
         }
 
