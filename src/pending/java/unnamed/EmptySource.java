@@ -3,8 +3,8 @@ package unnamed;
 // A source that is always exhausted.
 public final class EmptySource implements ByteSource2 {
    @Override
-   public final te6 timeout() {
-      return te6.d;
+   public final Timeout timeout() {
+      return Timeout.NONE;
    }
 
    @Override

@@ -30,7 +30,7 @@ public final class FlowControlSink implements ByteSink {
     }
 
     @Override
-    public final te6 timeout() {
+    public final Timeout timeout() {
         return this.stream.l;
     }
 

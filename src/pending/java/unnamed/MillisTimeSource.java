@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class MillisTimeSource extends Timeout {
    @Override
-   public final Timeout deadlineNanoTime(long deadlineNanoTime) {
+   public final Timeout deadline(long deadlineNanoTime) {
       return this;
    }
 

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/**
+ * Source of bytes that are read into a Buffer2, with a timeout.
+ */
+public interface ByteSource2 extends Closeable {
+    /**
+     * Moves up to byteCount bytes into sink; returns the count moved, or -1 when the source is exhausted.
+     */
+    long read(Buffer2 sink, long byteCount);
+
+    Timeout timeout();
+}
