@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlin.Lazy;
 import android.content.Context;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;

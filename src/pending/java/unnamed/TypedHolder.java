@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -21,7 +23,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import io.grpc.StatusRuntimeException;
 
-import j$.util.DesugarCollections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -361,7 +362,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
 
     public TypedHolder(ValueRegistry value) {
         this.type = 22;
-        this.secondary = DesugarCollections.synchronizedMap(new HashMap<>());
+        this.secondary = Collections.synchronizedMap(new HashMap<>());
         this.primary = value;
     }
 

@@ -1,13 +1,13 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
+import androidx.lifecycle.Lifecycle;
 import java.util.function.BooleanSupplier;
 
 import unnamed.BaseFragment2;
-import unnamed.FullscreenBackCallback;
+import androidx.activity.OnBackPressedCallback;
 import unnamed.LifecycleEventListener;
 import unnamed.LifecycleOwner;
 import unnamed.LifecycleRegistry;
-import unnamed.LifecycleState;
 import unnamed.OnBackPressedDispatcher;
 
 /**
@@ -41,7 +41,7 @@ public final class BackPressCallbacks {
     }
 
 
-    public static final class DelegatingCallback extends FullscreenBackCallback implements LifecycleEventListener {
+    public static final class DelegatingCallback extends OnBackPressedCallback implements LifecycleEventListener {
 
         private final OnBackPressedDispatcher dispatcher;
         private final LifecycleOwner owner;
@@ -75,7 +75,7 @@ public final class BackPressCallbacks {
                 dispatcher.c();
             } finally {
                 setEnabled(
-                        ((LifecycleRegistry) owner.getLifecycle()).d == LifecycleState.RESUMED
+                        ((LifecycleRegistry) owner.getLifecycle()).d == Lifecycle.State.RESUMED
                 );
             }
         }
