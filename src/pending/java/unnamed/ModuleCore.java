@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The default core a ModuleBuilder makes when none is supplied: it keeps the builder's settings,
- * with the pool the builder filled in.
+ * The default core a ModuleBuilder makes when none is supplied: it keeps the settings it was
+ * given: the context or clock, the pool and the policy.
  */
 public final class ModuleCore {
-    /** The builder whose settings this core was made from. */
-    public final ModuleBuilder params;
+    /** The settings this core was made from. */
+    public final QueryParams params;
 
-    public ModuleCore(ModuleBuilder params) {
+    public ModuleCore(QueryParams params) {
         this.params = params;
     }
 }

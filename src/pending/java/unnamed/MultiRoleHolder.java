@@ -1137,7 +1137,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       this.first = new GlContextHolder(15);
    }
 
-   public MultiRoleHolder(SourceStream source, ArrayList parsers, BufferPool pool) {
+   public MultiRoleHolder(InputStream source, ArrayList parsers, BufferPool pool) {
       this.kind = 9;
       AnimatorAttributes.checkNotNull(pool, "Argument must not be null");
       this.second = pool;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds a payload.
+ * Holds a payload; it parses messages like it.
  */
-public interface PayloadSource {
+public interface PayloadSource extends MessageParser {
 }

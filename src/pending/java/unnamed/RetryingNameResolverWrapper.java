@@ -10,7 +10,7 @@ public final class RetryingNameResolverWrapper extends AppSettings {
     public final RetryingOwner owner;
     public final TaskExecutor2 executor;
 
-    public RetryingNameResolverWrapper(NameResolver nameResolver, RetryingOwner retryingNameResolver, TaskExecutor2 guardedResolve) {
+    public RetryingNameResolverWrapper(AppSettings nameResolver, RetryingOwner retryingNameResolver, TaskExecutor2 guardedResolve) {
         super();
         this.delegate = nameResolver;
         this.owner = retryingNameResolver;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Parses messages of one generated type.
+ */
+public interface MessageParser {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Opens the screens a playback action leads to.
+ */
+public final class Navigator {
+}

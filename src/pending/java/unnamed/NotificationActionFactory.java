@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the actions of a media notification.
+ */
+public interface NotificationActionFactory {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A document with the field mask of the overlay applied to it.
+ */
+public final class OverlayResult {
+    public DocumentEntry document;
+    public Object mask;
+}

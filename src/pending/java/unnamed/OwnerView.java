@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The view a holder is bound to.
+ */
+public final class OwnerView {
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * The load states of a paged list: of a refresh (head), of loading before the first item (middle)
+ * and of loading after the last (tail).
+ */
+public final class StateGroup {
+    public final FlaggedBase head;
+    public final FlaggedBase middle;
+    public final FlaggedBase tail;
+
+    public StateGroup(FlaggedBase head, FlaggedBase middle, FlaggedBase tail) {
+        this.head = head;
+        this.middle = middle;
+        this.tail = tail;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof StateGroup)) {
+            return false;
+        }
+        StateGroup group = (StateGroup) other;
+        return ObjectUtils.areEqual(head, group.head) && ObjectUtils.areEqual(middle, group.middle) && ObjectUtils.areEqual(tail, group.tail);
+    }
+
+    @Override
+    public int hashCode() {
+        return (head.hashCode() * 31 + middle.hashCode()) * 31 + tail.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "LoadStates(refresh=" + head + ", prepend=" + middle + ", append=" + tail + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Whether a notification update is running (busy) and whether another is waiting (pending), so
+ * that updates in quick succession collapse into one.
+ */
+public final class ThrottleState {
+    public boolean busy;
+    public boolean pending;
+}
