@@ -1,12 +1,15 @@
 package unnamed;
 
 /**
- * The values of ParseRegisters that PlaybackHelpers reads.
+ * The registers that the array decoders write their results to: the last varint as int or long,
+ * the last decoded object, and how deep the current message nests.
  */
 public class ParseRegisters {
     public int intValue;
 
-    public Object longValue;
+    public long longValue;
 
     public Object objectValue;
+
+    public int depth;
 }

@@ -335,7 +335,7 @@ object PlayerUtils2 {
     fun readVarint32(
         buffer: ByteArray,
         position: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         var position = position
         val b = buffer[position++]
@@ -358,7 +358,7 @@ object PlayerUtils2 {
         firstByte: Int,
         buffer: ByteArray,
         position: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         var position = position
         var result = firstByte and 0x7f
@@ -401,7 +401,7 @@ object PlayerUtils2 {
     fun readVarint64(
         buffer: ByteArray,
         position: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         var position = position
         val currentByte = buffer[position++].toLong()
@@ -455,7 +455,7 @@ object PlayerUtils2 {
     fun readString(
         buffer: ByteArray,
         position: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         val size = readVarint32(buffer, position, state)
         val length: Int = state.intValue
@@ -592,7 +592,7 @@ object PlayerUtils2 {
     fun readBytes(
         buffer: ByteArray,
         position: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         val pos = readVarint32(buffer, position, state)
         val length = state.intValue
@@ -621,7 +621,7 @@ object PlayerUtils2 {
         buffer: ByteArray,
         index: Int,
         limit: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         val message = schema.newMessage()
         val endPosition = parseNestedMessage(message, schema, buffer, index, limit, state)
@@ -637,7 +637,7 @@ object PlayerUtils2 {
         buffer: ByteArray,
         position: Int,
         limit: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         var place = position
         var length: Int
@@ -675,7 +675,7 @@ object PlayerUtils2 {
         position: Int,
         limit: Int,
         wrapperFieldNumber: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         val groupSchema = schema as com.google.android.gms.internal.measurement.c
         if (++state.depth >= RECURSION_LIMIT) {
@@ -696,7 +696,7 @@ object PlayerUtils2 {
         pos: Int,
         limit: Int,
         target: zzmo,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         // The caller has already consumed the first tag. Each later element must repeat the same
         // tag, and this stops at the first different tag.
@@ -724,7 +724,7 @@ object PlayerUtils2 {
         buffer: ByteArray,
         position: Int,
         target: zzmo,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         var position = position
         val list = target as IntArrayList
@@ -751,7 +751,7 @@ object PlayerUtils2 {
         position: Int,
         limit: Int,
         target: zzmo,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         var nextPosition: Int
         var position = position
@@ -778,7 +778,7 @@ object PlayerUtils2 {
         position: Int,
         limit: Int,
         target: zzoj,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         var position = position
         // Field number zero is never valid, whatever the wire type.
@@ -869,7 +869,7 @@ object PlayerUtils2 {
         buffer: ByteArray,
         position: Int,
         limit: Int,
-        state: ParseState,
+        state: ParseRegisters,
     ): Int {
         var position = position
         if (tag ushr 3 == 0) {
