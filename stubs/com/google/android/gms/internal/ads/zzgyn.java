@@ -1,7 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
-public class zzgyn {
+import java.io.IOException;
+
+public class zzgyn extends IOException {
     public static Object b() {
         return null;
     }

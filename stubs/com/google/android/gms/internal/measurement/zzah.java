@@ -1,7 +1,7 @@
 // Stand-in for Google Analytics for Firebase (measurement), which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.measurement;
 
-public class zzah {
+public class zzah extends zzao {
     public zzah(Double p0) {
     }
 }

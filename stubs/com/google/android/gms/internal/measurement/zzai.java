@@ -3,7 +3,7 @@ package com.google.android.gms.internal.measurement;
 
 import java.util.List;
 
-public class zzai {
+public class zzai extends zzao {
     public zzai(String p0) {
     }
 
