@@ -1,8 +1,10 @@
 package unnamed;
 
+import java.util.Set;
+
 /**
  * The CachedNames contract that PlaybackHelpers calls: only those members.
  */
 public interface CachedNames {
-    Object getSerialNames();
+    Set getSerialNames();
 }

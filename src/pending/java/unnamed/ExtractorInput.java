@@ -6,7 +6,7 @@ package unnamed;
 public interface ExtractorInput {
     void advancePeekPosition(int p0);
 
-    Object advancePeekPosition(int p0, boolean p1);
+    boolean advancePeekPosition(int p0, boolean p1);
 
     Object getLength();
 
@@ -14,23 +14,23 @@ public interface ExtractorInput {
 
     int getPosition();
 
-    Object peek(byte[] p0, int p1, int p2);
+    int peek(byte[] p0, int p1, int p2);
 
     void peekFully(byte[] p0, int p1, int p2);
 
-    Object peekFully(byte[] p0, int p1, int p2, boolean p3);
+    boolean peekFully(byte[] p0, int p1, int p2, boolean p3);
 
-    Object read(byte[] p0, int p1, int p2);
+    int read(byte[] p0, int p1, int p2);
 
     void readFully(byte[] p0, int p1, int p2);
 
-    Object readFully(byte[] p0, int p1, int p2, boolean p3);
+    boolean readFully(byte[] p0, int p1, int p2, boolean p3);
 
     void resetPeekPosition();
 
-    Object skip(int p0);
+    int skip(int p0);
 
     void skipFully(int p0);
 
-    Object skipFully(int p0, boolean p1);
+    boolean skipFully(int p0, boolean p1);
 }

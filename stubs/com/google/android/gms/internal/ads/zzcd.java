@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzcd {
-    public Object zzb(int p0) {
+    public zzaf zzb(int p0) {
         return null;
     }
 }

@@ -46,8 +46,8 @@ public class zzek {
         return 0;
     }
 
-    public Object zzq() {
-        return null;
+    public int zzq() {
+        return 0;
     }
 
     public long zzr() {

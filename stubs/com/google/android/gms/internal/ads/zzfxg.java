@@ -6,8 +6,8 @@ public class zzfxg {
         return null;
     }
 
-    public Object zza() {
-        return null;
+    public int zza() {
+        return 0;
     }
 
     public zzfxg zzb(int p0, int p1) {

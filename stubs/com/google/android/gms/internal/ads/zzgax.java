@@ -4,8 +4,8 @@ package com.google.android.gms.internal.ads;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class zzgax {
-    public Object isDone() {
-        return null;
+    public boolean isDone() {
+        return false;
     }
 
     public void zzc(Object p0) {

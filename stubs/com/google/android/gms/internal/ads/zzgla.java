@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgla {
-    public Object zza(zzgnq p0, zzger p1) {
+    public zzgdy zza(zzgnq p0, zzger p1) {
         return null;
     }
 }

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzgle {
-    public Object zza(zzgdy p0, zzger p1) {
+    public zzgnq zza(zzgdy p0, zzger p1) {
         return null;
     }
 }

@@ -5,7 +5,7 @@ public class zzud {
     public zzud(zzuk p0, boolean p1) {
     }
 
-    public Object zzC() {
+    public zzcc zzC() {
         return null;
     }
 }

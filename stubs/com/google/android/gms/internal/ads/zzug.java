@@ -14,7 +14,7 @@ public interface zzug {
 
     long zzg(zzxv[] p0, boolean[] p1, zzvx[] p2, boolean[] p3, long p4);
 
-    Object zzi();
+    zzwi zzi();
 
     void zzj(long p0, boolean p1);
 

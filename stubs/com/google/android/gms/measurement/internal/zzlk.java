@@ -2,6 +2,8 @@
 package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
+import java.util.List;
+import java.util.Map;
 
 public class zzlk {
     public void zza(String p0, String p1, Bundle p2) {
@@ -10,7 +12,7 @@ public class zzlk {
     public void zzb(String p0, String p1, Bundle p2, long p3) {
     }
 
-    public Object zzd(Object p0, Object p1, boolean p2) {
+    public Map zzd(Object p0, Object p1, boolean p2) {
         return null;
     }
 
@@ -23,24 +25,24 @@ public class zzlk {
     public void zzg(zzjq p0) {
     }
 
-    public Object zzh() {
+    public String zzh() {
         return null;
     }
 
-    public Object zzi() {
+    public String zzi() {
         return null;
     }
 
-    public Object zzj() {
+    public String zzj() {
         return null;
     }
 
-    public Object zzk() {
+    public String zzk() {
         return null;
     }
 
-    public Object zzl() {
-        return null;
+    public long zzl() {
+        return 0;
     }
 
     public void zzm(String p0) {
@@ -55,12 +57,12 @@ public class zzlk {
     public void zzp(String p0, String p1, Bundle p2) {
     }
 
-    public Object zzq(String p0, String p1) {
+    public List zzq(String p0, String p1) {
         return null;
     }
 
-    public Object zzr(String p0) {
-        return null;
+    public int zzr(String p0) {
+        return 0;
     }
 
     public Object zzx(int p0) {
