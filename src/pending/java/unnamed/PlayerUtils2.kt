@@ -1155,7 +1155,7 @@ object PlayerUtils2 {
         params.putInt("from_index", fromIndex)
         params.putInt("queue_size", totalStationsAvailable)
         val safeEventSource: String? =
-            RadioTelemetryNames.truncateCst(eventSource)
+            EventBuilder.truncateCst(eventSource)
         // Podcast and audiobook sources log under "podcast_", and every other source logs under
         // "radio_". For example, the event name is "radio_" + safeEventSource + "_clicked".
         val eventPrefix: String =
@@ -1250,18 +1250,18 @@ object PlayerUtils2 {
         params.putString("episode_id", episodeId)
         params.putString("episode_name", episodeName)
         params.putString("show_id", showId)
-        params.putString("show_name", RadioTelemetryNames.truncateCst(showName))
+        params.putString("show_name", EventBuilder.truncateCst(showName))
         params.putString(
             "navigation_target_type",
-            RadioTelemetryNames.truncateCst(navigationTargetType)
+            EventBuilder.truncateCst(navigationTargetType)
         )
         params.putString(
             "navigation_target_key",
-            RadioTelemetryNames.truncateCst(navigationTargetKey)
+            EventBuilder.truncateCst(navigationTargetKey)
         )
         params.putString(
             "navigation_filter_id",
-            RadioTelemetryNames.truncateCst(navigationFilterId)
+            EventBuilder.truncateCst(navigationFilterId)
         )
         // Duration fields are only added for a positive duration. Bucket bounds are exclusive
         // above. For example, 59_999 ms is "0_1m", 60_000 ms is "1_2m", and 125_000 ms gives
@@ -1295,7 +1295,7 @@ object PlayerUtils2 {
         if (!TextUtils.isEmpty(stopReason)) {
             params.putString(
                 "stop_reason",
-                RadioTelemetryNames.truncateCst(stopReason)
+                EventBuilder.truncateCst(stopReason)
             )
         }
         return params
