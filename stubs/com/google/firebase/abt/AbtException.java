@@ -1,5 +1,8 @@
-// Stand-in for Firebase A/B Testing, which no registry serves in a matching version: the public API, with only the members this app calls.
+// Stand-in for Firebase A/B Testing, which no registry serves in a matching version: the error of an experiment update.
 package com.google.firebase.abt;
 
-public class AbtException {
+public class AbtException extends Exception {
+    public AbtException(String message) {
+        super(message);
+    }
 }

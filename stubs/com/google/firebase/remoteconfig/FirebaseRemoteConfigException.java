@@ -1,5 +1,10 @@
-// Stand-in for Firebase Remote Config, which no registry serves in a matching version: the public API, with only the members this app calls.
+// Stand-in for Firebase Remote Config, which no registry serves in a matching version: the error of a config update.
 package com.google.firebase.remoteconfig;
 
-public class FirebaseRemoteConfigException {
+import com.google.firebase.FirebaseException;
+
+public class FirebaseRemoteConfigException extends FirebaseException {
+    public FirebaseRemoteConfigException(String message) {
+        super(message);
+    }
 }
