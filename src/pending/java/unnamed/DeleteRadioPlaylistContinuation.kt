@@ -48,7 +48,7 @@ class DeleteRadioPlaylistContinuation(
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         label = 1
-                        if (PlaybackUtils.delayIfPositive(5_000L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (CoroutineSupport.delay(5_000L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
@@ -74,7 +74,7 @@ class DeleteRadioPlaylistContinuation(
                         MediaUtils3.rethrowFailure(result)
                         label = 1
                         // Here token is the delay in milliseconds.
-                        if (PlaybackUtils.delayIfPositive(token, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                        if (CoroutineSupport.delay(token, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     }
                     1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
@@ -156,7 +156,7 @@ class DeleteRadioPlaylistContinuation(
                         // first call.
                         if (token > 0L) {
                             label = 1
-                            if (PlaybackUtils.delayIfPositive(token, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (CoroutineSupport.delay(token, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                         }
                     }
                     1 -> MediaUtils3.rethrowFailure(result)

@@ -205,7 +205,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         val ioContext = localMusicRepository.ioContext
                         val work = RepositoryWork(localMusicRepository, routeRequest, null, 4)
                         state = 1
-                        val value = qw.U(ioContext, work, this)
+                        val value = CoroutineSupport.withContext(ioContext, work, this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -242,7 +242,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         val ioContext = localMusicRepository.ioContext
                         val query = RepositoryQuery(localMusicRepository, null, 7)
                         state = 1
-                        val value = qw.U(ioContext, query, this)
+                        val value = CoroutineSupport.withContext(ioContext, query, this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -528,7 +528,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         val ioContext = localMusicRepository.ioContext
                         val load = PresentationLoad(playbackCacheRequest, localMusicRepository, null, 16)
                         state = 1
-                        val value = qw.U(ioContext, load, this)
+                        val value = CoroutineSupport.withContext(ioContext, load, this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -564,7 +564,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         val ioContext = localMusicRepository.ioContext
                         val work = RepositoryWork(localMusicRepository, restorePresentations, null, 5)
                         state = 1
-                        val value = qw.U(ioContext, work, this)
+                        val value = CoroutineSupport.withContext(ioContext, work, this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -619,7 +619,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         val ioContext = cacheRequest.ioContext as ov0
                         val work = RepositoryWork(cacheRequest, libraryListRequest, null, 7)
                         state = 1
-                        val value = qw.U(ioContext, work, this)
+                        val value = CoroutineSupport.withContext(ioContext, work, this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -654,7 +654,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         val ioContext = cacheRequest.ioContext as ov0
                         val work = RepositoryWork(cacheRequest, songsRequest, null, 8)
                         state = 1
-                        val value = qw.U(ioContext, work, this)
+                        val value = CoroutineSupport.withContext(ioContext, work, this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }

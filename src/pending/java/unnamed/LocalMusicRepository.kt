@@ -3,6 +3,7 @@ package unnamed
 import java.io.IOException
 import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
 internal class LocalMusicRepository(
@@ -26,10 +27,10 @@ internal class LocalMusicRepository(
     private var refreshJob: ActiveJob? = null
     private var browseJob: ActiveJob? = null
     private var searchJob: ActiveJob? = null
-    private val refreshMutex: ts3 = yr1.a()
-    private val browseMutex: ts3 = yr1.a()
-    private val searchMutex: ts3 = yr1.a()
-    private val scanRequestMutex: ts3 = yr1.a()
+    private val refreshMutex: Mutex = Mutex()
+    private val browseMutex: Mutex = Mutex()
+    private val searchMutex: Mutex = Mutex()
+    private val scanRequestMutex: Mutex = Mutex()
 
     /**
      * Runs [load] on [artworkDispatcher] and reports the action mapped by [onLoaded],

@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.isActive
 
 /**
  * Several suspend lambdas share this class; [kind] picks the body that runs.
@@ -113,7 +115,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val kind = this.kind
         val unit = Unit
         val longArgument = this.longArgument
-        val suspended = vv0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val argument = this.argument
         when (kind) {
             // Waits 10 s, then sends the still-searching notice if this request still waits for
@@ -128,13 +130,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         label = 1
-                        if (mg2.v(10000L, this) === suspended) {
+                        if (CoroutineSupport.delay(10000L, this) === suspended) {
                             return suspended
                         }
                     }
                     1, 2, 3, 4 -> MediaUtils3.rethrowFailure(result)
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -155,7 +157,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 if (resumeLabel <= 2) {
                     label = 3
-                    if (mg2.v(30000L, this) === suspended) {
+                    if (CoroutineSupport.delay(30000L, this) === suspended) {
                         return suspended
                     }
                 }
@@ -184,17 +186,17 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         label = 1
-                        if (mg2.v(longArgument, this) === suspended) {
+                        if (CoroutineSupport.delay(longArgument, this) === suspended) {
                             return suspended
                         }
                     }
                     1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
-                if (mg2.f((store.stateProvider.invoke() as SelectionUiState).selection.id, key)) {
+                if ((store.stateProvider.invoke() as SelectionUiState).selection.id == key) {
                     store.actionHandler.invoke(SelectionAction(SelectionEvent(SelectionTimeout(key, longArgument))))
                 }
                 return unit
@@ -205,13 +207,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         label = 1
-                        if (mg2.v(10000L, this) === suspended) {
+                        if (CoroutineSupport.delay(10000L, this) === suspended) {
                             return suspended
                         }
                     }
                     1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -225,13 +227,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         label = 1
-                        if (mg2.v(longArgument, this) === suspended) {
+                        if (CoroutineSupport.delay(longArgument, this) === suspended) {
                             return suspended
                         }
                     }
                     1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -271,7 +273,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     1 -> MediaUtils3.rethrowFailure(result)
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -285,15 +287,15 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         scope = subject as CoroutineScope
-                        // When oi0.t(scope) is false, the countdown stops without running
+                        // When scope.isActive is false, the countdown stops without running
                         // onFinished. This is checked before each one-second wait.
-                        if (!oi0.t(scope)) {
+                        if (!scope.isActive) {
                             return unit
                         }
                         subject = scope
                         label = 1
                         // The first value is published only after this first second.
-                        if (mg2.v(1000L, this) === suspended) {
+                        if (CoroutineSupport.delay(1000L, this) === suspended) {
                             return suspended
                         }
                     }
@@ -307,7 +309,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -326,17 +328,17 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // onFinished runs from resume label 2.
                         subject = null
                         label = 2
-                        if (mg2.v(1000L, this) === suspended) {
+                        if (CoroutineSupport.delay(1000L, this) === suspended) {
                             return suspended
                         }
                         break
                     }
-                    if (!oi0.t(scope)) {
+                    if (!scope.isActive) {
                         return unit
                     }
                     subject = scope
                     label = 1
-                    if (mg2.v(1000L, this) === suspended) {
+                    if (CoroutineSupport.delay(1000L, this) === suspended) {
                         return suspended
                     }
                 }

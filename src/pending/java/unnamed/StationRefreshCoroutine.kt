@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import com.privelor.jukebox.model.Station
 import java.util.concurrent.Callable
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Several suspend lambdas share this class; [kind] picks the body that runs.
@@ -95,7 +97,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val result: Any? = outcome.getOrThrow()
         val kind = this.kind
         val third = this.third
-        val suspended = vv0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val first = this.first
         val unit = Unit
         val second = this.second
@@ -123,25 +125,24 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val delayMillis = longArgument
                             if (delayMillis > 0L) {
                                 label = 1
-                                if (mg2.v(delayMillis, this) === suspended) {
+                                if (CoroutineSupport.delay(delayMillis, this) === suspended) {
                                     return suspended
                                 }
                             }
                         }
                         1 -> MediaUtils3.rethrowFailure(result)
                         else -> {
-                            dk.o("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                     }
                     // Run the task on the background dispatcher; failures go to the error callback.
                     try {
-                        xb1.a
-                        val io = g51.q
+                        val io = Dispatchers.IO
                         val task = third as Callable<*>
                         val block = CallableBlock(task, null, 0)
                         label = 2
-                        value = qw.U(io, block, this)
+                        value = CoroutineSupport.withContext(io, block, this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -166,7 +167,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val station = third as Station
                         val block = StationSaveBlock(longArgument, stations, manager, station, null)
                         label = 1
-                        saved = qw.U(dispatcher, block, this)
+                        saved = CoroutineSupport.withContext(dispatcher, block, this)
                         if (saved === suspended) {
                             return suspended
                         }
@@ -181,7 +182,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return unit
                     }
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -196,19 +197,18 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return unit
             }
             else -> {
-                // Loads on g51.q, then refreshes the fragment for the station in second.
+                // Loads on Dispatchers.IO, then refreshes the fragment for the station in second.
                 val fragment = first as StationDetailsFragment
                 val loaded: Any?
                 when (label) {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
-                        xb1.a
-                        val io = g51.q
+                        val io = Dispatchers.IO
                         val context = third as Context
                         val station = second as Station
                         val block = StationLoadBlock(context, station, null, 1)
                         label = 1
-                        loaded = qw.U(io, block, this)
+                        loaded = CoroutineSupport.withContext(io, block, this)
                         if (loaded === suspended) {
                             return suspended
                         }
@@ -218,7 +218,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         loaded = result
                     }
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -231,7 +231,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (shown.size == fresh.size) {
                         // Stations are compared by position, so the same stations in a different
                         // order count as a change.
-                        val pairs = pm0.F0(shown as Iterable<*>, fresh as Iterable<*>)
+                        val pairs = (shown as Iterable<*>).zip(fresh as Iterable<*>)
                         if (pairs.isEmpty()) {
                             return unit
                         }
@@ -244,25 +244,25 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val pair = item as z34
                             val previous = pair.i as Station
                             val current = pair.p as Station
-                            if (!mg2.f(StationDetailsFragment.stationKey(previous), StationDetailsFragment.stationKey(current))) {
+                            if (StationDetailsFragment.stationKey(previous) != StationDetailsFragment.stationKey(current)) {
                                 differs = true
                                 break
                             }
                             // Null genre, genre2 and feed URL compare as "", so null and empty are
                             // equal. Only the key and these three fields are compared, so a change
                             // in any other field alone does not refresh.
-                            val previousGenre = a66.N0(previous.genre ?: "").toString()
-                            if (!mg2.f(previousGenre, a66.N0(current.genre ?: "").toString())) {
+                            val previousGenre = (previous.genre ?: "").trim().toString()
+                            if (previousGenre != (current.genre ?: "").trim().toString()) {
                                 differs = true
                                 break
                             }
-                            val previousGenre2 = a66.N0(previous.genre2 ?: "").toString()
-                            if (!mg2.f(previousGenre2, a66.N0(current.genre2 ?: "").toString())) {
+                            val previousGenre2 = (previous.genre2 ?: "").trim().toString()
+                            if (previousGenre2 != (current.genre2 ?: "").trim().toString()) {
                                 differs = true
                                 break
                             }
-                            val previousFeedUrl = a66.N0(previous.podcastFeedUrl ?: "").toString()
-                            if (!mg2.f(previousFeedUrl, a66.N0(current.podcastFeedUrl ?: "").toString())) {
+                            val previousFeedUrl = (previous.podcastFeedUrl ?: "").trim().toString()
+                            if (previousFeedUrl != (current.podcastFeedUrl ?: "").trim().toString()) {
                                 differs = true
                                 break
                             }

@@ -124,7 +124,7 @@ class DispatchLambda(
                             for (name in suggested) {
                                 // The entity word only changes the error message, not which names
                                 // are accepted.
-                                val entity = if (mg2.f(descriptor.e(), lt5.h)) {
+                                val entity = if (descriptor.e() == lt5.h) {
                                     "enum value"
                                 } else {
                                     "property"
@@ -144,8 +144,8 @@ class DispatchLambda(
                         }
                     }
                 }
-                // When no element supplies names, gh1.i is returned in place of the empty map.
-                return if (names.isEmpty()) gh1.i else names
+                // When no element supplies names, emptyMap<Any?, Any?>() is returned in place of the empty map.
+                return if (names.isEmpty()) emptyMap<Any?, Any?>() else names
             }
 
             11 -> return LibraryRootTabStore.d(target as Context, argument as OneArgFunction)

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import android.os.SystemClock
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Kind 0 loads the cached subfilter options for a radio source; kind 1 waits and then
@@ -100,7 +101,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
         val result: Any? = outcome.getOrThrow()
         val unit = Unit
-        val suspended = vv0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 val processor = primary as gz
@@ -142,7 +143,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
 
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -153,7 +154,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // If the processor's current source is no longer this source, the options are
                     // not published and processor.a(source) is called instead, the same as on
                     // failure.
-                    if (!mg2.f((processor.a.a() as zx).b.f, source)) {
+                    if ((processor.a.a() as zx).b.f != source) {
                         processor.a(source)
                     } else {
                         val rows = options.b
@@ -166,7 +167,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val elapsedMs = SystemClock.elapsedRealtime() - startedAt
                         AppLog.d(
                             "Browse3RadioFilterProcessor",
-                            iv0.l(rowCount, "subfilter options cache source=", source, " rows=", " filters=")
+                            StringBuilder("subfilter options cache source=").append(source).append(" rows=").append(rowCount).append(" filters=")
                                 .append(filterCount).append(" elapsedMs=").append(elapsedMs).toString()
                         )
                         val events = processor.e
@@ -189,7 +190,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // continues straight on.
                         val delayMs = timeMs
                         label = 1
-                        if (mg2.v(delayMs, this) === suspended) {
+                        if (CoroutineSupport.delay(delayMs, this) === suspended) {
                             return suspended
                         }
                     }
@@ -197,7 +198,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Merges the mediator load states into each page event before sending it on.
@@ -56,11 +57,11 @@ class PagingEventCoroutine : SuspendLambda, o02 {
                             // A static-list event (z14) reaching this path is reported through
                             // dk.o and yields null.
                             if (pageEvent is z14) {
-                                dk.o("Paging generated an event to display a static list that\n originated from a paginated source. If you see this\n exception, it is most likely a bug in the library.\n Please file a bug so we can fix it at:\n https://issuetracker.google.com/issues/new?component=413106")
+                                throw IllegalStateException("Paging generated an event to display a static list that\n originated from a paginated source. If you see this\n exception, it is most likely a bug in the library.\n Please file a bug so we can fix it at:\n https://issuetracker.google.com/issues/new?component=413106")
                                 return null
                             }
-                            // Any other event type goes through ew1.c() and yields null.
-                            ew1.c()
+                            // Any other event type goes through throw NoWhenBranchMatchedException() and yields null.
+                            throw NoWhenBranchMatchedException()
                             return null
                         }
                         val sourceStates = pageEvent.a
@@ -73,7 +74,7 @@ class PagingEventCoroutine : SuspendLambda, o02 {
                 // The label is set before sending, so a suspended send resumes in branch 1.
                 label = 1
                 val sent = scope.i.b(this, pageEvent)
-                val suspended = vv0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (sent === suspended) {
                     return suspended
                 }
@@ -82,7 +83,7 @@ class PagingEventCoroutine : SuspendLambda, o02 {
             1 -> MediaUtils3.rethrowFailure(result)
 
             else -> {
-                dk.o("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

@@ -73,9 +73,9 @@ class ListFilterer(
                 index++
                 val entry = item as aa0
                 // A null filter throws on the first item. ++matches < 0 is true only after matches
-                // passes Int.MAX_VALUE, which calls wt5.L().
+                // passes Int.MAX_VALUE, which calls throw ArithmeticException("Count overflow has happened.").
                 if ((filter!!.invoke(entry, null) as Boolean) && ++matches < 0) {
-                    wt5.L()
+                    throw ArithmeticException("Count overflow has happened.")
                     throw NullPointerException()
                 }
             }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Holds one current value and tells collectors when it changes, not about every write. A null
@@ -42,7 +43,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
         }
         val result = frame.t
         val resumeLabel = frame.v
-        val suspended = vv0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var flow: l46 = this
         var target: ct1 = collector
         var job: vh2? = null
@@ -65,7 +66,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                 }
             }
             else -> {
-                dk.o("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -206,10 +207,10 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
         var slots: Array<y1?>? = null
         synchronized(this) {
             val current = pf.a.getObjectVolatile(this, t)
-            if (expected != null && !mg2.f(current, expected)) {
+            if (expected != null && current != expected) {
                 return false
             }
-            if (mg2.f(current, update)) {
+            if (current == update) {
                 return true
             }
             pf.a.putObjectVolatile(this, t, update)

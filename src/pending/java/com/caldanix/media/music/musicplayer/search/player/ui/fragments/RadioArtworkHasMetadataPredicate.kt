@@ -3,19 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataFragmentController
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioStationMetadataNullablePredicate
 
-import unnamed.mg2
-import unnamed.p02
-import unnamed.v02
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.z02
 
 internal class RadioArtworkHasMetadataPredicate(
   private val controller: RadioMetadataFragmentController
-) : RadioStationMetadataNullablePredicate, v02 {
+) : RadioStationMetadataNullablePredicate, FunctionAdapter {
     /**
      * Describes the bound call that equals and hashCode go by. The name and JVM descriptor must
      * match the method hasMetadata calls, which takes one String and returns a boolean.
      */
-    override val functionDelegate: p02
+    override val functionDelegate: Function<*>
         get() = z02(
             1, 0, RadioMetadataFragmentController::class.java,
             controller, "hasMetadataForStation",
@@ -27,13 +25,10 @@ internal class RadioArtworkHasMetadataPredicate(
 
     /**
      * The concrete class is never checked. Any RadioStationMetadataNullablePredicate that is also
-     * v02 is judged only by its delegate.
+     * FunctionAdapter is judged only by its delegate.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioStationMetadataNullablePredicate && other is v02) return mg2.f(
-          functionDelegate,
-          (other as v02).functionDelegate
-        )
+        if (other is RadioStationMetadataNullablePredicate && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import unnamed.BaseViewModel
+import androidx.lifecycle.ViewModel
 
-class RadioFragmentBaseWorkViewModel : BaseViewModel() {
+class RadioFragmentBaseWorkViewModel : ViewModel() {
 
     private val _state = MutableStateFlow(RadioFragmentBaseUiState())
 

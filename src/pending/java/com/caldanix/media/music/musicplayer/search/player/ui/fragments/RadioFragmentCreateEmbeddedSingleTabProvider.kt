@@ -3,19 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioLogicalTabFragmentController
 
-import unnamed.mg2
-import unnamed.p02
-import unnamed.v02
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.z02
 
 internal class RadioFragmentCreateEmbeddedSingleTabProvider(
   private val controller: RadioLogicalTabFragmentController
-) : RadioBooleanProvider, v02 {
+) : RadioBooleanProvider, FunctionAdapter {
     /**
      * This is the same name and descriptor as RadioFragmentViewEmbeddedSingleTabProvider. Equals
      * does not check the class, so only the delegates tell the two apart.
      */
-    override val functionDelegate: p02
+    override val functionDelegate: Function<*>
         get() = z02(
             0, 0, RadioLogicalTabFragmentController::class.java,
             controller, "isEmbeddedSingleTabMode",
@@ -25,10 +23,7 @@ internal class RadioFragmentCreateEmbeddedSingleTabProvider(
     override fun get(): Boolean = controller.isEmbeddedSingleTabMode()
 
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is v02) return mg2.f(
-          functionDelegate,
-          (other as v02).functionDelegate
-        )
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 

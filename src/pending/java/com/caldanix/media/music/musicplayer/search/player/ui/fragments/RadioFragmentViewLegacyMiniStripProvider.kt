@@ -3,19 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
 
-import unnamed.mg2
-import unnamed.p02
-import unnamed.v02
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.z02
 
 internal class RadioFragmentViewLegacyMiniStripProvider(
   private val controller: RadioPagerChromeFragmentController
-) : RadioBooleanProvider, v02 {
+) : RadioBooleanProvider, FunctionAdapter {
     /**
      * This delegate matches RadioMiniPlayerLegacyMiniStripProvider's. Keep the name and the "()Z"
      * descriptor aligned with the method get calls.
      */
-    override val functionDelegate: p02
+    override val functionDelegate: Function<*>
         get() = z02(
             0, 0, RadioPagerChromeFragmentController::class.java,
             controller, "shouldShowLegacyRadioMiniStrip",
@@ -25,14 +23,11 @@ internal class RadioFragmentViewLegacyMiniStripProvider(
     override fun get(): Boolean = controller.shouldShowLegacyRadioMiniStrip()
 
     /**
-     * The class is not checked. Any RadioBooleanProvider that is also v02 is judged by its
+     * The class is not checked. Any RadioBooleanProvider that is also FunctionAdapter is judged by its
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is v02) return mg2.f(
-          functionDelegate,
-          (other as v02).functionDelegate
-        )
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 

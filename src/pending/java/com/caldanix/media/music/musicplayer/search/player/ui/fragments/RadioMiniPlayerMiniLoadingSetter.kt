@@ -3,19 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioBooleanStateSetter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
-import unnamed.mg2
-import unnamed.p02
-import unnamed.v02
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.z02
 
 internal class RadioMiniPlayerMiniLoadingSetter(
   private val controller: RadioTransportFragmentController
-) : RadioBooleanStateSetter, v02 {
+) : RadioBooleanStateSetter, FunctionAdapter {
     /**
      * "(Z)V" takes one boolean and returns nothing. The name must match setMiniLoading, the method
      * set forwards to.
      */
-    override val functionDelegate: p02
+    override val functionDelegate: Function<*>
         get() = z02(
             1, 0, RadioTransportFragmentController::class.java,
             controller, "setMiniLoading", "setMiniLoading(Z)V"
@@ -24,12 +22,9 @@ internal class RadioMiniPlayerMiniLoadingSetter(
     override fun set(value: Boolean) = controller.setMiniLoading(value)
 
     override fun equals(other: Any?): Boolean {
-        // The class is not checked. Any RadioBooleanStateSetter that is also v02 is judged by its
+        // The class is not checked. Any RadioBooleanStateSetter that is also FunctionAdapter is judged by its
         // delegate alone.
-        if (other is RadioBooleanStateSetter && other is v02) return mg2.f(
-          functionDelegate,
-          (other as v02).functionDelegate
-        )
+        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 

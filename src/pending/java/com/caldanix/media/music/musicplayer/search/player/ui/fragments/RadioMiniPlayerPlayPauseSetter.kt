@@ -3,19 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioBooleanStateSetter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
-import unnamed.mg2
-import unnamed.p02
-import unnamed.v02
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.z02
 
 internal class RadioMiniPlayerPlayPauseSetter(
   private val controller: RadioTransportFragmentController
-) : RadioBooleanStateSetter, v02 {
+) : RadioBooleanStateSetter, FunctionAdapter {
     /**
      * The descriptor "(Z)V" takes one boolean and returns nothing, matching set. The name must
      * stay in step with the call below.
      */
-    override val functionDelegate: p02
+    override val functionDelegate: Function<*>
         get() = z02(
             1, 0, RadioTransportFragmentController::class.java,
             controller, "setMiniPlayPause", "setMiniPlayPause(Z)V"
@@ -24,14 +22,11 @@ internal class RadioMiniPlayerPlayPauseSetter(
     override fun set(value: Boolean) = controller.setMiniPlayPause(value)
 
     /**
-     * The class is not checked. Any RadioBooleanStateSetter that is also v02 is judged by its
+     * The class is not checked. Any RadioBooleanStateSetter that is also FunctionAdapter is judged by its
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanStateSetter && other is v02) return mg2.f(
-          functionDelegate,
-          (other as v02).functionDelegate
-        )
+        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 

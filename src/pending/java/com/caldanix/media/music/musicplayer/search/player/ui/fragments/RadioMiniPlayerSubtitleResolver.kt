@@ -3,19 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataFragmentController
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioStationSubtitleResolver
 
-import unnamed.mg2
-import unnamed.p02
-import unnamed.v02
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.z02
 
 internal class RadioMiniPlayerSubtitleResolver(
   private val controller: RadioMetadataFragmentController
-) : RadioStationSubtitleResolver, v02 {
+) : RadioStationSubtitleResolver, FunctionAdapter {
     /**
      * The descriptor takes two Strings and returns a String. The name and descriptor must describe
      * the same method resolve calls.
      */
-    override val functionDelegate: p02
+    override val functionDelegate: Function<*>
         get() = z02(
             2, 0, RadioMetadataFragmentController::class.java,
             controller, "resolveNowPlayingText",
@@ -30,14 +28,11 @@ internal class RadioMiniPlayerSubtitleResolver(
         controller.resolveNowPlayingText(first, second)
 
     /**
-     * The class is not checked. Any RadioStationSubtitleResolver that is also v02 is judged by its
+     * The class is not checked. Any RadioStationSubtitleResolver that is also FunctionAdapter is judged by its
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioStationSubtitleResolver && other is v02) return mg2.f(
-          functionDelegate,
-          (other as v02).functionDelegate
-        )
+        if (other is RadioStationSubtitleResolver && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 

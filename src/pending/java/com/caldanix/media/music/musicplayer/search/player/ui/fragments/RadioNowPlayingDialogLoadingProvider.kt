@@ -3,19 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioDialogLoadingStateProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
-import unnamed.mg2
-import unnamed.p02
-import unnamed.v02
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.z02
 
 internal class RadioNowPlayingDialogLoadingProvider(
   private val controller: RadioTransportFragmentController
-) : RadioDialogLoadingStateProvider, v02 {
+) : RadioDialogLoadingStateProvider, FunctionAdapter {
     /**
      * This is the same name and descriptor as RadioNowPlayingDialogBindLoadingProvider. Equals
      * ignores the class, so the two are told apart only by their delegates.
      */
-    override val functionDelegate: p02
+    override val functionDelegate: Function<*>
         get() = z02(
             0, 0, RadioTransportFragmentController::class.java,
             controller, "isLoadingState", "isLoadingState()Z"
@@ -24,10 +22,7 @@ internal class RadioNowPlayingDialogLoadingProvider(
     override fun isLoading(): Boolean = controller.isLoadingState()
 
     override fun equals(other: Any?): Boolean {
-        if (other is RadioDialogLoadingStateProvider && other is v02) return mg2.f(
-          functionDelegate,
-          (other as v02).functionDelegate
-        )
+        if (other is RadioDialogLoadingStateProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 

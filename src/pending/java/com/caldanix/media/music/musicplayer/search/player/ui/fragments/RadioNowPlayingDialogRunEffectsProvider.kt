@@ -3,19 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
-import unnamed.mg2
-import unnamed.p02
-import unnamed.v02
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.z02
 
 internal class RadioNowPlayingDialogRunEffectsProvider(
   private val controller: RadioTransportFragmentController
-) : RadioBooleanProvider, v02 {
+) : RadioBooleanProvider, FunctionAdapter {
     /**
      * The name and the "()Z" descriptor must stay in step with the method get calls, since
      * equality and hashing go by them.
      */
-    override val functionDelegate: p02
+    override val functionDelegate: Function<*>
         get() = z02(
             0, 0, RadioTransportFragmentController::class.java,
             controller, "shouldRunNowPlayingEffects",
@@ -25,14 +23,11 @@ internal class RadioNowPlayingDialogRunEffectsProvider(
     override fun get(): Boolean = controller.shouldRunNowPlayingEffects()
 
     /**
-     * Only the delegates are compared, never the class. Any RadioBooleanProvider that is also v02
+     * Only the delegates are compared, never the class. Any RadioBooleanProvider that is also FunctionAdapter
      * can take part.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is v02) return mg2.f(
-          functionDelegate,
-          (other as v02).functionDelegate
-        )
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
