@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NotImplementedError;
 import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
@@ -24,6 +25,10 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.regex.Pattern;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Static helpers; the abstract methods are the only members a subclass has to supply.
@@ -276,20 +281,20 @@ public abstract class MediaUtils3 {
      * One scope per view model, stored under the key on the first call and returned by later
      * calls. The lock stops two threads from each creating one.
      */
-    public static final Scope getViewModelScope(ScopedViewModel viewModel) {
-        Scope coroutineScope;
+    public static final CloseableCoroutineScope getViewModelScope(ViewModel viewModel) {
+        CloseableCoroutineScope coroutineScope;
         viewModel.getClass();
         synchronized (viewModelScopeLock) {
-            coroutineScope = (Scope) viewModel.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+            coroutineScope = (CloseableCoroutineScope) viewModel.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (coroutineScope == null) {
                 CoroutineContext dispatcher = EmptyContext.INSTANCE;
                 try {
-                    BackgroundDispatcher background = DispatcherHolder.background;
-                    dispatcher = MainDispatcherHolder.dispatcher.immediate;
-                } catch (UnsupportedOperationError | IllegalStateException e) {
+                    Dispatchers background = Dispatchers.INSTANCE;
+                    dispatcher = Dispatchers.getMain().getImmediate();
+                } catch (NotImplementedError | IllegalStateException e) {
                     // No main dispatcher available; the empty context is used instead.
                 }
-                coroutineScope = new Scope(dispatcher.C(CodeUtils.createEmptyBuilder()));
+                coroutineScope = new CloseableCoroutineScope(dispatcher.plus(CodeUtils.createEmptyBuilder()));
                 viewModel.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", coroutineScope);
             }
         }

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 
 import androidx.datastore.core.CorruptionException;
+import androidx.lifecycle.ViewModel;
 
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalTrackProgressStore;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.PlayStoreLifecycleCoordinator;
@@ -459,7 +460,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 return new IteratorProvider(1, iterable);
             }
             case 25: {
-                ScopedViewModel viewModel = (ScopedViewModel) payload;
+                ViewModel viewModel = (ViewModel) payload;
                 OneArgFunction block = (OneArgFunction) state;
                 block.getClass();
                 // The block runs in the view model's scope.

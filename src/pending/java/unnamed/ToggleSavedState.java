@@ -2,30 +2,25 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.View;
 
-public final class ToggleSavedState extends SavedStateBase {
+public final class ToggleSavedState extends View.BaseSavedState {
+    public static final Parcelable.Creator<ToggleSavedState> CREATOR = new ParcelCreator(2);
+    public boolean checked;
 
-  public boolean enabled;
-
-  public static final Parcelable.Creator<ToggleSavedState> CREATOR = new TypedParcelableCreator(6);
-
-  public ToggleSavedState(Parcel source, ClassLoader loader) {
-    super(source, loader);
-    // The looked-up loader is discarded. Only super receives a loader.
-    if (loader == null) {
-      ToggleSavedState.class.getClassLoader();
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        super.writeToParcel(out, flags);
+        // checked follows the superclass state as a single byte, 1 or 0. Reading it back must use
+        // the same order.
+        out.writeByte(this.checked ? (byte)1 : 0);
     }
-    // This must be read after super, mirroring writeToParcel. Only the value 1 reads as true.
-    enabled = source.readInt() == 1;
-  }
 
-  @Override
-  public final void writeToParcel(Parcel dest, int flags) {
-    super.writeToParcel(dest, flags);
-    dest.writeInt(enabled ? 1 : 0);
-  }
+    public ToggleSavedState(Parcel parcel) {
+        super(parcel);
+    }
 
-  public ToggleSavedState(Parcelable superState) {
-    super(superState);
-  }
+    public ToggleSavedState(Parcelable superState) {
+        super(superState);
+    }
 }
