@@ -52,7 +52,6 @@ import unnamed.MessageFormatter;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
 import unnamed.PlaylistSyncUtils;
-import unnamed.ProgressTicker;
 import unnamed.PromptGuards;
 import unnamed.PurchaseListener;
 import unnamed.RadioStreamUtils;
@@ -82,7 +81,7 @@ public abstract class BaseActivity extends AppActivity {
      */
     private static boolean adSdkInitializationStarted;
     private static WeakReference<Activity> currentPromptHost = new WeakReference<>(null);
-    private final ResultListener2 activityThemeRefreshListener = new ProgressTicker(0, this);
+    private final ResultListener2 activityThemeRefreshListener = this::postThemeRefreshToHandler;
     private final LocalPlaybackConnectionListener playbackConnectionListener = new ActivityLocalPlaybackConnection(this);
     private final LocalPlaybackConnection playbackConnection = LocalPlaybackConnections.getActive();
     private final StoragePermissionRequester storagePermissionRequester = new StoragePermissionRequester(this);

@@ -34,7 +34,6 @@ import unnamed.CastFailureListener;
 import unnamed.CastSuccessListener;
 import unnamed.DalvikSupport;
 import unnamed.PlaybackEvent;
-import unnamed.ProgressTicker;
 import unnamed.AnalyticsLogger;
 import unnamed.Analytics;
 import unnamed.ResultListener2;
@@ -57,7 +56,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
      * whatever thread queued them.
      */
     private final Handler themeRefreshHandler = new Handler(Looper.getMainLooper());
-    private final ResultListener2 themeRefreshListener = new ProgressTicker(1, this);
+    private final ResultListener2 themeRefreshListener = event -> queueThemeRefresh(this, event);
     private final Runnable themeRefreshDispatchRunnable = new TaskDispatcher(10, this);
     private RelativeLayout rectangleAdContainer;
     /**

@@ -118,7 +118,6 @@ import unnamed.LifecycleHost;
 import unnamed.LifecycleScope;
 import unnamed.LifecycleScopes;
 import unnamed.MiniPlayerCallback;
-import unnamed.ProgressTicker;
 import unnamed.RoomTransactionRunner;
 import unnamed.SleepTimerCollectBlock;
 import unnamed.SleepTimerSubscriptions;
@@ -4307,7 +4306,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         // The theme listener is created once per fragment and reused, so removeListener in
         // onDestroyView gets the same object that was added.
         if (themeRefreshListener == null) {
-            themeRefreshListener = new ProgressTicker(7, this);
+            themeRefreshListener = this::onPlaybackEvent;
         }
         ThemeManager.addListener(themeRefreshListener);
 

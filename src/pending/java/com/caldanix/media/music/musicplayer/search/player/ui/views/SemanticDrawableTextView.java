@@ -11,7 +11,6 @@ import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
 import unnamed.ResultListener2;
 import unnamed.ThemeManager;
-import unnamed.ProgressTicker;
 
 /**
  * Recolors its text and compound drawables from a shared surface color, and follows theme changes
@@ -20,7 +19,7 @@ import unnamed.ProgressTicker;
 public class SemanticDrawableTextView extends AppCompatTextView {
 
     private static final String PRESERVE_EXPLICIT_COLOR_TAG = ":semantic_color_ignore";
-    private final ResultListener2 themeRefreshListener = new ProgressTicker(10, this);
+    private final ResultListener2 themeRefreshListener = event -> onThemeChanged(this, event);
 
     public SemanticDrawableTextView(Context context, AttributeSet attributeSet) {
 

@@ -11,14 +11,13 @@ import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
 import unnamed.ResultListener2;
 import unnamed.ThemeManager;
-import unnamed.ProgressTicker;
 
 /**
  * Tints its current image with the surface text color and follows theme changes while attached.
  */
 public class SemanticTintedImageView extends AppCompatImageView {
 
-    private final ResultListener2 themeRefreshListener = new ProgressTicker(11, this);
+    private final ResultListener2 themeRefreshListener = event -> onThemeChanged(this, event);
     private Drawable drawable;
 
     public SemanticTintedImageView(Context context, AttributeSet attributeSet) {

@@ -8,7 +8,6 @@ import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
 import unnamed.ResultListener2;
 import unnamed.StationPlaybackUtils;
-import unnamed.ThemeChangeListener;
 import unnamed.ThemeManager;
 
 /**
@@ -20,7 +19,7 @@ public class ThemedStatusBarView extends StatusBarView {
      * The listener is held in a field so the instance added on attach is the same one removed on
      * detach.
      */
-    private final ThemeChangeListener themeRefreshListener = new ResultListener2(13, this);
+    private final ResultListener2 themeRefreshListener = event -> refreshStatusBarColor(this);
 
     public ThemedStatusBarView(Context context) {
         super(context);
