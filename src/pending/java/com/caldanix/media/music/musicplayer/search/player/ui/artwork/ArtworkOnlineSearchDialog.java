@@ -493,8 +493,8 @@ public final class ArtworkOnlineSearchDialog {
                         recyclerView,
                         adapter,
                         analyticsPrefix,
-                        selecting),
-                new ErrorCallback(selecting));
+                        selecting)::invoke,
+                new ErrorCallback(selecting)::invoke);
     }
 
     @Nullable
