@@ -64,7 +64,7 @@ import unnamed.StoragePermissionRequester;
 import unnamed.ThemeColorCache;
 import unnamed.ThemeManager;
 import unnamed.WindowController;
-import unnamed.WindowInsetsHelper;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Base activity that applies the theme, binds local playback, and sets up billing, ad SDKs and
@@ -342,7 +342,7 @@ public abstract class BaseActivity extends AppActivity {
         this.setTheme(this.appliedActivityThemeResource);
         super.onCreate(savedInstanceState);
         this.destroyed = false;
-        WindowInsetsHelper.apply(this);
+        EdgeToEdge.enable(this);
         ThemeManager.addListener(this.activityThemeRefreshListener);
         this.applyActivityThemeChrome();
         // Baseline for onResume, which reacts only when storage permission changes from denied to

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackCommand;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackCommands;
 
-import unnamed.ActivityWindowSetup;
+import androidx.activity.EdgeToEdge;
 import unnamed.AppActivity;
 
 /**
@@ -17,7 +17,7 @@ public class ShortcutTrampolineActivity extends AppActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityWindowSetup.apply(this);
+		EdgeToEdge.enable(this);
 
 		String action = getIntent().getAction();
 		// An intent with no action opens the main screen, the same as an unrecognized action.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -16,21 +17,15 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.ContextualToo
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.BackPressHandler;
 import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.DummyMediaDrm;
-import unnamed.InsetsImpl;
-import unnamed.InsetsListener;
 import unnamed.LocalMusicBrowseFragment;
 import unnamed.LocalMusicHost;
 import unnamed.Logger2;
-import unnamed.ViewCompatHelper;
-import unnamed.ViewStateCache;
-import unnamed.WindowInsetsHelper;
 
 /**
  * Hosts one local music browse fragment and a local mini player, both as child fragments found by
@@ -163,23 +158,20 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
   }
 
   private void applyMiniPlayerInsets(View root) {
-    InsetsListener listener = new InsetsListener(26, this);
-    WeakHashMap cache = ViewStateCache.cache;
-    ViewCompatHelper.setInsetsListener(root, listener);
+    ViewCompat.setOnApplyWindowInsetsListener(root, this::applyInsets);
     // Requests a fresh pass so the listener runs even if insets were already dispatched.
-    WindowInsetsHelper.requestApplyInsets(root);
+    ViewCompat.requestApplyInsets(root);
   }
 
   // Keeps the section content and the mini player clear of the largest bottom system inset.
   private WindowInsetsCompat applyInsets(View ignored, WindowInsetsCompat insets) {
     Insets system = EdgeToEdgeInsets.systemBarsAndCutout(insets);
     Insets tappable = insets.getInsets(64);
-    InsetsImpl impl = insets.a;
-    Insets mandatoryGestures = impl.getInsets(32);
-    Insets systemGestures = impl.getInsets(16);
+    Insets mandatoryGestures = insets.getInsets(32);
+    Insets systemGestures = insets.getInsets(16);
     // Takes the largest bottom value of the four. For example, bars 48, tappable 0 and gestures 63
     // give 63, and with a base padding of 16 the container gets 79.
-    int extraBottomInset = Math.max(Math.max(Math.max(system.d, tappable.d), mandatoryGestures.d), systemGestures.d);
+    int extraBottomInset = Math.max(Math.max(Math.max(system.bottom, tappable.bottom), mandatoryGestures.bottom), systemGestures.bottom);
     if (sectionContainer != null) {
       sectionContainer.setPadding(
           sectionContainer.getPaddingLeft(),

@@ -1,10 +1,9 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.insets
 
 import android.view.View
-import unnamed.DisplayInsets
-import unnamed.InsetsRequest
-import unnamed.ViewCompatHelper
-import unnamed.WindowInsetsSnapshot
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 object EdgeToEdgeInsets {
     @JvmStatic
@@ -22,7 +21,7 @@ object EdgeToEdgeInsets {
         val initialRight = view.paddingEnd
         val initialBottom = view.paddingBottom
 
-        ViewCompatHelper.setOnApplyWindowInsetsListener(view) { target, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { target, insets ->
             val safeInsets = systemBarsAndCutout(insets)
             target.setPaddingRelative(
                 initialLeft + if (horizontal) safeInsets.left else 0,
@@ -34,12 +33,12 @@ object EdgeToEdgeInsets {
             insets
         }
         // Requests a pass so the new listener runs now.
-        InsetsRequest.requestApplyInsets(view)
+        ViewCompat.requestApplyInsets(view)
     }
 
     @JvmStatic
-    fun systemBarsAndCutout(insets: WindowInsetsSnapshot): DisplayInsets {
+    fun systemBarsAndCutout(insets: WindowInsetsCompat): Insets {
         // Type mask covering the system bars and the display cutout
-        return insets.impl.getInsets(647)
+        return insets.getInsets(647)
     }
 }
