@@ -141,4 +141,18 @@ public final class LocalMusicArtworkLoader {
         // The last-modified time is part of the key, so replacing the file changes the signature.
         return new ArtworkSource(file, "custom:" + str + ":" + file.lastModified());
     }
+
+    /**
+     * One place artwork can come from (a custom file, the media store, or a download request),
+     * with the key that identifies it in Glide's cache.
+     */
+    public static final class ArtworkSource {
+        public final Object model;
+        public final String key;
+
+        public ArtworkSource(Object model, String key) {
+            this.model = model;
+            this.key = key;
+        }
+    }
 }

@@ -62,12 +62,12 @@ public final class LyricsPresenter extends Presenter {
         // an empty result makes later calls return "" without another lookup.
         SongOverride existing = MetaOverridesStore.getSongOverride(songKey);
         SongOverride updated = existing != null ? existing.copy() : new SongOverride();
-        updated.key = songKey;
+        updated.filePath = songKey;
         if (!TextUtils.isEmpty(artist)) updated.artist = MetaOverridesStore.trimToNull(artist);
         if (!TextUtils.isEmpty(title)) updated.title = MetaOverridesStore.trimToNull(title);
         updated.lyrics = MetaOverridesStore.trimToNull(lyrics);
         updated.lyricsStatus = status;
-        updated.lastChecked = System.currentTimeMillis();
+        updated.lastUpdated = System.currentTimeMillis();
         MetaOverridesStore.writeOverride(updated);
         // Never returns null; a missing result becomes "".
         return lyrics != null ? lyrics : "";
@@ -107,8 +107,8 @@ public final class LyricsPresenter extends Presenter {
             cachedEntry = null;
         }
         if (cachedEntry != null) {
-            if (cachedEntry.status == 1 && !TextUtils.isEmpty(cachedEntry.lyrics)) return cachedEntry.lyrics;
-            if (cachedEntry.status == 2) return "";
+            if (cachedEntry.lyricsStatus == 1 && !TextUtils.isEmpty(cachedEntry.lyrics)) return cachedEntry.lyrics;
+            if (cachedEntry.lyricsStatus == 2) return "";
         }
         mediaHelper.artist = artist;
         mediaHelper.title = title;
@@ -133,7 +133,7 @@ public final class LyricsPresenter extends Presenter {
             entry.artist = trimmedArtist;
             entry.title = trimmedTitle;
             entry.lyrics = MetaOverridesStore.trimToNull(lyrics);
-            entry.status = status;
+            entry.lyricsStatus = status;
             entry.lastChecked = System.currentTimeMillis();
             // The memory entry is keyed by the trimmed names.
             MetaOverridesStore.lyricsCache.put(MetaOverridesStore.buildKey(trimmedArtist, trimmedTitle), entry);

@@ -53,10 +53,10 @@ public final class RestoredTagFileApplyHelper {
         // first-seen order.
         LinkedHashSet<Uri> uris = new LinkedHashSet<>();
         for (SongOverride override : overrides) {
-            if (override == null || TextUtils.isEmpty(override.path)) {
+            if (override == null || TextUtils.isEmpty(override.filePath)) {
                 continue;
             }
-            Uri uri = queryMediaUriForPath(context, override.path);
+            Uri uri = queryMediaUriForPath(context, override.filePath);
             if (uri != null) {
                 uris.add(uri);
             }
@@ -108,7 +108,7 @@ public final class RestoredTagFileApplyHelper {
         AppLog.d(TAG, "APPLY_START -> totalOverrides=" + result.total);
 
         for (SongOverride override : overrides) {
-            if (override == null || TextUtils.isEmpty(override.path)) {
+            if (override == null || TextUtils.isEmpty(override.filePath)) {
                 AppLog.d(TAG, "APPLY_SKIP -> reason=empty_override_or_path");
                 result.failed++;
                 continue;
@@ -120,7 +120,7 @@ public final class RestoredTagFileApplyHelper {
             updateMediaStoreMetadataByPath(context, override);
             if (ok) result.success++;
             else {
-                AppLog.d(TAG, "APPLY_FILE_FAIL -> path=" + override.path);
+                AppLog.d(TAG, "APPLY_FILE_FAIL -> path=" + override.filePath);
                 result.failed++;
             }
         }
@@ -155,7 +155,7 @@ public final class RestoredTagFileApplyHelper {
                     externalBase,
                     values,
                     MediaStore.Audio.Media.DATA + "=?",
-                    new String[] { override.path });
+                    new String[] { override.filePath });
 
             // A logged -1 means the primary-volume update wasn't attempted.
             int rowsB = -1;
@@ -165,11 +165,11 @@ public final class RestoredTagFileApplyHelper {
                         primary,
                         values,
                         MediaStore.Audio.Media.DATA + "=?",
-                        new String[] { override.path });
+                        new String[] { override.filePath });
             }
-            AppLog.d(TAG, "MEDIASTORE_UPDATE -> path=" + override.path + ", rowsExternal=" + rowsA + ", rowsPrimary=" + rowsB);
+            AppLog.d(TAG, "MEDIASTORE_UPDATE -> path=" + override.filePath + ", rowsExternal=" + rowsA + ", rowsPrimary=" + rowsB);
         } catch (Exception e) {
-            AppLog.d(TAG, "MEDIASTORE_UPDATE_FAIL -> path=" + override.path + ", error=" + e.getClass().getSimpleName());
+            AppLog.d(TAG, "MEDIASTORE_UPDATE_FAIL -> path=" + override.filePath + ", error=" + e.getClass().getSimpleName());
         }
     }
 
@@ -179,9 +179,9 @@ public final class RestoredTagFileApplyHelper {
      */
     private static boolean writeOneFileTag(@NonNull SongOverride override) {
         try {
-            File file = new File(override.path);
+            File file = new File(override.filePath);
             if (!file.exists() || !file.isFile()) {
-                AppLog.d(TAG, "WRITE_TAG_SKIP -> reason=file_missing, path=" + override.path);
+                AppLog.d(TAG, "WRITE_TAG_SKIP -> reason=file_missing, path=" + override.filePath);
                 return false;
             }
 
@@ -249,16 +249,16 @@ public final class RestoredTagFileApplyHelper {
             // Nothing differs from the file: skip the write and still count it as success.
             if (!data.titleChanged && !data.albumChanged && !data.artistChanged && !data.albumArtistChanged
                     && !data.genreChanged && !data.yearChanged && !data.trackNumberChanged && !data.lyricsChanged) {
-                AppLog.d(TAG, "WRITE_TAG_SKIP -> reason=no_changes, path=" + override.path);
+                AppLog.d(TAG, "WRITE_TAG_SKIP -> reason=no_changes, path=" + override.filePath);
                 return true;
             }
 
             data.applyTo(tag);
             AudioFileIO.write(audioFile);
-            AppLog.d(TAG, "WRITE_TAG_OK -> path=" + override.path);
+            AppLog.d(TAG, "WRITE_TAG_OK -> path=" + override.filePath);
             return true;
         } catch (Exception e) {
-            AppLog.d(TAG, "WRITE_TAG_FAIL -> path=" + override.path + ", error=" + e.getClass().getSimpleName());
+            AppLog.d(TAG, "WRITE_TAG_FAIL -> path=" + override.filePath + ", error=" + e.getClass().getSimpleName());
             return false;
         }
     }
