@@ -450,7 +450,7 @@ public final class LocalPlaylistStore {
             if (mergeWithExisting) {
                 ArrayList<FavoriteRef> existingRefs = getPlaylistItemRefs(playlistId);
                 for (FavoriteRef existing : existingRefs) {
-                    existingSongs.add(favoriteKey(existing.songId, existing.songPath));
+                    existingSongs.add(favoriteKey(existing.songId, existing.filePath));
                 }
                 position = existingRefs.size();
             }
@@ -493,7 +493,7 @@ public final class LocalPlaylistStore {
         if (mergeWithExisting) {
             ArrayList<FavoriteRef> existingRefs = getFavoriteRefs();
             for (FavoriteRef existing : existingRefs) {
-                existingFavorites.add(favoriteKey(existing.songId, existing.songPath));
+                existingFavorites.add(favoriteKey(existing.songId, existing.filePath));
             }
         }
 
@@ -690,7 +690,7 @@ public final class LocalPlaylistStore {
             HashSet<String> existingSongs = new HashSet<>();
             ArrayList<FavoriteRef> existingRefs = getPlaylistItemRefs(localPlaylistId);
             for (FavoriteRef existing : existingRefs) {
-                existingSongs.add(favoriteKey(existing.songId, existing.songPath));
+                existingSongs.add(favoriteKey(existing.songId, existing.filePath));
             }
             int nextOrder = existingRefs.size();
 
@@ -759,7 +759,7 @@ public final class LocalPlaylistStore {
         try {
             HashSet<String> existingFavorites = new HashSet<>();
             for (FavoriteRef existing : getFavoriteRefs()) {
-                existingFavorites.add(favoriteKey(existing.songId, existing.songPath));
+                existingFavorites.add(favoriteKey(existing.songId, existing.filePath));
             }
 
             favoriteCursor = resolver.query(
@@ -834,7 +834,7 @@ public final class LocalPlaylistStore {
         for (FavoriteRef ref : refs) {
             FallbackEntry entry = new FallbackEntry();
             entry.songId = ref.songId;
-            entry.songPath = ref.songPath;
+            entry.songPath = ref.filePath;
             entry.addedAt = ref.addedAt;
             rows.add(entry);
         }

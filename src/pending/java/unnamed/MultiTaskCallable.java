@@ -236,7 +236,7 @@ public final class MultiTaskCallable implements Callable {
                     if (!tracks.isEmpty() && !TextUtils.isEmpty(playlistName)) {
                         PlaylistRecord playlist = LocalPlaylistStore.getInstance().createPlaylist(playlistName);
                         if (playlist != null) {
-                            LocalPlaylistStore.getInstance().insertPlaylistItems(playlist.playlistId, tracks, 0);
+                            LocalPlaylistStore.getInstance().insertPlaylistItems(playlist.id, tracks, 0);
                             ++matchedCount;
                             importedTrackCount += tracks.size();
                         }
@@ -303,7 +303,7 @@ public final class MultiTaskCallable implements Callable {
                         sourceRefs = new ArrayList(playlistStore.getFavoriteRefs());
                     }
                 } else {
-                    sourceRefs = LocalPlaylistStore.getInstance().getPlaylistItemSnapshot(playlist.playlistId);
+                    sourceRefs = LocalPlaylistStore.getInstance().getPlaylistItemSnapshot(playlist.id);
                 }
 
                 ArrayList matched = new ArrayList();
@@ -330,7 +330,7 @@ public final class MultiTaskCallable implements Callable {
         Cursor cursor = null;
 
         try {
-            cursor = MusicPlayerApplication.getInstance().getContentResolver().query(PlaylistSyncUtils.getPlaylistMembersUri(playlist.playlistId), new String[]{"audio_id"}, null, null, null);
+            cursor = MusicPlayerApplication.getInstance().getContentResolver().query(PlaylistSyncUtils.getPlaylistMembersUri(playlist.id), new String[]{"audio_id"}, null, null, null);
             if (cursor != null) {
                 int audioIdIndex = cursor.getColumnIndexOrThrow("audio_id");
                 while (cursor.moveToNext()) {
