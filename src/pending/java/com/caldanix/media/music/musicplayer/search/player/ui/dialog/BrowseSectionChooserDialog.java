@@ -224,7 +224,7 @@ public final class BrowseSectionChooserDialog {
                 .putString(
                         StringFormatter.concat("browse3_", prefix, "_section_order"),
                         CollectionUtils.joinToString(ordered, ",", null, null,
-                                item -> ((SectionItem) item).key.id, 30));
+                                item -> ((SectionItem) item).id, 30));
         ArrayList<SectionItem> visible = new ArrayList<>();
         for (SectionItem item : ordered) {
             if (item.visible) {
@@ -235,7 +235,7 @@ public final class BrowseSectionChooserDialog {
         // comes only from the section_order key.
         LinkedHashSet<String> visibleIds = new LinkedHashSet<>();
         for (SectionItem item : visible) {
-            visibleIds.add(item.key.id);
+            visibleIds.add(item.id);
         }
         editor.putStringSet(StringFormatter.concat("browse3_", prefix, "_visible_sections"), visibleIds)
                 .apply();

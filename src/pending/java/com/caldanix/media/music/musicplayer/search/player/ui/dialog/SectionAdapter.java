@@ -70,14 +70,14 @@ final class SectionAdapter extends RecyclerView.Adapter<SectionViewHolder> {
         }
         int count;
         // Only unchecking is limited; checking an item is never blocked.
-        if (it.checked) {
+        if (it.visible) {
             Iterable<SectionItem> allItems = (Iterable) this.items;
             if (allItems instanceof Collection && ((Collection) allItems).isEmpty()) {
                 count = 0;
             } else {
                 count = 0;
                 for (Object element : allItems) {
-                    if (!((SectionItem) element).checked)
+                    if (!((SectionItem) element).visible)
                         continue;
                     count++;
                     // Guards against the count wrapping past Integer.MAX_VALUE.
@@ -95,7 +95,7 @@ final class SectionAdapter extends RecyclerView.Adapter<SectionViewHolder> {
                 return;
             }
         }
-        it.checked = !it.checked;
+        it.visible = !it.visible;
         notifyItemChanged(position);
     }
 

@@ -21,7 +21,7 @@ import unnamed.ItemTouchCallback;
 import unnamed.OneArgFunction;
 import unnamed.PlaybackUiHelper;
 import unnamed.SectionItem;
-import unnamed.SectionPage;
+import unnamed.BrowseSection;
 import unnamed.ThemeColors;
 import unnamed.ZeroArgAction;
 
@@ -33,11 +33,11 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
     private final ZeroArgAction onLastVisible;
 
     // 仅广播页显示 radio chip 开关，其他页清空并隐藏该区域。
-    private final void bindRadioOptions(final SectionPage page, final RadioChipVisibilityDraft draft) {
+    private final void bindRadioOptions(final BrowseSection page, final RadioChipVisibilityDraft draft) {
         this.radioOptions.removeAllViews();
         // 0 is View.VISIBLE and 8 is View.GONE, so the area takes no space on other pages.
-        this.radioOptions.setVisibility(page == SectionPage.RADIO ? 0 : 8);
-        if (page != SectionPage.RADIO) {
+        this.radioOptions.setVisibility(page == BrowseSection.RADIO ? 0 : 8);
+        if (page != BrowseSection.RADIO) {
             return;
         }
         this.radioOptions.addView(radioOption(
@@ -59,7 +59,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
     }
 
     // 在已有 itemView 上绑定当前页的 section 数据、拖拽逻辑和广播页配置项。
-    public final void bind(final SectionPage page, final List<SectionItem> items,
+    public final void bind(final BrowseSection page, final List<SectionItem> items,
                            final RadioChipVisibilityDraft draft) {
         page.getClass();
         items.getClass();

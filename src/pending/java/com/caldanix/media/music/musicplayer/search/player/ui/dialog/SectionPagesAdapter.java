@@ -13,29 +13,29 @@ import java.util.Map;
 import unnamed.CoroutineErrors;
 import unnamed.MatchWrapLayoutParams;
 import unnamed.SectionItem;
-import unnamed.SectionPage;
+import unnamed.BrowseSection;
 import unnamed.ZeroArgAction;
 
-// 所有浏览页共用的总 adapter：按 SectionPage 枚举顺序生成页面，并在原位 rebind。
+// 所有浏览页共用的总 adapter：按 BrowseSection 枚举顺序生成页面，并在原位 rebind。
 final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHolder> {
-    private final Map<SectionPage, List<SectionItem>> drafts;
+    private final Map<BrowseSection, List<SectionItem>> drafts;
     private final RadioChipVisibilityDraft radioChipVisibility;
     private final ZeroArgAction onLastVisible;
 
     @Override
     public int getItemCount() {
-        // One page for each SectionPage entry; position indexes the same entries on bind.
-        return SectionPage.entries.a();
+        // One page for each BrowseSection entry; position indexes the same entries on bind.
+        return BrowseSection.SECTIONS.size();
     }
 
-    public SectionPagesAdapter(Map<SectionPage, ? extends List<SectionItem>> drafts, RadioChipVisibilityDraft radioChipVisibility, ZeroArgAction onLastVisible) {
+    public SectionPagesAdapter(Map<BrowseSection, ? extends List<SectionItem>> drafts, RadioChipVisibilityDraft radioChipVisibility, ZeroArgAction onLastVisible) {
         drafts.getClass();
         radioChipVisibility.getClass();
         onLastVisible.getClass();
         super();
         // The lists are changed in place by SectionAdapter, so they must be mutable and are shared
         // with the caller.
-        this.drafts = (Map<SectionPage, List<SectionItem>>) (Map) drafts;
+        this.drafts = (Map<BrowseSection, List<SectionItem>>) (Map) drafts;
         this.radioChipVisibility = radioChipVisibility;
         this.onLastVisible = onLastVisible;
     }
@@ -67,9 +67,9 @@ final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHold
     @Override
     public void onBindViewHolder(final SectionPageViewHolder holder, int position) {
         holder.getClass();
-        final SectionPage page = (SectionPage) SectionPage.entries.get(position);
+        final BrowseSection page = (BrowseSection) BrowseSection.SECTIONS.get(position);
         List<SectionItem> s = drafts.get(page);
-        // Every SectionPage needs a list in drafts. A missing one goes to CoroutineErrors.fail and
+        // Every BrowseSection needs a list in drafts. A missing one goes to CoroutineErrors.fail and
         // the holder is not bound.
         if (s == null) {
             CoroutineErrors.fail("Required value was null.");

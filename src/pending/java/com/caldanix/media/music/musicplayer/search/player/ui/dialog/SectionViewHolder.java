@@ -34,7 +34,7 @@ final class SectionViewHolder extends RecyclerView.ViewHolder {
         // The palette is built twice here, once for each colour.
         int accentColor2 = PlaybackUiHelper.pickContrastColor(context, PlaybackUiHelper.buildThemePalette(context).primary, PlaybackUiHelper.buildThemePalette(context).onPrimary, 3.0d);
 
-        title.setText(item.tab.label);
+        title.setText(item.label);
         title.setTextColor(primaryColor);
 
         View view = dragHandle;
@@ -43,7 +43,7 @@ final class SectionViewHolder extends RecyclerView.ViewHolder {
         if (imageView != null) {
             imageView.setColorFilter(secondaryColor);
         }
-        checkBox.setChecked(item.checked);
+        checkBox.setChecked(item.visible);
 
         CompoundButton checkBoxButton = checkBox;
         // The state_checked entry must come before the empty catch-all set.
