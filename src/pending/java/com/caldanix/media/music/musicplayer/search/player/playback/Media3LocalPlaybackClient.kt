@@ -5,7 +5,7 @@ import java.util.concurrent.ConcurrentHashMap
 import unnamed.Assertions
 import unnamed.AsyncTaskRunner
 import unnamed.LogUtils
-import unnamed.Media3LocalPlaybackController
+import androidx.media3.session.MediaController as Media3LocalPlaybackController
 import unnamed.MusicUtils
 import unnamed.PlaybackParameters
 import unnamed.PlaybackSourceCache
