@@ -170,7 +170,7 @@ public abstract class AndroidCompat {
     public static int getAvcPerformanceLevel(boolean secure) {
         try {
             ActionHolder actionHolder = new ActionHolder();
-            actionHolder.mimeType = MimeTypeHelper.normalize("video/avc");
+            actionHolder.mimeType = MimeTypeUtils.normalize("video/avc");
             ActionWrapper actionWrapper = new ActionWrapper(actionHolder);
             String mimeType = actionWrapper.mimeType;
             if (mimeType != null) {

@@ -51,8 +51,8 @@ public final class OpusExtractor extends PacketExtractor {
             // and still returns true.
             if (((ActionWrapper) formatHolder.format) == null) {
                 ActionHolder actionHolder = new ActionHolder();
-                actionHolder.containerMimeType = MimeTypes.normalizeMime("audio/ogg");
-                actionHolder.mimeType = MimeTypes.normalizeMime("audio/opus");
+                actionHolder.containerMimeType = MimeTypeUtils.normalize("audio/ogg");
+                actionHolder.mimeType = MimeTypeUtils.normalize("audio/opus");
                 actionHolder.channelCount = i;
                 // Sample rate is fixed at 48000 whatever the header holds.
                 actionHolder.sampleRate = 48000;

@@ -50,7 +50,7 @@ public final class SampleStreamReader implements SampleStream {
         }
         SingleSampleMediaPeriod mediaPeriod = this.period;
         ColorResource colorResource = mediaPeriod.eventDispatcher;
-        int h = MimeTypes.getTrackType(mediaPeriod.format.sampleMimeType);
+        int h = MimeTypeUtils.getTrackType(mediaPeriod.format.sampleMimeType);
         Format format = mediaPeriod.format;
         MediaLoadData mediaLoadData = new MediaLoadData(1, h, format, 0, null, AudioChannels.usToMs(0L), -9223372036854775807L);
         colorResource.dispatch(new DispatchTask(colorResource, mediaLoadData, 5));
