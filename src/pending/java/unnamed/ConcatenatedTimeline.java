@@ -64,7 +64,7 @@ public final class ConcatenatedTimeline extends BaseTimeline {
             Object pUid = info.uid;
             long offset = info.positionInFirstPeriodUs;
 
-            period.set(pUid, pUid, groupIndex, info.windowDurationUs + offset, -offset, EmptyMetadata.NONE, info.manifest);
+            period.set(pUid, pUid, groupIndex, info.windowDurationUs + offset, -offset, PeriodAdInfo.DEFAULT, info.manifest);
         } else {
             ChildPeriod innerPeriod = (ChildPeriod) childPeriods.get(periodInGroup);
             period.set(

@@ -21,7 +21,7 @@ public final class PlaceholderIdTimeline extends ForwardingTimeline {
     }
 
     @Override // unnamed.BaseTimeline
-    public final int indexOfPeriod(Object obj) {
+    public final int getIndexOfPeriod(Object obj) {
         Object reference;
         // PLACEHOLDER maps back to periodId only when periodId is non-null. Any other key passes
         // through unchanged.
@@ -30,7 +30,7 @@ public final class PlaceholderIdTimeline extends ForwardingTimeline {
         } else {
             reference = this.periodId;
         }
-        return this.timeline.indexOfPeriod(reference);
+        return this.timeline.getIndexOfPeriod(reference);
     }
 
     @Override // unnamed.ForwardingTimeline, unnamed.BaseTimeline
@@ -44,8 +44,8 @@ public final class PlaceholderIdTimeline extends ForwardingTimeline {
     }
 
     @Override // unnamed.ForwardingTimeline, unnamed.BaseTimeline
-    public final Object periodUidAt(int index) {
-        Object uid = this.timeline.periodUidAt(index);
+    public final Object getUidOfPeriod(int index) {
+        Object uid = this.timeline.getUidOfPeriod(index);
         return Objects.equals(uid, this.periodId) ? PLACEHOLDER : uid;
     }
 

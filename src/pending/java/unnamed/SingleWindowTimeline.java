@@ -107,13 +107,13 @@ public final class SingleWindowTimeline extends BaseTimeline {
         periodIndex,
         durationsUs[periodIndex],
         0L,
-        EmptyMetadata.NONE,
+        PeriodAdInfo.DEFAULT,
         false);
     return period;
   }
 
   @Override
-  public final int indexOfPeriodId(Object id) {
+  public final int getIndexOfPeriod(Object id) {
     // An id that is not an Integer, or is unknown, gives -1.
     return id instanceof Integer ? indexById.get((int) id, -1) : -1;
   }
