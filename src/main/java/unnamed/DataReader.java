@@ -5,7 +5,8 @@ package unnamed;
  * it. The Fully forms with allowEndOfInput return false at the end of input before any byte was
  * read and throw otherwise; read, skip and peek return -1 at the end of input.
  */
-public interface DataReader {
+public interface DataReader extends DataSourceBase {
+    @Override
     int read(byte[] buffer, int offset, int length);
 
     boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput);

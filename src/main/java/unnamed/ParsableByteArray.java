@@ -24,6 +24,14 @@ public final class ParsableByteArray {
     }
 
     /**
+     * Reads the first limit bytes of data.
+     */
+    public ParsableByteArray(byte[] data, int limit) {
+        this.data = data;
+        this.limit = limit;
+    }
+
+    /**
      * Resets to limit readable bytes from position 0, replacing the array by a new one when it is too small.
      */
     public void reset(int limit) {

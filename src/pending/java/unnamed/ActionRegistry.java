@@ -9,9 +9,9 @@ public interface ActionRegistry {
     /**
      * Appends up to length bytes read from input; returns the count, or -1 at the end of input when allowEndOfInput holds.
      */
-    int readData(DataReader input, int length, boolean allowEndOfInput);
+    int readData(DataSourceBase input, int length, boolean allowEndOfInput);
 
-    int readSampleData(DataReader input, int length, boolean allowEndOfInput);
+    int readSampleData(DataSourceBase input, int length, boolean allowEndOfInput);
 
     /**
      * Appends length bytes of data to part sampleDataPart of the current sample.

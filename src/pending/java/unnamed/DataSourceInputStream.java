@@ -2,8 +2,9 @@ package unnamed;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceException;
-import androidx.media3.datasource.cache.CacheDataSink$CacheDataSinkException;
+import androidx.media3.datasource.cache.CacheDataSink;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
@@ -37,7 +38,7 @@ public final class DataSourceInputStream extends InputStream {
 
   @Override
   public final int read(byte[] buffer, int offset, int readLength)
-      throws ParserException, DataSourceException, CacheDataSink$CacheDataSinkException,
+      throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException,
           UnsupportedEncodingException {
       // Reading after close fails this state check before the data source is touched.
       CodeUtils.checkStateFlag(!closed);
@@ -53,13 +54,13 @@ public final class DataSourceInputStream extends InputStream {
 
     @Override
     public final int read(byte[] buffer)
-            throws ParserException, DataSourceException, CacheDataSink$CacheDataSinkException,
+            throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException,
                 UnsupportedEncodingException {
         return read(buffer, 0, buffer.length);
     }
 
   @Override
-  public final void close() {
+  public final void close() throws IOException {
     // Repeated close calls reach the data source only once.
     if (!closed) {
       dataSource.close();
@@ -70,7 +71,7 @@ public final class DataSourceInputStream extends InputStream {
   public final byte[] singleByte;
 
   @Override
-  public final int read() throws ParserException, DataSourceException, CacheDataSink$CacheDataSinkException,
+  public final int read() throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException,
       UnsupportedEncodingException {
     byte[] singleByte = this.singleByte;
     // The mask maps the byte to 0 to 255, so 0xFF returns 255 and is never mistaken for the -1 end

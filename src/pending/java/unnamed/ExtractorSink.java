@@ -17,7 +17,7 @@ public final class ExtractorSink implements ActionRegistry {
     }
 
     @Override // unnamed.ActionRegistry
-    public final int readData(DataReader dataSourceBase, int length, boolean allowEndOfInput) {
+    public final int readData(DataSourceBase dataSourceBase, int length, boolean allowEndOfInput) {
         byte[] bArr = this.buffer;
         // Reads at most 4096 bytes per call into a scratch buffer that each read overwrites.
         int read = dataSourceBase.read(bArr, 0, Math.min(bArr.length, length));
@@ -42,7 +42,7 @@ public final class ExtractorSink implements ActionRegistry {
     }
 
     @Override // unnamed.ActionRegistry
-    public final int readSampleData(DataReader dataSourceBase, int length, boolean allowEndOfInput) {
+    public final int readSampleData(DataSourceBase dataSourceBase, int length, boolean allowEndOfInput) {
         return readData(dataSourceBase, length, allowEndOfInput);
     }
 

@@ -96,7 +96,7 @@ public final class PrefixedDataSource implements DataSource {
                     // Before the first metadata sample, the seek time is used. After that, the
                     // time is never earlier than the largest timestamp already queued.
                     long v = !outputTracker.seenMetadata ? outputTracker.seekTimeUs : Math.max(outputTracker.mediaPeriod.getLargestQueuedTimestampUs(true), outputTracker.seekTimeUs);
-                    int size = byteArray.a();
+                    int size = byteArray.bytesLeft();
                     ActionRegistry trackOutputBuffer = outputTracker.trackOutput;
                     trackOutputBuffer.getClass();
                     trackOutputBuffer.sampleData(size, byteArray);
