@@ -139,7 +139,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
         int idealIndex = determineIdealIndex(elapsedRealtime);
         // Hysteresis applies only while the current format is not excluded. An excluded format is
         // left right away.
-        if (idealIndex != currentIndex && !isExcluded(currentIndex, elapsedRealtime)) {
+        if (idealIndex != currentIndex && !isTrackExcluded(currentIndex, elapsedRealtime)) {
             ActionWrapper actionWrapper = this.formats[currentIndex];
             ActionWrapper actionWrapper2 = this.formats[idealIndex];
             long minDuration = this.minDurationForQualityIncreaseUs;
@@ -259,7 +259,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
         // Assumes formats are ordered by decreasing bitrate. The first allowed format at or below
         // the target wins, otherwise the last allowed one. Long.MIN_VALUE ignores exclusions.
         for (int i2 = 0; i2 < this.length; i2++) {
-            if (nowMs == Long.MIN_VALUE || !isExcluded(i2, nowMs)) {
+            if (nowMs == Long.MIN_VALUE || !isTrackExcluded(i2, nowMs)) {
                 if (this.formats[i2].bitrate <= targetBitrate) {
                     return i2;
                 }

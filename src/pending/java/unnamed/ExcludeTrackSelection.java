@@ -7,7 +7,7 @@ import java.util.List;
 public final class ExcludeTrackSelection extends BaseTrackSelection {
     public int selectedIndex;
 
-    public ExcludeTrackSelection(TrackGroup group, int[] tracks) {
+    public ExcludeTrackSelection(TrackGroupInfo group, int[] tracks) {
         super(group, tracks);
     }
 
@@ -21,11 +21,11 @@ public final class ExcludeTrackSelection extends BaseTrackSelection {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // Keeps the current track unless it is excluded, then takes the highest index that is not.
         // If every track is excluded, StateChecks.fail is reached.
-        if (!isExcluded(this.selectedIndex, elapsedRealtime)) {
+        if (!isTrackExcluded(this.selectedIndex, elapsedRealtime)) {
             return;
         }
         for (int i = this.length - 1; i >= 0; i--) {
-            if (!isExcluded(i, elapsedRealtime)) {
+            if (!isTrackExcluded(i, elapsedRealtime)) {
                 this.selectedIndex = i;
                 return;
             }

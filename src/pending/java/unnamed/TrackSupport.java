@@ -1,19 +1,19 @@
 package unnamed;
 
 public abstract class TrackSupport {
-    public final sg6 trackGroup;
+    public final TrackGroupInfo trackGroup;
     public final int trackIndex;
     public final int rendererIndex;
-    public final pv1 format;
+    public final ActionWrapper format;
 
     /**
      * trackIndex must be a valid index into the group's format array, or construction throws.
      */
-    public TrackSupport(int rendererIndex, sg6 trackGroup, int trackIndex) {
+    public TrackSupport(int rendererIndex, TrackGroupInfo trackGroup, int trackIndex) {
         this.rendererIndex = rendererIndex;
         this.trackGroup = trackGroup;
         this.trackIndex = trackIndex;
-        this.format = trackGroup.d[trackIndex];
+        this.format = trackGroup.formats[trackIndex];
     }
 
     public abstract boolean isCompatibleWith(TrackSupport other);

@@ -24,7 +24,7 @@ public final class VideoTrackInfo extends u71 {
     public final boolean hasMainFlag;
     public final boolean overrideAllowed;
 
-    public VideoTrackInfo(int rendererIndex, sg6 trackGroup, int trackIndex, p71 params, int formatSupport, String language, int selectionReason, boolean allowInternal) {
+    public VideoTrackInfo(int rendererIndex, TrackGroupInfo trackGroup, int trackIndex, p71 params, int formatSupport, String language, int selectionReason, boolean allowInternal) {
         super(rendererIndex, trackGroup, trackIndex);
         this.params = params;
         boolean zWithinRendererCapabilities = params.x0;
