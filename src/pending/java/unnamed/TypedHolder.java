@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
-
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -826,7 +826,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
     }
 
     public void showRenameDialog(final int n, final String text, final OneArgFunction callback) {
-        final BaseFragment fragment = (PlaylistFragment) this.primary;
+        final Fragment fragment = (PlaylistFragment) this.primary;
         final View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_playlist, null);
         final EditText editText = (EditText) inflate.findViewById(R.id.editText);
         editText.setText(text);

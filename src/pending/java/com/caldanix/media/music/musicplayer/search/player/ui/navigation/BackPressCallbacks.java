@@ -3,8 +3,9 @@ package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 import androidx.lifecycle.Lifecycle;
 import java.util.function.BooleanSupplier;
 
-import unnamed.BaseFragment2;
 import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import unnamed.FullscreenBackCallback;
 import unnamed.LifecycleEventListener;
 import unnamed.LifecycleOwner;
 import unnamed.LifecycleRegistry;
@@ -21,7 +22,7 @@ public final class BackPressCallbacks {
 
 
     public static void register(
-            BaseFragment2 fragment,
+            Fragment fragment,
             LifecycleOwner owner,
             BooleanSupplier consumer
     ) {
