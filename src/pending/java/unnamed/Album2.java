@@ -1,5 +1,6 @@
 package unnamed;
 
+import retrofit2.Call;
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesService;
 
 import j$.util.Objects;
@@ -105,7 +106,7 @@ public final class Album2 implements Serializable, ArtworkRequest2, Comparable {
     }
 
     @Override
-    public final ApiCall getItunesRequest() {
+    public final Call getItunesRequest() {
         String query = albumArtistName + " " + name;
         ItunesService service = (ItunesService) HttpRequestBuilder.getInstance().itunesApi;
         return service.getItunesAlbumResult(query);
@@ -117,7 +118,7 @@ public final class Album2 implements Serializable, ArtworkRequest2, Comparable {
     }
 
     @Override
-    public final ApiCall getSecondaryRequest() {
+    public final Call getSecondaryRequest() {
         // Albums have no secondary artwork request.
         return null;
     }

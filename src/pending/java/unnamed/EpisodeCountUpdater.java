@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 public final class EpisodeCountUpdater {
     public final PodcastBrowseFragment fragment;
 
@@ -14,7 +15,7 @@ public final class EpisodeCountUpdater {
             BrowseViewModel2 browseViewModel = fragment.getBrowseViewModel();
             long eventCount = PodcastEpisodeCountCache.eventCounter.get();
             final MutableStateHolder mutableStateHolder = browseViewModel.stateHolder;
-            final MutableStateCell stateCell = (MutableStateCell) mutableStateHolder.flow;
+            final MutableStateFlow stateCell = (MutableStateFlow) mutableStateHolder.flow;
             Object value;
             SearchViewState searchState2;
             // Compare-and-set loop. If another writer changes the state between the read and the

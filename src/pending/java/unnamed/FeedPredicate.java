@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.NamedQueuePickerDialog;
@@ -29,7 +31,7 @@ public final class FeedPredicate implements OneArgFunction {
   /**
    * Kind 0: invoke must receive MutablePreferences and always returns null.
    */
-  public FeedPredicate(RecentStationStore store, String entryId, String stationName, PreferenceKey setKey) {
+  public FeedPredicate(RecentStationStore store, String entryId, String stationName, Preferences.Key setKey) {
     this.kind = 0;
     this.owner = store;
     this.key = entryId;
@@ -68,13 +70,13 @@ public final class FeedPredicate implements OneArgFunction {
         RecentStationStore store = (RecentStationStore) owner;
         String entryId = key;
         String stationName = (String) value;
-        PreferenceKey setKey = (PreferenceKey) extra;
+        Preferences.Key setKey = (Preferences.Key) extra;
         MutablePreferences prefs = (MutablePreferences) obj;
         // This is the same entry as the last stored one, so nothing is counted. The set changes
         // only when the stored entry's name differs from stationName.
         if (PlaybackUtils.getOrDefault(prefs, RecentStationStore.queryKey, "").equals(entryId)) {
-          PreferenceKey existingKey = store.findEntry(prefs, entryId);
-          if (existingKey != null && !existingKey.name.equals(stationName)) {
+          Preferences.Key existingKey = store.findEntry(prefs, entryId);
+          if (existingKey != null && !existingKey.getName().equals(stationName)) {
             // Eviction and the set update run under the store's monitor, so other code locking the
             // same store cannot interleave with them.
             synchronized (store) {
@@ -84,11 +86,11 @@ public final class FeedPredicate implements OneArgFunction {
               Collection oldSet = (Collection) PlaybackUtils.getOrDefault(prefs, setKey, new HashSet());
               HashSet newSet = new HashSet(oldSet);
               newSet.add(entryId);
-              prefs.put(setKey, newSet);
+              prefs.set(setKey, newSet);
             }
           }
         } else {
-          PreferenceKey countKey = RecentStationStore.countKey;
+          Preferences.Key countKey = RecentStationStore.countKey;
           long writesCount = ((Long) PlaybackUtils.getOrDefault(prefs, countKey, 0L)).longValue();
           // When the count would reach 30, rotateCounter's result replaces it. For example, a
           // stored 29 triggers the rotation, and the returned value plus one is written.
@@ -98,11 +100,11 @@ public final class FeedPredicate implements OneArgFunction {
           Collection oldSet2 = (Collection) PlaybackUtils.getOrDefault(prefs, setKey, new HashSet());
           HashSet newSet2 = new HashSet(oldSet2);
           newSet2.add(entryId);
-          prefs.put(setKey, newSet2);
-          prefs.put(countKey, Long.valueOf(writesCount + 1));
+          prefs.set(setKey, newSet2);
+          prefs.set(countKey, Long.valueOf(writesCount + 1));
           // queryKey is written last, so the next call with the same entryId takes the branch
           // above.
-          prefs.put(RecentStationStore.queryKey, entryId);
+          prefs.set(RecentStationStore.queryKey, entryId);
         }
         return null;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
 import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -27,8 +28,8 @@ public final class LocalMusicArtworkLoader {
         // With no item, any pending request on the view is cancelled so a late result cannot
         // replace the placeholder, and the callback receives null.
         if (item == null) {
-            final fl5 requests = com.bumptech.glide.a.g(imageView);
-            requests.clear(new ClearTarget(imageView));
+            final fl5 requests = Glide.with(imageView);
+            requests.clear(imageView);
             imageView.setPadding(0, 0, 0, 0);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageTintList(null);
@@ -103,16 +104,16 @@ public final class LocalMusicArtworkLoader {
             // the cached image.
             ImageOptions options = (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().cacheStrategy(lb1.ALWAYS_REMOTE)).signature(new ox3(key + ":" + item.revision + ":" + source.key))).placeholder(placeholder)).error(placeholder);
             if (callback == null) {
-                com.bumptech.glide.a.g(imageView).load(model).apply(options).into(imageView);
+                Glide.with(imageView).load(model).apply(options).into(imageView);
             } else {
                 // With a callback, the image is loaded as a bitmap so the listener receives the
                 // decoded result.
-                com.bumptech.glide.a.g(imageView).asBitmap().load(model).apply(options).listener(new ResultListener(4, callback)).into(imageView);
+                Glide.with(imageView).asBitmap().load(model).apply(options).listener(new ResultListener(4, callback)).into(imageView);
             }
         } else {
             // No usable source is handled the same way as a null item.
-            final fl5 clearRequests = com.bumptech.glide.a.g(imageView);
-            clearRequests.clear(new ClearTarget(imageView));
+            final fl5 clearRequests = Glide.with(imageView);
+            clearRequests.clear(imageView);
             imageView.setPadding(0, 0, 0, 0);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             imageView.setImageTintList(null);

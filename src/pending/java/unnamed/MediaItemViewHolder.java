@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -180,7 +183,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
          playButton.setVisibility(View.GONE);
          menuButton.setVisibility(View.GONE);
 
-         ImageRequestManager requestManager = com.bumptech.glide.a.g(artwork);
+         RequestManager requestManager = Glide.with(artwork);
          requestManager.clear(new ViewClearTarget(artwork));
          artwork.setImageDrawable(null);
 
@@ -274,7 +277,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
 
          String resizedArtUrl = ArtworkUtils.resizeArtworkUrl(240, artUrl);
 
-         ArtworkRequestHandle req = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.g(artwork)
+         ArtworkRequestHandle req = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(artwork)
              .load(resizedArtUrl)
              .placeholder(baseFallback))
              .error(baseFallback))
@@ -282,13 +285,13 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
              .listener(new ArtworkLoadListener(this, artwork, baseFallback))
              .applyDefaults();
 
-         ((ImageRequestBuilder) req.set(GifDecodeOptions.disableAnimation, Boolean.TRUE))
+         ((RequestBuilder) req.set(GifDecodeOptions.disableAnimation, Boolean.TRUE))
              .into(artwork);
 
      } else {
          // Clearing this view's request before setting the tile stops a late result from an
          // earlier item from replacing it.
-         ImageRequestManager requestManager = com.bumptech.glide.a.g(artwork);
+         RequestManager requestManager = Glide.with(artwork);
          requestManager.clear(new ViewClearTarget(artwork));
 
          artwork.setImageDrawable(baseFallback);

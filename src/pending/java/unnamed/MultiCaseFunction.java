@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlinx.coroutines.sync.Mutex;
 import kotlin.collections.IndexedValue;
 import kotlin.Unit;
@@ -359,9 +361,9 @@ public final class MultiCaseFunction implements OneArgFunction {
             case 18: { // invoke (DataStore edit)
                 RecentStationStore recentStationStore = (RecentStationStore) payload;
                 MutablePreferences mutablePreferences = (MutablePreferences) state;
-                PreferenceKey key2 = RecentStationStore.countKey;
+                Preferences.Key key2 = RecentStationStore.countKey;
                 Map mapA2 = mutablePreferences.asMap();
-                Map map2 = mutablePreferences.preferencesMap;
+                Map map2 = mutablePreferences.getPreferencesMap$datastore_preferences_core();
                 long count = 0;
                 // For each Set-valued preference, only today's date string is kept. A set that
                 // lacks today's date is removed entirely. The count key holds a number, not a Set,
@@ -370,7 +372,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                     if (!(entry.getValue() instanceof Set)) {
                         continue;
                     }
-                    PreferenceKey key3 = (PreferenceKey) entry.getKey();
+                    Preferences.Key key3 = (Preferences.Key) entry.getKey();
                     Set set2 = (Set) entry.getValue();
                     // The date is taken again for every entry.
                     long now = System.currentTimeMillis();
@@ -387,13 +389,13 @@ public final class MultiCaseFunction implements OneArgFunction {
                         mutablePreferences.set(key3, Collections.unmodifiableSet(hashSet));
                         count += 1;
                     } else {
-                        mutablePreferences.checkNotFrozen();
+                        mutablePreferences.checkNotFrozen$datastore_preferences_core();
                         map2.remove(key3);
                     }
                 }
                 // The count key holds how many sets were kept, and is removed when there are none.
                 if (count == 0) {
-                    mutablePreferences.checkNotFrozen();
+                    mutablePreferences.checkNotFrozen$datastore_preferences_core();
                     map2.remove(key2);
                 } else {
                     mutablePreferences.set(key2, count);

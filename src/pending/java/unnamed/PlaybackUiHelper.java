@@ -870,7 +870,7 @@ public abstract class PlaybackUiHelper {
             PlaybackUiHelper.lastRetryDialogKey = dialogKey;
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setMessage(messageRes);
-            AppDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 0))
+            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 0))
                     .setNegativeButton(android.R.string.cancel, new IndexedClickListener(2, onCancel)).create();
             dialog.getClass();
             dialog.setOnShowListener(new IndexedShowListener(dialog, 29));
@@ -895,7 +895,7 @@ public abstract class PlaybackUiHelper {
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setTitle(R.string.radio_stream_repeated_failure_title);
             builder.setMessage(R.string.radio_stream_repeated_failure_message);
-            AppDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 1))
+            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 1))
                     .setNegativeButton(R.string.radio_blacklist_hide_action,
                             new HideStationClickListener(choice, activity, stationKey, onHidden, 5))
                     .setNeutralButton(android.R.string.cancel, new IndexedNeutralClickListener(1)).create();

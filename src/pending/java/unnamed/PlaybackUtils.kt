@@ -9,6 +9,8 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import com.google.android.gms.internal.ads.zzgwm
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.privelor.jukebox.model.Station
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences.Key as PreferenceKey
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.Serializable

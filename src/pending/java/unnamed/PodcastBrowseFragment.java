@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 import android.app.Application;
 import android.content.Context;
@@ -115,7 +116,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 // prewarmedSourceKey is written before the prewarm starts, so a second call for
                 // the same source key stops here.
                 if (!list.isEmpty() && !PlaybackUtils.objectsEqual(vm.searchState().prewarmedSourceKey, a)) {
-                    StateCell state = (StateCell) vm.stateHolder.state;
+                    MutableStateFlow state = (MutableStateFlow) vm.stateHolder.state;
                     Object current;
                     SearchViewState next;
                     // This is a compare-and-set retry loop. If another writer changed the state
@@ -493,7 +494,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         String safeTitle = title == null ? "" : title;
         String emptyMessage = arguments != null ? arguments.getString("empty_message") : null;
         LegacySourceInfo legacySource = new LegacySourceInfo(sourceKey, safeTitle, emptyMessage);
-        StateCell state = (StateCell) vm.stateHolder.state;
+        MutableStateFlow state = (MutableStateFlow) vm.stateHolder.state;
         Object current;
         SearchViewState viewState;
         PodcastRecord record;
@@ -556,7 +557,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         vm2.setSourceMode(initial.sourceMode);
         String initialCountry = initial.country;
         if (initialCountry != null) {
-            StateCell cell = (StateCell) store.state;
+            MutableStateFlow cell = (MutableStateFlow) store.state;
             Object previous;
             SearchViewState previousState;
             PodcastRecord updated;
@@ -569,7 +570,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         }
         String initialLanguage = initial.language;
         if (initialLanguage != null) {
-            StateCell cell = (StateCell) store.state;
+            MutableStateFlow cell = (MutableStateFlow) store.state;
             Object previous;
             SearchViewState previousState;
             PodcastRecord updated;

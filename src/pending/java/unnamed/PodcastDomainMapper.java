@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.CoroutineContext;
 import android.os.Bundle;
 
@@ -355,34 +357,34 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
                         case -1:
                             throw new CorruptionException("Value case is null.", null);
                         case 1:
-                            mutablePreferences2.put(new PreferenceKey(key), value.getBooleanValue());
+                            mutablePreferences2.set(new Preferences.Key(key), value.getBooleanValue());
                             break;
                         case 2:
-                            mutablePreferences2.put(new PreferenceKey(key), value.getFloatValue());
+                            mutablePreferences2.set(new Preferences.Key(key), value.getFloatValue());
                             break;
                         case 3:
-                            mutablePreferences2.put(new PreferenceKey(key), value.getDoubleValue());
+                            mutablePreferences2.set(new Preferences.Key(key), value.getDoubleValue());
                             break;
                         case 4:
-                            mutablePreferences2.put(new PreferenceKey(key), value.getIntValue());
+                            mutablePreferences2.set(new Preferences.Key(key), value.getIntValue());
                             break;
                         case 5:
-                            mutablePreferences2.put(new PreferenceKey(key), value.getLongValue());
+                            mutablePreferences2.set(new Preferences.Key(key), value.getLongValue());
                             break;
                         case 6:
-                            PreferenceKey key2 = new PreferenceKey(key);
+                            Preferences.Key key2 = new Preferences.Key(key);
                             String stringValue = value.getStringValue();
                             stringValue.getClass();
-                            mutablePreferences2.put(key2, stringValue);
+                            mutablePreferences2.set(key2, stringValue);
                             break;
                         case 7:
-                            PreferenceKey key3 = new PreferenceKey(key);
+                            Preferences.Key key3 = new Preferences.Key(key);
                             StringList strings = value.getStringSet().getStrings();
                             strings.getClass();
-                            mutablePreferences2.put(key3, CollectionHelpers.toSet(strings));
+                            mutablePreferences2.set(key3, CollectionHelpers.toSet(strings));
                             break;
                         case 8:
-                            PreferenceKey key4 = new PreferenceKey(key);
+                            Preferences.Key key4 = new Preferences.Key(key);
                             ByteSequence bytes = value.getBytes();
                             int size = bytes.size();
                             byte[] data;
@@ -395,7 +397,7 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
                                 bytes.copyInto(size, data);
                             }
                             data.getClass();
-                            mutablePreferences2.put(key4, data);
+                            mutablePreferences2.set(key4, data);
                             break;
                         case 9:
                             throw new CorruptionException("Value not set.", null);
@@ -431,9 +433,9 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         Map map = ((PreferenceStore) obj).asMap();
         ProtoBuilder preferencesBuilder = PreferencesProto.newBuilder();
         for (Object obj2 : map.entrySet()) {
-            PreferenceKey key = (PreferenceKey) ((Map.Entry) obj2).getKey();
+            Preferences.Key key = (Preferences.Key) ((Map.Entry) obj2).getKey();
             Object value = ((Map.Entry) obj2).getValue();
-            String name = key.name;
+            String name = key.getName();
             PreferenceValue preferenceValue;
             if (value instanceof Boolean) {
                 ProtoBuilder valueBuilder = PreferenceValue.newBuilder();

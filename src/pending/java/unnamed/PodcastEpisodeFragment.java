@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -931,7 +936,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             options.add("date");
         }
         options.add("name");
-        LongArrayBuilder sortOptions = Helpers.buildSet(options);
+        LongArrayBuilder sortOptions = options;
         SharedPreferences preferences = PreferenceAccess.getDefaultPreferences(requireContext().getApplicationContext());
         String key = sortPreferenceKey(station);
         String saved = preferences.getString("podcast_episode_sort_id_".concat(key), null);
@@ -1093,7 +1098,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             DialogBuilder builder = new DialogBuilder(requireContext());
             builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_add_title);
             builder.setItems((CharSequence[]) items.toArray(new String[0]), new DialogChoiceListener(playlists, this, selection, 3));
-            AppDialog dialog = builder.create();
+            AppAlertDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogShowListener(dialog, 13));
             dialog.show();
         }
@@ -1134,7 +1139,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             input.selectAll();
             DialogBuilder builder = new DialogBuilder(requireContext());
             builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_title);
-            AppDialog dialog = builder.setView(input).setNegativeButton(android.R.string.cancel, null)
+            AppAlertDialog dialog = builder.setView(input).setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_action,
                             new DialogChoiceListener(this, input, selection, 4)).create();
             dialog.setOnShowListener(new DialogShowListener(dialog, 14));
@@ -1736,8 +1741,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // Matches m:ss or h:mm:ss, where the leading fields have one or two digits.
                     // Only the last match in the chosen part is used. In " 45:30" the hour group
                     // is empty, the minutes are 45 and the seconds are 30.
-                    MatchSequence matches = RegexPattern.findAll(new RegexPattern("\\b(?:(\\d{1,2}):)?(\\d{1,2}):(\\d{2})\\b"), durationPart);
-                    MatchSequenceIterator matchIterator = new MatchSequenceIterator(matches);
+                    Sequence matches = new Regex("\\b(?:(\\d{1,2}):)?(\\d{1,2}):(\\d{2})\\b").findAll(durationPart, 0);
+                    Iterator matchIterator = matches.iterator();
                     Object lastMatch;
                     if (!matchIterator.hasNext()) {
                         lastMatch = null;
@@ -1747,7 +1752,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             lastMatch = matchIterator.next();
                         }
                     }
-                    RegexMatch match = (RegexMatch) lastMatch;
+                    MatchResult match = (MatchResult) lastMatch;
                     long parsedDuration;
                     boolean showSeek;
                     // With no match, parsedDuration stays 0, which later means "no duration from
@@ -1940,7 +1945,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                                 // image.
                                 String sizedUrl = ArtworkUrls.sized(128, logo);
                                 art.setTag(logo);
-                                ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(art).load(sizedUrl).apply(ArtworkUrls.defaultOptions())
+                                ((RequestBuilder) ((RequestBuilder) Glide.with(art).load(sizedUrl).apply(ArtworkUrls.defaultOptions())
                                         .placeholder(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves))
                                         .error(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves))
                                         .listener(new ArtworkLoadListener(0, logo)).into(art);
@@ -1952,8 +1957,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         // request is cleared, so a late result cannot overwrite the placeholder.
                         if (currentTag != null && !StringHelpers.isBlank(currentTag)) {
                             art.setTag(null);
-                            ImageRequestManager manager = Glide.with(art);
-                            manager.clear(new ClearTarget(art));
+                            RequestManager manager = Glide.with(art);
+                            manager.clear(art);
                             art.setImageResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves);
                             return;
                         }
@@ -2339,8 +2344,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         ImageView art = artwork;
         if (art != null) {
             try {
-                ImageRequestManager manager = Glide.with(art);
-                manager.clear(new ClearTarget(art));
+                RequestManager manager = Glide.with(art);
+                manager.clear(art);
             } catch (Throwable e) {
                 // Failures while clearing the artwork request are ignored.
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import androidx.fragment.app.Fragment;
 import android.app.Dialog;
 import android.content.Context;
@@ -185,7 +191,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         Object candidate;
         outer:
         while (true) {
-            ListIterator listIterator = ((ReversedListIterator) iterator).listIterator;
+            ListIterator listIterator = ((ReversedIterator) iterator).delegate;
             boolean hasPrevious = listIterator.hasPrevious();
             hoursText = null;
             if (!hasPrevious) {
@@ -216,8 +222,8 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         // The hours group is optional and allows one or two digits, so 99:59:59 is the largest
         // value read. The word boundaries stop the match from starting or ending in the middle of
         // a longer run of digits.
-        MatchSequence matches = RegexPattern.findAll(new RegexPattern("\\b(?:(\\d{1,2}):)?(\\d{1,2}):(\\d{2})\\b"), input);
-        MatchIterator matchIterator = new MatchIterator(matches);
+        Sequence matches = new Regex("\\b(?:(\\d{1,2}):)?(\\d{1,2}):(\\d{2})\\b").findAll(input, 0);
+        Iterator matchIterator = matches.iterator();
         Object last;
         if (!matchIterator.hasNext()) {
             last = null;
@@ -227,9 +233,9 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
                 last = matchIterator.next();
             }
         }
-        RegexMatch matchResult = (RegexMatch) last;
+        MatchResult matchResult = (MatchResult) last;
         if (matchResult != null) {
-            String hoursGroup = (String) CollectionUtils.getOrNull(1, matchResult.groupValues());
+            String hoursGroup = (String) CollectionUtils.getOrNull(1, matchResult.getGroupValues());
             long longValue;
             // An absent or blank hours group counts as zero hours, so "12:30" and "0:12:30" both
             // give the same result.
@@ -246,12 +252,12 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             } else {
                 longValue = 0L;
             }
-            String minutesGroup = (String) CollectionUtils.getOrNull(2, matchResult.groupValues());
+            String minutesGroup = (String) CollectionUtils.getOrNull(2, matchResult.getGroupValues());
             if (minutesGroup != null) {
                 Long minutes = IntParser.toLongOrNull(minutesGroup);
                 if (minutes != null) {
                     long longValue2 = minutes;
-                    String secondsGroup = (String) CollectionUtils.getOrNull(3, matchResult.groupValues());
+                    String secondsGroup = (String) CollectionUtils.getOrNull(3, matchResult.getGroupValues());
                     if (secondsGroup != null) {
                         Long seconds = IntParser.toLongOrNull(secondsGroup);
                         if (seconds != null) {
@@ -767,8 +773,8 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             // Failures while clearing the image are ignored, so the rest of the teardown always
             // runs.
             try {
-                ImageRequestManager requestManager = com.bumptech.glide.a.g(imageView);
-                requestManager.clear(new ViewClearTarget(imageView));
+                RequestManager requestManager = Glide.with(imageView);
+                requestManager.clear(imageView);
             } catch (Throwable ignored) {
             }
         }
@@ -868,14 +874,14 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             // matches the old one.
             if (!ArtworkUrlFilter.isAllowed(url, null)) {
                 imageView.setTag(null);
-                ImageRequestManager requestManager = com.bumptech.glide.a.g(imageView);
-                requestManager.clear(new ViewClearTarget(imageView));
+                RequestManager requestManager = Glide.with(imageView);
+                requestManager.clear(imageView);
                 imageView.setImageResource(R.drawable.radio_waves);
                 return;
             }
             if (!PlaybackUtils.objectsEqual(str, url)) {
                 imageView.setTag(url);
-                ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) com.bumptech.glide.a.g(imageView).load(ArtworkUtils.resizeArtworkUrl(128, url)).apply(ArtworkUtils.createSmallOptions())
+                ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) Glide.with(imageView).load(ArtworkUtils.resizeArtworkUrl(128, url)).apply(ArtworkUtils.createSmallOptions())
                         .placeholder(R.drawable.radio_waves))
                         .error(R.drawable.radio_waves))
                         .listener(new ArtworkLoadListener(1, url)).into(imageView);

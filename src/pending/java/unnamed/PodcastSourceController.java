@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class PodcastSourceController {
       runner.sourceLoadJob = null;
       runner.resultSink.invoke(new SourceItemsEvent(null, false));
       viewModel.dispatch(new SourceAction(source, sourceId));
-      StateCell flow = (StateCell) viewModel.stateStore.flow;
+      MutableStateFlow flow = (MutableStateFlow) viewModel.stateStore.flow;
       Object expected;
       PodcastBrowseState current;
       // Retries until the emptied list state is stored atomically
@@ -90,7 +91,7 @@ public final class PodcastSourceController {
       PodcastBrowseViewModel viewModel = this.viewModel;
       StateStore stateStore = viewModel.stateStore;
       PodcastBrowseViewModel.resetSearchState(viewModel, null, 3);
-      StateCell flow = (StateCell) stateStore.flow;
+      MutableStateFlow flow = (MutableStateFlow) stateStore.flow;
       Object expected;
       PodcastBrowseState current;
       SearchStateUpdate searchUpdate;
@@ -104,7 +105,7 @@ public final class PodcastSourceController {
 
       // A null source and id deselect the current source.
       viewModel.dispatch(new SourceAction(null, null));
-      StateCell listFlow = (StateCell) stateStore.flow;
+      MutableStateFlow listFlow = (MutableStateFlow) stateStore.flow;
       Object expectedList;
       PodcastBrowseState currentList;
       // The state is read again after the dispatch instead of reusing the earlier snapshot.
@@ -248,7 +249,7 @@ public final class PodcastSourceController {
          controller.actionSink.invoke(new QueryAction(controller.queryState("")));
       }
 
-      StateCell flow = (StateCell) viewModel.stateStore.flow;
+      MutableStateFlow flow = (MutableStateFlow) viewModel.stateStore.flow;
       Object expected;
       PodcastBrowseState current;
       SearchStateUpdate searchUpdate;
@@ -260,7 +261,7 @@ public final class PodcastSourceController {
       } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, searchUpdate)));
 
       StateMapper selectionUpdate = new SelectionUpdater(selectionKey, 2);
-      StateCell listFlow = (StateCell) viewModel.stateStore.flow;
+      MutableStateFlow listFlow = (MutableStateFlow) viewModel.stateStore.flow;
       Object expectedList;
       PodcastBrowseState currentList;
       do {

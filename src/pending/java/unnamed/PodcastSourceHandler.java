@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.FocusSafeRecyclerView;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -122,7 +123,7 @@ public final class PodcastSourceHandler implements OneArgFunction {
                     }
                     if (pendingResult != null) {
                         // Updates the UI state with a compare-and-set retry loop
-                        StateCell stateCell = (StateCell) viewModel.store.flow;
+                        MutableStateFlow stateCell = (MutableStateFlow) viewModel.store.flow;
                         Object current;
                         PodcastBrowseUiState uiState;
                         // Compare-and-set loop: it rereads and retries if another writer changed

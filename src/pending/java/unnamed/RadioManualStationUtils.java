@@ -467,7 +467,7 @@ public abstract class RadioManualStationUtils {
         // Button listeners are attached once the dialog is shown.
         DialogBuilder builder = new DialogBuilder(host);
         builder.setTitleRes(R.string.radio_manual_station_import_title);
-        AppDialog dialog = builder.setView(root).setNegativeButton(android.R.string.cancel, null)
+        AppAlertDialog dialog = builder.setView(root).setNegativeButton(android.R.string.cancel, null)
                 .setNeutralButtonRes(R.string.radio_manual_station_import_page, null)
                 .setPositiveButton(R.string.radio_manual_station_import_selected, null).create();
 
@@ -518,7 +518,7 @@ public abstract class RadioManualStationUtils {
      * Each failed check returns before any work starts. The order matters: the playlist list must
      * be non-empty before a spinner position is resolved into an id.
      */
-    public static final void importSelectedStations(FragmentActivityHost host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, FlagHolder playlistsRequested, PlaylistRepository repository, PlaylistSpinnerAdapter spinnerAdapter, LinkedHashSet importedUrls, AppDialog dialog, ImportListener listener, List selected) {
+    public static final void importSelectedStations(FragmentActivityHost host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, FlagHolder playlistsRequested, PlaylistRepository repository, PlaylistSpinnerAdapter spinnerAdapter, LinkedHashSet importedUrls, AppAlertDialog dialog, ImportListener listener, List selected) {
         if (selected.isEmpty()) {
             AppLog.w(LOG_TAG, "package:mine RADIO_IMPORT_EMPTY_SELECTION | blocked=true");
             ToastHelper.fromRes(host, R.string.radio_manual_station_import_select_prompt, 0).show();
@@ -575,7 +575,7 @@ public abstract class RadioManualStationUtils {
                     }
                 }
                 // Offer to add into the playlist that already carries this name.
-                AppDialog confirmDialog = new DialogBuilder(host).setTitle("Playlist already exists")
+                AppAlertDialog confirmDialog = new DialogBuilder(host).setTitle("Playlist already exists")
                         .setMessageText("Playlist \"" + newName + "\" already exists. Add to existing playlist instead?")
                         .setNegativeButton(android.R.string.cancel, null)
                         .setPositiveButtonText("Add to existing",

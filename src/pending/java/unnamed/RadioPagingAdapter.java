@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Result;
 import kotlin.Unit;
@@ -73,7 +74,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
             MultiRoleHolder multiRoleHolder = dataHolder.stateHolder;
             multiRoleHolder.getClass();
             ((CopyOnWriteArrayList) multiRoleHolder.first).add(pagingListener);
-            PagingResult result = (PagingResult) ((MutableStateCell) multiRoleHolder.second).getValue();
+            PagingResult result = (PagingResult) ((MutableStateFlow) multiRoleHolder.second).getValue();
             if (result != null) {
                 pagingListener.invoke(result);
             }
@@ -212,7 +213,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
 
     public final Object getItem(int position) {
         final PrefetchPager pagingCore = this.pagingCore;
-        final MutableStateCell busyFlag = (MutableStateCell)pagingCore.loadStateFlow;
+        final MutableStateFlow busyFlag = (MutableStateFlow)pagingCore.loadStateFlow;
         Object value;
         // This swaps in TRUE without waiting for FALSE, so it marks a read in progress rather than
         // excluding other readers. A non-Boolean value fails the cast.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import android.content.Context;
@@ -194,7 +195,7 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
 
                 MutableStateHolder holder = viewModel.stateHolder;
                 holder.getClass();
-                MutableStateCell state = (MutableStateCell) holder.first;
+                MutableStateFlow state = (MutableStateFlow) holder.first;
                 Object current;
                 PodcastBrowseState browseState;
                 // Retry until the updated state is stored without a concurrent change

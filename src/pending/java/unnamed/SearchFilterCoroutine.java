@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -80,7 +82,7 @@ public final class SearchFilterCoroutine extends SuspendLambda implements Functi
                 ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
-                    arrayList.add(((PreferenceKey) it2.next()).name);
+                    arrayList.add(((Preferences.Key) it2.next()).getName());
                 }
                 // Only the EmptySet.INSTANCE object returns true here. Any other empty set skips
                 // the loop below and returns false.

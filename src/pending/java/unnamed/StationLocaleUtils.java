@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.MatchResult;
 import android.net.Uri;
 
 import com.privelor.jukebox.model.Station;
@@ -606,8 +607,8 @@ public abstract class StationLocaleUtils {
         // "128". A null description is searched as "" and gives null.
         Matcher matcher = pattern.matcher(bitrateSource);
         matcher.getClass();
-        RegexMatch matchResult = StationPlaybackUtils.findMatch(matcher, 0, bitrateSource);
-        station.brbitrate = matchResult != null ? (String) CollectionUtils.getOrNull(1, matchResult.groupValues()) : null;
+        MatchResult matchResult = StationPlaybackUtils.findMatch(matcher, 0, bitrateSource);
+        station.brbitrate = matchResult != null ? (String) CollectionUtils.getOrNull(1, matchResult.getGroupValues()) : null;
         String upperCountry;
         if (countryCode != null) {
             String nonBlankCountry;

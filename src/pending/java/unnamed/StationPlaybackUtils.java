@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -729,11 +731,8 @@ public abstract class StationPlaybackUtils {
                 EmptyEpisodes.INSTANCE, 0);
     }
 
-    public static final RegexMatch findMatch(Matcher matcher, int from, CharSequence input) {
-        if (!matcher.find(from)) {
-            return null;
-        }
-        return new RegexMatch(matcher, input);
+    public static final MatchResult findMatch(Matcher matcher, int from, CharSequence input) {
+        return StringsKt.toRegex(matcher.pattern()).find(input, from);
     }
 
     public static String formatDuration(long millis) {

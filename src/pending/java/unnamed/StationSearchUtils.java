@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import com.privelor.jukebox.model.Station;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public abstract class StationSearchUtils {
     * Splits on any run of pipes, commas or bullet-like dots, taking the whitespace on both sides
     * with it. So "US | en, 128" gives "US", "en" and "128".
     */
-   public static final RegexPattern SEPARATOR_PATTERN = new RegexPattern("\\s*[|,•·‧▪▫]+\\s*");
+   public static final Regex SEPARATOR_PATTERN = new Regex("\\s*[|,•·‧▪▫]+\\s*");
 
    /**
     * Ordinals 0 and 2 return the same list unchanged, and only ordinal 1 sorts. Any other ordinal

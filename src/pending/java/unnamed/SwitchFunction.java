@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.Preferences;
 import kotlin.jvm.internal.Lambda;
 import android.content.res.Resources;
 
@@ -51,7 +52,7 @@ public final class SwitchFunction extends Lambda implements OneArgFunction {
                     // Output has the form "  name = value". Byte arrays are joined with ", " so
                     // their contents print rather than the array identity. Other values go through
                     // String.valueOf, so a null value prints "null".
-                    return "  " + ((PreferenceKey) entry.getKey()).name + " = " + (value instanceof byte[] ? ListFactory.joinToString((byte[]) value, ", ", null, 56) : String.valueOf(entry.getValue()));
+                    return "  " + ((Preferences.Key) entry.getKey()).getName() + " = " + (value instanceof byte[] ? ListFactory.joinToString((byte[]) value, ", ", null, 56) : String.valueOf(entry.getValue()));
                 case 2:
                     MediatorLoadState holder = (MediatorLoadState) obj;
                     holder.getClass();

@@ -1,8 +1,8 @@
 package com.caldanix.media.music.musicplayer.search.player.http.itunes;
 
-import unnamed.ApiCall;
-import unnamed.HttpGet;
-import unnamed.QueryParam;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 // com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesArtistService:
 public interface ItunesArtistService {
@@ -10,6 +10,6 @@ public interface ItunesArtistService {
      * Fixed query: US store, music media, JSON output, at most five results. Only the search term
      * varies.
      */
-    @HttpGet("?lang=1&output=json&country=US&media=music&limit=5")
-    ApiCall<ItunesResult> getItunesArtistResult(@QueryParam("term") String term);
+    @GET("?lang=1&output=json&country=US&media=music&limit=5")
+    Call<ItunesResult> getItunesArtistResult(@Query("term") String term);
 }

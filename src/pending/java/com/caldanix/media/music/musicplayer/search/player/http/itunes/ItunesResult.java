@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.JsonField;
-import unnamed.StringMatching;
-import unnamed.StringReplacing;
+import kotlin.text.StringsKt;
 
 // com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesResult:
 public final class ItunesResult {
@@ -30,8 +29,8 @@ public final class ItunesResult {
 
         public final String getUrl$app() {
             // Stores the rewritten 600x600 URL, so later calls return it without rewriting again.
-            if (this.url != null && StringMatching.contains(this.url, "100x100", false)) {
-                this.url = StringReplacing.replace(this.url, "100x100", "600x600", false);
+            if (this.url != null && StringsKt.contains(this.url, "100x100", false)) {
+                this.url = StringsKt.replace(this.url, "100x100", "600x600", false);
             }
             return this.url;
         }
