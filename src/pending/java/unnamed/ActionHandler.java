@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -198,7 +200,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             return unit;
          }
          case 5: {
-            obj = (CacheKey) p;
+            obj = (BrowseEntry) p;
             Object obj6 = p;
             Consumer3 consumer3 = ((FilterViewModel) this.receiver).applyFilter;
             CategoryFilter filter;

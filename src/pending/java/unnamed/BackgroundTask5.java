@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import android.content.Context;

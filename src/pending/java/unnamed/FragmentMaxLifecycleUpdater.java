@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.Fragment;
 import android.view.ViewParent;
 
@@ -64,7 +65,7 @@ public final class FragmentMaxLifecycleUpdater {
                 Fragment fragment = (Fragment) fragmentAdapter.mFragments.valueAt(i);
                 if (fragment.isAdded()) {
                   if (itemId != primaryItemId) {
-                    transaction.setMaxLifecycle(fragment, LifecycleState.STARTED);
+                    transaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
                     FragmentEventDispatcher dispatcher = fragmentAdapter.mFragmentEventDispatcher;
                     ArrayList callbacks = new ArrayList();
                     Iterator iterator = dispatcher.listeners.iterator();
@@ -83,7 +84,7 @@ public final class FragmentMaxLifecycleUpdater {
               // The primary is raised to RESUMED after the others are capped, in the same
               // transaction.
               if (primaryFragment != null) {
-                transaction.setMaxLifecycle(primaryFragment, LifecycleState.RESUMED);
+                transaction.setMaxLifecycle(primaryFragment, Lifecycle.State.RESUMED);
                 FragmentEventDispatcher dispatcher = fragmentAdapter.mFragmentEventDispatcher;
                 ArrayList callbacks = new ArrayList();
                 Iterator iterator = dispatcher.listeners.iterator();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.Fragment;
 
 /**
@@ -14,15 +15,15 @@ public final class FragmentTransactionOp {
     public int exitAnim;
     public int popExitAnim;
     public boolean added;
-    public LifecycleState oldMaxState;
-    public LifecycleState maxState;
+    public Lifecycle.State oldMaxState;
+    public Lifecycle.State maxState;
 
     public FragmentTransactionOp(Fragment fragment, int cmd) {
         this.cmd = cmd;
         this.fragment = fragment;
         this.added = false;
-        this.oldMaxState = LifecycleState.RESUMED;
-        this.maxState = LifecycleState.RESUMED;
+        this.oldMaxState = Lifecycle.State.RESUMED;
+        this.maxState = Lifecycle.State.RESUMED;
     }
 
     /**
@@ -32,8 +33,8 @@ public final class FragmentTransactionOp {
         this.cmd = cmd;
         this.fragment = fragment;
         this.added = true;
-        this.oldMaxState = LifecycleState.RESUMED;
-        this.maxState = LifecycleState.RESUMED;
+        this.oldMaxState = Lifecycle.State.RESUMED;
+        this.maxState = Lifecycle.State.RESUMED;
     }
 
     /**

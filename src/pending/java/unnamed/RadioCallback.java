@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.content.Context;

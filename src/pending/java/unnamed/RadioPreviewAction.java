@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
 import android.content.Intent;

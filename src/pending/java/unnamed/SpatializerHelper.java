@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.AudioAttributes;
+
 import android.content.Context;
 import android.media.AudioFormat;
 import android.media.AudioManager;
@@ -53,18 +55,18 @@ public final class SpatializerHelper {
         spatializer.addOnSpatializerStateChangedListener(new HandlerPostExecutor(handler, 0), (SpatializerStateListener) stateListener);
     }
 
-    public final boolean canSpatialize(qi audioAttributes, ActionWrapper actionWrapper) {
+    public final boolean canSpatialize(AudioAttributes audioAttributes, ActionWrapper actionWrapper) {
         int channels = actionWrapper.channelCount;
         String mime = actionWrapper.mimeType;
 
         // Channel counts are adjusted before mapping: eac3-joc 16 becomes 12, iamf -1 (unknown)
         // becomes 6, and ac4 18 or 21 becomes 24.
-        if (j$.util.Objects.equals(mime, "audio/eac3-joc"))
+        if (java.util.Objects.equals(mime, "audio/eac3-joc"))
             channels = channels == 16 ? 12 : channels;
-        else if (j$.util.Objects.equals(mime, "audio/iamf")) {
+        else if (java.util.Objects.equals(mime, "audio/iamf")) {
             if (channels == -1)
                 channels = 6;
-        } else if (j$.util.Objects.equals(mime, "audio/ac4"))
+        } else if (java.util.Objects.equals(mime, "audio/ac4"))
             channels = channels == 18 || channels == 21 ? 24 : channels;
 
         int channelConfig = AudioChannels.channelCountToMask(channels);
@@ -87,7 +89,7 @@ public final class SpatializerHelper {
         Spatializer spatializer = this.spatializer;
         spatializer.getClass();
 
-        return spatializer.canBeSpatialized(audioAttributes.c(), builder.build());
+        return spatializer.canBeSpatialized(audioAttributes.getPlatformAudioAttributes(), builder.build());
     }
 
     /**

@@ -2,6 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation
 
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
+import unnamed.PodcastEpisodeFragment
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.podcast.PodcastEpisodeFragment
 import unnamed.PodcastSavedFragment
@@ -37,8 +38,7 @@ sealed interface PodcastStackDestination : StackDestination {
         /**
          * Every Episodes entry shares one tag, whatever its show or flags.
          */
-        override val tag: String
-            get() = TAG_EPISODES
+        override fun getTag(): String = TAG_EPISODES
     }
 
     data object Saved : PodcastStackDestination {
@@ -46,8 +46,7 @@ sealed interface PodcastStackDestination : StackDestination {
             return PodcastSavedFragment()
         }
 
-        override val tag: String
-            get() = TAG_SAVED
+        override fun getTag(): String = TAG_SAVED
     }
 
     companion object {
