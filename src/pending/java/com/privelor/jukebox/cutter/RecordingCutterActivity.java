@@ -104,7 +104,7 @@ public class RecordingCutterActivity extends AppActivity {
                 }
             }
             if (recording != null) {
-                String uri = repository.resolveUri(recording);
+                String uri = repository.resolveRecordingUrl(recording);
                 sourceUri = uri == null ? null : Uri.parse(uri);
                 sourceTitle = recording.defaultName;
                 totalDurationMs = Math.max(1L, recording.durationMs);
