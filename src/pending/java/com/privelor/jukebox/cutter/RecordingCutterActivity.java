@@ -370,7 +370,7 @@ public class RecordingCutterActivity extends AppActivity {
     public void handleSaveAction(boolean asRingtone) {
         File clip = savedClipFile;
         if (clip == null && savedRecording != null) {
-            String uri = AppHelpers.getInstance(this).resolveUri(savedRecording);
+            String uri = AppHelpers.getInstance(this).resolveRecordingUrl(savedRecording);
             clip = uri == null ? null : new File(Uri.parse(uri).getPath());
         }
         if (clip == null || !clip.exists()) {
