@@ -62,7 +62,6 @@ import com.privelor.jukebox.model.CurrentStation;
 import unnamed.CurrentStationStore;
 import unnamed.PlaybackEvent;
 import unnamed.RadioBlacklist;
-import unnamed.nw1;
 import unnamed.MessageFormatter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -77,7 +76,6 @@ import java.util.Set;
 import unnamed.AppHelpers;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
-import androidx.fragment.app.Fragment;
 import unnamed.CollectionUtils;
 import unnamed.LogHelpers;
 import unnamed.PaletteColors;
@@ -1530,7 +1528,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
      * must match the selected tab, and unlisted modes count as current.
      */
     private boolean isMiniPlayerHostModeCurrentForParent() {
-        nw1 parent = getParentFragment();
+        Fragment parent = getParentFragment();
         if (!(parent instanceof LibraryController)) {
             return true;
         }
