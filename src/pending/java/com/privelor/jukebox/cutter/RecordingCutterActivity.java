@@ -33,7 +33,7 @@ import unnamed.AppActivity;
 import unnamed.AppHelpers;
 import unnamed.RecordingCutterAction;
 import unnamed.RecordingItem;
-import unnamed.RecordingRepository;
+import unnamed.RecordingManager;
 import unnamed.SongOrigin;
 import unnamed.WaveformRangeView;
 
@@ -96,7 +96,7 @@ public class RecordingCutterActivity extends AppActivity {
             totalDurationMs = Math.max(1L, intent.getLongExtra("source_duration_ms", 1L));
         } else {
             String recordingId = intent.getStringExtra("recording_id");
-            RecordingRepository repository = AppHelpers.getInstance(this);
+            RecordingManager repository = AppHelpers.getInstance(this);
             for (Object item : repository.getRecordings()) {
                 if (((RecordingItem) item).id.equals(recordingId)) {
                     recording = (RecordingItem) item;
@@ -104,7 +104,7 @@ public class RecordingCutterActivity extends AppActivity {
                 }
             }
             if (recording != null) {
-                String uri = repository.resolveUri(recording);
+                String uri = repository.resolveRecordingUrl(recording);
                 sourceUri = uri == null ? null : Uri.parse(uri);
                 sourceTitle = recording.defaultName;
                 totalDurationMs = Math.max(1L, recording.durationMs);
@@ -370,7 +370,7 @@ public class RecordingCutterActivity extends AppActivity {
     public void handleSaveAction(boolean asRingtone) {
         File clip = savedClipFile;
         if (clip == null && savedRecording != null) {
-            String uri = AppHelpers.getInstance(this).resolveUri(savedRecording);
+            String uri = AppHelpers.getInstance(this).resolveRecordingUrl(savedRecording);
             clip = uri == null ? null : new File(Uri.parse(uri).getPath());
         }
         if (clip == null || !clip.exists()) {
