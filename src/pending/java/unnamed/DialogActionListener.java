@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Pair;
 import android.app.Activity;
 import android.content.ContentValues;
@@ -162,14 +164,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 artworkDialog.dismiss();
                 return;
             case 1:
-                Initializer initializer = (Initializer) first;
+                Ref.BooleanRef initializer = (Ref.BooleanRef) first;
                 TagEditController tagEditController = (TagEditController) second;
                 TagEditTarget tagEditTarget = (TagEditTarget) third;
                 TagEditorFields tagEditorFields = (TagEditorFields) fourth;
                 DialogDismisser tagDialog = (AppAlertDialog) fifth;
                 // The flag is set before the result callback runs and before the dialog is
                 // dismissed.
-                initializer.value = true;
+                initializer.element = true;
                 tagEditController.resultCallback.invoke(new TagEditResult(tagEditTarget.target, tagEditorFields.toFieldValues()));
                 tagDialog.dismiss();
                 return;

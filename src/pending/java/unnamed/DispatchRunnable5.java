@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -124,12 +126,12 @@ public final class DispatchRunnable5 implements Runnable {
                 MiniPlayerAndroidHostFragment.applyTrackTexts((MiniPlayerAndroidHostFragment) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth);
                 break;
             case 4:
-                Initializer initializer = (Initializer) this.first;
+                Ref.BooleanRef initializer = (Ref.BooleanRef) this.first;
                 List list = (List) this.second;
                 OneArgFunction oneArgFunction = (OneArgFunction) this.third;
                 ArrayList arrayList = (ArrayList) this.fourth;
                 ThemedSpinnerAdapter2 themedSpinnerAdapter2 = (ThemedSpinnerAdapter2) this.fifth;
-                initializer.busy = false;
+                initializer.element = false;
                 // The caller's list is replaced, not merged, with the loaded playlists.
                 arrayList.clear();
                 arrayList.addAll((Collection) list);

@@ -209,7 +209,7 @@ public final class DispatchingClickListener
                     int dialogBg = themeColors.backgroundColor;
                     // Seven fixed presets, from 0.5 to 2.0 in steps of 0.25.
                     Float[] elements = {0.5F, 0.75F, 1.0F, 1.25F, 1.5F, 1.75F, 2.0F};
-                    List options1 = ArraysKt.asListOrEmpty(elements);
+                    List options1 = RadioUtils.asListOrEmpty(elements);
                     float currentLevel = RadioUtils2.getVolumeLevel(presets);
                     LinearLayout root = AppUtils2.createLinearLayout(1, presets);
                     root.setPadding(speedFragment.dp(8), speedFragment.dp(8), speedFragment.dp(8), speedFragment.dp(8));
@@ -258,7 +258,7 @@ public final class DispatchingClickListener
                 return;
             case 11:
                 ((PodcastEpisodeFragment) this.first).showPlaylistPicker(
-                        ArraysKt.singletonList((Station) this.second));
+                        RadioUtils.singletonList((Station) this.second));
                 return;
             case 12:
                 PodcastPlayerFragment speedPlayerFragment = (PodcastPlayerFragment) this.first;
@@ -271,7 +271,7 @@ public final class DispatchingClickListener
                     ThemeColors themeColors2 = PlaybackUiHelper.buildThemePalette(presets2);
                     int dialogBg2 = themeColors2.backgroundColor;
                     Float[] elements2 = {0.5F, 0.75F, 1.0F, 1.25F, 1.5F, 1.75F, 2.0F};
-                    List options2 = ArraysKt.asListOrEmpty(elements2);
+                    List options2 = RadioUtils.asListOrEmpty(elements2);
                     float currentLevel2 = RadioUtils2.getVolumeLevel(presets2);
                     LinearLayout root2 = AppUtils2.createLinearLayout(1, presets2);
                     root2.setPadding(speedPlayerFragment.dp(8), speedPlayerFragment.dp(8), speedPlayerFragment.dp(8), speedPlayerFragment.dp(8));

@@ -22,7 +22,7 @@ public abstract class ExplicitContentFilter {
                 null, null, 62);
         // Locale.US keeps lowercasing independent of the device locale.
         Locale locale = Locale.US;
-        String lowerRatings = LocaleHelpers.toLowerCaseLocale(locale, ratings, locale);
+        String lowerRatings = AppUtils2.toLowerCaseLocale(locale, ratings, locale);
         char[] separators = new char[1];
         int i = 0;
         separators[0] = ' ';
@@ -61,7 +61,7 @@ public abstract class ExplicitContentFilter {
 
     public static boolean isAdult(String str) {
         Locale locale = Locale.US;
-        String lowerCaseLocale = LocaleHelpers.toLowerCaseLocale(locale, str, locale);
+        String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, str, locale);
         // Checked on the raw lowercased text because normalize turns "+" into a space, so "18+"
         // would never survive it.
         if (StringUtils.contains(lowerCaseLocale, "18+", false)) {
@@ -80,7 +80,7 @@ public abstract class ExplicitContentFilter {
         // Keywords must match whole words: "essex" does not hit "sex", and "sexuality" does not
         // hit "sexual".
         Iterable words = (Iterable) StringUtils.split(normalize(str), new char[]{' '}, 6);
-        ArrayList arrayList = new ArrayList(IterableHelpers.collectionSizeOrDefault(words, 10));
+        ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(words, 10));
         for (String str2 : (Iterable<String>) words) {
             TextHelpers.addTrimmed(str2, arrayList);
         }
@@ -111,7 +111,7 @@ public abstract class ExplicitContentFilter {
     public static boolean isCrimeGenre(String str) {
         String normalize = TextHelpers.normalize(str, str);
         Locale locale = Locale.US;
-        String lowerCaseLocale = LocaleHelpers.toLowerCaseLocale(locale, normalize, locale);
+        String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, normalize, locale);
         // Only these three exact ids count, after lowercasing. "True_Crime" matches, "true crime"
         // does not.
         return lowerCaseLocale.equals("true_crime") || lowerCaseLocale.equals("crime_horror") || lowerCaseLocale.equals("horror_mystery");
@@ -123,7 +123,7 @@ public abstract class ExplicitContentFilter {
      */
     public static String normalize(String str) {
         Locale locale = Locale.US;
-        String lowerCaseLocale = LocaleHelpers.toLowerCaseLocale(locale, StringUtils.trim(str).toString(), locale);
+        String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, StringUtils.trim(str).toString(), locale);
         return StringUtils.trim(WHITESPACE_REGEX.replace(NON_ALPHANUMERIC_REGEX.replace(lowerCaseLocale, " "), " ")).toString();
     }
 

@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -412,7 +413,7 @@ public abstract class LocaleUtils {
 
     // Returns every ancestor path of the given path, from the top down, including the path itself.
     public static final List<String> splitPath(String str) {
-        if (Equality.areEqual(str, "/")) {
+        if (Objects.equals(str, "/")) {
             return RadioUtils.singletonList("/");
         }
         // Empty segments are dropped, so "//a/b" gives "/", "/a", "/a/b". For "a/b" the result is
@@ -561,7 +562,7 @@ public abstract class LocaleUtils {
             if (parentPath == null) {
                 // Top-level relative folders hang directly below the library root.
                 parentPath = "library://folders";
-                if (Equality.areEqual(str4, "/") || StringOps.startsWith(str4, "/", false)) {
+                if (Objects.equals(str4, "/") || StringOps.startsWith(str4, "/", false)) {
                     parentPath = null;
                 }
             }
@@ -655,7 +656,7 @@ public abstract class LocaleUtils {
                     String str9 = (String) ((List) CollectionUtils.first(arrayList12)).get(i2);
                     boolean allMatch = true;
                     for (Object segments : arrayList12) {
-                        if (!Equality.areEqual(((List) segments).get(i2), str9)) {
+                        if (!Objects.equals(((List) segments).get(i2), str9)) {
                             allMatch = false;
                             break;
                         }
@@ -797,7 +798,7 @@ public abstract class LocaleUtils {
      * library root have no parent and give null.
      */
     public static String parentPath(String str) {
-        if (Equality.areEqual(str, "/") || Equality.areEqual(str, "library://folders")) {
+        if (Objects.equals(str, "/") || Objects.equals(str, "library://folders")) {
             return null;
         }
         int lastSlash = StringUtils.lastIndexOf(6, str, "/");

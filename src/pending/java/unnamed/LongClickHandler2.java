@@ -45,7 +45,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
                 // is passed, or null when there is no index.
                 if (!selectable) {
                     adapter.trackCardEvent("card_long_click", bindingAdapterPosition, stationIndex,
-                            stationIndex != null ? (Station) ListExtensions.getOrNull(stationIndex.intValue(), stations) : null);
+                            stationIndex != null ? (Station) CollectionUtils.getOrNull(stationIndex.intValue(), stations) : null);
                 } else if (stationIndex != null) {
                     int index = stationIndex;
                     // Outside selection mode the click is not consumed, so default long-click

@@ -51,6 +51,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Episode or chapter list for one podcast or audiobook show, with search, sorting, paging and a
@@ -626,7 +627,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // Entries for non-radio media with a show id and a feed open that show's
                     // episode list on the entry's episode. Radio entries, or entries missing those
                     // fields, open recordings instead.
-                    if (!Equality.areEqual(mediaType, "radio") && !StringHelpers.isBlank(showId) && !StringHelpers.isBlank(feedUrl)) {
+                    if (!Objects.equals(mediaType, "radio") && !StringHelpers.isBlank(showId) && !StringHelpers.isBlank(feedUrl)) {
                         Station station = new Station();
                         station.setStationIdProperty(showId);
                         String showName = entry.showName;
@@ -637,7 +638,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         String showLogo = entry.showLogo;
                         station.logo = StringHelpers.isBlank(showLogo) ? entry.logo : showLogo;
                         station.uriString = feedUrl;
-                        station.mt = !Equality.areEqual(mediaType, "audiobook") ? "podcast" : "audiobook";
+                        station.mt = !Objects.equals(mediaType, "audiobook") ? "podcast" : "audiobook";
                         if (fragment != null) {
                             fragment.openPodcastEpisodes(station, false, entry.episodeId);
                             return;
@@ -685,7 +686,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             String stationIdProperty = episode.getStationIdProperty();
             String previousId = adapter.selectedId;
             // Only the old and the new selected rows are rebound.
-            if (!Equality.areEqual(previousId, stationIdProperty)) {
+            if (!Objects.equals(previousId, stationIdProperty)) {
                 adapter.selectedId = stationIdProperty;
                 adapter.notifyStation(previousId);
                 adapter.notifyStation(stationIdProperty);
@@ -705,7 +706,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             }
             Object item = list.get(i);
             i++;
-            if (Equality.areEqual(((Station) item).getStationIdProperty(), episode.getStationIdProperty())) {
+            if (Objects.equals(((Station) item).getStationIdProperty(), episode.getStationIdProperty())) {
                 break;
             }
             index++;
@@ -816,7 +817,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // The show is renamed, and the header updated, only when its trimmed name
                     // differs from that title. Episode metadata is repaired even when the names
                     // already match.
-                    if (!Equality.areEqual(StringHelpers.trim(name == null ? "" : name).toString(), showTitle)) {
+                    if (!Objects.equals(StringHelpers.trim(name == null ? "" : name).toString(), showTitle)) {
                         String showId = station.getStationIdProperty();
                         String oldName = station.name;
                         AppUtils2.logAppended(StringBuilders.build("PODCAST_SHOW_TITLE_REPAIRED show=", showId, " old=",
@@ -2118,7 +2119,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     option = options.get(i);
                     i++;
-                } while (!Equality.areEqual(((KeyLabel) option).key, sortKey));
+                } while (!Objects.equals(((KeyLabel) option).key, sortKey));
                 KeyLabel selected = (KeyLabel) option;
                 String label;
                 // An unknown sort key shows the name label.

@@ -312,7 +312,7 @@ public final class PodcastRadioContext {
         list.getClass();
         Station station;
 
-        if (DrawableToBitmapConverter.isPodcast(playerStation)) {
+        if (FontLoader.isPodcastStation(playerStation)) {
             station = playerStation;
         } else if (invoke >= 0 && invoke < list.size()) {
             station = (Station)list.get(invoke);
@@ -342,7 +342,7 @@ public final class PodcastRadioContext {
         Station playerStation;
 
         // Same selection rule as currentStation, written out inline.
-        if (DrawableToBitmapConverter.isPodcast(station) || npos < 0 || npos >= stations.size()) {
+        if (FontLoader.isPodcastStation(station) || npos < 0 || npos >= stations.size()) {
             playerStation = station;
         } else {
             playerStation = (Station) stations.get(npos);
@@ -390,7 +390,7 @@ public final class PodcastRadioContext {
         ProgressAction progressAction = ProgressAction.SKIP;
         ProgressSaveDecision decision;
         // Live streams, non-podcast stations and a player on a different stream are never saved.
-        if (!liveFlag && DrawableToBitmapConverter.isPodcast(playerStation) && isMatchingPodcastResolved) {
+        if (!liveFlag && FontLoader.isPodcastStation(playerStation) && isMatchingPodcastResolved) {
             if (playerStation == null) {
                 decision = new ProgressSaveDecision(progressAction, "", 0L, 0L);
             } else {

@@ -97,7 +97,7 @@ public final class RadioHandoffTask implements Runnable {
                     // The item counts as a podcast if the active station is one, or if the params
                     // say podcast_episode, compared case-insensitively. Podcasts never go to the
                     // recently played list.
-                    if (DrawableToBitmapConverter.isPodcast(activeStation) || "podcast_episode".equalsIgnoreCase(mediaType) || "podcast_episode".equalsIgnoreCase(itemType)) {
+                    if (FontLoader.isPodcastStation(activeStation) || "podcast_episode".equalsIgnoreCase(mediaType) || "podcast_episode".equalsIgnoreCase(itemType)) {
                         Station showSnapshot = handoffContext.podcastController.value.buildCurrentPodcastShowSnapshot();
                         String podcastId = cachedStrings.stationId;
                         String contentType = radioParams.contentType;
@@ -114,7 +114,7 @@ public final class RadioHandoffTask implements Runnable {
                         // normalized id. Failing that, one is built from cached fields, but only
                         // when the id is non-empty and the params mark a podcast. Otherwise
                         // station is null and nothing is posted.
-                        if (!DrawableToBitmapConverter.isPodcast(station)) {
+                        if (!FontLoader.isPodcastStation(station)) {
                             String normalizedId = PodcastFeedResolver.normalizeId(podcastId);
                             // Prefer a matching podcast from the current list over a rebuilt one.
                             Station match = null;
@@ -122,7 +122,7 @@ public final class RadioHandoffTask implements Runnable {
                                 Iterator it = list.iterator();
                                 while (it.hasNext()) {
                                     Station candidate = (Station) it.next();
-                                    if (candidate != null && normalizedId.equals(PodcastFeedResolver.normalizeId(candidate.getStationIdProperty())) && DrawableToBitmapConverter.isPodcast(candidate)) {
+                                    if (candidate != null && normalizedId.equals(PodcastFeedResolver.normalizeId(candidate.getStationIdProperty())) && FontLoader.isPodcastStation(candidate)) {
                                         match = candidate;
                                         break;
                                     }
@@ -146,7 +146,7 @@ public final class RadioHandoffTask implements Runnable {
                                 station.podcastFeedUrl = feedUrl;
                             }
                         }
-                        if (DrawableToBitmapConverter.isPodcast(station)) {
+                        if (FontLoader.isPodcastStation(station)) {
                             Station copy = StationSnapshots.withQuery(station, station.ctqueryString);
                             Context applicationContext2 = applicationContext.getApplicationContext();
                             radioPlaybackService.worker.post(new BackgroundTask5(applicationContext2, showSnapshot, copy, 14));
@@ -201,7 +201,7 @@ public final class RadioHandoffTask implements Runnable {
                 Uri streamUri = streamSource.uri();
                 // Both a stream URI and an active station are needed; otherwise nothing is stored.
                 if (streamUri != null && activeStation != null) {
-                    boolean isPodcast = DrawableToBitmapConverter.isPodcast(activeStation);
+                    boolean isPodcast = FontLoader.isPodcastStation(activeStation);
                     String source = streamSource.source;
                     String url = PlaybackUiHelper.sanitize(streamUri.toString());
                     Locale locale = Locale.US;

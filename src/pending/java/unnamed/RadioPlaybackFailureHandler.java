@@ -116,7 +116,7 @@ public final class RadioPlaybackFailureHandler {
         if (currentStation == null) {
             return;
         }
-        boolean isPodcastStation = DrawableToBitmapConverter.isPodcast(currentStation);
+        boolean isPodcastStation = FontLoader.isPodcastStation(currentStation);
         String resolvedStreamUrl = this.streamSource.resolvedUrl;
         String failedUrl = streamUri.toString();
         String key$iv2 = PlaybackUiHelper.buildCacheKey(currentStation, resolvedStreamUrl, isPodcastStation);

@@ -225,7 +225,7 @@ public final class RadioQueueController {
         if (index >= 0 && index < listCopy.size()) {
             Station currentStation = (Station) listCopy.get(index);
 
-            if (currentStation != null && DrawableToBitmapConverter.isPodcastEpisode(currentStation)) {
+            if (currentStation != null && FontLoader.isPodcastEpisode(currentStation)) {
                 Station stationToPlay;
                 Station currentShow = this.stationProvider.owner.buildCurrentPodcastShowSnapshot();
                 // Without a playable show snapshot, build the show from the configured parameters

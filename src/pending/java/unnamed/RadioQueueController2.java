@@ -162,7 +162,7 @@ public final class RadioQueueController2 {
      * must hold only Station items.
      */
     public final void preparePlayback(Station station, List list, int sourceIndex, boolean keepPodcastKey, boolean playWhenReady) {
-        if (DrawableToBitmapConverter.isPodcastEpisode(station)) {
+        if (FontLoader.isPodcastEpisode(station)) {
             MediaUiUtils.handlePodcastEpisode(station);
             if (list != null) {
                 for (Station queued : (List<Station>) list) {

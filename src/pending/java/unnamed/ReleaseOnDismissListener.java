@@ -19,7 +19,7 @@ public final class ReleaseOnDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        boolean z = this.state.value;
+        boolean z = this.state.element;
         TagEditController controller = this.controller;
         if (!z && !controller.closed) {
             controller.onEvent.invoke(new DialogDismissed(this.sourceInfo.source));

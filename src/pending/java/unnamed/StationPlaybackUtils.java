@@ -214,7 +214,7 @@ public abstract class StationPlaybackUtils {
         player.getClass();
         factory.getClass();
         ItemSource cache = factory.responseCache;
-        if (DrawableToBitmapConverter.isPodcast(station) && cache != null) {
+        if (FontLoader.isPodcastStation(station) && cache != null) {
             // Podcasts with a cache play through a cached media source
             PlayableSource source = cache.createSource(mediaItem);
             PlayerImpl playerImpl = (PlayerImpl) player;
@@ -242,7 +242,7 @@ public abstract class StationPlaybackUtils {
             HashUtil.logConcat("PODCAST_MEDIA_CACHE_APPLIED station=", stationId, " uri=", uriText != null ? uriText : empty, "RADIO_CONTEXT");
             return;
         }
-        if (DrawableToBitmapConverter.isPodcast(station)) {
+        if (FontLoader.isPodcastStation(station)) {
             onPodcastFallback.run();
         }
         ((PlayerBase) player).setItem(mediaItem);

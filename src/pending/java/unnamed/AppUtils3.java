@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.ViewGroup;
+
+import com.google.common.primitives.Ints;
+import com.privelor.jukebox.model.Station;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Station snapshots as JSON text, layout suppression, and range checks.
+ */
+public final class AppUtils3 {
+    public static Method suppressLayoutMethod;
+    public static boolean suppressLayoutMethodFetched;
+
+    private AppUtils3() {
+    }
+
+    /**
+     * Reads stations written by stationsToJson. Null, blank or malformed text gives an empty
+     * list, and entries that are not objects are skipped.
+     */
+    public static List parseStations(String json) {
+        ArrayList stations = new ArrayList();
+        if (json == null || json.trim().isEmpty()) {
+            return stations;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.optJSONObject(i);
+                if (object != null) {
+                    stations.add(MultiRoleDelegate.stationFromJson(object));
+                }
+            }
+        } catch (JSONException e) {
+            stations.clear();
+        }
+        return stations;
+    }
+
+    /**
+     * Writes the stations as a JSON array, one object per station.
+     */
+    public static String stationsToJson(List<Station> stations) {
+        JSONArray array = new JSONArray();
+        try {
+            for (Station station : stations) {
+                array.put(MultiRoleDelegate.stationToJson(station));
+            }
+        } catch (JSONException e) {
+            return "[]";
+        }
+        return array.toString();
+    }
+
+    /**
+     * Stops or resumes layout passes of the group. Before API 29 the hidden method is looked up
+     * once; if it is missing, nothing happens.
+     */
+    public static void setSuppressLayout(ViewGroup group, boolean suppress) {
+        if (Build.VERSION.SDK_INT >= 29) {
+            group.suppressLayout(suppress);
+            return;
+        }
+        if (!suppressLayoutMethodFetched) {
+            try {
+                suppressLayoutMethod = ViewGroup.class.getDeclaredMethod("suppressLayout", boolean.class);
+                suppressLayoutMethod.setAccessible(true);
+            } catch (NoSuchMethodException e) {
+                suppressLayoutMethod = null;
+            }
+            suppressLayoutMethodFetched = true;
+        }
+        if (suppressLayoutMethod != null) {
+            try {
+                suppressLayoutMethod.invoke(group, suppress);
+            } catch (ReflectiveOperationException e) {
+                suppressLayoutMethod = null;
+            }
+        }
+    }
+
+    /**
+     * Throws ArrayIndexOutOfBoundsException unless byteCount bytes from offset lie within size.
+     */
+    public static void checkOffsetAndCount(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
+
+    /**
+     * The value as an int; throws IllegalArgumentException when it does not fit.
+     */
+    public static int toIntExact(long value) {
+        return Ints.checkedCast(value);
+    }
+}
