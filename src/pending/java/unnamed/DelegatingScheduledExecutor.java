@@ -18,9 +18,8 @@ public final class DelegatingScheduledExecutor extends ExecutorServiceDecorator 
         this.delegate = delegate;
     }
 
-    @Override
     public void close() {
-        ExecutorUtils.shutdownAndAwaitField(this);
+        ExecutorUtils.shutdownAndAwait2(this);
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Items turned into an array form by an ItemFactory.
+ */
+public interface ArrayBoxing {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of a referenced function or property: a class or a file.
+ */
+public interface DeclarationContainer {
+}
