@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioDeviceInfo;
@@ -8,6 +9,7 @@ import android.media.AudioRouting;
 import android.os.StrictMode;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -302,11 +304,11 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 21: {
-                LifecycleHost host = (LifecycleHost) this.target;
+                LifecycleOwner host = (LifecycleOwner) this.target;
                 PendingAction action = (PendingAction) this.argument;
                 // The action runs only when the lifecycle state is at or past STARTED in enum
                 // order. Otherwise it is dropped, not deferred.
-                if (((LifecycleStateHolder) host.getLifecycle()).currentState.compareTo(LifecycleState.STARTED) >= 0) {
+                if (((LifecycleStateHolder) host.getLifecycle()).currentState.compareTo(Lifecycle.State.STARTED) >= 0) {
                     action.invoke();
                 }
                 return;

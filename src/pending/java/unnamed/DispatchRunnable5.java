@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Ref;
 
 import android.app.Activity;
@@ -191,7 +193,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 8:
-                HostActivity hostActivity = (HostActivity) this.first;
+                FragmentActivity hostActivity = (FragmentActivity) this.first;
                 RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo) this.second;
                 ArrayList arrayList3 = (ArrayList) this.third;
                 List list2 = (List) this.fourth;
@@ -307,7 +309,7 @@ public final class DispatchRunnable5 implements Runnable {
                 }
                 break;
             case 10:
-                RadioToolbarDeferredTintCoordinator.runThemeRefreshTint((BaseFragment2) this.first, (IntSupplier) this.second, (Toolbar) this.third, (IntConsumer) this.fourth, (IntConsumer) this.fifth);
+                RadioToolbarDeferredTintCoordinator.runThemeRefreshTint((Fragment) this.first, (IntSupplier) this.second, (Toolbar) this.third, (IntConsumer) this.fourth, (IntConsumer) this.fifth);
                 break;
             // Any opcode outside 0 to 10 applies the visualizer overlay state.
             default:

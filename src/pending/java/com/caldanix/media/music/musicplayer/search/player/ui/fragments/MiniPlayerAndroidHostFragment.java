@@ -62,7 +62,6 @@ import com.privelor.jukebox.model.CurrentStation;
 import unnamed.CurrentStationStore;
 import unnamed.PlaybackEvent;
 import unnamed.RadioBlacklist;
-import unnamed.nw1;
 import unnamed.MessageFormatter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -77,7 +76,6 @@ import java.util.Set;
 import unnamed.AppHelpers;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
-import unnamed.BaseFragment2;
 import unnamed.CollectionUtils;
 import unnamed.LogHelpers;
 import unnamed.PaletteColors;
@@ -1530,7 +1528,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
      * must match the selected tab, and unlisted modes count as current.
      */
     private boolean isMiniPlayerHostModeCurrentForParent() {
-        nw1 parent = getParentFragment();
+        Fragment parent = getParentFragment();
         if (!(parent instanceof LibraryController)) {
             return true;
         }
@@ -2833,7 +2831,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         // Saved after rendering so the next call can detect a visibility change.
         this.lastRenderedMiniPlayerVisible = state.getVisible();
 
-        BaseFragment2 parentFragment = getParentFragment();
+        Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof LibraryController) {
             boolean hostVisibilityAligned =
                     ((LibraryController) parentFragment).isSharedMiniPlayerHostVisibilityAligned(state.getVisible());

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds a payload; it parses messages like it.
+ */
+public interface PayloadSource extends MessageParser {
+}
