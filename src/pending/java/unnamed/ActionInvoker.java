@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import androidx.activity.OnBackPressedCallback;
 
 import kotlin.Unit;
@@ -48,7 +50,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
             case 3:
                 Unit s3 = Unit.INSTANCE;
                 DialogHost dialogHost = (DialogHost) receiver;
-                DialogDismisser dialog = dialogHost.dialog;
+                AppCompatDialog dialog = dialogHost.dialog;
                 // With a live dialog only dismiss is called; without one, state is cleared and
                 // both callbacks run here directly.
                 if (dialog != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -28,7 +30,7 @@ import java.util.WeakHashMap;
 /**
  * Alert dialog whose views are filled in onCreate from the content stored in dialogController.
  */
-public class AppAlertDialog extends DialogDismisser implements DialogInterface {
+public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
     public final ControlsHolder dialogController;
 
     public AppAlertDialog(ContextThemeWrapper contextThemeWrapper, int themeResId) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
@@ -51,7 +53,7 @@ public final class BackgroundTask5 implements Runnable {
     public final Object thirdArg;
 
     // Builds task 8; the callback is only used to pick this constructor and is not kept.
-    public BackgroundTask5(FragmentActivity activity, IntHolder importedCount, DialogDismisser dialog, ImportDoneCallback callback) {
+    public BackgroundTask5(FragmentActivity activity, IntHolder importedCount, AppCompatDialog dialog, ImportDoneCallback callback) {
         this.taskId = 8;
         this.firstArg = activity;
         this.secondArg = importedCount;
@@ -174,7 +176,7 @@ public final class BackgroundTask5 implements Runnable {
             case 8:
                 FragmentActivity activity = (FragmentActivity) this.firstArg;
                 IntHolder importedCount = (IntHolder) this.secondArg;
-                DialogDismisser dialog = (DialogDismisser) this.thirdArg;
+                AppCompatDialog dialog = (AppCompatDialog) this.thirdArg;
                 // The toast is shown first, then the dialog is dismissed, then settings are told
                 // about the import.
                 RadioStreamUtils.makeStyledToast(activity, activity.getString(R.string.radio_manual_station_import_done, importedCount.value), 0).show();

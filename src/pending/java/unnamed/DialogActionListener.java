@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.Pair;
@@ -83,7 +85,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArtworkRequest artworkRequest = (ArtworkRequest) second;
                 ArtworkChooserAdapter artworkChooserAdapter = (ArtworkChooserAdapter) third;
                 Runnable runnable = (Runnable) fourth;
-                DialogDismisser artworkDialog = (AppAlertDialog) fifth;
+                AppCompatDialog artworkDialog = (AppAlertDialog) fifth;
                 ArtworkChooserAdapter.Item selectedItem = artworkChooserAdapter.selectedItem();
                 Bundle bundle = new Bundle();
                 bundle.putString("artwork_key", artworkRequest.key());
@@ -169,7 +171,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 TagEditController tagEditController = (TagEditController) second;
                 TagEditTarget tagEditTarget = (TagEditTarget) third;
                 TagEditorFields tagEditorFields = (TagEditorFields) fourth;
-                DialogDismisser tagDialog = (AppAlertDialog) fifth;
+                AppCompatDialog tagDialog = (AppAlertDialog) fifth;
                 // The flag is set before the result callback runs and before the dialog is
                 // dismissed.
                 initializer.element = true;
@@ -292,7 +294,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 EditText minutesInput = (EditText) third;
                 Context timerContext = (Context) first;
                 Runnable onTimerSet = (Runnable) fourth;
-                DialogDismisser timerDialog = (AppAlertDialog) fifth;
+                AppCompatDialog timerDialog = (AppAlertDialog) fifth;
                 // Empty input is ignored without any message, and the dialog stays open.
                 if (!TextUtils.isEmpty(minutesInput.getText())) {
                     try {

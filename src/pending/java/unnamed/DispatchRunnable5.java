@@ -283,9 +283,9 @@ public final class DispatchRunnable5 implements Runnable {
                 Dialog createDialog = new DialogBuilder(hostActivity).setView(linearLayout).setNegativeButton(android.R.string.cancel, null).create();
                 // dataHolder2 is shared with the click and show listeners, which get the dialog
                 // from it.
-                dataHolder2.dialog = createDialog;
+                dataHolder2.value = createDialog;
                 createDialog.setOnShowListener(new DialogShowListener6(0, dataHolder2));
-                Object appAlertDialog = dataHolder2.dialog;
+                Object appAlertDialog = dataHolder2.value;
                 if (appAlertDialog != null) {
                     ((AppAlertDialog) appAlertDialog).show();
                     break;

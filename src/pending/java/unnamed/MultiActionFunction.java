@@ -230,7 +230,7 @@ public final class MultiActionFunction implements OneArgFunction {
                 } else {
                     abstractCollection.add(str11);
                 }
-                Object obj2 = dataHolder2.renderPage;
+                Object obj2 = dataHolder2.value;
                 // renderPage must be set before the first toggle. Otherwise this throws.
                 if (obj2 == null) {
                     MediaUtils2.throwUninitialized("renderPage");

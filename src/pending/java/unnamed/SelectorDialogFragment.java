@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -8,7 +10,7 @@ import android.os.Bundle;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 public class SelectorDialogFragment extends BaseDialogFragment {
-    public DialogDismisser dialog;
+    public AppCompatDialog dialog;
     public RouteSelector selector;
     public boolean tabletMode = false;
 
@@ -35,7 +37,7 @@ public class SelectorDialogFragment extends BaseDialogFragment {
     @Override // unnamed.BaseDialogFragment
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        DialogDismisser currentDialog = this.dialog;
+        AppCompatDialog currentDialog = this.dialog;
         if (currentDialog == null) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import kotlin.jvm.internal.Ref;
 
 import kotlin.Result;
@@ -159,7 +161,7 @@ public final class TagEditController {
                 dialog.setOnDismissListener(new ReleaseOnDismissListener(saved, this, tagEdit, dialog));
                 // An edit dialog that is already open is dismissed before the new one is stored,
                 // so only one is kept.
-                DialogDismisser previous = this.editDialog;
+                AppCompatDialog previous = this.editDialog;
                 if (previous != null) {
                     previous.dismiss();
                 }
@@ -255,7 +257,7 @@ public final class TagEditController {
                             return;
                         }
                     }
-                    DialogDismisser previous = this.progressDialog;
+                    AppCompatDialog previous = this.progressDialog;
                     if (previous != null) {
                         previous.dismiss();
                     }
@@ -285,7 +287,7 @@ public final class TagEditController {
                 // A dismissal for another track is ignored, so a late event cannot close the
                 // dialog of a newer save.
                 if (current != null && current.longValue() == trackId) {
-                    DialogDismisser previous = this.progressDialog;
+                    AppCompatDialog previous = this.progressDialog;
                     if (previous != null) {
                         previous.dismiss();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -16,7 +18,7 @@ public class ThemedDialogFragment extends BaseDialogFragment {
      * Holds a CastControllerFragment when useAlternateLayout is true and a CastPlaybackController
      * otherwise. The flag must not change after onCreateDialog, or the casts below fail.
      */
-    public DialogDismisser dialogDelegate;
+    public AppCompatDialog dialogDelegate;
 
     public RouteSelector dialogState;
 

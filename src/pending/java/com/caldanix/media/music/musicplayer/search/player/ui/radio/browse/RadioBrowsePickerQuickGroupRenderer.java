@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AppAlertDialog;
 import unnamed.ClickDispatcher;
-import unnamed.DialogDismisser;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.RadioStationUtils;
 
 public final class RadioBrowsePickerQuickGroupRenderer {
@@ -35,8 +35,8 @@ public final class RadioBrowsePickerQuickGroupRenderer {
    private static final void dismissAndSelect(AppAlertDialog[] dialogHolder, DebugPickerSelectionCallback onItemSelected, Object value, View view) {
       AppAlertDialog dialog = dialogHolder[0];
       if (dialog != null) {
-         // This cast assumes the held dialog is a DialogDismisser.
-         DialogDismisser dismisser = (DialogDismisser)dialog;
+         // This cast assumes the held dialog is a AppCompatDialog.
+         AppCompatDialog dismisser = (AppCompatDialog)dialog;
          dismisser.dismiss();
       }
 
