@@ -25,7 +25,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
     // The view's layout params must be ItemLayoutParams or the cast fails. End includes the
     // trailing margin: decorated right 300 with right margin 8 gives 308.
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         ItemLayoutParams layoutParams =
@@ -46,7 +46,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   public final int getDecoratedMeasurement(View view) {
     // Both margins count: a decorated width of 100 with margins 4 and 6 gives 110.
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         ItemLayoutParams layoutParams =
@@ -69,7 +69,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   public final int getDecoratedMeasurementInOther(View view) {
     // Measures the cross axis, so axis 0 reports height plus top and bottom margins.
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         ItemLayoutParams layoutParams =
@@ -92,7 +92,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   public final int getDecoratedStart(View view) {
     // Start subtracts the leading margin: decorated left 20 with left margin 4 gives 16.
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         ItemLayoutParams layoutParams =
@@ -112,7 +112,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   @Override
   public final int getEnd() {
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         return layoutManager.getWidth();
@@ -127,7 +127,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   public final int getEndAfterPadding() {
     // A width of 1080 with right padding 24 gives 1056.
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         return layoutManager.getWidth()
@@ -143,7 +143,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   @Override
   public final int getEndPadding() {
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         return layoutManager.getPaddingRight();
@@ -158,7 +158,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   public final int getMode() {
     // Returns the measure spec mode for this helper's axis.
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         return layoutManager.getWidthMode();
@@ -172,7 +172,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   @Override
   public final int getModeInOther() {
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         return layoutManager.getHeightMode();
@@ -186,7 +186,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   @Override
   public final int getStartAfterPadding() {
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         return layoutManager.getPaddingLeft();
@@ -201,7 +201,7 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   public final int getTotalSpace() {
     // Padding on both sides is excluded: a width of 1080 with padding 24 and 24 gives 1032.
     RecyclerView.LayoutManager layoutManager =
-        this.mLayoutManager;
+        this.layoutManager;
     switch (axis) {
       case 0: {
         return layoutManager.getWidth()
@@ -221,21 +221,21 @@ public final class LayoutOrientationHelper extends OrientationHelper {
     switch (axis) {
       case 0: {
         RecyclerView.LayoutManager layoutManager =
-            this.mLayoutManager;
+            this.layoutManager;
         layoutManager.getTransformedBoundingBox(
             view,
             true,
-            mTmpRect);
-        return mTmpRect.right;
+            tempRect);
+        return tempRect.right;
       }
       default: {
         RecyclerView.LayoutManager layoutManager =
-            this.mLayoutManager;
+            this.layoutManager;
         layoutManager.getTransformedBoundingBox(
             view,
             true,
-            mTmpRect);
-        return mTmpRect.bottom;
+            tempRect);
+        return tempRect.bottom;
       }
     }
   }
@@ -245,21 +245,21 @@ public final class LayoutOrientationHelper extends OrientationHelper {
     switch (axis) {
       case 0: {
         RecyclerView.LayoutManager layoutManager =
-            this.mLayoutManager;
+            this.layoutManager;
         layoutManager.getTransformedBoundingBox(
             view,
             true,
-            mTmpRect);
-        return mTmpRect.left;
+            tempRect);
+        return tempRect.left;
       }
       default: {
         RecyclerView.LayoutManager layoutManager =
-            this.mLayoutManager;
+            this.layoutManager;
         layoutManager.getTransformedBoundingBox(
             view,
             true,
-            mTmpRect);
-        return mTmpRect.top;
+            tempRect);
+        return tempRect.top;
       }
     }
   }
@@ -268,11 +268,11 @@ public final class LayoutOrientationHelper extends OrientationHelper {
   public final void offsetChildren(int amount) {
     switch (axis) {
       case 0: {
-        mLayoutManager.offsetChildrenHorizontal(amount);
+        layoutManager.offsetChildrenHorizontal(amount);
         return;
       }
       default: {
-        mLayoutManager.offsetChildrenVertical(amount);
+        layoutManager.offsetChildrenVertical(amount);
         return;
       }
     }
