@@ -11,7 +11,7 @@ import java.util.Set;
  * Runs one of several presenter actions chosen by index. Indexes 0 to 9 each have their own
  * branch, and any other value builds a Registry.
  */
-public final class Browse3FactoryFunction implements BackAction {
+public final class Browse3FactoryFunction implements ZeroArgAction {
     public final Browse3Presenter presenter;
     public final int index;
 
@@ -20,7 +20,7 @@ public final class Browse3FactoryFunction implements BackAction {
         this.presenter = presenter;
     }
 
-    @Override // unnamed.BackAction
+    @Override
     public final Object invoke() {
         switch (this.index) {
             case 0:

@@ -943,7 +943,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         clearSearchSession();
     }
 
-    public final BackAction getEmptyAction() {
+    public final ZeroArgAction getEmptyAction() {
         // Retry is offered only when the remote gateway reports the current screen as failed.
         // Otherwise the category's own empty action applies. getEmptyMessage makes the same choice
         // for its text.
@@ -957,7 +957,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         if (gateway.isFailed(screenId)) {
             return retryAction;
         }
-        return (BackAction) fallback.invoke();
+        return (ZeroArgAction) fallback.invoke();
     }
 
     public final void showBrowseResults() {

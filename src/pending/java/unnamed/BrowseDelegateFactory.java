@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /** Fragment-bound action; {@code caseIndex} selects which dependency it builds or which call it makes. */
-public final class BrowseDelegateFactory implements BackAction {
+public final class BrowseDelegateFactory implements ZeroArgAction {
     public final PodcastBrowseFragment owner;
     public final int caseIndex;
 

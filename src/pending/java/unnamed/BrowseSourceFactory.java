@@ -6,7 +6,7 @@ import java.util.Objects;
  * kinds 0–3 each build a controller and hand it a new factory of kind 4–7, which reads current
  * state lazily when invoked.
  */
-public final class BrowseSourceFactory implements BackAction {
+public final class BrowseSourceFactory implements ZeroArgAction {
    public final int kind;
    public final BrowseViewModel2 presenter;
 

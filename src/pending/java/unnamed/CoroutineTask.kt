@@ -24,7 +24,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Each kind casts target to its own type, so a target of the wrong type throws
-        // ClassCastException. Any kind above 18 is treated as a BackAction.
+        // ClassCastException. Any kind above 18 is treated as a ZeroArgAction.
         return when (kind) {
             0 -> {
                 val cacheRequest = target as CacheRequest
@@ -171,7 +171,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
                 Unit
             }
             18 -> { val wp = target as WorkSpec2; wp.awaitResult() }
-            else -> { val job = target as BackAction; job.perform(); Unit }
+            else -> { val job = target as ZeroArgAction; job.invoke(); Unit }
         }
     }
 }

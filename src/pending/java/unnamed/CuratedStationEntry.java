@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.privelor.jukebox.model.Station;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,6 +14,8 @@ import java.util.Objects;
  * A curated station record that can be searched by term or language and turned into a
  * RadioStation. The constructor only null-checks stationId and name. toStation and hashCode also
  * dereference countryCode, fallbackUrls and verificationStatus, so those must be non-null as well.
+ * An entry can instead wrap a Station with its country, languages and tags; such an entry has no
+ * stationId or name.
  */
 public final class CuratedStationEntry {
     public final String stationId;
@@ -28,6 +32,27 @@ public final class CuratedStationEntry {
     public final List scopeTags;
     public final List fallbackUrls;
     public final String verificationStatus;
+    public final Station station;
+    public final List tags;
+
+    public CuratedStationEntry(Station station, String countryCode, List languages, List tags) {
+        this.station = station;
+        this.countryCode = countryCode;
+        this.languages = languages;
+        this.tags = tags;
+        this.stationId = null;
+        this.name = null;
+        this.streamUrl = null;
+        this.imageUrl = null;
+        this.region = null;
+        this.streamType = null;
+        this.qualityScore = 0;
+        this.genres = null;
+        this.subgenres = null;
+        this.scopeTags = null;
+        this.fallbackUrls = null;
+        this.verificationStatus = null;
+    }
 
     public CuratedStationEntry(String stationId, String name, String streamUrl, String imageUrl, String countryCode, String region, String streamType, int qualityScore, List languages, List genres, List subgenres, List scopeTags, List fallbackUrls, String verificationStatus) {
         Objects.requireNonNull(stationId);
@@ -46,6 +71,8 @@ public final class CuratedStationEntry {
         this.scopeTags = scopeTags;
         this.fallbackUrls = fallbackUrls;
         this.verificationStatus = verificationStatus;
+        this.station = null;
+        this.tags = null;
     }
 
     /**
@@ -262,7 +289,7 @@ public final class CuratedStationEntry {
         }
         CuratedStationEntry curatedStationEntry = (CuratedStationEntry) other;
         // Every field takes part, the same set that hashCode mixes in.
-        if (!ObjectUtils.areEqual(this.stationId, curatedStationEntry.stationId) || !ObjectUtils.areEqual(this.name, curatedStationEntry.name) || !ObjectUtils.areEqual(this.streamUrl, curatedStationEntry.streamUrl) || !ObjectUtils.areEqual(this.imageUrl, curatedStationEntry.imageUrl) || !ObjectUtils.areEqual(this.countryCode, curatedStationEntry.countryCode) || !ObjectUtils.areEqual(this.region, curatedStationEntry.region) || !ObjectUtils.areEqual(this.streamType, curatedStationEntry.streamType) || this.qualityScore != curatedStationEntry.qualityScore || !ObjectUtils.areEqual(this.languages, curatedStationEntry.languages) || !ObjectUtils.areEqual(this.genres, curatedStationEntry.genres) || !ObjectUtils.areEqual(this.subgenres, curatedStationEntry.subgenres) || !ObjectUtils.areEqual(this.scopeTags, curatedStationEntry.scopeTags) || !ObjectUtils.areEqual(this.fallbackUrls, curatedStationEntry.fallbackUrls) || !ObjectUtils.areEqual(this.verificationStatus, curatedStationEntry.verificationStatus)) {
+        if (!ObjectUtils.areEqual(this.stationId, curatedStationEntry.stationId) || !ObjectUtils.areEqual(this.name, curatedStationEntry.name) || !ObjectUtils.areEqual(this.streamUrl, curatedStationEntry.streamUrl) || !ObjectUtils.areEqual(this.imageUrl, curatedStationEntry.imageUrl) || !ObjectUtils.areEqual(this.countryCode, curatedStationEntry.countryCode) || !ObjectUtils.areEqual(this.region, curatedStationEntry.region) || !ObjectUtils.areEqual(this.streamType, curatedStationEntry.streamType) || this.qualityScore != curatedStationEntry.qualityScore || !ObjectUtils.areEqual(this.languages, curatedStationEntry.languages) || !ObjectUtils.areEqual(this.genres, curatedStationEntry.genres) || !ObjectUtils.areEqual(this.subgenres, curatedStationEntry.subgenres) || !ObjectUtils.areEqual(this.scopeTags, curatedStationEntry.scopeTags) || !ObjectUtils.areEqual(this.fallbackUrls, curatedStationEntry.fallbackUrls) || !ObjectUtils.areEqual(this.verificationStatus, curatedStationEntry.verificationStatus) || this.station != curatedStationEntry.station || !ObjectUtils.areEqual(this.tags, curatedStationEntry.tags)) {
             return false;
         }
         return true;
@@ -272,6 +299,10 @@ public final class CuratedStationEntry {
     public final int hashCode() {
         // Uses the 31-multiplier scheme over the same fields as equals. A null imageUrl, region or
         // streamType contributes 0.
+        if (this.station != null) {
+            int hash = CommonUtils2.combineHash(Logger2.combineHash(this.station.hashCode() * 31, 31, this.countryCode), 31, this.languages);
+            return this.tags.hashCode() + hash;
+        }
         int nameHash = DataUtils.hashWithString(DataUtils.hashWithString(this.stationId.hashCode() * 31, 31, this.name), 31, this.streamUrl);
         String imageUrl = this.imageUrl;
         int countryHash = DataUtils.hashWithString((nameHash + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31, 31, this.countryCode);
@@ -297,6 +328,9 @@ public final class CuratedStationEntry {
         List scopeTags = this.scopeTags;
         List fallbackUrls = this.fallbackUrls;
         String verificationStatus = this.verificationStatus;
+        if (this.station != null) {
+            return "CuratedStationEntry(station=" + this.station + ", countryCode=" + this.countryCode + ", languages=" + this.languages + ", tags=" + this.tags + ")";
+        }
         StringBuilder sb = new StringBuilder("CuratedStationEntry(id=");
         sb.append(stationId);
         sb.append(", name=");

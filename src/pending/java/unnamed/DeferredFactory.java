@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Lazy factory chosen by caseIndex. 0 builds the podcast catalog, 1 the localized categories, 2
  * the indexer and 3 the station merger. Any other value builds the search API.
  */
-public final class DeferredFactory implements BackAction {
+public final class DeferredFactory implements ZeroArgAction {
     public final PodcastStationResolver owner;
 
     public final int caseIndex;

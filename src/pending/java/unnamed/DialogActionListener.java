@@ -180,9 +180,9 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 2:
                 PodcastSavedFragment podcastSavedFragment = (PodcastSavedFragment) first;
-                BackAction moveUpAction = (BackAction) second;
-                BackAction moveDownAction = (BackAction) third;
-                BackAction lastAction = (BackAction) fourth;
+                ZeroArgAction moveUpAction = (ZeroArgAction) second;
+                ZeroArgAction moveDownAction = (ZeroArgAction) third;
+                ZeroArgAction lastAction = (ZeroArgAction) fourth;
                 String lastLabel = (String) fifth;
                 // Keeps the parent from intercepting the remaining touch events of this gesture.
                 ViewParent parent = view.getParent();

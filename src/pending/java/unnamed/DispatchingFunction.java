@@ -45,7 +45,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 return unit;
             case 1:
                 CharSequence label = (CharSequence) first;
-                BackAction primaryAction = (BackAction) second;
+                ZeroArgAction primaryAction = (ZeroArgAction) second;
                 label.getClass();
                 ((MessagePresenter) this.receiver).showResolved(label, primaryAction);
                 return unit;
@@ -122,7 +122,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 return unit;
             case 4:
                 CharSequence label2 = (CharSequence) first;
-                BackAction primaryAction2 = (BackAction) second;
+                ZeroArgAction primaryAction2 = (ZeroArgAction) second;
                 label2.getClass();
                 ((MessagePresenter) this.receiver).showResolved(label2, primaryAction2);
                 return unit;
@@ -279,7 +279,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                         if (sourceToReport == null || (label3 = (CharSequence) bindings.sourceLabel.invoke(sourceToReport)) == null) {
                             label3 = (CharSequence) followPodcast.invoke(selection);
                         }
-                        setter.invoke(label3, sourceToReport == null ? (BackAction) flagAsSpam.invoke(selection) : null);
+                        setter.invoke(label3, sourceToReport == null ? (ZeroArgAction) flagAsSpam.invoke(selection) : null);
                         break;
                     case 6:
                         recordCancellation.invoke();
@@ -353,7 +353,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 return unit;
             case 11:
                 CharSequence label4 = (CharSequence) first;
-                BackAction primaryAction3 = (BackAction) second;
+                ZeroArgAction primaryAction3 = (ZeroArgAction) second;
                 label4.getClass();
                 ((PodcastBrowseView) this.receiver).showMessage(label4, primaryAction3);
                 return unit;
@@ -383,13 +383,13 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 return PodcastApiLog.create(endRole3, responseFormat3);
             case 15:
                 CharSequence label5 = (CharSequence) first;
-                BackAction primaryAction4 = (BackAction) second;
+                ZeroArgAction primaryAction4 = (ZeroArgAction) second;
                 label5.getClass();
                 ((PodcastBrowseView) this.receiver).showMessage(label5, primaryAction4);
                 return unit;
             case 16:
                 CharSequence activeText = (CharSequence) first;
-                BackAction anchorAction = (BackAction) second;
+                ZeroArgAction anchorAction = (ZeroArgAction) second;
                 activeText.getClass();
                 ((PodcastBrowseView) this.receiver).loadWithCaption(activeText, anchorAction);
                 return unit;

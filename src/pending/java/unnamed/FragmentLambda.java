@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
  * Each instance binds one fragment to one case of invoke. The index fixes which value or action
  * every call yields.
  */
-public final class FragmentLambda implements BackAction {
+public final class FragmentLambda implements ZeroArgAction {
   public final int index;
   public final Browse3RadioFragment fragment;
 

@@ -7,14 +7,14 @@ import android.view.KeyEvent;
 import androidx.appcompat.widget.AppCompatEditText;
 
 public final class KeyboardBackEditText extends AppCompatEditText {
-   public BackAction onKeyboardDismissed;
+   public ZeroArgAction onKeyboardDismissed;
    public boolean consumeKeyboardBack;
 
-   public final BackAction getOnKeyboardDismissed() {
+   public final ZeroArgAction getOnKeyboardDismissed() {
       return this.onKeyboardDismissed;
    }
 
-   public final void setOnKeyboardDismissed(BackAction listener) {
+   public final void setOnKeyboardDismissed(ZeroArgAction listener) {
       this.onKeyboardDismissed = listener;
    }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * (Boolean, a flow, a bindings object, a view, or Unit.INSTANCE), so each caller must cast to the type its
  * index returns.
  */
-public final class OneArgAction implements BackAction {
+public final class OneArgAction implements ZeroArgAction {
 
     public final BrowseFragment fragment;
     public final int caseIndex;

@@ -8,9 +8,9 @@ import java.util.Set;
 public final class OverrideChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Handler handler;
     public final SettingsStore store;
-    public final BackAction reloader;
+    public final ZeroArgAction reloader;
 
-    public OverrideChangeListener(Handler handler, SettingsStore store, BackAction reloader) {
+    public OverrideChangeListener(Handler handler, SettingsStore store, ZeroArgAction reloader) {
         this.handler = handler;
         this.store = store;
         this.reloader = reloader;

@@ -7,7 +7,7 @@ import com.privelor.jukebox.RadioPlaybackService2;
  * A single callable that selects one player call by the action code. Codes must stay in step with
  * the callers that create these commands.
  */
-public final class PlayerCommand implements BackAction {
+public final class PlayerCommand implements ZeroArgAction {
     public final int action;
     public final RadioPlaybackService2 player;
 

@@ -11,7 +11,7 @@ import java.util.Objects;
  * kind 0 builds the podcast panel controller for the view; any other kind resets the view's
  * source.
  */
-public final class PodcastBrowseFactory implements BackAction {
+public final class PodcastBrowseFactory implements ZeroArgAction {
    public final int kind;
    public final PodcastBrowseView presenter;
 

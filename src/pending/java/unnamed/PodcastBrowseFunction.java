@@ -931,7 +931,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 22: {
-                BackAction action = (BackAction) arg;
+                ZeroArgAction action = (ZeroArgAction) arg;
                 GridSpanController controller = (GridSpanController) this.receiver;
                 View rootView = controller.rootView;
                 // The action is posted to the root view's queue and runs later. With no root view

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 // Runs one of the podcast browse fragment's deferred actions, chosen by kind.
-public final class PodcastBrowseInvoker implements BackAction {
+public final class PodcastBrowseInvoker implements ZeroArgAction {
     /**
      * Selects the action that invoke runs. Kinds 0 to 28 have their own cases, and any other value
      * builds the BrowseViewModel2.

@@ -21,7 +21,7 @@ public final class PreviewRunnable implements Runnable {
             case 0:
                 // A null action is reported as the uninitialized "renderPage" property, and throw
                 // null keeps the branch from falling through.
-                BackAction backAction = (BackAction) connectionRef.action;
+                ZeroArgAction backAction = (ZeroArgAction) connectionRef.action;
                 if (backAction != null) {
                     backAction.invoke();
                     return;
@@ -30,7 +30,7 @@ public final class PreviewRunnable implements Runnable {
                     throw null;
                 }
             default:
-                BackAction backAction2 = (BackAction) connectionRef.action;
+                ZeroArgAction backAction2 = (ZeroArgAction) connectionRef.action;
                 if (backAction2 != null) {
                     backAction2.invoke();
                     return;

@@ -373,7 +373,7 @@ public final class RadioApi {
      * first-seen order.
      */
     public static final void addIfNew(LinkedHashSet seen, ArrayList out,
-                                       String artist, BackAction action) {
+                                       String artist, ZeroArgAction action) {
 
         if (seen.add(artist)) {
             out.add(new LazyListProvider(artist, action));

@@ -13,7 +13,7 @@ import java.util.Locale;
  * The stored kind picks the action in invoke. Each branch casts the receiver to its own type, so a
  * kind paired with another receiver type throws ClassCastException.
  */
-public final class ReceiverFunction extends FunctionReferenceImpl implements BackAction {
+public final class ReceiverFunction extends FunctionReferenceImpl implements ZeroArgAction {
     public final int kind;
 
     /**

@@ -11,8 +11,8 @@ public final class RemoteSearchHandler {
     public final ActionDispatcher sendInternal;
     public final RemoteSearchController remoteController;
     public final DefaultSearchState defaultStateA;
-    public final BackAction defaultStateB;
-    public final BackAction defaultStateC;
+    public final ZeroArgAction defaultStateB;
+    public final ZeroArgAction defaultStateC;
 
     public RemoteSearchHandler(StateSource sessionProvider, ActionDispatcher sendEvent, ActionDispatcher sendInternal, RemoteSearchController remoteController) {
         DefaultSearchState stateA = DefaultSearchState.INSTANCE;

@@ -5,9 +5,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 public final class RenderPageSuspend extends SuspendLambda implements Function1 {
-    public final BackAction renderer;
+    public final ZeroArgAction renderer;
 
-    public RenderPageSuspend(BackAction backAction, Continuation continuation) {
+    public RenderPageSuspend(ZeroArgAction backAction, Continuation continuation) {
         super(1, continuation);
         this.renderer = backAction;
     }

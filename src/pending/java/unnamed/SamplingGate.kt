@@ -2,7 +2,7 @@ package unnamed
 
 internal class SamplingGate(
     private val sourceA: BrowseEntry,
-    private val sourceB: BackAction,
+    private val sourceB: ZeroArgAction,
     private val sampler: FallbackRatioPair,
     private val clock: SamplingClock,
     private val settings: SamplingSettings,

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Runs one job chosen by kind. The payload must match that kind (0: k92, 1: dg1, any other:
- * BackAction), or the cast throws ClassCastException.
+ * ZeroArgAction), or the cast throws ClassCastException.
  */
 public final class ScheduledTask extends Task2 {
     public final int kind;
@@ -101,7 +101,7 @@ public final class ScheduledTask extends Task2 {
                 return delay;
             }
             default:
-                ((BackAction) this.payload).invoke();
+                ((ZeroArgAction) this.payload).invoke();
                 return -1L;
         }
     }

@@ -7,7 +7,7 @@ import com.privelor.jukebox.model.Station;
  * Variant 0 launches on replaceJob with the target station; any other variant launches on playJob
  * with the next station.
  */
-public final class StationPlaybackAction implements BackAction {
+public final class StationPlaybackAction implements ZeroArgAction {
 
    public final StationRequest request;
    public final int variant;

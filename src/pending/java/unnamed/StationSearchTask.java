@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public final class StationSearchTask implements BackAction {
+public final class StationSearchTask implements ZeroArgAction {
 
     public final AudiobookRepository repository;
     public final String query;

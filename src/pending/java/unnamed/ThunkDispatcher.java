@@ -23,7 +23,7 @@ import java.util.Objects;
  * Each kind selects one body that runs on payload. The payload must be the type that case casts
  * to, or the call throws ClassCastException. Kinds above 28 all fall to the default case.
  */
-public final class ThunkDispatcher implements BackAction {
+public final class ThunkDispatcher implements ZeroArgAction {
     public final int kind;
     public final Object payload;
 

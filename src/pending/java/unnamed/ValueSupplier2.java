@@ -8,7 +8,7 @@ import com.privelor.jukebox.RadioPlaybackService2;
 /**
  * Supplies a default value chosen by kind; any kind above 4 yields Boolean.TRUE.
  */
-public final class ValueSupplier2 implements BackAction {
+public final class ValueSupplier2 implements ZeroArgAction {
 
     public final int kind;
 

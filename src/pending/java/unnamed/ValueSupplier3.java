@@ -20,7 +20,7 @@ import java.util.Locale;
  * Returns one fixed kind of value, picked by the constructor's kind. Kinds outside 0 to 28 fall
  * through to ArrayChecks.defaultValue().
  */
-public final class ValueSupplier3 implements BackAction {
+public final class ValueSupplier3 implements ZeroArgAction {
     public final int kind;
 
     public ValueSupplier3(int kind) {

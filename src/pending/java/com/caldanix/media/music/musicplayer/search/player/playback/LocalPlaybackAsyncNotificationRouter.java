@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.playback;
 
 import androidx.annotation.NonNull;
 
-import unnamed.BackAction;
+import unnamed.ZeroArgAction;
 import unnamed.OneArgFunction;
 
 /**
@@ -19,14 +19,14 @@ public final class LocalPlaybackAsyncNotificationRouter<T> {
     }
 
     @NonNull
-    public OneArgFunction<T, kotlin.Unit> nextCallback(@NonNull final BackAction<Boolean> shouldPost) {
+    public OneArgFunction<T, kotlin.Unit> nextCallback(@NonNull final ZeroArgAction shouldPost) {
         // Each new callback makes all earlier ones stale; only the latest can post.
         final long callbackGeneration = ++generation;
         return new OneArgFunction<T, kotlin.Unit>() {
             @Override
             public kotlin.Unit invoke(final T value) {
                 // All three checks run when the callback fires, not when it is created.
-                if (!released && callbackGeneration == generation && shouldPost.invoke()) {
+                if (!released && callbackGeneration == generation && (Boolean) shouldPost.invoke()) {
                     postUpdate.invoke(value);
                 }
                 return kotlin.Unit.INSTANCE;
