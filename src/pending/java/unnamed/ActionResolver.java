@@ -44,8 +44,8 @@ public abstract class ActionResolver {
         if (source instanceof GenreSource) {
             return ((GenreSource) source).songs;
         }
-        if (source instanceof PlaylistSource) {
-            return ((PlaylistSource) source).songs;
+        if (source instanceof PlaylistDetailContent) {
+            return ((PlaylistDetailContent) source).songs;
         }
         return EmptyList.INSTANCE;
     }
@@ -67,8 +67,8 @@ public abstract class ActionResolver {
         if (source instanceof GenreSource) {
             return ((GenreSource) source).albums;
         }
-        if (source instanceof PlaylistSource) {
-            return ((PlaylistSource) source).albums;
+        if (source instanceof PlaylistDetailContent) {
+            return ((PlaylistDetailContent) source).albums;
         }
         return EmptyList.INSTANCE;
     }
@@ -102,9 +102,9 @@ public abstract class ActionResolver {
                     boolean canRemoveFromPlaylist = false;
                     // Only user-created and favorites playlists let a song row offer removal.
                     // Songs listed anywhere else never do.
-                    if (content instanceof PlaylistSource) {
-                        PlaylistKind kind = ((PlaylistSource) content).playlist.kind;
-                        canRemoveFromPlaylist = (kind == PlaylistKind.USER_CREATED || kind == PlaylistKind.FAVORITES);
+                    if (content instanceof PlaylistDetailContent) {
+                        PlaylistType kind = ((PlaylistDetailContent) content).playlist.type;
+                        canRemoveFromPlaylist = (kind == PlaylistType.USER_CREATED || kind == PlaylistType.FAVORITES);
                     }
                     rowOptions = ItemFactory2.create(ItemType.SONG, null, false, links, canRemoveFromPlaylist, 6);
                 }
@@ -177,8 +177,8 @@ public abstract class ActionResolver {
                 List playlists = null;
                 if (content instanceof PlaylistsSource) {
                     playlists = ((PlaylistsSource) content).playlists;
-                } else if (content instanceof PlaylistSource) {
-                    playlists = RadioUtils.singletonList(((PlaylistSource) content).playlist);
+                } else if (content instanceof PlaylistDetailContent) {
+                    playlists = RadioUtils.singletonList(((PlaylistDetailContent) content).playlist);
                 }
                 if (playlists == null) {
                     playlists = empty;
@@ -193,7 +193,7 @@ public abstract class ActionResolver {
                     }
                 }
                 if (playlist != null) {
-                    PlaylistDetails details = playlist.details;
+                    PlaylistInfo details = playlist.info;
                     boolean hasSongs = !((Collection) playlist.songs).isEmpty();
                     rowOptions = ItemFactory2.create(ItemType.PLAYLIST, details, hasSongs, null, false, 24);
                 }
@@ -627,9 +627,9 @@ public abstract class ActionResolver {
 
             case 16:
                 {
-                    PlaylistSource ps = null;
-                    if (content instanceof PlaylistSource) {
-                        ps = (PlaylistSource) content;
+                    PlaylistDetailContent ps = null;
+                    if (content instanceof PlaylistDetailContent) {
+                        ps = (PlaylistDetailContent) content;
                     }
                     if (ps == null) {
                         return new ActionResult(state, null, null, 6);
@@ -661,8 +661,8 @@ public abstract class ActionResolver {
                         List playlists = empty;
                         if (content instanceof PlaylistsSource) {
                             playlists = ((PlaylistsSource) content).playlists;
-                        } else if (content instanceof PlaylistSource) {
-                            playlists = RadioUtils.singletonList(((PlaylistSource) content).playlist);
+                        } else if (content instanceof PlaylistDetailContent) {
+                            playlists = RadioUtils.singletonList(((PlaylistDetailContent) content).playlist);
                         }
                         Playlist match = null;
                         Iterator iter = playlists.iterator();
@@ -693,8 +693,8 @@ public abstract class ActionResolver {
                         List playlists = empty;
                         if (content instanceof PlaylistsSource) {
                             playlists = ((PlaylistsSource) content).playlists;
-                        } else if (content instanceof PlaylistSource) {
-                            playlists = RadioUtils.singletonList(((PlaylistSource) content).playlist);
+                        } else if (content instanceof PlaylistDetailContent) {
+                            playlists = RadioUtils.singletonList(((PlaylistDetailContent) content).playlist);
                         }
                         Playlist match = null;
                         Iterator iter = playlists.iterator();

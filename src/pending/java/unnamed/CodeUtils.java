@@ -619,8 +619,8 @@ public abstract class CodeUtils {
 		if (dataSource instanceof SingleAlbum) {
 			return RadioUtils.singletonList(((SingleAlbum) dataSource).album);
 		}
-		if (dataSource instanceof PlaylistSource) {
-			return ((PlaylistSource) dataSource).items;
+		if (dataSource instanceof PlaylistDetailContent) {
+			return ((PlaylistDetailContent) dataSource).items;
 		}
 		if (dataSource instanceof GenreDetail) {
 			return ((GenreDetail) dataSource).albums;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -22,7 +23,7 @@ public final class RecyclerSpanHelper extends RecyclerDelegateBase
 	}
 
 	@Override
-	public final p2 getItemDelegate()
+	public final AccessibilityDelegateCompat getItemDelegate()
 	{
 		return this.spanHelper;
 	}

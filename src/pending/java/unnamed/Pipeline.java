@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A chain of processing steps.
+ */
+public final class Pipeline {
+}

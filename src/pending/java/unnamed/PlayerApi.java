@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The playback state a player reports.
+ */
+public interface PlayerApi {
+    int getPlaybackState();
+
+    boolean getPlayWhenReady();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A load-balancing policy, reached through the helper that runs its tasks on the channel.
+ */
+public class PolicyNode {
+    public ChannelHelperImpl helper;
+
+    public PolicyNode(ChannelHelperImpl helper) {
+        this.helper = helper;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Whether the backend can be reached.
+ */
+public enum ReachabilityStatus {
+    REACHABLE,
+    UNREACHABLE
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A load-balancing policy, reached through the helper that runs its tasks on the channel.
+ */
+public class SubchannelPolicy {
+    public ChannelHelperImpl helper;
+
+    public SubchannelPolicy(ChannelHelperImpl helper) {
+        this.helper = helper;
+    }
+}
