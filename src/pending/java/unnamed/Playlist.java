@@ -30,8 +30,8 @@ public final class Playlist {
             return false;
         }
         Playlist playlist = (Playlist) other;
-        return id == playlist.id && ObjectUtils.areEqual(name, playlist.name) && type == playlist.type
-                && songs.equals(playlist.songs) && ObjectUtils.areEqual(info, playlist.info);
+        return id == playlist.id && java.util.Objects.equals(name, playlist.name) && type == playlist.type
+                && songs.equals(playlist.songs) && java.util.Objects.equals(info, playlist.info);
     }
 
     @Override

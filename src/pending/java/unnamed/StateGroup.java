@@ -24,7 +24,7 @@ public final class StateGroup {
             return false;
         }
         StateGroup group = (StateGroup) other;
-        return ObjectUtils.areEqual(head, group.head) && ObjectUtils.areEqual(middle, group.middle) && ObjectUtils.areEqual(tail, group.tail);
+        return java.util.Objects.equals(head, group.head) && java.util.Objects.equals(middle, group.middle) && java.util.Objects.equals(tail, group.tail);
     }
 
     @Override

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The views and listeners of a bound search bar, cleared when the view is destroyed.
+ */
+public final class SearchBarBinder {
+    public DispatchingTextWatcher textWatcher;
+    public TextView input;
+    public FullscreenBackCallback backCallback;
+    public View iconView;
+    public View clearView;
+    public View hintView;
+    public View rootView;
+}

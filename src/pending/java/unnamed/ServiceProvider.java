@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Provides a service of one kind.
+ */
+public final class ServiceProvider {
+}

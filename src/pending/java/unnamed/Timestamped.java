@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A clock in milliseconds.
- */
-public interface Timestamped {
-    long getTimeMillis();
-}
