@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The configuration of a media source.
+ */
+public final class SourceConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told when a media task finishes.
+ */
+public interface TaskCallback {
+}

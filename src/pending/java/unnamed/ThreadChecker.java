@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Checks which thread a call runs on.
+ */
+public final class ThreadChecker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes a type of a callable member.
+ */
+public interface TypeDescriptor {
+}
