@@ -3,14 +3,16 @@ package unnamed;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.behavior.HideViewOnScrollBehavior;
 
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
-    public final ViewScrollBehavior behavior;
+    public final CoordinatorLayout.Behavior behavior;
     public final View view;
 
-    public TouchExplorationListener(final ViewScrollBehavior behavior, final View view, final int kind) {
+    public TouchExplorationListener(final CoordinatorLayout.Behavior behavior, final View view, final int kind) {
         this.kind = kind;
         this.behavior = behavior;
         this.view = view;
@@ -18,18 +20,18 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
 
     @Override
     public final void onTouchExplorationStateChanged(final boolean b) {
-        final ViewScrollBehavior behavior = this.behavior;
+        final CoordinatorLayout.Behavior behavior = this.behavior;
         final View view = this.view;
         switch (this.kind) {
             default:
-                if (b && ((HideViewOnScrollBehavior)behavior).j == 1) {
-                    ((HideViewOnScrollBehavior)behavior).f(view);
+                if (b && ((HideViewOnScrollBehavior)behavior).isScrolledOut()) {
+                    ((HideViewOnScrollBehavior)behavior).slideIn(view);
                     break;
                 }
                 break;
             case 0:
-                if (b && ((HideBottomViewOnScrollBehavior)behavior).j == 1) {
-                    ((HideBottomViewOnScrollBehavior)behavior).e(view);
+                if (b && ((HideBottomViewOnScrollBehavior)behavior).isScrolledDown()) {
+                    ((HideBottomViewOnScrollBehavior)behavior).slideUp(view);
                     break;
                 }
                 break;

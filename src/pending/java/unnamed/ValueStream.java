@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A stream of values a repository task reads.
+ */
+public final class ValueStream {
+}
