@@ -13,7 +13,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.privelor.jukebox.model.Station;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.util.HashSet;

@@ -200,7 +200,7 @@ public abstract class MediaUiUtils {
 				stationName = normalizeSeparators((String) candidates.next());
 			} while (StringUtils.isBlank(stationName) || isPlaceholderTitle(stationName));
 			Locale locale = Locale.US;
-			String stationLower = TextOps.toLowerCase(locale, stationName, locale);
+			String stationLower = stationName.toLowerCase(locale);
 			Object segments;
 			if (StringUtils.isBlank(description)) {
 				segments = EmptyList.INSTANCE;
@@ -293,7 +293,7 @@ public abstract class MediaUiUtils {
 	}
 
 	public static boolean isPlaceholderTitle(String str) {
-		String lower = TextOps.toLowerCase(Locale.US, StringUtils.trim(str).toString(), Locale.US);
+		String lower = StringUtils.trim(str).toString().toLowerCase(Locale.US);
 		// Blank text, the fixed generic labels, anything starting with "recording ", and numbers
 		// of three or more digits such as "1234" count as placeholders. "12" does not.
 		return StringUtils.isBlank(lower) || lower.equals("recording") || lower.equals("recordings") || lower.equals("private recording") || lower.equals("private radio recording") || lower.equals("private radio station") || IntParser.startsWith(lower, "recording ", false) || Pattern.compile("^\\d{3,}$").matcher(lower).matches();
@@ -494,7 +494,7 @@ public abstract class MediaUiUtils {
 			cleanExtension = "mp3";
 		}
 		// The match ignores case, so "Song.MP3" stays as is and "Song" becomes "Song.mp3".
-		return IntParser.endsWith(str, ".".concat(cleanExtension), true) ? str : TextOps.join(str, ".", cleanExtension);
+		return IntParser.endsWith(str, ".".concat(cleanExtension), true) ? str : str + "." + cleanExtension;
 	}
 
 	/** Builds a file-system-safe name from the recording title. */

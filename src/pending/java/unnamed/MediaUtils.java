@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
@@ -24,7 +26,6 @@ import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import j$.util.Objects;
 
 import java.io.File;
 import java.io.IOException;

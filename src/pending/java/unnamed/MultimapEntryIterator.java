@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
+
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
+
 
 public final class NumericLiteral {
     public final double doubleValue;

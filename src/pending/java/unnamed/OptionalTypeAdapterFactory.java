@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;

@@ -1,6 +1,10 @@
 package unnamed;
 
-import j$.util.Objects;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
+
+import java.util.Objects;
+
 
 import java.io.Serializable;
 import java.lang.reflect.Modifier;
@@ -42,8 +46,8 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
             RoomTransactionRunner.checkArgument(ownerRawType != null || !(b1 && b2));
         }
 
-        ownerType = (ownerRawType == null) ? null : TypeUtil.canonicalizeType(ownerRawType);
-        this.rawType = TypeUtil.canonicalizeType(rawType);
+        ownerType = (ownerRawType == null) ? null : $Gson$Types.canonicalize(ownerRawType);
+        this.rawType = $Gson$Types.canonicalize(rawType);
         // Cloned so later changes to the caller's array cannot alter this type;
         // getActualTypeArguments clones on the way out for the same reason.
         typeArguments = actualTypeArguments.clone();
@@ -51,8 +55,8 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
             // Null and primitive arguments are rejected, and each one is canonicalized so equals
             // and hashCode work on canonical forms.
             Objects.requireNonNull(typeArguments[i]);
-            TypeUtil.checkNotPrimitive(typeArguments[i]);
-            typeArguments[i] = TypeUtil.canonicalizeType(typeArguments[i]);
+            $Gson$Preconditions.checkArgument(!(typeArguments[i] instanceof Class<?>) || !((Class<?>) typeArguments[i]).isPrimitive());
+            typeArguments[i] = $Gson$Types.canonicalize(typeArguments[i]);
         }
     }
 
@@ -60,7 +64,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
     public boolean equals(Object o) {
         // Equal to any ParameterizedType implementation with the same structure, not only to
         // instances of this class.
-        return o instanceof ParameterizedType && TypeUtil.typeEquals(this, (ParameterizedType) o);
+        return o instanceof ParameterizedType && $Gson$Types.equals(this, (ParameterizedType) o);
     }
 
     @Override
@@ -90,13 +94,13 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
     public String toString() {
         int length = typeArguments.length;
         if (length == 0) {
-            return TypeUtil.typeToString(rawType);
+            return $Gson$Types.typeToString(rawType);
         }
         // Sized for about 30 characters per type: two arguments give a starting capacity of 90.
         StringBuilder stringBuilder = new StringBuilder((length + 1) * 30);
-        stringBuilder.append(TypeUtil.typeToString(rawType)).append("<").append(TypeUtil.typeToString(typeArguments[0]));
+        stringBuilder.append($Gson$Types.typeToString(rawType)).append("<").append($Gson$Types.typeToString(typeArguments[0]));
         for (int i = 1; i < length; i++) {
-            stringBuilder.append(", ").append(TypeUtil.typeToString(typeArguments[i]));
+            stringBuilder.append(", ").append($Gson$Types.typeToString(typeArguments[i]));
         }
         return stringBuilder.append(">").toString();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.text.Editable;
@@ -9,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
-import j$.util.Objects;
 
 public final class ReceiveContentHelper {
    /**

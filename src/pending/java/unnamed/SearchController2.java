@@ -290,7 +290,7 @@ public final class SearchController2 {
       int tabOrdinal = uiState.current().display.tab.ordinal();
       if (tabOrdinal != 0) {
          if (tabOrdinal != 1) {
-            BranchErrors.unmatched();
+            Assertions.throwNoWhenBranchMatched();
             return;
          }
 
@@ -355,7 +355,7 @@ public final class SearchController2 {
             type = EmptyStateType.Hide;
             if (tabOrdinal != 0) {
                if (tabOrdinal != 1) {
-                  BranchErrors.unmatched();
+                  Assertions.throwNoWhenBranchMatched();
                   return;
                }
 
@@ -395,7 +395,7 @@ public final class SearchController2 {
                break;
             }
             default:
-               BranchErrors.unmatched();
+               Assertions.throwNoWhenBranchMatched();
          }
       }
 

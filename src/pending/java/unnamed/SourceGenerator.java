@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.util.Objects;
+
 import android.os.SystemClock;
 import android.util.Log;
 
-import j$.util.Objects;
 
 import java.io.IOException;
 import java.util.Collections;

@@ -1,6 +1,7 @@
 package unnamed;
 
-import j$.util.Objects;
+import java.util.Objects;
+
 
 /**
  * A fixed-size view of length elements inside a shared array, read two slots apart.

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarFragmentController;
 
-import j$.util.function.IntConsumer$_CC;
 
 import java.util.function.IntConsumer;
 
@@ -36,6 +35,6 @@ public final class ToolbarTintConsumer implements IntConsumer {
     @Override
     public /* synthetic */ IntConsumer andThen(IntConsumer intConsumer) {
         int i = this.$r8$classId;
-        return IntConsumer$_CC.$default$andThen(this, intConsumer);
+        return IntConsumer.super.andThen(intConsumer);
     }
 }

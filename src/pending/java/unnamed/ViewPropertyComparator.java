@@ -46,13 +46,13 @@ public final class ViewPropertyComparator extends ViewProperty {
             case 0:
                 // The getter and setter for each type must match the comparison branch with the
                 // same type.
-                return ViewCompatApi28.isScreenReaderFocusable(view);
+                return view.isScreenReaderFocusable();
             case 1:
-                return ViewCompatApi28.getPaneTitle(view);
+                return view.getAccessibilityPaneTitle();
             case 2:
-                return ViewCompatApi30.getStateDescription(view);
+                return view.getStateDescription();
             default:
-                return ViewCompatApi28.isHeading(view);
+                return view.isAccessibilityHeading();
         }
     }
 
@@ -60,16 +60,16 @@ public final class ViewPropertyComparator extends ViewProperty {
     public final void setViewValue(View view, Object obj) {
         switch (this.type) {
             case 0:
-                ViewCompatApi28.setScreenReaderFocusable(view, (Boolean) obj);
+                view.setScreenReaderFocusable((Boolean) obj);
                 break;
             case 1:
-                ViewCompatApi28.setPaneTitle(view, (CharSequence) obj);
+                view.setAccessibilityPaneTitle((CharSequence) obj);
                 break;
             case 2:
-                ViewCompatApi30.setStateDescription(view, (CharSequence) obj);
+                view.setStateDescription((CharSequence) obj);
                 break;
             default:
-                ViewCompatApi28.setHeading(view, (Boolean) obj);
+                view.setAccessibilityHeading((Boolean) obj);
                 break;
         }
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
-import j$.util.Objects;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
+
+import java.util.Objects;
+
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -18,7 +22,7 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
         // checkArgument rejects more than one lower bound, and any upper bound count other than
         // one.
         boolean singleLower = lowerBounds.length <= 1;
-        Utils.checkArgument(singleLower);
+        $Gson$Preconditions.checkArgument(singleLower);
         boolean valid = true;
         boolean check;
         if (upperBounds.length == 1) {
@@ -27,33 +31,33 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
             check = false;
         }
 
-        Utils.checkArgument(check);
+        $Gson$Preconditions.checkArgument(check);
         // A lower bound requires the upper bound to be Object, as in "? super Integer". Any other
         // upper bound is rejected.
         if (lowerBounds.length == 1) {
             Type lower = lowerBounds[0];
             Objects.requireNonNull(lower);
-            TypeUtils.checkNotPrimitive(lowerBounds[0]);
+            $Gson$Preconditions.checkArgument(!(lowerBounds[0] instanceof Class<?>) || !((Class<?>) lowerBounds[0]).isPrimitive());
             check = valid;
             if (upperBounds[0] != Object.class) {
                 check = false;
             }
 
-            Utils.checkArgument(check);
-            this.lowerBound = TypeUtils.canonicalize(lowerBounds[0]);
+            $Gson$Preconditions.checkArgument(check);
+            this.lowerBound = $Gson$Types.canonicalize(lowerBounds[0]);
             this.upperBound = Object.class;
         } else {
             Type upper = upperBounds[0];
             Objects.requireNonNull(upper);
-            TypeUtils.checkNotPrimitive(upperBounds[0]);
+            $Gson$Preconditions.checkArgument(!(upperBounds[0] instanceof Class<?>) || !((Class<?>) upperBounds[0]).isPrimitive());
             this.lowerBound = null;
-            this.upperBound = TypeUtils.canonicalize(upperBounds[0]);
+            this.upperBound = $Gson$Types.canonicalize(upperBounds[0]);
         }
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof WildcardType && TypeUtils.isEqualWildcard(this, (WildcardType) other);
+        return other instanceof WildcardType && $Gson$Types.equals(this, (WildcardType) other);
     }
 
     @Override
@@ -64,7 +68,7 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
             bounds = new Type[]{lower};
         } else {
             // With no lower bound, the shared empty array is returned.
-            bounds = TypeUtils.EMPTY_TYPE_ARRAY;
+            bounds = new Type[0];
         }
 
         return bounds;
@@ -92,7 +96,7 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
         if (bound != null) {
             StringBuilder builder = new StringBuilder();
             builder.append("? super ");
-            builder.append(TypeUtils.typeToString(bound));
+            builder.append($Gson$Types.typeToString(bound));
             text = builder.toString();
         } else {
             bound = this.upperBound;
@@ -103,7 +107,7 @@ public final class WildcardTypeImpl implements WildcardType, Serializable {
             } else {
                 StringBuilder builder = new StringBuilder();
                 builder.append("? extends ");
-                builder.append(TypeUtils.typeToString(bound));
+                builder.append($Gson$Types.typeToString(bound));
                 text = builder.toString();
             }
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,7 +47,7 @@ public final class XmlNode {
   public XmlNode findByName(String name) {
     // This is a depth-first, pre-order search. The node itself is checked before its children, and
     // the first match wins.
-    if (ObjectChecks.areEqual(this.name, name)) {
+    if (Intrinsics.areEqual(this.name, name)) {
       return this;
     }
     for (XmlNode child : children) {
@@ -71,7 +74,7 @@ public final class XmlNode {
     for (XmlNode child : children) {
       // Children whose text is empty or only whitespace are left out. A child contributes under
       // its own name.
-      String trimmedText = StringHelpers.trim(child.text.toString()).toString();
+      String trimmedText = StringsKt.trim((CharSequence) child.text.toString()).toString();
       String value = trimmedText.length() > 0 ? trimmedText : null;
       if (value != null) {
         builder.put(child.name, value);
@@ -91,10 +94,10 @@ public final class XmlNode {
     }
 
     XmlNode other = (XmlNode) o;
-    return ObjectChecks.areEqual(name, other.name)
-        && ObjectChecks.areEqual(attributes, other.attributes)
-        && ObjectChecks.areEqual(children, other.children)
-        && ObjectChecks.areEqual(text, other.text);
+    return Intrinsics.areEqual(name, other.name)
+        && Intrinsics.areEqual(attributes, other.attributes)
+        && Intrinsics.areEqual(children, other.children)
+        && Intrinsics.areEqual(text, other.text);
   }
 
   @Override
@@ -102,7 +105,7 @@ public final class XmlNode {
     int result = name.hashCode() * 31;
     // name, attributes and children feed the hash with factors of 31, and the text hash is added
     // last.
-    result = RuntimeHelpers.combineHash((attributes.hashCode() + result) * 31, 31, children);
+    result = Logger2.combineHash((attributes.hashCode() + result) * 31, 31, children);
     return text.hashCode() + result;
   }
 
