@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.util.Objects;
 
 import kotlin.coroutines.Continuation;
@@ -57,7 +61,7 @@ public abstract class MediaUtils {
         }
         String trim;
         String normalized;
-        if (str != null && (trim = a66.N0(str).toString()) != null) {
+        if (str != null && (trim = StringsKt.trim((CharSequence) str).toString()) != null) {
             Locale locale = Locale.US;
             normalized = AppUtils2.toLowerCaseLocale(locale, trim, locale);
         } else {
@@ -76,7 +80,7 @@ public abstract class MediaUtils {
         if (containsNormalized(item.c, set)) {
             return false;
         }
-        Iterable iterable = (Iterable) wt5.v(new String[]{item.a, item.m, item.c, item.d, item.e, item.f, item.g, item.j, item.k, item.l, item.o});
+        Iterable iterable = (Iterable) CollectionsKt.listOf(new String[]{item.a, item.m, item.c, item.d, item.e, item.f, item.g, item.j, item.k, item.l, item.o});
         // An empty field list counts as unrecognized.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
@@ -113,7 +117,7 @@ public abstract class MediaUtils {
         String otherTrimmed = null;
         String trimmedId;
         if (stationId != null) {
-            trimmedId = a66.N0(stationId).toString();
+            trimmedId = StringsKt.trim((CharSequence) stationId).toString();
         } else {
             trimmedId = null;
         }
@@ -123,7 +127,7 @@ public abstract class MediaUtils {
         }
         String otherId = other.getStationIdProperty();
         if (otherId != null) {
-            otherTrimmed = a66.N0(otherId).toString();
+            otherTrimmed = StringsKt.trim((CharSequence) otherId).toString();
         }
         String otherKey = otherTrimmed != null ? otherTrimmed : str2;
         // Matching runs from strongest to weakest key: a non-blank station id, then a non-blank
@@ -160,7 +164,7 @@ public abstract class MediaUtils {
             File databasePath2 = context.getDatabasePath("androidx.work.workdb");
             File file = new File(ga.a.a(context), "androidx.work.workdb");
             String[] strArr2 = lw6.a;
-            int capacity = r83.G(strArr2.length);
+            int capacity = MapsKt.mapCapacity(strArr2.length);
             // The map is sized for the side-file suffixes with a floor of 16 buckets.
             Map associate = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (String suffix : strArr2) {
@@ -206,7 +210,7 @@ public abstract class MediaUtils {
     public static String normalizeKey(String str) {
         // Null and whitespace-only input both become "". Lowercasing uses Locale.US, so results do
         // not vary with the device locale.
-        String trim = str != null ? a66.N0(str).toString() : null;
+        String trim = str != null ? StringsKt.trim((CharSequence) str).toString() : null;
         String obj2 = trim == null ? "" : trim;
         Locale locale = Locale.US;
         return AppUtils2.toLowerCaseLocale(locale, obj2, locale);
@@ -275,7 +279,7 @@ public abstract class MediaUtils {
 
     public static PlaybackState createPermissionErrorState(LocalMusicUiState state) {
         LocalMusicUiState cleared = LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
-        return new PlaybackState(cleared, null, wt5.u(new ShowMessage(new Message(R.string.local_music_tag_write_permission_required))), 2);
+        return new PlaybackState(cleared, null, CollectionsKt.listOf(new ShowMessage(new Message(R.string.local_music_tag_write_permission_required))), 2);
     }
 
     // Finds the entry matching the key (and value, if given) and unlinks it from its bucket chain.
@@ -373,7 +377,7 @@ public abstract class MediaUtils {
     public static PlaybackState createErrorState(LocalMusicUiState state, long j, int i) {
         LocalMusicUiState cleared = LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
         // The seek effect is queued before the message.
-        return new PlaybackState(cleared, null, wt5.v(new UiEffect[]{new SeekRequest(j), new ShowMessage(new Message(i))}), 2);
+        return new PlaybackState(cleared, null, CollectionsKt.listOf(new UiEffect[]{new SeekRequest(j), new ShowMessage(new Message(i))}), 2);
     }
 
     // Maps a zero-based ordinal back to its 1-based constant; falls back to 1.
@@ -401,7 +405,7 @@ public abstract class MediaUtils {
             return new PlaybackState(state, null, null, 6);
         }
         // Moves the request to WRITING and emits the write action together with its result marker.
-        return new PlaybackState(LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), wt5.u(new WriteTagAction(id, request.b, info)), wt5.u(new WriteTagResult(id)));
+        return new PlaybackState(LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.b, info)), CollectionsKt.listOf(new WriteTagResult(id)));
     }
 
     public static Parcelable copyParcelable(Parcelable parcelable, Parcelable.Creator creator) {
@@ -642,7 +646,7 @@ public abstract class MediaUtils {
             return true;
         }
         String bitrate = station.brbitrate;
-        String trimmed = bitrate != null ? a66.N0(bitrate).toString() : null;
+        String trimmed = bitrate != null ? StringsKt.trim((CharSequence) bitrate).toString() : null;
         // brbitrate is trimmed and compared ignoring case, and null reads as "".
         return "Audiobook".equalsIgnoreCase(trimmed == null ? "" : trimmed);
     }

@@ -64,7 +64,7 @@ public final class MessagePresenter {
                 }
             }
         } else if (ordinal != 1) {
-            ew1.c();
+            Assertions.throwNoWhenBranchMatched();
         }
     }
 

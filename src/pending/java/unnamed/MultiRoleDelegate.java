@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
@@ -212,9 +215,9 @@ public class MultiRoleDelegate
     public MultiRoleDelegate(String defaultPolicy) {
         kind = 4;
         jp2 registry = jp2.b();
-        gd0.q(registry, "registry");
+        Intrinsics.checkNotNullParameter(registry, "registry");
         slotP = registry;
-        gd0.q(defaultPolicy, "defaultPolicy");
+        Intrinsics.checkNotNullParameter(defaultPolicy, "defaultPolicy");
         slotQ = defaultPolicy;
     }
 
@@ -488,7 +491,7 @@ public class MultiRoleDelegate
                         return false;
                     }
                     Iterable selectedIterable = (Iterable) selectedItems;
-                    ArrayList stationsToAdd = new ArrayList<>(qm0.R(selectedIterable, 10));
+                    ArrayList stationsToAdd = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedIterable, 10));
 
                     for (RecordingItem recordingItem : (Iterable<RecordingItem>) selectedIterable) {
                         stationsToAdd.add(fragment.toStation(recordingItem));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 import kotlin.coroutines.CoroutineContext;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
@@ -331,7 +333,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       }
 
       ((ItemResetter)this.second).reset(instance);
-      return ((ok4)this.third).a(instance);
+      return ((ok4)this.third).recycle(instance);
    }
 
    @Override
@@ -350,7 +352,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
    @Override
    public Object acquire() {
       // When third yields nothing, a new item comes from the factory.
-      Object instance = ((ok4)this.third).e();
+      Object instance = ((ok4)this.third).obtain();
       if (instance == null) {
          instance = ((ItemFactory)this.first).create();
          if (Log.isLoggable("FactoryPools", 2)) {
@@ -518,7 +520,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       Bitmap bitmap;
       if (mode != 8) {
          if (mode != 9) {
-            bitmap = BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.a)this.third).a().getFileDescriptor(), null, options);
+            bitmap = BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.ParcelFileDescriptorRewinder)this.third).rewindAndGet().getFileDescriptor(), null, options);
          } else {
             RecyclableStream stream = (RecyclableStream)((ProductQueryBuilder)this.first).stream;
             stream.reset();
@@ -659,7 +661,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          }
          default: {
             List parsers = (List)this.second;
-            com.bumptech.glide.load.data.a rewinder = (com.bumptech.glide.load.data.a)this.third;
+            com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = (com.bumptech.glide.load.data.ParcelFileDescriptorRewinder)this.third;
             BufferPool pool = (BufferPool)this.first;
             int size = parsers.size();
             for (int index = 0; index < size; index++) {
@@ -667,19 +669,19 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
                RecyclableStream stream = null;
                ImageType type;
                try {
-                  stream = new RecyclableStream(new FileInputStream(rewinder.a().getFileDescriptor()), pool);
+                  stream = new RecyclableStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
                   type = parser.readType(stream);
                } catch (Throwable e) {
                   if (stream != null) {
                      stream.release();
                   }
 
-                  rewinder.a();
+                  rewinder.rewindAndGet();
                   throw e;
                }
 
                stream.release();
-               rewinder.a();
+               rewinder.rewindAndGet();
                if (type != ImageType.UNKNOWN) {
                   return type;
                }
@@ -1115,7 +1117,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       this.second = new cx6(Objects.requireNonNull(((UUID)this.first).toString()), 0, workerClass.getName(), null, null, null, 0L, 0L, 0L, null,
               0, 0, 0L, 0L, 0L, 0L, false, 0, 0, 0L, 0, 0, 8388602);
       String[] tags = new String[]{workerClass.getName()};
-      LinkedHashSet tagSet = new LinkedHashSet(r83.G(1));
+      LinkedHashSet tagSet = new LinkedHashSet(MapsKt.mapCapacity(1));
       ArrayCollections.copyInto(tags, tagSet);
       this.third = tagSet;
    }
@@ -1152,7 +1154,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       this.first = pool;
       AnimatorAttributes.checkNotNull(parsers, "Argument must not be null");
       this.second = parsers;
-      this.third = new com.bumptech.glide.load.data.a(descriptor);
+      this.third = new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor);
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import android.content.Context;
 
@@ -85,7 +87,7 @@ public final class NoArgAction extends z02 implements ZeroArgAction {
                 Object key = submitter.keySupplier.invoke();
                 Iterable iterable = (Iterable) submitter.itemsSupplier.invoke();
                 ItemMapper mapper = submitter.mapper;
-                ArrayList list = new ArrayList<>(qm0.R(iterable, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object item : iterable) {
                     list.add(mapper.invoke(item));
                 }
