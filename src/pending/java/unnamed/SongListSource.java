@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Local library content holding songs. getKeys lists its album keys, then its song keys, without repeats.
+ * The local music content listing songs.
  */
 public final class SongListSource implements KeySetProvider {
     public final List songs;
@@ -14,12 +14,18 @@ public final class SongListSource implements KeySetProvider {
         this.songs = songs;
     }
 
+    /** The songs' keys, in order. */
     @Override
     public final Set getKeys() {
         LinkedHashSet keys = new LinkedHashSet();
-        for (Song item : (List<Song>) songs) {
-            keys.add(item.getKey());
+        for (Object song : songs) {
+            keys.add(((Song) song).getKey());
         }
         return keys;
+    }
+
+    @Override
+    public final String toString() {
+        return "SongListSource(songs=" + songs + ")";
     }
 }
