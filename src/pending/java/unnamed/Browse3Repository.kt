@@ -115,7 +115,7 @@ class Browse3Repository @JvmOverloads constructor(
         val browseItems = itemsToSave.map(StationLocaleUtils::entityToModel).map { item -> item.copy(updatedAt = now, source = source) }
         val browseEntities = browseItems.map { StationLocaleUtils.modelToEntity(it, now, source) }
         val playlistItems = browseItems.mapIndexed { index, stationItem -> StationLocaleUtils.toPlaylistItem(stationItem, entry.id, index, now) }
-        val request = StationLocaleUtils.buildBrowseRequest(entry, now, success = true, errorMessage = source)
+        val request = StationLocaleUtils.buildBrowseRequest(entry, now, true, source)
         dao.save(entry.id, browseEntities, playlistItems, request)
     }
 
@@ -150,7 +150,7 @@ class Browse3Repository @JvmOverloads constructor(
                 val beforeCount = rows.count(sourceId)
                 val beforeMeta = rows.find(sourceId)
                 val repairer = RadioSeedRepairer(context, rows)
-                if (!sourceId.isBlank()) repairer.repairSeeds(sourceId, force = true)
+                if (!sourceId.isBlank()) repairer.repairSeeds(sourceId, true)
 
                 // Repair alone may have made the entry fresh. It then counts as seeded only if row
                 // count, version or timestamp changed.
@@ -189,7 +189,7 @@ class Browse3Repository @JvmOverloads constructor(
             val beforeMeta = rows.find(sourceId)
             if (beforeCount < CodeUtils.requiredCount(entry) || beforeMeta?.version != StationLocaleUtils.cacheVersion(entry)) {
                 val repairer = RadioSeedRepairer(context, rows)
-                if (!sourceId.isBlank()) repairer.repairSeeds(sourceId, force = true)
+                if (!sourceId.isBlank()) repairer.repairSeeds(sourceId, true)
                 val afterCount = rows.count(sourceId)
                 val afterMeta = rows.find(sourceId)
                 // A repair that leaves zero rows, or changes nothing, does not count as seeded.

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Kind 0 collects one of several flows and closes the collector once the last one finishes;
@@ -15,7 +16,7 @@ class ConcurrentCollectCoroutine private constructor(
     private val runner: JobScope?,
     private val index: Int,
     private val counter: AtomicInteger?,
-    private val collector: CollectorSource?,
+    private val collector: SendChannel<Any?>?,
     private val block: (suspend () -> Unit)?,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -23,7 +24,7 @@ class ConcurrentCollectCoroutine private constructor(
      * Kind 0: counter must start at the number of flows that share it, because each finished flow
      * decrements it once.
      */
-    constructor(flows: Array<out Flow<*>>, index: Int, counter: AtomicInteger, collector: CollectorSource) :
+    constructor(flows: Array<out Flow<*>>, index: Int, counter: AtomicInteger, collector: SendChannel<Any?>) :
         this(0, flows, null, index, counter, collector, null)
 
     constructor(runner: JobScope, index: Int, block: suspend () -> Unit) :

@@ -60,10 +60,10 @@ class CoroutineRunner(
             cause = cause.cause
         }
         return PodcastInternetLoadResult(
-            entry = entry,
-            freshRows = if (loadedError != null) emptyList() else rows,
-            showCachedRowsWhileRefreshing = showCached,
-            loadError = loadedError
+            entry,
+            if (loadedError != null) emptyList() else rows,
+            showCached,
+            loadedError
         )
     }
 }

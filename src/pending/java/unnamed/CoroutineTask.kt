@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.yield
 
 /** Runs one of several coroutine bodies, selected by [kind], against [target]. */
 class CoroutineTask(private val target: Any?, private val kind: Int) {
@@ -34,7 +35,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
             }
             1 -> {
                 val task = target as PlaybackUiHelper
-                CoroutineUtils.yieldOnce()
+                yield()
                 if (task.check() as Boolean) task.reset(false)
                 Unit
             }
@@ -96,7 +97,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
             }
             11 -> {
                 val b = target as RadioGenreFragment
-                CoroutineUtils.yieldOnce()
+                yield()
                 // The yield can let the fragment detach, so the tab row is refreshed only while it
                 // is added and still has a view.
                 if (b.isAdded && b.view != null) b.refreshTabRow()

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /** Waits [delayMillis], then hands [jobId] and [tag] to the scheduler. */
 class DelayedCallback(
@@ -10,7 +11,7 @@ class DelayedCallback(
     private val tag: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        CoroutineUtils.delayFor(delayMillis)
+        delay(delayMillis)
         // Called only after the wait returns normally; a wait that throws skips it.
         scheduler.onDelayElapsed(jobId, tag)
     }

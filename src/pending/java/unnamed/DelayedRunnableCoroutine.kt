@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.yield
 
 class DelayedRunnableCoroutine(
     private val useDelay: Boolean,
@@ -10,7 +11,7 @@ class DelayedRunnableCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         if (useDelay) {
             // The pause runs before the action, and only when useDelay is set.
-            Delays.pause()
+            yield()
         }
         action.run()
     }

@@ -19,8 +19,8 @@ internal suspend fun notifyAfterDelay(
         mapper.callback.onEvent.invoke(
             SourceSwitchTimedOut(
                 RadioSourceSwitchTimeoutResult(
-                    sourceKey = sourceKey,
-                    page = pageIndex,
+                    sourceKey,
+                    pageIndex,
                 ),
             ),
         )

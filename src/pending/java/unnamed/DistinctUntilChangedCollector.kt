@@ -25,7 +25,7 @@ class DistinctUntilChangedCollector private constructor(
             0 -> {
                 val old = distinctState.value
                 // While the state holds NULL_MARKER, the value passes whatever it equals.
-                if (old === BuilderHelper.NULL_MARKER || !CoroutineUtils.areEquivalent(old, value)) {
+                if (old === BuilderHelper.NULL_MARKER || !(old == value)) {
                     // The state is updated before the downstream call, so a value whose emit fails
                     // still counts as forwarded.
                     distinctState.value = value

@@ -2,6 +2,8 @@ package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.yield
+import kotlinx.coroutines.flow.first
 
 class FilteredFlow(
     private val delegate: FlowCollector<Any?>,
@@ -10,8 +12,8 @@ class FilteredFlow(
     override suspend fun emit(value: Any?) {
         // While paused, each value is held back until the paused flow yields a matching value.
         if ((filter.pausedState as MutableStateFlow<Boolean>).value) {
-            Delays.awaitTick()
-            (filter.pausedState as MutableStateFlow<Boolean>).collectFirstOrNullMapped(InvertFlagLambda(2, null))
+            yield()
+            (filter.pausedState as MutableStateFlow<Boolean>).first(InvertFlagLambda(2, null) as suspend (Boolean) -> Boolean)
         }
         delegate.emit(value)
     }

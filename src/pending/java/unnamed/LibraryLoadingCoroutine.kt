@@ -78,10 +78,10 @@ class LibraryLoadingCoroutine(
                 // defaults to 50 seconds. Non-positive values become 1000 ms, and values are
                 // capped at one day: "30" gives 30_000, 0 gives 1_000, 100000 gives 86_400_000.
                 LocalMusicPersistedSnapshot(
-                    metaOverrides = meta,
-                    inclExcl = store.load("inclexcl.db", emptyList<String>(), RoomTransactionRunner(12, store)),
-                    playCounts = store.load("play_count.db", emptyMap<String, Int>(), RoomTransactionRunner(11, store)),
-                    skipDurationMs = ((store.prefs.all["pref_skip_duration_songs"] as? Int) ?: (store.prefs.all["pref_skip_duration_songs"] as? Number)?.toInt() ?: (store.prefs.all["pref_skip_duration_songs"] as? String)?.toIntOrNull() ?: 50).takeIf { it > 0 }?.let { 1000L * it.toLong().coerceAtMost(86_400L) } ?: 1_000L,
+                    meta,
+                    store.load("inclexcl.db", emptyList<String>(), RoomTransactionRunner(12, store)),
+                    store.load("play_count.db", emptyMap<String, Int>(), RoomTransactionRunner(11, store)),
+                    ((store.prefs.all["pref_skip_duration_songs"] as? Int) ?: (store.prefs.all["pref_skip_duration_songs"] as? Number)?.toInt() ?: (store.prefs.all["pref_skip_duration_songs"] as? String)?.toIntOrNull() ?: 50).takeIf { it > 0 }?.let { 1000L * it.toLong().coerceAtMost(86_400L) } ?: 1_000L,
                 )
             }
             // refresh

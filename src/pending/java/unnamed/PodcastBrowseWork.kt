@@ -31,8 +31,8 @@ class PodcastBrowseWork(
         if (restored && selection.refreshingSource == source) repository.clearCacheJobs()
         repository.resultSink(
             SourceSnapshotResolved(
-                snapshot = SourceSnapshot(items = rows, selectedSourceName = source, usingCachedSnapshot = true),
-                restoredSnapshot = restored
+                SourceSnapshot(items = rows, selectedSourceName = source, usingCachedSnapshot = true),
+                restored
             )
         )
     }

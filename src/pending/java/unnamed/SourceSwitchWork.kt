@@ -28,9 +28,9 @@ class SourceSwitchWork(
         repository.events.dispatch(
             SourceSwitchProbed(
                 RadioSourceSwitchProbeResult(
-                    sourceId = request.sourceName,
-                    refreshedCount = refreshedCount,
-                    shouldSkipAfterProbe = refreshedCount == 0
+                    request.sourceName,
+                    refreshedCount,
+                    refreshedCount == 0
                 )
             )
         )

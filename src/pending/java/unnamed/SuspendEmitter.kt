@@ -1,11 +1,12 @@
 package unnamed
 
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.yield
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Forwards each collected value together with [pageSize]; [variant] selects the target:
- * 0 sends a [TaggedSource] to an [EventQueue] and yields, 1 hands the value to an
+ * 0 sends an [IndexedValue] to a [SendChannel] and yields, 1 hands the value to an
  * [IndexedFlowBridge] and yields, anything else emits a [QPending] downstream.
  */
 class SuspendEmitter(
@@ -17,20 +18,20 @@ class SuspendEmitter(
     override suspend fun emit(value: Any?) {
         when (variant) {
             0 -> {
-                val sink: EventSink = delegate as EventQueue
+                @Suppress("UNCHECKED_CAST")
+                val sink = delegate as SendChannel<IndexedValue<Any?>>
                 // Each value is tagged with pageSize before it goes to the queue.
-                val item = TaggedSource(pageSize, value)
-                // The sink takes the continuation first, so it is passed explicitly.
-                suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> sink.send(continuation, item) }
+                val item = IndexedValue(pageSize, value)
+                sink.send(item)
                 // Yields after every hand-off, so other coroutines can run between values.
-                CoroutineYield.yieldOnce()
+                yield()
             }
             1 -> {
                 val bridge = delegate as IndexedFlowBridge
                 bridge.emitIndexed(pageSize, value)
                 // The bridge receives pageSize with the value, and the coroutine then yields like
                 // the queue path.
-                CoroutineYield.yieldOnce()
+                yield()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

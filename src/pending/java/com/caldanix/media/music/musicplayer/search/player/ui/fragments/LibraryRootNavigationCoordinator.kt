@@ -459,38 +459,38 @@ internal class LibraryRootNavigationCoordinator(
             putInt("local_percent", 10)
         }
         AnalyticsLogger.logBundleEvent(
-            params = params,
-            name = "first_run_default_tab_assigned"
+            params,
+            "first_run_default_tab_assigned"
         )
     }
 
     private fun logTabOpened(tab: LibraryRootTab) {
         val params = Bundle().apply { putString("tab", tab.analyticsName) }
         AnalyticsLogger.logBundleEvent(
-            params = params,
-            name = "unified_root_tab_open"
+            params,
+            "unified_root_tab_open"
         )
         when (tab) {
             LibraryRootTab.PODCASTS -> {
                 AnalyticsLogger.logBundleEvent(
-                    params = params,
-                    name = "podcast_tab_open"
+                    params,
+                    "podcast_tab_open"
                 )
                 BehaviorAnalytics.recordEvent("podcast_tab_open")
             }
 
             LibraryRootTab.RADIO -> {
                 AnalyticsLogger.logBundleEvent(
-                    params = params,
-                    name = "radio_root_tab_open"
+                    params,
+                    "radio_root_tab_open"
                 )
                 BehaviorAnalytics.recordEvent("radio_root_tab_open")
             }
 
             LibraryRootTab.LOCAL -> {
                 AnalyticsLogger.logBundleEvent(
-                    params = params,
-                    name = "local_tab_open"
+                    params,
+                    "local_tab_open"
                 )
                 BehaviorAnalytics.recordEvent("local_tab_open")
             }

@@ -185,7 +185,7 @@ internal class LibraryShellCoordinator(
             popRootDetailBackStack() -> true
             consumePodcastSearchBack() -> true
             localMusic.consumeSearchBack(
-                isLocalSelected = rootNavigation.isSelected(LibraryRootTab.LOCAL)
+                rootNavigation.isSelected(LibraryRootTab.LOCAL)
             ) -> true
             rootNavigation.switchPodcastBackToRadio() -> true
             else -> false

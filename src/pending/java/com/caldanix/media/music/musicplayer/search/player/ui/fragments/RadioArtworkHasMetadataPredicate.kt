@@ -13,8 +13,7 @@ internal class RadioArtworkHasMetadataPredicate(
      * Describes the bound call that equals and hashCode go by. The name and JVM descriptor must
      * match the method hasMetadata calls, which takes one String and returns a boolean.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             1, 0, RadioMetadataFragmentController::class.java,
             controller, "hasMetadataForStation",
             "hasMetadataForStation(Ljava/lang/String;)Z"

@@ -15,8 +15,7 @@ internal class RadioBackPressOpenProvider(
      * Rebuilt on every read. The name and "isOpen()Z" descriptor must stay in step with the call
      * in get, since equality goes by them.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             0, 0, RadioThemeStudioFragmentController::class.java,
             controller, "isOpen", "isOpen()Z"
         )

@@ -648,55 +648,55 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private fun createRadioArtworkController(): RadioArtworkFragmentController {
         return RadioArtworkFragmentController(
-            context = RadioArtworkControllerContext(
-                stateContext = RadioArtworkStateContext(
-                    hostContext = RadioArtworkHostContext(
-                        radioFragment = radioFragment,
-                        globalRadioArtworkUrlCache = GLOBAL_RADIO_ARTWORK_URL_CACHE,
+            RadioArtworkControllerContext(
+                RadioArtworkStateContext(
+                    RadioArtworkHostContext(
+                        radioFragment,
+                        GLOBAL_RADIO_ARTWORK_URL_CACHE,
                     ),
-                    metadataState = RadioArtworkMetadataStateContext(
-                        metadataState = metadataState,
-                        artworkLookupState = artworkLookupState,
+                    RadioArtworkMetadataStateContext(
+                        metadataState,
+                        artworkLookupState,
                     ),
-                    paletteState = RadioArtworkPaletteStateContext(
-                        radioMiniArtworkState = radioMiniArtworkState,
-                        resolvedArtworkState = resolvedArtworkState,
-                        themeRefreshState = themeRefreshState,
+                    RadioArtworkPaletteStateContext(
+                        radioMiniArtworkState,
+                        resolvedArtworkState,
+                        themeRefreshState,
                     ),
-                    dialogState = RadioArtworkDialogStateContext(
-                        radioNowPlayingDialogLifecycleState = radioNowPlayingDialogLifecycleState,
-                        pendingMiniStationStore = pendingMiniStationStore,
+                    RadioArtworkDialogStateContext(
+                        radioNowPlayingDialogLifecycleState,
+                        pendingMiniStationStore,
                     ),
                 ),
-                providers = RadioArtworkProviders(
-                    contentProviders = RadioArtworkContentProviders(
-                        playbackServiceProvider = { radioPlaybackServiceBinding.service },
-                        nowPlayingSnapshotProvider = { buildRadioNowPlayingSnapshot() },
-                        stationNameProvider = { radioMiniPlayerHostController?.currentSnapshotStationName() },
-                        artworkLookupCallback = radioMetadataController::fetchCoverIfNeeded,
-                        cleanStationNameProvider = radioMetadataController::metadataCleanStationName,
+                RadioArtworkProviders(
+                    RadioArtworkContentProviders(
+                        { radioPlaybackServiceBinding.service },
+                        { buildRadioNowPlayingSnapshot() },
+                        { radioMiniPlayerHostController?.currentSnapshotStationName() },
+                        radioMetadataController::fetchCoverIfNeeded,
+                        radioMetadataController::metadataCleanStationName,
                     ),
-                    paletteProviders = RadioArtworkPaletteProviders(
-                        isFragmentAdded = { isAdded },
-                        usesArtworkPaletteOnScreenProvider = {
+                    RadioArtworkPaletteProviders(
+                        { isAdded },
+                        {
                             radioMiniPlayerHostController?.shouldUseArtworkPaletteOnScreen() == true
                         },
-                        usesArtworkPaletteForMiniPlayerProvider = {
+                        {
                             radioMiniPlayerHostController?.shouldUseArtworkPaletteForMiniPlayer() == true
                         },
                     ),
                 ),
-                uiActions = RadioArtworkUiActions(
-                    setStripSubtitle = { title, subtitle ->
+                RadioArtworkUiActions(
+                    { title, subtitle ->
                         radioSleepTimerStripController.setSubtitle(title, subtitle)
                     },
-                    currentSongUrlProvider = radioMetadataController::currentSongUrl,
-                    requestThemeBackgroundApply = { immediate ->
+                    radioMetadataController::currentSongUrl,
+                    { immediate ->
                         radioThemeBackgroundController?.requestApply(immediate)
                     },
-                    applyThemeBackground = { radioThemeBackgroundController?.apply() },
-                    miniArtworkRetry = radioNowPlayingDialogController::launchMiniArtworkUrlFetch,
-                    unavailableArtworkRetry = radioNowPlayingDialogController::retryMiniArtworkDialog,
+                    { radioThemeBackgroundController?.apply() },
+                    radioNowPlayingDialogController::launchMiniArtworkUrlFetch,
+                    radioNowPlayingDialogController::retryMiniArtworkDialog,
                 ),
             ),
         )
@@ -710,23 +710,23 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private fun createRadioBackPressController(): RadioBackPressFragmentController {
         return RadioBackPressFragmentController(
-            context = RadioBackPressControllerContext(
-                hostContext = RadioBackPressHostContext(
-                    radioFragment = radioFragment,
-                    tag = "RadioFragment",
+            RadioBackPressControllerContext(
+                RadioBackPressHostContext(
+                    radioFragment,
+                    "RadioFragment",
                 ),
-                pagerContext = RadioBackPressPagerContext(
-                    pagerHostState = pagerHostState,
-                    defaultSection = 2,
-                    pagerDestinationFragmentProvider = radioPagerChromeController::pagerDestinationFragment,
+                RadioBackPressPagerContext(
+                    pagerHostState,
+                    2,
+                    radioPagerChromeController::pagerDestinationFragment,
                 ),
-                themeStudioActions = RadioBackPressThemeStudioActions(
-                    isOpenProvider = themeStudioController::isOpen,
-                    closeAction = themeStudioController::close,
+                RadioBackPressThemeStudioActions(
+                    themeStudioController::isOpen,
+                    themeStudioController::close,
                 ),
-                navigationActions = RadioBackPressNavigationActions(
-                    currentPrimaryTabProvider = radioPagerChromeController::currentPrimaryTab,
-                    focusRadioSectionAction = { section -> radioPagerChromeController.focusRadioSection(section) },
+                RadioBackPressNavigationActions(
+                    radioPagerChromeController::currentPrimaryTab,
+                    { section -> radioPagerChromeController.focusRadioSection(section) },
                 ),
             ),
         )
@@ -739,17 +739,17 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     private fun createRadioChildTabsController(): RadioChildTabsFragmentController {
         return RadioChildTabsFragmentController(
             context = RadioChildTabsControllerContext(
-                hostContext = RadioChildTabsHostContext(
-                    radioFragment = radioFragment,
-                    tag = "RadioFragment",
-                    traceLabel = "RADIO_NAV_TRACE",
+                RadioChildTabsHostContext(
+                    radioFragment,
+                    "RadioFragment",
+                    "RADIO_NAV_TRACE",
                 ),
-                stateContext = RadioChildTabsStateContext(
-                    pagerHostState = pagerHostState,
-                    radioLibraryTabState = radioLibraryTabState,
+                RadioChildTabsStateContext(
+                    pagerHostState,
+                    radioLibraryTabState,
                 ),
-                actions = RadioChildTabsActions(
-                    libraryTabRebindScheduler = radioLibraryTabRebindScheduler,
+                RadioChildTabsActions(
+                    radioLibraryTabRebindScheduler,
                 ),
             ),
         )
@@ -762,18 +762,18 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private fun createRadioFragmentCreateController(): RadioFragmentCreateController {
         return RadioFragmentCreateController(
-            context = RadioFragmentCreateControllerContext(
-                radioFragment = radioFragment,
-                collaborators = RadioFragmentCreateCollaborators(
-                    radioVisualizerController = radioVisualizerController,
-                    radioRecordingDiscoveryHintController = radioRecordingDiscoveryHintController,
+            RadioFragmentCreateControllerContext(
+                radioFragment,
+                RadioFragmentCreateCollaborators(
+                    radioVisualizerController,
+                    radioRecordingDiscoveryHintController,
                 ),
-                config = RadioFragmentCreateConfig(
-                    currentPrimaryTabProvider = radioLogicalTabController::currentPrimaryTab,
+                RadioFragmentCreateConfig(
+                    radioLogicalTabController::currentPrimaryTab,
                 ),
-                actions = RadioFragmentCreateActions(
-                    reconcileNowPlayingWithServiceState = radioNowPlayingDialogController::reconcileWithServiceState,
-                    ensureBound = localMusicServiceController::ensureBound,
+                RadioFragmentCreateActions(
+                    radioNowPlayingDialogController::reconcileWithServiceState,
+                    localMusicServiceController::ensureBound,
                 ),
             ),
         )
@@ -1183,35 +1183,35 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private fun createRadioFragmentLifecycleController() = RadioFragmentLifecycleController(
         RadioFragmentLifecycleControllerContext(
-            fragment = getRadioFragment(),
-            stateContext = RadioLifecycleStateContext(
-                identityContext = RadioLifecycleIdentityContext(
-                    tag = "RadioFragment",
-                    traceTag = "RADIO_NAV_TRACE",
-                    instanceId = fragmentInstanceId,
-                    handler = handler
+            getRadioFragment(),
+            RadioLifecycleStateContext(
+                RadioLifecycleIdentityContext(
+                    "RadioFragment",
+                    "RADIO_NAV_TRACE",
+                    fragmentInstanceId,
+                    handler
                 ),
-                interactionStateContext = RadioLifecycleInteractionStateContext(
-                    metadataListenerState = metadataListenerState,
-                    engagementPromoState = engagementPromoState,
-                    toolbarActionState = toolbarActionState,
-                    reactiveSubscriptions = reactiveSubscriptions
+                RadioLifecycleInteractionStateContext(
+                    metadataListenerState,
+                    engagementPromoState,
+                    toolbarActionState,
+                    reactiveSubscriptions
                 ),
-                pagerStateContext = RadioLifecyclePagerStateContext(
-                    pagerHostState = pagerHostState,
-                    pagerTabState = pagerTabState,
-                    pagerCallback = pagerCallback,
-                    radioLibraryTabRebindScheduler = radioLibraryTabRebindScheduler
+                RadioLifecyclePagerStateContext(
+                    pagerHostState,
+                    pagerTabState,
+                    pagerCallback,
+                    radioLibraryTabRebindScheduler
                 ),
-                surfaceStateContext = RadioLifecycleSurfaceStateContext(
-                    radioAppBarState = radioAppBarState,
-                    fixedShortcutState = fixedShortcutState,
-                    miniPlayerViewState = miniPlayerViewState,
-                    themeSurfaceState = themeSurfaceState,
-                    themeStudioState = themeStudioState
+                RadioLifecycleSurfaceStateContext(
+                    radioAppBarState,
+                    fixedShortcutState,
+                    miniPlayerViewState,
+                    themeSurfaceState,
+                    themeStudioState
                 ),
-                serviceProviders = RadioLifecycleServiceProviders(
-                    playbackServiceProvider = { radioPlaybackServiceBinding.service }
+                RadioLifecycleServiceProviders(
+                    { radioPlaybackServiceBinding.service }
                 )
             ),
             RadioLifecyclePlaybackActions(
@@ -1231,18 +1231,18 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { radioPlaybackServiceBinding.ensureReady(activity) }
                 )
             ),
-            uiActions = RadioLifecycleUiActions(
-                hostActions = RadioLifecycleHostActions(
+            RadioLifecycleUiActions(
+                RadioLifecycleHostActions(
                     radioSharedRequestController::bindPendingDisplayRequest,
                     { setHasOptionsMenu(true) },
                     radioSharedRequestController::onResumeHost
                 ),
-                toolbarActions = RadioLifecycleToolbarActions(
-                    updateControls = radioToolbarController::updateControls,
-                    applyActionColor = radioToolbarController::applyActionColor,
-                    updateChrome = radioToolbarController::updateChrome
+                RadioLifecycleToolbarActions(
+                    radioToolbarController::updateControls,
+                    radioToolbarController::applyActionColor,
+                    radioToolbarController::updateChrome
                 ),
-                subscriptionActions = RadioLifecycleSubscriptionActions(
+                RadioLifecycleSubscriptionActions(
                     { radioThemeBackgroundController?.subscribeThemeChanges() },
                     { radioSleepTimerStripController.subscribe() },
                     {
@@ -1253,7 +1253,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                         )
                     }
                 ),
-                visualActions = RadioLifecycleVisualActions(
+                RadioLifecycleVisualActions(
                     { radioVisualizerController?.syncModeFromPrefs(refreshAnchor = false) },
                     { radioThemeBackgroundController?.requestApply(false) },
                     { radioVisualizerController?.hideForLifecycle() },
@@ -1261,7 +1261,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { radioVisualizerController?.updateAnchor() },
                     { radioPlaybackServiceController?.refreshForegroundEntry("fragment_on_resume") }
                 ),
-                pagerActions = RadioLifecyclePagerActions(
+                RadioLifecyclePagerActions(
                     radioPagerChromeController::updateTabLayoutEntries,
                     radioPagerChromeController::configureBackdropLayout,
                     radioPagerChromeController::refreshRadioTabLayoutFromPagerAdapter,
@@ -1269,17 +1269,17 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     radioPagerChromeController::onBackPressedScheduled
                 )
             ),
-            cleanupActions = RadioLifecycleCleanupActions(
-                hostActions = RadioLifecycleHostCleanupActions(
-                    onPauseHost = radioSharedRequestController::onPauseHost
+            RadioLifecycleCleanupActions(
+                RadioLifecycleHostCleanupActions(
+                    radioSharedRequestController::onPauseHost
                 ),
-                uiActions = RadioLifecycleUiCleanupActions(
+                RadioLifecycleUiCleanupActions(
                     themeStudioController::handleActivityResult,
                     { radioVisualizerController?.unregisterPreferenceListener() },
                     { radioNowPlayingDialogController.dismiss(false) },
                     radioNowPlayingDialogController::dismissRadioNowPlayingOnParent
                 ),
-                serviceCleanupActions = RadioLifecycleServiceCleanupActions(
+                RadioLifecycleServiceCleanupActions(
                     radioMetadataController::teardownTransientUiForHostDismiss,
                     { radioPlaybackServiceController?.release(true) },
                     localMusicServiceController::releaseServiceForFragmentLifecycle
@@ -2025,11 +2025,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         // set.
         val radioNowPlayingDialogBindRecordingContext =
             RadioNowPlayingDialogBindRecordingContext(
-                radioRecordingDialogState = this.radioRecordingDialogState,
-                radioNowPlayingRecordingRepeatController = this.radioNowPlayingRecordingRepeatController,
-                radioNowPlayingRecordingSeekController = this.radioNowPlayingRecordingSeekController,
-                radioRecordingDiscoveryHintUiController = this.radioRecordingDiscoveryHintUiController,
-                radioRecordingDialogController = this.radioRecordingDialogController
+                this.radioRecordingDialogState,
+                this.radioNowPlayingRecordingRepeatController,
+                this.radioNowPlayingRecordingSeekController,
+                this.radioRecordingDiscoveryHintUiController,
+                this.radioRecordingDialogController
             )
         val radioNowPlayingDialogBindControllers =
             RadioNowPlayingDialogBindControllers(
@@ -2057,11 +2057,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 this.radioNowPlayingDialogController::refreshIfVisible
             )
         return RadioNowPlayingDialogBindFragmentController(
-            context = RadioNowPlayingDialogBindControllerContext(
-                stateContext = radioNowPlayingDialogBindStateContext,
-                recordingContext = radioNowPlayingDialogBindRecordingContext,
-                controllers = radioNowPlayingDialogBindControllers,
-                actions = radioNowPlayingDialogBindActions
+            RadioNowPlayingDialogBindControllerContext(
+                radioNowPlayingDialogBindStateContext,
+                radioNowPlayingDialogBindRecordingContext,
+                radioNowPlayingDialogBindControllers,
+                radioNowPlayingDialogBindActions
             )
         )
     }
@@ -2126,34 +2126,34 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
             )
         val radioNowPlayingDialogLifecycleContext =
             RadioNowPlayingDialogLifecycleContext(
-                sharedMiniDialogState = this.sharedMiniDialogState,
-                radioNowPlayingDialogRefreshState = this.radioNowPlayingDialogRefreshState,
-                radioNowPlayingDialogLifecycleState = this.radioNowPlayingDialogLifecycleState,
-                radioNowPlayingDialogReturnState = this.radioNowPlayingDialogReturnState,
-                radioNowPlayingDialogStyleState = this.radioNowPlayingDialogStyleState
+                this.sharedMiniDialogState,
+                this.radioNowPlayingDialogRefreshState,
+                this.radioNowPlayingDialogLifecycleState,
+                this.radioNowPlayingDialogReturnState,
+                this.radioNowPlayingDialogStyleState
             )
         val radioNowPlayingDialogVisualContext =
             RadioNowPlayingDialogVisualContext(
-                radioVisualizerState = this.radioVisualizerState,
-                metadataState = this.metadataState
+                this.radioVisualizerState,
+                this.metadataState
             )
         val radioNowPlayingDialogArtworkContext =
             RadioNowPlayingDialogArtworkContext(
-                artworkLookupState = this.artworkLookupState,
-                resolvedArtworkState = this.resolvedArtworkState
+                this.artworkLookupState,
+                this.resolvedArtworkState
             )
         val radioNowPlayingDialogStateContext =
             RadioNowPlayingDialogStateContext(
-                hostContext = radioNowPlayingDialogHostContext,
-                lifecycleContext = radioNowPlayingDialogLifecycleContext,
-                visualContext = radioNowPlayingDialogVisualContext,
-                artworkContext = radioNowPlayingDialogArtworkContext
+                radioNowPlayingDialogHostContext,
+                radioNowPlayingDialogLifecycleContext,
+                radioNowPlayingDialogVisualContext,
+                radioNowPlayingDialogArtworkContext
             )
         val radioNowPlayingDialogRecordingContext =
             RadioNowPlayingDialogRecordingContext(
-                radioNowPlayingRecordingRepeatController = this.radioNowPlayingRecordingRepeatController,
-                radioRecordingDialogController = this.radioRecordingDialogController,
-                radioRecordingDiscoveryHintUiController = this.radioRecordingDiscoveryHintUiController
+                this.radioNowPlayingRecordingRepeatController,
+                this.radioRecordingDialogController,
+                this.radioRecordingDiscoveryHintUiController
             )
         val radioNowPlayingDialogPlaybackActions =
             RadioNowPlayingDialogPlaybackActions(
@@ -2182,16 +2182,16 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
             )
         val radioNowPlayingDialogActions =
             RadioNowPlayingDialogActions(
-                playbackActions = radioNowPlayingDialogPlaybackActions,
-                snapshotActions = radioNowPlayingDialogSnapshotActions,
-                artworkActions = radioNowPlayingDialogArtworkActions,
-                effectActions = radioNowPlayingDialogEffectActions
+                radioNowPlayingDialogPlaybackActions,
+                radioNowPlayingDialogSnapshotActions,
+                radioNowPlayingDialogArtworkActions,
+                radioNowPlayingDialogEffectActions
             )
         return RadioNowPlayingDialogFragmentController(
-            context = RadioNowPlayingDialogControllerContext(
-                stateContext = radioNowPlayingDialogStateContext,
-                recordingContext = radioNowPlayingDialogRecordingContext,
-                actions = radioNowPlayingDialogActions
+            RadioNowPlayingDialogControllerContext(
+                radioNowPlayingDialogStateContext,
+                radioNowPlayingDialogRecordingContext,
+                radioNowPlayingDialogActions
             )
         )
     }
@@ -2413,30 +2413,30 @@ private fun createRadioPagerChromeController(): RadioPagerChromeFragmentControll
         RadioPagerChromeFragmentController(
             RadioPagerChromeControllerContext(
                 RadioPagerChromeHostContext(
-                    fragment = getRadioFragment(),
-                    debugTag = "RADIO_NAV_TRACE",
-                    logicalName = "RadioFragment"
+                    getRadioFragment(),
+                    "RADIO_NAV_TRACE",
+                    "RadioFragment"
                 ),
                 RadioPagerChromeStateContext(
                     radioAppBarState, fixedShortcutState, pagerTabState, miniPlayerViewState,
                     themeSurfaceState, pagerHostState, pagerPaddingState
                 ),
                 RadioPagerChromeTabConfig(
-                    compactTabKey = RadioFragmentBase.argCompactHostChromeKey(),
-                    itemCount = 2,
-                    wideTabSegmentCount = 0,
-                    minimumTabSegmentCount = 1
+                    RadioFragmentBase.argCompactHostChromeKey(),
+                    2,
+                    0,
+                    1
                 ),
                 RadioPagerChromeProviders(
-                    indicatorColorProvider =
+                    
                         RadioLogicalTabCallbackAction(8, radioLogicalTabController),
-                    toolbarIntActions =
+                    
                         RadioToolbarIntSlotAction(1, radioToolbarController)
                 ),
                 RadioPagerChromeActions(
-                    mediaHubTabScroller =
+                    
                         RadioLogicalTabSlotAction(1, radioLogicalTabController),
-                    onCompactHostTabSelected =
+                    
                         ControllerRunnable(radioChildTabsController, 2)
                 )
             )
@@ -2496,24 +2496,24 @@ private fun createRadioPlaybackServiceController(): RadioPlaybackServiceFragment
                     RadioArtworkUiCallbackFactory(this, 0)
                 ),
                 RadioPlaybackTransportActions(
-                    transportState = RadioPlaybackTransportStateActions(
+                    RadioPlaybackTransportStateActions(
                         RadioTransportIndexedAction(radioTransportController, 0),
                         RadioArtworkHostRequestAction(0, this),
                         RadioTransportIndexedAction(radioTransportController, 1),
                         radioTransportController::transportState
                     ),
-                    transportUi = RadioPlaybackTransportUiActions(
+                    RadioPlaybackTransportUiActions(
                         RadioFragmentIndexedTrigger(this, 0),
                         radioTransportController::onPlayRequested,
                         radioTransportController::onSkipRequested,
                         radioTransportController::onSeekRequested
                     ),
-                    transportAudio = RadioPlaybackTransportAudioActions(
+                    RadioPlaybackTransportAudioActions(
                         RadioLocalMusicServiceRunnable(localMusicServiceController, 0)
                     )
                 ),
                 RadioPlaybackSurfaceActions(
-                    dialogSurface = RadioPlaybackDialogSurfaceActions(
+                    RadioPlaybackDialogSurfaceActions(
                         RadioFragmentIndexedTrigger(this, 1),
                         RadioNowPlayingRunnable(
                             radioNowPlayingDialogController, 3
@@ -2521,7 +2521,7 @@ private fun createRadioPlaybackServiceController(): RadioPlaybackServiceFragment
                         radioQueueNavigationController::openQueue,
                         RadioFragmentIndexedTrigger(this, 2)
                     ),
-                    chromeSurface = RadioPlaybackChromeSurfaceActions(
+                    RadioPlaybackChromeSurfaceActions(
                         ControllerRunnable(radioChildTabsController, 0),
                         RadioFragmentIndexedTrigger(this, 3),
                         RadioEngagementPromoSlotAction(
@@ -2532,7 +2532,7 @@ private fun createRadioPlaybackServiceController(): RadioPlaybackServiceFragment
                         )
                     )
                 ),
-                        onAppChromeVisibilityMayHaveChanged =
+                        
                         RadioFragmentIndexedTrigger(this, 4)
                 )
         )
@@ -2647,74 +2647,74 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
     private fun createRadioPlaybackUiCallbackController(): RadioPlaybackUiCallbackFragmentController {
         return RadioPlaybackUiCallbackFragmentController(
             RadioPlaybackUiCallbackControllerContext(
-                stateContext = RadioPlaybackUiCallbackStateContext(
-                    miniPlayerViewState = miniPlayerViewState,
-                    sharedMiniDialogState = sharedMiniDialogState,
-                    pendingMiniStationStore = pendingMiniStationStore,
-                    isAddedProvider = RadioArtworkPaletteProvider(this, 4),
-                    radioPlaybackServiceProvider = RadioFragmentSupplier(
+                RadioPlaybackUiCallbackStateContext(
+                    miniPlayerViewState,
+                    sharedMiniDialogState,
+                    pendingMiniStationStore,
+                    RadioArtworkPaletteProvider(this, 4),
+                    RadioFragmentSupplier(
                         this,
                         7
                     ),
-                    radioFavoritesIdsProvider = RadioArtworkMetadataProvider(1, radioMetadataController),
-                    activeStationIdProvider = RadioFragmentSupplier(
+                    RadioArtworkMetadataProvider(1, radioMetadataController),
+                    RadioFragmentSupplier(
                         this,
                         8
                     )
                 ),
-                metadataActions = RadioPlaybackUiMetadataActions(
-                    metadataTitleCallback = MetadataTitleCallback(radioMetadataController),
-                    metadataArtistCallback = MetadataArtistCallback(radioMetadataController),
-                    refreshCurrentSongCallback = RadioFragmentIndexedTrigger(
+                RadioPlaybackUiMetadataActions(
+                    MetadataTitleCallback(radioMetadataController),
+                    MetadataArtistCallback(radioMetadataController),
+                    RadioFragmentIndexedTrigger(
                         this,
                         13
                     ),
-                    updateNowPlayingDialogFavorite = RadioNowPlayingRunnable(
+                    RadioNowPlayingRunnable(
                         radioNowPlayingDialogController,
                         0
                     )
                 ),
-                miniPlayerActions = RadioPlaybackUiMiniPlayerActions(
-                    chromeActions = RadioPlaybackUiMiniPlayerChromeActions(
-                        setStripTitleCallback = PagerChromeTitleCallback(radioPagerChromeController),
-                        setStripSubtitleCallback = PagerChromeSubtitleCallback(radioPagerChromeController),
-                        setStripArtworkCallback = RadioPagerChromeTask(
+                RadioPlaybackUiMiniPlayerActions(
+                    RadioPlaybackUiMiniPlayerChromeActions(
+                        PagerChromeTitleCallback(radioPagerChromeController),
+                        PagerChromeSubtitleCallback(radioPagerChromeController),
+                        RadioPagerChromeTask(
                             radioPagerChromeController,
                             0
                         ),
-                        clearStripArtworkCallback = RadioPagerChromeTask(
+                        RadioPagerChromeTask(
                             radioPagerChromeController,
                             4
                         )
                     ),
-                    stationActions = RadioPlaybackUiMiniPlayerStationActions(
-                        syncMiniPlayerFavoriteCallback = MetadataStationCallback(radioMetadataController),
-                        isStationChangeCallback = RadioArtworkUiCallbackFactory(
+                    RadioPlaybackUiMiniPlayerStationActions(
+                        MetadataStationCallback(radioMetadataController),
+                        RadioArtworkUiCallbackFactory(
                             this,
                             1
                         ),
-                        cachePendingStationCallback = RadioArtworkUiCallbackFactory(
+                        RadioArtworkUiCallbackFactory(
                             this,
                             2
                         ),
-                        clearArtworkForStationSwitchCallback = RadioStringCallback(this, 0),
-                        clearPendingStationCallback = RadioFragmentIndexedTrigger(
+                        RadioStringCallback(this, 0),
+                        RadioFragmentIndexedTrigger(
                             this,
                             12
                         )
                     )
                 ),
-                surfaceActions = RadioPlaybackUiSurfaceActions(
-                    refreshViewPagerOnPlaybackStateCallback = ControllerRunnable(
+                RadioPlaybackUiSurfaceActions(
+                    ControllerRunnable(
                         radioChildTabsController,
                         0
                     ),
-                    handleFirstTimeUserCallback = ControllerRunnable(radioChildTabsController, 3),
-                    refreshGamificationCallback = RadioEngagementPromoSlotAction(
+                    ControllerRunnable(radioChildTabsController, 3),
+                    RadioEngagementPromoSlotAction(
                         engagementPromoController,
                         7
                     ),
-                    refreshSectionalStatePromoCallback = RadioEngagementPromoSlotAction(
+                    RadioEngagementPromoSlotAction(
                         engagementPromoController,
                         8
                     )
@@ -2731,55 +2731,55 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
     private fun createRadioQueueNavigationController(): RadioQueueNavigationFragmentController {
         return RadioQueueNavigationFragmentController(
             RadioQueueNavigationControllerContext(
-                stateContext = RadioQueueNavigationStateContext(
-                    hostContext = RadioQueueNavigationHostContext(
-                        radioFragment = getRadioFragment(),
-                        requestCode = 0,
-                        radioContext = "RADIO_CONTEXT",
-                        handler = handler
+                RadioQueueNavigationStateContext(
+                    RadioQueueNavigationHostContext(
+                        getRadioFragment(),
+                        0,
+                        "RADIO_CONTEXT",
+                        handler
                     ),
-                    serviceContext = RadioQueueNavigationServiceContext(
-                        playbackServiceProvider = RadioFragmentSupplier(this, 15)
+                    RadioQueueNavigationServiceContext(
+                        RadioFragmentSupplier(this, 15)
                     ),
-                    miniContext = RadioQueueMiniNavigationStateContext(
-                        radioMiniPlayerNavigationController = radioMiniPlayerNavigationController,
-                        miniPlayerViewState = miniPlayerViewState
+                    RadioQueueMiniNavigationStateContext(
+                        radioMiniPlayerNavigationController,
+                        miniPlayerViewState
                     ),
-                    dialogState = RadioQueueDialogStateContext(
-                        radioNowPlayingDialogStateController = radioNowPlayingDialogLifecycleState,
-                        radioNowPlayingRecordingRepeatController = radioNowPlayingRecordingRepeatController,
-                        radioNowPlayingDialogStyleStateController = radioNowPlayingDialogStyleState
+                    RadioQueueDialogStateContext(
+                        radioNowPlayingDialogLifecycleState,
+                        radioNowPlayingRecordingRepeatController,
+                        radioNowPlayingDialogStyleState
                     )
                 ),
-                pagerActions = RadioQueueNavigationPagerActions(
-                    chromeActions = RadioQueueNavigationChromeActions(
-                        tabLayoutProvider = RadioFragmentSupplier(this, 16),
-                        viewPagerProvider = RadioFragmentSupplier(this, 17),
-                        tabIndexForSectionIdCallback = IntUnaryFunction(
+                RadioQueueNavigationPagerActions(
+                    RadioQueueNavigationChromeActions(
+                        RadioFragmentSupplier(this, 16),
+                        RadioFragmentSupplier(this, 17),
+                        IntUnaryFunction(
                             0,
                             radioPagerChromeController
                         )
                     ),
-                    destinationActions = RadioQueueNavigationDestinationActions(
-                        openHomeCallback = RadioFragmentCallbackSlotAction(this, 17),
-                        openFavoritesCallback = RadioFragmentCallbackSlotAction(this, 18),
-                        focusRadioSectionCallback = RadioDestinationCallback(0, this)
+                    RadioQueueNavigationDestinationActions(
+                        RadioFragmentCallbackSlotAction(this, 17),
+                        RadioFragmentCallbackSlotAction(this, 18),
+                        RadioDestinationCallback(0, this)
                     ),
-                    stationActions = RadioQueueNavigationStationActions(
-                        getActiveRadioStationIdProvider = RadioFragmentSupplier(this, 18),
-                        getCurrentRadioTabCallback = PagerTabCallback(radioPagerChromeController),
-                        updatePagerContextualSubtitleCallback = PagerStationCallback(
+                    RadioQueueNavigationStationActions(
+                        RadioFragmentSupplier(this, 18),
+                        PagerTabCallback(radioPagerChromeController),
+                        PagerStationCallback(
                             radioPagerChromeController
                         )
                     )
                 ),
-                playbackActions = RadioQueueNavigationPlaybackActions(
-                    setSleepSubtitleCallback = RadioArtworkUiCallbackFactory(this, 13),
-                    uiUiCallback = TransportCallback(radioTransportController),
-                    syncUiCallback = RadioFragmentCallbackSlotAction(this, 19),
-                    clearUiCallback = RadioArtworkPaletteProvider(this, 10),
-                    syncProgressCallback = TransportSeekCallback(radioTransportController),
-                    updateQueueRadioCategoryCallback = RadioFragmentCallbackSlotAction(this, 16)
+                RadioQueueNavigationPlaybackActions(
+                    RadioArtworkUiCallbackFactory(this, 13),
+                    TransportCallback(radioTransportController),
+                    RadioFragmentCallbackSlotAction(this, 19),
+                    RadioArtworkPaletteProvider(this, 10),
+                    TransportSeekCallback(radioTransportController),
+                    RadioFragmentCallbackSlotAction(this, 16)
                 )
             )
         )

@@ -13,8 +13,7 @@ internal class RadioFragmentViewEmbeddedSingleTabProvider(
      * This is the same name and descriptor as RadioFragmentCreateEmbeddedSingleTabProvider. Equals
      * does not check the class, so only the delegates tell the two apart.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             0, 0, RadioLogicalTabFragmentController::class.java,
             controller, "isEmbeddedSingleTabMode",
             "isEmbeddedSingleTabMode()Z"

@@ -13,8 +13,7 @@ internal class RadioFragmentViewLegacyMiniStripProvider(
      * This delegate matches RadioMiniPlayerLegacyMiniStripProvider's. Keep the name and the "()Z"
      * descriptor aligned with the method get calls.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             0, 0, RadioPagerChromeFragmentController::class.java,
             controller, "shouldShowLegacyRadioMiniStrip",
             "shouldShowLegacyRadioMiniStrip()Z"

@@ -13,8 +13,7 @@ internal class RadioMiniPlayerMiniLoadingSetter(
      * "(Z)V" takes one boolean and returns nothing. The name must match setMiniLoading, the method
      * set forwards to.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             1, 0, RadioTransportFragmentController::class.java,
             controller, "setMiniLoading", "setMiniLoading(Z)V"
         )

@@ -13,8 +13,7 @@ internal class RadioMiniPlayerPlayPauseSetter(
      * The descriptor "(Z)V" takes one boolean and returns nothing, matching set. The name must
      * stay in step with the call below.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             1, 0, RadioTransportFragmentController::class.java,
             controller, "setMiniPlayPause", "setMiniPlayPause(Z)V"
         )

@@ -13,8 +13,7 @@ internal class RadioMiniPlayerSubtitleResolver(
      * The descriptor takes two Strings and returns a String. The name and descriptor must describe
      * the same method resolve calls.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             2, 0, RadioMetadataFragmentController::class.java,
             controller, "resolveNowPlayingText",
             "resolveNowPlayingText(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;"

@@ -13,8 +13,7 @@ internal class RadioMiniPlayerSuppressStripProvider(
      * The name and the "()Z" descriptor must stay in step with the method get calls, since
      * equality and hashing go by them.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             0, 0, RadioPagerChromeFragmentController::class.java,
             controller, "shouldSuppressStandaloneMiniStrip",
             "shouldSuppressStandaloneMiniStrip()Z"

@@ -13,8 +13,7 @@ internal class RadioMiniPlayerTransportLoadingSetter(
      * "(Z)V" takes one boolean and returns nothing. The name must match the controller method set
      * forwards to, since equality goes by it.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             1, 0, RadioTransportFragmentController::class.java,
             controller, "setTransportLoading",
             "setTransportLoading(Z)V"

@@ -13,8 +13,7 @@ internal class RadioNowPlayingDialogBindLoadingProvider(
      * This is the same name and descriptor as RadioNowPlayingDialogLoadingProvider. Equals ignores
      * the class, so the two are told apart only by their delegates.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             0, 0, RadioTransportFragmentController::class.java,
             controller, "isLoadingState", "isLoadingState()Z"
         )

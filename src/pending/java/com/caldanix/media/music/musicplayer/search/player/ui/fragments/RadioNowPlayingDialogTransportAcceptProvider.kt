@@ -18,8 +18,7 @@ internal class RadioNowPlayingDialogTransportAcceptProvider(
      * The name and the "acceptClick()Z" descriptor must match the call in get, since equality goes
      * by them.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
+    override fun getFunctionDelegate(): Function<*> = z02(
             0, 0, RadioTransportFragmentController::class.java,
             controller, "acceptClick", "acceptClick()Z"
         )

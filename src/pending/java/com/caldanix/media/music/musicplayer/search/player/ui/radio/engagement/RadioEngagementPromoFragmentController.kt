@@ -52,9 +52,9 @@ class RadioEngagementPromoFragmentController(
 
     fun updateVisibility() {
         RadioEngagementPromoFragmentCoordinator.updateVisibility(
-            state = state,
-            bannerAdsEnabled = bannerAdsEnabled,
-            promoHost = promoHost,
+            state,
+            bannerAdsEnabled,
+            promoHost,
         )
     }
 
@@ -78,19 +78,19 @@ class RadioEngagementPromoFragmentController(
     @JvmOverloads
     fun showNextRotating(autoAdvance: Boolean = false) {
         RadioEngagementPromoFragmentCoordinator.showNextRotating(
-            autoAdvance = autoAdvance,
-            state = state,
-            bannerAdsEnabled = bannerAdsEnabled,
-            promoHost = promoHost,
+            autoAdvance,
+            state,
+            bannerAdsEnabled,
+            promoHost,
         )
     }
 
     @JvmOverloads
     fun hide(updateRotation: Boolean = true) {
         RadioEngagementPromoFragmentCoordinator.hide(
-            state = state,
-            updateRotation = updateRotation,
-            promoHost = promoHost,
+            state,
+            updateRotation,
+            promoHost,
         )
     }
 
@@ -104,9 +104,9 @@ class RadioEngagementPromoFragmentController(
      */
     fun maybeShowRatePrompt() {
         RadioEngagementPromoFragmentCoordinator.maybeShowRatePrompt(
-            hostAdded = host.isAdded,
-            activity = host.activity,
-            state = state,
+            host.isAdded,
+            host.activity,
+            state,
         )
     }
 

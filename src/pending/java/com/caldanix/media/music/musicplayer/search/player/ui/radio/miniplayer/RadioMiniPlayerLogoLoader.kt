@@ -56,11 +56,11 @@ object RadioMiniPlayerLogoLoader {
             )
         }
         val fallback = RadioStationFallbackDrawableFactory.build(
-            context = request.context,
-            stationName = request.stationName,
-            fallbackSurfaceColor = request.fallbackSurfaceColor,
-            fallbackCircleSizeDp = 11f,
-            fallbackInitialsTextSizeSp = 12,
+            request.context,
+            request.stationName,
+            request.fallbackSurfaceColor,
+            11f,
+            12,
         )
         val logoUrl = ArtworkUrlFilter.getValidUrlWithResolver(
             request.logoUrl,

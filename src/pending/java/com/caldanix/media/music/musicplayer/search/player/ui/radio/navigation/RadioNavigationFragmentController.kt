@@ -40,28 +40,28 @@ class RadioNavigationFragmentController(
 
     fun openHome() {
         RadioFragmentNavigationCoordinator.openHome(
-            hostAdded = hostContext.host.isAdded,
-            navTag = hostContext.navTag,
-            homeFragment = pager.homeTab,
-            targetPosition = pager.resolveHomePagerPosition.asInt,
-            viewPager = pager.viewPagerProvider.get(),
-            persistCurrentLogicalTab = pager.persistCurrentLogicalTab,
-            focusHome = pager.focusHome,
+            hostContext.host.isAdded,
+            hostContext.navTag,
+            pager.homeTab,
+            pager.resolveHomePagerPosition.asInt,
+            pager.viewPagerProvider.get(),
+            pager.persistCurrentLogicalTab,
+            pager.focusHome,
         )
     }
 
     fun openRadioSearch() {
         RadioFragmentNavigationCoordinator.openSearch(
-            hostAdded = hostContext.host.isAdded,
-            logTag = hostContext.logTag,
-            browseFragment = pager.currentBrowseFragment.get(),
+            hostContext.host.isAdded,
+            hostContext.logTag,
+            pager.currentBrowseFragment.get(),
         )
     }
 
     fun openRadioFavorites() {
         RadioFragmentNavigationCoordinator.openFavorites(
-            hostAdded = hostContext.host.isAdded,
-            browseFragment = pager.currentBrowseFragment.get(),
+            hostContext.host.isAdded,
+            pager.currentBrowseFragment.get(),
         )
     }
 
@@ -76,7 +76,7 @@ class RadioNavigationFragmentController(
 
     fun openFavoriteGenrePath() {
         RadioFragmentNavigationCoordinator.openFavoriteGenrePath(
-            navTag = hostContext.navTag,
+            hostContext.navTag,
         ) {
             openRadioFavoritesLegacy()
         }
@@ -183,8 +183,8 @@ class RadioNavigationFragmentController(
 
     fun openRadioFavoritesLegacy() {
         RadioFragmentNavigationCoordinator.openIfAdded(
-            hostAdded = hostContext.host.isAdded,
-            onOpen = {
+            hostContext.host.isAdded,
+            {
                 hostContext.host.navigationController.pushDestination(RadioStackDestination.saved())
             },
         )
@@ -203,7 +203,7 @@ class RadioNavigationFragmentController(
 
     fun openRecordingsFromFeedback() {
         RadioFragmentNavigationCoordinator.openRecordingsFromFeedback(
-            dismissCurrentRadioDialog = dialogActions.dismissCurrentRadioDialog,
+            dialogActions.dismissCurrentRadioDialog,
         ) {
             openRecordings()
         }
@@ -215,11 +215,11 @@ class RadioNavigationFragmentController(
      */
     fun openRecordingSourceOrRecordings(stationFromHistory: RecordingInfo) {
         RadioRecordingSourceNavigator.open(
-            host = hostContext.host,
-            stationFromHistory = stationFromHistory,
-            openRecordings = { openRecordings() },
-            playOriginalStation = ::playOriginalStationForRecording,
-            openEpisodes = { station, fromPodcast, pendingPodcastSourceId ->
+            hostContext.host,
+            stationFromHistory,
+            { openRecordings() },
+            ::playOriginalStationForRecording,
+            { station, fromPodcast, pendingPodcastSourceId ->
                 openPodcastEpisodes(
                     station = station,
                     isFromRecordings = fromPodcast,
@@ -231,9 +231,9 @@ class RadioNavigationFragmentController(
 
     fun playOriginalStationForRecording(recording: RecordingInfo) {
         RadioRecordingOriginalStationPlayer.play(
-            context = hostContext.host.requireContext(),
-            service = providers.radioServiceProvider.get(),
-            recording = recording,
+            hostContext.host.requireContext(),
+            providers.radioServiceProvider.get(),
+            recording,
         )
     }
 

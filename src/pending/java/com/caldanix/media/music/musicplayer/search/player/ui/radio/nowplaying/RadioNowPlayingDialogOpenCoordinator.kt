@@ -51,8 +51,8 @@ internal object RadioNowPlayingDialogOpenCoordinator {
 
         if (
             RadioNowPlayingDialogOpenPolicy.decidePlayback(
-                radioActive = radioActive,
-                podcastActive = podcastGate.isPodcastOrAudiobookPlayback()
+                radioActive,
+                podcastGate.isPodcastOrAudiobookPlayback()
             ) == RadioNowPlayingDialogOpenPolicy.PlaybackAction.REDIRECT_PODCAST
         ) {
             SystemClock.elapsedRealtime()

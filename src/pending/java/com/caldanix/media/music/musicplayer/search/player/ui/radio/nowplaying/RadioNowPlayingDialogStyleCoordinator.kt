@@ -39,9 +39,9 @@ internal object RadioNowPlayingDialogStyleCoordinator {
          * here reaches the whole dialog.
          */
         val themeColors = RadioNowPlayingDialogThemeResolver.resolve(
-            context = context,
-            palette = palette,
-            isLightTheme = isLightTheme
+            context,
+            palette,
+            isLightTheme
         )
 
         /**
@@ -49,40 +49,40 @@ internal object RadioNowPlayingDialogStyleCoordinator {
          * recording hint at the end.
          */
         val actionState = RadioNowPlayingRecordActionPresenter.bind(
-            context = context,
-            root = root,
-            stationId = snapshot.station.stationIdProperty,
-            recordingActionOwnerKey = recordingActionOwnerKey,
-            recordCard = views.recordCard,
-            recordLabel = views.recordLabel,
-            surfaceColor = themeColors.surfaceColor,
-            contentColor = themeColors.contentColor,
-            accentColor = themeColors.accentColor,
-            onRecordToggle = onRecordToggle
+            context,
+            root,
+            snapshot.station.stationIdProperty,
+            recordingActionOwnerKey,
+            views.recordCard,
+            views.recordLabel,
+            themeColors.surfaceColor,
+            themeColors.contentColor,
+            themeColors.accentColor,
+            onRecordToggle
         )
 
         RadioNowPlayingDialogSurfaceStylePresenter.apply(
-            context = context,
-            root = root,
-            cardView = views.cardView,
-            contentView = views.contentView,
-            heroView = views.heroView,
-            stationNameView = views.stationNameView,
-            songView = views.songView,
-            metaView = views.metaView,
-            transportRow = views.transportRow,
-            btnPrev = views.previousButton,
-            playPause = views.playPauseButton,
-            playPauseLoading = views.playPauseLoadingView,
-            btnNext = views.nextButton,
-            effectCycle = views.effectCycleButton,
-            equalizer = views.equalizerButton,
-            sleepTimer = views.sleepButton,
-            surfaceColor = themeColors.surfaceColor,
-            heroColor = themeColors.heroColor,
-            contentColor = themeColors.contentColor,
-            secondaryColor = themeColors.secondaryColor,
-            accentColor = themeColors.accentColor
+            context,
+            root,
+            views.cardView,
+            views.contentView,
+            views.heroView,
+            views.stationNameView,
+            views.songView,
+            views.metaView,
+            views.transportRow,
+            views.previousButton,
+            views.playPauseButton,
+            views.playPauseLoadingView,
+            views.nextButton,
+            views.effectCycleButton,
+            views.equalizerButton,
+            views.sleepButton,
+            themeColors.surfaceColor,
+            themeColors.heroColor,
+            themeColors.contentColor,
+            themeColors.secondaryColor,
+            themeColors.accentColor
         )
 
         /**
@@ -114,43 +114,43 @@ internal object RadioNowPlayingDialogStyleCoordinator {
          * presenter above. This call runs after that one.
          */
         RadioNowPlayingActionCardTintPresenter.apply(
-            context = context,
-            lyricsCard = views.lyricsCard,
-            lyricsIcon = views.lyricsIcon,
-            lyricsLabel = views.lyricsLabel,
-            favoriteCard = views.favoriteCard,
-            favoriteIcon = views.favoriteIcon,
-            favoriteLabel = views.favoriteLabel,
-            playlistCard = views.playlistCard,
-            playlistIcon = views.playlistIcon,
-            playlistLabel = views.playlistLabel,
-            recordCard = views.recordCard,
-            recordIcon = views.recordIcon,
-            recordLabel = views.recordLabel,
-            shareCard = views.shareCard,
-            shareIcon = views.shareIcon,
-            shareLabel = views.shareLabel,
-            favorite = snapshot.isFavorite,
-            surfaceColor = themeColors.surfaceColor,
-            contentColor = themeColors.contentColor,
-            accentColor = themeColors.accentColor,
-            selectedColor = themeColors.selectedActionColor
+            context,
+            views.lyricsCard,
+            views.lyricsIcon,
+            views.lyricsLabel,
+            views.favoriteCard,
+            views.favoriteIcon,
+            views.favoriteLabel,
+            views.playlistCard,
+            views.playlistIcon,
+            views.playlistLabel,
+            views.recordCard,
+            views.recordIcon,
+            views.recordLabel,
+            views.shareCard,
+            views.shareIcon,
+            views.shareLabel,
+            snapshot.isFavorite,
+            themeColors.surfaceColor,
+            themeColors.contentColor,
+            themeColors.accentColor,
+            themeColors.selectedActionColor
         )
 
         RadioNowPlayingDialogContentRenderer.tintQueuePeek(
-            context = context,
-            queuePeek = views.queuePeek,
-            queuePeekTitle = views.queuePeekTitle,
-            queuePeekPosition = views.queuePeekPosition,
-            queuePeekArrow = views.queuePeekArrow,
-            surfaceColor = themeColors.surfaceColor,
-            contentColor = themeColors.contentColor,
-            secondaryContentColor = themeColors.secondaryColor
+            context,
+            views.queuePeek,
+            views.queuePeekTitle,
+            views.queuePeekPosition,
+            views.queuePeekArrow,
+            themeColors.surfaceColor,
+            themeColors.contentColor,
+            themeColors.secondaryColor
         )
 
         RadioNowPlayingArtworkMenuButtonPresenter.apply(
-            context = context,
-            button = views.artworkMenuButton
+            context,
+            views.artworkMenuButton
         )
 
         /**
@@ -159,12 +159,12 @@ internal object RadioNowPlayingDialogStyleCoordinator {
          * whether the dialog is attached at the moment it decides, not now.
          */
         recordingHintController.maybeShow(
-            root = root,
-            recordAction = views.recordCard,
-            showRecordAction = actionState.recordActionVisible,
-            actionLooksRecording = actionState.recordingThisStation,
-            actionLooksPreparing = actionState.preparingThisStation,
-            hostReadyProvider = RadioRecordingHintHostReadyProvider(recordingHintHostReadyProvider::isAdded)
+            root,
+            views.recordCard,
+            actionState.recordActionVisible,
+            actionState.recordingThisStation,
+            actionState.preparingThisStation,
+            RadioRecordingHintHostReadyProvider(recordingHintHostReadyProvider::isAdded)
         )
 
         /**

@@ -177,29 +177,29 @@ object RadioNowPlayingSnapshotBuilder {
             stationLogoForLog
         }
         return RadioNowPlayingSnapshot(
-            station = station,
-            stationName = stationName,
-            nowPlayingText = sanitizeNowPlayingText(
+            station,
+            stationName,
+            sanitizeNowPlayingText(
                 resolveRadioNowPlayingText(
                     request = request,
                     stationId = stationId,
                     subtitle = stationSubtitleForDisplay.ifEmpty { station.ctqueryString }
                 )
             ),
-            artworkUrl = rawArtworkUrl.ifEmpty {
+            rawArtworkUrl.ifEmpty {
                 resolveStationLogoUrl(
                     logo = station.logo,
                     ml = station.ml,
                     contentResolver = request.contentResolver
                 )
             },
-            isFavorite = RadioStationStore.isFavorite(stationId),
-            isPlaying = request.isPlaying,
-            isLoading = request.isLoading,
-            isCancellableLoading = request.isCancellableLoading,
-            trackNumber = service?.currentIndex?.coerceAtLeast(0)?.plus(1) ?: 0,
-            totalTracks = service?.currentQueueSize?.coerceAtLeast(0) ?: 0,
-            transportUiState = RadioNowPlayingTransportUiState(
+            RadioStationStore.isFavorite(stationId),
+            request.isPlaying,
+            request.isLoading,
+            request.isCancellableLoading,
+            service?.currentIndex?.coerceAtLeast(0)?.plus(1) ?: 0,
+            service?.currentQueueSize?.coerceAtLeast(0) ?: 0,
+            RadioNowPlayingTransportUiState(
                 isPlaying = request.isPlaying,
                 isLoading = request.isLoading,
                 isCancellableLoading = request.isCancellableLoading,
