@@ -138,7 +138,7 @@ public final class GridAdapter
     // New params are created on every bind, so a recycled row never keeps margins from an earlier
     // mode.
     ViewGroup.MarginLayoutParams containerMarginParams =
-        new ItemLayoutParams(-1, -2);
+        new RecyclerView.LayoutParams(-1, -2);
     containerMarginParams.setMargins(
         containerMargin,
         containerMargin,

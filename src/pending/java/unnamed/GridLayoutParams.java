@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
 /**
- * Grid Layout Params extending Match Wrap Layout Params
+ * Grid Layout Params extending RecyclerView.LayoutParams
  *
  */
-public final class GridLayoutParams extends MatchWrapLayoutParams {
+public final class GridLayoutParams extends RecyclerView.LayoutParams {
 
     public int flags;
 

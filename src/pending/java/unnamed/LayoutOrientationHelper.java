@@ -22,20 +22,20 @@ public final class LayoutOrientationHelper extends OrientationHelper {
 
   @Override
   public final int getDecoratedEnd(View view) {
-    // The view's layout params must be ItemLayoutParams or the cast fails. End includes the
+    // The view's layout params must be RecyclerView.LayoutParams or the cast fails. End includes the
     // trailing margin: decorated right 300 with right margin 8 gives 308.
     RecyclerView.LayoutManager layoutManager =
         this.mLayoutManager;
     switch (axis) {
       case 0: {
-        ItemLayoutParams layoutParams =
-            (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams =
+            (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedRight(view)
             + layoutParams.rightMargin;
       }
       default: {
-        ItemLayoutParams layoutParams =
-            (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams =
+            (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedBottom(view)
             + layoutParams.bottomMargin;
       }
@@ -49,15 +49,15 @@ public final class LayoutOrientationHelper extends OrientationHelper {
         this.mLayoutManager;
     switch (axis) {
       case 0: {
-        ItemLayoutParams layoutParams =
-            (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams =
+            (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedMeasuredWidth(view)
             + layoutParams.leftMargin
             + layoutParams.rightMargin;
       }
       default: {
-        ItemLayoutParams layoutParams =
-            (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams =
+            (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedMeasuredHeight(view)
             + layoutParams.topMargin
             + layoutParams.bottomMargin;
@@ -72,15 +72,15 @@ public final class LayoutOrientationHelper extends OrientationHelper {
         this.mLayoutManager;
     switch (axis) {
       case 0: {
-        ItemLayoutParams layoutParams =
-            (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams =
+            (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedMeasuredHeight(view)
             + layoutParams.topMargin
             + layoutParams.bottomMargin;
       }
       default: {
-        ItemLayoutParams layoutParams =
-            (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams =
+            (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedMeasuredWidth(view)
             + layoutParams.leftMargin
             + layoutParams.rightMargin;
@@ -95,14 +95,14 @@ public final class LayoutOrientationHelper extends OrientationHelper {
         this.mLayoutManager;
     switch (axis) {
       case 0: {
-        ItemLayoutParams layoutParams =
-            (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams =
+            (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedLeft(view)
             - layoutParams.leftMargin;
       }
       default: {
-        ItemLayoutParams layoutParams =
-            (ItemLayoutParams) view.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams =
+            (RecyclerView.LayoutParams) view.getLayoutParams();
         return layoutManager.getDecoratedTop(view)
             - layoutParams.topMargin;
       }

@@ -319,11 +319,11 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
 
     /**
      * The start includes the left margin, e.g. decorated left 40 with margin 8 gives 32. Layout
-     * params must be MatchWrapLayoutParams or the cast throws.
+     * params must be RecyclerView.LayoutParams or the cast throws.
      */
     @Override
     public final int getChildStart(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (MatchWrapLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.delegate).getDecoratedLeft(view) - marginLayoutParams.leftMargin;
     }
 
@@ -332,7 +332,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      */
     @Override
     public final int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (MatchWrapLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.delegate).getDecoratedRight(view) + marginLayoutParams.rightMargin;
     }
 

@@ -331,7 +331,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
      root.setGravity(isList ? Gravity.CENTER_VERTICAL : Gravity.TOP);
      root.setPadding(padPx, padPx, padPx, padPx);
 
-     MatchWrapLayoutParams rootParams = new MatchWrapLayoutParams(
+     RecyclerView.LayoutParams rootParams = new RecyclerView.LayoutParams(
          ViewGroup.LayoutParams.MATCH_PARENT,
          ViewGroup.LayoutParams.WRAP_CONTENT
      );

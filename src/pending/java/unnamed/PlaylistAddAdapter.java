@@ -81,7 +81,7 @@ public final class PlaylistAddAdapter extends RecyclerView.Adapter {
         boolean fill = this.fillWidth;
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. With fillWidth the card spans the parent
         // with no end margin; otherwise it is 140dp wide with a 10dp end margin.
-        ViewGroup.MarginLayoutParams rootParams = new MatchWrapLayoutParams(fill ? -1 : AudioUtil.dpToPx(140, context), -2);
+        ViewGroup.MarginLayoutParams rootParams = new RecyclerView.LayoutParams(fill ? -1 : AudioUtil.dpToPx(140, context), -2);
         rootParams.setMarginEnd(AudioUtil.dpToPx(fill ? 0 : 10, context));
         root.setLayoutParams(rootParams);
         // 1 is LinearLayout.VERTICAL: icon, title and subtitle stack top to bottom.

@@ -83,7 +83,7 @@ public final class RadioBrowsePreviewAdapter extends RecyclerView.Adapter {
         parent.getClass();
         // attachToRoot is false because RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_radio_browse_preview_card, parent, false);
-        MatchWrapLayoutParams p = new MatchWrapLayoutParams(-1, -2);
+        RecyclerView.LayoutParams p = new RecyclerView.LayoutParams(-1, -2);
         // 6dp converted to pixels and truncated. At density 2.75 this gives 16.
         int dp6 = (int) (6 * parent.getResources().getDisplayMetrics().density);
         p.setMargins(dp6, dp6, dp6, dp6);

@@ -183,7 +183,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 linearLayout2.setPadding(dpToPx2, dpToPx3, dpToPx4, dpToPx5);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
                 // content.
-                linearLayout2.setLayoutParams(new MatchWrapLayoutParams(-1, -2));
+                linearLayout2.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 ProgressBar progressBar = new ProgressBar(context);
                 int dpToPx6 = RadioStreamUtils.dpToPx(progressBar.getContext(), 28);
                 int dpToPx7 = RadioStreamUtils.dpToPx(progressBar.getContext(), 28);

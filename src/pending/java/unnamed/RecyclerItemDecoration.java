@@ -12,9 +12,9 @@ public abstract class RecyclerItemDecoration {
         rect.set(0, 0, 0, 0);
     }
 
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState recyclerState) {
-        // Layout params must be MatchWrapLayoutParams, or the cast throws ClassCastException.
-        getItemOffsets(rect, ((MatchWrapLayoutParams) view.getLayoutParams()).viewHolder.getLayoutPosition(), recyclerView);
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerState) {
+        // Layout params must be RecyclerView.LayoutParams, or the cast throws ClassCastException.
+        getItemOffsets(rect, ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition(), recyclerView);
     }
 
     @Deprecated
@@ -28,11 +28,11 @@ public abstract class RecyclerItemDecoration {
     /**
      * New overloads forward to the deprecated ones, so overriding either form takes effect.
      */
-    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerState recyclerState) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State recyclerState) {
         onDraw(canvas, recyclerView);
     }
 
-    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerState recyclerState) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State recyclerState) {
         onDrawOver(canvas, recyclerView);
     }
 }

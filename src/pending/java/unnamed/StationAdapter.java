@@ -115,7 +115,7 @@ public final class StationAdapter extends RecyclerView.Adapter {
     PodcastPlayerFragment dimens = this.dimens;
     container.setPadding(dimens.dp(12), dimens.dp(8), dimens.dp(6), dimens.dp(8));
     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-    ViewGroup.MarginLayoutParams params = new MatchWrapLayoutParams(-1, -2);
+    ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
     params.bottomMargin = dimens.dp(4);
     container.setLayoutParams((ViewGroup.LayoutParams) params);
     // Width 0 with weight 1 lets the text column take all width left beside the 42dp close button.

@@ -241,7 +241,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         Context context = parent.getContext();
         LinearLayout card = new LinearLayout(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        MatchWrapLayoutParams lp = new MatchWrapLayoutParams(-1, -2);
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
         lp.bottomMargin = fragment.dp(8);
         card.setLayoutParams(lp);
         card.setOrientation(1);

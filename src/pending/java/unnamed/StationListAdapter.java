@@ -1216,7 +1216,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         Context context = parent.getContext();
         if (viewType == 2) {
             TextView label = new TextView(context);
-            ViewGroup.LayoutParams params = new MatchWrapLayoutParams(-1, -2);
+            ViewGroup.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
             label.setLayoutParams(params);
             int horizontalPadding = Delays.dp(12, context);
             int topPadding = Delays.dp(18, context);
@@ -1241,7 +1241,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 int cardColor = colors.background;
                 if (this.layoutStyle != LibraryLayoutMode.LIST) {
                     LinearLayout placeholderSkeleton = new LinearLayout(context);
-                    MatchWrapLayoutParams skeletonParams = new MatchWrapLayoutParams(-1, -2);
+                    RecyclerView.LayoutParams skeletonParams = new RecyclerView.LayoutParams(-1, -2);
                     skeletonParams.setMarginStart(Delays.dp(4, context));
                     skeletonParams.setMarginEnd(Delays.dp(4, context));
                     skeletonParams.topMargin = Delays.dp(4, context);
@@ -1292,7 +1292,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     return new NowPlayingViewHolder(this, placeholderSkeleton, hiddenLogo, hiddenTitle, hiddenTitle, hiddenLogo, hiddenLogo, hiddenLogo, hiddenEqualizer, hiddenProgress, hiddenLogo);
                 } else {
                     LinearLayout itemLayout = new LinearLayout(context);
-                    itemLayout.setLayoutParams(new MatchWrapLayoutParams(-1, -2));
+                    itemLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     itemLayout.setOrientation(LinearLayout.VERTICAL);
                     itemLayout.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS);
                     itemLayout.setFocusable(false);
@@ -1391,7 +1391,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // with.
                 if (layoutMode == LibraryLayoutMode.LIST) {
                     LinearLayout listLayout = new LinearLayout(context);
-                    ViewGroup.MarginLayoutParams listParams = new MatchWrapLayoutParams(-1, -2);
+                    ViewGroup.MarginLayoutParams listParams = new RecyclerView.LayoutParams(-1, -2);
                     listParams.setMarginStart(Delays.dp(8, context));
                     listParams.setMarginEnd(Delays.dp(8, context));
                     listParams.topMargin = Delays.dp(5, context);
@@ -1501,7 +1501,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     int padding = Delays.dp(8, context);
                     LinearLayout cardLayout = new LinearLayout(context);
-                    ViewGroup.MarginLayoutParams cardParams = new MatchWrapLayoutParams(Delays.dp(116, context), -2);
+                    ViewGroup.MarginLayoutParams cardParams = new RecyclerView.LayoutParams(Delays.dp(116, context), -2);
                     cardParams.setMarginEnd(Delays.dp(4, context));
                     cardLayout.setLayoutParams(cardParams);
                     cardLayout.setOrientation(LinearLayout.VERTICAL);
@@ -1634,7 +1634,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     LinearLayout cardLayout = new LinearLayout(context);
                     int cardLayoutWidth = !visibleSubtitle ? Delays.dp(cardHeight, context) : -1;
-                    ViewGroup.MarginLayoutParams cardParams = new MatchWrapLayoutParams(cardLayoutWidth, -2);
+                    ViewGroup.MarginLayoutParams cardParams = new RecyclerView.LayoutParams(cardLayoutWidth, -2);
                     cardParams.setMarginEnd(Delays.dp(cardWidth, context));
                     int cardStartMargin = visibleSubtitle ? cardWidth : 0;
                     cardParams.setMarginStart(Delays.dp(cardStartMargin, context));

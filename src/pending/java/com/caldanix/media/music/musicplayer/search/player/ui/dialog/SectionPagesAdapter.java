@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CoroutineErrors;
-import unnamed.MatchWrapLayoutParams;
 import unnamed.SectionItem;
 import unnamed.SectionPage;
 import unnamed.ZeroArgAction;
@@ -47,7 +46,7 @@ final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHold
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(1);
         // -1 is MATCH_PARENT for both width and height.
-        linearLayout.setLayoutParams(new MatchWrapLayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         // Height 0 with weight 1 lets the list fill whatever space the options area leaves.
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));

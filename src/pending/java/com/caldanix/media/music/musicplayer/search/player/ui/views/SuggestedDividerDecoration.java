@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.RecyclerState;
 import unnamed.RecyclerItemDecoration;
 import unnamed.AppLogger;
 
@@ -22,7 +21,7 @@ public final class SuggestedDividerDecoration extends RecyclerItemDecoration {
     }
 
     @Override
-    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerState state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
 
         // These calls throw NullPointerException on a null argument.
         rect.getClass();
