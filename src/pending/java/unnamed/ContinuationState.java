@@ -6,7 +6,7 @@ public final class ContinuationState extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
-    public ConnectionRef L$3;
+    public DataHolder2 L$3;
     public DataStore L$4;
     public Object result;
     public int label;

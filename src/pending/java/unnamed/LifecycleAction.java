@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
@@ -20,13 +21,13 @@ public final class LifecycleAction implements LifecycleEventListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHolder source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleHolder source, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 // Runs once: the observer removes itself on ON_CREATE before consuming the
                 // restored bundle, and any other first event is only logged.
                 StateRegistryOwner owner = (StateRegistryOwner) this.target;
-                if (event == LifecycleEvent.ON_CREATE) {
+                if (event == Lifecycle.Event.ON_CREATE) {
                     source.getLifecycle().removeObserver(this);
                     Bundle bundle = owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx.savedstate.Restarter");
                     if (bundle != null) {
@@ -100,7 +101,7 @@ public final class LifecycleAction implements LifecycleEventListener {
             case 1:
                 // Pending input events on the fragment's view are cancelled on ON_STOP; nothing
                 // happens when the view is gone.
-                if (event == LifecycleEvent.ON_STOP) {
+                if (event == Lifecycle.Event.ON_STOP) {
                     View view = ((Fragment) this.target).mView;
                     if (view != null) {
                         view.cancelPendingInputEvents();
@@ -124,7 +125,7 @@ public final class LifecycleAction implements LifecycleEventListener {
             default:
                 // Restores once on ON_CREATE and stops observing; any other first event goes to
                 // checkEvent.
-                if (event == LifecycleEvent.ON_CREATE) {
+                if (event == Lifecycle.Event.ON_CREATE) {
                     source.getLifecycle().removeObserver(this);
                     ((StateHandlesProvider) this.target).performRestore();
                     return;

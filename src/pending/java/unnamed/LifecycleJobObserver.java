@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleEventObserver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -8,16 +11,16 @@ import kotlinx.coroutines.CoroutineScope;
  * Launches a job on startEvent and cancels it on stopEvent. The continuation resumes at
  * ON_DESTROY.
  */
-public final class LifecycleJobObserver implements LifecycleObserverHandle {
-    public final LifecycleEvent startEvent;
-    public final ConnectionRef jobHolder;
+public final class LifecycleJobObserver implements LifecycleEventObserver {
+    public final Lifecycle.Event startEvent;
+    public final DataHolder2 jobHolder;
     public final CoroutineScope scope;
-    public final LifecycleEvent stopEvent;
+    public final Lifecycle.Event stopEvent;
     public final ResumeContinuation continuation;
     public final LifecycleMutex repository;
     public final Function2 dispatcher;
 
-    public LifecycleJobObserver(LifecycleEvent lifecycleEvent, ConnectionRef connectionRef, CoroutineScope coroutineScope3, LifecycleEvent lifecycleEvent2, ResumeContinuation resumeContinuation, LifecycleMutex mutex, Function2 suspendFunction2) {
+    public LifecycleJobObserver(Lifecycle.Event lifecycleEvent, DataHolder2 connectionRef, CoroutineScope coroutineScope3, Lifecycle.Event lifecycleEvent2, ResumeContinuation resumeContinuation, LifecycleMutex mutex, Function2 suspendFunction2) {
         this.startEvent = lifecycleEvent;
         this.jobHolder = connectionRef;
         this.scope = coroutineScope3;
@@ -28,9 +31,9 @@ public final class LifecycleJobObserver implements LifecycleObserverHandle {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHost lifecycleOwner, LifecycleEvent lifecycleEvent) {
-        LifecycleEvent event = this.startEvent;
-        ConnectionRef connectionRef = this.jobHolder;
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event lifecycleEvent) {
+        Lifecycle.Event event = this.startEvent;
+        DataHolder2 connectionRef = this.jobHolder;
         if (lifecycleEvent == event) {
             CoroutineBlock block = new CoroutineBlock(this.repository, this.dispatcher, null, 10);
             CoroutineScope coroutineScope = this.scope;
@@ -49,7 +52,7 @@ public final class LifecycleJobObserver implements LifecycleObserverHandle {
 
         // This runs after the stop check, so a stopEvent of ON_DESTROY cancels the job before the
         // continuation resumes.
-        if (lifecycleEvent == LifecycleEvent.ON_DESTROY) {
+        if (lifecycleEvent == Lifecycle.Event.ON_DESTROY) {
             this.continuation.resumeWith(Unit.INSTANCE);
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Lifecycle;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -69,7 +70,7 @@ public abstract class MediaUiUtils {
 			return;
 		}
 		closableHolder.attachToLifecycle(savedStateHandleController, lifecycle);
-		Lifecycle.State lifecycleState = ((LifecycleRegistry) lifecycle).d;
+		Lifecycle.State lifecycleState = ((LifecycleRegistry) lifecycle).getCurrentState();
 		// While still INITIALIZED, or once at least STARTED, d() is called at once. Any other
 		// state waits for the observer.
 		if (lifecycleState == Lifecycle.State.INITIALIZED || lifecycleState.compareTo(Lifecycle.State.STARTED) >= 0) {

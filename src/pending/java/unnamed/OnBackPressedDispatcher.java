@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.activity.OnBackPressedCallback;
 
 import android.os.Build;
@@ -49,7 +50,7 @@ public final class OnBackPressedDispatcher {
         }
     }
 
-    public final void addCallback(final LifecycleHost owner, final OnBackPressedCallback callback) {
+    public final void addCallback(final LifecycleOwner owner, final OnBackPressedCallback callback) {
         owner.getClass();
         callback.getClass();
         final Lifecycle lifecycle = owner.getLifecycle();

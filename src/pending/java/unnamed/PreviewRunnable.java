@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class PreviewRunnable implements Runnable {
     public final int kind;
-    public final ConnectionRef renderer;
+    public final DataHolder2 renderer;
 
-    public PreviewRunnable(ConnectionRef connectionRef, int i) {
+    public PreviewRunnable(DataHolder2 connectionRef, int i) {
         this.kind = i;
         this.renderer = connectionRef;
     }
@@ -16,12 +16,12 @@ public final class PreviewRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
-        ConnectionRef connectionRef = this.renderer;
+        DataHolder2 connectionRef = this.renderer;
         switch (i) {
             case 0:
                 // A null action is reported as the uninitialized "renderPage" property, and throw
                 // null keeps the branch from falling through.
-                ZeroArgAction backAction = (ZeroArgAction) connectionRef.action;
+                ZeroArgAction backAction = (ZeroArgAction) connectionRef.value;
                 if (backAction != null) {
                     backAction.invoke();
                     return;
@@ -30,7 +30,7 @@ public final class PreviewRunnable implements Runnable {
                     throw null;
                 }
             default:
-                ZeroArgAction backAction2 = (ZeroArgAction) connectionRef.action;
+                ZeroArgAction backAction2 = (ZeroArgAction) connectionRef.value;
                 if (backAction2 != null) {
                     backAction2.invoke();
                     return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 public final class ProcessLifecycleListener implements LifecycleEventListener {
     @Override
     public final void onStart(LifecycleOwner owner) {

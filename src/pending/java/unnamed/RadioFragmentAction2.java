@@ -465,7 +465,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                         if (appActivity2 != null) {
                             // A non-null slot means an action mode is already active, so a true
                             // argument toggles it off instead of starting another.
-                            if (((ActionMode2) listenerBundle2.slot) != null) {
+                            if (((androidx.appcompat.view.ActionMode) listenerBundle2.slot) != null) {
                                 listenerBundle2.dismissActionMode();
                                 listener.refreshMenu();
                             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.SystemClock;
@@ -148,16 +150,16 @@ public final class TaskRunnable5 implements Runnable {
                 return;
             case 8: {
                 AppLifecycleOwner appLifecycleOwner = (AppLifecycleOwner) this.target;
-                LifecycleStateRegistry lifecycleRegistry = appLifecycleOwner.registry;
+                LifecycleRegistry lifecycleRegistry = appLifecycleOwner.registry;
                 // Pause is sent only when nothing is resumed. Stop is sent only when nothing is
                 // started and a pause was sent, and pendingPause records it.
                 if (appLifecycleOwner.resumedCount == 0) {
                     appLifecycleOwner.firstResume = true;
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
 
                 if (appLifecycleOwner.startedCount == 0 && appLifecycleOwner.firstResume) {
-                    lifecycleRegistry.handleEvent(LifecycleEvent.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     appLifecycleOwner.pendingPause = true;
                     return;
                 }

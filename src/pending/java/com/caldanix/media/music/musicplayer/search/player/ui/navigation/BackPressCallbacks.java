@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.Lifecycle;
 import java.util.function.BooleanSupplier;
 
@@ -7,8 +9,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import unnamed.FullscreenBackCallback;
 import unnamed.LifecycleEventListener;
-import unnamed.LifecycleOwner;
-import unnamed.LifecycleRegistry;
 import unnamed.OnBackPressedDispatcher;
 
 /**
@@ -76,7 +76,7 @@ public final class BackPressCallbacks {
                 dispatcher.c();
             } finally {
                 setEnabled(
-                        ((LifecycleRegistry) owner.getLifecycle()).d == Lifecycle.State.RESUMED
+                        ((LifecycleRegistry) owner.getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED
                 );
             }
         }
