@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import androidx.activity.OnBackPressedCallback;
+
 import kotlin.Unit;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
@@ -46,7 +50,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
             case 3:
                 Unit s3 = Unit.INSTANCE;
                 DialogHost dialogHost = (DialogHost) receiver;
-                DialogDismisser dialog = dialogHost.dialog;
+                AppCompatDialog dialog = dialogHost.dialog;
                 // With a live dialog only dismiss is called; without one, state is cleared and
                 // both callbacks run here directly.
                 if (dialog != null) {
@@ -180,7 +184,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                         view.removeTextChangedListener(watcher);
                     }
                 }
-                FullscreenBackCallback callback = searchBar.backCallback;
+                OnBackPressedCallback callback = searchBar.backCallback;
                 if (callback != null) {
                     callback.remove();
                 }

@@ -170,7 +170,7 @@ public abstract class AndroidCompat {
     public static int getAvcPerformanceLevel(boolean secure) {
         try {
             ActionHolder actionHolder = new ActionHolder();
-            actionHolder.mimeType = MimeTypeHelper.normalize("video/avc");
+            actionHolder.mimeType = MimeTypeUtils.normalize("video/avc");
             ActionWrapper actionWrapper = new ActionWrapper(actionHolder);
             String mimeType = actionWrapper.mimeType;
             if (mimeType != null) {
@@ -181,7 +181,6 @@ public abstract class AndroidCompat {
                 String alternativeMimeType = CodecLookup.getAlternativeMimeType(actionWrapper);
                 List alternativeDecoders;
                 if (alternativeMimeType == null) {
-                    BundleListIterator emptyIterator = BundleListFactory.emptyIterator;
                     alternativeDecoders = BundleList.EMPTY;
                 } else {
                     alternativeDecoders = CodecLookup.getDecoderInfos(alternativeMimeType, secure, false);

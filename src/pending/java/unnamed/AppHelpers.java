@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.os.Build;
@@ -213,8 +214,8 @@ public abstract class AppHelpers {
      * Ancestors are searched first. Then, if the fragment is added, the activity's whole fragment
      * tree is searched. A detached fragment returns null because requireActivity would throw.
      */
-    public static RadioFragment findRadioFragment(BaseFragment2 baseFragment2) {
-        for (BaseFragment2 parentFragment = baseFragment2.getParentFragment(); parentFragment != null; parentFragment = parentFragment.getParentFragment()) {
+    public static RadioFragment findRadioFragment(Fragment baseFragment2) {
+        for (Fragment parentFragment = baseFragment2.getParentFragment(); parentFragment != null; parentFragment = parentFragment.getParentFragment()) {
             if (parentFragment instanceof RadioFragment) {
                 return (RadioFragment) parentFragment;
             }
@@ -234,7 +235,7 @@ public abstract class AppHelpers {
     public static RadioFragment findRadioFragmentIn(List list) {
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            BaseFragment2 baseFragment2 = (BaseFragment2) it.next();
+            Fragment baseFragment2 = (Fragment) it.next();
 
             if (baseFragment2 instanceof RadioFragment) {
                 return (RadioFragment) baseFragment2;
@@ -356,7 +357,7 @@ public abstract class AppHelpers {
      * Keep TOP and category values in step with getLimit. Unlike getLimit, unknown key types fall
      * back to 1 instead of failing.
      */
-    public static int getPrefetchLimit(CacheKey key) {
+    public static int getPrefetchLimit(BrowseEntry key) {
         if (PlaybackUtils.objectsEqual(key, TopRadioCachePolicy.TOP)) {
             return 300;
         }
@@ -388,7 +389,7 @@ public abstract class AppHelpers {
      * Page size a cached entry must reach to count as complete. The category list here must match
      * getPrefetchLimit.
      */
-    public static int getLimit(CacheKey cacheKey) {
+    public static int getLimit(BrowseEntry cacheKey) {
         int i2 = 1;
         if (PlaybackUtils.objectsEqual(cacheKey, TopRadioCachePolicy.TOP)) {
 
@@ -429,7 +430,7 @@ public abstract class AppHelpers {
      * fetched 1000, TTL 500, now 1400 gives 400 < 500, reuse. getLimit runs only after the key
      * check passes.
      */
-    public static boolean shouldRefresh(CacheKey cacheKey, CacheMeta cacheMeta, int i, long j) {
+    public static boolean shouldRefresh(BrowseEntry cacheKey, CacheMeta cacheMeta, int i, long j) {
         return cacheMeta != null && i > 0 && PlaybackUtils.objectsEqual(cacheMeta.key, StationLocaleUtils.categoryCacheKey(cacheKey)) && i >= getLimit(cacheKey) && (cacheMeta.expiresAtMs > j || j - cacheMeta.fetchedAtMs < cacheMeta.ttlMs);
     }
 

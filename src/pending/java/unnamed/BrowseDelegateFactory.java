@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 
 /** Fragment-bound action; {@code caseIndex} selects which dependency it builds or which call it makes. */
-public final class BrowseDelegateFactory implements BackAction {
+public final class BrowseDelegateFactory implements ZeroArgAction {
     public final PodcastBrowseFragment owner;
     public final int caseIndex;
 

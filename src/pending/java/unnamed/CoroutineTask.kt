@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.ProgressBar
 import androidx.work.CoroutineWorker
@@ -23,7 +24,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Each kind casts target to its own type, so a target of the wrong type throws
-        // ClassCastException. Any kind above 18 is treated as a BackAction.
+        // ClassCastException. Any kind above 18 is treated as a ZeroArgAction.
         return when (kind) {
             0 -> {
                 val cacheRequest = target as CacheRequest
@@ -44,7 +45,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
                 Unit
             }
             3 -> {
-                val p = target as BaseFragment2
+                val p = target as Fragment
                 val source = p.source
                 val result = withContext(
                     source.dispatcher as CoroutineContext,
@@ -170,7 +171,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
                 Unit
             }
             18 -> { val wp = target as WorkSpec2; wp.awaitResult() }
-            else -> { val job = target as BackAction; job.perform(); Unit }
+            else -> { val job = target as ZeroArgAction; job.invoke(); Unit }
         }
     }
 }

@@ -71,7 +71,6 @@ public final class DelegatingExtractor implements Extractor {
         // Every kind reports an empty list.
         switch (this.kind) {
             default:
-                BundleListIterator emptyIterator = BundleListFactory.EMPTY_ITERATOR;
                 return BundleList.EMPTY;
         }
     }
@@ -102,7 +101,7 @@ public final class DelegatingExtractor implements Extractor {
                 extractorOutput.seekMap(new UnseekableSeekMap(-9223372036854775807L));
                 extractorOutput.endTracks();
                 ActionWrapper wrapper = (ActionWrapper) this.delegate;
-                ActionHolder holder = wrapper.toHolder();
+                ActionHolder holder = wrapper.buildUpon();
                 // The format carries a normalized "text/x-unknown" type while keeping the
                 // wrapper's own MIME type as the original.
                 holder.mimeType = MimeTypeUtils.normalize("text/x-unknown");

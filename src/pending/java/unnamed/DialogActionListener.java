@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Ref;
+
+import kotlin.Pair;
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
@@ -79,7 +85,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArtworkRequest artworkRequest = (ArtworkRequest) second;
                 ArtworkChooserAdapter artworkChooserAdapter = (ArtworkChooserAdapter) third;
                 Runnable runnable = (Runnable) fourth;
-                DialogDismisser artworkDialog = (AppAlertDialog) fifth;
+                AppCompatDialog artworkDialog = (AppAlertDialog) fifth;
                 ArtworkChooserAdapter.Item selectedItem = artworkChooserAdapter.selectedItem();
                 Bundle bundle = new Bundle();
                 bundle.putString("artwork_key", artworkRequest.key());
@@ -139,10 +145,10 @@ public final class DialogActionListener implements View.OnClickListener {
                         }
                         break;
                     }
-                    // When no HostActivity is found, the selection notification is skipped without
+                    // When no FragmentActivity is found, the selection notification is skipped without
                     // any message.
-                    if (activity instanceof HostActivity) {
-                        ArtworkDialogs.notifyArtworkSelected(((HostActivity) activity).getSupportFragmentManager());
+                    if (activity instanceof FragmentActivity) {
+                        ArtworkDialogs.notifyArtworkSelected(((FragmentActivity) activity).getSupportFragmentManager());
                     }
                 } catch (Exception e) {
                     AudioUtil.logError("ArtworkDialog", "Unable to refresh UI after artwork update", e);
@@ -161,22 +167,22 @@ public final class DialogActionListener implements View.OnClickListener {
                 artworkDialog.dismiss();
                 return;
             case 1:
-                Initializer initializer = (Initializer) first;
+                Ref.BooleanRef initializer = (Ref.BooleanRef) first;
                 TagEditController tagEditController = (TagEditController) second;
                 TagEditTarget tagEditTarget = (TagEditTarget) third;
                 TagEditorFields tagEditorFields = (TagEditorFields) fourth;
-                DialogDismisser tagDialog = (AppAlertDialog) fifth;
+                AppCompatDialog tagDialog = (AppAlertDialog) fifth;
                 // The flag is set before the result callback runs and before the dialog is
                 // dismissed.
-                initializer.value = true;
+                initializer.element = true;
                 tagEditController.resultCallback.invoke(new TagEditResult(tagEditTarget.target, tagEditorFields.toFieldValues()));
                 tagDialog.dismiss();
                 return;
             case 2:
                 PodcastSavedFragment podcastSavedFragment = (PodcastSavedFragment) first;
-                BackAction moveUpAction = (BackAction) second;
-                BackAction moveDownAction = (BackAction) third;
-                BackAction lastAction = (BackAction) fourth;
+                ZeroArgAction moveUpAction = (ZeroArgAction) second;
+                ZeroArgAction moveDownAction = (ZeroArgAction) third;
+                ZeroArgAction lastAction = (ZeroArgAction) fourth;
                 String lastLabel = (String) fifth;
                 // Keeps the parent from intercepting the remaining touch events of this gesture.
                 ViewParent parent = view.getParent();
@@ -187,19 +193,19 @@ public final class DialogActionListener implements View.OnClickListener {
                 // Move up and move down are offered only when their action is non-null; the last
                 // action is always added, so the menu is never empty.
                 if (moveUpAction != null) {
-                    actions.add(new Pair2(podcastSavedFragment.getString(R.string.podcast_saved_move_up_action), moveUpAction));
+                    actions.add(new Pair(podcastSavedFragment.getString(R.string.podcast_saved_move_up_action), moveUpAction));
                 }
                 if (moveDownAction != null) {
-                    actions.add(new Pair2(podcastSavedFragment.getString(R.string.podcast_saved_move_down_action), moveDownAction));
+                    actions.add(new Pair(podcastSavedFragment.getString(R.string.podcast_saved_move_down_action), moveDownAction));
                 }
-                actions.add(new Pair2(lastLabel, lastAction));
+                actions.add(new Pair(lastLabel, lastAction));
                 DialogBuilder manageBuilder = new DialogBuilder(podcastSavedFragment.requireContext()).setTitle(podcastSavedFragment.getString(R.string.podcast_saved_manage_action));
                 ArrayList labels = new ArrayList(CollectionUtils2.collectionSizeOrDefault(actions, 10));
                 // Labels are collected in the same order as actions, so labels and actions line up
                 // by index.
                 Iterator it = actions.iterator();
                 while (it.hasNext()) {
-                    labels.add((String) ((Pair2) it.next()).first);
+                    labels.add((String) ((Pair) it.next()).getFirst());
                 }
                 AppAlertDialog manageDialog = manageBuilder.setItems((CharSequence[]) labels.toArray(new String[0]), new ActionListClickListener(1, actions)).create();
                 manageDialog.getClass();
@@ -208,7 +214,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             case 3:
                 Iterable iterable = (List) first;
-                HostActivity hostActivity = (HostActivity) second;
+                FragmentActivity hostActivity = (FragmentActivity) second;
                 AbstractCollection selectedUrls = (LinkedHashSet) third;
                 DataHolder2 holder = (DataHolder2) fourth;
                 DataHolder2 otherHolder = (DataHolder2) fifth;
@@ -236,7 +242,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 }
             case 4:
                 DataHolder2 dialogHolder = (DataHolder2) first;
-                HostActivity playlistActivity = (HostActivity) second;
+                FragmentActivity playlistActivity = (FragmentActivity) second;
                 RadioPlaylistRepo radioPlaylistRepo = (RadioPlaylistRepo) third;
                 ArrayList items = (ArrayList) fourth;
                 ArrayList otherItems = (ArrayList) fifth;
@@ -288,7 +294,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 EditText minutesInput = (EditText) third;
                 Context timerContext = (Context) first;
                 Runnable onTimerSet = (Runnable) fourth;
-                DialogDismisser timerDialog = (AppAlertDialog) fifth;
+                AppCompatDialog timerDialog = (AppAlertDialog) fifth;
                 // Empty input is ignored without any message, and the dialog stays open.
                 if (!TextUtils.isEmpty(minutesInput.getText())) {
                     try {

@@ -37,7 +37,7 @@ public final class ExtractorSink implements ActionRegistry {
     }
 
     @Override // unnamed.ActionRegistry
-    public final void skipData(int length, ParsableByteArray parsableByteArray) {
+    public final void sampleData(int length, ParsableByteArray parsableByteArray) {
         parsableByteArray.skipBytes(length);
     }
 

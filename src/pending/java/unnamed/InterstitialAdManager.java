@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -292,7 +293,7 @@ public final class InterstitialAdManager {
         EventBuilder.logInterstitialError(this.interstitialShowing ? "in_flight" : "blocked", "natural");
     }
 
-    public final void onRootTabChange(HostActivity hostActivity) {
+    public final void onRootTabChange(FragmentActivity hostActivity) {
         InterstitialConfig interstitialConfig = RoomTransactionRunner.getConfig();
         // Root tab changes also need rootTabChangeEnabled. The same checks run again inside
         // maybeShowNaturalInterstitial.
@@ -326,7 +327,7 @@ public final class InterstitialAdManager {
         // one-element array so the callback can change it.
         WeakReference<Activity> weakReference = new WeakReference<Activity>(activity);
         boolean[] handled = new boolean[]{false};
-        Decoder decoder = new Decoder(this, network, reason, handled, activity, weakReference);
+        InterstitialShowState decoder = new InterstitialShowState(this, network, reason, handled, activity, weakReference);
         adSlot.attachWithCallback(activity, decoder);
         return true;
     }

@@ -156,7 +156,7 @@ public final class MultiTaskCallable implements Callable {
                     try {
                         while (songCursor.moveToNext()) {
                             Song2 song = new Song2(songCursor);
-                            String key = RadioStationUtils.normalizeFilePath(song.filePath);
+                            String key = RadioStationUtils.normalizeFilePath(song.path);
                             if (key != null) {
                                 songsByPath.put(key, song);
                             }
@@ -236,7 +236,7 @@ public final class MultiTaskCallable implements Callable {
                     if (!tracks.isEmpty() && !TextUtils.isEmpty(playlistName)) {
                         PlaylistRecord playlist = LocalPlaylistStore.getInstance().createPlaylist(playlistName);
                         if (playlist != null) {
-                            LocalPlaylistStore.getInstance().insertPlaylistItems(playlist.playlistId, tracks, 0);
+                            LocalPlaylistStore.getInstance().insertPlaylistItems(playlist.id, tracks, 0);
                             ++matchedCount;
                             importedTrackCount += tracks.size();
                         }
@@ -303,7 +303,7 @@ public final class MultiTaskCallable implements Callable {
                         sourceRefs = new ArrayList(playlistStore.getFavoriteRefs());
                     }
                 } else {
-                    sourceRefs = LocalPlaylistStore.getInstance().getPlaylistItemSnapshot(playlist.playlistId);
+                    sourceRefs = LocalPlaylistStore.getInstance().getPlaylistItemSnapshot(playlist.id);
                 }
 
                 ArrayList matched = new ArrayList();
@@ -312,7 +312,7 @@ public final class MultiTaskCallable implements Callable {
                     for (Object refItem : sourceRefs) {
                         FavoriteRef ref = (FavoriteRef) refItem;
                         // Match by song id, or else by file path.
-                        if (song.id > 0L && ref.songId > 0L && song.id == ref.songId || !TextUtils.isEmpty(song.filePath) && !TextUtils.isEmpty(ref.filePath) && TextUtils.equals(song.filePath, ref.filePath)) {
+                        if (song.id > 0L && ref.songId > 0L && song.id == ref.songId || !TextUtils.isEmpty(song.path) && !TextUtils.isEmpty(ref.filePath) && TextUtils.equals(song.path, ref.filePath)) {
                             if (!matched.contains(song)) {
                                 matched.add(song);
                             }
@@ -330,7 +330,7 @@ public final class MultiTaskCallable implements Callable {
         Cursor cursor = null;
 
         try {
-            cursor = MusicPlayerApplication.getInstance().getContentResolver().query(PlaylistSyncUtils.getPlaylistMembersUri(playlist.playlistId), new String[]{"audio_id"}, null, null, null);
+            cursor = MusicPlayerApplication.getInstance().getContentResolver().query(PlaylistSyncUtils.getPlaylistMembersUri(playlist.id), new String[]{"audio_id"}, null, null, null);
             if (cursor != null) {
                 int audioIdIndex = cursor.getColumnIndexOrThrow("audio_id");
                 while (cursor.moveToNext()) {

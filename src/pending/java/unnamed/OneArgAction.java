@@ -11,7 +11,7 @@ import java.util.List;
  * (Boolean, a flow, a bindings object, a view, or Unit.INSTANCE), so each caller must cast to the type its
  * index returns.
  */
-public final class OneArgAction implements BackAction {
+public final class OneArgAction implements ZeroArgAction {
 
     public final BrowseFragment fragment;
     public final int caseIndex;
@@ -186,7 +186,7 @@ public final class OneArgAction implements BackAction {
                 MoodController moodController = this.fragment.moodController();
                 // The key is read once, so the check and the refresh use the same key even if the
                 // supplier would return a new one later.
-                CacheKey cacheKey = (CacheKey) moodController.sourceKeySupplier.invoke();
+                BrowseEntry cacheKey = (BrowseEntry) moodController.sourceKeySupplier.invoke();
                 // The snapshot is refreshed only when refreshCheck accepts this key. Otherwise
                 // this branch does nothing.
                 if (((Boolean) moodController.refreshCheck.invoke(cacheKey)).booleanValue()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
@@ -78,13 +80,13 @@ public abstract class PlaybackUiHelper {
      */
     public static final Object lock = new Object();
 
-    public static final JobHandleMarker attachCompletion(JobParent handle, boolean onCancelling, AbstractChildJob handler) {
+    public static final JobHandleMarker attachCompletion(Job handle, boolean onCancelling, ErrorSource handler) {
         // Job handles attach the handler directly.
         if (handle instanceof Job) {
             return ((Job) handle).attachHandler(onCancelling, handler);
         }
         boolean onCancel = handler.isCompletedInternal();
-        PodcastBrowseFunction node = new PodcastBrowseFunction(1, handler, AbstractChildJob.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0);
+        PodcastBrowseFunction node = new PodcastBrowseFunction(1, handler, ErrorSource.class, "invoke", "invoke(Ljava/lang/Throwable;)V", 0, 0);
         Job job = (Job) handle;
         job.getClass();
         return job.attachHandler(onCancelling, onCancel ? new CancellingNodeHandler(node) : new CompletionNodeHandler(node));
@@ -422,9 +424,9 @@ public abstract class PlaybackUiHelper {
         boolean isAmoledTheme = theme.isAmoledTheme();
         boolean materialDynamicColorsEnabled = theme.materialDynamicEnabled;
         int accentColor = scheme.accent;
-        int backgroundMain = scheme.dynamicBackground;
+        int backgroundMain = scheme.backgroundColor;
         int backgroundColor = scheme.background;
-        int backgroundCardColor = scheme.cardBackground;
+        int backgroundCardColor = scheme.surfaceColor;
         // presetPalette returns null for ids it does not know, which sends other themes on to
         // colour matching.
         ThemeColors resolvedPresetColors = presetPalette(context, accentColor, presetId);
@@ -868,7 +870,7 @@ public abstract class PlaybackUiHelper {
             PlaybackUiHelper.lastRetryDialogKey = dialogKey;
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setMessage(messageRes);
-            AppDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 0))
+            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 0))
                     .setNegativeButton(android.R.string.cancel, new IndexedClickListener(2, onCancel)).create();
             dialog.getClass();
             dialog.setOnShowListener(new IndexedShowListener(dialog, 29));
@@ -879,8 +881,8 @@ public abstract class PlaybackUiHelper {
         return false;
     }
 
-    public static EmptyJobScope createEmptyHolder() {
-        return new EmptyJobScope(null);
+    public static JobImpl createEmptyHolder() {
+        return new JobImpl(null);
     }
 
     /**
@@ -893,7 +895,7 @@ public abstract class PlaybackUiHelper {
             DialogBuilder builder = new DialogBuilder(activity);
             builder.setTitle(R.string.radio_stream_repeated_failure_title);
             builder.setMessage(R.string.radio_stream_repeated_failure_message);
-            AppDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 1))
+            AppAlertDialog dialog = builder.setPositiveButton(R.string.radio_stream_retry_action, new RetryClickListener(onRetry, 1))
                     .setNegativeButton(R.string.radio_blacklist_hide_action,
                             new HideStationClickListener(choice, activity, stationKey, onHidden, 5))
                     .setNeutralButton(android.R.string.cancel, new IndexedNeutralClickListener(1)).create();
@@ -1431,7 +1433,7 @@ public abstract class PlaybackUiHelper {
      * cancellation exception so the caller stops at this point.
      */
     public static final void ensureActive(CoroutineContext context) {
-        JobParent job = (JobParent) context.get(RadioBlacklistUi.jobKey);
+        Job job = (Job) context.get(Job.Key);
         if (job != null && !job.isActive()) {
             throw ((Job) job).getCancellationException();
         }

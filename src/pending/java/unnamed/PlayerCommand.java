@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
 import com.privelor.jukebox.RadioPlaybackService2;
 
 /**
  * A single callable that selects one player call by the action code. Codes must stay in step with
  * the callers that create these commands.
  */
-public final class PlayerCommand implements BackAction {
+public final class PlayerCommand implements ZeroArgAction {
     public final int action;
     public final RadioPlaybackService2 player;
 
@@ -18,8 +19,8 @@ public final class PlayerCommand implements BackAction {
     @Override
     public final Object invoke() {
         int i = this.action;
-        // Actions that produce no value return UnitResult.INSTANCE.
-        UnitResult unit = UnitResult.INSTANCE;
+        // Actions that produce no value return Unit.INSTANCE.
+        Unit unit = Unit.INSTANCE;
         RadioPlaybackService2 radioPlaybackService2 = this.player;
         switch (i) {
             case 0:

@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -51,6 +56,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Episode or chapter list for one podcast or audiobook show, with search, sorting, paging and a
@@ -626,7 +632,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // Entries for non-radio media with a show id and a feed open that show's
                     // episode list on the entry's episode. Radio entries, or entries missing those
                     // fields, open recordings instead.
-                    if (!Equality.areEqual(mediaType, "radio") && !StringHelpers.isBlank(showId) && !StringHelpers.isBlank(feedUrl)) {
+                    if (!Objects.equals(mediaType, "radio") && !StringHelpers.isBlank(showId) && !StringHelpers.isBlank(feedUrl)) {
                         Station station = new Station();
                         station.setStationIdProperty(showId);
                         String showName = entry.showName;
@@ -637,7 +643,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         String showLogo = entry.showLogo;
                         station.logo = StringHelpers.isBlank(showLogo) ? entry.logo : showLogo;
                         station.uriString = feedUrl;
-                        station.mt = !Equality.areEqual(mediaType, "audiobook") ? "podcast" : "audiobook";
+                        station.mt = !Objects.equals(mediaType, "audiobook") ? "podcast" : "audiobook";
                         if (fragment != null) {
                             fragment.openPodcastEpisodes(station, false, entry.episodeId);
                             return;
@@ -685,7 +691,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             String stationIdProperty = episode.getStationIdProperty();
             String previousId = adapter.selectedId;
             // Only the old and the new selected rows are rebound.
-            if (!Equality.areEqual(previousId, stationIdProperty)) {
+            if (!Objects.equals(previousId, stationIdProperty)) {
                 adapter.selectedId = stationIdProperty;
                 adapter.notifyStation(previousId);
                 adapter.notifyStation(stationIdProperty);
@@ -705,7 +711,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             }
             Object item = list.get(i);
             i++;
-            if (Equality.areEqual(((Station) item).getStationIdProperty(), episode.getStationIdProperty())) {
+            if (Objects.equals(((Station) item).getStationIdProperty(), episode.getStationIdProperty())) {
                 break;
             }
             index++;
@@ -816,7 +822,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // The show is renamed, and the header updated, only when its trimmed name
                     // differs from that title. Episode metadata is repaired even when the names
                     // already match.
-                    if (!Equality.areEqual(StringHelpers.trim(name == null ? "" : name).toString(), showTitle)) {
+                    if (!Objects.equals(StringHelpers.trim(name == null ? "" : name).toString(), showTitle)) {
                         String showId = station.getStationIdProperty();
                         String oldName = station.name;
                         AppUtils2.logAppended(StringBuilders.build("PODCAST_SHOW_TITLE_REPAIRED show=", showId, " old=",
@@ -931,7 +937,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             options.add("date");
         }
         options.add("name");
-        LongArrayBuilder sortOptions = Helpers.buildSet(options);
+        LongArrayBuilder sortOptions = options;
         SharedPreferences preferences = PreferenceAccess.getDefaultPreferences(requireContext().getApplicationContext());
         String key = sortPreferenceKey(station);
         String saved = preferences.getString("podcast_episode_sort_id_".concat(key), null);
@@ -1093,7 +1099,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             DialogBuilder builder = new DialogBuilder(requireContext());
             builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_add_title);
             builder.setItems((CharSequence[]) items.toArray(new String[0]), new DialogChoiceListener(playlists, this, selection, 3));
-            AppDialog dialog = builder.create();
+            AppAlertDialog dialog = builder.create();
             dialog.setOnShowListener(new DialogShowListener(dialog, 13));
             dialog.show();
         }
@@ -1134,7 +1140,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             input.selectAll();
             DialogBuilder builder = new DialogBuilder(requireContext());
             builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_title);
-            AppDialog dialog = builder.setView(input).setNegativeButton(android.R.string.cancel, null)
+            AppAlertDialog dialog = builder.setView(input).setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_action,
                             new DialogChoiceListener(this, input, selection, 4)).create();
             dialog.setOnShowListener(new DialogShowListener(dialog, 14));
@@ -1736,8 +1742,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // Matches m:ss or h:mm:ss, where the leading fields have one or two digits.
                     // Only the last match in the chosen part is used. In " 45:30" the hour group
                     // is empty, the minutes are 45 and the seconds are 30.
-                    MatchSequence matches = RegexPattern.findAll(new RegexPattern("\\b(?:(\\d{1,2}):)?(\\d{1,2}):(\\d{2})\\b"), durationPart);
-                    MatchSequenceIterator matchIterator = new MatchSequenceIterator(matches);
+                    Sequence matches = new Regex("\\b(?:(\\d{1,2}):)?(\\d{1,2}):(\\d{2})\\b").findAll(durationPart, 0);
+                    Iterator matchIterator = matches.iterator();
                     Object lastMatch;
                     if (!matchIterator.hasNext()) {
                         lastMatch = null;
@@ -1747,7 +1753,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             lastMatch = matchIterator.next();
                         }
                     }
-                    RegexMatch match = (RegexMatch) lastMatch;
+                    MatchResult match = (MatchResult) lastMatch;
                     long parsedDuration;
                     boolean showSeek;
                     // With no match, parsedDuration stays 0, which later means "no duration from
@@ -1940,7 +1946,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                                 // image.
                                 String sizedUrl = ArtworkUrls.sized(128, logo);
                                 art.setTag(logo);
-                                ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(art).load(sizedUrl).apply(ArtworkUrls.defaultOptions())
+                                ((RequestBuilder) ((RequestBuilder) Glide.with(art).load(sizedUrl).apply(ArtworkUrls.defaultOptions())
                                         .placeholder(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves))
                                         .error(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves))
                                         .listener(new ArtworkLoadListener(0, logo)).into(art);
@@ -1952,8 +1958,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         // request is cleared, so a late result cannot overwrite the placeholder.
                         if (currentTag != null && !StringHelpers.isBlank(currentTag)) {
                             art.setTag(null);
-                            ImageRequestManager manager = Glide.with(art);
-                            manager.clear(new ClearTarget(art));
+                            RequestManager manager = Glide.with(art);
+                            manager.clear(art);
                             art.setImageResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves);
                             return;
                         }
@@ -2118,7 +2124,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     option = options.get(i);
                     i++;
-                } while (!Equality.areEqual(((KeyLabel) option).key, sortKey));
+                } while (!Objects.equals(((KeyLabel) option).key, sortKey));
                 KeyLabel selected = (KeyLabel) option;
                 String label;
                 // An unknown sort key shows the name label.
@@ -2339,8 +2345,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         ImageView art = artwork;
         if (art != null) {
             try {
-                ImageRequestManager manager = Glide.with(art);
-                manager.clear(new ClearTarget(art));
+                RequestManager manager = Glide.with(art);
+                manager.clear(art);
             } catch (Throwable e) {
                 // Failures while clearing the artwork request are ignored.
             }

@@ -204,12 +204,12 @@ public abstract class RadioManualStationUtils {
             // genre "Jazz". A later #EXTINF overwrites any unused pending values. A missing or
             // unterminated group-title gives "".
             if (StringMatchUtils.startsWith(trimmed, "#EXTINF", true)) {
-                int comma = StringUtils.indexOfChar(trimmed, ',', 0, 6);
+                int comma = StringUtils.indexOf(trimmed, ',', 0, 6);
                 pendingName = (comma < 0 || comma + 1 >= trimmed.length()) ? "" : StringUtils.trim(trimmed.substring(comma + 1)).toString();
-                int groupTitleTokenStart = StringUtils.indexOfString(trimmed, "group-title=\"", 0, true, 2);
+                int groupTitleTokenStart = StringUtils.indexOf(trimmed, "group-title=\"", 0, true, 2);
                 if (groupTitleTokenStart >= 0) {
                     int groupTitleValueStart = groupTitleTokenStart + "group-title=\"".length();
-                    int groupTitleValueEnd = StringUtils.indexOfChar(trimmed, '"', groupTitleValueStart, 4);
+                    int groupTitleValueEnd = StringUtils.indexOf(trimmed, '"', groupTitleValueStart, 4);
                     pendingGenre = groupTitleValueEnd > groupTitleValueStart
                             ? StringUtils.trim(trimmed.substring(groupTitleValueStart, groupTitleValueEnd)).toString()
                             : "";
@@ -283,7 +283,7 @@ public abstract class RadioManualStationUtils {
         String value = StringMatchUtils.replace(streamUrl, "http://", "", true);
         value = StringMatchUtils.replace(value, "https://", "", true);
         value = StringMatchUtils.replace(value, "icy://", "", true);
-        int slash = StringUtils.indexOfString(value, "/", 0, false, 6);
+        int slash = StringUtils.indexOf(value, "/", 0, false, 6);
         if (slash != -1) {
             value = value.substring(0, slash);
         }
@@ -467,7 +467,7 @@ public abstract class RadioManualStationUtils {
         // Button listeners are attached once the dialog is shown.
         DialogBuilder builder = new DialogBuilder(host);
         builder.setTitleRes(R.string.radio_manual_station_import_title);
-        AppDialog dialog = builder.setView(root).setNegativeButton(android.R.string.cancel, null)
+        AppAlertDialog dialog = builder.setView(root).setNegativeButton(android.R.string.cancel, null)
                 .setNeutralButtonRes(R.string.radio_manual_station_import_page, null)
                 .setPositiveButton(R.string.radio_manual_station_import_selected, null).create();
 
@@ -518,7 +518,7 @@ public abstract class RadioManualStationUtils {
      * Each failed check returns before any work starts. The order matters: the playlist list must
      * be non-empty before a spinner position is resolved into an id.
      */
-    public static final void importSelectedStations(FragmentActivityHost host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, FlagHolder playlistsRequested, PlaylistRepository repository, PlaylistSpinnerAdapter spinnerAdapter, LinkedHashSet importedUrls, AppDialog dialog, ImportListener listener, List selected) {
+    public static final void importSelectedStations(FragmentActivityHost host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, FlagHolder playlistsRequested, PlaylistRepository repository, PlaylistSpinnerAdapter spinnerAdapter, LinkedHashSet importedUrls, AppAlertDialog dialog, ImportListener listener, List selected) {
         if (selected.isEmpty()) {
             AppLog.w(LOG_TAG, "package:mine RADIO_IMPORT_EMPTY_SELECTION | blocked=true");
             ToastHelper.fromRes(host, R.string.radio_manual_station_import_select_prompt, 0).show();
@@ -575,7 +575,7 @@ public abstract class RadioManualStationUtils {
                     }
                 }
                 // Offer to add into the playlist that already carries this name.
-                AppDialog confirmDialog = new DialogBuilder(host).setTitle("Playlist already exists")
+                AppAlertDialog confirmDialog = new DialogBuilder(host).setTitle("Playlist already exists")
                         .setMessageText("Playlist \"" + newName + "\" already exists. Add to existing playlist instead?")
                         .setNegativeButton(android.R.string.cancel, null)
                         .setPositiveButtonText("Add to existing",

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +13,7 @@ import java.util.Locale;
  * The stored kind picks the action in invoke. Each branch casts the receiver to its own type, so a
  * kind paired with another receiver type throws ClassCastException.
  */
-public final class ReceiverFunction extends FunctionReferenceImpl implements BackAction {
+public final class ReceiverFunction extends FunctionReferenceImpl implements ZeroArgAction {
     public final int kind;
 
     /**
@@ -96,7 +97,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Bac
                 Integer globalEnglishRes = R.string.podcast_language_global_english;
                 // The header is only updated when the parent is a RadioGenreStationFragment; any
                 // other parent leaves it unchanged.
-                BaseFragment that = browseFragment.getParentFragment();
+                Fragment that = browseFragment.getParentFragment();
                 RadioGenreStationFragment headerFragment = that instanceof RadioGenreStationFragment ? (RadioGenreStationFragment) that : null;
                 if (headerFragment != null) {
                     Scope sourceMode = browseFragment.getSourceMode();

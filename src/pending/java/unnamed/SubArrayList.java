@@ -24,7 +24,7 @@ public final class SubArrayList extends BundleListFactory {
 
     @Override
     public final Object get(int index) {
-        gd0.o(index, this.length);
+        CodeUtils.checkElementIndex(index, this.length);
         // elements are stored two slots apart, starting at offset
         Object obj = this.items[(index + index) + this.offset];
         Objects.requireNonNull(obj);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Result;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -146,7 +150,7 @@ public final class TagEditController {
                     }
                 }
                 // Shared by the show and dismiss listeners, which both receive it.
-                FlagRef saved = new FlagRef();
+                Ref.BooleanRef saved = new Ref.BooleanRef();
                 DialogBuilder builder = new DialogBuilder(context);
                 builder.setTitleResource(R.string.edit_tags);
                 // No click listeners are set on the buttons here; the show listener receives the
@@ -157,7 +161,7 @@ public final class TagEditController {
                 dialog.setOnDismissListener(new ReleaseOnDismissListener(saved, this, tagEdit, dialog));
                 // An edit dialog that is already open is dismissed before the new one is stored,
                 // so only one is kept.
-                DialogDismisser previous = this.editDialog;
+                AppCompatDialog previous = this.editDialog;
                 if (previous != null) {
                     previous.dismiss();
                 }
@@ -253,7 +257,7 @@ public final class TagEditController {
                             return;
                         }
                     }
-                    DialogDismisser previous = this.progressDialog;
+                    AppCompatDialog previous = this.progressDialog;
                     if (previous != null) {
                         previous.dismiss();
                     }
@@ -283,7 +287,7 @@ public final class TagEditController {
                 // A dismissal for another track is ignored, so a late event cannot close the
                 // dialog of a newer save.
                 if (current != null && current.longValue() == trackId) {
-                    DialogDismisser previous = this.progressDialog;
+                    AppCompatDialog previous = this.progressDialog;
                     if (previous != null) {
                         previous.dismiss();
                     }

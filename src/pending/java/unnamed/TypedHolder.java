@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -21,7 +23,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import io.grpc.StatusRuntimeException;
 
-import j$.util.DesugarCollections;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -361,7 +362,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
 
     public TypedHolder(ValueRegistry value) {
         this.type = 22;
-        this.secondary = DesugarCollections.synchronizedMap(new HashMap<>());
+        this.secondary = Collections.synchronizedMap(new HashMap<>());
         this.primary = value;
     }
 
@@ -825,7 +826,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
     }
 
     public void showRenameDialog(final int n, final String text, final OneArgFunction callback) {
-        final BaseFragment fragment = (PlaylistFragment) this.primary;
+        final Fragment fragment = (PlaylistFragment) this.primary;
         final View inflate = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_playlist, null);
         final EditText editText = (EditText) inflate.findViewById(R.id.editText);
         editText.setText(text);

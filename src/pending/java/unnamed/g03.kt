@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Kind 1 waits for the fragment's view lifecycle and runs kind 0, which combines the
@@ -42,12 +43,12 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
         val result: Any? = outcome.getOrThrow()
         var outcome: Any? = Unit
-        val suspended = vv0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val state = fragment.m().c
                         val context = fragment.requireContext()
                         val contextFlow = lg2.j(v7(context, null, 3))
@@ -64,10 +65,10 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }
@@ -77,7 +78,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
                         // The inner kind 0 coroutine has no completion of its own; kw.O runs it
                         // against the view lifecycle owner and resumes this one.
@@ -88,10 +89,10 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Kind 0 repeats work while the lifecycle is started, kind 1 delegates to an engine,
@@ -56,13 +57,13 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
         val result: Any? = outcome.getOrThrow()
         val unit = Unit
-        val suspended = vv0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
                 var outcome: Any? = unit
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val lifecycle = (subject as gm2).lifecycle
                         val block = eh(target as kp3?, null, 18)
                         label = 1
@@ -73,10 +74,10 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }
@@ -87,7 +88,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = result
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val engine = (subject as dg6).a
                         val action = target as d22?
                         label = 1
@@ -96,10 +97,10 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         outcome = engine.v(action, this)
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }
@@ -113,7 +114,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var value: Any? = result
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         try {
                             val source = subject as zi6
                             label = 1
@@ -129,7 +130,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                     1 -> {
                         try {
-                            zv0.t(result)
+                            MediaUtils3.rethrowFailure(result)
                         } catch (e: Throwable) {
                             onDone.invoke()
                             throw e
@@ -137,7 +138,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
 
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -157,7 +158,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var outcome: Any? = unit
                 when (label) {
                     0 -> {
-                        zv0.t(result)
+                        MediaUtils3.rethrowFailure(result)
                         val item = subject
                         val collector = target as ct1
                         label = 1
@@ -166,10 +167,10 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
 
-                    1 -> zv0.t(result)
+                    1 -> MediaUtils3.rethrowFailure(result)
 
                     else -> {
-                        dk.o("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 }

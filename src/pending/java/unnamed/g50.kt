@@ -56,13 +56,13 @@ class ListFilterer(
         // State 0 throws NullPointerException once zv0.t returns; only state 1 reaches the
         // counting loop.
         if (state == 0) {
-            zv0.t(outcome)
+            MediaUtils3.rethrowFailure(outcome)
             throw NullPointerException()
         }
         if (state != 1) {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        zv0.t(outcome)
+        MediaUtils3.rethrowFailure(outcome)
         val items = (outcome as k21).d
         if (!items.isEmpty()) {
             val size = items.size
@@ -73,9 +73,9 @@ class ListFilterer(
                 index++
                 val entry = item as aa0
                 // A null filter throws on the first item. ++matches < 0 is true only after matches
-                // passes Int.MAX_VALUE, which calls wt5.L().
+                // passes Int.MAX_VALUE, which calls throw ArithmeticException("Count overflow has happened.").
                 if ((filter!!.invoke(entry, null) as Boolean) && ++matches < 0) {
-                    wt5.L()
+                    throw ArithmeticException("Count overflow has happened.")
                     throw NullPointerException()
                 }
             }

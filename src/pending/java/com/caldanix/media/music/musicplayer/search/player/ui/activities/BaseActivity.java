@@ -22,7 +22,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.dialog.UpgradeDialo
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.gms.ads.MobileAds;
 import com.privelor.jukebox.RadioPlaybackService;
-import com.privelor.jukebox.RadioServiceApi;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -53,7 +52,6 @@ import unnamed.MessageFormatter;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
 import unnamed.PlaylistSyncUtils;
-import unnamed.ProgressTicker;
 import unnamed.PromptGuards;
 import unnamed.PurchaseListener;
 import unnamed.RadioStreamUtils;
@@ -66,7 +64,7 @@ import unnamed.StoragePermissionRequester;
 import unnamed.ThemeColorCache;
 import unnamed.ThemeManager;
 import unnamed.WindowController;
-import unnamed.WindowInsetsHelper;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Base activity that applies the theme, binds local playback, and sets up billing, ad SDKs and
@@ -83,7 +81,7 @@ public abstract class BaseActivity extends AppActivity {
      */
     private static boolean adSdkInitializationStarted;
     private static WeakReference<Activity> currentPromptHost = new WeakReference<>(null);
-    private final ResultListener2 activityThemeRefreshListener = new ProgressTicker(0, this);
+    private final ResultListener2 activityThemeRefreshListener = this::postThemeRefreshToHandler;
     private final LocalPlaybackConnectionListener playbackConnectionListener = new ActivityLocalPlaybackConnection(this);
     private final LocalPlaybackConnection playbackConnection = LocalPlaybackConnections.getActive();
     private final StoragePermissionRequester storagePermissionRequester = new StoragePermissionRequester(this);
@@ -185,7 +183,7 @@ public abstract class BaseActivity extends AppActivity {
         }
 
         try {
-            RadioServiceApi activeService = RadioPlaybackService.getActiveService();
+            RadioPlaybackService activeService = RadioPlaybackService.getActiveService();
             return activeService != null && activeService.isPlaying();
         } catch (Throwable ignored) {
             // Treat unknown state as inactive.
@@ -344,7 +342,7 @@ public abstract class BaseActivity extends AppActivity {
         this.setTheme(this.appliedActivityThemeResource);
         super.onCreate(savedInstanceState);
         this.destroyed = false;
-        WindowInsetsHelper.apply(this);
+        EdgeToEdge.enable(this);
         ThemeManager.addListener(this.activityThemeRefreshListener);
         this.applyActivityThemeChrome();
         // Baseline for onResume, which reacts only when storage permission changes from denied to
@@ -765,7 +763,7 @@ public abstract class BaseActivity extends AppActivity {
                         // playing. If the radio state cannot be read, the prompt is allowed.
                         if (!promptBlocked) {
                             try {
-                                RadioServiceApi activeService = RadioPlaybackService.getActiveService();
+                                RadioPlaybackService activeService = RadioPlaybackService.getActiveService();
                                 if (activeService == null || !activeService.isPlaying()) {
                                     promptAllowed = true;
                                 }

@@ -21,7 +21,7 @@ import unnamed.ItemTouchCallback;
 import unnamed.OneArgFunction;
 import unnamed.PlaybackUiHelper;
 import unnamed.SectionItem;
-import unnamed.SectionPage;
+import unnamed.BrowseSection;
 import unnamed.ThemeColors;
 import unnamed.ZeroArgAction;
 
@@ -33,11 +33,11 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
     private final ZeroArgAction onLastVisible;
 
     // 仅广播页显示 radio chip 开关，其他页清空并隐藏该区域。
-    private final void bindRadioOptions(final SectionPage page, final RadioChipVisibilityDraft draft) {
+    private final void bindRadioOptions(final BrowseSection page, final RadioChipVisibilityDraft draft) {
         this.radioOptions.removeAllViews();
         // 0 is View.VISIBLE and 8 is View.GONE, so the area takes no space on other pages.
-        this.radioOptions.setVisibility(page == SectionPage.RADIO ? 0 : 8);
-        if (page != SectionPage.RADIO) {
+        this.radioOptions.setVisibility(page == BrowseSection.RADIO ? 0 : 8);
+        if (page != BrowseSection.RADIO) {
             return;
         }
         this.radioOptions.addView(radioOption(
@@ -46,7 +46,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
                 draft.getShowSubcategories(),
                 value -> {
                     draft.setShowSubcategories((Boolean) value);
-                    return Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }));
         this.radioOptions.addView(radioOption(
                 R.string.pref_title_radio_mood_chips,
@@ -54,12 +54,12 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
                 draft.getShowMoods(),
                 value -> {
                     draft.setShowMoods((Boolean) value);
-                    return Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }));
     }
 
     // 在已有 itemView 上绑定当前页的 section 数据、拖拽逻辑和广播页配置项。
-    public final void bind(final SectionPage page, final List<SectionItem> items,
+    public final void bind(final BrowseSection page, final List<SectionItem> items,
                            final RadioChipVisibilityDraft draft) {
         page.getClass();
         items.getClass();
@@ -176,13 +176,13 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
     }
 
     // 长按列表项时通过 DragHelper 启动拖拽；如果 Helper 尚未准备好则忽略。
-    private static final Unit dragStart(SectionPageViewHolder owner, RecyclerView.ViewHolder holder) {
+    private static final kotlin.Unit dragStart(SectionPageViewHolder owner, RecyclerView.ViewHolder holder) {
         holder.getClass();
         DragHelper drag = owner.touchHelper;
         if (drag != null) {
             drag.startDrag(holder);
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public SectionPageViewHolder(View itemView, RecyclerView list, LinearLayout radioOptions, ZeroArgAction onLastVisible) {

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.insets.EdgeToEdgeInsets;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BackPressCallbacks;
@@ -13,24 +17,15 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.ContextualToo
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import java.util.WeakHashMap;
 
 import unnamed.BackPressHandler;
-import unnamed.BaseFragment2;
+import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.DummyMediaDrm;
-import unnamed.InsetsImpl;
-import unnamed.InsetsListener;
 import unnamed.LocalMusicBrowseFragment;
 import unnamed.LocalMusicHost;
 import unnamed.Logger2;
-import unnamed.ViewCompatHelper;
-import unnamed.ViewStateCache;
-import unnamed.WindowInsetsHelper;
-import unnamed.ke2;
-import unnamed.ov6;
-import unnamed.yq;
 
 /**
  * Hosts one local music browse fragment and a local mini player, both as child fragments found by
@@ -51,7 +46,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     Bundle args = new Bundle();
     // This child is built only to capture its arguments. The fragment itself is discarded and
     // recreated in createBrowseFragment.
-    BaseFragment2 child =
+    Fragment child =
         DummyMediaDrm.newLocalMusicFragment(target, parentTitle, true, 8);
     // Copied so the stored bundle shares no state with the discarded child.
     args.putBundle("browse3_child_args", new Bundle(child.requireArguments()));
@@ -87,12 +82,12 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     }
     // After recreation the fragment manager restores the tagged child, so adding it again would
     // duplicate it.
-    if (getChildFragmentManager().B("library_section_child") == null) {
-      yq transaction = Logger2.beginTransaction(getChildFragmentManager(), getChildFragmentManager());
+    if (getChildFragmentManager().findFragmentByTag("library_section_child") == null) {
+      FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
       int containerId = sectionContainer.getId();
-      BaseFragment2 child = createBrowseFragment();
-      transaction.g(child, "library_section_child", containerId);
-      transaction.k();
+      Fragment child = createBrowseFragment();
+      transaction.replace(containerId, child, "library_section_child");
+      transaction.commit();
     }
     ensureLocalMiniPlayerFragment();
   }
@@ -109,7 +104,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
    * Only a LocalMusicBrowseFragment child can consume back; anything else returns false.
    */
   public boolean consumeBackPress() {
-    BaseFragment2 child = getChildFragmentManager().B("library_section_child");
+    Fragment child = getChildFragmentManager().findFragmentByTag("library_section_child");
     return child instanceof LocalMusicBrowseFragment && ((LocalMusicBrowseFragment) child).sectionsController.onBackPressed();
   }
 
@@ -133,17 +128,17 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     getNavigationController().pushDestination(new BrowseLocalMusicDestination(target, title));
   }
 
-  private BaseFragment2 createBrowseFragment() {
+  private Fragment createBrowseFragment() {
     Bundle args = getArguments();
     // Without stored child args, the default local music fragment is built instead.
     Bundle childArgs = args == null ? null : args.getBundle(ARG_BROWSE3_CHILD_ARGS);
     if (childArgs != null) {
-      BaseFragment2 child = new LocalMusicBrowseFragment();
+      Fragment child = new LocalMusicBrowseFragment();
       // The copy keeps later changes to the child's arguments out of the host's arguments.
       child.setArguments(new Bundle(childArgs));
       return child;
     }
-    return DummyMediaDrm.newLocalMusicFragment(null, null, false, 15);
+    return DummyMediaDrm.newLocalMusicFragment$default(null, null, false, 15);
   }
 
   private void ensureLocalMiniPlayerFragment() {
@@ -152,34 +147,31 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     if (localMiniPlayerHost == null || !isAdded()) {
       return;
     }
-    if (getChildFragmentManager().B("library_section_local_mini_player") != null) {
+    if (getChildFragmentManager().findFragmentByTag("library_section_local_mini_player") != null) {
       return;
     }
-    yq transaction = Logger2.beginTransaction(getChildFragmentManager(), getChildFragmentManager());
-    BaseFragment2 miniPlayer = LocalMiniPlayerFragment.newInstance();
+    FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+    Fragment miniPlayer = LocalMiniPlayerFragment.newInstance();
     int containerId = localMiniPlayerHost.getId();
-    transaction.g(miniPlayer, "library_section_local_mini_player", containerId);
-    transaction.k();
+    transaction.replace(containerId, miniPlayer, "library_section_local_mini_player");
+    transaction.commit();
   }
 
   private void applyMiniPlayerInsets(View root) {
-    InsetsListener listener = new InsetsListener(26, this);
-    WeakHashMap cache = ViewStateCache.cache;
-    ViewCompatHelper.setInsetsListener(root, listener);
+    ViewCompat.setOnApplyWindowInsetsListener(root, this::applyInsets);
     // Requests a fresh pass so the listener runs even if insets were already dispatched.
-    WindowInsetsHelper.requestApplyInsets(root);
+    ViewCompat.requestApplyInsets(root);
   }
 
   // Keeps the section content and the mini player clear of the largest bottom system inset.
-  private ov6 applyInsets(View ignored, ov6 insets) {
-    ke2 system = EdgeToEdgeInsets.systemBarsAndCutout(insets);
-    ke2 tappable = insets.a.getInsets(64);
-    InsetsImpl impl = insets.a;
-    ke2 mandatoryGestures = impl.getInsets(32);
-    ke2 systemGestures = impl.getInsets(16);
+  private WindowInsetsCompat applyInsets(View ignored, WindowInsetsCompat insets) {
+    Insets system = EdgeToEdgeInsets.systemBarsAndCutout(insets);
+    Insets tappable = insets.getInsets(64);
+    Insets mandatoryGestures = insets.getInsets(32);
+    Insets systemGestures = insets.getInsets(16);
     // Takes the largest bottom value of the four. For example, bars 48, tappable 0 and gestures 63
     // give 63, and with a base padding of 16 the container gets 79.
-    int extraBottomInset = Math.max(Math.max(Math.max(system.d, tappable.d), mandatoryGestures.d), systemGestures.d);
+    int extraBottomInset = Math.max(Math.max(Math.max(system.bottom, tappable.bottom), mandatoryGestures.bottom), systemGestures.bottom);
     if (sectionContainer != null) {
       sectionContainer.setPadding(
           sectionContainer.getPaddingLeft(),
@@ -200,7 +192,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     return insets;
   }
 
-  public static ov6 applyMiniPlayerInsetsListener(LibrarySectionHostFragment fragment, View v, ov6 insets) {
+  public static WindowInsetsCompat applyMiniPlayerInsetsListener(LibrarySectionHostFragment fragment, View v, WindowInsetsCompat insets) {
     return fragment.applyInsets(v, insets);
   }
 }

@@ -2,7 +2,8 @@ package com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation
 
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
-import unnamed.BaseFragment2
+import unnamed.PodcastEpisodeFragment
+import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.podcast.PodcastEpisodeFragment
 import unnamed.PodcastSavedFragment
 import unnamed.AppUtils3
@@ -20,7 +21,7 @@ sealed interface PodcastStackDestination : StackDestination {
         val focusEpisodeId: String? = null,
         val returnToPodcastPlayer: Boolean = false
     ) : PodcastStackDestination {
-        override fun createFragment(): BaseFragment2 {
+        override fun createFragment(): Fragment {
             return PodcastEpisodeFragment().apply {
                 arguments = Bundle().apply {
                     // The show goes in as a JSON list holding just this one station.
@@ -37,17 +38,15 @@ sealed interface PodcastStackDestination : StackDestination {
         /**
          * Every Episodes entry shares one tag, whatever its show or flags.
          */
-        override val tag: String
-            get() = TAG_EPISODES
+        override fun getTag(): String = TAG_EPISODES
     }
 
     data object Saved : PodcastStackDestination {
-        override fun createFragment(): BaseFragment2 {
+        override fun createFragment(): Fragment {
             return PodcastSavedFragment()
         }
 
-        override val tag: String
-            get() = TAG_SAVED
+        override fun getTag(): String = TAG_SAVED
     }
 
     companion object {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Adds no members to ListenableFuture.
- */
-public interface ListenableResult extends ListenableFuture {
-}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
+package com.google.android.gms.internal.ads;
+
+public interface zzajy {
+    Object zza();
+
+    int zza(zzaf p0);
+
+    zzaka zzb(zzaf p0);
+
+    boolean zzc(zzaf p0);
+}
