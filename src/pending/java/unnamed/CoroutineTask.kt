@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.yield
 
 /** Runs one of several coroutine bodies, selected by [kind], against [target]. */
 class CoroutineTask(private val target: Any?, private val kind: Int) {
@@ -24,7 +25,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
     @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Each kind casts target to its own type, so a target of the wrong type throws
-        // ClassCastException. Any kind above 18 is treated as a BackAction.
+        // ClassCastException. Any kind above 18 is treated as a ZeroArgAction.
         return when (kind) {
             0 -> {
                 val cacheRequest = target as CacheRequest
@@ -34,7 +35,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
             }
             1 -> {
                 val task = target as PlaybackUiHelper
-                CoroutineUtils.yieldOnce()
+                yield()
                 if (task.check() as Boolean) task.reset(false)
                 Unit
             }
@@ -96,7 +97,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
             }
             11 -> {
                 val b = target as RadioGenreFragment
-                CoroutineUtils.yieldOnce()
+                yield()
                 // The yield can let the fragment detach, so the tab row is refreshed only while it
                 // is added and still has a view.
                 if (b.isAdded && b.view != null) b.refreshTabRow()
@@ -171,7 +172,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
                 Unit
             }
             18 -> { val wp = target as WorkSpec2; wp.awaitResult() }
-            else -> { val job = target as BackAction; job.perform(); Unit }
+            else -> { val job = target as ZeroArgAction; job.invoke(); Unit }
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -230,7 +231,7 @@ public final class MultiActionFunction implements OneArgFunction {
                 } else {
                     abstractCollection.add(str11);
                 }
-                Object obj2 = dataHolder2.renderPage;
+                Object obj2 = dataHolder2.value;
                 // renderPage must be set before the first toggle. Otherwise this throws.
                 if (obj2 == null) {
                     MediaUtils2.throwUninitialized("renderPage");
