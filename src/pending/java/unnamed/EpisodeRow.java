@@ -6,7 +6,7 @@ package unnamed;
 public class EpisodeRow {
     public String albumArtistName;
 
-    public Object albumMediaStoreId;
+    public Long albumMediaStoreId;
 
     public String albumTitle;
 

@@ -2,8 +2,8 @@
 package com.google.android.gms.internal.ads;
 
 public class zzfxg {
-    public static Object zzj() {
-        return null;
+    public static zzfxg zzj() {
+        return new zzfxg();
     }
 
     public int zza() {

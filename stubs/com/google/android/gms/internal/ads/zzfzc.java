@@ -2,7 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public class zzfzc {
-    public static Object zzc() {
+    public static zzfzc zzc() {
+        return new zzfzc();
+    }
+
+    public Object zza() {
         return null;
     }
 }

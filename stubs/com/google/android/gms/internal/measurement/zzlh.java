@@ -18,7 +18,7 @@ public class zzlh {
     }
 
     /** The byte at index, as stored (signed). */
-    public Object a(int index) {
+    public byte a(int index) {
         return bytes[index];
     }
 

@@ -2,7 +2,11 @@
 package com.google.android.gms.ads.internal.client;
 
 public class zzba {
-    public static Object zzc() {
-        return null;
+    public static zzba zzc() {
+        return new zzba();
+    }
+
+    public boolean zza(Object p0) {
+        return false;
     }
 }
