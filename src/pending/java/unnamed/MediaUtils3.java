@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import kotlin.NotImplementedError;
 import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
@@ -661,7 +662,7 @@ public abstract class MediaUtils3 {
 
     /**
      * Returns context unchanged when there is no materialThemeOverlay, or when context is already
-     * a ThemedContext with the same overlay, so repeated calls do not stack wrappers.
+     * a ContextThemeWrapper with the same overlay, so repeated calls do not stack wrappers.
      */
     public static Context wrapThemeContextWithAttrs(int theme, int attr, Context context, AttributeSet attrs, int[] themeAttrs) {
         int[] overlayHolder = new int[1];
@@ -669,11 +670,11 @@ public abstract class MediaUtils3 {
         overlayHolder[0] = array.getResourceId(0, 0);
         array.recycle();
         int themeResId = overlayHolder[0];
-        boolean alreadyWrapped = context instanceof ThemedContext && ((ThemedContext) context).themeResId == themeResId;
+        boolean alreadyWrapped = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
         if (themeResId == 0 || alreadyWrapped) {
             return context;
         }
-        ThemedContext wrapped = new ThemedContext(context, themeResId);
+        ContextThemeWrapper wrapped = new ContextThemeWrapper(context, themeResId);
         int overlayAttrHolder = themeAttrs.length;
         int[] resources = new int[overlayAttrHolder];
         if (themeAttrs.length > 0) {

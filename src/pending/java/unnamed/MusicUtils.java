@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function3;
@@ -679,8 +680,7 @@ public abstract class MusicUtils {
     public static Drawable loadThemedDrawable(Context context, int resId, Resources.Theme theme) {
         if (theme != null) {
             // Wraps the context so drawables resolve with the given theme and its configuration.
-            ThemedContext themedContext = new ThemedContext(context);
-            themedContext.theme = theme;
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, theme);
             themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }
