@@ -1,11 +1,12 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.Flow
 
 class SharedCounter(name: String) : ValueVisitor {
     val lock = CursorUtils.newLock()
     val value = CompletableResult(7)
-    override val descriptor: FlowBase = ChannelSpec(5, NotificationDispatchWorkerFactory(2, null, 1))
+    override val descriptor: Flow<Any?> = ChannelSpec(5, NotificationDispatchWorkerFactory(2, null, 1))
 
     // The lock is released afterwards only when isHeld() returned true.
     override suspend fun visitBlock(block: suspend (Boolean) -> Any?): Any? {
