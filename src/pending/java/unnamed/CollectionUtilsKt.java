@@ -5,13 +5,20 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.TransformingSequence;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.sequences.DropSequence;
+import kotlin.sequences.TakeSequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.Sequence;
 
 public abstract class CollectionUtilsKt extends AbstractRequestBase {
     /**
      * Iterates once. No elements gives StationSets.INSTANCE, one element gives PrefsManager.setOf,
      * and more gives an insertion-ordered LinkedHashSet in which duplicates collapse.
      */
-    public static final Set toSet(ItemSequence itemSequence) {
+    public static final Set toSet(Sequence itemSequence) {
         itemSequence.getClass();
         Iterator it = itemSequence.iterator();
         if (it.hasNext()) {
@@ -29,7 +36,7 @@ public abstract class CollectionUtilsKt extends AbstractRequestBase {
         return StationSets.INSTANCE;
     }
 
-    public static final ItemSequence drop(ItemSequence itemSequence, int i) {
+    public static final Sequence drop(Sequence itemSequence, int i) {
         // A negative count is passed to CoroutineErrors.report, and null is returned if that call
         // returns.
         if (!(i >= 0)) {
@@ -40,14 +47,14 @@ public abstract class CollectionUtilsKt extends AbstractRequestBase {
         if (i == 0) {
             return itemSequence;
         }
-        if (itemSequence instanceof SubsettableSequence) {
-            return ((SubsettableSequence) itemSequence).drop(i);
+        if (itemSequence instanceof DropTakeSequence) {
+            return ((DropTakeSequence) itemSequence).drop(i);
         }
-        // drop passes 0 as the last LimitSequence argument, while take passes 1.
-        return new LimitSequence(itemSequence, i, 0);
+        // drop wraps the sequence in a DropSequence, while take wraps it in a TakeSequence.
+        return new DropSequence(itemSequence, i);
     }
 
-    public static String joinToString(ItemSequence itemSequence, String str) {
+    public static String joinToString(Sequence itemSequence, String str) {
         itemSequence.getClass();
         StringBuilder sb = new StringBuilder();
         // The prefix and suffix are empty, and the separator goes only between elements. For
@@ -67,38 +74,38 @@ public abstract class CollectionUtilsKt extends AbstractRequestBase {
         return sb.toString();
     }
 
-    public static final MappingSequence map(ItemSequence itemSequence, OneArgFunction oneArgFunction) {
+    public static final TransformingSequence map(Sequence itemSequence, OneArgFunction oneArgFunction) {
         itemSequence.getClass();
         oneArgFunction.getClass();
-        return new MappingSequence(itemSequence, oneArgFunction);
+        return new TransformingSequence(itemSequence, oneArgFunction);
     }
 
-    public static final FilterFlow filter(ItemSequence itemSequence, OneArgFunction oneArgFunction) {
-        MappingSequence mappingSequence = new MappingSequence(itemSequence, oneArgFunction);
+    public static final FilteringSequence filter(Sequence itemSequence, OneArgFunction oneArgFunction) {
+        TransformingSequence mappingSequence = new TransformingSequence(itemSequence, oneArgFunction);
         RadioDatabaseAction radioDatabaseAction = new RadioDatabaseAction(27);
-        return new FilterFlow(mappingSequence, false, radioDatabaseAction);
+        return new FilteringSequence(mappingSequence, false, radioDatabaseAction);
     }
 
-    public static final ItemSequence take(ItemSequence itemSequence, int i) {
+    public static final Sequence take(Sequence itemSequence, int i) {
         itemSequence.getClass();
         if (!(i >= 0)) {
             CoroutineErrors.report(MessageFormatter.formatCount(i, "Requested element count ", " is less than zero."));
             return null;
         }
         if (i == 0) {
-            return EmptyItemSequence.INSTANCE;
+            return SequencesKt.emptySequence();
         }
-        if (itemSequence instanceof SubsettableSequence) {
-            return ((SubsettableSequence) itemSequence).take(i);
+        if (itemSequence instanceof DropTakeSequence) {
+            return ((DropTakeSequence) itemSequence).take(i);
         }
-        return new LimitSequence(itemSequence, i, 1);
+        return new TakeSequence(itemSequence, i);
     }
 
     /**
      * Same shape as toSet: fh1.i for no elements, Menus.listOf for one, and otherwise an ArrayList
      * that keeps order and duplicates.
      */
-    public static final List toList(ItemSequence itemSequence) {
+    public static final List toList(Sequence itemSequence) {
         itemSequence.getClass();
         Iterator it = itemSequence.iterator();
         if (it.hasNext()) {

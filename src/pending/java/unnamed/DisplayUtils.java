@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Locale;
+import kotlin.sequences.FilteringSequence;
 
 public abstract class DisplayUtils {
     /**
@@ -29,9 +30,9 @@ public abstract class DisplayUtils {
         // A null string adds nothing.
         if (str != null) {
             Iterable iterable = (Iterable) SEPARATOR_PATTERN.split(str, 0);
-            FilterFlow filterFlow = new FilterFlow(CollectionUtilsKt.map(new IteratorProvider(1, iterable), new BrowseQueryMapper(17)), true, new BrowseQueryMapper(18));
+            FilteringSequence filterFlow = new FilteringSequence(CollectionUtilsKt.map(new IteratorProvider(1, iterable), new BrowseQueryMapper(17)), true, new BrowseQueryMapper(18));
             RadioSubtitleFilter radioSubtitleFilter = RadioSubtitleFilter.INSTANCE;
-            FilterFlow filterFlow2 = new FilterFlow(filterFlow, false, radioSubtitleFilter);
+            FilteringSequence filterFlow2 = new FilteringSequence(filterFlow, false, radioSubtitleFilter);
             ConditionalIterator conditionalIterator = new ConditionalIterator(filterFlow2);
             while (conditionalIterator.hasNext()) {
                 String str2 = (String) conditionalIterator.next();

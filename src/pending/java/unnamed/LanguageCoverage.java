@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
 
 /**
  * Looks up which language codes appear in the station cache, and checks and normalizes language
@@ -126,9 +128,9 @@ public final class LanguageCoverage {
         for (String entry : (Collection<String>) collection) {
             if (entry != null) {
                 Iterable parts = (Iterable) new Regex("[,;|]+").split(entry, 0);
-                ItemSequence tokens = SequenceUtils.map(new IterableSequence(1, parts), new TokenLambdas(10));
+                Sequence tokens = SequenceUtils.map(new IterableSequence(1, parts), new TokenLambdas(10));
                 TokenLambdas tokenFilter = new TokenLambdas(11);
-                ItemSequence normalized = SequenceUtils.map(new FilteringSequence(tokens, true, tokenFilter),
+                Sequence normalized = SequenceUtils.map(new FilteringSequence(tokens, true, tokenFilter),
                         new Browse4CategoryAdapter(1, INSTANCE, LanguageCoverage.class, "normalizeLanguageCode",
                         "normalizeLanguageCode(Ljava/lang/String;)Ljava/lang/String;", 0, 1));
                 TokenLambdas codeFilter = new TokenLambdas(12);

@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.sequences.Sequence;
 
 /**
  * Produces search terms for a category in a given language. Configured terms from the JSON object
@@ -756,7 +757,7 @@ public final class LocalizedCategories {
         // Arguments are consumed in the order given, so the order of the arguments is the priority
         // order under the cap. Callers put the terms they most want kept first. Each call returns
         // a new list.
-        ItemSequence sequence = ArrayOps.asSequence(lists);
+        Sequence sequence = ArrayOps.asSequence(lists);
         IndexedLambda iteratorOf = new IndexedLambda(25);
         FlattenedSequence flattened;
         if (sequence instanceof MappedSequence) {

@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.sequences.Sequence;
 
 /**
  * Each interface method casts delegate to the type it needs, so a method called on a helper built
@@ -485,7 +486,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             Assertions.throwIoException("Radio XML response has no genrelist");
             return null;
         }
-        ItemSequence sequence = CollectionUtils.asSequence((Iterable) genrelist.children);
+        Sequence sequence = CollectionUtils.asSequence((Iterable) genrelist.children);
         RadioQueryTask filter = new RadioQueryTask(12);
         Iterable entries = (Iterable) CollectionUtilsKt.toList(CollectionUtilsKt.map(new ListCollector(sequence, true, filter), StationMapper.INSTANCE));
         ArrayList<Genre> genres = new ArrayList<>();

@@ -43,6 +43,7 @@ import java.util.NavigableSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.sequences.Sequence;
 
 /**
  * Static helpers for stations, ranges, colors, tooltips, storage and work scheduling, plus
@@ -108,7 +109,7 @@ public abstract class MusicUtils {
 
     // Returns the longest mapped value among the entries that match the given key.
     public static String findLongestMatch(LinkedHashMap map, String key) {
-        ItemSequence entries = SequenceHelpers.asSequence((Iterable) map.entrySet());
+        Sequence entries = SequenceHelpers.asSequence((Iterable) map.entrySet());
         MatchPredicate predicate = new MatchPredicate(key, 1);
         MappedSequence mapped = SequenceOps.map(new FilteredSequence(entries, true, predicate), new EntryMapper(0));
         Transform transform = mapped.transform;

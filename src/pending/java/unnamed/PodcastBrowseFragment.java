@@ -35,6 +35,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import kotlin.sequences.FilteringSequence;
 
 public final class PodcastBrowseFragment extends BaseFragment implements ThemeListener {
     public ImageView placeholderImage;
@@ -109,7 +110,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             // The show list is taken from the adapter's current snapshot. When it comes out empty,
             // no state changes and no prewarm starts.
             List list = CollectionUtilsKt.toList(CollectionUtilsKt.map(CollectionUtilsKt.drop(
-                    new FilterFlow(new ListSequence(1, items), true, new RadioQueryTask(6)), 5), new RadioQueryTask(7)));
+                    new FilteringSequence(new ListSequence(1, items), true, new RadioQueryTask(6)), 5), new RadioQueryTask(7)));
             if (!list.isEmpty()) {
                 BrowseViewModel2 vm = getBrowseViewModel();
                 // prewarmedSourceKey is written before the prewarm starts, so a second call for

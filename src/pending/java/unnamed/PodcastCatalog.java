@@ -25,6 +25,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.sequences.Sequence;
 
 /**
  * Builds per-country podcast indexes from bundled raw JSON catalogs. Parsed JSON and built indexes
@@ -358,7 +359,7 @@ public final class PodcastCatalog {
         }
         long trackId = catalogStationSeed.trackId;
         // Absent parts become "", and the filter drops these before any key is registered.
-        ItemSequence keys = ListFactory.asSequence(new String[]{identityKey, feedKey, urlKey, trackId > 0L ? LogMessageBuilder.concatLong(trackId, "track|") : ""});
+        Sequence keys = ListFactory.asSequence(new String[]{identityKey, feedKey, urlKey, trackId > 0L ? LogMessageBuilder.concatLong(trackId, "track|") : ""});
         FilteredSequence filteredKeys = new FilteredSequence(keys, true, ShowKeyBuilder.INSTANCE);
         FilteredSequenceIterator keyIterator = new FilteredSequenceIterator(filteredKeys);
         while (keyIterator.hasNext()) {

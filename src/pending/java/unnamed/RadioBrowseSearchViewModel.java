@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Searches radio stations held locally, merged from the cached library snapshot.
@@ -98,11 +99,11 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         PodcastEmptyStateBinder podcastEmptyStateBinder = new PodcastEmptyStateBinder(2, query);
         TakeFlow takeWhileQueryIterator = new TakeFlow(candidateSequence, podcastEmptyStateBinder, 2);
         TaskDispatcher3 taskDispatcher3 = new TaskDispatcher3(4, ignoredKeys);
-        FilterFlow notIgnoredSequence = new FilterFlow(takeWhileQueryIterator, true, taskDispatcher3);
+        FilteringSequence notIgnoredSequence = new FilteringSequence(takeWhileQueryIterator, true, taskDispatcher3);
         RadioQueryTask radioQueryTask = new RadioQueryTask(8);
-        FilterFlow filteredSequence = new FilterFlow(notIgnoredSequence, true, radioQueryTask);
+        FilteringSequence filteredSequence = new FilteringSequence(notIgnoredSequence, true, radioQueryTask);
         RadioDbQuery podcastQueryFilter = new RadioDbQuery(query, 3);
-        FilterFlow matchingSequence = new FilterFlow(filteredSequence, true, podcastQueryFilter);
+        FilteringSequence matchingSequence = new FilteringSequence(filteredSequence, true, podcastQueryFilter);
         return CollectionUtilsKt.toList(CollectionUtilsKt.drop(matchingSequence, 500));
     }
 

@@ -18,6 +18,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Curated radio source. Both station lists are built by synchronized lazy values, so nothing is
@@ -114,7 +115,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         }
         IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalized, 27);
-        FilterFlow filtered = new FilterFlow(sequence, true, browseFunction);
+        FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
         TakeFlow sorted = new TakeFlow(filtered, sortedScored, 1);
         // A limit below 1 is raised to 1. For example, 0 or -5 still return up to one result.
@@ -148,7 +149,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         }
         IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalized, 29);
-        FilterFlow filtered = new FilterFlow(sequence, true, browseFunction);
+        FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
         TakeFlow sorted = new TakeFlow(filtered, sortedScored, 1);
         // A negative offset becomes 0. Drop runs before take, so offset 20 with i 10 returns
@@ -173,7 +174,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         // searched.
         IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(trimmedLanguageFilter));
         CuratedFilterFunction curatedFilterFunction = new CuratedFilterFunction(0, normalizedFragmentName, normalizedLocationFilter, trimmedLanguageFilter);
-        FilterFlow filtered = new FilterFlow(sequence, true, curatedFilterFunction);
+        FilteringSequence filtered = new FilteringSequence(sequence, true, curatedFilterFunction);
         KeyedComparator sortedScored = buildSortPipeline();
         TakeFlow sorted = new TakeFlow(filtered, sortedScored, 1);
         int limit = maxCount < 1 ? 1 : maxCount;
@@ -191,7 +192,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         }
         IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(upperLocationFilter, normalizedLocationFilter, 5);
-        FilterFlow filtered = new FilterFlow(sequence, true, curatedSearchFilter);
+        FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
         TakeFlow sorted = new TakeFlow(filtered, sortedScored, 1);
         int limit = i < 1 ? 1 : i;
@@ -211,7 +212,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         }
         IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(upperQuery, normalizedLanguageCode, 1);
-        FilterFlow filtered = new FilterFlow(sequence, true, curatedSearchFilter);
+        FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
         TakeFlow sorted = new TakeFlow(filtered, sortedScored, 1);
         int limit = i < 1 ? 1 : i;
@@ -228,7 +229,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         }
         IteratorProvider sequence = CollectionUtils.asSequence((Iterable) filterLiveStations(normalizedLocationFilter));
         CuratedSearchFilter curatedSearchFilter = new CuratedSearchFilter(normalizedFragmentName, normalizedLocationFilter, 3);
-        FilterFlow filtered = new FilterFlow(sequence, true, curatedSearchFilter);
+        FilteringSequence filtered = new FilteringSequence(sequence, true, curatedSearchFilter);
         KeyedComparator sortedScored = buildSortPipeline();
         TakeFlow sorted = new TakeFlow(filtered, sortedScored, 1);
         int limit = i < 1 ? 1 : i;
@@ -245,7 +246,7 @@ public final class RadioStationRepository implements MediaQueryDao {
         }
         IteratorProvider sequence = CollectionUtils.asSequence((Iterable) cachedStations());
         BrowseFunction browseFunction = new BrowseFunction(normalizedQueryUpper, 25);
-        FilterFlow filtered = new FilterFlow(sequence, true, browseFunction);
+        FilteringSequence filtered = new FilteringSequence(sequence, true, browseFunction);
         KeyedComparator sortedScored = buildSortPipeline();
         TakeFlow sorted = new TakeFlow(filtered, sortedScored, 1);
         int limit = i < 1 ? 1 : i;

@@ -13,7 +13,6 @@ import unnamed.CountryLanguages;
 import unnamed.DataUtils;
 import unnamed.DatabaseQueryFunction;
 import unnamed.DefaultArgsMarker;
-import unnamed.FilterFlow;
 import unnamed.IntParser;
 import unnamed.IteratorProvider;
 import unnamed.MultiCaseFunction;
@@ -22,6 +21,7 @@ import unnamed.PreferenceAccess;
 import unnamed.RadioUtils;
 import unnamed.StringUtils;
 import unnamed.TakeFlow;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Keeps resume positions for long tracks as "position_<id>" and "updated_<id>" pairs. The pairs
@@ -87,7 +87,7 @@ public final class LocalTrackProgressStore {
         IteratorProvider iteratorProviderAsFlow = CollectionUtils.asFlow((Iterable) this.progressPreferences.getAll().keySet());
         DatabaseQueryFunction databaseQueryFunction = new DatabaseQueryFunction(21);
         LocalTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1 localTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1 = new LocalTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1();
-        List list = CollectionUtilsKt.toList(CollectionUtilsKt.map(CollectionUtilsKt.drop(new TakeFlow(CollectionUtilsKt.filter(new FilterFlow(iteratorProviderAsFlow, true, databaseQueryFunction), new MultiCaseFunction(26, this)), localTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1, 1), remove), LocalTrackProgressStore$pruneOldestTracks$oldestIds$4.INSTANCE));
+        List list = CollectionUtilsKt.toList(CollectionUtilsKt.map(CollectionUtilsKt.drop(new TakeFlow(CollectionUtilsKt.filter(new FilteringSequence(iteratorProviderAsFlow, true, databaseQueryFunction), new MultiCaseFunction(26, this)), localTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1, 1), remove), LocalTrackProgressStore$pruneOldestTracks$oldestIds$4.INSTANCE));
         if (list.isEmpty()) {
             return;
         }
