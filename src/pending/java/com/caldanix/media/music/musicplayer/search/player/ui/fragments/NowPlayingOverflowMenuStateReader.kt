@@ -14,7 +14,7 @@ internal class NowPlayingOverflowMenuStateReader(
     "readNowPlayingOverflowMenuState",
     "readNowPlayingOverflowMenuState()Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingOverflowMenuState;",
     0
-), () -> RadioNowPlayingOverflowMenuState {
+), () -> Any? {
     /**
      * Throws ClassCastException unless the bound fragment is a RadioFragmentBaseLegacy. The name
      * and descriptor above must follow this method's name and return type.

@@ -14,7 +14,7 @@ internal class NowPlayingOverflowMenuStateWriter(
     "setNowPlayingOverflowMenuState",
     "setNowPlayingOverflowMenuState(Lcom/caldanix/media/music/musicplayer/search/player/ui/radio/nowplaying/RadioNowPlayingOverflowMenuState;)V",
     0
-), (RadioNowPlayingOverflowMenuState) -> Unit {
+), (RadioNowPlayingOverflowMenuState) -> Any? {
     /**
      * Arity 1 matches the single state argument, and the descriptor above must follow this
      * method's signature. A receiver that is not a RadioFragmentBaseLegacy throws

@@ -5,7 +5,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
-import unnamed.Charsets
 import java.io.File
 import java.io.FileOutputStream
 import java.util.regex.Pattern

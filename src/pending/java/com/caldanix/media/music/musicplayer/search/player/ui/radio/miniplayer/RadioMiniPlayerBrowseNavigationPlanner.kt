@@ -38,7 +38,7 @@ object RadioMiniPlayerBrowseNavigationPlanner {
             RadioMiniPlayerBrowseRouteResolver.Request(
                 service.currentSourceType,
                 service.resolveNavigationSourceType(),
-                service.currentGenreId,
+                service.getCurrentGenreId(),
                 service.resolveNavigationTargetType(),
                 genreId,
                 subGenreId,
@@ -66,7 +66,7 @@ object RadioMiniPlayerBrowseNavigationPlanner {
             targetTab = route.targetTab,
             genreId = route.genreId,
             subGenreId = route.subGenreId,
-            queueIndex = service.currentIndex
+            queueIndex = service.getCurrentIndex()
         )
     }
 }

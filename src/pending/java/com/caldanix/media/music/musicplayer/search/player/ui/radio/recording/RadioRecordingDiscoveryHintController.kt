@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-internal class RadioRecordingDiscoveryHintController(
+class RadioRecordingDiscoveryHintController(
     private val maxShows: Int = DEFAULT_MAX_SHOWS,
     dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
