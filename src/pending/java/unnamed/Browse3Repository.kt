@@ -90,7 +90,7 @@ class Browse3Repository @JvmOverloads constructor(
 
     fun mergeWithStale(source: String, fresh: FetchResult, safeLimit: Int): List<BrowseItem> {
         val items = fresh.items
-        val complete = fresh.count
+        val complete = fresh.count()
         // Stale rows are merged only when count is positive; otherwise fresh items return
         // unchanged.
         if (complete <= 0) return items

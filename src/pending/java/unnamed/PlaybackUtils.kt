@@ -695,7 +695,7 @@ abstract class PlaybackUtils : BatchListener {
                                         startY = adjustedY
                                         endX = x
                                         endY = y
-                                        reverse = false
+                                        reverse() = false
                                     }
                                     break
                                 }
@@ -727,7 +727,7 @@ abstract class PlaybackUtils : BatchListener {
                                         startY = y
                                         endX = prevX
                                         endY = adjustedY
-                                        reverse = true
+                                        reverse() = true
                                     }
                                     break
                                 }

@@ -307,7 +307,7 @@ object PlayerUtils2 {
             null,
             browseLinks,
             BaseAdapterItem.songExtras(song.showMeta.id,
-                song.count,
+                song.count(),
                 BaseAdapterItem.songPrimaryText(song),
                 BaseAdapterItem.songSecondaryText(song),
                 SongLink(song)),

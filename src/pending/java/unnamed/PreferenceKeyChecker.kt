@@ -25,7 +25,7 @@ class PreferenceKeyChecker(
     val keys: Set<String>? = if (keys === SentinelKeys.value) null else keys.toSet()
 
     suspend fun isEnabled(session: Any?): Boolean {
-        if (!predicate(session)) {
+        if (!(predicate as suspend (Any?) -> Boolean)(session)) {
             return false
         }
 

@@ -30,7 +30,7 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? {
         val unit = Unit
         val coroutineScope = scope as CoroutineScope?
-        val continuation = completion as Continuation<Any?>?
+        val continuation = completion as Continuation<Any?>
         return when (kind) {
             0 -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(Result.success(unit))
             else -> (create(coroutineScope, continuation) as FragmentSetupCoroutine).invokeSuspend(Result.success(unit))

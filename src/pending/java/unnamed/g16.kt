@@ -47,10 +47,10 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(value: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (kind) {
-            0 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
-            1 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
-            2 -> (create(value as CoroutineScope?, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
-            else -> (create(value, completion as Continuation<Any?>?) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
+            0 -> (create(value as CoroutineScope?, completion as Continuation<Any?>) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
+            1 -> (create(value as CoroutineScope?, completion as Continuation<Any?>) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
+            2 -> (create(value as CoroutineScope?, completion as Continuation<Any?>) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
+            else -> (create(value, completion as Continuation<Any?>) as FlowCollectCoroutine2).invokeSuspend(Result.success(unit))
         }
     }
 

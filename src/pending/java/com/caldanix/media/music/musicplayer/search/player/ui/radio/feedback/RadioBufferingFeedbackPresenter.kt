@@ -248,7 +248,7 @@ object RadioBufferingFeedbackPresenter {
             if (radioService.hasStreamError()) {
                 return@runCatching false
             }
-            val playbackState = radioService.currentPlaybackState
+            val playbackState = radioService.getCurrentPlaybackState()
             val transportBuffering = RadioPlaybackUtils.isBuffering()
             val intentToPlay =
                 radioService.isPlayWhenReadyState() ||

@@ -197,8 +197,8 @@ object RadioNowPlayingSnapshotBuilder {
             request.isPlaying,
             request.isLoading,
             request.isCancellableLoading,
-            service?.currentIndex?.coerceAtLeast(0)?.plus(1) ?: 0,
-            service?.currentQueueSize?.coerceAtLeast(0) ?: 0,
+            service?.getCurrentIndex()?.coerceAtLeast(0)?.plus(1) ?: 0,
+            service?.getCurrentQueueSize()?.coerceAtLeast(0) ?: 0,
             RadioNowPlayingTransportUiState(
                 isPlaying = request.isPlaying,
                 isLoading = request.isLoading,

@@ -64,8 +64,8 @@ object RadioPlaybackStateSyncer {
         if (playbackService.hasStreamError()) {
             return Snapshot(playWhenReady = false, Player.STATE_IDLE, playing = false)
         }
-        val playWhenReady = playbackService.isPlayWhenReadyState
-        val playbackState = playbackService.currentPlaybackState
+        val playWhenReady = playbackService.isPlayWhenReadyState()
+        val playbackState = playbackService.getCurrentPlaybackState()
         return Snapshot(
             playWhenReady = playWhenReady,
             playbackState = playbackState,

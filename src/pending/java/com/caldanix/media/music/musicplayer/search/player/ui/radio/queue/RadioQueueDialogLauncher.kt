@@ -71,7 +71,7 @@ object RadioQueueDialogLauncher {
         // The navigation context and current index are read before launching, so the dialog gets
         // the values from when show was called, not from after encoding.
         val sourceType = safeService.currentSourceType
-        val genreId = safeService.currentGenreId
+        val genreId = safeService.getCurrentGenreId()
         val subGenreId = safeService.currentSubGenreId
         val navigationTargetType = safeService.resolveNavigationTargetType()
         val navigationTargetKey = safeService.resolveNavigationTargetKey()
@@ -79,7 +79,7 @@ object RadioQueueDialogLauncher {
         val navigationSubtitle = safeService.resolveNavigationSubtitle()
         val navigationFilterId = safeService.resolveNavigationFilterId()
         val navigationEmptyMessage = safeService.resolveNavigationEmptyMessage()
-        val currentIndex = safeService.currentIndex
+        val currentIndex = safeService.getCurrentIndex()
 
         val encodeStart = SystemClock.elapsedRealtime()
         TextUtils.isEmpty("size=" + stationsForDialog.size)
