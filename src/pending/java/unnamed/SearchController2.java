@@ -291,7 +291,7 @@ public final class SearchController2 {
       int tabOrdinal = uiState.current().display.tab.ordinal();
       if (tabOrdinal != 0) {
          if (tabOrdinal != 1) {
-            BranchErrors.unmatched();
+            Assertions.throwNoWhenBranchMatched();
             return;
          }
 
@@ -356,7 +356,7 @@ public final class SearchController2 {
             type = EmptyStateType.Hide;
             if (tabOrdinal != 0) {
                if (tabOrdinal != 1) {
-                  BranchErrors.unmatched();
+                  Assertions.throwNoWhenBranchMatched();
                   return;
                }
 
@@ -396,7 +396,7 @@ public final class SearchController2 {
                break;
             }
             default:
-               BranchErrors.unmatched();
+               Assertions.throwNoWhenBranchMatched();
          }
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+import kotlin.text.MatchResult;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
@@ -214,7 +216,7 @@ public abstract class StationPlaybackUtils {
         player.getClass();
         factory.getClass();
         ItemSource cache = factory.responseCache;
-        if (DrawableToBitmapConverter.isPodcast(station) && cache != null) {
+        if (FontLoader.isPodcastStation(station) && cache != null) {
             // Podcasts with a cache play through a cached media source
             PlayableSource source = cache.createSource(mediaItem);
             PlayerImpl playerImpl = (PlayerImpl) player;
@@ -242,7 +244,7 @@ public abstract class StationPlaybackUtils {
             HashUtil.logConcat("PODCAST_MEDIA_CACHE_APPLIED station=", stationId, " uri=", uriText != null ? uriText : empty, "RADIO_CONTEXT");
             return;
         }
-        if (DrawableToBitmapConverter.isPodcast(station)) {
+        if (FontLoader.isPodcastStation(station)) {
             onPodcastFallback.run();
         }
         ((PlayerBase) player).setItem(mediaItem);
@@ -729,11 +731,8 @@ public abstract class StationPlaybackUtils {
                 EmptyEpisodes.INSTANCE, 0);
     }
 
-    public static final RegexMatch findMatch(Matcher matcher, int from, CharSequence input) {
-        if (!matcher.find(from)) {
-            return null;
-        }
-        return new RegexMatch(matcher, input);
+    public static final MatchResult findMatch(Matcher matcher, int from, CharSequence input) {
+        return StringsKt.toRegex(matcher.pattern()).find(input, from);
     }
 
     public static String formatDuration(long millis) {

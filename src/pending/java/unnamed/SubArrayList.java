@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
+
 /**
  * A fixed-size view of length elements inside a shared array, read two slots apart.
  */

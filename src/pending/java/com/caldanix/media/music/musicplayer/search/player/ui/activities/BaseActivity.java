@@ -52,7 +52,6 @@ import unnamed.MessageFormatter;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
 import unnamed.PlaylistSyncUtils;
-import unnamed.ProgressTicker;
 import unnamed.PromptGuards;
 import unnamed.PurchaseListener;
 import unnamed.RadioStreamUtils;
@@ -65,7 +64,7 @@ import unnamed.StoragePermissionRequester;
 import unnamed.ThemeColorCache;
 import unnamed.ThemeManager;
 import unnamed.WindowController;
-import unnamed.WindowInsetsHelper;
+import androidx.activity.EdgeToEdge;
 
 /**
  * Base activity that applies the theme, binds local playback, and sets up billing, ad SDKs and
@@ -82,7 +81,7 @@ public abstract class BaseActivity extends AppActivity {
      */
     private static boolean adSdkInitializationStarted;
     private static WeakReference<Activity> currentPromptHost = new WeakReference<>(null);
-    private final ResultListener2 activityThemeRefreshListener = new ProgressTicker(0, this);
+    private final ResultListener2 activityThemeRefreshListener = this::postThemeRefreshToHandler;
     private final LocalPlaybackConnectionListener playbackConnectionListener = new ActivityLocalPlaybackConnection(this);
     private final LocalPlaybackConnection playbackConnection = LocalPlaybackConnections.getActive();
     private final StoragePermissionRequester storagePermissionRequester = new StoragePermissionRequester(this);
@@ -343,7 +342,7 @@ public abstract class BaseActivity extends AppActivity {
         this.setTheme(this.appliedActivityThemeResource);
         super.onCreate(savedInstanceState);
         this.destroyed = false;
-        WindowInsetsHelper.apply(this);
+        EdgeToEdge.enable(this);
         ThemeManager.addListener(this.activityThemeRefreshListener);
         this.applyActivityThemeChrome();
         // Baseline for onResume, which reacts only when storage permission changes from denied to

@@ -62,7 +62,6 @@ import com.privelor.jukebox.model.CurrentStation;
 import unnamed.CurrentStationStore;
 import unnamed.PlaybackEvent;
 import unnamed.RadioBlacklist;
-import unnamed.nw1;
 import unnamed.MessageFormatter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -119,7 +118,6 @@ import unnamed.LifecycleHost;
 import unnamed.LifecycleScope;
 import unnamed.LifecycleScopes;
 import unnamed.MiniPlayerCallback;
-import unnamed.ProgressTicker;
 import unnamed.RoomTransactionRunner;
 import unnamed.SleepTimerCollectBlock;
 import unnamed.SleepTimerSubscriptions;
@@ -1529,7 +1527,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
      * must match the selected tab, and unlisted modes count as current.
      */
     private boolean isMiniPlayerHostModeCurrentForParent() {
-        nw1 parent = getParentFragment();
+        Fragment parent = getParentFragment();
         if (!(parent instanceof LibraryController)) {
             return true;
         }
@@ -4308,7 +4306,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         // The theme listener is created once per fragment and reused, so removeListener in
         // onDestroyView gets the same object that was added.
         if (themeRefreshListener == null) {
-            themeRefreshListener = new ProgressTicker(7, this);
+            themeRefreshListener = this::onPlaybackEvent;
         }
         ThemeManager.addListener(themeRefreshListener);
 

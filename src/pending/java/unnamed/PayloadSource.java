@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Holds a payload.
- */
-public interface PayloadSource {
-}
