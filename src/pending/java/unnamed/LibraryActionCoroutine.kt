@@ -135,7 +135,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     // of 120L becomes 120.
                     LoadFailure(failure, (count as Number).toInt())
                 }
-                return z34(loadResult, true)
+                return Pair(loadResult, true)
             }
 
             1 -> if (state == 0) {
@@ -537,9 +537,9 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         MediaUtils3.rethrowFailure(result)
                         result
                     }
-                    val pair = loaded as z34
+                    val pair = loaded as Pair<*, *>
                     localMusicRepository.onEvent.invoke(
-                        PersistPresentationSuccess(requestId, pair.i as PageResult?, pair.p as PageState?)
+                        PersistPresentationSuccess(requestId, pair.first as PageResult?, pair.second as PageState?)
                     )
                     return Unit
                 } catch (cancellation: CancellationException) {

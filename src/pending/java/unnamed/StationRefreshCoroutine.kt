@@ -241,9 +241,9 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         while (index < count) {
                             val item = pairs[index]
                             index++
-                            val pair = item as z34
-                            val previous = pair.i as Station
-                            val current = pair.p as Station
+                            val pair = item as Pair<*, *>
+                            val previous = pair.first as Station
+                            val current = pair.second as Station
                             if (StationDetailsFragment.stationKey(previous) != StationDetailsFragment.stationKey(current)) {
                                 differs = true
                                 break
