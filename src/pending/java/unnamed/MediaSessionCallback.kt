@@ -1,6 +1,20 @@
 package unnamed
 
+import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.SettableFuture
+import com.google.common.util.concurrent.ThreadFactoryBuilder
+import com.google.firebase.installations.FirebaseInstallationsApi
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.Rating
+import androidx.media3.common.util.Util
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSession.ConnectionResult
+import androidx.media3.session.MediaSession.ControllerInfo
+import androidx.media3.session.SessionCommand
+import androidx.media3.session.SessionCommands
+import androidx.media3.session.SessionResult
 
 import android.content.Intent
 import android.os.Bundle
@@ -28,9 +42,9 @@ import org.json.JSONObject
  * 18 gives toString a fixed executor name.
  */
 @Suppress("UNUSED_PARAMETER")
-class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCopier, ResultHandler, DiskCacheStore,
+class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCopier, ByteSourceResultHandler, DiskCacheStore,
     SampleSource, SettingsTransform, MapFactory, ExecutorHolderFactory, SharedResource, AsciiEncoder, AsciiDecoder,
-    PreferenceSummaryProvider, FlushHandler, SessionCallback, WarmUpHandler {
+    Preference.SummaryProvider<Preference>, FlushHandler, MediaSession.Callback, WarmUpHandler {
 
     private fun idle() {}
 
@@ -61,7 +75,7 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         // so close() only accepts containers made for those types.
         return when (type) {
             15 -> ArrayList<Any?>()
-            else -> Executors.newCachedThreadPool(ThreadFactories.create("grpc-default-executor-%d"))
+            else -> Executors.newCachedThreadPool(ThreadFactoryBuilder().setDaemon(true).setNameFormat("grpc-default-executor-%d").build())
         }
     }
 
@@ -92,7 +106,7 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         // Fewer than three bytes cannot hold a status code, so they are rejected with the bytes
         // shown as text.
         if (bytes.size < 3) {
-            throw NumberFormatException("Malformed status code " + String(bytes, TextEncoding.charset))
+            throw NumberFormatException("Malformed status code " + String(bytes, CharsetConstants.US_ASCII))
         }
         // Three ASCII digits, most significant first
         val hundreds = (bytes[0] - 48) * 100
@@ -163,14 +177,14 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
      * The id is requested only after the token has resolved. A failure in either call leaves that
      * field as an empty string instead of throwing.
      */
-    suspend fun awaitTask(provider: IdProvider): StringPair {
+    suspend fun awaitTask(provider: FirebaseInstallationsApi): StringPair {
         val token = try {
-            ((provider as InstallationsClient).getToken().await() as TokenResult).token
+            provider.getToken(false).await().token
         } catch (e: Exception) {
             ""
         }
         val id = try {
-            ((provider as InstallationsClient).getId().await() as String?) ?: ""
+            provider.id.await() ?: ""
         } catch (e: Exception) {
             ""
         }
@@ -220,7 +234,7 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         return fi.channel.lock(0L, Long.MAX_VALUE, false)
     }
 
-    override fun summary(preference: Preference): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val textPreference = preference as EditTextPreference
         // A null or empty value shows the "not set" string instead of a blank summary.
         return if (TextUtils.isEmpty(textPreference.text)) {
@@ -271,21 +285,21 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         }
     }
 
-    override operator fun get(): Any? {
+    override fun get(): Any? {
         return ExecutorHolder(0, Executors.newSingleThreadExecutor())
     }
 
     /**
      * Hands back the same items in an already completed future.
      */
-    override fun onAddMediaItems(mediaSession: MediaSession, controller: ControllerInfo, mediaItems: List<*>): ListenableFuture<*> {
-        return SessionFutures.immediateFuture(mediaItems)
+    override fun onAddMediaItems(mediaSession: MediaSession, controller: ControllerInfo, mediaItems: MutableList<MediaItem>): ListenableFuture<MutableList<MediaItem>> {
+        return Futures.immediateFuture(mediaItems)
     }
 
     override fun onConnect(mediaSession: MediaSession, controller: ControllerInfo): ConnectionResult {
-        val playerCommands: PlayerCommands = ConnectionResult.DEFAULT_PLAYER_COMMANDS
+        val playerCommands: Player.Commands = ConnectionResult.DEFAULT_PLAYER_COMMANDS
         val sessionCommands: SessionCommands = ConnectionResult.DEFAULT_SESSION_COMMANDS
-        return ConnectionResult(sessionCommands, playerCommands, null, null)
+        return ConnectionResult.accept(sessionCommands, playerCommands)
     }
 
     override fun onCustomCommand(
@@ -293,9 +307,9 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         controller: ControllerInfo,
         customCommand: SessionCommand,
         args: Bundle,
-        js: CommandContext
-    ): ListenableFuture<*> {
-        return SessionFutures.resultFuture(-6)
+        js: MediaSession.ProgressReporter?
+    ): ListenableFuture<SessionResult> {
+        return Futures.immediateFuture(SessionResult(-6))
     }
 
     override fun onDisconnected(mediaSession: MediaSession, controller: ControllerInfo) {}
@@ -311,9 +325,9 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         mediaSession: MediaSession,
         controller: ControllerInfo,
         isForPlayback: Boolean
-    ): ListenableFuture<*> {
+    ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
         val e = UnsupportedOperationException()
-        val future: BaseFuture<Any?> = SettableResultFuture()
+        val future = SettableFuture.create<MediaSession.MediaItemsWithStartPosition>()
         future.setException(e)
         return future
     }
@@ -325,7 +339,7 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
     override fun onPlayerInteractionFinished(
         mediaSession: MediaSession,
         controller: ControllerInfo,
-        playerCommands: PlayerCommands
+        playerCommands: Player.Commands
     ) {}
 
     override fun onPostConnect(mediaSession: MediaSession, controller: ControllerInfo) {}
@@ -333,16 +347,15 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
     override fun onSetMediaItems(
         mediaSession: MediaSession,
         controller: ControllerInfo,
-        mediaItems: List<*>,
+        mediaItems: MutableList<MediaItem>,
         startIndex: Int,
         startPositionMs: Long
-    ): ListenableFuture<*> {
+    ): ListenableFuture<MediaSession.MediaItemsWithStartPosition> {
         // Items go through onAddMediaItems first, so overriding it also changes what this method
         // resolves to before the start index and position are applied.
-        return FutureTransforms.transformAsync(
-            onAddMediaItems(mediaSession, controller, mediaItems),
-            StartPositionMapper(startIndex, startPositionMs)
-        )
+        return Util.transformFutureAsync(onAddMediaItems(mediaSession, controller, mediaItems)) { items ->
+            Futures.immediateFuture(MediaSession.MediaItemsWithStartPosition(items, startIndex, startPositionMs))
+        }
     }
 
     override fun onSetRating(
@@ -350,16 +363,16 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         controller: ControllerInfo,
         mediaId: String,
         rating: Rating
-    ): ListenableFuture<*> {
-        return SessionFutures.resultFuture(-6)
+    ): ListenableFuture<SessionResult> {
+        return Futures.immediateFuture(SessionResult(-6))
     }
 
     override fun onSetRating(
         mediaSession: MediaSession,
         controller: ControllerInfo,
         rating: Rating
-    ): ListenableFuture<*> {
-        return SessionFutures.resultFuture(-6)
+    ): ListenableFuture<SessionResult> {
+        return Futures.immediateFuture(SessionResult(-6))
     }
 
     override fun onCustomCommand(
@@ -367,7 +380,7 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         controller: ControllerInfo,
         customCommand: SessionCommand,
         args: Bundle
-    ): ListenableFuture<*> {
+    ): ListenableFuture<SessionResult> {
         throw NullPointerException()
     }
 }

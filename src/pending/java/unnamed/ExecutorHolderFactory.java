@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a new executor holder on each call.
+ */
+public interface ExecutorHolderFactory {
+    Object get();
+}

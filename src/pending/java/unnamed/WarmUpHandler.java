@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be warmed up ahead of use.
+ */
+public interface WarmUpHandler {
+    void warmUp();
+}
