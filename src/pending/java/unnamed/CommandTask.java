@@ -99,7 +99,7 @@ public final class CommandTask implements Runnable {
                 // A null snapshot becomes the empty list, so the code below always works on a
                 // collection and never on null.
                 if (snapshot == null) {
-                    snapshot = EmptyItemList.INSTANCE;
+                    snapshot = EmptyList.INSTANCE;
                 }
                 
                 Collection collection = (Collection) snapshot;

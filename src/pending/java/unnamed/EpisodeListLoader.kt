@@ -30,11 +30,11 @@ class EpisodeListLoader(
             .map { StationLocaleUtils.entityToModel(it) }
         // listState stays null when the cache holds no list state for this key.
         return DebugCacheSnapshot(
-            categoryKey = categoryKey,
-            logicalCacheKey = StationLocaleUtils.categoryCacheKey(source),
-            totalCachedCount = count,
-            orderedItems = items,
-            listState = listState?.let {
+            categoryKey,
+            StationLocaleUtils.categoryCacheKey(source),
+            count,
+            ArrayList(items),
+            listState?.let {
                 SongInfo(
                     categoryKey = it.categoryKey,
                     cursor = it.cursor,

@@ -374,7 +374,7 @@ public abstract class LocaleUtils {
             int lastSlash = StringUtils.lastIndexOf(6, str, "/");
             substring = lastSlash == -1 ? str : str.substring(lastSlash + 1, str.length());
         }
-        List emptyList = EmptyItemList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         List list = (List) linkedHashMap2.get(str);
         int size = (list == null ? emptyList : list).size();
         List list2 = (List) linkedHashMap.get(str);
@@ -672,7 +672,7 @@ public abstract class LocaleUtils {
                 str7 = "library://folders";
             }
         }
-        List emptyList = EmptyItemList.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         List list4 = (List) linkedHashMap2.get(str7);
         Iterable iterable2 = (Iterable) (list4 == null ? emptyList : list4);
         ArrayList arrayList14 = new ArrayList(CollectionUtils2.sizeOrDefault(iterable2, 10));

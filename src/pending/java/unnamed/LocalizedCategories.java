@@ -586,7 +586,7 @@ public final class LocalizedCategories {
         }
         // The shared empty instance is used for every "no terms" result, so callers must not
         // modify what this method returns.
-        EmptyItemList empty = EmptyItemList.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         List terms;
         // Category names are mapped onto the ten topic keys of the tables, and several categories
         // share one topic; for example, "cricket" and "sports" both take sports terms. Categories
@@ -679,7 +679,7 @@ public final class LocalizedCategories {
      */
     public static List pickByCategory(String category, List arts, List books, List spirituality, List stories,
             List history, List news, List health, List business, List technology) {
-        EmptyItemList empty = EmptyItemList.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         switch (category) {
             case "investing":
             case "business":
@@ -855,7 +855,7 @@ public final class LocalizedCategories {
 
     public static List stringList(JSONArray array) {
         if (array == null) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         // The capacity is the array length, an upper bound, because blank entries are skipped. The
         // result can be shorter than the array, or empty.
@@ -884,7 +884,7 @@ public final class LocalizedCategories {
         // object, or when it has no object for this code. In each of those cases configured stays
         // empty and only built-in terms are used.
         JSONObject languageObject = languageObject(code);
-        EmptyItemList empty = EmptyItemList.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         List configured;
         if (languageObject != null) {
             // Expected layout: config.languages.<code>.categoryTerms.<category>, each category

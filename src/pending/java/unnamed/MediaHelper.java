@@ -515,9 +515,9 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             }
             genres.add(genre);
         }
-        // An empty response returns the shared EmptyItemList.INSTANCE.
+        // An empty response returns the shared EmptyList.INSTANCE.
         if (genres.isEmpty()) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         ArrayList<GenreNode> nodes = new ArrayList<>(genres.size());
         for (Genre genre : genres) {
@@ -692,7 +692,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
                 continue;
             }
             if (cursor == null) {
-                return EmptyItemList.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             ListBuilder tracks;
             try {

@@ -478,7 +478,7 @@ public abstract class MusicUtils {
         // Equal start and end give an empty list, and any missing tree or missing step gives null.
         // Each step moves i strictly toward i2, so the loop ends.
         if (i == i2) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         boolean z = i2 > i;
         ArrayList arrayList = new ArrayList<>();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.Collection;
@@ -38,7 +39,7 @@ public abstract class PodcastCategories {
         // and copies the rest in order.
         boolean kidsRemoved = false;
         for (Object category : ALL_CATEGORIES) {
-            if (!kidsRemoved && PlaybackUtils.objectsEqual(category, "kids_family")) {
+            if (!kidsRemoved && Objects.equals(category, "kids_family")) {
                 kidsRemoved = true;
             } else {
                 portuguese.add(category);

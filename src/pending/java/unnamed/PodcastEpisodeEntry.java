@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import com.privelor.jukebox.model.Station;
 
 public final class PodcastEpisodeEntry {
@@ -20,10 +21,10 @@ public final class PodcastEpisodeEntry {
             return false;
         }
         PodcastEpisodeEntry entry = (PodcastEpisodeEntry) other;
-        if (!PlaybackUtils.objectsEqual(this.show, entry.show)) {
+        if (!Objects.equals(this.show, entry.show)) {
             return false;
         }
-        if (!PlaybackUtils.objectsEqual(this.episode, entry.episode)) {
+        if (!Objects.equals(this.episode, entry.episode)) {
             return false;
         }
         return true;

@@ -150,7 +150,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         repositoryLazy = new LazyHolder(repositoryInit);
         LazyViewModelInitializer queueInit = new LazyViewModelInitializer(this, 1);
         queueLazy = RadioStreamUtils.createStreamHandler(LazyLoadMode.NONE, queueInit);
-        visibleEpisodes = episodes = EmptyItemList.INSTANCE;
+        visibleEpisodes = episodes = EmptyList.INSTANCE;
         visibleCount = VISIBLE_COUNT;
         sortKey = "name";
         sortAscending = true;
@@ -519,7 +519,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             if (progress != null) {
                 progress.setVisibility(8);
             }
-            EmptyItemList empty = EmptyItemList.INSTANCE;
+            EmptyList empty = EmptyList.INSTANCE;
             episodes = empty;
             visibleEpisodes = empty;
             StationAdapter2 adapter = this.adapter;
@@ -575,7 +575,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     }
 
     public final void logBannerEvent(String event) {
-        if (AppHelpers.isAudiobook(show)) {
+        if ((show != null && MediaUtils.isAudiobookStation(show, null, show.mt, null))) {
             RadioTelemetryNames.logEvent("audiobook", "abanner", event);
             return;
         }
@@ -717,7 +717,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         }
         int startIndex = index < 0 ? 0 : index;
         Station show = this.show;
-        boolean audiobook = AppHelpers.isAudiobook(show);
+        boolean audiobook = (show != null && MediaUtils.isAudiobookStation(show, null, show.mt, null));
         String emptyMessage = getString(audiobook
                 ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.audiobook_episode_empty
                 : frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_empty);
@@ -883,7 +883,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             } else {
                                 currentQueueSnapshot = null;
                             }
-                            Iterator queueIterator = ((Iterable) (currentQueueSnapshot == null ? EmptyItemList.INSTANCE
+                            Iterator queueIterator = ((Iterable) (currentQueueSnapshot == null ? EmptyList.INSTANCE
                                     : currentQueueSnapshot)).iterator();
                             Object queued;
                             do {
@@ -2675,7 +2675,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             findViewById7.setVisibility(8);
         }
         Station show = this.show;
-        boolean audiobook = AppHelpers.isAudiobook(show);
+        boolean audiobook = (show != null && MediaUtils.isAudiobookStation(show, null, show.mt, null));
         TextView textView9 = this.headerTitle;
         if (textView9 != null) {
             String name;
@@ -3071,7 +3071,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 // episodes" depending on loadFailed. With episodes that merely do not match the
                 // query, a plain non-retryable message is shown.
                 if (empty) {
-                    boolean audiobook = AppHelpers.isAudiobook(this.show);
+                    boolean audiobook = (this.show != null && MediaUtils.isAudiobookStation(this.show, null, this.show.mt, null));
                     if (this.loadFailed) {
                         message = getString(audiobook
                                 ? frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.audiobook_chapter_load_failed

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import com.privelor.jukebox.model.Station;
 
 public final class PodcastEpisodeIdentityRequest {
@@ -28,13 +29,13 @@ public final class PodcastEpisodeIdentityRequest {
         PodcastEpisodeIdentityRequest that = (PodcastEpisodeIdentityRequest) o;
         // feedUrl and enclosureUrl are compared directly and must be non-null; the other fields
         // may be null on both sides.
-        return PlaybackUtils.objectsEqual(show, that.show) &&
+        return Objects.equals(show, that.show) &&
                 feedUrl.equals(that.feedUrl) &&
-                PlaybackUtils.objectsEqual(guid, that.guid) &&
+                Objects.equals(guid, that.guid) &&
                 enclosureUrl.equals(that.enclosureUrl) &&
-                PlaybackUtils.objectsEqual(title, that.title) &&
-                PlaybackUtils.objectsEqual(pubDate, that.pubDate) &&
-                PlaybackUtils.objectsEqual(duration, that.duration);
+                Objects.equals(title, that.title) &&
+                Objects.equals(pubDate, that.pubDate) &&
+                Objects.equals(duration, that.duration);
     }
 
     @Override

@@ -19,14 +19,14 @@ internal class PodcastEpisodeLoader(
 ) {
 
     suspend fun load() {
-        val isFeedOnly = isFeedOnlyStation(station)
+        val isFeedOnly = MediaUtils.isAudiobookStation(station, null, station.mt, null)
         // Feed-only stations never refresh, so they always load from what is already stored.
         val refreshed = if (isFeedOnly) {
             false
         } else {
-            withContext(Dispatchers.IO, EpisodeRefresh(context, station, null, 0) as suspend CoroutineScope.() -> Boolean)
+            withContext(Dispatchers.IO, PodcastEpisodeRefresher(context, station, null, 0) as suspend CoroutineScope.() -> Boolean)
         }
-        var snapshot = withContext(Dispatchers.IO, EpisodeLoader(isFeedOnly, context, station, null) as suspend CoroutineScope.() -> EpisodeSnapshot)
+        var snapshot = withContext(Dispatchers.IO, EpisodeLoader(isFeedOnly, context, station, null) as suspend CoroutineScope.() -> EpisodeLoadResult)
         // Nothing was refreshed and nothing is cached yet: wait once and load again.
         if (!isFeedOnly && !refreshed && snapshot.episodes.isEmpty()) {
             AppLog.w(
@@ -34,19 +34,19 @@ internal class PodcastEpisodeLoader(
                 "Podcast episodes initial load empty; retrying after delay show=${station.getStationIdProperty()}",
             )
             // The fragment hears about the empty result before the 5 second wait starts.
-            fragment.onInitialLoadEmpty()
+            fragment.showRetryingState()
             delay(INITIAL_LOAD_RETRY_DELAY_MS)
             // The fragment may have been detached during the wait, so stop before touching it.
             if (!fragment.isAdded) {
                 return
             }
-            snapshot = withContext(Dispatchers.IO, EpisodeLoader(isFeedOnly, context, station, null) as suspend CoroutineScope.() -> EpisodeSnapshot)
+            snapshot = withContext(Dispatchers.IO, EpisodeLoader(isFeedOnly, context, station, null) as suspend CoroutineScope.() -> EpisodeLoadResult)
         }
         // Checked again because the fragment can detach during the IO load.
         if (!fragment.isAdded) {
             return
         }
-        fragment.onEpisodesLoaded(station, isFeedOnly, snapshot, startTime, "initial", true)
+        fragment.handleEpisodesLoaded(station, isFeedOnly, snapshot, startTime, "initial", true)
         if (refreshed && !isFeedOnly) {
             val appContext = fragment.context?.applicationContext ?: return
             val start = SystemClock.uptimeMillis()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 /**
  * Every instance is equal, since equality and hash use only language, which the constructor always
  * sets to "en".
@@ -21,7 +22,7 @@ public final class PodcastGlobal extends BrowseEntry {
         if (!(object instanceof PodcastGlobal)) {
             return false;
         }
-        if (!PlaybackUtils.objectsEqual(this.language, ((PodcastGlobal) object).language)) {
+        if (!Objects.equals(this.language, ((PodcastGlobal) object).language)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.List;
 
 public final class PodcastInternetLoadResult {
@@ -27,13 +28,13 @@ public final class PodcastInternetLoadResult {
         }
         PodcastInternetLoadResult podcastInternetLoadResult = (PodcastInternetLoadResult) obj;
         // Null-tolerant comparisons, so two results with no failure compare equal.
-        if (!PlaybackUtils.objectsEqual(this.sourceKey, podcastInternetLoadResult.sourceKey) || !PlaybackUtils.objectsEqual(this.items, podcastInternetLoadResult.items)) {
+        if (!Objects.equals(this.sourceKey, podcastInternetLoadResult.sourceKey) || !Objects.equals(this.items, podcastInternetLoadResult.items)) {
             return false;
         }
         if (this.temporaryUnavailable != podcastInternetLoadResult.temporaryUnavailable) {
             return false;
         }
-        return PlaybackUtils.objectsEqual(this.failure, podcastInternetLoadResult.failure);
+        return Objects.equals(this.failure, podcastInternetLoadResult.failure);
     }
 
     public final int hashCode() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -879,7 +880,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
                 imageView.setImageResource(R.drawable.radio_waves);
                 return;
             }
-            if (!PlaybackUtils.objectsEqual(str, url)) {
+            if (!Objects.equals(str, url)) {
                 imageView.setTag(url);
                 ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) Glide.with(imageView).load(ArtworkUtils.resizeArtworkUrl(128, url)).apply(ArtworkUtils.createSmallOptions())
                         .placeholder(R.drawable.radio_waves))

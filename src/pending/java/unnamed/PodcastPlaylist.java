@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 public final class PodcastPlaylist {
   public final long id;
   public final String name;
@@ -31,7 +32,7 @@ public final class PodcastPlaylist {
     if (this.id != podcastPlaylist.id) {
       return false;
     }
-    if (!PlaybackUtils.objectsEqual((Object)this.name, (Object)podcastPlaylist.name)) {
+    if (!Objects.equals((Object)this.name, (Object)podcastPlaylist.name)) {
       return false;
     }
     if (this.createdAt != podcastPlaylist.createdAt) {

@@ -73,7 +73,7 @@ public final class PodcastSearchHandler {
 
    public final List searchPodcastsLocally(int limit, String query, String primaryFilter, String secondaryFilter) {
       // Failures never reach the caller. Any throwable is wrapped in om5, logged as a warning, and
-      // replaced by fh1.i before results are built. The elapsed time covers both the query and the
+      // replaced by EmptyList.INSTANCE before results are built. The elapsed time covers both the query and the
       // mapping.
       long startedAt = System.currentTimeMillis();
       Object outcome;
@@ -88,7 +88,7 @@ public final class PodcastSearchHandler {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }
 
-      List results = this.buildSearchResults(query, "podcast_local_search", "podcast_local_search_v1", (List) (outcome instanceof om5 ? fh1.i : outcome));
+      List results = this.buildSearchResults(query, "podcast_local_search", "podcast_local_search_v1", (List) (outcome instanceof om5 ? EmptyList.INSTANCE : outcome));
       int count = results.size();
       StringBuilder message = new StringBuilder();
       message.append("local podcast search loaded query=");

@@ -47,11 +47,11 @@ public final class PodcastSearchTask implements Callable {
             if (unavailable != null) {
                 throw unavailable;
             }
-            // Any other failure is logged and answered with fh1.i under the same id, so call()
+            // Any other failure is logged and answered with EmptyList.INSTANCE under the same id, so call()
             // does not throw for it.
             AppLog.w("PodcastAppleApi", "Podcast search failed term=" + term + " country=" + country, t);
             Integer id = requestId;
-            return new Pair(id, fh1.i);
+            return new Pair(id, EmptyList.INSTANCE);
         }
     }
 }

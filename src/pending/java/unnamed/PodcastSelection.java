@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 public final class PodcastSelection
 {
     public final Scope sourceMode;
@@ -40,7 +41,7 @@ public final class PodcastSelection
         }
         final PodcastSelection podcastSelection = (PodcastSelection)o;
         // Enum fields compare by identity and the other fields through objectsEqual.
-        return this.sourceMode == podcastSelection.sourceMode && PlaybackUtils.objectsEqual(this.categoryId, podcastSelection.categoryId) && this.sortMode == podcastSelection.sortMode && this.sortAscending == podcastSelection.sortAscending && PlaybackUtils.objectsEqual(this.country, podcastSelection.country) && PlaybackUtils.objectsEqual(this.language, podcastSelection.language) && this.personalSource == podcastSelection.personalSource && PlaybackUtils.objectsEqual(this.playlistId, podcastSelection.playlistId);
+        return this.sourceMode == podcastSelection.sourceMode && Objects.equals(this.categoryId, podcastSelection.categoryId) && this.sortMode == podcastSelection.sortMode && this.sortAscending == podcastSelection.sortAscending && Objects.equals(this.country, podcastSelection.country) && Objects.equals(this.language, podcastSelection.language) && this.personalSource == podcastSelection.personalSource && Objects.equals(this.playlistId, podcastSelection.playlistId);
     }
     
     @Override

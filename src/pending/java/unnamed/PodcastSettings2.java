@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.media3.common.AudioAttributes;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * An immutable snapshot of a StreamState2. Field names differ from the state's, e.g. count holds

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.SystemClock;
 import android.text.Editable;
@@ -67,7 +68,7 @@ public final class PodcastSourceController {
       do {
          expected = flow.getValue();
          current = (PodcastBrowseState) expected;
-      } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, new ListStateUpdate(PodcastListState.copy(current.listState, null, null, false, null, null, null, null, null, null, EmptyItemList.INSTANCE, null, 1535)))));
+      } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, new ListStateUpdate(PodcastListState.copy(current.listState, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       // The list is emptied before applySource runs.
       viewModel.applySource(source, sourceId, reason, items, true, true, locale);
@@ -112,7 +113,7 @@ public final class PodcastSourceController {
       do {
          expectedList = listFlow.getValue();
          currentList = (PodcastBrowseState) expectedList;
-      } while (!listFlow.compareAndSet(expectedList, BrowseReducer.reduce(currentList, new ListStateUpdate(PodcastListState.copy(currentList.listState, null, null, false, null, null, null, null, null, null, EmptyItemList.INSTANCE, null, 1535)))));
+      } while (!listFlow.compareAndSet(expectedList, BrowseReducer.reduce(currentList, new ListStateUpdate(PodcastListState.copy(currentList.listState, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       CoroutineRunner runner = viewModel.getRunner();
       CancellableJob searchJob = runner.searchJob;
@@ -185,7 +186,7 @@ public final class PodcastSourceController {
       String previousKey = store.currentState().searchState.sourceKey;
       String newKey = source.key;
       // previousKey is null before any source is chosen, so a null-tolerant comparison is used.
-      boolean sameSource = PlaybackUtils.objectsEqual(previousKey, newKey);
+      boolean sameSource = Objects.equals(previousKey, newKey);
       PodcastBrowseViewModel viewModel = this.viewModel;
       boolean clearSearch = true;
       if (sameSource) {
@@ -270,7 +271,7 @@ public final class PodcastSourceController {
       } while (!listFlow.compareAndSet(expectedList, BrowseReducer.reduce(currentList, new ListStateUpdate((PodcastListState) selectionUpdate.invoke(currentList.listState)))));
 
       // When the same key is reselected, the existing timeout and cache jobs are kept.
-      if (!PlaybackUtils.objectsEqual(previousKey, newKey)) {
+      if (!Objects.equals(previousKey, newKey)) {
          Set tags = SourceTags.RECOMMENDED_TAGS;
          // English sources get a shorter load timeout
          long timeout = StringCaseKt.equalsIgnoreCase(source instanceof ChannelStation ? ((ChannelStation) source).language : source instanceof EpisodeStation ? ((EpisodeStation) source).language : "en", "en") ? 10000L
@@ -306,7 +307,7 @@ public final class PodcastSourceController {
       }
 
       // An empty list tagged with newKey is published before the load starts.
-      runner.resultSink.invoke(new SourceItemsEvent(new SourceItems(EmptyItemList.INSTANCE, newKey, false), false));
+      runner.resultSink.invoke(new SourceItemsEvent(new SourceItems(EmptyList.INSTANCE, newKey, false), false));
       runner.sourceLoadJob = CoroutineLauncher.launch(runner.scope, null, null, new SourceCoroutine(runner, newKey, source, null), 3);
       callbacks.onStateUpdated.invoke();
       callbacks.onSourceStateChanged.invoke();
@@ -353,7 +354,7 @@ public final class PodcastSourceController {
          return;
       }
 
-      this.applyStateUpdate(source, null, "select_personal_source", EmptyItemList.INSTANCE);
+      this.applyStateUpdate(source, null, "select_personal_source", EmptyList.INSTANCE);
       this.callbacks.onPersonalSelected.invoke(source, null);
    }
 }

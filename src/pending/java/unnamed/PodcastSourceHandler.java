@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.FocusSafeRecyclerView;
@@ -103,8 +104,8 @@ public final class PodcastSourceHandler implements OneArgFunction {
                 // for playlists the live id must equal either the requested id or the selected id.
                 boolean matchesLiveSelection = liveSource == source
                         && (source != PodcastSource.PLAYLISTS
-                            || PlaybackUtils.objectsEqual(liveSelectedId, requestedId)
-                            || PlaybackUtils.objectsEqual(liveSelectedId, stateSelectedId));
+                            || Objects.equals(liveSelectedId, requestedId)
+                            || Objects.equals(liveSelectedId, stateSelectedId));
                 if (!matchesLiveSelection) {
                     return unit;
                 }
@@ -118,7 +119,7 @@ public final class PodcastSourceHandler implements OneArgFunction {
                     // falls back to "state".
                     if (pendingSource != source
                             || pendingSource == PodcastSource.PLAYLISTS
-                                && !PlaybackUtils.objectsEqual(pendingResult.playlistId, requestedId)) {
+                                && !Objects.equals(pendingResult.playlistId, requestedId)) {
                         pendingResult = null;
                     }
                     if (pendingResult != null) {

@@ -59,6 +59,6 @@ public final class RadioLocalSearchState {
    }
 
    public RadioLocalSearchState() {
-      this("", EmptyItemList.INSTANCE, false, StationSets.INSTANCE, null, SortMode.POPULAR);
+      this("", EmptyList.INSTANCE, false, StationSets.INSTANCE, null, SortMode.POPULAR);
    }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.List;
 
-public final class ShowAddToPlaylistPicker implements UiEvent {
+public final class ShowAddToPlaylistPicker implements LocalMusicEffect {
    public final List songIds;
    public final List choices;
 
@@ -18,7 +19,7 @@ public final class ShowAddToPlaylistPicker implements UiEvent {
             ShowAddToPlaylistPicker picker = (ShowAddToPlaylistPicker) other;
             // songIds must be non-null for this equals call. choices goes through
             // EqualityUtils.objectsEqual.
-            if (this.songIds.equals(picker.songIds) && EqualityUtils.objectsEqual(this.choices, picker.choices)) {
+            if (this.songIds.equals(picker.songIds) && Objects.equals(this.choices, picker.choices)) {
                return true;
             }
          }

@@ -86,7 +86,7 @@ public final class StationListViewModel extends AppViewModel {
      */
     public final PersonalSnapshot loadStations(PlaylistSource source, Long requestedPlaylistId) {
         Context ctx = applicationContext;
-        List empty = EmptyItemList.INSTANCE;
+        List empty = EmptyList.INSTANCE;
         List<Station> stations;
         List<PlaylistItem> playlists = empty;
         Long currentPlaylistId = requestedPlaylistId;
@@ -520,7 +520,7 @@ public final class StationListViewModel extends AppViewModel {
             playlistsResult = new Result.Failure(t);
         }
         if (playlistsResult instanceof Result.Failure) {
-            playlistsResult = EmptyItemList.INSTANCE;
+            playlistsResult = EmptyList.INSTANCE;
         }
         List<PlaylistItem> playlists = (List<PlaylistItem>) playlistsResult;
 

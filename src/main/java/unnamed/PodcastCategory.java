@@ -33,6 +33,6 @@ public final class PodcastCategory {
 
     @Override
     public final String toString() {
-        return RegexUtils.concat5("PodcastCategory(id=", id, ", label=", label, ")");
+        return "PodcastCategory(id=" + id + ", label=" + label + ")";
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 public final class PodcastSourceEmptyGraceResult {
     public final String sourceKey;
     public final long graceMs;
@@ -17,7 +18,7 @@ public final class PodcastSourceEmptyGraceResult {
             return false;
         }
         PodcastSourceEmptyGraceResult result = (PodcastSourceEmptyGraceResult) obj;
-        if (!PlaybackUtils.objectsEqual(this.sourceKey, result.sourceKey)) {
+        if (!Objects.equals(this.sourceKey, result.sourceKey)) {
             return false;
         }
         return this.graceMs == result.graceMs;
