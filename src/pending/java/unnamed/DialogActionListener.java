@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import kotlin.jvm.internal.Ref;
+
 import kotlin.Pair;
 import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
@@ -81,7 +85,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArtworkRequest artworkRequest = (ArtworkRequest) second;
                 ArtworkChooserAdapter artworkChooserAdapter = (ArtworkChooserAdapter) third;
                 Runnable runnable = (Runnable) fourth;
-                DialogDismisser artworkDialog = (AppAlertDialog) fifth;
+                AppCompatDialog artworkDialog = (AppAlertDialog) fifth;
                 ArtworkChooserAdapter.Item selectedItem = artworkChooserAdapter.selectedItem();
                 Bundle bundle = new Bundle();
                 bundle.putString("artwork_key", artworkRequest.key());
@@ -163,22 +167,22 @@ public final class DialogActionListener implements View.OnClickListener {
                 artworkDialog.dismiss();
                 return;
             case 1:
-                Initializer initializer = (Initializer) first;
+                Ref.BooleanRef initializer = (Ref.BooleanRef) first;
                 TagEditController tagEditController = (TagEditController) second;
                 TagEditTarget tagEditTarget = (TagEditTarget) third;
                 TagEditorFields tagEditorFields = (TagEditorFields) fourth;
-                DialogDismisser tagDialog = (AppAlertDialog) fifth;
+                AppCompatDialog tagDialog = (AppAlertDialog) fifth;
                 // The flag is set before the result callback runs and before the dialog is
                 // dismissed.
-                initializer.value = true;
+                initializer.element = true;
                 tagEditController.resultCallback.invoke(new TagEditResult(tagEditTarget.target, tagEditorFields.toFieldValues()));
                 tagDialog.dismiss();
                 return;
             case 2:
                 PodcastSavedFragment podcastSavedFragment = (PodcastSavedFragment) first;
-                BackAction moveUpAction = (BackAction) second;
-                BackAction moveDownAction = (BackAction) third;
-                BackAction lastAction = (BackAction) fourth;
+                ZeroArgAction moveUpAction = (ZeroArgAction) second;
+                ZeroArgAction moveDownAction = (ZeroArgAction) third;
+                ZeroArgAction lastAction = (ZeroArgAction) fourth;
                 String lastLabel = (String) fifth;
                 // Keeps the parent from intercepting the remaining touch events of this gesture.
                 ViewParent parent = view.getParent();
@@ -290,7 +294,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 EditText minutesInput = (EditText) third;
                 Context timerContext = (Context) first;
                 Runnable onTimerSet = (Runnable) fourth;
-                DialogDismisser timerDialog = (AppAlertDialog) fifth;
+                AppCompatDialog timerDialog = (AppAlertDialog) fifth;
                 // Empty input is ignored without any message, and the dialog stays open.
                 if (!TextUtils.isEmpty(minutesInput.getText())) {
                     try {

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Ref;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -126,12 +128,12 @@ public final class DispatchRunnable5 implements Runnable {
                 MiniPlayerAndroidHostFragment.applyTrackTexts((MiniPlayerAndroidHostFragment) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth);
                 break;
             case 4:
-                Initializer initializer = (Initializer) this.first;
+                Ref.BooleanRef initializer = (Ref.BooleanRef) this.first;
                 List list = (List) this.second;
                 OneArgFunction oneArgFunction = (OneArgFunction) this.third;
                 ArrayList arrayList = (ArrayList) this.fourth;
                 ThemedSpinnerAdapter2 themedSpinnerAdapter2 = (ThemedSpinnerAdapter2) this.fifth;
-                initializer.busy = false;
+                initializer.element = false;
                 // The caller's list is replaced, not merged, with the loaded playlists.
                 arrayList.clear();
                 arrayList.addAll((Collection) list);
@@ -281,9 +283,9 @@ public final class DispatchRunnable5 implements Runnable {
                 Dialog createDialog = new DialogBuilder(hostActivity).setView(linearLayout).setNegativeButton(android.R.string.cancel, null).create();
                 // dataHolder2 is shared with the click and show listeners, which get the dialog
                 // from it.
-                dataHolder2.dialog = createDialog;
+                dataHolder2.value = createDialog;
                 createDialog.setOnShowListener(new DialogShowListener6(0, dataHolder2));
-                Object appAlertDialog = dataHolder2.dialog;
+                Object appAlertDialog = dataHolder2.value;
                 if (appAlertDialog != null) {
                     ((AppAlertDialog) appAlertDialog).show();
                     break;

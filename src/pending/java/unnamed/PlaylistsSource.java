@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Local library content holding playlists. It has no album or song keys, so getKeys is empty.
+ * The local music content listing the playlists.
  */
 public final class PlaylistsSource implements KeySetProvider {
     public final List playlists;
@@ -14,9 +14,18 @@ public final class PlaylistsSource implements KeySetProvider {
         this.playlists = playlists;
     }
 
+    /** The playlists' ids. */
     @Override
     public final Set getKeys() {
         LinkedHashSet keys = new LinkedHashSet();
+        for (Object playlist : playlists) {
+            keys.add(((Playlist) playlist).id);
+        }
         return keys;
+    }
+
+    @Override
+    public final String toString() {
+        return "PlaylistsSource(playlists=" + playlists + ")";
     }
 }
