@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The episode fragment's initial load, run on its view lifecycle scope: a {@link PodcastEpisodeLoader}
  * for the show.
  */
-public final class EpisodeLoadTask extends SuspendLambda implements Function2 {
+public final class EpisodeLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Station show;
     public final PodcastEpisodeFragment fragment;
     public final Context context;

@@ -15,7 +15,7 @@ import java.util.List;
  * Loads the chapters of an audiobook or the episodes of a podcast show. A failure
  * yields an empty list together with the error.
  */
-public final class EpisodeLoader extends SuspendLambda implements Function2 {
+public final class EpisodeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean audiobook;
     public final Context context;
     public final Station station;

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import kotlin.sequences.Sequence;
@@ -45,7 +52,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.navigation.Navigati
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.feedback.RadioBufferingFeedbackCoordinator;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.bumptech.glide.Glide;
-import com.privelor.jukebox.PlaybackSession;
+import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.model.Station;
 import com.privelor.jukebox.ui.views.AdMobBannerPromoView;
 
@@ -123,11 +130,11 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public AdMobBannerPromoView adBanner;
     public long loadGeneration;
     public View searchContainer;
-    public AppSnackbar retrySnackbar;
+    public Snackbar retrySnackbar;
     public EditText searchInput;
     public View searchCloseButton;
     public final LazyHolder repositoryLazy;
-    public final CompositeContentItem queueLazy;
+    public final Lazy queueLazy;
     /**
      * episodes holds every loaded episode. visibleEpisodes is the filtered and sorted subset.
      * visibleCount is how many of those are submitted to the adapter.
@@ -150,7 +157,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         LazyViewModelInitializer repositoryInit = new LazyViewModelInitializer(this, 0);
         repositoryLazy = new LazyHolder(repositoryInit);
         LazyViewModelInitializer queueInit = new LazyViewModelInitializer(this, 1);
-        queueLazy = RadioStreamUtils.createStreamHandler(LazyLoadMode.NONE, queueInit);
+        queueLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, queueInit);
         visibleEpisodes = episodes = EmptyList.INSTANCE;
         visibleCount = VISIBLE_COUNT;
         sortKey = "name";
@@ -167,7 +174,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      * RadioFragment found, or null.
      */
     public static RadioFragment findRadioFragmentIn(List list) {
-        for (HostedFragment fragment : (List<HostedFragment>) list) {
+        for (Fragment fragment : (List<Fragment>) list) {
             if (fragment instanceof RadioFragment) {
                 return (RadioFragment) fragment;
             }
@@ -440,12 +447,12 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      * Looks through the ancestors first, then through the whole activity fragment tree.
      */
     public final RadioFragment findParentRadioFragment() {
-        for (HostedFragment parentFragment = getParentFragment(); parentFragment != null; parentFragment = parentFragment.getParentFragment()) {
+        for (Fragment parentFragment = getParentFragment(); parentFragment != null; parentFragment = parentFragment.getParentFragment()) {
             if (parentFragment instanceof RadioFragment) {
                 return (RadioFragment) parentFragment;
             }
         }
-        List fragments = requireActivity().getSupportFragmentManager().fragmentStore.getFragments();
+        List fragments = requireActivity().getSupportFragmentManager().getFragments();
         return findRadioFragmentIn(fragments);
     }
 
@@ -606,16 +613,16 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      */
     public final void openNowPlaying() {
         if (PlaybackStatus.isPodcastSessionActive()) {
-            FragmentRegistry parentFragmentManager = getParentFragmentManager();
+            FragmentManager parentFragmentManager = getParentFragmentManager();
             if (parentFragmentManager.findFragmentByTag("PodcastNowPlaying") == null) {
-                new PodcastNowPlayingSheet().show(parentFragmentManager, "PodcastNowPlaying");
+                new PodcastPlayerFragment().show(parentFragmentManager, "PodcastNowPlaying");
                 return;
             }
         } else {
             Context context = getContext();
             if (context != null) {
                 PlaybackHistory history = SharedUtils.getPlaybackHistory(context);
-                PlaybackSession session = PlaybackStatus.getSession();
+                RadioPlaybackService2 session = PlaybackStatus.getSession();
                 String currentStationId;
                 if (session != null) {
                     currentStationId = session.getCurrentStationId();
@@ -759,7 +766,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             callback.onStationSelected(stationId, title, subtitle, logo == null ? "" : logo, "podcast", "podcast_episode",
                     contextId, snapshot.index);
         }
-        ((QueueContext) queueLazy.getValue()).play(request);
+        ((PodcastSettings) queueLazy.getValue()).play(request);
         // Rapid taps keep only one delayed task, which runs 300 ms after the last tap.
         Handler handler = this.handler;
         FragmentTask playRunnable = this.playRunnable;
@@ -846,7 +853,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                                 break resolveId;
                             }
                         }
-                        PlaybackSession session = PlaybackStatus.getSession();
+                        RadioPlaybackService2 session = PlaybackStatus.getSession();
                         if (session != null) {
                             episodeId = session.getCurrentStationId();
                         } else {
@@ -877,7 +884,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // repository instance.
                     updateEpisode: {
                         if (episode == null) {
-                            PlaybackSession session = PlaybackStatus.getSession();
+                            RadioPlaybackService2 session = PlaybackStatus.getSession();
                             List<Station> currentQueueSnapshot;
                             if (session != null) {
                                 currentQueueSnapshot = session.getCurrentQueueSnapshot();
@@ -1196,9 +1203,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             }
         }
         if (root != null) {
-            TransientBar current = this.retrySnackbar;
+            BaseTransientBottomBar current = this.retrySnackbar;
             if (current == null || !current.isShownOrQueued()) {
-                AppSnackbar snackbar = RadioStationUtils.makeSnackbar(root,
+                Snackbar snackbar = Snackbar.make(root,
                         frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_load_retrying,
                         -2);
                 snackbar.setAction(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.cancel, new EpisodeClickListener(this, 10));
@@ -1246,7 +1253,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             return;
         }
         if (onCommitted != null) {
-            onCommitted.invoke();
+            onCommitted.call();
         }
     }
 
@@ -1303,7 +1310,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 // The current id comes from the session. If that is blank it comes from the last
                 // stored station id, and if both are missing it is "". A blank id matches nothing
                 // below.
-                PlaybackSession session = PlaybackStatus.getSession();
+                RadioPlaybackService2 session = PlaybackStatus.getSession();
                 String currentStationId;
                 if (session != null) {
                     currentStationId = session.getCurrentStationId();
@@ -1664,7 +1671,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     View previous = previousButton;
                     if (previous != null) {
-                        PlaybackSession controls;
+                        RadioPlaybackService2 controls;
                         boolean enabled;
                         // Previous and next follow the session only while this show is active. A
                         // resume card always shows them disabled, drawn at 0.42 alpha.
@@ -1677,7 +1684,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     }
                     View next = nextButton;
                     if (next != null) {
-                        PlaybackSession controls;
+                        RadioPlaybackService2 controls;
                         boolean enabled;
                         if (active && (controls = PlaybackStatus.getSession()) != null && controls.canPlayNext()) {
                             enabled = true;
@@ -1986,7 +1993,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             if (input == null || (text = input.getText()) == null || StringHelpers.isBlank(text)) {
                 // The fragment manager and the reopen decision are read before popping, because
                 // the posted task runs after this fragment may have left its manager.
-                FragmentRegistry parentFragmentManager = getParentFragmentManager();
+                FragmentManager parentFragmentManager = getParentFragmentManager();
                 boolean reopenPlayer = returnToPodcastPlayer && PlaybackStatus.isPodcastSessionActive();
                 NavigationController controller = BaseController.findNavigationController(this);
                 controller.popViewController();
@@ -2337,7 +2344,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         stationList = null;
         NestedScrollView scroll = scrollView;
         if (scroll != null) {
-            scroll.setOnScrollChangeListener((ScrollChangeListener) null);
+            scroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
         }
         scrollView = null;
         loadingProgress = null;
@@ -2960,7 +2967,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      * The field is cleared so the next retrying state builds a fresh snackbar.
      */
     public final void dismissRetrySnackbar() {
-        TransientBar snackbar = this.retrySnackbar;
+        BaseTransientBottomBar snackbar = this.retrySnackbar;
         if (snackbar != null) {
             snackbar.dismissWithEvent(3);
         }

@@ -16,7 +16,7 @@ import java.util.Objects;
  * Mode 0 resolves the show for a station. Any other mode reloads its episode list. The mode
  * carries over into every copy made by create.
  */
-public final class PodcastEpisodeRefresher extends SuspendLambda implements Function2 {
+public final class PodcastEpisodeRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Context context;
     public final Station station;
