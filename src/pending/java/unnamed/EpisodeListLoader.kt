@@ -33,7 +33,11 @@ class EpisodeListLoader(
             categoryKey,
             StationLocaleUtils.categoryCacheKey(source),
             count,
+<<<<<<< HEAD
             ArrayList(items),
+=======
+            items,
+>>>>>>> main
             listState?.let {
                 SongInfo(
                     categoryKey = it.categoryKey,
