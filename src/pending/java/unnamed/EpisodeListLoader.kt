@@ -33,11 +33,7 @@ class EpisodeListLoader(
             categoryKey,
             StationLocaleUtils.categoryCacheKey(source),
             count,
-<<<<<<< HEAD
             ArrayList(items),
-=======
-            items,
->>>>>>> main
             listState?.let {
                 SongInfo(
                     categoryKey = it.categoryKey,
