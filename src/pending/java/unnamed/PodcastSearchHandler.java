@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -10,15 +16,15 @@ import java.util.Objects;
 import java.util.Set;
 
 public final class PodcastSearchHandler {
-   public final vl0 scope;
-   public final ov0 coroutineContext;
+   public final CoroutineScope scope;
+   public final CoroutineContext coroutineContext;
    public final BrowseSourceFactory sourceFactory;
    public final StationFunctionAdapter adapter;
    public final Context appContext;
-   public x36 activeJob;
-   public x36 timerHandle;
+   public Job activeJob;
+   public Job timerHandle;
 
-   public PodcastSearchHandler(Context context, vl0 scope, ov0 coroutineContext, BrowseSourceFactory sourceFactory, StationFunctionAdapter adapter) {
+   public PodcastSearchHandler(Context context, CoroutineScope scope, CoroutineContext coroutineContext, BrowseSourceFactory sourceFactory, StationFunctionAdapter adapter) {
       this.scope = scope;
       this.coroutineContext = coroutineContext;
       this.sourceFactory = sourceFactory;
@@ -62,18 +68,18 @@ public final class PodcastSearchHandler {
    }
 
    public final void launchSearch(String query, String requestId, Set globalContentIds, String contentId) {
-      // The previous job gets d(null) before its handle is overwritten by the new launch.
-      di2 job = this.activeJob;
+      // The previous job is cancelled before its handle is overwritten by the new launch.
+      Job job = this.activeJob;
       if (job != null) {
-         job.d(null);
+         job.cancel(null);
       }
 
-      this.activeJob = qw.x(this.scope, this.coroutineContext, null, new PodcastSearchCoroutine(this, query, requestId, contentId, globalContentIds, null), 2);
+      this.activeJob = BuildersKt.launch(this.scope, this.coroutineContext, CoroutineStart.DEFAULT, (Function2) new PodcastSearchCoroutine(this, query, requestId, contentId, globalContentIds));
    }
 
    public final List searchPodcastsLocally(int limit, String query, String primaryFilter, String secondaryFilter) {
       // Failures never reach the caller. Any throwable is wrapped in om5, logged as a warning, and
-      // replaced by fh1.i before results are built. The elapsed time covers both the query and the
+      // replaced by EmptyList.INSTANCE before results are built. The elapsed time covers both the query and the
       // mapping.
       long startedAt = System.currentTimeMillis();
       Object outcome;
@@ -88,7 +94,7 @@ public final class PodcastSearchHandler {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }
 
-      List results = this.buildSearchResults(query, "podcast_local_search", "podcast_local_search_v1", (List) (outcome instanceof om5 ? fh1.i : outcome));
+      List results = this.buildSearchResults(query, "podcast_local_search", "podcast_local_search_v1", (List) (outcome instanceof om5 ? EmptyList.INSTANCE : outcome));
       int count = results.size();
       StringBuilder message = new StringBuilder();
       message.append("local podcast search loaded query=");
