@@ -8,7 +8,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     public final SessionAction pauseAction;
     public final SessionAction playAction;
-    public final ElevationOverlay seekTarget;
+    public final MediaSessionController seekTarget;
     public final SessionAction skipNextAction;
     public final SessionAction skipPreviousAction;
 
@@ -21,7 +21,7 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
             SessionAction pause,
             SessionAction skipNext,
             SessionAction skipPrevious,
-            ElevationOverlay seekTarget) {
+            MediaSessionController seekTarget) {
         this.playAction = play;
         this.pauseAction = pause;
         this.skipNextAction = skipNext;
@@ -40,12 +40,11 @@ public final class MediaSessionCallback2 extends MediaSessionCompat.Callback {
     }
 
     /**
-     * The seek position is passed through unchanged. The cast requires seekTarget.controls to be a
-     * SessionControls.
+     * The seek position is passed through unchanged.
      */
     @Override
     public final void onSeekTo(long position) {
-        ((SessionControls) this.seekTarget.controls).onSeek.invoke(position);
+        this.seekTarget.onSeek.invoke(position);
     }
 
     @Override

@@ -11,96 +11,110 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.model.Station;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Records stream failures in two shared-preference stores and decides whether a fallback or
  * recovery attempt is made.
  */
 public final class RadioPlaybackFailureHandler {
-    public final RadioPlaybackService2 appContext;
-    public final PlayerCommand onPlay;
-    public final PlayerCommand stationHolder;
-    public final PlayerCommand onError;
-    public final CachedStrings metricsReporter;
-    public final Closer policy;
-    public final PlaybackController throttle;
-    public final FlagHolder playerState;
-    public final StatusFlags networkStatus;
-    public final StreamSource streamSource;
-    public final SessionStore sessionStore;
-    public final CancellationFlag clock;
-    public final StreamRequestFactory retryPolicy;
-    public final Runnable onRelease;
-    public final PlayerCommand onStop;
-    public final Check2 onBuffer;
-    public final Check2 onPause;
-    public final Check2 onResume;
-    public final JukeboxCommandDispatcher onSeek;
-    public final JukeboxCallback onVolume;
-    public final JukeboxCommandDispatcher onMute;
-    public final Check2 onRetry;
-    public final PlayerCommand onSkip;
-    public final PlayerCommand onShuffle;
-    public final PlayerCommand onRepeat;
-    public final Check2 onQueue;
-    public final PlayerCommand onFavorite;
-    public final Check2 onShare;
-    public final PlayerCommand onRecovered;
-    public final PlayerCommand onCancel;
-    public final JukeboxCommandDispatcher onLoad;
-    public final JukeboxCommandDispatcher onUnload;
-    public final Check2 onProgress;
-    public final JukeboxCallback fallbackCheck;
-    public final JukeboxCallback recoveryCheck;
-    public final Check2 onTimeout;
+    public final RadioPlaybackService2 context;
+    public final PlayerCommand playerSource;
+    public final PlayerCommand stationSource;
+    public final PlayerCommand playerEpoch;
+    public final CachedStrings currentStationState;
+    public final PlaybackRuntimeState playbackState;
+    public final RetryState retryState;
+    public final UserSkipState userSkipState;
+    public final StatusFlags pauseState;
+    public final StreamSource streamVariants;
+    public final StationSwitchState fallbackPending;
+    public final CancellationFlag terminalState;
+    public final StreamRequestFactory streamState;
+    public final Runnable legacyRetryRunnable;
+    public final PlayerCommand streamUriSource;
+    public final Function2 recordStreamError;
+    public final Function2 reportStreamRetryAttempt;
+    public final Function2 trackNamedEvent;
+    public final Function1 trackEvent;
+    public final Function3 logFailureEvent;
+    public final Function1 trackErrorReason;
+    public final Function2 onPlaybackFailed;
+    public final PlayerCommand startWatchdog;
+    public final PlayerCommand stopWatchdog;
+    public final PlayerCommand cancelScheduledRetry;
+    public final Function2 skipToNextStation;
+    public final PlayerCommand onErrorHandled;
+    public final Function2 stopWithError;
+    public final PlayerCommand onErrorCleanup;
+    public final PlayerCommand stopPlayback;
+    public final Function1 onRetryCountChanged;
+    public final Function1 recordStreamUri;
+    public final Function2 postDelayed;
+    public final Function3 fallbackCheck;
+    public final Function3 recoveryCheck;
+    public final Function2 logEvent;
     public final PlayerCommand onFinish;
-    public final ValueSupplier3 primaryFlag;
-    public final ValueSupplier3 secondaryFlag;
-    public final ValueSupplier3 recoveryEnabled;
+    public final Function0 maxStationRetries;
+    public final Function0 maxLegacyRetries;
+    public final Function0 isStreamFallbackEnabled;
 
     /**
      * Stores every collaborator as given, with no null checks or copying.
      */
-    public RadioPlaybackFailureHandler(final RadioPlaybackService2 service, final PlayerCommand notify, final PlayerCommand applyMetrics, final PlayerCommand emit, final CachedStrings sharedPrefs, final Closer posixCalls, final PlaybackController breakerState, final FlagHolder prefs, final StatusFlags analytics, final StreamSource singleTopCheck, final SessionStore cacheMgr, final CancellationFlag sequence, final StreamRequestFactory stationKeyMemo, final Runnable activeKey, final PlayerCommand presetCache, final Check2 releaseAction1, final Check2 releaseAction2, final Check2 releaseAction3, final JukeboxCommandDispatcher beaconNote, final JukeboxCallback sessionTrace, final JukeboxCommandDispatcher staleBeaconLimit, final Check2 streamIntegrityExempt, final PlayerCommand staleSessionLimit, final PlayerCommand notifyPlaybackAfterCrossfadeRerun, final PlayerCommand staleLoadTimeoutWarn, final Check2 mediaLaneAcquire, final PlayerCommand notifyFavoritesChange, final Check2 mediaItemTransition, final PlayerCommand sleepTimer, final PlayerCommand staticMediaSessionCount, final JukeboxCommandDispatcher staticSessionsLimit, final JukeboxCommandDispatcher stableSeek, final Check2 station, final JukeboxCallback bufferCallback, final JukeboxCallback streamError, final Check2 queueCallback, final PlayerCommand streamRetry, final ValueSupplier3 releaseTelemetry1, final ValueSupplier3 releaseTelemetry2, final ValueSupplier3 releaseTelemetry3) {
-        this.appContext = service;
-        this.onPlay = notify;
-        this.stationHolder = applyMetrics;
-        this.onError = emit;
-        this.metricsReporter = sharedPrefs;
-        this.policy = posixCalls;
-        this.throttle = breakerState;
-        this.playerState = prefs;
-        this.networkStatus = analytics;
-        this.streamSource = singleTopCheck;
-        this.sessionStore = cacheMgr;
-        this.clock = sequence;
-        this.retryPolicy = stationKeyMemo;
-        this.onRelease = activeKey;
-        this.onStop = presetCache;
-        this.onBuffer = releaseAction1;
-        this.onPause = releaseAction2;
-        this.onResume = releaseAction3;
-        this.onSeek = beaconNote;
-        this.onVolume = sessionTrace;
-        this.onMute = staleBeaconLimit;
-        this.onRetry = streamIntegrityExempt;
-        this.onSkip = staleSessionLimit;
-        this.onShuffle = notifyPlaybackAfterCrossfadeRerun;
-        this.onRepeat = staleLoadTimeoutWarn;
-        this.onQueue = mediaLaneAcquire;
-        this.onFavorite = notifyFavoritesChange;
-        this.onShare = mediaItemTransition;
-        this.onRecovered = sleepTimer;
-        this.onCancel = staticMediaSessionCount;
-        this.onLoad = staticSessionsLimit;
-        this.onUnload = stableSeek;
-        this.onProgress = station;
-        this.fallbackCheck = bufferCallback;
-        this.recoveryCheck = streamError;
-        this.onTimeout = queueCallback;
-        this.onFinish = streamRetry;
-        this.primaryFlag = releaseTelemetry1;
-        this.secondaryFlag = releaseTelemetry2;
-        this.recoveryEnabled = releaseTelemetry3;
+    public RadioPlaybackFailureHandler(RadioPlaybackService2 context, PlayerCommand playerSource, PlayerCommand stationSource,
+            PlayerCommand playerEpoch, CachedStrings currentStationState, PlaybackRuntimeState playbackState, RetryState retryState,
+            UserSkipState userSkipState, StatusFlags pauseState, StreamSource streamVariants, StationSwitchState fallbackPending,
+            CancellationFlag terminalState, StreamRequestFactory streamState, Runnable legacyRetryRunnable, PlayerCommand streamUriSource,
+            Function2 recordStreamError, Function2 reportStreamRetryAttempt, Function2 trackNamedEvent, Function1 trackEvent,
+            Function3 logFailureEvent, Function1 trackErrorReason, Function2 onPlaybackFailed, PlayerCommand startWatchdog,
+            PlayerCommand stopWatchdog, PlayerCommand cancelScheduledRetry, Function2 skipToNextStation, PlayerCommand onErrorHandled,
+            Function2 stopWithError, PlayerCommand onErrorCleanup, PlayerCommand stopPlayback, Function1 onRetryCountChanged,
+            Function1 recordStreamUri, Function2 postDelayed, Function3 fallbackCheck, Function3 recoveryCheck, Function2 logEvent,
+            PlayerCommand onFinish, Function0 maxStationRetries, Function0 maxLegacyRetries, Function0 isStreamFallbackEnabled) {
+        this.context = context;
+        this.playerSource = playerSource;
+        this.stationSource = stationSource;
+        this.playerEpoch = playerEpoch;
+        this.currentStationState = currentStationState;
+        this.playbackState = playbackState;
+        this.retryState = retryState;
+        this.userSkipState = userSkipState;
+        this.pauseState = pauseState;
+        this.streamVariants = streamVariants;
+        this.fallbackPending = fallbackPending;
+        this.terminalState = terminalState;
+        this.streamState = streamState;
+        this.legacyRetryRunnable = legacyRetryRunnable;
+        this.streamUriSource = streamUriSource;
+        this.recordStreamError = recordStreamError;
+        this.reportStreamRetryAttempt = reportStreamRetryAttempt;
+        this.trackNamedEvent = trackNamedEvent;
+        this.trackEvent = trackEvent;
+        this.logFailureEvent = logFailureEvent;
+        this.trackErrorReason = trackErrorReason;
+        this.onPlaybackFailed = onPlaybackFailed;
+        this.startWatchdog = startWatchdog;
+        this.stopWatchdog = stopWatchdog;
+        this.cancelScheduledRetry = cancelScheduledRetry;
+        this.skipToNextStation = skipToNextStation;
+        this.onErrorHandled = onErrorHandled;
+        this.stopWithError = stopWithError;
+        this.onErrorCleanup = onErrorCleanup;
+        this.stopPlayback = stopPlayback;
+        this.onRetryCountChanged = onRetryCountChanged;
+        this.recordStreamUri = recordStreamUri;
+        this.postDelayed = postDelayed;
+        this.fallbackCheck = fallbackCheck;
+        this.recoveryCheck = recoveryCheck;
+        this.logEvent = logEvent;
+        this.onFinish = onFinish;
+        this.maxStationRetries = maxStationRetries;
+        this.maxLegacyRetries = maxLegacyRetries;
+        this.isStreamFallbackEnabled = isStreamFallbackEnabled;
     }
 
     /**
@@ -108,8 +122,8 @@ public final class RadioPlaybackFailureHandler {
      * allowed and logs its code as unknown.
      */
     public final void recordPlaybackFailure(PlaybackException tr) {
-        Station currentStation = RadioPlaybackService2.getCurrentStation4(this.stationHolder.player);
-        Uri streamUri = this.streamSource.getUri();
+        Station currentStation = RadioPlaybackService2.getCurrentStation4(this.stationSource.player);
+        Uri streamUri = this.streamVariants.getUri();
         if (streamUri == null) {
             return;
         }
@@ -117,13 +131,13 @@ public final class RadioPlaybackFailureHandler {
             return;
         }
         boolean isPodcastStation = DrawableToBitmapConverter.isPodcast(currentStation);
-        String resolvedStreamUrl = this.streamSource.resolvedUrl;
+        String resolvedStreamUrl = this.streamVariants.resolvedUrl;
         String failedUrl = streamUri.toString();
         String key$iv2 = PlaybackUiHelper.buildCacheKey(currentStation, resolvedStreamUrl, isPodcastStation);
         if (!TextUtils.isEmpty(key$iv2)) {
             String pref$iv = "playback_receipts_v1";
             boolean mode$iv = false;
-            Context applicationContext = this.appContext.getApplicationContext();
+            Context applicationContext = this.context.getApplicationContext();
             // Mode 0 is Context.MODE_PRIVATE.
             SharedPreferences preferences = applicationContext.getSharedPreferences(pref$iv, mode$iv ? 1 : 0);
             SharedPreferences sp = preferences;
@@ -150,7 +164,7 @@ public final class RadioPlaybackFailureHandler {
         // podcasts.
         if (!isPodcastStation) {
             String stationId = currentStation.getStationIdProperty();
-            String resolvedSource = this.streamSource.resolvedUrl;
+            String resolvedSource = this.streamVariants.resolvedUrl;
             String failedStreamUrl = streamUri.toString();
             // A null resolved URL is treated as empty before normalization.
             if (resolvedSource == null) {
@@ -164,7 +178,7 @@ public final class RadioPlaybackFailureHandler {
 
                 String pref$iv2 = "recording_prefs";
                 boolean mode$iv2 = false;
-                Context applicationContext2 = this.appContext.getApplicationContext();
+                Context applicationContext2 = this.context.getApplicationContext();
                 SharedPreferences preferences2 = applicationContext2.getSharedPreferences(pref$iv2, mode$iv2 ? 1 : 0);
                 SharedPreferences sp2 = preferences2;
                 String failureKey = "radio_playback_failure_count_" + stationKey;
@@ -205,22 +219,22 @@ public final class RadioPlaybackFailureHandler {
     }
 
     /**
-     * Returns true only when recovery is enabled and one of the two checks accepts. onRecovered
+     * Returns true only when recovery is enabled and one of the two checks accepts. onErrorCleanup
      * runs exactly once in that case.
      */
     public final boolean retryWithFallback(int trackIndex, String reason) {
-        if (!(Boolean) this.recoveryEnabled.invoke()) {
+        if (!(Boolean) this.isStreamFallbackEnabled.invoke()) {
             return false;
         }
-        // Offline is the inverse of the network status flag and is passed to both checks.
-        boolean offline = !this.networkStatus.isEnabled;
+        // Whether the device is offline is passed to both checks.
+        boolean offline = "unknown".equals(MediaUtils2.getNetworkType(this.context));
         if ((Boolean) this.recoveryCheck.invoke(trackIndex, reason, offline)) {
-            this.onRecovered.invoke();
+            this.onErrorCleanup.invoke();
             return true;
         }
         // The fallback check is consulted only after the recovery check declines.
         if ((Boolean) this.fallbackCheck.invoke(trackIndex, reason, offline)) {
-            this.onRecovered.invoke();
+            this.onErrorCleanup.invoke();
             return true;
         }
         return false;

@@ -202,7 +202,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((RadioVisualizerState) this.target).hide();
                 return;
             case 18:
-                ((RadioPlaybackFailureHandler) this.target).onCancel.invoke();
+                ((RadioPlaybackFailureHandler) this.target).stopPlayback.invoke();
                 return;
             case 19:
                 ((PlaybackStateRestorer) this.target).emptyMessageSupplier.invoke();

@@ -7,4 +7,6 @@ package unnamed;
 public final class ThrottleState {
     public boolean busy;
     public boolean pending;
+    /** Key of the metadata the notification last showed, so an unchanged refresh can be skipped. */
+    public volatile String lastKey = "";
 }

@@ -40,357 +40,96 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.ActionCallback2
-import unnamed.ActionHandler
 import unnamed.ActionHost
-import unnamed.ActionProvider2
-import unnamed.ActionRemoteInput
-import unnamed.ActivePlaybackServiceAccess
-import unnamed.ActivePlayerRegistry
 import unnamed.Analytics
-import unnamed.AnalyticsEvents
-import unnamed.AnalyticsLifecycleController
 import unnamed.AnalyticsLogger
-import unnamed.AnalyticsText
-import unnamed.AnalyticsTracker
-import unnamed.AndroidAutoQueueSkipper
-import unnamed.AndroidAutoSkipPolicy
-import unnamed.AndroidAutoState
-import unnamed.AnimatorAttributes
-import unnamed.ApiCallCoordinator
 import unnamed.AppHelpers
-import unnamed.AppLogger
 import unnamed.AppUtils
 import unnamed.AppUtils2
-import unnamed.AppUtils3
 import unnamed.ArtworkInfo
-import unnamed.ArtworkLookupState
-import unnamed.ArtworkUpdater
-import unnamed.ArtworkUris
-import unnamed.ArtworkUrlResolver
-import unnamed.AudioFocusController
-import unnamed.AudioFocusLifecycleController
 import unnamed.AudioFocusManager
-import unnamed.AudioFocusState
-import unnamed.AutoPlayState
-import unnamed.AutoSkipSession
-import unnamed.BaseAdapterItem
-import unnamed.BooleanFlag2
-import unnamed.Breadcrumbs
-import unnamed.BroadcastAction
-import unnamed.ButtonOwner
 import unnamed.CachedStrings
-import unnamed.CallbackGroup
-import unnamed.CancellableJob
 import unnamed.CancellationFlag
-import unnamed.CloseCommandController
-import unnamed.CloseCommandRunnable
-import unnamed.CloseCommandStep
-import unnamed.Closer
-import unnamed.ConnectivityUtils
-import unnamed.ContextUtils
-import unnamed.ControllerRecord
-import unnamed.CoreUtils
 import unnamed.CoroutineTask
-import unnamed.CounterHolder
-import unnamed.CurrentStationSelectionController
-import unnamed.CurrentStationState
-import unnamed.DestroyController
 import unnamed.ElapsedTimeTracker
-import unnamed.ErrorReporter
-import unnamed.EventLogger
-import unnamed.FadeController
-import unnamed.FailureRefreshLifecycleController
-import unnamed.Favorites
-import unnamed.ForceStartController
 import unnamed.ForegroundStartupController
 import unnamed.ForegroundState
-import unnamed.GenreResolver
-import unnamed.IndexedAction
-import unnamed.IndexedCallback
-import unnamed.IndexedCondition
-import unnamed.IndexedCoroutine
-import unnamed.IndexedRunnable
-import unnamed.IndexedTask
 import unnamed.JukeboxCommandDispatcher
-import unnamed.JukeboxCommandDispatcher2
 import unnamed.JukeboxPlayerAction
-import unnamed.JukeboxPlayerAction2
-import unnamed.KeyUtils
 import unnamed.LastError
-import unnamed.LastPlaybackStreamErrorState
-import unnamed.LastPlayedState
-import unnamed.ListenerCleanup
-import unnamed.ListenerController
-import unnamed.ListenerRegistryController
-import unnamed.Lists
+import unnamed.ListenerRegistry
 import unnamed.LocalBinder
-import unnamed.LocalPlaybackState
-import unnamed.LogFields
-import unnamed.LogIds
-import unnamed.LoggedStreamFailureCoordinator
-import unnamed.LoggedStreamFailureState
-import unnamed.MainThreadDispatcher
-import unnamed.MainThreadExecutor
-import unnamed.MainThreadRunner
 import unnamed.MapHolder
 import unnamed.MediaHelper
 import unnamed.MediaSessionCallback2
-import unnamed.MediaSessionController
-import unnamed.MediaSessionLifecycle
-import unnamed.MediaSessionLifecycleController
-import unnamed.MediaSessionMetadataState
-import unnamed.MediaSourceFactoryProvider
 import unnamed.MediaUiUtils
 import unnamed.MediaUtils2
-import unnamed.MetadataAction
-import unnamed.MetadataCallback
-import unnamed.MetadataFormatter
-import unnamed.MetadataLifecycleController
-import unnamed.MetadataProbeCoordinator
 import unnamed.MetadataState
-import unnamed.MetadataText
-import unnamed.NamedAnalyticsController
-import unnamed.NamedRemoteQueue
-import unnamed.NamedValue
-import unnamed.NavigationPreferences
 import unnamed.NavigationSkipState
-import unnamed.NavigationText
-import unnamed.NotificationAction
 import unnamed.NotificationArtwork
-import unnamed.NotificationArtworkState
-import unnamed.NotificationChromeController
-import unnamed.NotificationControls
-import unnamed.NotificationHelper
-import unnamed.NotificationPostState
-import unnamed.NotificationRefreshCooldownController
-import unnamed.NotificationRefreshState
-import unnamed.NotificationRuntimeState
-import unnamed.NotificationTexts
-import unnamed.NowPlayingMetadataCache
-import unnamed.PairedAction
-import unnamed.PauseAction
-import unnamed.PauseResumeCallback
-import unnamed.PauseResumeController
-import unnamed.PauseState
-import unnamed.PausedNotificationRefreshController
-import unnamed.PausedNotificationRefresher
-import unnamed.PendingIntentChecks
-import unnamed.PlayStatsSync
-import unnamed.PlaybackAction
 import unnamed.PlaybackAnalyticsSession
-import unnamed.PlaybackAnalyticsSessionState
-import unnamed.PlaybackBinder
-import unnamed.PlaybackCallback
-import unnamed.PlaybackChangeListener
-import unnamed.PlaybackDispatchController
-import unnamed.PlaybackErrorUtils
-import unnamed.PlaybackEventFlow
-import unnamed.PlaybackEventReasons
-import unnamed.PlaybackIntentStore
 import unnamed.PlaybackNavigationState
-import unnamed.PlaybackNotificationHelper
-import unnamed.PlaybackQueueState
 import unnamed.PlaybackQueueStore
 import unnamed.PlaybackRuntimeState
 import unnamed.PlaybackSnapshot
 import unnamed.PlaybackStateReporter
 import unnamed.PlaybackStateRestorer
-import unnamed.PlaybackStateRestorer2
 import unnamed.PlaybackStateStore
-import unnamed.PlaybackTrace
 import unnamed.PlaybackTracker
-import unnamed.PlayerCommandThunk
 import unnamed.PlaybackUiHelper
-import unnamed.PlaybackUiStateFlow
 import unnamed.PlaybackUtils
 import unnamed.PlaybackVisibility
 import unnamed.PlayerActionSupplier
-import unnamed.PlayerBase
-import unnamed.PlayerCallback
-import unnamed.PlayerCallbackController
-import unnamed.PlayerCallbackLifecycleController
 import unnamed.PlayerCommand
-import unnamed.PlayerErrorCallback
-import unnamed.PlayerErrorLifecycleController
-import unnamed.PlayerEventBridge
+import unnamed.PlayerCommandThunk
 import unnamed.PlayerFactory
-import unnamed.PlayerHolderImpl
-import unnamed.PlayerImpl
-import unnamed.PlayerLifecycleController
 import unnamed.PlayerPositionSupplier
-import unnamed.PlayerSeekAction
 import unnamed.PlayerStateListener
-import unnamed.PlayerSupplier
 import unnamed.PlayerUtils
-import unnamed.PodcastEventParams
-import unnamed.PodcastEvents
-import unnamed.PodcastLifecycleController
 import unnamed.PodcastPrewarmer
-import unnamed.PodcastProgress
 import unnamed.PodcastRadioContext
 import unnamed.PodcastRadioQueue
-import unnamed.PodcastSeekAction
-import unnamed.PodcastSeekDecision
-import unnamed.PodcastSettings
 import unnamed.PodcastShowFeedResolveState
-import unnamed.PodcastSnapshotStore
-import unnamed.PodcastStreams
-import unnamed.PodcastTexts
 import unnamed.PodcastTransientState
-import unnamed.PreferencesTask
-import unnamed.Provider2
-import unnamed.QuarantinePlaybackController
 import unnamed.QuarantineState
-import unnamed.QueryStrings
-import unnamed.QueueClampResult
-import unnamed.QueueEntitlement
-import unnamed.QueueHistory
-import unnamed.QueueLifecycleController
-import unnamed.QueueOrdering
 import unnamed.QueueRuntimeState
-import unnamed.QueueSourceChecks
-import unnamed.QueueUserActionController
 import unnamed.RadioNotificationController
-import unnamed.RadioParams
 import unnamed.RadioPlaybackFailureHandler
-import unnamed.RadioPlaybackServiceAnalyticsLifecycleController
-import unnamed.RadioPlaybackServiceAudioFocusState
-import unnamed.RadioPlaybackServiceCloseCommandController
-import unnamed.RadioPlaybackServiceLoggedStreamFailureState
-import unnamed.RadioPlaybackServiceMainThreadDispatcher
-import unnamed.RadioPlaybackServiceMediaSessionLifecycleController
-import unnamed.RadioPlaybackServiceNamedAnalyticsController
-import unnamed.RadioPlaybackServiceNotificationChromeController
-import unnamed.RadioPlaybackServiceNotificationController
-import unnamed.RadioPlaybackServicePlaybackDispatchController
-import unnamed.RadioPlaybackServicePodcastLifecycleController
-import unnamed.RadioPlaybackServiceQueueRuntimeState
-import unnamed.RadioPlaybackServiceRetryLifecycleController
-import unnamed.RadioPlaybackServiceSleepLifecycleController
-import unnamed.RadioPlaybackServiceStreamErrorLifecycleController
-import unnamed.RadioPlaybackServiceTransportController
 import unnamed.RadioPlaylistRepo
-import unnamed.RadioPlaylistRepository
-import unnamed.RadioQuarantineRepository
 import unnamed.RadioQuarantineStore
 import unnamed.RadioQueueController
 import unnamed.RadioQueueController2
 import unnamed.RadioSession
-import unnamed.RadioStateListener
-import unnamed.RecentStationEntry
-import unnamed.RecentStationStore
-import unnamed.RecentsEvents
-import unnamed.RecentsFilter
-import unnamed.RecentsWidget
 import unnamed.RecordingManager
 import unnamed.RecordingSessionState
-import unnamed.RecordingUtils
-import unnamed.RemoteQueueMemory
-import unnamed.RemoteQueueSnapshot
-import unnamed.RemoteQueueStore
-import unnamed.RepeatState
-import unnamed.ResolvedArtworkState
-import unnamed.ResolvedStationPlaybackCallbacks
-import unnamed.RestoreLifecycleController
-import unnamed.RestoreStep
-import unnamed.RetryController
-import unnamed.RetryLifecycleController
-import unnamed.RetryScheduler
 import unnamed.RetryState
-import unnamed.Scopes
+import unnamed.ScreenStateHolder
 import unnamed.SelectionAction
-import unnamed.SelectionEvents
-import unnamed.ServiceAction
 import unnamed.ServiceCallback
-import unnamed.ServiceCommandAction
-import unnamed.ServiceConnectionImpl
-import unnamed.ServiceScope
-import unnamed.ServiceTask
 import unnamed.ServiceTaskExecutor
-import unnamed.SessionAction
-import unnamed.SessionActivityCommand
-import unnamed.SessionBuilder
 import unnamed.SessionHolder
 import unnamed.ShuttleUtils
-import unnamed.SleepFadeController
-import unnamed.SleepLifecycleController
 import unnamed.SleepPauseState
 import unnamed.SleepTimerController
-import unnamed.SleepTimerPlaybackCoordinator
-import unnamed.SleepTimerState
-import unnamed.SnapshotLists
-import unnamed.SourceSwitchTracking
-import unnamed.StaleStreamRefreshState
 import unnamed.StartCommandController
 import unnamed.StartupAttempt
-import unnamed.StartupAttemptState
-import unnamed.StartupMetrics
-import unnamed.StartupReporter
-import unnamed.StartupStateController
-import unnamed.StartupTask
-import unnamed.StateListeners
-import unnamed.StateToFlow
-import unnamed.StationAction
-import unnamed.StationCopies
-import unnamed.StationFlags
-import unnamed.StationIdText
-import unnamed.StationKeys
-import unnamed.StationKinds
-import unnamed.StationMatcher
-import unnamed.StationPlayTask
-import unnamed.StationPlaybackController
 import unnamed.StationPlaybackTracker
-import unnamed.StationPreferencesRunnable
-import unnamed.StationPreviewAction
 import unnamed.StationRetryTask
-import unnamed.StationSelectionController
-import unnamed.StationSourceChecks
-import unnamed.StationStartWatchdogLifecycleController
-import unnamed.StationStore
 import unnamed.StationSwitchState
 import unnamed.StationUtils
 import unnamed.StatusFlags
-import unnamed.StopAndRemoveRequest
-import unnamed.StopCallback
-import unnamed.StopController
-import unnamed.StopRequest
-import unnamed.StreamDiagnostics
-import unnamed.StreamErrorAction
-import unnamed.StreamErrorAnalytics
-import unnamed.StreamErrorDecision
-import unnamed.StreamErrorLifecycleController
-import unnamed.StreamErrorState
-import unnamed.StreamErrors
-import unnamed.StreamKeys
 import unnamed.StreamRequestFactory
-import unnamed.StreamSettings
 import unnamed.StreamSource
-import unnamed.StreamUriVariantState
-import unnamed.StreamUrls
-import unnamed.StreamVariantRecovery
-import unnamed.StringUtil
-import unnamed.Strings
 import unnamed.SynchronizedSetHolder
 import unnamed.TagCache
-import unnamed.TaskHandle
-import unnamed.TaskRemovedController
-import unnamed.TaskScope
+import unnamed.TaskRunnable
+import unnamed.TaskRunnable5
 import unnamed.ThrottleState
-import unnamed.TimeUtils
 import unnamed.Transform
-import unnamed.TransportController
-import unnamed.TransportIntents
-import unnamed.TransportLifecycleController
-import unnamed.UiStationPreview
-import unnamed.UriLabels
-import unnamed.UriUtils
-import unnamed.UsageStats
 import unnamed.UserSkipState
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2
+import unnamed.ValueSupplier3
 import unnamed.VolatileFlag
-import unnamed.WatchdogLifecycleController
-import unnamed.ZeroArgAction
 
 /**
  * Part of the radio playback service. This section sets up the service's
@@ -411,7 +150,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * it. Objects built with `this` capture the service before construction finishes, and fields
      * further down are still unset until their own initializers run.
      */
-    val mainThreadDispatcher = MainThreadDispatcher(serviceScope)
+    val mainThreadDispatcher = RadioPlaybackServiceMainThreadDispatcher(serviceScope)
 
     /**
      * The declared type is MainThreadExecutor, but several controllers below cast this back to
@@ -426,21 +165,21 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val mainThreadPoster: MainThreadExecutor = ActionCallback2(this, 0)
 
-    private val playbackStateStore = Provider2()
+    private val playbackStateStore = PlaybackStateStore()
 
     /**
      * The next property casts this to PlaybackCallback, so the initializer must keep that concrete
      * type.
      */
-    private val pausedNotificationRefreshRunnable: Runnable = PlaybackCallback(this, 4)
+    private val pausedNotificationRefreshRunnable: Runnable = ServiceCallback(this, 4)
 
     /**
      * Runs on serviceScope, which is why it must be declared after that scope.
      */
     private val pausedNotificationRefreshController =
-        ActionProvider2(serviceScope, pausedNotificationRefreshRunnable as PlaybackCallback)
+        PausedNotificationRefreshController(serviceScope, pausedNotificationRefreshRunnable as ServiceCallback)
 
-    private val queueRuntimeState = PlaybackStateRestorer()
+    private val queueRuntimeState = QueueRuntimeState()
 
     /**
      * Read once from queueRuntimeState. If that property is later reassigned, this field keeps
@@ -454,15 +193,15 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * The supplier runs on first read, not during field initialization, so it can touch members
      * declared further down. The default lazy mode synchronizes that first read across threads.
      */
-    private val remoteQueueMemory by lazy(ValueSupplier(this, 0))
+    private val remoteQueueMemory by lazy(Provider2(this, 0))
 
-    private val recordingSessionState = RepeatState()
+    private val recordingSessionState = RecordingSessionState()
 
     /**
      * Every field is assigned before any controller below receives this object, so no reader sees
      * them unassigned.
      */
-    private val playbackNavigationState = StreamSettings().apply {
+    private val playbackNavigationState = PlaybackNavigationState().apply {
         currentId = ""
         currentTitle = ""
         currentUrl = ""
@@ -479,37 +218,37 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * what every other controller reads.
      */
     val currentStationState = CachedStrings().apply {
-        id = ""
         name = ""
-        streamUrl = ""
-        artworkUrl = ""
-        country = ""
+        title = ""
+        artist = ""
+        album = ""
+        path = ""
     }
 
     /**
      * FadeController and SleepTimerController both work on this state, so it starts at a volume of
      * 1.0f before any fade has run.
      */
-    private val sleepPauseState = SleepTimerState().apply { volume = 1.0f }
+    private val sleepPauseState = SleepPauseState().apply { volume = 1.0f }
 
-    private val notificationArtworkState = NotificationArtwork().apply { artworkUrl = "" }
+    private val notificationArtworkState = NotificationArtwork().apply { url = "" }
 
-    private val resolvedArtworkState = ArtworkInfo().apply { artworkUrl = "" }
+    private val resolvedArtworkState = ArtworkInfo().apply { url = "" }
 
     private val artworkLookupState = TagCache().apply {
-        stationId = ""
-        title = ""
-        artist = ""
+        primaryText = ""
+        secondaryText = ""
+        tertiaryText = ""
     }
 
-    private val podcastTransientState = PodcastRadioContext().apply {
+    private val podcastTransientState = PodcastTransientState().apply {
         episodeId = -1L
         feedId = -1L
         episodeTitle = ""
         feedTitle = ""
     }
 
-    private val retryState = CounterHolder()
+    private val retryState = RetryState()
 
     private val nowPlayingMetadataCache = MapHolder()
 
@@ -527,14 +266,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ActionCallback2(this, 3),
         ActionCallback2(this, 4),
         ActionCallback2(this, 2),
-        PlaybackCallback(this, 7),
+        ServiceCallback(this, 7),
         ActionCallback2(this, 7),
-        PlaybackCallback(this, 1),
-        PlaybackCallback(this, 6),
-        PlaybackCallback(this, 8),
-        PlaybackCallback(this, 12),
-        PlaybackCallback(this, 13),
-        PlaybackCallback(this, 14),
+        ServiceCallback(this, 1),
+        ServiceCallback(this, 6),
+        ServiceCallback(this, 8),
+        ServiceCallback(this, 12),
+        ServiceCallback(this, 13),
+        ServiceCallback(this, 14),
     )
 
     private val pauseState = StatusFlags()
@@ -543,7 +282,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Uses serviceScope for its coroutines. metadataLifecycleController receives this same
      * coordinator.
      */
-    private val metadataProbeCoordinator = RadioSession(
+    private val metadataProbeCoordinator = MetadataProbeCoordinator(
         serviceScope,
         ServiceConnectionImpl(4, this),
         PlayerHolderImpl(),
@@ -551,7 +290,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         MediaHelper(21, this),
     )
 
-    private val stationSwitchState = AutoPlayState()
+    private val stationSwitchState = StationSwitchState()
 
     private val notificationPostState = ForegroundState()
 
@@ -560,11 +299,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * that same object, so both controllers read and write one foreground flag.
      */
     private val foregroundStartupController = ForegroundStartupController(
-        ZeroArgAction(20),
+        ValueSupplier3(20),
         notificationPostState::isForegroundActive,
-        PlaybackAction(this, 19),
+        SessionComponent(this, 19),
         notificationPostState::markForegroundActive,
-        PlaybackAction(this, 24),
+        SessionComponent(this, 24),
         notificationPostState::markForegroundInactive,
         Transform(0),
     )
@@ -582,7 +321,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Shared by most controllers below. playbackState is set here so that no controller reads it
      * before an initial value exists.
      */
-    val playbackRuntimeState = PlayerSupplier().apply { playbackState = 1 }
+    val playbackRuntimeState = PlaybackRuntimeState().apply { playbackState = 1 }
 
     private val mediaSessionLifecycleController = MediaSessionController(
         this,
@@ -592,8 +331,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         JukeboxPlayerAction(this, 22),
         BroadcastAction(this, 2),
         Transform(1),
-        ZeroArgAction(24),
-        ZeroArgAction(25),
+        ValueSupplier3(24),
+        ValueSupplier3(25),
     )
 
     /**
@@ -605,7 +344,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         sleepPauseState,
         playbackRuntimeState,
         ActionCallback2(this, 1),
-        PlaybackCallback(this, 5),
+        ServiceCallback(this, 5),
     )
 
     internal val audioFocusState = VolatileFlag()
@@ -623,7 +362,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlayerCommand(this, 17),
         PlayerCommand(this, 22),
         PlayerActionSupplier(this, 1),
-        ActionHandler(this, 20),
+        Check2(this, 20),
         JukeboxCommandDispatcher(this, 24),
     )
 
@@ -654,10 +393,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         mainThreadRunner as ActionCallback2,
         listenerRegistryController.listeners,
         JukeboxCommandDispatcher(this, 25),
-        ValueSupplier(this, 1),
-        ValueSupplier(this, 2),
-        ValueSupplier(this, 3),
-        ActionHandler(this, 23),
+        Provider2(this, 1),
+        Provider2(this, 2),
+        Provider2(this, 3),
+        Check2(this, 23),
     )
 
     private val lastPlayedState = ElapsedTimeTracker()
@@ -667,18 +406,18 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * controllers. A focus change is visible to them through those objects.
      */
     private val audioFocusLifecycleController = AudioFocusManager(
-        ValueSupplier(this, 4),
+        Provider2(this, 4),
         audioFocusState,
         playbackRuntimeState,
         pauseState,
         lastPlayedState,
-        ValueSupplier(this, 5),
-        ValueSupplier(this, 6),
-        ValueSupplier(this, 7),
+        Provider2(this, 5),
+        Provider2(this, 6),
+        Provider2(this, 7),
         JukeboxCommandDispatcher(this, 26),
-        ValueSupplier(this, 8),
-        ValueSupplier(this, 9),
-        ValueSupplier(this, 10),
+        Provider2(this, 8),
+        Provider2(this, 9),
+        Provider2(this, 10),
     )
 
     /**
@@ -687,27 +426,27 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     private val queueUserActionController = QueueUserActionController(
         recordingSessionState,
         currentQueue as ArrayList<Station>,
-        ValueSupplier(this, 12),
-        ValueSupplier(this, 13),
-        ValueSupplier(this, 14),
-        ValueSupplier(this, 15),
+        Provider2(this, 12),
+        Provider2(this, 13),
+        Provider2(this, 14),
+        Provider2(this, 15),
         SelectionAction(this, 5),
         JukeboxCommandDispatcher(this, 27),
-        ZeroArgAction(29),
-        ValueSupplier(this, 16),
-        ValueSupplier(this, 17),
-        ValueSupplier(this, 19),
-        ValueSupplier(this, 20),
-        ValueSupplier(this, 21),
+        ValueSupplier3(29),
+        Provider2(this, 16),
+        Provider2(this, 17),
+        Provider2(this, 19),
+        Provider2(this, 20),
+        Provider2(this, 21),
     )
 
     private val notificationChromeController = NotificationChromeController(
         this,
         playbackRuntimeState,
         currentStationState,
-        ValueSupplier(this, 22),
-        ValueSupplier(this, 23),
-        ValueSupplier(this, 24),
+        Provider2(this, 22),
+        Provider2(this, 23),
+        Provider2(this, 24),
     )
 
     /**
@@ -717,10 +456,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val notificationController = RadioNotificationController(
         this,
-        ValueSupplier(this, 25),
+        Provider2(this, 25),
         mainThreadRunner as ActionCallback2,
-        ValueSupplier(this, 26),
-        ValueSupplier(this, 27),
+        Provider2(this, 26),
+        Provider2(this, 27),
         notificationRefreshCooldownController,
         notificationPostState,
         notificationRefreshState,
@@ -732,19 +471,19 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         pauseState,
         stationSwitchState,
         notificationArtworkState,
-        ValueSupplier(this, 29),
-        RetryScheduler(0),
+        Provider2(this, 29),
+        ValueSupplier2(0),
         PlayerCommandThunk(this, 0),
         JukeboxCommandDispatcher(this, 28),
     )
 
     private val userSkipState = UserSkipState()
 
-    private val navigationSkipState = NavigationSkipState().apply { lastStationId = "" }
+    private val navigationSkipState = NavigationSkipState().apply { stationId = "" }
 
     private val serviceTaskExecutor = ServiceTaskExecutor()
 
-    private val staleStreamRefreshState = StaleStreamRefreshState()
+    private val staleStreamRefreshState = ListenerRegistry()
 
     private val podcastShowFeedResolveState = PodcastShowFeedResolveState()
 
@@ -766,7 +505,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         podcastShowFeedResolveState,
         PlayerCommandThunk(this, 4),
         PlayerCommandThunk(this, 5),
-        RetryScheduler(1),
+        ValueSupplier2(1),
         ActionCallback2(this, 2),
         ActionCallback2(this, 5),
         PlayerCommandThunk(this, 7),
@@ -791,7 +530,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         serviceTaskExecutor,
         ActionCallback2(this, 2),
         ActionCallback2(this, 6),
-        ActionHandler(this, 24),
+        Check2(this, 24),
         BooleanFlag2(this, 0),
         BooleanFlag2(this, 1),
         PlayerCommandThunk(this, 11),
@@ -808,7 +547,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val loggedStreamFailureCoordinator = LoggedStreamFailureCoordinator(
         loggedStreamFailureState,
-        PlaybackCallback(this, 9),
+        ServiceCallback(this, 9),
     )
 
     private val startupStateController = StartupStateController(
@@ -821,10 +560,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ServiceCommandAction(this, 9),
         ServiceCommandAction(this, 17),
         ServiceCommandAction(this, 24),
-        PlaybackAction(this, 7),
+        SessionComponent(this, 7),
         JukeboxCommandDispatcher(this, 1),
-        PlaybackAction(this, 21),
-        PlaybackAction(this, 28),
+        SessionComponent(this, 21),
+        SessionComponent(this, 28),
         JukeboxPlayerAction(this, 12),
         JukeboxPlayerAction(this, 17),
         JukeboxPlayerAction(this, 25),
@@ -837,7 +576,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         message = ""
     }
 
-    private val sleepTimerPlaybackCoordinator = SleepTimerPlaybackCoordinator()
+    private val sleepTimerPlaybackCoordinator = ScreenStateHolder()
 
     /**
      * Shares sleepTimerPlaybackCoordinator with destroyController and drives the fade through
@@ -876,7 +615,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     private val startupAttemptState = StartupAttempt().apply {
-        startedAtMs = -1L
+        startedAtElapsed = -1L
         stationId = ""
         stationName = ""
         streamUrl = ""
@@ -902,7 +641,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         loggedStreamFailureCoordinator,
         PlayerActionSupplier(this, 14),
         PlayerActionSupplier(this, 24),
-        ActionHandler(this, 22),
+        Check2(this, 22),
     )
 
     private val namedAnalyticsController = StationPlaybackTracker(serviceScope)
@@ -913,9 +652,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * constructor's parameters.
      */
     private val stationPlaybackController = ActionHost(
-        ValueSupplier(this, 11),
-        ValueSupplier(this, 18),
-        ValueSupplier(this, 28),
+        Provider2(this, 11),
+        Provider2(this, 18),
+        Provider2(this, 28),
         PlayerCommandThunk(this, 6),
         currentStationState,
         playbackRuntimeState,
@@ -933,7 +672,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         mediaSourceFactoryProvider,
         resolvedStationPlaybackCallbacks,
         BooleanFlag2(this, 2),
-        ActionHandler(this, 25),
+        Check2(this, 25),
         BooleanFlag2(this, 3),
         PlayerCommandThunk(this, 16),
         PlayerCommandThunk(this, 17),
@@ -943,10 +682,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         BooleanFlag2(this, 6),
         BooleanFlag2(this, 7),
         SelectionAction(this, 6),
-        ActionHandler(this, 26),
+        Check2(this, 26),
         SelectionAction(this, 7),
-        ActionHandler(this, 27),
-        ActionHandler(this, 28),
+        Check2(this, 27),
+        Check2(this, 28),
         BooleanFlag2(this, 8),
         PlayerCommandThunk(this, 19),
         BooleanFlag2(this, 9),
@@ -1015,13 +754,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ServiceCommandAction(this, 21),
         ServiceCommandAction(this, 22),
         ServiceCommandAction(this, 23),
-        PlaybackAction(this, 0),
-        PlaybackAction(this, 1),
-        PlaybackAction(this, 2),
-        PlaybackAction(this, 3),
-        PlaybackAction(this, 4),
+        SessionComponent(this, 0),
+        SessionComponent(this, 1),
+        SessionComponent(this, 2),
+        SessionComponent(this, 3),
+        SessionComponent(this, 4),
         JukeboxCommandDispatcher(this, 0),
-        ActionHandler(this, 0),
+        Check2(this, 0),
     )
 
     /**
@@ -1039,10 +778,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     private val analyticsLifecycleController = PlaybackTracker(
         this,
         this,
-        PlaybackAction(this, 5),
-        PlaybackAction(this, 6),
+        SessionComponent(this, 5),
+        SessionComponent(this, 6),
         currentQueue as ArrayList<Station>,
-        PlaybackAction(this, 8),
+        SessionComponent(this, 8),
         currentStationState,
         playbackNavigationState,
         playbackRuntimeState,
@@ -1054,12 +793,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         startupAttemptState,
         namedAnalyticsController,
         quarantinePlaybackController,
-        PlaybackAction(this, 9),
-        PlaybackAction(this, 10),
-        PlaybackAction(this, 11),
-        PlaybackAction(this, 12),
-        PlaybackAction(this, 13),
-        PlaybackAction(this, 14),
+        SessionComponent(this, 9),
+        SessionComponent(this, 10),
+        SessionComponent(this, 11),
+        SessionComponent(this, 12),
+        SessionComponent(this, 13),
+        SessionComponent(this, 14),
     )
 
     /**
@@ -1069,8 +808,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     private val watchdogLifecycleController = RadioSession(
         serviceScope,
         this,
-        PlaybackAction(this, 15),
-        PlaybackAction(this, 16),
+        SessionComponent(this, 15),
+        SessionComponent(this, 16),
         playbackRuntimeState,
         currentStationState,
         playbackNavigationState,
@@ -1080,22 +819,22 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         retryState,
         streamErrorState,
         namedAnalyticsController,
-        PlaybackAction(this, 17),
-        PlaybackAction(this, 18),
+        SessionComponent(this, 17),
+        SessionComponent(this, 18),
         JukeboxCommandDispatcher(this, 2),
-        PlaybackAction(this, 20),
+        SessionComponent(this, 20),
         SelectionAction(this, 0),
-        ActionHandler(this, 1),
-        ActionHandler(this, 2),
+        Check2(this, 1),
+        Check2(this, 2),
         JukeboxCommandDispatcher(this, 3),
-        PlaybackAction(this, 22),
-        ZeroArgAction(21),
-        ZeroArgAction(22),
+        SessionComponent(this, 22),
+        ValueSupplier3(21),
+        ValueSupplier3(22),
     )
 
     private val currentStationSelectionController = CurrentStationSelectionController(
         this,
-        PlaybackAction(this, 23),
+        SessionComponent(this, 23),
         serviceTaskExecutor,
         currentStationState,
         playbackNavigationState,
@@ -1105,12 +844,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         mediaSessionMetadataState,
         quarantinePlaybackController,
         nowPlayingMetadataCache,
-        ActionHandler(this, 3),
-        PlaybackAction(this, 25),
-        PlaybackAction(this, 26),
-        ActionHandler(this, 4),
-        PlaybackAction(this, 27),
-        PlaybackAction(this, 29),
+        Check2(this, 3),
+        SessionComponent(this, 25),
+        SessionComponent(this, 26),
+        Check2(this, 4),
+        SessionComponent(this, 27),
+        SessionComponent(this, 29),
         JukeboxPlayerAction(this, 0),
     )
 
@@ -1130,7 +869,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         resolvedArtworkState,
         JukeboxPlayerAction(this, 1),
         JukeboxCommandDispatcher(this, 4),
-        ActionHandler(this, 5),
+        Check2(this, 5),
         JukeboxCommandDispatcher(this, 5),
         ActionCallback2(this, 2),
         mainThreadRunner as ActionCallback2,
@@ -1165,10 +904,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ActionCallback2(this, 2),
         mainThreadRunner as ActionCallback2,
         JukeboxPlayerAction(this, 11),
-        ActionHandler(this, 6),
-        ActionHandler(this, 7),
+        Check2(this, 6),
+        Check2(this, 7),
         StationAction(this, 0),
-        ActionHandler(this, 8),
+        Check2(this, 8),
         StationAction(this, 1),
     )
 
@@ -1180,7 +919,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val destroyController = DestroyController(
         this,
-        PlaybackCallback(this, 2),
+        ServiceCallback(this, 2),
         serviceScope,
         serviceTaskExecutor,
         radioStateListener,
@@ -1203,7 +942,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         JukeboxPlayerAction(this, 23),
         JukeboxPlayerAction(this, 24),
         JukeboxCommandDispatcher(this, 11),
-        ActionHandler(this, 9),
+        Check2(this, 9),
         JukeboxPlayerAction(this, 26),
         JukeboxPlayerAction(this, 27),
     )
@@ -1241,7 +980,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     )
 
     private val startCommandController = StartCommandController(
-        ActionHandler(this, 10),
+        Check2(this, 10),
         JukeboxCommandDispatcher(this, 12),
         JukeboxCommandDispatcher(this, 13),
         Transform(2),
@@ -1255,10 +994,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         podcastTransientState,
         BroadcastAction(this, 16),
         BroadcastAction(this, 17),
-        ZeroArgAction(23),
+        ValueSupplier3(23),
         BroadcastAction(this, 18),
         BroadcastAction(this, 19),
-        ActionHandler(this, 11),
+        Check2(this, 11),
         BroadcastAction(this, 21),
         BroadcastAction(this, 22),
         SelectionAction(this, 1),
@@ -1317,31 +1056,31 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         mediaSourceFactoryProvider,
         retryLifecycleController.retrySignal,
         PlayerCommand(this, 13),
-        ActionHandler(this, 12),
-        ActionHandler(this, 13),
-        ActionHandler(this, 14),
+        Check2(this, 12),
+        Check2(this, 13),
+        Check2(this, 14),
         JukeboxCommandDispatcher(this, 17),
         SelectionAction(this, 2),
         JukeboxCommandDispatcher(this, 18),
-        ActionHandler(this, 15),
+        Check2(this, 15),
         PlayerCommand(this, 14),
         PlayerCommand(this, 15),
         PlayerCommand(this, 16),
-        ActionHandler(this, 16),
+        Check2(this, 16),
         PlayerCommand(this, 18),
-        ActionHandler(this, 17),
+        Check2(this, 17),
         PlayerCommand(this, 19),
         PlayerCommand(this, 20),
         JukeboxCommandDispatcher(this, 19),
         JukeboxCommandDispatcher(this, 20),
-        ActionHandler(this, 18),
+        Check2(this, 18),
         SelectionAction(this, 3),
         SelectionAction(this, 4),
-        ActionHandler(this, 19),
+        Check2(this, 19),
         PlayerCommand(this, 23),
-        ZeroArgAction(26),
-        ZeroArgAction(27),
-        ZeroArgAction(28),
+        ValueSupplier3(26),
+        ValueSupplier3(27),
+        ValueSupplier3(28),
     )
 
     /**
@@ -1395,7 +1134,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlayerActionSupplier(this, 25),
         PlayerActionSupplier(this, 26),
         ActionCallback2(this, 2),
-        ActionHandler(this, 21),
+        Check2(this, 21),
     )
 
     private var audioManager: AudioManager? = null
@@ -1534,7 +1273,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 station,
                 if (StationKinds.isPodcast(station)) PodcastTexts.subtitleFor(selectionService, station) else station.ctqueryString,
             )
-            persistenceGate.execute(StationPreferencesRunnable(selectionService, preferences, persistedStation, autoplay, 5))
+            persistenceGate.execute(TaskRunnable(selectionService, preferences, persistedStation, autoplay, 5))
         }
         // Callback order is onAfterSelect, then onCachedMetadata only when cached text was
         // applied, then onFinish in every case.
@@ -3488,7 +3227,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val slot = watchdog.jobSlot
             val skipState = watchdog.skipState
             val stationId = watchdog.params.id
-            val task = IndexedTask(22, watchdog)
+            val task = TaskRunnable5(22, watchdog)
             // The cast accepts null, but throws ClassCastException if slot.job holds anything
             // other than a TaskHandle.
             val previous: CancellableJob? = slot.job as TaskHandle?
@@ -3656,7 +3395,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val secondary = restorer.secondaryAction
             val onRestored = RestoreStep(restorer)
             val onFailed = RestoreStep(restorer)
-            val finish = IndexedTask(19, restorer)
+            val finish = TaskRunnable5(19, restorer)
             if (!restored.get()) {
                 val runnable = IndexedRunnable(onRestored, restored, secondary, finish, onFailed, 7)
                 primary.service.postTask(runnable)
@@ -5342,7 +5081,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             c.fallbackPending,
                             c.terminalState,
                             c.streamState,
-                            IndexedCallback(18, c),
+                            TaskRunnable5(18, c),
                             autoPlay,
                             PlayerErrorCallback(c),
                             PlayerErrorCallback(c),

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Runs work on the main thread.
+ */
+public interface MainThreadExecutor {
+    void execute(Runnable runnable);
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * What the radio service publishes as flows: the latest playback snapshot, and the stream errors
+ * it gives up on.
+ */
+public final class PlaybackStateStore {
+    /** The latest snapshot; null until the service first publishes. */
+    public final MutableStateFlow<PlaybackStatusEvent> stateFlow = StateFlowKt.MutableStateFlow(null);
+    /** Terminal stream errors, for listeners that show them; a slow collector misses old ones. */
+    public final MutableSharedFlow<StreamErrorEvent> errors = SharedFlowKt.MutableSharedFlow(0, 16, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
+}
