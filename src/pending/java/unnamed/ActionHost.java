@@ -12,11 +12,11 @@ public final class ActionHost {
     public final CachedStrings cachedStrings;
     public final ActionCallback2 primaryAction;
     public final ActionCallback2 secondaryAction;
-    public final PlaybackController playbackController;
+    public final RetryState playbackController;
     public final CancellationFlag cancellationFlag;
     public final VolatileFlag volatileFlag;
-    public final Navigator navigator;
-    public final FlagHolder flagHolder;
+    public final PodcastTransientState navigator;
+    public final UserSkipState flagHolder;
     public final StreamSource streamSource;
     public final StatusFlags statusFlags;
     public final StreamRequestFactory streamRequests;
@@ -26,14 +26,14 @@ public final class ActionHost {
     public final BooleanFlag2 flagB;
     public final PlayerCommandThunk playCommand;
     public final PlayerCommandThunk pauseCommand;
-    public final PagerState pagerState;
+    public final StationAction pagerState;
     public final BooleanFlag2 flagC;
     public final BooleanFlag2 flagD;
     public final BooleanFlag2 flagE;
     public final BooleanFlag2 flagF;
-    public final JukeboxCallback jukeboxCallback;
+    public final SelectionAction jukeboxCallback;
     public final Check2 check2;
-    public final JukeboxCallback selectionCallback;
+    public final SelectionAction selectionCallback;
     public final Check2 check3;
     public final Check2 check4;
     public final BooleanFlag2 flagG;
@@ -43,12 +43,12 @@ public final class ActionHost {
     public final PlayerCommandThunk seekCommand;
     public final PlayerCommandThunk volumeCommand;
     public final PlayerCommandThunk repeatCommand;
-    public final JukeboxCallback shuffleCallback;
-    public final Closer filterConfig;
+    public final SelectionAction shuffleCallback;
+    public final PlaybackRuntimeState filterConfig;
     public final Provider2 playerProvider;
-    public final SessionStore sessionStore;
+    public final StationSwitchState sessionStore;
 
-    public ActionHost(Provider2 playerProvider, Provider2 queueProvider, Provider2 indexProvider, PlayerCommandThunk currentStationIdProvider, CachedStrings cachedStrings, Closer filterConfig, ActionCallback2 primaryAction, ActionCallback2 secondaryAction, PlaybackController playbackController, CancellationFlag cancellationFlag, SessionStore sessionStore, VolatileFlag volatileFlag, Navigator navigator, FlagHolder flagHolder, RadioPlaybackService2 service, StreamSource streamSource, StatusFlags statusFlags, StreamRequestFactory streamRequests, ErrorReporter errorReporter, BooleanFlag2 flagA, Check2 check, BooleanFlag2 flagB, PlayerCommandThunk playCommand, PlayerCommandThunk pauseCommand, PagerState pagerState, BooleanFlag2 flagC, BooleanFlag2 flagD, BooleanFlag2 flagE, BooleanFlag2 flagF, JukeboxCallback jukeboxCallback, Check2 check2, JukeboxCallback selectionCallback, Check2 check3, Check2 check4, BooleanFlag2 flagG, PlayerCommandThunk skipCommand, BooleanFlag2 flagH, PlayerCommandThunk stopCommand, PlayerCommandThunk seekCommand, PlayerCommandThunk volumeCommand, PlayerCommandThunk repeatCommand, JukeboxCallback shuffleCallback) {
+    public ActionHost(Provider2 playerProvider, Provider2 queueProvider, Provider2 indexProvider, PlayerCommandThunk currentStationIdProvider, CachedStrings cachedStrings, PlaybackRuntimeState filterConfig, ActionCallback2 primaryAction, ActionCallback2 secondaryAction, RetryState playbackController, CancellationFlag cancellationFlag, StationSwitchState sessionStore, VolatileFlag volatileFlag, PodcastTransientState navigator, UserSkipState flagHolder, RadioPlaybackService2 service, StreamSource streamSource, StatusFlags statusFlags, StreamRequestFactory streamRequests, ErrorReporter errorReporter, BooleanFlag2 flagA, Check2 check, BooleanFlag2 flagB, PlayerCommandThunk playCommand, PlayerCommandThunk pauseCommand, StationAction pagerState, BooleanFlag2 flagC, BooleanFlag2 flagD, BooleanFlag2 flagE, BooleanFlag2 flagF, SelectionAction jukeboxCallback, Check2 check2, SelectionAction selectionCallback, Check2 check3, Check2 check4, BooleanFlag2 flagG, PlayerCommandThunk skipCommand, BooleanFlag2 flagH, PlayerCommandThunk stopCommand, PlayerCommandThunk seekCommand, PlayerCommandThunk volumeCommand, PlayerCommandThunk repeatCommand, SelectionAction shuffleCallback) {
         this.playerProvider = playerProvider;
         this.queueProvider = queueProvider;
         this.indexProvider = indexProvider;

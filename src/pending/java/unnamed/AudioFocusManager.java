@@ -19,13 +19,13 @@ public final class AudioFocusManager {
     public final Provider2 serviceProvider;
     public final JukeboxCommandDispatcher focusPolicy;
     public final Provider2 sessionProvider;
-    public final Closer ducking;
+    public final PlaybackRuntimeState ducking;
     public final StatusFlags playerControl;
     public final Provider2 stationProvider;
     public final Provider2 notificationProvider;
     public final AudioFocusListener focusChangeHandler;
 
-    public AudioFocusManager(Provider2 contextProvider, VolatileFlag focus, Closer ducking, StatusFlags playerControl, ElapsedTimeTracker session, Provider2 focusCallbackProvider, Provider2 playbackProvider, Provider2 serviceProvider, JukeboxCommandDispatcher controller, Provider2 sessionProvider, Provider2 stationProvider, Provider2 notificationProvider) {
+    public AudioFocusManager(Provider2 contextProvider, VolatileFlag focus, PlaybackRuntimeState ducking, StatusFlags playerControl, ElapsedTimeTracker session, Provider2 focusCallbackProvider, Provider2 playbackProvider, Provider2 serviceProvider, JukeboxCommandDispatcher controller, Provider2 sessionProvider, Provider2 stationProvider, Provider2 notificationProvider) {
         this.appContext = contextProvider;
         this.focusListener = focus;
         this.ducking = ducking;

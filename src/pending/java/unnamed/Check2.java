@@ -32,9 +32,6 @@ public final class Check2 implements Function2 {
             case 14:
                 RadioPlaybackService2.logNamedEvent(service, (String) first, (String) second);
                 return unit;
-            case 5:
-                RadioPlaybackService2.applyProbedMetadata(service, (String) first, (String) second);
-                return unit;
             case 6:
             case 8:
                 RadioPlaybackService2.dispatchPlaybackError(service, (PlaybackException) first, (String) second);

@@ -19,12 +19,12 @@ public final class FadeController {
     public final PlaybackRuntimeState playbackRuntimeState;
     /** Supplies the player whose volume is faded. */
     public final ActionCallback2 service;
-    public final ServiceCallback onFaded;
+    public final ServiceStep onFaded;
     public final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable stepTask = this::step;
 
     public FadeController(CoroutineScope scope, SleepPauseState fade, PlaybackRuntimeState playbackRuntimeState,
-            ActionCallback2 service, ServiceCallback onFaded) {
+            ActionCallback2 service, ServiceStep onFaded) {
         this.scope = scope;
         this.fade = fade;
         this.playbackRuntimeState = playbackRuntimeState;

@@ -11,18 +11,18 @@ import com.privelor.jukebox.RadioPlaybackService2;
 public final class ForegroundServiceHelper {
     public final RadioPlaybackService2 service;
     public final ActionCallback2 playerController;
-    public final Closer queueController;
+    public final PlaybackRuntimeState queueController;
     public final CancellationFlag notificationController;
-    public final CounterHolder sessionController;
+    public final RetryState sessionController;
     public final StatusFlags cacheController;
-    public final FlagHolder settingsController;
+    public final UserSkipState settingsController;
     public final JukeboxPlayerAction primaryStreamController;
     public final JukeboxPlayerAction secondaryStreamController;
-    public final MediaCommand playCommand;
-    public final MediaCommand pauseCommand;
-    public final MediaCommand stopCommand;
-    public final MediaCommand nextCommand;
-    public final MediaCommand previousCommand;
+    public final BroadcastAction playCommand;
+    public final BroadcastAction pauseCommand;
+    public final BroadcastAction stopCommand;
+    public final BroadcastAction nextCommand;
+    public final BroadcastAction previousCommand;
 
     /**
      * Stores each argument as given, without null checks.
@@ -30,18 +30,18 @@ public final class ForegroundServiceHelper {
     public ForegroundServiceHelper(
         RadioPlaybackService2 service,
         ActionCallback2 playerController,
-        Closer queueController,
+        PlaybackRuntimeState queueController,
         CancellationFlag notificationController,
-        CounterHolder sessionController,
+        RetryState sessionController,
         StatusFlags cacheController,
-        FlagHolder settingsController,
+        UserSkipState settingsController,
         JukeboxPlayerAction primaryStreamController,
         JukeboxPlayerAction secondaryStreamController,
-        MediaCommand playCommand,
-        MediaCommand pauseCommand,
-        MediaCommand stopCommand,
-        MediaCommand nextCommand,
-        MediaCommand previousCommand
+        BroadcastAction playCommand,
+        BroadcastAction pauseCommand,
+        BroadcastAction stopCommand,
+        BroadcastAction nextCommand,
+        BroadcastAction previousCommand
     ) {
         this.service = service;
         this.playerController = playerController;

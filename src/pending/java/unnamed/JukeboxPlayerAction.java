@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.privelor.jukebox.RadioPlaybackService2;
 
@@ -7,7 +8,7 @@ import com.privelor.jukebox.RadioPlaybackService2;
  * One action object per service operation, picked by the integer code. Callers pass raw codes, so
  * renumbering cases changes what existing callers run.
  */
-public final class JukeboxPlayerAction implements BackAction {
+public final class JukeboxPlayerAction implements Function0 {
     public final RadioPlaybackService2 player;
     public final int action;
 

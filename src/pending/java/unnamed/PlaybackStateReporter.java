@@ -13,19 +13,19 @@ import java.util.concurrent.CopyOnWriteArraySet;
 public final class PlaybackStateReporter {
 
     public final CachedStrings stationInfo;
-    public final Closer playbackInfo;
-    public final RadioParams stationSelection;
+    public final PlaybackRuntimeState playbackInfo;
+    public final PlaybackNavigationState stationSelection;
     public final RadioPlaybackService2 appContext;
-    public final StateRepository stateRepository;
+    public final PlaybackStateStore stateRepository;
     public final JukeboxCommandDispatcher settings;
     public final Iterable listeners;
     public final ActionCallback2 dispatcher;
     public final Provider2 stationIdProvider;
     public final Provider2 shuffleProvider;
     public final Provider2 repeatProvider;
-    public final TwoArgFunction errorCallback;
+    public final Check2 errorCallback;
 
-    public PlaybackStateReporter(RadioPlaybackService2 appContext, StateRepository stateRepository, CachedStrings stationInfo, RadioParams stationSelection, Closer playbackInfo, ActionCallback2 dispatcher, CopyOnWriteArraySet listeners, JukeboxCommandDispatcher settings, Provider2 stationIdProvider, Provider2 shuffleProvider, Provider2 repeatProvider, TwoArgFunction errorCallback) {
+    public PlaybackStateReporter(RadioPlaybackService2 appContext, PlaybackStateStore stateRepository, CachedStrings stationInfo, PlaybackNavigationState stationSelection, PlaybackRuntimeState playbackInfo, ActionCallback2 dispatcher, CopyOnWriteArraySet listeners, JukeboxCommandDispatcher settings, Provider2 stationIdProvider, Provider2 shuffleProvider, Provider2 repeatProvider, Check2 errorCallback) {
         this.appContext = appContext;
         this.stateRepository = stateRepository;
         this.stationInfo = stationInfo;
@@ -86,7 +86,7 @@ public final class PlaybackStateReporter {
         publishStatus("station_selected");
         RadioPlaybackService2 appContext2 = this.appContext;
         CachedStrings stationInfo2 = this.stationInfo;
-        RadioParams radioParams = this.stationSelection;
+        PlaybackNavigationState radioParams = this.stationSelection;
         int intValue = ((Number) this.stationIdProvider.invoke()).intValue();
         ActionCallback2 actionCallback2 = this.dispatcher;
         Iterable iterable = this.listeners;
@@ -113,7 +113,7 @@ public final class PlaybackStateReporter {
         // A given cause keeps its error code. With no cause, 1000 is used, which media3's
         // PlaybackException calls ERROR_CODE_UNSPECIFIED.
         PlaybackException playbackException2 = playbackException != null ? new PlaybackException("Stream unavailable: " + str, playbackException, playbackException.errorCode) : new PlaybackException("Stream unavailable: " + str, null, 1000);
-        StateRepository stateRepository = this.stateRepository;
+        PlaybackStateStore stateRepository = this.stateRepository;
         String str2 = this.stationInfo.name;
         StreamErrorEvent streamErrorEvent = new StreamErrorEvent(str, str2, playbackException2);
         SharedFlowImpl sharedFlowImpl = stateRepository.errors;
@@ -134,7 +134,7 @@ public final class PlaybackStateReporter {
 
     public final void publishPlayerState() {
         publishStatus("player_state");
-        Closer closer = this.playbackInfo;
+        PlaybackRuntimeState closer = this.playbackInfo;
         boolean booleanValue = ((Boolean) this.shuffleProvider.invoke()).booleanValue();
         boolean booleanValue2 = ((Boolean) this.repeatProvider.invoke()).booleanValue();
         ActionCallback2 actionCallback2 = this.dispatcher;

@@ -22,18 +22,18 @@ public final class PlaybackStateRestorer {
     public final PlayerCommandThunk emptyMessageSupplier;
     public final PlayerCommandThunk filterSupplier;
     public final Check2 sessionFlags;
-    public final SaveScheduler saveGate;
+    public final ServiceTaskExecutor saveGate;
     public final ActionCallback2 sessionOptionsA;
     public final StatusFlags queueOptions;
     public final PlayerCommandThunk indexSupplier;
-    public final Closer playbackOptions;
+    public final PlaybackRuntimeState playbackOptions;
     public final CancellationFlag shuffleOptions;
     public final PlayerCommandThunk settingsSource;
     public final PlayerCommandThunk stationIdSupplier;
     public final CachedStrings stationSource;
     public final BooleanFlag2 subtitleSource;
     public final BooleanFlag2 titleSource;
-    public final RadioParams lastSnapshot;
+    public final PlaybackNavigationState lastSnapshot;
     public final PlayerCommandThunk idSupplier;
     public final JukeboxCommandDispatcher navigationState;
     public final List queue;
@@ -42,7 +42,7 @@ public final class PlaybackStateRestorer {
     /**
      * Only queue is null-checked. Every other dependency is stored as given.
      */
-    public PlaybackStateRestorer(com.privelor.jukebox.RadioPlaybackService2 context, PlayerCommandThunk settingsSource, CachedStrings stationSource, RadioParams lastSnapshot, Closer playbackOptions, StatusFlags queueOptions, CancellationFlag shuffleOptions, ArrayList queue, PlayerCommandThunk indexSupplier, JukeboxCommandDispatcher navigationState, SaveScheduler saveGate, ActionCallback2 sessionOptionsA, ActionCallback2 sessionOptionsB, Check2 sessionFlags, BooleanFlag2 titleSource, BooleanFlag2 subtitleSource, PlayerCommandThunk idSupplier, PlayerCommandThunk emptyMessageSupplier, PlayerCommandThunk filterSupplier, PlayerCommandThunk stationIdSupplier) {
+    public PlaybackStateRestorer(com.privelor.jukebox.RadioPlaybackService2 context, PlayerCommandThunk settingsSource, CachedStrings stationSource, PlaybackNavigationState lastSnapshot, PlaybackRuntimeState playbackOptions, StatusFlags queueOptions, CancellationFlag shuffleOptions, ArrayList queue, PlayerCommandThunk indexSupplier, JukeboxCommandDispatcher navigationState, ServiceTaskExecutor saveGate, ActionCallback2 sessionOptionsA, ActionCallback2 sessionOptionsB, Check2 sessionFlags, BooleanFlag2 titleSource, BooleanFlag2 subtitleSource, PlayerCommandThunk idSupplier, PlayerCommandThunk emptyMessageSupplier, PlayerCommandThunk filterSupplier, PlayerCommandThunk stationIdSupplier) {
         Objects.requireNonNull(queue);
         this.context = context;
         this.settingsSource = settingsSource;
@@ -212,12 +212,12 @@ public final class PlaybackStateRestorer {
     public final void saveState() {
         SharedPreferences preferences = this.settingsSource.target.getServiceStatePreferences();
         String name = this.stationSource.name;
-        RadioParams radioParams = this.lastSnapshot;
+        PlaybackNavigationState radioParams = this.lastSnapshot;
         int intValue = ((Number) this.indexSupplier.invoke()).intValue();
         StatusFlags statusFlags = this.queueOptions;
         CancellationFlag cancellationFlag = this.shuffleOptions;
-        Closer closer = this.playbackOptions;
-        SaveScheduler saveScheduler = this.saveGate;
+        PlaybackRuntimeState closer = this.playbackOptions;
+        ServiceTaskExecutor saveScheduler = this.saveGate;
         // Saved as playing only when none of isEnabled, isLoaded or cancelled is set, and at least
         // one of these holds: playWhenReady, isPlaying, or playbackState equal to 2.
         PlaybackSnapshot snapshot = new PlaybackSnapshot(name, radioParams.sourceType, radioParams.genreId, radioParams.subGenreId, radioParams.navigationTargetType, radioParams.navigationTargetKey, radioParams.navigationTitle, radioParams.navigationSubtitle, radioParams.navigationFilterId, radioParams.navigationEmptyMessage, intValue, (statusFlags.isEnabled || statusFlags.isLoaded || cancellationFlag.cancelled || (!closer.playWhenReady && !closer.isPlaying && closer.playbackState != 2)) ? false : true);

@@ -31,52 +31,52 @@ import java.util.Set;
 public final class PlaybackTracker {
     public final RadioPlaybackService2 context;
     public final RadioPlaybackService2 playerHost;
-    public final ValueHolder playerSession;
-    public final ValueHolder stationProvider;
+    public final SessionComponent playerSession;
+    public final SessionComponent stationProvider;
     public final List pendingItems;
-    public final ValueHolder stationSupplier;
-    public final SortOrderType stationInfo;
-    public final RadioParams playbackMeta;
-    public final FilterConfig playState;
-    public final SessionManager audioFocus;
-    public final PlayerHolderImpl networkState;
+    public final SessionComponent stationSupplier;
+    public final CachedStrings stationInfo;
+    public final PlaybackNavigationState playbackMeta;
+    public final PlaybackRuntimeState playState;
+    public final VolatileFlag audioFocus;
+    public final StreamSource networkState;
     public final CancellationFlag cancellationFlag;
-    public final NetworkMonitor statusFlags;
-    public final SessionState sessionTracker;
-    public final StartupMetrics eventLogger;
+    public final StatusFlags statusFlags;
+    public final PlaybackAnalyticsSession sessionTracker;
+    public final StartupAttempt eventLogger;
     public final StationPlaybackTracker cachedStation;
-    public final SettingsHolder settingsHolder;
-    public final ValueHolder radioSession;
-    public final ValueHolder listenerSession;
-    public final ValueHolder volumeState;
-    public final ValueHolder errorState;
-    public final ValueHolder isNonRadioCheck;
-    public final ValueHolder isAutoHideCheck;
+    public final QuarantinePlaybackController settingsHolder;
+    public final SessionComponent radioSession;
+    public final SessionComponent listenerSession;
+    public final SessionComponent volumeState;
+    public final SessionComponent errorState;
+    public final SessionComponent isNonRadioCheck;
+    public final SessionComponent isAutoHideCheck;
 
     public PlaybackTracker(
             RadioPlaybackService2 context,
             RadioPlaybackService2 playerHost,
-            ValueHolder playerSession,
-            ValueHolder stationProvider,
+            SessionComponent playerSession,
+            SessionComponent stationProvider,
             ArrayList pendingItems,
-            ValueHolder stationSupplier,
-            SortOrderType stationInfo,
-            RadioParams playbackMeta,
-            FilterConfig playState,
-            SessionManager audioFocus,
-            PlayerHolderImpl networkState,
+            SessionComponent stationSupplier,
+            CachedStrings stationInfo,
+            PlaybackNavigationState playbackMeta,
+            PlaybackRuntimeState playState,
+            VolatileFlag audioFocus,
+            StreamSource networkState,
             CancellationFlag cancellationFlag,
-            NetworkMonitor statusFlags,
-            SessionState sessionTracker,
-            StartupMetrics eventLogger,
+            StatusFlags statusFlags,
+            PlaybackAnalyticsSession sessionTracker,
+            StartupAttempt eventLogger,
             StationPlaybackTracker cachedStation,
-            SettingsHolder settingsHolder,
-            ValueHolder radioSession,
-            ValueHolder listenerSession,
-            ValueHolder volumeState,
-            ValueHolder errorState,
-            ValueHolder isNonRadioCheck,
-            ValueHolder isAutoHideCheck) {
+            QuarantinePlaybackController settingsHolder,
+            SessionComponent radioSession,
+            SessionComponent listenerSession,
+            SessionComponent volumeState,
+            SessionComponent errorState,
+            SessionComponent isNonRadioCheck,
+            SessionComponent isAutoHideCheck) {
         this.context = context;
         this.playerHost = playerHost;
         this.playerSession = playerSession;
@@ -137,8 +137,8 @@ public final class PlaybackTracker {
     /** Ends the current play-duration session and reports its analytics. */
     public final void recordPlaybackStop(String reason) {
         Context applicationContext = this.context;
-        SessionState traceSession = this.sessionTracker;
-        RadioParams traceMeta = this.playbackMeta;
+        PlaybackAnalyticsSession traceSession = this.sessionTracker;
+        PlaybackNavigationState traceMeta = this.playbackMeta;
         // Only a session with a start time and a non-empty id is reported. The session fields are
         // reset in either case, so a later stop call cannot report the same play again.
         if (traceSession.startTimeMs > 0L && traceSession.id.length() > 0) {
@@ -401,7 +401,7 @@ public final class PlaybackTracker {
         Station traceStation = station == null ? currentStation() : station;
         Context appCtx = this.context.getApplicationContext();
         String stationName = this.stationInfo.title;
-        RadioParams eogMeta = this.playbackMeta;
+        PlaybackNavigationState eogMeta = this.playbackMeta;
         String eolStationId = eogMeta.stationId;
         String eolGenre = eogMeta.genre;
         String eolUrl = eogMeta.cst;
@@ -445,8 +445,8 @@ public final class PlaybackTracker {
     /** Logs the audio focus and player state at a handoff point. */
     public final void logHandoff(String source, String details) {
         ExoPlayer playerRef = RadioPlaybackService2.getPlayer2(this.playerSession.value);
-        SessionManager hasAudioFocus = this.audioFocus;
-        FilterConfig stateRef = this.playState;
+        VolatileFlag hasAudioFocus = this.audioFocus;
+        PlaybackRuntimeState stateRef = this.playState;
         String stationId = this.stationInfo.name;
         // With no player, playerPlayWhenReady is logged as false, and the cast requires the player
         // to be a PlayerImpl. details is appended only when it is non-empty.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.privelor.jukebox.RadioPlaybackService2;
 
@@ -7,7 +8,7 @@ import com.privelor.jukebox.RadioPlaybackService2;
  * A single callable that selects one player call by the action code. Codes must stay in step with
  * the callers that create these commands.
  */
-public final class PlayerCommand implements BackAction {
+public final class PlayerCommand implements Function0 {
     public final int action;
     public final RadioPlaybackService2 player;
 

@@ -24,11 +24,11 @@ public final class PodcastRadioContext {
     public final List stations;
     public final PlayerCommandThunk stationIndexSource;
     public final PlayerCommandThunk playerSource;
-    public final SessionStore feedStore;
-    public final Closer snapshotStore;
-    public final RadioParams podcastState;
+    public final StationSwitchState feedStore;
+    public final PlaybackRuntimeState snapshotStore;
+    public final PlaybackNavigationState podcastState;
     public final CachedStrings trackInfo;
-    public final PendingFeeds pendingFeeds;
+    public final PodcastShowFeedResolveState pendingFeeds;
     public final PlayerCommandThunk isPodcastCheck;
     public final PlayerCommandThunk isPlayingCheck;
     public final ValueSupplier2 durationSource;
@@ -45,11 +45,11 @@ public final class PodcastRadioContext {
             ArrayList stations,
             PlayerCommandThunk stationIndexSource,
             PlayerCommandThunk playerSource,
-            SessionStore feedStore,
-            Closer snapshotStore,
-            RadioParams podcastState,
+            StationSwitchState feedStore,
+            PlaybackRuntimeState snapshotStore,
+            PlaybackNavigationState podcastState,
             CachedStrings trackInfo,
-            PendingFeeds pendingFeeds,
+            PodcastShowFeedResolveState pendingFeeds,
             PlayerCommandThunk isPodcastCheck,
             PlayerCommandThunk isPlayingCheck,
             ValueSupplier2 durationSource,
@@ -95,7 +95,7 @@ public final class PodcastRadioContext {
     public final void applyResolvedFeedUrl(Station resolvedStation, String resolvedStreamKey, String feedUrl) {
         String stationShow;
         Station station = currentStation();
-        RadioParams radioParams = this.podcastState;
+        PlaybackNavigationState radioParams = this.podcastState;
         String showKey = radioParams.showKey;
         String fallbackShowKey = radioParams.fallbackShowKey;
         String currentStreamKey;
@@ -151,7 +151,7 @@ public final class PodcastRadioContext {
         Station resolvedStation;
         boolean isPodcast = (Boolean) this.isPodcastCheck.invoke();
         Station station = this.currentStation();
-        RadioParams radioParams = this.podcastState;
+        PlaybackNavigationState radioParams = this.podcastState;
         CachedStrings trackInfo = this.trackInfo;
         boolean isPlayingCheck = (Boolean) this.isPlayingCheck.invoke();
         if (isPodcast) {
@@ -280,7 +280,7 @@ public final class PodcastRadioContext {
                     return resolvedStation;
                 } else {
                     Context appContext = this.context.getApplicationContext();
-                    PendingFeeds pendingFeeds = this.pendingFeeds;
+                    PodcastShowFeedResolveState pendingFeeds = this.pendingFeeds;
                     ActionCallback2 cb = this.scheduler;
                     ActionCallback2 resolverCallback = this.resolver;
                     String streamKey = PodcastFeedResolver.normalize(currentStreamKey);

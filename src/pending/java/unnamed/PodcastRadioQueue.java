@@ -19,43 +19,43 @@ public final class PodcastRadioQueue {
 
   public final RadioPlaybackService2 player;
   public final List stations;
-  public final PlaybackSource playbackSource;
+  public final BroadcastAction playbackSource;
 
   public final CachedStrings episodeInfo;
-  public final PlaybackSession playbackState;
-  public final RadioParams sourceInfo;
+  public final PlaybackRuntimeState playbackState;
+  public final PlaybackNavigationState sourceInfo;
   public final RepeatState repeatShuffleSettings;
-  public final AutoplayTracker autoplayState;
-  public final AnalyticsTracker playbackFlags;
+  public final PodcastTransientState autoplayState;
+  public final UserSkipState playbackFlags;
 
-  public final AutoSkipSession queueIndex;
-  public final PlaybackSource currentIndexProvider;
-  public final PlaybackSource positionProvider;
-  public final PlaybackCallback autoplayEnabledProvider;
-  public final PlaybackCallback hasNextProvider;
-  public final PlaybackCallback queueEmptyHandler;
-  public final PlaybackCallback queueProvider;
-  public final PlaybackCallback shuffleProvider;
-  public final PlaybackCallback repeatProvider;
-  public final PlaybackCallback stateChangeHandler;
+  public final NavigationSkipState queueIndex;
+  public final BroadcastAction currentIndexProvider;
+  public final BroadcastAction positionProvider;
+  public final PlayerCommand autoplayEnabledProvider;
+  public final PlayerCommand hasNextProvider;
+  public final PlayerCommand queueEmptyHandler;
+  public final PlayerCommand queueProvider;
+  public final PlayerCommand shuffleProvider;
+  public final PlayerCommand repeatProvider;
+  public final PlayerCommand stateChangeHandler;
   public final JukeboxCommandDispatcher endOfQueueHandler;
-  public final PlaybackCallback queueEndHandler;
-  public final PlaybackCallback playStationHandler;
+  public final PlayerCommand queueEndHandler;
+  public final PlayerCommand playStationHandler;
   public final ActionCallback2 playerController;
-  public final IndexPlayer indexPlayer;
+  public final StationAction indexPlayer;
 
   public PodcastRadioQueue(
       RadioPlaybackService2 player, ArrayList stations,
-      PlaybackSource cast, CachedStrings titleInfo, PlaybackSession playbackState,
-      RadioParams sourceInfo, RepeatState repeatState, AutoplayTracker autoplayState,
-      AnalyticsTracker playbackFlags, AutoSkipSession queueIndex,
-      PlaybackSource currentIndexProvider, PlaybackSource positionProvider,
-      PlaybackCallback autoplayEnabledProvider, PlaybackCallback hasNextProvider,
-      PlaybackCallback queueEmptyHandler, PlaybackCallback queueProvider,
-      PlaybackCallback shuffleProvider, PlaybackCallback repeatProvider,
-      PlaybackCallback stateChangeHandler, JukeboxCommandDispatcher endOfQueueHandler,
-      PlaybackCallback queueEndHandler, PlaybackCallback playStationHandler,
-      ActionCallback2 playerController, IndexPlayer indexPlayer
+      BroadcastAction cast, CachedStrings titleInfo, PlaybackRuntimeState playbackState,
+      PlaybackNavigationState sourceInfo, RepeatState repeatState, PodcastTransientState autoplayState,
+      UserSkipState playbackFlags, NavigationSkipState queueIndex,
+      BroadcastAction currentIndexProvider, BroadcastAction positionProvider,
+      PlayerCommand autoplayEnabledProvider, PlayerCommand hasNextProvider,
+      PlayerCommand queueEmptyHandler, PlayerCommand queueProvider,
+      PlayerCommand shuffleProvider, PlayerCommand repeatProvider,
+      PlayerCommand stateChangeHandler, JukeboxCommandDispatcher endOfQueueHandler,
+      PlayerCommand queueEndHandler, PlayerCommand playStationHandler,
+      ActionCallback2 playerController, StationAction indexPlayer
   ) {
     this.player = player;
     this.stations = stations;
@@ -90,9 +90,9 @@ public final class PodcastRadioQueue {
     boolean autoplayEnabled = (Boolean) this.autoplayEnabledProvider.invoke();
     boolean shuffleEnabled = (Boolean) this.shuffleProvider.invoke();
     long endedAtMs = this.playbackState.endedAtMs;
-    AutoplayTracker autoplayState = this.autoplayState;
+    PodcastTransientState autoplayState = this.autoplayState;
     List stations = this.stations;
-    RadioParams sourceInfo = this.sourceInfo;
+    PlaybackNavigationState sourceInfo = this.sourceInfo;
     String sourceType = sourceInfo.sourceType;
     String showId = sourceInfo.showId;
     String episodeId = this.episodeInfo.name;
@@ -108,7 +108,7 @@ public final class PodcastRadioQueue {
       autoplayState.lastAutoAdvanceMs = endedAtMs;
       this.endOfQueueHandler.invoke("podcastAutoAdvance");
       boolean hasNext = (Boolean) this.hasNextProvider.invoke();
-      PlaybackSource indexProvider = this.currentIndexProvider;
+      BroadcastAction indexProvider = this.currentIndexProvider;
       // Two separate end checks apply. The first is the hasNext provider. The second is a null
       // station at index + 1. Either one runs queueEndHandler.
       if (!hasNext) {
@@ -173,7 +173,7 @@ public final class PodcastRadioQueue {
     if (autoplayEnabled && queueSize != 0) {
       RepeatState repeatState = this.repeatShuffleSettings;
       int repeatMode = repeatState.repeatMode;
-      boolean shuffle = repeatState.shuffle;
+      boolean shuffle = repeatState.shuffleEnabled;
       AppLog.d("RADIO_CONTEXT", Logger2.buildMessage("RECORDING_AUTOPLAY_CHECK -> index=", currentIndex, ", queueSize=", queueSize, ", repeatMode=").append(repeatMode).append(", shuffle=").append(shuffle).toString());
       // Repeat-one replays the current index and ignores queue position.
       if (repeatState.isRepeatOne()) {

@@ -37,9 +37,9 @@ public final class RadioNotificationController {
     public final CachedStrings trackInfo;
     public final ArtworkInfo artworkInfo;
     public final ElapsedTimeTracker playbackTimer;
-    public final Closer playbackState;
+    public final PlaybackRuntimeState playbackState;
     public final StatusFlags pausedState;
-    public final SessionStore autoPlayState;
+    public final StationSwitchState autoPlayState;
     public final NotificationArtwork notificationArtworkHolder;
     public final Provider2 titleProvider;
     public final ValueSupplier2 durationProvider;
@@ -59,9 +59,9 @@ public final class RadioNotificationController {
             CachedStrings trackInfo,
             ArtworkInfo artworkInfo,
             ElapsedTimeTracker timer,
-            Closer closer,
+            PlaybackRuntimeState closer,
             StatusFlags statusFlags,
-            SessionStore sessionStore,
+            StationSwitchState sessionStore,
             NotificationArtwork artwork,
             Provider2 titleProvider,
             ValueSupplier2 durationProvider,
@@ -132,7 +132,7 @@ public final class RadioNotificationController {
         int mode = computeNotificationMode();
 
         ElapsedTimeTracker timer = playbackTimer;
-        Closer state = playbackState;
+        PlaybackRuntimeState state = playbackState;
         StatusFlags paused = pausedState;
         long now = System.currentTimeMillis();
         // The recency window is 300000 ms, five minutes, on wall-clock time, the same as in
@@ -332,7 +332,7 @@ public final class RadioNotificationController {
         MediaSessionCompat resolvedSession = resolveSession();
         MetadataState metadataDispatcher = metadataState;
         CachedStrings trackInfo = this.trackInfo;
-        Closer playbackState = this.playbackState;
+        PlaybackRuntimeState playbackState = this.playbackState;
         ArtworkInfo artworkInfo = this.artworkInfo;
         NotificationArtwork artwork = notificationArtworkHolder;
         String channelTitle = (String) titleProvider.invoke();
@@ -583,8 +583,8 @@ public final class RadioNotificationController {
     // Returns 1 for a foreground notification, 2 for a background one and 0 for none.
     public final int computeNotificationMode() {
         // Precondition: trackInfo.name and title are non-null, since length() is called on both.
-        Closer playbackState = this.playbackState;
-        SessionStore autoPlayState = this.autoPlayState;
+        PlaybackRuntimeState playbackState = this.playbackState;
+        StationSwitchState autoPlayState = this.autoPlayState;
         StatusFlags pausedState = this.pausedState;
         CachedStrings trackInfo = this.trackInfo;
         ElapsedTimeTracker playbackTimer = this.playbackTimer;

@@ -25,13 +25,13 @@ public final class RadioQueueController {
     public final List stations;
     public final JukeboxPlayerAction sessionIdSupplier;
     public final CachedStrings userConfig;
-    public final RadioParams radioParams;
+    public final PlaybackNavigationState radioParams;
     public final ListenerRegistry attemptedRefreshes;
     public final StreamSource streamSource;
     public final LastError lastError;
     public final CancellationFlag skipState;
-    public final FlagHolder sessionState;
-    public final AutoSkipSession autoSkipSession;
+    public final UserSkipState sessionState;
+    public final NavigationSkipState autoSkipSession;
     public final JukeboxPlayerAction nowPlayingProvider;
     public final JukeboxCommandDispatcher episodeFilter;
     public final JukeboxPlayerAction stationProvider;
@@ -41,17 +41,17 @@ public final class RadioQueueController {
     public final JukeboxPlayerAction onComplete;
     public final Check2 onSkipBlocked;
     public final Check2 onSourceChanged;
-    public final PagerState analytics;
+    public final StationAction analytics;
     public final Check2 onSkipFailed;
-    public final PagerState trackLogger;
+    public final StationAction trackLogger;
 
     public RadioQueueController(RadioPlaybackService2 app, ArrayList stations,
-                                JukeboxPlayerAction sessionIdSupplier, CachedStrings userConfig, RadioParams radioParams,
-                                ListenerRegistry attemptedRefreshes, StreamSource streamSource, LastError lastError, CancellationFlag skipState, FlagHolder sessionState,
-                                AutoSkipSession autoSkipSession, JukeboxPlayerAction nowPlayingProvider, JukeboxCommandDispatcher episodeFilter,
+                                JukeboxPlayerAction sessionIdSupplier, CachedStrings userConfig, PlaybackNavigationState radioParams,
+                                ListenerRegistry attemptedRefreshes, StreamSource streamSource, LastError lastError, CancellationFlag skipState, UserSkipState sessionState,
+                                NavigationSkipState autoSkipSession, JukeboxPlayerAction nowPlayingProvider, JukeboxCommandDispatcher episodeFilter,
                                 JukeboxPlayerAction stationProvider, JukeboxCommandDispatcher pageFilter, ActionCallback2 playerHost,
                                 ActionCallback2 queueRunner, JukeboxPlayerAction onComplete, Check2 onSkipBlocked, Check2 onSourceChanged,
-                                PagerState analytics, Check2 onSkipFailed, PagerState trackLogger) {
+                                StationAction analytics, Check2 onSkipFailed, StationAction trackLogger) {
         stations.getClass();
         this.app = app;
         this.stations = stations;
@@ -87,7 +87,7 @@ public final class RadioQueueController {
         applicationContext.getClass();
         List list = this.stations;
         list.getClass();
-        RadioParams radioParams = this.radioParams;
+        PlaybackNavigationState radioParams = this.radioParams;
         String str = radioParams.sourceType;
         String str2 = radioParams.sourceName;
         String str3 = radioParams.subGenre;
@@ -147,7 +147,7 @@ public final class RadioQueueController {
     public final boolean autoSkipTo(int i, String reason) {
         reason.getClass();
         int size = this.stations.size();
-        AutoSkipSession autoSkipSession = this.autoSkipSession;
+        NavigationSkipState autoSkipSession = this.autoSkipSession;
         // An inactive session refuses without counting a failure.
         if (!autoSkipSession.active) {
             AppUtils2.logDebugConcat("AUTO_SKIP_BLOCKED reason=", reason, " session=inactive", "RADIO_CONTEXT");
@@ -230,7 +230,7 @@ public final class RadioQueueController {
                 Station currentShow = this.stationProvider.owner.buildCurrentPodcastShowSnapshot();
                 // Without a playable show snapshot, build the show from the configured parameters
                 if (currentShow == null || TextUtils.isEmpty(AppUtils.trimOrEmpty(currentShow.uriString))) {
-                    RadioParams radioParams = this.radioParams;
+                    PlaybackNavigationState radioParams = this.radioParams;
                     String alternateUri = radioParams.showUri;
                     String station2 = radioParams.sourceKey;
                     String queryString = radioParams.subGenre;
@@ -238,7 +238,7 @@ public final class RadioQueueController {
                     String currentStation1 = this.userConfig.genre;
                     String currentStation2 = radioParams.ctQuery;
                     String station3 = this.userConfig.logo;
-                    RadioParams radioParams2 = this.radioParams;
+                    PlaybackNavigationState radioParams2 = this.radioParams;
                     String rawQueryString = radioParams2.sourceType;
                     String rawShowUri1 = radioParams2.mediaType;
                     boolean isAudiobookStation = MediaUtils.isAudiobookStation(currentStation, null, rawQueryString, rawShowUri1);
@@ -300,7 +300,7 @@ public final class RadioQueueController {
                             showName = StringUtils.trim(rawStationName).toString();
                         }
                         String episodeName = showName == null ? "" : showName;
-                        RadioParams radioParams = this.radioParams;
+                        PlaybackNavigationState radioParams = this.radioParams;
                         // Both the episode and the chosen show are passed in, so the request type
                         // can depend on either.
                         boolean isAudiobook = MediaUtils.isAudiobookStation(currentStation, stationToPlay, radioParams.sourceType, radioParams.mediaType);
@@ -400,7 +400,7 @@ public final class RadioQueueController {
                 return true;
             }
 
-            RadioParams radioParams = this.radioParams;
+            PlaybackNavigationState radioParams = this.radioParams;
             String preset_alternate = radioParams.sourceKey;
             String preset_first = radioParams.sourceType;
             String preset_second = radioParams.sourceName;

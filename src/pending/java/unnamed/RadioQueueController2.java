@@ -17,26 +17,26 @@ import java.util.List;
 public final class RadioQueueController2 {
     public final com.privelor.jukebox.RadioPlaybackService2 host;
     public final List queue;
-    public final RadioParams sourceInfo;
+    public final PlaybackNavigationState sourceInfo;
     public final RepeatState queueState;
-    public final PlaybackRequestState playbackState;
-    public final ValueSupplier currentIndexProvider;
-    public final ValueSupplier shuffleEnabledProvider;
+    public final PodcastTransientState playbackState;
+    public final BroadcastAction currentIndexProvider;
+    public final BroadcastAction shuffleEnabledProvider;
     public final ValueSupplier3 repeatEnabledProvider;
-    public final ValueSupplier settingsHolder;
-    public final ValueSupplier sourceIdProvider;
-    public final ActionHandler eventSink;
-    public final ValueSupplier prepareHook;
-    public final ValueSupplier resetHook;
+    public final BroadcastAction settingsHolder;
+    public final BroadcastAction sourceIdProvider;
+    public final Check2 eventSink;
+    public final BroadcastAction prepareHook;
+    public final BroadcastAction resetHook;
     public final SelectionAction queueLoader;
     public final JukeboxCommandDispatcher singleStationLoader;
-    public final PlaybackStarter playbackStarter;
+    public final StationAction playbackStarter;
     public final ActionCallback2 serviceConnector;
-    public final ValueSupplier afterQueueHook;
-    public final ValueSupplier finishHook;
-    public final ValueSupplier ensureReadyHook;
+    public final BroadcastAction afterQueueHook;
+    public final BroadcastAction finishHook;
+    public final BroadcastAction ensureReadyHook;
 
-    public RadioQueueController2(com.privelor.jukebox.RadioPlaybackService2 host, ArrayList queue, RadioParams sourceInfo, RepeatState queueState, PlaybackRequestState playbackState, ValueSupplier currentIndexProvider, ValueSupplier shuffleEnabledProvider, ValueSupplier3 repeatEnabledProvider, ValueSupplier settingsHolder, ValueSupplier sourceIdProvider, ActionHandler eventSink, ValueSupplier prepareHook, ValueSupplier resetHook, SelectionAction queueLoader, JukeboxCommandDispatcher singleStationLoader, PlaybackStarter playbackStarter, ActionCallback2 serviceConnector, ValueSupplier afterQueueHook, ValueSupplier finishHook, ValueSupplier ensureReadyHook) {
+    public RadioQueueController2(com.privelor.jukebox.RadioPlaybackService2 host, ArrayList queue, PlaybackNavigationState sourceInfo, RepeatState queueState, PodcastTransientState playbackState, BroadcastAction currentIndexProvider, BroadcastAction shuffleEnabledProvider, ValueSupplier3 repeatEnabledProvider, BroadcastAction settingsHolder, BroadcastAction sourceIdProvider, Check2 eventSink, BroadcastAction prepareHook, BroadcastAction resetHook, SelectionAction queueLoader, JukeboxCommandDispatcher singleStationLoader, StationAction playbackStarter, ActionCallback2 serviceConnector, BroadcastAction afterQueueHook, BroadcastAction finishHook, BroadcastAction ensureReadyHook) {
         // Fails fast with a NullPointerException when no queue list is given.
         queue.getClass();
         this.host = host;
@@ -204,7 +204,7 @@ public final class RadioQueueController2 {
             return;
         }
         this.resetHook.invoke();
-        RadioParams params = this.sourceInfo;
+        PlaybackNavigationState params = this.sourceInfo;
 
         // A given source type replaces the current one; a blank one means no source
         String resolvedSource = params.sourceType;

@@ -1,37 +1,38 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.RadioPlaybackService2;
 
 public final class RadioSession {
    public final RadioPlaybackService2 player;
-   public final FavoritesStore dispatcher;
-   public final AnalyticsTracker requests;
+   public final CancellationFlag dispatcher;
+   public final UserSkipState requests;
    public final SessionComponent metadata;
    public final SessionComponent hlsProbe;
    public final SessionComponent cdnMonitor;
-   public final NetworkMonitor cdn;
-   public final ActionProvider2 radioState;
+   public final StatusFlags cdn;
+   public final JukeboxCommandDispatcher radioState;
    public final SessionComponent logger;
    public final ValueSupplier3 pauseDurationSaver;
-   public final RadioParams station;
+   public final PlaybackNavigationState station;
    public final SelectionAction resilientManager;
-   public final ActionHandler monitor;
+   public final Check2 monitor;
    public final StationPlaybackTracker resyncDelay;
-   public final ActionHandler cdnErrorCallback;
-   public final ActionProvider2 metaFetcher;
+   public final Check2 cdnErrorCallback;
+   public final JukeboxCommandDispatcher metaFetcher;
    public final ProductQueryBuilder timeoutHolder;
    public final ValueSupplier3 currentPauseSessionDuration;
    public final StateFlowHolder playbackObserver;
-   public final FilterConfig config;
+   public final PlaybackRuntimeState config;
    public final SessionComponent cachedCurrentTrack;
-   public final AutoSkipSession streams;
+   public final NavigationSkipState streams;
    public final SessionComponent debugListener;
-   public final SortOrderType selectedStream;
-   public final PlaybackController networkCallback;
+   public final CachedStrings selectedStream;
+   public final RetryState networkCallback;
 
-   public RadioSession(final qu0 scope, final RadioPlaybackService2 player, final SessionComponent logger, final SessionComponent debugListener,
-         final FilterConfig config, final SortOrderType selectedStream, final RadioParams station, final AutoSkipSession streams, final AnalyticsTracker requests, final NetworkMonitor cdn, final PlaybackController networkCallback, final FavoritesStore dispatcher, final StationPlaybackTracker resyncDelay, final SessionComponent metadata, final SessionComponent cachedCurrentTrack, final ActionProvider2 radioState, final SessionComponent hlsProbe, final SelectionAction resilientManager, final ActionHandler monitor, final ActionHandler cdnErrorCallback, final ActionProvider2 metaFetcher, final SessionComponent cdnMonitor, final ValueSupplier3 pauseDurationSaver, final ValueSupplier3 currentPauseSessionDuration) {
+   public RadioSession(final CoroutineScope scope, final RadioPlaybackService2 player, final SessionComponent logger, final SessionComponent debugListener,
+         final PlaybackRuntimeState config, final CachedStrings selectedStream, final PlaybackNavigationState station, final NavigationSkipState streams, final UserSkipState requests, final StatusFlags cdn, final RetryState networkCallback, final CancellationFlag dispatcher, final StationPlaybackTracker resyncDelay, final SessionComponent metadata, final SessionComponent cachedCurrentTrack, final JukeboxCommandDispatcher radioState, final SessionComponent hlsProbe, final SelectionAction resilientManager, final Check2 monitor, final Check2 cdnErrorCallback, final JukeboxCommandDispatcher metaFetcher, final SessionComponent cdnMonitor, final ValueSupplier3 pauseDurationSaver, final ValueSupplier3 currentPauseSessionDuration) {
       this.player = player;
       this.logger = logger;
       this.debugListener = debugListener;
@@ -81,7 +82,7 @@ public final class RadioSession {
       }
 
       observer.value = null;
-      AutoSkipSession streams = this.streams;
+      NavigationSkipState streams = this.streams;
       streams.activeFeedPlaylistId = "";
       streams.liveChecksCount = false;
    }
@@ -98,8 +99,8 @@ public final class RadioSession {
       timeoutSet.reset();
       timeoutSet.running = true;
       timeoutSet.listener = stationId;
-      timeoutSet.endAction = qw.x((qu0)timeoutSet.animators, null, null, new PlaylistActionCoroutine(onExpired, token, stationId, null, 2), 3);
-      timeoutSet.interpolator = qw.x((qu0)timeoutSet.animators, null, null, new DelayedCallback(pauseDuration, onTimeout, token, stationId, null), 3);
+      timeoutSet.endAction = qw.x((CoroutineScope)timeoutSet.animators, null, null, new PlaylistActionCoroutine(onExpired, token, stationId, null, 2), 3);
+      timeoutSet.interpolator = qw.x((CoroutineScope)timeoutSet.animators, null, null, new DelayedCallback(pauseDuration, onTimeout, token, stationId, null), 3);
       AppLog.d("RADIO_CONTEXT", "TIMEOUT_SCHEDULED token=" + token + " station=" + stationId);
    }
 }

@@ -12,12 +12,12 @@ import com.privelor.jukebox.RadioPlaybackService2;
 public final class SleepTimerController {
 
     public final CachedStrings appCoroutineScope;
-    public final FadeState sleepTimerState;
-    public final SleepTimerSettings settings;
+    public final SleepPauseState sleepTimerState;
+    public final BroadcastAction settings;
     public final ScreenStateHolder playerHolder;
-    public final SleepTimerState sleepTimerJobHolder;
+    public final FadeController sleepTimerJobHolder;
 
-    public SleepTimerController(FadeState fadeState, CachedStrings cachedStrings, SleepTimerSettings unusedSettings, SleepTimerSettings settings, ScreenStateHolder screenStateHolder, SleepTimerState jobHolder) {
+    public SleepTimerController(SleepPauseState fadeState, CachedStrings cachedStrings, BroadcastAction unusedSettings, BroadcastAction settings, ScreenStateHolder screenStateHolder, FadeController jobHolder) {
         this.sleepTimerState = fadeState;
         this.appCoroutineScope = cachedStrings;
         this.settings = settings;
@@ -30,13 +30,13 @@ public final class SleepTimerController {
      * is updated only when applyToPlayer is true and a player exists.
      */
     public final void restoreVolume(boolean applyToPlayer) {
-        SleepTimerState jobHolder = this.sleepTimerJobHolder;
+        FadeController jobHolder = this.sleepTimerJobHolder;
         Job job = jobHolder.job;
         if (job != null) {
             job.cancel(null);
         }
         jobHolder.job = null;
-        FadeState fadeState = jobHolder.fade;
+        SleepPauseState fadeState = jobHolder.fade;
         fadeState.active = false;
         fadeState.volume = 1.0f;
         if (applyToPlayer) {
@@ -59,7 +59,7 @@ public final class SleepTimerController {
     }
 
     public final void launchSleepTimer(String reason) {
-        SleepTimerState jobHolder = this.sleepTimerJobHolder;
+        FadeController jobHolder = this.sleepTimerJobHolder;
         String stationName = this.appCoroutineScope.name;
         Job job = jobHolder.job;
         // Only one job is held at a time. A previous job is cancelled before the new one replaces

@@ -17,7 +17,7 @@ public final class StationPlaybackController {
     public final Provider2 indexSupplier;
     public final Provider2 enabledSupplier;
     public final Provider2 loadStationCallback;
-    public final JukeboxCallback queueSetter;
+    public final SelectionAction queueSetter;
     public final JukeboxCommandDispatcher stationSelector;
     public final Provider2 onStateChanged;
     public final Provider2 onQueueChanged;
@@ -25,7 +25,7 @@ public final class StationPlaybackController {
     public final Provider2 onPlayStopped;
     public final Provider2 onStationChanged;
 
-    public StationPlaybackController(RepeatState playerState, ArrayList stations, Provider2 stationSupplier, Provider2 indexSupplier, Provider2 enabledSupplier, Provider2 loadStationCallback, JukeboxCallback queueSetter, JukeboxCommandDispatcher stationSelector, ValueSupplier3 valueSupplier, Provider2 onStateChanged, Provider2 onQueueChanged, Provider2 onPlayStarted, Provider2 onPlayStopped, Provider2 onStationChanged) {
+    public StationPlaybackController(RepeatState playerState, ArrayList stations, Provider2 stationSupplier, Provider2 indexSupplier, Provider2 enabledSupplier, Provider2 loadStationCallback, SelectionAction queueSetter, JukeboxCommandDispatcher stationSelector, ValueSupplier3 valueSupplier, Provider2 onStateChanged, Provider2 onQueueChanged, Provider2 onPlayStarted, Provider2 onPlayStopped, Provider2 onStationChanged) {
         this.playerState = playerState;
         this.stations = stations;
         this.stationSupplier = stationSupplier;
@@ -113,7 +113,7 @@ public final class StationPlaybackController {
         if (station == null) {
             return repeatState.shuffleEnabled;
         }
-        ArrayList queue = repeatState.queue;
+        ArrayList queue = repeatState.entries;
         boolean wasShuffled = repeatState.shuffleEnabled;
         repeatState.shuffleEnabled = !wasShuffled;
         ArrayList newQueue;

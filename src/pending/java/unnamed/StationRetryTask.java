@@ -4,14 +4,14 @@ package unnamed;
  * A deferred retry that fires only if nothing has changed since it was scheduled.
  */
 public final class StationRetryTask implements Runnable {
-    public final ForwardingListener primary;
+    public final PlayerErrorCallback primary;
     public final long expectedVersion;
-    public final ForwardingListener station;
+    public final PlayerErrorCallback station;
     public final String stationId;
-    public final ForwardingListener fallback;
+    public final PlayerErrorCallback fallback;
     public final int attempt;
 
-    public StationRetryTask(ForwardingListener forwardingListener, long j, ForwardingListener forwardingListener2, String str, ForwardingListener forwardingListener3, int i) {
+    public StationRetryTask(PlayerErrorCallback forwardingListener, long j, PlayerErrorCallback forwardingListener2, String str, PlayerErrorCallback forwardingListener3, int i) {
         primary = forwardingListener;
         expectedVersion = j;
         station = forwardingListener2;
@@ -22,21 +22,20 @@ public final class StationRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        ForwardingListener forwardingListener = primary;
-        PlayTaskController owner = forwardingListener.state.controller;
+        PlayerErrorCallback forwardingListener = primary;
         long j = expectedVersion;
-        // A changed controller version means this retry is stale, so it is dropped.
-        if (owner.version != j) {
+        // A newer playback token means this retry is stale, so it is dropped.
+        if (forwardingListener.state.playbackState.playbackToken != j) {
             return;
         }
-        ForwardingListener forwardingListener1 = station;
+        PlayerErrorCallback forwardingListener1 = station;
         // If the station switched meanwhile, the retry is dropped.
-        if (!forwardingListener1.state.currentStation.id.equals(stationId)) {
+        if (!stationId.equals(forwardingListener1.state.currentStationState.name)) {
             return;
         }
         MessageFormatter.format("RETRY_EXECUTE station=", stationId, "RADIO_CONTEXT");
-        ForwardingListener forwardingListener2 = fallback;
-        // attempt is passed on unchanged, with FALSE.
-        forwardingListener2.state.onRetry.invoke(attempt, Boolean.FALSE);
+        PlayerErrorCallback forwardingListener2 = fallback;
+        // attempt is the queue position the failed station had.
+        com.privelor.jukebox.RadioPlaybackService2.playStationAtIndex(forwardingListener2.state.context, attempt);
     }
 }

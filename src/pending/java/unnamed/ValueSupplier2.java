@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ScreenSliderPagerFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.SettingsParentFragment;
@@ -8,7 +9,7 @@ import com.privelor.jukebox.RadioPlaybackService2;
 /**
  * Supplies a default value chosen by kind; any kind above 4 yields Boolean.TRUE.
  */
-public final class ValueSupplier2 implements BackAction {
+public final class ValueSupplier2 implements Function0 {
 
     public final int kind;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -20,7 +21,7 @@ import java.util.Locale;
  * Returns one fixed kind of value, picked by the constructor's kind. Kinds outside 0 to 28 fall
  * through to ArrayChecks.defaultValue().
  */
-public final class ValueSupplier3 implements BackAction {
+public final class ValueSupplier3 implements Function0 {
     public final int kind;
 
     public ValueSupplier3(int kind) {

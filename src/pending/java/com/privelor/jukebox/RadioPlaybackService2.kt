@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.ActionCallback2
 import unnamed.ActionHost
 import unnamed.Analytics
 import unnamed.AnalyticsLogger
@@ -47,26 +48,48 @@ import unnamed.AppHelpers
 import unnamed.AppUtils
 import unnamed.AppUtils2
 import unnamed.ArtworkInfo
+import unnamed.ArtworkUpdater
 import unnamed.AudioFocusManager
+import unnamed.BooleanFlag2
+import unnamed.BroadcastAction
 import unnamed.CachedStrings
+import unnamed.CallbackGroup
 import unnamed.CancellationFlag
+import unnamed.Check2
 import unnamed.CoroutineTask
+import unnamed.CurrentStationSelectionController
+import unnamed.DelayedRefresher
+import unnamed.DestroyController
 import unnamed.ElapsedTimeTracker
+import unnamed.ErrorReporter
+import unnamed.FadeController
+import unnamed.ForceStartController
+import unnamed.ForegroundServiceHelper
 import unnamed.ForegroundStartupController
 import unnamed.ForegroundState
 import unnamed.JukeboxCommandDispatcher
 import unnamed.JukeboxPlayerAction
 import unnamed.LastError
+import unnamed.ListenerController
 import unnamed.ListenerRegistry
 import unnamed.LocalBinder
+import unnamed.LoggedStreamFailureCoordinator
+import unnamed.MainThreadExecutor
 import unnamed.MapHolder
-import unnamed.MediaHelper
 import unnamed.MediaSessionCallback2
+import unnamed.MediaSessionController
 import unnamed.MediaUiUtils
 import unnamed.MediaUtils2
+import unnamed.MetadataCallback
+import unnamed.MetadataLifecycleController
+import unnamed.MetadataProbeCoordinator
 import unnamed.MetadataState
 import unnamed.NavigationSkipState
 import unnamed.NotificationArtwork
+import unnamed.NotificationChromeController
+import unnamed.PauseAction
+import unnamed.PauseResumeCallback
+import unnamed.PauseResumeController
 import unnamed.PlaybackAnalyticsSession
 import unnamed.PlaybackNavigationState
 import unnamed.PlaybackQueueStore
@@ -80,10 +103,13 @@ import unnamed.PlaybackUiHelper
 import unnamed.PlaybackUtils
 import unnamed.PlaybackVisibility
 import unnamed.PlayerActionSupplier
+import unnamed.PlayerCallback
+import unnamed.PlayerCallbackLifecycleController
 import unnamed.PlayerCommand
 import unnamed.PlayerCommandThunk
+import unnamed.PlayerErrorCallback
+import unnamed.PlayerEventBridge
 import unnamed.PlayerFactory
-import unnamed.PlayerPositionSupplier
 import unnamed.PlayerStateListener
 import unnamed.PlayerUtils
 import unnamed.PodcastPrewarmer
@@ -91,41 +117,63 @@ import unnamed.PodcastRadioContext
 import unnamed.PodcastRadioQueue
 import unnamed.PodcastShowFeedResolveState
 import unnamed.PodcastTransientState
+import unnamed.PreferencesTask
+import unnamed.Provider2
+import unnamed.QuarantinePlaybackController
 import unnamed.QuarantineState
 import unnamed.QueueRuntimeState
 import unnamed.RadioNotificationController
 import unnamed.RadioPlaybackFailureHandler
+import unnamed.RadioPlaybackServiceMainThreadDispatcher
 import unnamed.RadioPlaylistRepo
 import unnamed.RadioQuarantineStore
 import unnamed.RadioQueueController
 import unnamed.RadioQueueController2
 import unnamed.RadioSession
+import unnamed.RadioStateListener
 import unnamed.RecordingManager
-import unnamed.RecordingSessionState
+import unnamed.RepeatState
+import unnamed.RetryController
 import unnamed.RetryState
 import unnamed.ScreenStateHolder
 import unnamed.SelectionAction
-import unnamed.ServiceCallback
+import unnamed.ServiceAction
+import unnamed.ServiceStep
+import unnamed.ServiceCommandAction
+import unnamed.ServiceTask
 import unnamed.ServiceTaskExecutor
+import unnamed.SessionAction
+import unnamed.SessionComponent
 import unnamed.SessionHolder
 import unnamed.ShuttleUtils
 import unnamed.SleepPauseState
 import unnamed.SleepTimerController
 import unnamed.StartCommandController
 import unnamed.StartupAttempt
+import unnamed.StartupStateController
+import unnamed.StartupTask
+import unnamed.StationAction
+import unnamed.StationPlaybackController
 import unnamed.StationPlaybackTracker
 import unnamed.StationRetryTask
 import unnamed.StationSwitchState
 import unnamed.StationUtils
 import unnamed.StatusFlags
+import unnamed.StopAndRemoveRequest
+import unnamed.StopCallback
+import unnamed.StopController
+import unnamed.StopRequest
+import unnamed.StreamErrorLifecycleController
 import unnamed.StreamRequestFactory
 import unnamed.StreamSource
 import unnamed.SynchronizedSetHolder
 import unnamed.TagCache
+import unnamed.TaskRemovedController
 import unnamed.TaskRunnable
 import unnamed.TaskRunnable5
 import unnamed.ThrottleState
 import unnamed.Transform
+import unnamed.TransportController
 import unnamed.UserSkipState
 import unnamed.ValueSupplier2
 import unnamed.ValueSupplier3
@@ -171,13 +219,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * The next property casts this to PlaybackCallback, so the initializer must keep that concrete
      * type.
      */
-    private val pausedNotificationRefreshRunnable: Runnable = ServiceCallback(this, 4)
+    private val pausedNotificationRefreshRunnable: Runnable = ServiceStep(this, 4)
 
     /**
      * Runs on serviceScope, which is why it must be declared after that scope.
      */
     private val pausedNotificationRefreshController =
-        PausedNotificationRefreshController(serviceScope, pausedNotificationRefreshRunnable as ServiceCallback)
+        DelayedRefresher(serviceScope, pausedNotificationRefreshRunnable)
 
     private val queueRuntimeState = QueueRuntimeState()
 
@@ -195,7 +243,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val remoteQueueMemory by lazy(Provider2(this, 0))
 
-    private val recordingSessionState = RecordingSessionState()
+    private val recordingSessionState = RepeatState()
 
     /**
      * Every field is assigned before any controller below receives this object, so no reader sees
@@ -266,14 +314,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ActionCallback2(this, 3),
         ActionCallback2(this, 4),
         ActionCallback2(this, 2),
-        ServiceCallback(this, 7),
+        ServiceStep(this, 7),
         ActionCallback2(this, 7),
-        ServiceCallback(this, 1),
-        ServiceCallback(this, 6),
-        ServiceCallback(this, 8),
-        ServiceCallback(this, 12),
-        ServiceCallback(this, 13),
-        ServiceCallback(this, 14),
+        ServiceStep(this, 1),
+        ServiceStep(this, 6),
+        ServiceStep(this, 8),
+        ServiceStep(this, 12),
+        ServiceStep(this, 13),
+        ServiceStep(this, 14),
     )
 
     private val pauseState = StatusFlags()
@@ -282,13 +330,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Uses serviceScope for its coroutines. metadataLifecycleController receives this same
      * coordinator.
      */
-    private val metadataProbeCoordinator = MetadataProbeCoordinator(
-        serviceScope,
-        ServiceConnectionImpl(4, this),
-        PlayerHolderImpl(),
-        PlayerPositionSupplier(this),
-        MediaHelper(21, this),
-    )
+    private val metadataProbeCoordinator = MetadataProbeCoordinator(serviceScope, this)
 
     private val stationSwitchState = StationSwitchState()
 
@@ -344,7 +386,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         sleepPauseState,
         playbackRuntimeState,
         ActionCallback2(this, 1),
-        ServiceCallback(this, 5),
+        ServiceStep(this, 5),
     )
 
     internal val audioFocusState = VolatileFlag()
@@ -423,7 +465,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     /**
      * Casts currentQueue to ArrayList, sharing the single queue list described at currentQueue.
      */
-    private val queueUserActionController = QueueUserActionController(
+    private val queueUserActionController = StationPlaybackController(
         recordingSessionState,
         currentQueue as ArrayList<Station>,
         Provider2(this, 12),
@@ -547,7 +589,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val loggedStreamFailureCoordinator = LoggedStreamFailureCoordinator(
         loggedStreamFailureState,
-        ServiceCallback(this, 9),
+        ServiceStep(this, 9),
     )
 
     private val startupStateController = StartupStateController(
@@ -919,7 +961,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val destroyController = DestroyController(
         this,
-        ServiceCallback(this, 2),
+        ServiceStep(this, 2),
         serviceScope,
         serviceTaskExecutor,
         radioStateListener,
@@ -947,7 +989,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         JukeboxPlayerAction(this, 27),
     )
 
-    private val closeCommandController = CloseCommandController(
+    private val closeCommandController = ForegroundServiceHelper(
         this,
         mainThreadRunner as ActionCallback2,
         playbackRuntimeState,
@@ -2023,7 +2065,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                     stationSwitchState,
                     streamErrorState,
                     mediaSourceFactoryProvider,
-                    ServiceCallback(this, 10),
+                    ServiceStep(this, 10),
                     true,
                     ServiceAction(this, 8),
                     ServiceAction(this, 9)
@@ -2073,8 +2115,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             mStation,
             playbackRuntimeState.playWhenReady,
             playbackRuntimeState.isPlaying,
-            ServiceCallback(this, 0),
-            ServiceCallback(this, 3),
+            ServiceStep(this, 0),
+            ServiceStep(this, 3),
             ServiceAction(this, 2)
         )
     }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * follow-ups of a started stream, the paused-notification refresh, the end of a sleep fade, and
  * the skips of the Android Auto and stream-variant recovery paths.
  */
-public final class ServiceCallback implements Function0, Runnable {
+public final class ServiceStep implements Function0, Runnable {
     public final RadioPlaybackService2 service;
     public final int kind;
 
-    public ServiceCallback(RadioPlaybackService2 service, int kind) {
+    public ServiceStep(RadioPlaybackService2 service, int kind) {
         this.service = service;
         this.kind = kind;
     }
