@@ -2,6 +2,8 @@ package unnamed;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import android.content.Context;
@@ -214,9 +216,9 @@ public class MultiRoleDelegate
     public MultiRoleDelegate(String defaultPolicy) {
         kind = 4;
         jp2 registry = jp2.b();
-        gd0.q(registry, "registry");
+        Intrinsics.checkNotNullParameter(registry, "registry");
         slotP = registry;
-        gd0.q(defaultPolicy, "defaultPolicy");
+        Intrinsics.checkNotNullParameter(defaultPolicy, "defaultPolicy");
         slotQ = defaultPolicy;
     }
 
@@ -490,7 +492,7 @@ public class MultiRoleDelegate
                         return false;
                     }
                     Iterable selectedIterable = (Iterable) selectedItems;
-                    ArrayList stationsToAdd = new ArrayList<>(qm0.R(selectedIterable, 10));
+                    ArrayList stationsToAdd = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selectedIterable, 10));
 
                     for (RecordingInfo recordingItem : (Iterable<RecordingInfo>) selectedIterable) {
                         stationsToAdd.add(fragment.toStation(recordingItem));

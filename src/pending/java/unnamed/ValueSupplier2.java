@@ -9,7 +9,7 @@ import com.privelor.jukebox.RadioPlaybackService2;
 /**
  * Supplies a default value chosen by kind; any kind above 4 yields Boolean.TRUE.
  */
-public final class ValueSupplier2 implements Function0 {
+public final class ValueSupplier2 implements ZeroArgAction {
 
     public final int kind;
 

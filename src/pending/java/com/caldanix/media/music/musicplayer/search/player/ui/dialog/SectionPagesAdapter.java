@@ -11,31 +11,30 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CoroutineErrors;
-import unnamed.MatchWrapLayoutParams;
 import unnamed.SectionItem;
-import unnamed.SectionPage;
+import unnamed.BrowseSection;
 import unnamed.ZeroArgAction;
 
-// 所有浏览页共用的总 adapter：按 SectionPage 枚举顺序生成页面，并在原位 rebind。
+// 所有浏览页共用的总 adapter：按 BrowseSection 枚举顺序生成页面，并在原位 rebind。
 final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHolder> {
-    private final Map<SectionPage, List<SectionItem>> drafts;
+    private final Map<BrowseSection, List<SectionItem>> drafts;
     private final RadioChipVisibilityDraft radioChipVisibility;
     private final ZeroArgAction onLastVisible;
 
     @Override
     public int getItemCount() {
-        // One page for each SectionPage entry; position indexes the same entries on bind.
-        return SectionPage.entries.a();
+        // One page for each BrowseSection entry; position indexes the same entries on bind.
+        return BrowseSection.SECTIONS.size();
     }
 
-    public SectionPagesAdapter(Map<SectionPage, ? extends List<SectionItem>> drafts, RadioChipVisibilityDraft radioChipVisibility, ZeroArgAction onLastVisible) {
+    public SectionPagesAdapter(Map<BrowseSection, ? extends List<SectionItem>> drafts, RadioChipVisibilityDraft radioChipVisibility, ZeroArgAction onLastVisible) {
         drafts.getClass();
         radioChipVisibility.getClass();
         onLastVisible.getClass();
         super();
         // The lists are changed in place by SectionAdapter, so they must be mutable and are shared
         // with the caller.
-        this.drafts = (Map<SectionPage, List<SectionItem>>) (Map) drafts;
+        this.drafts = (Map<BrowseSection, List<SectionItem>>) (Map) drafts;
         this.radioChipVisibility = radioChipVisibility;
         this.onLastVisible = onLastVisible;
     }
@@ -47,7 +46,7 @@ final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHold
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(1);
         // -1 is MATCH_PARENT for both width and height.
-        linearLayout.setLayoutParams(new MatchWrapLayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         RecyclerView recyclerView = new RecyclerView(parent.getContext());
         // Height 0 with weight 1 lets the list fill whatever space the options area leaves.
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0f));
@@ -67,9 +66,9 @@ final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHold
     @Override
     public void onBindViewHolder(final SectionPageViewHolder holder, int position) {
         holder.getClass();
-        final SectionPage page = (SectionPage) SectionPage.entries.get(position);
+        final BrowseSection page = (BrowseSection) BrowseSection.SECTIONS.get(position);
         List<SectionItem> s = drafts.get(page);
-        // Every SectionPage needs a list in drafts. A missing one goes to CoroutineErrors.fail and
+        // Every BrowseSection needs a list in drafts. A missing one goes to CoroutineErrors.fail and
         // the holder is not bound.
         if (s == null) {
             CoroutineErrors.fail("Required value was null.");
