@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Mutex
 
 class DataStoreUpdater<T>(
     private val lock: Mutex,
-    private val initializer: Initializer,
+    private val initializer: Ref.BooleanRef,
     private val dataHolder: DataHolder2<T?>,
     private val dataStore: a21<T?>,
 ) {
@@ -13,7 +14,7 @@ class DataStoreUpdater<T>(
         lock.lock(null)
         return try {
             // This throws once initialization is done, and the finally still releases the lock.
-            check(!initializer.initialized) {
+            check(!initializer.element) {
                 "InitializerApi.updateData should not be called after initialization is complete."
             }
 

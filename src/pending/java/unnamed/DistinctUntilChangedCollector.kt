@@ -9,23 +9,23 @@ import kotlinx.coroutines.flow.FlowCollector
 class DistinctUntilChangedCollector private constructor(
     private val variant: Int,
     private val upstream: FlowCollector<Any?>,
-    private val distinctState: DataHolder2,
+    private val distinctState: DataHolder2<Any?>,
 ) : FlowCollector<Any?> {
 
     constructor(
-        source: DistinctValuesFlow,
-        distinctState: DataHolder2,
+        source: DistinctUntilChangedFlow,
+        distinctState: DataHolder2<Any?>,
         upstream: FlowCollector<Any?>,
     ) : this(0, upstream, distinctState)
 
-    constructor(upstream: FlowCollector<Any?>, distinctState: DataHolder2) : this(1, upstream, distinctState)
+    constructor(upstream: FlowCollector<Any?>, distinctState: DataHolder2<Any?>) : this(1, upstream, distinctState)
 
     override suspend fun emit(value: Any?) {
         when (variant) {
             0 -> {
                 val old = distinctState.value
                 // While the state holds NULL_MARKER, the value passes whatever it equals.
-                if (old === BuilderHelper.NULL_MARKER || !CoroutineUtils.areEquivalent(old, value)) {
+                if (old === PlayerUtils.NULL_MARKER || old != value) {
                     // The state is updated before the downstream call, so a value whose emit fails
                     // still counts as forwarded.
                     distinctState.value = value

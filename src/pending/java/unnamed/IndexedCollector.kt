@@ -5,18 +5,18 @@ import kotlinx.coroutines.flow.FlowCollector
 class IndexedCollector private constructor(
     private val mode: Int,
     private val downstream: FlowCollector<Any?>,
-    private val counter: FieldSetter
+    private val counter: IntHolder
 ) : FlowCollector<Any?> {
 
     /**
      * Mode 1 wraps each value with a running index taken from the counter.
      */
-    constructor(downstream: FlowCollector<Any?>, counter: FieldSetter) : this(1, downstream, counter)
+    constructor(downstream: FlowCollector<Any?>, counter: IntHolder) : this(1, downstream, counter)
 
     /**
      * Mode 0 expects IndexedValue input and drops any value whose index is not past the counter.
      */
-    constructor(counter: FieldSetter, downstream: FlowCollector<Any?>) : this(0, downstream, counter)
+    constructor(counter: IntHolder, downstream: FlowCollector<Any?>) : this(0, downstream, counter)
 
     // Forwards the value only when its index is past the last one seen
     suspend fun emitIfNewer(value: IndexedValue<*>) {
