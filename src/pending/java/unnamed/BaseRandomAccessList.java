@@ -5,5 +5,5 @@ import java.util.RandomAccess;
 /**
  * Declares RandomAccess so generic list algorithms can rely on fast indexed access.
  */
-public abstract class BaseRandomAccessList extends AbstractListBase implements RandomAccess, ArrayMarker {
+public abstract class BaseRandomAccessList extends ReadOnlyList implements RandomAccess, ArrayMarker {
 }

@@ -4,12 +4,12 @@ package unnamed;
  * Lazily computes each value on demand. A computeNext implementation signals the end by leaving
  * state at 3.
  */
-public abstract class ComputingIterator extends IteratorBase {
+public abstract class ComputingIterator extends ReadOnlyIterator {
     public int state = 2;
     public Object nextValue;
 
     public ComputingIterator() {
-        super(1);
+        super();
     }
 
     public abstract Object computeNext();

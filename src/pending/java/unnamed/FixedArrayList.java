@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.RandomAccess;
 
-public final class FixedArrayList extends AbstractListBase implements RandomAccess {
+public final class FixedArrayList extends ReadOnlyList implements RandomAccess {
     public final Element[] items;
     public final int[] ids;
 

@@ -34,7 +34,7 @@ public final class SingletonImmutableSet extends ImmutableList3 {
     }
 
     @Override
-    public final ElementIterator iterator() {
+    public final ReadOnlyIterator iterator() {
         return new SingletonIterator(this.element);
     }
 
