@@ -17,6 +17,7 @@ import com.privelor.jukebox.model.Station;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -475,7 +476,7 @@ public abstract class CodeUtils {
 	 * Reads until -1 into growing chunks, capped at 2147483639 bytes (Integer.MAX_VALUE - 8). The
 	 * last chunk may be only partly filled, so joinChunks is given the true total.
 	 */
-	public static byte[] readAllBytes(ByteInput input) throws IOException {
+	public static byte[] readAllBytes(InputStream input) throws IOException {
 		ArrayDeque chunks = new ArrayDeque(20);
 		// highestOneBit(0) is 0, so the first chunk is always 128 bytes.
 		int chunkSize = Math.min(8192, Math.max(128, Integer.highestOneBit(0) * 2));
