@@ -10,6 +10,8 @@ public final class RadioEntry {
     public final String detail;
     public final String title;
     public final String subtitle;
+    /** The same as key. */
+    public final String entryId;
 
     public RadioEntry(String key, String name, String detail) {
         this.key = key;
@@ -17,5 +19,6 @@ public final class RadioEntry {
         this.detail = detail;
         this.title = name;
         this.subtitle = detail;
+        this.entryId = key;
     }
 }
