@@ -34,6 +34,20 @@ import java.util.RandomAccess;
 import java.util.concurrent.locks.LockSupport;
 import java.util.regex.Pattern;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+import com.google.common.base.Function;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public abstract class FontLoader {
     public static final int[] MPEG_LAYER_SAMPLE_COUNTS = {1, 2, 3, 6};
     public static final int[] MPEG1_SAMPLE_RATES = {48000, 44100, 32000};
@@ -89,7 +103,7 @@ public abstract class FontLoader {
         boolean v2;
         String sid = normalizeLowerCase(station.getStationIdProperty());
         String type = normalizeLowerCase(station.mt);
-        if (type.equals("podcast_episode") || type.equals("audiobook_episode") || h66.k0(sid, "podcast_episode_", false) || h66.k0(sid, "audiobook_episode_", false) || h66.k0(sid, "episode_", false) || h66.k0(sid, "pe_", false) || h66.k0(sid, "ae_", false)) {
+        if (type.equals("podcast_episode") || type.equals("audiobook_episode") || StringsKt.startsWith(sid, "podcast_episode_", false) || StringsKt.startsWith(sid, "audiobook_episode_", false) || StringsKt.startsWith(sid, "episode_", false) || StringsKt.startsWith(sid, "pe_", false) || StringsKt.startsWith(sid, "ae_", false)) {
             v2 = true;
         } else {
             v2 = false;
@@ -105,9 +119,9 @@ public abstract class FontLoader {
         String sid = normalizeLowerCase(station.getStationIdProperty());
         String type = normalizeLowerCase(station.mt);
         String bitrate = normalizeLowerCase(station.brbitrate);
-        if (!h66.k0(sid, "podcast_", false) && !h66.k0(sid, "pod_", false) && !h66.k0(sid, "pe_", false) && !h66.k0(sid, "ab_", false) && !h66.k0(sid, "audiobook_", false) && !type.equals("podcast") && !type.equals("podcast_episode") && !type.equals("audiobook") && !type.equals("audiobook_episode")) {
+        if (!StringsKt.startsWith(sid, "podcast_", false) && !StringsKt.startsWith(sid, "pod_", false) && !StringsKt.startsWith(sid, "pe_", false) && !StringsKt.startsWith(sid, "ab_", false) && !StringsKt.startsWith(sid, "audiobook_", false) && !type.equals("podcast") && !type.equals("podcast_episode") && !type.equals("audiobook") && !type.equals("audiobook_episode")) {
             String podcastFeedUrl = station.podcastFeedUrl;
-            if ((podcastFeedUrl == null || a66.v0(podcastFeedUrl)) && !bitrate.equals("podcast") && !bitrate.equals("audiobook") && !a66.n0(bitrate, "podcast", false) && !a66.n0(bitrate, "audiobook", false)) {
+            if ((podcastFeedUrl == null || StringsKt.isBlank(podcastFeedUrl)) && !bitrate.equals("podcast") && !bitrate.equals("audiobook") && !StringsKt.contains(bitrate, "podcast", false) && !StringsKt.contains(bitrate, "audiobook", false)) {
                 return false;
             }
         }
@@ -140,7 +154,7 @@ public abstract class FontLoader {
         if (cleanTrackTitle.length() != 0) {
             Locale locale = Locale.US;
             String lower = AppUtils2.toLowerCaseLocale(locale, cleanTrackTitle, locale);
-            if (!a66.n0(lower, "english", false) && !a66.n0(lower, "hindi", false) && !a66.n0(lower, "punjabi", false) && !a66.n0(lower, "spanish", false) && !a66.n0(lower, "portuguese", false) && !a66.n0(lower, "french", false) && !a66.n0(lower, "german", false) && !a66.n0(lower, "italian", false) && !a66.n0(lower, "russian", false) && !a66.n0(lower, "session", false) && !a66.n0(lower, "station", false) && !a66.n0(lower, "radio", false) && !a66.n0(lower, "listen live", false) && !lower.equals("united states") && !lower.equals("united kingdom") && !lower.equals("greece") && !lower.equals("india") && !lower.equals("brazil") && !lower.equals("canada") && !lower.equals("australia")) {
+            if (!StringsKt.contains(lower, "english", false) && !StringsKt.contains(lower, "hindi", false) && !StringsKt.contains(lower, "punjabi", false) && !StringsKt.contains(lower, "spanish", false) && !StringsKt.contains(lower, "portuguese", false) && !StringsKt.contains(lower, "french", false) && !StringsKt.contains(lower, "german", false) && !StringsKt.contains(lower, "italian", false) && !StringsKt.contains(lower, "russian", false) && !StringsKt.contains(lower, "session", false) && !StringsKt.contains(lower, "station", false) && !StringsKt.contains(lower, "radio", false) && !StringsKt.contains(lower, "listen live", false) && !lower.equals("united states") && !lower.equals("united kingdom") && !lower.equals("greece") && !lower.equals("india") && !lower.equals("brazil") && !lower.equals("canada") && !lower.equals("australia")) {
                 return false;
             }
         }
@@ -221,7 +235,7 @@ public abstract class FontLoader {
                     AppLog.d("RATE_PROMPT", "cooldown active ratedBefore=" + ratedBefore + " cooldownMs=604800000 trigger=" + pendingTrigger);
                     return false;
                 }
-                if (h66.k0(pendingTrigger, "favorite_station_added", false)) {
+                if (StringsKt.startsWith(pendingTrigger, "favorite_station_added", false)) {
                     int favCount = prefs.getInt("rateFavoriteAddCount", 0);
                     // A favorite trigger below two adds returns without clearing the pending
                     // trigger, so it can fire once the count reaches two.
@@ -288,11 +302,11 @@ public abstract class FontLoader {
     }
 
     public static CoroutineContext filterOutByKey(CoroutineContext.Element minusKey, CoroutineContext.Key key) {
-        return mg2.f(minusKey.getKey(), key) ? ch1.i : minusKey;
+        return Intrinsics.areEqual(minusKey.getKey(), key) ? EmptyCoroutineContext.INSTANCE : minusKey;
     }
 
     public static final void requireKeyMatch(fi2 fontResolveContext, it5 serialDescriptor) {
-        if (mg2.f(serialDescriptor.e(), i66.g)) {
+        if (Intrinsics.areEqual(serialDescriptor.e(), i66.g)) {
             fontResolveContext.a.getClass();
         }
     }
@@ -301,16 +315,16 @@ public abstract class FontLoader {
      * Null becomes "". Lowercasing uses Locale.US, so results do not depend on the device locale.
      */
     public static String normalizeLowerCase(String value) {
-        String value2 = a66.N0(value != null ? value : "").toString();
+        String value2 = StringsKt.trim(value != null ? value : "").toString();
         Locale locale = Locale.US;
         return AppUtils2.toLowerCaseLocale(locale, value2, locale);
     }
 
     /**
-     * When context is ch1.i, plus is returned as is without folding.
+     * When context is empty, plus is returned as is without folding.
      */
     public static CoroutineContext combineContexts(CoroutineContext.Element plus, CoroutineContext context) {
-        return context == ch1.i ? plus : (CoroutineContext) context.i(plus, new d00(3));
+        return context == EmptyCoroutineContext.INSTANCE ? plus : plus.plus(context);
     }
 
     public static SharedPreferences getRatePromptPrefs(Context context) {
@@ -322,11 +336,11 @@ public abstract class FontLoader {
      * INITIALIZED is rejected with a logged error and null. A DESTROYED owner returns Unit.INSTANCE
      * without running observe. COROUTINE_SUSPENDED is passed through to the caller.
      */
-    public static final Object repeatOnLifecycle(yl2 lifecycleOwner, wl2 state, Function2 observe, SuspendLambda suspendLambda) {
-        if (state != wl2.INITIALIZED) {
-            if (((im2) lifecycleOwner).d != wl2.DESTROYED) {
-                Object result = oi0.h(new fx(lifecycleOwner, state, observe, null, 11), suspendLambda);
-                if (result == vv0.COROUTINE_SUSPENDED) {
+    public static final Object repeatOnLifecycle(Lifecycle lifecycleOwner, Lifecycle.State state, Function2 observe, SuspendLambda suspendLambda) {
+        if (state != Lifecycle.State.INITIALIZED) {
+            if (lifecycleOwner.getCurrentState() != Lifecycle.State.DESTROYED) {
+                Object result = RepeatOnLifecycleKt.repeatOnLifecycle(lifecycleOwner, state, observe, suspendLambda);
+                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return result;
                 }
             }
@@ -336,10 +350,10 @@ public abstract class FontLoader {
         return null;
     }
 
-    public static final Object repeatOnStartedLifecycle(gm2 lifecycleOwner, Function2 block, SuspendLambda suspendLambda) {
-        wl2 state = wl2.STARTED;
+    public static final Object repeatOnStartedLifecycle(LifecycleOwner lifecycleOwner, Function2 block, SuspendLambda suspendLambda) {
+        Lifecycle.State state = Lifecycle.State.STARTED;
         Object result = FontLoader.repeatOnLifecycle(lifecycleOwner.getLifecycle(), state, block, suspendLambda);
-        if (result == vv0.COROUTINE_SUSPENDED) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
@@ -373,7 +387,7 @@ public abstract class FontLoader {
         if (movedToScrap) {
             return AppUtils2.concatThree(str != null ? str : "", " - ", str2 != null ? str2 : "");
         }
-        if (!(str == null || a66.v0(str)) || !(str2 == null || a66.v0(str2))) {
+        if (!(str == null || StringsKt.isBlank(str)) || !(str2 == null || StringsKt.isBlank(str2))) {
             String selected;
             if (trimToEmpty(primaryTitle).equals(trimToEmpty(primaryArtist))) {
                 selected = trimToEmpty(str3);
@@ -482,7 +496,7 @@ public abstract class FontLoader {
         if (raw == null) {
             return "";
         }
-        String value = a66.N0(raw).toString();
+        String value = StringsKt.trim(raw).toString();
         Pattern compile = Pattern.compile("(?i)^now playing\\s*:?\\s*");
         String replaced = compile.matcher(value).replaceAll("");
         String regex1 = CommonUtils2.replaceRegex("(?i)\\s*\\((official|audio|video|lyrics?|hd|hq|live|visualizer)[^)]*\\)", replaced, "");
@@ -511,16 +525,16 @@ public abstract class FontLoader {
     }
 
     /**
-     * The wrapper is chosen so RandomAccess on the input is kept on the result.
+     * Guava picks the wrapper so that RandomAccess on the input is kept on the result.
      */
-    public static AbstractList wrapList(g02 wrapList, List list) {
-        return list instanceof RandomAccess ? new yo2(wrapList, list) : new zo2(wrapList, list);
+    public static AbstractList wrapList(Function wrapList, List list) {
+        return (AbstractList) Lists.transform(list, wrapList);
     }
 
     public static String trimToEmpty(String trim) {
         String trimmedModelIndex;
         if (trim != null) {
-            trimmedModelIndex = a66.N0(trim).toString();
+            trimmedModelIndex = StringsKt.trim(trim).toString();
         } else {
             trimmedModelIndex = null;
         }
@@ -619,13 +633,13 @@ public abstract class FontLoader {
      */
     public static String buildCountryKey(String country, String str) {
         String prefix = FontLoader.countryPrefix(country);
-        String replace = h66.i0(a66.N0(str).toString(), ' ', '_');
+        String replace = StringsKt.trim(str).toString().replace(' ', '_');
         Locale locale = Locale.US;
         return AppUtils2.concatThree(prefix, "__", AppUtils2.toLowerCaseLocale(locale, replace, locale));
     }
 
     public static String countryPrefix(String countryPrefix) {
-        String strUpperCase = a66.N0(countryPrefix).toString();
+        String strUpperCase = StringsKt.trim(countryPrefix).toString();
         Locale locale = Locale.US;
         String strUpperCase2 = strUpperCase.toUpperCase(locale);
         return "country_".concat(strUpperCase2);
@@ -641,7 +655,7 @@ public abstract class FontLoader {
 
     public static String languageCountryKey(String country, String str, String str2) {
         String prefix = FontLoader.languageKey(country, str2);
-        String replace = h66.i0(a66.N0(str).toString(), ' ', '_');
+        String replace = StringsKt.trim(str).toString().replace(' ', '_');
         Locale locale = Locale.US;
         return AppUtils2.concatThree(prefix, "__", AppUtils2.toLowerCaseLocale(locale, replace, locale));
     }
@@ -650,13 +664,13 @@ public abstract class FontLoader {
      * ("EN", "us") gives "language_en__US". A null or blank country gives "language_en".
      */
     public static String languageKey(String languageKey, String countryKey) {
-        String strLowerCase = a66.N0(languageKey).toString();
+        String strLowerCase = StringsKt.trim(languageKey).toString();
         Locale locale = Locale.US;
         String strLowerCase2 = strLowerCase.toLowerCase(locale);
         String base = "language_".concat(strLowerCase2);
         String suffix = null;
         if (countryKey != null) {
-            String trimmed = a66.N0(countryKey).toString();
+            String trimmed = StringsKt.trim(countryKey).toString();
             if (trimmed != null) {
                 String strUpperCase = trimmed.toUpperCase(locale);
                 if (!(strUpperCase.length() == 0)) {
@@ -672,7 +686,7 @@ public abstract class FontLoader {
 
     public static String languageBlendKey(String languageBlendKey, String primaryScore, String str) {
         String prefix = FontLoader.languageBlendPrefix(languageBlendKey, str);
-        String replace = h66.i0(a66.N0(primaryScore).toString(), ' ', '_');
+        String replace = StringsKt.trim(primaryScore).toString().replace(' ', '_');
         Locale locale = Locale.US;
         return AppUtils2.concatThree(prefix, "__", AppUtils2.toLowerCaseLocale(locale, replace, locale));
     }
@@ -682,13 +696,13 @@ public abstract class FontLoader {
      * "languageblend_v2_en".
      */
     public static String languageBlendPrefix(String languageBlendPrefix, String str) {
-        String strLowerCase = a66.N0(languageBlendPrefix).toString();
+        String strLowerCase = StringsKt.trim(languageBlendPrefix).toString();
         Locale locale = Locale.US;
         String strLowerCase2 = strLowerCase.toLowerCase(locale);
         String base = "languageblend_v2_".concat(strLowerCase2);
         String suffix = null;
         if (str != null) {
-            String trimmed = a66.N0(str).toString();
+            String trimmed = StringsKt.trim(str).toString();
             if (trimmed != null) {
                 String upperCased = trimmed.toUpperCase(locale);
                 if (!(upperCased.length() == 0)) {
@@ -722,7 +736,7 @@ public abstract class FontLoader {
             length += (long) castedArray.length;
         }
         int totalLength = (int) length;
-        gd0.i("the total number of elements (%s) in the arrays must fit in an int", length, length == totalLength);
+        Preconditions.checkArgument(length == totalLength, "the total number of elements (%s) in the arrays must fit in an int", length);
         long[] result = new long[totalLength];
         int endOffset = 0;
         long[][] varargsToArray = arraysToConcat;
@@ -762,13 +776,13 @@ public abstract class FontLoader {
      * a 700 upright font scores 1 and a 600 italic scores 200. Ties keep the earlier font, and an
      * empty array yields null.
      */
-    public static hv1 pickClosestFont(hv1[] fonts, int style) {
+    public static FontsContractCompat.FontInfo pickClosestFont(FontsContractCompat.FontInfo[] fonts, int style) {
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean wantItalic = (style & 2) != 0;
-        hv1 best = null;
+        FontsContractCompat.FontInfo best = null;
         int bestMetric = Integer.MAX_VALUE;
-        for (hv1 font : fonts) {
-            int metric = Math.abs(font.c - targetWeight) * 2 + (font.d == wantItalic ? 0 : 1);
+        for (FontsContractCompat.FontInfo font : fonts) {
+            int metric = Math.abs(font.getWeight() - targetWeight) * 2 + (font.isItalic() == wantItalic ? 0 : 1);
             if (best == null || bestMetric > metric) {
                 best = font;
                 bestMetric = metric;
@@ -778,7 +792,7 @@ public abstract class FontLoader {
     }
 
     public static CoroutineContext.Element findByKey(CoroutineContext.Element findByKey, CoroutineContext.Key key) {
-        return mg2.f(findByKey.getKey(), key) ? findByKey : null;
+        return Intrinsics.areEqual(findByKey.getKey(), key) ? findByKey : null;
     }
 
     /**
@@ -863,13 +877,13 @@ public abstract class FontLoader {
      * RuntimeException.
      */
     public Typeface createFromResourceFile(Context context, Resources resources, int i, String str, int i2) {
-        File tempFile = qw.u(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         // The temporary copy is removed on every path
         try {
-            if (!qw.f(tempFile, resources, i)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, i)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -880,9 +894,9 @@ public abstract class FontLoader {
         }
     }
 
-    public abstract Typeface createFromFamilyXml(Context context, ev1 fontFamily, Resources resources, int i);
+    public abstract Typeface createFromFamilyXml(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamily, Resources resources, int i);
 
-    public abstract Typeface createFromFontInfo(Context context, hv1[] infos, int i);
+    public abstract Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] infos, int i);
 
     public abstract int applyMargins(View view, ViewGroup.MarginLayoutParams marginLayoutParams);
 
