@@ -4,13 +4,13 @@ package unnamed;
  * Stands in for a period created later by createPeriod. Most calls need mediaPeriod set; only
  * prepare, isLoading, continueLoading and maybeThrowPrepareError accept it missing.
  */
-public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
+public final class DeferredMediaPeriod implements PlaybackPeriod, ResultListener3
 {
     public final PlaybackQueue mediaSource;
     public final AudioProcessorChain allocator;
     public final long preparePositionUs;
     public ResultListener3 callback;
-    public MediaPeriod mediaPeriod;
+    public PlaybackPeriod mediaPeriod;
     public MediaSourceItem source;
     public long pendingSeekUs;
     
@@ -23,7 +23,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
     }
     
     @Override
-    public final void onResult(final MediaPeriod mediaPeriod) {
+    public final void onResult(final PlaybackPeriod mediaPeriod) {
         final ResultListener3 callback = this.callback;
         final String tag = ShaderTag.TAG;
         // Reports this wrapper, not the inner period, so the listener sees the object it prepared.
@@ -39,7 +39,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
         final MediaSourceItem source = this.source;
         // source must be set first; a null source throws here.
         source.getClass();
-        final MediaPeriod mediaPeriod = source.createMediaPeriod(playbackQueue, this.allocator, pendingSeekUs);
+        final PlaybackPeriod mediaPeriod = source.createMediaPeriod(playbackQueue, this.allocator, pendingSeekUs);
         this.mediaPeriod = mediaPeriod;
         // If prepare already ran, preparation starts now; otherwise prepare will start it.
         if (this.callback != null) {
@@ -61,7 +61,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
         }
         // Cleared either way, so a pending seek is used at most once.
         this.pendingSeekUs = -9223372036854775807L;
-        final MediaPeriod mediaPeriod = this.mediaPeriod;
+        final PlaybackPeriod mediaPeriod = this.mediaPeriod;
         final String tag = ShaderTag.TAG;
         return mediaPeriod.selectTracks(array, array2, array3, array4, n2);
     }
@@ -75,7 +75,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
     
     @Override
     public final long seekToPosition(final long n, final SeekSettings seekSettings) {
-        final MediaPeriod mediaPeriod = this.mediaPeriod;
+        final PlaybackPeriod mediaPeriod = this.mediaPeriod;
         final String tag = ShaderTag.TAG;
         return mediaPeriod.seekToPosition(n, seekSettings);
     }
@@ -89,7 +89,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
     
     @Override
     public final void maybeThrowPrepareError() {
-        final MediaPeriod mediaPeriod = this.mediaPeriod;
+        final PlaybackPeriod mediaPeriod = this.mediaPeriod;
         // Errors from the period come first; the source is checked only before a period exists.
         if (mediaPeriod != null) {
             mediaPeriod.maybeThrowPrepareError();
@@ -103,14 +103,14 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
     
     @Override
     public final long getAdjustedSeekPositionUs(final long n) {
-        final MediaPeriod mediaPeriod = this.mediaPeriod;
+        final PlaybackPeriod mediaPeriod = this.mediaPeriod;
         final String tag = ShaderTag.TAG;
         return mediaPeriod.getAdjustedSeekPositionUs(n);
     }
     
     @Override
     public final void discardBuffer(final long n) {
-        final MediaPeriod mediaPeriod = this.mediaPeriod;
+        final PlaybackPeriod mediaPeriod = this.mediaPeriod;
         final String tag = ShaderTag.TAG;
         mediaPeriod.discardBuffer(n);
     }
@@ -123,7 +123,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
     
     @Override
     public final long readDiscontinuity() {
-        final MediaPeriod mediaPeriod = this.mediaPeriod;
+        final PlaybackPeriod mediaPeriod = this.mediaPeriod;
         final String tag = ShaderTag.TAG;
         return mediaPeriod.readDiscontinuity();
     }
@@ -132,7 +132,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
     public final void prepare(final ResultListener3 callback, final long n) {
         // Kept even without a period, so createPeriod can prepare it later.
         this.callback = callback;
-        final MediaPeriod mediaPeriod = this.mediaPeriod;
+        final PlaybackPeriod mediaPeriod = this.mediaPeriod;
         if (mediaPeriod != null) {
             long pendingSeekUs;
             if ((pendingSeekUs = this.pendingSeekUs) == -9223372036854775807L) {
@@ -144,7 +144,7 @@ public final class DeferredMediaPeriod implements MediaPeriod, ResultListener3
     
     @Override
     public final TrackGroupArray getTrackGroups() {
-        final MediaPeriod mediaPeriod = this.mediaPeriod;
+        final PlaybackPeriod mediaPeriod = this.mediaPeriod;
         final String tag = ShaderTag.TAG;
         return mediaPeriod.getTrackGroups();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Rating;
 import android.net.Uri;
 import android.os.Bundle;
 

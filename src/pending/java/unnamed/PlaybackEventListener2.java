@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
 import android.content.Context;
 
 import androidx.media3.common.PlaybackException;
@@ -13,7 +25,7 @@ import java.util.List;
  * Routes player callbacks to the delegate of the matching holder; each callback reads its holder's
  * delegate when it runs, and callbacks not overridden with a body are ignored.
  */
-public final class PlaybackEventListener2 implements PlayerListener {
+public final class PlaybackEventListener2 implements Player.Listener {
    public final ExoPlayer player;
    public final DelegateHolder playbackStateHolder;
    public final DelegateHolder audioSessionHolder;
@@ -34,7 +46,7 @@ public final class PlaybackEventListener2 implements PlayerListener {
    }
 
    @Override
-   public final void onAudioAttributesChanged(AudioCapabilities attributes) {
+   public final void onAudioAttributesChanged(AudioAttributes attributes) {
    }
 
    @Override
@@ -53,15 +65,15 @@ public final class PlaybackEventListener2 implements PlayerListener {
    }
 
    @Override
-   public final void onAvailableCommandsChanged(Commands commands) {
+   public final void onAvailableCommandsChanged(Player.Commands commands) {
    }
 
    @Override
-   public final void onCues(TrackDefaults cues) {
+   public final void onCues(CueGroup cues) {
    }
 
    @Override
-   public final void onDeviceInfoChanged(DeviceInfoData deviceInfo) {
+   public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
    }
 
    @Override
@@ -69,7 +81,7 @@ public final class PlaybackEventListener2 implements PlayerListener {
    }
 
    @Override
-   public final void onEvents(EventPlayer eventPlayer, FlagSet events) {
+   public final void onEvents(Player eventPlayer, Player.Events events) {
    }
 
    @Override
@@ -143,7 +155,7 @@ public final class PlaybackEventListener2 implements PlayerListener {
    }
 
    @Override
-   public final void onMediaItemTransition(MediaItemInfo mediaItem, int reason) {
+   public final void onMediaItemTransition(androidx.media3.common.MediaItem mediaItem, int reason) {
       DelegateHolder holder = this.stationHolder;
       // Dereferences the delegate so that a holder without one fails here with a
       // NullPointerException.
@@ -163,11 +175,11 @@ public final class PlaybackEventListener2 implements PlayerListener {
    }
 
    @Override
-   public final void onMediaMetadataChanged(PlaybackParamsDefaults mediaMetadata) {
+   public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
    }
 
    @Override
-   public final void onMetadata(DecodeResult2 metadata) {
+   public final void onMetadata(Metadata metadata) {
    }
 
    @Override
@@ -311,7 +323,7 @@ public final class PlaybackEventListener2 implements PlayerListener {
    }
 
    @Override
-   public final void onPlaylistMetadataChanged(PlaybackParamsDefaults playlistMetadata) {
+   public final void onPlaylistMetadataChanged(MediaMetadata playlistMetadata) {
    }
 
    @Override
@@ -319,7 +331,7 @@ public final class PlaybackEventListener2 implements PlayerListener {
    }
 
    @Override
-   public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
+   public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
    }
 
    @Override
@@ -351,19 +363,19 @@ public final class PlaybackEventListener2 implements PlayerListener {
    }
 
    @Override
-   public final void onTimelineChanged(BaseTimeline timeline, int reason) {
+   public final void onTimelineChanged(Timeline timeline, int reason) {
    }
 
    @Override
-   public final void onTrackSelectionParametersChanged(TrackSelectionParams parameters) {
+   public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
    }
 
    @Override
-   public final void onTracksChanged(EmptyCollectionHolder tracks) {
+   public final void onTracksChanged(Tracks tracks) {
    }
 
    @Override
-   public final void onVideoSizeChanged(FrameSize videoSize) {
+   public final void onVideoSizeChanged(VideoSize videoSize) {
    }
 
    @Override

@@ -1,11 +1,11 @@
 package unnamed;
 
-public interface PlaybackPeriod extends LoaderSequence {
+public interface PlaybackPeriod extends LoadableSource {
 
     /**
      * Every positionUs argument and every returned position here is in microseconds.
      */
-    long selectTracks(SelectedTrack[] selections, boolean[] mayRetainStreamFlags, SampleInput[] streams,
+    long selectTracks(TrackSelection[] selections, boolean[] mayRetainStreamFlags, SampleSource[] streams,
                       boolean[] streamResetFlags, long positionUs);
 
     long seekToPosition(long positionUs, SeekSettings parameters);
@@ -20,5 +20,5 @@ public interface PlaybackPeriod extends LoaderSequence {
 
     void prepare(ResultListener3 callback, long positionUs);
 
-    TrackGroupSet getTrackGroups();
+    TrackGroupArray getTrackGroups();
 }

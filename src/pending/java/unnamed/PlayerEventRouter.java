@@ -1,10 +1,22 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+
 import androidx.media3.common.PlaybackException;
 
 import java.util.List;
 
-public final class PlayerEventRouter implements PlayerListener {
+public final class PlayerEventRouter implements Player.Listener {
     public final int kind;
     public final Object target;
 
@@ -13,19 +25,19 @@ public final class PlayerEventRouter implements PlayerListener {
         this.target = obj;
     }
 
-    private final void applyAudioFocus(AudioCapabilities attributes) {
+    private final void applyAudioFocus(AudioAttributes attributes) {
     }
 
-    private final void applyAudioRouting(AudioCapabilities attributes) {
+    private final void applyAudioRouting(AudioAttributes attributes) {
     }
 
     private final void applyAudioSession(int sessionId) {
     }
 
-    private final void applyAvailableCommands(PlayerCommands events) {
+    private final void applyAvailableCommands(Player.Commands events) {
     }
 
-    private final void applyAvailableCommandsUpdate(PlayerCommands commands) {
+    private final void applyAvailableCommandsUpdate(Player.Commands commands) {
     }
 
     private final void applyBufferState(boolean isBuffering) {
@@ -34,7 +46,7 @@ public final class PlayerEventRouter implements PlayerListener {
     private final void applyBufferedPosition(long position) {
     }
 
-    private final void applyCueBlock(TrackDefaults cueGroup) {
+    private final void applyCueBlock(CueGroup cueGroup) {
     }
 
     private final void applyCueGroup(List cues) {
@@ -43,13 +55,13 @@ public final class PlayerEventRouter implements PlayerListener {
     private final void applyCueList(List cues) {
     }
 
-    private final void applyCueText(TrackDefaults cueGroup) {
+    private final void applyCueText(CueGroup cueGroup) {
     }
 
-    private final void applyDeviceDetails(PlayerDeviceInfo deviceInfo) {
+    private final void applyDeviceDetails(DeviceInfo deviceInfo) {
     }
 
-    private final void applyDeviceInfo(PlayerDeviceInfo deviceInfo) {
+    private final void applyDeviceInfo(DeviceInfo deviceInfo) {
     }
 
     private final void applyDeviceMute(int volume, boolean muted) {
@@ -61,7 +73,7 @@ public final class PlayerEventRouter implements PlayerListener {
     private final void applyDrmState(boolean isPlaying) {
     }
 
-    private final void applyExtraMetadata(PlaybackParamsDefaults mediaMetadata) {
+    private final void applyExtraMetadata(MediaMetadata mediaMetadata) {
     }
 
     private final void applyIsPlaying(boolean isPlaying) {
@@ -79,13 +91,13 @@ public final class PlayerEventRouter implements PlayerListener {
     private final void applyMaxSeekPrevious(long position) {
     }
 
-    private final void applyMediaItem(MediaItemInfo mediaItem, int reason) {
+    private final void applyMediaItem(androidx.media3.common.MediaItem mediaItem, int reason) {
     }
 
-    private final void applyMediaItemIndex(MediaItemInfo metadata, int reason) {
+    private final void applyMediaItemIndex(androidx.media3.common.MediaItem metadata, int reason) {
     }
 
-    private final void applyMediaMetadata(PlaybackParamsDefaults mediaMetadata) {
+    private final void applyMediaMetadata(MediaMetadata mediaMetadata) {
     }
 
     private final void applyNetworkState(boolean isPlaying) {
@@ -115,10 +127,10 @@ public final class PlayerEventRouter implements PlayerListener {
     private final void applyPlaybackVolume(float volume) {
     }
 
-    private final void applyPlaylistMetadata(PlaybackParamsDefaults mediaMetadata) {
+    private final void applyPlaylistMetadata(MediaMetadata mediaMetadata) {
     }
 
-    private final void applyPositionDiscontinuity(PlayerPositionInfo oldPosition, PlayerPositionInfo newPosition, int reason) {
+    private final void applyPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     private final void applyRepeatMode(int repeatMode) {
@@ -154,31 +166,31 @@ public final class PlayerEventRouter implements PlayerListener {
     private final void applySurfaceSize(int width, int height) {
     }
 
-    private final void applyTimelineSnapshot(BaseTimeline timeline, int reason) {
+    private final void applyTimelineSnapshot(Timeline timeline, int reason) {
     }
 
-    private final void applyTimelineState(BaseTimeline timeline, int reason) {
+    private final void applyTimelineState(Timeline timeline, int reason) {
     }
 
     private final void applyTrackCount(int state) {
     }
 
-    private final void applyTrackGroups(EmptyCollectionHolder tracksInfo) {
+    private final void applyTrackGroups(Tracks tracksInfo) {
     }
 
-    private final void applyTrackInfo(EmptyCollectionHolder tracksInfo) {
+    private final void applyTrackInfo(Tracks tracksInfo) {
     }
 
-    private final void applyTrackSelection(TrackSelectionSettings trackSelectionParameters) {
+    private final void applyTrackSelection(TrackSelectionParameters trackSelectionParameters) {
     }
 
-    private final void applyTrackSelectionParams(TrackSelectionSettings trackSelectionParameters) {
+    private final void applyTrackSelectionParams(TrackSelectionParameters trackSelectionParameters) {
     }
 
-    private final void applyUserMetadata(PlaybackParamsDefaults mediaMetadata) {
+    private final void applyUserMetadata(MediaMetadata mediaMetadata) {
     }
 
-    private final void applyVideoFrameSize(FrameSize videoSize) {
+    private final void applyVideoFrameSize(VideoSize videoSize) {
     }
 
     private final void applyVideoScalingMode(int mode) {
@@ -187,13 +199,13 @@ public final class PlayerEventRouter implements PlayerListener {
     private final void applyVideoSize(int width, int height) {
     }
 
-    private final void applyVideoSizeInfo(FrameSize videoSize) {
+    private final void applyVideoSizeInfo(VideoSize videoSize) {
     }
 
     private final void applyVolumeLevel(float volume) {
     }
 
-    private final void forwardMetadata(DecodeResult2 metadata) {
+    private final void forwardMetadata(Metadata metadata) {
     }
 
     private final void forwardPlayWhenReady(int reason, boolean isPlaying) {
@@ -218,7 +230,7 @@ public final class PlayerEventRouter implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public void onAudioAttributesChanged(AudioCapabilities attributes) {
+    public void onAudioAttributesChanged(AudioAttributes attributes) {
         int i = this.kind;
     }
 
@@ -228,12 +240,12 @@ public final class PlayerEventRouter implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public void onAvailableCommandsChanged(PlayerCommands commands) {
+    public void onAvailableCommandsChanged(Player.Commands commands) {
         int i = this.kind;
     }
 
     @Override // unnamed.PlayerListener
-    public void onCues(TrackDefaults groups) {
+    public void onCues(CueGroup groups) {
         int i = this.kind;
     }
 
@@ -243,7 +255,7 @@ public final class PlayerEventRouter implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public void onDeviceInfoChanged(PlayerDeviceInfo deviceInfo) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
         int i = this.kind;
     }
 
@@ -253,7 +265,7 @@ public final class PlayerEventRouter implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public void onEvents(PlayerHandle player, FlagSet events) {
+    public void onEvents(Player player, Player.Events events) {
         int i = this.kind;
         if (i == 0) {
             PlayerStateTracker tracker = (PlayerStateTracker) this.target;
@@ -294,17 +306,17 @@ public final class PlayerEventRouter implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public void onMediaItemTransition(MediaItemInfo mediaItem, int reason) {
+    public void onMediaItemTransition(androidx.media3.common.MediaItem mediaItem, int reason) {
         int i = this.kind;
     }
 
     @Override // unnamed.PlayerListener
-    public void onMediaMetadataChanged(PlaybackParamsDefaults mediaMetadata) {
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
         int i = this.kind;
     }
 
     @Override // unnamed.PlayerListener
-    public void onMetadata(DecodeResult2 metadata) {
+    public void onMetadata(Metadata metadata) {
         int i = this.kind;
         if (i == 0) {
             ((PlayerStateTracker) this.target).metadata = metadata;
@@ -349,12 +361,12 @@ public final class PlayerEventRouter implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public void onPlaylistMetadataChanged(PlaybackParamsDefaults mediaMetadata) {
+    public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
         int i = this.kind;
     }
 
     @Override // unnamed.PlayerListener
-    public void onPositionDiscontinuity(PlayerPositionInfo oldPosition, PlayerPositionInfo newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         if (this.kind == 0) {
             PlayerStateTracker tracker = (PlayerStateTracker) this.target;
             tracker.discontinuityReason = reason;
@@ -415,22 +427,22 @@ public final class PlayerEventRouter implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public void onTimelineChanged(BaseTimeline timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         int i = this.kind;
     }
 
     @Override // unnamed.PlayerListener
-    public void onTrackSelectionParametersChanged(TrackSelectionSettings parameters) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
         int i = this.kind;
     }
 
     @Override // unnamed.PlayerListener
-    public void onTracksChanged(EmptyCollectionHolder tracks) {
+    public void onTracksChanged(Tracks tracks) {
         int i = this.kind;
     }
 
     @Override // unnamed.PlayerListener
-    public void onVideoSizeChanged(FrameSize videoSize) {
+    public void onVideoSizeChanged(VideoSize videoSize) {
         int i = this.kind;
     }
 

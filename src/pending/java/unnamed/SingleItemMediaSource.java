@@ -27,12 +27,12 @@ public final class SingleItemMediaSource extends MediaSourceItem {
         this.startTimeUs = -9223372036854775807L;
         this.drmSessionManager = drMSessionManager;
         this.allowChunklessPreparation = true;
-        ClipSettingsBuilder clipSettings = new ClipSettingsBuilder();
+        OptionsBuilder clipSettings = new OptionsBuilder();
         DrmSettingsBuilder drmSettings = new DrmSettingsBuilder();
         List emptyItems = Collections.emptyList();
         ListCursor emptyCursor = ImmutableList2.EMPTY_CURSOR;
         ArrayBackedList emptyList = ArrayBackedList.EMPTY;
-        LiveSettingsBuilder liveSettings = new LiveSettingsBuilder();
+        PlayerTimingConfigBuilder liveSettings = new PlayerTimingConfigBuilder();
         RequestMetadata requestMetadata = RequestMetadata.EMPTY;
         Uri uri = Uri.EMPTY;
         String string = createFrom.uri.toString();
@@ -40,7 +40,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
         ImmutableList2 configurations = ImmutableList2.copyOf(ImmutableList2.of(createFrom));
         // A DRM license URI is allowed only together with a scheme id.
         CodeUtils.checkStateFlag(drmSettings.licenseUri == null || drmSettings.schemeId != null);
-        ItemPlaybackInfo item = uri != null ? new ItemPlaybackInfo(uri, null, drmSettings.schemeId != null ? new DrmSettings(drmSettings) : null, null, emptyItems, null, configurations, -9223372036854775807L) : null;
+        MediaItem item = uri != null ? new MediaItem(uri, null, drmSettings.schemeId != null ? new DrmConfiguration(drmSettings) : null, null, emptyItems, null, configurations, -9223372036854775807L) : null;
         this.mediaItem = new MediaItemInfo(string, new DefaultOptions(clipSettings), item, new PlayerTimingConfig(liveSettings), PlaybackParamsDefaults.EMPTY, requestMetadata);
         ActionHolder actionHolder = new ActionHolder();
         String str = createFrom.mimeType;
