@@ -79,7 +79,7 @@ public final class CurrentStationSelectionController {
 
     /** Podcast episodes and shows switch the service into podcast mode. */
     public final boolean resolveAutoplay(Station station) {
-        return RadioStationUtils.isPodcast(station);
+        return FontLoader.isPodcastStation(station);
     }
 
     public final void applyAutoplay(Station station, boolean podcast) {

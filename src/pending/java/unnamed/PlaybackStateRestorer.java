@@ -209,6 +209,22 @@ public final class PlaybackStateRestorer {
         return new RestoredPlaybackState(restoredStationId, sourceType, genreId, subGenreId, navType, navKey, navTitle, navSubtitle, filterId, emptyMessage, restoredQueue, selectedIndex, wasPlaying);
     }
 
+    /**
+     * Makes the restored queue the service's queue, with its origin, then runs onApplied. Nothing
+     * changes for a state without stations.
+     */
+    public final void applySnapshot(RestoredPlaybackState state, kotlin.jvm.functions.Function0 onApplied) {
+        if (state.stations.isEmpty()) {
+            return;
+        }
+        this.queue.clear();
+        this.queue.addAll(state.stations);
+        this.lastSnapshot.setContext(state.sourceType, state.genreId, state.subGenreId, state.targetType, state.targetKey,
+                state.title, state.subtitle, state.filterId, state.emptyMessage);
+        this.stationSource.name = state.stationId;
+        onApplied.invoke();
+    }
+
     public final void saveState() {
         SharedPreferences preferences = this.settingsSource.target.getServiceStatePreferences();
         String name = this.stationSource.name;

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ScreenSliderPagerFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.SettingsParentFragment;

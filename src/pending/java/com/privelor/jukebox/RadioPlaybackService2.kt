@@ -38,14 +38,15 @@ import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActionCallback2
 import unnamed.ActionHost
+import unnamed.ActivePlayerRegistry
 import unnamed.Analytics
-import unnamed.AnalyticsLogger
+import unnamed.AnalyticsText
 import unnamed.AppHelpers
-import unnamed.AppUtils
 import unnamed.AppUtils2
 import unnamed.ArtworkInfo
 import unnamed.ArtworkUpdater
@@ -63,6 +64,7 @@ import unnamed.DestroyController
 import unnamed.ElapsedTimeTracker
 import unnamed.ErrorReporter
 import unnamed.FadeController
+import unnamed.FontLoader
 import unnamed.ForceStartController
 import unnamed.ForegroundServiceHelper
 import unnamed.ForegroundStartupController
@@ -72,7 +74,6 @@ import unnamed.JukeboxPlayerAction
 import unnamed.LastError
 import unnamed.ListenerController
 import unnamed.ListenerRegistry
-import unnamed.LocalBinder
 import unnamed.LoggedStreamFailureCoordinator
 import unnamed.MainThreadExecutor
 import unnamed.MapHolder
@@ -91,6 +92,7 @@ import unnamed.PauseAction
 import unnamed.PauseResumeCallback
 import unnamed.PauseResumeController
 import unnamed.PlaybackAnalyticsSession
+import unnamed.PlaybackErrorUtils
 import unnamed.PlaybackNavigationState
 import unnamed.PlaybackQueueStore
 import unnamed.PlaybackRuntimeState
@@ -98,11 +100,12 @@ import unnamed.PlaybackSnapshot
 import unnamed.PlaybackStateReporter
 import unnamed.PlaybackStateRestorer
 import unnamed.PlaybackStateStore
+import unnamed.PlaybackStatusEvent
 import unnamed.PlaybackTracker
 import unnamed.PlaybackUiHelper
-import unnamed.PlaybackUtils
 import unnamed.PlaybackVisibility
 import unnamed.PlayerActionSupplier
+import unnamed.PlayerBase
 import unnamed.PlayerCallback
 import unnamed.PlayerCallbackLifecycleController
 import unnamed.PlayerCommand
@@ -121,6 +124,7 @@ import unnamed.PreferencesTask
 import unnamed.Provider2
 import unnamed.QuarantinePlaybackController
 import unnamed.QuarantineState
+import unnamed.QueueClampResult
 import unnamed.QueueRuntimeState
 import unnamed.RadioNotificationController
 import unnamed.RadioPlaybackFailureHandler
@@ -129,17 +133,21 @@ import unnamed.RadioPlaylistRepo
 import unnamed.RadioQuarantineStore
 import unnamed.RadioQueueController
 import unnamed.RadioQueueController2
+import unnamed.RadioServiceBinding
 import unnamed.RadioSession
 import unnamed.RadioStateListener
+import unnamed.RadioStationUtils
+import unnamed.RecentStationStore
 import unnamed.RecordingManager
 import unnamed.RepeatState
 import unnamed.RetryController
 import unnamed.RetryState
+import unnamed.RoomTransactionRunner
 import unnamed.ScreenStateHolder
 import unnamed.SelectionAction
 import unnamed.ServiceAction
-import unnamed.ServiceStep
 import unnamed.ServiceCommandAction
+import unnamed.ServiceStep
 import unnamed.ServiceTask
 import unnamed.ServiceTaskExecutor
 import unnamed.SessionAction
@@ -163,6 +171,7 @@ import unnamed.StopAndRemoveRequest
 import unnamed.StopCallback
 import unnamed.StopController
 import unnamed.StopRequest
+import unnamed.StreamErrorEvent
 import unnamed.StreamErrorLifecycleController
 import unnamed.StreamRequestFactory
 import unnamed.StreamSource
@@ -174,6 +183,7 @@ import unnamed.TaskRunnable5
 import unnamed.ThrottleState
 import unnamed.Transform
 import unnamed.TransportController
+import unnamed.UsageStats
 import unnamed.UserSkipState
 import unnamed.ValueSupplier2
 import unnamed.ValueSupplier3
@@ -235,13 +245,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * instance, so an add or remove made through any of them is seen by all. Each cast throws
      * during construction if the list is not an ArrayList.
      */
-    private val currentQueue: List<Station> = queueRuntimeState.queue
+    private val currentQueue: ArrayList<Station> = queueRuntimeState.queue
 
     /**
      * The supplier runs on first read, not during field initialization, so it can touch members
      * declared further down. The default lazy mode synchronizes that first read across threads.
      */
-    private val remoteQueueMemory by lazy(Provider2(this, 0))
+    private val remoteQueueMemory by lazy { Provider2(this, 0).invoke() as PlaybackQueueStore }
 
     private val recordingSessionState = RepeatState()
 
@@ -1208,7 +1218,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val episodeState = currentStationSelectionController.episodeState
         // Read before onSelectStation and before stationId is overwritten further down, so the
         // equality check below compares against the station that was playing before this call.
-        val previousStationId = stationInfo.stationId
+        val previousStationId = stationInfo.name
         currentStationSelectionController.onSelectStation(station, index)
         val metadataCache = currentStationSelectionController.metadataCache
         val stationIdProperty = station.stationIdProperty
@@ -1216,8 +1226,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // A null or empty station id skips every cache lookup, and cachedMetadata stays empty.
         if (stationIdProperty != null && stationIdProperty.isNotEmpty()) {
             cachedMetadata = if (stationIdProperty.isNotEmpty()) {
-                val cached = metadataCache.metadataByStation[stationIdProperty] ?: ""
-                if (MetadataText.isMeaningful(cached)) cached else ""
+                val cached = metadataCache.registry[stationIdProperty] as String? ?: ""
+                if (RadioStationUtils.isMeaningfulMetadata(cached)) cached else ""
             } else {
                 ""
             }
@@ -1230,7 +1240,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 // On a cache miss, a podcast keeps its own trimmed ctqueryString if it is
                 // meaningful. A radio station gets an empty string.
                 cachedMetadata = station.ctqueryString?.trim() ?: ""
-                if (StationKinds.isPodcast(station) && MetadataText.isMeaningful(cachedMetadata)) {
+                if (FontLoader.isPodcastStation(station) && RadioStationUtils.isMeaningfulMetadata(cachedMetadata)) {
                     AppLog.d("RADIO_META_TRACE", "CACHE_FALLBACK_METADATA station=$stationIdProperty raw=$cachedMetadata")
                 } else {
                     AppLog.d("RADIO_META_TRACE", "CACHE_MISS_METADATA station=$stationIdProperty")
@@ -1247,21 +1257,21 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // ctqueryString is used as the subtitle only for stations flagged with a custom subtitle
         // and a non-empty query. Podcasts otherwise get a generated subtitle, and radios get the
         // formatted query, or "" when the query is not meaningful.
-        if (!StationFlags.hasCustomSubtitle(station) || subtitle.isNullOrEmpty()) {
-            subtitle = if (StationKinds.isPodcast(station)) {
-                PodcastTexts.subtitleFor(context, station)
+        if (!RadioStationUtils.hasCustomSubtitle(station) || subtitle.isNullOrEmpty()) {
+            subtitle = if (FontLoader.isPodcastStation(station)) {
+                RadioStationUtils.podcastSubtitle(context, station)
             } else {
                 val rawQuery = station.ctqueryString
-                if (MetadataText.isMeaningful(rawQuery)) MetadataFormatter.format(rawQuery) else ""
+                if (RadioStationUtils.isMeaningfulMetadata(rawQuery)) RadioStationUtils.formatMetadata(rawQuery) else ""
             }
         }
         val contentResolver = context.contentResolver
         val logo = station.logo
         val ml = station.ml
         // logo is tried first. ml is used only when logo resolves to an empty string.
-        var artworkUri = ArtworkUris.resolve(logo, contentResolver)
+        var artworkUri = RadioStationUtils.resolveArtworkUri(logo, contentResolver)
         if (artworkUri.length <= 0) {
-            artworkUri = ArtworkUris.resolve(ml, contentResolver)
+            artworkUri = RadioStationUtils.resolveArtworkUri(ml, contentResolver)
         }
         // Captured before any state changes, so the onCachedMetadata callback at the end fires
         // only when the cache or podcast fallback supplied text.
@@ -1269,51 +1279,51 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         currentStationSelectionController.onBeforeSelect()
         // Track metadata of the previous station is dropped only when the station really changes
         if (!TextUtils.equals(previousStationId, stationId)) {
-            streamTitleState.rawTitle = ""
-            streamTitleState.parsedTitle = null
-            trackInfo.artist = ""
-            trackInfo.title = ""
-            trackInfo.album = ""
+            streamTitleState.secondaryText = ""
+            streamTitleState.tertiaryText = ""
+            trackInfo.url = ""
+            trackInfo.key = ""
+            trackInfo.bitmap = null
         }
         // Reset on every selection, including a reselect of the same station, unlike the track
         // fields above.
-        startState.started = false
-        stationInfo.stationId = stationId
+        startState.lastKey = ""
+        stationInfo.name = stationId
         stationInfo.title = name
-        stationInfo.subtitle = subtitle
-        stationInfo.logo = artworkUri
-        stationInfo.metadata = cachedMetadata
+        stationInfo.artist = subtitle ?: ""
+        stationInfo.album = artworkUri
+        stationInfo.path = cachedMetadata
         // Cleared unconditionally, even when the station id is unchanged.
-        episodeState.snapshot.streamTitle = ""
-        val selectedId = stationInfo.stationId
+        episodeState.lastKey = ""
+        val selectedId = stationInfo.name
         val stationName = station.name
         val title = stationInfo.title
-        val selectedSubtitle: String = stationInfo.subtitle
-        val selectedLogo = stationInfo.logo
+        val selectedSubtitle: String = stationInfo.artist
+        val selectedLogo = stationInfo.album
         val sourceType = selectionSource.sourceType
-        val sourceDetail = selectionSource.sourceDetail
+        val sourceDetail = selectionSource.genreId
         AppLog.d(
             "RADIO_CONTEXT",
             "STATION_SELECTED_UPDATE -> id=$selectedId, title=$title, cachedMetadataApplied=$cachedMetadataApplied, subtitle=$selectedSubtitle, logo=$selectedLogo",
         )
         AppLog.d("RADIO_CONTEXT", "PLAYING -> stationId=$selectedId, index=$index, source=$sourceType")
-        Breadcrumbs.record(null, SelectionEvents.create("rsel", stationName, selectedId, sourceType, sourceDetail))
-        val details = "index=$index, sourceType=${selectionSource.sourceType}, stationId=${stationInfo.stationId}"
+        AppLog.d("RADIO_CONTEXT", "rsel name=$stationName id=$selectedId source=$sourceType detail=$sourceDetail")
+        val details = "index=$index, sourceType=${selectionSource.sourceType}, stationId=${stationInfo.name}"
         currentStationSelectionController.recordEvent("STATION_SELECTED", details)
         // Autoplay is resolved and applied before persistence, so the saved entry carries the same
         // value that was applied.
         val autoplay = currentStationSelectionController.resolveAutoplay(station)
         currentStationSelectionController.applyAutoplay(station, autoplay)
         val selectionService = currentStationSelectionController.service
-        val preferences = currentStationSelectionController.serviceRef.service.servicePreferences()
+        val preferences = selectionService.getServiceStatePreferences()
         val persistenceGate = currentStationSelectionController.persistenceGate
         // Persisted only while the gate is enabled. Podcasts are saved with their generated
         // subtitle as the query. Radios are saved with ctqueryString, which may already hold
         // cached metadata.
-        if (persistenceGate.isEnabled()) {
-            val persistedStation = StationCopies.withQuery(
+        if (!persistenceGate.stopped.get()) {
+            val persistedStation = RadioStationUtils.copyWithQuery(
                 station,
-                if (StationKinds.isPodcast(station)) PodcastTexts.subtitleFor(selectionService, station) else station.ctqueryString,
+                if (FontLoader.isPodcastStation(station)) RadioStationUtils.podcastSubtitle(selectionService, station) else station.ctqueryString,
             )
             persistenceGate.execute(TaskRunnable(selectionService, preferences, persistedStation, autoplay, 5))
         }
@@ -1338,7 +1348,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun updateMediaSessionPlaybackState() {
         val mediaSessionLifecycleController = this.mediaSessionLifecycleController
-        val mediaSession = mediaSessionLifecycleController.mediaSession
+        val mediaSession = mediaSessionLifecycleController.compatSession
         val playWhenReady = mediaSessionLifecycleController.playbackRuntimeState.playWhenReady
         val playbackState = mediaSessionLifecycleController.playbackRuntimeState.playbackState
         val isSeekable = mediaSessionLifecycleController.isSeekable()
@@ -1375,7 +1385,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playerLifecycleController = this.playerLifecycleController
         val playbackService = playerLifecycleController.playbackService
         // With no player on the service, no effects are applied.
-        val player = playerOf(playerLifecycleController.serviceRef.service) ?: return
+        val player = playerOf(playerLifecycleController.playbackService) ?: return
 
         val sessionId = player.audioSessionId
         // Effects are attached only to a positive audio session id. Zero or a negative id skips
@@ -1443,12 +1453,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         val playbackNavigationState = this.playbackNavigationState
         val isPremium = ShuttleUtils.isUpgraded()
-        val stationMatches = QueueEntitlement.requiresRestrictedQueue(
-            playbackNavigationState.source,
+        val stationMatches = RadioStationUtils.requiresRestrictedQueue(
+            playbackNavigationState.sourceType,
             playbackNavigationState.genreId,
-            playbackNavigationState.sourceKind
+            playbackNavigationState.subGenreId
         )
-        val source = playbackNavigationState.source
+        val source = playbackNavigationState.sourceType
 
         val clampResult: QueueClampResult
         // Only restricted sources for non-premium users with more than five stations get trimmed.
@@ -1473,7 +1483,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         if (clampResult.clamped) {
             // The same list object is emptied and refilled rather than replaced.
             currentQueue.clear()
-            currentQueue.addAll(clampResult.queue as List<Station>)
+            currentQueue.addAll(clampResult.queue)
             AppLog.d(
                 "RADIO_CONTEXT",
                 "QUEUE_ENTITLEMENT_CLAMP source=$source, size=${currentQueue.size}, index=${clampResult.index}"
@@ -1509,7 +1519,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             } < 0) {
             currentQueue.clear()
             currentQueue.add(station)
-            MediaUiUtils.persistQueueOrigin(playbackNavigationState.source, playbackNavigationState.genreId, playbackNavigationState.sourceKey, currentQueue)
+            MediaUiUtils.logQueueAssigned(playbackNavigationState.sourceType, playbackNavigationState.genreId, playbackNavigationState.subGenreId, currentQueue)
             matchedIndex = 0
         }
 
@@ -1518,14 +1528,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun saveRestoredState() {
         val restoreLifecycleController = this.restoreLifecycleController
-        val prefs = restoreLifecycleController.serviceRef.service.getServiceStatePreferences()
-        val stationId = restoreLifecycleController.currentStationState.stationId
-        val navigationState = restoreLifecycleController.navigationState
-        val backgroundExecutor = restoreLifecycleController.backgroundExecutor
+        val prefs = restoreLifecycleController.context.getServiceStatePreferences()
+        val stationId = restoreLifecycleController.stationSource.name ?: ""
+        val navigationState = restoreLifecycleController.lastSnapshot
+        val backgroundExecutor = restoreLifecycleController.saveGate
 
-        val source = navigationState.source
+        val source = navigationState.sourceType ?: ""
         val genreId = navigationState.genreId
-        val sourceKey = navigationState.sourceKey
+        val sourceKey = navigationState.subGenreId
 
         // Nothing is saved when the station id or source is empty, or when the source is
         // favorites.
@@ -1534,7 +1544,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         // On the main thread the write goes to the background executor while it is still running.
-        if (Looper.myLooper() == Looper.getMainLooper() && !backgroundExecutor.isShutdown.get()) {
+        if (Looper.myLooper() == Looper.getMainLooper() && !backgroundExecutor.stopped.get()) {
             backgroundExecutor.execute {
                 PlayerUtils.saveOriginSource(prefs, stationId, source, genreId, sourceKey)
             }
@@ -1553,38 +1563,29 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             return true
         }
 
-        val stateSnapshot = restoreLifecycleController.readSnapshot()
+        val stateSnapshot = restoreLifecycleController.restoreState()
         val stateIndex = stateSnapshot.index
         val stationList = stateSnapshot.stations
         // The snapshot is used only when its index points inside its station list. Otherwise the
         // last-station fallback below applies.
         if (stationList.isNotEmpty() && stateIndex >= 0 && stateIndex < stationList.size) {
-            AppUtils3.restoreQueue(
-                stateSnapshot,
-                currentStationState,
-                playbackNavigationState,
-                this.currentQueue,
-                ActionCallback2(
-                    this,
-                    12
-                )
-            )
+            restoreLifecycleController.applySnapshot(stateSnapshot, ActionCallback2(this, 12))
             // Order matters: the queue is restored, then the station is selected and restored
             // state applied, and only then playback is dispatched.
             val station = stationList[stateIndex] as Station
-            selectStation(station, stateIndex)
+            updateCurrentStation(station, stateIndex)
             applyRestoredState()
-            playbackDispatchController.dispatchPlayback()
+            playbackDispatchController.publishStationSelected()
             AppLog.d(
                 "RADIO_CONTEXT",
-                "FORCE_START_RESTORE_QUEUE -> stationId=${stateSnapshot.stationId}, source=${stateSnapshot.source}, index=$stateIndex, queueSize=${stationList.size}"
+                "FORCE_START_RESTORE_QUEUE -> stationId=${stateSnapshot.stationId}, source=${stateSnapshot.sourceType}, index=$stateIndex, queueSize=${stationList.size}"
             )
             return true
         }
 
         // This returns false only when neither a queue snapshot nor a last station exists. The
         // fallback builds a one-station queue but does not dispatch playback.
-        val savedStation = AnimatorAttributes.lastStationSnapshot() ?: return false
+        val savedStation = baseGetLastRadioMiniSnapshot(this) ?: return false
         replaceQueueWithStation(savedStation)
         AppLog.d(
             "RADIO_CONTEXT",
@@ -1594,7 +1595,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun applyRestoredState() {
-        restoreLifecycleController.applyRestoredState()
+        restoreLifecycleController.saveState()
     }
 
     /**
@@ -1608,12 +1609,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         shouldRestart: Boolean,
         shouldStart: Boolean
     ) {
-        stationPlaybackController.playCurrentStation(fromRemoteDevice, index, shouldRestart, shouldStart)
+        stationPlaybackController.refreshInternal(fromRemoteDevice, index, shouldRestart, shouldStart)
     }
 
     fun updateBufferWatchdog(trigger: String) {
-        val stationId = this.currentStationState.stationId
-        val stationPlayer = playerLifecycleController.getPlayer()
+        val stationId = this.currentStationState.name ?: ""
+        val stationPlayer = playerLifecycleController.createPlayer()
         val playbackRuntimeState = this.playbackRuntimeState
         // Without a station id neither the runtime state nor the watchdog is touched.
         if (stationId.isNotEmpty()) {
@@ -1653,9 +1654,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun checkAutoResume() {
         val pauseResumeController = this.pauseResumeController
-        val notificationHelper: NotificationHelper? = pauseResumeController.notificationHelper()
+        val notificationHelper = pauseResumeController.notificationHelper()
         val playbackRuntimeState = pauseResumeController.playbackRuntimeState
-        val pauseMarker = pauseResumeController.pauseMarker
+        val pauseMarker = pauseResumeController.lastPlayed
         val nowMs = System.currentTimeMillis()
         // Without a notification helper nothing is resumed.
         if (notificationHelper != null) {
@@ -1666,7 +1667,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 return
             }
             // Resumes only within five minutes of the pause.
-            if (TimeUtils.isWithin(pauseMarker.pausedAtMs, nowMs, 300_000L)) {
+            if (pauseMarker.startTime > 0L && nowMs - pauseMarker.startTime <= 300_000L) {
                 pauseResumeController.startPlayback()
                 return
             }
@@ -1687,7 +1688,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun getPlayer(): ExoPlayer? {
-        return this.playerLifecycleController.getPlayer()
+        return this.playerLifecycleController.createPlayer()
     }
 
     @androidx.media3.common.util.UnstableApi
@@ -1723,23 +1724,23 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
         // The active queue changes only after its snapshot applies, so a failed apply leaves the
         // previous queue active.
-        if (!applyRemoteQueueSnapshot(currentQueue, isRadioService, false, false)) {
+        if (!restoreRemoteQueue(currentQueue, isRadioService, false, false)) {
             return false
         }
-        obtainRemoteQueueMemory().setActiveQueue(name, isRadioService)
+        obtainRemoteQueueMemory().setActiveEntry(name, isRadioService)
         return true
     }
 
     @Synchronized
     fun activeNamedRemoteQueueId(playbackService: Boolean): String? {
         ensureRemoteQueuesLoaded()
-        return obtainRemoteQueueMemory().activeQueueId(playbackService)
+        return obtainRemoteQueueMemory().getActiveId(playbackService)
     }
 
     @Synchronized
     fun activeNamedRemoteQueueName(playbackService: Boolean): String? {
         ensureRemoteQueuesLoaded()
-        return obtainRemoteQueueMemory().activeQueueName(playbackService)
+        return obtainRemoteQueueMemory().getActiveName(playbackService)
     }
 
     fun addOnChangePlayerStateListener(listener: PlayerStateListener) {
@@ -1748,9 +1749,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun isCurrentStationSourceMatched(): Boolean {
         val streamErrorLifecycleController = this.streamErrorLifecycleController
-        val station = stationOf(streamErrorLifecycleController.stationServiceRef.service)
+        val station = mStation
         val navigationState = streamErrorLifecycleController.navigationState
-        return StationSourceChecks.matchesSource(station, navigationState.source, navigationState.sourceName)
+        return RadioStationUtils.matchesSource(station, navigationState.sourceType, navigationState.genreId)
     }
 
     @Synchronized
@@ -1761,13 +1762,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     @Synchronized
     fun isCurrentQueueStationFromSource(): Boolean {
         val playbackNavigationState = this.playbackNavigationState
-        val source = playbackNavigationState.source
-        val sourceKey = playbackNavigationState.sourceKey
+        val source = playbackNavigationState.sourceType
+        val sourceKey = playbackNavigationState.subGenreId
         val genreId = playbackNavigationState.genreId
         val mStation = this.mStation
         val currentQueue = this.currentQueue
         val currentIndex = queueRuntimeState.currentIndex
-        return QueueSourceChecks.isQueueSourceStation(
+        return RadioStationUtils.isQueueSourceStation(
             source,
             sourceKey,
             genreId,
@@ -1777,12 +1778,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun canPlayNext(): Boolean {
-        return this.queueLifecycleController.canPlayNext()
+        return this.queueLifecycleController.hasNext()
     }
 
     @Synchronized
     fun canPlayPrevious(): Boolean {
-        return this.queueLifecycleController.canPlayPrevious()
+        return this.queueLifecycleController.hasPrevious()
     }
 
     fun clearFirstTime() {
@@ -1798,7 +1799,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     @Synchronized
     fun createNamedRemoteQueue(isRadioService: Boolean, name: String, isPodcastService: Boolean): NamedValue? {
         ensureRemoteQueuesLoaded()
-        return obtainRemoteQueueMemory().createQueue(name, isRadioService, isPodcastService)
+        return obtainRemoteQueueMemory().createEntry(name, isRadioService, isPodcastService)
     }
 
     fun currentStationSnapshot(): Station? {
@@ -1808,11 +1809,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     fun isSourceMatchedOrForced(): Boolean {
         val streamErrorLifecycleController = this.streamErrorLifecycleController
         val forced = streamErrorLifecycleController.forceMatch()
-        val station = stationOf(streamErrorLifecycleController.stationServiceRef.service)
+        val station = mStation
         val navigationState = streamErrorLifecycleController.navigationState
-        val source = navigationState.source
-        val sourceName = navigationState.sourceName
-        return forced || StationSourceChecks.matchesSource(station, source, sourceName)
+        val source = navigationState.sourceType
+        val sourceName = navigationState.genreId
+        return forced || RadioStationUtils.matchesSource(station, source, sourceName)
     }
 
     fun deleteNamedRemoteQueue(isRadioService: Boolean, name: String): Boolean {
@@ -1820,24 +1821,24 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // starts never interleave.
         synchronized(this) {
             ensureRemoteQueuesLoaded()
-            val activeId = obtainRemoteQueueMemory().activeQueueId(isRadioService)
+            val activeId = obtainRemoteQueueMemory().getActiveId(isRadioService)
             // The fallback is picked before deleting and only when the active queue is the one
             // removed. It is the first other queue, and if none exists nothing replaces it.
             val fallbackQueue = if (activeId == name) {
-                obtainRemoteQueueMemory().listQueues(isRadioService).firstOrNull { it.id != name }
+                obtainRemoteQueueMemory().getCatalog(isRadioService).firstOrNull { it.id != name }
             } else {
                 null
             }
 
-            if (!obtainRemoteQueueMemory().deleteQueue(name, isRadioService)) {
+            if (!obtainRemoteQueueMemory().removeEntry(name, isRadioService)) {
                 return false
             }
 
             if (fallbackQueue != null) {
                 // The apply result is ignored, so the fallback becomes active even if its snapshot
                 // was not applied.
-                applyRemoteQueueSnapshot(fallbackQueue.snapshot, isRadioService, false, false)
-                obtainRemoteQueueMemory().setActiveQueue(fallbackQueue.id, isRadioService)
+                restoreRemoteQueue(fallbackQueue.snapshot, isRadioService, false, false)
+                obtainRemoteQueueMemory().setActiveEntry(fallbackQueue.id, isRadioService)
             }
 
             return true
@@ -1846,18 +1847,18 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun duplicateNamedRemoteQueue(activeDeviceId: Boolean, name: String): NamedValue? {
-        return obtainRemoteQueueMemory().duplicateQueue(name, activeDeviceId)
+        return obtainRemoteQueueMemory().duplicateEntry(name, activeDeviceId)
     }
 
     @Synchronized
     fun isCurrentRecording(): Boolean {
-        val source = playbackNavigationState.source
+        val source = playbackNavigationState.sourceType
         val currentQueue = this.currentQueue
         val currentIndex = queueRuntimeState.currentIndex
         // The source must equal recordings ignoring case, and the station at the current index
         // must carry a recording id.
         return "recordings".equals(source, ignoreCase = true) && currentIndex >= 0 && currentIndex < currentQueue.size &&
-            RecordingUtils.isRecordingId(currentQueue[currentIndex].stationIdProperty)
+            RadioStationUtils.isRecordingId(currentQueue[currentIndex].stationIdProperty)
     }
 
     fun exit() {
@@ -1868,28 +1869,28 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val streamErrorLifecycleController = this.streamErrorLifecycleController
         // The error is recorded first, so the state read below already reflects it.
         streamErrorLifecycleController.onStreamError(error, reason)
-        val resolvedStream = streamErrorLifecycleController.resolvedStream
+        val resolvedStream = streamErrorLifecycleController.streamVariants
         // The resolved URI counts only when it belongs to the current station. Otherwise the
         // current stream URI is used.
-        val resolvedUri = if (Strings.normalize(streamErrorLifecycleController.currentStationState.stationId) == resolvedStream.stationId) {
-            resolvedStream.uri
+        val resolvedUri = if ((streamErrorLifecycleController.currentStationState.name ?: "").trim() == resolvedStream.resolvedStationId) {
+            resolvedStream.resolvedUrl
         } else {
             ""
         }
         val streamUri = streamErrorLifecycleController.currentStreamUri()
         val contentType = streamErrorLifecycleController.contentType()
-        val player = activePlayerOf(streamErrorLifecycleController.playerServiceRef.service)
+        val player = this.player
         val playbackRuntimeState = streamErrorLifecycleController.playbackRuntimeState
         val currentStationState = streamErrorLifecycleController.currentStationState
-        val source = streamErrorLifecycleController.navigationState.source
-        val station = stationOf(streamErrorLifecycleController.stationServiceRef.service)
-        val networkType = ConnectivityUtils.networkType(streamErrorLifecycleController.playbackService)
-        val retryCount = streamErrorLifecycleController.retryCount().toInt()
-        val currentIndex = streamErrorLifecycleController.queueRuntimeState.currentIndex
-        val normalizedResolvedUri = Strings.normalize(resolvedUri)
-        val uri = if (normalizedResolvedUri.length == 0) Strings.normalize(streamUri) else normalizedResolvedUri
-        val stationId = currentStationState.stationId
-        val bundle = StreamErrorAnalytics.buildBundle(
+        val source = streamErrorLifecycleController.navigationState.sourceType
+        val station = mStation
+        val networkType = MediaUtils2.getNetworkType(this)
+        val retryCount = streamErrorLifecycleController.retryCount()
+        val currentIndex = streamErrorLifecycleController.currentIndex()
+        val normalizedResolvedUri = resolvedUri.trim()
+        val uri = if (normalizedResolvedUri.length == 0) (streamUri ?: "").trim() else normalizedResolvedUri
+        val stationId = currentStationState.name
+        val bundle = PlaybackErrorUtils.buildStreamErrorBundle(
             error,
             uri,
             "terminal",
@@ -1914,7 +1915,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
         Analytics.logEvent(bundle, eventName)
         // The logged URI is redacted, while the analytics bundle receives it unredacted.
-        val redactedUri = UriUtils.redact(uri)
+        val redactedUri = PlaybackErrorUtils.redactUri(uri)
         // When no exception is passed, the logged code is -1.
         val errorCode = if (error != null) error.errorCode else -1
         AppLog.w(
@@ -1965,7 +1966,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     @OptIn(UnstableApi::class)
     fun getCurrentPlaybackState(): Int {
         // After a terminal stream error this reports 1 (idle) whatever the player state is.
-        return if (this.streamErrorState.hasTerminalError) {
+        return if (this.streamErrorState.cancelled) {
             1
         } else {
             this.playbackRuntimeState.playbackState
@@ -1986,10 +1987,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * are released, and only while local playback is active.
      */
     fun releaseRadioAudioEffects() {
-        val service = playerLifecycleController.service
+        val service = playerLifecycleController.playbackService
         val coordinator = AppAudioEffectsCoordinator
         coordinator.deactivate(AppAudioEffectsCoordinator.Owner.RADIO)
-        if (LocalPlaybackState.isActive()) {
+        if (com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService.isActivePlaybackPlaying()) {
             coordinator.resume(service, AppAudioEffectsCoordinator.Owner.LOCAL)
         }
     }
@@ -2024,18 +2025,18 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     fun retryFromUser() {
         val pauseState = this.pauseState
-        pauseState.paused = false
+        pauseState.isEnabled = false
         pauseState.isLoaded = false
         val retryState = this.retryState
         retryState.attempts = 0
-        retryState.resetForStation(currentStationState.name)
+        retryState.resetStation(currentStationState.name)
         streamErrorState.cancelled = false
         this.retryLifecycleController.cancelPendingRetries()
-        playbackRuntimeState.applyState(2, true, false)
+        playbackRuntimeState.update(2, true, false)
         playbackDispatchController.publishPlayerState()
         updateMediaSessionPlaybackState()
 
-        val stationId = currentStationState.name
+        val stationId = currentStationState.name ?: ""
         // Recovery is tried in order: alternate stream variant, then stale-stream refresh for the
         // queue position, then a fresh start. A plain return ends the method once a recovery
         // succeeds. return@run only leaves this block and falls through to startFresh.
@@ -2043,8 +2044,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // A network error on this same station skips in-place recovery and falls through to a fresh start.
             if (stationId.length != 0) {
                 val lastPlaybackStreamErrorState = this.lastPlaybackStreamErrorState
-                if (StreamErrors.isNetworkError(
-                        if (StationIdText.normalize(stationId) == lastPlaybackStreamErrorState.stationId) {
+                if (PlaybackErrorUtils.isNetworkError(
+                        if (stationId.trim() == lastPlaybackStreamErrorState.stationId) {
                             lastPlaybackStreamErrorState.error
                         } else {
                             null
@@ -2077,7 +2078,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             }
 
             // A negative queue index means there is no queue position, so the refresh is skipped.
-            val queueIndex = queueRuntimeState.indexI
+            val queueIndex = queueRuntimeState.currentIndex
             if (queueIndex >= 0 && failureRefreshLifecycleController.refreshStaleStream(
                     queueIndex,
                     "USER_RETRY_STREAM_REFRESH",
@@ -2108,13 +2109,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     fun skipAndroidAutoUnsupportedCurrent(classification: String): Boolean {
         return AndroidAutoQueueSkipper.skipUnsupportedAutoItem(
             classification,
-            AndroidAutoSkipPolicy.skipToNext,
+            true,
             playbackNavigationState.sourceType,
             currentQueue,
-            queueRuntimeState.indexI,
+            queueRuntimeState.currentIndex,
             mStation,
             playbackRuntimeState.playWhenReady,
-            playbackRuntimeState.isPlaying,
+            playbackRuntimeState.playing,
             ServiceStep(this, 0),
             ServiceStep(this, 3),
             ServiceAction(this, 2)
@@ -2127,17 +2128,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     @Throws(Exception::class)
     fun prepare(station: Station) {
-        queueLifecycleController.prepareEntry(station, null, -1, true)
+        queueLifecycleController.prepare(station, null, -1, true)
     }
 
     @Throws(Exception::class)
     fun prepareWithArg(station: Station) {
-        queueLifecycleController.prepareEntry(station, null, -1, false)
+        queueLifecycleController.prepare(station, null, -1, false)
     }
 
     @Throws(Exception::class)
     fun prepare(station: Station, myList: List<Station>?, index: Int) {
-        queueLifecycleController.prepareEntry(station, myList, index, true)
+        queueLifecycleController.prepare(station, myList, index, true)
     }
 
     @Synchronized
@@ -2151,7 +2152,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     @Throws(Exception::class)
     fun preparePodcastEpisode(station: Station, myList: List<Station>?, index: Int, singlePodcastEpisodeReshape: Boolean) {
-        queueLifecycleController.prepareStation(station, myList, index, singlePodcastEpisodeReshape, true)
+        queueLifecycleController.preparePlayback(station, myList, index, singlePodcastEpisodeReshape, true)
     }
 
     @Throws(Exception::class)
@@ -2162,7 +2163,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         singlePodcastEpisodeReshape: Boolean,
         isResume: Boolean
     ) {
-        queueLifecycleController.prepareStation(station, myList, index, singlePodcastEpisodeReshape, isResume)
+        queueLifecycleController.preparePlayback(station, myList, index, singlePodcastEpisodeReshape, isResume)
     }
 
     /**
@@ -2182,7 +2183,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         this.notificationHelper = notificationHelper
     }
 
-    fun getQueueIndex(): Int = queueRuntimeState.indexI
+    fun getQueueIndex(): Int = queueRuntimeState.currentIndex
 
     fun runOnServiceExecutor(runnable: Runnable?) {
         serviceTaskExecutor.execute(runnable)
@@ -2198,9 +2199,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun pauseFromUser() {
         val pauseResumeController = this.pauseResumeController
-        val reasons = PlaybackEventReasons.reasons
         // The user-pause intent is recorded before the pause is applied.
-        PlaybackIntentStore.getInstance(pauseResumeController.service).record("user_pause")
+        pauseResumeController.service.getServiceStatePreferences().edit().putString("last_user_intent", "user_pause").apply()
         pauseResumeController.pause("user_pause", true, true)
     }
 
@@ -2216,28 +2216,28 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         pauseResumeController.logEvent.invoke("RESUME_ENTRY", manualPause)
         pauseResumeController.markStage.invoke("resume_entry")
         pauseResumeController.updatePlayIntent.invoke(true)
-        pauseState.paused = false
+        pauseState.isEnabled = false
         pauseState.isLoaded = false
         // While the stream is not cancelled and the state is neither 1 nor 2, resume goes through
         // audio focus. Otherwise playback is force-started without a focus request.
-        if (!streamErrorState.cancelled && playbackRuntimeState.state != 2 && playbackRuntimeState.state != 1) {
+        if (!streamErrorState.cancelled && playbackRuntimeState.playbackState != 2 && playbackRuntimeState.playbackState != 1) {
             AppLog.d(
                 "RADIO_HANDOFF",
-                "RESUME_ENTRY -> requestAudioFocusIfNeeded, hasAudioFocusBefore=${audioFocusState.hasAudioFocus}, playWhenReady=${playbackRuntimeState.playWhenReady}"
+                "RESUME_ENTRY -> requestAudioFocusIfNeeded, hasAudioFocusBefore=${audioFocusState.flag}, playWhenReady=${playbackRuntimeState.playWhenReady}"
             )
             // When focus is denied, the pause flags have already been cleared and the play intent
             // set to true, so only playback stays paused.
-            if (!pauseResumeController.requestAudioFocusIfNeeded.invoke()) {
+            if (!(pauseResumeController.requestAudioFocusIfNeeded.invoke() as Boolean)) {
                 AppLog.d("RADIO_HANDOFF", "RESUME_FROM_USER -> focus denied, staying paused")
                 return
             }
             AppLog.d(
                 "RADIO_HANDOFF",
-                "RESUME_ENTRY -> focus granted, hasAudioFocusAfter=${audioFocusState.hasAudioFocus}, playWhenReadyBeforePlay=${playbackRuntimeState.playWhenReady}"
+                "RESUME_ENTRY -> focus granted, hasAudioFocusAfter=${audioFocusState.flag}, playWhenReadyBeforePlay=${playbackRuntimeState.playWhenReady}"
             )
             val resumeCallbacks = CallbackGroup(
                 PauseResumeCallback(pauseResumeController, 2),
-                IndexedCallback(25, pauseResumeController),
+                PauseResumeCallback(pauseResumeController, 25),
                 PauseResumeCallback(pauseResumeController, 3),
                 PauseResumeCallback(pauseResumeController, 4),
                 17
@@ -2255,7 +2255,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun stop() {
         val stopController = this.stopController
-        PlaybackTrace.mark("radio_stop")
+        AppLog.d("RADIO_TRACE", "radio_stop")
         // A plain stop is recorded as "user_pause" for both the stop reason and analytics.
         stopController.recordStopReason.invoke("user_pause")
         stopController.logStopAnalytics.invoke("user_pause", "RADIO_ANALYTICS")
@@ -2277,11 +2277,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun stopAndRemoveNotif() {
         val stopController = this.stopController
-        PlaybackTrace.mark("radio_stop_and_remove")
+        AppLog.d("RADIO_TRACE", "radio_stop_and_remove")
         val stationId = stopController.currentStationState.name
-        val state = stopController.playbackRuntimeState.state
+        val state = stopController.playbackRuntimeState.playbackState
         val playWhenReady = stopController.playbackRuntimeState.playWhenReady
-        val isPlaying = stopController.playbackRuntimeState.isPlaying
+        val isPlaying = stopController.playbackRuntimeState.playing
         // The state is logged before the stop request is dispatched, because the dispatch changes
         // it.
         AppLog.d(
@@ -2310,12 +2310,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun playNext() {
-        transportLifecycleController.next()
+        transportLifecycleController.playNext()
     }
 
     @Synchronized
     fun playPrevious() {
-        transportLifecycleController.previous()
+        transportLifecycleController.playPrevious()
     }
 
     @Synchronized
@@ -2326,15 +2326,15 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun renameNamedRemoteQueue(isPodcast: Boolean, oldName: String, newName: String): NamedValue? =
-        getRemoteQueueMemory().renameQueue(oldName, newName, isPodcast)
+        obtainRemoteQueueMemory().renameEntry(oldName, newName, isPodcast)
 
     @Synchronized
     fun restoreLastPodcastQueue(autoPlay: Boolean): Boolean =
-        restoreRemoteQueue(getRemoteQueueMemory().lastPodcastQueue(), true, autoPlay)
+        restoreRemoteQueue(obtainRemoteQueueMemory().podcastQueue, true, autoPlay, false)
 
     @Synchronized
     fun restoreLastRadioQueue(autoPlay: Boolean): Boolean =
-        restoreRemoteQueue(getRemoteQueueMemory().lastRadioQueue(), false, autoPlay)
+        restoreRemoteQueue(obtainRemoteQueueMemory().radioQueue, false, autoPlay, false)
 
     /**
      * Every navigation field is reused from the current state, so only the list and index change.
@@ -2343,8 +2343,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     fun updateQueueContext(myList: List<Station>?, index: Int) {
         beforeQueueContextUpdate()
         val queueLifecycleController = this.queueLifecycleController
-        val navigationState = queueLifecycleController.navigationState
-        queueLifecycleController.updateContext(
+        val navigationState = queueLifecycleController.sourceInfo
+        queueLifecycleController.assignQueue(
             myList,
             index,
             navigationState.sourceType,
@@ -2372,14 +2372,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // skip in favour of the stored values.
         beforeQueueContextUpdate()
         val queueLifecycleController = this.queueLifecycleController
-        queueLifecycleController.updateContext(
+        queueLifecycleController.assignQueue(
             myList,
             index,
             sourceType,
             genreId,
             subGenreId,
-            NavigationText.targetTypeFor(sourceType),
-            NavigationText.targetKeyFor(sourceType, genreId, subGenreId),
+            RoomTransactionRunner.defaultNavigationType(sourceType),
+            RoomTransactionRunner.defaultNavigationKey(sourceType, genreId, subGenreId),
             "",
             "",
             "",
@@ -2402,7 +2402,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         emptyMessage: String?
     ) {
         beforeQueueContextUpdate()
-        queueLifecycleController.updateContext(
+        queueLifecycleController.assignQueue(
             myList,
             index,
             sourceType,
@@ -2426,8 +2426,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val sourceType = playbackNavigationState.sourceType
-        val storedContext = NavigationPreferences.load(preferences)
-        if (NavigationText.trimOrEmpty(sourceType).length > 0) {
+        val storedContext = RoomTransactionRunner.loadQueueContext(preferences)
+        if (RoomTransactionRunner.normalize(sourceType).length > 0) {
             return sourceType
         }
         return storedContext.sourceType as String?
@@ -2442,8 +2442,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val targetType = playbackNavigationState.targetType
-        val storedTargetType = NavigationPreferences.load(preferences).targetType as String?
-        val trimmed = NavigationText.trimOrEmpty(targetType)
+        val storedTargetType = RoomTransactionRunner.loadQueueContext(preferences).targetType as String?
+        val trimmed = RoomTransactionRunner.normalize(targetType)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2461,8 +2461,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val filterId = playbackNavigationState.filterId
-        val storedFilterId = NavigationPreferences.load(preferences).filterId as String?
-        val trimmed = NavigationText.trimOrEmpty(filterId)
+        val storedFilterId = RoomTransactionRunner.loadQueueContext(preferences).filterId as String?
+        val trimmed = RoomTransactionRunner.normalize(filterId)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2473,8 +2473,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val targetKey = playbackNavigationState.targetKey
-        val storedTargetKey = NavigationPreferences.load(preferences).targetKey as String?
-        val trimmed = NavigationText.trimOrEmpty(targetKey)
+        val storedTargetKey = RoomTransactionRunner.loadQueueContext(preferences).targetKey as String?
+        val trimmed = RoomTransactionRunner.normalize(targetKey)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2485,8 +2485,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val title = playbackNavigationState.title
-        val storedTitle = NavigationPreferences.load(preferences).title as String?
-        val trimmed = NavigationText.trimOrEmpty(title)
+        val storedTitle = RoomTransactionRunner.loadQueueContext(preferences).title as String?
+        val trimmed = RoomTransactionRunner.normalize(title)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2497,8 +2497,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val subtitle = playbackNavigationState.subtitle
-        val storedSubtitle = NavigationPreferences.load(preferences).subtitle as String?
-        val trimmed = NavigationText.trimOrEmpty(subtitle)
+        val storedSubtitle = RoomTransactionRunner.loadQueueContext(preferences).subtitle as String?
+        val trimmed = RoomTransactionRunner.normalize(subtitle)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2509,8 +2509,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val emptyMessage = playbackNavigationState.emptyMessage
-        val storedEmptyMessage = NavigationPreferences.load(preferences).emptyMessage as String?
-        val trimmed = NavigationText.trimOrEmpty(emptyMessage)
+        val storedEmptyMessage = RoomTransactionRunner.loadQueueContext(preferences).emptyMessage as String?
+        val trimmed = RoomTransactionRunner.normalize(emptyMessage)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2529,7 +2529,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             metadataLifecycleController.artworkState,
             metadataLifecycleController.metadataState,
             MetadataCallback(metadataLifecycleController, 0),
-            MetadataAction(metadataLifecycleController, 1)
+            MetadataCallback(metadataLifecycleController, 1)
         )
     }
 
@@ -2574,32 +2574,31 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     override fun onUnbind(intent: Intent?): Boolean = true
 
-    private val binder: IBinder = LocalBinder()
+    private val binder: IBinder = RadioServiceBinding(this as RadioPlaybackService)
 
     @get:Synchronized
     val currentQueueSnapshot: List<Station>
         get() {
-            ensureQueueState()
             val queueRuntimeState = this.queueRuntimeState
             // Returns a copy under the service lock, so callers can iterate it while the live
             // queue changes.
-            return ArrayList(queueRuntimeState.stations)
+            return ArrayList(queueRuntimeState.queue)
         }
 
     val currentResolvedArtworkUrl: String?
-        get() = ArtworkUrlResolver.resolve(resolvedArtworkState.artworkSource, contentResolver)
+        get() = RadioStationUtils.resolveArtworkUri(resolvedArtworkState.url, contentResolver)
 
     val currentSourceType: String?
         get() = playbackNavigationState.sourceType
 
     val currentStationId: String?
-        get() = currentStationState.stationId
+        get() = currentStationState.name
 
     val currentStationLogo: String?
-        get() = currentStationState.logo
+        get() = currentStationState.album
 
     val currentStationSubtitle: String?
-        get() = currentStationState.subtitle
+        get() = currentStationState.artist
 
     val currentStationTitle: String?
         get() = currentStationState.title
@@ -2608,13 +2607,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         get() = playbackNavigationState.subGenreId
 
     val manualPause: Boolean
-        get() = pauseState.manualPause
+        get() = pauseState.isLoaded
 
-    val playbackEvents: PlaybackEventFlow
-        get() = playbackStateStore.events
+    val playbackEvents: kotlinx.coroutines.flow.SharedFlow<StreamErrorEvent>
+        get() = playbackStateStore.errors
 
-    val playbackUiState: PlaybackUiStateFlow
-        get() = playbackStateStore.uiState
+    val playbackUiState: kotlinx.coroutines.flow.StateFlow<PlaybackStatusEvent?>
+        get() = playbackStateStore.stateFlow
 
     @get:Synchronized
     val recordingSessionRepeatMode: Int
@@ -2629,25 +2628,25 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun refreshMetadata() {
-        metadataLifecycleController.metadataUpdater.refresh()
+        metadataLifecycleController.refresh()
     }
 
     /** Restores a saved remote queue; returns false when the snapshot has no station at its index. */
     fun restoreRemoteQueue(
-        snapshot: RemoteQueueSnapshot?,
+        snapshot: QueueSnapshot?,
         isPodcast: Boolean,
         autoPlay: Boolean,
         updateContext: Boolean
     ): Boolean {
         if (snapshot != null) {
-            val sourceQuery = snapshot.sourceQuery
-            val sourceSort = snapshot.sourceSort
-            val sourceFilter = snapshot.sourceFilter
-            val sourceSubtitle = snapshot.sourceSubtitle
-            val sourceCategory = snapshot.sourceCategory
-            val sourceTitle = snapshot.sourceTitle
+            val sourceQuery = snapshot.emptyMessage
+            val sourceSort = snapshot.filterId
+            val sourceFilter = snapshot.subtitle
+            val sourceSubtitle = snapshot.title
+            val sourceCategory = snapshot.targetKey
+            val sourceTitle = snapshot.targetType
             val subGenreId = snapshot.subGenreId
-            val sourceId = snapshot.sourceId
+            val sourceId = snapshot.genreId
             val sourceType = snapshot.sourceType
             val stations = snapshot.stations
             val index = snapshot.index
@@ -2663,7 +2662,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         sourceCategory, sourceSubtitle, sourceFilter, sourceSort, sourceQuery
                     )
                 } else {
-                    queueLifecycleController.applyQueueContext(
+                    queueLifecycleController.assignQueue(
                         stations, snapshot.index, sourceType, sourceId, subGenreId, sourceTitle,
                         sourceCategory, sourceSubtitle, sourceFilter, sourceSort, sourceQuery
                     )
@@ -2696,7 +2695,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         if (!streamErrorState.cancelled) {
             val playbackRuntimeState = this.playbackRuntimeState
             val player = this.player
-            if (playbackRuntimeState.isPlaying || playbackRuntimeState.playWhenReady ||
+            if (playbackRuntimeState.playing || playbackRuntimeState.playWhenReady ||
                 player != null && player.playWhenReady
             ) {
                 return true
@@ -2706,7 +2705,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun isPlaying(): Boolean {
-        return !streamErrorState.cancelled && playbackRuntimeState.isPlaying
+        return !streamErrorState.cancelled && playbackRuntimeState.playing
     }
 
     @Synchronized
@@ -2726,7 +2725,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val index = queueRuntimeState.currentIndex
             // Queues whose source type is "recordings" are never saved as remote queues.
             if (index >= 0 && index < size && playbackNavigationState.sourceType != "recordings") {
-                val store = remoteQueueStore()
+                val store = obtainRemoteQueueMemory()
                 val podcast = isPodcastPlayback()
                 val currentQueue = this.currentQueue
                 val currentIndex = queueRuntimeState.currentIndex
@@ -2741,24 +2740,21 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                     // Reuse a stored snapshot that already matches this queue and index; a new one
                     // copies the queue so later edits to currentQueue do not change what was
                     // saved.
-                    var snapshot = RemoteQueueStore.findSnapshot(
-                        if (podcast) store.podcastQueues else store.radioQueues,
-                        currentQueue,
-                        currentIndex
-                    )
+                    var snapshot = (if (podcast) store.podcastQueue else store.radioQueue)
+                        ?.takeIf { it.index == currentIndex && it.stations == currentQueue }
                     if (snapshot == null) {
-                        snapshot = RemoteQueueSnapshot(
+                        snapshot = QueueSnapshot(
                             ArrayList(currentQueue), currentIndex, playbackNavigationState.sourceType,
-                            playbackNavigationState.sourceId, playbackNavigationState.subGenreId,
-                            playbackNavigationState.sourceTitle, playbackNavigationState.sourceCategory,
-                            playbackNavigationState.sourceSubtitle, playbackNavigationState.sourceFilter,
-                            playbackNavigationState.sourceSort, playbackNavigationState.sourceQuery
+                            playbackNavigationState.genreId, playbackNavigationState.subGenreId,
+                            playbackNavigationState.targetType, playbackNavigationState.targetKey,
+                            playbackNavigationState.title, playbackNavigationState.subtitle,
+                            playbackNavigationState.filterId, playbackNavigationState.emptyMessage
                         )
                     }
                     // The snapshot is saved in the store first and then persisted, both under the
                     // store lock, so concurrent callers cannot interleave the two steps.
-                    store.save(podcast, snapshot)
-                    store.persist(podcast, snapshot)
+                    store.updateActiveSnapshot(podcast, snapshot)
+                    store.saveQueue(podcast, snapshot)
                 }
             }
         }
@@ -2766,27 +2762,27 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun canSkipNext(): Boolean {
-        return transportLifecycleController.canSkipNext()
+        return queueLifecycleController.hasNext()
     }
 
     @Synchronized
     fun canSkipPrevious(): Boolean {
-        return transportLifecycleController.canSkipPrevious()
+        return queueLifecycleController.hasPrevious()
     }
 
     fun logMiniPlayerPlayDiagnostics(reason: String) {
         val analyticsLifecycleController = this.analyticsLifecycleController
-        val service = analyticsLifecycleController.service
-        val currentStationId = analyticsLifecycleController.currentStationState.stationId
-        val currentIndex = analyticsLifecycleController.currentIndex()
-        val queue = analyticsLifecycleController.queue
-        val activeStation = analyticsLifecycleController.stationRef.service.currentStation
-        val player = analyticsLifecycleController.playerRef.service.player
-        val streamVariants = analyticsLifecycleController.streamVariants
-        val runtimeState = analyticsLifecycleController.playbackRuntimeState
-        val errorState = analyticsLifecycleController.streamErrorState
-        val pause = analyticsLifecycleController.pauseState
-        val audioFocus = analyticsLifecycleController.audioFocusState
+        val service = analyticsLifecycleController.context
+        val currentStationId = currentStationState.name
+        val currentIndex = queueRuntimeState.currentIndex
+        val queue = currentQueue
+        val activeStation = mStation
+        val player = this.player
+        val streamVariants = streamUriVariantState
+        val runtimeState = playbackRuntimeState
+        val errorState = streamErrorState
+        val pause = pauseState
+        val audioFocus = audioFocusState
         // Diagnostics must never throw into the caller; missing values are logged as empty strings
         // and a missing player as state -1.
         try {
@@ -2803,7 +2799,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val activeStationUri = activeStation?.uriString ?: ""
             val variantCount = streamVariants.variants.size
             val variantIndex = streamVariants.index
-            val state = runtimeState.state
+            val state = runtimeState.playbackState
             val currentPlayWhenReady = runtimeState.playWhenReady
             val playerState = player?.playbackState ?: -1
             val playerPlayWhenReady = player?.playWhenReady ?: false
@@ -2815,9 +2811,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                     " mStationId=$activeStationId mStationUri=$activeStationUri mediaUri=$mediaUri" +
                     " variants=$variantCount variantIndex=$variantIndex state=$state" +
                     " currentPlayWhenReady=$currentPlayWhenReady playerState=$playerState" +
-                    " playerPlayWhenReady=$playerPlayWhenReady isPlaying=${runtimeState.isPlaying}" +
-                    " streamError=${errorState.cancelled} manualPause=${pause.manualPause}" +
-                    " hasAudioFocus=${audioFocus.hasAudioFocus}"
+                    " playerPlayWhenReady=$playerPlayWhenReady isPlaying=${runtimeState.playing}" +
+                    " streamError=${errorState.cancelled} manualPause=${pause.isLoaded}" +
+                    " hasAudioFocus=${audioFocus.flag}"
             )
         } catch (e: Exception) {
             AppLog.w("RADIO_CONTEXT", "MINI_PLAY_DIAG_FAILED reason=$reason", e)
@@ -2831,10 +2827,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     @Synchronized
-    fun namedRemoteQueues(podcast: Boolean): List<NamedRemoteQueue> {
+    fun namedRemoteQueues(podcast: Boolean): List<NamedValue> {
         // Save the current queue first so the returned list includes it.
         persistRemoteQueue()
-        return remoteQueueStore().namedQueues(podcast)
+        return obtainRemoteQueueMemory().getCatalog(podcast)
     }
 
     fun notification(message: String, alert: Boolean) {
@@ -2847,23 +2843,23 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val currentQueue = this.currentQueue
         val playbackNavigationState = this.playbackNavigationState
         val premium = ShuttleUtils.isUpgraded()
-        val ordered = QueueOrdering.isOrderedSource(
+        val ordered = RadioStationUtils.requiresRestrictedQueue(
             playbackNavigationState.sourceType,
-            playbackNavigationState.sourceId,
-            playbackNavigationState.sourceCategory
+            playbackNavigationState.genreId,
+            playbackNavigationState.targetKey
         )
         val sourceType = playbackNavigationState.sourceType
-        val sourceId = playbackNavigationState.sourceId
+        val sourceId = playbackNavigationState.genreId
         val subGenreId = playbackNavigationState.subGenreId
         // Copy the list when the caller passed the live queue itself, because currentQueue.clear()
         // below would otherwise empty the list that is being arranged.
-        val arranged = QueueOrdering.arrange(
+        val arranged = RadioStationUtils.arrangeQueue(
             if (stations === currentQueue) ArrayList(stations) else stations,
             index,
             ordered,
             premium
         )
-        val arrangedStations = arranged.stations
+        val arrangedStations = arranged.queue
         currentQueue.clear()
         val size = arrangedStations.size
         for (position in 0 until size) {
@@ -2882,13 +2878,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // Dropping null entries can shift positions or shorten the list, so an arranged index
             // outside the filtered queue falls back to finding the given station by match.
             if (arrangedIndex < 0 || arrangedIndex >= currentQueue.size) {
-                arrangedIndex = StationMatcher.indexOf(currentQueue, station)
+                arrangedIndex = StationUtils.indexOfStation(currentQueue, station)
             }
             // If the station is not found either, playback starts from the first entry rather than
             // leaving a non-empty queue with no current index.
             newIndex = if (arrangedIndex >= 0) arrangedIndex else 0
             // History is recorded only for a non-empty queue.
-            QueueHistory.record(sourceType, sourceId, subGenreId, currentQueue)
+            MediaUiUtils.logQueueAssigned(sourceType, sourceId, subGenreId, currentQueue)
         }
         // Goes through updateCurrentIndex so the new queue is also saved as a remote snapshot.
         updateCurrentIndex(newIndex)
@@ -2912,10 +2908,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val service = taskHost.service
         service.postTask(firstTask)
         service.postTask(StartupTask(startupStateController, 1))
-        val owner = startupStateController.serviceRef.service
-        val preferences: SharedPreferences = owner.appPreferences()
+        val preferences: SharedPreferences = startupStateController.appPreferences()
         service.postTask(PreferencesTask(preferences, 0))
-        val preferences1: SharedPreferences = owner.appPreferences()
+        val preferences1: SharedPreferences = startupStateController.appPreferences()
         service.postTask(PreferencesTask(preferences1, 1))
         startupStateController.initNotifications()
         startupStateController.initPlayer()
@@ -2938,7 +2933,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     override fun onDestroy() {
         val destroyController = this.destroyController
-        AnalyticsTracker.from(destroyController.context).track("service_destroy")
+        Analytics.logEvent(Bundle(), "service_destroy")
         // Marked as destroying before any cancellation or release below.
         destroyController.setDestroying(true)
         destroyController.cancelReconnect()
@@ -2952,23 +2947,23 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // ignore interruption.
         backgroundExecutor.stopped.set(true)
         backgroundExecutor.executor.shutdownNow()
-        ListenerCleanup.unregisterAll(destroyController.listeners)
-        destroyController.preferencesRef.service.appPreferences().edit().putBoolean("serviceAlive", false).apply()
-        val stationId = destroyController.currentStationState.stationId
+        startupStateController.releaseNetworkMonitor()
+        destroyController.appPreferences().edit().putBoolean("serviceAlive", false).apply()
+        val stationId = destroyController.currentStationState.name
         val lastPlayed = destroyController.lastPlayed
         val now = System.currentTimeMillis()
-        val state = destroyController.playbackRuntimeState.state
+        val state = destroyController.playbackRuntimeState.playbackState
         val playWhenReady = destroyController.playbackRuntimeState.playWhenReady
-        val isPlaying = destroyController.playbackRuntimeState.isPlaying
+        val isPlaying = destroyController.playbackRuntimeState.playing
         val pauseFlags = destroyController.pauseState
-        val pausedByUser = pauseFlags.pausedByUser
-        val pausedByFocusLoss = pauseFlags.pausedByFocusLoss
+        val pausedByUser = pauseFlags.isLoaded
+        val pausedByFocusLoss = pauseFlags.isSelected
         // "recentlyPlayed" means within the last five minutes
         AppLog.d(
             "RADIO_HANDOFF",
             "SERVICE_DESTROY_ENTRY -> stationId=$stationId, recentlyPlayed=" +
-                PlaybackUtils.isWithin(lastPlayed.lastPlayedAt, now, 300000L) +
-                ", lastPlayedDeltaMs=" + lastPlayed.deltaMs(now) +
+                (lastPlayed.startTime > 0L && now - lastPlayed.startTime <= 300000L) +
+                ", lastPlayedDeltaMs=" + lastPlayed.elapsedSince(now) +
                 ", state=$state, playWhenReady=$playWhenReady, isPlaying=$isPlaying" +
                 ", pausedByUser=$pausedByUser, pausedByFocusLoss=$pausedByFocusLoss"
         )
@@ -2983,13 +2978,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         destroyController.releaseMediaSession()
         destroyController.releaseCast()
         val setPlayer = destroyController.setPlayer
-        val player = destroyController.playerRef.service.player
+        val player = this.player
         if (player != null) {
             try {
                 // Clear the shared active-player reference only if it still points to this player,
                 // so a player registered by another instance is left alone.
                 synchronized(ActivePlayerRegistry.lock) {
-                    if (ActivePlayerRegistry.activePlayer == player) {
+                    if (ActivePlayerRegistry.activePlayer === player) {
                         ActivePlayerRegistry.activePlayer = null
                     }
                 }
@@ -3004,17 +2999,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val audioFocusState = destroyController.audioFocusState
         val reconnectState = destroyController.reconnectState
         val playbackRuntimeState = destroyController.playbackRuntimeState
-        audioFocusState.hasAudioFocus = false
+        audioFocusState.flag = false
         AppLog.d("RADIO_HANDOFF", "SERVICE_DESTROY -> activeService cleared, hasAudioFocus=false")
-        val job = reconnectState.job
+        val job = reconnectState.pendingAction
         if (job != null) {
-            PlaybackUtils.cancel(job)
+            job.cancel()
         }
-        reconnectState.job = null
+        reconnectState.pendingAction = null
         playbackRuntimeState.reset()
         // The scope is cancelled last, after reconnect work and runtime state are cleared, and
         // before super.onDestroy.
-        PlaybackUtils.cancel(destroyController.scope)
+        destroyController.scope.cancel()
         super.onDestroy()
     }
 
@@ -3064,7 +3059,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         val taskRemovedController = this.taskRemovedController
-        val player = taskRemovedController.playerRef.service.requirePlayer()
+        val player = playerLifecycleController.createPlayer()
         val lastPlayed = taskRemovedController.lastPlayed
         val now = System.currentTimeMillis()
         val isPlaying = player.isPlaying
@@ -3074,11 +3069,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val active = isPlaying || playWhenReady &&
             (playbackState == Player.STATE_READY || playbackState == Player.STATE_BUFFERING)
         // Same five-minute window as the destroy log; used only for logging here.
-        val recentlyPlayed = PlaybackUtils.isWithin(lastPlayed.lastPlayedAt, now, 300000L)
+        val recentlyPlayed = lastPlayed.startTime > 0L && now - lastPlayed.startTime <= 300000L
         val playerState = player.playbackState
         val currentPlayWhenReady = player.playWhenReady
         val currentlyPlaying = player.isPlaying
-        val lastPlayedDeltaMs = lastPlayed.deltaMs(now)
+        val lastPlayedDeltaMs = lastPlayed.elapsedSince(now)
         AppLog.d(
             "RADIO_HANDOFF",
             "ON_TASK_REMOVED -> active=$active, playerState=$playerState, playWhenReady=$currentPlayWhenReady" +
@@ -3697,7 +3692,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val title = stationState.title
             val subtitle = stationState.subtitle
             val description = stationState.description
-            val artworkUrl = ArtworkUrlResolver.resolve(service.resolvedArtworkState.artwork, service.contentResolver)
+            val artworkUrl = RadioStationUtils.resolveArtworkUri(service.resolvedArtworkState.artwork, service.contentResolver)
             val navigation = service.playbackNavigationState
             val headline = navigation.headline
             val subline = navigation.subline
@@ -3888,12 +3883,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 // anything past the end does nothing.
                 if (nextIndex >= 0 && nextIndex < currentQueue.size) {
                     val station = currentQueue[nextIndex]
-                    if (StationKinds.isPodcastEpisode(station)) {
+                    if (FontLoader.isPodcastEpisode(station)) {
                         if (PodcastStreams.needsResolution(station)) {
                             AppLog.d(
                                 RADIO_CONTEXT_LOG_TAG,
                                 "PODCAST_NEXT_PREWARM_SKIPPED reason=needs_resolution episode=" +
-                                    LogIds.shorten(station.stationIdProperty)
+                                    AnalyticsText.shortId(station.stationIdProperty)
                             )
                         } else {
                             try {
@@ -3912,7 +3907,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                                 AppLog.d(
                                     RADIO_CONTEXT_LOG_TAG,
                                     "PODCAST_NEXT_PREWARM_REQUESTED reason=" + reason + " currentIndex=" + currentIndex +
-                                        " nextIndex=" + nextIndex + " episode=" + LogIds.shorten(station.stationIdProperty)
+                                        " nextIndex=" + nextIndex + " episode=" + AnalyticsText.shortId(station.stationIdProperty)
                                 )
                                 PodcastPrewarmer.prewarm(
                                     service.applicationContext.applicationContext,
@@ -3925,7 +3920,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                                 AppLog.w(
                                     RADIO_CONTEXT_LOG_TAG,
                                     "PODCAST_NEXT_PREWARM_FAILED_TO_SCHEDULE episode=" +
-                                        LogIds.shorten(station.stationIdProperty),
+                                        AnalyticsText.shortId(station.stationIdProperty),
                                     e
                                 )
                             }
@@ -4132,7 +4127,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 attempt.clear()
                 return
             }
-            val stationId = LogFields.clean(station.stationIdProperty)
+            val stationId = AnalyticsText.clean(station.stationIdProperty)
             if (TextUtils.isEmpty(stationId)) {
                 attempt.clear()
                 return
@@ -4158,10 +4153,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             if (queueIndex < 0) {
                 queueIndex = 0
             }
-            val stationName = LogFields.clean(LogFields.displayName(station.name, station.stationIdProperty))
-            val stationCategory = LogFields.clean(LogFields.category(station))
-            val sourceLabel = LogFields.clean(source)
-            val mediaType = LogFields.clean(station.mt)
+            val stationName = AnalyticsText.clean(AnalyticsText.displayName(station.name, station.stationIdProperty))
+            val stationCategory = AnalyticsText.clean(AnalyticsText.category(station))
+            val sourceLabel = AnalyticsText.clean(source)
+            val mediaType = AnalyticsText.clean(station.mt)
             val host = StreamDiagnostics.host(uri)
             val format = StreamDiagnostics.format(uri, station)
             // A new attempt resets the start time, finished flag and event count, so earlier
@@ -4269,7 +4264,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun restorePodcastPosition(service: RadioPlaybackService2, station: Station, player: ExoPlayer) {
             val podcastTransientState = service.podcastTransientState
-            if (!StationKinds.isPodcastEpisode(station)) {
+            if (!FontLoader.isPodcastEpisode(station)) {
                 return
             }
             // Normalizing first makes the id, episode key and progress key below agree with how
@@ -4487,10 +4482,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 if (sourceSwitchTracking) {
                     val trigger = contentType + "_play"
                     val bundle = Bundle()
-                    bundle.putString("from_source", AnalyticsEvents.sanitizeValue("local"))
-                    bundle.putString("to_source", AnalyticsEvents.sanitizeValue(contentType))
-                    bundle.putString("trigger", AnalyticsEvents.sanitizeValue(trigger))
-                    AnalyticsEvents.logEvent(bundle, "playback_source_switch")
+                    bundle.putString("from_source", AnalyticsText.clean("local"))
+                    bundle.putString("to_source", AnalyticsText.clean(contentType))
+                    bundle.putString("trigger", AnalyticsText.clean(trigger))
+                    Analytics.logEvent(bundle, "playback_source_switch")
                 }
                 if (station != null) {
                     val stationIdProperty = station.getStationIdProperty()
@@ -4521,7 +4516,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             )
                             bundle.putString("episode_id", AnalyticsText.clean(station.getStationIdProperty()))
                             bundle.putString("episode_name", AnalyticsText.clean(station.name))
-                            EventLogger.log(bundle, "podcast_episode_play_started")
+                            Analytics.logEvent(bundle, "podcast_episode_play_started")
                             val tags = LinkedHashSet<String>()
                             // Load, increment, sync and save share UsageStats.lock so concurrent
                             // plays cannot lose an increment. Stats are loaded lazily on first
@@ -4532,7 +4527,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                                 }
                                 UsageStats.podcastPlayCount++
                                 UsageStats.playCount++
-                                PlayStatsSync.getInstance(MusicPlayerApplication.getInstance()).sync()
+                                Analytics.getInstance().recordCount(UsageStats.playCount, "play_count")
                                 UsageStats.save()
                             }
                             UsageStats.logCounter("play_podcast")
@@ -4561,7 +4556,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             section.ifEmpty { screen.ifEmpty { recordSource.ifEmpty { recordSourceDetail.ifEmpty { "radio" } } } }
                         )
                         UsageStats.logCounter("rps_" + sourceCode)
-                        EventLogger.log(
+                        Analytics.logEvent(
                             null,
                             AnalyticsText.eventName("rp", station.getName(), station.getStationId(), recordSource, recordSourceDetail)
                         )
@@ -4595,7 +4590,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             normalizedCategory.contains("jazz") -> "jz"
                             else -> AnalyticsText.shorten(6, normalizedCategory, "all")
                         }
-                        EventLogger.log(null, EventLogger.compose("rpc", sectionCode, screenCode, sourceCode, categoryCode))
+                        Analytics.logEvent(null, AnalyticsText.compose("rpc", sectionCode, screenCode, sourceCode, categoryCode))
                         UsageStats.recordStationPlay(station.name, station.genre, source, sourceDetail, sourceExtra)
                         return
                     }
@@ -4821,8 +4816,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             c.lastError.error = error
             // The station id and stream address are both sanitized before being kept with the
             // error.
-            c.lastError.stationId = AppUtils.sanitize(c.currentStationState.stationId)
-            c.lastError.streamUri = AppUtils.sanitize(streamUrl)
+            c.lastError.stationId = AnalyticsText.clean(c.currentStationState.stationId)
+            c.lastError.streamUri = AnalyticsText.clean(streamUrl)
         }
 
         @JvmStatic
@@ -4846,7 +4841,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 MediaUtils2.networkType(c.context), c.currentAttempt.invoke(), c.streamVariants.currentIndex, type,
             )
             // Each station/stream pair is reported only once.
-            val key = KeyUtils.joinKey(stationId, streamUrl)
+            val key = AnalyticsText.joinKey(stationId, streamUrl)
             val store = deduplicator.store
             val keys = store.keys
             // The lookup locks the key set, since the same store may be used from other threads.
@@ -4858,7 +4853,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             } else {
                 // The event name follows the content type; anything that is neither audiobook nor
                 // podcast is logged as radio.
-                AnalyticsLogger.logEvent(
+                Analytics.logEvent(
                     bundle,
                     when (type) {
                         "audiobook" -> "audiobook_stream_retry_attempt"
