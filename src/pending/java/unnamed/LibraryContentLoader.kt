@@ -12,7 +12,7 @@ class LibraryContentLoader(
      * Starts only the loads that [browseTarget] needs and builds its page from
      * the library snapshot.
      */
-    suspend fun load(scope: CoroutineScope): LibraryPage {
+    suspend fun load(scope: CoroutineScope): KeySetProvider {
         // Every needed load is started before the first await so they run at the same time; only
         // loads the target uses are started.
         val snapshotJob = scope.async { repository.loadSnapshot() }
