@@ -44,6 +44,7 @@ import java.util.NavigableSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.sequences.Sequence;
 
 /**
  * Static helpers for stations, ranges, colors, tooltips, storage and work scheduling, plus
@@ -109,7 +110,7 @@ public abstract class MusicUtils {
 
     // Returns the longest mapped value among the entries that match the given key.
     public static String findLongestMatch(LinkedHashMap map, String key) {
-        ItemSequence entries = SequenceHelpers.asSequence((Iterable) map.entrySet());
+        Sequence entries = SequenceHelpers.asSequence((Iterable) map.entrySet());
         MatchPredicate predicate = new MatchPredicate(key, 1);
         MappedSequence mapped = SequenceOps.map(new FilteredSequence(entries, true, predicate), new EntryMapper(0));
         Transform transform = mapped.transform;
@@ -478,7 +479,7 @@ public abstract class MusicUtils {
         // Equal start and end give an empty list, and any missing tree or missing step gives null.
         // Each step moves i strictly toward i2, so the loop ends.
         if (i == i2) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         boolean z = i2 > i;
         ArrayList arrayList = new ArrayList<>();

@@ -697,7 +697,7 @@ abstract class PlaybackUtils : BatchListener {
                                         startY = adjustedY
                                         endX = x
                                         endY = y
-                                        reverse = false
+                                        reverse() = false
                                     }
                                     break
                                 }
@@ -729,7 +729,7 @@ abstract class PlaybackUtils : BatchListener {
                                         startY = y
                                         endX = prevX
                                         endY = adjustedY
-                                        reverse = true
+                                        reverse() = true
                                     }
                                     break
                                 }

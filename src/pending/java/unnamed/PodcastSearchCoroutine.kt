@@ -1,21 +1,18 @@
 package unnamed
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.datastore.core.DataMigration
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import com.privelor.jukebox.data.PodcastAppleApiTemporarilyUnavailableException
 
 import java.util.Locale
 
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.sync.Mutex
 
 /**
  * Suspend block run with a receiver; [variant] selects which work it does:
@@ -32,12 +29,12 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
 
     private val variant: Int
 
-    private var migrations: List<ex5<Any?>>? = null
+    private var migrations: List<DataMigration<Any?>>? = null
     private var cleanups: ArrayList<Any?>? = null
 
     private var repository: MediaLibraryRepository? = null
 
-    private var handler: PodcastBrowseSearchRequestHandler? = null
+    private var handler: PodcastSearchHandler? = null
     private var query: String? = null
     private var country: String? = null
     private var language: String? = null
@@ -49,7 +46,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
     private var block: (suspend CoroutineScope.() -> Unit)? = null
 
     constructor(
-        handler: PodcastBrowseSearchRequestHandler,
+        handler: PodcastSearchHandler,
         query: String,
         country: String,
         language: String,
@@ -81,7 +78,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         this.repository = repository
     }
 
-    constructor(migrations: List<ex5<Any?>>, cleanups: ArrayList<Any?>) {
+    constructor(migrations: List<DataMigration<Any?>>, cleanups: ArrayList<Any?>) {
         variant = 0
         this.migrations = migrations
         this.cleanups = cleanups
@@ -105,9 +102,9 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         // Migrations run in list order, and each applied one receives the output of the previous
         // one. Those whose check fails are skipped and leave the data unchanged.
         for (migration in migrations!!) {
-            if (migration.a(current)) {
-                cleanups!!.add(r01(migration, null, 0))
-                current = migration.b(hx5(migration.e.value, migration.f), current)
+            if (migration.shouldMigrate(current)) {
+                cleanups!!.add(suspend { migration.cleanUp() })
+                current = migration.migrate(current)
             }
         }
         return current
@@ -268,8 +265,8 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         val podcasts = result.getOrDefault(emptyList())
         // An empty result while the API is still cooling down counts as unavailable.
         val temporaryUnavailable =
-            if (podcasts.isEmpty() && System.currentTimeMillis() < PodcastApiCooldown.unavailableUntil) true else apiUnavailable
-        val items = handler.cachedResults(query, CONTENT_SCOPE, CONTENT_KEY_PREFIX, podcasts)
+            if (podcasts.isEmpty() && System.currentTimeMillis() < PodcastSearchApi.rateLimitUntil) true else apiUnavailable
+        val items = handler.buildSearchResults(query, CONTENT_SCOPE, CONTENT_KEY_PREFIX, podcasts)
             .filter { it.id !in excludedIds!! }
         val elapsed = System.currentTimeMillis() - startedAt
         AppLog.d(
@@ -278,36 +275,14 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         )
         // Results are delivered only while the scope is active and the query is still current, so
         // a slower earlier search never overwrites a newer one.
-        if (scope.isActive && handler.isCurrentQuery(query) && handler.browseState().search.query == query) {
-            handler.onResult(RemoteSearchResult(items, temporaryUnavailable))
+        if (scope.isActive && handler.matchesSelection(query)) {
+            handler.adapter.invoke(RemoteSearchResult(ArrayList(items), temporaryUnavailable))
         }
     }
 
     private suspend fun repeatInState() {
-        val lifecycle = lifecycle!!
-        val state = state!!
-        val scope = scope!!
-        val block = block!!
-        // A destroyed lifecycle never emits events again, so there is nothing to wait for.
-        if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
-            return
-        }
-        val launchedJob = Ref.ObjectRef<Job?>()
-        val observer = Ref.ObjectRef<LifecycleObserver?>()
-        try {
-            // Suspends until the continuation is resumed or this coroutine is cancelled. The
-            // observer registered here holds the job slot that the finally block cancels.
-            suspendCancellableCoroutine<Unit> { continuation ->
-                val startEvent = Lifecycle.Event.upTo(state)
-                val cancelEvent = Lifecycle.Event.downFrom(state)
-                val eventObserver = kk5(startEvent, launchedJob, scope, cancelEvent, continuation, Mutex(), block)
-                observer.element = eventObserver
-                lifecycle.addObserver(eventObserver)
-            }
-        } finally {
-            // Runs on every exit path, so no launched job or observer outlives this call.
-            launchedJob.element?.cancel()
-            observer.element?.let { lifecycle.removeObserver(it) }
-        }
+        // Runs block each time the lifecycle reaches state and cancels it when it drops below,
+        // until the lifecycle is destroyed.
+        lifecycle!!.repeatOnLifecycle(state!!, block!!)
     }
 }
