@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * One observer class that serves several targets, chosen by type. Type 0 turns every change into a
  * full refresh, type 1 relays changes to an outer adapter with positions shifted, type 2 acts only
  * on an insertion, and type 3 calls c() on its callback.
  */
-public final class AdapterObserverDelegate extends ig5 {
+public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObserver {
 
     public final int type;
     public final Object target;
@@ -16,7 +18,7 @@ public final class AdapterObserverDelegate extends ig5 {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         switch (type) {
             case 0: {
                 ay1 updater = (ay1) target;
@@ -28,7 +30,7 @@ public final class AdapterObserverDelegate extends ig5 {
                 // Recount the items before the full refresh so the cached count matches the
                 // adapter.
                 holder.e = holder.c.getItemCount();
-                ((aq0) holder.d.e).notifyDataSetChanged();
+                ((RecyclerView.Adapter) holder.d.e).notifyDataSetChanged();
                 holder.d.b();
                 break;
             }
@@ -41,17 +43,17 @@ public final class AdapterObserverDelegate extends ig5 {
     }
 
     @Override
-    public void b(int positionStart, int itemCount) {
+    public void onItemRangeChanged(int positionStart, int itemCount) {
         switch (type) {
             case 0:
-                a();
+                onChanged();
                 break;
             case 1: {
                 xu3 holder = (xu3) target;
                 // Local positions are shifted by this holder's offset in the outer adapter. For
                 // example, position 2 with an offset of 5 is reported as 7.
                 int headerCount = holder.d.c(holder);
-                ((aq0) holder.d.e)
+                ((RecyclerView.Adapter) holder.d.e)
                         .notifyItemRangeChanged(positionStart + headerCount, itemCount, null);
                 break;
             }
@@ -66,15 +68,15 @@ public final class AdapterObserverDelegate extends ig5 {
     }
 
     @Override
-    public void c(int positionStart, int itemCount, Object payload) {
+    public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
         switch (type) {
             case 0:
-                a();
+                onChanged();
                 break;
             case 1: {
                 xu3 holder = (xu3) target;
                 int headerCount = holder.d.c(holder);
-                ((aq0) holder.d.e)
+                ((RecyclerView.Adapter) holder.d.e)
                         .notifyItemRangeChanged(positionStart + headerCount, itemCount, payload);
                 break;
             }
@@ -85,13 +87,13 @@ public final class AdapterObserverDelegate extends ig5 {
             }
             default:
                 // Types with no case of their own here fall back to the base behaviour.
-                super.c(positionStart, itemCount, payload);
+                super.onItemRangeChanged(positionStart, itemCount, payload);
                 break;
         }
     }
 
     @Override
-    public void g() {
+    public void onStateRestorationPolicyChanged() {
         switch (type) {
             case 1: {
                 xu3 holder = (xu3) target;
@@ -104,16 +106,16 @@ public final class AdapterObserverDelegate extends ig5 {
     }
 
     @Override
-    public void e(int fromPosition, int toPosition) {
+    public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
         switch (type) {
             case 0: {
-                a();
+                onChanged();
                 break;
             }
             case 1: {
                 xu3 holder = (xu3) target;
                 int headerCount = holder.d.c(holder);
-                ((aq0) holder.d.e).notifyItemMoved(fromPosition + headerCount, toPosition + headerCount);
+                ((RecyclerView.Adapter) holder.d.e).notifyItemMoved(fromPosition + headerCount, toPosition + headerCount);
                 break;
             }
             case 3: {
@@ -127,10 +129,10 @@ public final class AdapterObserverDelegate extends ig5 {
     }
 
     @Override
-    public final void d(int positionStart, int itemCount) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
         switch (type) {
             case 0:
-                a();
+                onChanged();
                 break;
             case 1: {
                 xu3 holder = (xu3) target;
@@ -138,24 +140,23 @@ public final class AdapterObserverDelegate extends ig5 {
                 // after the insertion.
                 holder.e += itemCount;
                 int headerCount = holder.d.c(holder);
-                ((aq0) holder.d.e).notifyItemRangeInserted(positionStart + headerCount, itemCount);
+                ((RecyclerView.Adapter) holder.d.e).notifyItemRangeInserted(positionStart + headerCount, itemCount);
                 // holder.d.b() is rerun only if the adapter is non-empty and uses
                 // PREVENT_WHEN_EMPTY, since only then can an insertion change that policy's
                 // outcome.
                 if (holder.e > 0
                         && holder.c.getStateRestorationPolicy()
-                        == gg5.PREVENT_WHEN_EMPTY) {
+                        == RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY) {
                     holder.d.b();
                 }
                 break;
             }
             case 2: {
-                m30 adapter =
-                        (m30) target;
-                // Only a PREVENT policy with flag a unset is lifted to ALLOW.
-                if (adapter.getStateRestorationPolicy() == gg5.PREVENT
-                        && !adapter.a) {
-                    adapter.setStateRestorationPolicy(gg5.ALLOW);
+                RadioPagingAdapter adapter = (RadioPagingAdapter) target;
+                // Only a PREVENT policy the owner never set is lifted to ALLOW.
+                if (adapter.getStateRestorationPolicy() == RecyclerView.Adapter.StateRestorationPolicy.PREVENT
+                        && !adapter.restorationPolicySet) {
+                    adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
                 }
                 // The observer removes itself on its first insertion, so this case acts once at
                 // most.
@@ -171,19 +172,19 @@ public final class AdapterObserverDelegate extends ig5 {
     }
 
     @Override
-    public void f(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         switch (type) {
             case 0:
-                a();
+                onChanged();
                 break;
             case 1: {
                 xu3 holder = (xu3) target;
                 holder.e -= itemCount;
                 int headerCount = holder.d.c(holder);
-                ((aq0) holder.d.e).notifyItemRangeRemoved(positionStart + headerCount, itemCount);
+                ((RecyclerView.Adapter) holder.d.e).notifyItemRangeRemoved(positionStart + headerCount, itemCount);
                 // A count below 1 means the adapter is now empty.
                 if (holder.e < 1
-                        && holder.c.getStateRestorationPolicy() == gg5.PREVENT_WHEN_EMPTY) {
+                        && holder.c.getStateRestorationPolicy() == RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY) {
                     holder.d.b();
                 }
                 break;

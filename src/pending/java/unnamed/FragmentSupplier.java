@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import kotlin.Unit;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -215,19 +220,19 @@ public final class FragmentSupplier implements ZeroArgAction {
             default: {
                 // Builds BrowseStateViewModel through a provider over the fragment's view model
                 // store, factory and default creation extras.
-                xq6 factory = browseFragment.viewModelFactory();
-                zq6 viewModelStore = browseFragment.getViewModelStore();
-                tx0 defaultViewModelCreationExtras = browseFragment.getDefaultViewModelCreationExtras();
-                l04 provider = new l04(viewModelStore, factory, defaultViewModelCreationExtras);
-                mk0 modelClass = mh5.a(BrowseStateViewModel.class);
-                String qualifiedName = modelClass.b();
+                ViewModelProvider.Factory factory = browseFragment.viewModelFactory();
+                ViewModelStore viewModelStore = browseFragment.getViewModelStore();
+                CreationExtras defaultViewModelCreationExtras = browseFragment.getDefaultViewModelCreationExtras();
+                ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras);
+                KClass modelClass = Reflection.getOrCreateKotlinClass(BrowseStateViewModel.class);
+                String qualifiedName = modelClass.getQualifiedName();
                 BrowseStateViewModel viewModel;
                 if (qualifiedName != null) {
                     // The key is the default key prefix plus the class's qualified name. For
                     // example, a class unnamed.BrowseStateViewModel gives
                     // "androidx.lifecycle.ViewModelProvider.DefaultKey:unnamed.BrowseStateViewModel".
                     // A lookup with the default key in the same store shares this instance.
-                    viewModel = (BrowseStateViewModel) provider.m(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    viewModel = (BrowseStateViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
                 } else {
                     // Local and anonymous classes have no qualified name, so no key can be formed.
                     // The message goes to dk.i, and null is returned if that call comes back.
