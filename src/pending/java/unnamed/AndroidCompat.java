@@ -36,7 +36,8 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil$DecoderQueryException;
+import androidx.media3.exoplayer.audio.AudioOffloadSupport;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 
 import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -208,7 +209,7 @@ public abstract class AndroidCompat {
                     }
                 }
             }
-        } catch (MediaCodecUtil$DecoderQueryException unused) {
+        } catch (MediaCodecUtil.DecoderQueryException unused) {
         }
         // A failed decoder query, an empty decoder list, or no decoder reporting points all give
         // 0.
@@ -323,13 +324,13 @@ public abstract class AndroidCompat {
      * Returns the shared unsupported instance when offload is refused. Otherwise format support is
      * marked and the speed-change flag is passed through.
      */
-    public static OffloadSupport getOffloadInfo(AudioFormat audioFormat, AudioAttributes audioAttributes, boolean speedChangeSupported) {
+    public static AudioOffloadSupport getOffloadInfo(AudioFormat audioFormat, AudioAttributes audioAttributes, boolean speedChangeSupported) {
         if (!AudioManager.isOffloadedPlaybackSupported(audioFormat, audioAttributes)) {
-            return OffloadSupport.unsupported;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
-        ReportSettings reportSettings = new ReportSettings();
-        reportSettings.formatSupported = true;
-        reportSettings.speedChangeSupported = speedChangeSupported;
+        AudioOffloadSupport.Builder reportSettings = new AudioOffloadSupport.Builder();
+        reportSettings.setIsFormatSupported(true);
+        reportSettings.setIsSpeedChangeSupported(speedChangeSupported);
         return reportSettings.build();
     }
 

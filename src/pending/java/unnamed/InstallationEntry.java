@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * The values of InstallationEntry that TokenTaskListener reads.
+ * A Firebase installation as the token listener reads it: its auth token, how long the token lasts and when it was issued (seconds), and the registration status.
  */
 public class InstallationEntry {
     public String authToken;
 
-    public Object expiresIn;
+    public long expiresIn;
 
-    public Object issuedAt;
+    public long issuedAt;
 
     public int status;
 }

@@ -17,7 +17,7 @@ import android.util.TypedValue;
 import androidx.media3.common.ParserException;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.gms.measurement.internal.zzae;
 import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.data.room.RadioMigrationDatabase;
@@ -990,10 +990,10 @@ public abstract class MediaUtils2 {
 	/**
 	 * Uses the same rewinding scheme as getOrientation; the first type other than UNKNOWN wins.
 	 */
-	public static ImageHeaderParser$ImageType getImageType(List list, InputStream inputStream, ArrayCopier arrayCopier) throws IOException {
-		ImageHeaderParser$ImageType type;
+	public static ImageHeaderParser.ImageType getImageType(List list, InputStream inputStream, ArrayCopier arrayCopier) throws IOException {
+		ImageHeaderParser.ImageType type;
 		if (inputStream == null) {
-			return ImageHeaderParser$ImageType.UNKNOWN;
+			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!inputStream.markSupported()) {
 			inputStream = new InputSource(inputStream, arrayCopier);
@@ -1007,17 +1007,17 @@ public abstract class MediaUtils2 {
 			} finally {
 				inputStream.reset();
 			}
-			if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
-	public static ImageHeaderParser$ImageType getImageTypeFromBuffer(List list, ByteBuffer byteBuffer) throws IOException {
-		ImageHeaderParser$ImageType type;
+	public static ImageHeaderParser.ImageType getImageTypeFromBuffer(List list, ByteBuffer byteBuffer) throws IOException {
+		ImageHeaderParser.ImageType type;
 		if (byteBuffer == null) {
-			return ImageHeaderParser$ImageType.UNKNOWN;
+			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
@@ -1029,11 +1029,11 @@ public abstract class MediaUtils2 {
 				// is expected to start at 0.
 				byteBuffer.position(0);
 			}
-			if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+			if (type != ImageHeaderParser.ImageType.UNKNOWN) {
 				return type;
 			}
 		}
-		return ImageHeaderParser$ImageType.UNKNOWN;
+		return ImageHeaderParser.ImageType.UNKNOWN;
 	}
 
 	/**

@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Path;
 import android.os.RemoteException;
 
-import androidx.media3.exoplayer.video.VideoSink$VideoSinkException;
+import androidx.media3.exoplayer.video.VideoSink;
 
 import com.google.android.gms.ads.internal.util.zzbd;
 import com.google.android.gms.cast.internal.zzah;
@@ -267,7 +267,7 @@ public final class RadioStations implements ItemMatcher, VideoSizeListener, Succ
     }
 
     @Override // unnamed.VideoSizeListener
-    public final void onError(VideoSink$VideoSinkException exception) {
+    public final void onError(VideoSink.VideoSinkException exception) {
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.InstallationTokenResult;
 
 public final class TokenTaskListener implements TokenStateListener {
     public final TokenExpiryChecker tokenStore;
@@ -25,7 +26,7 @@ public final class TokenTaskListener implements TokenStateListener {
         if (entry.status == 4 && !this.tokenStore.isExpired(entry)) {
             String str = entry.authToken;
             if (str != null) {
-                this.completionSource.setResult(new AuthToken(str, entry.expiresIn, entry.issuedAt));
+                this.completionSource.setResult(InstallationTokenResult.builder().setToken(str).setTokenExpirationTimestamp(entry.expiresIn).setTokenCreationTimestamp(entry.issuedAt).build());
                 return true;
             }
             CoroutineErrors.reportMissing("Null token");
