@@ -22,5 +22,10 @@ public interface MessageSchema {
 
     void mergeFields(Object targetMessage, Object sourceMessage);
 
+    /**
+     * Parses buffer from position up to limit into message, leaving results in registers.
+     */
+    void mergeFrom(Object message, byte[] buffer, int position, int limit, ParseRegisters registers) throws IOException;
+
     void writeTo(Object message, ProtoWriter writer) throws IOException;
 }

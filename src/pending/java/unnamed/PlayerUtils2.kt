@@ -623,9 +623,9 @@ object PlayerUtils2 {
         limit: Int,
         state: ParseRegisters,
     ): Int {
-        val message = schema.newMessage()
+        val message = schema.newInstance()
         val endPosition = parseNestedMessage(message, schema, buffer, index, limit, state)
-        schema.finish(message)
+        schema.makeImmutable(message)
         state.objectValue = message
         return endPosition
     }
@@ -704,7 +704,7 @@ object PlayerUtils2 {
         val list = target as IntArrayList
         var nextPosition: Int
         position = readVarint32(buffer, position, state)
-        list.addInt(state.intValue)
+        list.zzh(state.intValue)
         while (position < limit) {
             nextPosition = readVarint32(buffer, position, state)
             // Returns position, not nextPosition, so the caller reads the non-matching tag again
@@ -714,7 +714,7 @@ object PlayerUtils2 {
             }
 
             position = readVarint32(buffer, nextPosition, state)
-            list.addInt(state.intValue)
+            list.zzh(state.intValue)
         }
         return position
     }
@@ -734,7 +734,7 @@ object PlayerUtils2 {
         val endPosition = position + state.intValue
         while (position < endPosition) {
             position = readVarint32(buffer, position, state)
-            list.addInt(state.intValue)
+            list.zzh(state.intValue)
         }
         if (position != endPosition) {
             ProtoParseErrors.raise(MSG_TRUNCATED)
