@@ -77,7 +77,7 @@ public final class OggPageHeader {
         // Only stream structure revision 0 is accepted.
         if (parsableByteArray.readUnsignedByte() != 0) {
             if (!z) {
-                throw ParserException.c("unsupported bit stream revision");
+                throw ParserException.createForUnsupportedContainerFeature("unsupported bit stream revision");
             }
             return false;
         }

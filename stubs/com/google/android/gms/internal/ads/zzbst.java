@@ -1,8 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK, which no registry serves in a matching version: an internal type, with only the members this app calls.
 package com.google.android.gms.internal.ads;
 
+import java.util.List;
+
 public class zzbst {
     public boolean zza;
 
-    public Object zzb;
+    public List zzb;
 }

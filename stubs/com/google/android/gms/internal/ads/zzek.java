@@ -8,6 +8,9 @@ public class zzek {
     public zzek(int p0) {
     }
 
+    public zzek() {
+    }
+
     public void zzE(int p0) {
     }
 
