@@ -244,7 +244,7 @@ public abstract class BehaviorAnalytics {
             LogUtils.debug("suppressed noisy event=", event, TAG);
             return;
         }
-        FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a(null, event);
+        FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).logEvent(event, null);
         AppLog.d(TAG, "event=" + event);
     }
 

@@ -701,7 +701,7 @@ if (IntParser.startsWith(safeAction, prefixKey, false)) {
      * Logs an event without parameters; the debug line records the params as "{}".
      */
     public static void logAnalyticsEvent(String eventName) {
-        FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a(null,eventName);
+        FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).logEvent(eventName, null);
         AppUtils2.appendAndLogDebug(new StringBuilder("event=").append(eventName).append(", params="),"{}","RADIO_ANALYTICS");
     }
     

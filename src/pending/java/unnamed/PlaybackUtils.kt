@@ -182,7 +182,7 @@ abstract class PlaybackUtils : BatchListener {
 
         @JvmStatic
         fun logPlaybackEvent(params: Bundle?, event: String) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a(params, event)
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).logEvent(event, params)
             val paramsStr = params?.toString() ?: "{}"
             AppUtils2.appendAndLogDebug(
                 StringBuilder().append("event=").append(event).append(", params="), paramsStr, "PLAYBACK_ANALYTICS")
