@@ -5,6 +5,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.recyclerview.widget.DiffUtil;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -208,15 +224,15 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					ListDiffer p = (ListDiffer)this.input;
 					ItemList previous = p.previous;
 					ItemList current = p.current;
-					ua1 diff = mg2.m(new ItemDiffCallback(previous, current, previous.count, current.count));
-					ye2 range = tw6.K(0, previous.count);
+					DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ItemDiffCallback(previous, current, previous.count, current.count));
+					IntRange range = RangesKt.until(0, previous.count);
 					// true when some previous position has no counterpart in the current list
 					boolean removed = false;
-					ze2 iterator = (ze2)range.iterator();
-					// Stops at the first previous position that diff.a maps to -1. With three
+					IntIterator iterator = (IntIterator)range.iterator();
+					// Stops at the first previous position that the diff maps to -1. With three
 					// previous items and the middle one gone from current, removed becomes true.
-					while(iterator.q) {
-						if(diff.a(iterator.nextInt()) == -1) {
+					while(iterator.hasNext()) {
+						if(diff.convertOldPositionToNew(iterator.nextInt()) == -1) {
 							removed = true;
 							break;
 						}
@@ -240,22 +256,22 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					try {
 						// savedIds comes from readIds together with the fallback load, and
 						// storedIds from readIds alone. Each read is caught on its own, so one
-						// failing read still lets the other produce a set, with ih1.i in place of
+						// failing read still lets the other produce a set, with the empty set in place of
 						// a failed one.
-						saved = lv5.S(preferences.readIds(), preferences.fallback.load());
+						saved = SetsKt.plus(preferences.readIds(), preferences.fallback.load());
 					}
 					catch(Throwable throwable) {
-						saved = new om5(throwable);
+						saved = ResultKt.createFailure(throwable);
 					}
-					Set savedIds = (Set)(saved instanceof om5 ? ih1.i : saved);
+					Set savedIds = (Set)(saved instanceof Result.Failure ? SetsKt.emptySet() : saved);
 					Object stored;
 					try {
 						stored = preferences.readIds();
 					}
 					catch(Throwable throwable) {
-						stored = new om5(throwable);
+						stored = ResultKt.createFailure(throwable);
 					}
-					Set storedIds = (Set)(!(stored instanceof om5) ? stored : ih1.i);
+					Set storedIds = (Set)(!(stored instanceof Result.Failure) ? stored : SetsKt.emptySet());
 					return new StationIdSets(savedIds, storedIds);
 				}
 				case 4: {
@@ -292,9 +308,9 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					MediaUtils3.rethrowFailure(obj);
 					ScreenStateHost host = (ScreenStateHost)this.arg;
 					// Cases 7, 16 and 18 share this shape: collector variants 0 and 1 for one
-					// host, both passed to qw.x with the same p.
-					qw.x(p, null, null, new ScreenStateCollector(host, null, 0), 3);
-					qw.x(p, null, null, new ScreenStateCollector(host, null, 1), 3);
+					// host, both launched in the same p.
+					CoroutineLauncher.launch(p, null, null, new ScreenStateCollector(host, null, 0), 3);
+					CoroutineLauncher.launch(p, null, null, new ScreenStateCollector(host, null, 1), 3);
 					return Unit.INSTANCE;
 				}
 				case 8: {
@@ -355,17 +371,17 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 								if(output == null) {
 									throw new IllegalArgumentException("Unable to open MediaStore output: " + target);
 								}
-								oi0.g(input, output);
+								ByteStreamsKt.copyTo(input, output, 8192);
 							}
 							catch(Throwable throwable) {
 								// closes the output and keeps the original failure
-								lj5.h(output, throwable);
+								CloseableKt.closeFinally(output, throwable);
 								throw throwable;
 							}
 							output.close();
 						}
 						catch(Throwable throwable) {
-							lj5.h(input, throwable);
+							CloseableKt.closeFinally(input, throwable);
 							throw throwable;
 						}
 						input.close();
@@ -495,23 +511,23 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					CoroutineScope p = (CoroutineScope)this.input;
 					MediaUtils3.rethrowFailure(obj);
 					RadioPlaylistFragment fragment = (RadioPlaylistFragment)this.arg;
-					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 0), 3);
-					qw.x(p, null, null, new RadioPlaylistCollector(fragment, null, 1), 3);
+					CoroutineLauncher.launch(p, null, null, new RadioPlaylistCollector(fragment, null, 0), 3);
+					CoroutineLauncher.launch(p, null, null, new RadioPlaylistCollector(fragment, null, 1), 3);
 					return Unit.INSTANCE;
 				}
 				case 17: {
 					MediaUtils3.rethrowFailure(obj);
-					CoroutineContext.Element element = ((CoroutineScope)this.input).m().F(ms4.r);
+					CoroutineContext.Element element = ((CoroutineScope)this.input).getCoroutineContext().get(ContinuationInterceptor.Key);
 					// A missing context element fails here with NullPointerException.
 					element.getClass();
-					ov0 dispatcher = (ov0)element;
-					di2 deferred = xa7.a();
+					ContinuationInterceptor dispatcher = (ContinuationInterceptor)element;
+					CompletableDeferred deferred = CompletableDeferredKt.CompletableDeferred((Job)null);
 					RadioGenreCoroutine block = new RadioGenreCoroutine(deferred, ((Function2)this.arg), null, 9);
-					qw.w(u32.i, dispatcher, xv0.UNDISPATCHED, block);
+					BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED, block);
 					// Only InterruptedException is retried; other exceptions propagate.
-					// deferred.z() is reached only when deferred.M() is already true at the loop
+					// getCompleted() is reached only when isCompleted() is already true at the loop
 					// check.
-					while(!deferred.M()) {
+					while(!deferred.isCompleted()) {
 						try {
 							return AppWidgetPrefs.runBlockingOn(dispatcher, new RetryAttempt(deferred, null, 18));
 						}
@@ -522,14 +538,14 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 							}
 						}
 					}
-					return deferred.z();
+					return deferred.getCompleted();
 				}
 				default: {
 					CoroutineScope p = (CoroutineScope)this.input;
 					MediaUtils3.rethrowFailure(obj);
 					PanelStateHost host = (PanelStateHost)this.arg;
-					qw.x(p, null, null, new PanelStateCollector(host, null, 0), 3);
-					qw.x(p, null, null, new PanelStateCollector(host, null, 1), 3);
+					CoroutineLauncher.launch(p, null, null, new PanelStateCollector(host, null, 0), 3);
+					CoroutineLauncher.launch(p, null, null, new PanelStateCollector(host, null, 1), 3);
 					return Unit.INSTANCE;
 				}
 			}
