@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Routes one argument to the receiver according to kind. Each case casts both value and receiver
@@ -225,7 +227,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 // Text after the last '.', or empty when there is no name
                 String extension = null;
                 if (fileName != null) {
-                    extension = a66.J0(fileName, '.', "");
+                    extension = StringsKt.substringAfterLast(fileName, '.', "");
                 }
                 // Both a null file name and a null result reach fromExtension as the empty string.
                 return LocalMusicTagEditor.fromExtension(extension != null ? extension : "");
@@ -238,7 +240,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 lock.lock();
                 List sessions;
                 try {
-                    sessions = pm0.z0((Iterable) sessionRegistry.sessions.values());
+                    sessions = CollectionsKt.toList((Iterable) sessionRegistry.sessions.values());
                 } finally {
                     lock.unlock();
                 }

@@ -12,6 +12,8 @@ import com.privelor.jukebox.model.Station;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.text.StringsKt;
 
 /**
  * One two-argument function whose behaviour is chosen by kind. this.receiver is cast to a
@@ -315,26 +317,26 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 Station station = podcastFlag ? PlayerUtils2.podcastToStation(item) : AppUtils.toStation(item);
                 String stationIdHash = station.getStationIdProperty();
                 // Selection is null, and nothing else happens, when both the station id and
-                // uriString are null or a66.v0 holds for them.
-                StationSelection stationSelection = (stationIdHash == null || a66.v0(stationIdHash)) && ((stationIdHash = station.uriString) == null || a66.v0(stationIdHash)) ? null : new StationSelection(station, podcastFlag);
+                // uriString are null or are blank.
+                StationSelection stationSelection = (stationIdHash == null || StringsKt.isBlank(stationIdHash)) && ((stationIdHash = station.uriString) == null || StringsKt.isBlank(stationIdHash)) ? null : new StationSelection(station, podcastFlag);
                 if (stationSelection != null) {
                     // Each selection takes the next request version, so version 4 yields request
                     // 5.
                     long requestId = browseViewModel4.browseState().requestVersion + 1L;
                     StateFlowHolder stateFlowHolder = browseViewModel4.stateHolder;
                     stateFlowHolder.getClass();
-                    l46 stateFlow = (l46) stateFlowHolder.state;
+                    MutableStateFlow stateFlow = (MutableStateFlow) stateFlowHolder.state;
                     Object currentValue;
                     PlayerState playerState;
                     PodcastBrowseStateCopier nextBrowseState;
                     // The loop rebuilds the copy from the latest value and retries until
-                    // stateFlow.f accepts it. The request id itself is fixed before the loop.
+                    // stateFlow.compareAndSet accepts it. The request id itself is fixed before the loop.
                     do {
                         currentValue = stateFlow.getValue();
                         playerState = (PlayerState) currentValue;
                         playerState.getClass();
                         nextBrowseState = PodcastBrowseStateCopier.copy$default(playerState.browseState, null, null, null, false, false, null, 0L, 0L, null, null, requestId, 0L, null, 7167);
-                    } while (!stateFlow.f(currentValue, wt5.E(playerState, new PodcastBrowseStateUpdate(nextBrowseState))));
+                    } while (!stateFlow.compareAndSet(currentValue, wt5.E(playerState, new PodcastBrowseStateUpdate(nextBrowseState))));
                     podcastActions.anchorView = originView;
                     boolean pinned = stationSelection.pinned;
                     Station selectedStation = stationSelection.station;

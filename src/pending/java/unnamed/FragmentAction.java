@@ -4,6 +4,7 @@ import kotlin.Unit;
 import android.view.View;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlinx.coroutines.Job;
 
 public final class FragmentAction implements ZeroArgAction {
     public final int action;
@@ -105,9 +106,9 @@ public final class FragmentAction implements ZeroArgAction {
                 return unit;
             case 25: {
                 NavigationHelper navigationHelper = fragment.navigationHelper;
-                di2 timer = (TimerHandle) navigationHelper.timer;
+                Job timer = (Job) navigationHelper.timer;
                 if (timer != null) {
-                    timer.d(null);
+                    timer.cancel(null);
                 }
                 navigationHelper.timer = null;
                 View view = ((NavigationHost) navigationHelper.host).binding.view;

@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Application;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public final class LazyViewModelInitializer implements ZeroArgAction {
     public final int index;
@@ -35,8 +37,8 @@ public final class LazyViewModelInitializer implements ZeroArgAction {
                     viewModelStore.getClass();
                     creationExtras.getClass();
                     ActionModeHost provider = new ActionModeHost(viewModelStore, owner, creationExtras);
-                    mk0 kClass = mh5.a(PodcastSettings.class);
-                    String key = kClass.b();
+                    KClass kClass = Reflection.getOrCreateKotlinClass(PodcastSettings.class);
+                    String key = kClass.getQualifiedName();
                     PodcastSettings settings;
                     // A class with no name gets no ViewModel: the error is logged and null is
                     // returned.
