@@ -4,6 +4,7 @@ import kotlin.Unit;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bound function reference. kind 0 picks a control action after categories load, 1 starts a
@@ -97,7 +98,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         PersonalSnapshot snapshot = new PersonalSnapshot(source, tracks, playlistId, playlistId, emptyList, null, 192);
                         mutable.h(null, snapshot);
                     }
-                    receiver.fetchJob = qw.x(zv0.j(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
+                    receiver.fetchJob = CoroutineLauncher.launch(zv0.j(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
                     return Unit.INSTANCE;
                 }
             default:
@@ -117,7 +118,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     boolean sourceChanged = (currentSource != null && !currentSource.equals(entrySource));
                     // Example: current "a", entry "a", 0 and a66.v0(title) true means reload from
                     // cache. The same with current null means show the initial skeleton.
-                    boolean reloadSameSourceFromCache = mg2.f(currentSource, entrySource) && intValue == 0 && a66.v0(title);
+                    boolean reloadSameSourceFromCache = Intrinsics.areEqual(currentSource, entrySource) && intValue == 0 && a66.v0(title);
                     boolean showInitialSkeleton = currentSource == null && intValue == 0 && a66.v0(title);
                     Browse3RadioTransition transition = new Browse3RadioTransition(sourceChanged, showInitialSkeleton, reloadSameSourceFromCache);
                     if (sourceChanged) {

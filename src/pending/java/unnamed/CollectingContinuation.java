@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class CollectingContinuation extends ContinuationImpl {
 
@@ -21,6 +22,6 @@ public final class CollectingContinuation extends ContinuationImpl {
         // The sign bit in label marks this as a resumption rather than a fresh call into collect.
         this.label |= Integer.MIN_VALUE;
         this.flow.collect(null, this);
-        return vv0.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -35,7 +35,7 @@ public final class GenreSelectionHandler implements Function3 {
             ActionModeHost lifecycleHelper = viewModel.lifecycleHelper;
             // With no list view nothing is scheduled, but the same result is returned.
             if (recyclerView != null) {
-               di2 job = qw.x((CoroutineScope) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,
+               di2 job = CoroutineLauncher.launch((CoroutineScope) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,
                        new DelayedSuspendTask(delayMillis, lifecycleHelper, recyclerView, position, null, 1), 3);
                ((LinkedHashSet) lifecycleHelper.jobs).add(job);
                job.K(new MultiActionFunction(lifecycleHelper, job, 14));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs the screen state with the theme. Neither field is null-checked, so equals and hashCode
  * throw on a null field.
@@ -21,7 +23,7 @@ public final class LocalMusicRenderState {
          return false;
       } else {
          LocalMusicRenderState localMusicRenderState = (LocalMusicRenderState)object;
-         return this.screen.equals(localMusicRenderState.screen) && mg2.f(this.theme, localMusicRenderState.theme);
+         return this.screen.equals(localMusicRenderState.screen) && Intrinsics.areEqual(this.theme, localMusicRenderState.theme);
       }
    }
 

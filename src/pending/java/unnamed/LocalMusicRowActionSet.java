@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalMusicRowActionSet {
 
@@ -28,7 +29,7 @@ public final class LocalMusicRowActionSet {
             return false;
         }
         LocalMusicRowActionSet other = (LocalMusicRowActionSet) obj;
-        return mg2.f(this.inline, other.inline) && mg2.f(this.menu, other.menu);
+        return Intrinsics.areEqual(this.inline, other.inline) && Intrinsics.areEqual(this.menu, other.menu);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state with equality over all eighteen fields. Add any new field to equals,
@@ -60,8 +61,8 @@ public final class LocalMusicScreen {
         if ((other instanceof LocalMusicScreen)) {
             LocalMusicScreen screen = (LocalMusicScreen) other;
             // status, viewMode and activeCollection compare by identity. message and
-            // reorderPlaylistId may be null, so they go through mg2.f rather than equals.
-            if (mg2.f(this.destination, screen.destination) && this.title.equals(screen.title) && this.status == screen.status && this.rows.equals(screen.rows) && this.viewMode == screen.viewMode && this.gridColumns == screen.gridColumns && this.activeCollection == screen.activeCollection && this.presentation.equals(screen.presentation) && this.loading == screen.loading && mg2.f(this.message, screen.message) && this.canRetry == screen.canRetry && this.searchQuery.equals(screen.searchQuery) && this.searchVisible == screen.searchVisible && this.selectedItemCount == screen.selectedItemCount && this.canCreatePlaylist == screen.canCreatePlaylist && this.canAddSelectionToPlaylist == screen.canAddSelectionToPlaylist && this.canRemoveSelection == screen.canRemoveSelection && mg2.f(this.reorderPlaylistId, screen.reorderPlaylistId)) {
+            // reorderPlaylistId may be null, so they go through Intrinsics.areEqual rather than equals.
+            if (Intrinsics.areEqual(this.destination, screen.destination) && this.title.equals(screen.title) && this.status == screen.status && this.rows.equals(screen.rows) && this.viewMode == screen.viewMode && this.gridColumns == screen.gridColumns && this.activeCollection == screen.activeCollection && this.presentation.equals(screen.presentation) && this.loading == screen.loading && Intrinsics.areEqual(this.message, screen.message) && this.canRetry == screen.canRetry && this.searchQuery.equals(screen.searchQuery) && this.searchVisible == screen.searchVisible && this.selectedItemCount == screen.selectedItemCount && this.canCreatePlaylist == screen.canCreatePlaylist && this.canAddSelectionToPlaylist == screen.canAddSelectionToPlaylist && this.canRemoveSelection == screen.canRemoveSelection && Intrinsics.areEqual(this.reorderPlaylistId, screen.reorderPlaylistId)) {
                 return true;
             }
             return false;

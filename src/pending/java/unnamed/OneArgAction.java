@@ -119,7 +119,7 @@ public final class OneArgAction implements ZeroArgAction {
                 sessionState.getClass();
                 // Starts the SearchLoader on the session's own dispatcher, so this call returns at
                 // once without waiting for the load.
-                qw.x(zv0.j(sessionState), sessionState.context.dispatcher, null, new SearchLoader(sessionState, string, string2, browse3SearchBookmarkKey, null, 0), 2);
+                CoroutineLauncher.launch(zv0.j(sessionState), sessionState.context.dispatcher, null, new SearchLoader(sessionState, string, string2, browse3SearchBookmarkKey, null, 0), 2);
                 return Unit.INSTANCE;
             }
             case 12: {

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no fields, so these constants differ only by identity; every method takes its state from
@@ -476,8 +477,8 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
         in2 terminatedQueue = wt5.k();
         // GenreSelected, TitlesChanged and SearchReset queue ClearSelectionEffect and then
         // ReloadEffect(true), in that order. Every other event queues at most one effect.
-        if (!(event instanceof GenreSelected) && !(event instanceof TitlesChanged) && !mg2.f(event, searchReset)) {
-            if (mg2.f(event, searchCommitted)) {
+        if (!(event instanceof GenreSelected) && !(event instanceof TitlesChanged) && !Intrinsics.areEqual(event, searchReset)) {
+            if (Intrinsics.areEqual(event, searchCommitted)) {
                 terminatedQueue.add(new ReloadEffect(false));
             } else if (event instanceof SearchSubmitted) {
                 // A submitted search queues no reload here; an unsubmitted one reloads with false.
@@ -496,9 +497,9 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
                     if (((ChipRestored) event).selection.selection.downloadSource == null) {
                         terminatedQueue.add(detailClearedEffect);
                     }
-                } else if (mg2.f(event, noticeCleared)) {
+                } else if (Intrinsics.areEqual(event, noticeCleared)) {
                     terminatedQueue.add(NoticeClearedEffect.INSTANCE);
-                } else if (mg2.f(event, detailCleared)) {
+                } else if (Intrinsics.areEqual(event, detailCleared)) {
                     terminatedQueue.add(detailClearedEffect);
                 }
             }

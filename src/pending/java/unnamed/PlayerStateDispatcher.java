@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference with three arguments; {@link #caseId} selects which member of the
@@ -206,26 +207,26 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 // This is true only when the pending, loaded and request keys all agree and
                 // pendingApplied is set. In that case the RowsReady branch is skipped, so rows
                 // already applied are not reported as ready a second time.
-                boolean alreadyApplied = mg2.f(pendingKey, requestKey) && mg2.f(loadedKey, pendingKey) && pendingApplied;
+                boolean alreadyApplied = Intrinsics.areEqual(pendingKey, requestKey) && Intrinsics.areEqual(loadedKey, pendingKey) && pendingApplied;
                 RowsDecision decision;
                 // RowsReady needs at least one item and a loadedKey that matches the request key.
                 // In this branch the third flag is pendingMatches and the fourth is always true.
-                if (itemCount > 0 && mg2.f(loadedKey, requestKey) && !alreadyApplied) {
-                    boolean pendingMatches = mg2.f(pendingKey, requestKey);
+                if (itemCount > 0 && Intrinsics.areEqual(loadedKey, requestKey) && !alreadyApplied) {
+                    boolean pendingMatches = Intrinsics.areEqual(pendingKey, requestKey);
                     boolean notLoading = pagingLoadState instanceof rp2;
                     decision = new RowsDecision(RowsState.RowsReady, false, pendingMatches, true, notLoading, notLoading, notLoading, false, 256);
-                } else if (itemCount == 0 && mg2.f(knownEmptyKey, requestKey)) {
+                } else if (itemCount == 0 && Intrinsics.areEqual(knownEmptyKey, requestKey)) {
                     boolean notLoading = pagingLoadState instanceof rp2;
                     decision = new RowsDecision(RowsState.KnownLocalEmpty, false, false, false, false, notLoading, false, false, 444);
                 } else {
                     // A pending key counts as stale while loadedKey has not yet caught up with it.
                     // A null pending key is never stale.
-                    boolean stalePending = pendingKey != null && !mg2.f(loadedKey, pendingKey);
+                    boolean stalePending = pendingKey != null && !Intrinsics.areEqual(loadedKey, pendingKey);
                     boolean isLoading = pagingLoadState instanceof qp2;
                     // A timeout needs three things at once: a qp2 state, zero items, and a
                     // timedOutKey equal to the request key.
-                    boolean timedOut = isLoading && itemCount == 0 && mg2.f(timedOutKey, requestKey);
-                    boolean unknownEmpty = itemCount == 0 && !mg2.f(loadedKey, requestKey) && !mg2.f(knownEmptyKey, requestKey);
+                    boolean timedOut = isLoading && itemCount == 0 && Intrinsics.areEqual(timedOutKey, requestKey);
+                    boolean unknownEmpty = itemCount == 0 && !Intrinsics.areEqual(loadedKey, requestKey) && !Intrinsics.areEqual(knownEmptyKey, requestKey);
                     // A timeout overrides every keep-loading reason. An unknown empty key,
                     // already-applied rows, a stale pending key, or a qp2 state with no items keep
                     // the rows loading.
@@ -238,7 +239,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                             : pagingLoadState instanceof pp2 && itemCount == 0 ? RowsState.InitialError
                             : pagingLoadState instanceof rp2 && itemCount == 0 && !keepLoading ? RowsState.EmptyReady : RowsState.HideEmpty;
                     boolean notLoading = pagingLoadState instanceof rp2;
-                    boolean applyPendingRows = notLoading && pendingKey != null && mg2.f(loadedKey, pendingKey) && !pendingApplied;
+                    boolean applyPendingRows = notLoading && pendingKey != null && Intrinsics.areEqual(loadedKey, pendingKey) && !pendingApplied;
                     boolean firstRows = notLoading && itemCount > 0 && pendingKey == null;
                     boolean noPendingRows = notLoading && itemCount > 0 && pendingKey == null;
                     boolean hasRows = notLoading && itemCount > 0;
@@ -301,8 +302,8 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     if (selectedPersonal == null && snapshot != null) {
                         // The snapshot is used only when its generation, source key, mood and
                         // sub-filter query all match and it is complete.
-                        if (snapshot.generation != currentGeneration || !mg2.f(snapshot.sourceKey, sourceKey) || snapshot.mood != mood
-                                || !mg2.f(snapshot.subFilterQuery, subFilterQuery) || !snapshot.complete) {
+                        if (snapshot.generation != currentGeneration || !Intrinsics.areEqual(snapshot.sourceKey, sourceKey) || snapshot.mood != mood
+                                || !Intrinsics.areEqual(snapshot.subFilterQuery, subFilterQuery) || !snapshot.complete) {
                             snapshot = null;
                         }
                         if (snapshot != null) {
@@ -338,13 +339,13 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 // example, "a" gives Source even on the remote tab.
                 if (isOnline && a66.N0(visibleQuery).toString().length() >= 2) {
                     // This relies on TabKind order: ordinal 0 is local search and ordinal 1 is
-                    // remote search. Any other ordinal calls ew1.c() and returns null.
+                    // remote search. Any other ordinal calls Assertions.throwNoWhenBranchMatched() and returns null.
                     int ordinal = tab.ordinal();
                     if (ordinal != 0) {
                         if (ordinal == 1) {
                             searchMode = SearchMode.RemoteSearch;
                         } else {
-                            ew1.c();
+                            Assertions.throwNoWhenBranchMatched();
                             searchMode = null;
                         }
                     } else {
@@ -398,7 +399,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                             z14 page = new z14(emptyRows);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
                             current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
-                        } else if (personalSource == PersonalSource.PLAYLISTS && playlistId != null && !mg2.f(resultPlaylistId, playlistId)) {
+                        } else if (personalSource == PersonalSource.PLAYLISTS && playlistId != null && !Intrinsics.areEqual(resultPlaylistId, playlistId)) {
                             log.invoke("skip stale playlist paging emission playlist=" + resultPlaylistId + " current=" + playlistId);
                             z14 page = new z14(emptyRows);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
@@ -420,7 +421,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     }
                     // A page from another radio key is replaced by an empty page. A matching key
                     // returns current unchanged.
-                    if (!mg2.f(currentKey.key, radioConfigKey)) {
+                    if (!Intrinsics.areEqual(currentKey.key, radioConfigKey)) {
                         log.invoke("skip stale radio paging emission source=" + currentKey.key + " current=" + radioConfigKey);
                         z14 page = new z14(emptyRows);
                         SingleValueFlow flow = new SingleValueFlow(4, page);
@@ -444,8 +445,8 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 if (selectedPersonal == null && !query.equals("__all__") && radioSubFilterSnapshotState != null) {
                     // The snapshot is dropped if its generation, request key or query differs, and
                     // an incomplete one is ignored too.
-                    if (radioSubFilterSnapshotState.generation != currentGeneration || !mg2.f(radioSubFilterSnapshotState.requestKey, sourceKey)
-                            || !mg2.f(radioSubFilterSnapshotState.query, query)) {
+                    if (radioSubFilterSnapshotState.generation != currentGeneration || !Intrinsics.areEqual(radioSubFilterSnapshotState.requestKey, sourceKey)
+                            || !Intrinsics.areEqual(radioSubFilterSnapshotState.query, query)) {
                         radioSubFilterSnapshotState = null;
                     }
                     // Unlike the mood path, there is no failed or empty check here, so a complete
@@ -525,7 +526,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                             }
                         } else {
                             if (ordinal != 1) {
-                                ew1.c();
+                                Assertions.throwNoWhenBranchMatched();
                                 return null;
                             }
                             if (visibleQuery.length() >= 2 && pendingQuery.equals(visibleQuery) && itemCount <= 0) {
@@ -559,7 +560,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     int ordinal = currentTab.ordinal();
                     if (ordinal != 0) {
                         if (ordinal != 1) {
-                            ew1.c();
+                            Assertions.throwNoWhenBranchMatched();
                             return null;
                         }
                         if (remoteLoadFailed) {
@@ -593,7 +594,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                         if (personalOrdinal != 1) {
                             if (personalOrdinal != 2) {
                                 if (personalOrdinal != 3) {
-                                    ew1.c();
+                                    Assertions.throwNoWhenBranchMatched();
                                     return null;
                                 }
                                 messageId = R.string.radio_browse_playlists_empty;
@@ -639,7 +640,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     String lowerCase = categoryLabel.toLowerCase(locale);
                     return new ResArgEmptyText(R.string.radio_browse_genres_category_empty, lowerCase);
                 }
-                ew1.c();
+                Assertions.throwNoWhenBranchMatched();
                 return null;
             }
             case 14: {
@@ -736,7 +737,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     trimmedQuery = "";
                 }
                 if (a66.v0(trimmedQuery)) {
-                    qw.x(zv0.j(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
+                    CoroutineLauncher.launch(zv0.j(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
                 } else {
                     // Cancel the running search before starting a new one.
                     di2 searchJob = viewModel.searchJob;
@@ -745,7 +746,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     }
                     // The new job is stored so that the next call can cancel it. The requestId
                     // goes to the task with the query.
-                    viewModel.searchJob = qw.x(zv0.j(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
+                    viewModel.searchJob = CoroutineLauncher.launch(zv0.j(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Action carrying a failed playlist change. Two actions are equal when their failures are equal.
  */
@@ -19,7 +21,7 @@ public final class PlaylistMutationFailed implements SongAction {
             return false;
         }
         PlaylistMutationFailed playlistMutationFailed = (PlaylistMutationFailed) obj;
-        if (mg2.f(this.failure, playlistMutationFailed.failure)) {
+        if (Intrinsics.areEqual(this.failure, playlistMutationFailed.failure)) {
             return true;
         }
         return false;

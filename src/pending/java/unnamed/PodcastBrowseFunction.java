@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each case casts receiver and arg to its own types, so a switchIndex paired with the wrong
@@ -211,7 +212,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 e34 result;
                 // Only an emission with no snapshot can be stale. A snapshot is always turned into
                 // rows even when its paging source is no longer the current one.
-                if (snapshot == null && !mg2.f(paging.source.id, fragment.getSourceProvider().getCurrentSource().id)) {
+                if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getSourceProvider().getCurrentSource().id)) {
                     AppLog.d("PodcastBrowseFragment",
                             "skip stale podcast paging emission source=" + paging.source.id + " current="
                             + fragment.getSourceProvider().getCurrentSource().id);
@@ -234,7 +235,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         pagingData = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
                     } else if (cached != null) {
                         List records = cached.records;
-                        if (mg2.f(cached.sourceId, paging.source.id) && !records.isEmpty()) {
+                        if (Intrinsics.areEqual(cached.sourceId, paging.source.id) && !records.isEmpty()) {
                             List rows = fragment.toRows(records);
                             z14 page = new z14(rows);
                             xd flow = new xd(4, page);
@@ -554,8 +555,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // hold no items. The tab is compared by its enum name, and a null tab
                         // matches a key with a null tabName. If any check fails, the pending
                         // message is kept for a later check.
-                        if (active && !syncing && mg2.f(key.sourceId, currentSourceId) && mg2.f(tabName, key.tabName)
-                                && mg2.f(playlistId, key.playlistId) && itemCount <= 0) {
+                        if (active && !syncing && Intrinsics.areEqual(key.sourceId, currentSourceId) && Intrinsics.areEqual(tabName, key.tabName)
+                                && Intrinsics.areEqual(playlistId, key.playlistId) && itemCount <= 0) {
                             // pendingMessage is cleared before the view check, so with no
                             // emptyView the message is dropped, not kept.
                             resolver.pendingMessage = null;
@@ -862,7 +863,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (loadJob != null) {
                         loadJob.d(null);
                     }
-                    loader.loadJob = qw.x(loader.scope, null, null,
+                    loader.loadJob = CoroutineLauncher.launch(loader.scope, null, null,
                             new LocalEpisodeLoadTask(item, null, loader, tabSource, emptyTitle, localSource), 3);
                 } else {
                     Station station = StationMapper.toStation(item);
@@ -873,7 +874,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         EpisodeLoader loader = viewModel.getEpisodeLoader();
                         // The episode load and the analytics event run before navigation, so they
                         // happen even when the podcast cannot be opened.
-                        qw.x(loader.scope, loader.dispatcher, null, new BrowseCoroutineBlock(loader, station, null, 10), 2);
+                        CoroutineLauncher.launch(loader.scope, loader.dispatcher, null, new BrowseCoroutineBlock(loader, station, null, 10), 2);
                         String currentStationId = station.getStationIdProperty();
                         String stationId = currentStationId == null ? "" : currentStationId;
                         String name = station.name;

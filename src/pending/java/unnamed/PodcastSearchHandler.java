@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PodcastSearchHandler {
    public final vl0 scope;
@@ -52,7 +53,7 @@ public final class PodcastSearchHandler {
    public final boolean matchesSelection(String query) {
       SearchViewState state = (SearchViewState) this.sourceFactory.invoke();
       boolean matches;
-      if (state.browseState.query.equals(query) && mg2.f(state.selection.query, query)) {
+      if (state.browseState.query.equals(query) && Intrinsics.areEqual(state.selection.query, query)) {
          matches = true;
       } else {
          matches = false;
@@ -68,7 +69,7 @@ public final class PodcastSearchHandler {
          job.d(null);
       }
 
-      this.activeJob = qw.x(this.scope, this.coroutineContext, null, new PodcastSearchCoroutine(this, query, requestId, contentId, globalContentIds, null), 2);
+      this.activeJob = CoroutineLauncher.launch(this.scope, this.coroutineContext, null, new PodcastSearchCoroutine(this, query, requestId, contentId, globalContentIds, null), 2);
    }
 
    public final List searchPodcastsLocally(int limit, String query, String primaryFilter, String secondaryFilter) {

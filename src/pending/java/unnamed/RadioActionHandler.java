@@ -23,6 +23,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object whose behaviour is chosen by opcode; each opcode expects its own argument
@@ -65,7 +66,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
         boolean shouldResetFragment = ((Boolean) recoverTarget.isBusy.invoke()).booleanValue();
 
         BrowseEntry currentEntry = (BrowseEntry) recoverTarget.currentKeyProvider.invoke();
-        boolean isCurrent = mg2.f(currentEntry.key, key);
+        boolean isCurrent = Intrinsics.areEqual(currentEntry.key, key);
         int rowCount = adapterSetup.pagingState().count();
 
         ViewGroup recyclerView = browse3RadioFrg.recyclerView;
@@ -702,15 +703,15 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 String subFilterSourceKey = uiState.subFilterSourceKey;
                 sourceKey.getClass();
                 Browse3RadioTransientUiState browse3RadioTransientUiState = ((Browse3RadioBrowseState) sourceCategory.current()).transientUiState;
-                boolean itemsEmptyForSource = mg2.f(browse3RadioTransientUiState.subFilterItemsSourceKey, sourceKey) && browse3RadioTransientUiState.subFilterItems.isEmpty();
+                boolean itemsEmptyForSource = Intrinsics.areEqual(browse3RadioTransientUiState.subFilterItemsSourceKey, sourceKey) && browse3RadioTransientUiState.subFilterItems.isEmpty();
                 // The sub-filter can be reused only when no playlist source is set and no
                 // sub-filter is pending. Its source key must match the entry, and its items must
                 // have been loaded for that key yet be empty.
-                boolean canReuse = playlistSource == null && pendingSourceKey == null && mg2.f(subFilterSourceKey, sourceKey) && itemsEmptyForSource;
+                boolean canReuse = playlistSource == null && pendingSourceKey == null && Intrinsics.areEqual(subFilterSourceKey, sourceKey) && itemsEmptyForSource;
                 // The current state is read again, and the update is dispatched only while its
                 // sub-filter source key still matches. The returned value is canReuse whether or
                 // not the update ran.
-                if (canReuse && mg2.f(((Browse3RadioBrowseState) sourceCategory.current()).transientUiState.subFilterSourceKey, sourceKey)) {
+                if (canReuse && Intrinsics.areEqual(((Browse3RadioBrowseState) sourceCategory.current()).transientUiState.subFilterSourceKey, sourceKey)) {
                     radioStateHolder.update.invoke(new BrowseQueryMapper(14));
                 }
                 return Boolean.valueOf(canReuse);
@@ -758,7 +759,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         recommendedLoadController.reloadAction.invoke(recommendedLoadController.pendingSourceProvider.invoke(), recommendedLoadController.pendingCategoryProvider.invoke());
                         return Unit.INSTANCE;
                     default:
-                        ew1.c();
+                        Assertions.throwNoWhenBranchMatched();
                         return null;
                 }
             }
@@ -767,7 +768,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 fixedDirectoryResult.getClass();
                 Browse3RadioFragment browse3RadioFragment = (Browse3RadioFragment) this.receiver;
                 // Results are dropped when the fragment is detached, or when the result's source
-                // key fails mg2.f against the current entry's key (no current entry passes null).
+                // key fails Intrinsics.areEqual against the current entry's key (no current entry passes null).
                 // This keeps a late result for an old source from touching the UI.
                 if (!browse3RadioFragment.isAdded()) {
                     return Unit.INSTANCE;
@@ -777,7 +778,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 String sourceKey = artistKey.key;
                 String sourceLabel = artistKey.label;
                 BrowseEntry browseCategoryCached = browse3RadioFragment.currentEntry();
-                if (!mg2.f(sourceKey, browseCategoryCached != null ? browseCategoryCached.key : null)) {
+                if (!Intrinsics.areEqual(sourceKey, browseCategoryCached != null ? browseCategoryCached.key : null)) {
                     return Unit.INSTANCE;
                 }
                 // A failed load is logged as a warning but still falls through: progress is
@@ -809,7 +810,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         radioStateController.refreshAction.invoke();
                         return Unit.INSTANCE;
                     default:
-                        ew1.c();
+                        Assertions.throwNoWhenBranchMatched();
                         return null;
                 }
             }
@@ -828,7 +829,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         radioStateController2.setLoading.invoke(Boolean.FALSE);
                         return Unit.INSTANCE;
                     default:
-                        ew1.c();
+                        Assertions.throwNoWhenBranchMatched();
                         return null;
                 }
             }
@@ -865,7 +866,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         }
                         break;
                     default:
-                        ew1.c();
+                        Assertions.throwNoWhenBranchMatched();
                         return null;
                 }
                 return Unit.INSTANCE;
@@ -935,7 +936,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                             // A new snackbar is made only when there is no session, session.d() is
                             // false, or the pending query has changed. Repeated "still searching"
                             // events for the same query keep the snackbar already shown.
-                            if (session == null || !session.d() || !mg2.f(browse3RadioFragment2.pendingQuery, query)) {
+                            if (session == null || !session.d() || !Intrinsics.areEqual(browse3RadioFragment2.pendingQuery, query)) {
                                 browse3RadioFragment2.clearSessionFields();
                                 // The pending query is stored before the snackbar is built, so the
                                 // next event for the same query is compared against it.
@@ -976,7 +977,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         messagePresenter2.showResolved(strTimeoutClear, new TimeoutClearListener(browse3RadioFragment2, 2));
                         break;
                     default:
-                        ew1.c();
+                        Assertions.throwNoWhenBranchMatched();
                         return null;
                 }
                 return Unit.INSTANCE;
@@ -995,7 +996,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 // A pending empty panel is shown only if it was stored for this same source key
                 // and alternateResolver also accepts the result. A pending render for another
                 // source is treated as absent.
-                RadioPendingEmptyPanelRender radioPendingEmptyPanelRender2 = (radioPendingEmptyPanelRender == null || !mg2.f(radioPendingEmptyPanelRender.sourceKey, sourceKey3)) ? null : radioPendingEmptyPanelRender;
+                RadioPendingEmptyPanelRender radioPendingEmptyPanelRender2 = (radioPendingEmptyPanelRender == null || !Intrinsics.areEqual(radioPendingEmptyPanelRender.sourceKey, sourceKey3)) ? null : radioPendingEmptyPanelRender;
                 if (radioPendingEmptyPanelRender2 != null && ((Boolean) messagePresenter3.alternateResolver.invoke(radioEmptyStateRevealResult)).booleanValue()) {
                     messagePresenter3.showWithKey(sourceKey3, radioPendingEmptyPanelRender2.title, radioPendingEmptyPanelRender2.subtitle);
                 }

@@ -98,8 +98,8 @@ public final class RadioSession {
       timeoutSet.reset();
       timeoutSet.running = true;
       timeoutSet.listener = stationId;
-      timeoutSet.endAction = qw.x((qu0)timeoutSet.animators, null, null, new PlaylistActionCoroutine(onExpired, token, stationId, null, 2), 3);
-      timeoutSet.interpolator = qw.x((qu0)timeoutSet.animators, null, null, new DelayedCallback(pauseDuration, onTimeout, token, stationId, null), 3);
+      timeoutSet.endAction = CoroutineLauncher.launch((qu0)timeoutSet.animators, null, null, new PlaylistActionCoroutine(onExpired, token, stationId, null, 2), 3);
+      timeoutSet.interpolator = CoroutineLauncher.launch((qu0)timeoutSet.animators, null, null, new DelayedCallback(pauseDuration, onTimeout, token, stationId, null), 3);
       AppLog.d("RADIO_CONTEXT", "TIMEOUT_SCHEDULED token=" + token + " station=" + stationId);
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SetLanguagePickerRenderState implements CategoryAction {
 
     public final BrowseLanguagePickerRenderState renderState;
@@ -15,7 +17,7 @@ public final class SetLanguagePickerRenderState implements CategoryAction {
         }
         // Equality and hash depend only on renderState; hashCode needs it non-null.
         return obj instanceof SetLanguagePickerRenderState &&
-                mg2.f(this.renderState, ((SetLanguagePickerRenderState) obj).renderState);
+                Intrinsics.areEqual(this.renderState, ((SetLanguagePickerRenderState) obj).renderState);
     }
 
     @Override

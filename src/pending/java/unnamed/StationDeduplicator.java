@@ -188,6 +188,6 @@ public final class StationDeduplicator implements StationHandler {
 
     @Override
     public final Object query(StationQuery station, ContinuationImpl continuation) {
-        return qw.U(store.dispatcher, new StationTask(station, this, null, 7), continuation);
+        return CoroutineSupport.withContext(store.dispatcher, new StationTask(station, this, null, 7), continuation);
     }
 }

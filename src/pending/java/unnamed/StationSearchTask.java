@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.Pair;
 
 public final class StationSearchTask implements ZeroArgAction {
 
@@ -34,7 +35,7 @@ public final class StationSearchTask implements ZeroArgAction {
         List[] lists = new List[2];
         Object genreResult;
         try {
-            genreResult = repository.fetchLibrivoxBooks(genre, r83.H(new z34("genre", genre), new z34("language", language)), pageSize);
+            genreResult = repository.fetchLibrivoxBooks(genre, r83.H(new Pair("genre", genre), new Pair("language", language)), pageSize);
         } catch (Throwable e) {
             genreResult = new om5(e);
         }
@@ -51,7 +52,7 @@ public final class StationSearchTask implements ZeroArgAction {
         if (stations.isEmpty()) {
             String title = AudiobookRepository.mapGenreTag(query, genre);
             stations = repository.dedupeStations(
-                    repository.fetchLibrivoxBooks(genre, r83.H(new z34("title", title), new z34("language", language)), pageSize),
+                    repository.fetchLibrivoxBooks(genre, r83.H(new Pair("title", title), new Pair("language", language)), pageSize),
                     repository.fetchLanguageCategory(pageSize, query, category)
             );
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Continuation for owner.collectFlow. result holds the value resumed with, and label carries the
@@ -24,6 +25,6 @@ public final class SuspendStateMachine extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Re-enters collectFlow with this continuation so it resumes at the saved label.
         this.owner.collectFlow(null, this);
-        return vv0.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

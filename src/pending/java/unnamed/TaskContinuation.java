@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine body shared by nine tasks. The kind value picks both the payload cast and the
@@ -209,7 +210,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
             SharedPreferences prefs = appContext.getSharedPreferences("radio_home_performance_policy", 0);
             // The cached decision is reused only if the version is 1, the signature matches and
             // the key exists. Otherwise it is recomputed and overwritten.
-            if (prefs.getInt("policy_version", 0) == 1 && mg2.f(prefs.getString("device_signature", null), signature) && prefs.contains("reduced_mode")) {
+            if (prefs.getInt("policy_version", 0) == 1 && Intrinsics.areEqual(prefs.getString("device_signature", null), signature) && prefs.contains("reduced_mode")) {
                reducedMode = prefs.getBoolean("reduced_mode", false);
             } else {
                // Low-RAM devices, or those with a memory class of 192 MB or less, always get

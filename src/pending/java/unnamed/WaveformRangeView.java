@@ -183,7 +183,7 @@ public final class WaveformRangeView extends View {
                 break;
             }
             default: {
-                ew1.c();
+                Assertions.throwNoWhenBranchMatched();
                 break;
             }
         }
