@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 /**
  * Wraps a platform AccessibilityAction together with an id, an optional command and an optional
  * argument class. Equality depends on the platform action alone.
@@ -18,7 +20,7 @@ public final class AccessibilityActionCompat {
     public static final AccessibilityActionCompat scrollToPositionAction;
     public static final AccessibilityActionCompat scrollInDirectionAction;
     public final int actionId;
-    public final ActionCommand validator;
+    public final AccessibilityViewCommand validator;
     public final Object action;
     public final Class viewClass;
 
@@ -33,12 +35,12 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(32);
         new AccessibilityActionCompat(64);
         new AccessibilityActionCompat(128);
-        // 256 and 512 are the movement-granularity actions and take GranularityArgs. 1024 and 2048
-        // are the HTML-element actions and take HtmlElementArgs.
-        new AccessibilityActionCompat(256, GranularityArgs.class);
-        new AccessibilityActionCompat(512, GranularityArgs.class);
-        new AccessibilityActionCompat(1024, HtmlElementArgs.class);
-        new AccessibilityActionCompat(2048, HtmlElementArgs.class);
+        // 256 and 512 are the movement-granularity actions and take MoveAtGranularityArguments. 1024
+        // and 2048 are the HTML-element actions and take MoveHtmlArguments.
+        new AccessibilityActionCompat(256, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(512, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(1024, AccessibilityViewCommand.MoveHtmlArguments.class);
+        new AccessibilityActionCompat(2048, AccessibilityViewCommand.MoveHtmlArguments.class);
         scrollForwardAction = new AccessibilityActionCompat(4096);
         scrollBackwardAction = new AccessibilityActionCompat(8192);
         new AccessibilityActionCompat(16384);
@@ -48,13 +50,13 @@ public final class AccessibilityActionCompat {
         expandAction = new AccessibilityActionCompat(262144);
         new AccessibilityActionCompat(524288);
         dismissAction = new AccessibilityActionCompat(1048576);
-        new AccessibilityActionCompat(2097152, TextArgs.class);
+        new AccessibilityActionCompat(2097152, AccessibilityViewCommand.SetTextArguments.class);
         // From here on, each entry pairs a platform action object with its android.R.id resource
         // id instead of a bit flag.
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_ON_SCREEN,
                 android.R.id.accessibilityActionShowOnScreen, null, null, null);
         scrollToPositionAction = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION,
-                android.R.id.accessibilityActionScrollToPosition, null, null, ScrollPositionArgs.class);
+                android.R.id.accessibilityActionScrollToPosition, null, null, AccessibilityViewCommand.ScrollToPositionArguments.class);
         scrollUpAction = new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp,
                 null, null, null);
         new AccessibilityActionCompat(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft,
@@ -89,7 +91,7 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(sdkInt >= 33 ? VersionCompat.getActionShowTextSuggestions() : null, android.R.id.accessibilityActionShowTextSuggestions, null, null, null);
         // Scroll-in-direction needs API 34. Older releases fall back to an action built from its
         // resource id.
-        scrollInDirectionAction = new AccessibilityActionCompat(sdkInt >= 34 ? ScrollActionCompat.getActionScrollInDirection() : action, android.R.id.accessibilityActionScrollInDirection, null, null, null);
+        scrollInDirectionAction = new AccessibilityActionCompat(sdkInt >= 34 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION : action, android.R.id.accessibilityActionScrollInDirection, null, null, null);
     }
 
     /**
@@ -97,7 +99,7 @@ public final class AccessibilityActionCompat {
      * given object is kept and actionId is assumed to match it. Either way, action is never null
      * afterwards.
      */
-    public AccessibilityActionCompat(Object action, int actionId, String label, ActionCommand validator, Class viewClass) {
+    public AccessibilityActionCompat(Object action, int actionId, String label, AccessibilityViewCommand validator, Class viewClass) {
         this.actionId = actionId;
         this.validator = validator;
         if (action == null) {
