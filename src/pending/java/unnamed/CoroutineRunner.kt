@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import com.privelor.jukebox.data.PodcastAppleApiTemporarilyUnavailableException
+import kotlinx.coroutines.Job
 
 class CoroutineRunner(
     val context: Context,
@@ -12,14 +13,14 @@ class CoroutineRunner(
     val sourceProvider: PlayerProvider,
     val resultSink: KeyFunction
 ) {
-    var refreshJob: TaskHandle? = null
-    var prefetchJob: TaskHandle? = null
-    var loadJob: TaskHandle? = null
-    var retryJob: TaskHandle? = null
-    var cacheJob: TaskHandle? = null
-    var pendingCacheJob: TaskHandle? = null
-    var pendingRefreshJob: TaskHandle? = null
-    var timeoutJob: TaskHandle? = null
+    var refreshJob: Job? = null
+    var prefetchJob: Job? = null
+    var loadJob: Job? = null
+    var retryJob: Job? = null
+    var cacheJob: Job? = null
+    var pendingCacheJob: Job? = null
+    var pendingRefreshJob: Job? = null
+    var timeoutJob: Job? = null
 
     /**
      * Each job is cancelled before its reference is cleared; a job that is already null is
