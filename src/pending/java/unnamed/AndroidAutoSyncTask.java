@@ -38,7 +38,7 @@ public final class AndroidAutoSyncTask implements Runnable {
                         RadioCatalog catalog = service.loadCatalog();
                         Browse3Repository repository = new Browse3Repository(service, null, 6);
                         PlaybackSuspendLambda block = new PlaybackSuspendLambda(repository, catalog, null, 1);
-                        AutoRadioSyncResult sync = (AutoRadioSyncResult) CoroutineRunner.runBlocking(EmptyContext.INSTANCE, block);
+                        AutoRadioSyncResult sync = (AutoRadioSyncResult) FontLoader.runBlocking(EmptyContext.INSTANCE, block);
                         String sourceKey = sync.sourceKey;
                         String syncError = sync.lastError;
                         String version = sync.version;

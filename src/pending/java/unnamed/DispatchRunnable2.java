@@ -143,7 +143,7 @@ public final class DispatchRunnable2 implements Runnable {
                         CatalogRefreshTask task = new CatalogRefreshTask(stationSearchRepository, null, 0);
                         // runBlocking holds this thread until the task ends. Any Throwable is
                         // wrapped in ResultFailure instead of propagating.
-                        result = ((Number) CoroutineBridge.runBlocking(EmptyContext.INSTANCE, task)).intValue();
+                        result = ((Number) FontLoader.runBlocking(EmptyContext.INSTANCE, task)).intValue();
                     } catch (Throwable error) {
                         result = new ResultFailure(error);
                     }

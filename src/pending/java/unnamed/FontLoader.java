@@ -47,6 +47,16 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.JobSupportKt;
+import kotlinx.coroutines.ThreadLocalEventLoop;
 
 public abstract class FontLoader {
     public static final int[] MPEG_LAYER_SAMPLE_COUNTS = {1, 2, 3, 6};
@@ -410,41 +420,40 @@ public abstract class FontLoader {
     }
 
     /**
-     * Runs the block on the calling thread until it completes. Without an interceptor in worker, a
-     * loop from td6.a() is added to the context. With one, worker is used as given and the loop
-     * comes from td6.a.get(). Every Throwable is rethrown unchecked.
+     * Runs the block on the calling thread until it completes. Without an interceptor in worker, the
+     * thread's event loop is added to the context. With one, worker is used as given and the loop
+     * is the thread's current one, if any. Every Throwable is rethrown unchecked.
      */
     public static final Object runBlocking(CoroutineContext worker, Function2 context) {
         try {
             Thread currentThread = Thread.currentThread();
-            ms4 interceptorKey = ms4.r;
-            ov0 contextInterceptor = (ov0) worker.F(interceptorKey);
-            ch1 emptyContext = ch1.i;
-            dj1 eventLoopToUse;
+            ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+            ContinuationInterceptor contextInterceptor = (ContinuationInterceptor) worker.get(interceptorKey);
+            GlobalScope emptyContext = GlobalScope.INSTANCE;
+            EventLoop eventLoopToUse;
             CoroutineContext combined;
             if (contextInterceptor == null) {
-                eventLoopToUse = td6.a();
-                combined = qw.p(emptyContext, worker.C(eventLoopToUse), true);
-                t61 defaultDispatcher = xb1.a;
-                if (combined != defaultDispatcher && combined.F(interceptorKey) == null) {
-                    combined = combined.C(defaultDispatcher);
+                eventLoopToUse = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
+                combined = CoroutineContextKt.newCoroutineContext(emptyContext, worker.plus(eventLoopToUse));
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                if (combined != defaultDispatcher && combined.get(interceptorKey) == null) {
+                    combined = combined.plus(defaultDispatcher);
                 }
             } else {
-                eventLoopToUse = (dj1) td6.a.get();
-                combined = qw.p(emptyContext, worker, true);
-                t61 defaultDispatcher = xb1.a;
-                if (combined != defaultDispatcher && combined.F(interceptorKey) == null) {
-                    combined = combined.C(defaultDispatcher);
+                eventLoopToUse = ThreadLocalEventLoop.INSTANCE.currentOrNull$kotlinx_coroutines_core();
+                combined = CoroutineContextKt.newCoroutineContext(emptyContext, worker);
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                if (combined != defaultDispatcher && combined.get(interceptorKey) == null) {
+                    combined = combined.plus(defaultDispatcher);
                 }
             }
-            mv blockingCoroutine = new mv(combined, currentThread, eventLoopToUse);
-            blockingCoroutine.f0(xv0.DEFAULT, blockingCoroutine, context);
-            dj1 eventLoop = blockingCoroutine.s;
+            BlockingCoroutine blockingCoroutine = new BlockingCoroutine(combined, currentThread, eventLoopToUse);
+            blockingCoroutine.start(CoroutineStart.DEFAULT, blockingCoroutine, context);
+            EventLoop eventLoop = blockingCoroutine.s;
             if (eventLoop != null) {
-                int i = dj1.t;
                 // Paired with the call in the finally below, which runs even when interruption
                 // throws.
-                eventLoop.X(false);
+                eventLoop.incrementUseCount(false);
             }
             try {
                 while (true) {
@@ -452,33 +461,32 @@ public abstract class FontLoader {
                     // throws it to the caller.
                     if (Thread.interrupted()) {
                         InterruptedException interruptedException = new InterruptedException();
-                        blockingCoroutine.q(interruptedException);
+                        blockingCoroutine.cancelCoroutine(interruptedException);
                         throw interruptedException;
                     }
                     // With no event loop the thread parks with no timeout until unparked.
-                    long parkNanos = eventLoop != null ? eventLoop.Y() : Long.MAX_VALUE;
-                    if (blockingCoroutine.M()) {
+                    long parkNanos = eventLoop != null ? eventLoop.processNextEvent() : Long.MAX_VALUE;
+                    if (blockingCoroutine.isCompleted()) {
                         break;
                     }
                     LockSupport.parkNanos(blockingCoroutine, parkNanos);
                 }
             } finally {
                 if (eventLoop != null) {
-                    int i3 = dj1.t;
-                    eventLoop.V(false);
+                    eventLoop.decrementUseCount(false);
                 }
             }
-            Object unwrapValue = cr.T(blockingCoroutine.G());
-            ro0 it;
-            if (unwrapValue instanceof ro0) {
-                it = (ro0) unwrapValue;
+            Object unwrapValue = JobSupportKt.unboxState(blockingCoroutine.getState$kotlinx_coroutines_core());
+            CompletedExceptionally it;
+            if (unwrapValue instanceof CompletedExceptionally) {
+                it = (CompletedExceptionally) unwrapValue;
             } else {
                 it = null;
             }
-            // A failed result arrives wrapped in ro0, and its exception is thrown instead of
-            // returned.
+            // A failed result arrives wrapped in CompletedExceptionally, and its exception is thrown
+            // instead of returned.
             if (it != null) {
-                throw it.a;
+                throw it.cause;
             }
             return unwrapValue;
         } catch (Throwable th) {

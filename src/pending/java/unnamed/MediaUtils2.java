@@ -237,7 +237,7 @@ public abstract class MediaUtils2 {
 		// discarded.
 		Thread.interrupted();
 		ContinuationImpl continuationImpl = new ContinuationImpl(suspendFunction2, null, 17);
-		return FontLoader.runBlockingOn(EmptyContext.INSTANCE, continuationImpl);
+		return FontLoader.runBlocking(EmptyContext.INSTANCE, continuationImpl);
 	}
 
 	public static WavChunkHeader findWavChunk(int expectedId, DataReader dataReader, ParsableByteArray scratch) throws ParserException {

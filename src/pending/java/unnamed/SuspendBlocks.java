@@ -529,7 +529,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					// check.
 					while(!deferred.isCompleted()) {
 						try {
-							return AppWidgetPrefs.runBlockingOn(dispatcher, new RetryAttempt(deferred, null, 18));
+							return FontLoader.runBlocking(dispatcher, new RetryAttempt(deferred, null, 18));
 						}
 						catch(Exception e) {
 							// an interrupted wait is retried until the result is complete
