@@ -2,7 +2,7 @@ package unnamed
 
 class CollectingFlowLambda(
     private val source: SettingsSnapshotHolder,
-    private val transform: SuspendFunction2?
+    private val transform: Function2<Any?, Any?, Any?>?
 ) : suspend (FlowCollector2, Any?) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector2, value: Any?) {
