@@ -33,7 +33,7 @@ class EpisodeListLoader(
             categoryKey,
             StationLocaleUtils.categoryCacheKey(source),
             count,
-            items,
+            ArrayList(items),
             listState?.let {
                 SongInfo(
                     categoryKey = it.categoryKey,

@@ -516,9 +516,9 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             }
             genres.add(genre);
         }
-        // An empty response returns the shared EmptyItemList.INSTANCE.
+        // An empty response returns the shared EmptyList.INSTANCE.
         if (genres.isEmpty()) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         ArrayList<GenreNode> nodes = new ArrayList<>(genres.size());
         for (Genre genre : genres) {
@@ -693,7 +693,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
                 continue;
             }
             if (cursor == null) {
-                return EmptyItemList.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             ListBuilder tracks;
             try {
