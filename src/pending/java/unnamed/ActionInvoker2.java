@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Bound function reference. kind 0 picks a control action after categories load, 1 starts a
@@ -93,10 +94,10 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     // The skeleton snapshot is published before the fetch starts, with playlistId
                     // in both id slots and an empty list.
                     if (showSkeleton) {
-                        l46 mutable = receiver.mutableStations;
+                        MutableStateFlow mutable = receiver.mutableStations;
                         fh1 emptyList = fh1.i;
                         PersonalSnapshot snapshot = new PersonalSnapshot(source, tracks, playlistId, playlistId, emptyList, null, 192);
-                        mutable.h(null, snapshot);
+                        mutable.setValue(snapshot);
                     }
                     receiver.fetchJob = CoroutineLauncher.launch(zv0.j(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
                     return Unit.INSTANCE;

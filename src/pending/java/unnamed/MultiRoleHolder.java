@@ -55,6 +55,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.Adler32;
 
 import javax.net.ssl.HttpsURLConnection;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, InstanceProvider {
    // Selects which of the merged roles this instance plays.
@@ -84,7 +85,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          }
          case 26: {
             this.first = new CopyOnWriteArrayList();
-            l46 state = StationUtils.wrapNullable(null);
+            MutableStateFlow state = StationUtils.wrapNullable(null);
             this.second = state;
             this.third = new ReadOnlyStateView(state);
             return;
@@ -232,7 +233,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     */
    public void updateState(StateGroup states, StateGroup mediatorStates) {
       states.getClass();
-      l46 stateFlow = (l46)this.second;
+      MutableStateFlow stateFlow = (MutableStateFlow)this.second;
       Object current;
       CombinedStateGroup combined;
 
@@ -267,7 +268,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          if (PlaybackUtils.objectsEqual(previous, combined)) {
             return;
          }
-      } while (!stateFlow.f(current, combined));
+      } while (!stateFlow.compareAndSet(current, combined));
 
       // Listeners run only after the new value is stored. Iterating the CopyOnWriteArrayList
       // tolerates listeners being added or removed during the calls.

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each case casts receiver and arg to its own types, so a switchIndex paired with the wrong
@@ -274,22 +275,22 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // unchanged. Sort mode, ascending and source are dispatched every time,
                         // even when null.
                         if (country != null) {
-                            l46 state = (l46) store.state;
+                            MutableStateFlow state = (MutableStateFlow) store.state;
                             Object current;
                             BrowseState browseState;
                             PodcastFilterState filters;
                             // Only the country is changed. Each pass re-reads the state, and the
-                            // loop repeats until state.f(current, next) returns true, so the
+                            // loop repeats until state.compareAndSet(current, next) returns true, so the
                             // reduce can run more than once.
                             do {
                                 current = state.getValue();
                                 browseState = (BrowseState) current;
                                 filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
                                         null, country, null, null, null, null, null, 2015);
-                            } while (!state.f(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                            } while (!state.compareAndSet(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
                         }
                         if (language != null) {
-                            l46 state = (l46) store.state;
+                            MutableStateFlow state = (MutableStateFlow) store.state;
                             Object current;
                             BrowseState browseState;
                             PodcastFilterState filters;
@@ -298,7 +299,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 browseState = (BrowseState) current;
                                 filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
                                         null, null, language, null, null, null, null, 1983);
-                            } while (!state.f(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                            } while (!state.compareAndSet(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
                         }
                         if (filterSeed != null) {
                             viewModel.setFilterSeed(filterSeed);
@@ -371,12 +372,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 resolver.listController.reset();
                                 resolver.clearPendingLoad();
                                 StateStore store = viewModel.stateStore;
-                                l46 state = (l46) store.state;
+                                MutableStateFlow state = (MutableStateFlow) store.state;
                                 Object current;
                                 BrowseState browseState;
                                 BrowseLoadState loadState;
                                 // Each pass re-reads the state and rebuilds the load state from
-                                // it. The loop ends only when state.f(current, next) returns true.
+                                // it. The loop ends only when state.compareAndSet(current, next) returns true.
                                 // The explicit arguments and the trailing mask of copy$default
                                 // must change together.
                                 do {
@@ -384,7 +385,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                     browseState = (BrowseState) current;
                                     loadState = BrowseLoadState.copy$default(browseState.loadState, null, null, null,
                                             false, true, null, 0L, 0L, null, null, 0L, 0L, null, 8175);
-                                } while (!state.f(current,
+                                } while (!state.compareAndSet(current,
                                         BrowseStateReducer.reduce(browseState, new LoadStateUpdated(loadState))));
                                 CountLogger.log(rows.size(), "podcast internet load complete source=", sourceId,
                                         " rows=", "PodcastBrowseFragment");

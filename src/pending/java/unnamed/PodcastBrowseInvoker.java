@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 // Runs one of the podcast browse fragment's deferred actions, chosen by kind.
 public final class PodcastBrowseInvoker implements ZeroArgAction {
@@ -121,7 +122,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 } else {
                     MutableStateHolder holder = viewModel12.stateHolder;
                     holder.getClass();
-                    l46 stateFlow = (l46) holder.flow;
+                    MutableStateFlow stateFlow = (MutableStateFlow) holder.flow;
                     Object previous;
                     SearchViewState state;
                     SearchUiState next;
@@ -136,7 +137,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                         // The mask keeps every field of the UI state except the fifth, which becomes false.
                         next = SearchUiState.copy(state.uiState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null,
                                 8175);
-                    } while (!stateFlow.f(previous, RadioUtils.reduceStationState(state, new StateUpdateLambda(next))));
+                    } while (!stateFlow.compareAndSet(previous, RadioUtils.reduceStationState(state, new StateUpdateLambda(next))));
                 }
                 return Boolean.valueOf(flag);
             }

@@ -16,6 +16,7 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Holds the genre navigation path and the saved favorite paths in one FavoritesState. Every change
@@ -34,7 +35,7 @@ public final class RadioGenreViewModel extends AppViewModel {
     public final LazyHolder historyRef;
     public final LazyHolder searchRef;
     public final LazyHolder prefsRef;
-    public final l46 uiStateHolder;
+    public final MutableStateFlow uiStateHolder;
     public final ReadOnlyStateHolder navAdapter;
 
     public RadioGenreViewModel(Application application) {
@@ -65,7 +66,7 @@ public final class RadioGenreViewModel extends AppViewModel {
 
     public final void setReady(boolean v) {
         pendingReset = true;
-        uiStateHolder.h(null, FavoritesState.copy((FavoritesState) uiStateHolder.getValue(), 0, 0, null, false, null, null, null, null, false, null, null, null, null, null, v, 49151));
+        uiStateHolder.setValue(FavoritesState.copy((FavoritesState) uiStateHolder.getValue(), 0, 0, null, false, null, null, null, null, false, null, null, null, null, null, v, 49151));
     }
 
     /**
@@ -138,7 +139,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         int level = navLevel(currentPath);
         // The new current id is the id of the last node that remains. For example, Genres > Rock >
         // Indie becomes Genres > Rock and takes Rock's id.
-        uiStateHolder.h(null, FavoritesState.copy(state, ((IdentifiedName) CollectionUtils.last(currentPath)).id, level, toNodes(currentPath), false, fh1.i, null, null, null, false, null, null, null, null, null, false, 65512));
+        uiStateHolder.setValue(FavoritesState.copy(state, ((IdentifiedName) CollectionUtils.last(currentPath)).id, level, toNodes(currentPath), false, fh1.i, null, null, null, false, null, null, null, null, null, false, 65512));
     }
 
     /**
@@ -167,7 +168,7 @@ public final class RadioGenreViewModel extends AppViewModel {
 
             mutable.set(i, new IdentifiedName(identifiedName.id, newName));
             FavoritesState favoritesState = (FavoritesState) uiStateHolder.getValue();
-            uiStateHolder.h(null, FavoritesState.copy(favoritesState, 0, 0, toNodes(mutable), false, null, null, null, null, false, null, null, null, null, null, false, 65531));
+            uiStateHolder.setValue(FavoritesState.copy(favoritesState, 0, 0, toNodes(mutable), false, null, null, null, null, false, null, null, null, null, null, false, 65531));
             break;
         }
     }
@@ -208,7 +209,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         getPrefs().edit().putString("favorite_paths", array.toString()).apply();
         FavoritesState uiState = (FavoritesState) uiStateHolder.getValue();
         FavoritesState newState = FavoritesState.copy(uiState, 0, 0, null, false, null, null, null, null, false, null, null, null, null, distinctPaths, false, 57343);
-        uiStateHolder.h(null, newState);
+        uiStateHolder.setValue(newState);
     }
 
     /**

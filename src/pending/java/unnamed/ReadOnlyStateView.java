@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * A read-only view of a state flow: it shows the current value and cannot set it.
  */
 public final class ReadOnlyStateView {
-    public final l46 state;
+    public final MutableStateFlow state;
 
-    public ReadOnlyStateView(l46 state) {
+    public ReadOnlyStateView(MutableStateFlow state) {
         this.state = state;
     }
 

@@ -45,6 +45,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class carries many unrelated two-argument blocks. caseIndex picks the body that create,
@@ -493,17 +494,17 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 				case 15: {
 					String query = (String)this.arg;
 					RadioGenreViewModel p = (RadioGenreViewModel)this.input;
-					l46 state = p.state;
+					MutableStateFlow state = p.state;
 					MediaUtils3.rethrowFailure(obj);
 					try {
 						// On any failure the query is still recorded, with fh1.i in place of the
 						// station list.
 						ArrayList list = RadioGenreViewModel.toStations(p.repository().search(query));
 						FavoritesState next = FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, list, query, null, null, false, null, null, null, null, null, false, 65479);
-						state.h(null, next);
+						state.setValue(next);
 					}
 					catch(Throwable e) {
-						state.h(null, FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, fh1.i, query, null, null, false, null, null, null, null, null, false, 65479));
+						state.setValue(FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, fh1.i, query, null, null, false, null, null, null, null, null, false, 65479));
 					}
 					return Unit.INSTANCE;
 				}

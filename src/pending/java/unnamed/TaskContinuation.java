@@ -16,6 +16,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One coroutine body shared by nine tasks. The kind value picks both the payload cast and the
@@ -120,9 +121,9 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
          case 1: {
             MediaUtils3.rethrowFailure(result);
             StationListViewModel viewModel = (StationListViewModel)this.payload;
-            l46 selectedDate = viewModel.mutableSelectedDate;
+            MutableStateFlow selectedDate = viewModel.mutableSelectedDate;
             StationCounts counts = viewModel.getStationCounts();
-            selectedDate.h(null, counts);
+            selectedDate.setValue(counts);
             return Unit.INSTANCE;
          }
          case 2:
