@@ -29,7 +29,7 @@ public final class SleepTimer {
     public volatile int mode = 1;
     public volatile int remainingItems = 0;
     public volatile int itemUnit = 1;
-    public final MediaHelper2 timerState = new MediaHelper2(new SleepTimerRestoreTask(this, 0));
+    public final SleepTimerFlows timerState = SleepTimerFlows.withExpiryAction(new SleepTimerRestoreTask(this, 0));
 
     public SleepTimer() {
         // The restore thread runs after construction, so the fields can change after getInstance
@@ -103,7 +103,7 @@ public final class SleepTimer {
         }
         // Examples: 299 gives "299s", 300 gives "5m", 301 rounds up to "6m", 3661 gives "1h 1m"
         // with minutes truncated, and 0 or below gives "".
-        long remaining = Math.max(0L, ((SleepTimerState) ((TimerStateHolder) this.timerState.stateHolder).flow.getValue()).remainingSeconds);
+        long remaining = Math.max(0L, SleepTimerFlows.getState().getValue().remainingSeconds);
         if (remaining <= 0L) return "";
         if (remaining < 300L) return remaining + "s";
         if (remaining >= 3600L) {
@@ -118,7 +118,7 @@ public final class SleepTimer {
     public final AppAlertDialog createDialog(final Context ctx, final Runnable runnable, final Runnable runnable2, String str, boolean showPlayToEnd, final int itemType, boolean showAfterRows) {
         // While a timer is active, a status dialog with a stop button is returned instead of the
         // picker.
-        if (((SleepTimerState) ((TimerStateHolder) this.timerState.stateHolder).flow.getValue()).active) {
+        if (SleepTimerFlows.getState().getValue().active) {
             AlertDialogBuilder statusBuilder = new AlertDialogBuilder(ctx, 0);
             statusBuilder.params.message = ctx.getString(R.string.sleep_timer_active_status, describeRemaining(ctx));
             AppAlertDialog dlg = statusBuilder.setPositiveButton(R.string.sleep_timer_stop_button, new DialogClickListener2(8, this)).setNegativeButton(R.string.close, null).create();

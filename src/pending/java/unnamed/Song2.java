@@ -125,6 +125,16 @@ public class Song2 implements Serializable {
     /**
      * A key that is unique per file.
      */
+    /**
+     * Times played, read from the play-count provider; 0 when the song has no row.
+     */
+    public int getPlayCount(Context context) {
+        Uri uri = Uri.parse("content://frees.com.beautifulapps.media.music.musicplayer.search.player.play_count.contentprovider/play_count");
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{"play_count"}, "_id=?", new String[]{String.valueOf(id)}, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
+    }
+
     public String getKey() {
         return path != null ? path : String.valueOf(id);
     }

@@ -150,7 +150,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
             case 19:
                 return LocalPlaybackBookmarksDialog.runStoredCallback((DataHolder2) obj);
             case 20:
-                return LocalPlaybackMediaNotificationProvider.shouldShowNotification((MediaNotificationRequest) obj);
+                return LocalPlaybackMediaNotificationProvider.shouldShowNotification((androidx.media3.session.MediaSession) obj);
             case 21:
                 return MiniPlayerAndroidHostFragment.checkRadioBufferingFeedback((MiniPlayerAndroidHostFragment) obj);
             case 22:

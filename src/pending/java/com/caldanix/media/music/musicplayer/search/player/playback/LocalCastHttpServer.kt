@@ -10,12 +10,10 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap
+import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD.IHTTPSession
+import fi.iki.elonen.NanoHTTPD.Response
 import unnamed.ShuttleUtils
-import unnamed.cu3
-import unnamed.rt3
-import unnamed.st3
-import unnamed.xt3
-import unnamed.yt3
 
 /**
  * Serves registered local audio items over HTTP on the LAN at `/audio/{id}`, with byte-range support.
@@ -59,25 +57,25 @@ object LocalCastHttpServer {
     sources.clear()
   }
 
-  private val server = object : cu3(PORT) {
-    override fun serve(session: st3): yt3 {
+  private val server = object : NanoHTTPD(PORT) {
+    override fun serve(session: IHTTPSession): Response {
       // The id is the last path segment without any query, so "/audio/42?t=1" looks up "42".
-      val id = (session as rt3).f.substringAfterLast('/').substringBefore('?')
+      val id = session.uri.substringAfterLast('/').substringBefore('?')
       val source = sources[id]
       if (source == null) {
         return newFixedLengthResponse(
-          xt3.NOT_FOUND,
+          Response.Status.NOT_FOUND,
           "text/plain",
           "Media is no longer available"
         )
       }
       return runCatching {
-        responseFor(source, (session as rt3).i["range"])
+        responseFor(source, session.headers["range"])
       }.onFailure {
         AppLog.e(TAG, "Stream failed for $id", it)
       }.getOrElse {
         newFixedLengthResponse(
-          xt3.INTERNAL_ERROR,
+          Response.Status.INTERNAL_ERROR,
           "text/plain",
           "Unable to read media"
         )
@@ -145,7 +143,7 @@ object LocalCastHttpServer {
     }
   }
 
-  private fun responseFor(source: CastSource, header: String?): yt3 {
+  private fun responseFor(source: CastSource, header: String?): Response {
     val (start, end) = parseRange(header, source.length)
     val input = source.openStream()
     var remaining = start
@@ -157,11 +155,11 @@ object LocalCastHttpServer {
       remaining -= skipped
     }
     val contentLength = end - start + 1L
-    return cu3.newFixedLengthResponse(xt3.PARTIAL_CONTENT, source.mimeType, input, contentLength)
+    return NanoHTTPD.newFixedLengthResponse(Response.Status.PARTIAL_CONTENT, source.mimeType, input, contentLength)
       .apply {
-        s.put("Accept-Ranges", "bytes")
-        s.put("Content-Length", contentLength.toString())
-        s.put("Content-Range", "bytes $start-$end/${source.length}")
+        addHeader("Accept-Ranges", "bytes")
+        addHeader("Content-Length", contentLength.toString())
+        addHeader("Content-Range", "bytes $start-$end/${source.length}")
       }
   }
 }

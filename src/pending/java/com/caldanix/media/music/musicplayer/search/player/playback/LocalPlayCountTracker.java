@@ -3,8 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.playback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.OneArgFunction;
-import unnamed.PlaybackUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Tracks actual playback time and reports a play once enough of a track has been heard.
@@ -16,13 +15,13 @@ public final class LocalPlayCountTracker {
      */
     public static final double PLAYED_FRACTION = 0.75;
 
-    private final OneArgFunction onQualifiedPlay;
+    private final Function1<Long, kotlin.Unit> onQualifiedPlay;
 
     private LocalPlayCountItem currentItem;
     private Long activeSinceMs;
     private long activePlaybackMs;
 
-    public LocalPlayCountTracker(@NonNull OneArgFunction<Long, kotlin.Unit> onQualifiedPlay) {
+    public LocalPlayCountTracker(@NonNull Function1<Long, kotlin.Unit> onQualifiedPlay) {
         this.onQualifiedPlay = onQualifiedPlay;
     }
 
@@ -35,7 +34,7 @@ public final class LocalPlayCountTracker {
         // switch.
         accrueActiveTime(nowMs);
 
-        boolean sameSong = PlaybackUtils.objectsEqual(
+        boolean sameSong = java.util.Objects.equals(
                 currentItem != null ? currentItem.getSongId() : null,
                 item != null ? item.getSongId() : null
         );

@@ -10,18 +10,17 @@ import com.bumptech.glide.Glide;
 
 import java.util.concurrent.ExecutionException;
 
-import unnamed.ArtworkFutureTarget;
-import unnamed.ArtworkKey;
-import unnamed.ArtworkRequestBuilder;
-import unnamed.AsyncTaskRunner;
-import unnamed.AudioChannels;
-import unnamed.BitmapLoader;
-import unnamed.ContextBitmapLoader;
-import unnamed.DefaultBitmapLoader;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.util.BitmapLoader;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+
+import com.bumptech.glide.request.FutureTarget;
 import com.google.common.util.concurrent.ListenableFuture;
-import unnamed.PlaybackParamsDefaults;
-import unnamed.RadioStreamUtils;
-import unnamed.SettableResultFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+import unnamed.ArtworkKey;
+import unnamed.AsyncTaskRunner;
 
 /**
  * Loads notification artwork for local playback items and falls back to the default loader otherwise.
@@ -33,12 +32,12 @@ public final class LocalPlaybackArtworkBitmapLoader implements BitmapLoader {
     public static final int NOTIFICATION_ARTWORK_SIZE = 512;
 
     private final Context appContext;
-    private final DefaultBitmapLoader fallback;
+    private final DataSourceBitmapLoader fallback;
 
     public LocalPlaybackArtworkBitmapLoader(@NonNull Context context) {
         // Holds the application context so the loader doesn't keep an activity alive.
         this.appContext = context.getApplicationContext();
-        this.fallback = new DefaultBitmapLoader(new ContextBitmapLoader(appContext));
+        this.fallback = new DataSourceBitmapLoader(appContext);
     }
 
     @NonNull
@@ -57,7 +56,7 @@ public final class LocalPlaybackArtworkBitmapLoader implements BitmapLoader {
             return fallback.loadBitmap(uri);
         }
 
-        SettableResultFuture<Bitmap> future = new SettableResultFuture<>();
+        SettableFuture<Bitmap> future = SettableFuture.create();
         // Decoding runs off the calling thread; the result or thrown exception completes the
         // returned future.
         AsyncTaskRunner.execute(
@@ -69,7 +68,7 @@ public final class LocalPlaybackArtworkBitmapLoader implements BitmapLoader {
     }
 
     @Override
-    public ListenableFuture<Bitmap> loadBitmapFromMetadata(@NonNull PlaybackParamsDefaults metadata) {
+    public ListenableFuture<Bitmap> loadBitmapFromMetadata(@NonNull MediaMetadata metadata) {
         if (metadata.artworkData != null) {
             return decodeBitmap(metadata.artworkData);
         }
@@ -81,15 +80,14 @@ public final class LocalPlaybackArtworkBitmapLoader implements BitmapLoader {
     }
 
     public boolean supportsMimeType(@NonNull String mimeType) {
-        return AudioChannels.isSupported(mimeType);
+        return Util.isBitmapFactorySupportedMimeType(mimeType);
     }
 
     private Bitmap decodeItemBitmap(@NonNull LocalPlaybackItem item) throws InterruptedException, ExecutionException {
-        ArtworkRequestBuilder requestBuilder = Glide.with(appContext)
+        FutureTarget<Bitmap> futureTarget = Glide.with(appContext)
                 .asBitmap()
-                .load(new ArtworkKey(LegacyPlaybackModelMapper.toSong(item), false));
-        ArtworkFutureTarget futureTarget = new ArtworkFutureTarget<Bitmap>(NOTIFICATION_ARTWORK_SIZE, NOTIFICATION_ARTWORK_SIZE);
-        requestBuilder.into(futureTarget, futureTarget, requestBuilder, RadioStreamUtils.SECONDARY_POOL);
+                .load(new ArtworkKey(LegacyPlaybackModelMapper.toSong(item), false))
+                .submit(NOTIFICATION_ARTWORK_SIZE, NOTIFICATION_ARTWORK_SIZE);
         try {
             // Blocks until the request finishes; a failed load surfaces as ExecutionException.
             Bitmap bitmap = (Bitmap) futureTarget.get();

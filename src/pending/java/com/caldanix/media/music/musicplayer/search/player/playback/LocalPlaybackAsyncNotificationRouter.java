@@ -3,26 +3,26 @@ package com.caldanix.media.music.musicplayer.search.player.playback;
 import androidx.annotation.NonNull;
 
 import unnamed.ZeroArgAction;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes async notification updates, dropping callbacks that have gone stale.
  */
 public final class LocalPlaybackAsyncNotificationRouter<T> {
     @NonNull
-    private final OneArgFunction postUpdate;
+    private final Function1 postUpdate;
     private long generation;
     private boolean released;
 
-    public LocalPlaybackAsyncNotificationRouter(@NonNull OneArgFunction<T, kotlin.Unit> postUpdate) {
+    public LocalPlaybackAsyncNotificationRouter(@NonNull Function1<T, kotlin.Unit> postUpdate) {
         this.postUpdate = postUpdate;
     }
 
     @NonNull
-    public OneArgFunction<T, kotlin.Unit> nextCallback(@NonNull final ZeroArgAction shouldPost) {
+    public Function1<T, kotlin.Unit> nextCallback(@NonNull final ZeroArgAction shouldPost) {
         // Each new callback makes all earlier ones stale; only the latest can post.
         final long callbackGeneration = ++generation;
-        return new OneArgFunction<T, kotlin.Unit>() {
+        return new Function1<T, kotlin.Unit>() {
             @Override
             public kotlin.Unit invoke(final T value) {
                 // All three checks run when the callback fires, not when it is created.

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.CodeUtils;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The receiver parses these names with valueOf, so renaming or removing a constant makes senders
@@ -20,9 +20,9 @@ public enum LocalPlaybackCommand {
     PLAY_LIBRARY,
     SHUFFLE_LIBRARY;
 
-    private static final EnumList entries = CodeUtils.asEnumList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static EnumList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

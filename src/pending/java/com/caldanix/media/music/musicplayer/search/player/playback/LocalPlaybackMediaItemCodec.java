@@ -6,25 +6,10 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import java.util.Collections;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
 
-import unnamed.BundleList;
-import unnamed.BundleListFactory;
-import unnamed.BundleListSource;
-import unnamed.CodeUtils;
-import unnamed.DefaultOptions;
-import unnamed.DefaultOptionsBuilder;
-import unnamed.DrmConfigBuilder;
-import unnamed.DrmConfiguration;
 import unnamed.IntParser;
-import unnamed.MediaItem;
-import unnamed.MediaItemData;
-import unnamed.MediaItemInfo;
-import unnamed.MediaMetadataBuilder;
-import unnamed.PlaybackParamsDefaults;
-import unnamed.PlaybackUtils;
-import unnamed.PlayerTimingConfig;
-import unnamed.PlayerTimingConfigBuilder;
 import unnamed.StringUtils;
 
 /**
@@ -50,7 +35,7 @@ public final class LocalPlaybackMediaItemCodec {
     private LocalPlaybackMediaItemCodec() {
     }
 
-    public final MediaItemInfo encode(LocalPlaybackItem item) {
+    public static MediaItem encode(LocalPlaybackItem item) {
         Bundle extras = new Bundle();
         extras.putLong(KEY_ID, item.getId());
         String path = item.getPath();
@@ -70,58 +55,35 @@ public final class LocalPlaybackMediaItemCodec {
         extras.putBoolean(KEY_IS_PODCAST, item.isPodcast());
 
         Uri artworkUri = LocalPlaybackArtworkRegistry.INSTANCE.uri(item);
-        MediaMetadataBuilder metadataBuilder = new MediaMetadataBuilder();
-        metadataBuilder.title = item.getTitle();
-        metadataBuilder.displayTitle = item.getDisplayName();
-        metadataBuilder.artist = item.getArtistName();
-        metadataBuilder.albumTitle = item.getAlbumName();
-        metadataBuilder.albumArtist = item.getAlbumArtistName();
-        metadataBuilder.setDurationMs(item.getDurationMs());
         // Zero or negative track, disc and year become null in metadata, but the raw values stay
         // in extras, and decode reads extras first.
-        metadataBuilder.trackNumber = item.getTrackNumber() > 0 ? Integer.valueOf(item.getTrackNumber()) : null;
-        metadataBuilder.discNumber = item.getDiscNumber() > 0 ? Integer.valueOf(item.getDiscNumber()) : null;
-        metadataBuilder.year = item.getYear() > 0 ? Integer.valueOf(item.getYear()) : null;
-        metadataBuilder.artworkUri = artworkUri;
-        metadataBuilder.extras = extras;
-
-        PlaybackParamsDefaults metadata = new PlaybackParamsDefaults(metadataBuilder);
-        DefaultOptionsBuilder optionsBuilder = new DefaultOptionsBuilder();
-        DrmConfigBuilder drmConfigBuilder = new DrmConfigBuilder();
-        BundleList emptyBundleList = BundleList.EMPTY;
-        PlayerTimingConfigBuilder timingConfigBuilder = new PlayerTimingConfigBuilder();
-        MediaItemData defaultItemData = MediaItemData.EMPTY;
+        MediaMetadata metadata = new MediaMetadata.Builder()
+                .setTitle(item.getTitle())
+                .setDisplayTitle(item.getDisplayName())
+                .setArtist(item.getArtistName())
+                .setAlbumTitle(item.getAlbumName())
+                .setAlbumArtist(item.getAlbumArtistName())
+                .setDurationMs(item.getDurationMs())
+                .setTrackNumber(item.getTrackNumber() > 0 ? Integer.valueOf(item.getTrackNumber()) : null)
+                .setDiscNumber(item.getDiscNumber() > 0 ? Integer.valueOf(item.getDiscNumber()) : null)
+                .setRecordingYear(item.getYear() > 0 ? Integer.valueOf(item.getYear()) : null)
+                .setArtworkUri(artworkUri)
+                .setExtras(extras)
+                .build();
         // decode falls back to parsing this string when the id key is missing from extras.
         String mediaId = String.valueOf(item.getId());
-        Uri contentUri = item.getContentUri() != null ? Uri.parse(item.getContentUri()) : null;
-        // A DRM configuration is attached only when a scheme is set; a license uri without a
-        // scheme fails this check.
-        CodeUtils.checkState(drmConfigBuilder.licenseUri == null || drmConfigBuilder.scheme != null);
         // Without a content uri there is no playable item; decode then rebuilds a MediaStore uri
         // from the id.
-        MediaItem mediaItem = contentUri != null
-                ? new MediaItem(
-                contentUri,
-                null,
-                drmConfigBuilder.scheme != null ? new DrmConfiguration(drmConfigBuilder) : null,
-                null,
-                Collections.emptyList(),
-                null,
-                emptyBundleList,
-                -9223372036854775807L) // time unset
-                : null;
-
-        return new MediaItemInfo(
-                mediaId,
-                new DefaultOptions(optionsBuilder),
-                mediaItem,
-                new PlayerTimingConfig(timingConfigBuilder),
-                metadata,
-                defaultItemData);
+        Uri contentUri = item.getContentUri() != null ? Uri.parse(item.getContentUri()) : null;
+        return new MediaItem.Builder()
+                .setMediaId(mediaId)
+                .setUri(contentUri)
+                .setMediaMetadata(metadata)
+                .build();
     }
 
-    public final LocalPlaybackItem decode(MediaItemInfo mediaItem) {
-        PlaybackParamsDefaults metadata = mediaItem.metadata;
+    public static LocalPlaybackItem decode(MediaItem mediaItem) {
+        MediaMetadata metadata = mediaItem.mediaMetadata;
 
         CharSequence artist = metadata.artist;
         CharSequence displayTitle = metadata.displayTitle;
@@ -130,7 +92,7 @@ public final class LocalPlaybackMediaItemCodec {
         if (extras == null) {
             extras = Bundle.EMPTY;
         }
-        MediaItem item = mediaItem.item;
+        MediaItem.LocalConfiguration item = mediaItem.localConfiguration;
         String uriString = item != null && item.uri != null ? item.uri.toString() : null;
         if (uriString == null) {
             uriString = "";
@@ -207,7 +169,7 @@ public final class LocalPlaybackMediaItemCodec {
         // missing.
         long bundleDuration = extras.getLong(KEY_DURATION,
                 metadata.durationMs != null ? metadata.durationMs : 0L);
-        int bundleYear = extras.getInt(KEY_YEAR, metadata.year != null ? metadata.year : 0);
+        int bundleYear = extras.getInt(KEY_YEAR, metadata.recordingYear != null ? metadata.recordingYear : 0);
         int bundleTrack = extras.getInt(KEY_TRACK, metadata.trackNumber != null ? metadata.trackNumber : 0);
         int bundleDisc = extras.getInt(KEY_DISC, metadata.discNumber != null ? metadata.discNumber : 0);
         // Date added and podcast flag exist only in extras; items from elsewhere get 0 and false.
@@ -232,14 +194,14 @@ public final class LocalPlaybackMediaItemCodec {
                 bundleIsPodcast);
     }
 
-    public final MediaItemInfo external(String uriString) {
+    public static MediaItem external(String uriString) {
         Uri uri = Uri.parse(uriString);
         String lastPathSegment = uri.getLastPathSegment();
         if (lastPathSegment == null || StringUtils.isBlank(lastPathSegment)) {
             lastPathSegment = "External audio";
         }
         long externalId = externalId(uriString);
-        String item = PlaybackUtils.objectsEqual(uri.getScheme(), "file") ? uri.getPath() : null;
+        String item = java.util.Objects.equals(uri.getScheme(), "file") ? uri.getPath() : null;
         return encode(new LocalPlaybackItem(
                 externalId,
                 uriString,
@@ -260,7 +222,7 @@ public final class LocalPlaybackMediaItemCodec {
     }
 
     // Stable negative id derived from the uri's hash
-    private final long externalId(String uriString) {
+    private static long externalId(String uriString) {
         // The result is always at most -1, so it stays apart from non-negative ids. A hash of -7
         // gives -7 and a hash of 0 gives -1.
         int uriStringHashCode = uriString.hashCode();
@@ -271,7 +233,7 @@ public final class LocalPlaybackMediaItemCodec {
     /**
      * Math.abs(Long.MIN_VALUE) stays negative, so that input maps to Long.MAX_VALUE instead.
      */
-    private final long getAbsoluteValue(long value) {
+    private static long getAbsoluteValue(long value) {
         if (value == Long.MIN_VALUE) {
             return Long.MAX_VALUE;
         }

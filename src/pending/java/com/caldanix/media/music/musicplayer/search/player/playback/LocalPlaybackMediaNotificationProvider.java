@@ -6,80 +6,73 @@ import android.os.Bundle;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
-import unnamed.AcknowledgeCallback;
-import unnamed.ActionFactory;
-import unnamed.BitmapConsumer;
-import unnamed.BitmapResult;
-import unnamed.BundleListFactory;
+import androidx.media3.common.Player;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.DefaultMediaNotificationProvider;
+import androidx.media3.session.MediaNotification;
+import androidx.media3.session.MediaSession;
+
+import com.google.common.collect.ImmutableList;
+
+import kotlin.jvm.functions.Function1;
+
 import unnamed.DefaultArgsMarker;
-import unnamed.DefaultNotificationProvider;
-import unnamed.MediaSessionInfo;
-import unnamed.NetworkStateListener;
-import unnamed.NotificationProvider;
-import unnamed.OneArgFunction;
-import unnamed.Player;
-import unnamed.ResourceSupplier;
 import unnamed.ThunkDispatcher;
-import unnamed.CodeUtils;
 
 /**
  * Delegates notification building to DefaultNotificationProvider and reposts notifications that
  * finish after artwork arrives later.
  */
-public final class LocalPlaybackMediaNotificationProvider implements NotificationProvider {
+public final class LocalPlaybackMediaNotificationProvider implements MediaNotification.Provider {
     @Deprecated
     public static final String TAG = "LocalPlaybackService";
 
     private final NotificationManager notificationManager;
-    private final DefaultNotificationProvider delegate;
-    private final LocalPlaybackAsyncNotificationRouter<BitmapResult> asyncUpdateRouter;
+    private final DefaultMediaNotificationProvider delegate;
+    private final LocalPlaybackAsyncNotificationRouter<MediaNotification> asyncUpdateRouter;
 
     private static final Companion Companion = new Companion(null);
 
-    public LocalPlaybackMediaNotificationProvider(Context context, int defaultArtworkResId, String channelId, int channelNameResId, int defaultNotificationId) {
+    public LocalPlaybackMediaNotificationProvider(Context context, int notificationId, String channelId, int channelNameResId, int smallIconResId) {
         Object obj = context.getSystemService("notification");
         this.notificationManager = (NotificationManager) obj;
-        NetworkStateListener builder = new NetworkStateListener(context.getApplicationContext(), 1);
-        builder.smallIconResourceProvider = new ResourceSupplier(defaultArtworkResId, 1);
-        builder.channelId = channelId;
-        builder.channelNameResId = channelNameResId;
-        // A builder may back only one provider; it is marked built afterwards, so building from it
-        // again fails this check.
-        CodeUtils.checkState(!builder.built);
-        DefaultNotificationProvider refactoredClass = new DefaultNotificationProvider(builder);
-        builder.built = true;
-        refactoredClass.defaultNotificationId = defaultNotificationId;
+        DefaultMediaNotificationProvider refactoredClass = new DefaultMediaNotificationProvider.Builder(context.getApplicationContext())
+                .setNotificationId(notificationId)
+                .setChannelId(channelId)
+                .setChannelName(channelNameResId)
+                .build();
+        refactoredClass.setSmallIcon(smallIconResId);
 
         this.delegate = refactoredClass;
-        this.asyncUpdateRouter = new LocalPlaybackAsyncNotificationRouter<BitmapResult>(new LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1(this));
+        this.asyncUpdateRouter = new LocalPlaybackAsyncNotificationRouter<MediaNotification>(new LocalPlaybackMediaNotificationProvider$asyncUpdateRouter$1(this));
     }
 
-    public static boolean shouldShowNotification(MediaSessionInfo info) {
+    public static boolean shouldShowNotification(MediaSession info) {
         return shouldShowNotificationCheck(info);
     }
 
-    public static void deliverNotification(MediaSessionInfo info, OneArgFunction callback, BitmapResult mediaNotification) {
+    public static void deliverNotification(MediaSession info, Function1 callback, MediaNotification mediaNotification) {
         deliverNotificationCheck(info, callback, mediaNotification);
     }
 
     /**
      * Hidden when the queue is empty, when playWhenReady is false, or in any other playback state.
      */
-    private static final boolean shouldShowNotificationCheck(MediaSessionInfo info) {
+    private static final boolean shouldShowNotificationCheck(MediaSession info) {
         Player player = info.getPlayer();
         // playback states 3 (ready) and 2 (buffering)
         return player.getMediaItemCount() > 0 && player.getPlayWhenReady() &&
                 (player.getPlaybackState() == 3 || player.getPlaybackState() == 2);
     }
 
-    private static final void deliverNotificationCheck(MediaSessionInfo info, final OneArgFunction callback, BitmapResult mediaNotification) {
+    private static final void deliverNotificationCheck(MediaSession info, final Function1 callback, MediaNotification mediaNotification) {
         // Mutates the notification's extras in place and then hands the same object to the
         // callback.
-        mediaNotification.notification.extras.putParcelable("android.mediaSession", info.session.getMediaSession());
+        mediaNotification.notification.extras.putParcelable("android.mediaSession", info.getPlatformToken());
         callback.invoke(mediaNotification);
     }
 
-    final void postAsyncUpdate(BitmapResult mediaNotification) {
+    final void postAsyncUpdate(MediaNotification mediaNotification) {
         try {
             // Posting with the same id replaces the notification already shown.
             this.notificationManager.notify(mediaNotification.notificationId, mediaNotification.notification);
@@ -89,14 +82,19 @@ public final class LocalPlaybackMediaNotificationProvider implements Notificatio
     }
 
     @Override
-    public BitmapResult createNotification(MediaSessionInfo info, BundleListFactory customLayout, ActionFactory actionFactory, BitmapConsumer bitmapConsumer) {
+    public MediaNotification createNotification(MediaSession info, ImmutableList<CommandButton> customLayout, MediaNotification.ActionFactory actionFactory, MediaNotification.Provider.Callback bitmapConsumer) {
         // Late artwork results reach postAsyncUpdate through the router's callback.
-        OneArgFunction acknown = this.asyncUpdateRouter.nextCallback(new ThunkDispatcher(20, info));
-        return this.delegate.createNotification(info, customLayout, actionFactory, new AcknowledgeCallback(info, acknown, 14));
+        Function1<MediaNotification, kotlin.Unit> acknown = this.asyncUpdateRouter.nextCallback(new ThunkDispatcher(20, info));
+        return this.delegate.createNotification(info, customLayout, actionFactory, notification -> deliverNotification(info, acknown, notification));
     }
 
     @Override
-    public boolean handleCustomCommand(MediaSessionInfo info, String action, Bundle extras) {
+    public MediaNotification.Provider.NotificationChannelInfo getNotificationChannelInfo() {
+        return this.delegate.getNotificationChannelInfo();
+    }
+
+    @Override
+    public boolean handleCustomCommand(MediaSession info, String action, Bundle extras) {
         // the default provider handles no custom commands
         return false;
     }

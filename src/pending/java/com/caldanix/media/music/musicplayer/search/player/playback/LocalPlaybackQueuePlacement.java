@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.CodeUtils;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Where items passed to enqueue are placed: NEXT or LAST.
@@ -10,9 +10,9 @@ public enum LocalPlaybackQueuePlacement {
    NEXT,
    LAST;
 
-   private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static EnumList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

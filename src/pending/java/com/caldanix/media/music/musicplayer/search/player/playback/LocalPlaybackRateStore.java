@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import unnamed.DefaultArgsMarker;
-import unnamed.PlaybackParameters;
+import androidx.media3.common.PlaybackParameters;
 
 /**
  * Persists speed and pitch. Values are sanitized on both save and load, so any stored value comes

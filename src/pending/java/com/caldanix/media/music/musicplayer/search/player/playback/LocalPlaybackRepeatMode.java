@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.CodeUtils;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Repeat setting for local playback: OFF, ONE or ALL.
@@ -11,9 +11,9 @@ public enum LocalPlaybackRepeatMode {
    ONE,
    ALL;
 
-   private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static EnumList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

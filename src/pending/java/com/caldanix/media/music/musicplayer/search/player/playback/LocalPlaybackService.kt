@@ -5,6 +5,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import android.net.Uri
 import android.os.SystemClock
 import androidx.media3.cast.CastPlayer
 import androidx.media3.cast.RemoteCastPlayer
@@ -22,6 +23,7 @@ import com.caldanix.media.music.musicplayer.search.player.playback.audio.Playbac
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import com.google.common.util.concurrent.Futures
+import unnamed.AppCrashReporter
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
@@ -33,14 +35,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppCrashReporter
 import unnamed.AsyncTaskRunner
-import unnamed.PlayCountChangeNotifier
-import unnamed.PlayCountTable
+import unnamed.EventBus2
 import unnamed.SleepTimer
 import unnamed.ShuttleUtils
 import unnamed.SleepTimerFlows
-import unnamed.Song
+import unnamed.Song2
 import unnamed.SettingsManager
 
 class LocalPlaybackService : MediaSessionService() {
@@ -395,7 +395,7 @@ class LocalPlaybackService : MediaSessionService() {
         serviceScope.launch {
             SleepTimerFlows.remainingMillis().collectLatest { remainingMs ->
                 if (remainingMs != 0L) return@collectLatest
-                if (SleepTimer.getInstance().finishCurrentSong) {
+                if (SleepTimer.getInstance().playToEnd) {
                     pauseAtNextTransition = true
                 } else {
                     player.pause()
@@ -459,7 +459,7 @@ class LocalPlaybackService : MediaSessionService() {
         AsyncTaskRunner.execute(
             {
                 // Increments the song's play count, inserting the row when it does not exist yet.
-                val song = Song()
+                val song = Song2()
                 song.id = songId
                 // The class-wide lock keeps the read of the old count and the write of the new
                 // count together for every caller that uses the same lock. For example, a stored
@@ -473,7 +473,7 @@ class LocalPlaybackService : MediaSessionService() {
                         // Update the existing row first. Insert only when no row matched. A
                         // RuntimeException from the provider counts as not recorded.
                         if (context.contentResolver.update(
-                                PlayCountTable.URI,
+                                PLAY_COUNT_URI,
                                 values,
                                 "_id=?",
                                 arrayOf(song.id.toString())
@@ -481,7 +481,7 @@ class LocalPlaybackService : MediaSessionService() {
                         ) {
                             true
                         } else {
-                            context.contentResolver.insert(PlayCountTable.URI, values) != null
+                            context.contentResolver.insert(PLAY_COUNT_URI, values) != null
                         }
                     } catch (e: RuntimeException) {
                         AppLog.e("ShuttleUtils", "Failed to increment play count: $e")
@@ -489,14 +489,14 @@ class LocalPlaybackService : MediaSessionService() {
                     }
                 }
             },
-            { recorded -> logQualifiedPlayResult(songId, recorded) },
-            { throwable -> logQualifiedPlayFailure(songId, throwable) }
+            { recorded -> logQualifiedPlayResult(songId, recorded as Boolean) },
+            { throwable -> logQualifiedPlayFailure(songId, throwable as Throwable) }
         )
     }
 
     private fun logQualifiedPlayResult(songId: Long, recorded: Boolean) {
         if (recorded) {
-            PlayCountChangeNotifier.notifyChanged()
+            EventBus2.emitEvent()
             AppLog.d(TAG, "PLAY_COUNT_RECORDED songId=$songId")
         } else {
             AppLog.w(TAG, "PLAY_COUNT_RECORD_FAILED songId=$songId")
@@ -576,6 +576,7 @@ class LocalPlaybackService : MediaSessionService() {
         @Volatile private var activePlaybackPlaying = false
         @Volatile private var activePlaybackBuffering = false
         private const val TAG = "LocalPlaybackService"
+        private val PLAY_COUNT_URI = Uri.parse("content://frees.com.beautifulapps.media.music.musicplayer.search.player.play_count.contentprovider/play_count")
 
         @JvmStatic
         fun isActivePlaybackPlaying(): Boolean = activePlaybackPlaying

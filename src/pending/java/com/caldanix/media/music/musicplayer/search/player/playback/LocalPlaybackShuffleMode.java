@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.CodeUtils;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Shuffle setting for local playback: either OFF or ON.
@@ -10,9 +10,9 @@ public enum LocalPlaybackShuffleMode {
    OFF,
    ON;
 
-   private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static EnumList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

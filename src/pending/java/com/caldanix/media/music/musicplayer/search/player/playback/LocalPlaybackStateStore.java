@@ -3,26 +3,27 @@ package com.caldanix.media.music.musicplayer.search.player.playback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.ranges.RangesKt;
 
 import unnamed.AutoPermissionChecker;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.DatabaseQueryFunction;
 import unnamed.DefaultArgsMarker;
-import unnamed.EmptyListHolder;
 import unnamed.IntParser;
 import unnamed.Logger2;
-import unnamed.MediaItemInfo;
 import unnamed.MusicUtils;
-import unnamed.MutableStringList;
-import unnamed.PlaybackPlayer;
-import unnamed.RadioStationUtils;
 import unnamed.RadioUtils;
 import unnamed.StringUtils;
 import unnamed.SettingsManager;
@@ -82,7 +83,7 @@ public final class LocalPlaybackStateStore {
 
     // Legacy queue format: each id as hex nibbles, lowest first, terminated by ';'.
     private final List<Long> decodeLegacyQueue(String queueString) {
-        MutableStringList arrayListCreateQueue = RadioUtils.createQueue();
+        List<Long> arrayListCreateQueue = new ArrayList<>();
         long j = 0;
         int iIntValue = 0;
         for (int i = 0; i < queueString.length(); i++) {
@@ -92,7 +93,6 @@ public final class LocalPlaybackStateStore {
                 j = 0;
                 iIntValue = 0;
             } else {
-                RadioStationUtils.checkRadix(16);
                 int digit = Character.digit((int) cCharAt, 16);
                 Integer numValueOf = digit >= 0 ? Integer.valueOf(digit) : null;
                 if (numValueOf == null) {
@@ -109,14 +109,14 @@ public final class LocalPlaybackStateStore {
                 iIntValue += 4;
             }
         }
-        return RadioUtils.setTerminated(arrayListCreateQueue);
+        return arrayListCreateQueue;
     }
 
     /**
      * Empty queue, index 0, position 0, shuffle off, repeat mode 0.
      */
     private final RestoredLocalPlaybackState emptyState() {
-        return new RestoredLocalPlaybackState(EmptyListHolder.INSTANCE, 0, 0L, false, 0);
+        return new RestoredLocalPlaybackState(Collections.emptyList(), 0, 0L, false, 0);
     }
 
     private final String encodeLegacyQueue(List<Long> queueIds) {
@@ -171,7 +171,7 @@ public final class LocalPlaybackStateStore {
             list = arrayList2;
         }
         if (list == null) {
-            list = EmptyListHolder.INSTANCE;
+            list = Collections.emptyList();
         }
         if (!list.isEmpty()) {
             return list;
@@ -184,12 +184,12 @@ public final class LocalPlaybackStateStore {
         return decodeLegacyQueue(string2);
     }
 
-    public final void persist(PlaybackPlayer player) {
+    public final void persist(Player player) {
         int mediaItemCount = player.getMediaItemCount();
         ArrayList arrayList = new ArrayList(mediaItemCount);
         for (int i = 0; i < mediaItemCount; i++) {
             LocalPlaybackMediaItemCodec localPlaybackMediaItemCodec = LocalPlaybackMediaItemCodec.INSTANCE;
-            MediaItemInfo mediaItemAt = player.getMediaItemAt(i);
+            MediaItem mediaItemAt = player.getMediaItemAt(i);
             arrayList.add(localPlaybackMediaItemCodec.decode(mediaItemAt));
         }
         // An empty player writes nothing, so the last saved state stays in place.
@@ -198,11 +198,11 @@ public final class LocalPlaybackStateStore {
         }
         int iCurrentMediaItemIndex = player.getCurrentMediaItemIndex();
         // The index is coerced into the list's range so the lookup below cannot go past the end.
-        int iCoerceInIntRange = MusicUtils.coerceInIntRange(iCurrentMediaItemIndex, RadioUtils.lastIndex(arrayList));
+        int iCoerceInIntRange = RangesKt.coerceIn(iCurrentMediaItemIndex, 0, RadioUtils.lastIndex(arrayList));
         // The current id is saved as well as the index, because restore looks the id up first.
         final long id = ((LocalPlaybackItem) arrayList.get(iCoerceInIntRange)).getId();
         SharedPreferences.Editor editorEdit = this.prefs.edit();
-        String strJoinToString$default = CollectionUtils.joinToString$default(arrayList, ",", null, null, new DatabaseQueryFunction(20), 30);
+        String strJoinToString$default = CollectionUtils.joinToString(arrayList, ",", null, null, new DatabaseQueryFunction(20), 30);
         ArrayList<Long> queueIds = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(arrayList, 10));
         for (Object item : arrayList) {
             queueIds.add(Long.valueOf(((LocalPlaybackItem) item).getId()));
@@ -237,7 +237,7 @@ public final class LocalPlaybackStateStore {
         // The saved queue is read only once this no-backup marker file exists. Otherwise the whole
         // library becomes the queue.
         boolean zExists = new File(context.getNoBackupFilesDir(), "fresh_bootstrap_done_v1").exists();
-        List arrayList = zExists ? readQueueIds() : EmptyListHolder.INSTANCE;
+        List arrayList = zExists ? readQueueIds() : Collections.emptyList();
         // If the saved ids are empty or none of them load, all items are used instead.
         if (arrayList.isEmpty() || (listLoadAll = this.source.load(arrayList)).isEmpty()) {
             listLoadAll = listLoadAll2;
@@ -261,8 +261,8 @@ public final class LocalPlaybackStateStore {
         if (indexOf < 0) {
             indexOf = i;
         }
-        int iCoerceInIntRange = MusicUtils.coerceInIntRange(indexOf, RadioUtils.lastIndex(list));
-        boolean zEquals$default = SettingsManager.getInstance().getBooleanPref(SettingsManager.rememberShuffleKey, false);
+        int iCoerceInIntRange = RangesKt.coerceIn(indexOf, 0, RadioUtils.lastIndex(list));
+        boolean zEquals$default = SettingsManager.getBooleanPref(SettingsManager.rememberShuffleKey, false);
         SharedPreferences prefs4 = this.prefs;
         // Shuffle comes back only when the remember-shuffle preference is on and the saved flag is
         // 1.

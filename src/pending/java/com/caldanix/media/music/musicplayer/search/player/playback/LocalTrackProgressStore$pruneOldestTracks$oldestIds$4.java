@@ -1,16 +1,16 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
 import unnamed.CountryLanguages;
-import unnamed.PropertyAccessor;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Maps a CountryLanguages entry to its first value, the id parsed in toUpdatedEntry.
  */
-final class LocalTrackProgressStore$pruneOldestTracks$oldestIds$4 extends PropertyAccessor {
+final class LocalTrackProgressStore$pruneOldestTracks$oldestIds$4 extends PropertyReference1Impl {
     public static final LocalTrackProgressStore$pruneOldestTracks$oldestIds$4 INSTANCE = new LocalTrackProgressStore$pruneOldestTracks$oldestIds$4();
 
     public LocalTrackProgressStore$pruneOldestTracks$oldestIds$4() {
-        super(CountryLanguages.class, "first", "getFirst()Ljava/lang/Object;");
+        super(CountryLanguages.class, "first", "getFirst()Ljava/lang/Object;", 0);
     }
 
     @Override

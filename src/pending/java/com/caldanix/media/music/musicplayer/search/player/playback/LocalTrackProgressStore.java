@@ -3,25 +3,20 @@ package com.caldanix.media.music.musicplayer.search.player.playback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
 import unnamed.CollectionUtils;
-import unnamed.CollectionUtilsKt;
 import unnamed.CountryLanguages;
 import unnamed.DataUtils;
-import unnamed.DatabaseQueryFunction;
 import unnamed.DefaultArgsMarker;
-import unnamed.FilterFlow;
 import unnamed.IntParser;
-import unnamed.IteratorProvider;
-import unnamed.MultiCaseFunction;
 import unnamed.MusicUtils;
 import unnamed.PreferenceAccess;
 import unnamed.RadioUtils;
 import unnamed.StringUtils;
-import unnamed.TakeFlow;
 
 /**
  * Keeps resume positions for long tracks as "position_<id>" and "updated_<id>" pairs. The pairs
@@ -49,6 +44,10 @@ public final class LocalTrackProgressStore {
         public Companion(DefaultArgsMarker defaultArgsMarker) {
             this();
         }
+    }
+
+    public LocalTrackProgressStore(Context context) {
+        this(context, null, null, 6, null);
     }
 
     public LocalTrackProgressStore(Context context, SharedPreferences progressPreferences, SharedPreferences settingsPreferences) {
@@ -80,14 +79,23 @@ public final class LocalTrackProgressStore {
     }
 
     private final String positionKey(long itemId) {
-        return DataUtils.concatLong(itemId, POSITION_PREFIX);
+        return DataUtils.appendLong(itemId, POSITION_PREFIX);
     }
 
     private final void pruneOldestTracks(int remove) {
-        IteratorProvider iteratorProviderAsFlow = CollectionUtils.asFlow((Iterable) this.progressPreferences.getAll().keySet());
-        DatabaseQueryFunction databaseQueryFunction = new DatabaseQueryFunction(21);
-        LocalTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1 localTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1 = new LocalTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1();
-        List list = CollectionUtilsKt.toList(CollectionUtilsKt.map(CollectionUtilsKt.drop(new TakeFlow(CollectionUtilsKt.filter(new FilterFlow(iteratorProviderAsFlow, true, databaseQueryFunction), new MultiCaseFunction(26, this)), localTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1, 1), remove), LocalTrackProgressStore$pruneOldestTracks$oldestIds$4.INSTANCE));
+        // The oldest "remove" tracks by stored timestamp are selected.
+        ArrayList<CountryLanguages> entries = new ArrayList<>();
+        for (String key : this.progressPreferences.getAll().keySet()) {
+            CountryLanguages entry = isUpdatedKey(key) ? toUpdatedEntry(this, key) : null;
+            if (entry != null) {
+                entries.add(entry);
+            }
+        }
+        entries.sort(new LocalTrackProgressStore$pruneOldestTracks$$inlined$sortedBy$1());
+        List list = new ArrayList();
+        for (CountryLanguages entry : entries.subList(0, Math.min(remove, entries.size()))) {
+            list.add(LocalTrackProgressStore$pruneOldestTracks$oldestIds$4.INSTANCE.get(entry));
+        }
         if (list.isEmpty()) {
             return;
         }
@@ -128,7 +136,7 @@ public final class LocalTrackProgressStore {
     }
 
     private final String updatedKey(long itemId) {
-        return DataUtils.concatLong(itemId, UPDATED_PREFIX);
+        return DataUtils.appendLong(itemId, UPDATED_PREFIX);
     }
 
     public final synchronized void clear(long itemId) {

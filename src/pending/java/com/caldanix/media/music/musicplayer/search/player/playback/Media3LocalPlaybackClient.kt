@@ -2,12 +2,11 @@ package com.caldanix.media.music.musicplayer.search.player.playback
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.Assertions
 import unnamed.AsyncTaskRunner
-import unnamed.LogUtils
 import androidx.media3.session.MediaController as Media3LocalPlaybackController
-import unnamed.MusicUtils
-import unnamed.PlaybackParameters
+import unnamed.LocalPlaylistStore
+import androidx.media3.common.PlaybackParameters
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import unnamed.PlaybackSourceCache
 import unnamed.PlaybackUtils
 import unnamed.RadioPlaybackUtils
@@ -27,8 +26,7 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
         LocalTrackProgressStore(context)
     }
 
-    override val isAvailable: Boolean
-        get() = true
+    override fun isAvailable(): Boolean = true
 
     override fun snapshot(): LocalPlaybackSnapshot = Media3LocalPlaybackControllerStore.snapshot()
 
@@ -87,14 +85,14 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
     override fun yieldToRemotePlayback(reason: String) {
         withController { controller ->
             controller.pause()
-            PlaybackUtils.release("yield_to_remote:$reason")
+            PlaybackUtils.clearLocalOwner("yield_to_remote:$reason")
         }
     }
 
     override fun play(request: LocalPlaybackStartRequest) {
         if (request.items.isEmpty()) return
         if (request.startIndex !in request.items.indices) {
-            Assertions.fail("Playback start index is outside the requested queue.")
+            throw IllegalArgumentException("Playback start index is outside the requested queue.")
             return
         }
         withController { controller ->
@@ -105,8 +103,8 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
             val startPositionMs = rememberedPosition(request.items[request.startIndex])
             controller.setMediaItems(
                 request.items.map(LocalPlaybackMediaItemCodec::encode),
-                startPositionMs,
-                request.startIndex
+                request.startIndex,
+                startPositionMs
             )
             controller.prepare()
             controller.play()
@@ -174,8 +172,8 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
             val resume = controller.isPlaying
             controller.setMediaItems(
                 nextQueue.map(LocalPlaybackMediaItemCodec::encode),
-                controller.currentPosition,
-                safeIndex
+                safeIndex,
+                controller.currentPosition
             )
             controller.prepare()
             controller.setPlayWhenReady(resume)
@@ -191,7 +189,7 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
                 controller.pause()
                 controller.stop()
                 controller.clearMediaItems()
-                PlaybackUtils.release("local_named_queue_empty")
+                PlaybackUtils.clearLocalOwner("local_named_queue_empty")
                 return@withController
             }
 
@@ -214,8 +212,8 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
             controller.setRepeatMode(repeatMode)
             controller.setMediaItems(
                 mediaItems,
-                request.positionMs.coerceAtLeast(0L),
-                startIndex
+                startIndex,
+                request.positionMs.coerceAtLeast(0L)
             )
             controller.prepare()
             controller.setPlayWhenReady(request.autoPlay)
@@ -262,7 +260,7 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
         withController { controller ->
             controller.pause()
             controller.stop()
-            PlaybackUtils.release("local_stop_and_dismiss")
+            PlaybackUtils.clearLocalOwner("local_stop_and_dismiss")
         }
     }
 
@@ -289,11 +287,8 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
             if (!controller.hasNextMediaItem()) return@withQueue
 
             claimLocalPlayback("local_skip_next")
-            // The thread is checked before impl is read for the next index.
-            controller.verifyApplicationThread()
-            val impl = controller.impl
             // -1 when the controller is no longer connected.
-            seekToQueueItemWithProgress(controller, if (impl.isConnected) impl.nextMediaItemIndex else -1)
+            seekToQueueItemWithProgress(controller, controller.nextMediaItemIndex)
             controller.play()
         }
     }
@@ -307,9 +302,7 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
                 restartIfPastThreshold &&
                     controller.currentPosition > PREVIOUS_RESTART_THRESHOLD_MS -> controller.seekTo(0L)
                 controller.hasPreviousMediaItem() -> {
-                    controller.verifyApplicationThread()
-                    val impl = controller.impl
-                    seekToQueueItemWithProgress(controller, if (impl.isConnected) impl.previousMediaItemIndex else -1)
+                    seekToQueueItemWithProgress(controller, controller.previousMediaItemIndex)
                 }
                 else -> controller.seekTo(0L)
             }
@@ -371,7 +364,7 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
         withController { controller ->
             controller.stop()
             controller.clearMediaItems()
-            PlaybackUtils.release("local_queue_cleared")
+            PlaybackUtils.clearLocalOwner("local_queue_cleared")
         }
     }
 
@@ -382,9 +375,9 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
             // The favorite is toggled through AsyncTaskRunner. The result is ignored, and any
             // failure is only printed.
             AsyncTaskRunner.execute(
-                { MusicUtils.toggleFavorite(song) },
-                { _: Boolean -> },
-                { error: Throwable -> error.printStackTrace() }
+                { LocalPlaylistStore.getInstance().toggleFavorite(song) },
+                { _ -> },
+                { error -> (error as Throwable).printStackTrace() }
             )
         }
     }
@@ -424,7 +417,7 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
                 .getOrNull()
                 ?.let(::rememberedPosition)
                 ?: 0L
-        controller.seekToMediaItem(index, startPositionMs)
+        controller.seekTo(index, startPositionMs)
     }
 
     private fun rememberedPosition(item: LocalPlaybackItem): Long =
@@ -437,7 +430,7 @@ internal class Media3LocalPlaybackClient : LocalPlaybackClient {
     private fun claimLocalPlayback(reason: String) {
         val previousOwner = PlaybackUtils.playbackOwner
         PlaybackUtils.playbackOwner = "local"
-        LogUtils.log("CLAIM owner=local previous=", previousOwner, " reason=", reason, "PlaybackOwner")
+        AppLog.d("PlaybackOwner", "CLAIM owner=local previous=$previousOwner reason=$reason")
         RadioPlaybackUtils.getRadioService()?.yieldToLocalPlayback(reason)
         PlaybackSourceCache.setSource(
             MusicPlayerApplication.getInstance(),

@@ -39,7 +39,7 @@ internal object Media3LocalPlaybackCommandDispatcher {
             LocalPlaybackCommand.PAUSE -> playback.pause()
             LocalPlaybackCommand.STOP -> playback.stopAndDismissNotification()
             LocalPlaybackCommand.NEXT -> playback.skipNext()
-            LocalPlaybackCommand.PREVIOUS -> playback.skipPrevious(manual = true)
+            LocalPlaybackCommand.PREVIOUS -> playback.skipPrevious(true)
             LocalPlaybackCommand.TOGGLE_SHUFFLE -> playback.toggleShuffle()
             LocalPlaybackCommand.CYCLE_REPEAT -> playback.cycleRepeat()
             LocalPlaybackCommand.TOGGLE_FAVORITE -> playback.toggleFavorite()

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import android.view.Surface;
 
 import unnamed.MessageFormatter;
-import unnamed.PlaybackService2;
+import androidx.media3.session.MediaController;
 import unnamed.SettingsManager;
 
 public final class Media3LocalVideoPlaybackClient implements LocalVideoPlaybackClient {
@@ -17,11 +17,11 @@ public final class Media3LocalVideoPlaybackClient implements LocalVideoPlaybackC
     @Override
     public void setAudioOnlyPlaybackEnabled(boolean enabled) {
         // The preference is saved first, so it holds even if no controller is connected yet.
-        SettingsManager.getInstance().putBooleanPref("pref_audio_only_playback", enabled);
+        SettingsManager.putBooleanPref("pref_audio_only_playback", enabled);
         Media3LocalPlaybackControllerStore.INSTANCE.runWhenConnected(controller -> {
-            PlaybackService2 playbackService2 = (PlaybackService2) controller;
+            MediaController playbackService2 = controller;
             // Track type 2 is video.
-            playbackService2.setParameters(playbackService2.getParameters().toBuilder().setTrackTypeDisabled(2, enabled).build());
+            playbackService2.setTrackSelectionParameters(playbackService2.getTrackSelectionParameters().buildUpon().setTrackTypeDisabled(2, enabled).build());
             return Unit.INSTANCE;
         });
     }
@@ -31,7 +31,7 @@ public final class Media3LocalVideoPlaybackClient implements LocalVideoPlaybackC
         Media3LocalPlaybackControllerStore media3LocalPlaybackControllerStore = Media3LocalPlaybackControllerStore.INSTANCE;
         boolean zIsConnected = media3LocalPlaybackControllerStore.isConnected();
         media3LocalPlaybackControllerStore.runWhenConnected(controller -> {
-            PlaybackService2 playbackService2 = (PlaybackService2) controller;
+            MediaController playbackService2 = controller;
             // A null surface detaches video output instead of setting one.
             if (surface == null) {
                 playbackService2.clearVideoSurface();

@@ -2,17 +2,16 @@ package com.caldanix.media.music.musicplayer.search.player.playback.audio;
 
 import android.content.Context;
 
-import unnamed.AudioProcessor;
-import unnamed.AudioProcessorChain;
-import unnamed.AudioSink;
-import unnamed.BaseRenderersFactory;
-import unnamed.ModuleBuilder;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
 
 /**
  * Each built sink gets a new AudioProcessorChain over the processors array kept exactly as passed
  * to the constructor.
  */
-public final class PlaybackDspRenderersFactory extends BaseRenderersFactory {
+public final class PlaybackDspRenderersFactory extends DefaultRenderersFactory {
 
     private final AudioProcessor[] processors;
 
@@ -23,12 +22,12 @@ public final class PlaybackDspRenderersFactory extends BaseRenderersFactory {
 
     @Override
     public AudioSink buildAudioSink(Context context, boolean enableFloatOutput, boolean enableAudioTrackPlaybackParams) {
-        ModuleBuilder builder = new ModuleBuilder(context);
-        builder.audioProcessorChain = new AudioProcessorChain(processors);
-        // Float output and playback-params flags are passed through unchanged from the base
-        // factory.
-        builder.enableFloatOutput = enableFloatOutput;
-        builder.enableAudioTrackPlaybackParams = enableAudioTrackPlaybackParams;
-        return builder.build();
+        return new DefaultAudioSink.Builder(context)
+                .setAudioProcessorChain(new DefaultAudioSink.DefaultAudioProcessorChain(processors))
+                // Float output and playback-params flags are passed through unchanged from the base
+                // factory.
+                .setEnableFloatOutput(enableFloatOutput)
+                .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
+                .build();
     }
 }

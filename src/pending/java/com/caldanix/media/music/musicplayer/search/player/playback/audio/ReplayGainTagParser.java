@@ -4,14 +4,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.CountryLanguages;
-import unnamed.EmttLite;
-import unnamed.FloatParser;
-import unnamed.MapsKt;
-import unnamed.MatchResult;
-import unnamed.MediaSessionServiceState;
-import unnamed.MusicUtils;
-import unnamed.Regex;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /** Parses standard ReplayGain tags from key/value metadata entries. */
 public final class ReplayGainTagParser {
@@ -25,7 +24,7 @@ public final class ReplayGainTagParser {
     private static final float MIN_GAIN_DB = -30f;
     private static final float MAX_GAIN_DB = 30f;
     private static final float MAX_REASONABLE_PEAK = 16f;
-    private static final Regex NUMBER_PATTERN = new Regex("[-+]?(?:\\d+(?:\\.\\d*)?|\\.\\d+)");
+    private static final Pattern NUMBER_PATTERN = Pattern.compile("[-+]?(?:\\d+(?:\\.\\d*)?|\\.\\d+)");
 
     private ReplayGainTagParser() {
     }
@@ -33,17 +32,17 @@ public final class ReplayGainTagParser {
     /**
      * Blank keys are dropped and values are trimmed before lookup.
      */
-    public final ReplayGainMetadata parse(Iterable<CountryLanguages> entries) {
-        ArrayList<CountryLanguages> normalized = new ArrayList<>();
-        for (CountryLanguages entry : entries) {
-            String key = ReplayGainTagParser.INSTANCE.normalizeKey((String) entry.key);
-            String value = (String) entry.value;
-            if (EmttLite.isBlank(key))
+    public static ReplayGainMetadata parse(Iterable<Pair<String, String>> entries) {
+        ArrayList<Pair<String, String>> normalized = new ArrayList<>();
+        for (Pair<String, String> entry : entries) {
+            String key = ReplayGainTagParser.INSTANCE.normalizeKey(entry.getFirst());
+            String value = entry.getSecond();
+            if (StringsKt.isBlank(key))
                 key = null;
             if (key != null)
-                normalized.add(new CountryLanguages(key, EmttLite.trim(value).toString()));
+                normalized.add(new Pair<>(key, StringsKt.trim((CharSequence) value).toString()));
         }
-        Map values = MapsKt.toMapFromList(normalized);
+        Map values = MapsKt.toMap(normalized);
 
         ReplayGainMetadata replayGain = new ReplayGainMetadata(
                 parseGainDb((String) values.get(TRACK_GAIN)),
@@ -60,11 +59,11 @@ public final class ReplayGainTagParser {
     }
 
     private final String normalizeKey(String key) {
-        String trimmed = EmttLite.trim(key).toString();
+        String trimmed = StringsKt.trim((CharSequence) key).toString();
         // Uppercased with Locale.ROOT so locale casing rules cannot change the keys. Text after
         // the last ':' is kept. Example: " txxx:replaygain track-gain " becomes
         // REPLAYGAIN_TRACK_GAIN.
-        String stripped = EmttLite.substringAfterLast(trimmed.toUpperCase(Locale.ROOT), ':', trimmed.toUpperCase(Locale.ROOT));
+        String stripped = StringsKt.substringAfterLast(trimmed.toUpperCase(Locale.ROOT), ':', trimmed.toUpperCase(Locale.ROOT));
         return stripped.replace(' ', '_').replace('-', '_');
     }
 
@@ -73,22 +72,22 @@ public final class ReplayGainTagParser {
             return null;
         // Only the first number is taken, so "-6.5 dB" gives -6.5 and ".5" is accepted. The
         // pattern has no exponent form.
-        MatchResult match = MediaSessionServiceState.findMatch(NUMBER_PATTERN.pattern.matcher(rawValue), 0, rawValue);
-        Float value = match == null ? null : FloatParser.parseFloatOrNull(match.matcher.group());
+        Matcher match = NUMBER_PATTERN.matcher(rawValue);
+        Float value = !match.find() ? null : StringsKt.toFloatOrNull(match.group());
         if (value == null)
             return null;
         // A digit run too long for a float parses to infinity and is dropped.
         if (Math.abs(value) > Float.MAX_VALUE)
             value = null;
         // Gain is clamped, not rejected: "-45 dB" becomes -30.
-        return value == null ? null : (float) MusicUtils.coerceInFloat(value, MIN_GAIN_DB, MAX_GAIN_DB);
+        return value == null ? null : (float) RangesKt.coerceIn(value, MIN_GAIN_DB, MAX_GAIN_DB);
     }
 
     private final Float parsePeak(String rawValue) {
         if (rawValue == null)
             return null;
-        MatchResult match = MediaSessionServiceState.findMatch(NUMBER_PATTERN.pattern.matcher(rawValue), 0, rawValue);
-        Float value = match == null ? null : FloatParser.parseFloatOrNull(match.matcher.group());
+        Matcher match = NUMBER_PATTERN.matcher(rawValue);
+        Float value = !match.find() ? null : StringsKt.toFloatOrNull(match.group());
         if (value == null)
             return null;
         float v = value;

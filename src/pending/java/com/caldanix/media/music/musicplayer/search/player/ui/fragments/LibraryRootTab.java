@@ -4,9 +4,9 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.Iterator;
 
-import unnamed.CodeUtils;
 import unnamed.DefaultArgsMarker;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each tab ties together a pager page, a bottom navigation item id and the name reported to
@@ -19,7 +19,7 @@ public enum LibraryRootTab {
 
   public static final Companion Companion = new Companion(null);
 
-  private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int pageIndex;
   private final int navigationItemId;
@@ -103,7 +103,7 @@ public enum LibraryRootTab {
     }
   }
 
-  public static EnumList getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
-import unnamed.CodeUtils;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SharedNowPlayingRequestTarget {
     AUTO,
@@ -11,9 +11,9 @@ public enum SharedNowPlayingRequestTarget {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

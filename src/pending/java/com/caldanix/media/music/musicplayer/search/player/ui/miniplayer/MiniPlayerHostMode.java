@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
-import unnamed.EnumList;
-import unnamed.CodeUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MiniPlayerHostMode {
     AUTO,
@@ -12,9 +12,9 @@ public enum MiniPlayerHostMode {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final EnumList $ENTRIES = CodeUtils.asEnumList(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
-import unnamed.CodeUtils;
-import unnamed.EnumList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MiniPlayerSource {
     NONE,
@@ -9,9 +9,9 @@ public enum MiniPlayerSource {
     RADIO,
     PODCAST;
 
-    private static final EnumList ENTRIES = CodeUtils.asEnumList(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -8,8 +8,8 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import androidx.fragment.app.Fragment;
 import unnamed.Delays;
-import unnamed.ReadonlyStateHolder;
 import unnamed.SleepTimer;
+import unnamed.SleepTimerFlows;
 import unnamed.SleepTimerState;
 
 public final class RadioSleepTimerStripPresenter {
@@ -32,7 +32,7 @@ public final class RadioSleepTimerStripPresenter {
         SleepTimer timer = SleepTimer.getInstance();
         // The active flag of the timer's current state picks the countdown layout over the plain
         // one.
-        if (((SleepTimerState) ((ReadonlyStateHolder) timer.timerState.flow).state.getValue()).active) {
+        if (SleepTimerFlows.getState().getValue().active) {
             String string = fragment.getString(R.string.sleep_timer_strip_compact,
                     timer.describeRemaining(fragment.requireContext()));
             subtitleView.setText(subtitleSafe);
