@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
+import kotlin.ranges.RangesKt;
 import android.content.ContentUris;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -11,7 +12,6 @@ import java.util.List;
 
 import unnamed.CollectionUtils2;
 import unnamed.MusicUtils;
-import unnamed.RangeUtils;
 import unnamed.Song2;
 
 /**
@@ -99,7 +99,7 @@ public final class LegacyPlaybackModelMapper {
         song.discNumber = item.getDiscNumber();
         // The item's value is clamped to the int range before the cast, so 3000000000 becomes
         // 2147483647 instead of wrapping negative.
-        song.dateAddedEpochSeconds = (int) RangeUtils.coerceInLong(item.getDateAddedEpochSeconds(), Integer.MIN_VALUE, Integer.MAX_VALUE);
+        song.dateAddedEpochSeconds = (int) RangesKt.coerceIn(item.getDateAddedEpochSeconds(), Integer.MIN_VALUE, Integer.MAX_VALUE);
         song.isPodcast = item.isPodcast();
         // The sort title isn't carried on the item, so it is rebuilt from the title here.
         song.sortTitle = MusicUtils.sortableTitle(song.title);

@@ -61,8 +61,8 @@ public final class LocalPlaybackArtworkBitmapLoader implements BitmapLoader {
         // returned future.
         AsyncTaskRunner.execute(
                 () -> decodeItemBitmap(item),
-                future::set,
-                future::setException
+                value -> future.set((Bitmap) value),
+                error -> future.setException((Throwable) error)
         );
         return future;
     }

@@ -10,7 +10,6 @@ import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.IntParser;
-import unnamed.PlaybackUtils;
 
 /**
  * Maps playback notification artwork URIs to local queue items.
@@ -32,7 +31,7 @@ public final class LocalPlaybackArtworkRegistry {
 
     @Nullable
     public LocalPlaybackItem resolve(@NonNull Uri uri) {
-        if (!PlaybackUtils.objectsEqual(uri.getScheme(), SCHEME) || !PlaybackUtils.objectsEqual(uri.getAuthority(), AUTHORITY)) {
+        if (!java.util.Objects.equals(uri.getScheme(), SCHEME) || !java.util.Objects.equals(uri.getAuthority(), AUTHORITY)) {
             return null;
         }
 

@@ -18,8 +18,6 @@ import org.json.JSONObject;
 import unnamed.CollectionUtils;
 import unnamed.DefaultArgsMarker;
 import unnamed.EmptyList;
-import unnamed.MutableStringList;
-import unnamed.PlaybackUtils;
 import unnamed.RadioUtils;
 import unnamed.StringUtils;
 
@@ -99,7 +97,7 @@ public final class LocalPlaybackBookmarkStore {
     public synchronized void delete(long songId, @NonNull String id) {
         List<LocalPlaybackBookmark> updated = new ArrayList<LocalPlaybackBookmark>();
         for (LocalPlaybackBookmark bookmarkItem : bookmarks(songId)) {
-            if (!PlaybackUtils.objectsEqual(bookmarkItem.getId(), id)) {
+            if (!java.util.Objects.equals(bookmarkItem.getId(), id)) {
                 updated.add(bookmarkItem);
             }
         }
@@ -148,7 +146,7 @@ public final class LocalPlaybackBookmarkStore {
 
         try {
             JSONArray array = new JSONArray(raw);
-            MutableStringList bookmarks = RadioUtils.createQueue();
+            List bookmarks = new java.util.ArrayList();
             for (int index = 0; index < array.length(); index++) {
                 JSONObject item = array.optJSONObject(index);
                 // Skips non-object entries, blank ids and missing or negative positions; a missing
@@ -165,7 +163,7 @@ public final class LocalPlaybackBookmarkStore {
                 ));
             }
             // Results are always sorted by position, ascending.
-            return CollectionUtils.sortedWith(RadioUtils.setTerminated(bookmarks),
+            return CollectionUtils.sortedWith(bookmarks,
                     Comparator.comparingLong(LocalPlaybackBookmark::getPositionMs));
         } catch (Throwable e) {
             // Any failure, including malformed JSON, gives an empty list for that song rather than

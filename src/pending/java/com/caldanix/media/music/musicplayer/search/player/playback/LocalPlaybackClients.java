@@ -1,20 +1,20 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.LazyLoadMode;
-import unnamed.LazyValue;
-import unnamed.RadioStreamUtils;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.ValueSupplier3;
 
 public final class LocalPlaybackClients {
     public static final LocalPlaybackClients INSTANCE = new LocalPlaybackClients();
 
-    private static final LazyValue activeLazy;
+    private static final Lazy activeLazy;
 
     private LocalPlaybackClients() {}
 
     static {
-        activeLazy = RadioStreamUtils.lazyOf(
-                LazyLoadMode.SYNCHRONIZED,
+        activeLazy = LazyKt.lazy(
+                LazyThreadSafetyMode.SYNCHRONIZED,
                 new ValueSupplier3(11));
     }
 

@@ -12,17 +12,15 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import unnamed.CollectionHelpers;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.CoroutineErrors;
 import unnamed.CountryLanguages;
 import unnamed.DefaultArgsMarker;
 import unnamed.EmptyList;
-import unnamed.MapsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
 import unnamed.MessageFormatter;
-import unnamed.MutableStringList;
-import unnamed.PlayerUtils2;
 import unnamed.RadioUtils;
 
 /**
@@ -99,7 +97,7 @@ public final class LocalPlaybackMediaStoreSource {
     * column order does not matter.
     */
    private final String[] projection(boolean includeAlbumArtist, boolean includeData) {
-      MutableStringList columns = RadioUtils.createQueue();
+      ArrayList<String> columns = new ArrayList<>();
       columns.add("_id");
       columns.add("title");
       columns.add("_display_name");
@@ -124,7 +122,7 @@ public final class LocalPlaybackMediaStoreSource {
          columns.add("_data");
       }
 
-      return (String[])RadioUtils.setTerminated(columns).toArray(new String[0]);
+      return columns.toArray(new String[0]);
    }
 
    /**
@@ -136,20 +134,20 @@ public final class LocalPlaybackMediaStoreSource {
       if (cursor == null) {
          return EmptyList.INSTANCE;
       } else {
-         MutableStringList rows;
+         List<LocalPlaybackItem> rows;
          try {
-            MutableStringList list = RadioUtils.createQueue();
+            ArrayList<LocalPlaybackItem> list = new ArrayList<>();
 
             while(cursor.moveToNext()) {
                list.add(this.toPlaybackItem(cursor));
             }
 
-            rows = RadioUtils.setTerminated(list);
+            rows = list;
          } catch (Throwable error) {
             try {
                throw error;
             } finally {
-               PlayerUtils2.closeFinally(cursor, error);
+               CloseableKt.closeFinally(cursor, error);
             }
          }
 
@@ -352,7 +350,7 @@ public final class LocalPlaybackMediaStoreSource {
 
             // Each chunk runs its own fallback sequence, so different chunks may end up with
             // different projections.
-            CollectionHelpers.addAll(this.queryWithFallbacks(queryIds, args.toArray(new String[0]), null), rows);
+            rows.addAll(this.queryWithFallbacks(queryIds, args.toArray(new String[0]), null));
          }
 
          int capacity = MapsKt.mapCapacity(CollectionUtils2.collectionSizeOrDefault(rows, 10));

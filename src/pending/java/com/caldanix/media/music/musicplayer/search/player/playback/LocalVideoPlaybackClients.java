@@ -1,8 +1,8 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.LazyLoadMode;
-import unnamed.LazyValue;
-import unnamed.RadioStreamUtils;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.ValueSupplier3;
 
 public final class LocalVideoPlaybackClients {
@@ -10,7 +10,7 @@ public final class LocalVideoPlaybackClients {
     /**
      * Built once on first getActive, under synchronized lazy loading.
      */
-    private static final LazyValue active;
+    private static final Lazy active;
 
     private LocalVideoPlaybackClients() {
     }
@@ -31,6 +31,6 @@ public final class LocalVideoPlaybackClients {
 
     static {
         ValueSupplier3 valueSupplier3 = new ValueSupplier3(14);
-        active = RadioStreamUtils.createStreamHandler(LazyLoadMode.SYNCHRONIZED, valueSupplier3);
+        active = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, valueSupplier3);
     }
 }

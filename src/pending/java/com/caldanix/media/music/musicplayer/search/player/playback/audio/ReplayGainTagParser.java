@@ -45,10 +45,10 @@ public final class ReplayGainTagParser {
         Map values = MapsKt.toMap(normalized);
 
         ReplayGainMetadata replayGain = new ReplayGainMetadata(
-                parseGainDb((String) values.get(TRACK_GAIN)),
-                parseGainDb((String) values.get(ALBUM_GAIN)),
-                parsePeak((String) values.get(TRACK_PEAK)),
-                parsePeak((String) values.get(ALBUM_PEAK))
+                INSTANCE.parseGainDb((String) values.get(TRACK_GAIN)),
+                INSTANCE.parseGainDb((String) values.get(ALBUM_GAIN)),
+                INSTANCE.parsePeak((String) values.get(TRACK_PEAK)),
+                INSTANCE.parsePeak((String) values.get(ALBUM_PEAK))
         );
         // Returns null rather than empty metadata when no field parsed.
         return replayGain.getTrackGainDb() == null
@@ -80,7 +80,7 @@ public final class ReplayGainTagParser {
         if (Math.abs(value) > Float.MAX_VALUE)
             value = null;
         // Gain is clamped, not rejected: "-45 dB" becomes -30.
-        return value == null ? null : (float) RangesKt.coerceIn(value, MIN_GAIN_DB, MAX_GAIN_DB);
+        return value == null ? null : (float) RangesKt.coerceIn(value.floatValue(), MIN_GAIN_DB, MAX_GAIN_DB);
     }
 
     private final Float parsePeak(String rawValue) {

@@ -19,7 +19,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import unnamed.AppUpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.AppAlertDialog
 import unnamed.DialogBuilder
-import unnamed.LazyUtils
-import unnamed.MusicService
-import unnamed.RadioStationUtils
+import unnamed.DialogStyler
+import unnamed.ShuttleUtils
 import unnamed.SettingsManager
+import unnamed.SharedRadioLinks
 import unnamed.SharedRadioTarget
 
 /**
@@ -194,7 +194,7 @@ class PlayStoreLifecycleCoordinator(
                         }
                         // A referrer that does not parse is not recorded as processed.
                         val target: SharedRadioTarget =
-                            LazyUtils.parseSharedRadioTarget(installReferrer)
+                            SharedRadioLinks.parseSharedRadioTarget(installReferrer)
                                 ?: return
                         // Stored before delivery is posted, so a crash in the consumer cannot
                         // cause the same target to be delivered again.
@@ -496,15 +496,15 @@ class PlayStoreLifecycleCoordinator(
             return
         }
         val alertDialog = DialogBuilder(activity)
-            .setTitle(R.string.app_update_available_title)
-            .setMessage(if (graceMode) R.string.app_update_grace_message else R.string.app_update_optional_message)
+            .setTitleResource(R.string.app_update_available_title)
+            .setMessageResource(if (graceMode) R.string.app_update_grace_message else R.string.app_update_optional_message)
             .setPositiveButton(R.string.app_update_required_action) { _: DialogInterface?, _: Int ->
                 startPreferredUpdateFlow(appUpdateInfo)
             }
             .setNegativeButton(R.string.app_update_remind_tomorrow, null)
             .setCancelable(true)
             .create()
-        alertDialog.setOnShowListener { RadioStationUtils.applyDialogColorsIfAttached(alertDialog) }
+        alertDialog.setOnShowListener { DialogStyler.applyColors(alertDialog) }
         // The dismiss helpers remove this listener before dismissing. Dialog dispatches its
         // dismiss callback later, so this stops an old dialog's callback from clearing a newer
         // reference.
@@ -603,7 +603,7 @@ class PlayStoreLifecycleCoordinator(
 
         // The reminder duration only changes here. Until a query gets this far, the one-day
         // default applies.
-        val snapshot = AppUpdateRemoteConfig.current()
+        val snapshot = AppUpdateRemoteConfig.INSTANCE.current()
         currentAppUpdateReminderDurationMs = snapshot.reminderDurationMs
         val evaluationTimeMs = System.currentTimeMillis()
         val activeGraceVersionCode =
@@ -611,15 +611,15 @@ class PlayStoreLifecycleCoordinator(
         val activeGraceStartedAtMs =
                 Math.max(0L, SettingsManager.getPreferences().getLong("pref_app_update_grace_started_ms", 0L))
         val decision =
-                AppUpdatePolicy.evaluate(
-                        policyMode = snapshot.policyMode,
-                        currentVersionCode = currentVersionCode,
-                        availableVersionCode = availableVersionCode,
-                        minimumSupportedVersionCode = snapshot.minimumSupportedVersionCode,
-                        nowMs = evaluationTimeMs,
-                        graceDurationMs = snapshot.graceDurationMs,
-                        activeGraceVersionCode = activeGraceVersionCode,
-                        activeGraceStartedAtMs = activeGraceStartedAtMs,
+                AppUpdatePolicy.INSTANCE.evaluate(
+                        snapshot.policyMode,
+                        currentVersionCode,
+                        availableVersionCode,
+                        snapshot.minimumSupportedVersionCode,
+                        evaluationTimeMs,
+                        snapshot.graceDurationMs,
+                        activeGraceVersionCode,
+                        activeGraceStartedAtMs,
                 )
         currentAppUpdatePromptMode = decision.promptMode
         // A positive grace target is persisted with its start time, so the grace window survives
@@ -675,8 +675,8 @@ class PlayStoreLifecycleCoordinator(
             return
         }
         val alertDialog = DialogBuilder(activity)
-            .setTitle(R.string.app_update_required_title)
-            .setMessage(R.string.app_update_required_message)
+            .setTitleResource(R.string.app_update_required_title)
+            .setMessageResource(R.string.app_update_required_message)
             .setCancelable(false)
             .setPositiveButton(R.string.app_update_required_action) { _: DialogInterface?, _: Int ->
                 launchRequiredAppUpdate()
@@ -684,7 +684,7 @@ class PlayStoreLifecycleCoordinator(
             .create()
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.setOnShowListener {
-            RadioStationUtils.applyDialogColorsIfAttached(alertDialog)
+            DialogStyler.applyColors(alertDialog)
         }
         alertDialog.setOnDismissListener { dialog: DialogInterface? -> requiredAppUpdateDialog = null }
         requiredAppUpdateDialog = alertDialog
@@ -772,12 +772,12 @@ class PlayStoreLifecycleCoordinator(
         try {
             val packageName = activity.packageName
             val packageManager = activity.packageManager
-            val marketIntent = MusicService.buildMarketIntent(packageName)
+            val marketIntent = ShuttleUtils.buildMarketIntent(packageName)
             val fallbackIntent = when {
                 // Uses the build-market intent only when some activity resolves it. Otherwise the
                 // Play Store intent is used.
                 packageManager.resolveActivity(marketIntent, 0) != null -> marketIntent
-                else -> MusicService.buildPlayStoreIntent(packageName)
+                else -> ShuttleUtils.buildPlayStoreIntent(packageName)
             }
             activity.startActivity(fallbackIntent)
         } catch (error: Exception) {

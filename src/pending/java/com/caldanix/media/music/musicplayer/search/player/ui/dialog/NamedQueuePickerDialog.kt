@@ -193,7 +193,7 @@ object NamedQueuePickerDialog {
         dialog.setOnShowListener {
             DialogStyler.applyTheme(dialog, context)
             // Handled here so that an empty name keeps the dialog open.
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+            dialog.getButtonByWhich(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
                 // Whitespace-only input counts as empty, and the callback always receives the
                 // trimmed name.
                 val name = input.text?.toString()?.trim() ?: ""

@@ -82,7 +82,7 @@ internal class LibraryRootNavigationCoordinator(
 
         override fun onPageSelected(position: Int) {
             // Positions with no matching tab are ignored.
-            val selectedTab = LibraryRootTab.fromPage(position) ?: return
+            val selectedTab = LibraryRootTab.Companion.fromPage(position) ?: return
             // The old tab is read before it is overwritten, so the host receives both page
             // indexes.
             val previousTab = this@LibraryRootNavigationCoordinator.selectedTab
@@ -235,7 +235,7 @@ internal class LibraryRootNavigationCoordinator(
 
         bottomNavigation?.setOnItemSelectedListener { item ->
             if (suppressBottomNavigationCallback) return@setOnItemSelectedListener true
-            val tab = LibraryRootTab.fromNavigationItem(item.itemId)
+            val tab = LibraryRootTab.Companion.fromNavigationItem(item.itemId)
                 ?: return@setOnItemSelectedListener false
             val previous = selectedTab
             val shouldLoadPage = select(tab, animated = false)
@@ -244,7 +244,7 @@ internal class LibraryRootNavigationCoordinator(
             if (shouldLoadPage && previous != tab) {
                 bottomNavigation.post {
                     if (host.isAdded) {
-                        InterstitialAdManager.onReturnFromAd(
+                        InterstitialAdManager.INSTANCE.onReturnFromAd(
                             host.requireActivity()
                         )
                     }
@@ -413,8 +413,8 @@ internal class LibraryRootNavigationCoordinator(
         if (initialPageApplied) return selectedTab
         initialPageApplied = true
         val selection = LibraryRootTabStore.resolveInitial(
-            initialRootItemId = initialRootItemId,
-            initialRootForcedByIntent = initialRootForcedByIntent
+            initialRootItemId,
+            initialRootForcedByIntent
         )
         selectedTab = selection.tab
         pendingStoredTabRestore = selection.shouldLoadStoredTab
@@ -445,7 +445,7 @@ internal class LibraryRootNavigationCoordinator(
         if (!host.isAdded) return
         if (!LibraryRootTabStore.persistFirstRunIfNeeded(
                 context = host.requireContext(),
-                defaultTab = defaultTab
+                tab = defaultTab
             )
         ) {
             return
@@ -458,40 +458,25 @@ internal class LibraryRootNavigationCoordinator(
             putInt("podcast_percent", FIRST_RUN_PODCAST_PERCENT)
             putInt("local_percent", 10)
         }
-        AnalyticsLogger.logBundleEvent(
-            params = params,
-            name = "first_run_default_tab_assigned"
-        )
+        AnalyticsLogger.logBundleEvent(params, "first_run_default_tab_assigned")
     }
 
     private fun logTabOpened(tab: LibraryRootTab) {
         val params = Bundle().apply { putString("tab", tab.analyticsName) }
-        AnalyticsLogger.logBundleEvent(
-            params = params,
-            name = "unified_root_tab_open"
-        )
+        AnalyticsLogger.logBundleEvent(params, "unified_root_tab_open")
         when (tab) {
             LibraryRootTab.PODCASTS -> {
-                AnalyticsLogger.logBundleEvent(
-                    params = params,
-                    name = "podcast_tab_open"
-                )
+                AnalyticsLogger.logBundleEvent(params, "podcast_tab_open")
                 BehaviorAnalytics.recordEvent("podcast_tab_open")
             }
 
             LibraryRootTab.RADIO -> {
-                AnalyticsLogger.logBundleEvent(
-                    params = params,
-                    name = "radio_root_tab_open"
-                )
+                AnalyticsLogger.logBundleEvent(params, "radio_root_tab_open")
                 BehaviorAnalytics.recordEvent("radio_root_tab_open")
             }
 
             LibraryRootTab.LOCAL -> {
-                AnalyticsLogger.logBundleEvent(
-                    params = params,
-                    name = "local_tab_open"
-                )
+                AnalyticsLogger.logBundleEvent(params, "local_tab_open")
                 BehaviorAnalytics.recordEvent("local_tab_open")
             }
         }
@@ -544,7 +529,7 @@ internal class LibraryRootNavigationCoordinator(
         override fun createFragment(position: Int): Fragment {
             // fromPage returns null for a position outside the tabs; requireNotNull then throws
             // IllegalArgumentException.
-            val tab = requireNotNull(LibraryRootTab.fromPage(position))
+            val tab = requireNotNull(LibraryRootTab.Companion.fromPage(position))
             val fragment = fragmentFactory(tab)
             fragments[tab] = WeakReference(fragment)
             return fragment

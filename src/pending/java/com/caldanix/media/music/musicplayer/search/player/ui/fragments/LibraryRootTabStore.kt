@@ -46,7 +46,7 @@ internal object LibraryRootTabStore {
             )
         }
 
-        val cached = LibraryRootTab.fromPage(cachedLastTab)
+        val cached = LibraryRootTab.Companion.fromPage(cachedLastTab)
         if (cached != null) {
             return InitialSelection(cached, shouldLoadStoredTab = false, shouldPersistFirstRunTab = false)
         }
@@ -68,7 +68,7 @@ internal object LibraryRootTabStore {
     ): LibraryRootTab = fallbackTab(
         navigationSelection,
         savedState,
-        LibraryRootTab.fromPage(cachedFirstRunTab),
+        LibraryRootTab.Companion.fromPage(cachedFirstRunTab),
         randomPercent
     )
 
@@ -104,7 +104,7 @@ internal object LibraryRootTabStore {
         cachedLastTab = preferences.getInt(PREF_LAST_TAB, -1)
         // A stored value that fromPage rejects becomes NOT_LOADED, so the first-run choice can be
         // persisted again.
-        cachedFirstRunTab = LibraryRootTab.fromPage(
+        cachedFirstRunTab = LibraryRootTab.Companion.fromPage(
             preferences.getInt(PREF_FIRST_RUN_TAB, NOT_LOADED)
         )?.pageIndex ?: NOT_LOADED
     }
@@ -149,7 +149,7 @@ internal object LibraryRootTabStore {
             // This runs on the executor thread, so the callback does too.
             cachedLastTab = it
         }
-        callback(LibraryRootTab.fromPage(tab))
+        callback(LibraryRootTab.Companion.fromPage(tab))
     }
 
     private fun persistLastTabRequest(context: Context, tab: LibraryRootTab) {

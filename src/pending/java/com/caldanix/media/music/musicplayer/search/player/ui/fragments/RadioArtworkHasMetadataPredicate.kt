@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioStationMetadataNullablePredicate
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioArtworkHasMetadataPredicate(
   private val controller: RadioMetadataFragmentController
@@ -13,12 +12,8 @@ internal class RadioArtworkHasMetadataPredicate(
      * Describes the bound call that equals and hashCode go by. The name and JVM descriptor must
      * match the method hasMetadata calls, which takes one String and returns a boolean.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            1, 0, RadioMetadataFragmentController::class.java,
-            controller, "hasMetadataForStation",
-            "hasMetadataForStation(Ljava/lang/String;)Z"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::hasMetadataForStation
 
     override fun hasMetadata(station: String): Boolean =
         controller.hasMetadataForStation(station)
@@ -28,9 +23,9 @@ internal class RadioArtworkHasMetadataPredicate(
      * FunctionAdapter is judged only by its delegate.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioStationMetadataNullablePredicate && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioStationMetadataNullablePredicate && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeStudioFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioBackPressOpenProvider(
   private val controller: RadioThemeStudioFragmentController
@@ -15,20 +14,17 @@ internal class RadioBackPressOpenProvider(
      * Rebuilt on every read. The name and "isOpen()Z" descriptor must stay in step with the call
      * in get, since equality goes by them.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            0, 0, RadioThemeStudioFragmentController::class.java,
-            controller, "isOpen", "isOpen()Z"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::isOpen
 
     /**
      * Only the delegates are compared, never the class. Any RadioBooleanProvider that is also FunctionAdapter
      * can take part.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

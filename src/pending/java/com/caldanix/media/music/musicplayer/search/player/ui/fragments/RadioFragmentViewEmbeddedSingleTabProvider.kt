@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioLogicalTabFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioFragmentViewEmbeddedSingleTabProvider(
   private val controller: RadioLogicalTabFragmentController
@@ -13,22 +12,18 @@ internal class RadioFragmentViewEmbeddedSingleTabProvider(
      * This is the same name and descriptor as RadioFragmentCreateEmbeddedSingleTabProvider. Equals
      * does not check the class, so only the delegates tell the two apart.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            0, 0, RadioLogicalTabFragmentController::class.java,
-            controller, "isEmbeddedSingleTabMode",
-            "isEmbeddedSingleTabMode()Z"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::isEmbeddedSingleTabMode
 
     override fun get(): Boolean = controller.isEmbeddedSingleTabMode()
 
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
     /**
      * The hash comes from the same delegate that equals compares, which keeps the two consistent.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioMiniPlayerLegacyMiniStripProvider(
   private val controller: RadioPagerChromeFragmentController
@@ -13,12 +12,8 @@ internal class RadioMiniPlayerLegacyMiniStripProvider(
      * This delegate matches RadioFragmentViewLegacyMiniStripProvider's. Keep the name and the
      * "()Z" descriptor aligned with the method get calls.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            0, 0, RadioPagerChromeFragmentController::class.java,
-            controller, "shouldShowLegacyRadioMiniStrip",
-            "shouldShowLegacyRadioMiniStrip()Z"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::shouldShowLegacyRadioMiniStrip
 
     override fun get(): Boolean = controller.shouldShowLegacyRadioMiniStrip()
 
@@ -27,9 +22,9 @@ internal class RadioMiniPlayerLegacyMiniStripProvider(
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

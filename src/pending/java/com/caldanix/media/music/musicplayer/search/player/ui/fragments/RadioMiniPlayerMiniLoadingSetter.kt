@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioMiniPlayerMiniLoadingSetter(
   private val controller: RadioTransportFragmentController
@@ -13,20 +12,17 @@ internal class RadioMiniPlayerMiniLoadingSetter(
      * "(Z)V" takes one boolean and returns nothing. The name must match setMiniLoading, the method
      * set forwards to.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            1, 0, RadioTransportFragmentController::class.java,
-            controller, "setMiniLoading", "setMiniLoading(Z)V"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::setMiniLoading
 
     override fun set(value: Boolean) = controller.setMiniLoading(value)
 
     override fun equals(other: Any?): Boolean {
         // The class is not checked. Any RadioBooleanStateSetter that is also FunctionAdapter is judged by its
         // delegate alone.
-        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioMiniPlayerPlayPauseSetter(
   private val controller: RadioTransportFragmentController
@@ -13,11 +12,8 @@ internal class RadioMiniPlayerPlayPauseSetter(
      * The descriptor "(Z)V" takes one boolean and returns nothing, matching set. The name must
      * stay in step with the call below.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            1, 0, RadioTransportFragmentController::class.java,
-            controller, "setMiniPlayPause", "setMiniPlayPause(Z)V"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::setMiniPlayPause
 
     override fun set(value: Boolean) = controller.setMiniPlayPause(value)
 
@@ -26,9 +22,9 @@ internal class RadioMiniPlayerPlayPauseSetter(
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioStationSubtitleResolver
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioMiniPlayerSubtitleResolver(
   private val controller: RadioMetadataFragmentController
@@ -13,12 +12,8 @@ internal class RadioMiniPlayerSubtitleResolver(
      * The descriptor takes two Strings and returns a String. The name and descriptor must describe
      * the same method resolve calls.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            2, 0, RadioMetadataFragmentController::class.java,
-            controller, "resolveNowPlayingText",
-            "resolveNowPlayingText(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::resolveNowPlayingText
 
     /**
      * Both arguments go through in the order given. Nothing here checks or changes them, so empty
@@ -32,9 +27,9 @@ internal class RadioMiniPlayerSubtitleResolver(
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioStationSubtitleResolver && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioStationSubtitleResolver && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioMiniPlayerSuppressStripProvider(
   private val controller: RadioPagerChromeFragmentController
@@ -13,12 +12,8 @@ internal class RadioMiniPlayerSuppressStripProvider(
      * The name and the "()Z" descriptor must stay in step with the method get calls, since
      * equality and hashing go by them.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            0, 0, RadioPagerChromeFragmentController::class.java,
-            controller, "shouldSuppressStandaloneMiniStrip",
-            "shouldSuppressStandaloneMiniStrip()Z"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::shouldSuppressStandaloneMiniStrip
 
     override fun get(): Boolean = controller.shouldSuppressStandaloneMiniStrip()
 
@@ -27,9 +22,9 @@ internal class RadioMiniPlayerSuppressStripProvider(
      * can take part.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

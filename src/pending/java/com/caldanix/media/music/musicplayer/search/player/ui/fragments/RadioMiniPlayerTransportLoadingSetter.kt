@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioMiniPlayerTransportLoadingSetter(
   private val controller: RadioTransportFragmentController
@@ -13,21 +12,17 @@ internal class RadioMiniPlayerTransportLoadingSetter(
      * "(Z)V" takes one boolean and returns nothing. The name must match the controller method set
      * forwards to, since equality goes by it.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            1, 0, RadioTransportFragmentController::class.java,
-            controller, "setTransportLoading",
-            "setTransportLoading(Z)V"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::setTransportLoading
 
     override fun set(value: Boolean) = controller.setTransportLoading(value)
 
     override fun equals(other: Any?): Boolean {
         // Only the delegates are compared. The sibling setters share this controller but name
         // other methods in theirs.
-        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

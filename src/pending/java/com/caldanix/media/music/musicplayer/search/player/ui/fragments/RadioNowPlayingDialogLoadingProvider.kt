@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioNowPlayingDialogLoadingProvider(
   private val controller: RadioTransportFragmentController
@@ -13,21 +12,18 @@ internal class RadioNowPlayingDialogLoadingProvider(
      * This is the same name and descriptor as RadioNowPlayingDialogBindLoadingProvider. Equals
      * ignores the class, so the two are told apart only by their delegates.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            0, 0, RadioTransportFragmentController::class.java,
-            controller, "isLoadingState", "isLoadingState()Z"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::isLoadingState
 
     override fun isLoading(): Boolean = controller.isLoadingState()
 
     override fun equals(other: Any?): Boolean {
-        if (other is RadioDialogLoadingStateProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioDialogLoadingStateProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
     /**
      * The hash comes from the same delegate that equals compares, which keeps the two consistent.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioNowPlayingDialogRunEffectsProvider(
   private val controller: RadioTransportFragmentController
@@ -13,12 +12,8 @@ internal class RadioNowPlayingDialogRunEffectsProvider(
      * The name and the "()Z" descriptor must stay in step with the method get calls, since
      * equality and hashing go by them.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            0, 0, RadioTransportFragmentController::class.java,
-            controller, "shouldRunNowPlayingEffects",
-            "shouldRunNowPlayingEffects()Z"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::shouldRunNowPlayingEffects
 
     override fun get(): Boolean = controller.shouldRunNowPlayingEffects()
 
@@ -27,9 +22,9 @@ internal class RadioNowPlayingDialogRunEffectsProvider(
      * can take part.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

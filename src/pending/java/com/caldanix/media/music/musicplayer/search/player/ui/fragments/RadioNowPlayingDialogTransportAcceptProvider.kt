@@ -4,7 +4,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
-import unnamed.z02
 
 internal class RadioNowPlayingDialogTransportAcceptProvider(
   private val controller: RadioTransportFragmentController
@@ -18,20 +17,17 @@ internal class RadioNowPlayingDialogTransportAcceptProvider(
      * The name and the "acceptClick()Z" descriptor must match the call in get, since equality goes
      * by them.
      */
-    override val functionDelegate: Function<*>
-        get() = z02(
-            0, 0, RadioTransportFragmentController::class.java,
-            controller, "acceptClick", "acceptClick()Z"
-        )
+    override fun getFunctionDelegate(): Function<*> =
+        controller::acceptClick
 
     /**
      * The class is not checked. Any RadioBooleanProvider that is also FunctionAdapter is judged by its
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -3,7 +3,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioFragmentByLogicalTabProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
-import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
 /**
@@ -21,10 +20,7 @@ internal class RadioPagerByLogicalTabProvider(
      * getPagerFragmentByLogicalTab.
      */
     override fun getFunctionDelegate(): Function<*> =
-        FunctionReference(
-            1, 0, RadioPagerChromeFragmentController::class.java, controller,
-            "getPagerFragmentByLogicalTab", "getPagerFragmentByLogicalTab(I)Landroidx/fragment/app/Fragment;",
-        )
+        controller::getPagerFragmentByLogicalTab
 
     // Equal to any provider that wraps the same function reference.
     override fun equals(other: Any?): Boolean =

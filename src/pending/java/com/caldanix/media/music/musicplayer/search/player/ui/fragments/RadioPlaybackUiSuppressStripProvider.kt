@@ -2,7 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
-import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
 /**
@@ -20,10 +19,7 @@ internal class RadioPlaybackUiSuppressStripProvider(
      * and signature strings must match shouldSuppressStandaloneMiniStrip.
      */
     override fun getFunctionDelegate(): Function<*> =
-        FunctionReference(
-            0, 0, RadioPagerChromeFragmentController::class.java, controller,
-            "shouldSuppressStandaloneMiniStrip", "shouldSuppressStandaloneMiniStrip()Z",
-        )
+        controller::shouldSuppressStandaloneMiniStrip
 
     // Equal to any provider that wraps the same function reference.
     override fun equals(other: Any?): Boolean =

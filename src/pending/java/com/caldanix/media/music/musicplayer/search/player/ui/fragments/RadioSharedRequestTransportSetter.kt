@@ -2,7 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioBooleanStateSetter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
-import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
 /**
@@ -14,10 +13,7 @@ internal class RadioSharedRequestTransportSetter(
     private val controller: RadioTransportFragmentController,
 ) : RadioBooleanStateSetter, HasFunctionDelegate {
     override fun getFunctionDelegate(): Function<*> =
-        FunctionReference(
-            1, 0, RadioTransportFragmentController::class.java, controller,
-            "setTransportLoading", "setTransportLoading(Z)V",
-        )
+        controller::setTransportLoading
 
     override fun set(value: Boolean) {
         controller.setTransportLoading(value)

@@ -2,7 +2,6 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
-import unnamed.FunctionReference
 import unnamed.HasFunctionDelegate
 
 /**
@@ -18,10 +17,7 @@ internal class RadioTransportLoadingStateProvider(
      * isLoadingState, because equality with other providers rests on them.
      */
     override fun getFunctionDelegate(): Function<*> =
-        FunctionReference(
-            0, 0, RadioTransportFragmentController::class.java, controller,
-            "isLoadingState", "isLoadingState()Z",
-        )
+        controller::isLoadingState
 
     // Equal to any provider that wraps the same function reference.
     override fun equals(other: Any?): Boolean =

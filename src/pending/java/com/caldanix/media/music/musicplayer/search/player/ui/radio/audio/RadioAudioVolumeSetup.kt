@@ -46,7 +46,6 @@ object RadioAudioVolumeSetup {
             // Not awaited: setup returns before the preference is written.
             persistenceScope.launch {
                 SettingsManager
-                    .getInstance()
                     .putIntPref(
                         currentLevel,
                         SettingsManager.voiceRadioKey
