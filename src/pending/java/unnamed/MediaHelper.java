@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.sequences.Sequence;
 
 /**
  * Each interface method casts delegate to the type it needs, so a method called on a helper built
@@ -319,11 +320,11 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
 
     /**
      * The start includes the left margin, e.g. decorated left 40 with margin 8 gives 32. Layout
-     * params must be MatchWrapLayoutParams or the cast throws.
+     * params must be RecyclerView.LayoutParams or the cast throws.
      */
     @Override
     public final int getChildStart(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (MatchWrapLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.delegate).getDecoratedLeft(view) - marginLayoutParams.leftMargin;
     }
 
@@ -332,7 +333,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      */
     @Override
     public final int getChildEnd(View view) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (MatchWrapLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.delegate).getDecoratedRight(view) + marginLayoutParams.rightMargin;
     }
 
@@ -485,7 +486,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             Assertions.throwIoException("Radio XML response has no genrelist");
             return null;
         }
-        ItemSequence sequence = CollectionUtils.asSequence((Iterable) genrelist.children);
+        Sequence sequence = CollectionUtils.asSequence((Iterable) genrelist.children);
         RadioQueryTask filter = new RadioQueryTask(12);
         Iterable entries = (Iterable) CollectionUtilsKt.toList(CollectionUtilsKt.map(new ListCollector(sequence, true, filter), StationMapper.INSTANCE));
         ArrayList<Genre> genres = new ArrayList<>();
@@ -515,9 +516,9 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             }
             genres.add(genre);
         }
-        // An empty response returns the shared EmptyItemList.INSTANCE.
+        // An empty response returns the shared EmptyList.INSTANCE.
         if (genres.isEmpty()) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         ArrayList<GenreNode> nodes = new ArrayList<>(genres.size());
         for (Genre genre : genres) {
@@ -692,7 +693,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
                 continue;
             }
             if (cursor == null) {
-                return EmptyItemList.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             ListBuilder tracks;
             try {

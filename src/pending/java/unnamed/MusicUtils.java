@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function3;
@@ -44,6 +45,7 @@ import java.util.NavigableSet;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
+import kotlin.sequences.Sequence;
 
 /**
  * Static helpers for stations, ranges, colors, tooltips, storage and work scheduling, plus
@@ -109,7 +111,7 @@ public abstract class MusicUtils {
 
     // Returns the longest mapped value among the entries that match the given key.
     public static String findLongestMatch(LinkedHashMap map, String key) {
-        ItemSequence entries = SequenceHelpers.asSequence((Iterable) map.entrySet());
+        Sequence entries = SequenceHelpers.asSequence((Iterable) map.entrySet());
         MatchPredicate predicate = new MatchPredicate(key, 1);
         MappedSequence mapped = SequenceOps.map(new FilteredSequence(entries, true, predicate), new EntryMapper(0));
         Transform transform = mapped.transform;
@@ -478,7 +480,7 @@ public abstract class MusicUtils {
         // Equal start and end give an empty list, and any missing tree or missing step gives null.
         // Each step moves i strictly toward i2, so the loop ends.
         if (i == i2) {
-            return EmptyItemList.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         boolean z = i2 > i;
         ArrayList arrayList = new ArrayList<>();
@@ -679,8 +681,7 @@ public abstract class MusicUtils {
     public static Drawable loadThemedDrawable(Context context, int resId, Resources.Theme theme) {
         if (theme != null) {
             // Wraps the context so drawables resolve with the given theme and its configuration.
-            ThemedContext themedContext = new ThemedContext(context);
-            themedContext.theme = theme;
+            ContextThemeWrapper themedContext = new ContextThemeWrapper(context, theme);
             themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
             context = themedContext;
         }

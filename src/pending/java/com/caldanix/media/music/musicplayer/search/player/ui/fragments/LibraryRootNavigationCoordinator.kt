@@ -458,25 +458,40 @@ internal class LibraryRootNavigationCoordinator(
             putInt("podcast_percent", FIRST_RUN_PODCAST_PERCENT)
             putInt("local_percent", 10)
         }
-        AnalyticsLogger.logBundleEvent(params, "first_run_default_tab_assigned")
+        AnalyticsLogger.logBundleEvent(
+            params,
+            "first_run_default_tab_assigned"
+        )
     }
 
     private fun logTabOpened(tab: LibraryRootTab) {
         val params = Bundle().apply { putString("tab", tab.analyticsName) }
-        AnalyticsLogger.logBundleEvent(params, "unified_root_tab_open")
+        AnalyticsLogger.logBundleEvent(
+            params,
+            "unified_root_tab_open"
+        )
         when (tab) {
             LibraryRootTab.PODCASTS -> {
-                AnalyticsLogger.logBundleEvent(params, "podcast_tab_open")
+                AnalyticsLogger.logBundleEvent(
+                    params,
+                    "podcast_tab_open"
+                )
                 BehaviorAnalytics.recordEvent("podcast_tab_open")
             }
 
             LibraryRootTab.RADIO -> {
-                AnalyticsLogger.logBundleEvent(params, "radio_root_tab_open")
+                AnalyticsLogger.logBundleEvent(
+                    params,
+                    "radio_root_tab_open"
+                )
                 BehaviorAnalytics.recordEvent("radio_root_tab_open")
             }
 
             LibraryRootTab.LOCAL -> {
-                AnalyticsLogger.logBundleEvent(params, "local_tab_open")
+                AnalyticsLogger.logBundleEvent(
+                    params,
+                    "local_tab_open"
+                )
                 BehaviorAnalytics.recordEvent("local_tab_open")
             }
         }

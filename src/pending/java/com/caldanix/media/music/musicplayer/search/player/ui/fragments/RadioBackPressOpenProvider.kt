@@ -4,6 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeStudioFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.z02
 
 internal class RadioBackPressOpenProvider(
   private val controller: RadioThemeStudioFragmentController
@@ -14,17 +15,19 @@ internal class RadioBackPressOpenProvider(
      * Rebuilt on every read. The name and "isOpen()Z" descriptor must stay in step with the call
      * in get, since equality goes by them.
      */
-    override fun getFunctionDelegate(): Function<*> =
-        controller::isOpen
+    override fun getFunctionDelegate(): Function<*> = z02(
+            0, 0, RadioThemeStudioFragmentController::class.java,
+            controller, "isOpen", "isOpen()Z"
+        )
 
     /**
      * Only the delegates are compared, never the class. Any RadioBooleanProvider that is also FunctionAdapter
      * can take part.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

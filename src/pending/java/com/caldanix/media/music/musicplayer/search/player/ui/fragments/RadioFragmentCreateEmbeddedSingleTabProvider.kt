@@ -4,6 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioLogicalTabFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.z02
 
 internal class RadioFragmentCreateEmbeddedSingleTabProvider(
   private val controller: RadioLogicalTabFragmentController
@@ -12,18 +13,21 @@ internal class RadioFragmentCreateEmbeddedSingleTabProvider(
      * This is the same name and descriptor as RadioFragmentViewEmbeddedSingleTabProvider. Equals
      * does not check the class, so only the delegates tell the two apart.
      */
-    override fun getFunctionDelegate(): Function<*> =
-        controller::isEmbeddedSingleTabMode
+    override fun getFunctionDelegate(): Function<*> = z02(
+            0, 0, RadioLogicalTabFragmentController::class.java,
+            controller, "isEmbeddedSingleTabMode",
+            "isEmbeddedSingleTabMode()Z"
+        )
 
     override fun get(): Boolean = controller.isEmbeddedSingleTabMode()
 
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
     /**
      * The hash comes from the same delegate that equals compares, which keeps the two consistent.
      */
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

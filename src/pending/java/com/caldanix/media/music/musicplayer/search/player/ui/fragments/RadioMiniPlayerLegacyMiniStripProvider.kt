@@ -4,6 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.z02
 
 internal class RadioMiniPlayerLegacyMiniStripProvider(
   private val controller: RadioPagerChromeFragmentController
@@ -12,8 +13,11 @@ internal class RadioMiniPlayerLegacyMiniStripProvider(
      * This delegate matches RadioFragmentViewLegacyMiniStripProvider's. Keep the name and the
      * "()Z" descriptor aligned with the method get calls.
      */
-    override fun getFunctionDelegate(): Function<*> =
-        controller::shouldShowLegacyRadioMiniStrip
+    override fun getFunctionDelegate(): Function<*> = z02(
+            0, 0, RadioPagerChromeFragmentController::class.java,
+            controller, "shouldShowLegacyRadioMiniStrip",
+            "shouldShowLegacyRadioMiniStrip()Z"
+        )
 
     override fun get(): Boolean = controller.shouldShowLegacyRadioMiniStrip()
 
@@ -22,9 +26,9 @@ internal class RadioMiniPlayerLegacyMiniStripProvider(
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

@@ -4,6 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.z02
 
 internal class RadioMiniPlayerPlayPauseSetter(
   private val controller: RadioTransportFragmentController
@@ -12,8 +13,10 @@ internal class RadioMiniPlayerPlayPauseSetter(
      * The descriptor "(Z)V" takes one boolean and returns nothing, matching set. The name must
      * stay in step with the call below.
      */
-    override fun getFunctionDelegate(): Function<*> =
-        controller::setMiniPlayPause
+    override fun getFunctionDelegate(): Function<*> = z02(
+            1, 0, RadioTransportFragmentController::class.java,
+            controller, "setMiniPlayPause", "setMiniPlayPause(Z)V"
+        )
 
     override fun set(value: Boolean) = controller.setMiniPlayPause(value)
 
@@ -22,9 +25,9 @@ internal class RadioMiniPlayerPlayPauseSetter(
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        if (other is RadioBooleanStateSetter && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

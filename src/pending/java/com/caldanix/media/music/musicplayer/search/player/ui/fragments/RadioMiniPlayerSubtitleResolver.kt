@@ -4,6 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.Radi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioStationSubtitleResolver
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.z02
 
 internal class RadioMiniPlayerSubtitleResolver(
   private val controller: RadioMetadataFragmentController
@@ -12,8 +13,11 @@ internal class RadioMiniPlayerSubtitleResolver(
      * The descriptor takes two Strings and returns a String. The name and descriptor must describe
      * the same method resolve calls.
      */
-    override fun getFunctionDelegate(): Function<*> =
-        controller::resolveNowPlayingText
+    override fun getFunctionDelegate(): Function<*> = z02(
+            2, 0, RadioMetadataFragmentController::class.java,
+            controller, "resolveNowPlayingText",
+            "resolveNowPlayingText(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;"
+        )
 
     /**
      * Both arguments go through in the order given. Nothing here checks or changes them, so empty
@@ -27,9 +31,9 @@ internal class RadioMiniPlayerSubtitleResolver(
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioStationSubtitleResolver && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        if (other is RadioStationSubtitleResolver && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

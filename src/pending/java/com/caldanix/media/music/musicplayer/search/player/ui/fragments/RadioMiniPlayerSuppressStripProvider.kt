@@ -4,6 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.z02
 
 internal class RadioMiniPlayerSuppressStripProvider(
   private val controller: RadioPagerChromeFragmentController
@@ -12,8 +13,11 @@ internal class RadioMiniPlayerSuppressStripProvider(
      * The name and the "()Z" descriptor must stay in step with the method get calls, since
      * equality and hashing go by them.
      */
-    override fun getFunctionDelegate(): Function<*> =
-        controller::shouldSuppressStandaloneMiniStrip
+    override fun getFunctionDelegate(): Function<*> = z02(
+            0, 0, RadioPagerChromeFragmentController::class.java,
+            controller, "shouldSuppressStandaloneMiniStrip",
+            "shouldSuppressStandaloneMiniStrip()Z"
+        )
 
     override fun get(): Boolean = controller.shouldSuppressStandaloneMiniStrip()
 
@@ -22,9 +26,9 @@ internal class RadioMiniPlayerSuppressStripProvider(
      * can take part.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

@@ -4,6 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.z02
 
 internal class RadioNowPlayingDialogRunEffectsProvider(
   private val controller: RadioTransportFragmentController
@@ -12,8 +13,11 @@ internal class RadioNowPlayingDialogRunEffectsProvider(
      * The name and the "()Z" descriptor must stay in step with the method get calls, since
      * equality and hashing go by them.
      */
-    override fun getFunctionDelegate(): Function<*> =
-        controller::shouldRunNowPlayingEffects
+    override fun getFunctionDelegate(): Function<*> = z02(
+            0, 0, RadioTransportFragmentController::class.java,
+            controller, "shouldRunNowPlayingEffects",
+            "shouldRunNowPlayingEffects()Z"
+        )
 
     override fun get(): Boolean = controller.shouldRunNowPlayingEffects()
 
@@ -22,9 +26,9 @@ internal class RadioNowPlayingDialogRunEffectsProvider(
      * can take part.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

@@ -4,6 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioB
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
 
 import kotlin.jvm.internal.FunctionAdapter
+import unnamed.z02
 
 internal class RadioNowPlayingDialogTransportAcceptProvider(
   private val controller: RadioTransportFragmentController
@@ -17,17 +18,19 @@ internal class RadioNowPlayingDialogTransportAcceptProvider(
      * The name and the "acceptClick()Z" descriptor must match the call in get, since equality goes
      * by them.
      */
-    override fun getFunctionDelegate(): Function<*> =
-        controller::acceptClick
+    override fun getFunctionDelegate(): Function<*> = z02(
+            0, 0, RadioTransportFragmentController::class.java,
+            controller, "acceptClick", "acceptClick()Z"
+        )
 
     /**
      * The class is not checked. Any RadioBooleanProvider that is also FunctionAdapter is judged by its
      * delegate alone.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is RadioBooleanProvider && other is FunctionAdapter) return getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
+        if (other is RadioBooleanProvider && other is FunctionAdapter) return functionDelegate == (other as FunctionAdapter).functionDelegate
         return false
     }
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

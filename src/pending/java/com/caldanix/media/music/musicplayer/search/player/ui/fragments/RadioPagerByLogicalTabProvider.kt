@@ -3,6 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioFragmentByLogicalTabProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
+import unnamed.z02
 import unnamed.HasFunctionDelegate
 
 /**
@@ -20,7 +21,10 @@ internal class RadioPagerByLogicalTabProvider(
      * getPagerFragmentByLogicalTab.
      */
     override fun getFunctionDelegate(): Function<*> =
-        controller::getPagerFragmentByLogicalTab
+        z02(
+            1, 0, RadioPagerChromeFragmentController::class.java, controller,
+            "getPagerFragmentByLogicalTab", "getPagerFragmentByLogicalTab(I)Landroidx/fragment/app/Fragment;",
+        )
 
     // Equal to any provider that wraps the same function reference.
     override fun equals(other: Any?): Boolean =

@@ -3,6 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 import androidx.fragment.app.Fragment
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioFragmentByLogicalTabProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
+import unnamed.z02
 import unnamed.HasFunctionDelegate
 
 /**
@@ -22,7 +23,10 @@ internal class RadioPagerFragmentProvider(
      * with getPagerFragment, since they decide equality with other providers.
      */
     override fun getFunctionDelegate(): Function<*> =
-        controller::getPagerFragment
+        z02(
+            1, 0, RadioPagerChromeFragmentController::class.java, controller,
+            "getPagerFragment", "getPagerFragment(I)Landroidx/fragment/app/Fragment;",
+        )
 
     // Equal to any provider that wraps the same function reference.
     override fun equals(other: Any?): Boolean =

@@ -2,6 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController
+import unnamed.z02
 import unnamed.HasFunctionDelegate
 
 /**
@@ -19,7 +20,10 @@ internal class RadioPlaybackUiSuppressStripProvider(
      * and signature strings must match shouldSuppressStandaloneMiniStrip.
      */
     override fun getFunctionDelegate(): Function<*> =
-        controller::shouldSuppressStandaloneMiniStrip
+        z02(
+            0, 0, RadioPagerChromeFragmentController::class.java, controller,
+            "shouldSuppressStandaloneMiniStrip", "shouldSuppressStandaloneMiniStrip()Z",
+        )
 
     // Equal to any provider that wraps the same function reference.
     override fun equals(other: Any?): Boolean =

@@ -2,6 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioBooleanStateSetter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
+import unnamed.z02
 import unnamed.HasFunctionDelegate
 
 /**
@@ -13,7 +14,10 @@ internal class RadioSharedRequestTransportSetter(
     private val controller: RadioTransportFragmentController,
 ) : RadioBooleanStateSetter, HasFunctionDelegate {
     override fun getFunctionDelegate(): Function<*> =
-        controller::setTransportLoading
+        z02(
+            1, 0, RadioTransportFragmentController::class.java, controller,
+            "setTransportLoading", "setTransportLoading(Z)V",
+        )
 
     override fun set(value: Boolean) {
         controller.setTransportLoading(value)

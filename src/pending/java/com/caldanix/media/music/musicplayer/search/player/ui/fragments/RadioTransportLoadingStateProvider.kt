@@ -2,6 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.fragments
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.common.RadioBooleanProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioTransportFragmentController
+import unnamed.z02
 import unnamed.HasFunctionDelegate
 
 /**
@@ -17,7 +18,10 @@ internal class RadioTransportLoadingStateProvider(
      * isLoadingState, because equality with other providers rests on them.
      */
     override fun getFunctionDelegate(): Function<*> =
-        controller::isLoadingState
+        z02(
+            0, 0, RadioTransportFragmentController::class.java, controller,
+            "isLoadingState", "isLoadingState()Z",
+        )
 
     // Equal to any provider that wraps the same function reference.
     override fun equals(other: Any?): Boolean =
