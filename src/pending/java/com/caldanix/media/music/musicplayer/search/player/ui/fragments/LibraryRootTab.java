@@ -51,7 +51,7 @@ public enum LibraryRootTab {
      * Returns the first tab whose navigation item id matches, or null for an unknown id, so
      * callers must handle null.
      */
-    public final LibraryRootTab fromNavigationItem(int itemId) {
+    public static LibraryRootTab fromNavigationItem(int itemId) {
       LibraryRootTab e = null;
       Iterator iterator = LibraryRootTab.getEntries().iterator();
       while (true) {
@@ -76,7 +76,7 @@ public enum LibraryRootTab {
     /**
      * The same lookup by pager position. Positions outside 0..2 give null.
      */
-    public final LibraryRootTab fromPage(int position) {
+    public static LibraryRootTab fromPage(int position) {
       LibraryRootTab e = null;
       Iterator iterator = LibraryRootTab.getEntries().iterator();
       while (true) {

@@ -55,9 +55,9 @@ internal class LibraryShellCoordinator(
         val themeColors = PlaybackUiHelper.buildThemePalette(context)
         val pageBackgroundColor = themeColors.background
         view.setBackgroundColor(pageBackgroundColor)
-        val rootPager = view.findViewById<ViewPager2>(R.id.libraryRootPager)
-        val bottomNav = view.findViewById<BottomNavigationView>(R.id.libraryBottomNav)
-        val tabs = view.findViewById<TabLayout>(R.id.tabs)
+        val rootPager = view.findViewById<ViewPager2>(R.id.libraryRootPager)!!
+        val bottomNav = view.findViewById<BottomNavigationView>(R.id.libraryBottomNav)!!
+        val tabs = view.findViewById<TabLayout>(R.id.tabs)!!
         pager = rootPager
         bottomNavigation = bottomNav
         rootNavigation.bind(rootPager, bottomNav, tabs, initialTab, restoredState)

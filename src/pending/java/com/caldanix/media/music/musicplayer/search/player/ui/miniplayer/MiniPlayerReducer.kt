@@ -27,7 +27,7 @@ internal class MiniPlayerReducer {
             )
         }
         return MiniPlayerUiState(
-            available = true,
+            visible = true,
             source = selected.source,
             preferredSource = selected.source,
             title = selected.title,
