@@ -5,7 +5,7 @@ import android.media.AudioTrack;
 import android.media.metrics.LogSessionId;
 import android.os.Build;
 
-import androidx.media3.exoplayer.audio.AudioOutput$WriteException;
+import androidx.media3.exoplayer.audio.AudioOutput.WriteException;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -484,7 +484,7 @@ public final class AudioTrackOutput {
                         listener.onCapabilitiesChanged(cb.capabilities = OutputCapabilities.DEFAULT);
                     }
                 }
-                throw new AudioOutput$WriteException(wrt, w32);
+                throw new WriteException(wrt, w32);
             }
 
             // In passthrough, partial writes still count toward bytesWritten. Encoded frames are

@@ -25,11 +25,11 @@ public final class BodyParameterHandler extends CursorUtils {
         if (value == null) {
             throw LazyUtils.parameterError(this.method, this.parameterIndex, "Body parameter value must not be null.");
         }
-        BodyContent body;
+        okhttp3.RequestBody body;
         try {
-            // The converter's result is cast to BodyContent, so a result of another type fails
+            // The converter's result is cast to RequestBody, so a result of another type fails
             // with ClassCastException instead.
-            body = (BodyContent) converter.convert(value);
+            body = (okhttp3.RequestBody) converter.convert(value);
         } catch (IOException e) {
             throw LazyUtils.parameterErrorCaused(this.method, e, this.parameterIndex, new StringBuilder("Unable to convert ").append(value).append(" to RequestBody").toString());
         }

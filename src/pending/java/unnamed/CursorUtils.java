@@ -7,11 +7,12 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
- * Static helpers for statement columns, database migrations, locks and checks.
+ * Static helpers for statement columns, database migrations, locks and checks. Subclasses are the
+ * request parameter handlers, each writing one parameter's value into a {@link FormWriter}.
  */
-public final class CursorUtils {
-    private CursorUtils() {
-    }
+public abstract class CursorUtils {
+    /** Writes value into the request being built. */
+    public abstract void apply(FormWriter builder, Object value) throws java.io.IOException;
 
     /**
      * Returns the index of the result column named name, also matching a `quoted` column name, or -1.

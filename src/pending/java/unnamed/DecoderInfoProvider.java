@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil$DecoderQueryException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ public interface DecoderInfoProvider {
     */
    Check cache = new Check(4);
 
-   List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil$DecoderQueryException;
+   List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws DecoderQueryException;
 }

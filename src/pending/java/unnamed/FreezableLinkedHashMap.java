@@ -100,7 +100,7 @@ public final class FreezableLinkedHashMap extends LinkedHashMap {
             if (key instanceof byte[]) {
                 byte[] bArr = (byte[]) key;
                 int length = bArr.length;
-                Charset charset = kf2.a;
+                Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                 int i2 = length;
                 for (int i3 = 0; i3 < length; i3++) {
                     // Content hash that starts from the length, for example {1, 2}: 2*31+1 = 63,
@@ -115,7 +115,7 @@ public final class FreezableLinkedHashMap extends LinkedHashMap {
             if (value instanceof byte[]) {
                 byte[] bArr2 = (byte[]) value;
                 int length2 = bArr2.length;
-                Charset charset2 = kf2.a;
+                Charset charset2 = java.nio.charset.StandardCharsets.UTF_8;
                 int i4 = length2;
                 for (int i5 = 0; i5 < length2; i5++) {
                     i4 = (i4 * 31) + bArr2[i5];
@@ -138,7 +138,7 @@ public final class FreezableLinkedHashMap extends LinkedHashMap {
     @Override
     public final Object put(Object obj, Object obj2) {
         ensureMutable();
-        Charset charset = kf2.a;
+        Charset charset = java.nio.charset.StandardCharsets.UTF_8;
         // Null keys and values are rejected by getClass before anything is stored.
         obj.getClass();
         obj2.getClass();
@@ -151,7 +151,7 @@ public final class FreezableLinkedHashMap extends LinkedHashMap {
         // Every key and value is checked before super.putAll runs, so a single null leaves the map
         // unchanged.
         for (Object obj : map.keySet()) {
-            Charset charset = kf2.a;
+            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
             obj.getClass();
             map.get(obj).getClass();
         }

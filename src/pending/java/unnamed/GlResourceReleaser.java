@@ -2,7 +2,7 @@ package unnamed;
 
 import android.opengl.EGLDisplay;
 
-import androidx.media3.common.util.GlUtil$GlException;
+import androidx.media3.common.util.GlUtil.GlException;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class GlResourceReleaser implements ProcessingTask {
                     if (releaseGl) {
                         try {
                             transportController.releaseDisplay(display);
-                        } catch (GlUtil$GlException e2) {
+                        } catch (GlException e2) {
                             AppLogger.logError("Error releasing GL objects", e2);
                         }
                     }

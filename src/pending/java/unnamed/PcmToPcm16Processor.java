@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.common.audio.AudioProcessor$UnhandledAudioFormatException;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
 import java.nio.ByteBuffer;
 
@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 public final class PcmToPcm16Processor extends sr {
   @Override
   public final tj onConfigure(tj inputAudioFormat)
-      throws AudioProcessor$UnhandledAudioFormatException {
+      throws UnhandledAudioFormatException {
     int encoding = inputAudioFormat.c;
     // Only these eight input encodings are accepted. Any other encoding is rejected at configure
     // time.
@@ -22,7 +22,7 @@ public final class PcmToPcm16Processor extends sr {
         && encoding != 22
         && encoding != 1610612736
         && encoding != 4) {
-      throw new AudioProcessor$UnhandledAudioFormatException(inputAudioFormat);
+      throw new UnhandledAudioFormatException(inputAudioFormat);
     }
     // Every accepted encoding is output with encoding 2, keeping the sample rate and channel
     // count. Input already at encoding 2 returns tj.e.

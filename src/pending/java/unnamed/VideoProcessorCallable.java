@@ -7,14 +7,14 @@ import android.opengl.EGLSurface;
 import android.util.Pair;
 
 import androidx.media3.common.VideoFrameProcessingException;
-import androidx.media3.common.util.GlUtil$GlException;
+import androidx.media3.common.util.GlUtil.GlException;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 /**
  * Builds a FrameProcessorImpl on whatever thread runs call(), creating its EGL context and surface
- * first. Both GlUtil$GlException and VideoFrameProcessingException propagate to the caller.
+ * first. Both GlException and VideoFrameProcessingException propagate to the caller.
  */
 public final class VideoProcessorCallable implements Callable {
     public final ProcessorConfig config;
@@ -42,7 +42,7 @@ public final class VideoProcessorCallable implements Callable {
     }
 
     @Override // java.util.concurrent.Callable
-    public final Object call() throws VideoFrameProcessingException, GlUtil$GlException {
+    public final Object call() throws VideoFrameProcessingException, GlException {
         EGLContext eGLContext;
         Pair pair;
         GlContextHolder glContextHolder = this.glUtil;
@@ -60,11 +60,11 @@ public final class VideoProcessorCallable implements Callable {
         int[] configAttributes = isHdr ? Delays.HDR_ATTRIBS : Delays.SDR_ATTRIBS;
         try {
             // Tries an OpenGL ES 3 context first. If the context or its surface throws
-            // GlUtil$GlException, the catch retries at version 2, and a failure there propagates
+            // GlException, the catch retries at version 2, and a failure there propagates
             // out of call().
             EGLContext createContext = glContextHolder.createContext(defaultDisplay, 3, configAttributes);
             pair = Pair.create(createContext, glContextHolder.createSurface(createContext, defaultDisplay));
-        } catch (GlUtil$GlException unused) {
+        } catch (GlException unused) {
             // Fall back to an OpenGL ES 2 context
             eGLContext = glContextHolder.createContext(defaultDisplay, 2, configAttributes);
             pair = Pair.create(eGLContext, glContextHolder.createSurface(eGLContext, defaultDisplay));
