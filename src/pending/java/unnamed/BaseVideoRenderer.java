@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.GlObjectsProvider;
+import androidx.media3.common.GlTextureInfo;
+
 import androidx.media3.common.VideoFrameProcessingException;
 import androidx.media3.common.util.GlUtil;
 
@@ -39,7 +42,7 @@ public abstract class BaseVideoRenderer implements GlResource {
    public abstract FrameInfo createFrameInfo(int width, int height);
 
    @Override
-   public void queueInputFrame(GlContextHolder glContext, TextureInfo textureInfo, long presentationTimeUs) {
+   public void queueInputFrame(GlObjectsProvider glContext, GlTextureInfo textureInfo, long presentationTimeUs) {
       try {
          int width = textureInfo.width;
          int height = textureInfo.height;
@@ -53,7 +56,7 @@ public abstract class BaseVideoRenderer implements GlResource {
             this.bufferPool.ensureTextures(glContext, frame.width, frame.height);
          }
 
-         TextureInfo outputTexture = this.bufferPool.useTexture();
+         GlTextureInfo outputTexture = this.bufferPool.useTexture();
          Delays.bindTexture(outputTexture.framebufferId, outputTexture.width, outputTexture.height);
          if (this.isReady()) {
             Delays.checkGlError();
@@ -70,7 +73,7 @@ public abstract class BaseVideoRenderer implements GlResource {
    }
 
    @Override
-   public void releaseOutputFrame(TextureInfo outputTexture) {
+   public void releaseOutputFrame(GlTextureInfo outputTexture) {
       FrameTextureBuffer bufferPool = this.bufferPool;
       // Only textures still in use are moved back. A second release of the same texture, or a
       // release after flush has already freed it, does nothing.

@@ -11,9 +11,9 @@ public final class ChunkedSource extends SourceWrapper {
     public final SourceConnection connection2;
     public long bytesRemainingInChunk;
     public boolean hasMoreChunks;
-    public final RequestUrl trailers;
+    public final okhttp3.HttpUrl trailers;
 
-    public ChunkedSource(SourceConnection sourceConnection, RequestUrl url) {
+    public ChunkedSource(SourceConnection sourceConnection, okhttp3.HttpUrl url) {
         super(sourceConnection);
         this.connection2 = sourceConnection;
         this.trailers = url;

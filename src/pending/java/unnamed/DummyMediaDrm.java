@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.GlTextureInfo;
+
 import androidx.core.view.WindowInsetsCompat;
 import kotlin.coroutines.CoroutineContext;
 import android.graphics.Bitmap;
@@ -121,10 +123,10 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     private final void onInactiveInternal() {
     }
 
-    private final void onSessionClosedInternal(TextureInfo textureInfo) {
+    private final void onSessionClosedInternal(GlTextureInfo textureInfo) {
     }
 
-    private final void onSessionOpenedInternal(TextureInfo textureInfo) {
+    private final void onSessionOpenedInternal(GlTextureInfo textureInfo) {
     }
 
     private final void onPauseInternal() {
@@ -154,7 +156,7 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     @Override
-    public void detachTexture(TextureInfo textureInfo) {
+    public void detachTexture(GlTextureInfo textureInfo) {
         switch (this.typeCode) {
             case 1:
                 return;

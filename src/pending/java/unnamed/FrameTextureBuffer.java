@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.GlObjectsProvider;
+import androidx.media3.common.GlTextureInfo;
+
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.view.View;
@@ -72,7 +75,7 @@ public final class FrameTextureBuffer implements ResultCallback2 {
         }
     }
 
-    public void allocateTextures(GlContextHolder glContextHolder, int width, int height) throws GlUtil.GlException {
+    public void allocateTextures(GlObjectsProvider glContextHolder, int width, int height) throws GlUtil.GlException {
         ArrayDeque freeTextures = (ArrayDeque) this.freeTextures;
         // Both deques must be empty. Allocating over existing textures would leave more than
         // capacity in the pool.
@@ -118,7 +121,7 @@ public final class FrameTextureBuffer implements ResultCallback2 {
             int sharedFramebuffer = frameBuffers[0];
             // If a GL check throws partway through, the textures already added stay in the free
             // deque.
-            freeTextures.add(new TextureInfo(textureId, sharedFramebuffer, width, height));
+            freeTextures.add(new GlTextureInfo(textureId, sharedFramebuffer, -1, width, height));
         }
     }
 
@@ -131,14 +134,14 @@ public final class FrameTextureBuffer implements ResultCallback2 {
             if (!flatteningIterator.hasNext()) {
                 break;
             } else {
-                ((TextureInfo) flatteningIterator.next()).release();
+                ((GlTextureInfo) flatteningIterator.next()).release();
             }
         }
         ((ArrayDeque) this.freeTextures).clear();
         ((ArrayDeque) this.usedTextures).clear();
     }
 
-    public void ensureTextures(GlContextHolder glContextHolder, int i, int i2) throws GlUtil.GlException {
+    public void ensureTextures(GlObjectsProvider glContextHolder, int i, int i2) throws GlUtil.GlException {
         if (!((FlatteningIterator) allTextures()).hasNext()) {
             allocateTextures(glContextHolder, i, i2);
             return;
@@ -146,7 +149,7 @@ public final class FrameTextureBuffer implements ResultCallback2 {
         // All textures share one size, so the first one stands for all. For example, with a
         // 640x480 pool and a request for 1280x720, every texture, in use or not, is released and
         // reallocated.
-        TextureInfo textureInfo = (TextureInfo) ((FlatteningIterator) allTextures()).next();
+        GlTextureInfo textureInfo = (GlTextureInfo) ((FlatteningIterator) allTextures()).next();
         if (textureInfo.width == i && textureInfo.height == i2) {
             return;
         }
@@ -175,14 +178,14 @@ public final class FrameTextureBuffer implements ResultCallback2 {
         return new ConcatenatingIterable(1, iterables).iterator();
     }
 
-    public TextureInfo useTexture() {
+    public GlTextureInfo useTexture() {
         if (((ArrayDeque) this.freeTextures).isEmpty()) {
             CoroutineErrors.logError("Textures are all in use. Please release in-use textures before calling useTexture.");
             // Callers must handle null when every texture is in use.
             return null;
         }
         // Takes the oldest free texture and tracks it as in use.
-        TextureInfo textureInfo = (TextureInfo) ((ArrayDeque) this.freeTextures).remove();
+        GlTextureInfo textureInfo = (GlTextureInfo) ((ArrayDeque) this.freeTextures).remove();
         ((ArrayDeque) this.usedTextures).add(textureInfo);
         return textureInfo;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Returns the same constant values for any timestamp. Only the duration given to the superclass
  * varies.
  */
-public final class UnsetSeekMap extends SeekMapBase implements ClockSource {
+public final class UnsetSeekMap extends SeekMapUnset implements ClockSource {
    @Override
    public final long getFirstTimestamp() {
       return -1L;
@@ -16,12 +16,12 @@ public final class UnsetSeekMap extends SeekMapBase implements ClockSource {
    }
 
    @Override
-   public final long toElapsed(long timestamp) {
+   public final long getTimestampAt(long timestamp) {
       return 0L;
    }
 
    @Override
-   public final int getFrameCount() {
+   public final int getAverageRate() {
       // This is Integer.MIN_VALUE + 1.
       return -2147483647;
    }
