@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -195,7 +197,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
         int size = list.size();
         // If even the last chunk starts less than 25 s ahead, adjusted for speed, nothing is
         // discarded.
-        if (AudioChannels.toMediaDuration(((MediaChunk) list.get(size - 1)).startTimeUs - playbackPosition, this.playbackSpeed) < this.minDurationToRetainAfterDiscardUs) {
+        if (Util.getMediaDurationForPlayoutDuration(((MediaChunk) list.get(size - 1)).startTimeUs - playbackPosition, this.playbackSpeed) < this.minDurationToRetainAfterDiscardUs) {
             return size;
         }
         getChunkDuration(list);
@@ -206,7 +208,7 @@ public final class AdaptiveTrackSelection extends BaseTrackSelection {
         for (int i = 0; i < size; i++) {
             MediaChunk mediaChunk = (MediaChunk) list.get(i);
             ActionWrapper actionWrapper2 = mediaChunk.format;
-            if (AudioChannels.toMediaDuration(mediaChunk.startTimeUs - playbackPosition, this.playbackSpeed) >= this.minDurationToRetainAfterDiscardUs && actionWrapper2.bitrate < actionWrapper.bitrate && actionWrapper2.height != -1 && actionWrapper2.height <= this.maxHeight && actionWrapper2.width != -1 && actionWrapper2.width <= this.maxWidth && actionWrapper2.height < actionWrapper.height) {
+            if (Util.getMediaDurationForPlayoutDuration(mediaChunk.startTimeUs - playbackPosition, this.playbackSpeed) >= this.minDurationToRetainAfterDiscardUs && actionWrapper2.bitrate < actionWrapper.bitrate && actionWrapper2.height != -1 && actionWrapper2.height <= this.maxHeight && actionWrapper2.width != -1 && actionWrapper2.width <= this.maxWidth && actionWrapper2.height < actionWrapper.height) {
                 return i;
             }
         }

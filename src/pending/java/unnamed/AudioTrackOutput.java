@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.AudioTimestamp;
 import android.media.AudioTrack;
 import android.media.metrics.LogSessionId;
@@ -48,14 +50,14 @@ public final class AudioTrackOutput {
         this.threadChecker.checkThread = false;
         
         int encoding = config.encoding;
-        this.isPassthrough = MediaUtil.isPcmEncoding(encoding);
+        this.isPassthrough = Util.isEncodingLinearPcm(encoding);
         
         // frameSize is known only when isPassthrough holds, for example 2 channels × 2 bytes gives
         // 4 bytes. Otherwise it is -1, and getWrittenFrames uses framesWritten instead of dividing
         // by it.
         if (isPassthrough) {
             int channelCount = Integer.bitCount(config.channelMask);
-            this.frameSize = channelCount * MediaUtil.bytesPerSample(encoding);
+            this.frameSize = channelCount * Util.getByteDepth(encoding);
         } else {
             this.frameSize = -1;
         }
@@ -99,14 +101,14 @@ public final class AudioTrackOutput {
             // the filled slots.
             if (curTimeUs - pt.lastPlayheadSampleTimeUs >= 30000L) {
                 long presFrames = pt.getPlaybackHeadPosition();
-                long posFrames = MediaUtil.sampleCountToUs(pt.sampleRate, presFrames);
+                long posFrames = Util.sampleCountToDurationUs(presFrames, pt.sampleRate);
                 
                 if (posFrames == 0L) {
                     break sample;
                 }
                 // Each slot holds playout position minus system time, so a steady clock gives
                 // equal entries.
-                deltas[pt.nextPlayheadOffsetIndex] = MediaUtil.playoutDurationForMediaDuration(posFrames, pt.playbackSpeed) - curTimeUs;
+                deltas[pt.nextPlayheadOffsetIndex] = Util.getPlayoutDurationForMediaDuration(posFrames, pt.playbackSpeed) - curTimeUs;
                 pt.nextPlayheadOffsetIndex = (pt.nextPlayheadOffsetIndex + 1) % 10;
                 if (pt.playheadOffsetCount < 10) pt.playheadOffsetCount++;
                 pt.lastPlayheadSampleTimeUs = curTimeUs;
@@ -126,7 +128,7 @@ public final class AudioTrackOutput {
             if (pt.isOutputPcm && pt.getLatencyMethod != null && curTimeUs - pt.lastLatencySampleTimeUs >= 500000L) {
                 try {
                     Integer latencyMs = (Integer) pt.getLatencyMethod.invoke(at, null);
-                    String v = MediaUtil.DEVICE_INFO;
+                    String v = Util.DEVICE_DEBUG_INFO;
                     pt.latencyUs = Math.max(latencyMs.intValue() * 1000L - pt.bufferSizeUs, 0L);
                     // Values above 10 s are discarded as zero.
                     if (pt.latencyUs > 10000000L) {
@@ -181,7 +183,7 @@ public final class AudioTrackOutput {
                     int osrt = ti;
                     // Position predicted by the timestamp is its frames in µs plus the media time
                     // elapsed since it was taken.
-                    long ubc = MediaUtil.sampleCountToUs(osrt, tsp) + MediaUtil.mediaDurationForPlayout(curTimeUs - tsu, speed);
+                    long ubc = Util.sampleCountToDurationUs(tsp, osrt) + Util.getMediaDurationForPlayoutDuration(curTimeUs - tsu, speed);
 
                     // A timestamp more than 5 s from the system clock, or predicting a position
                     // more than 5 s from the playhead, moves the tracker to state 4. A consistent
@@ -234,11 +236,11 @@ public final class AudioTrackOutput {
                             // state 3.
                             if (gsp > vsp) {
                                 long vst = th.initialTimeUs;
-                                long ubc2 = MediaUtil.sampleCountToUs(ti, vsp) + MediaUtil.mediaDurationForPlayout(curTimeUs - vst, speed);
+                                long ubc2 = Util.sampleCountToDurationUs(vsp, ti) + Util.getMediaDurationForPlayoutDuration(curTimeUs - vst, speed);
                                 long lastFrames = pg.extendedFramePosition;
                                 long lastTimeUs = pg.audioTimestamp.nanoTime / 1000L;
                                 int psrt = ti;
-                                long ubc3 = MediaUtil.sampleCountToUs(psrt, lastFrames) + MediaUtil.mediaDurationForPlayout(curTimeUs - lastTimeUs, speed);
+                                long ubc3 = Util.sampleCountToDurationUs(lastFrames, psrt) + Util.getMediaDurationForPlayoutDuration(curTimeUs - lastTimeUs, speed);
                                 
                                 if (Math.abs(ubc3 - ubc2) < 1000L) {
                                     th.updateState(2);
@@ -285,7 +287,7 @@ public final class AudioTrackOutput {
             TimestampWrapper gs2 = th.timestamp;
             long rg = gs2.extendedFramePosition;
             long vg = gs2.audioTimestamp.nanoTime / 1000L;
-            long pos2 = MediaUtil.sampleCountToUs(th.sampleRate, rg) + MediaUtil.mediaDurationForPlayout(nowUs - vg, speed2);
+            long pos2 = Util.sampleCountToDurationUs(rg, th.sampleRate) + Util.getMediaDurationForPlayoutDuration(nowUs - vg, speed2);
             finalPos = pos2;
         } else {
             finalPos = pt.getPlayheadPositionUs(nowUs);
@@ -308,12 +310,12 @@ public final class AudioTrackOutput {
             // ±10000 µs. Larger jumps pass through.
             if (lastSystemTimeUs != -9223372036854775807L) {
                 long advance = finalPos - pt.lastPositionUs;
-                long elapsed = MediaUtil.mediaDurationForPlayout(nowUs - lastSystemTimeUs, pt.playbackSpeed);
+                long elapsed = Util.getMediaDurationForPlayoutDuration(nowUs - lastSystemTimeUs, pt.playbackSpeed);
                 long expected = pt.lastPositionUs + elapsed;
                 long drift = Math.abs(expected - finalPos);
                 if (advance != 0L && drift < 1000000L) {
                     long tolerance = (elapsed * 10L) / 100L;
-                    finalPos = MediaUtil.clamp(finalPos, expected - tolerance, expected + tolerance);
+                    finalPos = Util.constrainValue(finalPos, expected - tolerance, expected + tolerance);
                 }
             }
             pt.lastSystemTimeUs = nowUs;
@@ -328,7 +330,7 @@ public final class AudioTrackOutput {
         if (isPassthrough) {
             long b = bytesWritten;
             long fs = frameSize;
-            String v = MediaUtil.DEVICE_INFO;
+            String v = Util.DEVICE_DEBUG_INFO;
             // Bytes round up to whole frames: 10 bytes with 4-byte frames give 3.
             long rem = b + fs - 1;
             return rem / fs;
@@ -395,7 +397,7 @@ public final class AudioTrackOutput {
             } else {
                 boolean prev = this.wasUnderrun;
                 long pUs = getPositionUs();
-                long cmp = MediaUtil.usToSampleCount(at.getSampleRate(), pUs);
+                long cmp = Util.durationUsToSampleCount(pUs, at.getSampleRate());
                 this.wasUnderrun = wf > cmp;
                 up = (prev && !this.wasUnderrun && at.getPlayState() != 1) ? this.underrunCount + 1 : this.underrunCount;
             }

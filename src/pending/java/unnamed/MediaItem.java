@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.net.Uri;
 
 import java.util.Objects;
@@ -49,8 +51,8 @@ public final class MediaItem {
     }
 
     static {
-        // Reading the field makes sure AudioChannels is initialized first.
-        String name = AudioChannels.NAME;
+        // Reading the field makes sure Util is initialized first.
+        String name = Util.DEVICE;
         // Each key is its index in base 36, so indexes 0 to 7 give the one-character strings "0"
         // to "7", while an index of 10 would give "a".
         String num = Integer.toString(0, 36);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -17,7 +19,7 @@ public final class MediaItemData {
     static {
         MultiRoleHolder multiRoleHolder = new MultiRoleHolder(23, false);
         EMPTY = new MediaItemData(multiRoleHolder);
-        String tag = AudioChannels.tag;
+        String tag = Util.DEVICE;
         // The bundle keys are the base-36 strings "0", "1" and "2". Changing them breaks bundles
         // written with the old keys.
         FIELD_URI = Integer.toString(0, 36);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Runs one playback command chosen by actionId. Ids 0 to 9 each map to a fixed call, and any other
  * id restarts the player.
@@ -20,7 +22,7 @@ public final class PlaybackControlAction implements ControlCommand {
         switch (i) {
             case 0:
                 Listener notifier = host.service.player;
-                String str = AudioChannels.TAG;
+                String str = Util.DEVICE;
                 // Pauses only when a player exists and reports command 1 as available. Otherwise
                 // it does nothing.
                 if (notifier != null && notifier.isCommandAvailable(1)) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.SystemClock;
 
 import androidx.media3.exoplayer.ExoPlaybackException;
@@ -129,7 +131,7 @@ public final class PlaybackState2 {
         long elapsed = SystemClock.elapsedRealtime() - updateTime;
         // Elapsed milliseconds are scaled by speed and truncated to long before they are added.
         // For example, 500 ms at speed 2.0 adds 1000, and 333 ms at 1.5 adds 499.
-        return MediaUtil.msToUs(MediaUtil.usToMs(lastPosition) + (long) (elapsed * this.parameters.speed));
+        return Util.msToUs(Util.usToMs(lastPosition) + (long) (elapsed * this.parameters.speed));
     }
 
     public final boolean isPlaying() {

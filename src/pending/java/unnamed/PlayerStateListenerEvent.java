@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import androidx.media3.common.PlaybackException;
 
 /**
@@ -76,7 +78,7 @@ public final class PlayerStateListenerEvent implements Invoker {
                 return;
             case 15:
                 PlaybackException playbackException = state.playerError;
-                String label = AudioChannels.label;
+                String label = Util.DEVICE;
                 playerListener.onPlayerError(playbackException);
                 return;
             case 16:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Seek tolerances in microseconds, both required to be non-negative. EXACT has zero tolerance on
  * both sides.
@@ -39,7 +41,7 @@ public final class SeekParameters {
         if (j3 == 0 && j4 == 0) {
             return j;
         }
-        String str = AudioChannels.TAG;
+        String str = Util.DEVICE;
         long minPositionUs = j - j3;
         // Subtraction overflows only when the operands differ in sign and the result's sign
         // differs from timeUs.
@@ -53,7 +55,7 @@ public final class SeekParameters {
         if ((minPositionUs2 == Long.MIN_VALUE && minPositionUs != Long.MIN_VALUE) || (minPositionUs2 == Long.MAX_VALUE && minPositionUs != Long.MAX_VALUE)) {
             minPositionUs2 = Long.MIN_VALUE;
         }
-        long maxPositionUs = AudioChannels.addSaturated(j, j4);
+        long maxPositionUs = Util.addWithOverflowDefault(j, j4, Long.MAX_VALUE);
         long j5 = minPositionUs2;
         long j6 = firstSyncUs;
         boolean firstSyncPositionValid = j6 <= maxPositionUs && j5 <= j6;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.math.BigInteger;
 
 public final class SeekTableMap implements as5 {
@@ -27,7 +29,7 @@ public final class SeekTableMap implements as5 {
         // Interpolate the byte position via BigInteger so the product cannot overflow, then step back a little
         long estimate = BigInteger.valueOf(targetGranule).multiply(BigInteger.valueOf(endPosition - startPosition))
                 .divide(BigInteger.valueOf(seeker.lastGranule)).longValue() + startPosition - 30000;
-        long clamped = AudioChannels.clamp(estimate, seeker.startPosition, endPosition - 1);
+        long clamped = Util.constrainValue(estimate, seeker.startPosition, endPosition - 1);
         TimePosition point = new TimePosition(seekTimeUs, clamped);
         return new ParamPair(point, point);
     }

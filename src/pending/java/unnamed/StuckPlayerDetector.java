@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.os.SystemClock;
 
 import androidx.media3.common.util.StuckPlayerException;
@@ -42,8 +44,8 @@ public final class StuckPlayerDetector {
         // converted to milliseconds. For ads, the player's duration is used.
         if (obj != null && currentAdGroupIndex == -1) {
             currentTimeline.getPeriodByUid(obj, periodHolder);
-            contentPosition -= AudioChannels.toMillis(periodHolder.offsetUs);
-            durationMs = AudioChannels.toMillis(periodHolder.durationUs);
+            contentPosition -= Util.usToMs(periodHolder.offsetUs);
+            durationMs = Util.usToMs(periodHolder.durationUs);
         } else if (currentAdGroupIndex != -1) {
             durationMs = player.getDuration();
         }

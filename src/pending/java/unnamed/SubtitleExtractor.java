@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import androidx.media3.common.ParserException;
 
 import java.util.ArrayList;
@@ -28,12 +30,12 @@ public final class SubtitleExtractor implements Extractor {
 
     public SubtitleExtractor(BlockDecoder blockDecoder2) {
         subtitleDecoder = blockDecoder2;
-        subtitleData = AudioChannels.EMPTY_BYTE_ARRAY;
+        subtitleData = Util.EMPTY_BYTE_ARRAY;
         scratch = new ParsableByteArray();
         format = null;
         cues = new ArrayList<>();
         state = 0;
-        cueTimesUs = AudioChannels.EMPTY_LONG_ARRAY;
+        cueTimesUs = Util.EMPTY_LONG_ARRAY;
         // Long.MIN_VALUE + 1 marks that no seek time is set.
         seekTimeUs = -9223372036854775807L;
     }
@@ -145,7 +147,7 @@ public final class SubtitleExtractor implements Extractor {
                         off++;
                     }
                     // The raw bytes are dropped once decoded.
-                    subtitleData = AudioChannels.EMPTY_BYTE_ARRAY;
+                    subtitleData = Util.EMPTY_BYTE_ARRAY;
                 } catch (RuntimeException e) {
                     // Runtime failures from the decoder become ParserException.
                     throw ParserException.createForMalformedContainer("SubtitleParser failed.", e);

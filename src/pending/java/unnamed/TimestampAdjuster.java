@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.math.RoundingMode;
 
 /**
@@ -50,10 +52,10 @@ public final class TimestampAdjuster {
         }
         long lastTimestamp = this.lastAdjustedTimestampUs;
         if (lastTimestamp != -9223372036854775807L) {
-            String tag = AudioChannels.tag;
+            String tag = Util.DEVICE;
             // lastAdjustedTimestampUs holds the pre-offset microseconds, converted back here to 90
             // kHz ticks for comparison.
-            long scaleTimestamp = AudioChannels.scaleTimestamp(lastTimestamp, 90000L, 1000000L, RoundingMode.DOWN);
+            long scaleTimestamp = Util.scaleLargeValue(lastTimestamp, 90000L, 1000000L, RoundingMode.DOWN);
             // Choose the 33-bit wrap-around closest to the last timestamp.
             long wrapCount = (scaleTimestamp + 4294967296L) / 8589934592L;
             long lowerCandidate = (wrapCount - 1) * 8589934592L + timestamp;
@@ -64,8 +66,8 @@ public final class TimestampAdjuster {
                 timestamp = upperCandidate;
             }
         }
-        String tag = AudioChannels.tag;
-        return adjustSampleTimestamp(AudioChannels.scaleTimestamp(timestamp, 1000000L, 90000L, RoundingMode.DOWN));
+        String tag = Util.DEVICE;
+        return adjustSampleTimestamp(Util.scaleLargeValue(timestamp, 1000000L, 90000L, RoundingMode.DOWN));
     }
 
     /**
@@ -78,8 +80,8 @@ public final class TimestampAdjuster {
         }
         long lastTimestamp = this.lastAdjustedTimestampUs;
         if (lastTimestamp != -9223372036854775807L) {
-            String tag = AudioChannels.tag;
-            long scaleTimestamp = AudioChannels.scaleTimestamp(lastTimestamp, 90000L, 1000000L, RoundingMode.DOWN);
+            String tag = Util.DEVICE;
+            long scaleTimestamp = Util.scaleLargeValue(lastTimestamp, 90000L, 1000000L, RoundingMode.DOWN);
             // Choose the first 33-bit wrap-around not before the last timestamp.
             long wrapCount = scaleTimestamp / 8589934592L;
             long upperCandidate = (wrapCount + 1) * 8589934592L + timestamp;
@@ -89,8 +91,8 @@ public final class TimestampAdjuster {
             }
             timestamp = candidate;
         }
-        String tag = AudioChannels.tag;
-        return adjustSampleTimestamp(AudioChannels.scaleTimestamp(timestamp, 1000000L, 90000L, RoundingMode.DOWN));
+        String tag = Util.DEVICE;
+        return adjustSampleTimestamp(Util.scaleLargeValue(timestamp, 1000000L, 90000L, RoundingMode.DOWN));
     }
 
     public final synchronized long getLastSampleTimestamp() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import android.media.VolumeProvider;
 import android.os.Handler;
 
@@ -28,7 +30,7 @@ public final class VolumeProviderAdapter extends VolumeProvider {
                 Handler handler = playbackSource.handler;
                 // A final argument of 1 marks a relative adjust by direction, while onSetVolumeTo
                 // passes 0 for an absolute volume.
-                AudioChannels.post(handler, new VolumeTask(playbackSource.listener, direction, 1));
+                Util.postOrRun(handler, new VolumeTask(playbackSource.listener, direction, 1));
                 return;
             default:
                 MediaSession2 mediaSession2 = (MediaSession2) owner;
@@ -45,7 +47,7 @@ public final class VolumeProviderAdapter extends VolumeProvider {
             case 0:
                 PlaybackSource playbackSource = (PlaybackSource) owner;
                 Handler handler = playbackSource.handler;
-                AudioChannels.post(handler, new VolumeTask(playbackSource.listener, volume, 0));
+                Util.postOrRun(handler, new VolumeTask(playbackSource.listener, volume, 0));
                 return;
             default:
                 MediaSession2 mediaSession2 = (MediaSession2) owner;
