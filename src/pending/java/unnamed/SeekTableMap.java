@@ -4,24 +4,23 @@ import androidx.media3.common.util.Util;
 
 import java.math.BigInteger;
 
-public final class SeekTableMap implements as5 {
+public final class SeekTableMap implements SeekMap {
     public final OggPageSeeker table;
     public SeekTableMap(OggPageSeeker table) {
         this.table = table;
     }
 
     @Override
-    public final boolean c() {
+    public final boolean isSeekable() {
         return true;
     }
 
-    @Override
     public final boolean e() {
         return false;
     }
 
     @Override
-    public final ParamPair f(long seekTimeUs) {
+    public final ParamPair getSeekPoints(long seekTimeUs) {
         OggPageSeeker seeker = this.table;
         long targetGranule = (((OggStreamInfo) seeker.source).sampleRate * seekTimeUs) / 1000000;
         long startPosition = seeker.startPosition;
@@ -35,7 +34,7 @@ public final class SeekTableMap implements as5 {
     }
 
     @Override
-    public final long h() {
+    public final long getDurationUs() {
         OggPageSeeker seeker = this.table;
         return (seeker.lastGranule * 1000000) / ((OggStreamInfo) seeker.source).sampleRate;
     }

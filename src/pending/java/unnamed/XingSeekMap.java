@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 /**
  * Seek map driven by a table with one entry per percent 0..99 of the duration. Each entry is a
  * byte position scaled to the range 0..256 of dataSize.
  */
-public final class XingSeekMap implements es5 {
+public final class XingSeekMap implements ClockSource {
    public final long dataEndExclusive;
    public final int dataLength;
    public final long dataStart;
@@ -32,17 +34,17 @@ public final class XingSeekMap implements es5 {
    }
 
    @Override
-   public long a() {
+   public long getFirstTimestamp() {
       return dataEndExclusive;
    }
 
    @Override
-   public long b() {
+   public long getLastTimestamp() {
       return dataStart + dataLength;
    }
 
    @Override
-   public boolean c() {
+   public boolean isSeekable() {
       boolean seekable;
       // Seeking by time is possible only when a table is present.
       if (tableOfContents != null) {
@@ -55,15 +57,15 @@ public final class XingSeekMap implements es5 {
    }
 
    @Override
-   public long d(long position) {
+   public long getTimestampAt(long position) {
       long offset = position - dataStart;
       // Positions up to dataLength past dataStart map to time 0.
-      if (c() && offset > dataLength) {
+      if (isSeekable() && offset > dataLength) {
          long[] toc = tableOfContents;
          toc.getClass();
          // For example, offset 500 of a dataSize of 1000 scales to 128.
          double scaledPosition = (double) offset * 256.0 / dataSize;
-         int index = zm6.f(toc, (long) scaledPosition, true);
+         int index = Util.binarySearchFloor(toc, (long) scaledPosition, true, true);
          long duration = durationUs;
          // For example, index 10 with a duration of 200000000 gives a start of 20000000 and an end
          // of 22000000.
@@ -87,20 +89,19 @@ public final class XingSeekMap implements es5 {
       }
    }
 
-   @Override
    public boolean e() {
       return false;
    }
 
    @Override
-   public zr5 f(long timeUs) {
-      if (!c()) {
+   public ParamPair getSeekPoints(long timeUs) {
+      if (!isSeekable()) {
          // With no table, every seek goes to time 0 at the first position after the header.
-         cs5 point = new cs5(0L, dataStart + this.dataLength);
-         return new zr5(point, point);
+         TimePosition point = new TimePosition(0L, dataStart + this.dataLength);
+         return new ParamPair(point, point);
       }
 
-      long clampedTimeUs = zm6.k(timeUs, 0L, durationUs);
+      long clampedTimeUs = Util.constrainValue(timeUs, 0L, durationUs);
       // For example, 30.5 percent interpolates halfway between toc[30] and toc[31].
       double percent = (double) clampedTimeUs * 100.0 / this.durationUs;
       double scaledPosition = 0.0;
@@ -127,18 +128,18 @@ public final class XingSeekMap implements es5 {
       long size = dataSize;
       // The offset is kept between dataLength and dataSize - 1, so a seek never lands before that
       // start or past the last byte.
-      long offset = zm6.k(Math.round(fraction * size), (long) this.dataLength, size - 1L);
-      cs5 point = new cs5(clampedTimeUs, dataStart + offset);
-      return new zr5(point, point);
+      long offset = Util.constrainValue(Math.round(fraction * size), (long) this.dataLength, size - 1L);
+      TimePosition point = new TimePosition(clampedTimeUs, dataStart + offset);
+      return new ParamPair(point, point);
    }
 
    @Override
-   public int g() {
+   public int getAverageRate() {
       return bitrate;
    }
 
    @Override
-   public long h() {
+   public long getDurationUs() {
       return durationUs;
    }
 }
