@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import android.content.Context;
 import android.media.MediaCodec;
 import android.media.MediaExtractor;
@@ -250,9 +252,9 @@ public abstract class AudioUtil {
         // The time maps proportionally to a bar: 100 bars, a duration of 200000 ms and a time of
         // 50000 ms give index 25. durationMs must be non-zero, because the long division throws on
         // zero.
-        int index = tw6.d((int) (tw6.f(timeMs, 0L, durationMs) * amplitudes.length / durationMs), 0, amplitudes.length - 1);
+        int index = RangesKt.coerceIn((int) (RangesKt.coerceIn(timeMs, 0L, durationMs) * amplitudes.length / durationMs), 0, amplitudes.length - 1);
         // Each bar keeps the largest value seen so far.
-        amplitudes[index] = Math.max(amplitudes[index], tw6.c(amplitude, 0.0f, 1.0f));
+        amplitudes[index] = Math.max(amplitudes[index], RangesKt.coerceIn(amplitude, 0.0f, 1.0f));
     }
 
     public static void extractPcmAmplitudes(ByteBuffer byteBuffer, MediaCodec.BufferInfo bufferInfo, MediaFormat mediaFormat, long durationMs, float[] amplitudes) {
@@ -453,7 +455,7 @@ public abstract class AudioUtil {
             } else {
                 result = new float[barCount];
                 for (int i = 0; i < barCount; i++) {
-                    result[i] = tw6.c(amplitudes[i] / peak, 0.04f, 1.0f);
+                    result[i] = RangesKt.coerceIn(amplitudes[i] / peak, 0.04f, 1.0f);
                 }
             }
         } catch (Throwable th) {
@@ -615,10 +617,10 @@ public abstract class AudioUtil {
         query.getClass();
         Locale locale = Locale.US;
         String lowerCaseQuery = AppUtils2.toLowerCaseLocale(locale, query, locale);
-        Iterable words = (Iterable) new xh5("\\s+").d(lowerCaseQuery, 0);
+        Iterable words = new kotlin.text.Regex("\\s+").split(lowerCaseQuery, 0);
         ArrayList arrayList = new ArrayList();
         for (Object word : words) {
-            if (!a66.v0((String) word)) {
+            if (!kotlin.text.StringsKt.isBlank((String) word)) {
                 arrayList.add(word);
             }
         }
@@ -626,9 +628,9 @@ public abstract class AudioUtil {
             return true;
         }
         Locale locale2 = Locale.US;
-        String lowerCaseFields = AppUtils2.toLowerCaseLocale(locale2, pm0.j0(pm0.c0((Iterable) wt5.v(new String[]{browseItem.title, browseItem.subtitle, browseItem.primaryGenre, browseItem.secondaryGenres, browseItem.language, browseItem.country})), " ", null, null, null, 62), locale2);
+        String lowerCaseFields = AppUtils2.toLowerCaseLocale(locale2, kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.filterNotNull(java.util.Arrays.asList(new String[]{browseItem.title, browseItem.subtitle, browseItem.primaryGenre, browseItem.secondaryGenres, browseItem.language, browseItem.country})), " ", "", "", -1, "...", null), locale2);
         for (Object word : arrayList) {
-            if (!a66.n0(lowerCaseFields, (String) word, false)) {
+            if (!kotlin.text.StringsKt.contains(lowerCaseFields, (String) word, false)) {
                 return false;
             }
         }
@@ -706,39 +708,39 @@ public abstract class AudioUtil {
         return new SpeedState(coercedSpeed, exoPlayer != null && applyToPlayer);
     }
 
-    public static zh5 simplifyTree(zh5 node) {
+    public static RegexNode simplifyTree(RegexNode node) {
         if (node == null) {
             return null;
         }
         // Case labels compare the value from AppUtils2.decrement, while the ops passed to wrapNode
-        // and new zh5 are raw node.a values.
-        switch (AppUtils2.decrement(node.a)) {
+        // and new RegexNode are raw node.op values.
+        switch (AppUtils2.decrement(node.op)) {
             case 12:
             case 17:
             case 18: {
-                zh5 result = node;
-                for (int i = 0; i < node.c.length; i++) {
-                    zh5 child = node.c[i];
-                    zh5 simplifiedChild = simplifyTree(child);
+                RegexNode result = node;
+                for (int i = 0; i < node.subs.length; i++) {
+                    RegexNode child = node.subs[i];
+                    RegexNode simplifiedChild = simplifyTree(child);
                     // The node is copied only once, at the first child that changed, and the copy
                     // gets its own children array.
                     if (result == node && simplifiedChild != child) {
                         // Copy on first change so the original node stays untouched.
-                        result = new zh5();
-                        result.a = node.a;
-                        result.b = node.b;
-                        result.c = node.c;
-                        result.e = node.e;
-                        result.f = node.f;
-                        result.g = node.g;
-                        result.h = node.h;
-                        result.i = node.i;
-                        result.d = null;
-                        zh5[] children = node.c;
-                        result.c = s44.E(children, 0, children.length);
+                        result = new RegexNode();
+                        result.op = node.op;
+                        result.flags = node.flags;
+                        result.subs = node.subs;
+                        result.min = node.min;
+                        result.max = node.max;
+                        result.runes = node.runes;
+                        result.cap = node.cap;
+                        result.name = node.name;
+                        result.sub0 = null;
+                        RegexNode[] children = node.subs;
+                        result.subs = java.util.Arrays.copyOfRange(children, 0, children.length);
                     }
                     if (result != node) {
-                        result.c[i] = simplifiedChild;
+                        result.subs[i] = simplifiedChild;
                     }
                 }
                 return result;
@@ -747,33 +749,33 @@ public abstract class AudioUtil {
             case 13:
             case 14:
             case 15: {
-                zh5 simplifiedChild = simplifyTree(node.c[0]);
-                return wrapNode(node.a, node.b, simplifiedChild, node);
+                RegexNode simplifiedChild = simplifyTree(node.subs[0]);
+                return wrapNode(node.op, node.flags, simplifiedChild, node);
             }
             case 16: {
-                // Zero to zero repetitions produce a zh5(2).
-                if (node.e == 0 && node.f == 0) {
-                    return new zh5(2);
+                // Zero to zero repetitions produce a RegexNode(2).
+                if (node.min == 0 && node.max == 0) {
+                    return new RegexNode(2);
                 }
-                zh5 simplifiedChild = simplifyTree(node.c[0]);
-                int max = node.f;
-                int min = node.e;
+                RegexNode simplifiedChild = simplifyTree(node.subs[0]);
+                int max = node.max;
+                int min = node.min;
                 // An unbounded max (-1) with min 3 becomes [x, x, op 15 of x], that is min-1
                 // copies plus one wrapped copy.
                 if (max == -1) {
                     if (min == 0) {
-                        return wrapNode(14, node.b, simplifiedChild, null);
+                        return wrapNode(14, node.flags, simplifiedChild, null);
                     }
                     if (min == 1) {
-                        return wrapNode(15, node.b, simplifiedChild, null);
+                        return wrapNode(15, node.flags, simplifiedChild, null);
                     }
-                    zh5 concat = new zh5(18);
+                    RegexNode concat = new RegexNode(18);
                     ArrayList arrayList = new ArrayList();
-                    for (int i = 0; i < node.e - 1; i++) {
+                    for (int i = 0; i < node.min - 1; i++) {
                         arrayList.add(simplifiedChild);
                     }
-                    arrayList.add(wrapNode(15, node.b, simplifiedChild, null));
-                    concat.c = (zh5[]) arrayList.toArray(new zh5[arrayList.size()]);
+                    arrayList.add(wrapNode(15, node.flags, simplifiedChild, null));
+                    concat.c = (RegexNode[]) arrayList.toArray(new RegexNode[arrayList.size()]);
                     return concat;
                 }
                 if (min == 1 && max == 1) {
@@ -782,7 +784,7 @@ public abstract class AudioUtil {
                 ArrayList arrayList;
                 if (min > 0) {
                     arrayList = new ArrayList();
-                    for (int i = 0; i < node.e; i++) {
+                    for (int i = 0; i < node.min; i++) {
                         arrayList.add(simplifiedChild);
                     }
                 } else {
@@ -790,12 +792,12 @@ public abstract class AudioUtil {
                 }
                 // Optional repeats nest: min 1 and max 3 give [x, op16(concat(x, op16(x)))]. With
                 // min 0 the nested chain is returned by itself.
-                if (node.f > node.e) {
-                    zh5 optional = wrapNode(16, node.b, simplifiedChild, null);
-                    for (int i = node.e + 1; i < node.f; i++) {
-                        zh5 concat = new zh5(18);
-                        concat.c = new zh5[]{simplifiedChild, optional};
-                        optional = wrapNode(16, node.b, concat, null);
+                if (node.max > node.min) {
+                    RegexNode optional = wrapNode(16, node.flags, simplifiedChild, null);
+                    for (int i = node.min + 1; i < node.max; i++) {
+                        RegexNode concat = new RegexNode(18);
+                        concat.c = new RegexNode[]{simplifiedChild, optional};
+                        optional = wrapNode(16, node.flags, concat, null);
                     }
                     if (arrayList == null) {
                         return optional;
@@ -803,30 +805,30 @@ public abstract class AudioUtil {
                     arrayList.add(optional);
                 }
                 if (arrayList != null) {
-                    zh5 concat = new zh5(18);
-                    concat.c = (zh5[]) arrayList.toArray(new zh5[arrayList.size()]);
+                    RegexNode concat = new RegexNode(18);
+                    concat.c = (RegexNode[]) arrayList.toArray(new RegexNode[arrayList.size()]);
                     return concat;
                 }
-                return new zh5(1);
+                return new RegexNode(1);
             }
             default:
                 return node;
         }
     }
 
-    public static zh5 wrapNode(int op, int flags, zh5 child, zh5 original) {
+    public static RegexNode wrapNode(int op, int flags, RegexNode child, RegexNode original) {
         // A child with op 2, or a child with the same op and the same 32 flag bit, is returned as
         // it is, so no doubled wrapper is built.
-        if (child.a == 2 || (op == child.a && (flags & 32) == (child.b & 32))) {
+        if (child.op == 2 || (op == child.op && (flags & 32) == (child.flags & 32))) {
             return child;
         }
         // The original node is reused when op, flag bit and child all match.
-        if (original != null && original.a == op && (original.b & 32) == (flags & 32) && child == original.c[0]) {
+        if (original != null && original.op == op && (original.flags & 32) == (flags & 32) && child == original.subs[0]) {
             return original;
         }
-        zh5 wrapper = new zh5(op);
-        wrapper.b = flags;
-        wrapper.c = new zh5[]{child};
+        RegexNode wrapper = new RegexNode(op);
+        wrapper.flags = flags;
+        wrapper.subs = new RegexNode[]{child};
         return wrapper;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import android.graphics.Canvas;
@@ -41,7 +43,7 @@ public final class WaveformRangeView extends View {
      * blue at alpha 30 of 255.
      */
     public static int withAlpha(int input, int alpha) {
-        return input & 0xffffff | tw6.d(alpha, 0, 255) << 24;
+        return input & 0xffffff | RangesKt.coerceIn(alpha, 0, 255) << 24;
     }
 
     public final long getDurationMs() {
@@ -111,7 +113,7 @@ public final class WaveformRangeView extends View {
     }
 
     public final float timeToX(long timeMs, float left, float width) {
-        timeMs = tw6.f(timeMs, 0L, this.durationMs);
+        timeMs = RangesKt.coerceIn(timeMs, 0L, this.durationMs);
         return (float)timeMs / (float)this.durationMs * width + left;
     }
 
@@ -148,8 +150,8 @@ public final class WaveformRangeView extends View {
         float left = this.getPaddingLeft();
         float trackWidth = this.getWidth() - this.getPaddingLeft() - this.getPaddingRight();
         // A width below 1 is treated as 1 to avoid dividing by zero before layout.
-        float fraction = tw6.c((x - left) / (trackWidth < 1.0f ? 1.0f : trackWidth), 0.0f, 1.0f);
-        long timeMs = tw6.f((long)(fraction * (float)this.durationMs), 0L, this.durationMs);
+        float fraction = RangesKt.coerceIn((x - left) / (trackWidth < 1.0f ? 1.0f : trackWidth), 0.0f, 1.0f);
+        long timeMs = RangesKt.coerceIn((long)(fraction * (float)this.durationMs), 0L, this.durationMs);
         // Span is capped at the duration and kept at least 1, the same as in setSelection.
         long minSpan = this.minSelectionMs;
         if (minSpan > this.durationMs) {
@@ -166,16 +168,16 @@ public final class WaveformRangeView extends View {
             }
             case 1: {
                 // The start handle may move no closer than minSpan to the current end.
-                this.setSelection(tw6.f(timeMs, 0L, this.selectionEndMs - minSpan), this.selectionEndMs, true);
+                this.setSelection(RangesKt.coerceIn(timeMs, 0L, this.selectionEndMs - minSpan), this.selectionEndMs, true);
                 break;
             }
             case 2: {
                 long start = this.selectionStartMs;
-                this.setSelection(start, tw6.f(timeMs, start + minSpan, this.durationMs), true);
+                this.setSelection(start, RangesKt.coerceIn(timeMs, start + minSpan, this.durationMs), true);
                 break;
             }
             case 3: {
-                this.playheadMs = tw6.f(timeMs, 0L, this.durationMs);
+                this.playheadMs = RangesKt.coerceIn(timeMs, 0L, this.durationMs);
                 this.invalidate();
                 OneArgFunction listener = this.playheadDragListener;
                 if (listener == null) break;
@@ -201,8 +203,8 @@ public final class WaveformRangeView extends View {
         if (minSpan < 1L) {
             minSpan = 1L;
         }
-        long end = tw6.f(endMs, minSpan, this.durationMs);
-        long start = tw6.f(startMs, 0L, end - minSpan);
+        long end = RangesKt.coerceIn(endMs, minSpan, this.durationMs);
+        long start = RangesKt.coerceIn(startMs, 0L, end - minSpan);
         // Forcing end to at least start + minSpan runs before the duration cap, so the cap wins
         // and end never exceeds durationMs.
         if (end < start + minSpan) {
@@ -215,7 +217,7 @@ public final class WaveformRangeView extends View {
         this.selectionStartMs = start;
         this.selectionEndMs = end;
         Long playhead = this.playheadMs;
-        this.playheadMs = playhead != null ? Long.valueOf(tw6.f(playhead.longValue(), 0L, this.durationMs)) : null;
+        this.playheadMs = playhead != null ? Long.valueOf(RangesKt.coerceIn(playhead.longValue(), 0L, this.durationMs)) : null;
         this.invalidate();
         if (changed && byUser) {
             Function2 listener = this.selectionListener;
@@ -235,9 +237,9 @@ public final class WaveformRangeView extends View {
         if (waveform != null) {
             ArrayList<Float> list = new ArrayList<>(waveform.length);
             for (float level : waveform) {
-                list.add(Float.valueOf(tw6.c(level, 0.03f, 1.0f)));
+                list.add(Float.valueOf(RangesKt.coerceIn(level, 0.03f, 1.0f)));
             }
-            levels = pm0.w0(list);
+            levels = kotlin.collections.CollectionsKt.toFloatArray(list);
         } else {
             levels = new float[0];
         }
@@ -246,7 +248,7 @@ public final class WaveformRangeView extends View {
     }
 
     public final void setPlayhead(Long playheadMs) {
-        this.playheadMs = playheadMs != null ? Long.valueOf(tw6.f(playheadMs.longValue(), 0L, this.durationMs)) : null;
+        this.playheadMs = playheadMs != null ? Long.valueOf(RangesKt.coerceIn(playheadMs.longValue(), 0L, this.durationMs)) : null;
         this.invalidate();
     }
 
@@ -293,7 +295,7 @@ public final class WaveformRangeView extends View {
         float minBarHeight = this.dpToPx(6);
         for (int i = 0; i < barCount; i++) {
             float index = i;
-            float barHeight = ri0.c(trackHeight, minBarHeight, tw6.c(levels[tw6.d((int)(index * samplesPerBar), 0, levels.length - 1)], 0.03f, 1.0f), minBarHeight);
+            float barHeight = ri0.c(trackHeight, minBarHeight, RangesKt.coerceIn(levels[RangesKt.coerceIn((int)(index * samplesPerBar), 0, levels.length - 1)], 0.03f, 1.0f), minBarHeight);
             if (barHeight > trackHeight) {
                 barHeight = trackHeight;
             }
