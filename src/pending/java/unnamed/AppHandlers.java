@@ -96,8 +96,8 @@ public final class AppHandlers {
      * last-shown time and restarts the visible window at its full duration.
      */
     public final void recordBannerShown(BannerShownEvent event) {
-        PromoType type = event.promoType;
-        if (!event.shown || type == null) {
+        PromoType type = event.type;
+        if (!event.eligible || type == null) {
             return;
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import android.app.Application;
 
 /**
@@ -8,7 +9,7 @@ import android.app.Application;
 public final class Browse3RadioViewModel extends AppViewModel {
     public final SharedEventBus dispatchers;
     public final LazyHolder repository;
-    public final StateFlowImpl uiState;
+    public final MutableStateFlow uiState;
     public final UiStateHolder uiStateHolder;
     public final RefreshHandler refreshHandler;
     public final SharedFlowImpl refreshRequests;
@@ -32,10 +33,10 @@ public final class Browse3RadioViewModel extends AppViewModel {
      * before any results arrive.
      */
     public final void startLoading() {
-        StateFlowImpl flow = this.uiState;
+        MutableStateFlow flow = this.uiState;
         PlaylistUiState state = PlaylistUiState.withLoading((PlaylistUiState) flow.getValue(), true);
         flow.getClass();
-        flow.updateState(null, state);
-        AppLogger.launch(MediaUtils3.getViewModelScope(this), this.dispatchers.ioDispatcher, null, new CoroutineTask(this, null, 15), 2);
+        flow.setValue(state);
+        AppLogger.launch(MediaUtils3.getViewModelScope(this), this.dispatchers.io, null, new CoroutineTask(this, null, 15), 2);
     }
 }

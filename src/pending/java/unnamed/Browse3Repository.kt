@@ -34,8 +34,8 @@ class Browse3Repository @JvmOverloads constructor(
         ContentRepository(this.context, dispatchers),
         StationDeduplicator(this.context, dispatchers)
     )
-    val scope = CoroutineScope(SupervisorJob() + dispatchers.coroutineContext)
-    suspend fun loadBrowse(entry: BrowseEntry, limit: Int): List<MediaItemEntity> = withContext(dispatchers.coroutineContext) {
+    val scope = CoroutineScope(SupervisorJob() + dispatchers.io)
+    suspend fun loadBrowse(entry: BrowseEntry, limit: Int): List<MediaItemEntity> = withContext(dispatchers.io) {
         fetchCached(entry, limit)
     }
 
@@ -203,7 +203,7 @@ class Browse3Repository @JvmOverloads constructor(
 
     suspend fun ensureSeeded(entry: BrowseEntry): Boolean {
         // Packaged podcast seeding is tried only when seedIfNeeded wrote nothing.
-        if (withContext(dispatchers.coroutineContext) { seedIfNeeded(entry) }) return true
+        if (withContext(dispatchers.io) { seedIfNeeded(entry) }) return true
         return seedPackagedPodcast(entry)
     }
 
@@ -214,8 +214,8 @@ class Browse3Repository @JvmOverloads constructor(
         val supported = when (entry) { is PodcastGlobal -> entry.language.equals("en", ignoreCase = true); is LocalLanguageSource -> entry.language.equals("en", ignoreCase = true) || PodcastApiLog.isSupportedRegion(entry.region, entry.language); is EpisodeStation -> entry.language.equals("en", ignoreCase = true) || PodcastApiLog.isSupportedRegion(entry.region, entry.language); else -> false }
         if (!supported) return false
         val sourceId = entry.id
-        val before = withContext(dispatchers.coroutineContext) { dao.count(sourceId) }
-        val beforeMeta = withContext(dispatchers.coroutineContext) { dao.find(sourceId) }
+        val before = withContext(dispatchers.io) { dao.count(sourceId) }
+        val beforeMeta = withContext(dispatchers.io) { dao.find(sourceId) }
         if (before >= CodeUtils.requiredCount(entry) && beforeMeta?.version == StationLocaleUtils.cacheVersion(entry)) return false
         val call = FetchCall(entry = entry, limit = entry.limit, forceRefresh = false, allowStale = false)
         // This calls the handler directly, so it is not shared with concurrent loadOrJoin calls
@@ -226,7 +226,7 @@ class Browse3Repository @JvmOverloads constructor(
             return false
         }
         val now = System.currentTimeMillis()
-        withContext(dispatchers.coroutineContext) {
+        withContext(dispatchers.io) {
             // Rows are tagged with the result's version, which is also stored with the browse
             // request.
             val entities = result.items.map { StationLocaleUtils.modelToEntity(it, now, result.version) }
@@ -263,8 +263,8 @@ class Browse3Repository @JvmOverloads constructor(
         fun isSeedable(entry: BrowseEntry): Boolean = when (entry) { TopRadioCachePolicy.TOP -> true; is RadioGlobalCacheKey -> true; is RecommendedBrowse -> true; is AlbumBrowse -> true; is ArtistBrowse -> true; is GenreBrowse -> true; else -> false }
         val hitsKeywords = listOf("hits","hitz","top 40","top40","chart","charts","current hits","today hits","hot hits","contemporary hits")
         val oldiesKeywords = listOf("oldies","classic hits","60s","70s","80s","90s","60's","70's","80's","90's","1960","1970","1980","1990")
-        suspend fun runOnIo(repository: Browse3Repository, entry: BrowseEntry): Boolean = withContext(repository.dispatchers.coroutineContext) { repository.isFresh(entry) }
-        suspend fun ensureSeededAsync(repository: Browse3Repository, entry: BrowseEntry, forceRefresh: Boolean, allowStale: Boolean = false, seedFirst: Boolean = false): FetchResult = withContext(repository.dispatchers.coroutineContext) {
+        suspend fun runOnIo(repository: Browse3Repository, entry: BrowseEntry): Boolean = withContext(repository.dispatchers.io) { repository.isFresh(entry) }
+        suspend fun ensureSeededAsync(repository: Browse3Repository, entry: BrowseEntry, forceRefresh: Boolean, allowStale: Boolean = false, seedFirst: Boolean = false): FetchResult = withContext(repository.dispatchers.io) {
             // The seeding result is ignored; the load runs either way.
             if (seedFirst) repository.seedIfNeeded(entry)
             repository.loadOrJoin(FetchCall(entry = entry, limit = entry.limit, forceRefresh = forceRefresh, allowStale = allowStale))

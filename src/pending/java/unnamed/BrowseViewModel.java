@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 import android.app.Application;
 
@@ -10,11 +11,11 @@ public final class BrowseViewModel extends AppViewModel {
     public final DownloadDeps savedStateHandle;
 
     // --- State Controls ---
-    public final StateFlowImpl selectedGenre;
-    public final StateFlowImpl sortOrder;
-    public final StateFlowImpl isLoading;
-    public final StateFlowImpl viewMode;
-    public final StateFlowImpl pageIndex;
+    public final MutableStateFlow selectedGenre;
+    public final MutableStateFlow sortOrder;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow viewMode;
+    public final MutableStateFlow pageIndex;
 
     public final PagingConfig pagingConfig;
 
@@ -85,36 +86,36 @@ public final class BrowseViewModel extends AppViewModel {
     }
 
     public final void incrementPage() {
-        StateFlowImpl state = this.pageIndex;
+        MutableStateFlow state = this.pageIndex;
         // Reads the index, then writes it plus one. The new value re-triggers the combined flow.
         Integer next = ((Number) state.getValue()).intValue() + 1;
         state.getClass();
-        state.updateState(null, next);
+        state.setValue(next);
     }
 
     public final void setSortOrder(SortMode order, boolean needsFetch) {
         order.getClass();
-        StateFlowImpl stateFlow = this.sortOrder;
+        MutableStateFlow stateFlow = this.sortOrder;
         Object mode = stateFlow.getValue();
-        StateFlowImpl INV_INDEX = this.isLoading;
+        MutableStateFlow INV_INDEX = this.isLoading;
         // The update happens only when the sort mode (compared by identity) or the loading flag
         // differs. When it does, both flows are written.
         if (mode != order || ((Boolean) INV_INDEX.getValue()).booleanValue() != needsFetch) {
             stateFlow.getClass();
-            stateFlow.updateState(null, order);
+            stateFlow.setValue(order);
             Boolean cache = needsFetch;
             INV_INDEX.getClass();
-            INV_INDEX.updateState(null, cache);
+            INV_INDEX.setValue(cache);
         }
     }
 
     public final void setSelectedGenre(BrowseEntry key) {
         key.getClass();
-        StateFlowImpl stateFlow = this.selectedGenre;
+        MutableStateFlow stateFlow = this.selectedGenre;
         // An equal key emits nothing, so reselecting the current genre does not rebuild the pages.
         if (!PlaybackUtils.objectsEqual(stateFlow.getValue(), key)) {
             stateFlow.getClass();
-            stateFlow.updateState(null, key);
+            stateFlow.setValue(key);
         }
     }
 }

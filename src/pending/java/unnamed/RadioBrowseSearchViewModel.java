@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
@@ -24,9 +25,9 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
     public final RadioRepository radioRepository;
     public final SharedState resultsFlow;
     public final SharedState searchResults;
-    public final StateFlowImpl loadingState;
-    public final StateFlowImpl resultsState;
-    public final StateFlowImpl queryState;
+    public final MutableStateFlow loadingState;
+    public final MutableStateFlow resultsState;
+    public final MutableStateFlow queryState;
     public final ReadOnlyStateFlow loadingFlow;
     public TimerHandle searchJob;
     public long lastUpdate;
@@ -39,12 +40,12 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         this.appContext = app.getApplicationContext();
         new AppDataSource(Objects.requireNonNull(app.getApplicationContext()), null, 6);
         this.radioRepository = new RadioRepository(Objects.requireNonNull(app.getApplicationContext()));
-        StateFlowImpl l = StationUtils.wrapNullable(false);
+        MutableStateFlow l = StationUtils.wrapNullable(false);
         this.loadingState = l;
         this.loadingFlow = new ReadOnlyStateFlow(l);
-        StateFlowImpl l2 = StationUtils.wrapNullable(new RadioLocalSearchState());
+        MutableStateFlow l2 = StationUtils.wrapNullable(new RadioLocalSearchState());
         this.resultsState = l2;
-        StateFlowImpl l3 = StationUtils.wrapNullable(null);
+        MutableStateFlow l3 = StationUtils.wrapNullable(null);
         this.queryState = l3;
         this.resultsFlow = SearchKeyUtils.toSharedState(new MappedFlow(l2, 1), MediaUtils3.getViewModelScope(this));
         int defaultCapacity = FlowDefaults.defaultCapacity;
@@ -170,8 +171,8 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
             job.cancel(null);
         }
         this.searchJob = null;
-        this.loadingState.updateState(null, false);
-        this.resultsState.updateState(null, new RadioLocalSearchState());
+        this.loadingState.setValue(false);
+        this.resultsState.setValue(new RadioLocalSearchState());
         this.queryState.setValue(null);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 /**
@@ -8,7 +9,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
  */
 public final class SearchStateHolder {
 
-    public final StateFlowImpl _state;
+    public final MutableStateFlow _state;
     public final ReadOnlyStateFlow stateFlow;
 
     public SearchStateHolder() {

@@ -377,14 +377,14 @@ public abstract class StationLocaleUtils {
     /** Converts database entity to domain model. */
     public static final BrowseItem entityToModel(MediaItemEntity entity) {
         entity.getClass();
-        String id = entity.a;
+        String id = entity.itemId;
         StationType stationType;
         Object result;
         // The type is stored as an enum constant name. An unknown or null name makes valueOf
         // throw, and the item falls back to RADIO, so renaming a constant silently turns stored
         // items into radio.
         try {
-            result = StationType.valueOf(entity.b);
+            result = StationType.valueOf(entity.mediaType);
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
@@ -392,25 +392,25 @@ public abstract class StationLocaleUtils {
             result = StationType.RADIO;
         }
         stationType = (StationType) result;
-        String title = entity.c;
-        String description = entity.d;
-        String logo = entity.e;
-        String streamUrl = entity.f;
-        String feedUrl = entity.g;
-        String country = entity.h;
-        String language = entity.i;
-        String genre = entity.j;
-        String tags = entity.k;
-        String columnL = entity.l;
-        String stationId = entity.m;
-        Integer episodeCount = entity.n;
+        String title = entity.title;
+        String description = entity.subtitle;
+        String logo = entity.artworkUrl;
+        String streamUrl = entity.playableUrl;
+        String feedUrl = entity.feedUrl;
+        String country = entity.country;
+        String language = entity.language;
+        String genre = entity.primaryGenre;
+        String tags = entity.secondaryGenres;
+        String columnL = entity.sourceType;
+        String stationId = entity.sourceStationId;
+        Integer episodeCount = entity.episodeCount;
         // Zero or negative episode counts are read as null. modelToEntity applies the same rule on
         // write.
         Integer validEpisodeCount = episodeCount == null || episodeCount.intValue() <= 0 ? null : episodeCount;
-        String columnO = entity.o;
-        long updatedAt = entity.s;
-        String feedFetchTimestamp = entity.t;
-        String moodTagsText = entity.p;
+        String columnO = entity.rawJson;
+        long updatedAt = entity.updatedAt;
+        String feedFetchTimestamp = entity.version;
+        String moodTagsText = entity.moodTags;
         Set moodTags;
         if (moodTagsText != null) {
             ArrayList parsedMoods = new ArrayList<>();
@@ -430,7 +430,7 @@ public abstract class StationLocaleUtils {
             moodTags = StationSets.EMPTY;
         }
         Map moodScores;
-        String moodScoresJson = entity.q;
+        String moodScoresJson = entity.moodScores;
         EmptyMapHolder empty = EmptyMapHolder.EMPTY;
         // A null or blank column, or malformed JSON, yields the empty map.
         if (moodScoresJson == null || StringUtils.isBlank(moodScoresJson)) {
@@ -456,8 +456,8 @@ public abstract class StationLocaleUtils {
             }
             moodScores = (Map) result;
         }
-        float moodConfidence = entity.r;
-        BrowseItem browseItem = new BrowseItem(id, stationType, title, description, logo, streamUrl, feedUrl, country, language, genre, tags, columnL, stationId, validEpisodeCount, columnO, 0.0, updatedAt, feedFetchTimestamp, moodTags, moodScores, moodConfidence, 32768);
+        float moodConfidence = entity.moodConfidence;
+        BrowseItem browseItem = new BrowseItem(id, stationType, title, description, logo, streamUrl, feedUrl, country, language, genre, tags, columnL, stationId, validEpisodeCount, columnO, 0.0, updatedAt, feedFetchTimestamp, moodTags, moodScores, moodConfidence);
         // The same prepare/finalizeWith step is applied in modelToEntity before writing, so both
         // directions see the model in that form.
         return AppLogger.finalizeWith(browseItem, AppLogger.prepare(browseItem));
@@ -470,8 +470,8 @@ public abstract class StationLocaleUtils {
             feedFetchTimestamp.getClass();
             BrowseItem station = model;
             BrowseItem sanitized = AppLogger.finalizeWith(station, AppLogger.prepare(station));
-            String name = sanitized.b.name();
-            Set set = sanitized.s;
+            String name = sanitized.mediaType.name();
+            Set set = sanitized.moodTags;
             set.getClass();
             // An empty tag set, or one with only blank tags, is stored as null rather than as an
             // empty string.
@@ -479,7 +479,7 @@ public abstract class StationLocaleUtils {
             if (StringUtils.isBlank(joinToString)) {
                 joinToString = null;
             }
-            Map moodScores = sanitized.t;
+            Map moodScores = sanitized.moodScores;
             moodScores.getClass();
             String json;
             // An empty score map, or one with no known moods, is stored as null rather than "{}".
@@ -502,36 +502,36 @@ public abstract class StationLocaleUtils {
                     json = null;
                 }
             }
-            float moodConfidence = sanitized.u;
-            String id = sanitized.a;
+            float moodConfidence = sanitized.moodConfidence;
+            String id = sanitized.itemId;
             name.getClass();
-            String title = sanitized.c;
+            String title = sanitized.title;
             title.getClass();
             MediaItemEntity entity = new MediaItemEntity();
-            entity.a = id;
-            entity.b = name;
-            entity.c = title;
-            entity.d = sanitized.d;
-            entity.e = sanitized.e;
-            entity.f = sanitized.f;
-            entity.g = sanitized.g;
-            entity.h = sanitized.h;
-            entity.i = sanitized.i;
-            entity.j = sanitized.j;
-            entity.k = sanitized.k;
-            entity.l = sanitized.l;
-            entity.m = sanitized.m;
-            Integer episodeCount = sanitized.n;
+            entity.itemId = id;
+            entity.mediaType = name;
+            entity.title = title;
+            entity.subtitle = sanitized.subtitle;
+            entity.artworkUrl = sanitized.artworkUrl;
+            entity.playableUrl = sanitized.playableUrl;
+            entity.feedUrl = sanitized.feedUrl;
+            entity.country = sanitized.country;
+            entity.language = sanitized.language;
+            entity.primaryGenre = sanitized.primaryGenre;
+            entity.secondaryGenres = sanitized.secondaryGenres;
+            entity.sourceType = sanitized.sourceType;
+            entity.sourceStationId = sanitized.sourceStationId;
+            Integer episodeCount = sanitized.episodeCount;
             if (episodeCount == null || episodeCount.intValue() <= 0) {
                 episodeCount = null;
             }
-            entity.n = episodeCount;
-            entity.o = sanitized.o;
-            entity.p = joinToString;
-            entity.q = json;
-            entity.r = moodConfidence;
-            entity.s = updatedAt;
-            entity.t = feedFetchTimestamp;
+            entity.episodeCount = episodeCount;
+            entity.rawJson = sanitized.rawJson;
+            entity.moodTags = joinToString;
+            entity.moodScores = json;
+            entity.moodConfidence = moodConfidence;
+            entity.updatedAt = updatedAt;
+            entity.version = feedFetchTimestamp;
             return entity;
         } catch (Throwable e) {
             // Any failure, including the checked JSONException that JSONObject.put can declare, is
@@ -544,30 +544,30 @@ public abstract class StationLocaleUtils {
     public static final CacheMeta buildBrowseRequest(BrowseEntry source, long timestamp, boolean isDynamicSorting, String language) {
         source.getClass();
         language.getClass();
-        return new CacheMeta(source.a, timestamp, source.c, isDynamicSorting, language, null, 0L);
+        return new CacheMeta(source.id, timestamp, source.ttlMillis, isDynamicSorting, language, null, 0L);
     }
 
     /** Converts a browse item to a Station. */
     public static final Station toStation(BrowseItem model) {
         model.getClass();
-        String language = model.i;
-        String countryCode = model.h;
-        String description = model.d;
-        String streamUrl = model.f;
-        String id = model.a;
-        StationType stationType = model.b;
+        String language = model.language;
+        String countryCode = model.country;
+        String description = model.subtitle;
+        String streamUrl = model.playableUrl;
+        String id = model.itemId;
+        StationType stationType = model.mediaType;
         // The id is the trimmed value of m when it is not empty. Otherwise it is a.
-        if (model.m != null) {
-            String trimmedId = StringUtils.trim(model.m).toString();
+        if (model.sourceStationId != null) {
+            String trimmedId = StringUtils.trim(model.sourceStationId).toString();
             if (trimmedId != null) {
                 String candidate = trimmedId.length() > 0 ? trimmedId : null;
                 if (candidate == null) {
-                    candidate = model.a;
+                    candidate = model.itemId;
                 }
                 id = candidate;
             }
         } else {
-            id = model.a;
+            id = model.itemId;
         }
         // Dispatch is by ordinal. Reordering StationType constants changes which URL is used and
         // which media type is set. Ordinal 0 uses the stream URL. Ordinals 1 and 2 prefer a
@@ -577,7 +577,7 @@ public abstract class StationLocaleUtils {
         String bitrateSource = "";
         if (ordinal != 0) {
             if (ordinal == 1 || ordinal == 2) {
-                String url = model.g;
+                String url = model.feedUrl;
                 if (url == null) {
                     url = "";
                 }
@@ -596,7 +596,7 @@ public abstract class StationLocaleUtils {
         }
         Station station = new Station();
         station.setStationIdProperty(id);
-        station.name = model.c;
+        station.name = model.title;
         // 66 = CASE_INSENSITIVE | UNICODE_CASE
         Pattern pattern = Pattern.compile("(\\d+)\\s*kbps", 66);
         pattern.getClass();
@@ -638,8 +638,8 @@ public abstract class StationLocaleUtils {
             joined = null;
         }
         station.ctqueryString = joined != null ? joined : description;
-        station.genre = model.j;
-        String tags = model.k;
+        station.genre = model.primaryGenre;
+        String tags = model.secondaryGenres;
         if (tags != null) {
             // The first two non-empty, trimmed comma parts become genre2 and genre3, so "rock,
             // ,pop" gives "rock" and "pop". A null tag string leaves both untouched.
@@ -675,7 +675,7 @@ public abstract class StationLocaleUtils {
             mediaType = null;
         }
         station.mt = mediaType;
-        station.logo = model.e;
+        station.logo = model.artworkUrl;
         station.lc = null;
         station.ml = null;
         String upperCountryCode;
@@ -688,7 +688,7 @@ public abstract class StationLocaleUtils {
             upperCountryCode = null;
         }
         station.cst = upperCountryCode;
-        station.episodeCount = model.n;
+        station.episodeCount = model.episodeCount;
         station.languageHint = (language == null || StringUtils.isBlank(language)) ? null : language;
         station.uriString = streamUrl;
         // The URI list is filled only for a non-blank URL. Otherwise it is left as the Station
@@ -704,7 +704,7 @@ public abstract class StationLocaleUtils {
         item.getClass();
         playlistId.getClass();
         // The position is passed in two slots of the record.
-        return new RadioRowRecord(playlistId, item.a, position, item.p, position, timestamp);
+        return new RadioRowRecord(playlistId, item.itemId, position, item.score, position, timestamp);
     }
 
     /** Rethrows any throwable without declaring it. */

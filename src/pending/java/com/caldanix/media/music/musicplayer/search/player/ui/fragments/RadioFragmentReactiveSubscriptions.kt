@@ -40,7 +40,7 @@ class RadioFragmentReactiveSubscriptions(
         // Cancelling the earlier job first keeps at most one set of collectors when subscribing
         // again.
         sleepTimerJob?.cancel()
-        sleepTimerJob = owner.lifecycle.coroutineScope.launch(dispatchers.dispatcher) {
+        sleepTimerJob = owner.lifecycle.coroutineScope.launch(dispatchers.main) {
             // repeatOnLifecycle starts the block each time the owner reaches STARTED and cancels
             // it when it drops below, so nothing is collected while stopped.
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -71,7 +71,7 @@ class RadioFragmentReactiveSubscriptions(
         backgroundOnMainCallback: BackgroundOnMainCallback,
     ) {
         themeJob?.cancel()
-        themeJob = owner.lifecycle.coroutineScope.launch(dispatchers.dispatcher) {
+        themeJob = owner.lifecycle.coroutineScope.launch(dispatchers.main) {
             owner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Declared inside the repeated block, so it resets to null on every restart and
                 // the first theme after a restart is compared against null.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ImageStore
 import unnamed.PaletteColors
-import unnamed.StationStore
+import unnamed.SharedEventBus
 
 /**
  * Resolves palette colors from station artwork on a background dispatcher.
@@ -28,7 +28,7 @@ object RadioArtworkPaletteResolver {
         fallbackSurfaceColor: Int,
         callback: Callback,
         failureCallback: Runnable,
-        dispatchers: StationStore = StationStore()
+        dispatchers: SharedEventBus = SharedEventBus()
     ) {
         // Scoped to the owner's lifecycle, so the work is cancelled when it is destroyed. Starting
         // on dispatchers.main makes both callbacks run there.

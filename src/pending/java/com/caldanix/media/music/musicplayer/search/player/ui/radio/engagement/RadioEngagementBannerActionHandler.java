@@ -16,13 +16,13 @@ import unnamed.AppUtils2;
 import unnamed.BannerShownEvent;
 import unnamed.FontLoader;
 import androidx.fragment.app.FragmentActivity;
-import unnamed.PromoBannerManager;
+import unnamed.AppHandlers;
 import unnamed.PromoType;
 import unnamed.ShuttleUtils;
 
 /**
  * Routes promo banner clicks and manual close events to the correct
- * destination while logging every action through {@link PromoBannerManager}.
+ * destination while logging every action through {@link AppHandlers}.
  * This class never decides eligibility and only handles execution.
  */
 public final class RadioEngagementBannerActionHandler {
@@ -35,7 +35,7 @@ public final class RadioEngagementBannerActionHandler {
      * manager, the finance and image-resizer promos still open their store page but log nothing,
      * while the premium and rate promos do nothing at all.
      */
-    public static void handleAction(@NonNull RadioFragment fragment, PromoBannerManager promoBannerManager,
+    public static void handleAction(@NonNull RadioFragment fragment, AppHandlers promoBannerManager,
                              BannerShownEvent decision) {
         if (decision == null || !fragment.isAdded()) {
             return;
@@ -53,21 +53,21 @@ public final class RadioEngagementBannerActionHandler {
                 if (promoBannerManager != null) {
                     FontLoader.getPreferences(promoBannerManager.context).edit()
                             .putBoolean("financeBannerClicked", true).apply();
-                    promoBannerManager.logEvent("radio_banner_clicked", "FINANCE_PROMO");
+                    promoBannerManager.logBannerEvent("radio_banner_clicked", "FINANCE_PROMO");
                     AppLog.d("FINANCE_PROMO", "install clicked");
                 }
                 RadioPromoPlayStoreLauncher.openFinancePromo(fragment);
                 return;
             case IMAGE_RESIZER_PROMO:
                 if (promoBannerManager != null) {
-                    promoBannerManager.logEvent("radio_banner_clicked", "IMAGE_RESIZER_PROMO");
+                    promoBannerManager.logBannerEvent("radio_banner_clicked", "IMAGE_RESIZER_PROMO");
                     AppLog.d("IMAGE_RESIZER_PROMO", "install clicked");
                 }
                 RadioPromoPlayStoreLauncher.openImageResizerPromo(fragment);
                 return;
             case PREMIUM_PROMO:
                 if (promoBannerManager != null) {
-                    promoBannerManager.logEvent("radio_banner_clicked", "PREMIUM_PROMO");
+                    promoBannerManager.logBannerEvent("radio_banner_clicked", "PREMIUM_PROMO");
                     AppLog.d("PREMIUM_PROMO", "upgrade clicked");
                 }
                 if (promoBannerManager != null) {
@@ -81,7 +81,7 @@ public final class RadioEngagementBannerActionHandler {
                     FontLoader.getPreferences(promoBannerManager.context).edit()
                             .putBoolean("rateAppBannerClicked", true)
                             .putLong("rateAppBannerLastShownTime", System.currentTimeMillis()).apply();
-                    promoBannerManager.logEvent("radio_banner_clicked", "RATE_APP_PROMO");
+                    promoBannerManager.logBannerEvent("radio_banner_clicked", "RATE_APP_PROMO");
                     AppLog.d("RATE_APP_PROMO", "rate clicked");
                 }
                 if (promoBannerManager != null) {
@@ -109,7 +109,7 @@ public final class RadioEngagementBannerActionHandler {
      * Returns true whenever both decision and manager are present, so the caller runs its close
      * step for every promo type. Only the finance promo records the close.
      */
-    public static boolean handleClose(PromoBannerManager promoBannerManager, BannerShownEvent decision) {
+    public static boolean handleClose(AppHandlers promoBannerManager, BannerShownEvent decision) {
         if (decision == null || promoBannerManager == null) {
             return false;
         }
@@ -125,7 +125,7 @@ public final class RadioEngagementBannerActionHandler {
                 editor.putBoolean("financeBannerClosedByFreeUser", true);
             }
             editor.apply();
-            promoBannerManager.logEvent("radio_banner_closed", "FINANCE_PROMO");
+            promoBannerManager.logBannerEvent("radio_banner_closed", "FINANCE_PROMO");
             AppUtils2.logWithFlag(new StringBuilder("closed by user premium="), premium, "FINANCE_PROMO");
         }
         return true;

@@ -13,7 +13,7 @@ import unnamed.DeviceChecker;
 import unnamed.FontLoader;
 import unnamed.MediaUtils3;
 import unnamed.MetaPlacementView;
-import unnamed.PromoBannerManager;
+import unnamed.AppHandlers;
 import unnamed.PromoType;
 import unnamed.PromoViewHolder;
 import unnamed.SettingsManager;
@@ -33,7 +33,7 @@ public final class RadioEngagementPromoCoordinator {
      * host, phone landscape, theme preview, upgraded, network disallowed. Only the upgraded case
      * clears the state.
      */
-    public static void updateVisibility(@NonNull RadioEngagementPromoState stateHandle, PromoBannerManager promoBannerManager,
+    public static void updateVisibility(@NonNull RadioEngagementPromoState stateHandle, AppHandlers promoBannerManager,
                                  boolean networkAllowed, ViewGroup promoContainer, PromoViewHolder promoViewHolder,
                                  MetaPlacementView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
                                  @NonNull Host host) {
@@ -139,7 +139,7 @@ public final class RadioEngagementPromoCoordinator {
      * When startNewCycle is true, the method hides and clears the state instead of showing
      * anything. With the state cleared, the next updateVisibility stores a fresh decision.
      */
-    public static void showNextRotating(boolean startNewCycle, @NonNull RadioEngagementPromoState stateHandle, PromoBannerManager promoBannerManager,
+    public static void showNextRotating(boolean startNewCycle, @NonNull RadioEngagementPromoState stateHandle, AppHandlers promoBannerManager,
                                  boolean networkAllowed, ViewGroup promoContainer, PromoViewHolder promoViewHolder,
                                  MetaPlacementView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
                                  @NonNull Host host) {
@@ -156,7 +156,7 @@ public final class RadioEngagementPromoCoordinator {
      * network decisions only after the impression is logged.
      */
     public static void bindCurrentDecision(boolean markShown, @NonNull RadioEngagementPromoState state,
-                                     PromoBannerManager promoBannerManager, boolean networkAllowed,
+                                     AppHandlers promoBannerManager, boolean networkAllowed,
                                      ViewGroup promoContainer, PromoViewHolder promoViewHolder,
                                      MetaPlacementView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
                                      @NonNull Host host) {

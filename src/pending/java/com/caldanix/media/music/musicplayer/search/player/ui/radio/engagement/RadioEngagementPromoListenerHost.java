@@ -46,7 +46,7 @@ public final class RadioEngagementPromoListenerHost implements RadioEngagementPr
             BannerShownEvent decision = currentDecision.get();
             // With no decision, only a null promoType would match. The binder always passes a
             // concrete type.
-            return (decision != null ? decision.promoType : null) == promoType;
+            return (decision != null ? decision.type : null) == promoType;
         }
         return false;
     }

@@ -10,7 +10,7 @@ import com.privelor.jukebox.ui.views.AdMobBannerPromoView;
 import unnamed.BannerShownEvent;
 import unnamed.FacebookBannerPromoView;
 import unnamed.FinancePromoView;
-import unnamed.PromoBannerManager;
+import unnamed.AppHandlers;
 import unnamed.PromoType;
 
 /**
@@ -27,7 +27,7 @@ public final class RadioEngagementPromoState {
     @Nullable
     private AdMobBannerPromoView adMobBannerPromoView;
     @Nullable
-    private PromoBannerManager promoBannerManager;
+    private AppHandlers promoBannerManager;
     @Nullable
     private BannerShownEvent pendingDecision;
     private boolean pendingImpressionLogged;
@@ -54,7 +54,7 @@ public final class RadioEngagementPromoState {
     }
 
     @Nullable
-    public PromoBannerManager getManager() {
+    public AppHandlers getManager() {
         return promoBannerManager;
     }
 
@@ -82,7 +82,7 @@ public final class RadioEngagementPromoState {
         adMobBannerPromoView = views.getAdMobBannerPromoView();
     }
 
-    public void updateManager(@Nullable PromoBannerManager manager) {
+    public void updateManager(@Nullable AppHandlers manager) {
         promoBannerManager = manager;
     }
 
@@ -106,12 +106,12 @@ public final class RadioEngagementPromoState {
      * left as it is.
      */
     public void clearIfCurrentTypeIsNot(@NonNull PromoType promoType) {
-        if (pendingDecision != null && pendingDecision.promoType != promoType) {
+        if (pendingDecision != null && pendingDecision.type != promoType) {
             clear();
         }
     }
 
-    public void markNetworkImpressionLoggedIfNeeded(@Nullable PromoBannerManager manager) {
+    public void markNetworkImpressionLoggedIfNeeded(@Nullable AppHandlers manager) {
         // Records the banner as shown at most once per decision, and only for network decisions
         // with a manager present.
         if (pendingDecision == null || manager == null || pendingImpressionLogged || !RadioBannerDecisionPolicy.isNetworkDecision(pendingDecision)) {

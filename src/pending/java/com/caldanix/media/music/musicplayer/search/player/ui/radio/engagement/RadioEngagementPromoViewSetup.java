@@ -13,7 +13,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.FacebookBannerPromoView;
 import unnamed.FinancePromoView;
-import unnamed.PromoBannerManager;
+import unnamed.AppHandlers;
 
 public final class RadioEngagementPromoViewSetup {
     public static final RadioEngagementPromoViewSetup INSTANCE = new RadioEngagementPromoViewSetup();
@@ -22,7 +22,7 @@ public final class RadioEngagementPromoViewSetup {
     }
 
     /**
-     * Each bind creates a fresh PromoBannerManager. If the layout lacks the container, the state
+     * Each bind creates a fresh AppHandlers. If the layout lacks the container, the state
      * receives all-null views.
      */
     public static void bindState(
@@ -32,7 +32,7 @@ public final class RadioEngagementPromoViewSetup {
             boolean includeNetworkBanners
     ) {
         ViewGroup container = rootView.findViewById(R.id.financePromoContainer);
-        state.updateManager(new PromoBannerManager(context));
+        state.updateManager(new AppHandlers(context));
         state.updateViews(container, setup(context, container, includeNetworkBanners));
     }
 

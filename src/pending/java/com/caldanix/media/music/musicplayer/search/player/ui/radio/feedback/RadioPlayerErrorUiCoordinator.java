@@ -14,7 +14,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.BackgroundTask2;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
-import unnamed.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.SnackbarDismissCallback;
 import unnamed.SnackbarUtils;
 import unnamed.ToastUtils;
@@ -138,7 +138,7 @@ public final class RadioPlayerErrorUiCoordinator {
             return;
         }
         RadioBufferingFeedbackPresenter.suppressBufferingUntilCleared();
-        final SnackbarBuilder retrySnackbar = SnackbarUtils.makeStyledSnackbarRes(
+        final Snackbar retrySnackbar = SnackbarUtils.makeStyledSnackbarRes(
                 anchor,
                 messageRes,
                 -2);

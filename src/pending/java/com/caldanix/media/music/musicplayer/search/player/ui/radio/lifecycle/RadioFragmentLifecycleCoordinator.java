@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.PlayerStateListener;
-import unnamed.PromoBannerManager;
+import unnamed.AppHandlers;
 import unnamed.RadioPagerCallbackAdapter;
 
 /** {@code RadioFragment} lifecycle override bodies. */
@@ -67,7 +67,7 @@ public final class RadioFragmentLifecycleCoordinator {
         // Blocking comes before the detach, so no later step can reattach the listener while the
         // fragment stops.
         metadataListenerState.blockAttach();
-        PromoBannerManager promoManager = engagementPromoState.getManager();
+        AppHandlers promoManager = engagementPromoState.getManager();
         if (promoManager != null) {
             // Lets the promo manager update its remaining time before the fragment leaves the
             // started state. Skipped when no manager exists.

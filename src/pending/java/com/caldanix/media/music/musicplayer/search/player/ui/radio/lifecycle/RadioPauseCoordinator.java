@@ -5,7 +5,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.Ra
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioMetadataListenerState;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
-import unnamed.PromoBannerManager;
+import unnamed.AppHandlers;
 
 /** Owner of the pause-order contract for Radio visuals, engagement, and subscriptions. */
 public final class RadioPauseCoordinator {
@@ -36,7 +36,7 @@ public final class RadioPauseCoordinator {
         metadataListenerState.blockAttach();
         onDestroyMetadataListener.run();
         hideVisualizerForRadioLifecycle.run();
-        PromoBannerManager manager = engagementPromoState.getManager();
+        AppHandlers manager = engagementPromoState.getManager();
         if (manager != null) {
             manager.updateRemainingTime();
         }

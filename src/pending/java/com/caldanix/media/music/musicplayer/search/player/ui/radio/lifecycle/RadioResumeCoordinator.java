@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import unnamed.HideViewAction;
 import androidx.fragment.app.Fragment;
 import unnamed.TabHolder;
-import unnamed.PromoBannerManager;
+import unnamed.AppHandlers;
 
 /** Owner of the resume-order contract for Radio. */
 public final class RadioResumeCoordinator {
@@ -37,7 +37,7 @@ public final class RadioResumeCoordinator {
             ((HomeRootFragment) hostFragment).setUnifiedRootSelectionHint(true);
         }
         AppLog.d(tag, "onResume");
-        PromoBannerManager manager = engagementPromoState.getManager();
+        AppHandlers manager = engagementPromoState.getManager();
         // Restart the promo window only when it was initialized, still has time left and is not
         // already running. The start uses elapsedRealtime, which wall-clock changes do not move,
         // and the state is persisted straight away.
@@ -69,10 +69,10 @@ public final class RadioResumeCoordinator {
         // The manager is read again here rather than reusing the earlier value. forcedExpired is
         // static and set before queuing, so while it stays true no later resume queues the hide
         // task again.
-        PromoBannerManager resumeManager = engagementPromoState.getManager();
-        if (resumeManager != null && !PromoBannerManager.forcedExpired) {
-            PromoBannerManager.forcedExpired = true;
-            PromoBannerManager.backgroundExecutor.execute(new HideViewAction(5, resumeManager));
+        AppHandlers resumeManager = engagementPromoState.getManager();
+        if (resumeManager != null && !AppHandlers.enabled) {
+            AppHandlers.enabled = true;
+            AppHandlers.backgroundExecutor.execute(new HideViewAction(5, resumeManager));
         }
         refreshPagerHeaderThemeAfterToggle.run();
         refreshFixedShortcutSurfaces.run();

@@ -21,7 +21,7 @@ public final class RadioMiniPlayerBackgroundPresenter {
      */
     private final Drawable buildBackground(Context context, PaletteColors paletteColors, int fallbackColor, boolean forceFallback, boolean usePalette) {
         if (!forceFallback && usePalette && paletteColors != null) {
-            return RadioStationUtils.createGradientBackground(context, AppUtils.getLightBackgroundTint(paletteColors.lightColor, context), AppUtils.getDarkBackgroundTint(paletteColors.darkColor, context));
+            return RadioStationUtils.createGradientBackground(context, AppUtils.getLightBackgroundTint(paletteColors.primaryColor, context), AppUtils.getDarkBackgroundTint(paletteColors.secondaryColor, context));
         }
         return RadioStationUtils.createGradientBackground(context, fallbackColor, fallbackColor);
     }

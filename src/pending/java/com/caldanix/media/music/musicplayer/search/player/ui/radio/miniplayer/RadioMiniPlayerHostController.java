@@ -29,7 +29,7 @@ import unnamed.CollectionUtils;
 import unnamed.RadioBlacklist;
 import unnamed.RadioStationUtils;
 import unnamed.RadioStreamUtils;
-import unnamed.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.StringUtils;
 
 /**
@@ -366,7 +366,7 @@ public final class RadioMiniPlayerHostController {
             return;
         }
         // -2: the snackbar stays until it is dismissed.
-        SnackbarBuilder snackbar = RadioStationUtils.makeStyledSnackbarRes(
+        Snackbar snackbar = RadioStationUtils.makeStyledSnackbarRes(
                 snackbarHost,
                 R.string.radio_blacklist_hidden_confirmation,
                 -2);
@@ -404,7 +404,7 @@ public final class RadioMiniPlayerHostController {
     }
 
     private void addDismissAction(
-            @NonNull SnackbarBuilder snackbar,
+            @NonNull Snackbar snackbar,
             @NonNull View referenceView,
             @NonNull String dismissLabel) {
         // The extra action is added only when the snackbar layout has both the text view and the
@@ -446,9 +446,9 @@ public final class RadioMiniPlayerHostController {
         content.addView(dismissAction, content.getChildCount(), layoutParams);
     }
 
-    private void dismissSnackbarAction(@NonNull SnackbarBuilder snackbar, @NonNull View referenceView) {
+    private void dismissSnackbarAction(@NonNull Snackbar snackbar, @NonNull View referenceView) {
         // 3: dismissed through an action.
-        snackbar.dispatchDismiss(3);
+        snackbar.dismiss();
     }
 
     private int markTerminalFailure(@Nullable String stationIdKey) {

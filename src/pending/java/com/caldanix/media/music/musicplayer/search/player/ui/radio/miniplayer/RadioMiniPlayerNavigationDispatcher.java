@@ -169,11 +169,11 @@ public final class RadioMiniPlayerNavigationDispatcher {
                         // sub-genre load still runs when the sub-genre fell back to the genre
                         // itself.
                         if (genreId >= 0) {
-                           AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.dispatcher, null, new CoroutineTask(genreId, null, viewModel), 2);
+                           AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new CoroutineTask(genreId, null, viewModel), 2);
                         }
 
                         if (genreId >= 0 && subGenreId >= 0) {
-                           AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.dispatcher, null, new LoadSubGenresTask(viewModel, genreId, subGenreId, null), 2);
+                           AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new LoadSubGenresTask(viewModel, genreId, subGenreId, null), 2);
                         }
                      }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import androidx.fragment.app.Fragment;
-import unnamed.PromoBannerManager;
+import unnamed.AppHandlers;
 
 /** Opens Play Store pages for promoted apps. */
 public final class RadioPromoPlayStoreLauncher {
@@ -17,13 +17,13 @@ public final class RadioPromoPlayStoreLauncher {
 
     public static void openFinancePromo(@NonNull Fragment fragment) {
         RadioPromoPlayStoreLauncher launcher = INSTANCE;
-        Handler handler = PromoBannerManager.handler;
+        Handler handler = AppHandlers.mainHandler;
         launcher.openUrl(fragment, "https://play.google.com/store/apps/details?id=com.example.budgetapp");
     }
 
     public static void openImageResizerPromo(@NonNull Fragment fragment) {
         RadioPromoPlayStoreLauncher launcher = INSTANCE;
-        Handler handler = PromoBannerManager.handler;
+        Handler handler = AppHandlers.mainHandler;
         launcher.openUrl(fragment, "https://play.google.com/store/apps/details?id=com.example.photoshrinker");
     }
 

@@ -28,11 +28,11 @@ public final class RadioNowPlayingDialogThemeResolver {
         int fallbackBase = PlaybackUiHelper.ensureOpaqueColor(
                 PlaybackUiHelper.buildThemePalette(context).backgroundColor, context);
         int surface = paletteReady && paletteColors != null
-                ? AppUtils.getDarkBackgroundTint(paletteColors.darkColor, context)
+                ? AppUtils.getDarkBackgroundTint(paletteColors.secondaryColor, context)
                 : ColorUtils.withAlpha(fallbackBase, 255);
         // The fallback header is surface blended with black at 0.12, forced to alpha 255.
         int header = paletteReady && paletteColors != null
-                ? AppUtils.getLightBackgroundTint(paletteColors.lightColor, context)
+                ? AppUtils.getLightBackgroundTint(paletteColors.primaryColor, context)
                 : ColorUtils.withAlpha(ColorUtils.blend(surface, 0.12f, Color.BLACK), 255);
         int contentColor = PlaybackUiHelper.getSurfaceTextColor(context);
         // Primary text must reach a 4.5 contrast ratio against surface. The pick runs twice,
@@ -52,7 +52,7 @@ public final class RadioNowPlayingDialogThemeResolver {
         // The palette accent only needs a 2.8 ratio against surface.
         int accent = paletteReady && paletteColors != null
                 ? PlaybackUiHelper.pickContrastColor(context, paletteColors.accentColor, surface, 2.8)
-                : PlaybackUiHelper.buildThemePalette(context).accentColor;
+                : PlaybackUiHelper.buildThemePalette(context).accent;
         int accentContainer = ColorUtils.blend(surface, 0.20f, accent);
         return new RadioNowPlayingDialogTheme(
                 surface,

@@ -11,7 +11,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LegacyStationParser
-import unnamed.StationStore
+import unnamed.SharedEventBus
 import unnamed.ToastMaker
 
 object RadioQueueDialogLauncher {
@@ -30,7 +30,7 @@ object RadioQueueDialogLauncher {
     fun show(
         host: Fragment,
         service: RadioPlaybackService?,
-        dispatchers: StationStore = StationStore()
+        dispatchers: SharedEventBus = SharedEventBus()
     ) {
         // Trace points: a timestamp and a message are computed at each step but not logged.
         val startMs = SystemClock.elapsedRealtime()
@@ -86,9 +86,9 @@ object RadioQueueDialogLauncher {
 
         // The work belongs to the host's lifecycle scope and is cancelled when that lifecycle is
         // destroyed. Encoding runs on the default dispatcher.
-        host.lifecycle.coroutineScope.launch(dispatchers.ioDispatcher) {
+        host.lifecycle.coroutineScope.launch(dispatchers.io) {
             try {
-                val encodedResult = withContext(dispatchers.defaultDispatcher) {
+                val encodedResult = withContext(dispatchers.computation) {
                     LegacyStationParser.toJson(stationsForDialog)
                 }
                 // encodedJson may be null and is passed on as it is. A null result logs as 0

@@ -12,15 +12,14 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.IndexedClickListener;
 import unnamed.RadioStationUtils;
-import unnamed.SnackbarBuilder;
-import unnamed.SnackbarCallback;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class RadioRecordingDiscoveryHintUiController {
 
 	@NotNull
 	private final RadioRecordingDiscoveryHintController stateController;
 	@Nullable
-	private SnackbarBuilder snackbar;
+	private Snackbar snackbar;
 
 	public RadioRecordingDiscoveryHintUiController(@NotNull RadioRecordingDiscoveryHintUiControllerContext controllerRequest) {
 		this(controllerRequest.getStateController());
@@ -51,7 +50,7 @@ public final class RadioRecordingDiscoveryHintUiController {
 	 * Clears the field even when no hint is showing, so repeated calls do nothing more.
 	 */
 	public final void dismiss() {
-		SnackbarBuilder snackbarBuilder = this.snackbar;
+		Snackbar snackbarBuilder = this.snackbar;
 		if (snackbarBuilder != null) {
 			snackbarBuilder.dismiss(3);
 		}
@@ -71,16 +70,16 @@ public final class RadioRecordingDiscoveryHintUiController {
 			dismiss();
 			return;
 		}
-		SnackbarBuilder snackbarBuilder = this.snackbar;
+		Snackbar snackbarBuilder = this.snackbar;
 		// A hint that is still showing is left alone, which avoids stacking hints and counting one
 		// display twice.
 		if (snackbarBuilder == null || !snackbarBuilder.isShown()) {
-			SnackbarBuilder hint = RadioStationUtils.makeStyledSnackbarRes(observerView, R.string.recording_discovery_hint, -2);
+			Snackbar hint = RadioStationUtils.makeStyledSnackbarRes(observerView, R.string.recording_discovery_hint, -2);
 			hint.setAnchorView(targetView);
 			hint.setAction(R.string.recording_discovery_dismiss, new IndexedClickListener(hintProvider, this, observerView, 6));
-			hint.addCallback(new SnackbarCallback<SnackbarBuilder>() {
+			hint.addCallback(new Snackbar.Callback() {
 				@Override
-				public void onDismissed(SnackbarBuilder dismissedBar, int event) {
+				public void onDismissed(Snackbar dismissedBar, int event) {
 					// Clears the field only when the bar being dismissed is the current one. An
 					// older bar dismissed after a new one was shown must not drop the new
 					// reference.

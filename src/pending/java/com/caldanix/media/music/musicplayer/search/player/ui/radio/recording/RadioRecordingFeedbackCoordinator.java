@@ -14,7 +14,7 @@ import unnamed.AppAlertDialog;
 import unnamed.RadioStationUtils;
 import unnamed.RadioStreamUtils;
 import unnamed.RecordingManager;
-import unnamed.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Orchestrates recording saved/upgrade feedback, delegating to presenter.
@@ -72,7 +72,7 @@ public final class RadioRecordingFeedbackCoordinator {
 
         if (rootView != null) {
             // -1 is the short snackbar duration.
-            SnackbarBuilder snackbar = RadioStationUtils.makeStyledSnackbar(rootView, message, -1);
+            Snackbar snackbar = RadioStationUtils.makeStyledSnackbar(rootView, message, -1);
             snackbar.setAction(actionRes, v -> onAction.run());
             snackbar.show();
             return;
@@ -125,7 +125,7 @@ public final class RadioRecordingFeedbackCoordinator {
             return;
         }
         if (rootView != null) {
-            SnackbarBuilder snackbar = RadioStationUtils.makeStyledSnackbar(rootView, message, UPGRADE_SNACKBAR_DURATION_MS);
+            Snackbar snackbar = RadioStationUtils.makeStyledSnackbar(rootView, message, UPGRADE_SNACKBAR_DURATION_MS);
             snackbar.setAction(R.string.recording_upgrade_action, v -> onClicked.run());
             snackbar.show();
             return;

@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 import unnamed.AppAlertDialog;
 import unnamed.RadioStationUtils;
 import unnamed.RadioStreamUtils;
-import unnamed.SnackbarBuilder;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows recording feedback messages (snackbar, toast) on the active player when it is attached,
@@ -57,7 +57,7 @@ public final class RadioRecordingFeedbackPresenter {
                     : duration == Toast.LENGTH_SHORT
                     ? -1
                     : duration;
-            SnackbarBuilder snackbar = RadioStationUtils.makeStyledSnackbar(anchor, message, snackbarDuration);
+            Snackbar snackbar = RadioStationUtils.makeStyledSnackbar(anchor, message, snackbarDuration);
             // The action is added only with both a handler and a positive resource id, so callers
             // pass 0 and null for a plain message.
             if (onAction != null && actionRes > 0) {

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A browse source whose rows are cached: its cache id, how many rows a load asks for, and how long
+ * cached rows stay fresh. Equality is left to each kind of source.
+ */
+public abstract class BrowseEntry {
+    /** The cache id, such as "radio/top" or "radio/global/music". */
+    public final String id;
+    public final int limit;
+    public final long ttlMillis;
+
+    protected BrowseEntry(String id, int limit, long ttlMillis) {
+        this.id = id;
+        this.limit = limit;
+        this.ttlMillis = ttlMillis;
+    }
+}
