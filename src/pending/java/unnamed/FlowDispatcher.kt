@@ -115,7 +115,7 @@ class FlowDispatcher(
                             // Set before launching, so a result arriving while the job starts
                             // cannot launch it again.
                             favorites.initStarted = true
-                            CoroutineLaunchers.launchJob(
+                            CoroutineLauncher.launch(
                                 AppUtils.scopeOf(favorites),
                                 favorites.dispatchers.io,
                                 null,

@@ -5,6 +5,7 @@ import java.util.NoSuchElementException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Job
 
 internal class LocalMusicRepository(
     private val scope: ApplicationScope,
@@ -24,9 +25,9 @@ internal class LocalMusicRepository(
         onArtworkResult,
         clock,
     )
-    private var refreshJob: ActiveJob? = null
-    private var browseJob: ActiveJob? = null
-    private var searchJob: ActiveJob? = null
+    private var refreshJob: Job? = null
+    private var browseJob: Job? = null
+    private var searchJob: Job? = null
     private val refreshMutex: Mutex = Mutex()
     private val browseMutex: Mutex = Mutex()
     private val searchMutex: Mutex = Mutex()

@@ -2,6 +2,8 @@ package unnamed
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication
 import java.util.Objects
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Variant 0 maps the library snapshot's tracks to [Song2] rows, variant 1 reports whether
@@ -22,7 +24,7 @@ class StationLoader(
         // Throws NullPointerException when the application instance is not set yet, before any
         // loading starts.
         val repository = LibraryRepository(Objects.requireNonNull(MusicPlayerApplication.getInstance()))
-        val snapshot = ScopeBuilders.runInScope(LibrarySnapshotTask(repository, null)) as SnapshotResult
+        val snapshot = coroutineScope(LibrarySnapshotTask(repository, null) as suspend CoroutineScope.() -> Any?) as SnapshotResult
         @Suppress("UNCHECKED_CAST")
         return (snapshot.songs as Iterable<TrackEntity>).map { song ->
             Song2().apply {
@@ -54,6 +56,6 @@ class StationLoader(
 
     suspend fun loadSnapshot(): Any? {
         val repository = LibraryRepository(Objects.requireNonNull(MusicPlayerApplication.getInstance()))
-        return ScopeBuilders.runInScope(LibrarySnapshotTask(repository, null))
+        return coroutineScope(LibrarySnapshotTask(repository, null) as suspend CoroutineScope.() -> Any?)
     }
 }

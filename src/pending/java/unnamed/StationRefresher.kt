@@ -2,6 +2,7 @@ package unnamed
 
 import com.privelor.jukebox.model.Station
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /** Fetches the station on the repository's dispatcher and passes the result to its state events. */
 class StationRefresher(
@@ -14,10 +15,7 @@ class StationRefresher(
     override suspend fun invoke(scope: CoroutineScope) {
         val context = repository.dispatcher
         // Suspends until the fetch finishes; a result that is not a StationResult throws.
-        val result = CoroutineLaunchers.runOn(
-            context,
-            StationFetch(repository, refresh, station, reason, timestamp, null),
-        ) as StationResult
+        val result = withContext(context, StationFetch(repository, refresh, station, reason, timestamp, null) as suspend CoroutineScope.() -> Any?) as StationResult
         val events = repository.stateEvents
         // The events receive the result only after the fetch has completed.
         val source = ThunkSource(result)
