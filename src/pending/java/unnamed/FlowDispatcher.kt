@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.viewModelScope
 
 /** Collector shared by several flows; [variant] selects what a collected value does. */
 class FlowDispatcher(
@@ -116,7 +117,7 @@ class FlowDispatcher(
                             // cannot launch it again.
                             favorites.initStarted = true
                             CoroutineLauncher.launch(
-                                AppUtils.scopeOf(favorites),
+                                favorites.viewModelScope,
                                 favorites.dispatchers.io,
                                 null,
                                 RegionalFavoritesTask(favorites, countryName, languageName, trigger, null, 4),
