@@ -95,7 +95,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         if (state == 0) {
                             MediaUtils3.rethrowFailure(result)
                         } else if (state != 1) {
-                            Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         // Any throwable from the load, cancellation included, becomes the failure
@@ -155,7 +155,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             } else if (state == 1) {
                 MediaUtils3.rethrowFailure(result)
             } else {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
 
@@ -170,7 +170,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             } else if (state == 1) {
                 MediaUtils3.rethrowFailure(result)
             } else {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
 
@@ -185,7 +185,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             } else if (state == 1) {
                 MediaUtils3.rethrowFailure(result)
             } else {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
 
@@ -197,7 +197,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val failure = try {
@@ -234,7 +234,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val failure = try {
@@ -273,7 +273,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         MediaUtils3.rethrowFailure(result)
                         outcome = result
                     } else {
-                        Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     MediaUtils3.rethrowFailure(result)
@@ -509,7 +509,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             } else if (state == 1) {
                 MediaUtils3.rethrowFailure(result)
             } else {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
 
@@ -520,7 +520,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 try {
@@ -556,7 +556,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val restoredState = try {
@@ -599,7 +599,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 } else if (state == 1) {
                     MediaUtils3.rethrowFailure(result)
                 } else {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -611,7 +611,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val failure = try {
@@ -646,7 +646,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 val failure = try {
@@ -699,7 +699,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 } else if (state == 1) {
                     MediaUtils3.rethrowFailure(result)
                 } else {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
             }
@@ -709,7 +709,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val mutableStateFlowHolder = libraryRequest.holder
                 if (state != 0) {
                     if (state != 1) {
-                        Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // owner holds the request that was in flight when the processor suspended. It
