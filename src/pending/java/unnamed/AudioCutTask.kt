@@ -25,7 +25,7 @@ class AudioCutTask(
             withContext(Dispatchers.IO) {
                 exporter.export(request)
             }
-            CutResult.logAudioCutCompleted(sessionId, "local_song")
+            TrackListeners.logAudioCutCompleted(sessionId, "local_song")
             SaveResult(
                 success = true,
                 outputFileName = outputFileName,
@@ -38,7 +38,7 @@ class AudioCutTask(
             SaveResult(success = false, outputFileName = outputFileName, sessionId = sessionId)
         }
         // Published on both success and failure paths before returning.
-        CutResult.publish(result)
+        TrackListeners.publish(result)
         return result
     }
 
@@ -55,7 +55,7 @@ class AudioCutTask(
             // Saving runs only after export completes. If saving throws, the exported clip file is
             // deleted too.
             val saved = AppHelpers.getInstance(context).saveClip(recording, clip, sessionId)
-            CutResult.logAudioCutCompleted(sessionId, "recording")
+            TrackListeners.logAudioCutCompleted(sessionId, "recording")
             SaveResult(
                 success = true,
                 outputFileName = saved.fileName,
@@ -68,7 +68,7 @@ class AudioCutTask(
             // reported.
             SaveResult(success = false, outputFileName = clip.clipTitle, sessionId = sessionId)
         }
-        CutResult.publish(result)
+        TrackListeners.publish(result)
         return result
     }
 }

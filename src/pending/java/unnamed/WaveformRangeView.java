@@ -76,11 +76,11 @@ public final class WaveformRangeView extends View {
         this.selectionListener = value;
     }
 
-    public final OneArgFunction getPlayheadDragListener() {
+    public final Function1 getPlayheadDragListener() {
         return this.playheadDragListener;
     }
 
-    public final void setPlayheadDragListener(OneArgFunction value) {
+    public final void setPlayheadDragListener(Function1 value) {
         this.playheadDragListener = value;
     }
 
@@ -179,7 +179,7 @@ public final class WaveformRangeView extends View {
             case 3: {
                 this.playheadMs = RangesKt.coerceIn(timeMs, 0L, this.durationMs);
                 this.invalidate();
-                OneArgFunction listener = this.playheadDragListener;
+                Function1 listener = this.playheadDragListener;
                 if (listener == null) break;
                 listener.invoke(this.playheadMs);
                 break;
