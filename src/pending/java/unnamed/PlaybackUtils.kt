@@ -182,7 +182,7 @@ abstract class PlaybackUtils : BatchListener {
 
         @JvmStatic
         fun logPlaybackEvent(params: Bundle?, event: String) {
-            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).a(params, event)
+            FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).logEvent(event, params)
             val paramsStr = params?.toString() ?: "{}"
             AppUtils2.appendAndLogDebug(
                 StringBuilder().append("event=").append(event).append(", params="), paramsStr, "PLAYBACK_ANALYTICS")
@@ -697,7 +697,7 @@ abstract class PlaybackUtils : BatchListener {
                                         startY = adjustedY
                                         endX = x
                                         endY = y
-                                        reverse = false
+                                        reverse() = false
                                     }
                                     break
                                 }
@@ -729,7 +729,7 @@ abstract class PlaybackUtils : BatchListener {
                                         startY = y
                                         endX = prevX
                                         endY = adjustedY
-                                        reverse = true
+                                        reverse() = true
                                     }
                                     break
                                 }

@@ -307,7 +307,7 @@ object PlayerUtils2 {
             null,
             browseLinks,
             BaseAdapterItem.songExtras(song.showMeta.id,
-                song.count,
+                song.count(),
                 BaseAdapterItem.songPrimaryText(song),
                 BaseAdapterItem.songSecondaryText(song),
                 SongLink(song)),
@@ -623,9 +623,9 @@ object PlayerUtils2 {
         limit: Int,
         state: ParseRegisters,
     ): Int {
-        val message = schema.newMessage()
+        val message = schema.newInstance()
         val endPosition = parseNestedMessage(message, schema, buffer, index, limit, state)
-        schema.finish(message)
+        schema.makeImmutable(message)
         state.objectValue = message
         return endPosition
     }
@@ -704,7 +704,7 @@ object PlayerUtils2 {
         val list = target as IntArrayList
         var nextPosition: Int
         position = readVarint32(buffer, position, state)
-        list.addInt(state.intValue)
+        list.zzh(state.intValue)
         while (position < limit) {
             nextPosition = readVarint32(buffer, position, state)
             // Returns position, not nextPosition, so the caller reads the non-matching tag again
@@ -714,7 +714,7 @@ object PlayerUtils2 {
             }
 
             position = readVarint32(buffer, nextPosition, state)
-            list.addInt(state.intValue)
+            list.zzh(state.intValue)
         }
         return position
     }
@@ -734,7 +734,7 @@ object PlayerUtils2 {
         val endPosition = position + state.intValue
         while (position < endPosition) {
             position = readVarint32(buffer, position, state)
-            list.addInt(state.intValue)
+            list.zzh(state.intValue)
         }
         if (position != endPosition) {
             ProtoParseErrors.raise(MSG_TRUNCATED)
@@ -1155,7 +1155,7 @@ object PlayerUtils2 {
         params.putInt("from_index", fromIndex)
         params.putInt("queue_size", totalStationsAvailable)
         val safeEventSource: String? =
-            RadioTelemetryNames.truncateCst(eventSource)
+            EventBuilder.truncateCst(eventSource)
         // Podcast and audiobook sources log under "podcast_", and every other source logs under
         // "radio_". For example, the event name is "radio_" + safeEventSource + "_clicked".
         val eventPrefix: String =
@@ -1250,18 +1250,18 @@ object PlayerUtils2 {
         params.putString("episode_id", episodeId)
         params.putString("episode_name", episodeName)
         params.putString("show_id", showId)
-        params.putString("show_name", RadioTelemetryNames.truncateCst(showName))
+        params.putString("show_name", EventBuilder.truncateCst(showName))
         params.putString(
             "navigation_target_type",
-            RadioTelemetryNames.truncateCst(navigationTargetType)
+            EventBuilder.truncateCst(navigationTargetType)
         )
         params.putString(
             "navigation_target_key",
-            RadioTelemetryNames.truncateCst(navigationTargetKey)
+            EventBuilder.truncateCst(navigationTargetKey)
         )
         params.putString(
             "navigation_filter_id",
-            RadioTelemetryNames.truncateCst(navigationFilterId)
+            EventBuilder.truncateCst(navigationFilterId)
         )
         // Duration fields are only added for a positive duration. Bucket bounds are exclusive
         // above. For example, 59_999 ms is "0_1m", 60_000 ms is "1_2m", and 125_000 ms gives
@@ -1295,7 +1295,7 @@ object PlayerUtils2 {
         if (!TextUtils.isEmpty(stopReason)) {
             params.putString(
                 "stop_reason",
-                RadioTelemetryNames.truncateCst(stopReason)
+                EventBuilder.truncateCst(stopReason)
             )
         }
         return params

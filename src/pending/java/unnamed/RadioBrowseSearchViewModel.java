@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Searches radio stations held locally, merged from the cached library snapshot.
@@ -23,9 +25,9 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
     public final RadioRepository radioRepository;
     public final SharedState resultsFlow;
     public final SharedState searchResults;
-    public final StateFlowImpl loadingState;
-    public final StateFlowImpl resultsState;
-    public final StateFlowImpl queryState;
+    public final MutableStateFlow loadingState;
+    public final MutableStateFlow resultsState;
+    public final MutableStateFlow queryState;
     public final ReadOnlyStateFlow loadingFlow;
     public TimerHandle searchJob;
     public long lastUpdate;
@@ -38,12 +40,12 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         this.appContext = app.getApplicationContext();
         new AppDataSource(Objects.requireNonNull(app.getApplicationContext()), null, 6);
         this.radioRepository = new RadioRepository(Objects.requireNonNull(app.getApplicationContext()));
-        StateFlowImpl l = StationUtils.wrapNullable(false);
+        MutableStateFlow l = StationUtils.wrapNullable(false);
         this.loadingState = l;
         this.loadingFlow = new ReadOnlyStateFlow(l);
-        StateFlowImpl l2 = StationUtils.wrapNullable(new RadioLocalSearchState());
+        MutableStateFlow l2 = StationUtils.wrapNullable(new RadioLocalSearchState());
         this.resultsState = l2;
-        StateFlowImpl l3 = StationUtils.wrapNullable(null);
+        MutableStateFlow l3 = StationUtils.wrapNullable(null);
         this.queryState = l3;
         this.resultsFlow = SearchKeyUtils.toSharedState(new MappedFlow(l2, 1), MediaUtils3.getViewModelScope(this));
         int defaultCapacity = FlowDefaults.defaultCapacity;
@@ -98,11 +100,11 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         PodcastEmptyStateBinder podcastEmptyStateBinder = new PodcastEmptyStateBinder(2, query);
         TakeFlow takeWhileQueryIterator = new TakeFlow(candidateSequence, podcastEmptyStateBinder, 2);
         TaskDispatcher3 taskDispatcher3 = new TaskDispatcher3(4, ignoredKeys);
-        FilterFlow notIgnoredSequence = new FilterFlow(takeWhileQueryIterator, true, taskDispatcher3);
+        FilteringSequence notIgnoredSequence = new FilteringSequence(takeWhileQueryIterator, true, taskDispatcher3);
         RadioQueryTask radioQueryTask = new RadioQueryTask(8);
-        FilterFlow filteredSequence = new FilterFlow(notIgnoredSequence, true, radioQueryTask);
+        FilteringSequence filteredSequence = new FilteringSequence(notIgnoredSequence, true, radioQueryTask);
         RadioDbQuery podcastQueryFilter = new RadioDbQuery(query, 3);
-        FilterFlow matchingSequence = new FilterFlow(filteredSequence, true, podcastQueryFilter);
+        FilteringSequence matchingSequence = new FilteringSequence(filteredSequence, true, podcastQueryFilter);
         return CollectionUtilsKt.toList(CollectionUtilsKt.drop(matchingSequence, 500));
     }
 
@@ -169,8 +171,8 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
             job.cancel(null);
         }
         this.searchJob = null;
-        this.loadingState.updateState(null, false);
-        this.resultsState.updateState(null, new RadioLocalSearchState());
+        this.loadingState.setValue(false);
+        this.resultsState.setValue(new RadioLocalSearchState());
         this.queryState.setValue(null);
     }
 }

@@ -185,7 +185,7 @@ public final class WaveformRangeView extends View {
                 break;
             }
             default: {
-                ew1.c();
+                Assertions.throwNoWhenBranchMatched();
                 break;
             }
         }

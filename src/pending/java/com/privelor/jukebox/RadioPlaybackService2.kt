@@ -38,316 +38,132 @@ import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.ActionCallback2
-import unnamed.ActionHandler
 import unnamed.ActionHost
-import unnamed.ActionProvider2
-import unnamed.ActionRemoteInput
-import unnamed.ActivePlaybackServiceAccess
 import unnamed.ActivePlayerRegistry
 import unnamed.Analytics
-import unnamed.AnalyticsEvents
-import unnamed.AnalyticsLifecycleController
-import unnamed.AnalyticsLogger
 import unnamed.AnalyticsText
-import unnamed.AnalyticsTracker
-import unnamed.AndroidAutoQueueSkipper
-import unnamed.AndroidAutoSkipPolicy
-import unnamed.AndroidAutoState
-import unnamed.AnimatorAttributes
-import unnamed.ApiCallCoordinator
 import unnamed.AppHelpers
-import unnamed.AppLogger
-import unnamed.AppUtils
 import unnamed.AppUtils2
-import unnamed.AppUtils3
 import unnamed.ArtworkInfo
-import unnamed.ArtworkLookupState
 import unnamed.ArtworkUpdater
-import unnamed.ArtworkUris
-import unnamed.ArtworkUrlResolver
-import unnamed.AudioFocusController
-import unnamed.AudioFocusLifecycleController
 import unnamed.AudioFocusManager
-import unnamed.AudioFocusState
-import unnamed.AutoPlayState
-import unnamed.AutoSkipSession
-import unnamed.BaseAdapterItem
 import unnamed.BooleanFlag2
-import unnamed.Breadcrumbs
 import unnamed.BroadcastAction
-import unnamed.ButtonOwner
 import unnamed.CachedStrings
 import unnamed.CallbackGroup
-import unnamed.CancellableJob
 import unnamed.CancellationFlag
-import unnamed.CloseCommandController
-import unnamed.CloseCommandRunnable
-import unnamed.CloseCommandStep
-import unnamed.Closer
-import unnamed.ConnectivityUtils
-import unnamed.ContextUtils
-import unnamed.ControllerRecord
-import unnamed.CoreUtils
+import unnamed.Check2
 import unnamed.CoroutineTask
-import unnamed.CounterHolder
 import unnamed.CurrentStationSelectionController
-import unnamed.CurrentStationState
+import unnamed.DelayedRefresher
 import unnamed.DestroyController
 import unnamed.ElapsedTimeTracker
 import unnamed.ErrorReporter
-import unnamed.EventLogger
 import unnamed.FadeController
-import unnamed.FailureRefreshLifecycleController
-import unnamed.Favorites
+import unnamed.FontLoader
 import unnamed.ForceStartController
+import unnamed.ForegroundServiceHelper
 import unnamed.ForegroundStartupController
 import unnamed.ForegroundState
-import unnamed.GenreResolver
-import unnamed.IndexedAction
-import unnamed.IndexedCallback
-import unnamed.IndexedCondition
-import unnamed.IndexedCoroutine
-import unnamed.IndexedRunnable
-import unnamed.IndexedTask
 import unnamed.JukeboxCommandDispatcher
-import unnamed.JukeboxCommandDispatcher2
 import unnamed.JukeboxPlayerAction
-import unnamed.JukeboxPlayerAction2
-import unnamed.KeyUtils
 import unnamed.LastError
-import unnamed.LastPlaybackStreamErrorState
-import unnamed.LastPlayedState
-import unnamed.ListenerCleanup
 import unnamed.ListenerController
-import unnamed.ListenerRegistryController
-import unnamed.Lists
-import unnamed.LocalBinder
-import unnamed.LocalPlaybackState
-import unnamed.LogFields
-import unnamed.LogIds
+import unnamed.ListenerRegistry
 import unnamed.LoggedStreamFailureCoordinator
-import unnamed.LoggedStreamFailureState
-import unnamed.MainThreadDispatcher
 import unnamed.MainThreadExecutor
-import unnamed.MainThreadRunner
 import unnamed.MapHolder
-import unnamed.MediaHelper
 import unnamed.MediaSessionCallback2
 import unnamed.MediaSessionController
-import unnamed.MediaSessionLifecycle
-import unnamed.MediaSessionLifecycleController
-import unnamed.MediaSessionMetadataState
-import unnamed.MediaSourceFactoryProvider
 import unnamed.MediaUiUtils
 import unnamed.MediaUtils2
-import unnamed.MetadataAction
 import unnamed.MetadataCallback
-import unnamed.MetadataFormatter
 import unnamed.MetadataLifecycleController
 import unnamed.MetadataProbeCoordinator
 import unnamed.MetadataState
-import unnamed.MetadataText
-import unnamed.NamedAnalyticsController
-import unnamed.NamedRemoteQueue
-import unnamed.NamedValue
-import unnamed.NavigationPreferences
 import unnamed.NavigationSkipState
-import unnamed.NavigationText
-import unnamed.NotificationAction
 import unnamed.NotificationArtwork
-import unnamed.NotificationArtworkState
 import unnamed.NotificationChromeController
-import unnamed.NotificationControls
-import unnamed.NotificationHelper
-import unnamed.NotificationPostState
-import unnamed.NotificationRefreshCooldownController
-import unnamed.NotificationRefreshState
-import unnamed.NotificationRuntimeState
-import unnamed.NotificationTexts
-import unnamed.NowPlayingMetadataCache
-import unnamed.PairedAction
 import unnamed.PauseAction
 import unnamed.PauseResumeCallback
 import unnamed.PauseResumeController
-import unnamed.PauseState
-import unnamed.PausedNotificationRefreshController
-import unnamed.PausedNotificationRefresher
-import unnamed.PendingIntentChecks
-import unnamed.PlayStatsSync
-import unnamed.PlaybackAction
 import unnamed.PlaybackAnalyticsSession
-import unnamed.PlaybackAnalyticsSessionState
-import unnamed.PlaybackBinder
-import unnamed.PlaybackCallback
-import unnamed.PlaybackChangeListener
-import unnamed.PlaybackDispatchController
 import unnamed.PlaybackErrorUtils
-import unnamed.PlaybackEventFlow
-import unnamed.PlaybackEventReasons
-import unnamed.PlaybackIntentStore
 import unnamed.PlaybackNavigationState
-import unnamed.PlaybackNotificationHelper
-import unnamed.PlaybackQueueState
 import unnamed.PlaybackQueueStore
 import unnamed.PlaybackRuntimeState
 import unnamed.PlaybackSnapshot
 import unnamed.PlaybackStateReporter
 import unnamed.PlaybackStateRestorer
-import unnamed.PlaybackStateRestorer2
 import unnamed.PlaybackStateStore
-import unnamed.PlaybackTrace
+import unnamed.PlaybackStatusEvent
 import unnamed.PlaybackTracker
-import unnamed.PlayerCommandThunk
 import unnamed.PlaybackUiHelper
-import unnamed.PlaybackUiStateFlow
-import unnamed.PlaybackUtils
 import unnamed.PlaybackVisibility
 import unnamed.PlayerActionSupplier
 import unnamed.PlayerBase
 import unnamed.PlayerCallback
-import unnamed.PlayerCallbackController
 import unnamed.PlayerCallbackLifecycleController
 import unnamed.PlayerCommand
+import unnamed.PlayerCommandThunk
 import unnamed.PlayerErrorCallback
-import unnamed.PlayerErrorLifecycleController
 import unnamed.PlayerEventBridge
 import unnamed.PlayerFactory
-import unnamed.PlayerHolderImpl
-import unnamed.PlayerImpl
-import unnamed.PlayerLifecycleController
-import unnamed.PlayerPositionSupplier
-import unnamed.PlayerSeekAction
 import unnamed.PlayerStateListener
-import unnamed.PlayerSupplier
 import unnamed.PlayerUtils
-import unnamed.PodcastEventParams
-import unnamed.PodcastEvents
-import unnamed.PodcastLifecycleController
 import unnamed.PodcastPrewarmer
-import unnamed.PodcastProgress
 import unnamed.PodcastRadioContext
 import unnamed.PodcastRadioQueue
-import unnamed.PodcastSeekAction
-import unnamed.PodcastSeekDecision
-import unnamed.PodcastSettings
 import unnamed.PodcastShowFeedResolveState
-import unnamed.PodcastSnapshotStore
-import unnamed.PodcastStreams
-import unnamed.PodcastTexts
 import unnamed.PodcastTransientState
 import unnamed.PreferencesTask
 import unnamed.Provider2
 import unnamed.QuarantinePlaybackController
 import unnamed.QuarantineState
-import unnamed.QueryStrings
 import unnamed.QueueClampResult
-import unnamed.QueueEntitlement
-import unnamed.QueueHistory
-import unnamed.QueueLifecycleController
-import unnamed.QueueOrdering
 import unnamed.QueueRuntimeState
-import unnamed.QueueSourceChecks
-import unnamed.QueueUserActionController
 import unnamed.RadioNotificationController
-import unnamed.RadioParams
 import unnamed.RadioPlaybackFailureHandler
-import unnamed.RadioPlaybackServiceAnalyticsLifecycleController
-import unnamed.RadioPlaybackServiceAudioFocusState
-import unnamed.RadioPlaybackServiceCloseCommandController
-import unnamed.RadioPlaybackServiceLoggedStreamFailureState
 import unnamed.RadioPlaybackServiceMainThreadDispatcher
-import unnamed.RadioPlaybackServiceMediaSessionLifecycleController
-import unnamed.RadioPlaybackServiceNamedAnalyticsController
-import unnamed.RadioPlaybackServiceNotificationChromeController
-import unnamed.RadioPlaybackServiceNotificationController
-import unnamed.RadioPlaybackServicePlaybackDispatchController
-import unnamed.RadioPlaybackServicePodcastLifecycleController
-import unnamed.RadioPlaybackServiceQueueRuntimeState
-import unnamed.RadioPlaybackServiceRetryLifecycleController
-import unnamed.RadioPlaybackServiceSleepLifecycleController
-import unnamed.RadioPlaybackServiceStreamErrorLifecycleController
-import unnamed.RadioPlaybackServiceTransportController
 import unnamed.RadioPlaylistRepo
-import unnamed.RadioPlaylistRepository
-import unnamed.RadioQuarantineRepository
 import unnamed.RadioQuarantineStore
 import unnamed.RadioQueueController
 import unnamed.RadioQueueController2
+import unnamed.RadioServiceBinding
 import unnamed.RadioSession
 import unnamed.RadioStateListener
-import unnamed.RecentStationEntry
+import unnamed.RadioStationUtils
 import unnamed.RecentStationStore
-import unnamed.RecentsEvents
-import unnamed.RecentsFilter
-import unnamed.RecentsWidget
 import unnamed.RecordingManager
-import unnamed.RecordingSessionState
-import unnamed.RecordingUtils
-import unnamed.RemoteQueueMemory
-import unnamed.RemoteQueueSnapshot
-import unnamed.RemoteQueueStore
 import unnamed.RepeatState
-import unnamed.ResolvedArtworkState
-import unnamed.ResolvedStationPlaybackCallbacks
-import unnamed.RestoreLifecycleController
-import unnamed.RestoreStep
 import unnamed.RetryController
-import unnamed.RetryLifecycleController
-import unnamed.RetryScheduler
 import unnamed.RetryState
-import unnamed.Scopes
+import unnamed.RoomTransactionRunner
+import unnamed.ScreenStateHolder
 import unnamed.SelectionAction
-import unnamed.SelectionEvents
 import unnamed.ServiceAction
-import unnamed.ServiceCallback
 import unnamed.ServiceCommandAction
-import unnamed.ServiceConnectionImpl
-import unnamed.ServiceScope
+import unnamed.ServiceStep
 import unnamed.ServiceTask
 import unnamed.ServiceTaskExecutor
 import unnamed.SessionAction
-import unnamed.SessionActivityCommand
-import unnamed.SessionBuilder
+import unnamed.SessionComponent
 import unnamed.SessionHolder
 import unnamed.ShuttleUtils
-import unnamed.SleepFadeController
-import unnamed.SleepLifecycleController
 import unnamed.SleepPauseState
 import unnamed.SleepTimerController
-import unnamed.SleepTimerPlaybackCoordinator
-import unnamed.SleepTimerState
-import unnamed.SnapshotLists
-import unnamed.SourceSwitchTracking
-import unnamed.StaleStreamRefreshState
 import unnamed.StartCommandController
 import unnamed.StartupAttempt
-import unnamed.StartupAttemptState
-import unnamed.StartupMetrics
-import unnamed.StartupReporter
 import unnamed.StartupStateController
 import unnamed.StartupTask
-import unnamed.StateListeners
-import unnamed.StateToFlow
 import unnamed.StationAction
-import unnamed.StationCopies
-import unnamed.StationFlags
-import unnamed.StationIdText
-import unnamed.StationKeys
-import unnamed.StationKinds
-import unnamed.StationMatcher
-import unnamed.StationPlayTask
 import unnamed.StationPlaybackController
 import unnamed.StationPlaybackTracker
-import unnamed.StationPreferencesRunnable
-import unnamed.StationPreviewAction
 import unnamed.StationRetryTask
-import unnamed.StationSelectionController
-import unnamed.StationSourceChecks
-import unnamed.StationStartWatchdogLifecycleController
-import unnamed.StationStore
 import unnamed.StationSwitchState
 import unnamed.StationUtils
 import unnamed.StatusFlags
@@ -355,42 +171,23 @@ import unnamed.StopAndRemoveRequest
 import unnamed.StopCallback
 import unnamed.StopController
 import unnamed.StopRequest
-import unnamed.StreamDiagnostics
-import unnamed.StreamErrorAction
-import unnamed.StreamErrorAnalytics
-import unnamed.StreamErrorDecision
+import unnamed.StreamErrorEvent
 import unnamed.StreamErrorLifecycleController
-import unnamed.StreamErrorState
-import unnamed.StreamErrors
-import unnamed.StreamKeys
 import unnamed.StreamRequestFactory
-import unnamed.StreamSettings
 import unnamed.StreamSource
-import unnamed.StreamUriVariantState
-import unnamed.StreamUrls
-import unnamed.StreamVariantRecovery
-import unnamed.StringUtil
-import unnamed.Strings
 import unnamed.SynchronizedSetHolder
 import unnamed.TagCache
-import unnamed.TaskHandle
 import unnamed.TaskRemovedController
-import unnamed.TaskScope
+import unnamed.TaskRunnable
+import unnamed.TaskRunnable5
 import unnamed.ThrottleState
-import unnamed.TimeUtils
 import unnamed.Transform
 import unnamed.TransportController
-import unnamed.TransportIntents
-import unnamed.TransportLifecycleController
-import unnamed.UiStationPreview
-import unnamed.UriLabels
-import unnamed.UriUtils
 import unnamed.UsageStats
 import unnamed.UserSkipState
-import unnamed.ValueSupplier
+import unnamed.ValueSupplier2
+import unnamed.ValueSupplier3
 import unnamed.VolatileFlag
-import unnamed.WatchdogLifecycleController
-import unnamed.ZeroArgAction
 
 /**
  * Part of the radio playback service. This section sets up the service's
@@ -411,7 +208,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * it. Objects built with `this` capture the service before construction finishes, and fields
      * further down are still unset until their own initializers run.
      */
-    val mainThreadDispatcher = MainThreadDispatcher(serviceScope)
+    val mainThreadDispatcher = RadioPlaybackServiceMainThreadDispatcher(serviceScope)
 
     /**
      * The declared type is MainThreadExecutor, but several controllers below cast this back to
@@ -426,21 +223,21 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val mainThreadPoster: MainThreadExecutor = ActionCallback2(this, 0)
 
-    private val playbackStateStore = Provider2()
+    private val playbackStateStore = PlaybackStateStore()
 
     /**
      * The next property casts this to PlaybackCallback, so the initializer must keep that concrete
      * type.
      */
-    private val pausedNotificationRefreshRunnable: Runnable = PlaybackCallback(this, 4)
+    private val pausedNotificationRefreshRunnable: Runnable = ServiceStep(this, 4)
 
     /**
      * Runs on serviceScope, which is why it must be declared after that scope.
      */
     private val pausedNotificationRefreshController =
-        ActionProvider2(serviceScope, pausedNotificationRefreshRunnable as PlaybackCallback)
+        DelayedRefresher(serviceScope, pausedNotificationRefreshRunnable)
 
-    private val queueRuntimeState = PlaybackStateRestorer()
+    private val queueRuntimeState = QueueRuntimeState()
 
     /**
      * Read once from queueRuntimeState. If that property is later reassigned, this field keeps
@@ -448,13 +245,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * instance, so an add or remove made through any of them is seen by all. Each cast throws
      * during construction if the list is not an ArrayList.
      */
-    private val currentQueue: List<Station> = queueRuntimeState.queue
+    private val currentQueue: ArrayList<Station> = queueRuntimeState.queue
 
     /**
      * The supplier runs on first read, not during field initialization, so it can touch members
      * declared further down. The default lazy mode synchronizes that first read across threads.
      */
-    private val remoteQueueMemory by lazy(ValueSupplier(this, 0))
+    private val remoteQueueMemory by lazy { Provider2(this, 0).invoke() as PlaybackQueueStore }
 
     private val recordingSessionState = RepeatState()
 
@@ -462,7 +259,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Every field is assigned before any controller below receives this object, so no reader sees
      * them unassigned.
      */
-    private val playbackNavigationState = StreamSettings().apply {
+    private val playbackNavigationState = PlaybackNavigationState().apply {
         currentId = ""
         currentTitle = ""
         currentUrl = ""
@@ -479,37 +276,37 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * what every other controller reads.
      */
     val currentStationState = CachedStrings().apply {
-        id = ""
         name = ""
-        streamUrl = ""
-        artworkUrl = ""
-        country = ""
+        title = ""
+        artist = ""
+        album = ""
+        path = ""
     }
 
     /**
      * FadeController and SleepTimerController both work on this state, so it starts at a volume of
      * 1.0f before any fade has run.
      */
-    private val sleepPauseState = SleepTimerState().apply { volume = 1.0f }
+    private val sleepPauseState = SleepPauseState().apply { volume = 1.0f }
 
-    private val notificationArtworkState = NotificationArtwork().apply { artworkUrl = "" }
+    private val notificationArtworkState = NotificationArtwork().apply { url = "" }
 
-    private val resolvedArtworkState = ArtworkInfo().apply { artworkUrl = "" }
+    private val resolvedArtworkState = ArtworkInfo().apply { url = "" }
 
     private val artworkLookupState = TagCache().apply {
-        stationId = ""
-        title = ""
-        artist = ""
+        primaryText = ""
+        secondaryText = ""
+        tertiaryText = ""
     }
 
-    private val podcastTransientState = PodcastRadioContext().apply {
+    private val podcastTransientState = PodcastTransientState().apply {
         episodeId = -1L
         feedId = -1L
         episodeTitle = ""
         feedTitle = ""
     }
 
-    private val retryState = CounterHolder()
+    private val retryState = RetryState()
 
     private val nowPlayingMetadataCache = MapHolder()
 
@@ -527,14 +324,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ActionCallback2(this, 3),
         ActionCallback2(this, 4),
         ActionCallback2(this, 2),
-        PlaybackCallback(this, 7),
+        ServiceStep(this, 7),
         ActionCallback2(this, 7),
-        PlaybackCallback(this, 1),
-        PlaybackCallback(this, 6),
-        PlaybackCallback(this, 8),
-        PlaybackCallback(this, 12),
-        PlaybackCallback(this, 13),
-        PlaybackCallback(this, 14),
+        ServiceStep(this, 1),
+        ServiceStep(this, 6),
+        ServiceStep(this, 8),
+        ServiceStep(this, 12),
+        ServiceStep(this, 13),
+        ServiceStep(this, 14),
     )
 
     private val pauseState = StatusFlags()
@@ -543,15 +340,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Uses serviceScope for its coroutines. metadataLifecycleController receives this same
      * coordinator.
      */
-    private val metadataProbeCoordinator = RadioSession(
-        serviceScope,
-        ServiceConnectionImpl(4, this),
-        PlayerHolderImpl(),
-        PlayerPositionSupplier(this),
-        MediaHelper(21, this),
-    )
+    private val metadataProbeCoordinator = MetadataProbeCoordinator(serviceScope, this)
 
-    private val stationSwitchState = AutoPlayState()
+    private val stationSwitchState = StationSwitchState()
 
     private val notificationPostState = ForegroundState()
 
@@ -560,11 +351,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * that same object, so both controllers read and write one foreground flag.
      */
     private val foregroundStartupController = ForegroundStartupController(
-        ZeroArgAction(20),
+        ValueSupplier3(20),
         notificationPostState::isForegroundActive,
-        PlaybackAction(this, 19),
+        SessionComponent(this, 19),
         notificationPostState::markForegroundActive,
-        PlaybackAction(this, 24),
+        SessionComponent(this, 24),
         notificationPostState::markForegroundInactive,
         Transform(0),
     )
@@ -582,7 +373,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Shared by most controllers below. playbackState is set here so that no controller reads it
      * before an initial value exists.
      */
-    val playbackRuntimeState = PlayerSupplier().apply { playbackState = 1 }
+    val playbackRuntimeState = PlaybackRuntimeState().apply { playbackState = 1 }
 
     private val mediaSessionLifecycleController = MediaSessionController(
         this,
@@ -592,8 +383,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         JukeboxPlayerAction(this, 22),
         BroadcastAction(this, 2),
         Transform(1),
-        ZeroArgAction(24),
-        ZeroArgAction(25),
+        ValueSupplier3(24),
+        ValueSupplier3(25),
     )
 
     /**
@@ -605,7 +396,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         sleepPauseState,
         playbackRuntimeState,
         ActionCallback2(this, 1),
-        PlaybackCallback(this, 5),
+        ServiceStep(this, 5),
     )
 
     internal val audioFocusState = VolatileFlag()
@@ -623,7 +414,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlayerCommand(this, 17),
         PlayerCommand(this, 22),
         PlayerActionSupplier(this, 1),
-        ActionHandler(this, 20),
+        Check2(this, 20),
         JukeboxCommandDispatcher(this, 24),
     )
 
@@ -654,10 +445,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         mainThreadRunner as ActionCallback2,
         listenerRegistryController.listeners,
         JukeboxCommandDispatcher(this, 25),
-        ValueSupplier(this, 1),
-        ValueSupplier(this, 2),
-        ValueSupplier(this, 3),
-        ActionHandler(this, 23),
+        Provider2(this, 1),
+        Provider2(this, 2),
+        Provider2(this, 3),
+        Check2(this, 23),
     )
 
     private val lastPlayedState = ElapsedTimeTracker()
@@ -667,47 +458,47 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * controllers. A focus change is visible to them through those objects.
      */
     private val audioFocusLifecycleController = AudioFocusManager(
-        ValueSupplier(this, 4),
+        Provider2(this, 4),
         audioFocusState,
         playbackRuntimeState,
         pauseState,
         lastPlayedState,
-        ValueSupplier(this, 5),
-        ValueSupplier(this, 6),
-        ValueSupplier(this, 7),
+        Provider2(this, 5),
+        Provider2(this, 6),
+        Provider2(this, 7),
         JukeboxCommandDispatcher(this, 26),
-        ValueSupplier(this, 8),
-        ValueSupplier(this, 9),
-        ValueSupplier(this, 10),
+        Provider2(this, 8),
+        Provider2(this, 9),
+        Provider2(this, 10),
     )
 
     /**
      * Casts currentQueue to ArrayList, sharing the single queue list described at currentQueue.
      */
-    private val queueUserActionController = QueueUserActionController(
+    private val queueUserActionController = StationPlaybackController(
         recordingSessionState,
         currentQueue as ArrayList<Station>,
-        ValueSupplier(this, 12),
-        ValueSupplier(this, 13),
-        ValueSupplier(this, 14),
-        ValueSupplier(this, 15),
+        Provider2(this, 12),
+        Provider2(this, 13),
+        Provider2(this, 14),
+        Provider2(this, 15),
         SelectionAction(this, 5),
         JukeboxCommandDispatcher(this, 27),
-        ZeroArgAction(29),
-        ValueSupplier(this, 16),
-        ValueSupplier(this, 17),
-        ValueSupplier(this, 19),
-        ValueSupplier(this, 20),
-        ValueSupplier(this, 21),
+        ValueSupplier3(29),
+        Provider2(this, 16),
+        Provider2(this, 17),
+        Provider2(this, 19),
+        Provider2(this, 20),
+        Provider2(this, 21),
     )
 
     private val notificationChromeController = NotificationChromeController(
         this,
         playbackRuntimeState,
         currentStationState,
-        ValueSupplier(this, 22),
-        ValueSupplier(this, 23),
-        ValueSupplier(this, 24),
+        Provider2(this, 22),
+        Provider2(this, 23),
+        Provider2(this, 24),
     )
 
     /**
@@ -717,10 +508,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val notificationController = RadioNotificationController(
         this,
-        ValueSupplier(this, 25),
+        Provider2(this, 25),
         mainThreadRunner as ActionCallback2,
-        ValueSupplier(this, 26),
-        ValueSupplier(this, 27),
+        Provider2(this, 26),
+        Provider2(this, 27),
         notificationRefreshCooldownController,
         notificationPostState,
         notificationRefreshState,
@@ -732,19 +523,19 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         pauseState,
         stationSwitchState,
         notificationArtworkState,
-        ValueSupplier(this, 29),
-        RetryScheduler(0),
+        Provider2(this, 29),
+        ValueSupplier2(0),
         PlayerCommandThunk(this, 0),
         JukeboxCommandDispatcher(this, 28),
     )
 
     private val userSkipState = UserSkipState()
 
-    private val navigationSkipState = NavigationSkipState().apply { lastStationId = "" }
+    private val navigationSkipState = NavigationSkipState().apply { stationId = "" }
 
     private val serviceTaskExecutor = ServiceTaskExecutor()
 
-    private val staleStreamRefreshState = StaleStreamRefreshState()
+    private val staleStreamRefreshState = ListenerRegistry()
 
     private val podcastShowFeedResolveState = PodcastShowFeedResolveState()
 
@@ -766,7 +557,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         podcastShowFeedResolveState,
         PlayerCommandThunk(this, 4),
         PlayerCommandThunk(this, 5),
-        RetryScheduler(1),
+        ValueSupplier2(1),
         ActionCallback2(this, 2),
         ActionCallback2(this, 5),
         PlayerCommandThunk(this, 7),
@@ -791,7 +582,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         serviceTaskExecutor,
         ActionCallback2(this, 2),
         ActionCallback2(this, 6),
-        ActionHandler(this, 24),
+        Check2(this, 24),
         BooleanFlag2(this, 0),
         BooleanFlag2(this, 1),
         PlayerCommandThunk(this, 11),
@@ -808,7 +599,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val loggedStreamFailureCoordinator = LoggedStreamFailureCoordinator(
         loggedStreamFailureState,
-        PlaybackCallback(this, 9),
+        ServiceStep(this, 9),
     )
 
     private val startupStateController = StartupStateController(
@@ -821,10 +612,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ServiceCommandAction(this, 9),
         ServiceCommandAction(this, 17),
         ServiceCommandAction(this, 24),
-        PlaybackAction(this, 7),
+        SessionComponent(this, 7),
         JukeboxCommandDispatcher(this, 1),
-        PlaybackAction(this, 21),
-        PlaybackAction(this, 28),
+        SessionComponent(this, 21),
+        SessionComponent(this, 28),
         JukeboxPlayerAction(this, 12),
         JukeboxPlayerAction(this, 17),
         JukeboxPlayerAction(this, 25),
@@ -837,7 +628,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         message = ""
     }
 
-    private val sleepTimerPlaybackCoordinator = SleepTimerPlaybackCoordinator()
+    private val sleepTimerPlaybackCoordinator = ScreenStateHolder()
 
     /**
      * Shares sleepTimerPlaybackCoordinator with destroyController and drives the fade through
@@ -876,7 +667,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     private val startupAttemptState = StartupAttempt().apply {
-        startedAtMs = -1L
+        startedAtElapsed = -1L
         stationId = ""
         stationName = ""
         streamUrl = ""
@@ -902,7 +693,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         loggedStreamFailureCoordinator,
         PlayerActionSupplier(this, 14),
         PlayerActionSupplier(this, 24),
-        ActionHandler(this, 22),
+        Check2(this, 22),
     )
 
     private val namedAnalyticsController = StationPlaybackTracker(serviceScope)
@@ -913,9 +704,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * constructor's parameters.
      */
     private val stationPlaybackController = ActionHost(
-        ValueSupplier(this, 11),
-        ValueSupplier(this, 18),
-        ValueSupplier(this, 28),
+        Provider2(this, 11),
+        Provider2(this, 18),
+        Provider2(this, 28),
         PlayerCommandThunk(this, 6),
         currentStationState,
         playbackRuntimeState,
@@ -933,7 +724,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         mediaSourceFactoryProvider,
         resolvedStationPlaybackCallbacks,
         BooleanFlag2(this, 2),
-        ActionHandler(this, 25),
+        Check2(this, 25),
         BooleanFlag2(this, 3),
         PlayerCommandThunk(this, 16),
         PlayerCommandThunk(this, 17),
@@ -943,10 +734,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         BooleanFlag2(this, 6),
         BooleanFlag2(this, 7),
         SelectionAction(this, 6),
-        ActionHandler(this, 26),
+        Check2(this, 26),
         SelectionAction(this, 7),
-        ActionHandler(this, 27),
-        ActionHandler(this, 28),
+        Check2(this, 27),
+        Check2(this, 28),
         BooleanFlag2(this, 8),
         PlayerCommandThunk(this, 19),
         BooleanFlag2(this, 9),
@@ -1015,13 +806,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ServiceCommandAction(this, 21),
         ServiceCommandAction(this, 22),
         ServiceCommandAction(this, 23),
-        PlaybackAction(this, 0),
-        PlaybackAction(this, 1),
-        PlaybackAction(this, 2),
-        PlaybackAction(this, 3),
-        PlaybackAction(this, 4),
+        SessionComponent(this, 0),
+        SessionComponent(this, 1),
+        SessionComponent(this, 2),
+        SessionComponent(this, 3),
+        SessionComponent(this, 4),
         JukeboxCommandDispatcher(this, 0),
-        ActionHandler(this, 0),
+        Check2(this, 0),
     )
 
     /**
@@ -1039,10 +830,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     private val analyticsLifecycleController = PlaybackTracker(
         this,
         this,
-        PlaybackAction(this, 5),
-        PlaybackAction(this, 6),
+        SessionComponent(this, 5),
+        SessionComponent(this, 6),
         currentQueue as ArrayList<Station>,
-        PlaybackAction(this, 8),
+        SessionComponent(this, 8),
         currentStationState,
         playbackNavigationState,
         playbackRuntimeState,
@@ -1054,12 +845,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         startupAttemptState,
         namedAnalyticsController,
         quarantinePlaybackController,
-        PlaybackAction(this, 9),
-        PlaybackAction(this, 10),
-        PlaybackAction(this, 11),
-        PlaybackAction(this, 12),
-        PlaybackAction(this, 13),
-        PlaybackAction(this, 14),
+        SessionComponent(this, 9),
+        SessionComponent(this, 10),
+        SessionComponent(this, 11),
+        SessionComponent(this, 12),
+        SessionComponent(this, 13),
+        SessionComponent(this, 14),
     )
 
     /**
@@ -1069,8 +860,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     private val watchdogLifecycleController = RadioSession(
         serviceScope,
         this,
-        PlaybackAction(this, 15),
-        PlaybackAction(this, 16),
+        SessionComponent(this, 15),
+        SessionComponent(this, 16),
         playbackRuntimeState,
         currentStationState,
         playbackNavigationState,
@@ -1080,22 +871,22 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         retryState,
         streamErrorState,
         namedAnalyticsController,
-        PlaybackAction(this, 17),
-        PlaybackAction(this, 18),
+        SessionComponent(this, 17),
+        SessionComponent(this, 18),
         JukeboxCommandDispatcher(this, 2),
-        PlaybackAction(this, 20),
+        SessionComponent(this, 20),
         SelectionAction(this, 0),
-        ActionHandler(this, 1),
-        ActionHandler(this, 2),
+        Check2(this, 1),
+        Check2(this, 2),
         JukeboxCommandDispatcher(this, 3),
-        PlaybackAction(this, 22),
-        ZeroArgAction(21),
-        ZeroArgAction(22),
+        SessionComponent(this, 22),
+        ValueSupplier3(21),
+        ValueSupplier3(22),
     )
 
     private val currentStationSelectionController = CurrentStationSelectionController(
         this,
-        PlaybackAction(this, 23),
+        SessionComponent(this, 23),
         serviceTaskExecutor,
         currentStationState,
         playbackNavigationState,
@@ -1105,12 +896,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         mediaSessionMetadataState,
         quarantinePlaybackController,
         nowPlayingMetadataCache,
-        ActionHandler(this, 3),
-        PlaybackAction(this, 25),
-        PlaybackAction(this, 26),
-        ActionHandler(this, 4),
-        PlaybackAction(this, 27),
-        PlaybackAction(this, 29),
+        Check2(this, 3),
+        SessionComponent(this, 25),
+        SessionComponent(this, 26),
+        Check2(this, 4),
+        SessionComponent(this, 27),
+        SessionComponent(this, 29),
         JukeboxPlayerAction(this, 0),
     )
 
@@ -1130,7 +921,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         resolvedArtworkState,
         JukeboxPlayerAction(this, 1),
         JukeboxCommandDispatcher(this, 4),
-        ActionHandler(this, 5),
+        Check2(this, 5),
         JukeboxCommandDispatcher(this, 5),
         ActionCallback2(this, 2),
         mainThreadRunner as ActionCallback2,
@@ -1165,10 +956,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ActionCallback2(this, 2),
         mainThreadRunner as ActionCallback2,
         JukeboxPlayerAction(this, 11),
-        ActionHandler(this, 6),
-        ActionHandler(this, 7),
+        Check2(this, 6),
+        Check2(this, 7),
         StationAction(this, 0),
-        ActionHandler(this, 8),
+        Check2(this, 8),
         StationAction(this, 1),
     )
 
@@ -1180,7 +971,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     private val destroyController = DestroyController(
         this,
-        PlaybackCallback(this, 2),
+        ServiceStep(this, 2),
         serviceScope,
         serviceTaskExecutor,
         radioStateListener,
@@ -1203,12 +994,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         JukeboxPlayerAction(this, 23),
         JukeboxPlayerAction(this, 24),
         JukeboxCommandDispatcher(this, 11),
-        ActionHandler(this, 9),
+        Check2(this, 9),
         JukeboxPlayerAction(this, 26),
         JukeboxPlayerAction(this, 27),
     )
 
-    private val closeCommandController = CloseCommandController(
+    private val closeCommandController = ForegroundServiceHelper(
         this,
         mainThreadRunner as ActionCallback2,
         playbackRuntimeState,
@@ -1241,7 +1032,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     )
 
     private val startCommandController = StartCommandController(
-        ActionHandler(this, 10),
+        Check2(this, 10),
         JukeboxCommandDispatcher(this, 12),
         JukeboxCommandDispatcher(this, 13),
         Transform(2),
@@ -1255,10 +1046,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         podcastTransientState,
         BroadcastAction(this, 16),
         BroadcastAction(this, 17),
-        ZeroArgAction(23),
+        ValueSupplier3(23),
         BroadcastAction(this, 18),
         BroadcastAction(this, 19),
-        ActionHandler(this, 11),
+        Check2(this, 11),
         BroadcastAction(this, 21),
         BroadcastAction(this, 22),
         SelectionAction(this, 1),
@@ -1317,31 +1108,31 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         mediaSourceFactoryProvider,
         retryLifecycleController.retrySignal,
         PlayerCommand(this, 13),
-        ActionHandler(this, 12),
-        ActionHandler(this, 13),
-        ActionHandler(this, 14),
+        Check2(this, 12),
+        Check2(this, 13),
+        Check2(this, 14),
         JukeboxCommandDispatcher(this, 17),
         SelectionAction(this, 2),
         JukeboxCommandDispatcher(this, 18),
-        ActionHandler(this, 15),
+        Check2(this, 15),
         PlayerCommand(this, 14),
         PlayerCommand(this, 15),
         PlayerCommand(this, 16),
-        ActionHandler(this, 16),
+        Check2(this, 16),
         PlayerCommand(this, 18),
-        ActionHandler(this, 17),
+        Check2(this, 17),
         PlayerCommand(this, 19),
         PlayerCommand(this, 20),
         JukeboxCommandDispatcher(this, 19),
         JukeboxCommandDispatcher(this, 20),
-        ActionHandler(this, 18),
+        Check2(this, 18),
         SelectionAction(this, 3),
         SelectionAction(this, 4),
-        ActionHandler(this, 19),
+        Check2(this, 19),
         PlayerCommand(this, 23),
-        ZeroArgAction(26),
-        ZeroArgAction(27),
-        ZeroArgAction(28),
+        ValueSupplier3(26),
+        ValueSupplier3(27),
+        ValueSupplier3(28),
     )
 
     /**
@@ -1395,7 +1186,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         PlayerActionSupplier(this, 25),
         PlayerActionSupplier(this, 26),
         ActionCallback2(this, 2),
-        ActionHandler(this, 21),
+        Check2(this, 21),
     )
 
     private var audioManager: AudioManager? = null
@@ -1427,7 +1218,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val episodeState = currentStationSelectionController.episodeState
         // Read before onSelectStation and before stationId is overwritten further down, so the
         // equality check below compares against the station that was playing before this call.
-        val previousStationId = stationInfo.stationId
+        val previousStationId = stationInfo.name
         currentStationSelectionController.onSelectStation(station, index)
         val metadataCache = currentStationSelectionController.metadataCache
         val stationIdProperty = station.stationIdProperty
@@ -1435,8 +1226,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // A null or empty station id skips every cache lookup, and cachedMetadata stays empty.
         if (stationIdProperty != null && stationIdProperty.isNotEmpty()) {
             cachedMetadata = if (stationIdProperty.isNotEmpty()) {
-                val cached = metadataCache.metadataByStation[stationIdProperty] ?: ""
-                if (MetadataText.isMeaningful(cached)) cached else ""
+                val cached = metadataCache.registry[stationIdProperty] as String? ?: ""
+                if (RadioStationUtils.isMeaningfulMetadata(cached)) cached else ""
             } else {
                 ""
             }
@@ -1449,7 +1240,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 // On a cache miss, a podcast keeps its own trimmed ctqueryString if it is
                 // meaningful. A radio station gets an empty string.
                 cachedMetadata = station.ctqueryString?.trim() ?: ""
-                if (StationKinds.isPodcast(station) && MetadataText.isMeaningful(cachedMetadata)) {
+                if (FontLoader.isPodcastStation(station) && RadioStationUtils.isMeaningfulMetadata(cachedMetadata)) {
                     AppLog.d("RADIO_META_TRACE", "CACHE_FALLBACK_METADATA station=$stationIdProperty raw=$cachedMetadata")
                 } else {
                     AppLog.d("RADIO_META_TRACE", "CACHE_MISS_METADATA station=$stationIdProperty")
@@ -1466,21 +1257,21 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // ctqueryString is used as the subtitle only for stations flagged with a custom subtitle
         // and a non-empty query. Podcasts otherwise get a generated subtitle, and radios get the
         // formatted query, or "" when the query is not meaningful.
-        if (!StationFlags.hasCustomSubtitle(station) || subtitle.isNullOrEmpty()) {
-            subtitle = if (StationKinds.isPodcast(station)) {
-                PodcastTexts.subtitleFor(context, station)
+        if (!RadioStationUtils.hasCustomSubtitle(station) || subtitle.isNullOrEmpty()) {
+            subtitle = if (FontLoader.isPodcastStation(station)) {
+                RadioStationUtils.podcastSubtitle(context, station)
             } else {
                 val rawQuery = station.ctqueryString
-                if (MetadataText.isMeaningful(rawQuery)) MetadataFormatter.format(rawQuery) else ""
+                if (RadioStationUtils.isMeaningfulMetadata(rawQuery)) RadioStationUtils.formatMetadata(rawQuery) else ""
             }
         }
         val contentResolver = context.contentResolver
         val logo = station.logo
         val ml = station.ml
         // logo is tried first. ml is used only when logo resolves to an empty string.
-        var artworkUri = ArtworkUris.resolve(logo, contentResolver)
+        var artworkUri = RadioStationUtils.resolveArtworkUri(logo, contentResolver)
         if (artworkUri.length <= 0) {
-            artworkUri = ArtworkUris.resolve(ml, contentResolver)
+            artworkUri = RadioStationUtils.resolveArtworkUri(ml, contentResolver)
         }
         // Captured before any state changes, so the onCachedMetadata callback at the end fires
         // only when the cache or podcast fallback supplied text.
@@ -1488,53 +1279,53 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         currentStationSelectionController.onBeforeSelect()
         // Track metadata of the previous station is dropped only when the station really changes
         if (!TextUtils.equals(previousStationId, stationId)) {
-            streamTitleState.rawTitle = ""
-            streamTitleState.parsedTitle = null
-            trackInfo.artist = ""
-            trackInfo.title = ""
-            trackInfo.album = ""
+            streamTitleState.secondaryText = ""
+            streamTitleState.tertiaryText = ""
+            trackInfo.url = ""
+            trackInfo.key = ""
+            trackInfo.bitmap = null
         }
         // Reset on every selection, including a reselect of the same station, unlike the track
         // fields above.
-        startState.started = false
-        stationInfo.stationId = stationId
+        startState.lastKey = ""
+        stationInfo.name = stationId
         stationInfo.title = name
-        stationInfo.subtitle = subtitle
-        stationInfo.logo = artworkUri
-        stationInfo.metadata = cachedMetadata
+        stationInfo.artist = subtitle ?: ""
+        stationInfo.album = artworkUri
+        stationInfo.path = cachedMetadata
         // Cleared unconditionally, even when the station id is unchanged.
-        episodeState.snapshot.streamTitle = ""
-        val selectedId = stationInfo.stationId
+        episodeState.lastKey = ""
+        val selectedId = stationInfo.name
         val stationName = station.name
         val title = stationInfo.title
-        val selectedSubtitle: String = stationInfo.subtitle
-        val selectedLogo = stationInfo.logo
+        val selectedSubtitle: String = stationInfo.artist
+        val selectedLogo = stationInfo.album
         val sourceType = selectionSource.sourceType
-        val sourceDetail = selectionSource.sourceDetail
+        val sourceDetail = selectionSource.genreId
         AppLog.d(
             "RADIO_CONTEXT",
             "STATION_SELECTED_UPDATE -> id=$selectedId, title=$title, cachedMetadataApplied=$cachedMetadataApplied, subtitle=$selectedSubtitle, logo=$selectedLogo",
         )
         AppLog.d("RADIO_CONTEXT", "PLAYING -> stationId=$selectedId, index=$index, source=$sourceType")
-        Breadcrumbs.record(null, SelectionEvents.create("rsel", stationName, selectedId, sourceType, sourceDetail))
-        val details = "index=$index, sourceType=${selectionSource.sourceType}, stationId=${stationInfo.stationId}"
+        AppLog.d("RADIO_CONTEXT", "rsel name=$stationName id=$selectedId source=$sourceType detail=$sourceDetail")
+        val details = "index=$index, sourceType=${selectionSource.sourceType}, stationId=${stationInfo.name}"
         currentStationSelectionController.recordEvent("STATION_SELECTED", details)
         // Autoplay is resolved and applied before persistence, so the saved entry carries the same
         // value that was applied.
         val autoplay = currentStationSelectionController.resolveAutoplay(station)
         currentStationSelectionController.applyAutoplay(station, autoplay)
         val selectionService = currentStationSelectionController.service
-        val preferences = currentStationSelectionController.serviceRef.service.servicePreferences()
+        val preferences = selectionService.getServiceStatePreferences()
         val persistenceGate = currentStationSelectionController.persistenceGate
         // Persisted only while the gate is enabled. Podcasts are saved with their generated
         // subtitle as the query. Radios are saved with ctqueryString, which may already hold
         // cached metadata.
-        if (persistenceGate.isEnabled()) {
-            val persistedStation = StationCopies.withQuery(
+        if (!persistenceGate.stopped.get()) {
+            val persistedStation = RadioStationUtils.copyWithQuery(
                 station,
-                if (StationKinds.isPodcast(station)) PodcastTexts.subtitleFor(selectionService, station) else station.ctqueryString,
+                if (FontLoader.isPodcastStation(station)) RadioStationUtils.podcastSubtitle(selectionService, station) else station.ctqueryString,
             )
-            persistenceGate.execute(StationPreferencesRunnable(selectionService, preferences, persistedStation, autoplay, 5))
+            persistenceGate.execute(TaskRunnable(selectionService, preferences, persistedStation, autoplay, 5))
         }
         // Callback order is onAfterSelect, then onCachedMetadata only when cached text was
         // applied, then onFinish in every case.
@@ -1557,7 +1348,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun updateMediaSessionPlaybackState() {
         val mediaSessionLifecycleController = this.mediaSessionLifecycleController
-        val mediaSession = mediaSessionLifecycleController.mediaSession
+        val mediaSession = mediaSessionLifecycleController.compatSession
         val playWhenReady = mediaSessionLifecycleController.playbackRuntimeState.playWhenReady
         val playbackState = mediaSessionLifecycleController.playbackRuntimeState.playbackState
         val isSeekable = mediaSessionLifecycleController.isSeekable()
@@ -1594,7 +1385,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playerLifecycleController = this.playerLifecycleController
         val playbackService = playerLifecycleController.playbackService
         // With no player on the service, no effects are applied.
-        val player = playerOf(playerLifecycleController.serviceRef.service) ?: return
+        val player = playerOf(playerLifecycleController.playbackService) ?: return
 
         val sessionId = player.audioSessionId
         // Effects are attached only to a positive audio session id. Zero or a negative id skips
@@ -1662,12 +1453,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         val playbackNavigationState = this.playbackNavigationState
         val isPremium = ShuttleUtils.isUpgraded()
-        val stationMatches = QueueEntitlement.requiresRestrictedQueue(
-            playbackNavigationState.source,
+        val stationMatches = RadioStationUtils.requiresRestrictedQueue(
+            playbackNavigationState.sourceType,
             playbackNavigationState.genreId,
-            playbackNavigationState.sourceKind
+            playbackNavigationState.subGenreId
         )
-        val source = playbackNavigationState.source
+        val source = playbackNavigationState.sourceType
 
         val clampResult: QueueClampResult
         // Only restricted sources for non-premium users with more than five stations get trimmed.
@@ -1692,7 +1483,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         if (clampResult.clamped) {
             // The same list object is emptied and refilled rather than replaced.
             currentQueue.clear()
-            currentQueue.addAll(clampResult.queue as List<Station>)
+            currentQueue.addAll(clampResult.queue)
             AppLog.d(
                 "RADIO_CONTEXT",
                 "QUEUE_ENTITLEMENT_CLAMP source=$source, size=${currentQueue.size}, index=${clampResult.index}"
@@ -1728,7 +1519,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             } < 0) {
             currentQueue.clear()
             currentQueue.add(station)
-            MediaUiUtils.persistQueueOrigin(playbackNavigationState.source, playbackNavigationState.genreId, playbackNavigationState.sourceKey, currentQueue)
+            MediaUiUtils.logQueueAssigned(playbackNavigationState.sourceType, playbackNavigationState.genreId, playbackNavigationState.subGenreId, currentQueue)
             matchedIndex = 0
         }
 
@@ -1737,14 +1528,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun saveRestoredState() {
         val restoreLifecycleController = this.restoreLifecycleController
-        val prefs = restoreLifecycleController.serviceRef.service.getServiceStatePreferences()
-        val stationId = restoreLifecycleController.currentStationState.stationId
-        val navigationState = restoreLifecycleController.navigationState
-        val backgroundExecutor = restoreLifecycleController.backgroundExecutor
+        val prefs = restoreLifecycleController.context.getServiceStatePreferences()
+        val stationId = restoreLifecycleController.stationSource.name ?: ""
+        val navigationState = restoreLifecycleController.lastSnapshot
+        val backgroundExecutor = restoreLifecycleController.saveGate
 
-        val source = navigationState.source
+        val source = navigationState.sourceType ?: ""
         val genreId = navigationState.genreId
-        val sourceKey = navigationState.sourceKey
+        val sourceKey = navigationState.subGenreId
 
         // Nothing is saved when the station id or source is empty, or when the source is
         // favorites.
@@ -1753,7 +1544,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         // On the main thread the write goes to the background executor while it is still running.
-        if (Looper.myLooper() == Looper.getMainLooper() && !backgroundExecutor.isShutdown.get()) {
+        if (Looper.myLooper() == Looper.getMainLooper() && !backgroundExecutor.stopped.get()) {
             backgroundExecutor.execute {
                 PlayerUtils.saveOriginSource(prefs, stationId, source, genreId, sourceKey)
             }
@@ -1772,38 +1563,29 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             return true
         }
 
-        val stateSnapshot = restoreLifecycleController.readSnapshot()
+        val stateSnapshot = restoreLifecycleController.restoreState()
         val stateIndex = stateSnapshot.index
         val stationList = stateSnapshot.stations
         // The snapshot is used only when its index points inside its station list. Otherwise the
         // last-station fallback below applies.
         if (stationList.isNotEmpty() && stateIndex >= 0 && stateIndex < stationList.size) {
-            AppUtils3.restoreQueue(
-                stateSnapshot,
-                currentStationState,
-                playbackNavigationState,
-                this.currentQueue,
-                ActionCallback2(
-                    this,
-                    12
-                )
-            )
+            restoreLifecycleController.applySnapshot(stateSnapshot, ActionCallback2(this, 12))
             // Order matters: the queue is restored, then the station is selected and restored
             // state applied, and only then playback is dispatched.
             val station = stationList[stateIndex] as Station
-            selectStation(station, stateIndex)
+            updateCurrentStation(station, stateIndex)
             applyRestoredState()
-            playbackDispatchController.dispatchPlayback()
+            playbackDispatchController.publishStationSelected()
             AppLog.d(
                 "RADIO_CONTEXT",
-                "FORCE_START_RESTORE_QUEUE -> stationId=${stateSnapshot.stationId}, source=${stateSnapshot.source}, index=$stateIndex, queueSize=${stationList.size}"
+                "FORCE_START_RESTORE_QUEUE -> stationId=${stateSnapshot.stationId}, source=${stateSnapshot.sourceType}, index=$stateIndex, queueSize=${stationList.size}"
             )
             return true
         }
 
         // This returns false only when neither a queue snapshot nor a last station exists. The
         // fallback builds a one-station queue but does not dispatch playback.
-        val savedStation = AnimatorAttributes.lastStationSnapshot() ?: return false
+        val savedStation = baseGetLastRadioMiniSnapshot(this) ?: return false
         replaceQueueWithStation(savedStation)
         AppLog.d(
             "RADIO_CONTEXT",
@@ -1813,7 +1595,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun applyRestoredState() {
-        restoreLifecycleController.applyRestoredState()
+        restoreLifecycleController.saveState()
     }
 
     /**
@@ -1827,12 +1609,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         shouldRestart: Boolean,
         shouldStart: Boolean
     ) {
-        stationPlaybackController.playCurrentStation(fromRemoteDevice, index, shouldRestart, shouldStart)
+        stationPlaybackController.refreshInternal(fromRemoteDevice, index, shouldRestart, shouldStart)
     }
 
     fun updateBufferWatchdog(trigger: String) {
-        val stationId = this.currentStationState.stationId
-        val stationPlayer = playerLifecycleController.getPlayer()
+        val stationId = this.currentStationState.name ?: ""
+        val stationPlayer = playerLifecycleController.createPlayer()
         val playbackRuntimeState = this.playbackRuntimeState
         // Without a station id neither the runtime state nor the watchdog is touched.
         if (stationId.isNotEmpty()) {
@@ -1872,9 +1654,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun checkAutoResume() {
         val pauseResumeController = this.pauseResumeController
-        val notificationHelper: NotificationHelper? = pauseResumeController.notificationHelper()
+        val notificationHelper = pauseResumeController.notificationHelper()
         val playbackRuntimeState = pauseResumeController.playbackRuntimeState
-        val pauseMarker = pauseResumeController.pauseMarker
+        val pauseMarker = pauseResumeController.lastPlayed
         val nowMs = System.currentTimeMillis()
         // Without a notification helper nothing is resumed.
         if (notificationHelper != null) {
@@ -1885,7 +1667,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 return
             }
             // Resumes only within five minutes of the pause.
-            if (TimeUtils.isWithin(pauseMarker.pausedAtMs, nowMs, 300_000L)) {
+            if (pauseMarker.startTime > 0L && nowMs - pauseMarker.startTime <= 300_000L) {
                 pauseResumeController.startPlayback()
                 return
             }
@@ -1906,7 +1688,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun getPlayer(): ExoPlayer? {
-        return this.playerLifecycleController.getPlayer()
+        return this.playerLifecycleController.createPlayer()
     }
 
     @androidx.media3.common.util.UnstableApi
@@ -1942,23 +1724,23 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
         // The active queue changes only after its snapshot applies, so a failed apply leaves the
         // previous queue active.
-        if (!applyRemoteQueueSnapshot(currentQueue, isRadioService, false, false)) {
+        if (!restoreRemoteQueue(currentQueue, isRadioService, false, false)) {
             return false
         }
-        obtainRemoteQueueMemory().setActiveQueue(name, isRadioService)
+        obtainRemoteQueueMemory().setActiveEntry(name, isRadioService)
         return true
     }
 
     @Synchronized
     fun activeNamedRemoteQueueId(playbackService: Boolean): String? {
         ensureRemoteQueuesLoaded()
-        return obtainRemoteQueueMemory().activeQueueId(playbackService)
+        return obtainRemoteQueueMemory().getActiveId(playbackService)
     }
 
     @Synchronized
     fun activeNamedRemoteQueueName(playbackService: Boolean): String? {
         ensureRemoteQueuesLoaded()
-        return obtainRemoteQueueMemory().activeQueueName(playbackService)
+        return obtainRemoteQueueMemory().getActiveName(playbackService)
     }
 
     fun addOnChangePlayerStateListener(listener: PlayerStateListener) {
@@ -1967,9 +1749,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun isCurrentStationSourceMatched(): Boolean {
         val streamErrorLifecycleController = this.streamErrorLifecycleController
-        val station = stationOf(streamErrorLifecycleController.stationServiceRef.service)
+        val station = mStation
         val navigationState = streamErrorLifecycleController.navigationState
-        return StationSourceChecks.matchesSource(station, navigationState.source, navigationState.sourceName)
+        return RadioStationUtils.matchesSource(station, navigationState.sourceType, navigationState.genreId)
     }
 
     @Synchronized
@@ -1980,13 +1762,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     @Synchronized
     fun isCurrentQueueStationFromSource(): Boolean {
         val playbackNavigationState = this.playbackNavigationState
-        val source = playbackNavigationState.source
-        val sourceKey = playbackNavigationState.sourceKey
+        val source = playbackNavigationState.sourceType
+        val sourceKey = playbackNavigationState.subGenreId
         val genreId = playbackNavigationState.genreId
         val mStation = this.mStation
         val currentQueue = this.currentQueue
         val currentIndex = queueRuntimeState.currentIndex
-        return QueueSourceChecks.isQueueSourceStation(
+        return RadioStationUtils.isQueueSourceStation(
             source,
             sourceKey,
             genreId,
@@ -1996,12 +1778,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun canPlayNext(): Boolean {
-        return this.queueLifecycleController.canPlayNext()
+        return this.queueLifecycleController.hasNext()
     }
 
     @Synchronized
     fun canPlayPrevious(): Boolean {
-        return this.queueLifecycleController.canPlayPrevious()
+        return this.queueLifecycleController.hasPrevious()
     }
 
     fun clearFirstTime() {
@@ -2017,7 +1799,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     @Synchronized
     fun createNamedRemoteQueue(isRadioService: Boolean, name: String, isPodcastService: Boolean): NamedValue? {
         ensureRemoteQueuesLoaded()
-        return obtainRemoteQueueMemory().createQueue(name, isRadioService, isPodcastService)
+        return obtainRemoteQueueMemory().createEntry(name, isRadioService, isPodcastService)
     }
 
     fun currentStationSnapshot(): Station? {
@@ -2027,11 +1809,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     fun isSourceMatchedOrForced(): Boolean {
         val streamErrorLifecycleController = this.streamErrorLifecycleController
         val forced = streamErrorLifecycleController.forceMatch()
-        val station = stationOf(streamErrorLifecycleController.stationServiceRef.service)
+        val station = mStation
         val navigationState = streamErrorLifecycleController.navigationState
-        val source = navigationState.source
-        val sourceName = navigationState.sourceName
-        return forced || StationSourceChecks.matchesSource(station, source, sourceName)
+        val source = navigationState.sourceType
+        val sourceName = navigationState.genreId
+        return forced || RadioStationUtils.matchesSource(station, source, sourceName)
     }
 
     fun deleteNamedRemoteQueue(isRadioService: Boolean, name: String): Boolean {
@@ -2039,24 +1821,24 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // starts never interleave.
         synchronized(this) {
             ensureRemoteQueuesLoaded()
-            val activeId = obtainRemoteQueueMemory().activeQueueId(isRadioService)
+            val activeId = obtainRemoteQueueMemory().getActiveId(isRadioService)
             // The fallback is picked before deleting and only when the active queue is the one
             // removed. It is the first other queue, and if none exists nothing replaces it.
             val fallbackQueue = if (activeId == name) {
-                obtainRemoteQueueMemory().listQueues(isRadioService).firstOrNull { it.id != name }
+                obtainRemoteQueueMemory().getCatalog(isRadioService).firstOrNull { it.id != name }
             } else {
                 null
             }
 
-            if (!obtainRemoteQueueMemory().deleteQueue(name, isRadioService)) {
+            if (!obtainRemoteQueueMemory().removeEntry(name, isRadioService)) {
                 return false
             }
 
             if (fallbackQueue != null) {
                 // The apply result is ignored, so the fallback becomes active even if its snapshot
                 // was not applied.
-                applyRemoteQueueSnapshot(fallbackQueue.snapshot, isRadioService, false, false)
-                obtainRemoteQueueMemory().setActiveQueue(fallbackQueue.id, isRadioService)
+                restoreRemoteQueue(fallbackQueue.snapshot, isRadioService, false, false)
+                obtainRemoteQueueMemory().setActiveEntry(fallbackQueue.id, isRadioService)
             }
 
             return true
@@ -2065,18 +1847,18 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun duplicateNamedRemoteQueue(activeDeviceId: Boolean, name: String): NamedValue? {
-        return obtainRemoteQueueMemory().duplicateQueue(name, activeDeviceId)
+        return obtainRemoteQueueMemory().duplicateEntry(name, activeDeviceId)
     }
 
     @Synchronized
     fun isCurrentRecording(): Boolean {
-        val source = playbackNavigationState.source
+        val source = playbackNavigationState.sourceType
         val currentQueue = this.currentQueue
         val currentIndex = queueRuntimeState.currentIndex
         // The source must equal recordings ignoring case, and the station at the current index
         // must carry a recording id.
         return "recordings".equals(source, ignoreCase = true) && currentIndex >= 0 && currentIndex < currentQueue.size &&
-            RecordingUtils.isRecordingId(currentQueue[currentIndex].stationIdProperty)
+            RadioStationUtils.isRecordingId(currentQueue[currentIndex].stationIdProperty)
     }
 
     fun exit() {
@@ -2087,28 +1869,28 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val streamErrorLifecycleController = this.streamErrorLifecycleController
         // The error is recorded first, so the state read below already reflects it.
         streamErrorLifecycleController.onStreamError(error, reason)
-        val resolvedStream = streamErrorLifecycleController.resolvedStream
+        val resolvedStream = streamErrorLifecycleController.streamVariants
         // The resolved URI counts only when it belongs to the current station. Otherwise the
         // current stream URI is used.
-        val resolvedUri = if (Strings.normalize(streamErrorLifecycleController.currentStationState.stationId) == resolvedStream.stationId) {
-            resolvedStream.uri
+        val resolvedUri = if ((streamErrorLifecycleController.currentStationState.name ?: "").trim() == resolvedStream.resolvedStationId) {
+            resolvedStream.resolvedUrl
         } else {
             ""
         }
         val streamUri = streamErrorLifecycleController.currentStreamUri()
         val contentType = streamErrorLifecycleController.contentType()
-        val player = activePlayerOf(streamErrorLifecycleController.playerServiceRef.service)
+        val player = this.player
         val playbackRuntimeState = streamErrorLifecycleController.playbackRuntimeState
         val currentStationState = streamErrorLifecycleController.currentStationState
-        val source = streamErrorLifecycleController.navigationState.source
-        val station = stationOf(streamErrorLifecycleController.stationServiceRef.service)
-        val networkType = ConnectivityUtils.networkType(streamErrorLifecycleController.playbackService)
-        val retryCount = streamErrorLifecycleController.retryCount().toInt()
-        val currentIndex = streamErrorLifecycleController.queueRuntimeState.currentIndex
-        val normalizedResolvedUri = Strings.normalize(resolvedUri)
-        val uri = if (normalizedResolvedUri.length == 0) Strings.normalize(streamUri) else normalizedResolvedUri
-        val stationId = currentStationState.stationId
-        val bundle = StreamErrorAnalytics.buildBundle(
+        val source = streamErrorLifecycleController.navigationState.sourceType
+        val station = mStation
+        val networkType = MediaUtils2.getNetworkType(this)
+        val retryCount = streamErrorLifecycleController.retryCount()
+        val currentIndex = streamErrorLifecycleController.currentIndex()
+        val normalizedResolvedUri = resolvedUri.trim()
+        val uri = if (normalizedResolvedUri.length == 0) (streamUri ?: "").trim() else normalizedResolvedUri
+        val stationId = currentStationState.name
+        val bundle = PlaybackErrorUtils.buildStreamErrorBundle(
             error,
             uri,
             "terminal",
@@ -2133,7 +1915,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
         Analytics.logEvent(bundle, eventName)
         // The logged URI is redacted, while the analytics bundle receives it unredacted.
-        val redactedUri = UriUtils.redact(uri)
+        val redactedUri = PlaybackErrorUtils.redactUri(uri)
         // When no exception is passed, the logged code is -1.
         val errorCode = if (error != null) error.errorCode else -1
         AppLog.w(
@@ -2184,7 +1966,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     @OptIn(UnstableApi::class)
     fun getCurrentPlaybackState(): Int {
         // After a terminal stream error this reports 1 (idle) whatever the player state is.
-        return if (this.streamErrorState.hasTerminalError) {
+        return if (this.streamErrorState.cancelled) {
             1
         } else {
             this.playbackRuntimeState.playbackState
@@ -2205,10 +1987,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * are released, and only while local playback is active.
      */
     fun releaseRadioAudioEffects() {
-        val service = playerLifecycleController.service
+        val service = playerLifecycleController.playbackService
         val coordinator = AppAudioEffectsCoordinator
         coordinator.deactivate(AppAudioEffectsCoordinator.Owner.RADIO)
-        if (LocalPlaybackState.isActive()) {
+        if (com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService.isActivePlaybackPlaying()) {
             coordinator.resume(service, AppAudioEffectsCoordinator.Owner.LOCAL)
         }
     }
@@ -2243,18 +2025,18 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     fun retryFromUser() {
         val pauseState = this.pauseState
-        pauseState.paused = false
+        pauseState.isEnabled = false
         pauseState.isLoaded = false
         val retryState = this.retryState
         retryState.attempts = 0
-        retryState.resetForStation(currentStationState.name)
+        retryState.resetStation(currentStationState.name)
         streamErrorState.cancelled = false
         this.retryLifecycleController.cancelPendingRetries()
-        playbackRuntimeState.applyState(2, true, false)
+        playbackRuntimeState.update(2, true, false)
         playbackDispatchController.publishPlayerState()
         updateMediaSessionPlaybackState()
 
-        val stationId = currentStationState.name
+        val stationId = currentStationState.name ?: ""
         // Recovery is tried in order: alternate stream variant, then stale-stream refresh for the
         // queue position, then a fresh start. A plain return ends the method once a recovery
         // succeeds. return@run only leaves this block and falls through to startFresh.
@@ -2262,8 +2044,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // A network error on this same station skips in-place recovery and falls through to a fresh start.
             if (stationId.length != 0) {
                 val lastPlaybackStreamErrorState = this.lastPlaybackStreamErrorState
-                if (StreamErrors.isNetworkError(
-                        if (StationIdText.normalize(stationId) == lastPlaybackStreamErrorState.stationId) {
+                if (PlaybackErrorUtils.isNetworkError(
+                        if (stationId.trim() == lastPlaybackStreamErrorState.stationId) {
                             lastPlaybackStreamErrorState.error
                         } else {
                             null
@@ -2284,7 +2066,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                     stationSwitchState,
                     streamErrorState,
                     mediaSourceFactoryProvider,
-                    ServiceCallback(this, 10),
+                    ServiceStep(this, 10),
                     true,
                     ServiceAction(this, 8),
                     ServiceAction(this, 9)
@@ -2296,7 +2078,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             }
 
             // A negative queue index means there is no queue position, so the refresh is skipped.
-            val queueIndex = queueRuntimeState.indexI
+            val queueIndex = queueRuntimeState.currentIndex
             if (queueIndex >= 0 && failureRefreshLifecycleController.refreshStaleStream(
                     queueIndex,
                     "USER_RETRY_STREAM_REFRESH",
@@ -2327,15 +2109,15 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     fun skipAndroidAutoUnsupportedCurrent(classification: String): Boolean {
         return AndroidAutoQueueSkipper.skipUnsupportedAutoItem(
             classification,
-            AndroidAutoSkipPolicy.skipToNext,
+            true,
             playbackNavigationState.sourceType,
             currentQueue,
-            queueRuntimeState.indexI,
+            queueRuntimeState.currentIndex,
             mStation,
             playbackRuntimeState.playWhenReady,
-            playbackRuntimeState.isPlaying,
-            ServiceCallback(this, 0),
-            ServiceCallback(this, 3),
+            playbackRuntimeState.playing,
+            ServiceStep(this, 0),
+            ServiceStep(this, 3),
             ServiceAction(this, 2)
         )
     }
@@ -2346,17 +2128,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     @Throws(Exception::class)
     fun prepare(station: Station) {
-        queueLifecycleController.prepareEntry(station, null, -1, true)
+        queueLifecycleController.prepare(station, null, -1, true)
     }
 
     @Throws(Exception::class)
     fun prepareWithArg(station: Station) {
-        queueLifecycleController.prepareEntry(station, null, -1, false)
+        queueLifecycleController.prepare(station, null, -1, false)
     }
 
     @Throws(Exception::class)
     fun prepare(station: Station, myList: List<Station>?, index: Int) {
-        queueLifecycleController.prepareEntry(station, myList, index, true)
+        queueLifecycleController.prepare(station, myList, index, true)
     }
 
     @Synchronized
@@ -2370,7 +2152,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     @Throws(Exception::class)
     fun preparePodcastEpisode(station: Station, myList: List<Station>?, index: Int, singlePodcastEpisodeReshape: Boolean) {
-        queueLifecycleController.prepareStation(station, myList, index, singlePodcastEpisodeReshape, true)
+        queueLifecycleController.preparePlayback(station, myList, index, singlePodcastEpisodeReshape, true)
     }
 
     @Throws(Exception::class)
@@ -2381,7 +2163,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         singlePodcastEpisodeReshape: Boolean,
         isResume: Boolean
     ) {
-        queueLifecycleController.prepareStation(station, myList, index, singlePodcastEpisodeReshape, isResume)
+        queueLifecycleController.preparePlayback(station, myList, index, singlePodcastEpisodeReshape, isResume)
     }
 
     /**
@@ -2401,7 +2183,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         this.notificationHelper = notificationHelper
     }
 
-    fun getQueueIndex(): Int = queueRuntimeState.indexI
+    fun getQueueIndex(): Int = queueRuntimeState.currentIndex
 
     fun runOnServiceExecutor(runnable: Runnable?) {
         serviceTaskExecutor.execute(runnable)
@@ -2417,9 +2199,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun pauseFromUser() {
         val pauseResumeController = this.pauseResumeController
-        val reasons = PlaybackEventReasons.reasons
         // The user-pause intent is recorded before the pause is applied.
-        PlaybackIntentStore.getInstance(pauseResumeController.service).record("user_pause")
+        pauseResumeController.service.getServiceStatePreferences().edit().putString("last_user_intent", "user_pause").apply()
         pauseResumeController.pause("user_pause", true, true)
     }
 
@@ -2435,28 +2216,28 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         pauseResumeController.logEvent.invoke("RESUME_ENTRY", manualPause)
         pauseResumeController.markStage.invoke("resume_entry")
         pauseResumeController.updatePlayIntent.invoke(true)
-        pauseState.paused = false
+        pauseState.isEnabled = false
         pauseState.isLoaded = false
         // While the stream is not cancelled and the state is neither 1 nor 2, resume goes through
         // audio focus. Otherwise playback is force-started without a focus request.
-        if (!streamErrorState.cancelled && playbackRuntimeState.state != 2 && playbackRuntimeState.state != 1) {
+        if (!streamErrorState.cancelled && playbackRuntimeState.playbackState != 2 && playbackRuntimeState.playbackState != 1) {
             AppLog.d(
                 "RADIO_HANDOFF",
-                "RESUME_ENTRY -> requestAudioFocusIfNeeded, hasAudioFocusBefore=${audioFocusState.hasAudioFocus}, playWhenReady=${playbackRuntimeState.playWhenReady}"
+                "RESUME_ENTRY -> requestAudioFocusIfNeeded, hasAudioFocusBefore=${audioFocusState.flag}, playWhenReady=${playbackRuntimeState.playWhenReady}"
             )
             // When focus is denied, the pause flags have already been cleared and the play intent
             // set to true, so only playback stays paused.
-            if (!pauseResumeController.requestAudioFocusIfNeeded.invoke()) {
+            if (!(pauseResumeController.requestAudioFocusIfNeeded.invoke() as Boolean)) {
                 AppLog.d("RADIO_HANDOFF", "RESUME_FROM_USER -> focus denied, staying paused")
                 return
             }
             AppLog.d(
                 "RADIO_HANDOFF",
-                "RESUME_ENTRY -> focus granted, hasAudioFocusAfter=${audioFocusState.hasAudioFocus}, playWhenReadyBeforePlay=${playbackRuntimeState.playWhenReady}"
+                "RESUME_ENTRY -> focus granted, hasAudioFocusAfter=${audioFocusState.flag}, playWhenReadyBeforePlay=${playbackRuntimeState.playWhenReady}"
             )
             val resumeCallbacks = CallbackGroup(
                 PauseResumeCallback(pauseResumeController, 2),
-                IndexedCallback(25, pauseResumeController),
+                PauseResumeCallback(pauseResumeController, 25),
                 PauseResumeCallback(pauseResumeController, 3),
                 PauseResumeCallback(pauseResumeController, 4),
                 17
@@ -2474,7 +2255,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun stop() {
         val stopController = this.stopController
-        PlaybackTrace.mark("radio_stop")
+        AppLog.d("RADIO_TRACE", "radio_stop")
         // A plain stop is recorded as "user_pause" for both the stop reason and analytics.
         stopController.recordStopReason.invoke("user_pause")
         stopController.logStopAnalytics.invoke("user_pause", "RADIO_ANALYTICS")
@@ -2496,11 +2277,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     fun stopAndRemoveNotif() {
         val stopController = this.stopController
-        PlaybackTrace.mark("radio_stop_and_remove")
+        AppLog.d("RADIO_TRACE", "radio_stop_and_remove")
         val stationId = stopController.currentStationState.name
-        val state = stopController.playbackRuntimeState.state
+        val state = stopController.playbackRuntimeState.playbackState
         val playWhenReady = stopController.playbackRuntimeState.playWhenReady
-        val isPlaying = stopController.playbackRuntimeState.isPlaying
+        val isPlaying = stopController.playbackRuntimeState.playing
         // The state is logged before the stop request is dispatched, because the dispatch changes
         // it.
         AppLog.d(
@@ -2529,12 +2310,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun playNext() {
-        transportLifecycleController.next()
+        transportLifecycleController.playNext()
     }
 
     @Synchronized
     fun playPrevious() {
-        transportLifecycleController.previous()
+        transportLifecycleController.playPrevious()
     }
 
     @Synchronized
@@ -2545,15 +2326,15 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun renameNamedRemoteQueue(isPodcast: Boolean, oldName: String, newName: String): NamedValue? =
-        getRemoteQueueMemory().renameQueue(oldName, newName, isPodcast)
+        obtainRemoteQueueMemory().renameEntry(oldName, newName, isPodcast)
 
     @Synchronized
     fun restoreLastPodcastQueue(autoPlay: Boolean): Boolean =
-        restoreRemoteQueue(getRemoteQueueMemory().lastPodcastQueue(), true, autoPlay)
+        restoreRemoteQueue(obtainRemoteQueueMemory().podcastQueue, true, autoPlay, false)
 
     @Synchronized
     fun restoreLastRadioQueue(autoPlay: Boolean): Boolean =
-        restoreRemoteQueue(getRemoteQueueMemory().lastRadioQueue(), false, autoPlay)
+        restoreRemoteQueue(obtainRemoteQueueMemory().radioQueue, false, autoPlay, false)
 
     /**
      * Every navigation field is reused from the current state, so only the list and index change.
@@ -2562,8 +2343,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     fun updateQueueContext(myList: List<Station>?, index: Int) {
         beforeQueueContextUpdate()
         val queueLifecycleController = this.queueLifecycleController
-        val navigationState = queueLifecycleController.navigationState
-        queueLifecycleController.updateContext(
+        val navigationState = queueLifecycleController.sourceInfo
+        queueLifecycleController.assignQueue(
             myList,
             index,
             navigationState.sourceType,
@@ -2591,14 +2372,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // skip in favour of the stored values.
         beforeQueueContextUpdate()
         val queueLifecycleController = this.queueLifecycleController
-        queueLifecycleController.updateContext(
+        queueLifecycleController.assignQueue(
             myList,
             index,
             sourceType,
             genreId,
             subGenreId,
-            NavigationText.targetTypeFor(sourceType),
-            NavigationText.targetKeyFor(sourceType, genreId, subGenreId),
+            RoomTransactionRunner.defaultNavigationType(sourceType),
+            RoomTransactionRunner.defaultNavigationKey(sourceType, genreId, subGenreId),
             "",
             "",
             "",
@@ -2621,7 +2402,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         emptyMessage: String?
     ) {
         beforeQueueContextUpdate()
-        queueLifecycleController.updateContext(
+        queueLifecycleController.assignQueue(
             myList,
             index,
             sourceType,
@@ -2645,8 +2426,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val sourceType = playbackNavigationState.sourceType
-        val storedContext = NavigationPreferences.load(preferences)
-        if (NavigationText.trimOrEmpty(sourceType).length > 0) {
+        val storedContext = RoomTransactionRunner.loadQueueContext(preferences)
+        if (RoomTransactionRunner.normalize(sourceType).length > 0) {
             return sourceType
         }
         return storedContext.sourceType as String?
@@ -2661,8 +2442,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val targetType = playbackNavigationState.targetType
-        val storedTargetType = NavigationPreferences.load(preferences).targetType as String?
-        val trimmed = NavigationText.trimOrEmpty(targetType)
+        val storedTargetType = RoomTransactionRunner.loadQueueContext(preferences).targetType as String?
+        val trimmed = RoomTransactionRunner.normalize(targetType)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2680,8 +2461,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val filterId = playbackNavigationState.filterId
-        val storedFilterId = NavigationPreferences.load(preferences).filterId as String?
-        val trimmed = NavigationText.trimOrEmpty(filterId)
+        val storedFilterId = RoomTransactionRunner.loadQueueContext(preferences).filterId as String?
+        val trimmed = RoomTransactionRunner.normalize(filterId)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2692,8 +2473,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val targetKey = playbackNavigationState.targetKey
-        val storedTargetKey = NavigationPreferences.load(preferences).targetKey as String?
-        val trimmed = NavigationText.trimOrEmpty(targetKey)
+        val storedTargetKey = RoomTransactionRunner.loadQueueContext(preferences).targetKey as String?
+        val trimmed = RoomTransactionRunner.normalize(targetKey)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2704,8 +2485,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val title = playbackNavigationState.title
-        val storedTitle = NavigationPreferences.load(preferences).title as String?
-        val trimmed = NavigationText.trimOrEmpty(title)
+        val storedTitle = RoomTransactionRunner.loadQueueContext(preferences).title as String?
+        val trimmed = RoomTransactionRunner.normalize(title)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2716,8 +2497,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val subtitle = playbackNavigationState.subtitle
-        val storedSubtitle = NavigationPreferences.load(preferences).subtitle as String?
-        val trimmed = NavigationText.trimOrEmpty(subtitle)
+        val storedSubtitle = RoomTransactionRunner.loadQueueContext(preferences).subtitle as String?
+        val trimmed = RoomTransactionRunner.normalize(subtitle)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2728,8 +2509,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val playbackNavigationState = this.playbackNavigationState
         val preferences = getServiceStatePreferences()
         val emptyMessage = playbackNavigationState.emptyMessage
-        val storedEmptyMessage = NavigationPreferences.load(preferences).emptyMessage as String?
-        val trimmed = NavigationText.trimOrEmpty(emptyMessage)
+        val storedEmptyMessage = RoomTransactionRunner.loadQueueContext(preferences).emptyMessage as String?
+        val trimmed = RoomTransactionRunner.normalize(emptyMessage)
         if (trimmed.length > 0) {
             return trimmed
         }
@@ -2748,7 +2529,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             metadataLifecycleController.artworkState,
             metadataLifecycleController.metadataState,
             MetadataCallback(metadataLifecycleController, 0),
-            MetadataAction(metadataLifecycleController, 1)
+            MetadataCallback(metadataLifecycleController, 1)
         )
     }
 
@@ -2793,32 +2574,31 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      */
     override fun onUnbind(intent: Intent?): Boolean = true
 
-    private val binder: IBinder = LocalBinder()
+    private val binder: IBinder = RadioServiceBinding(this as RadioPlaybackService)
 
     @get:Synchronized
     val currentQueueSnapshot: List<Station>
         get() {
-            ensureQueueState()
             val queueRuntimeState = this.queueRuntimeState
             // Returns a copy under the service lock, so callers can iterate it while the live
             // queue changes.
-            return ArrayList(queueRuntimeState.stations)
+            return ArrayList(queueRuntimeState.queue)
         }
 
     val currentResolvedArtworkUrl: String?
-        get() = ArtworkUrlResolver.resolve(resolvedArtworkState.artworkSource, contentResolver)
+        get() = RadioStationUtils.resolveArtworkUri(resolvedArtworkState.url, contentResolver)
 
     val currentSourceType: String?
         get() = playbackNavigationState.sourceType
 
     val currentStationId: String?
-        get() = currentStationState.stationId
+        get() = currentStationState.name
 
     val currentStationLogo: String?
-        get() = currentStationState.logo
+        get() = currentStationState.album
 
     val currentStationSubtitle: String?
-        get() = currentStationState.subtitle
+        get() = currentStationState.artist
 
     val currentStationTitle: String?
         get() = currentStationState.title
@@ -2827,13 +2607,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         get() = playbackNavigationState.subGenreId
 
     val manualPause: Boolean
-        get() = pauseState.manualPause
+        get() = pauseState.isLoaded
 
-    val playbackEvents: PlaybackEventFlow
-        get() = playbackStateStore.events
+    val playbackEvents: kotlinx.coroutines.flow.SharedFlow<StreamErrorEvent>
+        get() = playbackStateStore.errors
 
-    val playbackUiState: PlaybackUiStateFlow
-        get() = playbackStateStore.uiState
+    val playbackUiState: kotlinx.coroutines.flow.StateFlow<PlaybackStatusEvent?>
+        get() = playbackStateStore.stateFlow
 
     @get:Synchronized
     val recordingSessionRepeatMode: Int
@@ -2848,25 +2628,25 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun refreshMetadata() {
-        metadataLifecycleController.metadataUpdater.refresh()
+        metadataLifecycleController.refresh()
     }
 
     /** Restores a saved remote queue; returns false when the snapshot has no station at its index. */
     fun restoreRemoteQueue(
-        snapshot: RemoteQueueSnapshot?,
+        snapshot: QueueSnapshot?,
         isPodcast: Boolean,
         autoPlay: Boolean,
         updateContext: Boolean
     ): Boolean {
         if (snapshot != null) {
-            val sourceQuery = snapshot.sourceQuery
-            val sourceSort = snapshot.sourceSort
-            val sourceFilter = snapshot.sourceFilter
-            val sourceSubtitle = snapshot.sourceSubtitle
-            val sourceCategory = snapshot.sourceCategory
-            val sourceTitle = snapshot.sourceTitle
+            val sourceQuery = snapshot.emptyMessage
+            val sourceSort = snapshot.filterId
+            val sourceFilter = snapshot.subtitle
+            val sourceSubtitle = snapshot.title
+            val sourceCategory = snapshot.targetKey
+            val sourceTitle = snapshot.targetType
             val subGenreId = snapshot.subGenreId
-            val sourceId = snapshot.sourceId
+            val sourceId = snapshot.genreId
             val sourceType = snapshot.sourceType
             val stations = snapshot.stations
             val index = snapshot.index
@@ -2882,7 +2662,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         sourceCategory, sourceSubtitle, sourceFilter, sourceSort, sourceQuery
                     )
                 } else {
-                    queueLifecycleController.applyQueueContext(
+                    queueLifecycleController.assignQueue(
                         stations, snapshot.index, sourceType, sourceId, subGenreId, sourceTitle,
                         sourceCategory, sourceSubtitle, sourceFilter, sourceSort, sourceQuery
                     )
@@ -2915,7 +2695,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         if (!streamErrorState.cancelled) {
             val playbackRuntimeState = this.playbackRuntimeState
             val player = this.player
-            if (playbackRuntimeState.isPlaying || playbackRuntimeState.playWhenReady ||
+            if (playbackRuntimeState.playing || playbackRuntimeState.playWhenReady ||
                 player != null && player.playWhenReady
             ) {
                 return true
@@ -2925,7 +2705,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     fun isPlaying(): Boolean {
-        return !streamErrorState.cancelled && playbackRuntimeState.isPlaying
+        return !streamErrorState.cancelled && playbackRuntimeState.playing
     }
 
     @Synchronized
@@ -2945,7 +2725,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val index = queueRuntimeState.currentIndex
             // Queues whose source type is "recordings" are never saved as remote queues.
             if (index >= 0 && index < size && playbackNavigationState.sourceType != "recordings") {
-                val store = remoteQueueStore()
+                val store = obtainRemoteQueueMemory()
                 val podcast = isPodcastPlayback()
                 val currentQueue = this.currentQueue
                 val currentIndex = queueRuntimeState.currentIndex
@@ -2960,24 +2740,21 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                     // Reuse a stored snapshot that already matches this queue and index; a new one
                     // copies the queue so later edits to currentQueue do not change what was
                     // saved.
-                    var snapshot = RemoteQueueStore.findSnapshot(
-                        if (podcast) store.podcastQueues else store.radioQueues,
-                        currentQueue,
-                        currentIndex
-                    )
+                    var snapshot = (if (podcast) store.podcastQueue else store.radioQueue)
+                        ?.takeIf { it.index == currentIndex && it.stations == currentQueue }
                     if (snapshot == null) {
-                        snapshot = RemoteQueueSnapshot(
+                        snapshot = QueueSnapshot(
                             ArrayList(currentQueue), currentIndex, playbackNavigationState.sourceType,
-                            playbackNavigationState.sourceId, playbackNavigationState.subGenreId,
-                            playbackNavigationState.sourceTitle, playbackNavigationState.sourceCategory,
-                            playbackNavigationState.sourceSubtitle, playbackNavigationState.sourceFilter,
-                            playbackNavigationState.sourceSort, playbackNavigationState.sourceQuery
+                            playbackNavigationState.genreId, playbackNavigationState.subGenreId,
+                            playbackNavigationState.targetType, playbackNavigationState.targetKey,
+                            playbackNavigationState.title, playbackNavigationState.subtitle,
+                            playbackNavigationState.filterId, playbackNavigationState.emptyMessage
                         )
                     }
                     // The snapshot is saved in the store first and then persisted, both under the
                     // store lock, so concurrent callers cannot interleave the two steps.
-                    store.save(podcast, snapshot)
-                    store.persist(podcast, snapshot)
+                    store.updateActiveSnapshot(podcast, snapshot)
+                    store.saveQueue(podcast, snapshot)
                 }
             }
         }
@@ -2985,27 +2762,27 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun canSkipNext(): Boolean {
-        return transportLifecycleController.canSkipNext()
+        return queueLifecycleController.hasNext()
     }
 
     @Synchronized
     fun canSkipPrevious(): Boolean {
-        return transportLifecycleController.canSkipPrevious()
+        return queueLifecycleController.hasPrevious()
     }
 
     fun logMiniPlayerPlayDiagnostics(reason: String) {
         val analyticsLifecycleController = this.analyticsLifecycleController
-        val service = analyticsLifecycleController.service
-        val currentStationId = analyticsLifecycleController.currentStationState.stationId
-        val currentIndex = analyticsLifecycleController.currentIndex()
-        val queue = analyticsLifecycleController.queue
-        val activeStation = analyticsLifecycleController.stationRef.service.currentStation
-        val player = analyticsLifecycleController.playerRef.service.player
-        val streamVariants = analyticsLifecycleController.streamVariants
-        val runtimeState = analyticsLifecycleController.playbackRuntimeState
-        val errorState = analyticsLifecycleController.streamErrorState
-        val pause = analyticsLifecycleController.pauseState
-        val audioFocus = analyticsLifecycleController.audioFocusState
+        val service = analyticsLifecycleController.context
+        val currentStationId = currentStationState.name
+        val currentIndex = queueRuntimeState.currentIndex
+        val queue = currentQueue
+        val activeStation = mStation
+        val player = this.player
+        val streamVariants = streamUriVariantState
+        val runtimeState = playbackRuntimeState
+        val errorState = streamErrorState
+        val pause = pauseState
+        val audioFocus = audioFocusState
         // Diagnostics must never throw into the caller; missing values are logged as empty strings
         // and a missing player as state -1.
         try {
@@ -3022,7 +2799,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val activeStationUri = activeStation?.uriString ?: ""
             val variantCount = streamVariants.variants.size
             val variantIndex = streamVariants.index
-            val state = runtimeState.state
+            val state = runtimeState.playbackState
             val currentPlayWhenReady = runtimeState.playWhenReady
             val playerState = player?.playbackState ?: -1
             val playerPlayWhenReady = player?.playWhenReady ?: false
@@ -3034,9 +2811,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                     " mStationId=$activeStationId mStationUri=$activeStationUri mediaUri=$mediaUri" +
                     " variants=$variantCount variantIndex=$variantIndex state=$state" +
                     " currentPlayWhenReady=$currentPlayWhenReady playerState=$playerState" +
-                    " playerPlayWhenReady=$playerPlayWhenReady isPlaying=${runtimeState.isPlaying}" +
-                    " streamError=${errorState.cancelled} manualPause=${pause.manualPause}" +
-                    " hasAudioFocus=${audioFocus.hasAudioFocus}"
+                    " playerPlayWhenReady=$playerPlayWhenReady isPlaying=${runtimeState.playing}" +
+                    " streamError=${errorState.cancelled} manualPause=${pause.isLoaded}" +
+                    " hasAudioFocus=${audioFocus.flag}"
             )
         } catch (e: Exception) {
             AppLog.w("RADIO_CONTEXT", "MINI_PLAY_DIAG_FAILED reason=$reason", e)
@@ -3050,10 +2827,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
     }
 
     @Synchronized
-    fun namedRemoteQueues(podcast: Boolean): List<NamedRemoteQueue> {
+    fun namedRemoteQueues(podcast: Boolean): List<NamedValue> {
         // Save the current queue first so the returned list includes it.
         persistRemoteQueue()
-        return remoteQueueStore().namedQueues(podcast)
+        return obtainRemoteQueueMemory().getCatalog(podcast)
     }
 
     fun notification(message: String, alert: Boolean) {
@@ -3066,23 +2843,23 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val currentQueue = this.currentQueue
         val playbackNavigationState = this.playbackNavigationState
         val premium = ShuttleUtils.isUpgraded()
-        val ordered = QueueOrdering.isOrderedSource(
+        val ordered = RadioStationUtils.requiresRestrictedQueue(
             playbackNavigationState.sourceType,
-            playbackNavigationState.sourceId,
-            playbackNavigationState.sourceCategory
+            playbackNavigationState.genreId,
+            playbackNavigationState.targetKey
         )
         val sourceType = playbackNavigationState.sourceType
-        val sourceId = playbackNavigationState.sourceId
+        val sourceId = playbackNavigationState.genreId
         val subGenreId = playbackNavigationState.subGenreId
         // Copy the list when the caller passed the live queue itself, because currentQueue.clear()
         // below would otherwise empty the list that is being arranged.
-        val arranged = QueueOrdering.arrange(
+        val arranged = RadioStationUtils.arrangeQueue(
             if (stations === currentQueue) ArrayList(stations) else stations,
             index,
             ordered,
             premium
         )
-        val arrangedStations = arranged.stations
+        val arrangedStations = arranged.queue
         currentQueue.clear()
         val size = arrangedStations.size
         for (position in 0 until size) {
@@ -3101,13 +2878,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // Dropping null entries can shift positions or shorten the list, so an arranged index
             // outside the filtered queue falls back to finding the given station by match.
             if (arrangedIndex < 0 || arrangedIndex >= currentQueue.size) {
-                arrangedIndex = StationMatcher.indexOf(currentQueue, station)
+                arrangedIndex = StationUtils.indexOfStation(currentQueue, station)
             }
             // If the station is not found either, playback starts from the first entry rather than
             // leaving a non-empty queue with no current index.
             newIndex = if (arrangedIndex >= 0) arrangedIndex else 0
             // History is recorded only for a non-empty queue.
-            QueueHistory.record(sourceType, sourceId, subGenreId, currentQueue)
+            MediaUiUtils.logQueueAssigned(sourceType, sourceId, subGenreId, currentQueue)
         }
         // Goes through updateCurrentIndex so the new queue is also saved as a remote snapshot.
         updateCurrentIndex(newIndex)
@@ -3131,10 +2908,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val service = taskHost.service
         service.postTask(firstTask)
         service.postTask(StartupTask(startupStateController, 1))
-        val owner = startupStateController.serviceRef.service
-        val preferences: SharedPreferences = owner.appPreferences()
+        val preferences: SharedPreferences = startupStateController.appPreferences()
         service.postTask(PreferencesTask(preferences, 0))
-        val preferences1: SharedPreferences = owner.appPreferences()
+        val preferences1: SharedPreferences = startupStateController.appPreferences()
         service.postTask(PreferencesTask(preferences1, 1))
         startupStateController.initNotifications()
         startupStateController.initPlayer()
@@ -3157,7 +2933,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     override fun onDestroy() {
         val destroyController = this.destroyController
-        AnalyticsTracker.from(destroyController.context).track("service_destroy")
+        Analytics.logEvent(Bundle(), "service_destroy")
         // Marked as destroying before any cancellation or release below.
         destroyController.setDestroying(true)
         destroyController.cancelReconnect()
@@ -3171,23 +2947,23 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // ignore interruption.
         backgroundExecutor.stopped.set(true)
         backgroundExecutor.executor.shutdownNow()
-        ListenerCleanup.unregisterAll(destroyController.listeners)
-        destroyController.preferencesRef.service.appPreferences().edit().putBoolean("serviceAlive", false).apply()
-        val stationId = destroyController.currentStationState.stationId
+        startupStateController.releaseNetworkMonitor()
+        destroyController.appPreferences().edit().putBoolean("serviceAlive", false).apply()
+        val stationId = destroyController.currentStationState.name
         val lastPlayed = destroyController.lastPlayed
         val now = System.currentTimeMillis()
-        val state = destroyController.playbackRuntimeState.state
+        val state = destroyController.playbackRuntimeState.playbackState
         val playWhenReady = destroyController.playbackRuntimeState.playWhenReady
-        val isPlaying = destroyController.playbackRuntimeState.isPlaying
+        val isPlaying = destroyController.playbackRuntimeState.playing
         val pauseFlags = destroyController.pauseState
-        val pausedByUser = pauseFlags.pausedByUser
-        val pausedByFocusLoss = pauseFlags.pausedByFocusLoss
+        val pausedByUser = pauseFlags.isLoaded
+        val pausedByFocusLoss = pauseFlags.isSelected
         // "recentlyPlayed" means within the last five minutes
         AppLog.d(
             "RADIO_HANDOFF",
             "SERVICE_DESTROY_ENTRY -> stationId=$stationId, recentlyPlayed=" +
-                PlaybackUtils.isWithin(lastPlayed.lastPlayedAt, now, 300000L) +
-                ", lastPlayedDeltaMs=" + lastPlayed.deltaMs(now) +
+                (lastPlayed.startTime > 0L && now - lastPlayed.startTime <= 300000L) +
+                ", lastPlayedDeltaMs=" + lastPlayed.elapsedSince(now) +
                 ", state=$state, playWhenReady=$playWhenReady, isPlaying=$isPlaying" +
                 ", pausedByUser=$pausedByUser, pausedByFocusLoss=$pausedByFocusLoss"
         )
@@ -3202,13 +2978,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         destroyController.releaseMediaSession()
         destroyController.releaseCast()
         val setPlayer = destroyController.setPlayer
-        val player = destroyController.playerRef.service.player
+        val player = this.player
         if (player != null) {
             try {
                 // Clear the shared active-player reference only if it still points to this player,
                 // so a player registered by another instance is left alone.
                 synchronized(ActivePlayerRegistry.lock) {
-                    if (ActivePlayerRegistry.activePlayer == player) {
+                    if (ActivePlayerRegistry.activePlayer === player) {
                         ActivePlayerRegistry.activePlayer = null
                     }
                 }
@@ -3223,17 +2999,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val audioFocusState = destroyController.audioFocusState
         val reconnectState = destroyController.reconnectState
         val playbackRuntimeState = destroyController.playbackRuntimeState
-        audioFocusState.hasAudioFocus = false
+        audioFocusState.flag = false
         AppLog.d("RADIO_HANDOFF", "SERVICE_DESTROY -> activeService cleared, hasAudioFocus=false")
-        val job = reconnectState.job
+        val job = reconnectState.pendingAction
         if (job != null) {
-            PlaybackUtils.cancel(job)
+            job.cancel()
         }
-        reconnectState.job = null
+        reconnectState.pendingAction = null
         playbackRuntimeState.reset()
         // The scope is cancelled last, after reconnect work and runtime state are cleared, and
         // before super.onDestroy.
-        PlaybackUtils.cancel(destroyController.scope)
+        destroyController.scope.cancel()
         super.onDestroy()
     }
 
@@ -3283,7 +3059,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         val taskRemovedController = this.taskRemovedController
-        val player = taskRemovedController.playerRef.service.requirePlayer()
+        val player = playerLifecycleController.createPlayer()
         val lastPlayed = taskRemovedController.lastPlayed
         val now = System.currentTimeMillis()
         val isPlaying = player.isPlaying
@@ -3293,11 +3069,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         val active = isPlaying || playWhenReady &&
             (playbackState == Player.STATE_READY || playbackState == Player.STATE_BUFFERING)
         // Same five-minute window as the destroy log; used only for logging here.
-        val recentlyPlayed = PlaybackUtils.isWithin(lastPlayed.lastPlayedAt, now, 300000L)
+        val recentlyPlayed = lastPlayed.startTime > 0L && now - lastPlayed.startTime <= 300000L
         val playerState = player.playbackState
         val currentPlayWhenReady = player.playWhenReady
         val currentlyPlaying = player.isPlaying
-        val lastPlayedDeltaMs = lastPlayed.deltaMs(now)
+        val lastPlayedDeltaMs = lastPlayed.elapsedSince(now)
         AppLog.d(
             "RADIO_HANDOFF",
             "ON_TASK_REMOVED -> active=$active, playerState=$playerState, playWhenReady=$currentPlayWhenReady" +
@@ -3488,7 +3264,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val slot = watchdog.jobSlot
             val skipState = watchdog.skipState
             val stationId = watchdog.params.id
-            val task = IndexedTask(22, watchdog)
+            val task = TaskRunnable5(22, watchdog)
             // The cast accepts null, but throws ClassCastException if slot.job holds anything
             // other than a TaskHandle.
             val previous: CancellableJob? = slot.job as TaskHandle?
@@ -3656,7 +3432,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val secondary = restorer.secondaryAction
             val onRestored = RestoreStep(restorer)
             val onFailed = RestoreStep(restorer)
-            val finish = IndexedTask(19, restorer)
+            val finish = TaskRunnable5(19, restorer)
             if (!restored.get()) {
                 val runnable = IndexedRunnable(onRestored, restored, secondary, finish, onFailed, 7)
                 primary.service.postTask(runnable)
@@ -3916,7 +3692,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val title = stationState.title
             val subtitle = stationState.subtitle
             val description = stationState.description
-            val artworkUrl = ArtworkUrlResolver.resolve(service.resolvedArtworkState.artwork, service.contentResolver)
+            val artworkUrl = RadioStationUtils.resolveArtworkUri(service.resolvedArtworkState.artwork, service.contentResolver)
             val navigation = service.playbackNavigationState
             val headline = navigation.headline
             val subline = navigation.subline
@@ -4107,12 +3883,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 // anything past the end does nothing.
                 if (nextIndex >= 0 && nextIndex < currentQueue.size) {
                     val station = currentQueue[nextIndex]
-                    if (StationKinds.isPodcastEpisode(station)) {
+                    if (FontLoader.isPodcastEpisode(station)) {
                         if (PodcastStreams.needsResolution(station)) {
                             AppLog.d(
                                 RADIO_CONTEXT_LOG_TAG,
                                 "PODCAST_NEXT_PREWARM_SKIPPED reason=needs_resolution episode=" +
-                                    LogIds.shorten(station.stationIdProperty)
+                                    AnalyticsText.shortId(station.stationIdProperty)
                             )
                         } else {
                             try {
@@ -4131,7 +3907,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                                 AppLog.d(
                                     RADIO_CONTEXT_LOG_TAG,
                                     "PODCAST_NEXT_PREWARM_REQUESTED reason=" + reason + " currentIndex=" + currentIndex +
-                                        " nextIndex=" + nextIndex + " episode=" + LogIds.shorten(station.stationIdProperty)
+                                        " nextIndex=" + nextIndex + " episode=" + AnalyticsText.shortId(station.stationIdProperty)
                                 )
                                 PodcastPrewarmer.prewarm(
                                     service.applicationContext.applicationContext,
@@ -4144,7 +3920,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                                 AppLog.w(
                                     RADIO_CONTEXT_LOG_TAG,
                                     "PODCAST_NEXT_PREWARM_FAILED_TO_SCHEDULE episode=" +
-                                        LogIds.shorten(station.stationIdProperty),
+                                        AnalyticsText.shortId(station.stationIdProperty),
                                     e
                                 )
                             }
@@ -4351,7 +4127,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 attempt.clear()
                 return
             }
-            val stationId = LogFields.clean(station.stationIdProperty)
+            val stationId = AnalyticsText.clean(station.stationIdProperty)
             if (TextUtils.isEmpty(stationId)) {
                 attempt.clear()
                 return
@@ -4377,10 +4153,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             if (queueIndex < 0) {
                 queueIndex = 0
             }
-            val stationName = LogFields.clean(LogFields.displayName(station.name, station.stationIdProperty))
-            val stationCategory = LogFields.clean(LogFields.category(station))
-            val sourceLabel = LogFields.clean(source)
-            val mediaType = LogFields.clean(station.mt)
+            val stationName = AnalyticsText.clean(AnalyticsText.displayName(station.name, station.stationIdProperty))
+            val stationCategory = AnalyticsText.clean(AnalyticsText.category(station))
+            val sourceLabel = AnalyticsText.clean(source)
+            val mediaType = AnalyticsText.clean(station.mt)
             val host = StreamDiagnostics.host(uri)
             val format = StreamDiagnostics.format(uri, station)
             // A new attempt resets the start time, finished flag and event count, so earlier
@@ -4488,7 +4264,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun restorePodcastPosition(service: RadioPlaybackService2, station: Station, player: ExoPlayer) {
             val podcastTransientState = service.podcastTransientState
-            if (!StationKinds.isPodcastEpisode(station)) {
+            if (!FontLoader.isPodcastEpisode(station)) {
                 return
             }
             // Normalizing first makes the id, episode key and progress key below agree with how
@@ -4706,10 +4482,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 if (sourceSwitchTracking) {
                     val trigger = contentType + "_play"
                     val bundle = Bundle()
-                    bundle.putString("from_source", AnalyticsEvents.sanitizeValue("local"))
-                    bundle.putString("to_source", AnalyticsEvents.sanitizeValue(contentType))
-                    bundle.putString("trigger", AnalyticsEvents.sanitizeValue(trigger))
-                    AnalyticsEvents.logEvent(bundle, "playback_source_switch")
+                    bundle.putString("from_source", AnalyticsText.clean("local"))
+                    bundle.putString("to_source", AnalyticsText.clean(contentType))
+                    bundle.putString("trigger", AnalyticsText.clean(trigger))
+                    Analytics.logEvent(bundle, "playback_source_switch")
                 }
                 if (station != null) {
                     val stationIdProperty = station.getStationIdProperty()
@@ -4740,7 +4516,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             )
                             bundle.putString("episode_id", AnalyticsText.clean(station.getStationIdProperty()))
                             bundle.putString("episode_name", AnalyticsText.clean(station.name))
-                            EventLogger.log(bundle, "podcast_episode_play_started")
+                            Analytics.logEvent(bundle, "podcast_episode_play_started")
                             val tags = LinkedHashSet<String>()
                             // Load, increment, sync and save share UsageStats.lock so concurrent
                             // plays cannot lose an increment. Stats are loaded lazily on first
@@ -4751,7 +4527,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                                 }
                                 UsageStats.podcastPlayCount++
                                 UsageStats.playCount++
-                                PlayStatsSync.getInstance(MusicPlayerApplication.getInstance()).sync()
+                                Analytics.getInstance().recordCount(UsageStats.playCount, "play_count")
                                 UsageStats.save()
                             }
                             UsageStats.logCounter("play_podcast")
@@ -4780,7 +4556,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             section.ifEmpty { screen.ifEmpty { recordSource.ifEmpty { recordSourceDetail.ifEmpty { "radio" } } } }
                         )
                         UsageStats.logCounter("rps_" + sourceCode)
-                        EventLogger.log(
+                        Analytics.logEvent(
                             null,
                             AnalyticsText.eventName("rp", station.getName(), station.getStationId(), recordSource, recordSourceDetail)
                         )
@@ -4814,7 +4590,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             normalizedCategory.contains("jazz") -> "jz"
                             else -> AnalyticsText.shorten(6, normalizedCategory, "all")
                         }
-                        EventLogger.log(null, EventLogger.compose("rpc", sectionCode, screenCode, sourceCode, categoryCode))
+                        Analytics.logEvent(null, AnalyticsText.compose("rpc", sectionCode, screenCode, sourceCode, categoryCode))
                         UsageStats.recordStationPlay(station.name, station.genre, source, sourceDetail, sourceExtra)
                         return
                     }
@@ -5040,8 +4816,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             c.lastError.error = error
             // The station id and stream address are both sanitized before being kept with the
             // error.
-            c.lastError.stationId = AppUtils.sanitize(c.currentStationState.stationId)
-            c.lastError.streamUri = AppUtils.sanitize(streamUrl)
+            c.lastError.stationId = AnalyticsText.clean(c.currentStationState.stationId)
+            c.lastError.streamUri = AnalyticsText.clean(streamUrl)
         }
 
         @JvmStatic
@@ -5065,7 +4841,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 MediaUtils2.networkType(c.context), c.currentAttempt.invoke(), c.streamVariants.currentIndex, type,
             )
             // Each station/stream pair is reported only once.
-            val key = KeyUtils.joinKey(stationId, streamUrl)
+            val key = AnalyticsText.joinKey(stationId, streamUrl)
             val store = deduplicator.store
             val keys = store.keys
             // The lookup locks the key set, since the same store may be used from other threads.
@@ -5077,7 +4853,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             } else {
                 // The event name follows the content type; anything that is neither audiobook nor
                 // podcast is logged as radio.
-                AnalyticsLogger.logEvent(
+                Analytics.logEvent(
                     bundle,
                     when (type) {
                         "audiobook" -> "audiobook_stream_retry_attempt"
@@ -5342,7 +5118,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             c.fallbackPending,
                             c.terminalState,
                             c.streamState,
-                            IndexedCallback(18, c),
+                            TaskRunnable5(18, c),
                             autoPlay,
                             PlayerErrorCallback(c),
                             PlayerErrorCallback(c),

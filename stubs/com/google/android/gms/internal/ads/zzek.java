@@ -8,6 +8,9 @@ public class zzek {
     public zzek(int p0) {
     }
 
+    public zzek() {
+    }
+
     public void zzE(int p0) {
     }
 
@@ -46,8 +49,8 @@ public class zzek {
         return 0;
     }
 
-    public Object zzq() {
-        return null;
+    public int zzq() {
+        return 0;
     }
 
     public long zzr() {

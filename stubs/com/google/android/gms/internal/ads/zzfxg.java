@@ -2,12 +2,12 @@
 package com.google.android.gms.internal.ads;
 
 public class zzfxg {
-    public static Object zzj() {
-        return null;
+    public static zzfxg zzj() {
+        return new zzfxg();
     }
 
-    public Object zza() {
-        return null;
+    public int zza() {
+        return 0;
     }
 
     public zzfxg zzb(int p0, int p1) {

@@ -11,7 +11,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.LegacyStationParser
-import unnamed.StationStore
+import unnamed.SharedEventBus
 import unnamed.ToastMaker
 
 object RadioQueueDialogLauncher {
@@ -30,7 +30,7 @@ object RadioQueueDialogLauncher {
     fun show(
         host: Fragment,
         service: RadioPlaybackService?,
-        dispatchers: StationStore = StationStore()
+        dispatchers: SharedEventBus = SharedEventBus()
     ) {
         // Trace points: a timestamp and a message are computed at each step but not logged.
         val startMs = SystemClock.elapsedRealtime()
@@ -71,7 +71,7 @@ object RadioQueueDialogLauncher {
         // The navigation context and current index are read before launching, so the dialog gets
         // the values from when show was called, not from after encoding.
         val sourceType = safeService.currentSourceType
-        val genreId = safeService.currentGenreId
+        val genreId = safeService.getCurrentGenreId()
         val subGenreId = safeService.currentSubGenreId
         val navigationTargetType = safeService.resolveNavigationTargetType()
         val navigationTargetKey = safeService.resolveNavigationTargetKey()
@@ -79,16 +79,16 @@ object RadioQueueDialogLauncher {
         val navigationSubtitle = safeService.resolveNavigationSubtitle()
         val navigationFilterId = safeService.resolveNavigationFilterId()
         val navigationEmptyMessage = safeService.resolveNavigationEmptyMessage()
-        val currentIndex = safeService.currentIndex
+        val currentIndex = safeService.getCurrentIndex()
 
         val encodeStart = SystemClock.elapsedRealtime()
         TextUtils.isEmpty("size=" + stationsForDialog.size)
 
         // The work belongs to the host's lifecycle scope and is cancelled when that lifecycle is
         // destroyed. Encoding runs on the default dispatcher.
-        host.lifecycle.coroutineScope.launch(dispatchers.ioDispatcher) {
+        host.lifecycle.coroutineScope.launch(dispatchers.io) {
             try {
-                val encodedResult = withContext(dispatchers.defaultDispatcher) {
+                val encodedResult = withContext(dispatchers.computation) {
                     LegacyStationParser.toJson(stationsForDialog)
                 }
                 // encodedJson may be null and is passed on as it is. A null result logs as 0
