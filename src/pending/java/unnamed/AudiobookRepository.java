@@ -7,10 +7,15 @@ import android.net.Uri;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.model.Station;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -334,13 +339,13 @@ public final class AudiobookRepository {
                 displayTitle = "Chapter " + sectionNumber;
             }
             long playtime = section.optLong("playtime", 0L);
-            String stableChapterId = "".concat(PodcastFeedResolver.hashId(CollectionsKt.joinToString(
+            String stableChapterId = "".concat(hashId(CollectionsKt.joinToString(
                     CollectionsKt.listOf(bookId, sectionId, String.valueOf(sectionNumber), playableUrl, displayTitle),
                     "|", "", "", -1, "...", null)));
             Station chapter = new Station();
             chapter.setStationIdProperty(stableChapterId);
             chapter.transientIdentityKey = "audiobook_episode_id:"
-                    .concat(PodcastFeedResolver.hashId(bookId + "|" + playableUrl + "|" + displayTitle));
+                    .concat(hashId(bookId + "|" + playableUrl + "|" + displayTitle));
             chapter.name = displayTitle;
             String namePart = !StringsKt.isBlank(bookName) ? bookName : null;
             String durationPart = formatDuration(playtime);
@@ -561,7 +566,7 @@ public final class AudiobookRepository {
                 CollectionsKt.listOf(station.languageHint, station.lc, station.genre3,
                         station.genre2, station.name, station.ctqueryString, station.cst),
                 " ", "", "", -1, "...", null).toLowerCase(Locale.US);
-        for (String alias : profile.aliases) {
+        for (String alias : (List<String>) profile.aliases) {
             String lowerCaseAlias = StringsKt.trim((CharSequence) alias).toString().toLowerCase(Locale.US);
             if (lowerCaseAlias.length() > 0 && StringsKt.contains(textBlob, lowerCaseAlias, false)) {
                 return true;
@@ -584,7 +589,7 @@ public final class AudiobookRepository {
                             "Internet Archive")),
                     "", "", "", -1, "...", null);
             Station station = new Station();
-            station.setStationIdProperty("".concat(PodcastFeedResolver.hashId(identifier)));
+            station.setStationIdProperty("".concat(hashId(identifier)));
             station.name = title;
             station.ctqueryString = details;
             station.genre = "Free Public Domain Audiobook";
@@ -850,7 +855,7 @@ public final class AudiobookRepository {
         String safeQuery = StringsKt.trim((CharSequence) "").toString();
         try {
             return parseRssFeed(safeLimit,
-                    HttpClient.fetchText(REQUEST_TIMEOUT_MS, READ_TIMEOUT_MS, GUTENBERG_OPEN_CATALOG), safeQuery);
+                    fetchText(REQUEST_TIMEOUT_MS, READ_TIMEOUT_MS, GUTENBERG_OPEN_CATALOG), safeQuery);
         } catch (Throwable t) {
             AppLog.w(TAG, "Project Gutenberg Open Audiobook search failed query=" + safeQuery, t);
             return CollectionsKt.emptyList();
@@ -860,14 +865,14 @@ public final class AudiobookRepository {
     public final List<Station> fetchLanguageSection(String category, int limit, String language, boolean stableOnly) {
         String languageCode = normalizeLanguage(language);
         return CollectionsKt.take(cachedList(category + ":" + languageCode + ":" + stableOnly, limit,
-                new LibrivoxSectionsProvider(this, languageCode, limit, stableOnly, category, language)), limit);
+                new LibrivoxLanguageFetch(this, languageCode, limit, stableOnly, category, language)), limit);
     }
 
     public final List<Station> fetchLibrivoxMixed(int limit, String language, boolean stableOnly) {
         String normalizedLanguage = normalizeLanguage(language);
         String languageName = languageDisplayName(normalizedLanguage);
         return CollectionsKt.take(cachedList("audiobook_librivox_mixed:" + normalizedLanguage + ":" + stableOnly, limit,
-                new LibrivoxMixedFetch(limit, this, normalizedLanguage, languageName, stableOnly)), limit);
+                new LibrivoxSectionsProvider(limit, this, normalizedLanguage, languageName, stableOnly)), limit);
     }
 
     public final List<Station> fetchLibrivoxByKey(int limit, String category, String genre) {
@@ -879,7 +884,7 @@ public final class AudiobookRepository {
         String languageCode = normalizeLanguage(language);
         String languageName = languageDisplayName(language);
         return CollectionsKt.take(cachedList(category + ":" + languageCode + ":" + stableOnly, limit,
-                new LibrivoxSectionsProvider(this, limit, genre, languageName, stableOnly, category)), limit);
+                new LibrivoxLanguageFetch(this, limit, genre, languageName, stableOnly, category)), limit);
     }
 
     public final List<Station> fetchAudiobooks(int limit, String category) {
@@ -1123,7 +1128,7 @@ public final class AudiobookRepository {
                 break;
             }
             boolean aliasMatch = false;
-            for (String alias : profile.aliases) {
+            for (String alias : (List<String>) profile.aliases) {
                 if (StringsKt.equals(alias, code, true)) {
                     aliasMatch = true;
                     break;
@@ -1255,7 +1260,7 @@ public final class AudiobookRepository {
                 if (!StringsKt.isBlank(itemTitle) && !StringsKt.isBlank(itemAudio)) {
                     String itemAuthor = stripHtml(author);
                     book = new Station();
-                    book.setStationIdProperty("ab_pg_open_".concat(PodcastFeedResolver.hashId(itemAudio)));
+                    book.setStationIdProperty("ab_pg_open_".concat(hashId(itemAudio)));
                     book.name = itemTitle;
                     if (StringsKt.isBlank(itemAuthor)) {
                         itemAuthor = null;
@@ -1355,7 +1360,7 @@ public final class AudiobookRepository {
     }
 
     public final ArrayList<Station> readChapterCache(long now, String cacheKey) throws NoSuchAlgorithmException {
-        String safeKey = PodcastFeedResolver.hashId(cacheKey);
+        String safeKey = hashId(cacheKey);
         try {
             SharedPreferences prefs = context.getSharedPreferences(CHAPTER_CACHE_PREFS, 0);
             long cachedAt = prefs.getLong("chapters_time_".concat(safeKey), 0L);
@@ -1429,7 +1434,7 @@ public final class AudiobookRepository {
             );
             String url = "https://archive.org/advancedsearch.php?".concat(
                     CollectionsKt.joinToString(params, "&", "", "", -1, "...", new QueryTermFormatter(this, 4)));
-            JSONObject response = new JSONObject(HttpClient.fetchText(REQUEST_TIMEOUT_MS, READ_TIMEOUT_MS, url))
+            JSONObject response = new JSONObject(fetchText(REQUEST_TIMEOUT_MS, READ_TIMEOUT_MS, url))
                     .optJSONObject("response");
             JSONArray docs;
             if (response == null || (docs = response.optJSONArray("docs")) == null) {
@@ -1540,7 +1545,7 @@ public final class AudiobookRepository {
             }
             String url = GUTENDEX_BASE + "books/?"
                     + CollectionsKt.joinToString(params, "&", "", "", -1, "...", new QueryTermFormatter(this, 5));
-            JSONArray results = new JSONObject(HttpClient.fetchText(REQUEST_TIMEOUT_MS, READ_TIMEOUT_MS, url))
+            JSONArray results = new JSONObject(fetchText(REQUEST_TIMEOUT_MS, READ_TIMEOUT_MS, url))
                     .optJSONArray("results");
             if (results == null) {
                 results = new JSONArray();
@@ -1592,7 +1597,7 @@ public final class AudiobookRepository {
                 json.put("languageHint", chapter.languageHint != null ? chapter.languageHint : "");
                 root.put(json);
             }
-            String safeKey = PodcastFeedResolver.hashId(cacheKey);
+            String safeKey = hashId(cacheKey);
             context.getSharedPreferences(CHAPTER_CACHE_PREFS, 0)
                     .edit()
                     .putLong("chapters_time_" + safeKey, now)
@@ -1686,7 +1691,7 @@ public final class AudiobookRepository {
     public final List<Station> parseArchiveChapters(int limit, Station book, String identifier, String cacheKey) {
         try {
             JSONObject metadata = new JSONObject(
-                    HttpClient.fetchText(0, 0, "https://archive.org/metadata/".concat(urlEncode(identifier))));
+                    fetchText(0, 0, "https://archive.org/metadata/".concat(urlEncode(identifier))));
             JSONArray files = metadata.optJSONArray("files");
             if (files == null) {
                 files = metadata.optJSONArray(identifier);
@@ -1726,9 +1731,9 @@ public final class AudiobookRepository {
                     String audioUri = "https://archive.org/download/" + identifier + "/" + Uri.encode(rawName);
                     Station chapter = new Station();
                     chapter.setStationIdProperty(
-                            "" + PodcastFeedResolver.hashId("archive|" + identifier + "|" + episodeKey));
+                            "" + hashId("archive|" + identifier + "|" + episodeKey));
                     chapter.transientIdentityKey =
-                            "audiobook_episode_id:" + PodcastFeedResolver.hashId("archive|" + identifier + "|" + episodeKey);
+                            "audiobook_episode_id:" + hashId("archive|" + identifier + "|" + episodeKey);
                     chapter.name = displayTitle;
                     String bookName = book.name;
                     if (bookName == null) {
@@ -1824,7 +1829,7 @@ public final class AudiobookRepository {
 
     public final List<Station> fetchLibrivoxBooks(String genreName, Map<String, String> filters, int limit) {
         try {
-            String body = HttpClient.fetchText(0, 0, buildLibrivoxUrl(limit < 1 ? 1 : limit, filters));
+            String body = fetchText(0, 0, buildLibrivoxUrl(limit < 1 ? 1 : limit, filters));
             JSONArray books = new JSONObject(body).optJSONArray("books");
             if (books == null) {
                 books = new JSONArray();
@@ -1915,9 +1920,9 @@ public final class AudiobookRepository {
             }
             Station episode = new Station();
             episode.setStationIdProperty(
-                    "".concat(PodcastFeedResolver.hashId("gutenberg|" + gutenbergUrl + "|" + name)));
+                    "".concat(hashId("gutenberg|" + gutenbergUrl + "|" + name)));
             episode.transientIdentityKey =
-                    "audiobook_episode_id:".concat(PodcastFeedResolver.hashId("gutenberg|" + gutenbergUrl + "|" + name));
+                    "audiobook_episode_id:".concat(hashId("gutenberg|" + gutenbergUrl + "|" + name));
             episode.name = name;
             String ctqueryString = station.ctqueryString;
             episode.ctqueryString = ctqueryString == null ? "" : ctqueryString;
@@ -1999,7 +2004,7 @@ public final class AudiobookRepository {
     public final List<Station> fetchLibrivoxChapters(int limit, Station book, String bookId, String cacheKey) {
         List<Station> empty = CollectionsKt.emptyList();
         try {
-            String body = HttpClient.fetchText(0, 0,
+            String body = fetchText(0, 0,
                     buildLibrivoxUrl(1, MapsKt.mapOf(new Pair<>("", bookId), new Pair<>("extended", "1"))));
             JSONArray books = new JSONObject(body).optJSONArray("books");
             if (books != null) {
@@ -2021,6 +2026,47 @@ public final class AudiobookRepository {
 
     public final List<Station> fetchLibrivoxSection(int limit, String category, String name) {
         return fetchLibrivoxCategory(limit, category, name, currentLanguage(), true);
+    }
+
+    /**
+     * Reads the body of a GET request as UTF-8 text. A timeout of 0 leaves the connection's
+     * default; any status outside 2xx is an IOException.
+     */
+    public static String fetchText(int connectTimeoutMs, int readTimeoutMs, String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            if (connectTimeoutMs > 0) {
+                connection.setConnectTimeout(connectTimeoutMs);
+            }
+            if (readTimeoutMs > 0) {
+                connection.setReadTimeout(readTimeoutMs);
+            }
+            int code = connection.getResponseCode();
+            if (code < 200 || code >= 300) {
+                throw new IOException("HTTP " + code + " " + url);
+            }
+            try (InputStream in = connection.getInputStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                return out.toString(StandardCharsets.UTF_8.name());
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** A stable id for a key: the SHA-1 digest of its UTF-8 bytes as 40 lowercase hex digits. */
+    public static String hashId(String key) throws NoSuchAlgorithmException {
+        byte[] digest = MessageDigest.getInstance("SHA-1").digest(key.getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : digest) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
     }
 
     @SuppressWarnings("unchecked")

@@ -10,18 +10,18 @@ class EpisodeListLoader(
      * The limit is raised to at least 1, so a zero or negative limit still requests one item.
      */
     suspend fun loadItems(): List<Any?> =
-        request.cache.getItems(limit.coerceAtLeast(1), source.key)
+        request.dao.getItems(limit.coerceAtLeast(1), source.key)
             .map { StationLocaleUtils.entityToModel(it) }
 
     suspend fun seedAndCount(): Int {
         // Seeding is awaited first, so the count is read only after it completes.
         request.ensureSeeded(source)
-        return request.cache.count(source.key)
+        return request.dao.count(source.key)
     }
 
     suspend fun loadSnapshot(): DebugCacheSnapshot {
         val categoryKey = source.key
-        val cache = request.cache
+        val cache = request.dao
         val count = cache.count(categoryKey)
         val listState = cache.getListState(categoryKey)
         // Count, list state and items come from separate cache reads, each keyed by the same

@@ -30,12 +30,12 @@ public final class LibrivoxSectionsProvider implements ZeroArgAction {
             languageSection = EmptyList.INSTANCE;
         } else {
             List languageBooks = repository.fetchLanguageSection("audiobook_librivox_language_".concat(this.language), coerceAtLeast, this.languageLabel, false);
-            languageSection = repository.dedupeStations(languageBooks, repository.fetchArchiveLanguage(coerceAtLeast / 2, this.language));
+            languageSection = repository.dedupeStations(languageBooks, repository.searchArchiveLanguage(coerceAtLeast / 2, this.language));
         }
 
         List classics = repository.fetchLibrivoxCategory(coerceAtLeast, "audiobook_librivox_classics", "Literature", "", false);
         List kids = repository.fetchLibrivoxCategory(coerceAtLeast, "audiobook_librivox_kids", "Children", "", false);
-        List shortStories = repository.fetchLibrivoxSearch(coerceAtLeast, "audiobook_librivox_short_stories", "short stories", "", false);
+        List shortStories = repository.fetchLibrivoxGenreForLanguage(coerceAtLeast, "audiobook_librivox_short_stories", "short stories", "", false);
         List categories = repository.dedupeStations(classics, kids, shortStories, repository.fetchLibrivoxCategory(coerceAtLeast, "audiobook_librivox_philosophy", "Philosophy", "", false), repository.fetchLibrivoxCategory(coerceAtLeast, "audiobook_librivox_mystery", "Mystery", "", false), repository.searchGutenbergOpen(coerceAtLeast), repository.searchGutenbergHuman(coerceAtLeast));
         if (!this.includeLanguageSection && this.language.equals("")) {
             return categories;

@@ -363,7 +363,7 @@ public final class PodcastActionClickListener implements View.OnClickListener
                 final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
                 layoutParams2.topMargin = fragment.dp(12);
                 queueRecycler.setLayoutParams(layoutParams2);
-                queueRecycler.setLayoutManager(new LinearLayoutManager());
+                queueRecycler.setLayoutManager(new LinearLayoutManager(context));
                 queueRecycler.setAdapter(fragment.queueAdapter);
                 // With clipToPadding off, items scroll through the bottom padding instead of being
                 // cut off at it.

@@ -4,6 +4,8 @@ import java.util.Objects;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 import kotlin.sequences.Sequence;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
@@ -30,6 +32,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryController;
@@ -70,7 +73,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
     public BottomSheetPlayerDialog queueDialog;
     public RecyclerView queueRecycler;
     public TextView queueNameText;
-    public PlayerCallback progressTicker;
+    public ServiceListener progressTicker;
     public boolean isSeeking;
     public String waitStationId;
     public long waitStartedAtMs;
@@ -83,17 +86,17 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
     public TextView timeText;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final RadioBufferingFeedbackCoordinator bufferingCoordinator = new RadioBufferingFeedbackCoordinator(mainHandler);
-    public final ViewModelDelegate viewModel;
+    public final ViewModelLazy viewModel;
     public final QueueAdapter queueAdapter;
     public final ServiceListener serviceListener;
     public final PlayerRunnable progressRunnable;
 
     public PodcastPlayerFragment() {
         LazyProvider ownerProvider = new LazyProvider(9, this);
-        ClassRef viewModelClass = ClassRefs.of(ConnectionManager.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ConnectionManager.class);
         LazyProvider storeProvider = new LazyProvider(10, ownerProvider);
         LazyProvider factoryProvider = new LazyProvider(1, this);
-        viewModel = new ViewModelDelegate(viewModelClass, storeProvider, factoryProvider);
+        viewModel = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider);
         queueAdapter = new QueueAdapter(this, new StationCallback(this, 1), new StationCallback(this, 2));
         serviceListener = new ServiceListener(3, this);
         progressRunnable = new PlayerRunnable(this, 3);
@@ -102,7 +105,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
     // Pins the view's bottom to the top of the anchor, stretched between the parent's start and end.
     public static void constrainBelowBottom(View view, View anchor, int bottomMargin) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        ConstraintLayoutParams constraintLayoutParams = (ConstraintLayoutParams) layoutParams;
+        ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) layoutParams;
         // Width 0 lets the start and end constraints set the width.
         constraintLayoutParams.width = 0;
         constraintLayoutParams.bottomToTop = anchor.getId();
@@ -115,7 +118,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
     // Pins the view's top to the bottom of the anchor, stretched between the parent's start and end.
     public static void constrainBelowTop(TextView view, View anchor, int topMargin) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        ConstraintLayoutParams constraintLayoutParams = (ConstraintLayoutParams) layoutParams;
+        ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) layoutParams;
         constraintLayoutParams.width = 0;
         constraintLayoutParams.topToBottom = anchor.getId();
         constraintLayoutParams.startToStart = 0;
@@ -133,7 +136,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             if (fragment instanceof LibraryController) {
                 return (LibraryController) fragment;
             }
-            List children = fragment.getChildFragmentManager().fragmentStore.getFragments();
+            List children = fragment.getChildFragmentManager().getFragments();
             LibraryController controller = findLibraryController(children);
             if (controller != null) {
                 return controller;
@@ -324,7 +327,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         if (context == null) {
             return;
         }
-        SleepTimer.getInstance().createDialog(context, new RadioPlaybackService6(context, this, 22), new ActionRunnable4(this, 0), getString(R.string.sleep_timer_play_episode_to_end), true, 2, true).show();
+        SleepTimer.getInstance().createDialog(context, new DispatchRunnable8(context, new ActionRunnable4(this, 0), 13), new ActionRunnable4(this, 0), getString(R.string.sleep_timer_play_episode_to_end), true, 2, true).show();
     }
 
     /**
@@ -559,7 +562,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         linearLayout.setId(View.generateViewId());
         linearLayout.setGravity(16);
         linearLayout.setOrientation(0);
-        linearLayout.setLayoutParams(new ConstraintLayoutParams(0, -2));
+        linearLayout.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
         AppCompatImageButton createIconButton = createIconButton(requireContext, R.drawable.ic_arrow_down_24dp, android.R.string.cancel);
         createIconButton.setOnClickListener(new PodcastActionClickListener(this, 7));
         TextView textView = new TextView(requireContext);
@@ -578,7 +581,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         ImageView imageView = new ImageView(requireContext);
         imageView.setId(View.generateViewId());
         int dp = dp(isLandscape ? 128 : 204);
-        imageView.setLayoutParams(new ConstraintLayoutParams(dp, dp));
+        imageView.setLayoutParams(new ConstraintLayout.LayoutParams(dp, dp));
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setImageResource(R.drawable.radio_waves);
         imageView.setBackground(RadioStationUtils.createFilledCardBackground(buildThemePalette.cardColor, requireContext));
@@ -586,7 +589,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         constraintLayout.addView(imageView);
         TextView textView2 = new TextView(requireContext);
         textView2.setId(View.generateViewId());
-        textView2.setLayoutParams(new ConstraintLayoutParams(0, -2));
+        textView2.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
         textView2.setGravity(17);
         textView2.setMaxLines(1);
         textView2.setEllipsize(TextUtils.TruncateAt.END);
@@ -596,7 +599,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         this.titleText = textView2;
         TextView textView3 = new TextView(requireContext);
         textView3.setId(View.generateViewId());
-        textView3.setLayoutParams(new ConstraintLayoutParams(0, -2));
+        textView3.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
         textView3.setGravity(17);
         textView3.setMaxLines(isLandscape ? 1 : 2);
         textView3.setEllipsize(TextUtils.TruncateAt.END);
@@ -607,7 +610,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         this.stationTitleText = textView3;
         TextView textView4 = new TextView(requireContext);
         textView4.setId(View.generateViewId());
-        textView4.setLayoutParams(new ConstraintLayoutParams(0, -2));
+        textView4.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
         textView4.setGravity(17);
         textView4.setMaxLines(1);
         textView4.setEllipsize(TextUtils.TruncateAt.END);
@@ -622,7 +625,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         linearLayout2.setId(View.generateViewId());
         linearLayout2.setOrientation(0);
         linearLayout2.setGravity(16);
-        linearLayout2.setLayoutParams(new ConstraintLayoutParams(0, -2));
+        linearLayout2.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
         AppCompatImageButton createIconButton3 = createIconButton(requireContext, R.drawable.ic_seek_back_10_24dp, R.string.a11y_seek_back_10_seconds);
         createIconButton3.setOnClickListener(new PodcastActionClickListener(this, 10));
         this.skipBackButton = createIconButton3;
@@ -637,7 +640,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         seekBar.setProgressTintList(ColorStateList.valueOf(PlaybackUiHelper.pickContrastColor(requireContext, accentColor, backgroundColor, 3.0)));
         seekBar.setThumbTintList(seekBar.getProgressTintList());
         seekBar.setProgressBackgroundTintList(ColorStateList.valueOf(secondaryTextColor));
-        seekBar.setOnSeekBarChangeListener(new SeekBarListener(2, this));
+        seekBar.setOnSeekBarChangeListener(new ServiceListener(2, this));
         this.seekBar = seekBar;
         linearLayout2.addView(this.skipBackButton);
         linearLayout2.addView(this.seekBar);
@@ -645,7 +648,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         constraintLayout.addView(linearLayout2);
         TextView textView5 = new TextView(requireContext);
         textView5.setId(View.generateViewId());
-        textView5.setLayoutParams(new ConstraintLayoutParams(0, -2));
+        textView5.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
         textView5.setGravity(17);
         textView5.setIncludeFontPadding(false);
         textView5.setTextSize(isLandscape ? 11.0f : 12.0f);
@@ -656,7 +659,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         linearLayout3.setId(View.generateViewId());
         linearLayout3.setOrientation(0);
         linearLayout3.setGravity(17);
-        linearLayout3.setLayoutParams(new ConstraintLayoutParams(0, -2));
+        linearLayout3.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
         AppCompatImageButton createIconButton5 = createIconButton(requireContext, R.drawable.ic_skip_previous_24dp, R.string.skip_prev);
         createIconButton5.setOnClickListener(new PodcastActionClickListener(this, 1));
         this.previousButton = createIconButton5;
@@ -704,7 +707,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         linearLayout4.setId(View.generateViewId());
         linearLayout4.setOrientation(0);
         linearLayout4.setGravity(17);
-        linearLayout4.setLayoutParams(new ConstraintLayoutParams(0, -2));
+        linearLayout4.setLayoutParams(new ConstraintLayout.LayoutParams(0, -2));
         TextView createPillTextView = createPillTextView(requireContext, "1x");
         createPillTextView.setOnClickListener(new DispatchingClickListener(this, createPillTextView, 12));
         this.speedText = createPillTextView;
@@ -725,7 +728,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         // controls row, the time text and the seek row. The two chains meet from opposite edges.
         // Every anchor has a generated id, and constraints refer to those ids.
         ViewGroup.LayoutParams layoutParams2 = linearLayout.getLayoutParams();
-        ConstraintLayoutParams constraintLayoutParams = (ConstraintLayoutParams) layoutParams2;
+        ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) layoutParams2;
         constraintLayoutParams.width = 0;
         constraintLayoutParams.topToTop = 0;
         constraintLayoutParams.startToStart = 0;
@@ -734,7 +737,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         ImageView imageView2 = this.artworkView;
         int dp2 = dp(isLandscape ? 6 : 10);
         ViewGroup.LayoutParams layoutParams3 = imageView2.getLayoutParams();
-        ConstraintLayoutParams constraintLayoutParams2 = (ConstraintLayoutParams) layoutParams3;
+        ConstraintLayout.LayoutParams constraintLayoutParams2 = (ConstraintLayout.LayoutParams) layoutParams3;
         constraintLayoutParams2.topToBottom = linearLayout.getId();
         constraintLayoutParams2.startToStart = 0;
         constraintLayoutParams2.endToEnd = 0;
@@ -745,7 +748,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         constrainBelowTop(this.stationSubtitleText, this.stationTitleText, dp(isLandscape ? 3 : 6));
         int dp3 = dp(isLandscape ? 8 : 28);
         ViewGroup.LayoutParams layoutParams4 = linearLayout4.getLayoutParams();
-        ConstraintLayoutParams constraintLayoutParams3 = (ConstraintLayoutParams) layoutParams4;
+        ConstraintLayout.LayoutParams constraintLayoutParams3 = (ConstraintLayout.LayoutParams) layoutParams4;
         constraintLayoutParams3.width = 0;
         constraintLayoutParams3.bottomToBottom = 0;
         constraintLayoutParams3.startToStart = 0;
@@ -815,7 +818,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         super.onStart();
         RadioStationStore.addListener(this.serviceListener);
         if (this.progressTicker == null) {
-            this.progressTicker = new PlayerCallback(8, this);
+            this.progressTicker = new ServiceListener(8, this);
         }
         ThemeManager.addListener(this.progressTicker);
         updateViews();
@@ -827,12 +830,12 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         // Removes any pending posts of the runnable before the listeners are unregistered.
         this.mainHandler.removeCallbacks(this.progressRunnable);
         this.bufferingCoordinator.cancel();
-        PlayerCallback callback = this.progressTicker;
+        ServiceListener callback = this.progressTicker;
         if (callback != null) {
             ThemeManager.removeListener(callback);
             this.progressTicker = null;
         }
-        RadioStationStore.removeListener(this.serviceListener);
+        RadioStationStore.clearRecentEntryListener(this.serviceListener);
         super.onStop();
     }
 
@@ -1256,7 +1259,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
         ImageView imageView = this.artworkView;
         if (imageView != null) {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            ConstraintLayoutParams constraintLayoutParams = layoutParams instanceof ConstraintLayoutParams ? (ConstraintLayoutParams) layoutParams : null;
+            ConstraintLayout.LayoutParams constraintLayoutParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
             if (constraintLayoutParams != null) {
                 // Reapplies the same artwork size and top margin used in onCreateView, taking the
                 // current orientation into account.

@@ -32,7 +32,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
     private var migrations: List<DataMigration<Any?>>? = null
     private var cleanups: ArrayList<Any?>? = null
 
-    private var repository: MediaLibraryRepository? = null
+    private var repository: LibraryRepository? = null
 
     private var handler: PodcastSearchHandler? = null
     private var query: String? = null
@@ -73,7 +73,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         this.block = block
     }
 
-    constructor(repository: MediaLibraryRepository) {
+    constructor(repository: LibraryRepository) {
         variant = 1
         this.repository = repository
     }
@@ -111,20 +111,20 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun buildLibrary(scope: CoroutineScope): LibrarySnapshot {
+    private suspend fun buildLibrary(scope: CoroutineScope): LocalMusicLibrarySnapshot {
         val repository = repository!!
         // Both loads start before either is awaited, so they run concurrently.
-        val tracksLoad = scope.async(block = LibraryLoadCoroutine(repository, null, 6))
-        val settingsLoad = scope.async(block = LibraryLoadCoroutine(repository, null, 5))
-        val tracks = tracksLoad.await() as List<Track>
-        val settings = settingsLoad.await() as LibrarySettings
-        val rules = settings.rules
+        val tracksLoad = scope.async { LibraryLoadingCoroutine(repository, 6)() }
+        val settingsLoad = scope.async { LibraryLoadingCoroutine(repository, 5)() }
+        val tracks = tracksLoad.await() as List<LocalMusicSongRecord>
+        val settings = settingsLoad.await() as LocalMusicPersistedSnapshot
+        val rules = settings.visibilityRules as List<FilterRule>
 
         val merged = tracks.map { track ->
-            var trackNumber = track.trackNumber
-            val override = track.path?.let { settings.overrides[PathKeys.normalize(it)] }
-            val stats = settings.playStats[TrackId(track.id)]
-            var artist = LibraryRules.clean(override?.artist)
+            var trackNumber = track.encodedTrackNumber
+            val override = track.legacyPath?.let { (settings.metadataOverridesByPath as Map<String, SongOverride>)[MetaOverrideKeys.normalize(it)] }
+            val stats = (settings.playStatsBySongId as Map<LocalSongId, LocalMusicPlayStats>)[LocalSongId(track.mediaStoreId)]
+            var artist = PlayerReducer.trimToNull(override?.artist)
             val overrideTrackNumber = override?.trackNumber?.trim()?.toIntOrNull()
             // Track numbers carry the disc number in the thousands.
             val disc = if (trackNumber >= 1000) trackNumber / 1000 else 0
@@ -132,35 +132,35 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
             // override becomes 0. Example: stored 2005 with override "7" gives 2 * 1000 + 7 =
             // 2007.
             val combinedTrackNumber = overrideTrackNumber?.let { disc * 1000 + it.coerceAtLeast(0) }
-            val title = LibraryRules.clean(override?.title) ?: track.title
+            val title = PlayerReducer.trimToNull(override?.title) ?: track.title
             // displayArtist is taken before artist falls back to albumArtist, so the album-artist
             // fallback never reaches the display artist.
-            val displayArtist = artist ?: track.artist
+            val displayArtist = artist ?: track.artistName
             if (artist == null) {
-                artist = track.albumArtist
+                artist = track.albumArtistName
             }
-            val album = LibraryRules.clean(override?.album) ?: track.album
+            val album = PlayerReducer.trimToNull(override?.album) ?: track.albumTitle
             val year = override?.year?.trim()?.toIntOrNull() ?: track.year
             if (combinedTrackNumber != null) {
                 trackNumber = combinedTrackNumber
             }
-            val genre = LibraryRules.clean(override?.genre) ?: track.genre
-            Track(
-                track.id, track.displayName, track.storagePath, title, track.mimeType, track.albumId,
-                displayArtist, track.artistId, album, artist, track.duration, year, trackNumber,
-                track.dateModified, track.isFavorite, track.path, genre,
-                stats?.playCount ?: track.playCount, stats?.lastPlayed ?: track.lastPlayed, track.dateAdded
+            val genre = PlayerReducer.trimToNull(override?.genre) ?: track.genreName
+            LocalMusicSongRecord(
+                track.mediaStoreId, track.contentUri, track.storageKey, title, track.displayName, track.artistMediaStoreId,
+                displayArtist, track.albumMediaStoreId, album, artist, track.durationMs, year, trackNumber,
+                track.dateAddedEpochSeconds, track.isPodcast, track.legacyPath, genre,
+                stats?.playCount ?: track.playCount, stats?.lastPlayedEpochMillis ?: track.lastPlayedEpochMillis, track.fileSizeBytes
             )
         }
 
         val notExcluded = merged.filter { track ->
-            rules.none { it.type == RuleType.EXCLUDE && LibraryRules.matches(it, track) }
+            rules.none { (it as MediaSourceProvider).mediaSource == FilterMode.EXCLUDE && PlayerReducer.matchesFilter(it, track) }
         }
-        val includeRules = rules.filter { it.type == RuleType.INCLUDE }
+        val includeRules = rules.filter { (it as MediaSourceProvider).mediaSource == FilterMode.INCLUDE }
         val included = if (includeRules.isEmpty()) {
             notExcluded
         } else {
-            notExcluded.filter { track -> includeRules.any { LibraryRules.matches(it, track) } }
+            notExcluded.filter { track -> includeRules.any { PlayerReducer.matchesFilter(it, track) } }
         }
         // When the include rules match nothing, fall back to everything that is not excluded.
         val selected = if (included.isEmpty()) {
@@ -171,38 +171,38 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
             included
         }
         // minDuration is inclusive.
-        val playable = selected.filter { it.duration >= settings.minDuration }
-        val songs = playable.map { TrackMapper.toSong(it) }
+        val playable = selected.filter { it.durationMs >= settings.minimumDurationMs }
+        val songs = playable.map { PodcastDomainMapper.toTrackInfo(it) }
 
         // Keep one track per storage path (or id), preferring the most recently modified one.
-        val newest = LinkedHashMap<String, Track>()
+        val newest = LinkedHashMap<String, LocalMusicSongRecord>()
         for (track in playable) {
             // Paths are trimmed and lowercased with Locale.ROOT so case-only differences collapse
             // to one key. Blank or missing paths fall back to the track id.
-            val storageKey = track.storagePath?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() }
-            val key = if (storageKey != null) "storage:$storageKey" else "id:${track.id}"
+            val storageKey = track.storageKey?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() }
+            val key = if (storageKey != null) "storage:$storageKey" else "id:${track.mediaStoreId}"
             val existing = newest[key]
             // The comparison is strict, so a later track with the same dateModified replaces the
             // earlier one. The map still keeps the position where each key was first inserted.
-            if (existing != null && track.dateModified < existing.dateModified) {
+            if (existing != null && track.dateAddedEpochSeconds < existing.dateAddedEpochSeconds) {
                 continue
             }
             newest[key] = track
         }
-        val uniqueSongs = newest.values.toList().map { TrackMapper.toSong(it) }
+        val uniqueSongs = newest.values.toList().map { PodcastDomainMapper.toTrackInfo(it) }
 
-        val albums = uniqueSongs.groupBy { AlbumKey(it.album.key) }.map { (albumKey, albumSongs) ->
+        val albums = uniqueSongs.groupBy { it.album.key }.map { (albumKey, albumSongs) ->
             val first = albumSongs.first()
             val info = first.album
-            val title = info.title
+            val title = info.name
             val albumArtist = first.albumArtist
             Album(
-                albumKey.value,
+                albumKey,
                 info.id,
                 title,
                 albumArtist,
-                albumSongs.map { ArtistKey(it.artist.key) }.distinct(),
-                albumSongs.map { TrackId(it.id) }.distinct(),
+                albumSongs.map { it.artist.key }.distinct(),
+                albumSongs.map { LocalSongId(it.id) }.distinct(),
                 first.year,
                 albumSongs.size,
                 albumSongs.maxOfOrNull { it.trackNumber } ?: 0,
@@ -213,11 +213,11 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
             )
         }
 
-        val songsById = uniqueSongs.associateBy { TrackId(it.id) }
+        val songsById = uniqueSongs.associateBy { LocalSongId(it.id) }
 
         // Throws if any album has no artist.
-        val artists = albums.groupBy { ArtistKey(requireNotNull(it.artist).key) }.map { (artistKey, artistAlbums) ->
-            val key = artistKey.value
+        val artists = albums.groupBy { requireNotNull(it.artist).key }.map { (artistKey, artistAlbums) ->
+            val key = artistKey
             // Prefer the longest name, then the alphabetically first one.
             val name = artistAlbums.mapNotNull { it.artist?.name }.reduce { best, candidate ->
                 if (candidate.length > best.length || candidate.length >= best.length && candidate < best) candidate else best
@@ -228,16 +228,16 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
             val artistId = songIds.asSequence().mapNotNull { songsById[it] }.firstNotNullOfOrNull { song ->
                 if (song.artist.key == key) song.artist.id else null
             }
-            val albumKeys = artistAlbums.map { AlbumKey(it.key) }.distinct()
+            val albumKeys = artistAlbums.map { it.key }.distinct()
             val albumId = artistAlbums.firstNotNullOfOrNull { it.id }
             Artist(key, name, artistId, albumKeys, songIds, name, albumId)
         }
 
         val paths = playable.mapNotNull { track ->
-            val path = (track.path ?: track.storagePath)?.takeUnless { it.isBlank() }
-            if (path != null) TrackId(track.id) to PathKeys.normalize(path) else null
+            val path = (track.legacyPath ?: track.storageKey)?.takeUnless { it.isBlank() }
+            if (path != null) LocalSongId(track.mediaStoreId) to MetaOverrideKeys.normalize(path) else null
         }.toMap()
-        return LibrarySnapshot(songs, albums, artists, paths)
+        return LocalMusicLibrarySnapshot(ArrayList(songs), ArrayList(albums), ArrayList(artists), paths)
     }
 
     private suspend fun searchRemote(scope: CoroutineScope) {
