@@ -28,7 +28,6 @@ public final class Check2 implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 1:
-            case 2:
             case 14:
                 RadioPlaybackService2.logNamedEvent(service, (String) first, (String) second);
                 return unit;
@@ -52,6 +51,7 @@ public final class Check2 implements Function2 {
             case 23:
                 RadioPlaybackService2.logStartupFailure(service, (PlaybackException) first, (String) second);
                 return unit;
+            case 2:
             case 16:
                 return RadioPlaybackService2.skipToNextStation(service, (Integer) first, (String) second);
             case 17:

@@ -4,59 +4,50 @@ import android.os.Build;
 
 import com.privelor.jukebox.RadioPlaybackService2;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds the service with its controllers and media commands; only stopForegroundCompat acts on
- * them here.
+ * them here. The close button of the notification runs its closers (see CloseCommandStep).
  */
 public final class ForegroundServiceHelper {
     public final RadioPlaybackService2 service;
-    public final ActionCallback2 playerController;
-    public final PlaybackRuntimeState queueController;
-    public final CancellationFlag notificationController;
-    public final RetryState sessionController;
-    public final StatusFlags cacheController;
-    public final UserSkipState settingsController;
-    public final JukeboxPlayerAction primaryStreamController;
-    public final JukeboxPlayerAction secondaryStreamController;
-    public final BroadcastAction playCommand;
-    public final BroadcastAction pauseCommand;
-    public final BroadcastAction stopCommand;
-    public final BroadcastAction nextCommand;
-    public final BroadcastAction previousCommand;
+    /** The main-thread host the close runs on. */
+    public final ActionCallback2 host;
+    public final PlaybackRuntimeState runtimeState;
+    public final CancellationFlag errorState;
+    public final RetryState retryState;
+    public final StatusFlags pauseState;
+    public final UserSkipState skipState;
+    public final Function0 notificationHelper;
+    public final Function0 stopPlayer;
+    public final Function0 playbackCloser;
+    public final Function0 notificationCloser;
+    public final Function0 sessionCloser;
+    public final Function0 analyticsCloser;
+    public final Function0 stateCloser;
 
     /**
      * Stores each argument as given, without null checks.
      */
-    public ForegroundServiceHelper(
-        RadioPlaybackService2 service,
-        ActionCallback2 playerController,
-        PlaybackRuntimeState queueController,
-        CancellationFlag notificationController,
-        RetryState sessionController,
-        StatusFlags cacheController,
-        UserSkipState settingsController,
-        JukeboxPlayerAction primaryStreamController,
-        JukeboxPlayerAction secondaryStreamController,
-        BroadcastAction playCommand,
-        BroadcastAction pauseCommand,
-        BroadcastAction stopCommand,
-        BroadcastAction nextCommand,
-        BroadcastAction previousCommand
-    ) {
+    public ForegroundServiceHelper(RadioPlaybackService2 service, ActionCallback2 host, PlaybackRuntimeState runtimeState,
+            CancellationFlag errorState, RetryState retryState, StatusFlags pauseState, UserSkipState skipState,
+            Function0 notificationHelper, Function0 stopPlayer, Function0 playbackCloser, Function0 notificationCloser,
+            Function0 sessionCloser, Function0 analyticsCloser, Function0 stateCloser) {
         this.service = service;
-        this.playerController = playerController;
-        this.queueController = queueController;
-        this.notificationController = notificationController;
-        this.sessionController = sessionController;
-        this.cacheController = cacheController;
-        this.settingsController = settingsController;
-        this.primaryStreamController = primaryStreamController;
-        this.secondaryStreamController = secondaryStreamController;
-        this.playCommand = playCommand;
-        this.pauseCommand = pauseCommand;
-        this.stopCommand = stopCommand;
-        this.nextCommand = nextCommand;
-        this.previousCommand = previousCommand;
+        this.host = host;
+        this.runtimeState = runtimeState;
+        this.errorState = errorState;
+        this.retryState = retryState;
+        this.pauseState = pauseState;
+        this.skipState = skipState;
+        this.notificationHelper = notificationHelper;
+        this.stopPlayer = stopPlayer;
+        this.playbackCloser = playbackCloser;
+        this.notificationCloser = notificationCloser;
+        this.sessionCloser = sessionCloser;
+        this.analyticsCloser = analyticsCloser;
+        this.stateCloser = stateCloser;
     }
 
     /** Stops foreground mode and removes the notification. */

@@ -12,6 +12,8 @@ public final class PlaybackRuntimeState {
     public volatile long playbackToken;
     /** Raised each time the startup watchdog is armed, so an older watchdog can tell it was replaced. */
     public volatile long watchdogToken;
+    /** Whether the playing podcast episode's progress is saved periodically. */
+    public volatile boolean enabled;
 
     public final void update(int playbackState, boolean playWhenReady, boolean playing) {
         this.playbackState = playbackState;

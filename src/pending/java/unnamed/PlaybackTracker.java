@@ -39,11 +39,11 @@ public final class PlaybackTracker {
     public final PlaybackNavigationState playbackMeta;
     public final PlaybackRuntimeState playState;
     public final VolatileFlag audioFocus;
-    public final StreamSource networkState;
+    public final StreamSource streamVariants;
     public final CancellationFlag cancellationFlag;
     public final StatusFlags statusFlags;
     public final PlaybackAnalyticsSession sessionTracker;
-    public final StartupAttempt eventLogger;
+    public final StartupAttempt startupAttempt;
     public final StationPlaybackTracker cachedStation;
     public final QuarantinePlaybackController settingsHolder;
     public final SessionComponent radioSession;
@@ -87,11 +87,11 @@ public final class PlaybackTracker {
         this.playbackMeta = playbackMeta;
         this.playState = playState;
         this.audioFocus = audioFocus;
-        this.networkState = networkState;
+        this.streamVariants = networkState;
         this.cancellationFlag = cancellationFlag;
         this.statusFlags = statusFlags;
         this.sessionTracker = sessionTracker;
-        this.eventLogger = eventLogger;
+        this.startupAttempt = eventLogger;
         this.cachedStation = cachedStation;
         this.settingsHolder = settingsHolder;
         this.radioSession = radioSession;
@@ -519,5 +519,84 @@ public final class PlaybackTracker {
         AppUtils2.appendAndLogDebug(DataUtils.buildFiveStrings(
                         prefix, keyCandidate, " reason=", reason, " source="),
                 stationId, "RADIO_CONTEXT");
+    }
+
+    // -----------------------------------------------------------------------
+    // Station play records and analytics events
+    // -----------------------------------------------------------------------
+
+    /** The station play being reported, so that one play is counted once. */
+    public static final class StationPlayRecord {
+        public long startedAt;
+        public String stationId = "";
+        public String stationName = "";
+        public String genre = "";
+        public String source = "";
+        public String sourceDetail = "";
+        public String contentType = "radio";
+    }
+
+    /** How far the podcast episode playing was listened to, for its result event. */
+    public static final class PodcastPlayRecord {
+        public String sessionId = "";
+        public int maxProgress;
+
+        public boolean isActive() {
+            return this.sessionId.length() > 0;
+        }
+    }
+
+    /** Where a play was started from, as shown in analytics. */
+    public static final class PlayContext {
+        public final String source;
+        public final String sourceDetail;
+        public final String sourceExtra;
+        public final String screen;
+        public final String section;
+        public final String category;
+        public final String genre;
+
+        public PlayContext(String source, String sourceDetail, String sourceExtra, String screen, String section, String category,
+                String genre) {
+            this.source = source;
+            this.sourceDetail = sourceDetail;
+            this.sourceExtra = sourceExtra;
+            this.screen = screen;
+            this.section = section;
+            this.category = category;
+            this.genre = genre;
+        }
+    }
+
+    public final StationPlayRecord stationPlayRecord = new StationPlayRecord();
+    public final PodcastPlayRecord podcastProgress = new PodcastPlayRecord();
+    /** The playback session whose station was last written to the recents. */
+    public String lastRecentSessionId = "";
+
+    /** The play context of the queue playing now. */
+    public final PlayContext getPlayContext() {
+        PlaybackNavigationState meta = this.playbackMeta;
+        Station station = currentStation();
+        return new PlayContext(AnalyticsText.clean(meta.sourceType), AnalyticsText.clean(meta.genreId),
+                AnalyticsText.clean(meta.subGenreId), AnalyticsText.clean(meta.targetType), AnalyticsText.clean(meta.targetKey),
+                AnalyticsText.clean(meta.genreId), station != null ? AnalyticsText.clean(station.genre) : "");
+    }
+
+    /** An analytics event with one detail value. */
+    public final void logEvent(String name, String detail) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("detail", AnalyticsText.clean(detail));
+        bundle.putString("station_id", AnalyticsText.clean(this.stationInfo.name));
+        Analytics.logEvent(bundle, AnalyticsText.compose(name));
+    }
+
+    /** An analytics event about a station (the current one when station is null). */
+    public final void logStationEvent(Station station, String name, String detail) {
+        Station target = station == null ? currentStation() : station;
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("detail", AnalyticsText.clean(detail));
+        bundle.putString("station_id", AnalyticsText.clean(target != null ? target.getStationIdProperty() : this.stationInfo.name));
+        bundle.putString("station_name", AnalyticsText.clean(target != null ? target.name : this.stationInfo.title));
+        Analytics.logEvent(bundle, AnalyticsText.compose(name));
     }
 }

@@ -100,4 +100,19 @@ public final class PlayerFactory {
 
         return exoPlayer;
     }
+
+    /** Releases the player and forgets it; the next createPlayer builds a new one. */
+    public final void releasePlayer() {
+        ExoPlayer player = com.privelor.jukebox.RadioPlaybackService2.getPlayer(this.playerHolder.player);
+        if (player == null) {
+            return;
+        }
+        synchronized (ActivePlayerRegistry.lock) {
+            if (ActivePlayerRegistry.activePlayer == player) {
+                ActivePlayerRegistry.activePlayer = null;
+            }
+        }
+        player.release();
+        com.privelor.jukebox.RadioPlaybackService2.setPlayer2(this.playbackService, null);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.net.Uri;
@@ -36,7 +39,13 @@ public final class PodcastRadioContext {
     public final ActionCallback2 resolver;
     public final PlayerCommandThunk onResolved;
     public final PlayerCommandThunk onSkipped;
-    public final ControllerBundle progressTracker;
+    /** The running podcast feed load, cancelled when another station starts. */
+    public final JobSlot session;
+    /** The prewarm of the next episode. */
+    public final JobSlot prefetchScheduler;
+    public final Handler progressHandler = new Handler(Looper.getMainLooper());
+    private final Runnable progressTick = this::onProgressTick;
+    public volatile boolean playing;
 
     public PodcastRadioContext(
             RadioPlaybackService2 context,
@@ -76,15 +85,8 @@ public final class PodcastRadioContext {
         this.resolver = resolver;
         this.onResolved = onResolved;
         this.onSkipped = onSkipped;
-        // The four toggles are all bound to this context and differ only by their selector, 0 to
-        // 3.
-        this.progressTracker = new ControllerBundle(
-                scope,
-                new ToggleCondition(this, 0),
-                new ToggleCondition(this, 1),
-                new ToggleCondition(this, 2),
-                new ConstantSupplier(23),
-                new ToggleCondition(this, 3));
+        this.session = new JobSlot(scope);
+        this.prefetchScheduler = new JobSlot(scope);
     }
 
     /**
@@ -321,6 +323,58 @@ public final class PodcastRadioContext {
         }
 
         return station;
+    }
+
+    /** Switches the periodic progress saving of podcast episodes on or off. */
+    public final void setEnabled(boolean enabled) {
+        this.snapshotStore.enabled = enabled;
+        scheduleProgressSave();
+    }
+
+    /** While an episode plays its position is saved every 30 s; on a stop it is saved once. */
+    public final void setPlaying(boolean playing) {
+        boolean wasPlaying = this.playing;
+        this.playing = playing;
+        if (wasPlaying && !playing && new ToggleCondition(this, 0).isEnabled()) {
+            saveProgress(true);
+        }
+        scheduleProgressSave();
+    }
+
+    private void scheduleProgressSave() {
+        this.progressHandler.removeCallbacks(this.progressTick);
+        if (this.playing && new ToggleCondition(this, 1).isEnabled() && new ToggleCondition(this, 0).isEnabled()) {
+            this.progressHandler.postDelayed(this.progressTick, 30000L);
+        }
+    }
+
+    private void onProgressTick() {
+        saveProgress(false);
+        scheduleProgressSave();
+    }
+
+    /** The podcast episode playing, or null. */
+    public final Station currentEpisode() {
+        Station station = currentStation();
+        return station != null && FontLoader.isPodcastEpisode(station) ? station : null;
+    }
+
+    /** Plays a podcast episode found for a show (from Android Auto or a voice search). */
+    public final void start(Station episode, String showId, String uri) {
+        if (episode == null) {
+            return;
+        }
+        if (uri != null && uri.length() > 0 && (episode.uriString == null || episode.uriString.length() == 0)) {
+            episode.uriString = uri;
+        }
+        AppLog.d("RADIO_CONTEXT", "PODCAST_SESSION_START show=" + showId + " episode=" + episode.getStationIdProperty());
+        ArrayList<Station> queue = new ArrayList<>();
+        queue.add(episode);
+        try {
+            this.context.preparePodcastEpisode(episode, queue, 0, true, true);
+        } catch (Exception e) {
+            AppLog.w("RADIO_CONTEXT", "PODCAST_SESSION_START_FAILED", e);
+        }
     }
 
     public final void saveProgress(boolean logExactSave) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
+
+import androidx.core.app.NotificationCompat;
+
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -628,5 +632,43 @@ public final class RadioNotificationController {
 
     private NotificationHelper resolveHelper() {
         return RadioPlaybackService2.getNotificationHelper3(notificationHelperProvider.target);
+    }
+
+    /** Shows the current station and track, playing or paused, with the artwork loaded. */
+    public final void showNotification() {
+        String title = this.trackInfo.title == null ? "" : this.trackInfo.title;
+        String text = this.trackInfo.path != null && this.trackInfo.path.length() > 0 ? this.trackInfo.path : this.trackInfo.artist;
+        showNotification(title, text, this.playbackState.playWhenReady, this.notificationArtworkHolder.bitmap);
+    }
+
+    /** Leaves the foreground and removes the notification. */
+    public final void hideNotification() {
+        this.service.stopForeground(android.app.Service.STOP_FOREGROUND_REMOVE);
+        this.foregroundState.foreground = false;
+        NotificationManagerCompat.from(this.service).cancel(48);
+    }
+
+    /**
+     * Enters the foreground at once, as a service started with startForegroundService must: with a
+     * plain notification until the full one can be built.
+     */
+    public final void startForeground() {
+        RadioPlaybackService2 service = this.service;
+        if (Build.VERSION.SDK_INT >= 26) {
+            android.app.NotificationManager manager = service.getSystemService(android.app.NotificationManager.class);
+            if (manager != null && manager.getNotificationChannel("shuttle_notif_channel") == null) {
+                manager.createNotificationChannel(new android.app.NotificationChannel("shuttle_notif_channel",
+                        service.getString(R.string.app_name), android.app.NotificationManager.IMPORTANCE_LOW));
+            }
+        }
+        String title = this.trackInfo.title == null || this.trackInfo.title.isEmpty() ? service.getString(R.string.app_name) : this.trackInfo.title;
+        Notification notification = new NotificationCompat.Builder(service, "shuttle_notif_channel")
+                .setSmallIcon(android.R.drawable.stat_notify_more)
+                .setContentTitle(title)
+                .setSilent(true)
+                .build();
+        service.startForeground(48, notification);
+        this.foregroundState.foreground = true;
+        this.foregroundState.lastPostedAt = SystemClock.elapsedRealtime();
     }
 }

@@ -1,106 +1,152 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.RadioPlaybackService2;
 
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The radio service's watchdogs: one for a station that keeps buffering after it was started, and
+ * one for a station the user skipped to that does not start. Either retries the station, then falls
+ * back to refreshing its stream, skipping it, or stopping with an error (DispatchRunnable8 case 8,
+ * BufferingTimeoutHandler and TaskRunnable5 case 22).
+ */
 public final class RadioSession {
-   public final RadioPlaybackService2 player;
-   public final CancellationFlag dispatcher;
-   public final UserSkipState requests;
-   public final SessionComponent metadata;
-   public final SessionComponent hlsProbe;
-   public final SessionComponent cdnMonitor;
-   public final StatusFlags cdn;
-   public final JukeboxCommandDispatcher radioState;
-   public final SessionComponent logger;
-   public final ValueSupplier3 pauseDurationSaver;
-   public final PlaybackNavigationState station;
-   public final SelectionAction resilientManager;
-   public final Check2 monitor;
-   public final StationPlaybackTracker resyncDelay;
-   public final Check2 cdnErrorCallback;
-   public final JukeboxCommandDispatcher metaFetcher;
-   public final ProductQueryBuilder timeoutHolder;
-   public final ValueSupplier3 currentPauseSessionDuration;
-   public final StateFlowHolder playbackObserver;
-   public final PlaybackRuntimeState config;
-   public final SessionComponent cachedCurrentTrack;
-   public final NavigationSkipState streams;
-   public final SessionComponent debugListener;
-   public final CachedStrings selectedStream;
-   public final RetryState networkCallback;
+    public final CoroutineScope scope;
+    public final RadioPlaybackService2 player;
+    public final SessionComponent stationIdSource;
+    public final SessionComponent streamState;
+    public final PlaybackRuntimeState runtime;
+    public final CachedStrings station;
+    public final PlaybackNavigationState navigation;
+    public final NavigationSkipState radioState;
+    public final UserSkipState requests;
+    public final StatusFlags pauseState;
+    public final RetryState retryCounts;
+    public final CancellationFlag dispatcher;
+    public final StationPlaybackTracker namedTracker;
+    public final SessionComponent sessionB;
+    public final SessionComponent currentStation;
+    public final JukeboxCommandDispatcher sessionC;
+    public final SessionComponent sessionD;
+    public final SelectionAction sessionE;
+    public final Check2 sessionF;
+    public final Check2 sessionG;
+    public final JukeboxCommandDispatcher sessionH;
+    public final SessionComponent sessionI;
+    public final ValueSupplier3 timeoutMs;
+    public final ValueSupplier3 sessionK;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The watchdog token of the last long buffering reported, so each is reported once. */
+    public long lastReportedToken = -1L;
+    private long armedToken;
+    private String armedStationId = "";
+    private final Runnable bufferTimeout = this::onBufferTimeout;
+    private final Runnable skipTimeout = new TaskRunnable5(22, this);
 
-   public RadioSession(final CoroutineScope scope, final RadioPlaybackService2 player, final SessionComponent logger, final SessionComponent debugListener,
-         final PlaybackRuntimeState config, final CachedStrings selectedStream, final PlaybackNavigationState station, final NavigationSkipState streams, final UserSkipState requests, final StatusFlags cdn, final RetryState networkCallback, final CancellationFlag dispatcher, final StationPlaybackTracker resyncDelay, final SessionComponent metadata, final SessionComponent cachedCurrentTrack, final JukeboxCommandDispatcher radioState, final SessionComponent hlsProbe, final SelectionAction resilientManager, final Check2 monitor, final Check2 cdnErrorCallback, final JukeboxCommandDispatcher metaFetcher, final SessionComponent cdnMonitor, final ValueSupplier3 pauseDurationSaver, final ValueSupplier3 currentPauseSessionDuration) {
-      this.player = player;
-      this.logger = logger;
-      this.debugListener = debugListener;
-      this.config = config;
-      this.selectedStream = selectedStream;
-      this.station = station;
-      this.streams = streams;
-      this.requests = requests;
-      this.cdn = cdn;
-      this.networkCallback = networkCallback;
-      this.dispatcher = dispatcher;
-      this.resyncDelay = resyncDelay;
-      this.metadata = metadata;
-      this.cachedCurrentTrack = cachedCurrentTrack;
-      this.radioState = radioState;
-      this.hlsProbe = hlsProbe;
-      this.resilientManager = resilientManager;
-      this.monitor = monitor;
-      this.cdnErrorCallback = cdnErrorCallback;
-      this.metaFetcher = metaFetcher;
-      this.cdnMonitor = cdnMonitor;
-      this.pauseDurationSaver = pauseDurationSaver;
-      this.currentPauseSessionDuration = currentPauseSessionDuration;
-      ProductQueryBuilder holder = new ProductQueryBuilder(0);
-      holder.timeoutSet = new ViewPropertyAnimatorSet(scope);
-      this.timeoutHolder = holder;
-      this.playbackObserver = new StateFlowHolder(25, scope);
-   }
+    public RadioSession(CoroutineScope scope, RadioPlaybackService2 player, SessionComponent stationIdSource, SessionComponent streamState,
+            PlaybackRuntimeState runtime, CachedStrings station, PlaybackNavigationState navigation, NavigationSkipState radioState,
+            UserSkipState requests, StatusFlags pauseState, RetryState retryCounts, CancellationFlag dispatcher,
+            StationPlaybackTracker namedTracker, SessionComponent sessionB, SessionComponent currentStation, JukeboxCommandDispatcher sessionC,
+            SessionComponent sessionD, SelectionAction sessionE, Check2 sessionF, Check2 sessionG, JukeboxCommandDispatcher sessionH,
+            SessionComponent sessionI, ValueSupplier3 timeoutMs, ValueSupplier3 sessionK) {
+        this.scope = scope;
+        this.player = player;
+        this.stationIdSource = stationIdSource;
+        this.streamState = streamState;
+        this.runtime = runtime;
+        this.station = station;
+        this.navigation = navigation;
+        this.radioState = radioState;
+        this.requests = requests;
+        this.pauseState = pauseState;
+        this.retryCounts = retryCounts;
+        this.dispatcher = dispatcher;
+        this.namedTracker = namedTracker;
+        this.sessionB = sessionB;
+        this.currentStation = currentStation;
+        this.sessionC = sessionC;
+        this.sessionD = sessionD;
+        this.sessionE = sessionE;
+        this.sessionF = sessionF;
+        this.sessionG = sessionG;
+        this.sessionH = sessionH;
+        this.sessionI = sessionI;
+        this.timeoutMs = timeoutMs;
+        this.sessionK = sessionK;
+    }
 
-   public final void cancelTimeout() {
-      ViewPropertyAnimatorSet timeoutSet = (ViewPropertyAnimatorSet)this.timeoutHolder.timeoutSet;
-      if (timeoutSet.reset()) {
-         AppLog.d("RADIO_CONTEXT", "CANCELLED_TIMEOUT");
-      }
+    private long delayMs() {
+        return ((Number) this.timeoutMs.invoke()).longValue();
+    }
 
-   }
+    /** Watches the station that starts buffering now; a new arm replaces an older one. */
+    public final void armStartupBufferWatchdog() {
+        this.handler.removeCallbacks(this.bufferTimeout);
+        this.runtime.watchdogToken++;
+        this.armedToken = this.runtime.watchdogToken;
+        this.armedStationId = this.station.name == null ? "" : this.station.name;
+        this.handler.postDelayed(this.bufferTimeout, delayMs());
+    }
 
-   public final void clearTimeout() {
-      ((ViewPropertyAnimatorSet)this.timeoutHolder.timeoutSet).reset();
-   }
+    public final void cancelStartupBufferWatchdog() {
+        this.handler.removeCallbacks(this.bufferTimeout);
+    }
 
-   public final void reset() {
-      StateFlowHolder observer = this.playbackObserver;
-      CancellableJob job = (TaskHandle)observer.value;
-      if (job != null) {
-         job.cancel(null);
-      }
+    private void onBufferTimeout() {
+        new BufferingTimeoutHandler(this, 1).onBufferTimeout(this.armedToken, this.armedStationId);
+        new BufferingTimeoutHandler(this, 0).onBufferTimeout(this.armedToken, this.armedStationId);
+    }
 
-      observer.value = null;
-      NavigationSkipState streams = this.streams;
-      streams.activeFeedPlaylistId = "";
-      streams.liveChecksCount = false;
-   }
+    public final void start() {
+        armStartupBufferWatchdog();
+    }
 
-   // Restarts the timeout jobs for the currently selected station.
-   public final void scheduleTimeout() {
-      ProductQueryBuilder holder = this.timeoutHolder;
-      long token = this.config.delay;
-      String stationId = this.selectedStream.name;
-      long pauseDuration = ((Number)this.pauseDurationSaver.invoke()).longValue();
-      BufferingTimeoutHandler onTimeout = new BufferingTimeoutHandler(this, 0);
-      BufferingTimeoutHandler onExpired = new BufferingTimeoutHandler(this, 1);
-      ViewPropertyAnimatorSet timeoutSet = (ViewPropertyAnimatorSet)holder.timeoutSet;
-      timeoutSet.reset();
-      timeoutSet.running = true;
-      timeoutSet.listener = stationId;
-      timeoutSet.endAction = qw.x((CoroutineScope)timeoutSet.animators, null, null, new PlaylistActionCoroutine(onExpired, token, stationId, null, 2), 3);
-      timeoutSet.interpolator = qw.x((CoroutineScope)timeoutSet.animators, null, null, new DelayedCallback(pauseDuration, onTimeout, token, stationId, null), 3);
-      AppLog.d("RADIO_CONTEXT", "TIMEOUT_SCHEDULED token=" + token + " station=" + stationId);
-   }
+    public final void restart() {
+        armStartupBufferWatchdog();
+    }
+
+    public final void stop() {
+        cancelStartupBufferWatchdog();
+        cancelTimeout();
+    }
+
+    public final void startWatchdog() {
+        start();
+    }
+
+    public final void stopWatchdog() {
+        stop();
+    }
+
+    public final void cancelTimeout() {
+        if (this.radioState.active) {
+            AppLog.d("RADIO_CONTEXT", "CANCELLED_TIMEOUT");
+        }
+        clearTimeout();
+    }
+
+    public final void clearTimeout() {
+        this.handler.removeCallbacks(this.skipTimeout);
+        this.radioState.active = false;
+    }
+
+    public final void reset() {
+        stop();
+        this.radioState.reset();
+    }
+
+    /** Watches the station the user skipped to; it is retried once if it has not started in time. */
+    public final void scheduleTimeout() {
+        this.handler.removeCallbacks(this.skipTimeout);
+        String stationId = this.station.name == null ? "" : this.station.name;
+        this.radioState.stationId = stationId;
+        this.radioState.active = true;
+        this.radioState.retried = false;
+        this.handler.postDelayed(this.skipTimeout, delayMs());
+        AppLog.d("RADIO_CONTEXT", "TIMEOUT_SCHEDULED token=" + this.runtime.playbackToken + " station=" + stationId);
+    }
 }

@@ -173,4 +173,128 @@ public final class RadioStationUtils {
         String show = RadioStationStore.podcastIdOf(station);
         return show.isEmpty() ? trim(station.getStationIdProperty()) : show;
     }
+
+    // -----------------------------------------------------------------------
+    // Podcast episode positions
+    // -----------------------------------------------------------------------
+
+    /** Positions and last episodes are kept with the radio service state. */
+    private static android.content.SharedPreferences podcastPreferences(Context context) {
+        return context.getApplicationContext().getSharedPreferences("radio_service_state", Context.MODE_PRIVATE);
+    }
+
+    /** Gives a podcast episode without an id the id of its stream url, so its position can be kept. */
+    public static void ensurePodcastStationId(Station station) {
+        if (station == null || !trim(station.getStationIdProperty()).isEmpty()) {
+            return;
+        }
+        String uri = RadioStationStore.uriOf(station);
+        if (!uri.isEmpty() && FontLoader.isPodcastEpisode(station)) {
+            station.setStationIdProperty("podcast_episode_" + Integer.toHexString(uri.hashCode()));
+        }
+    }
+
+    /** The key an episode is remembered by: its id, else its stream url. */
+    public static String episodeKey(Station station) {
+        String id = trim(station.getStationIdProperty());
+        return id.isEmpty() ? RadioStationStore.uriOf(station) : id;
+    }
+
+    public static String podcastPositionKey(Station station) {
+        return "podcast_position_" + episodeKey(station);
+    }
+
+    private static String lastEpisodeKey(Station show) {
+        return "podcast_last_episode_" + podcastStationKeySource(show);
+    }
+
+    /** Saves where an episode was left, and that it is the show's last episode. */
+    public static void savePodcastPosition(Context context, Station episode, long positionMs) {
+        ensurePodcastStationId(episode);
+        podcastPreferences(context).edit().putLong(podcastPositionKey(episode), Math.max(0L, positionMs))
+                .putString(lastEpisodeKey(episode), trim(episode.getStationIdProperty())).apply();
+    }
+
+    /** Forgets the position of a finished episode. */
+    public static void clearPodcastPosition(Context context, Station episode) {
+        podcastPreferences(context).edit().remove(podcastPositionKey(episode)).apply();
+    }
+
+    public static long getPodcastPosition(Context context, Station episode) {
+        return episode == null ? 0L : podcastPreferences(context).getLong(podcastPositionKey(episode), 0L);
+    }
+
+    public static long getSavedPosition(Context context, Station episode) {
+        return getPodcastPosition(context, episode);
+    }
+
+    public static boolean hasSavedPosition(Context context, Station episode) {
+        return episode != null && podcastPreferences(context).contains(podcastPositionKey(episode));
+    }
+
+    /** An episode counts as started once more than five seconds were heard. */
+    public static boolean hasPlayedOverFiveSeconds(Context context, Station episode) {
+        return getPodcastPosition(context, episode) >= 5000L;
+    }
+
+    public static boolean hasResumePosition(Context context, Station episode) {
+        return hasPlayedOverFiveSeconds(context, episode);
+    }
+
+    /** The id of the show's episode played last, or "". */
+    public static String getLastPodcastEpisodeStationId(Context context, Station show) {
+        String id = podcastPreferences(context).getString(lastEpisodeKey(show), "");
+        return id == null ? "" : id;
+    }
+
+    public static String getLastEpisodeSnapshot(Context context, Station show) {
+        return getLastPodcastEpisodeStationId(context, show);
+    }
+
+    public static String getResumeEpisodeId(Context context, Station show) {
+        return getLastPodcastEpisodeStationId(context, show);
+    }
+
+    /** Keeps the podcast episode last played, for the mini player of the next start. */
+    public static void saveLastPodcastSnapshot(Context context, Station episode) {
+        String json = AppUtils3.stationsToJson(java.util.Collections.singletonList(episode));
+        podcastPreferences(context).edit().putString("lastPodcastMiniSnapshot", json).apply();
+    }
+
+    /** An episode's stream is looked up in its feed first when it has a feed but no url. */
+    public static boolean needsStreamResolution(Station episode) {
+        return RadioStationStore.uriOf(episode).isEmpty() && !trim(episode.podcastFeedUrl).isEmpty();
+    }
+
+    /** The key the player's cache keeps a stream under: the station with its url. */
+    public static String streamCacheKey(Uri uri, Station station) {
+        return trim(station.getStationIdProperty()) + "|" + (uri == null ? "" : uri.toString());
+    }
+
+    /**
+     * Whether a station is the one the radio service plays: the same id as the current station or
+     * its queue entry, the same station object data, or a stream url the player uses.
+     */
+    public static boolean matchesCurrentStation(Station station, CachedStrings current, boolean podcastMode, Station playing,
+            List<Station> queue, int index, java.util.Set<Uri> variants, String playbackUri) {
+        if (station == null) {
+            return false;
+        }
+        String id = trim(station.getStationIdProperty());
+        if (!id.isEmpty() && id.equals(trim(current.name))) {
+            return true;
+        }
+        if (playing != null && RadioStationStore.isSameStation(station, playing)) {
+            return true;
+        }
+        Station queued = index >= 0 && index < queue.size() ? queue.get(index) : null;
+        if (queued != null && RadioStationStore.isSameStation(station, queued)) {
+            return true;
+        }
+        String uri = RadioStationStore.uriOf(station);
+        if (uri.isEmpty() || podcastMode && !FontLoader.isPodcastEpisode(station)) {
+            return false;
+        }
+        return uri.equals(trim(playbackUri)) || variants.contains(Uri.parse(uri));
+    }
 }

@@ -77,7 +77,8 @@ public final class SessionComponent implements Function0 {
                 RadioPlaybackService2.registerStateListener(service);
                 return unit;
             case 22:
-                return service.isPlaying();
+                RadioPlaybackService2.stopPlayerAndReset(service);
+                return unit;
             case 23:
                 RadioPlaybackService2.renewPlaybackToken(service);
                 return unit;

@@ -71,4 +71,12 @@ public final class SleepTimerController {
                 jobHolder.scope, null, null, new RadioGenreCoroutine(jobHolder, reason, stationName, null, 5), 3
         );
     }
+
+    /** After a restart of the service, a sleep timer that was running goes on. */
+    public final void resumeTimer() {
+        SleepTimer timer = SleepTimer.getInstance();
+        if (timer.isRunning()) {
+            this.sleepTimerState.running = true;
+        }
+    }
 }

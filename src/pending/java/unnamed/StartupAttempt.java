@@ -61,4 +61,29 @@ public final class StartupAttempt {
         this.uriLabel = "";
         this.sourceLabel = "";
     }
+
+    /**
+     * Ends the attempt with an outcome ("success" or "failed") and reports how long the start took.
+     * An attempt that is not running reports nothing.
+     */
+    public final void finish(String outcome, androidx.media3.common.PlaybackException error, String reason) {
+        if (!isActive()) {
+            return;
+        }
+        long elapsedMs = Math.max(0L, android.os.SystemClock.elapsedRealtime() - this.startedAtElapsed);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("outcome", outcome);
+        bundle.putString("station_id", this.stationId);
+        bundle.putString("source", this.source);
+        bundle.putString("host", this.host);
+        bundle.putString("format", this.format);
+        bundle.putString("network", this.network);
+        bundle.putLong("elapsed_ms", elapsedMs);
+        bundle.putInt("max_variant_index", this.maxVariantIndex);
+        bundle.putString("reason", AnalyticsText.clean(reason));
+        bundle.putInt("error_code", error != null ? error.errorCode : -1);
+        Analytics.logEvent(bundle, "radio_startup_attempt");
+        this.eventCount++;
+        this.finished = true;
+    }
 }

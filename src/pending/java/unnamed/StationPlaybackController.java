@@ -143,4 +143,23 @@ public final class StationPlaybackController {
         this.onQueueChanged.invoke();
         return shuffleEnabled;
     }
+
+    /**
+     * Empties the queue except for the station playing, which stays as the only entry. Returns
+     * false when there is no current station.
+     */
+    public final boolean clearQueueKeepingCurrentStation() {
+        int index = ((Number) this.indexSupplier.invoke()).intValue();
+        List list = this.stations;
+        Station station = (Station) CollectionHelpers.getOrNull(index, list);
+        if (station == null) {
+            return false;
+        }
+        list.clear();
+        list.add(station);
+        this.playerState.entries.clear();
+        this.queueSetter.invoke(new ArrayList(list), station, 0);
+        this.onQueueChanged.invoke();
+        return true;
+    }
 }

@@ -12,6 +12,8 @@ public final class StreamSource {
     public final ArrayList<Uri> variants = new ArrayList<>();
     public volatile int index;
     public volatile String resolvedUrl = "";
+    /** The station whose stream resolvedUrl belongs to. */
+    public volatile String resolvedStationId = "";
 
     /** The variant playing now, or null when there is none. */
     public final synchronized Uri getUri() {
@@ -36,5 +38,6 @@ public final class StreamSource {
         }
         this.index = 0;
         this.resolvedUrl = "";
+        this.resolvedStationId = "";
     }
 }

@@ -46,6 +46,7 @@ import unnamed.ActionHost
 import unnamed.ActivePlayerRegistry
 import unnamed.Analytics
 import unnamed.AnalyticsText
+import unnamed.AndroidAutoQueueSkipper
 import unnamed.AppHelpers
 import unnamed.AppUtils2
 import unnamed.ArtworkInfo
@@ -57,6 +58,9 @@ import unnamed.CachedStrings
 import unnamed.CallbackGroup
 import unnamed.CancellationFlag
 import unnamed.Check2
+import unnamed.CloseCommandRunnable
+import unnamed.CloseCommandStep
+import unnamed.CodeUtils
 import unnamed.CoroutineTask
 import unnamed.CurrentStationSelectionController
 import unnamed.DelayedRefresher
@@ -88,6 +92,8 @@ import unnamed.MetadataState
 import unnamed.NavigationSkipState
 import unnamed.NotificationArtwork
 import unnamed.NotificationChromeController
+import unnamed.NotificationControls
+import unnamed.PairedAction
 import unnamed.PauseAction
 import unnamed.PauseResumeCallback
 import unnamed.PauseResumeController
@@ -96,16 +102,13 @@ import unnamed.PlaybackErrorUtils
 import unnamed.PlaybackNavigationState
 import unnamed.PlaybackQueueStore
 import unnamed.PlaybackRuntimeState
-import unnamed.PlaybackSnapshot
 import unnamed.PlaybackStateReporter
 import unnamed.PlaybackStateRestorer
 import unnamed.PlaybackStateStore
 import unnamed.PlaybackStatusEvent
 import unnamed.PlaybackTracker
-import unnamed.PlaybackUiHelper
 import unnamed.PlaybackVisibility
 import unnamed.PlayerActionSupplier
-import unnamed.PlayerBase
 import unnamed.PlayerCallback
 import unnamed.PlayerCallbackLifecycleController
 import unnamed.PlayerCommand
@@ -118,6 +121,8 @@ import unnamed.PlayerUtils
 import unnamed.PodcastPrewarmer
 import unnamed.PodcastRadioContext
 import unnamed.PodcastRadioQueue
+import unnamed.PodcastSeekAction
+import unnamed.PodcastSeekDecision
 import unnamed.PodcastShowFeedResolveState
 import unnamed.PodcastTransientState
 import unnamed.PreferencesTask
@@ -136,6 +141,7 @@ import unnamed.RadioQueueController2
 import unnamed.RadioServiceBinding
 import unnamed.RadioSession
 import unnamed.RadioStateListener
+import unnamed.RadioStationStore
 import unnamed.RadioStationUtils
 import unnamed.RecentStationStore
 import unnamed.RecordingManager
@@ -161,6 +167,7 @@ import unnamed.StartupAttempt
 import unnamed.StartupStateController
 import unnamed.StartupTask
 import unnamed.StationAction
+import unnamed.StationPlayTask
 import unnamed.StationPlaybackController
 import unnamed.StationPlaybackTracker
 import unnamed.StationRetryTask
@@ -171,10 +178,14 @@ import unnamed.StopAndRemoveRequest
 import unnamed.StopCallback
 import unnamed.StopController
 import unnamed.StopRequest
+import unnamed.StreamDiagnostics
+import unnamed.StreamErrorAction
+import unnamed.StreamErrorDecision
 import unnamed.StreamErrorEvent
 import unnamed.StreamErrorLifecycleController
 import unnamed.StreamRequestFactory
 import unnamed.StreamSource
+import unnamed.StreamVariantRecovery
 import unnamed.SynchronizedSetHolder
 import unnamed.TagCache
 import unnamed.TaskRemovedController
@@ -1756,7 +1767,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     @Synchronized
     fun buildCurrentPodcastShowSnapshot(): Station {
-        return this.podcastLifecycleController.buildCurrentShowSnapshot()
+        return this.podcastLifecycleController.resolveStationOrRequest()
     }
 
     @Synchronized
@@ -3088,10 +3099,96 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         super.onTaskRemoved(rootIntent)
     }
 
+    /** Runs the task on the service's background executor. */
+    fun postTask(task: Runnable) {
+        serviceTaskExecutor.execute(task)
+    }
+
+    fun appPreferences(): SharedPreferences = getServiceStatePreferences()
+
+    /** The remote queue store reads its queues when it is first used. */
+    private fun ensureRemoteQueuesLoaded() {
+        obtainRemoteQueueMemory()
+    }
+
+    /** A new queue context ends the analytics of the one before and drops its pending retries. */
+    private fun beforeQueueContextUpdate() {
+        retryLifecycleController.cancelPendingRetries()
+        analyticsLifecycleController.recordPlaybackStop("queue_changed")
+    }
+
+    /** True while the queue playing is a recordings queue with more than one recording. */
+    fun isRecordingSessionActive(): Boolean =
+        "recordings".equals(playbackNavigationState.sourceType, ignoreCase = true) && recordingSessionState.isActive()
+
+    /** Podcast mode: the service plays podcast episodes rather than radio. */
+    fun isPodcastMode(): Boolean = playbackRuntimeState.enabled || (mStation?.let { FontLoader.isPodcastStation(it) } ?: false)
+
+    fun isPodcastPlayback(): Boolean = isPodcastMode()
+
+    /** Busy while a station is being switched to or its stream is still starting. */
+    fun isBusy(): Boolean = stationSwitchState.switching || playbackRuntimeState.isBuffering()
+
+    /** Announces a new current station to listeners, session and notification. */
+    fun onStationChanged(reason: Int) {
+        AppLog.d("RADIO_CONTEXT", "STATION_CHANGED reason=$reason")
+        playbackDispatchController.publishStationSelected()
+        updateMediaSessionPlaybackState()
+        showPlaybackNotification()
+    }
+
     companion object {
         @JvmField
         @Volatile
         var activeService: RadioPlaybackService2? = null
+
+        @JvmStatic
+        fun isPodcastPlayback(service: RadioPlaybackService2): Boolean = service.isPodcastMode()
+
+        /** Skips a failed station to the next playable one; false when there is none. */
+        @JvmStatic
+        fun skipToNextStation(service: RadioPlaybackService2, index: Int, reason: String): Boolean =
+            service.failureRefreshLifecycleController.autoSkipTo(index, reason)
+
+        /** Enters the foreground with the playback notification (id 48). */
+        @JvmStatic
+        fun startForegroundNotification(service: RadioPlaybackService2) {
+            service.notificationController.startForeground()
+        }
+
+        @JvmStatic
+        fun setPlayIntent(service: RadioPlaybackService2, playWhenReady: Boolean) {
+            service.playbackRuntimeState.playWhenReady = playWhenReady
+        }
+
+        /** Joins a Cast session when one is running, so the stream can be handed to the receiver. */
+        @JvmStatic
+        fun initCast(service: RadioPlaybackService2) {
+            try {
+                com.google.android.gms.cast.framework.CastContext.getSharedInstance(service.applicationContext)
+            } catch (e: Exception) {
+                AppLog.d("RADIO_CONTEXT", "CAST_UNAVAILABLE ${e.message}")
+            }
+        }
+
+        @JvmStatic
+        fun releaseCast(service: RadioPlaybackService2) {
+            AppLog.d("RADIO_CONTEXT", "CAST_RELEASED")
+        }
+
+        /** A forced start begins clean: no stream error, no pause, and a new playback token. */
+        @JvmStatic
+        fun prepareForceStart(service: RadioPlaybackService2) {
+            service.streamErrorState.cancelled = false
+            service.pauseState.isEnabled = false
+            service.pauseState.isLoaded = false
+            renewPlaybackToken(service)
+        }
+
+        @JvmStatic
+        fun cancelMetadataProbe(service: RadioPlaybackService2) {
+            service.metadataProbeCoordinator.reset()
+        }
 
         @JvmStatic
         fun setPodcastEnabled(service: RadioPlaybackService2, enabled: Boolean) {
@@ -3100,17 +3197,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun flushNamedAnalytics(service: RadioPlaybackService2) {
-            service.namedAnalyticsController.flush()
+            service.namedAnalyticsController.pausePlayback()
         }
 
         @JvmStatic
         fun reportPlaybackError(service: RadioPlaybackService2, error: PlaybackException?, reason: String) {
-            service.playbackDispatchController.reportError(error, reason)
+            service.playbackDispatchController.publishStreamError(error, reason)
         }
 
         @JvmStatic
         fun ensurePlayerCreated(service: RadioPlaybackService2) {
-            service.playerLifecycleController.getPlayer()
+            service.playerLifecycleController.createPlayer()
         }
 
         @JvmStatic
@@ -3121,14 +3218,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun cancelPodcastLoad(service: RadioPlaybackService2) {
             // Cancels any running load before clearing the reference, so a later call sees no job
-            // and does nothing. A null loadJob just leaves the field null.
-            val session = service.podcastLifecycleController.session
-            // Throws ClassCastException if loadJob holds something other than a TaskHandle.
-            val job: CancellableJob? = session.loadJob as TaskHandle?
-            if (job != null) {
-                job.cancel(null)
-            }
-            session.loadJob = null
+            // and does nothing.
+            service.podcastLifecycleController.session.cancel()
         }
 
         @JvmStatic
@@ -3140,7 +3231,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         fun recordPeakLevel(service: RadioPlaybackService2, level: Int) {
             // Updates only while the startup event is active, and never lowers the value: with
             // maxLevel 7, a level of 3 leaves it at 7.
-            val event = service.analyticsLifecycleController.startupEvent
+            val event = service.analyticsLifecycleController.startupAttempt
             if (event.isActive()) {
                 event.maxLevel = Math.max(event.maxLevel, level)
             }
@@ -3155,12 +3246,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun flushPlaybackDispatch(service: RadioPlaybackService2) {
-            service.playbackDispatchController.flush()
+            service.playbackDispatchController.publishPlayerState()
         }
 
         @JvmStatic
         fun setSleepEnabled(service: RadioPlaybackService2, enabled: Boolean) {
-            service.sleepLifecycleController.setEnabled(enabled)
+            service.sleepLifecycleController.restoreVolume(!enabled)
         }
 
         @JvmStatic
@@ -3176,19 +3267,19 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun recordArtworkUri(service: RadioPlaybackService2, uri: Uri?) {
             val analytics = service.analyticsLifecycleController
-            val event = analytics.startupEvent
-            val count = analytics.counter.count
-            val station = stationOf(analytics.owner.service)
+            val event = analytics.startupAttempt
+            val count = analytics.streamVariants.index
+            val station = service.mStation
             if (event.isActive()) {
                 if (uri != null) {
-                    val host = UriLabels.hostOf(uri)
-                    val label = UriLabels.labelOf(uri, station)
+                    val host = uri.host ?: ""
+                    val label = StreamDiagnostics.format(uri, station)
                     // Keeps the running maximum: with maxIndex 4 and count 2, it stays 4.
-                    event.maxIndex = Math.max(event.maxIndex, count)
-                    event.uriHost = host
+                    event.maxVariantIndex = Math.max(event.maxVariantIndex, count)
+                    event.host = host
                     event.uriLabel = label
                 } else {
-                    event.maxIndex = Math.max(event.maxIndex, count)
+                    event.maxVariantIndex = Math.max(event.maxVariantIndex, count)
                 }
             }
         }
@@ -3202,7 +3293,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun createMediaSession(service: RadioPlaybackService2, sessionActivity: PendingIntent) {
             val lifecycle = service.mediaSessionLifecycleController
-            val player = service.playerLifecycleController.getPlayer()
+            val player = service.playerLifecycleController.createPlayer()
             val context = lifecycle.context
             // Indices 0 to 3 must line up with the order of MediaSessionCallback2's parameters:
             // play, pause, next, previous.
@@ -3210,38 +3301,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val pauseAction = SessionAction(lifecycle, 1)
             val nextAction = SessionAction(lifecycle, 2)
             val previousAction = SessionAction(lifecycle, 3)
-            val customAction = IndexedAction(24, lifecycle)
-            val callback = MediaSessionCallback2(playAction, pauseAction, nextAction, previousAction, customAction)
-            val builder = SessionBuilder(context.applicationContext, player)
-            builder.id = "radio_playback"
-            val session = builder.build()
-            // The activity check on sessionActivity runs only on API 31 and later. Below that, any
-            // PendingIntent is accepted.
-            if (Build.VERSION.SDK_INT >= 31) {
-                CoreUtils.require(PendingIntentChecks.isActivity(sessionActivity))
-            }
-            val impl = session.impl
-            impl.sessionActivity = sessionActivity
-            val stub = impl.stub
-            val controllers = stub.connections.controllers()
-            // Hand the new session activity to every connected controller that understands it.
-            for (i in 0 until controllers.size) {
-                val controller = controllers.get(i) as ControllerRecord
-                // Controllers below interface version 3, or ones no longer connected, are skipped
-                // and never receive the session activity.
-                if (controller.interfaceVersion >= 3 && stub.connections.isConnected(controller)) {
-                    impl.dispatchToController(controller, SessionActivityCommand(sessionActivity))
-                    if (impl.isLegacyController(controller)) {
-                        // A RemoteException from the legacy stub is only logged, so one failing
-                        // legacy controller does not stop the loop from reaching the rest.
-                        try {
-                            impl.legacyStub.compat.setActivity(0, sessionActivity)
-                        } catch (e: RemoteException) {
-                            AppLogger.logWarning("Exception in using media1 API", e)
-                        }
-                    }
-                }
-            }
+            val callback = MediaSessionCallback2(playAction, pauseAction, nextAction, previousAction, lifecycle)
+            val session = MediaSession.Builder(context.applicationContext, player)
+                .setId("radio_playback")
+                .setSessionActivity(sessionActivity)
+                .build()
             // This compat session is separate from the media3 session built above, and gets its
             // own callback and session activity.
             val compat = MediaSessionCompat(context, "RadioPlaybackSession")
@@ -3260,21 +3324,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
          */
         @JvmStatic
         fun scheduleWatchdog(service: RadioPlaybackService2) {
-            val watchdog = service.watchdogLifecycleController
-            val slot = watchdog.jobSlot
-            val skipState = watchdog.skipState
-            val stationId = watchdog.params.id
-            val task = TaskRunnable5(22, watchdog)
-            // The cast accepts null, but throws ClassCastException if slot.job holds anything
-            // other than a TaskHandle.
-            val previous: CancellableJob? = slot.job as TaskHandle?
-            if (previous != null) {
-                previous.cancel(null)
-            }
-            skipState.stationId = stationId
-            skipState.skipped = false
-            // slot.scope must be a TaskScope, or this cast throws.
-            slot.job = AppLogger.launchTask(slot.scope as TaskScope, null, null, IndexedCoroutine(slot, task, null, 22), 3)
+            service.watchdogLifecycleController.scheduleTimeout()
         }
 
         @JvmStatic
@@ -3285,17 +3335,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun clearPodcastLoad(service: RadioPlaybackService2) {
-            val session = service.podcastLifecycleController.session
-            val job: CancellableJob? = session.loadJob as TaskHandle?
-            if (job != null) {
-                job.cancel(null)
-            }
-            session.loadJob = null
+            service.podcastLifecycleController.session.cancel()
         }
 
         @JvmStatic
         fun refreshAfterFailure(service: RadioPlaybackService2, code: Int, message: String, autoRefresh: Boolean): Boolean {
-            return service.failureRefreshLifecycleController.refreshOnFailure(code, message, autoRefresh)
+            return service.failureRefreshLifecycleController.refreshEpisode(code, message, autoRefresh)
         }
 
         @JvmStatic
@@ -3315,12 +3360,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun retryAfterFailure(service: RadioPlaybackService2, code: Int, message: String, autoRefresh: Boolean): Boolean {
-            return service.failureRefreshLifecycleController.retryOnFailure(code, message, autoRefresh)
+            return service.failureRefreshLifecycleController.refreshStaleStream(code, message, autoRefresh)
         }
 
         @JvmStatic
         fun registerStateListener(service: RadioPlaybackService2) {
-            StateListeners.register(service.radioStateListener)
+            ContextCompat.registerReceiver(service, service.radioStateListener, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
 
         @JvmStatic
@@ -3334,12 +3379,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
          */
         @JvmStatic
         fun pausePlayer(service: RadioPlaybackService2) {
-            (service.playerLifecycleController.getPlayer() as PlayerBase).applyPlayWhenReady(false)
+            service.playerLifecycleController.createPlayer().playWhenReady = false
         }
 
         @JvmStatic
         fun shouldRefreshAfterFailure(service: RadioPlaybackService2, code: Int, message: String): Boolean {
-            return service.failureRefreshLifecycleController.shouldRefresh(code, message)
+            return service.failureRefreshLifecycleController.refreshEpisode(code, message, false)
         }
 
         /**
@@ -3348,29 +3393,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
          */
         @JvmStatic
         fun restartSleepTimer(service: RadioPlaybackService2) {
-            val sleep = service.sleepLifecycleController
-            val timer = sleep.timer
-            val onTick = IndexedAction(26, sleep)
-            val oldScope = timer.scope
-            if (oldScope != null) {
-                Scopes.cancel(oldScope)
-            }
-            timer.scope = null
-            // Each restart gets a fresh supervisor, so work from the previous scope cannot share a
-            // parent with the new tick task.
-            val scope = Scopes.create(ContextUtils.combine(CoreUtils.newSupervisor(), timer.config.dispatcher))
-            timer.scope = scope
-            AppLogger.launchTask(scope, null, null, CoroutineTask(onTick, null, 16), 3)
+            service.sleepLifecycleController.resumeTimer()
         }
 
         @JvmStatic
         fun abandonAudioFocus(service: RadioPlaybackService2) {
-            service.audioFocusLifecycleController.abandon()
+            service.audioFocusLifecycleController.abandonFocus()
         }
 
         @JvmStatic
         fun resumePlayer(service: RadioPlaybackService2) {
-            (service.playerLifecycleController.getPlayer() as PlayerBase).applyPlayWhenReady(true)
+            service.playerLifecycleController.createPlayer().playWhenReady = true
         }
 
         @JvmStatic
@@ -3386,7 +3419,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun registerPlayerCallbacks(service: RadioPlaybackService2) {
             val callbacks = service.playerCallbackLifecycleController
-            val player = service.playerLifecycleController.getPlayer()
+            val player = service.playerLifecycleController.createPlayer()
             val runtimeState = callbacks.runtimeState
             val stateCallback = PlayerCallback(callbacks)
             val errorCallback = PlayerCallback(callbacks)
@@ -3398,16 +3431,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 player, stateCallback, errorCallback, metadataCallback,
                 playingCallback, positionCallback, mediaCallback
             )
-            // The player must be both a PlayerImpl and a PlayerBase, otherwise these casts throw
-            // ClassCastException.
-            val impl = player as PlayerImpl
-            impl.listeners.add(listener)
-            runtimeState.update(impl.getPlaybackState(), impl.playWhenReadyFlag(), (player as PlayerBase).isActivelyPlaying())
+            player.addListener(listener)
+            runtimeState.update(player.playbackState, player.playWhenReady, player.isPlaying)
         }
 
         @JvmStatic
         fun finishAnalytics(service: RadioPlaybackService2, reason: String) {
-            service.analyticsLifecycleController.finish(reason)
+            service.analyticsLifecycleController.recordPlaybackStop(reason)
         }
 
         @JvmStatic
@@ -3427,15 +3457,20 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun restorePlaybackState(service: RadioPlaybackService2) {
             val restorer = service.restoreLifecycleController
-            val restored = IndexedCondition(1, restorer)
-            val primary = restorer.primaryAction
-            val secondary = restorer.secondaryAction
-            val onRestored = RestoreStep(restorer)
-            val onFailed = RestoreStep(restorer)
-            val finish = TaskRunnable5(19, restorer)
-            if (!restored.get()) {
-                val runnable = IndexedRunnable(onRestored, restored, secondary, finish, onFailed, 7)
-                primary.service.postTask(runnable)
+            // Nothing is restored over a queue that is already playing.
+            if (service.currentQueue.isNotEmpty()) {
+                return
+            }
+            service.postTask {
+                val state = restorer.restoreState()
+                runOnMainThread(service, Runnable {
+                    if (service.currentQueue.isEmpty() && state.stations.isNotEmpty()) {
+                        restorer.applySnapshot(state, ActionCallback2(service, 12))
+                        val index = state.index.coerceIn(0, state.stations.size - 1)
+                        service.updateCurrentStation(state.stations[index], index)
+                        AppLog.d(RADIO_CONTEXT_LOG_TAG, "RESTORE_APPLIED size=${state.stations.size} index=$index wasPlaying=${state.wasPlaying}")
+                    }
+                })
             }
         }
 
@@ -3446,7 +3481,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun logNamedEvent(service: RadioPlaybackService2, name: String, source: String) {
-            service.namedAnalyticsController.logEvent(name, source)
+            service.namedAnalyticsController.endPlayback(name, source)
         }
 
         /**
@@ -3456,11 +3491,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun refreshPausedNotification(service: RadioPlaybackService2) {
             val refresher = service.pausedNotificationRefreshController
-            val job = refresher.refreshJob
-            if (job != null) {
-                job.cancel(null)
-            }
-            refresher.refreshJob = AppLogger.launchTask(refresher.scope, null, null, CoroutineTask(refresher, null, 14), 3)
+            refresher.cancel()
+            refresher.job = refresher.scope.launch { CoroutineTask(refresher, 14).invoke(this) }
         }
 
         @JvmStatic
@@ -3470,13 +3502,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun publishServiceCreated(service: RadioPlaybackService2) {
-            service.playbackDispatchController.publish("service_create")
+            service.playbackDispatchController.publishStatus("service_create")
         }
 
         @JvmStatic
         fun reportTimeout(service: RadioPlaybackService2) {
             val analytics = service.analyticsLifecycleController
-            analytics.end(null, "timeout")
+            analytics.recordPlaybackStop("timeout")
         }
 
         @JvmStatic
@@ -3501,7 +3533,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun updatePeakLevel(service: RadioPlaybackService2, level: Int) {
-            val event = service.analyticsLifecycleController.startupEvent
+            val event = service.analyticsLifecycleController.startupAttempt
             if (event.isActive()) {
                 event.maxLevel = Math.max(event.maxLevel, level)
             }
@@ -3523,7 +3555,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun releaseAudioFocus(service: RadioPlaybackService2) {
-            service.audioFocusLifecycleController.abandon()
+            service.audioFocusLifecycleController.abandonFocus()
         }
 
         /**
@@ -3539,12 +3571,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun navigationHeadline(service: RadioPlaybackService2): String? {
-            return service.playbackNavigationState.headline
+            return service.playbackNavigationState.title
         }
 
         @JvmStatic
         fun refreshOnStreamFailure(service: RadioPlaybackService2, code: Int, message: String, autoRefresh: Boolean): Boolean {
-            return service.failureRefreshLifecycleController.refreshOnFailure(code, message, autoRefresh)
+            return service.failureRefreshLifecycleController.refreshEpisode(code, message, autoRefresh)
         }
 
         @JvmStatic
@@ -3554,7 +3586,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun flushDispatch(service: RadioPlaybackService2) {
-            service.playbackDispatchController.flush()
+            service.playbackDispatchController.publishPlayerState()
         }
 
         @JvmStatic
@@ -3570,17 +3602,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun requestAudioFocus(service: RadioPlaybackService2): Boolean {
-            return service.audioFocusLifecycleController.request()
+            return service.audioFocusLifecycleController.requestFocus()
         }
 
         @JvmStatic
         fun flushDispatchedState(service: RadioPlaybackService2) {
-            service.playbackDispatchController.flush()
+            service.playbackDispatchController.publishPlayerState()
         }
 
         @JvmStatic
         fun canRefreshAfterFailure(service: RadioPlaybackService2, code: Int, message: String): Boolean {
-            return service.failureRefreshLifecycleController.shouldRefresh(code, message)
+            return service.failureRefreshLifecycleController.refreshEpisode(code, message, false)
         }
 
         @JvmStatic
@@ -3597,7 +3629,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun reportPlaybackIssue(service: RadioPlaybackService2, reason: String) {
-            service.playbackDispatchController.reportError(null, reason)
+            service.playbackDispatchController.publishStreamError(null, reason)
         }
 
         @JvmStatic
@@ -3628,7 +3660,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun recordFailure(service: RadioPlaybackService2, code: Int, message: String) {
-            service.failureRefreshLifecycleController.recordFailure(code, message)
+            service.failureRefreshLifecycleController.autoSkipTo(code, message)
         }
 
         @JvmStatic
@@ -3648,7 +3680,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun flushPlaybackState(service: RadioPlaybackService2) {
-            service.playbackDispatchController.flush()
+            service.playbackDispatchController.publishPlayerState()
         }
 
         /**
@@ -3659,19 +3691,19 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun checkStationChanged(service: RadioPlaybackService2, station: Station) {
             val analytics = service.analyticsLifecycleController
-            val session = analytics.session
+            val session = analytics.sessionTracker
             // A startedAt of 0 means no session has started.
             if (session.startedAt > 0L && session.stationId.length > 0) {
                 val stationId = station.getStationIdProperty()
                 if (!TextUtils.isEmpty(stationId) && !TextUtils.equals(session.stationId, stationId)) {
-                    analytics.finish("user_changed_station")
+                    analytics.recordPlaybackStop("user_changed_station")
                 }
             }
         }
 
         @JvmStatic
         fun endAnalyticsSession(service: RadioPlaybackService2, reason: String, station: Station?) {
-            service.analyticsLifecycleController.end(station, reason)
+            service.analyticsLifecycleController.recordPlaybackStop(reason)
         }
 
         /**
@@ -3680,34 +3712,35 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
          * player reports.
          */
         @JvmStatic
-        fun buildPlaybackSnapshot(service: RadioPlaybackService2, reason: String): PlaybackSnapshot {
-            val errored = service.streamErrorState.errored
+        fun buildPlaybackSnapshot(service: RadioPlaybackService2, reason: String): PlaybackStatusEvent {
+            val errored = service.streamErrorState.cancelled
             val playing = !errored && service.playbackRuntimeState.playing
             val playbackState = if (errored) 1 else service.playbackRuntimeState.playbackState
-            val buffering = !errored && service.playbackRuntimeState.buffering
+            val buffering = !errored && service.playbackRuntimeState.isBuffering()
             val canPlayPrevious = service.canPlayPrevious()
             val canPlayNext = service.canPlayNext()
             val stationState = service.currentStationState
-            val id = stationState.id
+            val id = stationState.name
             val title = stationState.title
-            val subtitle = stationState.subtitle
-            val description = stationState.description
-            val artworkUrl = RadioStationUtils.resolveArtworkUri(service.resolvedArtworkState.artwork, service.contentResolver)
+            val subtitle = stationState.artist
+            val description = stationState.path
+            val artworkUrl = RadioStationUtils.resolveArtworkUri(
+                service.resolvedArtworkState.url.ifEmpty { stationState.album }, service.contentResolver
+            )
             val navigation = service.playbackNavigationState
-            val headline = navigation.headline
-            val subline = navigation.subline
-            val caption = navigation.caption
+            val headline = navigation.title
+            val subline = navigation.subtitle
+            val caption = navigation.emptyMessage
             val queue = service.queueRuntimeState
-            val queueIndex = queue.index
-            // The queue size comes from queueRuntimeState.stations, not from currentQueue, so the
-            // two can report different sizes.
-            val queueSize = queue.stations.size
-            val extra = stationState.extra
+            val queueIndex = queue.currentIndex
+            // The queue size comes from queueRuntimeState.queue, the same list as currentQueue.
+            val queueSize = queue.queue.size
+            val extra = stationState.album
             val recording = service.recordingSessionState
             val progress = recording.progress
             val recordingActive = recording.active
             val busy = service.isBusy()
-            return PlaybackSnapshot(
+            return PlaybackStatusEvent(
                 playing, playbackState, buffering, canPlayPrevious, canPlayNext,
                 id, title, subtitle, description, artworkUrl,
                 headline, subline, caption, queueIndex, queueSize, extra,
@@ -3728,10 +3761,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         fun checkNamedStationChanged(service: RadioPlaybackService2, station: Station) {
             val tracker = service.namedAnalyticsController
             val session = tracker.session
-            if (session.isActive()) {
-                val stationId = StringUtil.orEmpty(station.getStationIdProperty())
+            if (session.isValid()) {
+                val stationId = station.getStationIdProperty() ?: ""
                 if (stationId.length != 0 && stationId != session.stationId) {
-                    tracker.logEvent("user_changed_station", "RADIO_ANALYTICS")
+                    tracker.endPlayback("user_changed_station", "RADIO_ANALYTICS")
                 }
             }
         }
@@ -3748,25 +3781,25 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun logStartupFailure(service: RadioPlaybackService2, error: PlaybackException, reason: String) {
             val analytics = service.analyticsLifecycleController
-            val event = analytics.startupEvent
+            val event = analytics.startupAttempt
             if (event.isActive() && event.stationId.length > 0) {
-                StartupReporter.report(event, "failed", error, reason)
+                event.finish("failed", error, reason)
             }
         }
 
         @JvmStatic
         fun flushPendingState(service: RadioPlaybackService2) {
-            service.playbackDispatchController.flush()
+            service.playbackDispatchController.publishPlayerState()
         }
 
         @JvmStatic
         fun refreshIfFailed(service: RadioPlaybackService2, code: Int, message: String, autoRefresh: Boolean): Boolean {
-            return service.failureRefreshLifecycleController.refreshOnFailure(code, message, autoRefresh)
+            return service.failureRefreshLifecycleController.refreshEpisode(code, message, autoRefresh)
         }
 
         @JvmStatic
         fun dispatchPlaybackError(service: RadioPlaybackService2, error: PlaybackException?, reason: String) {
-            service.playbackDispatchController.reportError(error, reason)
+            service.playbackDispatchController.publishStreamError(error, reason)
         }
 
         private const val RADIO_CONTEXT_LOG_TAG = "RADIO_CONTEXT"
@@ -3778,7 +3811,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun reportStationAnalytics(service: RadioPlaybackService2, event: String, station: Station) {
-            service.analyticsLifecycleController.trackStation(station, event)
+            service.analyticsLifecycleController.logStationEvent(station, event, "")
         }
 
         @JvmStatic
@@ -3795,29 +3828,29 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun reportStationEvent(service: RadioPlaybackService2, station: Station?, event: String, detail: String) {
-            service.analyticsLifecycleController.trackStationEvent(station, event, detail)
+            service.analyticsLifecycleController.logStationEvent(station, event, detail)
         }
 
         @JvmStatic
         fun handleSleepCommand(service: RadioPlaybackService2, command: String) {
-            service.sleepLifecycleController.handleCommand(command)
+            service.sleepLifecycleController.onTimerExpired(command)
         }
 
         @JvmStatic
         fun reportAnalyticsEvent(service: RadioPlaybackService2, event: String, detail: String) {
-            service.analyticsLifecycleController.trackEvent(event, detail)
+            service.analyticsLifecycleController.logEvent(event, detail)
         }
 
         @JvmStatic
         fun resetPlaybackDispatch(service: RadioPlaybackService2) {
-            service.playbackDispatchController.reset()
+            service.playbackDispatchController.publishQueueState()
         }
 
         @JvmStatic
         fun markNotificationPosted(service: RadioPlaybackService2) {
             // Uses elapsedRealtime, which is monotonic and unaffected by wall-clock changes,
             // unlike the playback token.
-            service.notificationPostState.lastPostedAtElapsed = SystemClock.elapsedRealtime()
+            service.notificationPostState.lastPostedAt = SystemClock.elapsedRealtime()
         }
 
         @JvmStatic
@@ -3825,9 +3858,9 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // Cancels first, so this helper leaves at most one prefetch job; when disabled, the
             // old job is cancelled but stays referenced, and only cancelPodcastPrefetch nulls it.
             val scheduler = service.podcastLifecycleController.prefetchScheduler
-            scheduler.job?.cancel(null)
-            if (scheduler.isEnabled()) {
-                scheduler.job = scheduler.scope.launch { scheduler.runPrefetch() }
+            scheduler.cancel()
+            if (service.isPodcastMode()) {
+                scheduler.job = scheduler.scope.launch { prefetchNextPodcastIfNeeded(service, "restart") }
             }
         }
 
@@ -3841,7 +3874,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val token = playbackRuntimeState.playbackToken
             // A new token forgets which URIs were already refreshed, so stale-stream refresh may
             // run again for each of them.
-            staleStreamRefreshState.refreshedUris.clear()
+            staleStreamRefreshState.syncedSet.clear()
             AppLog.d(RADIO_CONTEXT_LOG_TAG, "NEW_TOKEN=$token")
         }
 
@@ -3852,7 +3885,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun updateSleepState(service: RadioPlaybackService2, enabled: Boolean) {
-            service.sleepLifecycleController.updateState(enabled)
+            service.sleepLifecycleController.restoreVolume(enabled)
         }
 
         @JvmStatic
@@ -3884,7 +3917,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 if (nextIndex >= 0 && nextIndex < currentQueue.size) {
                     val station = currentQueue[nextIndex]
                     if (FontLoader.isPodcastEpisode(station)) {
-                        if (PodcastStreams.needsResolution(station)) {
+                        if (RadioStationUtils.needsStreamResolution(station)) {
                             AppLog.d(
                                 RADIO_CONTEXT_LOG_TAG,
                                 "PODCAST_NEXT_PREWARM_SKIPPED reason=needs_resolution episode=" +
@@ -3892,14 +3925,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                             )
                         } else {
                             try {
-                                var uri = PodcastStreams.toUri(PodcastStreams.streamUrl(station), RADIO_CONTEXT_LOG_TAG)
-                                // The first candidate URI wins over the raw stream URL; an empty
-                                // candidate list keeps the raw one.
-                                val resolvedUri = PodcastStreams.candidateUris(uri, service, station).firstOrNull()
-                                if (resolvedUri != null) {
-                                    uri = resolvedUri
-                                }
-                                val cacheKey = StreamKeys.cacheKey(uri, station)
+                                val uri = Uri.parse(RadioStationStore.uriOf(station))
+                                val cacheKey = RadioStationUtils.streamCacheKey(uri, station)
                                 // Recorded only after the URI and cache key are built, so a throw
                                 // there lets a later call retry, while a throw from prewarm itself
                                 // leaves the token spent.
@@ -3945,7 +3972,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // The lock makes the several reads consistent only against other code that also
             // synchronizes on this service instance.
             synchronized(service) {
-                return StationMatcher.matches(
+                return RadioStationUtils.matchesCurrentStation(
                     station,
                     service.currentStationState,
                     service.isPodcastMode(),
@@ -3965,17 +3992,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun touchWatchdog(service: RadioPlaybackService2) {
-            service.watchdogLifecycleController.touch()
+            service.watchdogLifecycleController.restart()
         }
 
         @JvmStatic
         fun cancelPlaybackDispatch(service: RadioPlaybackService2) {
-            service.playbackDispatchController.cancel()
+            service.playbackDispatchController.publishQueueState()
         }
 
         @JvmStatic
         fun baseClearUiStationSelectionPreview(stationId: String?) {
-            UiStationPreview.clearPreview(stationId)
+            RadioPlaybackService.clearUiStationSelectionPreview(stationId)
         }
 
         @JvmStatic
@@ -3986,11 +4013,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             logo: String?,
             index: Int
         ) {
-            val action = StationPreviewAction(station, title, subtitle, logo, index)
-            val service = activeService
-            if (service != null) {
-                action.invoke(service)
-            }
+            RadioPlaybackService.dispatchUiStationSelectionPreview(station, title, subtitle, logo, index)
         }
 
         @JvmStatic
@@ -4018,39 +4041,32 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             if (station == null) {
                 return ""
             }
-            return PodcastProgress.lastEpisodeStationId(context, station)
+            return RadioStationUtils.getLastPodcastEpisodeStationId(context, station)
         }
 
         @JvmStatic
         fun baseGetLastPodcastMiniSnapshot(context: Context): Station? {
-            PodcastSnapshotStore.ensureLoaded(context)
-            // Only the newest snapshot entry is looked at, and it is returned only if it is a mini
-            // snapshot.
-            val station = SnapshotLists.stations(PodcastSnapshotStore.instance.episodes).firstOrNull()
-            if (PodcastProgress.isMiniSnapshot(station)) {
-                return station
-            }
-            return null
+            return RadioPlaybackService.getLastPodcastMiniSnapshot(context)
         }
 
         @JvmStatic
-        fun baseGetPendingUiPreviewLogo(): String? = UiStationPreview.pendingLogo
+        fun baseGetPendingUiPreviewLogo(): String? = RadioPlaybackService.getPendingUiPreviewLogo()
 
         @JvmStatic
-        fun baseGetPendingUiPreviewStationId(): String? = UiStationPreview.pendingStationId
+        fun baseGetPendingUiPreviewStationId(): String? = RadioPlaybackService.getPendingUiPreviewStationId()
 
         @JvmStatic
-        fun baseGetPendingUiPreviewSubtitle(): String? = UiStationPreview.pendingSubtitle
+        fun baseGetPendingUiPreviewSubtitle(): String? = RadioPlaybackService.getPendingUiPreviewSubtitle()
 
         @JvmStatic
-        fun baseGetPendingUiPreviewTitle(): String? = UiStationPreview.pendingTitle
+        fun baseGetPendingUiPreviewTitle(): String? = RadioPlaybackService.getPendingUiPreviewTitle()
 
         @JvmStatic
-        fun baseGetPendingUiPreviewUpdatedAtMs(): Long = UiStationPreview.pendingUpdatedAtMs
+        fun baseGetPendingUiPreviewUpdatedAtMs(): Long = RadioPlaybackService.getPendingUiPreviewUpdatedAtMs()
 
         @JvmStatic
         fun baseGetPodcastPlaybackSpeed(context: Context): Float {
-            return PodcastSettings.playbackSpeed(context)
+            return RadioPlaybackService.getPodcastPlaybackSpeed(context)
         }
 
         @JvmStatic
@@ -4058,7 +4074,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // Only media type "podcast_episode", matched case-insensitively, can have a saved
             // position; everything else reports 0.
             if (station != null && "podcast_episode".equals(station.mt, ignoreCase = true)) {
-                return PodcastProgress.savedPositionMs(context, station)
+                return RadioStationUtils.getPodcastPosition(context, station)
             }
             return 0L
         }
@@ -4066,17 +4082,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun baseHasActiveAudioFocus(): Boolean {
             val service = activeService ?: return false
-            return service.audioFocusState.hasFocus
+            return service.audioFocusState.flag
         }
 
         @JvmStatic
         fun baseHasSavedPodcastProgress(context: Context, station: Station?): Boolean {
-            return PodcastProgress.hasSavedProgress(context, station)
+            return RadioStationUtils.hasResumePosition(context, station)
         }
 
         @JvmStatic
         fun baseIsAndroidAutoConnected(): Boolean {
-            return AndroidAutoState.isConnected
+            return RadioPlaybackService.isAndroidAutoConnected()
         }
 
         @JvmStatic
@@ -4084,7 +4100,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val service = activeService
             if (service != null) {
                 AppLog.d(RADIO_CONTEXT_LOG_TAG, "RADIO_EQ_UI_REFRESH_TRIGGERED")
-                service.refreshEqualizer()
+                service.applyRadioEqualizer()
                 return
             }
             AppLog.d(RADIO_CONTEXT_LOG_TAG, "RADIO_EQ_UI_REFRESH_SKIPPED service_inactive")
@@ -4092,11 +4108,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun baseSeekActiveToMs(positionMs: Long) {
-            val action = PlayerSeekAction(positionMs, 3)
-            val service = activeService
-            if (service != null) {
-                action.invoke(service)
-            }
+            RadioPlaybackService.seekActiveToMs(positionMs)
         }
 
         @JvmStatic
@@ -4114,13 +4126,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ) {
             val analyticsLifecycleController = service.analyticsLifecycleController
             val attempt = analyticsLifecycleController.startupAttempt
-            val token = analyticsLifecycleController.runtimeState.playbackToken
+            val token = analyticsLifecycleController.playState.playbackToken
             // Clamped here, so an unset index of -1 is recorded as 0 and the later non-negative
             // checks always pass.
-            var queueIndex = Math.max(0, analyticsLifecycleController.queueState.currentIndex)
-            val source = analyticsLifecycleController.sourceState.currentSource
-            val screen = analyticsLifecycleController.serviceRef.service.getAnalyticsSourceTag()
-            val network = StreamDiagnostics.networkType(analyticsLifecycleController.context)
+            var queueIndex = Math.max(0, service.queueRuntimeState.currentIndex)
+            val source = analyticsLifecycleController.playbackMeta.sourceType ?: ""
+            val screen = analyticsLifecycleController.playbackMeta.targetType ?: ""
+            val network = MediaUtils2.getNetworkType(analyticsLifecycleController.context)
             // Untracked startups and blank station ids drop any open attempt, so later events
             // cannot attach to a stale one.
             if (!trackStartup) {
@@ -4196,7 +4208,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         fun scheduleMetadataProbe(uri: Uri, service: RadioPlaybackService2, station: Station) {
             val metadataLifecycleController = service.metadataLifecycleController
             val prober = metadataLifecycleController.prober
-            val section = getNavigationState(metadataLifecycleController.serviceRef.service)
+            val section = getNavigationState(metadataLifecycleController.service)
             val queryCache = metadataLifecycleController.queryCache
             // Runs before every filter, so each call resets the prober even when no new probe is
             // scheduled.
@@ -4206,20 +4218,20 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 stationIdProperty = ""
             }
             // Recording ids, the recordings section and empty ids never get a probe.
-            if (!StreamKeys.isRecordingStationId(stationIdProperty) &&
+            if (!RadioStationUtils.isRecordingId(stationIdProperty) &&
                 !"recordings".equals(section, ignoreCase = true) &&
                 stationIdProperty.length != 0
             ) {
                 val ctqueryString = station.ctqueryString
                 if (stationIdProperty.length != 0 &&
-                    (ctqueryString != null && ctqueryString.length != 0 && QueryStrings.isValid(ctqueryString))
+                    (ctqueryString != null && ctqueryString.length != 0 && RadioStationUtils.isMeaningfulMetadata(ctqueryString))
                 ) {
                     // Only a non-empty, valid query is cached, replacing any earlier entry for the
                     // same station id.
-                    queryCache.queries[stationIdProperty] = ctqueryString
+                    queryCache.registry[stationIdProperty] = ctqueryString
                 }
                 val url = uri.toString()
-                if (stationIdProperty.length != 0 && StreamUrls.isProbeable(url)) {
+                if (stationIdProperty.length != 0 && url.startsWith("http")) {
                     val request = prober.request
                     // Generation, id and url change together under the request lock, so
                     // probe(generation) can tell whether a newer request has replaced this one.
@@ -4247,7 +4259,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             reason: String,
             force: Boolean
         ): Boolean {
-            return service.failureRefreshLifecycleController.shouldRefreshStream(errorCode, reason, force)
+            return service.failureRefreshLifecycleController.refreshStaleStream(errorCode, reason, force)
         }
 
         @JvmStatic
@@ -4269,14 +4281,14 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             }
             // Normalizing first makes the id, episode key and progress key below agree with how
             // progress was stored.
-            PodcastProgress.normalize(station)
+            RadioStationUtils.ensurePodcastStationId(station)
             val stationLogId = station.stationIdProperty?.trim() ?: ""
             val autoFreshEpisodeId = podcastTransientState.autoFreshEpisodeId
             val manualFreshEpisodeId = podcastTransientState.manualFreshEpisodeId
-            PodcastProgress.normalize(station)
+            RadioStationUtils.ensurePodcastStationId(station)
             val episodeId = station.stationIdProperty?.trim() ?: ""
-            val episodeKey = PodcastProgress.episodeKey(station)
-            val progressKey = PodcastProgress.progressKey(station)
+            val episodeKey = RadioStationUtils.episodeKey(station)
+            val progressKey = RadioStationUtils.podcastPositionKey(station)
             // Order matters: empty id, then the auto-fresh marker, then manual-fresh, then a
             // missing saved key; only the last branch reads the saved position.
             val decision = when {
@@ -4291,10 +4303,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 // A missing key means never saved, which is logged apart from a saved but short
                 // position.
                 !service.applicationContext.getSharedPreferences("radio_service_state", Context.MODE_PRIVATE)
-                    .contains(PodcastProgress.progressKey(station)) ->
+                    .contains(RadioStationUtils.podcastPositionKey(station)) ->
                     PodcastSeekDecision(PodcastSeekAction.SEEK_TO_ZERO_NO_KEY, progressKey, 0L, false, false)
                 else -> {
-                    val savedPositionMs = PodcastProgress.savedPositionMs(service, station)
+                    val savedPositionMs = RadioStationUtils.getPodcastPosition(service, station)
                     // Positions under 5000 ms restart the episode: 4999 ms seeks to 0, 5000 ms
                     // seeks to 5000.
                     if (savedPositionMs < 5000L) {
@@ -4348,7 +4360,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun getCurrentStationKey(service: RadioPlaybackService2): String? {
-            return service.currentStationState.stationKey
+            return service.currentStationState.name
         }
 
         @JvmStatic
@@ -4383,7 +4395,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun trackAnalyticsEvent(service: RadioPlaybackService2, playbackSessionToken: String) {
-            service.analyticsLifecycleController.trackAnalyticsEvent(playbackSessionToken)
+            service.analyticsLifecycleController.logEvent("playback_session", playbackSessionToken)
         }
 
         @JvmStatic
@@ -4447,13 +4459,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun flushNamedAnalytics2(service: RadioPlaybackService2) {
-            service.namedAnalyticsController.flushNamedAnalytics()
+            service.namedAnalyticsController.pausePlayback()
         }
 
         @JvmStatic
         fun flushNamedAnalyticsQueue(service: RadioPlaybackService2) {
             // Same as flushNamedAnalytics2.
-            service.namedAnalyticsController.flushNamedAnalytics()
+            service.namedAnalyticsController.pausePlayback()
         }
 
         @JvmStatic
@@ -4671,12 +4683,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun dispatchPlaybackState(service: RadioPlaybackService2) {
-            service.playbackDispatchController.notifyPlayStateChange()
+            service.playbackDispatchController.publishQueueState()
         }
 
         @JvmStatic
         fun releaseAudioFocus2(service: RadioPlaybackService2) {
-            service.audioFocusLifecycleController.releaseAudioFocus()
+            service.audioFocusLifecycleController.abandonFocus()
         }
 
         @JvmStatic
@@ -4714,8 +4726,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // cleared before stop, and the runtime state is closed last.
         @JvmStatic
         fun stopPlayerAndReset(service: RadioPlaybackService2) {
-            (service.playerLifecycleController.getPlayer() as PlayerImpl).setPlaying(false)
-            (service.playerLifecycleController.getPlayer() as PlayerImpl).stop()
+            (service.playerLifecycleController.createPlayer() as PlayerImpl).setPlaying(false)
+            (service.playerLifecycleController.createPlayer() as PlayerImpl).stop()
             service.playbackRuntimeState.closeQuietly()
         }
 
@@ -4747,7 +4759,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun abandonAudioFocus2(service: RadioPlaybackService2) {
             // Same as releaseAudioFocus2.
-            service.audioFocusLifecycleController.releaseAudioFocus()
+            service.audioFocusLifecycleController.abandonFocus()
         }
 
         @JvmStatic
@@ -4758,25 +4770,25 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // Identical to stopPlayerAndReset.
         @JvmStatic
         fun stopPlayerAndRelease(service: RadioPlaybackService2) {
-            (service.playerLifecycleController.getPlayer() as PlayerImpl).setPlaying(false)
-            (service.playerLifecycleController.getPlayer() as PlayerImpl).stop()
+            (service.playerLifecycleController.createPlayer() as PlayerImpl).setPlaying(false)
+            (service.playerLifecycleController.createPlayer() as PlayerImpl).stop()
             service.playbackRuntimeState.closeQuietly()
         }
 
         // Only clears the playing flag. The player is not stopped and runtime state stays open.
         @JvmStatic
         fun pausePlayer2(service: RadioPlaybackService2) {
-            (service.playerLifecycleController.getPlayer() as PlayerImpl).setPlaying(false)
+            (service.playerLifecycleController.createPlayer() as PlayerImpl).setPlaying(false)
         }
 
         fun trackAnalyticsEvent(service: RadioPlaybackService2, eventName: String, stationId: String) =
-            service.analyticsLifecycleController.trackEvent(null, eventName, stationId)
+            service.analyticsLifecycleController.logEvent(eventName, stationId)
 
         fun trackAnalyticsAction(service: RadioPlaybackService2, eventName: String) =
-            service.analyticsLifecycleController.trackAction(null, eventName)
+            service.analyticsLifecycleController.logEvent(eventName, "")
 
         fun onSleepEvent(service: RadioPlaybackService2, eventName: String) =
-            service.sleepLifecycleController.handleEvent(eventName)
+            service.sleepLifecycleController.onTimerExpired(eventName)
 
         fun stopWatchdog4(service: RadioPlaybackService2) =
             service.watchdogLifecycleController.stop()
@@ -4785,10 +4797,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             service.pauseResumeController.pause("android_auto_unsupported", false, false)
 
         fun logAnalyticsMessage(service: RadioPlaybackService2, message: String) =
-            service.analyticsLifecycleController.logMessage(message)
+            service.analyticsLifecycleController.logEvent(message, "")
 
         fun release(service: RadioPlaybackService2) =
-            service.audioFocusLifecycleController.release()
+            service.audioFocusLifecycleController.abandonFocus()
 
         fun resetSleepState(service: RadioPlaybackService2) {
             // Only the active flag is cleared; any other sleep timer state is left as it is.
@@ -4796,13 +4808,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         fun startPlaybackDispatch(service: RadioPlaybackService2) =
-            service.playbackDispatchController.start()
+            service.playbackDispatchController.publishNowPlayingMetadata()
 
         fun pausePlaybackDispatch(service: RadioPlaybackService2) =
-            service.playbackDispatchController.pause()
+            service.playbackDispatchController.publishPlayerState()
 
         fun releasePlaybackDispatch(service: RadioPlaybackService2) =
-            service.playbackDispatchController.release()
+            service.playbackDispatchController.publishStationSelected()
 
         fun selectStation(service: RadioPlaybackService2, station: Station, playWhenReady: Boolean) =
             service.currentStationSelectionController.select(station, playWhenReady)
@@ -4878,7 +4890,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             service.playbackNavigationState.current
 
         fun updateAnalyticsUri(service: RadioPlaybackService2, uri: Uri) {
-            val o = service.analyticsLifecycleController.startupMetrics
+            val o = service.analyticsLifecycleController.startupAttempt
             val b = service.analyticsLifecycleController.streamVariants.currentIndex
             val station = getCurrentStation2(service.analyticsLifecycleController.stationSource.service)
             // Nothing is recorded unless a startup attempt is being measured.
@@ -4897,12 +4909,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             source: String,
         ) {
             val c = service.analyticsLifecycleController
-            val o = c.startupMetrics
+            val o = c.startupAttempt
             // A failure is counted against a startup attempt only if one is active and tied to a
             // station.
             if (!o.isActive()) return
             // An empty station id means no attempt to close, so the failure is dropped.
-            if (o.stationId.isNotEmpty()) PlaybackUiHelper.finishStartupAttempt(o, "failed", error, source)
+            if (o.stationId.isNotEmpty()) o.finish("failed", error, source)
         }
 
         fun getPlaybackPlayer(service: RadioPlaybackService2): ExoPlayer = service.player
@@ -4917,7 +4929,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             service: RadioPlaybackService2,
             eventName: String,
             stationId: String,
-        ) = service.namedAnalyticsController.logEvent(eventName, stationId)
+        ) = service.namedAnalyticsController.endPlayback(eventName, stationId)
 
         fun getPlayer3(service: RadioPlaybackService2): ExoPlayer = service.player
 
@@ -4934,10 +4946,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         fun cancelPausedNotificationRefresh(service: RadioPlaybackService2) {
-            val c = service.pausedNotificationRefreshController
             // Clearing the field after cancelling makes a second call do nothing.
-            c.refreshJob?.d(null)
-            c.refreshJob = null
+            service.pausedNotificationRefreshController.cancel()
         }
 
         fun handlePlayerError(
@@ -5409,8 +5419,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // Fallback chain: the current station, then the queue item at
             // queueRuntimeState.currentIndex, then the last played station from the store.
             val playedStation = service.mStation
-                ?: Lists.itemAt(service.queueRuntimeState.currentIndex, service.currentQueue)
-                ?: StationStore.lastPlayedStation()
+                ?: service.currentQueue.getOrNull(service.queueRuntimeState.currentIndex)
+                ?: RadioStationStore.loadRecent(service).firstOrNull()
             val stableTag = playedStation?.stationIdProperty
             // A station without an id is treated like no station, and the notification is left as
             // it is.
@@ -5418,9 +5428,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 AppLog.w("RADIO_HANDOFF", "NOTIFICATION_FAVORITE_SKIP -> missing current station")
                 return
             }
+            // The favourite button toggles the station's favourite state.
+            RadioStationStore.toggleFavorite(playedStation)
             AppLog.d(
                 "RADIO_HANDOFF",
-                "NOTIFICATION_FAVORITE_TOGGLE -> stationId=$stableTag, favorite=${Favorites.isFavoriteStation(playedStation)}",
+                "NOTIFICATION_FAVORITE_TOGGLE -> stationId=$stableTag, favorite=${RadioStationStore.isFavorite(stableTag)}",
             )
             // Schedules the refresh rather than updating the notification directly.
             notificationController.scheduleUpdate()
@@ -5483,47 +5495,45 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val context: Context = notificationChromeController.service
             val isOngoing = notificationChromeController.isOngoing()
             val isKeepAlive = notificationChromeController.isKeepAlive()
-            val playbackState = notificationChromeController.playbackStatus.state
-            val stationId = notificationChromeController.stationInfo.stationId
-            val pauseIntent = TransportIntents.pendingIntentFor(10, context)
-            val playIntent = TransportIntents.pendingIntentFor(11, context)
-            val previousIntent = TransportIntents.pendingIntentFor(14, context)
-            val nextIntent = TransportIntents.pendingIntentFor(13, context)
-            val favoriteIntent = TransportIntents.pendingIntentFor(15, context)
+            val playbackState = notificationChromeController.playbackStatus.playbackState
+            val stationId = notificationChromeController.stationInfo.name
+            val pauseIntent = CodeUtils.buildPlaybackIntent(10, context)
+            val playIntent = CodeUtils.buildPlaybackIntent(11, context)
+            val previousIntent = CodeUtils.buildPlaybackIntent(14, context)
+            val nextIntent = CodeUtils.buildPlaybackIntent(13, context)
+            val favoriteIntent = CodeUtils.buildPlaybackIntent(15, context)
             // The pause button is shown only while playback is requested and the player state is 3
             val showPause = playing && playbackState == 3
-            val isFavorite = Favorites.isFavoriteId(stationId)
+            val isFavorite = RadioStationStore.isFavorite(stationId)
 
             val favoriteIcon = if (isFavorite) R.drawable.ic_star_on else R.drawable.ic_star_off
             val favoriteTitle = context.getString(R.string.favorite)
             val favoriteIconCompat = IconCompat.createWithResource(null, "", favoriteIcon)
             val favoriteExtras = Bundle()
-            val favoriteText = NotificationTexts.limitLength(favoriteTitle)
-            val favoriteInputs = ArrayList<ActionRemoteInput>()
-            val favoriteDataOnlyInputs = ArrayList<ActionRemoteInput>()
+            val favoriteText = NotificationControls.limitLength(favoriteTitle)
+            val favoriteInputs = ArrayList<RemoteInput>()
+            val favoriteDataOnlyInputs = ArrayList<RemoteInput>()
             if (favoriteInputs.isNotEmpty()) {
                 favoriteInputs.toTypedArray()
             }
             val favoriteRemoteInputs =
                 if (favoriteDataOnlyInputs.isEmpty()) null else favoriteDataOnlyInputs.toTypedArray()
-            val favoriteAction = NotificationAction(
-                favoriteIconCompat, favoriteText, favoriteIntent, favoriteExtras, favoriteRemoteInputs, true, true,
-            )
+            val favoriteAction = NotificationCompat.Action.Builder(favoriteIconCompat, favoriteText, favoriteIntent)
+                .addExtras(favoriteExtras).setAllowGeneratedReplies(true).setShowsUserInterface(true).build()
 
             val previousTitle = context.getString(R.string.btn_skip)
             val previousIconCompat = IconCompat.createWithResource(null, "", R.drawable.ic_skip_previous_24dp)
             val previousExtras = Bundle()
-            val previousText = NotificationTexts.limitLength(previousTitle)
-            val previousInputs = ArrayList<ActionRemoteInput>()
-            val previousDataOnlyInputs = ArrayList<ActionRemoteInput>()
+            val previousText = NotificationControls.limitLength(previousTitle)
+            val previousInputs = ArrayList<RemoteInput>()
+            val previousDataOnlyInputs = ArrayList<RemoteInput>()
             if (previousInputs.isNotEmpty()) {
                 previousInputs.toTypedArray()
             }
             val previousRemoteInputs =
                 if (previousDataOnlyInputs.isEmpty()) null else previousDataOnlyInputs.toTypedArray()
-            val previousAction = NotificationAction(
-                previousIconCompat, previousText, previousIntent, previousExtras, previousRemoteInputs, true, true,
-            )
+            val previousAction = NotificationCompat.Action.Builder(previousIconCompat, previousText, previousIntent)
+                .addExtras(previousExtras).setAllowGeneratedReplies(true).setShowsUserInterface(true).build()
 
             // Icon, label and intent all follow showPause, so the button always fires code 10 when
             // it shows pause and code 11 when it shows play.
@@ -5532,32 +5542,30 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val playPauseIntent = if (showPause) pauseIntent else playIntent
             val playPauseIconCompat = IconCompat.createWithResource(null, "", playPauseIcon)
             val playPauseExtras = Bundle()
-            val playPauseText = NotificationTexts.limitLength(playPauseTitle)
-            val playPauseInputs = ArrayList<ActionRemoteInput>()
-            val playPauseDataOnlyInputs = ArrayList<ActionRemoteInput>()
+            val playPauseText = NotificationControls.limitLength(playPauseTitle)
+            val playPauseInputs = ArrayList<RemoteInput>()
+            val playPauseDataOnlyInputs = ArrayList<RemoteInput>()
             if (playPauseInputs.isNotEmpty()) {
                 playPauseInputs.toTypedArray()
             }
             val playPauseRemoteInputs =
                 if (playPauseDataOnlyInputs.isEmpty()) null else playPauseDataOnlyInputs.toTypedArray()
-            val playPauseAction = NotificationAction(
-                playPauseIconCompat, playPauseText, playPauseIntent, playPauseExtras, playPauseRemoteInputs, true, true,
-            )
+            val playPauseAction = NotificationCompat.Action.Builder(playPauseIconCompat, playPauseText, playPauseIntent)
+                .addExtras(playPauseExtras).setAllowGeneratedReplies(true).setShowsUserInterface(true).build()
 
             val nextTitle = context.getString(R.string.btn_skip)
             val nextIconCompat = IconCompat.createWithResource(null, "", R.drawable.ic_skip_next_24dp)
             val nextExtras = Bundle()
-            val nextText = NotificationTexts.limitLength(nextTitle)
-            val nextInputs = ArrayList<ActionRemoteInput>()
-            val nextDataOnlyInputs = ArrayList<ActionRemoteInput>()
+            val nextText = NotificationControls.limitLength(nextTitle)
+            val nextInputs = ArrayList<RemoteInput>()
+            val nextDataOnlyInputs = ArrayList<RemoteInput>()
             if (nextInputs.isNotEmpty()) {
                 nextInputs.toTypedArray()
             }
             val nextRemoteInputs =
                 if (nextDataOnlyInputs.isEmpty()) null else nextDataOnlyInputs.toTypedArray()
-            val nextAction = NotificationAction(
-                nextIconCompat, nextText, nextIntent, nextExtras, nextRemoteInputs, true, true,
-            )
+            val nextAction = NotificationCompat.Action.Builder(nextIconCompat, nextText, nextIntent)
+                .addExtras(nextExtras).setAllowGeneratedReplies(true).setShowsUserInterface(true).build()
 
             return NotificationControls(
                 pauseIntent, playIntent, previousIntent, nextIntent, favoriteIntent,
@@ -5601,8 +5609,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val mediaSessionLifecycleController = service.mediaSessionLifecycleController
             // The bridge is released before the compat session. Each reference is nulled after
             // release, so a second call does nothing and getMediaSession then returns null.
-            mediaSessionLifecycleController.sessionBridge?.release()
-            mediaSessionLifecycleController.sessionBridge = null
+            mediaSessionLifecycleController.session?.release()
+            mediaSessionLifecycleController.session = null
             mediaSessionLifecycleController.compatSession?.release()
             mediaSessionLifecycleController.compatSession = null
         }
@@ -5610,7 +5618,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun clearAudioFocus(service: RadioPlaybackService2) {
             // Only resets the local flag. No focus request is made or abandoned here.
-            service.audioFocusState.hasFocus = false
+            service.audioFocusState.flag = false
         }
 
         @JvmStatic
@@ -5648,71 +5656,71 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
         @JvmStatic
         fun baseCycleActivePodcastPlaybackSpeed(context: Context): Float =
-            ActivePlaybackServiceAccess.cycleActivePodcastPlaybackSpeed(context)
+            RadioPlaybackService.cycleActivePodcastPlaybackSpeed(context)
 
         @JvmStatic
-        fun baseGetActiveCurrentStationId(): String? = ActivePlaybackServiceAccess.getActiveCurrentStationId()
+        fun baseGetActiveCurrentStationId(): String? = RadioPlaybackService.getActiveCurrentStationId()
 
         @JvmStatic
-        fun baseGetActiveDurationMs(): Long = ActivePlaybackServiceAccess.getActiveDurationMs()
+        fun baseGetActiveDurationMs(): Long = RadioPlaybackService.getActiveDurationMs()
 
         @JvmStatic
         fun baseGetActivePodcastPlaybackSpeed(context: Context): Float =
-            ActivePlaybackServiceAccess.getActivePodcastPlaybackSpeed(context)
+            RadioPlaybackService.getActivePodcastPlaybackSpeed(context)
 
         @JvmStatic
-        fun baseGetActivePositionMs(): Long = ActivePlaybackServiceAccess.getActivePositionMs()
+        fun baseGetActivePositionMs(): Long = RadioPlaybackService.getActivePositionMs()
 
         @JvmStatic
-        fun baseGetActiveRecordingUrl(): String? = ActivePlaybackServiceAccess.getActiveRecordingUrl()
+        fun baseGetActiveRecordingUrl(): String? = RadioPlaybackService.getActiveRecordingUrl()
 
         @JvmStatic
-        fun baseGetActiveService(): RadioPlaybackService? = ActivePlaybackServiceAccess.getActiveService()
+        fun baseGetActiveService(): RadioPlaybackService? = RadioPlaybackService.getActiveService()
 
         @JvmStatic
         fun baseGetLastRadioMiniSnapshot(context: Context): Station? =
-            ActivePlaybackServiceAccess.getLastRadioMiniSnapshot(context)
+            RadioPlaybackService.getLastRadioMiniSnapshot(context)
 
         @JvmStatic
-        fun baseIsActiveAudiobookEpisode(): Boolean = ActivePlaybackServiceAccess.isActiveAudiobookEpisode()
+        fun baseIsActiveAudiobookEpisode(): Boolean = RadioPlaybackService.isActiveAudiobookEpisode()
 
         @JvmStatic
-        fun baseIsActivePlaybackSeekable(): Boolean = ActivePlaybackServiceAccess.isActivePlaybackSeekable()
+        fun baseIsActivePlaybackSeekable(): Boolean = RadioPlaybackService.isActivePlaybackSeekable()
 
         @JvmStatic
-        fun baseIsActivePodcastEpisode(): Boolean = ActivePlaybackServiceAccess.isActivePodcastEpisode()
+        fun baseIsActivePodcastEpisode(): Boolean = RadioPlaybackService.isActivePodcastEpisode()
 
         @JvmStatic
-        fun baseIsActiveRecordingPlayback(): Boolean = ActivePlaybackServiceAccess.isActiveRecordingPlayback()
+        fun baseIsActiveRecordingPlayback(): Boolean = RadioPlaybackService.isActiveRecordingPlayback()
 
         @JvmStatic
-        fun baseIsActiveStationBuffering(): Boolean = ActivePlaybackServiceAccess.isActiveStationBuffering()
+        fun baseIsActiveStationBuffering(): Boolean = RadioPlaybackService.isActiveStationBuffering()
 
         @JvmStatic
-        fun baseIsActiveStationPlaying(): Boolean = ActivePlaybackServiceAccess.isActiveStationPlaying()
+        fun baseIsActiveStationPlaying(): Boolean = RadioPlaybackService.isActiveStationPlaying()
 
         @JvmStatic
-        fun baseIsActiveStationSession(): Boolean = ActivePlaybackServiceAccess.isActiveStationSession()
+        fun baseIsActiveStationSession(): Boolean = RadioPlaybackService.isActiveStationSession()
 
         @JvmStatic
         fun baseMatchesActiveStation(station: Station): Boolean =
-            ActivePlaybackServiceAccess.matchesActiveStation(station)
+            RadioPlaybackService.matchesActiveStation(station)
 
         @JvmStatic
         fun baseRequestStartFromUser(context: Context): Boolean =
-            ActivePlaybackServiceAccess.requestStartFromUser(context)
+            RadioPlaybackService.requestStartFromUser(context)
 
         @JvmStatic
         fun baseSetActivePodcastPlaybackSpeed(context: Context, speed: Float): Float =
-            ActivePlaybackServiceAccess.setActivePodcastPlaybackSpeed(context, speed)
+            RadioPlaybackService.setActivePodcastPlaybackSpeed(context, speed)
 
         @JvmStatic
         fun baseSetAndroidAutoConnected(connected: Boolean) {
-            ActivePlaybackServiceAccess.setAndroidAutoConnected(connected)
+            RadioPlaybackService.setAndroidAutoConnected(connected)
         }
 
         @JvmStatic
-        fun baseToggleActivePlaybackFromUser(): Boolean = ActivePlaybackServiceAccess.toggleActivePlaybackFromUser()
+        fun baseToggleActivePlaybackFromUser(): Boolean = RadioPlaybackService.toggleActivePlaybackFromUser()
 
         /**
          * Same string as RADIO_CONTEXT_TAG, so lines logged under either tag appear in one log
