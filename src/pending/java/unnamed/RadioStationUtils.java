@@ -266,10 +266,6 @@ public final class RadioStationUtils {
         return RadioStationStore.uriOf(episode).isEmpty() && !trim(episode.podcastFeedUrl).isEmpty();
     }
 
-    /** The key the player's cache keeps a stream under: the station with its url. */
-    public static String streamCacheKey(Uri uri, Station station) {
-        return trim(station.getStationIdProperty()) + "|" + (uri == null ? "" : uri.toString());
-    }
 
     /**
      * Whether a station is the one the radio service plays: the same id as the current station or

@@ -5,6 +5,7 @@ import android.app.Service
 import android.app.TaskStackBuilder
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.media.AudioManager
@@ -18,6 +19,9 @@ import android.os.SystemClock
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.text.TextUtils
+import androidx.core.app.NotificationCompat
+import androidx.core.app.RemoteInput
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -47,8 +51,6 @@ import unnamed.ActivePlayerRegistry
 import unnamed.Analytics
 import unnamed.AnalyticsText
 import unnamed.AndroidAutoQueueSkipper
-import unnamed.AppHelpers
-import unnamed.AppUtils2
 import unnamed.ArtworkInfo
 import unnamed.ArtworkUpdater
 import unnamed.AudioFocusManager
@@ -93,6 +95,7 @@ import unnamed.NavigationSkipState
 import unnamed.NotificationArtwork
 import unnamed.NotificationChromeController
 import unnamed.NotificationControls
+import unnamed.NotificationHelper
 import unnamed.PairedAction
 import unnamed.PauseAction
 import unnamed.PauseResumeCallback
@@ -143,8 +146,6 @@ import unnamed.RadioSession
 import unnamed.RadioStateListener
 import unnamed.RadioStationStore
 import unnamed.RadioStationUtils
-import unnamed.RecentStationStore
-import unnamed.RecordingManager
 import unnamed.RepeatState
 import unnamed.RetryController
 import unnamed.RetryState
@@ -3926,7 +3927,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         } else {
                             try {
                                 val uri = Uri.parse(RadioStationStore.uriOf(station))
-                                val cacheKey = RadioStationUtils.streamCacheKey(uri, station)
+                                val cacheKey = PodcastPrewarmer.podcastCacheKey(uri, station)
                                 // Recorded only after the URI and cache key are built, so a throw
                                 // there lets a later call retry, while a throw from prewarm itself
                                 // leaves the token spent.
@@ -3936,7 +3937,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                                     "PODCAST_NEXT_PREWARM_REQUESTED reason=" + reason + " currentIndex=" + currentIndex +
                                         " nextIndex=" + nextIndex + " episode=" + AnalyticsText.shortId(station.stationIdProperty)
                                 )
-                                PodcastPrewarmer.prewarm(
+                                PodcastPrewarmer.prewarmEpisodeInternal(
                                     service.applicationContext.applicationContext,
                                     station,
                                     uri,
@@ -4382,14 +4383,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         fun logPlaybackSuccess(service: RadioPlaybackService2) {
             val analyticsLifecycleController = service.analyticsLifecycleController
             val podcastProgress = analyticsLifecycleController.podcastProgress
-            val sessionId = analyticsLifecycleController.playbackSession.id
+            val sessionId = analyticsLifecycleController.sessionTracker.sessionId
             // Success is logged only for an active podcast whose non-empty session id equals the
             // cleaned playback session id. The length check keeps an empty id from matching an
             // empty cleaned session id.
             if (podcastProgress.isActive() && podcastProgress.sessionId.length > 0 &&
                 podcastProgress.sessionId == AnalyticsText.clean(sessionId)
             ) {
-                PodcastEvents.logResult(podcastProgress, "success", null, null)
+                val bundle = Bundle()
+                bundle.putString("result", "success")
+                bundle.putInt("max_progress", podcastProgress.maxProgress)
+                Analytics.logEvent(bundle, "podcast_episode_play_result")
             }
         }
 
@@ -4417,12 +4421,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun logNamedStationPlay(service: RadioPlaybackService2) {
             val analyticsLifecycleController = service.analyticsLifecycleController
-            val namedStationTracker = analyticsLifecycleController.namedStationTracker
+            val namedStationTracker = analyticsLifecycleController.cachedStation
             // Named station plays are recorded only outside podcast mode.
-            val isPodcast = analyticsLifecycleController.isPodcastMode.invoke()
+            val isPodcast = (analyticsLifecycleController.isNonRadioCheck.invoke() as Boolean)
             val station = analyticsLifecycleController.currentStation()
             val applicationContext = analyticsLifecycleController.context.applicationContext
-            val sessionLabel = analyticsLifecycleController.playbackSession.label
+            val sessionLabel = analyticsLifecycleController.sessionTracker.stationName
             val playContext = analyticsLifecycleController.playContext
             val source = playContext.source
             val sourceDetail = playContext.sourceDetail
@@ -4430,23 +4434,23 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val section = playContext.section
             val genreHint = playContext.genre
             if (!isPodcast) {
-                if (!namedStationTracker.prepare(applicationContext, station, sessionLabel, source, sourceDetail, sourceExtra, section, genreHint)) {
+                if (!namedStationTracker.beginSession(applicationContext, station, sessionLabel, source, sourceDetail, sourceExtra, section, genreHint)) {
                     // prepare() returned false, so nothing is published for this play.
                     AppLog.d("RADIO_ANALYTICS", "named_station_play skipped, station unavailable")
                 } else {
-                    val namedPlay = namedStationTracker.pendingPlay
-                    // An already stamped or not-ready play is published as is. The start time is
-                    // stamped only when it is unset and a station id exists, so an empty id
+                    val namedPlay = namedStationTracker.session
+                    // An already running or not-ready play is published as is. The clock is
+                    // started only when it is stopped and a station id exists, so an empty id
                     // publishes with no start time.
-                    if (namedPlay.startedAt > 0L || !namedPlay.isReady()) {
-                        namedStationTracker.publish()
+                    if (namedPlay.resumedAtMs > 0L || !namedPlay.isValid()) {
+                        namedStationTracker.scheduleQualifyTimer()
                     } else {
                         val currentTimeMillis = System.currentTimeMillis()
-                        // Stamp the start time only once per pending play
-                        if (namedPlay.startedAt <= 0L && namedPlay.stationId.length > 0) {
-                            namedPlay.startedAt = currentTimeMillis
+                        // Start the clock only once per running stretch
+                        if (namedPlay.resumedAtMs <= 0L && namedPlay.stationId.length > 0) {
+                            namedPlay.resumedAtMs = currentTimeMillis
                         }
-                        namedStationTracker.publish()
+                        namedStationTracker.scheduleQualifyTimer()
                     }
                 }
             }
@@ -4472,11 +4476,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         fun logStationPlay(service: RadioPlaybackService2) {
             val analyticsLifecycleController = service.analyticsLifecycleController
             val record = analyticsLifecycleController.stationPlayRecord
-            val sessionId = analyticsLifecycleController.playbackSession.id
+            val sessionId = analyticsLifecycleController.sessionTracker.sessionId
             val station = analyticsLifecycleController.currentStation()
-            val isPodcast = analyticsLifecycleController.isPodcastMode.invoke()
+            val isPodcast = (analyticsLifecycleController.isNonRadioCheck.invoke() as Boolean)
             val playContext = analyticsLifecycleController.playContext
-            val sourceSwitchTracking = SourceSwitchTracking.isEnabled()
+            val sourceSwitchTracking = service.isPlaying()
             // The whole body runs only when no start time is recorded yet or the recorded
             // stationId differs from the current playback session id. Otherwise a repeat call does
             // nothing, so counters are not bumped twice.
@@ -4521,11 +4525,16 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         record.startedAt = currentTimeMillis
                         val recordSource = record.source
                         if ("podcast" == contentType) {
-                            val podcastGenre = GenreResolver.resolve(genreHint, record.genre)
-                            val bundle = PodcastEventParams.build(
-                                0L, null, recordSource, record.stationId, record.stationName,
-                                record.sourceDetail, podcastGenre ?: "", screen, section, category
-                            )
+                            val podcastGenre = genreHint.ifEmpty { record.genre }
+                            val bundle = Bundle()
+                            bundle.putString("source", recordSource)
+                            bundle.putString("show_id", record.stationId)
+                            bundle.putString("show_name", record.stationName)
+                            bundle.putString("source_detail", record.sourceDetail)
+                            bundle.putString("genre", podcastGenre)
+                            bundle.putString("screen", screen)
+                            bundle.putString("section", section)
+                            bundle.putString("category", category)
                             bundle.putString("episode_id", AnalyticsText.clean(station.getStationIdProperty()))
                             bundle.putString("episode_name", AnalyticsText.clean(station.name))
                             Analytics.logEvent(bundle, "podcast_episode_play_started")
@@ -4614,69 +4623,39 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         @JvmStatic
         fun recordStationPlayMetadata(service: RadioPlaybackService2) {
             val analyticsLifecycleController = service.analyticsLifecycleController
-            val recentPlayState = analyticsLifecycleController.recentPlayState
-            val sessionId = analyticsLifecycleController.playbackSession.id
+            val sessionId = analyticsLifecycleController.sessionTracker.sessionId
             val station = analyticsLifecycleController.currentStation()
-            val recentStationStore = analyticsLifecycleController.serviceHolder.service.getRecentStationStore()
             val playContext = analyticsLifecycleController.playContext
             val source = playContext.source
-            val screen = playContext.screen
-            val recentsFlag = analyticsLifecycleController.recentsFlagProvider.invoke()
-            val recentsOverride = analyticsLifecycleController.recentsOverrideProvider.invoke()
-            val analyticsState = recentPlayState.state
             // Update the recents entry once per playback session
-            if (!sessionId.isBlank() && sessionId != analyticsState.lastRecentSessionId && station != null) {
-                if (RecentsFilter.shouldSkip(station, source, screen, recentsFlag, recentsOverride)) {
-                    analyticsState.lastRecentSessionId = sessionId
+            if (!sessionId.isBlank() && sessionId != analyticsLifecycleController.lastRecentSessionId && station != null) {
+                // Recordings and podcast episodes are not radio recents.
+                if (source.equals("recordings", ignoreCase = true) || RadioStationUtils.isRecordingId(station.stationIdProperty) ||
+                    FontLoader.isPodcastEpisode(station)
+                ) {
+                    analyticsLifecycleController.lastRecentSessionId = sessionId
                 } else {
                     // Only an existing recents entry is updated. A station with no entry is never
                     // added here.
-                    val entry = recentStationStore.find(StationKeys.keyOf(station))
-                    if (entry != null) {
-                        val tags = entry.tags
-                        // A blank station id falls back to the entry's id, and a blank name falls
-                        // back to the entry's title.
-                        var stationId = station.getStationIdProperty()?.trim() ?: ""
-                        if (stationId.isBlank()) {
-                            stationId = entry.stationId
+                    val recents = RadioStationStore.loadRecent(service)
+                    val position = recents.indexOfFirst { RadioStationStore.isSameStation(station, it) }
+                    if (position >= 0) {
+                        val entry = recents[position]
+                        // A blank name falls back to the entry's own name.
+                        val updated = RadioStationStore.copyStation(station)
+                        if (updated.name.isNullOrBlank()) {
+                            updated.name = entry.name
                         }
-                        val stationName = (station.name?.trim() ?: "").ifBlank { entry.title }
-                        val genre = station.genre?.trim()?.takeIf { it.isNotEmpty() }
-                        val genre2 = station.genre2?.trim()?.takeIf { it.isNotEmpty() }
-                        val cst = station.cst?.trim()?.takeIf { it.isNotEmpty() }
-                        // Non-empty genre, genre2 and cst are joined with a bullet, e.g. "Jazz",
-                        // null, "Live" gives "Jazz  •  Live". If all three are empty, the tags are
-                        // used with the first letter title-cased in Locale.US, e.g. "news talk"
-                        // gives "News talk".
-                        var subtitle = listOfNotNull(genre, genre2, cst).joinToString("  \u2022  ")
-                        if (subtitle.isBlank()) {
-                            subtitle = tags.trim().replaceFirstChar {
-                                if (it.isLowerCase()) it.titlecase(Locale.US) else it.toString()
-                            }
+                        if (updated.logo.isNullOrBlank()) {
+                            updated.logo = entry.logo
                         }
-                        val currentTimeMillis = System.currentTimeMillis()
-                        // Key, type, tags, image, creation time, expiry and pinned state carry
-                        // over from the old entry. Id, name and subtitle are refreshed, and the
-                        // current time is stamped.
-                        val updatedEntry = RecentStationEntry(
-                            entry.key, stationId, stationName, subtitle, entry.type, 0, tags,
-                            entry.imageUrl, entry.createdAt, currentTimeMillis, 0L, entry.expiresAt, entry.pinned
-                        )
-                        // Staleness is judged on the old entry before saving. Listeners and the
-                        // widget are refreshed only in that case.
-                        val stale = RecentStationStore.isStale(entry, System.currentTimeMillis())
-                        // The old entry is dropped by key and the new one appended, so each key
-                        // appears once and the replayed station moves to the end of the list.
-                        val remaining = recentStationStore.entries().filter { it.key != updatedEntry.key }
-                        val updatedEntries = ArrayList(remaining)
-                        updatedEntries.add(updatedEntry)
-                        recentStationStore.save(updatedEntries)
-                        if (stale) {
-                            RecentsEvents.markChanged()
-                            RecentsWidget.update(recentStationStore.context)
-                        }
+                        // The refreshed entry keeps its place in the list.
+                        recents[position] = updated
+                        RadioStationStore.saveRecent(service, recents)
+                        RadioStationStore.notifyListeners()
+                        dispatchPlaybackUpdate(service)
                     }
-                    analyticsState.lastRecentSessionId = sessionId
+                    analyticsLifecycleController.lastRecentSessionId = sessionId
                 }
             }
         }
@@ -4726,9 +4705,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // cleared before stop, and the runtime state is closed last.
         @JvmStatic
         fun stopPlayerAndReset(service: RadioPlaybackService2) {
-            (service.playerLifecycleController.createPlayer() as PlayerImpl).setPlaying(false)
-            (service.playerLifecycleController.createPlayer() as PlayerImpl).stop()
-            service.playbackRuntimeState.closeQuietly()
+            val player = service.playerLifecycleController.createPlayer()
+            player.playWhenReady = false
+            player.stop()
+            service.playbackRuntimeState.reset()
         }
 
         @JvmStatic
@@ -4737,11 +4717,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // Mode 0 is Context.MODE_PRIVATE.
             val radioTelemetryStateDirectory = service.getSharedPreferences("radio_telemetry_state", 0)
             val edit = radioTelemetryStateDirectory.edit()
-            val failures = loggedStreamFailureState.value
+            val failures = loggedStreamFailureState.entries
             // The copy is taken under the set's own lock so other threads cannot change it
             // mid-copy. The set handed to SharedPreferences is never mutated afterwards.
             val snapshot = synchronized(failures) {
-                HashSet<String>(failures)
+                HashSet<String>(failures as Set<String>)
             }
             // apply() writes to disk asynchronously. A crash right after may lose this write.
             edit.putStringSet("logged_stream_failures", snapshot).apply()
@@ -4752,7 +4732,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // Locking on the service instance serializes this with any other code that
             // synchronizes on the same service.
             synchronized(service) {
-                service.stationPlaybackController.invoke(index, true, true)
+                service.stationPlaybackController.refresh(index, true, true)
             }
         }
 
@@ -4770,15 +4750,16 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         // Identical to stopPlayerAndReset.
         @JvmStatic
         fun stopPlayerAndRelease(service: RadioPlaybackService2) {
-            (service.playerLifecycleController.createPlayer() as PlayerImpl).setPlaying(false)
-            (service.playerLifecycleController.createPlayer() as PlayerImpl).stop()
-            service.playbackRuntimeState.closeQuietly()
+            val player = service.playerLifecycleController.createPlayer()
+            player.playWhenReady = false
+            player.stop()
+            service.playbackRuntimeState.reset()
         }
 
         // Only clears the playing flag. The player is not stopped and runtime state stays open.
         @JvmStatic
         fun pausePlayer2(service: RadioPlaybackService2) {
-            (service.playerLifecycleController.createPlayer() as PlayerImpl).setPlaying(false)
+            service.playerLifecycleController.createPlayer().playWhenReady = false
         }
 
         fun trackAnalyticsEvent(service: RadioPlaybackService2, eventName: String, stationId: String) =
@@ -4828,7 +4809,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             c.lastError.error = error
             // The station id and stream address are both sanitized before being kept with the
             // error.
-            c.lastError.stationId = AnalyticsText.clean(c.currentStationState.stationId)
+            c.lastError.stationId = AnalyticsText.clean(c.currentStationState.name)
             c.lastError.streamUri = AnalyticsText.clean(streamUrl)
         }
 
@@ -4845,20 +4826,20 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val c = service.streamErrorLifecycleController
             val type = c.contentType()
             val deduplicator = c.attemptDeduplicator
-            val stationId = c.currentStationState.stationId
-            val bundle = BaseAdapterItem.buildStreamErrorBundle(
+            val stationId = c.currentStationState.name
+            val bundle = PlaybackErrorUtils.buildStreamErrorBundle(
                 error, streamUrl, "attempt",
-                null, getStreamErrorPlayer(c.playerSource.service), c.playbackInfo, c.currentStationState,
-                c.playSource.value, getStreamErrorStation(c.stationSource.service),
-                MediaUtils2.networkType(c.context), c.currentAttempt.invoke(), c.streamVariants.currentIndex, type,
+                null, service.player, c.playbackRuntimeState, c.currentStationState,
+                c.navigationState.sourceType, service.mStation,
+                MediaUtils2.getNetworkType(service), c.retryCount(), c.streamVariants.index, type,
             )
             // Each station/stream pair is reported only once.
             val key = AnalyticsText.joinKey(stationId, streamUrl)
             val store = deduplicator.store
-            val keys = store.keys
+            val keys = store.entries
             // The lookup locks the key set, since the same store may be used from other threads.
             val contains = synchronized(keys) {
-                store.keys.contains(key)
+                store.entries.contains(key)
             }
             if (contains) {
                 AppLog.d("RADIO_CONTEXT", "STREAM_ERROR_ATTEMPT_DEDUPED | key=$key")
@@ -4887,16 +4868,16 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         fun getNavigationState(service: RadioPlaybackService2): String =
-            service.playbackNavigationState.current
+            service.playbackNavigationState.sourceType ?: ""
 
         fun updateAnalyticsUri(service: RadioPlaybackService2, uri: Uri) {
             val o = service.analyticsLifecycleController.startupAttempt
-            val b = service.analyticsLifecycleController.streamVariants.currentIndex
-            val station = getCurrentStation2(service.analyticsLifecycleController.stationSource.service)
+            val b = service.analyticsLifecycleController.streamVariants.index
+            val station = service.mStation
             // Nothing is recorded unless a startup attempt is being measured.
             if (!o.isActive()) return
-            val s = MediaUtils2.uriLabel(uri)
-            val s1 = MediaUtils2.sourceLabel(uri, station)
+            val s = StreamDiagnostics.host(uri)
+            val s1 = StreamDiagnostics.format(uri, station)
             // The highest variant index seen is kept. Indexes 0, 2 and then 1 leave it at 2.
             o.maxVariantIndex = Math.max(o.maxVariantIndex, b)
             o.uriLabel = s
@@ -4917,11 +4898,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             if (o.stationId.isNotEmpty()) o.finish("failed", error, source)
         }
 
-        fun getPlaybackPlayer(service: RadioPlaybackService2): ExoPlayer = service.player
+        fun getPlaybackPlayer(service: RadioPlaybackService2): ExoPlayer? = service.player
 
         fun getCurrentStation4(service: RadioPlaybackService2): Station? = service.mStation
 
-        fun getStreamErrorPlayer(service: RadioPlaybackService2): ExoPlayer = service.player
+        fun getStreamErrorPlayer(service: RadioPlaybackService2): ExoPlayer? = service.player
 
         fun getStreamErrorStation(service: RadioPlaybackService2): Station? = service.mStation
 
@@ -4931,16 +4912,16 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             stationId: String,
         ) = service.namedAnalyticsController.endPlayback(eventName, stationId)
 
-        fun getPlayer3(service: RadioPlaybackService2): ExoPlayer = service.player
+        fun getPlayer3(service: RadioPlaybackService2): ExoPlayer? = service.player
 
-        fun getNotificationHelper3(service: RadioPlaybackService2): NotificationHelper =
+        fun getNotificationHelper3(service: RadioPlaybackService2): NotificationHelper? =
             service.notificationHelper
 
         // The effective retry count is the largest of the station count, the legacy count and the
         // startup attempt count. For example, station 1, legacy 3 and startup 2 give 3.
         fun getMaxRetryCount(service: RadioPlaybackService2): Int {
             val c = service.retryState
-            val stationUuid = service.currentStationState.stationId
+            val stationUuid = service.currentStationState.name
             val local = service.startupAttemptState
             return maxOf(c.stationRetryCount(stationUuid), maxOf(c.legacyRetryCount, local.attemptCount))
         }
@@ -4958,30 +4939,29 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val c = service.playerErrorLifecycleController
             // A pending fallback is cleared first, so the state no longer shows one in flight
             // while this error is handled.
-            c.fallbackPending.active = false
-            val stationId = c.currentStationState.stationId
+            c.fallbackPending.switching = false
+            val stationId = c.currentStationState.name
             // Once playback has been made terminal, later errors only clear the pending work and
             // leave the retry counters and decision logic untouched.
-            if (c.terminalState.isTerminal) {
+            if (c.terminalState.cancelled) {
                 AppLog.d(
                     "RADIO_CONTEXT",
                     "PLAYER_ERROR_IGNORED_AFTER_TERMINAL -> stationId=$stationId, code=${error.errorCode}",
                 )
-                c.playbackToken.invalidate()
+                renewPlaybackToken(service)
                 c.stopWatchdog.invoke()
-                c.cancelPausedNotificationRefresh.invoke()
+                cancelPausedNotificationRefresh(service)
                 c.cancelScheduledRetry.invoke()
                 c.onErrorCleanup.invoke()
                 c.onErrorHandled.invoke()
                 return
             }
             // The token is captured for logging before it is invalidated below.
-            val token = c.playbackToken.token
+            val token = c.playbackState.playbackToken
             val currentRetry = c.retryState.legacyRetryCount
-            val isUserSkip = c.userSkipState.isUserSkip
-            val countryCodes = RecordingManager.countryCodes
-            AppHelpers.getInstance(c.context).logEvent("player_error")
-            val specificFailingUrl = c.streamUriSource.service.getStreamErrorReason()
+            val isUserSkip = c.userSkipState.value
+            Analytics.logEvent(Bundle(), "player_error")
+            val specificFailingUrl = c.streamUriSource.player.getStreamErrorReason()
             val errorCode = error.errorCode
             AppLog.e(
                 "RADIO_CONTEXT",
@@ -5008,13 +4988,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             AppLog.d("RADIO_CONTEXT", "PLAYER_ERROR -> stationId=$stationId, retryCount=$currentRetry, isUserSkip=$isUserSkip")
             // The token is invalidated before any retry is scheduled. Callbacks holding the
             // earlier token can then be told apart from the new attempt.
-            c.playbackToken.invalidate()
+            renewPlaybackToken(service)
             c.trackEvent.invoke("network_error")
             c.trackNamedEvent.invoke("network_error", "RADIO_ANALYTICS")
             c.stopWatchdog.invoke()
-            c.cancelPausedNotificationRefresh.invoke()
+            cancelPausedNotificationRefresh(service)
             c.onErrorCleanup.invoke()
-            val stationUuid = c.currentStationState.stationId
+            val stationUuid = c.currentStationState.name ?: ""
             val hasStationUuid = stationUuid.isNotEmpty()
             // Without a station id, the per-station count is taken as 0 and only the legacy
             // branches can match.
@@ -5026,8 +5006,8 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 )
             }
             val legacyRetryCount = c.retryState.legacyRetryCount
-            val maxStationRetries = c.maxStationRetries.invoke()
-            val maxLegacyRetries = c.maxLegacyRetries.invoke()
+            val maxStationRetries = (c.maxStationRetries.invoke() as Number).toInt()
+            val maxLegacyRetries = (c.maxLegacyRetries.invoke() as Number).toInt()
             // Each flag is cleared once its option has failed, so that option is never chosen
             // twice for one error.
             var canTryNextStreamVariant = true
@@ -5035,7 +5015,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // A failed stream fallback or stale refresh rules that option out and decides again.
             while (true) {
                 val fallbackFairnessAllowed =
-                    c.isStreamFallbackEnabled.invoke() && c.streamVariants.hasNext()
+                    (c.isStreamFallbackEnabled.invoke() as Boolean) && c.streamVariants.hasNext()
                 val httpStatusCode = PlaybackErrorUtils.httpStatusCode(error)
                 val stationScopedDecision = when {
                     // A 404 comes here first. If no further variant can be prepared, the next pass
@@ -5113,17 +5093,17 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         val variants = c.streamVariants
                         val currentPauseState = c.pauseState
                         c.recordPlaybackFailure(error)
-                        val autoPlay = !currentPauseState.isPaused
+                        val autoPlay = !currentPauseState.isEnabled
                         val failedCode = error.errorCode
-                        val nextVariant = variants.currentIndex + 1
+                        val nextVariant = variants.index + 1
                         val total = variants.variants.size
                         AppLog.d(
                             "RADIO_CONTEXT",
                             "STREAM_FALLBACK_NEXT_VARIANT -> stationId=$stationUuid, http=$httpStatus, code=$failedCode, nextVariantIndex=$nextVariant/$total, autoPlay=$autoPlay",
                         )
-                        val prepared = BaseAdapterItem.switchToNextStreamVariant(
-                            getPlayer3(c.playerSource.service),
-                            getCurrentStation4(c.stationSource.service),
+                        val prepared = StreamVariantRecovery.switchToNext(
+                            getPlayer3(c.playerSource.player),
+                            getCurrentStation4(c.stationSource.player),
                             c.streamVariants,
                             c.fallbackPending,
                             c.terminalState,
@@ -5145,21 +5125,21 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         val httpStatus = stationScopedDecision.httpStatusCode
                         // With fallback disabled, no refresh is attempted and this option is ruled
                         // out at once.
-                        if (c.isStreamFallbackEnabled.invoke()) {
-                            val playerEpoch = c.playerEpoch.invoke()
+                        if (c.isStreamFallbackEnabled.invoke() as Boolean) {
+                            val playerEpoch = (c.playerEpoch.invoke() as Number).toInt()
                             val currentPauseState = c.pauseState
                             c.recordPlaybackFailure(error)
-                            val autoPlay = !currentPauseState.isPaused
+                            val autoPlay = !currentPauseState.isEnabled
                             AppLog.d(
                                 "RADIO_CONTEXT",
                                 "STALE_STREAM_REFRESH_IMMEDIATE_HTTP -> stationId=$stationUuid, http=$httpStatus, autoPlay=$autoPlay",
                             )
-                            val refreshed = c.refreshStaleStream.invoke(
+                            val refreshed = c.recoveryCheck.invoke(
                                 playerEpoch,
                                 "HTTP_$httpStatus",
                                 autoPlay,
                             )
-                            if (refreshed) {
+                            if (refreshed as Boolean) {
                                 c.onErrorHandled.invoke()
                                 return
                             }
@@ -5170,7 +5150,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
                     StreamErrorAction.FATAL_DECODER_ERROR -> {
                         val reason = stationScopedDecision.reason
-                        val playerEpoch = c.playerEpoch.invoke()
+                        val playerEpoch = (c.playerEpoch.invoke() as Number).toInt()
                         val stationRetries = c.retryState
                         AppLog.d("RADIO_CONTEXT", reason)
                         // Decoder and audio track failures are not retried on the same stream. The
@@ -5179,7 +5159,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         stationRetries.resetStation(stationUuid)
                         c.onPlaybackFailed.invoke(error, reason)
                         c.logFailureEvent.invoke("decode", reason, error)
-                        if (!c.skipToNextStation.invoke(playerEpoch, reason)) {
+                        if (!(c.skipToNextStation.invoke(playerEpoch, reason) as Boolean)) {
                             c.stopWithError.invoke(error, reason)
                             c.stopPlayback.invoke()
                         }
@@ -5189,10 +5169,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
                     StreamErrorAction.RETRY_CURRENT_STATION -> {
                         val attempt = stationScopedDecision.retryCount
-                        val playerEpoch = c.playerEpoch.invoke()
+                        val playerEpoch = (c.playerEpoch.invoke() as Number).toInt()
                         // This is read after the invalidation above, so the retry task carries the
                         // current token together with the current player epoch.
-                        val retryToken = c.playbackToken.token
+                        val retryToken = c.playbackState.playbackToken
                         val stationRetries = c.retryState
                         val onRetryStart = PlayerErrorCallback(c)
                         val onRetryStale = PlayerErrorCallback(c)
@@ -5201,7 +5181,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         val failedCode = error.errorCode
                         // The attempt number is stored before the task is posted. A further error
                         // before the retry runs then sees the raised count.
-                        stationRetries.stationRetryCounts[stationUuid] = attempt
+                        synchronized(stationRetries) { stationRetries.stationRetryCounts[stationUuid] = attempt }
                         c.onRetryCountChanged.invoke(attempt)
                         AppLog.d("RADIO_CONTEXT", "RETRYING station=$stationUuid attempt=$attempt errorCode=$failedCode")
                         val retryTask = StationRetryTask(
@@ -5221,7 +5201,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
                     StreamErrorAction.MAX_RETRY_REACHED -> {
                         val reason = stationScopedDecision.reason
-                        val playerEpoch = c.playerEpoch.invoke()
+                        val playerEpoch = (c.playerEpoch.invoke() as Number).toInt()
                         val stationRetries = c.retryState
                         c.recordPlaybackFailure(error)
                         AppLog.d("RADIO_CONTEXT", "$reason station=$stationUuid errorCode=${error.errorCode}")
@@ -5232,7 +5212,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                         c.onPlaybackFailed.invoke(error, reason)
                         val failureReason = PlaybackErrorUtils.errorReason(error)
                         c.logFailureEvent.invoke(failureReason, reason, error)
-                        if (!c.skipToNextStation.invoke(playerEpoch, reason)) {
+                        if (!(c.skipToNextStation.invoke(playerEpoch, reason) as Boolean)) {
                             AppLog.d("RADIO_CONTEXT", "STOP_AFTER_MAX_RETRY")
                             c.stopWithError.invoke(error, reason)
                             c.stopPlayback.invoke()
@@ -5259,20 +5239,20 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
                     StreamErrorAction.LEGACY_RETRY_EXHAUSTED -> {
                         val reason = stationScopedDecision.reason
-                        val playerEpoch = c.playerEpoch.invoke()
+                        val playerEpoch = (c.playerEpoch.invoke() as Number).toInt()
                         c.cancelScheduledRetry.invoke()
                         if (!c.retryWithFallback(playerEpoch, reason)) {
                             c.onPlaybackFailed.invoke(error, reason)
                             val failureReason = PlaybackErrorUtils.errorReason(error)
                             c.logFailureEvent.invoke(failureReason, reason, error)
-                            if (!c.skipToNextStation.invoke(playerEpoch, reason)) {
+                            if (!(c.skipToNextStation.invoke(playerEpoch, reason) as Boolean)) {
                                 // Terminal is set only when no other station can be played. Every
                                 // later player error then takes the early exit at the top.
-                                c.terminalState.isTerminal = true
+                                c.terminalState.cancelled = true
                                 c.stopWithError.invoke(error, reason)
                                 val appContext = c.context.applicationContext
                                 if (appContext != null) {
-                                    AppUtils2.playSound(appContext, "No playable stations", 0)
+                                    android.widget.Toast.makeText(appContext, "No playable stations", android.widget.Toast.LENGTH_SHORT)
                                         .show()
                                 }
                             }
@@ -5349,7 +5329,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         @JvmStatic
-        fun getNotificationHelper4(service: RadioPlaybackService2): PlaybackNotificationHelper? {
+        fun getNotificationHelper4(service: RadioPlaybackService2): NotificationHelper? {
             return service.notificationHelper
         }
 
@@ -5380,12 +5360,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
                 "logged_stream_failures",
                 emptySet(),
             )
-            val loggedFailures = loggedStreamFailureState.loggedFailures
+            val loggedFailures = loggedStreamFailureState.entries
             // Locks on the set object itself, so other code touching loggedFailures must lock the
             // same object.
             synchronized(loggedFailures) {
                 if (stringSet != null) {
-                    loggedStreamFailureState.loggedFailures.addAll(stringSet)
+                    loggedFailures.addAll(stringSet)
                 }
             }
         }
