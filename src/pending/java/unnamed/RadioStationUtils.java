@@ -1,5 +1,7 @@
 package unnamed;
 
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.net.Uri;
@@ -292,5 +294,310 @@ public final class RadioStationUtils {
             return false;
         }
         return uri.equals(trim(playbackUri)) || variants.contains(Uri.parse(uri));
+    }
+
+    // -----------------------------------------------------------------------
+    // Theme colours, card and dialog styling
+    // -----------------------------------------------------------------------
+
+    private static float dp(Context context, float value) {
+        return value * context.getResources().getDisplayMetrics().density;
+    }
+
+    public static int getBackgroundColor(Context context) {
+        return PlaybackUiHelper.getBackgroundColor(context);
+    }
+
+    public static int getSurfaceColor(Context context) {
+        return PlaybackUiHelper.getCardColor(context);
+    }
+
+    public static int getPrimaryColor(Context context) {
+        return PlaybackUiHelper.buildThemePalette(context).accentColor;
+    }
+
+    /** A readable text colour on the given background. */
+    public static int getTextColorOnBackground(int backgroundColor, Context context) {
+        return PlaybackUiHelper.getContrastTextColor(backgroundColor, context);
+    }
+
+    /** Dark themes have a background darker than middle grey. */
+    public static boolean isNightTheme(Context context) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(getBackgroundColor(context)) < 0.5d;
+    }
+
+    /** The soft image card style draws cards as translucent tints over the background image. */
+    public static boolean isImageCardStyleSoft(Context context) {
+        return PlaybackUiHelper.isSoftCardStyle(context);
+    }
+
+    private static android.graphics.drawable.GradientDrawable rounded(int color, float radiusDp, Context context) {
+        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(dp(context, radiusDp));
+        return drawable;
+    }
+
+    /** A card: rounded (16 dp) and filled with the colour. */
+    public static android.graphics.drawable.GradientDrawable createFilledCardBackground(int color, Context context) {
+        return rounded(color, 16f, context);
+    }
+
+    /** A card in the card style of the theme: translucent for the soft style. */
+    public static android.graphics.drawable.Drawable createCardDrawable(int color, Context context) {
+        return rounded(isImageCardStyleSoft(context) ? androidx.core.graphics.ColorUtils.setAlphaComponent(color, 0x99) : color, 16f, context);
+    }
+
+    public static android.graphics.drawable.Drawable cardBackground(int color, Context context) {
+        return createCardDrawable(color, context);
+    }
+
+    public static android.graphics.drawable.Drawable createCardBackground(Context context) {
+        return createCardDrawable(getSurfaceColor(context), context);
+    }
+
+    public static android.graphics.drawable.Drawable solidBackground(int color, Context context) {
+        return rounded(color, 16f, context);
+    }
+
+    /** The soft style card: the surface colour at about 40 % opacity. */
+    public static android.graphics.drawable.Drawable softBackground(Context context) {
+        return rounded(androidx.core.graphics.ColorUtils.setAlphaComponent(getSurfaceColor(context), 0x66), 16f, context);
+    }
+
+    /** A full-bleed background in the colour. */
+    public static android.graphics.drawable.Drawable createBackgroundDrawable(int color, Context context) {
+        return new android.graphics.drawable.ColorDrawable(color);
+    }
+
+    public static android.graphics.drawable.Drawable backgroundDrawable(int color, Context context) {
+        return createBackgroundDrawable(color, context);
+    }
+
+    /** A vertical gradient from the light to the dark tint. */
+    public static android.graphics.drawable.Drawable createGradientBackground(Context context, int lightTint, int darkTint) {
+        return new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
+                new int[] {lightTint, darkTint});
+    }
+
+    /** A list row: rounded (12 dp) in the tint. */
+    public static android.graphics.drawable.Drawable createRowBackground(int color, Context context) {
+        return rounded(color, 12f, context);
+    }
+
+    /** A transparent card with a 1 dp outline in the secondary text colour. */
+    public static android.graphics.drawable.Drawable createOutlineBackground(Context context) {
+        android.graphics.drawable.GradientDrawable drawable = rounded(android.graphics.Color.TRANSPARENT, 16f, context);
+        drawable.setStroke(Math.max(1, Math.round(dp(context, 1f))), PlaybackUiHelper.getSecondaryOnSurface(context));
+        return drawable;
+    }
+
+    /** A dialog's background: rounded (24 dp) in the colour. */
+    public static android.graphics.drawable.Drawable getDialogBackground(int color, Context context) {
+        return rounded(color, 24f, context);
+    }
+
+    public static void applyCardStyle(android.view.View view, Context context) {
+        view.setBackground(createCardBackground(context));
+    }
+
+    /** The card look plus a small elevation, except in the soft style. */
+    public static void applyCardEffect(android.view.View view, Context context) {
+        applyCardStyle(view, context);
+        view.setElevation(isImageCardStyleSoft(context) ? 0f : dp(context, 2f));
+    }
+
+    public static void styleRow(android.view.View row, Context context) {
+        row.setBackground(createRowBackground(getSurfaceColor(context), context));
+    }
+
+    /** Dialog windows get the theme's rounded dialog background. */
+    public static void applyDialogWindowStyle(android.app.Dialog dialog) {
+        if (dialog == null || dialog.getWindow() == null) {
+            return;
+        }
+        Context context = dialog.getContext();
+        dialog.getWindow().setBackgroundDrawable(getDialogBackground(getSurfaceColor(context), context));
+    }
+
+    public static void styleDialog(android.app.Dialog dialog) {
+        applyDialogWindowStyle(dialog);
+    }
+
+    /** The dialog background plus buttons in the theme's primary colour. */
+    public static void applyDialogColors(android.app.Dialog dialog, Context context) {
+        applyDialogWindowStyle(dialog);
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            androidx.appcompat.app.AlertDialog alert = (androidx.appcompat.app.AlertDialog) dialog;
+            int primary = getPrimaryColor(context);
+            int[] buttons = {android.content.DialogInterface.BUTTON_POSITIVE, android.content.DialogInterface.BUTTON_NEGATIVE,
+                    android.content.DialogInterface.BUTTON_NEUTRAL};
+            for (int which : buttons) {
+                android.widget.Button button = alert.getButton(which);
+                if (button != null) {
+                    button.setTextColor(primary);
+                }
+            }
+        }
+    }
+
+    /** Styles the dialog once it is shown and attached to a window. */
+    public static void applyDialogColorsIfAttached(android.app.Dialog dialog) {
+        if (dialog != null && dialog.getWindow() != null && dialog.getWindow().getDecorView().isAttachedToWindow()) {
+            applyDialogColors(dialog, dialog.getContext());
+        }
+    }
+
+    /** A snackbar in the theme's surface colour with readable text. */
+    public static com.google.android.material.snackbar.Snackbar makeStyledSnackbar(android.view.View anchor, CharSequence message, int duration) {
+        com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(anchor, message, duration);
+        Context context = anchor.getContext();
+        int surface = getSurfaceColor(context);
+        snackbar.setBackgroundTint(surface);
+        snackbar.setTextColor(getTextColorOnBackground(surface, context));
+        snackbar.setActionTextColor(getPrimaryColor(context));
+        return snackbar;
+    }
+
+    public static com.google.android.material.snackbar.Snackbar makeStyledSnackbarRes(android.view.View anchor, int messageRes, int duration) {
+        return makeStyledSnackbar(anchor, anchor.getContext().getText(messageRes), duration);
+    }
+
+    public static com.google.android.material.snackbar.Snackbar makeSnackbar(android.view.View anchor, CharSequence message, int duration) {
+        return makeStyledSnackbar(anchor, message, duration);
+    }
+
+    // -----------------------------------------------------------------------
+    // Playback speed, states and errors
+    // -----------------------------------------------------------------------
+
+    /** The podcast playback speeds offered, in order. */
+    public static final float[] PLAYBACK_SPEEDS = {0.75f, 1.0f, 1.25f, 1.5f, 1.75f, 2.0f};
+
+    /** A speed within 0.5 to 3.0; anything else (or NaN) becomes 1.0. */
+    public static float coercePlaybackSpeed(float speed) {
+        if (Float.isNaN(speed) || speed < 0.5f || speed > 3.0f) {
+            return 1.0f;
+        }
+        return speed;
+    }
+
+    /** The speed rounded to the nearest 0.05 step. */
+    public static float roundToSpeedStep(float speed) {
+        return Math.round(coercePlaybackSpeed(speed) * 20f) / 20f;
+    }
+
+    public static String playbackStateName(int state) {
+        switch (state) {
+            case 1:
+                return "IDLE";
+            case 2:
+                return "BUFFERING";
+            case 3:
+                return "READY";
+            case 4:
+                return "ENDED";
+            default:
+                return "UNKNOWN(" + state + ")";
+        }
+    }
+
+    /** A file path for comparison: trimmed, with backslashes and doubled slashes made single "/". */
+    public static String normalizeFilePath(String path) {
+        return trim(path).replace('\\', '/').replaceAll("/{2,}", "/");
+    }
+
+    /** An error that playback cannot recover from by retrying: a decoder or audio output failure. */
+    public static boolean isFatalError(androidx.media3.common.PlaybackException error) {
+        if (error == null) {
+            return false;
+        }
+        int code = error.errorCode;
+        return code >= 4000 && code < 6000;
+    }
+
+    /** "network", "http", "decoder", "source" or "unknown" for analytics. */
+    public static String classifyError(androidx.media3.common.PlaybackException error, String reason) {
+        if (error == null) {
+            return trim(reason).isEmpty() ? "unknown" : AnalyticsText.normalize(reason);
+        }
+        if (PlaybackErrorUtils.httpStatusCode(error) > 0) {
+            return "http";
+        }
+        if (PlaybackErrorUtils.isNetworkError(error.errorCode)) {
+            return "network";
+        }
+        if (isFatalError(error)) {
+            return "decoder";
+        }
+        return PlaybackErrorUtils.isIoError(error.errorCode) ? "source" : "unknown";
+    }
+
+    /**
+     * The message shown for a player error, in its radio (live) or podcast wording: network,
+     * timeout, restricted (HTTP 401, 403, 451), or a format the player cannot decode.
+     */
+    public static int toErrorMessageRes(androidx.media3.common.PlaybackException error, boolean isLiveStream) {
+        int code = error == null ? 0 : error.errorCode;
+        int status = error == null ? 0 : PlaybackErrorUtils.httpStatusCode(error);
+        if (code == androidx.media3.common.PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT
+                || code == androidx.media3.common.PlaybackException.ERROR_CODE_TIMEOUT) {
+            return isLiveStream ? R.string.radio_stream_timeout_error : R.string.podcast_stream_timeout_error;
+        }
+        if (status == 401 || status == 403 || status == 451) {
+            return isLiveStream ? R.string.radio_stream_restricted_error : R.string.podcast_stream_restricted_error;
+        }
+        if (isFatalError(error)) {
+            return isLiveStream ? R.string.radio_stream_format_error : R.string.podcast_stream_format_error;
+        }
+        return isLiveStream ? R.string.radio_stream_network_error : R.string.podcast_stream_network_error;
+    }
+
+    /** The id of the station the radio service plays, or "" when another or none plays. */
+    public static String getCurrentStationId(Context context, Station station) {
+        String current = com.privelor.jukebox.RadioPlaybackService.getActiveCurrentStationId();
+        return current == null ? "" : current;
+    }
+
+    /** Whether the station is the one the radio service plays. */
+    public static boolean isCurrentStation(Context context, Station station) {
+        return station != null && com.privelor.jukebox.RadioPlaybackService.matchesActiveStation(station);
+    }
+
+    public static int indexOfStation(List queue, Station station) {
+        return StationUtils.indexOfStation(queue, station);
+    }
+
+    // -----------------------------------------------------------------------
+    // Character and range checks
+    // -----------------------------------------------------------------------
+
+    public static int checkRadix(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range 2..36");
+        }
+        return radix;
+    }
+
+    public static void checkFromToIndex(int fromIndex, int toIndex, int size) {
+        if (fromIndex < 0 || toIndex > size) {
+            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
+        }
+        if (fromIndex > toIndex) {
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
+        }
+    }
+
+    /** The title-case form of a character, as a string (some characters become two). */
+    public static String capitalizeChar(char c, Locale locale) {
+        String upper = String.valueOf(c).toUpperCase(locale);
+        if (upper.length() > 1) {
+            return c == '\u0149' ? upper : upper.charAt(0) + upper.substring(1).toLowerCase(Locale.ROOT);
+        }
+        return String.valueOf(Character.toTitleCase(c));
+    }
+
+    public static boolean isWhitespaceChar(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 }
