@@ -36,7 +36,7 @@ public final class EmptyMessageResolver {
         this.sourceProvider = sourceProvider;
         this.contextProvider = contextProvider;
         PodcastBrowseFactory podcastBrowseFactory = new PodcastBrowseFactory(this, 0);
-        this.lazyStateHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, podcastBrowseFactory);
+        this.lazyStateHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, podcastBrowseFactory);
     }
 
     /**

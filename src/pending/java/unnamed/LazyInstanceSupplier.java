@@ -6,7 +6,7 @@ import com.caldanix.media.music.musicplayer.search.player.playback.audio.Playbac
  * Kind 0 builds a new factory from a stored class on every get. Kind 1 returns a stored factory.
  * Any other kind returns a stored PlaybackDspRenderersFactory.
  */
-public final class LazyInstanceSupplier implements LazyValue {
+public final class LazyInstanceSupplier implements com.google.common.base.Supplier {
     public final int kind;
     public final Object value;
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
 public final class LazyRemoteSource implements DataSource2 {
-    public final LazyValue lazyClient;
+    public final kotlin.Lazy lazyClient;
 
     public final ClientConfig config;
     public final String sourceKey;
@@ -15,12 +15,12 @@ public final class LazyRemoteSource implements DataSource2 {
         this.sourceKey = sourceKey;
         this.sessionCall = sessionCall;
         // The connection is created lazily on first use, not in the constructor.
-        this.lazyClient = new LazyValue(new ThunkDispatcher(22, this));
+        this.lazyClient = kotlin.LazyKt.lazy(new ThunkDispatcher(22, this));
     }
 
     @Override
     public final void close() throws Exception {
-        LazyValue lv = this.lazyClient;
+        kotlin.Lazy lv = this.lazyClient;
         // Checked first so closing never creates a connection that was never used.
         if (lv.isInitialized()) {
             ((DatabaseConnection)lv.getValue()).close();

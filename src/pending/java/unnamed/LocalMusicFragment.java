@@ -38,7 +38,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    /**
     * Read only through getViewModel(), which calls getValue() on this holder.
     */
-   public final LazyValue viewModelLazy;
+   public final kotlin.Lazy viewModelLazy;
    public final NavigationStack navigationStack;
    public final LocalMusicAdapter browseAdapter;
    public final Encoder sectionsController;
@@ -53,7 +53,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    public LocalMusicFragment() {
       super();
       ValueProvider viewModelProvider = new ValueProvider3(this, 0);
-      this.viewModelLazy = RadioStreamUtils.createStreamHandler(LazyLoadMode.NONE, viewModelProvider);
+      this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, viewModelProvider);
       this.navigationStack = new NavigationStack();
       this.browseAdapter = new LocalMusicAdapter(
          new PodcastBrowseFunction(1, this, LocalMusicFragment.class, "onRowClick", "onRowClick(Lcom/music/browse3/LocalMusicRow;)V", 0, 2),

@@ -65,7 +65,7 @@ public final class PlaylistDetailFragment extends Fragment {
     public PlaylistDetailFragment() {
         super();
         ThunkDispatcher initializer = new ThunkDispatcher(23, this);
-        this.lazyDelegate = RadioStreamUtils.lazy(LazyLoadMode.NONE, initializer);
+        this.lazyDelegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, initializer);
         // With a single thread, loads and order saves run one at a time in the order they were
         // submitted, so a save never overlaps a load started by this fragment.
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();

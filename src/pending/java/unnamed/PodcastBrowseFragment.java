@@ -40,33 +40,33 @@ import kotlin.sequences.FilteringSequence;
 
 public final class PodcastBrowseFragment extends BaseFragment implements ThemeListener {
     public ImageView placeholderImage;
-    public final LazyValue catalogRepository;
-    public final LazyValue catalogMapper;
-    public final LazyValue browseViewModel;
-    public final LazyValue searchController;
-    public final LazyValue headerHolder;
-    public final LazyValue listHolder;
-    public final LazyValue gridController;
-    public final LazyValue playerController;
-    public final LazyValue menuHolder;
-    public final LazyValue toolbarHolder;
-    public final LazyValue preferenceCache;
-    public final LazyValue sessionModel;
+    public final kotlin.Lazy catalogRepository;
+    public final kotlin.Lazy catalogMapper;
+    public final kotlin.Lazy browseViewModel;
+    public final kotlin.Lazy searchController;
+    public final kotlin.Lazy headerHolder;
+    public final kotlin.Lazy listHolder;
+    public final kotlin.Lazy gridController;
+    public final kotlin.Lazy playerController;
+    public final kotlin.Lazy menuHolder;
+    public final kotlin.Lazy toolbarHolder;
+    public final kotlin.Lazy preferenceCache;
+    public final kotlin.Lazy sessionModel;
     public final EpisodeCountUpdater lifecycleObserver;
 
     public PodcastBrowseFragment() {
-        this.catalogRepository = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 9));
-        this.catalogMapper = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 28));
-        this.browseViewModel = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 29));
-        this.searchController = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 0));
-        this.headerHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 1));
-        this.listHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 2));
-        this.gridController = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 3));
-        this.playerController = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 4));
-        this.menuHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 5));
-        this.toolbarHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 6));
-        this.preferenceCache = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 17));
-        this.sessionModel = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 26));
+        this.catalogRepository = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 9));
+        this.catalogMapper = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 28));
+        this.browseViewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 29));
+        this.searchController = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 0));
+        this.headerHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 1));
+        this.listHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 2));
+        this.gridController = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 3));
+        this.playerController = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 4));
+        this.menuHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 5));
+        this.toolbarHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 6));
+        this.preferenceCache = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 17));
+        this.sessionModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 26));
         this.lifecycleObserver = new EpisodeCountUpdater(this);
     }
 

@@ -49,7 +49,7 @@ public final class RadioPlaylistFragment extends Fragment {
     /**
      * Created on the first getViewModel() call, not at construction.
      */
-    public final LazyValue viewModelLazy = LazyFactory.lazy(LazyLoadMode.NONE, new StationSearchManager$onRadioSearchStarted$1(4, this));
+    public final kotlin.Lazy viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new StationSearchManager$onRadioSearchStarted$1(4, this));
     /**
      * Sentinels for the root state: playlistId -1, recent false, empty title and trackCount -1.
      * showRootList restores exactly these values.

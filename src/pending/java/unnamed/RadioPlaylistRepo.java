@@ -26,7 +26,7 @@ public final class RadioPlaylistRepo {
     public final RadioPlaylistDao recentPlaylistDao;
     public final CacheDaoBase radioCacheDao;
     public final StationRepository manualStationResolver;
-    public final LazyValue podcastResolverLazy;
+    public final kotlin.Lazy podcastResolverLazy;
 
     /**
      * The getClass() calls make a null context fail at once. Only the application context is kept,
@@ -39,7 +39,7 @@ public final class RadioPlaylistRepo {
         this.appContext = applicationContext;
         // The podcast resolver is created on the first getValue(), so repositories that never meet
         // a podcast id never build it.
-        this.podcastResolverLazy = new LazyValue(new LambdaBooleanAction(5, this));
+        this.podcastResolverLazy = kotlin.LazyKt.lazy(new LambdaBooleanAction(5, this));
         RadioMigrationDatabase startingAt = RadioMigrationDatabase.autoMigrationSpec2.getInstance(this.appContext);
         this.recentPlaylistDao = startingAt.browse3Dao();
         this.radioCacheDao = startingAt.searchDao();

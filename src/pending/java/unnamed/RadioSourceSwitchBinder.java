@@ -35,7 +35,7 @@ public final class RadioSourceSwitchBinder implements ZeroArgAction {
          // captured. Each binding therefore keeps using the object that existed when it was built.
          default: {
             Browse3RadioFragment fragment;
-            LazyValue rendererLazy;
+            kotlin.Lazy rendererLazy;
             // Java evaluates arguments left to right, so fragment is assigned in the first
             // argument before later ones read it. Moving that assignment into a later argument
             // would not compile. The renderer lazy's getValue is called while building, not when

@@ -26,9 +26,9 @@ import kotlin.sequences.FilteringSequence;
  */
 public final class RadioStationRepository implements MediaQueryDao {
     public final RadioSourceType source;
-    public final LazyValue liveStations;
+    public final kotlin.Lazy liveStations;
     public final Context context;
-    public final LazyValue stations;
+    public final kotlin.Lazy stations;
 
     /**
      * The first call triggers the lazy load of the curated list.
@@ -364,11 +364,11 @@ public final class RadioStationRepository implements MediaQueryDao {
         // retained.
         this.context = context.getApplicationContext();
         StationListLoader stationsLoader = new StationListLoader(this, 0);
-        LazyLoadMode lazyLoadMode = LazyLoadMode.SYNCHRONIZED;
+        kotlin.LazyThreadSafetyMode lazyLoadMode = kotlin.LazyThreadSafetyMode.SYNCHRONIZED;
         // Loader kind 0 builds the curated list and kind 1 builds the live list. Each is built
         // once, on first access.
-        this.stations = RadioStreamUtils.lazy(lazyLoadMode, stationsLoader);
-        this.liveStations = RadioStreamUtils.lazy(lazyLoadMode, new StationListLoader(this, 1));
+        this.stations = kotlin.LazyKt.lazy(lazyLoadMode, stationsLoader);
+        this.liveStations = kotlin.LazyKt.lazy(lazyLoadMode, new StationListLoader(this, 1));
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

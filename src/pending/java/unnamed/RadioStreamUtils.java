@@ -888,36 +888,6 @@ public abstract class RadioStreamUtils {
     }
 
     /**
-     * The branches follow LazyMode ordinals 0, 1 and 2. Reordering that enum's constants changes
-     * which implementation each mode gets.
-     */
-    public static LazyValue lazyOf(LazyMode mode, Func0 initializer) {
-        LazySentinel unset = LazySentinel.UNSET;
-        int ordinal = mode.ordinal();
-        if (ordinal != 0) {
-            if (ordinal != 1) {
-                if (ordinal == 2) {
-                    PublicationLazy publicationLazy = new PublicationLazy();
-                    publicationLazy.initializer = initializer;
-                    publicationLazy.value = unset;
-                    return publicationLazy;
-                }
-                Unreachable.fail();
-                return null;
-            }
-            UnsyncLazy unsyncLazy = new UnsyncLazy();
-            unsyncLazy.initializer = initializer;
-            unsyncLazy.value = unset;
-            return unsyncLazy;
-        }
-        return new LockedLazy(initializer);
-    }
-
-    public static LockedLazy lazy(Func0 initializer) {
-        return new LockedLazy(initializer);
-    }
-
-    /**
      * A null context is rejected before the resource lookup, because getText needs it.
      */
     public static Toast makeToastRes(Context context, int textRes, int duration) {

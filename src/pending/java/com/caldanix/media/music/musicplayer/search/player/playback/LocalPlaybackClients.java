@@ -1,21 +1,17 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.LazyLoadMode;
-import unnamed.LazyValue;
 import unnamed.RadioStreamUtils;
 import unnamed.ValueSupplier3;
 
 public final class LocalPlaybackClients {
     public static final LocalPlaybackClients INSTANCE = new LocalPlaybackClients();
 
-    private static final LazyValue activeLazy;
+    private static final kotlin.Lazy activeLazy;
 
     private LocalPlaybackClients() {}
 
     static {
-        activeLazy = RadioStreamUtils.lazyOf(
-                LazyLoadMode.SYNCHRONIZED,
-                new ValueSupplier3(11));
+        activeLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ValueSupplier3(11));
     }
 
     /**

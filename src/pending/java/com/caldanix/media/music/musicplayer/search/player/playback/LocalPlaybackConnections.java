@@ -1,21 +1,17 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.LazyLoadMode;
-import unnamed.LazyValue;
 import unnamed.RadioStreamUtils;
 import unnamed.ValueSupplier3;
 
 public final class LocalPlaybackConnections {
     public static final LocalPlaybackConnections INSTANCE = new LocalPlaybackConnections();
 
-    private static final LazyValue activeLazy;
+    private static final kotlin.Lazy activeLazy;
 
     private LocalPlaybackConnections() {}
 
     static {
-        activeLazy = RadioStreamUtils.lazyOf(
-                LazyLoadMode.SYNCHRONIZED,
-                new ValueSupplier3(12));
+        activeLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ValueSupplier3(12));
     }
 
     /**

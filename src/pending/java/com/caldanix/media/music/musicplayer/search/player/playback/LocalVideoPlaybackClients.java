@@ -1,7 +1,5 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.LazyLoadMode;
-import unnamed.LazyValue;
 import unnamed.RadioStreamUtils;
 import unnamed.ValueSupplier3;
 
@@ -10,7 +8,7 @@ public final class LocalVideoPlaybackClients {
     /**
      * Built once on first getActive, under synchronized lazy loading.
      */
-    private static final LazyValue active;
+    private static final kotlin.Lazy active;
 
     private LocalVideoPlaybackClients() {
     }
@@ -31,6 +29,6 @@ public final class LocalVideoPlaybackClients {
 
     static {
         ValueSupplier3 valueSupplier3 = new ValueSupplier3(14);
-        active = RadioStreamUtils.createStreamHandler(LazyLoadMode.SYNCHRONIZED, valueSupplier3);
+        active = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, valueSupplier3);
     }
 }
