@@ -1,6 +1,8 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-import unnamed.RadioStreamUtils;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.ValueSupplier3;
 
 public final class LocalVideoPlaybackClients {
@@ -8,7 +10,7 @@ public final class LocalVideoPlaybackClients {
     /**
      * Built once on first getActive, under synchronized lazy loading.
      */
-    private static final kotlin.Lazy active;
+    private static final Lazy active;
 
     private LocalVideoPlaybackClients() {
     }
@@ -29,6 +31,6 @@ public final class LocalVideoPlaybackClients {
 
     static {
         ValueSupplier3 valueSupplier3 = new ValueSupplier3(14);
-        active = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, valueSupplier3);
+        active = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, valueSupplier3);
     }
 }
