@@ -733,7 +733,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             // Only source kinds with a saved chip category are restored. A missing sub-filter
             // falls back to "__all__". The mood can come back null because onSaveInstanceState
             // omits null chip moods.
-            for (CategoryKind categoryKind : (Iterable<CategoryKind>) CategoryKind.entries) {
+            for (CategoryKind categoryKind : (Iterable<CategoryKind>) CategoryKind.ENTRIES) {
                 String chipCategory = savedInstanceState.getString(PlaybackRequest.prefixedKey(categoryKind, "category"));
                 if (chipCategory == null) {
                     continue;

@@ -77,7 +77,7 @@ class RadioFragment : RadioFragmentBase() {
          * the returned fragment consume the pending request.
          */
         private fun requestOpenSharedNowPlayingFromMiniPlayer(
-            target: SharedNowPlayingRequestTarget?,
+            target: SharedNowPlayingRequestTarget,
             stationSnapshot: Station? = null
         ) {
             val frag: RadioFragmentCallbackBase? = RadioSharedRequestFragmentController.requestNowPlaying(

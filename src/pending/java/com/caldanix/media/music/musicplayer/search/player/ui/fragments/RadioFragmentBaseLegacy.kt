@@ -339,7 +339,7 @@ import unnamed.RadioMetadataControllerAction
 import unnamed.RadioMetadataTraceLogger
 import unnamed.RadioNavigationAction
 import unnamed.RadioNowPlayingRunnable
-import unnamed.RadioPagerCallbackAdapter
+import androidx.viewpager2.widget.ViewPager2
 import unnamed.RadioPagerChromeNavigationAction
 import unnamed.RadioPagerChromeTask
 import unnamed.RadioPlaybackStationAction
@@ -527,7 +527,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      * It is built once per fragment instance, so registering and unregistering should use this
      * same object.
      */
-    private val pagerCallback: RadioPagerCallbackAdapter = radioPagerChromeController.createPageChangeCallback()
+    private val pagerCallback: ViewPager2.OnPageChangeCallback = radioPagerChromeController.createPageChangeCallback()
 
     private val reactiveSubscriptions = RadioFragmentReactiveSubscriptions()
 

@@ -14,10 +14,10 @@ import com.privelor.jukebox.ui.views.AdMobBannerPromoView;
 
 import unnamed.BannerShownEvent;
 import unnamed.DeviceChecker;
-import unnamed.HideViewAction;
-import unnamed.MetaPlacementView;
+
+import unnamed.FacebookBannerPromoView;
 import unnamed.PromoType;
-import unnamed.PromoViewHolder;
+import unnamed.FinancePromoView;
 
 /**
  * Binds the already-selected promo decision into the correct container or
@@ -33,7 +33,7 @@ public final class RadioEngagementPromoBinder {
      * then stops before recording the banner as shown. Returns true otherwise, even when the
      * placement ends up hidden.
      */
-    public static boolean bind(ViewGroup container, PromoViewHolder promoViewHolder, MetaPlacementView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
+    public static boolean bind(ViewGroup container, FinancePromoView promoViewHolder, FacebookBannerPromoView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
                         @NonNull BannerShownEvent decision) {
         final int titleRes = decision.titleResId;
         final int bodyRes = decision.bodyResId;
@@ -49,11 +49,11 @@ public final class RadioEngagementPromoBinder {
 
             // The hide action is read up front so its pending callbacks can be removed from the
             // view.
-            final HideViewAction hideAction = metaPlacementView.hideAction;
+            final Runnable hideAction = metaPlacementView.pendingRunnable;
             RadioEngagementPromoBinder.attach(container, metaPlacementView);
             final Context context = metaPlacementView.getContext();
             if (DeviceChecker.isAdsSuppressedRegion(context)) {
-                MetaPlacementView.log("bindPlacementId skipped regional_ads_suppressed");
+                FacebookBannerPromoView.log("bindPlacementId skipped regional_ads_suppressed");
                 metaPlacementView.placementSkipped = true;
                 metaPlacementView.removeCallbacks(hideAction);
                 metaPlacementView.removeAllViews();
@@ -62,7 +62,7 @@ public final class RadioEngagementPromoBinder {
             }
             // The Meta placement is always skipped here; the view ends up hidden.
             metaPlacementView.setVisibility(View.VISIBLE);
-            MetaPlacementView.log("bindPlacementId skipped meta_disabled");
+            FacebookBannerPromoView.log("bindPlacementId skipped meta_disabled");
             metaPlacementView.placementSkipped = true;
             metaPlacementView.removeCallbacks(hideAction);
             metaPlacementView.removeAllViews();

@@ -12,10 +12,10 @@ import unnamed.BannerShownEvent;
 import unnamed.DeviceChecker;
 import unnamed.FontLoader;
 import unnamed.MediaUtils3;
-import unnamed.MetaPlacementView;
+import unnamed.FacebookBannerPromoView;
 import unnamed.AppHandlers;
 import unnamed.PromoType;
-import unnamed.PromoViewHolder;
+import unnamed.FinancePromoView;
 import unnamed.SettingsManager;
 import unnamed.ShuttleUtils;
 
@@ -34,8 +34,8 @@ public final class RadioEngagementPromoCoordinator {
      * clears the state.
      */
     public static void updateVisibility(@NonNull RadioEngagementPromoState stateHandle, AppHandlers promoBannerManager,
-                                 boolean networkAllowed, ViewGroup promoContainer, PromoViewHolder promoViewHolder,
-                                 MetaPlacementView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
+                                 boolean networkAllowed, ViewGroup promoContainer, FinancePromoView promoViewHolder,
+                                 FacebookBannerPromoView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
                                  @NonNull Host host) {
         if (promoViewHolder == null || promoBannerManager == null || !host.isAdded()) {
             return;
@@ -140,8 +140,8 @@ public final class RadioEngagementPromoCoordinator {
      * anything. With the state cleared, the next updateVisibility stores a fresh decision.
      */
     public static void showNextRotating(boolean startNewCycle, @NonNull RadioEngagementPromoState stateHandle, AppHandlers promoBannerManager,
-                                 boolean networkAllowed, ViewGroup promoContainer, PromoViewHolder promoViewHolder,
-                                 MetaPlacementView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
+                                 boolean networkAllowed, ViewGroup promoContainer, FinancePromoView promoViewHolder,
+                                 FacebookBannerPromoView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
                                  @NonNull Host host) {
         if (startNewCycle) {
             hide(stateHandle, true, host);
@@ -157,8 +157,8 @@ public final class RadioEngagementPromoCoordinator {
      */
     public static void bindCurrentDecision(boolean markShown, @NonNull RadioEngagementPromoState state,
                                      AppHandlers promoBannerManager, boolean networkAllowed,
-                                     ViewGroup promoContainer, PromoViewHolder promoViewHolder,
-                                     MetaPlacementView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
+                                     ViewGroup promoContainer, FinancePromoView promoViewHolder,
+                                     FacebookBannerPromoView metaPlacementView, AdMobBannerPromoView adMobBannerPromoView,
                                      @NonNull Host host) {
         final BannerShownEvent decision = state.getDecision();
         if (decision == null || promoBannerManager == null) {

@@ -23,7 +23,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.Radio
 import com.privelor.jukebox.RadioPlaybackService;
 
 import unnamed.Logger2;
-import unnamed.RadioPagerCallbackAdapter;
 
 /**
  * Tears down the view-bound state of the radio host. It is meant to run before the fragment's
@@ -47,7 +46,7 @@ public final class RadioDestroyViewCoordinator {
             RadioMetadataListenerState metadataListenerState,
             RadioPagerHostState pagerHostState,
             RadioPagerTabState pagerTabState,
-            RadioPagerCallbackAdapter pagerCallbackAdapter,
+            ViewPager2.OnPageChangeCallback pagerCallbackAdapter,
             Runnable stopMetadataPolling,
             RadioPlaybackService activeService,
             Runnable unbindPlaybackService,

@@ -15,7 +15,6 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.PlayerStateListener;
 import unnamed.AppHandlers;
-import unnamed.RadioPagerCallbackAdapter;
 
 /** {@code RadioFragment} lifecycle override bodies. */
 public final class RadioFragmentLifecycleCoordinator {
@@ -87,7 +86,7 @@ public final class RadioFragmentLifecycleCoordinator {
 
     public static final void beforeDestroy(@NotNull RadioMetadataListenerState metadataListenerState,
                                            @Nullable ViewPager2 viewPager,
-                                           @NotNull RadioPagerCallbackAdapter pagerCallback,
+                                           @NotNull ViewPager2.OnPageChangeCallback pagerCallback,
                                            @NotNull RadioPagerTabState pagerTabState,
                                            @NotNull Runnable detachMetadataListener,
                                            @NotNull Runnable releasePlaybackBinding,
@@ -96,7 +95,7 @@ public final class RadioFragmentLifecycleCoordinator {
         // Blocked again in case attaching was reopened since the last stop.
         metadataListenerState.blockAttach();
         if (viewPager != null) {
-            viewPager.f(pagerCallback);
+            viewPager.unregisterOnPageChangeCallback(pagerCallback);
         }
         // Runs whether or not a pager exists.
         pagerTabState.detachMediator();

@@ -4,7 +4,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioLi
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerHostState;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerTabState;
 
-import unnamed.RadioPagerCallbackAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds the pager state objects and the library tab rebind scheduler by reference. The context
@@ -14,13 +14,13 @@ import unnamed.RadioPagerCallbackAdapter;
 public final class RadioLifecyclePagerStateContext {
     private final RadioPagerHostState pagerHostState;
     private final RadioPagerTabState pagerTabState;
-    private final RadioPagerCallbackAdapter pagerCallback;
+    private final ViewPager2.OnPageChangeCallback pagerCallback;
     private final RadioLibraryTabRebindScheduler libraryTabRebindScheduler;
 
     public RadioLifecyclePagerStateContext(
             RadioPagerHostState pagerHostState,
             RadioPagerTabState pagerTabState,
-            RadioPagerCallbackAdapter pagerCallback,
+            ViewPager2.OnPageChangeCallback pagerCallback,
             RadioLibraryTabRebindScheduler libraryTabRebindScheduler
     ) {
         // All four must be present when the context is built, so the getters never return null.
@@ -36,7 +36,7 @@ public final class RadioLifecyclePagerStateContext {
 
     public RadioLibraryTabRebindScheduler getLibraryTabRebindScheduler() { return libraryTabRebindScheduler; }
 
-    public RadioPagerCallbackAdapter getPagerCallback() { return pagerCallback; }
+    public ViewPager2.OnPageChangeCallback getPagerCallback() { return pagerCallback; }
 
     public RadioPagerHostState getPagerHostState() { return pagerHostState; }
 

@@ -7,7 +7,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPa
 
 import java.util.Objects;
 
-import unnamed.RadioPagerCallbackAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 /** Pager state holders and page callback for the radio view. */
 public final class RadioViewPagerStateContext {
@@ -19,7 +19,7 @@ public final class RadioViewPagerStateContext {
     private final RadioLibraryTabState libraryTabState;
     private final RadioPagerTabState pagerTabState;
     private final RadioPagerContentPaddingState pagerPaddingState;
-    private final RadioPagerCallbackAdapter pagerCallback;
+    private final ViewPager2.OnPageChangeCallback pagerCallback;
 
     /**
      * Each argument is checked with requireNonNull, so a missing state holder fails here with
@@ -29,7 +29,7 @@ public final class RadioViewPagerStateContext {
                                       RadioLibraryTabState libraryTabState,
                                       RadioPagerTabState pagerTabState,
                                       RadioPagerContentPaddingState pagerPaddingState,
-                                      RadioPagerCallbackAdapter pagerCallback) {
+                                      ViewPager2.OnPageChangeCallback pagerCallback) {
         this.pagerHostState = Objects.requireNonNull(pagerHostState);
         this.libraryTabState = Objects.requireNonNull(libraryTabState);
         this.pagerTabState = Objects.requireNonNull(pagerTabState);
@@ -53,7 +53,7 @@ public final class RadioViewPagerStateContext {
         return pagerPaddingState;
     }
 
-    public RadioPagerCallbackAdapter getPagerCallback() {
+    public ViewPager2.OnPageChangeCallback getPagerCallback() {
         return pagerCallback;
     }
 }

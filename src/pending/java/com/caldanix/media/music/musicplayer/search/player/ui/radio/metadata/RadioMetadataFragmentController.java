@@ -8,7 +8,7 @@ import com.privelor.jukebox.RadioPlaybackService;
 
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
-import unnamed.PlayerListener;
+import androidx.media3.common.Player;
 import unnamed.RadioMetadataControllerAction;
 import unnamed.RadioMetadataTraceLogger;
 
@@ -21,7 +21,7 @@ public final class RadioMetadataFragmentController {
     private final RadioMetadataStateContext state;
     private final RadioMetadataProviders providers;
     private final RadioMetadataActions actions;
-    private final PlayerListener listener;
+    private final Player.Listener listener;
 
     public RadioMetadataFragmentController(final RadioMetadataHostContext hostContext, final RadioMetadataStateContext state, final RadioMetadataProviders providers, final RadioMetadataActions actions) {
         this.hostContext = hostContext;

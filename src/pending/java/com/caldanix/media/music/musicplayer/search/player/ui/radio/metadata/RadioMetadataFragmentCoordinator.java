@@ -12,7 +12,7 @@ import unnamed.AppLogger;
 import androidx.fragment.app.Fragment;
 import unnamed.CommonUtils;
 import unnamed.FontLoader;
-import unnamed.PlayerListener;
+import androidx.media3.common.Player;
 import unnamed.StationTitleCleaner;
 
 /**
@@ -60,7 +60,7 @@ public final class RadioMetadataFragmentCoordinator {
             Fragment baseFragment2,
             String tag,
             RadioMetadataListenerState listenerState,
-            final PlayerListener listener,
+            final Player.Listener listener,
             final String station,
             final RadioMetadataParser.Logger log,
             final RadioRawMetadataAction onRawMetadata
@@ -105,7 +105,7 @@ public final class RadioMetadataFragmentCoordinator {
     public static final void detach(
             String tag,
             RadioMetadataListenerState listenerState,
-            final PlayerListener listener,
+            final Player.Listener listener,
             final String station,
             final RadioMetadataParser.Logger log
     ) {

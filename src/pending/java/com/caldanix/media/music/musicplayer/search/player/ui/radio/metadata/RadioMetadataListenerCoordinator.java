@@ -7,7 +7,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import unnamed.MusicUtils;
 import unnamed.PlayerImpl;
-import unnamed.PlayerListener;
+import androidx.media3.common.Player;
 import unnamed.RadioStationUtils;
 
 /**
@@ -22,7 +22,7 @@ public final class RadioMetadataListenerCoordinator {
 
     public static final boolean attach(
             String tag,
-            PlayerListener listener,
+            Player.Listener listener,
             String station,
             RadioMetadataLogCallback log,
             RadioMetadataNowPlayingCallback onNowPlaying
@@ -67,7 +67,7 @@ public final class RadioMetadataListenerCoordinator {
      * Always returns false, meaning "not attached", whether removal succeeded or threw. With no
      * player, the detach is still logged.
      */
-    public static final boolean detach(String tag, PlayerListener listener, String station, RadioMetadataLogCallback log) {
+    public static final boolean detach(String tag, Player.Listener listener, String station, RadioMetadataLogCallback log) {
         try {
             ExoPlayer player = MusicUtils.instance.getPlayer();
             if (player != null) {

@@ -20,7 +20,7 @@ import unnamed.PlaybackParameters;
 import unnamed.PlaybackParamsDefaults;
 import unnamed.PlayerCommands;
 import unnamed.PlayerHandle;
-import unnamed.PlayerListener;
+import androidx.media3.common.Player;
 import unnamed.PlayerPositionInfo;
 import unnamed.StringUtils;
 import unnamed.TrackDefaults;
@@ -40,13 +40,13 @@ public final class RadioMetadataListenerFactory {
      * The enabled provider is checked on every event, so delivery can be paused without
      * unregistering the listener. The station label is read at log time, not captured once.
      */
-    public static final PlayerListener create(
+    public static final Player.Listener create(
             final RadioMetadataCallbackEnabledProvider callbackEnabledProvider,
             final RadioMetadataStationLabelProvider stationLabelProvider,
             final RadioMetadataLogCallback log,
             final RadioMetadataNowPlayingCallback onNowPlaying
     ) {
-        return new PlayerListener() {
+        return new Player.Listener() {
             @Override
             public void onAudioAttributesChanged(AudioCapabilities audioAttributes) {
             }

@@ -3,10 +3,10 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 import java.util.Objects;
 import java.util.function.IntConsumer;
 
-import unnamed.RadioPagerCallbackAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Builds a RadioPagerCallbackAdapter that forwards each pager event to one of three callbacks.
+ * Builds a ViewPager2.OnPageChangeCallback that forwards each pager event to one of three callbacks.
  */
 public final class RadioPagerCallbackFactory {
     public static final RadioPagerCallbackFactory INSTANCE = new RadioPagerCallbackFactory();
@@ -14,7 +14,7 @@ public final class RadioPagerCallbackFactory {
     private RadioPagerCallbackFactory() {
     }
 
-    public static RadioPagerCallbackAdapter create(
+    public static ViewPager2.OnPageChangeCallback create(
             RadioPagerScrolledCallback onPageScrolledCallback,
             IntConsumer onPageSelectedCallback,
             IntConsumer onPageScrollStateChangedCallback
@@ -35,7 +35,7 @@ public final class RadioPagerCallbackFactory {
         );
         // Each override passes its arguments through unchanged. The adapter keeps no state of its
         // own.
-        return new RadioPagerCallbackAdapter() {
+        return new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 scrolled.onScrolled(position, positionOffset, positionOffsetPixels);

@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import unnamed.ColorAlphaUtils;
 import unnamed.LogStrings;
-import unnamed.RadioPagerCallbackAdapter;
 
 /**
  * Coordinates the radio pager's chrome: tabs, app bar, mini strip, bottom insets and
@@ -89,7 +88,7 @@ public final class RadioPagerChromeFragmentController {
                 state.getPagerHostState().getAdapter());
     }
 
-    public RadioPagerCallbackAdapter createPageChangeCallback() {
+    public ViewPager2.OnPageChangeCallback createPageChangeCallback() {
         return RadioPagerCallbackFactory.create(
                 // Scroll offsets are not used.
                 (position, positionOffset, positionOffsetPixels) -> {

@@ -12,7 +12,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.Radio
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarChromePresenter;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.Bytes;
 import androidx.fragment.app.Fragment;
 import unnamed.ColorUtils;
 
@@ -46,7 +45,7 @@ public final class RadioThemeBackgroundApplicationCoordinator {
         if (heroSubtitle != null) {
             // The subtitle keeps the title colour with a different alpha. bind stores a null
             // subtitle, so this branch is skipped after a normal bind.
-            heroSubtitle.setTextColor(ColorUtils.withAlpha(contentColor, Bytes.toAlpha(188.7f)));
+            heroSubtitle.setTextColor(ColorUtils.withAlpha(contentColor, Math.round(188.7f)));
         }
 
         RadioFixedShortcutThemePresenter.apply(

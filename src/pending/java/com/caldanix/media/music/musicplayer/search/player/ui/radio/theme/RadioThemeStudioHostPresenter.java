@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import unnamed.ColorUtils;
 import unnamed.PlaybackUiHelper;
 import unnamed.ShuttleUtils;
-import unnamed.Bytes;
 import unnamed.RadioStationUtils;
 
 /**
@@ -116,13 +115,13 @@ public final class RadioThemeStudioHostPresenter {
         // gives max(1600 × 0.62, 640) = 992 with accent controls, or max(800, 440) = 800 without.
         // On an 800 px parent without them, the floor wins: max(400, 440) = 440.
         if (collapsed) {
-            targetHeight = Bytes.roundToInt(COLLAPSED_HEIGHT_DP * density);
+            targetHeight = Math.round(COLLAPSED_HEIGHT_DP * density);
         } else {
             int parentHeight = fragment.requireView().getHeight();
-            int minExpandedHeight = Bytes.roundToInt(
+            int minExpandedHeight = Math.round(
                     (accentControlsVisible ? ACCENT_CONTROLS_MIN_EXPANDED_HEIGHT_DP : MIN_EXPANDED_HEIGHT_DP) * density
             );
-            int expandedHeight = Bytes.roundToInt(
+            int expandedHeight = Math.round(
                     parentHeight * (accentControlsVisible ? ACCENT_CONTROLS_HEIGHT_RATIO : EXPANDED_HEIGHT_RATIO)
             );
             targetHeight = Math.max(expandedHeight, minExpandedHeight);

@@ -11,7 +11,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioTo
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioTopTabTitleProvider;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.Bytes;
 import androidx.fragment.app.Fragment;
 import unnamed.ColorUtils;
 import unnamed.PlaybackUiHelper;
@@ -112,7 +111,7 @@ public final class RadioThemeTabsPresenter {
         topTabs.setSelectedTabIndicator(indicator);
         topTabs.setSelectedTabIndicatorColor(selectedColor);
         // For example, 4 dp is 8 px at density 2.
-        topTabs.setSelectedTabIndicatorHeight(Bytes.roundToInt(4f * fragment.getResources().getDisplayMetrics().density));
+        topTabs.setSelectedTabIndicatorHeight(Math.round(4f * fragment.getResources().getDisplayMetrics().density));
         RadioTopTabPresenter.applyReadableTitleStyle(topTabs);
         RadioTopTabPresenter.bindViews(fragment, topTabs, currentTab, titleProvider);
         RadioTopTabPresenter.updateTextColors(
