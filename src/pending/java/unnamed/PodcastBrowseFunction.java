@@ -20,6 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each case casts receiver and arg to its own types, so a switchIndex paired with the wrong
@@ -211,7 +213,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 e34 result;
                 // Only an emission with no snapshot can be stale. A snapshot is always turned into
                 // rows even when its paging source is no longer the current one.
-                if (snapshot == null && !mg2.f(paging.source.id, fragment.getSourceProvider().getCurrentSource().id)) {
+                if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getSourceProvider().getCurrentSource().id)) {
                     AppLog.d("PodcastBrowseFragment",
                             "skip stale podcast paging emission source=" + paging.source.id + " current="
                             + fragment.getSourceProvider().getCurrentSource().id);
@@ -234,7 +236,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         pagingData = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
                     } else if (cached != null) {
                         List records = cached.records;
-                        if (mg2.f(cached.sourceId, paging.source.id) && !records.isEmpty()) {
+                        if (Intrinsics.areEqual(cached.sourceId, paging.source.id) && !records.isEmpty()) {
                             List rows = fragment.toRows(records);
                             z14 page = new z14(rows);
                             xd flow = new xd(4, page);
@@ -273,22 +275,22 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // unchanged. Sort mode, ascending and source are dispatched every time,
                         // even when null.
                         if (country != null) {
-                            l46 state = (l46) store.state;
+                            MutableStateFlow state = (MutableStateFlow) store.state;
                             Object current;
                             BrowseState browseState;
                             PodcastFilterState filters;
                             // Only the country is changed. Each pass re-reads the state, and the
-                            // loop repeats until state.f(current, next) returns true, so the
+                            // loop repeats until state.compareAndSet(current, next) returns true, so the
                             // reduce can run more than once.
                             do {
                                 current = state.getValue();
                                 browseState = (BrowseState) current;
                                 filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
                                         null, country, null, null, null, null, null, 2015);
-                            } while (!state.f(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                            } while (!state.compareAndSet(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
                         }
                         if (language != null) {
-                            l46 state = (l46) store.state;
+                            MutableStateFlow state = (MutableStateFlow) store.state;
                             Object current;
                             BrowseState browseState;
                             PodcastFilterState filters;
@@ -297,7 +299,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 browseState = (BrowseState) current;
                                 filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
                                         null, null, language, null, null, null, null, 1983);
-                            } while (!state.f(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                            } while (!state.compareAndSet(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
                         }
                         if (filterSeed != null) {
                             viewModel.setFilterSeed(filterSeed);
@@ -370,12 +372,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 resolver.listController.reset();
                                 resolver.clearPendingLoad();
                                 StateStore store = viewModel.stateStore;
-                                l46 state = (l46) store.state;
+                                MutableStateFlow state = (MutableStateFlow) store.state;
                                 Object current;
                                 BrowseState browseState;
                                 BrowseLoadState loadState;
                                 // Each pass re-reads the state and rebuilds the load state from
-                                // it. The loop ends only when state.f(current, next) returns true.
+                                // it. The loop ends only when state.compareAndSet(current, next) returns true.
                                 // The explicit arguments and the trailing mask of copy$default
                                 // must change together.
                                 do {
@@ -383,7 +385,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                     browseState = (BrowseState) current;
                                     loadState = BrowseLoadState.copy$default(browseState.loadState, null, null, null,
                                             false, true, null, 0L, 0L, null, null, 0L, 0L, null, 8175);
-                                } while (!state.f(current,
+                                } while (!state.compareAndSet(current,
                                         BrowseStateReducer.reduce(browseState, new LoadStateUpdated(loadState))));
                                 CountLogger.log(rows.size(), "podcast internet load complete source=", sourceId,
                                         " rows=", "PodcastBrowseFragment");
@@ -554,8 +556,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // hold no items. The tab is compared by its enum name, and a null tab
                         // matches a key with a null tabName. If any check fails, the pending
                         // message is kept for a later check.
-                        if (active && !syncing && mg2.f(key.sourceId, currentSourceId) && mg2.f(tabName, key.tabName)
-                                && mg2.f(playlistId, key.playlistId) && itemCount <= 0) {
+                        if (active && !syncing && Intrinsics.areEqual(key.sourceId, currentSourceId) && Intrinsics.areEqual(tabName, key.tabName)
+                                && Intrinsics.areEqual(playlistId, key.playlistId) && itemCount <= 0) {
                             // pendingMessage is cleared before the view check, so with no
                             // emptyView the message is dropped, not kept.
                             resolver.pendingMessage = null;
@@ -862,7 +864,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (loadJob != null) {
                         loadJob.d(null);
                     }
-                    loader.loadJob = qw.x(loader.scope, null, null,
+                    loader.loadJob = CoroutineLauncher.launch(loader.scope, null, null,
                             new LocalEpisodeLoadTask(item, null, loader, tabSource, emptyTitle, localSource), 3);
                 } else {
                     Station station = StationMapper.toStation(item);
@@ -873,7 +875,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         EpisodeLoader loader = viewModel.getEpisodeLoader();
                         // The episode load and the analytics event run before navigation, so they
                         // happen even when the podcast cannot be opened.
-                        qw.x(loader.scope, loader.dispatcher, null, new BrowseCoroutineBlock(loader, station, null, 10), 2);
+                        CoroutineLauncher.launch(loader.scope, loader.dispatcher, null, new BrowseCoroutineBlock(loader, station, null, 10), 2);
                         String currentStationId = station.getStationIdProperty();
                         String stationId = currentStationId == null ? "" : currentStationId;
                         String name = station.name;

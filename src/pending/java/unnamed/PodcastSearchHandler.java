@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PodcastSearchHandler {
    public final CoroutineScope scope;
@@ -58,7 +59,7 @@ public final class PodcastSearchHandler {
    public final boolean matchesSelection(String query) {
       SearchViewState state = (SearchViewState) this.sourceFactory.invoke();
       boolean matches;
-      if (state.browseState.query.equals(query) && mg2.f(state.selection.query, query)) {
+      if (state.browseState.query.equals(query) && Intrinsics.areEqual(state.selection.query, query)) {
          matches = true;
       } else {
          matches = false;
