@@ -65,7 +65,7 @@ public final class CollectionReference {
         WriteOptions options = WriteOptions.defaults;
         MediaUtils3.checkNotNull(options, "Provided options must not be null.");
         FirebaseFirestore documentFirestore = document.firestore;
-        ActionModeHost parsed;
+        ParsedSetData parsed;
         // Only the merge branch collects a field set. A non-null mask later selects MergeMutation,
         // and a null mask selects OverwriteMutation.
         if (options.merge) {
@@ -74,18 +74,18 @@ public final class CollectionReference {
             HashSet fieldSet = (HashSet) accumulator.fieldSet;
             ArrayList entries = (ArrayList) accumulator.entries;
             ParsedObject data = reader.parse(map, new ParseContext(3, accumulator, FieldPathSegments.EMPTY, false));
-            parsed = new ActionModeHost(data, new FieldSet(fieldSet), Collections.unmodifiableList(entries), 15);
+            parsed = new ParsedSetData(data, new FieldSet(fieldSet), Collections.unmodifiableList(entries));
         } else {
             DataReader reader = documentFirestore.g;
             ColorResource accumulator = new ColorResource(1, 16);
             ParsedObject data = reader.parse(map, new ParseContext(3, accumulator, FieldPathSegments.EMPTY, false));
-            parsed = new ActionModeHost(data, null, Collections.unmodifiableList((ArrayList) accumulator.entries), 15);
+            parsed = new ParsedSetData(data, null, Collections.unmodifiableList((ArrayList) accumulator.entries));
         }
         DocumentId key = document.key;
         WritePrecondition precondition = WritePrecondition.NONE;
-        FieldSet mask = (FieldSet) parsed.mask;
-        ParsedObject value = (ParsedObject) parsed.data;
-        List transforms = (List) parsed.transforms;
+        FieldSet mask = parsed.mask;
+        ParsedObject value = parsed.data;
+        List transforms = parsed.transforms;
         List mutations = Collections.singletonList(mask != null ? new MergeMutation(key, value, mask, precondition, transforms) : new OverwriteMutation(key, value, precondition, transforms));
         FirebaseFirestore clientFirestore = document.firestore;
         MutationCall call = new MutationCall(mutations, 1);

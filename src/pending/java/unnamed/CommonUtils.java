@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.TintTypedArray;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -368,10 +369,10 @@ public abstract class CommonUtils {
     /**
      * The validation only logs, so the attributes are obtained even when a check fails.
      */
-    public static ActionModeHost obtainStyledAttributesWrapper(Context context, AttributeSet attrs, int[] attributes, int defStyleAttr, int defStyleRes, int... textAppearanceResIds) {
+    public static TintTypedArray obtainStyledAttributesWrapper(Context context, AttributeSet attrs, int[] attributes, int defStyleAttr, int defStyleRes, int... textAppearanceResIds) {
         validateMaterialTheme(context, attrs, defStyleAttr, defStyleRes);
         validateTextAppearance(context, attrs, attributes, defStyleAttr, defStyleRes, textAppearanceResIds);
-        return new ActionModeHost(context, context.obtainStyledAttributes(attrs, attributes, defStyleAttr, defStyleRes), 12);
+        return TintTypedArray.obtainStyledAttributes(context, attrs, attributes, defStyleAttr, defStyleRes);
     }
 
     /**

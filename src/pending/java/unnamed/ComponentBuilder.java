@@ -7,7 +7,7 @@ import com.google.android.gms.internal.consent_sdk.zzdp;
 
 /**
  * Call zza to set the config before calling zzb. zzb passes the config and its class to zzdp.zzb,
- * then builds an ActionModeHost from the dependencies and that config.
+ * then builds a ConsentRequestComponent from the dependencies and that config.
  */
 public final class ComponentBuilder implements zzav {
     public zzbp config;
@@ -26,6 +26,6 @@ public final class ComponentBuilder implements zzav {
     @Override // com.google.android.gms.internal.consent_sdk.zzav
     public final zzaw zzb() {
         zzdp.zzb(this.config, zzbp.class);
-        return new ActionModeHost(this.dependencies, this.config);
+        return new ConsentRequestComponent(this.dependencies, this.config);
     }
 }

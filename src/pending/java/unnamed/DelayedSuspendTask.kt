@@ -31,7 +31,7 @@ internal suspend fun notifyAfterDelay(
  * Waits for [delayMillis] when it is positive, then refreshes [view] at [pageIndex].
  */
 internal suspend fun renderAfterDelay(
-    host: ActionModeHost,
+    host: JobTracker,
     view: RecyclerView,
     pageIndex: Int,
     delayMillis: Long,

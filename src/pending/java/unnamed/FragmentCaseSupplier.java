@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 
 /**
@@ -47,13 +48,13 @@ public final class FragmentCaseSupplier implements ZeroArgAction {
                 // host is built.
                 viewModelStore.getClass();
                 creationExtras.getClass();
-                ActionModeHost host = new ActionModeHost(viewModelStore, owner, creationExtras);
+                ViewModelProvider host = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 KClass kclass = Reflection.classOf(Browse3Presenter.class);
                 String name = kclass.canonicalName();
                 // Local and anonymous classes have no canonical name. In that case the error is
                 // logged and null is returned instead of a presenter.
                 if (name != null) {
-                    return (Browse3Presenter) host.get(kclass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+                    return (Browse3Presenter) host.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kclass);
                 }
                 CoroutineErrors.logError("Local and anonymous classes can not be ViewModels");
                 return null;
@@ -81,11 +82,11 @@ public final class FragmentCaseSupplier implements ZeroArgAction {
                 KeyedStore creationExtras2 = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore2.getClass();
                 creationExtras2.getClass();
-                ActionModeHost host2 = new ActionModeHost(viewModelStore2, owner2, creationExtras2);
+                ViewModelProvider host2 = new ViewModelProvider(viewModelStore2, owner2, creationExtras2);
                 KClass kclass2 = Reflection.classOf(LoadingViewModel.class);
                 String name2 = kclass2.canonicalName();
                 if (name2 != null) {
-                    return (LoadingViewModel) host2.get(kclass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name2));
+                    return (LoadingViewModel) host2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name2), kclass2);
                 }
                 CoroutineErrors.logError("Local and anonymous classes can not be ViewModels");
                 return null;

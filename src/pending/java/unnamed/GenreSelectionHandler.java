@@ -32,7 +32,7 @@ public final class GenreSelectionHandler implements Function3 {
             RecyclerView recyclerView = (RecyclerView) first;
             int position = (Integer) second;
             long delayMillis = (Long) third;
-            ActionModeHost lifecycleHelper = viewModel.lifecycleHelper;
+            JobTracker lifecycleHelper = viewModel.lifecycleHelper;
             // With no list view nothing is scheduled, but the same result is returned.
             if (recyclerView != null) {
                di2 job = CoroutineLauncher.launch((CoroutineScope) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,

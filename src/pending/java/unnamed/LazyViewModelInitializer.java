@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.app.Application;
 
 import java.util.Objects;
@@ -36,7 +37,7 @@ public final class LazyViewModelInitializer implements ZeroArgAction {
                     KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
                     viewModelStore.getClass();
                     creationExtras.getClass();
-                    ActionModeHost provider = new ActionModeHost(viewModelStore, owner, creationExtras);
+                    ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                     KClass kClass = Reflection.getOrCreateKotlinClass(PodcastSettings.class);
                     String key = kClass.getQualifiedName();
                     PodcastSettings settings;
@@ -45,7 +46,7 @@ public final class LazyViewModelInitializer implements ZeroArgAction {
                     if (key != null) {
                         // The key is the default-key prefix followed by the class name, so the
                         // same settings instance comes back on every lookup.
-                        settings = (PodcastSettings) provider.getViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+                        settings = (PodcastSettings) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), kClass);
                     } else {
                         Logger2.error("Local and anonymous classes can not be ViewModels");
                         settings = null;

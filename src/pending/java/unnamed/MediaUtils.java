@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -631,7 +632,7 @@ public abstract class MediaUtils {
         } else {
             defaultExtras = sx0.b;
         }
-        return (oq5) new ActionModeHost(viewModelStore, factory, defaultExtras).get(mh5.a(oq5.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+        return (oq5) new ViewModelProvider(viewModelStore, factory, defaultExtras).get("androidx.lifecycle.internal.SavedStateHandlesVM", mh5.a(oq5.class));
     }
 
     public static final boolean isAudiobookStation(Station station, Station station2, String str, String str2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.TintTypedArray;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -819,9 +820,9 @@ public abstract class MediaUtils2 {
 	 * A non-zero resource id goes through the cached lookup first. A raw colour, id 0 or a failed
 	 * lookup falls back to the TypedArray's own value.
 	 */
-	public static ColorStateList getColorStateListFromAttrs(Context context, ActionModeHost actionModeHost, int i) {
+	public static ColorStateList getColorStateListFromAttrs(Context context, TintTypedArray actionModeHost, int i) {
 		int resourceId;
-		TypedArray typedArray = (TypedArray) actionModeHost.typedArray;
+		TypedArray typedArray = actionModeHost.getWrappedTypeArray();
 		if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0) {
 			ColorStateList cachedColorStateList = AndroidCompat.getCachedColorStateList(resourceId, context);
 			if (cachedColorStateList != null) {

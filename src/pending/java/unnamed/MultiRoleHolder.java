@@ -787,7 +787,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          }
       }
 
-      ActionModeHost host = (ActionModeHost)this.third;
+      OverlayCache host = (OverlayCache)this.third;
       host.getClass();
       boolean naturalOrder;
       if (missing.comparator() == null) {
@@ -913,7 +913,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
             }
          }
 
-         ((ActionModeHost)this.third).saveOverlays((Integer)entry.getKey(), changes);
+         ((OverlayCache)this.third).saveOverlays((Integer)entry.getKey(), changes);
       }
 
       return masks;
@@ -1123,7 +1123,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       this.third = tagSet;
    }
 
-   public MultiRoleHolder(QueryParams params, BatchQuery queue, ActionModeHost host, IndexStore indexStore) {
+   public MultiRoleHolder(QueryParams params, BatchQuery queue, OverlayCache host, IndexStore indexStore) {
       this.kind = 17;
       this.first = params;
       this.second = queue;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -93,7 +94,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 creationExtras.getClass();
-                ActionModeHost provider = new ActionModeHost(viewModelStore, owner, creationExtras);
+                ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 mk0 kClass = mh5.a(BrowseViewModel.class);
                 String name = kClass.b();
                 // A null class name only takes the failure path, so no ViewModel is requested
@@ -101,7 +102,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 if (name != null) {
                     // This key has the same form as androidx ViewModelProvider's default key.
                     // Lookups against this store with that key get the same instance.
-                    viewModel = (BrowseViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+                    viewModel = (BrowseViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);
                 } else {
                     CoroutineErrors.fail("Local and anonymous classes can not be ViewModels");
                 }
@@ -249,11 +250,11 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 creationExtras.getClass();
-                ActionModeHost provider = new ActionModeHost(viewModelStore, owner, creationExtras);
+                ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 mk0 kClass = mh5.a(PodcastSettings.class);
                 String name = kClass.b();
                 if (name != null) {
-                    viewModel = (PodcastSettings) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+                    viewModel = (PodcastSettings) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);
                 } else {
                     CoroutineErrors.fail("Local and anonymous classes can not be ViewModels");
                 }
@@ -267,11 +268,11 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 creationExtras.getClass();
-                ActionModeHost provider = new ActionModeHost(viewModelStore, owner, creationExtras);
+                ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 mk0 kClass = mh5.a(BrowseViewModel2.class);
                 String name = kClass.b();
                 if (name != null) {
-                    viewModel = (BrowseViewModel2) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
+                    viewModel = (BrowseViewModel2) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);
                 } else {
                     CoroutineErrors.fail("Local and anonymous classes can not be ViewModels");
                 }

@@ -18,6 +18,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.BaseFragm
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BackPressCallbacks;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BaseController;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.NavigationController;
+import com.google.android.gms.ads.LoadAdError;
 import com.privelor.jukebox.ui.views.AdMobBannerPromoView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -247,7 +248,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
         if (context != null) {
             Context appContext = context.getApplicationContext();
             if (appContext != null) {
-                String str = (String) RadioListStateStore.loadRadioListState(appContext, screenKey).savedFilterId;
+                String str = (String) RadioListStateStore.loadRadioListState(appContext, screenKey).getFirst();
                 if (str != null && (!StringUtils.isBlank(str) ? str : null) != null) {
                     filter.isEmpty();
                 }
@@ -414,7 +415,23 @@ public final class RadioGenreStationFragment extends BaseFragment {
                 SettingsManager.getInstance().getClass();
                 if (SettingsManager.shouldShowBanner()) {
                     config.setVisibility(View.VISIBLE);
-                    config.setListener(new BannerListener(1));
+                    config.setListener(new BannerListener() { // the genre list logs no banner events
+                        @Override
+                        public void onBannerLoaded() {
+                        }
+
+                        @Override
+                        public void onBannerError(LoadAdError error) {
+                        }
+
+                        @Override
+                        public void onBannerClicked() {
+                        }
+
+                        @Override
+                        public void onBannerImpression() {
+                        }
+                    });
                     config.bindAdUnitId();
                 } else {
                     config.release();

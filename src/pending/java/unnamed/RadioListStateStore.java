@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Triple;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -32,13 +33,13 @@ public abstract class RadioListStateStore {
         return string.length() == 0 ? null : string;
     }
 
-    public static final ActionModeHost loadRadioListState(Context context, String sourceKey) {
+    public static final Triple<String, String, Boolean> loadRadioListState(Context context, String sourceKey) {
         String stringNull;
         Boolean boolValueOf;
         String strNormalizeKey = normalizeKey(sourceKey);
         // An empty key returns an all-null state without opening preferences.
         if (strNormalizeKey.length() == 0) {
-            return new ActionModeHost((String) null, (String) null, (Boolean) null);
+            return new Triple<>((String) null, (String) null, (Boolean) null);
         }
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("pref_radio_list_state", 0);
         // For key "abc", this reads "abc_filter_id" and "abc_sort_id". Blank stored values become
@@ -54,6 +55,6 @@ public abstract class RadioListStateStore {
             boolValueOf = null;
         }
         trimToNull(prefs.getString(strNormalizeKey + "_language_filter_id", stringNull));
-        return new ActionModeHost(stringNull2, stringNull3, boolValueOf);
+        return new Triple<>(stringNull2, stringNull3, boolValueOf); // filter id, sort id, ascending
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.Job;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
@@ -63,7 +64,7 @@ public final class RadioPreviewAction implements OneArgFunction {
          ViewModelStore viewModelStore = activity.getViewModelStore();
          ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
          CreationExtras extras = activity.getDefaultViewModelCreationExtras();
-         ActionModeHost provider = new ActionModeHost(viewModelStore, factory, extras);
+         ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
          KClass modelClass = Reflection.getOrCreateKotlinClass(AppViewModel2.class);
          String qualifiedName = modelClass.getQualifiedName();
          // A null qualified name, as for local or anonymous classes, is reported, and null is
@@ -71,7 +72,7 @@ public final class RadioPreviewAction implements OneArgFunction {
          if(qualifiedName != null) {
             // This key has the format of ViewModelProvider's default key, so it resolves the same
             // instance as a plain get call.
-            AppViewModel2 viewModel = (AppViewModel2)provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            AppViewModel2 viewModel = (AppViewModel2)provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             RadioStationStore.sendToService(station, "", "", "", -1);
             // Any earlier preview job is cancelled first, so only one runs at a time.
             Job previous = viewModel.callback;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.TintTypedArray;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -34,15 +35,15 @@ public final class SeekBarTintHelper extends MultiRoleDelegate {
         Context context = seekBar.getContext();
         int[] attrs = TextAppearanceAttrs.attrs;
 
-        ActionModeHost obtainStyledAttributes = ActionModeHost.obtainStyledAttributes(styleAttr, 0, context, attributeSet, attrs);
-        TypedArray typedArray = (TypedArray) obtainStyledAttributes.ds;
+        TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(context, attributeSet, attrs, styleAttr, 0);
+        TypedArray typedArray = obtainStyledAttributes.getWrappedTypeArray();
 
         ViewStateCache.saveStyleableAttributes(
                 seekBar,
                 seekBar.getContext(),
                 attrs,
                 attributeSet,
-                (TypedArray) obtainStyledAttributes.ds,
+                obtainStyledAttributes.getWrappedTypeArray(),
                 styleAttr
         );
 
@@ -51,7 +52,7 @@ public final class SeekBarTintHelper extends MultiRoleDelegate {
             seekBar.setThumb(thumbDrawable);
         }
 
-        Drawable tempThumb = obtainStyledAttributes.getDrawableAt(1);
+        Drawable tempThumb = obtainStyledAttributes.getDrawableIfKnown(1);
         // Detaches the previous drawable so it no longer invalidates the seek bar.
         Drawable oldThumb = this.thumbDrawable;
         if (oldThumb != null) {
@@ -80,7 +81,7 @@ public final class SeekBarTintHelper extends MultiRoleDelegate {
         }
 
         if (typedArray.hasValue(2)) {
-            this.tintList = obtainStyledAttributes.getColorStateListAt(2);
+            this.tintList = obtainStyledAttributes.getColorStateList(2);
             this.hasTintList = true;
         }
 

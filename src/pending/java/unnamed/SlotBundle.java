@@ -83,7 +83,7 @@ public final class SlotBundle implements InstanceSource, zzfcr {
         Context context = (Context) ((ValueProvider) this.context).get();
         RequestConfig requestConfig = (RequestConfig) ((ValueProvider) this.view).get();
         ServiceHandle messageHandle = (ServiceHandle) ((ValueProvider) this.messageView).get();
-        MultiRoleHolder holder = (MultiRoleHolder) ((ActionModeHost) this.layoutParams).get();
+        MultiRoleHolder holder = (MultiRoleHolder) ((ValueProvider) this.layoutParams).get();
         Executor executor = (Executor) ((ValueProvider) this.anchorBounds).get();
         ServiceHandle locationHandle = (ServiceHandle) ((ValueProvider) this.location).get();
         CodecHelper codecHelper = new CodecHelper(11);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;
 import android.app.Activity;
@@ -162,18 +163,18 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 ViewModelFactory defaultViewModelProviderFactory = playlistDetailFragment.getDefaultViewModelProviderFactory();
                 KeyedStore defaultViewModelCreationExtras = playlistDetailFragment.getDefaultViewModelCreationExtras();
                 // These getClass calls only act as null checks; a null store, factory or extras
-                // throws here, before ActionModeHost is built.
+                // throws here, before the ViewModelProvider is built.
                 viewModelStore.getClass();
                 defaultViewModelProviderFactory.getClass();
                 defaultViewModelCreationExtras.getClass();
-                ActionModeHost actionModeHost = new ActionModeHost(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+                ViewModelProvider actionModeHost = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
                 KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(StationViewModel.class);
                 String qualifiedName = orCreateKotlinClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, so they cannot form a key.
                 if (qualifiedName != null) {
                     // This key matches ViewModelProvider's default key, so lookups made elsewhere
                     // with the default key return the same StationViewModel instance.
-                    return (StationViewModel) actionModeHost.get(orCreateKotlinClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                    return (StationViewModel) actionModeHost.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), orCreateKotlinClass);
                 }
                 ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
                 return null;

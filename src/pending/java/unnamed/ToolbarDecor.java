@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.TintTypedArray;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -43,9 +44,9 @@ public final class ToolbarDecor implements DecorToolbarContract {
         Context context = toolbar.getContext();
         int[] iArr = TextAppearanceAttrs.ACTION_BAR_ATTRS;
         int tempInt = 0;
-        ActionModeHost styledAttributes = ActionModeHost.obtain(R.attr.actionBarStyle, tempInt, context, null, iArr);
+        TintTypedArray styledAttributes = TintTypedArray.obtainStyledAttributes(context, null, iArr, R.attr.actionBarStyle, tempInt);
         this.defaultNavigationIcon = styledAttributes.getDrawable(15);
-        TypedArray typedArray = (TypedArray) styledAttributes.typedArray;
+        TypedArray typedArray = styledAttributes.getWrappedTypeArray();
         int toolbarType = 0;
         if (applyStyle) {
             CharSequence string = typedArray.getText(27);

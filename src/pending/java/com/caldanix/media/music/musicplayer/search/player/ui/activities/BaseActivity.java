@@ -202,14 +202,14 @@ public abstract class BaseActivity extends AppActivity {
             boolean premium = false;
 
             try {
-                List products = purchase.c();
+                List products = purchase.getProducts();
                 if (products.contains("id_upgrade_to_pro_music_player") || products.contains("premium_subscription")) {
                     return true;
                 }
             } catch (Throwable ignored) {
             }
             try {
-                List products = purchase.c();
+                List products = purchase.getProducts();
                 if (products.contains("id_upgrade_to_pro_music_player") || products.contains("premium_subscription")) {
                     return true;
                 }
@@ -717,7 +717,7 @@ public abstract class BaseActivity extends AppActivity {
 
                     while (iterator.hasNext()) {
                         Purchase purchase = iterator.next();
-                        if (BaseActivity.this.isPremiumPurchase(purchase) && purchase.a() == 1) {
+                        if (BaseActivity.this.isPremiumPurchase(purchase) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                             upgraded = true;
                             break;
                         }

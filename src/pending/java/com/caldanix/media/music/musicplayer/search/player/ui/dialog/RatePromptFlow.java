@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -27,9 +26,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -46,7 +45,6 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppAlertDialog;
 import unnamed.AppComponentRegistry;
 import unnamed.AppSettings;
-import unnamed.CallbackHandler2;
 import unnamed.Checks;
 import unnamed.ClientTimestamp;
 import unnamed.Delays;
@@ -56,14 +54,9 @@ import unnamed.FieldValues;
 import unnamed.FilePath;
 import unnamed.FirestoreCollectionRef;
 import unnamed.FirestoreRegistry;
-import unnamed.PlayReviewClient;
-import unnamed.PlayReviewInfo;
 import unnamed.RatePreferences;
-import unnamed.ReviewFlowInfo;
-import unnamed.ReviewFlowManager;
 import unnamed.ShuttleUtils;
 import unnamed.StringUtils;
-import unnamed.TaskResultReceiver;
 import unnamed.ToastUtils;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewStateCache;
@@ -137,8 +130,8 @@ public final class RatePromptFlow {
             if (appContext == null) {
                 appContext = activity;
             }
-            CallbackHandler2 reviewManager = new CallbackHandler2(new PlayReviewClient(appContext));
-            Task request = reviewManager.requestReviewFlow();
+            ReviewManager reviewManager = ReviewManagerFactory.create(appContext);
+            Task<ReviewInfo> request = reviewManager.requestReviewFlow();
             request.addOnCompleteListener(task -> requestInAppReview(listener, reviewManager, activity, task));
         } catch (Throwable exception) {
             AppLog.e(TAG, "rate_in_app_exception message=" + sanitizeMessage(exception.getMessage()), exception);
@@ -601,7 +594,7 @@ public final class RatePromptFlow {
         }
     }
 
-    private static void requestInAppReview(@Nullable RatePromptListener listener, ReviewFlowManager reviewManager, Activity activity, Task request) {
+    private static void requestInAppReview(@Nullable RatePromptListener listener, ReviewManager reviewManager, Activity activity, Task<ReviewInfo> request) {
         if (!request.isSuccessful()) {
             AppLog.d(RATE_REVIEW_TRACE_TAG, "event=rate_in_app_request_failed");
             AnalyticsLogger.logEvent(null, "rate_in_app_request_failed");
@@ -611,27 +604,9 @@ public final class RatePromptFlow {
             return;
         }
 
-        ReviewFlowInfo reviewInfo = (ReviewFlowInfo) request.getResult();
-        CallbackHandler2 manager = (CallbackHandler2) reviewManager;
-        Task flow;
-        // A no-op review info completes the flow at once with a null result, without starting any
-        // activity. The completion listener below still runs, so callers are told about completion
-        // in both cases.
-        if (((PlayReviewInfo) reviewInfo).isNoop) {
-            flow = Tasks.forResult(null);
-        } else {
-            // Launch the review UI through Play Core's wrapper activity and complete on its result.
-            Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-            intent.putExtra("confirmation_intent", ((PlayReviewInfo) reviewInfo).confirmationIntent);
-            // Passes the caller's current system UI visibility to the wrapper activity.
-            intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-            TaskCompletionSource source = new TaskCompletionSource();
-            // The flow task finishes only when the wrapper activity reports through this receiver,
-            // on the manager's handler. Until then no completion callback reaches the listener.
-            intent.putExtra("result_receiver", new TaskResultReceiver((Handler) manager.handler, source));
-            activity.startActivity(intent);
-            flow = source.getTask();
-        }
+        // Play Core launches the review UI (or completes at once for a no-op review info); the
+        // completion listener below runs in both cases.
+        Task<Void> flow = reviewManager.launchReviewFlow(activity, request.getResult());
         flow.addOnCompleteListener(completed -> reportInAppReviewCompleted(listener, completed));
     }
 

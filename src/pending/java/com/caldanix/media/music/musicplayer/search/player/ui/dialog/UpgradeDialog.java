@@ -31,6 +31,7 @@ import android.widget.Toast;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.android.billingclient.api.ProductDetails;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
@@ -68,7 +69,6 @@ import unnamed.PaywallClickListener;
 import unnamed.RadioStreamUtils;
 import unnamed.AnalyticsLogger;
 import unnamed.Delays;
-import unnamed.ProductPrice;
 import unnamed.ProductDetailsListener;
 import unnamed.SettingsManager;
 import unnamed.AlertDialogBuilder;
@@ -231,13 +231,13 @@ public class UpgradeDialog {
         }
 
         long originalPriceMicros = -1L;
-        ProductPrice lifetimeDetails = billingManager.getLifetimeProduct();
-        if (lifetimeDetails != null && lifetimeDetails.originalPriceMicros != null) {
-            originalPriceMicros = lifetimeDetails.originalPriceMicros;
+        ProductDetails.OneTimePurchaseOfferDetails lifetimeDetails = billingManager.getLifetimeProduct();
+        if (lifetimeDetails != null && lifetimeDetails.getFullPriceMicros() != null) {
+            originalPriceMicros = lifetimeDetails.getFullPriceMicros();
         }
 
-        String currencyCode = lifetimeDetails != null && !TextUtils.isEmpty(lifetimeDetails.currencyCode)
-            ? lifetimeDetails.currencyCode
+        String currencyCode = lifetimeDetails != null && !TextUtils.isEmpty(lifetimeDetails.getPriceCurrencyCode())
+            ? lifetimeDetails.getPriceCurrencyCode()
             : null;
         // Order of preference: an explicit original price from the product, then a price worked
         // back from the discount, then the cached original label, then the fallback label. If an
@@ -247,7 +247,7 @@ public class UpgradeDialog {
             return formatMicrosAsCurrency(currencyCode, originalPriceMicros);
         }
 
-        long finalPriceMicros = lifetimeDetails != null ? lifetimeDetails.priceMicros : -1L;
+        long finalPriceMicros = lifetimeDetails != null ? lifetimeDetails.getPriceAmountMicros() : -1L;
         long strikeMicros = 0L;
         // The pre-discount price is worked back from the sale price. For example, a 40% discount
         // on 9_990_000 micros gives 9_990_000 * 100 / 60 = 16_650_000 micros, shown as 16.65. The

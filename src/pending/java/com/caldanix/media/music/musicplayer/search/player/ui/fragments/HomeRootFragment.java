@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
@@ -27,7 +28,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.List;
 
-import unnamed.ActionModeHost;
 import unnamed.ColorUtils;
 import unnamed.CoroutineErrors;
 import unnamed.Fragment;
@@ -122,7 +122,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home_root, container, false);
-        ActionModeHost viewModelStore_exttest = new ActionModeHost(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        ViewModelProvider viewModelStore_exttest = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         KClass ktClass = Reflection.getOrCreateKotlinClass(HomeRootViewModel.class);
 
         String canonicalName = ktClass.getQualifiedName();
@@ -134,7 +134,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         }
         // This key matches the default key that ViewModelProvider.get(Class) uses, so the same
         // HomeRootViewModel instance is shared with other default-key lookups on this store.
-        HomeRootViewModel viewModel = (HomeRootViewModel) viewModelStore_exttest.get(ktClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        HomeRootViewModel viewModel = (HomeRootViewModel) viewModelStore_exttest.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, ktClass);
         homeRootViewModel = viewModel;
         int initialSection = HomeRootStartupSelectionResolver.resolveInitialSelectedSection(
                 getActivity(),

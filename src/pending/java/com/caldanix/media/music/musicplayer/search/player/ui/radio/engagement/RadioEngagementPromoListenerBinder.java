@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.facebook.ads.AdError;
 import com.privelor.jukebox.ui.views.AdMobBannerPromoView;
 
-import unnamed.AdMobBannerListener;
+import unnamed.BannerListener;
 import unnamed.FacebookBannerListener;
 import unnamed.FacebookBannerPromoView;
 import unnamed.FinancePromoView;
@@ -88,8 +88,8 @@ public final class RadioEngagementPromoListenerBinder {
      * Same gating as the Facebook listener, keyed on ADMOB_BANNER_AD. A stray AdMob event
      * therefore never acts on a Facebook decision, and the reverse holds too.
      */
-    private AdMobBannerListener createAdMobListener(Host callbacks) {
-        return new AdMobBannerListener() {
+    private BannerListener createAdMobListener(Host callbacks) {
+        return new BannerListener() {
             @Override
             public void onBannerLoaded() {
                 if (callbacks.isActiveBannerType(PromoType.ADMOB_BANNER_AD)) {

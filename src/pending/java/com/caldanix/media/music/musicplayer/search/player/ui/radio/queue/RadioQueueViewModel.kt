@@ -116,7 +116,7 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
                 val sortOptions = buildSortOptions(baseQueue)
                 // A persisted sort that is blank or no longer offered for this queue falls back to
                 // popular.
-                val sortId = (persistedState.first?.takeIf { it.isNotBlank() } ?: SORT_ID_POPULAR)
+                val sortId = (persistedState.second?.takeIf { it.isNotBlank() } ?: SORT_ID_POPULAR)
                     .takeIf { sortId -> sortOptions.any { it.id == sortId } }
                     ?: SORT_ID_POPULAR
                 // With no persisted direction, the sort's default direction is used.
