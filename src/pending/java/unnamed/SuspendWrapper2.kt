@@ -3,6 +3,9 @@ package unnamed
 import com.music.browse3.LocalMusicDeleteConsentException
 import com.music.browse3.LocalMusicTagWriteConsentException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Merged suspend block. Variants: 0=loadPage(repo,action), 1=evictPage(repo,op),
@@ -89,7 +92,7 @@ class SuspendWrapper2 private constructor(
         val mu = repo.tagWriteLock
         mu.lock()
         try {
-            AppLogger.runWith(repo.ioContext, WriteTagBlock(action, repo, null))
+            withContext(repo.ioContext, WriteTagBlock(action, repo, null) as suspend CoroutineScope.() -> Any?)
             val lib = repo.library
             // This runs only when the write block returned without throwing, and it drops the
             // cached library.
@@ -115,7 +118,7 @@ class SuspendWrapper2 private constructor(
         val mu = controller.deleteLock as SuspendLock
         mu.lock()
         try {
-            AppLogger.runWith(controller.ioContext as DispatchContext, FlowOperator2(controller, key, null, 6))
+            withContext(controller.ioContext as CoroutineContext, FlowOperator2(controller, key, null, 6) as suspend CoroutineScope.() -> Any?)
             val lib = controller.library as LibraryRepository
             // As in writeTag, the library is invalidated only after the delete block succeeds.
             lib.generation.incrementAndGet()

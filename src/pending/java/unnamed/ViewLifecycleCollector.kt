@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Variants 0 and 1 collect the view model's state and event flows without end;
@@ -26,7 +28,7 @@ class ViewLifecycleCollector(
                 val viewLifecycleOwner = fragment.getViewLifecycleOwner()
                 // The block is bound to the view lifecycle owner, not to the fragment's own
                 // lifecycle.
-                LifecycleLaunchers.runWhileVisible(viewLifecycleOwner, ViewLifecycleBlock(fragment, null, 16))
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ViewLifecycleBlock(fragment, null, 16) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

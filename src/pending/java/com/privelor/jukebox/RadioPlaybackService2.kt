@@ -188,6 +188,7 @@ import unnamed.UserSkipState
 import unnamed.ValueSupplier2
 import unnamed.ValueSupplier3
 import unnamed.VolatileFlag
+import unnamed.CoroutineLauncher
 
 /**
  * Part of the radio playback service. This section sets up the service's
@@ -3274,7 +3275,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             skipState.stationId = stationId
             skipState.skipped = false
             // slot.scope must be a TaskScope, or this cast throws.
-            slot.job = AppLogger.launchTask(slot.scope as TaskScope, null, null, IndexedCoroutine(slot, task, null, 22), 3)
+            slot.job = CoroutineLauncher.launch(slot.scope as TaskScope, null, null, IndexedCoroutine(slot, task, null, 22), 3)
         }
 
         @JvmStatic
@@ -3360,7 +3361,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             // parent with the new tick task.
             val scope = Scopes.create(ContextUtils.combine(CoreUtils.newSupervisor(), timer.config.dispatcher))
             timer.scope = scope
-            AppLogger.launchTask(scope, null, null, CoroutineTask(onTick, null, 16), 3)
+            CoroutineLauncher.launch(scope, null, null, CoroutineTask(onTick, null, 16), 3)
         }
 
         @JvmStatic
@@ -3460,7 +3461,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             if (job != null) {
                 job.cancel(null)
             }
-            refresher.refreshJob = AppLogger.launchTask(refresher.scope, null, null, CoroutineTask(refresher, null, 14), 3)
+            refresher.refreshJob = CoroutineLauncher.launch(refresher.scope, null, null, CoroutineTask(refresher, null, 14), 3)
         }
 
         @JvmStatic
