@@ -6,6 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Merged suspend block. Variants: 0=loadPage(repo,action), 1=evictPage(repo,op),
@@ -115,7 +116,7 @@ class SuspendWrapper2 private constructor(
     private suspend fun deleteConsent() {
         val controller = target as ControllerBundle
         val key = argument as CacheKey2
-        val mu = controller.deleteLock as SuspendLock
+        val mu = controller.deleteLock as Mutex
         mu.lock()
         try {
             withContext(controller.ioContext as CoroutineContext, FlowOperator2(controller, key, null, 6) as suspend CoroutineScope.() -> Any?)
