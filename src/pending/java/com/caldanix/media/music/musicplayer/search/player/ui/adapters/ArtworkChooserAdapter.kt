@@ -27,7 +27,7 @@ import unnamed.ArtworkRequestListener
 import unnamed.CacheStrategy
 import unnamed.DataSource5
 import unnamed.ImageRequestOptions
-import unnamed.ImageTarget
+import com.bumptech.glide.request.target.Target
 import unnamed.RadioUtils2
 
 internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapter.ViewHolder>() {
@@ -191,8 +191,8 @@ internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapte
         .asBitmap()
         .apply(options)
         .load(if (item.custom && item.file != null) item.file else item.artworkProvider)
-        .L(object : ArtworkRequestListener<Bitmap> {
-          override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<Bitmap>, isFirstResource: Boolean): Boolean {
+        .listener(object : ArtworkRequestListener<Bitmap> {
+          override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
 
             // Item is a data class, so == would match equal copies; identity makes sure only this
             // bind's own load removes its item, not a stale load for a rebound holder.
@@ -205,7 +205,7 @@ internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapte
             return false
           }
 
-          override fun onResourceReady(bitmap: Bitmap, model: Any, target: ImageTarget<Bitmap>?, dataSource: DataSource5, isFirstResource: Boolean): Boolean {
+          override fun onResourceReady(bitmap: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource5, isFirstResource: Boolean): Boolean {
             if (boundItem !== item) {
               return false
             }

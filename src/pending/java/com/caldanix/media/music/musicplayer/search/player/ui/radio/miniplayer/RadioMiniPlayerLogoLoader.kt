@@ -13,7 +13,7 @@ import unnamed.ArtworkRequestListener
 import unnamed.ArtworkUrlFilter
 import unnamed.ArtworkUtils
 import unnamed.DataSource5
-import unnamed.ImageTarget
+import com.bumptech.glide.request.target.Target
 import unnamed.PaletteColors
 import unnamed.paletteFrom
 
@@ -90,7 +90,7 @@ object RadioMiniPlayerLogoLoader {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Bitmap>,
+                        target: Target<Bitmap>,
                         isFirstResource: Boolean,
                     ): Boolean {
                         // The failed URL is marked, and a later successful load of it clears the
@@ -107,7 +107,7 @@ object RadioMiniPlayerLogoLoader {
                     override fun onResourceReady(
                         resource: Bitmap,
                         model: Any,
-                        target: ImageTarget<Bitmap>?,
+                        target: Target<Bitmap>?,
                         dataSource: DataSource5,
                         isFirstResource: Boolean,
                     ): Boolean {
