@@ -4,6 +4,7 @@ import kotlin.Unit;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Packs many zero-argument callbacks bound to one BrowseFragment into one class. caseIndex is
@@ -275,7 +276,7 @@ public final class OneArgAction implements ZeroArgAction {
                 BrowseFragment browseFragment10 = this.fragment;
                 // Fragment.getViewLifecycleOwner throws IllegalStateException when the fragment
                 // has no view, so this index must only be invoked while the view exists.
-                gm2 viewLifecycleOwner = browseFragment10.getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = browseFragment10.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 // The returned scope follows the view lifecycle, not the fragment's, so it ends
                 // when the view is destroyed.

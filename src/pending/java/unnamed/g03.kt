@@ -80,11 +80,12 @@ class FragmentSetupCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         val viewLifecycleOwner = fragment.viewLifecycleOwner
-                        // The inner kind 0 coroutine has no completion of its own; kw.O runs it
+                        // The inner kind 0 coroutine has no completion of its own;
+                        // repeatOnStartedLifecycle runs it
                         // against the view lifecycle owner and resumes this one.
                         val setup = FragmentSetupCoroutine(fragment, null, 0)
                         label = 1
-                        if (kw.O(viewLifecycleOwner, setup, this) === suspended) {
+                        if (FontLoader.repeatOnStartedLifecycle(viewLifecycleOwner, setup, this) === suspended) {
                             outcome = suspended
                         }
                     }

@@ -3,6 +3,8 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Kind 0 repeats work while the lifecycle is started, kind 1 delegates to an engine,
@@ -34,7 +36,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind) {
-            0 -> FlowCollectCoroutine2(subject as gm2?, target as kp3?, completion, 0)
+            0 -> FlowCollectCoroutine2(subject as LifecycleOwner?, target as kp3?, completion, 0)
             1 -> FlowCollectCoroutine2(subject as dg6?, target as d22?, completion, 1)
             2 -> FlowCollectCoroutine2(subject as zi6?, target as ZeroArgAction?, completion, 2)
             else -> {
@@ -64,12 +66,12 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
-                        val lifecycle = (subject as gm2).lifecycle
+                        val lifecycle = (subject as LifecycleOwner).lifecycle
                         val block = eh(target as kp3?, null, 18)
                         label = 1
                         // The block runs while the lifecycle is at least STARTED, and this
-                        // coroutine resumes when kw.N returns.
-                        if (kw.N(lifecycle, wl2.STARTED, block, this) === suspended) {
+                        // coroutine resumes when repeatOnLifecycle returns.
+                        if (FontLoader.repeatOnLifecycle(lifecycle, Lifecycle.State.STARTED, block, this) === suspended) {
                             outcome = suspended
                         }
                     }
