@@ -45,100 +45,100 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public SnackbarBuilder searchSession;
     public String pendingQuery;
     public boolean searchVisible;
-    public final LazyValue browseViewModelLazy;
-    public final LazyValue radioSearchLazy;
-    public final LazyValue stationListLazy;
-    public final LazyValue viewModelLazy;
-    public final LazyValue browseBindingLazy;
-    public final LazyValue loadingControllerLazy;
-    public final LazyValue browseLazy;
-    public final LazyValue resumeHandlerLazy;
-    public final LazyValue localeConfigLazy;
-    public final LazyValue browseCategoriesLazy;
-    public final LazyValue filterViewModelLazy;
-    public final LazyValue headerBindingLazy;
-    public final LazyValue listBindingLazy;
-    public final LazyValue optionStateLazy;
-    public final LazyValue messagePresenterLazy;
-    public final LazyValue chipBindingLazy;
-    public final LazyValue controlsBindingLazy;
-    public final LazyValue searchBindingLazy;
-    public final LazyValue filterStateLazy;
-    public final LazyValue searchBarLazy;
-    public final LazyValue searchViewModelLazy;
-    public final LazyValue personalControllerLazy;
-    public final LazyValue emptyStateLazy;
-    public final LazyValue moodChipLazy;
-    public final LazyValue sourceSelectorLazy;
-    public final LazyValue controlsBinderLazy;
-    public final LazyValue contentLayoutLazy;
-    public final LazyValue browseStateLazy;
-    public final LazyValue sectionBuilderLazy;
-    public final LazyValue pagingBindingLazy;
-    public final LazyValue scrollBindingLazy;
-    public final LazyValue moodPlayLazy;
-    public final LazyValue resultsControllerLazy;
-    public final LazyValue selectionBindingLazy;
-    public final LazyValue cacheControllerLazy;
-    public final LazyValue genreBindingLazy;
-    public final LazyValue stationLazy;
-    public final LazyValue stationHolder;
-    public final LazyValue queueBindingLazy;
-    public final LazyValue playbackBindingLazy;
-    public final LazyValue localSearchLazy;
-    public final LazyValue stateBindingLazy;
-    public final LazyValue browseFactoryLazy;
-    public final LazyValue recyclerStateLazy;
+    public final kotlin.Lazy browseViewModelLazy;
+    public final kotlin.Lazy radioSearchLazy;
+    public final kotlin.Lazy stationListLazy;
+    public final kotlin.Lazy viewModelLazy;
+    public final kotlin.Lazy browseBindingLazy;
+    public final kotlin.Lazy loadingControllerLazy;
+    public final kotlin.Lazy browseLazy;
+    public final kotlin.Lazy resumeHandlerLazy;
+    public final kotlin.Lazy localeConfigLazy;
+    public final kotlin.Lazy browseCategoriesLazy;
+    public final kotlin.Lazy filterViewModelLazy;
+    public final kotlin.Lazy headerBindingLazy;
+    public final kotlin.Lazy listBindingLazy;
+    public final kotlin.Lazy optionStateLazy;
+    public final kotlin.Lazy messagePresenterLazy;
+    public final kotlin.Lazy chipBindingLazy;
+    public final kotlin.Lazy controlsBindingLazy;
+    public final kotlin.Lazy searchBindingLazy;
+    public final kotlin.Lazy filterStateLazy;
+    public final kotlin.Lazy searchBarLazy;
+    public final kotlin.Lazy searchViewModelLazy;
+    public final kotlin.Lazy personalControllerLazy;
+    public final kotlin.Lazy emptyStateLazy;
+    public final kotlin.Lazy moodChipLazy;
+    public final kotlin.Lazy sourceSelectorLazy;
+    public final kotlin.Lazy controlsBinderLazy;
+    public final kotlin.Lazy contentLayoutLazy;
+    public final kotlin.Lazy browseStateLazy;
+    public final kotlin.Lazy sectionBuilderLazy;
+    public final kotlin.Lazy pagingBindingLazy;
+    public final kotlin.Lazy scrollBindingLazy;
+    public final kotlin.Lazy moodPlayLazy;
+    public final kotlin.Lazy resultsControllerLazy;
+    public final kotlin.Lazy selectionBindingLazy;
+    public final kotlin.Lazy cacheControllerLazy;
+    public final kotlin.Lazy genreBindingLazy;
+    public final kotlin.Lazy stationLazy;
+    public final kotlin.Lazy stationHolder;
+    public final kotlin.Lazy queueBindingLazy;
+    public final kotlin.Lazy playbackBindingLazy;
+    public final kotlin.Lazy localSearchLazy;
+    public final kotlin.Lazy stateBindingLazy;
+    public final kotlin.Lazy browseFactoryLazy;
+    public final kotlin.Lazy recyclerStateLazy;
 
     public Browse3RadioFragment() {
         // Each controller is built on its first getValue() call, never here. The number passed to
         // each callback picks what that callback builds, so every number must stay with its field.
         // Swapping two numbers would give a getter an object of another type, and its cast would
         // fail.
-        this.browseViewModelLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new RadioBrowseCallback(this, 0));
-        this.radioSearchLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new RadioBrowseCallback(this, 20));
-        this.stationListLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 29));
-        this.viewModelLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 3));
-        this.browseBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 8));
-        this.loadingControllerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 9));
-        this.browseLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 11));
-        this.resumeHandlerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 12));
-        this.localeConfigLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 13));
-        this.browseCategoriesLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 14));
-        this.filterViewModelLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 3));
-        this.headerBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseViewCallback(this, 8));
-        this.listBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 10));
-        this.optionStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 18));
-        this.messagePresenterLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 27));
-        this.chipBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseStateCallback(this, 8));
-        this.controlsBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseStateCallback(this, 15));
-        this.searchBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseStateCallback(this, 25));
-        this.filterStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseLoadingCallback(this, 5));
-        this.searchBarLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new RadioBrowseCallback(this, 9));
-        this.searchViewModelLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new RadioBrowseCallback(this, 29));
-        this.personalControllerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseSearchCallback(this, 8));
-        this.emptyStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseSearchCallback(this, 16));
-        this.moodChipLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseSearchCallback(this, 23));
-        this.sourceSelectorLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseOptionsCallback(this, 1));
-        this.controlsBinderLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseOptionsCallback(this, 12));
-        this.contentLayoutLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseOptionsCallback(this, 23));
-        this.browseStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 2));
-        this.sectionBuilderLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 9));
-        this.pagingBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseControllerCallback(this, 19));
-        this.scrollBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseResultsCallback(this, 9));
-        this.moodPlayLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseResultsCallback(this, 18));
-        this.resultsControllerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseResultsCallback(this, 28));
-        this.selectionBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseCacheCallback(this, 9));
-        this.cacheControllerLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseCacheCallback(this, 20));
-        this.genreBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseCacheCallback(this, 29));
-        this.stationLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseViewCallback(this, 7));
-        this.stationHolder = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseViewCallback(this, 15));
-        this.queueBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseViewCallback(this, 23));
-        this.playbackBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 0));
-        this.localSearchLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 4));
-        this.stateBindingLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 5));
-        this.browseFactoryLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 6));
-        this.recyclerStateLazy = PlaybackHelper.lazy(LazyLoadMode.NONE, new BrowseFactoryCallback(this, 7));
+        this.browseViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 0));
+        this.radioSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 20));
+        this.stationListLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 29));
+        this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 3));
+        this.browseBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 8));
+        this.loadingControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 9));
+        this.browseLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 11));
+        this.resumeHandlerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 12));
+        this.localeConfigLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 13));
+        this.browseCategoriesLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 14));
+        this.filterViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 3));
+        this.headerBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 8));
+        this.listBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 10));
+        this.optionStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 18));
+        this.messagePresenterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 27));
+        this.chipBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 8));
+        this.controlsBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 15));
+        this.searchBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 25));
+        this.filterStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseLoadingCallback(this, 5));
+        this.searchBarLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 9));
+        this.searchViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 29));
+        this.personalControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 8));
+        this.emptyStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 16));
+        this.moodChipLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 23));
+        this.sourceSelectorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 1));
+        this.controlsBinderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 12));
+        this.contentLayoutLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 23));
+        this.browseStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 2));
+        this.sectionBuilderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 9));
+        this.pagingBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 19));
+        this.scrollBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 9));
+        this.moodPlayLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 18));
+        this.resultsControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 28));
+        this.selectionBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 9));
+        this.cacheControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 20));
+        this.genreBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 29));
+        this.stationLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 7));
+        this.stationHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 15));
+        this.queueBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 23));
+        this.playbackBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 0));
+        this.localSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 4));
+        this.stateBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 5));
+        this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 6));
+        this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 7));
     }
 
     public static void logDebug(String str) {
@@ -733,7 +733,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             // Only source kinds with a saved chip category are restored. A missing sub-filter
             // falls back to "__all__". The mood can come back null because onSaveInstanceState
             // omits null chip moods.
-            for (CategoryKind categoryKind : (Iterable<CategoryKind>) CategoryKind.entries) {
+            for (CategoryKind categoryKind : (Iterable<CategoryKind>) CategoryKind.ENTRIES) {
                 String chipCategory = savedInstanceState.getString(PlaybackRequest.prefixedKey(categoryKind, "category"));
                 if (chipCategory == null) {
                     continue;
@@ -1205,7 +1205,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         boolean showMoodChips = StringFormatter.readBoolean("pref_show_radio_mood_chips", true);
         SelectionState selection = zx.selection;
         DownloadSource mood = selection.mood;
-        LazyValue moodChips = this.moodChipLazy;
+        kotlin.Lazy moodChips = this.moodChipLazy;
         // The mood check comes first and returns at once, so at most one reset is dispatched per
         // call.
         if (!showMoodChips && mood != null) {
