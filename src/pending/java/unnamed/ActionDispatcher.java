@@ -53,7 +53,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 }
                 return Boolean.valueOf(reachedEnd);
             case 1:
-                LayoutMode layoutMode = (LayoutMode) value;
+                DisplayMode layoutMode = (DisplayMode) value;
                 // getClass() throws NullPointerException for a null argument before any holder
                 // state changes.
                 layoutMode.getClass();
@@ -80,7 +80,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 }
                 return handle;
             case 2:
-                LayoutMode layoutMode2 = (LayoutMode) value;
+                DisplayMode layoutMode2 = (DisplayMode) value;
                 layoutMode2.getClass();
                 ((PagingHolder) this.receiver).applyMode(layoutMode2);
                 return unit;

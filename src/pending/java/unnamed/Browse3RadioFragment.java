@@ -281,7 +281,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (SearchBarController) this.searchBarLazy.getValue();
     }
 
-    public final LayoutMode getEffectiveLayoutMode() {
+    public final DisplayMode getEffectiveLayoutMode() {
         return getState().display.layoutMode;
     }
 
@@ -419,7 +419,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         return (BrowseState) this.browseStateLazy.getValue();
     }
 
-    public final LayoutMode getViewMode() {
+    public final DisplayMode getViewMode() {
         return getState().selection.viewMode;
     }
 
@@ -575,7 +575,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         PreferenceLayout preferenceLayout = PreferenceLayout.GRID_3;
         // The search layout comes from the "music_search" preference. The browse view mode below
         // comes from "music". Both use GRID_3 as the preference layout.
-        LayoutMode initialMode = CommonUtils.toLayoutMode(
+        DisplayMode initialMode = CommonUtils.toLayoutMode(
                 PreferenceLayouts.createLayoutPreference(preferenceLayout, context, "music_search"));
         viewModel.dispatch(new BrowseInitAction(initialMode));
         BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
@@ -647,8 +647,8 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             SelectionState selectionState = (SelectionState) browseFactory.selectionSupplier.invoke();
             ArrayList categories = RadioGenres.getCategories();
             SortMode currentSearchSort = selectionState.searchSortMode;
-            LayoutMode currentSearchView = selectionState.searchViewMode;
-            LayoutMode currentView = selectionState.viewMode;
+            DisplayMode currentSearchView = selectionState.searchViewMode;
+            DisplayMode currentView = selectionState.viewMode;
             CategoryKind currentSourceType = selectionState.sourceType;
             Object restoredSourceType;
             // Each saved enum name goes through valueOf inside a try. A missing key falls back to
@@ -665,20 +665,20 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             Object restoredViewMode;
             try {
                 String name = savedInstanceState.getString("view_mode", currentView.name());
-                restoredViewMode = LayoutMode.valueOf(name == null ? "" : name);
+                restoredViewMode = DisplayMode.valueOf(name == null ? "" : name);
             } catch (Throwable error) {
                 restoredViewMode = new ResultFailure(error);
             }
-            LayoutMode viewMode = (LayoutMode) (!(restoredViewMode instanceof ResultFailure)
+            DisplayMode viewMode = (DisplayMode) (!(restoredViewMode instanceof ResultFailure)
                     ? restoredViewMode : currentView);
             Object restoredSearchViewMode;
             try {
                 String name = savedInstanceState.getString("search_view_mode", currentSearchView.name());
-                restoredSearchViewMode = LayoutMode.valueOf(name == null ? "" : name);
+                restoredSearchViewMode = DisplayMode.valueOf(name == null ? "" : name);
             } catch (Throwable error) {
                 restoredSearchViewMode = new ResultFailure(error);
             }
-            LayoutMode searchViewMode = (LayoutMode) (!(restoredSearchViewMode instanceof ResultFailure)
+            DisplayMode searchViewMode = (DisplayMode) (!(restoredSearchViewMode instanceof ResultFailure)
                     ? restoredSearchViewMode : currentSearchView);
             Object restoredSearchSort;
             try {
@@ -1153,7 +1153,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         boolean initialLoad = savedInstanceState == null && !getState().selection.destination.isFixed;
         Browse3RadioFragment fragment = recyclerState.presenterRef.fragment;
         fragment.getPresenter().attachView();
-        LayoutMode viewMode = recyclerState.viewModeRef.fragment.getViewMode();
+        DisplayMode viewMode = recyclerState.viewModeRef.fragment.getViewMode();
         RadioPagingAdapter adapter = (RadioPagingAdapter) recyclerState.adapterFactory.invoke(viewMode);
         recyclerState.prepareAction.invoke();
         RecyclerView rv = recyclerState.listRef.fragment.recyclerView;

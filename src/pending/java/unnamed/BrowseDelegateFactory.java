@@ -262,7 +262,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 if (tracker != null) {
                     // The layout mode is applied first and the count second. Both steps are
                     // skipped when the tracker is null.
-                    tracker.setLayoutMode((LayoutMode) prefInst.config.layoutModeProvider.invoke());
+                    tracker.setLayoutMode((DisplayMode) prefInst.config.layoutModeProvider.invoke());
                 }
                 ProgressTracker tracker2 = prefInst.progressTracker;
                 if (tracker2 != null) {

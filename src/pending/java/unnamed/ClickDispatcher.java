@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
@@ -62,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
       case 0: {
          EditText editText = (EditText)first;
          OneArgFunction callback = (OneArgFunction)second;
-         BaseDialog dialog = (AppAlertDialog)third;
+         AppCompatDialog dialog = (AppAlertDialog)third;
          Editable editable = editText.getText();
          if(editable != null) {
             String raw = editable.toString();

@@ -58,9 +58,9 @@ public final class ContentInfoHolder implements MediaItemBuilder, ClipPayload {
     }
 
     @Override
-    public iu0 build() {
+    public ReceivedContent build() {
         // Building yields a holder of kind 1 wrapping the finished ContentInfo.
-        return new iu0(new ContentInfoHolder(((ContentInfo.Builder) this.info).build()));
+        return new ReceivedContent(new ContentInfoHolder(((ContentInfo.Builder) this.info).build()));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.graphics.Typeface;
 
 /**
@@ -19,7 +20,7 @@ public final class DrawableInvalidatingCallback extends TypefaceCallback {
         // state.
         OwnerState owner = this.owner;
         owner.dirty = true;
-        final CachedDrawable cachedDrawable = (CachedDrawable) owner.drawableRef.get();
+        final Drawable cachedDrawable = (Drawable) owner.drawableRef.get();
         // The drawable may already be gone; then there is nothing to redraw.
         if (cachedDrawable != null) {
             cachedDrawable.invalidateSelf();
@@ -32,7 +33,7 @@ public final class DrawableInvalidatingCallback extends TypefaceCallback {
         if (!fallbackUsed) {
             OwnerState owner = this.owner;
             owner.dirty = true;
-            final CachedDrawable cachedDrawable = (CachedDrawable) owner.drawableRef.get();
+            final Drawable cachedDrawable = (Drawable) owner.drawableRef.get();
             if (cachedDrawable != null) {
                 cachedDrawable.invalidateSelf();
             }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Equality and hash delegate to the wrapped FlagStore, so FlagSets over equal stores compare
+ * Equality and hash delegate to the wrapped EventFlags, so FlagSets over equal stores compare
  * equal.
  */
 public final class FlagSet {
-    public final FlagStore flags;
+    public final EventFlags flags;
 
-    public FlagSet(FlagStore flags) {
+    public FlagSet(EventFlags flags) {
         this.flags = flags;
     }
 

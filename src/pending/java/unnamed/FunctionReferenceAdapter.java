@@ -67,7 +67,7 @@ public final class FunctionReferenceAdapter extends z02
         ActionLogger r = b.getBrowseModel().getActionLogger();
         // The new mode is derived from the current state's mode, then dispatched and tracked with
         // the same value.
-        DisplayModeHolder s =
+        DisplayMode s =
             CommonUtils.nextLayoutStyle(
                 ((Browse3RadioBrowseState) r.stateProvider.get())
                     .uiState.displayMode);

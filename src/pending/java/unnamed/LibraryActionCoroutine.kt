@@ -489,7 +489,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         } else if (section == LibrarySection.ITEMS && target == TabTarget(LibraryTab.ARTISTS)) {
                             layoutCode = LayoutModes.effective(layout).ordinal + 6
                         } else if (section == LibrarySection.ITEMS && target == FoldersTarget &&
-                            LayoutModes.effective(layout) != LayoutMode.LIST
+                            LayoutModes.effective(layout) != DisplayMode.LIST
                         ) {
                             layoutCode = 1
                         }

@@ -19,8 +19,8 @@ public final class NetworkState implements MediaItemBuilder, ClipPayload {
     public Bundle extras;
 
     @Override
-    public iu0 build() {
-        return new iu0(this);
+    public ReceivedContent build() {
+        return new ReceivedContent(this);
     }
 
     @Override

@@ -236,7 +236,7 @@ public final class PlaybackStateRestorer {
         ServiceTaskExecutor saveScheduler = this.saveGate;
         // Saved as playing only when none of isEnabled, isLoaded or cancelled is set, and at least
         // one of these holds: playWhenReady, isPlaying, or playbackState equal to 2.
-        PlaybackSnapshot snapshot = new PlaybackSnapshot(name, radioParams.sourceType, radioParams.genreId, radioParams.subGenreId, radioParams.navigationTargetType, radioParams.navigationTargetKey, radioParams.navigationTitle, radioParams.navigationSubtitle, radioParams.navigationFilterId, radioParams.navigationEmptyMessage, intValue, (statusFlags.isEnabled || statusFlags.isLoaded || cancellationFlag.cancelled || (!closer.playWhenReady && !closer.isPlaying && closer.playbackState != 2)) ? false : true);
+        LastPlaybackState snapshot = new LastPlaybackState(name, radioParams.sourceType, radioParams.genreId, radioParams.subGenreId, radioParams.navigationTargetType, radioParams.navigationTargetKey, radioParams.navigationTitle, radioParams.navigationSubtitle, radioParams.navigationFilterId, radioParams.navigationEmptyMessage, intValue, (statusFlags.isEnabled || statusFlags.isLoaded || cancellationFlag.cancelled || (!closer.playWhenReady && !closer.isPlaying && closer.playbackState != 2)) ? false : true);
         // On the main thread with an open scheduler, the write is posted. Otherwise it runs
         // synchronously on the calling thread.
         if (PlaybackUtils.objectsEqual(Looper.myLooper(), Looper.getMainLooper()) && !saveScheduler.closed.get()) {

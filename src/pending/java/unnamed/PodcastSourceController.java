@@ -319,7 +319,7 @@ public final class PodcastSourceController {
       callbacks.onSourceSettled.invoke();
       PodcastBrowseState finalState = store.currentState();
       PodcastListState listState = finalState.listState;
-      LayoutMode layoutMode = listState.layoutMode;
+      DisplayMode layoutMode = listState.layoutMode;
       Scope sourceMode = listState.scope;
       String category = listState.category;
       String country = listState.country;

@@ -75,7 +75,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 // The host's layout mode provider is only invoked when a size provider exists.
                 ProgressTracker sizeProvider3 = prefetchController.sizeProvider;
                 if (sizeProvider3 != null) {
-                    sizeProvider3.setLayoutMode((LayoutMode) prefetchController.host.layoutModeProvider.invoke());
+                    sizeProvider3.setLayoutMode((DisplayMode) prefetchController.host.layoutModeProvider.invoke());
                 }
                 return unit;
             case 10:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDialog;
 import android.view.View;
 
 /**
@@ -26,7 +27,7 @@ public final class ResetAndDismissListener implements View.OnClickListener {
       SleepTimer timer = this.timer;
       int itemUnit = this.itemUnit;
       Runnable onReset = this.onReset;
-      BaseDialog dialog = this.dialog;
+      AppCompatDialog dialog = this.dialog;
       // Fields change under the timer's lock and are persisted before timerState is updated.
       // onReset runs after the lock is released.
       synchronized(timer) {

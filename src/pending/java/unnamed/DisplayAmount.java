@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An amount that shows as text, such as a price or a duration.
+ */
+public interface DisplayAmount {
+    String toDisplayString();
+}

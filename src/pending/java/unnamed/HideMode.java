@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How the search skeleton is hidden.
+ */
+public enum HideMode {
+    HideNow,
+    HideAfterHold,
+    Schedule
+}
