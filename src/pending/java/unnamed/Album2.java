@@ -82,10 +82,10 @@ public final class Album2 implements Serializable, ArtworkRequest2, Comparable {
         // keys are filled lazily, which also writes to the other album.
         Album2 album = (Album2) object;
         if (sortKey == null) {
-            sortKey = SortKeyUtils.sortableTitle(name);
+            sortKey = DurationFormat.sortableTitle(name);
         }
         if (album.sortKey == null) {
-            album.sortKey = SortKeyUtils.sortableTitle(album.name);
+            album.sortKey = DurationFormat.sortableTitle(album.name);
         }
         return CompareUtils.compareValues(sortKey, album.sortKey);
     }

@@ -604,7 +604,7 @@ public abstract class CodeUtils {
 		albumInfo.dateAdded = dateAdded;
 		albumInfo.genres = genres;
 		albumInfo.songIds = songIds;
-		albumInfo.sortKey = SortKeyUtils.sortKeyOf(title);
+		albumInfo.sortKey = DurationFormat.sortableTitle(title);
 		albumInfo.update();
 		return albumInfo;
 	}

@@ -247,7 +247,7 @@ public final class LongObjectMap implements Cloneable {
             // Shifts the tail right by one to open slot i.
             System.arraycopy(keyArray, i, keyArray, i + 1, moved);
             Object[] valueArray = this.values;
-            ListFactory.copyInto(i + 1, i, this.size, valueArray, valueArray);
+            System.arraycopy(valueArray, i, valueArray, i + 1, moved);
         }
         this.keys[i] = key;
         this.values[i] = value;

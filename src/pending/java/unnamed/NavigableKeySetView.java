@@ -31,7 +31,7 @@ public final class NavigableKeySetView extends SortedKeySetView implements Navig
 
     @Override
     public final Iterator descendingIterator() {
-        return ((KeySetView) descendingSet()).iterator();
+        return descendingSet().iterator();
     }
 
     @Override
