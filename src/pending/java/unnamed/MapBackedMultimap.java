@@ -16,7 +16,7 @@ import java.util.SortedMap;
  */
 public final class MapBackedMultimap extends AbstractMultimap implements Serializable {
    public transient int totalSize;
-   public transient CollectionFactory collectionFactory;
+   public transient com.google.common.base.Supplier collectionFactory;
    public final transient Map map;
 
    public MapBackedMultimap(Map map) {
