@@ -1756,7 +1756,7 @@ public abstract class AppUtils implements Marker {
      * the content type, applies the search filter, view mode and artwork version, then derives
      * status, title, messages and the available actions.
      */
-    public static ViewState buildScreenState(LocalMusicUiState state) {
+    public static ViewState buildScreenState(SongContext state) {
         LoadState loadState = state.loadState;
         boolean selectionMode = state.selectionMode;
         String query = state.query;

@@ -157,10 +157,10 @@ public final class Assertions
 
     @Override
     public Object apply(Object obj) {
-        // Kind 5 passes the value through as a Payload. Any other kind expects a BundleHolder.
+        // Kind 5 passes the value through unchanged. Any other kind expects a BundleHolder.
         switch (this.kind) {
             case 5:
-                return (Payload) obj;
+                return obj;
             default:
                 BundleHolder holder = (BundleHolder) obj;
                 // Must run before holder.state is read on the next line.

@@ -12,11 +12,11 @@ public final class BillingResult {
     /**
      * Starts with sub-response code 0 and an empty debug message.
      */
-    public static AudioConfig newBuilder() {
-        AudioConfig audioConfig = new AudioConfig();
-        audioConfig.subResponseCode = 0;
-        audioConfig.debugMessage = "";
-        return audioConfig;
+    public static BillingResultSource newBuilder() {
+        BillingResultSource builder = new BillingResultSource();
+        builder.subResponseCode = 0;
+        builder.debugMessage = "";
+        return builder;
     }
 
     @Override

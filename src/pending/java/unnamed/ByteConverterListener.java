@@ -28,7 +28,7 @@ public final class ByteConverterListener implements ValueMapper, ErrorCallback, 
 
     @Override
     public Object apply(Object payload) {
-        Payload payload2 = (Payload) payload;
+        Object payload2 = payload;
         JsonCodecs.INSTANCE.getClass();
         // Serializes the payload with the shared Gson instance and encodes the JSON text as UTF-8
         // bytes.

@@ -620,8 +620,8 @@ public abstract class CodeUtils {
 		if (dataSource instanceof SingleAlbum) {
 			return RadioUtils.singletonList(((SingleAlbum) dataSource).album);
 		}
-		if (dataSource instanceof PlaylistDetailContent) {
-			return ((PlaylistDetailContent) dataSource).items;
+		if (dataSource instanceof ArtistSource) {
+			return ((ArtistSource) dataSource).albums;
 		}
 		if (dataSource instanceof GenreDetail) {
 			return ((GenreDetail) dataSource).albums;

@@ -357,7 +357,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             TextValue trailing = item10.trailing;
             boolean selected = item10.selected;
             LocalMusicRowActionSet itemActions = item10.actions;
-            Payload binding9 = rowHolder.binding;
+            LocalMusicRowBinding binding9 = rowHolder.binding;
             View root3 = (ConstraintLayout) binding9.root;
             ImageButton dragHandle = (ImageButton) binding9.dragHandle;
             ImageButton shuffleButton2 = (ImageButton) binding9.shuffleButton;
@@ -743,7 +743,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                                                         TextView trailingView = (TextView) view2.findViewById(R.id.local_music_row_trailing);
                                                         if (trailingView != null) {
                                                             ConstraintLayout root = (ConstraintLayout) view2;
-                                                            Payload rowBinding = new Payload(root, dragHandle, iconView, overflowButton, playButton,
+                                                            LocalMusicRowBinding rowBinding = new LocalMusicRowBinding(root, dragHandle, iconView, overflowButton, playButton,
                                                                     shuffleButton, subtitleView, titleView, trailingView);
                                                             AdapterCallback adapterCallback = new AdapterCallback(20, this);
                                                             PodcastBrowseFunction play = this.playAction;

@@ -531,13 +531,13 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     MusicNavigator findHost = fragment.findHost();
                     if (findHost != null) {
                         findHost.openLocalMusic(browseTarget,
-                                ((LocalMusicUiState) fragment.getViewModel().stateHolder.flow.getValue()).searchQuery);
+                                ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).searchQuery);
                     } else {
                         // The current destination is pushed before the navigate action is
                         // dispatched, so back returns to where the user was. The back callback is
                         // enabled because the stack is now non-empty.
                         navigationStack.addLast(
-                                ((LocalMusicUiState) fragment.getViewModel().stateHolder.flow.getValue()).destination);
+                                ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).destination);
                         backPressedHandler.setEnabled(true);
                         fragment.getViewModel().dispatch(
                                 new NavigateAction(browseTarget, fragment.hasMediaPermission(), true));
@@ -545,7 +545,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 } else if (localMusicEffect instanceof OpenFolderEffect) {
                     FolderTarget folderTarget = ((OpenFolderEffect) localMusicEffect).folder;
                     BrowseTarget currentTarget =
-                            ((LocalMusicUiState) fragment.getViewModel().stateHolder.flow.getValue()).destination;
+                            ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).destination;
                     // Opening the folder already shown is ignored. This avoids a duplicate stack
                     // entry that would need an extra back press.
                     if (!Intrinsics.areEqual(folderTarget, currentTarget)) {

@@ -163,7 +163,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
     */
    public final void updateBackCallback(LocalMusicScreenState state) {
       if (state == null) {
-         state = AppUtils.buildScreenState((LocalMusicUiState) this.getViewModel().store.state.getValue());
+         state = AppUtils.buildScreenState((SongContext) this.getViewModel().store.state.getValue());
       }
 
       // Back is taken here while search is open, items are selected or history is non-empty. It is
@@ -181,7 +181,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
     * not reload the destination twice.
     */
    public final void dispatchInitialIntents(boolean isResume) {
-      if (!((LocalMusicUiState) this.getViewModel().store.state.getValue()).started) {
+      if (!((SongContext) this.getViewModel().store.state.getValue()).started) {
          BrowseTarget destination = this.initialDestination;
          if (destination == null) {
             // initialDestination is assigned in onCreate, so calling this earlier throws here.
@@ -556,7 +556,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       // These keys must match the ones read in onCreate.
       outState.putString(
          "local_music_current_destination",
-         MediaUtils3.toKey(((LocalMusicUiState) this.getViewModel().store.state.getValue()).destination)
+         MediaUtils3.toKey(((SongContext) this.getViewModel().store.state.getValue()).destination)
       );
       NavigationStack history = this.navigationStack;
       ArrayList<String> keys = new ArrayList<>(CollectionUtils2.capacityFor(history, 10));
@@ -567,8 +567,8 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       outState.putStringArrayList("local_music_navigation_history", new ArrayList<>(keys));
       // Query and visibility come from the store rather than the fields, so edits made since
       // onCreate are kept.
-      outState.putString("local_music_current_search_query", ((LocalMusicUiState) this.getViewModel().store.state.getValue()).searchQuery);
-      outState.putBoolean("local_music_search_visible", ((LocalMusicUiState) this.getViewModel().store.state.getValue()).searchVisible);
+      outState.putString("local_music_current_search_query", ((SongContext) this.getViewModel().store.state.getValue()).searchQuery);
+      outState.putBoolean("local_music_search_visible", ((SongContext) this.getViewModel().store.state.getValue()).searchVisible);
       super.onSaveInstanceState(outState);
    }
 

@@ -278,8 +278,8 @@ public abstract class MediaUtils {
         }
     }
 
-    public static PlaybackState createPermissionErrorState(LocalMusicUiState state) {
-        LocalMusicUiState cleared = LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
+    public static PlaybackState createPermissionErrorState(SongContext state) {
+        SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
         return new PlaybackState(cleared, null, CollectionsKt.listOf(new ShowMessage(new Message(R.string.local_music_tag_write_permission_required))), 2);
     }
 
@@ -338,7 +338,7 @@ public abstract class MediaUtils {
         return true;
     }
 
-    public static LoadingState3 findMatchingRequest(LocalMusicUiState state, long j, LoadingStatus status) {
+    public static LoadingState3 findMatchingRequest(SongContext state, long j, LoadingStatus status) {
         LoadingState3 request = state.r;
         // Returns the pending request only when both its id and its status match, and null
         // otherwise.
@@ -375,8 +375,8 @@ public abstract class MediaUtils {
         return new MultiRoleHolder(new ok4(i), factory, bufferPool, 1);
     }
 
-    public static PlaybackState createErrorState(LocalMusicUiState state, long j, int i) {
-        LocalMusicUiState cleared = LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
+    public static PlaybackState createErrorState(SongContext state, long j, int i) {
+        SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
         // The seek effect is queued before the message.
         return new PlaybackState(cleared, null, CollectionsKt.listOf(new UiEffect[]{new SeekRequest(j), new ShowMessage(new Message(i))}), 2);
     }
@@ -398,7 +398,7 @@ public abstract class MediaUtils {
         return 1;
     }
 
-    public static PlaybackState buildWritingState(LocalMusicUiState state, LoadingState3 request) {
+    public static PlaybackState buildWritingState(SongContext state, LoadingState3 request) {
         WriteTagInfo info = request.e;
         long id = request.a;
         // Without tag info the state passes through unchanged with no effects.
@@ -406,7 +406,7 @@ public abstract class MediaUtils {
             return new PlaybackState(state, null, null, 6);
         }
         // Moves the request to WRITING and emits the write action together with its result marker.
-        return new PlaybackState(LocalMusicUiState.copy(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.b, info)), CollectionsKt.listOf(new WriteTagResult(id)));
+        return new PlaybackState(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.b, info)), CollectionsKt.listOf(new WriteTagResult(id)));
     }
 
     public static Parcelable copyParcelable(Parcelable parcelable, Parcelable.Creator creator) {

@@ -211,7 +211,7 @@ public final class MultiHandler implements Consumer4, RequestHandler, WpEventLis
             // as the name.
             default:
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) value).entrySet()) {
-                    ((EventStore) payload.target).recordFailure(((Integer) entry.getValue()).intValue(), EventPayloadKind.INVALID_PAYLOD, (String) entry.getKey());
+                    ((EventStore) payload.store).recordFailure(((Integer) entry.getValue()).intValue(), EventPayloadKind.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 break;
         }

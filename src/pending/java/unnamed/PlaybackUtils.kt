@@ -263,14 +263,14 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun LocalMusicUiState.toEpisodeRefs(ids: List<LocalSongId>): List<LocalPlaylistMemberInput> {
+        fun SongContext.toEpisodeRefs(ids: List<LocalSongId>): List<LocalPlaylistMemberInput> {
             val allSongs = when (val c = content) {
                 is SongListContent   -> c.songs
                 is AlbumsContent     -> c.albums
                 is RadioContent      -> c.stations
                 is PodcastContent    -> c.episodes
                 is GenreDetail       -> c.songs
-                is PlaylistContent   -> c.songs
+                is PlaylistDetailContent   -> c.songs
                 else                 -> emptyList()
             }.associateBy { LocalSongId((it as Song).songId) }
             // Output keeps the order of ids. An id not present in the current content still yields
@@ -348,7 +348,7 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun reduceQueueState(state: LocalMusicUiState, action: PlayAction): ActionResult {
+        fun reduceQueueState(state: SongContext, action: PlayAction): ActionResult {
             val selected = state.selectedItems; val observing = state.observingLibrary; val content = state.content
             return when (action) {
                 is CreatePlaylistAction -> {
@@ -378,7 +378,7 @@ abstract class PlaybackUtils : BatchListener {
                     else state.withEffect(AddSongsRequest(action.playlistId, refs))
                 }
                 is RemoveAtAction -> {
-                    val playlistContent = content as? PlaylistContent ?: return ActionResult(state)
+                    val playlistContent = content as? PlaylistDetailContent ?: return ActionResult(state)
                     val playlist = playlistContent.playlist; val songs = playlistContent.songs
                     val song = songs.getOrNull(action.index) ?: return ActionResult(state)
                     if (!IdUtils.sameId(playlist.id, action.playlistId)) ActionResult(state)
@@ -394,7 +394,7 @@ abstract class PlaybackUtils : BatchListener {
                         countSimilarEpisodes(action.index, songs)))
                 }
                 RemoveSelectedAction -> {
-                    val playlistContent = content as? PlaylistContent ?: return ActionResult(state)
+                    val playlistContent = content as? PlaylistDetailContent ?: return ActionResult(state)
                     val ids = selected.mapNotNull { (it as? SongId)?.let { item -> LocalSongId(item.songId) } }
                     val playlist = state.findPlaylistById(playlistContent.playlist.id)
                     val refs = state.toEpisodeRefs(ids)
@@ -402,7 +402,7 @@ abstract class PlaybackUtils : BatchListener {
                     else state.withEffect(RemoveSongsRequest(playlistContent.playlist.id, refs))
                 }
                 is MoveAction -> {
-                    val playlistContent = content as? PlaylistContent ?: return ActionResult(state)
+                    val playlistContent = content as? PlaylistDetailContent ?: return ActionResult(state)
                     val playlist = playlistContent.playlist; val songs = playlistContent.songs
                     // A drag is rejected unless the playlist is shown in its stored order: default
                     // sort, no filter text, no selection, data ready, and no library observation
@@ -424,7 +424,7 @@ abstract class PlaybackUtils : BatchListener {
                         // [b, c, a].
                         val newSongs = ArrayList(songs).apply { add(to, removeAt(from)) }
                         val newPl = Playlist(playlist.id, playlist.name, playlist.type, newSongs.map { LocalSongId(it.songId) }, playlist.info)
-                        state.copy(content = PlaylistContent(newPl, playlistContent.meta, newSongs)).withEffect(moveEffect)
+                        state.copy(content = PlaylistDetailContent(newPl, playlistContent.albums, newSongs)).withEffect(moveEffect)
                     }
                 }
                 is LoadPlaylistAction -> {
@@ -563,7 +563,7 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun LocalMusicUiState.requestLoad(): ActionResult {
+        fun SongContext.requestLoad(): ActionResult {
             if (!started) return ActionResult(this)
             // Each load request carries an id one above the previous activeLoadId.
             val nextLoadId = activeLoadId + 1
@@ -572,7 +572,7 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun LocalMusicUiState.withEffect(request: Any): ActionResult {
+        fun SongContext.withEffect(request: Any): ActionResult {
             // Mutations are ignored before start and while library observation runs. A request
             // marks a mutation in progress and clears the previous failure.
             if (!started || observingLibrary) return ActionResult(this)
@@ -890,13 +890,13 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun LocalMusicUiState.findPlaylistById(playlistId: Long): Playlist? {
+        fun SongContext.findPlaylistById(playlistId: Long): Playlist? {
             // Only the currently loaded content is searched. Any other screen returns null.
             val current = content
             if (current is PlaylistsContent) {
                 return current.playlists.firstOrNull { IdUtils.sameId(it.id, playlistId) }
             }
-            if (current is PlaylistContent) {
+            if (current is PlaylistDetailContent) {
                 val playlist = current.playlist
                 if (IdUtils.sameId(playlist.id, playlistId)) return playlist
             }

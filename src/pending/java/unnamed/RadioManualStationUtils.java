@@ -541,7 +541,7 @@ public abstract class RadioManualStationUtils {
             // items must stay in the same order. An out-of-range position leaves the id at -1,
             // which the next check rejects.
             if (position >= 0 && position < playlists.size()) {
-                playlistId = ((PlaylistInfo) playlists.get(position)).id;
+                playlistId = ((PlaylistRecord) playlists.get(position)).id;
             }
         }
         Editable nameText = newPlaylistInput.getText();
@@ -558,9 +558,9 @@ public abstract class RadioManualStationUtils {
         // A new-playlist name that matches an existing playlist opens a confirmation to add into
         // that playlist, rather than creating a second one with the same name.
         if (toNew) {
-            PlaylistInfo match = null;
+            PlaylistRecord match = null;
             for (int index = 0; index < playlists.size(); index++) {
-                PlaylistInfo playlist = (PlaylistInfo) playlists.get(index);
+                PlaylistRecord playlist = (PlaylistRecord) playlists.get(index);
                 if (StringMatchUtils.areEqual(playlist.name, newName)) {
                     match = playlist;
                     break;
@@ -569,7 +569,7 @@ public abstract class RadioManualStationUtils {
             if (match != null) {
                 int existingIndex = -1;
                 for (int index = 0; index < playlists.size(); index++) {
-                    if (((PlaylistInfo) playlists.get(index)).id == match.id) {
+                    if (((PlaylistRecord) playlists.get(index)).id == match.id) {
                         existingIndex = index;
                         break;
                     }

@@ -92,7 +92,7 @@ public final class SlotBundle implements InstanceSource, zzfcr {
         Payload payload = new Payload();
         payload.context = context;
         payload.config = requestConfig;
-        payload.messageHandle = messageHandle;
+        payload.store = messageHandle;
         payload.holder = holder;
         payload.executor = executor;
         payload.locationHandle = locationHandle;

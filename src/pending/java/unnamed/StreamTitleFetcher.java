@@ -30,7 +30,7 @@ public abstract class StreamTitleFetcher {
     }
 
     // Reads the first ICY metadata block of the stream and returns its StreamTitle, or null
-    public static final SentinelValue fetchStreamTitle(NetworkClient client, String streamUrl) throws IOException {
+    public static final StreamTitle fetchStreamTitle(NetworkClient client, String streamUrl) throws IOException {
         if (!isDirectStreamUrl(streamUrl)) {
             return null;
         }
@@ -45,7 +45,7 @@ public abstract class StreamTitleFetcher {
         // attached and the exception is rethrown.
         HttpResult response = new HttpCall(client, request).execute();
         ResponseHeaders headers = response.headers;
-        SentinelValue result = null;
+        StreamTitle result = null;
         try {
             fetch:
             {
@@ -77,7 +77,7 @@ public abstract class StreamTitleFetcher {
                     break fetch;
                 }
                 InputStream stream = body.byteStream();
-                SentinelValue title = null;
+                StreamTitle title = null;
                 try {
                     read:
                     {
@@ -144,7 +144,7 @@ public abstract class StreamTitleFetcher {
                         if (streamTitle == null || StringUtils.trim(streamTitle).toString().length() == 0) {
                             break read;
                         }
-                        title = new SentinelValue(StringUtils.trim(streamTitle).toString(), 0);
+                        title = new StreamTitle(StringUtils.trim(streamTitle).toString());
                     }
                 } catch (Throwable e) {
                     // Closes the stream with the pending exception attached before rethrowing.

@@ -291,7 +291,7 @@ public final class TaskRunnable3 implements Runnable {
                 RadioSession session = (RadioSession) this.target;
                 ProductParamsBuilder station = (ProductParamsBuilder) this.payload;
                 int position = this.position;
-                SentinelValue streamTitle;
+                StreamTitle streamTitle;
                 try {
                     // Fetches the stream title over the network on the calling thread; any
                     // exception is logged and treated as no title.

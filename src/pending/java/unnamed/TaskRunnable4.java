@@ -455,7 +455,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 20: {
-                MainActivity.playSongsFromPlaylist((MainActivity) this.first, (List) this.third, (PlaylistInfo) this.second);
+                MainActivity.playSongsFromPlaylist((MainActivity) this.first, (List) this.third, (PlaylistRecord) this.second);
                 return;
             }
             case 21: {
