@@ -81,6 +81,6 @@ public abstract class BufferPool {
             }
             return;
         }
-        ExoPlayerImplInternal.failRequirement("Failed requirement.");
+        throw new IllegalArgumentException("Failed requirement.");
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.datastore.core.DataStore
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.sync.Mutex
 
@@ -7,7 +8,7 @@ class DataStoreUpdater<T>(
     private val lock: Mutex,
     private val initializer: Ref.BooleanRef,
     private val dataHolder: DataHolder2<T?>,
-    private val dataStore: a21<T?>,
+    private val dataStore: DataStore<T?>,
 ) {
 
     suspend fun updateData(transform: suspend (T?) -> T?): T? {
@@ -24,7 +25,7 @@ class DataStoreUpdater<T>(
             // Equal data skips the store write. The held lock keeps read, transform and write from
             // interleaving with other updates.
             if (newData != currentData) {
-                dataStore.i(newData, false)
+                dataStore.updateData { newData }
                 dataHolder.value = newData
             }
 

@@ -15,16 +15,14 @@ class FileChangeWatcher(
             0 -> {
                 val observer: FileObserver = ScopedFileObserver(scope, source.file.absolutePath, 0)
                 observer.startWatching()
-                val disposable = IndexedAction(13, observer)
-                // awaitClose suspends until the channel closes, then runs the disposable.
-                scope.awaitClose(disposable)
+                // awaitClose suspends until the channel closes, then stops the watch.
+                scope.awaitClose { observer.stopWatching() }
             }
 
             else -> {
-                val listener = PreferenceChangeForwarder(scope, 2)
+                val listener = PreferenceChangeListener2(scope, 2)
                 source.preferences.registerOnSharedPreferenceChangeListener(listener)
-                val disposable = IndexedPairAction(source, listener, 8)
-                scope.awaitClose(disposable)
+                scope.awaitClose { source.preferences.unregisterOnSharedPreferenceChangeListener(listener) }
             }
         }
     }

@@ -10,16 +10,16 @@ public final class FlowControlSink implements ByteSink {
     public final Buffer2 buffer = new Buffer2();
     public boolean closed;
     public final boolean outFinished;
-    public final t92 stream;
+    public final FramedStream stream;
 
-    public FlowControlSink(t92 stream, boolean outFinished) {
+    public FlowControlSink(FramedStream stream, boolean outFinished) {
         this.stream = stream;
         this.outFinished = outFinished;
     }
 
     @Override
     public final void write(Buffer2 source, long byteCount) {
-        byte[] bArr = RangeChecks.SHARED_BYTES;
+        byte[] bArr = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Buffer2 buffer = this.buffer;
         // Writes under 16384 bytes stay buffered until flush or close.
         buffer.write(source, byteCount);
@@ -31,23 +31,23 @@ public final class FlowControlSink implements ByteSink {
 
     @Override
     public final Timeout timeout() {
-        return this.stream.l;
+        return this.stream.writeTimeout;
     }
 
     @Override
     public final void close() {
-        t92 stream = this.stream;
-        byte[] bArr = RangeChecks.SHARED_BYTES;
+        FramedStream stream = this.stream;
+        byte[] bArr = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         boolean noError;
         synchronized (stream) {
             if (this.closed) {
                 return;
             }
-            // f() is read under the stream lock. Only a stream with f() == 0 gets an empty
+            // The error code is read under the stream lock. Only a stream with none gets an empty
             // end-of-stream frame.
-            noError = this.stream.f() == 0;
+            noError = this.stream.getErrorCode() == 0;
         }
-        if (!this.stream.j.i) {
+        if (!this.stream.sink.outFinished) {
             Buffer2 buffer2 = this.buffer;
             if (buffer2.size > 0) {
                 // The end flag ends up only on the frame that drains the buffer, so remaining data
@@ -56,17 +56,17 @@ public final class FlowControlSink implements ByteSink {
                     emitFrame(true);
                 }
             } else if (noError) {
-                t92 target = this.stream;
+                FramedStream target = this.stream;
                 // With nothing buffered, the stream end is sent as a zero-length frame.
-                target.b.y(target.a, true, null, 0);
+                target.connection.writeData(target.id, true, null, 0);
             }
         }
         synchronized (this.stream) {
             // closed is written under the same lock that emitFrame's wait loop reads it under.
             this.closed = true;
         }
-        this.stream.b.K.flush();
-        this.stream.a();
+        this.stream.connection.writer.flush();
+        this.stream.cancelStreamIfNecessary();
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
@@ -77,12 +77,12 @@ public final class FlowControlSink implements ByteSink {
         try {
             long j;
             synchronized (this.stream) {
-                // l is the same object timeout() returns. h and k bracket each blocking section,
+                // writeTimeout is the same object timeout() returns. enter and throwIfTimedOut bracket each blocking section,
                 // both the wait and the send.
-                this.stream.l.h();
+                this.stream.writeTimeout.enter();
                 try {
                     // Waits until the flow-control window allows more bytes to be sent.
-                    while (this.stream.e >= this.stream.f && !this.outFinished && !this.closed && this.stream.f() == 0) {
+                    while (this.stream.writeBytesTotal >= this.stream.writeLimit && !this.outFinished && !this.closed && this.stream.getErrorCode() == 0) {
                         try {
                             this.stream.wait();
                         } catch (InterruptedException e) {
@@ -93,27 +93,27 @@ public final class FlowControlSink implements ByteSink {
                         }
                     }
                 } finally {
-                    this.stream.l.k();
+                    this.stream.writeTimeout.throwIfTimedOut();
                 }
-                this.stream.b();
-                // Example: window f = 65535, already used e = 60000, buffered 10000 gives j =
+                this.stream.checkOutNotClosed();
+                // Example: window writeLimit = 65535, already used writeBytesTotal = 60000, buffered 10000 gives j =
                 // 5535.
-                j = Math.min(this.stream.f - this.stream.e, this.buffer.size);
+                j = Math.min(this.stream.writeLimit - this.stream.writeBytesTotal, this.buffer.size);
                 // The bytes are reserved under the lock before sending outside it, so concurrent
                 // frames cannot overrun the window.
-                this.stream.e += j;
+                this.stream.writeBytesTotal += j;
                 // The end flag survives only if this frame empties the buffer. Sending 5535 of
                 // 10000 bytes clears it.
                 if (!z || j != this.buffer.size) {
                     z = false;
                 }
             }
-            this.stream.l.h();
+            this.stream.writeTimeout.enter();
             try {
-                t92 target = this.stream;
-                target.b.y(target.a, z, this.buffer, j);
+                FramedStream target = this.stream;
+                target.connection.writeData(target.id, z, this.buffer, j);
             } finally {
-                this.stream.l.k();
+                this.stream.writeTimeout.throwIfTimedOut();
             }
         } catch (Throwable th) {
             // Lets checked exceptions such as InterruptedIOException pass without being declared.
@@ -123,15 +123,15 @@ public final class FlowControlSink implements ByteSink {
 
     @Override
     public final void flush() {
-        t92 stream = this.stream;
-        byte[] bArr = RangeChecks.SHARED_BYTES;
+        FramedStream stream = this.stream;
+        byte[] bArr = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         synchronized (stream) {
-            this.stream.b();
+            this.stream.checkOutNotClosed();
         }
         // flush drains the whole buffer and flushes the connection after every frame.
         while (this.buffer.size > 0) {
             emitFrame(false);
-            this.stream.b.K.flush();
+            this.stream.connection.writer.flush();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class Http2Task extends Task2 {
         switch (this.kind) {
             case 0: {
                 FramedConnection connection = (FramedConnection) this.owner;
-                connection.listener.onSettings(connection, (PeerSettings) ((ObjectHolder) this.payload).value);
+                connection.listener.onSettings(connection, (PeerSettings) ((kotlin.jvm.internal.Ref.ObjectRef) this.payload).element);
                 return -1L;
             }
             case 1:
@@ -35,8 +35,8 @@ public final class Http2Task extends Task2 {
                     ((FramedConnection) this.owner).listener.onStream((FramedStream) this.payload);
                 } catch (IOException e) {
                     String message = "Http2Connection.Listener failure for " + ((FramedConnection) this.owner).connectionName;
-                    LogPlatform.INSTANCE.getClass();
-                    LogPlatform.log(4, message, e);
+                    okhttp3.internal.platform.Platform platform = okhttp3.internal.platform.Platform.get();
+                    platform.log(4, message, e);
                     try {
                         if (false) {
                             throw (IOException) null;
@@ -49,7 +49,7 @@ public final class Http2Task extends Task2 {
             default: {
                 ConnectionReader reader = (ConnectionReader) this.owner;
                 PeerSettings settings = (PeerSettings) this.payload;
-                ObjectHolder newSettingsHolder = new ObjectHolder();
+                kotlin.jvm.internal.Ref.ObjectRef newSettingsHolder = new kotlin.jvm.internal.Ref.ObjectRef();
                 FramedConnection connection = reader.connection;
                 int index;
                 long delta;
@@ -72,7 +72,7 @@ public final class Http2Task extends Task2 {
                                 merged.set(id, settings.values[id]);
                             }
                         }
-                        newSettingsHolder.value = merged;
+                        newSettingsHolder.element = merged;
                         // Change in the initial window size, applied to every open stream. For
                         // example, a change from 65535 to 131070 gives +65535.
                         delta = (long) merged.getInitialWindowSize() - previous.getInitialWindowSize();
@@ -83,13 +83,13 @@ public final class Http2Task extends Task2 {
                         } else {
                             streamsToUpdate = null;
                         }
-                        connection.peerSettings = (PeerSettings) newSettingsHolder.value;
+                        connection.peerSettings = (PeerSettings) newSettingsHolder.element;
                         TaskScheduleQueue queue = connection.settingsQueue;
                         String taskName = connection.connectionName + " onSettings";
                         queue.schedule(new Http2Task(0, connection, newSettingsHolder, taskName), 0L);
                     }
                     try {
-                        connection.writer.applyAndAckSettings((PeerSettings) newSettingsHolder.value);
+                        connection.writer.applyAndAckSettings((PeerSettings) newSettingsHolder.element);
                     } catch (IOException e) {
                         // A failure to apply and acknowledge the settings closes the connection
                         // with code 2 for both codes.

@@ -4,9 +4,9 @@ import java.net.SocketTimeoutException;
 
 public final class PingTask
 extends WatchdogTimeout {
-    public final Http2Stream owner;
+    public final FramedStream owner;
 
-    public PingTask(Http2Stream owner) {
+    public PingTask(FramedStream owner) {
         this.owner = owner;
     }
 
@@ -14,7 +14,7 @@ extends WatchdogTimeout {
     public final void timedOut() {
         // The owning stream is closed with code 9 before the connection is checked for a ping.
         this.owner.closeLater(9);
-        Http2Connection http2Connection = this.owner.connection;
+        FramedConnection http2Connection = this.owner.connection;
         synchronized (http2Connection) {
             // A ping is already waiting for its pong.
             if (http2Connection.pongsReceived < http2Connection.pingsSent) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.channels.awaitClose
  * preferences (any other kind) until the producer is closed.
  */
 class PreferenceWatchFlow(
-    private val manager: ConnectionManager,
+    private val manager: SettingsStore,
     private val kind: Int,
 ) : suspend (ProducerScope<Any?>) -> Unit {
 
@@ -22,14 +22,14 @@ class PreferenceWatchFlow(
     override suspend fun invoke(scope: ProducerScope<Any?>) = when (kind) {
         0 -> {
             // manager.file must be a File or this cast throws; the watch uses its absolute path.
-            val observer: FileObserver = FileChangeObserver(scope, (manager.file as File).absolutePath, 1)
+            val observer: FileObserver = ScopedFileObserver(scope, (manager.file as File).absolutePath, 1)
             observer.startWatching()
-            scope.awaitClose(ThunkDispatcher(14, observer))
+            scope.awaitClose { observer.stopWatching() }
         }
         else -> {
             val listener = PreferenceChangeListener2(scope, 3)
-            (manager.prefs as SharedPreferences).registerOnSharedPreferenceChangeListener(listener)
-            scope.awaitClose(DispatchLambda(manager, listener, 9))
+            (manager.preferences as SharedPreferences).registerOnSharedPreferenceChangeListener(listener)
+            scope.awaitClose { manager.preferences.unregisterOnSharedPreferenceChangeListener(listener) }
         }
     }
 }
