@@ -82,7 +82,7 @@ public final class DeferredMediaPeriod implements PlaybackPeriod, ResultListener
     
     @Override
     public final void onContinueLoadingRequested(final LoadableSource loadableSource) {
-        final LoaderCallback callback = this.callback;
+        final ResultBase callback = this.callback;
         final String tag = ShaderTag.TAG;
         callback.onContinueLoadingRequested(this);
     }

@@ -51,7 +51,7 @@ public final class KeyValueWriter extends CursorUtils {
      * A null value, or a null toString() result, writes nothing and raises no error.
      */
     @Override // unnamed.CursorUtils
-    public final void write(FormWriter formWriter, Object obj) {
+    public final void apply(FormWriter formWriter, Object obj) {
         boolean z = this.quoted;
         String str = this.name;
         SessionConfigSerializer sessionConfigSerializer = this.converter;

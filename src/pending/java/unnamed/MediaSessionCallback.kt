@@ -198,7 +198,7 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         extra: Int
     ): Int {
         val v = value as Void?
-        source.handleException(kind)
+        source.skipBytes(kind)
         return 0
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlaybackActionFailed implements PlaybackEvent {
+public final class PlaybackActionFailed implements SongAction {
     /**
      * failure must be non-null, because equals and hashCode dereference it. toString alone
      * tolerates null.

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Base of result listeners.
- */
-public interface ResultBase {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-public interface ResultListener3 extends ResultBase {
-    /**
-     * Called with the item produced for a result.
-     */
-    void onResult(ResultItem item);
-}
