@@ -10,17 +10,17 @@ class EpisodeListLoader(
      * The limit is raised to at least 1, so a zero or negative limit still requests one item.
      */
     suspend fun loadItems(): List<Any?> =
-        request.dao.getItems(limit.coerceAtLeast(1), source.key)
+        request.dao.getItems(limit.coerceAtLeast(1), source.id)
             .map { StationLocaleUtils.entityToModel(it) }
 
     suspend fun seedAndCount(): Int {
         // Seeding is awaited first, so the count is read only after it completes.
         request.ensureSeeded(source)
-        return request.dao.count(source.key)
+        return request.dao.count(source.id)
     }
 
     suspend fun loadSnapshot(): DebugCacheSnapshot {
-        val categoryKey = source.key
+        val categoryKey = source.id
         val cache = request.dao
         val count = cache.count(categoryKey)
         val listState = cache.getListState(categoryKey)

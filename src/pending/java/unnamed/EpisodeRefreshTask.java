@@ -14,26 +14,26 @@ import java.util.Objects;
  * EpisodeRefreshTask2 with that match to the controller's handler.
  */
 public final class EpisodeRefreshTask implements Runnable {
-   public final StationLookup owner;
+   public final StationCallbackAdapter owner;
    public final Station episodeRef;
    public final Station parentStation;
    public final boolean audiobook;
    public final ActionCallback2 controller;
    public final String stationName;
    public final String stationUrl;
-   public final StationLookup repository;
+   public final StationCallbackAdapter repository;
    public final int pageSize;
    public final List cachedItems;
    public final String queryText;
-   public final NoOpHandler callback;
+   public final Preconditions2 callback;
    public final int maxResults;
    public final String lookupKey;
-   public final StationLookup episodeSource;
-   public final StationLookup stationSource;
-   public final StationLookup feedSource;
+   public final StationCallbackAdapter episodeSource;
+   public final StationCallbackAdapter stationSource;
+   public final StationCallbackAdapter feedSource;
    public final boolean notifyUi;
 
-   public EpisodeRefreshTask(StationLookup owner, Station episodeRef, Station parentStation, boolean audiobook, ActionCallback2 controller, String stationName, String stationUrl, StationLookup repository, int pageSize, List cachedItems, String queryText, NoOpHandler callback, int maxResults, String lookupKey, StationLookup episodeSource, StationLookup stationSource, StationLookup feedSource, boolean notifyUi) {
+   public EpisodeRefreshTask(StationCallbackAdapter owner, Station episodeRef, Station parentStation, boolean audiobook, ActionCallback2 controller, String stationName, String stationUrl, StationCallbackAdapter repository, int pageSize, List cachedItems, String queryText, Preconditions2 callback, int maxResults, String lookupKey, StationCallbackAdapter episodeSource, StationCallbackAdapter stationSource, StationCallbackAdapter feedSource, boolean notifyUi) {
       this.owner = owner;
       this.episodeRef = episodeRef;
       this.parentStation = parentStation;
@@ -58,7 +58,7 @@ public final class EpisodeRefreshTask implements Runnable {
    public final void run() {
       // The owner's helper must hold a context; a null application context fails here, before any
       // fetch.
-      Context context = this.owner.helper.context.getApplicationContext();
+      Context context = this.owner.owner.app.getApplicationContext();
       Objects.requireNonNull(context);
       Station found = null;
       final Station episode = this.episodeRef;
@@ -104,6 +104,6 @@ public final class EpisodeRefreshTask implements Runnable {
       // This runs on every path. A null found means either no item matched or the fetch failed,
       // and the two cases cannot be told apart here.
       EpisodeRefreshTask2 task = new EpisodeRefreshTask2(found, this.stationName, this.stationUrl, this.repository, this.pageSize, this.cachedItems, this.queryText, this.callback, episode, this.maxResults, this.lookupKey, this.episodeSource, this.audiobook, this.stationSource, this.feedSource, this.notifyUi);
-      com.privelor.jukebox.HandlerUtils.runOnMainThread(this.controller.handler, task);
+      this.controller.handler.post(task);
    }
 }

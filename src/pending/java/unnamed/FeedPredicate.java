@@ -130,7 +130,7 @@ public final class FeedPredicate implements OneArgFunction {
             for (String word : (List<String>) languageTags) {
               // Locale.US keeps case mapping independent of the device locale, for example the
               // Turkish dotless i.
-              String wordLower = AppUtils2.toLowercase(Locale.US, StringUtils.trim(word).toString(), Locale.US);
+              String wordLower = AppUtils2.toLowerCaseLocale(Locale.US, StringUtils.trim(word).toString(), Locale.US);
               if (StringUtils.isBlank((CharSequence) wordLower)) {
                 continue;
               }
@@ -170,7 +170,7 @@ public final class FeedPredicate implements OneArgFunction {
                   Object part = iterator2.next();
                   String partStr = (String) part;
                   if (partStr.length() >= 3
-                      && !ListFactory.asList(new String[]{"podcast", "podcasts", "show", "shows", "and", "the"}).contains(partStr)) {
+                      && !java.util.Arrays.asList(new String[]{"podcast", "podcasts", "show", "shows", "and", "the"}).contains(partStr)) {
                     filtered.add(part);
                   }
                 }
@@ -211,7 +211,7 @@ public final class FeedPredicate implements OneArgFunction {
           List learningPhrases;
           // Only the part before the first '-' of the normalized tag selects the phrase list; a
           // tag normalized to "fr-CA" uses "fr".
-          String lowKey = StringUtils.substringBefore(LocaleTags.normalize(normalizedTitle), '-');
+          String lowKey = StringUtils.substringBefore(AppHelpers.normalizeLanguage(normalizedTitle), '-');
           // The case labels are the String hash codes of the codes checked inside, and the equals
           // check guards against colliding strings. Unlisted languages get no specific phrases.
           switch (lowKey.hashCode()) {
@@ -315,7 +315,7 @@ public final class FeedPredicate implements OneArgFunction {
         // English, in any case, never counts as a language match, so those stations are ranked by
         // the country check alone.
         if (!normalizedTitle.equalsIgnoreCase("en")) {
-          String languageCode = AppUtils2.toLowercase(Locale.US, StringUtils.trim(normalizedTitle).toString(), Locale.US);
+          String languageCode = AppUtils2.toLowerCaseLocale(Locale.US, StringUtils.trim(normalizedTitle).toString(), Locale.US);
           if (!StringUtils.isBlank((CharSequence) languageCode)) {
             // For "hi", a station for which isHindiStation is true matches without any text
             // search.
@@ -342,7 +342,7 @@ public final class FeedPredicate implements OneArgFunction {
           localeMatch = 0;
         } else {
           // A blank country code gives 2 without inspecting the station.
-          String trimmed1 = AppUtils2.toUpperCase(Locale.US, StringUtils.trim(key2).toString(), Locale.US);
+          String trimmed1 = AppUtils2.toUpperCaseLocale(Locale.US, StringUtils.trim(key2).toString(), Locale.US);
           if (StringUtils.isBlank((CharSequence) trimmed1)) {
             localeMatch = 2;
           } else {
@@ -382,7 +382,7 @@ public final class FeedPredicate implements OneArgFunction {
               String stationName2 = (String) self.nameOf.invoke(station);
               String trimmedCode = StringUtils.trim(trimmed1).toString();
               Locale locale2 = Locale.US;
-              String code = AppUtils2.toUpperCase(locale2, trimmedCode, locale2);
+              String code = AppUtils2.toUpperCaseLocale(locale2, trimmedCode, locale2);
               String regionName = "";
               // Only two-letter codes get a region name, taken from Locale's display name in the
               // default display locale. A blank name becomes empty.
@@ -549,14 +549,14 @@ public final class FeedPredicate implements OneArgFunction {
         Integer clickTrend = station.clickTrend;
         // A missing trend or vote count ranks as 0, and a missing name as empty.
         int trendingVal = clickTrend != null ? clickTrend.intValue() : 0;
-        int score = Delays.qualityScore(station);
+        int score = StationMerger.qualityScore(station);
         Integer voteCount = station.voteCount;
         int voteVal = voteCount != null ? voteCount.intValue() : 0;
         String rawName = station.name;
         if (rawName == null) {
           rawName = "";
         }
-        String nameLower = AppUtils2.toLowercase(Locale.US, rawName, Locale.US);
+        String nameLower = AppUtils2.toLowerCaseLocale(Locale.US, rawName, Locale.US);
         return new RankedStation(station, keywordMismatch, isLearning ? 1 : 0, localeMatch, priority, trendingVal, score, voteVal, nameLower);
     }
   }

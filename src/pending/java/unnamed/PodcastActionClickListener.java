@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import kotlin.Unit;
 import android.app.Dialog;
@@ -119,10 +120,10 @@ public final class PodcastActionClickListener implements View.OnClickListener
                     catch (final Throwable t) {
                         result = new ResultFailure(t);
                     }
-                    if (Result.exceptionOrNull(result) != null) {
+                    if (result instanceof ResultFailure) {
                         // On failure the pending station id and its timestamp are reset.
-                        fragment.pendingStationId = null;
-                        fragment.pendingSince = 0L;
+                        fragment.waitStationId = null;
+                        fragment.waitStartedAtMs = 0L;
                         // requireContext throws when the fragment is detached, so the toast is
                         // shown only while it is added.
                         if (fragment.isAdded()) {
@@ -256,9 +257,9 @@ public final class PodcastActionClickListener implements View.OnClickListener
                     if (ancestor == null) {
                         final FragmentActivity activity = fragment.getActivity();
                         if (activity != null) {
-                            final DebugLogger supportFragmentManager = activity.getSupportFragmentManager();
+                            final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                final List fragments = supportFragmentManager.fragmentStore.getFragments();
+                                final List fragments = supportFragmentManager.getFragments();
                                 if (fragments != null) {
                                     closestChild = PodcastPlayerFragment.findLibraryController(fragments);
                                 }

@@ -36,16 +36,16 @@ public final class PodcastEpisodeRefresher extends SuspendLambda implements Func
         switch (mode) {
             case 0: {
                 // Resolve the show for the station
-                Results.rethrowFailure(value);
-                return PodcastRepository3.resolve(new PodcastRepository3(Objects.requireNonNull(context)), station);
+                kotlin.ResultKt.throwOnFailure(value);
+                return new PodcastStationResolver(Objects.requireNonNull(context)).resolve(station);
             }
             default: {
                 // Reload the episode list, keeping the failure if any
-                Results.rethrowFailure(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 List episodes;
                 Throwable error = null;
                 try {
-                    episodes = PodcastRepository3.loadEpisodes(new PodcastRepository3(context), station, true, 2);
+                    episodes = PodcastStationResolver.loadEpisodes(new PodcastStationResolver(context), station, true, 2);
                 } catch (Throwable throwable) {
                     error = throwable;
                     AppLog.w("PodcastEpisodeFragment", "Explicit podcast episode refresh failed show=" + station.getStationIdProperty(), error);

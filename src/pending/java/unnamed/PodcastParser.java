@@ -11,6 +11,8 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.text.MatchResult;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public final class PodcastParser {
@@ -45,9 +47,9 @@ public final class PodcastParser {
             patternCompile.getClass();
             Matcher matcher = patternCompile.matcher(string);
             matcher.getClass();
-            y83 firstMatch = StationPlaybackUtils.findMatch(matcher, 0, string);
+            MatchResult firstMatch = StationPlaybackUtils.findMatch(matcher, 0, string);
             if (firstMatch != null) {
-                String str2 = (String) CollectionUtils.getOrNull(1, firstMatch.a());
+                String str2 = (String) CollectionUtils.getOrNull(1, firstMatch.getGroupValues());
                 if (str2 != null) {
                     Integer num = IntParser.parseInt(str2);
                     if (num != null) {
@@ -59,9 +61,9 @@ public final class PodcastParser {
             patternCompile2.getClass();
             Matcher matcher2 = patternCompile2.matcher(string);
             matcher2.getClass();
-            y83 trailingMatch = StationPlaybackUtils.findMatch(matcher2, 0, string);
+            MatchResult trailingMatch = StationPlaybackUtils.findMatch(matcher2, 0, string);
             if (trailingMatch != null) {
-                String str3 = (String) CollectionUtils.getOrNull(1, trailingMatch.a());
+                String str3 = (String) CollectionUtils.getOrNull(1, trailingMatch.getGroupValues());
                 if (str3 != null) {
                     Integer trailingNumber = IntParser.parseInt(str3);
                     if (trailingNumber != null) {
@@ -139,7 +141,7 @@ public final class PodcastParser {
      * are trimmed, blank ones dropped, and the rest joined with " • ". If nothing remains, the
      * genre is used instead.
      */
-    public final Station buildEpisodeStation(Station station, String podcastFeedUrl, String name, String cst, String subtitle, String detail, String episodeId, String uriString, String imageUrl, long durationMs, int clickCount, int clickTrend, String genre) {
+    public final Station buildEpisodeStation(Station station, String podcastFeedUrl, String name, String cst, String subtitle, String detail, String episodeId, String uriString, String imageUrl, long publishedMs, int clickCount, int clickTrend, String genre) {
         List parts = RadioUtils.asListOrEmpty(new String[]{subtitle, detail});
         ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(parts, 10));
         for (String part : (Iterable<String>) parts) {
@@ -168,8 +170,9 @@ public final class PodcastParser {
         station2.brbitrate = "Podcast";
         station2.lc = station.lc;
         station2.mt = "podcast_episode";
-        // Stores the duration in whole seconds, clamped to the int range. 5,400,000 ms gives 5400.
-        station2.voteCount = (int) MusicUtils.coerceInLong(durationMs / 1000, 0L, 2147483647L);
+        // Stores the publication time in whole seconds, clamped to the int range, as the date the
+        // episode list sorts by.
+        station2.voteCount = (int) MusicUtils.coerceInLong(publishedMs / 1000, 0L, 2147483647L);
         station2.clickCount = clickCount;
         station2.clickTrend = clickTrend;
         String logo;
@@ -194,5 +197,119 @@ public final class PodcastParser {
             station2.uriArrayList = RadioUtils.arrayListOf(new Uri[]{uri});
         }
         return station2;
+    }
+
+    /**
+     * Reads an RSS feed into episode stations of the show, at most limit of them, in feed order.
+     * An item needs an enclosure to be kept; its date is stored for date sorting, its duration,
+     * episode number and artwork (else the channel's) are read from the iTunes tags, and its
+     * guid identifies it.
+     */
+    public final ArrayList parseFeed(XmlPullParser parser, Station show, String feedUrl, int limit) throws java.io.IOException, org.xmlpull.v1.XmlPullParserException {
+        ArrayList episodes = new ArrayList();
+        int max = Math.min(limit, this.limit);
+        String showName = show.name == null ? "" : show.name;
+        String channelImage = null;
+        boolean inItem = false;
+        String title = "", guid = "", enclosure = "", pubDate = "", duration = "", episode = "", image = "", description = "";
+        int event = parser.getEventType();
+        while (event != XmlPullParser.END_DOCUMENT && episodes.size() < max) {
+            if (event == XmlPullParser.START_TAG) {
+                String name = parser.getName();
+                if (name.equals("item") || name.equals("entry")) {
+                    inItem = true;
+                    title = guid = enclosure = pubDate = duration = episode = image = description = "";
+                } else if (inItem) {
+                    switch (name) {
+                        case "title":
+                            title = readTextTruncated(parser, 300);
+                            break;
+                        case "guid":
+                        case "id":
+                            guid = readTextTruncated(parser, 500);
+                            break;
+                        case "enclosure": {
+                            String url = parser.getAttributeValue(null, "url");
+                            String type = parser.getAttributeValue(null, "type");
+                            if (enclosure.isEmpty() && url != null && isAudio(url, type)) {
+                                enclosure = url.trim();
+                            }
+                            break;
+                        }
+                        case "pubDate":
+                        case "published":
+                            pubDate = readTextTruncated(parser, 100);
+                            break;
+                        case "itunes:duration":
+                            duration = readTextTruncated(parser, 20);
+                            break;
+                        case "itunes:episode":
+                            episode = readTextTruncated(parser, 10);
+                            break;
+                        case "itunes:image":
+                            image = StringUtils.trim(String.valueOf(parser.getAttributeValue(null, "href"))).toString();
+                            break;
+                        case "description":
+                        case "itunes:summary":
+                        case "content:encoded":
+                            if (description.isEmpty()) {
+                                description = readTextTruncated(parser, 2000).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                } else if (channelImage == null && name.equals("itunes:image")) {
+                    channelImage = parser.getAttributeValue(null, "href");
+                } else if (channelImage == null && name.equals("url")) {
+                    channelImage = readTextTruncated(parser, 1000);
+                }
+            } else if (event == XmlPullParser.END_TAG && inItem && (parser.getName().equals("item") || parser.getName().equals("entry"))) {
+                inItem = false;
+                if (!enclosure.isEmpty()) {
+                    long publishedMs = parsePubDateMs(pubDate);
+                    long seconds = parseDurationSeconds(duration);
+                    Integer number = IntParser.parseInt(episode);
+                    String date = publishedMs > 0 ? new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(publishedMs)) : "";
+                    episodes.add(buildEpisodeStation(show, feedUrl, title.isEmpty() ? showName : title, description, date, formatDuration(seconds),
+                            guid.isEmpty() ? enclosure : guid, enclosure, image.isEmpty() && channelImage != null ? channelImage.trim() : image,
+                            publishedMs, number != null ? number : parseEpisodeNumber(title), (int) Math.min(seconds, Integer.MAX_VALUE), showName));
+                }
+            }
+            event = parser.next();
+        }
+        return episodes;
+    }
+
+    /** Audio by MIME type, or by a known audio file extension when the type is missing. */
+    public static boolean isAudio(String url, String type) {
+        if (type != null && !type.trim().isEmpty()) {
+            return type.trim().toLowerCase(Locale.US).startsWith("audio/");
+        }
+        String path = url.toLowerCase(Locale.US);
+        int query = path.indexOf('?');
+        if (query >= 0) {
+            path = path.substring(0, query);
+        }
+        for (Object extension : AUDIO_EXTENSIONS) {
+            if (path.endsWith((String) extension)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Milliseconds of an RSS (RFC 822) or Atom (ISO 8601) date; 0 when unreadable. */
+    public static long parsePubDateMs(String text) {
+        String value = text == null ? "" : text.trim();
+        String[] patterns = {"EEE, dd MMM yyyy HH:mm:ss Z", "EEE, dd MMM yyyy HH:mm:ss zzz", "dd MMM yyyy HH:mm:ss Z", "EEE, dd MMM yyyy HH:mm Z", "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX", "yyyy-MM-dd"};
+        for (String pattern : patterns) {
+            try {
+                return new java.text.SimpleDateFormat(pattern, Locale.US).parse(value).getTime();
+            } catch (java.text.ParseException | RuntimeException ignored) {
+                // Next pattern.
+            }
+        }
+        return 0L;
     }
 }

@@ -460,7 +460,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
                 showUri = "";
             }
         }
-        boolean isAudiobook = buildCurrentPodcastShowSnapshot != null && StationTypes.isAudiobook(buildCurrentPodcastShowSnapshot);
+        boolean isAudiobook = buildCurrentPodcastShowSnapshot != null && MediaUtils.isAudiobookStation(buildCurrentPodcastShowSnapshot, null, buildCurrentPodcastShowSnapshot.mt, null);
         service.updateQueueContext(queue, MusicUtils.coerceInInt(index, 0, queue.size() - 1), isAudiobook ? "audiobook" : "podcast", "podcast_episode", showId, "podcast_detail", showId, showName, showSubtitle, showUri, getString(isAudiobook ? R.string.audiobook_episode_empty : R.string.podcast_episode_empty));
     }
 
@@ -876,7 +876,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             // For a URL the filter rejects, the tag is cleared along with the image request, and
             // the placeholder is shown. Clearing the tag makes a later allowed URL load even if it
             // matches the old one.
-            if (!ArtworkUrlFilter.isAllowed(url, null)) {
+            if (!ArtworkUrlFilter.isImageUrl(url, null)) {
                 imageView.setTag(null);
                 RequestManager requestManager = Glide.with(imageView);
                 requestManager.clear(imageView);
@@ -885,7 +885,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
             }
             if (!Objects.equals(str, url)) {
                 imageView.setTag(url);
-                ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) Glide.with(imageView).load(ArtworkUtils.resizeArtworkUrl(128, url)).apply(ArtworkUtils.createSmallOptions())
+                ((RequestBuilder) ((RequestBuilder) Glide.with(imageView).load(ArtworkUtils.resizeArtworkUrl(128, url)).apply(ArtworkUtils.createSmallOptions())
                         .placeholder(R.drawable.radio_waves))
                         .error(R.drawable.radio_waves))
                         .listener(new ArtworkLoadListener(1, url)).into(imageView);
@@ -1153,7 +1153,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
                 coordinator.dismiss();
             }
         } else {
-            coordinator.onActiveWaitChanged(true, new DispatchLambda(this, radioPlaybackService2, 19), new ActionRunnable4(this, 3));
+            coordinator.onActiveWaitChanged(true, new BufferingCallback(this, radioPlaybackService2, 19), new ActionRunnable4(this, 3));
         }
         AppCompatImageButton appCompatImageButton13 = this.playPauseButton;
         if (appCompatImageButton13 != null) {

@@ -247,7 +247,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         delay(120L)
         val startedAt = System.currentTimeMillis()
         val result = runCatching {
-            PodcastAppleApi(handler.apiClient!!).search(query, country!!, language!!)
+            PodcastStationResolver(handler.appContext).search(50, query, language!!, country!!)
         }
         val error = result.exceptionOrNull()
         val apiUnavailable = if (error != null) {
@@ -267,7 +267,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         val temporaryUnavailable =
             if (podcasts.isEmpty() && System.currentTimeMillis() < PodcastSearchApi.rateLimitUntil) true else apiUnavailable
         val items = handler.buildSearchResults(query, CONTENT_SCOPE, CONTENT_KEY_PREFIX, podcasts)
-            .filter { it.id !in excludedIds!! }
+            .filter { (it as BrowseItem).itemId !in excludedIds!! }
         val elapsed = System.currentTimeMillis() - startedAt
         AppLog.d(
             TAG,

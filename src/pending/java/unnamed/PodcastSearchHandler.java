@@ -85,7 +85,7 @@ public final class PodcastSearchHandler {
       long startedAt = System.currentTimeMillis();
       Object outcome;
       try {
-         outcome = (new PodcastRepository3(Objects.requireNonNull(this.appContext))).searchPodcasts(limit, query, primaryFilter, secondaryFilter);
+         outcome = (new PodcastStationResolver(Objects.requireNonNull(this.appContext))).searchPodcasts(limit, query, primaryFilter, secondaryFilter);
       } catch (Throwable error) {
          outcome = new om5(error);
       }

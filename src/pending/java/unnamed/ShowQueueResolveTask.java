@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.model.Station;
@@ -16,13 +17,13 @@ public final class ShowQueueResolveTask implements Runnable {
     public final Context context;
     public final Station station;
     public final int startIndex;
-    public final UiDispatcher callbacks;
+    public final Handler callbacks;
     public final ActionCallback2 navigator;
     public final MultiHandler player;
     public final boolean shuffle;
     public final boolean autoPlay;
 
-    public ShowQueueResolveTask(Context context, Station station, int startIndex, UiDispatcher callbacks, ActionCallback2 navigator, MultiHandler player, boolean shuffle, boolean autoPlay) {
+    public ShowQueueResolveTask(Context context, Station station, int startIndex, Handler callbacks, ActionCallback2 navigator, MultiHandler player, boolean shuffle, boolean autoPlay) {
         this.context = context;
         this.station = station;
         this.startIndex = startIndex;
@@ -48,7 +49,7 @@ public final class ShowQueueResolveTask implements Runnable {
         if (showName == null) {
             showName = "";
         }
-        boolean isAudio = PodcastFeedResolver.isAudiobook(station);
+        boolean isAudio = MediaUtils.isAudiobookStation(station, null, station.mt, null);
         String type = isAudio ? "audiobook" : "podcast";
         int startIndex = this.startIndex;
         AppLog.d("RADIO_CONTEXT", AppUtils2.newBuilderWithInt(startIndex, "PODCAST_SHOW_QUEUE_RESOLVE_START type=", type, " index=", " showId=").append(showId).append(" name=").append(showName).toString());
