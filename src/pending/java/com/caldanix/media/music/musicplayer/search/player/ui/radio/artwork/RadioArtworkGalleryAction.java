@@ -1,5 +1,10 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
 
+import android.widget.Toast;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -12,7 +17,6 @@ import java.io.File;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import unnamed.ArtworkRequestBuilder;
 import unnamed.AsyncTaskRunner;
 import androidx.fragment.app.Fragment;
 import unnamed.CollectionUtils;
@@ -21,10 +25,8 @@ import unnamed.DownloadRequestOptions;
 import unnamed.EmptyList;
 import unnamed.RadioStreamUtils;
 import unnamed.RadioUtils;
-import unnamed.ResourceTarget;
 import unnamed.StringJvmUtils;
 import unnamed.StringUtils;
-import unnamed.Transition2;
 
 /**
  * Saves station artwork to the gallery. It first tries larger originals fetched from the artwork
@@ -52,8 +54,8 @@ public final class RadioArtworkGalleryAction {
         }
         // Requests the file through the fragment-scoped retriever, so Glide ties the request to
         // the fragment's lifecycle.
-        ArtworkRequestBuilder request = Glide.getRetriever(fragment.getContext()).get(fragment).as(File.class).apply(DownloadRequestOptions.DOWNLOAD_ONLY).load(candidates.get(index));
-        request.into(new ResourceTarget<File>() {
+        RequestBuilder request = Glide.with(fragment).as(File.class).apply(DownloadRequestOptions.DOWNLOAD_ONLY).load(candidates.get(index));
+        request.into(new CustomTarget<File>() {
             @Override
             public final void onLoadCleared(Drawable drawable) {
             }
@@ -72,7 +74,7 @@ public final class RadioArtworkGalleryAction {
             }
 
             @Override
-            public final void onResourceReady(File file, Transition2 transition) {
+            public final void onResourceReady(File file, Transition transition) {
                 // If either context is null, nothing further happens: no retry and no fallback.
                 Context context = fragment.getContext();
                 if (context != null) {
@@ -83,7 +85,7 @@ public final class RadioArtworkGalleryAction {
                                 () -> RadioArtworkFileStore.saveOriginalToGallery(appContext, file, stationName),
                                 success -> {
                                     if (success && fragment.isAdded()) {
-                                        RadioStreamUtils.makeToastFromResource(fragment.requireContext(), R.string.radio_details_image_saved, 0).show();
+                                        Toast.makeText(fragment.requireContext(), R.string.radio_details_image_saved, 0).show();
                                         return;
                                     }
                                     int nextIndex = index + 1;
@@ -134,9 +136,9 @@ public final class RadioArtworkGalleryAction {
 
     public static final void save(Context context, Bitmap bitmap, String stationName) {
         if (RadioArtworkFileStore.saveToGallery(context, bitmap, stationName)) {
-            RadioStreamUtils.makeToastFromResource(context, R.string.radio_details_image_saved, 0).show();
+            Toast.makeText(context, R.string.radio_details_image_saved, 0).show();
         } else {
-            RadioStreamUtils.makeToastFromResource(context, R.string.tag_edit_error, 0).show();
+            Toast.makeText(context, R.string.tag_edit_error, 0).show();
         }
     }
 

@@ -66,11 +66,8 @@ object RadioDialogArtworkBindPlanner {
     @JvmStatic
     fun plan(request: Request): Plan {
         val stationId = request.stationId.trimToEmpty()
-        /**
-         * All four values must be non-empty; metadataStationId only counts toward that check and
-         * is not compared with stationId.
-         */
-        val hasMetadata = CommonUtils.isAllNonEmpty(
+        // The metadata counts only when it belongs to this station and has a song and an artist.
+        val hasMetadata = CommonUtils.isValidEntry(
             stationId,
             request.metadataStationId,
             request.currentSong,

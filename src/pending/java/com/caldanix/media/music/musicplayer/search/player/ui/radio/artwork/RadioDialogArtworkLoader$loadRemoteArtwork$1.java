@@ -1,22 +1,23 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.GlideException;
 
 import unnamed.ArtworkFailedRunnable;
-import unnamed.ArtworkRequestListener;
 import unnamed.ArtworkUrlFilter;
-import unnamed.DataSource5;
 import unnamed.RadioUtils2;
-import unnamed.Target;
 
 /**
  * Listener for the remote artwork load. It updates the URL's failure mark and hands the bitmap or
  * the failure to Callback.
  */
-public final class RadioDialogArtworkLoader$loadRemoteArtwork$1 implements ArtworkRequestListener {
+public final class RadioDialogArtworkLoader$loadRemoteArtwork$1 implements RequestListener {
     final ImageView $fallbackIconView;
     final RadioDialogArtworkLoader.Callback $callback;
     final ImageView $fallbackLogoView;
@@ -46,7 +47,7 @@ public final class RadioDialogArtworkLoader$loadRemoteArtwork$1 implements Artwo
         callback.handleRemoteArtworkLoadFailed(logoView, fallbackLogoView, fallbackIconView, requestKey, safeFallbackLogoUrl, stationId);
     }
 
-    public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource5 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // For a stale request it returns true, unlike the other paths, and neither clears the
         // failure mark nor calls handleRemoteArtworkReady.
         if (!this.$callback.isDialogArtworkRequestCurrent(this.$logoView, this.$requestKey)) {
@@ -65,7 +66,7 @@ public final class RadioDialogArtworkLoader$loadRemoteArtwork$1 implements Artwo
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource5 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return onResourceReady((Bitmap) resource, model, target, dataSource, isFirstResource);
     }
 

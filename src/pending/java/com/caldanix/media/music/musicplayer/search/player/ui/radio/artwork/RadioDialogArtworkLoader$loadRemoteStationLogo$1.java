@@ -1,32 +1,33 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import android.graphics.Bitmap;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import unnamed.ArtworkRequestListener;
 import unnamed.ArtworkUrlFilter;
-import unnamed.DataSource5;
-import unnamed.Target;
 
 /**
  * Listener for station-logo loads. It only updates the URL's failure mark and always returns
  * false, leaving view updates to the target.
  */
-public final class RadioDialogArtworkLoader$loadRemoteStationLogo$1 implements ArtworkRequestListener {
+public final class RadioDialogArtworkLoader$loadRemoteStationLogo$1 implements RequestListener {
     final String $safeLogoUrl;
 
     public RadioDialogArtworkLoader$loadRemoteStationLogo$1(String $safeLogoUrl2) {
         this.$safeLogoUrl = $safeLogoUrl2;
     }
 
-    public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource5 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         ArtworkUrlFilter.clearFailed(this.$safeLogoUrl);
         return false;
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object model, Target target, DataSource5 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         return onResourceReady((Bitmap) resource, model, target, dataSource, isFirstResource);
     }
 

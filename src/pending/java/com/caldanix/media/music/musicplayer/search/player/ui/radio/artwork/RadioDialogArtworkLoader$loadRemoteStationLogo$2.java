@@ -1,18 +1,20 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import unnamed.BitmapTarget;
 import unnamed.RadioUtils2;
-import unnamed.Transition2;
 
 /**
  * Target for the station logo. Both outcomes are ignored once the fragment is detached or
  * logoRemote's tag no longer matches requestKey.
  */
-public final class RadioDialogArtworkLoader$loadRemoteStationLogo$2 extends BitmapTarget {
+public final class RadioDialogArtworkLoader$loadRemoteStationLogo$2 extends SimpleTarget {
     final RadioDialogArtworkLoader.Callback $callback;
     final ImageView $fallbackLogoView;
     final ImageView $logoView;
@@ -29,7 +31,7 @@ public final class RadioDialogArtworkLoader$loadRemoteStationLogo$2 extends Bitm
         this.$fallbackDrawable = $fallbackDrawable2;
     }
 
-    public void onResourceReady(Bitmap resource, Transition2 transition) {
+    public void onResourceReady(Bitmap resource, Transition transition) {
         if (this.$callback.isAdded() && this.$callback.isDialogArtworkRequestCurrent(this.$logoView, this.$requestKey)) {
             // Shows a copy of the bitmap. If the copy is null, the views stay as loadStationLogo
             // left them, with no fallback.
@@ -51,7 +53,7 @@ public final class RadioDialogArtworkLoader$loadRemoteStationLogo$2 extends Bitm
     }
 
     @Override
-    public void onResourceReady(Object resource, Transition2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         onResourceReady((Bitmap) resource, transition);
     }
 

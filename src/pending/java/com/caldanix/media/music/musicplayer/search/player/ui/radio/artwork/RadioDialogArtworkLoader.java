@@ -1,19 +1,19 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.a;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.ArtworkRequestBuilder;
-import unnamed.ArtworkRequestManager;
 import unnamed.ArtworkUtils;
 import androidx.fragment.app.Fragment;
 import unnamed.RadioStreamUtils;
-import unnamed.ViewTarget;
 
 /**
  * Loads remote artwork or a station logo into the dialog's views, or falls back to a generated
@@ -71,19 +71,19 @@ public final class RadioDialogArtworkLoader {
             loadStationLogo($this$loadRemoteArtwork, callback, logoRemote, logoLocal, bcIcon, safeFallbackLogoUrl, requestKey, callback.currentRadioSnapshotStationName());
             return;
         }
-        ArtworkRequestManager requestManager = a.c($this$loadRemoteArtwork.getContext()).c($this$loadRemoteArtwork);
+        RequestManager requestManager = Glide.with($this$loadRemoteArtwork);
         // Cancels any pending load on logoRemote so an earlier request cannot land after this one.
-        requestManager.clear(new ViewTarget(logoRemote));
-        ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) a.c($this$loadRemoteArtwork.getContext()).c($this$loadRemoteArtwork).asBitmap().load(ArtworkUtils.resizedUrl(600, safeArtworkUrl)).apply(ArtworkUtils.defaultOptions()).placeholder(R.drawable.bg_gradient_theme_chip)).listener(new RadioDialogArtworkLoader$loadRemoteArtwork$1(safeArtworkUrl, callback, logoRemote, logoLocal, bcIcon, requestKey, safeFallbackLogoUrl, stationId)).error(R.drawable.bg_gradient_theme_chip)).into(logoRemote);
+        requestManager.clear(logoRemote);
+        ((RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteArtwork).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, safeArtworkUrl)).apply(ArtworkUtils.createLargeOptions()).placeholder(R.drawable.bg_gradient_theme_chip)).listener(new RadioDialogArtworkLoader$loadRemoteArtwork$1(safeArtworkUrl, callback, logoRemote, logoLocal, bcIcon, requestKey, safeFallbackLogoUrl, stationId)).error(R.drawable.bg_gradient_theme_chip)).into(logoRemote);
     }
 
     private final void loadRemoteStationLogo(Fragment $this$loadRemoteStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, Drawable fallback) {
         // Uses the same resizedUrl size and chip drawables as loadRemoteArtwork. The listener only
         // updates the URL's failure mark.
-        ArtworkRequestBuilder builder = (ArtworkRequestBuilder) ((ArtworkRequestBuilder) a.c($this$loadRemoteStationLogo.getContext()).c($this$loadRemoteStationLogo).asBitmap().load(ArtworkUtils.resizedUrl(600, logoUrl)).apply(ArtworkUtils.defaultOptions()).listener(new RadioDialogArtworkLoader$loadRemoteStationLogo$1(logoUrl)).placeholder(R.drawable.bg_gradient_theme_chip)).error(R.drawable.bg_gradient_theme_chip);
+        RequestBuilder builder = (RequestBuilder) ((RequestBuilder) Glide.with($this$loadRemoteStationLogo).asBitmap().load(ArtworkUtils.resizeArtworkUrl(600, logoUrl)).apply(ArtworkUtils.createLargeOptions()).listener(new RadioDialogArtworkLoader$loadRemoteStationLogo$1(logoUrl)).placeholder(R.drawable.bg_gradient_theme_chip)).error(R.drawable.bg_gradient_theme_chip);
         // A custom target is used instead of the view so the stale-request check runs before the
         // bitmap is shown.
-        builder.intoTarget(new RadioDialogArtworkLoader$loadRemoteStationLogo$2(callback, logoRemote, requestKey, logoLocal, bcIcon, fallback), null, builder, RadioStreamUtils.primaryPool);
+        builder.into(new RadioDialogArtworkLoader$loadRemoteStationLogo$2(callback, logoRemote, requestKey, logoLocal, bcIcon, fallback));
     }
 
     /**
@@ -91,10 +91,10 @@ public final class RadioDialogArtworkLoader {
      * remote logo or the fallback drawable.
      */
     public static final void loadStationLogo(Fragment $this$loadStationLogo, Callback callback, ImageView logoRemote, ImageView logoLocal, ImageView bcIcon, String logoUrl, String requestKey, String stationName) {
-        ArtworkRequestManager remoteRequestManager = a.c($this$loadStationLogo.getContext()).c($this$loadStationLogo);
-        remoteRequestManager.clear(new ViewTarget(logoRemote));
-        ArtworkRequestManager localRequestManager = a.c($this$loadStationLogo.getContext()).c($this$loadStationLogo);
-        localRequestManager.clear(new ViewTarget(logoLocal));
+        RequestManager remoteRequestManager = Glide.with($this$loadStationLogo);
+        remoteRequestManager.clear(logoRemote);
+        RequestManager localRequestManager = Glide.with($this$loadStationLogo);
+        localRequestManager.clear(logoLocal);
         logoRemote.setImageDrawable((Drawable) null);
         logoLocal.setImageDrawable((Drawable) null);
         // 8 is View.GONE.

@@ -1,14 +1,14 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
 
+import com.bumptech.glide.Glide;
+
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingSnapshot;
-import com.bumptech.glide.a;
 
-import unnamed.ImageViewClearTarget;
 import unnamed.RadioUtils2;
 
 /**
@@ -42,8 +42,8 @@ public final class RadioDialogArtworkResultCoordinator {
         }
         // Done before setImageBitmap so a pending load on these views is dropped rather than
         // landing over the resolved bitmap.
-        a.c(fragment.getContext()).c(fragment).clear(new ImageViewClearTarget(largeImageView));
-        a.c(fragment.getContext()).c(fragment).clear(new ImageViewClearTarget(gradientView));
+        Glide.with(fragment).clear(largeImageView);
+        Glide.with(fragment).clear(gradientView);
         // The view and palette get the value returned by copyBitmap, not the stored bitmap; a null
         // result reports failure so the caller can load remotely instead.
         Bitmap bitmap = RadioUtils2.copyBitmap(resolvedArtworkState.getBitmap());

@@ -34,7 +34,7 @@ object RadioDialogOpenArtworkRefreshPolicy {
          * A null station id becomes empty, so the Decision never carries null.
          */
         val stationId = request.stationId.orEmpty().trim()
-        val hasStationMetadata = CommonUtils.isAllNonEmpty(
+        val hasStationMetadata = CommonUtils.isValidEntry(
             stationId,
             request.metadataStationId,
             request.currentSong,

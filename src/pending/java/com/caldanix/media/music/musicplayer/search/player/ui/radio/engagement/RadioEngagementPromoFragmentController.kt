@@ -22,30 +22,17 @@ class RadioEngagementPromoFragmentController(
     )
 
     fun setup() {
-        // This zero-argument wrapper shadows the member, so ::hide below refers to it and calls
-        // the member with updateRotation = true.
-        fun hide() {
-            this.hide()
-        }
         // The arguments are positional, so the callbacks must stay in the coordinator's parameter
-        // order.
+        // order: local promo action and close, whether the host is added, network banner loaded
+        // and failed, and the impression logged.
         RadioEngagementPromoFragmentCoordinator.setup(
             state,
             bannerAdsEnabled,
-            ::showNextRotating,
-            ::hide,
-            host::canRunRotation,
-            {
-                // The host flags and the current slot are read each time the callback runs, not
-                // once at setup.
-                RadioEngagementPromoImpressionLogger.maybeLogShownImpression(
-                    screenVisible = host.isScreenVisibleForRotation(),
-                    slot = host.radioEngagementCurrentSlot,
-                    impressionLogged = host.radioEngagementBannerImpressionLogged,
-                    currentSlot = state.visibility.currentSlot,
-                )
-            },
-            { updateVisibility() },
+            { handleBannerAction() },
+            { handleBannerClose() },
+            { host.isAdded },
+            { handleNetworkBannerLoaded() },
+            { hide() },
             { markCurrentBannerImpressionLogged() },
         )
     }

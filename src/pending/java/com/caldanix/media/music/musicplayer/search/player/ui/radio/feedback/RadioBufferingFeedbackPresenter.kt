@@ -12,7 +12,6 @@ import com.google.android.material.snackbar.Snackbar
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import unnamed.RadioPlaybackUtils
 import unnamed.makeStyledSnackbarRes
-import unnamed.makeToastFromResource
 
 /**
  * Shows buffering feedback for radio streams: an indefinite snackbar with an optional
@@ -129,7 +128,7 @@ object RadioBufferingFeedbackPresenter {
             // repeated toasts are not deduplicated.
             if (context != null && markShownIfAllowed()) {
                 AppLog.d("RADIO_CONTEXT", "BUFFERING_FEEDBACK_TOAST_SHOW")
-                makeToastFromResource(context, messageRes, Toast.LENGTH_LONG).show()
+                Toast.makeText(context, messageRes, Toast.LENGTH_LONG).show()
             }
             // With no host and no context, nothing is shown.
             return

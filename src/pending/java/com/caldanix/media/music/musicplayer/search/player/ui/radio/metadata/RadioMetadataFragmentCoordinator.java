@@ -175,9 +175,8 @@ public final class RadioMetadataFragmentCoordinator {
     }
 
     public static final boolean hasMetadataForStation(String stationId, RadioMetadataState metadataState) {
-        // The given id is checked together with the stored fields for non-emptiness only. The two
-        // ids are not compared here.
-        return CommonUtils.isAllNonEmpty(stationId, metadataState.getStationId(), metadataState.getSong(), metadataState.getArtist());
+        // The stored metadata must be for this station and hold a song and an artist.
+        return CommonUtils.isValidEntry(stationId, metadataState.getStationId(), metadataState.getSong(), metadataState.getArtist());
     }
 
     public static final void openLyricsSearch(

@@ -396,7 +396,7 @@ public final class RadioMiniPlayerHostController {
         }
         // With no usable view the same message is shown as a toast. Returning null tells the
         // caller to skip the snackbar.
-        RadioStreamUtils.makeToastFromResource(
+        Toast.makeText(
                 context,
                 R.string.radio_blacklist_hidden_confirmation,
                 Toast.LENGTH_LONG).show();

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation
 
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 
@@ -13,7 +14,7 @@ import com.privelor.jukebox.model.Station
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 
-import unnamed.BaseDialogFragment
+import unnamed.HeaderController
 import unnamed.Browse3RadioFragment
 import unnamed.PodcastPlayerFragment
 import unnamed.RecordingInfo
@@ -70,7 +71,7 @@ class RadioNavigationFragmentController(
         val browse = pager.currentBrowseFragment.get()
         // With no current browse fragment, the call does nothing.
         if (browse != null) {
-            browse.countryNavHelper.openLanguagePicker()
+            (browse.headerControllerLazy.value as HeaderController).openLanguagePicker()
         }
     }
 
@@ -101,9 +102,9 @@ class RadioNavigationFragmentController(
         hostContext.host.navigationController.pushDestination(
             PodcastStackDestination.episodes(
                 station = station,
-                isFromRecordings = isFromRecordings,
-                pendingPodcastSourceId = pendingPodcastSourceId,
-                pendingPlayPodcastFromRecentShortcut = pendingPlayPodcastFromRecentShortcut,
+                isFromRecordings,
+                pendingPodcastSourceId,
+                pendingPlayPodcastFromRecentShortcut,
             ),
         )
     }
@@ -174,7 +175,7 @@ class RadioNavigationFragmentController(
         // untouched.
         if (manager.isStateSaved) return
         manager.findFragmentByTag("ProEqualizerDialog")?.let { fragment ->
-            (fragment as? BaseDialogFragment)?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
+            (fragment as? DialogFragment)?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
             manager.commit {
                 remove(fragment)
             }

@@ -15,22 +15,19 @@ import unnamed.RecordingListFragment
 sealed interface RadioStackDestination : StackDestination {
 
     data object Blacklist : RadioStackDestination {
-        override val tag: String
-            get() = TAG_BLACKLIST
+        override fun getTag(): String = TAG_BLACKLIST
 
         override fun createFragment(): Fragment = RadioHost()
     }
 
     data object Saved : RadioStackDestination {
-        override val tag: String
-            get() = TAG_SAVED
+        override fun getTag(): String = TAG_SAVED
 
         override fun createFragment(): Fragment = RadioSavedFragment()
     }
 
     data object Recordings : RadioStackDestination {
-        override val tag: String
-            get() = TAG_RECORDINGS
+        override fun getTag(): String = TAG_RECORDINGS
 
         override fun createFragment(): Fragment = RecordingListFragment()
     }
@@ -45,8 +42,7 @@ sealed interface RadioStackDestination : StackDestination {
         val title: String,
         val parentTitle: String?
     ) : RadioStackDestination {
-        override val tag: String
-            get() = TAG_GENRE_STATIONS
+        override fun getTag(): String = TAG_GENRE_STATIONS
 
         override fun createFragment(): Fragment {
             val fragment: Fragment = RadioGenreStationFragment()

@@ -1,5 +1,13 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -10,21 +18,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioArtworkBitmapConsumer;
-import com.bumptech.glide.a;
 import com.bumptech.glide.load.engine.GlideException;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.ArtworkRequestBuilder;
-import unnamed.ArtworkRequestListener;
 import unnamed.ArtworkUrlFilter;
 import androidx.fragment.app.Fragment;
-import unnamed.BitmapTarget;
-import unnamed.DataSource5;
 import unnamed.RadioUtils2;
-import unnamed.Target;
-import unnamed.Transition2;
-import unnamed.UiUtils;
 
 public final class RadioNowPlayingArtworkBitmapLoader {
     public static final RadioNowPlayingArtworkBitmapLoader INSTANCE = new RadioNowPlayingArtworkBitmapLoader();
@@ -60,14 +60,13 @@ public final class RadioNowPlayingArtworkBitmapLoader {
                 context.getContentResolver());
         if (actionUrl.length() > 0) {
             final String safeArtworkUrl = actionUrl;
-            ArtworkRequestBuilder artworkRequest = a.c(fragment.getContext())
-                .c(fragment)
-                .b()
-                .M(safeArtworkUrl)
-                .L(new ArtworkRequestListener<Bitmap>() {
+            RequestBuilder<Bitmap> artworkRequest = Glide.with(fragment)
+                .asBitmap()
+                .load(safeArtworkUrl)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model,
-                                                @NonNull Target target, boolean isFirstResource) {
+                                                @NonNull Target<Bitmap> target, boolean isFirstResource) {
                         // The failed URL is marked in ArtworkUrlFilter, and a later success clears
                         // the mark. Returning false passes the event on to the target below.
                         ArtworkUrlFilter.markFailed(safeArtworkUrl);
@@ -75,13 +74,13 @@ public final class RadioNowPlayingArtworkBitmapLoader {
                     }
                     @Override
                     public boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model,
-                                                   Target target, @NonNull DataSource5 dataSource,
+                                                   Target<Bitmap> target, @NonNull DataSource dataSource,
                                                    boolean isFirstResource) {
                         ArtworkUrlFilter.clearFailed(safeArtworkUrl);
                         return false;
                     }
                 });
-            artworkRequest.J(new BitmapTarget<Bitmap>() {
+            artworkRequest.into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         // A failed download shows the toast. It does not fall back to the bitmap
@@ -90,7 +89,7 @@ public final class RadioNowPlayingArtworkBitmapLoader {
                     }
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource,
-                                                @Nullable Transition2<? super Bitmap> transition) {
+                                                @Nullable Transition<? super Bitmap> transition) {
                         // The copy, not the loaded resource itself, goes to both callbacks. A null
                         // copy counts as unavailable.
                         Bitmap ready = RadioUtils2.copyBitmap(resource);
@@ -103,7 +102,7 @@ public final class RadioNowPlayingArtworkBitmapLoader {
                         onResolvedBitmap.accept(ready);
                         onReady.accept(ready);
                     }
-                }, null, artworkRequest, UiUtils.primaryPool);
+                });
             return;
         }
 
@@ -117,6 +116,6 @@ public final class RadioNowPlayingArtworkBitmapLoader {
     }
 
     private static void showUnavailable(@NonNull Context context) {
-        UiUtils.makeToastFromResource(context, R.string.radio_details_artwork_unavailable, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, R.string.radio_details_artwork_unavailable, Toast.LENGTH_SHORT).show();
     }
 }

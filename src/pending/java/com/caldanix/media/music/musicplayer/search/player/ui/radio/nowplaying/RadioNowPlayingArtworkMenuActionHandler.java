@@ -102,7 +102,7 @@ public final class RadioNowPlayingArtworkMenuActionHandler {
         }
         // The timing update and the toast run whether the option was turned on or off.
         updateDownloadArtworkTiming.run();
-        UiUtils.makeToastFromResource(fragment.requireContext(),
+        Toast.makeText(fragment.requireContext(),
                 enabled ? R.string.radio_details_download_artwork_on : R.string.radio_details_download_artwork_off,
                 Toast.LENGTH_SHORT).show();
         return true;

@@ -61,7 +61,6 @@ import unnamed.StationListAdapter
 import unnamed.fetchRadioPlaylist
 import unnamed.getRadioService
 import unnamed.makeStyledToast
-import unnamed.makeToastFromResource
 import unnamed.notifyFavoriteChanged
 import unnamed.repeatOnStartedLifecycle
 import unnamed.toggleFavorite
@@ -924,7 +923,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
             val cleared = parent.clearRadioQueueFromSheet()
             // When clearing fails, the sheet stays open and no toast is shown.
             if (cleared) {
-                makeToastFromResource(requireContext(), R.string.clear_queue, Toast.LENGTH_SHORT)
+                Toast.makeText(requireContext(), R.string.clear_queue, Toast.LENGTH_SHORT)
                     .show()
                 dismissAllowingStateLoss()
             }
@@ -957,7 +956,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         // An empty list shows a toast and never reaches fetchRadioPlaylist.
         if (stations.isEmpty()) {
-            makeToastFromResource(context, R.string.emptyplaylist, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.emptyplaylist, Toast.LENGTH_SHORT).show()
             return
         }
 

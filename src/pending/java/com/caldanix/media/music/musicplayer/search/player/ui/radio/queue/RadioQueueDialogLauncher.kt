@@ -10,9 +10,9 @@ import com.privelor.jukebox.model.Station
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.LegacyStationParser
+import unnamed.AppUtils3
 import unnamed.SharedEventBus
-import unnamed.ToastMaker
+import android.widget.Toast
 
 object RadioQueueDialogLauncher {
 
@@ -59,7 +59,7 @@ object RadioQueueDialogLauncher {
 
         // An empty queue shows a toast instead of the dialog.
         if (stations.isEmpty()) {
-            ToastMaker.makeText(host.requireContext(), R.string.radio_now_playing_queue_title, 0).show()
+            Toast.makeText(host.requireContext(), R.string.radio_now_playing_queue_title, 0).show()
             SystemClock.elapsedRealtime()
             TextUtils.isEmpty("result=empty")
             return
@@ -89,7 +89,7 @@ object RadioQueueDialogLauncher {
         host.lifecycle.coroutineScope.launch(dispatchers.io) {
             try {
                 val encodedResult = withContext(dispatchers.computation) {
-                    LegacyStationParser.toJson(stationsForDialog)
+                    AppUtils3.stationsToJson(stationsForDialog)
                 }
                 // encodedJson may be null and is passed on as it is. A null result logs as 0
                 // bytes.

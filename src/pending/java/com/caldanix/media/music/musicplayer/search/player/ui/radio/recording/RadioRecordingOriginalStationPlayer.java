@@ -53,7 +53,7 @@ public final class RadioRecordingOriginalStationPlayer {
                 service.prepare(station, RadioUtils.singletonList(station), 0);
             }
         } catch (Exception ignored) {
-            RadioStreamUtils.makeToastFromResource(context, R.string.recording_start_failed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.recording_start_failed, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.sleep;
 
+import android.widget.Toast;
 import android.content.Context;
 
 import com.privelor.jukebox.RadioPlaybackService;
@@ -61,7 +62,7 @@ public final class RadioSleepTimerDialogCoordinator {
             return;
         }
         afterStarted.run();
-        RadioStreamUtils.makeToastFromResource(fragment.requireContext(), R.string.sleep_timer_started,
+        Toast.makeText(fragment.requireContext(), R.string.sleep_timer_started,
                 0).show();
     }
 
