@@ -52,7 +52,7 @@ public final class RadioEngagementPromoBinder {
             final Runnable hideAction = metaPlacementView.pendingRunnable;
             RadioEngagementPromoBinder.attach(container, metaPlacementView);
             final Context context = metaPlacementView.getContext();
-            if (DeviceChecker.isAdsSuppressedRegion(context)) {
+            if (DeviceChecker.isRegionalAdsSuppressed(context)) {
                 FacebookBannerPromoView.log("bindPlacementId skipped regional_ads_suppressed");
                 metaPlacementView.placementSkipped = true;
                 metaPlacementView.removeCallbacks(hideAction);

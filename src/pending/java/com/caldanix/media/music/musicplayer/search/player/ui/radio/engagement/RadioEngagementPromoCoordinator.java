@@ -88,7 +88,7 @@ public final class RadioEngagementPromoCoordinator {
                         Math.max(0, financePreferences.getInt("financePromoSessionCount", 0));
                         Math.max(0L, financePreferences.getLong("financePromoTotalListeningSec", 0L));
                         MediaUtils3.getInstance(context);
-                        if (DeviceChecker.isAdsSuppressedRegion(context)) {
+                        if (DeviceChecker.isRegionalAdsSuppressed(context)) {
                             decision = new BannerShownEvent(false, null, 0, 0, 0, 0, 0, false, "regional_ads_suppressed");
                         } else {
                             decision = new BannerShownEvent(true, bannerType, 0, 0, 0, 0, 0, false, "eligible");

@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.StationTitleCleaner;
-import unnamed.StringCaseKt;
 import unnamed.StringUtils;
 import unnamed.TextPattern;
 
@@ -21,7 +20,7 @@ public final class RadioMetadataParser {
    */
   private final boolean isAdText(String lower) {
     Locale locale = Locale.US;
-    lower = StringCaseKt.lowercase(locale, lower, locale);
+    lower = lower.toLowerCase(locale);
     return 
       (StringUtils.contains(lower, "advert", false) || 
       StringUtils.contains(lower, "ad break", false) || 
@@ -39,7 +38,7 @@ public final class RadioMetadataParser {
    */
   private final boolean looksLikeExplicitArtist(String cleaned) {
     Locale locale = Locale.US;
-    String lower = StringCaseKt.lowercase(locale, cleaned, locale);
+    String lower = cleaned.toLowerCase(locale);
     return 
       (StringUtils.contains(cleaned, ",", false) || 
       StringUtils.contains(lower, " feat ", false) || 

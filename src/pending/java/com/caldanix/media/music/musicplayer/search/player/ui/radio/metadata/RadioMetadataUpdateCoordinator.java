@@ -3,9 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import unnamed.EqualityUtils;
 import unnamed.StationTitleCleaner;
-import unnamed.StringCaseKt;
 import unnamed.StringMatchUtils;
 import unnamed.StringUtils;
 
@@ -23,10 +21,10 @@ public final class RadioMetadataUpdateCoordinator {
    */
   private final boolean isRecordingStatusText(String lower) {
     return 
-      (EqualityUtils.areEqual(lower, "recording") || 
-      EqualityUtils.areEqual(lower, "recordings") || 
-      EqualityUtils.areEqual(lower, "private recording") || 
-      EqualityUtils.areEqual(lower, "private radio recording") || 
+      (java.util.Objects.equals(lower, "recording") || 
+      java.util.Objects.equals(lower, "recordings") || 
+      java.util.Objects.equals(lower, "private recording") || 
+      java.util.Objects.equals(lower, "private radio recording") || 
       StringMatchUtils.startsWith(lower, "recording ", false) || 
       StringMatchUtils.startsWith(lower, "rec ", false) || 
       Pattern.compile("^\\d{1,2}:\\d{2}(:\\d{2})?$").matcher(lower).matches() || 
@@ -36,7 +34,7 @@ public final class RadioMetadataUpdateCoordinator {
   private final boolean isUsableRecordingFallback(String cleaned) {
     String raw = StringUtils.trim(cleaned).toString();
     Locale locale = Locale.US;
-    String lower = StringCaseKt.lowercase(locale, raw, locale);
+    String lower = raw.toLowerCase(locale);
     if (!StringUtils.isBlank(lower) && !StationTitleCleaner.isLanguageOrCountryName(cleaned) && 
       !isRecordingStatusText(lower))
       return true; 
@@ -76,7 +74,7 @@ public final class RadioMetadataUpdateCoordinator {
     // Lowercased key, e.g. station "s1" with "Adele" and "Hello" gives "s1|adele|hello".
     String parsedKey = stationId + "|" + parsed.artist + "|" + parsed.song;
     Locale locale = Locale.US;
-    parsedKey = StringCaseKt.lowercase(locale, parsedKey, locale);
+    parsedKey = parsedKey.toLowerCase(locale);
     // Same key as last time means the same song, so nothing is re-applied.
     if (parsedKey.equals(lastSongKey))
       return RadioMetadataUpdateResult.Companion.noOp(currentArtist, currentSong, currentMetadataStationId, currentArtistArtworkInFlightKey, lastSongKey); 
@@ -111,7 +109,7 @@ public final class RadioMetadataUpdateCoordinator {
           Locale locale = Locale.US;
           // Empty artist field, e.g. "recording_7||my take"; a parsed key always has a non-empty
           // artist there.
-          String key = stationId + "||" + StringCaseKt.lowercase(locale, cleaned, locale);
+          String key = stationId + "||" + cleaned.toLowerCase(locale);
           if (key.equals(lastSongKey)) {
             return RadioMetadataUpdateResult.Companion.noOp(currentArtist, currentSong, currentMetadataStationId, currentArtistArtworkInFlightKey, lastSongKey);
           }

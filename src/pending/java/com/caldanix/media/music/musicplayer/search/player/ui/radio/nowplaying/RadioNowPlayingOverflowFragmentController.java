@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
+import unnamed.StringUtils;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -9,7 +10,6 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.MultiHandler;
 import unnamed.SettingsManager;
-import unnamed.a66;
 
 /**
  * Shows the now playing overflow menu and forwards item clicks to
@@ -63,7 +63,7 @@ public final class RadioNowPlayingOverflowFragmentController {
                         this.visualizerActions.getMode().getVisualizerModeLabel().apply(this.state.getVisualizerState().getModeIndex())
                 ),
                 menuState,
-                !a66.v0(snapshot.logoUrl),
+                !StringUtils.isBlank(snapshot.logoUrl),
                 new MultiHandler(this, snapshot, 9)
         );
     }

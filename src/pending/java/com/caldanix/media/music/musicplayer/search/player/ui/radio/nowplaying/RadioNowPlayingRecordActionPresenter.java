@@ -15,7 +15,6 @@ import java.util.Set;
 import unnamed.AppHelpers;
 import unnamed.ColorTools;
 import unnamed.CommonUtils;
-import unnamed.EqualityUtils;
 import unnamed.MusicUtils;
 import unnamed.RadioPlaybackStatus;
 import unnamed.RadioStationUtils;
@@ -53,7 +52,7 @@ public final class RadioNowPlayingRecordActionPresenter {
         ActiveRecording currentRecording = recordingRepository.activeRecording;
         boolean isCurrentStationRecording = currentRecording != null
                 && !TextUtils.isEmpty(stationKey)
-                && EqualityUtils.areEqual(stationKey, currentRecording.info.streamUrl);
+                && java.util.Objects.equals(stationKey, currentRecording.info.streamUrl);
         boolean isCurrentStationPreparing =
                 TextUtils.equals(loadInFlightUrl, stationKey);
         // Any playing radio stream makes recording available, not only this station's stream.
@@ -108,7 +107,7 @@ public final class RadioNowPlayingRecordActionPresenter {
                     ? activeRecordingBarState.info : null;
             // The bar shows for any active radio recording, even one from another station. It is
             // hidden when nothing is recording or the source is not radio.
-            if (activeRecording == null || !EqualityUtils.areEqual(activeRecording.sourceType, "radio")) {
+            if (activeRecording == null || !java.util.Objects.equals(activeRecording.sourceType, "radio")) {
                 recordingBar.setVisibility(View.GONE);
             } else {
                 long elapsedMs = recordingBarRepository.getElapsedMs();
@@ -121,7 +120,7 @@ public final class RadioNowPlayingRecordActionPresenter {
                 if (activeRecordingLimitState != null) {
                     RecordingInfo activeRecordingForLimit = activeRecordingLimitState.info;
                     if (!recordingBarRepository.hasUnlimitedRecording()
-                            && EqualityUtils.areEqual(activeRecordingForLimit.sourceType, "radio")) {
+                            && java.util.Objects.equals(activeRecordingForLimit.sourceType, "radio")) {
                         limitMs = 600000L;
                     }
                 }

@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.DispatchRunnable8;
-import unnamed.ListFactory;
 
 /**
  * Singleton that briefly pulses the record card and its icon, then always puts every property it
@@ -72,7 +71,7 @@ public final class RadioNowPlayingRecordAttentionAnimator {
       final AnimatorSet set = new AnimatorSet();
       // listOfNotNull drops the icon animator when there is no icon, so the set then holds only
       // the card animators.
-      set.playTogether(ListFactory.listOfNotNull(new ObjectAnimator[]{cardScale, cardElevation, imageAnimator}));
+      set.playTogether(kotlin.collections.CollectionsKt.listOfNotNull(new ObjectAnimator[]{cardScale, cardElevation, imageAnimator}));
       // Stops the animation once the card leaves the window.
       final View.OnAttachStateChangeListener detachListener = (new View.OnAttachStateChangeListener() {
          @Override

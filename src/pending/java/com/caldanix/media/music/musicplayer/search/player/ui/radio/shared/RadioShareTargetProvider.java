@@ -1,10 +1,10 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
-import unnamed.ShareTarget;
+import unnamed.SharedStationData;
 
 /**
  * Supplies a share target; the implementation decides what consume leaves behind.
  */
 public interface RadioShareTargetProvider {
-    ShareTarget consume();
+    SharedStationData consume();
 }

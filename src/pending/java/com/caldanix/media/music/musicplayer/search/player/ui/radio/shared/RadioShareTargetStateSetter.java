@@ -1,10 +1,10 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
-import unnamed.ShareTarget;
+import unnamed.SharedStationData;
 
 /**
  * Stores the share target given by the caller.
  */
 public interface RadioShareTargetStateSetter {
-    void set(ShareTarget target);
+    void set(SharedStationData target);
 }

@@ -11,7 +11,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation.Ra
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioActiveStationIdProvider;
 import com.privelor.jukebox.RadioPlaybackService;
 
-import unnamed.yl2;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Binds the shared now-playing request flow to a radio fragment. It turns fragment-level callbacks
@@ -44,7 +44,7 @@ public final class RadioSharedNowPlayingFragmentCoordinator {
             String tag,
             boolean isResumed,
             View view,
-            yl2 lifecycle,
+            Lifecycle lifecycle,
             String fragmentTag,
             Context context,
             RadioPlaybackService playbackService,

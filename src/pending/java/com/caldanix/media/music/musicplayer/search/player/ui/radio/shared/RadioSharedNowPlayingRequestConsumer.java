@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
+import unnamed.StringUtils;
 import android.view.View;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.SharedNowPlayingRequestTarget;
@@ -9,8 +10,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.model.Station;
 
 import unnamed.RadioPlaybackUtils;
-import unnamed.a66;
-import unnamed.yl2;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * Dispatches a pending shared now-playing request by target. It does nothing unless the
@@ -26,7 +26,7 @@ public final class RadioSharedNowPlayingRequestConsumer {
             String tag,
             boolean isResumed,
             View view,
-            yl2 lifecycle,
+            Lifecycle lifecycle,
             String fragmentTag,
             RadioActiveStationIdProvider activeStationIdProvider,
             RadioSharedNowPlayingBooleanAction hasPodcastContent,
@@ -47,7 +47,7 @@ public final class RadioSharedNowPlayingRequestConsumer {
         SharedNowPlayingRequestTarget target = RadioSharedNowPlayingRequestCoordinator.pendingTarget();
         Station requestedStation = RadioSharedNowPlayingRequestCoordinator.pendingRadioStation();
         String requestedStationIdProperty = requestedStation == null ? null : requestedStation.getStationIdProperty();
-        String requestedStationId = a66.N0(requestedStationIdProperty == null ? "" : requestedStationIdProperty).toString();
+        String requestedStationId = StringUtils.trim(requestedStationIdProperty == null ? "" : requestedStationIdProperty).toString();
         AppLog.d(tag, "SHARED_NOW_PLAYING_CONSUME target=" + target + " fragment=" + fragmentTag + " stationId=" + requestedStationId);
 
         // Each target hands the runnables on in different positions. Trace the argument order
@@ -95,7 +95,7 @@ public final class RadioSharedNowPlayingRequestConsumer {
             return;
         }
         String targetStationIdProperty = requestedStation == null ? null : requestedStation.getStationIdProperty();
-        String targetStationId = a66.N0(targetStationIdProperty == null ? "" : targetStationIdProperty).toString();
+        String targetStationId = StringUtils.trim(targetStationIdProperty == null ? "" : targetStationIdProperty).toString();
         // Prefers the requested station's id and falls back to the currently active station when
         // the requested id is empty.
         forceRefreshArtwork.forceRefresh(OPEN_REQUEST_ARTWORK_REASON, targetStationId.length() == 0 ? activeStationIdProvider.currentStationId() : targetStationId);

@@ -9,9 +9,7 @@ import com.privelor.jukebox.model.Station;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.im2;
-import unnamed.wl2;
-import unnamed.yl2;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * All state is static, so only one request is pending at a time. A new request overwrites the
@@ -76,7 +74,7 @@ public final class RadioSharedNowPlayingRequestCoordinator {
     /**
      * An expired request is cleared and reported as not consumable, even if the view is ready.
      */
-    public static final boolean canConsume(boolean isResumed, View rootView, yl2 lifecycle) {
+    public static final boolean canConsume(boolean isResumed, View rootView, Lifecycle lifecycle) {
         if (pendingDialogRequest && INSTANCE.isPendingRequestExpired()) {
             clear();
             return false;
@@ -84,7 +82,7 @@ public final class RadioSharedNowPlayingRequestCoordinator {
         return pendingDialogRequest
                 && isResumed
                 && rootView != null
-                && ((im2) lifecycle).d.a(wl2.STARTED);
+                && lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     /**

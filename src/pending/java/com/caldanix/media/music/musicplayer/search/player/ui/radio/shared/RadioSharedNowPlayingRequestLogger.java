@@ -1,10 +1,10 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
+import unnamed.StringUtils;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.SharedNowPlayingRequestTarget;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.model.Station;
 
-import unnamed.a66;
 
 public final class RadioSharedNowPlayingRequestLogger {
     public static final RadioSharedNowPlayingRequestLogger INSTANCE = new RadioSharedNowPlayingRequestLogger();
@@ -23,7 +23,7 @@ public final class RadioSharedNowPlayingRequestLogger {
     }
 
     private final String trimToEmpty(String value) {
-        String trimmed = value == null ? null : a66.N0(value).toString();
+        String trimmed = value == null ? null : StringUtils.trim(value).toString();
         return trimmed == null ? "" : trimmed;
     }
 }

@@ -3,7 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioBooleanStateSetter;
 import com.privelor.jukebox.model.Station;
 
-import unnamed.RadioShareTarget;
+import unnamed.SharedStationData;
 
 /**
  * The given initialTarget wins; the provider is asked only when it is null, and a null result from
@@ -16,7 +16,7 @@ public final class RadioSharedRadioRequestConsumer {
     }
 
     public static final void consume(
-            RadioShareTarget initialTarget,
+            SharedStationData initialTarget,
             RadioShareTargetProvider targetProvider,
             boolean overlayRemoved,
             RadioShareTargetStateSetter targetStateSetter,
@@ -27,7 +27,7 @@ public final class RadioSharedRadioRequestConsumer {
             RadioBooleanStateSetter startShareFlow,
             RadioSharedStationStartAction startShareStation
     ) {
-        RadioShareTarget pendingTarget = initialTarget;
+        SharedStationData pendingTarget = initialTarget;
         if (pendingTarget == null && (pendingTarget = targetProvider.consume()) == null) {
             return;
         }
@@ -39,12 +39,12 @@ public final class RadioSharedRadioRequestConsumer {
             return;
         }
 
-        RadioShareTarget target = pendingTarget;
+        SharedStationData target = pendingTarget;
         Station stationToOpen = RadioSharedStationResolver.resolve(target);
         // Clears the target before starting, so a later consume does not start the same station
         // again.
         if (RadioSharedStationResolver.hasStationId(stationToOpen) && stationToOpen != null) {
-            targetStateSetter.set((RadioShareTarget) null);
+            targetStateSetter.set((SharedStationData) null);
             bindData.run();
             defer.accept(stationToOpen);
             startShareFlow.set(true);
@@ -53,7 +53,7 @@ public final class RadioSharedRadioRequestConsumer {
         }
 
         // A target that resolves to no station id is dropped, and the data is bound anyway.
-        targetStateSetter.set((RadioShareTarget) null);
+        targetStateSetter.set((SharedStationData) null);
         bindData.run();
     }
 }

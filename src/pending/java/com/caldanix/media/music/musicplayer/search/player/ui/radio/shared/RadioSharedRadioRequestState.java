@@ -1,18 +1,18 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
-import unnamed.RadioShareTarget;
+import unnamed.SharedStationData;
 
 /**
  * Holds one pending share target. Setting null has the same effect as clearPendingTarget().
  */
 public final class RadioSharedRadioRequestState {
-    private RadioShareTarget pendingTarget;
+    private SharedStationData pendingTarget;
 
-    public final RadioShareTarget getPendingTarget() {
+    public final SharedStationData getPendingTarget() {
         return pendingTarget;
     }
 
-    public final void setPendingTarget(RadioShareTarget pendingTarget) {
+    public final void setPendingTarget(SharedStationData pendingTarget) {
         this.pendingTarget = pendingTarget;
     }
 

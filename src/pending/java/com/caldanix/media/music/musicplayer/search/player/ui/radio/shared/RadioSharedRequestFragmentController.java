@@ -13,7 +13,7 @@ import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.RadioShareTarget;
+import unnamed.SharedStationData;
 import unnamed.RadioStationStore;
 
 /**
@@ -54,7 +54,7 @@ public final class RadioSharedRequestFragmentController {
     }
 
     @Nullable
-    public final RadioShareTarget consumeSharedRadioTargetFromActivityIntent() {
+    public final SharedStationData consumeSharedRadioTargetFromActivityIntent() {
         return RadioSharedRouteIntentReader.consumeTarget(
                 hostContext.getHost().getActivity()
         );

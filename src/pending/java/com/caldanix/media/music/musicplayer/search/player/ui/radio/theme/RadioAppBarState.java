@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import unnamed.AppBarOffsetListener;
 
 /**
  * Holds the app bar views from RadioRootViewStateBinder.bind until clearViews. Every view getter
@@ -20,7 +19,7 @@ public final class RadioAppBarState {
     private TextView heroSubtitle;
     private int offset;
     private boolean immersiveLayoutEnabled;
-    private AppBarOffsetListener offsetChangedListener;
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     public final AppBarLayout getAppBarLayout() {
         return appBarLayout;
@@ -54,11 +53,11 @@ public final class RadioAppBarState {
         return immersiveLayoutEnabled;
     }
 
-    public final AppBarOffsetListener getOffsetChangedListener() {
+    public final AppBarLayout.OnOffsetChangedListener getOffsetChangedListener() {
         return offsetChangedListener;
     }
 
-    public final void setOffsetChangedListener(AppBarOffsetListener listener) {
+    public final void setOffsetChangedListener(AppBarLayout.OnOffsetChangedListener listener) {
         offsetChangedListener = listener;
     }
 

@@ -17,7 +17,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppBarOffsetListener;
 
 /**
  * Looks up the radio screen views and hands them to the state holders, then drops them all in
@@ -91,14 +90,10 @@ public final class RadioRootViewStateBinder {
             RadioThemeSurfaceState themeSurfaceState,
             RadioThemeStudioState radioThemeStudioState) {
         AppBarLayout appBarLayout = appBarState.getAppBarLayout();
-        AppBarOffsetListener verticalOffsetListener = appBarState.getOffsetChangedListener();
+        AppBarLayout.OnOffsetChangedListener verticalOffsetListener = appBarState.getOffsetChangedListener();
         if (appBarLayout != null && verticalOffsetListener != null) {
-            // Removes the listener straight from the layout's listener list. A null list means
-            // nothing is registered. Removing a listener that is not in the list changes nothing.
-            ArrayList value = appBarLayout.listeners;
-            if (value != null) {
-                value.remove(verticalOffsetListener);
-            }
+            // Removing a listener that is not registered changes nothing.
+            appBarLayout.removeOnOffsetChangedListener(verticalOffsetListener);
         }
         appBarState.clearListenerAndOffset();
         appBarState.clearViews();

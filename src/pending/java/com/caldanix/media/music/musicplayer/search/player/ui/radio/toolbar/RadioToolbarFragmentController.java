@@ -20,7 +20,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppBarOffsetListener;
 import unnamed.MediaActions;
 import unnamed.RadioToolbarControllerAction;
 
@@ -107,14 +106,11 @@ public final class RadioToolbarFragmentController {
         boolean hostToolbar = shouldUseHostToolbar();
 
         // Detach the current offset listener before the layout is re-applied.
-        AppBarOffsetListener listener = state.getAppBarState().getOffsetChangedListener();
+        AppBarLayout.OnOffsetChangedListener listener = state.getAppBarState().getOffsetChangedListener();
         if (listener != null) {
             AppBarLayout appBarLayout = state.getAppBarState().getAppBarLayout();
             if (appBarLayout != null) {
-                ArrayList listeners = appBarLayout.listeners;
-                if (listeners != null) {
-                    listeners.remove(listener);
-                }
+                appBarLayout.removeOnOffsetChangedListener(listener);
             }
         }
         // Runs even when no listener was attached, so the app bar state starts empty before the
