@@ -113,17 +113,17 @@ public abstract class ActionResolver {
                 Iterator iter = getItems(content).iterator();
                 while (iter.hasNext()) {
                     Object item = iter.next();
-                    if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                    if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                         album = (Album) item;
                         break;
                     }
                 }
                 if (album != null) {
-                    AlbumInfo info = album.info;
+                    ShowMeta info = album.artist;
                     ArtistRef artist = null;
                     // Without album info, the row links carry a null artist.
                     if (info != null) {
-                        String aid = info.artistId;
+                        String aid = info.key;
                         artist = new ArtistRef(aid);
                     }
                     LocalMusicRowLinks links = new LocalMusicRowLinks(artist, 1);
@@ -359,10 +359,10 @@ public abstract class ActionResolver {
                             // A blank title falls back to fallbackTitle. The subtitle becomes the
                             // visibility value only when it is non-blank, so case 9 refuses songs
                             // without one.
-                            String label = StringUtils.isBlank(title) ? match.fallbackTitle : title;
+                            String label = StringUtils.isBlank(title) ? match.displayName : title;
                             long sid = match.id;
                             List songIds = RadioUtils.singletonList(new LocalSongId(sid));
-                            String subtitle = match.subtitle;
+                            String subtitle = match.path;
                             String visibilityValue = subtitle != null && !StringUtils.isBlank(subtitle)
                                     ? subtitle : null;
                             String artworkKey = match.artworkKey;
@@ -374,26 +374,26 @@ public abstract class ActionResolver {
                         Iterator iter = getItems(content).iterator();
                         while (iter.hasNext()) {
                             Object item = iter.next();
-                            if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                            if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                                 album = (Album) item;
                                 break;
                             }
                         }
                         if (album != null) {
                             String title = album.title;
-                            AlbumInfo info = album.info;
-                            String albumName = info != null ? info.albumName : null;
+                            ShowMeta info = album.artist;
+                            String albumName = info != null ? info.name : null;
                             String blank = "";
                             if (albumName == null) {
                                 albumName = "";
                             }
                             StringBuilder sb = new StringBuilder("album::");
-                            Long numericId = album.numericId;
+                            Long numericId = album.id;
                             String numericText = numericId != null ? numericId.toString() : null;
                             Logger2.appendAll(sb, numericText != null ? numericText : blank, "\u001f", title, "\u001f");
                             String visibilityValue = sb.append(albumName).toString();
                             AlbumId albumIdRef = album.toAlbumId();
-                            List songIds = album.songs;
+                            List songIds = album.songIds;
                             String artworkKey = album.artworkKey;
                             target = new LocalMusicLibraryActionTarget(albumIdRef, ResolvedType.ALBUM, title,
                                     songIds, visibilityValue, artworkKey);
@@ -582,16 +582,16 @@ public abstract class ActionResolver {
                         Iterator iter = getItems(content).iterator();
                         while (iter.hasNext()) {
                             Object item = iter.next();
-                            if (((Album) item).albumId.equals(((AlbumId) id).albumId)) {
+                            if (((Album) item).key.equals(((AlbumId) id).albumId)) {
                                 album = (Album) item;
                                 break;
                             }
                         }
                         if (album != null) {
-                            AlbumInfo info = album.info;
+                            ShowMeta info = album.artist;
                             ArtistRef artist = null;
                             if (info != null) {
-                                String aid = info.artistId;
+                                String aid = info.key;
                                 artist = new ArtistRef(aid);
                             }
                             links = new LocalMusicRowLinks(artist, 1);

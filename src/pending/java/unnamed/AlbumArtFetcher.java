@@ -39,7 +39,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
         try {
             String url = fetchImageUrl();
             if (!TextUtils.isEmpty(url)) {
-                AppLog.d(getLogTag(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getKey() + ", provider=" + getProviderName() + ", url=" + url);
+                AppLog.d(getLogTag(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getArtworkKey() + ", provider=" + getProviderName() + ", url=" + url);
                 MediaHelper2 requestBuilder = new MediaHelper2(15);
                 requestBuilder.setWebSocketUrl(url);
                 final ControllerBundle controllerBundle = requestBuilder.buildRequest();
@@ -94,7 +94,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                         searchBySongTitle(song.title, song.album, song.artist);
                     } else if (request instanceof ArtworkKey) {
                         ArtworkKey key = (ArtworkKey) request;
-                        searchBySongTitle(key.album.name != null ? key.album.name : "", key.getAlbumTitle(), key.getArtistName());
+                        searchBySongTitle(key.song.title != null ? key.song.title : "", key.getAlbum(), key.getArtist());
                     }
                 } catch (Exception ignored) {
                 }
@@ -102,7 +102,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             case 1: {
                 // Stored in currentCall before executing so cancel() can stop it while it is
                 // running.
-                currentCall = request.createItunesCall();
+                currentCall = request.getItunesRequest();
                 if (currentCall == null) {
                     AppLog.d(getLogTag(), "ITUNES_QUERY_SKIPPED -> retrofitCall=null, provider=".concat(getProviderName()));
                 } else {
@@ -134,7 +134,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             default: {
                 // Stored in currentCall before executing so cancel() can stop it while it is
                 // running.
-                currentCall = request.createLastFmCall();
+                currentCall = request.getSecondaryRequest();
                 if (currentCall == null) {
                     AppLog.d(getLogTag(), "LASTFM_QUERY_SKIPPED -> retrofitCall=null, provider=".concat(getProviderName()));
                 } else {

@@ -286,7 +286,7 @@ public abstract class AppHelpers {
      * that trims to empty becomes null. The number is null when absent, else parseOrNull's result
      * on the trimmed text.
      */
-    public static final GenreRecord toStationQuery(GenreNode genreNode, RadioSourceType radioSourceType, String str) {
+    public static final GenreRecord toStationQuery(GenreNode genreNode, SourceType radioSourceType, String str) {
         genreNode.getClass();
         radioSourceType.getClass();
         Integer numParseOrNull = null;

@@ -60,7 +60,7 @@ public abstract class ArtworkDialogs {
         // Lookup order: artworkKey, then albumKey for a Song, then exactKey, then the first key,
         // in map iteration order, that starts with a non-empty prefix.
         CustomArtworkRecord customArtwork =
-                userSelectedArtworkMap.get(request.artworkKey());
+                userSelectedArtworkMap.get(request.getArtworkKey());
 
         if (customArtwork == null && request instanceof Song) {
             customArtwork = userSelectedArtworkMap.get(((Song) request).albumKey());

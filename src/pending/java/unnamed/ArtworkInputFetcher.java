@@ -74,7 +74,7 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
             Album2 album = (Album2) request;
             return "Album{name=" + album.name +
                     ",artist=" + album.albumArtistName +
-                    ",key=" + album.getKey() + "}";
+                    ",key=" + album.getArtworkKey() + "}";
         }
         // AlbumGroup is printed with its name as the key, not getKey().
         if (request instanceof AlbumGroup) {
@@ -82,7 +82,7 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
             return "AlbumArtist{name=" + group.name +
                     ",key=" + group.name + "}";
         }
-        return "ArtworkProvider{key=" + request.getKey() +
+        return "ArtworkProvider{key=" + request.getArtworkKey() +
                 ",type=" + request.getClass().getSimpleName() + "}";
     }
 }

@@ -21,7 +21,7 @@ public final class ArtworkProbeCallable implements Callable {
         // sources.
         switch (kind) {
             case 0:
-                return source.probeLocal();
+                return source.getFolderImages();
             default:
                 return ArtworkRemoteSourceProbe.hitRemoteSources(source);
         }

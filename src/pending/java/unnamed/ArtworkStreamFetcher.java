@@ -27,7 +27,7 @@ public final class ArtworkStreamFetcher implements CancellableTask {
         try {
             InputStream ips = fetchStream(priority);
             if (ips == null) {
-                callback.onLoadFailed(new IOException("No artwork found for key " + this.key.getKey() + " and type " + this.artworkType));
+                callback.onLoadFailed(new IOException("No artwork found for key " + this.key.getArtworkKey() + " and type " + this.artworkType));
             } else {
                 callback.onDataReady(ips);
             }

@@ -436,11 +436,11 @@ public abstract class CodeUtils {
 		builder.id = song.id;
 		builder.title = song.title;
 		builder.path = song.path;
-		AlbumInfo albumRef = song.album;
+		ShowMeta albumRef = song.album;
 		builder.albumName = albumRef.name;
 		Long albumRefId = albumRef.id;
 		builder.albumId = albumRefId != null ? albumRefId : 0;
-		UserInfo artistRef = song.artist;
+		ShowMeta artistRef = song.artist;
 		builder.artistName = artistRef.name;
 		ShowMeta artistRef2 = song.albumArtist;
 		builder.albumArtistName = artistRef2.name;
@@ -452,11 +452,8 @@ public abstract class CodeUtils {
 		// instead of wrapping negative.
 		builder.durationMs = (int) MusicUtils.clamp(song.duration, -2147483648L, 2147483647L);
 		builder.dateAddedEpochSeconds = song.dateAdded;
-		builder.dateModified = song.dateModified;
 		builder.size = song.size;
 		builder.genre = song.genre;
-		builder.mimeType = song.mimeType;
-		builder.bitrate = song.bitrate;
 		return new ArtworkKey(builder, true);
 	}
 
@@ -553,7 +550,7 @@ public abstract class CodeUtils {
 		ArrayList genres = new ArrayList();
 		ArrayList songIds = new ArrayList();
 		Long id = album.id;
-		AlbumInfo artistRef = album.artist;
+		ShowMeta artistRef = album.artist;
 		long albumId = id != null ? id : 0;
 		String title = album.title;
 		String artistName = artistRef != null ? artistRef.name : null;

@@ -268,7 +268,7 @@ public final class CuratedStationEntry {
         // false.
         Boolean working = Boolean.valueOf(this.verificationStatus.equals("working"));
         String id = this.stationId;
-        RadioSourceType sourceType = RadioSourceType.CURATED;
+        SourceType sourceType = SourceType.CURATED;
         String sourceId = this.stationId;
         String streamUrl = this.streamUrl;
         List sources = RadioUtils.listOf(new RadioSourceRef(sourceType, sourceId, streamUrl, importBatchId));

@@ -88,12 +88,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 AppCompatDialog artworkDialog = (AppAlertDialog) fifth;
                 ArtworkChooserAdapter.Item selectedItem = artworkChooserAdapter.selectedItem();
                 Bundle bundle = new Bundle();
-                bundle.putString("artwork_key", artworkRequest.key());
+                bundle.putString("artwork_key", artworkRequest.getArtworkKey());
                 bundle.putBoolean("has_selection", selectedItem != null);
                 // Nothing is saved or dismissed without a selection; only a toast is shown and the
                 // dialog stays open.
                 if (selectedItem == null) {
-                    AppLog.d("ArtworkDialog", "ARTWORK_APPLY_NO_SELECTION -> key=" + artworkRequest.key());
+                    AppLog.d("ArtworkDialog", "ARTWORK_APPLY_NO_SELECTION -> key=" + artworkRequest.getArtworkKey());
                     RadioStreamUtils.makeStyledToast(context, "Select artwork first", 0).show();
                     return;
                 }
@@ -106,19 +106,19 @@ public final class DialogActionListener implements View.OnClickListener {
                     file = ArtworkFileStore.materializeForApply(artworkRequest, file);
                 }
                 String path = file == null ? null : file.getPath();
-                AppUtils2.appendAndLogDebug(new StringBuilder("ARTWORK_APPLY -> key=").append(artworkRequest.key()).append(", type=").append(type).append(", path="), path, "ArtworkDialog");
+                AppUtils2.appendAndLogDebug(new StringBuilder("ARTWORK_APPLY -> key=").append(artworkRequest.getArtworkKey()).append(", type=").append(type).append(", path="), path, "ArtworkDialog");
                 // Types 0, 1, 3, 4 and 6 map to string resources and 2 to the literal "Folder";
                 // type 5 or any other value yields a null label.
                 String typeLabel = type != 0 ? type != 1 ? type != 2 ? type != 3 ? type != 4 ? type != 6 ? null : MusicPlayerApplication.getInstance().getString(R.string.artwork_type_deezer) : MusicPlayerApplication.getInstance().getString(R.string.artwork_type_itunes) : MusicPlayerApplication.getInstance().getString(R.string.artwork_type_lastfm) : "Folder" : MusicPlayerApplication.getInstance().getString(R.string.artwork_type_tag) : MusicPlayerApplication.getInstance().getString(R.string.artwork_type_media_store);
                 bundle.putString("selected_type", typeLabel);
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("_key", artworkRequest.key());
+                contentValues.put("_key", artworkRequest.getArtworkKey());
                 contentValues.put("type", Integer.valueOf(type));
                 contentValues.put("_data", path);
                 // The choice is saved through the content provider and mirrored into the in-memory
                 // map, and the refresh version is bumped only after both hold the new record.
                 context.getContentResolver().insert(CustomArtworkDatabaseHelper.CONTENT_URI, contentValues);
-                MusicPlayerApplication.getInstance().getUserSelectedArtworkMap().put(artworkRequest.key(), new CustomArtworkRecord(type, path));
+                MusicPlayerApplication.getInstance().getUserSelectedArtworkMap().put(artworkRequest.getArtworkKey(), new CustomArtworkRecord(type, path));
                 MusicPlayerApplication.getInstance().bumpArtworkRefreshVersion();
                 com.bumptech.glide.a.b(context).a();
                 // The UI and playback refreshes are guarded separately, so a failure in either is

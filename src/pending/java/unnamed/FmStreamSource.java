@@ -29,7 +29,7 @@ public final class FmStreamSource implements MediaQueryDao {
     public static final Regex FETCH_IDS_PATTERN =
         new Regex("const\\s+fetchIds\\s*=\\s*\"([^\"]*)\"");
 
-    public final RadioSourceType source = RadioSourceType.FMSTREAM;
+    public final SourceType source = SourceType.FMSTREAM;
 
     public FmStreamSource() {
         SearchTypeKt.singletonSet(SearchType.TEXT_SEARCH);
@@ -106,7 +106,7 @@ public final class FmStreamSource implements MediaQueryDao {
     }
 
     @Override
-    public final RadioSourceType getSource() {
+    public final SourceType getSource() {
         return source;
     }
 

@@ -28,7 +28,7 @@ public final class ImageStreamFetcher extends StreamFetcher
 	public final InputStream openStream() {
 		switch (kind) {
 			case 0: {
-				return this.request.openMediaStoreStream();
+				return this.request.getMediaStoreArtwork();
 			}
 			case 1: {
 				final Context applicationContext = MusicPlayerApplication.getInstance().getApplicationContext();
@@ -42,7 +42,7 @@ public final class ImageStreamFetcher extends StreamFetcher
 				}
 			}
 			default: {
-				return this.request.openTagStream();
+				return this.request.getEmbeddedArtwork();
 			}
 		}
 	}

@@ -187,7 +187,7 @@ class LibraryContentLoader(
                 val orderedSongs = playlist.songIds.mapNotNull { songsById[it] }
                 // The playlist's own order is kept unless a song sort is chosen or the
                 // playlist has no order of its own.
-                var songs: List<LocalSong> = orderedSongs
+                var songs: List<Song> = orderedSongs
                 if (librarySettings.songSort.field != SortField.DEFAULT) {
                     songs = sortSongs(orderedSongs, browseTarget, librarySettings.songSort)
                 } else if (!playlist.kind.isManual && playlist.order != PlaylistOrder.MOST_PLAYED) {

@@ -65,7 +65,7 @@ public final class LocalMusicArtworkLoader {
             }
             // The key includes the app's artwork refresh version, so a new version gives a new
             // signature and a fresh load.
-            legacySource = new ArtworkSource(downloadRequest, "legacy:" + downloadRequest.cacheKey() + ":" + instance.getArtworkRefreshVersion());
+            legacySource = new ArtworkSource(downloadRequest, "legacy:" + downloadRequest.getArtworkKey() + ":" + instance.getArtworkRefreshVersion());
         }
         ArtworkSource source = customSource(key);
         ArtworkSource fallbackSource = fallbackKey != null ? customSource(fallbackKey) : null;

@@ -17,7 +17,7 @@ public interface MediaQueryDao {
 
    List queryItemsWithSort(int type, String key, String value, String sort);
 
-   RadioSourceType getSourceType();
+   SourceType getSourceType();
 
    /**
     * May throw UnsupportedEncodingException or JSONException, and callers must handle both.

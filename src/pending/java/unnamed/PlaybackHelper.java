@@ -1006,7 +1006,7 @@ public abstract class PlaybackHelper {
         return null;
     }
 
-    public static RadioStation buildStationModel(Station station, RadioSourceType radioSourceType, String str) {
+    public static RadioStation buildStationModel(Station station, SourceType radioSourceType, String str) {
         String stationIdProperty = station.getStationIdProperty();
         String name = station.name;
         String uriString = station.uriString;

@@ -272,12 +272,12 @@ abstract class PlaybackUtils : BatchListener {
                 is GenreDetail       -> c.songs
                 is PlaylistDetailContent   -> c.songs
                 else                 -> emptyList()
-            }.associateBy { LocalSongId((it as Song).songId) }
+            }.associateBy { LocalSongId((it as Song).id) }
             // Output keeps the order of ids. An id not present in the current content still yields
             // an entry, with a null path. Every item in the matched list is cast to Song.
             return CollectionUtils.toList(ids).map { id ->
                 val song = allSongs[LocalSongId(id.value)] as Song?
-                if (song != null) LocalPlaylistMemberInput(song.songId, song.songPath)
+                if (song != null) LocalPlaylistMemberInput(song.id, song.path)
                 else LocalPlaylistMemberInput(id.value, null)
             }
         }
@@ -308,13 +308,13 @@ abstract class PlaybackUtils : BatchListener {
             // index 0 and 1 at index 2, which tells duplicate copies apart. startIndex must be a
             // valid index.
             val current = list[startIndex]
-            val currentId = current.songId
-            val currentHash = current.songPath
+            val currentId = current.id
+            val currentHash = current.path
             var count = 0
             for (i in startIndex until list.size) {
                 val episode = list[i]
-                val id = episode.songId
-                val hash = episode.songPath
+                val id = episode.id
+                val hash = episode.path
                 val same = LocalSongId.sameId(id, currentId) || (hash != null && hash.isNotBlank() &&
                        RoomTransactionRunner.normalizeFeedUrl(hash) == currentHash?.let { RoomTransactionRunner.normalizeFeedUrl(it) })
                 if (same) {
@@ -379,18 +379,18 @@ abstract class PlaybackUtils : BatchListener {
                 }
                 is RemoveAtAction -> {
                     val playlistContent = content as? PlaylistDetailContent ?: return ActionResult(state)
-                    val playlist = playlistContent.playlist; val songs = playlistContent.songs
+                    val playlist = playlistContent.playlist; val songs = playlistContent.songs as List<Song>
                     val song = songs.getOrNull(action.index) ?: return ActionResult(state)
                     if (!IdUtils.sameId(playlist.id, action.playlistId)) ActionResult(state)
                     else if (playlist.type == PlaylistType.FAVORITES) {
                         // Favorites are removed by song id rather than by position.
                         val target = state.findPlaylistById(action.playlistId)
-                        val refs = state.toEpisodeRefs(listOf(LocalSongId(song.songId)))
+                        val refs = state.toEpisodeRefs(listOf(LocalSongId(song.id)))
                         if (!target.isUserOrFavorite(action.playlistId) || refs.isEmpty()) ActionResult(state)
                         else state.withEffect(RemoveSongsRequest(action.playlistId, refs))
                     } else if (playlist.type != PlaylistType.USER_CREATED) ActionResult(state)
                     else state.withEffect(RemoveMemberRequest(action.playlistId,
-                        LocalPlaylistMemberInput(song.songId, song.songPath),
+                        LocalPlaylistMemberInput(song.id, song.path),
                         countSimilarEpisodes(action.index, songs)))
                 }
                 RemoveSelectedAction -> {
@@ -403,7 +403,7 @@ abstract class PlaybackUtils : BatchListener {
                 }
                 is MoveAction -> {
                     val playlistContent = content as? PlaylistDetailContent ?: return ActionResult(state)
-                    val playlist = playlistContent.playlist; val songs = playlistContent.songs
+                    val playlist = playlistContent.playlist; val songs = playlistContent.songs as List<Song>
                     // A drag is rejected unless the playlist is shown in its stored order: default
                     // sort, no filter text, no selection, data ready, and no library observation
                     // running.
@@ -414,16 +414,16 @@ abstract class PlaybackUtils : BatchListener {
                         // Both similarity counts are taken on the order before the move, before
                         // newSongs is built.
                         val moveEffect = MoveSong(action.playlistId,
-                            LocalPlaylistMemberInput(songs[from].songId, songs[from].songPath),
+                            LocalPlaylistMemberInput(songs[from].id, songs[from].path),
                             countSimilarEpisodes(from, songs),
-                            LocalPlaylistMemberInput(songs[to].songId, songs[to].songPath),
+                            LocalPlaylistMemberInput(songs[to].id, songs[to].path),
                             countSimilarEpisodes(to, songs),
                             from < to)
                         // The list is reordered locally and the effect is sent with it. For [a, b,
                         // c] with from 0 and to 2, removeAt returns a and add puts it last, giving
                         // [b, c, a].
                         val newSongs = ArrayList(songs).apply { add(to, removeAt(from)) }
-                        val newPl = Playlist(playlist.id, playlist.name, playlist.type, newSongs.map { LocalSongId(it.songId) }, playlist.info)
+                        val newPl = Playlist(playlist.id, playlist.name, playlist.type, newSongs.map { LocalSongId(it.id) }, playlist.info)
                         state.copy(content = PlaylistDetailContent(newPl, playlistContent.albums, newSongs)).withEffect(moveEffect)
                     }
                 }

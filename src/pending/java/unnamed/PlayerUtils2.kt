@@ -257,17 +257,17 @@ object PlayerUtils2 {
     ): Media {
         val browseLinks =
             LocalMusicRowLinks(
-                album.albumInfo?.artistId?.let(::ArtistRef),
+                album.artist?.key?.let(::ArtistRef),
                 1
             )
         return Media(
-            "album:${album.albumId}",
+            "album:${album.key}",
             ItemType.ALBUM,
-            album.mediaId(),
-            Subtitle(album.artistName),
+            album.toAlbumId(),
+            Subtitle(album.artist?.name.orEmpty()),
             BaseAdapterItem.albumArtwork(album),
             null,
-            ArtistGroup(album.albumId),
+            ArtistGroup(album.key),
             browseLinks,
             BaseAdapterItem.albumExtras(album.releaseEpoch, album.artworkKey, AlbumLink(album, emptyList())),
             ItemFactory2.createRowActionSet(
@@ -277,7 +277,7 @@ object PlayerUtils2 {
                 browseLinks,
                 false
             ),
-            requestedSavedAlbumIds.contains(album.mediaId())
+            requestedSavedAlbumIds.contains(album.toAlbumId())
         )
     }
 
@@ -291,8 +291,8 @@ object PlayerUtils2 {
         // shown.
         val searchSecondary =
             listOf(
-                song.albumInfo.title,
-                song.showMeta.name
+                song.album.name,
+                song.albumArtist.name
             ).filter { it.isNotBlank() }
                 .joinToString(" • ")
                 .ifBlank { null }
@@ -1098,7 +1098,7 @@ object PlayerUtils2 {
         query: String,
     ): Boolean =
         item.title.contains(query, ignoreCase = true) ||
-                item.artistName.contains(query, ignoreCase = true)
+                item.artist?.name.orEmpty().contains(query, ignoreCase = true)
 
     /**
      * Like matchesFilter, but the album title is also checked.
@@ -1108,8 +1108,8 @@ object PlayerUtils2 {
         query: String,
     ): Boolean =
         item.title.contains(query, ignoreCase = true) ||
-                item.artistName.contains(query, ignoreCase = true) ||
-                item.albumInfo.title.contains(query, ignoreCase = true)
+                item.artist.name.contains(query, ignoreCase = true) ||
+                item.album.name.contains(query, ignoreCase = true)
 
     // Walks the ContextWrapper chain to find the hosting Activity.
     @JvmStatic

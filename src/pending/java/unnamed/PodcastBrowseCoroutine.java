@@ -53,7 +53,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
    /**
     * Label 0 only; receiver stays null until create sets it to the scope value.
     */
-   public PodcastBrowseCoroutine(HttpRequestBuilder requestBuilder, Context context, EpisodeWithMeta episode,
+   public PodcastBrowseCoroutine(HttpRequestBuilder requestBuilder, Context context, Song episode,
                                  Continuation completion
    ) {
       super(2, completion);
@@ -72,7 +72,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
          case 0: {
             HttpRequestBuilder requestBuilder = (HttpRequestBuilder) this.param1;
             Context context = (Context) this.param2;
-            EpisodeWithMeta episode = (EpisodeWithMeta) this.param3;
+            Song episode = (Song) this.param3;
             PodcastBrowseCoroutine coroutine = new PodcastBrowseCoroutine(requestBuilder, context, episode, completion);
             coroutine.receiver = value;
             return coroutine;
@@ -148,7 +148,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             MediaUtils3.throwOnFailure(body);
             HttpRequestBuilder requestBuilder = (HttpRequestBuilder) this.param1;
             Context context = (Context) this.param2;
-            EpisodeWithMeta episode = (EpisodeWithMeta) this.param3;
+            Song episode = (Song) this.param3;
             Object result;
             try {
                context.getClass();
@@ -160,7 +160,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                }
                // Type 1 is RingtoneManager.TYPE_RINGTONE; a bad URL or any other Throwable also
                // ends in false.
-               RingtoneManager.setActualDefaultRingtoneUri(context, 1, Uri.parse(episode.audioUrl));
+               RingtoneManager.setActualDefaultRingtoneUri(context, 1, Uri.parse(episode.uri));
                result = Unit.INSTANCE;
             } catch (Throwable e) {
                result = new ResultFailure(e);

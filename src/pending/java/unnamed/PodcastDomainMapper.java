@@ -188,7 +188,7 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         return bundle;
     }
 
-    public static EpisodeWithMeta toTrackInfo(EpisodeRow episodeRow) {
+    public static Song toTrackInfo(LocalMusicSongRecord episodeRow) {
         long mediaStoreId = episodeRow.mediaStoreId;
         Long artistMediaStoreId = episodeRow.artistMediaStoreId;
         // legacyPath wins over storageKey when present. This one value feeds both songId and the
@@ -218,15 +218,15 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         String albumKey = BuilderHelper.concatThree(albumArtistPrefix, "|", normalizedAlbum.length() == 0 ? "<unknown>" : normalizedAlbum);
         String normalizedArtist = TitleNormalizer.normalize(artistName);
         String artistKey = normalizedArtist.length() == 0 ? "<unknown>" : normalizedArtist;
-        ShowInfo artist = new ShowInfo(artistKey, artistName, artistMediaStoreId);
+        ShowMeta artist = new ShowMeta(artistKey, artistName, artistMediaStoreId);
         String normalizedAlbumArtist = TitleNormalizer.normalize(safeAlbumArtist);
         if (normalizedAlbumArtist.length() == 0) {
             normalizedAlbumArtist = "<unknown>";
         }
         // The artist's media store id is reused only when album artist and artist normalize to the
         // same key, and is null otherwise.
-        ShowInfo albumArtist = new ShowInfo(normalizedAlbumArtist, safeAlbumArtist, !artistKey.equals(normalizedAlbumArtist) ? null : artistMediaStoreId);
-        int rawTrackNumber = episodeRow.trackNumber;
+        ShowMeta albumArtist = new ShowMeta(normalizedAlbumArtist, safeAlbumArtist, !artistKey.equals(normalizedAlbumArtist) ? null : artistMediaStoreId);
+        int rawTrackNumber = episodeRow.encodedTrackNumber;
         // Negative track numbers clamp to 0 before the disc split.
         if (rawTrackNumber < 0) {
             rawTrackNumber = 0;
@@ -244,9 +244,9 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         } else {
             songId = LogMessageBuilder.concatLong(mediaStoreId, "song_id_");
         }
-        return new EpisodeWithMeta(
+        return new Song(
             mediaStoreId,
-            episodeRow.mediaUri,
+            episodeRow.contentUri,
             orUnknown(episodeRow.title),
             orUnknown(episodeRow.displayName),
             artist,

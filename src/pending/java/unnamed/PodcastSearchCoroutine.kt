@@ -209,7 +209,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
                 first.dateAdded,
                 "${albumArtist.name}_$title",
                 albumSongs.sumOf { it.duration },
-                albumSongs.maxOfOrNull { it.dateModified } ?: 0L
+                albumSongs.maxOfOrNull { it.dateAdded } ?: 0L
             )
         }
 

@@ -25,11 +25,11 @@ import org.json.JSONObject;
  */
 public final class RadioApiService implements MediaQueryDao {
     public final MediaHelper requestBuilder;
-    public final RadioSourceType sourceType;
+    public final SourceType sourceType;
 
     public RadioApiService() {
         this.requestBuilder = new MediaHelper(19);
-        this.sourceType = RadioSourceType.SHOUTCAST;
+        this.sourceType = SourceType.SHOUTCAST;
         ListFactory.listOf(new SearchCategory[] { SearchCategory.TOP_STATIONS, SearchCategory.TEXT_SEARCH, SearchCategory.GENRE_SEARCH, SearchCategory.GENRE_TREE, SearchCategory.GENRE_ID_SEARCH, SearchCategory.NOW_PLAYING_SEARCH });
     }
 
@@ -58,7 +58,7 @@ public final class RadioApiService implements MediaQueryDao {
     }
 
     @Override
-    public final RadioSourceType getType() {
+    public final SourceType getType() {
         return this.sourceType;
     }
 

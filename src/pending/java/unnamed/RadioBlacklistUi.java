@@ -266,21 +266,14 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             Song song = (Song) it.next();
-            long id = song.id;
-            ShowMeta showMeta = song.showMeta;
-            String showMetaName = showMeta.name;
-            Long showMetaIdValue = showMeta.id;
-            long showMetaId = showMetaIdValue != null ? showMetaIdValue.longValue() : -1L;
-            String title = song.title;
-            String displayTitle = song.displayTitle;
-            String path = song.path;
-            String mimeType = song.mimeType;
-            AlbumInfo album = song.album;
+            ShowMeta artist = song.artist;
+            Long artistId = artist.id;
+            ShowMeta album = song.album;
             Long albumId = album.id;
-            arrayList.add(new LocalPlaybackItem(id, title, displayTitle, path, mimeType,
-                    albumId != null ? albumId.longValue() : -1L, album.name, showMetaId, showMetaName,
-                    song.artist.name, song.duration, song.trackNumber, song.year, song.discNumber, song.dateAdded,
-                    song.isFavorite));
+            arrayList.add(new LocalPlaybackItem(song.id, song.uri, song.path, song.title, song.displayName,
+                    artistId != null ? artistId.longValue() : -1L, artist.name, albumId != null ? albumId.longValue() : -1L,
+                    album.name, song.albumArtist.name, song.duration, song.year, song.trackNumber, song.discNumber,
+                    song.dateAdded, song.isPodcast));
         }
         // The start index goes through coerceInIntRange with the list's indices instead of being
         // used directly.

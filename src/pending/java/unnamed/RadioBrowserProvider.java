@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.Locale;
 
 public final class RadioBrowserProvider implements MediaQueryDao {
-    public final RadioSourceType source = RadioSourceType.RADIO_BROWSER;
+    public final SourceType source = SourceType.RADIO_BROWSER;
 
     public RadioBrowserProvider() {
         ListFactory.of((SearchType[])(new SearchType[]{SearchType.TOP_STATIONS, SearchType.TEXT_SEARCH, SearchType.GENRE_SEARCH, SearchType.COUNTRY_FILTER, SearchType.LANGUAGE_FILTER}));
     }
 
     @Override
-    public final RadioSourceType getSource() {
+    public final SourceType getSource() {
         return this.source;
     }
 
@@ -398,7 +398,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             }
         }
 
-        RadioSourceType sourceType = this.source;
+        SourceType sourceType = this.source;
         RadioSourceRef sourceRef = new RadioSourceRef(sourceType, stationId, playableUrl, browseSource);
         String mergedId = stationId;
         if (mergedId == null) {

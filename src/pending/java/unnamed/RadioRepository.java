@@ -384,7 +384,7 @@ public final class RadioRepository {
         List secondaryGenres = source.secondaryGenres;
         Integer maxListeners = source.maxListeners;
         Integer listeners = source.listenerCount;
-        RadioSourceType sourceType = source.sourceType;
+        SourceType sourceType = source.sourceType;
         Integer votes = null;
         String votesStr = (String) extra.get("votes");
         if (votesStr != null) {
@@ -392,12 +392,12 @@ public final class RadioRepository {
             if (trimmed != null) votes = IntParser.parseIntOrNull(trimmed);
         }
         Integer clickCount = null;
-        if (sourceType == RadioSourceType.RADIO_BROWSER && listeners != null) {
+        if (sourceType == SourceType.RADIO_BROWSER && listeners != null) {
             int val = listeners.intValue();
             clickCount = val < 0 ? 0 : listeners;
         }
         Integer clickTrend = null;
-        if (sourceType == RadioSourceType.RADIO_BROWSER && maxListeners != null) {
+        if (sourceType == SourceType.RADIO_BROWSER && maxListeners != null) {
             int val = maxListeners.intValue();
             clickTrend = val < 0 ? 0 : maxListeners;
         }
@@ -410,7 +410,7 @@ public final class RadioRepository {
         dstStation.brbitrate = bitrate != null ? bitrate.toString() : null;
         dstStation.ctqueryString = source.currentTrack;
         dstStation.genre = source.primaryGenre;
-        dstStation.lc = (sourceType == RadioSourceType.SHOUTCAST && listeners != null) ? listeners.toString() : null;
+        dstStation.lc = (sourceType == SourceType.SHOUTCAST && listeners != null) ? listeners.toString() : null;
         dstStation.mt = source.mediaType;
         dstStation.logo = source.imageUrl;
         dstStation.ml = maxListeners != null ? maxListeners.toString() : null;

@@ -3,10 +3,10 @@ package unnamed;
 public final class RadioSourceRef {
     public final String sourceKey;
     public final String sourceStationId;
-    public final RadioSourceType sourceType;
+    public final SourceType sourceType;
     public final String streamUrl;
 
-    public RadioSourceRef(RadioSourceType sourceType, String sourceStationId, String streamUrl, String sourceKey) {
+    public RadioSourceRef(SourceType sourceType, String sourceStationId, String streamUrl, String sourceKey) {
         // sourceType must be non-null. sourceKey is dereferenced in equals and hashCode, so it
         // must be non-null too.
         sourceType.getClass();

@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public final class RadioStation {
     public final String appStationId;
-    public final RadioSourceType sourceType;
+    public final SourceType sourceType;
     public final String sourceStationId;
     public final String name;
     public final String streamUrl;
@@ -32,7 +32,7 @@ public final class RadioStation {
     public final String rawSourceKey;
     public final Map extra;
 
-    public RadioStation(String appStationId, RadioSourceType sourceType, String sourceStationId, String name, String streamUrl, String homepageUrl, String imageUrl, String country, String countryCode, String state, List languageCodes, String primaryGenre, List secondaryGenres, List tags, Integer bitrateKbps, String mediaType, String currentTrack, Integer listenerCount, Integer maxListeners, Boolean isAlive, List sourceRefs, String rawSourceKey, Map extra) {
+    public RadioStation(String appStationId, SourceType sourceType, String sourceStationId, String name, String streamUrl, String homepageUrl, String imageUrl, String country, String countryCode, String state, List languageCodes, String primaryGenre, List secondaryGenres, List tags, Integer bitrateKbps, String mediaType, String currentTrack, Integer listenerCount, Integer maxListeners, Boolean isAlive, List sourceRefs, String rawSourceKey, Map extra) {
         // getClass() serves as a null check. appStationId, sourceType, name, languageCodes,
         // secondaryGenres and extra must be non-null; the other fields may be null.
         appStationId.getClass();
@@ -73,7 +73,7 @@ public final class RadioStation {
      * primaryGenre, tags, mediaType, sourceRefs and rawSourceKey have no bit and are always taken
      * as given.
      */
-    public RadioStation(String appStationId, RadioSourceType sourceType, String sourceStationId, String name, String streamUrl, String homepageUrl, String imageUrl, String country, String countryCode, String state, List languageCodes, String primaryGenre, List secondaryGenres, List tags, Integer bitrateKbps, String mediaType, String currentTrack, Integer listenerCount, Integer maxListeners, Boolean isAlive, List sourceRefs, String rawSourceKey, Map extra, int mask) {
+    public RadioStation(String appStationId, SourceType sourceType, String sourceStationId, String name, String streamUrl, String homepageUrl, String imageUrl, String country, String countryCode, String state, List languageCodes, String primaryGenre, List secondaryGenres, List tags, Integer bitrateKbps, String mediaType, String currentTrack, Integer listenerCount, Integer maxListeners, Boolean isAlive, List sourceRefs, String rawSourceKey, Map extra, int mask) {
         this(appStationId, sourceType, sourceStationId, name, streamUrl, (mask & 32) != 0 ? null : homepageUrl, (mask & 64) != 0 ? null : imageUrl, (mask & 128) != 0 ? null : country, (mask & 256) != 0 ? null : countryCode, (mask & 512) != 0 ? null : state, (mask & 1024) != 0 ? EmptyList.INSTANCE : languageCodes, primaryGenre, (mask & 4096) != 0 ? EmptyList.INSTANCE : secondaryGenres, tags, (mask & 16384) != 0 ? null : bitrateKbps, mediaType, (mask & 65536) != 0 ? null : currentTrack, (mask & 131072) != 0 ? null : listenerCount, (mask & 262144) != 0 ? null : maxListeners, (mask & 524288) != 0 ? null : isAlive, sourceRefs, rawSourceKey, (mask & 4194304) != 0 ? EmptyMapHolder.INSTANCE : extra);
     }
 
@@ -85,7 +85,7 @@ public final class RadioStation {
      */
     public static RadioStation copy(RadioStation original, String streamUrl, String homepageUrl, String imageUrl, String country, String countryCode, String state, List languageCodes, String primaryGenre, List secondaryGenres, List tags, Integer bitrateKbps, String mediaType, String currentTrack, Integer listenerCount, Integer maxListeners, Boolean isAlive, List sourceRefs, Map extra, int mask) {
         String appStationId = original.appStationId;
-        RadioSourceType sourceType = original.sourceType;
+        SourceType sourceType = original.sourceType;
         String sourceStationId = original.sourceStationId;
         String name = original.name;
         String streamUrl2 = (mask & 16) != 0 ? original.streamUrl : streamUrl;

@@ -25,7 +25,7 @@ import kotlin.sequences.FilteringSequence;
  * loaded until first use.
  */
 public final class RadioStationRepository implements MediaQueryDao {
-    public final RadioSourceType source;
+    public final SourceType source;
     public final kotlin.Lazy liveStations;
     public final Context context;
     public final kotlin.Lazy stations;
@@ -102,7 +102,7 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final RadioSourceType getSource() {
+    public final SourceType getSource() {
         return this.source;
     }
 
@@ -358,7 +358,7 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     public RadioStationRepository(Context context) {
-        this.source = RadioSourceType.CURATED;
+        this.source = SourceType.CURATED;
         ArrayUtils.toSet(new SearchCapability[]{SearchCapability.TEXT_SEARCH, SearchCapability.GENRE_SEARCH, SearchCapability.COUNTRY_FILTER, SearchCapability.LANGUAGE_FILTER});
         // Holds the application context rather than the caller's context, so no Activity is
         // retained.

@@ -408,7 +408,7 @@ public class StationRanker implements
         }
 
         String stationName = radioStation.name;
-        RadioSourceType sourceType = radioStation.sourceType;
+        SourceType sourceType = radioStation.sourceType;
         List languageCodesList = radioStation.languageCodes;
         List tagsList = radioStation.tags;
         String primaryGenreOriginal = radioStation.primaryGenre;
@@ -651,7 +651,7 @@ public class StationRanker implements
         totalScore += boostDelta;
 
         String sourceTypeName = sourceType.name();
-        // Sources are matched by enum constant name. Renaming a RadioSourceType constant silently
+        // Sources are matched by enum constant name. Renaming a SourceType constant silently
         // drops its bonus here and its branch above.
         switch (sourceTypeName) {
             case "RADIO_BROWSER":

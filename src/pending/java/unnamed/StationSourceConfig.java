@@ -7,5 +7,5 @@ public final class StationSourceConfig {
     /**
      * The station source type is always SHOUTCAST.
      */
-    public final RadioSourceType sourceType = RadioSourceType.SHOUTCAST;
+    public final SourceType sourceType = SourceType.SHOUTCAST;
 }

@@ -96,7 +96,7 @@ public final class ArtworkFileStore {
      */
     private File artworkDirectory(String dataType, ArtworkRequest request) {
         return new File(MusicPlayerApplication.getInstance().getFilesDir(),
-                AppUtils2.concatWithInt(request.getKey().hashCode(), "shuttle/", dataType, "/"));
+                AppUtils2.concatWithInt(request.getArtworkKey().hashCode(), "shuttle/", dataType, "/"));
     }
 
     /**

@@ -242,7 +242,7 @@ public final class ArtworkOnlineSearchDialog {
         }
         if (request instanceof ArtworkKey) {
             ArtworkKey key = (ArtworkKey) request;
-            String name = key.song.name;
+            String name = key.song.title;
             return StringUtils.trim(firstWords(name != null ? name : "", 5)
                     + " "
                     + key.getArtist()
@@ -524,7 +524,7 @@ public final class ArtworkOnlineSearchDialog {
                 analyticsPrefix,
                 "_search_online_ready");
         Bundle params = new Bundle();
-        params.putString("artwork_key", request.getKey());
+        params.putString("artwork_key", request.getArtworkKey());
         params.putString("selected_type", "FOLDER");
         AnalyticsLogger.logEvent(params, eventName);
 

@@ -85,14 +85,14 @@ public final class ArtworkRemoteSourceProbe {
      */
     private final void clearFailures(ArtworkRequest request) {
         if (request != null) {
-            PlayerUtils2.clearRemoteFailures(request.key());
+            PlayerUtils2.clearRemoteFailures(request.getArtworkKey());
             if (request instanceof Song2) {
                 clearFailure(((Song2) request).albumName);
                 clearFailure(((Song2) request).albumArtistName);
                 clearFailure(((Song2) request).artistName);
             } else if (request instanceof ArtworkKey) {
-                clearFailure(((ArtworkKey) request).artistName());
-                clearFailure(((ArtworkKey) request).title());
+                clearFailure(((ArtworkKey) request).getArtist());
+                clearFailure(((ArtworkKey) request).song.title);
             } else if (request instanceof Album2) {
                 clearFailure(((Album2) request).albumArtistName);
                 clearFailure(((Album2) request).name);
@@ -148,7 +148,7 @@ public final class ArtworkRemoteSourceProbe {
                     throw new ClassCastException();
                 }
             } else if (request instanceof ArtworkKey) {
-                String query = StringUtils.trim(((ArtworkKey) request).title() + " " + ((ArtworkKey) request).artistName()).toString();
+                String query = StringUtils.trim(((ArtworkKey) request).song.title + " " + ((ArtworkKey) request).getArtist()).toString();
                 if (((SearchApi) MediaHelper2.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
                     throw new ClassCastException();
                 }
@@ -211,7 +211,7 @@ public final class ArtworkRemoteSourceProbe {
             String lastFmUrl = null;
             if (i == 3) {
                 // A missing lookup, holder or result at any step leaves the URL null.
-                final ResultSource service = request.lastFmLookup();
+                final ResultSource service = request.getSecondaryRequest();
                 if (service != null) {
                     final ResultHolder holder = service.clone().resolve();
                     if (holder != null) {
@@ -223,7 +223,7 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 imageUrl = lastFmUrl;
             } else if (i == 4) {
-                final ResultSource iTunes = request.itunesLookup();
+                final ResultSource iTunes = request.getItunesRequest();
                 if (iTunes != null) {
                     final ResultHolder holder2 = iTunes.clone().resolve();
                     if (holder2 != null) {

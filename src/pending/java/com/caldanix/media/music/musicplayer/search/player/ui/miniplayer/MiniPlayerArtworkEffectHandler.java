@@ -185,7 +185,7 @@ public final class MiniPlayerArtworkEffectHandler {
         String buildLocalKey = buildLocalKey(song, artworkVersion);
         String urlSuffix = "";
         if (artworkKey != null) {
-            urlSuffix = Logger2.join("|", artworkKey.url);
+            urlSuffix = Logger2.join("|", artworkKey.cacheKey);
         }
         String key = MessageFormatter.format(buildLocalKey, urlSuffix);
         // The same key with an image already shown means no reload; refreshLocal blanks requestKey
@@ -206,7 +206,7 @@ public final class MiniPlayerArtworkEffectHandler {
             // Cancels the previous request. The signature joins url and version, e.g. "u_7", so
             // bumping the version bypasses Glide's cached bitmap.
             clearImageRequest();
-            ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) Glide.c(context).e(context).asBitmap().load(artworkKey).signature(new ObjectKey(artworkKey.url + "_" + artworkVersion))).priority(Priority.HIGH))
+            ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) Glide.c(context).e(context).asBitmap().load(artworkKey).signature(new ObjectKey(artworkKey.cacheKey + "_" + artworkVersion))).priority(Priority.HIGH))
                     .apply(ArtworkUtils.createSmallOptions()).placeholder(fallback)).error(fallback)).listener(bitmapListener(key, fallback)).into(this.imageView);
         }
     }
