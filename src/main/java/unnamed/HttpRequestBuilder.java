@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesService;
 
 import retrofit2.Retrofit;
@@ -7,13 +9,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds the Retrofit services of the artwork lookups, built once on first use: itunesApi asks
- * the iTunes Search API for album artwork.
+ * the iTunes Search API for album artwork; httpClient downloads the images they point at.
  */
 public final class HttpRequestBuilder {
     public static final String ITUNES_BASE_URL = "https://itunes.apple.com/search/";
     private static HttpRequestBuilder instance;
 
     public final ItunesService itunesApi;
+    public final OkHttpClient httpClient = new OkHttpClient();
 
     private HttpRequestBuilder() {
         Retrofit retrofit = new Retrofit.Builder()

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesResult;
 import com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmResult;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -18,8 +22,8 @@ import java.util.List;
 public final class AlbumArtFetcher extends AbstractFetcher {
     public final int type;
     public Call currentCall;
-    public HttpCall currentFetcher;
-    public HttpResponse mHttpResponse;
+    public okhttp3.Call currentFetcher;
+    public Response mHttpResponse;
 
     /**
      * Defaults to type 1, so this constructor always uses the iTunes lookup.
@@ -40,22 +44,22 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             String url = fetchImageUrl();
             if (!TextUtils.isEmpty(url)) {
                 AppLog.d(getLogTag(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getArtworkKey() + ", provider=" + getProviderName() + ", url=" + url);
-                MediaHelper2 requestBuilder = new MediaHelper2(15);
-                requestBuilder.setWebSocketUrl(url);
-                final ControllerBundle controllerBundle = requestBuilder.buildRequest();
-                HttpClient httpClient = (HttpClient) MediaHelper2.getInstance().httpClient;
-                this.currentFetcher = new HttpCall(httpClient, controllerBundle);
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                final Request controllerBundle = requestBuilder.build();
+                OkHttpClient httpClient = HttpRequestBuilder.getInstance().httpClient;
+                this.currentFetcher = httpClient.newCall(controllerBundle);
                 // The response is kept in a field so start() can close it later; currentFetcher is
                 // kept so cancel() can stop this call.
                 mHttpResponse = currentFetcher.execute();
                 if (mHttpResponse.isSuccessful()) {
-                    long contentLength = mHttpResponse.body.contentLength();
-                    InputStream responseStream = mHttpResponse.body.byteStream();
+                    long contentLength = mHttpResponse.body().contentLength();
+                    InputStream responseStream = mHttpResponse.body().byteStream();
                     dataStream = new ContentStream(responseStream, contentLength);
                     AppLog.d(getLogTag(), "REMOTE_FETCH_SUCCESS -> provider=" + getProviderName() + ", contentLength=" + contentLength);
                     return dataStream;
                 } else {
-                    int responseCode = mHttpResponse.code;
+                    int responseCode = mHttpResponse.code();
                     AppLog.d(getLogTag(), "REMOTE_FETCH_HTTP_FAIL -> provider=" + getProviderName() + ", code=" + responseCode);
                     // Only a failed response is closed here; a successful body stays open because
                     // the returned ContentStream reads from it.
@@ -81,7 +85,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                     if (request instanceof SearchRequest) {
                         String searchQuery = ((SearchRequest) request).query;
                         if (!TextUtils.isEmpty(searchQuery)) {
-                            Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchTrack(searchQuery);
+                            Call<Object> call = ((DeezerApi) HttpRequestBuilder.getInstance().deezerApi).searchTrack(searchQuery);
                             if (call != null && call.execute().body != null) {
                                 throw new ClassCastException();
                             }
@@ -193,7 +197,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                 continue;
             }
             AppLog.d("DeezerFetcher", "DEEZER_SONG_QUERY -> q=" + q + ", title=" + songTitle + ", album=" + albumName + ", artist=" + artistName);
-            Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(q);
+            Call<Object> call = ((DeezerApi) HttpRequestBuilder.getInstance().deezerApi).searchByQuery(q);
             if (call != null && call.execute().body != null) {
                 CommandFactory.markHandled();
                 return;
@@ -231,7 +235,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                 continue;
             }
             AppLog.d("DeezerFetcher", "DEEZER_ALBUM_QUERY -> q=" + q + ", album=" + albumName + ", artist=" + artistName);
-            Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(q);
+            Call<Object> call = ((DeezerApi) HttpRequestBuilder.getInstance().deezerApi).searchByQuery(q);
             if (call != null && call.execute().body != null) {
                 CommandFactory.markHandled();
                 return;

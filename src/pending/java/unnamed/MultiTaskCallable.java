@@ -303,7 +303,7 @@ public final class MultiTaskCallable implements Callable {
                         sourceRefs = new ArrayList(playlistStore.getFavoriteRefs());
                     }
                 } else {
-                    sourceRefs = LocalPlaylistStore.getInstance().getPlaylistItemSnapshot(playlist.id);
+                    sourceRefs = LocalPlaylistStore.getInstance().getPlaylistItemRefs(playlist.id);
                 }
 
                 ArrayList matched = new ArrayList();

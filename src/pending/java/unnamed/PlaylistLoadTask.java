@@ -102,7 +102,7 @@ public final class PlaylistLoadTask implements Callable {
                 int exportedCount = 0;
                 for (int index = 0; index < playlistCount; index++) {
                     PlaylistRecord playlistRecord = (PlaylistRecord) playlists.get(index);
-                    ArrayList playlistItemSnapshot = LocalPlaylistStore.getInstance().getPlaylistItemSnapshot(playlistRecord.id);
+                    ArrayList playlistItemSnapshot = LocalPlaylistStore.getInstance().getPlaylistItemRefs(playlistRecord.id);
                     List list;
                     // An empty playlist skips the media query and is not exported.
                     if (playlistItemSnapshot.isEmpty()) {
@@ -139,9 +139,9 @@ public final class PlaylistLoadTask implements Callable {
                         ArrayList matchedTracks = new ArrayList();
                         int itemCount = playlistItemSnapshot.size();
                         for (int itemIndex = 0; itemIndex < itemCount; itemIndex++) {
-                            PlaylistItem item = (PlaylistItem) playlistItemSnapshot.get(itemIndex);
-                            long mediaId = item.mediaId;
-                            String path = item.path;
+                            FavoriteRef item = (FavoriteRef) playlistItemSnapshot.get(itemIndex);
+                            long mediaId = item.songId;
+                            String path = item.filePath;
                             // Items are matched by media id first, then by path. Unresolved items
                             // are dropped and the playlist order is kept.
                             TrackRecord track = (TrackRecord) tracksById.get(mediaId);

@@ -243,7 +243,7 @@ public final class RadioPlaylistFragment extends Fragment {
     public final void showPlaylistOptions(PlaylistItem item) {
         Context ctx = requireContext();
         DialogBuilder builder = new DialogBuilder(ctx);
-        DialogBuilder title = builder.setTitle(item.title);
+        DialogBuilder title = builder.setTitle(item.name);
         // Fixed English labels in the order Rename, Delete. The click listener is given the
         // playlist item.
         String[] strArr = new String[]{"Rename", "Delete"};

@@ -164,8 +164,8 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
                for (PlaylistItem playlist : (List<PlaylistItem>) playlists) {
                   // The logged count is taken after filterStations, so it can be lower than the
                   // number of stations stored in the playlist.
-                  List stations = RadioGenreViewModel.filterStations(((RadioPlaylistRepo) playlistRepo.getValue()).getPlaylistStations(playlist.playlistId));
-                  AppLog.d("RadioGenreViewModel", "package:mine RADIO_PLAYLIST_SHELF_ITEM | playlistId=" + playlist.playlistId + " | name=" + playlist.name
+                  List stations = RadioGenreViewModel.filterStations(((RadioPlaylistRepo) playlistRepo.getValue()).getPlaylistStations(playlist.id));
+                  AppLog.d("RadioGenreViewModel", "package:mine RADIO_PLAYLIST_SHELF_ITEM | playlistId=" + playlist.id + " | name=" + playlist.name
                           + " | stationCount=" + stations.size());
                   // A playlist with no stations left after filtering gets no section.
                   if (stations.isEmpty()) {
@@ -177,7 +177,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
                   }
                   // The section id adds a prefix to the playlist id. For example, id 7 gives
                   // "playlist_7".
-                  sections.add(new RadioLibraryStationSection("playlist_" + playlist.playlistId, name, stations, playlist.playlistId, stations.size()));
+                  sections.add(new RadioLibraryStationSection("playlist_" + playlist.id, name, stations, playlist.id, stations.size()));
                }
             } catch (Throwable e) {
                // Sections built before the failure are still published, so the shelf can be

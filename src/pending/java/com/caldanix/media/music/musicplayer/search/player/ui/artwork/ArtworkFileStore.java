@@ -1,5 +1,8 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.artwork;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 
 import java.io.File;
@@ -7,17 +10,13 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import unnamed.HttpRequestBuilder;
 import unnamed.StringUtils;
-import unnamed.HttpResponse;
 import unnamed.AppUtils2;
-import unnamed.ResponseBody;
-import unnamed.HttpCall;
+import okhttp3.ResponseBody;
 import unnamed.ArtworkRequest;
-import unnamed.HttpClient;
 import unnamed.LazyUtils;
 import unnamed.AudioUtil;
-import unnamed.MediaHelper2;
-import unnamed.ControllerBundle;
 
 public final class ArtworkFileStore {
     private static final int BUFFER_SIZE = 8192;
@@ -38,12 +37,12 @@ public final class ArtworkFileStore {
             return null;
         }
         try {
-            MediaHelper2 builder = new MediaHelper2(15);
-            builder.setWebSocketUrl(url);
-            ControllerBundle req = builder.buildRequest();
-            HttpClient client = (HttpClient) MediaHelper2.getInstance().client;
-            try (HttpResponse response = new HttpCall(client, req).execute()) {
-                ResponseBody body = response.body;
+            Request.Builder builder = new Request.Builder();
+            builder.url(url);
+            Request req = builder.build();
+            OkHttpClient client = HttpRequestBuilder.getInstance().httpClient;
+            try (Response response = client.newCall(req).execute()) {
+                ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     return null;
                 }

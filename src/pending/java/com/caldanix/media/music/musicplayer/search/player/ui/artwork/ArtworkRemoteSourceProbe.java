@@ -1,5 +1,8 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.artwork;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesResult;
 import com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmResult;
@@ -7,6 +10,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
+import unnamed.HttpRequestBuilder;
 import unnamed.AlbumGroup;
 import unnamed.Album2;
 import unnamed.ArtworkKey;
@@ -16,11 +20,6 @@ import unnamed.AsyncTaskRunner;
 import unnamed.AppUtils2;
 import unnamed.AudioUtil;
 import unnamed.ConsumerDispatch;
-import unnamed.ControllerBundle;
-import unnamed.HttpCall;
-import unnamed.HttpClient;
-import unnamed.HttpResponse;
-import unnamed.MediaHelper2;
 import unnamed.PlayerUtils2;
 import unnamed.ResultHolder;
 import unnamed.ResultSource;
@@ -124,7 +123,7 @@ public final class ArtworkRemoteSourceProbe {
                 String albumId = ((AlbumGroup) request).id;
                 // A null id throws here and ends up in the catch below.
                 albumId.getClass();
-                if (((SearchApi) MediaHelper2.getInstance().searchApi).lookup(albumId).clone().resolve().value != null) {
+                if (((SearchApi) HttpRequestBuilder.getInstance().searchApi).lookup(albumId).clone().resolve().value != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof Album2) {
@@ -134,7 +133,7 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 String artistName = ((Album2) request).albumArtistName;
                 String query = StringUtils.trim(albumName + " " + (artistName != null ? artistName : "")).toString();
-                if (((SearchApi) MediaHelper2.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                if (((SearchApi) HttpRequestBuilder.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof Song2) {
@@ -144,12 +143,12 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 String albumName = ((Song2) request).albumName;
                 String query = StringUtils.trim(artistName + " " + (albumName != null ? albumName : "")).toString();
-                if (((SearchApi) MediaHelper2.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                if (((SearchApi) HttpRequestBuilder.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof ArtworkKey) {
                 String query = StringUtils.trim(((ArtworkKey) request).song.title + " " + ((ArtworkKey) request).getArtist()).toString();
-                if (((SearchApi) MediaHelper2.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                if (((SearchApi) HttpRequestBuilder.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
                     throw new ClassCastException();
                 }
             }
@@ -169,17 +168,17 @@ public final class ArtworkRemoteSourceProbe {
             AppUtils2.logDebugConcat("ARTWORK_REMOTE_FORCE_HIT -> source=", source, ", meta=false", TAG);
             return;
         }
-        MediaHelper2 requestBuilder = new MediaHelper2(15);
-        requestBuilder.setWebSocketUrl(imageUrl);
-        requestBuilder.putHeader("Cache-Control", "no-cache");
-        ControllerBundle control = requestBuilder.buildRequest();
-        HttpClient httpClient = (HttpClient) MediaHelper2.getInstance().httpClient;
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(imageUrl);
+        requestBuilder.header("Cache-Control", "no-cache");
+        Request control = requestBuilder.build();
+        OkHttpClient httpClient = HttpRequestBuilder.getInstance().httpClient;
         httpClient.getClass();
-        HttpResponse response = new HttpCall(httpClient, control).execute();
+        Response response = httpClient.newCall(control).execute();
         // If logging throws, the response is closed with that throwable attached before it is
         // rethrown. Otherwise it is closed below.
         try {
-            AppLog.d(TAG, "ARTWORK_REMOTE_FORCE_HIT -> source=" + source + ", meta=true, imageStatus=" + response.statusCode);
+            AppLog.d(TAG, "ARTWORK_REMOTE_FORCE_HIT -> source=" + source + ", meta=true, imageStatus=" + response.code());
         } catch (Throwable th) {
             PlayerUtils2.closeFinally(response, th);
             throw th;
