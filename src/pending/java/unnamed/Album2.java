@@ -14,7 +14,7 @@ import java.util.Locale;
 /**
  * Album value used for sorting, equality and artwork lookup.
  */
-public final class Album2 implements Serializable, ArtworkRequest2, Comparable {
+public final class Album2 implements Serializable, ArtworkRequest, Comparable {
 
     public static String normalize(String name) {
         // Example: "  The   Wall " becomes "the wall", and null becomes "". Locale.US keeps
@@ -108,7 +108,7 @@ public final class Album2 implements Serializable, ArtworkRequest2, Comparable {
     @Override
     public final Call getItunesRequest() {
         String query = albumArtistName + " " + name;
-        ItunesService service = (ItunesService) HttpRequestBuilder.getInstance().itunesApi;
+        ItunesService service = (ItunesService) MediaHelper2.getInstance().itunesApi;
         return service.getItunesAlbumResult(query);
     }
 

@@ -11,6 +11,12 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Call;
+
 /**
  * Fetches artwork through one provider chosen by type: 0 is Deezer, 1 is iTunes and any other
  * value is Last.fm, matching getLogTag.
@@ -18,8 +24,8 @@ import java.util.List;
 public final class AlbumArtFetcher extends AbstractFetcher {
     public final int type;
     public Call currentCall;
-    public HttpCall currentFetcher;
-    public HttpResponse mHttpResponse;
+    public okhttp3.Call currentFetcher;
+    public Response mHttpResponse;
 
     /**
      * Defaults to type 1, so this constructor always uses the iTunes lookup.
@@ -39,7 +45,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
         try {
             String url = fetchImageUrl();
             if (!TextUtils.isEmpty(url)) {
-                AppLog.d(getLogTag(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getKey() + ", provider=" + getProviderName() + ", url=" + url);
+                AppLog.d(getLogTag(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getArtworkKey() + ", provider=" + getProviderName() + ", url=" + url);
                 MediaHelper2 requestBuilder = new MediaHelper2(15);
                 requestBuilder.setWebSocketUrl(url);
                 final ControllerBundle controllerBundle = requestBuilder.buildRequest();
@@ -55,7 +61,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                     AppLog.d(getLogTag(), "REMOTE_FETCH_SUCCESS -> provider=" + getProviderName() + ", contentLength=" + contentLength);
                     return dataStream;
                 } else {
-                    int responseCode = mHttpResponse.code;
+                    int responseCode = mHttpResponse.code();
                     AppLog.d(getLogTag(), "REMOTE_FETCH_HTTP_FAIL -> provider=" + getProviderName() + ", code=" + responseCode);
                     // Only a failed response is closed here; a successful body stays open because
                     // the returned ContentStream reads from it.
@@ -82,7 +88,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                         String searchQuery = ((SearchRequest) request).query;
                         if (!TextUtils.isEmpty(searchQuery)) {
                             Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchTrack(searchQuery);
-                            if (call != null && call.execute().body != null) {
+                            if (call != null && call.execute().body() != null) {
                                 throw new ClassCastException();
                             }
                         }
@@ -91,10 +97,10 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                         searchByAlbumAndArtist(album.name, album.albumArtistName);
                     } else if (request instanceof Song2) {
                         final Song2 song = (Song2) request;
-                        searchBySongTitle(song.title, song.album, song.artist);
+                        searchBySongTitle(song.title, song.albumName, song.artistName);
                     } else if (request instanceof ArtworkKey) {
                         ArtworkKey key = (ArtworkKey) request;
-                        searchBySongTitle(key.album.name != null ? key.album.name : "", key.getAlbumTitle(), key.getArtistName());
+                        searchBySongTitle(key.title() != null ? key.title() : "", key.albumName(), key.artistName());
                     }
                 } catch (Exception ignored) {
                 }
@@ -102,19 +108,19 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             case 1: {
                 // Stored in currentCall before executing so cancel() can stop it while it is
                 // running.
-                currentCall = request.createItunesCall();
+                currentCall = request.getItunesRequest();
                 if (currentCall == null) {
                     AppLog.d(getLogTag(), "ITUNES_QUERY_SKIPPED -> retrofitCall=null, provider=".concat(getProviderName()));
                 } else {
                     // Only the log line needs the URL; if reading it throws, that is logged and
                     // the query still runs.
                     try {
-                        HttpUrl url = (HttpUrl) currentCall.request().url;
+                        HttpUrl url = currentCall.request().url();
                         AppLog.d(getLogTag(), "ITUNES_QUERY_START -> provider=" + getProviderName() + ", url=" + url);
                     } catch (Exception e) {
                         AppUtils2.logDebugConcat("ITUNES_QUERY_START -> provider=", getProviderName(), ", url_unavailable=true", getLogTag());
                     }
-                    Object resp = currentCall.execute().body;
+                    Object resp = currentCall.execute().body();
                     ItunesResult result = null;
                     // A body of any other type is treated like a null body.
                     if (resp instanceof ItunesResult) {
@@ -134,14 +140,14 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             default: {
                 // Stored in currentCall before executing so cancel() can stop it while it is
                 // running.
-                currentCall = request.createLastFmCall();
+                currentCall = request.getSecondaryRequest();
                 if (currentCall == null) {
                     AppLog.d(getLogTag(), "LASTFM_QUERY_SKIPPED -> retrofitCall=null, provider=".concat(getProviderName()));
                 } else {
                     try {
                         // Any exception here, including a body that is not a LastFmResult, is
                         // logged and gives a null URL.
-                        Object obj = currentCall.execute().body;
+                        Object obj = currentCall.execute().body();
                         String imageUrl = obj == null ? null : ((LastFmResult) obj).getImageUrl();
                         AppLog.d(getLogTag(), (new StringBuilder("LASTFM_QUERY_RESULT -> provider=")).append(getProviderName()).append(", success=").append(imageUrl != null).append(", url=").append(imageUrl).toString());
                         return imageUrl;
@@ -194,7 +200,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             }
             AppLog.d("DeezerFetcher", "DEEZER_SONG_QUERY -> q=" + q + ", title=" + songTitle + ", album=" + albumName + ", artist=" + artistName);
             Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(q);
-            if (call != null && call.execute().body != null) {
+            if (call != null && call.execute().body() != null) {
                 CommandFactory.markHandled();
                 return;
             }
@@ -232,7 +238,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             }
             AppLog.d("DeezerFetcher", "DEEZER_ALBUM_QUERY -> q=" + q + ", album=" + albumName + ", artist=" + artistName);
             Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(q);
-            if (call != null && call.execute().body != null) {
+            if (call != null && call.execute().body() != null) {
                 CommandFactory.markHandled();
                 return;
             }

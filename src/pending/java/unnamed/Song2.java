@@ -6,14 +6,20 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesService;
+
+import java.io.InputStream;
 import java.io.Serializable;
+import java.util.List;
 import java.util.Objects;
+
+import retrofit2.Call;
 
 /**
  * A song of the device's media store, as the library, tag editor, artwork and legacy playback
  * code pass it around. Rows read from a cursor fill only the columns the cursor has.
  */
-public class Song2 implements Serializable {
+public class Song2 implements Serializable, ArtworkRequest {
     public long id;
     /**
      * The audio row's id when the song was read from a playlist's members (whose _ID is the
@@ -117,9 +123,48 @@ public class Song2 implements Serializable {
     /**
      * The key the song's artwork is cached and matched under: album artist (or artist) and album.
      */
+    @Override
     public String getArtworkKey() {
         String artist = albumArtistName != null ? albumArtistName : artistName;
         return (artist == null ? "" : artist) + "_" + (albumName == null ? "" : albumName);
+    }
+
+    @Override
+    public InputStream getEmbeddedArtwork() {
+        return SearchKeyUtils.openEmbeddedArtwork(path);
+    }
+
+    @Override
+    public InputStream getFolderArtwork() {
+        return SearchKeyUtils.openFolderArtwork(path);
+    }
+
+    @Override
+    public InputStream getMediaStoreArtwork() {
+        return SearchKeyUtils.openMediaStoreArtwork(albumId);
+    }
+
+    /**
+     * The iTunes album search for the song's album artist (or artist) and album.
+     */
+    @Override
+    public Call getItunesRequest() {
+        String artist = albumArtistName != null ? albumArtistName : artistName;
+        String query = ((artist == null ? "" : artist) + " " + (albumName == null ? "" : albumName)).trim();
+        return ((ItunesService) MediaHelper2.getInstance().itunesApi).getItunesAlbumResult(query);
+    }
+
+    @Override
+    public List getFolderImages() {
+        return SearchKeyUtils.findFolderImages(path);
+    }
+
+    /**
+     * No Last.fm service is configured, so songs have no secondary request.
+     */
+    @Override
+    public Call getSecondaryRequest() {
+        return null;
     }
 
     /**

@@ -3,7 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.http.itunes;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 import kotlin.text.StringsKt;
 
 // com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesResult:
@@ -18,9 +18,9 @@ public final class ItunesResult {
         /**
          * Accepts either artistLinkUrl or artistViewUrl from the JSON.
          */
-        @JsonField(alternate = "artistViewUrl", value = "artistLinkUrl")
+        @SerializedName(alternate = "artistViewUrl", value = "artistLinkUrl")
         public String artistUrl;
-        @JsonField("artworkUrl100")
+        @SerializedName("artworkUrl100")
         public String url;
 
         public final String getArtistUrl$app() {

@@ -3,20 +3,20 @@ package com.caldanix.media.music.musicplayer.search.player.http.lastfm;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 // com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmAlbum:
 public final class LastFmAlbum implements LastFmResult {
     /**
      * Null when the response has no album object.
      */
-    @JsonField("album")
+    @SerializedName("album")
     public Album album;
 
     // com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmAlbum$Album:
     public static final class Album {
         public String name;
-        @JsonField("image")
+        @SerializedName("image")
         public List<LastFmImage> images = new ArrayList<>();
         public Wiki wiki;
     }

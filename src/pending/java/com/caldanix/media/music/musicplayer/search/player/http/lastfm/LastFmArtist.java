@@ -3,17 +3,17 @@ package com.caldanix.media.music.musicplayer.search.player.http.lastfm;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 // com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmArtist:
 public final class LastFmArtist implements LastFmResult {
-    @JsonField("artist")
+    @SerializedName("artist")
     public Artist artist;
 
     // com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmArtist$Artist:
     public static final class Artist {
         public Bio bio;
-        @JsonField("image")
+        @SerializedName("image")
         public List<LastFmImage> images = new ArrayList<>();
         public String name;
     }

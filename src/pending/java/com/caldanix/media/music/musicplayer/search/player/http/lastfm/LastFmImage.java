@@ -1,6 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.http.lastfm;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 // com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmImage:
 public final class LastFmImage {
@@ -8,6 +8,6 @@ public final class LastFmImage {
      * size labels the variant. url is read from the "#text" JSON key.
      */
     public String size;
-    @JsonField("#text")
+    @SerializedName("#text")
     public String url;
 }

@@ -3,16 +3,16 @@ package com.caldanix.media.music.musicplayer.search.player.http.lastfm;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 // com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmTrack:
 public final class LastFmTrack implements LastFmResult {
-    @JsonField("track")
+    @SerializedName("track")
     public Track track;
 
     // com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmTrack$Track:
     public static final class Track {
-        @JsonField("album")
+        @SerializedName("album")
         public TrackAlbum album;
 
         // com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmTrack$Track$TrackAlbum:
@@ -21,9 +21,9 @@ public final class LastFmTrack implements LastFmResult {
              * TrackAlbum can nest another album under the same key, but getImageUrl reads only the
              * outer level's images.
              */
-            @JsonField("album")
+            @SerializedName("album")
             public TrackAlbum album;
-            @JsonField("image")
+            @SerializedName("image")
             public List<LastFmImage> images = new ArrayList<>();
         }
     }

@@ -12,7 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 
@@ -23,11 +28,6 @@ import java.util.Objects
 import unnamed.ArtworkModel
 import unnamed.ArtworkOptions
 import unnamed.ArtworkRequest
-import unnamed.ArtworkRequestListener
-import unnamed.CacheStrategy
-import unnamed.DataSource5
-import unnamed.ImageRequestOptions
-import unnamed.ImageTarget
 import unnamed.RadioUtils2
 
 internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapter.ViewHolder>() {
@@ -149,12 +149,12 @@ internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapte
 
   class ViewHolder(view: View, private val onClick: (item: Item) -> Unit) : RecyclerView.ViewHolder(view) {
 
-    private val imageView: ImageView = view.findViewById(R.id.imageView)
-    private val lineOne: TextView = view.findViewById(R.id.line_one)
-    private val lineTwo: TextView = view.findViewById(R.id.line_two)
-    private val checkView: View = view.findViewById(R.id.checkView)
-    private val textContainer: View = view.findViewById(R.id.textContainer)
-    private val progressBar: ProgressBar = view.findViewById(R.id.progressBar)
+    private val imageView: ImageView = view.findViewById<ImageView>(R.id.imageView)
+    private val lineOne: TextView = view.findViewById<TextView>(R.id.line_one)
+    private val lineTwo: TextView = view.findViewById<TextView>(R.id.line_two)
+    private val checkView: View = view.findViewById<View>(R.id.checkView)
+    private val textContainer: View = view.findViewById<View>(R.id.textContainer)
+    private val progressBar: ProgressBar = view.findViewById<ProgressBar>(R.id.progressBar)
 
     // Use to ignore old Glide callbacks.
 
@@ -179,8 +179,8 @@ internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapte
 
       // Pass the artwork type, and the file path if this is a file-based item.
 
-      var options = ImageRequestOptions()
-        .diskCacheStrategy(CacheStrategy.NONE)
+      var options = RequestOptions()
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .set(ArtworkOptions.TYPE, item.type)
 
       item.file?.let {
@@ -191,8 +191,8 @@ internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapte
         .asBitmap()
         .apply(options)
         .load(if (item.custom && item.file != null) item.file else item.artworkProvider)
-        .L(object : ArtworkRequestListener<Bitmap> {
-          override fun onLoadFailed(e: GlideException?, model: Any?, target: ImageTarget<Bitmap>, isFirstResource: Boolean): Boolean {
+        .listener(object : RequestListener<Bitmap> {
+          override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
 
             // Item is a data class, so == would match equal copies; identity makes sure only this
             // bind's own load removes its item, not a stale load for a rebound holder.
@@ -205,7 +205,7 @@ internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapte
             return false
           }
 
-          override fun onResourceReady(bitmap: Bitmap, model: Any, target: ImageTarget<Bitmap>?, dataSource: DataSource5, isFirstResource: Boolean): Boolean {
+          override fun onResourceReady(bitmap: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             if (boundItem !== item) {
               return false
             }

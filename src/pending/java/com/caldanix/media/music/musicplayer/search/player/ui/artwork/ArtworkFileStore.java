@@ -7,17 +7,16 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.StringUtils;
-import unnamed.HttpResponse;
 import unnamed.AppUtils2;
-import unnamed.ResponseBody;
-import unnamed.HttpCall;
 import unnamed.ArtworkRequest;
-import unnamed.HttpClient;
 import unnamed.LazyUtils;
 import unnamed.AudioUtil;
 import unnamed.MediaHelper2;
-import unnamed.ControllerBundle;
 
 public final class ArtworkFileStore {
     private static final int BUFFER_SIZE = 8192;
@@ -38,12 +37,10 @@ public final class ArtworkFileStore {
             return null;
         }
         try {
-            MediaHelper2 builder = new MediaHelper2(15);
-            builder.setWebSocketUrl(url);
-            ControllerBundle req = builder.buildRequest();
-            HttpClient client = (HttpClient) MediaHelper2.getInstance().client;
-            try (HttpResponse response = new HttpCall(client, req).execute()) {
-                ResponseBody body = response.body;
+            Request req = new Request.Builder().url(url).build();
+            OkHttpClient client = (OkHttpClient) MediaHelper2.getInstance().client;
+            try (Response response = client.newCall(req).execute()) {
+                ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     return null;
                 }
@@ -96,7 +93,7 @@ public final class ArtworkFileStore {
      */
     private File artworkDirectory(String dataType, ArtworkRequest request) {
         return new File(MusicPlayerApplication.getInstance().getFilesDir(),
-                AppUtils2.concatWithInt(request.getKey().hashCode(), "shuttle/", dataType, "/"));
+                AppUtils2.concatWithInt(request.getArtworkKey().hashCode(), "shuttle/", dataType, "/"));
     }
 
     /**

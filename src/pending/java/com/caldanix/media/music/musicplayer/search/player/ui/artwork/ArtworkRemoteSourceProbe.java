@@ -7,6 +7,10 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.Response;
 import unnamed.AlbumGroup;
 import unnamed.Album2;
 import unnamed.ArtworkKey;
@@ -16,15 +20,9 @@ import unnamed.AsyncTaskRunner;
 import unnamed.AppUtils2;
 import unnamed.AudioUtil;
 import unnamed.ConsumerDispatch;
-import unnamed.ControllerBundle;
-import unnamed.HttpCall;
-import unnamed.HttpClient;
-import unnamed.HttpResponse;
 import unnamed.MediaHelper2;
 import unnamed.PlayerUtils2;
-import unnamed.ResultHolder;
-import unnamed.ResultSource;
-import unnamed.SearchApi;
+import unnamed.DeezerApi;
 import unnamed.Song2;
 import unnamed.StringUtils;
 
@@ -85,7 +83,7 @@ public final class ArtworkRemoteSourceProbe {
      */
     private final void clearFailures(ArtworkRequest request) {
         if (request != null) {
-            PlayerUtils2.clearRemoteFailures(request.key());
+            PlayerUtils2.clearRemoteFailures(request.getArtworkKey());
             if (request instanceof Song2) {
                 clearFailure(((Song2) request).albumName);
                 clearFailure(((Song2) request).albumArtistName);
@@ -97,7 +95,7 @@ public final class ArtworkRemoteSourceProbe {
                 clearFailure(((Album2) request).albumArtistName);
                 clearFailure(((Album2) request).name);
             } else if (request instanceof AlbumGroup) {
-                clearFailure(((AlbumGroup) request).id);
+                clearFailure(((AlbumGroup) request).name);
             }
         }
     }
@@ -121,10 +119,10 @@ public final class ArtworkRemoteSourceProbe {
     private final void hitDeezer(ArtworkRequest request) {
         try {
             if (request instanceof AlbumGroup) {
-                String albumId = ((AlbumGroup) request).id;
+                String albumId = ((AlbumGroup) request).name;
                 // A null id throws here and ends up in the catch below.
                 albumId.getClass();
-                if (((SearchApi) MediaHelper2.getInstance().searchApi).lookup(albumId).clone().resolve().value != null) {
+                if (((DeezerApi) MediaHelper2.getInstance().deezerApi).searchArtist(albumId).clone().execute().body() != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof Album2) {
@@ -134,7 +132,7 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 String artistName = ((Album2) request).albumArtistName;
                 String query = StringUtils.trim(albumName + " " + (artistName != null ? artistName : "")).toString();
-                if (((SearchApi) MediaHelper2.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                if (((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(query).clone().execute().body() != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof Song2) {
@@ -144,12 +142,12 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 String albumName = ((Song2) request).albumName;
                 String query = StringUtils.trim(artistName + " " + (albumName != null ? albumName : "")).toString();
-                if (((SearchApi) MediaHelper2.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                if (((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(query).clone().execute().body() != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof ArtworkKey) {
                 String query = StringUtils.trim(((ArtworkKey) request).title() + " " + ((ArtworkKey) request).artistName()).toString();
-                if (((SearchApi) MediaHelper2.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                if (((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(query).clone().execute().body() != null) {
                     throw new ClassCastException();
                 }
             }
@@ -164,22 +162,19 @@ public final class ArtworkRemoteSourceProbe {
      * A null or empty URL only logs meta=false and makes no request. Otherwise the image is
      * fetched with no-cache and its status code is logged.
      */
-    private final void hitImage(String source, String imageUrl) {
+    private final void hitImage(String source, String imageUrl) throws java.io.IOException {
         if (imageUrl == null || imageUrl.length() == 0) {
             AppUtils2.logDebugConcat("ARTWORK_REMOTE_FORCE_HIT -> source=", source, ", meta=false", TAG);
             return;
         }
-        MediaHelper2 requestBuilder = new MediaHelper2(15);
-        requestBuilder.setWebSocketUrl(imageUrl);
-        requestBuilder.putHeader("Cache-Control", "no-cache");
-        ControllerBundle control = requestBuilder.buildRequest();
-        HttpClient httpClient = (HttpClient) MediaHelper2.getInstance().httpClient;
+        Request control = new Request.Builder().url(imageUrl).header("Cache-Control", "no-cache").build();
+        OkHttpClient httpClient = (OkHttpClient) MediaHelper2.getInstance().httpClient;
         httpClient.getClass();
-        HttpResponse response = new HttpCall(httpClient, control).execute();
+        okhttp3.Response response = httpClient.newCall(control).execute();
         // If logging throws, the response is closed with that throwable attached before it is
         // rethrown. Otherwise it is closed below.
         try {
-            AppLog.d(TAG, "ARTWORK_REMOTE_FORCE_HIT -> source=" + source + ", meta=true, imageStatus=" + response.statusCode);
+            AppLog.d(TAG, "ARTWORK_REMOTE_FORCE_HIT -> source=" + source + ", meta=true, imageStatus=" + response.code());
         } catch (Throwable th) {
             PlayerUtils2.closeFinally(response, th);
             throw th;
@@ -211,11 +206,11 @@ public final class ArtworkRemoteSourceProbe {
             String lastFmUrl = null;
             if (i == 3) {
                 // A missing lookup, holder or result at any step leaves the URL null.
-                final ResultSource service = request.lastFmLookup();
+                final Call service = request.getSecondaryRequest();
                 if (service != null) {
-                    final ResultHolder holder = service.clone().resolve();
+                    final Response holder = service.clone().execute();
                     if (holder != null) {
-                        LastFmResult result = (LastFmResult) holder.value;
+                        LastFmResult result = (LastFmResult) holder.body();
                         if (result != null) {
                             lastFmUrl = result.getImageUrl();
                         }
@@ -223,11 +218,11 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 imageUrl = lastFmUrl;
             } else if (i == 4) {
-                final ResultSource iTunes = request.itunesLookup();
+                final Call iTunes = request.getItunesRequest();
                 if (iTunes != null) {
-                    final ResultHolder holder2 = iTunes.clone().resolve();
+                    final Response holder2 = iTunes.clone().execute();
                     if (holder2 != null) {
-                        ItunesResult result2 = (ItunesResult) holder2.value;
+                        ItunesResult result2 = (ItunesResult) holder2.body();
                         if (result2 != null) {
                             imageUrl = result2.getImageUrl();
                         }

@@ -9,7 +9,7 @@ import unnamed.PlaybackUiHelper;
 
 public final class LibraryDestinationRequestRelay {
     private final ChannelDefaults channel;
-    private final Flow requests;
+    private final Flow<LibraryDestinationRequest> requests;
 
     public LibraryDestinationRequestRelay() {
         // A capacity of Integer.MAX_VALUE, which coroutine channels treat as unbounded, means
@@ -19,7 +19,7 @@ public final class LibraryDestinationRequestRelay {
         this.requests = new ChannelFlowImpl(createdChannel, false);
     }
 
-    public final Flow getRequests() {
+    public final Flow<LibraryDestinationRequest> getRequests() {
         return this.requests;
     }
 

@@ -19,13 +19,11 @@ import com.google.android.material.tabs.TabLayout
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AppSettings
 import unnamed.PlaybackUiHelper
 import unnamed.RadioStationUtils
+import unnamed.StationPlaybackUtils
 import unnamed.ThemeManager
-import unnamed.ToolbarTint
 import unnamed.createThemeSettingsChangeFlow
-import unnamed.repeatOnStartedLifecycle
 
 /**
  * Wires the library root views to the sub-coordinators and drives their lifecycle, theme, insets
@@ -69,7 +67,7 @@ internal class LibraryShellCoordinator(
         // values instead of adding to padding set by an earlier pass.
         applyHorizontalInsets(view, rootPager, tabs)
         rootPager.setBackgroundColor(pageBackgroundColor)
-        tabs.setBackgroundColor(themeColors.surface)
+        tabs.setBackgroundColor(themeColors.card)
         logFirstLayout(view, rootPager)
     }
 
@@ -125,11 +123,7 @@ internal class LibraryShellCoordinator(
             RadioStationUtils.createBackgroundDrawable(pageBackgroundColor, host.requireContext())
         }
         applyPagerBackground(pager, useImageBackground, pageBackgroundColor)
-        homeChrome.applyTheme(
-            useTransparentBackground = useImageBackground,
-            accentColor = themeColors.accent,
-            primaryIconColor = ToolbarTint.getToolbarIconColor(host.requireContext(), false)
-        )
+        homeChrome.applyTheme(useImageBackground, themeColors.accent, pageBackgroundColor)
         applyBottomNavigationTheme()
     }
 
@@ -219,7 +213,7 @@ internal class LibraryShellCoordinator(
 
     private fun shouldShowImageBackground(): Boolean {
         val context = host.context ?: return false
-        val themeFlags = AppSettings.loadThemeSettings(context).themeFlags
+        val themeFlags = StationPlaybackUtils.loadThemeSettings(context).themeState
         return themeFlags.hasImageBackground() &&
             themeFlags.renderImageBackground &&
             themeFlags.showBackgroundOnMain
@@ -380,7 +374,7 @@ internal class LibraryShellCoordinator(
     private fun observeThemeState() {
         themeRenderJob?.cancel()
         themeRenderJob = host.viewLifecycleOwner.lifecycleScope.launch {
-            host.viewLifecycleOwner.repeatOnStartedLifecycle {
+            host.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 host.requireContext()
                     .createThemeSettingsChangeFlow()
                     .collect {

@@ -7,14 +7,14 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeFlows
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeSnapshot
-import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.changeFrom
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeFlowsKt
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import unnamed.FlowWrappers
 import unnamed.SharedEventBus
 import unnamed.SleepTimerFlows
 
@@ -84,7 +84,7 @@ class RadioFragmentReactiveSubscriptions(
                     verboseLogs = verboseLogs,
                     tag = tag,
                 ) { theme ->
-                    val change = theme.changeFrom(previousTheme)
+                    val change = RadioThemeFlowsKt.changeFrom(theme, previousTheme)
                     if (change.backgroundOnMainChanged) {
                         backgroundOnMainCallback.onChanged(theme.showBackgroundOnMain)
                     }
@@ -117,7 +117,7 @@ class RadioFragmentReactiveSubscriptions(
         onChanged: (T) -> Unit,
     ) {
         scope.launch {
-            FlowWrappers.wrapIfNeeded(source)
+            source.distinctUntilChanged()
                 .catch { AppLog.e(it) }
                 .collect { value ->
                     if (verboseLogs) AppLog.d(tag, "theme change: $sourceName=$value")

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.lang.ref.WeakReference
 import unnamed.Browse3RadioFragment
-import unnamed.PreferencesSerializer
+import unnamed.PodcastDomainMapper
 
 class ScreenSliderPagerFragment(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
@@ -79,7 +79,7 @@ class ScreenSliderPagerFragment(fragment: Fragment) : FragmentStateAdapter(fragm
     companion object {
         fun createDefaultPage(): Fragment {
             return Browse3RadioFragment().apply {
-                arguments = PreferencesSerializer.buildSourceBundle(
+                arguments = PodcastDomainMapper.buildSourceBundle(
                     "search_music",
                     "Radio",
                     null,
@@ -87,6 +87,10 @@ class ScreenSliderPagerFragment(fragment: Fragment) : FragmentStateAdapter(fragm
                     "music",
                     "",
                     null,
+                    null,
+                    null,
+                    -1,
+                    1920,
                 )
             }
         }
