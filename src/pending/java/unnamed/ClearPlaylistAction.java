@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ClearPlaylistAction implements PlaylistEvent {
+public final class ClearPlaylistAction implements PlaylistEdit {
     public final long playlistId;
     public final PlaylistType type;
 

@@ -6,6 +6,11 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import unnamed.LocalMusicRepository.Companion.toFailure
 
 // One coroutine class for several library actions; `kind` selects the action and `state` holds the resume point.
 class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?> {
@@ -51,18 +56,18 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
         return when (kind) {
             0 -> LibraryActionCoroutine(payload as CatalogLoader, completion, 0)
             1 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PlayCommand, completion, 1)
-            2 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as LoadPageAction, completion, 2)
+            2 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as LoadPagesAction, completion, 2)
             3 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as EvictPageAction, completion, 3)
-            4 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as RouteRequest, completion, 4)
-            5 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as ListRequest, completion, 5)
-            6 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PlaylistAction, completion, 6)
-            7 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as CreateOperation, completion, 7)
+            4 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as DestinationLoadRequest, completion, 4)
+            5 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as LoadPlaylistChoices, completion, 5)
+            6 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as LoadPageAction, completion, 6)
+            7 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PersistPresentation, completion, 7)
             8 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PlaybackCacheRequest, completion, 8)
             9 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as RestorePresentations, completion, 9)
-            10 -> LibraryActionCoroutine(owner as CacheRequest, payload as ResolvedPlaylistChoices, completion, 10)
-            11 -> LibraryActionCoroutine(owner as CacheRequest, payload as LibraryListRequest, completion, 11)
-            12 -> LibraryActionCoroutine(owner as CacheRequest, payload as SongsRequest, completion, 12)
-            13 -> LibraryActionCoroutine(owner as BaseMediaComponent, payload as PageContext, completion, 13)
+            10 -> LibraryActionCoroutine(owner as LocalMusicActionController, payload as SetSearchQueryAction, completion, 10)
+            11 -> LibraryActionCoroutine(owner as LocalMusicActionController, payload as LibraryListRequest, completion, 11)
+            12 -> LibraryActionCoroutine(owner as LocalMusicActionController, payload as SongsRequest, completion, 12)
+            13 -> LibraryActionCoroutine(owner as DataHolder, payload as ImageLoaderConfig, completion, 13)
             else -> LibraryActionCoroutine(payload as LibraryRequest, completion, 14)
         }
     }
@@ -95,8 +100,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         if (state == 0) {
                             MediaUtils3.rethrowFailure(result)
                         } else if (state != 1) {
-                            Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         // Any throwable from the load, cancellation included, becomes the failure
                         // wrapped below instead of propagating.
@@ -105,7 +109,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                                 // State moves to 1 before the suspending call, so a resume enters
                                 // the branch that reads result instead of loading again.
                                 state = 1
-                                val value = catalogLoader.load(true, this)
+                                val value = suspend { catalogLoader.load(true) }.startCoroutineUninterceptedOrReturn(this)
                                 if (value === coroutineSuspended) {
                                     return coroutineSuspended
                                 }
@@ -126,7 +130,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         // back from there.
                         owner = failure
                         state = 2
-                        count = itemCounter.count(this)
+                        count = suspend { itemCounter.count() }.startCoroutineUninterceptedOrReturn(this)
                         if (count === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -142,36 +146,28 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 MediaUtils3.rethrowFailure(result)
                 val commands = (owner as LocalMusicRepository).commands
                 val playCommand = payload as PlayCommand
-                val playRequest = PlayRequest(
-                    playCommand.source,
-                    playCommand.index,
-                    playCommand.position,
-                    playCommand.options
-                )
                 state = 1
-                if (commands.play(playRequest, this) === coroutineSuspended) {
+                if (suspend { commands.play(playCommand) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             } else if (state == 1) {
                 MediaUtils3.rethrowFailure(result)
             } else {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
 
             2 -> if (state == 0) {
                 MediaUtils3.rethrowFailure(result)
                 val commands = (owner as LocalMusicRepository).commands
-                val pages = (payload as LoadPageAction).pages
+                val pages = (payload as LoadPagesAction).pages
                 state = 1
-                if (commands.loadPages(pages, this) === coroutineSuspended) {
+                if (suspend { commands.loadPages(pages) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             } else if (state == 1) {
                 MediaUtils3.rethrowFailure(result)
             } else {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
 
             3 -> if (state == 0) {
@@ -179,33 +175,34 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val commands = (owner as LocalMusicRepository).commands
                 val pages = (payload as EvictPageAction).pages
                 state = 1
-                if (commands.evictPages(pages, this) === coroutineSuspended) {
+                if (suspend { commands.evictPages(pages) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     return coroutineSuspended
                 }
             } else if (state == 1) {
                 MediaUtils3.rethrowFailure(result)
             } else {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
 
             4 -> {
-                val routeRequest = payload as RouteRequest
-                val target = routeRequest.target
-                val requestId = routeRequest.requestId
+                val routeRequest = payload as DestinationLoadRequest
+                val target = routeRequest.destination
+                val requestId = routeRequest.loadId
                 val localMusicRepository = owner as LocalMusicRepository
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val failure = try {
                     val page = if (state == 0) {
                         val ioContext = localMusicRepository.ioContext
-                        val work = RepositoryWork(localMusicRepository, routeRequest, null, 4)
                         state = 1
-                        val value = CoroutineSupport.withContext(ioContext, work, this)
+                        val value = suspend {
+                            withContext(ioContext) {
+                                LibraryContentLoader(localMusicRepository.library, target, routeRequest.presentations).load(this)
+                            }
+                        }.startCoroutineUninterceptedOrReturn(this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -214,7 +211,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         MediaUtils3.rethrowFailure(result)
                         result
                     }
-                    localMusicRepository.onEvent.invoke(SongSuccess(requestId, target, page as BrowsePage?))
+                    localMusicRepository.onEvent.invoke(SongSuccess(requestId, target, page as KeySetProvider?))
                     return Unit
                 } catch (cancellation: CancellationException) {
                     throw cancellation
@@ -222,27 +219,27 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     throwable
                 }
                 localMusicRepository.onEvent.invoke(
-                    SongFailure(requestId, target, LocalMusicRepository.describeError(failure))
+                    SongFailure(requestId, target, failure.toFailure())
                 )
                 return Unit
             }
 
             5 -> {
-                val listRequest = payload as ListRequest
+                val listRequest = payload as LoadPlaylistChoices
                 val requestId = listRequest.requestId
                 val localMusicRepository = owner as LocalMusicRepository
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val failure = try {
                     val items = if (state == 0) {
                         val ioContext = localMusicRepository.ioContext
-                        val query = RepositoryQuery(localMusicRepository, null, 7)
                         state = 1
-                        val value = CoroutineSupport.withContext(ioContext, query, this)
+                        val value = suspend {
+                            withContext(ioContext) { localMusicRepository.source.fetch() }
+                        }.startCoroutineUninterceptedOrReturn(this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -252,7 +249,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         result
                     }
                     localMusicRepository.onEvent.invoke(
-                        ListSuccess(requestId, listRequest.source, items as List<*>?)
+                        ResolvedPlaylistChoices(requestId, listRequest.songIds, items as List<*>?)
                     )
                     return Unit
                 } catch (cancellation: CancellationException) {
@@ -261,7 +258,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     throwable
                 }
                 localMusicRepository.onEvent.invoke(
-                    ListFailure(requestId, LocalMusicRepository.describeError(failure))
+                    PlaylistChoicesFailed(requestId, failure.toFailure())
                 )
                 return Unit
             }
@@ -273,34 +270,31 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         MediaUtils3.rethrowFailure(result)
                         outcome = result
                     } else {
-                        Errors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     MediaUtils3.rethrowFailure(result)
                     val playlistStore = (owner as LocalMusicRepository).playlistStore
-                    val operation = (payload as PlaylistAction).operation
+                    val operation = (payload as LoadPageAction).operation
                     // Nothing in this branch suspends, so the outcome is returned from this same
                     // call. State 1 routes any later resume to the branch above.
                     state = 1
                     val context = playlistStore.context
                     val database = playlistStore.database
-                    // If a reject or fail call returns instead of throwing, the block is left
-                    // early and outcome stays null.
                     run apply@{
-                        val change: PlaylistResult
-                        if (operation is CreatePlaylist) {
+                        val change: LocalMusicPlaylistMutationOutcome
+                        if (operation is CreateOperation) {
                             val playlistId =
                                 (database.transact(PlaylistTransaction(11, operation)) as Number).toLong()
-                            change = PlaylistResult(PlaylistChange.CREATED, playlistId)
-                        } else if (operation is RenamePlaylist) {
+                            change = LocalMusicPlaylistMutationOutcome(PlaylistChange.CREATED, playlistId)
+                        } else if (operation is PlaylistRename) {
                             val name = operation.name
                             val playlistId = operation.playlistId
                             // Only a different playlist holding the name counts as a clash, so
                             // renaming a playlist to its own current name is allowed.
                             val existingId = database.findIdByName(name)
                             if (existingId != null && existingId != playlistId) {
-                                Errors.reject("A playlist with this name already exists.")
-                                return@apply
+                                throw IllegalArgumentException("A playlist with this name already exists.")
                             }
                             val values = ContentValues()
                             values.put("name", name)
@@ -310,58 +304,52 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             if (database.writable()
                                     .update("local_playlists", values, "_id=?", arrayOf(playlistId.toString())) <= 0
                             ) {
-                                Checks.fail("Playlist no longer exists.")
-                                return@apply
+                                throw IllegalStateException("Playlist no longer exists.")
                             }
-                            change = PlaylistResult(PlaylistChange.RENAMED, playlistId)
+                            change = LocalMusicPlaylistMutationOutcome(PlaylistChange.RENAMED, playlistId)
                         } else if (operation is DeletePlaylist) {
                             if (!(database.transact(PlaylistTransaction(16, operation)) as Boolean)) {
-                                Checks.fail("Playlist no longer exists.")
-                                return@apply
+                                throw IllegalStateException("Playlist no longer exists.")
                             }
-                            change = PlaylistResult(PlaylistChange.DELETED, operation.playlistId)
-                        } else if (operation is ClearPlaylist) {
+                            change = LocalMusicPlaylistMutationOutcome(PlaylistChange.DELETED, operation.playlistId)
+                        } else if (operation is ClearPlaylistAction) {
                             // Only ordinals 2, 4 and 5 can be cleared, each in its own store. Any
                             // other kind is rejected.
-                            val ordinal = operation.kind.ordinal
+                            val ordinal = operation.type.ordinal
                             if (ordinal == 2) {
-                                context.contentResolver.delete(PlaylistStore.contentUri, null, null)
+                                context.contentResolver.delete(LocalMusicPlaylistStore.contentUri, null, null)
                             } else if (ordinal == 4) {
                                 database.writable().delete("local_favorites", null, null)
                             } else if (ordinal == 5) {
                                 database.transact(PlaylistTransaction(15, operation))
                             } else {
-                                Errors.reject("This playlist cannot be cleared.")
-                                return@apply
+                                throw IllegalArgumentException("This playlist cannot be cleared.")
                             }
-                            change = PlaylistResult(PlaylistChange.CLEARED, operation.playlistId)
-                        } else if (operation is AddPlaylistSongs) {
+                            change = LocalMusicPlaylistMutationOutcome(PlaylistChange.CLEARED, operation.playlistId)
+                        } else if (operation is AddSongsRequest) {
                             database.transact(PlaylistTransaction(14, operation))
-                            change = PlaylistResult(PlaylistChange.SONGS_ADDED, operation.playlistId)
-                        } else if (operation is RemovePlaylistSongs) {
+                            change = LocalMusicPlaylistMutationOutcome(PlaylistChange.SONGS_ADDED, operation.playlistId)
+                        } else if (operation is RemoveSongsRequest) {
                             database.transact(PlaylistTransaction(13, operation))
-                            change = PlaylistResult(PlaylistChange.SONGS_REMOVED, operation.playlistId)
-                        } else if (operation is RemovePlaylistSong) {
+                            change = LocalMusicPlaylistMutationOutcome(PlaylistChange.SONGS_REMOVED, operation.playlistId)
+                        } else if (operation is RemoveSongRequest) {
                             // A false result is reported as the song no longer existing.
                             if (!(database.transact(PlaylistTransaction(10, operation)) as Boolean)) {
-                                Checks.fail("Playlist song no longer exists.")
-                                return@apply
+                                throw IllegalStateException("Playlist song no longer exists.")
                             }
-                            change = PlaylistResult(PlaylistChange.SONGS_REMOVED, operation.playlistId)
+                            change = LocalMusicPlaylistMutationOutcome(PlaylistChange.SONGS_REMOVED, operation.playlistId)
                         } else {
-                            if (operation !is MovePlaylistSong) {
-                                Failures.unexpected()
-                                return@apply
+                            if (operation !is MoveSong) {
+                                throw NoWhenBranchMatchedException()
                             }
                             if (!(database.transact(PlaylistTransaction(12, operation)) as Boolean)) {
-                                Checks.fail("Playlist song no longer exists.")
-                                return@apply
+                                throw IllegalStateException("Playlist song no longer exists.")
                             }
-                            change = PlaylistResult(PlaylistChange.REORDERED, operation.playlistId)
+                            change = LocalMusicPlaylistMutationOutcome(PlaylistChange.REORDERED, operation.playlistId)
                         }
                         // Clearing MOST_PLAYED skips the change listener; every other applied
                         // change notifies it.
-                        if (operation !is ClearPlaylist || operation.kind != PlaylistKind.MOST_PLAYED) {
+                        if (operation !is ClearPlaylistAction || operation.type != PlaylistType.MOST_PLAYED) {
                             // A RuntimeException from the listener is swallowed, so a change
                             // already written is still returned as the outcome.
                             try {
@@ -379,19 +367,19 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             7 -> if (state == 0) {
                 MediaUtils3.rethrowFailure(result)
                 val presentationStore = (owner as LocalMusicRepository).presentationStore
-                val createOperation = payload as CreateOperation
-                val target = createOperation.target
-                val section = createOperation.section
+                val createOperation = payload as PersistPresentation
+                val target = createOperation.destination
+                val section = createOperation.collection
                 val presentation = createOperation.presentation
                 state = 1
                 val editor = presentationStore.preferences.edit()
                 // Each preference group is written only when its key exists for this target and
                 // section. All groups share one editor and one commit.
-                val sortKeys = PresentationKeys.sortPreferenceKeys(target, section)
+                val sortKeys = MediaUtils2.getSortOrderPreference(target, section)
                 run persist@{
                     if (sortKeys != null) {
                         val keyKind = sortKeys.kind
-                        val sortField = presentation.sortField
+                        val sortField = presentation.field
                         // Each key kind numbers sort fields on its own table, and fields missing
                         // from a table store 0.
                         val sortCode = when (keyKind.ordinal) {
@@ -405,7 +393,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                                 9 -> 5
                                 10 -> 4
                                 11 -> 3
-                                else -> if (target is GroupTarget || target is DetailTarget || target is HomeTarget) 8 else 0
+                                else -> sortKeys.defaultOrder
                             }
 
                             1 -> when (sortField.ordinal) {
@@ -422,31 +410,30 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             }
 
                             else -> {
-                                // An unknown key kind leaves the block before commit, so if this
-                                // call returns, none of the edits made so far are saved.
-                                Failures.unexpected()
-                                return@persist
+                                // An unknown key kind leaves the block before commit, so none of
+                                // the edits made so far are saved.
+                                throw NoWhenBranchMatchedException()
                             }
                         }
-                        editor.putInt(sortKeys.sortKey, sortCode)
+                        editor.putInt(sortKeys.order, sortCode)
                         // The stored flag is true when the chosen order matches the field's
                         // default direction. A descending-by-default field sorted descending
                         // stores true (true xor false); sorted ascending it stores false (true xor
                         // true).
                         editor.putBoolean(
-                            sortKeys.descendingKey,
-                            PresentationKeys.isDescendingByDefault(keyKind, presentation.sortField) xor
-                                (presentation.sortOrder == SortOrder.ASCENDING)
+                            sortKeys.ascending,
+                            MediaUtils2.isSortFieldValid(keyKind, presentation.field) xor
+                                (presentation.direction == SortOrder2.ASCENDING)
                         )
                     }
-                    val folderSortKeys = FolderPresentationKeys.folderSortPreferenceKeys(target, section)
+                    val folderSortKeys = AppUtils4.sortOrderPreference(target, section)
                     if (folderSortKeys != null) {
-                        val sortField = presentation.sortField
+                        val sortField = presentation.field
                         val sortColumn = when (folderSortKeys.kind.ordinal) {
                             // Folder kind 0 only tells item count apart; every other field stores
                             // "default".
                             0 -> when (sortField) {
-                                SortField.ITEM_COUNT -> "count"
+                                ItemSortField.ITEM_COUNT -> "count"
                                 else -> "default"
                             }
 
@@ -460,8 +447,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             }
 
                             else -> {
-                                Failures.unexpected()
-                                return@persist
+                                throw NoWhenBranchMatchedException()
                             }
                         }
                         editor.putString(folderSortKeys.sortKey, sortColumn)
@@ -470,47 +456,46 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         // other field ascending stores true.
                         editor.putBoolean(
                             folderSortKeys.descendingKey,
-                            (presentation.sortField == SortField.ITEM_COUNT || presentation.sortField == SortField.FILE_SIZE) xor
-                                (presentation.sortOrder == SortOrder.ASCENDING)
+                            (presentation.field == ItemSortField.ITEM_COUNT || presentation.field == ItemSortField.FILE_SIZE) xor
+                                (presentation.direction == SortOrder2.ASCENDING)
                         )
                     }
-                    val layoutKey = PresentationKeys.layoutPreferenceKey(target, section)
+                    val layoutKey = MediaUtils2.getDisplayTypeKey(target, section)
                     if (layoutKey != null) {
-                        val layout = presentation.layout
+                        val layout = presentation.viewMode
                         var layoutCode = 0
-                        // Layout codes are offsets from the effective layout ordinal: the songs
+                        // Layout codes are offsets from the layout ordinal: the songs
                         // tab uses it as is, artists add 6 and the albums section adds 12, so
                         // ordinal 2 stores 2, 8 or 14. Folders store 1 for any non-list layout,
                         // and every other case stores 0.
-                        if (section == LibrarySection.SONGS && target == TabTarget(LibraryTab.SONGS)) {
-                            layoutCode = LayoutModes.effective(layout).ordinal
-                        } else if (section == LibrarySection.ALBUMS) {
-                            layoutCode = LayoutModes.effective(layout).ordinal + 12
-                        } else if (section == LibrarySection.ITEMS && target == TabTarget(LibraryTab.ARTISTS)) {
-                            layoutCode = LayoutModes.effective(layout).ordinal + 6
-                        } else if (section == LibrarySection.ITEMS && target == FoldersTarget &&
-                            LayoutModes.effective(layout) != LayoutMode.LIST
+                        if (section == BrowseCategory.SONGS && target == SectionKey(MediaCategory.SONGS)) {
+                            layoutCode = layout.ordinal
+                        } else if (section == BrowseCategory.ALBUMS) {
+                            layoutCode = layout.ordinal + 12
+                        } else if (section == BrowseCategory.ITEMS && target == SectionKey(MediaCategory.ARTISTS)) {
+                            layoutCode = layout.ordinal + 6
+                        } else if (section == BrowseCategory.ITEMS && target == HomeTarget.INSTANCE &&
+                            layout != LibraryLayoutMode.LIST
                         ) {
                             layoutCode = 1
                         }
                         editor.putInt(layoutKey, layoutCode)
                     }
-                    val columnsKey = PresentationKeys.columnsPreferenceKey(target, section)
+                    val columnsKey = MediaUtils2.getColumnCountKey(target, section)
                     if (columnsKey != null) {
                         // The column count is clamped to 1..4, so 0 stores 1 and 6 stores 4.
-                        editor.putInt(columnsKey, presentation.columns.coerceIn(1, 4))
+                        editor.putInt(columnsKey, presentation.gridColumns.coerceIn(1, 4))
                     }
                     // commit writes synchronously and returns false when the write fails, which is
                     // reported as a failure.
                     if (!editor.commit()) {
-                        Failures.fail("Unable to persist local music presentation.")
+                        error("Unable to persist local music presentation.")
                     }
                 }
             } else if (state == 1) {
                 MediaUtils3.rethrowFailure(result)
             } else {
-                Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
 
             8 -> {
@@ -520,15 +505,15 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 try {
                     val loaded = if (state == 0) {
                         val ioContext = localMusicRepository.ioContext
-                        val load = PresentationLoad(playbackCacheRequest, localMusicRepository, null, 16)
                         state = 1
-                        val value = CoroutineSupport.withContext(ioContext, load, this)
+                        val value = suspend {
+                            withContext(ioContext) { localMusicRepository.commands.loadPlaybackCache(playbackCacheRequest) }
+                        }.startCoroutineUninterceptedOrReturn(this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -539,7 +524,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     }
                     val pair = loaded as Pair<*, *>
                     localMusicRepository.onEvent.invoke(
-                        PersistPresentationSuccess(requestId, pair.first as PageResult?, pair.second as PageState?)
+                        PersistPresentationSuccess(requestId, pair.first, pair.second)
                     )
                     return Unit
                 } catch (cancellation: CancellationException) {
@@ -556,15 +541,15 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val restoredState = try {
                     val restored = if (state == 0) {
                         val ioContext = localMusicRepository.ioContext
-                        val work = RepositoryWork(localMusicRepository, restorePresentations, null, 5)
                         state = 1
-                        val value = CoroutineSupport.withContext(ioContext, work, this)
+                        val value = suspend {
+                            withContext(ioContext) { localMusicRepository.restorePresentations(restorePresentations.destination) }
+                        }.startCoroutineUninterceptedOrReturn(this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -573,14 +558,14 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         MediaUtils3.rethrowFailure(result)
                         result
                     }
-                    restored as RestoredState?
+                    restored as LocalMusicPresentations?
                 } catch (cancellation: CancellationException) {
                     throw cancellation
                 } catch (_: Throwable) {
-                    RestoredState()
+                    LocalMusicPresentations()
                 }
                 localMusicRepository.onEvent.invoke(
-                    RestoreSuccess(restorePresentations.requestId, restorePresentations.target, restoredState)
+                    PresentationsResolved(restorePresentations.loadId, restorePresentations.destination, restoredState)
                 )
                 return Unit
             }
@@ -588,8 +573,8 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             10 -> {
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
-                    val history = (owner as CacheRequest).history as QueryHistory
-                    val query = (payload as ResolvedPlaylistChoices).query
+                    val history = (owner as LocalMusicActionController).history
+                    val query = (payload as SetSearchQueryAction).query
                     state = 1
                     // Nothing follows the recorded query, so a resume at state 1 just returns
                     // Unit.
@@ -599,27 +584,26 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 } else if (state == 1) {
                     MediaUtils3.rethrowFailure(result)
                 } else {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
 
             11 -> {
                 val libraryListRequest = payload as LibraryListRequest
                 val requestId = libraryListRequest.requestId
-                val cacheRequest = owner as CacheRequest
+                val cacheRequest = owner as LocalMusicActionController
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val failure = try {
                     val items = if (state == 0) {
-                        val ioContext = cacheRequest.ioContext as ov0
-                        val work = RepositoryWork(cacheRequest, libraryListRequest, null, 7)
+                        val ioContext = cacheRequest.ioContext
                         state = 1
-                        val value = CoroutineSupport.withContext(ioContext, work, this)
+                        val value = suspend {
+                            withContext(ioContext) { cacheRequest.loadLibraryList(libraryListRequest) }
+                        }.startCoroutineUninterceptedOrReturn(this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -628,33 +612,33 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         MediaUtils3.rethrowFailure(result)
                         result
                     }
-                    (cacheRequest.onEvent as EventSink).invoke(LibraryListSuccess(requestId, items as List<*>?))
+                    cacheRequest.onEvent.invoke(LibraryListSuccess(requestId, items as List<*>?))
                     return Unit
                 } catch (cancellation: CancellationException) {
                     throw cancellation
                 } catch (throwable: Throwable) {
                     throwable
                 }
-                (cacheRequest.onEvent as EventSink).invoke(CacheRequest.failureEvent(requestId, failure))
+                cacheRequest.onEvent.invoke(MutationFailed(requestId, failure.toFailure()))
                 return Unit
             }
 
             12 -> {
-                val cacheRequest = owner as CacheRequest
+                val cacheRequest = owner as LocalMusicActionController
                 val songsRequest = payload as SongsRequest
                 val requestId = songsRequest.requestId
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
                 } else if (state != 1) {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val failure = try {
                     val songs = if (state == 0) {
-                        val ioContext = cacheRequest.ioContext as ov0
-                        val work = RepositoryWork(cacheRequest, songsRequest, null, 8)
+                        val ioContext = cacheRequest.ioContext
                         state = 1
-                        val value = CoroutineSupport.withContext(ioContext, work, this)
+                        val value = suspend {
+                            withContext(ioContext) { cacheRequest.library.loadSongs(songsRequest.songIds) }
+                        }.startCoroutineUninterceptedOrReturn(this)
                         if (value === coroutineSuspended) {
                             return coroutineSuspended
                         }
@@ -671,36 +655,35 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     require(list.map { SongId(it.id) }.toSet() == (songsRequest.songIds as Iterable<*>).toSet()) {
                         "Some audio files are no longer available."
                     }
-                    (cacheRequest.onEvent as EventSink).invoke(DeleteSongsResolved(requestId, list))
+                    cacheRequest.onEvent.invoke(DeleteSongsResolved(requestId, list))
                     return Unit
                 } catch (cancellation: CancellationException) {
                     throw cancellation
                 } catch (throwable: Throwable) {
                     throwable
                 }
-                (cacheRequest.onEvent as EventSink).invoke(CacheRequest.failureEvent(requestId, failure))
+                cacheRequest.onEvent.invoke(MutationFailed(requestId, failure.toFailure()))
                 return Unit
             }
 
             13 -> {
                 if (state == 0) {
                     MediaUtils3.rethrowFailure(result)
-                    val baseMediaComponent = owner as BaseMediaComponent
-                    val pageContext = payload as PageContext
-                    // pageKey is set before collection starts. This branch resumes only once
-                    // collect has finished.
-                    baseMediaComponent.pageKey = pageContext.pageKey
-                    val updates = pageContext.updates
+                    val baseMediaComponent = owner as DataHolder
+                    val pageContext = payload as ImageLoaderConfig
+                    // The hint receiver is set before collection starts. This branch resumes only
+                    // once collect has finished.
+                    baseMediaComponent.cancellable = pageContext.networkClient
+                    val updates = pageContext.fileCache as Flow<Any?>
                     val emitter = FlowEmitter(baseMediaComponent, pageContext, 4)
                     state = 1
-                    if (updates.collect(emitter, this) === coroutineSuspended) {
+                    if (suspend { updates.collect(emitter) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                         return coroutineSuspended
                     }
                 } else if (state == 1) {
                     MediaUtils3.rethrowFailure(result)
                 } else {
-                    Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
 
@@ -709,8 +692,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                 val mutableStateFlowHolder = libraryRequest.holder
                 if (state != 0) {
                     if (state != 1) {
-                        Errors.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // owner holds the request that was in flight when the processor suspended. It
                     // was stored before the call because the loop variable is lost across a
@@ -726,7 +708,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             lock.lock()
                             queue.release(pending)
                             queue.setStatus(pending, 2)
-                            (mutableStateFlowHolder.snapshots as l46).h(null, queue.snapshot())
+                            (mutableStateFlowHolder.snapshots as MutableStateFlow<Any?>).value = queue.snapshot()
                         } finally {
                             lock.unlock()
                         }
@@ -745,7 +727,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                         // snapshot matches the queue as it was just left.
                         lock.lock()
                         val polled = queue.poll()
-                        (mutableStateFlowHolder.snapshots as l46).h(null, queue.snapshot())
+                        (mutableStateFlowHolder.snapshots as MutableStateFlow<Any?>).value = queue.snapshot()
                         polled
                     } finally {
                         // Unlocking in finally keeps the lock from staying held if poll or the
@@ -761,7 +743,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                     // outcome belongs to.
                     owner = pending
                     state = 1
-                    val outcome = processor.process(pending, this)
+                    val outcome = suspend { processor.process(pending) }.startCoroutineUninterceptedOrReturn(this)
                     if (outcome === coroutineSuspended) {
                         return coroutineSuspended
                     }
@@ -774,7 +756,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             retryLock.lock()
                             retryQueue.release(pending)
                             retryQueue.setStatus(pending, 2)
-                            (mutableStateFlowHolder.snapshots as l46).h(null, retryQueue.snapshot())
+                            (mutableStateFlowHolder.snapshots as MutableStateFlow<Any?>).value = retryQueue.snapshot()
                         } finally {
                             retryLock.unlock()
                         }

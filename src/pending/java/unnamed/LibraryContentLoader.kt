@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import java.util.Locale
 
 class LibraryContentLoader(
     private val repository: LibraryRepository,
@@ -16,38 +17,41 @@ class LibraryContentLoader(
         // Every needed load is started before the first await so they run at the same time; only
         // loads the target uses are started.
         val snapshotJob = scope.async { repository.loadSnapshot() }
-        val genreJob = if (browseTarget == BrowseTarget.ALL ||
-            browseTarget == CategoryBrowse(MediaCategory.GENRES) ||
-            browseTarget is GenreBrowse
+        val genreJob = if (browseTarget == HomeTarget.INSTANCE ||
+            browseTarget == SectionKey(MediaCategory.GENRES) ||
+            browseTarget is Genre2
         ) scope.async { repository.loadGenreRows() } else null
-        val playlistJob = if (browseTarget == BrowseTarget.ALL ||
-            browseTarget == CategoryBrowse(MediaCategory.PLAYLISTS) ||
-            browseTarget is PlaylistBrowse
+        val playlistJob = if (browseTarget == HomeTarget.INSTANCE ||
+            browseTarget == SectionKey(MediaCategory.PLAYLISTS) ||
+            browseTarget is PlaylistId2
         ) scope.async { repository.loadPlaylistData() } else null
-        val folderJob = if (browseTarget == BrowseTarget.ALL ||
-            browseTarget == CategoryBrowse(MediaCategory.FOLDERS) ||
-            browseTarget is FolderRef
+        val folderJob = if (browseTarget == HomeTarget.INSTANCE ||
+            browseTarget == SectionKey(MediaCategory.FOLDERS) ||
+            browseTarget is FolderId
         ) scope.async { repository.loadFolderRoot() } else null
-        val overviewJob = if (browseTarget == BrowseTarget.ALL) {
+        val overviewJob = if (browseTarget == HomeTarget.INSTANCE) {
             scope.async { repository.loadOverviewCategories() }
         } else {
             null
         }
 
         val snapshot = snapshotJob.await()
+        val snapshotSongs = snapshot.songs as List<Song>
+        val snapshotAlbums = snapshot.albums as List<Album>
+        val snapshotArtists = snapshot.artists as List<Artist>
 
         val genreRows = genreJob?.await()
-        val genres: List<Genre> = if (genreRows != null) {
+        val genres: List<Genre3> = if (genreRows != null) {
             // Song ids from genre rows that aren't in the snapshot are dropped, so counts match
             // the songs shown.
-            val knownIds = snapshot.songs.mapTo(HashSet()) { it.id }
+            val knownIds = snapshotSongs.mapTo(HashSet()) { it.id }
             // A song with its own non-blank tag is counted only under that tag, never also under a
             // row's genre.
-            val taggedIds = HashSet<LocalSongId>()
-            for (song in snapshot.songs.asSequence().filter { !it.genre.isNullOrBlank() }) {
+            val taggedIds = HashSet<Long>()
+            for (song in snapshotSongs.asSequence().filter { !it.genre.isNullOrBlank() }) {
                 taggedIds.add(song.id)
             }
-            val builders = LinkedHashMap<GenreKey, GenreBuilder>()
+            val builders = LinkedHashMap<String, GenreBuilder>()
             for (row in genreRows) {
                 val name = row.name.trim()
                 if (name.isNotEmpty()) {
@@ -55,7 +59,7 @@ class LibraryContentLoader(
                     val key = normalizeGenreKey(name).ifEmpty { "<unknown>" }
                     // Rows whose names normalize to the same key merge into one builder; the first
                     // row gives its display name.
-                    val builder = builders.getOrPut(GenreKey(key)) { GenreBuilder(key, name, row.id) }
+                    val builder = builders.getOrPut(key) { GenreBuilder(key, name, row.id) }
                     builder.addName(name)
                     // A later row of the same key supplies the id if earlier ones had none.
                     if (builder.mediaStoreId == null) {
@@ -63,17 +67,17 @@ class LibraryContentLoader(
                     }
                     // Songs with their own genre tag are grouped by that tag below.
                     builder.songIds.addAll(
-                        row.songIds.filterTo(LinkedHashSet()) { it in knownIds && it !in taggedIds }
+                        (row.songIds as List<*>).map { (it as LocalSongId).value }.filterTo(LinkedHashSet()) { it in knownIds && it !in taggedIds }
                     )
                 }
             }
             // Tags are merged after rows, so a key seen in both keeps the row's display name and
             // id.
-            for (song in snapshot.songs) {
+            for (song in snapshotSongs) {
                 val tag = song.genre?.trim()?.takeIf { it.isNotEmpty() }
                 if (tag != null) {
                     val key = normalizeGenreKey(tag).ifEmpty { "<unknown>" }
-                    val builder = builders.getOrPut(GenreKey(key)) { GenreBuilder(key, tag, null) }
+                    val builder = builders.getOrPut(key) { GenreBuilder(key, tag, null) }
                     builder.addName(tag)
                     builder.songIds.add(song.id)
                 }
@@ -90,115 +94,122 @@ class LibraryContentLoader(
 
         val playlistData = playlistJob?.await()
         val playlists: List<Playlist> = if (playlistData != null) {
-            buildPlaylists(snapshot, playlistData, repository.clock())
+            SessionConfigSerializer.buildSections(snapshot, playlistData, repository.clock()) as List<Playlist>
         } else {
             emptyList()
         }
 
         // A folder target opens its own path; otherwise the root path is used and the final flag
         // marks the page as the top level.
-        val folders: FoldersPage? = if (folderJob != null) {
+        val folders: LibraryPage? = if (folderJob != null) {
             val rootPath = folderJob.await()?.path
-            val folderTarget = browseTarget as? FolderRef
-            val path = if (folderTarget != null) folderTarget.path else rootPath
-            buildFolderPage(snapshot.songs, path, librarySettings, folderTarget == null)
+            val folderTarget = browseTarget as? FolderId
+            val path = if (folderTarget != null) folderTarget.folderId else rootPath
+            LocaleUtils.buildLibraryView(ArrayList(snapshotSongs), path, librarySettings, folderTarget == null)
         } else {
             null
         }
 
         return when (browseTarget) {
-            BrowseTarget.ALL -> {
+            HomeTarget.INSTANCE -> {
                 // ALL always starts the folder and overview loads, so neither is null here.
                 val folderPage = checkNotNull(folders)
                 val categories = checkNotNull(overviewJob).await()
                 // Item counts per section, listed in the order the overview asks for.
                 val counts = mapOf(
-                    MediaCategory.SONGS to snapshot.songs.size,
-                    MediaCategory.ALBUMS to snapshot.albums.size,
-                    MediaCategory.ARTISTS to snapshot.artists.size,
+                    MediaCategory.SONGS to snapshotSongs.size,
+                    MediaCategory.ALBUMS to snapshotAlbums.size,
+                    MediaCategory.ARTISTS to snapshotArtists.size,
                     MediaCategory.PLAYLISTS to playlists.size,
                     MediaCategory.GENRES to genres.size,
                     MediaCategory.FOLDERS to folderPage.folders.size,
                 )
                 LibraryLoadResult(
                     categories.map { CategoryCount(it, counts.getValue(it)) },
-                    snapshot.songs.map { it.id },
+                    snapshotSongs.map { it.id },
                 )
             }
-            is CategoryBrowse -> when (browseTarget.category) {
+            is SectionKey -> when (browseTarget.section) {
                 MediaCategory.SONGS ->
-                    SongsPage(sortSongs(snapshot.songs, browseTarget, librarySettings.songSort))
+                    SongListSource(LocaleUtils.sortByGroup(ArrayList(snapshotSongs), browseTarget, librarySettings.songs))
                 MediaCategory.ALBUMS ->
-                    AlbumsPage(sortAlbums(snapshot.albums, librarySettings.albumSort))
+                    Albums(LocaleUtils.sortTracks(ArrayList(snapshotAlbums) as ArrayList<Song>, librarySettings.albums) as List<Album>)
                 MediaCategory.ARTISTS -> {
-                    val sort = librarySettings.artistSort
+                    val sort = librarySettings.items
                     var comparator: Comparator<Artist> = compareBy<Artist> { it.name }
                     // Album count sorts first, with name breaking ties; the direction then applies
                     // to both keys.
-                    if (sort.field == SortField.ALBUM_COUNT) {
-                        comparator = compareBy<Artist> { it.albumIds.size }.then(comparator)
+                    if (sort.field == ItemSortField.ALBUM_COUNT) {
+                        comparator = compareBy<Artist> { it.albumKeys.size }.then(comparator)
                     }
-                    ArtistsPage(snapshot.artists.sortedWith(applySortDirection(comparator, sort.direction)))
+                    ArtistListSource(snapshotArtists.sortedWith(LocaleUtils.applySortOrder(comparator, sort.direction) as Comparator<Artist>))
                 }
-                MediaCategory.PLAYLISTS -> PlaylistsPage(playlists)
-                MediaCategory.GENRES -> GenresPage(genres)
+                MediaCategory.PLAYLISTS -> PlaylistsSource(playlists)
+                MediaCategory.GENRES -> GenreListSource(genres)
                 MediaCategory.FOLDERS -> checkNotNull(folders)
             }
-            is AlbumBrowse -> {
+            is ArtistGroup -> {
                 // A target id that is gone from the snapshot throws instead of giving an empty
                 // page.
-                val album = snapshot.albums.firstOrNull { it.id == browseTarget.albumId }
+                val album = snapshotAlbums.firstOrNull { it.id == browseTarget.albumId }
                     ?: throw IllegalArgumentException("Album no longer exists.")
-                val songIds = album.songIds.toSet()
-                val songs = snapshot.songs.filter { it.id in songIds }
-                AlbumDetailPage(album, sortSongs(songs, browseTarget, librarySettings.songSort))
+                val songIds = (album.songIds as List<*>).map { (it as LocalSongId).value }.toSet()
+                val songs = snapshotSongs.filter { it.id in songIds }
+                AlbumSource(album, LocaleUtils.sortByGroup(ArrayList(songs), browseTarget, librarySettings.songs))
             }
-            is ArtistBrowse -> {
-                val artist = snapshot.artists.firstOrNull { it.id == browseTarget.artistId }
+            is ArtistRef -> {
+                val artist = snapshotArtists.firstOrNull { it.id == browseTarget.artistId }
                     ?: throw IllegalArgumentException("Artist no longer exists.")
-                val albumIds = artist.albumIds.toSet()
-                val songIds = artist.songIds.toSet()
-                val albums = snapshot.albums.filter { it.id in albumIds }
-                val songs = snapshot.songs.filter { it.id in songIds }
-                ArtistDetailPage(
+                val albumIds = artist.albumKeys
+                val songIds = (artist.songIds as List<*>).map { (it as LocalSongId).value }.toSet()
+                val albums = snapshotAlbums.filter { ShowKey(it.key) in albumIds }
+                val songs = snapshotSongs.filter { it.id in songIds }
+                ArtistSource(
                     artist,
-                    sortAlbums(albums, librarySettings.albumSort),
-                    sortSongs(songs, browseTarget, librarySettings.songSort),
+                    LocaleUtils.sortTracks(ArrayList(albums) as ArrayList<Song>, librarySettings.albums) as List<Album>,
+                    LocaleUtils.sortByGroup(ArrayList(songs), browseTarget, librarySettings.songs),
                 )
             }
-            is GenreBrowse -> {
-                val genre = genres.firstOrNull { it.key == browseTarget.key }
+            is Genre2 -> {
+                val genre = genres.firstOrNull { it.key == browseTarget.id }
                     ?: throw IllegalArgumentException("Genre no longer exists.")
                 val songIds = genre.songIds.toSet()
                 // An album belongs to the genre if any of its songs does.
-                val albums = snapshot.albums.filter { album -> album.songIds.any { it in songIds } }
-                val songs = snapshot.songs.filter { it.id in songIds }
-                GenreDetailPage(
+                val albums = snapshotAlbums.filter { album -> (album.songIds as List<*>).any { (it as LocalSongId).value in songIds } }
+                val songs = snapshotSongs.filter { it.id in songIds }
+                GenreSource(
                     genre,
-                    sortAlbums(albums, librarySettings.albumSort),
-                    sortSongs(songs, browseTarget, librarySettings.songSort),
+                    LocaleUtils.sortTracks(ArrayList(albums) as ArrayList<Song>, librarySettings.albums) as List<Album>,
+                    LocaleUtils.sortByGroup(ArrayList(songs), browseTarget, librarySettings.songs),
                 )
             }
-            is PlaylistBrowse -> {
+            is PlaylistId2 -> {
                 val playlist = playlists.firstOrNull { it.id == browseTarget.playlistId }
                     ?: throw IllegalArgumentException("Playlist no longer exists.")
-                val songsById = snapshot.songs.associateBy { it.id }
+                val songsById = snapshotSongs.associateBy { it.id }
                 // Ids with no song in the snapshot are dropped; the playlist order is kept.
-                val orderedSongs = playlist.songIds.mapNotNull { songsById[it] }
+                val orderedSongs = (playlist.songs as List<*>).mapNotNull { songsById[(it as LocalSongId).value] }
                 // The playlist's own order is kept unless a song sort is chosen or the
                 // playlist has no order of its own.
-                var songs: List<LocalSong> = orderedSongs
-                if (librarySettings.songSort.field != SortField.DEFAULT) {
-                    songs = sortSongs(orderedSongs, browseTarget, librarySettings.songSort)
-                } else if (!playlist.kind.isManual && playlist.order != PlaylistOrder.MOST_PLAYED) {
-                    songs = sortSongs(orderedSongs, browseTarget, librarySettings.songSort)
+                var songs: List<Song> = orderedSongs
+                if (librarySettings.songs.field != ItemSortField.DEFAULT) {
+                    songs = LocaleUtils.sortByGroup(ArrayList(orderedSongs), browseTarget, librarySettings.songs)
+                } else if (playlist.type != PlaylistType.USER_CREATED && playlist.type != PlaylistType.MOST_PLAYED) {
+                    songs = LocaleUtils.sortByGroup(ArrayList(orderedSongs), browseTarget, librarySettings.songs)
                 }
-                val albumsById = snapshot.albums.associateBy { it.id }
+                val albumsById = snapshotAlbums.associateBy { it.id }
                 // Albums are taken in order of first appearance before they are sorted.
                 val albums = songs.map { it.album.id }.distinct().mapNotNull { albumsById[it] }
-                PlaylistDetailPage(playlist, sortAlbums(albums, librarySettings.albumSort), songs)
+                PlaylistContent(playlist, LocaleUtils.sortTracks(ArrayList(albums) as ArrayList<Song>, librarySettings.albums) as List<Album>, songs)
             }
-            is FolderRef -> checkNotNull(folders)
+            is FolderId -> checkNotNull(folders)
+            else -> throw IllegalArgumentException("Unknown browse target.")
         }
     }
+
+    /**
+     * The key genre names are grouped by: trimmed, lower case, inner spaces collapsed.
+     */
+    private fun normalizeGenreKey(name: String): String =
+        name.trim().lowercase(Locale.ROOT).replace(Regex("\\s+"), " ")
 }

@@ -11,7 +11,7 @@ class LibraryLoadingCoroutine(
      */
     suspend operator fun invoke(): Any? = when(switchId) {
         // initial-dir-candidates
-            0 -> state.crashReporter.let { p ->
+            0 -> state.prefs.let { p ->
                 sequenceOf("folder_browser_last_dir", "folder_browser_initial_dir")
                     .filter(p::contains)
                     .map { p.getString(it, null)?.trim().orEmpty() }
@@ -40,47 +40,46 @@ class LibraryLoadingCoroutine(
                                 // Rows with non-positive ids or blank names are dropped.
                                 if (genreId <= 0L || genreName.isEmpty()) continue
 
-                                add(GenreEntry(genreId, genreName, mediaStore.queryGenreSongIds(genreId)))
+                                add(GenreRow(genreId, genreName, mediaStore.queryGenreSongIds(genreId)))
                             }
                         }
                     } ?: emptyList()
             }
             // initial-category-order
-            2 -> state.settings.prefs.let { prefs ->
-                SyncPreferenceKeys.ALL_CATEGORIES
+            2 -> state.prefs.let { prefs ->
+                (SyncPreferenceKeys.ALL_CATEGORIES as List<MediaCategory>)
                     .map { category ->
                         CategoryPreference(
-                            category = category,
-                            enabled = prefs.getBoolean(SearchKeyUtils.keyFor(category) + "_enabled", true),
-                            sort = prefs.getInt(SearchKeyUtils.keyFor(category) + "_sort", 0),
+                            category,
+                            prefs.getBoolean(SearchKeyUtils.keyFor(category) + "_enabled", true),
+                            prefs.getInt(SearchKeyUtils.keyFor(category) + "_sort", 0),
                         )
                     }
-                    .sortedWith(ComparatorKey(20))
+                    .sortedWith(compareBy<CategoryPreference> { it.sort })
                     .let { ordered -> ordered.filter { it.enabled }.ifEmpty { ordered } }
-                    .let { filtered -> if (filtered.any { it.sort != 0 }) filtered else filtered.sortedWith(ComparatorKey(21)) }
+                    .let { filtered -> if (filtered.any { it.sort != 0 }) filtered else filtered.sortedWith(compareBy { SyncPreferenceKeys.SORTED_CATEGORIES.indexOf(it.category) }) }
                     .map { it.category }
             }
             // connect
-            3 -> state.connections.connect()
+            3 -> state.connect()
             // deduplicate-podcasts
             4 -> coroutineScope { state.deduplicatePodcasts() }
             // load-meta-overrides
-            5 -> state.localStore.let { store ->
+            5 -> state.let { store ->
                 val ctx = store.context
-                StorageInit.initialize(ctx)
                 // Keys are normalized, so entries that normalize to the same key collapse, and
                 // associateBy keeps the last one.
-                val meta = store.load("meta_overrides.db", emptyList(), RoomTransactionRunner(13, store)).associateBy { MetaOverrideKeys.normalize(it.key) }
+                val meta = store.load("meta_overrides.db", emptyList<SongOverride>()).associateBy { MetaOverrideKeys.normalize(it.filePath) }
                 // The property is read only for the side effect of opening the database. Its value
                 // is discarded.
-                if (ctx.getDatabasePath("inclexcl.db").exists() || AutoPermissionChecker.check(ctx)) MusicPlayerHolder.playerCache.writableDatabase
+                if (ctx.getDatabasePath("inclexcl.db").exists() || AutoPermissionChecker.hasPermissions(ctx)) MusicPlayerHolder.playerCache.writableDatabase
                 // The skip preference may be stored as Int, another Number or a String, and
                 // defaults to 50 seconds. Non-positive values become 1000 ms, and values are
                 // capped at one day: "30" gives 30_000, 0 gives 1_000, 100000 gives 86_400_000.
                 LocalMusicPersistedSnapshot(
                     meta,
-                    store.load("inclexcl.db", emptyList<String>(), RoomTransactionRunner(12, store)),
-                    store.load("play_count.db", emptyMap<String, Int>(), RoomTransactionRunner(11, store)),
+                    store.load("inclexcl.db", emptyList<String>()),
+                    store.load("play_count.db", emptyMap<String, Int>()),
                     ((store.prefs.all["pref_skip_duration_songs"] as? Int) ?: (store.prefs.all["pref_skip_duration_songs"] as? Number)?.toInt() ?: (store.prefs.all["pref_skip_duration_songs"] as? String)?.toIntOrNull() ?: 50).takeIf { it > 0 }?.let { 1000L * it.toLong().coerceAtMost(86_400L) } ?: 1_000L,
                 )
             }
@@ -89,6 +88,6 @@ class LibraryLoadingCoroutine(
             // deduplicate-podcasts
             7 -> coroutineScope { state.deduplicatePodcasts() }
             // connect
-            else -> state.connections.connect()
+            else -> state.connect()
         }
 }

@@ -603,18 +603,18 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                             if (i16 > 0) {
                                 details.add(mediaHelper2.formatMessage(R.string.year_title, String.valueOf(i16)));
                             }
-                            int i17 = song.track;
+                            int i17 = song.trackNumber;
                             if (i17 > 0) {
                                 details.add(mediaHelper2.formatMessage(R.string.track_number, String.valueOf(i17)));
                             }
-                            int i18 = song.disc;
+                            int i18 = song.discNumber;
                             if (i18 > 0) {
                                 details.add(mediaHelper2.formatMessage(R.string.disc_number, String.valueOf(i18)));
                             }
-                            String str5 = song.filePath;
+                            String str5 = song.path;
                             // The file path falls back to song.path when filePath is null.
                             details.add(mediaHelper2.formatMessage(R.string.song_info_path, str5 != null ? str5 : str4));
-                            long j2 = song.fileSize;
+                            long j2 = song.size;
                             // Size is listed only when positive. Formatter renders it as a short
                             // human-readable string.
                             if (j2 > 0L) {

@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.isActive
 
 /**
@@ -63,7 +64,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val argument = this.argument
         when (kind) {
             0 -> {
-                val search = subject as SearchController
+                val search = subject as SearchNoticeSource
                 val query = argument as String
                 return PlaylistActionCoroutine(search, longArgument, query, completion, 0)
             }
@@ -73,13 +74,13 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return PlaylistActionCoroutine(longArgument, store, key, completion, 1)
             }
             2 -> {
-                val handler = subject as TimeoutHandler
+                val handler = subject as BufferingTimeoutHandler
                 val text = argument as String
                 return PlaylistActionCoroutine(handler, longArgument, text, completion, 2)
             }
             3 -> {
-                val holder = subject as DelayedTaskHolder
-                val task = argument as DeferredTask
+                val holder = subject as SessionHolder
+                val task = argument as Runnable
                 return PlaylistActionCoroutine(longArgument, holder, task, completion, 3)
             }
             4 -> {
@@ -123,7 +124,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             // requestId or an answered query ends it silently.
             0 -> {
                 val query = argument as String
-                val search = subject as SearchController
+                val search = subject as SearchNoticeSource
                 val events = search.events
                 val resumeLabel = label
                 when (resumeLabel) {
@@ -151,7 +152,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     val stillSearching = SearchEventMessage(SearchNotice(SearchNoticeType.ShowStillSearching, query))
                     label = 2
-                    if (events.send(stillSearching, this) === suspended) {
+                    if (suspend { events.send(stillSearching) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -172,7 +173,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 search.setSearching(false)
                 val hardTimeout = SearchEventMessage(SearchNotice(SearchNoticeType.HardTimeout, query))
                 label = 4
-                if (events.send(hardTimeout, this) !== suspended) {
+                if (suspend { events.send(hardTimeout) }.startCoroutineUninterceptedOrReturn(this) !== suspended) {
                     return unit
                 }
                 return suspended
@@ -197,7 +198,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 if ((store.stateProvider.invoke() as SelectionUiState).selection.id == key) {
-                    store.actionHandler.invoke(SelectionAction(SelectionEvent(SelectionTimeout(key, longArgument))))
+                    store.actionHandler.invoke(SelectionTimeout(key, longArgument))
                 }
                 return unit
             }
@@ -217,7 +218,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                (subject as TimeoutHandler).handleTimeout(longArgument, argument as String)
+                (subject as BufferingTimeoutHandler).onBufferTimeout(longArgument, argument as String)
                 return unit
             }
             // pendingJob is cleared before the task runs, so whatever the task stores there is
@@ -237,8 +238,8 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                (subject as DelayedTaskHolder).pendingJob = null
-                (argument as DeferredTask).run()
+                (subject as SessionHolder).pendingRequest = null
+                (argument as Runnable).run()
                 return unit
             }
             4 -> {
@@ -250,12 +251,11 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // failure in notify, backup or analytics after a successful write still
                         // logs the failure event and emits "Rename failed".
                         try {
-                            val playlistRepository = editor.repository.getValue() as PlaylistRepository
+                            val playlistRepository = editor.repository.value as RadioPlaylistRepo
                             val newName = argument as String
-                            val dao = playlistRepository.dao as PlaylistDao
-                            a32.P(dao.database, false, true, RenamePlaylistBlock(newName, longArgument))
-                            val context: Context = playlistRepository.context
-                            PlaylistSyncNotifier.notifyChanged(context)
+                            // Renames in one transaction, then notifies the playlist screens.
+                            playlistRepository.updatePlaylistName(longArgument, newName)
+                            val context: Context = playlistRepository.appContext
                             BackupRestoreAutoBackupManager.recordBackupDataChanged(context)
                             val bundle = Bundle()
                             bundle.putInt("renamed_count", 1)
@@ -266,7 +266,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val messages = editor.messages
                             val failure = ErrorMessage("Rename failed")
                             label = 1
-                            if (messages.emit(failure, this) === suspended) {
+                            if (suspend { messages.emit(failure) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         }
@@ -305,7 +305,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     2 -> {
                         MediaUtils3.rethrowFailure(result)
-                        (countdown.onFinished as FinishAction).run()
+                        countdown.onFinished.run()
                         return unit
                     }
                     else -> {
@@ -318,11 +318,11 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // Rounds up to whole seconds, with a floor of 0. For example, 2500 ms left
                     // gives 3, 1 ms gives 1, and -2000 ms gives -1, which becomes 0.
                     val secondsLeft = Math.max(0L, (longArgument - System.currentTimeMillis() + 999L) / 1000L)
-                    val remaining = countdown.remaining as l46
-                    val state = CountdownState(secondsLeft, 4)
+                    val remaining = countdown.remaining
+                    val state = CountdownState(secondsLeft)
                     // An unconditional set, so a state equal to the current one wakes no
                     // collector.
-                    remaining.h(null, state)
+                    remaining.value = state
                     if (secondsLeft <= 0L) {
                         // At zero, the scope reference is dropped. After one more second,
                         // onFinished runs from resume label 2.
@@ -342,7 +342,7 @@ class PlaylistActionCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (countdown.onFinished as FinishAction).run()
+                countdown.onFinished.run()
                 return unit
             }
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RemoveSongRequest implements PlaylistEditEvent {
+public final class RemoveSongRequest implements PlaylistEdit {
   public final long playlistId;
   public final LocalPlaylistMemberInput member;
   public final int occurrence;

@@ -149,12 +149,12 @@ internal class ArtworkChooserAdapter : RecyclerView.Adapter<ArtworkChooserAdapte
 
   class ViewHolder(view: View, private val onClick: (item: Item) -> Unit) : RecyclerView.ViewHolder(view) {
 
-    private val imageView: ImageView = view.findViewById<ImageView>(R.id.imageView)
-    private val lineOne: TextView = view.findViewById<TextView>(R.id.line_one)
-    private val lineTwo: TextView = view.findViewById<TextView>(R.id.line_two)
-    private val checkView: View = view.findViewById<View>(R.id.checkView)
-    private val textContainer: View = view.findViewById<View>(R.id.textContainer)
-    private val progressBar: ProgressBar = view.findViewById<ProgressBar>(R.id.progressBar)
+    private val imageView: ImageView = view.findViewById<ImageView>(R.id.imageView)!!
+    private val lineOne: TextView = view.findViewById<TextView>(R.id.line_one)!!
+    private val lineTwo: TextView = view.findViewById<TextView>(R.id.line_two)!!
+    private val checkView: View = view.findViewById<View>(R.id.checkView)!!
+    private val textContainer: View = view.findViewById<View>(R.id.textContainer)!!
+    private val progressBar: ProgressBar = view.findViewById<ProgressBar>(R.id.progressBar)!!
 
     // Use to ignore old Glide callbacks.
 

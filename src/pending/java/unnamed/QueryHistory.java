@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Remembers search queries; returns Unit, or COROUTINE_SUSPENDED.
+ */
+public interface QueryHistory {
+    Object record(String query);
+}
