@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzaby extends zzacl {
-    public void zzm(int p0, int p1, int p2, boolean p3) {
+    public void zzm(byte[] p0, int p1, int p2, boolean p3) {
     }
 
     public void zzo(int p0, boolean p1) {

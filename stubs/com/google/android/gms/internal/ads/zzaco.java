@@ -2,11 +2,11 @@
 package com.google.android.gms.internal.ads;
 
 public class zzaco {
-    public static boolean zzc(zzacl p0, int p1, int p2, int p3, boolean p4) {
+    public static boolean zzc(zzacl p0, byte[] p1, int p2, int p3, boolean p4) {
         return false;
     }
 
-    public static boolean zzd(zzacl p0, int p1, boolean p2, int p3) {
+    public static boolean zzd(zzacl p0, byte[] p1, int p2, int p3) {
         return false;
     }
 

@@ -2,10 +2,14 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzas {
+    private final String value;
+
     public zzas(String p0) {
+        this.value = p0;
     }
 
+    /** The string this value holds. */
     public Object zzc() {
-        return null;
+        return this.value;
     }
 }
