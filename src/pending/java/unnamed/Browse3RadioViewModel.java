@@ -8,11 +8,11 @@ import android.app.Application;
  */
 public final class Browse3RadioViewModel extends AppViewModel {
     public final SharedEventBus dispatchers;
-    public final LazyHolder repository;
+    public final kotlin.Lazy repository;
     public final MutableStateFlow uiState;
     public final UiStateHolder uiStateHolder;
     public final RefreshHandler refreshHandler;
-    public final SharedFlowImpl refreshRequests;
+    public final kotlinx.coroutines.flow.MutableSharedFlow refreshRequests;
 
     public Browse3RadioViewModel(Application application) {
         super(application);
@@ -20,7 +20,7 @@ public final class Browse3RadioViewModel extends AppViewModel {
         SharedEventBus eventBus = new SharedEventBus();
         ContextServiceFactory factory = new ContextServiceFactory(application, 5);
         this.dispatchers = eventBus;
-        this.repository = new LazyHolder(factory);
+        this.repository = kotlin.LazyKt.lazy(factory);
         // The initial state is an empty list that is not loading.
         this.uiState = StationUtils.wrapNullable(new PlaylistUiState(EmptyList.INSTANCE, false));
         this.uiStateHolder = new UiStateHolder(this.uiState);

@@ -23,7 +23,7 @@ class DeleteRadioPlaylistContinuation(
      * Takes target before token and builds the same object as the primary constructor.
      */
     constructor(target: Any, token: Long, completion: Continuation<*>?, kind: Int)
-        : this(token, target, completion, kind)
+        : this(token, target, completion as Continuation<Any?>?, kind)
 
     /**
      * Each copy starts at label 0 with the same token, target and kind, so one instance can be
@@ -59,11 +59,11 @@ class DeleteRadioPlaylistContinuation(
                 val fragment = target as PodcastEpisodeFragment
                 // A later load changes loadCount, so a stale timer offers no retry. A detached
                 // fragment also gets none.
-                if (!fragment.isAdded || token != fragment.loadCount) return Unit
+                if (!fragment.isAdded || token != fragment.loadGeneration) return Unit
                 val view = fragment.view
                 // Visibility 0 is View.VISIBLE. A hidden or missing view never shows the snackbar.
                 if (view != null && view.visibility == 0 && fragment.episodes.isEmpty()) {
-                    fragment.showRetrySnackbar()
+                    fragment.showRetryingState()
                 }
                 return Unit
             }
@@ -102,9 +102,9 @@ class DeleteRadioPlaylistContinuation(
                             // Both statements run for the same token. If either throws, the
                             // notify, backup and analytics steps are skipped and the failure event
                             // is emitted instead.
-                            DbUtil.performBlocking((dao as RecentPlaylistDaoImpl).database, false, true, DaoStatement(token, 5))
-                            DbUtil.performBlocking(dao.database, false, true, DaoStatement(token, 6))
-                            FavoritesNotifier.notifyContextReady(repo.appContext)
+                            RoomTransactionRunner.execute((dao as ListQueryRepository).database, false, true, LongArgAction(token, 5))
+                            RoomTransactionRunner.execute(dao.database, false, true, LongArgAction(token, 6))
+                            ListenerRegistry2.notifyContextReady(repo.appContext)
                             BackupRestoreAutoBackupManager.recordBackupDataChanged(repo.appContext)
                             val params = Bundle()
                             params.putInt("deleted_count", 1)
@@ -112,7 +112,7 @@ class DeleteRadioPlaylistContinuation(
                             // The label is set before emitting, so a resumed emit continues in
                             // case 1 and still calls startLoading.
                             label = 1
-                            if (events.emit(PlaylistEvent("Deleted"), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                            if (events.emit(RadioPlaylistEvent("Deleted"), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                             viewModel.startLoading()
                             return Unit
                         } catch (ignored: Throwable) {
@@ -143,7 +143,7 @@ class DeleteRadioPlaylistContinuation(
                 AnalyticsLogger.logEvent(null, "radio_playlist_delete_failed")
                 // Label 2 makes the resumed failure emit return without reloading.
                 label = 2
-                if (events.emit(PlaylistEvent("Delete failed"), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+                if (events.emit(RadioPlaylistEvent("Delete failed"), this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 return Unit
             }
             // run the body, after the delay if one is given

@@ -344,7 +344,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                     localLabel.getClass();
                     SourceSwitcher sourceSwitcher = browseViewModel4.sourceSwitcher();
                     sourceSwitcher.getClass();
-                    TaskHandle previousJob = sourceSwitcher.loadJob;
+                    kotlinx.coroutines.Job previousJob = sourceSwitcher.loadJob;
                     // Any earlier load is cancelled first, so loadJob only ever tracks the newest
                     // station load.
                     if (previousJob != null) {

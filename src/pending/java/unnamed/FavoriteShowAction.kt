@@ -9,7 +9,7 @@ class FavoriteShowAction(
     private val station: Station,
     private val fragment: PodcastSavedFragment,
     private val action: Int
-) : () -> Unit {
+) : ZeroArgAction {
 
     /**
      * Same action with the fragment first, delegating to the primary constructor.
@@ -40,21 +40,21 @@ class FavoriteShowAction(
         fragment.refreshContent()
     }
 
-    override fun invoke() {
+    override fun invoke(): Any {
         when (action) {
             // Ask before removing; the confirmed action is the removal (4)
             0 -> {
                 val message = fragment.getString(R.string.podcast_saved_remove_show_confirm)
                 // Code 4 falls into the else branch, so confirming performs the removal.
-                fragment.showConfirmation(message, FavoriteShowAction(repository, station, fragment, 4))
+                fragment.showRemoveDialog(message, FavoriteShowAction(repository, station, fragment, 4))
             }
             1 -> moveShowUp()
             2 -> moveShowDown()
             3 -> {
-                val savedShow = repository.getSavedShow(station.stationIdProperty)
+                val savedShow = repository.getEpisodeShow(station.stationIdProperty)
                 if (savedShow == null) {
                     // A missing saved show shows a short toast instead of navigating.
-                    ToastUtils.makeText(fragment.requireContext(), R.string.podcast_episode_empty, 0).show()
+                    android.widget.Toast.makeText(fragment.requireContext(), R.string.podcast_episode_empty, 0).show()
                 } else {
                     fragment.getNavigationController()
                         .pushDestination(PodcastStackDestination.episodes(savedShow, false, station.stationIdProperty))
@@ -69,5 +69,6 @@ class FavoriteShowAction(
                 fragment.refreshContent()
             }
         }
+        return Unit
     }
 }

@@ -8,7 +8,7 @@ public final class LazyDatabase implements PlaybackState4 {
     public final String databaseName;
    public final boolean fallbackToDestructive;
     public final boolean createIfMissing;
-   public final LazyHolder lazyDatabase;
+   public final kotlin.Lazy lazyDatabase;
     public boolean writeAheadLoggingEnabled;
 
     public LazyDatabase(final Context context, final String databaseName, final AtomFormatter factory, final boolean fallbackToDestructive, final boolean createIfMissing) {
@@ -24,12 +24,12 @@ public final class LazyDatabase implements PlaybackState4 {
         this.createIfMissing = createIfMissing;
         // The open helper is only created on first access.
         final ThunkDispatcher initializer = new ThunkDispatcher(15, this);
-        this.lazyDatabase = new LazyHolder(initializer);
+        this.lazyDatabase = kotlin.LazyKt.lazy(initializer);
     }
 
     @Override
     public final void close() {
-        final LazyHolder holder = this.lazyDatabase;
+        final kotlin.Lazy holder = this.lazyDatabase;
         // close never forces creation of the helper. If the helper was never opened, nothing
         // happens.
         if (holder.isInitialized()) {
@@ -45,7 +45,7 @@ public final class LazyDatabase implements PlaybackState4 {
 
     @Override
     public final void setWriteAheadLoggingEnabled(final boolean enabled) {
-        final LazyHolder holder = this.lazyDatabase;
+        final kotlin.Lazy holder = this.lazyDatabase;
         // An existing helper is updated immediately. The flag is stored either way, even before
         // the helper exists.
         if (holder.isInitialized()) {

@@ -361,7 +361,7 @@ public abstract class PlaybackHelper {
         return workSpec2;
     }
 
-    public static final SharedFlowImpl createSharedFlow(int i, int i2, BufferOverflow bufferOverflow) {
+    public static final kotlinx.coroutines.flow.MutableSharedFlow createSharedFlow(int i, int i2, BufferOverflow bufferOverflow) {
         if (i >= 0) {
             if (i2 >= 0) {
                 // With no replay and no extra capacity, only SUSPEND is accepted, because the
@@ -370,10 +370,7 @@ public abstract class PlaybackHelper {
                     ValueErrors.throwWithValue(bufferOverflow, "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy ");
                     return null;
                 }
-                int i3 = i + i2;
-                // The total capacity is clamped when the sum overflows. For example, 1 +
-                // Integer.MAX_VALUE wraps negative and becomes Integer.MAX_VALUE.
-                return new SharedFlowImpl(i, i3 < 0 ? Integer.MAX_VALUE : i3, bufferOverflow);
+                return kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(i, i2, bufferOverflow);
             }
             Errors.throwArgumentError(NumberMessages.append(i2, "extraBufferCapacity cannot be negative, but was "));
             return null;
@@ -382,7 +379,7 @@ public abstract class PlaybackHelper {
         return null;
     }
 
-    public static SharedFlowImpl createSharedFlowWithDefaults(int i, int i2) {
+    public static kotlinx.coroutines.flow.MutableSharedFlow createSharedFlowWithDefaults(int i, int i2) {
         // i2 is a bit mask. Bit 1 selects replay 0 (else 1), bit 2 selects extra capacity 0 (else
         // i), and bit 4 selects SUSPEND (else DROP_OLDEST).
         return createSharedFlow((i2 & 1) != 0 ? 0 : 1, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? BufferOverflow.SUSPEND : BufferOverflow.DROP_OLDEST);

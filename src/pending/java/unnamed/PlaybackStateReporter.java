@@ -116,7 +116,7 @@ public final class PlaybackStateReporter {
         PlaybackStateStore stateRepository = this.stateRepository;
         String str2 = this.stationInfo.name;
         StreamErrorEvent streamErrorEvent = new StreamErrorEvent(str, str2, playbackException2);
-        SharedFlowImpl sharedFlowImpl = stateRepository.errors;
+        kotlinx.coroutines.flow.MutableSharedFlow sharedFlowImpl = stateRepository.errors;
         // The steps run in this order: emit on the error flow, log, run errorCallback, then post
         // to listeners.
         sharedFlowImpl.tryEmit(streamErrorEvent);

@@ -729,7 +729,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         getBrowseViewModel().reset();
 
         CoroutineRunner job = getBrowseViewModel().coroutineRunner();
-        TaskHandle snapshotJob = job.snapshotJob;
+        kotlinx.coroutines.Job snapshotJob = job.snapshotJob;
         if (snapshotJob != null) {
             snapshotJob.cancel(null);
         }
@@ -739,7 +739,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         job.events.invoke(new SourceSnapshotResolved(null, false));
 
         CoroutineRunner gridcoroutines = getBrowseViewModel().coroutineRunner();
-        TaskHandle loadJob = gridcoroutines.loadJob;
+        kotlinx.coroutines.Job loadJob = gridcoroutines.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }
@@ -749,14 +749,14 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         EmptyMessageResolver controller = getGridController();
         controller.listener = null;
         CoroutineRunner records = controller.viewModel.coroutineRunner();
-        TaskHandle catalogJob = records.catalogJob;
+        kotlinx.coroutines.Job catalogJob = records.catalogJob;
         if (catalogJob != null) {
             catalogJob.cancel(null);
         }
         records.catalogJob = null;
 
         CoroutineRunner browseJob = getBrowseViewModel().coroutineRunner();
-        TaskHandle resultsJob = browseJob.resultsJob;
+        kotlinx.coroutines.Job resultsJob = browseJob.resultsJob;
         if (resultsJob != null) {
             resultsJob.cancel(null);
         }
@@ -984,7 +984,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             PodcastSelection selection = createSourceRequest(getBrowseState().record.personalSource,
                     getBrowseState().record.playlistId);
             CoroutineRunner runner = vm.coroutineRunner();
-            TaskHandle previousLoad = runner.loadJob;
+            kotlinx.coroutines.Job previousLoad = runner.loadJob;
             if (previousLoad != null) {
                 previousLoad.cancel(null);
             }

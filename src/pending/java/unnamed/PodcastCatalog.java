@@ -59,12 +59,12 @@ public final class PodcastCatalog {
     public final KeyFunction feedKeyFn;
     public final KeyFunction catalogLoader;
     public final Context context;
-    public final LazyHolder spanishIndexLazy;
-    public final LazyHolder hindiIndexLazy;
-    public final LazyHolder portugueseIndexLazy;
-    public final LazyHolder russianIndexLazy;
-    public final LazyHolder bundledIndexLazy;
-    public final LazyHolder unusedIndexLazy;
+    public final kotlin.Lazy spanishIndexLazy;
+    public final kotlin.Lazy hindiIndexLazy;
+    public final kotlin.Lazy portugueseIndexLazy;
+    public final kotlin.Lazy russianIndexLazy;
+    public final kotlin.Lazy bundledIndexLazy;
+    public final kotlin.Lazy unusedIndexLazy;
 
     public PodcastCatalog(Context context, TripleArgFunction tripleArgFunction, KeyFunction keyFunction, BinaryFunctionReference binaryFunctionReference, KeyFunction keyFunction2, PodcastRepository2 podcastRepository2, KeyFunction keyFunction3, KeyFunction keyFunction4, KeyFunction keyFunction5, CatalogSource catalogSource, KeyFunction keyFunction6) {
         // Throws NullPointerException at once when context is null.
@@ -83,17 +83,17 @@ public final class PodcastCatalog {
         // Nothing is read until a holder's getValue is called. The number passed to each supplier
         // decides what that holder builds.
         PodcastCatalogSupplier podcastCatalogSupplier = new PodcastCatalogSupplier(this, 0);
-        this.bundledIndexLazy = new LazyHolder(podcastCatalogSupplier);
+        this.bundledIndexLazy = kotlin.LazyKt.lazy(podcastCatalogSupplier);
         PodcastCatalogSupplier podcastCatalogSupplier2 = new PodcastCatalogSupplier(this, 1);
-        this.hindiIndexLazy = new LazyHolder(podcastCatalogSupplier2);
+        this.hindiIndexLazy = kotlin.LazyKt.lazy(podcastCatalogSupplier2);
         PodcastCatalogSupplier podcastCatalogSupplier3 = new PodcastCatalogSupplier(this, 2);
-        this.portugueseIndexLazy = new LazyHolder(podcastCatalogSupplier3);
+        this.portugueseIndexLazy = kotlin.LazyKt.lazy(podcastCatalogSupplier3);
         PodcastCatalogSupplier podcastCatalogSupplier4 = new PodcastCatalogSupplier(this, 3);
-        this.russianIndexLazy = new LazyHolder(podcastCatalogSupplier4);
+        this.russianIndexLazy = kotlin.LazyKt.lazy(podcastCatalogSupplier4);
         PodcastCatalogSupplier podcastCatalogSupplier5 = new PodcastCatalogSupplier(this, 4);
-        this.spanishIndexLazy = new LazyHolder(podcastCatalogSupplier5);
+        this.spanishIndexLazy = kotlin.LazyKt.lazy(podcastCatalogSupplier5);
         PodcastCatalogSupplier podcastCatalogSupplier6 = new PodcastCatalogSupplier(this, 5);
-        this.unusedIndexLazy = new LazyHolder(podcastCatalogSupplier6);
+        this.unusedIndexLazy = kotlin.LazyKt.lazy(podcastCatalogSupplier6);
     }
 
     /**

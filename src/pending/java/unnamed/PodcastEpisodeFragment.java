@@ -133,7 +133,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public Snackbar retrySnackbar;
     public EditText searchInput;
     public View searchCloseButton;
-    public final LazyHolder repositoryLazy;
+    public final kotlin.Lazy repositoryLazy;
     public final Lazy queueLazy;
     /**
      * episodes holds every loaded episode. visibleEpisodes is the filtered and sorted subset.
@@ -155,7 +155,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
 
     public PodcastEpisodeFragment() {
         LazyViewModelInitializer repositoryInit = new LazyViewModelInitializer(this, 0);
-        repositoryLazy = new LazyHolder(repositoryInit);
+        repositoryLazy = kotlin.LazyKt.lazy(repositoryInit);
         LazyViewModelInitializer queueInit = new LazyViewModelInitializer(this, 1);
         queueLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, queueInit);
         visibleEpisodes = episodes = EmptyList.INSTANCE;

@@ -432,9 +432,9 @@ public final class PodcastSavedFragment extends BaseFragment {
             String metaRow = CollectionUtils.joinToString(ArrayHelpers.filterNotNull(new String[]{episodeCountText, genre, ctqueryString}), " \u2022 ", null, null, null, 62);
             String logoUrl = (show.logo != null) ? show.logo : "";
             ZeroArgAction cardClick = new FragmentItemAction(this, show, 21);
-            ZeroArgAction removeAction = new SavedStationAction(this, repository, show, 0);
-            ZeroArgAction moveUpAction = editable ? new SavedStationAction(repository, show, this, 1) : null;
-            ZeroArgAction moveDownAction = editable ? new SavedStationAction(repository, show, this, 2) : null;
+            ZeroArgAction removeAction = new FavoriteShowAction(this, repository, show, 0);
+            ZeroArgAction moveUpAction = editable ? new FavoriteShowAction(repository, show, this, 1) : null;
+            ZeroArgAction moveDownAction = editable ? new FavoriteShowAction(repository, show, this, 2) : null;
             grid.addView(createStationCard(title, metaRow, logoUrl, R.drawable.ic_star_on, cardClick, removeAction, moveUpAction, moveDownAction, getString(R.string.remove_from_favorites)));
         }
         parent.addView(grid);
@@ -464,7 +464,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                 subtitle = (episode.cst == null) ? "" : episode.cst;
             }
             String logoUrl = (episode.logo != null) ? episode.logo : "";
-            ZeroArgAction cardClick = new SavedStationAction(this, repository, episode, 3);
+            ZeroArgAction cardClick = new FavoriteShowAction(this, repository, episode, 3);
             ZeroArgAction removeAction = new SavedEpisodeAction(playlistId, this, repository, episode);
             ZeroArgAction moveUpAction = !compact ? new SavedEpisodeAction(this, repository, playlistId, episode, 1) : null;
             ZeroArgAction moveDownAction = !compact ? new SavedEpisodeAction(this, repository, playlistId, episode, 2) : null;

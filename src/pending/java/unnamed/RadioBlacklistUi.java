@@ -122,7 +122,7 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
         int maxAlbumSongs;
         CoroutineHandler coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
         LocalMusicPlatformCatalogSnapshot snapshot = (LocalMusicPlatformCatalogSnapshot) FontLoader
-                .runBlockingWith(Dispatchers.dispatcher, new StationLoader(2, null, 2));
+                .runBlockingWith(Dispatchers.dispatcher, new StationLoader(2));
         List albums = snapshot.albums;
         List artists = snapshot.artists;
         Iterator it = albums.iterator();

@@ -30,11 +30,11 @@ public final class RadioGenreViewModel extends AppViewModel {
     public boolean pendingReset;
     public volatile boolean initialized;
     public final SharedEventBus mutex;
-    public final LazyHolder playerRef;
-    public final LazyHolder favoritesRef;
-    public final LazyHolder historyRef;
-    public final LazyHolder searchRef;
-    public final LazyHolder prefsRef;
+    public final kotlin.Lazy playerRef;
+    public final kotlin.Lazy favoritesRef;
+    public final kotlin.Lazy historyRef;
+    public final kotlin.Lazy searchRef;
+    public final kotlin.Lazy prefsRef;
     public final MutableStateFlow uiStateHolder;
     public final ReadOnlyStateHolder navAdapter;
 
@@ -44,19 +44,19 @@ public final class RadioGenreViewModel extends AppViewModel {
         SharedEventBus mutex = new SharedEventBus();
         ContextServiceFactory factory1 = new ContextServiceFactory(application, 0);
         this.mutex = mutex;
-        LazyHolder playerRef = new LazyHolder(factory1);
+        kotlin.Lazy playerRef = kotlin.LazyKt.lazy(factory1);
         ContextServiceFactory factory2 = new ContextServiceFactory(application, 1);
         this.playerRef = playerRef;
-        LazyHolder favoritesRef = new LazyHolder(factory2);
+        kotlin.Lazy favoritesRef = kotlin.LazyKt.lazy(factory2);
         ContextServiceFactory factory3 = new ContextServiceFactory(application, 2);
         this.favoritesRef = favoritesRef;
-        LazyHolder historyRef = new LazyHolder(factory3);
+        kotlin.Lazy historyRef = kotlin.LazyKt.lazy(factory3);
         ContextServiceFactory factory4 = new ContextServiceFactory(application, 3);
         this.historyRef = historyRef;
-        LazyHolder searchRef = new LazyHolder(factory4);
+        kotlin.Lazy searchRef = kotlin.LazyKt.lazy(factory4);
         ContextServiceFactory factory5 = new ContextServiceFactory(application, 4);
         this.searchRef = searchRef;
-        LazyHolder prefsRef = new LazyHolder(factory5);
+        kotlin.Lazy prefsRef = kotlin.LazyKt.lazy(factory5);
         this.prefsRef = prefsRef;
         // The state starts with the path holding only the root node (-1, "Genres"). Other code
         // treats a path of size 1 as the top.

@@ -22,7 +22,7 @@ class StationLoader(
         // Throws NullPointerException when the application instance is not set yet, before any
         // loading starts.
         val repository = LibraryRepository(Objects.requireNonNull(MusicPlayerApplication.getInstance()))
-        val snapshot = ScopeBuilders.runInScope(LibrarySnapshotTask(repository, null)) as SnapshotResult
+        val snapshot = ScopeBuilders.runInScope(LibrarySnapshotTask(repository, null)) as LocalMusicPlatformCatalogSnapshot
         @Suppress("UNCHECKED_CAST")
         return (snapshot.songs as Iterable<TrackEntity>).map { song ->
             Song2().apply {

@@ -18,7 +18,7 @@ import java.util.Locale;
 public final class StationPlaybackTracker {
     public final CoroutineScope scope;
     public final PlaybackSession2 session;
-    public TaskHandle timerJob;
+    public kotlinx.coroutines.Job timerJob;
 
     public StationPlaybackTracker(CoroutineScope scope) {
         super();

@@ -31,7 +31,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val third: Any?
 
-    constructor(delayMillis: Long, onError: ResultCallback, onSuccess: ResultCallback, task: Callable<*>, completion: Continuation<*>?) : super(2, completion) {
+    constructor(delayMillis: Long, onError: Consumer2, onSuccess: Consumer2, task: Callable<*>, completion: Continuation<*>?) : super(2, completion) {
         // first is the error callback, second the success callback and third the task.
         kind = 0
         longArgument = delayMillis
@@ -61,8 +61,8 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val first = this.first
         when (kind) {
             0 -> {
-                val onError = first as ResultCallback
-                val onSuccess = second as ResultCallback
+                val onError = first as Consumer2
+                val onSuccess = second as Consumer2
                 val task = third as Callable<*>
                 return StationRefreshCoroutine(longArgument, onError, onSuccess, task, completion)
             }
@@ -73,7 +73,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return StationRefreshCoroutine(manager, stations, longArgument, station, completion, 1)
             }
             else -> {
-                val fragment = first as StationDetailsFragment
+                val fragment = first as PodcastEpisodeFragment
                 val station = second as Station
                 val context = third as Context
                 return StationRefreshCoroutine(fragment, station, longArgument, context, completion, 2)
@@ -115,7 +115,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         MediaUtils3.rethrowFailure(result)
                         value = result
                     } catch (e: Throwable) {
-                        (first as ResultCallback).accept(e)
+                        (first as Consumer2).accept(e)
                         return unit
                     }
                 } else {
@@ -140,18 +140,18 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     try {
                         val io = Dispatchers.IO
                         val task = third as Callable<*>
-                        val block = CallableBlock(task, null, 0)
+                        val block = TaskContinuation(task, null, 0)
                         label = 2
                         value = CoroutineSupport.withContext(io, block, this)
                         if (value === suspended) {
                             return suspended
                         }
                     } catch (e: Throwable) {
-                        (first as ResultCallback).accept(e)
+                        (first as Consumer2).accept(e)
                         return unit
                     }
                 }
-                (second as ResultCallback).accept(value)
+                (second as Consumer2).accept(value)
                 return unit
             }
             // The block saves on manager.dispatcher and its result is read as a Boolean. onEvent
@@ -198,7 +198,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             else -> {
                 // Loads on Dispatchers.IO, then refreshes the fragment for the station in second.
-                val fragment = first as StationDetailsFragment
+                val fragment = first as PodcastEpisodeFragment
                 val loaded: Any?
                 when (label) {
                     0 -> {
@@ -206,7 +206,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         val io = Dispatchers.IO
                         val context = third as Context
                         val station = second as Station
-                        val block = StationLoadBlock(context, station, null, 1)
+                        val block = EpisodeLoader(false, context, station, null)
                         label = 1
                         loaded = CoroutineSupport.withContext(io, block, this)
                         if (loaded === suspended) {
@@ -222,11 +222,11 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                val loadResult = loaded as StationLoadResult
+                val loadResult = loaded as EpisodeLoadResult
                 // A fragment no longer added, or an empty load, drops the result.
-                if (fragment.isAdded && !loadResult.stations.isEmpty()) {
-                    val shown = fragment.shownStations
-                    val fresh = loadResult.stations
+                if (fragment.isAdded && !loadResult.episodes.isEmpty()) {
+                    val shown = fragment.episodes
+                    val fresh = loadResult.episodes
                     // Skip the refresh when every station matches the one already shown.
                     if (shown.size == fresh.size) {
                         // Stations are compared by position, so the same stations in a different
@@ -244,7 +244,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             val pair = item as Pair<*, *>
                             val previous = pair.first as Station
                             val current = pair.second as Station
-                            if (StationDetailsFragment.stationKey(previous) != StationDetailsFragment.stationKey(current)) {
+                            if (PodcastEpisodeFragment.stationKey(previous) != PodcastEpisodeFragment.stationKey(current)) {
                                 differs = true
                                 break
                             }
@@ -272,7 +272,7 @@ class StationRefreshCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     // A list whose size differs is always applied.
-                    fragment.applyStations(second as Station, false, loadResult, longArgument, "explicit_refresh", false)
+                    fragment.handleEpisodesLoaded(second as Station, false, loadResult, longArgument, "explicit_refresh", false)
                 }
                 return unit
             }

@@ -8,7 +8,7 @@ import com.privelor.jukebox.model.Station;
 public final class StationViewModel extends AppViewModel {
     public final Context appContext;
     public final DownloadDeps repository;
-    public TaskHandle stationStore;
+    public kotlinx.coroutines.Job stationStore;
 
     public StationViewModel(Application application) {
         // getClass() throws NullPointerException on a null application.

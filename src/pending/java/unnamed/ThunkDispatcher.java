@@ -80,7 +80,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 return ((Iterable) obj).iterator();
             case 9:
                 // A null handle means no job, so nothing is cancelled.
-                Job job = (TaskHandle) ((ListenerBundle) obj).handle;
+                Job job = (kotlinx.coroutines.Job) ((ListenerBundle) obj).handle;
                 if (job != null) {
                     job.cancel(null);
                 }

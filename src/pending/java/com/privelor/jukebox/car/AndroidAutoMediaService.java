@@ -1210,7 +1210,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         Object obj;
         try {
             CoroutineHandler coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
-            obj = (List) FontLoader.runInContext(DispatcherHolder.IO, new StationLoader(2, null, 0));
+            obj = (List) FontLoader.runInContext(DispatcherHolder.IO, new StationLoader(0));
         } catch (Throwable th) {
             obj = new Result.Failure(th);
         }
