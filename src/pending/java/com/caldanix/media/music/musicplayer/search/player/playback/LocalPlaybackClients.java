@@ -1,33 +1,21 @@
 package com.caldanix.media.music.musicplayer.search.player.playback;
 
-<<<<<<< HEAD
-import unnamed.RadioStreamUtils;
-=======
 import kotlin.LazyThreadSafetyMode;
 import kotlin.LazyKt;
 import kotlin.Lazy;
->>>>>>> main
 import unnamed.ValueSupplier3;
 
 public final class LocalPlaybackClients {
     public static final LocalPlaybackClients INSTANCE = new LocalPlaybackClients();
 
-<<<<<<< HEAD
-    private static final kotlin.Lazy activeLazy;
-=======
     private static final Lazy activeLazy;
->>>>>>> main
 
     private LocalPlaybackClients() {}
 
     static {
-<<<<<<< HEAD
-        activeLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ValueSupplier3(11));
-=======
         activeLazy = LazyKt.lazy(
                 LazyThreadSafetyMode.SYNCHRONIZED,
                 new ValueSupplier3(11));
->>>>>>> main
     }
 
     /**
