@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class Constants2 {
 
-   public static final CoroutineHandler DEFAULT_LOG_LEVEL = CoroutineHandler.DEFAULT;
+   public static final kotlinx.coroutines.CoroutineDispatcher DEFAULT_LOG_LEVEL = kotlinx.coroutines.Dispatchers.getDefault();
 
    static {
       int level = LogConstants.LEVEL;

@@ -11,6 +11,6 @@ public abstract class LocaleUtil {
         language.getClass();
         // true only when fallbackLang normalizes to the same language.
         CountryCode code = StationLocaleUtils.resolveLocale(str, language, fallbackLang != null && BitmapUtils.normalizeLanguage(fallbackLang).equals(BitmapUtils.normalizeLanguage(language)));
-        return new LocaleChoice(code.first, code.second);
+        return new LocaleChoice(code.country, code.language);
     }
 }

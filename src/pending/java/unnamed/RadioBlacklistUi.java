@@ -120,7 +120,7 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
      */
     public static final LocalMusicLibraryMetrics computeLibraryMetrics() {
         int maxAlbumSongs;
-        CoroutineHandler coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
+        kotlinx.coroutines.CoroutineDispatcher coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
         LocalMusicPlatformCatalogSnapshot snapshot = (LocalMusicPlatformCatalogSnapshot) FontLoader
                 .runBlockingWith(Dispatchers.dispatcher, new StationLoader(2));
         List albums = snapshot.albums;

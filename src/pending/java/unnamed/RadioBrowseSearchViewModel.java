@@ -35,7 +35,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
 
     public RadioBrowseSearchViewModel(Application app) {
         super(app);
-        CoroutineHandler dispatcher = Constants2.DEFAULT_LOG_LEVEL;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Constants2.DEFAULT_LOG_LEVEL;
         this.scope = Dispatchers.INSTANCE;
         this.appContext = app.getApplicationContext();
         new AppDataSource(Objects.requireNonNull(app.getApplicationContext()), null, 6);

@@ -146,21 +146,21 @@ public abstract class RadioGenres {
   static {
     // This one set instance is shared by all English-language entries.
     Set englishGenres =
-        SetUtils.setOf(new String[] {"hits", "pop", "dance", "rock", "oldies", "ambient_chill"});
+        kotlin.collections.SetsKt.setOf(new String[] {"hits", "pop", "dance", "rock", "oldies", "ambient_chill"});
     CountryLanguages[] entries = new CountryLanguages[] {
       new CountryLanguages("AU/en", englishGenres),
-      new CountryLanguages("BR/pt", SetUtils.setOf(new String[] {"pop", "rock"})),
+      new CountryLanguages("BR/pt", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock"})),
       new CountryLanguages("CA/en", englishGenres),
       new CountryLanguages(
-          "DE/de", SetUtils.setOf(new String[] {"pop", "rock", "dance", "oldies"})),
-      new CountryLanguages("FR/fr", SetUtils.setOf(new String[] {"pop", "rock", "dance"})),
+          "DE/de", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance", "oldies"})),
+      new CountryLanguages("FR/fr", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance"})),
       new CountryLanguages("GB/en", englishGenres),
-      new CountryLanguages("IT/it", SetUtils.setOf(new String[] {"pop", "rock", "dance"})),
+      new CountryLanguages("IT/it", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance"})),
       new CountryLanguages(
-          "MX/es", SetUtils.setOf(new String[] {"pop", "rock", "dance", "oldies"})),
+          "MX/es", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance", "oldies"})),
       new CountryLanguages("NG/en", englishGenres),
       new CountryLanguages(
-          "RU/ru", SetUtils.setOf(new String[] {"pop", "rock", "dance"})),
+          "RU/ru", kotlin.collections.SetsKt.setOf(new String[] {"pop", "rock", "dance"})),
       new CountryLanguages("SG/en", englishGenres),
       new CountryLanguages("US/en", englishGenres),
       new CountryLanguages("ZA/en", englishGenres)

@@ -96,6 +96,17 @@ public final class RadioPlaybackUtils {
         return (service != null ? Float.valueOf(AudioUtil.getPlaybackSpeed(context, service.player, service.isCurrentStationMatching())) : result).floatValue();
     }
 
+    /**
+     * Whether the active radio player can seek: a podcast episode or recording with a known
+     * length, never a live stream. False with no service or player.
+     */
+    public static boolean isSeekable() {
+        RadioPlaybackService2 service = RadioPlaybackService2.activeService;
+        ExoPlayer player = service != null ? service.player : null;
+        return player != null && player.isCurrentMediaItemSeekable() && !player.isCurrentMediaItemLive()
+                && player.getDuration() > 0L;
+    }
+
     public static long getPlayerPosition() {
         long position = 0L;
         Number result = 0L;
@@ -103,7 +114,7 @@ public final class RadioPlaybackUtils {
         if (service != null) {
             ExoPlayer player = service.player;
             if (player != null) {
-                long reported = ((PlayerImpl) player).readPosition();
+                long reported = player.getCurrentPosition();
                 // A negative reported position and a missing player both give 0.
                 if (reported >= 0L) {
                     position = reported;
@@ -190,7 +201,7 @@ public final class RadioPlaybackUtils {
                 PlaybackRuntimeState runtimeState = service.playbackRuntimeState;
                 if (runtimeState != null) {
                     boolean isReady = runtimeState.playing;
-                    int stateCode = runtimeState.state;
+                    int stateCode = runtimeState.playbackState;
                     if (!isReady && stateCode == 2) {
                         buffering = true;
                     } else {
@@ -217,7 +228,7 @@ public final class RadioPlaybackUtils {
                 if (runtimeState != null) {
                     boolean isReady = runtimeState.playing;
                     boolean isActive = runtimeState.playWhenReady;
-                    int stateCode = runtimeState.state;
+                    int stateCode = runtimeState.playbackState;
                     // Operators bind as playing, or playWhenReady with state 3 or 2.
                     if (isReady || isActive && (stateCode == 3 || stateCode == 2)) {
                         active = true;

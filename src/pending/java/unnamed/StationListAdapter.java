@@ -27,7 +27,6 @@ import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import j$.util.DesugarCollections;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -277,7 +276,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Keyed by object identity, not Station.equals, so equal but distinct Station objects each
         // get their own entry. The map is wrapped as synchronized and is cleared on every submit
         // and on detach.
-        this.keyCache = DesugarCollections.synchronizedMap(new IdentityHashMap<Station, String>());
+        this.keyCache = java.util.Collections.synchronizedMap(new IdentityHashMap<Station, String>());
         this.nonAlnumPattern = Pattern.compile("[^a-z0-9]+");
         this.whitespacePattern = Pattern.compile("\\s+");
         this.worker = Executors.newSingleThreadExecutor();

@@ -125,7 +125,7 @@ public final class TaskRunnable4 implements Runnable {
             case 0: {
                 final AndroidAutoMediaService androidAutoMediaService = (AndroidAutoMediaService) this.first;
                 final String parentId = (String) this.third;
-                final DeferredResult deferredResult = (DeferredResult) this.second;
+                final androidx.media.MediaBrowserServiceCompat.Result deferredResult = (androidx.media.MediaBrowserServiceCompat.Result) this.second;
                 // Start time for the load duration logged below.
                 final long currentTimeMillis = System.currentTimeMillis();
                 Object loaded;
@@ -135,23 +135,23 @@ public final class TaskRunnable4 implements Runnable {
                 catch (Throwable t) {
                     // Any throwable is captured so the deferred result is always completed. A
                     // failed load yields an empty list instead of an exception.
-                    loaded = new Result.Failure(t);
+                    loaded = new ResultFailure(t);
                 }
-                final Throwable failure = ResultUtils.exceptionOrNull(loaded);
+                final Throwable failure = ResultFailureExtractor.exceptionOrNull(loaded);
                 if (failure != null) {
                     AppLog.w("AndroidAutoMedia", "Android Auto load failed parent=" + parentId, failure);
                 }
-                final fh1 empty = fh1.i;
-                final Collection collection = (Collection) (loaded instanceof Result.Failure ? empty : loaded);
+                final java.util.List empty = java.util.Collections.emptyList();
+                final Collection collection = (Collection) (loaded instanceof ResultFailure ? empty : loaded);
                 // Copied into a new ArrayList whether the source was the loaded collection or the
                 // empty one.
                 final ArrayList items = new ArrayList<>(collection);
                 final int size = items.size();
                 final long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 CommonUtils2.logAppendedLong(
-                        LogText.concatWithCount(size, "Android Auto load parent=", parentId, " count=", " loadMs="),
+                        AppUtils2.newBuilderWithInt(size, "Android Auto load parent=", parentId, " count=", " loadMs="),
                         elapsed, "AndroidAutoMedia");
-                deferredResult.complete(items);
+                deferredResult.sendResult(items);
                 return;
             }
             case 1: {

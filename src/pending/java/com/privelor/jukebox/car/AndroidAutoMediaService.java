@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
+
+import androidx.media.MediaBrowserServiceCompat;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
@@ -31,7 +33,6 @@ import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.model.Station;
 
-import j$.util.DesugarCollections;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -67,38 +68,32 @@ import unnamed.AutoMediaTask;
 import unnamed.AutoPermissionChecker;
 import unnamed.AutoServiceAction;
 import unnamed.BrowseEntry;
-import unnamed.BrowserServiceImpl;
 import unnamed.CacheRequest;
 import unnamed.CarSongItem;
 import unnamed.CarStationItem;
-import unnamed.CatalogKeys;
-import unnamed.ChildLoader;
+import unnamed.CountryCode;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.ComparatorKey;
 import unnamed.CompletableResult;
 import unnamed.Constants2;
-import unnamed.CoroutineHandler;
-import unnamed.CountryCode;
 import unnamed.CursorUtils;
-import unnamed.DeferredResult;
 import unnamed.DispatchRunnable2;
-import unnamed.DispatcherHolder;
 import unnamed.EmptyContext;
 import unnamed.EmptyItems;
-import unnamed.ErrorHelper;
 import unnamed.FeaturedStationLoader;
 import unnamed.FontLoader;
 import unnamed.LabeledText;
 import unnamed.LocalConnectionCallback;
+import unnamed.LocaleUtils;
 import unnamed.LocalPlayAction;
 import unnamed.Logger2;
 import unnamed.MediaServiceCallback;
 import unnamed.MediaUiUtils;
 import unnamed.MessageFormatter;
 import unnamed.MetadataUpdateTask;
-import unnamed.MutableStateHolder;
 import unnamed.OneArgFunction;
+import unnamed.MediaUtils3;
 import unnamed.PackageValidator;
 import unnamed.PendingStationTask;
 import unnamed.PlaybackListenerDispatcher;
@@ -112,11 +107,10 @@ import unnamed.RadioPlaybackUtils;
 import unnamed.RadioPlaylistRepo;
 import unnamed.RadioStreamUtils;
 import unnamed.RadioUtils;
-import unnamed.ResultUtils;
+import unnamed.ResultFailure;
+import unnamed.ResultFailureExtractor;
 import unnamed.ScoredSong;
-import unnamed.ServiceTask;
-import unnamed.SessionTokenRunnable;
-import unnamed.SetUtils;
+import unnamed.ReconnectRunnable;
 import unnamed.Song2;
 import unnamed.StationLoader;
 import unnamed.StationLocaleUtils;
@@ -134,7 +128,7 @@ import unnamed.VoiceSearchRequest;
  * local songs. It mirrors whichever player is active into one MediaSessionCompat, and it maps the
  * media ids it hands out back to queue entries through the four synchronized item maps.
  */
-public final class AndroidAutoMediaService extends ChildLoader {
+public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
 
     /**
      * Media ids take the shape "prefix|scope|index|key". playMediaId dispatches on the prefix. The
@@ -266,10 +260,10 @@ public final class AndroidAutoMediaService extends ChildLoader {
      * that the item was listed with. Iteration over the key sets is done while holding the map's
      * own lock, which a synchronized map requires.
      */
-    public final Map radioItems = DesugarCollections.synchronizedMap(new LinkedHashMap<>());
-    public final Map localItems = DesugarCollections.synchronizedMap(new LinkedHashMap<>());
-    public final Map podcastShows = DesugarCollections.synchronizedMap(new LinkedHashMap<>());
-    public final Map podcastEpisodes = DesugarCollections.synchronizedMap(new LinkedHashMap<>());
+    public final Map radioItems = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map localItems = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map podcastShows = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map podcastEpisodes = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     public final LocalPlaybackClient localPlaybackClient = LocalPlaybackClients.getActive();
     public final LocalPlaybackConnection localPlaybackConnections = LocalPlaybackConnections.getActive();
     /**
@@ -309,26 +303,26 @@ public final class AndroidAutoMediaService extends ChildLoader {
 
     public final LocalConnectionCallback localConnectionCallback = new LocalConnectionCallback(this);
 
-    public final ServiceTask reconnectTask = new ServiceTask(this, 0);
+    public final ReconnectRunnable reconnectTask = new ReconnectRunnable(this, 0);
 
-    public final ServiceTask snapshotRefreshTask = new ServiceTask(this, 1);
+    public final ReconnectRunnable snapshotRefreshTask = new ReconnectRunnable(this, 1);
 
     public final AndroidAutoPlayerListener playerStateListener = new AndroidAutoPlayerListener(this);
 
     public final AutoMediaSessionCallback mediaSessionCallback = new AutoMediaSessionCallback(this);
 
     static {
-        radioKeywords = SetUtils.setOf(new String[]{"radio", "station", "fm", "am"});
-        radioPlayKeywords = SetUtils.setOf(new String[]{"play", "radio", "station", "stations"});
-        podcastKeywords = SetUtils.setOf(new String[]{"podcast", "episode"});
-        podcastPlayKeywords = SetUtils.setOf(new String[]{"play", "podcast", "podcasts", "episode", "episodes"});
-        audioExtensions = SetUtils.setOf(new String[]{"aac", "ac3", "aif", "aiff", "amr",
+        radioKeywords = kotlin.collections.SetsKt.setOf(new String[]{"radio", "station", "fm", "am"});
+        radioPlayKeywords = kotlin.collections.SetsKt.setOf(new String[]{"play", "radio", "station", "stations"});
+        podcastKeywords = kotlin.collections.SetsKt.setOf(new String[]{"podcast", "episode"});
+        podcastPlayKeywords = kotlin.collections.SetsKt.setOf(new String[]{"play", "podcast", "podcasts", "episode", "episodes"});
+        audioExtensions = kotlin.collections.SetsKt.setOf(new String[]{"aac", "ac3", "aif", "aiff", "amr",
                 "ape", "au", "caf", "dff", "dsd", "dsf",
                 "flac", "m4a", "m4b", "m4p", "mid", "midi",
                 "mka", "mp2", "mp3", "oga", "ogg", "opus",
                 "ra", "wav", "wave", "wma"});
 
-        videoExtensions = SetUtils.setOf(new String[]{
+        videoExtensions = kotlin.collections.SetsKt.setOf(new String[]{
                 "3g2", "3gp", "avi", "divx", "f4v", "flv", "m2ts", "m4v", "mkv",
                 "mov", "mp4", "mpeg", "mpg", "mts", "ogv", "ts", "vob", "webm", "wmv"});
         // Both shared lists start as the common empty list, so getRadioList and getLocalList never
@@ -926,7 +920,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             j3 |= 0x148L;
         }
         // The position is only read for podcasts. Every other mode reports -1.
-        long playbackPosition = this.playbackMode == PlaybackMode.PODCAST ? RadioPlaybackUtils.getPlaybackState() : -1L;
+        long playbackPosition = this.playbackMode == PlaybackMode.PODCAST ? RadioPlaybackUtils.getPlayerPosition() : -1L;
         String str3 = str != null ? str.toString() : null;
         if (str3 == null) {
             str3 = "";
@@ -977,9 +971,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
             obj = filtered;
             AppLog.d(AUTO_TAG, "Android Auto cached recommended search reason=" + str + " source=" + entry.source + " rows=" + filtered.size());
         } catch (Throwable th) {
-            obj = new Result.Failure(th);
+            obj = new ResultFailure(th);
         }
-        Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
+        Throwable exceptionOrNull = ResultFailureExtractor.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
             AppLog.w(AUTO_TAG, "Android Auto cached recommended search failed reason=".concat(str), exceptionOrNull);
             obj = EmptyItems.INSTANCE;
@@ -1009,11 +1003,11 @@ public final class AndroidAutoMediaService extends ChildLoader {
                         obj = empty;
                     }
                 } catch (Throwable th) {
-                    obj = new Result.Failure(th);
+                    obj = new ResultFailure(th);
                 }
                 // A failure while reading the player queue counts as an empty queue, which lets
                 // the recent stations fallback take over.
-                ArrayList filterNonPodcasts = filterNonPodcasts("active_radio", (List) (!(obj instanceof Result.Failure) ? obj : empty));
+                ArrayList filterNonPodcasts = filterNonPodcasts("active_radio", (List) (!(obj instanceof ResultFailure) ? obj : empty));
                 List recentStations = loadRecentStations();
                 List chosen = loadCachedRecommended;
                 if (((Collection) loadCachedRecommended).isEmpty()) {
@@ -1068,9 +1062,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                     PlaybackSuspendLambda stringsForLocale = new PlaybackSuspendLambda(catalog, deviceLocale, null, 2);
                     obj = (List) FontLoader.runInContext(EmptyContext.INSTANCE, stringsForLocale);
                 } catch (Throwable th) {
-                    obj = new Result.Failure(th);
+                    obj = new ResultFailure(th);
                 }
-                Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
+                Throwable exceptionOrNull = ResultFailureExtractor.exceptionOrNull(obj);
                 if (exceptionOrNull != null) {
                     AppLog.w("AutoPodcastCatalog", "Android Auto cached podcast catalog failed", exceptionOrNull);
                     obj = EmptyItems.INSTANCE;
@@ -1209,12 +1203,12 @@ public final class AndroidAutoMediaService extends ChildLoader {
         synchronized (StationPlaybackUtils.class) {}
         Object obj;
         try {
-            CoroutineHandler coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
-            obj = (List) FontLoader.runInContext(DispatcherHolder.IO, new StationLoader(0));
+            kotlinx.coroutines.CoroutineDispatcher coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
+            obj = (List) FontLoader.runInContext(kotlinx.coroutines.Dispatchers.getIO(), new StationLoader(0));
         } catch (Throwable th) {
-            obj = new Result.Failure(th);
+            obj = new ResultFailure(th);
         }
-        Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
+        Throwable exceptionOrNull = ResultFailureExtractor.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
             AppLog.w(AUTO_TAG, "Android Auto local songs load failed", exceptionOrNull);
             obj = EmptyItems.INSTANCE;
@@ -1283,9 +1277,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 try {
                     obj = radioPlaybackService.getCurrentQueueSnapshot();
                 } catch (Throwable th) {
-                    obj = new Result.Failure(th);
+                    obj = new ResultFailure(th);
                 }
-                List list = (List) (obj instanceof Result.Failure ? EmptyItems.INSTANCE : obj);
+                List list = (List) (obj instanceof ResultFailure ? EmptyItems.INSTANCE : obj);
                 int currentIndex = radioPlaybackService.getCurrentIndex();
                 Station station = (Station) CollectionUtils.getOrNull(findStationIndex(radioPlaybackService.getCurrentStationId(), currentIndex, list), list);
                 // An episode at the resolved index, or a podcast-style current id, switches the
@@ -1470,9 +1464,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 AndroidCompat.startServiceCompat(this, intent);
                 obj2 = Unit.INSTANCE;
             } catch (Throwable th) {
-                obj2 = new Result.Failure(th);
+                obj2 = new ResultFailure(th);
             }
-            Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj2);
+            Throwable exceptionOrNull = ResultFailureExtractor.exceptionOrNull(obj2);
             if (exceptionOrNull != null) {
                 AppLog.w(AUTO_TAG, "Android Auto podcast start failed", exceptionOrNull);
                 cancelPendingTask();
@@ -1486,9 +1480,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
             try {
                 obj = bindService(intent, androidAutoConnection, 1);
             } catch (Throwable th2) {
-                obj = new Result.Failure(th2);
+                obj = new ResultFailure(th2);
             }
-            Throwable exceptionOrNull2 = ResultUtils.exceptionOrNull(obj);
+            Throwable exceptionOrNull2 = ResultFailureExtractor.exceptionOrNull(obj);
             if (exceptionOrNull2 != null) {
                 AppLog.w(AUTO_TAG, "Android Auto podcast bind failed", exceptionOrNull2);
                 cancelPendingTask();
@@ -1519,9 +1513,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                     AndroidCompat.startServiceCompat(this, intent);
                     started = Unit.INSTANCE;
                 } catch (Throwable th) {
-                    started = new Result.Failure(th);
+                    started = new ResultFailure(th);
                 }
-                Throwable exceptionOrNull = ResultUtils.exceptionOrNull(started);
+                Throwable exceptionOrNull = ResultFailureExtractor.exceptionOrNull(started);
                 if (exceptionOrNull != null) {
                     AppLog.w(AUTO_TAG, "Android Auto radio start failed", exceptionOrNull);
                     cancelPendingTask();
@@ -1533,9 +1527,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 try {
                     obj = bindService(intent, androidAutoConnection, 1);
                 } catch (Throwable th2) {
-                    obj = new Result.Failure(th2);
+                    obj = new ResultFailure(th2);
                 }
-                Throwable exceptionOrNull2 = ResultUtils.exceptionOrNull(obj);
+                Throwable exceptionOrNull2 = ResultFailureExtractor.exceptionOrNull(obj);
                 if (exceptionOrNull2 != null) {
                     AppLog.w(AUTO_TAG, "Android Auto radio bind failed", exceptionOrNull2);
                     cancelPendingTask();
@@ -1742,7 +1736,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
 
     // Only the system, this app, platform-signed callers and allow-listed certificates may browse
     @Override
-    public final MutableStateHolder onGetRoot(int i, String str) {
+    public final MediaBrowserServiceCompat.BrowserRoot onGetRoot(String str, int i, Bundle rootHints) {
         // Uid 1000 and the app's own uid are accepted with no certificate check. Other callers are
         // accepted when their first signature equals the first signature of the "android" package.
         PackageValidator validator = this.packageValidator;
@@ -1791,7 +1785,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
                     AppLog.w(AUTO_TAG, "Android Auto browser rejected caller=" + str + " uid=" + i);
                     // Rejected callers still get a root, but it is the empty one, so they can
                     // connect and see no content.
-                    return new MutableStateHolder(17, KEEPER_SYNCHRONOUS, null, false);
+                    return new MediaBrowserServiceCompat.BrowserRoot(KEEPER_SYNCHRONOUS, null);
                 }
             }
         }
@@ -1817,7 +1811,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
         Bundle bundle = new Bundle();
         // This extra tells the browser that search is supported for this root.
         bundle.putBoolean("android.media.browse.SEARCH_SUPPORTED", true);
-        return new MutableStateHolder(17, PREFIX_ROOT, bundle, false);
+        return new MediaBrowserServiceCompat.BrowserRoot(PREFIX_ROOT, bundle);
     }
 
     /**
@@ -1852,7 +1846,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
      * browse executor, which also serializes loads.
      */
     @Override
-    public final void onLoadChildren(String str, DeferredResult deferredResult) {
+    public final void onLoadChildren(String str, MediaBrowserServiceCompat.Result deferredResult) {
         deferredResult.detach();
         Executor executor = this.executor;
         if (executor != null) {
@@ -1882,7 +1876,7 @@ public final class AndroidAutoMediaService extends ChildLoader {
             }
         }
         if (arrayList.isEmpty() || i < 0 || i >= arrayList.size()) {
-            reportError(RadioStreamUtils.toStreamError(CursorUtils.errorCode(null, true)));
+            reportError(RadioStreamUtils.toStreamError(CursorUtils.fromPlaybackException(null, true)));
             return;
         }
         Station station2 = (Station) arrayList.get(i);
@@ -2215,10 +2209,10 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             recent = new RadioPlaylistRepo(this).loadRecentStations(false);
         } catch (Throwable th) {
-            recent = new Result.Failure(th);
+            recent = new ResultFailure(th);
         }
         Object empty = EmptyItems.INSTANCE;
-        List list = (List) (recent instanceof Result.Failure ? empty : recent);
+        List list = (List) (recent instanceof ResultFailure ? empty : recent);
         Object queue;
         try {
             RadioPlaybackService2 current = RadioPlaybackUtils.getRadioService();
@@ -2231,9 +2225,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 queue = empty;
             }
         } catch (Throwable th2) {
-            queue = new Result.Failure(th2);
+            queue = new ResultFailure(th2);
         }
-        return CollectionUtils.take(mergeUniqueStations((List) (!(queue instanceof Result.Failure) ? queue : empty), list, loadFavorites()), 50);
+        return CollectionUtils.take(mergeUniqueStations((List) (!(queue instanceof ResultFailure) ? queue : empty), list, loadFavorites()), 50);
     }
 
     /**
@@ -2315,9 +2309,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             obj = new StationRepository(this).getFavoriteStations();
         } catch (Throwable th) {
-            obj = new Result.Failure(th);
+            obj = new ResultFailure(th);
         }
-        Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
+        Throwable exceptionOrNull = ResultFailureExtractor.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
             AppLog.w(AUTO_TAG, "Android Auto favorites load failed", exceptionOrNull);
             obj = EmptyItems.INSTANCE;
@@ -2477,9 +2471,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             obj = radioPlaybackService.getCurrentQueueSnapshot();
         } catch (Throwable th) {
-            obj = new Result.Failure(th);
+            obj = new ResultFailure(th);
         }
-        Iterable iterable = (Iterable) (obj instanceof Result.Failure ? EmptyItems.INSTANCE : obj);
+        Iterable iterable = (Iterable) (obj instanceof ResultFailure ? EmptyItems.INSTANCE : obj);
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
             if (isPodcastEpisode((Station) next)) {
@@ -2491,16 +2485,16 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             obj4 = radioPlaybackService.getCurrentIndex();
         } catch (Throwable th) {
-            obj4 = new Result.Failure(th);
+            obj4 = new ResultFailure(th);
         }
-        int intValue = ((Number) (obj4 instanceof Result.Failure ? Integer.valueOf(-1) : obj4)).intValue();
+        int intValue = ((Number) (obj4 instanceof ResultFailure ? Integer.valueOf(-1) : obj4)).intValue();
         Object obj5;
         try {
             obj5 = radioPlaybackService.getCurrentStationId();
         } catch (Throwable th) {
-            obj5 = new Result.Failure(th);
+            obj5 = new ResultFailure(th);
         }
-        String stationId = (String) (obj5 instanceof Result.Failure ? "" : obj5);
+        String stationId = (String) (obj5 instanceof ResultFailure ? "" : obj5);
         int findStationIndex = findStationIndex(stationId, intValue, arrayList);
         Station station2 = (Station) CollectionUtils.getOrNull(findStationIndex, arrayList);
         this.playbackMode = PlaybackMode.PODCAST;
@@ -2669,10 +2663,8 @@ public final class AndroidAutoMediaService extends ChildLoader {
         if (token != null) {
             // The session token can be set only once. A second token, or a null one, throws
             // instead of replacing it.
-            if (sessionToken == null) {
-                sessionToken = token;
-                BrowserServiceImpl impl = this.serviceImpl;
-                impl.service.handler.postTask(new SessionTokenRunnable(impl, token));
+            if (getSessionToken() == null) {
+                setSessionToken(token);
                 // An initial state is published before the local listener and the snapshot tasks
                 // start, so the car never sees a session without a state.
                 publishPlaybackState(this, 0, 0L, 14);
@@ -2681,10 +2673,9 @@ public final class AndroidAutoMediaService extends ChildLoader {
                 requestSnapshotRefresh("create", false);
                 return;
             }
-            ErrorHelper.illegalState("The session token has already been set");
-            return;
+            throw new IllegalStateException("The session token has already been set");
         }
-        ErrorHelper.illegalArgument("Session token may not be null");
+        throw new IllegalArgumentException("Session token may not be null");
     }
 
     /**
@@ -2789,24 +2780,24 @@ public final class AndroidAutoMediaService extends ChildLoader {
         try {
             snapshot = radioPlaybackService.getCurrentQueueSnapshot();
         } catch (Throwable th) {
-            snapshot = new Result.Failure(th);
+            snapshot = new ResultFailure(th);
         }
-        List list = (List) (ResultUtils.exceptionOrNull(snapshot) != null ? EmptyItems.INSTANCE : snapshot);
+        List list = (List) (ResultFailureExtractor.exceptionOrNull(snapshot) != null ? EmptyItems.INSTANCE : snapshot);
         int playbackState = playbackStateAndroidAuto(radioPlaybackService);
         Object index;
         try {
             index = radioPlaybackService.getCurrentIndex();
         } catch (Throwable th) {
-            index = new Result.Failure(th);
+            index = new ResultFailure(th);
         }
-        int intValue = ((Number) (ResultUtils.exceptionOrNull(index) != null ? Integer.valueOf(-1) : index)).intValue();
+        int intValue = ((Number) (ResultFailureExtractor.exceptionOrNull(index) != null ? Integer.valueOf(-1) : index)).intValue();
         Object currentStationId;
         try {
             currentStationId = radioPlaybackService.getCurrentStationId();
         } catch (Throwable th) {
-            currentStationId = new Result.Failure(th);
+            currentStationId = new ResultFailure(th);
         }
-        String stationId = (String) (ResultUtils.exceptionOrNull(currentStationId) != null ? "" : currentStationId);
+        String stationId = (String) (ResultFailureExtractor.exceptionOrNull(currentStationId) != null ? "" : currentStationId);
         Station station = (Station) CollectionUtils.getOrNull(findStationIndex(stationId, intValue, list), list);
         if (!isPodcastId(stationId) && (station == null || !isPodcastStation(station))) {
             ArrayList radioQueue = filterNonPodcasts("mirror_queue", list);
@@ -2970,22 +2961,22 @@ public final class AndroidAutoMediaService extends ChildLoader {
      * replaces the resolved one, and the override flag is passed on as well.
      */
     public final AlbumBrowse loadCatalog() throws IOException, JSONException {
-        String countryCode = CountryCode.getCountryCode(this);
-        String country = StationLocaleUtils.getCountryOrDefault(this, countryCode);
+        String countryCode = MediaUtils3.getCountryCode(this);
+        String country = LocaleUtils.getCountryOrDefault(this, countryCode);
         String language = Locale.getDefault().getLanguage();
-        String resolveLanguage = StationLocaleUtils.resolveLanguage(
+        String resolveLanguage = LocaleUtils.resolveLanguage(
             this,
             country,
-            StationLocaleUtils.getLanguage(this, language),
+            LocaleUtils.getLanguage(this, language),
             (Collection) new FeaturedStationLoader(this).loadLanguagesForCountry(country)
         );
-        String overrideLanguage = StationLocaleUtils.getOverrideLanguage(this);
-        ValuePair catalogKeys = CatalogKeys.resolve(
+        String overrideLanguage = LocaleUtils.getOverrideLanguage(this);
+        CountryCode catalogKeys = StationLocaleUtils.resolveLocale(
             country,
             overrideLanguage != null ? overrideLanguage : resolveLanguage,
-            StationLocaleUtils.getOverrideLanguage(this) != null
+            LocaleUtils.getOverrideLanguage(this) != null
         );
-        return new AlbumBrowse(catalogKeys.first, catalogKeys.second);
+        return new AlbumBrowse(catalogKeys.country, catalogKeys.language);
     }
 
     /**
@@ -3093,13 +3084,13 @@ public final class AndroidAutoMediaService extends ChildLoader {
             try {
                 obj = this.localPlaybackConnections.bind(this, this.localConnectionCallback);
             } catch (Throwable th) {
-                obj = new Result.Failure(th);
+                obj = new ResultFailure(th);
             }
-            Throwable exceptionOrNull = ResultUtils.exceptionOrNull(obj);
+            Throwable exceptionOrNull = ResultFailureExtractor.exceptionOrNull(obj);
             if (exceptionOrNull != null) {
                 AppLog.w(AUTO_TAG, "Android Auto local bind failed", exceptionOrNull);
             }
-            LocalPlaybackConnectionHandle localPlaybackConnectionHandle = (LocalPlaybackConnectionHandle) (obj instanceof Result.Failure ? null : obj);
+            LocalPlaybackConnectionHandle localPlaybackConnectionHandle = (LocalPlaybackConnectionHandle) (obj instanceof ResultFailure ? null : obj);
             this.localConnectionHandle = localPlaybackConnectionHandle;
             if (localPlaybackConnectionHandle == null) {
                 this.pendingLocalCommands.clear();
