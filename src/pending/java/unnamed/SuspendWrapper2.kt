@@ -3,6 +3,10 @@ package unnamed
 import com.music.browse3.LocalMusicDeleteConsentException
 import com.music.browse3.LocalMusicTagWriteConsentException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Merged suspend block. Variants: 0=loadPage(repo,action), 1=evictPage(repo,op),
@@ -89,7 +93,7 @@ class SuspendWrapper2 private constructor(
         val mu = repo.tagWriteLock
         mu.lock()
         try {
-            AppLogger.runWith(repo.ioContext, WriteTagBlock(action, repo, null))
+            withContext(repo.ioContext, WriteTagBlock(action, repo, null) as suspend CoroutineScope.() -> Any?)
             val lib = repo.library
             // This runs only when the write block returned without throwing, and it drops the
             // cached library.
@@ -112,10 +116,10 @@ class SuspendWrapper2 private constructor(
     private suspend fun deleteConsent() {
         val controller = target as ControllerBundle
         val key = argument as CacheKey2
-        val mu = controller.deleteLock as SuspendLock
+        val mu = controller.deleteLock as Mutex
         mu.lock()
         try {
-            AppLogger.runWith(controller.ioContext as DispatchContext, FlowOperator2(controller, key, null, 6))
+            withContext(controller.ioContext as CoroutineContext, FlowOperator2(controller, key, null, 6) as suspend CoroutineScope.() -> Any?)
             val lib = controller.library as LibraryRepository
             // As in writeTag, the library is invalidated only after the delete block succeeds.
             lib.generation.incrementAndGet()
