@@ -13,66 +13,66 @@ public abstract class RadioGenreCatalog {
 
     static {
         // Several countries share identical arguments, but each list comes from its own
-        // GenreLists.of call.
-        List pkk = GenreLists.of("International", "Hindi", new GenreEntry("International", "Bollywood"));
+        // list.
+        List pkk = java.util.Arrays.asList(new CountryLanguages("International", "Hindi"), new CountryLanguages("International", "Bollywood"));
         CountryLanguages pk = new CountryLanguages("PK", pkk);
-        List npk = GenreLists.of("International", "Hindi", new GenreEntry("International", "Bollywood"));
+        List npk = java.util.Arrays.asList(new CountryLanguages("International", "Hindi"), new CountryLanguages("International", "Bollywood"));
         CountryLanguages np = new CountryLanguages("NP", npk);
-        List lkk = GenreLists.of("International", "Hindi", new GenreEntry("International", "Bollywood"));
+        List lkk = java.util.Arrays.asList(new CountryLanguages("International", "Hindi"), new CountryLanguages("International", "Bollywood"));
         // The variable names do not follow the country codes: lkk belongs to BD and lxk to LK.
         CountryLanguages bd = new CountryLanguages("BD", lkk);
-        List lxk = GenreLists.of("International", "Bollywood", new GenreEntry("International", "Tamil"));
+        List lxk = java.util.Arrays.asList(new CountryLanguages("International", "Bollywood"), new CountryLanguages("International", "Tamil"));
         CountryLanguages lk = new CountryLanguages("LK", lxk);
-        List aek = GenreLists.of("International", "Middle Eastern", new GenreEntry("International", "Arabic"));
+        List aek = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
         CountryLanguages ae = new CountryLanguages("AE", aek);
-        List sak = GenreLists.of("International", "Middle Eastern", new GenreEntry("International", "Arabic"));
+        List sak = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
         CountryLanguages sa = new CountryLanguages("SA", sak);
-        List qak = GenreLists.of("International", "Middle Eastern", new GenreEntry("International", "Arabic"));
+        List qak = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
         CountryLanguages qa = new CountryLanguages("QA", qak);
-        List kwk = GenreLists.of("International", "Middle Eastern", new GenreEntry("International", "Arabic"));
+        List kwk = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
         CountryLanguages kw = new CountryLanguages("KW", kwk);
-        List omk = GenreLists.of("International", "Middle Eastern", new GenreEntry("International", "Arabic"));
+        List omk = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Arabic"));
         CountryLanguages om = new CountryLanguages("OM", omk);
-        List jpk = GenreLists.of("Pop", "JPOP", new GenreEntry("International", "Japanese"));
+        List jpk = java.util.Arrays.asList(new CountryLanguages("Pop", "JPOP"), new CountryLanguages("International", "Japanese"));
         CountryLanguages jp = new CountryLanguages("JP", jpk);
-        List krk = GenreLists.of("Pop", "KPOP", new GenreEntry("International", "Korean"));
+        List krk = java.util.Arrays.asList(new CountryLanguages("Pop", "KPOP"), new CountryLanguages("International", "Korean"));
         CountryLanguages kr = new CountryLanguages("KR", krk);
-        List cnk = GenreLists.of("International", "Asian", new GenreEntry("International", "Chinese"));
+        List cnk = java.util.Arrays.asList(new CountryLanguages("International", "Asian"), new CountryLanguages("International", "Chinese"));
         CountryLanguages cn = new CountryLanguages("CN", cnk);
-        List brk = GenreLists.of("Latin", "Samba", new GenreEntry("International", "Brazilian"));
+        List brk = java.util.Arrays.asList(new CountryLanguages("Latin", "Samba"), new CountryLanguages("International", "Brazilian"));
         CountryLanguages br = new CountryLanguages("BR", brk);
-        List mxk = GenreLists.of("Latin", "Mariachi", new GenreEntry("Latin", "Latin Pop"));
+        List mxk = java.util.Arrays.asList(new CountryLanguages("Latin", "Mariachi"), new CountryLanguages("Latin", "Latin Pop"));
         CountryLanguages mx = new CountryLanguages("MX", mxk);
-        List ark = GenreLists.of("Latin", "Latin Pop", new GenreEntry("Latin", "Tango"));
+        List ark = java.util.Arrays.asList(new CountryLanguages("Latin", "Latin Pop"), new CountryLanguages("Latin", "Tango"));
         CountryLanguages ar = new CountryLanguages("AR", ark);
-        List cok = GenreLists.of("Latin", "Latin Pop", new GenreEntry("Latin", "Salsa"));
+        List cok = java.util.Arrays.asList(new CountryLanguages("Latin", "Latin Pop"), new CountryLanguages("Latin", "Salsa"));
         CountryLanguages co = new CountryLanguages("CO", cok);
-        List frk = GenreLists.of("International", "European", new GenreEntry("International", "French"));
+        List frk = java.util.Arrays.asList(new CountryLanguages("International", "European"), new CountryLanguages("International", "French"));
         CountryLanguages fr = new CountryLanguages("FR", frk);
-        List dek = GenreLists.of("International", "European", new GenreEntry("International", "German"));
+        List dek = java.util.Arrays.asList(new CountryLanguages("International", "European"), new CountryLanguages("International", "German"));
         CountryLanguages de = new CountryLanguages("DE", dek);
-        List rwk = GenreLists.of("International", "European", new GenreEntry("International", "Russian"));
+        List rwk = java.util.Arrays.asList(new CountryLanguages("International", "European"), new CountryLanguages("International", "Russian"));
         // rwk belongs to RU.
         CountryLanguages ru = new CountryLanguages("RU", rwk);
-        List grk = GenreLists.of("International", "European", new GenreEntry("International", "Greek"));
+        List grk = java.util.Arrays.asList(new CountryLanguages("International", "European"), new CountryLanguages("International", "Greek"));
         CountryLanguages gr = new CountryLanguages("GR", grk);
-        List trk = GenreLists.of("International", "Middle Eastern", new GenreEntry("International", "Turkish"));
+        List trk = java.util.Arrays.asList(new CountryLanguages("International", "Middle Eastern"), new CountryLanguages("International", "Turkish"));
         CountryLanguages tr = new CountryLanguages("TR", trk);
-        List zak = GenreLists.of("International", "Worldbeat", new GenreEntry("International", "African"));
+        List zak = java.util.Arrays.asList(new CountryLanguages("International", "Worldbeat"), new CountryLanguages("International", "African"));
         CountryLanguages za = new CountryLanguages("ZA", zak);
-        List ngk = GenreLists.of("International", "Worldbeat", new GenreEntry("International", "African"));
+        List ngk = java.util.Arrays.asList(new CountryLanguages("International", "Worldbeat"), new CountryLanguages("International", "African"));
         CountryLanguages ng = new CountryLanguages("NG", ngk);
-        List kek = GenreLists.of("International", "Worldbeat", new GenreEntry("International", "African"));
+        List kek = java.util.Arrays.asList(new CountryLanguages("International", "Worldbeat"), new CountryLanguages("International", "African"));
         CountryLanguages ke = new CountryLanguages("KE", kek);
-        List usk = GenreLists.of("Pop", "Adult Contemporary", new GenreEntry("Pop", "Top 40"));
+        List usk = java.util.Arrays.asList(new CountryLanguages("Pop", "Adult Contemporary"), new CountryLanguages("Pop", "Top 40"));
         CountryLanguages us = new CountryLanguages("US", usk);
-        List cak = GenreLists.of("Pop", "Adult Contemporary", new GenreEntry("Pop", "Top 40"));
+        List cak = java.util.Arrays.asList(new CountryLanguages("Pop", "Adult Contemporary"), new CountryLanguages("Pop", "Top 40"));
         CountryLanguages ca = new CountryLanguages("CA", cak);
-        List auk = GenreLists.of("Pop", "Adult Contemporary", new GenreEntry("Pop", "Top 40"));
+        List auk = java.util.Arrays.asList(new CountryLanguages("Pop", "Adult Contemporary"), new CountryLanguages("Pop", "Top 40"));
         CountryLanguages au = new CountryLanguages("AU", auk);
         // GB's CountryLanguages is built inline in the array below rather than in a named
         // variable.
-        List gbk = GenreLists.of("Pop", "Adult Contemporary", new GenreEntry("Pop", "Top 40"));
+        List gbk = java.util.Arrays.asList(new CountryLanguages("Pop", "Adult Contemporary"), new CountryLanguages("Pop", "Top 40"));
         // Array order becomes the map's iteration order, since LinkedHashMap keeps insertion
         // order. A repeated code would replace the earlier value but keep the earlier position.
         CountryLanguages[] countryLanguagesArr = {pk, np, bd, lk, ae, sa, qa, kw, om, jp, kr, cn, br, mx, ar, co, fr, de, ru, gr, tr, za, ng, ke, us, ca, au, new CountryLanguages("GB", gbk)};
@@ -83,17 +83,17 @@ public abstract class RadioGenreCatalog {
         int i2 = 0;
         while (i2 < i) {
             CountryLanguages countryLanguages = countryLanguagesArr[i2];
-            linkedHashMap.put(countryLanguages.countryCode, countryLanguages.genres);
+            linkedHashMap.put(countryLanguages.first, countryLanguages.second);
             i2 += 1;
         }
         countryGenres = linkedHashMap;
-        defaultGenres = ArrayUtils.asListOrEmpty(new GenreEntry[]{new GenreEntry("Pop", "Top 40"), new GenreEntry("Pop", "Adult Contemporary")});
+        defaultGenres = java.util.Arrays.asList(new CountryLanguages("Pop", "Top 40"), new CountryLanguages("Pop", "Adult Contemporary"));
     }
 
     /**
      * Returns a two-element list in the given order; the static initializer does not call it.
      */
-    public static List genresOf(GenreEntry pair, GenreEntry pair2) {
-        return ArrayUtils.asListOrEmpty(new GenreEntry[]{pair, pair2});
+    public static List genresOf(CountryLanguages pair, CountryLanguages pair2) {
+        return java.util.Arrays.asList(pair, pair2);
     }
 }
