@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.Ordering;
+
 /**
  * Scores one audio track against the selector parameters. compareCandidates ranks two candidates
  * field by field in a fixed priority order.
@@ -88,22 +91,22 @@ public final class AudioTrackCandidate extends TrackSupport implements Comparabl
     }
 
     public final int compareCandidates(AudioTrackCandidate other) {
-        CompareChain chain;
-        SortOrder reversed = SortOrder.REVERSED;
+        ComparisonChain chain;
+        Ordering reversed = Ordering.natural().reverse();
         // The order for the secondary flag flips depending on whether a preferred language
         // matched.
-        SortOrder secondaryOrder = this.preferredLanguageScore != 0 ? SortOrder.REVERSED : SortOrder.NATURAL;
+        Ordering secondaryOrder = this.preferredLanguageScore != 0 ? Ordering.natural().reverse() : Ordering.natural();
 
-        chain = CompareChain.START.compareBooleans(this.withinRendererCapabilities,
+        chain = ComparisonChain.start().compareFalseFirst(this.withinRendererCapabilities,
                 other.withinRendererCapabilities).compare(this.preferredLanguageIndex,
-                other.preferredLanguageIndex, reversed).compareInts(this.preferredLanguageScore,
-                other.preferredLanguageScore).compareInts(this.bitrateRank,
+                other.preferredLanguageIndex, reversed).compare(this.preferredLanguageScore,
+                other.preferredLanguageScore).compare(this.bitrateRank,
                 other.bitrateRank).compare(this.channelCount, other.channelCount,
-                reversed).compareBooleans(this.hasPrimaryFlag, other.hasPrimaryFlag).compare(this.hasSecondaryFlag,
-                other.hasSecondaryFlag, secondaryOrder).compareInts(this.roleScore, other.roleScore);
+                reversed).compareFalseFirst(this.hasPrimaryFlag, other.hasPrimaryFlag).compare(this.hasSecondaryFlag,
+                other.hasSecondaryFlag, secondaryOrder).compare(this.roleScore, other.roleScore);
         // Decoder support breaks ties only when no requested role bits were shared.
         if (this.bitrateRank == 0) {
-            chain = chain.compareBooleansReversed(this.hasDecoderSupport,
+            chain = chain.compareTrueFirst(this.hasDecoderSupport,
                     other.hasDecoderSupport);
         }
         return chain.result();

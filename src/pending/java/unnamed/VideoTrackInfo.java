@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.common.collect.ComparisonChain;
+import com.google.common.collect.Ordering;
+
 import java.util.Objects;
 
-public final class VideoTrackInfo extends u71 {
-    public final p71 params;
+public final class VideoTrackInfo extends TrackSupport {
+    public final SelectorParameters params;
 
     public final int bitrate;
     public final int codecFlagScore;
@@ -24,45 +27,45 @@ public final class VideoTrackInfo extends u71 {
     public final boolean hasMainFlag;
     public final boolean overrideAllowed;
 
-    public VideoTrackInfo(int rendererIndex, TrackGroupInfo trackGroup, int trackIndex, p71 params, int formatSupport, String language, int selectionReason, boolean allowInternal) {
+    public VideoTrackInfo(int rendererIndex, TrackGroupInfo trackGroup, int trackIndex, SelectorParameters params, int formatSupport, String language, int selectionReason, boolean allowInternal) {
         super(rendererIndex, trackGroup, trackIndex);
         this.params = params;
-        boolean zWithinRendererCapabilities = params.x0;
-        kc2 mimeTypeList = params.m;
-        kc2 languageList = params.o;
+        boolean zWithinRendererCapabilities = params.allowVideoNonSeamlessAdaptiveness;
+        BundleListFactory mimeTypeList = params.preferredVideoMimeTypes;
+        BundleListFactory languageList = params.preferredVideoLanguages;
         int m = zWithinRendererCapabilities ? 24 : 16;
         boolean zWithinMaxConstraints = false;
         this.overrideAllowed = false;
         if (allowInternal) {
-            int width = this.r.u;
-            int height = this.r.v;
-            float frameRate = this.r.y;
-            int formatBitrate = this.r.j;
+            int width = this.format.width;
+            int height = this.format.height;
+            float frameRate = this.format.speed;
+            int formatBitrate = this.format.bitrate;
             // A value of -1 is unset and passes the check
-            if ((width == -1 || width <= params.a) && (height == -1 || height <= params.b)
-                    && (frameRate == -1.0f || frameRate <= params.c) && (formatBitrate == -1 || formatBitrate <= params.d)) {
+            if ((width == -1 || width <= params.maxVideoWidth) && (height == -1 || height <= params.maxVideoHeight)
+                    && (frameRate == -1.0f || frameRate <= params.maxVideoFrameRate) && (formatBitrate == -1 || formatBitrate <= params.maxVideoBitrate)) {
                 zWithinMaxConstraints = true;
             }
         }
         this.fitsMaxLimits = zWithinMaxConstraints;
         boolean zWithinMinConstraints = false;
         if (allowInternal) {
-            int width = this.r.u;
-            int height = this.r.v;
-            float frameRate = this.r.y;
-            int formatBitrate = this.r.j;
-            if ((width == -1 || width >= params.e) && (height == -1 || height >= params.f)
-                    && (frameRate == -1.0f || frameRate >= params.g) && (formatBitrate == -1 || formatBitrate >= params.h)) {
+            int width = this.format.width;
+            int height = this.format.height;
+            float frameRate = this.format.speed;
+            int formatBitrate = this.format.bitrate;
+            if ((width == -1 || width >= params.minVideoWidth) && (height == -1 || height >= params.minVideoHeight)
+                    && (frameRate == -1.0f || frameRate >= params.minVideoFrameRate) && (formatBitrate == -1 || formatBitrate >= params.minVideoBitrate)) {
                 zWithinMinConstraints = true;
             } else {
                 zWithinMinConstraints = false;
             }
         } 
         this.fitsMinLimits = zWithinMinConstraints;
-        this.hardwareSupported = is3.c(formatSupport, false);
-        this.isHighFrameRate = this.r.y != -1.0f && this.r.y >= 10.0f;
-        this.bitrate = this.r.j;
-        this.pixelCount = this.r.b();
+        this.hardwareSupported = CommonUtils2.hasAccessMode(formatSupport, false);
+        this.isHighFrameRate = this.format.speed != -1.0f && this.format.speed >= 10.0f;
+        this.bitrate = this.format.bitrate;
+        this.pixelCount = (this.format.width == -1 || this.format.height == -1 ? -1 : this.format.width * this.format.height);
         int element = 0;
         int roleMatchScore = 0;
         while (true) {
@@ -70,7 +73,7 @@ public final class VideoTrackInfo extends u71 {
                 element = Integer.MAX_VALUE;
                 break;
             }
-            int score = w71.c(this.r, (String) languageList.get(element), false);
+            int score = TrackScoring.languageScore(this.format, (String) languageList.get(element), false);
             if (score > 0) {
                 roleMatchScore = score;
                 break;
@@ -79,24 +82,24 @@ public final class VideoTrackInfo extends u71 {
         }
         this.roleIndex = element;
         this.roleScore = roleMatchScore;
-        int formatFlags = this.r.f;
-        int preferredFlags = params.p;
+        int formatFlags = this.format.roleFlags;
+        int preferredFlags = params.preferredVideoRoleFlags;
         this.codecFlagScore = (preferredFlags == 0 || preferredFlags != formatFlags) ? Integer.bitCount(formatFlags & preferredFlags) : Integer.MAX_VALUE;
-        this.hasMainFlag = this.r.f == 0 || (this.r.f & 1) != 0;
-        boolean rckIsUndSignal = w71.f(language) == null;
-        this.languageScore = w71.c(this.r, language, rckIsUndSignal);
+        this.hasMainFlag = this.format.roleFlags == 0 || (this.format.roleFlags & 1) != 0;
+        boolean rckIsUndSignal = TrackScoring.normalizeLanguage(language) == null;
+        this.languageScore = TrackScoring.languageScore(this.format, language, rckIsUndSignal);
         int mimeIndex = Integer.MAX_VALUE;
         for (int index = 0; index < mimeTypeList.size(); index++) {
-            if (this.r.n != null && this.r.n.equals(mimeTypeList.get(index))) {
+            if (this.format.mimeType != null && this.format.mimeType.equals(mimeTypeList.get(index))) {
                 mimeIndex = index;
                 break;
             }
         }
         this.mimeTypeIndex = mimeIndex;
-        this.hierarchyScore = w71.b(this.r, params.n);
+        this.hierarchyScore = TrackScoring.preferenceIndex(this.format, params.preferredVideoLabels);
         this.isHardwareAccelerated = (formatSupport & 384) == 128;
         this.isSoftwareDecoded = (formatSupport & 64) == 64;
-        String mimeType = this.r.n;
+        String mimeType = this.format.mimeType;
         int rank = 0;
         if (mimeType != null) {
             switch (mimeType) {
@@ -124,28 +127,28 @@ public final class VideoTrackInfo extends u71 {
         }
         this.codecRank = rank;
         int level = 0;
-        if ((this.r.f & 16384) == 0 && is3.c(formatSupport, this.params.B0) && (this.fitsMaxLimits || this.params.w0)) {
-            level = is3.c(formatSupport, false) && this.fitsMinLimits && this.fitsMaxLimits && this.r.j != -1 && !params.G && !params.F && (m & formatSupport) != 0 ? 2 : 1;
+        if ((this.format.roleFlags & 16384) == 0 && CommonUtils2.hasAccessMode(formatSupport, this.params.lenientSupport) && (this.fitsMaxLimits || this.params.exceedVideoConstraintsIfNecessary)) {
+            level = CommonUtils2.hasAccessMode(formatSupport, false) && this.fitsMinLimits && this.fitsMaxLimits && this.format.bitrate != -1 && !params.forceHighestSupportedBitrate && !params.forceLowestBitrate && (m & formatSupport) != 0 ? 2 : 1;
         }
         this.supportLevel = level;
     }
 
     public static int compare(VideoTrackInfo videoTrackInfo, VideoTrackInfo videoTrackInfo2) {
-        do0 resultChain = do0.a.d(videoTrackInfo.hardwareSupported, videoTrackInfo2.hardwareSupported).c(videoTrackInfo.roleIndex, videoTrackInfo2.roleIndex, hu3.q).a(videoTrackInfo.roleScore, videoTrackInfo2.roleScore).a(videoTrackInfo.codecFlagScore, videoTrackInfo2.codecFlagScore).c(videoTrackInfo.hierarchyScore, videoTrackInfo2.hierarchyScore, hu3.q).d(videoTrackInfo.hasMainFlag, videoTrackInfo2.hasMainFlag).a(videoTrackInfo.languageScore, videoTrackInfo2.languageScore).d(videoTrackInfo.isHighFrameRate, videoTrackInfo2.isHighFrameRate).d(videoTrackInfo.fitsMaxLimits, videoTrackInfo2.fitsMaxLimits).d(videoTrackInfo.fitsMinLimits, videoTrackInfo2.fitsMinLimits).c(videoTrackInfo.mimeTypeIndex, videoTrackInfo2.mimeTypeIndex, hu3.q).d(videoTrackInfo.isHardwareAccelerated, videoTrackInfo2.isHardwareAccelerated).d(videoTrackInfo.isSoftwareDecoded, videoTrackInfo2.isSoftwareDecoded);
+        ComparisonChain resultChain = ComparisonChain.start().compareFalseFirst(videoTrackInfo.hardwareSupported, videoTrackInfo2.hardwareSupported).compare(videoTrackInfo.roleIndex, videoTrackInfo2.roleIndex, Ordering.natural().reverse()).compare(videoTrackInfo.roleScore, videoTrackInfo2.roleScore).compare(videoTrackInfo.codecFlagScore, videoTrackInfo2.codecFlagScore).compare(videoTrackInfo.hierarchyScore, videoTrackInfo2.hierarchyScore, Ordering.natural().reverse()).compareFalseFirst(videoTrackInfo.hasMainFlag, videoTrackInfo2.hasMainFlag).compare(videoTrackInfo.languageScore, videoTrackInfo2.languageScore).compareFalseFirst(videoTrackInfo.isHighFrameRate, videoTrackInfo2.isHighFrameRate).compareFalseFirst(videoTrackInfo.fitsMaxLimits, videoTrackInfo2.fitsMaxLimits).compareFalseFirst(videoTrackInfo.fitsMinLimits, videoTrackInfo2.fitsMinLimits).compare(videoTrackInfo.mimeTypeIndex, videoTrackInfo2.mimeTypeIndex, Ordering.natural().reverse()).compareFalseFirst(videoTrackInfo.isHardwareAccelerated, videoTrackInfo2.isHardwareAccelerated).compareFalseFirst(videoTrackInfo.isSoftwareDecoded, videoTrackInfo2.isSoftwareDecoded);
         if (videoTrackInfo.isHardwareAccelerated && videoTrackInfo.isSoftwareDecoded) {
-            resultChain = resultChain.a(videoTrackInfo.codecRank, videoTrackInfo2.codecRank);
+            resultChain = resultChain.compare(videoTrackInfo.codecRank, videoTrackInfo2.codecRank);
         }
-        return resultChain.f();
+        return resultChain.result();
     }
 
-    @Override // unnamed.u71
-    public final int a() {
+    @Override // unnamed.TrackSupport
+    public final int getTrackType() {
         return this.supportLevel;
     }
 
-    @Override // unnamed.u71
-    public final boolean b(u71 o) {
+    @Override // unnamed.TrackSupport
+    public final boolean isCompatibleWith(TrackSupport o) {
         VideoTrackInfo other = (VideoTrackInfo) o;
-        return (this.overrideAllowed || Objects.equals(this.r.n, other.r.n)) && this.isHardwareAccelerated == other.isHardwareAccelerated && this.isSoftwareDecoded == other.isSoftwareDecoded;
+        return (this.overrideAllowed || Objects.equals(this.format.mimeType, other.format.mimeType)) && this.isHardwareAccelerated == other.isHardwareAccelerated && this.isSoftwareDecoded == other.isSoftwareDecoded;
     }
 }
