@@ -18,8 +18,8 @@ public abstract class PodcastCategories {
      * These tags are stripped from every set getCategories returns, even when a regional set
      * contains them.
      */
-    public static final Set RECOMMENDED_TAGS = ListFactory.setOf(new String[]{"recommended", "suggestions"});
-    public static final Set SPANISH_COUNTRY_CODES = ListFactory.setOf(new String[]{"MX", "AR", "BO", "CL", "CO", "CR", "CU", "DO", "EC", "GT", "HN", "NI", "PA", "PE", "PR", "PY", "SV", "UY", "VE"});
+    public static final Set RECOMMENDED_TAGS = kotlin.collections.SetsKt.setOf(new String[]{"recommended", "suggestions"});
+    public static final Set SPANISH_COUNTRY_CODES = kotlin.collections.SetsKt.setOf(new String[]{"MX", "AR", "BO", "CL", "CO", "CR", "CU", "DO", "EC", "GT", "HN", "NI", "PA", "PE", "PR", "PY", "SV", "UY", "VE"});
     public static final Set CORE_CATEGORIES;
     public static final Set ALL_CATEGORIES;
     public static final LinkedHashSet PORTUGUESE_CATEGORIES;
@@ -30,8 +30,8 @@ public abstract class PodcastCategories {
     public static final List EXTENDED_CATEGORIES;
 
     static {
-        Set allCategories = ListFactory.setOf(new String[]{"news", "business", "comedy", "education", "fiction", "history", "kids_family", "religion_spirituality", "science", "society_culture", "sports", "technology", "true_crime", "tv_film", "stories"});
-        CORE_CATEGORIES = ListFactory.setOf(new String[]{"news", "business", "comedy", "history", "society_culture", "technology", "true_crime"});
+        Set allCategories = kotlin.collections.SetsKt.setOf(new String[]{"news", "business", "comedy", "education", "fiction", "history", "kids_family", "religion_spirituality", "science", "society_culture", "sports", "technology", "true_crime", "tv_film", "stories"});
+        CORE_CATEGORIES = kotlin.collections.SetsKt.setOf(new String[]{"news", "business", "comedy", "history", "society_culture", "technology", "true_crime"});
         ALL_CATEGORIES = allCategories;
         // All categories except the first "kids_family" entry
         LinkedHashSet portuguese = new LinkedHashSet<>(CollectionCapacity.mapCapacity(ALL_CATEGORIES.size()));
@@ -46,16 +46,16 @@ public abstract class PodcastCategories {
             }
         }
         PORTUGUESE_CATEGORIES = portuguese;
-        RUSSIAN_CATEGORIES = ListFactory.setOf(new String[]{"religion_spirituality", "science", "technology"});
+        RUSSIAN_CATEGORIES = kotlin.collections.SetsKt.setOf(new String[]{"religion_spirituality", "science", "technology"});
         // Several keys here, such as mythology_devotional, are absent from CATEGORIES. Their
         // labels live in EXTENDED_CATEGORIES.
-        HINDI_CATEGORIES = ListFactory.setOf(new String[]{"fiction", "religion_spirituality", "mythology_devotional", "education", "business", "health_wellness", "history", "kids_stories", "music", "technology", "crime_horror", "philosophy_motivation", "arts", "books"});
+        HINDI_CATEGORIES = kotlin.collections.SetsKt.setOf(new String[]{"fiction", "religion_spirituality", "mythology_devotional", "education", "business", "health_wellness", "history", "kids_stories", "music", "technology", "crime_horror", "philosophy_motivation", "arts", "books"});
         // Its key matches the fallback value that normalizeCategory returns.
         RECOMMENDED_CATEGORY = new PodcastCategory2("recommended", R.string.podcast_category_recommended);
-        CATEGORIES = ListBuilders.listOfNotNull(new PodcastCategory2[]{new PodcastCategory2("news", R.string.podcast_category_news), new PodcastCategory2("business", R.string.podcast_category_business), new PodcastCategory2("comedy", R.string.podcast_category_comedy), new PodcastCategory2("education", R.string.podcast_category_education), new PodcastCategory2("fiction", R.string.podcast_category_fiction), new PodcastCategory2("history", R.string.podcast_category_history), new PodcastCategory2("kids_family", R.string.podcast_category_kids_family), new PodcastCategory2("religion_spirituality", R.string.podcast_category_religion_spirituality), new PodcastCategory2("science", R.string.podcast_category_science), new PodcastCategory2("society_culture", R.string.podcast_category_society_culture), new PodcastCategory2("sports", R.string.podcast_category_sports), new PodcastCategory2("technology", R.string.podcast_category_technology), new PodcastCategory2("true_crime", R.string.podcast_category_true_crime), new PodcastCategory2("tv_film", R.string.podcast_category_tv_film), new PodcastCategory2("stories", R.string.podcast_category_stories)});
+        CATEGORIES = kotlin.collections.CollectionsKt.listOfNotNull(new PodcastCategory2[]{new PodcastCategory2("news", R.string.podcast_category_news), new PodcastCategory2("business", R.string.podcast_category_business), new PodcastCategory2("comedy", R.string.podcast_category_comedy), new PodcastCategory2("education", R.string.podcast_category_education), new PodcastCategory2("fiction", R.string.podcast_category_fiction), new PodcastCategory2("history", R.string.podcast_category_history), new PodcastCategory2("kids_family", R.string.podcast_category_kids_family), new PodcastCategory2("religion_spirituality", R.string.podcast_category_religion_spirituality), new PodcastCategory2("science", R.string.podcast_category_science), new PodcastCategory2("society_culture", R.string.podcast_category_society_culture), new PodcastCategory2("sports", R.string.podcast_category_sports), new PodcastCategory2("technology", R.string.podcast_category_technology), new PodcastCategory2("true_crime", R.string.podcast_category_true_crime), new PodcastCategory2("tv_film", R.string.podcast_category_tv_film), new PodcastCategory2("stories", R.string.podcast_category_stories)});
         // One entry per HINDI_CATEGORIES key plus comedy. Key "fiction" is labelled with the
         // stories string here.
-        EXTENDED_CATEGORIES = ListBuilders.listOfNotNull(new PodcastCategory2[]{new PodcastCategory2("fiction", R.string.podcast_category_stories), new PodcastCategory2("religion_spirituality", R.string.podcast_category_religion_spirituality), new PodcastCategory2("mythology_devotional", R.string.podcast_category_mythology_devotional), new PodcastCategory2("education", R.string.podcast_category_education), new PodcastCategory2("business", R.string.podcast_category_business), new PodcastCategory2("health_wellness", R.string.podcast_category_health_wellness), new PodcastCategory2("history", R.string.podcast_category_history), new PodcastCategory2("kids_stories", R.string.podcast_category_kids_stories), new PodcastCategory2("comedy", R.string.podcast_category_comedy), new PodcastCategory2("music", R.string.podcast_category_music), new PodcastCategory2("technology", R.string.podcast_category_technology), new PodcastCategory2("crime_horror", R.string.podcast_category_crime_horror), new PodcastCategory2("philosophy_motivation", R.string.podcast_category_philosophy_motivation), new PodcastCategory2("arts", R.string.podcast_category_arts), new PodcastCategory2("books", R.string.podcast_category_books)});
+        EXTENDED_CATEGORIES = kotlin.collections.CollectionsKt.listOfNotNull(new PodcastCategory2[]{new PodcastCategory2("fiction", R.string.podcast_category_stories), new PodcastCategory2("religion_spirituality", R.string.podcast_category_religion_spirituality), new PodcastCategory2("mythology_devotional", R.string.podcast_category_mythology_devotional), new PodcastCategory2("education", R.string.podcast_category_education), new PodcastCategory2("business", R.string.podcast_category_business), new PodcastCategory2("health_wellness", R.string.podcast_category_health_wellness), new PodcastCategory2("history", R.string.podcast_category_history), new PodcastCategory2("kids_stories", R.string.podcast_category_kids_stories), new PodcastCategory2("comedy", R.string.podcast_category_comedy), new PodcastCategory2("music", R.string.podcast_category_music), new PodcastCategory2("technology", R.string.podcast_category_technology), new PodcastCategory2("crime_horror", R.string.podcast_category_crime_horror), new PodcastCategory2("philosophy_motivation", R.string.podcast_category_philosophy_motivation), new PodcastCategory2("arts", R.string.podcast_category_arts), new PodcastCategory2("books", R.string.podcast_category_books)});
     }
 
     /**

@@ -22,7 +22,7 @@ public abstract class PodcastEpisodeCountCache {
 
     public static void publishEvent(int episodeCount, String stationId, String uriString) {
         eventCounter.incrementAndGet();
-        EpisodeCountEvent event = new EpisodeCountEvent(stationId, uriString, episodeCount);
+        EpisodeCountInfo event = new EpisodeCountInfo(stationId, uriString, episodeCount);
         // CopyOnWriteArraySet iterates over a snapshot, so listeners added or removed during
         // dispatch do not break the loop.
         for (EpisodeCountUpdater listener : (CopyOnWriteArraySet<EpisodeCountUpdater>) listeners) {

@@ -178,7 +178,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             if (fragment instanceof RadioFragment) {
                 return (RadioFragment) fragment;
             }
-            List children = fragment.getChildFragmentManager().fragmentStore.getFragments();
+            List children = fragment.getChildFragmentManager().getFragments();
             RadioFragment found = findRadioFragmentIn(children);
             if (found != null) {
                 return found;
@@ -195,7 +195,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         if (speed == 1.0F) {
             return "1x";
         }
-        return StringConversions.replace(StringConversions.replace(StringConversions.replace(
+        return kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(
                 String.format(Locale.US, "%.2fx", Arrays.copyOf(new Object[]{Float.valueOf(speed)}, 1)),
                 ".00x", "x", false), "0x", "x", false), ".50x", ".5x", false);
     }
@@ -290,7 +290,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 // When either name runs out, the one with fewer characters left sorts first, so
                 // "Ep" comes before "Ep 2". Equal remainders give 0 and fall through to the id
                 // tie-break.
-                cmp = SharedUtils.compareValues(name.length() - pos, otherName.length() - otherPos);
+                cmp = kotlin.comparisons.ComparisonsKt.compareValues(name.length() - pos, otherName.length() - otherPos);
                 break;
             }
             char ch = name.charAt(pos);
@@ -314,7 +314,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 }
                 // A shorter digit string is a smaller number, so "Ep 9" sorts before "Ep 10"
                 // (length 1 against 2).
-                int lengthCmp = SharedUtils.compareValues(digits.length(), otherDigits.length());
+                int lengthCmp = kotlin.comparisons.ComparisonsKt.compareValues(digits.length(), otherDigits.length());
                 Number lengthResult = lengthCmp;
                 if (lengthCmp == 0) {
                     lengthResult = null;
@@ -324,7 +324,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 } else {
                     // Equal-length digit strings without leading zeros order numerically when
                     // compared as text: "25" < "31".
-                    int valueCmp = SharedUtils.compareValues(digits, otherDigits);
+                    int valueCmp = kotlin.comparisons.ComparisonsKt.compareValues(digits, otherDigits);
                     Number valueResult = valueCmp;
                     if (valueCmp == 0) {
                         valueResult = null;
@@ -335,7 +335,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         // If the values are equal, the shorter raw run sorts first, so "Ep 7"
                         // comes before "Ep 007". Fully equal runs move both positions past the
                         // run.
-                        int runCmp = SharedUtils.compareValues(end - pos, otherEnd - otherPos);
+                        int runCmp = kotlin.comparisons.ComparisonsKt.compareValues(end - pos, otherEnd - otherPos);
                         Number runResult = runCmp;
                         if (runCmp == 0) {
                             runResult = null;
@@ -351,7 +351,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             } else {
                 // Non-digit characters compare after lowercasing, so "a" and "A" tie and scanning
                 // moves on.
-                int charCmp = SharedUtils.compareValues(Character.toLowerCase(ch), Character.toLowerCase(otherCh));
+                int charCmp = kotlin.comparisons.ComparisonsKt.compareValues(Character.toLowerCase(ch), Character.toLowerCase(otherCh));
                 Number charResult = charCmp;
                 if (charCmp == 0) {
                     charResult = null;
@@ -377,7 +377,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         String stationIdProperty = first.getStationIdProperty();
         String firstId = stationIdProperty == null ? "" : stationIdProperty;
         String otherId = second.getStationIdProperty();
-        return SharedUtils.compareValues(firstId, otherId != null ? otherId : empty);
+        return kotlin.comparisons.ComparisonsKt.compareValues(firstId, otherId != null ? otherId : empty);
     }
 
     /**
@@ -543,8 +543,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         long uptimeMillis = SystemClock.uptimeMillis();
         // Each load takes a new generation number, which is passed to the watchdog task.
         long generation = loadGeneration = 1L + loadGeneration;
-        LogFormat.logJoined("PODCAST_EPISODES_LOAD_START show=", show.getStationIdProperty(), " feed=", show.uriString,
-                "PodcastEpisodeFragment");
+        AppLog.d("PodcastEpisodeFragment", "PODCAST_EPISODES_LOAD_START show=" + show.getStationIdProperty() + " feed=" + show.uriString);
         loadFailed = false;
         dismissRetrySnackbar();
         View progress = loadingProgress;
@@ -575,10 +574,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         scrolledToCurrent = false;
         LifecycleHost viewLifecycleOwner = getViewLifecycleOwner();
         // Both tasks are launched on the view lifecycle's scope rather than the fragment's.
-        CoroutineLaunch.launch(LifecycleScopes.scopeOf(viewLifecycleOwner.getLifecycle()), null, null,
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), null, null,
                 new LoadingWatchdogTask(this, generation, null, 0), 3);
         LifecycleHost viewLifecycleOwner1 = getViewLifecycleOwner();
-        CoroutineLaunch.launch(LifecycleScopes.scopeOf(viewLifecycleOwner1.getLifecycle()), null, null,
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(viewLifecycleOwner1.getLifecycle()), null, null,
                 new EpisodeLoadTask(show, this, applicationContext, uptimeMillis, null), 3);
     }
 
@@ -621,7 +620,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         } else {
             Context context = getContext();
             if (context != null) {
-                PlaybackHistory history = SharedUtils.getPlaybackHistory(context);
+                PlaybackHistory history = new PlaybackHistory(context);
                 RadioPlaybackService2 session = PlaybackStatus.getSession();
                 String currentStationId;
                 if (session != null) {
@@ -662,7 +661,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 } else {
                     NestedScrollView scroll = scrollView;
                     if (scroll != null) {
-                        scroll.v(0 - scroll.getScrollX(), 0 - scroll.getScrollY(), false);
+                        scroll.smoothScrollTo(0, 0);
                     }
                 }
             }
@@ -733,7 +732,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 audiobook ? "audiobook_chapters" : "podcast_episodes");
         RadioFragmentCallbackBase callback = findParentRadioFragment();
         if (callback != null) {
-            QueueSnapshot snapshot = Helpers.buildQueueSnapshot(request);
+            PlaybackRequest snapshot = request;
             String stationId = snapshot.stationId;
             String contextId = snapshot.contextId;
             ArrayList queue = new ArrayList<>((Collection) snapshot.stations);
@@ -775,10 +774,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     }
 
     public final void reportEpisodeView(String source, List list) {
-        Station station = (Station) ListHelpers.firstOrNull(list);
+        Station station = (Station) CollectionUtils.firstOrNull(list);
         if (station != null) {
             Context applicationContext = requireContext().getApplicationContext();
-            EpisodeAnalytics.reportView(applicationContext, station, source);
+            BehaviorAnalytics.logEvent(source);
         }
     }
 
@@ -793,7 +792,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         int size = result.episodes.size();
         long elapsed = SystemClock.uptimeMillis() - startedAt;
         AppLog.d("PodcastEpisodeFragment",
-                StringBuilders.build("PODCAST_EPISODES_LOAD_DONE reason=", reason, " show=", stationIdProperty, " count=")
+                DataUtils.builderOfFive("PODCAST_EPISODES_LOAD_DONE reason=", reason, " show=", stationIdProperty, " count=")
                         .append(size).append(" elapsedMs=").append(elapsed).toString());
         dismissRetrySnackbar();
         View progress = loadingProgress;
@@ -805,7 +804,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         // which empty message is shown.
         loadFailed = result.error != null;
         Context applicationContext = requireContext().getApplicationContext();
-        EpisodeCountStore.save(applicationContext, station, result.episodes.size());
+        PodcastEpisodeCountCache.updateEpisodeCount(applicationContext, station, result.episodes.size());
         List loaded = episodes = result.episodes;
         if (!cached) {
             Iterable iterable = (Iterable) loaded;
@@ -832,9 +831,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     if (!Objects.equals(StringHelpers.trim(name == null ? "" : name).toString(), showTitle)) {
                         String showId = station.getStationIdProperty();
                         String oldName = station.name;
-                        AppUtils2.logAppended(StringBuilders.build("PODCAST_SHOW_TITLE_REPAIRED show=", showId, " old=",
-                                StringHelpers.trim(oldName == null ? "" : oldName).toString(), " new="), showTitle,
-                                "PodcastEpisodeFragment");
+                        AppLog.d("PodcastEpisodeFragment", DataUtils.builderOfFive("PODCAST_SHOW_TITLE_REPAIRED show=", showId, " old=",
+                                StringHelpers.trim(oldName == null ? "" : oldName).toString(), " new=").append(showTitle).toString());
                         station.name = showTitle;
                         TextView title = this.headerTitle;
                         if (title != null) {
@@ -905,7 +903,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             if (episode == null) {
                                 PodcastLibraryRepository repository = getRepository();
                                 synchronized (repository) {
-                                    episode = repository.findEpisode(episodeId);
+                                    episode = repository.getEpisodeStation(episodeId);
                                 }
                                 if (episode == null) {
                                     break updateEpisode;
@@ -919,9 +917,9 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         episode.genre2 = showId == null ? "" : showId;
                         String uriString = station.uriString;
                         episode.podcastFeedUrl = uriString == null ? "" : uriString;
-                        getRepository().saveEpisode(station, episode);
-                        AppUtils2.logAppended(StringBuilders.build("PODCAST_EPISODE_SHOW_METADATA_REPAIRED episode=", episodeId,
-                                " show=", station.getStationIdProperty(), " title="), showTitle, "PodcastEpisodeFragment");
+                        getRepository().saveEpisodeSnapshot(station, episode);
+                        AppLog.d("PodcastEpisodeFragment", DataUtils.builderOfFive("PODCAST_EPISODE_SHOW_METADATA_REPAIRED episode=", episodeId,
+                                " show=", station.getStationIdProperty(), " title=").append(showTitle).toString());
                     }
                 }
             }
@@ -1070,12 +1068,12 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     }
 
     public final void seekBy(long offsetMs) {
-        long duration = PlayerCompanion.getDuration();
+        long duration = PlaybackStatus.getDuration();
         if (duration > 0L) {
-            if (PlayerCompanion.isSeekable()) {
-                long target = Helpers.clampLong(PlayerCompanion.getPosition() + offsetMs, 0L, duration);
-                if (PlayerCompanion.isSeekable()) {
-                    PlaybackServiceCompanion.seekTo(target);
+            if (PlaybackStatus.isSeekable()) {
+                long target = MusicUtils.coerceInLong(PlaybackStatus.getPosition() + offsetMs, 0L, duration);
+                if (PlaybackStatus.isSeekable()) {
+                    PlaybackStatus.seekTo(target);
                 }
                 updateMiniPlayer();
             }
@@ -1093,7 +1091,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 showCreatePlaylistDialog(selection);
                 return;
             }
-            ArrayList names = new ArrayList<>(CollectionSizes.sizeOrDefault(playlists, 10));
+            ArrayList names = new ArrayList<>(CollectionUtils.sizeOrDefault(playlists, 10));
             int size = playlists.size();
             int i = 0;
             while (i < size) {
@@ -1101,8 +1099,8 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 i++;
                 names.add(((PodcastPlaylist) playlist).name);
             }
-            ArrayList items = ListHelpers.plus(names,
-                    getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_new));
+            ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.plus((java.util.Collection) names,
+                    (Object) getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_new)));
             DialogBuilder builder = new DialogBuilder(requireContext());
             builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_add_title);
             builder.setItems((CharSequence[]) items.toArray(new String[0]), new DialogChoiceListener(playlists, this, selection, 3));
@@ -1245,10 +1243,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      * Without an adapter the callback still runs, so callers waiting on it continue.
      */
     public final void submitVisibleEpisodes(VoidCallback onCommitted) {
-        int count = Helpers.clampInt(visibleCount, 0, visibleEpisodes.size());
+        int count = MusicUtils.coerceInInt(visibleCount, 0, visibleEpisodes.size());
         StationAdapter2 adapter = this.adapter;
         if (adapter != null) {
-            List page = ListHelpers.take((Iterable) visibleEpisodes, count);
+            List page = CollectionUtils.take((Iterable) visibleEpisodes, count);
             adapter.differ.submitList(new ArrayList<>((Collection) page), new AdapterCallbackRunnable(adapter, onCommitted, 21));
             return;
         }
@@ -1340,7 +1338,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 }
                 // A playback history entry whose show id equals this show's id marks the session
                 // as belonging to this show, even if the episode is not in the loaded list.
-                PlaybackHistoryEntry entry = SharedUtils.getPlaybackHistory(context).findEntry(currentStationId);
+                PlaybackHistoryEntry entry = new PlaybackHistory(context).findEntry(currentStationId);
                 boolean fromThisShow;
                 if (entry != null) {
                     String showId = entry.showId;
@@ -1527,7 +1525,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // surface. The same tint is reused for the transport buttons, spinner and seek
                     // bar.
                     ColorStateList tint = ColorStateList.valueOf(PlaybackUiHelper.ensureContrast(context, colors.accent, surface, 3.0));
-                    for (ImageView button : (List<ImageView>) ArrayLists.listOf(new ImageView[]{previousButton, playButton, nextButton})) {
+                    for (ImageView button : (List<ImageView>) kotlin.collections.CollectionsKt.listOf(new ImageView[]{previousButton, playButton, nextButton})) {
                         if (button != null) {
                             button.setImageTintList(tint);
                         }
@@ -1555,7 +1553,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     if (openButton1 != null) {
                         openButton1.setBackground(context.getDrawable(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ripple_circular_dark));
                     }
-                    for (ImageView button : (List<ImageView>) ArrayLists.listOf(new ImageView[]{seekBackButton, seekForwardButton})) {
+                    for (ImageView button : (List<ImageView>) kotlin.collections.CollectionsKt.listOf(new ImageView[]{seekBackButton, seekForwardButton})) {
                         if (button != null) {
                             button.setImageTintList(ColorStateList.valueOf(textPrimary));
                         }
@@ -1592,7 +1590,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         if (!pendingMatches) {
                             // Without a matching pending episode, waiting comes from the player
                             // preparing, or from a stored state of 1 for a non-blank current id.
-                            waiting = PlayerCompanion.isPreparing() || !StringHelpers.isBlank(currentStationId)
+                            waiting = PlaybackStatus.isPreparing() || !StringHelpers.isBlank(currentStationId)
                                     && PlaybackStateStore.getStationState(context, currentStationId) == 1;
                         } else {
                             waiting = true;
@@ -1605,7 +1603,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     boolean playing = active && pending == null && PlaybackStatus.isPlaying();
                     boolean ready;
                     if (active && pending == null) {
-                        ready = PlayerCompanion.isReady();
+                        ready = PlaybackStatus.isReady();
                     } else {
                         ready = false;
                     }
@@ -1728,7 +1726,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         found = delegate.previous();
                         String part = (String) found;
                         Locale locale = Locale.US;
-                        String lowerPart = AppUtils2.toLowerCase(locale, part, locale);
+                        String lowerPart = AppUtils2.toLowerCaseLocale(locale, part, locale);
                         int k = 0;
                         while (true) {
                             if (k >= part.length()) {
@@ -1771,14 +1769,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     } else {
                         List groups = match.getGroupValues();
                         showSeek = true;
-                        String hoursText = (String) ListHelpers.getOrNull(1, groups);
+                        String hoursText = (String) CollectionUtils.getOrNull(1, groups);
                         long hours;
                         if (hoursText != null) {
                             if (StringHelpers.isBlank(hoursText)) {
                                 hoursText = null;
                             }
                             if (hoursText != null) {
-                                Long parsedHours = StringConversions.toLongOrNull(hoursText);
+                                Long parsedHours = kotlin.text.StringsKt.toLongOrNull(hoursText);
                                 if (parsedHours != null) {
                                     hours = parsedHours;
                                 } else {
@@ -1790,14 +1788,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         } else {
                             hours = 0L;
                         }
-                        String minutesText = (String) ListHelpers.getOrNull(2, match.getGroupValues());
+                        String minutesText = (String) CollectionUtils.getOrNull(2, match.getGroupValues());
                         if (minutesText != null) {
-                            Long parsedMinutes = StringConversions.toLongOrNull(minutesText);
+                            Long parsedMinutes = kotlin.text.StringsKt.toLongOrNull(minutesText);
                             if (parsedMinutes != null) {
                                 long minutes = parsedMinutes;
-                                String secondsText = (String) ListHelpers.getOrNull(3, match.getGroupValues());
+                                String secondsText = (String) CollectionUtils.getOrNull(3, match.getGroupValues());
                                 if (secondsText != null) {
-                                    Long parsedSeconds = StringConversions.toLongOrNull(secondsText);
+                                    Long parsedSeconds = kotlin.text.StringsKt.toLongOrNull(secondsText);
                                     if (parsedSeconds != null) {
                                         long seconds = parsedSeconds;
                                         // Minutes or seconds of 60 or more reject the match, but
@@ -1826,7 +1824,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // The player's duration is read only while this show is active. For a resume
                     // card the duration can come only from the subtitle text.
                     if (active) {
-                        duration = PlayerCompanion.getDuration();
+                        duration = PlaybackStatus.getDuration();
                     } else {
                         duration = 0L;
                     }
@@ -1850,7 +1848,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // duration caps it at 0. It is not clamped from below. Otherwise the saved
                     // resume position of the resume episode is shown.
                     if (active) {
-                        position = PlayerCompanion.getPosition();
+                        position = PlaybackStatus.getPosition();
                         long maxPosition;
                         if (duration < 0L) {
                             maxPosition = 0L;
@@ -1868,7 +1866,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     // also needs a saved position above 0.
                     if (pending == null) {
                         if (active) {
-                            if (!PlayerCompanion.isSeekable() || duration <= 0L) {
+                            if (!PlaybackStatus.isSeekable() || duration <= 0L) {
                                 showSeek = false;
                             }
                         } else if (duration <= 0L || savedPosition <= 0L) {
@@ -1946,14 +1944,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         } else {
                             currentTag = null;
                         }
-                        if (ImageUrls.isLoadable(logo, null)) {
+                        if (ArtworkUrlFilter.isImageUrl(logo, null)) {
                             if (!logo.equals(currentTag)) {
                                 // The request asks for a 128-sized variant of the logo URL. The
                                 // radio_waves drawable is both the placeholder and the error
                                 // image.
-                                String sizedUrl = ArtworkUrls.sized(128, logo);
+                                String sizedUrl = ArtworkUtils.resizeArtworkUrl(128, logo);
                                 art.setTag(logo);
-                                ((RequestBuilder) ((RequestBuilder) Glide.with(art).load(sizedUrl).apply(ArtworkUrls.defaultOptions())
+                                ((RequestBuilder) ((RequestBuilder) Glide.with(art).load(sizedUrl).apply(ArtworkUtils.createSmallOptions())
                                         .placeholder(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves))
                                         .error(frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.radio_waves))
                                         .listener(new ArtworkLoadListener(0, logo)).into(art);
@@ -2114,7 +2112,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             int textPrimary = colors.textPrimary;
             // The chip colour blends the accent into the surface. The text colour is adjusted to a
             // contrast of at least 2.8 against it.
-            int chipColor = UpdateEngine2.addLumaAlpha(colors.surface, 0.1F, colors.accent);
+            int chipColor = ColorUtils.blend(colors.surface, 0.1F, colors.accent);
             int textColor = PlaybackUiHelper.ensureContrast(context, textPrimary, chipColor, 2.8);
             TextView action = sortAction;
             int arrowDown = frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_arrow_down_24dp;
@@ -2145,7 +2143,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         frees.com.beautifulapps.media.music.musicplayer.search.player.R.drawable.ic_arrow_down_24dp, 0);
                 action.setCompoundDrawablePadding(dp(6));
                 Drawable[] compoundDrawablesRelative = action.getCompoundDrawablesRelative();
-                ArrayList drawables = ArrayFilters.filterNotNull(compoundDrawablesRelative);
+                ArrayList drawables = new ArrayList(kotlin.collections.ArraysKt.filterNotNull(compoundDrawablesRelative));
                 int count = drawables.size();
                 while (j < count) {
                     Object drawable = drawables.get(j);
@@ -2254,7 +2252,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             AppCompatImageButton scrollTop = scrollTopButton;
             if (scrollTop != null) {
                 int accent = colors.accent;
-                scrollTop.setBackground(RadioStationUtils.createFilledCardBackground(UpdateEngine2.addLumaAlpha(surface, 0.12F, accent), currentContext));
+                scrollTop.setBackground(RadioStationUtils.createFilledCardBackground(ColorUtils.blend(surface, 0.12F, accent), currentContext));
                 scrollTop.setImageTintList(ColorStateList.valueOf(accent));
             }
         }
@@ -2276,7 +2274,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         BaseBundle arguments = getArguments();
         String focusId = null;
-        show = (Station) ListHelpers.firstOrNull(StationCodec.decodeList(arguments != null ? arguments.getString("show") : null));
+        show = (Station) CollectionUtils.firstOrNull(AppUtils3.parseStations(arguments != null ? arguments.getString("show") : null));
         BaseBundle arguments1 = getArguments();
         autoPlayResume = arguments1 != null && arguments1.getBoolean("auto_play_resume", false);
         BaseBundle arguments2 = getArguments();
@@ -2988,7 +2986,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final void filterEpisodes(String query, VoidCallback onCommitted) {
         String trimmed = StringHelpers.trim(query).toString();
         Locale locale = Locale.US;
-        String needle = AppUtils2.toLowerCase(locale, trimmed, locale);
+        String needle = AppUtils2.toLowerCaseLocale(locale, trimmed, locale);
         boolean blank = StringHelpers.isBlank(needle);
         List source = this.episodes;
         if (!blank) {
@@ -3025,7 +3023,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             source = matches;
         }
         EpisodeComparator comparator = new EpisodeComparator(2, this);
-        List sorted = ListHelpers.sortedWith((Iterable) source, comparator);
+        List sorted = CollectionUtils.sortedWith((Iterable) source, comparator);
         visibleEpisodes = sorted;
         int size = sorted.size();
         int count = VISIBLE_COUNT;

@@ -163,7 +163,7 @@ public final class PodcastLibraryRepository {
     public final SharedPreferences.Editor putEpisodeSnapshot(SharedPreferences.Editor editor, Station station, Station episode) {
         String episodeId = normalizeId(episode != null ? episode.getStationIdProperty() : null);
         if (episodeId != null) {
-            editor.putString("episode_snapshot:" + episodeId, AppUtils3.stationsToJson(ListUtils.listOf(episode)));
+            editor.putString("episode_snapshot:" + episodeId, AppUtils3.stationsToJson(kotlin.collections.CollectionsKt.listOf(episode)));
             Station show = station;
             if (station == null) {
                 // Without a show, fall back to the show id kept in the episode's genre2.
@@ -176,8 +176,8 @@ public final class PodcastLibraryRepository {
                 showId = normalizeId(episode.genre2);
             }
             if (show != null && showId != null) {
-                editor.putString("show_snapshot:" + showId, AppUtils3.stationsToJson(ListUtils.listOf(show)));
-                editor.putString("episode_show_snapshot:" + episodeId, AppUtils3.stationsToJson(ListUtils.listOf(show)));
+                editor.putString("show_snapshot:" + showId, AppUtils3.stationsToJson(kotlin.collections.CollectionsKt.listOf(show)));
+                editor.putString("episode_show_snapshot:" + episodeId, AppUtils3.stationsToJson(kotlin.collections.CollectionsKt.listOf(show)));
             }
         }
         return editor;
@@ -220,7 +220,7 @@ public final class PodcastLibraryRepository {
 
     public final synchronized void addEpisodeToPlaylist(long playlistId, Station station, Station episode) {
         episode.getClass();
-        addEpisodesToPlaylist(playlistId, station, ListUtils.listOf(episode));
+        addEpisodesToPlaylist(playlistId, station, kotlin.collections.CollectionsKt.listOf(episode));
     }
 
     public final synchronized void addEpisodesToPlaylist(long playlistId, Station station, List list) {
@@ -469,7 +469,7 @@ public final class PodcastLibraryRepository {
         }
         SharedPreferences.Editor editor = this.prefs.edit();
         station.getClass();
-        editor.putString("show_snapshot:" + showId, AppUtils3.stationsToJson(ListUtils.listOf(station))).apply();
+        editor.putString("show_snapshot:" + showId, AppUtils3.stationsToJson(kotlin.collections.CollectionsKt.listOf(station))).apply();
     }
 
     public final synchronized ArrayList getContinueListening(int limit) {
@@ -544,7 +544,7 @@ public final class PodcastLibraryRepository {
         if (added) {
             mutableIdList.add(0, showId);
         }
-        this.prefs.edit().putString("favorite_show_ids", encodeIdList(mutableIdList)).putString("show_snapshot:" + showId, AppUtils3.stationsToJson(ListUtils.listOf(station))).apply();
+        this.prefs.edit().putString("favorite_show_ids", encodeIdList(mutableIdList)).putString("show_snapshot:" + showId, AppUtils3.stationsToJson(kotlin.collections.CollectionsKt.listOf(station))).apply();
         notifyBackupDataChanged();
         return added;
     }
@@ -585,7 +585,7 @@ public final class PodcastLibraryRepository {
         } else {
             mutableIdList.add(0, showId);
         }
-        this.prefs.edit().putString("favorite_show_ids", encodeIdList(mutableIdList)).putString("show_snapshot:" + showId, AppUtils3.stationsToJson(ListUtils.listOf(station))).apply();
+        this.prefs.edit().putString("favorite_show_ids", encodeIdList(mutableIdList)).putString("show_snapshot:" + showId, AppUtils3.stationsToJson(kotlin.collections.CollectionsKt.listOf(station))).apply();
         notifyBackupDataChanged();
         AppLog.d("PodcastLibraryRepo", "podcast_show_favorite_toggle showId=" + showId + " favorite=" + favorite);
         return favorite;

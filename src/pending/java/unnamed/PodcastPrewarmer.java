@@ -87,7 +87,7 @@ public abstract class PodcastPrewarmer {
             if (id == null) {
                 id = "";
             }
-            AppLog.w("PodcastPrewarmer", FragmentEntity.concatAll("podcast_episode_prewarm_failed source=", reason, " episode=", id), th);
+            AppLog.w("PodcastPrewarmer", "podcast_episode_prewarm_failed source=" + reason + " episode=" + id, th);
             return false;
         }
     }
@@ -110,7 +110,7 @@ public abstract class PodcastPrewarmer {
     public static final void prewarmTopShows(int i, Context appContext, String reason, List shows) {
         IteratorProvider showSource = new IteratorProvider(1, (Iterable) shows);
         FilteredSequence playableShows = new FilteredSequence(showSource, true, new PrewarmFunction(1));
-        List list = SequenceUtils.toList(SequenceUtils.take(new TransformedSequence(playableShows, new PrewarmFunction(2), 0), i < 0 ? 0 : i));
+        List list = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(new TransformedSequence(playableShows, new PrewarmFunction(2), 0), i < 0 ? 0 : i));
         if (list.isEmpty()) {
             return;
         }
@@ -121,7 +121,7 @@ public abstract class PodcastPrewarmer {
         }
         // The key is "top_shows_" plus the hex hashCode of the kept items joined with "|", so the
         // same items in the same order map to the same key.
-        String cacheKey = FragmentEntity.concat("top_shows_", Integer.toHexString(CollectionUtils.joinToString((Iterable) list, "|", null, null, new PrewarmFunction(3), 30).hashCode()));
+        String cacheKey = "top_shows_".concat(Integer.toHexString(CollectionUtils.joinToString((Iterable) list, "|", null, null, new PrewarmFunction(3), 30).hashCode()));
         long elapsedRealtime = SystemClock.elapsedRealtime();
         Long lastPrewarm = (Long) lastPrewarmTimes.get(cacheKey);
         if (elapsedRealtime - (lastPrewarm != null ? lastPrewarm.longValue() : 0L) < 300000) {
@@ -134,7 +134,7 @@ public abstract class PodcastPrewarmer {
             AppLog.d("PodcastPrewarmer", "podcast_top_show_prewarm_skipped reason=in_flight source=".concat(reason));
         } else {
             TopShowsPrewarmTask task = new TopShowsPrewarmTask(applicationContext, list, cacheKey, reason, null);
-            NotificationUtils2.launch(scope, null, null, new CoroutineBlock(3, null, task), 3);
+            CoroutineLauncher.launch(scope, null, null, new CoroutineBlock(3, null, task), 3);
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class PodcastPrewarmer {
             key = stationId;
         }
         if (key != null) {
-            return FragmentEntity.concat("podcast_", Integer.toHexString(key.hashCode()));
+            return "podcast_".concat(Integer.toHexString(key.hashCode()));
         }
         String stationId2 = show.getStationIdProperty();
         if (stationId2 != null && (stationId2 = StringUtils.trim(stationId2).toString()) != null && !StringUtils.isBlank(stationId2)) {
@@ -176,7 +176,7 @@ public abstract class PodcastPrewarmer {
         } else {
             str3 = str;
         }
-        return FragmentEntity.concat("podcast_", Integer.toHexString(str3.hashCode()));
+        return "podcast_".concat(Integer.toHexString(str3.hashCode()));
     }
 
     /**
@@ -225,11 +225,11 @@ public abstract class PodcastPrewarmer {
             if (id3 == null) {
                 id3 = "";
             }
-            FragmentEntity.logConcat("podcast_next_prewarm_skipped reason=in_flight source=", reason, " episode=", id3, "PodcastPrewarmer");
+            AppLog.d("PodcastPrewarmer", "podcast_next_prewarm_skipped reason=in_flight source=" + reason + " episode=" + id3);
             return;
         }
         EpisodePrewarmTask task = new EpisodePrewarmTask(appContext, show, mediaUri, trim, reason, null);
-        NotificationUtils2.launch(scope, null, null, new CoroutineBlock(3, null, task), 3);
+        CoroutineLauncher.launch(scope, null, null, new CoroutineBlock(3, null, task), 3);
     }
 
     /**

@@ -649,7 +649,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             ImageButton deleteButton = new ImageButton(context);
             deleteButton.setImageResource(actionIcon);
             deleteButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            deleteButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorMixer.blend(colors.surface, 0.1F, colors.accent), context));
+            deleteButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorUtils.blend(colors.surface, 0.1F, colors.accent), context));
             deleteButton.setImageTintList(ColorStateList.valueOf(colors.textPrimary));
             deleteButton.setAlpha(1.0F);
             deleteButton.setEnabled(true);
@@ -668,7 +668,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         manageButton.setTextSize(13.0F);
         manageButton.setTypeface(Typeface.DEFAULT_BOLD);
         manageButton.setTextColor(colors.textPrimary);
-        manageButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorMixer.blend(colors.surface, 0.1F, colors.accent), context));
+        manageButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorUtils.blend(colors.surface, 0.1F, colors.accent), context));
         manageButton.setPadding(StationUtils.dpToPx(context, 12), 0, StationUtils.dpToPx(context, 12), 0);
         manageButton.setOnClickListener(new ManageActionsClickListener(this, moveUpAction, moveDownAction, oneClickAction, removeActionTitle, 2));
         LinearLayout.LayoutParams manageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, StationUtils.dpToPx(context, 38));

@@ -46,9 +46,9 @@ public final class PodcastSelection
     
     @Override
     public final int hashCode() {
-        final int hash = DataClassHelper.combineHash(this.sourceMode.hashCode() * 31, 31, this.categoryId);
+        final int hash = Logger2.combineHash(this.sourceMode.hashCode() * 31, 31, this.categoryId);
         // Booleans hash as 1231 for true and 1237 for false, matching Boolean.hashCode.
-        final int hash2 = DataClassHelper.combineHash(DataClassHelper.combineHash(((this.sortMode.hashCode() + hash) * 31 + (this.sortAscending ? 1231 : 1237)) * 31, 31, this.country), 31, this.language);
+        final int hash2 = Logger2.combineHash(Logger2.combineHash(((this.sortMode.hashCode() + hash) * 31 + (this.sortAscending ? 1231 : 1237)) * 31, 31, this.country), 31, this.language);
         final PodcastSource personalSource = this.personalSource;
         // A null personalSource or playlistId contributes 0 to the hash.
         final int n = (hash2 + (personalSource == null ? 0 : personalSource.hashCode())) * 31;
@@ -68,7 +68,7 @@ public final class PodcastSelection
         sb.append(", sortAscending=");
         sb.append(this.sortAscending);
         sb.append(", country=");
-        DataClassHelper.appendFields(sb, this.country, ", language=", this.language, ", personalSource=");
+        Logger2.appendFields(sb, this.country, ", language=", this.language, ", personalSource=");
         sb.append(this.personalSource);
         sb.append(", playlistId=");
         sb.append(this.playlistId);

@@ -42,7 +42,7 @@ public final class PodcastSourceController {
     * state are reused. seedItems must not be null, because isEmpty is called on it.
     */
    public final void applyStateUpdate(PodcastSource source, Long sourceId, String reason, List seedItems) {
-      Collection storedItems = this.playerHolder.store.currentState().listState.items;
+      Collection storedItems = (java.util.List) ((SearchViewState) this.playerHolder.invoke()).record.selectedPodcast;
       Collection seed = (Collection) seedItems;
       // Falls back to the items already shown when no seed items are given
       List items = (List) (!seed.isEmpty() ? seed : storedItems);
@@ -63,12 +63,12 @@ public final class PodcastSourceController {
       viewModel.dispatch(new SourceAction(source, sourceId));
       MutableStateFlow flow = (MutableStateFlow) viewModel.stateStore.flow;
       Object expected;
-      PodcastBrowseState current;
+      SearchViewState current;
       // Retries until the emptied list state is stored atomically
       do {
          expected = flow.getValue();
-         current = (PodcastBrowseState) expected;
-      } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, new ListStateUpdate(PodcastListState.copy(current.listState, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
+         current = (SearchViewState) expected;
+      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, new RecordChanged(PodcastRecord.copy(current.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       // The list is emptied before applySource runs.
       viewModel.applySource(source, sourceId, reason, items, true, true, locale);
@@ -84,8 +84,8 @@ public final class PodcastSourceController {
     * is set, it returns at once, so repeated calls change nothing.
     */
    public final void resetSearch() {
-      PodcastBrowseState state = this.playerHolder.store.currentState();
-      if (state.listState.source == null && state.remoteState.pendingSearch == null) {
+      SearchViewState state = (SearchViewState) this.playerHolder.invoke();
+      if (state.record.source == null && state.searchState.pendingSearch == null) {
          return;
       }
 
@@ -94,26 +94,26 @@ public final class PodcastSourceController {
       PodcastBrowseViewModel.resetSearchState(viewModel, null, 3);
       MutableStateFlow flow = (MutableStateFlow) stateStore.flow;
       Object expected;
-      PodcastBrowseState current;
-      SearchStateUpdate searchUpdate;
+      SearchViewState current;
+      StateUpdateLambda searchUpdate;
       // The update is rebuilt from the latest value on each retry, so a concurrent write is not
       // overwritten.
       do {
          expected = flow.getValue();
-         current = (PodcastBrowseState) expected;
-         searchUpdate = new SearchStateUpdate(PodcastSearchState.copy(current.searchState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 4095));
-      } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, searchUpdate)));
+         current = (SearchViewState) expected;
+         searchUpdate = new StateUpdateLambda(SearchUiState.copy(current.searchState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 4095));
+      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, searchUpdate)));
 
       // A null source and id deselect the current source.
       viewModel.dispatch(new SourceAction(null, null));
       MutableStateFlow listFlow = (MutableStateFlow) stateStore.flow;
       Object expectedList;
-      PodcastBrowseState currentList;
+      SearchViewState currentList;
       // The state is read again after the dispatch instead of reusing the earlier snapshot.
       do {
          expectedList = listFlow.getValue();
-         currentList = (PodcastBrowseState) expectedList;
-      } while (!listFlow.compareAndSet(expectedList, BrowseReducer.reduce(currentList, new ListStateUpdate(PodcastListState.copy(currentList.listState, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
+         currentList = (SearchViewState) expectedList;
+      } while (!listFlow.compareAndSet(expectedList, RadioUtils.reduceStationState(currentList, new RecordChanged(PodcastRecord.copy(currentList.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       CoroutineRunner runner = viewModel.getRunner();
       CancellableJob searchJob = runner.searchJob;
@@ -124,8 +124,8 @@ public final class PodcastSourceController {
       runner.searchJob = null;
       runner.resultSink.invoke(new SearchResultsEvent(null, false));
       PersonalBindingConfig callbacks = this.callbacks;
-      callbacks.onBrowseStop.invoke();
-      callbacks.onRefreshStop.invoke();
+      callbacks.hideLoading.invoke();
+      callbacks.onLoadEnd.invoke();
    }
 
    /**
@@ -134,9 +134,9 @@ public final class PodcastSourceController {
     * and en.
     */
    public final BrowseEntry currentSource() {
-      PodcastListState listState = this.playerHolder.store.currentState().listState;
+      PodcastRecord listState = ((SearchViewState) this.playerHolder.invoke()).record;
       Scope sourceMode = listState.scope;
-      String category = listState.category;
+      String category = listState.categoryId;
       String country = listState.country;
       String language = listState.language;
       if (sourceMode == Scope.GLOBAL) {
@@ -160,15 +160,15 @@ public final class PodcastSourceController {
     * source is selected, and unlike applyStateUpdate it neither cancels jobs nor empties the list.
     */
    public final void refreshPersonal() {
-      PodcastListState listState = ((PodcastBrowseState) this.playerHolder.invoke()).listState;
+      PodcastRecord listState = ((SearchViewState) this.playerHolder.invoke()).record;
       PodcastSource source = listState.source;
       if (source == null) {
          return;
       }
 
-      Long sourceId = listState.sourceId;
+      Long sourceId = listState.playlistId;
       String locale = (String) this.callbacks.localeProvider.invoke();
-      List items = listState.items;
+      List items = (List) listState.selectedPodcast;
       this.viewModel.applySource(source, sourceId, "refresh_selected_personal_source", items, false, false, locale);
    }
 
@@ -182,9 +182,9 @@ public final class PodcastSourceController {
       PersonalBindingConfig callbacks = this.callbacks;
       callbacks.onSwitchStart.invoke();
       BrowseEntry source = this.currentSource();
-      PodcastBrowseStore store = this.playerHolder.store;
-      String previousKey = store.currentState().searchState.sourceKey;
-      String newKey = source.key;
+      SearchViewState current0 = (SearchViewState) this.playerHolder.invoke();
+      String previousKey = current0.searchState.sourceKey;
+      String newKey = source.id;
       // previousKey is null before any source is chosen, so a null-tolerant comparison is used.
       boolean sameSource = Objects.equals(previousKey, newKey);
       PodcastBrowseViewModel viewModel = this.viewModel;
@@ -207,34 +207,34 @@ public final class PodcastSourceController {
          int downloads = ((Number) this.downloadCount.invoke()).intValue();
          int pending = ((Number) this.pendingCount.invoke()).intValue();
          SearchController controller = viewModel.searchController();
-         SearchFlowState flowConfig = controller.getFlowConfig();
-         PodcastSearchState queryConfig = controller.getQueryConfig();
+         PodcastBrowseSearchState flowConfig = controller.getDisplayConfig();
+         SearchUiState queryConfig = controller.getQueryConfig();
          // Nothing to clear when the search is idle on the same source
-         if (StringUtils.isEmpty(queryConfig.query) && StringUtils.isEmpty(flowConfig.query) && flowConfig.localReady && !controller.hasActiveSearch() && !hasInput && !overlayVisible && flowConfig.primaryFilter == null && flowConfig.secondaryFilter == null
+         if (StringUtils.isEmpty(queryConfig.query) && StringUtils.isEmpty(flowConfig.query) && flowConfig.localReady && !controller.hasActiveSearch() && !hasInput && !overlayVisible && queryConfig.primaryFilter == null && queryConfig.secondaryFilter == null
                && StringUtils.isEmpty(queryConfig.remoteQuery) && downloads <= 0 && pending <= 0) {
             clearSearch = false;
          }
       }
 
       if (clearSearch) {
-         String lastQuery = store.currentState().searchState.query;
-         String lastFlow = store.currentState().displayState.query;
+         String lastQuery = ((SearchViewState) this.playerHolder.invoke()).searchState.query;
+         String lastFlow = ((SearchViewState) this.playerHolder.invoke()).browseState.query;
          AppLog.d("PodcastBrowseSourceSelection",
-               MessageEnd.end(MessageStart.begin("clearing search state for source switch source=", previousKey, "->", newKey, " query="), lastQuery,
-               " flow='", lastFlow, "'"));
+               "clearing search state for source switch source=" + previousKey + "->" + newKey + " query=" + lastQuery
+               + " flow='" + lastFlow + "'");
       }
 
       // Source types not matched below keep the current selection key.
-      String selectionKey = store.currentState().listState.selection.key;
+      String selectionKey = ((SearchViewState) this.playerHolder.invoke()).record.localizedName.key;
       if (source instanceof PodcastGlobal) {
          selectionKey = "podcast_global_english";
       } else if (source instanceof ChannelStation) {
          ChannelStation station = (ChannelStation) source;
          // Builds "podcast_local_only:" followed by the normalized country, a colon and the
          // normalized language.
-         selectionKey = StringJoin.concat("podcast_local_only:", LocaleCodes.normalizeCountry(station.country), ":", LocaleCodes.normalizeLanguage(station.language));
+         selectionKey = "podcast_local_only:" + StationUtils.normalizeCountry(station.country) + ":" + StationUtils.normalizeLanguage(station.language);
       } else if (source instanceof EpisodeStation) {
-         SourceKeyFactory keys = SourceKeys.FACTORY;
+         SourceKeyFactory keys = SourceKeyFactory.FACTORY;
          EpisodeStation station = (EpisodeStation) source;
          selectionKey = SourceKeyFactory.categoryKey(station.category, station.country, station.language);
       }
@@ -247,34 +247,34 @@ public final class PodcastSourceController {
          viewModel.clearQuery();
          SearchController controller = viewModel.searchController();
          // The empty query goes to the search controller as well as to the view model.
-         controller.actionSink.invoke(new QueryAction(controller.queryState("")));
+         controller.eventSink.invoke(new QueryAction(controller.queryState("")));
       }
 
       MutableStateFlow flow = (MutableStateFlow) viewModel.stateStore.flow;
       Object expected;
-      PodcastBrowseState current;
-      SearchStateUpdate searchUpdate;
+      SearchViewState current;
+      StateUpdateLambda searchUpdate;
       do {
          expected = flow.getValue();
-         current = (PodcastBrowseState) expected;
+         current = (SearchViewState) expected;
          // Stores newKey as the search source key and passes defaults for the other fields.
-         searchUpdate = new SearchStateUpdate(PodcastSearchState.copy(current.searchState, newKey, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8190));
-      } while (!flow.compareAndSet(expected, BrowseReducer.reduce(current, searchUpdate)));
+         searchUpdate = new StateUpdateLambda(SearchUiState.copy(current.searchState, newKey, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8190));
+      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, searchUpdate)));
 
-      StateMapper selectionUpdate = new SelectionUpdater(selectionKey, 2);
+      OneArgFunction selectionUpdate = new RadioDbQuery(selectionKey, 2);
       MutableStateFlow listFlow = (MutableStateFlow) viewModel.stateStore.flow;
       Object expectedList;
-      PodcastBrowseState currentList;
+      SearchViewState currentList;
       do {
          expectedList = listFlow.getValue();
-         currentList = (PodcastBrowseState) expectedList;
-      } while (!listFlow.compareAndSet(expectedList, BrowseReducer.reduce(currentList, new ListStateUpdate((PodcastListState) selectionUpdate.invoke(currentList.listState)))));
+         currentList = (SearchViewState) expectedList;
+      } while (!listFlow.compareAndSet(expectedList, RadioUtils.reduceStationState(currentList, new RecordChanged((PodcastRecord) selectionUpdate.invoke(currentList.record)))));
 
       // When the same key is reselected, the existing timeout and cache jobs are kept.
       if (!Objects.equals(previousKey, newKey)) {
-         Set tags = SourceTags.RECOMMENDED_TAGS;
+         Set tags = PodcastCategories.RECOMMENDED_TAGS;
          // English sources get a shorter load timeout
-         long timeout = StringCaseKt.equalsIgnoreCase(source instanceof ChannelStation ? ((ChannelStation) source).language : source instanceof EpisodeStation ? ((EpisodeStation) source).language : "en", "en") ? 10000L
+         long timeout = kotlin.text.StringsKt.equals(source instanceof ChannelStation ? ((ChannelStation) source).language : source instanceof EpisodeStation ? ((EpisodeStation) source).language : "en", "en") ? 10000L
                : 35000L;
          // elapsedRealtime is monotonic and keeps counting during sleep, so wall-clock changes do
          // not move the start time.
@@ -310,22 +310,22 @@ public final class PodcastSourceController {
       runner.resultSink.invoke(new SourceItemsEvent(new SourceItems(EmptyList.INSTANCE, newKey, false), false));
       runner.sourceLoadJob = CoroutineLauncher.launch(runner.scope, null, null, new SourceCoroutine(runner, newKey, source, null), 3);
       callbacks.onStateUpdated.invoke();
-      callbacks.onSourceStateChanged.invoke();
+      callbacks.updateHeader.invoke();
       // Skipped on the first selection, when previousKey is null, and when the key is unchanged.
       if (previousKey != null && !previousKey.equals(newKey)) {
          callbacks.onSourceSwitched.invoke();
       }
 
       callbacks.onSourceSettled.invoke();
-      PodcastBrowseState finalState = store.currentState();
-      PodcastListState listState = finalState.listState;
-      DisplayMode layoutMode = listState.layoutMode;
+      SearchViewState finalState = (SearchViewState) this.playerHolder.invoke();
+      PodcastRecord listState = finalState.record;
+      ViewMode layoutMode = listState.viewMode;
       Scope sourceMode = listState.scope;
-      String category = listState.category;
+      String category = listState.categoryId;
       String country = listState.country;
       String language = listState.language;
       String query = finalState.searchState.query;
-      SearchFlowState displayState = finalState.displayState;
+      PodcastBrowseSearchState displayState = finalState.browseState;
       String flowQuery = displayState.query;
       boolean localReady = displayState.localReady;
       StringBuilder builder = new StringBuilder("select source=");
@@ -337,8 +337,8 @@ public final class PodcastSourceController {
       builder.append(" category=");
       builder.append(category);
       builder.append(" country=");
-      StringJoin.appendAll(builder, country, " language=", language, " query=");
-      StringJoin.appendAll(builder, query, " flow='", flowQuery, "' localReady=");
+      Logger2.appendAll(builder, country, " language=", language, " query=");
+      Logger2.appendAll(builder, query, " flow='", flowQuery, "' localReady=");
       AppUtils2.appendAndLog(builder, localReady, "PodcastBrowseSourceSelection");
    }
 
@@ -348,13 +348,13 @@ public final class PodcastSourceController {
     * items are reused.
     */
    public final void selectPersonalSource(PodcastSource source) {
-      PodcastBrowseState state = this.playerHolder.store.currentState();
-      if (state.listState.source == source && state.searchState.sourceKey != null) {
+      SearchViewState state = (SearchViewState) this.playerHolder.invoke();
+      if (state.record.source == source && state.searchState.sourceKey != null) {
          this.refreshPersonal();
          return;
       }
 
       this.applyStateUpdate(source, null, "select_personal_source", EmptyList.INSTANCE);
-      this.callbacks.onPersonalSelected.invoke(source, null);
+      this.callbacks.onSourceSelected.invoke(source, null);
    }
 }

@@ -40,17 +40,17 @@ public final class PodcastSourceHandler implements OneArgFunction {
                 PodcastSourceController controller = fragment.getPlayerController();
                 controller.getClass();
                 long id = playlist.id;
-                ListState listState = controller.playerHolder.session.getSnapshot().listState;
+                PodcastRecord listState = ((SearchViewState) controller.playerHolder.invoke()).record;
                 // Choosing the playlist that is already selected only refreshes. There is no state
                 // update and no selection callback.
                 if (listState.source == playlistSource) {
-                    Long selectedId = listState.selectedPlaylistId;
+                    Long selectedId = listState.playlistId;
                     if (selectedId != null && selectedId.longValue() == id) {
                         controller.refreshPersonal();
                         return unit;
                     }
                 }
-                controller.applyStateUpdate(playlistSource, Long.valueOf(id), "select_playlist", listState.options);
+                controller.applyStateUpdate(playlistSource, Long.valueOf(id), "select_playlist", (java.util.List) listState.selectedPodcast);
                 controller.callbacks.onSourceSelected.invoke(playlistSource, Long.valueOf(id));
                 return unit;
             }
@@ -67,14 +67,14 @@ public final class PodcastSourceHandler implements OneArgFunction {
                 gridController.getClass();
                 FocusSafeRecyclerView recyclerView = gridController.recyclerView;
                 // The span grows only when the recycler exists, the count is positive and no
-                // children are laid out yet. Each accepted call raises columnCount by one and
+                // children are laid out yet. Each accepted call raises spanCount by one and
                 // applies it later through a post to the view.
                 if (recyclerView != null && intValue > 0 && recyclerView.getChildCount() <= 0) {
                     if (!gridController.isLayoutEnabled()) {
                         return unit;
                     }
-                    int span = ++gridController.columnCount;
-                    boolean layoutEnabled = ((Boolean) gridController.host.layoutEnabled.invoke()).booleanValue();
+                    int span = ++gridController.spanCount;
+                    boolean layoutEnabled = ((Boolean) gridController.host.gridEnabled.invoke()).booleanValue();
                     FocusSafeRecyclerView rv = gridController.recyclerView;
                     if (rv != null) {
                         rv.post(new GridSpanTask(span, gridController, rv, layoutEnabled, 0));
@@ -97,9 +97,9 @@ public final class PodcastSourceHandler implements OneArgFunction {
                 if (!state.loaded) {
                     return unit;
                 }
-                ListState liveState = controller.playerHolder.session.getSnapshot().listState;
+                PodcastRecord liveState = ((SearchViewState) controller.playerHolder.invoke()).record;
                 PodcastSource liveSource = liveState.source;
-                Long liveSelectedId = liveState.selectedPlaylistId;
+                Long liveSelectedId = liveState.playlistId;
                 // Drops results that are stale for the live selection. The source must match, and
                 // for playlists the live id must equal either the requested id or the selected id.
                 boolean matchesLiveSelection = liveSource == source
@@ -126,16 +126,16 @@ public final class PodcastSourceHandler implements OneArgFunction {
                         // Updates the UI state with a compare-and-set retry loop
                         MutableStateFlow stateCell = (MutableStateFlow) viewModel.store.flow;
                         Object current;
-                        PodcastBrowseUiState uiState;
+                        SearchViewState uiState;
                         // Compare-and-set loop: it rereads and retries if another writer changed
                         // the value between the read and the set, so no concurrent update is lost.
                         do {
                             current = stateCell.getValue();
-                            uiState = (PodcastBrowseUiState) current;
+                            uiState = (SearchViewState) current;
                             uiState.getClass();
                         } while (!stateCell.compareAndSet(current,
-                                UiStateReducer.reduce(uiState,
-                                new StateUpdateLambda(SearchUiState.copy(uiState.search,
+                                RadioUtils.reduceStationState(uiState,
+                                new StateUpdateLambda(SearchUiState.copy(uiState.searchState,
                                 null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 4095)))));
                     }
                 }
@@ -152,13 +152,13 @@ public final class PodcastSourceHandler implements OneArgFunction {
                 // After that comes the optional reselect and update notice.
                 callbacks.hideLoading.invoke();
                 callbacks.showPersonal.invoke(state);
-                callbacks.updateEmptyState.invoke();
+                callbacks.onStateUpdated.invoke();
                 callbacks.updateHeader.invoke();
                 if (pendingResult != null && pendingResult.reselectSource) {
                     callbacks.onSourceSelected.invoke(source, stateSelectedId);
                 }
                 if (pendingResult != null && pendingResult.notifyUpdated) {
-                    callbacks.onUpdated.invoke();
+                    callbacks.onRefresh.invoke();
                 }
                 return unit;
             }

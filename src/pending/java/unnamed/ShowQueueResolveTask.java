@@ -92,7 +92,7 @@ public final class ShowQueueResolveTask implements Runnable {
                 ArrayList episodes3 = new ArrayList((Collection) episodes);
                 String typeLabel = isAudio ? "audiobook" : "podcast";
                 int episodeCount = episodes3.size();
-                AppLog.d("RADIO_CONTEXT", StringBuilders.of("PODCAST_SHOW_QUEUE_RESOLVE_APPLIED type=", typeLabel, " showId=", showId, " episodeIndex=").append(episodeIndex).append(" episodeCount=").append(episodeCount).toString());
+                AppLog.d("RADIO_CONTEXT", DataUtils.builderOfFive("PODCAST_SHOW_QUEUE_RESOLVE_APPLIED type=", typeLabel, " showId=", showId, " episodeIndex=").append(episodeIndex).append(" episodeCount=").append(episodeCount).toString());
                 String dataUri = station.ctqueryString;
                 dataUri = dataUri != null ? StringUtils.trim(dataUri).toString() : null;
                 String dataUriValue = dataUri == null ? "" : dataUri;

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Sets the podcast search query state.
+ */
+public final class QueryAction {
+    public final Object queryState;
+
+    public QueryAction(Object queryState) {
+        this.queryState = queryState;
+    }
+}

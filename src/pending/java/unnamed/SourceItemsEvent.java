@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Published to the browse screen with a source's rows; null rows clear them.
+ */
+public final class SourceItemsEvent {
+    public final SourceItems items;
+    public final boolean fromCache;
+
+    public SourceItemsEvent(SourceItems items, boolean fromCache) {
+        this.items = items;
+        this.fromCache = fromCache;
+    }
+}
