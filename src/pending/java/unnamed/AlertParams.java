@@ -20,9 +20,12 @@ public final class AlertParams {
     public CharSequence neutralButtonText;
     public DialogInterface.OnClickListener neutralButtonListener;
     public DialogInterface.OnCancelListener cancelListener;
+    public DialogInterface.OnDismissListener dismissListener;
+    public DialogInterface.OnKeyListener keyListener;
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemClickListener;
     public View customView;
+    public View view;
     public ListProvider listProvider;
     public ListAdapter adapter;
     public boolean[] checkedItems;
@@ -35,7 +38,7 @@ public final class AlertParams {
     public View listView;
     public final LayoutInflater inflater;
     public int iconId = 0;
-    public TitleContent titleContent;
+    public DialogInterface.OnMultiChoiceClickListener titleContent;
     public SelectionHolder selectionHolder;
 
     public AlertParams(ContextThemeWrapper context) {

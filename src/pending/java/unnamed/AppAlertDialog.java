@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 import androidx.core.widget.NestedScrollView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -261,12 +261,15 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
                 textSpacer.setVisibility(0);
             }
         }
-        AlertController$RecycleListView listView = controlsHolder.listView;
+        ListView listView = controlsHolder.listView;
         if (listView != null) {
             // Top and bottom list padding change only on the side whose panel is missing.
             if (!hasButtonPanel || !hasTitlePanel) {
-                listView.setPadding(listView.getPaddingLeft(), hasTitlePanel ? listView.getPaddingTop() : listView.i,
-                        listView.getPaddingRight(), hasButtonPanel ? listView.getPaddingBottom() : listView.p);
+                // The list's own paddings for a missing title or missing buttons.
+                int paddingTopNoTitle = context.getResources().getDimensionPixelOffset(R.dimen.abc_dialog_list_padding_top_no_title);
+                int paddingBottomNoButtons = context.getResources().getDimensionPixelOffset(R.dimen.abc_dialog_list_padding_bottom_no_buttons);
+                listView.setPadding(listView.getPaddingLeft(), hasTitlePanel ? listView.getPaddingTop() : paddingTopNoTitle,
+                        listView.getPaddingRight(), hasButtonPanel ? listView.getPaddingBottom() : paddingBottomNoButtons);
             }
         }
         if (!hasCustomPanel) {
@@ -290,7 +293,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
                 }
             }
         }
-        AlertController$RecycleListView adapterList = controlsHolder.listView;
+        ListView adapterList = controlsHolder.listView;
         if (adapterList != null) {
             ListAdapter listAdapter = controlsHolder.listAdapter;
             if (listAdapter != null) {

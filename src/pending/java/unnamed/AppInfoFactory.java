@@ -14,10 +14,9 @@ public final class AppInfoFactory {
     * Builds AppInfo from the app's package info and its options. Any throwable, including a
     * checked one from getPackageInfo, is rethrown unchanged.
     */
-   public static AppInfo create(FirebaseAppHandle firebaseApp) {
+   public static AppInfo create(com.google.firebase.FirebaseApp firebaseApp) {
       try {
-         firebaseApp.checkNotDeleted();
-         Context context = firebaseApp.applicationContext;
+         Context context = firebaseApp.getApplicationContext();
          context.getClass();
          String packageName = context.getPackageName();
          PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, 0);
@@ -29,8 +28,7 @@ public final class AppInfoFactory {
             versionCode = String.valueOf(packageInfo.versionCode);
          }
 
-         firebaseApp.checkNotDeleted();
-         String applicationId = firebaseApp.options.applicationId;
+         String applicationId = firebaseApp.getOptions().getApplicationId();
          applicationId.getClass();
          // These getClass() calls are null checks. Each value must be non-null, or
          // NullPointerException is thrown.
@@ -44,9 +42,7 @@ public final class AppInfoFactory {
          }
 
          Build.MANUFACTURER.getClass();
-         firebaseApp.checkNotDeleted();
          ProcessDetails proc = ProcessInfoReader.currentProcess(context);
-         firebaseApp.checkNotDeleted();
          ArrayList secProc = ProcessInfoReader.appProcesses(context);
          return new AppInfo(applicationId, new AndroidApplicationInfo(packageName, versionName, versionCode, proc, secProc));
       } catch (Throwable thrown) {

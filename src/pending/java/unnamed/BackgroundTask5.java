@@ -53,7 +53,7 @@ public final class BackgroundTask5 implements Runnable {
     public final Object thirdArg;
 
     // Builds task 8; the callback is only used to pick this constructor and is not kept.
-    public BackgroundTask5(FragmentActivity activity, IntHolder importedCount, AppCompatDialog dialog, ImportDoneCallback callback) {
+    public BackgroundTask5(FragmentActivity activity, IntHolder importedCount, AppCompatDialog dialog, ValueSupplier2 callback) {
         this.taskId = 8;
         this.firstArg = activity;
         this.secondArg = importedCount;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public final class CancelledContinuation extends ExceptionalCompletion {
+public final class CancelledContinuation extends kotlinx.coroutines.CompletedExceptionally {
     public static final long resumedOffset;
     // Looked up by name below through Unsafe
     private volatile int _resumed$volatile = 0;
@@ -17,9 +17,9 @@ public final class CancelledContinuation extends ExceptionalCompletion {
         }
     }
 
-    public CancelledContinuation(lg0 cancellableContinuation, Throwable th, boolean z) {
+    public CancelledContinuation(kotlin.coroutines.Continuation cancellableContinuation, Throwable th, boolean z) {
         // A null cause gets a default CancellationException naming the continuation.
-        super(z, th == null ? new CancellationException("Continuation " + cancellableContinuation + " was cancelled normally") : th);
+        super(th == null ? new CancellationException("Continuation " + cancellableContinuation + " was cancelled normally") : th, z);
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {

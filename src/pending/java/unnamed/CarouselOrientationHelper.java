@@ -49,13 +49,13 @@ public final class CarouselOrientationHelper extends AtomFormatter {
 
     @Override
     public final int getTotalSpace() {
-        // Mode 0 always reports 0; other modes report the width only while f() returns true.
+        // Mode 0 always reports 0; other modes report the width only while the layout is horizontal.
         int space = 0;
         switch (this.mode) {
             case 0:
                 break;
             default:
-                if (this.layoutManager.f()) {
+                if (this.layoutManager.isHorizontal()) {
                     space = this.layoutManager.getWidth();
                 }
                 break;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 /**
  * Setters only record values in params. Nothing is applied to a dialog until create().
@@ -94,7 +94,7 @@ public class DialogBuilder {
         return this;
     }
 
-    public DialogBuilder setOnDismissCallback(DismissHandler dismissListener) {
+    public DialogBuilder setOnDismissCallback(DialogInterface.OnDismissListener dismissListener) {
         this.params.dismissListener = dismissListener;
         return this;
     }
@@ -168,8 +168,8 @@ public class DialogBuilder {
             }
             Drawable drawable = alertParams.icon;
             if (drawable != null) {
-                controlsHolder.icon = drawable;
-                controlsHolder.iconId = 0;
+                controlsHolder.iconDrawable = drawable;
+                controlsHolder.iconResId = 0;
                 ImageView imageView = controlsHolder.iconView;
                 if (imageView != null) {
                     imageView.setVisibility(0);
@@ -179,13 +179,13 @@ public class DialogBuilder {
             // Applied after the drawable, so a nonzero iconId wins and clears the drawable.
             int i = alertParams.iconId;
             if (i != 0) {
-                controlsHolder.icon = null;
-                controlsHolder.iconId = i;
+                controlsHolder.iconDrawable = null;
+                controlsHolder.iconResId = i;
                 ImageView imageView2 = controlsHolder.iconView;
                 if (imageView2 != null) {
                     if (i != 0) {
                         imageView2.setVisibility(0);
-                        controlsHolder.iconView.setImageResource(controlsHolder.iconId);
+                        controlsHolder.iconView.setImageResource(controlsHolder.iconResId);
                     } else {
                         imageView2.setVisibility(8);
                     }
@@ -216,7 +216,7 @@ public class DialogBuilder {
         }
         // A list is built when either items or an adapter is set.
         if (alertParams.items != null || alertParams.adapter != null) {
-            AlertController$RecycleListView alertController$RecycleListView = (AlertController$RecycleListView) alertParams.inflater.inflate(controlsHolder.listLayout, null);
+            ListView alertController$RecycleListView = (ListView) alertParams.inflater.inflate(controlsHolder.listLayout, null);
             // Multi-choice always builds from items and ignores any supplied adapter.
             if (alertParams.multiChoice) {
                 listAdapter = new MultiChoiceItemsAdapter(alertParams, alertParams.context, controlsHolder.multiChoiceItemLayout, alertParams.items, alertController$RecycleListView);
@@ -229,14 +229,14 @@ public class DialogBuilder {
                     listAdapter = new ItemsAdapter(alertParams.context, i2, android.R.id.text1, alertParams.items);
                 }
             }
-            controlsHolder.adapter = listAdapter;
+            controlsHolder.listAdapter = listAdapter;
             controlsHolder.checkedItem = alertParams.checkedItem;
             // Only one item listener is installed, and itemClickListener takes precedence over
             // multiChoiceClickListener.
             if (alertParams.itemClickListener != null) {
                 alertController$RecycleListView.setOnItemClickListener(new ItemClickHandler(alertParams, controlsHolder));
-            } else if (alertParams.multiChoiceClickListener != null) {
-                alertController$RecycleListView.setOnItemClickListener(new MultiChoiceClickHandler(alertParams, alertController$RecycleListView, controlsHolder));
+            } else if (alertParams.titleContent != null) {
+                alertController$RecycleListView.setOnItemClickListener(new ItemClickListener(alertParams, alertController$RecycleListView, controlsHolder));
             }
             if (alertParams.singleChoice) {
                 // 1 is ListView.CHOICE_MODE_SINGLE and 2 is CHOICE_MODE_MULTIPLE. Otherwise the
@@ -249,7 +249,7 @@ public class DialogBuilder {
         }
         View view3 = alertParams.view;
         if (view3 != null) {
-            controlsHolder.view = view3;
+            controlsHolder.customView = view3;
             // A view set through setView clears viewSpacingSpecified.
             controlsHolder.viewSpacingSpecified = false;
         }
@@ -262,7 +262,7 @@ public class DialogBuilder {
         // Set even when null, which replaces any earlier listener on the dialog.
         appAlertDialog.setOnCancelListener(alertParams.cancelListener);
         appAlertDialog.setOnDismissListener(alertParams.dismissListener);
-        DialogKeyHandler keyListener = alertParams.keyListener;
+        DialogInterface.OnKeyListener keyListener = alertParams.keyListener;
         if (keyListener != null) {
             appAlertDialog.setOnKeyListener(keyListener);
         }

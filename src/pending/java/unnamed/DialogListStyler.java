@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 public final class DialogListStyler implements DialogInterface.OnShowListener {
     public final int backgroundColor;
@@ -22,7 +22,7 @@ public final class DialogListStyler implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         AppAlertDialog appAlertDialog = this.dialog;
         RadioStationUtils.applyDialogColorsIfAttached(appAlertDialog);
-        AlertController$RecycleListView alertController$RecycleListView = appAlertDialog.dialogController.listView;
+        ListView alertController$RecycleListView = appAlertDialog.dialogController.listView;
         // A dialog without a list keeps only the colors applied above.
         if (alertController$RecycleListView != null) {
             alertController$RecycleListView.setBackgroundColor(this.backgroundColor);

@@ -1,20 +1,23 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 public abstract class EventBus2 {
-    public static final ax5 events;
-    public static final ee5 eventState;
+    public static final MutableSharedFlow events;
+    public static final SharedFlow eventState;
 
     static {
         // events and eventState are built on the same flow, so eventState sees what emitEvent
         // sends.
-        ax5 createSharedFlowWithDefaults = RadioUtils2.createSharedFlowWithDefaults(1, 5);
+        MutableSharedFlow createSharedFlowWithDefaults = RadioUtils2.createSharedFlowWithDefaults(1, 5);
         events = createSharedFlowWithDefaults;
-        eventState = new ee5(createSharedFlowWithDefaults);
+        eventState = FlowKt.asSharedFlow(createSharedFlowWithDefaults);
     }
 
     public static final void emitEvent() {
-        events.n(Unit.INSTANCE);
+        events.tryEmit(Unit.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class FutureCompleterHandle {
     public Object tag;
 
     public WeakFutureWrapper completer;
-    public FallbackFutureBase fallbackFuture;
+    public PendingFuture fallbackFuture;
 
     /**
      * Sets the result of the future. Once the future accepts it, the handle drops its references.

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final AlertParams params;
-    public final AlertController$RecycleListView listView;
+    public final ListView listView;
     public final ControlsHolder dialogHolder;
 
-    public ItemClickListener(AlertParams operationTracking, AlertController$RecycleListView dialogViewModel, ControlsHolder showTime) {
+    public ItemClickListener(AlertParams operationTracking, ListView dialogViewModel, ControlsHolder showTime) {
         this.params = operationTracking;
         this.listView = dialogViewModel;
         this.dialogHolder = showTime;
@@ -20,7 +20,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         AlertParams operationTracking = this.params;
         boolean[] checked = operationTracking.checkedItems;
-        AlertController$RecycleListView dialogViewModel = this.listView;
+        ListView dialogViewModel = this.listView;
         // checkedItems is optional; when present, index i is updated to match the list, so it must
         // cover every position.
         if (checked != null) {

@@ -355,7 +355,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       // When third yields nothing, a new item comes from the factory.
       Object instance = ((ok4)this.third).obtain();
       if (instance == null) {
-         instance = ((ItemFactory)this.first).create();
+         instance = ((FactoryAction)this.first).create();
          if (Log.isLoggable("FactoryPools", 2)) {
             instance.getClass().toString();
          }
@@ -1053,7 +1053,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * acquire and release read these slots: the pool in third, the resetter in second, the factory
     * in first.
     */
-   public MultiRoleHolder(BackingPool pool, ItemResetter resetter, FactoryAction factory) {
+   public MultiRoleHolder(ok4 pool, ItemResetter resetter, FactoryAction factory) {
       this.kind = 0;
       this.third = pool;
       this.second = resetter;

@@ -43,13 +43,13 @@ public final class TaggedClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ControlsHolder controlsHolder = (ControlsHolder) obj;
-                // The clicked view is matched against play, then pause, then stop. The stored
+                // The clicked view is matched against positive, then negative, then neutral. The stored
                 // message is copied with Message.obtain, so the template can be sent again on
                 // later clicks.
-                Message obtain = view == controlsHolder.playView && controlsHolder.playMessage != null
-                ? Message.obtain(controlsHolder.playMessage)
-                : view == controlsHolder.pauseView && controlsHolder.pauseMessage != null ? Message.obtain(controlsHolder.pauseMessage)
-                : view == controlsHolder.stopView && controlsHolder.stopMessage != null ? Message.obtain(controlsHolder.stopMessage) : null;
+                Message obtain = view == controlsHolder.positiveButton && controlsHolder.positiveMessage != null
+                ? Message.obtain(controlsHolder.positiveMessage)
+                : view == controlsHolder.negativeButton && controlsHolder.negativeMessage != null ? Message.obtain(controlsHolder.negativeMessage)
+                : view == controlsHolder.neutralButton && controlsHolder.neutralMessage != null ? Message.obtain(controlsHolder.neutralMessage) : null;
                 if (obtain != null) {
                     obtain.sendToTarget();
                 }

@@ -113,7 +113,7 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
      */
     public static TypedHolder splitOn(char separator) {
         SingleCharFilter filter = new SingleCharFilter(separator, 0);
-        return new TypedHolder(29, new TaggedWrapper(24, filter), CharFilter.NONE, false);
+        return new TypedHolder(29, new TaggedWrapper(24, filter), NoneCharMatcher.NONE, false);
     }
 
     @Override

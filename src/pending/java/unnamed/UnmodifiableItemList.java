@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class UnmodifiableItemList extends ItemListBase {
+public final class UnmodifiableItemList extends Scte35SpliceCommand {
     public final List items;
 
     /**

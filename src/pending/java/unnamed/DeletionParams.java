@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request to delete measurement registrations.
+ */
+public final class DeletionParams {
+}
