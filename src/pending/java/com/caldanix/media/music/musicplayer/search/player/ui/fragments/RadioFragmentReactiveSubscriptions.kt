@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import unnamed.SharedEventBus
 import unnamed.SleepTimerFlows
@@ -116,7 +117,7 @@ class RadioFragmentReactiveSubscriptions(
         onChanged: (T) -> Unit,
     ) {
         scope.launch {
-            source
+            source.distinctUntilChanged()
                 .catch { AppLog.e(it) }
                 .collect { value ->
                     if (verboseLogs) AppLog.d(tag, "theme change: $sourceName=$value")
