@@ -604,7 +604,7 @@ public abstract class CodeUtils {
 		albumInfo.dateAdded = dateAdded;
 		albumInfo.genres = genres;
 		albumInfo.songIds = songIds;
-		albumInfo.sortKey = SortKeyUtils.sortKeyOf(title);
+		albumInfo.sortKey = DurationFormat.sortableTitle(title);
 		albumInfo.update();
 		return albumInfo;
 	}
@@ -620,8 +620,8 @@ public abstract class CodeUtils {
 		if (dataSource instanceof SingleAlbum) {
 			return RadioUtils.singletonList(((SingleAlbum) dataSource).album);
 		}
-		if (dataSource instanceof PlaylistDetailContent) {
-			return ((PlaylistDetailContent) dataSource).items;
+		if (dataSource instanceof ArtistSource) {
+			return ((ArtistSource) dataSource).albums;
 		}
 		if (dataSource instanceof GenreDetail) {
 			return ((GenreDetail) dataSource).albums;

@@ -7,6 +7,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
+import androidx.lifecycle.viewModelScope
 
 /** Collector shared by several flows; [variant] selects what a collected value does. */
 class FlowDispatcher(
@@ -115,8 +116,8 @@ class FlowDispatcher(
                             // Set before launching, so a result arriving while the job starts
                             // cannot launch it again.
                             favorites.initStarted = true
-                            CoroutineLaunchers.launchJob(
-                                AppUtils.scopeOf(favorites),
+                            CoroutineLauncher.launch(
+                                favorites.viewModelScope,
                                 favorites.dispatchers.io,
                                 null,
                                 RegionalFavoritesTask(favorites, countryName, languageName, trigger, null, 4),

@@ -355,7 +355,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       // When third yields nothing, a new item comes from the factory.
       Object instance = ((ok4)this.third).obtain();
       if (instance == null) {
-         instance = ((ItemFactory)this.first).create();
+         instance = ((FactoryAction)this.first).create();
          if (Log.isLoggable("FactoryPools", 2)) {
             instance.getClass().toString();
          }
@@ -787,7 +787,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
          }
       }
 
-      ActionModeHost host = (ActionModeHost)this.third;
+      OverlayCache host = (OverlayCache)this.third;
       host.getClass();
       boolean naturalOrder;
       if (missing.comparator() == null) {
@@ -913,7 +913,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
             }
          }
 
-         ((ActionModeHost)this.third).saveOverlays((Integer)entry.getKey(), changes);
+         ((OverlayCache)this.third).saveOverlays((Integer)entry.getKey(), changes);
       }
 
       return masks;
@@ -1053,7 +1053,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * acquire and release read these slots: the pool in third, the resetter in second, the factory
     * in first.
     */
-   public MultiRoleHolder(BackingPool pool, ItemResetter resetter, FactoryAction factory) {
+   public MultiRoleHolder(ok4 pool, ItemResetter resetter, FactoryAction factory) {
       this.kind = 0;
       this.third = pool;
       this.second = resetter;
@@ -1123,7 +1123,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       this.third = tagSet;
    }
 
-   public MultiRoleHolder(QueryParams params, BatchQuery queue, ActionModeHost host, IndexStore indexStore) {
+   public MultiRoleHolder(QueryParams params, BatchQuery queue, OverlayCache host, IndexStore indexStore) {
       this.kind = 17;
       this.first = params;
       this.second = queue;

@@ -40,33 +40,33 @@ import kotlin.sequences.FilteringSequence;
 
 public final class PodcastBrowseFragment extends BaseFragment implements ThemeListener {
     public ImageView placeholderImage;
-    public final LazyValue catalogRepository;
-    public final LazyValue catalogMapper;
-    public final LazyValue browseViewModel;
-    public final LazyValue searchController;
-    public final LazyValue headerHolder;
-    public final LazyValue listHolder;
-    public final LazyValue gridController;
-    public final LazyValue playerController;
-    public final LazyValue menuHolder;
-    public final LazyValue toolbarHolder;
-    public final LazyValue preferenceCache;
-    public final LazyValue sessionModel;
+    public final kotlin.Lazy catalogRepository;
+    public final kotlin.Lazy catalogMapper;
+    public final kotlin.Lazy browseViewModel;
+    public final kotlin.Lazy searchController;
+    public final kotlin.Lazy headerHolder;
+    public final kotlin.Lazy listHolder;
+    public final kotlin.Lazy gridController;
+    public final kotlin.Lazy playerController;
+    public final kotlin.Lazy menuHolder;
+    public final kotlin.Lazy toolbarHolder;
+    public final kotlin.Lazy preferenceCache;
+    public final kotlin.Lazy sessionModel;
     public final EpisodeCountUpdater lifecycleObserver;
 
     public PodcastBrowseFragment() {
-        this.catalogRepository = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 9));
-        this.catalogMapper = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 28));
-        this.browseViewModel = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 29));
-        this.searchController = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 0));
-        this.headerHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 1));
-        this.listHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 2));
-        this.gridController = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 3));
-        this.playerController = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 4));
-        this.menuHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 5));
-        this.toolbarHolder = RadioStreamUtils.lazy(LazyLoadMode.NONE, new BrowseDelegateFactory(this, 6));
-        this.preferenceCache = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 17));
-        this.sessionModel = RadioStreamUtils.lazy(LazyLoadMode.NONE, new PodcastBrowseInvoker(this, 26));
+        this.catalogRepository = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 9));
+        this.catalogMapper = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 28));
+        this.browseViewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 29));
+        this.searchController = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 0));
+        this.headerHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 1));
+        this.listHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 2));
+        this.gridController = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 3));
+        this.playerController = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 4));
+        this.menuHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 5));
+        this.toolbarHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseDelegateFactory(this, 6));
+        this.preferenceCache = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 17));
+        this.sessionModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new PodcastBrowseInvoker(this, 26));
         this.lifecycleObserver = new EpisodeCountUpdater(this);
     }
 
@@ -729,7 +729,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         getBrowseViewModel().reset();
 
         CoroutineRunner job = getBrowseViewModel().coroutineRunner();
-        TaskHandle snapshotJob = job.snapshotJob;
+        kotlinx.coroutines.Job snapshotJob = job.snapshotJob;
         if (snapshotJob != null) {
             snapshotJob.cancel(null);
         }
@@ -739,7 +739,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         job.events.invoke(new SourceSnapshotResolved(null, false));
 
         CoroutineRunner gridcoroutines = getBrowseViewModel().coroutineRunner();
-        TaskHandle loadJob = gridcoroutines.loadJob;
+        kotlinx.coroutines.Job loadJob = gridcoroutines.loadJob;
         if (loadJob != null) {
             loadJob.cancel(null);
         }
@@ -749,14 +749,14 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         EmptyMessageResolver controller = getGridController();
         controller.listener = null;
         CoroutineRunner records = controller.viewModel.coroutineRunner();
-        TaskHandle catalogJob = records.catalogJob;
+        kotlinx.coroutines.Job catalogJob = records.catalogJob;
         if (catalogJob != null) {
             catalogJob.cancel(null);
         }
         records.catalogJob = null;
 
         CoroutineRunner browseJob = getBrowseViewModel().coroutineRunner();
-        TaskHandle resultsJob = browseJob.resultsJob;
+        kotlinx.coroutines.Job resultsJob = browseJob.resultsJob;
         if (resultsJob != null) {
             resultsJob.cancel(null);
         }
@@ -984,7 +984,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             PodcastSelection selection = createSourceRequest(getBrowseState().record.personalSource,
                     getBrowseState().record.playlistId);
             CoroutineRunner runner = vm.coroutineRunner();
-            TaskHandle previousLoad = runner.loadJob;
+            kotlinx.coroutines.Job previousLoad = runner.loadJob;
             if (previousLoad != null) {
                 previousLoad.cancel(null);
             }

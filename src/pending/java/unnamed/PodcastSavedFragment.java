@@ -432,9 +432,9 @@ public final class PodcastSavedFragment extends BaseFragment {
             String metaRow = CollectionUtils.joinToString(ArrayHelpers.filterNotNull(new String[]{episodeCountText, genre, ctqueryString}), " \u2022 ", null, null, null, 62);
             String logoUrl = (show.logo != null) ? show.logo : "";
             ZeroArgAction cardClick = new FragmentItemAction(this, show, 21);
-            ZeroArgAction removeAction = new SavedStationAction(this, repository, show, 0);
-            ZeroArgAction moveUpAction = editable ? new SavedStationAction(repository, show, this, 1) : null;
-            ZeroArgAction moveDownAction = editable ? new SavedStationAction(repository, show, this, 2) : null;
+            ZeroArgAction removeAction = new FavoriteShowAction(this, repository, show, 0);
+            ZeroArgAction moveUpAction = editable ? new FavoriteShowAction(repository, show, this, 1) : null;
+            ZeroArgAction moveDownAction = editable ? new FavoriteShowAction(repository, show, this, 2) : null;
             grid.addView(createStationCard(title, metaRow, logoUrl, R.drawable.ic_star_on, cardClick, removeAction, moveUpAction, moveDownAction, getString(R.string.remove_from_favorites)));
         }
         parent.addView(grid);
@@ -464,7 +464,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                 subtitle = (episode.cst == null) ? "" : episode.cst;
             }
             String logoUrl = (episode.logo != null) ? episode.logo : "";
-            ZeroArgAction cardClick = new SavedStationAction(this, repository, episode, 3);
+            ZeroArgAction cardClick = new FavoriteShowAction(this, repository, episode, 3);
             ZeroArgAction removeAction = new SavedEpisodeAction(playlistId, this, repository, episode);
             ZeroArgAction moveUpAction = !compact ? new SavedEpisodeAction(this, repository, playlistId, episode, 1) : null;
             ZeroArgAction moveDownAction = !compact ? new SavedEpisodeAction(this, repository, playlistId, episode, 2) : null;
@@ -649,7 +649,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             ImageButton deleteButton = new ImageButton(context);
             deleteButton.setImageResource(actionIcon);
             deleteButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            deleteButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorMixer.blend(colors.surface, 0.1F, colors.accent), context));
+            deleteButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorUtils.blend(colors.surface, 0.1F, colors.accent), context));
             deleteButton.setImageTintList(ColorStateList.valueOf(colors.textPrimary));
             deleteButton.setAlpha(1.0F);
             deleteButton.setEnabled(true);
@@ -668,7 +668,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         manageButton.setTextSize(13.0F);
         manageButton.setTypeface(Typeface.DEFAULT_BOLD);
         manageButton.setTextColor(colors.textPrimary);
-        manageButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorMixer.blend(colors.surface, 0.1F, colors.accent), context));
+        manageButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorUtils.blend(colors.surface, 0.1F, colors.accent), context));
         manageButton.setPadding(StationUtils.dpToPx(context, 12), 0, StationUtils.dpToPx(context, 12), 0);
         manageButton.setOnClickListener(new ManageActionsClickListener(this, moveUpAction, moveDownAction, oneClickAction, removeActionTitle, 2));
         LinearLayout.LayoutParams manageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, StationUtils.dpToPx(context, 38));

@@ -26,7 +26,7 @@ public final class RadioPlaylistRepo {
     public final RadioPlaylistDao recentPlaylistDao;
     public final CacheDaoBase radioCacheDao;
     public final StationRepository manualStationResolver;
-    public final LazyValue podcastResolverLazy;
+    public final kotlin.Lazy podcastResolverLazy;
 
     /**
      * The getClass() calls make a null context fail at once. Only the application context is kept,
@@ -39,7 +39,7 @@ public final class RadioPlaylistRepo {
         this.appContext = applicationContext;
         // The podcast resolver is created on the first getValue(), so repositories that never meet
         // a podcast id never build it.
-        this.podcastResolverLazy = new LazyValue(new LambdaBooleanAction(5, this));
+        this.podcastResolverLazy = kotlin.LazyKt.lazy(new LambdaBooleanAction(5, this));
         RadioMigrationDatabase startingAt = RadioMigrationDatabase.autoMigrationSpec2.getInstance(this.appContext);
         this.recentPlaylistDao = startingAt.browse3Dao();
         this.radioCacheDao = startingAt.searchDao();
@@ -70,7 +70,7 @@ public final class RadioPlaylistRepo {
             PlaylistItem playlistItem = playlist;
             long id = ((Number) RoomTransactionRunner.execute(queryRepo.database, false, true, new DaoArgAction(queryRepo, playlistItem, 22))).longValue();
             Context appContext = this.appContext;
-            RadioViewModelBase.notifyContextReady(appContext);
+            ListenerRegistry2.notifyContextReady(appContext);
             BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
             return id;
         }
@@ -79,7 +79,7 @@ public final class RadioPlaylistRepo {
     public final void updatePlaylistName(long playlistId, String name) {
         RoomTransactionRunner.execute(((ListQueryRepository) this.recentPlaylistDao).database, false, true, new PlaylistRenameAction(playlistId, name));
         Context appContext = this.appContext;
-        RadioViewModelBase.notifyContextReady(appContext);
+        ListenerRegistry2.notifyContextReady(appContext);
         BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
     }
 
@@ -215,7 +215,7 @@ public final class RadioPlaylistRepo {
             String queryString = queryBuilder.append(")").toString();
             RoomTransactionRunner.execute(queryRepo.database, false, true, new SqlArgAction(1, playlistId, queryString, stationIds));
             Context appContext = this.appContext;
-            RadioViewModelBase.notifyContextReady(appContext);
+            ListenerRegistry2.notifyContextReady(appContext);
             BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
         }
     }
@@ -246,7 +246,7 @@ public final class RadioPlaylistRepo {
             if (!playlistRows.isEmpty()) {
                 RoomTransactionRunner.execute(queryRepo.database, false, true, new DaoArgAction(queryRepo, playlistRows, 23));
                 Context appContext = this.appContext;
-                RadioViewModelBase.notifyContextReady(appContext);
+                ListenerRegistry2.notifyContextReady(appContext);
                 BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
             }
         }
@@ -277,7 +277,7 @@ public final class RadioPlaylistRepo {
                 }
             }
             Context appContext = this.appContext;
-            RadioViewModelBase.notifyContextReady(appContext);
+            ListenerRegistry2.notifyContextReady(appContext);
             BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
         }
     }

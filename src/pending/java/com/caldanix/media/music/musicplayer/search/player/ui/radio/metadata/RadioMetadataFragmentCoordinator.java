@@ -12,7 +12,7 @@ import unnamed.AppLogger;
 import androidx.fragment.app.Fragment;
 import unnamed.CommonUtils;
 import unnamed.FontLoader;
-import unnamed.PlayerListener;
+import androidx.media3.common.Player;
 import unnamed.StationTitleCleaner;
 
 /**
@@ -60,7 +60,7 @@ public final class RadioMetadataFragmentCoordinator {
             Fragment baseFragment2,
             String tag,
             RadioMetadataListenerState listenerState,
-            final PlayerListener listener,
+            final Player.Listener listener,
             final String station,
             final RadioMetadataParser.Logger log,
             final RadioRawMetadataAction onRawMetadata
@@ -105,7 +105,7 @@ public final class RadioMetadataFragmentCoordinator {
     public static final void detach(
             String tag,
             RadioMetadataListenerState listenerState,
-            final PlayerListener listener,
+            final Player.Listener listener,
             final String station,
             final RadioMetadataParser.Logger log
     ) {
@@ -175,9 +175,8 @@ public final class RadioMetadataFragmentCoordinator {
     }
 
     public static final boolean hasMetadataForStation(String stationId, RadioMetadataState metadataState) {
-        // The given id is checked together with the stored fields for non-emptiness only. The two
-        // ids are not compared here.
-        return CommonUtils.isAllNonEmpty(stationId, metadataState.getStationId(), metadataState.getSong(), metadataState.getArtist());
+        // The stored metadata must be for this station and hold a song and an artist.
+        return CommonUtils.isValidEntry(stationId, metadataState.getStationId(), metadataState.getSong(), metadataState.getArtist());
     }
 
     public static final void openLyricsSearch(
