@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.util.Objects;
+
 import retrofit2.Call;
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesService;
 
-import j$.util.Objects;
 
 import java.io.InputStream;
 import java.io.Serializable;

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
 

@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionAdapter;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.LifecycleKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.AdaptedFunctionReference;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -23,7 +23,7 @@ import unnamed.BitmapBuffer;
 import unnamed.MessageFormatter;
 import unnamed.NotificationPayload;
 import unnamed.ProductQueryBuilder;
-import unnamed.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Receives Firebase token refreshes and messages. It logs the data payload and the notification

@@ -1,6 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
-import unnamed.RequestManager;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Lets callers get a RequestManager without depending on the concrete host type.

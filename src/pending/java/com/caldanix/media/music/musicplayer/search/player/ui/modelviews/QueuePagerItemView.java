@@ -17,7 +17,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import unnamed.AppThemeState;
 import unnamed.AppUtils4;
 import unnamed.ArtworkRequestListener;

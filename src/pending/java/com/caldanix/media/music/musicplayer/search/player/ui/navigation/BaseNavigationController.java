@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.BackStackPopAction;
 import androidx.fragment.app.Fragment;
 import unnamed.DebugLogger;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.Logger2;
 import unnamed.Subscription;
 

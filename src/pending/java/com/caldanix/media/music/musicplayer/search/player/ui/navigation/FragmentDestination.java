@@ -1,11 +1,12 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.navigation;
 
+import java.util.Objects;
+
 import android.os.Bundle;
 
-import j$.util.Objects;
 
 import androidx.fragment.app.Fragment;
-import unnamed.FragmentFactory;
+import androidx.fragment.app.FragmentFactory;
 
 /**
  * Recipe for a fragment: class, optional arguments and tag. Equality covers all three.
