@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.mediarouter.media.MediaRouteDescriptor;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -7,13 +9,13 @@ public abstract class BaseRouteGroupLoader extends BaseRouteController {
     public final Object lock = new Object();
     public Executor executor;
     public ValueHolder listener;
-    public GroupRoute pendingGroupRoute;
+    public MediaRouteDescriptor pendingGroupRoute;
     public ArrayList pendingList;
 
     /**
      * A null route is reported and dropped.
      */
-    public final void routeGroup(GroupRoute groupRoute, ArrayList list) {
+    public final void routeGroup(MediaRouteDescriptor groupRoute, ArrayList list) {
         if (groupRoute == null) {
             CoroutineErrors.reportError("groupRoute must not be null");
             return;

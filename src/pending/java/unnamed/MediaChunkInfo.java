@@ -6,7 +6,7 @@ public final class MediaChunkInfo extends MediaChunkBase {
     public final String label;
     public final BundleListFactory entries;
 
-    public MediaChunkInfo(final String url, final MediaChunkInfo parent, final String label, final long duration, final int index, final long startTime, final be1 data, final String primaryText, final String secondaryText, final long offset, final long length, final boolean flag, final List items) {
+    public MediaChunkInfo(final String url, final MediaChunkInfo parent, final String label, final long duration, final int index, final long startTime, final androidx.media3.common.DrmInitData data, final String primaryText, final String secondaryText, final long offset, final long length, final boolean flag, final List items) {
         super(url, parent, duration, index, startTime, data, primaryText, secondaryText, offset, length, flag);
         this.label = label;
         // Items are converted into the entries list when the object is built.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.mediarouter.media.MediaRouteDescriptor;
+
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -21,7 +23,7 @@ public final class MediaRouteProviderDescriptor {
 		if (parcelableArrayList != null) {
 			for (int i = 0; i < parcelableArrayList.size(); i++) {
 				Bundle bundle2 = (Bundle) parcelableArrayList.get(i);
-				GroupRoute groupRoute = bundle2 != null ? new GroupRoute(bundle2) : null;
+				MediaRouteDescriptor groupRoute = bundle2 != null ? MediaRouteDescriptor.fromBundle(bundle2) : null;
 				arrayList.add(groupRoute);
 			}
 		}
@@ -56,7 +58,7 @@ public final class MediaRouteProviderDescriptor {
 			List groupRoutes = routes;
 			int size = groupRoutes.size();
 			for (int i = 0; i < size; i++) {
-				GroupRoute grPlayer = (GroupRoute) groupRoutes.get(i);
+				MediaRouteDescriptor grPlayer = (MediaRouteDescriptor) groupRoutes.get(i);
 				if (grPlayer == null || !grPlayer.isValid()) {
 					valid = false;
 					break;

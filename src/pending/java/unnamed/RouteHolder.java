@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.mediarouter.media.MediaRouteDescriptor;
+
 import android.media.MediaRouter;
 
 public final class RouteHolder {
    public final MediaRouter.RouteInfo routeInfo;
    public final String routeId;
-   public GroupRoute linkedInfo;
+   public MediaRouteDescriptor linkedInfo;
 
    public RouteHolder(final MediaRouter.RouteInfo routeInfo, final String routeId) {
       this.routeInfo = routeInfo;
