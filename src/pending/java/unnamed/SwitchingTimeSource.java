@@ -10,7 +10,7 @@ public final class SwitchingTimeSource extends TimeSourceBase {
         kind = 1;
     }
 
-    public SwitchingTimeSource(MediaType mediaType, TimeProvider timeProvider) {
+    public SwitchingTimeSource(MediaType mediaType, ByteSequence timeProvider) {
         super();
         timeline = mediaType;
         source = timeProvider;
@@ -23,7 +23,7 @@ public final class SwitchingTimeSource extends TimeSourceBase {
     public final long contentLength() {
         switch (kind) {
             case 0:
-                return ((TimeProvider) source).size();
+                return ((ByteSequence) source).size();
             default:
                 return ((TimeSourceBase) source).contentLength();
         }
@@ -43,7 +43,7 @@ public final class SwitchingTimeSource extends TimeSourceBase {
     public final void writeTo(TimelineVisitor visitor) {
         switch (kind) {
             case 0:
-                visitor.write((TimeProvider) source);
+                visitor.write((ByteSequence) source);
                 break;
             default:
                 final var actualSource = (TimeSourceBase) source;
