@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import java.lang.ref.WeakReference;
 
@@ -25,7 +26,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
         switch (code) {
             case 3:
                 data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
-                onPlaybackStateChanged(data.readInt() != 0 ? PlaybackStateParcel.CREATOR.createFromParcel(data) : null);
+                onPlaybackStateChanged(data.readInt() != 0 ? PlaybackStateCompat.CREATOR.createFromParcel(data) : null);
                 return true;
             case 9:
                 data.enforceInterface("android.support.v4.media.session.IMediaControllerCallback");
@@ -63,7 +64,7 @@ public final class MediaControllerCallbackStub extends Binder implements MediaCo
     }
 
     @Override // unnamed.MediaControllerCallback
-    public final void onPlaybackStateChanged(PlaybackStateParcel playbackStateParcel) {
+    public final void onPlaybackStateChanged(PlaybackStateCompat playbackStateParcel) {
         MediaControllerCallbackOwner owner = (MediaControllerCallbackOwner) ownerRef.get();
         if (owner != null) {
             owner.postEvent(2, playbackStateParcel);

@@ -6,6 +6,7 @@ import android.media.MediaDescription;
 import android.media.session.MediaSession;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.versionedparcelable.ParcelImpl;
 
@@ -163,9 +164,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 alarmState.alarmSetting = source.readInt();
                 return alarmState;
             case 24:
-                return new ParcelImpl(source);
+                return ParcelImpl.CREATOR.createFromParcel(source);
             case 25:
-                return new PlaybackStateParcel(source);
+                return PlaybackStateCompat.CREATOR.createFromParcel(source);
             case 26:
                 return new PlaybackCustomAction(source);
             case 27:
@@ -257,7 +258,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new ParcelImpl[size];
             }
             case 25: {
-                return new PlaybackStateParcel[size];
+                return new PlaybackStateCompat[size];
             }
             case 26: {
                 return new PlaybackCustomAction[size];

@@ -9,7 +9,7 @@ import java.util.Arrays;
  * Variant 0 encodes with plain array writes and decodes by hand. Any other variant writes through
  * UnsafeMemory and decodes with the charset from CharsetHolder.
  */
-public final class Utf8Processor extends Bytes {
+public final class Utf8Processor extends Utf8Codec {
    public final int variant;
 
    public Utf8Processor(int variant) {
@@ -238,7 +238,7 @@ public final class Utf8Processor extends Bytes {
             if (first < -32) {
                // two-byte sequence
                if (next >= limit) {
-                  throw InvalidProtocolBufferException.a();
+                  throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                }
                index += 2;
                byte second = bytes[next];
@@ -246,7 +246,7 @@ public final class Utf8Processor extends Bytes {
                // Leads below 0xC2 (-62) are either continuation bytes or the overlong C0 and C1
                // forms.
                if (first < -62 || MediaUtils2.isUtf8LeadByte(second)) {
-                  throw InvalidProtocolBufferException.a();
+                  throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                }
                chars[count] = (char) (second & 0x3f | (first & 0x1f) << 6);
                count = pos;
@@ -255,7 +255,7 @@ public final class Utf8Processor extends Bytes {
             if (first < -16) {
                // three-byte sequence
                if (next >= limit - 1) {
-                  throw InvalidProtocolBufferException.a();
+                  throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                }
                int thirdIndex = index + 2;
                byte second = bytes[next];
@@ -266,7 +266,7 @@ public final class Utf8Processor extends Bytes {
                // encode a surrogate.
                if (MediaUtils2.isUtf8LeadByte(second) || first == -32 && second < -96 || first == -19 && second >= -96
                      || MediaUtils2.isUtf8LeadByte(third)) {
-                  throw InvalidProtocolBufferException.a();
+                  throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                }
                chars[count] = (char) ((second & 0x3f) << 6 | (first & 0xf) << 12 | third & 0x3f);
                count = pos;
@@ -274,7 +274,7 @@ public final class Utf8Processor extends Bytes {
             }
             // four-byte sequence, written as a surrogate pair
             if (next >= limit - 2) {
-               throw InvalidProtocolBufferException.a();
+               throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
             }
             byte second = bytes[next];
             int fourthIndex = index + 3;
@@ -286,7 +286,7 @@ public final class Utf8Processor extends Bytes {
             // U+10FFFF), and leads F5–FF.
             if (MediaUtils2.isUtf8LeadByte(second) || second + 112 + (first << 28) >> 30 != 0
                   || MediaUtils2.isUtf8LeadByte(third) || MediaUtils2.isUtf8LeadByte(fourth)) {
-               throw InvalidProtocolBufferException.a();
+               throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
             }
             int codePoint = (second & 0x3f) << 12 | (first & 7) << 18 | (third & 0x3f) << 6 | fourth & 0x3f;
             // 55232 is 0xD800 - (0x10000 >> 10), and 56320 is 0xDC00. Example: U+1F600 becomes
@@ -303,7 +303,7 @@ public final class Utf8Processor extends Bytes {
          // U+FFFD may be a real character in the input. Only if re-encoding fails to reproduce the
          // input bytes is the input treated as malformed.
          if (decoded.indexOf(65533) >= 0 && !Arrays.equals(decoded.getBytes(charset), Arrays.copyOfRange(bytes, index, size + index))) {
-            throw InvalidProtocolBufferException.a();
+            throw new InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
          } else {
             return decoded;
          }
