@@ -23,7 +23,7 @@ public final class EpisodeCountUpdater {
             do {
                 value = stateCell.getValue();
                 SearchViewState searchState = (SearchViewState) value;
-                searchState2 = SharedUtils.reduceStationState(searchState, new StateUpdateLambda(SearchUiState.copy$default(searchState.uiState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, eventCount, null, 6143)));
+                searchState2 = RadioUtils.reduceStationState(searchState, new StateUpdateLambda(SearchUiState.copy$default(searchState.uiState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, eventCount, null, 6143)));
             } while (!stateCell.compareAndSet(value, searchState2));
             // The event is emitted only after the new count is stored in state.
             browseViewModel.emit(new ViewEventWrapper(new ScreenEvent(episodeCountInfo, "episode_count_event")));

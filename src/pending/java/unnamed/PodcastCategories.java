@@ -34,7 +34,7 @@ public abstract class PodcastCategories {
         CORE_CATEGORIES = kotlin.collections.SetsKt.setOf(new String[]{"news", "business", "comedy", "history", "society_culture", "technology", "true_crime"});
         ALL_CATEGORIES = allCategories;
         // All categories except the first "kids_family" entry
-        LinkedHashSet portuguese = new LinkedHashSet<>(CollectionCapacity.mapCapacity(ALL_CATEGORIES.size()));
+        LinkedHashSet portuguese = new LinkedHashSet<>(kotlin.collections.MapsKt.mapCapacity(ALL_CATEGORIES.size()));
         // ALL_CATEGORIES is a Set, so at most one entry matches. The flag skips just that match
         // and copies the rest in order.
         boolean kidsRemoved = false;
@@ -131,7 +131,7 @@ public abstract class PodcastCategories {
      * Topic entries are offline when the callback reports no local playlist for (topic, language).
      * Language entries are checked with (country, language). Any other entry is Default.
      */
-    public static OfflineStatus getOfflineStatus(BrowseEntry entry, BiCallback hasLocalPlaylist) {
+    public static OfflineStatus getOfflineStatus(BrowseEntry entry, kotlin.jvm.functions.Function2 hasLocalPlaylist) {
         if (!(entry instanceof LocalTopicSource)) {
             if (entry instanceof LocalLanguageSource) {
                 LocalLanguageSource source = (LocalLanguageSource) entry;

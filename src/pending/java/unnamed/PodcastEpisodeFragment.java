@@ -133,7 +133,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public Snackbar retrySnackbar;
     public EditText searchInput;
     public View searchCloseButton;
-    public final LazyHolder repositoryLazy;
+    public final Lazy repositoryLazy;
     public final Lazy queueLazy;
     /**
      * episodes holds every loaded episode. visibleEpisodes is the filtered and sorted subset.
@@ -155,7 +155,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
 
     public PodcastEpisodeFragment() {
         LazyViewModelInitializer repositoryInit = new LazyViewModelInitializer(this, 0);
-        repositoryLazy = new LazyHolder(repositoryInit);
+        repositoryLazy = LazyKt.lazy(repositoryInit);
         LazyViewModelInitializer queueInit = new LazyViewModelInitializer(this, 1);
         queueLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, queueInit);
         visibleEpisodes = episodes = EmptyList.INSTANCE;
@@ -532,7 +532,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             visibleEpisodes = empty;
             StationAdapter2 adapter = this.adapter;
             if (adapter != null) {
-                adapter.differ.submitList(new ArrayList<>(empty), new AdapterCallbackRunnable(adapter, null, 21));
+                adapter.listStore.submitList(new ArrayList<>(empty), new AdapterCallbackRunnable(adapter, null, 21));
             }
             loadFailed = true;
             String message = getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_episode_load_failed);
@@ -572,11 +572,11 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         }
         // Reset so the list scrolls to the current episode again when this load finishes.
         scrolledToCurrent = false;
-        LifecycleHost viewLifecycleOwner = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Both tasks are launched on the view lifecycle's scope rather than the fragment's.
         CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), null, null,
                 new LoadingWatchdogTask(this, generation, null, 0), 3);
-        LifecycleHost viewLifecycleOwner1 = getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         CoroutineLauncher.launch(androidx.lifecycle.LifecycleKt.getCoroutineScope(viewLifecycleOwner1.getLifecycle()), null, null,
                 new EpisodeLoadTask(show, this, applicationContext, uptimeMillis, null), 3);
     }
@@ -695,12 +695,12 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         StationAdapter2 adapter = this.adapter;
         if (adapter != null) {
             String stationIdProperty = episode.getStationIdProperty();
-            String previousId = adapter.selectedId;
+            String previousId = adapter.selectedKey;
             // Only the old and the new selected rows are rebound.
             if (!Objects.equals(previousId, stationIdProperty)) {
-                adapter.selectedId = stationIdProperty;
-                adapter.notifyStation(previousId);
-                adapter.notifyStation(stationIdProperty);
+                adapter.selectedKey = stationIdProperty;
+                adapter.refreshItem(previousId);
+                adapter.refreshItem(stationIdProperty);
             }
         }
         updateMiniPlayer();
@@ -1102,10 +1102,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.plus((java.util.Collection) names,
                     (Object) getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_new)));
             DialogBuilder builder = new DialogBuilder(requireContext());
-            builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_add_title);
+            builder.setTitleResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_add_title);
             builder.setItems((CharSequence[]) items.toArray(new String[0]), new DialogChoiceListener(playlists, this, selection, 3));
             AppAlertDialog dialog = builder.create();
-            dialog.setOnShowListener(new DialogShowListener(dialog, 13));
+            dialog.setOnShowListener(new DialogShowListener4(dialog, 13));
             dialog.show();
         }
     }
@@ -1144,11 +1144,11 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             input.setText(defaultName);
             input.selectAll();
             DialogBuilder builder = new DialogBuilder(requireContext());
-            builder.setTitle(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_title);
+            builder.setTitleResource(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_title);
             AppAlertDialog dialog = builder.setView(input).setNegativeButton(android.R.string.cancel, null)
                     .setPositiveButton(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.podcast_playlist_create_action,
                             new DialogChoiceListener(this, input, selection, 4)).create();
-            dialog.setOnShowListener(new DialogShowListener(dialog, 14));
+            dialog.setOnShowListener(new DialogShowListener4(dialog, 14));
             dialog.show();
         }
     }
@@ -1247,7 +1247,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         StationAdapter2 adapter = this.adapter;
         if (adapter != null) {
             List page = CollectionUtils.take((Iterable) visibleEpisodes, count);
-            adapter.differ.submitList(new ArrayList<>((Collection) page), new AdapterCallbackRunnable(adapter, onCommitted, 21));
+            adapter.listStore.submitList(new ArrayList<>((Collection) page), new AdapterCallbackRunnable(adapter, onCommitted, 21));
             return;
         }
         if (onCommitted != null) {

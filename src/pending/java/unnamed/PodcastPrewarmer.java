@@ -33,9 +33,9 @@ public abstract class PodcastPrewarmer {
     public static final ConcurrentHashMap lastPrewarmTimes;
 
     static {
-        SupervisorJobImpl supervisorJob = CodeUtils.createEmptyBuilder();
-        scope = NotificationUtils3.createScope(FontLoader.combineContexts(supervisorJob, Dispatchers.background));
-        cache = CursorUtils.createMutex();
+        kotlinx.coroutines.CompletableJob supervisorJob = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(supervisorJob.plus(kotlinx.coroutines.Dispatchers.getIO()));
+        cache = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         inFlightKeys = Collections.newSetFromMap(new ConcurrentHashMap());
         lastPrewarmTimes = new ConcurrentHashMap();
     }
@@ -59,19 +59,21 @@ public abstract class PodcastPrewarmer {
         }
         try {
             long startedAt = SystemClock.elapsedRealtime();
-            ByteCounter2 byteCounter = new ByteCounter2();
+            java.util.concurrent.atomic.AtomicLong byteCounter = new java.util.concurrent.atomic.AtomicLong();
             PlaybackCacheOptions options = new PlaybackCacheOptions();
             options.prewarm = true;
-            PlaybackDataSourceFactory playbackDataSourceFactory = PlaybackUiHelper.createPlaybackCacheConfig(appContext, options);
-            UpstreamSourceFactory upstreamFactory = (UpstreamSourceFactory) playbackDataSourceFactory.upstreamFactory;
-            PrewarmDataSource mediaSources = playbackDataSourceFactory.createDataSourceInternal(upstreamFactory != null ? upstreamFactory.createDataSource() : null, playbackDataSourceFactory.flags | 1);
+            DataSourceResult playbackDataSourceFactory = PlaybackUiHelper.createPlaybackCacheConfig(appContext, options);
+            // Reads through the cache and blocks on it, as a download does (FLAG_BLOCK_ON_CACHE).
+            androidx.media3.datasource.cache.CacheDataSource mediaSources = playbackDataSourceFactory.createDataSourceForDownloading();
             Map headers = Collections.EMPTY_MAP;
-            CodeUtils.checkNotNullMessage(mediaUri, "The uri must be set.");
+            java.util.Objects.requireNonNull(mediaUri, "The uri must be set.");
             // Only the first 512 KiB of the episode are cached.
-            MediaDataSpec request = new MediaDataSpec(mediaUri, 0L, 1, null, headers, 0L, 524288L, cacheKey, 0);
+            androidx.media3.datasource.DataSpec request = new androidx.media3.datasource.DataSpec.Builder().setUri(mediaUri).setHttpRequestHeaders(headers)
+                    .setPosition(0L).setLength(524288L).setKey(cacheKey).build();
             // With a 65536-byte buffer, the 524288-byte range is copied in at most 8 buffer fills.
-            // byteCounter.bytes feeds the log line below.
-            new CacheWriter(mediaSources, request, new byte[65536], new WrapperManager(16, byteCounter)).write();
+            // byteCounter feeds the log line below.
+            new androidx.media3.datasource.cache.CacheWriter(mediaSources, request, new byte[65536],
+                    (requestLength, bytesCached, newBytesCached) -> byteCounter.addAndGet(newBytesCached)).write();
             // The time is recorded only after write() returns, so a failed attempt leaves no entry
             // and the same key is not held back by the five-minute window.
             lastPrewarmTimes.put(cacheKey, Long.valueOf(SystemClock.elapsedRealtime()));
@@ -80,7 +82,7 @@ public abstract class PodcastPrewarmer {
             if (id2 == null) {
                 id2 = "";
             }
-            AppLog.d("PodcastPrewarmer", ((concat + " episode=" + id2) + " bytes=" + byteCounter.bytes) + " elapsedMs=" + (SystemClock.elapsedRealtime() - startedAt));
+            AppLog.d("PodcastPrewarmer", ((concat + " episode=" + id2) + " bytes=" + byteCounter.get()) + " elapsedMs=" + (SystemClock.elapsedRealtime() - startedAt));
             return true;
         } catch (Throwable th) {
             id = show.getStationIdProperty();
@@ -108,9 +110,9 @@ public abstract class PodcastPrewarmer {
      * network check or logging.
      */
     public static final void prewarmTopShows(int i, Context appContext, String reason, List shows) {
-        IteratorProvider showSource = new IteratorProvider(1, (Iterable) shows);
-        FilteredSequence playableShows = new FilteredSequence(showSource, true, new PrewarmFunction(1));
-        List list = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(new TransformedSequence(playableShows, new PrewarmFunction(2), 0), i < 0 ? 0 : i));
+        kotlin.sequences.Sequence showSource = kotlin.collections.CollectionsKt.asSequence((Iterable) shows);
+        kotlin.sequences.Sequence playableShows = kotlin.sequences.SequencesKt.filter(showSource, new PrewarmFunction(1));
+        List list = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.take(kotlin.sequences.SequencesKt.map(playableShows, new PrewarmFunction(2)), i < 0 ? 0 : i));
         if (list.isEmpty()) {
             return;
         }
@@ -134,7 +136,7 @@ public abstract class PodcastPrewarmer {
             AppLog.d("PodcastPrewarmer", "podcast_top_show_prewarm_skipped reason=in_flight source=".concat(reason));
         } else {
             TopShowsPrewarmTask task = new TopShowsPrewarmTask(applicationContext, list, cacheKey, reason, null);
-            CoroutineLauncher.launch(scope, null, null, new CoroutineBlock(3, null, task), 3);
+            CoroutineLauncher.launch(scope, null, null, task, 3);
         }
     }
 
@@ -195,7 +197,7 @@ public abstract class PodcastPrewarmer {
         }
         // The scheme is lowercased in Locale.US, so "HTTPS" passes and the result does not depend
         // on the device locale. A missing scheme becomes "" and is rejected.
-        String lowerCase = AppUtils2.toLowerCase(Locale.US, scheme, Locale.US);
+        String lowerCase = AppUtils2.toLowerCaseLocale(Locale.US, scheme, Locale.US);
         if (!lowerCase.equals("http") && !lowerCase.equals("https")) {
             AppLog.d("PodcastPrewarmer", "podcast_next_prewarm_skipped reason=unsupported_scheme scheme=".concat(lowerCase));
             return;
@@ -229,7 +231,7 @@ public abstract class PodcastPrewarmer {
             return;
         }
         EpisodePrewarmTask task = new EpisodePrewarmTask(appContext, show, mediaUri, trim, reason, null);
-        CoroutineLauncher.launch(scope, null, null, new CoroutineBlock(3, null, task), 3);
+        CoroutineLauncher.launch(scope, null, null, task, 3);
     }
 
     /**
@@ -281,7 +283,7 @@ public abstract class PodcastPrewarmer {
         if (scheme == null) {
             scheme = "";
         }
-        String lowerCase = AppUtils2.toLowerCase(Locale.US, scheme, Locale.US);
+        String lowerCase = AppUtils2.toLowerCaseLocale(Locale.US, scheme, Locale.US);
         if (!lowerCase.equals("http") && !lowerCase.equals("https")) {
             return null;
         }

@@ -686,7 +686,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         AppAlertDialog dialog = new DialogBuilder(requireContext()).setTitle(getString(R.string.remove_from_queue)).setMessage(title).setNegativeButton(android.R.string.cancel, null).setPositiveButtonText(getString(R.string.remove_from_queue), (dialogInterface, which) -> {
             action.execute();
         }).create();
-        dialog.setOnShowListener(new DialogShowListener(dialog, 15));
+        dialog.setOnShowListener(new DialogShowListener4(dialog, 15));
         dialog.show();
     }
 }

@@ -274,7 +274,7 @@ public final class PodcastSourceController {
       if (!Objects.equals(previousKey, newKey)) {
          Set tags = PodcastCategories.RECOMMENDED_TAGS;
          // English sources get a shorter load timeout
-         long timeout = kotlin.text.StringsKt.equals(source instanceof ChannelStation ? ((ChannelStation) source).language : source instanceof EpisodeStation ? ((EpisodeStation) source).language : "en", "en") ? 10000L
+         long timeout = "en".equalsIgnoreCase(source instanceof ChannelStation ? ((ChannelStation) source).language : source instanceof EpisodeStation ? ((EpisodeStation) source).language : "en") ? 10000L
                : 35000L;
          // elapsedRealtime is monotonic and keeps counting during sleep, so wall-clock changes do
          // not move the start time.
@@ -339,7 +339,7 @@ public final class PodcastSourceController {
       builder.append(" country=");
       Logger2.appendAll(builder, country, " language=", language, " query=");
       Logger2.appendAll(builder, query, " flow='", flowQuery, "' localReady=");
-      AppUtils2.appendAndLog(builder, localReady, "PodcastBrowseSourceSelection");
+      AppLog.d("PodcastBrowseSourceSelection", builder.append(localReady).toString());
    }
 
    /**
