@@ -7,5 +7,6 @@ public enum SavedViewMode {
     OVERVIEW,
     FAVORITE_PODCASTS,
     FAVORITE_EPISODES,
-    PLAYLISTS
+    PLAYLISTS,
+    PLAYLIST_DETAIL
 }

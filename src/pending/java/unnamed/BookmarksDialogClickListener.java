@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import androidx.fragment.app.Fragment;
+
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackBookmarkStore;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClient;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.LocalPlaybackBookmarksDialog;

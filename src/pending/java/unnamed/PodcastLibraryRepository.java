@@ -152,7 +152,7 @@ public final class PodcastLibraryRepository {
     }
 
     public static String playlistItemsKey(long playlistId) {
-        return DataUtils.concatLong(playlistId, "playlist_items:");
+        return "playlist_items:" + playlistId;
     }
 
     /**
@@ -399,6 +399,23 @@ public final class PodcastLibraryRepository {
         // +1 in [a,b,c] gives [b,a,c].
         playlists.add(target, (PodcastPlaylist) playlists.remove(index));
         this.prefs.edit().putString("playlists", encodePlaylists(playlists)).commit();
+        notifyBackupDataChanged();
+    }
+
+    /** Deletes a playlist and its list of episodes. */
+    public final synchronized void deletePlaylist(long playlistId) {
+        ArrayList playlists = new ArrayList((Collection) readPlaylists());
+        boolean removed = false;
+        for (int i = playlists.size() - 1; i >= 0; i--) {
+            if (((PodcastPlaylist) playlists.get(i)).id == playlistId) {
+                playlists.remove(i);
+                removed = true;
+            }
+        }
+        if (!removed) {
+            return;
+        }
+        this.prefs.edit().putString("playlists", encodePlaylists(playlists)).remove(playlistItemsKey(playlistId)).commit();
         notifyBackupDataChanged();
     }
 

@@ -312,6 +312,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                         addSectionHeader(pageContent, getString(R.string.podcast_saved_favorite_podcasts_title), () -> {
                             viewMode = SavedViewMode.FAVORITE_PODCASTS;
                             refreshContent();
+                            return kotlin.Unit.INSTANCE;
                         });
                         // Overview podcast cards get no move actions, so createActionButtons shows
                         // the single one-tap icon button.
@@ -321,6 +322,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                         addSectionHeader(pageContent, getString(R.string.podcast_saved_favorite_episodes_title), () -> {
                             viewMode = SavedViewMode.FAVORITE_EPISODES;
                             refreshContent();
+                            return kotlin.Unit.INSTANCE;
                         });
                         // compact=true drops the move actions on overview episode cards.
                         addStationSection(pageContent, repository, CollectionUtils.take(favoriteEpisodes, 4), null, true);
@@ -329,6 +331,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                         addSectionHeader(pageContent, getString(R.string.podcast_saved_playlists_section_title), () -> {
                             viewMode = SavedViewMode.PLAYLISTS;
                             refreshContent();
+                            return kotlin.Unit.INSTANCE;
                         });
                         // In the overview, playlists show an open arrow instead of delete and move
                         // controls.
@@ -387,7 +390,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         viewAllText.setTypeface(Typeface.DEFAULT_BOLD);
         viewAllText.setTextColor(colors.accent);
         viewAllText.setPadding(StationUtils.dpToPx(context, 10), StationUtils.dpToPx(context, 8), StationUtils.dpToPx(context, 4), StationUtils.dpToPx(context, 8));
-        viewAllText.setOnClickListener((View it) -> viewAll.execute());
+        viewAllText.setOnClickListener((View it) -> viewAll.invoke());
         header.addView(viewAllText);
         parent.addView(header);
     }
@@ -429,7 +432,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             // Only the non-blank parts are joined with " • ". For example, a count text "12
             // episodes", genre "News" and no ctqueryString give "12 episodes • News". If all three
             // are missing, the row is empty.
-            String metaRow = CollectionUtils.joinToString(ArrayHelpers.filterNotNull(new String[]{episodeCountText, genre, ctqueryString}), " \u2022 ", null, null, null, 62);
+            String metaRow = CollectionUtils.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{episodeCountText, genre, ctqueryString}), " \u2022 ", null, null, null, 62);
             String logoUrl = (show.logo != null) ? show.logo : "";
             ZeroArgAction cardClick = new FragmentItemAction(this, show, 21);
             ZeroArgAction removeAction = new SavedStationAction(this, repository, show, 0);
@@ -502,7 +505,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             card.setClickable(true);
             card.setFocusable(true);
             card.setPadding(StationUtils.dpToPx(context, 14), StationUtils.dpToPx(context, 12), StationUtils.dpToPx(context, 8), StationUtils.dpToPx(context, 12));
-            card.setOnClickListener((View it) -> openAction.execute());
+            card.setOnClickListener((View it) -> openAction.invoke());
             LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             cardParams.setMargins(StationUtils.dpToPx(context, 4), StationUtils.dpToPx(context, 6), StationUtils.dpToPx(context, 4), StationUtils.dpToPx(context, 8));
             card.setLayoutParams(cardParams);
@@ -514,7 +517,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             iconView.setTextSize(18.0F);
             iconView.setTypeface(Typeface.DEFAULT_BOLD);
             iconView.setTextColor(colors.textPrimary);
-            iconView.setBackground(ShapeDrawables.createPlaceholder(context, surface, playlist.name, StationUtils.dpToPx(context, 16), 10));
+            iconView.setBackground(PlaceholderDrawables.create(context, surface, playlist.name, StationUtils.dpToPx(context, 16), 10));
             iconView.setLayoutParams(new LinearLayout.LayoutParams(StationUtils.dpToPx(context, 54), StationUtils.dpToPx(context, 54)));
             card.addView(iconView);
             LinearLayout textStack = new LinearLayout(context);
@@ -593,7 +596,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         card.setClickable(true);
         card.setFocusable(true);
         card.setPadding(StationUtils.dpToPx(context, 10), StationUtils.dpToPx(context, 10), StationUtils.dpToPx(context, 10), StationUtils.dpToPx(context, 10));
-        card.setOnClickListener((View it) -> cardClick.execute());
+        card.setOnClickListener((View it) -> cardClick.invoke());
         GridLayout.LayoutParams cardParams = new GridLayout.LayoutParams();
         // Width 0 combined with column weight 1.0 makes each card take an equal share of its
         // column, whatever its text length.
@@ -606,7 +609,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The placeholder is the background, so it stays visible when there is no logo or while
         // Glide is loading.
-        image.setBackground(ShapeDrawables.createPlaceholder(context, colors.surface, title, StationUtils.dpToPx(context, 18), 10));
+        image.setBackground(PlaceholderDrawables.create(context, colors.surface, title, StationUtils.dpToPx(context, 18), 10));
         image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StationUtils.dpToPx(context, 126)));
         // A blank URL skips Glide entirely and leaves only the placeholder.
         if (!StringChecks.isBlank(logoUrl)) {
@@ -655,7 +658,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             deleteButton.setEnabled(true);
             deleteButton.setPadding(StationUtils.dpToPx(context, 8), StationUtils.dpToPx(context, 8), StationUtils.dpToPx(context, 8), StationUtils.dpToPx(context, 8));
             // The icon button runs oneClickAction directly on tap, with no menu in between.
-            deleteButton.setOnClickListener((View it) -> oneClickAction.execute());
+            deleteButton.setOnClickListener((View it) -> oneClickAction.invoke());
             LinearLayout.LayoutParams deleteParams = new LinearLayout.LayoutParams(StationUtils.dpToPx(context, 38), StationUtils.dpToPx(context, 38));
             deleteParams.setMarginStart(StationUtils.dpToPx(context, 6));
             deleteButton.setLayoutParams(deleteParams);
@@ -684,7 +687,7 @@ public final class PodcastSavedFragment extends BaseFragment {
      */
     public final void showRemoveDialog(String title, ZeroArgAction action) {
         AppAlertDialog dialog = new DialogBuilder(requireContext()).setTitle(getString(R.string.remove_from_queue)).setMessage(title).setNegativeButton(android.R.string.cancel, null).setPositiveButtonText(getString(R.string.remove_from_queue), (dialogInterface, which) -> {
-            action.execute();
+            action.invoke();
         }).create();
         dialog.setOnShowListener(new DialogShowListener4(dialog, 15));
         dialog.show();

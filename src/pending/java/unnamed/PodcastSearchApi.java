@@ -51,7 +51,7 @@ public final class PodcastSearchApi {
         if (remaining < 0) {
             remaining = 0;
         }
-        return new PodcastAppleApiTemporarilyUnavailableException(DataUtils.concatLong(remaining, "Apple podcast API is temporarily unavailable; retryAfterMs="));
+        return new PodcastAppleApiTemporarilyUnavailableException("Apple podcast API is temporarily unavailable; retryAfterMs=" + remaining);
     }
 
     public static String fetchJson(String url) throws IOException {
@@ -121,7 +121,7 @@ public final class PodcastSearchApi {
     public final Station toStation(long id, String title, String creator, String genre, String country, String artworkUrl, String collectionUrl, String feedUrl, long releaseTime, int rank, int episodeCount) {
         Integer episodes;
         Integer trend;
-        String stationId = (String) this.idMapper.mapId(id, feedUrl, collectionUrl, title, creator);
+        String stationId = (String) this.idMapper.invoke(id, feedUrl, collectionUrl, title, creator);
         Station station = new Station();
         station.setStationIdProperty(stationId);
         station.name = title;
@@ -172,7 +172,6 @@ public final class PodcastSearchApi {
      */
     public final List search(int limit, String query, String country) {
         try {
-            ContentFilterRules rules = ExplicitContentFilter.rules;
             if (ExplicitContentFilter.isAdult(query)) {
                 return EmptyList.INSTANCE;
             }
@@ -202,7 +201,7 @@ public final class PodcastSearchApi {
             for (int index = 0; index < length; index++) {
                 JSONObject item = results.optJSONObject(index);
                 if (item != null) {
-                    String searchText = ExplicitContentFilter.extractSearchText(item);
+                    String searchText = ExplicitContentFilter.buildScreeningText(item);
                     // Items with no extractable search text are dropped along with adult ones.
                     if (searchText != null && !ExplicitContentFilter.isAdult(searchText)) {
                         String feedUrl = AppUtils2.optNormalizedString("feedUrl", item);
