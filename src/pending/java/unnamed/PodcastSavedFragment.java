@@ -434,10 +434,10 @@ public final class PodcastSavedFragment extends BaseFragment {
             // are missing, the row is empty.
             String metaRow = CollectionUtils.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{episodeCountText, genre, ctqueryString}), " \u2022 ", null, null, null, 62);
             String logoUrl = (show.logo != null) ? show.logo : "";
-            ZeroArgAction cardClick = new FragmentItemAction(this, show, 21);
-            ZeroArgAction removeAction = new SavedStationAction(this, repository, show, 0);
-            ZeroArgAction moveUpAction = editable ? new SavedStationAction(repository, show, this, 1) : null;
-            ZeroArgAction moveDownAction = editable ? new SavedStationAction(repository, show, this, 2) : null;
+            ZeroArgAction cardClick = new DispatchLambda(this, show, 21);
+            ZeroArgAction removeAction = new FavoriteShowAction(this, repository, show, 0);
+            ZeroArgAction moveUpAction = editable ? new FavoriteShowAction(repository, show, this, 1) : null;
+            ZeroArgAction moveDownAction = editable ? new FavoriteShowAction(repository, show, this, 2) : null;
             grid.addView(createStationCard(title, metaRow, logoUrl, R.drawable.ic_star_on, cardClick, removeAction, moveUpAction, moveDownAction, getString(R.string.remove_from_favorites)));
         }
         parent.addView(grid);
@@ -467,7 +467,7 @@ public final class PodcastSavedFragment extends BaseFragment {
                 subtitle = (episode.cst == null) ? "" : episode.cst;
             }
             String logoUrl = (episode.logo != null) ? episode.logo : "";
-            ZeroArgAction cardClick = new SavedStationAction(this, repository, episode, 3);
+            ZeroArgAction cardClick = new FavoriteShowAction(this, repository, episode, 3);
             ZeroArgAction removeAction = new SavedEpisodeAction(playlistId, this, repository, episode);
             ZeroArgAction moveUpAction = !compact ? new SavedEpisodeAction(this, repository, playlistId, episode, 1) : null;
             ZeroArgAction moveDownAction = !compact ? new SavedEpisodeAction(this, repository, playlistId, episode, 2) : null;
@@ -487,7 +487,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             return;
         }
         for (PodcastPlaylist playlist : playlists) {
-            ZeroArgAction openAction = new FragmentItemAction(this, playlist, 20);
+            ZeroArgAction openAction = new DispatchLambda(this, playlist, 20);
             String actionDescription = null;
             ZeroArgAction deleteAction = !compactMode ? new SavedPlaylistAction(this, repository, playlist) : null;
             ZeroArgAction moveUpAction = !compactMode ? new SavedPlaylistAction(repository, playlist, this, 2) : null;
@@ -639,7 +639,7 @@ public final class PodcastSavedFragment extends BaseFragment {
 
     /**
      * If either move action is present, a manage button replaces the icon button. It hands the
-     * move and remove actions, with the remove title, to ManageActionsClickListener.
+     * move and remove actions, with the remove title, to DialogActionListener.
      */
     public final LinearLayout createActionButtons(int actionIcon, ZeroArgAction oneClickAction, ZeroArgAction moveUpAction, ZeroArgAction moveDownAction, String removeActionTitle) {
         Context context = requireContext();
@@ -673,7 +673,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         manageButton.setTextColor(colors.textPrimary);
         manageButton.setBackground(RadioStationUtils.createFilledCardBackground(ColorUtils.blend(colors.surface, 0.1F, colors.accent), context));
         manageButton.setPadding(StationUtils.dpToPx(context, 12), 0, StationUtils.dpToPx(context, 12), 0);
-        manageButton.setOnClickListener(new ManageActionsClickListener(this, moveUpAction, moveDownAction, oneClickAction, removeActionTitle, 2));
+        manageButton.setOnClickListener(new DialogActionListener(this, moveUpAction, moveDownAction, oneClickAction, removeActionTitle, 2));
         LinearLayout.LayoutParams manageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, StationUtils.dpToPx(context, 38));
         manageParams.setMarginStart(StationUtils.dpToPx(context, 6));
         manageButton.setLayoutParams(manageParams);
