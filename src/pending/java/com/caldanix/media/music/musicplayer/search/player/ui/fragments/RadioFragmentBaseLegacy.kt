@@ -339,7 +339,6 @@ import unnamed.RadioMetadataControllerAction
 import unnamed.RadioMetadataTraceLogger
 import unnamed.RadioNavigationAction
 import unnamed.RadioNowPlayingRunnable
-import androidx.viewpager2.widget.ViewPager2
 import unnamed.RadioPagerChromeNavigationAction
 import unnamed.RadioPagerChromeTask
 import unnamed.RadioPlaybackStationAction
@@ -459,7 +458,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
 
     private val radioTransportController: RadioTransportFragmentController = createRadioTransportController()
 
-    private val radioMetadataTraceLogger = RadioMetadataTraceLogger().apply { lastTrace = "" }
+    private val radioMetadataTraceLogger = RadioMetadataTraceLogger()
 
     private val metadataState = RadioMetadataState()
 
@@ -2392,7 +2391,6 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         )
     }
 
-    private val radioVisualizerController: RadioVisualizerFragmentController?
 
 
 
@@ -2401,7 +2399,6 @@ private fun contentResolverOf(legacy: RadioFragmentBaseLegacy): ContentResolver?
 
 private fun stationIdForSnapshot(legacy: RadioFragmentBaseLegacy): String = legacy.currentActiveRadioStationId()
 
-private fun isSharedMiniPodcastPlayback(legacy: RadioFragmentBaseLegacy): Boolean = legacy.isCurrentSharedMiniPodcastPlayback()
 
 /**
  * Reads radioAppBarState, pagerTabState, radioLogicalTabController, radioToolbarController and
@@ -2456,12 +2453,12 @@ private fun createRadioPlaybackServiceController(): RadioPlaybackServiceFragment
                         RadioPlaybackServiceIdentityContext(
                             "RadioFragment",
                             handler,
-                            getRadioFragment()
+                            this
                         ),
                         RadioPlaybackServiceBindingContext(
                             radioPlaybackServiceBinding,
-                        connectionProvider = RadioFragmentSupplier(this, 27),
-                        connectionCallback = RadioFragmentSupplier(this, 1)
+                            { playbackServiceOf(this) },
+                            { activityOf(this) }
                     ),
                     RadioPlaybackServicePlaybackStateContext(
                         metadataListenerState,
@@ -2469,71 +2466,59 @@ private fun createRadioPlaybackServiceController(): RadioPlaybackServiceFragment
                         radioTransportInteractionState
                     ),
                     RadioPlaybackServiceGateProviders(
-                        RadioArtworkPaletteProvider(this, 0),
-                        RadioArtworkPaletteProvider(this, 1),
-                        radioTransportController::isTransportGateOpen,
-                        RadioArtworkPaletteProvider(this, 2)
+                        { isFragmentAdded(this) },
+                        { hasView(this) },
+                        radioTransportController::isPlayPendingActive,
+                        { isNowPlayingDialogShowing(this) }
                     ),
                     RadioPlaybackServiceStationProviders(
-                        RadioArtworkMetadataProvider(
-                            1,
-                            radioMetadataController
-                        ),
-                        RadioPlaybackStationAction(this, 0)
+                        { radioMetadataController.currentStationLabel() },
+                        { activeStationIdForService(this) }
                     )
                 ),
                 RadioPlaybackMetadataActions(
-                    RadioMetadataControllerAction(radioMetadataController, 0),
-                    RadioMetadataControllerAction(radioMetadataController, 1),
-                    RadioFragmentIndexedTrigger(this, 5),
-                    RadioRequestRunnable(
-                        radioSharedRequestController, 3
-                    ),
-                    radioMetadataController::currentMetadataQueue
+                    radioMetadataController::attachListener,
+                    radioMetadataController::detachListener,
+                    { refreshMiniPlayerSong(this) },
+                    radioSharedRequestController::consumePendingSharedRadioRequest,
+                    radioMetadataController::log
                 ),
                 RadioPlaybackArtworkActions(
-                    RadioArtworkUiCallbackFactory(this, 29),
-                    RadioArtworkUiCallbackFactory(this, 0)
+                    { stationId, trackId, forceRemote -> refreshNowPlayingArtwork(this, stationId, trackId, forceRemote) },
+                    { artworkUrl -> refreshDialogArtwork(this, artworkUrl) }
                 ),
                 RadioPlaybackTransportActions(
                     RadioPlaybackTransportStateActions(
-                        RadioTransportIndexedAction(radioTransportController, 0),
-                        RadioArtworkHostRequestAction(0, this),
-                        RadioTransportIndexedAction(radioTransportController, 1),
-                        radioTransportController::transportState
+                        radioTransportController::markPlayPending,
+                        { playing -> setPlayingState(this, playing) },
+                        radioTransportController::clearPlayPending,
+                        radioTransportController::setTransportLoading
                     ),
                     RadioPlaybackTransportUiActions(
-                        RadioFragmentIndexedTrigger(this, 0),
-                        radioTransportController::onPlayRequested,
-                        radioTransportController::onSkipRequested,
-                        radioTransportController::onSeekRequested
+                        { resetVisualizerSpectrum(this) },
+                        radioTransportController::setMiniLoading,
+                        radioTransportController::setDialogLoading,
+                        radioTransportController::setMiniPlayPause
                     ),
                     RadioPlaybackTransportAudioActions(
-                        RadioLocalMusicServiceRunnable(localMusicServiceController, 0)
+                        localMusicServiceController::pauseIfBound
                     )
                 ),
                 RadioPlaybackSurfaceActions(
                     RadioPlaybackDialogSurfaceActions(
-                        RadioFragmentIndexedTrigger(this, 1),
-                        RadioNowPlayingRunnable(
-                            radioNowPlayingDialogController, 3
-                        ),
-                        radioQueueNavigationController::openQueue,
-                        RadioFragmentIndexedTrigger(this, 2)
+                        { refreshNowPlayingDialog(this) },
+                        { radioNowPlayingDialogController.scheduleEffects() },
+                        { showRadioBufferingFeedback(this) },
+                        radioQueueNavigationController::updateQueueButtons
                     ),
                     RadioPlaybackChromeSurfaceActions(
-                        ControllerRunnable(radioChildTabsController, 0),
-                        RadioFragmentIndexedTrigger(this, 3),
-                        RadioEngagementPromoSlotAction(
-                            engagementPromoController, 7
-                        ),
-                        RadioEngagementPromoSlotAction(
-                            engagementPromoController, 8
-                        )
+                        radioChildTabsController::notifyPlaybackChanged,
+                        { updateVisualizerPlayback(this) },
+                        { engagementPromoController.updateVisibility() },
+                        { engagementPromoController.maybeShowRatePrompt() }
                     )
                 ),
-                        
-                        RadioFragmentIndexedTrigger(this, 4)
+                { syncMiniPlayerPlayPause(this) }
                 )
         )
 
@@ -2548,13 +2533,6 @@ private fun refreshNowPlayingArtwork(
     forceRemote: Boolean
 ) {
     legacy.radioArtworkController?.forceNowPlayingArtworkRefresh(stationId, trackId, forceRemote)
-}
-
-/**
- * Same null rule as refreshNowPlayingArtwork. The artwork URL is handed through unchanged.
- */
-private fun refreshDialogArtwork(legacy: RadioFragmentBaseLegacy, artworkUrl: String) {
-    legacy.radioArtworkController?.refreshDialogFromServiceArtwork(artworkUrl)
 }
 
 /**
@@ -2590,11 +2568,11 @@ private fun showRadioBufferingFeedback(legacy: RadioFragmentBaseLegacy) {
     val s = legacy.miniPlayerViewState
     RadioBufferingFeedbackPresenter.show(
         context = legacy.context,
-        playerRoot = legacy.radioNowPlayingDialogLifecycleState.view,
-        fragmentRoot = legacy.view,
+        container = legacy.radioNowPlayingDialogLifecycleState.view,
+        mainShell = legacy.view,
         activity = legacy.activity,
-        anchorView = s.playLayout,
-        onCancel = RadioFragmentCallbackSlotAction(legacy, 29)
+        miniPlayerContainer = s.playLayout,
+        onCancel = { onBufferingCancel(legacy) }
     )
 }
 
@@ -2603,6 +2581,17 @@ private fun showRadioBufferingFeedback(legacy: RadioFragmentBaseLegacy) {
  */
 private fun onBufferingCancel(legacy: RadioFragmentBaseLegacy) {
     legacy.cancelRadioBufferingPlayback()
+}
+
+/**
+ * Drops the pending play request and the buffering feedback, stops the service and resets the
+ * transport buttons.
+ */
+private fun cancelRadioBufferingPlayback() {
+    radioTransportController.clearPlayPending()
+    radioPlaybackServiceController.cancelBufferingFeedback()
+    radioPlaybackServiceBinding.service?.stop()
+    radioTransportController.resetTransportUiState()
 }
 
 /**
