@@ -631,7 +631,7 @@ public final class DispatchRunnable8 implements Runnable {
                 break;
             }
             case 18: {
-                ((AnimatorAttributes) target).setTypeface((Typeface) payload);
+                ((AnimatorAttributes) target).onFontRetrieved((Typeface) payload);
                 break;
             }
             case 19: {

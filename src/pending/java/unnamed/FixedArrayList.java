@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.RandomAccess;
 
+import okio.ByteString;
+
 public final class FixedArrayList extends ReadOnlyList implements RandomAccess {
-    public final Element[] items;
+    public final ByteString[] items;
     public final int[] ids;
 
-    public FixedArrayList(Element[] items, int[] ids) {
+    public FixedArrayList(ByteString[] items, int[] ids) {
         super(0);
         this.items = items;
         this.ids = ids;
@@ -19,8 +21,8 @@ public final class FixedArrayList extends ReadOnlyList implements RandomAccess {
 
     @Override
     public boolean contains(Object element) {
-        if (!(element instanceof Element)) return false;
-        return super.contains((Element) element);
+        if (!(element instanceof ByteString)) return false;
+        return super.contains((ByteString) element);
     }
 
     @Override
@@ -30,14 +32,14 @@ public final class FixedArrayList extends ReadOnlyList implements RandomAccess {
 
     @Override
     public int indexOf(Object element) {
-        if (!(element instanceof Element)) return -1;
-        return super.indexOf((Element) element);
+        if (!(element instanceof ByteString)) return -1;
+        return super.indexOf((ByteString) element);
     }
 
     @Override
     public int lastIndexOf(Object element) {
-        if (!(element instanceof Element)) return -1;
-        return super.lastIndexOf((Element) element);
+        if (!(element instanceof ByteString)) return -1;
+        return super.lastIndexOf((ByteString) element);
     }
 
 }

@@ -45,7 +45,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int caseId = this.kind;
-        DatabaseHolder databaseHolder = RadioMigrationDatabase.autoMigrationSpec2;
+        AutoMigrationSpec2 databaseHolder = RadioMigrationDatabase.autoMigrationSpec2;
         // Returned by the cases that only have side effects.
         Unit unit = Unit.INSTANCE;
         Object data = this.payload;
@@ -63,7 +63,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                     RadioPlaybackService.Companion.getClass();
                     RadioPlaybackService2.Companion.getClass();
                     RadioPlaybackUtils.togglePlayPause();
-                    EpisodeAdapter adapter = episodeFragment.adapter;
+                    StationAdapter2 adapter = episodeFragment.adapter;
                     if (adapter != null) {
                         adapter.refreshSelection();
                     }
