@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,7 +9,7 @@ public final class CollectContinuation extends ContinuationImpl {
    public final Flow flow;
    public Object result;
    public int label;
-   public ValueCollector collector;
+   public FlowCollector collector;
 
    public CollectContinuation(Flow flow, Continuation completion) {
       super(completion);
@@ -21,6 +22,6 @@ public final class CollectContinuation extends ContinuationImpl {
       // The sign bit marks a resumption, so collect continues from the stored label.
       this.label |= Integer.MIN_VALUE;
       // The collector is passed as null. Resumed state comes from this continuation's fields.
-      return this.flow.collect((ValueCollector) null, this);
+      return this.flow.collect((FlowCollector) null, this);
    }
 }

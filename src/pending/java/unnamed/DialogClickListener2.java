@@ -60,7 +60,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 ((Function0) obj).invoke();
                 return;
             case 6:
-                RadioHost radioHost = (RadioHost) obj;
+                RadioBlacklistFragment radioHost = (RadioBlacklistFragment) obj;
                 // The action is logged before anything is cleared.
                 RadioTelemetryNames.logRadioAction("blacklist", "clear_all", (String) null, (String) null, (String) null);
                 Context requireContext = radioHost.requireContext();

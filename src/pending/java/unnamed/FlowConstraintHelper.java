@@ -156,7 +156,7 @@ public final class FlowConstraintHelper extends ConstraintHelperBase {
     }
 
     @Override
-    public final void addToSolver(WidgetContainer system, boolean optimize) {
+    public final void addToSolver(LinearSystem system, boolean optimize) {
         ArrayList list = chainList;
         // The superclass constraints are added before the flow constraints.
         super.addToSolver(system, optimize);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves two emitters. Kind 0 pushes to syncAudio$delegate, and any other kind pushes to
@@ -25,11 +26,11 @@ public final class PickerEmitContinuation extends SuspendBlock implements Functi
         Unit unit = Unit.INSTANCE;
         switch(kind) {
             case 0: {
-                ((PickerEmitContinuation)this.create(((ValueCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
+                ((PickerEmitContinuation)this.create(((FlowCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((PickerEmitContinuation)this.create(((ValueCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
+                ((PickerEmitContinuation)this.create(((FlowCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
                 return unit;
             }
         }

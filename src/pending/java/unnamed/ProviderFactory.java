@@ -5,6 +5,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.InputEvent;
 
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest;
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Wraps a PlayerUtils implementation. create picks one by SDK level and extension version.
  */
@@ -51,32 +57,32 @@ public final class ProviderFactory {
         return null;
     }
 
-    public mo2 deleteRegistrations(DeletionParams deletionRequest) {
+    public ListenableFuture deleteRegistrations(DeletionRequest deletionRequest) {
         throw null;
     }
 
-    public mo2 getMeasurementApiStatus() {
-        // Each call starts new asynchronous work and returns it as an mo2.
+    public ListenableFuture getMeasurementApiStatus() {
+        // Each call starts new asynchronous work and returns it as an ListenableFuture.
         return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new CoroutineTask(this, null, 8), 3));
     }
 
-    public mo2 registerWebSource(WebSourceInput registrationRequest) {
+    public ListenableFuture registerWebSource(WebSourceRegistrationRequest registrationRequest) {
         throw null;
     }
 
-    public mo2 registerSource(Uri attributionSource, InputEvent inputEvent) {
+    public ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
         return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new CoroutineBlock(this, attributionSource, inputEvent, null, 18), 3));
     }
 
-    public mo2 registerTrigger(Uri trigger) {
+    public ListenableFuture registerTrigger(Uri trigger) {
         return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new FlowOperator2(this, trigger, null, 9), 3));
     }
 
-    public mo2 registerWebTrigger(WebTriggerInput webTriggerParams) {
+    public ListenableFuture registerWebTrigger(WebTriggerRegistrationRequest webTriggerParams) {
         throw null;
     }
 
-    public mo2 registerWebSourceRequest(WebSourceRequestInput request) {
+    public ListenableFuture registerWebSourceRequest(WebSourceRequestInput request) {
         throw null;
     }
 }

@@ -10,7 +10,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.dialog.RatePromptFl
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.UpgradeDialog;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.RadioPlaybackService;
-import com.privelor.jukebox.RadioPlayer;
 
 import java.util.Calendar;
 
@@ -551,7 +550,7 @@ public final class RatingPrompts {
         } catch (Throwable ignored) {}
         if (!playbackActive) {
             try {
-                RadioPlayer svc = RadioPlaybackService.getActiveService();
+                RadioPlaybackService svc = RadioPlaybackService.getActiveService();
                 playbackActive = svc != null && svc.isPlaying();
             } catch (Throwable ignored) {}
         }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class SuspendResumeContinuation extends ContinuationImpl {
-    public ValueCollector state;
+    public FlowCollector state;
     public Object result;
     public int label;
 

@@ -72,7 +72,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 }
                 return unit;
             case 2:
-                RadioHost host = (RadioHost) data;
+                RadioBlacklistFragment host = (RadioBlacklistFragment) data;
                 RadioEntry radioEntry = (RadioEntry) obj;
                 String entryName = radioEntry.name;
                 String entryKey = radioEntry.key;

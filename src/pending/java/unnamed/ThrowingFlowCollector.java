@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Fails on the first emitted value by rethrowing the stored error unchanged, even a checked one,
  * without wrapping it.
  */
-public final class ThrowingFlowCollector implements ValueCollector {
+public final class ThrowingFlowCollector implements FlowCollector {
     public final Throwable error;
 
     public ThrowingFlowCollector(Throwable error) {

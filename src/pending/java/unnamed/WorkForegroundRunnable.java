@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.work.impl.model.WorkSpec;
+
 public final class WorkForegroundRunnable implements Runnable {
 	public final Context context;
-	public final WorkDetails workSpec;
+	public final WorkSpec workSpec;
 	public final ValueFuture result;
 	public final BackgroundExecutor taskExecutor;
 	public final BackgroundWorker notifier;
@@ -17,7 +19,7 @@ public final class WorkForegroundRunnable implements Runnable {
 		PreferencesSerializer.workTagFor("WorkForegroundRunnable");
 	}
 
-	public WorkForegroundRunnable(Context context, WorkDetails workSpec, BackgroundWorker notifier, ForegroundWorkUpdater workerInfo, TaskExecutor3 taskExecutor) {
+	public WorkForegroundRunnable(Context context, WorkSpec workSpec, BackgroundWorker notifier, ForegroundWorkUpdater workerInfo, TaskExecutor3 taskExecutor) {
 		super();
 		this.result = new ValueFuture();
 		this.context = context;

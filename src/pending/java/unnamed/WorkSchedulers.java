@@ -2,9 +2,13 @@ package unnamed;
 
 import android.os.Build;
 
+import androidx.work.Clock;
+import androidx.work.Configuration;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -20,7 +24,7 @@ public abstract class WorkSchedulers {
      * Stamps every spec in the list with one shared current time, and an empty list leaves the DAO
      * untouched. The clock is only null-checked; the time comes from System.currentTimeMillis.
      */
-    public static void setLastEnqueueTime(WorkSpecDao q, WorkSpec3 clock, ArrayList workSpecs) {
+    public static void setLastEnqueueTime(WorkSpecDao q, Clock clock, List workSpecs) {
         if (workSpecs.size() <= 0) {
             return;
         }
@@ -28,7 +32,7 @@ public abstract class WorkSchedulers {
         long time = System.currentTimeMillis();
         Iterator it = workSpecs.iterator();
         while (it.hasNext()) {
-            q.updateLastEnqueueTime(time, ((WorkSpec) it.next()).id);
+            q.markWorkSpecScheduled(((WorkSpec) it.next()).id, time);
         }
     }
 
@@ -36,38 +40,38 @@ public abstract class WorkSchedulers {
      * All pending work is read inside one database transaction, and the schedulers are called only
      * after that transaction has ended.
      */
-    public static void scheduleWork(SchedulerConfig configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
+    public static void scheduleWork(Configuration configuration, WorkDatabase workDatabase, List<Scheduler> schedulers) {
         if (schedulers == null || schedulers.size() == 0) {
             return;
         }
-        WorkSpecDao q = workDatabase.C();
-        workDatabase.c();
-        ArrayList eligibleWorks;
-        ArrayList scheduledWork;
+        WorkSpecDao q = workDatabase.workSpecDao();
+        workDatabase.beginTransaction();
+        List eligibleWorks;
+        List scheduledWork;
         try {
-            ArrayList listPct = null;
+            List listPct = null;
             // Pending alarm work is fetched only on API 24 and above. It gets its enqueue times
             // first and is then appended to the eligible list.
             if (Build.VERSION.SDK_INT >= 24) {
-                listPct = q.getPendingAlarmWork();
-                setLastEnqueueTime(q, configuration.clock, listPct);
+                listPct = q.getEligibleWorkForSchedulingWithContentUris();
+                setLastEnqueueTime(q, configuration.getClock(), listPct);
             }
-            eligibleWorks = q.getEligibleWork(configuration.workLimit);
-            setLastEnqueueTime(q, configuration.clock, eligibleWorks);
+            eligibleWorks = q.getEligibleWorkForScheduling(configuration.getMaxSchedulerLimit());
+            setLastEnqueueTime(q, configuration.getClock(), eligibleWorks);
             if (listPct != null) {
                 eligibleWorks.addAll(listPct);
             }
-            scheduledWork = q.getAllScheduledWork();
-            workDatabase.v();
+            scheduledWork = q.getAllEligibleWorkSpecsForScheduling(Scheduler.MAX_GREEDY_SCHEDULER_LIMIT);
+            workDatabase.setTransactionSuccessful();
         } finally {
-            workDatabase.r();
+            workDatabase.endTransaction();
         }
         // Eligible work goes only to schedulers that support constraints, and all scheduled work
         // goes only to those that do not.
         if (eligibleWorks.size() > 0) {
             WorkSpec[] workSpecArr = (WorkSpec[]) eligibleWorks.toArray(new WorkSpec[eligibleWorks.size()]);
             for (Scheduler scheduler : schedulers) {
-                if (scheduler.supportsConstraints()) {
+                if (scheduler.hasLimitedSchedulingSlots()) {
                     scheduler.schedule(workSpecArr);
                 }
             }
@@ -77,7 +81,7 @@ public abstract class WorkSchedulers {
         }
         WorkSpec[] workSpecArr2 = (WorkSpec[]) scheduledWork.toArray(new WorkSpec[scheduledWork.size()]);
         for (Scheduler scheduler2 : schedulers) {
-            if (!scheduler2.supportsConstraints()) {
+            if (!scheduler2.hasLimitedSchedulingSlots()) {
                 scheduler2.schedule(workSpecArr2);
             }
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
 import androidx.fragment.app.Fragment
 import unnamed.RadioGenreStationFragment
-import unnamed.RadioHost
+import unnamed.RadioBlacklistFragment
 import unnamed.RadioSavedFragment
 import unnamed.RecordingListFragment
 
@@ -17,7 +17,7 @@ sealed interface RadioStackDestination : StackDestination {
     data object Blacklist : RadioStackDestination {
         override fun getTag(): String = TAG_BLACKLIST
 
-        override fun createFragment(): Fragment = RadioHost()
+        override fun createFragment(): Fragment = RadioBlacklistFragment()
     }
 
     data object Saved : RadioStackDestination {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The owner an IndexedHolder pairs with its indices.
+ */
+public interface SubchannelOwner {
+}
