@@ -871,9 +871,8 @@ public final class RadioDbQuery implements OneArgFunction {
                 case 21:
                     NamedValue namedValue = (NamedValue) input;
                     namedValue.getClass();
-                    // The name must be non-null, or this throws. A null key makes the result
-                    // false.
-                    return namedValue.name.equals(key);
+                    // Matches the entry whose id is the key.
+                    return namedValue.id.equals(key);
                 default:
                     String str = (String) input;
                     str.getClass();

@@ -91,6 +91,7 @@ import unnamed.MetadataCallback
 import unnamed.MetadataLifecycleController
 import unnamed.MetadataProbeCoordinator
 import unnamed.MetadataState
+import unnamed.NamedValue
 import unnamed.NavigationSkipState
 import unnamed.NotificationArtwork
 import unnamed.NotificationChromeController
@@ -134,6 +135,7 @@ import unnamed.QuarantinePlaybackController
 import unnamed.QuarantineState
 import unnamed.QueueClampResult
 import unnamed.QueueRuntimeState
+import unnamed.QueueSnapshot
 import unnamed.RadioNotificationController
 import unnamed.RadioPlaybackFailureHandler
 import unnamed.RadioPlaybackServiceMainThreadDispatcher

@@ -28,11 +28,11 @@ object RemoteNamedQueueDialog {
                     // An entry is marked active only when its id equals this id.
                     val activeId = service.activeNamedRemoteQueueId(podcast)
                     return service.namedRemoteQueues(podcast).map { remote ->
-                        val queue = remote.queue
+                        val queue = remote.snapshot
                         NamedQueuePickerDialog.Entry(
                             id = remote.id,
                             name = remote.name,
-                            itemCount = queue.items.size,
+                            itemCount = queue.stations.size,
                             currentIndex = queue.index,
                             active = remote.id == activeId,
                         )
