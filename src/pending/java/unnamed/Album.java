@@ -3,70 +3,50 @@ package unnamed;
 import java.util.List;
 
 /**
- * One album of the local library, grouped from its songs when the library is built, and read by
- * the library screens and actions.
+ * An album of the local library: its key, media store id, title, album artist, its songs' ids
+ * (LocalSongId) and the dates and counts the browse screen sorts by.
  */
 public class Album {
-    /** The album's key: album artist and album, normalized. */
+    /** The album's key: album artist and title, stable across media store ids. */
     public final String key;
-    /** The MediaStore id. */
     public final Long id;
     public final String title;
-    /** The album artist: key, name and MediaStore id. */
-    public final ShowMeta artist;
-    /** The key of each song artist on the album. */
-    public final List artistKeys;
-    /** The LocalSongId of each song. */
+    /** The album artist (name and id). */
+    public final AlbumInfo artist;
     public final List songIds;
-    public final int year;
-    public final int songCount;
-    /** The highest track number. */
     public final int trackCount;
-    /** Seconds since the epoch. */
+    public final int year;
     public final long dateAdded;
-    public final String artworkKey;
-    /** Milliseconds, all songs together. */
-    public final long duration;
     public final long dateModified;
+    public final String artworkKey;
 
-    public Album(String key, Long id, String title, ShowMeta artist, List artistKeys, List songIds, int year,
-            int songCount, int trackCount, long dateAdded, String artworkKey, long duration, long dateModified) {
+    public Album(String key, Long id, String title, AlbumInfo artist, List songIds, int trackCount, int year,
+            long dateAdded, long dateModified, String artworkKey) {
         this.key = key;
         this.id = id;
         this.title = title;
         this.artist = artist;
-        this.artistKeys = artistKeys;
         this.songIds = songIds;
-        this.year = year;
-        this.songCount = songCount;
         this.trackCount = trackCount;
+        this.year = year;
         this.dateAdded = dateAdded;
-        this.artworkKey = artworkKey;
-        this.duration = duration;
         this.dateModified = dateModified;
+        this.artworkKey = artworkKey;
     }
 
-    public final AlbumId toAlbumId() {
+    /**
+     * The album's key among the library's items.
+     */
+    public String getKey() {
+        return "album:" + key;
+    }
+
+    public AlbumId toAlbumId() {
         return new AlbumId(key);
-    }
-
-    public final String getKey() {
-        return key;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof Album && key.equals(((Album) other).key) && songIds.equals(((Album) other).songIds)
-                && java.util.Objects.equals(title, ((Album) other).title);
-    }
-
-    @Override
-    public int hashCode() {
-        return key.hashCode() * 31 + songIds.hashCode();
     }
 
     @Override
     public String toString() {
-        return "Album(key=" + key + ", title=" + title + ", songs=" + songIds.size() + ")";
+        return "Album(key=" + key + ", title=" + title + ")";
     }
 }

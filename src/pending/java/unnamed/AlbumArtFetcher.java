@@ -2,10 +2,6 @@ package unnamed;
 
 import android.text.TextUtils;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesResult;
 import com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmResult;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -14,6 +10,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Call;
 
 /**
  * Fetches artwork through one provider chosen by type: 0 is Deezer, 1 is iTunes and any other
@@ -44,17 +46,17 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             String url = fetchImageUrl();
             if (!TextUtils.isEmpty(url)) {
                 AppLog.d(getLogTag(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getArtworkKey() + ", provider=" + getProviderName() + ", url=" + url);
-                Request.Builder requestBuilder = new Request.Builder();
-                requestBuilder.url(url);
-                final Request controllerBundle = requestBuilder.build();
-                OkHttpClient httpClient = HttpRequestBuilder.getInstance().httpClient;
-                this.currentFetcher = httpClient.newCall(controllerBundle);
+                MediaHelper2 requestBuilder = new MediaHelper2(15);
+                requestBuilder.setWebSocketUrl(url);
+                final ControllerBundle controllerBundle = requestBuilder.buildRequest();
+                HttpClient httpClient = (HttpClient) MediaHelper2.getInstance().httpClient;
+                this.currentFetcher = new HttpCall(httpClient, controllerBundle);
                 // The response is kept in a field so start() can close it later; currentFetcher is
                 // kept so cancel() can stop this call.
                 mHttpResponse = currentFetcher.execute();
                 if (mHttpResponse.isSuccessful()) {
-                    long contentLength = mHttpResponse.body().contentLength();
-                    InputStream responseStream = mHttpResponse.body().byteStream();
+                    long contentLength = mHttpResponse.body.contentLength();
+                    InputStream responseStream = mHttpResponse.body.byteStream();
                     dataStream = new ContentStream(responseStream, contentLength);
                     AppLog.d(getLogTag(), "REMOTE_FETCH_SUCCESS -> provider=" + getProviderName() + ", contentLength=" + contentLength);
                     return dataStream;
@@ -85,8 +87,8 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                     if (request instanceof SearchRequest) {
                         String searchQuery = ((SearchRequest) request).query;
                         if (!TextUtils.isEmpty(searchQuery)) {
-                            Call<Object> call = ((DeezerApi) HttpRequestBuilder.getInstance().deezerApi).searchTrack(searchQuery);
-                            if (call != null && call.execute().body != null) {
+                            Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchTrack(searchQuery);
+                            if (call != null && call.execute().body() != null) {
                                 throw new ClassCastException();
                             }
                         }
@@ -95,10 +97,10 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                         searchByAlbumAndArtist(album.name, album.albumArtistName);
                     } else if (request instanceof Song2) {
                         final Song2 song = (Song2) request;
-                        searchBySongTitle(song.title, song.album, song.artist);
+                        searchBySongTitle(song.title, song.albumName, song.artistName);
                     } else if (request instanceof ArtworkKey) {
                         ArtworkKey key = (ArtworkKey) request;
-                        searchBySongTitle(key.song.title != null ? key.song.title : "", key.getAlbum(), key.getArtist());
+                        searchBySongTitle(key.title() != null ? key.title() : "", key.albumName(), key.artistName());
                     }
                 } catch (Exception ignored) {
                 }
@@ -113,12 +115,12 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                     // Only the log line needs the URL; if reading it throws, that is logged and
                     // the query still runs.
                     try {
-                        HttpUrl url = (HttpUrl) currentCall.request().url;
+                        HttpUrl url = currentCall.request().url();
                         AppLog.d(getLogTag(), "ITUNES_QUERY_START -> provider=" + getProviderName() + ", url=" + url);
                     } catch (Exception e) {
                         AppUtils2.logDebugConcat("ITUNES_QUERY_START -> provider=", getProviderName(), ", url_unavailable=true", getLogTag());
                     }
-                    Object resp = currentCall.execute().body;
+                    Object resp = currentCall.execute().body();
                     ItunesResult result = null;
                     // A body of any other type is treated like a null body.
                     if (resp instanceof ItunesResult) {
@@ -145,7 +147,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                     try {
                         // Any exception here, including a body that is not a LastFmResult, is
                         // logged and gives a null URL.
-                        Object obj = currentCall.execute().body;
+                        Object obj = currentCall.execute().body();
                         String imageUrl = obj == null ? null : ((LastFmResult) obj).getImageUrl();
                         AppLog.d(getLogTag(), (new StringBuilder("LASTFM_QUERY_RESULT -> provider=")).append(getProviderName()).append(", success=").append(imageUrl != null).append(", url=").append(imageUrl).toString());
                         return imageUrl;
@@ -197,8 +199,8 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                 continue;
             }
             AppLog.d("DeezerFetcher", "DEEZER_SONG_QUERY -> q=" + q + ", title=" + songTitle + ", album=" + albumName + ", artist=" + artistName);
-            Call<Object> call = ((DeezerApi) HttpRequestBuilder.getInstance().deezerApi).searchByQuery(q);
-            if (call != null && call.execute().body != null) {
+            Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(q);
+            if (call != null && call.execute().body() != null) {
                 CommandFactory.markHandled();
                 return;
             }
@@ -235,8 +237,8 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                 continue;
             }
             AppLog.d("DeezerFetcher", "DEEZER_ALBUM_QUERY -> q=" + q + ", album=" + albumName + ", artist=" + artistName);
-            Call<Object> call = ((DeezerApi) HttpRequestBuilder.getInstance().deezerApi).searchByQuery(q);
-            if (call != null && call.execute().body != null) {
+            Call<Object> call = ((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(q);
+            if (call != null && call.execute().body() != null) {
                 CommandFactory.markHandled();
                 return;
             }

@@ -6,29 +6,42 @@ import java.util.List;
 import retrofit2.Call;
 
 /**
- * Something whose artwork can be looked up (an album, a song, a group of albums): the key its
- * artwork is cached and chosen under, and each source the artwork can come from.
+ * Something whose artwork can be looked up: a song, an album, an album artist. Each source the
+ * artwork chooser offers (media store, tag, folder, iTunes, Last.fm) reads through one member.
  */
 public interface ArtworkRequest {
-
-    /** The key the artwork is cached, chosen and remembered under. */
+    /**
+     * The key a user's artwork choice is stored and matched under.
+     */
     String getArtworkKey();
 
-    /** The artwork embedded in the file's tag, or null. */
+    /**
+     * The picture embedded in the first file's tags, or null.
+     */
     InputStream getEmbeddedArtwork();
 
-    /** The image file beside the audio file, or null. */
+    /**
+     * The first image beside the first file, or null.
+     */
     InputStream getFolderArtwork();
 
-    /** The MediaStore album art, or null. */
+    /**
+     * The media store's album art, or null.
+     */
     InputStream getMediaStoreArtwork();
 
-    /** The iTunes search for the artwork, or null. */
+    /**
+     * The iTunes search call for this item, or null when it has none.
+     */
     Call getItunesRequest();
 
-    /** Every image file in the audio file's folder. */
+    /**
+     * The images beside the first file.
+     */
     List getFolderImages();
 
-    /** The second remote lookup (Last.fm), or null where there is none. */
+    /**
+     * The Last.fm call for this item, or null when it has none.
+     */
     Call getSecondaryRequest();
 }

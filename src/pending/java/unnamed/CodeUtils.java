@@ -436,11 +436,11 @@ public abstract class CodeUtils {
 		builder.id = song.id;
 		builder.title = song.title;
 		builder.path = song.path;
-		ShowMeta albumRef = song.album;
+		AlbumInfo albumRef = song.album;
 		builder.albumName = albumRef.name;
 		Long albumRefId = albumRef.id;
 		builder.albumId = albumRefId != null ? albumRefId : 0;
-		ShowMeta artistRef = song.artist;
+		UserInfo artistRef = song.artist;
 		builder.artistName = artistRef.name;
 		ShowMeta artistRef2 = song.albumArtist;
 		builder.albumArtistName = artistRef2.name;
@@ -452,8 +452,11 @@ public abstract class CodeUtils {
 		// instead of wrapping negative.
 		builder.durationMs = (int) MusicUtils.clamp(song.duration, -2147483648L, 2147483647L);
 		builder.dateAddedEpochSeconds = song.dateAdded;
+		builder.dateModified = song.dateModified;
 		builder.size = song.size;
 		builder.genre = song.genre;
+		builder.mimeType = song.mimeType;
+		builder.bitrate = song.bitrate;
 		return new ArtworkKey(builder, true);
 	}
 
@@ -550,7 +553,7 @@ public abstract class CodeUtils {
 		ArrayList genres = new ArrayList();
 		ArrayList songIds = new ArrayList();
 		Long id = album.id;
-		ShowMeta artistRef = album.artist;
+		AlbumInfo artistRef = album.artist;
 		long albumId = id != null ? id : 0;
 		String title = album.title;
 		String artistName = artistRef != null ? artistRef.name : null;

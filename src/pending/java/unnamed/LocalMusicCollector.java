@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionAdapter;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.LifecycleKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.AdaptedFunctionReference;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -611,7 +625,9 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                             if (i18 > 0) {
                                 details.add(mediaHelper2.formatMessage(R.string.disc_number, String.valueOf(i18)));
                             }
-                            details.add(mediaHelper2.formatMessage(R.string.song_info_path, str4));
+                            String str5 = song.path;
+                            // The file path falls back to song.path when filePath is null.
+                            details.add(mediaHelper2.formatMessage(R.string.song_info_path, str5 != null ? str5 : str4));
                             long j2 = song.size;
                             // Size is listed only when positive. Formatter renders it as a short
                             // human-readable string.

@@ -257,7 +257,7 @@ object PlayerUtils2 {
     ): Media {
         val browseLinks =
             LocalMusicRowLinks(
-                album.artist?.key?.let(::ArtistRef),
+                album.artist?.artistId?.let(::ArtistRef),
                 1
             )
         return Media(

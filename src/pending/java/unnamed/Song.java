@@ -1,102 +1,98 @@
 package unnamed;
 
 /**
- * One song of the local library, made from its MediaStore record by PodcastDomainMapper.toTrackInfo
- * and read by the library screens, actions and playback requests.
+ * A song of the local library as the browse screen, its actions and playback take it: media store
+ * id and locations, titles, artist, album and album artist, and the file's tag and store values.
  */
 public class Song {
-    /** The MediaStore id. */
     public final long id;
-    /** The content URI the song is played and shared from. */
+    /** The content uri the song plays from. */
     public final String uri;
+    /** The file path. */
+    public final String path;
     public final String title;
-    /** The file name. */
-    public final String displayName;
-    public final ShowMeta artist;
+    /** The file's display name, shown when the title is blank. */
+    public final String displayTitle;
+    public final UserInfo artist;
+    public final AlbumInfo album;
     public final ShowMeta albumArtist;
-    /** The album: its key (album artist and album, normalized), name and MediaStore id. */
-    public final ShowMeta album;
-    /** Milliseconds. */
     public final long duration;
-    public final int year;
     public final int trackNumber;
     public final int discNumber;
-    /** Seconds since the epoch. */
-    public final long dateAdded;
-    public final boolean isPodcast;
-    /** "song_" and the path, or "song_id_" and the id. */
-    public final String key;
-    public final String genre;
-    public final int playCount;
-    public final long lastPlayed;
-    /** The file's path (legacy path, else storage key). */
-    public final String path;
-    /** Bytes. */
+    public final int year;
+    public final int dateAdded;
+    public final long dateModified;
     public final long size;
-    /** The key the album's artwork is cached and chosen under: album artist, "_", album. */
+    public final String genre;
+    public final String mimeType;
+    public final int bitrate;
+    public final int playCount;
+    public final boolean isFavorite;
+    public final boolean isPodcast;
+    /** The key the song's artwork is stored under. */
     public final String artworkKey;
-    /** The folder that holds the file. */
-    public final String folderPath;
 
-    public Song(long id, String uri, String title, String displayName, ShowMeta artist, ShowMeta albumArtist,
-            ShowMeta album, long duration, int year, int trackNumber, int discNumber, long dateAdded,
-            boolean isPodcast, String key, String genre, int playCount, long lastPlayed, String path, long size) {
+    public Song(long id, String uri, String path, String title, String displayTitle, UserInfo artist, AlbumInfo album,
+            ShowMeta albumArtist, long duration, int trackNumber, int discNumber, int year, int dateAdded,
+            long dateModified, long size, String genre, String mimeType, int bitrate, int playCount,
+            boolean isFavorite, boolean isPodcast, String artworkKey) {
         this.id = id;
         this.uri = uri;
+        this.path = path;
         this.title = title;
-        this.displayName = displayName;
+        this.displayTitle = displayTitle;
         this.artist = artist;
-        this.albumArtist = albumArtist;
         this.album = album;
+        this.albumArtist = albumArtist;
         this.duration = duration;
-        this.year = year;
         this.trackNumber = trackNumber;
         this.discNumber = discNumber;
+        this.year = year;
         this.dateAdded = dateAdded;
-        this.isPodcast = isPodcast;
-        this.key = key;
-        this.genre = genre;
-        this.playCount = playCount;
-        this.lastPlayed = lastPlayed;
-        this.path = path;
+        this.dateModified = dateModified;
         this.size = size;
-        this.artworkKey = albumArtist.name + "_" + album.name;
-        this.folderPath = path == null ? null : LocaleUtils.parentPath(LocaleUtils.normalizePath(path));
+        this.genre = genre;
+        this.mimeType = mimeType;
+        this.bitrate = bitrate;
+        this.playCount = playCount;
+        this.isFavorite = isFavorite;
+        this.isPodcast = isPodcast;
+        this.artworkKey = artworkKey;
     }
 
-    public final SongId toSongId() {
+    /**
+     * The song's key among the library's items.
+     */
+    public String getKey() {
+        return "song:" + id;
+    }
+
+    public SongId toSongId() {
         return new SongId(id);
     }
 
-    public final String getKey() {
-        return key;
-    }
-
-    /** The album's key. */
-    public final String albumKey() {
-        return album.key;
+    /**
+     * The key of the song's album artwork: album artist (or artist) and album name.
+     */
+    public String albumKey() {
+        String artistName = albumArtist != null && albumArtist.name != null ? albumArtist.name
+                : artist != null ? artist.name : null;
+        String albumName = album != null ? album.name : null;
+        return (artistName == null ? "" : artistName) + "_" + (albumName == null ? "" : albumName);
     }
 
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof Song)) {
-            return false;
-        }
-        Song song = (Song) other;
-        return id == song.id && java.util.Objects.equals(uri, song.uri) && java.util.Objects.equals(title, song.title)
-                && java.util.Objects.equals(key, song.key) && java.util.Objects.equals(path, song.path)
-                && playCount == song.playCount && java.util.Objects.equals(album.key, song.album.key)
-                && java.util.Objects.equals(artist.key, song.artist.key) && java.util.Objects.equals(genre, song.genre)
-                && year == song.year && trackNumber == song.trackNumber && discNumber == song.discNumber;
+        return other instanceof Song && ((Song) other).id == id && java.util.Objects.equals(((Song) other).path, path);
     }
 
     @Override
     public int hashCode() {
-        return Long.hashCode(id) * 31 + (key == null ? 0 : key.hashCode());
+        return Long.hashCode(id);
     }
 
     @Override
     public String toString() {
-        return "Song(id=" + id + ", title=" + title + ", key=" + key + ")";
+        return "Song(id=" + id + ", title=" + title + ")";
     }
 }

@@ -24,7 +24,7 @@ class StationLoader(
         // Throws NullPointerException when the application instance is not set yet, before any
         // loading starts.
         val repository = LibraryRepository(Objects.requireNonNull(MusicPlayerApplication.getInstance()))
-        val snapshot = coroutineScope(LibrarySnapshotTask(repository, null) as suspend CoroutineScope.() -> Any?) as SnapshotResult
+        val snapshot = coroutineScope(LibrarySnapshotTask(repository, null) as suspend CoroutineScope.() -> Any?) as LocalMusicPlatformCatalogSnapshot
         @Suppress("UNCHECKED_CAST")
         return (snapshot.songs as Iterable<TrackEntity>).map { song ->
             Song2().apply {

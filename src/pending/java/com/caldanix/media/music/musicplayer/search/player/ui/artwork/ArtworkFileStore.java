@@ -1,8 +1,5 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.artwork;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 
 import java.io.File;
@@ -10,13 +7,16 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-import unnamed.HttpRequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import unnamed.StringUtils;
 import unnamed.AppUtils2;
-import okhttp3.ResponseBody;
 import unnamed.ArtworkRequest;
 import unnamed.LazyUtils;
 import unnamed.AudioUtil;
+import unnamed.MediaHelper2;
 
 public final class ArtworkFileStore {
     private static final int BUFFER_SIZE = 8192;
@@ -37,10 +37,8 @@ public final class ArtworkFileStore {
             return null;
         }
         try {
-            Request.Builder builder = new Request.Builder();
-            builder.url(url);
-            Request req = builder.build();
-            OkHttpClient client = HttpRequestBuilder.getInstance().httpClient;
+            Request req = new Request.Builder().url(url).build();
+            OkHttpClient client = (OkHttpClient) MediaHelper2.getInstance().client;
             try (Response response = client.newCall(req).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {

@@ -1,8 +1,5 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.artwork;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesResult;
 import com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmResult;
@@ -10,7 +7,10 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.HttpRequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.Response;
 import unnamed.AlbumGroup;
 import unnamed.Album2;
 import unnamed.ArtworkKey;
@@ -20,10 +20,9 @@ import unnamed.AsyncTaskRunner;
 import unnamed.AppUtils2;
 import unnamed.AudioUtil;
 import unnamed.ConsumerDispatch;
+import unnamed.MediaHelper2;
 import unnamed.PlayerUtils2;
-import unnamed.ResultHolder;
-import unnamed.ResultSource;
-import unnamed.SearchApi;
+import unnamed.DeezerApi;
 import unnamed.Song2;
 import unnamed.StringUtils;
 
@@ -90,13 +89,13 @@ public final class ArtworkRemoteSourceProbe {
                 clearFailure(((Song2) request).albumArtistName);
                 clearFailure(((Song2) request).artistName);
             } else if (request instanceof ArtworkKey) {
-                clearFailure(((ArtworkKey) request).getArtist());
-                clearFailure(((ArtworkKey) request).song.title);
+                clearFailure(((ArtworkKey) request).artistName());
+                clearFailure(((ArtworkKey) request).title());
             } else if (request instanceof Album2) {
                 clearFailure(((Album2) request).albumArtistName);
                 clearFailure(((Album2) request).name);
             } else if (request instanceof AlbumGroup) {
-                clearFailure(((AlbumGroup) request).id);
+                clearFailure(((AlbumGroup) request).name);
             }
         }
     }
@@ -120,10 +119,10 @@ public final class ArtworkRemoteSourceProbe {
     private final void hitDeezer(ArtworkRequest request) {
         try {
             if (request instanceof AlbumGroup) {
-                String albumId = ((AlbumGroup) request).id;
+                String albumId = ((AlbumGroup) request).name;
                 // A null id throws here and ends up in the catch below.
                 albumId.getClass();
-                if (((SearchApi) HttpRequestBuilder.getInstance().searchApi).lookup(albumId).clone().resolve().value != null) {
+                if (((DeezerApi) MediaHelper2.getInstance().deezerApi).searchArtist(albumId).clone().execute().body() != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof Album2) {
@@ -133,7 +132,7 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 String artistName = ((Album2) request).albumArtistName;
                 String query = StringUtils.trim(albumName + " " + (artistName != null ? artistName : "")).toString();
-                if (((SearchApi) HttpRequestBuilder.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                if (((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(query).clone().execute().body() != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof Song2) {
@@ -143,12 +142,12 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 String albumName = ((Song2) request).albumName;
                 String query = StringUtils.trim(artistName + " " + (albumName != null ? albumName : "")).toString();
-                if (((SearchApi) HttpRequestBuilder.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                if (((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(query).clone().execute().body() != null) {
                     throw new ClassCastException();
                 }
             } else if (request instanceof ArtworkKey) {
-                String query = StringUtils.trim(((ArtworkKey) request).song.title + " " + ((ArtworkKey) request).getArtist()).toString();
-                if (((SearchApi) HttpRequestBuilder.getInstance().searchApi).lookupByQuery(query).clone().resolve().value != null) {
+                String query = StringUtils.trim(((ArtworkKey) request).title() + " " + ((ArtworkKey) request).artistName()).toString();
+                if (((DeezerApi) MediaHelper2.getInstance().deezerApi).searchByQuery(query).clone().execute().body() != null) {
                     throw new ClassCastException();
                 }
             }
@@ -163,18 +162,15 @@ public final class ArtworkRemoteSourceProbe {
      * A null or empty URL only logs meta=false and makes no request. Otherwise the image is
      * fetched with no-cache and its status code is logged.
      */
-    private final void hitImage(String source, String imageUrl) {
+    private final void hitImage(String source, String imageUrl) throws java.io.IOException {
         if (imageUrl == null || imageUrl.length() == 0) {
             AppUtils2.logDebugConcat("ARTWORK_REMOTE_FORCE_HIT -> source=", source, ", meta=false", TAG);
             return;
         }
-        Request.Builder requestBuilder = new Request.Builder();
-        requestBuilder.url(imageUrl);
-        requestBuilder.header("Cache-Control", "no-cache");
-        Request control = requestBuilder.build();
-        OkHttpClient httpClient = HttpRequestBuilder.getInstance().httpClient;
+        Request control = new Request.Builder().url(imageUrl).header("Cache-Control", "no-cache").build();
+        OkHttpClient httpClient = (OkHttpClient) MediaHelper2.getInstance().httpClient;
         httpClient.getClass();
-        Response response = httpClient.newCall(control).execute();
+        okhttp3.Response response = httpClient.newCall(control).execute();
         // If logging throws, the response is closed with that throwable attached before it is
         // rethrown. Otherwise it is closed below.
         try {
@@ -210,11 +206,11 @@ public final class ArtworkRemoteSourceProbe {
             String lastFmUrl = null;
             if (i == 3) {
                 // A missing lookup, holder or result at any step leaves the URL null.
-                final ResultSource service = request.getSecondaryRequest();
+                final Call service = request.getSecondaryRequest();
                 if (service != null) {
-                    final ResultHolder holder = service.clone().resolve();
+                    final Response holder = service.clone().execute();
                     if (holder != null) {
-                        LastFmResult result = (LastFmResult) holder.value;
+                        LastFmResult result = (LastFmResult) holder.body();
                         if (result != null) {
                             lastFmUrl = result.getImageUrl();
                         }
@@ -222,11 +218,11 @@ public final class ArtworkRemoteSourceProbe {
                 }
                 imageUrl = lastFmUrl;
             } else if (i == 4) {
-                final ResultSource iTunes = request.getItunesRequest();
+                final Call iTunes = request.getItunesRequest();
                 if (iTunes != null) {
-                    final ResultHolder holder2 = iTunes.clone().resolve();
+                    final Response holder2 = iTunes.clone().execute();
                     if (holder2 != null) {
-                        ItunesResult result2 = (ItunesResult) holder2.value;
+                        ItunesResult result2 = (ItunesResult) holder2.body();
                         if (result2 != null) {
                             imageUrl = result2.getImageUrl();
                         }
