@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import androidx.appcompat.app.AppCompatDialog;
 
 import androidx.activity.OnBackPressedCallback;
@@ -236,7 +238,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
             case 25:
                 Unit s24 = Unit.INSTANCE;
                 ScreenTeardown teardown = (ScreenTeardown) receiver;
-                CancellableJob job = teardown.job;
+                Job job = teardown.job;
                 // The job is cancelled first, then releases run in this fixed order; an exception
                 // from any of them stops the rest.
                 if (job != null) {

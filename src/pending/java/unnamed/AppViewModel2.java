@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.app.Application;
 import android.content.Context;
 
 public final class AppViewModel2 extends AppViewModel {
    public final Context appContext;
    public final DownloadDeps repository;
-   public TimerHandle callback;
+   public Job callback;
 
    public AppViewModel2(Application application) {
       super(application);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import kotlin.ranges.RangesKt;
 
 import android.content.Context;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 import android.app.Application;
 
 public final class BrowseViewModel extends AppViewModel {
-    public TimerHandle navigationTarget;
+    public Job navigationTarget;
 
     public final Browse3Repository stationSource;
     public final DownloadDeps savedStateHandle;

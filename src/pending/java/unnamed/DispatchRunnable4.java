@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.customview.widget.ViewDragHelper;
+
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.SurfaceTexture;
@@ -204,10 +206,10 @@ public final class DispatchRunnable4 implements Runnable
                 final FrameTextureBuffer buffer = (FrameTextureBuffer) this.target;
                 buffer.highPrecision = false;
                 final SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) buffer.behavior;
-                final DragHelper i3 = sideSheetBehavior.i;
+                final ViewDragHelper i3 = sideSheetBehavior.i;
                 // While the drag helper is still settling, the update is reposted with the same
                 // capacity. Otherwise f() runs only in state 2.
-                if (i3 != null && i3.keepSettling()) {
+                if (i3 != null && i3.continueSettling(true)) {
                     buffer.postUpdate(buffer.capacity);
                     break;
                 }

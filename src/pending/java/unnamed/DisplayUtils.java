@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 

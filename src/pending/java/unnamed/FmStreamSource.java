@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.io.UnsupportedEncodingException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import kotlin.Unit;
 import android.content.Context;
@@ -207,13 +209,13 @@ public final class MultiActionFunction implements OneArgFunction {
                 return Unit.INSTANCE;
             case 14:
                 JobTracker jobTracker = (JobTracker) this.first;
-                TimerHandle timerHandle = (TimerHandle) this.second;
+                Job timerHandle = (Job) this.second;
                 Throwable th3 = (Throwable) obj;
                 ((LinkedHashSet) jobTracker.activeJobs).remove(timerHandle);
                 return Unit.INSTANCE;
             case 15:
                 ImportedStationCache importedStationCache = (ImportedStationCache) this.first;
-                TimerHandle timerHandle2 = (TimerHandle) this.second;
+                Job timerHandle2 = (Job) this.second;
                 Throwable th4 = (Throwable) obj;
                 // pendingJobs is guarded by its own lock, so removal runs under it.
                 synchronized (importedStationCache.pendingJobs) {

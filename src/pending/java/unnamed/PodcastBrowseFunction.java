@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
@@ -187,7 +189,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             }
             case 8: {
                 androidx.recyclerview.widget.o viewHolder = (androidx.recyclerview.widget.o) arg;
-                ((DragHelper) this.receiver).handleDrag(viewHolder);
+                ((ItemTouchHelper) this.receiver).startDrag(viewHolder);
                 return unit;
             }
             case 9: {

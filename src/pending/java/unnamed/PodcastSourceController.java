@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import java.util.Objects;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.SystemClock;
@@ -51,7 +53,7 @@ public final class PodcastSourceController {
       PodcastBrowseViewModel viewModel = this.viewModel;
       PodcastBrowseViewModel.resetSearchState(viewModel, null, 3);
       CoroutineRunner runner = viewModel.getRunner();
-      CancellableJob sourceJob = runner.sourceLoadJob;
+      Job sourceJob = runner.sourceLoadJob;
       // The running load is cancelled and its slot cleared before the new source is dispatched. An
       // empty items event is published in between.
       if (sourceJob != null) {
@@ -116,7 +118,7 @@ public final class PodcastSourceController {
       } while (!listFlow.compareAndSet(expectedList, RadioUtils.reduceStationState(currentList, new RecordChanged(PodcastRecord.copy(currentList.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       CoroutineRunner runner = viewModel.getRunner();
-      CancellableJob searchJob = runner.searchJob;
+      Job searchJob = runner.searchJob;
       if (searchJob != null) {
          searchJob.cancel(null);
       }
@@ -286,7 +288,7 @@ public final class PodcastSourceController {
          runner.timeoutJob = CoroutineLauncher.launch(runner.scope, null, null, timeoutTask, 3);
          CoroutineRunner cacheRunner = viewModel.getRunner();
          // Only one cache job is kept, and the previous one is cancelled first.
-         CancellableJob pendingCacheJob = cacheRunner.pendingCacheJob;
+         Job pendingCacheJob = cacheRunner.pendingCacheJob;
          if (pendingCacheJob != null) {
             pendingCacheJob.cancel(null);
          }
@@ -301,7 +303,7 @@ public final class PodcastSourceController {
 
       this.scope.setSelectedGenre(source);
       CoroutineRunner runner = viewModel.getRunner();
-      CancellableJob sourceJob = runner.sourceLoadJob;
+      Job sourceJob = runner.sourceLoadJob;
       if (sourceJob != null) {
          sourceJob.cancel(null);
       }

@@ -29,7 +29,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
     public final MutableStateFlow resultsState;
     public final MutableStateFlow queryState;
     public final ReadOnlyStateFlow loadingFlow;
-    public TimerHandle searchJob;
+    public Job searchJob;
     public long lastUpdate;
     public final CoroutineScope scope;
 

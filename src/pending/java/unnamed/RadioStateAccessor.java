@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -74,7 +76,7 @@ public final class RadioStateAccessor implements ZeroArgAction {
                 // Cancels any pending timer and clears it before hiding the progress view (8 is
                 // View.GONE). It then runs the show and hide callbacks in that order.
                 NavigationHelper navigationHelper = radioGenreFragment.navigationHelper;
-                TimerHandle timerHandle = (TimerHandle) navigationHelper.timerHandle;
+                Job timerHandle = (Job) navigationHelper.timerHandle;
                 if (timerHandle != null) {
                     timerHandle.cancel(null);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import java.util.Locale;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -7,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * screen in turn.
  */
 public final class ScreenTeardown {
-    public CancellableJob job;
+    public Job job;
     public final Function0 releaseList;
     public final Function0 releaseSearch;
     public final Function0 releaseHeader;

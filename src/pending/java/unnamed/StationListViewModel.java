@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlin.Result;
 import android.app.Application;
 import android.content.Context;
@@ -31,8 +33,8 @@ public final class StationListViewModel extends AppViewModel {
      */
     public final StationStore stationStore = new StationStore();
 
-    public TimerHandle fetchJob;
-    public TimerHandle refreshJob;
+    public Job fetchJob;
+    public Job refreshJob;
 
     public final StateFlowImpl mutableStations =
             StationUtils.wrapNullable(null);
@@ -564,11 +566,11 @@ public final class StationListViewModel extends AppViewModel {
     public final void onCleared() {
         // Both jobs are cancelled before super.onCleared, so no fetch or refresh keeps running
         // after the ViewModel is cleared.
-        CancellableJob fetch = this.fetchJob;
+        Job fetch = this.fetchJob;
         if (fetch != null) {
             fetch.cancel(null);
         }
-        CancellableJob refresh = this.refreshJob;
+        Job refresh = this.refreshJob;
         if (refresh != null) {
             refresh.cancel(null);
         }

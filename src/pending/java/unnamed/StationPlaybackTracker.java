@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.text.TextUtils;
@@ -27,7 +29,7 @@ public final class StationPlaybackTracker {
     }
 
     public final void cancelTimer() {
-        CancellableJob job = this.timerJob;
+        Job job = this.timerJob;
         if(job != null) {
             job.cancel(null);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 import android.view.View;
 import android.view.animation.Interpolator;
 
@@ -76,11 +78,11 @@ public final class ViewPropertyAnimatorSet {
             z = false;
         }
         // Both jobs are cancelled before the fields are cleared.
-        Cancellable job = (CancellableJob) this.interpolator;
+        Job job = (Job) this.interpolator;
         if (job != null) {
             job.cancel(null);
         }
-        job = (CancellableJob) this.endAction;
+        job = (Job) this.endAction;
         if (job != null) {
             job.cancel(null);
         }

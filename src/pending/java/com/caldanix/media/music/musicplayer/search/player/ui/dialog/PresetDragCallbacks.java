@@ -1,12 +1,13 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.ItemTouchHelperCallback;
 
-import unnamed.DragHelper;
 
 /**
  * One object serves both callbacks, and the type of target decides which one is valid. onStartDrag
- * needs a DragHelper array, onItemMove a PresetAdapter; the wrong one throws ClassCastException.
+ * needs a ItemTouchHelper array, onItemMove a PresetAdapter; the wrong one throws ClassCastException.
  */
 public final class PresetDragCallbacks implements ImageThemePresetChooserDialog.PresetAdapter.DragStartListener,
         ItemTouchHelperCallback.OnItemMoveListener {
@@ -18,7 +19,7 @@ public final class PresetDragCallbacks implements ImageThemePresetChooserDialog.
 
     @Override
     public final void onStartDrag(ImageThemePresetChooserDialog.PresetViewHolder presetViewHolder) {
-        ImageThemePresetChooserDialog.startDrag((DragHelper[]) this.target, presetViewHolder);
+        ImageThemePresetChooserDialog.startDrag((ItemTouchHelper[]) this.target, presetViewHolder);
     }
 
     @Override

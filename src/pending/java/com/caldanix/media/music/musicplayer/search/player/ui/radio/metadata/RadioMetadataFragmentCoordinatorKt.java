@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
 
+import kotlin.text.Regex;
+
 import android.content.Context;
 
 import java.util.ArrayList;
