@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -105,13 +107,13 @@ public abstract class AbstractCoroutine extends JobSupport implements Continuati
             }
             try {
                 CoroutineContext coroutineContext = this.context;
-                Object enterContext = AppLogger.enterContext(coroutineContext, null);
+                Object enterContext = ThreadContextKt.updateThreadContext(coroutineContext, null);
                 try {
                     RadioStreamUtils.checkFunctionArity(2, block);
                     invoke = block.invoke(abstractCoroutine, this);
                 } finally {
                     // The previous context state is restored even when the block throws.
-                    AppLogger.exitContext(coroutineContext, enterContext);
+                    ThreadContextKt.restoreThreadContext(coroutineContext, enterContext);
                 }
             } catch (Throwable th2) {
                 resumeWith(new Result.Failure(th2));

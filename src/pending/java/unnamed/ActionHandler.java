@@ -581,7 +581,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             // The station is marked recent and sent to the service before the coroutine starts.
             RadioStationStore.markRecent(context, station5);
             RadioStationStore.sendToService(station5, request.sourceType, request.sourceGenreId, request.sourceSubGenreId, request.sourceIndex);
-            viewModel.playbackJob = AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, context, request, null, 6), 3);
+            viewModel.playbackJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new CoroutineBlock(viewModel, context, request, null, 6), 3);
             return unit;
          }
          case 22: {

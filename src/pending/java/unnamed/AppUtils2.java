@@ -162,7 +162,7 @@ public abstract class AppUtils2 {
     }
 
     public static void logWarning(int value, String prefix) {
-        AppLogger.logWarning(new StringBuilder(prefix).append(value).toString());
+        AppLogger.warn(new StringBuilder(prefix).append(value).toString());
     }
 
     public static void closeResource(SqlStatement resource) throws Exception {

@@ -135,7 +135,7 @@ public final class BackgroundTask2 implements Runnable {
                                 }
                                 controllerCallback.run(controllerInfoVar);
                             } catch (RemoteException e) {
-                                AppLogger.logException("Exception in " + controllerInfoVar, e);
+                                AppLogger.warn("Exception in " + controllerInfoVar, e);
                             }
                         }
                     }

@@ -169,7 +169,7 @@ public final class BackgroundTask5 implements Runnable {
                 if (viewModel != null) {
                     ViewModelScope builder = new ViewModelScope(menuController);
                     viewModel.pendingReset = true;
-                    AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.dispatcher, null, new RadioGenreCoroutine(stations, viewModel, builder, null, 1), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.dispatcher, null, new RadioGenreCoroutine(stations, viewModel, builder, null, 1), 2);
                 }
                 action.invoke();
                 return;

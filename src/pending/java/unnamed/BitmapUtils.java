@@ -504,7 +504,7 @@ public abstract class BitmapUtils {
             do {
                 if (atomicReference.compareAndSet(null, newScope)) {
                     TaskDispatcher launchDispatcher = Constants2.DEFAULT;
-                    AppLogger.launch(newScope, MainDispatcherHolder.INSTANCE.immediate, null, new ScopeStartTask(newScope, null, 6), 2);
+                    CoroutineLauncher.launch(newScope, MainDispatcherHolder.INSTANCE.immediate, null, new ScopeStartTask(newScope, null, 6), 2);
                     return newScope;
                 }
             } while (atomicReference.get() == null);

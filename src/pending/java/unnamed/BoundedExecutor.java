@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import android.os.AsyncTask;
 
 import java.util.concurrent.Executor;
@@ -51,7 +53,7 @@ public final class BoundedExecutor implements Executor {
                         Object pooled = ObjectPools.getObject((ObjectPool) ((TaggedWrapper) this.pool).delegate);
                         Object current = this.delegate;
                         if (pooled == null) {
-                            throw new NullPointerException(AppLogger.format("%s.getObject()", current));
+                            throw new NullPointerException(Strings.lenientFormat("%s.getObject()", current));
                         }
                         this.delegate = (Executor) pooled;
                     }

@@ -305,7 +305,7 @@ public final class Browse1 implements OneArgFunction {
                 refresher.getClass();
                 // The refresh is launched in the scope obtained from the view lifecycle owner's
                 // lifecycle.
-                AppLogger.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null,
+                CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null,
                         new Constructor2(viewLifecycleOwner, refresher, radioPagingAdapter, null, 2), 3);
                 return unit;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Strings;
+
 import kotlin.coroutines.CoroutineContext;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -664,12 +666,12 @@ public abstract class CodeUtils {
 	 */
 	public static String formatSizeMessage(int index, int size, String desc) {
 		if (index < 0) {
-			return AppLogger.format("%s (%s) must not be negative", desc, index);
+			return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
 		} else if (size < 0) {
 			CoroutineErrors.throwIllegalArgument(MessageFormatter.prefixInt(size, "negative size: "));
 			return null;
 		} else {
-			return AppLogger.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+			return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
 		}
 	}
 
@@ -690,20 +692,20 @@ public abstract class CodeUtils {
 
 	public static void checkArgumentInt(int x, String template, boolean condition) {
 		if (!condition) {
-			CoroutineErrors.throwIllegalArgument(AppLogger.format(template, new Object[]{x}));
+			CoroutineErrors.throwIllegalArgument(Strings.lenientFormat(template, new Object[]{x}));
 		}
 	}
 
 	public static void checkArgumentObject(Object p1, String template, boolean condition) {
 		if (!condition) {
-			CoroutineErrors.throwIllegalArgument(AppLogger.format(template, new Object[]{p1}));
+			CoroutineErrors.throwIllegalArgument(Strings.lenientFormat(template, new Object[]{p1}));
 		}
 	}
 
 	public static void
 	checkArgumentLong(String template, long arg1, boolean condition) {
 		if (!condition) {
-			CoroutineErrors.throwIllegalArgument(AppLogger.format(template, new Object[]{arg1}));
+			CoroutineErrors.throwIllegalArgument(Strings.lenientFormat(template, new Object[]{arg1}));
 		}
 	}
 
@@ -721,19 +723,19 @@ public abstract class CodeUtils {
 
 	public static void checkArgumentIntRange(boolean condition, String format, int a, int b) {
 		if (!condition) {
-			CoroutineErrors.throwIllegalArgument(AppLogger.format(format, new Object[]{a, b}));
+			CoroutineErrors.throwIllegalArgument(Strings.lenientFormat(format, new Object[]{a, b}));
 		}
 	}
 
 	public static void checkArgumentLongRange(boolean success, String message, long arg1, long arg2) {
 		if (!success) {
-			CoroutineErrors.throwIllegalArgument(AppLogger.format(message, new Object[]{arg1, arg2}));
+			CoroutineErrors.throwIllegalArgument(Strings.lenientFormat(message, new Object[]{arg1, arg2}));
 		}
 	}
 
 	public static void checkArgumentPair(boolean p1, String p2, Object p3, Object p4) {
 		if (!p1) {
-			CoroutineErrors.throwIllegalArgument(AppLogger.format(p2, new Object[]{p3, p4}));
+			CoroutineErrors.throwIllegalArgument(Strings.lenientFormat(p2, new Object[]{p3, p4}));
 		}
 	}
 
@@ -744,12 +746,12 @@ public abstract class CodeUtils {
 		String message;
 		if (index < 0 || index >= size) {
 			if (index < 0) {
-				message = AppLogger.format("%s (%s) must not be negative", new Object[]{"index", index});
+				message = Strings.lenientFormat("%s (%s) must not be negative", new Object[]{"index", index});
 			} else if (size < 0) {
 				CoroutineErrors.throwIllegalArgument(MessageFormatter.prefixInt(size, "negative size: "));
 				return;
 			} else {
-				message = AppLogger.format("%s (%s) must be less than size (%s)", new Object[]{"index", index, size});
+				message = Strings.lenientFormat("%s (%s) must be less than size (%s)", new Object[]{"index", index, size});
 			}
 			throw new IndexOutOfBoundsException(message);
 		}
@@ -786,7 +788,7 @@ public abstract class CodeUtils {
 			} else if (end < 0 || end > size) {
 				message = formatSizeMessage(end, size, "end index");
 			} else {
-				message = AppLogger.format("end index (%s) must not be less than start index (%s)", new Object[]{end, start});
+				message = Strings.lenientFormat("end index (%s) must not be less than start index (%s)", new Object[]{end, start});
 			}
 			throw new IndexOutOfBoundsException(message);
 		}
@@ -794,13 +796,13 @@ public abstract class CodeUtils {
 
 	public static void checkStateInt(int value, String format, boolean condition) {
 		if (!condition) {
-			CoroutineErrors.throwIllegalState(AppLogger.format(format, new Object[]{value}));
+			CoroutineErrors.throwIllegalState(Strings.lenientFormat(format, new Object[]{value}));
 		}
 	}
 
 	public static void checkStateObject(Object p1, String p2, boolean p3) {
 		if (!p3) {
-			CoroutineErrors.throwIllegalState(AppLogger.format(p2, new Object[]{p1}));
+			CoroutineErrors.throwIllegalState(Strings.lenientFormat(p2, new Object[]{p1}));
 		}
 	}
 

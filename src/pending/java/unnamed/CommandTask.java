@@ -225,7 +225,7 @@ public final class CommandTask implements Runnable {
                     try {
                         predefinedCommand = PredefinedCommand.from(cc);
                     } catch (RuntimeException e2) {
-                        AppLogger.logFailure("Failed to convert predefined custom command: " + cc.action, e2);
+                        AppLogger.warn("Failed to convert predefined custom command: " + cc.action, e2);
                         ControllerCallbackHandler.sendError(stub, controller, seq, new CommandError(-3));
                         return;
                     }
@@ -264,7 +264,7 @@ public final class CommandTask implements Runnable {
                             connectionManager.release(controller);
                         }
                     } else {
-                        AppLogger.logWarning("Can't execute predefined custom command: " + cc.action);
+                        AppLogger.warn("Can't execute predefined custom command: " + cc.action);
                         ControllerCallbackHandler.sendError(stub, controller, seq, new CommandError(-6));
                     }
                 }

@@ -200,10 +200,10 @@ public final class DispatchRunnable6 implements Runnable {
                     sessionError = (SessionError) sessionResult.get();
                     Checks.checkNotNull(sessionError, "SessionResult must not be null");
                 } catch (CancellationException e) {
-                    AppLogger.warning("Custom command cancelled", e);
+                    AppLogger.warn("Custom command cancelled", e);
                     sessionError = new SessionError(1);
                 } catch (ExecutionException | InterruptedException e) {
-                    AppLogger.warning("Custom command failed", e);
+                    AppLogger.warn("Custom command failed", e);
                     sessionError = new SessionError(-1);
                 }
                 // Reached on every path, so the receiver always gets exactly one result.

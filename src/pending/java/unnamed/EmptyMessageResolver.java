@@ -172,7 +172,7 @@ public final class EmptyMessageResolver {
         if (job != null) {
             job.cancel(null);
         }
-        runner.timeoutJob = AppLogger.launch(runner.cacheStore, null, null, new FetchRowsBlock(runner, sourceId, sourceName, offset, null, 6), 3);
+        runner.timeoutJob = CoroutineLauncher.launch(runner.cacheStore, null, null, new FetchRowsBlock(runner, sourceId, sourceName, offset, null, 6), 3);
     }
 
     public final void showMessage(CharSequence charSequence, ZeroArgAction zeroArgAction) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineContextKt;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +41,7 @@ public class FlowOperator extends ChannelFlowOperator {
     // Starts one launch per source flow, all writing through the same ChannelCollector. run
     // returns Unit right after starting them.
     for (Flow flow : (Iterable<Flow>) source) {
-      AppLogger.launch(eventBus, null, null, new PlaybackSuspendLambda(flow, channelCollector, null, 18), 3);
+      CoroutineLauncher.launch(eventBus, null, null, new PlaybackSuspendLambda(flow, channelCollector, null, 18), 3);
     }
     return unit;
   }
@@ -64,7 +66,7 @@ public class FlowOperator extends ChannelFlowOperator {
         // Kind 1 builds its own channel with BufferOverflow.SUSPEND, whatever bufferOverflow this
         // operator was given.
         CollectorSource channel = PlaybackUiHelper.createChannel(capacity, 4, BufferOverflow.SUSPEND);
-        CoroutineContext coroutineContext = AppLogger.newCoroutineContext((CoroutineScope) coroutineScope, (CoroutineContext) context);
+        CoroutineContext coroutineContext = CoroutineContextKt.newCoroutineContext((CoroutineScope) coroutineScope, (CoroutineContext) context);
         EventBus eventBus = new EventBus(coroutineContext, (CollectorSource) channel);
         eventBus.start(CoroutineStart.DEFAULT, (EventBus) eventBus, block);
         return eventBus;

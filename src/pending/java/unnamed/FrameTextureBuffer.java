@@ -196,7 +196,7 @@ public final class FrameTextureBuffer implements ResultCallback2 {
         if (this.highPrecision) {
             return;
         }
-        AppLogger.logWarning("Failed to load bitmap: " + th.getMessage());
+        AppLogger.warn("Failed to load bitmap: " + th.getMessage());
     }
 
     public FrameTextureBuffer(int i, BitmapBuffer bitmapBuffer, BitmapConsumer bitmapConsumer) {

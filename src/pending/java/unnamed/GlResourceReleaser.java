@@ -45,7 +45,7 @@ public final class GlResourceReleaser implements ProcessingTask {
                     }
                     frameProcessorImpl.shaderProgram.release();
                 } catch (Exception e) {
-                    AppLogger.logError("Error releasing shader program", e);
+                    AppLogger.error("Error releasing shader program", e);
                 } finally {
                     // Runs after success or failure, so the display is released whenever releaseGl
                     // is set, even if a resource release threw.
@@ -53,7 +53,7 @@ public final class GlResourceReleaser implements ProcessingTask {
                         try {
                             transportController.releaseDisplay(display);
                         } catch (GlException e2) {
-                            AppLogger.logError("Error releasing GL objects", e2);
+                            AppLogger.error("Error releasing GL objects", e2);
                         }
                     }
                 }

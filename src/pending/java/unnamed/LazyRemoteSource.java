@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 
@@ -42,6 +44,6 @@ public final class LazyRemoteSource implements DataSource2 {
         StreamSession session = new StreamSession(sf, conn);
         // Runs the block with the new session in its context so nested intercept calls find and
         // reuse it.
-        return AppLogger.withContext(new ContextElement(session), new FlowOperator2(block, session, null, 15), $completion);
+        return BuildersKt.withContext(new ContextElement(session), new FlowOperator2(block, session, null, 15), $completion);
     }
 }

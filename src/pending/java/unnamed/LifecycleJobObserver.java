@@ -38,7 +38,7 @@ public final class LifecycleJobObserver implements LifecycleEventObserver {
             CoroutineBlock block = new CoroutineBlock(this.repository, this.dispatcher, null, 10);
             CoroutineScope coroutineScope = this.scope;
             // A start overwrites the stored job without cancelling one still held.
-            connectionRef.value = AppLogger.launchJob(coroutineScope, null, null, block, 3);
+            connectionRef.value = CoroutineLauncher.launch(coroutineScope, null, null, block, 3);
             return;
         }
 

@@ -29,7 +29,7 @@ public abstract class ListenerRegistry2 {
                     }
                     LifecycleHost viewLifecycleOwner = (LifecycleHost) obj;
                     if (viewLifecycleOwner == null) break;
-                    AppLogger.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new RadioGenreViewCoroutine(fragment2, null, 1), 3);
+                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new RadioGenreViewCoroutine(fragment2, null, 1), 3);
                     break;
                 default:
                     RadioPlaylistFragment fragment3 = (RadioPlaylistFragment) fragment;

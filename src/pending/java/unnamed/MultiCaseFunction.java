@@ -466,7 +466,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 OneArgFunction block = (OneArgFunction) state;
                 block.getClass();
                 // The block runs in the view model's scope.
-                return AppLogger.launch(MediaUtils3.getViewModelScope(viewModel),
+                return CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel),
                         null, null,
                         new CoroutineWrapper(2, null, block), 3);
             }

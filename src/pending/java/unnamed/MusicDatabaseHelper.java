@@ -143,7 +143,7 @@ public final class MusicDatabaseHelper extends SQLiteOpenHelper {
                             try {
                                 writableDatabase.execSQL(sql);
                             } catch (SQLException e) {
-                                AppLogger.logError("Error executing " + sql, e);
+                                AppLogger.error("Error executing " + sql, e);
                             }
                         }
                     }

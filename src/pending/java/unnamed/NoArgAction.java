@@ -59,7 +59,7 @@ public final class NoArgAction extends z02 implements ZeroArgAction {
                 BrowseViewModel vm = (BrowseViewModel) receiver;
                 // The genre is read when invoke() runs, not when the reference is created.
                 BrowseEntry entry = (BrowseEntry) vm.selectedGenre.getValue();
-                AppLogger.launch(MediaUtils3.getViewModelScope(vm), null, null, new PlaybackSuspendLambda(vm, entry, null, 13), 3);
+                CoroutineLauncher.launch(MediaUtils3.getViewModelScope(vm), null, null, new PlaybackSuspendLambda(vm, entry, null, 13), 3);
                 return unit;
             }
             case 7: {
@@ -135,7 +135,7 @@ public final class NoArgAction extends z02 implements ZeroArgAction {
             case 18: {
                 BrowseViewModel vm2 = (BrowseViewModel) receiver;
                 BrowseEntry entry2 = (BrowseEntry) vm2.selectedGenre.getValue();
-                AppLogger.launch(MediaUtils3.getViewModelScope(vm2), null, null, new PlaybackSuspendLambda(vm2, entry2, null, 13), 3);
+                CoroutineLauncher.launch(MediaUtils3.getViewModelScope(vm2), null, null, new PlaybackSuspendLambda(vm2, entry2, null, 13), 3);
                 return unit;
             }
             case 19:

@@ -61,7 +61,7 @@ public final class PlaylistDialogClickListener4 implements DialogInterface.OnCli
                 viewModel.getClass();
                 // Deletes by playlist id on the view model's io dispatcher, within its view model
                 // scope.
-                AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.dispatchers.io, null, new DeleteRadioPlaylistContinuation(viewModel, id, null, 2), 2);
+                CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.dispatchers.io, null, new DeleteRadioPlaylistContinuation(viewModel, id, null, 2), 2);
                 return;
         }
     }

@@ -895,7 +895,7 @@ public abstract class PlaylistSyncUtils {
         try {
             surface.setFrameRate(frameRate, frameRateCompatibility);
         } catch (IllegalStateException exception) {
-            AppLogger.logWarning("Failed to call Surface.setFrameRate", exception);
+            AppLogger.warn("Failed to call Surface.setFrameRate", exception);
         }
     }
 

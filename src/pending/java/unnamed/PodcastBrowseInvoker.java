@@ -76,7 +76,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                     int requestId = ((AtomicInteger) pager.requestCounter).incrementAndGet();
                     // The job runs in a scope derived from the view lifecycle rather than the
                     // fragment's.
-                    AppLogger.launch(StationUtils.getOrCreateScope(lifecycle), null, null,
+                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(lifecycle), null, null,
                             new PrefetchJob(pager, requestId, loader, null), 3);
                 }
                 return unit;

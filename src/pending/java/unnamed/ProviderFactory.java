@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -63,7 +69,7 @@ public final class ProviderFactory {
 
     public ListenableFuture getMeasurementApiStatus() {
         // Each call starts new asynchronous work and returns it as an ListenableFuture.
-        return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new CoroutineTask(this, null, 8), 3));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, null, 8)));
     }
 
     public ListenableFuture registerWebSource(WebSourceRegistrationRequest registrationRequest) {
@@ -71,11 +77,11 @@ public final class ProviderFactory {
     }
 
     public ListenableFuture registerSource(Uri attributionSource, InputEvent inputEvent) {
-        return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new CoroutineBlock(this, attributionSource, inputEvent, null, 18), 3));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineBlock(this, attributionSource, inputEvent, null, 18)));
     }
 
     public ListenableFuture registerTrigger(Uri trigger) {
-        return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new FlowOperator2(this, trigger, null, 9), 3));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowOperator2(this, trigger, null, 9)));
     }
 
     public ListenableFuture registerWebTrigger(WebTriggerRegistrationRequest webTriggerParams) {

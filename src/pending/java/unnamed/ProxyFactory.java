@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -17,7 +23,7 @@ public final class ProxyFactory {
     public AsyncResult enqueueWork(TopicsRequest topicsRequest) {
         topicsRequest.getClass();
         WorkDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        return CommonUtils.toListenableFuture(AppLogger.launchAsync(LazyUtils.scopeOf(MainContext.INSTANCE), null, new FlowCollectCoroutine2(this, topicsRequest, null, 1), 3));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(MainContext.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectCoroutine2(this, topicsRequest, null, 1)));
     }
 
     /**

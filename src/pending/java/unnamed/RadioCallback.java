@@ -263,7 +263,7 @@ public final class RadioCallback implements OneArgFunction {
                 // launched.
                 LifecycleHolder owner = (LifecycleHolder) (data == ObservableValue.NOT_SET ? null : data);
                 if (owner != null) {
-                    AppLogger.launch(StationUtils.getOrCreateScope(owner.getLifecycle()), null, null, new TaskContinuation(runnable, null, 7), 3);
+                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(owner.getLifecycle()), null, null, new TaskContinuation(runnable, null, 7), 3);
                 }
                 return result;
             case 19:
@@ -291,7 +291,7 @@ public final class RadioCallback implements OneArgFunction {
                     // Set before the coroutine is launched, so it is already set when the
                     // coroutine starts.
                     viewModel3.pendingReset = true;
-                    AppLogger.launch(MediaUtils3.getViewModelScope(viewModel3), viewModel3.mutex.context, null, new RadioGenreCoroutine(list, viewModel3, scope, null, 0), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel3), viewModel3.mutex.context, null, new RadioGenreCoroutine(list, viewModel3, scope, null, 0), 2);
                 }
                 return Unit.INSTANCE;
             case 21:

@@ -101,7 +101,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
                 RadioGenreViewModel genreViewModel = ((SourceKeyHolder) radioGenreFragment.controller.owner).fragment.viewModel;
                 if (genreViewModel != null) {
                     genreViewModel.isLoading = true;
-                    AppLogger.launch(MediaUtils3.scopeOf(genreViewModel), genreViewModel.dispatchers.io, null, new RadioShelfLoader(3, null, genreViewModel), 2);
+                    CoroutineLauncher.launch(MediaUtils3.scopeOf(genreViewModel), genreViewModel.dispatchers.io, null, new RadioShelfLoader(3, null, genreViewModel), 2);
                     return unit;
                 }
                 return unit;

@@ -95,8 +95,8 @@ public final class RadioFragmentBiAction implements Function2 {
                 // drives the fragment callback.
                 RadioPagingAdapter currentAdapter = pagingHost.adapter;
                 if (currentAdapter != null) {
-                    AppLogger.launch(coroutineScope3, null, null, new AdapterCollector(currentAdapter, bindRef, null, 6), 3);
-                    AppLogger.launch(coroutineScope3, null, null, new AdapterCollector(currentAdapter, callback, null, 7), 3);
+                    CoroutineLauncher.launch(coroutineScope3, null, null, new AdapterCollector(currentAdapter, bindRef, null, 6), 3);
+                    CoroutineLauncher.launch(coroutineScope3, null, null, new AdapterCollector(currentAdapter, callback, null, 7), 3);
                 }
                 return unit;
             }

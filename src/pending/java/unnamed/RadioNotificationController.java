@@ -554,7 +554,7 @@ public final class RadioNotificationController {
                     sessionHolder.pendingRequest.cancel(null);
                 }
 
-                sessionHolder.pendingRequest = AppLogger.launch(
+                sessionHolder.pendingRequest = CoroutineLauncher.launch(
                         sessionHolder.source,
                         null,
                         null,

@@ -80,7 +80,7 @@ public final class RadioPreviewAction implements OneArgFunction {
                previous.cancel(null);
             }
 
-            viewModel.callback = AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new FlowOperator2(viewModel, station, null, 19), 3);
+            viewModel.callback = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), null, null, new FlowOperator2(viewModel, station, null, 19), 3);
             MiniPlayerFragment.Companion.requestExternalRadioPreviewRefresh(station.getStationIdProperty(), station.name, station.ctqueryString, station.logo);
             RadioStreamUtils.makeToastFromResource(activity, R.string.radio_manual_station_preview_playing, 0).show();
             // The page is rendered again 250 ms later with flag 1.

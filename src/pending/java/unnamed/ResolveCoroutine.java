@@ -150,7 +150,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2 {
                     // The source passed in is null when a refresh was forced.
                     StationSource ku = repository2.resolver.resolve(favoritesState);
                     SamplingGate c2 = repository2.sampling;
-                    AppLogger.launch(LazyUtils.coroutineScope(c2.config), null, null, new ResolveStationJob(c2, ku, null), 3);
+                    CoroutineLauncher.launch(LazyUtils.coroutineScope(c2.config), null, null, new ResolveStationJob(c2, ku, null), 3);
                     // Marking the cache populated makes later runs skip the matching scan.
                     stationCache.populated = true;
                     state = new StationState(ku, null, mapFavorite);

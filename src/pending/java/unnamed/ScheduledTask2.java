@@ -89,7 +89,7 @@ public final class ScheduledTask2 implements Runnable {
                         // pendingReset is set before the refresh task is launched in the view
                         // model scope.
                         radioGenreViewModel.pendingReset = true;
-                        AppLogger.launch(MediaUtils3.getViewModelScope(radioGenreViewModel), radioGenreViewModel.mutex.context, null, new StationRefreshTask(radioGenreViewModel, timestamp, safeId, null), 2);
+                        CoroutineLauncher.launch(MediaUtils3.getViewModelScope(radioGenreViewModel), radioGenreViewModel.mutex.context, null, new StationRefreshTask(radioGenreViewModel, timestamp, safeId, null), 2);
                         return;
                     }
                     return;

@@ -67,7 +67,7 @@ public final class SleepTimerController {
         if (job != null) {
             job.cancel(null);
         }
-        jobHolder.job = AppLogger.launch(
+        jobHolder.job = CoroutineLauncher.launch(
                 jobHolder.scope, null, null, new RadioGenreCoroutine(jobHolder, reason, stationName, null, 5), 3
         );
     }

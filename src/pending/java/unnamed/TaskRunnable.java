@@ -53,7 +53,7 @@ public final class TaskRunnable implements Runnable{
 			// When no helper can be created, nothing is registered and the session id is left as
 			// it was; only a log line records it.
 			if (wrappedLegacyServiceHelperForContext == null) {
-				AppLogger.logMessage("MediaMetricsService unavailable.");
+				AppLogger.warn("MediaMetricsService unavailable.");
 			} else {
 				// The helper is added as an analytics listener only when flag is set, but the
 				// session id is applied either way.
@@ -124,7 +124,7 @@ public final class TaskRunnable implements Runnable{
 						AppHelpers.wrapOptional(new tu5(-100));
 					}
 					catch (final RemoteException ex2) {
-						AppLogger.logException("Exception in " + controller, ex2);
+						AppLogger.warn("Exception in " + controller, ex2);
 						AppHelpers.wrapOptional(new tu5(-1));
 					}
 				}

@@ -79,7 +79,7 @@ public final class Top500Fetcher {
             uiState.update(null,
                     RadioGenreUiState.copy((RadioGenreUiState) uiState.getValue(), 0, 0, null, false, null, null, null, null, true, null, null, null,
                     null, null, false, 65279));
-            AppLogger.launch(MediaUtils3.scopeOf(radioGenreViewModel), radioGenreViewModel.dispatchers.io, null, new Top500Loader(radioGenreViewModel, reset, null, 0), 2);
+            CoroutineLauncher.launch(MediaUtils3.scopeOf(radioGenreViewModel), radioGenreViewModel.dispatchers.io, null, new Top500Loader(radioGenreViewModel, reset, null, 0), 2);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 
@@ -31,6 +33,6 @@ public abstract class WebViewProviderHolder {
       }
 
       // The boundary interface is reached through a dynamic proxy over the handler.
-      return new BoundaryAdapter(8, (WebViewProviderFactoryBoundaryInterface) AppLogger.createProxy(WebViewProviderFactoryBoundaryInterface.class, handler));
+      return new BoundaryAdapter(8, (WebViewProviderFactoryBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, handler));
    }
 }

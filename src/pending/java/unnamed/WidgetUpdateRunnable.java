@@ -64,7 +64,7 @@ public final class WidgetUpdateRunnable implements Runnable {
                             try {
                                 callback.execute(request);
                             } catch (RemoteException e) {
-                                AppLogger.warnWithCause("Exception in " + request, e);
+                                AppLogger.warn("Exception in " + request, e);
                             }
                             if (sendResult) {
                                 SparseBooleanArray array = new SparseBooleanArray();

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.LyricsSearch;
+
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
@@ -2559,7 +2561,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             RadioStreamUtils.makeToastFromResource(requireContext(), R.string.no_lyrics, Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!AppLogger.openLyrics(requireContext(), song.title, song.artistName)) {
+        if (!LyricsSearch.open(requireContext(), song.title, song.artistName)) {
             RadioStreamUtils.makeToastFromResource(requireContext(), R.string.no_lyrics, Toast.LENGTH_SHORT).show();
         }
     }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.RecyclerItemDecoration;
-import unnamed.AppLogger;
 
 public final class SuggestedDividerDecoration extends RecyclerItemDecoration {
 
@@ -17,7 +16,7 @@ public final class SuggestedDividerDecoration extends RecyclerItemDecoration {
     public SuggestedDividerDecoration(Resources resources) {
 
         super();
-        spacing = AppLogger.dpToPx(4.0F);
+        spacing = Math.round(4.0F * resources.getDisplayMetrics().density);
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.AppLogger;
 import unnamed.PlaybackUiHelper;
 
 /**
@@ -39,7 +38,7 @@ public final class SuggestedHeaderButton extends AppCompatTextView {
     private void init() {
         backgroundDrawable = new GradientDrawable();
         // GradientDrawable takes its radius in pixels, so the 2dp value is converted first.
-        backgroundDrawable.setCornerRadius(AppLogger.dpToPx(2f));
+        backgroundDrawable.setCornerRadius(2f * getResources().getDisplayMetrics().density);
         setBackground(backgroundDrawable);
     }
 

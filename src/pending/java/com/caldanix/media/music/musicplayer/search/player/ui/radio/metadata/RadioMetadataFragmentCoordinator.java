@@ -194,7 +194,7 @@ public final class RadioMetadataFragmentCoordinator {
         RecordingLyricsQuery recordingQuery = RadioMetadataFragmentCoordinatorKt.resolveRecordingLyricsQuery(requireContext, stationLabelAndGenre);
         // A matching radio recording takes priority over live stream metadata.
         if (recordingQuery != null) {
-            AppLogger.searchLyrics(requireContext, recordingQuery.getTitle(), recordingQuery.getArtist());
+            LyricsSearch.open(requireContext, recordingQuery.getTitle(), recordingQuery.getArtist());
             return;
         }
         // The failure callback runs only when neither the recording nor the live state gives a
@@ -203,7 +203,7 @@ public final class RadioMetadataFragmentCoordinator {
             onFailedToOpenLyrics.run();
             return;
         }
-        AppLogger.searchLyrics(requireContext, metadataState.getSong(), metadataState.getArtist());
+        LyricsSearch.open(requireContext, metadataState.getSong(), metadataState.getArtist());
     }
 
     public static final String resolveNowPlayingText(

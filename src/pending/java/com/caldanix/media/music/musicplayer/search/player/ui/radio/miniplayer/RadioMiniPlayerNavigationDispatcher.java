@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer;
 
+import unnamed.CoroutineLauncher;
+
 import android.os.Handler;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioIntAction;
@@ -169,11 +171,11 @@ public final class RadioMiniPlayerNavigationDispatcher {
                         // sub-genre load still runs when the sub-genre fell back to the genre
                         // itself.
                         if (genreId >= 0) {
-                           AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new CoroutineTask(genreId, null, viewModel), 2);
+                           CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new CoroutineTask(genreId, null, viewModel), 2);
                         }
 
                         if (genreId >= 0 && subGenreId >= 0) {
-                           AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new LoadSubGenresTask(viewModel, genreId, subGenreId, null), 2);
+                           CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new LoadSubGenresTask(viewModel, genreId, subGenreId, null), 2);
                         }
                      }
 
