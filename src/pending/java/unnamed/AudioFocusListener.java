@@ -104,8 +104,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				AppLog.d("RADIO_HANDOFF", append.append(pausedByUser).append(", pausedByFocusLoss=").append(pausedByFocusLoss).toString());
 				BaseMediaComponent component = (BaseMediaComponent) player;
 				boolean playing = component.isPlayingNow();
-				PlayerImpl playerImpl = (PlayerImpl) player;
-				boolean playingOrBuffering = playerImpl.isPlayingOrBuffering();
+				ExoPlayer playerImpl = (ExoPlayer) player;
+				boolean playingOrBuffering = playerImpl.isLoading();
 				boolean wantsPlay = playbackState.playWhenReady;
 				int currentState = playbackState.state;
 				// The previous state is read before any change, and any sign of activity counts as

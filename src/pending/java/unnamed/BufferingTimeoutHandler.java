@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -35,7 +37,7 @@ public final class BufferingTimeoutHandler {
                 }
 
                 // Still buffering: retry the same station
-                int state = ((PlayerImpl) owner.playbackState.service.getPlayer()).getPlaybackState();
+                int state = ((ExoPlayer) owner.playbackState.service.getPlayer()).getPlaybackState();
                 if (state == 2) {
                     AppLog.d("RADIO_CONTEXT", "BUFFER_TIMEOUT_RETRY_SAME_STATION -> station=" + stationId);
                     retryRunnable.run();
@@ -47,7 +49,7 @@ public final class BufferingTimeoutHandler {
                 context.getClass();
                 long epochToken = owner.config.token;
                 String configStationId = owner.station.id;
-                int playbackState = ((PlayerImpl) owner.playbackState.service.getPlayer()).getPlaybackState();
+                int playbackState = ((ExoPlayer) owner.playbackState.service.getPlayer()).getPlaybackState();
                 Station analyticsStation = RadioPlaybackService2.getAnalyticsStation(owner.serviceRef.service);
                 ViewPropertyAnimatorSet timeoutObject = (ViewPropertyAnimatorSet) owner.timeoutHolder.value;
                 StationPlaybackTracker tracker = owner.repository;

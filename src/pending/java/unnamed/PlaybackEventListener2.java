@@ -52,9 +52,9 @@ public final class PlaybackEventListener2 implements Player.Listener {
    @Override
    public final void onAudioSessionIdChanged(int sessionId) {
       PlaybackDelegate delegate = this.audioSessionHolder.delegate;
-      PlayerImpl playerImpl = (PlayerImpl) this.player;
+      ExoPlayer playerImpl = (ExoPlayer) this.player;
       AppLog.d("RADIO_CONTEXT",
-         "CALLBACK_AUDIO_SESSION_CHANGED -> session=" + sessionId + ", playWhenReady=" + playerImpl.isPlayWhenReady() + ", state="
+         "CALLBACK_AUDIO_SESSION_CHANGED -> session=" + sessionId + ", playWhenReady=" + playerImpl.getPlayWhenReady() + ", state="
          + playerImpl.getPlaybackState() + ", isPlaying=" + ((PlayerBase) this.player).isPlaying());
       // Zero means no session has been assigned yet, so only a real session id counts as playback
       // starting.
@@ -94,12 +94,12 @@ public final class PlaybackEventListener2 implements Player.Listener {
       FilterConfig tracker = delegate.tracker;
       String stationId = delegate.station.id;
       long token = delegate.tracker.token;
-      PlayerImpl playerImpl = (PlayerImpl) this.player;
+      ExoPlayer playerImpl = (ExoPlayer) this.player;
       AppLog.d("RADIO_CONTEXT",
          "CALLBACK_IS_PLAYING_CHANGED -> isPlaying=" + isPlaying + ", state=" + playerImpl.getPlaybackState() + ", token=" + token);
       // The tracker is refreshed before any delegate callback runs, so those callbacks see the new
       // isPlaying value together with the player's current state.
-      tracker.update(playerImpl.getPlaybackState(), playerImpl.isPlayWhenReady(), isPlaying);
+      tracker.update(playerImpl.getPlaybackState(), playerImpl.getPlayWhenReady(), isPlaying);
       int state = tracker.state;
       boolean playWhenReady = tracker.playWhenReady;
       AppLog.d("RADIO_EQ_TRACE",
@@ -186,7 +186,7 @@ public final class PlaybackEventListener2 implements Player.Listener {
    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
       PlaybackDelegate delegate = this.playWhenReadyHolder.delegate;
       FilterConfig tracker = delegate.tracker;
-      PlayerImpl playerImpl = (PlayerImpl) this.player;
+      ExoPlayer playerImpl = (ExoPlayer) this.player;
       AppLog.d("RADIO_CONTEXT", "CALLBACK_PLAY_WHEN_READY_CHANGED -> playWhenReady=" + playWhenReady + ", reason=" + reason + ", state=" + playerImpl.getPlaybackState());
       // Uses the new playWhenReady from the callback instead of asking the player, together with
       // the player's current state and isPlaying.
@@ -207,24 +207,24 @@ public final class PlaybackEventListener2 implements Player.Listener {
       String stationId = delegate.station.id;
       int currentIndex = ((Number) delegate.currentIndexSupplier.invoke()).intValue();
       long token = delegate.tracker.token;
-      PlayerImpl playerImpl = (PlayerImpl) this.player;
-      boolean playWhenReady = playerImpl.isPlayWhenReady();
+      ExoPlayer playerImpl = (ExoPlayer) this.player;
+      boolean playWhenReady = playerImpl.getPlayWhenReady();
       PlayerBase playerBase = (PlayerBase) this.player;
       AppLog.d(
          "RADIO_CONTEXT",
-         "CALLBACK_STATE_CHANGED -> state=" + state + ", playWhenReady=" + playWhenReady + ", isPlaying=" + playerBase.isPlaying() + ", session=" + playerImpl.sessionId() + ", token=" + token
+         "CALLBACK_STATE_CHANGED -> state=" + state + ", playWhenReady=" + playWhenReady + ", isPlaying=" + playerBase.isPlaying() + ", session=" + playerImpl.getAudioSessionId() + ", token=" + token
       );
-      boolean tracePlayWhenReady = playerImpl.isPlayWhenReady();
+      boolean tracePlayWhenReady = playerImpl.getPlayWhenReady();
       boolean traceIsPlaying = playerBase.isPlaying();
       AppLog.d("RADIO_EQ_TRACE",
          StringConcat.build(state, "SERVICE_STATE_CHANGED stationId=", stationId, " playbackState=", " playWhenReady=").append(tracePlayWhenReady)
             .append(" isPlaying=").append(traceIsPlaying).toString());
       AppLog.d("RADIO_CONTEXT", "PLAYER_STATE=" + state + " token=" + token);
-      String stateLine = "PLAYER_STATE -> state=" + state + ", playWhenReady=" + playerImpl.isPlayWhenReady() + ", currentIndex=" + currentIndex + ", stationId=" + stationId;
+      String stateLine = "PLAYER_STATE -> state=" + state + ", playWhenReady=" + playerImpl.getPlayWhenReady() + ", currentIndex=" + currentIndex + ", stationId=" + stationId;
       AppLog.d("RADIO_DEBUG", stateLine);
       AppLog.d("RADIO_CONTEXT", stateLine);
       // The tracker is updated with the new state before any branch acts on it.
-      tracker.update(state, playerImpl.isPlayWhenReady(), playerBase.isPlaying());
+      tracker.update(state, playerImpl.getPlayWhenReady(), playerBase.isPlaying());
       switch(state) {
       // Buffering (2) and ready (3) share the onPlaying and onPlaybackChanged calls; only ready
       // runs the callback, and only buffering logs and refreshes the notification.

@@ -540,7 +540,7 @@ public abstract class PlaybackHelpers {
         if (exoPlayer == null) {
             return 0L;
         }
-        long duration = ((PlayerImpl) exoPlayer).getDuration();
+        long duration = ((ExoPlayer) exoPlayer).getDuration();
         if (parseTitleTime) {
             String streamTitle = station != null ? station.ctqueryString : null;
             long titleTimeMs = 0L;

@@ -449,10 +449,10 @@ public final class PlaybackTracker {
         PlaybackRuntimeState stateRef = this.playState;
         String stationId = this.stationInfo.name;
         // With no player, playerPlayWhenReady is logged as false, and the cast requires the player
-        // to be a PlayerImpl. details is appended only when it is non-empty.
+        // to be a ExoPlayer. details is appended only when it is non-empty.
         AppLog.d("RADIO_HANDOFF", source + " -> hasAudioFocus=" + hasAudioFocus.flag
                 + ", currentPlayWhenReady=" + stateRef.currentPlayWhenReady + ", playerPlayWhenReady="
-                + (playerRef != null && ((PlayerImpl) playerRef).isPlayWhenReady())
+                + (playerRef != null && ((ExoPlayer) playerRef).getPlayWhenReady())
                 + ", state=" + stateRef.state + ", stationId=" + stationId
                 + (details != null && details.length() != 0 ? ", ".concat(details) : ""));
     }

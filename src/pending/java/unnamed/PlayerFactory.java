@@ -90,7 +90,7 @@ public final class PlayerFactory {
         CodeUtils.checkStateFlag(!builder.built);
         builder.renderersFactorySupplier = new LazyInstanceSupplier(2, renderersFactory);
         builder.setMediaSourceFactory(defaultMediaSourceFactory);
-        PlayerImpl exoPlayer = builder.build();
+        ExoPlayer exoPlayer = builder.build();
         AudioSettings settings = new AudioSettings(2, 0, 1, 1, 0, false, true);
         exoPlayer.setAudioSettings(settings, false);
         // The configurer and the shared pool receive the player only after its audio settings are

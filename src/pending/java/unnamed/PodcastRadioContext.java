@@ -432,7 +432,7 @@ public final class PodcastRadioContext {
 
         } else {
             // Negative positions are clamped to 0.
-            positionMs = ((PlayerImpl) player).currentPositionMs();
+            positionMs = ((ExoPlayer) player).getCurrentPosition();
             if (positionMs < 0L) {
                 positionMs = 0L;
             }

@@ -42,7 +42,7 @@ public final class SleepTimerController {
         if (applyToPlayer) {
             ExoPlayer player = RadioPlaybackService2.getPlaybackPlayer(jobHolder.service.ignored);
             if (player != null) {
-                ((PlayerImpl) player).setVolume(1.0f);
+                ((ExoPlayer) player).setVolume(1.0f);
             }
         }
     }

@@ -219,12 +219,9 @@ public abstract class StationPlaybackUtils {
         if (FontLoader.isPodcastStation(station) && cache != null) {
             // Podcasts with a cache play through a cached media source
             PlayableSource source = cache.createSource(mediaItem);
-            PlayerImpl playerImpl = (PlayerImpl) player;
-            playerImpl.verifyThread();
+            ExoPlayer playerImpl = (ExoPlayer) player;
             List list = Collections.singletonList(source);
-            playerImpl.verifyThread();
-            playerImpl.verifyThread();
-            playerImpl.setSourcesInternal(list, -1, -9223372036854775807L, true);
+            playerImpl.setMediaSources(list);
             String uriText = null;
             String stationIdProperty;
             if (station != null) {

@@ -10,7 +10,6 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.model.Station;
 
 import unnamed.PlaybackUiHelper;
-import unnamed.PlayerImpl;
 import unnamed.AppUtils3;
 import unnamed.RadioDispatcher;
 import unnamed.RadioPlaybackUtils;
@@ -102,9 +101,9 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
             if (player != null) {
                 // Falls back to 0 when the player can't report its session id.
                 try {
-                    // The cast sits inside the try, so a player that is not a PlayerImpl also
+                    // The cast sits inside the try, so a player that is not a ExoPlayer also
                     // yields 0 instead of failing.
-                    sessionId = ((PlayerImpl) player).getAudioSessionId();
+                    sessionId = ((ExoPlayer) player).getAudioSessionId();
                 } catch (Exception e) {}
             }
             result = sessionId;

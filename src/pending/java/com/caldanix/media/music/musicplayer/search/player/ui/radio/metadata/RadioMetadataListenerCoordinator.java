@@ -6,7 +6,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import unnamed.MusicUtils;
-import unnamed.PlayerImpl;
 import androidx.media3.common.Player;
 import unnamed.RadioStationUtils;
 
@@ -32,12 +31,12 @@ public final class RadioMetadataListenerCoordinator {
             if (player == null) {
                 return false;
             }
-            // Assumes the player is a PlayerImpl. A ClassCastException is caught below and treated
+            // Assumes the player is a ExoPlayer. A ClassCastException is caught below and treated
             // as a failed attach.
-            PlayerImpl playerImpl = (PlayerImpl) player;
+            ExoPlayer playerImpl = (ExoPlayer) player;
             // Remove first so the listener is never registered twice.
             playerImpl.removeListener(listener);
-            playerImpl.listeners.add(listener);
+            playerImpl.addListener(listener);
             log.log(
                     "event=listener_attach station="
                             + station
@@ -46,10 +45,9 @@ public final class RadioMetadataListenerCoordinator {
                             + " playWhenReady="
                             + playerImpl.getPlayWhenReady()
             );
-            // This check runs before mediaMetadata is read. Any exception it throws ends in the
-            // failed-attach path, after the listener was already added.
-            playerImpl.verifyApplicationThread();
-            RadioMediaMetadataSnapshot.InitialPayload initialMetadata = RadioMediaMetadataSnapshot.from(playerImpl.mediaMetadata);
+            // Reading the metadata checks the application thread. Any exception it throws ends in
+            // the failed-attach path, after the listener was already added.
+            RadioMediaMetadataSnapshot.InitialPayload initialMetadata = RadioMediaMetadataSnapshot.from(playerImpl.getMediaMetadata());
             log.log("event=listener_attach_metadata station=" + station + " raw=" + initialMetadata.getLogRaw());
             // Current metadata is pushed at once, so the UI need not wait for the next change.
             if (initialMetadata.getNowPlaying() != null) {
@@ -71,7 +69,7 @@ public final class RadioMetadataListenerCoordinator {
         try {
             ExoPlayer player = MusicUtils.instance.getPlayer();
             if (player != null) {
-                ((PlayerImpl) player).removeListener(listener);
+                ((ExoPlayer) player).removeListener(listener);
             }
             log.log("event=listener_detach station=" + station);
         } catch (Exception e) {

@@ -9,7 +9,6 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseMediaComponent;
 import unnamed.MusicUtils;
-import unnamed.PlayerImpl;
 
 /**
  * Stateless helpers that pick UI playback flags from the bound service, then the shared pool
@@ -51,7 +50,7 @@ public final class RadioPlaybackUiStateResolver {
             // Without a bound service, fall back to the shared player instance.
             ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
-                return ((BaseMediaComponent) player).isActive() || ((PlayerImpl) player).isPlayWhenReady() && (((PlayerImpl) player).getPlaybackState() == 3 || ((PlayerImpl) player).getPlaybackState() == 2);
+                return ((BaseMediaComponent) player).isActive() || ((ExoPlayer) player).getPlayWhenReady() && (((ExoPlayer) player).getPlaybackState() == 3 || ((ExoPlayer) player).getPlaybackState() == 2);
             }
 
             return cachedPlayWhenReady && (cachedPlaybackState == 3 || cachedPlaybackState == 2);
@@ -79,7 +78,7 @@ public final class RadioPlaybackUiStateResolver {
                 }
             } else {
                 ExoPlayer player = MusicUtils.sharedPool.getPlayer();
-                return player != null ? ((PlayerImpl) player).isPlayWhenReady() : fallbackPlayWhenReady;
+                return player != null ? ((ExoPlayer) player).getPlayWhenReady() : fallbackPlayWhenReady;
             }
         } catch (Exception e) {
             return fallbackPlayWhenReady;
@@ -101,7 +100,7 @@ public final class RadioPlaybackUiStateResolver {
                 }
             } else {
                 ExoPlayer player = MusicUtils.sharedPool.getPlayer();
-                return player != null ? ((PlayerImpl) player).getPlaybackState() : fallbackPlaybackState;
+                return player != null ? ((ExoPlayer) player).getPlaybackState() : fallbackPlaybackState;
             }
         } catch (Exception e) {
             return fallbackPlaybackState;
