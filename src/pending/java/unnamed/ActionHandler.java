@@ -226,11 +226,11 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
             } else if (obj6 instanceof ArtistBrowse) {
                ArtistBrowse artistBrowse = (ArtistBrowse) obj6;
                CategoryKind categoryKind1 = CategoryKind.RECOMMENDED;
-               filter = new CategoryFilter(categoryKind1, artistBrowse.id, artistBrowse.title, artistBrowse.tag, 32);
+               filter = new CategoryFilter(categoryKind1, artistBrowse.countryCode, artistBrowse.languageCode, artistBrowse.category, 32);
             } else if (obj6 instanceof AlbumBrowse) {
                AlbumBrowse albumBrowse0 = (AlbumBrowse) obj6;
                CategoryKind categoryKind2 = CategoryKind.RECOMMENDED;
-               filter = new CategoryFilter(categoryKind2, albumBrowse0.id, albumBrowse0.title, null, 16);
+               filter = new CategoryFilter(categoryKind2, albumBrowse0.countryCode, albumBrowse0.languageCode, null, 16);
             } else if (obj6 instanceof GenreBrowse) {
                filter = new CategoryFilter(CategoryKind.GENRES, null, null, ((GenreBrowse) obj6).genre, 44);
             } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import java.io.IOException;
 import java.io.InputStream;
 

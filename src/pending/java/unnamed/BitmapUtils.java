@@ -126,7 +126,7 @@ public abstract class BitmapUtils {
                 return new RadioGlobalCacheKey("pop");
             }
             if (IntParser.startsWith(lowerSpec, "shoutcast_genre_", false)) {
-                return new ShoutcastGenreBrowse(StringUtils.substringAfter(spec, "shoutcast_genre_", spec));
+                return new GenreBrowse(StringUtils.substringAfter(spec, "shoutcast_genre_", spec));
             }
             if (IntParser.startsWith(lowerSpec, "search_", false)) {
                 String query = StringUtils.removePrefix(lowerSpec, "search_").replace('_', ' ');

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.Priority;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.fragment.app.Fragment;
 import android.database.Cursor;

@@ -665,7 +665,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     txt.getClass();
                     label = (String) formatAction.invoke(Integer.valueOf(R.string.radio_chip_all_category), browseCategories.formatCategoryName(RadioGenres.findGenre(txt)));
                 } else if (entry instanceof ArtistBrowse) {
-                    String txt = ((ArtistBrowse) entry).title;
+                    String txt = ((ArtistBrowse) entry).category;
                     txt.getClass();
                     label = (String) formatAction.invoke(R.string.radio_chip_all_category, browseCategories.formatCategoryName(RadioGenres.findGenre(txt)));
                 } else if (entry instanceof RecommendedBrowse) {
@@ -678,7 +678,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 } else if (entry instanceof AlbumBrowse) {
                     label = (String) stringRes.invoke(R.string.radio_chip_all);
                 } else if (entry instanceof GenreBrowse) {
-                    String genreName = ((GenreBrowse) entry).name;
+                    String genreName = ((GenreBrowse) entry).genre;
                     genreName.getClass();
                     label = (String) formatAction.invoke(R.string.radio_chip_all_genre, browseCategories.formatCategoryName(RadioGenres.findGenre(genreName)));
                 } else {

@@ -91,12 +91,12 @@ public abstract class RadioGenres2 {
         String str2;
         if (browseEntry instanceof AlbumBrowse) {
             AlbumBrowse albumBrowse = (AlbumBrowse) browseEntry;
-            str = albumBrowse.genre;
-            str2 = albumBrowse.language;
+            str = albumBrowse.countryCode;
+            str2 = albumBrowse.languageCode;
         } else if (browseEntry instanceof ArtistBrowse) {
             ArtistBrowse artistBrowse = (ArtistBrowse) browseEntry;
-            str = artistBrowse.genre;
-            str2 = artistBrowse.language;
+            str = artistBrowse.countryCode;
+            str2 = artistBrowse.languageCode;
         } else {
             if (!(browseEntry instanceof RecommendedBrowse)) {
                 return false;
@@ -123,7 +123,7 @@ public abstract class RadioGenres2 {
                     return true;
                 }
                 String strSubstringAfter = StringUtils.substringAfter(strNormalizeKey, "shoutcast_genre_child_");
-                String strGenreFor = ShoutcastGenreLookup.genreFor(browseItem, StationUtils.normalizeKey(((GenreBrowse) browseEntry).key));
+                String strGenreFor = ShoutcastGenreLookup.genreFor(browseItem, StationUtils.normalizeKey(((GenreBrowse) browseEntry).genre));
                 if (strGenreFor == null) {
                     strGenreFor = "";
                 }

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
+import com.bumptech.glide.Priority;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -35,7 +37,6 @@ import unnamed.ObjectKey;
 import unnamed.PaletteColors;
 import unnamed.PlaceholderFactory;
 import unnamed.PlaybackUtils;
-import unnamed.Priority;
 import unnamed.RadioUtils;
 import unnamed.Song2;
 import unnamed.StringUtils;

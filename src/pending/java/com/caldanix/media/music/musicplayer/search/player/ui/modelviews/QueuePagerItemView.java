@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.modelviews;
 
+import com.bumptech.glide.Priority;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -27,7 +29,6 @@ import unnamed.FontLoader;
 import unnamed.ObjectKey;
 import unnamed.PlaceholderFactory;
 import unnamed.PlaybackUiHelper;
-import unnamed.Priority;
 import unnamed.ProductQueryBuilder;
 import unnamed.Song2;
 import unnamed.StationPlaybackUtils;
