@@ -72,7 +72,7 @@ public final class GenreRowsBuilder {
     }
 
     public final ArrayList buildGenreRows(FavoritesState state) {
-        List<Genre> baseRows = state.genres;
+        List<Genre> baseRows = state.genreRows;
         GenreIdSupplier genreIdGetter = this.genreIdGetter;
         Object currentGenreId = genreIdGetter.invoke();
         GenreValueSetter genreSetter = this.genreSetter;

@@ -560,10 +560,10 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                }
 
                if (candidate != null) {
-                  List favorites = ((FavoritesState) state.getValue()).favorites;
+                  List favorites = ((FavoritesState) state.getValue()).favoriteGenres;
                   // A candidate already saved, by key or by path, or already picked is skipped.
                   if (RadioGenreViewModel.indexOfKey(candidate.key(), favorites) < 0
-                          && !RadioGenreViewModel.containsPath(((FavoritesState) state.getValue()).favorites, candidate)) {
+                          && !RadioGenreViewModel.containsPath(((FavoritesState) state.getValue()).favoriteGenres, candidate)) {
                      boolean alreadyPicked = false;
                      int pickedCount = picked.size();
                      for (int j = 0; j < pickedCount; j++) {
@@ -586,7 +586,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             // The flag makes this a one-time step: it is written whether or not anything was
             // added, but not when nothing was picked, so a later run can still try.
             if (!viewModel.getPrefs().getBoolean("regional_favorites_initialized", false) && !picked.isEmpty()) {
-               ArrayList favorites = new ArrayList<>((Collection) ((FavoritesState) viewModel.uiStateHolder.getValue()).favorites);
+               ArrayList favorites = new ArrayList<>((Collection) ((FavoritesState) viewModel.uiStateHolder.getValue()).favoriteGenres);
                int added = 0;
                for (FavoriteGenre favorite : (List<FavoriteGenre>) CollectionUtils.take(picked, 2)) {
                   // Checked again against the current favorites copy before adding.

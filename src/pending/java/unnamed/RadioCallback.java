@@ -127,11 +127,11 @@ public final class RadioCallback implements OneArgFunction {
                     // and items.
                     FavoritesState ui2 = viewModel2.getUiState();
                     RadioCallback function = (RadioCallback) controller2.callback;
-                    Object obj2 = ui2.path;
+                    Object obj2 = ui2.navigation;
                     function.invoke(obj2);
 
                     RadioCallback function2 = (RadioCallback) controller2.breadcrumbCallback;
-                    List items = ui2.items;
+                    List items = ui2.navigation;
                     ArrayList arrayList3 = new ArrayList(items.size());
                     for (GenreEntry entry : (List<GenreEntry>) items) {
                         arrayList3.add(new IdentifiedName(entry.code, entry.label));
@@ -200,7 +200,7 @@ public final class RadioCallback implements OneArgFunction {
                 RadioGenreFragment depFactory = g0.fragmentHolder.fragment;
                 // Completes a fetch only once loading has stopped and a load was requested. The
                 // flags are reset so the next result is not handled twice.
-                if (!favoritesState42.isLoading && g0.loadRequested) {
+                if (!favoritesState42.topLoading && g0.loadRequested) {
                     g0.fetching = false;
                     g0.loadRequested = false;
                     g0.resetPending = true;

@@ -185,7 +185,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                     } else {
                         // The favorites are copied into a new list, so the state's own list is not
                         // changed before setFavorites.
-                        ArrayList favorites = new ArrayList<>((Collection) ((FavoritesState) radioGenreViewModel.uiStateHolder.getValue()).favorites);
+                        ArrayList favorites = new ArrayList<>((Collection) ((FavoritesState) radioGenreViewModel.uiStateHolder.getValue()).favoriteGenres);
                         // A duplicate is detected both by path and by containsFavorite. A new
                         // favorite goes to the front, at index 0.
                         if (RadioGenreViewModel.indexOfPath(favoriteGenre.path(), favorites) < 0 && !RadioGenreViewModel.containsFavorite(favorites, favoriteGenre)) {
@@ -449,7 +449,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 RadioGenreViewModel radioGenreViewModel3 = ((RadioFragmentAction) mediaHelper23.handler).fragment.radioGenreViewModel;
                 // Removal is offered only when the favorite's path is currently in the list, and
                 // it always asks for confirmation.
-                if (radioGenreViewModel3 != null && ((Boolean) ((RadioFragmentAction) mediaHelper23.owner).invoke()).booleanValue() && RadioGenreViewModel.indexOfPath(favorite2.path(), ((FavoritesState) radioGenreViewModel3.uiStateHolder.getValue()).favorites) >= 0) {
+                if (radioGenreViewModel3 != null && ((Boolean) ((RadioFragmentAction) mediaHelper23.owner).invoke()).booleanValue() && RadioGenreViewModel.indexOfPath(favorite2.path(), ((FavoritesState) radioGenreViewModel3.uiStateHolder.getValue()).favoriteGenres) >= 0) {
                     ((RadioActionHandler2) mediaHelper23.extras).invoke("Remove this genre from favorites?", new FavoriteActionCallback(radioGenreViewModel3, favorite2, mediaHelper23, 0));
                 }
                 return Unit.INSTANCE;

@@ -74,7 +74,7 @@ public final class RadioGenreViewModel extends AppViewModel {
      * favorite stored with different case or surrounding spaces still counts.
      */
     public final boolean isFavorite(FavoriteGenre p) {
-        List favorites = ((FavoritesState) uiStateHolder.getValue()).favoritePaths;
+        List favorites = ((FavoritesState) uiStateHolder.getValue()).favoriteGenres;
         return indexOfPath(p.pathId(), favorites) >= 0 || containsPath(favorites, p);
     }
 
@@ -99,7 +99,7 @@ public final class RadioGenreViewModel extends AppViewModel {
      */
     public final ArrayList getCurrentPath() {
         ArrayList result = new ArrayList();
-        Iterator it = ((Iterable) ((FavoritesState) uiStateHolder.getValue()).path).iterator();
+        Iterator it = ((Iterable) ((FavoritesState) uiStateHolder.getValue()).navigation).iterator();
         while (it.hasNext()) {
             GenreEntry entry = (GenreEntry) it.next();
             result.add(new IdentifiedName(entry.id, entry.name));

@@ -213,8 +213,8 @@ public final class TabModeUiUpdater {
             GenreAdapter adapter = genreAdapterHolder.viewModel.genreAdapter;
             boolean hasGenres = adapter != null && adapter != null && (int) adapter.genres.size() > 0;
             // A null state counts as having no favorites and not refreshing.
-            boolean hasFavorites = state != null && !((Collection<?>) state.favorites).isEmpty();
-            boolean isRefreshing = state != null && state.refreshing;
+            boolean hasFavorites = state != null && !((Collection<?>) state.favoriteGenres).isEmpty();
+            boolean isRefreshing = state != null && state.genresLoading;
             // With no selection (-1) and no favorites, this is an initial load. With a selection,
             // genres are refreshed only when the adapter is missing or empty.
             boolean isInitialLoad = ((Number) selectedPosition.invoke()).intValue()
