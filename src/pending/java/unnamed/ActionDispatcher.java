@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PlaylistSource;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.content.Context;
@@ -147,7 +149,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 ((Browse3Presenter) this.receiver).secondaryToggle().setValue(booleanValue2);
                 return unit;
             case 14:
-                PersonalSource personalSource = (PersonalSource) value;
+                PlaylistSource personalSource = (PlaylistSource) value;
                 personalSource.getClass();
                 BrowseRepository browseRepository = (BrowseRepository) this.receiver;
                 browseRepository.getClass();
@@ -159,7 +161,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 Long playlistId = (Long) value;
                 BrowseRepository browseRepository2 = (BrowseRepository) this.receiver;
                 browseRepository2.getClass();
-                browseRepository2.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(PersonalSource.PLAYLISTS, playlistId), 9));
+                browseRepository2.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(PlaylistSource.PLAYLISTS, playlistId), 9));
                 return unit;
             case 16:
                 OneArgFunction listener4 = (OneArgFunction) value;

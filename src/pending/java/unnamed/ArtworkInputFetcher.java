@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+
 import com.bumptech.glide.Priority;
 
 import java.io.IOException;
@@ -47,7 +49,7 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
     }
 
     @Override
-    public final void schedule(Priority priority, DataFetcherCallback callback) {
+    public final void schedule(Priority priority, DataCallback callback) {
         try {
             // The opened stream is kept so that start() can close it later.
             stream = openStream();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+
 import com.bumptech.glide.Priority;
 
 import java.io.File;
@@ -25,7 +27,7 @@ public final class ArtworkStreamFetcher implements CancellableTask {
     }
 
     @Override
-    public final void schedule(Priority priority, DataFetcherCallback callback) {
+    public final void schedule(Priority priority, DataCallback callback) {
         try {
             InputStream ips = fetchStream(priority);
             if (ips == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import android.media.AudioManager;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -102,8 +104,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				StringBuilder append = AppUtils2.newBuilder(state, "AUDIO_FOCUS_CHANGE -> focus=", string, ", state=", ", playWhenReady=");
 				AppUtils2.appendFlags(append, playWhenReady, ", hasAudioFocus=", hasAudioFocus, ", pausedByUser=");
 				AppLog.d("RADIO_HANDOFF", append.append(pausedByUser).append(", pausedByFocusLoss=").append(pausedByFocusLoss).toString());
-				BaseMediaComponent component = (BaseMediaComponent) player;
-				boolean playing = component.isPlayingNow();
+				Player component = (Player) player;
+				boolean playing = component.isPlaying();
 				ExoPlayer playerImpl = (ExoPlayer) player;
 				boolean playingOrBuffering = playerImpl.isLoading();
 				boolean wantsPlay = playbackState.playWhenReady;
@@ -151,7 +153,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 						focusState.hasAudioFocus = true;
 						playerImpl.setVolume(1.0F);
 						pauseState.pausedByFocusLoss = false;
-						component.applyPlayWhenReady(true);
+						component.setPlayWhenReady(true);
 						coordinator.onPlayWhenReadyChanged.invoke();
 						AppLog.d("RADIO_HANDOFF", decision.logMessage);
 					}
@@ -167,7 +169,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 					// playWhenReady is cleared and announced, then the post-pause hook runs.
 					coordinator.onFocusPause.invoke(pauseReason);
 					coordinator.beforeFocusPause.invoke();
-					component.applyPlayWhenReady(false);
+					component.setPlayWhenReady(false);
 					coordinator.onPlayWhenReadyChanged.invoke();
 					coordinator.afterFocusPause.invoke();
 					AppLog.d("RADIO_HANDOFF", decision.logMessage);

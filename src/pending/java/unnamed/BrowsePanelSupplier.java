@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PlaylistSource;
+
 import kotlin.Unit;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+
 import java.io.File;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * Tries the source keys in order against the disk cache. For the first cached file, it tries that
  * file's decoders in order and starts the first load whose data type has loaders.
  */
-public final class CacheSourceFetcher implements Cancellable2, DataFetcherCallback {
+public final class CacheSourceFetcher implements Cancellable2, DataCallback {
     public Key currentKey;
     public List decoders;
     public int decoderIndex;
@@ -83,12 +85,12 @@ public final class CacheSourceFetcher implements Cancellable2, DataFetcherCallba
     }
 
     @Override
-    public final void onFailure(Exception e) {
+    public final void onLoadFailed(Exception e) {
         this.callback.onFailure(currentKey, e, loadData.fetcher, DataSource5.DATA_DISK_CACHE);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onDataReady(Object obj) {
         // currentKey is passed both as the source key and as the last argument.
         this.callback.onSuccess(currentKey, obj, loadData.fetcher, DataSource5.DATA_DISK_CACHE, currentKey);
     }

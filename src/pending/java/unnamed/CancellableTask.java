@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+
 /**
  * Work scheduled with a priority and a callback, able to be cancelled.
  */
@@ -10,7 +12,7 @@ public interface CancellableTask {
 
     ResultSource getResult();
 
-    void schedule(um4 priority, DataFetcherCallback dataFetcherCallback);
+    void schedule(um4 priority, DataCallback dataFetcherCallback);
 
     void start();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PlaylistSource;
+
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;

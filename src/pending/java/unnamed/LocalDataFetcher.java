@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+
 import com.bumptech.glide.Priority;
 
 import java.io.File;
@@ -48,7 +50,7 @@ public final class LocalDataFetcher implements CancellableTask {
    }
 
    @Override
-   public final void loadData(Priority priority, DataFetcherCallback callback) {
+   public final void loadData(Priority priority, DataCallback callback) {
       switch (this.type) {
          case 0:
             try {

@@ -50,7 +50,7 @@ public final class LocaleSuggester {
                 continue;
             }
 
-            String optionName = option.name;
+            String optionName = option.displayName;
             String normalized = StationUtils.normalizeLanguage(trimmedCode);
             String resolvedLabel = StationUtils.normalizeLanguage(normalized);
             String label = "";

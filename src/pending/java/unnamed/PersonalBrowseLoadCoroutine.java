@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PlaylistSource;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,12 +20,12 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 
     public Object scope;
 	public final StationListViewModel repository;
-	public final PersonalSource source;
+	public final PlaylistSource source;
 	public final List tracks;
 	public final Long playlistId;
 	public final String label;
 
-	public PersonalBrowseLoadCoroutine(StationListViewModel repository, PersonalSource source, Long playlistId, String label, List tracks, Continuation completion) {
+	public PersonalBrowseLoadCoroutine(StationListViewModel repository, PlaylistSource source, Long playlistId, String label, List tracks, Continuation completion) {
 		super(2, completion);
 		this.repository = repository;
 		this.source = source;
@@ -56,7 +58,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 		ResultKt.throwOnFailure(result);
 
 		StationListViewModel repository = this.repository;
-		PersonalSource source = this.source;
+		PlaylistSource source = this.source;
 		Long playlistId = this.playlistId;
 		String label = this.label;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import unnamed.PlaylistSource;
+
 /**
  * The values of PersonalSourceSelected that PlayerReducer reads.
  */
 public class PersonalSourceSelected {
     public Long playlistId;
 
-    public PersonalSource source;
+    public PlaylistSource source;
 }

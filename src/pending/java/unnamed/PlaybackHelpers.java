@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import kotlin.jvm.functions.Function2;
 import android.app.Application;
 import android.content.Context;
@@ -663,7 +665,7 @@ public abstract class PlaybackHelpers {
         // The log line is written only when seeking would otherwise apply but the current item is
         // not seekable.
         if (((player != null) && (isRecording || isPodcast)) && (durationMs > 0)) {
-            boolean isSeekable = ((BaseMediaComponent) player).isCurrentMediaItemSeekable();
+            boolean isSeekable = ((Player) player).isCurrentMediaItemSeekable();
             boolean allowed = isRecording || isPodcast;
 
             if (allowed && durationMs > 0 && isSeekable) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PlaylistSource;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import com.google.android.gms.internal.cast.zzyh;
@@ -389,10 +391,10 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
             next = BrowseScreenState.copy(prev, Browse3RadioBrowseState.copy(audioSnapshot, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65279), null, null, null, 14);
         } else if (event instanceof PersonalSourceSelected) {
             PersonalSourceSelected selected = (PersonalSourceSelected) event;
-            PersonalSource collectionUiState2 = selected.source;
+            PlaylistSource collectionUiState2 = selected.source;
             Long playlistId = selected.playlistId;
             // The playlist id is kept only for PLAYLISTS; every other source stores null.
-            next = BrowseScreenState.copy(prev, Browse3RadioBrowseState.copy(audioSnapshot, null, null, null, null, null, null, null, null, false, collectionUiState2, collectionUiState2 == PersonalSource.PLAYLISTS ? playlistId : null, null, null, null, null, null, 63999), null, null, null, 14);
+            next = BrowseScreenState.copy(prev, Browse3RadioBrowseState.copy(audioSnapshot, null, null, null, null, null, null, null, null, false, collectionUiState2, collectionUiState2 == PlaylistSource.PLAYLISTS ? playlistId : null, null, null, null, null, null, 63999), null, null, null, 14);
         } else if (event instanceof PlaylistsLoaded) {
             next = BrowseScreenState.copy(prev, Browse3RadioBrowseState.copy(audioSnapshot, null, null, null, null, null, null, null, null, false, null, null, ((PlaylistsLoaded) event).playlists, null, null, null, null, 63487), null, null, null, 14);
         } else if (event instanceof LanguageChanged) {

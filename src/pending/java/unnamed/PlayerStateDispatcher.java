@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PlaylistSource;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -51,7 +53,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 if (generation == currentGeneration) {
                     SelectionState canonical = ((BrowseUiState) store.getState()).selection;
                     List fallbackValues = TagFallbackValues.values;
-                    PersonalSource personalSource = canonical.personalSource;
+                    PlaylistSource personalSource = canonical.personalSource;
                     String subFilterQuery = canonical.subFilterQuery;
                     String key = cacheKey.key;
                     SubFilterUpdate nextUpdate;
@@ -101,7 +103,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     plan = new CategorySnapshotPlan();
                 } else {
                     SelectionState canonical = ((BrowseUiState) store.getState()).selection;
-                    PersonalSource personalSource = canonical.personalSource;
+                    PlaylistSource personalSource = canonical.personalSource;
                     Mood mood = canonical.mood;
                     String subFilterQuery = canonical.subFilterQuery;
                     String key = cacheKey.key;
@@ -297,7 +299,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     int currentGeneration = ((Number) radioStationMatcher.generationSupplier.invoke()).intValue();
                     String sourceKey = current.cacheKey.key;
                     String subFilterQuery = radioStationMatcher.subFilterSelection.state.getQuery();
-                    PersonalSource selectedPersonal = radioStationMatcher.personalSelection.state.getSource();
+                    PlaylistSource selectedPersonal = radioStationMatcher.personalSelection.state.getSource();
                     List stations;
                     if (selectedPersonal == null && snapshot != null) {
                         // The snapshot is used only when its generation, source key, mood and
@@ -378,7 +380,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 } else {
                     radioConfigKey = ((BrowseEntry) radioStationMatcher.cacheKeySupplier.invoke()).key;
                 }
-                PersonalSource personalSource = selectionKey.personalSource;
+                PlaylistSource personalSource = selectionKey.personalSource;
                 fh1 emptyRows = fh1.i;
                 if (personalSource != null) {
                     String pagingKey = PersonalKeys.pagingKey(personalSource, playlistId);
@@ -390,7 +392,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                         SingleValueFlow flow = new SingleValueFlow(4, page);
                         current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
                     } else {
-                        PersonalSource resultSource = personalSnapshotResult.source;
+                        PlaylistSource resultSource = personalSnapshotResult.source;
                         Long resultPlaylistId = personalSnapshotResult.playlistId;
                         // A result for a different personal source is replaced by an empty page
                         // keyed for the current source.
@@ -399,7 +401,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                             z14 page = new z14(emptyRows);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
                             current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
-                        } else if (personalSource == PersonalSource.PLAYLISTS && playlistId != null && !Intrinsics.areEqual(resultPlaylistId, playlistId)) {
+                        } else if (personalSource == PlaylistSource.PLAYLISTS && playlistId != null && !Intrinsics.areEqual(resultPlaylistId, playlistId)) {
                             log.invoke("skip stale playlist paging emission playlist=" + resultPlaylistId + " current=" + playlistId);
                             z14 page = new z14(emptyRows);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
@@ -438,7 +440,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 List fallbackValues = TagFallbackValues.values;
                 int currentGeneration = ((Number) radioStationMatcher.generationSupplier.invoke()).intValue();
                 String sourceKey = current.cacheKey.key;
-                PersonalSource selectedPersonal = radioStationMatcher.personalSelection.state.getSource();
+                PlaylistSource selectedPersonal = radioStationMatcher.personalSelection.state.getSource();
                 List items;
                 // Neither "__all__" nor a selected personal source ever uses a sub-filter
                 // snapshot.
@@ -578,14 +580,14 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 Locale locale = (Locale) arg3;
                 BrowseStateHolder stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
                 SelectionState canonical = ((BrowseUiState) stateHolder.store.getState()).selection;
-                PersonalSource selectedPersonal = canonical.personalSource;
+                PlaylistSource selectedPersonal = canonical.personalSource;
                 SourceType selectedSourceType = canonical.sourceType;
                 MusicCategory selectedCategory = canonical.category;
                 boolean genreAllSelected = canonical.genreAllSelected;
                 String top500Message = canonical.top500.emptyMessage;
                 RecommendationLoadMode loadMode = stateHolder.getRecommendationMode(cacheKey);
                 // A personal source takes precedence over the source type. Ordinals 0 to 3 map to
-                // continue, favorites, recording and playlists, so reordering PersonalSource
+                // continue, favorites, recording and playlists, so reordering PlaylistSource
                 // changes the text.
                 if (selectedPersonal != null) {
                     int personalOrdinal = selectedPersonal.ordinal();
@@ -677,7 +679,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 SourceChipSelection sourceChipSelection = new SourceChipSelection(sourceTabId, chipId, selectedMood);
                 browse3Presenter.getPaging().selectSource(sourceType, sourceChipSelection, viewSourceTabs, viewCategoryChips);
                 PersonalActions personalActions = browse3Presenter.getPersonalActions();
-                PersonalSource selectedPersonalSource = restored.personalSource;
+                PlaylistSource selectedPersonalSource = restored.personalSource;
                 Long selectedPlaylistId = restored.playlistId;
                 personalActions.dispatch.invoke(new SelectionEvent(selectedPersonalSource, selectedPlaylistId));
                 return Unit.INSTANCE;

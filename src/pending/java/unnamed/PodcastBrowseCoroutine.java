@@ -469,7 +469,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                // The English option takes the caller's label from param3 and is flagged; other
                // options keep their own label.
                boolean isEnglish = option.code.equalsIgnoreCase("en");
-               options.add(new PodcastLanguageOption(option.code, isEnglish ? englishLabel : option.label, isEnglish));
+               options.add(new PodcastLanguageOption(option.code, isEnglish ? englishLabel : option.displayName, isEnglish));
             }
             return options;
          }

@@ -422,7 +422,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         String title = ((Context) callbacks.context.invoke())
                                 .getString(R.string.podcast_language_filter_title);
                         ArrayList labels = new ArrayList<>(qm0.R(options, 10));
-                        for (LanguageOption option : (Iterable<LanguageOption>) options) {
+                        for (PodcastLanguageOption option : (Iterable<PodcastLanguageOption>) options) {
                             labels.add(option.label);
                         }
                         // The filters are read again here, and this newer value decides the
@@ -437,7 +437,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 selectedIndex = -1;
                                 break;
                             }
-                            LanguageOption option = (LanguageOption) iterator.next();
+                            PodcastLanguageOption option = (PodcastLanguageOption) iterator.next();
                             boolean global = option.global;
                             BrowseScope scope = current.scope;
                             // A global option matches only when the scope is GLOBAL. A local

@@ -1,5 +1,7 @@
 package unnamed;
 
+import unnamed.PlaylistSource;
+
 import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 import kotlin.coroutines.CoroutineContext;
@@ -159,12 +161,12 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         }
     }
 
-    public static Bundle buildSourceBundle(String legacySourceKey, String title, String subtitle, String queueSourceType, String queueGenreId, String queueSubgenreId, String emptyMessage, PersonalSource initialPersonalSource, String targetStationId, int targetIndex, int flags) {
+    public static Bundle buildSourceBundle(String legacySourceKey, String title, String subtitle, String queueSourceType, String queueGenreId, String queueSubgenreId, String emptyMessage, PlaylistSource initialPersonalSource, String targetStationId, int targetIndex, int flags) {
         // Flag bits: 128 clears fixed_destination, 256 drops the personal source, 512 drops the
         // station id, and 1024 sets the index to -1. For example, flags 384 give fixed_destination
         // false and a null initial_personal_source.
         boolean fixedDestination = (flags & 128) == 0;
-        PersonalSource personalSourceValue = (flags & 256) != 0 ? null : initialPersonalSource;
+        PlaylistSource personalSourceValue = (flags & 256) != 0 ? null : initialPersonalSource;
         String targetStationIdValue = (flags & 512) != 0 ? null : targetStationId;
         int targetIndexValue = (flags & 1024) != 0 ? -1 : targetIndex;
 

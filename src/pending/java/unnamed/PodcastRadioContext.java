@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import android.os.Handler;
 import android.os.Looper;
 
@@ -407,7 +409,7 @@ public final class PodcastRadioContext {
             isMatchingPodcastResolved = false;
 
         } else {
-            MediaItemInfo latestStation = ((BaseMediaComponent) player).getCurrentMediaItem();
+            MediaItemInfo latestStation = ((Player) player).getCurrentMediaItem();
             if (latestStation != null && latestStation.localConfiguration != null && latestStation.localConfiguration.uri != null) {
                 try {
                     // Both URIs are normalized the same way before comparing, so small form

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+
 import com.bumptech.glide.Priority;
 
 import android.content.Context;
@@ -72,7 +74,7 @@ public final class ResourceFetcher implements CancellableTask {
    }
 
    @Override
-   public final void schedule(Priority priority, DataFetcherCallback callback) {
+   public final void schedule(Priority priority, DataCallback callback) {
       try {
          Object obj;
          switch (this.resourceType.kind) {

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.playback;
 
+import androidx.media3.common.Player;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.privelor.jukebox.RadioPlaybackService;
@@ -7,7 +9,6 @@ import com.privelor.jukebox.RadioPlaybackService;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BaseMediaComponent;
 import unnamed.MusicUtils;
 
 /**
@@ -50,7 +51,7 @@ public final class RadioPlaybackUiStateResolver {
             // Without a bound service, fall back to the shared player instance.
             ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
-                return ((BaseMediaComponent) player).isActive() || ((ExoPlayer) player).getPlayWhenReady() && (((ExoPlayer) player).getPlaybackState() == 3 || ((ExoPlayer) player).getPlaybackState() == 2);
+                return ((Player) player).isPlaying() || ((ExoPlayer) player).getPlayWhenReady() && (((ExoPlayer) player).getPlaybackState() == 3 || ((ExoPlayer) player).getPlaybackState() == 2);
             }
 
             return cachedPlayWhenReady && (cachedPlaybackState == 3 || cachedPlaybackState == 2);
