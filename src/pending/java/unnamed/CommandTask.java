@@ -225,7 +225,7 @@ public final class CommandTask implements Runnable {
                     try {
                         predefinedCommand = PredefinedCommand.from(cc);
                     } catch (RuntimeException e2) {
-                        AppLogger.warn("Failed to convert predefined custom command: " + cc.action, e2);
+                        AppLogger.warn("Failed to convert predefined custom command: " + cc.customAction, e2);
                         ControllerCallbackHandler.sendError(stub, controller, seq, new CommandError(-3));
                         return;
                     }
@@ -239,7 +239,7 @@ public final class CommandTask implements Runnable {
                         // checkStateFlag requires the fallback to carry that id. This branch
                         // doesn't release the controller.
                         if (fallback != null) {
-                            CodeUtils.checkStateFlag(fallback.id == 40010);
+                            CodeUtils.checkStateFlag(fallback.commandCode == 40010);
                             CommandSupplier commandSupplier = new CommandSupplier(predefinedCommand);
                             controllerCallbackHandler.dispatchCommand(cb, seq, null, 40010, new ListenableSupplier(commandSupplier, 1));
                         } else {
@@ -264,7 +264,7 @@ public final class CommandTask implements Runnable {
                             connectionManager.release(controller);
                         }
                     } else {
-                        AppLogger.warn("Can't execute predefined custom command: " + cc.action);
+                        AppLogger.warn("Can't execute predefined custom command: " + cc.customAction);
                         ControllerCallbackHandler.sendError(stub, controller, seq, new CommandError(-6));
                     }
                 }
