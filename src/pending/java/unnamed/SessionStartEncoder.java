@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 /**
@@ -7,9 +9,9 @@ import java.io.IOException;
  */
 public final class SessionStartEncoder implements ActionMarker {
     public static final SessionStartEncoder INSTANCE = new SessionStartEncoder();
-    public static final FieldKey EVENT_TYPE = FieldKey.of("eventType");
-    public static final FieldKey SESSION_DATA = FieldKey.of("sessionData");
-    public static final FieldKey APPLICATION_INFO = FieldKey.of("applicationInfo");
+    public static final FieldDescriptor EVENT_TYPE = FieldDescriptor.of("eventType");
+    public static final FieldDescriptor SESSION_DATA = FieldDescriptor.of("sessionData");
+    public static final FieldDescriptor APPLICATION_INFO = FieldDescriptor.of("applicationInfo");
 
     /**
      * eventType is always SESSION_START, whatever the event holds. object0 must be a SessionEvent
