@@ -8,14 +8,14 @@ import android.os.Build;
  */
 public final class AudioPassthroughPredicate implements ObjectPredicate {
     public final PassthroughState state;
-    public final PassthroughOptions options;
+    public final SelectorParameters options;
 
     @Override
     public final boolean apply(Object obj) {
         int encoding;
         ActionWrapper candidate = (ActionWrapper) obj;
         PassthroughState passthroughState = this.state;
-        PassthroughOptions passthroughOptions = this.options;
+        SelectorParameters passthroughOptions = this.options;
         if (passthroughOptions.passthroughEnabled) {
             // Only an override of TRUE short-circuits. Null or FALSE falls through.
             if (passthroughState.override != null && passthroughState.override.booleanValue()) {
@@ -80,7 +80,7 @@ public final class AudioPassthroughPredicate implements ObjectPredicate {
         return true;
     }
 
-    public AudioPassthroughPredicate(PassthroughState passthroughState, PassthroughOptions passthroughOptions) {
+    public AudioPassthroughPredicate(PassthroughState passthroughState, SelectorParameters passthroughOptions) {
         this.state = passthroughState;
         this.options = passthroughOptions;
     }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import androidx.annotation.Nullable;
+import androidx.media3.decoder.Decoder;
 import androidx.media3.decoder.DecoderException;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderOutputBuffer;
 
 import java.util.ArrayDeque;
 
@@ -9,19 +12,19 @@ import java.util.ArrayDeque;
  * Base class for decoders that receive input buffers, and decode into output buffers. A decoder
  * operates by decoding the oldest non-decoded input buffer into the oldest available output buffer.
  */
-public abstract class BufferedDecoder implements MediaDecoder {
+public abstract class BufferedDecoder implements Decoder<DecoderInputBuffer, DecoderOutputBuffer, DecoderException> {
 
   public final Object lock;
   public final DecoderThread decodeThread;
-  public final ArrayDeque<CodecInputBuffer> queuedInputBuffers;
-  public final ArrayDeque<CodecOutputBuffer> queuedOutputBuffers;
-  public final CodecInputBuffer[] availableInputBuffers;
-  public final CodecOutputBuffer[] availableOutputBuffers;
+  public final ArrayDeque<DecoderInputBuffer> queuedInputBuffers;
+  public final ArrayDeque<DecoderOutputBuffer> queuedOutputBuffers;
+  public final DecoderInputBuffer[] availableInputBuffers;
+  public final DecoderOutputBuffer[] availableOutputBuffers;
 
   public int availableInputBufferCount;
   public int availableOutputBufferCount;
 
-  @Nullable public CodecInputBuffer currentInputBuffer;
+  @Nullable public DecoderInputBuffer currentInputBuffer;
   @Nullable public DecoderException exception;
   public boolean flushed;
   public boolean released;
@@ -33,7 +36,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
    * @param inputBuffers The input buffers that should be queued to the decoder.
    * @param outputBuffers The output buffers that will be dequeued from the decoder.
    */
-  public BufferedDecoder(CodecInputBuffer[] inputBuffers, CodecOutputBuffer[] outputBuffers) {
+  public BufferedDecoder(DecoderInputBuffer[] inputBuffers, DecoderOutputBuffer[] outputBuffers) {
     lock = new Object();
     // No output start time set.
     outputStartTimeUs = -9223372036854775807L;
@@ -67,14 +70,14 @@ public abstract class BufferedDecoder implements MediaDecoder {
 
   @Nullable
   @Override
-  public final CodecInputBuffer dequeueInputBuffer() throws DecoderException {
+  public final DecoderInputBuffer dequeueInputBuffer() throws DecoderException {
     synchronized (lock) {
       if (exception != null) {
         throw exception;
       }
       // The caller may hold one input buffer at a time and must queue it before dequeuing another.
       Checks.checkState(currentInputBuffer == null);
-      CodecInputBuffer inputBuffer =
+      DecoderInputBuffer inputBuffer =
           availableInputBufferCount == 0
               ? null
               : availableInputBuffers[--availableInputBufferCount];
@@ -84,13 +87,13 @@ public abstract class BufferedDecoder implements MediaDecoder {
   }
 
   @Override
-  public final void queueInputBuffer(CodecSampleBuffer inputBuffer) throws DecoderException {
+  public final void queueInputBuffer(DecoderInputBuffer inputBuffer) throws DecoderException {
     submitInputBuffer(inputBuffer);
   }
 
   @Nullable
   @Override
-  public final CodecOutputBuffer dequeueOutputBuffer() throws DecoderException {
+  public final DecoderOutputBuffer dequeueOutputBuffer() throws DecoderException {
     synchronized (lock) {
       if (exception != null) {
         throw exception;
@@ -116,7 +119,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
         currentInputBuffer = null;
       }
       while (!queuedInputBuffers.isEmpty()) {
-        CodecInputBuffer inputBuffer = queuedInputBuffers.removeFirst();
+        DecoderInputBuffer inputBuffer = queuedInputBuffers.removeFirst();
         inputBuffer.clear();
         availableInputBuffers[availableInputBufferCount++] = inputBuffer;
       }
@@ -142,7 +145,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
     }
   }
 
-  public final void submitInputBuffer(CodecInputBuffer inputBuffer) throws DecoderException {
+  public final void submitInputBuffer(DecoderInputBuffer inputBuffer) throws DecoderException {
     synchronized (lock) {
       if (exception != null) {
         throw exception;
@@ -175,7 +178,7 @@ public abstract class BufferedDecoder implements MediaDecoder {
    * Clears the {@code outputBuffer}, returns it to the available buffers and wakes the decode
    * thread if there is work to do.
    */
-  public final void releaseOutputBuffer(CodecOutputBuffer outputBuffer) {
+  public final void releaseOutputBuffer(DecoderOutputBuffer outputBuffer) {
     synchronized (lock) {
       outputBuffer.clear();
       availableOutputBuffers[availableOutputBufferCount++] = outputBuffer;
@@ -187,15 +190,15 @@ public abstract class BufferedDecoder implements MediaDecoder {
 
   @Nullable
   public abstract DecoderException decode(
-      CodecInputBuffer inputBuffer, CodecOutputBuffer outputBuffer, boolean reset);
+      DecoderInputBuffer inputBuffer, DecoderOutputBuffer outputBuffer, boolean reset);
 
   /**
    * Runs one decode step on the decode thread. Returns false once released or after storing a
    * decode error, and true after a buffer pair was handled.
    */
   public final boolean decodeLoop() throws InterruptedException {
-    CodecInputBuffer inputBuffer;
-    CodecOutputBuffer outputBuffer;
+    DecoderInputBuffer inputBuffer;
+    DecoderOutputBuffer outputBuffer;
     boolean resetDecoder;
     synchronized (lock) {
       // Waiting in a loop rechecks the condition after spurious wakeups; work needs a queued input
@@ -214,13 +217,13 @@ public abstract class BufferedDecoder implements MediaDecoder {
       flushed = false;
     }
     // Flag 4: end of stream.
-    if (inputBuffer.hasFlag(4)) {
+    if (inputBuffer.isEndOfStream()) {
       outputBuffer.addFlag(4);
     } else {
 
       outputBuffer.timeUs = inputBuffer.timeUs;
       // Flag 134217728: first sample.
-      if (inputBuffer.hasFlag(134217728)) {
+      if (inputBuffer.isFirstSample()) {
         outputBuffer.addFlag(134217728);
       }
       // Input before the output start time is still decoded, but its output is released instead of
@@ -264,9 +267,9 @@ public abstract class BufferedDecoder implements MediaDecoder {
     return true;
   }
 
-  public abstract CodecInputBuffer createInputBuffer();
+  public abstract DecoderInputBuffer createInputBuffer();
 
-  public abstract CodecOutputBuffer createOutputBuffer();
+  public abstract DecoderOutputBuffer createOutputBuffer();
 
   public abstract DecoderException createUnexpectedException(Throwable error);
 }

@@ -13,12 +13,12 @@ public final class DecoderThread extends Thread {
     public final void run() {
         switch (kind) {
             case 0:
-                az5 decoder = (az5) payload;
+                BufferedDecoder decoder = (BufferedDecoder) payload;
                 try {
-                    // Loops until decoder.j() returns false, with all the work done inside j(). An
+                    // Loops until decoder.decodeLoop() returns false, with all the work done inside it. An
                     // interrupt ends the loop and is passed to
                     // Preconditions2.throwIllegalStateFromCause.
-                    while (decoder.j()) {
+                    while (decoder.decodeLoop()) {
                         // Do nothing.
                     }
                 } catch (final InterruptedException e) {
@@ -43,7 +43,7 @@ public final class DecoderThread extends Thread {
         this.payload = payload;
     }
 
-    public DecoderThread(az5 decoder) {
+    public DecoderThread(BufferedDecoder decoder) {
         // The decoder thread gets a fixed name so it can be picked out in thread dumps.
         super("ExoPlayer:SimpleDecoder");
         kind = 0;

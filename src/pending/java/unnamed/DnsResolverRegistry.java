@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.NameResolverProvider;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -28,7 +30,7 @@ public final class DnsResolverRegistry {
         this.lookup = ArrayFrozenMap.EMPTY;
     }
 
-    public final synchronized void register(ResolverProvider provider) {
+    public final synchronized void register(NameResolverProvider provider) {
         provider.getClass();
         this.entries.add(provider);
     }
@@ -37,7 +39,7 @@ public final class DnsResolverRegistry {
      * Returns null for a null scheme. The key is lower-cased with Locale.US, so matching does not
      * depend on the device locale.
      */
-    public final ResolverProvider findResolver(String scheme) {
+    public final NameResolverProvider findResolver(String scheme) {
         Map map;
         if (scheme == null) {
             return null;
@@ -45,7 +47,7 @@ public final class DnsResolverRegistry {
         synchronized (this) {
             map = this.lookup;
         }
-        return (ResolverProvider) map.get(scheme.toLowerCase(Locale.US));
+        return (NameResolverProvider) map.get(scheme.toLowerCase(Locale.US));
     }
 
     // Every registered provider is filed under the "dns" scheme; the first one wins.
@@ -55,9 +57,9 @@ public final class DnsResolverRegistry {
         int priority = Integer.MIN_VALUE;
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {
-            ResolverProvider provider = (ResolverProvider) it.next();
+            NameResolverProvider provider = (NameResolverProvider) it.next();
             provider.getClass();
-            if (((ResolverProvider) hashMap.get("dns")) == null) {
+            if (((NameResolverProvider) hashMap.get("dns")) == null) {
                 hashMap.put("dns", provider);
             }
             // priority moves from MIN_VALUE to 5 only once. With no entries, status stays

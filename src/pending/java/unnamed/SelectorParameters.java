@@ -29,4 +29,6 @@ public final class SelectorParameters {
     public int ignoredFlags;
     public boolean matchUndetermined;
     public boolean forceEligible;
+    /** Multichannel audio must fit what the device can output or spatialize. */
+    public boolean passthroughEnabled = true;
 }
