@@ -55,7 +55,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 }
                 return Boolean.valueOf(reachedEnd);
             case 1:
-                LayoutMode layoutMode = (LayoutMode) value;
+                DisplayMode layoutMode = (DisplayMode) value;
                 // getClass() throws NullPointerException for a null argument before any holder
                 // state changes.
                 layoutMode.getClass();
@@ -82,7 +82,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 }
                 return handle;
             case 2:
-                LayoutMode layoutMode2 = (LayoutMode) value;
+                DisplayMode layoutMode2 = (DisplayMode) value;
                 layoutMode2.getClass();
                 ((PagingHolder) this.receiver).applyMode(layoutMode2);
                 return unit;
@@ -106,7 +106,7 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
             case 6:
                 RecordingInfo recordingItem2 = (RecordingInfo) value;
                 recordingItem2.getClass();
-                ((RecordingPresenter) this.receiver).showRecording(recordingItem2);
+                ((RecordingSession) this.receiver).showSaveAs(recordingItem2);
                 return unit;
             case 7:
                 // Unboxing a null Boolean throws NullPointerException; cases 13 and 21 behave the

@@ -1,9 +1,10 @@
 package unnamed;
 
+import java.util.Objects;
+
 import retrofit2.Call;
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesService;
 
-import j$.util.Objects;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -14,7 +15,7 @@ import java.util.Locale;
 /**
  * Album value used for sorting, equality and artwork lookup.
  */
-public final class Album2 implements Serializable, ArtworkRequest2, Comparable {
+public final class Album2 implements Serializable, ArtworkRequest, Comparable {
 
     public static String normalize(String name) {
         // Example: "  The   Wall " becomes "the wall", and null becomes "". Locale.US keeps
@@ -82,10 +83,10 @@ public final class Album2 implements Serializable, ArtworkRequest2, Comparable {
         // keys are filled lazily, which also writes to the other album.
         Album2 album = (Album2) object;
         if (sortKey == null) {
-            sortKey = SortKeyUtils.sortableTitle(name);
+            sortKey = DurationFormat.sortableTitle(name);
         }
         if (album.sortKey == null) {
-            album.sortKey = SortKeyUtils.sortableTitle(album.name);
+            album.sortKey = DurationFormat.sortableTitle(album.name);
         }
         return CompareUtils.compareValues(sortKey, album.sortKey);
     }
@@ -108,7 +109,7 @@ public final class Album2 implements Serializable, ArtworkRequest2, Comparable {
     @Override
     public final Call getItunesRequest() {
         String query = albumArtistName + " " + name;
-        ItunesService service = (ItunesService) HttpRequestBuilder.getInstance().itunesApi;
+        ItunesService service = (ItunesService) MediaHelper2.getInstance().itunesApi;
         return service.getItunesAlbumResult(query);
     }
 

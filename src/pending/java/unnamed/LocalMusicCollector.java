@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionAdapter;
+
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.LifecycleKt;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.AdaptedFunctionReference;
+
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -531,13 +545,13 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     MusicNavigator findHost = fragment.findHost();
                     if (findHost != null) {
                         findHost.openLocalMusic(browseTarget,
-                                ((LocalMusicUiState) fragment.getViewModel().stateHolder.flow.getValue()).searchQuery);
+                                ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).searchQuery);
                     } else {
                         // The current destination is pushed before the navigate action is
                         // dispatched, so back returns to where the user was. The back callback is
                         // enabled because the stack is now non-empty.
                         navigationStack.addLast(
-                                ((LocalMusicUiState) fragment.getViewModel().stateHolder.flow.getValue()).destination);
+                                ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).destination);
                         backPressedHandler.setEnabled(true);
                         fragment.getViewModel().dispatch(
                                 new NavigateAction(browseTarget, fragment.hasMediaPermission(), true));
@@ -545,7 +559,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 } else if (localMusicEffect instanceof OpenFolderEffect) {
                     FolderTarget folderTarget = ((OpenFolderEffect) localMusicEffect).folder;
                     BrowseTarget currentTarget =
-                            ((LocalMusicUiState) fragment.getViewModel().stateHolder.flow.getValue()).destination;
+                            ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).destination;
                     // Opening the folder already shown is ignored. This avoids a duplicate stack
                     // entry that would need an extra back press.
                     if (!Intrinsics.areEqual(folderTarget, currentTarget)) {
@@ -603,18 +617,18 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                             if (i16 > 0) {
                                 details.add(mediaHelper2.formatMessage(R.string.year_title, String.valueOf(i16)));
                             }
-                            int i17 = song.track;
+                            int i17 = song.trackNumber;
                             if (i17 > 0) {
                                 details.add(mediaHelper2.formatMessage(R.string.track_number, String.valueOf(i17)));
                             }
-                            int i18 = song.disc;
+                            int i18 = song.discNumber;
                             if (i18 > 0) {
                                 details.add(mediaHelper2.formatMessage(R.string.disc_number, String.valueOf(i18)));
                             }
-                            String str5 = song.filePath;
+                            String str5 = song.path;
                             // The file path falls back to song.path when filePath is null.
                             details.add(mediaHelper2.formatMessage(R.string.song_info_path, str5 != null ? str5 : str4));
-                            long j2 = song.fileSize;
+                            long j2 = song.size;
                             // Size is listed only when positive. Formatter renders it as a short
                             // human-readable string.
                             if (j2 > 0L) {
