@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableMap;
+
 import io.grpc.NameResolverProvider;
 
 import java.util.HashMap;
@@ -17,7 +19,7 @@ public final class DnsResolverRegistry {
      * The whole map is replaced under the lock. Readers take the reference under the lock and then
      * query it without holding it.
      */
-    public FrozenMap lookup;
+    public Map lookup;
     public String status;
 
     static {
@@ -27,7 +29,7 @@ public final class DnsResolverRegistry {
     public DnsResolverRegistry() {
         this.status = "unknown";
         this.entries = new LinkedHashSet();
-        this.lookup = ArrayFrozenMap.EMPTY;
+        this.lookup = ImmutableMap.of();
     }
 
     public final synchronized void register(NameResolverProvider provider) {
@@ -70,7 +72,7 @@ public final class DnsResolverRegistry {
             }
         }
         // A frozen copy is published, so readers never see a map while it is being filled.
-        this.lookup = FrozenMap.copyOf(hashMap);
+        this.lookup = ImmutableMap.copyOf(hashMap);
         this.status = scheme;
     }
 }
