@@ -36,6 +36,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.Radio
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioResolvedArtworkState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoCoordinator
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoFragmentController
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoFragmentControllerContext
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoHostAdapter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.feedback.RadioBufferingFeedbackPresenter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.host.RadioFragmentBootstrapControllerFactory
@@ -200,6 +202,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPa
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerContentPaddingState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerHostState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerTabState
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioDialogTransportDirection
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioNowPlayingSnapshotProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioPlaybackArtworkActions
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioPlaybackCallbackState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioPlaybackChromeSurfaceActions
@@ -294,6 +298,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioTh
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeStudioTintActions
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeSurfaceState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarActionState
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioOverflowMenuPresenter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarActions
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarControllerContext
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarFragmentController
@@ -309,47 +314,26 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.visualizer.Ra
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.visualizer.RadioVisualizerUiActions
 import com.google.android.material.tabs.TabLayout
 import com.privelor.jukebox.RadioPlaybackService
+import com.privelor.jukebox.model.Station
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import org.json.JSONObject
 import unnamed.Browse3RadioFragment
 import unnamed.ClickRouter
 import unnamed.ConsumerDispatcher
 import unnamed.ControllerRunnable
-import unnamed.IndexedCallback
 import unnamed.IntUnaryFunction
 import unnamed.PlaybackUtils
-import unnamed.RadioArtworkHostRequestAction
-import unnamed.RadioArtworkMetadataProvider
-import unnamed.RadioArtworkPaletteProvider
-import unnamed.RadioArtworkUiCallbackFactory
-import unnamed.RadioBackPressHostNavigationAction
 import unnamed.RadioBackPressThemeStudioAction
-import unnamed.RadioDestinationCallback
-import unnamed.RadioEngagementPromoSlotAction
-import unnamed.RadioFragmentCallbackSlotAction
-import unnamed.RadioFragmentIndexedTrigger
-import unnamed.RadioFragmentPredicate
 import unnamed.RadioFragmentSupplier
 import unnamed.RadioFragmentTask
 import unnamed.RadioLegacyBooleanSupplier
 import unnamed.RadioLocalMusicServiceRunnable
-import unnamed.RadioLogicalTabCallbackAction
-import unnamed.RadioLogicalTabSlotAction
-import unnamed.RadioMetadataControllerAction
 import unnamed.RadioMetadataTraceLogger
 import unnamed.RadioNavigationAction
 import unnamed.RadioNowPlayingRunnable
-import unnamed.RadioPagerChromeNavigationAction
 import unnamed.RadioPagerChromeTask
-import unnamed.RadioPlaybackStationAction
 import unnamed.RadioRequestRunnable
-import unnamed.RadioStringCallback
 import unnamed.RadioTabSupplier
-import unnamed.RadioToolbarControllerAction
-import unnamed.RadioToolbarIntSlotAction
-import unnamed.RadioTransportControllerCallback
-import unnamed.RadioTransportIndexedAction
-import unnamed.RadioVisualizerControllerAction
 import unnamed.RecordingInfo
 import unnamed.SettingsManager
 import unnamed.StringUtils
@@ -636,7 +620,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
             radioToolbarController,
             engagementPromoController,
             radioPagerChromeController,
-            RadioArtworkUiCallbackFactory(this, 18)
+            RadioOverflowMenuPresenter.MenuItemHandler { item -> onOverflowItemSelected(this, item) }
         )
 
     /**
@@ -672,8 +656,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                         { radioPlaybackServiceBinding.service },
                         { buildRadioNowPlayingSnapshot() },
                         { radioMiniPlayerHostController?.currentSnapshotStationName() },
-                        radioMetadataController::fetchCoverIfNeeded,
-                        radioMetadataController::metadataCleanStationName,
+                        radioMetadataController::hasMetadataForStation,
+                        radioMetadataController::currentStationLabel,
                     ),
                     RadioArtworkPaletteProviders(
                         { isAdded },
@@ -689,14 +673,44 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { title, subtitle ->
                         radioSleepTimerStripController.setSubtitle(title, subtitle)
                     },
-                    radioMetadataController::currentSongUrl,
+                    radioMetadataController::log,
                     { immediate ->
                         radioThemeBackgroundController?.requestApply(immediate)
                     },
                     { radioThemeBackgroundController?.apply() },
-                    radioNowPlayingDialogController::launchMiniArtworkUrlFetch,
-                    radioNowPlayingDialogController::retryMiniArtworkDialog,
+                    { refreshNowPlayingDialog(this) },
+                    { radioNowPlayingDialogController.postRefreshIfVisible() },
                 ),
+            ),
+        )
+    }
+
+    /**
+     * Every provider is read when the coordinator asks, so the host sees the fragment's current
+     * state; the theme studio and chrome controllers are only reached from inside the lambdas.
+     */
+    private fun createEngagementPromoHost(): RadioEngagementPromoCoordinator.Host {
+        return RadioEngagementPromoHostAdapter(
+            { isAdded },
+            {
+                val configuration = resources.configuration
+                configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE &&
+                    configuration.smallestScreenWidthDp < 600
+            },
+            { themeStudioState.previewMode },
+            { themeStudioController.hideAdSurfacesForPreview() },
+            { engagementPromoState.container },
+            { radioPagerChromeController.updateTabContentPadding() },
+        )
+    }
+
+    private fun createEngagementPromoController(): RadioEngagementPromoFragmentController {
+        return RadioEngagementPromoFragmentController(
+            RadioEngagementPromoFragmentControllerContext(
+                radioFragment,
+                engagementPromoState,
+                BANNER_ADS_ENABLED,
+                engagementPromoHost,
             ),
         )
     }
@@ -717,14 +731,14 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 RadioBackPressPagerContext(
                     pagerHostState,
                     2,
-                    radioPagerChromeController::pagerDestinationFragment,
+                    radioPagerChromeController::getPagerFragment,
                 ),
                 RadioBackPressThemeStudioActions(
                     themeStudioController::isOpen,
                     themeStudioController::close,
                 ),
                 RadioBackPressNavigationActions(
-                    radioPagerChromeController::currentPrimaryTab,
+                    radioPagerChromeController::resolvePagerPositionForLogicalTab,
                     { section -> radioPagerChromeController.focusRadioSection(section) },
                 ),
             ),
@@ -737,7 +751,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private fun createRadioChildTabsController(): RadioChildTabsFragmentController {
         return RadioChildTabsFragmentController(
-            context = RadioChildTabsControllerContext(
+            RadioChildTabsControllerContext(
                 RadioChildTabsHostContext(
                     radioFragment,
                     "RadioFragment",
@@ -755,9 +769,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     }
 
     /**
-     * The primary tab here comes from radioLogicalTabController, while the back-press controller
-     * asks radioPagerChromeController. The two providers are separate sources. ensureBound is
-     * bound to localMusicServiceController, which is set in its own declaration above.
+     * The single-tab mode comes from radioLogicalTabController. Binding the local music service
+     * goes through localMusicServiceBinding, which is set in its own declaration above.
      */
     private fun createRadioFragmentCreateController(): RadioFragmentCreateController {
         return RadioFragmentCreateController(
@@ -768,11 +781,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     radioRecordingDiscoveryHintController,
                 ),
                 RadioFragmentCreateConfig(
-                    radioLogicalTabController::currentPrimaryTab,
+                    radioLogicalTabController::isEmbeddedSingleTabMode,
                 ),
                 RadioFragmentCreateActions(
-                    radioNowPlayingDialogController::reconcileWithServiceState,
-                    localMusicServiceController::ensureBound,
+                    { radioNowPlayingDialogController.scheduleEffects() },
+                    { localMusicServiceBinding.bind(radioFragment) },
                 ),
             ),
         )
@@ -1182,7 +1195,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private fun createRadioFragmentLifecycleController() = RadioFragmentLifecycleController(
         RadioFragmentLifecycleControllerContext(
-            getRadioFragment(),
+            radioFragment,
             RadioLifecycleStateContext(
                 RadioLifecycleIdentityContext(
                     "RadioFragment",
@@ -1719,14 +1732,13 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
 
     // Wires the fragment's state holders and controller callbacks into its view controller.
     private fun createRadioFragmentViewController(): RadioFragmentViewController {
-        val fragment: RadioFragment = getRadioFragment()
+        val fragment: RadioFragment = radioFragment
         // The integer passed with each adapter is what tells otherwise identical adapters apart.
-        // The four RadioToolbarControllerAction instances on the same controller carry 2, 3, 4 and
-        // 5, and RadioFragmentTask on this fragment appears with 8 through 18. Moving an adapter
-        // to another slot or changing its number changes which action that slot runs. Nullable
+        // RadioFragmentTask on this fragment appears with 8 through 18. Moving an adapter to
+        // another slot or changing its number changes which action that slot runs. Nullable
         // controllers such as radioPagerChromeController and radioVisualizerController are handed
         // to adapters as they are, with no null check here.
-        return RadioFragmentViewController(RadioFragmentViewControllerContext(fragment, RadioViewStateContext(RadioViewIdentityContext("RadioFragment", "RADIO_NAV_TRACE", "INSET_TRACE", fragmentInstanceId), RadioViewPagerStateContext(pagerHostState, radioLibraryTabState, pagerTabState, pagerPaddingState, pagerCallback), RadioViewChromeStateContext(radioAppBarState, toolbarActionState, fixedShortcutState, themeSurfaceState, themeStudioState), RadioViewContentStateContext(radioVisualizerState, miniPlayerViewState, engagementPromoState, metadataState), RadioViewConfigContext(false, RadioTabSupplier(radioLogicalTabController, 0), RadioLogicalTabCallback(radioLogicalTabController))), RadioViewActions(RadioViewToolbarActions(RadioViewToolbarMenuActions(ToolbarActionFunction(radioToolbarController), RadioNavigationAction(radioNavigationController, 1), RadioFragmentTask(this, 18), ConsumerDispatcher(1, this), RadioToolbarControllerAction(radioToolbarController, 2)), RadioViewToolbarChromeActions(RadioToolbarControllerAction(radioToolbarController, 3), RadioToolbarControllerAction(radioToolbarController, 4), RadioToolbarControllerAction(radioToolbarController, 5), ConsumerDispatcher(2, radioToolbarController))), RadioViewMiniPlayerActions(RadioViewMiniPlayerChromeActions(RadioPagerChromeCallback(radioPagerChromeController), RadioFragmentTask(this, 8), RadioMetadataControllerAction(radioMetadataController, 2), RadioPagerChromeTask(radioPagerChromeController, 4)), RadioViewMiniPlayerTransportActions(ClickRouter(13, radioTransportController), RadioFragmentTask(this, 9), RadioFragmentTask(this, 10), RadioFragmentTask(this, 11), RadioFragmentTask(this, 12))), RadioViewPagerActions(RadioViewPagerContentActions(ControllerRunnable(radioChildTabsController, 4), RadioPagerChromeTask(radioPagerChromeController, 5)), RadioViewPagerNavigationActions(RadioTabSupplier(radioLogicalTabController, 1), IntUnaryFunction(0, radioPagerChromeController), IntUnaryFunction(1, radioPagerChromeController), IndexedCallback(1, radioLogicalTabController), RadioPagerChromeNavigationAction(radioPagerChromeController, 0)), RadioViewPagerSetupActions(RadioPagerChromeTask(radioPagerChromeController, 6), RadioPagerChromeTask(radioPagerChromeController, 7), RadioPagerChromeTask(radioPagerChromeController, 8), ControllerRunnable(radioChildTabsController, 5))), RadioViewSetupActions(RadioBackPressThemeStudioAction(themeStudioController, 2), RadioVisualizerControllerAction(radioVisualizerController, 0), RadioEngagementPromoSlotAction(engagementPromoController, 9), RadioFragmentTask(this, 13), RadioFragmentTask(this, 14), RadioFragmentTask(this, 15)), RadioViewPlaybackActions(RadioFragmentTask(this, 16), RadioFragmentTask(this, 17)))))
+        return RadioFragmentViewController(RadioFragmentViewControllerContext(fragment, RadioViewStateContext(RadioViewIdentityContext("RadioFragment", "RADIO_NAV_TRACE", "INSET_TRACE", fragmentInstanceId), RadioViewPagerStateContext(pagerHostState, radioLibraryTabState, pagerTabState, pagerPaddingState, pagerCallback), RadioViewChromeStateContext(radioAppBarState, toolbarActionState, fixedShortcutState, themeSurfaceState, themeStudioState), RadioViewContentStateContext(radioVisualizerState, miniPlayerViewState, engagementPromoState, metadataState), RadioViewConfigContext(false, RadioTabSupplier(radioLogicalTabController, 0), radioLogicalTabController::isEmbeddedSingleTabMode)), RadioViewActions(RadioViewToolbarActions(RadioViewToolbarMenuActions(ToolbarActionFunction(radioToolbarController) as java.util.function.Function<View, String>, RadioNavigationAction(radioNavigationController, 1), RadioFragmentTask(this, 18), ConsumerDispatcher(1, this) as java.util.function.Consumer<View>, radioToolbarController::ensureToolbarActionsTouchable), RadioViewToolbarChromeActions(radioToolbarController::updateInnerPagerGestureMode, radioToolbarController::updateRadioToolbarTitle, radioToolbarController::applyLayoutMode, ConsumerDispatcher(2, radioToolbarController) as java.util.function.Consumer<View>)), RadioViewMiniPlayerActions(RadioViewMiniPlayerChromeActions(radioPagerChromeController::shouldShowLegacyRadioMiniStrip, RadioFragmentTask(this, 8), radioMetadataController::openLyricsSearch, RadioPagerChromeTask(radioPagerChromeController, 4)), RadioViewMiniPlayerTransportActions(ClickRouter(13, radioTransportController), RadioFragmentTask(this, 9), RadioFragmentTask(this, 10), RadioFragmentTask(this, 11), RadioFragmentTask(this, 12))), RadioViewPagerActions(RadioViewPagerContentActions(ControllerRunnable(radioChildTabsController, 4), RadioPagerChromeTask(radioPagerChromeController, 5)), RadioViewPagerNavigationActions(RadioTabSupplier(radioLogicalTabController, 1), IntUnaryFunction(0, radioPagerChromeController), IntUnaryFunction(1, radioPagerChromeController), radioLogicalTabController::persistCurrentLogicalTab, radioPagerChromeController::notifyUnifiedPagerSwipeOwner), RadioViewPagerSetupActions(RadioPagerChromeTask(radioPagerChromeController, 6), RadioPagerChromeTask(radioPagerChromeController, 7), RadioPagerChromeTask(radioPagerChromeController, 8), ControllerRunnable(radioChildTabsController, 5))), RadioViewSetupActions(RadioBackPressThemeStudioAction(themeStudioController, 2), radioVisualizerController::updateAnchor, engagementPromoController::setup, RadioFragmentTask(this, 13), RadioFragmentTask(this, 14), RadioFragmentTask(this, 15)), RadioViewPlaybackActions(RadioFragmentTask(this, 16), RadioFragmentTask(this, 17)))))
     }
 
     private fun showUpgradePaywallFromTopAction(base: RadioFragmentBaseLegacy) {
@@ -1735,7 +1747,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     }
 
     private fun showOverflowMenuFromToolbar(base: RadioFragmentBaseLegacy, anchorView: View) {
-        base.radioToolbarController.showOverflowMenu(anchorView, false, RadioArtworkUiCallbackFactory(base, 15))
+        base.radioToolbarController.showOverflowMenu(anchorView, false, RadioOverflowMenuPresenter.MenuItemHandler { item -> onOverflowItemSelected(base, item) })
     }
 
     private fun onOverflowItemSelected(base: RadioFragmentBaseLegacy, item: MenuItem): Boolean {
@@ -1813,7 +1825,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     private fun createRadioLibraryTabRebindScheduler(): RadioLibraryTabRebindScheduler {
         // The scheduler receives this fragment's handler. Its predicate and action are fragment
         // callbacks told apart by their integer, so changing 4 or 2 changes which callback runs.
-        return RadioLibraryTabRebindScheduler(handler, 2, RadioFragmentPredicate(this, 4), RadioBackPressHostNavigationAction(this, 2))
+        return RadioLibraryTabRebindScheduler(handler, 2, { isLibraryTabRebindReady(this) }, { libraryTabIndex -> rebindPagerTabs(this, libraryTabIndex) })
     }
 
     private fun isLibraryTabRebindReady(base: RadioFragmentBaseLegacy): Boolean {
@@ -1841,7 +1853,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioLogicalTabFragmentController(
             RadioLogicalTabControllerContext(
                 RadioLogicalTabHostContext(
-                    getRadioFragment(),
+                    radioFragment,
                 ),
                 RadioLogicalTabStateContext(
                     pagerHostState,
@@ -1859,7 +1871,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     }
 
     /**
-     * The bound reference radioNowPlayingDialogController::updateIfVisible reads its receiver when
+     * The bound reference radioNowPlayingDialogController::refreshIfVisible reads its receiver when
      * this method runs, so that field must already be assigned. The same holds for every state
      * object passed directly. The setSubtitle and artwork lambdas read their fields only when
      * invoked, so they do not depend on this order.
@@ -1870,7 +1882,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioMetadataFragmentController(
             RadioMetadataControllerContext(
                 RadioMetadataHostContext(
-                    getRadioFragment(),
+                    radioFragment,
                     "RadioFragment",
                     radioMetadataTraceLogger,
                 ),
@@ -1893,7 +1905,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     RadioDialogArtworkFetchAction { stationName, streamTitle, genre ->
                         radioArtworkController?.fetchArtworkIfNeeded(stationName, streamTitle, genre)
                     },
-                    radioNowPlayingDialogController::updateIfVisible,
+                    radioNowPlayingDialogController::refreshIfVisible,
                 ),
             ),
         )
@@ -1912,7 +1924,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioMiniPlayerHostController(
             RadioMiniPlayerHostControllerContext(
                 RadioMiniPlayerHostStateContext(
-                    getRadioFragment(),
+                    radioFragment,
                     "RadioFragment",
                     miniPlayerFragmentController,
                     miniPlayerViewState,
@@ -1921,23 +1933,23 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 RadioMiniPlayerContentProviders(
                     { radioPlaybackServiceBinding.service },
                     { currentActiveRadioStationId() },
-                    radioMetadataController::resolveDialogArtworkUrl,
+                    radioMetadataController::currentStationLabel,
                     { isCurrentSharedMiniPodcastPlayback() },
-                    radioTransportController::resolveTrackProvider,
+                    radioTransportController::resolveIsPlayingForUi,
                     { stationRow, stationLogoUrl ->
                         resolveStationLogoUrl(stationRow, stationLogoUrl)
                     },
-                    radioMetadataController::clearStripSubtitle,
+                    radioMetadataController::resolveNowPlayingText,
                 ),
                 RadioMiniPlayerChromeActions(
                     RadioMiniPlayerChromeVisibilityActions(
-                        radioPagerChromeController::hasCurrentStation,
-                        radioPagerChromeController::bottomAdChromeActive,
-                        radioPagerChromeController::showMiniPlayer,
-                        radioPagerChromeController::setFragmentMiniPlayerVisible,
+                        radioPagerChromeController::shouldSuppressStandaloneMiniStrip,
+                        radioPagerChromeController::shouldShowLegacyRadioMiniStrip,
+                        radioPagerChromeController::applyEmbeddedSingleTabChrome,
+                        radioPagerChromeController::hideLegacyRadioMiniStrip,
                     ),
                     RadioMiniPlayerChromeRefreshActions(
-                        engagementPromoController::syncUpgradeToProChromeFromStoredEntitlement,
+                        { engagementPromoController.updateVisibility() },
                         { title, subtitle ->
                             radioSleepTimerStripController.setSubtitle(title, subtitle)
                         },
@@ -1946,11 +1958,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     ),
                 ),
                 RadioMiniPlayerTransportActions(
-                    radioTransportController::isPlaying,
-                    radioTransportController::isStreamActive,
-                    radioTransportController::buildCurrentTrackLabelValue,
-                    radioTransportController::togglePlayPause,
-                    radioTransportController::stop,
+                    radioTransportController::setMiniPlayPause,
+                    radioTransportController::setTransportLoading,
+                    radioTransportController::setMiniLoading,
+                    radioTransportController::clearPlayPending,
+                    radioTransportController::markPlayPending,
                 ),
                 RadioMiniPlayerNavigationActions(
                     { recording: RecordingInfo ->
@@ -1960,8 +1972,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { radioNavigationController?.showPodcastNowPlayingDialog() },
                     { radioNowPlayingDialogController.open(requireContext()) },
                     { radioNavigationController?.openRadioBlacklist() },
-                    radioQueueNavigationController::openEpisodeWithEngagement,
-                    radioMetadataController::requestDialogArtworkUrlProvider,
+                    radioQueueNavigationController::openMiniPlayerBrowseContext,
+                    radioMetadataController::log,
                 ),
             ),
         )
@@ -1970,8 +1982,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     /**
      * The value 2 appears as a separate literal in the pager context and in both pager lambdas,
      * and RadioLogicalTabIds also receives 2. Any change has to update each literal.
-     * radioLogicalTabController::openSearchHost and
-     * radioNowPlayingDialogController::updateIfVisible are bound references, so both controllers
+     * radioLogicalTabController::persistCurrentLogicalTab and
+     * radioNowPlayingDialogController::refreshIfVisible are bound references, so both controllers
      * must exist before this runs.
      */
     private fun createRadioNavigationController(): RadioNavigationFragmentController {
@@ -1980,7 +1992,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioNavigationFragmentController(
             RadioNavigationControllerContext(
                 RadioNavigationHostContext(
-                    getRadioFragment(),
+                    radioFragment,
                     "RADIO_NAV_TRACE",
                     "RadioFragment",
                 ),
@@ -1988,7 +2000,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     2,
                     { pagerHostState.viewPager },
                     { radioPagerChromeController.resolvePagerPositionForLogicalTab(2) },
-                    radioLogicalTabController::openSearchHost,
+                    radioLogicalTabController::persistCurrentLogicalTab,
                     { radioPagerChromeController.focusRadioSection(2) },
                     { currentBrowse3RadioFragment() },
                 ),
@@ -1997,7 +2009,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 ),
                 RadioNavigationDialogActions(
                     { radioNowPlayingDialogController.dismiss(false) },
-                    radioNowPlayingDialogController::updateIfVisible,
+                    radioNowPlayingDialogController::refreshIfVisible,
                 ),
             ),
         )
@@ -2013,10 +2025,10 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     private fun createRadioNowPlayingDialogBindController(): RadioNowPlayingDialogBindFragmentController {
         val radioNowPlayingDialogBindStateContext =
             RadioNowPlayingDialogBindStateContext(
-                getRadioFragment(),
+                radioFragment,
                 this.resolvedArtworkState,
                 this.radioNowPlayingDialogStyleState,
-                this.radioTransportController::isPlaying,
+                this.radioTransportController::isLoadingState,
                 { isArtworkPaletteOnScreen(this) }
             )
         // The same repeat controller, discovery-hint controller and recording dialog controller
@@ -2046,14 +2058,14 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         val radioNowPlayingDialogBindActions =
             RadioNowPlayingDialogBindActions(
                 { showQueue(this) },
-                this.radioTransportController::togglePlayPause,
+                this.radioTransportController::playPause,
                 { readEffectMode(this) },
                 { cycleEffectMode(this) },
-                this.radioNowPlayingDialogController::dismiss,
-                this.radioMetadataController::refreshNowPlayingMetadata,
-                this.radioNavigationController::openStationInfo,
-                this.radioToolbarController::openQueue,
-                this.radioNowPlayingDialogController::refreshIfVisible
+                this.radioNowPlayingDialogController::refreshIfVisible,
+                this.radioMetadataController::openLyricsSearch,
+                this.radioNavigationController::openEqualizer,
+                this.radioToolbarController::showSleepTimerDialog,
+                this.radioNowPlayingDialogController::scheduleEffects
             )
         return RadioNowPlayingDialogBindFragmentController(
             RadioNowPlayingDialogBindControllerContext(
@@ -2082,7 +2094,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      * Forwards the three image views and the snapshot to the artwork controller, which fills the
      * dialog artwork.
      */
-    private fun bindArtworkDialog(legacy: RadioFragmentBaseLegacy, primaryView: ImageView, secondaryView: ImageView, tertiaryView: ImageView, snapshot: RadioNowPlayingSnapshot) {
+    private fun bindArtworkDialog(legacy: RadioFragmentBaseLegacy, primaryView: ImageView, secondaryView: ImageView, tertiaryView: ImageView, snapshot: RadioNowPlayingSnapshot?) {
         legacy.radioArtworkController?.bindDialogArtwork(primaryView, secondaryView, tertiaryView, snapshot)
     }
 
@@ -2118,7 +2130,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     private fun createRadioNowPlayingDialogController(): RadioNowPlayingDialogFragmentController {
         val radioNowPlayingDialogHostContext =
             RadioNowPlayingDialogHostContext(
-                getRadioFragment(),
+                radioFragment,
                 "RadioFragment",
                 this.handler,
                 { isAttached(this) }
@@ -2159,7 +2171,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 { syncPlaybackState(this) },
                 { isSharedMiniPodcastPlayback(this) },
                 { showPodcastNowPlayingDialog(this) },
-                this.radioTransportController::isPlaying
+                this.radioTransportController::isLoadingState
             )
         val radioNowPlayingDialogSnapshotActions =
             RadioNowPlayingDialogSnapshotActions(
@@ -2173,11 +2185,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
             )
         val radioNowPlayingDialogEffectActions =
             RadioNowPlayingDialogEffectActions(
-                this.radioTransportController::isPlaying,
+                this.radioTransportController::shouldRunNowPlayingEffects,
                 { i -> normalizeMode(this, i) },
                 { currentEffectMode(this) },
-                { startNowPlayingDialogEffects() },
-                { stopNowPlayingDialogEffects() }
+                { rotateEngagementPromoForScreenNavigation() },
+                { scheduleLargePlayerReturnInterstitial() }
             )
         val radioNowPlayingDialogActions =
             RadioNowPlayingDialogActions(
@@ -2262,7 +2274,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     }
 
     private fun createRadioNowPlayingDialogTransportController(): RadioNowPlayingDialogTransportFragmentController {
-        // Bound references such as radioTransportController::isNavigationLoading capture their
+        // Bound references such as radioTransportController::acceptClick capture their
         // receiver when this runs. Call it only after the transport controller is assigned.
         // Preview callbacks cache the pending station in the mini-player and clear artwork for the
         // switched station. They run only when those controllers exist.
@@ -2272,11 +2284,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { radioPlaybackServiceBinding.service }
                 ),
                 RadioNowPlayingDialogTransportGates(
-                    radioTransportController::isNavigationLoading,
+                    radioTransportController::acceptClick,
                     { radioQueueNavigationController?.syncContextForTransportFromUi() == true }
                 ),
                 RadioNowPlayingDialogTransportNavigationActions(
-                    { direction, loading ->
+                    { direction: RadioDialogTransportDirection, loading: Boolean ->
                         radioTransportController.setNavigationLoading(direction, loading)
                     },
                     { radioNowPlayingDialogController?.schedulePodcastDismiss() }
@@ -2305,12 +2317,12 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioNowPlayingOverflowFragmentController(
             RadioNowPlayingOverflowControllerContext(
                 RadioNowPlayingOverflowStateContext(
-                    getRadioFragment(),
+                    radioFragment,
                     radioVisualizerState,
                     metadataState,
-                    radioToolbarController::invalidateMenu,
-                    ::isPlaybackActive,
-                    ::navigateBack
+                    radioToolbarController::shouldShowUpgradeMenuItem,
+                    { readNowPlayingOverflowMenuState() },
+                    { state -> setNowPlayingOverflowMenuState(state as RadioNowPlayingOverflowMenuState) }
                 ),
                 RadioNowPlayingOverflowMenuActions(
                     radioToolbarController::showSleepTimerDialog,
@@ -2326,7 +2338,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     RadioArtworkBitmapLoaderAction { snapshot, consumer ->
                         radioArtworkController?.withCurrentArtworkBitmap(snapshot, consumer)
                     },
-                    radioMetadataController::currentMetadata,
+                    radioMetadataController::hasMetadataForStation,
                     { radioArtworkController?.clearCurrentArtworkState() },
                     { stationId, artworkUrl ->
                         radioArtworkController?.notifyServiceResolvedArtwork(stationId, artworkUrl)
@@ -2334,7 +2346,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { artist, title, stationId ->
                         radioArtworkController?.fetchArtworkIfNeeded(artist, title, stationId)
                     },
-                    { radioNowPlayingDialogController?.cancelPodcastDismissTimer() },
+                    { radioNowPlayingDialogController?.refreshIfVisible() },
                     { radioArtworkController?.refreshThemeState() }
                 ),
                 RadioNowPlayingOverflowVisualizerActions(
@@ -2342,7 +2354,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                         { radioVisualizerController?.showOverlay() },
                         { radioVisualizerController?.hideOverlay() },
                         { radioVisualizerController?.updatePlaybackState() },
-                        { radioNowPlayingDialogController?.refreshDialogButtonStates() }
+                        { radioNowPlayingDialogController?.scheduleEffects() }
                     ),
                     RadioNowPlayingOverflowVisualizerModeActions(
                         { modeIndex -> radioVisualizerController?.normalizeModeIndex(modeIndex) ?: modeIndex },
@@ -2363,10 +2375,10 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      * fragment rather than copied.
      */
     private fun createRadioNowPlayingSnapshotController(): RadioNowPlayingSnapshotController {
-        // Title, subtitle and image URL come from lambdas that call streamTitle, streamSubtitle
-        // and streamImageUrl each time they run. A snapshot therefore shows current values, not
-        // those at build time. The loading and navigation checks are bound to the transport
-        // controller, so it must already be assigned.
+        // The service, content resolver and active station id come from lambdas read each time
+        // they run. A snapshot therefore shows current values, not those at build time. The
+        // loading and navigation checks are bound to the transport controller, so it must
+        // already be assigned.
         return RadioNowPlayingSnapshotController(
             RadioNowPlayingSnapshotControllerContext(
                 RadioNowPlayingSnapshotStateContext(
@@ -2376,16 +2388,16 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     stripSubtitleState
                 ),
                 RadioNowPlayingSnapshotContentProviders(
-                    { streamTitle() },
-                    { streamSubtitle() },
-                    { streamImageUrl() }
+                    { radioPlaybackServiceBinding.service },
+                    { contentResolverOf(this) },
+                    { stationIdForSnapshot(this) }
                 ),
                 RadioNowPlayingSnapshotPlaybackProviders(
-                    { radioPlaybackServiceBinding.service },
-                    radioTransportController::getPendingNavigationDirection,
-                    radioTransportController::shouldShowLoading,
-                    radioTransportController::isLoading,
-                    radioTransportController::isNavigationLoading
+                    { isCurrentSharedMiniPodcastPlayback() },
+                    radioTransportController::resolveIsPlayingForUi,
+                    radioTransportController::isLoadingState,
+                    radioTransportController::isCancellableLoading,
+                    radioTransportController::navigationLoadingDirection
                 )
             )
         )
@@ -2410,7 +2422,7 @@ private fun createRadioPagerChromeController(): RadioPagerChromeFragmentControll
         RadioPagerChromeFragmentController(
             RadioPagerChromeControllerContext(
                 RadioPagerChromeHostContext(
-                    getRadioFragment(),
+                    radioFragment,
                     "RADIO_NAV_TRACE",
                     "RadioFragment"
                 ),
@@ -2426,13 +2438,13 @@ private fun createRadioPagerChromeController(): RadioPagerChromeFragmentControll
                 ),
                 RadioPagerChromeProviders(
                     
-                        RadioLogicalTabCallbackAction(8, radioLogicalTabController),
+                        radioLogicalTabController::isEmbeddedSingleTabMode,
                     
-                        RadioToolbarIntSlotAction(1, radioToolbarController)
+                        radioToolbarController::resolveToolbarMenuColor
                 ),
                 RadioPagerChromeActions(
                     
-                        RadioLogicalTabSlotAction(1, radioLogicalTabController),
+                        radioLogicalTabController::persistCurrentLogicalTab,
                     
                         ControllerRunnable(radioChildTabsController, 2)
                 )
@@ -2441,7 +2453,7 @@ private fun createRadioPagerChromeController(): RadioPagerChromeFragmentControll
 
 /**
  * Assembles the playback service controller from every other controller and state object. Bound
- * references such as radioTransportController::isTransportGateOpen capture their receiver when
+ * references such as radioTransportController::isPlayPendingActive capture their receiver when
  * this expression is evaluated, so the receivers must already be initialized.
  * radioNowPlayingDialogController is passed even when null, and the receiving runnable has to
  * tolerate that.
@@ -2640,24 +2652,15 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     miniPlayerViewState,
                     sharedMiniDialogState,
                     pendingMiniStationStore,
-                    RadioArtworkPaletteProvider(this, 4),
-                    RadioFragmentSupplier(
-                        this,
-                        7
-                    ),
-                    RadioArtworkMetadataProvider(1, radioMetadataController),
-                    RadioFragmentSupplier(
-                        this,
-                        8
-                    )
+                    { isFragmentAdded(this) },
+                    { getPlaybackService(this) },
+                    radioMetadataController::currentStationLabel,
+                    { activeStationIdForUi(this) }
                 ),
                 RadioPlaybackUiMetadataActions(
-                    MetadataTitleCallback(radioMetadataController),
-                    MetadataArtistCallback(radioMetadataController),
-                    RadioFragmentIndexedTrigger(
-                        this,
-                        13
-                    ),
+                    radioMetadataController::log,
+                    radioMetadataController::onMetadataChanged,
+                    { refreshMiniPlayerSong(this) },
                     RadioNowPlayingRunnable(
                         radioNowPlayingDialogController,
                         0
@@ -2665,8 +2668,8 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 ),
                 RadioPlaybackUiMiniPlayerActions(
                     RadioPlaybackUiMiniPlayerChromeActions(
-                        PagerChromeTitleCallback(radioPagerChromeController),
-                        PagerChromeSubtitleCallback(radioPagerChromeController),
+                        radioPagerChromeController::shouldSuppressStandaloneMiniStrip,
+                        radioPagerChromeController::shouldShowLegacyRadioMiniStrip,
                         RadioPagerChromeTask(
                             radioPagerChromeController,
                             0
@@ -2677,20 +2680,13 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                         )
                     ),
                     RadioPlaybackUiMiniPlayerStationActions(
-                        MetadataStationCallback(radioMetadataController),
-                        RadioArtworkUiCallbackFactory(
-                            this,
-                            1
-                        ),
-                        RadioArtworkUiCallbackFactory(
-                            this,
-                            2
-                        ),
-                        RadioStringCallback(this, 0),
-                        RadioFragmentIndexedTrigger(
-                            this,
-                            12
-                        )
+                        radioMetadataController::resolveNowPlayingText,
+                        { stationId -> isStationChange(this, stationId) },
+                        { stationId, stationName, stationLogoUrl, source ->
+                            cachePendingStation(this, stationId, stationName, stationLogoUrl, source)
+                        },
+                        { stationId -> clearArtworkForStationSwitch(this, stationId) },
+                        { clearPendingStation(this) }
                     )
                 ),
                 RadioPlaybackUiSurfaceActions(
@@ -2699,14 +2695,8 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                         0
                     ),
                     ControllerRunnable(radioChildTabsController, 3),
-                    RadioEngagementPromoSlotAction(
-                        engagementPromoController,
-                        7
-                    ),
-                    RadioEngagementPromoSlotAction(
-                        engagementPromoController,
-                        8
-                    )
+                    { engagementPromoController.updateVisibility() },
+                    { engagementPromoController.maybeShowRatePrompt() }
                 )
             )
         )
@@ -2714,7 +2704,7 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
 
     /**
      * Needs radioPagerChromeController and radioTransportController assigned first.
-     * getRadioFragment() is evaluated once here, and the handler is the same instance the fragment
+     * radioFragment is evaluated once here, and the handler is the same instance the fragment
      * uses, so posted work shares one queue.
      */
     private fun createRadioQueueNavigationController(): RadioQueueNavigationFragmentController {
@@ -2722,13 +2712,13 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
             RadioQueueNavigationControllerContext(
                 RadioQueueNavigationStateContext(
                     RadioQueueNavigationHostContext(
-                        getRadioFragment(),
+                        radioFragment,
                         0,
                         "RADIO_CONTEXT",
                         handler
                     ),
                     RadioQueueNavigationServiceContext(
-                        RadioFragmentSupplier(this, 15)
+                        { getPlaybackServiceForQueue(this) }
                     ),
                     RadioQueueMiniNavigationStateContext(
                         radioMiniPlayerNavigationController,
@@ -2742,33 +2732,31 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 ),
                 RadioQueueNavigationPagerActions(
                     RadioQueueNavigationChromeActions(
-                        RadioFragmentSupplier(this, 16),
-                        RadioFragmentSupplier(this, 17),
+                        { getPagerTabs(this) },
+                        { getViewPager(this) },
                         IntUnaryFunction(
                             0,
                             radioPagerChromeController
                         )
                     ),
                     RadioQueueNavigationDestinationActions(
-                        RadioFragmentCallbackSlotAction(this, 17),
-                        RadioFragmentCallbackSlotAction(this, 18),
-                        RadioDestinationCallback(0, this)
+                        { openHomeNavigation(this) },
+                        { openFavoritesNavigation(this) },
+                        { sectionIndex -> focusRadioSection(this, sectionIndex) }
                     ),
                     RadioQueueNavigationStationActions(
-                        RadioFragmentSupplier(this, 18),
-                        PagerTabCallback(radioPagerChromeController),
-                        PagerStationCallback(
-                            radioPagerChromeController
-                        )
+                        { currentStationIdForQueue(this) },
+                        radioPagerChromeController::getPagerFragmentByLogicalTab,
+                        radioPagerChromeController::getPagerFragment
                     )
                 ),
                 RadioQueueNavigationPlaybackActions(
-                    RadioArtworkUiCallbackFactory(this, 13),
-                    TransportCallback(radioTransportController),
-                    RadioFragmentCallbackSlotAction(this, 19),
-                    RadioArtworkPaletteProvider(this, 10),
-                    TransportSeekCallback(radioTransportController),
-                    RadioFragmentCallbackSlotAction(this, 16)
+                    { subtitle, description -> setSleepSubtitle(this, subtitle, description) },
+                    radioTransportController::setTransportLoading,
+                    { syncPlaybackState(this) },
+                    { isSharedMiniPodcastMode() },
+                    radioTransportController::isLoadingState,
+                    { updateSharedMiniPodcastControlsIfReady() }
                 )
             )
         )
@@ -2821,12 +2809,12 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     { artworkKey, refreshReason -> radioArtworkController?.forceNowPlayingArtworkRefresh(artworkKey, refreshReason) },
                     { station -> radioMiniPlayerHostController?.cachePendingStation(station) },
                     { radioNowPlayingDialogController!!.open(requireContext()) },
-                    radioQueueNavigationController::viewSharedRadioQueue,
+                    radioQueueNavigationController::openMiniPlayerBrowseContext,
                 ),
                 RadioSharedRequestPlaybackActions(
                     { radioPlaybackServiceBinding.prepare(radioPlaybackServiceController) },
                     { radioPlaybackServiceBinding.ensureReady(activity) },
-                    radioTransportController::handleTransportAction,
+                    radioTransportController::setTransportLoading,
                 ),
             ),
         )
@@ -2886,21 +2874,20 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     { radioMiniPlayerHostController?.shouldUseArtworkPaletteForMiniPlayer() ?: false },
                 ),
                 RadioThemeBackgroundActions(
-                    { themeStudioController.applyStudioBackPressedState(it) },
-                    { radioToolbarController.loadToolbarForSelectedPage(it) },
+                    themeStudioController::applySurface,
+                    radioToolbarController::updateRadioToolbarTitle,
                     { radioMiniPlayerHostController?.applyBackground() },
                     { updateSharedMiniPodcastControlsIfReady() },
-                    { radioChildTabsController.syncChildFragmentThemeColors(it) },
+                    radioChildTabsController::notifyThemeChanged,
                 ),
             ),
         )
     }
 
     /**
-     * A refresh request from the toolbar does not redraw anything directly. It goes through
-     * themeRefreshState, which the theme-background controller also holds. The service provider
-     * re-reads the binding on every call, so a service bound after construction is still picked
-     * up.
+     * The toolbar's padding and sleep-timer subtitle requests go to the pager chrome and sleep
+     * timer strip controllers. The service provider re-reads the binding on every call, so a
+     * service bound after construction is still picked up.
      */
     private fun createRadioToolbarController(): RadioToolbarFragmentController {
         return RadioToolbarFragmentController(
@@ -2909,8 +2896,8 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 RadioToolbarStateContext(radioAppBarState, toolbarActionState, pagerHostState),
                 RadioToolbarProviders({ radioPlaybackServiceBinding.service }),
                 RadioToolbarActions(
-                    { themeRefreshState.requestRefresh() },
-                    { themeStudioController.launchThemeStudio() },
+                    { radioPagerChromeController.updateTabContentPadding() },
+                    { radioSleepTimerStripController.applyWithSleepCountdown() },
                 ),
             ),
         )
@@ -2925,6 +2912,11 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
      */
     private fun currentActiveRadioStationId(): String {
         return radioArtworkController?.currentActiveStationId().orEmpty()
+    }
+
+    /** The now-playing snapshot the artwork, dialog and overflow code show. */
+    private fun buildRadioNowPlayingSnapshot(): RadioNowPlayingSnapshot {
+        return radioNowPlayingSnapshotController.build("radio_fragment", RADIO_NAV_TAG)
     }
 
     private fun currentBrowse3RadioFragment(): Browse3RadioFragment? {
@@ -2982,7 +2974,7 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     { radioPlaybackServiceBinding.service },
                     { isAdded },
                     { isCurrentSharedMiniPodcastPlayback() },
-                    { buildRadioNowPlayingSnapshot() }
+                    RadioNowPlayingSnapshotProvider { buildRadioNowPlayingSnapshot() }
                 ),
                 RadioTransportActions(
                     { radioMiniPlayerHostController?.clearPendingStation() },
@@ -3010,7 +3002,7 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 ),
                 RadioVisualizerRenderGates(
                     RadioLegacyBooleanSupplier(),
-                    RadioTransportControllerCallback(radioTransportController, 0)
+                    radioTransportController::shouldRunNowPlayingEffects
                 ),
                 RadioVisualizerUiActions(
                     { radioNowPlayingDialogController.updateVisualizer(radioNowPlayingDialogLifecycleState.view) },
@@ -3035,9 +3027,9 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     { radioPlaybackServiceBinding.service }
                 ),
                 RadioSharedMiniPodcastTransportActions(
-                    RadioTransportControllerCallback(radioTransportController, 1),
-                    IndexedCallback(9, radioQueueNavigationController),
-                    radioTransportController::hideNowPlayingDialogForSharedMedia
+                    radioTransportController::acceptClick,
+                    radioQueueNavigationController::syncContextForTransportFromUi,
+                    radioTransportController::setTransportLoading
                 )
             )
         )
@@ -3061,11 +3053,11 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 RadioThemeStudioHostActions(
                     { radioVisualizerController?.updateAnchor() },
                     RadioPagerChromeTask(radioPagerChromeController, 1),
-                    RadioToolbarControllerAction(radioToolbarController, 1),
+                    radioToolbarController::bindToolbarAsActionBar,
                     { radioThemeBackgroundController?.requestApply(false) }
                 ),
                 RadioThemeStudioTintActions(
-                    RadioToolbarIntSlotAction(1, radioToolbarController),
+                    radioToolbarController::resolveToolbarMenuColor,
                     ToolbarTintConsumer(radioToolbarController, 0),
                     ToolbarTintConsumer(radioToolbarController, 1)
                 )
@@ -3247,9 +3239,9 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
             val trimmedStationId = StringUtils.trim(stationId).toString()
             return trimmedStationId.isNotEmpty() &&
                 (
-                    !PlaybackUtils.objectsEqual(trimmedStationId, metadataStationId) ||
-                        !PlaybackUtils.objectsEqual(trimmedStationId, artworkStationId) ||
-                        !PlaybackUtils.objectsEqual(trimmedStationId, stripStationId)
+                    trimmedStationId != metadataStationId ||
+                        trimmedStationId != artworkStationId ||
+                        trimmedStationId != stripStationId
                     )
         }
 
@@ -3260,14 +3252,13 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
             stationLogoUrl: String?,
             source: String?,
         ) {
-            // All four values are passed through unchanged, nulls included. They are dropped if no
-            // host controller is present.
-            fragment.radioMiniPlayerHostController?.cachePendingStation(
-                stationId = stationId,
-                stationName = stationName,
-                stationLogoUrl = stationLogoUrl,
-                source = source,
-            )
+            // The station is cached with its id, name and logo; the source is not kept. Nothing is
+            // cached if no host controller is present.
+            val station = Station()
+            station.setStationIdProperty(stationId)
+            station.name = stationName
+            station.logo = stationLogoUrl
+            fragment.radioMiniPlayerHostController?.cachePendingStation(station)
         }
 
         private fun clearArtworkForStationSwitch(

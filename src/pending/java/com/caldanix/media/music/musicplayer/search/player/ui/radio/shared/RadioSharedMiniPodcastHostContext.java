@@ -1,6 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
-import unnamed.PodcastHostFragment;
+import androidx.fragment.app.Fragment;
+
 
 /**
  * Holds the podcast host fragment given at construction. The reference is final, so a new host
@@ -8,13 +9,13 @@ import unnamed.PodcastHostFragment;
  */
 public final class RadioSharedMiniPodcastHostContext {
 
-    public RadioSharedMiniPodcastHostContext(PodcastHostFragment host) {
+    public RadioSharedMiniPodcastHostContext(Fragment host) {
         this.host = host;
     }
 
-    private final PodcastHostFragment host;
+    private final Fragment host;
 
-    public final PodcastHostFragment getHost() {
+    public final Fragment getHost() {
         return this.host;
     }
 }

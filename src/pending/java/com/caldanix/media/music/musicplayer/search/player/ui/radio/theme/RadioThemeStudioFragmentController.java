@@ -97,6 +97,14 @@ public final class RadioThemeStudioFragmentController {
         controller.closeFromHost();
     }
 
+    public static void runUpdateVisualizerAnchor(RadioThemeStudioFragmentController controller) {
+        controller.actions.getUpdateVisualizerAnchor().run();
+    }
+
+    public static void runScheduleBottomInsetRefresh(RadioThemeStudioFragmentController controller) {
+        controller.actions.getScheduleBottomInsetRefresh().run();
+    }
+
     private final void closePreview() {
         setPreviewMode(false);
     }
