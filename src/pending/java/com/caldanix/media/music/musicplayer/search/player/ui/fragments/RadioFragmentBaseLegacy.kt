@@ -19,6 +19,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioArtworkContentProviders
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioArtworkControllerContext
@@ -36,6 +37,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.Radio
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioResolvedArtworkState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoCoordinator
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoFragmentController
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoFragmentControllerContext
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoHostAdapter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.engagement.RadioEngagementPromoState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.feedback.RadioBufferingFeedbackPresenter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.host.RadioFragmentBootstrapControllerFactory
@@ -200,6 +203,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPa
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerContentPaddingState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerHostState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerTabState
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioDialogTransportDirection
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioNowPlayingSnapshotProvider
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioPlaybackArtworkActions
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioPlaybackCallbackState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.playback.RadioPlaybackChromeSurfaceActions
@@ -294,6 +299,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioTh
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeStudioTintActions
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.theme.RadioThemeSurfaceState
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarActionState
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioOverflowMenuPresenter
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarActions
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarControllerContext
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarFragmentController
@@ -309,47 +315,26 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.visualizer.Ra
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.visualizer.RadioVisualizerUiActions
 import com.google.android.material.tabs.TabLayout
 import com.privelor.jukebox.RadioPlaybackService
+import com.privelor.jukebox.model.Station
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import org.json.JSONObject
 import unnamed.Browse3RadioFragment
 import unnamed.ClickRouter
 import unnamed.ConsumerDispatcher
 import unnamed.ControllerRunnable
-import unnamed.IndexedCallback
 import unnamed.IntUnaryFunction
 import unnamed.PlaybackUtils
-import unnamed.RadioArtworkHostRequestAction
-import unnamed.RadioArtworkMetadataProvider
-import unnamed.RadioArtworkPaletteProvider
-import unnamed.RadioArtworkUiCallbackFactory
-import unnamed.RadioBackPressHostNavigationAction
 import unnamed.RadioBackPressThemeStudioAction
-import unnamed.RadioDestinationCallback
-import unnamed.RadioEngagementPromoSlotAction
-import unnamed.RadioFragmentCallbackSlotAction
-import unnamed.RadioFragmentIndexedTrigger
-import unnamed.RadioFragmentPredicate
 import unnamed.RadioFragmentSupplier
 import unnamed.RadioFragmentTask
 import unnamed.RadioLegacyBooleanSupplier
 import unnamed.RadioLocalMusicServiceRunnable
-import unnamed.RadioLogicalTabCallbackAction
-import unnamed.RadioLogicalTabSlotAction
-import unnamed.RadioMetadataControllerAction
 import unnamed.RadioMetadataTraceLogger
 import unnamed.RadioNavigationAction
 import unnamed.RadioNowPlayingRunnable
-import unnamed.RadioPagerChromeNavigationAction
 import unnamed.RadioPagerChromeTask
-import unnamed.RadioPlaybackStationAction
 import unnamed.RadioRequestRunnable
-import unnamed.RadioStringCallback
 import unnamed.RadioTabSupplier
-import unnamed.RadioToolbarControllerAction
-import unnamed.RadioToolbarIntSlotAction
-import unnamed.RadioTransportControllerCallback
-import unnamed.RadioTransportIndexedAction
-import unnamed.RadioVisualizerControllerAction
 import unnamed.RecordingInfo
 import unnamed.SettingsManager
 import unnamed.StringUtils
@@ -636,7 +621,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
             radioToolbarController,
             engagementPromoController,
             radioPagerChromeController,
-            RadioArtworkUiCallbackFactory(this, 18)
+            RadioOverflowMenuPresenter.MenuItemHandler { item -> onOverflowItemSelected(this, item) }
         )
 
     /**
@@ -672,8 +657,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                         { radioPlaybackServiceBinding.service },
                         { buildRadioNowPlayingSnapshot() },
                         { radioMiniPlayerHostController?.currentSnapshotStationName() },
-                        radioMetadataController::fetchCoverIfNeeded,
-                        radioMetadataController::metadataCleanStationName,
+                        radioMetadataController::hasMetadataForStation,
+                        radioMetadataController::currentStationLabel,
                     ),
                     RadioArtworkPaletteProviders(
                         { isAdded },
@@ -689,14 +674,44 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { title, subtitle ->
                         radioSleepTimerStripController.setSubtitle(title, subtitle)
                     },
-                    radioMetadataController::currentSongUrl,
+                    radioMetadataController::log,
                     { immediate ->
                         radioThemeBackgroundController?.requestApply(immediate)
                     },
                     { radioThemeBackgroundController?.apply() },
-                    radioNowPlayingDialogController::launchMiniArtworkUrlFetch,
-                    radioNowPlayingDialogController::retryMiniArtworkDialog,
+                    { refreshNowPlayingDialog(this) },
+                    { radioNowPlayingDialogController.postRefreshIfVisible() },
                 ),
+            ),
+        )
+    }
+
+    /**
+     * Every provider is read when the coordinator asks, so the host sees the fragment's current
+     * state; the theme studio and chrome controllers are only reached from inside the lambdas.
+     */
+    private fun createEngagementPromoHost(): RadioEngagementPromoCoordinator.Host {
+        return RadioEngagementPromoHostAdapter(
+            { isAdded },
+            {
+                val configuration = resources.configuration
+                configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE &&
+                    configuration.smallestScreenWidthDp < 600
+            },
+            { themeStudioState.previewMode },
+            { themeStudioController.hideAdSurfacesForPreview() },
+            { engagementPromoState.container },
+            { radioPagerChromeController.updateTabContentPadding() },
+        )
+    }
+
+    private fun createEngagementPromoController(): RadioEngagementPromoFragmentController {
+        return RadioEngagementPromoFragmentController(
+            RadioEngagementPromoFragmentControllerContext(
+                radioFragment,
+                engagementPromoState,
+                BANNER_ADS_ENABLED,
+                engagementPromoHost,
             ),
         )
     }
@@ -717,14 +732,14 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 RadioBackPressPagerContext(
                     pagerHostState,
                     2,
-                    radioPagerChromeController::pagerDestinationFragment,
+                    radioPagerChromeController::getPagerFragment,
                 ),
                 RadioBackPressThemeStudioActions(
                     themeStudioController::isOpen,
                     themeStudioController::close,
                 ),
                 RadioBackPressNavigationActions(
-                    radioPagerChromeController::currentPrimaryTab,
+                    radioPagerChromeController::resolvePagerPositionForLogicalTab,
                     { section -> radioPagerChromeController.focusRadioSection(section) },
                 ),
             ),
@@ -737,7 +752,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private fun createRadioChildTabsController(): RadioChildTabsFragmentController {
         return RadioChildTabsFragmentController(
-            context = RadioChildTabsControllerContext(
+            RadioChildTabsControllerContext(
                 RadioChildTabsHostContext(
                     radioFragment,
                     "RadioFragment",
@@ -755,9 +770,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     }
 
     /**
-     * The primary tab here comes from radioLogicalTabController, while the back-press controller
-     * asks radioPagerChromeController. The two providers are separate sources. ensureBound is
-     * bound to localMusicServiceController, which is set in its own declaration above.
+     * The single-tab mode comes from radioLogicalTabController. Binding the local music service
+     * goes through localMusicServiceBinding, which is set in its own declaration above.
      */
     private fun createRadioFragmentCreateController(): RadioFragmentCreateController {
         return RadioFragmentCreateController(
@@ -768,29 +782,21 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     radioRecordingDiscoveryHintController,
                 ),
                 RadioFragmentCreateConfig(
-                    radioLogicalTabController::currentPrimaryTab,
+                    radioLogicalTabController::isEmbeddedSingleTabMode,
                 ),
                 RadioFragmentCreateActions(
-                    radioNowPlayingDialogController::reconcileWithServiceState,
-                    localMusicServiceController::ensureBound,
+                    { radioNowPlayingDialogController.scheduleEffects() },
+                    { localMusicServiceBinding.bind(radioFragment) },
                 ),
             ),
         )
     }
 
-    private val localMusicServiceStatusLabels = localMusicServiceBinding.statusLabels
-
-    private val runLocalMusicServiceRebuildPoll = localMusicServiceBinding.pollTask
-
     private var tabsHost: FrameLayout? = null
 
     private var tabLayoutRadio: TabLayout? = null
 
-    private lateinit var searchView: ClearableAutoCompleteTextView
-
     private var searchViewContainer: FrameLayout? = null
-
-    private lateinit var tabsForTitle: List<TabStation>
 
     private lateinit var toolbarButtonMetadata: ImageButton
 
@@ -830,351 +836,21 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
 
     private val toolbarScrollHandler = Handler()
 
-    /**
-     * Title marquee loop. It runs only while the title is wider than its scroll view and
-     * toolbarTitleScroll is set. Each pass restarts itself through toolbarScrollHandler. The
-     * delayed inner steps are separate Runnables, and the animator and frame callbacks do not go
-     * through the handler at all. So removing only this runnable from the handler can leave a pass
-     * still running.
-     */
-    private val toolbarScrollRunnable = object : Runnable {
-        override fun run() {
-            val scroll = toolbarTitleScroll ?: return
-            val title = toolbarTitleText
-            // Posting to the scroll view defers measurement until after its next layout pass.
-            // Reading widths directly here could return 0 before the first layout.
-            scroll.post {
-                // Distance to scroll, for example a 900 px title in a 600 px view gives 300. A
-                // result of zero or less means the title fits, and nothing is posted again, which
-                // ends the loop.
-                val maxScroll = (title?.width ?: 0) - scroll.width
-                if (maxScroll > 0) {
-                    // Force the layout to the left
-                    scroll.scrollTo(0, 0)
-
-                    // Pause on the FIRST letter (left) for a comfortable reading time
-                    toolbarScrollHandler.postDelayed({
-                        // lastUserInteractTimeMs starts at 0, so the first check always passes. If
-                        // the user touched within the last 3.5 s, this whole runnable is re-posted
-                        // after 1 s. It then re-measures and starts again from the left.
-                        if (System.currentTimeMillis() - lastUserInteractTimeMs < 3500) {
-                            // Inside this lambda `this` is the enclosing Runnable object, so the
-                            // full pass is restarted rather than just this delayed step.
-                            toolbarScrollHandler.postDelayed(this, 1000L)
-                            return@postDelayed
-                        }
-
-                        // ObjectAnimator drives View.setScrollX by property name, from the left
-                        // edge to the measured overflow.
-                        val scrollAnimator = android.animation.ObjectAnimator.ofInt(scroll, "scrollX", 0, maxScroll)
-                        if (RadioFragment.isLowRamMode()) {
-                            // The duration scales at 40 ms per overflow pixel and is clamped to 3
-                            // to 15 s. For example, 50 px gives 2000 ms, raised to 3000 ms. 200 px
-                            // gives 8000 ms. 500 px gives 20000 ms, capped at 15000 ms.
-                            val duration = (maxScroll * 40L).coerceIn(3000L, 15000L)
-                            scrollAnimator.duration = duration
-
-                            scrollAnimator.addListener(object : android.animation.AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: android.animation.Animator) {
-                                    // Pause on the LAST letter (right) for a comfortable reading time
-                                    toolbarScrollHandler.postDelayed({
-                                        if (System.currentTimeMillis() - lastUserInteractTimeMs < 3500) {
-                                            // The qualified reference is required here because
-                                            // inside the AnimatorListenerAdapter object `this` is
-                                            // the listener, not the fragment's runnable.
-                                            toolbarScrollHandler.postDelayed(this@RadioFragmentBaseLegacy.toolbarScrollRunnable, 1000L)
-                                            return@postDelayed
-                                        }
-
-                                        // This runs on the next animation frame. After the
-                                        // animator ends, scrollX sits at maxScroll, so the first
-                                        // frame snaps back to the left, clears the scrolled flag
-                                        // and schedules the next pass after 1 s.
-                                        scroll.postOnAnimation(object : Runnable {
-                                            override fun run() {
-                                                // Per-frame step is 1/60 of the overflow, and never
-                                                // less than 1 px. For example, 300 px gives 5 px and
-                                                // 40 px gives 1 px.
-                                                val step = (maxScroll / 60).coerceAtLeast(1)
-                                                val current = scroll.scrollX
-
-                                                if (current > 0) {
-                                                    scroll.scrollTo(0, 0)
-                                                    toolbarUserHasScrolled = false
-                                                    // Pause on the FIRST letter again before restarting the loop
-                                                    toolbarScrollHandler.postDelayed(this@RadioFragmentBaseLegacy.toolbarScrollRunnable, 1000L)
-                                                } else {
-                                                    scroll.scrollBy(step, 0)
-                                                    scroll.postOnAnimation(this)
-                                                }
-                                            }
-                                        })
-                                    }, 1500L)
-                                }
-                            })
-                        } else {
-                            // Outside low-RAM mode the duration is fixed regardless of title
-                            // length, so longer titles move faster.
-                            scrollAnimator.duration = 10000L // 10 seconds to smoothly read the title
-                            scrollAnimator.addListener(object : android.animation.AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: android.animation.Animator) {
-                                    // Pause on the LAST letter (right) for a comfortable reading time
-                                    toolbarScrollHandler.postDelayed({
-                                        if (System.currentTimeMillis() - lastUserInteractTimeMs < 3500) {
-                                            toolbarScrollHandler.postDelayed(this@RadioFragmentBaseLegacy.toolbarScrollRunnable, 1000L)
-                                            return@postDelayed
-                                        }
-
-                                        // Instantly reset to the FIRST letter (left)
-                                        scroll.scrollTo(0, 0)
-                                        toolbarUserHasScrolled = false // Reset interaction state
-
-                                        // Pause on the FIRST letter again before restarting the loop
-                                        toolbarScrollHandler.postDelayed(this@RadioFragmentBaseLegacy.toolbarScrollRunnable, 1000L)
-                                    }, 1500L)
-                                }
-                            })
-                        }
-                        // The animator starts only after the 1 s pause at the left edge. It runs
-                        // on the thread that posted it, which is the one toolbarScrollHandler's
-                        // Looper belongs to.
-                        scrollAnimator.start()
-                    }, 1000L)
-                }
-            }
-        }
-    }
-
     private var lastUserInteractTimeMs: Long = 0L
 
     private var toolbarUserHasScrolled: Boolean = false
 
     private val selectStationOnGpsMainLatch = java.util.concurrent.atomic.AtomicBoolean(false)
 
-    fun focusTabByStationName(stationName: String?) {
-        radioPagerChromeController.focusTabByStationName(stationName)
-    }
-
-    @Suppress("DEPRECATION")
-    private fun setupGlobalTouchListener(view: View) {
-        radioAppBarState.setupGlobalTouchListener(buildRadioChromeBindParams())
-    }
-
-    @Suppress("DEPRECATION")
-    private fun setupSearchListeners() {
-        radioToolbarController.setupSearchListeners(
-            searchView = searchView,
-            pagerHostState = pagerHostState,
-            onSearchCollapsed = {
-                tabsForTitle = currentRadioTabStations()
-                onSearchCloseCleanup()
-            },
-            onSearchStateChanged = { active -> isSearchActive = active },
-            onRequestTwoRowTabBar = ::ensureTwoRowTabBarForSearch
-        )
-    }
-
-    /**
-     * A new params object is built on every call. Nullable views like tabLayoutRadio and the title
-     * texts are captured as they are at this moment, not tracked afterwards.
-     */
-    private fun buildRadioChromeBindParams(): RadioChromeBindParams {
-        return RadioChromeBindParams(
-            fragment = this,
-            activity = activity,
-            rootFrame = radioPagerChromeController.rootFrame,
-            toolbar = pagerHostState.toolbar,
-            tabLayout = tabLayoutRadio,
-            pager = pagerHostState.viewPager,
-            toolbarTitleText = toolbarTitleText,
-            toolbarSubtitleText = toolbarSubtitleText,
-            toolbarScrollRunnable = toolbarScrollRunnable,
-            toolbarScrollHandler = toolbarScrollHandler,
-            onTitlePagerSelected = radioPagerChromeController::selectTitlePagerPage,
-            onUpdateTitleAlpha = ::updateTitleAlpha,
-            onUpdateToolbarTexts = ::updateToolbarTexts,
-            onRefreshFixedChromeLayout = ::refreshFixedChromeLayout,
-            onApplyExpandedFixedTrackTextLayout = { pageOffset ->
-                miniPlayerViewState.applyExpandedFixedTrackTextLayout(pageOffset)
-            },
-            onUpdateFixedMiniPlayerCollapseForScroll = ::updateFixedMiniPlayerCollapseForScroll,
-            onIsChangingConfig = {
-                lastToolbarChangingConfigurations = it
-            }
-        )
-    }
-
-    /**
-     * Order matters: mini-player chrome is applied and the visualizer hidden before the tabs
-     * module is re-themed.
-     */
-    private fun applyThemeToTabsWithMiniPlayerHost() {
-        applyFixedMiniPlayerChromeFromTheme()
-        hideVisualizerForLifecycle()
-        themeSurfaceState.applyThemeToTabsModule(buildRadioLegacyThemeSurfaceBindParams())
-    }
-
-    @Suppress("DEPRECATION")
-    private fun applyTheme(view: View) {
-        val bg = view.background
-        // The tint is applied only below API 21, so on newer devices this does nothing. mutate()
-        // gives this view its own drawable state, so the MULTIPLY filter does not spread to other
-        // views sharing the same background.
-        if (bg != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            bg.mutate().setColorFilter(
-                ThemeStorage.getCurrentPrimaryColor(this),
-                android.graphics.PorterDuff.Mode.MULTIPLY
-            )
-        }
-    }
-
-    private fun onSearchCloseCleanup() {
-        radioToolbarController.onSearchCloseCleanup(
-            pagerHostState = pagerHostState,
-            currentRadioTabStationCount = { currentRadioTabStations().size },
-            rebuildRadioPagerAdapter = {
-                reactiveSubscriptions.rebuildRadioPagerAdapter(buildReactiveSubscriptionBindParams())
-            },
-            setLibraryPagerBottomScreenEdgeToEdgeInset = {
-                radioPagerChromeController.setLibraryPagerBottomInset(it)
-            },
-            setSearchActive = { active -> isSearchActive = active },
-            syncViewPager2TouchCaptureForSearch = ::syncViewPager2TouchCaptureForSearch,
-            updateFixedMiniPlayerVisibility = ::updateFixedMiniPlayerVisibility,
-            applyStatusBarForResume = ::applyStatusBarForCurrentState
-        )
-    }
-
-
-    private fun updateMetadataHostVisible() {
-        radioMetadataController.updateHostVisible()
-    }
-
-    fun updateFixedMetadataForPosition(position: Int) {
-        radioMetadataController.updateFixedMetadataForPosition(position)
-    }
-
-    private fun clearMetadataRealtimeFix() {
-        radioMetadataController.clearRealtimeFix()
-    }
-
-    fun scheduleMetadataRealtimeFix(positions: IntArray) {
-        radioMetadataController.scheduleRealtimeFix(positions)
-    }
-
-    fun showMetadataDialog() {
-        radioMetadataController.showMetadataDialog()
-    }
-
-    fun handlePostMetadata(artist: String?, title: String?) {
-        radioMetadataController.handlePostMetadata(artist, title)
-    }
-
-    fun showRequestSongDialog() {
-        radioSharedRequestController.showRequestSongDialog()
-    }
-
-    fun showDialogFacebook() {
-        radioSharedRequestController.showDialogFacebook()
-    }
-
-    fun callSendAPI(url: String, jsonObject: JSONObject?) {
-        radioSharedRequestController.callSendAPI(url, jsonObject)
-    }
-
-    fun performVibrate() {
-        radioSharedRequestController.performVibrate()
-    }
-
-    private fun buildRadioChromeRefreshParams(): RadioChromeRefreshParams {
-        return RadioChromeRefreshParams(
-            activity = activity,
-            appBarLayout = pagerHostState.appBarLayout!!,
-            toolbar = pagerHostState.toolbar,
-            viewPager = pagerHostState.viewPager,
-            tabLayout = tabLayoutRadio,
-            tabsHost = tabsHost,
-            scrollBehavior = pagerHostState.scrollBehavior,
-            toolbarForegroundView = pagerHostState.toolbarForegroundView,
-            currentGalleryImageView = pagerHostState.currentGalleryImageView,
-            stationAvatarStack = pagerHostState.stationAvatarStack,
-            searchViewContainer = searchViewContainer,
-            miniPlayerView = miniPlayerViewState.miniPlayerView,
-            fixedMiniPlayerHost = miniPlayerViewState.fixedMiniPlayerHost,
-            fixedMiniPlayerContent = miniPlayerViewState.fixedMiniPlayerContent,
-            miniPlayButton = miniPlayerViewState.miniPlayButton,
-            miniNextButton = miniPlayerViewState.miniNextButton,
-            miniPrevButton = miniPlayerViewState.miniPrevButton,
-            toolbarTitleText = toolbarTitleText,
-            toolbarSubtitleText = toolbarSubtitleText,
-            toolbarButtonMetadata = radioToolbarController.toolbarButtonMetadata,
-            toolbarButtonRequest = radioToolbarController.toolbarButtonRequest,
-            toolbarButtonSleepTimer = radioToolbarController.toolbarButtonSleepTimer,
-            metadataListenerState = metadataListenerState,
-            searchMenuItem = pagerHostState.searchMenuItem,
-            onUpdateFixedMiniPlayerVisibility = ::updateFixedMiniPlayerVisibility,
-            onClearSearchFields = { radioToolbarController.clearSearchFields(pagerHostState) },
-            onRemoveEdgeToEdgeOverlayAndSpacer = { radioPagerChromeController.removeEdgeToEdgeOverlayAndSpacer() },
-            onSetLibraryPagerBottomInset = { radioPagerChromeController.setLibraryPagerBottomInset(it) }
-        )
-    }
-
-
-    private fun refreshFixedChromeLayout() {
-        radioAppBarState.refreshFixedChromeLayout(buildRadioChromeRefreshParams())
-    }
-
-    private fun applyFixedAppBarPrimaryBackground() {
-        radioAppBarState.applyFixedAppBarPrimaryBackground(buildRadioChromeRefreshParams())
-    }
-
-    private fun showIntroductionForSplitView() {
-        radioSharedRequestController.showIntroductionForSplitView()
-    }
-
-
     private var lastToolbarChangingConfigurations: Boolean = false
 
-    /**
-     * The default is read from pagerHostState each time the function is called, not when the
-     * fragment is created.
-     */
-    private fun shouldUseCollapsedFixedChrome(targetPosition: Int = pagerHostState.fixedMetadataPosition): Boolean {
-        return radioPagerChromeController.shouldUseCollapsedFixedChrome(targetPosition)
-    }
-
-    @Suppress("DEPRECATION")
-    private fun updateFixedMiniPlayerCollapseForScroll(systemUiVisibility: Int) {
-        radioPagerChromeController.updateFixedMiniPlayerCollapseForScroll(systemUiVisibility)
-    }
-
-    /**
-     * These are exposed as plain public fields for Java callers. They hold the values copied at
-     * construction, not live lookups on localMusicServiceBinding.
-     */
-    @JvmField
-    val radioLocalMusicServiceLabels: RadioLocalMusicServiceStatusLabels? = localMusicServiceStatusLabels
-
-
-    @JvmField
-    val runnableLocalMusicServiceRebuildPoll: Runnable? = runLocalMusicServiceRebuildPoll
 
 
 
-
-    /**
-     * Returns null until a pager adapter is attached. Otherwise it returns the station at the
-     * pager's current item.
-     */
-    fun getCurrentRadioStation(): Station? {
-        val position = pagerHostState.viewPager.currentItem
-        val adapter = pagerHostState.pagerAdapter ?: return null
-        return adapter.getStationAt(position)
-    }
 
     /**
      * Builds the lifecycle controller from the fragment's current state. Bound references such as
-     * radioMetadataController::refreshMiniPlayerMetadata evaluate their receiver right here. So
+     * radioMetadataController::attachListener evaluate their receiver right here. So
      * every lateinit they touch, including fragmentInstanceId, metadataListenerState,
      * reactiveSubscriptions, pagerHostState, pagerTabState, radioAppBarState and the controllers,
      * must already be assigned, or this throws UninitializedPropertyAccessException. Lambdas using
@@ -1182,7 +858,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private fun createRadioFragmentLifecycleController() = RadioFragmentLifecycleController(
         RadioFragmentLifecycleControllerContext(
-            getRadioFragment(),
+            radioFragment,
             RadioLifecycleStateContext(
                 RadioLifecycleIdentityContext(
                     "RadioFragment",
@@ -1216,14 +892,14 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
             RadioLifecyclePlaybackActions(
                 RadioLifecycleMiniPlayerPlaybackActions(
                     { radioMiniPlayerHostController?.refreshCurrentSong() },
-                    radioMetadataController::refreshMiniPlayerMetadata,
+                    radioMetadataController::attachListener,
                     { radioPlaybackServiceController?.syncPlaybackStateFromService() },
                     { radioMiniPlayerHostController?.syncPlayPauseFromServiceOnResume() }
                 ),
                 RadioLifecycleNowPlayingPlaybackActions(
-                    radioNowPlayingDialogController::ensureNowPlayingDialogReady,
-                    radioNowPlayingDialogController::syncVisualizerTrackChangedDialog,
-                    radioSharedRequestController::setRequestHost
+                    radioNowPlayingDialogController::refreshIfVisible,
+                    radioNowPlayingDialogController::scheduleEffects,
+                    radioSharedRequestController::consumePendingSharedRadioRequest
                 ),
                 RadioLifecycleServicePlaybackActions(
                     { radioPlaybackServiceBinding.prepare(radioPlaybackServiceController) },
@@ -1232,56 +908,56 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
             ),
             RadioLifecycleUiActions(
                 RadioLifecycleHostActions(
-                    radioSharedRequestController::bindPendingDisplayRequest,
+                    radioSharedRequestController::registerAsNowPlayingRequestHost,
                     { setHasOptionsMenu(true) },
-                    radioSharedRequestController::onResumeHost
+                    radioSharedRequestController::consumePendingSharedNowPlayingDialogRequest
                 ),
                 RadioLifecycleToolbarActions(
-                    radioToolbarController::updateControls,
-                    radioToolbarController::applyActionColor,
-                    radioToolbarController::updateChrome
+                    radioToolbarController::bindToolbarAsActionBar,
+                    radioToolbarController::resolveToolbarMenuColor,
+                    radioToolbarController::applyCustomToolbarActionTint
                 ),
                 RadioLifecycleSubscriptionActions(
                     { radioThemeBackgroundController?.subscribeThemeChanges() },
                     { radioSleepTimerStripController.subscribe() },
                     {
-                        // The callback registered is the dialog controller's sync method, bound at
+                        // The callback registered is the dialog controller's refresh, bound at
                         // construction time. Unregistering happens in the cleanup actions below.
                         radioVisualizerController?.registerPreferenceListener(
-                            radioNowPlayingDialogController::syncVisualizerTrackChangedDialog
+                            radioNowPlayingDialogController::refreshIfVisible
                         )
                     }
                 ),
                 RadioLifecycleVisualActions(
-                    { radioVisualizerController?.syncModeFromPrefs(refreshAnchor = false) },
+                    { radioVisualizerController?.syncModeFromPrefs(false) },
                     { radioThemeBackgroundController?.requestApply(false) },
                     { radioVisualizerController?.hideForLifecycle() },
-                    engagementPromoController::subscribePromoState,
+                    { engagementPromoController.updateVisibility() },
                     { radioVisualizerController?.updateAnchor() },
                     { radioPlaybackServiceController?.refreshForegroundEntry("fragment_on_resume") }
                 ),
                 RadioLifecyclePagerActions(
-                    radioPagerChromeController::updateTabLayoutEntries,
-                    radioPagerChromeController::configureBackdropLayout,
-                    radioPagerChromeController::refreshRadioTabLayoutFromPagerAdapter,
+                    radioPagerChromeController::syncRadioTabVisibility,
+                    radioPagerChromeController::updateTabContentPadding,
+                    radioPagerChromeController::resolveLogicalTabForPagerPosition,
                     { section -> radioPagerChromeController.focusRadioSection(section) },
-                    radioPagerChromeController::onBackPressedScheduled
+                    radioPagerChromeController::scheduleBottomInsetRefreshPasses
                 )
             ),
             RadioLifecycleCleanupActions(
                 RadioLifecycleHostCleanupActions(
-                    radioSharedRequestController::onPauseHost
+                    radioSharedRequestController::unregisterAsNowPlayingRequestHost
                 ),
                 RadioLifecycleUiCleanupActions(
-                    themeStudioController::handleActivityResult,
+                    themeStudioController::close,
                     { radioVisualizerController?.unregisterPreferenceListener() },
                     { radioNowPlayingDialogController.dismiss(false) },
-                    radioNowPlayingDialogController::dismissRadioNowPlayingOnParent
+                    radioNowPlayingDialogController::cancelEffects
                 ),
                 RadioLifecycleServiceCleanupActions(
-                    radioMetadataController::teardownTransientUiForHostDismiss,
+                    radioMetadataController::detachListener,
                     { radioPlaybackServiceController?.release(true) },
-                    localMusicServiceController::releaseServiceForFragmentLifecycle
+                    localMusicServiceController::unbind
                 )
             )
         )
@@ -1298,435 +974,17 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return act.isFinishing
     }
 
-    private fun buildRadioToolbarControllerDelegateBindParams(): RadioToolbarControllerDelegateBindParams {
-        return RadioToolbarControllerDelegateBindParams(
-            context = context,
-            searchMenuItem = pagerHostState.searchMenuItem,
-            searchView = searchView,
-            toolbar = pagerHostState.toolbar,
-            toolbarButtonTheme = toolbarButtonTheme,
-            toolbarButtonRequest = toolbarButtonRequest,
-            toolbarButtonSleepTimer = toolbarButtonSleepTimer,
-            toolbarButtonMetadata = toolbarButtonMetadata,
-            engagementPromoState = engagementPromoState,
-            metadataListenerState = metadataListenerState,
-            pagerHostState = pagerHostState,
-            onShowMetadataDialog = { showMetadataDialog() },
-            onShowRequestSongDialog = { showRequestSongDialog() },
-            onApplyStatusBarForCurrentState = { reason -> applyStatusBarForCurrentState(reason) },
-            isSearchActive = { isSearchActive }
-        )
-    }
-
-    private fun radioThemeStudioControllerDidGoBack() {
-        themeStudioController.didGoBack()
-    }
-
-    private fun radioThemeStudioControllerMobilePortrait(): Boolean {
-        return themeStudioController.mobilePortrait()
-    }
-
     var filteredTabIndex = 0
-
-    private var radioActivityResult: RadioActivityResultHandler? = null
-
-    /**
-     * Most entries are providers, so the handler reads the fragment's live state. tabsForTitle is
-     * both read and written back through this pair.
-     */
-    private fun buildRadioActivityResultBindParams(): RadioActivityResultBindParams {
-        return RadioActivityResultBindParams(
-            context = context,
-            activityProvider = { activity },
-            isAdded = { isAdded },
-            getParentFragmentManager = { parentFragmentManager },
-            tabsForTitle = { tabsForTitle },
-            setTabsForTitle = { tabsForTitle = it },
-            pagerHostState = pagerHostState,
-            mSearchViewItem = { pagerHostState.searchMenuItem },
-            reloadTabsFragment = { reactiveSubscriptions.rebuildRadioPagerAdapter(it) },
-            refreshMetadata = { radioMetadataController.refreshMetadataFromStationConfig(false) },
-            radioThemeStudioControllerMobilePortrait = { radioThemeStudioControllerMobilePortrait() },
-            snapTabStripForTwoLineTheme = { radioAppBarState.snapTabStripForTwoLineTheme(it) }
-        )
-    }
-
-    /**
-     * This does nothing when no activity-result handler is set.
-     */
-    private fun onRadioActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        radioActivityResult?.onRadioActivityResult(requestCode, resultCode, data)
-    }
-
-    private fun radioActivityResultShouldReselect(): Boolean {
-        // A missing handler counts as false, meaning no reselect.
-        return radioActivityResult?.radioActivityResultShouldReselect == true
-    }
-
-    private var radioMetadataCallback: RadioMetadataCallback? = null
-
-    private fun buildRadioMetadataCallbackBindParams(): RadioMetadataCallbackBindParams {
-        return RadioMetadataCallbackBindParams(
-            activityProvider = { activity },
-            metadataListenerState = metadataListenerState,
-            handler = handler,
-            metadataView = pagerHostState.metadataView,
-            toolbarForegroundView = pagerHostState.toolbarForegroundView,
-            toolbarTitleText = toolbarTitleText,
-            toolbarSubtitleText = toolbarSubtitleText
-        )
-    }
-
-    /**
-     * On a cached-view reuse, or on the parentless group-container path, the early return skips
-     * all view binding below. Everything after the early return runs only for a fresh tab_fragment
-     * inflation.
-     */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Both flags are forced true whenever a view is created, before any binding reads them
-        // through the providers.
-        isAppInForeground = true
-        isActivityResumed = true
-
-        val parent = container
-        val existing = if (parent != null) {
-            radioPagerChromeController.reuseCachedView(parent)
-        } else {
-            radioPagerChromeController.inflateGroupContainerView(
-                inflater,
-                null,
-                savedInstanceState,
-                RadioLibraryPagerAdapter.RADIO_PAGE_ALL
-            )
-        }
-        // Returning the existing view bypasses the lifecycle controller entirely. Any setup added
-        // below will not run for reused views.
-        if (existing != null) {
-            return existing
-        }
-
-        // attachToRoot is false because the fragment manager attaches the returned view to the
-        // container itself.
-        val view = inflater.inflate(R.layout.tab_fragment, container, false)
-        // radioLifecycleController must be created before onCreateView, otherwise the `!!` throws.
-        // Seeding the configuration cache comes before chrome binding, which reads it.
-        radioLifecycleController!!.bindConfigurationCacheAndSeedUi(view)
-        val metrics = resources.displayMetrics
-        radioPagerChromeController.bindViewsAndChrome(
-            view = view,
-            isAppInForeground = isAppInForeground,
-            radioTabsFromArguments = { radioTabsFromArguments(it) },
-            tabsForTitleProvider = { tabsForTitleDbFirstWidgetFallback() },
-            setTabsForTitle = { tabsForTitle = it },
-            activityProvider = { activity },
-            isAdded = { isAdded },
-            fragmentManagerProvider = {
-                if (!isAdded) null
-                else try {
-                    parentFragmentManager
-                } catch (_: IllegalStateException) {
-                    null
-                }
-            },
-            bindParamsProvider = { buildRadioChromeBindParams() },
-            isAppInForegroundProvider = { isAppInForeground },
-            schedulePagerBackdropLayoutAfterAttach = { pagerTabState.scheduleBackdropLayoutAfterAttach("createView") },
-            libraryPageSpace = 0,
-            libraryPageSpacePx = (metrics.density * 8f).toInt(),
-            surfaceBackdropRadius = (metrics.density * 16f).toInt(),
-            surfaceBackdropPadding = (metrics.density * 8f).toInt(),
-            minimumMiniPlayerLayoutBottomPx = (metrics.density * 20f).toInt(),
-            createMiniPlayerWidgetController = { radioPlaybackServiceController?.init() },
-            applyMiniPlayerCardBackground = { miniPlayerView, fixedHost, miniPlayButton, miniNextButton, miniPrevButton ->
-                radioMiniPlayerHostController?.applyCardBackground(
-                    miniPlayerView,
-                    fixedHost,
-                    miniPlayButton,
-                    miniNextButton,
-                    miniPrevButton
-                )
-            },
-            adjustSplitMiniPlayerLayoutBottom = { adjustMiniPlayerLayoutBottomForSplitMode() },
-            applyFixedMiniPlayerChrome = { applyFixedMiniPlayerChromeFromTheme() },
-            bindFixedMiniPlayerHostInfrastructure = { bindFixedMiniPlayerHostInfrastructure() },
-            applyThemeToTabsWithMiniPlayerHost = { applyThemeToTabsWithMiniPlayerHost() },
-            bindFixedMiniPlayerControls = ::bindFixedMiniPlayerControls,
-            dp = { resources.displayMetrics.density * it }
-        )
-
-        // This is skipped silently when no mini-player host controller exists. It runs only after
-        // the views it sets up have been bound.
-        radioMiniPlayerHostController?.setUpMiniPlayer()
-
-        radioMetadataController.bindSurfaceAndLogo()
-
-        // State is restored only after views and chrome are bound, so restored values land on
-        // existing views.
-        radioLifecycleController!!.restorePersistedStateAndUi(savedInstanceState)
-
-        radioPagerChromeController.refreshPagerChromeAfterCreateView(
-            tabAppearanceBodyShift = buildRadioPageTransform.getTabAppearanceBodyShift()
-        )
-        themeStudioController.applyHostAccent(ThemeStorage.getCurrentDarkColor(activity))
-
-        // The back-press handler is attached last, once the view hierarchy and restored state are
-        // in place.
-        radioLifecycleController!!.attachBackPressHandler()
-
-        return view
-    }
-
-    override fun onSaveInstanceState(outState: Bundle) {
-        // The framework state is saved first, then the controller adds its own keys to the same
-        // Bundle.
-        super.onSaveInstanceState(outState)
-        radioLifecycleController!!.saveInstanceState(outState)
-    }
-
-    private fun buildRadioChromeResumeParams(): RadioChromeResumeParams {
-        return RadioChromeResumeParams(
-            activity = activity,
-            appBarLayout = pagerHostState.appBarLayout!!,
-            toolbar = pagerHostState.toolbar,
-            viewPager = pagerHostState.viewPager,
-            tabLayout = tabLayoutRadio,
-            tabsHost = tabsHost,
-            searchView = searchView,
-            metadataListenerState = metadataListenerState,
-            searchMenuItem = pagerHostState.searchMenuItem,
-            toolbarTitleText = toolbarTitleText,
-            toolbarSubtitleText = toolbarSubtitleText,
-            onApplyChromeTopInset = {
-                pagerTabState.applyChromeTopBackdropInset(buildRadioPageTransform.getterEffectLayerDepth())
-            }
-        )
-    }
-
-    private fun createLifecycleHooksBundle(): RadioLifecycleHooksBundle {
-        return RadioLifecycleHooksBundle(visualizer = visualizerView, pagerHostState = pagerHostState, radioPagerChromeController = radioPagerChromeController)
-    }
-
-    private fun buildRadioLegacyThemeSurfaceBindParams(): RadioLegacyThemeSurfaceBindParams {
-        return RadioLegacyThemeSurfaceBindParams(
-            fragment = this,
-            activity = activity,
-            appBarLayout = pagerHostState.appBarLayout!!,
-            viewPager = pagerHostState.viewPager,
-            pagerHostState = pagerHostState,
-            tabLayoutRadio = tabLayoutRadio,
-            tabsHost = tabsHost,
-            radioPagerChromeController = radioPagerChromeController,
-            engagementPromoController = engagementPromoController,
-            miniPlayerLayout = miniPlayerViewState.miniPlayerLayout,
-            miniPlayButton = miniPlayerViewState.miniPlayButton,
-            miniNextButton = miniPlayerViewState.miniNextButton,
-            miniPrevButton = miniPlayerViewState.miniPrevButton,
-            lyricsButton = miniPlayerViewState.lyricsButton,
-            libraryBottomInsetSpacer = miniPlayerViewState.libraryBottomInsetSpacer
-        )
-    }
-
-    private fun buildRadioThemeStudioControllerBindParams(): RadioThemeStudioControllerBindParams {
-        return RadioThemeStudioControllerBindParams(
-            fragment = this,
-            activity = activity,
-            isAdded = isAdded,
-            view = view ?: throw IllegalStateException("RadioFragment view unavailable for theme studio binding"),
-            radioFragment = this,
-            rebuildRadioPagerAdapter = { reactiveSubscriptions.rebuildRadioPagerAdapter(buildReactiveSubscriptionBindParams()) },
-            pagerHostState = pagerHostState,
-            applyTheme = ::applyTheme,
-            applyHostAccent = { applyHostAccent(ThemeStorage.getCurrentDarkColor(activity)) },
-            applyAppBarPrimaryBackground = ::applyFixedAppBarPrimaryBackground,
-            applyStatusBarAndChrome = { reason ->
-                pagerTabState.applyStatusBarAndChrome(buildRadioPageTransform.getterEffectLayerDepth(), reason)
-            },
-            applyThemeToTabs = ::applyThemeToTabsWithMiniPlayerHost,
-            snapPagerStripAndHostChromeForTabCountChange = { snapPagerStripAndHostChromeForTabCountChange(it) },
-            markFixedThemeBarAppliedForCurrentTheme = { themeSurfaceState.markFixedThemeBarAppliedForCurrentTheme() },
-            isFixedVisualStateMismatch = { themeSurfaceState.isFixedVisualStateMismatch() },
-            updateFixedMiniPlayerVisibility = ::updateFixedMiniPlayerVisibility,
-            shouldUseCollapsedFixedChrome = ::shouldUseCollapsedFixedChrome,
-            applyFixedThemeFromTheme = { themeSurfaceState.applyFixedThemeFromTheme(buildRadioLegacyThemeSurfaceBindParams()) },
-            setIsAppInForeground = { isAppInForeground = it }
-        )
-    }
-
-    private fun setUpUi(savedInstanceState: Bundle) {
-        radioLifecycleController!!.setUpUi(savedInstanceState)
-    }
-
-    /**
-     * Mixed capture rules apply here. radioActivityResult, pagerCallback, tabsHost and
-     * tabLayoutRadio are snapshot values. tabsForTitle, isActivityResumed and isAdded are read
-     * live. setTabLayoutRadio writes the discovered tab layout back to the fragment.
-     */
-    private fun buildReactiveSubscriptionBindParams(): ReactiveSubscriptionBindParams {
-        return ReactiveSubscriptionBindParams(
-            fragment = this,
-            radioActivityResult = radioActivityResult,
-            radioThemeStudioController = themeStudioController,
-            activity = activity,
-            disposeViewLifecycleObservable = { sub -> radioPagerChromeController.disposeViewLifecycleObservable(sub) },
-            findTabLayout = { radioPagerChromeController.findRadioTabLayout() },
-            tabsHost = tabsHost,
-            tabLayoutRadio = tabLayoutRadio,
-            setTabLayoutRadio = { tabLayoutRadio = it },
-            pagerHostState = pagerHostState,
-            pagerTabState = pagerTabState,
-            pagerCallback = pagerCallback,
-            tabsForTitle = { tabsForTitle },
-            setTabsForTitle = { tabsForTitle = it },
-            isActivityResumed = { isActivityResumed },
-            isAdded = { isAdded },
-            getParentFragmentManager = { parentFragmentManager },
-            reloadTabsWithThemeChange = { onTabsLoaded -> reloadTabsWithThemeChange(onTabsLoaded) },
-            applyThemeToTabsWithMiniPlayerHost = { applyThemeToTabsWithMiniPlayerHost() },
-            updateFixedMiniPlayerVisibility = { updateFixedMiniPlayerVisibility() },
-            rebuildPagerAdapterFromDb = { rebuildPagerAdapterFromDb() },
-            snapPagerStripAndHostChromeForTabCountChange = { snapPagerStripAndHostChromeForTabCountChange(it) },
-            dp = { resources.displayMetrics.density * it },
-            viewPagerId = pagerHostState.viewPagerId
-        )
-    }
-
-    private fun findFilterPosition(name: String?, radioTab: List<TabStation>): Int {
-        return radioPagerChromeController.findFilterPosition(name, radioTab)
-    }
-
-    private fun setCurrentTabFragment(position: Int) {
-        radioPagerChromeController.setCurrentTabFragment(position)
-    }
-
-    private fun onNowPlayingDismissed() {
-        radioNowPlayingDialogController.onNowPlayingDismissed()
-    }
-
-    private fun updateFixedShortcutItems() {
-        reactiveSubscriptions.updateFixedShortcutItems(buildReactiveSubscriptionBindParams())
-    }
-
-    private fun bindShortcutListeners() {
-        reactiveSubscriptions.bindShortcutListeners(buildReactiveSubscriptionBindParams())
-    }
-
-    private fun playbackWidgetSubtitle(subtitle: Station): String? {
-        return reactiveSubscriptions.playbackWidgetSubtitle(subtitle)
-    }
-
-    private fun radioTabsFromArguments(arguments: Bundle?): List<TabStation> {
-        return listOf()
-    }
-
-    private fun tabsForTitleDbFirstWidgetFallback(): List<TabStation> {
-        return listOf()
-    }
-
-    private fun currentRadioTabStations(): List<TabStation> {
-        return listOf()
-    }
-
-    private fun rebuildPagerAdapterFromDb() {
-        reactiveSubscriptions.rebuildPagerAdapterFromDb(buildReactiveSubscriptionBindParams())
-    }
-
-    private fun forceMainScreenAfterReorderSync() {
-        reactiveSubscriptions.forceMainScreenAfterReorderSync(buildReactiveSubscriptionBindParams())
-    }
-
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        radioLifecycleController!!.onCreateOptionsMenu(menu, inflater)
-    }
-
-    private fun authorizeTrackSelectionInStudio(): Boolean {
-        return themeStudioController.authorizeSharedRadioTrackSelectionFromStudio(buildRadioThemeStudioControllerBindParams())
-    }
-
-
-
-    private fun onRadioSleepTimerStripState(state: RadioSleepTimerBus.State) {
-        radioSleepTimerStripController.onRadioSleepTimerStripState(state)
-    }
-
-    private fun applyThemeIfPending() {
-        radioLifecycleController!!.applyThemeIfPending()
-    }
-
-    private fun bindHost() {
-        radioLifecycleController!!.bindHost()
-    }
-
-    private fun bindForegroundInfrastructure() {
-        radioLifecycleController!!.bindForegroundInfrastructure()
-    }
-
-    private fun refreshThemeSync() {
-        radioLifecycleController!!.refreshThemeSync()
-    }
-
-    private fun consumePendingResumeSync() {
-        radioLifecycleController!!.consumePendingResumeSync()
-    }
-
-    private fun scheduleBackPressedCallbackSync(reason: String) {
-        radioLifecycleController!!.scheduleBackPressedCallbackSync(reason)
-    }
-
-    private fun dismiss() {
-        radioLifecycleController!!.dismiss()
-    }
-
-    private fun pausePlaybackUi() {
-        radioLifecycleController!!.pausePlaybackUi()
-    }
-
-    private fun updateFixedMiniPlayerVisibility() {
-        radioMiniPlayerHostController?.updateFixedMiniPlayerVisibility()
-    }
-
-    private fun hideFixedMiniPlayerForLifecycle() {
-        radioMiniPlayerHostController?.hideFixedMiniPlayerForLifecycle()
-    }
-
-    private fun detachFixedMiniPlayerControlsIfNeeded() {
-        radioMiniPlayerHostController?.detachFixedMiniPlayerControlsIfNeeded()
-    }
-
-    private fun applyStatusBarForCurrentState(reason: String) {
-        radioAppBarState.applyStatusBarForCurrentState(reason)
-    }
-
-    private fun normalizeFixedMiniPlayerHostContentRegion() {
-        radioMiniPlayerHostController?.normalizeFixedMiniPlayerHostContentRegion()
-    }
-
-    private fun bindFixedMiniPlayerHostInfrastructure() {
-        radioMiniPlayerHostController?.bindFixedMiniPlayerHostInfrastructure()
-    }
-
-    private fun bindFixedMiniPlayerControls() {
-        radioMiniPlayerHostController?.bindFixedMiniPlayerControls()
-    }
-
-    private fun applyFixedMiniPlayerChromeFromTheme() {
-        radioMiniPlayerHostController?.applyFixedMiniPlayerChromeFromTheme()
-    }
-
-    private fun dismissRadioNowPlayingOnParent() {
-        radioNowPlayingDialogController.dismissRadioNowPlayingOnParent()
-    }
-
 
     // Wires the fragment's state holders and controller callbacks into its view controller.
     private fun createRadioFragmentViewController(): RadioFragmentViewController {
-        val fragment: RadioFragment = getRadioFragment()
+        val fragment: RadioFragment = radioFragment
         // The integer passed with each adapter is what tells otherwise identical adapters apart.
-        // The four RadioToolbarControllerAction instances on the same controller carry 2, 3, 4 and
-        // 5, and RadioFragmentTask on this fragment appears with 8 through 18. Moving an adapter
-        // to another slot or changing its number changes which action that slot runs. Nullable
+        // RadioFragmentTask on this fragment appears with 8 through 18. Moving an adapter to
+        // another slot or changing its number changes which action that slot runs. Nullable
         // controllers such as radioPagerChromeController and radioVisualizerController are handed
         // to adapters as they are, with no null check here.
-        return RadioFragmentViewController(RadioFragmentViewControllerContext(fragment, RadioViewStateContext(RadioViewIdentityContext("RadioFragment", "RADIO_NAV_TRACE", "INSET_TRACE", fragmentInstanceId), RadioViewPagerStateContext(pagerHostState, radioLibraryTabState, pagerTabState, pagerPaddingState, pagerCallback), RadioViewChromeStateContext(radioAppBarState, toolbarActionState, fixedShortcutState, themeSurfaceState, themeStudioState), RadioViewContentStateContext(radioVisualizerState, miniPlayerViewState, engagementPromoState, metadataState), RadioViewConfigContext(false, RadioTabSupplier(radioLogicalTabController, 0), RadioLogicalTabCallback(radioLogicalTabController))), RadioViewActions(RadioViewToolbarActions(RadioViewToolbarMenuActions(ToolbarActionFunction(radioToolbarController), RadioNavigationAction(radioNavigationController, 1), RadioFragmentTask(this, 18), ConsumerDispatcher(1, this), RadioToolbarControllerAction(radioToolbarController, 2)), RadioViewToolbarChromeActions(RadioToolbarControllerAction(radioToolbarController, 3), RadioToolbarControllerAction(radioToolbarController, 4), RadioToolbarControllerAction(radioToolbarController, 5), ConsumerDispatcher(2, radioToolbarController))), RadioViewMiniPlayerActions(RadioViewMiniPlayerChromeActions(RadioPagerChromeCallback(radioPagerChromeController), RadioFragmentTask(this, 8), RadioMetadataControllerAction(radioMetadataController, 2), RadioPagerChromeTask(radioPagerChromeController, 4)), RadioViewMiniPlayerTransportActions(ClickRouter(13, radioTransportController), RadioFragmentTask(this, 9), RadioFragmentTask(this, 10), RadioFragmentTask(this, 11), RadioFragmentTask(this, 12))), RadioViewPagerActions(RadioViewPagerContentActions(ControllerRunnable(radioChildTabsController, 4), RadioPagerChromeTask(radioPagerChromeController, 5)), RadioViewPagerNavigationActions(RadioTabSupplier(radioLogicalTabController, 1), IntUnaryFunction(0, radioPagerChromeController), IntUnaryFunction(1, radioPagerChromeController), IndexedCallback(1, radioLogicalTabController), RadioPagerChromeNavigationAction(radioPagerChromeController, 0)), RadioViewPagerSetupActions(RadioPagerChromeTask(radioPagerChromeController, 6), RadioPagerChromeTask(radioPagerChromeController, 7), RadioPagerChromeTask(radioPagerChromeController, 8), ControllerRunnable(radioChildTabsController, 5))), RadioViewSetupActions(RadioBackPressThemeStudioAction(themeStudioController, 2), RadioVisualizerControllerAction(radioVisualizerController, 0), RadioEngagementPromoSlotAction(engagementPromoController, 9), RadioFragmentTask(this, 13), RadioFragmentTask(this, 14), RadioFragmentTask(this, 15)), RadioViewPlaybackActions(RadioFragmentTask(this, 16), RadioFragmentTask(this, 17)))))
+        return RadioFragmentViewController(RadioFragmentViewControllerContext(fragment, RadioViewStateContext(RadioViewIdentityContext("RadioFragment", "RADIO_NAV_TRACE", "INSET_TRACE", fragmentInstanceId), RadioViewPagerStateContext(pagerHostState, radioLibraryTabState, pagerTabState, pagerPaddingState, pagerCallback), RadioViewChromeStateContext(radioAppBarState, toolbarActionState, fixedShortcutState, themeSurfaceState, themeStudioState), RadioViewContentStateContext(radioVisualizerState, miniPlayerViewState, engagementPromoState, metadataState), RadioViewConfigContext(false, RadioTabSupplier(radioLogicalTabController, 0), radioLogicalTabController::isEmbeddedSingleTabMode)), RadioViewActions(RadioViewToolbarActions(RadioViewToolbarMenuActions(ToolbarActionFunction(radioToolbarController) as java.util.function.Function<View, String>, RadioNavigationAction(radioNavigationController, 1), RadioFragmentTask(this, 18), ConsumerDispatcher(1, this) as java.util.function.Consumer<View>, radioToolbarController::ensureToolbarActionsTouchable), RadioViewToolbarChromeActions(radioToolbarController::updateInnerPagerGestureMode, radioToolbarController::updateRadioToolbarTitle, radioToolbarController::applyLayoutMode, ConsumerDispatcher(2, radioToolbarController) as java.util.function.Consumer<View>)), RadioViewMiniPlayerActions(RadioViewMiniPlayerChromeActions(radioPagerChromeController::shouldShowLegacyRadioMiniStrip, RadioFragmentTask(this, 8), radioMetadataController::openLyricsSearch, RadioPagerChromeTask(radioPagerChromeController, 4)), RadioViewMiniPlayerTransportActions(ClickRouter(13, radioTransportController), RadioFragmentTask(this, 9), RadioFragmentTask(this, 10), RadioFragmentTask(this, 11), RadioFragmentTask(this, 12))), RadioViewPagerActions(RadioViewPagerContentActions(ControllerRunnable(radioChildTabsController, 4), RadioPagerChromeTask(radioPagerChromeController, 5)), RadioViewPagerNavigationActions(RadioTabSupplier(radioLogicalTabController, 1), IntUnaryFunction(0, radioPagerChromeController), IntUnaryFunction(1, radioPagerChromeController), radioLogicalTabController::persistCurrentLogicalTab, radioPagerChromeController::notifyUnifiedPagerSwipeOwner), RadioViewPagerSetupActions(RadioPagerChromeTask(radioPagerChromeController, 6), RadioPagerChromeTask(radioPagerChromeController, 7), RadioPagerChromeTask(radioPagerChromeController, 8), ControllerRunnable(radioChildTabsController, 5))), RadioViewSetupActions(RadioBackPressThemeStudioAction(themeStudioController, 2), radioVisualizerController::updateAnchor, engagementPromoController::setup, RadioFragmentTask(this, 13), RadioFragmentTask(this, 14), RadioFragmentTask(this, 15)), RadioViewPlaybackActions(RadioFragmentTask(this, 16), RadioFragmentTask(this, 17)))))
     }
 
     private fun showUpgradePaywallFromTopAction(base: RadioFragmentBaseLegacy) {
@@ -1735,7 +993,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     }
 
     private fun showOverflowMenuFromToolbar(base: RadioFragmentBaseLegacy, anchorView: View) {
-        base.radioToolbarController.showOverflowMenu(anchorView, false, RadioArtworkUiCallbackFactory(base, 15))
+        base.radioToolbarController.showOverflowMenu(anchorView, false, RadioOverflowMenuPresenter.MenuItemHandler { item -> onOverflowItemSelected(base, item) })
     }
 
     private fun onOverflowItemSelected(base: RadioFragmentBaseLegacy, item: MenuItem): Boolean {
@@ -1813,7 +1071,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     private fun createRadioLibraryTabRebindScheduler(): RadioLibraryTabRebindScheduler {
         // The scheduler receives this fragment's handler. Its predicate and action are fragment
         // callbacks told apart by their integer, so changing 4 or 2 changes which callback runs.
-        return RadioLibraryTabRebindScheduler(handler, 2, RadioFragmentPredicate(this, 4), RadioBackPressHostNavigationAction(this, 2))
+        return RadioLibraryTabRebindScheduler(handler, 2, { isLibraryTabRebindReady(this) }, { libraryTabIndex -> rebindPagerTabs(this, libraryTabIndex) })
     }
 
     private fun isLibraryTabRebindReady(base: RadioFragmentBaseLegacy): Boolean {
@@ -1841,7 +1099,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioLogicalTabFragmentController(
             RadioLogicalTabControllerContext(
                 RadioLogicalTabHostContext(
-                    getRadioFragment(),
+                    radioFragment,
                 ),
                 RadioLogicalTabStateContext(
                     pagerHostState,
@@ -1859,7 +1117,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     }
 
     /**
-     * The bound reference radioNowPlayingDialogController::updateIfVisible reads its receiver when
+     * The bound reference radioNowPlayingDialogController::refreshIfVisible reads its receiver when
      * this method runs, so that field must already be assigned. The same holds for every state
      * object passed directly. The setSubtitle and artwork lambdas read their fields only when
      * invoked, so they do not depend on this order.
@@ -1870,7 +1128,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioMetadataFragmentController(
             RadioMetadataControllerContext(
                 RadioMetadataHostContext(
-                    getRadioFragment(),
+                    radioFragment,
                     "RadioFragment",
                     radioMetadataTraceLogger,
                 ),
@@ -1893,7 +1151,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     RadioDialogArtworkFetchAction { stationName, streamTitle, genre ->
                         radioArtworkController?.fetchArtworkIfNeeded(stationName, streamTitle, genre)
                     },
-                    radioNowPlayingDialogController::updateIfVisible,
+                    radioNowPlayingDialogController::refreshIfVisible,
                 ),
             ),
         )
@@ -1912,7 +1170,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioMiniPlayerHostController(
             RadioMiniPlayerHostControllerContext(
                 RadioMiniPlayerHostStateContext(
-                    getRadioFragment(),
+                    radioFragment,
                     "RadioFragment",
                     miniPlayerFragmentController,
                     miniPlayerViewState,
@@ -1921,23 +1179,23 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 RadioMiniPlayerContentProviders(
                     { radioPlaybackServiceBinding.service },
                     { currentActiveRadioStationId() },
-                    radioMetadataController::resolveDialogArtworkUrl,
+                    radioMetadataController::currentStationLabel,
                     { isCurrentSharedMiniPodcastPlayback() },
-                    radioTransportController::resolveTrackProvider,
+                    radioTransportController::resolveIsPlayingForUi,
                     { stationRow, stationLogoUrl ->
                         resolveStationLogoUrl(stationRow, stationLogoUrl)
                     },
-                    radioMetadataController::clearStripSubtitle,
+                    radioMetadataController::resolveNowPlayingText,
                 ),
                 RadioMiniPlayerChromeActions(
                     RadioMiniPlayerChromeVisibilityActions(
-                        radioPagerChromeController::hasCurrentStation,
-                        radioPagerChromeController::bottomAdChromeActive,
-                        radioPagerChromeController::showMiniPlayer,
-                        radioPagerChromeController::setFragmentMiniPlayerVisible,
+                        radioPagerChromeController::shouldSuppressStandaloneMiniStrip,
+                        radioPagerChromeController::shouldShowLegacyRadioMiniStrip,
+                        radioPagerChromeController::applyEmbeddedSingleTabChrome,
+                        radioPagerChromeController::hideLegacyRadioMiniStrip,
                     ),
                     RadioMiniPlayerChromeRefreshActions(
-                        engagementPromoController::syncUpgradeToProChromeFromStoredEntitlement,
+                        { engagementPromoController.updateVisibility() },
                         { title, subtitle ->
                             radioSleepTimerStripController.setSubtitle(title, subtitle)
                         },
@@ -1946,11 +1204,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     ),
                 ),
                 RadioMiniPlayerTransportActions(
-                    radioTransportController::isPlaying,
-                    radioTransportController::isStreamActive,
-                    radioTransportController::buildCurrentTrackLabelValue,
-                    radioTransportController::togglePlayPause,
-                    radioTransportController::stop,
+                    radioTransportController::setMiniPlayPause,
+                    radioTransportController::setTransportLoading,
+                    radioTransportController::setMiniLoading,
+                    radioTransportController::clearPlayPending,
+                    radioTransportController::markPlayPending,
                 ),
                 RadioMiniPlayerNavigationActions(
                     { recording: RecordingInfo ->
@@ -1960,8 +1218,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { radioNavigationController?.showPodcastNowPlayingDialog() },
                     { radioNowPlayingDialogController.open(requireContext()) },
                     { radioNavigationController?.openRadioBlacklist() },
-                    radioQueueNavigationController::openEpisodeWithEngagement,
-                    radioMetadataController::requestDialogArtworkUrlProvider,
+                    radioQueueNavigationController::openMiniPlayerBrowseContext,
+                    radioMetadataController::log,
                 ),
             ),
         )
@@ -1970,8 +1228,8 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     /**
      * The value 2 appears as a separate literal in the pager context and in both pager lambdas,
      * and RadioLogicalTabIds also receives 2. Any change has to update each literal.
-     * radioLogicalTabController::openSearchHost and
-     * radioNowPlayingDialogController::updateIfVisible are bound references, so both controllers
+     * radioLogicalTabController::persistCurrentLogicalTab and
+     * radioNowPlayingDialogController::refreshIfVisible are bound references, so both controllers
      * must exist before this runs.
      */
     private fun createRadioNavigationController(): RadioNavigationFragmentController {
@@ -1980,7 +1238,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioNavigationFragmentController(
             RadioNavigationControllerContext(
                 RadioNavigationHostContext(
-                    getRadioFragment(),
+                    radioFragment,
                     "RADIO_NAV_TRACE",
                     "RadioFragment",
                 ),
@@ -1988,7 +1246,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     2,
                     { pagerHostState.viewPager },
                     { radioPagerChromeController.resolvePagerPositionForLogicalTab(2) },
-                    radioLogicalTabController::openSearchHost,
+                    radioLogicalTabController::persistCurrentLogicalTab,
                     { radioPagerChromeController.focusRadioSection(2) },
                     { currentBrowse3RadioFragment() },
                 ),
@@ -1997,7 +1255,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 ),
                 RadioNavigationDialogActions(
                     { radioNowPlayingDialogController.dismiss(false) },
-                    radioNowPlayingDialogController::updateIfVisible,
+                    radioNowPlayingDialogController::refreshIfVisible,
                 ),
             ),
         )
@@ -2013,10 +1271,10 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     private fun createRadioNowPlayingDialogBindController(): RadioNowPlayingDialogBindFragmentController {
         val radioNowPlayingDialogBindStateContext =
             RadioNowPlayingDialogBindStateContext(
-                getRadioFragment(),
+                radioFragment,
                 this.resolvedArtworkState,
                 this.radioNowPlayingDialogStyleState,
-                this.radioTransportController::isPlaying,
+                this.radioTransportController::isLoadingState,
                 { isArtworkPaletteOnScreen(this) }
             )
         // The same repeat controller, discovery-hint controller and recording dialog controller
@@ -2046,14 +1304,14 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         val radioNowPlayingDialogBindActions =
             RadioNowPlayingDialogBindActions(
                 { showQueue(this) },
-                this.radioTransportController::togglePlayPause,
+                this.radioTransportController::playPause,
                 { readEffectMode(this) },
                 { cycleEffectMode(this) },
-                this.radioNowPlayingDialogController::dismiss,
-                this.radioMetadataController::refreshNowPlayingMetadata,
-                this.radioNavigationController::openStationInfo,
-                this.radioToolbarController::openQueue,
-                this.radioNowPlayingDialogController::refreshIfVisible
+                this.radioNowPlayingDialogController::refreshIfVisible,
+                this.radioMetadataController::openLyricsSearch,
+                this.radioNavigationController::openEqualizer,
+                this.radioToolbarController::showSleepTimerDialog,
+                this.radioNowPlayingDialogController::scheduleEffects
             )
         return RadioNowPlayingDialogBindFragmentController(
             RadioNowPlayingDialogBindControllerContext(
@@ -2082,7 +1340,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      * Forwards the three image views and the snapshot to the artwork controller, which fills the
      * dialog artwork.
      */
-    private fun bindArtworkDialog(legacy: RadioFragmentBaseLegacy, primaryView: ImageView, secondaryView: ImageView, tertiaryView: ImageView, snapshot: RadioNowPlayingSnapshot) {
+    private fun bindArtworkDialog(legacy: RadioFragmentBaseLegacy, primaryView: ImageView, secondaryView: ImageView, tertiaryView: ImageView, snapshot: RadioNowPlayingSnapshot?) {
         legacy.radioArtworkController?.bindDialogArtwork(primaryView, secondaryView, tertiaryView, snapshot)
     }
 
@@ -2118,7 +1376,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     private fun createRadioNowPlayingDialogController(): RadioNowPlayingDialogFragmentController {
         val radioNowPlayingDialogHostContext =
             RadioNowPlayingDialogHostContext(
-                getRadioFragment(),
+                radioFragment,
                 "RadioFragment",
                 this.handler,
                 { isAttached(this) }
@@ -2159,7 +1417,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                 { syncPlaybackState(this) },
                 { isSharedMiniPodcastPlayback(this) },
                 { showPodcastNowPlayingDialog(this) },
-                this.radioTransportController::isPlaying
+                this.radioTransportController::isLoadingState
             )
         val radioNowPlayingDialogSnapshotActions =
             RadioNowPlayingDialogSnapshotActions(
@@ -2173,11 +1431,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
             )
         val radioNowPlayingDialogEffectActions =
             RadioNowPlayingDialogEffectActions(
-                this.radioTransportController::isPlaying,
+                this.radioTransportController::shouldRunNowPlayingEffects,
                 { i -> normalizeMode(this, i) },
                 { currentEffectMode(this) },
-                { startNowPlayingDialogEffects() },
-                { stopNowPlayingDialogEffects() }
+                { rotateEngagementPromoForScreenNavigation() },
+                { scheduleLargePlayerReturnInterstitial() }
             )
         val radioNowPlayingDialogActions =
             RadioNowPlayingDialogActions(
@@ -2262,7 +1520,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     }
 
     private fun createRadioNowPlayingDialogTransportController(): RadioNowPlayingDialogTransportFragmentController {
-        // Bound references such as radioTransportController::isNavigationLoading capture their
+        // Bound references such as radioTransportController::acceptClick capture their
         // receiver when this runs. Call it only after the transport controller is assigned.
         // Preview callbacks cache the pending station in the mini-player and clear artwork for the
         // switched station. They run only when those controllers exist.
@@ -2272,11 +1530,11 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { radioPlaybackServiceBinding.service }
                 ),
                 RadioNowPlayingDialogTransportGates(
-                    radioTransportController::isNavigationLoading,
+                    radioTransportController::acceptClick,
                     { radioQueueNavigationController?.syncContextForTransportFromUi() == true }
                 ),
                 RadioNowPlayingDialogTransportNavigationActions(
-                    { direction, loading ->
+                    { direction: RadioDialogTransportDirection, loading: Boolean ->
                         radioTransportController.setNavigationLoading(direction, loading)
                     },
                     { radioNowPlayingDialogController?.schedulePodcastDismiss() }
@@ -2305,12 +1563,12 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return RadioNowPlayingOverflowFragmentController(
             RadioNowPlayingOverflowControllerContext(
                 RadioNowPlayingOverflowStateContext(
-                    getRadioFragment(),
+                    radioFragment,
                     radioVisualizerState,
                     metadataState,
-                    radioToolbarController::invalidateMenu,
-                    ::isPlaybackActive,
-                    ::navigateBack
+                    radioToolbarController::shouldShowUpgradeMenuItem,
+                    { readNowPlayingOverflowMenuState() },
+                    { state -> setNowPlayingOverflowMenuState(state as RadioNowPlayingOverflowMenuState) }
                 ),
                 RadioNowPlayingOverflowMenuActions(
                     radioToolbarController::showSleepTimerDialog,
@@ -2326,7 +1584,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     RadioArtworkBitmapLoaderAction { snapshot, consumer ->
                         radioArtworkController?.withCurrentArtworkBitmap(snapshot, consumer)
                     },
-                    radioMetadataController::currentMetadata,
+                    radioMetadataController::hasMetadataForStation,
                     { radioArtworkController?.clearCurrentArtworkState() },
                     { stationId, artworkUrl ->
                         radioArtworkController?.notifyServiceResolvedArtwork(stationId, artworkUrl)
@@ -2334,7 +1592,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     { artist, title, stationId ->
                         radioArtworkController?.fetchArtworkIfNeeded(artist, title, stationId)
                     },
-                    { radioNowPlayingDialogController?.cancelPodcastDismissTimer() },
+                    { radioNowPlayingDialogController?.refreshIfVisible() },
                     { radioArtworkController?.refreshThemeState() }
                 ),
                 RadioNowPlayingOverflowVisualizerActions(
@@ -2342,7 +1600,7 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                         { radioVisualizerController?.showOverlay() },
                         { radioVisualizerController?.hideOverlay() },
                         { radioVisualizerController?.updatePlaybackState() },
-                        { radioNowPlayingDialogController?.refreshDialogButtonStates() }
+                        { radioNowPlayingDialogController?.scheduleEffects() }
                     ),
                     RadioNowPlayingOverflowVisualizerModeActions(
                         { modeIndex -> radioVisualizerController?.normalizeModeIndex(modeIndex) ?: modeIndex },
@@ -2363,10 +1621,10 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      * fragment rather than copied.
      */
     private fun createRadioNowPlayingSnapshotController(): RadioNowPlayingSnapshotController {
-        // Title, subtitle and image URL come from lambdas that call streamTitle, streamSubtitle
-        // and streamImageUrl each time they run. A snapshot therefore shows current values, not
-        // those at build time. The loading and navigation checks are bound to the transport
-        // controller, so it must already be assigned.
+        // The service, content resolver and active station id come from lambdas read each time
+        // they run. A snapshot therefore shows current values, not those at build time. The
+        // loading and navigation checks are bound to the transport controller, so it must
+        // already be assigned.
         return RadioNowPlayingSnapshotController(
             RadioNowPlayingSnapshotControllerContext(
                 RadioNowPlayingSnapshotStateContext(
@@ -2376,16 +1634,16 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
                     stripSubtitleState
                 ),
                 RadioNowPlayingSnapshotContentProviders(
-                    { streamTitle() },
-                    { streamSubtitle() },
-                    { streamImageUrl() }
+                    { radioPlaybackServiceBinding.service },
+                    { contentResolverOf(this) },
+                    { stationIdForSnapshot(this) }
                 ),
                 RadioNowPlayingSnapshotPlaybackProviders(
-                    { radioPlaybackServiceBinding.service },
-                    radioTransportController::getPendingNavigationDirection,
-                    radioTransportController::shouldShowLoading,
-                    radioTransportController::isLoading,
-                    radioTransportController::isNavigationLoading
+                    { isCurrentSharedMiniPodcastPlayback() },
+                    radioTransportController::resolveIsPlayingForUi,
+                    radioTransportController::isLoadingState,
+                    radioTransportController::isCancellableLoading,
+                    radioTransportController::navigationLoadingDirection
                 )
             )
         )
@@ -2410,7 +1668,7 @@ private fun createRadioPagerChromeController(): RadioPagerChromeFragmentControll
         RadioPagerChromeFragmentController(
             RadioPagerChromeControllerContext(
                 RadioPagerChromeHostContext(
-                    getRadioFragment(),
+                    radioFragment,
                     "RADIO_NAV_TRACE",
                     "RadioFragment"
                 ),
@@ -2426,13 +1684,13 @@ private fun createRadioPagerChromeController(): RadioPagerChromeFragmentControll
                 ),
                 RadioPagerChromeProviders(
                     
-                        RadioLogicalTabCallbackAction(8, radioLogicalTabController),
+                        radioLogicalTabController::isEmbeddedSingleTabMode,
                     
-                        RadioToolbarIntSlotAction(1, radioToolbarController)
+                        radioToolbarController::resolveToolbarMenuColor
                 ),
                 RadioPagerChromeActions(
                     
-                        RadioLogicalTabSlotAction(1, radioLogicalTabController),
+                        radioLogicalTabController::persistCurrentLogicalTab,
                     
                         ControllerRunnable(radioChildTabsController, 2)
                 )
@@ -2441,7 +1699,7 @@ private fun createRadioPagerChromeController(): RadioPagerChromeFragmentControll
 
 /**
  * Assembles the playback service controller from every other controller and state object. Bound
- * references such as radioTransportController::isTransportGateOpen capture their receiver when
+ * references such as radioTransportController::isPlayPendingActive capture their receiver when
  * this expression is evaluated, so the receivers must already be initialized.
  * radioNowPlayingDialogController is passed even when null, and the receiving runnable has to
  * tolerate that.
@@ -2640,24 +1898,15 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     miniPlayerViewState,
                     sharedMiniDialogState,
                     pendingMiniStationStore,
-                    RadioArtworkPaletteProvider(this, 4),
-                    RadioFragmentSupplier(
-                        this,
-                        7
-                    ),
-                    RadioArtworkMetadataProvider(1, radioMetadataController),
-                    RadioFragmentSupplier(
-                        this,
-                        8
-                    )
+                    { isFragmentAdded(this) },
+                    { getPlaybackService(this) },
+                    radioMetadataController::currentStationLabel,
+                    { activeStationIdForUi(this) }
                 ),
                 RadioPlaybackUiMetadataActions(
-                    MetadataTitleCallback(radioMetadataController),
-                    MetadataArtistCallback(radioMetadataController),
-                    RadioFragmentIndexedTrigger(
-                        this,
-                        13
-                    ),
+                    radioMetadataController::log,
+                    radioMetadataController::onMetadataChanged,
+                    { refreshMiniPlayerSong(this) },
                     RadioNowPlayingRunnable(
                         radioNowPlayingDialogController,
                         0
@@ -2665,8 +1914,8 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 ),
                 RadioPlaybackUiMiniPlayerActions(
                     RadioPlaybackUiMiniPlayerChromeActions(
-                        PagerChromeTitleCallback(radioPagerChromeController),
-                        PagerChromeSubtitleCallback(radioPagerChromeController),
+                        radioPagerChromeController::shouldSuppressStandaloneMiniStrip,
+                        radioPagerChromeController::shouldShowLegacyRadioMiniStrip,
                         RadioPagerChromeTask(
                             radioPagerChromeController,
                             0
@@ -2677,20 +1926,13 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                         )
                     ),
                     RadioPlaybackUiMiniPlayerStationActions(
-                        MetadataStationCallback(radioMetadataController),
-                        RadioArtworkUiCallbackFactory(
-                            this,
-                            1
-                        ),
-                        RadioArtworkUiCallbackFactory(
-                            this,
-                            2
-                        ),
-                        RadioStringCallback(this, 0),
-                        RadioFragmentIndexedTrigger(
-                            this,
-                            12
-                        )
+                        radioMetadataController::resolveNowPlayingText,
+                        { stationId -> isStationChange(this, stationId) },
+                        { stationId, stationName, stationLogoUrl, source ->
+                            cachePendingStation(this, stationId, stationName, stationLogoUrl, source)
+                        },
+                        { stationId -> clearArtworkForStationSwitch(this, stationId) },
+                        { clearPendingStation(this) }
                     )
                 ),
                 RadioPlaybackUiSurfaceActions(
@@ -2699,14 +1941,8 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                         0
                     ),
                     ControllerRunnable(radioChildTabsController, 3),
-                    RadioEngagementPromoSlotAction(
-                        engagementPromoController,
-                        7
-                    ),
-                    RadioEngagementPromoSlotAction(
-                        engagementPromoController,
-                        8
-                    )
+                    { engagementPromoController.updateVisibility() },
+                    { engagementPromoController.maybeShowRatePrompt() }
                 )
             )
         )
@@ -2714,7 +1950,7 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
 
     /**
      * Needs radioPagerChromeController and radioTransportController assigned first.
-     * getRadioFragment() is evaluated once here, and the handler is the same instance the fragment
+     * radioFragment is evaluated once here, and the handler is the same instance the fragment
      * uses, so posted work shares one queue.
      */
     private fun createRadioQueueNavigationController(): RadioQueueNavigationFragmentController {
@@ -2722,13 +1958,13 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
             RadioQueueNavigationControllerContext(
                 RadioQueueNavigationStateContext(
                     RadioQueueNavigationHostContext(
-                        getRadioFragment(),
+                        radioFragment,
                         0,
                         "RADIO_CONTEXT",
                         handler
                     ),
                     RadioQueueNavigationServiceContext(
-                        RadioFragmentSupplier(this, 15)
+                        { getPlaybackServiceForQueue(this) }
                     ),
                     RadioQueueMiniNavigationStateContext(
                         radioMiniPlayerNavigationController,
@@ -2742,33 +1978,31 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 ),
                 RadioQueueNavigationPagerActions(
                     RadioQueueNavigationChromeActions(
-                        RadioFragmentSupplier(this, 16),
-                        RadioFragmentSupplier(this, 17),
+                        { getPagerTabs(this) },
+                        { getViewPager(this) },
                         IntUnaryFunction(
                             0,
                             radioPagerChromeController
                         )
                     ),
                     RadioQueueNavigationDestinationActions(
-                        RadioFragmentCallbackSlotAction(this, 17),
-                        RadioFragmentCallbackSlotAction(this, 18),
-                        RadioDestinationCallback(0, this)
+                        { openHomeNavigation(this) },
+                        { openFavoritesNavigation(this) },
+                        { sectionIndex -> focusRadioSection(this, sectionIndex) }
                     ),
                     RadioQueueNavigationStationActions(
-                        RadioFragmentSupplier(this, 18),
-                        PagerTabCallback(radioPagerChromeController),
-                        PagerStationCallback(
-                            radioPagerChromeController
-                        )
+                        { currentStationIdForQueue(this) },
+                        radioPagerChromeController::getPagerFragmentByLogicalTab,
+                        radioPagerChromeController::getPagerFragment
                     )
                 ),
                 RadioQueueNavigationPlaybackActions(
-                    RadioArtworkUiCallbackFactory(this, 13),
-                    TransportCallback(radioTransportController),
-                    RadioFragmentCallbackSlotAction(this, 19),
-                    RadioArtworkPaletteProvider(this, 10),
-                    TransportSeekCallback(radioTransportController),
-                    RadioFragmentCallbackSlotAction(this, 16)
+                    { subtitle, description -> setSleepSubtitle(this, subtitle, description) },
+                    radioTransportController::setTransportLoading,
+                    { syncPlaybackState(this) },
+                    { isSharedMiniPodcastMode() },
+                    radioTransportController::isLoadingState,
+                    { updateSharedMiniPodcastControlsIfReady() }
                 )
             )
         )
@@ -2821,12 +2055,12 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     { artworkKey, refreshReason -> radioArtworkController?.forceNowPlayingArtworkRefresh(artworkKey, refreshReason) },
                     { station -> radioMiniPlayerHostController?.cachePendingStation(station) },
                     { radioNowPlayingDialogController!!.open(requireContext()) },
-                    radioQueueNavigationController::viewSharedRadioQueue,
+                    radioQueueNavigationController::openMiniPlayerBrowseContext,
                 ),
                 RadioSharedRequestPlaybackActions(
                     { radioPlaybackServiceBinding.prepare(radioPlaybackServiceController) },
                     { radioPlaybackServiceBinding.ensureReady(activity) },
-                    radioTransportController::handleTransportAction,
+                    radioTransportController::setTransportLoading,
                 ),
             ),
         )
@@ -2886,21 +2120,20 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     { radioMiniPlayerHostController?.shouldUseArtworkPaletteForMiniPlayer() ?: false },
                 ),
                 RadioThemeBackgroundActions(
-                    { themeStudioController.applyStudioBackPressedState(it) },
-                    { radioToolbarController.loadToolbarForSelectedPage(it) },
+                    themeStudioController::applySurface,
+                    radioToolbarController::updateRadioToolbarTitle,
                     { radioMiniPlayerHostController?.applyBackground() },
                     { updateSharedMiniPodcastControlsIfReady() },
-                    { radioChildTabsController.syncChildFragmentThemeColors(it) },
+                    radioChildTabsController::notifyThemeChanged,
                 ),
             ),
         )
     }
 
     /**
-     * A refresh request from the toolbar does not redraw anything directly. It goes through
-     * themeRefreshState, which the theme-background controller also holds. The service provider
-     * re-reads the binding on every call, so a service bound after construction is still picked
-     * up.
+     * The toolbar's padding and sleep-timer subtitle requests go to the pager chrome and sleep
+     * timer strip controllers. The service provider re-reads the binding on every call, so a
+     * service bound after construction is still picked up.
      */
     private fun createRadioToolbarController(): RadioToolbarFragmentController {
         return RadioToolbarFragmentController(
@@ -2909,8 +2142,8 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 RadioToolbarStateContext(radioAppBarState, toolbarActionState, pagerHostState),
                 RadioToolbarProviders({ radioPlaybackServiceBinding.service }),
                 RadioToolbarActions(
-                    { themeRefreshState.requestRefresh() },
-                    { themeStudioController.launchThemeStudio() },
+                    { radioPagerChromeController.updateTabContentPadding() },
+                    { radioSleepTimerStripController.applyWithSleepCountdown() },
                 ),
             ),
         )
@@ -2925,6 +2158,11 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
      */
     private fun currentActiveRadioStationId(): String {
         return radioArtworkController?.currentActiveStationId().orEmpty()
+    }
+
+    /** The now-playing snapshot the artwork, dialog and overflow code show. */
+    private fun buildRadioNowPlayingSnapshot(): RadioNowPlayingSnapshot {
+        return radioNowPlayingSnapshotController.build("radio_fragment", RADIO_NAV_TAG)
     }
 
     private fun currentBrowse3RadioFragment(): Browse3RadioFragment? {
@@ -2982,7 +2220,7 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     { radioPlaybackServiceBinding.service },
                     { isAdded },
                     { isCurrentSharedMiniPodcastPlayback() },
-                    { buildRadioNowPlayingSnapshot() }
+                    RadioNowPlayingSnapshotProvider { buildRadioNowPlayingSnapshot() }
                 ),
                 RadioTransportActions(
                     { radioMiniPlayerHostController?.clearPendingStation() },
@@ -3010,7 +2248,7 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 ),
                 RadioVisualizerRenderGates(
                     RadioLegacyBooleanSupplier(),
-                    RadioTransportControllerCallback(radioTransportController, 0)
+                    radioTransportController::shouldRunNowPlayingEffects
                 ),
                 RadioVisualizerUiActions(
                     { radioNowPlayingDialogController.updateVisualizer(radioNowPlayingDialogLifecycleState.view) },
@@ -3035,9 +2273,9 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                     { radioPlaybackServiceBinding.service }
                 ),
                 RadioSharedMiniPodcastTransportActions(
-                    RadioTransportControllerCallback(radioTransportController, 1),
-                    IndexedCallback(9, radioQueueNavigationController),
-                    radioTransportController::hideNowPlayingDialogForSharedMedia
+                    radioTransportController::acceptClick,
+                    radioQueueNavigationController::syncContextForTransportFromUi,
+                    radioTransportController::setTransportLoading
                 )
             )
         )
@@ -3061,11 +2299,11 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
                 RadioThemeStudioHostActions(
                     { radioVisualizerController?.updateAnchor() },
                     RadioPagerChromeTask(radioPagerChromeController, 1),
-                    RadioToolbarControllerAction(radioToolbarController, 1),
+                    radioToolbarController::bindToolbarAsActionBar,
                     { radioThemeBackgroundController?.requestApply(false) }
                 ),
                 RadioThemeStudioTintActions(
-                    RadioToolbarIntSlotAction(1, radioToolbarController),
+                    radioToolbarController::resolveToolbarMenuColor,
                     ToolbarTintConsumer(radioToolbarController, 0),
                     ToolbarTintConsumer(radioToolbarController, 1)
                 )
@@ -3152,6 +2390,105 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
 
     companion object {
         private const val TAG = "RadioFragment"
+
+        // Entry points of the adapter classes that hand this fragment's steps to the controllers
+        // (RadioFragmentTask, RadioFragmentSupplier, ConsumerDispatcher, IntUnaryFunction,
+        // PagerFragmentFactory, RadioStringCallback and RadioLegacyBooleanSupplier).
+
+        @JvmStatic fun runQueuedAction8(f: RadioFragmentBaseLegacy) = f.handleMiniPlayerClick(f)
+
+        @JvmStatic fun runQueuedAction9(f: RadioFragmentBaseLegacy) = f.handleSharedMiniPodcastPrevious(f)
+
+        @JvmStatic fun runQueuedAction10(f: RadioFragmentBaseLegacy) = f.handleSharedMiniPodcastNext(f)
+
+        @JvmStatic fun runQueuedAction11(f: RadioFragmentBaseLegacy) = f.handleSharedMiniPodcastSpeed(f)
+
+        @JvmStatic fun runQueuedAction12(f: RadioFragmentBaseLegacy) = f.syncMiniPlayerPlayPauseOnResume(f)
+
+        @JvmStatic fun runQueuedAction13(f: RadioFragmentBaseLegacy) = f.applyVisualizerMode(f)
+
+        @JvmStatic fun runQueuedAction14(f: RadioFragmentBaseLegacy) = f.applyThemeBackground(f)
+
+        @JvmStatic fun runQueuedAction15(f: RadioFragmentBaseLegacy) = f.hideVisualizerForLifecycle(f)
+
+        @JvmStatic fun runQueuedAction16(f: RadioFragmentBaseLegacy) = f.preparePlaybackService(f)
+
+        @JvmStatic fun runQueuedAction17(f: RadioFragmentBaseLegacy) = f.ensurePlaybackServiceReady(f)
+
+        @JvmStatic fun runQueuedAction18(f: RadioFragmentBaseLegacy) = f.showUpgradePaywallFromTopAction(f)
+
+        @JvmStatic fun onFragmentViewClick(f: RadioFragmentBaseLegacy, view: View) = f.showOverflowMenuFromToolbar(f, view)
+
+        @JvmStatic fun resolveTabPosition(f: RadioFragmentBaseLegacy, position: Int): Int =
+            f.radioPagerChromeController.resolvePagerPositionForLogicalTab(position)
+
+        @JvmStatic fun createPagerFragment(f: RadioFragmentBaseLegacy, position: Int): Fragment? =
+            f.radioPagerChromeController.getPagerFragment(position)
+
+        @JvmStatic fun isRadioEnabled(): Boolean = true
+
+        @JvmStatic fun isPlaybackActive(f: RadioFragmentBaseLegacy): Boolean = f.radioTransportController.isPlaybackActive()
+
+        @JvmStatic fun getPlaybackActivity(f: RadioFragmentBaseLegacy): Activity? = f.activity
+
+        @JvmStatic fun resolvePagerViewPager(f: RadioFragmentBaseLegacy): ViewPager2? = f.pagerHostState.viewPager
+
+        @JvmStatic fun resolveHostContext(f: RadioFragmentBaseLegacy): android.content.Context? = f.context
+
+        @JvmStatic fun getNavigationPlaybackService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun getSettingsPlaybackService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun getQueuePlaybackService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun getUiCallbackPlaybackService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun getSearchPlaybackService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun resolveMiniPlayerService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun getLifecyclePlaybackService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun getMetadataPlaybackService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun getEqualizerPlaybackService(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun resolveInsetsController(f: RadioFragmentBaseLegacy) = f.radioPlaybackServiceBinding.service
+
+        @JvmStatic fun resolveStationAdapter(f: RadioFragmentBaseLegacy): Browse3RadioFragment? = f.currentBrowse3RadioFragment()
+
+        @JvmStatic fun resolveStationRepository(f: RadioFragmentBaseLegacy): String = f.currentActiveRadioStationId()
+
+        @JvmStatic fun resolveFavoritesRepository(f: RadioFragmentBaseLegacy): String = f.radioMetadataController.currentStationLabel()
+
+        @JvmStatic fun resolveContentResolver(f: RadioFragmentBaseLegacy): ContentResolver? = f.context?.contentResolver
+
+        @JvmStatic fun resolveAccentColor(f: RadioFragmentBaseLegacy): Int = f.radioToolbarController.resolveToolbarMenuColor()
+
+        @JvmStatic fun isExpandedLayout(f: RadioFragmentBaseLegacy): Boolean = f.resources.configuration.smallestScreenWidthDp >= 600
+
+        @JvmStatic fun isLandscapeOrientation(f: RadioFragmentBaseLegacy): Boolean =
+            f.resources.configuration.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE
+
+        @JvmStatic fun resolveImageLoader(f: RadioFragmentBaseLegacy): RadioNowPlayingSnapshot = f.buildRadioNowPlayingSnapshot()
+
+        @JvmStatic fun resolveEventTracker(f: RadioFragmentBaseLegacy): String = f.fragmentInstanceId
+
+        @JvmStatic fun isFirstStart(f: RadioFragmentBaseLegacy): Boolean = f.view == null
+
+        @JvmStatic fun isDarkTheme(f: RadioFragmentBaseLegacy): Boolean =
+            (f.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+                android.content.res.Configuration.UI_MODE_NIGHT_YES
+
+        @JvmStatic fun isFullscreenMode(f: RadioFragmentBaseLegacy): Boolean = f.radioLogicalTabController.isEmbeddedSingleTabMode()
+
+        @JvmStatic fun resolveLifecycleScope(f: RadioFragmentBaseLegacy) = f.lifecycle
+
+        @JvmStatic fun resolveNavigator(f: RadioFragmentBaseLegacy): RadioNavigationFragmentController = f.radioNavigationController
+
+        @JvmStatic fun applyRadioString(f: RadioFragmentBaseLegacy, stationId: String) = f.radioArtworkController.clearForStationSwitch(stationId)
+
+        @JvmStatic fun submitRadioString(f: RadioFragmentBaseLegacy, message: String) = f.radioMetadataController.log(message)
 
         private const val RADIO_DEBUG_TAG = "RADIO_DEBUG"
 
@@ -3247,9 +2584,9 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
             val trimmedStationId = StringUtils.trim(stationId).toString()
             return trimmedStationId.isNotEmpty() &&
                 (
-                    !PlaybackUtils.objectsEqual(trimmedStationId, metadataStationId) ||
-                        !PlaybackUtils.objectsEqual(trimmedStationId, artworkStationId) ||
-                        !PlaybackUtils.objectsEqual(trimmedStationId, stripStationId)
+                    trimmedStationId != metadataStationId ||
+                        trimmedStationId != artworkStationId ||
+                        trimmedStationId != stripStationId
                     )
         }
 
@@ -3260,14 +2597,13 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
             stationLogoUrl: String?,
             source: String?,
         ) {
-            // All four values are passed through unchanged, nulls included. They are dropped if no
-            // host controller is present.
-            fragment.radioMiniPlayerHostController?.cachePendingStation(
-                stationId = stationId,
-                stationName = stationName,
-                stationLogoUrl = stationLogoUrl,
-                source = source,
-            )
+            // The station is cached with its id, name and logo; the source is not kept. Nothing is
+            // cached if no host controller is present.
+            val station = Station()
+            station.setStationIdProperty(stationId)
+            station.name = stationName
+            station.logo = stationLogoUrl
+            fragment.radioMiniPlayerHostController?.cachePendingStation(station)
         }
 
         private fun clearArtworkForStationSwitch(
