@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class AbstractCancellableFuture extends FutureBase implements CancellableFuture {
+public abstract class AbstractCancellableFuture extends BaseFuture implements CancellableFuture {
     @Override
     public final boolean isCancelled() {
         // Cancelled exactly when the stored value is an Outcome. A null value gives false.

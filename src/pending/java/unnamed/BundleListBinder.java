@@ -29,11 +29,11 @@ public final class BundleListBinder extends Binder {
    * Within one process the binder is this object, so the list is returned directly without
    * parceling; only a proxy goes through the chunked protocol.
    */
-  public static ImmutableList toBundleList(IBinder binder) {
+  public static BundleListFactory toBundleList(IBinder binder) {
     if (binder instanceof BundleListBinder) {
       return ((BundleListBinder) binder).bundles;
     }
-    ImmutableListBuilder builder = ImmutableList.builder();
+    BundleListBuilder builder = BundleListFactory.builder();
     int fromIndex = 0;
     int result = FLAG_MORE_DATA;
     // A reply ends with 0 once every bundle was sent, or with FLAG_INCOMPLETE when another call is needed.
@@ -66,10 +66,10 @@ public final class BundleListBinder extends Binder {
     return builder.build();
   }
 
-  public final ImmutableList bundles;
+  public final BundleListFactory bundles;
 
   public BundleListBinder(List<Bundle> bundles) {
-    this.bundles = ImmutableList.copyOf(bundles);
+    this.bundles = BundleListFactory.copyOf(bundles);
   }
 
   @Override

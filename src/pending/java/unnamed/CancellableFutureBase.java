@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class CancellableFutureBase extends FutureBase implements CancellableFuture {
+public abstract class CancellableFutureBase extends BaseFuture implements CancellableFuture {
     @Override
     public final boolean isCancelled() {
         if (value instanceof Outcome) {

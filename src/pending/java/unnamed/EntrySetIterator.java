@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class EntrySetIterator extends ImmutableList2 {
+public final class EntrySetIterator extends BundleListFactory {
    public final EntrySetView parent;
 
    public EntrySetIterator(EntrySetView parent) {
@@ -27,8 +27,8 @@ public final class EntrySetIterator extends ImmutableList2 {
    }
 
    @Override
-   public final boolean isUnmodifiable() {
-      return this.parent.isUnmodifiable();
+   public final boolean isPartialView() {
+      return this.parent.isPartialView();
    }
 
    @Override

@@ -15,7 +15,7 @@ public final class EntrySetView extends ImmutableList3 {
    }
 
    @Override
-   public final boolean isUnmodifiable() {
+   public final boolean isPartialView() {
       // Only kind 0 reports itself as modifiable.
       switch (this.kind) {
          case 0:
@@ -26,12 +26,12 @@ public final class EntrySetView extends ImmutableList3 {
    }
 
    @Override
-   public final int fillArray(int offset, Object[] objects) {
-      return this.asList().fillArray(offset, objects);
+   public final int copyIntoArray(int offset, Object[] objects) {
+      return this.asList().copyIntoArray(offset, objects);
    }
 
    @Override
-   public final ReadOnlyIterator iterator() {
+   public final java.util.Iterator iterator() {
       return this.asList().listIterator(0);
    }
 
@@ -47,7 +47,7 @@ public final class EntrySetView extends ImmutableList3 {
    }
 
    @Override
-   public final ImmutableList2 asCollection() {
+   public final BundleListFactory createAsList() {
       return new EntrySetIterator(this);
    }
 

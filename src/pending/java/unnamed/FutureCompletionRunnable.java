@@ -20,13 +20,13 @@ public final class FutureCompletionRunnable implements Runnable {
     public final void run() {
         // Does nothing unless future still points at this runnable. Once future has been completed
         // or given another value, this run is a no-op.
-        if (this.future.currentFuture == this) {
-            Object value = FutureCore.getDone(this.source);
+        if (this.future.value == this) {
+            Object value = BaseFuture.getFutureValue(this.source);
             ValueFuture owner = this.future;
             // Only the caller whose compareAndSet succeeds completes owner, so it is completed
             // once.
-            if (FutureCore.waiterUpdater.compareAndSet(owner, this, value)) {
-                FutureCore.complete(owner);
+            if (BaseFuture.ATOMIC_HELPER.casValue(owner, this, value)) {
+                BaseFuture.complete(owner);
             }
 
         }

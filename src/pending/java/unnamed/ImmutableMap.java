@@ -17,7 +17,7 @@ import java.util.function.Function;
 public abstract class ImmutableMap implements Map, Serializable {
     public transient ImmutableList3 entries;
     public transient ImmutableList3 keys;
-    public transient ImmutableList valuesCache;
+    public transient BundleListFactory valuesCache;
 
     /**
      * These default methods reach put or remove whenever they would change the map, so such calls
@@ -155,7 +155,7 @@ public abstract class ImmutableMap implements Map, Serializable {
 
     public abstract ImmutableList3 createKeySet();
 
-    public abstract ImmutableList createValues();
+    public abstract BundleListFactory createValues();
 
     public abstract boolean isPartialView();
 
@@ -209,8 +209,8 @@ public abstract class ImmutableMap implements Map, Serializable {
         return valuesView();
     }
 
-    public ImmutableList valuesView() {
-        ImmutableList createValues = this.valuesCache;
+    public BundleListFactory valuesView() {
+        BundleListFactory createValues = this.valuesCache;
         if (createValues == null) {
             createValues = createValues();
             this.valuesCache = createValues;

@@ -5,16 +5,16 @@ package unnamed;
  * use the map, so both must stay in step.
  */
 public final class KeyedSetView extends ImmutableList3 {
-    public final transient nc2 map;
+    public final transient RegularImmutableMap map;
     public final transient SubArrayList keyList;
 
-    public KeyedSetView(nc2 map, SubArrayList keyList) {
+    public KeyedSetView(RegularImmutableMap map, SubArrayList keyList) {
         this.map = map;
         this.keyList = keyList;
     }
 
     @Override
-    public final be0 elementIterator() {
+    public final java.util.Iterator iterator() {
         return this.keyList.listIterator(0);
     }
 

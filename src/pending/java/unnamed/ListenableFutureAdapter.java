@@ -31,19 +31,19 @@ public final class ListenableFutureAdapter implements ListenableFuture
     }
     
     @Override
-    public final Object get() throws InterruptedException {
+    public final Object get() throws InterruptedException, java.util.concurrent.ExecutionException {
         return this.future.get();
     }
     
     @Override
-    public final Object get(final long n, final TimeUnit timeUnit) throws InterruptedException, TimeoutException {
+    public final Object get(final long n, final TimeUnit timeUnit) throws InterruptedException, java.util.concurrent.ExecutionException, TimeoutException {
         return this.future.get(n, timeUnit);
     }
     
     @Override
     public final boolean isCancelled() {
         // Cancellation is read from the stored value's type rather than delegated to the future.
-        return this.future.value instanceof FutureCancellation;
+        return this.future.value instanceof Outcome;
     }
     
     @Override

@@ -9,7 +9,7 @@ public final class Outcome {
     static {
         // Shared cause-free instances exist only when cancellation causes are not generated.
         // Otherwise both stay null.
-        if (FutureBase.generateCancellationCauses) {
+        if (BaseFuture.generateCancellationCauses) {
             disabledState = null;
             enabledState = null;
         } else {

@@ -47,7 +47,7 @@ public final class PlayerStateSnapshot {
     public SurfaceDimensions surfaceSize;
     public boolean firstFrameRendered;
     public TimedMetadataSet timedMetadata;
-    public ImmutableList2 playlist;
+    public BundleListFactory playlist;
 
     /**
      * Both indexes must be -1 together or both be set. Passing one -1 without the other fails the

@@ -185,7 +185,7 @@ public final class RegularImmutableMap extends ImmutableMap {
     }
 
     @Override
-    public final ImmutableList createValues() {
+    public final BundleListFactory createValues() {
         return new SubArrayList(this.entries2, 1, this.size);
     }
 

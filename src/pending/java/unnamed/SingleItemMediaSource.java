@@ -37,7 +37,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
         Uri uri = Uri.EMPTY;
         String string = createFrom.uri.toString();
         string.getClass();
-        ImmutableList2 configurations = ImmutableList2.copyOf(ImmutableList2.of(createFrom));
+        BundleListFactory configurations = BundleListFactory.copyOf(BundleListFactory.of(createFrom));
         // A DRM license URI is allowed only together with a scheme id.
         CodeUtils.checkStateFlag(drmSettings.licenseUri == null || drmSettings.schemeId != null);
         MediaItem item = uri != null ? new MediaItem(uri, null, drmSettings.schemeId != null ? new DrmConfiguration(drmSettings) : null, null, emptyItems, null, configurations, -9223372036854775807L) : null;

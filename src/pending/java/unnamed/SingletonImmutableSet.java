@@ -12,8 +12,8 @@ public final class SingletonImmutableSet extends ImmutableList3 {
     }
 
     @Override
-    public final ImmutableList2 createAsList() {
-        return ImmutableList2.of(this.element);
+    public final BundleListFactory createAsList() {
+        return BundleListFactory.of(this.element);
     }
 
     @Override

@@ -43,18 +43,18 @@ public final class ValueFuture extends BaseFuture
       listenableFuture.getClass();
       final Object current = this.value;
       if (current != null) {
-         if (current instanceof CancellationValue) {
-            listenableFuture.cancel(((CancellationValue)current).wasInterrupted);
+         if (current instanceof Outcome) {
+            listenableFuture.cancel(((Outcome)current).flag);
          }
          return false;
       }
       if (!listenableFuture.isDone()) {
-         final SetFutureListener newObj = new SetFutureListener(this, listenableFuture);
+         final FutureCompletionRunnable newObj = new FutureCompletionRunnable(this, listenableFuture);
          // The listener object fills the value while the other future is pending. Because the CAS
          // starts from null, a set racing with this one loses.
          if (BaseFuture.ATOMIC_HELPER.casValue(this, null, newObj)) {
             try {
-               listenableFuture.addListener(newObj, InlineExecutor.INSTANCE);
+               listenableFuture.addListener(newObj, com.google.common.util.concurrent.MoreExecutors.directExecutor());
             }
             catch (Throwable t) {
                FailureValue failure;
@@ -70,8 +70,8 @@ public final class ValueFuture extends BaseFuture
             return true;
          }
          final Object latest = this.value;
-         if (latest instanceof CancellationValue) {
-            listenableFuture.cancel(((CancellationValue)latest).wasInterrupted);
+         if (latest instanceof Outcome) {
+            listenableFuture.cancel(((Outcome)latest).flag);
          }
          return false;
       }

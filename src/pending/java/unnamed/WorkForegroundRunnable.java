@@ -36,9 +36,9 @@ public final class WorkForegroundRunnable implements Runnable {
 		}
 		// Both the submitted task and the listener on this future run on the task executor's own
 		// executor.
-		FutureBase futureforregistration = new ValueFuture();
+		BaseFuture futureforregistration = new ValueFuture();
 		((TaskExecutor3) taskExecutor).executor.execute(new PairedRunnable(this, futureforregistration, 11));
-		FutureBase future = futureforregistration;
+		BaseFuture future = futureforregistration;
 		future.addListener(new PairedListener(this, futureforregistration, 20), ((TaskExecutor3) taskExecutor).executor);
 	}
 }
