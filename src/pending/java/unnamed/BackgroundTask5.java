@@ -293,7 +293,7 @@ public final class BackgroundTask5 implements Runnable {
                 SessionError fallback = (SessionError) this.thirdArg;
                 try {
                     // If the result was already cancelled, nothing is published.
-                    boolean cancelled = completer2.value instanceof CancelledMarker;
+                    boolean cancelled = completer2.value instanceof CachedResult;
                     if (!cancelled) {
                         publishAction.run();
                         // The publish action runs before the result completes with the fallback. A

@@ -11,12 +11,12 @@ public final class ContextElement implements CoroutineContext.Element {
     public static final DummyMediaDrm key = new DummyMediaDrm(28);
     public final StreamSession owner;
     @Override
-    public final ContextChain plus(ContextChain context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return FontLoader.combineContexts(this, context);
     }
     @Override
-    public final CoroutineContext.Element minusKey(CoroutineContext.Key key) {
-        return FontLoader.findByKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return FontLoader.filterOutByKey(this, key);
     }
     @Override
     public final CoroutineContext.Key getKey() {
@@ -30,8 +30,8 @@ public final class ContextElement implements CoroutineContext.Element {
     }
 
     @Override
-    public final ContextChain get(CoroutineContext.Key contextKey) {
-        return FontLoader.filterOutByKey(this, contextKey);
+    public final CoroutineContext.Element get(CoroutineContext.Key contextKey) {
+        return FontLoader.findByKey(this, contextKey);
     }
     public ContextElement(StreamSession streamSession) {
         this.owner = streamSession;
