@@ -25,7 +25,7 @@ public final class TaskExecutor2 implements Executor {
         drain();
     }
 
-    private void drain() {
+    public void drain() {
         do {
             if (!drainingThread.compareAndSet(null, Thread.currentThread())) {
                 return;

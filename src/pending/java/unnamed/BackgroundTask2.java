@@ -107,10 +107,10 @@ public final class BackgroundTask2 implements Runnable {
                 ServiceIdentity serviceIdentityVar = (ServiceIdentity) third;
                 ControllerCallback controllerCallback = (ControllerCallback) fourth;
                 // Commands for a released session are dropped without logging.
-                if (!mediaSessionHolder.lifecycle.isReleased()) {
+                if (!mediaSessionHolder.sessionImpl.isReleased()) {
                     // Before initialization the command is only logged. The log shows the custom
                     // action name if there is one, otherwise the numeric command.
-                    if (!((ControllerScope) mediaSessionHolder.sessionState.current).job.isActive()) {
+                    if (!((ServiceState) mediaSessionHolder.initializer.value).job.isActive()) {
                         StringBuilder builder = new StringBuilder();
                         builder.append("Ignore incoming session command before initialization. command=");
                         if (customCommand == null) {
@@ -122,7 +122,7 @@ public final class BackgroundTask2 implements Runnable {
                         builder.append(serviceIdentityVar.info.pid);
                         AppLogger.warn(builder.toString());
                     } else {
-                        ConnectionRequest controllerInfoVar = mediaSessionHolder.getControllerInfo(serviceIdentityVar);
+                        ControllerRequest controllerInfoVar = mediaSessionHolder.getController(serviceIdentityVar);
                         ConnectionManager connectionManagerVar = mediaSessionHolder.connections;
                         // Custom commands are checked by the command itself, others by the number.
                         // A disallowed command is dropped silently.

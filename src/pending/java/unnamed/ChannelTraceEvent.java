@@ -6,7 +6,7 @@ public final class ChannelTraceEvent {
     public final String description;
     public final TraceSeverity severity;
     public final long timestampNanos;
-    public final TraceChannelRef subchannelRef;
+    public final SessionController subchannelRef;
 
     public ChannelTraceEvent(String str, TraceSeverity traceSeverity, long j, SessionController sessionController) {
         this.description = str;

@@ -76,7 +76,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownIfStuck(TaskExecutor executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && executor.executor == ForkJoinPool.commonPool()) {
             return;
         }
 

@@ -21,7 +21,7 @@ public final class PlaybackControlAction implements ControlCommand {
         MediaSessionHolder host = this.host;
         switch (i) {
             case 0:
-                Listener notifier = host.service.player;
+                Listener notifier = host.sessionImpl.player;
                 String str = Util.DEVICE;
                 // Pauses only when a player exists and reports command 1 as available. Otherwise
                 // it does nothing.
@@ -31,7 +31,7 @@ public final class PlaybackControlAction implements ControlCommand {
                 }
                 return;
             case 1:
-                MediaSessionServiceImpl serviceImpl = host.service;
+                MediaSessionServiceImpl serviceImpl = host.sessionImpl;
                 Listener player = serviceImpl.player;
                 // Toggle: resumes while the session is active, otherwise pauses under the same
                 // guard as case 0.
@@ -48,33 +48,33 @@ public final class PlaybackControlAction implements ControlCommand {
             case 2:
                 // From here on there is no null check, so a missing player throws
                 // NullPointerException.
-                host.service.player.play();
+                host.sessionImpl.player.play();
                 return;
             case 3:
-                host.service.player.skipToPrevious();
+                host.sessionImpl.player.skipToPrevious();
                 return;
             case 4:
-                host.service.player.skipToNext();
+                host.sessionImpl.player.skipToNext();
                 return;
             case 5:
                 // Passes true here. The accept path in MultiHandler passes false for the same
                 // call.
-                host.service.dispatchRequest(request, true);
+                host.sessionImpl.dispatchRequest(request, true);
                 return;
             case 6:
-                host.service.player.prepare();
+                host.sessionImpl.player.prepare();
                 return;
             case 7:
-                host.service.player.stop();
+                host.sessionImpl.player.stop();
                 return;
             case 8:
-                host.service.player.fastForward();
+                host.sessionImpl.player.fastForward();
                 return;
             case 9:
-                host.service.player.rewind();
+                host.sessionImpl.player.rewind();
                 return;
             default:
-                host.service.player.restart();
+                host.sessionImpl.player.restart();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingOverflowMenuState;
 import com.privelor.jukebox.RadioPlaybackService;
@@ -33,7 +34,7 @@ public final class RadioQueueCallback implements OneArgFunction {
         switch (this.kind) {
             case 0: {
                 RadioNowPlayingOverflowMenuState state = (RadioNowPlayingOverflowMenuState) obj;
-                MutableStateHolder menuState = ((PodcastPlayerViewModel) presenter.viewModel.getValue()).overflowMenuState;
+                MutableStateFlow menuState = ((PodcastPlayerViewModel) presenter.viewModel.getValue()).overflowMenuState;
                 // Atomically replace the current overflow menu state.
                 Object current;
                 // The loop retries only when another writer changed the value between the read and

@@ -22,10 +22,10 @@ public final class RepeatModeAction implements ControllerAction {
     public final void execute(ControllerRequest connectionRequest) {
         switch (this.kind) {
             case 0:
-                this.owner.session.player.setRepeatMode(ModeConversions.toRepeatMode(this.repeatValue));
+                this.owner.sessionImpl.player.setRepeatMode(ModeConversions.toRepeatMode(this.repeatValue));
                 break;
             default:
-                this.owner.session.player.setShuffleMode(ModeConversions.toShuffleMode(this.repeatValue));
+                this.owner.sessionImpl.player.setShuffleMode(ModeConversions.toShuffleMode(this.repeatValue));
                 break;
         }
     }

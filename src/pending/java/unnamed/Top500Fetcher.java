@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -75,8 +76,8 @@ public final class Top500Fetcher {
         // Later calls then keep skipping.
         if (radioGenreViewModel != null) {
             radioGenreViewModel.isLoading = true;
-            MutableStateHolder uiState = radioGenreViewModel.uiState;
-            uiState.update(null,
+            MutableStateFlow uiState = radioGenreViewModel.uiState;
+            uiState.setValue(
                     RadioGenreUiState.copy((RadioGenreUiState) uiState.getValue(), 0, 0, null, false, null, null, null, null, true, null, null, null,
                     null, null, false, 65279));
             AppLogger.launch(MediaUtils3.scopeOf(radioGenreViewModel), radioGenreViewModel.dispatchers.io, null, new Top500Loader(radioGenreViewModel, reset, null, 0), 2);

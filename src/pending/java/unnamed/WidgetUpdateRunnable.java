@@ -56,7 +56,7 @@ public final class WidgetUpdateRunnable implements Runnable {
                         AppLogger.warn(PlaybackConstants.newBuilderIntStr(command, "Ignore incoming player command before initialization. command=", ", pid=").append(identity.userInfo.getPid()).toString());
                     } else {
                         ControllerRequest request = holder.getController(identity);
-                        if (!holder.controllerManager.isPlayerCommandAvailable(request, command)) {
+                        if (!holder.connections.isPlayerCommandAvailable(request, command)) {
                             if (command == 1 && !mediaSessionServiceImpl.player.isPlayPauseAvailable()) {
                                 AppLogger.warn("Calling play() omitted due to COMMAND_PLAY_PAUSE not being available. If this play command has started the service for instance for playback resumption, this may prevent the service from being started into the foreground.");
                             }
