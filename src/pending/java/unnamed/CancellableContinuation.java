@@ -32,6 +32,11 @@ public class CancellableContinuation extends CancellableContinuationImpl {
         return cancel(null);
     }
 
+    /** The result once resumed, or COROUTINE_SUSPENDED while waiting (getResult, which Kotlin code may not call). */
+    public final Object result() {
+        return getResult();
+    }
+
     /** Gives up the claim on a reusable continuation. */
     public final void releaseClaim() {
         releaseClaimedReusableContinuation$kotlinx_coroutines_core();

@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Suspending calls of kotlinx.coroutines taken with an explicit continuation, for the
@@ -22,5 +23,10 @@ public final class CoroutineSupport {
     /** Waits timeMillis (none when it is zero or less); returns Unit or COROUTINE_SUSPENDED. */
     public static Object delay(long timeMillis, Continuation continuation) {
         return DelayKt.delay(timeMillis, continuation);
+    }
+
+    /** Hands value to collector; returns Unit or COROUTINE_SUSPENDED. */
+    public static Object emit(FlowCollector collector, Object value, Continuation continuation) {
+        return collector.emit(value, continuation);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonConfiguration;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +72,9 @@ public abstract class FontLoader {
     /**
      * Shared key under which getIntCached stores each descriptor's name map.
      */
-    public static final bs CACHE_KEY = new bs(11);
+    public static final Object CACHE_KEY = new Object();
+    /** Per-descriptor caches of the JSON name maps, keyed by CACHE_KEY. */
+    public static final ConcurrentHashMap NAME_MAPS = new ConcurrentHashMap(16);
     public static final int[] BACKGROUND_RESOURCE_IDS = {R.raw.cyber_punk2, R.raw.amoled_02, R.raw.amoled_03, 
         R.raw.dark_nature1, R.raw.dark_nature2, R.raw.dark_nature3, R.raw.cyber_punk3, R.raw.dark_nature4, 
         R.raw.cyber_punk1, R.raw.neon1, R.raw.neon_abstract_2, R.raw.a5, R.raw.abstract_01, R.raw.abstract_03, 
@@ -315,9 +321,9 @@ public abstract class FontLoader {
         return Intrinsics.areEqual(minusKey.getKey(), key) ? EmptyCoroutineContext.INSTANCE : minusKey;
     }
 
-    public static final void requireKeyMatch(fi2 fontResolveContext, it5 serialDescriptor) {
-        if (Intrinsics.areEqual(serialDescriptor.e(), i66.g)) {
-            fontResolveContext.a.getClass();
+    public static final void requireKeyMatch(Json fontResolveContext, SerialDescriptor serialDescriptor) {
+        if (Intrinsics.areEqual(serialDescriptor.getKind(), StructureKind.CLASS.INSTANCE)) {
+            fontResolveContext.getConfiguration().getClass();
         }
     }
 
@@ -825,22 +831,21 @@ public abstract class FontLoader {
     }
 
     /**
-     * Returns serialDescriptor.d(name) unless that is -3 and config.d is set; only then is the
+     * Returns serialDescriptor.getElementIndex(name) unless that is -3 and useAlternativeNames is set; only then is the
      * per-descriptor name map consulted, and -3 remains the answer when the name is absent there
      * too.
      */
-    public static final int getIntCached(it5 serialDescriptor, fi2 resolver, String name) {
-        ji2 config = resolver.a;
+    public static final int getIntCached(SerialDescriptor serialDescriptor, Json resolver, String name) {
+        JsonConfiguration config = resolver.getConfiguration();
         requireKeyMatch(resolver, serialDescriptor);
-        int index = serialDescriptor.d(name);
-        if (index != -3 || !config.d) {
+        int index = serialDescriptor.getElementIndex(name);
+        if (index != -3 || !config.getUseAlternativeNames()) {
             return index;
         }
-        ka1 fontCache = resolver.c;
-        fy factory = new fy(serialDescriptor, resolver, 10);
-        ConcurrentHashMap entries = fontCache.a;
+        DispatchLambda factory = new DispatchLambda(serialDescriptor, resolver, 10);
+        ConcurrentHashMap entries = NAME_MAPS;
         Map map = (Map) entries.get(serialDescriptor);
-        bs cacheKey = FontLoader.CACHE_KEY;
+        Object cacheKey = FontLoader.CACHE_KEY;
         Object obj = null;
         Object found;
         if (map != null) {
@@ -851,7 +856,7 @@ public abstract class FontLoader {
         if (found != null) {
             obj = found;
         }
-        // The map is built once per descriptor by fy and stored under CACHE_KEY. Later calls for
+        // The map is built once per descriptor by DispatchLambda and stored under CACHE_KEY. Later calls for
         // the same descriptor reuse it.
         if (obj == null) {
             obj = factory.invoke();

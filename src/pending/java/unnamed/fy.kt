@@ -14,12 +14,19 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.feedback.Radi
 import com.privelor.jukebox.RadioPlaybackService
 import com.privelor.jukebox.model.Station
 
-import kotlinx.serialization.json.internal.JsonException
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryRootTab
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Zero-argument callback whose body is chosen by [kind]; [target] and [argument]
  * are the two captured values.
  */
+@OptIn(ExperimentalSerializationApi::class)
 class DispatchLambda(
     @JvmField val target: Any?,
     @JvmField val argument: Any?,
@@ -67,64 +74,64 @@ class DispatchLambda(
             }
 
             5 -> {
-                val callbacks = target as u70
-                callbacks.j.invoke(argument as aa0)
+                val callbacks = target as RecordingCutterLauncher
+                callbacks.taskFactory.invoke(argument as BrowseItem)
                 return unit
             }
 
-            // Kinds 6 to 9 all detach an rk1 listener from the SharedPreferences held by four
+            // Kinds 6 to 9 all detach a preference listener from the SharedPreferences held by four
             // different holder types.
             6 -> {
                 val holder = target as qa3
-                (holder.p as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as rk1)
+                (holder.p as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as SharedPreferences.OnSharedPreferenceChangeListener)
                 return unit
             }
 
             7 -> {
                 val holder = target as ot6
-                (holder.p as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as rk1)
+                (holder.p as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as SharedPreferences.OnSharedPreferenceChangeListener)
                 return unit
             }
 
             8 -> {
                 val holder = target as vk1
-                holder.b.unregisterOnSharedPreferenceChangeListener(argument as rk1)
+                holder.b.unregisterOnSharedPreferenceChangeListener(argument as SharedPreferences.OnSharedPreferenceChangeListener)
                 return unit
             }
 
             9 -> {
                 val holder = target as ga6
-                (holder.q as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as rk1)
+                (holder.q as SharedPreferences).unregisterOnSharedPreferenceChangeListener(argument as SharedPreferences.OnSharedPreferenceChangeListener)
                 return unit
             }
 
             10 -> {
                 // Maps every alternative JSON name of the descriptor's elements to the element index.
-                val descriptor = target as it5
-                val json = argument as fi2
+                val descriptor = target as SerialDescriptor
+                val json = argument as Json
                 // LinkedHashMap keeps the names in element order, so the returned map lists them
                 // in declaration order.
                 val names: MutableMap<String, Int> = LinkedHashMap()
-                kw.J(json, descriptor)
-                val count = descriptor.f()
+                FontLoader.requireKeyMatch(json, descriptor)
+                val count = descriptor.elementsCount
                 for (index in 0 until count) {
-                    val annotations = descriptor.h(index) as Iterable<*>
+                    val annotations = descriptor.getElementAnnotations(index) as Iterable<*>
                     val matching = ArrayList<Any?>()
                     for (annotation in annotations) {
-                        if (annotation is qi2) {
+                        if (annotation is JsonNames) {
                             matching.add(annotation)
                         }
                     }
-                    // Names are taken only when an element carries exactly one qi2 annotation;
+                    // Names are taken only when an element carries exactly one JsonNames annotation;
                     // with none, or with several, the element adds no names.
-                    val jsonNames = (if (matching.size == 1) matching[0] else null) as qi2?
+                    val jsonNames = (if (matching.size == 1) matching[0] else null) as JsonNames?
                     if (jsonNames != null) {
                         val suggested = jsonNames.names
                         if (suggested != null) {
                             for (name in suggested) {
                                 // The entity word only changes the error message, not which names
                                 // are accepted.
-                                val entity = if (descriptor.e() == lt5.h) {
+                                val entity = if (descriptor.kind == SerialKind.ENUM) {
                                     "enum value"
                                 } else {
                                     "property"
@@ -133,10 +140,10 @@ class DispatchLambda(
                                 // element throws, and so does a name listed twice on the same
                                 // element; the message then cites the same element twice.
                                 if (names.containsKey(name)) {
-                                    throw JsonException(
+                                    throw SerializationException(
                                         "The suggested name '" + name + "' for " + entity + " " +
-                                            descriptor.g(index) + " is already one of the names for " + entity + " " +
-                                            descriptor.g((r83.F(name, names) as Number).toInt()) + " in " + descriptor
+                                            descriptor.getElementName(index) + " is already one of the names for " + entity + " " +
+                                            descriptor.getElementName(names.getValue(name)) + " in " + descriptor
                                     )
                                 }
                                 names[name] = index
@@ -148,13 +155,13 @@ class DispatchLambda(
                 return if (names.isEmpty()) emptyMap<Any?, Any?>() else names
             }
 
-            11 -> return LibraryRootTabStore.d(target as Context, argument as OneArgFunction)
+            11 -> return LibraryRootTabStore.loadLastTabRequest(target as Context, argument as (LibraryRootTab?) -> Unit)
 
-            12 -> return LocalCastHttpServer.a(target as ContentResolver, argument as Uri)
+            12 -> return LocalCastHttpServer.openContentStream(target as ContentResolver, argument as Uri)
 
             13 -> {
-                val callbacks = target as l03
-                callbacks.a.invoke(argument as e13)
+                val callbacks = target as CategoryController
+                callbacks.onCategorySelected.invoke(argument as MediaCategory)
                 return unit
             }
 
@@ -172,14 +179,14 @@ class DispatchLambda(
             }
 
             16 -> {
-                val holder = target as ma4
-                holder.d.e.invoke(argument as bi4)
+                val holder = target as PodcastScreenComposer
+                holder.controls.selectPersonalSource.invoke(argument as PodcastSource)
                 return unit
             }
 
             17 -> {
-                val holder = target as ma4
-                holder.d.f.invoke(argument as hi4)
+                val holder = target as PodcastScreenComposer
+                holder.controls.selectPlaylist.invoke(argument as PodcastPlaylist)
                 return unit
             }
 
@@ -210,18 +217,18 @@ class DispatchLambda(
             }
 
             20 -> {
-                val screen = target as fj4
-                val selection = argument as hi4
-                // Both selection fields and the mode are assigned before screen.v() is called.
-                screen.w = selection.a
-                screen.x = selection.b
-                screen.v = ej4.PLAYLIST_DETAIL
-                screen.v()
+                val screen = target as PodcastSavedFragment
+                val selection = argument as PodcastPlaylist
+                // Both selection fields and the mode are assigned before screen.refreshContent() is called.
+                screen.selectedPlaylistId = selection.id
+                screen.selectedPlaylistTitle = selection.name
+                screen.viewMode = SavedViewMode.PLAYLIST_DETAIL
+                screen.refreshContent()
                 return unit
             }
 
             21 -> {
-                val controller: BaseController = target as fj4
+                val controller: BaseController = target as PodcastSavedFragment
                 val station = argument as Station
                 controller.navigationController
                     .pushDestination(PodcastStackDestination.episodes(station))
@@ -251,10 +258,9 @@ class DispatchLambda(
             else -> {
                 // Besides 24, this branch also handles any other unlisted kind, including negative
                 // ones. The match starts at index 0 of the whole input.
-                val regex = target as xh5
+                val regex = target as Regex
                 val input = argument as String
-                val matcher = regex.i.matcher(input)
-                return e7.n(matcher, 0, input)
+                return regex.find(input, 0)
             }
         }
     }

@@ -6,40 +6,40 @@ import kotlin.coroutines.Continuation
  * Counts the loaded entries accepted by [filter].
  */
 class ListFilterer(
-    firstSource: f00?,
-    secondSource: f00?,
-    thirdSource: f00?,
-    firstStore: i00?,
-    secondStore: i00?,
-    thirdStore: i00?,
-    firstMapper: v00?,
-    secondMapper: v00?,
-    fourthStore: i00?,
-    fifthStore: i00?,
-    sixthStore: i00?,
-    seventhStore: i00?,
-    fourthSource: f00?,
-    fifthSource: f00?,
-    sixthSource: f00?,
-    seventhSource: f00?,
-    eighthSource: f00?,
-    ninthSource: f00?,
-    tenthSource: f00?,
-    writer: w00?,
-    firstSelector: s00?,
-    firstObserver: o00?,
-    secondObserver: o00?,
-    handler: h00?,
-    filter: n00?,
-    secondSelector: s00?,
+    firstSource: Function0<*>?,
+    secondSource: Function0<*>?,
+    thirdSource: Function0<*>?,
+    firstStore: Function<*>?,
+    secondStore: Function<*>?,
+    thirdStore: Function<*>?,
+    firstMapper: Function0<*>?,
+    secondMapper: Function0<*>?,
+    fourthStore: Function<*>?,
+    fifthStore: Function<*>?,
+    sixthStore: Function<*>?,
+    seventhStore: Function<*>?,
+    fourthSource: Function0<*>?,
+    fifthSource: Function0<*>?,
+    sixthSource: Function0<*>?,
+    seventhSource: Function0<*>?,
+    eighthSource: Function0<*>?,
+    ninthSource: Function0<*>?,
+    tenthSource: Function0<*>?,
+    writer: Function<*>?,
+    firstSelector: Function1<*, *>?,
+    firstObserver: Function<*>?,
+    secondObserver: Function<*>?,
+    handler: Function<*>?,
+    filter: Function2<Any?, Any?, Any?>?,
+    secondSelector: Function1<*, *>?,
 ) {
-    @JvmField val filter: n00? = filter
+    @JvmField val filter: Function2<Any?, Any?, Any?>? = filter
 
     /**
      * Reuses the caller's f50 frame only when the high bit of q is set, clearing that bit;
      * otherwise it allocates a new frame.
      */
-    fun countMatching(query: vu4?, continuation: Continuation<Any?>?): Unit {
+    fun countMatching(query: BrowseEntry?, continuation: Continuation<Any?>?): Unit {
         var frame: f50? = null
         if (continuation is f50) {
             val state = continuation.q
@@ -63,7 +63,7 @@ class ListFilterer(
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
         MediaUtils3.rethrowFailure(outcome)
-        val items = (outcome as k21).d
+        val items = (outcome as DebugCacheSnapshot).items
         if (!items.isEmpty()) {
             val size = items.size
             var matches = 0
@@ -71,7 +71,7 @@ class ListFilterer(
             while (index < size) {
                 val item = items[index]
                 index++
-                val entry = item as aa0
+                val entry = item as BrowseItem
                 // A null filter throws on the first item. ++matches < 0 is true only after matches
                 // passes Int.MAX_VALUE, which calls throw ArithmeticException("Count overflow has happened.").
                 if ((filter!!.invoke(entry, null) as Boolean) && ++matches < 0) {

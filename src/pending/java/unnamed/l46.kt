@@ -5,11 +5,17 @@ import kotlin.coroutines.CoroutineContext
 
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Holds one current value and tells collectors when it changes, not about every write. A null
- * written through f or g is stored as b32.b, and getValue and collect turn it back into null.
+ * written through f or g is stored as PlayerUtils.NULL_MARKER, and getValue and collect turn it back into null.
  */
+@OptIn(InternalCoroutinesApi::class)
 class l46(initialState: Any?) : x1(), ns3, at1, b12 {
     @JvmField
     var s: Int = 0
@@ -22,8 +28,8 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
      * request goes to xa7.w. For example, capacity 1 gives this, while capacity 2 or -1 is
      * delegated.
      */
-    override fun a(context: CoroutineContext, capacity: Int, overflow: rc0): at1 =
-        if (((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != rc0.DROP_OLDEST) {
+    override fun a(context: CoroutineContext, capacity: Int, overflow: BufferOverflow): Any =
+        if (((capacity < 0 || capacity >= 2) && capacity != -2) || overflow != BufferOverflow.DROP_OLDEST) {
             xa7.w(this, context, capacity, overflow)
         } else {
             this
@@ -31,7 +37,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
 
     override fun c(): y1 = m46()
 
-    override fun collect(collector: ct1, continuation: Continuation<Any?>): Any? {
+    fun collect(collector: FlowCollector<Any?>, continuation: Continuation<Any?>): Any? {
         val frame: k46
         // A k46 with the sign bit of v set is a frame being resumed. Clearing the bit and reusing
         // it keeps its saved fields. Any other continuation gets a new k46.
@@ -45,8 +51,8 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
         val resumeLabel = frame.v
         val suspended = COROUTINE_SUSPENDED
         var flow: l46 = this
-        var target: ct1 = collector
-        var job: vh2? = null
+        var target: FlowCollector<Any?> = collector
+        var job: Job? = null
         var lastState: Any? = null
         val slot: m46
         when (resumeLabel) {
@@ -86,11 +92,11 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                         }
                     }
                     // The job is read once from the context and checked on every pass of the loop.
-                    job = frame.getContext().F(fb6.s) as vh2?
+                    job = frame.context[Job]
                 }
                 1 -> {
                     MediaUtils3.rethrowFailure(result)
-                    job = frame.getContext().F(fb6.s) as vh2?
+                    job = frame.context[Job]
                 }
                 2 -> {
                     MediaUtils3.rethrowFailure(result)
@@ -100,23 +106,23 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
             }
             while (true) {
                 if (!afterEmit) {
-                    val state = pf.a.getObjectVolatile(flow, t)
+                    val state = UnsafeHolder.UNSAFE.getObjectVolatile(flow, t)
                     // A job that is no longer active ends collection with its exception before
                     // anything more is emitted.
-                    if (job != null && !job.isActive()) {
-                        throw (job as di2).y()
+                    if (job != null && !job.isActive) {
+                        throw job.getCancellationException()
                     }
                     // A null lastState forces an emit. Otherwise a state equal to the last one
                     // emitted is skipped, so repeated equal values reach the collector once.
                     if (lastState == null || lastState != state) {
-                        val value = if (state === b32.b) null else state
+                        val value = if (state === PlayerUtils.NULL_MARKER) null else state
                         frame.i = flow
                         frame.p = target
                         frame.q = slot
                         frame.r = job
                         frame.s = state
                         frame.v = 2
-                        if (target.emit(value, frame) === suspended) {
+                        if (CoroutineSupport.emit(target, value, frame) === suspended) {
                             return suspended
                         }
                         // lastState changes only after emit has returned.
@@ -142,18 +148,18 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                 val unit = Unit
                 // The waiter is resumed either by h or immediately below, if the mark arrived
                 // first.
-                val waiter = lg0(1, b32.n(frame))
-                waiter.t()
+                val waiter = CancellableContinuation(1, frame.intercepted())
+                waiter.initCancellability()
                 // Park the continuation in the slot unless an update arrived in the meantime.
                 while (!pending.compareAndSet(none, waiter)) {
                     // Only a value other than none stops the retry. The waiter is then resumed
                     // with unit at once, so the loop reads the new state instead of parking.
                     if (pending.get() !== none) {
-                        waiter.resumeWith(unit)
+                        waiter.resumeWith(Result.success(unit))
                         break
                     }
                 }
-                if (waiter.r() === suspended) {
+                if (waiter.result() === suspended) {
                     return suspended
                 }
             }
@@ -171,17 +177,17 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
      * Never suspends. Each value is stored through g, so a collector that falls behind sees only
      * the latest one.
      */
-    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
+    fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         g(value)
         return Unit
     }
 
     /**
-     * Compare-and-set. A null argument maps to b32.b, so null can be both expected and written.
+     * Compare-and-set. A null argument maps to PlayerUtils.NULL_MARKER, so null can be both expected and written.
      * Returns false when the current value differs from expected.
      */
     fun f(expected: Any?, update: Any?): Boolean {
-        val nullMarker = b32.b
+        val nullMarker = PlayerUtils.NULL_MARKER
         return h(expected ?: nullMarker, update ?: nullMarker)
     }
 
@@ -189,12 +195,12 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
      * Unconditional set, because a null expected skips the comparison in h.
      */
     fun g(value: Any?) {
-        h(null, value ?: b32.b)
+        h(null, value ?: PlayerUtils.NULL_MARKER)
     }
 
     override fun getValue(): Any? {
-        val nullMarker = b32.b
-        val state = pf.a.getObjectVolatile(this, t)
+        val nullMarker = PlayerUtils.NULL_MARKER
+        val state = UnsafeHolder.UNSAFE.getObjectVolatile(this, t)
         return if (state === nullMarker) null else state
     }
 
@@ -206,14 +212,14 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
         var sequence = 0
         var slots: Array<y1?>? = null
         synchronized(this) {
-            val current = pf.a.getObjectVolatile(this, t)
+            val current = UnsafeHolder.UNSAFE.getObjectVolatile(this, t)
             if (expected != null && current != expected) {
                 return false
             }
             if (current == update) {
                 return true
             }
-            pf.a.putObjectVolatile(this, t, update)
+            UnsafeHolder.UNSAFE.putObjectVolatile(this, t, update)
             val currentSequence = s
             if ((currentSequence and 1) != 0) {
                 // Another caller is already notifying the slots; it will loop once more.
@@ -257,7 +263,7 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
                             }
                             do {
                                 if (pending.compareAndSet(current, none)) {
-                                    (current as lg0).resumeWith(Unit)
+                                    (current as CancellableContinuation).resumeWith(Result.success(Unit))
                                     break@makePending
                                 }
                             } while (pending.get() === current)
@@ -283,6 +289,6 @@ class l46(initialState: Any?) : x1(), ns3, at1, b12 {
     companion object {
         /** Offset of the state field, which is read and written through Unsafe. */
         @JvmField
-        val t: Long = pf.a.objectFieldOffset(l46::class.java.getDeclaredField("_state\$volatile"))
+        val t: Long = UnsafeHolder.UNSAFE.objectFieldOffset(l46::class.java.getDeclaredField("_state\$volatile"))
     }
 }

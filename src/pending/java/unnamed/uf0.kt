@@ -1,18 +1,23 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
+@OptIn(InternalCoroutinesApi::class)
 class uf0<T>(
-    @JvmField val t: suspend tn4<T>.() -> Unit,
+    @JvmField val t: suspend ProducerScope<T>.() -> Unit,
     context: CoroutineContext,
     capacity: Int,
-    onBufferOverflow: rc0
-) : hi0<T>(t, context, capacity, onBufferOverflow, 0) {
-    override suspend fun c(scope: tn4<T>) {
-        super.c(scope)
+    onBufferOverflow: BufferOverflow
+) : ChannelFlowBuilder<T>(t, context, capacity, onBufferOverflow) {
+    override suspend fun collectTo(scope: ProducerScope<T>) {
+        super.collectTo(scope)
         // Ending the block without this check passing is an error, so a registered callback or
         // listener cannot outlive external cancellation.
-        if (scope.r.x()) {
+        if (scope.isClosedForSend) {
             return
         }
         throw IllegalStateException("'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" + "Otherwise, a callback/listener may leak in case of external cancellation.\n" + "See callbackFlow API documentation for the details.")
@@ -21,5 +26,5 @@ class uf0<T>(
     /**
      * Copies keep the same block and change only context, capacity and overflow policy.
      */
-    override fun d(context: CoroutineContext, capacity: Int, onBufferOverflow: rc0): gi0<T> = uf0(t, context, capacity, onBufferOverflow)
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> = uf0(t, context, capacity, onBufferOverflow)
 }

@@ -118,7 +118,7 @@ object LocalCastHttpServer {
     return CastSource(length, mime) { openContentStream(resolver, uri) }
   }
 
-  private fun openContentStream(resolver: ContentResolver, uri: Uri): InputStream {
+  fun openContentStream(resolver: ContentResolver, uri: Uri): InputStream {
     return resolver.openInputStream(uri) ?: error("MediaStore stream is unavailable")
   }
 

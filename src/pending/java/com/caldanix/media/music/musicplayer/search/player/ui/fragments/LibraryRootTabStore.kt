@@ -140,7 +140,7 @@ internal object LibraryRootTabStore {
         return true
     }
 
-    private fun loadLastTabRequest(
+    fun loadLastTabRequest(
         context: Context,
         callback: (LibraryRootTab?) -> Unit
     ) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a flow that checks for cancellation on every emission.
+ */
+public interface b12 {
+}

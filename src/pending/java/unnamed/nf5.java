@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The recordings list whose sort direction DispatchLambda kind 23 toggles, stores and applies.
+ */
+public abstract class nf5 {
+    /** Whether the list sorts ascending. */
+    public boolean v;
+
+    /** Shows the list again in the current order. */
+    public abstract void G();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A flow with one current value that can be read, set and collected.
+ */
+public interface ns3 {
+    Object getValue();
+}
