@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
@@ -62,7 +64,7 @@ public final class ClickOrDragTouchListener implements View.OnTouchListener {
                 // Action 0 is ACTION_DOWN: the drag starts on press, and returning false still
                 // lets other handlers see the event.
                 if (action == 0) {
-                    DragHelper dragHelper = playlistDetailFragment.itemTouchHelper;
+                    ItemTouchHelper dragHelper = playlistDetailFragment.itemTouchHelper;
                     // itemTouchHelper must be set before any row is touched.
                     if (dragHelper == null) {
                         PlaybackUtils.throwUninitialized("itemTouchHelper");

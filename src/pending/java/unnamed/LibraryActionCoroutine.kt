@@ -317,7 +317,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
                             // other kind is rejected.
                             val ordinal = operation.type.ordinal
                             if (ordinal == 2) {
-                                context.contentResolver.delete(LocalMusicPlaylistStore.contentUri, null, null)
+                                context.contentResolver.delete(PlaylistContract.CONTENT_URI, null, null)
                             } else if (ordinal == 4) {
                                 database.writable().delete("local_favorites", null, null)
                             } else if (ordinal == 5) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import androidx.fragment.app.Fragment;
 import android.content.Context;
 import android.os.Build;
@@ -511,7 +513,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       bundle.layoutCallback = null;
       bundle.scrollHandler = null;
       ((LocalMusicAdapter) bundle.adapter).listener = null;
-      ((DragHelper) bundle.dragHelper).setCallback(null);
+      ((ItemTouchHelper) bundle.dragHelper).attachToRecyclerView(null);
       // Detaching the adapter unregisters the recycler from browseAdapter. That adapter is a
       // fragment field reused by the next view.
       recycler.setAdapter(null);

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.Uri;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,10 +10,6 @@ import kotlin.jvm.functions.Function1;
  * when a change is written.
  */
 public final class LocalMusicPlaylistStore {
-    /** The play counts the most-played list is built from. */
-    public static final Uri contentUri = Uri.parse(
-            "content://frees.com.beautifulapps.media.music.musicplayer.search.player.play_count.contentprovider/play_count");
-
     public final Context context;
     public final LocalMusicPlaylistDatabase database;
     /** Runs after each written change. */

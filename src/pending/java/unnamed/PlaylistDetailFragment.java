@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import kotlin.Lazy;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
@@ -39,7 +41,7 @@ public final class PlaylistDetailFragment extends Fragment {
 
   public StationRowAdapter adapter;
   public RadioPlaylistRepo playlistRepo;
-  public DragHelper itemTouchHelper;
+  public ItemTouchHelper itemTouchHelper;
   public boolean editMode;
   public boolean resyncNeeded;
   public boolean isRecent;
@@ -380,10 +382,10 @@ public final class PlaylistDetailFragment extends Fragment {
     RecyclerView recyclerView2 = this.recyclerView;
     recyclerView2.setAdapter(adp);
 
-    DragHelper dragHelper = new DragHelper(new DragReorderCallback(this));
+    ItemTouchHelper dragHelper = new ItemTouchHelper(new DragReorderCallback(this));
     itemTouchHelper = dragHelper;
     RecyclerView recyclerView3 = this.recyclerView;
-    dragHelper.attachTo(recyclerView3);
+    dragHelper.attachToRecyclerView(recyclerView3);
 
     Context context1 = requireContext();
     ThemeColors buildThemePalette = PlaybackUiHelper.buildThemePalette(context1);

@@ -1,5 +1,9 @@
 package com.caldanix.media.music.musicplayer.search.player;
 
+import com.google.firebase.FirebaseApp;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -51,16 +55,12 @@ import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.ConsumerDispatch;
 import unnamed.ContextWarmupTask;
+import unnamed.CoroutineLauncher;
 import unnamed.ControllerBundle;
-import unnamed.CoroutineBuilders;
-import unnamed.CountOverflowGuard;
 import unnamed.CrashReporter;
 import unnamed.CustomArtworkDatabaseHelper;
 import unnamed.CustomArtworkRecord;
 import unnamed.DelayedStartupCoroutine;
-import unnamed.ErrorLogger;
-import unnamed.FirebaseAppRegistry;
-import unnamed.FirebaseOptionsReader;
 import unnamed.FontLoader;
 import unnamed.ImmLeakFixCallbacks;
 import unnamed.InterstitialLifecycleObserver;
@@ -69,7 +69,6 @@ import unnamed.LocaleUtils;
 import unnamed.MaintenanceTask;
 import unnamed.MessageFormatter;
 import unnamed.MusicPlayerAppTask;
-import unnamed.ObjectUtils;
 import unnamed.PlaybackSourceCache;
 import unnamed.PlaybackUtils;
 import unnamed.PlaylistContract;
@@ -129,21 +128,9 @@ public class MusicPlayerApplication extends ContextWrapper {
         warmStartupPreferencesAsync();
 
         // Initialize the default Firebase app unless it already exists.
-        synchronized (FirebaseAppRegistry.lock) {
-            // When a "[DEFAULT]" app is already registered, it is reset instead of being created
-            // again.
-            if (FirebaseAppRegistry.instances.containsKey("[DEFAULT]")) {
-                FirebaseAppRegistry.resetDefaultApp();
-            } else {
-                FirebaseOptionsReader options = FirebaseOptionsReader.fromContext(application);
-
-                // If no options can be read from the app's resources, no default Firebase app is
-                // created.
-                if (options != null) {
-                    FirebaseAppRegistry.initDefaultApp(application, options);
-                }
-            }
-        }
+        // An existing "[DEFAULT]" app is kept; without options in the app's resources none is
+        // created.
+        FirebaseApp.initializeApp(application);
 
         AnalyticsLogger.start();
         runStartupTask("podcast legacy migration", new MusicPlayerAppTask(this, 2));
@@ -208,8 +195,8 @@ public class MusicPlayerApplication extends ContextWrapper {
         // A negative delay is clamped to 0, which means the task runs immediately.
         long delay = delayMs < 0L ? 0L : delayMs;
 
-        CoroutineBuilders.launch(AsyncTaskRunner.scope, null, null,
-                new DelayedStartupCoroutine(delay, errorHandler, consumer, wrapper, null), 3);
+        CoroutineLauncher.launch(AsyncTaskRunner.scope, null, null,
+                new DelayedStartupCoroutine(delay, errorHandler, consumer, wrapper), 3);
     }
 
     private void seedDefaultPreferencesAsync() {
@@ -352,7 +339,7 @@ public class MusicPlayerApplication extends ContextWrapper {
         Context context = this.application;
         // compareAndSet lets only one caller per process submit the source warmup. A rejected
         // submission is ignored and the flag stays set, so it is never retried.
-        if (PlaybackSourceCache.warmupStarted.compareAndSet(false, true)) {
+        if (PlaybackSourceCache.loadStarted.compareAndSet(false, true)) {
             ContextWarmupTask sourceWarmup = new ContextWarmupTask(context.getApplicationContext(), 7);
             try {
                 PlaybackSourceCache.executor.execute(sourceWarmup);
@@ -362,15 +349,15 @@ public class MusicPlayerApplication extends ContextWrapper {
 
         Context localeContext = this.application;
         // Off the main thread the locale warmup runs synchronously on the caller.
-        if (!LocaleUtils.warmedUp) {
-            if (ObjectUtils.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (!LocaleUtils.loaded) {
+            if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
                 // On the main thread the warmup is handed to a background executor once.
                 boolean schedule = false;
                 synchronized (LocaleUtils.lock) {
                     // Checked again under the lock so that two main-thread callers cannot both
                     // schedule the warmup.
-                    if (!LocaleUtils.warmupScheduled && !LocaleUtils.warmedUp) {
-                        LocaleUtils.warmupScheduled = true;
+                    if (!LocaleUtils.initialized && !LocaleUtils.loaded) {
+                        LocaleUtils.initialized = true;
                         schedule = true;
                     }
                 }
@@ -378,7 +365,7 @@ public class MusicPlayerApplication extends ContextWrapper {
                     LocaleUtils.executor.execute(new ContextWarmupTask(localeContext.getApplicationContext(), 12));
                 }
             } else {
-                LocaleUtils.warmUp(localeContext);
+                LocaleUtils.loadPreferences(localeContext);
             }
         }
 
@@ -473,7 +460,7 @@ public class MusicPlayerApplication extends ContextWrapper {
             );
             // Running on the main thread is only reported to the crash reporter; the query has
             // already run and the work continues.
-            if (ObjectUtils.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
+            if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                 CrashReporter.getInstance().log("ThreadUtils ensureNotOnMainThread() failed");
             }
 
@@ -485,7 +472,7 @@ public class MusicPlayerApplication extends ContextWrapper {
                         } while (allPlaylistsCursor.moveToNext());
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logError("SqlUtils", "createActionableQuery threw an error", e);
+                    AppLog.e("SqlUtils", "createActionableQuery threw an error", e);
                 } finally {
                     allPlaylistsCursor.close();
                 }
@@ -504,7 +491,7 @@ public class MusicPlayerApplication extends ContextWrapper {
                     null,
                     null
             );
-            if (ObjectUtils.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
+            if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
                 CrashReporter.getInstance().log("ThreadUtils ensureNotOnMainThread() failed");
             }
 
@@ -516,7 +503,7 @@ public class MusicPlayerApplication extends ContextWrapper {
                         } while (allSongsCursor.moveToNext());
                     }
                 } catch (Exception e) {
-                    ErrorLogger.logError("SqlUtils", "createActionableQuery threw an error", e);
+                    AppLog.e("SqlUtils", "createActionableQuery threw an error", e);
                 } finally {
                     allSongsCursor.close();
                 }
@@ -627,7 +614,7 @@ public class MusicPlayerApplication extends ContextWrapper {
                 null,
                 null,
                 null);
-        if (ObjectUtils.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
+        if (Intrinsics.areEqual(Thread.currentThread(), Looper.getMainLooper().getThread())) {
             CrashReporter.getInstance().log("ThreadUtils ensureNotOnMainThread() failed");
         }
 
@@ -639,7 +626,7 @@ public class MusicPlayerApplication extends ContextWrapper {
                     } while (cursor.moveToNext());
                 }
             } catch (Exception e) {
-                ErrorLogger.logError("SqlUtils", "createActionableQuery threw an error", e);
+                AppLog.e("SqlUtils", "createActionableQuery threw an error", e);
             } finally {
                 cursor.close();
             }
@@ -766,8 +753,7 @@ public class MusicPlayerApplication extends ContextWrapper {
                         // This condition is true only if the counter wraps past Integer.MAX_VALUE.
                         // An entry counts as unresolved when it is null or has no episode.
                         if ((item3 != null ? item3.episode : null) == null && ++unresolved < 0) {
-                            CountOverflowGuard.throwCountOverflow();
-                            throw null;
+                            CollectionsKt.throwCountOverflow();
                         }
                     }
                 }

@@ -392,7 +392,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         if (StartupGate.started.compareAndSet(false, true)) {
             // compareAndSet lets only the first activity instance in the process start the
             // playlist load, even if the activity is recreated.
-            AsyncTaskRunner.run(
+            AsyncTaskRunner.execute(
                     new PlaylistLoadTask(1),
                     new StartupTaskCallback(10),
                     new StartupTaskCallback(11));

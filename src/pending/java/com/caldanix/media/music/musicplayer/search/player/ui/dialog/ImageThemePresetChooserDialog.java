@@ -26,7 +26,7 @@ import java.util.Set;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsLogger;
 import unnamed.Assertions;
-import unnamed.DragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
 import unnamed.SettingsManager;
@@ -162,7 +162,7 @@ public class ImageThemePresetChooserDialog {
 
     }
 
-    public static void startDrag(final DragHelper[] dragHelpers, PresetViewHolder viewHolder) {
+    public static void startDrag(final ItemTouchHelper[] dragHelpers, PresetViewHolder viewHolder) {
         startDragIfAttached(dragHelpers, viewHolder);
     }
 
@@ -203,9 +203,9 @@ public class ImageThemePresetChooserDialog {
             items.add(createPresetItem(themePreferences, activity, presetId));
         }
 
-        // A one-element array lets the adapter's lambda reach the DragHelper, which is created
+        // A one-element array lets the adapter's lambda reach the ItemTouchHelper, which is created
         // after the adapter.
-        final DragHelper[] dragHelpers = new DragHelper[1];
+        final ItemTouchHelper[] dragHelpers = new ItemTouchHelper[1];
         final PresetAdapter adapter = new PresetAdapter(items,
                 viewHolder -> startDrag(dragHelpers, viewHolder));
 
@@ -217,7 +217,7 @@ public class ImageThemePresetChooserDialog {
                 new ItemTouchHelperCallback(adapter::moveItem,
                         new Assertions(19),
                         new Assertions(20));
-        dragHelpers[0] = new DragHelper(itemTouchHelperCallback);
+        dragHelpers[0] = new ItemTouchHelper(itemTouchHelperCallback);
         dragHelpers[0].attachToRecyclerView(recyclerView);
 
         final AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
@@ -274,7 +274,7 @@ public class ImageThemePresetChooserDialog {
         return builder.create();
     }
 
-    private static void startDragIfAttached(DragHelper[] dragHelpers, PresetViewHolder viewHolder) {
+    private static void startDragIfAttached(ItemTouchHelper[] dragHelpers, PresetViewHolder viewHolder) {
         // A negative adapter position means the holder is no longer bound to an item. A helper
         // that is not yet set means the drag is ignored.
         if (viewHolder.getAdapterPosition() < 0 || dragHelpers[0] == null) {

@@ -2,7 +2,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.ItemTouchHelperCallback;
 
-import unnamed.DragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * One object serves both callbacks, and the type of target decides which one is valid. onStartDrag
@@ -18,7 +18,7 @@ public final class PresetDragCallbacks implements ImageThemePresetChooserDialog.
 
     @Override
     public final void onStartDrag(ImageThemePresetChooserDialog.PresetViewHolder presetViewHolder) {
-        ImageThemePresetChooserDialog.startDrag((DragHelper[]) this.target, presetViewHolder);
+        ImageThemePresetChooserDialog.startDrag((ItemTouchHelper[]) this.target, presetViewHolder);
     }
 
     @Override

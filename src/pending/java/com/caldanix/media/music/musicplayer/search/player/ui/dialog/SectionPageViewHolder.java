@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.ColorUtils;
-import unnamed.DragHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ItemTouchCallback;
 import unnamed.OneArgFunction;
 import unnamed.PlaybackUiHelper;
@@ -27,7 +27,7 @@ import unnamed.ZeroArgAction;
 
 // 单页 ViewHolder：渲染一个浏览页的 Tab 列表，并在广播页额外显示 radio chip 开关。
 final class SectionPageViewHolder extends RecyclerView.ViewHolder {
-    private DragHelper touchHelper;
+    private ItemTouchHelper touchHelper;
     private final RecyclerView list;
     private final LinearLayout radioOptions;
     private final ZeroArgAction onLastVisible;
@@ -72,7 +72,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
         final SectionAdapter adapter = new SectionAdapter(items, this.onLastVisible,
                 viewHolder -> dragStart(this, (RecyclerView.ViewHolder) viewHolder));
         this.list.setAdapter(adapter);
-        final DragHelper dragHelper = new DragHelper(new ItemTouchCallback() {
+        final ItemTouchHelper dragHelper = new ItemTouchHelper(new ItemTouchCallback() {
             @Override
             public boolean isLongPressDragEnabled() {
                 // Dragging starts only from a row's long-click through dragStart, not from the
@@ -125,7 +125,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
 
     // 取消附着 RV 并清掉额外的视图，为下一页复用腾位置。
     public final void recycle() {
-        DragHelper drag = this.touchHelper;
+        ItemTouchHelper drag = this.touchHelper;
         if (drag != null) {
             drag.attachToRecyclerView(null);
         }
@@ -175,10 +175,10 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
         return row;
     }
 
-    // 长按列表项时通过 DragHelper 启动拖拽；如果 Helper 尚未准备好则忽略。
+    // 长按列表项时通过 ItemTouchHelper 启动拖拽；如果 Helper 尚未准备好则忽略。
     private static final kotlin.Unit dragStart(SectionPageViewHolder owner, RecyclerView.ViewHolder holder) {
         holder.getClass();
-        DragHelper drag = owner.touchHelper;
+        ItemTouchHelper drag = owner.touchHelper;
         if (drag != null) {
             drag.startDrag(holder);
         }
