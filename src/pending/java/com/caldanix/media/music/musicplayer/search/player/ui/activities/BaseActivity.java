@@ -1,5 +1,8 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.activities;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -36,8 +39,6 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppActivity;
 import unnamed.AppThemeState;
 import unnamed.AutoPermissionChecker;
-import unnamed.Api30WindowController;
-import unnamed.Api35WindowController;
 import unnamed.BillingManager;
 import unnamed.ColorScheme;
 import unnamed.ColorUtils;
@@ -45,9 +46,7 @@ import unnamed.CommonUtils;
 import unnamed.DeviceChecker;
 import unnamed.DispatchRunnable2;
 import unnamed.EventBus2;
-import unnamed.ImmersiveWindowController;
 import unnamed.InterstitialAdManager;
-import unnamed.LegacyWindowController;
 import unnamed.MessageFormatter;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
@@ -63,7 +62,6 @@ import unnamed.StationPlaybackUtils;
 import unnamed.StoragePermissionRequester;
 import unnamed.ThemeColorCache;
 import unnamed.ThemeManager;
-import unnamed.WindowController;
 import androidx.activity.EdgeToEdge;
 
 /**
@@ -126,7 +124,7 @@ public abstract class BaseActivity extends AppActivity {
         }
     }
 
-    private void initAdSdks() { // initializes ad SDKs once; deferred while playback is active
+    public void initAdSdks() { // initializes ad SDKs once; deferred while playback is active
         // Cleared first, so onDestroy does not try to remove a callback that already ran, and a
         // deferral can post a fresh one.
         pendingAdSdkSetup = null;
@@ -238,22 +236,13 @@ public abstract class BaseActivity extends AppActivity {
         this.getWindow().setBackgroundDrawable(new ColorDrawable(background));
         Window window = this.getWindow();
         window.getDecorView();
-        WindowController controller;
-        // Picks a window controller by API level: 35 and up, 30 and up, 26 and up, and older.
-        if (Build.VERSION.SDK_INT >= 35) {
-            controller = new Api35WindowController(window);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            controller = new Api30WindowController(window);
-        } else if (Build.VERSION.SDK_INT >= 26) {
-            controller = new ImmersiveWindowController(window);
-        } else {
-            controller = new LegacyWindowController(window);
-        }
+        // The insets controller picks its implementation by API level.
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(window, window.getDecorView());
 
-        // Luminance above 0.5 counts as a light color. Primary drives the first controller flag
-        // and background the second.
-        controller.setEnabledState(ColorUtils.computeLuminance(primary) > 0.5);
-        controller.onEnabledChanged(ColorUtils.computeLuminance(background) > 0.5);
+        // Luminance above 0.5 counts as a light color. Primary drives the status bar icons and
+        // background the navigation bar icons.
+        controller.setAppearanceLightStatusBars(ColorUtils.computeLuminance(primary) > 0.5);
+        controller.setAppearanceLightNavigationBars(ColorUtils.computeLuminance(background) > 0.5);
 
     }
 
@@ -683,13 +672,13 @@ public abstract class BaseActivity extends AppActivity {
         this.handler.postDelayed(this.pendingAdSdkSetup, delayMs);
     }
 
-    private void runScheduledLocalPlaybackBinding() {
+    public void runScheduledLocalPlaybackBinding() {
         // Cleared before binding, so onDestroy does not remove a callback that already ran.
         this.pendingBindService = null;
         this.bindLocalPlaybackNow();
     }
 
-    private void setupBilling() {
+    public void setupBilling() {
         this.billingManager = new BillingManager(this, new PurchaseListener() {
             @Override
             public void onPremiumPurchaseCompleted() {
@@ -795,11 +784,11 @@ public abstract class BaseActivity extends AppActivity {
         }
     }
 
-    private void onStartupStoragePermissionDenied() {
+    public void onStartupStoragePermissionDenied() {
         RadioStreamUtils.makeToastFromResource(this, R.string.storage_permission_denied_radio_available, 1).show();
     }
 
-    private void onStoragePermissionGranted() {
+    public void onStoragePermissionGranted() {
         // Updating the baseline here stops the next onResume from emitting the grant event a
         // second time.
         this.hadStoragePermissionOnLastResume = true;
