@@ -109,7 +109,7 @@ public final class Album2 implements Serializable, ArtworkRequest, Comparable {
     @Override
     public final Call getItunesRequest() {
         String query = albumArtistName + " " + name;
-        ItunesService service = (ItunesService) MediaHelper2.getInstance().itunesApi;
+        ItunesService service = (ItunesService) HttpRequestBuilder.getInstance().itunesApi;
         return service.getItunesAlbumResult(query);
     }
 

@@ -1,15 +1,14 @@
 package unnamed;
 
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesArtistService;
-import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesService;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The HTTP client and the remote artwork services (iTunes search, Deezer) that the artwork
- * lookups share. Built once on first use.
+ * The HTTP client and the remote artwork services (iTunes artist search, Deezer) that the artwork
+ * lookups share, beside HttpRequestBuilder's iTunes album search. Built once on first use.
  */
 public final class MediaHelper2 {
     private static MediaHelper2 instance;
@@ -17,8 +16,6 @@ public final class MediaHelper2 {
     /** The shared OkHttpClient, under both names its callers use. */
     public final Object httpClient;
     public final Object client;
-    /** ItunesService: album search. */
-    public final Object itunesApi;
     /** ItunesArtistService: artist search. */
     public final Object itunesArtistApi;
     /** DeezerApi. */
@@ -28,9 +25,8 @@ public final class MediaHelper2 {
         OkHttpClient okHttpClient = new OkHttpClient();
         httpClient = okHttpClient;
         client = okHttpClient;
-        Retrofit itunes = new Retrofit.Builder().baseUrl("https://itunes.apple.com/search/")
+        Retrofit itunes = new Retrofit.Builder().baseUrl(HttpRequestBuilder.ITUNES_BASE_URL)
                 .client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build();
-        itunesApi = itunes.create(ItunesService.class);
         itunesArtistApi = itunes.create(ItunesArtistService.class);
         deezerApi = new Retrofit.Builder().baseUrl("https://api.deezer.com/")
                 .client(okHttpClient).addConverterFactory(GsonConverterFactory.create()).build()

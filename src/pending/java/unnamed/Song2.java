@@ -151,7 +151,7 @@ public class Song2 implements Serializable, ArtworkRequest {
     public Call getItunesRequest() {
         String artist = albumArtistName != null ? albumArtistName : artistName;
         String query = ((artist == null ? "" : artist) + " " + (albumName == null ? "" : albumName)).trim();
-        return ((ItunesService) MediaHelper2.getInstance().itunesApi).getItunesAlbumResult(query);
+        return ((ItunesService) HttpRequestBuilder.getInstance().itunesApi).getItunesAlbumResult(query);
     }
 
     @Override
