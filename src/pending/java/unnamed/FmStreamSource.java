@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.io.UnsupportedEncodingException;
@@ -29,7 +31,7 @@ public final class FmStreamSource implements MediaQueryDao {
     public static final Regex FETCH_IDS_PATTERN =
         new Regex("const\\s+fetchIds\\s*=\\s*\"([^\"]*)\"");
 
-    public final RadioSourceType source = RadioSourceType.FMSTREAM;
+    public final SourceType source = SourceType.FMSTREAM;
 
     public FmStreamSource() {
         SearchTypeKt.singletonSet(SearchType.TEXT_SEARCH);
@@ -106,7 +108,7 @@ public final class FmStreamSource implements MediaQueryDao {
     }
 
     @Override
-    public final RadioSourceType getSource() {
+    public final SourceType getSource() {
         return source;
     }
 

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
@@ -26,7 +28,6 @@ import java.util.Set;
 import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsLogger;
 import unnamed.Assertions;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
 import unnamed.SettingsManager;

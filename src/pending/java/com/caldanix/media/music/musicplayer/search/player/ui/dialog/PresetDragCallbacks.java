@@ -1,12 +1,13 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.ItemTouchHelperCallback;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * One object serves both callbacks, and the type of target decides which one is valid. onStartDrag
- * needs a DragHelper array, onItemMove a PresetAdapter; the wrong one throws ClassCastException.
+ * needs a ItemTouchHelper array, onItemMove a PresetAdapter; the wrong one throws ClassCastException.
  */
 public final class PresetDragCallbacks implements ImageThemePresetChooserDialog.PresetAdapter.DragStartListener,
         ItemTouchHelperCallback.OnItemMoveListener {

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.dialog;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -16,7 +18,6 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.ColorUtils;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ItemTouchCallback;
 import unnamed.OneArgFunction;
 import unnamed.PlaybackUiHelper;
@@ -64,7 +65,7 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
         page.getClass();
         items.getClass();
         draft.getClass();
-        // Detaches the previous DragHelper and adapter first, so a rebound page never has two
+        // Detaches the previous ItemTouchHelper and adapter first, so a rebound page never has two
         // helpers on one list.
         recycle();
         // The adapter works on the page's own list, so moves and toggles change the draft list in
