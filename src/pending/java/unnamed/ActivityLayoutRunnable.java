@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public final class ActivityLayoutRunnable implements Runnable {
 
-    public final az0 host;
+    public final androidx.browser.customtabs.CustomTabsCallback host;
 
     public final int flags;
 
@@ -22,7 +22,7 @@ public final class ActivityLayoutRunnable implements Runnable {
 
     public final Bundle extras;
 
-    public ActivityLayoutRunnable(az0 host, int flags, int type, int left, int top, int mode, Bundle extras) {
+    public ActivityLayoutRunnable(androidx.browser.customtabs.CustomTabsCallback host, int flags, int type, int left, int top, int mode, Bundle extras) {
         this.host = host;
         this.flags = flags;
         this.type = type;
@@ -34,6 +34,6 @@ public final class ActivityLayoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        host.p.onActivityLayout(flags, type, left, top, mode, extras);
+        host.onActivityLayout(flags, type, left, top, mode, extras);
     }
 }

@@ -38,12 +38,12 @@ public abstract class ArrayCollectionBuilder extends ArrayCapacity {
         if (iterable instanceof Collection) {
             Collection collection = (Collection) iterable;
             this.ensureCapacity(collection.size());
-            if (collection instanceof fc2) {
-                fc2 source = (fc2) collection;
+            if (collection instanceof BundleListFactory) {
+                BundleListFactory source = (BundleListFactory) collection;
                 elements = this.elements;
                 // Capacity was ensured above. The source writes straight into elements from the
                 // current size and returns the new size.
-                this.size = source.b(this.size, elements);
+                this.size = source.copyIntoArray(this.size, elements);
                 return;
             }
         }

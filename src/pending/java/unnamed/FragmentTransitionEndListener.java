@@ -15,9 +15,9 @@ public final class FragmentTransitionEndListener extends AnimatorListenerAdapter
     public final View view;
     public final boolean isPop;
     public final PendingItem fragment;
-    public final FragmentStateManager stateManager;
+    public final CompletionCallback stateManager;
 
-    public FragmentTransitionEndListener(ViewGroup viewGroup, View view, boolean isPop, PendingItem pendingItem, FragmentStateManager fragmentStateManager) {
+    public FragmentTransitionEndListener(ViewGroup viewGroup, View view, boolean isPop, PendingItem pendingItem, CompletionCallback fragmentStateManager) {
         this.container = viewGroup;
         this.view = view;
         this.isPop = isPop;

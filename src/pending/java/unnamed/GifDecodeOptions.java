@@ -5,9 +5,9 @@ package unnamed;
  * animation not disabled.
  */
 public abstract class GifDecodeOptions {
-    public static final GlideOption decodeFormat = GlideOption.of(ImageDecodeFormat.DEFAULT,
-            "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat");
+    public static final com.bumptech.glide.load.Option decodeFormat = com.bumptech.glide.load.Option.memory(
+            "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", ImageDecodeFormat.DEFAULT);
 
-    public static final GlideOption disableAnimation = GlideOption.of(Boolean.FALSE,
-            "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation");
+    public static final com.bumptech.glide.load.Option disableAnimation = com.bumptech.glide.load.Option.memory(
+            "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);
 }

@@ -5,9 +5,9 @@ import android.view.animation.LinearInterpolator;
 
 public abstract class InterpolationUtils {
     public static final LinearInterpolator LINEAR_INTERPOLATOR = new LinearInterpolator();
-    public static final LookupTableInterpolator FAST_OUT_SLOW_IN = new LookupTableInterpolator(1);
-    public static final LookupTableInterpolator LINEAR_OUT_SLOW_IN = new LookupTableInterpolator(0);
-    public static final LookupTableInterpolator ACCELERATE_INTERPOLATOR = new LookupTableInterpolator(LookupTableInterpolator.DEFAULT_VALUES);
+    public static final androidx.interpolator.view.animation.FastOutSlowInInterpolator FAST_OUT_SLOW_IN = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
+    public static final androidx.interpolator.view.animation.LinearOutSlowInInterpolator LINEAR_OUT_SLOW_IN = new androidx.interpolator.view.animation.LinearOutSlowInInterpolator();
+    public static final androidx.interpolator.view.animation.FastOutLinearInInterpolator ACCELERATE_INTERPOLATOR = new androidx.interpolator.view.animation.FastOutLinearInInterpolator();
     public static final DecelerateInterpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
 
     public static float lerp(float startValue, float endValue, float fraction) {

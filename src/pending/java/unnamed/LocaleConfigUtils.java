@@ -20,15 +20,15 @@ public abstract class LocaleConfigUtils {
         }
     }
 
-    public static LocaleTagList localeOf(android.content.res.Configuration configuration) {
-        return LocaleTagList.fromTags(configuration.getLocales().toLanguageTags());
+    public static LocaleListCompat localeOf(android.content.res.Configuration configuration) {
+        return LocaleListCompat.fromTags(configuration.getLocales().toLanguageTags());
     }
 
-    public static void setDefaultLocale(LocaleTagList delegate) {
-        android.os.LocaleList.setDefault(android.os.LocaleList.forLanguageTags(delegate.impl.toTags()));
+    public static void setDefaultLocale(LocaleListCompat delegate) {
+        android.os.LocaleList.setDefault(android.os.LocaleList.forLanguageTags(delegate.localeList.toLanguageTags()));
     }
 
-    public static void applyLocale(android.content.res.Configuration configuration, LocaleTagList delegate) {
-        configuration.setLocales(android.os.LocaleList.forLanguageTags(delegate.impl.toTags()));
+    public static void applyLocale(android.content.res.Configuration configuration, LocaleListCompat delegate) {
+        configuration.setLocales(android.os.LocaleList.forLanguageTags(delegate.localeList.toLanguageTags()));
     }
 }
