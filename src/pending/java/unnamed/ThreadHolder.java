@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Event loop tied to the thread given at construction. getThread always returns that thread.
  */
-public final class ThreadHolder extends EventLoopBase {
+public final class ThreadHolder extends kotlinx.coroutines.EventLoopImplBase {
    public final Thread thread;
 
    @Override
