@@ -13,7 +13,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
  */
 public final class ProgressTracker extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int itemCount;
-    public LayoutMode layoutMode;
+    public DisplayMode layoutMode;
 
     /** Shows count loading rows. */
     public void setItemCount(int count) {
@@ -24,7 +24,7 @@ public final class ProgressTracker extends RecyclerView.Adapter<RecyclerView.Vie
         notifyDataSetChanged();
     }
 
-    public void setLayoutMode(LayoutMode layoutMode) {
+    public void setLayoutMode(DisplayMode layoutMode) {
         if (this.layoutMode != layoutMode) {
             this.layoutMode = layoutMode;
             notifyDataSetChanged();

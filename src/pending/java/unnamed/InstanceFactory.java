@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes the instances of a binding; a scoped provider keeps the first one.
+ */
+public interface InstanceFactory extends ValueProvider {
+}
