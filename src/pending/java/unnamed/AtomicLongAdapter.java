@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicLongArray;
@@ -19,7 +22,7 @@ public final class AtomicLongAdapter extends ReadWriteAdapter {
     }
 
     @Override
-    public final Object read(ValueReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws java.io.IOException {
         ReadWriteAdapter readWriteAdapter = this.delegate;
         switch (this.kind) {
             case 0:
@@ -43,7 +46,7 @@ public final class AtomicLongAdapter extends ReadWriteAdapter {
                 return atomicLongArray;
             default:
                 // Token 9 is the one that nextNull consumes, so a null never reaches the delegate.
-                if (jsonReader.peek() == 9) {
+                if (jsonReader.peek() == JsonToken.NULL) {
                     jsonReader.nextNull();
                     return null;
                 }

@@ -31,7 +31,7 @@ public final class BackgroundTask2 implements Runnable {
     /**
      * Always builds kind 4. Here third holds the cache key and fourth the station.
      */
-    public BackgroundTask2(PodcastRepository first, String second, Station fourth, int number, String third) {
+    public BackgroundTask2(PodcastStationResolver first, String second, Station fourth, int number, String third) {
         this.kind = 4;
         this.first = first;
         this.second = second;
@@ -153,16 +153,16 @@ public final class BackgroundTask2 implements Runnable {
             }
 
             case 4: {
-                PodcastRepository repository = (PodcastRepository) first;
+                PodcastStationResolver repository = (PodcastStationResolver) first;
                 String feedUrl = (String) second;
                 Station station = (Station) fourth;
                 String cacheKey = (String) third;
                 // The cache key is removed from this set on every exit path, including when
                 // logging the failure throws.
-                ConcurrentHashMap.KeySetView refreshing = PodcastRepository.refreshingKeys;
+                ConcurrentHashMap.KeySetView refreshing = PodcastStationResolver.refreshingKeys;
                 try {
                     repository.getClass();
-                    String feedText = PodcastRepository.readFeed(feedUrl);
+                    String feedText = PodcastStationResolver.readFeed(feedUrl);
                     // A blank feed or an empty parse leaves the existing cache untouched.
                     if (!StringExtensions.isBlank(feedText)) {
                         ArrayList episodes = repository.parseEpisodes(number, station, feedText, feedUrl);
@@ -170,7 +170,7 @@ public final class BackgroundTask2 implements Runnable {
                             // The same timestamp is used for the in-memory entry and the saved
                             // cache.
                             long currentTimeMillis = System.currentTimeMillis();
-                            ConcurrentHashMap cache = PodcastRepository.episodeCache;
+                            ConcurrentHashMap cache = PodcastStationResolver.episodeCache;
                             Long timestamp = currentTimeMillis;
                             cache.put(cacheKey, new TimedEntry(timestamp, episodes));
                             repository.saveEpisodeCache(currentTimeMillis, cacheKey, episodes);

@@ -211,7 +211,7 @@ class Browse3Repository @JvmOverloads constructor(
     suspend fun seedPackagedPodcast(entry: BrowseEntry): Boolean {
         // English is always accepted; other languages need a supported region, and other entry
         // types are never seeded here.
-        val supported = when (entry) { is PodcastGlobal -> entry.language.equals("en", ignoreCase = true); is LocalLanguageSource -> entry.language.equals("en", ignoreCase = true) || PodcastApiLog.isSupportedRegion(entry.region, entry.language); is EpisodeStation -> entry.language.equals("en", ignoreCase = true) || PodcastApiLog.isSupportedRegion(entry.region, entry.language); else -> false }
+        val supported = when (entry) { is PodcastGlobal -> entry.language.equals("en", ignoreCase = true); is LocalLanguageSource -> entry.language.equals("en", ignoreCase = true) || PodcastResolverCompanion.isSupportedRegion(entry.region, entry.language); is EpisodeStation -> entry.language.equals("en", ignoreCase = true) || PodcastResolverCompanion.isSupportedRegion(entry.region, entry.language); else -> false }
         if (!supported) return false
         val sourceId = entry.id
         val before = withContext(dispatchers.io) { dao.count(sourceId) }

@@ -150,7 +150,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
             15 -> {
                 val m = target as Browse3RadioViewModel
                 try {
-                    val playlists = (m.playlistSource.value as PlaylistStore).loadAll()
+                    val playlists = (m.playlistSource.value as RadioPlaylistRepo).getPlaylists()
                     m.state.value = PlaylistUiState(playlists, false)
                 } catch (e: Throwable) {
                     // On failure the previous state is kept with only the loading flag cleared,

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
 public final class CyclicDependencyAdapter extends ReadWriteAdapter {
     // Set once the adapter it stands in for has been created.
     public ReadWriteAdapter delegate;
 
     @Override
-    public final Object read(ValueReader reader) {
+    public final Object read(JsonReader reader) throws java.io.IOException {
         ReadWriteAdapter readWriteAdapter = this.delegate;
         if (readWriteAdapter != null) {
             return readWriteAdapter.read(reader);

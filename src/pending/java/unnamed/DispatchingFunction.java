@@ -153,8 +153,8 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 String endRole = (String) first;
                 String responseFormat = (String) second;
                 ((BrowseViewModel2) this.receiver).getClass();
-                PodcastApiLog podcastApiLog = PodcastRepository3.apiLog;
-                return PodcastApiLog.create(endRole, responseFormat);
+                PodcastResolverCompanion podcastApiLog = PodcastStationResolver.companion;
+                return PodcastResolverCompanion.create(endRole, responseFormat);
             case 8:
                 FlaggedBase loadState = (FlaggedBase) first;
                 int loadedRows = ((Number) second).intValue();
@@ -375,14 +375,14 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 String endRole2 = (String) first;
                 String responseFormat2 = (String) second;
                 ((BrowseViewModel2) this.receiver).getClass();
-                PodcastApiLog podcastApiLog2 = PodcastRepository3.apiLog;
-                return PodcastApiLog.create(endRole2, responseFormat2);
+                PodcastResolverCompanion podcastApiLog2 = PodcastStationResolver.companion;
+                return PodcastResolverCompanion.create(endRole2, responseFormat2);
             case 14:
                 String endRole3 = (String) first;
                 String responseFormat3 = (String) second;
                 ((BrowseViewModel2) this.receiver).getClass();
-                PodcastApiLog podcastApiLog3 = PodcastRepository3.apiLog;
-                return PodcastApiLog.create(endRole3, responseFormat3);
+                PodcastResolverCompanion podcastApiLog3 = PodcastStationResolver.companion;
+                return PodcastResolverCompanion.create(endRole3, responseFormat3);
             case 15:
                 CharSequence label5 = (CharSequence) first;
                 ZeroArgAction primaryAction4 = (ZeroArgAction) second;
@@ -432,15 +432,15 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 List newer = (List) second;
                 older.getClass();
                 newer.getClass();
-                ((PodcastRepository3) this.receiver).getClass();
-                return PodcastRepository3.compareLists(older, newer);
+                ((PodcastStationResolver) this.receiver).getClass();
+                return PodcastStationResolver.compareLists(older, newer);
             case 20:
                 List older2 = (List) first;
                 List newer2 = (List) second;
                 older2.getClass();
                 newer2.getClass();
-                ((PodcastRepository3) this.receiver).getClass();
-                return PodcastRepository3.compareLists(older2, newer2);
+                ((PodcastStationResolver) this.receiver).getClass();
+                return PodcastStationResolver.compareLists(older2, newer2);
             case 21:
                 BackAction1 lib = (BackAction1) first;
                 Continuation songs = (Continuation) second;

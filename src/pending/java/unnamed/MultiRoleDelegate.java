@@ -499,7 +499,7 @@ public class MultiRoleDelegate
                     }
 
                     PlaylistHelper.showAddToPlaylist((va) this.slotQ,
-                            new PlaylistStore(Objects.requireNonNull(fragment.requireContext())), stationsToAdd);
+                            new RadioPlaylistRepo(Objects.requireNonNull(fragment.requireContext())), stationsToAdd);
                     mode.a();
                 }
                 return true;

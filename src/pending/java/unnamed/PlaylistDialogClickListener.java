@@ -25,7 +25,7 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
     public final EditText nameInput;
     public final gh5 state;
     public final ArrayList entries;
-    public final PodcastRepository repository;
+    public final RadioPlaylistRepo repository;
     public final FragmentActivityHost host;
     public final ThemedSpinnerAdapter2 adapter;
     public final RadioButton otherOption;
@@ -37,7 +37,7 @@ public final class PlaylistDialogClickListener implements DialogInterface.OnClic
     public final DialogHost dialogHost;
     public final LongProvider longProvider;
 
-    public PlaylistDialogClickListener(RadioButton existingOption, int selectionIndex, Spinner spinner, List items, RadioButton newOption, EditText nameInput, gh5 state, ArrayList entries, PodcastRepository repository, FragmentActivityHost host, ThemedSpinnerAdapter2 adapter, RadioButton otherOption, Button firstButton, Button secondButton, Button thirdButton, FloatingActionButton fab, LinkedHashSet selection, DialogHost dialogHost, LongProvider longProvider) {
+    public PlaylistDialogClickListener(RadioButton existingOption, int selectionIndex, Spinner spinner, List items, RadioButton newOption, EditText nameInput, gh5 state, ArrayList entries, RadioPlaylistRepo repository, FragmentActivityHost host, ThemedSpinnerAdapter2 adapter, RadioButton otherOption, Button firstButton, Button secondButton, Button thirdButton, FloatingActionButton fab, LinkedHashSet selection, DialogHost dialogHost, LongProvider longProvider) {
         this.existingOption = existingOption;
         this.selectionIndex = selectionIndex;
         this.spinner = spinner;

@@ -975,12 +975,12 @@ public final class RadioRepository {
                             || IntParser.startsWith(strippedKey, "podcast_featured_global:", false)
                             || IntParser.startsWith(strippedKey, "podcast_local_only:", false)
                             || IntParser.startsWith(strippedKey, "podcast_local_global:", false)) {
-                        PodcastRepository podcastRepo = new PodcastRepository(ctx);
+                        PodcastStationResolver podcastRepo = new PodcastStationResolver(ctx);
                         int podcastLimit;
                         if (maxStations != null) {
                             podcastLimit = maxStations;
                         } else {
-                            PodcastKeys podcastKeys = PodcastRepository.companion;
+                            PodcastKeys podcastKeys = PodcastStationResolver.companion;
                             podcastLimit = PodcastKeys.isLargeCatalogKey(strippedKey) ? 1000 : defaultPodcastLimit;
                         }
                         return podcastRepo.fetchPodcasts(podcastLimit, strippedKey);
@@ -1398,7 +1398,7 @@ public final class RadioRepository {
         // Without an explicit limit, podcast and audiobook lists need at least 100 cached entries.
         if (requestedLimit == null) {
             Integer defaultMin = 100;
-            PodcastKeys podcastKeys = PodcastRepository.companion;
+            PodcastKeys podcastKeys = PodcastStationResolver.companion;
             if (!PodcastKeys.isLargeCatalogKey(strippedKey)) {
                 if (!isPodcastKey(strippedKey)) {
                     AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;

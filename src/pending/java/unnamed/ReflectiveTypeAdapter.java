@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
 import com.google.gson.JsonSyntaxException;
 
 import java.util.Collection;
@@ -20,9 +23,9 @@ public abstract class ReflectiveTypeAdapter extends ReadWriteAdapter {
     }
 
     @Override // unnamed.ReadWriteAdapter
-    public final Object read(ValueReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws java.io.IOException {
         // 9 is the reader's null token
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }
@@ -53,7 +56,7 @@ public abstract class ReflectiveTypeAdapter extends ReadWriteAdapter {
 
     public abstract Object finishInstance(Object obj);
 
-    public abstract void readField(Object obj, ValueReader jsonReader, ReflectiveField field) throws IllegalAccessException;
+    public abstract void readField(Object obj, JsonReader jsonReader, ReflectiveField field) throws IllegalAccessException, java.io.IOException;
 
     @Override // unnamed.ReadWriteAdapter
     public final void write(ValueWriter jsonWriter, Object obj) {

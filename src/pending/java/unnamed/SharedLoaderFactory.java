@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Mode 0 wraps a NetworkClient, mode 1 a ConfigHelper, and mode 2 a MediaHelper.
+ * Mode 0 wraps a HttpClient, mode 1 a ConfigHelper, and mode 2 a MediaHelper.
  */
 public final class SharedLoaderFactory implements LoaderFactory {
-    public static volatile NetworkClient sharedInstance;
+    public static volatile HttpClient sharedInstance;
     public int mode;
     public final Object delegate;
 
@@ -23,7 +23,7 @@ public final class SharedLoaderFactory implements LoaderFactory {
                 if (sharedInstance == null) {
                     synchronized (SharedLoaderFactory.class) {
                         if (sharedInstance == null) {
-                            sharedInstance = new NetworkClient();
+                            sharedInstance = new HttpClient();
                         }
                     }
                 }
@@ -42,7 +42,7 @@ public final class SharedLoaderFactory implements LoaderFactory {
     public final Loader createLoader(QueryParams queryParams) {
         switch (this.mode) {
             case 0:
-                return new IndexedLoader(3, (NetworkClient) this.delegate);
+                return new IndexedLoader(3, (HttpClient) this.delegate);
             case 1:
                 return new IndexedLoader(1, (ConfigHelper) this.delegate);
             default:
@@ -53,7 +53,7 @@ public final class SharedLoaderFactory implements LoaderFactory {
     /**
      * Uses the given client instead of the shared instance.
      */
-    public SharedLoaderFactory(NetworkClient client) {
+    public SharedLoaderFactory(HttpClient client) {
         this.mode = 0;
         this.delegate = client;
     }

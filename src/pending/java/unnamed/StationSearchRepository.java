@@ -156,7 +156,7 @@ public final class StationSearchRepository {
             return localResults;
         }
 
-        PodcastRepository3 podcastRepository = new PodcastRepository3(Objects.requireNonNull(context));
+        PodcastStationResolver podcastRepository = new PodcastStationResolver(Objects.requireNonNull(context));
         // Filler-word stripping can leave nothing, as with "play podcast"; the raw text is then
         // used for the online search instead of an empty query.
         String podcastQuery = StringUtils.isBlank(normalizedQuery) ? rawQuery : normalizedQuery;
@@ -195,9 +195,9 @@ public final class StationSearchRepository {
                             " limit=" + limit
             );
 
-            String searchQuery = PodcastApiLog.buildQuery(query);
+            String searchQuery = PodcastResolverCompanion.buildQuery(query);
 
-            onlineResults = PodcastRepository3.search(
+            onlineResults = PodcastStationResolver.search(
                     searchQuery,
                     limit,
                     podcastRepository.buildRequest(countryCode, limit, safeLanguage, true)

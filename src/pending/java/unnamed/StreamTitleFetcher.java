@@ -30,7 +30,7 @@ public abstract class StreamTitleFetcher {
     }
 
     // Reads the first ICY metadata block of the stream and returns its StreamTitle, or null
-    public static final StreamTitle fetchStreamTitle(NetworkClient client, String streamUrl) throws IOException {
+    public static final StreamTitle fetchStreamTitle(HttpClient client, String streamUrl) throws IOException {
         if (!isDirectStreamUrl(streamUrl)) {
             return null;
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.PodcastRepository
+import unnamed.RadioPlaylistRepo
 
 /**
  * Loads whether the radio library has content off the main thread and reports the result on the
@@ -57,7 +57,7 @@ object RadioLibraryContentAvailabilityLoader {
                 .getOrDefault(false)
         val hasPodcasts =
             runCatching {
-                PodcastRepository(Objects.requireNonNull(context.applicationContext)).getPlaylists().isNotEmpty()
+                RadioPlaylistRepo(Objects.requireNonNull(context.applicationContext)).getPlaylists().isNotEmpty()
             }.getOrDefault(false)
         return hasStations || hasPodcasts
     }
