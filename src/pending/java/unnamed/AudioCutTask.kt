@@ -14,7 +14,7 @@ class AudioCutTask(
     private val endMs: Long,
     private val sessionId: Long
 ) {
-    suspend fun cutLocal(outputFile: File, outputFileName: String): SaveResult {
+    suspend fun cutLocal(outputFile: File, outputFileName: String): CutResult {
         // Any Throwable, including cancellation, turns into a failed result rather than
         // propagating.
         val result = try {
@@ -26,23 +26,23 @@ class AudioCutTask(
                 exporter.export(request)
             }
             TrackListeners.logAudioCutCompleted(sessionId, "local_song")
-            SaveResult(
+            CutResult(
                 success = true,
-                outputFileName = outputFileName,
-                sessionId = sessionId,
-                localPath = outputFile.absolutePath
+                title = outputFileName,
+                durationMs = sessionId,
+                filePath = outputFile.absolutePath
             )
         } catch (e: Throwable) {
             // Removes the partial output so a failed cut leaves no file behind.
             outputFile.delete()
-            SaveResult(success = false, outputFileName = outputFileName, sessionId = sessionId)
+            CutResult(success = false, title = outputFileName, durationMs = sessionId)
         }
         // Published on both success and failure paths before returning.
         TrackListeners.publish(result)
         return result
     }
 
-    suspend fun cutRecording(clip: RecordingClipDraft, recording: RecordingInfo): SaveResult {
+    suspend fun cutRecording(clip: RecordingClipDraft, recording: RecordingInfo): CutResult {
         val clipFile = clip.outputFile
         val result = try {
             // Instantiated only for its initialization side effects
@@ -56,17 +56,17 @@ class AudioCutTask(
             // deleted too.
             val saved = AppHelpers.getInstance(context).saveClip(recording, clip, sessionId)
             TrackListeners.logAudioCutCompleted(sessionId, "recording")
-            SaveResult(
+            CutResult(
                 success = true,
-                outputFileName = saved.fileName,
-                sessionId = saved.sessionId,
-                downloadedUrl = saved.downloadedUrl
+                title = saved.fileName,
+                durationMs = saved.sessionId,
+                recordingId = saved.downloadedUrl
             )
         } catch (e: Throwable) {
             clipFile.delete()
             // No saved record exists on failure, so the clip title and this task's session id are
             // reported.
-            SaveResult(success = false, outputFileName = clip.clipTitle, sessionId = sessionId)
+            CutResult(success = false, title = clip.clipTitle, durationMs = sessionId)
         }
         TrackListeners.publish(result)
         return result

@@ -774,8 +774,8 @@ public final class DispatchRunnable8 implements Runnable {
             MusicPlayerApplication.getInstance().bumpArtworkRefreshVersion();
             long newArtworkVersion = MusicPlayerApplication.getInstance().getArtworkRefreshVersion();
 
-            int updatedQueueItems = dialog.applyTags();
-            dialog.onTagsApplied(updatedQueueItems);
+            SaveResult saveResult = dialog.applyTags();
+            dialog.commitAlbumOverride(saveResult);
             dialog.rescanPaths();
             EventBus2.emitEvent();
             AppLog.d(
