@@ -7,8 +7,13 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.Transactor;
+import androidx.room.coroutines.RawConnectionAccessor;
+import androidx.sqlite.SQLiteConnection;
+
 /**
- * Suspending calls of kotlinx.coroutines taken with an explicit continuation, for the
+ * Suspending calls of kotlinx.coroutines and Room taken with an explicit continuation, for the
  * hand-written state machines that cannot call a suspend function directly.
  */
 public final class CoroutineSupport {
@@ -28,5 +33,26 @@ public final class CoroutineSupport {
     /** Hands value to collector; returns Unit or COROUTINE_SUSPENDED. */
     public static Object emit(FlowCollector collector, Object value, Continuation continuation) {
         return collector.emit(value, continuation);
+    }
+
+    /** Whether transactor is inside a transaction; returns a Boolean or COROUTINE_SUSPENDED. */
+    public static Object inTransaction(Transactor transactor, Continuation continuation) {
+        return transactor.inTransaction(continuation);
+    }
+
+    /** Runs block in a transaction of the given type; returns its result or COROUTINE_SUSPENDED. */
+    public static Object withTransaction(Transactor transactor, Transactor.SQLiteTransactionType type, Function2 block,
+                                         Continuation continuation) {
+        return transactor.withTransaction(type, block, continuation);
+    }
+
+    /** Brings the tracker's triggers up to date before a write; returns Unit or COROUTINE_SUSPENDED. */
+    public static Object syncTracker(InvalidationTracker tracker, Continuation continuation) {
+        return tracker.sync$room_runtime_release(continuation);
+    }
+
+    /** The raw connection under a Room pooled connection (RawConnectionAccessor, which Kotlin code may not name). */
+    public static SQLiteConnection rawConnection(Object connection) {
+        return ((RawConnectionAccessor) connection).getRawConnection();
     }
 }

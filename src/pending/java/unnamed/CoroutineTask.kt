@@ -12,18 +12,18 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.yield
 
 /** Runs one of several coroutine bodies, selected by [kind], against [target]. */
-class CoroutineTask(private val target: Any?, private val kind: Int) {
+class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     private var position: Int = 0
 
     /**
      * Fixes kind to 13 and stores the row position that only branch 13 reads.
      */
-    constructor(position: Int, loader: RowTitleLoader) : this(loader, 13) {
+    constructor(position: Int, loader: RadioGenreViewModel) : this(loader, 13) {
         this.position = position
     }
 
     @Suppress("UNCHECKED_CAST")
-    suspend operator fun invoke(scope: CoroutineScope): Any? {
+    override suspend operator fun invoke(scope: CoroutineScope): Any? {
         // Each kind casts target to its own type, so a target of the wrong type throws
         // ClassCastException. Any kind above 18 is treated as a ZeroArgAction.
         return when (kind) {
@@ -71,7 +71,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
                 prefs.firstOrNull()?.asMap() ?: emptyMap()
             }
             7 -> { val r = target as LocalMusicRepository; r.source.fetch() }
-            8 -> { val f = target as ProviderFactory; f.provider.load() }
+            8 -> { val f = target as ProviderFactory; f.impl.awaitResult() }
             9 -> {
                 val s = target as SearchController2
                 val a = s.viewModel.query
@@ -132,12 +132,12 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
                 Unit
             }
             13 -> {
-                val loader = target as RowTitleLoader
+                val loader = target as RadioGenreViewModel
                 try {
-                    val title = RowTitleLoader.format(position, loader.settings().get(SettingKey.TITLES))
+                    val title = RadioGenreViewModel.findNameById(position, loader.getPlayerRef().getCategories("genres_root"))
                     // Null or blank titles leave the row as it is. Errors in formatting or
                     // applying are swallowed.
-                    if (title != null && !title.isBlank()) loader.applyTitle(position, title)
+                    if (title != null && !title.isBlank()) loader.renamePath(position, title)
                 } catch (e: Throwable) {}
                 Unit
             }
@@ -150,14 +150,14 @@ class CoroutineTask(private val target: Any?, private val kind: Int) {
             15 -> {
                 val m = target as Browse3RadioViewModel
                 try {
-                    val playlists = (m.playlistSource.value as PlaylistStore).loadAll()
-                    m.state.value = PlaylistUiState(playlists, false)
+                    val playlists = (m.repository.value as PlaylistStore).loadAll()
+                    m.uiState.value = PlaylistUiState(playlists, false)
                 } catch (e: Throwable) {
                     // On failure the previous state is kept with only the loading flag cleared,
                     // and then an error event is sent.
-                    val updated = PlaylistUiState.withLoading(m.state.value as PlaylistUiState, false)
-                    m.state.value = updated
-                    m.events.emit(PlaylistEvent("Failed to load playlists"))
+                    val updated = PlaylistUiState.withLoading(m.uiState.value as PlaylistUiState, false)
+                    m.uiState.value = updated
+                    m.refreshRequests.emit(PlaylistEvent("Failed to load playlists"))
                 }
                 Unit
             }

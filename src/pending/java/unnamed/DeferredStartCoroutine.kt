@@ -2,18 +2,22 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import androidx.room.RoomDatabase
+import androidx.room.TransactionScope
+import androidx.room.Transactor
+import androidx.room.Transactor.SQLiteTransactionType
 
 class DeferredStartCoroutine(
     completion: Continuation<Any?>?,
     val block: (Any?) -> Any?,
-    val owner: RoomDatabaseHandle,
+    val owner: RoomDatabase,
     val lazy: Boolean,
     val immediate: Boolean,
-) : SuspendLambda(2, completion), Function2<SuspendMutex, Continuation<Any?>, Any?> {
+) : SuspendLambda(2, completion), Function2<Transactor, Continuation<Any?>, Any?> {
 
     var label = 0
     var state: Any? = null
-    var startMode: TransactionType? = null
+    var startMode: SQLiteTransactionType? = null
 
     override fun create(state: Any?, completion: Continuation<*>): Continuation<Unit> {
         val copy = DeferredStartCoroutine(
@@ -24,14 +28,14 @@ class DeferredStartCoroutine(
         return copy
     }
 
-    override fun invoke(scope: SuspendMutex, completion: Continuation<Any?>): Any? =
+    override fun invoke(scope: Transactor, completion: Continuation<Any?>): Any? =
         (create(scope, completion) as DeferredStartCoroutine).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
         val result: Any? = outcome.getOrThrow()
         var outcome: Any? = result
-        lateinit var suspendMutex: SuspendMutex
-        var mode: TransactionType? = null
+        lateinit var suspendMutex: Transactor
+        var mode: SQLiteTransactionType? = null
         var blockResult: Any? = null
         // where to continue: 1 = check the transaction state, 2 = run the block,
         // 3 = the block has finished, 4 = the final state check has finished
@@ -39,13 +43,13 @@ class DeferredStartCoroutine(
         when (label) {
             0 -> {
                 MediaUtils3.rethrowFailure(result)
-                suspendMutex = state as SuspendMutex
+                suspendMutex = state as Transactor
                 // Without lazy, the block runs straight on the connection, with no transaction and
                 // no tracker sync or refresh.
                 if (!lazy) {
-                    return block.invoke((suspendMutex as SuspendMutexImpl).connection())
+                    return block.invoke(CoroutineSupport.rawConnection(suspendMutex))
                 }
-                mode = if (immediate) TransactionType.DEFERRED else TransactionType.IMMEDIATE
+                mode = if (immediate) SQLiteTransactionType.DEFERRED else SQLiteTransactionType.IMMEDIATE
                 // The immediate path skips the first inTransaction check and the sync.
                 if (immediate) {
                     step = 2
@@ -55,25 +59,25 @@ class DeferredStartCoroutine(
                     state = suspendMutex
                     startMode = mode
                     label = 1
-                    outcome = suspendMutex.inTransaction(this)
+                    outcome = CoroutineSupport.inTransaction(suspendMutex, this)
                     if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     step = 1
                 }
             }
             1 -> {
                 mode = startMode
-                suspendMutex = state as SuspendMutex
+                suspendMutex = state as Transactor
                 MediaUtils3.rethrowFailure(result)
                 step = 1
             }
             2 -> {
                 mode = startMode
-                suspendMutex = state as SuspendMutex
+                suspendMutex = state as Transactor
                 MediaUtils3.rethrowFailure(result)
                 step = 2
             }
             3 -> {
-                suspendMutex = state as SuspendMutex
+                suspendMutex = state as Transactor
                 MediaUtils3.rethrowFailure(result)
                 step = 3
             }
@@ -89,19 +93,20 @@ class DeferredStartCoroutine(
         }
         // Only when the first check returned false is the tracker synced before the block runs.
         if (step == 1 && !(outcome as Boolean)) {
-            val tracker = owner.tracker()
+            val tracker = owner.invalidationTracker
             state = suspendMutex
             startMode = mode
             label = 2
-            if (tracker.delegate.sync(this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            if (CoroutineSupport.syncTracker(tracker, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         }
         if (step == 1 || step == 2) {
-            val child = OneArgFunction(1, null, block)
+            val child: suspend TransactionScope<Any?>.() -> Any? = { block.invoke(this) }
             state = suspendMutex
             // Case 3 does not read the mode, so the field is cleared.
             startMode = null
             label = 3
-            outcome = suspendMutex.withTransaction(mode, child, this)
+            @Suppress("UNCHECKED_CAST")
+            outcome = CoroutineSupport.withTransaction(suspendMutex, mode, child as Function2<Any?, Any?, Any?>, this)
             if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             step = 3
         }
@@ -112,15 +117,14 @@ class DeferredStartCoroutine(
             // as blockResult.
             state = outcome
             label = 4
-            val finalCheck = suspendMutex.inTransaction(this)
+            val finalCheck = CoroutineSupport.inTransaction(suspendMutex, this)
             if (finalCheck === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
             blockResult = outcome
             outcome = finalCheck
         }
         // On a resume from label 4, outcome is the final check result that was passed in.
         if (!(outcome as Boolean)) {
-            val tracker = owner.tracker()
-            tracker.delegate.refresh(tracker.onRefreshStarted, tracker.onRefreshFinished)
+            owner.invalidationTracker.refreshAsync()
         }
         return blockResult
     }

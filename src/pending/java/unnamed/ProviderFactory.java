@@ -63,7 +63,7 @@ public final class ProviderFactory {
 
     public ListenableFuture getMeasurementApiStatus() {
         // Each call starts new asynchronous work and returns it as an ListenableFuture.
-        return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new CoroutineTask(this, null, 8), 3));
+        return CommonUtils.toListenableFuture(AppLogger.startAsync(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), null, new CoroutineTask(this, 8), 3));
     }
 
     public ListenableFuture registerWebSource(WebSourceRegistrationRequest registrationRequest) {

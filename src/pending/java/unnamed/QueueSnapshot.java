@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import com.privelor.jukebox.model.Station;
+
 /**
  * A radio or podcast queue as saved and restored: its stations, the current index and where the
  * queue was opened from (source, genre, target, titles, filter and empty message).
