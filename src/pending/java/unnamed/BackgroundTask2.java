@@ -31,7 +31,7 @@ public final class BackgroundTask2 implements Runnable {
     /**
      * Always builds kind 4. Here third holds the cache key and fourth the station.
      */
-    public BackgroundTask2(PodcastRepository first, String second, Station fourth, int number, String third) {
+    public BackgroundTask2(PodcastStationResolver first, String second, Station fourth, int number, String third) {
         this.kind = 4;
         this.first = first;
         this.second = second;
@@ -107,10 +107,10 @@ public final class BackgroundTask2 implements Runnable {
                 ServiceIdentity serviceIdentityVar = (ServiceIdentity) third;
                 ControllerCallback controllerCallback = (ControllerCallback) fourth;
                 // Commands for a released session are dropped without logging.
-                if (!mediaSessionHolder.lifecycle.isReleased()) {
+                if (!mediaSessionHolder.sessionImpl.isReleased()) {
                     // Before initialization the command is only logged. The log shows the custom
                     // action name if there is one, otherwise the numeric command.
-                    if (!((ControllerScope) mediaSessionHolder.sessionState.current).job.isActive()) {
+                    if (!((ServiceState) mediaSessionHolder.initializer.value).job.isActive()) {
                         StringBuilder builder = new StringBuilder();
                         builder.append("Ignore incoming session command before initialization. command=");
                         if (customCommand == null) {
@@ -122,7 +122,7 @@ public final class BackgroundTask2 implements Runnable {
                         builder.append(serviceIdentityVar.info.pid);
                         AppLogger.warn(builder.toString());
                     } else {
-                        ConnectionRequest controllerInfoVar = mediaSessionHolder.getControllerInfo(serviceIdentityVar);
+                        ControllerRequest controllerInfoVar = mediaSessionHolder.getController(serviceIdentityVar);
                         ConnectionManager connectionManagerVar = mediaSessionHolder.connections;
                         // Custom commands are checked by the command itself, others by the number.
                         // A disallowed command is dropped silently.
@@ -135,7 +135,7 @@ public final class BackgroundTask2 implements Runnable {
                                 }
                                 controllerCallback.run(controllerInfoVar);
                             } catch (RemoteException e) {
-                                AppLogger.logException("Exception in " + controllerInfoVar, e);
+                                AppLogger.warn("Exception in " + controllerInfoVar, e);
                             }
                         }
                     }
@@ -153,16 +153,16 @@ public final class BackgroundTask2 implements Runnable {
             }
 
             case 4: {
-                PodcastRepository repository = (PodcastRepository) first;
+                PodcastStationResolver repository = (PodcastStationResolver) first;
                 String feedUrl = (String) second;
                 Station station = (Station) fourth;
                 String cacheKey = (String) third;
                 // The cache key is removed from this set on every exit path, including when
                 // logging the failure throws.
-                ConcurrentHashMap.KeySetView refreshing = PodcastRepository.refreshingKeys;
+                ConcurrentHashMap.KeySetView refreshing = PodcastStationResolver.refreshingKeys;
                 try {
                     repository.getClass();
-                    String feedText = PodcastRepository.readFeed(feedUrl);
+                    String feedText = PodcastStationResolver.readFeed(feedUrl);
                     // A blank feed or an empty parse leaves the existing cache untouched.
                     if (!StringExtensions.isBlank(feedText)) {
                         ArrayList episodes = repository.parseEpisodes(number, station, feedText, feedUrl);
@@ -170,7 +170,7 @@ public final class BackgroundTask2 implements Runnable {
                             // The same timestamp is used for the in-memory entry and the saved
                             // cache.
                             long currentTimeMillis = System.currentTimeMillis();
-                            ConcurrentHashMap cache = PodcastRepository.episodeCache;
+                            ConcurrentHashMap cache = PodcastStationResolver.episodeCache;
                             Long timestamp = currentTimeMillis;
                             cache.put(cacheKey, new TimedEntry(timestamp, episodes));
                             repository.saveEpisodeCache(currentTimeMillis, cacheKey, episodes);

@@ -384,7 +384,7 @@ public final class RadioRepository {
         List secondaryGenres = source.secondaryGenres;
         Integer maxListeners = source.maxListeners;
         Integer listeners = source.listenerCount;
-        RadioSourceType sourceType = source.sourceType;
+        SourceType sourceType = source.sourceType;
         Integer votes = null;
         String votesStr = (String) extra.get("votes");
         if (votesStr != null) {
@@ -392,12 +392,12 @@ public final class RadioRepository {
             if (trimmed != null) votes = IntParser.parseIntOrNull(trimmed);
         }
         Integer clickCount = null;
-        if (sourceType == RadioSourceType.RADIO_BROWSER && listeners != null) {
+        if (sourceType == SourceType.RADIO_BROWSER && listeners != null) {
             int val = listeners.intValue();
             clickCount = val < 0 ? 0 : listeners;
         }
         Integer clickTrend = null;
-        if (sourceType == RadioSourceType.RADIO_BROWSER && maxListeners != null) {
+        if (sourceType == SourceType.RADIO_BROWSER && maxListeners != null) {
             int val = maxListeners.intValue();
             clickTrend = val < 0 ? 0 : maxListeners;
         }
@@ -410,7 +410,7 @@ public final class RadioRepository {
         dstStation.brbitrate = bitrate != null ? bitrate.toString() : null;
         dstStation.ctqueryString = source.currentTrack;
         dstStation.genre = source.primaryGenre;
-        dstStation.lc = (sourceType == RadioSourceType.SHOUTCAST && listeners != null) ? listeners.toString() : null;
+        dstStation.lc = (sourceType == SourceType.SHOUTCAST && listeners != null) ? listeners.toString() : null;
         dstStation.mt = source.mediaType;
         dstStation.logo = source.imageUrl;
         dstStation.ml = maxListeners != null ? maxListeners.toString() : null;
@@ -975,12 +975,12 @@ public final class RadioRepository {
                             || IntParser.startsWith(strippedKey, "podcast_featured_global:", false)
                             || IntParser.startsWith(strippedKey, "podcast_local_only:", false)
                             || IntParser.startsWith(strippedKey, "podcast_local_global:", false)) {
-                        PodcastRepository podcastRepo = new PodcastRepository(ctx);
+                        PodcastStationResolver podcastRepo = new PodcastStationResolver(ctx);
                         int podcastLimit;
                         if (maxStations != null) {
                             podcastLimit = maxStations;
                         } else {
-                            PodcastKeys podcastKeys = PodcastRepository.companion;
+                            PodcastKeys podcastKeys = PodcastStationResolver.companion;
                             podcastLimit = PodcastKeys.isLargeCatalogKey(strippedKey) ? 1000 : defaultPodcastLimit;
                         }
                         return podcastRepo.fetchPodcasts(podcastLimit, strippedKey);
@@ -1398,7 +1398,7 @@ public final class RadioRepository {
         // Without an explicit limit, podcast and audiobook lists need at least 100 cached entries.
         if (requestedLimit == null) {
             Integer defaultMin = 100;
-            PodcastKeys podcastKeys = PodcastRepository.companion;
+            PodcastKeys podcastKeys = PodcastStationResolver.companion;
             if (!PodcastKeys.isLargeCatalogKey(strippedKey)) {
                 if (!isPodcastKey(strippedKey)) {
                     AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
