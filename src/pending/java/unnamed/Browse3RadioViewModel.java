@@ -37,10 +37,6 @@ public final class Browse3RadioViewModel extends AppViewModel {
         PlaylistUiState state = PlaylistUiState.withLoading((PlaylistUiState) flow.getValue(), true);
         flow.getClass();
         flow.setValue(state);
-<<<<<<< HEAD
-        AppLogger.launch(MediaUtils3.getViewModelScope(this), this.dispatchers.io, null, new CoroutineTask(this, 15), 2);
-=======
-        CoroutineLauncher.launch(MediaUtils3.getViewModelScope(this), this.dispatchers.io, null, new CoroutineTask(this, null, 15), 2);
->>>>>>> main
+        CoroutineLauncher.launch(MediaUtils3.getViewModelScope(this), this.dispatchers.io, null, new CoroutineTask(this, 15), 2);
     }
 }

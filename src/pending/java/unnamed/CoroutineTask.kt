@@ -150,13 +150,8 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
             15 -> {
                 val m = target as Browse3RadioViewModel
                 try {
-<<<<<<< HEAD
-                    val playlists = (m.repository.value as PlaylistStore).loadAll()
+                    val playlists = (m.repository.value as RadioPlaylistRepo).getPlaylists()
                     m.uiState.value = PlaylistUiState(playlists, false)
-=======
-                    val playlists = (m.playlistSource.value as RadioPlaylistRepo).getPlaylists()
-                    m.state.value = PlaylistUiState(playlists, false)
->>>>>>> main
                 } catch (e: Throwable) {
                     // On failure the previous state is kept with only the loading flag cleared,
                     // and then an error event is sent.

@@ -171,11 +171,7 @@ public final class RadioMiniPlayerNavigationDispatcher {
                         // sub-genre load still runs when the sub-genre fell back to the genre
                         // itself.
                         if (genreId >= 0) {
-<<<<<<< HEAD
-                           AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new CoroutineTask(genreId, viewModel), 2);
-=======
-                           CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new CoroutineTask(genreId, null, viewModel), 2);
->>>>>>> main
+                           CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), eventBus.io, null, new CoroutineTask(genreId, viewModel), 2);
                         }
 
                         if (genreId >= 0 && subGenreId >= 0) {
