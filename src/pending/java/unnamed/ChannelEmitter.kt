@@ -3,12 +3,12 @@ package unnamed
 import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChannelEmitter(private val owner: JobBoundScope, private val kind: Int) : FlowCollector<ChannelItem> {
+class ChannelEmitter(private val owner: JobBoundScope, private val kind: Int) : FlowCollector<Any?> {
 
     /** Passes the item on, dropping it when the channel has already been closed. */
-    suspend fun sendIgnoringClosed(value: ChannelItem) {
+    suspend fun sendIgnoringClosed(value: Any?) {
         try {
-            owner.handler.transform(value)
+            owner.handler.send(value)
         } catch (e: ClosedSendChannelException) {
             // the channel is closed; the item is dropped
         }
@@ -18,9 +18,9 @@ class ChannelEmitter(private val owner: JobBoundScope, private val kind: Int) : 
      * Kind 0 lets ClosedSendChannelException reach the flow; any other kind drops the item
      * instead.
      */
-    override suspend fun emit(value: ChannelItem) {
+    override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> owner.handler.transform(value)
+            0 -> owner.handler.send(value)
             else -> sendIgnoringClosed(value)
         }
     }

@@ -5,6 +5,9 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.internal.ChannelFlowKt;
+import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import androidx.room.InvalidationTracker;
@@ -54,5 +57,21 @@ public final class CoroutineSupport {
     /** The raw connection under a Room pooled connection (RawConnectionAccessor, which Kotlin code may not name). */
     public static SQLiteConnection rawConnection(Object connection) {
         return ((RawConnectionAccessor) connection).getRawConnection();
+    }
+
+    /** Sends value into channel; returns Unit or COROUTINE_SUSPENDED. */
+    public static Object send(SendChannel channel, Object value, Continuation continuation) {
+        return channel.send(value, continuation);
+    }
+
+    /** The thread context elements of context, kept for the undispatched calls in it. */
+    public static Object threadContextElements(CoroutineContext context) {
+        return ThreadContextKt.threadContextElements(context);
+    }
+
+    /** Runs block(value) in newContext without dispatching; returns its result or COROUTINE_SUSPENDED. */
+    public static Object withContextUndispatched(CoroutineContext newContext, Object value, Object countOrElement,
+                                                 Function2 block, Continuation continuation) {
+        return ChannelFlowKt.withContextUndispatched(newContext, value, countOrElement, block, continuation);
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -19,7 +20,7 @@ class FlowOperatorCollector private constructor(
      * in.
      */
     constructor(downstream: FlowCollector<Any?>, context: CoroutineContext)
-        : this(4, ContextUtils.threadContextElements(context), ForwardingEmitBlock(downstream, null), context)
+        : this(4, CoroutineSupport.threadContextElements(context), forwardingEmit(downstream), context)
 
     constructor(flag: Ref.BooleanRef, downstream: FlowCollector<Any?>, predicate: suspend (Any?) -> Any?)
         : this(3, flag, predicate, downstream)
@@ -40,7 +41,7 @@ class FlowOperatorCollector private constructor(
                 val data = value as BrowseSourcePagingData
                 val mapper = source as PagingMapper
                 val key = lambda as String
-                val copied = data.copy(pagingData = Bytes.transform(data.pagingData, TransformPages(mapper, key, null, 1)))
+                val copied = BrowseSourcePagingData.`copy$default`(data, Bytes.transform(data.pagingData, TransformPages(mapper, key, null, 1)), null, 16)
                 (downstream as FlowCollector<Any?>).emit(copied)
             }
             1 -> {
@@ -50,7 +51,7 @@ class FlowOperatorCollector private constructor(
                 // The UNINITIALIZED sentinel marks the first value. That value is stored and
                 // forwarded without calling the operation. For example, 3 then 4 with addition
                 // emits 3 and then 7.
-                accumulator.element = if (previous !== FlowSymbols.UNINITIALIZED) {
+                accumulator.element = if (previous !== PlayerUtils.NULL_MARKER) {
                     (lambda as suspend (Any?, Any?) -> Any?).invoke(previous, value)
                 } else {
                     value
@@ -80,8 +81,14 @@ class FlowOperatorCollector private constructor(
             }
             else -> {
                 // forwards the value inside the given context
-                PlaybackUtils.withContextUndispatched(downstream as CoroutineContext, value, source, lambda as ForwardingEmitBlock)
+                suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                    @Suppress("UNCHECKED_CAST")
+                    CoroutineSupport.withContextUndispatched(downstream as CoroutineContext, value, source, lambda as Function2<Any?, Any?, Any?>, continuation)
+                }
             }
         }
     }
 }
+
+/** The block an undispatched collector runs for each value: hand it to downstream. */
+private fun forwardingEmit(downstream: FlowCollector<Any?>): suspend (Any?) -> Unit = { downstream.emit(it) }

@@ -5,13 +5,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class JobBoundScope(val context: CoroutineScope, val handler: EventChannel) : CoroutineScope, ChannelSink {
+class JobBoundScope(val context: CoroutineScope, val handler: Channel<Any?>) : CoroutineScope, ChannelSink {
 
     fun cancelJob(cause: Throwable?): Boolean {
         // The cause is ignored, and the handler is closed the same way every time.
-        return handler.close(false, null)
+        return handler.close(null)
     }
 
     /**
@@ -33,7 +34,7 @@ class JobBoundScope(val context: CoroutineScope, val handler: EventChannel) : Co
     }
 
     override fun dispatch(continuation: Continuation<Any?>, value: Any?): Any? {
-        return handler.dispatch(continuation, value)
+        return CoroutineSupport.send(handler, value, continuation)
     }
 
     override val coroutineContext: CoroutineContext

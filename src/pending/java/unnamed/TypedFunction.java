@@ -81,7 +81,7 @@ public final class TypedFunction implements FlowCollector, HasFunctionDelegate {
         case 2:
             JobBoundScope scope = (JobBoundScope)this.target;
             ImageLoaderConfig config = (ImageLoaderConfig)value;
-            Object result = scope.handler.deliver(continuation, config);
+            Object result = scope.getHandler().send(config, continuation);
             // The suspension marker is passed through so the caller suspends. Any other result is
             // replaced by unit.
             if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
