@@ -1,29 +1,31 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 import java.util.List;
 
 public final class ListQueryRepository implements RadioPlaylistDao {
-    public final EntityInsertAdapters largeCache;
-    public final EntityInsertAdapters mediumCache;
-    public final RoomDatabaseHandle database;
-    public final EntityInsertAdapters smallCache;
+    public final EntityInsertAdapters recentStationAdapter;
+    public final EntityInsertAdapters stationListAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertAdapters playlistAdapter;
 
-    public ListQueryRepository(RoomDatabaseHandle roomDatabase) {
+    public ListQueryRepository(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.smallCache = new EntityInsertAdapters(7);
-        this.mediumCache = new EntityInsertAdapters(8);
-        this.largeCache = new EntityInsertAdapters(9);
+        this.playlistAdapter = new EntityInsertAdapters(7);
+        this.stationListAdapter = new EntityInsertAdapters(8);
+        this.recentStationAdapter = new EntityInsertAdapters(9);
     }
 
     public final List loadAll() {
-        QueryBlock queryBlock = new QueryBlock(8);
+        RadioDatabaseAction queryBlock = new RadioDatabaseAction(8);
         // Every call runs a fresh query. The three insert adapters are not involved here.
         return (List) RoomTransactionRunner.runQuery(this.database, true, false, queryBlock);
     }
 
     public final List loadById(long id) {
         // The id and selector 7 go in the query object, and the result is cast to List.
-        CountQuery query = new CountQuery(id, 7);
+        LongArgAction query = new LongArgAction(id, 7);
         return (List) RoomTransactionRunner.runQuery(this.database, true, false, query);
     }
 }

@@ -19,6 +19,9 @@ public final class LongArgAction implements OneArgFunction {
     @Override
     public Object invoke(Object arg) {
         DatabaseConnection connection = (DatabaseConnection) arg;
+        if (kind == 7) {
+            return loadItems(connection);
+        }
         String sql;
         switch (kind) {
             case 4:
@@ -39,6 +42,26 @@ public final class LongArgAction implements OneArgFunction {
                 return Integer.valueOf(!hasRow || statement.isNull(0) ? -1 : (int) statement.getLong(0));
             }
             return Unit.INSTANCE;
+        } finally {
+            statement.close();
+        }
+    }
+
+    private Object loadItems(DatabaseConnection connection) {
+        SqlStatement statement = connection.prepare("SELECT * FROM radio_playlist_item WHERE playlistId = ? ORDER BY position ASC");
+        try {
+            statement.bindLong(1, playlistId);
+            int stationId = CursorUtils.getColumnIndexOrThrow(statement, "stationId");
+            int position = CursorUtils.getColumnIndexOrThrow(statement, "position");
+            java.util.ArrayList<PlaylistEntryRow> rows = new java.util.ArrayList<>();
+            while (statement.step()) {
+                PlaylistEntryRow row = new PlaylistEntryRow();
+                row.playlistId = playlistId;
+                row.stationId = statement.getText(stationId);
+                row.position = (int) statement.getLong(position);
+                rows.add(row);
+            }
+            return rows;
         } finally {
             statement.close();
         }

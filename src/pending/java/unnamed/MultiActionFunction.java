@@ -273,10 +273,10 @@ public final class MultiActionFunction implements OneArgFunction {
                 ListQueryRepository listQueryRepository2 = (ListQueryRepository) this.first;
                 PlaylistItem playlistItem = (PlaylistItem) this.second;
                 DatabaseConnection databaseConnection8 = (DatabaseConnection) obj;
-                StationCacheDaoImpl stationCacheDaoImpl = listQueryRepository2.playlistAdapter;
+                EntityInsertAdapters stationCacheDaoImpl = listQueryRepository2.playlistAdapter;
                 // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. OR REPLACE
                 // overwrites a row that has the same id.
-                SQLiteStatement sQLiteStatementPrepare = databaseConnection8.prepare("INSERT OR REPLACE INTO `radio_playlist` (`id`,`name`,`createdAt`) VALUES (nullif(?, 0),?,?)");
+                SqlStatement sQLiteStatementPrepare = databaseConnection8.prepare("INSERT OR REPLACE INTO `radio_playlist` (`id`,`name`,`createdAt`) VALUES (nullif(?, 0),?,?)");
                 try {
                     stationCacheDaoImpl.bind(sQLiteStatementPrepare, playlistItem);
                     sQLiteStatementPrepare.step();
@@ -284,17 +284,17 @@ public final class MultiActionFunction implements OneArgFunction {
                     try {
                         throw th5;
                     } finally {
-                        CloseableUtils.closeFinally(sQLiteStatementPrepare, th5);
+                        sQLiteStatementPrepare.close();
                     }
                 }
                 // The statement is closed on both the success and the failure path.
-                CloseableUtils.closeFinally(sQLiteStatementPrepare, null);
+                sQLiteStatementPrepare.close();
                 // No row changed means nothing was inserted.
                 long rowId;
-                if (ConnectionUtils.changeCount(databaseConnection8) == 0) {
+                if (RoomTransactionRunner.changeCount(databaseConnection8) == 0) {
                     rowId = -1L;
                 } else {
-                    SQLiteStatement lastRowIdStatement = databaseConnection8.prepare("SELECT last_insert_rowid()");
+                    SqlStatement lastRowIdStatement = databaseConnection8.prepare("SELECT last_insert_rowid()");
                     try {
                         lastRowIdStatement.step();
                         // The rowid of the row just written is returned as the new playlist id.
@@ -303,10 +303,10 @@ public final class MultiActionFunction implements OneArgFunction {
                         try {
                             throw th6;
                         } finally {
-                            CloseableUtils.closeFinally(lastRowIdStatement, th6);
+                            lastRowIdStatement.close();
                         }
                     }
-                    CloseableUtils.closeFinally(lastRowIdStatement, null);
+                    lastRowIdStatement.close();
                 }
                 return Long.valueOf(rowId);
             case 23:

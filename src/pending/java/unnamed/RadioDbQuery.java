@@ -545,14 +545,14 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpBitrate3 = _stmt8.getText(_cursorIndexOfBitrate3);
                             }
-                            _result5.bitrate = _tmpBitrate3;
+                            _result5.brbitrate = _tmpBitrate3;
                             final String _tmpQueryString3;
                             if (_stmt8.isNull(_cursorIndexOfQueryString3)) {
                                 _tmpQueryString3 = null;
                             } else {
                                 _tmpQueryString3 = _stmt8.getText(_cursorIndexOfQueryString3);
                             }
-                            _result5.queryString = _tmpQueryString3;
+                            _result5.ctquerystring = _tmpQueryString3;
                             final String _tmpGenre11;
                             if (_stmt8.isNull(_cursorIndexOfGenre10)) {
                                 _tmpGenre11 = null;
@@ -566,28 +566,28 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpLanguageCode3 = _stmt8.getText(_cursorIndexOfLanguageCode3);
                             }
-                            _result5.languageCode = _tmpLanguageCode3;
+                            _result5.lc = _tmpLanguageCode3;
                             final String _tmpMediaType3;
                             if (_stmt8.isNull(_cursorIndexOfMediaType3)) {
                                 _tmpMediaType3 = null;
                             } else {
                                 _tmpMediaType3 = _stmt8.getText(_cursorIndexOfMediaType3);
                             }
-                            _result5.mediaType = _tmpMediaType3;
+                            _result5.mt = _tmpMediaType3;
                             final String _tmpLogoUrl3;
                             if (_stmt8.isNull(_cursorIndexOfLogoUrl3)) {
                                 _tmpLogoUrl3 = null;
                             } else {
                                 _tmpLogoUrl3 = _stmt8.getText(_cursorIndexOfLogoUrl3);
                             }
-                            _result5.logoUrl = _tmpLogoUrl3;
+                            _result5.logo = _tmpLogoUrl3;
                             final String _tmpMaxListeners3;
                             if (_stmt8.isNull(_cursorIndexOfMaxListeners3)) {
                                 _tmpMaxListeners3 = null;
                             } else {
                                 _tmpMaxListeners3 = _stmt8.getText(_cursorIndexOfMaxListeners3);
                             }
-                            _result5.maxListeners = _tmpMaxListeners3;
+                            _result5.ml = _tmpMaxListeners3;
                             final Integer _tmpVoteCount;
                             if (_stmt8.isNull(_cursorIndexOfVoteCount)) {
                                 _tmpVoteCount = null;
@@ -730,14 +730,14 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpBitrate4 = _stmt10.getText(_cursorIndexOfBitrate4);
                             }
-                            _item.bitrate = _tmpBitrate4;
+                            _item.brbitrate = _tmpBitrate4;
                             final String _tmpQueryString4;
                             if (_stmt10.isNull(_cursorIndexOfQueryString4)) {
                                 _tmpQueryString4 = null;
                             } else {
                                 _tmpQueryString4 = _stmt10.getText(_cursorIndexOfQueryString4);
                             }
-                            _item.queryString = _tmpQueryString4;
+                            _item.ctquerystring = _tmpQueryString4;
                             final String _tmpGenre13;
                             if (_stmt10.isNull(_cursorIndexOfGenre12)) {
                                 _tmpGenre13 = null;
@@ -751,28 +751,28 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpLanguageCode4 = _stmt10.getText(_cursorIndexOfLanguageCode4);
                             }
-                            _item.languageCode = _tmpLanguageCode4;
+                            _item.lc = _tmpLanguageCode4;
                             final String _tmpMediaType4;
                             if (_stmt10.isNull(_cursorIndexOfMediaType4)) {
                                 _tmpMediaType4 = null;
                             } else {
                                 _tmpMediaType4 = _stmt10.getText(_cursorIndexOfMediaType4);
                             }
-                            _item.mediaType = _tmpMediaType4;
+                            _item.mt = _tmpMediaType4;
                             final String _tmpLogoUrl4;
                             if (_stmt10.isNull(_cursorIndexOfLogoUrl4)) {
                                 _tmpLogoUrl4 = null;
                             } else {
                                 _tmpLogoUrl4 = _stmt10.getText(_cursorIndexOfLogoUrl4);
                             }
-                            _item.logoUrl = _tmpLogoUrl4;
+                            _item.logo = _tmpLogoUrl4;
                             final String _tmpMaxListeners4;
                             if (_stmt10.isNull(_cursorIndexOfMaxListeners4)) {
                                 _tmpMaxListeners4 = null;
                             } else {
                                 _tmpMaxListeners4 = _stmt10.getText(_cursorIndexOfMaxListeners4);
                             }
-                            _item.maxListeners = _tmpMaxListeners4;
+                            _item.ml = _tmpMaxListeners4;
                             final Integer _tmpVoteCount2;
                             if (_stmt10.isNull(_cursorIndexOfVoteCount2)) {
                                 _tmpVoteCount2 = null;

@@ -60,7 +60,7 @@ public final class RadioPlaylistRepo {
         if (str.length() == 0) return -1;
         ListQueryRepository queryRepo = (ListQueryRepository) this.recentPlaylistDao;
         // The lookup and the insert run in separate transactions.
-        PlaylistItem existingPlaylist = (PlaylistItem) RoomTransactionRunner.execute(queryRepo.database, true, false, new StringArgAction(str, 14));
+        PlaylistItem existingPlaylist = (PlaylistItem) RoomTransactionRunner.execute(queryRepo.database, true, false, new RadioDbQuery(str, 14));
         if (existingPlaylist != null) {
             return existingPlaylist.id;
         } else {
@@ -68,7 +68,7 @@ public final class RadioPlaylistRepo {
             playlist.name = str;
             playlist.createdAt = System.currentTimeMillis();
             PlaylistItem playlistItem = playlist;
-            long id = ((Number) RoomTransactionRunner.execute(queryRepo.database, false, true, new DaoArgAction(queryRepo, playlistItem, 22))).longValue();
+            long id = ((Number) RoomTransactionRunner.execute(queryRepo.database, false, true, new MultiActionFunction(queryRepo, playlistItem, 22))).longValue();
             Context appContext = this.appContext;
             ListenerRegistry2.notifyContextReady(appContext);
             BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
@@ -102,7 +102,7 @@ public final class RadioPlaylistRepo {
         record.playedAt = playedAt;
         RecentStationRecord recentItem = record;
         ListQueryRepository queryRepo = (ListQueryRepository) this.recentPlaylistDao;
-        RoomTransactionRunner.execute(queryRepo.database, false, true, new DaoArgAction(queryRepo, recentItem, 21));
+        RoomTransactionRunner.execute(queryRepo.database, false, true, new MultiActionFunction(queryRepo, recentItem, 21));
         // A second write runs in its own transaction after the insert, not in the same one.
         RoomTransactionRunner.execute(queryRepo.database, false, true, new RadioDatabaseAction(10));
         Context appContext = this.appContext;
@@ -168,14 +168,14 @@ public final class RadioPlaylistRepo {
                 // A podcast receipt resolved to its show: re-key the recent row to the show id
                 if (!StringUtils.isBlank(resolvedStationId) && !resolvedStationId.equalsIgnoreCase(stationId)) {
                     ListQueryRepository queryRepo = (ListQueryRepository) this.recentPlaylistDao;
-                    RoomTransactionRunner.execute(queryRepo.database, false, true, new StringArgAction(stationId, 13));
+                    RoomTransactionRunner.execute(queryRepo.database, false, true, new RadioDbQuery(stationId, 13));
                     RecentStationRecord replacementRow = new RecentStationRecord();
                     replacementRow.stationId = resolvedStationId;
                     replacementRow.playedAt = playedAt;
                     RecentStationRecord recordToInsert = replacementRow;
                     // The replacement keeps the original playedAt, so the row does not move to the
                     // top of the recents.
-                    RoomTransactionRunner.execute(queryRepo.database, false, true, new DaoArgAction(queryRepo, recordToInsert, 21));
+                    RoomTransactionRunner.execute(queryRepo.database, false, true, new MultiActionFunction(queryRepo, recordToInsert, 21));
                     Logger2.logPair("package:mine PODCAST_SHOW_RECEIPT_RESOLVED | oldId=", stationId, " | showId=", resolvedStationId, "RadioPlaylistRepo");
                 }
             } else {
@@ -244,7 +244,7 @@ public final class RadioPlaylistRepo {
             }
             // Nothing is inserted or announced when every id was blank.
             if (!playlistRows.isEmpty()) {
-                RoomTransactionRunner.execute(queryRepo.database, false, true, new DaoArgAction(queryRepo, playlistRows, 23));
+                RoomTransactionRunner.execute(queryRepo.database, false, true, new MultiActionFunction(queryRepo, playlistRows, 23));
                 Context appContext = this.appContext;
                 ListenerRegistry2.notifyContextReady(appContext);
                 BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
@@ -301,11 +301,11 @@ public final class RadioPlaylistRepo {
                 String stationIdCopy = stationId;
                 CachedPlaylistEntry cachedEntry = new CachedPlaylistEntry();
                 cachedEntry.stationId = stationIdCopy;
-                cachedEntry.source = "playlist_add";
-                cachedEntry.cachedAt = addTime;
+                cachedEntry.sourceKey = "playlist_add";
+                cachedEntry.lastUpdatedAt = addTime;
                 cachedEntry.name = station.name;
-                cachedEntry.bitrate = station.brbitrate;
-                cachedEntry.queryString = station.ctqueryString;
+                cachedEntry.brbitrate = station.brbitrate;
+                cachedEntry.ctquerystring = station.ctqueryString;
                 cachedEntry.genre = station.genre;
                 cachedEntry.lc = station.lc;
                 cachedEntry.mt = station.mt;
@@ -341,7 +341,7 @@ public final class RadioPlaylistRepo {
             // the insert returns.
             try {
                 RadioCacheDao cacheDao = (RadioCacheDao) repository.radioCacheDao;
-                RoomTransactionRunner.execute(cacheDao.database, false, true, new DaoArgAction(cacheDao, cachedEntries, 24));
+                RoomTransactionRunner.execute(cacheDao.database, false, true, new MultiActionFunction(cacheDao, cachedEntries, 24));
                 BackupRestoreAutoBackupManager.recordBackupDataChanged(appContext);
             } catch (Throwable t) {
                 String failTag = "RadioPlaylistRepo";
@@ -416,7 +416,7 @@ public final class RadioPlaylistRepo {
             station = searchConverted;
         }
         RadioCacheDao cacheDao = (RadioCacheDao) this.radioCacheDao;
-        CachedPlaylistEntry cachedEntry = (CachedPlaylistEntry) RoomTransactionRunner.execute(cacheDao.database, true, false, new StringArgAction(stationId, 15));
+        CachedPlaylistEntry cachedEntry = (CachedPlaylistEntry) RoomTransactionRunner.execute(cacheDao.database, true, false, new RadioDbQuery(stationId, 15));
 
         // Search result and cache row are merged. Text fields from the cache win only when
         // non-blank. Vote and click counts always come from the cache. The uri is taken whenever
@@ -432,11 +432,11 @@ public final class RadioPlaylistRepo {
                 if (cachedEntry.name != null && !StringUtils.isBlank(cachedEntry.name)) {
                     metaStation.name = cachedEntry.name;
                 }
-                if (cachedEntry.bitrate != null && !StringUtils.isBlank(cachedEntry.bitrate)) {
-                    metaStation.brbitrate = cachedEntry.bitrate;
+                if (cachedEntry.brbitrate != null && !StringUtils.isBlank(cachedEntry.brbitrate)) {
+                    metaStation.brbitrate = cachedEntry.brbitrate;
                 }
-                if (cachedEntry.queryString != null && !StringUtils.isBlank(cachedEntry.queryString)) {
-                    metaStation.ctqueryString = cachedEntry.queryString;
+                if (cachedEntry.ctquerystring != null && !StringUtils.isBlank(cachedEntry.ctquerystring)) {
+                    metaStation.ctqueryString = cachedEntry.ctquerystring;
                 }
                 if (cachedEntry.genre != null && !StringUtils.isBlank(cachedEntry.genre)) {
                     metaStation.genre = cachedEntry.genre;
@@ -494,8 +494,8 @@ public final class RadioPlaylistRepo {
                 Station cachedStation = new Station();
                 cachedStation.setStationId(cachedEntry.stationId);
                 cachedStation.name = cachedEntry.name;
-                cachedStation.brbitrate = cachedEntry.bitrate;
-                cachedStation.ctqueryString = cachedEntry.queryString;
+                cachedStation.brbitrate = cachedEntry.brbitrate;
+                cachedStation.ctqueryString = cachedEntry.ctquerystring;
                 cachedStation.genre = cachedEntry.genre;
                 cachedStation.lc = cachedEntry.lc;
                 cachedStation.mt = cachedEntry.mt;

@@ -172,20 +172,20 @@ public final class RadioRepository {
                     Station station = new Station();
                     station.setStationIdProperty(entry.stationId);
                     station.name = entry.name;
-                    station.brbitrate = entry.bitrate;
-                    station.ctqueryString = entry.currentTrack;
+                    station.brbitrate = entry.brbitrate;
+                    station.ctqueryString = entry.ctquerystring;
                     station.genre = entry.genre;
-                    station.lc = entry.listeners;
-                    station.mt = entry.mediaType;
+                    station.lc = entry.lc;
+                    station.mt = entry.mt;
                     station.logo = entry.logo;
-                    station.ml = entry.maxListeners;
+                    station.ml = entry.ml;
                     station.voteCount = entry.voteCount;
                     station.clickCount = entry.clickCount;
                     station.clickTrend = entry.clickTrend;
                     station.genre2 = entry.genre2;
                     station.genre3 = entry.genre3;
                     station.cst = entry.cst;
-                    String uriString = entry.streamUrl;
+                    String uriString = entry.uriString;
                     String trimmedUri = null;
                     if (uriString != null) {
                         String trimmed = StringUtils.trim(uriString).toString();
@@ -1540,16 +1540,16 @@ public final class RadioRepository {
 
             CachedPlaylistEntry entity = new CachedPlaylistEntry();
             entity.stationId = id;
-            entity.cacheKey = cacheKey;
-            entity.cachedAt = timestamp;
+            entity.sourceKey = cacheKey;
+            entity.lastUpdatedAt = timestamp;
             entity.name = station.name;
-            entity.bitrate = station.brbitrate;
-            entity.currentTrack = station.ctqueryString;
+            entity.brbitrate = station.brbitrate;
+            entity.ctquerystring = station.ctqueryString;
             entity.genre = station.genre;
-            entity.listeners = station.lc;
-            entity.mediaType = station.mt;
+            entity.lc = station.lc;
+            entity.mt = station.mt;
             entity.logo = station.logo;
-            entity.maxListeners = station.ml;
+            entity.ml = station.ml;
             entity.voteCount = station.voteCount;
             entity.clickCount = station.clickCount;
             entity.clickTrend = station.clickTrend;
@@ -1563,7 +1563,7 @@ public final class RadioRepository {
                 String requiredTrimmed = trimmed != null && trimmed.length() == 0 ? null : trimmed;
                 trimmedUzi = requiredTrimmed;
             }
-            entity.streamUrl = trimmedUzi;
+            entity.uriString = trimmedUzi;
             entities.add(entity);
         }
 

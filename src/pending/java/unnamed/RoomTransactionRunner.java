@@ -2,11 +2,19 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Helpers of the radio queue context (where a queue came from and how its screen is reached again)
- * and of the station playback orchestration.
+ * Helpers of the radio queue context (where a queue came from and how its screen is reached again),
+ * of the station playback orchestration, and the runner of the radio DAOs' statements on a Room
+ * connection.
  */
 public final class RoomTransactionRunner {
     private RoomTransactionRunner() {
@@ -78,5 +86,82 @@ public final class RoomTransactionRunner {
                 preferences.getString("lastNavigationSubtitle", ""), preferences.getString("lastNavigationFilterId", ""),
                 preferences.getString("lastNavigationEmptyMessage", ""));
         return state;
+    }
+
+    /**
+     * Runs block on one of the database's connections, as a write transaction when inTransaction,
+     * and returns what it returns. The block sees the connection as a {@link DatabaseConnection}.
+     */
+    public static Object execute(RoomDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return DBUtil.performBlocking(database, readOnly, inTransaction,
+                connection -> block.invoke(new RoomConnection(connection)));
+    }
+
+    public static Object runQuery(RoomDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return execute(database, readOnly, inTransaction, block);
+    }
+
+    public static Object perform(RoomDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return execute(database, readOnly, inTransaction, block);
+    }
+
+    public static Object performBlocking(RoomDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return execute(database, readOnly, inTransaction, block);
+    }
+
+    public static Object runInTransaction(RoomDatabase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return execute(database, readOnly, inTransaction, block);
+    }
+
+    /** How many rows the connection's last statement changed. */
+    public static int changeCount(DatabaseConnection connection) {
+        SqlStatement statement = connection.prepare("SELECT changes()");
+        try {
+            statement.step();
+            return (int) statement.getLong(0);
+        } finally {
+            statement.close();
+        }
+    }
+
+    /** A Room connection seen as a DatabaseConnection. */
+    private static final class RoomConnection implements DatabaseConnection {
+        private final SQLiteConnection connection;
+
+        RoomConnection(SQLiteConnection connection) {
+            this.connection = connection;
+        }
+
+        @Override
+        public SqlStatement prepare(String sql) {
+            return new RoomStatement(connection.prepare(sql));
+        }
+
+        @Override
+        public void close() {
+            connection.close();
+        }
+    }
+
+    /** A Room statement seen as a SqlStatement. */
+    private static final class RoomStatement implements SqlStatement {
+        private final SQLiteStatement statement;
+
+        RoomStatement(SQLiteStatement statement) {
+            this.statement = statement;
+        }
+
+        @Override public void bindText(int index, String value) { statement.bindText(index, value); }
+        @Override public void bindLong(int index, long value) { statement.bindLong(index, value); }
+        @Override public void bindDouble(int index, double value) { statement.bindDouble(index, value); }
+        @Override public void bindNull(int index) { statement.bindNull(index); }
+        @Override public boolean step() { return statement.step(); }
+        @Override public String getText(int index) { return statement.getText(index); }
+        @Override public long getLong(int index) { return statement.getLong(index); }
+        @Override public double getDouble(int index) { return statement.getDouble(index); }
+        @Override public boolean isNull(int index) { return statement.isNull(index); }
+        @Override public int getColumnCount() { return statement.getColumnCount(); }
+        @Override public String getColumnName(int index) { return statement.getColumnName(index); }
+        @Override public void close() { statement.close(); }
     }
 }

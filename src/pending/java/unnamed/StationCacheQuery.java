@@ -342,14 +342,14 @@ public final class StationCacheQuery implements OneArgFunction {
                                 cachedPlaylistEntry.name = statement3.getText(colName);
                             }
                             if (statement3.isNull(colBitrate)) {
-                                cachedPlaylistEntry.bitrate = null;
+                                cachedPlaylistEntry.brbitrate = null;
                             } else {
-                                cachedPlaylistEntry.bitrate = statement3.getText(colBitrate);
+                                cachedPlaylistEntry.brbitrate = statement3.getText(colBitrate);
                             }
                             if (statement3.isNull(colQueryString)) {
-                                cachedPlaylistEntry.queryString = null;
+                                cachedPlaylistEntry.ctquerystring = null;
                             } else {
-                                cachedPlaylistEntry.queryString = statement3.getText(colQueryString);
+                                cachedPlaylistEntry.ctquerystring = statement3.getText(colQueryString);
                             }
                             if (statement3.isNull(colGenre)) {
                                 cachedPlaylistEntry.genre = null;
@@ -357,14 +357,14 @@ public final class StationCacheQuery implements OneArgFunction {
                                 cachedPlaylistEntry.genre = statement3.getText(colGenre);
                             }
                             if (statement3.isNull(colLanguageCode)) {
-                                cachedPlaylistEntry.languageCode = null;
+                                cachedPlaylistEntry.lc = null;
                             } else {
-                                cachedPlaylistEntry.languageCode = statement3.getText(colLanguageCode);
+                                cachedPlaylistEntry.lc = statement3.getText(colLanguageCode);
                             }
                             if (statement3.isNull(colMediaType)) {
-                                cachedPlaylistEntry.mediaType = null;
+                                cachedPlaylistEntry.mt = null;
                             } else {
-                                cachedPlaylistEntry.mediaType = statement3.getText(colMediaType);
+                                cachedPlaylistEntry.mt = statement3.getText(colMediaType);
                             }
                             if (statement3.isNull(colLogo)) {
                                 cachedPlaylistEntry.logo = null;
@@ -372,9 +372,9 @@ public final class StationCacheQuery implements OneArgFunction {
                                 cachedPlaylistEntry.logo = statement3.getText(colLogo);
                             }
                             if (statement3.isNull(colMediaLocation)) {
-                                cachedPlaylistEntry.mediaLocation = null;
+                                cachedPlaylistEntry.ml = null;
                             } else {
-                                cachedPlaylistEntry.mediaLocation = statement3.getText(colMediaLocation);
+                                cachedPlaylistEntry.ml = statement3.getText(colMediaLocation);
                             }
                             // voteCount, clickCount and clickTrend are narrowed from long to int,
                             // so values beyond the int range wrap.
@@ -404,9 +404,9 @@ public final class StationCacheQuery implements OneArgFunction {
                                 cachedPlaylistEntry.genre3 = statement3.getText(colGenre3);
                             }
                             if (statement3.isNull(colContentStatus)) {
-                                cachedPlaylistEntry.contentStatus = null;
+                                cachedPlaylistEntry.cst = null;
                             } else {
-                                cachedPlaylistEntry.contentStatus = statement3.getText(colContentStatus);
+                                cachedPlaylistEntry.cst = statement3.getText(colContentStatus);
                             }
                             if (statement3.isNull(colUriString)) {
                                 cachedPlaylistEntry.uriString = null;

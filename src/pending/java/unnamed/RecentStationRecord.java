@@ -1,0 +1,7 @@
+package unnamed;
+
+/** A row of radio_recently_played: a station id and when it was last played. */
+public final class RecentStationRecord {
+    public String stationId;
+    public long playedAt;
+}
