@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.media3.common.PlaybackException;
+
 import com.privelor.jukebox.RadioPlaybackService2;
+import com.privelor.jukebox.model.Station;
+
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -94,38 +99,45 @@ public final class ActionHost {
     }
 
     public final RadioStationPlaybackOrchestratorCallbacks createCallbacks() {
+        RadioPlaybackService2 service = this.service;
         return new RadioStationPlaybackOrchestratorCallbacks(
-                new HandlerFactory(this, 0),
-                new HandlerFactory(this, 1),
-                new HandlerFactory(this, 1),
-                new ActionRunnable3(this, 6),
-                new ActionRunnable3(this, 7),
-                new HandlerFactory(this, 1),
-                new HandlerFactory(this, 6),
-                new HandlerFactory(this, 7),
-                new HandlerFactory(this, 8),
-                new HandlerFactory(this, 9),
-                new HandlerFactory(this, 4),
-                new HandlerFactory(this, 10),
-                new Preconditions2(),
-                new HandlerFactory(this, 11),
-                new HandlerFactory(this, 12),
-                new HandlerFactory(this, 13),
-                new HandlerFactory(this, 14),
-                new HandlerFactory(this, 15),
-                new HandlerFactory(this, 16),
-                new Preconditions2(),
-                new HandlerFactory(this, 2),
-                new ActionRunnable3(this, 0),
-                new ActionRunnable3(this, 1),
-                new ActionRunnable3(this, 2),
-                new ActionRunnable3(this, 3),
-                new ActionRunnable3(this, 4),
-                new ResultHolder(2, this),
-                new HandlerFactory(this, 3),
-                new HandlerFactory(this, 5),
-                new ActionRunnable3(this, 5),
-                new Preconditions2()
+                v -> flagA.invoke(v),
+                v -> check.invoke("radio_play_entry", v),
+                v -> flagB.invoke(v),
+                () -> playCommand.invoke(),
+                () -> pauseCommand.invoke(),
+                v -> FontLoader.isPodcastStation((Station) v) && !FontLoader.isPodcastEpisode((Station) v),
+                v -> { RoomTransactionRunner.playShow(this, (Station) v); return Unit.INSTANCE; },
+                v -> { RoomTransactionRunner.stopOtherRecording(this, (Station) v); return Unit.INSTANCE; },
+                v -> check2.invoke("radio_progress_skip", ((Station) v).getStationIdProperty()),
+                v -> { service.getPodcastLifecycleController().saveProgress(false); return Unit.INSTANCE; },
+                v -> flagC.invoke(v),
+                v -> { RadioPlaybackService2.flushNamedAnalytics(service); return Unit.INSTANCE; },
+                v -> RadioStreamUtils.needsPlaylistResolution((Station) v),
+                v -> RoomTransactionRunner.retryStart(this, (RoomTransactionRunner.ResolvedStream) v),
+                v -> pagerState.invoke(v, false, true, true),
+                v -> check3.invoke("radio_station_no_stream", ((Station) v).getStationIdProperty()),
+                v -> check4.invoke("radio_station_failed", ((Station) v).getStationIdProperty()),
+                v -> RadioPlaybackService2.skipToNextStation(service, (Integer) v, "no_stream_url"),
+                v -> { RadioPlaybackService2.dispatchPlaybackError(service, (PlaybackException) v, "no_stream_url"); return Unit.INSTANCE; },
+                v -> {
+                    try {
+                        return RoomTransactionRunner.resolveStream(this, (Station) v);
+                    } catch (java.io.IOException e) {
+                        return null;
+                    }
+                },
+                v -> flagE.invoke(v),
+                () -> skipCommand.invoke(),
+                () -> RadioPlaybackService2.setSleepEnabled(service, false),
+                () -> stopCommand.invoke(),
+                () -> seekCommand.invoke(),
+                () -> volumeCommand.invoke(),
+                () -> RadioPlaybackService2.requestAudioFocus(service),
+                v -> { RoomTransactionRunner.playResolved(this, (RoomTransactionRunner.ResolvedStream) v); return Unit.INSTANCE; },
+                v -> RoomTransactionRunner.retryStart(this, (RoomTransactionRunner.ResolvedStream) v),
+                () -> flagHolder.value = false,
+                m -> new PlaybackException((String) m, null, PlaybackException.ERROR_CODE_IO_UNSPECIFIED)
         );
     }
 
@@ -141,13 +153,13 @@ public final class ActionHost {
 
     public final ScreenState buildState() {
         return new ScreenState(
-                this.playerProvider.owner.getCurrentState(),
+                this.playerProvider.invoke(),
                 (List) this.queueProvider.invoke(),
                 ((Number) this.indexProvider.invoke()).intValue(),
                 (String) this.currentStationIdProvider.invoke(),
-                this.cachedStrings.value,
-                this.filterConfig.second,
-                this.filterConfig.first,
+                this.cachedStrings,
+                this.filterConfig,
+                this.filterConfig.playing,
                 PlaybackUiHelper.isInitialized,
                 this.primaryAction,
                 this.secondaryAction,

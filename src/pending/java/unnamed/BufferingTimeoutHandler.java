@@ -48,7 +48,7 @@ public final class BufferingTimeoutHandler {
                 long epochToken = owner.config.token;
                 String configStationId = owner.station.id;
                 int playbackState = ((PlayerImpl) owner.playbackState.service.getPlayer()).getPlaybackState();
-                Station analyticsStation = RadioPlaybackService2.getAnalyticsStation(owner.serviceRef.service);
+                Station analyticsStation = RadioPlaybackService2.trackedStation(owner.serviceRef.service);
                 ViewPropertyAnimatorSet timeoutObject = (ViewPropertyAnimatorSet) owner.timeoutHolder.value;
                 StationPlaybackTracker tracker = owner.repository;
                 String stationName = owner.station.name;

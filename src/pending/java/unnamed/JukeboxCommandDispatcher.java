@@ -36,7 +36,7 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return unit;
                 }
                 case 7: {
-                    RadioPlaybackService2.setStation(jukebox, (Station)argument);
+                    RadioPlaybackService2.assignStation(jukebox, (Station)argument);
                     return unit;
                 }
                 case 24: {
@@ -48,7 +48,7 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return unit;
                 }
                 case 20: {
-                    RadioPlaybackService2.recordArtworkAnalytics(jukebox, (Uri)argument);
+                    RadioPlaybackService2.recordArtworkUri(jukebox, (Uri)argument);
                     return unit;
                 }
                 case 9: {
@@ -56,23 +56,23 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return unit;
                 }
                 case 3: {
-                    RadioPlaybackService2.reportDispatchError(jukebox, (String)argument);
+                    RadioPlaybackService2.reportPlaybackIssue(jukebox, (String)argument);
                     return unit;
                 }
                 case 2: {
-                    RadioPlaybackService2.updateAnalyticsPosition(jukebox, (Integer)argument);
+                    RadioPlaybackService2.updateMaxProgress(jukebox, (Integer)argument);
                     return unit;
                 }
                 case 19: {
-                    RadioPlaybackService2.updateAnalyticsMaxPosition(jukebox, (Integer)argument);
+                    RadioPlaybackService2.updateMaxProgress(jukebox, (Integer)argument);
                     return unit;
                 }
                 case 16: {
-                    RadioPlaybackService2.setPlayer(jukebox, (ExoPlayer)argument);
+                    RadioPlaybackService2.assignPlayer(jukebox, (ExoPlayer)argument);
                     return unit;
                 }
                 case 18: {
-                    RadioPlaybackService2.logAnalyticsEvent2(jukebox, (String)argument);
+                    RadioPlaybackService2.logAnalyticsMessage(jukebox, (String)argument);
                     return unit;
                 }
                 case 26: {
@@ -80,7 +80,7 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return unit;
                 }
                 case 23: {
-                    RadioPlaybackService2.prewarmNextPodcastEpisode(jukebox, (String)argument);
+                    RadioPlaybackService2.prefetchNextPodcastIfNeeded(jukebox, (String)argument);
                     return unit;
                 }
                 case 5: {
@@ -88,14 +88,14 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return unit;
                 }
                 case 21: {
-                    RadioPlaybackService2.applySleepTimer(jukebox, (String)argument);
+                    RadioPlaybackService2.handleSleepCommand(jukebox, (String)argument);
                     return unit;
                 }
                 case 28: {
-                    return RadioPlaybackService2.buildNotificationActions(jukebox, (Boolean)argument);
+                    return RadioPlaybackService2.buildNotificationControls(jukebox, (Boolean)argument);
                 }
                 case 25: {
-                    return RadioPlaybackService2.buildPlaybackState(jukebox, (String)argument);
+                    return RadioPlaybackService2.buildPlaybackSnapshot(jukebox, (String)argument);
                 }
                 case 0: {
                     RadioPlaybackService2.logAnalyticsMessage(jukebox, (String)argument);
@@ -112,11 +112,11 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return RadioPlaybackService2.selectStation(jukebox, (Station)argument);
                 }
                 case 22: {
-                    RadioPlaybackService2.setPodcastActive(jukebox, (Boolean)argument);
+                    RadioPlaybackService2.applyPodcastEnabled(jukebox, (Boolean)argument);
                     return unit;
                 }
                 case 10: {
-                    RadioPlaybackService2.setSleepTimerEnabled(jukebox, (Boolean)argument);
+                    RadioPlaybackService2.updateSleepState(jukebox, (Boolean)argument);
                     return unit;
                 }
                 case 8: {
@@ -133,7 +133,7 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return unit;
                 }
                 case 1: {
-                    RadioPlaybackService2.setupMediaSession(jukebox, (PendingIntent)argument);
+                    RadioPlaybackService2.createMediaSession(jukebox, (PendingIntent)argument);
                     return unit;
                 }
                 case 15: {

@@ -68,23 +68,23 @@ public final class JukeboxPlayerAction implements ZeroArgAction {
                 RadioPlaybackService2.releaseMediaSession(radioPlaybackService2);
                 return unit;
             case 15:
-                return RadioPlaybackService2.getPlayer4(radioPlaybackService2);
+                return RadioPlaybackService2.getPlayer(radioPlaybackService2);
             case 16:
                 return radioPlaybackService2.getServiceStatePreferences();
             case 17:
                 RadioPlaybackService2.registerPlayerCallbacks(radioPlaybackService2);
                 return unit;
             case 18:
-                RadioPlaybackService2.cancelPodcastJob(radioPlaybackService2);
+                RadioPlaybackService2.cancelPodcastLoad(radioPlaybackService2);
                 return unit;
             case 19:
                 radioPlaybackService2.refreshState();
                 return unit;
             case 20:
-                RadioPlaybackService2.resetRetryLifecycle(radioPlaybackService2);
+                RadioPlaybackService2.resetRetry(radioPlaybackService2);
                 return unit;
             case 21:
-                RadioPlaybackService2.startWatchdogIfIdle(radioPlaybackService2);
+                RadioPlaybackService2.startWatchdog3(radioPlaybackService2);
                 return unit;
             case 22:
                 radioPlaybackService2.playNext();
@@ -96,13 +96,13 @@ public final class JukeboxPlayerAction implements ZeroArgAction {
                 RadioPlaybackService2.releaseAudioFocus(radioPlaybackService2);
                 return unit;
             case 25:
-                RadioPlaybackService2.restoreQueue(radioPlaybackService2);
+                RadioPlaybackService2.restorePlaybackState(radioPlaybackService2);
                 return unit;
             case 26:
                 RadioPlaybackService2.releaseAudioEffects(radioPlaybackService2);
                 return unit;
             case 27:
-                RadioPlaybackService2.clearServiceReferences(radioPlaybackService2);
+                RadioPlaybackService2.clearActiveService(radioPlaybackService2);
                 return unit;
             case 28:
                 return RadioPlaybackService2.getNotificationHelper2(radioPlaybackService2);

@@ -45,7 +45,7 @@ public final class PlaybackStateReporter {
      * listener tasks run. The given tag is passed with settings.jukebox to build the status.
      */
     public final void publishStatus(String str) {
-        PlaybackStatusEvent statusObject = RadioPlaybackService2.buildPlaybackState(settings.jukebox, str);
+        PlaybackStatusEvent statusObject = RadioPlaybackService2.buildPlaybackSnapshot(settings.jukebox, str);
         StateFlowImpl stateFlowImpl = this.stateRepository.stateFlow;
         // getClass is a null check: a missing stateFlow throws here, before any state is written.
         stateFlowImpl.getClass();
@@ -61,7 +61,7 @@ public final class PlaybackStateReporter {
         Iterable iterable = this.listeners;
         iterable.getClass();
         QueueStateUpdate queueStateUpdate = new QueueStateUpdate(0, iterable, booleanValue, booleanValue2);
-        RadioPlaybackService2.dispatchOnMain(this.dispatcher.handler, queueStateUpdate);
+        this.dispatcher.handler.post(queueStateUpdate);
     }
 
     public final void publishNowPlayingMetadata() {
@@ -79,7 +79,7 @@ public final class PlaybackStateReporter {
         // Only path and name are checked above; an empty artist is still published.
         String str3 = stationInfo2.artist;
         MetadataUpdateTask metadataUpdateTask = new MetadataUpdateTask(iterable, str2, str, str3, 16);
-        RadioPlaybackService2.dispatchOnMain(actionCallback2.handler, metadataUpdateTask);
+        actionCallback2.handler.post(metadataUpdateTask);
     }
 
     public final void publishStationSelected() {
@@ -104,7 +104,7 @@ public final class PlaybackStateReporter {
         // Stores the station values with the current wall-clock time in milliseconds.
         StationConfigStore.setConfigValues(str, str2, str3, str4, System.currentTimeMillis());
         StationFailedUpdate stationFailedUpdate = new StationFailedUpdate(iterable, str, str2, str3, str4, str5, str6, str7, intValue, "RADIO_LISTENER_STATION_FAILED");
-        RadioPlaybackService2.dispatchOnMain(actionCallback2.handler, stationFailedUpdate);
+        actionCallback2.handler.post(stationFailedUpdate);
     }
 
     public final void publishStreamError(PlaybackException playbackException, String str) {
@@ -129,7 +129,7 @@ public final class PlaybackStateReporter {
         Iterable iterable = this.listeners;
         iterable.getClass();
         DispatchRunnable8 dispatchRunnable8 = new DispatchRunnable8(iterable, playbackException2, 4);
-        RadioPlaybackService2.dispatchOnMain(actionCallback2.handler, dispatchRunnable8);
+        actionCallback2.handler.post(dispatchRunnable8);
     }
 
     public final void publishPlayerState() {
@@ -142,6 +142,6 @@ public final class PlaybackStateReporter {
         iterable.getClass();
         RadioUtils.refreshWidgets(this.appContext, this.stationInfo, closer);
         PlayerStateUpdate playerStateUpdate = new PlayerStateUpdate(iterable, closer.playing, closer.playbackState, booleanValue, booleanValue2);
-        RadioPlaybackService2.dispatchOnMain(actionCallback2.handler, playerStateUpdate);
+        actionCallback2.handler.post(playerStateUpdate);
     }
 }

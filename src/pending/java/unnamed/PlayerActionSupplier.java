@@ -53,32 +53,32 @@ public final class PlayerActionSupplier implements ZeroArgAction {
                 player.flushPlaybackDispatch2();
                 return Unit.INSTANCE;
             case 11:
-                com.privelor.jukebox.RadioPlaybackService2.restartPodcastJob(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.restartPodcastPrefetch(this.player);
                 return Unit.INSTANCE;
             case 12:
-                com.privelor.jukebox.RadioPlaybackService2.cancelPodcastJob2(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.cancelPodcastPrefetch(this.player);
                 return Unit.INSTANCE;
 
 
             case 13:
-                com.privelor.jukebox.RadioPlaybackService2.resetWatchdogTimer(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.rearmWatchdog(this.player);
                 return Unit.INSTANCE;
             case 14:
                 return com.privelor.jukebox.RadioPlaybackService2.getMaxRetryCount(this.player);
             case 15:
-                com.privelor.jukebox.RadioPlaybackService2.pauseWatchdogTimer(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.pauseWatchdog(this.player);
 
                 return Unit.INSTANCE;
 
 
             case 16:
-                com.privelor.jukebox.RadioPlaybackService2.cancelWatchdogTimer(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.cancelWatchdog(this.player);
                 return Unit.INSTANCE;
             case 17:
                 com.privelor.jukebox.RadioPlaybackService2.clearRetryCounter(this.player);
                 return Unit.INSTANCE;
             case 18:
-                com.privelor.jukebox.RadioPlaybackService2.stopWatchdog2(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.stopWatchdog(this.player);
                 return Unit.INSTANCE;
             case 19:
                 com.privelor.jukebox.RadioPlaybackService2.releaseAudioFocus2(this.player);
@@ -109,7 +109,7 @@ public final class PlayerActionSupplier implements ZeroArgAction {
                 return Unit.INSTANCE;
 
             case 26:
-                com.privelor.jukebox.RadioPlaybackService2.clearNamedAnalyticsQueue(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.flushNamedAnalyticsQueue(this.player);
                 return Unit.INSTANCE;
             // Same result as code 6; both codes read getQueueIndex.
             case 27:

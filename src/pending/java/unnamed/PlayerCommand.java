@@ -44,7 +44,7 @@ public final class PlayerCommand implements ZeroArgAction {
                 RadioPlaybackService2.resetPlaybackDispatch(radioPlaybackService2);
                 return unit;
             case 9:
-                RadioPlaybackService2.restartWatchdogForStation(radioPlaybackService2);
+                RadioPlaybackService2.restartWatchdog(radioPlaybackService2);
                 return unit;
             case 10:
                 return RadioPlaybackService2.getPlayer3(radioPlaybackService2);
@@ -56,10 +56,10 @@ public final class PlayerCommand implements ZeroArgAction {
             case 13:
                 return Integer.valueOf(radioPlaybackService2.getStreamErrorReason());
             case 14:
-                RadioPlaybackService2.startWatchdog4(radioPlaybackService2);
+                RadioPlaybackService2.startWatchdog(radioPlaybackService2);
                 return unit;
             case 15:
-                RadioPlaybackService2.stopWatchdog5(radioPlaybackService2);
+                RadioPlaybackService2.stopWatchdog(radioPlaybackService2);
                 return unit;
             case 16:
                 RadioPlaybackService2.cancelRetry2(radioPlaybackService2);
@@ -85,7 +85,7 @@ public final class PlayerCommand implements ZeroArgAction {
                 radioPlaybackService2.stop();
                 return unit;
             case 24:
-                return RadioPlaybackService2.getActiveStation(radioPlaybackService2);
+                return RadioPlaybackService2.activeStation(radioPlaybackService2);
             case 25:
                 return Integer.valueOf(radioPlaybackService2.getQueueIndex());
             case 26:
@@ -93,7 +93,7 @@ public final class PlayerCommand implements ZeroArgAction {
             case 27:
                 return radioPlaybackService2.getPlaylistRepository();
             case 28:
-                return RadioPlaybackService2.getPodcastStation(radioPlaybackService2);
+                return RadioPlaybackService2.getCurrentPodcastEpisode(radioPlaybackService2);
             // Any code outside 0 to 28 ends up here instead of throwing.
             default:
                 return radioPlaybackService2.buildCurrentPodcastShowSnapshot();

@@ -20,7 +20,7 @@ public final class PlayerCommandThunk implements ZeroArgAction {
         Unit unit = Unit.INSTANCE;
         switch (this.action) {
             case 0:
-                return RadioPlaybackService2.buildContentIntent(radioPlaybackService2);
+                return RadioPlaybackService2.createContentIntent(radioPlaybackService2);
             case 1:
                 return RadioPlaybackService2.getStation(radioPlaybackService2);
             case 2:
@@ -32,7 +32,7 @@ public final class PlayerCommandThunk implements ZeroArgAction {
             case 5:
                 return radioPlaybackService2.isCurrentStationUnavailable();
             case 6:
-                return RadioPlaybackService2.getNavigationSource(radioPlaybackService2);
+                return RadioPlaybackService2.getCurrentStationKey(radioPlaybackService2);
             case 7:
                 radioPlaybackService2.applyRestoredState();
                 return unit;
@@ -62,7 +62,7 @@ public final class PlayerCommandThunk implements ZeroArgAction {
                 RadioPlaybackService2.flushDispatch(radioPlaybackService2);
                 return unit;
             case 17:
-                RadioPlaybackService2.pauseForAndroidAuto(radioPlaybackService2);
+                RadioPlaybackService2.pauseForAndroidAutoUnsupported(radioPlaybackService2);
                 return unit;
             case 18:
                 RadioPlaybackService2.setActiveService(radioPlaybackService2);
@@ -71,16 +71,16 @@ public final class PlayerCommandThunk implements ZeroArgAction {
                 RadioPlaybackService2.renewPlaybackToken(radioPlaybackService2);
                 return unit;
             case 20:
-                RadioPlaybackService2.resetRetryController(radioPlaybackService2);
+                RadioPlaybackService2.resetRetry(radioPlaybackService2);
                 return unit;
             case 21:
                 RadioPlaybackService2.pauseWatchdog(radioPlaybackService2);
                 return unit;
             case 22:
-                RadioPlaybackService2.cancelWatchdog2(radioPlaybackService2);
+                RadioPlaybackService2.cancelWatchdog(radioPlaybackService2);
                 return unit;
             case 23:
-                return RadioPlaybackService2.isAudioFocusHeld(radioPlaybackService2);
+                return RadioPlaybackService2.baseHasActiveAudioFocus();
             case 24:
                 RadioPlaybackService2.clearAudioFocus(radioPlaybackService2);
                 return unit;
@@ -93,7 +93,7 @@ public final class PlayerCommandThunk implements ZeroArgAction {
                 RadioPlaybackService2.stopWatchdog(radioPlaybackService2);
                 return unit;
             case 28:
-                RadioPlaybackService2.clearPodcastJob(radioPlaybackService2);
+                RadioPlaybackService2.clearPodcastLoad(radioPlaybackService2);
                 return unit;
             default:
                 RadioPlaybackService2.loadLoggedStreamFailures(radioPlaybackService2);

@@ -83,8 +83,8 @@ public final class RadioHandoffTask implements Runnable {
                     AppLog.d("RADIO_CONTEXT", "RETRY_RESET station=".concat(currentStationId));
                     Context applicationContext = handoffContext.context.getApplicationContext();
                     applicationContext.getClass();
-                    Station activeStation = RadioPlaybackService2.getActiveStation(handoffContext.stationRef.value);
-                    Station podcastStation = RadioPlaybackService2.getPodcastStation(handoffContext.podcastStationRef.value);
+                    Station activeStation = RadioPlaybackService2.activeStation(handoffContext.stationRef.value);
+                    Station podcastStation = RadioPlaybackService2.getCurrentPodcastEpisode(handoffContext.podcastStationRef.value);
                     CachedStrings cachedStrings = handoffContext.current;
                     RadioParams radioParams = handoffContext.params;
                     List list = handoffContext.stations;
@@ -196,7 +196,7 @@ public final class RadioHandoffTask implements Runnable {
             case 2: {
                 HandoffContext handoffContext = this.handoff;
                 Context context = handoffContext.context;
-                Station activeStation = RadioPlaybackService2.getActiveStation(handoffContext.stationRef.value);
+                Station activeStation = RadioPlaybackService2.activeStation(handoffContext.stationRef.value);
                 StreamSource streamSource = handoffContext.streamSource;
                 Uri streamUri = streamSource.uri();
                 // Both a stream URI and an active station are needed; otherwise nothing is stored.

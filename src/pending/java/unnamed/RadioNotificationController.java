@@ -128,7 +128,7 @@ public final class RadioNotificationController {
         NotificationHelper notifHelper = resolveHelper();
         ForegroundState fgState = foregroundState;
 
-        PendingIntent contentIntent = RadioPlaybackService2.buildContentIntent(intentProvider.target);
+        PendingIntent contentIntent = RadioPlaybackService2.createContentIntent(intentProvider.target);
         // One ActionSet drives both the icons and the click intents below, so a button's look and
         // what it sends always agree.
         ActionSet actions = (ActionSet) actionProvider.invoke(playing);

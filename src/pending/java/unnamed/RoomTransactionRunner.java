@@ -1,13 +1,26 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+import com.privelor.jukebox.RadioPlaybackService2;
+import com.privelor.jukebox.model.Station;
+
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import kotlin.jvm.functions.Function1;
 
@@ -86,6 +99,248 @@ public final class RoomTransactionRunner {
                 preferences.getString("lastNavigationSubtitle", ""), preferences.getString("lastNavigationFilterId", ""),
                 preferences.getString("lastNavigationEmptyMessage", ""));
         return state;
+    }
+
+    /** Reads playlist urls and podcast feeds off the main thread, one station start at a time. */
+    private static final ExecutorService STREAM_RESOLVER = Executors.newSingleThreadExecutor();
+
+    /** How often a station whose stream could not be found is tried again before the queue moves on. */
+    public static final int MAX_START_RETRIES = 2;
+
+    /**
+     * Starts the station at index of the radio queue: leaves the previous station (timers, recording,
+     * podcast progress, analytics), makes the station current, then plays its stream, first reading
+     * a playlist url or a podcast show's feed off the main thread when it needs one. A station that
+     * is already playing is left alone unless restart is set.
+     */
+    public static void runPlayback(int index, boolean userInitiated, boolean playWhenReady, boolean restart, ScreenState state,
+            RadioStationPlaybackOrchestratorCallbacks callbacks) {
+        callbacks.validateQueueState.invoke("runPlayback");
+        List queue = state.queue;
+        if (queue == null || index < 0 || index >= queue.size()) {
+            callbacks.logPlaybackEntry.invoke("index_out_of_range index=" + index + " size=" + (queue == null ? 0 : queue.size()));
+            callbacks.dispatchQueueState.signal();
+            return;
+        }
+        Station station = (Station) queue.get(index);
+        String stationId = normalize(station.getStationIdProperty());
+        callbacks.logPlaybackEntry.invoke("index=" + index + " stationId=" + stationId + " user=" + userInitiated + " restart=" + restart);
+        callbacks.logMiniPlayerPlayDiagnostics.invoke("runPlayback");
+        ExoPlayer player = (ExoPlayer) state.player;
+        boolean sameStation = !stationId.isEmpty() && stationId.equals(normalize(state.currentStationId));
+        if (sameStation && !restart && player != null && player.getPlayWhenReady() && player.getPlaybackState() != 1) {
+            callbacks.applyCurrentIndex.invoke(index);
+            callbacks.dispatchQueueState.signal();
+            return;
+        }
+        callbacks.cancelSleepFadePause.signal();
+        callbacks.cancelPendingRetries.signal();
+        callbacks.cancelBufferingTimeout.signal();
+        callbacks.cancelUserSkipTimeout.signal();
+        if (userInitiated) {
+            callbacks.userSkipClearer.signal();
+        }
+        if (!sameStation) {
+            callbacks.recordingStopper.invoke(station);
+            callbacks.podcastProgressSaver.invoke(station);
+            callbacks.analyticsEnder.invoke("station_change");
+            callbacks.namedAnalyticsEnder.invoke("station_change");
+        }
+        callbacks.applyCurrentIndex.invoke(index);
+        callbacks.generatePlaybackToken.signal();
+        callbacks.dispatchQueueState.signal();
+        if (Boolean.TRUE.equals(callbacks.isPodcastShowStation.invoke(station))) {
+            callbacks.playPodcastShowFromQueue.invoke(station);
+            return;
+        }
+        if (!callbacks.requestAudioFocus.requestFocus()) {
+            callbacks.logPlaybackEntry.invoke("audio_focus_refused stationId=" + stationId);
+            return;
+        }
+        ResolvedStream stream = new ResolvedStream(station, index, playWhenReady, null);
+        boolean needsResolution = Boolean.TRUE.equals(callbacks.needsPlaylistResolution.apply(station))
+                || RadioStationUtils.needsStreamResolution(station);
+        if (!needsResolution) {
+            stream.uri = RadioStreamUtils.resolveStationUri(station);
+            startResolved(stream, state, callbacks);
+            return;
+        }
+        long token = state.runtime.playbackToken;
+        STREAM_RESOLVER.execute(() -> {
+            Object resolved;
+            try {
+                resolved = callbacks.resolveStationUri.apply(station);
+            } catch (Throwable t) {
+                AppLog.w("RadioStationPlaybackOrchestrator", "stream resolution failed stationId=" + stationId, t);
+                resolved = null;
+            }
+            Object uri = resolved;
+            state.secondaryAction.execute(() -> {
+                // A later start renewed the token: this station is no longer wanted.
+                if (state.runtime.playbackToken != token) {
+                    return;
+                }
+                if (uri instanceof Station) {
+                    // The episode as its feed lists it now, with the url it lacked.
+                    station.uriString = ((Station) uri).uriString;
+                    station.uriArrayList = ((Station) uri).uriArrayList;
+                    stream.uri = RadioStreamUtils.resolveStationUri(station);
+                } else {
+                    stream.uri = (Uri) uri;
+                }
+                startResolved(stream, state, callbacks);
+            });
+        });
+    }
+
+    /** Plays a station whose stream is known, or handles a station that has none. */
+    private static void startResolved(ResolvedStream stream, ScreenState state, RadioStationPlaybackOrchestratorCallbacks callbacks) {
+        if (stream.uri != null) {
+            callbacks.prepareResolvedPlayback.invoke(stream);
+            return;
+        }
+        Station station = stream.station;
+        callbacks.namedStationErrorLogger.invoke(station);
+        // A few more tries before the station counts as failed and the queue moves on.
+        OrchestratorCallback retry = FontLoader.isPodcastEpisode(station) ? callbacks.retryFailedEpisode : callbacks.retryFailedStation;
+        if (Boolean.TRUE.equals(retry.invoke(stream))) {
+            return;
+        }
+        callbacks.terminalFailureRecorder.invoke(station);
+        PlaybackException error = (PlaybackException) callbacks.terminalExceptionBuilder.apply("no_stream_url");
+        callbacks.terminalErrorDispatcher.invoke(error);
+        callbacks.navigationFailureAdvancer.invoke(stream.index);
+    }
+
+    /**
+     * The ExoPlayer of the radio service plays the stream: the station becomes the current one,
+     * the media item carries its name and logo, and the follow-ups of a started station run.
+     */
+    public static void playResolved(ActionHost host, ResolvedStream stream) {
+        RadioPlaybackService2 service = host.service;
+        ExoPlayer player = (ExoPlayer) host.playerProvider.invoke();
+        if (player == null) {
+            AppLog.w("RadioStationPlaybackOrchestrator", "no player for stationId=" + stream.station.getStationIdProperty());
+            return;
+        }
+        Station station = stream.station;
+        String stationId = normalize(station.getStationIdProperty());
+        host.sessionStore.switching = true;
+        host.sessionStore.targetStationId = stationId;
+        RadioPlaybackService2.assignStation(service, station);
+        host.cachedStrings.name = stationId;
+        host.cachedStrings.title = station.name;
+        host.cachedStrings.path = stream.uri.toString();
+        MediaMetadata.Builder metadata = new MediaMetadata.Builder().setTitle(station.name).setStation(station.name);
+        if (station.logo != null && !station.logo.trim().isEmpty()) {
+            metadata.setArtworkUri(Uri.parse(station.logo.trim()));
+        }
+        Uri uri = RadioStreamUtils.normalizeIcyUri(stream.uri, "RadioStationPlaybackOrchestrator");
+        player.setMediaItem(new MediaItem.Builder().setUri(uri).setMediaId(stationId).setMediaMetadata(metadata.build()).build());
+        player.prepare();
+        player.setPlayWhenReady(stream.playWhenReady);
+        host.filterConfig.playWhenReady = stream.playWhenReady;
+        host.sessionStore.switching = false;
+        if (FontLoader.isPodcastEpisode(station)) {
+            RadioPlaybackService2.restorePodcastPosition(service, station, player);
+        }
+        host.errorReporter.onPlaybackStarted();
+        AppLog.d("RadioStationPlaybackOrchestrator", "PLAY stationId=" + stationId + " uri=" + uri);
+    }
+
+    /**
+     * Tries a station without a stream again after a short wait, at most MAX_START_RETRIES times;
+     * false once the tries are used up.
+     */
+    public static boolean retryStart(ActionHost host, ResolvedStream stream) {
+        String stationId = normalize(stream.station.getStationIdProperty());
+        RetryState retries = host.playbackController;
+        int count = retries.stationRetryCount(stationId);
+        if (count >= MAX_START_RETRIES) {
+            retries.resetStation(stationId);
+            return false;
+        }
+        synchronized (retries) {
+            retries.stationRetryCounts.put(stationId, count + 1);
+        }
+        RadioPlaybackService2.scheduleRetry(host.service, 3000L * (count + 1),
+                () -> host.pagerState.start(stream.index, false, stream.playWhenReady, true));
+        return true;
+    }
+
+    /** The stream of a station: its playlist read for the stream it lists, or a podcast episode looked up in its feed. */
+    public static Object resolveStream(ActionHost host, Station station) throws java.io.IOException {
+        if (RadioStationUtils.needsStreamResolution(station)) {
+            // An episode without a url: the same episode in its show's feed gives one.
+            PodcastStationResolver resolver = new PodcastStationResolver(host.service);
+            for (Object episode : resolver.episodes(station, false)) {
+                Station candidate = (Station) episode;
+                if (RadioStationStore.isSameStation(station, candidate) && candidate.hasValidUri()) {
+                    return candidate;
+                }
+            }
+            return null;
+        }
+        Uri direct = RadioStreamUtils.resolveStationUri(station);
+        if (direct != null) {
+            return direct;
+        }
+        String playlist = station.uriString;
+        if (playlist == null || playlist.trim().isEmpty()) {
+            return null;
+        }
+        String stream = AppHelpers.getInstance(host.service).resolveRadioUrl(playlist);
+        return stream == null ? null : Uri.parse(stream);
+    }
+
+    /** Plays a podcast show of the radio queue from its newest episode, read from its feed off the main thread. */
+    public static void playShow(ActionHost host, Station show) {
+        RadioPlaybackService2 service = host.service;
+        STREAM_RESOLVER.execute(() -> {
+            List episodes;
+            try {
+                episodes = new PodcastStationResolver(service).episodes(show, false);
+            } catch (Throwable t) {
+                AppLog.w("RadioStationPlaybackOrchestrator", "show episodes failed showId=" + show.getStationIdProperty(), t);
+                episodes = java.util.Collections.emptyList();
+            }
+            List found = episodes;
+            host.secondaryAction.execute(() -> {
+                if (found.isEmpty()) {
+                    RadioPlaybackService2.dispatchPlaybackError(service, null, "podcast_show_without_episodes");
+                    return;
+                }
+                try {
+                    service.preparePodcastEpisode((Station) found.get(0), found, 0, false, true);
+                } catch (Exception e) {
+                    AppLog.w("RadioStationPlaybackOrchestrator", "show start failed showId=" + show.getStationIdProperty(), e);
+                }
+            });
+        });
+    }
+
+    /** Ends a recording of another station when the radio switches stations. */
+    public static void stopOtherRecording(ActionHost host, Station next) {
+        RecordingManager recordings = AppHelpers.getInstance(host.service);
+        ActiveRecording active = recordings.activeRecording;
+        if (active != null && !normalize(active.info.stationId).equals(normalize(next.getStationIdProperty()))) {
+            recordings.stopActive("station_change");
+        }
+    }
+
+    /** A station of the queue with the stream it plays, once known. */
+    public static final class ResolvedStream {
+        public final Station station;
+        public final int index;
+        public final boolean playWhenReady;
+        public Uri uri;
+
+        public ResolvedStream(Station station, int index, boolean playWhenReady, Uri uri) {
+            this.station = station;
+            this.index = index;
+            this.playWhenReady = playWhenReady;
+            this.uri = uri;
+        }
     }
 
     /**

@@ -3,32 +3,36 @@ package unnamed;
 import java.util.List;
 
 /**
- * Everything the radio playback screen shows at one moment.
+ * What the radio station playback orchestrator reads at the start of a station: the player, the
+ * queue and index, the current station, the runtime state and the service's callbacks.
  */
 public final class ScreenState {
-    public final Object playerState;
+    public final Object player;
     public final List queue;
     public final int index;
     public final String currentStationId;
-    public final Object strings;
-    public final Object filterSecond;
-    public final Object filterFirst;
+    public final CachedStrings strings;
+    public final PlaybackRuntimeState runtime;
+    public final boolean playing;
     public final boolean initialized;
     public final ActionCallback2 primaryAction;
     public final ActionCallback2 secondaryAction;
-    public final Object playbackController;
+    public final RetryState playbackController;
     public final Object cancellationFlag;
-    public final SessionStore sessionStore;
+    public final StationSwitchState sessionStore;
     public final Object volatileFlag;
 
-    public ScreenState(Object playerState, List queue, int index, String currentStationId, Object strings, Object filterSecond, Object filterFirst, boolean initialized, ActionCallback2 primaryAction, ActionCallback2 secondaryAction, Object playbackController, Object cancellationFlag, SessionStore sessionStore, Object volatileFlag) {
-        this.playerState = playerState;
+    public ScreenState(Object player, List queue, int index, String currentStationId, CachedStrings strings,
+            PlaybackRuntimeState runtime, boolean playing, boolean initialized, ActionCallback2 primaryAction,
+            ActionCallback2 secondaryAction, RetryState playbackController, Object cancellationFlag,
+            StationSwitchState sessionStore, Object volatileFlag) {
+        this.player = player;
         this.queue = queue;
         this.index = index;
         this.currentStationId = currentStationId;
         this.strings = strings;
-        this.filterSecond = filterSecond;
-        this.filterFirst = filterFirst;
+        this.runtime = runtime;
+        this.playing = playing;
         this.initialized = initialized;
         this.primaryAction = primaryAction;
         this.secondaryAction = secondaryAction;

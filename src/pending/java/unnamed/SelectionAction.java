@@ -29,7 +29,7 @@ public final class SelectionAction implements Function3 {
         Object result;
         switch (this.kind) {
             case 0:
-                result = RadioPlaybackService2.checkFailureRefreshNow(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
+                result = RadioPlaybackService2.refreshIfFailed(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
                 break;
             case 1:
                 List list = (List) arg1;
@@ -48,10 +48,10 @@ public final class SelectionAction implements Function3 {
                 result = Unit.INSTANCE;
                 break;
             case 3:
-                result = RadioPlaybackService2.handleFailureRefresh(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
+                result = RadioPlaybackService2.refreshOnStreamFailure(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
                 break;
             case 4:
-                result = RadioPlaybackService2.checkFailureRefresh(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
+                result = RadioPlaybackService2.refreshAfterFailure(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
                 break;
             case 5:
                 List list2 = (List) arg1;
@@ -62,7 +62,7 @@ public final class SelectionAction implements Function3 {
                 result = Unit.INSTANCE;
                 break;
             case 6:
-                result = RadioPlaybackService2.checkRefreshState(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
+                result = RadioPlaybackService2.refreshAfterFailure(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
                 break;
             case 7:
                 String thirdText = (String) arg1;
@@ -72,7 +72,7 @@ public final class SelectionAction implements Function3 {
                 break;
             default:
                 // Any kind not listed above falls through to the retry check.
-                result = RadioPlaybackService2.shouldRetryWithFailure(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
+                result = RadioPlaybackService2.retryAfterFailure(this.service, (Integer) arg1, (String) arg2, (Boolean) arg3);
                 break;
         }
         return result;
