@@ -1,6 +1,8 @@
 package unnamed;
 
-/** A named remote queue of PlaybackQueueStore: its id, the name the user gave it and its saved queue. */
+/**
+ * One named radio or podcast queue: its id, its name and the saved queue.
+ */
 public final class NamedValue {
     public final String id;
     public final String name;
@@ -12,8 +14,12 @@ public final class NamedValue {
         this.snapshot = snapshot;
     }
 
-    /** A copy with a new name or snapshot; bit 1 of the mask keeps the name, bit 2 the snapshot. */
+    /**
+     * A copy with the given name and snapshot; each set bit of mask (bit 0 id, bit 1 name, bit 2
+     * snapshot) keeps the source's value instead.
+     */
     public static NamedValue copy(NamedValue source, String name, QueueSnapshot snapshot, int mask) {
-        return new NamedValue(source.id, (mask & 2) != 0 ? source.name : name, (mask & 4) != 0 ? source.snapshot : snapshot);
+        return new NamedValue(source.id, (mask & 2) != 0 ? source.name : name,
+                (mask & 4) != 0 ? source.snapshot : snapshot);
     }
 }

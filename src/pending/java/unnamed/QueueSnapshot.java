@@ -1,12 +1,10 @@
 package unnamed;
 
-import com.privelor.jukebox.model.Station;
-
 import java.util.List;
 
 /**
- * A saved remote playback queue: its stations, the selected index and the navigation context
- * (source, genre, target, titles, filter, empty message) that the queue was opened from.
+ * A radio or podcast queue as saved and restored: its stations, the current index and where the
+ * queue was opened from (source, genre, target, titles, filter and empty message).
  */
 public final class QueueSnapshot {
     public final List<Station> stations;
@@ -36,10 +34,36 @@ public final class QueueSnapshot {
         this.emptyMessage = emptyMessage;
     }
 
-    /** A copy with new stations and index; bit 0 of the mask keeps the stations, bit 1 the index. */
+    /**
+     * A copy with the given stations and index; each set bit of mask (bit 0 stations, bit 1
+     * index, bits 2 to 10 the other fields in order) keeps the source's value instead. Only the
+     * stations and index can be replaced.
+     */
     public static QueueSnapshot copy(QueueSnapshot source, List<Station> stations, int index, int mask) {
         return new QueueSnapshot((mask & 1) != 0 ? source.stations : stations, (mask & 2) != 0 ? source.index : index,
                 source.sourceType, source.genreId, source.subGenreId, source.targetType, source.targetKey,
                 source.title, source.subtitle, source.filterId, source.emptyMessage);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof QueueSnapshot)) {
+            return false;
+        }
+        QueueSnapshot that = (QueueSnapshot) other;
+        return index == that.index && stations.equals(that.stations) && sourceType.equals(that.sourceType)
+                && genreId.equals(that.genreId) && subGenreId.equals(that.subGenreId)
+                && targetType.equals(that.targetType) && targetKey.equals(that.targetKey) && title.equals(that.title)
+                && subtitle.equals(that.subtitle) && filterId.equals(that.filterId)
+                && emptyMessage.equals(that.emptyMessage);
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(stations, index, sourceType, genreId, subGenreId, targetType, targetKey, title,
+                subtitle, filterId, emptyMessage);
     }
 }
