@@ -20,7 +20,7 @@ public final class AndroidAutoPlayerListener implements PlayerStateListener {
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         AndroidAutoMediaService androidAutoMediaService = this.service;
-        androidAutoMediaService.mainHandler.post(new NamedRunnable(androidAutoMediaService, playbackException, 4));
+        androidAutoMediaService.mainHandler.post(new DispatchRunnable2(androidAutoMediaService, playbackException, 4));
     }
 
     @Override

@@ -74,7 +74,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
                 AndroidAutoMediaService.publishPlaybackState(this.mediaService, 2, 0L, 14);
             } else {
                 service.resumeFromUser();
-                this.mediaService.mirrorResumedService(service);
+                this.mediaService.mirrorRadioService(service);
             }
         } else if (ordinal != 3) {
             // Only reached for an ordinal outside 0 to 3.

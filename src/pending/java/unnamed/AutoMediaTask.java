@@ -21,10 +21,10 @@ public final class AutoMediaTask implements Runnable {
     // Actions 0 to 3 select fixed tasks. Any other value runs the radio resume branch.
     switch (action) {
       case 0:
-        this.service.runAction("auto_radio_recommended");
+        this.service.notifyChanged("auto_radio_recommended");
         break;
       case 1:
-        this.service.runAction("auto_podcast_shows");
+        this.service.notifyChanged("auto_podcast_shows");
         break;
       case 2:
         this.service.syncFromService();
@@ -54,8 +54,8 @@ public final class AutoMediaTask implements Runnable {
         }
         if (AndroidAutoMediaService.hasActiveRadio(svc)) {
           this.service.syncRadioState(true);
-          this.service.runAction("auto_continue");
-          this.service.runAction("auto_podcast_continue");
+          this.service.notifyChanged("auto_continue");
+          this.service.notifyChanged("auto_podcast_continue");
         }
         break;
     }

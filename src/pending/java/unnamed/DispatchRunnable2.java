@@ -111,25 +111,25 @@ public final class DispatchRunnable2 implements Runnable {
             case 2: {
                 AndroidAutoMediaService service = (AndroidAutoMediaService) this.target;
                 OneArgFunction function = (OneArgFunction) this.argument;
-                Set cached = AndroidAutoMediaService.cachedSet;
-                service.dispatchCallback(function);
+                Set cached = AndroidAutoMediaService.radioKeywords;
+                service.runWithLocalClient(function);
                 return;
             }
             case 3: {
                 AndroidAutoMediaService service = (AndroidAutoMediaService) this.target;
                 LocalPlaybackSnapshot snapshot = (LocalPlaybackSnapshot) this.argument;
-                Set cached = AndroidAutoMediaService.cachedSet;
+                Set cached = AndroidAutoMediaService.radioKeywords;
                 service.restoreSnapshot(snapshot, false);
                 return;
             }
             case 4: {
                 AndroidAutoMediaService androidAutoMediaService = (AndroidAutoMediaService) this.target;
                 PlaybackException playbackException = (PlaybackException) this.argument;
-                // Podcast mode passes true to fromPlaybackException and every other mode passes
-                // false; both results go through toStreamError.
-                androidAutoMediaService.reportError(androidAutoMediaService.playbackMode == PlaybackKind.PODCAST
-                        ? RadioStreamUtils.toStreamError(CursorUtils.fromPlaybackException(playbackException, true))
-                        : RadioStreamUtils.toStreamError(CursorUtils.fromPlaybackException(playbackException, false)));
+                // Podcast mode takes the podcast wording of the message, every other mode the live
+                // stream wording.
+                androidAutoMediaService.reportError(androidAutoMediaService.playbackMode == PlaybackMode.PODCAST
+                        ? RadioStreamUtils.errorInfoFor(RadioStationUtils.toErrorMessageRes(playbackException, false))
+                        : RadioStreamUtils.errorInfoFor(RadioStationUtils.toErrorMessageRes(playbackException, true)));
                 return;
             }
             case 5: {

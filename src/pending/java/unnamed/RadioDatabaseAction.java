@@ -5,9 +5,11 @@ import java.util.ArrayList;
 import kotlin.Unit;
 
 /**
- * Radio database statements without arguments, run by RoomTransactionRunner.execute on a
- * connection. Kind 8 reads every recent-station row, newest first; 10 keeps only the newest
- * {@value #MAX_RECENT_ROWS} recent rows; 11 reads every radio playlist, oldest first.
+ * One-argument steps without captured values, chosen by kind. On a radio database connection
+ * (RoomTransactionRunner.execute): 8 reads every recent-station row, newest first; 10 keeps only
+ * the newest {@value #MAX_RECENT_ROWS} recent rows; 11 reads every radio playlist, oldest first;
+ * 18 clears the search cache. On a value: 3 and 4 tell whether a station id is a podcast's, 21
+ * describes a drawable, 27 tests for null (a filterNotNull) and 28 writes a sort key.
  */
 public final class RadioDatabaseAction implements OneArgFunction {
     /** The same cap as the recent list kept in preferences (RadioStationStore). */
@@ -21,7 +23,24 @@ public final class RadioDatabaseAction implements OneArgFunction {
 
     @Override
     public Object invoke(Object arg) {
-        DatabaseConnection connection = (DatabaseConnection) arg;
+        switch (kind) {
+            case 3:
+            case 4:
+                return PlaybackHelpers.isPodcastId((String) arg);
+            case 21: {
+                android.graphics.drawable.Drawable drawable = (android.graphics.drawable.Drawable) arg;
+                return drawable == null ? "null" : drawable.getClass().getSimpleName() + drawable.getBounds();
+            }
+            case 27:
+                return arg == null;
+            case 28:
+                return String.valueOf(arg);
+            default:
+                return invokeStatement((DatabaseConnection) arg);
+        }
+    }
+
+    private Object invokeStatement(DatabaseConnection connection) {
         switch (kind) {
             case 8: {
                 SqlStatement statement = connection.prepare("SELECT * FROM radio_recently_played ORDER BY playedAt DESC");
@@ -45,6 +64,15 @@ public final class RadioDatabaseAction implements OneArgFunction {
                         + "(SELECT stationId FROM radio_recently_played ORDER BY playedAt DESC LIMIT ?)");
                 try {
                     statement.bindLong(1, MAX_RECENT_ROWS);
+                    statement.step();
+                    return Unit.INSTANCE;
+                } finally {
+                    statement.close();
+                }
+            }
+            case 18: {
+                SqlStatement statement = connection.prepare("DELETE FROM radio_search");
+                try {
                     statement.step();
                     return Unit.INSTANCE;
                 } finally {

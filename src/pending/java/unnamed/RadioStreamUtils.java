@@ -754,13 +754,13 @@ public abstract class RadioStreamUtils {
         return new FilteringSet(set, condition);
     }
 
-    public static StreamErrorInfo errorInfoFor(int messageRes) {
-        NetworkErrorKind network = NetworkErrorKind.INSTANCE;
-        TimeoutErrorKind timeout = TimeoutErrorKind.INSTANCE;
-        RestrictedErrorKind restricted = RestrictedErrorKind.INSTANCE;
-        FormatErrorKind format = FormatErrorKind.INSTANCE;
-        GenericErrorKind generic = GenericErrorKind.INSTANCE;
-        StreamErrorKind kind;
+    public static AndroidAutoPlaybackFailure errorInfoFor(int messageRes) {
+        PlaybackStatus network = PlaybackStatus.NETWORK;
+        PlaybackStatus timeout = PlaybackStatus.TIMEOUT;
+        PlaybackStatus restricted = PlaybackStatus.RESTRICTED;
+        PlaybackStatus format = PlaybackStatus.FORMAT;
+        PlaybackStatus generic = PlaybackStatus.GENERIC;
+        PlaybackStatus kind;
         // Radio and podcast messages of the same kind map to the same error kind. Any other
         // resource id becomes generic and gets code 1.
         if (messageRes != R.string.radio_stream_network_error && messageRes != R.string.podcast_stream_network_error) {
@@ -785,18 +785,18 @@ public abstract class RadioStreamUtils {
             code = 7;
         } else if (kind.equals(format)) {
             code = 2;
-        } else if (kind.equals(timeout) || kind.equals(SlowErrorKind.INSTANCE)) {
+        } else if (kind.equals(timeout) || kind.equals(PlaybackStatus.SLOW)) {
             code = 10;
         } else {
             // Every kind produced above is covered, so the failure branch is only hit if a new
             // kind is added without a code.
-            if (!kind.equals(ServerErrorKind.INSTANCE) && !kind.equals(SourceErrorKind.INSTANCE) && !kind.equals(network) && !kind.equals(generic)) {
+            if (!kind.equals(PlaybackStatus.SERVER) && !kind.equals(PlaybackStatus.SOURCE) && !kind.equals(network) && !kind.equals(generic)) {
                 Unreachable.fail();
                 return null;
             }
             code = 1;
         }
-        return new StreamErrorInfo(kind, messageRes, code);
+        return new AndroidAutoPlaybackFailure(kind, messageRes, code);
     }
 
     /**

@@ -228,9 +228,7 @@ public final class RoomTransactionRunner {
         host.sessionStore.switching = true;
         host.sessionStore.targetStationId = stationId;
         RadioPlaybackService2.assignStation(service, station);
-        host.cachedStrings.name = stationId;
-        host.cachedStrings.title = station.name;
-        host.cachedStrings.path = stream.uri.toString();
+        service.updateCurrentStation(station, stream.index);
         MediaMetadata.Builder metadata = new MediaMetadata.Builder().setTitle(station.name).setStation(station.name);
         if (station.logo != null && !station.logo.trim().isEmpty()) {
             metadata.setArtworkUri(Uri.parse(station.logo.trim()));

@@ -28,8 +28,10 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class StationSearchRepository {
     public final Context context;
     public final ExecutorService executor;
-    public final StationSource stationSource;
-    public final StationCatalog stationCatalog;
+    /** Looks a podcast show up (AutoServiceAction). */
+    public final OneArgFunction stationSource;
+    /** Tells Android Auto that a browse node changed. */
+    public final OneArgFunction stationCatalog;
     public final AtomicBoolean refreshing = new AtomicBoolean(false);
     public final AtomicLong lastRefreshMillis = new AtomicLong(0L);
     public final Set<String> seenKeys = Collections.synchronizedSet(new LinkedHashSet<String>());
@@ -39,8 +41,8 @@ public final class StationSearchRepository {
     public StationSearchRepository(
             AndroidAutoMediaService service,
             ExecutorService executor,
-            StationSource stationSource,
-            StationCatalog stationCatalog) {
+            OneArgFunction stationSource,
+            OneArgFunction stationCatalog) {
         this.context = service.getApplicationContext();
         this.executor = executor;
         this.stationSource = stationSource;
@@ -312,7 +314,7 @@ public final class StationSearchRepository {
             return;
         }
         lastRefreshMillis.set(now);
-        executor.execute(new IndexedRunnable(this, query, 5));
+        executor.execute(new DispatchRunnable2(this, query, 5));
     }
 
     /**

@@ -105,6 +105,7 @@ import unnamed.PodcastLibraryRepository;
 import unnamed.PodcastStationResolver;
 import unnamed.RadioPlaybackUtils;
 import unnamed.RadioPlaylistRepo;
+import unnamed.RadioStationUtils;
 import unnamed.RadioStreamUtils;
 import unnamed.RadioUtils;
 import unnamed.ResultFailure;
@@ -1814,6 +1815,11 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
         return new MediaBrowserServiceCompat.BrowserRoot(PREFIX_ROOT, bundle);
     }
 
+    /** Has Android Auto load a browse node again: the node named, or the whole tree for any other reason. */
+    public final void notifyChanged(String nodeId) {
+        notifyChildrenChanged(nodeId != null && nodeId.startsWith("auto_") ? nodeId : PREFIX_ROOT);
+    }
+
     /**
      * Skipped when title, subtitle, art and media id match the last push. A blank media id is left
      * out. For podcasts, the DURATION value is not part of the signature, so a change in it alone
@@ -1876,7 +1882,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
             }
         }
         if (arrayList.isEmpty() || i < 0 || i >= arrayList.size()) {
-            reportError(RadioStreamUtils.toStreamError(CursorUtils.fromPlaybackException(null, true)));
+            reportError(RadioStreamUtils.errorInfoFor(RadioStationUtils.toErrorMessageRes(null, false)));
             return;
         }
         Station station2 = (Station) arrayList.get(i);

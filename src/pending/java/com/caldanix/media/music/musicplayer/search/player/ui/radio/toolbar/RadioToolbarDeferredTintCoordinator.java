@@ -50,7 +50,7 @@ public final class RadioToolbarDeferredTintCoordinator {
      * The fragment can detach between posting and running, so the isAdded check happens at
      * execution time. The popup is styled before the tint is applied.
      */
-    private static final void applyPopupThenActionTintNow(Fragment fragment, Toolbar toolbar, IntConsumer applyTint, IntSupplier getToolbarTint) {
+    public static final void applyPopupThenActionTintNow(Fragment fragment, Toolbar toolbar, IntConsumer applyTint, IntSupplier getToolbarTint) {
         if (!fragment.isAdded()) {
             return;
         }
