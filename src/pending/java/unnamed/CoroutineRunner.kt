@@ -11,7 +11,7 @@ class CoroutineRunner(
     val dispatcher: Browse3Repository,
     val clock: AdLoaderCallback,
     val sourceProvider: PlayerProvider,
-    val resultSink: KeyFunction
+    val resultSink: (Any?) -> Any?
 ) {
     var refreshJob: Job? = null
     var prefetchJob: Job? = null

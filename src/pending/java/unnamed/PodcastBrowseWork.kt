@@ -25,7 +25,7 @@ class PodcastBrowseWork(
         // the cache was read.
         if (snapshot.currentResult != null || selection.selectedSource != source) return
         val rows = rowsRaw
-        LogLines.logWithCount(rows.size, "podcast cached snapshot fallback source=", source, " rows=", "PodcastBrowseWorkVM")
+        Logger2.logWithCount(rows.size, "PodcastBrowseWorkVM", "podcast cached snapshot fallback source=$source rows=")
         val restored = rows.isNotEmpty()
         // Only restored rows cancel the pending jobs; an empty cache leaves them running.
         if (restored && selection.refreshingSource == source) repository.clearCacheJobs()

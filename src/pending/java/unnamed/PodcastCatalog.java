@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -50,14 +52,14 @@ public final class PodcastCatalog {
     public static final ConcurrentHashMap catalogIndexCache = new ConcurrentHashMap();
     public final PodcastRepository2 stationNamer;
     public final TripleArgFunction localizer;
-    public final KeyFunction englishMapper;
+    public final Function1 englishMapper;
     public final BinaryFunctionReference showCache;
-    public final KeyFunction stationKeyFn;
+    public final Function1 stationKeyFn;
     public final CatalogSource categoryNormalizer;
-    public final KeyFunction releaseDateParser;
-    public final KeyFunction genresReader;
-    public final KeyFunction feedKeyFn;
-    public final KeyFunction catalogLoader;
+    public final Function1 releaseDateParser;
+    public final Function1 genresReader;
+    public final Function1 feedKeyFn;
+    public final Function1 catalogLoader;
     public final Context context;
     public final kotlin.Lazy spanishIndexLazy;
     public final kotlin.Lazy hindiIndexLazy;
@@ -66,7 +68,7 @@ public final class PodcastCatalog {
     public final kotlin.Lazy bundledIndexLazy;
     public final kotlin.Lazy unusedIndexLazy;
 
-    public PodcastCatalog(Context context, TripleArgFunction tripleArgFunction, KeyFunction keyFunction, BinaryFunctionReference binaryFunctionReference, KeyFunction keyFunction2, PodcastRepository2 podcastRepository2, KeyFunction keyFunction3, KeyFunction keyFunction4, KeyFunction keyFunction5, CatalogSource catalogSource, KeyFunction keyFunction6) {
+    public PodcastCatalog(Context context, TripleArgFunction tripleArgFunction, Function1 keyFunction, BinaryFunctionReference binaryFunctionReference, Function1 keyFunction2, PodcastRepository2 podcastRepository2, Function1 keyFunction3, Function1 keyFunction4, Function1 keyFunction5, CatalogSource catalogSource, Function1 keyFunction6) {
         // Throws NullPointerException at once when context is null.
         context.getClass();
         this.context = context;
@@ -204,7 +206,7 @@ public final class PodcastCatalog {
         // Identity key precedence is feed key, then url key, then track id, then title plus
         // artist. indexShow builds the same "feed|", "url|" and "track|" keys, so the prefixes
         // must stay identical in both places.
-        KeyFunction keyFunction = this.feedKeyFn;
+        Function1 keyFunction = this.feedKeyFn;
         String str3 = (String) keyFunction.invoke(strOptNormalizedString2);
         if (!TextExtensions.isBlank(str3)) {
             strNormalize = "feed|".concat(str3);
@@ -344,7 +346,7 @@ public final class PodcastCatalog {
         if (TextExtensions.isBlank(feedUrl)) {
             feedUrl = null;
         }
-        KeyFunction keyFunction = this.feedKeyFn;
+        Function1 keyFunction = this.feedKeyFn;
         String feedKey = feedUrl != null ? ObjectStrings.prefixed(keyFunction.invoke(feedUrl), "feed|") : null;
         if (feedKey == null) {
             feedKey = "";

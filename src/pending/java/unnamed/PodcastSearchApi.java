@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.net.Uri;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -30,13 +32,13 @@ public final class PodcastSearchApi {
      * Wall-clock millis before which requests fail fast; static, so one 429 pauses every instance.
      */
     public static long rateLimitUntil;
-    public final KeyFunction dateParser;
-    public final KeyFunction ratingMapper;
+    public final Function1 dateParser;
+    public final Function1 ratingMapper;
     public final RadioSearchDispatch idMapper;
-    public final KeyFunction titleMapper;
-    public final KeyFunction urlMapper;
+    public final Function1 titleMapper;
+    public final Function1 urlMapper;
 
-    public PodcastSearchApi(KeyFunction titleMapper, KeyFunction urlMapper, RadioSearchDispatch idMapper, KeyFunction dateParser, KeyFunction ratingMapper, KeyFunction unusedMapper) {
+    public PodcastSearchApi(Function1 titleMapper, Function1 urlMapper, RadioSearchDispatch idMapper, Function1 dateParser, Function1 ratingMapper, Function1 unusedMapper) {
         this.titleMapper = titleMapper;
         this.urlMapper = urlMapper;
         this.idMapper = idMapper;

@@ -321,7 +321,7 @@ public final class StationSearchRepository {
      * Country is trimmed and upper-cased with "US" as default; language is trimmed and lower-cased
      * with "en" as default.
      */
-    public final ChannelStation currentLocale() {
+    public final CountryCode currentLocale() {
         String country = MediaUtils3.getCountryCode(context);
         String trimmedCountry = StringUtils.trim(country).toString();
         country = StringOps.toUpperCaseLocale(Locale.US, trimmedCountry, Locale.US);
@@ -338,7 +338,7 @@ public final class StationSearchRepository {
             lowerLanguage = "en";
         }
 
-        return new ChannelStation(country, lowerLanguage);
+        return new CountryCode(country, lowerLanguage);
     }
 
 }

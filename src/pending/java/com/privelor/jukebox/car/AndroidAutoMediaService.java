@@ -68,10 +68,9 @@ import unnamed.AutoMediaTask;
 import unnamed.AutoPermissionChecker;
 import unnamed.AutoServiceAction;
 import unnamed.BrowseEntry;
-import unnamed.CacheRequest;
+import unnamed.CountryCode;
 import unnamed.CarSongItem;
 import unnamed.CarStationItem;
-import unnamed.CountryCode;
 import unnamed.CollectionUtils;
 import unnamed.CollectionUtils2;
 import unnamed.ComparatorKey;
@@ -1057,7 +1056,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
                     PlaybackUtils.throwUninitialized("podcastCatalog");
                     throw null;
                 }
-                CacheRequest deviceLocale = catalog.currentLocale();
+                CountryCode deviceLocale = catalog.currentLocale();
                 Object obj;
                 try {
                     PlaybackSuspendLambda stringsForLocale = new PlaybackSuspendLambda(catalog, deviceLocale, null, 2);
