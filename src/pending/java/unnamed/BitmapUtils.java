@@ -126,7 +126,7 @@ public abstract class BitmapUtils {
                 return new RadioGlobalCacheKey("pop");
             }
             if (IntParser.startsWith(lowerSpec, "shoutcast_genre_", false)) {
-                return new ShoutcastGenreBrowse(StringUtils.substringAfter(spec, "shoutcast_genre_", spec));
+                return new GenreBrowse(StringUtils.substringAfter(spec, "shoutcast_genre_", spec));
             }
             if (IntParser.startsWith(lowerSpec, "search_", false)) {
                 String query = StringUtils.removePrefix(lowerSpec, "search_").replace('_', ' ');
@@ -504,7 +504,7 @@ public abstract class BitmapUtils {
             do {
                 if (atomicReference.compareAndSet(null, newScope)) {
                     TaskDispatcher launchDispatcher = Constants2.DEFAULT;
-                    AppLogger.launch(newScope, MainDispatcherHolder.INSTANCE.immediate, null, new ScopeStartTask(newScope, null, 6), 2);
+                    CoroutineLauncher.launch(newScope, MainDispatcherHolder.INSTANCE.immediate, null, new ScopeStartTask(newScope, null, 6), 2);
                     return newScope;
                 }
             } while (atomicReference.get() == null);
