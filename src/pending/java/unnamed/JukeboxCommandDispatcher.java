@@ -147,7 +147,7 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                 // Every kind not listed above lands here, so an unknown kind is caught only when
                 // the argument fails the Integer cast.
                 default: {
-                    jukebox.handleIntCommand((Integer)argument);
+                    jukebox.updateCurrentIndex((Integer)argument);
                     return unit;
                 }
             }

@@ -78,7 +78,7 @@ public final class JukeboxPlayerAction implements ZeroArgAction {
                 RadioPlaybackService2.cancelPodcastLoad(radioPlaybackService2);
                 return unit;
             case 19:
-                radioPlaybackService2.refreshState();
+                RadioPlaybackService2.flushPlaybackState(radioPlaybackService2);
                 return unit;
             case 20:
                 RadioPlaybackService2.resetRetry(radioPlaybackService2);

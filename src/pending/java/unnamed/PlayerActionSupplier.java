@@ -29,28 +29,28 @@ public final class PlayerActionSupplier implements ZeroArgAction {
                 return com.privelor.jukebox.RadioPlaybackService2.getCurrentStation3(this.player);
 
             case 2:
-                return player.isStreamRecoveryNeeded();
+                return player.hasStreamError();
             case 3:
-                return player.getPlayerStatus();
+                return RadioPlaybackService2.buildPlaybackSnapshot(player, "player_callback");
             case 4:
-                return player.getPlayerExtras();
+                return RadioPlaybackService2.getMediaSession(player);
             case 5:
                 player.applyRadioEqualizer();
                 return Unit.INSTANCE;
             case 6:
                 return player.getQueueIndex();
             case 7:
-                player.refreshNotification();
+                player.showPlaybackNotification();
                 return Unit.INSTANCE;
             case 8:
-                player.updatePlaybackControls();
+                RadioPlaybackService2.dispatchPlaybackUpdate(player);
                 return Unit.INSTANCE;
             case 9:
                 player.updateMediaSessionPlaybackState();
                 return Unit.INSTANCE;
             // Each of codes 5 and 7 to 23, 25 and 26 runs one player operation and yields no data.
             case 10:
-                player.flushPlaybackDispatch2();
+                RadioPlaybackService2.flushPlaybackDispatch(player);
                 return Unit.INSTANCE;
             case 11:
                 com.privelor.jukebox.RadioPlaybackService2.restartPodcastPrefetch(this.player);
@@ -102,7 +102,7 @@ public final class PlayerActionSupplier implements ZeroArgAction {
 
 
             case 24:
-                return player.isCurrentStationMatching();
+                return player.isPodcastMode();
 
             case 25:
                 com.privelor.jukebox.RadioPlaybackService2.flushNamedAnalyticsQueue(this.player);

@@ -24,7 +24,7 @@ public final class PlayerCommand implements ZeroArgAction {
         RadioPlaybackService2 radioPlaybackService2 = this.player;
         switch (i) {
             case 0:
-                return Boolean.valueOf(radioPlaybackService2.isRecordingsStationSelected());
+                return Boolean.valueOf(radioPlaybackService2.isCurrentRecording());
             case 1:
                 return Boolean.valueOf(radioPlaybackService2.canPlayNext());
             case 2:
@@ -32,7 +32,7 @@ public final class PlayerCommand implements ZeroArgAction {
             case 3:
                 return RadioPlaybackService2.getStreamErrorMessage(radioPlaybackService2);
             case 4:
-                return Boolean.valueOf(radioPlaybackService2.isCurrentStationMatching());
+                return Boolean.valueOf(radioPlaybackService2.isPodcastMode());
             case 5:
                 return RadioPlaybackService2.getPodcastStation2(radioPlaybackService2);
             case 6:

@@ -28,9 +28,9 @@ public final class PlayerCommandThunk implements ZeroArgAction {
             case 3:
                 return RadioPlaybackService2.currentPlayer(radioPlaybackService2);
             case 4:
-                return radioPlaybackService2.isCurrentStationMatching();
+                return radioPlaybackService2.isPodcastMode();
             case 5:
-                return radioPlaybackService2.isCurrentStationUnavailable();
+                return radioPlaybackService2.isPlaying();
             case 6:
                 return RadioPlaybackService2.getCurrentStationKey(radioPlaybackService2);
             case 7:

@@ -29,7 +29,7 @@ public final class RadioPlaybackUtils {
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
         if (service != null) {
             ExoPlayer player = service.player;
-            boolean isMatching = service.isCurrentStationMatching();
+            boolean isMatching = service.isPodcastMode();
             float rounded = RadioStationUtils.roundToSpeedStep(AudioUtil.getPlaybackSpeed(context, player, isMatching));
             float[] speeds = RadioStationUtils.PLAYBACK_SPEEDS;
             int index = 0;
@@ -80,7 +80,7 @@ public final class RadioPlaybackUtils {
         Number result = 0L;
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
         return (service != null
-            ? Long.valueOf(PlaybackHelpers.resolveDuration(service.player, service.mStation, service.isCurrentStationMatching(),
+            ? Long.valueOf(PlaybackHelpers.resolveDuration(service.player, service.mStation, service.isPodcastMode(),
                 PlaybackHelpers.readCachedDuration(service, service.currentStationState.name),
                 service.currentStationState.name, new RadioDatabaseAction(4)))
             : result).longValue();
@@ -93,7 +93,7 @@ public final class RadioPlaybackUtils {
         context.getClass();
         Number result = 1.0f;
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
-        return (service != null ? Float.valueOf(AudioUtil.getPlaybackSpeed(context, service.player, service.isCurrentStationMatching())) : result).floatValue();
+        return (service != null ? Float.valueOf(AudioUtil.getPlaybackSpeed(context, service.player, service.isPodcastMode())) : result).floatValue();
     }
 
     /**
@@ -159,7 +159,7 @@ public final class RadioPlaybackUtils {
     public static boolean isPlaying() {
         Boolean result = Boolean.FALSE;
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
-        return service != null ? Boolean.valueOf(service.isCurrentStationUnavailable()) : result;
+        return service != null ? Boolean.valueOf(service.isPlaying()) : result;
     }
 
     public static boolean isCurrentStationFavorite() {
@@ -168,8 +168,8 @@ public final class RadioPlaybackUtils {
         if (service != null) {
             String name = service.currentStationState.name;
             result = PlaybackHelpers.isSeekAllowed(service.player, StationPlaybackUtils.startsWithRecordingPrefix(name),
-                service.isCurrentStationMatching(),
-                PlaybackHelpers.resolveDuration(service.player, service.mStation, service.isCurrentStationMatching(),
+                service.isPodcastMode(),
+                PlaybackHelpers.resolveDuration(service.player, service.mStation, service.isPodcastMode(),
                     PlaybackHelpers.readCachedDuration(service, name), name, new RadioDatabaseAction(3)),
                 name);
         }
@@ -179,7 +179,7 @@ public final class RadioPlaybackUtils {
     public static boolean isPlaybackActive() {
         Boolean result = Boolean.FALSE;
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
-        return service != null ? Boolean.valueOf(service.isCurrentStationMatching()) : result;
+        return service != null ? Boolean.valueOf(service.isPodcastMode()) : result;
     }
 
     public static boolean isCurrentStationValid() {
@@ -302,7 +302,7 @@ public final class RadioPlaybackUtils {
         Number result = 1.0f;
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
         if (service != null) {
-            SpeedState speedState = AudioUtil.setPlaybackSpeed(context, speed, service.player, service.isCurrentStationMatching());
+            SpeedState speedState = AudioUtil.setPlaybackSpeed(context, speed, service.player, service.isPodcastMode());
             RadioPlaybackService2.Companion.getClass();
             refreshPlaybackState(service, speedState);
             result = speedState.speed;

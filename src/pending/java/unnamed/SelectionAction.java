@@ -36,7 +36,7 @@ public final class SelectionAction implements Function3 {
                 Station station = (Station) arg2;
                 // getClass() throws on a null list before playback starts.
                 list.getClass();
-                this.service.playFromList(station, list, (Integer) arg3);
+                this.service.prepare(station, list, (Integer) arg3);
                 result = Unit.INSTANCE;
                 break;
             case 2:
@@ -58,7 +58,7 @@ public final class SelectionAction implements Function3 {
                 Station station2 = (Station) arg2;
                 list2.getClass();
                 // Same behaviour as kind 1.
-                this.service.playFromList(station2, list2, (Integer) arg3);
+                this.service.prepare(station2, list2, (Integer) arg3);
                 result = Unit.INSTANCE;
                 break;
             case 6:
