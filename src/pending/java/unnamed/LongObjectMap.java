@@ -115,7 +115,7 @@ public final class LongObjectMap implements Cloneable {
         Object result = null;
         // No compaction is needed here: deleted keys stay in sorted position, and the LOCK check
         // hides them.
-        int index = RoomTransactionRunner.binarySearch(this.keys, this.size, key);
+        int index = java.util.Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index >= 0 && (found = this.values[index]) != Sentinels.LOCK) {
             result = found;
         }
@@ -126,7 +126,7 @@ public final class LongObjectMap implements Cloneable {
         Object found;
         // Boxed -1L is returned when the key is absent or deleted.
         Object result = -1L;
-        int index = RoomTransactionRunner.binarySearch(this.keys, this.size, key);
+        int index = java.util.Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index >= 0 && (found = this.values[index]) != Sentinels.LOCK) {
             result = found;
         }
@@ -154,7 +154,7 @@ public final class LongObjectMap implements Cloneable {
             this.garbage = false;
             this.size = write;
         }
-        return RoomTransactionRunner.binarySearch(this.keys, this.size, key);
+        return java.util.Arrays.binarySearch(this.keys, 0, this.size, key);
     }
 
     public final long keyAt(int i) {
@@ -187,7 +187,7 @@ public final class LongObjectMap implements Cloneable {
 
     public final void insert(long key, Object value) {
         Object deleted = Sentinels.LOCK;
-        int found = RoomTransactionRunner.binarySearch(this.keys, this.size, key);
+        int found = java.util.Arrays.binarySearch(this.keys, 0, this.size, key);
         // A matching key is overwritten even when deleted, which revives it.
         if (found >= 0) {
             this.values[found] = value;
@@ -224,7 +224,7 @@ public final class LongObjectMap implements Cloneable {
             this.garbage = false;
             this.size = write;
             // Compaction moved entries, so the insertion point must be found again.
-            found = RoomTransactionRunner.binarySearch(this.keys, write, key);
+            found = java.util.Arrays.binarySearch(this.keys, 0, write, key);
             i = ~found;
         }
         int count = this.size;
@@ -255,7 +255,7 @@ public final class LongObjectMap implements Cloneable {
     }
 
     public final void delete(long key) {
-        int index = RoomTransactionRunner.binarySearch(this.keys, this.size, key);
+        int index = java.util.Arrays.binarySearch(this.keys, 0, this.size, key);
         if (index < 0) {
             return;
         }

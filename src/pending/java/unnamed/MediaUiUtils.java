@@ -578,7 +578,7 @@ public abstract class MediaUiUtils {
 				}
 				if (isFunctionOf(string, "path")) {
 					// 5 is the length of "path(".
-					return new PathInterpolator(RoomTransactionRunner.parsePath(string.substring(5, string.length() - 1)));
+					return new PathInterpolator(androidx.core.graphics.PathParser.createPathFromPathData(string.substring(5, string.length() - 1)));
 				}
 				CoroutineErrors.illegalArgument("Invalid motion easing type: ".concat(string));
 				return null;

@@ -43,7 +43,7 @@ public final class ParameterizedTypeImpl implements ParameterizedType, Serializa
             boolean b2 = clazz.getEnclosingClass() != null; // Does an enclosing class exist?
             // Only a non-static class that has an enclosing class requires an owner; top-level and
             // static nested classes may have a null owner.
-            RoomTransactionRunner.checkArgument(ownerRawType != null || !(b1 && b2));
+            if (!(ownerRawType != null || !(b1 && b2))) throw new IllegalArgumentException();
         }
 
         ownerType = (ownerRawType == null) ? null : $Gson$Types.canonicalize(ownerRawType);

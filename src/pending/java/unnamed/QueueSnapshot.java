@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.privelor.jukebox.model.Station;
+
 import java.util.List;
 
 /**

@@ -98,7 +98,7 @@ public final class RadioQueueController {
         // An empty list starts no save, but onComplete still runs below.
         if (!list.isEmpty()) {
 
-            String key = RoomTransactionRunner.buildKey(str, str2, str3, str4, str5, str6);
+            String key = RoomTransactionRunner.queueKey(str, str2, str3, str4, str5, str6);
             Context context1 = applicationContext.getApplicationContext();
             // The task gets its own ArrayList, so later changes to stations do not alter what it
             // saves.
@@ -248,10 +248,10 @@ public final class RadioQueueController {
                     if (sanitizedAlternateUri.length() == 0) {
                         stationToPlay = null;
                     } else {
-                        String callSign = RoomTransactionRunner.firstNonEmpty(station2, RoomTransactionRunner.firstNonEmpty(queryString, currentStation.genre2));
-                        String name = RoomTransactionRunner.firstNonEmpty(forcePlay, RoomTransactionRunner.firstNonEmpty(currentStation.genre, currentStation1));
-                        String ctqueryString = RoomTransactionRunner.firstNonEmpty(currentStation2, currentStation.ctqueryString);
-                        String logo = RoomTransactionRunner.firstNonEmpty(currentStation.logo, station3);
+                        String callSign = RoomTransactionRunner.orDefault(station2, RoomTransactionRunner.orDefault(queryString, currentStation.genre2));
+                        String name = RoomTransactionRunner.orDefault(forcePlay, RoomTransactionRunner.orDefault(currentStation.genre, currentStation1));
+                        String ctqueryString = RoomTransactionRunner.orDefault(currentStation2, currentStation.ctqueryString);
+                        String logo = RoomTransactionRunner.orDefault(currentStation.logo, station3);
                         int ml = currentStation.ml;
                         String genre3 = currentStation.genre3;
                         String lc = currentStation.lc;

@@ -141,7 +141,7 @@ public final class StaleStreamRefresher implements Runnable {
                     // The copied podcast feed URL is replaced only when the resolved value is
                     // non-empty after trimming.
                     if (isPodcast) {
-                        String raw = RoomTransactionRunner.resolveFeedUrl(expectedFeed, this.station.podcastFeedUrl);
+                        String raw = RoomTransactionRunner.orDefault(expectedFeed, this.station.podcastFeedUrl);
                         String trimmed = MediaUtils2.trimNullToEmpty(raw);
                         if (trimmed.length() > 0) {
                             fromService.podcastFeedUrl = trimmed;

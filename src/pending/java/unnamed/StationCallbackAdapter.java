@@ -27,7 +27,7 @@ public final class StationCallbackAdapter {
      */
     public Station resolveStation(Station station, String source) {
         Context context = this.owner.app.getApplicationContext();
-        String normalizedSource = RoomTransactionRunner.normalizeSource(source);
+        String normalizedSource = RoomTransactionRunner.normalize(source);
         try {
             RadioRepository repository = new RadioRepository(Objects.requireNonNull(context.getApplicationContext()));
             Station refreshed = MediaUtils2.refreshStaleStation(repository, station);
