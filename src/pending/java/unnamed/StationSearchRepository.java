@@ -28,8 +28,10 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class StationSearchRepository {
     public final Context context;
     public final ExecutorService executor;
-    public final StationSource stationSource;
-    public final StationCatalog stationCatalog;
+    /** Looks a podcast show up (AutoServiceAction). */
+    public final OneArgFunction stationSource;
+    /** Tells Android Auto that a browse node changed. */
+    public final OneArgFunction stationCatalog;
     public final AtomicBoolean refreshing = new AtomicBoolean(false);
     public final AtomicLong lastRefreshMillis = new AtomicLong(0L);
     public final Set<String> seenKeys = Collections.synchronizedSet(new LinkedHashSet<String>());
@@ -39,8 +41,8 @@ public final class StationSearchRepository {
     public StationSearchRepository(
             AndroidAutoMediaService service,
             ExecutorService executor,
-            StationSource stationSource,
-            StationCatalog stationCatalog) {
+            OneArgFunction stationSource,
+            OneArgFunction stationCatalog) {
         this.context = service.getApplicationContext();
         this.executor = executor;
         this.stationSource = stationSource;
@@ -312,14 +314,14 @@ public final class StationSearchRepository {
             return;
         }
         lastRefreshMillis.set(now);
-        executor.execute(new IndexedRunnable(this, query, 5));
+        executor.execute(new DispatchRunnable2(this, query, 5));
     }
 
     /**
      * Country is trimmed and upper-cased with "US" as default; language is trimmed and lower-cased
      * with "en" as default.
      */
-    public final ChannelStation currentLocale() {
+    public final CountryCode currentLocale() {
         String country = MediaUtils3.getCountryCode(context);
         String trimmedCountry = StringUtils.trim(country).toString();
         country = StringOps.toUpperCaseLocale(Locale.US, trimmedCountry, Locale.US);
@@ -336,7 +338,7 @@ public final class StationSearchRepository {
             lowerLanguage = "en";
         }
 
-        return new ChannelStation(country, lowerLanguage);
+        return new CountryCode(country, lowerLanguage);
     }
 
 }
