@@ -431,7 +431,7 @@ public abstract class AppHelpers {
      * check passes.
      */
     public static boolean shouldRefresh(BrowseEntry cacheKey, CacheMeta cacheMeta, int i, long j) {
-        return cacheMeta != null && i > 0 && PlaybackUtils.objectsEqual(cacheMeta.key, StationLocaleUtils.categoryCacheKey(cacheKey)) && i >= getLimit(cacheKey) && (cacheMeta.expiresAtMs > j || j - cacheMeta.fetchedAtMs < cacheMeta.ttlMs);
+        return cacheMeta != null && i > 0 && PlaybackUtils.objectsEqual(cacheMeta.version, StationLocaleUtils.categoryCacheKey(cacheKey)) && i >= getLimit(cacheKey) && (cacheMeta.cooldownUntil > j || j - cacheMeta.refreshedAt < cacheMeta.ttlMs);
     }
 
     public void onHidden() {

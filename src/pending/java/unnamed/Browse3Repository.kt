@@ -41,9 +41,9 @@ class Browse3Repository @JvmOverloads constructor(
 
     /** True when the cache holds enough rows for the entry and was written with its current version. */
     fun isFresh(entry: BrowseEntry): Boolean {
-        val count = dao.count(entry.id)
-        val meta = dao.find(entry.id)
-        return count >= CodeUtils.requiredCount(entry) && meta?.version == StationLocaleUtils.cacheVersion(entry)
+        val count = dao.countRows(entry.id)
+        val meta = dao.getMeta(entry.id)
+        return count >= AppHelpers.getLimit(entry) && meta?.version == StationLocaleUtils.categoryCacheKey(entry)
     }
 
     suspend fun loadOrJoin(call: FetchCall): FetchResult {
@@ -96,7 +96,7 @@ class Browse3Repository @JvmOverloads constructor(
         if (complete <= 0) return items
         // At least safeLimit stale rows are read: 30 fresh items with safeLimit 50 reads 50.
         val requested = maxOf(items.size, safeLimit)
-        val stale = dao.cachedRows(requested, source).map(StationLocaleUtils::entityToModel)
+        val stale = dao.loadAnyVersion(requested, source).map(StationLocaleUtils::entityToModel)
         if (stale.isEmpty()) return items
         val seen = LinkedHashSet<String>()
         val merged = ArrayList<BrowseItem>(stale.size + items.size)
@@ -116,7 +116,7 @@ class Browse3Repository @JvmOverloads constructor(
         val browseEntities = browseItems.map { StationLocaleUtils.modelToEntity(it, now, source) }
         val playlistItems = browseItems.mapIndexed { index, stationItem -> StationLocaleUtils.toPlaylistItem(stationItem, entry.id, index, now) }
         val request = StationLocaleUtils.buildBrowseRequest(entry, now, true, source)
-        dao.save(entry.id, browseEntities, playlistItems, request)
+        dao.replaceSource(entry.id, browseEntities, playlistItems, request)
     }
 
 
@@ -127,39 +127,39 @@ class Browse3Repository @JvmOverloads constructor(
         // A fresh "hits" entry returns false without writing. Otherwise up to 500 rows of the
         // global "music" cache are keyword-filtered, and rows are saved only if at least
         // requiredCount match. return@run skips the later branches.
-        run { if (explicitMix && CategoryKeys.normalize((entry as RadioGlobalCacheKey).category) == "hits") { result = if (!isFresh(entry)) {
+        run { if (explicitMix && StationUtils.normalizeKey((entry as RadioGlobalCacheKey).category) == "hits") { result = if (!isFresh(entry)) {
             val globalEntry = RadioGlobalCacheKey("music")
             seedIfNeeded(globalEntry)
-            val catalog = rows.rows(500, globalEntry.id)
+            val catalog = rows.loadCurrentVersion(500, globalEntry.id)
             // Keywords match as substrings, so "classic hits" matches both "hits" and "oldies",
             // and a station can land in both lists.
             val matches = catalog.filter { item -> val text = searchableText(item); hitsKeywords.any { keyword -> text.contains(keyword) } }
             val selected = matches.take(entry.limit)
-            if (selected.size >= CodeUtils.requiredCount(entry)) { saveRows(entry, selected, "radio_global_radiobrowser_shoutcast_20260613_2"); AppLog.d("Browse3Repository", "seeded derived source=${entry.id} rows=${selected.size} from=${globalEntry.id}"); true } else false
+            if (selected.size >= AppHelpers.getLimit(entry)) { saveRows(entry, selected, "radio_global_radiobrowser_shoutcast_20260613_2"); AppLog.d("Browse3Repository", "seeded derived source=${entry.id} rows=${selected.size} from=${globalEntry.id}"); true } else false
         } else false; return@run }
-            if (explicitMix && CategoryKeys.normalize((entry as RadioGlobalCacheKey).category) == "oldies") { result = if (!isFresh(entry)) {
+            if (explicitMix && StationUtils.normalizeKey((entry as RadioGlobalCacheKey).category) == "oldies") { result = if (!isFresh(entry)) {
                 val globalEntry = RadioGlobalCacheKey("music")
                 seedIfNeeded(globalEntry)
-                val catalog = rows.rows(500, globalEntry.id)
+                val catalog = rows.loadCurrentVersion(500, globalEntry.id)
                 val matches = catalog.filter { item -> val text = searchableText(item); oldiesKeywords.any { keyword -> text.contains(keyword) } }
                 val selected = matches.take(entry.limit)
-                if (selected.size >= CodeUtils.requiredCount(entry)) { saveRows(entry, selected, "radio_global_radiobrowser_shoutcast_20260613_2"); AppLog.d("Browse3Repository", "seeded derived source=${entry.id} rows=${selected.size} from=${globalEntry.id}"); true } else false
+                if (selected.size >= AppHelpers.getLimit(entry)) { saveRows(entry, selected, "radio_global_radiobrowser_shoutcast_20260613_2"); AppLog.d("Browse3Repository", "seeded derived source=${entry.id} rows=${selected.size} from=${globalEntry.id}"); true } else false
             } else false; return@run }
             if (entry is ArtistBrowse) { result = if (!isFresh(entry)) {
                 val sourceId = entry.id
-                val beforeCount = rows.count(sourceId)
-                val beforeMeta = rows.find(sourceId)
+                val beforeCount = rows.countRows(sourceId)
+                val beforeMeta = rows.getMeta(sourceId)
                 val repairer = RadioSeedRepairer(context, rows)
                 if (!sourceId.isBlank()) repairer.repairSeeds(sourceId, true)
 
                 // Repair alone may have made the entry fresh. It then counts as seeded only if row
                 // count, version or timestamp changed.
                 if (isFresh(entry)) {
-                    val afterCount = rows.count(sourceId)
-                    val afterMeta = rows.find(sourceId)
-                    beforeCount != afterCount || beforeMeta?.version != afterMeta?.version || beforeMeta?.timestamp != afterMeta?.timestamp
+                    val afterCount = rows.countRows(sourceId)
+                    val afterMeta = rows.getMeta(sourceId)
+                    beforeCount != afterCount || beforeMeta?.version != afterMeta?.version || beforeMeta?.refreshedAt != afterMeta?.refreshedAt
                 } else {
-                    val country = CategoryKeys.normalize(entry.language)
+                    val country = StationUtils.normalizeKey(entry.language)
                     val category = entry.primaryGenre
                     val subcategory = entry.secondaryGenres
                     val preferredEntry = RecommendedBrowse(category, subcategory, country)
@@ -168,7 +168,7 @@ class Browse3Repository @JvmOverloads constructor(
                     val preferred = fetchCached(preferredEntry, 160)
                     // Preferred rows must reach requiredCount on their own; otherwise the global
                     // cache is neither seeded nor merged.
-                    if (preferred.size < CodeUtils.requiredCount(entry)) { AppLog.d("Browse3Repository", "skip derived source=$sourceId reason=weak_local local=${preferred.size}"); false }
+                    if (preferred.size < AppHelpers.getLimit(entry)) { AppLog.d("Browse3Repository", "skip derived source=$sourceId reason=weak_local local=${preferred.size}"); false }
                     else {
                         seedIfNeeded(globalEntry)
                         val global = fetchCached(globalEntry, 500)
@@ -176,7 +176,7 @@ class Browse3Repository @JvmOverloads constructor(
                         val merged = ArrayList<MediaItemEntity>(preferred.size + global.size)
                         (preferred + global).forEach { media -> val key = listOf(media.id, media.mediaType ?: "", media.playableUrl ?: "", media.title.lowercase(Locale.US)).firstOrNull { !it.isBlank() } ?: media.title.lowercase(Locale.US); if (seen.add(key)) merged += media }
                         val selected = merged.take(entry.limit)
-                        if (selected.size < CodeUtils.requiredCount(entry)) false else { saveRows(entry, selected, "radio_recommended_category_20260611_3"); AppLog.d("Browse3Repository", "seeded derived source=$sourceId local=${preferred.size} global=${global.size} merged=${selected.size}"); true }
+                        if (selected.size < AppHelpers.getLimit(entry)) false else { saveRows(entry, selected, "radio_recommended_category_20260611_3"); AppLog.d("Browse3Repository", "seeded derived source=$sourceId local=${preferred.size} global=${global.size} merged=${selected.size}"); true }
                     }
                 }
             } else false; return@run }; }
@@ -185,15 +185,15 @@ class Browse3Repository @JvmOverloads constructor(
         result?.let { return it }
         if (isSeedable(entry)) {
             val sourceId = entry.id
-            val beforeCount = rows.count(sourceId)
-            val beforeMeta = rows.find(sourceId)
-            if (beforeCount < CodeUtils.requiredCount(entry) || beforeMeta?.version != StationLocaleUtils.cacheVersion(entry)) {
+            val beforeCount = rows.countRows(sourceId)
+            val beforeMeta = rows.getMeta(sourceId)
+            if (beforeCount < AppHelpers.getLimit(entry) || beforeMeta?.version != StationLocaleUtils.categoryCacheKey(entry)) {
                 val repairer = RadioSeedRepairer(context, rows)
                 if (!sourceId.isBlank()) repairer.repairSeeds(sourceId, true)
-                val afterCount = rows.count(sourceId)
-                val afterMeta = rows.find(sourceId)
+                val afterCount = rows.countRows(sourceId)
+                val afterMeta = rows.getMeta(sourceId)
                 // A repair that leaves zero rows, or changes nothing, does not count as seeded.
-                val seeded = afterCount > 0 && (beforeCount != afterCount || beforeMeta?.version != afterMeta?.version || beforeMeta?.timestamp != afterMeta?.timestamp)
+                val seeded = afterCount > 0 && (beforeCount != afterCount || beforeMeta?.version != afterMeta?.version || beforeMeta?.refreshedAt != afterMeta?.refreshedAt)
                 if (seeded) AppLog.d("Browse3Repository", "seeded bundled source before browse load source=$sourceId")
                 return seeded
             }
@@ -214,9 +214,9 @@ class Browse3Repository @JvmOverloads constructor(
         val supported = when (entry) { is PodcastGlobal -> entry.language.equals("en", ignoreCase = true); is LocalLanguageSource -> entry.language.equals("en", ignoreCase = true) || PodcastApiLog.isSupportedRegion(entry.region, entry.language); is EpisodeStation -> entry.language.equals("en", ignoreCase = true) || PodcastApiLog.isSupportedRegion(entry.region, entry.language); else -> false }
         if (!supported) return false
         val sourceId = entry.id
-        val before = withContext(dispatchers.io) { dao.count(sourceId) }
-        val beforeMeta = withContext(dispatchers.io) { dao.find(sourceId) }
-        if (before >= CodeUtils.requiredCount(entry) && beforeMeta?.version == StationLocaleUtils.cacheVersion(entry)) return false
+        val before = withContext(dispatchers.io) { dao.countRows(sourceId) }
+        val beforeMeta = withContext(dispatchers.io) { dao.getMeta(sourceId) }
+        if (before >= AppHelpers.getLimit(entry) && beforeMeta?.version == StationLocaleUtils.categoryCacheKey(entry)) return false
         val call = FetchCall(entry = entry, limit = entry.limit, forceRefresh = false, allowStale = false)
         // This calls the handler directly, so it is not shared with concurrent loadOrJoin calls
         // for the same entry.
@@ -231,7 +231,7 @@ class Browse3Repository @JvmOverloads constructor(
             // request.
             val entities = result.items.map { StationLocaleUtils.modelToEntity(it, now, result.version) }
             val playlistItems = result.items.mapIndexed { index, item -> StationLocaleUtils.toPlaylistItem(item, sourceId, index, now) }
-            dao.save(sourceId, entities, playlistItems, StationLocaleUtils.buildBrowseRequest(entry, now, true, result.version))
+            dao.replaceSource(sourceId, entities, playlistItems, StationLocaleUtils.buildBrowseRequest(entry, now, true, result.version))
         }
         AppLog.d("Browse3Repository", "seeded packaged podcast source=$sourceId oldRows=$before newRows=${result.items.size} oldVersion=${beforeMeta?.version} newVersion=${result.version}")
         return true
@@ -239,14 +239,14 @@ class Browse3Repository @JvmOverloads constructor(
 
     fun fetchCached(entry: BrowseEntry, limit: Int): List<MediaItemEntity> {
         val session = entry.id
-        val count = dao.count(session)
-        val meta = dao.find(session)
+        val count = dao.countRows(session)
+        val meta = dao.getMeta(session)
         // Limits below 1 are raised to 1, so a limit of 0 still reads one row.
         val requested = maxOf(limit, 1)
         // Rows with a mismatched version are hidden, giving an empty list even when the cache is
         // not empty.
-        return if (count > 0 && meta?.version == StationLocaleUtils.cacheVersion(entry)) {
-            dao.rows(requested, session)
+        return if (count > 0 && meta?.version == StationLocaleUtils.categoryCacheKey(entry)) {
+            dao.loadCurrentVersion(requested, session)
         } else {
             emptyList()
         }

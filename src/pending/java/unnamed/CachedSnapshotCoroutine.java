@@ -14,11 +14,11 @@ import java.util.Iterator;
  * transaction, 2 reports whether the cache needs no refresh, and 3 delegates to seedIfNeeded.
  */
 public final class CachedSnapshotCoroutine extends SuspendLambda implements Function2 {
-    public final BrowseSource request;
+    public final BrowseEntry request;
     public final Browse3Repository repository;
     public final int mode;
 
-    public CachedSnapshotCoroutine(BrowseSource request, Browse3Repository repository, Continuation continuation, int mode) {
+    public CachedSnapshotCoroutine(BrowseEntry request, Browse3Repository repository, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.request = request;
@@ -61,7 +61,7 @@ public final class CachedSnapshotCoroutine extends SuspendLambda implements Func
         switch (this.mode) {
             case 0: {
                 MediaUtils3.rethrowFailure(obj);
-                String source = this.request.source;
+                String source = this.request.id;
                 BrowseCache browseCache = this.repository.dao;
                 int rowCount = browseCache.countRows(source);
                 CacheMeta meta = browseCache.getMeta(source);
@@ -88,19 +88,19 @@ public final class CachedSnapshotCoroutine extends SuspendLambda implements Func
             }
             case 1: {
                 MediaUtils3.rethrowFailure(obj);
-                String source = this.request.source;
+                String source = this.request.id;
                 BrowseCache browseCache = this.repository.dao;
                 browseCache.getClass();
                 source.getClass();
                 // The getClass calls above fail fast on a null dao or source before the
                 // transaction starts.
-                RoomTransactionRunner.execute(browseCache.db, false, true, new BrowseFunction(source, 20));
+                RoomTransactionRunner.execute(browseCache.database, false, true, new BrowseFunction(source, 20));
                 return Unit.INSTANCE;
             }
             case 2: {
                 MediaUtils3.rethrowFailure(obj);
-                BrowseSource browseSource = this.request;
-                String source = browseSource.source;
+                BrowseEntry browseSource = this.request;
+                String source = browseSource.id;
                 int rowCount = this.repository.dao.countRows(source);
                 CacheMeta meta = this.repository.dao.getMeta(source);
                 // true means shouldRefresh said no, so the cached rows can be used. The clock is
@@ -113,7 +113,7 @@ public final class CachedSnapshotCoroutine extends SuspendLambda implements Func
         }
     }
 
-    public CachedSnapshotCoroutine(Browse3Repository repository, BrowseSource request, Continuation continuation, int mode) {
+    public CachedSnapshotCoroutine(Browse3Repository repository, BrowseEntry request, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.repository = repository;

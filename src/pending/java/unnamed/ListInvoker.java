@@ -30,11 +30,11 @@ public final class ListInvoker implements OneArgFunction {
                 // getClass() works as a null check: a null connection throws NullPointerException
                 // before any write.
                 connection.getClass();
-                owner.firstTable.writeAll(connection, list);
+                owner.firstTable.insertAll(connection, list);
                 return unit;
             default:
                 connection.getClass();
-                owner.secondTable.writeAll(connection, list);
+                owner.secondTable.insertAll(connection, list);
                 return unit;
         }
     }

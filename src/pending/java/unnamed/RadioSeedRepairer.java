@@ -235,7 +235,7 @@ public final class RadioSeedRepairer
                                         final ArrayList list2 = new ArrayList<>(itemsJson.length());
                                         final String version = versionForSourceKey(sourceKey);
                                         if (version != null) {
-                                            final int rowCount = this.store.rowCount(sourceKey);
+                                            final int rowCount = this.store.countRows(sourceKey);
                                             final CacheMeta meta = this.store.getMeta(sourceKey);
                                             // Minimum number of rows a source must hold to count as intact
                                             int minRows;

@@ -45,36 +45,36 @@ public final class StationCacheQuery implements OneArgFunction {
                 // Kind 1: items of one source, ordered by rank and then by sourcePosition, at most
                 // limit rows. An empty result gives an empty list, never null.
                 case 1:
-                    DbConnection connection = (DbConnection) obj;
+                    DatabaseConnection connection = (DatabaseConnection) obj;
                     String sql = "\n            SELECT items.*\n            FROM browse3_source_items AS source\n            INNER JOIN browse3_items AS items ON items.itemId = source.itemId\n            WHERE source.canonicalSourceKey = ?\n            ORDER BY source.rank ASC, source.sourcePosition ASC\n            LIMIT ?\n            ";
                     // Parameter 1 is the source key and parameter 2 is the limit. This order must
                     // match the placeholders in the query.
-                    DbStatement statement = connection.prepare(sql);
+                    SqlStatement statement = connection.prepare(sql);
                     try {
                         statement.bindText(1, this.sourceKey);
                         statement.bindLong(2, this.limit);
                         // Column indexes are looked up by name once before the loop, because
                         // SELECT items.* follows the table's column order rather than a fixed one.
-                        int colItemId = StatementColumns.indexOf(statement, "itemId");
-                        int colMediaType = StatementColumns.indexOf(statement, "mediaType");
-                        int colTitle = StatementColumns.indexOf(statement, "title");
-                        int colSubtitle = StatementColumns.indexOf(statement, "subtitle");
-                        int colArtworkUrl = StatementColumns.indexOf(statement, "artworkUrl");
-                        int colPlayableUrl = StatementColumns.indexOf(statement, "playableUrl");
-                        int colFeedUrl = StatementColumns.indexOf(statement, "feedUrl");
-                        int colCountry = StatementColumns.indexOf(statement, "country");
-                        int colLanguage = StatementColumns.indexOf(statement, "language");
-                        int colPrimaryGenre = StatementColumns.indexOf(statement, "primaryGenre");
-                        int colSecondaryGenres = StatementColumns.indexOf(statement, "secondaryGenres");
-                        int colSourceType = StatementColumns.indexOf(statement, "sourceType");
-                        int colSourceStationId = StatementColumns.indexOf(statement, "sourceStationId");
-                        int colEpisodeCount = StatementColumns.indexOf(statement, "episodeCount");
-                        int colRawJson = StatementColumns.indexOf(statement, "rawJson");
-                        int colMoodTags = StatementColumns.indexOf(statement, "moodTags");
-                        int colMoodScores = StatementColumns.indexOf(statement, "moodScores");
-                        int colMoodConfidence = StatementColumns.indexOf(statement, "moodConfidence");
-                        int colUpdatedAt = StatementColumns.indexOf(statement, "updatedAt");
-                        int colVersion = StatementColumns.indexOf(statement, "version");
+                        int colItemId = CursorUtils.getColumnIndex(statement, "itemId");
+                        int colMediaType = CursorUtils.getColumnIndex(statement, "mediaType");
+                        int colTitle = CursorUtils.getColumnIndex(statement, "title");
+                        int colSubtitle = CursorUtils.getColumnIndex(statement, "subtitle");
+                        int colArtworkUrl = CursorUtils.getColumnIndex(statement, "artworkUrl");
+                        int colPlayableUrl = CursorUtils.getColumnIndex(statement, "playableUrl");
+                        int colFeedUrl = CursorUtils.getColumnIndex(statement, "feedUrl");
+                        int colCountry = CursorUtils.getColumnIndex(statement, "country");
+                        int colLanguage = CursorUtils.getColumnIndex(statement, "language");
+                        int colPrimaryGenre = CursorUtils.getColumnIndex(statement, "primaryGenre");
+                        int colSecondaryGenres = CursorUtils.getColumnIndex(statement, "secondaryGenres");
+                        int colSourceType = CursorUtils.getColumnIndex(statement, "sourceType");
+                        int colSourceStationId = CursorUtils.getColumnIndex(statement, "sourceStationId");
+                        int colEpisodeCount = CursorUtils.getColumnIndex(statement, "episodeCount");
+                        int colRawJson = CursorUtils.getColumnIndex(statement, "rawJson");
+                        int colMoodTags = CursorUtils.getColumnIndex(statement, "moodTags");
+                        int colMoodScores = CursorUtils.getColumnIndex(statement, "moodScores");
+                        int colMoodConfidence = CursorUtils.getColumnIndex(statement, "moodConfidence");
+                        int colUpdatedAt = CursorUtils.getColumnIndex(statement, "updatedAt");
+                        int colVersion = CursorUtils.getColumnIndex(statement, "version");
                         ArrayList arrayList = new ArrayList();
                         // itemId, mediaType, title, moodConfidence, updatedAt and version are read
                         // without an isNull check. Every other column maps SQL NULL to a Java
@@ -170,34 +170,34 @@ public final class StationCacheQuery implements OneArgFunction {
                 // Kind 2 runs the same query and mapping as kind 1, so a change to one must be
                 // repeated in the other.
                 case 2:
-                    DbConnection connection2 = (DbConnection) obj;
+                    DatabaseConnection connection2 = (DatabaseConnection) obj;
                     String sql2 = "\n            SELECT items.*\n            FROM browse3_source_items AS source\n            INNER JOIN browse3_items AS items ON items.itemId = source.itemId\n            WHERE source.canonicalSourceKey = ?\n            ORDER BY source.rank ASC, source.sourcePosition ASC\n            LIMIT ?\n            ";
                     // Same binding order as kind 1: the source key, then the limit.
-                    DbStatement statement2 = connection2.prepare(sql2);
+                    SqlStatement statement2 = connection2.prepare(sql2);
                     try {
                         statement2.bindText(1, this.sourceKey);
                         statement2.bindLong(2, this.limit);
                         // Indexes are resolved by name once, as in kind 1.
-                        int colItemId = StatementColumns.indexOf(statement2, "itemId");
-                        int colMediaType = StatementColumns.indexOf(statement2, "mediaType");
-                        int colTitle = StatementColumns.indexOf(statement2, "title");
-                        int colSubtitle = StatementColumns.indexOf(statement2, "subtitle");
-                        int colArtworkUrl = StatementColumns.indexOf(statement2, "artworkUrl");
-                        int colPlayableUrl = StatementColumns.indexOf(statement2, "playableUrl");
-                        int colFeedUrl = StatementColumns.indexOf(statement2, "feedUrl");
-                        int colCountry = StatementColumns.indexOf(statement2, "country");
-                        int colLanguage = StatementColumns.indexOf(statement2, "language");
-                        int colPrimaryGenre = StatementColumns.indexOf(statement2, "primaryGenre");
-                        int colSecondaryGenres = StatementColumns.indexOf(statement2, "secondaryGenres");
-                        int colSourceType = StatementColumns.indexOf(statement2, "sourceType");
-                        int colSourceStationId = StatementColumns.indexOf(statement2, "sourceStationId");
-                        int colEpisodeCount = StatementColumns.indexOf(statement2, "episodeCount");
-                        int colRawJson = StatementColumns.indexOf(statement2, "rawJson");
-                        int colMoodTags = StatementColumns.indexOf(statement2, "moodTags");
-                        int colMoodScores = StatementColumns.indexOf(statement2, "moodScores");
-                        int colMoodConfidence = StatementColumns.indexOf(statement2, "moodConfidence");
-                        int colUpdatedAt = StatementColumns.indexOf(statement2, "updatedAt");
-                        int colVersion = StatementColumns.indexOf(statement2, "version");
+                        int colItemId = CursorUtils.getColumnIndex(statement2, "itemId");
+                        int colMediaType = CursorUtils.getColumnIndex(statement2, "mediaType");
+                        int colTitle = CursorUtils.getColumnIndex(statement2, "title");
+                        int colSubtitle = CursorUtils.getColumnIndex(statement2, "subtitle");
+                        int colArtworkUrl = CursorUtils.getColumnIndex(statement2, "artworkUrl");
+                        int colPlayableUrl = CursorUtils.getColumnIndex(statement2, "playableUrl");
+                        int colFeedUrl = CursorUtils.getColumnIndex(statement2, "feedUrl");
+                        int colCountry = CursorUtils.getColumnIndex(statement2, "country");
+                        int colLanguage = CursorUtils.getColumnIndex(statement2, "language");
+                        int colPrimaryGenre = CursorUtils.getColumnIndex(statement2, "primaryGenre");
+                        int colSecondaryGenres = CursorUtils.getColumnIndex(statement2, "secondaryGenres");
+                        int colSourceType = CursorUtils.getColumnIndex(statement2, "sourceType");
+                        int colSourceStationId = CursorUtils.getColumnIndex(statement2, "sourceStationId");
+                        int colEpisodeCount = CursorUtils.getColumnIndex(statement2, "episodeCount");
+                        int colRawJson = CursorUtils.getColumnIndex(statement2, "rawJson");
+                        int colMoodTags = CursorUtils.getColumnIndex(statement2, "moodTags");
+                        int colMoodScores = CursorUtils.getColumnIndex(statement2, "moodScores");
+                        int colMoodConfidence = CursorUtils.getColumnIndex(statement2, "moodConfidence");
+                        int colUpdatedAt = CursorUtils.getColumnIndex(statement2, "updatedAt");
+                        int colVersion = CursorUtils.getColumnIndex(statement2, "version");
                         ArrayList arrayList2 = new ArrayList();
                         // Same null handling as kind 1: only the six required columns are read
                         // without an isNull check.
@@ -301,33 +301,33 @@ public final class StationCacheQuery implements OneArgFunction {
                 // Any other kind: cached radio stations for one source key in rowid order, at most
                 // limit rows.
                 default:
-                    DbConnection connection3 = (DbConnection) obj;
+                    DatabaseConnection connection3 = (DatabaseConnection) obj;
                     String sql3 = "SELECT * FROM radio_station_cache WHERE sourceKey = ? ORDER BY rowid ASC LIMIT ?";
-                    DbStatement statement3 = connection3.prepare(sql3);
+                    SqlStatement statement3 = connection3.prepare(sql3);
                     try {
                         statement3.bindText(1, this.sourceKey);
                         statement3.bindLong(2, this.limit);
                         // Column names such as brbitrate, lc, mt and ml differ from the field
                         // names they fill. The lookup is by name, so a renamed column must be
                         // renamed here too.
-                        int colStationId = StatementColumns.indexOf(statement3, "stationId");
-                        int colSourceKey = StatementColumns.indexOf(statement3, "sourceKey");
-                        int colLastUpdatedAt = StatementColumns.indexOf(statement3, "lastUpdatedAt");
-                        int colName = StatementColumns.indexOf(statement3, "name");
-                        int colBitrate = StatementColumns.indexOf(statement3, "brbitrate");
-                        int colQueryString = StatementColumns.indexOf(statement3, "ctquerystring");
-                        int colGenre = StatementColumns.indexOf(statement3, "genre");
-                        int colLanguageCode = StatementColumns.indexOf(statement3, "lc");
-                        int colMediaType = StatementColumns.indexOf(statement3, "mt");
-                        int colLogo = StatementColumns.indexOf(statement3, "logo");
-                        int colMediaLocation = StatementColumns.indexOf(statement3, "ml");
-                        int colVoteCount = StatementColumns.indexOf(statement3, "voteCount");
-                        int colClickCount = StatementColumns.indexOf(statement3, "clickCount");
-                        int colClickTrend = StatementColumns.indexOf(statement3, "clickTrend");
-                        int colGenre2 = StatementColumns.indexOf(statement3, "genre2");
-                        int colGenre3 = StatementColumns.indexOf(statement3, "genre3");
-                        int colContentStatus = StatementColumns.indexOf(statement3, "cst");
-                        int colUriString = StatementColumns.indexOf(statement3, "uriString");
+                        int colStationId = CursorUtils.getColumnIndex(statement3, "stationId");
+                        int colSourceKey = CursorUtils.getColumnIndex(statement3, "sourceKey");
+                        int colLastUpdatedAt = CursorUtils.getColumnIndex(statement3, "lastUpdatedAt");
+                        int colName = CursorUtils.getColumnIndex(statement3, "name");
+                        int colBitrate = CursorUtils.getColumnIndex(statement3, "brbitrate");
+                        int colQueryString = CursorUtils.getColumnIndex(statement3, "ctquerystring");
+                        int colGenre = CursorUtils.getColumnIndex(statement3, "genre");
+                        int colLanguageCode = CursorUtils.getColumnIndex(statement3, "lc");
+                        int colMediaType = CursorUtils.getColumnIndex(statement3, "mt");
+                        int colLogo = CursorUtils.getColumnIndex(statement3, "logo");
+                        int colMediaLocation = CursorUtils.getColumnIndex(statement3, "ml");
+                        int colVoteCount = CursorUtils.getColumnIndex(statement3, "voteCount");
+                        int colClickCount = CursorUtils.getColumnIndex(statement3, "clickCount");
+                        int colClickTrend = CursorUtils.getColumnIndex(statement3, "clickTrend");
+                        int colGenre2 = CursorUtils.getColumnIndex(statement3, "genre2");
+                        int colGenre3 = CursorUtils.getColumnIndex(statement3, "genre3");
+                        int colContentStatus = CursorUtils.getColumnIndex(statement3, "cst");
+                        int colUriString = CursorUtils.getColumnIndex(statement3, "uriString");
                         ArrayList arrayList3 = new ArrayList();
                         // stationId, sourceKey and lastUpdatedAt are read without an isNull check.
                         // Every other column maps SQL NULL to a Java null.

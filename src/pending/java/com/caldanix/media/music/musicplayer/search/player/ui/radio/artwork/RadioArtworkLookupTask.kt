@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ArtworkSearchClient
-import unnamed.ColorFormatter
+import unnamed.FontLoader
 import unnamed.SearchTermParser
 
 /**
@@ -164,7 +164,7 @@ object RadioArtworkLookupTask {
             // never searched by artist.
             if (imageUrl.isNullOrEmpty() &&
                 artistName.isNotEmpty() &&
-                !ColorFormatter.isLanguageOrCountryName(artistName)
+                !FontLoader.isLanguageOrCountryName(artistName)
             ) {
                 for (artistTerm in artistTerms) {
                     logger.log(
@@ -179,7 +179,7 @@ object RadioArtworkLookupTask {
 
             if (imageUrl.isNullOrEmpty() &&
                 artistName.isNotEmpty() &&
-                !ColorFormatter.isLanguageOrCountryName(artistName)
+                !FontLoader.isLanguageOrCountryName(artistName)
             ) {
                 for (artistTerm in artistTerms) {
                     logger.log(
@@ -199,7 +199,7 @@ object RadioArtworkLookupTask {
 
             if (imageUrl.isNullOrEmpty() &&
                 artistName.isNotEmpty() &&
-                !ColorFormatter.isLanguageOrCountryName(artistName)
+                !FontLoader.isLanguageOrCountryName(artistName)
             ) {
                 for (artistTerm in artistTerms) {
                     logger.log(

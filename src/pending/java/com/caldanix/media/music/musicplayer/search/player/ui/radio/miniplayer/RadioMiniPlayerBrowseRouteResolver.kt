@@ -1,8 +1,8 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer
 
 import java.util.Locale
-import unnamed.LocaleText
-import unnamed.RadioSourceKeys
+import unnamed.AppUtils2
+import unnamed.FontLoader
 
 /**
  * Maps the mini player's current radio source and navigation target to the browse screen it should
@@ -80,8 +80,8 @@ object RadioMiniPlayerBrowseRouteResolver {
                 } else {
                     when (sourceType.trim()) {
                         "language" -> {
-                            val genre = LocaleText.normalizeId(Locale.US, genreId.trim(), Locale.US)
-                            val variant = LocaleText.normalizeVariant(Locale.US, subGenreId.trim(), Locale.US)
+                            val genre = AppUtils2.toLowerCaseLocale(Locale.US, genreId.trim(), Locale.US)
+                            val variant = AppUtils2.toLowerCaseLocale(Locale.US, subGenreId.trim(), Locale.US)
                             // A genre id without this prefix yields an empty key, so this case
                             // falls through instead of routing HOME.
                             if (!genre.startsWith("language_")) {
@@ -93,12 +93,12 @@ object RadioMiniPlayerBrowseRouteResolver {
                                     // "music"; without a known suffix a plain variant key is
                                     // built.
                                     language.endsWith("_music") ->
-                                        RadioSourceKeys.categoryVariantKey(language.removeSuffix("_music"), "music", variant)
+                                        FontLoader.languageCountryKey(language.removeSuffix("_music"), "music", variant)
                                     language.endsWith("_news") ->
-                                        RadioSourceKeys.categoryVariantKey(language.removeSuffix("_news"), "news", variant)
+                                        FontLoader.languageCountryKey(language.removeSuffix("_news"), "news", variant)
                                     language.endsWith("_talk") ->
-                                        RadioSourceKeys.categoryVariantKey(language.removeSuffix("_talk"), "talk", variant)
-                                    else -> RadioSourceKeys.variantKey(language, variant)
+                                        FontLoader.languageCountryKey(language.removeSuffix("_talk"), "talk", variant)
+                                    else -> FontLoader.languageKey(language, variant)
                                 }
                             }
                         }
@@ -109,7 +109,7 @@ object RadioMiniPlayerBrowseRouteResolver {
                         "featured" -> "special_featured"
 
                         "live" -> {
-                            val genre = LocaleText.normalizeId(Locale.US, genreId.trim(), Locale.US)
+                            val genre = AppUtils2.toLowerCaseLocale(Locale.US, genreId.trim(), Locale.US)
                             if (!genre.startsWith("live_")) {
                                 ""
                             } else {
@@ -128,28 +128,28 @@ object RadioMiniPlayerBrowseRouteResolver {
                                 // variant; longer codes pass the category inside "live" and add
                                 // the normalized variant.
                                 if (code.length == 2) {
-                                    "cur:" + RadioSourceKeys.categoryKey(code, "live") + category
+                                    "cur:" + FontLoader.buildCountryKey(code, "live") + category
                                 } else {
-                                    val variant = LocaleText.normalizeVariant(Locale.US, subGenreId.trim(), Locale.US)
-                                    "cur:" + RadioSourceKeys.categoryVariantKey(code, "live$category", variant)
+                                    val variant = AppUtils2.toLowerCaseLocale(Locale.US, subGenreId.trim(), Locale.US)
+                                    "cur:" + FontLoader.languageCountryKey(code, "live$category", variant)
                                 }
                             }
                         }
 
                         "country" -> {
-                            val genre = LocaleText.normalizeId(Locale.US, genreId.trim(), Locale.US)
+                            val genre = AppUtils2.toLowerCaseLocale(Locale.US, genreId.trim(), Locale.US)
                             if (!genre.startsWith("country_")) {
                                 ""
                             } else {
                                 val country = genre.removePrefix("country_")
                                 when {
                                     country.endsWith("_music") ->
-                                        RadioSourceKeys.categoryKey(country.removeSuffix("_music"), "music")
+                                        FontLoader.buildCountryKey(country.removeSuffix("_music"), "music")
                                     country.endsWith("_news") ->
-                                        RadioSourceKeys.categoryKey(country.removeSuffix("_news"), "news")
+                                        FontLoader.buildCountryKey(country.removeSuffix("_news"), "news")
                                     country.endsWith("_talk") ->
-                                        RadioSourceKeys.categoryKey(country.removeSuffix("_talk"), "talk")
-                                    else -> RadioSourceKeys.codeKey(country)
+                                        FontLoader.buildCountryKey(country.removeSuffix("_talk"), "talk")
+                                    else -> FontLoader.countryPrefix(country)
                                 }
                             }
                         }

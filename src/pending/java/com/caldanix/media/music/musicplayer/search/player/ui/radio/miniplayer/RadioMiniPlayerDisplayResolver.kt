@@ -64,13 +64,13 @@ object RadioMiniPlayerDisplayResolver {
                 Result(
                     display = RadioMiniPlayerStationRenderer.withPersistedFallback(
                         stationId = request.pendingMiniStationId,
-                        stationTitle = request.pendingMiniStationTitle,
-                        fallbackTitle = "Online radio",
-                        subtitle = request.pendingMiniStationSubtitle,
+                        title = request.pendingMiniStationTitle,
+                        defaultTitle = "Online radio",
+                        rawSubtitle = request.pendingMiniStationSubtitle,
                         logoUrl = request.pendingMiniStationLogo,
-                        fallbackName = snapshotName,
-                        fallbackCategory = snapshotCategory,
-                        fallbackLogoUrl = snapshotLogo,
+                        persistedTitle = snapshotName,
+                        persistedSubtitle = snapshotCategory,
+                        persistedLogoUrl = snapshotLogo,
                     ),
                     clearPendingMiniStation = false,
                 )
@@ -83,13 +83,13 @@ object RadioMiniPlayerDisplayResolver {
                 Result(
                     display = RadioMiniPlayerStationRenderer.withPersistedFallback(
                         stationId = request.currentActiveStationId,
-                        stationTitle = request.serviceSnapshot.title,
-                        fallbackTitle = "Online radio",
-                        subtitle = request.serviceSnapshot.rawSubtitle,
+                        title = request.serviceSnapshot.title,
+                        defaultTitle = "Online radio",
+                        rawSubtitle = request.serviceSnapshot.rawSubtitle,
                         logoUrl = request.serviceSnapshot.logoUrl,
-                        fallbackName = snapshotName,
-                        fallbackCategory = snapshotCategory,
-                        fallbackLogoUrl = snapshotLogo,
+                        persistedTitle = snapshotName,
+                        persistedSubtitle = snapshotCategory,
+                        persistedLogoUrl = snapshotLogo,
                     ),
                     // The service now plays the pending station, so the pending entry can be dropped.
                     clearPendingMiniStation = request.pendingMiniStationId.isNotEmpty() &&
@@ -111,8 +111,8 @@ object RadioMiniPlayerDisplayResolver {
                         display = RadioMiniPlayerStationRenderer.display(
                             stationId = persistedSnapshot.stationId.trimToEmpty(),
                             title = persistedSnapshot.name,
-                            subtitle = persistedSnapshot.name,
-                            category = persistedSnapshot.ctqueryString,
+                            defaultTitle = persistedSnapshot.name,
+                            rawSubtitle = persistedSnapshot.ctqueryString,
                             logoUrl = resolveStationLogoUrl(
                                 persistedSnapshot.logo,
                                 persistedSnapshot.ml,

@@ -5,7 +5,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.queue.RadioQu
 import com.privelor.jukebox.RadioPlaybackService;
 
 import androidx.fragment.app.Fragment;
-import unnamed.RadioQueueSyncContext;
+import unnamed.RadioPlayContext;
 
 public final class RadioVisibleTransportQueueSynchronizer {
 
@@ -24,7 +24,7 @@ public final class RadioVisibleTransportQueueSynchronizer {
         if (playbackService == null || fragment == null || (resolved = RadioVisibleTransportQueueResolver.resolve(fragment, playbackService.getCurrentStationId(), playbackService.getCurrentIndex())) == null) {
             return false;
         }
-        RadioQueueSyncContext context = resolved.getContext();
+        RadioPlayContext context = resolved.getContext();
         RadioQueueContextSelectionResolver.Result selection = resolved.getSelection();
         // The navigation filter id is always cleared when syncing from the visible page
         RadioQueueContextSynchronizer.sync(playbackService, context.stations, selection.getSelectedIndex(), context.sourceType, context.genreId, context.subGenreId, selection.getStationId(), context.navigationTargetType, context.navigationTargetKey, context.sapId, context.saiId, "", context.plateKey, logTag);
