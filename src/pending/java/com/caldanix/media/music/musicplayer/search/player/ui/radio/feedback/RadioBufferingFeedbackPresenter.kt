@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
 import unnamed.RadioPlaybackUtils
-import unnamed.makeStyledSnackbarRes
+import unnamed.RadioStationUtils
 
 /**
  * Shows buffering feedback for radio streams: an indefinite snackbar with an optional
@@ -160,7 +160,7 @@ object RadioBufferingFeedbackPresenter {
         activeSnackbar = null
         cancelAction = onCancel
         val snackbar =
-            makeStyledSnackbarRes(
+            RadioStationUtils.makeStyledSnackbarRes(
                 host,
                 messageRes,
                 BaseTransientBottomBar.LENGTH_INDEFINITE,

@@ -6,7 +6,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import unnamed.MusicUtils;
-import unnamed.PlayerImpl;
 import androidx.media3.common.Player;
 import unnamed.RadioStationUtils;
 
@@ -28,28 +27,24 @@ public final class RadioMetadataListenerCoordinator {
             RadioMetadataNowPlayingCallback onNowPlaying
     ) {
         try {
-            ExoPlayer player = MusicUtils.instance.getPlayer();
+            ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player == null) {
                 return false;
             }
-            // Assumes the player is a PlayerImpl. A ClassCastException is caught below and treated
-            // as a failed attach.
-            PlayerImpl playerImpl = (PlayerImpl) player;
             // Remove first so the listener is never registered twice.
-            playerImpl.removeListener(listener);
-            playerImpl.listeners.add(listener);
+            player.removeListener(listener);
+            player.addListener(listener);
             log.log(
                     "event=listener_attach station="
                             + station
                             + " state="
-                            + RadioStationUtils.playbackStateName(playerImpl.getPlaybackState())
+                            + RadioStationUtils.playbackStateName(player.getPlaybackState())
                             + " playWhenReady="
-                            + playerImpl.getPlayWhenReady()
+                            + player.getPlayWhenReady()
             );
-            // This check runs before mediaMetadata is read. Any exception it throws ends in the
-            // failed-attach path, after the listener was already added.
-            playerImpl.verifyApplicationThread();
-            RadioMediaMetadataSnapshot.InitialPayload initialMetadata = RadioMediaMetadataSnapshot.from(playerImpl.mediaMetadata);
+            // ExoPlayer checks the calling thread when the metadata is read; an exception there ends
+            // in the failed-attach path, after the listener was already added.
+            RadioMediaMetadataSnapshot.InitialPayload initialMetadata = RadioMediaMetadataSnapshot.from(player.getMediaMetadata());
             log.log("event=listener_attach_metadata station=" + station + " raw=" + initialMetadata.getLogRaw());
             // Current metadata is pushed at once, so the UI need not wait for the next change.
             if (initialMetadata.getNowPlaying() != null) {
@@ -69,9 +64,9 @@ public final class RadioMetadataListenerCoordinator {
      */
     public static final boolean detach(String tag, Player.Listener listener, String station, RadioMetadataLogCallback log) {
         try {
-            ExoPlayer player = MusicUtils.instance.getPlayer();
+            ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
-                ((PlayerImpl) player).removeListener(listener);
+                player.removeListener(listener);
             }
             log.log("event=listener_detach station=" + station);
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying
 
 import unnamed.AppUtils2
-import unnamed.PlaybackParamsDefaults
+import androidx.media3.common.MediaMetadata
 
 object RadioMediaMetadataSnapshot {
 
@@ -15,7 +15,7 @@ object RadioMediaMetadataSnapshot {
      * nowPlaying null. An artist with no title is dropped.
      */
     @JvmStatic
-    fun from(metadata: PlaybackParamsDefaults?): InitialPayload {
+    fun from(metadata: MediaMetadata?): InitialPayload {
         if (metadata == null) {
             return InitialPayload("null", null)
         }

@@ -20,7 +20,10 @@ import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,24 +49,20 @@ import unnamed.AppActivity
 import unnamed.BaseBottomSheetFragment
 import unnamed.BottomSheetPlayerDialog
 import unnamed.ColorUtils
-import unnamed.DebugLogger
+import unnamed.AppUtils
 import unnamed.LibraryLayoutMode
+import unnamed.MusicUtils
+import unnamed.RadioPlaybackUtils
+import unnamed.RadioStationStore
 import unnamed.OnAddToPlaylistListener
-import unnamed.OnFavoriteListener
-import unnamed.OnStationClickListener
+import unnamed.FavoriteToggleListener2
+import unnamed.StationClickListener3
 import unnamed.PlaybackUiHelper
 import unnamed.RadioBlacklist
 import unnamed.RadioPlaylistRepo
 import unnamed.RadioStationUtils
 import unnamed.SelectionListener
-import unnamed.StationDiffTask
 import unnamed.StationListAdapter
-import unnamed.fetchRadioPlaylist
-import unnamed.getRadioService
-import unnamed.makeStyledToast
-import unnamed.notifyFavoriteChanged
-import unnamed.repeatOnStartedLifecycle
-import unnamed.toggleFavorite
 
 class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
@@ -90,7 +89,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         @JvmStatic
         fun show(
-            mx: DebugLogger,
+            mx: FragmentManager,
             queue: String?,
             sourceType: String?,
             genreId: String?,
@@ -163,9 +162,9 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
             if (bottomSheet != null) {
                 bottomSheet.setBackground(ColorDrawable(Color.TRANSPARENT))
                 val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
-                behavior.K = true
-                behavior.r(true)
-                behavior.u(3)
+                behavior.skipCollapsed = true
+                behavior.isDraggable = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
                 val layoutParams = bottomSheet.getLayoutParams()
                 if (layoutParams != null) {
@@ -293,12 +292,12 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         val palette =
             PlaybackUiHelper.buildThemePalette(context)
         if (namedQueueSelector != null) {
-            namedQueueSelector!!.setTextColor(palette.text)
+            namedQueueSelector!!.setTextColor(palette.textPrimary)
         }
         if (namedQueueSelector != null) {
             namedQueueSelector!!.setBackground(
                 RadioStationUtils.createGradientBackground(
-                    requireContext(), palette.surface, palette.surface
+                    requireContext(), palette.card, palette.card
                 )
             )
         }
@@ -316,16 +315,16 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         // Hook up ViewModel & UI state flow
         val queueViewModel = ViewModelProvider(
-            getViewModelStore(),
-            getDefaultViewModelProviderFactory(),
-            getDefaultViewModelCreationExtras()
+            viewModelStore,
+            defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras
         ).get(RadioQueueViewModel::class)
         viewModel = queueViewModel
         // Collection is tied to the view lifecycle and restarts each time the view reaches
         // STARTED. Updates stop while the sheet is stopped and after its view is destroyed.
-        viewLifecycleOwner.getLifecycle().coroutineScope.launch {
-            repeatOnStartedLifecycle(viewLifecycleOwner) {
-                PlaybackUiHelper.collectOnce(queueViewModel.uiState) { state ->
+        viewLifecycleOwner.lifecycle.coroutineScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                queueViewModel.uiState.collect { state ->
                     renderQueueState(state)
                 }
             }
@@ -347,7 +346,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         )
     }
 
-    fun renderQueueState(state: RadioQueueUiState) {
+    internal fun renderQueueState(state: RadioQueueUiState) {
         // A dismiss request wins over every other field in the state.
         if (state.dismissRequested) {
             dismissAllowingStateLoss()
@@ -396,13 +395,13 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         if (adapter == null) {
             adapter = StationListAdapter(
                 requireActivity() as AppActivity,
-                OnStationClickListener { station -> handleQueueStationClick(station) },
+                StationClickListener3 { station -> handleQueueStationClick(station) },
                 OnAddToPlaylistListener { station ->
                     this.addStationToPlaylist(
                         station
                     )
                 },
-                OnFavoriteListener { station, pos ->
+                FavoriteToggleListener2 { station, pos ->
                     this.toggleQueueFavorite(
                         station,
                         pos
@@ -452,7 +451,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         // Update Adapter Data
         val adapter = adapter
         if (adapter != null) {
-            val stations = adapter.getStations()
+            val stations = adapter.stations
             val beforeSize = stations.size
             // An empty adapter is always filled, even when queueChanged is false. This covers a
             // freshly created adapter whose first state matches the previous one.
@@ -462,26 +461,10 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
                         adapter.updateNowPlaying()
                     }
                 }
-                // Each submission gets a fresh generation number, passed to the diff task with its
-                // lists. A later submission can then be told apart from an earlier one still
-                // running.
-                val generation = ++adapter.submitGeneration
-                // Both lists are copied so the background diff never sees later clear/addAll calls
-                // on displayedQueue or changes to the adapter's own list.
-                val newStations = java.util.ArrayList(displayedQueue)
-                val oldStations = java.util.ArrayList(stations)
-                // Selection is carried across the update when selection mode is on or anything is
-                // selected.
-                val keepSelection = adapter.selectionModeActive || !adapter.selectedItems.isEmpty()
-                // Diff off the main thread; apply directly if the executor refuses the task.
-                try {
-                    adapter.diffExecutor.execute(
-                        StationDiffTask(adapter, newStations, oldStations, keepSelection, generation, onApplied)
-                    )
-                } catch (e: RejectedExecutionException) {
-                    adapter.setStationsImmediately(newStations)
-                    onApplied.run()
-                }
+                // The adapter diffs the copied list against its own and keeps no selection across
+                // the update.
+                adapter.setStations(java.util.ArrayList(displayedQueue))
+                onApplied.run()
             }
             // The header also depends on the current station (the "n / total" subtitle), so a
             // current-station change alone refreshes it.
@@ -546,7 +529,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         val spanCount = gridSpanCountForViewMode(mode)
         if (spanCount > 1) {
-            val manager: GridLayoutManager = GridLayoutManager(spanCount)
+            val manager: GridLayoutManager = GridLayoutManager(requireContext(), spanCount)
             manager.setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
                 // View type 2 always spans a full row. View type 1 spans a full row only while the
                 // adapter is in LIST style. Everything else takes one cell, e.g. in grid_3 a
@@ -557,20 +540,20 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
                             position
                         ) == 2 || (adapter.getItemViewType(
                             position
-                        ) == 1) && (adapter.getLayoutStyle() == LibraryLayoutMode.LIST)))
+                        ) == 1) && (adapter.layoutStyle == LibraryLayoutMode.LIST)))
                     ) spanCount else 1
                 }
             })
             recyclerView!!.setLayoutManager(manager)
         } else {
-            recyclerView!!.setLayoutManager(LinearLayoutManager())
+            recyclerView!!.setLayoutManager(LinearLayoutManager(requireContext()))
         }
 
         val adapter = adapter
         if (adapter != null) {
             val desiredMode = stationShelfModeForViewMode(mode)
-            if (adapter.getLayoutStyle() != desiredMode) {
-                adapter.setLayoutStyle(desiredMode)
+            if (adapter.layoutStyle != desiredMode) {
+                adapter.layoutStyle = desiredMode
                 // The layout style changes how every row is drawn, so all items are rebound rather
                 // than only changed ones.
                 adapter.notifyDataSetChanged()
@@ -698,8 +681,8 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
     private fun styleDropdownAction(view: TextView) {
         val context = context ?: return
         val palette = PlaybackUiHelper.buildThemePalette(context)
-        val dropdownColor = ColorUtils.blendWithFraction(
-            PlaybackUiHelper.buildThemePalette(context).surface,
+        val dropdownColor = ColorUtils.blend(
+            PlaybackUiHelper.buildThemePalette(context).card,
             0.10f,
             palette.accent
         )
@@ -740,8 +723,8 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
     private fun styleIconAction(button: AppCompatImageButton) {
         val context = context ?: return
         val accentColor = PlaybackUiHelper.buildThemePalette(context).accent
-        val backgroundColor = ColorUtils.blendWithFraction(
-            PlaybackUiHelper.buildThemePalette(context).surface,
+        val backgroundColor = ColorUtils.blend(
+            PlaybackUiHelper.buildThemePalette(context).card,
             0.10f,
             accentColor
         )
@@ -771,7 +754,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         GradientDrawable().apply {
             setShape(GradientDrawable.RECTANGLE)
-            setColor(palette.surface)
+            setColor(palette.card)
             setCornerRadii(
                 floatArrayOf(
                     radius,
@@ -792,8 +775,8 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         val drawable = sortOrderAction!!.getDrawable() ?: return
         val context = context ?: return
         val accentColor = PlaybackUiHelper.buildThemePalette(context).accent
-        val backgroundColor = ColorUtils.blendWithFraction(
-            PlaybackUiHelper.buildThemePalette(context).surface,
+        val backgroundColor = ColorUtils.blend(
+            PlaybackUiHelper.buildThemePalette(context).card,
             0.10f,
             accentColor
         )
@@ -960,7 +943,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
             return
         }
 
-        fetchRadioPlaylist(activity, RadioPlaylistRepo(context), stations)
+        MusicUtils.fetchRadioPlaylist(activity, RadioPlaylistRepo(context), stations)
     }
 
     private fun blacklistSelectedStations() {
@@ -990,7 +973,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         removeHiddenStations(selectedStations)
         adapter!!.clearSelection()
         updateHeaderForSelectionState()
-        makeStyledToast(
+        Toast.makeText(
             context,
             resources.getQuantityString(
                 R.plurals.radio_blacklist_hidden_selected,
@@ -1008,7 +991,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
     }
 
     private fun toggleQueueFavorite(station: Station, adapterPosition: Int) {
-        val saved = toggleFavorite(station)
+        val saved = RadioStationStore.toggleFavorite(station)
         // The row is refreshed before the context check, so the favorite icon updates even when
         // the broadcast below is skipped.
         if (adapterPosition != RecyclerView.NO_POSITION) {
@@ -1018,7 +1001,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         val context = getContext()
         if (context == null) return
 
-        notifyFavoriteChanged(context, station, saved)
+        AppUtils.showFavoriteToast(context, station, saved)
     }
 
     private fun updateSubtitle(displayedStations: List<Station>) {
@@ -1128,7 +1111,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * Does nothing when no radio service is available.
      */
     private fun updateNamedQueueSelector() {
-        val service = getRadioService()
+        val service = RadioPlaybackUtils.getRadioService()
         if ((service == null) || (namedQueueSelector == null)) return
 
         namedQueueSelector!!.setText(

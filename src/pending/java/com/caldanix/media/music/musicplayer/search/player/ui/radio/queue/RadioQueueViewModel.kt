@@ -66,7 +66,7 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
     ) {
         // Null or blank JSON marks the current state failed and starts no load.
         val safeStationsJson = stationsJson?.takeIf { it.isNotBlank() } ?: run {
-            publish(uiState.value.copy(failed = true))
+            publish(uiState.value.copy(dismissRequested = true))
             return
         }
         val stateStoreKey = buildStateStoreKey(
@@ -104,10 +104,10 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
         // Resets to an uninitialized state before the async load. The previous source's queue is
         // no longer shown, and the sort, view-mode and hide actions do nothing until the new state
         // is published.
-        publish(RadioQueueUiState(initialized = false, stateStoreKey = stateStoreKey, sortProgress = false))
+        publish(RadioQueueUiState(initialized = false, stateStoreKey = stateStoreKey, sortInProgress = false))
         viewModelScope.launch {
             val initialState = withContext(dispatchers.io) {
-                val parsedQueue = AppUtils3.parseStations(safeStationsJson)
+                val parsedQueue = AppUtils3.parseStations(safeStationsJson).filterIsInstance<Station>()
                 // An unparseable or empty queue yields null, which is published as failed.
                 if (parsedQueue.isEmpty()) return@withContext null
                 val baseQueue = resolveOriginalQueue(parsedQueue, baseQueueCacheKey)
@@ -130,17 +130,17 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
                     stateStoreKey = stateStoreKey,
                     originalQueue = baseQueue,
                     displayedQueue = displayedQueue,
-                    selectedStationId = selectedStationId,
+                    currentStationId = selectedStationId,
                     selectedSortId = sortId,
                     selectedSortAscending = sortAscending,
                     selectedViewMode = viewMode,
                     sortOptions = sortOptions,
-                    sortProgress = false
+                    sortInProgress = false
                 )
             }
 
             if (initialState == null) {
-                publish(uiState.value.copy(failed = true))
+                publish(uiState.value.copy(dismissRequested = true))
             } else {
                 publish(initialState)
             }
@@ -239,17 +239,17 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
             progressJob?.cancel()
             // Copies the current state, not the snapshot, so changes published while sorting, such
             // as the view mode, are kept.
-            publish(uiState.value.copy(displayedQueue = ordered, sortProgress = false))
+            publish(uiState.value.copy(displayedQueue = ordered, sortInProgress = false))
         }
     }
 
     private fun persistSort(state: RadioQueueUiState) {
         viewModelScope.launch(dispatchers.io) {
             // A state key that normalizes to empty is not saved.
-            val stateKey = RadioListStateStore.normalizeStateKey(state.stateStoreKey)
+            val stateKey = RadioListStateStore.normalizeKey(state.stateStoreKey)
             if (stateKey.isNotEmpty()) {
                 val applicationContext = appContext.applicationContext
-                RadioListStateStore.executor.execute(
+                RadioListStateStore.EXECUTOR.execute(
                     TaskRunnable(applicationContext, stateKey, state.selectedSortId, state.selectedSortAscending, 6)
                 )
             }
@@ -261,13 +261,13 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
         // Queues of 80 or more show progress at once. Smaller queues show it only if the sort is
         // still the latest after 120 ms, so fast sorts don't flicker.
         if (queueSize >= SORT_PROGRESS_IMMEDIATE_QUEUE_SIZE) {
-            publish(uiState.value.copy(sortProgress = true))
+            publish(uiState.value.copy(sortInProgress = true))
         } else {
-            publish(uiState.value.copy(sortProgress = false))
+            publish(uiState.value.copy(sortInProgress = false))
             progressJob = viewModelScope.launch {
                 delay(SORT_PROGRESS_DELAY_MS)
                 if (requestId == sortRequestId) {
-                    publish(uiState.value.copy(sortProgress = true))
+                    publish(uiState.value.copy(sortInProgress = true))
                 }
             }
         }
@@ -320,18 +320,18 @@ internal class RadioQueueViewModel @JvmOverloads constructor(
             sourceIndex = effectiveQueue.size - 1
         }
         return RadioPlaybackStartRequest(
-            station = station,
-            queue = effectiveQueue,
-            sourceIndex = sourceIndex,
-            sourceType = playbackContext.sourceType,
-            sourceGenreId = playbackContext.genreId,
-            sourceSubGenreId = playbackContext.subGenreId,
-            sourceNavigationTargetTypeName = playbackContext.navigationTargetType,
-            sourceNavigationTargetKey = playbackContext.navigationTargetKey,
-            sourceNavigationTitle = playbackContext.navigationTitle,
-            sourceNavigationSubtitle = playbackContext.navigationSubtitle,
-            sourceNavigationFilterId = playbackContext.navigationFilterId,
-            sourceNavigationEmptyMessage = playbackContext.navigationEmptyMessage
+            station,
+            effectiveQueue,
+            sourceIndex,
+            playbackContext.sourceType,
+            playbackContext.genreId,
+            playbackContext.subGenreId,
+            playbackContext.navigationTargetType,
+            playbackContext.navigationTargetKey,
+            playbackContext.navigationTitle,
+            playbackContext.navigationSubtitle,
+            playbackContext.navigationFilterId,
+            playbackContext.navigationEmptyMessage
         )
     }
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.privelor.jukebox.model.Station;
+
+/**
+ * Receives the station whose row was tapped in a StationListAdapter.
+ */
+public interface StationClickListener3 {
+    void onStationClick(Station station);
+}
