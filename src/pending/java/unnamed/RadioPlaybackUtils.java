@@ -274,7 +274,7 @@ public final class RadioPlaybackUtils {
     public static boolean startPlaybackCommand(Context context) {
         if (context != null) {
             try {
-                CurrentStation station = CurrentStationStore.load();
+                CurrentStation station = CurrentStationStore.getCurrentStation();
                 if (station != null && !TextUtils.isEmpty(station.stationId)) {
                     Context applicationContext = context.getApplicationContext();
                     Intent intent = new Intent(applicationContext, RadioPlaybackService.class);

@@ -6,7 +6,7 @@ import com.privelor.jukebox.model.CurrentStation
 import com.privelor.jukebox.model.Station
 
 import unnamed.ArtworkUrlFilter
-import unnamed.StationSnapshots
+import unnamed.CurrentStationStore
 
 object RadioMiniPlayerDisplayResolver {
     data class Request(
@@ -32,7 +32,7 @@ object RadioMiniPlayerDisplayResolver {
      */
     private fun cachedSnapshotOrNull(): CurrentStation? {
         return try {
-            StationSnapshots.current()
+            CurrentStationStore.getCurrentStation()
         } catch (e: Exception) {
             null
         }
@@ -100,7 +100,7 @@ object RadioMiniPlayerDisplayResolver {
             else -> {
                 // When the cached read returned null, the store is read again here without a
                 // catch, so an exception from it propagates out of resolve.
-                val persistedSnapshot = snapshot ?: StationSnapshots.current()
+                val persistedSnapshot = snapshot ?: CurrentStationStore.getCurrentStation()
                 if (persistedSnapshot == null) {
                     Result(
                         display = null,

@@ -9,7 +9,7 @@ import com.privelor.jukebox.RadioPlaybackService
 import com.privelor.jukebox.model.Station
 
 import unnamed.ArtworkUrlFilter
-import unnamed.CurrentStationRepository
+import unnamed.CurrentStationStore
 import unnamed.FontLoader
 import unnamed.RadioStationStore
 
@@ -51,7 +51,7 @@ object RadioNowPlayingSnapshotBuilder {
          * snapshot can still be shown.
          */
         val currentStation = try {
-            CurrentStationRepository.getCurrentStation()
+            CurrentStationStore.getCurrentStation()
         } catch (e: Exception) {
             null
         }
@@ -69,8 +69,8 @@ object RadioNowPlayingSnapshotBuilder {
          * The pending snapshot takes priority here; without it, a current station holding no
          * station yields no result.
          */
-        var stationForDisplay = pendingMiniStationSnapshot ?: currentStation?.station ?: return null
-        val serviceStationId = service?.getCurrentStationId()?.trimToEmpty().orEmpty()
+        var stationForDisplay = pendingMiniStationSnapshot ?: currentStation?.let(CurrentStationStore::toStation) ?: return null
+        val serviceStationId = service?.currentStationId?.trimToEmpty().orEmpty()
         val idsAligned = serviceStationId == request.pendingMiniStationId
         // The pending mini-player station wins when it was opened from the shared mini player
         // or when the service is playing a different station.
@@ -84,9 +84,9 @@ object RadioNowPlayingSnapshotBuilder {
         }
         val stationLogo = stationForDisplay.logo?.trimToEmpty().orEmpty()
         val stationMl = stationForDisplay.ml?.trimToEmpty().orEmpty()
-        val serviceStationTitle = service?.getCurrentStationTitle()?.trimToEmpty().orEmpty()
-        val serviceStationSubtitle = service?.getCurrentStationSubtitle()?.trimToEmpty().orEmpty()
-        val serviceStationLogo = service?.getCurrentStationLogo()?.trimToEmpty().orEmpty()
+        val serviceStationTitle = service?.currentStationTitle?.trimToEmpty().orEmpty()
+        val serviceStationSubtitle = service?.currentStationSubtitle?.trimToEmpty().orEmpty()
+        val serviceStationLogo = service?.currentStationLogo?.trimToEmpty().orEmpty()
         val serviceStationLogoUrl = sanitizeArtworkUrl(serviceStationLogo, request.contentResolver)
         /**
          * Service title, subtitle, logo and id replace the source station's only when the mini
@@ -203,8 +203,8 @@ object RadioNowPlayingSnapshotBuilder {
                 isPlaying = request.isPlaying,
                 isLoading = request.isLoading,
                 isCancellableLoading = request.isCancellableLoading,
-                canSkipPrevious = service?.canPlayPrevious() == true,
-                canSkipNext = service?.canPlayNext() == true,
+                canPlayPrevious = service?.canPlayPrevious() == true,
+                canPlayNext = service?.canPlayNext() == true,
                 loadingDirection = request.loadingDirection
             )
         )

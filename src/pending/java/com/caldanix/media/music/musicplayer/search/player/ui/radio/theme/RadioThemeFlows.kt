@@ -3,22 +3,24 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.theme
 import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import unnamed.StationPlaybackUtils
 import unnamed.ThemeState
-import unnamed.ThemeStateFlow
-import unnamed.ThemeStateProducer
-import unnamed.lg2
-import unnamed.ry7
+import unnamed.createThemeSettingsChangeFlow
 
 internal object RadioThemeFlows {
 
     /**
-     * Chains the theme state source into a flow that emits one RadioThemeSnapshot per ThemeState
-     * it receives.
+     * The theme loaded from the settings at once and again on every settings change, as one
+     * RadioThemeSnapshot per ThemeState; a snapshot equal to the previous one is not repeated.
      */
     fun theme(context: Context): Flow<RadioThemeSnapshot> {
-        val themeSource = lg2.j(ThemeStateProducer(context, null, 3))
-        val themeStates: Flow<ThemeState> = ry7.d(ThemeStateFlow(0, themeSource))
-        return ry7.d(ThemeFlow(themeStates))
+        val themeStates: Flow<ThemeState> = context.createThemeSettingsChangeFlow()
+            .onStart { emit(Unit) }
+            .map { StationPlaybackUtils.loadThemeSettings(context) }
+        return ThemeFlow(themeStates).distinctUntilChanged()
     }
 
     private class ThemeFlow(
@@ -44,17 +46,17 @@ internal object RadioThemeFlows {
         override suspend fun emit(value: ThemeState) {
             downstream.emit(
                 RadioThemeSnapshot(
-                    imageBackground = value.app.imageBackground,
-                    blur = value.app.blurStrength,
-                    textContrast = value.app.textContrast,
-                    primary = value.colors.primary,
-                    accent = value.colors.accent,
-                    backgroundMain = value.colors.backgroundMain,
-                    backgroundCard = value.colors.backgroundCard,
-                    textPrimary = value.colors.textPrimary,
-                    textSecondary = value.colors.textSecondary,
-                    showBackgroundOnMain = value.app.showBackgroundOnMain,
-                    renderImageBackground = value.app.renderImageBackground,
+                    imageBackground = value.themeState.imageBackground,
+                    blur = value.themeState.blurStrength,
+                    textContrast = value.themeState.textContrast,
+                    primary = value.colorScheme.primaryColor,
+                    accent = value.colorScheme.accentColor,
+                    backgroundMain = value.colorScheme.backgroundColor,
+                    backgroundCard = value.colorScheme.surfaceColor,
+                    textPrimary = value.colorScheme.textPrimary,
+                    textSecondary = value.colorScheme.textSecondary,
+                    showBackgroundOnMain = value.themeState.showBackgroundOnMain,
+                    renderImageBackground = value.themeState.renderImageBackground,
                 ),
             )
         }
