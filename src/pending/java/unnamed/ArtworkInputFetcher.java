@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -74,7 +76,7 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
             Album2 album = (Album2) request;
             return "Album{name=" + album.name +
                     ",artist=" + album.albumArtistName +
-                    ",key=" + album.getKey() + "}";
+                    ",key=" + album.getArtworkKey() + "}";
         }
         // AlbumGroup is printed with its name as the key, not getKey().
         if (request instanceof AlbumGroup) {
@@ -82,7 +84,7 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
             return "AlbumArtist{name=" + group.name +
                     ",key=" + group.name + "}";
         }
-        return "ArtworkProvider{key=" + request.getKey() +
+        return "ArtworkProvider{key=" + request.getArtworkKey() +
                 ",type=" + request.getClass().getSimpleName() + "}";
     }
 }

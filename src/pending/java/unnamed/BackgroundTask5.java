@@ -169,7 +169,7 @@ public final class BackgroundTask5 implements Runnable {
                 if (viewModel != null) {
                     ViewModelScope builder = new ViewModelScope(menuController);
                     viewModel.pendingReset = true;
-                    AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.dispatcher, null, new RadioGenreCoroutine(stations, viewModel, builder, null, 1), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.dispatcher, null, new RadioGenreCoroutine(stations, viewModel, builder, null, 1), 2);
                 }
                 action.invoke();
                 return;
@@ -293,7 +293,7 @@ public final class BackgroundTask5 implements Runnable {
                 SessionError fallback = (SessionError) this.thirdArg;
                 try {
                     // If the result was already cancelled, nothing is published.
-                    boolean cancelled = completer2.value instanceof CancelledMarker;
+                    boolean cancelled = completer2.value instanceof CachedResult;
                     if (!cancelled) {
                         publishAction.run();
                         // The publish action runs before the result completes with the fallback. A

@@ -31,20 +31,23 @@ public final class RadioMetadataListenerCoordinator {
             if (player == null) {
                 return false;
             }
+            // Assumes the player is a ExoPlayer. A ClassCastException is caught below and treated
+            // as a failed attach.
+            ExoPlayer playerImpl = (ExoPlayer) player;
             // Remove first so the listener is never registered twice.
-            player.removeListener(listener);
-            player.addListener(listener);
+            playerImpl.removeListener(listener);
+            playerImpl.addListener(listener);
             log.log(
                     "event=listener_attach station="
                             + station
                             + " state="
-                            + RadioStationUtils.playbackStateName(player.getPlaybackState())
+                            + RadioStationUtils.playbackStateName(playerImpl.getPlaybackState())
                             + " playWhenReady="
-                            + player.getPlayWhenReady()
+                            + playerImpl.getPlayWhenReady()
             );
-            // ExoPlayer checks the calling thread when the metadata is read; an exception there ends
-            // in the failed-attach path, after the listener was already added.
-            RadioMediaMetadataSnapshot.InitialPayload initialMetadata = RadioMediaMetadataSnapshot.from(player.getMediaMetadata());
+            // Reading the metadata checks the application thread. Any exception it throws ends in
+            // the failed-attach path, after the listener was already added.
+            RadioMediaMetadataSnapshot.InitialPayload initialMetadata = RadioMediaMetadataSnapshot.from(playerImpl.getMediaMetadata());
             log.log("event=listener_attach_metadata station=" + station + " raw=" + initialMetadata.getLogRaw());
             // Current metadata is pushed at once, so the UI need not wait for the next change.
             if (initialMetadata.getNowPlaying() != null) {
@@ -66,7 +69,7 @@ public final class RadioMetadataListenerCoordinator {
         try {
             ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
-                player.removeListener(listener);
+                ((ExoPlayer) player).removeListener(listener);
             }
             log.log("event=listener_detach station=" + station);
         } catch (Exception e) {
