@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +29,7 @@ public final class ArtworkStreamFetcher implements CancellableTask {
         try {
             InputStream ips = fetchStream(priority);
             if (ips == null) {
-                callback.onLoadFailed(new IOException("No artwork found for key " + this.key.getKey() + " and type " + this.artworkType));
+                callback.onLoadFailed(new IOException("No artwork found for key " + this.key.getArtworkKey() + " and type " + this.artworkType));
             } else {
                 callback.onDataReady(ips);
             }

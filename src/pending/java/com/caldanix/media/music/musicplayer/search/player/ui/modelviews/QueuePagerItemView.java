@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.modelviews;
 
+import com.bumptech.glide.Priority;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -17,7 +19,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import unnamed.AppThemeState;
 import unnamed.AppUtils4;
 import unnamed.ArtworkRequestListener;
@@ -27,7 +29,6 @@ import unnamed.FontLoader;
 import unnamed.ObjectKey;
 import unnamed.PlaceholderFactory;
 import unnamed.PlaybackUiHelper;
-import unnamed.Priority;
 import unnamed.ProductQueryBuilder;
 import unnamed.Song2;
 import unnamed.StationPlaybackUtils;
