@@ -1,12 +1,7 @@
 package unnamed;
 
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.channels.BufferOverflow;
-
 /**
- * A flow that can take a buffer and a context into itself.
+ * Marks a flow that checks for cancellation on every emission.
  */
 public interface at1 {
-    /** This flow collected in context through a buffer of capacity with the given overflow. */
-    Object a(CoroutineContext context, int capacity, BufferOverflow overflow);
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+
 /**
- * Marks a flow that checks for cancellation on every emission.
+ * A flow that can take a buffer and a context into itself.
  */
 public interface b12 {
+    /** This flow collected in context through a buffer of capacity with the given overflow. */
+    Object a(CoroutineContext context, int capacity, BufferOverflow overflow);
 }

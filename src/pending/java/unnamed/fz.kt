@@ -50,9 +50,9 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     constructor(
-        processor: gz?,
+        processor: Browse3RadioFilterProcessor?,
         source: String?,
-        cacheKey: ec0?,
+        cacheKey: BrowseEntry?,
         detail: String?,
         completion: Continuation<*>?,
     ) : super(2, completion) {
@@ -70,8 +70,8 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind) {
             0 -> {
-                val processor = primary as gz?
-                val cacheKey = secondary as ec0?
+                val processor = primary as Browse3RadioFilterProcessor?
+                val cacheKey = secondary as BrowseEntry?
                 val coroutine = SubfilterCacheCoroutine(processor, source, cacheKey, detail, completion)
                 coroutine.captured = value
                 coroutine
@@ -104,7 +104,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         val suspended = COROUTINE_SUSPENDED
         when (kind) {
             0 -> {
-                val processor = primary as gz
+                val processor = primary as Browse3RadioFilterProcessor
                 val startedAt: Long
                 var response = result
                 val outcome: Any?
@@ -114,7 +114,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The start time is saved in timeMs so it survives suspension. For
                         // example, a start at 1000 and a resume at 1250 logs elapsedMs=250.
                         startedAt = SystemClock.elapsedRealtime()
-                        val cacheKey = secondary as ec0?
+                        val cacheKey = secondary as BrowseEntry?
                         outcome = try {
                             val loader = processor.f
                             // The label is set before the call so that a suspended load resumes in
@@ -128,7 +128,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             response as qc5?
                         } catch (e: Throwable) {
-                            om5(e)
+                            Result.failure<Any?>(e)
                         }
                     }
 
@@ -138,7 +138,7 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             MediaUtils3.rethrowFailure(response)
                             response as qc5?
                         } catch (e: Throwable) {
-                            om5(e)
+                            Result.failure<Any?>(e)
                         }
                     }
 
@@ -147,14 +147,14 @@ class SubfilterCacheCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                 }
-                // A non-null failure from pm5.a means the load or the result check threw.
-                val failure = pm5.a(outcome)
+                // A non-null failure means the load or the result check threw.
+                val failure = (outcome as? Result<*>)?.exceptionOrNull()
                 if (failure == null) {
                     val options = outcome as qc5
                     // If the processor's current source is no longer this source, the options are
                     // not published and processor.a(source) is called instead, the same as on
                     // failure.
-                    if ((processor.a.a() as zx).b.f != source) {
+                    if ((processor.stateSource.get() as Browse3RadioBrowseState).transientUiState.displayedSourceKey != source) {
                         processor.a(source)
                     } else {
                         val rows = options.b

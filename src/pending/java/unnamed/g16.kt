@@ -3,6 +3,9 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
@@ -26,7 +29,7 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
         this.target = target
     }
 
-    constructor(collector: ct1?, completion: Continuation<*>?) : super(2, completion) {
+    constructor(collector: FlowCollector<Any?>?, completion: Continuation<*>?) : super(2, completion) {
         kind = 3
         target = collector
     }
@@ -37,10 +40,10 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind) {
             0 -> FlowCollectCoroutine2(subject as LifecycleOwner?, target as kp3?, completion, 0)
-            1 -> FlowCollectCoroutine2(subject as dg6?, target as d22?, completion, 1)
-            2 -> FlowCollectCoroutine2(subject as zi6?, target as ZeroArgAction?, completion, 2)
+            1 -> FlowCollectCoroutine2(subject as ProxyFactory?, target as TopicsRequest?, completion, 1)
+            2 -> FlowCollectCoroutine2(subject as Deferred<*>?, target as ZeroArgAction?, completion, 2)
             else -> {
-                val coroutine = FlowCollectCoroutine2(target as ct1?, completion)
+                val coroutine = FlowCollectCoroutine2(target as FlowCollector<Any?>?, completion)
                 coroutine.subject = value
                 coroutine
             }
@@ -91,8 +94,8 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
-                        val engine = (subject as dg6).a
-                        val action = target as d22?
+                        val engine = (subject as ProxyFactory).delegate
+                        val action = target as TopicsRequest?
                         label = 1
                         // The engine's result is returned as is, whether it is the suspension
                         // marker or a value.
@@ -118,9 +121,9 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         try {
-                            val source = subject as zi6
+                            val source = subject as Deferred<*>
                             label = 1
-                            value = source.d(this)
+                            value = suspend { source.await() }.startCoroutineUninterceptedOrReturn(this)
                             if (value === suspended) {
                                 return suspended
                             }
@@ -162,9 +165,9 @@ class FlowCollectCoroutine2 : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         MediaUtils3.rethrowFailure(result)
                         val item = subject
-                        val collector = target as ct1
+                        val collector = target as FlowCollector<Any?>
                         label = 1
-                        if (collector.emit(item, this) === suspended) {
+                        if (suspend { collector.emit(item) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             outcome = suspended
                         }
                     }
