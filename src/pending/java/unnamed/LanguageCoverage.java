@@ -66,7 +66,7 @@ public final class LanguageCoverage {
     public static List loadCoverage(Context context, String str) {
         Object result;
         try {
-            Browse3StationCacheDao dao = RadioMigrationDatabase.Companion.getInstance(context).browse3StationCacheDao();
+            BrowseCache dao = RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).stationCacheDao();
             List list;
             if (StringUtils.isBlank(str)) {
                 dao.getClass();

@@ -202,7 +202,7 @@ public final class MultiActionFunction implements OneArgFunction {
                 }
                 return z;
             case 13:
-                DatabaseHolder databaseHolder = (DatabaseHolder) this.first;
+                CategoryDao databaseHolder = (CategoryDao) this.first;
                 RadioCategoryCacheEntity radioCategoryCacheEntity = (RadioCategoryCacheEntity) this.second;
                 DatabaseConnection databaseConnection2 = (DatabaseConnection) obj;
                 databaseHolder.categoryAdapter.insert(databaseConnection2, radioCategoryCacheEntity);

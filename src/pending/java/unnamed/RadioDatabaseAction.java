@@ -7,7 +7,8 @@ import kotlin.Unit;
 /**
  * One-argument steps without captured values, chosen by kind. On a radio database connection
  * (RoomTransactionRunner.execute): 8 reads every recent-station row, newest first; 10 keeps only
- * the newest {@value #MAX_RECENT_ROWS} recent rows; 11 reads every radio playlist, oldest first;
+ * the newest {@value #MAX_RECENT_ROWS} recent rows; 7 removes recordings from the recents and
+ * returns how many; 11 reads every radio playlist, oldest first;
  * 18 clears the search cache. On a value: 3 and 4 tell whether a station id is a podcast's, 21
  * describes a drawable, 27 tests for null (a filterNotNull) and 28 writes a sort key.
  */
@@ -69,6 +70,15 @@ public final class RadioDatabaseAction implements OneArgFunction {
                 } finally {
                     statement.close();
                 }
+            }
+            case 7: {
+                SqlStatement statement = connection.prepare("DELETE FROM radio_recently_played WHERE stationId GLOB 'recording_*'");
+                try {
+                    statement.step();
+                } finally {
+                    statement.close();
+                }
+                return RoomTransactionRunner.changeCount(connection);
             }
             case 18: {
                 SqlStatement statement = connection.prepare("DELETE FROM radio_search");

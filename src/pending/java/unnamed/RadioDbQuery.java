@@ -218,14 +218,14 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpBitrate = _stmt4.getText(_cursorIndexOfBitrate);
                             }
-                            _result2.bitrate = _tmpBitrate;
+                            _result2.brbitrate = _tmpBitrate;
                             final String _tmpQueryString;
                             if (_stmt4.isNull(_cursorIndexOfQueryString)) {
                                 _tmpQueryString = null;
                             } else {
                                 _tmpQueryString = _stmt4.getText(_cursorIndexOfQueryString);
                             }
-                            _result2.queryString = _tmpQueryString;
+                            _result2.ctquerystring = _tmpQueryString;
                             final String _tmpGenre;
                             if (_stmt4.isNull(_cursorIndexOfGenre)) {
                                 _tmpGenre = null;
@@ -239,28 +239,28 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpLanguageCode = _stmt4.getText(_cursorIndexOfLanguageCode);
                             }
-                            _result2.languageCode = _tmpLanguageCode;
+                            _result2.lc = _tmpLanguageCode;
                             final String _tmpMediaType;
                             if (_stmt4.isNull(_cursorIndexOfMediaType)) {
                                 _tmpMediaType = null;
                             } else {
                                 _tmpMediaType = _stmt4.getText(_cursorIndexOfMediaType);
                             }
-                            _result2.mediaType = _tmpMediaType;
+                            _result2.mt = _tmpMediaType;
                             final String _tmpLogoUrl;
                             if (_stmt4.isNull(_cursorIndexOfLogoUrl)) {
                                 _tmpLogoUrl = null;
                             } else {
                                 _tmpLogoUrl = _stmt4.getText(_cursorIndexOfLogoUrl);
                             }
-                            _result2.logoUrl = _tmpLogoUrl;
+                            _result2.logo = _tmpLogoUrl;
                             final String _tmpMaxListeners;
                             if (_stmt4.isNull(_cursorIndexOfMaxListeners)) {
                                 _tmpMaxListeners = null;
                             } else {
                                 _tmpMaxListeners = _stmt4.getText(_cursorIndexOfMaxListeners);
                             }
-                            _result2.maxListeners = _tmpMaxListeners;
+                            _result2.ml = _tmpMaxListeners;
                             final String _tmpGenre2;
                             if (_stmt4.isNull(_cursorIndexOfGenre2)) {
                                 _tmpGenre2 = null;
@@ -339,14 +339,14 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpBitrate2 = _stmt5.getText(_cursorIndexOfBitrate2);
                             }
-                            _result3.bitrate = _tmpBitrate2;
+                            _result3.brbitrate = _tmpBitrate2;
                             final String _tmpQueryString2;
                             if (_stmt5.isNull(_cursorIndexOfQueryString2)) {
                                 _tmpQueryString2 = null;
                             } else {
                                 _tmpQueryString2 = _stmt5.getText(_cursorIndexOfQueryString2);
                             }
-                            _result3.queryString = _tmpQueryString2;
+                            _result3.ctquerystring = _tmpQueryString2;
                             final String _tmpGenre7;
                             if (_stmt5.isNull(_cursorIndexOfGenre4)) {
                                 _tmpGenre7 = null;
@@ -360,28 +360,28 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpLanguageCode2 = _stmt5.getText(_cursorIndexOfLanguageCode2);
                             }
-                            _result3.languageCode = _tmpLanguageCode2;
+                            _result3.lc = _tmpLanguageCode2;
                             final String _tmpMediaType2;
                             if (_stmt5.isNull(_cursorIndexOfMediaType2)) {
                                 _tmpMediaType2 = null;
                             } else {
                                 _tmpMediaType2 = _stmt5.getText(_cursorIndexOfMediaType2);
                             }
-                            _result3.mediaType = _tmpMediaType2;
+                            _result3.mt = _tmpMediaType2;
                             final String _tmpLogoUrl2;
                             if (_stmt5.isNull(_cursorIndexOfLogoUrl2)) {
                                 _tmpLogoUrl2 = null;
                             } else {
                                 _tmpLogoUrl2 = _stmt5.getText(_cursorIndexOfLogoUrl2);
                             }
-                            _result3.logoUrl = _tmpLogoUrl2;
+                            _result3.logo = _tmpLogoUrl2;
                             final String _tmpMaxListeners2;
                             if (_stmt5.isNull(_cursorIndexOfMaxListeners2)) {
                                 _tmpMaxListeners2 = null;
                             } else {
                                 _tmpMaxListeners2 = _stmt5.getText(_cursorIndexOfMaxListeners2);
                             }
-                            _result3.maxListeners = _tmpMaxListeners2;
+                            _result3.ml = _tmpMaxListeners2;
                             final String _tmpGenre8;
                             if (_stmt5.isNull(_cursorIndexOfGenre5)) {
                                 _tmpGenre8 = null;
@@ -421,7 +421,7 @@ public final class RadioDbQuery implements OneArgFunction {
                             } else {
                                 _tmpUrlStation = _stmt5.getText(_cursorIndexOfUrlStation);
                             }
-                            _result3.urlStation = _tmpUrlStation;
+                            _result3.urlstation = _tmpUrlStation;
                         } else {
                             _result3 = null;
                         }
@@ -847,7 +847,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     searchContext.getClass();
                     // getInstance is given the caller's Context. The DAO is used here only for its
                     // database handle.
-                    final RadioStationDao _this = RadioMigrationDatabase.Companion.getInstance(searchContext).favoritesDao();
+                    final RadioStationDao _this = RadioMigrationDatabase.autoMigrationSpec2.getInstance(searchContext).favoritesDao();
                     _this.getClass();
                     // Reuses case 8 with the same key, so the radio_search delete runs inside a
                     // blocking transaction on the favorites database.
@@ -856,7 +856,7 @@ public final class RadioDbQuery implements OneArgFunction {
                 case 20:
                     Context favoritesContext = (Context) input;
                     favoritesContext.getClass();
-                    final RadioStationDao radioStationDao = RadioMigrationDatabase.Companion.getInstance(favoritesContext).favoritesDao();
+                    final RadioStationDao radioStationDao = RadioMigrationDatabase.autoMigrationSpec2.getInstance(favoritesContext).favoritesDao();
                     FavoriteRecord favorite = radioStationDao.getFavorite(key);
                     // Manually added favorites are kept
                     if (favorite == null || favorite.isManual != 1) {

@@ -76,14 +76,14 @@ public final class RadioQueryTask implements OneArgFunction {
                     _result.name = _stmt.getText(_columnIndexOfName);
                 }
                 if (_stmt.isNull(_columnIndexOfBitrate)) {
-                    _result.bitrate = null;
+                    _result.brbitrate = null;
                 } else {
-                    _result.bitrate = _stmt.getText(_columnIndexOfBitrate);
+                    _result.brbitrate = _stmt.getText(_columnIndexOfBitrate);
                 }
                 if (_stmt.isNull(_columnIndexOfQueryString)) {
-                    _result.queryString = null;
+                    _result.ctquerystring = null;
                 } else {
-                    _result.queryString = _stmt.getText(_columnIndexOfQueryString);
+                    _result.ctquerystring = _stmt.getText(_columnIndexOfQueryString);
                 }
                 if (_stmt.isNull(_columnIndexOfGenre)) {
                     _result.genre = null;
@@ -91,19 +91,19 @@ public final class RadioQueryTask implements OneArgFunction {
                     _result.genre = _stmt.getText(_columnIndexOfGenre);
                 }
                 if (_stmt.isNull(_columnIndexOfStationId)) {
-                    _result.stationId = null;
+                    _result.stationid = null;
                 } else {
-                    _result.stationId = _stmt.getText(_columnIndexOfStationId);
+                    _result.stationid = _stmt.getText(_columnIndexOfStationId);
                 }
                 if (_stmt.isNull(_columnIndexOfLanguageCode)) {
-                    _result.languageCode = null;
+                    _result.lc = null;
                 } else {
-                    _result.languageCode = _stmt.getText(_columnIndexOfLanguageCode);
+                    _result.lc = _stmt.getText(_columnIndexOfLanguageCode);
                 }
                 if (_stmt.isNull(_columnIndexOfMediaType)) {
-                    _result.mediaType = null;
+                    _result.mt = null;
                 } else {
-                    _result.mediaType = _stmt.getText(_columnIndexOfMediaType);
+                    _result.mt = _stmt.getText(_columnIndexOfMediaType);
                 }
                 if (_stmt.isNull(_columnIndexOfLogo)) {
                     _result.logo = null;
@@ -366,7 +366,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     tmpByte = ((Byte) obj).byteValue();
                     return (Object) String.format("%02x", Arrays.copyOf(new Object[]{Integer.valueOf(tmpByte & 255)}, 1));
                 }
-                // Reads every row of radio_search into SearchStationRecord objects in cursor
+                // Reads every row of radio_search into RadioSearchEntity objects in cursor
                 // order. An empty table gives an empty list.
                 case  18 : {
                     DatabaseConnection tmpConn;
@@ -405,8 +405,8 @@ public final class RadioQueryTask implements OneArgFunction {
                         List _destination;
                         _destination = new ArrayList();
                         while (tmpStmt.step()) {
-                            SearchStationRecord _item;
-                            _item = new SearchStationRecord();
+                            RadioSearchEntity _item;
+                            _item = new RadioSearchEntity();
                             // stationId is read with no null check, while every other text column
                             // keeps SQL NULL as Java null.
                             _item.stationId = tmpStmt.getText(tmpColumnIndexOfStationId);
@@ -416,14 +416,14 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.name = tmpStmt.getText(tmpColumnIndexOfName);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfBitrate)) {
-                                _item.bitrate = null;
+                                _item.brbitrate = null;
                             } else {
-                                _item.bitrate = tmpStmt.getText(tmpColumnIndexOfBitrate);
+                                _item.brbitrate = tmpStmt.getText(tmpColumnIndexOfBitrate);
                             }
                             if (tmpStmt.isNull(_columnIndexOfQueryString)) {
-                                _item.queryString = null;
+                                _item.ctquerystring = null;
                             } else {
-                                _item.queryString = tmpStmt.getText(_columnIndexOfQueryString);
+                                _item.ctquerystring = tmpStmt.getText(_columnIndexOfQueryString);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfGenre)) {
                                 _item.genre = null;
@@ -431,14 +431,14 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.genre = tmpStmt.getText(tmpColumnIndexOfGenre);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfLanguageCode)) {
-                                _item.languageCode = null;
+                                _item.lc = null;
                             } else {
-                                _item.languageCode = tmpStmt.getText(tmpColumnIndexOfLanguageCode);
+                                _item.lc = tmpStmt.getText(tmpColumnIndexOfLanguageCode);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfMediaType)) {
-                                _item.mediaType = null;
+                                _item.mt = null;
                             } else {
-                                _item.mediaType = tmpStmt.getText(tmpColumnIndexOfMediaType);
+                                _item.mt = tmpStmt.getText(tmpColumnIndexOfMediaType);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfLogo)) {
                                 _item.logo = null;
@@ -446,9 +446,9 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.logo = tmpStmt.getText(tmpColumnIndexOfLogo);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfMaxListeners)) {
-                                _item.maxListeners = null;
+                                _item.ml = null;
                             } else {
-                                _item.maxListeners = tmpStmt.getText(tmpColumnIndexOfMaxListeners);
+                                _item.ml = tmpStmt.getText(tmpColumnIndexOfMaxListeners);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfGenre2)) {
                                 _item.genre2 = null;
@@ -553,14 +553,14 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.name = tmpStmt.getText(tmpColumnIndexOfName);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfBitrate)) {
-                                _item.bitrate = null;
+                                _item.brbitrate = null;
                             } else {
-                                _item.bitrate = tmpStmt.getText(tmpColumnIndexOfBitrate);
+                                _item.brbitrate = tmpStmt.getText(tmpColumnIndexOfBitrate);
                             }
                             if (tmpStmt.isNull(_columnIndexOfQueryString)) {
-                                _item.queryString = null;
+                                _item.ctquerystring = null;
                             } else {
-                                _item.queryString = tmpStmt.getText(_columnIndexOfQueryString);
+                                _item.ctquerystring = tmpStmt.getText(_columnIndexOfQueryString);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfGenre)) {
                                 _item.genre = null;
@@ -568,14 +568,14 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.genre = tmpStmt.getText(tmpColumnIndexOfGenre);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfLanguageCode)) {
-                                _item.languageCode = null;
+                                _item.lc = null;
                             } else {
-                                _item.languageCode = tmpStmt.getText(tmpColumnIndexOfLanguageCode);
+                                _item.lc = tmpStmt.getText(tmpColumnIndexOfLanguageCode);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfMediaType)) {
-                                _item.mediaType = null;
+                                _item.mt = null;
                             } else {
-                                _item.mediaType = tmpStmt.getText(tmpColumnIndexOfMediaType);
+                                _item.mt = tmpStmt.getText(tmpColumnIndexOfMediaType);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfLogo)) {
                                 _item.logo = null;
@@ -583,9 +583,9 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.logo = tmpStmt.getText(tmpColumnIndexOfLogo);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfMaxListeners)) {
-                                _item.maxListeners = null;
+                                _item.ml = null;
                             } else {
-                                _item.maxListeners = tmpStmt.getText(tmpColumnIndexOfMaxListeners);
+                                _item.ml = tmpStmt.getText(tmpColumnIndexOfMaxListeners);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfGenre2)) {
                                 _item.genre2 = null;
@@ -613,9 +613,9 @@ public final class RadioQueryTask implements OneArgFunction {
                             _tmp = tmpStmt.getLong(tmpColumnIndexOfIsManual);
                             _item.isManual = (int) _tmp;
                             if (tmpStmt.isNull(_columnIndexOfUrlStation)) {
-                                _item.urlStation = null;
+                                _item.urlstation = null;
                             } else {
-                                _item.urlStation = tmpStmt.getText(_columnIndexOfUrlStation);
+                                _item.urlstation = tmpStmt.getText(_columnIndexOfUrlStation);
                             }
                             _destination.add(_item);
                         }
@@ -710,14 +710,14 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.name = tmpStmt.getText(tmpColumnIndexOfName);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfBitrate)) {
-                                _item.bitrate = null;
+                                _item.brbitrate = null;
                             } else {
-                                _item.bitrate = tmpStmt.getText(tmpColumnIndexOfBitrate);
+                                _item.brbitrate = tmpStmt.getText(tmpColumnIndexOfBitrate);
                             }
                             if (tmpStmt.isNull(_columnIndexOfQueryString)) {
-                                _item.queryString = null;
+                                _item.ctquerystring = null;
                             } else {
-                                _item.queryString = tmpStmt.getText(_columnIndexOfQueryString);
+                                _item.ctquerystring = tmpStmt.getText(_columnIndexOfQueryString);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfGenre)) {
                                 _item.genre = null;
@@ -725,14 +725,14 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.genre = tmpStmt.getText(tmpColumnIndexOfGenre);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfLanguageCode)) {
-                                _item.languageCode = null;
+                                _item.lc = null;
                             } else {
-                                _item.languageCode = tmpStmt.getText(tmpColumnIndexOfLanguageCode);
+                                _item.lc = tmpStmt.getText(tmpColumnIndexOfLanguageCode);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfMediaType)) {
-                                _item.mediaType = null;
+                                _item.mt = null;
                             } else {
-                                _item.mediaType = tmpStmt.getText(tmpColumnIndexOfMediaType);
+                                _item.mt = tmpStmt.getText(tmpColumnIndexOfMediaType);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfLogo)) {
                                 _item.logo = null;
@@ -740,9 +740,9 @@ public final class RadioQueryTask implements OneArgFunction {
                                 _item.logo = tmpStmt.getText(tmpColumnIndexOfLogo);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfMaxListeners)) {
-                                _item.maxListeners = null;
+                                _item.ml = null;
                             } else {
-                                _item.maxListeners = tmpStmt.getText(tmpColumnIndexOfMaxListeners);
+                                _item.ml = tmpStmt.getText(tmpColumnIndexOfMaxListeners);
                             }
                             if (tmpStmt.isNull(tmpColumnIndexOfGenre2)) {
                                 _item.genre2 = null;
@@ -768,9 +768,9 @@ public final class RadioQueryTask implements OneArgFunction {
                             _tmp = tmpStmt.getLong(tmpColumnIndexOfIsManual);
                             _item.isManual = (int) _tmp;
                             if (tmpStmt.isNull(_columnIndexOfUrlStation)) {
-                                _item.urlStation = null;
+                                _item.urlstation = null;
                             } else {
-                                _item.urlStation = tmpStmt.getText(_columnIndexOfUrlStation);
+                                _item.urlstation = tmpStmt.getText(_columnIndexOfUrlStation);
                             }
                             _destination.add(_item);
                         }

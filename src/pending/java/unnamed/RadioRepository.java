@@ -1293,8 +1293,8 @@ public final class RadioRepository {
             return new ArrayList((Collection) cachedInMemory);
         }
         CategoryDao dao = this.categoryDao;
-        DatabaseHandle database = dao.database;
-        CategoryCacheEntity cachedEntity = (CategoryCacheEntity) RoomTransactionRunner.runQuery(database, true, false,
+        androidx.room.RoomDatabase database = dao.database;
+        RadioCategoryCacheEntity cachedEntity = (RadioCategoryCacheEntity) RoomTransactionRunner.runQuery(database, true, false,
                 new RadioDbQuery(categoryKey, 5));
         long now = System.currentTimeMillis();
         long ttlMillis = IntParser.startsWith(categoryKey, "bucket_browse_", false)
@@ -1303,12 +1303,12 @@ public final class RadioRepository {
         GsonHelper jsonCodec = this.jsonCodec;
         List emptyList = EmptyListValue.INSTANCE;
 
-        boolean hasValidCache = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.json))
-                && now - cachedEntity.updatedAt < ttlMillis;
+        boolean hasValidCache = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.jsonData))
+                && now - cachedEntity.lastUpdatedAt < ttlMillis;
         if (hasValidCache) {
             AppLog.d("RadioRepository", "CATEGORY_CACHE_HIT key=" + categoryKey);
             List parsed = emptyList;
-            String json = cachedEntity.json;
+            String json = cachedEntity.jsonData;
             if (json != null && json.length() != 0) {
                 GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(GenreNode[].class, json);
                 if (nodes != null) parsed = ListFactory.asList(nodes);
@@ -1321,20 +1321,20 @@ public final class RadioRepository {
         try {
             freshNodes = buildCategories(categoryKey);
             if (((Collection) freshNodes).isEmpty()) freshNodes = emptyList;
-            CategoryCacheEntity toStore = new CategoryCacheEntity();
-            toStore.key = categoryKey;
-            toStore.updatedAt = now;
-            toStore.json = jsonCodec.toJson(freshNodes);
+            RadioCategoryCacheEntity toStore = new RadioCategoryCacheEntity();
+            toStore.categoryKey = categoryKey;
+            toStore.lastUpdatedAt = now;
+            toStore.jsonData = jsonCodec.toJson(freshNodes);
             RoomTransactionRunner.runQuery(database, false, true, new MultiActionFunction(dao, toStore, 13));
             memCache.put(categoryKey, freshNodes);
             AppLog.d("RadioRepository", "CATEGORY_CACHE_REFRESHED key=" + categoryKey + " size=" + freshNodes.size());
             return freshNodes;
         } catch (Throwable failure) {
-            boolean hasFallback = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.json));
+            boolean hasFallback = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.jsonData));
             if (hasFallback) {
                 AppLog.w("RadioRepository", "CATEGORY_CACHE_FALLBACK key=" + categoryKey, failure);
                 freshNodes = emptyList;
-                String json = cachedEntity.json;
+                String json = cachedEntity.jsonData;
                 if (json != null && json.length() != 0) {
                     GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(GenreNode[].class, json);
                     if (nodes != null) freshNodes = ListFactory.asList(nodes);

@@ -377,6 +377,16 @@ public final class RoomTransactionRunner {
         }
     }
 
+    /** Room's connection as the DatabaseConnection the radio schema code takes. */
+    public static DatabaseConnection asDatabaseConnection(SQLiteConnection connection) {
+        return new RoomConnection(connection);
+    }
+
+    /** The Room connection behind a DatabaseConnection made by asDatabaseConnection. */
+    public static SQLiteConnection sqliteConnectionOf(DatabaseConnection connection) {
+        return ((RoomConnection) connection).connection;
+    }
+
     /** A Room connection seen as a DatabaseConnection. */
     private static final class RoomConnection implements DatabaseConnection {
         private final SQLiteConnection connection;

@@ -99,12 +99,12 @@ public final class StationListViewModel extends AppViewModel {
                 RadioPlaylistRepo repo = new RadioPlaylistRepo(Objects.requireNonNull(ctx));
                 // Blocks until the cleanup query finishes, and the result is the number of rows
                 // removed. Call this method off the main thread.
-                int cleaned = ((Number) RoomQueries.performBlocking(((RadioPlaylistDao) repo.dao).db,
-                        false, true, new PlaylistDaoLambda(7))).intValue();
+                int cleaned = ((Number) RoomTransactionRunner.performBlocking(((ListQueryRepository) repo.recentPlaylistDao).database,
+                        false, true, new RadioDatabaseAction(7))).intValue();
                 // Backup marking and the change notification happen only when rows were actually
                 // removed, so an unchanged list triggers neither.
                 if (cleaned > 0) {
-                    Context repoContext = repo.context;
+                    Context repoContext = repo.appContext;
                     BackupRestoreAutoBackupManager.recordBackupDataChanged(repoContext);
                     AppLog.d("RadioPlaylistRepo",
                             "package:mine CONTINUE_TRACE | event=room_recent_recordings_cleaned | count=" + cleaned);
@@ -137,9 +137,9 @@ public final class StationListViewModel extends AppViewModel {
                 Context repoContext = repo.context;
                 // If the cleanup fails, the error is logged and the favorites still load.
                 try {
-                    DatabaseProvider provider = RadioMigrationDatabase.provider;
-                    int cleaned = ((Number) RoomQueries.performBlocking(provider.getInstance(repoContext).favoriteDao().db,
-                            false, true, new FavoriteDaoLambda(19))).intValue();
+                    AutoMigrationSpec2 provider = RadioMigrationDatabase.autoMigrationSpec2;
+                    int cleaned = ((Number) RoomTransactionRunner.performBlocking(provider.getInstance(repoContext).favoritesDao().database,
+                            false, true, new RadioQueryTask(19))).intValue();
                     if (cleaned > 0) {
                         BackupRestoreAutoBackupManager.recordBackupDataChanged(repoContext);
                         AppLog.d("RadioStationRepository", "recording favorites cleaned count=" + cleaned);

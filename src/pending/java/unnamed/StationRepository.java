@@ -28,13 +28,13 @@ public final class StationRepository {
     public final List getFavoriteStations() {
         try {
             List entities = (List) QueryRunner.runBlocking(
-                    RadioMigrationDatabase.provider.getInstance(context).favoritesDao().database,
+                    RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
                     true, false, new DaoQuery(20));
             // A null query result is treated as no entries.
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
             ArrayList kept = new ArrayList<>();
             for (Object item : source) {
-                String stationId = ((FavoriteEntity) item).stationId;
+                String stationId = ((FavoriteRecord) item).stationId;
                 // Entries whose id marks a recording are left out
                 if (!(stationId != null && PrefixUtils.startsWith(stationId, "recording_", true))) {
                     kept.add(item);
@@ -42,7 +42,7 @@ public final class StationRepository {
             }
             ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(kept, 10));
             for (Object item : kept) {
-                stations.add(toStation((FavoriteEntity) item));
+                stations.add(toStation((FavoriteRecord) item));
             }
             return stations;
         } catch (Exception e) {
@@ -57,12 +57,12 @@ public final class StationRepository {
     public final List getManualStations() {
         try {
             List entities = (List) QueryRunner.runBlocking(
-                    RadioMigrationDatabase.provider.getInstance(context).favoritesDao().database,
+                    RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
                     true, false, new DaoQuery(23));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
             ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(source, 10));
             for (Object item : source) {
-                stations.add(toManualStation((FavoriteEntity) item));
+                stations.add(toManualStation((FavoriteRecord) item));
             }
             return stations;
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public final class StationRepository {
     public final List getSearchStations() {
         try {
             List entities = (List) QueryRunner.runBlocking(
-                    RadioMigrationDatabase.provider.getInstance(context).favoritesDao().database,
+                    RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
                     true, false, new DaoQuery(18));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
             ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(source, 10));
@@ -100,9 +100,9 @@ public final class StationRepository {
             return null;
         }
         try {
-            FavoriteEntity entity = RadioMigrationDatabase.provider.getInstance(context).favoritesDao().findByStationId(stationId);
+            FavoriteRecord entity = RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().getFavorite(stationId);
             // Only entryType 0 counts here; findManualStation takes 1 from the same lookup.
-            if (entity != null && entity.entryType == 0) {
+            if (entity != null && entity.isManual == 0) {
                 return toStation(entity);
             }
             return null;
@@ -120,8 +120,8 @@ public final class StationRepository {
             return null;
         }
         try {
-            FavoriteEntity entity = RadioMigrationDatabase.provider.getInstance(context).favoritesDao().findByStationId(stationId);
-            if (entity != null && entity.entryType == 1) {
+            FavoriteRecord entity = RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().getFavorite(stationId);
+            if (entity != null && entity.isManual == 1) {
                 return toManualStation(entity);
             }
             return null;
@@ -137,7 +137,7 @@ public final class StationRepository {
         }
         try {
             RadioSearchEntity entity = (RadioSearchEntity) QueryRunner.runBlocking(
-                    RadioMigrationDatabase.provider.getInstance(context).favoritesDao().database,
+                    RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
                     true, false, new BoundFunction(stationId, 10));
             // A null entity means no search entry exists for this id.
             return entity != null ? toSearchStation(entity) : null;
@@ -154,9 +154,9 @@ public final class StationRepository {
         CurrentStation currentStation = new CurrentStation();
         currentStation.name = record.name;
         currentStation.brbitrate = record.brbitrate;
-        currentStation.ctqueryString = record.ctqueryString;
+        currentStation.ctqueryString = record.ctquerystring;
         currentStation.genre = record.genre;
-        currentStation.stationId = record.stationId;
+        currentStation.stationId = record.stationid;
         currentStation.lc = record.lc;
         currentStation.mt = record.mt;
         currentStation.logo = record.logo;
@@ -171,12 +171,12 @@ public final class StationRepository {
     /**
      * stationId goes through its setter while every other field is assigned directly.
      */
-    public static Station toStation(FavoriteEntity entity) {
+    public static Station toStation(FavoriteRecord entity) {
         Station station = new Station();
         station.setStationIdProperty(entity.stationId);
         station.name = entity.name;
         station.brbitrate = entity.brbitrate;
-        station.ctqueryString = entity.ctqueryString;
+        station.ctqueryString = entity.ctquerystring;
         station.genre = entity.genre;
         station.lc = entity.lc;
         station.mt = entity.mt;
@@ -189,12 +189,12 @@ public final class StationRepository {
         return station;
     }
 
-    public static StationAddedManually toManualStation(FavoriteEntity entity) {
+    public static StationAddedManually toManualStation(FavoriteRecord entity) {
         StationAddedManually manualStation = new StationAddedManually();
         manualStation.setStationIdProperty(entity.stationId);
         manualStation.name = entity.name;
         manualStation.brbitrate = entity.brbitrate;
-        manualStation.ctqueryString = entity.ctqueryString;
+        manualStation.ctqueryString = entity.ctquerystring;
         manualStation.genre = entity.genre;
         manualStation.lc = entity.lc;
         manualStation.mt = entity.mt;
@@ -204,7 +204,7 @@ public final class StationRepository {
         manualStation.genre3 = entity.genre3;
         manualStation.cst = entity.cst;
         manualStation.uriString = entity.uriString;
-        String urlStation = entity.urlStation;
+        String urlStation = entity.urlstation;
         // A missing urlStation is stored as an empty string, never null.
         manualStation.setUrlstationProperty(urlStation != null ? urlStation : "");
         return manualStation;
@@ -220,7 +220,7 @@ public final class StationRepository {
         String name = entity.name;
         station.name = name != null ? name : "";
         station.brbitrate = entity.brbitrate;
-        String ctqueryString = entity.ctqueryString;
+        String ctqueryString = entity.ctquerystring;
         station.ctqueryString = ctqueryString != null ? ctqueryString : "";
         station.genre = entity.genre;
         station.lc = entity.lc;

@@ -172,7 +172,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 RadioSearchEntity stationToSearchRecord = RadioStationSync.toSearchEntity(searchStation);
                 // Nothing is written when the station gives no search record.
                 if (stationToSearchRecord != null) {
-                    RadioStationDao radioStationDao = databaseHolder.getInstance(searchContext).radioStationDao();
+                    RadioStationDao radioStationDao = databaseHolder.getInstance(searchContext).favoritesDao();
                     radioStationDao.getClass();
                     RoomTransactionRunner.perform(radioStationDao.database, false, true, new MultiActionFunction(radioStationDao, stationToSearchRecord, 20));
                 }
@@ -203,7 +203,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                     record.uri = currentStation.uriString;
                 }
                 if (record != null) {
-                    RadioStationDao radioStationDao2 = databaseHolder.getInstance(currentContext).radioStationDao();
+                    RadioStationDao radioStationDao2 = databaseHolder.getInstance(currentContext).favoritesDao();
                     radioStationDao2.getClass();
                     RoomTransactionRunner.perform(radioStationDao2.database, false, true, new MultiActionFunction(radioStationDao2, record, 19));
                 }
@@ -214,7 +214,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 manualContext.getClass();
                 FavoriteRecord stationToRecord = RadioStationSync.manualToFavoriteRecord(stationAddedManually, true);
                 if (stationToRecord != null) {
-                    databaseHolder.getInstance(manualContext).radioStationDao().saveFavorite(stationToRecord);
+                    databaseHolder.getInstance(manualContext).favoritesDao().saveFavorite(stationToRecord);
                     BackupRestoreAutoBackupManager.recordBackupDataChanged(manualContext);
                 }
                 return unit;
@@ -228,16 +228,16 @@ public final class TaskDispatcher3 implements OneArgFunction {
                     // Station ids starting with "recording_" are never saved as favorites, only
                     // logged.
                     if (recordStationId == null || !IntParser.startsWith(recordStationId, "recording_", true)) {
-                        RadioStationDao radioStationDao4 = databaseHolder.getInstance(favoriteContext).radioStationDao();
+                        RadioStationDao radioStationDao4 = databaseHolder.getInstance(favoriteContext).favoritesDao();
                         String stationId = rec.stationId;
-                        FavoriteRecord existing = radioStationDao4.findFavorite(stationId);
+                        FavoriteRecord existing = radioStationDao4.getFavorite(stationId);
                         // A favorite the user edited stays marked as edited. A null or blank new
                         // label keeps the stored label rather than clearing it.
-                        if (existing != null && existing.userModified == 1) {
-                            rec.userModified = 1;
-                            String userLabel = rec.userLabel;
+                        if (existing != null && existing.isManual == 1) {
+                            rec.isManual = 1;
+                            String userLabel = rec.name;
                             if (userLabel == null || StringUtils.isBlank(userLabel)) {
-                                rec.userLabel = existing.userLabel;
+                                rec.name = existing.name;
                             }
                         }
                         radioStationDao4.saveFavorite(rec);

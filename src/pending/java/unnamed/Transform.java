@@ -179,7 +179,7 @@ public final class Transform implements OneArgFunction {
                 return ((BrowseItem) obj).id;
             case 18: {
                 Context context = (Context) obj;
-                BlockingDatabaseRunner.performBlocking(RadioMigrationDatabase.Companion.getInstance(context).radioDao().database, false, true, new DatabaseBlock(22));
+                RoomTransactionRunner.performBlocking(RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database, false, true, new DatabaseBlock(22));
                 return Unit.INSTANCE;
             }
             case 19: {

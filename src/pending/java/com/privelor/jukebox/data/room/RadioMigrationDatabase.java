@@ -1,5 +1,7 @@
 package com.privelor.jukebox.data.room;
 
+import androidx.room.RoomDatabase;
+
 import unnamed.AutoMigrationSpec2;
 import unnamed.BrowseCache;
 import unnamed.CacheDaoBase;
@@ -7,9 +9,8 @@ import unnamed.CategoryDao;
 import unnamed.MigrationStep;
 import unnamed.RadioPlaylistDao;
 import unnamed.RadioStationDao;
-import unnamed.do5;
 
-public abstract class RadioMigrationDatabase extends do5 {
+public abstract class RadioMigrationDatabase extends RoomDatabase {
 
     public abstract RadioStationDao favoritesDao();
     public abstract CacheDaoBase searchDao();
