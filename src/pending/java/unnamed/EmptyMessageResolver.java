@@ -52,7 +52,6 @@ public final class EmptyMessageResolver {
         Set set = PodcastCategories.RECOMMENDED_TAGS;
         OfflineStatus status = PodcastCategories.getOfflineStatus(browseEntry, new BinaryFunctionReference(2, this.catalogRepository, BrowseViewModel2.class, "hasPackagedLocalCatalog", "hasPackagedLocalCatalog(Ljava/lang/String;Ljava/lang/String;)Z", 0, 13));
         this.catalogRepository.getClass();
-        CatalogSource catalogSource = CatalogSources.DEFAULT;
         // A retry action is only offered when the offline status is not Default. Otherwise this
         // returns null, and callers must treat that as no retry.
         if (status != OfflineStatus.Default) {

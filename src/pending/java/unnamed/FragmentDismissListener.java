@@ -22,7 +22,7 @@ public final class FragmentDismissListener extends v16 {
         switch (kind) {
             case 0:
                 w16 snackbar = (w16) sb;
-                BrowseFragment bf = (BrowseFragment) fragment;
+                Browse3RadioFragment bf = (Browse3RadioFragment) fragment;
                 // Only the snackbar still held is cleared, so a newer one shown meanwhile is kept.
                 // pendingQuery is dropped together with it.
                 if (bf.searchSession == snackbar) {

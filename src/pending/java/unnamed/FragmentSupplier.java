@@ -14,13 +14,13 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
  */
 public final class FragmentSupplier implements ZeroArgAction {
     public final int index;
-    public final BrowseFragment fragment;
+    public final Browse3RadioFragment fragment;
 
     /**
      * Index and fragment are fixed at construction, so each instance always yields the same kind
      * of value for the same fragment.
      */
-    public FragmentSupplier(BrowseFragment obj, int i) {
+    public FragmentSupplier(Browse3RadioFragment obj, int i) {
         this.index = i;
         this.fragment = obj;
     }
@@ -33,7 +33,7 @@ public final class FragmentSupplier implements ZeroArgAction {
     public final Object invoke() {
         int i = this.index;
         Unit unit = Unit.INSTANCE;
-        BrowseFragment browseFragment = this.fragment;
+        Browse3RadioFragment browseFragment = this.fragment;
         // Indices 0 and 28 both return searchQuery(), and 8 and 26 both return isAdded().
         switch (i) {
             case 0:
@@ -44,7 +44,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // Many arguments below share one callback type, so only their position tells them
                 // apart. A swap in the RadioListController call would still compile.
                 RadioListCallbacks callback27 = new RadioListCallbacks(browseFragment, 27);
-                RadioListFunctionRef requireContextRef = new RadioListFunctionRef(0, browseFragment, BrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 15);
+                RadioListFunctionRef requireContextRef = new RadioListFunctionRef(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 15);
                 RadioListCallbacks callback28 = new RadioListCallbacks(browseFragment, 28);
                 RadioListCallbacks callback29 = new RadioListCallbacks(browseFragment, 29);
                 BrowseHostCallbacks hostCallback0 = new BrowseHostCallbacks(browseFragment, 0);
@@ -55,7 +55,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 // looking them up again.
                 BrowseSearchView searchView = browseFragment.getSearchView();
                 SearchInputController searchInput = browseFragment.searchInputController();
-                RadioListFunctionRef activeResultsViewModeRef = new RadioListFunctionRef(0, browseFragment, BrowseFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
+                RadioListFunctionRef activeResultsViewModeRef = new RadioListFunctionRef(0, browseFragment, Browse3RadioFragment.class, "activeResultsViewMode", "activeResultsViewMode()Lcom/privelor/jukebox/browse3/ui/Browse3RadioViewMode;", 0, 16);
                 BrowseHostCallbacks hostCallback3 = new BrowseHostCallbacks(browseFragment, 3);
                 ResultsSpanLayout spanLayout = browseFragment.resultsSpanLayout();
                 // isFullSpanAdapterPosition stays bound to this ResultsSpanLayout instance, even
@@ -121,7 +121,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 BrowseSearchView searchView = browseFragment.getSearchView();
                 BrowseHostCallbacks hostCallback4 = new BrowseHostCallbacks(browseFragment, 4);
                 SearchSessionCallbacks sessionCallback6 = new SearchSessionCallbacks(browseFragment, 6);
-                SearchSessionFunctionRef requireContextRef = new SearchSessionFunctionRef(0, browseFragment, BrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 5);
+                SearchSessionFunctionRef requireContextRef = new SearchSessionFunctionRef(0, browseFragment, Browse3RadioFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 5);
                 SearchSessionCallbacks sessionCallback7 = new SearchSessionCallbacks(browseFragment, 7);
                 SearchSessionCallbacks sessionCallback8 = new SearchSessionCallbacks(browseFragment, 8);
                 SearchSessionCallbacks sessionCallback10 = new SearchSessionCallbacks(browseFragment, 10);

@@ -14,10 +14,10 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public final class OneArgAction implements ZeroArgAction {
 
-    public final BrowseFragment fragment;
+    public final Browse3RadioFragment fragment;
     public final int caseIndex;
 
-    public OneArgAction(BrowseFragment fragment, int caseIndex) {
+    public OneArgAction(Browse3RadioFragment fragment, int caseIndex) {
         this.caseIndex = caseIndex;
         this.fragment = fragment;
     }
@@ -29,7 +29,7 @@ public final class OneArgAction implements ZeroArgAction {
         // to the default branch.
         switch (this.caseIndex) {
             case 0: {
-                BrowseFragment browseFragment = this.fragment;
+                Browse3RadioFragment browseFragment = this.fragment;
                 // Returns whether the fragment is currently added, checked at call time. Index 2
                 // returns the same thing.
                 return Boolean.valueOf(browseFragment.isAdded());
@@ -38,7 +38,7 @@ public final class OneArgAction implements ZeroArgAction {
                 // Index 5 returns the same load-gate check.
                 return Boolean.valueOf(this.fragment.loadGate().isOpen());
             case 2: {
-                BrowseFragment browseFragment2 = this.fragment;
+                Browse3RadioFragment browseFragment2 = this.fragment;
                 boolean isAdded = browseFragment2.isAdded();
                 return Boolean.valueOf(isAdded);
             }
@@ -55,7 +55,7 @@ public final class OneArgAction implements ZeroArgAction {
                 return this.fragment.currentState().display.valueFlow;
 
             case 7: {
-                BrowseFragment browseFragment = this.fragment;
+                Browse3RadioFragment browseFragment = this.fragment;
 
                 // Every supplier and bound method is wrapped rather than called, so nothing here
                 // runs until the render state invokes it. The three station-matcher callbacks each
@@ -82,7 +82,7 @@ public final class OneArgAction implements ZeroArgAction {
             }
 
             case 8: {
-                BrowseFragment browseFragment2 = this.fragment;
+                Browse3RadioFragment browseFragment2 = this.fragment;
                 // Bundles the language-picker callbacks. They bind to the presenter and
                 // localeConfig instances present when this branch runs.
                 return new BrowseActionSet(
@@ -96,14 +96,14 @@ public final class OneArgAction implements ZeroArgAction {
                         new ZeroOrOneAction(1, browseFragment2.localeConfig(), LocaleConfig.class, "applyLanguagePickerOption", "applyLanguagePickerOption(Lcom/privelor/jukebox/browse3/ui/BrowseLanguagePickerOption;)V", 0, 4));
             }
             case 9: {
-                BrowseFragment browseFragment3 = this.fragment;
+                Browse3RadioFragment browseFragment3 = this.fragment;
                 // Clears the search session and returns the shared Unit.INSTANCE result, as every
                 // action-style branch here does.
                 browseFragment3.getSearchSession().clear();
                 return Unit.INSTANCE;
             }
             case 10: {
-                BrowseFragment browseFragment4 = this.fragment;
+                Browse3RadioFragment browseFragment4 = this.fragment;
                 PlaybackHelper.refresh(browseFragment4.recyclerView);
                 return Unit.INSTANCE;
             }
@@ -124,26 +124,26 @@ public final class OneArgAction implements ZeroArgAction {
                 return Unit.INSTANCE;
             }
             case 12: {
-                BrowseFragment browseFragment5 = this.fragment;
+                Browse3RadioFragment browseFragment5 = this.fragment;
                 // Cancels any pending error-state retry. It does not start a new one.
                 browseFragment5.errorStateRetry().cancel();
                 return Unit.INSTANCE;
             }
             case 13:
-                BrowseFragment browseFragment6 = fragment;
+                Browse3RadioFragment browseFragment6 = fragment;
                 SourceSwitchController switchController = browseFragment6.sourceSwitchController();
                 // Runs whatever retry action the source-switch controller holds at this moment.
                 switchController.retryAction.invoke();
                 return Unit.INSTANCE;
 
             case 14: {
-                BrowseFragment browseFragment7 = this.fragment;
+                Browse3RadioFragment browseFragment7 = this.fragment;
                 SearchViewModel searchViewModel = browseFragment7.searchViewModel();
                 searchViewModel.resetSearch();
                 return Unit.INSTANCE;
             }
             case 15: {
-                BrowseFragment f = fragment;
+                Browse3RadioFragment f = fragment;
                 // The current-source-key provider is a bound reference, so each call reads the
                 // source state again.
                 ContextProvider2 sourceKeyProvider = new ContextProvider2(0, fragment.sourceState(), BrowseSourceState.class, "currentSourceKey", "currentSourceKey()Lcom/privelor/jukebox/browse3/BrowseSourceKey;", 0, 16);
@@ -172,9 +172,9 @@ public final class OneArgAction implements ZeroArgAction {
                         new ContextProvider2(0, fragment.messagePresenter(), MessagePresenter.class, "hide", "hide()V", 0, 15),
                         new StateAction(1, fragment.moodController(), MoodController.class, "refreshMoodSnapshotIfNeeded", "refreshMoodSnapshotIfNeeded(Lcom/privelor/jukebox/browse3/BrowseSourceKey;Z)V", 0, 1),
                         new TwoArgAction(2, fragment.messagePresenter(), MessagePresenter.class, "showAfterDelay", "showAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11),
-                        new ContextProvider2(0, fragment, BrowseFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 17),
-                        new ContextProvider2(0, fragment, BrowseFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 18),
-                        new ZeroOrOneAction(1, fragment, BrowseFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 9)
+                        new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyMessage", "currentRowsAwareEmptyMessage()Ljava/lang/String;", 0, 17),
+                        new ContextProvider2(0, fragment, Browse3RadioFragment.class, "currentRowsAwareEmptyAction", "currentRowsAwareEmptyAction()Lkotlin/jvm/functions/Function0;", 0, 18),
+                        new ZeroOrOneAction(1, fragment, Browse3RadioFragment.class, "logDebug", "logDebug(Ljava/lang/String;)V", 0, 9)
                 );
             }
             case 16: {
@@ -196,7 +196,7 @@ public final class OneArgAction implements ZeroArgAction {
                 return Unit.INSTANCE;
             }
             case 18: {
-                BrowseFragment browseFragment = fragment;
+                Browse3RadioFragment browseFragment = fragment;
                 MapStorage storage = browseFragment.mapStorage();
                 // The condition is always asked with TRUE. onConfirmed runs only when it answers
                 // true.
@@ -206,7 +206,7 @@ public final class OneArgAction implements ZeroArgAction {
                 return Unit.INSTANCE;
             }
             case 19:
-                BrowseFragment browseFragment7 = this.fragment;
+                Browse3RadioFragment browseFragment7 = this.fragment;
                 browseFragment7.moodPlayController().launchMoodPlayback();
                 return Unit.INSTANCE;
             case 20:
@@ -218,11 +218,11 @@ public final class OneArgAction implements ZeroArgAction {
                 return this.fragment.listState().statusFlow;
 
             case 22:
-                BrowseFragment f22 = this.fragment;
+                Browse3RadioFragment f22 = this.fragment;
                 return f22.presenter().uiState;
 
             case 23: {
-                BrowseFragment browseFragment9 = this.fragment;
+                Browse3RadioFragment browseFragment9 = this.fragment;
                 // renderStateLazy is read here and cast to BrowseRenderState. A lazy holding
                 // another type fails with ClassCastException.
                 return new PersonalBindings(
@@ -233,13 +233,13 @@ public final class OneArgAction implements ZeroArgAction {
                         new OneArgAction(fragment, 22),
                         new OneArgAction(fragment, 24),
                         new OneArgAction(fragment, 25),
-                        new BoundFunction(1, fragment, BrowseFragment.class, "renderBrowseState", "renderBrowseState(Lcom/privelor/jukebox/browse3/ui/Browse3RadioBrowseState;)V", 0, 1),
+                        new BoundFunction(1, fragment, Browse3RadioFragment.class, "renderBrowseState", "renderBrowseState(Lcom/privelor/jukebox/browse3/ui/Browse3RadioBrowseState;)V", 0, 1),
                         new ZeroOrOneAction(1, fragment.personalController(), PersonalController.class, "handlePersonalStateChanged", "handlePersonalStateChanged(Lcom/privelor/jukebox/browse3/ui/PersonalBrowseState;)V", 0, 0),
                         new ZeroOrOneAction(1, fragment.personalController(), PersonalController.class, "handlePersonalChipProfileChanged", "handlePersonalChipProfileChanged(Lcom/privelor/jukebox/browse3/ui/PersonalChipProfile;)V", 0, 1),
                         new NoArgAction(0, fragment.presenter(), Browse3Presenter.class, "requestHiddenStationEntries", "requestHiddenStationEntries()V", 0, 22),
                         new ReloadAction(fragment, 28),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchController.class, "handleRecommendedNetworkLoadResult", "handleRecommendedNetworkLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioRecommendedNetworkLoadResult;)V", 0, 15),
-                        new RadioActionHandler(1, fragment, BrowseFragment.class, "handleFixedDirectoryLoadResult", "handleFixedDirectoryLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioFixedDirectoryLoadResult;)V", 0, 16),
+                        new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleFixedDirectoryLoadResult", "handleFixedDirectoryLoadResult(Lcom/privelor/jukebox/browse3/ui/RadioFixedDirectoryLoadResult;)V", 0, 16),
                         new RadioActionHandler(1, fragment.moodController(), MoodController.class, "handleCategoryCountResult", "handleCategoryCountResult(Lcom/privelor/jukebox/browse3/ui/RadioCategoryCountResult;)V", 0, 17),
                         new RadioActionHandler(1, fragment.moodController(), MoodController.class, "handleSubFilterSnapshotResult", "handleSubFilterSnapshotResult(Lcom/privelor/jukebox/browse3/ui/RadioSubFilterSnapshotResult;)V", 0, 18),
                         new RadioActionHandler(1, fragment.moodController(), MoodController.class, "handleSubFilterOptionsResult", "handleSubFilterOptionsResult(Lcom/privelor/jukebox/browse3/ui/RadioSubFilterOptionsResult;)V", 0, 19),
@@ -247,7 +247,7 @@ public final class OneArgAction implements ZeroArgAction {
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchController.class, "handleSourceSwitchProbeResult", "handleSourceSwitchProbeResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchProbeResult;)V", 0, 21),
                         new RadioActionHandler(1, fragment.sourceSwitchController(), SourceSwitchController.class, "handleSourceSwitchTimeoutResult", "handleSourceSwitchTimeoutResult(Lcom/privelor/jukebox/browse3/ui/RadioSourceSwitchTimeoutResult;)V", 0, 22),
                         new ReloadAction(fragment, 29),
-                        new RadioActionHandler(1, fragment, BrowseFragment.class, "handleRemoteSearchFeedbackEvent", "handleRemoteSearchFeedbackEvent(Lcom/privelor/jukebox/browse3/ui/RadioRemoteSearchFeedbackEvent;)V", 0, 23),
+                        new RadioActionHandler(1, fragment, Browse3RadioFragment.class, "handleRemoteSearchFeedbackEvent", "handleRemoteSearchFeedbackEvent(Lcom/privelor/jukebox/browse3/ui/RadioRemoteSearchFeedbackEvent;)V", 0, 23),
                         new RadioActionHandler(1, fragment.renderRecoveryController(), RenderRecoveryController.class, "handleBrowseRenderRecoveryResult", "handleBrowseRenderRecoveryResult(Lcom/privelor/jukebox/browse3/ui/RadioBrowseRenderRecoveryResult;)V", 0, 24),
                         new StateLambda(fragment, 0),
                         new RadioActionHandler(1, fragment.messagePresenter(), MessagePresenter.class, "handleRevealResult", "handleRevealResult(Lcom/privelor/jukebox/browse3/ui/RadioEmptyStateRevealResult;)V", 0, 25),
@@ -273,7 +273,7 @@ public final class OneArgAction implements ZeroArgAction {
                 return this.fragment.listHolder;
 
             case 28:
-                BrowseFragment browseFragment10 = this.fragment;
+                Browse3RadioFragment browseFragment10 = this.fragment;
                 // Fragment.getViewLifecycleOwner throws IllegalStateException when the fragment
                 // has no view, so this index must only be invoked while the view exists.
                 LifecycleOwner viewLifecycleOwner = browseFragment10.getViewLifecycleOwner();
@@ -283,7 +283,7 @@ public final class OneArgAction implements ZeroArgAction {
                 return BitmapUtils.scopeFor(viewLifecycleOwner.getLifecycle());
 
             default: {
-                BrowseFragment f = this.fragment;
+                Browse3RadioFragment f = this.fragment;
                 // True only while the fragment has a view. The result is autoboxed to Boolean.
                 return f.getView() != null;
             }

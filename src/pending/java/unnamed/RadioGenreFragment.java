@@ -96,7 +96,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final ActionSet breadcrumbBinder;
     public final NavigationActions navUpBinder;
     public final NavigationActions clickBinder;
-    public final ScrollActions scrollBinder;
+    public final ConnectionManager scrollBinder;
     public final StateActions restoreBinder;
     public final RefreshActions refreshBinder;
     public final ActionSet fetchBinder;
@@ -207,7 +207,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new RadioCallback(this, 4), new Getter(this, 26), new Getter(this, 27), new MultiFunction(this),
                 new Getter(this, 29), new IntProvider(this, 0), new IntProvider(this, 1), new IntProvider(this, 2),
                 new IntProvider(this, 3), new IntProvider(this, 4), new IntProvider(this, 6));
-        scrollBinder = new ScrollActions(new RadioCallback(this, 5), new IntProvider(this, 7),
+        scrollBinder = new ConnectionManager(new RadioCallback(this, 5), new IntProvider(this, 7),
                 new IntProvider(this, 8), new IntProvider(this, 9), 11);
         restoreBinder = new StateActions(new IntProvider(this, 10), new RadioCallback(this, 7),
                 new IntProvider(this, 11), new RadioCallback(this, 8), new RadioQueryAction(this, 0),
@@ -1221,8 +1221,8 @@ public final class RadioGenreFragment extends BaseFragment {
             favoritesListAdapter.notifyDataSetChanged();
         }
         SupportFragment leaf = getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
-        if (leaf instanceof BrowseFragment) {
-            ((BrowseFragment) leaf).refreshAdapters();
+        if (leaf instanceof Browse3RadioFragment) {
+            ((Browse3RadioFragment) leaf).refreshAdapters();
             return;
         }
         if (leaf instanceof RadioPlaylistFragment) {
