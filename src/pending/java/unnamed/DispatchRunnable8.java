@@ -127,7 +127,7 @@ public final class DispatchRunnable8 implements Runnable {
                 StreamRequestFactory provider = (StreamRequestFactory) payload;
                 Context context = (Context) target;
                 try {
-                    StreamRequest request = provider.newRequest();
+                    MultiRoleHolder request = provider.newRequest();
                     Context appContext = context.getApplicationContext();
                     CacheFactoryResult cacheConfig =
                             PlaybackUiHelper.createPlaybackCacheConfig(
@@ -679,7 +679,7 @@ public final class DispatchRunnable8 implements Runnable {
                 break;
             }
             case 25: {
-                VideoSurfaceHolder textureManagerSurfaceView = (VideoSurfaceHolder) target;
+                TextureSurfaceHolder textureManagerSurfaceView = (TextureSurfaceHolder) target;
                 SurfaceTexture newTexture = (SurfaceTexture) payload;
                 SurfaceTexture oldTexture = textureManagerSurfaceView.surfaceTexture;
                 Surface oldSurface = textureManagerSurfaceView.surface;
@@ -688,8 +688,8 @@ public final class DispatchRunnable8 implements Runnable {
                 Surface newSurface = new Surface(newTexture);
                 textureManagerSurfaceView.surfaceTexture = newTexture;
                 textureManagerSurfaceView.surface = newSurface;
-                for (SurfaceListener listener : textureManagerSurfaceView.listeners) {
-                    listener.renderer.setOutputSurface(newSurface);
+                for (SurfaceListener listener : (Iterable<SurfaceListener>) textureManagerSurfaceView.listeners) {
+                    listener.player.setVideoSurface(newSurface);
                 }
                 if (oldTexture != null) {
                     oldTexture.release();

@@ -56,7 +56,7 @@ public abstract class WebViewHelper {
      * @see TracingController#start(TracingConfig)
      */
     public static void startTracing(
-            TracingController tracingController, TracingSettings tracingSettings) {
+            TracingController tracingController, androidx.webkit.TracingConfig tracingSettings) {
         new TracingConfig.Builder();
         throw null;
     }
