@@ -8,9 +8,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import kotlin.TuplesKt;
 import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
@@ -104,489 +102,489 @@ public final class LocalizedCategories {
         switch (language) {
             case "ar":
             case "ur":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u062a\u0639\u0644\u06cc\u0645", "\u0633\u06cc\u06a9\u06be\u0646\u0627"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u0645\u0632\u0627\u062d", "\u06a9\u0627\u0645\u06cc\u0688\u06cc"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0645\u0648\u0633\u06cc\u0642\u06cc", "\u06af\u0627\u0646\u06d2"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"\u06a9\u06be\u06cc\u0644", "\u06a9\u0631\u06a9\u0679"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0628\u0686\u06d2",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u062a\u0639\u0644\u06cc\u0645", "\u0633\u06cc\u06a9\u06be\u0646\u0627"})),
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0645\u0632\u0627\u062d", "\u06a9\u0627\u0645\u06cc\u0688\u06cc"})),
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0645\u0648\u0633\u06cc\u0642\u06cc", "\u06af\u0627\u0646\u06d2"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"\u06a9\u06be\u06cc\u0644", "\u06a9\u0631\u06a9\u0679"})),
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0628\u0686\u06d2",
                         "\u0628\u0686\u0648\u06ba \u06a9\u06cc \u06a9\u06c1\u0627\u0646\u06cc\u0627\u06ba"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0637\u0631\u0632 \u0632\u0646\u062f\u06af\u06cc",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0637\u0631\u0632 \u0632\u0646\u062f\u06af\u06cc",
                         "\u062a\u0641\u0631\u06cc\u062d"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u06a9\u06be\u0627\u0646\u0627", "\u067e\u06a9\u0648\u0627\u0646"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"\u0633\u0641\u0631", "\u0633\u06cc\u0627\u062d\u062a"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0631\u0634\u062a\u06d2", "\u062e\u0627\u0646\u062f\u0627\u0646"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"\u0641\u0644\u0645", "\u0633\u0646\u06cc\u0645\u0627"})));
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u06a9\u06be\u0627\u0646\u0627", "\u067e\u06a9\u0648\u0627\u0646"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"\u0633\u0641\u0631", "\u0633\u06cc\u0627\u062d\u062a"})),
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0631\u0634\u062a\u06d2", "\u062e\u0627\u0646\u062f\u0627\u0646"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"\u0641\u0644\u0645", "\u0633\u0646\u06cc\u0645\u0627"})));
                 break;
             case "as":
             case "bn":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u09b6\u09bf\u0995\u09cd\u09b7\u09be", "\u09b6\u09c7\u0996\u09be"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u09b9\u09be\u09b8\u09bf", "\u0995\u09ae\u09c7\u09a1\u09bf"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"\u09b8\u0999\u09cd\u0997\u09c0\u09a4", "\u0997\u09be\u09a8"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0996\u09c7\u09b2\u09be", "\u0995\u09cd\u09b0\u09bf\u0995\u09c7\u099f"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u09b6\u09bf\u09b6\u09c1",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09b6\u09bf\u0995\u09cd\u09b7\u09be", "\u09b6\u09c7\u0996\u09be"})),
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09b9\u09be\u09b8\u09bf", "\u0995\u09ae\u09c7\u09a1\u09bf"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"\u09b8\u0999\u09cd\u0997\u09c0\u09a4", "\u0997\u09be\u09a8"})),
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0996\u09c7\u09b2\u09be", "\u0995\u09cd\u09b0\u09bf\u0995\u09c7\u099f"})),
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09b6\u09bf\u09b6\u09c1",
                         "\u09b6\u09bf\u09b6\u09c1 \u0997\u09b2\u09cd\u09aa"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u099c\u09c0\u09ac\u09a8\u09a7\u09be\u09b0\u09be",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u099c\u09c0\u09ac\u09a8\u09a7\u09be\u09b0\u09be",
                         "\u09ac\u09bf\u09a8\u09cb\u09a6\u09a8"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0996\u09be\u09ac\u09be\u09b0", "\u09b0\u09be\u09a8\u09cd\u09a8\u09be"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u09ad\u09cd\u09b0\u09ae\u09a3", "\u09aa\u09b0\u09cd\u09af\u099f\u09a8"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u09b8\u09ae\u09cd\u09aa\u09b0\u09cd\u0995",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0996\u09be\u09ac\u09be\u09b0", "\u09b0\u09be\u09a8\u09cd\u09a8\u09be"})),
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09ad\u09cd\u09b0\u09ae\u09a3", "\u09aa\u09b0\u09cd\u09af\u099f\u09a8"})),
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09b8\u09ae\u09cd\u09aa\u09b0\u09cd\u0995",
                         "\u09aa\u09b0\u09bf\u09ac\u09be\u09b0"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u09b8\u09bf\u09a8\u09c7\u09ae\u09be",
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09b8\u09bf\u09a8\u09c7\u09ae\u09be",
                         "\u099a\u09b2\u099a\u09cd\u099a\u09bf\u09a4\u09cd\u09b0"})));
                 break;
             case "hi":
             case "mr":
             case "ne":
             case "sa":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u0936\u093f\u0915\u094d\u0937\u093e", "\u0938\u0940\u0916\u0928\u093e",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0936\u093f\u0915\u094d\u0937\u093e", "\u0938\u0940\u0916\u0928\u093e",
                         "\u091c\u094d\u091e\u093e\u0928"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u0915\u0949\u092e\u0947\u0921\u0940", "\u0939\u093e\u0938\u094d\u092f"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0938\u0902\u0917\u0940\u0924", "\u0917\u093e\u0928\u0947"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0916\u0947\u0932", "\u0915\u094d\u0930\u093f\u0915\u0947\u091f"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u092c\u091a\u094d\u091a\u0947",
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0915\u0949\u092e\u0947\u0921\u0940", "\u0939\u093e\u0938\u094d\u092f"})),
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0938\u0902\u0917\u0940\u0924", "\u0917\u093e\u0928\u0947"})),
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0916\u0947\u0932", "\u0915\u094d\u0930\u093f\u0915\u0947\u091f"})),
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u092c\u091a\u094d\u091a\u0947",
                         "\u092c\u093e\u0932 \u0915\u0939\u093e\u0928\u0940"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u091c\u0940\u0935\u0928\u0936\u0948\u0932\u0940", "\u0936\u094c\u0915"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0916\u093e\u0928\u093e", "\u092a\u0915\u0935\u093e\u0928"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u092f\u093e\u0924\u094d\u0930\u093e",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u091c\u0940\u0935\u0928\u0936\u0948\u0932\u0940", "\u0936\u094c\u0915"})),
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0916\u093e\u0928\u093e", "\u092a\u0915\u0935\u093e\u0928"})),
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u092f\u093e\u0924\u094d\u0930\u093e",
                         "\u092a\u0930\u094d\u092f\u091f\u0928"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0930\u093f\u0936\u094d\u0924\u0947",
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0930\u093f\u0936\u094d\u0924\u0947",
                         "\u092a\u0930\u093f\u0935\u093e\u0930"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u092b\u093f\u0932\u094d\u092e", "\u0938\u093f\u0928\u0947\u092e\u093e"})));
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u092b\u093f\u0932\u094d\u092e", "\u0938\u093f\u0928\u0947\u092e\u093e"})));
                 break;
             case "de":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"bildung", "lernen"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"kom\u00f6die", "humor"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"musik", "lieder"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"sport", "fu\u00dfball"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"kinder", "kindergeschichten"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"freizeit", "lebensstil"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"essen", "kochen"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"reisen", "tourismus"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"beziehungen", "familie"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"kino", "filme"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"bildung", "lernen"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"kom\u00f6die", "humor"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"musik", "lieder"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"sport", "fu\u00dfball"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"kinder", "kindergeschichten"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"freizeit", "lebensstil"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"essen", "kochen"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"reisen", "tourismus"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"beziehungen", "familie"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"kino", "filme"})));
                 break;
             case "es":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"educaci\u00f3n", "aprendizaje"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"comedia", "humor"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"m\u00fasica", "canciones"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"deportes", "f\u00fatbol"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"ni\u00f1os", "cuentos infantiles"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"ocio", "estilo de vida"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"comida", "cocina"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"viajes", "turismo"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"relaciones", "familia"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"cine", "pel\u00edculas"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"educaci\u00f3n", "aprendizaje"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"comedia", "humor"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"m\u00fasica", "canciones"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"deportes", "f\u00fatbol"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"ni\u00f1os", "cuentos infantiles"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"ocio", "estilo de vida"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"comida", "cocina"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"viajes", "turismo"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"relaciones", "familia"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"cine", "pel\u00edculas"})));
                 break;
             case "fr":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"\u00e9ducation", "apprentissage"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"com\u00e9die", "humour"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"musique", "chansons"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"sport", "football"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"enfants", "histoires pour enfants"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"loisirs", "style de vie"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"cuisine", "gastronomie"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"voyage", "tourisme"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"relations", "famille"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"cin\u00e9ma", "films"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"\u00e9ducation", "apprentissage"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"com\u00e9die", "humour"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"musique", "chansons"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"sport", "football"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"enfants", "histoires pour enfants"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"loisirs", "style de vie"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"cuisine", "gastronomie"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"voyage", "tourisme"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"relations", "famille"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"cin\u00e9ma", "films"})));
                 break;
             case "gu":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u0ab6\u0abf\u0a95\u0acd\u0ab7\u0aa3",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0ab6\u0abf\u0a95\u0acd\u0ab7\u0aa3",
                         "\u0ab6\u0ac0\u0a96\u0ab5\u0ac1\u0a82"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u0ab9\u0abe\u0ab8\u0acd\u0aaf",
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0ab9\u0abe\u0ab8\u0acd\u0aaf",
                         "\u0a95\u0acb\u0aae\u0ac7\u0aa1\u0ac0"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0ab8\u0a82\u0a97\u0ac0\u0aa4", "\u0a97\u0ac0\u0aa4\u0acb"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0ab0\u0aae\u0aa4\u0a97\u0aae\u0aa4",
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0ab8\u0a82\u0a97\u0ac0\u0aa4", "\u0a97\u0ac0\u0aa4\u0acb"})),
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0ab0\u0aae\u0aa4\u0a97\u0aae\u0aa4",
                         "\u0a95\u0acd\u0ab0\u0abf\u0a95\u0ac7\u0a9f"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0aac\u0abe\u0ab3\u0a95\u0acb",
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0aac\u0abe\u0ab3\u0a95\u0acb",
                         "\u0aac\u0abe\u0ab3 \u0ab5\u0abe\u0ab0\u0acd\u0aa4\u0abe\u0a93"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0a9c\u0ac0\u0ab5\u0aa8\u0ab6\u0ac8\u0ab2\u0ac0",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a9c\u0ac0\u0ab5\u0aa8\u0ab6\u0ac8\u0ab2\u0ac0",
                         "\u0aae\u0aa8\u0acb\u0ab0\u0a82\u0a9c\u0aa8"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0aad\u0acb\u0a9c\u0aa8", "\u0ab0\u0ab8\u0acb\u0a88"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u0aaa\u0acd\u0ab0\u0ab5\u0abe\u0ab8",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0aad\u0acb\u0a9c\u0aa8", "\u0ab0\u0ab8\u0acb\u0a88"})),
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0aaa\u0acd\u0ab0\u0ab5\u0abe\u0ab8",
                         "\u0aaf\u0abe\u0aa4\u0acd\u0ab0\u0abe"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0ab8\u0a82\u0aac\u0a82\u0aa7\u0acb",
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0ab8\u0a82\u0aac\u0a82\u0aa7\u0acb",
                         "\u0aaa\u0ab0\u0abf\u0ab5\u0abe\u0ab0"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u0aab\u0abf\u0ab2\u0acd\u0aae",
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0aab\u0abf\u0ab2\u0acd\u0aae",
                         "\u0ab8\u0abf\u0aa8\u0ac7\u0aae\u0abe"})));
                 break;
             case "id":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"pendidikan", "belajar"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"komedi", "humor"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"musik", "lagu"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"olahraga", "sepak bola"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"anak", "cerita anak"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"hiburan", "gaya hidup"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"makanan", "masakan"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"perjalanan", "wisata"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"hubungan", "keluarga"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"film", "bioskop"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"pendidikan", "belajar"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"komedi", "humor"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"musik", "lagu"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"olahraga", "sepak bola"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"anak", "cerita anak"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"hiburan", "gaya hidup"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"makanan", "masakan"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"perjalanan", "wisata"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"hubungan", "keluarga"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"film", "bioskop"})));
                 break;
             case "it":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"educazione", "apprendimento"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"commedia", "umorismo"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"musica", "canzoni"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"sport", "calcio"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"bambini", "storie per bambini"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"tempo libero", "stile di vita"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"cibo", "cucina"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"viaggi", "turismo"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"relazioni", "famiglia"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"cinema", "film"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"educazione", "apprendimento"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"commedia", "umorismo"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"musica", "canzoni"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"sport", "calcio"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"bambini", "storie per bambini"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"tempo libero", "stile di vita"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"cibo", "cucina"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"viaggi", "turismo"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"relazioni", "famiglia"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"cinema", "film"})));
                 break;
             case "ja":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"\u6559\u80b2", "\u5b66\u7fd2"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u30b3\u30e1\u30c7\u30a3", "\u304a\u7b11\u3044"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"\u97f3\u697d", "\u6b4c"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"\u30b9\u30dd\u30fc\u30c4", "\u91ce\u7403"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"\u5b50\u4f9b", "\u7ae5\u8a71"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u8da3\u5473", "\u30e9\u30a4\u30d5\u30b9\u30bf\u30a4\u30eb"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"\u6599\u7406", "\u98df\u3079\u7269"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"\u65c5\u884c", "\u89b3\u5149"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u4eba\u9593\u95a2\u4fc2", "\u5bb6\u65cf"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"\u6620\u753b", "\u30b7\u30cd\u30de"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"\u6559\u80b2", "\u5b66\u7fd2"})),
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u30b3\u30e1\u30c7\u30a3", "\u304a\u7b11\u3044"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"\u97f3\u697d", "\u6b4c"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"\u30b9\u30dd\u30fc\u30c4", "\u91ce\u7403"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"\u5b50\u4f9b", "\u7ae5\u8a71"})),
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u8da3\u5473", "\u30e9\u30a4\u30d5\u30b9\u30bf\u30a4\u30eb"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"\u6599\u7406", "\u98df\u3079\u7269"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"\u65c5\u884c", "\u89b3\u5149"})),
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u4eba\u9593\u95a2\u4fc2", "\u5bb6\u65cf"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"\u6620\u753b", "\u30b7\u30cd\u30de"})));
                 break;
             case "kn":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u0cb6\u0cbf\u0c95\u0ccd\u0cb7\u0ca3",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0cb6\u0cbf\u0c95\u0ccd\u0cb7\u0ca3",
                         "\u0c95\u0cb2\u0cbf\u0c95\u0cc6"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u0cb9\u0cbe\u0cb8\u0ccd\u0caf",
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0cb9\u0cbe\u0cb8\u0ccd\u0caf",
                         "\u0c95\u0cbe\u0cae\u0cbf\u0ca1\u0cbf"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0cb8\u0c82\u0c97\u0cc0\u0ca4",
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0cb8\u0c82\u0c97\u0cc0\u0ca4",
                         "\u0cb9\u0cbe\u0ca1\u0cc1\u0c97\u0cb3\u0cc1"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0c95\u0ccd\u0cb0\u0cc0\u0ca1\u0cc6",
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c95\u0ccd\u0cb0\u0cc0\u0ca1\u0cc6",
                         "\u0c95\u0ccd\u0cb0\u0cbf\u0c95\u0cc6\u0c9f\u0ccd"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0cae\u0c95\u0ccd\u0c95\u0cb3\u0cc1",
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0cae\u0c95\u0ccd\u0c95\u0cb3\u0cc1",
                         "\u0cae\u0c95\u0ccd\u0c95\u0cb3 \u0c95\u0ca5\u0cc6\u0c97\u0cb3\u0cc1"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0c9c\u0cc0\u0cb5\u0ca8\u0cb6\u0cc8\u0cb2\u0cbf",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c9c\u0cc0\u0cb5\u0ca8\u0cb6\u0cc8\u0cb2\u0cbf",
                         "\u0cae\u0ca8\u0cb0\u0c82\u0c9c\u0ca8\u0cc6"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0c86\u0cb9\u0cbe\u0cb0", "\u0c85\u0ca1\u0cc1\u0c97\u0cc6"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u0caa\u0ccd\u0cb0\u0caf\u0cbe\u0ca3",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c86\u0cb9\u0cbe\u0cb0", "\u0c85\u0ca1\u0cc1\u0c97\u0cc6"})),
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0caa\u0ccd\u0cb0\u0caf\u0cbe\u0ca3",
                         "\u0caa\u0ccd\u0cb0\u0cb5\u0cbe\u0cb8"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0cb8\u0c82\u0cac\u0c82\u0ca7\u0c97\u0cb3\u0cc1",
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0cb8\u0c82\u0cac\u0c82\u0ca7\u0c97\u0cb3\u0cc1",
                         "\u0c95\u0cc1\u0c9f\u0cc1\u0c82\u0cac"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u0c9a\u0cbf\u0ca4\u0ccd\u0cb0",
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c9a\u0cbf\u0ca4\u0ccd\u0cb0",
                         "\u0cb8\u0cbf\u0ca8\u0cbf\u0cae\u0cbe"})));
                 break;
             case "ko":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"\uad50\uc721", "\ud559\uc2b5"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"\ucf54\ubbf8\ub514", "\uc720\uba38"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"\uc74c\uc545", "\ub178\ub798"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"\uc2a4\ud3ec\uce20", "\ucd95\uad6c"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"\uc5b4\ub9b0\uc774", "\ub3d9\ud654"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\ucde8\ubbf8", "\ub77c\uc774\ud504\uc2a4\ud0c0\uc77c"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"\uc74c\uc2dd", "\uc694\ub9ac"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"\uc5ec\ud589", "\uad00\uad11"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"\uad00\uacc4", "\uac00\uc871"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"\uc601\ud654", "\uc2dc\ub124\ub9c8"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"\uad50\uc721", "\ud559\uc2b5"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"\ucf54\ubbf8\ub514", "\uc720\uba38"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"\uc74c\uc545", "\ub178\ub798"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"\uc2a4\ud3ec\uce20", "\ucd95\uad6c"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"\uc5b4\ub9b0\uc774", "\ub3d9\ud654"})),
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\ucde8\ubbf8", "\ub77c\uc774\ud504\uc2a4\ud0c0\uc77c"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"\uc74c\uc2dd", "\uc694\ub9ac"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"\uc5ec\ud589", "\uad00\uad11"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"\uad00\uacc4", "\uac00\uc871"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"\uc601\ud654", "\uc2dc\ub124\ub9c8"})));
                 break;
             case "ml":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u0d35\u0d3f\u0d26\u0d4d\u0d2f\u0d3e\u0d2d\u0d4d\u0d2f\u0d3e\u0d38\u0d02",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d35\u0d3f\u0d26\u0d4d\u0d2f\u0d3e\u0d2d\u0d4d\u0d2f\u0d3e\u0d38\u0d02",
                         "\u0d2a\u0d20\u0d28\u0d02"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u0d39\u0d3e\u0d38\u0d4d\u0d2f\u0d02",
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d39\u0d3e\u0d38\u0d4d\u0d2f\u0d02",
                         "\u0d15\u0d4b\u0d2e\u0d21\u0d3f"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0d38\u0d02\u0d17\u0d40\u0d24\u0d02",
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d38\u0d02\u0d17\u0d40\u0d24\u0d02",
                         "\u0d2a\u0d3e\u0d1f\u0d4d\u0d1f\u0d41\u0d15\u0d7e"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0d15\u0d3e\u0d2f\u0d3f\u0d15\u0d02",
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d15\u0d3e\u0d2f\u0d3f\u0d15\u0d02",
                         "\u0d15\u0d4d\u0d30\u0d3f\u0d15\u0d4d\u0d15\u0d31\u0d4d\u0d31\u0d4d"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0d15\u0d41\u0d1f\u0d4d\u0d1f\u0d3f\u0d15\u0d7e",
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d15\u0d41\u0d1f\u0d4d\u0d1f\u0d3f\u0d15\u0d7e",
                         "\u0d15\u0d41\u0d1f\u0d4d\u0d1f\u0d3f\u0d15\u0d33\u0d41\u0d1f\u0d46 \u0d15\u0d25\u0d15\u0d7e"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0d1c\u0d40\u0d35\u0d3f\u0d24\u0d36\u0d48\u0d32\u0d3f",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d1c\u0d40\u0d35\u0d3f\u0d24\u0d36\u0d48\u0d32\u0d3f",
                         "\u0d35\u0d3f\u0d28\u0d4b\u0d26\u0d02"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0d2d\u0d15\u0d4d\u0d37\u0d23\u0d02",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d2d\u0d15\u0d4d\u0d37\u0d23\u0d02",
                         "\u0d2a\u0d3e\u0d1a\u0d15\u0d02"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u0d2f\u0d3e\u0d24\u0d4d\u0d30",
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d2f\u0d3e\u0d24\u0d4d\u0d30",
                         "\u0d38\u0d1e\u0d4d\u0d1a\u0d3e\u0d30\u0d02"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0d2c\u0d28\u0d4d\u0d27\u0d19\u0d4d\u0d19\u0d7e",
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d2c\u0d28\u0d4d\u0d27\u0d19\u0d4d\u0d19\u0d7e",
                         "\u0d15\u0d41\u0d1f\u0d41\u0d02\u0d2c\u0d02"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u0d38\u0d3f\u0d28\u0d3f\u0d2e",
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d38\u0d3f\u0d28\u0d3f\u0d2e",
                         "\u0d1a\u0d32\u0d1a\u0d4d\u0d1a\u0d3f\u0d24\u0d4d\u0d30\u0d02"})));
                 break;
             case "nl":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"onderwijs", "leren"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"komedie", "humor"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"muziek", "liedjes"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"sport", "voetbal"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"kinderen", "kinderverhalen"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"vrije tijd", "levensstijl"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"eten", "koken"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"reizen", "toerisme"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"relaties", "familie"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"film", "cinema"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"onderwijs", "leren"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"komedie", "humor"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"muziek", "liedjes"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"sport", "voetbal"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"kinderen", "kinderverhalen"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"vrije tijd", "levensstijl"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"eten", "koken"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"reizen", "toerisme"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"relaties", "familie"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"film", "cinema"})));
                 break;
             case "or":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u0b36\u0b3f\u0b15\u0b4d\u0b37\u0b3e",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b36\u0b3f\u0b15\u0b4d\u0b37\u0b3e",
                         "\u0b36\u0b3f\u0b16\u0b3f\u0b2c\u0b3e"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u0b39\u0b3e\u0b38\u0b4d\u0b5f",
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b39\u0b3e\u0b38\u0b4d\u0b5f",
                         "\u0b15\u0b2e\u0b47\u0b21\u0b3f"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0b38\u0b19\u0b4d\u0b17\u0b40\u0b24", "\u0b17\u0b40\u0b24"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0b16\u0b47\u0b33",
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b38\u0b19\u0b4d\u0b17\u0b40\u0b24", "\u0b17\u0b40\u0b24"})),
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b16\u0b47\u0b33",
                         "\u0b15\u0b4d\u0b30\u0b3f\u0b15\u0b47\u0b1f"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0b2a\u0b3f\u0b32\u0b3e",
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b2a\u0b3f\u0b32\u0b3e",
                         "\u0b2a\u0b3f\u0b32\u0b3e\u0b19\u0b4d\u0b15 \u0b15\u0b3e\u0b39\u0b3e\u0b23\u0b40"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0b1c\u0b40\u0b2c\u0b28\u0b36\u0b48\u0b33\u0b40",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b1c\u0b40\u0b2c\u0b28\u0b36\u0b48\u0b33\u0b40",
                         "\u0b2e\u0b28\u0b4b\u0b30\u0b1e\u0b4d\u0b1c\u0b28"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0b16\u0b3e\u0b26\u0b4d\u0b5f",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b16\u0b3e\u0b26\u0b4d\u0b5f",
                         "\u0b30\u0b4b\u0b37\u0b47\u0b07"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u0b2d\u0b4d\u0b30\u0b2e\u0b23",
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b2d\u0b4d\u0b30\u0b2e\u0b23",
                         "\u0b2a\u0b30\u0b4d\u0b2f\u0b4d\u0b5f\u0b1f\u0b28"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0b38\u0b2e\u0b4d\u0b2a\u0b30\u0b4d\u0b15",
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b38\u0b2e\u0b4d\u0b2a\u0b30\u0b4d\u0b15",
                         "\u0b2a\u0b30\u0b3f\u0b2c\u0b3e\u0b30"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u0b1a\u0b33\u0b1a\u0b4d\u0b1a\u0b3f\u0b24\u0b4d\u0b30",
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b1a\u0b33\u0b1a\u0b4d\u0b1a\u0b3f\u0b24\u0b4d\u0b30",
                         "\u0b38\u0b3f\u0b28\u0b47\u0b2e\u0b3e"})));
                 break;
             case "pa":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u0a38\u0a3f\u0a71\u0a16\u0a3f\u0a06",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a38\u0a3f\u0a71\u0a16\u0a3f\u0a06",
                         "\u0a38\u0a3f\u0a71\u0a16\u0a23\u0a3e"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u0a39\u0a3e\u0a38\u0a3e",
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a39\u0a3e\u0a38\u0a3e",
                         "\u0a15\u0a3e\u0a2e\u0a47\u0a21\u0a40"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0a38\u0a70\u0a17\u0a40\u0a24", "\u0a17\u0a40\u0a24"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0a16\u0a47\u0a21\u0a3e\u0a02",
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a38\u0a70\u0a17\u0a40\u0a24", "\u0a17\u0a40\u0a24"})),
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a16\u0a47\u0a21\u0a3e\u0a02",
                         "\u0a15\u0a4d\u0a30\u0a3f\u0a15\u0a1f"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0a2c\u0a71\u0a1a\u0a47",
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a2c\u0a71\u0a1a\u0a47",
                         "\u0a2c\u0a71\u0a1a\u0a3f\u0a06\u0a02 \u0a26\u0a40\u0a06\u0a02 \u0a15\u0a39\u0a3e\u0a23\u0a40\u0a06\u0a02"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0a1c\u0a40\u0a35\u0a28 \u0a38\u0a3c\u0a48\u0a32\u0a40",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a1c\u0a40\u0a35\u0a28 \u0a38\u0a3c\u0a48\u0a32\u0a40",
                         "\u0a2e\u0a28\u0a4b\u0a30\u0a70\u0a1c\u0a28"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0a2d\u0a4b\u0a1c\u0a28", "\u0a2a\u0a15\u0a35\u0a3e\u0a28"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u0a2f\u0a3e\u0a24\u0a30\u0a3e", "\u0a38\u0a48\u0a30"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0a30\u0a3f\u0a38\u0a3c\u0a24\u0a47",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a2d\u0a4b\u0a1c\u0a28", "\u0a2a\u0a15\u0a35\u0a3e\u0a28"})),
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a2f\u0a3e\u0a24\u0a30\u0a3e", "\u0a38\u0a48\u0a30"})),
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a30\u0a3f\u0a38\u0a3c\u0a24\u0a47",
                         "\u0a2a\u0a30\u0a3f\u0a35\u0a3e\u0a30"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u0a2b\u0a3f\u0a32\u0a2e",
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a2b\u0a3f\u0a32\u0a2e",
                         "\u0a38\u0a3f\u0a28\u0a47\u0a2e\u0a3e"})));
                 break;
             case "pl":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"edukacja", "nauka"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"komedia", "humor"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"muzyka", "piosenki"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"sport", "pi\u0142ka no\u017cna"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"dzieci", "bajki dla dzieci"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"hobby", "styl \u017cycia"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"jedzenie", "gotowanie"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"podr\u00f3\u017ce", "turystyka"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"relacje", "rodzina"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"kino", "filmy"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"edukacja", "nauka"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"komedia", "humor"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"muzyka", "piosenki"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"sport", "pi\u0142ka no\u017cna"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"dzieci", "bajki dla dzieci"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"hobby", "styl \u017cycia"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"jedzenie", "gotowanie"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"podr\u00f3\u017ce", "turystyka"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"relacje", "rodzina"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"kino", "filmy"})));
                 break;
             case "pt":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"educa\u00e7\u00e3o", "aprendizagem"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"com\u00e9dia", "humor"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"m\u00fasica", "can\u00e7\u00f5es"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"esportes", "futebol"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"crian\u00e7as", "hist\u00f3rias infantis"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"lazer", "estilo de vida"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"comida", "culin\u00e1ria"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"viagem", "turismo"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"relacionamentos", "fam\u00edlia"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"cinema", "filmes"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"educa\u00e7\u00e3o", "aprendizagem"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"com\u00e9dia", "humor"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"m\u00fasica", "can\u00e7\u00f5es"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"esportes", "futebol"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"crian\u00e7as", "hist\u00f3rias infantis"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"lazer", "estilo de vida"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"comida", "culin\u00e1ria"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"viagem", "turismo"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"relacionamentos", "fam\u00edlia"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"cinema", "filmes"})));
                 break;
             case "ru":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u043e\u0431\u0440\u0430\u0437\u043e\u0432\u0430\u043d\u0438\u0435",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u043e\u0431\u0440\u0430\u0437\u043e\u0432\u0430\u043d\u0438\u0435",
                         "\u043e\u0431\u0443\u0447\u0435\u043d\u0438\u0435"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u043a\u043e\u043c\u0435\u0434\u0438\u044f",
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u043a\u043e\u043c\u0435\u0434\u0438\u044f",
                         "\u044e\u043c\u043e\u0440"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u043c\u0443\u0437\u044b\u043a\u0430",
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u043c\u0443\u0437\u044b\u043a\u0430",
                         "\u043f\u0435\u0441\u043d\u0438"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0441\u043f\u043e\u0440\u0442",
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0441\u043f\u043e\u0440\u0442",
                         "\u0444\u0443\u0442\u0431\u043e\u043b"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0434\u0435\u0442\u0438",
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0434\u0435\u0442\u0438",
                         "\u0434\u0435\u0442\u0441\u043a\u0438\u0435 \u0438\u0441\u0442\u043e\u0440\u0438\u0438"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0434\u043e\u0441\u0443\u0433",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0434\u043e\u0441\u0443\u0433",
                         "\u0445\u043e\u0431\u0431\u0438",
                         "\u043e\u0431\u0440\u0430\u0437 \u0436\u0438\u0437\u043d\u0438"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0435\u0434\u0430",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0435\u0434\u0430",
                         "\u043a\u0443\u043b\u0438\u043d\u0430\u0440\u0438\u044f"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u043f\u0443\u0442\u0435\u0448\u0435\u0441\u0442\u0432\u0438\u044f",
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u043f\u0443\u0442\u0435\u0448\u0435\u0441\u0442\u0432\u0438\u044f",
                         "\u0442\u0443\u0440\u0438\u0437\u043c"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u043e\u0442\u043d\u043e\u0448\u0435\u043d\u0438\u044f",
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u043e\u0442\u043d\u043e\u0448\u0435\u043d\u0438\u044f",
                         "\u0441\u0435\u043c\u044c\u044f"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u043a\u0438\u043d\u043e", "\u0444\u0438\u043b\u044c\u043c"})));
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u043a\u0438\u043d\u043e", "\u0444\u0438\u043b\u044c\u043c"})));
                 break;
             case "ta":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u0b95\u0bb2\u0bcd\u0bb5\u0bbf",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b95\u0bb2\u0bcd\u0bb5\u0bbf",
                         "\u0b95\u0bb1\u0bcd\u0bb1\u0bb2\u0bcd"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf("\u0ba8\u0b95\u0bc8\u0b9a\u0bcd\u0b9a\u0bc1\u0bb5\u0bc8")),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0b87\u0b9a\u0bc8",
+                        PairUtils.newPair("comedy", StationPlaybackUtils.singletonList("\u0ba8\u0b95\u0bc8\u0b9a\u0bcd\u0b9a\u0bc1\u0bb5\u0bc8")),
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b87\u0b9a\u0bc8",
                         "\u0baa\u0bbe\u0b9f\u0bb2\u0bcd\u0b95\u0bb3\u0bcd"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bcd\u0b9f\u0bc1",
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0bb5\u0bbf\u0bb3\u0bc8\u0baf\u0bbe\u0b9f\u0bcd\u0b9f\u0bc1",
                         "\u0b95\u0bbf\u0bb0\u0bbf\u0b95\u0bcd\u0b95\u0bc6\u0b9f\u0bcd"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0b95\u0bc1\u0bb4\u0ba8\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bcd",
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b95\u0bc1\u0bb4\u0ba8\u0bcd\u0ba4\u0bc8\u0b95\u0bb3\u0bcd",
                         "\u0b95\u0bc1\u0bb4\u0ba8\u0bcd\u0ba4\u0bc8 \u0b95\u0ba4\u0bc8\u0b95\u0bb3\u0bcd"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0bb5\u0bbe\u0bb4\u0bcd\u0b95\u0bcd\u0b95\u0bc8 \u0bae\u0bc1\u0bb1\u0bc8",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0bb5\u0bbe\u0bb4\u0bcd\u0b95\u0bcd\u0b95\u0bc8 \u0bae\u0bc1\u0bb1\u0bc8",
                         "\u0baa\u0bca\u0bb4\u0bc1\u0ba4\u0bc1\u0baa\u0bcb\u0b95\u0bcd\u0b95\u0bc1"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0b89\u0ba3\u0bb5\u0bc1",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b89\u0ba3\u0bb5\u0bc1",
                         "\u0b9a\u0bae\u0bc8\u0baf\u0bb2\u0bcd"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u0baa\u0baf\u0ba3\u0bae\u0bcd",
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0baa\u0baf\u0ba3\u0bae\u0bcd",
                         "\u0b9a\u0bc1\u0bb1\u0bcd\u0bb1\u0bc1\u0bb2\u0bbe"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0b89\u0bb1\u0bb5\u0bc1\u0b95\u0bb3\u0bcd",
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b89\u0bb1\u0bb5\u0bc1\u0b95\u0bb3\u0bcd",
                         "\u0b95\u0bc1\u0b9f\u0bc1\u0bae\u0bcd\u0baa\u0bae\u0bcd"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u0ba4\u0bbf\u0bb0\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0bae\u0bcd",
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0ba4\u0bbf\u0bb0\u0bc8\u0baa\u0bcd\u0baa\u0b9f\u0bae\u0bcd",
                         "\u0b9a\u0bbf\u0ba9\u0bbf\u0bae\u0bbe"})));
                 break;
             case "te":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"\u0c35\u0c3f\u0c26\u0c4d\u0c2f",
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c35\u0c3f\u0c26\u0c4d\u0c2f",
                         "\u0c28\u0c47\u0c30\u0c4d\u0c1a\u0c41\u0c15\u0c4b\u0c35\u0c21\u0c02"})),
-                        TuplesKt.to("comedy",
-                        CollectionsKt.listOf(new String[]{"\u0c39\u0c3e\u0c38\u0c4d\u0c2f\u0c02",
+                        PairUtils.newPair("comedy",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c39\u0c3e\u0c38\u0c4d\u0c2f\u0c02",
                         "\u0c15\u0c3e\u0c2e\u0c46\u0c21\u0c40"})),
-                        TuplesKt.to("music",
-                        CollectionsKt.listOf(new String[]{"\u0c38\u0c02\u0c17\u0c40\u0c24\u0c02",
+                        PairUtils.newPair("music",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c38\u0c02\u0c17\u0c40\u0c24\u0c02",
                         "\u0c2a\u0c3e\u0c1f\u0c32\u0c41"})),
-                        TuplesKt.to("sports",
-                        CollectionsKt.listOf(new String[]{"\u0c15\u0c4d\u0c30\u0c40\u0c21\u0c32\u0c41",
+                        PairUtils.newPair("sports",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c15\u0c4d\u0c30\u0c40\u0c21\u0c32\u0c41",
                         "\u0c15\u0c4d\u0c30\u0c3f\u0c15\u0c46\u0c1f\u0c4d"})),
-                        TuplesKt.to("kids",
-                        CollectionsKt.listOf(new String[]{"\u0c2a\u0c3f\u0c32\u0c4d\u0c32\u0c32\u0c41",
+                        PairUtils.newPair("kids",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c2a\u0c3f\u0c32\u0c4d\u0c32\u0c32\u0c41",
                         "\u0c2a\u0c3f\u0c32\u0c4d\u0c32\u0c32 \u0c15\u0c25\u0c32\u0c41"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"\u0c1c\u0c40\u0c35\u0c28\u0c36\u0c48\u0c32\u0c3f",
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c1c\u0c40\u0c35\u0c28\u0c36\u0c48\u0c32\u0c3f",
                         "\u0c35\u0c3f\u0c28\u0c4b\u0c26\u0c02"})),
-                        TuplesKt.to("food",
-                        CollectionsKt.listOf(new String[]{"\u0c06\u0c39\u0c3e\u0c30\u0c02", "\u0c35\u0c02\u0c1f"})),
-                        TuplesKt.to("travel",
-                        CollectionsKt.listOf(new String[]{"\u0c2a\u0c4d\u0c30\u0c2f\u0c3e\u0c23\u0c02",
+                        PairUtils.newPair("food",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c06\u0c39\u0c3e\u0c30\u0c02", "\u0c35\u0c02\u0c1f"})),
+                        PairUtils.newPair("travel",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c2a\u0c4d\u0c30\u0c2f\u0c3e\u0c23\u0c02",
                         "\u0c2a\u0c30\u0c4d\u0c2f\u0c1f\u0c28"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"\u0c38\u0c02\u0c2c\u0c02\u0c27\u0c3e\u0c32\u0c41",
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c38\u0c02\u0c2c\u0c02\u0c27\u0c3e\u0c32\u0c41",
                         "\u0c15\u0c41\u0c1f\u0c41\u0c02\u0c2c\u0c02"})),
-                        TuplesKt.to("film",
-                        CollectionsKt.listOf(new String[]{"\u0c38\u0c3f\u0c28\u0c3f\u0c2e\u0c3e",
+                        PairUtils.newPair("film",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c38\u0c3f\u0c28\u0c3f\u0c2e\u0c3e",
                         "\u0c1a\u0c3f\u0c24\u0c4d\u0c30\u0c02"})));
                 break;
             case "tr":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"e\u011fitim", "\u00f6\u011frenme"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"komedi", "mizah"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"m\u00fczik", "\u015fark\u0131lar"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"spor", "futbol"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"\u00e7ocuk", "\u00e7ocuk hikayeleri"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"hobi", "ya\u015fam tarz\u0131"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"yemek", "mutfak"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"seyahat", "turizm"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"ili\u015fkiler", "aile"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"film", "sinema"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"e\u011fitim", "\u00f6\u011frenme"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"komedi", "mizah"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"m\u00fczik", "\u015fark\u0131lar"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"spor", "futbol"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"\u00e7ocuk", "\u00e7ocuk hikayeleri"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"hobi", "ya\u015fam tarz\u0131"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"yemek", "mutfak"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"seyahat", "turizm"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"ili\u015fkiler", "aile"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"film", "sinema"})));
                 break;
             case "vi":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education",
-                        CollectionsKt.listOf(new String[]{"gi\u00e1o d\u1ee5c", "h\u1ecdc t\u1eadp"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"h\u00e0i", "h\u00e0i h\u01b0\u1edbc"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"\u00e2m nh\u1ea1c", "b\u00e0i h\u00e1t"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"th\u1ec3 thao", "b\u00f3ng \u0111\u00e1"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"tr\u1ebb em", "truy\u1ec7n thi\u1ebfu nhi"})),
-                        TuplesKt.to("leisure",
-                        CollectionsKt.listOf(new String[]{"gi\u1ea3i tr\u00ed", "phong c\u00e1ch s\u1ed1ng"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"\u1ea9m th\u1ef1c", "n\u1ea5u \u0103n"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"du l\u1ecbch", "l\u1eef h\u00e0nh"})),
-                        TuplesKt.to("relationships",
-                        CollectionsKt.listOf(new String[]{"m\u1ed1i quan h\u1ec7", "gia \u0111\u00ecnh"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"phim", "\u0111i\u1ec7n \u1ea3nh"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"gi\u00e1o d\u1ee5c", "h\u1ecdc t\u1eadp"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"h\u00e0i", "h\u00e0i h\u01b0\u1edbc"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"\u00e2m nh\u1ea1c", "b\u00e0i h\u00e1t"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"th\u1ec3 thao", "b\u00f3ng \u0111\u00e1"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"tr\u1ebb em", "truy\u1ec7n thi\u1ebfu nhi"})),
+                        PairUtils.newPair("leisure",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"gi\u1ea3i tr\u00ed", "phong c\u00e1ch s\u1ed1ng"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"\u1ea9m th\u1ef1c", "n\u1ea5u \u0103n"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"du l\u1ecbch", "l\u1eef h\u00e0nh"})),
+                        PairUtils.newPair("relationships",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"m\u1ed1i quan h\u1ec7", "gia \u0111\u00ecnh"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"phim", "\u0111i\u1ec7n \u1ea3nh"})));
                 break;
             case "zh":
-                termsByTopic = MapsKt.mapOf(TuplesKt.to("education", CollectionsKt.listOf(new String[]{"\u6559\u80b2", "\u5b66\u4e60"})),
-                        TuplesKt.to("comedy", CollectionsKt.listOf(new String[]{"\u559c\u5267", "\u5e7d\u9ed8"})),
-                        TuplesKt.to("music", CollectionsKt.listOf(new String[]{"\u97f3\u4e50", "\u6b4c\u66f2"})),
-                        TuplesKt.to("sports", CollectionsKt.listOf(new String[]{"\u4f53\u80b2", "\u8db3\u7403"})),
-                        TuplesKt.to("kids", CollectionsKt.listOf(new String[]{"\u513f\u7ae5", "\u513f\u7ae5\u6545\u4e8b"})),
-                        TuplesKt.to("leisure", CollectionsKt.listOf(new String[]{"\u4f11\u95f2", "\u751f\u6d3b\u65b9\u5f0f"})),
-                        TuplesKt.to("food", CollectionsKt.listOf(new String[]{"\u7f8e\u98df", "\u70f9\u996a"})),
-                        TuplesKt.to("travel", CollectionsKt.listOf(new String[]{"\u65c5\u884c", "\u65c5\u6e38"})),
-                        TuplesKt.to("relationships", CollectionsKt.listOf(new String[]{"\u5173\u7cfb", "\u5bb6\u5ead"})),
-                        TuplesKt.to("film", CollectionsKt.listOf(new String[]{"\u7535\u5f71", "\u5f71\u89c6"})));
+                termsByTopic = MapHelpers.mapOf(PairUtils.newPair("education", StationPlaybackUtils.asListOrEmpty(new String[]{"\u6559\u80b2", "\u5b66\u4e60"})),
+                        PairUtils.newPair("comedy", StationPlaybackUtils.asListOrEmpty(new String[]{"\u559c\u5267", "\u5e7d\u9ed8"})),
+                        PairUtils.newPair("music", StationPlaybackUtils.asListOrEmpty(new String[]{"\u97f3\u4e50", "\u6b4c\u66f2"})),
+                        PairUtils.newPair("sports", StationPlaybackUtils.asListOrEmpty(new String[]{"\u4f53\u80b2", "\u8db3\u7403"})),
+                        PairUtils.newPair("kids", StationPlaybackUtils.asListOrEmpty(new String[]{"\u513f\u7ae5", "\u513f\u7ae5\u6545\u4e8b"})),
+                        PairUtils.newPair("leisure", StationPlaybackUtils.asListOrEmpty(new String[]{"\u4f11\u95f2", "\u751f\u6d3b\u65b9\u5f0f"})),
+                        PairUtils.newPair("food", StationPlaybackUtils.asListOrEmpty(new String[]{"\u7f8e\u98df", "\u70f9\u996a"})),
+                        PairUtils.newPair("travel", StationPlaybackUtils.asListOrEmpty(new String[]{"\u65c5\u884c", "\u65c5\u6e38"})),
+                        PairUtils.newPair("relationships", StationPlaybackUtils.asListOrEmpty(new String[]{"\u5173\u7cfb", "\u5bb6\u5ead"})),
+                        PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"\u7535\u5f71", "\u5f71\u89c6"})));
                 break;
             default:
                 termsByTopic = MapsKt.emptyMap();
@@ -781,74 +779,74 @@ public final class LocalizedCategories {
         // upper-case code falls to the default. A null language throws a NullPointerException.
         switch (language) {
             case "ar":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u0628\u0648\u062f\u0643\u0627\u0633\u062a"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u0628\u0648\u062f\u0643\u0627\u0633\u062a"});
             case "as":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u09aa\u09a1\u0995\u09be\u09b8\u09cd\u099f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u09aa\u09a1\u0995\u09be\u09b8\u09cd\u099f"});
             case "bn":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u09aa\u09a1\u0995\u09be\u09b8\u09cd\u099f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u09aa\u09a1\u0995\u09be\u09b8\u09cd\u099f"});
             case "de":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts"});
             case "es":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "p\u00f3dcast"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "p\u00f3dcast"});
             case "fr":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "balado"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "balado"});
             case "gu":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u0aaa\u0acb\u0aa1\u0a95\u0abe\u0ab8\u0acd\u0a9f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u0aaa\u0acb\u0aa1\u0a95\u0abe\u0ab8\u0acd\u0a9f"});
             // "hi", "mr", "ne" and "sa" carry identical third keywords, as do "as" and "bn". These
             // are separate copies, so editing one branch does not change the others.
             case "hi":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f"});
             case "id":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "siniar"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "siniar"});
             case "it":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts"});
             case "ja":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u30dd\u30c3\u30c9\u30ad\u30e3\u30b9\u30c8"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u30dd\u30c3\u30c9\u30ad\u30e3\u30b9\u30c8"});
             case "kn":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts",
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts",
                         "\u0caa\u0cbe\u0ca1\u0ccd\u200c\u0c95\u0cbe\u0cb8\u0ccd\u0c9f\u0ccd"});
             case "ko":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\ud31f\uce90\uc2a4\ud2b8"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\ud31f\uce90\uc2a4\ud2b8"});
             case "ml":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts",
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts",
                         "\u0d2a\u0d4b\u0d21\u0d4d\u0d15\u0d3e\u0d38\u0d4d\u0d31\u0d4d\u0d31\u0d4d"});
             case "mr":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f"});
             case "ne":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f"});
             case "nl":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts"});
             case "or":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u0b2a\u0b21\u0b15\u0b3e\u0b37\u0b4d\u0b1f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u0b2a\u0b21\u0b15\u0b3e\u0b37\u0b4d\u0b1f"});
             case "pa":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u0a2a\u0a4c\u0a21\u0a15\u0a3e\u0a38\u0a1f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u0a2a\u0a4c\u0a21\u0a15\u0a3e\u0a38\u0a1f"});
             case "pl":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts"});
             case "pt":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts"});
             case "ru":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u043f\u043e\u0434\u043a\u0430\u0441\u0442"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u043f\u043e\u0434\u043a\u0430\u0441\u0442"});
             case "sa":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u092a\u0949\u0921\u0915\u093e\u0938\u094d\u091f"});
             case "ta":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts",
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts",
                         "\u0baa\u0bbe\u0b9f\u0bcd\u0b95\u0bbe\u0bb8\u0bcd\u0b9f\u0bcd"});
             case "te":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts",
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts",
                         "\u0c2a\u0c3e\u0c21\u0c4d\u200c\u0c15\u0c3e\u0c38\u0c4d\u0c1f\u0c4d"});
             case "tr":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts"});
             case "ur":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u067e\u0648\u0688\u06a9\u0627\u0633\u0679"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u067e\u0648\u0688\u06a9\u0627\u0633\u0679"});
             case "vi":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts"});
             case "zh":
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts", "\u64ad\u5ba2"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts", "\u64ad\u5ba2"});
             default:
                 // Every branch, this one included, starts with "podcast" and "podcasts". The
                 // result is never empty, and the generic keywords always come before any
                 // local-script keyword.
-                return CollectionsKt.listOf(new String[]{"podcast", "podcasts"});
+                return StationPlaybackUtils.asListOrEmpty(new String[]{"podcast", "podcasts"});
         }
     }
 
@@ -942,92 +940,92 @@ public final class LocalizedCategories {
                 // business, technology, as pickByCategory expects. Every list passed here is
                 // non-empty, so pickByCategory returns an empty list only for categories it has no
                 // branch for.
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"\u0641\u0646", "\u062b\u0642\u0627\u0641\u0629"}),
-                        CollectionsKt.listOf(new String[]{"\u0643\u062a\u0628", "\u0623\u062f\u0628"}),
-                        CollectionsKt.listOf(new String[]{"\u0631\u0648\u062d\u0627\u0646\u064a\u0629", "\u062f\u064a\u0646",
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"\u0641\u0646", "\u062b\u0642\u0627\u0641\u0629"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0643\u062a\u0628", "\u0623\u062f\u0628"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0631\u0648\u062d\u0627\u0646\u064a\u0629", "\u062f\u064a\u0646",
                         "\u0625\u0633\u0644\u0627\u0645"}),
-                        CollectionsKt.listOf(new String[]{"\u0642\u0635\u0635", "\u0631\u0648\u0627\u064a\u0627\u062a"}),
-                        CollectionsKt.listOf("\u062a\u0627\u0631\u064a\u062e"), CollectionsKt.listOf("\u0623\u062e\u0628\u0627\u0631"),
-                        CollectionsKt.listOf("\u0635\u062d\u0629"),
-                        CollectionsKt.listOf(new String[]{"\u0623\u0639\u0645\u0627\u0644", "\u0645\u0627\u0644"}),
-                        CollectionsKt.listOf(new String[]{"\u062a\u0643\u0646\u0648\u0644\u0648\u062c\u064a\u0627",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0642\u0635\u0635", "\u0631\u0648\u0627\u064a\u0627\u062a"}),
+                        StationPlaybackUtils.singletonList("\u062a\u0627\u0631\u064a\u062e"), StationPlaybackUtils.singletonList("\u0623\u062e\u0628\u0627\u0631"),
+                        StationPlaybackUtils.singletonList("\u0635\u062d\u0629"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0623\u0639\u0645\u0627\u0644", "\u0645\u0627\u0644"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u062a\u0643\u0646\u0648\u0644\u0648\u062c\u064a\u0627",
                         "\u062a\u0642\u0646\u064a\u0629"}));
                 break;
             case "as":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u09b6\u09bf\u09b2\u09cd\u09aa",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09b6\u09bf\u09b2\u09cd\u09aa",
                         "\u09b8\u0982\u09b8\u09cd\u0995\u09c3\u09a4\u09bf"}),
-                        CollectionsKt.listOf(new String[]{"\u0995\u09bf\u09a4\u09be\u09aa",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0995\u09bf\u09a4\u09be\u09aa",
                         "\u09b8\u09be\u09b9\u09bf\u09a4\u09cd\u09af"}),
-                        CollectionsKt.listOf(new String[]{"\u09ad\u0995\u09cd\u09a4\u09bf", "\u09a7\u09f0\u09cd\u09ae"}),
-                        CollectionsKt.listOf(new String[]{"\u0997\u09b2\u09cd\u09aa", "\u0995\u09be\u09b9\u09bf\u09a8\u09c0"}),
-                        CollectionsKt.listOf("\u0987\u09a4\u09bf\u09b9\u09be\u09b8"), CollectionsKt.listOf("\u0996\u09ac\u09f0"),
-                        CollectionsKt.listOf("\u09b8\u09cd\u09ac\u09be\u09b8\u09cd\u09a5\u09cd\u09af"),
-                        CollectionsKt.listOf("\u09ac\u09cd\u09af\u09f1\u09b8\u09be\u09af\u09bc"),
-                        CollectionsKt.listOf("\u09aa\u09cd\u09f0\u09af\u09c1\u0995\u09cd\u09a4\u09bf"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09ad\u0995\u09cd\u09a4\u09bf", "\u09a7\u09f0\u09cd\u09ae"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0997\u09b2\u09cd\u09aa", "\u0995\u09be\u09b9\u09bf\u09a8\u09c0"}),
+                        StationPlaybackUtils.singletonList("\u0987\u09a4\u09bf\u09b9\u09be\u09b8"), StationPlaybackUtils.singletonList("\u0996\u09ac\u09f0"),
+                        StationPlaybackUtils.singletonList("\u09b8\u09cd\u09ac\u09be\u09b8\u09cd\u09a5\u09cd\u09af"),
+                        StationPlaybackUtils.singletonList("\u09ac\u09cd\u09af\u09f1\u09b8\u09be\u09af\u09bc"),
+                        StationPlaybackUtils.singletonList("\u09aa\u09cd\u09f0\u09af\u09c1\u0995\u09cd\u09a4\u09bf"));
                 break;
             case "bn":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u09b6\u09bf\u09b2\u09cd\u09aa",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09b6\u09bf\u09b2\u09cd\u09aa",
                         "\u09b8\u0982\u09b8\u09cd\u0995\u09c3\u09a4\u09bf"}),
-                        CollectionsKt.listOf(new String[]{"\u09ac\u0987", "\u09b8\u09be\u09b9\u09bf\u09a4\u09cd\u09af"}),
-                        CollectionsKt.listOf(new String[]{"\u09ad\u0995\u09cd\u09a4\u09bf",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09ac\u0987", "\u09b8\u09be\u09b9\u09bf\u09a4\u09cd\u09af"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u09ad\u0995\u09cd\u09a4\u09bf",
                         "\u0986\u09a7\u09cd\u09af\u09be\u09a4\u09cd\u09ae\u09bf\u0995\u09a4\u09be",
                         "\u09a7\u09b0\u09cd\u09ae"}),
-                        CollectionsKt.listOf(new String[]{"\u0997\u09b2\u09cd\u09aa", "\u0995\u09be\u09b9\u09bf\u09a8\u09c0"}),
-                        CollectionsKt.listOf("\u0987\u09a4\u09bf\u09b9\u09be\u09b8"),
-                        CollectionsKt.listOf(new String[]{"\u0996\u09ac\u09b0", "\u09b8\u0982\u09ac\u09be\u09a6"}),
-                        CollectionsKt.listOf("\u09b8\u09cd\u09ac\u09be\u09b8\u09cd\u09a5\u09cd\u09af"),
-                        CollectionsKt.listOf("\u09ac\u09cd\u09af\u09ac\u09b8\u09be"),
-                        CollectionsKt.listOf("\u09aa\u09cd\u09b0\u09af\u09c1\u0995\u09cd\u09a4\u09bf"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0997\u09b2\u09cd\u09aa", "\u0995\u09be\u09b9\u09bf\u09a8\u09c0"}),
+                        StationPlaybackUtils.singletonList("\u0987\u09a4\u09bf\u09b9\u09be\u09b8"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0996\u09ac\u09b0", "\u09b8\u0982\u09ac\u09be\u09a6"}),
+                        StationPlaybackUtils.singletonList("\u09b8\u09cd\u09ac\u09be\u09b8\u09cd\u09a5\u09cd\u09af"),
+                        StationPlaybackUtils.singletonList("\u09ac\u09cd\u09af\u09ac\u09b8\u09be"),
+                        StationPlaybackUtils.singletonList("\u09aa\u09cd\u09b0\u09af\u09c1\u0995\u09cd\u09a4\u09bf"));
                 break;
             case "de":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"kunst", "kultur", "design"}),
-                        CollectionsKt.listOf(new String[]{"b\u00fccher", "literatur"}),
-                        CollectionsKt.listOf(new String[]{"spiritualit\u00e4t", "religion", "glaube"}),
-                        CollectionsKt.listOf(new String[]{"geschichten", "fiktion"}), CollectionsKt.listOf("geschichte"),
-                        CollectionsKt.listOf(new String[]{"nachrichten", "aktuell"}),
-                        CollectionsKt.listOf(new String[]{"gesundheit", "wohlbefinden"}),
-                        CollectionsKt.listOf(new String[]{"wirtschaft", "finanzen"}), CollectionsKt.listOf("technologie"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"kunst", "kultur", "design"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"b\u00fccher", "literatur"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"spiritualit\u00e4t", "religion", "glaube"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"geschichten", "fiktion"}), StationPlaybackUtils.singletonList("geschichte"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"nachrichten", "aktuell"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"gesundheit", "wohlbefinden"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"wirtschaft", "finanzen"}), StationPlaybackUtils.singletonList("technologie"));
                 break;
             case "es":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"arte", "cultura", "dise\u00f1o"}),
-                        CollectionsKt.listOf(new String[]{"libros", "literatura"}),
-                        CollectionsKt.listOf(new String[]{"espiritualidad", "religi\u00f3n", "fe"}),
-                        CollectionsKt.listOf(new String[]{"historias", "relatos", "ficci\u00f3n"}), CollectionsKt.listOf("historia"),
-                        CollectionsKt.listOf(new String[]{"noticias", "actualidad"}), CollectionsKt.listOf(new String[]{"salud", "bienestar"}),
-                        CollectionsKt.listOf(new String[]{"negocios", "finanzas"}), CollectionsKt.listOf("tecnolog\u00eda"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"arte", "cultura", "dise\u00f1o"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"libros", "literatura"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"espiritualidad", "religi\u00f3n", "fe"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"historias", "relatos", "ficci\u00f3n"}), StationPlaybackUtils.singletonList("historia"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"noticias", "actualidad"}), StationPlaybackUtils.asListOrEmpty(new String[]{"salud", "bienestar"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"negocios", "finanzas"}), StationPlaybackUtils.singletonList("tecnolog\u00eda"));
                 break;
             case "fr":
                 localized = selectCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"art", "culture", "design", "cr\u00e9ativit\u00e9", "mus\u00e9e",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"art", "culture", "design", "cr\u00e9ativit\u00e9", "mus\u00e9e",
                         "th\u00e9\u00e2tre"}),
-                        CollectionsKt.listOf(new String[]{"livres", "litt\u00e9rature", "roman", "auteurs", "lecture",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"livres", "litt\u00e9rature", "roman", "auteurs", "lecture",
                         "biblioth\u00e8que"}),
-                        CollectionsKt.listOf(new String[]{"spiritualit\u00e9", "religion", "foi", "m\u00e9ditation"}),
-                        CollectionsKt.listOf(new String[]{"histoires", "fiction", "r\u00e9cits", "roman audio", "conte"}),
-                        CollectionsKt.listOf(new String[]{"histoire", "patrimoine", "archives", "histoire de france"}),
-                        CollectionsKt.listOf(new String[]{"actualit\u00e9s", "informations", "politique", "actualit\u00e9 france"}),
-                        CollectionsKt.listOf(new String[]{"sant\u00e9", "bien-\u00eatre", "psychologie", "nutrition",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"spiritualit\u00e9", "religion", "foi", "m\u00e9ditation"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"histoires", "fiction", "r\u00e9cits", "roman audio", "conte"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"histoire", "patrimoine", "archives", "histoire de france"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"actualit\u00e9s", "informations", "politique", "actualit\u00e9 france"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"sant\u00e9", "bien-\u00eatre", "psychologie", "nutrition",
                         "sport sant\u00e9"}),
-                        CollectionsKt.listOf(new String[]{"entrepreneuriat", "\u00e9conomie", "argent", "entreprise",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"entrepreneuriat", "\u00e9conomie", "argent", "entreprise",
                         "startup fran\u00e7aise", "finance"}),
-                        CollectionsKt.listOf(new String[]{"technologie", "num\u00e9rique", "innovation",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"technologie", "num\u00e9rique", "innovation",
                         "intelligence artificielle", "startup"}));
                 break;
             case "gu":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u0a95\u0ab2\u0abe", "\u0ab8\u0a82\u0ab8\u0acd\u0a95\u0ac3\u0aa4\u0abf"}),
-                        CollectionsKt.listOf(new String[]{"\u0aaa\u0ac1\u0ab8\u0acd\u0aa4\u0a95",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a95\u0ab2\u0abe", "\u0ab8\u0a82\u0ab8\u0acd\u0a95\u0ac3\u0aa4\u0abf"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0aaa\u0ac1\u0ab8\u0acd\u0aa4\u0a95",
                         "\u0ab8\u0abe\u0ab9\u0abf\u0aa4\u0acd\u0aaf"}),
-                        CollectionsKt.listOf(new String[]{"\u0aad\u0a95\u0acd\u0aa4\u0abf", "\u0aa7\u0ab0\u0acd\u0aae",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0aad\u0a95\u0acd\u0aa4\u0abf", "\u0aa7\u0ab0\u0acd\u0aae",
                         "\u0a86\u0aa7\u0acd\u0aaf\u0abe\u0aa4\u0acd\u0aae\u0abf\u0a95"}),
-                        CollectionsKt.listOf(new String[]{"\u0ab5\u0abe\u0ab0\u0acd\u0aa4\u0abe", "\u0a95\u0aa5\u0abe"}),
-                        CollectionsKt.listOf("\u0a87\u0aa4\u0abf\u0ab9\u0abe\u0ab8"),
-                        CollectionsKt.listOf("\u0ab8\u0aae\u0abe\u0a9a\u0abe\u0ab0"),
-                        CollectionsKt.listOf("\u0a86\u0ab0\u0acb\u0a97\u0acd\u0aaf"),
-                        CollectionsKt.listOf("\u0ab5\u0acd\u0aaf\u0ab5\u0ab8\u0abe\u0aaf"),
-                        CollectionsKt.listOf("\u0a9f\u0ac7\u0a95\u0aa8\u0acb\u0ab2\u0acb\u0a9c\u0ac0"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0ab5\u0abe\u0ab0\u0acd\u0aa4\u0abe", "\u0a95\u0aa5\u0abe"}),
+                        StationPlaybackUtils.singletonList("\u0a87\u0aa4\u0abf\u0ab9\u0abe\u0ab8"),
+                        StationPlaybackUtils.singletonList("\u0ab8\u0aae\u0abe\u0a9a\u0abe\u0ab0"),
+                        StationPlaybackUtils.singletonList("\u0a86\u0ab0\u0acb\u0a97\u0acd\u0aaf"),
+                        StationPlaybackUtils.singletonList("\u0ab5\u0acd\u0aaf\u0ab5\u0ab8\u0abe\u0aaf"),
+                        StationPlaybackUtils.singletonList("\u0a9f\u0ac7\u0a95\u0aa8\u0acb\u0ab2\u0acb\u0a9c\u0ac0"));
                 break;
             case "hi":
                 // Hindi uses its own per-category lists instead of pickByCategory. Categories not
@@ -1040,67 +1038,67 @@ public final class LocalizedCategories {
                 switch (category) {
                     case "stories":
                     case "fiction":
-                        localized = CollectionsKt.listOf(new String[]{"\u0915\u0939\u093e\u0928\u0940", "\u0915\u0925\u093e"});
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0915\u0939\u093e\u0928\u0940", "\u0915\u0925\u093e"});
                         break;
                     case "philosophy_motivation":
-                        localized = CollectionsKt.listOf(new String[]{"\u0926\u0930\u094d\u0936\u0928",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0926\u0930\u094d\u0936\u0928",
                                 "\u0935\u093f\u091a\u093e\u0930",
                                 "\u092a\u094d\u0930\u0947\u0930\u0923\u093e"});
                         break;
                     case "hinduism":
-                        localized = CollectionsKt.listOf(new String[]{"\u0906\u0927\u094d\u092f\u093e\u0924\u094d\u092e",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0906\u0927\u094d\u092f\u093e\u0924\u094d\u092e",
                                 "\u092d\u0915\u094d\u0924\u093f", "\u0927\u0930\u094d\u092e"});
                         break;
                     case "design":
-                        localized = CollectionsKt.listOf(new String[]{"\u0915\u0932\u093e",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0915\u0932\u093e",
                                 "\u0938\u0902\u0938\u094d\u0915\u0943\u0924\u093f",
                                 "\u0921\u093f\u091c\u093e\u0907\u0928"});
                         break;
                     case "mythology_devotional":
-                        localized = CollectionsKt.listOf(new String[]{"\u092a\u094c\u0930\u093e\u0923\u093f\u0915 \u0915\u0925\u093e",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u092a\u094c\u0930\u093e\u0923\u093f\u0915 \u0915\u0925\u093e",
                                 "\u092d\u0915\u094d\u0924\u093f", "\u0930\u093e\u092e\u093e\u092f\u0923",
                                 "\u092e\u0939\u093e\u092d\u093e\u0930\u0924"});
                         break;
                     case "philosophy":
-                        localized = CollectionsKt.listOf(new String[]{"\u0926\u0930\u094d\u0936\u0928",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0926\u0930\u094d\u0936\u0928",
                                 "\u0935\u093f\u091a\u093e\u0930"});
                         break;
                     case "health_wellness":
-                        localized = CollectionsKt.listOf(new String[]{"\u0938\u094d\u0935\u093e\u0938\u094d\u0925\u094d\u092f",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0938\u094d\u0935\u093e\u0938\u094d\u0925\u094d\u092f",
                                 "\u092e\u093e\u0928\u0938\u093f\u0915 \u0938\u094d\u0935\u093e\u0938\u094d\u0925\u094d\u092f"});
                         break;
                     case "crime_horror":
-                        localized = CollectionsKt.listOf(new String[]{"\u0905\u092a\u0930\u093e\u0927",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0905\u092a\u0930\u093e\u0927",
                                 "\u0930\u0939\u0938\u094d\u092f",
                                 "\u0921\u0930\u093e\u0935\u0928\u0940 \u0915\u0939\u093e\u0928\u0940"});
                         break;
                     case "arts":
-                        localized = CollectionsKt.listOf(new String[]{"\u0915\u0932\u093e",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0915\u0932\u093e",
                                 "\u0938\u0902\u0938\u094d\u0915\u0943\u0924\u093f",
                                 "\u0921\u093f\u091c\u093e\u0907\u0928"});
                         break;
                     case "news":
-                        localized = CollectionsKt.listOf(new String[]{"\u0938\u092e\u093e\u091a\u093e\u0930",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0938\u092e\u093e\u091a\u093e\u0930",
                                 "\u0916\u092c\u0930"});
                         break;
                     case "books":
-                        localized = CollectionsKt.listOf(new String[]{"\u0915\u093f\u0924\u093e\u092c",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0915\u093f\u0924\u093e\u092c",
                                 "\u0938\u093e\u0939\u093f\u0924\u094d\u092f",
                                 "\u092a\u0941\u0938\u094d\u0924\u0915"});
                         break;
                     case "religion_spirituality":
-                        localized = CollectionsKt.listOf(new String[]{"\u0906\u0927\u094d\u092f\u093e\u0924\u094d\u092e",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0906\u0927\u094d\u092f\u093e\u0924\u094d\u092e",
                                 "\u092d\u0915\u094d\u0924\u093f", "\u0927\u0930\u094d\u092e"});
                         break;
                     case "spirituality":
-                        localized = CollectionsKt.listOf(new String[]{"\u0906\u0927\u094d\u092f\u093e\u0924\u094d\u092e",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0906\u0927\u094d\u092f\u093e\u0924\u094d\u092e",
                                 "\u092d\u0915\u094d\u0924\u093f", "\u0927\u0930\u094d\u092e"});
                         break;
                     case "history":
-                        localized = CollectionsKt.listOf("\u0907\u0924\u093f\u0939\u093e\u0938");
+                        localized = StationPlaybackUtils.singletonList("\u0907\u0924\u093f\u0939\u093e\u0938");
                         break;
                     case "kids_stories":
-                        localized = CollectionsKt.listOf(new String[]{"\u092c\u093e\u0932 \u0915\u0939\u093e\u0928\u0940",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u092c\u093e\u0932 \u0915\u0939\u093e\u0928\u0940",
                                 "\u092c\u091a\u094d\u091a\u094b\u0902 \u0915\u0940 \u0915\u0939\u093e\u0928\u0940"});
                         break;
                     default:
@@ -1109,131 +1107,131 @@ public final class LocalizedCategories {
                 }
                 break;
             case "id":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"seni", "budaya", "desain"}),
-                        CollectionsKt.listOf(new String[]{"buku", "sastra"}),
-                        CollectionsKt.listOf(new String[]{"spiritualitas", "agama", "islam"}),
-                        CollectionsKt.listOf(new String[]{"cerita", "fiksi"}), CollectionsKt.listOf("sejarah"),
-                        CollectionsKt.listOf("berita"), CollectionsKt.listOf("kesehatan"),
-                        CollectionsKt.listOf(new String[]{"bisnis", "keuangan"}), CollectionsKt.listOf("teknologi"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"seni", "budaya", "desain"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"buku", "sastra"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"spiritualitas", "agama", "islam"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"cerita", "fiksi"}), StationPlaybackUtils.singletonList("sejarah"),
+                        StationPlaybackUtils.singletonList("berita"), StationPlaybackUtils.singletonList("kesehatan"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"bisnis", "keuangan"}), StationPlaybackUtils.singletonList("teknologi"));
                 break;
             case "it":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"arte", "cultura", "design"}),
-                        CollectionsKt.listOf(new String[]{"libri", "letteratura"}),
-                        CollectionsKt.listOf(new String[]{"spiritualit\u00e0", "religione", "fede"}),
-                        CollectionsKt.listOf(new String[]{"storie", "racconti", "narrativa"}), CollectionsKt.listOf("storia"),
-                        CollectionsKt.listOf(new String[]{"notizie", "attualit\u00e0"}),
-                        CollectionsKt.listOf(new String[]{"salute", "benessere"}),
-                        CollectionsKt.listOf(new String[]{"business", "economia", "finanza"}), CollectionsKt.listOf("tecnologia"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"arte", "cultura", "design"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"libri", "letteratura"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"spiritualit\u00e0", "religione", "fede"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"storie", "racconti", "narrativa"}), StationPlaybackUtils.singletonList("storia"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"notizie", "attualit\u00e0"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"salute", "benessere"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"business", "economia", "finanza"}), StationPlaybackUtils.singletonList("tecnologia"));
                 break;
             case "ja":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"\u30a2\u30fc\u30c8", "\u6587\u5316"}),
-                        CollectionsKt.listOf(new String[]{"\u672c", "\u6587\u5b66"}),
-                        CollectionsKt.listOf(new String[]{"\u30b9\u30d4\u30ea\u30c1\u30e5\u30a2\u30eb", "\u5b97\u6559"}),
-                        CollectionsKt.listOf(new String[]{"\u7269\u8a9e", "\u5c0f\u8aac"}), CollectionsKt.listOf("\u6b74\u53f2"),
-                        CollectionsKt.listOf("\u30cb\u30e5\u30fc\u30b9"), CollectionsKt.listOf("\u5065\u5eb7"),
-                        CollectionsKt.listOf("\u30d3\u30b8\u30cd\u30b9"),
-                        CollectionsKt.listOf("\u30c6\u30af\u30ce\u30ed\u30b8\u30fc"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"\u30a2\u30fc\u30c8", "\u6587\u5316"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u672c", "\u6587\u5b66"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u30b9\u30d4\u30ea\u30c1\u30e5\u30a2\u30eb", "\u5b97\u6559"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u7269\u8a9e", "\u5c0f\u8aac"}), StationPlaybackUtils.singletonList("\u6b74\u53f2"),
+                        StationPlaybackUtils.singletonList("\u30cb\u30e5\u30fc\u30b9"), StationPlaybackUtils.singletonList("\u5065\u5eb7"),
+                        StationPlaybackUtils.singletonList("\u30d3\u30b8\u30cd\u30b9"),
+                        StationPlaybackUtils.singletonList("\u30c6\u30af\u30ce\u30ed\u30b8\u30fc"));
                 break;
             case "kn":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u0c95\u0cb2\u0cc6", "\u0cb8\u0c82\u0cb8\u0ccd\u0c95\u0cc3\u0ca4\u0cbf"}),
-                        CollectionsKt.listOf(new String[]{"\u0caa\u0cc1\u0cb8\u0ccd\u0ca4\u0c95",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c95\u0cb2\u0cc6", "\u0cb8\u0c82\u0cb8\u0ccd\u0c95\u0cc3\u0ca4\u0cbf"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0caa\u0cc1\u0cb8\u0ccd\u0ca4\u0c95",
                         "\u0cb8\u0cbe\u0cb9\u0cbf\u0ca4\u0ccd\u0caf"}),
-                        CollectionsKt.listOf(new String[]{"\u0cad\u0c95\u0ccd\u0ca4\u0cbf",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0cad\u0c95\u0ccd\u0ca4\u0cbf",
                         "\u0c86\u0ca7\u0ccd\u0caf\u0cbe\u0ca4\u0ccd\u0cae"}),
-                        CollectionsKt.listOf(new String[]{"\u0c95\u0ca5\u0cc6", "\u0c95\u0ca5\u0cc6\u0c97\u0cb3\u0cc1"}),
-                        CollectionsKt.listOf("\u0c87\u0ca4\u0cbf\u0cb9\u0cbe\u0cb8"),
-                        CollectionsKt.listOf("\u0cb8\u0cc1\u0ca6\u0ccd\u0ca6\u0cbf"),
-                        CollectionsKt.listOf("\u0c86\u0cb0\u0ccb\u0c97\u0ccd\u0caf"),
-                        CollectionsKt.listOf("\u0cb5\u0ccd\u0caf\u0cbe\u0caa\u0cbe\u0cb0"),
-                        CollectionsKt.listOf("\u0ca4\u0c82\u0ca4\u0ccd\u0cb0\u0c9c\u0ccd\u0c9e\u0cbe\u0ca8"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c95\u0ca5\u0cc6", "\u0c95\u0ca5\u0cc6\u0c97\u0cb3\u0cc1"}),
+                        StationPlaybackUtils.singletonList("\u0c87\u0ca4\u0cbf\u0cb9\u0cbe\u0cb8"),
+                        StationPlaybackUtils.singletonList("\u0cb8\u0cc1\u0ca6\u0ccd\u0ca6\u0cbf"),
+                        StationPlaybackUtils.singletonList("\u0c86\u0cb0\u0ccb\u0c97\u0ccd\u0caf"),
+                        StationPlaybackUtils.singletonList("\u0cb5\u0ccd\u0caf\u0cbe\u0caa\u0cbe\u0cb0"),
+                        StationPlaybackUtils.singletonList("\u0ca4\u0c82\u0ca4\u0ccd\u0cb0\u0c9c\u0ccd\u0c9e\u0cbe\u0ca8"));
                 break;
             case "ko":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"\uc608\uc220", "\ubb38\ud654"}),
-                        CollectionsKt.listOf(new String[]{"\ucc45", "\ubb38\ud559"}),
-                        CollectionsKt.listOf(new String[]{"\uc601\uc131", "\uc885\uad50"}),
-                        CollectionsKt.listOf(new String[]{"\uc774\uc57c\uae30", "\uc18c\uc124"}), CollectionsKt.listOf("\uc5ed\uc0ac"),
-                        CollectionsKt.listOf("\ub274\uc2a4"), CollectionsKt.listOf("\uac74\uac15"),
-                        CollectionsKt.listOf("\ube44\uc988\ub2c8\uc2a4"),
-                        CollectionsKt.listOf("\uae30\uc220"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"\uc608\uc220", "\ubb38\ud654"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\ucc45", "\ubb38\ud559"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\uc601\uc131", "\uc885\uad50"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\uc774\uc57c\uae30", "\uc18c\uc124"}), StationPlaybackUtils.singletonList("\uc5ed\uc0ac"),
+                        StationPlaybackUtils.singletonList("\ub274\uc2a4"), StationPlaybackUtils.singletonList("\uac74\uac15"),
+                        StationPlaybackUtils.singletonList("\ube44\uc988\ub2c8\uc2a4"),
+                        StationPlaybackUtils.singletonList("\uae30\uc220"));
                 break;
             case "ml":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u0d15\u0d32", "\u0d38\u0d02\u0d38\u0d4d\u0d15\u0d3e\u0d30\u0d02"}),
-                        CollectionsKt.listOf(new String[]{"\u0d2a\u0d41\u0d38\u0d4d\u0d24\u0d15\u0d02",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d15\u0d32", "\u0d38\u0d02\u0d38\u0d4d\u0d15\u0d3e\u0d30\u0d02"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d2a\u0d41\u0d38\u0d4d\u0d24\u0d15\u0d02",
                         "\u0d38\u0d3e\u0d39\u0d3f\u0d24\u0d4d\u0d2f\u0d02"}),
-                        CollectionsKt.listOf(new String[]{"\u0d2d\u0d15\u0d4d\u0d24\u0d3f",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d2d\u0d15\u0d4d\u0d24\u0d3f",
                         "\u0d06\u0d24\u0d4d\u0d2e\u0d40\u0d2f\u0d24"}),
-                        CollectionsKt.listOf(new String[]{"\u0d15\u0d25", "\u0d15\u0d25\u0d15\u0d7e"}),
-                        CollectionsKt.listOf("\u0d1a\u0d30\u0d3f\u0d24\u0d4d\u0d30\u0d02"),
-                        CollectionsKt.listOf("\u0d35\u0d3e\u0d7c\u0d24\u0d4d\u0d24"),
-                        CollectionsKt.listOf("\u0d06\u0d30\u0d4b\u0d17\u0d4d\u0d2f\u0d02"),
-                        CollectionsKt.listOf("\u0d2c\u0d3f\u0d38\u0d3f\u0d28\u0d38\u0d4d"),
-                        CollectionsKt.listOf("\u0d38\u0d3e\u0d19\u0d4d\u0d15\u0d47\u0d24\u0d3f\u0d15\u0d35\u0d3f\u0d26\u0d4d\u0d2f"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0d15\u0d25", "\u0d15\u0d25\u0d15\u0d7e"}),
+                        StationPlaybackUtils.singletonList("\u0d1a\u0d30\u0d3f\u0d24\u0d4d\u0d30\u0d02"),
+                        StationPlaybackUtils.singletonList("\u0d35\u0d3e\u0d7c\u0d24\u0d4d\u0d24"),
+                        StationPlaybackUtils.singletonList("\u0d06\u0d30\u0d4b\u0d17\u0d4d\u0d2f\u0d02"),
+                        StationPlaybackUtils.singletonList("\u0d2c\u0d3f\u0d38\u0d3f\u0d28\u0d38\u0d4d"),
+                        StationPlaybackUtils.singletonList("\u0d38\u0d3e\u0d19\u0d4d\u0d15\u0d47\u0d24\u0d3f\u0d15\u0d35\u0d3f\u0d26\u0d4d\u0d2f"));
                 break;
             case "mr":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u0915\u0932\u093e", "\u0938\u0902\u0938\u094d\u0915\u0943\u0924\u0940"}),
-                        CollectionsKt.listOf(new String[]{"\u092a\u0941\u0938\u094d\u0924\u0915",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0915\u0932\u093e", "\u0938\u0902\u0938\u094d\u0915\u0943\u0924\u0940"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u092a\u0941\u0938\u094d\u0924\u0915",
                         "\u0938\u093e\u0939\u093f\u0924\u094d\u092f"}),
-                        CollectionsKt.listOf(new String[]{"\u092d\u0915\u094d\u0924\u0940", "\u0927\u0930\u094d\u092e",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u092d\u0915\u094d\u0924\u0940", "\u0927\u0930\u094d\u092e",
                         "\u0905\u0927\u094d\u092f\u093e\u0924\u094d\u092e"}),
-                        CollectionsKt.listOf(new String[]{"\u0915\u0925\u093e", "\u0917\u094b\u0937\u094d\u091f\u0940"}),
-                        CollectionsKt.listOf("\u0907\u0924\u093f\u0939\u093e\u0938"),
-                        CollectionsKt.listOf(new String[]{"\u092c\u093e\u0924\u092e\u094d\u092f\u093e",
-                        "\u0938\u092e\u093e\u091a\u093e\u0930"}), CollectionsKt.listOf("\u0906\u0930\u094b\u0917\u094d\u092f"),
-                        CollectionsKt.listOf(new String[]{"\u0935\u094d\u092f\u0935\u0938\u093e\u092f", "\u0905\u0930\u094d\u0925"}),
-                        CollectionsKt.listOf("\u0924\u0902\u0924\u094d\u0930\u091c\u094d\u091e\u093e\u0928"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0915\u0925\u093e", "\u0917\u094b\u0937\u094d\u091f\u0940"}),
+                        StationPlaybackUtils.singletonList("\u0907\u0924\u093f\u0939\u093e\u0938"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u092c\u093e\u0924\u092e\u094d\u092f\u093e",
+                        "\u0938\u092e\u093e\u091a\u093e\u0930"}), StationPlaybackUtils.singletonList("\u0906\u0930\u094b\u0917\u094d\u092f"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0935\u094d\u092f\u0935\u0938\u093e\u092f", "\u0905\u0930\u094d\u0925"}),
+                        StationPlaybackUtils.singletonList("\u0924\u0902\u0924\u094d\u0930\u091c\u094d\u091e\u093e\u0928"));
                 break;
             case "nl":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"kunst", "cultuur", "design"}),
-                        CollectionsKt.listOf(new String[]{"boeken", "literatuur"}),
-                        CollectionsKt.listOf(new String[]{"spiritualiteit", "religie", "geloof"}),
-                        CollectionsKt.listOf(new String[]{"verhalen", "fictie"}), CollectionsKt.listOf("geschiedenis"),
-                        CollectionsKt.listOf(new String[]{"nieuws", "actualiteit"}), CollectionsKt.listOf(new String[]{"gezondheid", "welzijn"}),
-                        CollectionsKt.listOf(new String[]{"zaken", "economie", "financi\u00ebn"}), CollectionsKt.listOf("technologie"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"kunst", "cultuur", "design"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"boeken", "literatuur"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"spiritualiteit", "religie", "geloof"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"verhalen", "fictie"}), StationPlaybackUtils.singletonList("geschiedenis"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"nieuws", "actualiteit"}), StationPlaybackUtils.asListOrEmpty(new String[]{"gezondheid", "welzijn"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"zaken", "economie", "financi\u00ebn"}), StationPlaybackUtils.singletonList("technologie"));
                 break;
             case "or":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u0b15\u0b33\u0b3e", "\u0b38\u0b02\u0b38\u0b4d\u0b15\u0b43\u0b24\u0b3f"}),
-                        CollectionsKt.listOf(new String[]{"\u0b2a\u0b41\u0b38\u0b4d\u0b24\u0b15",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b15\u0b33\u0b3e", "\u0b38\u0b02\u0b38\u0b4d\u0b15\u0b43\u0b24\u0b3f"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b2a\u0b41\u0b38\u0b4d\u0b24\u0b15",
                         "\u0b38\u0b3e\u0b39\u0b3f\u0b24\u0b4d\u0b5f"}),
-                        CollectionsKt.listOf(new String[]{"\u0b2d\u0b15\u0b4d\u0b24\u0b3f", "\u0b27\u0b30\u0b4d\u0b2e"}),
-                        CollectionsKt.listOf(new String[]{"\u0b15\u0b3e\u0b39\u0b3e\u0b23\u0b40", "\u0b17\u0b2a"}),
-                        CollectionsKt.listOf("\u0b07\u0b24\u0b3f\u0b39\u0b3e\u0b38"), CollectionsKt.listOf("\u0b16\u0b2c\u0b30"),
-                        CollectionsKt.listOf("\u0b38\u0b4d\u0b71\u0b3e\u0b38\u0b4d\u0b25\u0b4d\u0b5f"),
-                        CollectionsKt.listOf("\u0b2c\u0b4d\u0b5f\u0b2c\u0b38\u0b3e\u0b5f"),
-                        CollectionsKt.listOf("\u0b2a\u0b4d\u0b30\u0b2f\u0b41\u0b15\u0b4d\u0b24\u0b3f"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b2d\u0b15\u0b4d\u0b24\u0b3f", "\u0b27\u0b30\u0b4d\u0b2e"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b15\u0b3e\u0b39\u0b3e\u0b23\u0b40", "\u0b17\u0b2a"}),
+                        StationPlaybackUtils.singletonList("\u0b07\u0b24\u0b3f\u0b39\u0b3e\u0b38"), StationPlaybackUtils.singletonList("\u0b16\u0b2c\u0b30"),
+                        StationPlaybackUtils.singletonList("\u0b38\u0b4d\u0b71\u0b3e\u0b38\u0b4d\u0b25\u0b4d\u0b5f"),
+                        StationPlaybackUtils.singletonList("\u0b2c\u0b4d\u0b5f\u0b2c\u0b38\u0b3e\u0b5f"),
+                        StationPlaybackUtils.singletonList("\u0b2a\u0b4d\u0b30\u0b2f\u0b41\u0b15\u0b4d\u0b24\u0b3f"));
                 break;
             case "pa":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u0a15\u0a32\u0a3e", "\u0a38\u0a2d\u0a3f\u0a06\u0a1a\u0a3e\u0a30"}),
-                        CollectionsKt.listOf(new String[]{"\u0a15\u0a3f\u0a24\u0a3e\u0a2c", "\u0a38\u0a3e\u0a39\u0a3f\u0a24"}),
-                        CollectionsKt.listOf(new String[]{"\u0a2d\u0a17\u0a24\u0a40", "\u0a27\u0a30\u0a2e",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a15\u0a32\u0a3e", "\u0a38\u0a2d\u0a3f\u0a06\u0a1a\u0a3e\u0a30"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a15\u0a3f\u0a24\u0a3e\u0a2c", "\u0a38\u0a3e\u0a39\u0a3f\u0a24"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a2d\u0a17\u0a24\u0a40", "\u0a27\u0a30\u0a2e",
                         "\u0a06\u0a27\u0a3f\u0a06\u0a24\u0a2e"}),
-                        CollectionsKt.listOf(new String[]{"\u0a15\u0a39\u0a3e\u0a23\u0a40",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0a15\u0a39\u0a3e\u0a23\u0a40",
                         "\u0a15\u0a39\u0a3e\u0a23\u0a40\u0a06\u0a02"}),
-                        CollectionsKt.listOf("\u0a07\u0a24\u0a3f\u0a39\u0a3e\u0a38"), CollectionsKt.listOf("\u0a16\u0a2c\u0a30\u0a3e\u0a02"),
-                        CollectionsKt.listOf("\u0a38\u0a3f\u0a39\u0a24"), CollectionsKt.listOf("\u0a15\u0a3e\u0a30\u0a4b\u0a2c\u0a3e\u0a30"),
-                        CollectionsKt.listOf("\u0a24\u0a15\u0a28\u0a3e\u0a32\u0a4b\u0a1c\u0a40"));
+                        StationPlaybackUtils.singletonList("\u0a07\u0a24\u0a3f\u0a39\u0a3e\u0a38"), StationPlaybackUtils.singletonList("\u0a16\u0a2c\u0a30\u0a3e\u0a02"),
+                        StationPlaybackUtils.singletonList("\u0a38\u0a3f\u0a39\u0a24"), StationPlaybackUtils.singletonList("\u0a15\u0a3e\u0a30\u0a4b\u0a2c\u0a3e\u0a30"),
+                        StationPlaybackUtils.singletonList("\u0a24\u0a15\u0a28\u0a3e\u0a32\u0a4b\u0a1c\u0a40"));
                 break;
             case "pl":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"sztuka", "kultura", "design"}),
-                        CollectionsKt.listOf(new String[]{"ksi\u0105\u017cki", "literatura"}),
-                        CollectionsKt.listOf(new String[]{"duchowo\u015b\u0107", "religia", "wiara"}),
-                        CollectionsKt.listOf(new String[]{"historie", "opowie\u015bci", "fikcja"}), CollectionsKt.listOf("historia"),
-                        CollectionsKt.listOf(new String[]{"wiadomo\u015bci", "aktualno\u015bci"}),
-                        CollectionsKt.listOf(new String[]{"zdrowie", "wellness"}),
-                        CollectionsKt.listOf(new String[]{"biznes", "ekonomia", "finanse"}), CollectionsKt.listOf("technologia"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"sztuka", "kultura", "design"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"ksi\u0105\u017cki", "literatura"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"duchowo\u015b\u0107", "religia", "wiara"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"historie", "opowie\u015bci", "fikcja"}), StationPlaybackUtils.singletonList("historia"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"wiadomo\u015bci", "aktualno\u015bci"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"zdrowie", "wellness"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"biznes", "ekonomia", "finanse"}), StationPlaybackUtils.singletonList("technologia"));
                 break;
             case "pt":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"arte", "cultura", "design"}),
-                        CollectionsKt.listOf(new String[]{"livros", "literatura"}),
-                        CollectionsKt.listOf(new String[]{"espiritualidade", "religi\u00e3o", "f\u00e9"}),
-                        CollectionsKt.listOf(new String[]{"hist\u00f3rias", "fic\u00e7\u00e3o"}), CollectionsKt.listOf("hist\u00f3ria"),
-                        CollectionsKt.listOf(new String[]{"not\u00edcias", "atualidades"}),
-                        CollectionsKt.listOf(new String[]{"sa\u00fade", "bem-estar"}),
-                        CollectionsKt.listOf(new String[]{"neg\u00f3cios", "finan\u00e7as"}), CollectionsKt.listOf("tecnologia"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"arte", "cultura", "design"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"livros", "literatura"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"espiritualidade", "religi\u00e3o", "f\u00e9"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"hist\u00f3rias", "fic\u00e7\u00e3o"}), StationPlaybackUtils.singletonList("hist\u00f3ria"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"not\u00edcias", "atualidades"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"sa\u00fade", "bem-estar"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"neg\u00f3cios", "finan\u00e7as"}), StationPlaybackUtils.singletonList("tecnologia"));
                 break;
             case "ru":
                 // Russian, like Hindi, uses its own per-category lists. Unlike Hindi, it has
@@ -1245,25 +1243,25 @@ public final class LocalizedCategories {
                 switch (category) {
                     case "stories":
                     case "fiction":
-                        localized = CollectionsKt.listOf(new String[]{"\u0440\u0430\u0441\u0441\u043a\u0430\u0437\u044b",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0440\u0430\u0441\u0441\u043a\u0430\u0437\u044b",
                                 "\u0438\u0441\u0442\u043e\u0440\u0438\u0438",
                                 "\u0430\u0443\u0434\u0438\u043e\u0434\u0440\u0430\u043c\u0430",
                                 "\u0441\u043a\u0430\u0437\u043a\u0438",
                                 "\u0445\u0443\u0434\u043e\u0436\u0435\u0441\u0442\u0432\u0435\u043d\u043d\u044b\u0439"});
                         break;
                     case "technology":
-                        localized = CollectionsKt.listOf(new String[]{"\u0442\u0435\u0445\u043d\u043e\u043b\u043e\u0433\u0438\u0438",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0442\u0435\u0445\u043d\u043e\u043b\u043e\u0433\u0438\u0438",
                                 "\u0442\u0435\u0445\u043d\u0438\u043a\u0430",
                                 "\u043f\u0440\u043e\u0433\u0440\u0430\u043c\u043c\u0438\u0440\u043e\u0432\u0430\u043d\u0438\u0435"});
                         break;
                     case "hinduism":
-                        localized = CollectionsKt.listOf(new String[]{"\u0434\u0443\u0445\u043e\u0432\u043d\u043e\u0441\u0442\u044c",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0434\u0443\u0445\u043e\u0432\u043d\u043e\u0441\u0442\u044c",
                                 "\u0440\u0435\u043b\u0438\u0433\u0438\u044f",
                                 "\u043f\u0440\u0430\u0432\u043e\u0441\u043b\u0430\u0432\u0438\u0435",
                                 "\u0432\u0435\u0440\u0430"});
                         break;
                     case "design":
-                        localized = CollectionsKt.listOf(new String[]{"\u0438\u0441\u043a\u0443\u0441\u0441\u0442\u0432\u043e",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0438\u0441\u043a\u0443\u0441\u0441\u0442\u0432\u043e",
                                 "\u043a\u0443\u043b\u044c\u0442\u0443\u0440\u0430",
                                 "\u0434\u0438\u0437\u0430\u0439\u043d",
                                 "\u0442\u0432\u043e\u0440\u0447\u0435\u0441\u0442\u0432\u043e",
@@ -1271,13 +1269,13 @@ public final class LocalizedCategories {
                                 "\u043f\u043e\u0434\u043a\u0430\u0441\u0442 \u043e\u0431 \u0438\u0441\u043a\u0443\u0441\u0441\u0442\u0432\u0435"});
                         break;
                     case "philosophy":
-                        localized = CollectionsKt.listOf(new String[]{"\u0444\u0438\u043b\u043e\u0441\u043e\u0444\u0438\u044f",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0444\u0438\u043b\u043e\u0441\u043e\u0444\u0438\u044f",
                                 "\u043c\u044b\u0441\u043b\u0438", "\u0438\u0434\u0435\u0438",
                                 "\u044d\u0442\u0438\u043a\u0430",
                                 "\u0444\u0438\u043b\u043e\u0441\u043e\u0444\u0441\u043a\u0438\u0439 \u043f\u043e\u0434\u043a\u0430\u0441\u0442"});
                         break;
                     case "arts":
-                        localized = CollectionsKt.listOf(new String[]{"\u0438\u0441\u043a\u0443\u0441\u0441\u0442\u0432\u043e",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0438\u0441\u043a\u0443\u0441\u0441\u0442\u0432\u043e",
                                 "\u043a\u0443\u043b\u044c\u0442\u0443\u0440\u0430",
                                 "\u0434\u0438\u0437\u0430\u0439\u043d",
                                 "\u0442\u0432\u043e\u0440\u0447\u0435\u0441\u0442\u0432\u043e",
@@ -1285,12 +1283,12 @@ public final class LocalizedCategories {
                                 "\u043f\u043e\u0434\u043a\u0430\u0441\u0442 \u043e\u0431 \u0438\u0441\u043a\u0443\u0441\u0441\u0442\u0432\u0435"});
                         break;
                     case "news":
-                        localized = CollectionsKt.listOf(new String[]{"\u043d\u043e\u0432\u043e\u0441\u0442\u0438",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u043d\u043e\u0432\u043e\u0441\u0442\u0438",
                                 "\u043f\u043e\u043b\u0438\u0442\u0438\u043a\u0430",
                                 "\u0440\u043e\u0441\u0441\u0438\u044f \u043d\u043e\u0432\u043e\u0441\u0442\u0438"});
                         break;
                     case "books":
-                        localized = CollectionsKt.listOf(new String[]{"\u043a\u043d\u0438\u0433\u0438",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u043a\u043d\u0438\u0433\u0438",
                                 "\u043b\u0438\u0442\u0435\u0440\u0430\u0442\u0443\u0440\u0430",
                                 "\u043a\u043d\u0438\u0436\u043d\u044b\u0439",
                                 "\u0430\u0432\u0442\u043e\u0440\u044b",
@@ -1301,25 +1299,25 @@ public final class LocalizedCategories {
                                 "\u0430\u0443\u0434\u0438\u043e\u043a\u043d\u0438\u0433\u0438"});
                         break;
                     case "religion_spirituality":
-                        localized = CollectionsKt.listOf(new String[]{"\u0434\u0443\u0445\u043e\u0432\u043d\u043e\u0441\u0442\u044c",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0434\u0443\u0445\u043e\u0432\u043d\u043e\u0441\u0442\u044c",
                                 "\u0440\u0435\u043b\u0438\u0433\u0438\u044f",
                                 "\u043f\u0440\u0430\u0432\u043e\u0441\u043b\u0430\u0432\u0438\u0435",
                                 "\u0432\u0435\u0440\u0430"});
                         break;
                     case "spirituality":
-                        localized = CollectionsKt.listOf(new String[]{"\u0434\u0443\u0445\u043e\u0432\u043d\u043e\u0441\u0442\u044c",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0434\u0443\u0445\u043e\u0432\u043d\u043e\u0441\u0442\u044c",
                                 "\u0440\u0435\u043b\u0438\u0433\u0438\u044f",
                                 "\u043f\u0440\u0430\u0432\u043e\u0441\u043b\u0430\u0432\u0438\u0435",
                                 "\u0432\u0435\u0440\u0430"});
                         break;
                     case "history":
-                        localized = CollectionsKt.listOf(new String[]{"\u0438\u0441\u0442\u043e\u0440\u0438\u044f",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u0438\u0441\u0442\u043e\u0440\u0438\u044f",
                                 "\u0438\u0441\u0442\u043e\u0440\u0438\u0447\u0435\u0441\u043a\u0438\u0439",
                                 "\u0438\u0441\u0442\u043e\u0440\u0438\u044f \u0440\u043e\u0441\u0441\u0438\u0438",
                                 "\u0438\u0441\u0442\u043e\u0440\u0438\u0447\u0435\u0441\u043a\u0438\u0439 \u043f\u043e\u0434\u043a\u0430\u0441\u0442"});
                         break;
                     case "science":
-                        localized = CollectionsKt.listOf(new String[]{"\u043d\u0430\u0443\u043a\u0430",
+                        localized = StationPlaybackUtils.asListOrEmpty(new String[]{"\u043d\u0430\u0443\u043a\u0430",
                                 "\u043a\u043e\u0441\u043c\u043e\u0441"});
                         break;
                     default:
@@ -1329,67 +1327,67 @@ public final class LocalizedCategories {
                 break;
             case "ta":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u0b95\u0bb2\u0bc8",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b95\u0bb2\u0bc8",
                         "\u0b95\u0bb2\u0bbe\u0b9a\u0bcd\u0b9a\u0bbe\u0bb0\u0bae\u0bcd"}),
-                        CollectionsKt.listOf(new String[]{"\u0baa\u0bc1\u0ba4\u0bcd\u0ba4\u0b95\u0bae\u0bcd",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0baa\u0bc1\u0ba4\u0bcd\u0ba4\u0b95\u0bae\u0bcd",
                         "\u0b87\u0bb2\u0b95\u0bcd\u0b95\u0bbf\u0baf\u0bae\u0bcd"}),
-                        CollectionsKt.listOf(new String[]{"\u0baa\u0b95\u0bcd\u0ba4\u0bbf",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0baa\u0b95\u0bcd\u0ba4\u0bbf",
                         "\u0b86\u0ba9\u0bcd\u0bae\u0bc0\u0b95\u0bae\u0bcd"}),
-                        CollectionsKt.listOf(new String[]{"\u0b95\u0ba4\u0bc8", "\u0b95\u0ba4\u0bc8\u0b95\u0bb3\u0bcd"}),
-                        CollectionsKt.listOf("\u0bb5\u0bb0\u0bb2\u0bbe\u0bb1\u0bc1"),
-                        CollectionsKt.listOf("\u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bbf"),
-                        CollectionsKt.listOf("\u0b86\u0bb0\u0bcb\u0b95\u0bcd\u0b95\u0bbf\u0baf\u0bae\u0bcd"),
-                        CollectionsKt.listOf("\u0bb5\u0ba3\u0bbf\u0b95\u0bae\u0bcd"),
-                        CollectionsKt.listOf("\u0ba4\u0bca\u0bb4\u0bbf\u0bb2\u0bcd\u0ba8\u0bc1\u0b9f\u0bcd\u0baa\u0bae\u0bcd"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0b95\u0ba4\u0bc8", "\u0b95\u0ba4\u0bc8\u0b95\u0bb3\u0bcd"}),
+                        StationPlaybackUtils.singletonList("\u0bb5\u0bb0\u0bb2\u0bbe\u0bb1\u0bc1"),
+                        StationPlaybackUtils.singletonList("\u0b9a\u0bc6\u0baf\u0bcd\u0ba4\u0bbf"),
+                        StationPlaybackUtils.singletonList("\u0b86\u0bb0\u0bcb\u0b95\u0bcd\u0b95\u0bbf\u0baf\u0bae\u0bcd"),
+                        StationPlaybackUtils.singletonList("\u0bb5\u0ba3\u0bbf\u0b95\u0bae\u0bcd"),
+                        StationPlaybackUtils.singletonList("\u0ba4\u0bca\u0bb4\u0bbf\u0bb2\u0bcd\u0ba8\u0bc1\u0b9f\u0bcd\u0baa\u0bae\u0bcd"));
                 break;
             case "te":
                 localized = selectIndicCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"\u0c15\u0c33", "\u0c38\u0c02\u0c38\u0c4d\u0c15\u0c43\u0c24\u0c3f"}),
-                        CollectionsKt.listOf(new String[]{"\u0c2a\u0c41\u0c38\u0c4d\u0c24\u0c15\u0c02",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c15\u0c33", "\u0c38\u0c02\u0c38\u0c4d\u0c15\u0c43\u0c24\u0c3f"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c2a\u0c41\u0c38\u0c4d\u0c24\u0c15\u0c02",
                         "\u0c38\u0c3e\u0c39\u0c3f\u0c24\u0c4d\u0c2f\u0c02"}),
-                        CollectionsKt.listOf(new String[]{"\u0c2d\u0c15\u0c4d\u0c24\u0c3f",
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c2d\u0c15\u0c4d\u0c24\u0c3f",
                         "\u0c06\u0c27\u0c4d\u0c2f\u0c3e\u0c24\u0c4d\u0c2e\u0c3f\u0c15\u0c02"}),
-                        CollectionsKt.listOf(new String[]{"\u0c15\u0c25", "\u0c15\u0c25\u0c32\u0c41"}),
-                        CollectionsKt.listOf("\u0c1a\u0c30\u0c3f\u0c24\u0c4d\u0c30"),
-                        CollectionsKt.listOf("\u0c35\u0c3e\u0c30\u0c4d\u0c24\u0c32\u0c41"),
-                        CollectionsKt.listOf("\u0c06\u0c30\u0c4b\u0c17\u0c4d\u0c2f\u0c02"),
-                        CollectionsKt.listOf("\u0c35\u0c4d\u0c2f\u0c3e\u0c2a\u0c3e\u0c30\u0c02"),
-                        CollectionsKt.listOf("\u0c38\u0c3e\u0c02\u0c15\u0c47\u0c24\u0c3f\u0c15\u0c02"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u0c15\u0c25", "\u0c15\u0c25\u0c32\u0c41"}),
+                        StationPlaybackUtils.singletonList("\u0c1a\u0c30\u0c3f\u0c24\u0c4d\u0c30"),
+                        StationPlaybackUtils.singletonList("\u0c35\u0c3e\u0c30\u0c4d\u0c24\u0c32\u0c41"),
+                        StationPlaybackUtils.singletonList("\u0c06\u0c30\u0c4b\u0c17\u0c4d\u0c2f\u0c02"),
+                        StationPlaybackUtils.singletonList("\u0c35\u0c4d\u0c2f\u0c3e\u0c2a\u0c3e\u0c30\u0c02"),
+                        StationPlaybackUtils.singletonList("\u0c38\u0c3e\u0c02\u0c15\u0c47\u0c24\u0c3f\u0c15\u0c02"));
                 break;
             case "tr":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"sanat", "k\u00fclt\u00fcr", "tasar\u0131m"}),
-                        CollectionsKt.listOf(new String[]{"kitap", "edebiyat"}), CollectionsKt.listOf(new String[]{"maneviyat", "din", "islam"}),
-                        CollectionsKt.listOf(new String[]{"hikaye", "\u00f6yk\u00fc", "kurgu"}), CollectionsKt.listOf("tarih"),
-                        CollectionsKt.listOf(new String[]{"haberler", "g\u00fcndem"}),
-                        CollectionsKt.listOf(new String[]{"sa\u011fl\u0131k", "wellness"}),
-                        CollectionsKt.listOf(new String[]{"i\u015f", "ekonomi", "finans"}), CollectionsKt.listOf("teknoloji"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"sanat", "k\u00fclt\u00fcr", "tasar\u0131m"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"kitap", "edebiyat"}), StationPlaybackUtils.asListOrEmpty(new String[]{"maneviyat", "din", "islam"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"hikaye", "\u00f6yk\u00fc", "kurgu"}), StationPlaybackUtils.singletonList("tarih"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"haberler", "g\u00fcndem"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"sa\u011fl\u0131k", "wellness"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"i\u015f", "ekonomi", "finans"}), StationPlaybackUtils.singletonList("teknoloji"));
                 break;
             case "ur":
-                localized = selectIndicCategories(this, category, CollectionsKt.listOf(new String[]{"\u0641\u0646", "\u062b\u0642\u0627\u0641\u062a"}),
-                        CollectionsKt.listOf(new String[]{"\u06a9\u062a\u0627\u0628", "\u0627\u062f\u0628"}),
-                        CollectionsKt.listOf(new String[]{"\u062f\u06cc\u0646", "\u0631\u0648\u062d\u0627\u0646\u06cc\u062a"}),
-                        CollectionsKt.listOf(new String[]{"\u06a9\u06c1\u0627\u0646\u06cc", "\u0642\u0635\u06c1"}),
-                        CollectionsKt.listOf("\u062a\u0627\u0631\u06cc\u062e"), CollectionsKt.listOf("\u062e\u0628\u0631\u06cc\u06ba"),
-                        CollectionsKt.listOf("\u0635\u062d\u062a"), CollectionsKt.listOf("\u06a9\u0627\u0631\u0648\u0628\u0627\u0631"),
-                        CollectionsKt.listOf("\u0679\u06cc\u06a9\u0646\u0627\u0644\u0648\u062c\u06cc"));
+                localized = selectIndicCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"\u0641\u0646", "\u062b\u0642\u0627\u0641\u062a"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u06a9\u062a\u0627\u0628", "\u0627\u062f\u0628"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u062f\u06cc\u0646", "\u0631\u0648\u062d\u0627\u0646\u06cc\u062a"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u06a9\u06c1\u0627\u0646\u06cc", "\u0642\u0635\u06c1"}),
+                        StationPlaybackUtils.singletonList("\u062a\u0627\u0631\u06cc\u062e"), StationPlaybackUtils.singletonList("\u062e\u0628\u0631\u06cc\u06ba"),
+                        StationPlaybackUtils.singletonList("\u0635\u062d\u062a"), StationPlaybackUtils.singletonList("\u06a9\u0627\u0631\u0648\u0628\u0627\u0631"),
+                        StationPlaybackUtils.singletonList("\u0679\u06cc\u06a9\u0646\u0627\u0644\u0648\u062c\u06cc"));
                 break;
             case "vi":
                 localized = selectCategories(this, category,
-                        CollectionsKt.listOf(new String[]{"ngh\u1ec7 thu\u1eadt", "v\u0103n h\u00f3a", "thi\u1ebft k\u1ebf"}),
-                        CollectionsKt.listOf(new String[]{"s\u00e1ch", "v\u0103n h\u1ecdc"}),
-                        CollectionsKt.listOf(new String[]{"t\u00e2m linh", "t\u00f4n gi\u00e1o"}),
-                        CollectionsKt.listOf(new String[]{"truy\u1ec7n", "c\u00e2u chuy\u1ec7n", "ti\u1ec3u thuy\u1ebft"}),
-                        CollectionsKt.listOf("l\u1ecbch s\u1eed"), CollectionsKt.listOf(new String[]{"tin t\u1ee9c", "th\u1eddi s\u1ef1"}),
-                        CollectionsKt.listOf(new String[]{"s\u1ee9c kh\u1ecfe", "\u0111\u1eddi s\u1ed1ng"}),
-                        CollectionsKt.listOf(new String[]{"kinh doanh", "t\u00e0i ch\u00ednh"}), CollectionsKt.listOf("c\u00f4ng ngh\u1ec7"));
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"ngh\u1ec7 thu\u1eadt", "v\u0103n h\u00f3a", "thi\u1ebft k\u1ebf"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"s\u00e1ch", "v\u0103n h\u1ecdc"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"t\u00e2m linh", "t\u00f4n gi\u00e1o"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"truy\u1ec7n", "c\u00e2u chuy\u1ec7n", "ti\u1ec3u thuy\u1ebft"}),
+                        StationPlaybackUtils.singletonList("l\u1ecbch s\u1eed"), StationPlaybackUtils.asListOrEmpty(new String[]{"tin t\u1ee9c", "th\u1eddi s\u1ef1"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"s\u1ee9c kh\u1ecfe", "\u0111\u1eddi s\u1ed1ng"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"kinh doanh", "t\u00e0i ch\u00ednh"}), StationPlaybackUtils.singletonList("c\u00f4ng ngh\u1ec7"));
                 break;
             case "zh":
-                localized = selectCategories(this, category, CollectionsKt.listOf(new String[]{"\u827a\u672f", "\u6587\u5316"}),
-                        CollectionsKt.listOf(new String[]{"\u4e66", "\u6587\u5b66"}),
-                        CollectionsKt.listOf(new String[]{"\u7075\u6027", "\u5b97\u6559"}),
-                        CollectionsKt.listOf(new String[]{"\u6545\u4e8b", "\u5c0f\u8bf4"}), CollectionsKt.listOf("\u5386\u53f2"),
-                        CollectionsKt.listOf("\u65b0\u95fb"), CollectionsKt.listOf("\u5065\u5eb7"),
-                        CollectionsKt.listOf(new String[]{"\u5546\u4e1a", "\u8d22\u7ecf"}), CollectionsKt.listOf("\u79d1\u6280"));
+                localized = selectCategories(this, category, StationPlaybackUtils.asListOrEmpty(new String[]{"\u827a\u672f", "\u6587\u5316"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u4e66", "\u6587\u5b66"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u7075\u6027", "\u5b97\u6559"}),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u6545\u4e8b", "\u5c0f\u8bf4"}), StationPlaybackUtils.singletonList("\u5386\u53f2"),
+                        StationPlaybackUtils.singletonList("\u65b0\u95fb"), StationPlaybackUtils.singletonList("\u5065\u5eb7"),
+                        StationPlaybackUtils.asListOrEmpty(new String[]{"\u5546\u4e1a", "\u8d22\u7ecf"}), StationPlaybackUtils.singletonList("\u79d1\u6280"));
                 break;
             default:
                 localized = empty;

@@ -804,4 +804,14 @@ public abstract class StationPlaybackUtils {
     public abstract String describe();
 
     public abstract void onStop();
+
+    /** The array as a fixed-size list, or the empty list for an empty array. */
+    public static final List asListOrEmpty(Object[] items) {
+        return items.length > 0 ? Arrays.asList(items) : Collections.emptyList();
+    }
+
+    /** An immutable list holding only the given item. */
+    public static final List singletonList(Object item) {
+        return Collections.singletonList(item);
+    }
 }
