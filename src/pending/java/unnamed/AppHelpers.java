@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.Intent;
@@ -310,7 +312,7 @@ public final class DispatchingClickListener
                 // shown.
                 if (context1 != null) {
                     // Refresh the overflow menu state from the current settings
-                    StateFlowImpl statusFlow = ((OverflowMenuViewModel) menuDelegate.getValue()).menuStateFlow;
+                    MutableStateFlow statusFlow = ((OverflowMenuViewModel) menuDelegate.getValue()).menuStateFlow;
                     Object value;
                     // Retries compareAndSet until it wins. Each try rebuilds the state from
                     // settings and ignores the old value, so the loop only guards against a

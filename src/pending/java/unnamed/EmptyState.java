@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
+
 /**
  * getInitialTransition always returns null; toString prints Empty{Active} or Empty{New}.
  */

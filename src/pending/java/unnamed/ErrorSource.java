@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
+
 import kotlinx.coroutines.Job;
 
 public abstract class ErrorSource extends AbstractJobNode implements JobHandleMarker, JobParentMarker {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import kotlinx.coroutines.CoroutineContextKt;
 
 import kotlinx.coroutines.flow.Flow;

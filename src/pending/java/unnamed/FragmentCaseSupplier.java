@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 
@@ -50,7 +52,7 @@ public final class FragmentCaseSupplier implements ZeroArgAction {
                 creationExtras.getClass();
                 ViewModelProvider host = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 KClass kclass = Reflection.classOf(Browse3Presenter.class);
-                String name = kclass.canonicalName();
+                String name = kclass.getQualifiedName();
                 // Local and anonymous classes have no canonical name. In that case the error is
                 // logged and null is returned instead of a presenter.
                 if (name != null) {
@@ -84,7 +86,7 @@ public final class FragmentCaseSupplier implements ZeroArgAction {
                 creationExtras2.getClass();
                 ViewModelProvider host2 = new ViewModelProvider(viewModelStore2, owner2, creationExtras2);
                 KClass kclass2 = Reflection.classOf(LoadingViewModel.class);
-                String name2 = kclass2.canonicalName();
+                String name2 = kclass2.getQualifiedName();
                 if (name2 != null) {
                     return (LoadingViewModel) host2.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name2), kclass2);
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +73,7 @@ public final class LoadChartCoroutine extends SuspendLambda implements Function2
         switch (t) {
             case 0:
                 RadioGenreViewModel vm = (RadioGenreViewModel) obj2;
-                StateFlowImpl stateFlowImpl = vm.uiStateHolder;
+                MutableStateFlow stateFlowImpl = vm.uiStateHolder;
                 MediaUtils3.rethrowFailure(obj);
                 try {
                     RadioRepository radioRepository = vm.getPlayerRef();
@@ -83,11 +85,11 @@ public final class LoadChartCoroutine extends SuspendLambda implements Function2
                     // paths.
                     RadioListUiState loaded = RadioListUiState.copy((RadioListUiState) stateFlowImpl.getValue(), 0, 0, null, false, null, null, null, null, false, chartStations, null, null, null, null, false, 64767);
                     stateFlowImpl.getClass();
-                    stateFlowImpl.updateState(null, loaded);
+                    stateFlowImpl.setValue(loaded);
                 } catch (Throwable th) {
                     RadioListUiState failed = RadioListUiState.copy((RadioListUiState) stateFlowImpl.getValue(), 0, 0, null, false, null, null, null, null, false, null, null, null, null, null, false, 65279);
                     stateFlowImpl.getClass();
-                    stateFlowImpl.updateState(null, failed);
+                    stateFlowImpl.setValue(failed);
                 }
                 return r6;
             default:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;

@@ -74,7 +74,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 		if (!(outcome instanceof FailureResult)) {
 			PersonalSnapshot snapshot = (PersonalSnapshot)outcome;
 			MutableStateFlow stations = repository.mutableStations;
-			stations.updateState((Object)null, snapshot);
+			stations.setValue(snapshot);
 		}
 
 		Throwable error = ResultFailureExtractor.exceptionOrNull(outcome);
@@ -91,7 +91,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 			EmptyList empty = EmptyList.INSTANCE;
 			// The failed snapshot carries the tracks passed in, an empty list and the error.
 			PersonalSnapshot failed = new PersonalSnapshot(source, tracks, failedPlaylistId, failedPlaylistId, empty, false, key, error);
-			stations.updateState((Object)null, failed);
+			stations.setValue(failed);
 		}
 
 		return Unit.INSTANCE;

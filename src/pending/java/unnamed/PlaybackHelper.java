@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.CoroutineContext;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import androidx.media3.common.PlaybackException;
 
 import com.privelor.jukebox.RadioPlaybackService2;
@@ -46,10 +48,10 @@ public final class PlaybackStateReporter {
      */
     public final void publishStatus(String str) {
         PlaybackStatusEvent statusObject = RadioPlaybackService2.buildPlaybackState(settings.jukebox, str);
-        StateFlowImpl stateFlowImpl = this.stateRepository.stateFlow;
+        MutableStateFlow stateFlowImpl = this.stateRepository.stateFlow;
         // getClass is a null check: a missing stateFlow throws here, before any state is written.
         stateFlowImpl.getClass();
-        stateFlowImpl.updateState(null, statusObject);
+        stateFlowImpl.setValue(statusObject);
     }
 
     public final void publishQueueState() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -67,7 +69,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
             // Clear recently played stations
             ResultKt.throwOnFailure(result);
             Context application = viewModel.getApplication();
-            StateFlowImpl state = viewModel.state;
+            MutableStateFlow state = viewModel.state;
             Context applicationContext = application.getApplicationContext();
             try {
                RadioPlaylistRepo repo = (RadioPlaylistRepo) viewModel.favoritesRef.getValue();
@@ -84,7 +86,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
                // the recent list is loaded.
                FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                        EmptyList.INSTANCE, null, null, false, 63487);
-               state.updateState(null, newState);
+               state.setValue(newState);
             } catch (Throwable e) {
                AppLog.w("RadioGenreViewModel", "Failed to clear recently played", e);
                FavoritesState current = (FavoritesState) state.getValue();
@@ -92,7 +94,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
                // then shows the stored list and does not assume it was cleared.
                FavoritesState newState = FavoritesState.copy(current, 0, 0, null, false, null, null, null, null, false, null, null,
                        RecentStationsStore.load(applicationContext), null, null, false, 63487);
-               state.updateState(null, newState);
+               state.setValue(newState);
             }
             return unit;
          }
@@ -127,10 +129,10 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
             if (!normalized.equals(paths)) {
                viewModel.saveFavoritePaths(normalized);
             } else {
-               StateFlowImpl state = viewModel.state;
+               MutableStateFlow state = viewModel.state;
                FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                        null, null, normalized, false, 57343);
-               state.updateState(null, newState);
+               state.setValue(newState);
             }
             return unit;
          }
@@ -147,10 +149,10 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
             // The cache is written even when the list is empty, so a database failure replaces
             // cached favorites with an empty list.
             StationListCache.write(viewModel.getApplication(), "favorites", favorites);
-            StateFlowImpl state = viewModel.state;
+            MutableStateFlow state = viewModel.state;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, favorites,
                     null, null, null, false, 64511);
-            state.updateState(null, newState);
+            state.setValue(newState);
             return unit;
          }
          case 3: {
@@ -185,10 +187,10 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
                AppLog.w("RadioGenreViewModel", "Failed to load playlist shelf", e);
             }
             AppLog.d("RadioGenreViewModel", "package:mine RADIO_PLAYLIST_SHELF_DONE | visibleSectionCount=" + sections.size());
-            StateFlowImpl state = viewModel.state;
+            MutableStateFlow state = viewModel.state;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                     null, sections, null, false, 61439);
-            state.updateState(null, newState);
+            state.setValue(newState);
             return unit;
          }
          default: {
@@ -223,10 +225,10 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2 {
                   // An unreadable database leaves the list empty
                }
             }
-            StateFlowImpl state = viewModel.state;
+            MutableStateFlow state = viewModel.state;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                     recents, null, null, false, 63487);
-            state.updateState(null, newState);
+            state.setValue(newState);
             return unit;
          }
       }

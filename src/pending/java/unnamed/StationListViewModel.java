@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlinx.coroutines.Job;
 
 import kotlin.Result;
@@ -36,12 +38,12 @@ public final class StationListViewModel extends AppViewModel {
     public Job fetchJob;
     public Job refreshJob;
 
-    public final StateFlowImpl mutableStations =
+    public final MutableStateFlow mutableStations =
             StationUtils.wrapNullable(null);
     public final ReadOnlyStateFlow stations =
             new ReadOnlyStateFlow(mutableStations);
 
-    public final StateFlowImpl mutableSelectedDate =
+    public final MutableStateFlow mutableSelectedDate =
             StationUtils.wrapNullable(null);
     public final ReadOnlyStateFlow selectedDate =
             new ReadOnlyStateFlow(mutableSelectedDate);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import kotlinx.coroutines.JobImpl;
 import kotlin.coroutines.CoroutineContext;
 import android.os.Build;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KClass;
+
 import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.Job;
 import kotlin.Unit;

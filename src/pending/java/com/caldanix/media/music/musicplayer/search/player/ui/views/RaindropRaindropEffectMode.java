@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.views;
 
+import androidx.core.graphics.PathParser;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -10,7 +12,6 @@ import java.util.Random;
 
 import unnamed.DefaultArgsMarker;
 import unnamed.MediaUtils;
-import unnamed.PathUtils;
 
 /**
  * Effect mode 0: falling drops drawn from a scaled template shape, with an optional small oval
@@ -181,7 +182,7 @@ public final class RaindropRaindropEffectMode implements RaindropEffectMode {
    static {
       // The template is parsed once per class load. Its exact bounds feed the scale and centering
       // in draw.
-      RAINDROP_TEMPLATE_PATH = PathUtils.parsePath(RAINDROP_PATH_DATA);
+      RAINDROP_TEMPLATE_PATH = PathParser.createPathFromPathData(RAINDROP_PATH_DATA);
       RAINDROP_TEMPLATE_BOUNDS = new RectF();
       RAINDROP_TEMPLATE_PATH.computeBounds(RAINDROP_TEMPLATE_BOUNDS, true);
       DROP_RECT = new RectF();

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.views;
 
+import androidx.core.graphics.PathParser;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -19,7 +21,6 @@ import java.util.Random;
 
 import unnamed.DispatchRunnable4;
 import unnamed.MediaUtils;
-import unnamed.PathUtils;
 
 /**
  * Draws falling drops, snow or hearts. onDraw advances every drop one fixed step per frame, and
@@ -62,7 +63,7 @@ public class RaindropView extends View {
     private static final float MAX_ALPHA = 0.75F;
     private static final String HEART_PATH_DATA = "M12,21.35l-1.45,-1.32C5.4,15.36 2,12.28 2,8.5 2,5.42 4.42,3 7.5,3c1.74,0 3.41,0.81 4.5,2.09C13.09,3.81 14.76,3 16.5,3 19.58,3 22,5.42 22,8.5c0,3.78 -3.4,6.86 -8.55,11.54L12,21.35z";
     private static final int[] HEART_COLOR_PALETTE = new int[]{-46225, -1739917, -30107, -4560696, -11684180, -10177034};
-    private static final Path HEART_TEMPLATE_PATH = PathUtils.parsePath(HEART_PATH_DATA);
+    private static final Path HEART_TEMPLATE_PATH = PathParser.createPathFromPathData(HEART_PATH_DATA);
     private static final RectF HEART_TEMPLATE_BOUNDS = new RectF();
     private final Paint dropPaint;
     private final Paint splashPaint;

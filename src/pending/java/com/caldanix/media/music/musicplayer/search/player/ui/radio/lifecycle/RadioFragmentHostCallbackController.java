@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.lifecycle;
 
+import kotlin.reflect.KClass;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +14,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import androidx.fragment.app.Fragment;
-import unnamed.KClass;
 import unnamed.KeyedViewModelProvider;
 import unnamed.Reflection;
 import unnamed.StateErrors;
