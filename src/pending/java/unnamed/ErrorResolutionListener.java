@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.DialogInterface;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.IntentSenderRequest;
+
 import androidx.fragment.app.Fragment;
 import kotlin.Result;
 import kotlin.Unit;
