@@ -69,7 +69,7 @@ public final class ProviderFactory {
 
     public ListenableFuture getMeasurementApiStatus() {
         // Each call starts new asynchronous work and returns it as an ListenableFuture.
-        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, null, 8)));
+        return CommonUtils.toListenableFuture(BuildersKt.async(LazyUtils.scopeOf(Constants2.DEFAULT_LOG_LEVEL), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineTask(this, 8)));
     }
 
     public ListenableFuture registerWebSource(WebSourceRegistrationRequest registrationRequest) {

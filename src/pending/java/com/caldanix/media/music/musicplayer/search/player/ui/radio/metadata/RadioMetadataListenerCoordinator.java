@@ -27,7 +27,7 @@ public final class RadioMetadataListenerCoordinator {
             RadioMetadataNowPlayingCallback onNowPlaying
     ) {
         try {
-            ExoPlayer player = MusicUtils.instance.getPlayer();
+            ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player == null) {
                 return false;
             }
@@ -67,7 +67,7 @@ public final class RadioMetadataListenerCoordinator {
      */
     public static final boolean detach(String tag, Player.Listener listener, String station, RadioMetadataLogCallback log) {
         try {
-            ExoPlayer player = MusicUtils.instance.getPlayer();
+            ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
                 ((ExoPlayer) player).removeListener(listener);
             }
