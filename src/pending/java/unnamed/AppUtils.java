@@ -1999,7 +1999,7 @@ public abstract class AppUtils implements Marker {
                                     for (Artist artist : (Iterable<Artist>) artists) {
                                         String artistId = artist.id;
                                         String rowKey = "artist:".concat(artistId);
-                                        ArtistKey key = new ArtistKey(artistId);
+                                        ArtistId key = new ArtistId(artistId);
                                         LiteralText name = new LiteralText(artist.name);
                                         List counts = ListFactory.listOf(
                                                 new Integer[]{artist.albums.size(), artist.songs.size()});
@@ -2008,7 +2008,7 @@ public abstract class AppUtils implements Marker {
                                         ArtworkSpec artwork = ArtworkUtils.forEntity(artist.artUri, artist.artKey,
                                                 new ArtistArtworkSource(artist, emptyList, emptyList));
                                         RowMenu menu = RowMenus.build(artistType, null, false, null, false, 30);
-                                        boolean isSelected = selection.contains(new ArtistKey(artistId));
+                                        boolean isSelected = selection.contains(new ArtistId(artistId));
                                         entityRows.add(new MediaRow(rowKey, artistType, key, name, summary, null, ref, null,
                                                 artwork, menu, isSelected, 22944));
                                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import unnamed.PlaylistSource;
 
 import kotlin.coroutines.CoroutineContext;
@@ -57,7 +58,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
      * Matches a song against one parsed filter rule. Path rules compare against the song's
      * legacyPath. When that is null they use storageKey, and when both are null an empty string.
      */
-    public static boolean matchesFilter(FilterRule filter, LocalMusicSongRecord song) {
+    public static boolean matchesFilter(MediaSourceProvider filter, LocalMusicSongRecord song) {
         String assetPath = song.legacyPath;
         String path = "";
         if (assetPath == null && (assetPath = song.storageKey) == null) {
@@ -101,7 +102,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
             if (canonicalKey != null && canonicalKey.equals(normalizedKey)) {
                 return true;
             }
-        } else if (filter instanceof ArtistKey) {
+        } else if (filter instanceof ArtistFilterKey) {
             // An artist rule matches on the track artist or, failing that, on the album artist.
             // Each is normalized, with <unknown> for empty, so a song with no artist tags matches
             // a rule for <unknown>.
@@ -110,7 +111,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
             if (normalizedTitle2.length() == 0) {
                 normalizedTitle2 = "<unknown>";
             }
-            String expected = ((ArtistKey) filter).normalizedName;
+            String expected = ((ArtistFilterKey) filter).normalizedName;
             if (normalizedTitle2.equals(expected)) {
                 return true;
             }
@@ -138,7 +139,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
      * Turns a stored filter string into a rule. The album:: and artist:: prefixes give key rules.
      * Any other value becomes a path rule holding the full string unchanged.
      */
-    public static FilterRule parseFilter(String value, FilterMode mode) {
+    public static MediaSourceProvider parseFilter(String value, FilterMode mode) {
         if (h66.k0(value, "album::", false)) {
             // Fields are split on U+001F; the first field carries the id text after album::.
             List parts = a66.G0(value, new String[]{"\u001f"}, 2);
@@ -162,7 +163,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
             if (artistName2.length() == 0) {
                 artistName2 = "<unknown>";
             }
-            return new ArtistKey(artistName2, mode);
+            return new ArtistFilterKey(artistName2, mode);
         }
         return new ModedPath(value, mode);
     }
