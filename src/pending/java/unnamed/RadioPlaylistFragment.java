@@ -131,7 +131,7 @@ public final class RadioPlaylistFragment extends Fragment {
                 applyThemeColors();
                 ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // The scope comes from the view's lifecycle, not the fragment's.
-                CoroutineLauncher.launch(LifecycleScopes.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new ViewLifecycleCollector(this, null, 2), 3);
+                CoroutineLauncher.launch(LifecycleScopes.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new ViewLifecycleCollector(this, 2), 3);
                 // Makes the first layout match the current child back stack.
                 updateVisibility();
                 return;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 import kotlin.sequences.SequenceScope
 
 object ViewChildrenEmitter {
@@ -11,7 +12,7 @@ object ViewChildrenEmitter {
     suspend fun SequenceScope<View>.emit(view: View) {
         yield(view)
         if (view is ViewGroup) {
-            yieldAll(ViewIterator(IndexedLambda(2, view)))
+            yieldAll(view.descendants)
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * any other variant runs a [ViewLifecycleBlock] against the fragment's view lifecycle.
  */
 class ViewLifecycleCollector(
-    private val fragment: ContentFragment,
+    private val fragment: RadioPlaylistFragment,
     private val variant: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -18,14 +18,14 @@ class ViewLifecycleCollector(
                 val state = fragment.getViewModel().uiState
                 // collect suspends for as long as the flow runs, so the state and event flows each
                 // need their own coroutine.
-                state.upstream.collect(OwnerFlowCollector(fragment, 0))
+                state.collect(OwnerFlowCollector(fragment, 0))
             }
             1 -> {
-                val events = fragment.getViewModel().events
-                events.upstream.collect(OwnerFlowCollector(fragment, 1))
+                val events = fragment.getViewModel().refreshRequests
+                events.collect(OwnerFlowCollector(fragment, 1))
             }
             else -> {
-                val viewLifecycleOwner = fragment.getViewLifecycleOwner()
+                val viewLifecycleOwner = fragment.viewLifecycleOwner
                 // The block is bound to the view lifecycle owner, not to the fragment's own
                 // lifecycle.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, ViewLifecycleBlock(fragment, null, 16) as suspend CoroutineScope.() -> Unit)
