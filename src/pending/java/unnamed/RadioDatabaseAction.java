@@ -8,9 +8,10 @@ import kotlin.Unit;
  * One-argument steps without captured values, chosen by kind. On a radio database connection
  * (RoomTransactionRunner.execute): 8 reads every recent-station row, newest first; 10 keeps only
  * the newest {@value #MAX_RECENT_ROWS} recent rows; 7 removes recordings from the recents and
- * returns how many; 11 reads every radio playlist, oldest first;
- * 18 clears the search cache. On a value: 3 and 4 tell whether a station id is a podcast's, 21
- * describes a drawable, 27 tests for null (a filterNotNull) and 28 writes a sort key.
+ * returns how many; 11 reads every radio playlist, oldest first; 17 clears the search cache.
+ * On a context: 18 clears that context's search cache. On a value: 3 and 4 tell whether a
+ * station id is a podcast's, 21 describes a drawable, 27 tests for null (a filterNotNull) and 28
+ * writes a sort key.
  */
 public final class RadioDatabaseAction implements OneArgFunction {
     /** The same cap as the recent list kept in preferences (RadioStationStore). */
@@ -36,6 +37,12 @@ public final class RadioDatabaseAction implements OneArgFunction {
                 return arg == null;
             case 28:
                 return String.valueOf(arg);
+            case 18: {
+                // Clears the search cache of the radio database of this context.
+                RadioStationDao dao = com.privelor.jukebox.data.room.RadioMigrationDatabase.autoMigrationSpec2
+                        .getInstance((android.content.Context) arg).favoritesDao();
+                return RoomTransactionRunner.execute(dao.database, false, true, new RadioDatabaseAction(17));
+            }
             default:
                 return invokeStatement((DatabaseConnection) arg);
         }
@@ -80,7 +87,7 @@ public final class RadioDatabaseAction implements OneArgFunction {
                 }
                 return RoomTransactionRunner.changeCount(connection);
             }
-            case 18: {
+            case 17: {
                 SqlStatement statement = connection.prepare("DELETE FROM radio_search");
                 try {
                     statement.step();

@@ -328,7 +328,7 @@ public final class RadioPlaylistRepo {
             SearchStation searchStation = (SearchStation) searchStationObject;
             // A failure for one station is logged and does not stop the rest.
             try {
-                RadioStationSync.submit(appContext, "save_search", new SearchSaveAction(8, searchStation));
+                RadioStationSync.submit(appContext, "save_search", new TaskDispatcher3(8, searchStation));
             } catch (Throwable t) {
                 String failTag = "RadioPlaylistRepo";
                 String failMessage = "PLAYLIST_SEARCH_CACHE_SAVE_FAIL stationId=" + searchStation.stationId;

@@ -183,16 +183,16 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 currentContext.getClass();
                 ExecutorService executor = RadioStationSync.executor;
                 String resolvedId = RadioStationSync.resolveStationId(currentStation.stationId);
-                StationRecord record = null;
+                RadioStationRecord record = null;
                 // A record is built and written only when the station id resolves.
                 if (resolvedId != null) {
-                    record = new StationRecord();
-                    record.origin = "121";
+                    record = new RadioStationRecord();
+                    record.key = "121";
                     record.name = currentStation.name;
-                    record.bitrate = currentStation.brbitrate;
-                    record.queryString = currentStation.ctqueryString;
+                    record.brbitrate = currentStation.brbitrate;
+                    record.ctquerystring = currentStation.ctqueryString;
                     record.genre = currentStation.genre;
-                    record.stationId = resolvedId;
+                    record.stationid = resolvedId;
                     record.lc = currentStation.lc;
                     record.mt = currentStation.mt;
                     record.logo = currentStation.logo;
@@ -200,7 +200,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                     record.genre2 = currentStation.genre2;
                     record.genre3 = currentStation.genre3;
                     record.cst = currentStation.cst;
-                    record.uri = currentStation.uriString;
+                    record.uriString = currentStation.uriString;
                 }
                 if (record != null) {
                     RadioStationDao radioStationDao2 = databaseHolder.getInstance(currentContext).favoritesDao();
