@@ -371,7 +371,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
                 return new TransportFactory(context, "com.google.android.datatransport.events", version);
             }
             default: {
-                StationRepository2 stationRepository2 = (StationRepository2) ((RepositoryProvider) obj).get();
+                SharedSessionRepository stationRepository2 = (SharedSessionRepository) ((RepositoryProvider) obj).get();
                 return new RepositoryAdapter(stationRepository2);
             }
         }

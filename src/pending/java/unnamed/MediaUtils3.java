@@ -45,7 +45,7 @@ public abstract class MediaUtils3 {
     public static volatile String countryCode;
 
 
-    public static StationRepository2 sharedSessionRepository;
+    public static SharedSessionRepository sharedSessionRepository;
 
     public static final int[] THEME_ATTRS = {android.R.attr.theme, R.attr.theme};
     public static final int[] MATERIAL_THEME_OVERLAY_ATTRS = {R.attr.materialThemeOverlay};
@@ -319,10 +319,10 @@ public abstract class MediaUtils3 {
     public static final void releaseSession() {
         try {
             if (sharedSessionRepository == null) {
-                sharedSessionRepository = (StationRepository2) ((ViewModelHolder) (SessionsComponent) ComponentRegistry.getInstance().get(SessionsComponent.class)).sessionRepositoryProvider.get();
+                sharedSessionRepository = (SharedSessionRepository) ((ViewModelHolder) (SessionsComponent) ComponentRegistry.getInstance().get(SessionsComponent.class)).sessionRepositoryProvider.get();
             }
 
-            StationRepository2 stationRepository2 = sharedSessionRepository;
+            SharedSessionRepository stationRepository2 = sharedSessionRepository;
             if (stationRepository2 == null) {
                 PlaybackUtils.throwUninitialized("sharedSessionRepository");
                 throw null;

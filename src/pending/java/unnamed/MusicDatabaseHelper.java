@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * One helper serves several unrelated schemas, chosen by variant at construction; each variant
  * owns its own tables, and any value outside 0 to 6 falls to the default folders schema.
  */
-public final class MusicDatabaseHelper extends SQLiteOpenHelper {
+public final class MusicDatabaseHelper extends SQLiteOpenHelper implements androidx.media3.database.DatabaseProvider {
 
     public final int variant;
 

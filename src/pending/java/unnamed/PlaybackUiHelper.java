@@ -39,6 +39,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.CacheKeyFactory;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.gms.internal.ads.zzgyn;
@@ -58,7 +64,7 @@ public abstract class PlaybackUiHelper {
      * Created lazily under lock in createPlaybackCacheConfig. It is volatile so the assigned
      * reference is visible to other threads.
      */
-    public static volatile MediaCacheStore mediaCache;
+    public static volatile SimpleCache mediaCache;
     /**
      * In each Boolean cache, null means not computed yet. Once set, the value is kept for the rest
      * of the process.
@@ -1323,27 +1329,27 @@ public abstract class PlaybackUiHelper {
      * The cache is built once per process under lock in the app cache directory, so every caller
      * shares one instance for that directory. Upstream reads go through factory.
      */
-    public static final DataSourceResult createPlaybackCacheConfig(Context context, PlaybackOptions playbackOptions) {
+    public static final CacheDataSource.Factory createPlaybackCacheConfig(Context context, DataSource.Factory playbackOptions) {
         context.getClass();
         // Only the application context reaches the static cache, so no activity is kept alive by
         // it.
         Context applicationContext = context.getApplicationContext();
-        PlaybackDataSourceFactory factory = new PlaybackDataSourceFactory(applicationContext, playbackOptions);
-        DataSourceResult config = new DataSourceResult(0, (byte) 0);
-        config.fallback = new CacheKeyFactory(16);
-        MediaCacheStore cache;
+        DefaultDataSource.Factory factory = new DefaultDataSource.Factory(applicationContext, playbackOptions);
+        CacheDataSource.Factory config = new CacheDataSource.Factory();
+        config.setCacheKeyFactory(CacheKeyFactory.DEFAULT);
+        SimpleCache cache;
         synchronized (lock) {
             cache = PlaybackUiHelper.mediaCache;
             if (cache == null) {
                 File cacheDir = new File(applicationContext.getCacheDir(), "podcast_media_cache");
-                cache = PlaybackUiHelper.mediaCache = new MediaCacheStore(cacheDir, new CacheEvictor(),
+                cache = PlaybackUiHelper.mediaCache = new SimpleCache(cacheDir, new LeastRecentlyUsedCacheEvictor(367001600L),
                         new MusicDatabaseHelper(applicationContext.getApplicationContext(), "exoplayer_internal.db", null, 1, 6));
                 AppLog.d("PodcastPlaybackCache", "created dir=" + cacheDir.getAbsolutePath() + " maxBytes=367001600");
             }
         }
-        config.cache = cache;
-        config.upstreamFactory = factory;
-        config.flags = 2;
+        config.setCache(cache);
+        config.setUpstreamDataSourceFactory(factory);
+        config.setFlags(2);
         return config;
     }
 

@@ -8,6 +8,24 @@ import kotlin.Unit;
 import com.google.android.gms.internal.cast.zzyh;
 import com.google.android.gms.internal.measurement.zzmf;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.dvbsi.AppInfoTableDecoder;
+import androidx.media3.extractor.metadata.emsg.EventMessageDecoder;
+import androidx.media3.extractor.metadata.icy.IcyDecoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.scte35.SpliceInfoDecoder;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import kotlinx.coroutines.ExecutorsKt;
+
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds no fields, so these constants differ only by identity; every method takes its state from
  * its arguments.
  */
-public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2, zzyh, z18, hn3, xl2 {
+public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, MenuPresenter.Callback, zzyh, Lifecycle, MetadataDecoderFactory, ComponentFactory {
     public static final PlayerReducer FIRST = new PlayerReducer();
     public static final PlayerReducer SECOND = new PlayerReducer();
     public static final PlayerReducer THIRD = new PlayerReducer();
@@ -98,7 +116,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
             if (mediaStoreId != null && mediaStoreId.equals(song.albumMediaStoreId)) {
                 return true;
             }
-            String canonicalKey = albumKey.canonicalKey;
+            String canonicalKey = albumKey.canonicalId;
             if (canonicalKey != null && canonicalKey.equals(normalizedKey)) {
                 return true;
             }
@@ -520,12 +538,12 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
     }
 
     @Override
-    public g28 b_4(Class type) {
+    public Object b_4(Class type) {
         if (zzmf.class.isAssignableFrom(type)) {
             try {
                 // Any exception while fetching message info is reported and turned into null
                 // instead of propagating.
-                return (g28) zzmf.e(type.asSubclass(zzmf.class)).zzl(3, null, null);
+                return zzmf.e(type.asSubclass(zzmf.class)).zzl(3, null, null);
             } catch (Exception e) {
                 Logger2.reportError("Unable to get message info for ".concat(type.getName()), e);
                 return null;
@@ -537,21 +555,21 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
     }
 
     @Override
-    public void c(nm3 menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     @Override
-    public void d(em2 listener) {
+    public void removeListener(LifecycleListener listener) {
     }
 
     @Override
     public Object e(Object obj) {
-        ((km5) obj).close();
+        ((okhttp3.ResponseBody) obj).close();
         return Unit.INSTANCE;
     }
 
     @Override
-    public void f(em2 listener) {
+    public void addListener(LifecycleListener listener) {
         listener.onStart();
     }
 
@@ -559,20 +577,20 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
      * Chooses a decoder by the format's MIME type. A null or unlisted type is reported and gives
      * null.
      */
-    public xa7 g(pv1 format) {
-        String mimeType = format.n;
+    public MetadataDecoder createDecoder(Format format) {
+        String mimeType = format.sampleMimeType;
         if (mimeType != null) {
             switch (mimeType) {
                 case "application/vnd.dvb.ait":
-                    return new pd(0);
+                    return new AppInfoTableDecoder();
                 case "application/x-icy":
-                    return new eb2();
+                    return new IcyDecoder();
                 case "application/id3":
-                    return new jb2(null);
+                    return new Id3Decoder(null);
                 case "application/x-emsg":
-                    return new pd(1);
+                    return new EventMessageDecoder();
                 case "application/x-scte35":
-                    return new b36();
+                    return new SpliceInfoDecoder();
                 default:
                     break;
             }
@@ -584,20 +602,20 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
     /**
      * Must list exactly the MIME types g handles, or g is asked for a decoder it cannot build.
      */
-    public boolean o(pv1 format) {
-        String mimeType = format.n;
+    public boolean supportsFormat(Format format) {
+        String mimeType = format.sampleMimeType;
         return "application/id3".equals(mimeType) || "application/x-emsg".equals(mimeType) || "application/x-scte35".equals(mimeType)
                 || "application/x-icy".equals(mimeType) || "application/vnd.dvb.ait".equals(mimeType);
     }
 
     @Override
-    public Object k(v92 container) {
-        Object executor = container.j(new jq4(lv.class, Executor.class));
-        return zv0.g((Executor) executor);
+    public Object create(ComponentContainer container) {
+        Object executor = container.get(Qualified.qualified(Lightweight.class, Executor.class));
+        return ExecutorsKt.from((Executor) executor);
     }
 
     @Override
-    public boolean n(nm3 menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         return false;
     }
 }

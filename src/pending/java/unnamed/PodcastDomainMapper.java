@@ -190,7 +190,7 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         return bundle;
     }
 
-    public static EpisodeWithMeta toTrackInfo(EpisodeRow episodeRow) {
+    public static LibrarySong toTrackInfo(LocalMusicSongRecord episodeRow) {
         long mediaStoreId = episodeRow.mediaStoreId;
         Long artistMediaStoreId = episodeRow.artistMediaStoreId;
         // legacyPath wins over storageKey when present. This one value feeds both songId and the
@@ -217,18 +217,18 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         String normalizedAlbum = TitleNormalizer.normalize(albumName);
         // The key joins normalized album artist and album with "|". An empty half becomes
         // "<unknown>", so distinct blank albums by one artist share a key.
-        String albumKey = BuilderHelper.concatThree(albumArtistPrefix, "|", normalizedAlbum.length() == 0 ? "<unknown>" : normalizedAlbum);
+        String albumKey = AppUtils2.concatThree(albumArtistPrefix, "|", normalizedAlbum.length() == 0 ? "<unknown>" : normalizedAlbum);
         String normalizedArtist = TitleNormalizer.normalize(artistName);
         String artistKey = normalizedArtist.length() == 0 ? "<unknown>" : normalizedArtist;
-        ShowInfo artist = new ShowInfo(artistKey, artistName, artistMediaStoreId);
+        ShowMeta artist = new ShowMeta(artistKey, artistName, artistMediaStoreId);
         String normalizedAlbumArtist = TitleNormalizer.normalize(safeAlbumArtist);
         if (normalizedAlbumArtist.length() == 0) {
             normalizedAlbumArtist = "<unknown>";
         }
         // The artist's media store id is reused only when album artist and artist normalize to the
         // same key, and is null otherwise.
-        ShowInfo albumArtist = new ShowInfo(normalizedAlbumArtist, safeAlbumArtist, !artistKey.equals(normalizedAlbumArtist) ? null : artistMediaStoreId);
-        int rawTrackNumber = episodeRow.trackNumber;
+        ShowMeta albumArtist = new ShowMeta(normalizedAlbumArtist, safeAlbumArtist, !artistKey.equals(normalizedAlbumArtist) ? null : artistMediaStoreId);
+        int rawTrackNumber = episodeRow.encodedTrackNumber;
         // Negative track numbers clamp to 0 before the disc split.
         if (rawTrackNumber < 0) {
             rawTrackNumber = 0;
@@ -242,13 +242,13 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
             String cleanContentUri = StringHelpers.trim(contentUri).toString();
             // A non-blank trimmed path gives "song_" plus that path. Otherwise the id is built
             // from mediaStoreId with the "song_id_" prefix.
-            songId = (cleanContentUri == null ? null : (cleanContentUri.length() <= 0 ? null : cleanContentUri)) != null ? "song_".concat(cleanContentUri) : LogMessageBuilder.concatLong(mediaStoreId, "song_id_");
+            songId = (cleanContentUri == null ? null : (cleanContentUri.length() <= 0 ? null : cleanContentUri)) != null ? "song_".concat(cleanContentUri) : "song_id_" + mediaStoreId;
         } else {
-            songId = LogMessageBuilder.concatLong(mediaStoreId, "song_id_");
+            songId = "song_id_" + mediaStoreId;
         }
-        return new EpisodeWithMeta(
+        return new LibrarySong(
             mediaStoreId,
-            episodeRow.mediaUri,
+            episodeRow.contentUri,
             orUnknown(episodeRow.title),
             orUnknown(episodeRow.displayName),
             artist,

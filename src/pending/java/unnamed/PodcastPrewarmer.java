@@ -62,7 +62,7 @@ public abstract class PodcastPrewarmer {
             java.util.concurrent.atomic.AtomicLong byteCounter = new java.util.concurrent.atomic.AtomicLong();
             PlaybackCacheOptions options = new PlaybackCacheOptions();
             options.prewarm = true;
-            DataSourceResult playbackDataSourceFactory = PlaybackUiHelper.createPlaybackCacheConfig(appContext, options);
+            androidx.media3.datasource.cache.CacheDataSource.Factory playbackDataSourceFactory = PlaybackUiHelper.createPlaybackCacheConfig(appContext, options);
             // Reads through the cache and blocks on it, as a download does (FLAG_BLOCK_ON_CACHE).
             androidx.media3.datasource.cache.CacheDataSource mediaSources = playbackDataSourceFactory.createDataSourceForDownloading();
             Map headers = Collections.EMPTY_MAP;

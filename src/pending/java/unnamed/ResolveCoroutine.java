@@ -14,9 +14,9 @@ import java.util.Map;
 public final class ResolveCoroutine extends SuspendLambda implements Function2 {
     public Object value;
     public final int caseId;
-    public final StationRepository2 repository;
+    public final SharedSessionRepository repository;
 
-    public ResolveCoroutine(StationRepository2 stationRepository2, Continuation continuation, int caseId) {
+    public ResolveCoroutine(SharedSessionRepository stationRepository2, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.repository = stationRepository2;
@@ -27,7 +27,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2 {
         // The new instance keeps this caseId, so it runs the same branch; value carries the
         // incoming state.
         int caseId = this.caseId;
-        StationRepository2 stationRepository2 = this.repository;
+        SharedSessionRepository stationRepository2 = this.repository;
         switch (caseId) {
             case 0:
                 ResolveCoroutine StationRepository2RepositoryResolve = new ResolveCoroutine(stationRepository2, continuation, 0);
@@ -59,7 +59,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2 {
         boolean requiresRefresh;
         boolean favoritesMatch;
         int caseId = this.caseId;
-        StationRepository2 repository2 = this.repository;
+        SharedSessionRepository repository2 = this.repository;
         StationState state = (StationState) this.value;
         switch (caseId) {
             case 0:
@@ -139,7 +139,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2 {
                 } else {
                     mapFavorite = map;
                 }
-                StationSource favoritesState = requiresRefresh ? null : state.source;
+                SessionInfo favoritesState = requiresRefresh ? null : state.source;
                 // With no state change and no forced refresh, the state is kept, and re-filtered
                 // only when hasChanges reports changes.
                 if (!stateChange && !requiresRefresh) {
@@ -148,7 +148,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2 {
                     }
                 } else {
                     // The source passed in is null when a refresh was forced.
-                    StationSource ku = repository2.resolver.resolve(favoritesState);
+                    SessionInfo ku = repository2.resolver.resolve(favoritesState);
                     SamplingGate c2 = repository2.sampling;
                     CoroutineLauncher.launch(LazyUtils.coroutineScope(c2.config), null, null, new ResolveStationJob(c2, ku, null), 3);
                     // Marking the cache populated makes later runs skip the matching scan.

@@ -16,7 +16,7 @@ class StationRefresher(
         val context = repository.dispatcher
         // Suspends until the fetch finishes; a result that is not a StationResult throws.
         val result = withContext(context, StationFetch(repository, refresh, station, reason, timestamp, null) as suspend CoroutineScope.() -> Any?) as StationResult
-        val events = repository.stateEvents
+        val events = repository.transientResultDispatcher
         // The events receive the result only after the fetch has completed.
         val source = ThunkSource(result)
         events.invoke(source)
