@@ -66,7 +66,7 @@ public abstract class AppUtils4 {
     * Only the folders root section or a FolderId has sort keys; every other target gets null.
     * Ordinal 0 uses the folder keys, 1 the file keys, and 2 has none.
     */
-   public static SortPreferenceKeys sortOrderPreference(BrowseTarget browseTarget, BrowserItemKind actionType) {
+   public static SortPreferenceKeys sortOrderPreference(BrowseTarget browseTarget, BrowseCategory actionType) {
       browseTarget.getClass();
       if (!browseTarget.equals(new SectionKey(MediaCategory.FOLDERS)) && !(browseTarget instanceof FolderId)) {
          return null;

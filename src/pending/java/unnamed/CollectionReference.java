@@ -98,7 +98,7 @@ public final class CollectionReference {
             result = call.apply((ClientCore) provider.client);
         }
         Task executeMutations = (Task) result;
-        ConfiguredExecutor configuredExecutor = ExecutorHolder.executor;
+        ConfiguredExecutor configuredExecutor = PlayerUtils.DIRECT_EXECUTOR;
         // Both continuations run on the same configured executor.
         return executeMutations.continueWith(configuredExecutor, FirestoreHelpers.voidContinuation).continueWith(configuredExecutor, new IndexedCallback(5, document));
     }

@@ -356,7 +356,7 @@ public final class DispatchRunnable2 implements Runnable {
                     long seconds = currentTimeMillis / 1000L;
                     String sessionId = crashReporter.sessionId();
                     if (sessionId != null) {
-                        CrashEvent crashEvent = new CrashEvent(sessionId, seconds, map);
+                        EventMetadata crashEvent = new EventMetadata(sessionId, seconds, map);
                         CrashWriter crashWriter = crashReporter.writer;
                         crashWriter.write(th, currentThread, "error", crashEvent, false);
                     }

@@ -27,10 +27,10 @@ public final class FileEventStore {
    public static final FileNameFilter DIRECTORY_FILTER = new FileNameFilter(2);
    public final AtomicInteger sequence = new AtomicInteger(0);
    public final StorageDirs rootDirs;
-   public final Payload config;
+   public final SettingsProvider config;
    public final StoreLimits limits;
 
-   public FileEventStore(StorageDirs rootDirs, Payload config, StoreLimits limits) {
+   public FileEventStore(StorageDirs rootDirs, SettingsProvider config, StoreLimits limits) {
       this.rootDirs = rootDirs;
       this.config = config;
       this.limits = limits;

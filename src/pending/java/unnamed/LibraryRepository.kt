@@ -19,7 +19,7 @@ interface LibraryRepository {
     /** The current time in milliseconds. */
     fun clock(): Long
 
-    suspend fun loadSnapshot(): ProcessedFeed
+    suspend fun loadSnapshot(): LocalMusicLibrarySnapshot
 
     suspend fun loadGenreRows(): List<GenreRow>
 

@@ -267,7 +267,7 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
         @JvmStatic
         fun createRetryPolicy(stations: RadioStations): SettingsSnapshot {
             val maxAge = 3600000L
-            val u = RetryPolicy(8)
+            val u = SessionLimits(8)
             val lj1 = ReportSettings(true, false, false)
             // The snapshot expires one hour after it is created. All other values are fixed.
             val l = System.currentTimeMillis() + maxAge

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.functions.Function3;
@@ -53,6 +54,8 @@ import kotlin.sequences.Sequence;
  */
 public abstract class MusicUtils {
     public static CachedState cachedState;
+    /** The player the player factory built last; the radio screens read its state from here. */
+    public static final SharedPlayer sharedPool = new SharedPlayer();
     public static volatile boolean themedDrawablesSupported = true;
     public static final IndexedAction SHARED_ACTION = new IndexedAction(14);
     /**
@@ -541,6 +544,23 @@ public abstract class MusicUtils {
      * Artist, album and genre must be non-null. Year, track and disc numbers of zero or less
      * become "", as does a null comment. The unused slots are "".
      */
+    /**
+     * Opens the add-to-playlist dialog for the stations: the playlists are loaded off the main
+     * thread, then the dialog, or a failure toast, shows on the UI thread.
+     */
+    public static void fetchRadioPlaylist(FragmentActivity activity, RadioPlaylistRepo repository, List stations) {
+        ArrayList stationList = new ArrayList(stations);
+        ArrayList stationIds = new ArrayList();
+        for (Object station : stationList) {
+            String stationId = ((Station) station).getStationIdProperty();
+            if (stationId != null) {
+                stationIds.add(stationId);
+            }
+        }
+        DialogLambda load = new DialogLambda(repository, activity, stationIds, stationList, 2);
+        new Thread(load::invoke, "radio-playlist-load").start();
+    }
+
     public static TagFields toTagFields(TrackInfo track) {
         String title = track.title;
         String artist = track.artist.name;

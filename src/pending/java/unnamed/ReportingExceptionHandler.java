@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public final class ReportingExceptionHandler implements Thread.UncaughtExceptionHandler {
     public final CrashReporter crashReporter;
-    public final Payload session;
+    public final SettingsProvider session;
     public final Thread.UncaughtExceptionHandler defaultHandler;
     public final AtomicBoolean handling;
     public final CrashGuard guard;
 
-    public ReportingExceptionHandler(CrashReporter crashReporter2, Payload session2, Thread.UncaughtExceptionHandler defaultHandler2, CrashGuard guard2) {
+    public ReportingExceptionHandler(CrashReporter crashReporter2, SettingsProvider session2, Thread.UncaughtExceptionHandler defaultHandler2, CrashGuard guard2) {
         this.crashReporter = crashReporter2;
         this.session = session2;
         this.defaultHandler = defaultHandler2;

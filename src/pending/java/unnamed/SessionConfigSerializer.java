@@ -121,7 +121,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
      * are dropped. When z is true the ids are wrapped in MatchGroups; otherwise the plain list is
      * returned.
      */
-    public static final List buildItems(ProcessedFeed processedFeed, List list, boolean z) {
+    public static final List buildItems(LocalMusicLibrarySnapshot processedFeed, List list, boolean z) {
         ArrayList songs = processedFeed.songs;
         int capacity = MapUtils.capacityFor(CollectionUtils2.sizeOrDefault(songs, 10));
         // Capacity never drops below 16, even for an empty or tiny song list.
@@ -130,17 +130,17 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         int size = songs.size();
         for (int i = 0; i < size; i++) {
             Object song = songs.get(i);
-            long id = ((Song) song).id;
+            long id = ((LibrarySong) song).id;
             // If two songs share an id, the later one replaces the earlier one in the map.
             linkedHashMap.put(new LocalSongId(id), song);
         }
         ArrayList keyedSongs = new ArrayList();
-        for (Object item : processedFeed.songKeys.entrySet()) {
+        for (Object item : processedFeed.songPathsById.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             long id2 = ((LocalSongId) entry.getKey()).value;
             String key = (String) entry.getValue();
             // Key entries whose id has no song in the feed are skipped.
-            Song song = (Song) linkedHashMap.get(new LocalSongId(id2));
+            LibrarySong song = (LibrarySong) linkedHashMap.get(new LocalSongId(id2));
             Pair pair = song != null ? new Pair(key, song) : null;
             if (pair != null) {
                 keyedSongs.add(pair);
@@ -154,14 +154,14 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         while (it.hasNext()) {
             UserPlaylistMember member = (UserPlaylistMember) it.next();
             long id3 = member.songId;
-            Song song2 = (Song) linkedHashMap.get(new LocalSongId(id3));
-            Song song3 = song2;
+            LibrarySong song2 = (LibrarySong) linkedHashMap.get(new LocalSongId(id3));
+            LibrarySong song3 = song2;
             // Members whose id is unknown are matched by their key instead.
             if (song2 == null) {
                 String memberKey = member.key;
                 // The lookup only hits when the songKeys values are stored in the form
                 // normalizeKey produces.
-                song3 = memberKey != null ? (Song) mapFromList.get(RoomTransactionRunner.normalizeKey(memberKey)) : null;
+                song3 = memberKey != null ? (LibrarySong) mapFromList.get(RoomTransactionRunner.normalizeKey(memberKey)) : null;
             }
             if (song3 != null) {
                 matchedSongs.add(song3);
@@ -171,7 +171,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         int size2 = matchedSongs.size();
         for (int i = 0; i < size2; i++) {
             Object song = matchedSongs.get(i);
-            long id4 = ((Song) song).id;
+            long id4 = ((LibrarySong) song).id;
             songIds.add(new LocalSongId(id4));
         }
         return z ? new MatchGroups(songIds) : songIds;
@@ -182,14 +182,14 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
      * then one section per user playlist under that playlist's own id, and returns everything
      * sorted.
      */
-    public static final List buildSections(ProcessedFeed processedFeed, LocalMusicPlaylistSourceSnapshot localMusicPlaylistSourceSnapshot, long currentTime) {
+    public static final List buildSections(LocalMusicLibrarySnapshot processedFeed, LocalMusicPlaylistSourceSnapshot localMusicPlaylistSourceSnapshot, long currentTime) {
         MutableStringList createQueue = RadioUtils.createQueue();
         String string = localMusicPlaylistSourceSnapshot.titles.podcasts;
         ArrayList podcasts = new ArrayList();
         int size = processedFeed.songs.size();
         for (int i = 0; i < size; i++) {
             Object song = processedFeed.songs.get(i);
-            if (((Song) song).isPodcast) {
+            if (((LibrarySong) song).isPodcast) {
                 podcasts.add(song);
             }
         }
@@ -197,7 +197,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         int size2 = podcasts.size();
         for (int i = 0; i < size2; i++) {
             Object song = podcasts.get(i);
-            long id = ((Song) song).id;
+            long id = ((LibrarySong) song).id;
             podcastIds.add(new LocalSongId(id));
         }
         addSection(createQueue, -4L, string, PlaylistType.PODCASTS, podcastIds, INFO_NONE);
@@ -209,7 +209,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         Iterator it = processedFeed.songs.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((Song) next).dateAdded > addedAfter) {
+            if (((LibrarySong) next).dateAdded > addedAfter) {
                 recent.add(next);
             }
         }
@@ -222,7 +222,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         ArrayList recentIds = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
-            long id2 = ((Song) it2.next()).id;
+            long id2 = ((LibrarySong) it2.next()).id;
             recentIds.add(new LocalSongId(id2));
         }
         addSection(createQueue, -2L, string2, PlaylistType.RECENTLY_ADDED, recentIds, INFO_NONE);
@@ -232,7 +232,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         for (int i = 0; i < size3; i++) {
             Object song = processedFeed.songs.get(i);
             // A song played only once does not count as most played.
-            if (((Song) song).playCount >= 2) {
+            if (((LibrarySong) song).playCount >= 2) {
                 mostPlayed.add(song);
             }
         }
@@ -240,7 +240,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         ArrayList mostPlayedIds = new ArrayList(CollectionUtils2.sizeOrDefault(iterable2, 10));
         Iterator it3 = iterable2.iterator();
         while (it3.hasNext()) {
-            long id3 = ((Song) it3.next()).id;
+            long id3 = ((LibrarySong) it3.next()).id;
             mostPlayedIds.add(new LocalSongId(id3));
         }
         addSection(createQueue, -3L, string3, PlaylistType.MOST_PLAYED, mostPlayedIds, INFO_B);

@@ -78,7 +78,7 @@ public class Song2 implements Serializable, ArtworkRequest {
         size = getLong(cursor, MediaStore.Audio.Media.SIZE);
         mimeType = getString(cursor, MediaStore.Audio.Media.MIME_TYPE);
         isPodcast = getLong(cursor, MediaStore.Audio.Media.IS_PODCAST) != 0L;
-        sortTitle = MusicUtils.sortableTitle(title);
+        sortTitle = DurationFormat.sortableTitle(title);
     }
 
     private static long getLong(Cursor cursor, String column) {

@@ -679,11 +679,11 @@ public class StationRanker implements
         double onDemandUploadRatePerMinute = jsonObject.optDouble("on_demand_upload_rate_per_minute", 10.0d);
         double onDemandBackoffBase = jsonObject.optDouble("on_demand_backoff_base", 1.2d);
         int onDemandBackoffStepDurationSeconds = jsonObject.optInt("on_demand_backoff_step_duration_seconds", 60);
-        RetryPolicy retryPolicy;
+        SessionLimits retryPolicy;
         if (jsonObject.has("session")) {
-            retryPolicy = new RetryPolicy(jsonObject.getJSONObject("session").optInt("max_custom_exception_events", 8));
+            retryPolicy = new SessionLimits(jsonObject.getJSONObject("session").optInt("max_custom_exception_events", 8));
         } else {
-            retryPolicy = new RetryPolicy(new JSONObject().optInt("max_custom_exception_events", 8));
+            retryPolicy = new SessionLimits(new JSONObject().optInt("max_custom_exception_events", 8));
         }
         JSONObject features = jsonObject.getJSONObject("features");
         ReportSettings reportSettings = new ReportSettings(

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils2;
+import unnamed.DurationFormat;
 import unnamed.MusicUtils;
 import unnamed.Song2;
 
@@ -102,7 +103,7 @@ public final class LegacyPlaybackModelMapper {
         song.dateAddedEpochSeconds = (int) RangesKt.coerceIn(item.getDateAddedEpochSeconds(), Integer.MIN_VALUE, Integer.MAX_VALUE);
         song.isPodcast = item.isPodcast();
         // The sort title isn't carried on the item, so it is rebuilt from the title here.
-        song.sortTitle = MusicUtils.sortableTitle(song.title);
+        song.sortTitle = DurationFormat.sortableTitle(song.title);
         return song;
     }
 }
