@@ -24,7 +24,7 @@ public final class ForwardingStage extends BaseRequestStage {
     }
 
     @Override
-    public void onStateChanged(cs0 state, ConnectionEvent error) {
+    public void onStateChanged(ConnectivityState state, ConnectionEvent error) {
         switch (kind) {
             case 1 -> {
                 PendingRequest req = (PendingRequest) payload;
@@ -41,7 +41,7 @@ public final class ForwardingStage extends BaseRequestStage {
                 if (req.cancelled || queue.shutdown) {
                     return;
                 }
-                if (state == cs0.IDLE) {
+                if (state == ConnectivityState.IDLE) {
                     req.stage.resume();
                 }
                 queue.drain();

@@ -249,7 +249,7 @@ abstract class PlaybackUtils : BatchListener {
                 if (matched) return true
             }
 
-            if (MusicUtils.isSameStation(requested, currentStation) || MusicUtils.isSameStation(requested, currentStationFromUris)) {
+            if (MediaUtils2.isSameStation(requested, currentStation) || MediaUtils2.isSameStation(requested, currentStationFromUris)) {
                 return true
             }
 
@@ -697,7 +697,7 @@ abstract class PlaybackUtils : BatchListener {
                                         startY = adjustedY
                                         endX = x
                                         endY = y
-                                        reverse() = false
+                                        reverse = false
                                     }
                                     break
                                 }
@@ -729,7 +729,7 @@ abstract class PlaybackUtils : BatchListener {
                                         startY = y
                                         endX = prevX
                                         endY = adjustedY
-                                        reverse() = true
+                                        reverse = true
                                     }
                                     break
                                 }
@@ -904,11 +904,11 @@ abstract class PlaybackUtils : BatchListener {
         }
     }
 
-    abstract fun onRangeChanged(mediaLists: Range, durationMs: Range)
+    abstract fun setNext(mediaLists: WaiterNode, durationMs: WaiterNode)
     override fun onBatchStart() {}
     override fun onBatchEnd() {}
-    abstract fun onThreadChanged(from: Range, to: Thread)
-    abstract fun canMergeItems(context: MergeContext, thisSelf: MergeItem, other: MergeItem): Boolean
-    abstract fun canMergeValues(context: MergeContext, startId: Any?, otherValue: Any?): Boolean
-    abstract fun canMergeRanges(context: MergeContext, thisStart: Range, thisEnd: Range): Boolean
+    abstract fun onThreadChanged(from: WaiterNode, to: Thread)
+    abstract fun canMergeItems(context: PendingFuture, thisSelf: ListenerNode, other: ListenerNode): Boolean
+    abstract fun canMergeValues(context: PendingFuture, startId: Any?, otherValue: Any?): Boolean
+    abstract fun canMergeRanges(context: PendingFuture, thisStart: WaiterNode, thisEnd: WaiterNode): Boolean
 }

@@ -11,6 +11,8 @@ import android.os.StrictMode
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.snackbar.Snackbar
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
@@ -915,12 +917,12 @@ object PlayerUtils2 {
     @JvmStatic
     fun showAutoBackupSnackbar(
         context: Context,
-        snackbar: SnackbarBuilder,
+        snackbar: Snackbar,
         textColor: Int,
         action: Runnable,
     ) {
         // A snackbar without a view is left untouched.
-        val snackbarView = snackbar.view ?: return
+        val snackbarView = snackbar.view as? ViewGroup ?: return
         val existingClose =
             snackbarView.findViewWithTag<View>(TAG_SNACKBAR_BACKUP_CLOSE)
         // Removing any earlier close button by its tag keeps repeated calls from stacking buttons.

@@ -22,6 +22,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.internal.cast.zzyh;
 import com.google.android.gms.internal.location.zzaz;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.privelor.jukebox.model.Station;
 
@@ -46,8 +47,8 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
      * and padding. It returns without change if the message view has no ViewGroup parent or there
      * is no action view.
      */
-    public static void addDismissAction(SnackbarBuilder snackbarBuilder, View view, String entryId) {
-        View root = snackbarBuilder.root;
+    public static void addDismissAction(Snackbar snackbarBuilder, View view, String entryId) {
+        View root = snackbarBuilder.getView();
         ViewGroup messageView = (ViewGroup) root.findViewById(R.id.snackbar_text);
         ViewParent parent = messageView != null ? messageView.getParent() : null;
         if (!(parent instanceof ViewGroup)) {
@@ -89,14 +90,14 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
      * The message uses threshold 4.5 and the action uses accent with 2.8, so the action may have
      * less contrast.
      */
-    public static void applySnackbarColors(SnackbarBuilder snackbarBuilder, View view) {
+    public static void applySnackbarColors(Snackbar snackbarBuilder, View view) {
         Context context = view.getContext();
         ThemeColors buildThemePalette = PlaybackUiHelper.buildThemePalette(context);
         int surfaceTextColor = PlaybackUiHelper.getSurfaceTextColor(context);
         int ensureOpaqueColor = PlaybackUiHelper
                 .ensureOpaqueColor(PlaybackUiHelper.buildThemePalette(context).surface, context);
         int pickContrastColor = PlaybackUiHelper.pickContrastColor(context, surfaceTextColor, ensureOpaqueColor, 4.5d);
-        ViewGroup viewGroup = (ViewGroup) snackbarBuilder.root;
+        ViewGroup viewGroup = (ViewGroup) snackbarBuilder.getView();
         viewGroup.setBackgroundColor(ensureOpaqueColor);
         // This cast requires the root's first child to be a SnackbarContentLayout, else
         // ClassCastException.
@@ -410,7 +411,7 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
         try {
             View rootView = view.getRootView();
             View content = rootView != null ? rootView.findViewById(android.R.id.content) : null;
-            SnackbarBuilder makeStyledSnackbarRes = RadioStationUtils.makeStyledSnackbarRes(
+            Snackbar makeStyledSnackbarRes = RadioStationUtils.makeStyledSnackbarRes(
                     content == null ? view : content,
                     R.string.radio_blacklist_hidden_confirmation, -2);
             // The open-blacklist action exists only when a callback is supplied.
