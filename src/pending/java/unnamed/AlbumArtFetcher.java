@@ -46,17 +46,15 @@ public final class AlbumArtFetcher extends AbstractFetcher {
             String url = fetchImageUrl();
             if (!TextUtils.isEmpty(url)) {
                 AppLog.d(getLogTag(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getArtworkKey() + ", provider=" + getProviderName() + ", url=" + url);
-                MediaHelper2 requestBuilder = new MediaHelper2(15);
-                requestBuilder.setWebSocketUrl(url);
-                final ControllerBundle controllerBundle = requestBuilder.buildRequest();
-                HttpClient httpClient = (HttpClient) MediaHelper2.getInstance().httpClient;
-                this.currentFetcher = new HttpCall(httpClient, controllerBundle);
+                final Request httpRequest = new Request.Builder().url(url).build();
+                OkHttpClient httpClient = (OkHttpClient) MediaHelper2.getInstance().httpClient;
+                this.currentFetcher = httpClient.newCall(httpRequest);
                 // The response is kept in a field so start() can close it later; currentFetcher is
                 // kept so cancel() can stop this call.
                 mHttpResponse = currentFetcher.execute();
                 if (mHttpResponse.isSuccessful()) {
-                    long contentLength = mHttpResponse.body.contentLength();
-                    InputStream responseStream = mHttpResponse.body.byteStream();
+                    long contentLength = mHttpResponse.body().contentLength();
+                    InputStream responseStream = mHttpResponse.body().byteStream();
                     dataStream = new ContentStream(responseStream, contentLength);
                     AppLog.d(getLogTag(), "REMOTE_FETCH_SUCCESS -> provider=" + getProviderName() + ", contentLength=" + contentLength);
                     return dataStream;

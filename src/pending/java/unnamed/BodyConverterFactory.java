@@ -12,7 +12,7 @@ public abstract class BodyConverterFactory {
         return null;
     }
 
-    public BodyConverter getConverter(Type returnType, Annotation[] annotations, ControllerBundle retrofit) {
+    public BodyConverter getConverter(Type returnType, Annotation[] annotations, retrofit2.Retrofit retrofit) {
         return null;
     }
 }

@@ -25,7 +25,7 @@ public abstract class CallAdapterFactory {
     /**
      * The converter that reads a response body into type, or null.
      */
-    public CallAdapter createConverter(Type type, Annotation[] annotations, ControllerBundle retrofit) {
+    public CallAdapter createConverter(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
         return null;
     }
 }

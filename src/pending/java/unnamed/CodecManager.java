@@ -72,8 +72,8 @@ public final class CodecManager implements CodecFactory, zzgcf, zzcxz {
      * released through the controller. Before that, only the bare codec is released.
      */
     @Override
-    public CodecController createCodec(ControllerBundle controllerBundle) throws IOException {
-        String codecName = ((CodecInfo) controllerBundle.codecInfo).name;
+    public CodecController createCodec(CacheRequest configuration) throws IOException {
+        String codecName = ((CodecInfo) configuration.codecInfo).name;
         CodecController controller = null;
         MediaCodec codec = null;
         try {
@@ -90,14 +90,14 @@ public final class CodecManager implements CodecFactory, zzgcf, zzcxz {
                 enqueuer = new ThreadedBufferEnqueuer(codec, (HandlerThread) ((HandlerThreadSupplier) queue).get());
                 l = 0;
             }
-            controller = new CodecController(codec, (HandlerThread) ((HandlerThreadSupplier) factory).get(), enqueuer, (CodecParams) controllerBundle.params);
+            controller = new CodecController(codec, (HandlerThread) ((HandlerThreadSupplier) factory).get(), enqueuer, (CodecParams) configuration.params);
             Trace.endSection();
-            Surface surface = (Surface) controllerBundle.surface;
+            Surface surface = (Surface) configuration.surface;
             // CONFIGURE_FLAG_DETACHED_SURFACE (8) needs no surface, codec support and API 35+.
-            if (surface == null && ((CodecInfo) controllerBundle.codecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
+            if (surface == null && ((CodecInfo) configuration.codecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) {
                 l |= 8;
             }
-            controller.configure((MediaFormat) controllerBundle.format, surface, (MediaCrypto) controllerBundle.crypto, l);
+            controller.configure((MediaFormat) configuration.format, surface, (MediaCrypto) configuration.crypto, l);
             return controller;
         } catch (Exception e) {
             if (controller == null) {

@@ -19,7 +19,7 @@ public final class ConverterFactoryAdapter extends CallAdapterFactory {
 
     @Override
     public final CallAdapter createConverter(Type type, Annotation[] annotationArr,
-            ControllerBundle controllerBundle) {
+            retrofit2.Retrofit retrofit) {
         Options options = new Options(type);
         GsonHelper gsonHelper = this.factory;
         return new TaggedWrapper(gsonHelper, gsonHelper.getAdapter(options));

@@ -1,16 +1,16 @@
 package unnamed;
 
-import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends androidx.recyclerview.widget.o {
-    public final ControllerBundle binding;
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public final DetailHeroBinding binding;
     public final OneArgFunction clickListener;
     public final OneArgFunction longClickListener;
     public final OneArgFunction menuListener;
     public String label;
 
-    public ItemViewHolder(ControllerBundle binding, PodcastBrowseFunction clickListener, ValueConsumer longClickListener, ValueConsumer menuListener) {
-        super((FrameLayout) binding.root);
+    public ItemViewHolder(DetailHeroBinding binding, PodcastBrowseFunction clickListener, ValueConsumer longClickListener, ValueConsumer menuListener) {
+        super(binding.root);
         // All three listeners are null-checked before any field is set. A null listener throws
         // NullPointerException.
         clickListener.getClass();

@@ -234,14 +234,14 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             ItemViewHolder heroHolder = (ItemViewHolder) holder;
             DetailHeroState edtPhotoDescription2 = (DetailHeroState) getItem(position);
             BrowseTarget item6 = edtPhotoDescription2.subtitleDestination;
-            ControllerBundle binding7 = heroHolder.binding;
-            View root2 = (FrameLayout) binding7.first;
-            FloatingActionButton shuffleButton = (FloatingActionButton) binding7.fourth;
-            FloatingActionButton playButton = (FloatingActionButton) binding7.third;
-            TextView subtitleView = (TextView) binding7.fifth;
+            DetailHeroBinding binding7 = heroHolder.binding;
+            View root2 = binding7.root;
+            FloatingActionButton shuffleButton = binding7.shuffleButton;
+            FloatingActionButton playButton = binding7.playButton;
+            TextView subtitleView = binding7.subtitle;
             Context context = root2.getContext();
             String title = LazyUtils.resolveText(edtPhotoDescription2.title, context);
-            ImageView container = (ImageView) binding7.second;
+            ImageView container = binding7.artwork;
             ArtworkLoader.INSTANCE.loadArtwork(container, edtPhotoDescription2.artwork, title.toString(), ArtworkStyle.HERO, null);
             String label = heroHolder.label;
             String stableId = edtPhotoDescription2.stableId;
@@ -258,7 +258,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                 container.setScaleY(1.08F);
                 container.animate().alpha(1.0F).scaleX(1.0F).scaleY(1.0F).setDuration(420L).start();
             }
-            ((TextView) binding7.sixth).setText(title);
+            binding7.title.setText(title);
             subtitleView.setText(LazyUtils.resolveText(edtPhotoDescription2.subtitle, context));
             // The subtitle acts as a link only when it has a destination: underlined, focusable
             // and clickable. Otherwise the listener is cleared, so a recycled holder drops the
@@ -609,7 +609,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                                     TextView titleView = (TextView) itemView4.findViewById(R.id.local_music_detail_title);
                                     if (titleView != null) {
                                         FrameLayout root = (FrameLayout) itemView4;
-                                        ControllerBundle bundle = new ControllerBundle(root, artworkView, playButton, shuffleButton, subtitleView, titleView, 7);
+                                        DetailHeroBinding bundle = new DetailHeroBinding(root, artworkView, playButton, shuffleButton, subtitleView, titleView);
                                         return new ItemViewHolder(bundle, playAction, folderAction, headerAction);
                                     }
                                 }

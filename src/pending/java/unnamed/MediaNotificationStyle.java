@@ -97,8 +97,8 @@ public final class MediaNotificationStyle extends MediaNotificationStyle2 {
     }
 
     @Override // unnamed.MediaNotificationStyle2
-    public final void applyToBuilder(ControllerBundle controllerBundle) {
-        Notification.Builder builder = (Notification.Builder) controllerBundle.platformBuilder;
+    public final void applyToBuilder(androidx.core.app.NotificationBuilderWithBuilderAccessor accessor) {
+        Notification.Builder builder = accessor.getBuilder();
         // API 34+ also passes remote playback info; 24–33 use the plain media style. Below 24 the
         // superclass path uses the custom views above.
         if (Build.VERSION.SDK_INT >= 34) {
@@ -106,7 +106,7 @@ public final class MediaNotificationStyle extends MediaNotificationStyle2 {
         } else if (Build.VERSION.SDK_INT >= 24) {
             NotificationCompatHelper.setStyle(builder, NotificationCompatHelper.fillMediaStyle(MediaStyleFactory.create(), this.compactActionIndices, this.mediaSessionToken));
         } else {
-            super.applyToBuilder(controllerBundle);
+            super.applyToBuilder(accessor);
         }
     }
 }

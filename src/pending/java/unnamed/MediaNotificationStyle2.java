@@ -17,8 +17,8 @@ public class MediaNotificationStyle2 extends BaseMediaComponent {
     public MediaSessionCompat.Token mediaSessionToken;
 
     @Override
-    public void applyToBuilder(ControllerBundle builder) {
-        Notification.Builder notificationBuilder = (Notification.Builder) builder.value;
+    public void applyToBuilder(androidx.core.app.NotificationBuilderWithBuilderAccessor builder) {
+        Notification.Builder notificationBuilder = builder.getBuilder();
         if (Build.VERSION.SDK_INT >= 34) {
             // On API 34 and above, the style first goes through setRemotePlaybackInfo with null,
             // 0, null and false, before the compact indices and token are filled in. Both branches

@@ -33,7 +33,7 @@ public final class OptionalTypeAdapterFactory extends BodyConverterFactory {
     }
 
     @Override
-    public final BodyConverter getConverter(final Type returnType, Annotation[] annotationArr, final ControllerBundle retrofit) {
+    public final BodyConverter getConverter(final Type returnType, Annotation[] annotationArr, final retrofit2.Retrofit retrofit) {
         BodyConverter converter = null;
         switch (this.kind) {
             case 0:
@@ -54,7 +54,7 @@ public final class OptionalTypeAdapterFactory extends BodyConverterFactory {
                 if (LazyUtils.getRawType(returnType) == Optional.class) {
                     // The cast requires a parameterized Optional. The upper bound of its first
                     // type argument selects the next converter.
-                    return new TaggedWrapper(16, retrofit.getNextConverter(LazyUtils.getParameterUpperBound(0, (ParameterizedType) returnType), annotationArr));
+                    return new TaggedWrapper(16, retrofit.responseBodyConverter(LazyUtils.getParameterUpperBound(0, (ParameterizedType) returnType), annotationArr));
                 }
                 return null;
         }

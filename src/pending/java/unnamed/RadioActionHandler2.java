@@ -219,7 +219,7 @@ public final class RadioActionHandler2 implements Function2 {
                 String str3 = (String) obj;
                 RadioLibraryStationSection radioLibraryStationSection = (RadioLibraryStationSection) obj2;
                 str3.getClass();
-                ControllerBundle controllerBundle = fragment.resumeBinder;
+                ResumeAction controllerBundle = fragment.resumeBinder;
                 controllerBundle.getClass();
                 if ((Boolean) ((IntProvider) controllerBundle.enabledCheck).invoke()) {
                     // A string switch: the hash picks a candidate and equals confirms it. A hash

@@ -369,7 +369,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 16:
                 StationPlayRequest playRequest = (StationPlayRequest) obj;
                 playRequest.getClass();
-                ControllerBundle controllerBundle2 = this.fragment.resumeBinder;
+                ResumeAction controllerBundle2 = this.fragment.resumeBinder;
                 GenreSelectionHandler playHandler = (GenreSelectionHandler) controllerBundle2.featuredSource;
                 // Plays only when the gate is true and the station id is positive, so ids of 0 or
                 // below are dropped.

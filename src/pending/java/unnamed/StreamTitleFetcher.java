@@ -30,21 +30,20 @@ public abstract class StreamTitleFetcher {
     }
 
     // Reads the first ICY metadata block of the stream and returns its StreamTitle, or null
-    public static final StreamTitle fetchStreamTitle(NetworkClient client, String streamUrl) throws IOException {
+    public static final StreamTitle fetchStreamTitle(okhttp3.OkHttpClient client, String streamUrl) throws IOException {
         if (!isDirectStreamUrl(streamUrl)) {
             return null;
         }
-        StreamRequestBuilder builder = new StreamRequestBuilder(15);
-        builder.setWebSocketUrl(streamUrl);
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(streamUrl);
         // Asks the server to interleave metadata blocks. Without it, icy-metaint is not sent.
-        builder.putHeader("Icy-MetaData", "1");
-        builder.putHeader("Accept", "*/*");
-        builder.putHeader("User-Agent", "JukeboxRadio/1.0");
-        ControllerBundle request = builder.buildRequest();
+        builder.header("Icy-MetaData", "1");
+        builder.header("Accept", "*/*");
+        builder.header("User-Agent", "JukeboxRadio/1.0");
+        okhttp3.Request request = builder.build();
         // The response is closed on every path. On an exception it is closed with the exception
         // attached and the exception is rethrown.
-        HttpResult response = new HttpCall(client, request).execute();
-        ResponseHeaders headers = response.headers;
+        okhttp3.Response response = client.newCall(request).execute();
+        okhttp3.Headers headers = response.headers();
         StreamTitle result = null;
         try {
             fetch:
@@ -72,7 +71,7 @@ public abstract class StreamTitleFetcher {
                 if (metaInt <= 0) {
                     break fetch;
                 }
-                ResponseContent body = response.body;
+                okhttp3.ResponseBody body = response.body();
                 if (body == null) {
                     break fetch;
                 }

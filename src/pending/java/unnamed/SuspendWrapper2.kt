@@ -21,9 +21,9 @@ class SuspendWrapper2 private constructor(
 ) : suspend () -> Unit {
 
     /**
-     * Always builds variant 4, so target is a ControllerBundle and argument a CacheKey2.
+     * Always builds variant 4, so target is a LocalMusicActionController and argument a CacheKey2.
      */
-    constructor(controller: ControllerBundle, key: CacheKey2) : this(4, controller, key)
+    constructor(controller: LocalMusicActionController, key: CacheKey2) : this(4, controller, key)
 
     /**
      * The caller picks the variant, and argument must have the type that variant casts to, or
@@ -114,24 +114,24 @@ class SuspendWrapper2 private constructor(
     }
 
     private suspend fun deleteConsent() {
-        val controller = target as ControllerBundle
+        val controller = target as LocalMusicActionController
         val key = argument as CacheKey2
-        val mu = controller.deleteLock as Mutex
+        val mu = controller.deleteLock
         mu.lock()
         try {
-            withContext(controller.ioContext as CoroutineContext, FlowOperator2(controller, key, null, 6) as suspend CoroutineScope.() -> Any?)
-            val lib = controller.library as LibraryRepository
+            withContext(controller.ioContext, FlowOperator2(controller, key, null, 6) as suspend CoroutineScope.() -> Any?)
+            val lib = controller.library
             // As in writeTag, the library is invalidated only after the delete block succeeds.
             lib.generation.incrementAndGet()
             lib.cached = null
-            ((controller.onEvent) as PodcastBrowseFunction).invoke(DeleteSuccessResult(key.id))
+            controller.onEvent(DeleteSuccessResult(key.id))
         } catch (consent: LocalMusicDeleteConsentException) {
-            ((controller.onEvent) as PodcastBrowseFunction).invoke(DeleteConsentRequired(key.id, consent.intentSender))
+            controller.onEvent(DeleteConsentRequired(key.id, consent.intentSender))
         } catch (e: CancellationException) {
             // Rethrown so cancellation propagates instead of reaching the failure report below.
             throw e
         } catch (t: Throwable) {
-            ((controller.onEvent) as PodcastBrowseFunction).invoke(ControllerBundle.toDeleteFailure(key.id, t))
+            controller.onEvent(MutationFailed(key.id, LocalMusicRepository.toFailure(t)))
         } finally {
             mu.unlock(null)
         }

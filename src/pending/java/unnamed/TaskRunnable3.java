@@ -295,7 +295,7 @@ public final class TaskRunnable3 implements Runnable {
                 try {
                     // Fetches the stream title over the network on the calling thread; any
                     // exception is logged and treated as no title.
-                    RadioHttpClient client = (RadioHttpClient) MediaHelper2.getInstance().client;
+                    okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) MediaHelper2.getInstance().client;
                     client.getClass();
                     streamTitle = StreamTitleFetcher.fetchStreamTitle(client, station.streamUrl);
                 } catch (Exception e) {
