@@ -187,7 +187,7 @@ public abstract class ActionResolver {
                 Iterator iter = playlists.iterator();
                 while (iter.hasNext()) {
                     Object item = iter.next();
-                    if (PlaylistIdUtils.samePlaylist(((Playlist) item).id, ((PlaylistId) id).playlistId)) {
+                    if (PlaylistIdUtils.sameId(((Playlist) item).id, ((PlaylistId) id).playlistId)) {
                         playlist = (Playlist) item;
                         break;
                     }
@@ -668,7 +668,7 @@ public abstract class ActionResolver {
                         Iterator iter = playlists.iterator();
                         while (iter.hasNext()) {
                             Object p = iter.next();
-                            if (PlaylistIdUtils.samePlaylist(((Playlist) p).id, pid)) {
+                            if (PlaylistIdUtils.sameId(((Playlist) p).id, pid)) {
                                 match = (Playlist) p;
                                 break;
                             }
@@ -700,7 +700,7 @@ public abstract class ActionResolver {
                         Iterator iter = playlists.iterator();
                         while (iter.hasNext()) {
                             Object p = iter.next();
-                            if (PlaylistIdUtils.samePlaylist(((Playlist) p).id, pid)) {
+                            if (PlaylistIdUtils.sameId(((Playlist) p).id, pid)) {
                                 match = (Playlist) p;
                                 break;
                             }

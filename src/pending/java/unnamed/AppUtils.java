@@ -1756,7 +1756,7 @@ public abstract class AppUtils implements Marker {
      * the content type, applies the search filter, view mode and artwork version, then derives
      * status, title, messages and the available actions.
      */
-    public static ViewState buildScreenState(SongContext state) {
+    public static LocalMusicScreen buildScreenState(SongContext state) {
         LoadState loadState = state.loadState;
         boolean selectionMode = state.selectionMode;
         String query = state.query;
@@ -2174,7 +2174,7 @@ public abstract class AppUtils implements Marker {
                                                             reorderable = false;
                                                         } else {
                                                             detailSort = sort;
-                                                            reorderable = PlaylistIdUtils.matches(reorderTarget.playlistId,
+                                                            reorderable = PlaylistIdUtils.sameId(reorderTarget.value,
                                                                     playlistId);
                                                         }
                                                         List songs = detail.songs;
@@ -2642,7 +2642,7 @@ public abstract class AppUtils implements Marker {
             showSearch = searchOpen;
             canRemove = false;
         }
-        return new ViewState(screenTarget, title, status, screenRows, viewMode, columns, resolvedKind, resolvedSort,
+        return new LocalMusicScreen(screenTarget, title, status, screenRows, viewMode, columns, resolvedKind, resolvedSort,
                 loading, statusMessage, isFailure, filter, showSearch, selectedCount, canCreatePlaylist, hasActions,
                 canRemove, resolvedReorder);
     }

@@ -50,7 +50,7 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 LocalMusicFragment localMusicFragment = (LocalMusicFragment) this.target;
                 Encoder encoder = localMusicFragment.sectionsController;
                 boolean handled = false;
-                LocalMusicScreenState localMusicScreenState = (LocalMusicScreenState) encoder.state;
+                LocalMusicScreen localMusicScreenState = (LocalMusicScreen) encoder.state;
                 // A missing screen state counts as no selection. With items selected, back is
                 // consumed only when a grid holder exists; then Unit goes to the consumer.
                 if ((localMusicScreenState != null ? localMusicScreenState.selectedItemCount : 0) == 0) {

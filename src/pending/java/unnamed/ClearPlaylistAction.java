@@ -13,7 +13,7 @@ public final class ClearPlaylistAction implements PlaylistEdit {
         if (this != other) {
             if (!(other instanceof ClearPlaylistAction)) return false;
             ClearPlaylistAction that = (ClearPlaylistAction) other;
-            if (!PlaylistIdUtils.idsEqual(this.playlistId, that.playlistId)) return false;
+            if (!PlaylistIdUtils.sameId(this.playlistId, that.playlistId)) return false;
             if (this.type != that.type) return false;
         }
         return true;
@@ -25,6 +25,6 @@ public final class ClearPlaylistAction implements PlaylistEdit {
     }
 
     public final String toString() {
-        return "Clear(playlistId=" + PlaylistIdUtils.formatId(this.playlistId) + ", type=" + this.type + ")";
+        return "Clear(playlistId=" + PlaylistIdUtils.format(this.playlistId) + ", type=" + this.type + ")";
     }
 }

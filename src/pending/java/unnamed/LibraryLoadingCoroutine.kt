@@ -7,7 +7,7 @@ class LibraryLoadingCoroutine(
     private val switchId: Int,
 ) {
     /**
-     * Any switchId outside 0..7 falls through to connect, the same action as 3.
+     * Any switchId outside 0..7 falls through to the playlist load, the same action as 3.
      */
     suspend operator fun invoke(): Any? = when(switchId) {
         // initial-dir-candidates
@@ -43,7 +43,7 @@ class LibraryLoadingCoroutine(
                                 add(GenreRow(genreId, genreName, mediaStore.queryGenreSongIds(genreId)))
                             }
                         }
-                    } ?: emptyList()
+                    } ?: emptyList<GenreRow>()
             }
             // initial-category-order
             2 -> state.prefs.let { prefs ->
@@ -60,10 +60,10 @@ class LibraryLoadingCoroutine(
                     .let { filtered -> if (filtered.any { it.sort != 0 }) filtered else filtered.sortedWith(compareBy { SyncPreferenceKeys.SORTED_CATEGORIES.indexOf(it.category) }) }
                     .map { it.category }
             }
-            // connect
-            3 -> state.connect()
-            // deduplicate-podcasts
-            4 -> coroutineScope { state.deduplicatePodcasts() }
+            // load-playlists
+            3 -> state.loadPlaylistData()
+            // build-snapshot
+            4 -> coroutineScope { PodcastSearchCoroutine(state).invoke(this) }
             // load-meta-overrides
             5 -> state.let { store ->
                 val ctx = store.context
@@ -85,9 +85,9 @@ class LibraryLoadingCoroutine(
             }
             // refresh
             6 -> state.refresh()
-            // deduplicate-podcasts
-            7 -> coroutineScope { state.deduplicatePodcasts() }
-            // connect
-            else -> state.connect()
+            // build-snapshot
+            7 -> coroutineScope { PodcastSearchCoroutine(state).invoke(this) }
+            // load-playlists
+            else -> state.loadPlaylistData()
         }
 }

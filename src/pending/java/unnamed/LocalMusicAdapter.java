@@ -70,7 +70,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             p = null;
         }
         if (p != null) {
-            Integer index2 = p.badge;
+            Integer index2 = p.playlistSongIndex;
             // The badge is reported only for draggable rows. A non-draggable row returns null even
             // when it has a badge.
             if (p.draggable) {

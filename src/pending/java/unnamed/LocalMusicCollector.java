@@ -84,7 +84,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 Button retryButton = binding.actionButton;
                 View root = binding.root;
                 SwipeRefreshLayout refreshLayout = binding.refreshLayout;
-                LocalMusicScreenState screenState = renderState.screen;
+                LocalMusicScreen screenState = renderState.screen;
                 ThemeSnapshot themeSnapshot = renderState.theme;
                 Context context = root.getContext();
                 context.getClass();
@@ -95,7 +95,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 // The result tints the refresh spinner, progress bar and retry button.
                 int accentColor = PlaybackUiHelper.pickContrastColor(context, themeColors.accent, backgroundColor, 3.0d);
                 long collectionId = themeSnapshot.collectionId;
-                AppThemeState appThemeState = themeSnapshot.themeState.appTheme;
+                AppThemeState appThemeState = themeSnapshot.themeState.themeState;
                 // The root drawable is cleared only when an image background exists, is rendered,
                 // and is enabled for the main screen. All three must hold, otherwise a solid
                 // themed background is drawn.
@@ -136,7 +136,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     // The previous state must be read before it is overwritten below. Otherwise
                     // the search-visibility transition used to hide the keyboard could never be
                     // detected.
-                    LocalMusicScreenState previousState = (LocalMusicScreenState) sectionsController.previousState;
+                    LocalMusicScreen previousState = (LocalMusicScreen) sectionsController.previousState;
                     // On the first render there is no previous state, so this is false and the
                     // keyboard is never dismissed on that pass.
                     boolean wasSearchVisible = previousState != null && previousState.searchVisible;
@@ -446,15 +446,15 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     }
                 }
 
-                Decoder browseLayout = fragment.browseLayout;
+                LocalMusicBrowseLayout browseLayout = fragment.browseLayout;
                 // browseLayout must be set before the first render state arrives. Otherwise this
                 // throws instead of rendering.
                 if (browseLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("browseLayout");
                     throw null;
                 }
-                RecyclerView recyclerView = (RecyclerView) browseLayout.recyclerView;
-                GridLayoutManager gridLayoutManager = (GridLayoutManager) browseLayout.layoutManager;
+                RecyclerView recyclerView = browseLayout.recyclerView;
+                GridLayoutManager gridLayoutManager = browseLayout.layoutManager;
                 int gridColumns = screenState.gridColumns;
                 int coerceInInt;
                 // View modes 0 and 1 always use a single column. Modes 2 to 5 clamp the requested
@@ -483,31 +483,30 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 startContext.getClass();
                 // Only the root target gets side padding of 16dp and top padding of 12dp. Other
                 // destinations run edge to edge.
-                int paddingStart = Decoder.dpToPx(startContext, isRoot ? 16 : 0);
+                int paddingStart = LocalMusicBrowseLayout.dpToPx(startContext, isRoot ? 16 : 0);
                 Context topContext = recyclerView.getContext();
                 topContext.getClass();
-                int paddingTop = Decoder.dpToPx(topContext, isRoot ? 12 : 0);
+                int paddingTop = LocalMusicBrowseLayout.dpToPx(topContext, isRoot ? 12 : 0);
                 Context endContext = recyclerView.getContext();
                 endContext.getClass();
-                int paddingEnd = Decoder.dpToPx(endContext, isRoot ? 16 : 0);
+                int paddingEnd = LocalMusicBrowseLayout.dpToPx(endContext, isRoot ? 16 : 0);
                 Context bottomContext = recyclerView.getContext();
                 bottomContext.getClass();
                 // Bottom padding is always 88dp, whatever the destination.
-                recyclerView.setPadding(paddingStart, paddingTop, paddingEnd, Decoder.dpToPx(bottomContext, 88));
+                recyclerView.setPadding(paddingStart, paddingTop, paddingEnd, LocalMusicBrowseLayout.dpToPx(bottomContext, 88));
                 UiState contentState = UiState.CONTENT;
                 // This counts as a change only when content is shown. A destination reached while
                 // loading or on error is treated as new once its content first arrives, because
                 // lastTarget is left unchanged until then.
                 boolean targetChanged = status == contentState
-                        && !Intrinsics.areEqual(destination, (BrowseTarget) browseLayout.lastTarget);
+                        && !Intrinsics.areEqual(destination, browseLayout.lastTarget);
                 if (targetChanged) {
                     browseLayout.lastTarget = destination;
                 }
-                ((LocalMusicAdapter) browseLayout.adapter).submitList(screenState.rows,
+                browseLayout.adapter.submitList(screenState.rows,
                         new SubmitCallback(browseLayout, collectionId, targetChanged, 0));
-                ControllerBundle controllerBundle = (ControllerBundle) browseLayout.controller;
-                controllerBundle.getClass();
-                controllerBundle.reorderPlaylistId = screenState.reorderPlaylistId;
+                LocalMusicReorderController reorderController = browseLayout.controller;
+                reorderController.reorderPlaylistId = screenState.reorderPlaylistId;
                 // Exactly one of the list or the placeholder is visible. The spinner shows only
                 // for LOADING, and pull-to-refresh shows only when content is visible and loading
                 // is flagged.
@@ -545,28 +544,28 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     MusicNavigator findHost = fragment.findHost();
                     if (findHost != null) {
                         findHost.openLocalMusic(browseTarget,
-                                ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).searchQuery);
+                                ((SongContext) fragment.getViewModel().store.state.getValue()).searchQuery);
                     } else {
                         // The current destination is pushed before the navigate action is
                         // dispatched, so back returns to where the user was. The back callback is
                         // enabled because the stack is now non-empty.
                         navigationStack.addLast(
-                                ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).destination);
+                                ((SongContext) fragment.getViewModel().store.state.getValue()).destination);
                         backPressedHandler.setEnabled(true);
                         fragment.getViewModel().dispatch(
-                                new NavigateAction(browseTarget, fragment.hasMediaPermission(), true));
+                                new NavigateEvent(browseTarget, fragment.hasMediaPermission(), true));
                     }
                 } else if (localMusicEffect instanceof OpenFolderEffect) {
                     FolderTarget folderTarget = ((OpenFolderEffect) localMusicEffect).folder;
                     BrowseTarget currentTarget =
-                            ((SongContext) fragment.getViewModel().stateHolder.flow.getValue()).destination;
+                            ((SongContext) fragment.getViewModel().store.state.getValue()).destination;
                     // Opening the folder already shown is ignored. This avoids a duplicate stack
                     // entry that would need an extra back press.
                     if (!Intrinsics.areEqual(folderTarget, currentTarget)) {
                         navigationStack.addLast(currentTarget);
                         backPressedHandler.setEnabled(true);
                         fragment.getViewModel().dispatch(
-                                new NavigateAction(folderTarget, fragment.hasMediaPermission(), true));
+                                new NavigateEvent(folderTarget, fragment.hasMediaPermission(), true));
                     }
                 } else if (Intrinsics.areEqual(localMusicEffect, BackEffect.INSTANCE)) {
                     backPressedHandler.handleOnBackPressed();

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class LocalMusicFragment extends Fragment implements LocalMusicSurface {
    public GridHolder binding;
-   public Decoder browseLayout;
+   public LocalMusicBrowseLayout browseLayout;
    public BrowseTarget initialDestination;
    public boolean searchVisible;
    /**
@@ -54,7 +54,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
 
    public LocalMusicFragment() {
       super();
-      ValueProvider viewModelProvider = new ValueProvider3(this, 0);
+      kotlin.jvm.functions.Function0 viewModelProvider = new ValueProvider3(this, 0);
       this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, viewModelProvider);
       this.navigationStack = new NavigationStack();
       this.browseAdapter = new LocalMusicAdapter(
@@ -99,12 +99,12 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
 
    @Override
    public final void onTabSelected(int index) {
-      this.getViewModel().dispatch(new SelectTabAction(BrowseSection.ITEMS, index));
+      this.getViewModel().dispatch(new SelectTabAction(BrowseCategory.ITEMS, index));
    }
 
    @Override
    public final void onFilterSelected(ViewMode filter) {
-      this.getViewModel().dispatch(new SelectFilterAction(BrowseSection.ITEMS, filter));
+      this.getViewModel().dispatch(new SelectFilterAction(BrowseCategory.ITEMS, filter));
    }
 
    /**
@@ -114,7 +114,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    @Override
    public final void refreshContent() {
       Encoder sections = this.sectionsController;
-      ((ValueConsumer) sections.intentHandler).invoke(RefreshAction.INSTANCE);
+      ((ValueConsumer) sections.intentHandler).invoke(ShowSearchAction.INSTANCE);
       GridHolder holder = (GridHolder) sections.holder;
       if (holder != null) {
          holder.searchInput.post(new HideViewAction(19, sections));
@@ -163,7 +163,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    /**
     * A null state means the screen state is rebuilt from the store's current value.
     */
-   public final void updateBackCallback(LocalMusicScreenState state) {
+   public final void updateBackCallback(LocalMusicScreen state) {
       if (state == null) {
          state = AppUtils.buildScreenState((SongContext) this.getViewModel().store.state.getValue());
       }
@@ -205,7 +205,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          }
 
          if (this.searchVisible) {
-            this.getViewModel().dispatch(RefreshAction.INSTANCE);
+            this.getViewModel().dispatch(ShowSearchAction.INSTANCE);
          }
       }
    }
@@ -493,14 +493,14 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       rows.holder = null;
       sections.holder = null;
       sections.callback = null;
-      Decoder layout = this.browseLayout;
+      LocalMusicBrowseLayout layout = this.browseLayout;
       if (layout == null) {
          // browseLayout is set only in onViewCreated, so it throws here if that never ran.
          PlaybackUtils.throwUninitialized("browseLayout");
          throw null;
       }
 
-      RecyclerView recycler = (RecyclerView) layout.recycler;
+      RecyclerView recycler = layout.recyclerView;
       // Stops any running animation and restores the identity transform: alpha 1, scale 1, no
       // offset.
       recycler.animate().cancel();
@@ -508,12 +508,10 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       recycler.setScaleX(1.0F);
       recycler.setScaleY(1.0F);
       recycler.setTranslationY(0.0F);
-      ControllerBundle bundle = (ControllerBundle) layout.bundle;
-      bundle.scrollListener = null;
-      bundle.layoutCallback = null;
-      bundle.scrollHandler = null;
-      ((LocalMusicAdapter) bundle.adapter).listener = null;
-      ((ItemTouchHelper) bundle.dragHelper).attachToRecyclerView(null);
+      LocalMusicReorderController bundle = layout.controller;
+      bundle.onIntent = null;
+      bundle.adapter.listener = null;
+      bundle.dragHelper.attachToRecyclerView(null);
       // Detaching the adapter unregisters the recycler from browseAdapter. That adapter is a
       // fragment field reused by the next view.
       recycler.setAdapter(null);
@@ -549,7 +547,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       // In embedded mode (no chrome, no root sections), a resume with permission granted
       // dispatches ResumeAction each time.
       if (!this.showChrome && !this.showRootSections && this.hasMediaPermission()) {
-         this.getViewModel().dispatch(ResumeAction.INSTANCE);
+         this.getViewModel().dispatch(ResumeLibraryAction.INSTANCE);
       }
    }
 
@@ -582,11 +580,12 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       if (holder != null) {
          RecyclerView recycler = holder.recycler;
          LocalMusicController viewModel = this.getViewModel();
-         PodcastBrowseFunction onIntent = new PodcastBrowseFunction(
-            1, viewModel, LocalMusicController.class, "onIntent", "onIntent(Lcom/music/browse3/LocalMusicIntent;)V", 0, 5
-         );
+         kotlin.jvm.functions.Function1 onIntent = intent -> {
+            viewModel.onIntent(intent);
+            return kotlin.Unit.INSTANCE;
+         };
          // Row intents from the recycler layout go straight to the view model's onIntent.
-         this.browseLayout = new Decoder(recycler, this.browseAdapter, onIntent);
+         this.browseLayout = new LocalMusicBrowseLayout(recycler, this.browseAdapter, onIntent);
          Encoder sections = this.sectionsController;
          sections.holder = holder;
          holder.searchInput.addTextChangedListener((DispatchingTextWatcher) sections.textWatcher);
@@ -631,8 +630,8 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          this.updateBackCallback(null);
          var stateLifecycleOwner = this.getViewLifecycleOwner();
          // Collection runs in the view lifecycle scope and is cancelled with the view.
-         BuildersKindA.launch(
-            LifecycleScopes.getOrCreateScope(stateLifecycleOwner.getLifecycle()), null, null, new ObserveStateContinuation(this, null, 2), 3
+         CoroutineLauncher.launch(
+            androidx.lifecycle.LifecycleKt.getCoroutineScope(stateLifecycleOwner.getLifecycle()), null, null, new ObserveStateContinuation(this), 3
          );
          // Embedded mode with permission granted starts loading here with isResume false; onResume
          // then skips once the store is started.

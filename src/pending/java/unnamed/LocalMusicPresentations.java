@@ -54,7 +54,7 @@ public final class LocalMusicPresentations {
      * Ordinal 0 selects items, 1 selects songs, and 2 selects albums. Any other ordinal goes to
      * BranchErrors.unmatched.
      */
-    public final SortConfig select(LocalMusicTab tab) {
+    public final SortConfig select(BrowseCategory tab) {
         int ordinal = tab.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
@@ -72,7 +72,7 @@ public final class LocalMusicPresentations {
         }
     }
 
-    public final LocalMusicPresentations update(LocalMusicTab tab, Function1 transform) {
+    public final LocalMusicPresentations update(BrowseCategory tab, Function1 transform) {
         int ordinal = tab.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocalMusicRenderState {
 
-   public final LocalMusicScreenState screen;
-   public final AppTheme theme;
-   public LocalMusicRenderState(LocalMusicScreenState screen, AppTheme theme) {
+   public final LocalMusicScreen screen;
+   public final ThemeSnapshot theme;
+   public LocalMusicRenderState(LocalMusicScreen screen, ThemeSnapshot theme) {
       this.screen = screen;
       this.theme = theme;
    }

@@ -25,9 +25,9 @@ public final class LocalMusicScreen {
     public final boolean canCreatePlaylist;
     public final boolean canAddSelectionToPlaylist;
     public final boolean canRemoveSelection;
-    public final IdUtils reorderPlaylistId;
+    public final PlaylistIdUtils reorderPlaylistId;
 
-    public LocalMusicScreen(BrowseTarget destination, UiText title, ScreenStatus status, List rows, ViewMode viewMode, int gridColumns, CollectionRef activeCollection, SortSetting presentation, boolean loading, UiText message, boolean canRetry, String searchQuery, boolean searchVisible, int selectedItemCount, boolean canCreatePlaylist, boolean canAddSelectionToPlaylist, boolean canRemoveSelection, IdUtils reorderPlaylistId) {
+    public LocalMusicScreen(BrowseTarget destination, UiText title, ScreenStatus status, List rows, ViewMode viewMode, int gridColumns, CollectionRef activeCollection, SortSetting presentation, boolean loading, UiText message, boolean canRetry, String searchQuery, boolean searchVisible, int selectedItemCount, boolean canCreatePlaylist, boolean canAddSelectionToPlaylist, boolean canRemoveSelection, PlaylistIdUtils reorderPlaylistId) {
         // Only destination and viewMode are checked here. Title, status, rows, activeCollection,
         // presentation and searchQuery are dereferenced in hashCode or equals, so a null there
         // fails later, not at construction.
@@ -86,7 +86,7 @@ public final class LocalMusicScreen {
         int hashWithSeed = (((((HashCodes.combine(((hashCode5 + (message == null ? 0 : message.hashCode())) * 31 + (this.canRetry ? 1231 : 1237)) * 31, 31, this.searchQuery)
                 + (this.searchVisible ? 1231 : 1237)) * 31 + this.selectedItemCount) * 31 + (this.canCreatePlaylist ? 1231 : 1237)) * 31 + (this.canAddSelectionToPlaylist ? 1231 : 1237)) * 31
                 + (this.canRemoveSelection ? 1231 : 1237)) * 31;
-        IdUtils reorderPlaylistId = this.reorderPlaylistId;
+        PlaylistIdUtils reorderPlaylistId = this.reorderPlaylistId;
         // A null reorderPlaylistId adds 0; otherwise only its value is hashed.
         return hashWithSeed + (reorderPlaylistId != null ? StringFormatter.hashOf(reorderPlaylistId.value) : 0);
     }

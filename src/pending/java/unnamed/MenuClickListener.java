@@ -29,7 +29,7 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MultiRoleHolder sortHolder = this.owner;
-                LocalMusicScreenState sortState = (LocalMusicScreenState) sortHolder.third;
+                LocalMusicScreen sortState = (LocalMusicScreen) sortHolder.third;
                 // Without screen state every mode does nothing.
                 if (sortState != null) {
                     List options = MenuOptions.OPTIONS;
@@ -65,7 +65,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MultiRoleHolder viewHolder = this.owner;
-                LocalMusicScreenState viewState = (LocalMusicScreenState) viewHolder.third;
+                LocalMusicScreen viewState = (LocalMusicScreen) viewHolder.third;
                 if (viewState != null) {
                     ViewMode currentViewMode = viewState.viewMode;
                     List viewOptions = MenuOptions.OPTIONS;
@@ -134,7 +134,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             default:
                 MultiRoleHolder orderHolder = this.owner;
-                LocalMusicScreenState orderState = (LocalMusicScreenState) orderHolder.third;
+                LocalMusicScreen orderState = (LocalMusicScreen) orderHolder.third;
                 if (orderState != null) {
                     SortConfig sortConfig = orderState.presentation;
                     int ordinal = sortConfig.direction.ordinal();

@@ -32,7 +32,7 @@ public final class MoveSong implements PlaylistEdit {
         if (!(o instanceof MoveSong))
             return false;
         MoveSong moveSong = (MoveSong) o;
-        return (PlaylistIdUtils.areEqual(playlistId, moveSong.playlistId) &&
+        return (PlaylistIdUtils.sameId(playlistId, moveSong.playlistId) &&
                 moving.equals(moveSong.moving) &&
                 movingOccurrence == moveSong.movingOccurrence &&
                 target.equals(moveSong.target) &&

@@ -257,7 +257,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 ArrayList arrayList = msg.members;
                 // Id -6 addresses the local_favorites table instead of a playlist, and skips the
                 // existence check.
-                if (PlaylistIdUtils.idEquals(playlistId, -6L)) {
+                if (PlaylistIdUtils.sameId(playlistId, -6L)) {
                     for (Object obj3 : arrayList) {
                         LocalPlaylistMemberInput memberInput = (LocalPlaylistMemberInput) obj3;
                         memberInput.getClass();
@@ -289,7 +289,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 db2.getClass();
                 long playlistId = addSongsRequest.playlistId;
                 ArrayList arrayList2 = addSongsRequest.members;
-                if (PlaylistIdUtils.idEquals(playlistId, -6L)) {
+                if (PlaylistIdUtils.sameId(playlistId, -6L)) {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     int index = 0;
                     for (Object obj5 : arrayList2) {

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class PersistPresentation implements PersistRequest {
     public final BrowseTarget destination;
-    public final CollectionType collection;
+    public final BrowseCategory collection;
     public final SortConfig presentation;
 
-    public PersistPresentation(BrowseTarget browseTarget, CollectionType collectionType, SortConfig sortConfig) {
+    public PersistPresentation(BrowseTarget browseTarget, BrowseCategory collectionType, SortConfig sortConfig) {
         this.destination = browseTarget;
         this.collection = collectionType;
         this.presentation = sortConfig;

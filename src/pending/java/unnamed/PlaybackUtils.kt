@@ -381,7 +381,7 @@ abstract class PlaybackUtils : BatchListener {
                     val playlistContent = content as? PlaylistDetailContent ?: return ActionResult(state)
                     val playlist = playlistContent.playlist; val songs = playlistContent.songs as List<Song>
                     val song = songs.getOrNull(action.index) ?: return ActionResult(state)
-                    if (!IdUtils.sameId(playlist.id, action.playlistId)) ActionResult(state)
+                    if (!PlaylistIdUtils.sameId(playlist.id, action.playlistId)) ActionResult(state)
                     else if (playlist.type == PlaylistType.FAVORITES) {
                         // Favorites are removed by song id rather than by position.
                         val target = state.findPlaylistById(action.playlistId)
@@ -407,7 +407,7 @@ abstract class PlaybackUtils : BatchListener {
                     // A drag is rejected unless the playlist is shown in its stored order: default
                     // sort, no filter text, no selection, data ready, and no library observation
                     // running.
-                    if (!state.started || observing || state.loadStatus != LoadState2.READY || !IdUtils.sameId(playlist.id, action.playlistId) || playlist.type != PlaylistType.USER_CREATED || !playlist.info.canReorder || state.presentations.sort.mode != SortMode.DEFAULT || !state.filterText.isBlank() || state.selectedItems.isNotEmpty()) ActionResult(state)
+                    if (!state.started || observing || state.loadStatus != LoadState2.READY || !PlaylistIdUtils.sameId(playlist.id, action.playlistId) || playlist.type != PlaylistType.USER_CREATED || !playlist.info.canReorder || state.presentations.sort.mode != SortMode.DEFAULT || !state.filterText.isBlank() || state.selectedItems.isNotEmpty()) ActionResult(state)
                     else if (action.fromIndex !in songs.indices || action.toIndex !in songs.indices || action.fromIndex == action.toIndex) ActionResult(state)
                     else {
                         val from = action.fromIndex; val to = action.toIndex
@@ -427,22 +427,22 @@ abstract class PlaybackUtils : BatchListener {
                         state.copy(content = PlaylistDetailContent(newPl, playlistContent.albums, newSongs)).withEffect(moveEffect)
                     }
                 }
-                is LoadPlaylistAction -> {
+                is PlaylistMutationMessage -> {
                     val result = action.result
                     // Load results are only applied while the library is being observed.
                     if (!observing) return ActionResult(state)
                     val cleared = state.copy(selectedItems = emptySet(), playlistMutationInProgress = false)
-                    val playlistEffect = PlaylistEffect(result)
+                    val playlistEffect = IgnoredEffect(result)
                     // If the playlist being viewed was deleted, the playlists section is opened
                     // instead of reloading a page that no longer exists.
-                    if (result.status == PlaylistDeletion.DELETED && state.destination.objectsEqual(PlaylistId2(result.playlistId)))
+                    if (result.change == PlaylistChange.DELETED && state.destination.objectsEqual(PlaylistId2(result.playlistId)))
                         ActionResult(cleared, followUp = listOf(playlistEffect, OpenAlbumEffect(SectionKey(MediaCategory.PLAYLISTS))))
                     else cleared.requestLoad().copy(followUp = listOf(playlistEffect))
                 }
-                is LoadDestinationAction -> {
-                    val destination = action.destination
+                is PlaylistMutationFailed -> {
+                    val failure = action.failure
                     if (!observing) return ActionResult(state)
-                    state.copy(playlistMutationInProgress = false).requestLoad().copy(followUp = listOf(ShowMessage(destination.message)))
+                    state.copy(playlistMutationInProgress = false).requestLoad().copy(followUp = listOf(ShowMessage(failure.message)))
                 }
                 else -> ActionResult(state)
             }
@@ -546,7 +546,7 @@ abstract class PlaybackUtils : BatchListener {
         fun Playlist?.isUserOrFavorite(resolvedId: Long): Boolean =
             this?.type == PlaylistType.USER_CREATED ||
             this?.type == PlaylistType.FAVORITES ||
-            IdUtils.sameId(resolvedId, -6L) ||
+            PlaylistIdUtils.sameId(resolvedId, -6L) ||
             resolvedId > 0L
 
         @JvmStatic
@@ -562,13 +562,44 @@ abstract class PlaybackUtils : BatchListener {
             return if (this == null) other == null else this == other
         }
 
+        /** A copy of the state with the named values changed; started becomes true unless given. */
+        fun SongContext.copy(
+            destination: BrowseTarget = this.destination,
+            content: KeySetProvider? = this.content,
+            loadStatus: LoadState2 = this.loadStatus,
+            failure: Failure? = this.failure,
+            presentations: LocalMusicPresentations = this.presentations,
+            searchQuery: String = this.searchQuery,
+            searchVisible: Boolean = this.searchVisible,
+            selectedItems: Set<*> = this.selectedItems,
+            libraryRevision: Long = this.libraryRevision,
+            activeLoadId: Long = this.activeLoadId,
+            observingLibrary: Boolean = this.observingLibrary,
+            playlistMutationInProgress: Boolean = this.playlistMutationInProgress,
+            playlistPickerRequestId: Long = this.playlistPickerRequestId,
+            playlistPickerLoading: Boolean = this.playlistPickerLoading,
+            playlistPickerTarget: MediaTarget? = this.playlistPickerTarget,
+            pendingRingtoneSongId: LocalSongId? = this.pendingRingtoneSongId,
+            tagEditRequestId: Long = this.tagEditRequestId,
+            tagEditSession: LoadingState3? = this.tagEditSession,
+            libraryActionRequestId: Long = this.libraryActionRequestId,
+            libraryActionSession: LocalMusicLibrarySession? = this.libraryActionSession,
+            artworkRevision: Long = this.artworkRevision,
+            started: Boolean = true,
+        ): SongContext = SongContext(
+            destination, content, loadStatus, failure, presentations, searchQuery, searchVisible, selectedItems,
+            libraryRevision, activeLoadId, observingLibrary, playlistMutationInProgress, playlistPickerRequestId,
+            playlistPickerLoading, playlistPickerTarget, pendingRingtoneSongId, tagEditRequestId, tagEditSession,
+            libraryActionRequestId, libraryActionSession, artworkRevision, started,
+        )
+
         @JvmStatic
         fun SongContext.requestLoad(): ActionResult {
             if (!started) return ActionResult(this)
             // Each load request carries an id one above the previous activeLoadId.
             val nextLoadId = activeLoadId + 1
             val rs = copy(loadStatus = LoadState2.LOADING, failure = null, activeLoadId = nextLoadId)
-            return ActionResult(rs, effects = listOf(LoadRequest(nextLoadId, rs.destination, rs.presentations)))
+            return ActionResult(rs, effects = listOf(DestinationLoadRequest(nextLoadId, rs.destination, rs.presentations)))
         }
 
         @JvmStatic
@@ -894,11 +925,11 @@ abstract class PlaybackUtils : BatchListener {
             // Only the currently loaded content is searched. Any other screen returns null.
             val current = content
             if (current is PlaylistsContent) {
-                return current.playlists.firstOrNull { IdUtils.sameId(it.id, playlistId) }
+                return current.playlists.firstOrNull { PlaylistIdUtils.sameId(it.id, playlistId) }
             }
             if (current is PlaylistDetailContent) {
                 val playlist = current.playlist
-                if (IdUtils.sameId(playlist.id, playlistId)) return playlist
+                if (PlaylistIdUtils.sameId(playlist.id, playlistId)) return playlist
             }
             return null
         }

@@ -15,7 +15,7 @@ public final class PlaylistId implements Identifier {
      */
     private static boolean isSameId(long j, Object obj) {
         if (obj instanceof PlaylistId) {
-            return PlaylistIdUtils.idsEqual(j, ((PlaylistId) obj).id);
+            return PlaylistIdUtils.sameId(j, ((PlaylistId) obj).id);
         }
         return false;
     }
@@ -44,6 +44,6 @@ public final class PlaylistId implements Identifier {
 
     private static String describe(long j) {
         // Output takes the form Playlist(id=...), with the id text from PlaylistIdUtils.
-        return MessageFormatter.concat("Playlist(id=", PlaylistIdUtils.idToString(j), ")");
+        return MessageFormatter.concat("Playlist(id=", PlaylistIdUtils.format(j), ")");
     }
 }

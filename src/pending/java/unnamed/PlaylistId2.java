@@ -20,7 +20,7 @@ public final class PlaylistId2 implements BrowseTarget {
         if (!(other instanceof PlaylistId2)) {
             return false;
         }
-        return PlaylistIdUtils.areEqual(this.playlistId, ((PlaylistId2) other).playlistId);
+        return PlaylistIdUtils.sameId(this.playlistId, ((PlaylistId2) other).playlistId);
     }
 
     @Override

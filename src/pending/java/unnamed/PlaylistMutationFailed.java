@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Action carrying a failed playlist change. Two actions are equal when their failures are equal.
  */
-public final class PlaylistMutationFailed implements SongAction {
+public final class PlaylistMutationFailed implements SongAction, PlayAction {
     public final Failure failure;
 
     public PlaylistMutationFailed(Failure failure) {

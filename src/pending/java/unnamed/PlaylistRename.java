@@ -34,6 +34,6 @@ public final class PlaylistRename implements PlaylistAction {
 
     @Override
     public final String toString() {
-        return CommonUtils2.concat5("Rename(playlistId=", PlaylistIdUtils.describe(this.playlistId), ", name=", this.name, ")");
+        return CommonUtils2.concat5("Rename(playlistId=", PlaylistIdUtils.format(this.playlistId), ", name=", this.name, ")");
     }
 }

@@ -188,7 +188,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return ((Set) this.receiver).contains(itemId);
             }
             case 8: {
-                androidx.recyclerview.widget.o viewHolder = (androidx.recyclerview.widget.o) arg;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) arg;
                 ((ItemTouchHelper) this.receiver).startDrag(viewHolder);
                 return unit;
             }

@@ -5,10 +5,10 @@ package unnamed;
  */
 public final class PresentationsResolved implements BrowseLoadEvent {
     public final long loadId;
-    public final SimpleClickEvent destination;
-    public final LapsPositionAdapter presentations;
+    public final BrowseTarget destination;
+    public final LocalMusicPresentations presentations;
 
-    public PresentationsResolved(long loadId, SimpleClickEvent destination, LapsPositionAdapter presentations) {
+    public PresentationsResolved(long loadId, BrowseTarget destination, LocalMusicPresentations presentations) {
         // getClass() acts as a null check and throws NullPointerException on a null destination or
         // presentations.
         destination.getClass();

@@ -29,7 +29,7 @@ public final class RemoveSongRequest implements PlaylistEdit {
 
   @Override
   public String toString() {
-    String playlistId = PlaylistIdUtils.formatId(this.playlistId);
+    String playlistId = PlaylistIdUtils.format(this.playlistId);
     StringBuilder builder = new StringBuilder("RemoveSong(playlistId=").append(playlistId).append(", member=").append(member)
         .append(", occurrence=");
     return MessageFormatter.appendWithSuffix(occurrence, ")", builder);

@@ -19,7 +19,7 @@ public final class RemoveSongsRequest implements PlaylistAction {
         if (this != obj) {
             if (obj instanceof RemoveSongsRequest) {
                 RemoveSongsRequest removeSongsRequest = (RemoveSongsRequest) obj;
-                if (PlaylistIdUtils.idsEqual(this.playlistId, removeSongsRequest.playlistId) && this.members.equals(removeSongsRequest.members)) {
+                if (PlaylistIdUtils.sameId(this.playlistId, removeSongsRequest.playlistId) && this.members.equals(removeSongsRequest.members)) {
                     return true;
                 }
             }
@@ -36,6 +36,6 @@ public final class RemoveSongsRequest implements PlaylistAction {
 
     @Override
     public final String toString() {
-        return "RemoveSongs(playlistId=" + PlaylistIdUtils.idToString(this.playlistId) + ", members=" + this.members + ")";
+        return "RemoveSongs(playlistId=" + PlaylistIdUtils.format(this.playlistId) + ", members=" + this.members + ")";
     }
 }

@@ -21,7 +21,7 @@ public final class RenamePlaylist implements PlayAction {
             return false;
          } else {
             RenamePlaylist action = (RenamePlaylist)other;
-            if (!PlaylistIdUtils.areEqual(this.playlistId, action.playlistId)) {
+            if (!PlaylistIdUtils.sameId(this.playlistId, action.playlistId)) {
                return false;
             } else {
                return PlaybackUtils.objectsEqual(this.name, action.name);

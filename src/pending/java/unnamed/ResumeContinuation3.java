@@ -18,6 +18,6 @@ public final class ResumeContinuation3 extends ContinuationImpl {
         // The sign bit flags a resumption, so resumeSuspended continues from the stored state
         // instead of starting over.
         this.state |= Integer.MIN_VALUE;
-        return this.repository.resumeSuspended(this);
+        return this.repository.loadSnapshot(this);
     }
 }

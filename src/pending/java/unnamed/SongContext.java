@@ -9,8 +9,8 @@ import java.util.Set;
  */
 public final class SongContext {
     public final BrowseTarget destination;
-    public final ItemSource content;
-    public final LoadStatus loadStatus;
+    public final KeySetProvider content;
+    public final LoadState2 loadStatus;
     public final Failure failure;
     public final LocalMusicPresentations presentations;
     public final String searchQuery;
@@ -31,7 +31,7 @@ public final class SongContext {
     public final long artworkRevision;
     public final boolean started;
 
-    public SongContext(BrowseTarget destination, ItemSource content, LoadStatus loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, LoadingState3 tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, boolean started) {
+    public SongContext(BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, LoadingState3 tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, boolean started) {
         super();
         this.destination = destination;
         this.content = content;
@@ -60,14 +60,14 @@ public final class SongContext {
     }
 
     // Every bit set in mask keeps the matching value of state; "started" becomes true unless its bit is set.
-    public static SongContext copy$default(SongContext state, BrowseTarget destination, ItemSource content, LoadStatus loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, LoadingState3 tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, int mask) {
+    public static SongContext copy$default(SongContext state, BrowseTarget destination, KeySetProvider content, LoadState2 loadStatus, Failure failure, LocalMusicPresentations presentations, String searchQuery, boolean searchVisible, Set selectedItems, long libraryRevision, long activeLoadId, boolean observingLibrary, boolean playlistMutationInProgress, long playlistPickerRequestId, boolean playlistPickerLoading, MediaTarget playlistPickerTarget, LocalSongId pendingRingtoneSongId, long tagEditRequestId, LoadingState3 tagEditSession, long libraryActionRequestId, LocalMusicLibrarySession libraryActionSession, long artworkRevision, int mask) {
         // Bit n of mask (1 << n) belongs to the n-th field in declaration order. Setting all 22
         // bits (0x3FFFFF) returns a copy of state. With 0x3FFFFE only bit 0 is clear, so
         // destination comes from the argument and every other field, including started, comes from
         // state.
         BrowseTarget newDestination = (mask & 1) == 0 ? destination : state.destination;
-        ItemSource newContent = (mask & 2) == 0 ? content : state.content;
-        LoadStatus newLoadStatus = (mask & 4) == 0 ? loadStatus : state.loadStatus;
+        KeySetProvider newContent = (mask & 2) == 0 ? content : state.content;
+        LoadState2 newLoadStatus = (mask & 4) == 0 ? loadStatus : state.loadStatus;
         Failure newFailure = (mask & 8) == 0 ? failure : state.failure;
         LocalMusicPresentations newPresentations = (mask & 16) == 0 ? presentations : state.presentations;
         String newSearchQuery = (mask & 0x20) == 0 ? searchQuery : state.searchQuery;
@@ -115,7 +115,7 @@ public final class SongContext {
         // check, so hashing a state where any of them is null throws NullPointerException.
         // Nullable fields contribute 0.
         int destinationHash = this.destination.hashCode() * 0x1F;
-        ItemSource contentItem = this.content;
+        KeySetProvider contentItem = this.content;
         int failureHash = 0;
         int contentHash = 0x1F * (destinationHash + (contentItem == null ? 0 : contentItem.hashCode()));
         int loadStatusHash = 0x1F * (this.loadStatus.hashCode() + contentHash);
@@ -135,7 +135,7 @@ public final class SongContext {
         result = (result + (this.playlistPickerTarget == null ? 0 : this.playlistPickerTarget.hashCode())) * 0x1F;
         // Only the id's value field feeds the hash, while equals compares the whole LocalSongId
         // object.
-        result = (result + (this.pendingRingtoneSongId == null ? 0 : StringFormatter.hashLong(this.pendingRingtoneSongId.value))) * 0x1F;
+        result = (result + (this.pendingRingtoneSongId == null ? 0 : Long.hashCode(this.pendingRingtoneSongId.value))) * 0x1F;
         result = ((result + ((int)(this.tagEditRequestId ^ (this.tagEditRequestId >>> 0x20)))) * 0x1F + (this.tagEditSession == null ? 0 : this.tagEditSession.hashCode())) * 0x1F;
         result = ((result + ((int)(this.libraryActionRequestId ^ (this.libraryActionRequestId >>> 0x20)))) * 0x1F + (this.libraryActionSession == null ? 0 : this.libraryActionSession.hashCode())) * 0x1F;
         return (result + ((int)(this.artworkRevision ^ (this.artworkRevision >>> 0x20)))) * 0x1F + (this.started ? 1231 : 0x4CF);

@@ -7,6 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.sync.Mutex
+import unnamed.LocalMusicRepository.Companion.toFailure
 
 /**
  * Merged suspend block. Variants: 0=loadPage(repo,action), 1=evictPage(repo,op),
@@ -29,7 +30,7 @@ class SuspendWrapper2 private constructor(
      * The caller picks the variant, and argument must have the type that variant casts to, or
      * invoke throws ClassCastException.
      */
-    constructor(repo: LocalMusicRepository, argument: Any, variant: Int) : this(variant, repo, argument)
+    internal constructor(repo: LocalMusicRepository, argument: Any, variant: Int) : this(variant, repo, argument)
 
     override suspend fun invoke() {
         // Every variant other than 0 to 3 runs deleteConsent.
@@ -49,7 +50,7 @@ class SuspendWrapper2 private constructor(
         // The lock is taken before try, so finally never unlocks a lock this call did not acquire.
         mu.lock()
         try {
-            repo.runAction(LibraryActionCoroutine(repo, action, null, 6), ReferenceHolder2, LocalMusicFailureFactory)
+            repo.runAction(LibraryActionCoroutine(repo, action, null, 6) as suspend () -> Any?, ReferenceHolder2.INSTANCE as (Any?) -> SongAction?, LocalMusicFailureFactory.INSTANCE as (Failure) -> SongAction)
         } finally {
             mu.unlock(null)
         }
@@ -61,7 +62,7 @@ class SuspendWrapper2 private constructor(
         val mu = repo.evictLock
         mu.lock()
         try {
-            repo.runAction(LibraryActionCoroutine(repo, op, null, 7), null, EvictPageFn)
+            repo.runAction(LibraryActionCoroutine(repo, op, null, 7) as suspend () -> Any?, null, EvictPageFn)
         } finally {
             mu.unlock(null)
         }
@@ -81,7 +82,7 @@ class SuspendWrapper2 private constructor(
             // cancellation is not reported as a failure
             throw e
         } catch (e: Throwable) {
-            repo.onEvent.invoke(PlaybackActionFailed(LocalMusicRepository.toFailure(e)))
+            repo.onEvent.invoke(PlaybackActionFailed(e.toFailure()))
         } finally {
             mu.unlock(null)
         }
@@ -107,7 +108,7 @@ class SuspendWrapper2 private constructor(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            repo.onEvent.invoke(FailureResult2(action.id, LocalMusicRepository.toFailure(t)))
+            repo.onEvent.invoke(FailureResult2(action.id, t.toFailure()))
         } finally {
             mu.unlock(null)
         }
@@ -131,7 +132,7 @@ class SuspendWrapper2 private constructor(
             // Rethrown so cancellation propagates instead of reaching the failure report below.
             throw e
         } catch (t: Throwable) {
-            controller.onEvent(MutationFailed(key.id, LocalMusicRepository.toFailure(t)))
+            controller.onEvent(MutationFailed(key.id, t.toFailure()))
         } finally {
             mu.unlock(null)
         }

@@ -245,8 +245,8 @@ public final class TaskContinuation extends SuspendLambda implements Function2 {
          case 5: {
             MediaUtils3.rethrowFailure(result);
             LibraryRepository repository = (LibraryRepository)this.payload;
-            repository.requestCounter.incrementAndGet();
-            repository.cachedResult = null;
+            repository.getGeneration().incrementAndGet();
+            repository.setCached(null);
             return Unit.INSTANCE;
          }
          case 6:

@@ -1,0 +1,251 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClients
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackItem
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackStartRequest
+import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import unnamed.PlaybackUtils.Companion.copy
+import unnamed.PlaybackUtils.Companion.requestLoad
+
+/**
+ * The local music browse screen's controller. It holds the screen state, turns each intent into
+ * the next state through the screen's reducers, hands the effects to the library
+ * (LocalMusicRepository and the library actions) and passes the screen effects on to the view.
+ * Results of the library come back as intents on the main thread.
+ */
+class LocalMusicController(application: Application) : AndroidViewModel(application) {
+
+    /** The current screen state. */
+    class Store(@JvmField val state: MutableStateFlow<SongContext>)
+
+    @JvmField
+    val store = Store(MutableStateFlow(initialState()))
+
+    /** Effects the view carries out once (navigation, dialogs, the permission request). */
+    @JvmField
+    val effects = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    private val ioContext: CoroutineContext = Dispatchers.IO
+    private val onEvent: (Any?) -> Unit = { event ->
+        if (event != null) {
+            viewModelScope.launch(Dispatchers.Main.immediate) { dispatch(event) }
+        }
+    }
+    private val library = LibraryRepository(application)
+    private val playlistStore = LocalPlaylistStore.getInstance()
+
+    /** The playlists a song can be added to: favourites first, then the user playlists. */
+    private val playlistChoices = object : LocalMusicSource {
+        override fun fetch(): List<PlaylistChoice> {
+            playlistStore.ensureImported()
+            return listOf(PlaylistChoice(-6L, application.getString(R.string.fav_title))) +
+                playlistStore.playlistSummaryRows.map { PlaylistChoice(it.id, it.name) }
+        }
+    }
+
+    /** Playback of the songs the screen plays. Queue pages are not kept by this screen. */
+    private val commands = object : LocalMusicCommands {
+        override suspend fun play(command: PlayCommand): Any? {
+            val ids = (command.songIds as List<*>).map { (it as? LocalSongId)?.value ?: (it as SongId).id }
+            @Suppress("UNCHECKED_CAST")
+            val byId = (library.mediaStore.queryTracksByIds(ids, true, true) as List<LocalPlaybackItem>).associateBy { it.id }
+            var items = ids.mapNotNull { byId[it] }
+            var start = command.startIndex.coerceIn(0, (items.size - 1).coerceAtLeast(0))
+            if (command.shuffleByAlbum) {
+                // Whole albums in a random order, each album in its track order.
+                items = items.groupBy { it.albumId }.values.shuffled().flatMap { album -> album.sortedBy { it.trackNumber } }
+                start = 0
+            } else if (command.shuffle && items.isNotEmpty()) {
+                start = items.indices.random()
+            }
+            if (items.isNotEmpty()) {
+                LocalPlaybackClients.getActive().play(LocalPlaybackStartRequest(items, start, command.shuffle && !command.shuffleByAlbum))
+            }
+            return kotlin.Unit
+        }
+
+        override suspend fun loadPages(pages: Any?): Any? =
+            throw UnsupportedOperationException("Queue pages are not kept by the browse screen.")
+
+        override suspend fun evictPages(pages: Any?): Any? =
+            throw UnsupportedOperationException("Queue pages are not kept by the browse screen.")
+
+        override fun loadPlaybackCache(request: PlaybackCacheRequest): kotlin.Pair<Any?, Any?> =
+            throw UnsupportedOperationException("The browse screen keeps no playback page.")
+    }
+
+    private val repository = LocalMusicRepository(
+        viewModelScope,
+        playlistChoices,
+        commands,
+        LocalMusicPlaylistStore(application, LocalMusicPlaylistDatabase(playlistStore.dbHelper)) { context ->
+            BackupRestoreAutoBackupManager.recordBackupDataChanged(context)
+            kotlin.Unit
+        },
+        LocalMusicPresentationStore(library.prefs),
+        library,
+        ioContext,
+        onEvent,
+    )
+
+    /** The library actions of the screen: search queries, the library list and song deletes. */
+    private val actions = object : LocalMusicActionController {
+        override val history = QueryHistory { query ->
+            store.state.value = store.state.value.copy(searchQuery = query)
+            kotlin.Unit
+        }
+        override val ioContext = this@LocalMusicController.ioContext
+        override val onEvent = this@LocalMusicController.onEvent
+        override val library = this@LocalMusicController.library
+        override val deleteLock = Mutex()
+
+        override fun loadLibraryList(request: LibraryListRequest): List<*> = playlistChoices.fetch()
+    }
+
+    /** What the screen shows: the built screen with the theme it is drawn in. */
+    val renderState: Flow<LocalMusicRenderState> = combine(
+        store.state,
+        application.createThemeSettingsChangeFlow().onStart { emit(kotlin.Unit) }
+            .map { StationPlaybackUtils.loadThemeSettings(application) },
+    ) { state, theme -> LocalMusicRenderState(AppUtils.buildScreenState(state), ThemeSnapshot(state.artworkRevision, theme)) }
+
+    /** The form the screen's rows and chrome hand their intents in. */
+    fun onIntent(intent: Any) = dispatch(intent)
+
+    /** Reduces the intent, then runs its effects and passes its follow-up effects to the view. */
+    fun dispatch(intent: Any) {
+        val result = reduce(store.state.value, intent)
+        store.state.value = result.state
+        result.effects.forEach(::run)
+        result.followUp.forEach { effects.tryEmit(it) }
+    }
+
+    private fun reduce(state: SongContext, intent: Any): ActionResult = when (intent) {
+        is LoadDestinationAction -> open(state, intent.destination, intent.hasPermission)
+        is NavigateEvent -> open(state, intent.target, intent.hasPermission)
+        is PermissionResultAction ->
+            if (intent.granted) open(state, state.destination, true) else ActionResult(state)
+        RefreshAction ->
+            // A missing permission is asked for again; anything else loads the destination anew.
+            if (state.failure?.kind == ErrorKind.PERMISSION_REQUIRED) ActionResult(state, followUp = listOf(RequestPermissionEffect))
+            else state.requestLoad()
+        ResumeLibraryAction ->
+            // The library may have changed while the screen was away; a load already running is kept.
+            if (state.loadStatus == LoadState2.LOADING) ActionResult(state) else state.requestLoad()
+        ShowSearchAction -> ActionResult(state.copy(searchVisible = true))
+        is SetSearchQueryAction -> ActionResult(state, effects = listOf(intent))
+        is SelectTabAction -> present(state, intent.section) { SortConfig(it.field, it.direction, LibraryLayoutMode.GRID, intent.index.coerceIn(1, 4)) }
+        is SelectFilterAction -> present(state, intent.section) {
+            val layout = if (intent.filter == ViewMode.LIST || intent.filter == ViewMode.COMPACT_LIST) LibraryLayoutMode.LIST else LibraryLayoutMode.GRID
+            SortConfig(it.field, it.direction, layout, it.gridColumns)
+        }
+        is PresentationsResolved ->
+            if (intent.loadId != state.activeLoadId) ActionResult(state)
+            else ActionResult(
+                state.copy(presentations = intent.presentations),
+                effects = listOf(DestinationLoadRequest(intent.loadId, intent.destination, intent.presentations)),
+            )
+        is SongSuccess ->
+            if (intent.requestId != state.activeLoadId) ActionResult(state)
+            else ActionResult(state.copy(content = intent.page, loadStatus = LoadState2.READY, failure = null, libraryRevision = state.libraryRevision + 1))
+        is SongFailure ->
+            if (intent.requestId != state.activeLoadId) ActionResult(state)
+            else ActionResult(state.copy(loadStatus = LoadState2.FAILED, failure = intent.failure))
+        is ActionRequest -> ActionResolver.handleAction(state, intent)
+        is PlayAction -> reducePlayAction(state, intent)
+        else -> ActionResult(state)
+    }
+
+    /**
+     * Opens a destination: without the media permission the screen shows the permission failure;
+     * with it, the destination's saved presentations are read and then its page is loaded.
+     */
+    private fun open(state: SongContext, destination: BrowseTarget, hasPermission: Boolean): ActionResult {
+        val moved = destination != state.destination
+        val opened = state.copy(
+            destination = destination,
+            content = if (moved) null else state.content,
+            selectedItems = if (moved) emptySet<Any>() else state.selectedItems,
+            started = true,
+        )
+        if (!hasPermission) {
+            val failure = Failure(ErrorKind.PERMISSION_REQUIRED, getApplication<Application>().getString(R.string.local_music_permission_required))
+            return ActionResult(opened.copy(loadStatus = LoadState2.FAILED, failure = failure))
+        }
+        val loadId = opened.activeLoadId + 1
+        return ActionResult(
+            opened.copy(loadStatus = LoadState2.LOADING, failure = null, activeLoadId = loadId),
+            effects = listOf(RestorePresentations(loadId, destination)),
+        )
+    }
+
+    /** Changes the presentation of one section of the current destination, keeps it, and reloads. */
+    private fun present(state: SongContext, section: BrowseCategory, change: (SortConfig) -> SortConfig): ActionResult {
+        val updated = change(state.presentations.select(section))
+        val next = state.copy(presentations = state.presentations.update(section) { updated }).requestLoad()
+        return next.copy(effects = next.effects + PersistPresentation(state.destination, section, updated))
+    }
+
+    /** Playback, playlist picker and playlist change intents each belong to one of the screen's reducers. */
+    private fun reducePlayAction(state: SongContext, intent: PlayAction): ActionResult {
+        val unchanged = ActionResult(state)
+        for (reducer in listOf<(SongContext, PlayAction) -> ActionResult>(
+            PlayerUtils::resolvePlayback, PlaybackHelpers::reducePlaylistIntent, PlaybackUtils::reduceQueueState,
+        )) {
+            val result = reducer(state, intent)
+            if (result != unchanged) return result
+        }
+        return unchanged
+    }
+
+    /** Starts the library work an effect asks for; its outcome comes back through onEvent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun run(effect: Any) {
+        viewModelScope.launch {
+            when (effect) {
+                is DestinationLoadRequest -> (LibraryActionCoroutine(repository, effect, null, 4) as suspend () -> Any?)()
+                is RestorePresentations -> (LibraryActionCoroutine(repository, effect, null, 9) as suspend () -> Any?)()
+                is LoadPlaylistChoices -> (LibraryActionCoroutine(repository, effect, null, 5) as suspend () -> Any?)()
+                is PlaybackCacheRequest -> (LibraryActionCoroutine(repository, effect, null, 8) as suspend () -> Any?)()
+                is PlayCommand -> repository.runAction(
+                    LibraryActionCoroutine(repository, effect, null, 1) as suspend () -> Any?, null,
+                ) { failure -> PlaybackActionFailed(failure) }
+                is LoadPagesAction -> repository.runAction(
+                    LibraryActionCoroutine(repository, effect, null, 2) as suspend () -> Any?, null,
+                ) { failure -> PlaybackActionFailed(failure) }
+                is EvictPageAction -> repository.runAction(
+                    LibraryActionCoroutine(repository, effect, null, 3) as suspend () -> Any?, null,
+                ) { failure -> PlaybackActionFailed(failure) }
+                is LoadPageAction -> SuspendWrapper2(repository, effect, 0)()
+                is PersistPresentation -> SuspendWrapper2(repository, effect, 1)()
+                is WriteTagAction -> SuspendWrapper2(repository, effect, 3)()
+                is SetSearchQueryAction -> (LibraryActionCoroutine(actions, effect, null, 10) as suspend () -> Any?)()
+                is LibraryListRequest -> (LibraryActionCoroutine(actions, effect, null, 11) as suspend () -> Any?)()
+                is SongsRequest -> (LibraryActionCoroutine(actions, effect, null, 12) as suspend () -> Any?)()
+                is CacheKey2 -> SuspendWrapper2(actions, effect)()
+                else -> effects.emit(effect)
+            }
+        }
+    }
+
+    private companion object {
+        fun initialState() = SongContext(
+            HomeTarget.INSTANCE, null, LoadState2.IDLE, null, LocalMusicPresentations(), "", false, emptySet<Any>(),
+            0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, false,
+        )
+    }
+}

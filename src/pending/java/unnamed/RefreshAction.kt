@@ -1,0 +1,4 @@
+package unnamed
+
+/** Loads the current destination of the local browse screen again (pull to refresh, retry). */
+object RefreshAction

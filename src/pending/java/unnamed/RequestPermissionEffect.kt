@@ -1,0 +1,4 @@
+package unnamed
+
+/** Asks the user for the media permission the local library needs. */
+object RequestPermissionEffect : LocalMusicEffect

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Opens the search field of the local browse screen. */
+object ShowSearchAction
