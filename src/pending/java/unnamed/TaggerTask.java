@@ -84,6 +84,36 @@ public final class TaggerTask {
 
   public Future writeTask;
 
+  /**
+   * Writes the tags into each file of pendingList, with the file's content uri from fieldList or,
+   * failing that, errorList, and reports each step and the outcome to tagSource on the main
+   * thread. status counts the files done.
+   */
+  public final void run() {
+    final int total = pendingList == null ? 0 : pendingList.size();
+    int written = 0;
+    for (int i = 0; i < total; i++) {
+      String path = (String) pendingList.get(i);
+      Uri uri = uriAt(fieldList, i);
+      if (uri == null) {
+        uri = uriAt(errorList, i);
+      }
+      if (path != null && writeTags(path, uri, true)) {
+        written++;
+      }
+      status = i + 1;
+      final int done = i + 1;
+      mainHandler.post(() -> tagSource.onProgress(done, total));
+    }
+    final int writtenCount = written;
+    final String reason = failureReason;
+    mainHandler.post(() -> tagSource.onComplete(writtenCount, total, reason));
+  }
+
+  private static Uri uriAt(List uris, int index) {
+    return uris != null && index < uris.size() ? (Uri) uris.get(index) : null;
+  }
+
   public static void setTagField(Tag tag, FieldKey key, String value) throws FieldDataInvalidException {
     String finalValue = "";
     if (value != null) {
