@@ -64,6 +64,23 @@ public abstract class AnimatorAttributes {
         throw new UnsupportedOperationException();
     }
 
+    /** Inserts one entity with a statement of its own. */
+    public final void insert(DatabaseConnection connection, Object entity) {
+        SqlStatement statement = connection.prepare(createQuery());
+        try {
+            bind(statement, entity);
+            statement.step();
+        } finally {
+            statement.close();
+        }
+    }
+
+    public final void insertAll(DatabaseConnection connection, Iterable entities) {
+        for (Object entity : entities) {
+            insert(connection, entity);
+        }
+    }
+
     // Subchannel
 
     /** Asks the subchannel to connect if it is idle. */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher.DataCallback;
+
+import com.bumptech.glide.Priority;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -45,7 +49,7 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
     }
 
     @Override
-    public final void schedule(Priority priority, DataFetcherCallback callback) {
+    public final void schedule(Priority priority, DataCallback callback) {
         try {
             // The opened stream is kept so that start() can close it later.
             stream = openStream();

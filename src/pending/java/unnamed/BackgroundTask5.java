@@ -104,7 +104,7 @@ public final class BackgroundTask5 implements Runnable {
                 // A session starts only when an episode was resolved and its normalized URI is
                 // non-empty.
                 if (!TextUtils.isEmpty(uriString) && playableEpisode != null) {
-                    RadioPlaybackService2.startPodcastSession(callback.owner, playableEpisode, showId, uriString);
+                    RadioPlaybackService2.startPodcastRadio(callback.owner, playableEpisode, showId, uriString);
                 } else {
                     AppLog.d("RADIO_CONTEXT", "PODCAST_SHOW_SNAPSHOT_RESOLVE_MISS show=".concat(showId));
                 }
@@ -169,7 +169,7 @@ public final class BackgroundTask5 implements Runnable {
                 if (viewModel != null) {
                     ViewModelScope builder = new ViewModelScope(menuController);
                     viewModel.pendingReset = true;
-                    AppLogger.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.dispatcher, null, new RadioGenreCoroutine(stations, viewModel, builder, null, 1), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.mutex.dispatcher, null, new RadioGenreCoroutine(stations, viewModel, builder, null, 1), 2);
                 }
                 action.invoke();
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import kotlin.jvm.functions.Function2;
 import android.app.Application;
 import android.content.Context;
@@ -540,7 +542,7 @@ public abstract class PlaybackHelpers {
         if (exoPlayer == null) {
             return 0L;
         }
-        long duration = ((PlayerImpl) exoPlayer).getDuration();
+        long duration = ((ExoPlayer) exoPlayer).getDuration();
         if (parseTitleTime) {
             String streamTitle = station != null ? station.ctqueryString : null;
             long titleTimeMs = 0L;
@@ -663,7 +665,7 @@ public abstract class PlaybackHelpers {
         // The log line is written only when seeking would otherwise apply but the current item is
         // not seekable.
         if (((player != null) && (isRecording || isPodcast)) && (durationMs > 0)) {
-            boolean isSeekable = ((BaseMediaComponent) player).isCurrentMediaItemSeekable();
+            boolean isSeekable = ((Player) player).isCurrentMediaItemSeekable();
             boolean allowed = isRecording || isPodcast;
 
             if (allowed && durationMs > 0 && isSeekable) {

@@ -29,56 +29,56 @@ public final class PlayerActionSupplier implements ZeroArgAction {
                 return com.privelor.jukebox.RadioPlaybackService2.getCurrentStation3(this.player);
 
             case 2:
-                return player.isStreamRecoveryNeeded();
+                return player.hasStreamError();
             case 3:
-                return player.getPlayerStatus();
+                return RadioPlaybackService2.buildPlaybackSnapshot(player, "player_callback");
             case 4:
-                return player.getPlayerExtras();
+                return RadioPlaybackService2.getMediaSession(player);
             case 5:
                 player.applyRadioEqualizer();
                 return Unit.INSTANCE;
             case 6:
                 return player.getQueueIndex();
             case 7:
-                player.refreshNotification();
+                player.showPlaybackNotification();
                 return Unit.INSTANCE;
             case 8:
-                player.updatePlaybackControls();
+                RadioPlaybackService2.dispatchPlaybackUpdate(player);
                 return Unit.INSTANCE;
             case 9:
                 player.updateMediaSessionPlaybackState();
                 return Unit.INSTANCE;
             // Each of codes 5 and 7 to 23, 25 and 26 runs one player operation and yields no data.
             case 10:
-                player.flushPlaybackDispatch2();
+                RadioPlaybackService2.flushPlaybackDispatch(player);
                 return Unit.INSTANCE;
             case 11:
-                com.privelor.jukebox.RadioPlaybackService2.restartPodcastJob(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.restartPodcastPrefetch(this.player);
                 return Unit.INSTANCE;
             case 12:
-                com.privelor.jukebox.RadioPlaybackService2.cancelPodcastJob2(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.cancelPodcastPrefetch(this.player);
                 return Unit.INSTANCE;
 
 
             case 13:
-                com.privelor.jukebox.RadioPlaybackService2.resetWatchdogTimer(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.rearmWatchdog(this.player);
                 return Unit.INSTANCE;
             case 14:
                 return com.privelor.jukebox.RadioPlaybackService2.getMaxRetryCount(this.player);
             case 15:
-                com.privelor.jukebox.RadioPlaybackService2.pauseWatchdogTimer(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.pauseWatchdog(this.player);
 
                 return Unit.INSTANCE;
 
 
             case 16:
-                com.privelor.jukebox.RadioPlaybackService2.cancelWatchdogTimer(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.cancelWatchdog(this.player);
                 return Unit.INSTANCE;
             case 17:
                 com.privelor.jukebox.RadioPlaybackService2.clearRetryCounter(this.player);
                 return Unit.INSTANCE;
             case 18:
-                com.privelor.jukebox.RadioPlaybackService2.stopWatchdog2(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.stopWatchdog(this.player);
                 return Unit.INSTANCE;
             case 19:
                 com.privelor.jukebox.RadioPlaybackService2.releaseAudioFocus2(this.player);
@@ -102,14 +102,14 @@ public final class PlayerActionSupplier implements ZeroArgAction {
 
 
             case 24:
-                return player.isCurrentStationMatching();
+                return player.isPodcastMode();
 
             case 25:
                 com.privelor.jukebox.RadioPlaybackService2.flushNamedAnalyticsQueue(this.player);
                 return Unit.INSTANCE;
 
             case 26:
-                com.privelor.jukebox.RadioPlaybackService2.clearNamedAnalyticsQueue(this.player);
+                com.privelor.jukebox.RadioPlaybackService2.flushNamedAnalyticsQueue(this.player);
                 return Unit.INSTANCE;
             // Same result as code 6; both codes read getQueueIndex.
             case 27:

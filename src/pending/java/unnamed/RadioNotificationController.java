@@ -128,7 +128,7 @@ public final class RadioNotificationController {
         NotificationHelper notifHelper = resolveHelper();
         ForegroundState fgState = foregroundState;
 
-        PendingIntent contentIntent = RadioPlaybackService2.buildContentIntent(intentProvider.target);
+        PendingIntent contentIntent = RadioPlaybackService2.createContentIntent(intentProvider.target);
         // One ActionSet drives both the icons and the click intents below, so a button's look and
         // what it sends always agree.
         ActionSet actions = (ActionSet) actionProvider.invoke(playing);
@@ -554,7 +554,7 @@ public final class RadioNotificationController {
                     sessionHolder.pendingRequest.cancel(null);
                 }
 
-                sessionHolder.pendingRequest = AppLogger.launch(
+                sessionHolder.pendingRequest = CoroutineLauncher.launch(
                         sessionHolder.source,
                         null,
                         null,

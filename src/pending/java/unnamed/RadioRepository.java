@@ -172,20 +172,20 @@ public final class RadioRepository {
                     Station station = new Station();
                     station.setStationIdProperty(entry.stationId);
                     station.name = entry.name;
-                    station.brbitrate = entry.bitrate;
-                    station.ctqueryString = entry.currentTrack;
+                    station.brbitrate = entry.brbitrate;
+                    station.ctqueryString = entry.ctquerystring;
                     station.genre = entry.genre;
-                    station.lc = entry.listeners;
-                    station.mt = entry.mediaType;
+                    station.lc = entry.lc;
+                    station.mt = entry.mt;
                     station.logo = entry.logo;
-                    station.ml = entry.maxListeners;
+                    station.ml = entry.ml;
                     station.voteCount = entry.voteCount;
                     station.clickCount = entry.clickCount;
                     station.clickTrend = entry.clickTrend;
                     station.genre2 = entry.genre2;
                     station.genre3 = entry.genre3;
                     station.cst = entry.cst;
-                    String uriString = entry.streamUrl;
+                    String uriString = entry.uriString;
                     String trimmedUri = null;
                     if (uriString != null) {
                         String trimmed = StringUtils.trim(uriString).toString();
@@ -975,12 +975,12 @@ public final class RadioRepository {
                             || IntParser.startsWith(strippedKey, "podcast_featured_global:", false)
                             || IntParser.startsWith(strippedKey, "podcast_local_only:", false)
                             || IntParser.startsWith(strippedKey, "podcast_local_global:", false)) {
-                        PodcastRepository podcastRepo = new PodcastRepository(ctx);
+                        PodcastStationResolver podcastRepo = new PodcastStationResolver(ctx);
                         int podcastLimit;
                         if (maxStations != null) {
                             podcastLimit = maxStations;
                         } else {
-                            PodcastKeys podcastKeys = PodcastRepository.companion;
+                            PodcastKeys podcastKeys = PodcastStationResolver.companion;
                             podcastLimit = PodcastKeys.isLargeCatalogKey(strippedKey) ? 1000 : defaultPodcastLimit;
                         }
                         return podcastRepo.fetchPodcasts(podcastLimit, strippedKey);
@@ -1293,8 +1293,8 @@ public final class RadioRepository {
             return new ArrayList((Collection) cachedInMemory);
         }
         CategoryDao dao = this.categoryDao;
-        DatabaseHandle database = dao.database;
-        CategoryCacheEntity cachedEntity = (CategoryCacheEntity) RoomTransactionRunner.runQuery(database, true, false,
+        androidx.room.RoomDatabase database = dao.database;
+        RadioCategoryCacheEntity cachedEntity = (RadioCategoryCacheEntity) RoomTransactionRunner.runQuery(database, true, false,
                 new RadioDbQuery(categoryKey, 5));
         long now = System.currentTimeMillis();
         long ttlMillis = IntParser.startsWith(categoryKey, "bucket_browse_", false)
@@ -1303,12 +1303,12 @@ public final class RadioRepository {
         GsonHelper jsonCodec = this.jsonCodec;
         List emptyList = EmptyListValue.INSTANCE;
 
-        boolean hasValidCache = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.json))
-                && now - cachedEntity.updatedAt < ttlMillis;
+        boolean hasValidCache = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.jsonData))
+                && now - cachedEntity.lastUpdatedAt < ttlMillis;
         if (hasValidCache) {
             AppLog.d("RadioRepository", "CATEGORY_CACHE_HIT key=" + categoryKey);
             List parsed = emptyList;
-            String json = cachedEntity.json;
+            String json = cachedEntity.jsonData;
             if (json != null && json.length() != 0) {
                 GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(GenreNode[].class, json);
                 if (nodes != null) parsed = ListFactory.asList(nodes);
@@ -1321,20 +1321,20 @@ public final class RadioRepository {
         try {
             freshNodes = buildCategories(categoryKey);
             if (((Collection) freshNodes).isEmpty()) freshNodes = emptyList;
-            CategoryCacheEntity toStore = new CategoryCacheEntity();
-            toStore.key = categoryKey;
-            toStore.updatedAt = now;
-            toStore.json = jsonCodec.toJson(freshNodes);
+            RadioCategoryCacheEntity toStore = new RadioCategoryCacheEntity();
+            toStore.categoryKey = categoryKey;
+            toStore.lastUpdatedAt = now;
+            toStore.jsonData = jsonCodec.toJson(freshNodes);
             RoomTransactionRunner.runQuery(database, false, true, new MultiActionFunction(dao, toStore, 13));
             memCache.put(categoryKey, freshNodes);
             AppLog.d("RadioRepository", "CATEGORY_CACHE_REFRESHED key=" + categoryKey + " size=" + freshNodes.size());
             return freshNodes;
         } catch (Throwable failure) {
-            boolean hasFallback = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.json));
+            boolean hasFallback = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.jsonData));
             if (hasFallback) {
                 AppLog.w("RadioRepository", "CATEGORY_CACHE_FALLBACK key=" + categoryKey, failure);
                 freshNodes = emptyList;
-                String json = cachedEntity.json;
+                String json = cachedEntity.jsonData;
                 if (json != null && json.length() != 0) {
                     GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(GenreNode[].class, json);
                     if (nodes != null) freshNodes = ListFactory.asList(nodes);
@@ -1398,7 +1398,7 @@ public final class RadioRepository {
         // Without an explicit limit, podcast and audiobook lists need at least 100 cached entries.
         if (requestedLimit == null) {
             Integer defaultMin = 100;
-            PodcastKeys podcastKeys = PodcastRepository.companion;
+            PodcastKeys podcastKeys = PodcastStationResolver.companion;
             if (!PodcastKeys.isLargeCatalogKey(strippedKey)) {
                 if (!isPodcastKey(strippedKey)) {
                     AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
@@ -1540,16 +1540,16 @@ public final class RadioRepository {
 
             CachedPlaylistEntry entity = new CachedPlaylistEntry();
             entity.stationId = id;
-            entity.cacheKey = cacheKey;
-            entity.cachedAt = timestamp;
+            entity.sourceKey = cacheKey;
+            entity.lastUpdatedAt = timestamp;
             entity.name = station.name;
-            entity.bitrate = station.brbitrate;
-            entity.currentTrack = station.ctqueryString;
+            entity.brbitrate = station.brbitrate;
+            entity.ctquerystring = station.ctqueryString;
             entity.genre = station.genre;
-            entity.listeners = station.lc;
-            entity.mediaType = station.mt;
+            entity.lc = station.lc;
+            entity.mt = station.mt;
             entity.logo = station.logo;
-            entity.maxListeners = station.ml;
+            entity.ml = station.ml;
             entity.voteCount = station.voteCount;
             entity.clickCount = station.clickCount;
             entity.clickTrend = station.clickTrend;
@@ -1563,7 +1563,7 @@ public final class RadioRepository {
                 String requiredTrimmed = trimmed != null && trimmed.length() == 0 ? null : trimmed;
                 trimmedUzi = requiredTrimmed;
             }
-            entity.streamUrl = trimmedUzi;
+            entity.uriString = trimmedUzi;
             entities.add(entity);
         }
 

@@ -219,12 +219,9 @@ public abstract class StationPlaybackUtils {
         if (FontLoader.isPodcastStation(station) && cache != null) {
             // Podcasts with a cache play through a cached media source
             PlayableSource source = cache.createSource(mediaItem);
-            PlayerImpl playerImpl = (PlayerImpl) player;
-            playerImpl.verifyThread();
+            ExoPlayer playerImpl = (ExoPlayer) player;
             List list = Collections.singletonList(source);
-            playerImpl.verifyThread();
-            playerImpl.verifyThread();
-            playerImpl.setSourcesInternal(list, -1, -9223372036854775807L, true);
+            playerImpl.setMediaSources(list);
             String uriText = null;
             String stationIdProperty;
             if (station != null) {
@@ -807,4 +804,14 @@ public abstract class StationPlaybackUtils {
     public abstract String describe();
 
     public abstract void onStop();
+
+    /** The array as a fixed-size list, or the empty list for an empty array. */
+    public static final List asListOrEmpty(Object[] items) {
+        return items.length > 0 ? Arrays.asList(items) : Collections.emptyList();
+    }
+
+    /** An immutable list holding only the given item. */
+    public static final List singletonList(Object item) {
+        return Collections.singletonList(item);
+    }
 }

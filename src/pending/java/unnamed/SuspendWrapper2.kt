@@ -50,7 +50,11 @@ class SuspendWrapper2 private constructor(
         // The lock is taken before try, so finally never unlocks a lock this call did not acquire.
         mu.lock()
         try {
-            repo.runAction(LibraryActionCoroutine(repo, action, null, 6) as suspend () -> Any?, ReferenceHolder2.INSTANCE as (Any?) -> SongAction?, LocalMusicFailureFactory.INSTANCE as (Failure) -> SongAction)
+            repo.runAction(
+                LibraryActionCoroutine(repo, action, null, 6) as suspend () -> Any?,
+                ReferenceHolder2.INSTANCE as (Any?) -> SongAction?,
+                LocalMusicFailureFactory.INSTANCE as (Failure) -> SongAction,
+            )
         } finally {
             mu.unlock(null)
         }
@@ -82,7 +86,7 @@ class SuspendWrapper2 private constructor(
             // cancellation is not reported as a failure
             throw e
         } catch (e: Throwable) {
-            repo.onEvent.invoke(PlaybackActionFailed(e.toFailure()))
+            repo.onEvent.invoke(PlaybackActionFailed(with(LocalMusicRepository) { e.toFailure() }))
         } finally {
             mu.unlock(null)
         }
@@ -108,7 +112,7 @@ class SuspendWrapper2 private constructor(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            repo.onEvent.invoke(FailureResult2(action.id, t.toFailure()))
+            repo.onEvent.invoke(FailureResult2(action.id, with(LocalMusicRepository) { t.toFailure() }))
         } finally {
             mu.unlock(null)
         }

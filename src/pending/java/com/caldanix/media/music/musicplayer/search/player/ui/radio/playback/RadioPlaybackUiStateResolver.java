@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.playback;
 
+import androidx.media3.common.Player;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.privelor.jukebox.RadioPlaybackService;
@@ -7,9 +9,7 @@ import com.privelor.jukebox.RadioPlaybackService;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.BaseMediaComponent;
 import unnamed.MusicUtils;
-import unnamed.PlayerImpl;
 
 /**
  * Stateless helpers that pick UI playback flags from the bound service, then the shared pool
@@ -51,7 +51,7 @@ public final class RadioPlaybackUiStateResolver {
             // Without a bound service, fall back to the shared player instance.
             ExoPlayer player = MusicUtils.sharedPool.getPlayer();
             if (player != null) {
-                return ((BaseMediaComponent) player).isActive() || ((PlayerImpl) player).isPlayWhenReady() && (((PlayerImpl) player).getPlaybackState() == 3 || ((PlayerImpl) player).getPlaybackState() == 2);
+                return ((Player) player).isPlaying() || ((ExoPlayer) player).getPlayWhenReady() && (((ExoPlayer) player).getPlaybackState() == 3 || ((ExoPlayer) player).getPlaybackState() == 2);
             }
 
             return cachedPlayWhenReady && (cachedPlaybackState == 3 || cachedPlaybackState == 2);
@@ -79,7 +79,7 @@ public final class RadioPlaybackUiStateResolver {
                 }
             } else {
                 ExoPlayer player = MusicUtils.sharedPool.getPlayer();
-                return player != null ? ((PlayerImpl) player).isPlayWhenReady() : fallbackPlayWhenReady;
+                return player != null ? ((ExoPlayer) player).getPlayWhenReady() : fallbackPlayWhenReady;
             }
         } catch (Exception e) {
             return fallbackPlayWhenReady;
@@ -101,7 +101,7 @@ public final class RadioPlaybackUiStateResolver {
                 }
             } else {
                 ExoPlayer player = MusicUtils.sharedPool.getPlayer();
-                return player != null ? ((PlayerImpl) player).getPlaybackState() : fallbackPlaybackState;
+                return player != null ? ((ExoPlayer) player).getPlaybackState() : fallbackPlaybackState;
             }
         } catch (Exception e) {
             return fallbackPlaybackState;
