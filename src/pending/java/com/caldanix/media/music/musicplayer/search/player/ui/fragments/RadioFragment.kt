@@ -21,6 +21,13 @@ class RadioFragment : RadioFragmentBase() {
 
         const val MERGED_TAB_STATIONS = 2
 
+        /**
+         * A heap limit of at most 128 MiB marks a low-RAM device; the title marquee then scrolls
+         * at a pace set by the title's length.
+         */
+        @JvmStatic
+        fun isLowRamMode(): Boolean = Runtime.getRuntime().maxMemory() <= 128L * 1024 * 1024
+
         @JvmStatic
         fun newInstance(title: String): RadioFragment {
             val fragment = RadioFragment()

@@ -792,11 +792,19 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         )
     }
 
+    private val localMusicServiceStatusLabels = localMusicServiceBinding.statusLabels
+
+    private val runLocalMusicServiceRebuildPoll = localMusicServiceBinding.pollTask
+
     private var tabsHost: FrameLayout? = null
 
     private var tabLayoutRadio: TabLayout? = null
 
+    private lateinit var searchView: ClearableAutoCompleteTextView
+
     private var searchViewContainer: FrameLayout? = null
+
+    private lateinit var tabsForTitle: List<TabStation>
 
     private lateinit var toolbarButtonMetadata: ImageButton
 
@@ -836,17 +844,347 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
 
     private val toolbarScrollHandler = Handler()
 
+    /**
+     * Title marquee loop. It runs only while the title is wider than its scroll view and
+     * toolbarTitleScroll is set. Each pass restarts itself through toolbarScrollHandler. The
+     * delayed inner steps are separate Runnables, and the animator and frame callbacks do not go
+     * through the handler at all. So removing only this runnable from the handler can leave a pass
+     * still running.
+     */
+    private val toolbarScrollRunnable: Runnable = object : Runnable {
+        override fun run() {
+            val scroll = toolbarTitleScroll ?: return
+            val title = toolbarTitleText
+            // Posting to the scroll view defers measurement until after its next layout pass.
+            // Reading widths directly here could return 0 before the first layout.
+            scroll.post {
+                // Distance to scroll, for example a 900 px title in a 600 px view gives 300. A
+                // result of zero or less means the title fits, and nothing is posted again, which
+                // ends the loop.
+                val maxScroll = (title?.width ?: 0) - scroll.width
+                if (maxScroll > 0) {
+                    // Force the layout to the left
+                    scroll.scrollTo(0, 0)
+
+                    // Pause on the FIRST letter (left) for a comfortable reading time
+                    toolbarScrollHandler.postDelayed({
+                        // lastUserInteractTimeMs starts at 0, so the first check always passes. If
+                        // the user touched within the last 3.5 s, this whole runnable is re-posted
+                        // after 1 s. It then re-measures and starts again from the left.
+                        if (System.currentTimeMillis() - lastUserInteractTimeMs < 3500) {
+                            // Inside this lambda `this` is the enclosing Runnable object, so the
+                            // full pass is restarted rather than just this delayed step.
+                            toolbarScrollHandler.postDelayed(this, 1000L)
+                            return@postDelayed
+                        }
+
+                        // ObjectAnimator drives View.setScrollX by property name, from the left
+                        // edge to the measured overflow.
+                        val scrollAnimator = android.animation.ObjectAnimator.ofInt(scroll, "scrollX", 0, maxScroll)
+                        if (RadioFragment.isLowRamMode()) {
+                            // The duration scales at 40 ms per overflow pixel and is clamped to 3
+                            // to 15 s. For example, 50 px gives 2000 ms, raised to 3000 ms. 200 px
+                            // gives 8000 ms. 500 px gives 20000 ms, capped at 15000 ms.
+                            val duration = (maxScroll * 40L).coerceIn(3000L, 15000L)
+                            scrollAnimator.duration = duration
+
+                            scrollAnimator.addListener(object : android.animation.AnimatorListenerAdapter() {
+                                override fun onAnimationEnd(animation: android.animation.Animator) {
+                                    // Pause on the LAST letter (right) for a comfortable reading time
+                                    toolbarScrollHandler.postDelayed({
+                                        if (System.currentTimeMillis() - lastUserInteractTimeMs < 3500) {
+                                            // The qualified reference is required here because
+                                            // inside the AnimatorListenerAdapter object `this` is
+                                            // the listener, not the fragment's runnable.
+                                            toolbarScrollHandler.postDelayed(this@RadioFragmentBaseLegacy.toolbarScrollRunnable, 1000L)
+                                            return@postDelayed
+                                        }
+
+                                        // This runs on the next animation frame. After the
+                                        // animator ends, scrollX sits at maxScroll, so the first
+                                        // frame snaps back to the left, clears the scrolled flag
+                                        // and schedules the next pass after 1 s.
+                                        scroll.postOnAnimation(object : Runnable {
+                                            override fun run() {
+                                                // Per-frame step is 1/60 of the overflow, and never
+                                                // less than 1 px. For example, 300 px gives 5 px and
+                                                // 40 px gives 1 px.
+                                                val step = (maxScroll / 60).coerceAtLeast(1)
+                                                val current = scroll.scrollX
+
+                                                if (current > 0) {
+                                                    scroll.scrollTo(0, 0)
+                                                    toolbarUserHasScrolled = false
+                                                    // Pause on the FIRST letter again before restarting the loop
+                                                    toolbarScrollHandler.postDelayed(this@RadioFragmentBaseLegacy.toolbarScrollRunnable, 1000L)
+                                                } else {
+                                                    scroll.scrollBy(step, 0)
+                                                    scroll.postOnAnimation(this)
+                                                }
+                                            }
+                                        })
+                                    }, 1500L)
+                                }
+                            })
+                        } else {
+                            // Outside low-RAM mode the duration is fixed regardless of title
+                            // length, so longer titles move faster.
+                            scrollAnimator.duration = 10000L // 10 seconds to smoothly read the title
+                            scrollAnimator.addListener(object : android.animation.AnimatorListenerAdapter() {
+                                override fun onAnimationEnd(animation: android.animation.Animator) {
+                                    // Pause on the LAST letter (right) for a comfortable reading time
+                                    toolbarScrollHandler.postDelayed({
+                                        if (System.currentTimeMillis() - lastUserInteractTimeMs < 3500) {
+                                            toolbarScrollHandler.postDelayed(this@RadioFragmentBaseLegacy.toolbarScrollRunnable, 1000L)
+                                            return@postDelayed
+                                        }
+
+                                        // Instantly reset to the FIRST letter (left)
+                                        scroll.scrollTo(0, 0)
+                                        toolbarUserHasScrolled = false // Reset interaction state
+
+                                        // Pause on the FIRST letter again before restarting the loop
+                                        toolbarScrollHandler.postDelayed(this@RadioFragmentBaseLegacy.toolbarScrollRunnable, 1000L)
+                                    }, 1500L)
+                                }
+                            })
+                        }
+                        // The animator starts only after the 1 s pause at the left edge. It runs
+                        // on the thread that posted it, which is the one toolbarScrollHandler's
+                        // Looper belongs to.
+                        scrollAnimator.start()
+                    }, 1000L)
+                }
+            }
+        }
+    }
+
     private var lastUserInteractTimeMs: Long = 0L
 
     private var toolbarUserHasScrolled: Boolean = false
 
     private val selectStationOnGpsMainLatch = java.util.concurrent.atomic.AtomicBoolean(false)
 
+    fun focusTabByStationName(stationName: String?) {
+        radioPagerChromeController.focusTabByStationName(stationName)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun setupGlobalTouchListener(view: View) {
+        radioAppBarState.setupGlobalTouchListener(buildRadioChromeBindParams())
+    }
+
+    @Suppress("DEPRECATION")
+    private fun setupSearchListeners() {
+        radioToolbarController.setupSearchListeners(
+            searchView = searchView,
+            pagerHostState = pagerHostState,
+            onSearchCollapsed = {
+                tabsForTitle = currentRadioTabStations()
+                onSearchCloseCleanup()
+            },
+            onSearchStateChanged = { active -> isSearchActive = active },
+            onRequestTwoRowTabBar = ::ensureTwoRowTabBarForSearch
+        )
+    }
+
+    /**
+     * A new params object is built on every call. Nullable views like tabLayoutRadio and the title
+     * texts are captured as they are at this moment, not tracked afterwards.
+     */
+    private fun buildRadioChromeBindParams(): RadioChromeBindParams {
+        return RadioChromeBindParams(
+            fragment = this,
+            activity = activity,
+            rootFrame = radioPagerChromeController.rootFrame,
+            toolbar = toolbarActionState.toolbar,
+            tabLayout = tabLayoutRadio,
+            pager = pagerHostState.viewPager,
+            toolbarTitleText = toolbarTitleText,
+            toolbarSubtitleText = toolbarSubtitleText,
+            toolbarScrollRunnable = toolbarScrollRunnable,
+            toolbarScrollHandler = toolbarScrollHandler,
+            onTitlePagerSelected = radioPagerChromeController::selectTitlePagerPage,
+            onUpdateTitleAlpha = ::updateTitleAlpha,
+            onUpdateToolbarTexts = ::updateToolbarTexts,
+            onRefreshFixedChromeLayout = ::refreshFixedChromeLayout,
+            onApplyExpandedFixedTrackTextLayout = { pageOffset ->
+                miniPlayerViewState.applyExpandedFixedTrackTextLayout(pageOffset)
+            },
+            onUpdateFixedMiniPlayerCollapseForScroll = ::updateFixedMiniPlayerCollapseForScroll,
+            onIsChangingConfig = {
+                lastToolbarChangingConfigurations = it
+            }
+        )
+    }
+
+    /**
+     * Order matters: mini-player chrome is applied and the visualizer hidden before the tabs
+     * module is re-themed.
+     */
+    private fun applyThemeToTabsWithMiniPlayerHost() {
+        applyFixedMiniPlayerChromeFromTheme()
+        hideVisualizerForLifecycle(this)
+        themeSurfaceState.applyThemeToTabsModule(buildRadioLegacyThemeSurfaceBindParams())
+    }
+
+    @Suppress("DEPRECATION")
+    private fun applyTheme(view: View) {
+        val bg = view.background
+        // The tint is applied only below API 21, so on newer devices this does nothing. mutate()
+        // gives this view its own drawable state, so the MULTIPLY filter does not spread to other
+        // views sharing the same background.
+        if (bg != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            bg.mutate().setColorFilter(
+                ThemeStorage.getCurrentPrimaryColor(this),
+                android.graphics.PorterDuff.Mode.MULTIPLY
+            )
+        }
+    }
+
+    private fun onSearchCloseCleanup() {
+        radioToolbarController.onSearchCloseCleanup(
+            pagerHostState = pagerHostState,
+            currentRadioTabStationCount = { currentRadioTabStations().size },
+            rebuildRadioPagerAdapter = {
+                reactiveSubscriptions.rebuildRadioPagerAdapter(buildReactiveSubscriptionBindParams())
+            },
+            setLibraryPagerBottomScreenEdgeToEdgeInset = {
+                radioPagerChromeController.setLibraryPagerBottomInset(it)
+            },
+            setSearchActive = { active -> isSearchActive = active },
+            syncViewPager2TouchCaptureForSearch = ::syncViewPager2TouchCaptureForSearch,
+            updateFixedMiniPlayerVisibility = ::updateFixedMiniPlayerVisibility,
+            applyStatusBarForResume = ::applyStatusBarForCurrentState
+        )
+    }
+
+
+    private fun updateMetadataHostVisible() {
+        radioMetadataController.updateHostVisible()
+    }
+
+    fun updateFixedMetadataForPosition(position: Int) {
+        radioMetadataController.updateFixedMetadataForPosition(position)
+    }
+
+    private fun clearMetadataRealtimeFix() {
+        radioMetadataController.clearRealtimeFix()
+    }
+
+    fun scheduleMetadataRealtimeFix(positions: IntArray) {
+        radioMetadataController.scheduleRealtimeFix(positions)
+    }
+
+    fun showMetadataDialog() {
+        radioMetadataController.showMetadataDialog()
+    }
+
+    fun handlePostMetadata(artist: String?, title: String?) {
+        radioMetadataController.handlePostMetadata(artist, title)
+    }
+
+    fun showRequestSongDialog() {
+        radioSharedRequestController.showRequestSongDialog()
+    }
+
+    fun showDialogFacebook() {
+        radioSharedRequestController.showDialogFacebook()
+    }
+
+    fun callSendAPI(url: String, jsonObject: JSONObject?) {
+        radioSharedRequestController.callSendAPI(url, jsonObject)
+    }
+
+    fun performVibrate() {
+        radioSharedRequestController.performVibrate()
+    }
+
+    private fun buildRadioChromeRefreshParams(): RadioChromeRefreshParams {
+        return RadioChromeRefreshParams(
+            activity = activity,
+            appBarLayout = radioAppBarState.appBarLayout!!,
+            toolbar = toolbarActionState.toolbar,
+            viewPager = pagerHostState.viewPager,
+            tabLayout = tabLayoutRadio,
+            tabsHost = tabsHost,
+            scrollBehavior = pagerHostState.scrollBehavior,
+            toolbarForegroundView = pagerHostState.toolbarForegroundView,
+            currentGalleryImageView = pagerHostState.currentGalleryImageView,
+            stationAvatarStack = pagerHostState.stationAvatarStack,
+            searchViewContainer = searchViewContainer,
+            miniPlayerView = miniPlayerViewState.stripView,
+            fixedMiniPlayerHost = miniPlayerViewState.playLayout,
+            fixedMiniPlayerContent = miniPlayerViewState.stripView,
+            miniPlayButton = miniPlayerViewState.playPauseButton,
+            miniNextButton = miniPlayerViewState.nextButton,
+            miniPrevButton = miniPlayerViewState.previousButton,
+            toolbarTitleText = toolbarTitleText,
+            toolbarSubtitleText = toolbarSubtitleText,
+            toolbarButtonMetadata = toolbarButtonMetadata,
+            toolbarButtonRequest = toolbarButtonRequest,
+            toolbarButtonSleepTimer = toolbarButtonSleepTimer,
+            metadataListenerState = metadataListenerState,
+            searchMenuItem = pagerHostState.searchMenuItem,
+            onUpdateFixedMiniPlayerVisibility = ::updateFixedMiniPlayerVisibility,
+            onClearSearchFields = { radioToolbarController.clearSearchFields(pagerHostState) },
+            onRemoveEdgeToEdgeOverlayAndSpacer = { radioPagerChromeController.removeEdgeToEdgeOverlayAndSpacer() },
+            onSetLibraryPagerBottomInset = { radioPagerChromeController.setLibraryPagerBottomInset(it) }
+        )
+    }
+
+
+    private fun refreshFixedChromeLayout() {
+        radioAppBarState.refreshFixedChromeLayout(buildRadioChromeRefreshParams())
+    }
+
+    private fun applyFixedAppBarPrimaryBackground() {
+        radioAppBarState.applyFixedAppBarPrimaryBackground(buildRadioChromeRefreshParams())
+    }
+
+    private fun showIntroductionForSplitView() {
+        radioSharedRequestController.showIntroductionForSplitView()
+    }
+
+
     private var lastToolbarChangingConfigurations: Boolean = false
 
+    /**
+     * The default is read from pagerHostState each time the function is called, not when the
+     * fragment is created.
+     */
+    private fun shouldUseCollapsedFixedChrome(targetPosition: Int = pagerHostState.fixedMetadataPosition): Boolean {
+        return radioPagerChromeController.shouldUseCollapsedFixedChrome(targetPosition)
+    }
+
+    @Suppress("DEPRECATION")
+    private fun updateFixedMiniPlayerCollapseForScroll(systemUiVisibility: Int) {
+        radioPagerChromeController.updateFixedMiniPlayerCollapseForScroll(systemUiVisibility)
+    }
+
+    /**
+     * These are exposed as plain public fields for Java callers. They hold the values copied at
+     * construction, not live lookups on localMusicServiceBinding.
+     */
+    @JvmField
+    val radioLocalMusicServiceLabels: RadioLocalMusicServiceStatusLabels? = localMusicServiceStatusLabels
+
+
+    @JvmField
+    val runnableLocalMusicServiceRebuildPoll: Runnable? = runLocalMusicServiceRebuildPoll
 
 
 
+
+    /**
+     * Returns null until a pager adapter is attached. Otherwise it returns the station at the
+     * pager's current item.
+     */
+    fun getCurrentRadioStation(): Station? {
+        val position = pagerHostState.viewPager.currentItem
+        val adapter = pagerHostState.adapter ?: return null
+        return adapter.getStationAt(position)
+    }
 
     /**
      * Builds the lifecycle controller from the fragment's current state. Bound references such as
@@ -974,7 +1312,473 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
         return act.isFinishing
     }
 
+    private fun buildRadioToolbarControllerDelegateBindParams(): RadioToolbarControllerDelegateBindParams {
+        return RadioToolbarControllerDelegateBindParams(
+            context = context,
+            searchMenuItem = pagerHostState.searchMenuItem,
+            searchView = searchView,
+            toolbar = toolbarActionState.toolbar,
+            toolbarButtonTheme = toolbarButtonTheme,
+            toolbarButtonRequest = toolbarButtonRequest,
+            toolbarButtonSleepTimer = toolbarButtonSleepTimer,
+            toolbarButtonMetadata = toolbarButtonMetadata,
+            engagementPromoState = engagementPromoState,
+            metadataListenerState = metadataListenerState,
+            pagerHostState = pagerHostState,
+            onShowMetadataDialog = { showMetadataDialog() },
+            onShowRequestSongDialog = { showRequestSongDialog() },
+            onApplyStatusBarForCurrentState = { reason -> applyStatusBarForCurrentState(reason) },
+            isSearchActive = { isSearchActive }
+        )
+    }
+
+    private fun radioThemeStudioControllerDidGoBack() {
+        themeStudioController.didGoBack()
+    }
+
+    private fun radioThemeStudioControllerMobilePortrait(): Boolean {
+        return themeStudioController.mobilePortrait()
+    }
+
     var filteredTabIndex = 0
+
+    private var radioActivityResult: RadioActivityResultHandler? = null
+
+    /**
+     * Most entries are providers, so the handler reads the fragment's live state. tabsForTitle is
+     * both read and written back through this pair.
+     */
+    private fun buildRadioActivityResultBindParams(): RadioActivityResultBindParams {
+        return RadioActivityResultBindParams(
+            context = context,
+            activityProvider = { activity },
+            isAdded = { isAdded },
+            getParentFragmentManager = { parentFragmentManager },
+            tabsForTitle = { tabsForTitle },
+            setTabsForTitle = { tabsForTitle = it },
+            pagerHostState = pagerHostState,
+            mSearchViewItem = { pagerHostState.searchMenuItem },
+            reloadTabsFragment = { reactiveSubscriptions.rebuildRadioPagerAdapter(it) },
+            refreshMetadata = { radioMetadataController.refreshMetadataFromStationConfig(false) },
+            radioThemeStudioControllerMobilePortrait = { radioThemeStudioControllerMobilePortrait() },
+            snapTabStripForTwoLineTheme = { radioAppBarState.snapTabStripForTwoLineTheme(it) }
+        )
+    }
+
+    /**
+     * This does nothing when no activity-result handler is set.
+     */
+    private fun onRadioActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        radioActivityResult?.onRadioActivityResult(requestCode, resultCode, data)
+    }
+
+    private fun radioActivityResultShouldReselect(): Boolean {
+        // A missing handler counts as false, meaning no reselect.
+        return radioActivityResult?.radioActivityResultShouldReselect == true
+    }
+
+    private var radioMetadataCallback: RadioMetadataCallback? = null
+
+    private fun buildRadioMetadataCallbackBindParams(): RadioMetadataCallbackBindParams {
+        return RadioMetadataCallbackBindParams(
+            activityProvider = { activity },
+            metadataListenerState = metadataListenerState,
+            handler = handler,
+            metadataView = pagerHostState.metadataView,
+            toolbarForegroundView = pagerHostState.toolbarForegroundView,
+            toolbarTitleText = toolbarTitleText,
+            toolbarSubtitleText = toolbarSubtitleText
+        )
+    }
+
+    /**
+     * On a cached-view reuse, or on the parentless group-container path, the early return skips
+     * all view binding below. Everything after the early return runs only for a fresh tab_fragment
+     * inflation.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // The legacy steps below need radioLifecycleController, which nothing assigns: without it the
+        // controller path of RadioFragmentCallbackBase builds the view.
+        if (radioLifecycleController == null) return super.onCreateView(inflater, container, savedInstanceState)!!
+        // Both flags are forced true whenever a view is created, before any binding reads them
+        // through the providers.
+        isAppInForeground = true
+        isActivityResumed = true
+
+        val parent = container
+        val existing = if (parent != null) {
+            radioPagerChromeController.reuseCachedView(parent)
+        } else {
+            radioPagerChromeController.inflateGroupContainerView(
+                inflater,
+                null,
+                savedInstanceState,
+                RadioLibraryPagerAdapter.RADIO_PAGE_ALL
+            )
+        }
+        // Returning the existing view bypasses the lifecycle controller entirely. Any setup added
+        // below will not run for reused views.
+        if (existing != null) {
+            return existing
+        }
+
+        // attachToRoot is false because the fragment manager attaches the returned view to the
+        // container itself.
+        val view = inflater.inflate(R.layout.tab_fragment, container, false)
+        // radioLifecycleController must be created before onCreateView, otherwise the `!!` throws.
+        // Seeding the configuration cache comes before chrome binding, which reads it.
+        radioLifecycleController!!.bindConfigurationCacheAndSeedUi(view)
+        val metrics = resources.displayMetrics
+        radioPagerChromeController.bindViewsAndChrome(
+            view = view,
+            isAppInForeground = isAppInForeground,
+            radioTabsFromArguments = { radioTabsFromArguments(it) },
+            tabsForTitleProvider = { tabsForTitleDbFirstWidgetFallback() },
+            setTabsForTitle = { tabsForTitle = it },
+            activityProvider = { activity },
+            isAdded = { isAdded },
+            fragmentManagerProvider = {
+                if (!isAdded) null
+                else try {
+                    parentFragmentManager
+                } catch (_: IllegalStateException) {
+                    null
+                }
+            },
+            bindParamsProvider = { buildRadioChromeBindParams() },
+            isAppInForegroundProvider = { isAppInForeground },
+            schedulePagerBackdropLayoutAfterAttach = { pagerTabState.scheduleBackdropLayoutAfterAttach("createView") },
+            libraryPageSpace = 0,
+            libraryPageSpacePx = (metrics.density * 8f).toInt(),
+            surfaceBackdropRadius = (metrics.density * 16f).toInt(),
+            surfaceBackdropPadding = (metrics.density * 8f).toInt(),
+            minimumMiniPlayerLayoutBottomPx = (metrics.density * 20f).toInt(),
+            createMiniPlayerWidgetController = { radioPlaybackServiceController?.prepareServiceAndPlayer() },
+            applyMiniPlayerCardBackground = { miniPlayerView, fixedHost, miniPlayButton, miniNextButton, miniPrevButton ->
+                radioMiniPlayerHostController?.applyCardBackground(
+                    miniPlayerView,
+                    fixedHost,
+                    miniPlayButton,
+                    miniNextButton,
+                    miniPrevButton
+                )
+            },
+            adjustSplitMiniPlayerLayoutBottom = { adjustMiniPlayerLayoutBottomForSplitMode() },
+            applyFixedMiniPlayerChrome = { applyFixedMiniPlayerChromeFromTheme() },
+            bindFixedMiniPlayerHostInfrastructure = { bindFixedMiniPlayerHostInfrastructure() },
+            applyThemeToTabsWithMiniPlayerHost = { applyThemeToTabsWithMiniPlayerHost() },
+            bindFixedMiniPlayerControls = ::bindFixedMiniPlayerControls,
+            dp = { resources.displayMetrics.density * it }
+        )
+
+        // This is skipped silently when no mini-player host controller exists. It runs only after
+        // the views it sets up have been bound.
+        radioMiniPlayerHostController?.setUpMiniPlayer()
+
+        radioMetadataController.bindSurfaceAndLogo()
+
+        // State is restored only after views and chrome are bound, so restored values land on
+        // existing views.
+        radioLifecycleController!!.restorePersistedStateAndUi(savedInstanceState)
+
+        radioPagerChromeController.refreshPagerChromeAfterCreateView(
+            tabAppearanceBodyShift = buildRadioPageTransform.getTabAppearanceBodyShift()
+        )
+        themeStudioController.applyHostAccent(ThemeStorage.getCurrentDarkColor(activity))
+
+        // The back-press handler is attached last, once the view hierarchy and restored state are
+        // in place.
+        radioLifecycleController!!.attachBackPressHandler()
+
+        return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The framework state is saved first, then the controller adds its own keys to the same
+        // Bundle.
+        super.onSaveInstanceState(outState)
+        radioLifecycleController?.saveInstanceState(outState)
+    }
+
+    private fun buildRadioChromeResumeParams(): RadioChromeResumeParams {
+        return RadioChromeResumeParams(
+            activity = activity,
+            appBarLayout = radioAppBarState.appBarLayout!!,
+            toolbar = toolbarActionState.toolbar,
+            viewPager = pagerHostState.viewPager,
+            tabLayout = tabLayoutRadio,
+            tabsHost = tabsHost,
+            searchView = searchView,
+            metadataListenerState = metadataListenerState,
+            searchMenuItem = pagerHostState.searchMenuItem,
+            toolbarTitleText = toolbarTitleText,
+            toolbarSubtitleText = toolbarSubtitleText,
+            onApplyChromeTopInset = {
+                pagerTabState.applyChromeTopBackdropInset(buildRadioPageTransform.getterEffectLayerDepth())
+            }
+        )
+    }
+
+    private fun createLifecycleHooksBundle(): RadioLifecycleHooksBundle {
+        return RadioLifecycleHooksBundle(visualizer = visualizerView, pagerHostState = pagerHostState, radioPagerChromeController = radioPagerChromeController)
+    }
+
+    private fun buildRadioLegacyThemeSurfaceBindParams(): RadioLegacyThemeSurfaceBindParams {
+        return RadioLegacyThemeSurfaceBindParams(
+            fragment = this,
+            activity = activity,
+            appBarLayout = radioAppBarState.appBarLayout!!,
+            viewPager = pagerHostState.viewPager,
+            pagerHostState = pagerHostState,
+            tabLayoutRadio = tabLayoutRadio,
+            tabsHost = tabsHost,
+            radioPagerChromeController = radioPagerChromeController,
+            engagementPromoController = engagementPromoController,
+            miniPlayerLayout = miniPlayerViewState.playLayout,
+            miniPlayButton = miniPlayerViewState.playPauseButton,
+            miniNextButton = miniPlayerViewState.nextButton,
+            miniPrevButton = miniPlayerViewState.previousButton,
+            lyricsButton = miniPlayerViewState.lyricsButton,
+            libraryBottomInsetSpacer = miniPlayerViewState.libraryBottomInsetSpacer
+        )
+    }
+
+    private fun buildRadioThemeStudioControllerBindParams(): RadioThemeStudioControllerBindParams {
+        return RadioThemeStudioControllerBindParams(
+            fragment = this,
+            activity = activity,
+            isAdded = isAdded,
+            view = view ?: throw IllegalStateException("RadioFragment view unavailable for theme studio binding"),
+            radioFragment = this,
+            rebuildRadioPagerAdapter = { reactiveSubscriptions.rebuildRadioPagerAdapter(buildReactiveSubscriptionBindParams()) },
+            pagerHostState = pagerHostState,
+            applyTheme = ::applyTheme,
+            applyHostAccent = { applyHostAccent(ThemeStorage.getCurrentDarkColor(activity)) },
+            applyAppBarPrimaryBackground = ::applyFixedAppBarPrimaryBackground,
+            applyStatusBarAndChrome = { reason ->
+                pagerTabState.applyStatusBarAndChrome(buildRadioPageTransform.getterEffectLayerDepth(), reason)
+            },
+            applyThemeToTabs = ::applyThemeToTabsWithMiniPlayerHost,
+            snapPagerStripAndHostChromeForTabCountChange = { snapPagerStripAndHostChromeForTabCountChange(it) },
+            markFixedThemeBarAppliedForCurrentTheme = { themeSurfaceState.markFixedThemeBarAppliedForCurrentTheme() },
+            isFixedVisualStateMismatch = { themeSurfaceState.isFixedVisualStateMismatch() },
+            updateFixedMiniPlayerVisibility = ::updateFixedMiniPlayerVisibility,
+            shouldUseCollapsedFixedChrome = ::shouldUseCollapsedFixedChrome,
+            applyFixedThemeFromTheme = { themeSurfaceState.applyFixedThemeFromTheme(buildRadioLegacyThemeSurfaceBindParams()) },
+            setIsAppInForeground = { isAppInForeground = it }
+        )
+    }
+
+    private fun setUpUi(savedInstanceState: Bundle) {
+        radioLifecycleController!!.setUpUi(savedInstanceState)
+    }
+
+    /**
+     * Mixed capture rules apply here. radioActivityResult, pagerCallback, tabsHost and
+     * tabLayoutRadio are snapshot values. tabsForTitle, isActivityResumed and isAdded are read
+     * live. setTabLayoutRadio writes the discovered tab layout back to the fragment.
+     */
+    private fun buildReactiveSubscriptionBindParams(): ReactiveSubscriptionBindParams {
+        return ReactiveSubscriptionBindParams(
+            fragment = this,
+            radioActivityResult = radioActivityResult,
+            radioThemeStudioController = themeStudioController,
+            activity = activity,
+            disposeViewLifecycleObservable = { sub -> radioPagerChromeController.disposeViewLifecycleObservable(sub) },
+            findTabLayout = { radioPagerChromeController.findRadioTabLayout() },
+            tabsHost = tabsHost,
+            tabLayoutRadio = tabLayoutRadio,
+            setTabLayoutRadio = { tabLayoutRadio = it },
+            pagerHostState = pagerHostState,
+            pagerTabState = pagerTabState,
+            pagerCallback = pagerCallback,
+            tabsForTitle = { tabsForTitle },
+            setTabsForTitle = { tabsForTitle = it },
+            isActivityResumed = { isActivityResumed },
+            isAdded = { isAdded },
+            getParentFragmentManager = { parentFragmentManager },
+            reloadTabsWithThemeChange = { onTabsLoaded -> reloadTabsWithThemeChange(onTabsLoaded) },
+            applyThemeToTabsWithMiniPlayerHost = { applyThemeToTabsWithMiniPlayerHost() },
+            updateFixedMiniPlayerVisibility = { updateFixedMiniPlayerVisibility() },
+            rebuildPagerAdapterFromDb = { rebuildPagerAdapterFromDb() },
+            snapPagerStripAndHostChromeForTabCountChange = { snapPagerStripAndHostChromeForTabCountChange(it) },
+            dp = { resources.displayMetrics.density * it },
+            viewPagerId = pagerHostState.viewPager.id
+        )
+    }
+
+    private fun findFilterPosition(name: String?, radioTab: List<TabStation>): Int {
+        return radioPagerChromeController.findFilterPosition(name, radioTab)
+    }
+
+    private fun setCurrentTabFragment(position: Int) {
+        radioPagerChromeController.setCurrentTabFragment(position)
+    }
+
+    private fun onNowPlayingDismissed() {
+        radioNowPlayingDialogController.onNowPlayingDismissed()
+    }
+
+    private fun updateFixedShortcutItems() {
+        reactiveSubscriptions.updateFixedShortcutItems(buildReactiveSubscriptionBindParams())
+    }
+
+    private fun bindShortcutListeners() {
+        reactiveSubscriptions.bindShortcutListeners(buildReactiveSubscriptionBindParams())
+    }
+
+    private fun playbackWidgetSubtitle(subtitle: Station): String? {
+        return reactiveSubscriptions.playbackWidgetSubtitle(subtitle)
+    }
+
+    private fun radioTabsFromArguments(arguments: Bundle?): List<TabStation> {
+        return listOf()
+    }
+
+    private fun tabsForTitleDbFirstWidgetFallback(): List<TabStation> {
+        return listOf()
+    }
+
+    private fun currentRadioTabStations(): List<TabStation> {
+        return listOf()
+    }
+
+    private fun rebuildPagerAdapterFromDb() {
+        reactiveSubscriptions.rebuildPagerAdapterFromDb(buildReactiveSubscriptionBindParams())
+    }
+
+    private fun forceMainScreenAfterReorderSync() {
+        reactiveSubscriptions.forceMainScreenAfterReorderSync(buildReactiveSubscriptionBindParams())
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        radioLifecycleController?.onCreateOptionsMenu(menu, inflater) ?: super.onCreateOptionsMenu(menu, inflater)
+    }
+
+    private fun authorizeTrackSelectionInStudio(): Boolean {
+        return themeStudioController.authorizeSharedRadioTrackSelectionFromStudio(buildRadioThemeStudioControllerBindParams())
+    }
+
+
+
+    private fun onRadioSleepTimerStripState(state: RadioSleepTimerBus.State) {
+        radioSleepTimerStripController.onRadioSleepTimerStripState(state)
+    }
+
+    private fun applyThemeIfPending() {
+        radioLifecycleController!!.applyThemeIfPending()
+    }
+
+    private fun bindHost() {
+        radioLifecycleController!!.bindHost()
+    }
+
+    private fun bindForegroundInfrastructure() {
+        radioLifecycleController!!.bindForegroundInfrastructure()
+    }
+
+    private fun refreshThemeSync() {
+        radioLifecycleController!!.refreshThemeSync()
+    }
+
+    private fun consumePendingResumeSync() {
+        radioLifecycleController!!.consumePendingResumeSync()
+    }
+
+    private fun scheduleBackPressedCallbackSync(reason: String) {
+        radioLifecycleController!!.scheduleBackPressedCallbackSync(reason)
+    }
+
+    private fun dismiss() {
+        radioLifecycleController!!.dismiss()
+    }
+
+    private fun pausePlaybackUi() {
+        radioLifecycleController!!.pausePlaybackUi()
+    }
+
+    private fun updateFixedMiniPlayerVisibility() {
+        radioMiniPlayerHostController?.updateFixedMiniPlayerVisibility()
+    }
+
+    private fun hideFixedMiniPlayerForLifecycle() {
+        radioMiniPlayerHostController?.hideFixedMiniPlayerForLifecycle()
+    }
+
+    private fun detachFixedMiniPlayerControlsIfNeeded() {
+        radioMiniPlayerHostController?.detachFixedMiniPlayerControlsIfNeeded()
+    }
+
+    private fun applyStatusBarForCurrentState(reason: String) {
+        radioAppBarState.applyStatusBarForCurrentState(reason)
+    }
+
+    private fun normalizeFixedMiniPlayerHostContentRegion() {
+        radioMiniPlayerHostController?.normalizeFixedMiniPlayerHostContentRegion()
+    }
+
+    private fun bindFixedMiniPlayerHostInfrastructure() {
+        radioMiniPlayerHostController?.bindFixedMiniPlayerHostInfrastructure()
+    }
+
+    private fun bindFixedMiniPlayerControls() {
+        radioMiniPlayerHostController?.bindFixedMiniPlayerControls()
+    }
+
+    private fun applyFixedMiniPlayerChromeFromTheme() {
+        radioMiniPlayerHostController?.applyFixedMiniPlayerChromeFromTheme()
+    }
+
+    private fun dismissRadioNowPlayingOnParent() {
+        radioNowPlayingDialogController.dismiss(false)
+    }
+
+    /**
+     * Measures for the legacy chrome: the tab strip's height shifts the pager body, and the app
+     * bar's elevation is the depth of the effect layer.
+     */
+    private val buildRadioPageTransform = object {
+        fun getTabAppearanceBodyShift(): Float = (pagerTabState.tabs?.height ?: 0).toFloat()
+
+        fun getterEffectLayerDepth(): Float = radioAppBarState.appBarLayout?.elevation ?: 0f
+    }
+
+    private fun ensureTwoRowTabBarForSearch() {
+        tabLayoutRadio?.visibility = View.VISIBLE
+    }
+
+    private fun updateTitleAlpha(alpha: Float) {
+        toolbarTitleText?.alpha = alpha
+        toolbarSubtitleText?.alpha = alpha
+    }
+
+    private fun updateToolbarTexts() {
+        radioToolbarController.updateRadioToolbarTitle()
+    }
+
+    /** The pager takes no swipes while the search field is open. */
+    private fun syncViewPager2TouchCaptureForSearch() {
+        pagerHostState.viewPager?.isUserInputEnabled = !isSearchActive
+    }
+
+    private fun snapPagerStripAndHostChromeForTabCountChange(tabCount: Int) {
+        radioPagerChromeController.syncRadioTabVisibility()
+        radioPagerChromeController.updateTabContentPadding()
+    }
+
+    private fun reloadTabsWithThemeChange(onTabsLoaded: () -> Unit) {
+        radioThemeBackgroundController.requestApply(true)
+        onTabsLoaded()
+    }
+
+    private fun adjustMiniPlayerLayoutBottomForSplitMode() {
+        radioPagerChromeController.scheduleRadioBottomInsetRefresh()
+    }
+
+    private fun applyHostAccent(color: Int) {
+        radioToolbarController.applyCustomToolbarActionTint(color)
+    }
+
 
     // Wires the fragment's state holders and controller callbacks into its view controller.
     private fun createRadioFragmentViewController(): RadioFragmentViewController {

@@ -107,6 +107,42 @@ class RadioFragmentReactiveSubscriptions(
         sleepTimerJob = null
     }
 
+    // The pager and shortcut steps of the legacy members of RadioFragmentBaseLegacy.
+
+    /** Gives the pager a fresh adapter and the chrome the new tab count. */
+    fun rebuildRadioPagerAdapter(params: ReactiveSubscriptionBindParams) {
+        val pager = params.pagerHostState.viewPager ?: return
+        pager.adapter = params.pagerHostState.replaceAdapter(ScreenSliderPagerFragment(params.fragment))
+        params.setTabLayoutRadio(params.findTabLayout())
+        params.snapPagerStripAndHostChromeForTabCountChange(pager.adapter?.itemCount ?: 0)
+    }
+
+    fun rebuildPagerAdapterFromDb(params: ReactiveSubscriptionBindParams) {
+        params.setTabsForTitle(params.tabsForTitle())
+        rebuildRadioPagerAdapter(params)
+    }
+
+    /** After the tabs were reordered the pager starts again on its first page. */
+    fun forceMainScreenAfterReorderSync(params: ReactiveSubscriptionBindParams) {
+        rebuildRadioPagerAdapter(params)
+        params.pagerHostState.viewPager?.setCurrentItem(0, false)
+    }
+
+    fun updateFixedShortcutItems(params: ReactiveSubscriptionBindParams) {
+        params.applyThemeToTabsWithMiniPlayerHost()
+    }
+
+    /** Registers the page callback once on the current pager. */
+    fun bindShortcutListeners(params: ReactiveSubscriptionBindParams) {
+        val pager = params.pagerHostState.viewPager ?: return
+        pager.unregisterOnPageChangeCallback(params.pagerCallback)
+        pager.registerOnPageChangeCallback(params.pagerCallback)
+    }
+
+    /** The station's genre under its name on the widget, none when it has no genre. */
+    fun playbackWidgetSubtitle(subtitle: com.privelor.jukebox.model.Station): String? =
+        subtitle.genre?.takeIf { it.isNotBlank() }
+
     // Collects the source in the given scope, logging errors instead of propagating them.
     private fun <T> launchThemeCollector(
         scope: CoroutineScope,

@@ -59,6 +59,11 @@ class ScreenSliderPagerFragment(fragment: Fragment) : FragmentStateAdapter(fragm
         pages.getOrNull(position)?.title ?: "Stations"
 
     /**
+     * The pages are browse screens, not stations, so no position holds a station.
+     */
+    fun getStationAt(position: Int): com.privelor.jukebox.model.Station? = null
+
+    /**
      * Ids are logical tabs, not positions, and containsItem must agree with this for the adapter
      * to keep its fragments.
      */

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.theme;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +15,7 @@ public final class RadioThemeSurfaceState {
     private View previewContent;
     private View bottomOverlayStack;
     private ImageView backgroundImage;
+    private Drawable fixedThemeBarBackground;
 
     public View getThemeBackground() {
         return themeBackground;
@@ -68,5 +70,15 @@ public final class RadioThemeSurfaceState {
         previewContent = null;
         bottomOverlayStack = null;
         backgroundImage = null;
+    }
+
+    /** Remembers the theme background's drawable as the one the fixed theme bar was drawn for. */
+    public void markFixedThemeBarAppliedForCurrentTheme() {
+        fixedThemeBarBackground = themeBackground != null ? themeBackground.getBackground() : null;
+    }
+
+    /** True when the theme background changed its drawable since the fixed theme bar was drawn. */
+    public boolean isFixedVisualStateMismatch() {
+        return themeBackground != null && themeBackground.getBackground() != fixedThemeBarBackground;
     }
 }

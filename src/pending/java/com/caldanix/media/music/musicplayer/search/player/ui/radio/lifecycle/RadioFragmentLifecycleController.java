@@ -1,10 +1,18 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.lifecycle;
 
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BackPressCallbacks;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 
 import org.jetbrains.annotations.NotNull;
+
 
 /** Routes {@link RadioFragment} lifecycle callbacks. */
 public final class RadioFragmentLifecycleController {
@@ -191,5 +199,67 @@ public final class RadioFragmentLifecycleController {
     public RadioFragmentLifecycleController(@NotNull RadioFragmentLifecycleControllerContext context) {
         this(context.getHost(), context.getState(), context.getPlaybackActions(), context.getUiActions(),
             context.getCleanupActions());
+    }
+
+    // The steps of the view-building path in RadioFragmentBaseLegacy.
+
+    /** Looks the mini player's views up in the new root. */
+    public final void bindConfigurationCacheAndSeedUi(@NotNull View root) {
+        state.getSurface().getMiniPlayerViewState().bind(root);
+    }
+
+    /** Shows the service's current station and play state on the new views. */
+    public final void restorePersistedStateAndUi(Bundle savedInstanceState) {
+        playbackActions.getMiniPlayer().getSyncPlayPauseFromServiceOnResume().run();
+        playbackActions.getMiniPlayer().getRefreshCurrentSong().run();
+    }
+
+    public final void setUpUi(Bundle savedInstanceState) {
+        restorePersistedStateAndUi(savedInstanceState);
+    }
+
+    /** Registers the back-press callback for the view's lifetime, as onViewCreated does. */
+    public final void attachBackPressHandler() {
+        BackPressCallbacks.register(host, host.getViewLifecycleOwner(), host::consumeBackPress);
+    }
+
+    public final void scheduleBackPressedCallbackSync(String reason) {
+        state.getIdentity().getHandler().post(this::attachBackPressHandler);
+    }
+
+    public final void saveInstanceState(@NotNull Bundle outState) {
+        host.radioFragmentHostCallbacks().onSaveInstanceState(outState);
+    }
+
+    public final void onCreateOptionsMenu(@NotNull Menu menu, @NotNull MenuInflater inflater) {
+        host.radioToolbarHostMenuCallbacks().onCreateOptionsMenu(menu, inflater);
+    }
+
+    public final void applyThemeIfPending() {
+        uiActions.getVisual().getRequestThemeBackgroundApply().run();
+    }
+
+    public final void refreshThemeSync() {
+        uiActions.getVisual().getRequestThemeBackgroundApply().run();
+    }
+
+    public final void bindHost() {
+        uiActions.getHost().getRegisterNowPlayingRequestHost().run();
+    }
+
+    public final void bindForegroundInfrastructure() {
+        uiActions.getVisual().getRefreshForegroundEntry().run();
+    }
+
+    public final void consumePendingResumeSync() {
+        playbackActions.getMiniPlayer().getSyncPlayPauseFromServiceOnResume().run();
+    }
+
+    public final void dismiss() {
+        cleanupActions.getUi().getDismissCurrentDialog().run();
+    }
+
+    public final void pausePlaybackUi() {
+        beforePause();
     }
 }

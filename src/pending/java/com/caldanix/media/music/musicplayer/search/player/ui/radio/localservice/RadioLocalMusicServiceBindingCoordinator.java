@@ -8,6 +8,7 @@ import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlayback
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackConnectionListener;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackConnections;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioLocalMusicServiceStatusLabels;
 
 /**
  * Holds at most one binding to the local playback connection for the radio screen, and tracks
@@ -71,5 +72,22 @@ public final class RadioLocalMusicServiceBindingCoordinator {
         }
         connectionHandle = null;
         connected = false;
+    }
+
+    /** The binding and connection state in words, as of this call. */
+    public RadioLocalMusicServiceStatusLabels getStatusLabels() {
+        return new RadioLocalMusicServiceStatusLabels(connectionHandle != null ? "bound" : "unbound",
+                connected ? "connected" : "disconnected");
+    }
+
+    /**
+     * Drops a held handle whose connection has gone away, so that the next bind() builds it anew.
+     */
+    public Runnable getPollTask() {
+        return () -> {
+            if (connectionHandle != null && !connected) {
+                unbind();
+            }
+        };
     }
 }

@@ -496,4 +496,67 @@ public final class RadioMiniPlayerHostController {
         }
     }
 
+
+    // The fixed mini player steps of the legacy view path in RadioFragmentBaseLegacy.
+
+    /** Colours the player strip and shows the current station with its play state. */
+    public void setUpMiniPlayer() {
+        applyBackground();
+        refreshCurrentSong();
+        syncPlayPauseFromService();
+    }
+
+    public void applyCardBackground(View miniPlayerView, View fixedHost, View playButton, View nextButton, View prevButton) {
+        applyBackground();
+    }
+
+    public void applyFixedMiniPlayerChromeFromTheme() {
+        applyBackground();
+    }
+
+    /** Looks the strip's views up again in the host's view. */
+    public void bindFixedMiniPlayerHostInfrastructure() {
+        View root = state.getHost().getView();
+        if (root != null) {
+            state.getMiniPlayerViewState().bind(root);
+        }
+    }
+
+    /** A tap on the strip goes where handleClick sends it. */
+    public void bindFixedMiniPlayerControls() {
+        View strip = state.getMiniPlayerViewState().getStripView();
+        if (strip != null) {
+            strip.setOnClickListener(view -> handleClick());
+        }
+    }
+
+    public void detachFixedMiniPlayerControlsIfNeeded() {
+        View strip = state.getMiniPlayerViewState().getStripView();
+        if (strip != null) {
+            strip.setOnClickListener(null);
+        }
+    }
+
+    /** The strip shows only while the service has a station. */
+    public void updateFixedMiniPlayerVisibility() {
+        View strip = state.getMiniPlayerViewState().getStripView();
+        if (strip != null) {
+            strip.setVisibility(currentSnapshotStationName() != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void hideFixedMiniPlayerForLifecycle() {
+        View strip = state.getMiniPlayerViewState().getStripView();
+        if (strip != null) {
+            strip.setVisibility(View.GONE);
+        }
+    }
+
+    /** Puts the strip's layout back where its parent placed it. */
+    public void normalizeFixedMiniPlayerHostContentRegion() {
+        ViewGroup layout = state.getMiniPlayerViewState().getPlayLayout();
+        if (layout != null) {
+            layout.setTranslationY(0f);
+        }
+    }
 }

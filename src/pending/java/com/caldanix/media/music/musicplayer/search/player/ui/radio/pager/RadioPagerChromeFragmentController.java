@@ -1,6 +1,13 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.fragments.TabStation;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryController;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ScreenSliderPagerFragment;
@@ -10,6 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import unnamed.ColorAlphaUtils;
 import unnamed.LogStrings;
+
+import java.util.List;
 
 /**
  * Coordinates the radio pager's chrome: tabs, app bar, mini strip, bottom insets and
@@ -282,5 +291,84 @@ public final class RadioPagerChromeFragmentController {
                 position -> pagerAdapter.getPageTitle(position),
                 iconColor,
                 mutedColor);
+    }
+
+    /** The host fragment's root view, null while it has none. */
+    public View getRootFrame() {
+        return hostContext.getHost().getView();
+    }
+
+    public void selectTitlePagerPage(int position) {
+        ViewPager2 pager = state.getPagerHostState().getViewPager();
+        if (pager != null) pager.setCurrentItem(position);
+    }
+
+    /** Selects the first tab whose text is the station name; nothing happens when none is. */
+    public void focusTabByStationName(String stationName) {
+        TabLayout tabs = state.getPagerTabState().getTabs();
+        if (tabs == null || stationName == null) return;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            TabLayout.Tab tab = tabs.getTabAt(i);
+            if (tab != null && tab.getText() != null && stationName.contentEquals(tab.getText())) {
+                tab.select();
+                return;
+            }
+        }
+    }
+
+    /**
+     * The fixed chrome stays collapsed on every page while the host shows its own chrome (embedded
+     * single tab or unified host chrome).
+     */
+    public boolean shouldUseCollapsedFixedChrome(int targetPosition) {
+        return providers.getEmbeddedSingleTabMode().getAsBoolean() || shouldUseUnifiedHostChrome();
+    }
+
+    /** Hides the mini strip while the system bars are hidden for full screen. */
+    @SuppressWarnings("deprecation")
+    public void updateFixedMiniPlayerCollapseForScroll(int systemUiVisibility) {
+        View strip = state.getMiniPlayerViewState().getStripView();
+        if (strip == null) return;
+        strip.setVisibility((systemUiVisibility & View.SYSTEM_UI_FLAG_FULLSCREEN) != 0 ? View.GONE : View.VISIBLE);
+    }
+
+    public void removeEdgeToEdgeOverlayAndSpacer() {
+        setLibraryPagerBottomInset(0);
+    }
+
+    /** Pads the pager's bottom by insetPx, so its pages end above the bottom overlay. */
+    public void setLibraryPagerBottomInset(int insetPx) {
+        ViewPager2 pager = state.getPagerHostState().getViewPager();
+        if (pager == null) return;
+        pager.setPadding(pager.getPaddingLeft(), pager.getPaddingTop(), pager.getPaddingRight(), insetPx);
+        actions.getNotifyBottomInsetChanged().run();
+    }
+
+    /** The host's view when it already sits in parent, else null. */
+    public View reuseCachedView(ViewGroup parent) {
+        View view = hostContext.getHost().getView();
+        return view != null && view.getParent() == parent ? view : null;
+    }
+
+    /** Without a parent there is no group to place a new view in: the host's existing view, if any. */
+    public View inflateGroupContainerView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, int page) {
+        return hostContext.getHost().getView();
+    }
+
+    public TabLayout findRadioTabLayout() {
+        return state.getPagerTabState().getTabs();
+    }
+
+    /** Index of the tab named name, or -1. */
+    public int findFilterPosition(String name, List<TabStation> radioTab) {
+        for (int i = 0; i < radioTab.size(); i++) {
+            if (radioTab.get(i).getName().equals(name)) return i;
+        }
+        return -1;
+    }
+
+    public void setCurrentTabFragment(int position) {
+        ViewPager2 pager = state.getPagerHostState().getViewPager();
+        if (pager != null) pager.setCurrentItem(position, false);
     }
 }

@@ -1,17 +1,32 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.SharedNowPlayingRequestTarget;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation.RadioSharedRouteIntentReader;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+import java.io.IOException;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.json.JSONObject;
 
 import unnamed.SharedStationData;
 import unnamed.RadioStationStore;
@@ -165,6 +180,72 @@ public final class RadioSharedRequestFragmentController {
         String title = hostContext.getHost().getString(R.string.radio_details_share);
         if (RadioSharedRadioStationStarter.start(service, station, title, hostContext.getContextTag())) {
             state.getSharedRadioRequestState().clearPendingTarget();
+        }
+    }
+
+    /**
+     * Asks for a song wish and hands the typed text to the apps that can send it. Does nothing
+     * while the host has no context.
+     */
+    public final void showRequestSongDialog() {
+        Context context = hostContext.getHost().getContext();
+        if (context == null) {
+            return;
+        }
+        EditText input = new EditText(context);
+        new AlertDialog.Builder(context)
+                .setView(input)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> shareText(context, input.getText().toString(), null))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /** Shares through Facebook when it is installed, else through any app that takes text. */
+    public final void showDialogFacebook() {
+        Context context = hostContext.getHost().getContext();
+        if (context != null) {
+            shareText(context, context.getString(R.string.radio_details_share_marketing, context.getString(R.string.app_name)), "com.facebook.katana");
+        }
+    }
+
+    private static void shareText(Context context, String text, @Nullable String packageName) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+        if (packageName != null && send.setPackage(packageName).resolveActivity(context.getPackageManager()) == null) {
+            send.setPackage(null);
+        }
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Posts the JSON body (an empty object when null) to url in the background; the answer is dropped. */
+    public final void callSendAPI(@NonNull String url, @Nullable JSONObject jsonObject) {
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"),
+                jsonObject != null ? jsonObject.toString() : "{}");
+        new OkHttpClient().newCall(new Request.Builder().url(url).post(body).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                AppLog.w(hostContext.getContextTag(), "RADIO_SEND_API_FAILED " + e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+            }
+        });
+    }
+
+    /** A short key-press tick on the host's view, which needs no vibrate permission. */
+    public final void performVibrate() {
+        View view = hostContext.getHost().getView();
+        if (view != null) {
+            view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+        }
+    }
+
+    /** On a split screen, tells the listener that the radio keeps playing beside the other app. */
+    public final void showIntroductionForSplitView() {
+        android.app.Activity activity = hostContext.getHost().getActivity();
+        if (activity != null && activity.isInMultiWindowMode()) {
+            android.widget.Toast.makeText(activity, R.string.radio_split_view_intro, android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 

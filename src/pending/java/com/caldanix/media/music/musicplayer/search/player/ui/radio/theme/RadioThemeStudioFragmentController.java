@@ -196,4 +196,11 @@ public final class RadioThemeStudioFragmentController {
             this.tint.getToolbarTintEnforcer(), 
             this.tint.getActionTintApplier());
     }
+
+    /** A phone held upright: portrait on a screen narrower than 600 dp. */
+    public boolean mobilePortrait() {
+        android.content.res.Configuration configuration = hostState.getHost().getResources().getConfiguration();
+        return configuration.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
+                && configuration.smallestScreenWidthDp < 600;
+    }
 }
