@@ -114,11 +114,11 @@ public final class BackgroundTintHelper {
     public final void loadFromAttributes(AttributeSet attributeSet, int n) {
         View view = this.view;
         Context context = view.getContext();
-        int[] attrs = Styleables.BACKGROUND_HELPER;
-        ThemedAttributes tva = ThemedAttributes.obtain(n, 0, context, attributeSet, attrs);
-        TypedArray typedArray = (TypedArray) tva.typedArray;
+        int[] attrs = androidx.appcompat.R.styleable.ViewBackgroundHelper;
+        ThemedAttributes tva = ThemedAttributes.obtainStyled(n, 0, context, attributeSet, attrs);
+        TypedArray typedArray = tva.array;
         View view2 = this.view;
-        ViewStateCache.recordAttributes(view2, view2.getContext(), attrs, attributeSet, (TypedArray) tva.typedArray, n);
+        androidx.core.view.ViewCompat.saveAttributeDataForStyleable(view2, view2.getContext(), attrs, attributeSet, tva.array, n, 0);
         try {
             if (typedArray.hasValue(0)) {
                 // Stays -1 when the attribute holds no resource id.
@@ -141,7 +141,7 @@ public final class BackgroundTintHelper {
             if (typedArray.hasValue(2)) {
                 ViewCompatHelper.setBackgroundTintMode(
                         view,
-                        TintModes.fromInt(typedArray.getInt(2, -1), null));
+                        androidx.appcompat.widget.DrawableUtils.parseTintMode(typedArray.getInt(2, -1), null));
             }
         } finally {
             tva.recycle();

@@ -42,7 +42,7 @@ public final class KeyAttributes {
      * default, so an attribute without a value leaves the field unchanged.
      */
     public final void load(Context context, AttributeSet attrs) {
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.keyAttributes);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, androidx.constraintlayout.widget.R.styleable.KeyAttribute);
         int indexCount = obtainStyledAttributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = obtainStyledAttributes.getIndex(i);

@@ -57,7 +57,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
      * Matches a song against one parsed filter rule. Path rules compare against the song's
      * legacyPath. When that is null they use storageKey, and when both are null an empty string.
      */
-    public static boolean matchesFilter(FilterRule filter, LocalMusicSongRecord song) {
+    public static boolean matchesFilter(MediaSourceProvider filter, LocalMusicSongRecord song) {
         String assetPath = song.legacyPath;
         String path = "";
         if (assetPath == null && (assetPath = song.storageKey) == null) {
@@ -138,7 +138,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
      * Turns a stored filter string into a rule. The album:: and artist:: prefixes give key rules.
      * Any other value becomes a path rule holding the full string unchanged.
      */
-    public static FilterRule parseFilter(String value, FilterMode mode) {
+    public static MediaSourceProvider parseFilter(String value, FilterMode mode) {
         if (h66.k0(value, "album::", false)) {
             // Fields are split on U+001F; the first field carries the id text after album::.
             List parts = a66.G0(value, new String[]{"\u001f"}, 2);

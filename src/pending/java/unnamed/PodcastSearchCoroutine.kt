@@ -118,7 +118,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         val settingsLoad = scope.async { LibraryLoadingCoroutine(repository, 5)() }
         val tracks = tracksLoad.await() as List<LocalMusicSongRecord>
         val settings = settingsLoad.await() as LocalMusicPersistedSnapshot
-        val rules = settings.visibilityRules as List<FilterRule>
+        val rules = settings.visibilityRules as List<MediaSourceProvider>
 
         val merged = tracks.map { track ->
             var trackNumber = track.encodedTrackNumber

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -47,6 +48,20 @@ public final class ThemedAttributes {
             }
         }
         return array.getDrawable(index);
+    }
+
+    /** The color state list at index, resolved through appcompat when it names a resource. */
+    public ColorStateList getColorStateList(int index) {
+        if (array.hasValue(index)) {
+            int resourceId = array.getResourceId(index, 0);
+            if (resourceId != 0) {
+                ColorStateList list = AppCompatResources.getColorStateList(context, resourceId);
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return array.getColorStateList(index);
     }
 
     public void recycle() {

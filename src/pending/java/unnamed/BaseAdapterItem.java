@@ -1,0 +1,143 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.concurrent.ThreadsKt;
+
+/**
+ * The base several small classes share, each overriding the members of its own kind: an index
+ * value writer (bytes, numbers, strings and the max marker, in an order that sorts) and a lock
+ * over an atomic state. It also holds shared statics: named background tasks and the Vorbis
+ * comment reader.
+ */
+public abstract class BaseAdapterItem {
+
+    // Index value writer
+
+    public void writeBytes(ByteString bytes) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeDouble(double value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeMaxMarker() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeLong(long value) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void writeString(String value) {
+        throw new UnsupportedOperationException();
+    }
+
+    // Lock
+
+    /** Takes the lock for owner; false when it is held. */
+    public boolean tryAcquire(LockOwner lock) {
+        throw new UnsupportedOperationException();
+    }
+
+    public void release(LockOwner lock) {
+        throw new UnsupportedOperationException();
+    }
+
+    // Named background tasks
+
+    /** Runs task on a new thread of that name. */
+    public static Thread launchTask(String name, ZeroArgAction task) {
+        return ThreadsKt.thread(true, false, null, name, -1, task);
+    }
+
+    /** Runs task on a new thread of that name. */
+    public static Thread runNamedTask(String name, ZeroArgAction task) {
+        return launchTask(name, task);
+    }
+
+    // Vorbis comments
+
+    /** A Vorbis comment header: the vendor, the "KEY=value" comments and its length in bytes. */
+    public static final class CommentHeader {
+        public final String vendor;
+        public final String[] comments;
+        public final int length;
+
+        public CommentHeader(String vendor, String[] comments, int length) {
+            this.vendor = vendor;
+            this.comments = comments;
+            this.length = length;
+        }
+    }
+
+    /** One Vorbis comment as a metadata entry. */
+    public static final class VorbisComment implements MetadataFrame {
+        public final String key;
+        public final String value;
+
+        public VorbisComment(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override
+        public String toString() {
+            return "VC: " + key + "=" + value;
+        }
+    }
+
+    /**
+     * Reads a comment header at the array's position: the vendor and each comment, every one
+     * prefixed by its little-endian length; hasMetadataHeader skips the packet type and "vorbis",
+     * and hasFramingBit reads the closing framing byte, which must have bit 0 set.
+     */
+    public static CommentHeader readVorbisCommentHeader(ParsableByteArray data, boolean hasMetadataHeader,
+            boolean hasFramingBit) {
+        int length = 0;
+        if (hasMetadataHeader) {
+            data.skipBytes(7);
+            length = 7;
+        }
+        String vendor = readString(data);
+        length += 4 + vendor.length();
+        long count = data.readLittleEndianUnsignedInt();
+        length += 4;
+        String[] comments = new String[(int) count];
+        for (int i = 0; i < count; i++) {
+            comments[i] = readString(data);
+            length += 4 + comments[i].length();
+        }
+        if (hasFramingBit) {
+            if ((data.readUnsignedByte() & 1) == 0) {
+                throw new IllegalStateException("framing bit expected to be set");
+            }
+            length++;
+        }
+        return new CommentHeader(vendor, comments, length);
+    }
+
+    private static String readString(ParsableByteArray data) {
+        int size = (int) data.readLittleEndianUnsignedInt();
+        byte[] bytes = new byte[size];
+        data.readBytes(bytes, 0, size);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** The "KEY=value" comments as metadata entries; null when none is well formed. */
+    public static DecodeResult2 parseVorbisComments(List comments) {
+        ArrayList<MetadataFrame> entries = new ArrayList<>();
+        for (Object comment : comments) {
+            String[] keyAndValue = ((String) comment).split("=", 2);
+            if (keyAndValue.length == 2) {
+                entries.add(new VorbisComment(keyAndValue[0], keyAndValue[1]));
+            }
+        }
+        return entries.isEmpty() ? null : new DecodeResult2(entries.toArray(new MetadataFrame[0]));
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.privelor.jukebox.cutter.RecordingCutterActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Several suspend blocks over two captured values, chosen by kind: a measurement trigger
+ * registration (kind 9), a block run with a database session (kind 15), and the cutter's waveform,
+ * read on the IO dispatcher (kind 24) and shown (kind 23).
+ */
+public final class FlowOperator2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    /** The 72 bars the cutter's placeholder shows. */
+    public static final int WAVEFORM_BARS = 72;
+
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public int label;
+
+    public FlowOperator2(Object first, Object second, Continuation continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FlowOperator2(first, second, continuation, kind);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FlowOperator2) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        switch (kind) {
+            case 9:
+                // Registers the trigger through the measurement API the factory wraps.
+                if (label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    label = 1;
+                    Object outcome = MeasurementApi.doRegisterTrigger((MeasurementApi) ((ProviderFactory) first).impl, (Uri) second, this);
+                    if (outcome == suspended) {
+                        return suspended;
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result);
+                }
+                return Unit.INSTANCE;
+            case 15:
+                // Runs the caller's block with the session that was just put in the context.
+                if (label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    label = 1;
+                    Object outcome = ((Function2) first).invoke(second, this);
+                    return outcome == suspended ? suspended : outcome;
+                }
+                ResultKt.throwOnFailure(result);
+                return result;
+            case 23: {
+                // Reads the clip's levels off the main thread, then shows them.
+                RecordingCutterActivity cutter = (RecordingCutterActivity) first;
+                if (label == 0) {
+                    ResultKt.throwOnFailure(result);
+                    label = 1;
+                    result = BuildersKt.withContext(Dispatchers.getIO(), new FlowOperator2(cutter, second, null, 24), this);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result);
+                }
+                WaveformRangeView waveform = cutter.waveformView;
+                if (waveform != null) {
+                    waveform.setWaveform((float[]) result);
+                }
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                ResultKt.throwOnFailure(result);
+                RecordingCutterActivity cutter = (RecordingCutterActivity) first;
+                try {
+                    return AudioUtil.extractWaveform(cutter, (Uri) second, cutter.totalDurationMs, WAVEFORM_BARS);
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}
