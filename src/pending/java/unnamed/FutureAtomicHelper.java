@@ -4,9 +4,9 @@ package unnamed;
  * Compare-and-set built on the future's monitor. Each swap is atomic with respect to the other
  * locked methods of this helper.
  */
-public final class FutureAtomicHelper extends PlaybackHelpers {
+public final class FutureAtomicHelper extends FutureStateBase.AtomicHelper {
     @Override
-    public final boolean compareAndSetTail(FutureCore future, WaiterNode2 expected, WaiterNode2 update) {
+    public final boolean compareAndSetTail(FutureStateBase future, WaiterNode2 expected, WaiterNode2 update) {
         synchronized (future) {
             // The comparison is by reference, not equals; an equal but distinct object fails the
             // swap.
@@ -19,7 +19,7 @@ public final class FutureAtomicHelper extends PlaybackHelpers {
     }
 
     @Override
-    public final boolean compareAndSetRoot(FutureCore future, ListenerNode expected, ListenerNode update) {
+    public final boolean compareAndSetRoot(FutureStateBase future, ListenerNode expected, ListenerNode update) {
         synchronized (future) {
             if (future.listeners != expected) {
                 return false;
@@ -30,7 +30,7 @@ public final class FutureAtomicHelper extends PlaybackHelpers {
     }
 
     @Override
-    public final boolean compareAndSetValue(FutureCore future, Object expected, Object update) {
+    public final boolean compareAndSetValue(FutureStateBase future, Object expected, Object update) {
         synchronized (future) {
             if (future.value != expected) {
                 return false;
@@ -58,7 +58,7 @@ public final class FutureAtomicHelper extends PlaybackHelpers {
      * later calls return SENTINEL and leave it in place.
      */
     @Override
-    public final ListenerNode readRoot(FutureCore future) {
+    public final ListenerNode readRoot(FutureStateBase future) {
         ListenerNode cancelled;
         ListenerNode listenerRoot = ListenerNode.SENTINEL;
         synchronized (future) {
@@ -74,7 +74,7 @@ public final class FutureAtomicHelper extends PlaybackHelpers {
      * Same swap for waiters using NONE. Repeated calls return NONE.
      */
     @Override
-    public final WaiterNode2 readTail(FutureCore future) {
+    public final WaiterNode2 readTail(FutureStateBase future) {
         WaiterNode2 waiterTail;
         WaiterNode2 waiterNode2 = WaiterNode2.NONE;
         synchronized (future) {

@@ -10,7 +10,7 @@ import sun.misc.Unsafe;
  * field offsets resolved once at class load. The declared field names looked up below must exist,
  * or the NoSuchFieldException path is taken.
  */
-public final class UnsafeAtomicUpdater extends PlaybackHelpers {
+public final class UnsafeAtomicUpdater extends FutureStateBase.AtomicHelper {
     public static final Unsafe UNSAFE;
     public static final long aFieldOffset;
     public static final long bFieldOffset;
@@ -41,11 +41,11 @@ public final class UnsafeAtomicUpdater extends PlaybackHelpers {
                 }
             }
             try {
-                qOffset = unsafe.objectFieldOffset(FutureStateBase.class.getDeclaredField("q"));
-                pOffset = unsafe.objectFieldOffset(FutureStateBase.class.getDeclaredField("p"));
-                iOffset = unsafe.objectFieldOffset(FutureStateBase.class.getDeclaredField("i"));
-                aOffset = unsafe.objectFieldOffset(WaiterNode2.class.getDeclaredField("a"));
-                bOffset = unsafe.objectFieldOffset(WaiterNode2.class.getDeclaredField("b"));
+                qOffset = unsafe.objectFieldOffset(FutureStateBase.class.getDeclaredField("waiters"));
+                pOffset = unsafe.objectFieldOffset(FutureStateBase.class.getDeclaredField("listeners"));
+                iOffset = unsafe.objectFieldOffset(FutureStateBase.class.getDeclaredField("value"));
+                aOffset = unsafe.objectFieldOffset(WaiterNode2.class.getDeclaredField("thread"));
+                bOffset = unsafe.objectFieldOffset(WaiterNode2.class.getDeclaredField("next"));
                 // UNSAFE is assigned only after all five offsets have resolved.
                 resolvedUnsafe = unsafe;
             } catch (NoSuchFieldException e2) {
@@ -142,7 +142,7 @@ public final class UnsafeAtomicUpdater extends PlaybackHelpers {
         ListenerNode sentinel = ListenerNode.SENTINEL;
         ListenerNode listeners;
         do {
-            listeners = future.p;
+            listeners = future.listeners;
         } while (sentinel != listeners && !compareAndSetRoot(future, listeners, sentinel));
         return listeners;
     }
@@ -153,7 +153,7 @@ public final class UnsafeAtomicUpdater extends PlaybackHelpers {
         WaiterNode2 none = WaiterNode2.NONE;
         WaiterNode2 waiters;
         do {
-            waiters = future.q;
+            waiters = future.waiters;
         } while (none != waiters && !compareAndSetTail(future, waiters, none));
         return waiters;
     }

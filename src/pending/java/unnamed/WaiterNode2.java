@@ -11,7 +11,7 @@ public final class WaiterNode2 {
     public volatile WaiterNode2 next;
 
     public WaiterNode2() {
-        WaiterQueueHolder.queue.casThread(this, Thread.currentThread());
+        FutureStateBase.ATOMIC_HELPER.attachThread(this, Thread.currentThread());
     }
 
     public WaiterNode2(int unused) {

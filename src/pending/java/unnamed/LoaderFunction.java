@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Loads a value with the given options.
+ */
+public interface LoaderFunction {
+    LoadedValue apply(LoaderOptions options);
+}
