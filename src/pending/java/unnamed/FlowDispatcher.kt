@@ -8,6 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
 
 /** Collector shared by several flows; [variant] selects what a collected value does. */
 class FlowDispatcher(
@@ -61,10 +62,10 @@ class FlowDispatcher(
                 val controller = source as SearchController
                 // Queries under two characters are dropped: "a" does nothing, while "ab" cancels
                 // any pending search and starts a new one.
-                if (query.text.length >= 2) {
+                if (query.query.length >= 2) {
                     controller.cancelPending()
                     controller.startSearch()
-                    controller.host.runOnUi.invoke(DeferredAction(28, controller))
+                    controller.host.runOnUi.invoke(DeferredAction(controller, 28))
                 }
             }
             7 -> {
@@ -106,21 +107,21 @@ class FlowDispatcher(
                     if (favorites != null) {
                         val trigger = "genre_fetch_success:".plus(key)
                         // Regional favorites start at most once: the stored preference blocks
-                        // later sessions, and initStarted blocks repeats while the task runs.
-                        if (!favorites.prefs().getBoolean("regional_favorites_initialized", false) && !favorites.initStarted) {
+                        // later sessions, and initialized blocks repeats while the task runs.
+                        if (!favorites.prefs.getBoolean("regional_favorites_initialized", false) && !favorites.initialized) {
                             val applicationContext = favorites.getApplication<Application>().applicationContext
-                            val countryCode = AppUtils.countryCode(applicationContext)
-                            val countryName = LocaleNames.countryName(applicationContext, countryCode)
+                            val countryCode = MediaUtils3.getCountryCode(applicationContext)
+                            val countryName = LocaleUtils.getCountryOrDefault(applicationContext, countryCode)
                             val language = Locale.getDefault().language
-                            val languageName = LocaleNames.languageName(applicationContext, language)
+                            val languageName = LocaleUtils.getLanguage(applicationContext, language)
                             // Set before launching, so a result arriving while the job starts
                             // cannot launch it again.
-                            favorites.initStarted = true
+                            favorites.initialized = true
                             CoroutineLauncher.launch(
                                 favorites.viewModelScope,
-                                favorites.dispatchers.io,
+                                Dispatchers.IO,
                                 null,
-                                RegionalFavoritesTask(favorites, countryName, languageName, trigger, null, 4),
+                                PodcastBrowseCoroutine(favorites, countryName, languageName, trigger, null, 4),
                                 2,
                             )
                         }

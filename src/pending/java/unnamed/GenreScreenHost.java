@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A reference from the genre result handler back to its screen.
+ */
+public interface GenreScreenHost extends OwnerRef {
+    @Override
+    RadioGenreScreen getOwner();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The state while a load runs: no refresh starts and no new state replaces it.
+ */
+public final class PendingState extends UiState2 {
+    public PendingState(int version) {
+        super(version);
+    }
+}
