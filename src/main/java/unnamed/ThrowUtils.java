@@ -18,4 +18,13 @@ public final class ThrowUtils {
     public static void fail() {
         throw new NoSuchElementException();
     }
+
+    /** Fails with the parts joined as the message. */
+    public static void failWithParts(Object... parts) {
+        StringBuilder message = new StringBuilder();
+        for (Object part : parts) {
+            message.append(part);
+        }
+        throw new IllegalArgumentException(message.toString());
+    }
 }

@@ -12,8 +12,8 @@ public final class ChoiceKey {
     public ChoiceKey(String label, ActionWrapper primaryFormat, ActionWrapper secondaryFormat, int i, int i2) {
         // At most one padding may be non-zero, and label must be non-empty. Both formats must be
         // non-null.
-        Preconditions2.checkStateBoolean(i == 0 || i2 == 0);
-        Preconditions2.checkStateBoolean(!TextUtils.isEmpty(label));
+        com.google.common.base.Preconditions.checkState(i == 0 || i2 == 0);
+        com.google.common.base.Preconditions.checkState(!TextUtils.isEmpty(label));
         this.label = label;
         primaryFormat.getClass();
         this.primaryFormat = primaryFormat;

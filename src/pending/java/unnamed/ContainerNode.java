@@ -49,6 +49,6 @@ public final class ContainerNode extends AtomFormatter {
 
     @Override
     public final String toString() {
-        return MessageFormatter.concat(AtomFormatter.typeToString(this.type), " leaves: ", Arrays.toString(this.leaves.toArray()), " containers: ", Arrays.toString(this.containers.toArray()));
+        return AtomFormatter.typeToString(this.type) + " leaves: " + Arrays.toString(this.leaves.toArray()) + " containers: " + Arrays.toString(this.containers.toArray());
     }
 }

@@ -33,7 +33,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
         if (obj instanceof byte[]) {
             byte[] bytes = (byte[]) obj;
             int len = bytes.length;
-            Charset charset = Charsets.DEFAULT;
+            Charset charset = java.nio.charset.Charset.defaultCharset();
             int hash = len;
             for (int i = 0; i < len; i++) {
                 hash = (hash * 31) + bytes[i];
@@ -115,7 +115,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         checkMutable();
-        Charset charset = Charsets.DEFAULT;
+        Charset charset = java.nio.charset.Charset.defaultCharset();
         // getClass throws NullPointerException on a null key or value.
         key.getClass();
         value.getClass();
@@ -127,7 +127,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
         checkMutable();
         // All entries are checked first, so a null anywhere leaves the map unchanged.
         for (Object key : map.keySet()) {
-            Charset charset = Charsets.DEFAULT;
+            Charset charset = java.nio.charset.Charset.defaultCharset();
             key.getClass();
             map.get(key).getClass();
         }

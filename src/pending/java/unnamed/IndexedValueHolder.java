@@ -4,9 +4,9 @@ public final class IndexedValueHolder extends ValueBase {
     public final Object value;
 
     public IndexedValueHolder(int i, Object value) {
-        // A null value throws NullPointerException before the base constructor runs.
-        value.getClass();
         super(i);
+        // A null value throws NullPointerException.
+        value.getClass();
         this.value = value;
     }
 

@@ -16,7 +16,7 @@ public final class LatchedThreadRunner implements Runnable, ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         // One thread per queue; a second newThread call fails this assertion.
-        MutationFactory.assertState(this.runnable == null, "Only one thread may be created in an AsyncQueue.");
+        MutationFactory.checkState(this.runnable == null, "Only one thread may be created in an AsyncQueue.");
         this.runnable = runnable;
         this.threadReady.countDown();
         // Returns the queue's own worker thread; the latch now lets its run() proceed.

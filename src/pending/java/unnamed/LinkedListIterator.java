@@ -16,9 +16,9 @@ public final class LinkedListIterator implements Iterator
 	public int expectedModCount;
 
 	public LinkedListIterator(final LinkedNodeMap map, final int mode) {
+		super();
 		this.mode = mode;
 		this.owner = map;
-		super();
 		this.nextEntry = map.header.next;
 		this.lastReturned = null;
 		// Any map change not made through this iterator's remove makes the next call to next fail.

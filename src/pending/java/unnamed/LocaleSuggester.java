@@ -56,7 +56,7 @@ public final class LocaleSuggester {
             String label = "";
             // The literal string "null" is treated as missing.
             if (!resolvedLabel.equalsIgnoreCase("null") && !StringUtils.isBlank(resolvedLabel)) {
-                String base = LanguageResolver.getLanguageDisplayName(resolvedLabel);
+                String base = LanguageResolver.languageDisplayName(resolvedLabel);
                 if (StringUtils.isBlank(base)) {
                     // Falls back from the resolver's name to the platform display name in the
                     // default locale, then to the upper-cased code.
