@@ -1756,7 +1756,7 @@ public abstract class AppUtils implements Marker {
      * the content type, applies the search filter, view mode and artwork version, then derives
      * status, title, messages and the available actions.
      */
-    public static ViewState buildScreenState(SongContext state) {
+    public static LocalMusicScreen buildScreenState(SongContext state) {
         LoadState loadState = state.loadState;
         boolean selectionMode = state.selectionMode;
         String query = state.query;
@@ -1999,7 +1999,7 @@ public abstract class AppUtils implements Marker {
                                     for (Artist artist : (Iterable<Artist>) artists) {
                                         String artistId = artist.id;
                                         String rowKey = "artist:".concat(artistId);
-                                        ArtistKey key = new ArtistKey(artistId);
+                                        ArtistId key = new ArtistId(artistId);
                                         LiteralText name = new LiteralText(artist.name);
                                         List counts = ListFactory.listOf(
                                                 new Integer[]{artist.albums.size(), artist.songs.size()});
@@ -2008,7 +2008,7 @@ public abstract class AppUtils implements Marker {
                                         ArtworkSpec artwork = ArtworkUtils.forEntity(artist.artUri, artist.artKey,
                                                 new ArtistArtworkSource(artist, emptyList, emptyList));
                                         RowMenu menu = RowMenus.build(artistType, null, false, null, false, 30);
-                                        boolean isSelected = selection.contains(new ArtistKey(artistId));
+                                        boolean isSelected = selection.contains(new ArtistId(artistId));
                                         entityRows.add(new MediaRow(rowKey, artistType, key, name, summary, null, ref, null,
                                                 artwork, menu, isSelected, 22944));
                                     }
@@ -2174,7 +2174,7 @@ public abstract class AppUtils implements Marker {
                                                             reorderable = false;
                                                         } else {
                                                             detailSort = sort;
-                                                            reorderable = PlaylistIdUtils.matches(reorderTarget.playlistId,
+                                                            reorderable = PlaylistIdUtils.sameId(reorderTarget.value,
                                                                     playlistId);
                                                         }
                                                         List songs = detail.songs;
@@ -2642,7 +2642,7 @@ public abstract class AppUtils implements Marker {
             showSearch = searchOpen;
             canRemove = false;
         }
-        return new ViewState(screenTarget, title, status, screenRows, viewMode, columns, resolvedKind, resolvedSort,
+        return new LocalMusicScreen(screenTarget, title, status, screenRows, viewMode, columns, resolvedKind, resolvedSort,
                 loading, statusMessage, isFailure, filter, showSearch, selectedCount, canCreatePlaylist, hasActions,
                 canRemove, resolvedReorder);
     }

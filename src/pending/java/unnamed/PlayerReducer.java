@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import unnamed.PlaylistSource;
 
 import kotlin.coroutines.CoroutineContext;
@@ -101,7 +102,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
             if (canonicalKey != null && canonicalKey.equals(normalizedKey)) {
                 return true;
             }
-        } else if (filter instanceof ArtistKey) {
+        } else if (filter instanceof ArtistFilterKey) {
             // An artist rule matches on the track artist or, failing that, on the album artist.
             // Each is normalized, with <unknown> for empty, so a song with no artist tags matches
             // a rule for <unknown>.
@@ -110,7 +111,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
             if (normalizedTitle2.length() == 0) {
                 normalizedTitle2 = "<unknown>";
             }
-            String expected = ((ArtistKey) filter).normalizedName;
+            String expected = ((ArtistFilterKey) filter).normalizedName;
             if (normalizedTitle2.equals(expected)) {
                 return true;
             }
@@ -162,7 +163,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, ch2,
             if (artistName2.length() == 0) {
                 artistName2 = "<unknown>";
             }
-            return new ArtistKey(artistName2, mode);
+            return new ArtistFilterKey(artistName2, mode);
         }
         return new ModedPath(value, mode);
     }

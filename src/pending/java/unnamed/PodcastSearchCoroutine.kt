@@ -1,5 +1,6 @@
 package unnamed
 
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.datastore.core.DataMigration
