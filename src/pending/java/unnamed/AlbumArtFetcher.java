@@ -19,9 +19,9 @@ import retrofit2.Call;
 
 /**
  * Fetches artwork through one provider chosen by type: 0 is Deezer, 1 is iTunes and any other
- * value is Last.fm, matching getLogTag.
+ * value is Last.fm, matching getSourceName.
  */
-public final class AlbumArtFetcher extends AbstractFetcher {
+public final class AlbumArtFetcher extends ArtworkInputFetcher {
     public final int type;
     public Call currentCall;
     public okhttp3.Call currentFetcher;
@@ -45,33 +45,33 @@ public final class AlbumArtFetcher extends AbstractFetcher {
         try {
             String url = fetchImageUrl();
             if (!TextUtils.isEmpty(url)) {
-                AppLog.d(getLogTag(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getArtworkKey() + ", provider=" + getProviderName() + ", url=" + url);
+                AppLog.d(getSourceName(), "SERVER_HIT -> fetcher=" + getClass().getSimpleName() + ", key=" + request.getArtworkKey() + ", provider=" + getProviderName() + ", url=" + url);
                 MediaHelper2 requestBuilder = new MediaHelper2(15);
                 requestBuilder.setWebSocketUrl(url);
                 final ControllerBundle controllerBundle = requestBuilder.buildRequest();
                 HttpClient httpClient = (HttpClient) MediaHelper2.getInstance().httpClient;
                 this.currentFetcher = new HttpCall(httpClient, controllerBundle);
-                // The response is kept in a field so start() can close it later; currentFetcher is
+                // The response is kept in a field so cleanup() can close it later; currentFetcher is
                 // kept so cancel() can stop this call.
                 mHttpResponse = currentFetcher.execute();
                 if (mHttpResponse.isSuccessful()) {
                     long contentLength = mHttpResponse.body.contentLength();
                     InputStream responseStream = mHttpResponse.body.byteStream();
                     dataStream = new ContentStream(responseStream, contentLength);
-                    AppLog.d(getLogTag(), "REMOTE_FETCH_SUCCESS -> provider=" + getProviderName() + ", contentLength=" + contentLength);
+                    AppLog.d(getSourceName(), "REMOTE_FETCH_SUCCESS -> provider=" + getProviderName() + ", contentLength=" + contentLength);
                     return dataStream;
                 } else {
                     int responseCode = mHttpResponse.code();
-                    AppLog.d(getLogTag(), "REMOTE_FETCH_HTTP_FAIL -> provider=" + getProviderName() + ", code=" + responseCode);
+                    AppLog.d(getSourceName(), "REMOTE_FETCH_HTTP_FAIL -> provider=" + getProviderName() + ", code=" + responseCode);
                     // Only a failed response is closed here; a successful body stays open because
                     // the returned ContentStream reads from it.
                     mHttpResponse.close();
                 }
             } else {
-                AppLog.d(getLogTag(), "REMOTE_FETCH_SKIPPED -> empty_url, provider=".concat(getProviderName()));
+                AppLog.d(getSourceName(), "REMOTE_FETCH_SKIPPED -> empty_url, provider=".concat(getProviderName()));
             }
         } catch (IOException e) {
-            AppLog.e(getLogTag(), "getStream() failed: " + e.toString());
+            AppLog.e(getSourceName(), "getStream() failed: " + e.toString());
         }
         return dataStream;
     }
@@ -110,15 +110,15 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                 // running.
                 currentCall = request.getItunesRequest();
                 if (currentCall == null) {
-                    AppLog.d(getLogTag(), "ITUNES_QUERY_SKIPPED -> retrofitCall=null, provider=".concat(getProviderName()));
+                    AppLog.d(getSourceName(), "ITUNES_QUERY_SKIPPED -> retrofitCall=null, provider=".concat(getProviderName()));
                 } else {
                     // Only the log line needs the URL; if reading it throws, that is logged and
                     // the query still runs.
                     try {
                         HttpUrl url = currentCall.request().url();
-                        AppLog.d(getLogTag(), "ITUNES_QUERY_START -> provider=" + getProviderName() + ", url=" + url);
+                        AppLog.d(getSourceName(), "ITUNES_QUERY_START -> provider=" + getProviderName() + ", url=" + url);
                     } catch (Exception e) {
-                        AppUtils2.logDebugConcat("ITUNES_QUERY_START -> provider=", getProviderName(), ", url_unavailable=true", getLogTag());
+                        AppUtils2.logDebugConcat("ITUNES_QUERY_START -> provider=", getProviderName(), ", url_unavailable=true", getSourceName());
                     }
                     Object resp = currentCall.execute().body();
                     ItunesResult result = null;
@@ -127,11 +127,11 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                         result = (ItunesResult) resp;
                     }
                     if (result == null) {
-                        AppUtils2.logDebugConcat("ITUNES_QUERY_RESULT -> provider=", getProviderName(), ", success=false, reason=null_body", getLogTag());
+                        AppUtils2.logDebugConcat("ITUNES_QUERY_RESULT -> provider=", getProviderName(), ", success=false, reason=null_body", getSourceName());
                     } else {
                         String imageUrl = result.getImageUrl();
                         result.getArtistUrl();
-                        AppUtils2.appendAndLogDebug((new StringBuilder("ITUNES_QUERY_RESULT -> provider=")).append(getProviderName()).append(", success=").append((Object) (imageUrl != null)).append(", url="), imageUrl, getLogTag());
+                        AppUtils2.appendAndLogDebug((new StringBuilder("ITUNES_QUERY_RESULT -> provider=")).append(getProviderName()).append(", success=").append((Object) (imageUrl != null)).append(", url="), imageUrl, getSourceName());
                         return imageUrl;
                     }
                 }
@@ -142,17 +142,17 @@ public final class AlbumArtFetcher extends AbstractFetcher {
                 // running.
                 currentCall = request.getSecondaryRequest();
                 if (currentCall == null) {
-                    AppLog.d(getLogTag(), "LASTFM_QUERY_SKIPPED -> retrofitCall=null, provider=".concat(getProviderName()));
+                    AppLog.d(getSourceName(), "LASTFM_QUERY_SKIPPED -> retrofitCall=null, provider=".concat(getProviderName()));
                 } else {
                     try {
                         // Any exception here, including a body that is not a LastFmResult, is
                         // logged and gives a null URL.
                         Object obj = currentCall.execute().body();
                         String imageUrl = obj == null ? null : ((LastFmResult) obj).getImageUrl();
-                        AppLog.d(getLogTag(), (new StringBuilder("LASTFM_QUERY_RESULT -> provider=")).append(getProviderName()).append(", success=").append(imageUrl != null).append(", url=").append(imageUrl).toString());
+                        AppLog.d(getSourceName(), (new StringBuilder("LASTFM_QUERY_RESULT -> provider=")).append(getProviderName()).append(", success=").append(imageUrl != null).append(", url=").append(imageUrl).toString());
                         return imageUrl;
                     } catch (Exception ex) {
-                        AppLog.d(getLogTag(), "LASTFM_QUERY_RESULT -> provider=" + getProviderName() + ", success=false, error=" + ex.getClass().getSimpleName());
+                        AppLog.d(getSourceName(), "LASTFM_QUERY_RESULT -> provider=" + getProviderName() + ", success=false, error=" + ex.getClass().getSimpleName());
                         AppLog.e(ex);
                     }
                 }
@@ -263,9 +263,9 @@ public final class AlbumArtFetcher extends AbstractFetcher {
     }
 
     @Override
-    public final void start() {
-        // Any response left from an earlier openStream is closed after the base start runs.
-        super.start();
+    public final void cleanup() {
+        // Any response left from an earlier openStream is closed after the base cleanup runs.
+        super.cleanup();
         if (mHttpResponse != null) {
             mHttpResponse.close();
         }
@@ -282,7 +282,7 @@ public final class AlbumArtFetcher extends AbstractFetcher {
     }
 
     @Override
-    public final String getLogTag() {
+    public final String getSourceName() {
         switch (type) {
             case 0:
                 return "DeezerFetcher";

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -16,14 +20,14 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
     public abstract String getSourceName();
 
     @Override
-    public final Class<InputStream> getResultClass() {
+    public final Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public void start() {
+    public void cleanup() {
         try {
-            // start() only closes a stream left by an earlier schedule(), and ignores any close
+            // cleanup() only closes a stream left by an earlier loadData(), and ignores any close
             // failure.
             if (stream != null) {
                 stream.close();
@@ -40,14 +44,14 @@ public abstract class ArtworkInputFetcher implements CancellableTask {
      * This is LOCAL for every subclass and source.
      */
     @Override
-    public final DataSource5 getResult() {
-        return DataSource5.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
-    public final void schedule(Priority priority, DataFetcherCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
-            // The opened stream is kept so that start() can close it later.
+            // The opened stream is kept so that cleanup() can close it later.
             stream = openStream();
             // A null stream is reported as a failure that names the source; onDataReady never gets
             // null.

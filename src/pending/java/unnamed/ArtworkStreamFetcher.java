@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,19 +15,19 @@ public final class ArtworkStreamFetcher implements CancellableTask {
     public File file;
 
     @Override
-    public final Class getResultClass() {
+    public final Class getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public final void start() {
+    public final void cleanup() {
         if(this.fetcher!= null){
-            this.fetcher.start();
+            this.fetcher.cleanup();
         }
     }
 
     @Override
-    public final void schedule(Priority priority, DataFetcherCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         try {
             InputStream ips = fetchStream(priority);
             if (ips == null) {
@@ -44,8 +48,8 @@ public final class ArtworkStreamFetcher implements CancellableTask {
     }
 
     @Override
-    public final DataSource5 getResult() {
-        return DataSource5.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     public final InputStream fetchStream(Priority priority) {
@@ -77,12 +81,12 @@ public final class ArtworkStreamFetcher implements CancellableTask {
         if (fetcher != null) {
             try {
                 StreamCollector callback = new StreamCollector(1);
-                fetcher.schedule(priority, callback);
+                fetcher.loadData(priority, callback);
                 InputStream is = callback.value;
                 return is;
             } catch (Exception e) {
                 if (fetcher != null) {
-                    fetcher.start();
+                    fetcher.cleanup();
                 }
             }
         }

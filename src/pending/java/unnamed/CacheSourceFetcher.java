@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.File;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * Tries the source keys in order against the disk cache. For the first cached file, it tries that
  * file's decoders in order and starts the first load whose data type has loaders.
  */
-public final class CacheSourceFetcher implements Cancellable2, DataFetcherCallback {
+public final class CacheSourceFetcher implements Cancellable2, DataFetcher.DataCallback {
     public Key currentKey;
     public List decoders;
     public int decoderIndex;
@@ -46,13 +49,13 @@ public final class CacheSourceFetcher implements Cancellable2, DataFetcherCallba
                     File file = this.cacheFile;
                     FetchHelper helper = this.helper;
                     loadData = decoder.load(file, helper.width, helper.height, helper.options);
-                    if (loadData != null && this.helper.getLoaders(loadData.fetcher.getData()) != null) {
+                    if (loadData != null && this.helper.pathFor(loadData.fetcher.getDataClass()) != null) {
                         loadData.fetcher.loadData(this.helper.priority, this);
                         found = true;
                     }
                 }
-                // True means a load was started; its outcome arrives through onSuccess or
-                // onFailure.
+                // True means a load was started; its outcome arrives through onDataReady or
+                // onLoadFailed.
                 return found;
             }
             // Returns false once every source key has been tried.
@@ -62,13 +65,13 @@ public final class CacheSourceFetcher implements Cancellable2, DataFetcherCallba
             Key key = (Key) this.sourceKeys.get(this.sourceIndex);
             FetchHelper helper;
             DataCacheKey cacheKey = new DataCacheKey(key, (helper = this.helper).signature);
-            File file = helper.diskCache.getDiskCache().get(cacheKey);
+            File file = helper.diskCache.fileFor(cacheKey);
             this.cacheFile = file;
             // On a cache miss the decoders are left as they were and the loop moves on to the next
             // key.
             if (file != null) {
                 currentKey = key;
-                this.decoders = this.helper.registry.getRegistry().getModelLoaders(file);
+                this.decoders = this.helper.getModelLoaders(file);
                 decoderIndex = 0;
             }
         }
@@ -83,13 +86,13 @@ public final class CacheSourceFetcher implements Cancellable2, DataFetcherCallba
     }
 
     @Override
-    public final void onFailure(Exception e) {
-        this.callback.onFailure(currentKey, e, loadData.fetcher, DataSource5.DATA_DISK_CACHE);
+    public final void onLoadFailed(Exception e) {
+        this.callback.onLoadFailed(currentKey, e, loadData.fetcher, DataSource.DATA_DISK_CACHE);
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onDataReady(Object obj) {
         // currentKey is passed both as the source key and as the last argument.
-        this.callback.onSuccess(currentKey, obj, loadData.fetcher, DataSource5.DATA_DISK_CACHE, currentKey);
+        this.callback.onLoadComplete(currentKey, obj, loadData.fetcher, DataSource.DATA_DISK_CACHE, currentKey);
     }
 }

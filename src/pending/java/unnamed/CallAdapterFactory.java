@@ -1,5 +1,7 @@
 package unnamed;
 
+import retrofit2.Retrofit;
+
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -25,7 +27,7 @@ public abstract class CallAdapterFactory {
     /**
      * The converter that reads a response body into type, or null.
      */
-    public CallAdapter createConverter(Type type, Annotation[] annotations, ControllerBundle retrofit) {
+    public CallAdapter createConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         return null;
     }
 }

@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 /**
- * Work scheduled with a priority and a callback, able to be cancelled.
+ * Work scheduled with a priority and a callback, able to be cancelled: the image loader's data
+ * fetcher.
  */
-public interface CancellableTask {
+public interface CancellableTask extends DataFetcher {
     void cancel();
 
-    Class getResultClass();
+    Class getDataClass();
 
-    ResultSource getResult();
+    DataSource getDataSource();
 
-    void schedule(um4 priority, DataFetcherCallback dataFetcherCallback);
+    void loadData(Priority priority, DataFetcher.DataCallback dataFetcherCallback);
 
-    void start();
+    void cleanup();
 }

@@ -8,5 +8,5 @@ public interface Decoder {
 
     boolean canHandle(Object source);
 
-    DecodedResource load(Object source, int width, int height, o04 options);
+    LoadData load(Object source, int width, int height, Options options);
 }

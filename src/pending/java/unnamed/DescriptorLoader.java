@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.ContentResolver;
+import android.content.res.AssetManager;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -22,7 +23,7 @@ public final class DescriptorLoader extends LocalResourceLoader {
      * every other value yields ParcelFileDescriptor.
      */
     @Override
-    public final Class getResultClass() {
+    public final Class getDataClass() {
         switch (this.kind) {
             case 0:
                 return AssetFileDescriptor.class;
@@ -41,6 +42,13 @@ public final class DescriptorLoader extends LocalResourceLoader {
                 ((ParcelFileDescriptor) obj).close();
                 break;
         }
+    }
+
+    /** Opens an asset path the same two ways as openContentStream. */
+    @Override
+    public final Object openAsset(AssetManager assetManager, String path) throws IOException {
+        AssetFileDescriptor descriptor = assetManager.openFd(path);
+        return this.kind == 0 ? descriptor : descriptor.getParcelFileDescriptor();
     }
 
     @Override

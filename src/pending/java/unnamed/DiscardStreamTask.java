@@ -7,12 +7,12 @@ import java.io.IOException;
  * the stream's pending push entry.
  */
 public final class DiscardStreamTask extends Task2 {
-    public final Http2Connection connection;
+    public final FramedConnection connection;
     public final int streamId;
-    public final Buffer source;
+    public final Buffer2 source;
     public final int byteCount;
 
-   public DiscardStreamTask(String format, Http2Connection connection, int streamId, Buffer buffer, int byteCount, boolean finished) {
+   public DiscardStreamTask(String format, FramedConnection connection, int streamId, Buffer2 buffer, int byteCount, boolean finished) {
       super(format, true);
       this.connection = connection;
       this.streamId = streamId;
@@ -21,16 +21,16 @@ public final class DiscardStreamTask extends Task2 {
    }
 
    @Override
-   public long runTask() {
+   public long runOnce() {
       try {
          // Keeps the IOException handler valid; the calls below declare no checked exceptions.
          if (false) {
             throw (IOException) null;
          }
-         Buffer buffer = this.source;
+         Buffer2 buffer = this.source;
          int count = this.byteCount;
          buffer.skip((long)count);
-         this.connection.writer.y(this.streamId, 9);
+         this.connection.writer.resetStream(this.streamId, 9);
          // currentPushRequests is shared, so it is changed only under the connection lock.
          synchronized(this.connection){
             this.connection.currentPushRequests.remove(this.streamId);

@@ -23,7 +23,7 @@ public final class GlideUrl implements Key {
     public final String stringUrl;
 
     @Override
-    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+    public final void updateDigest(MessageDigest messageDigest) {
         if (this.cachedBytes == null) {
             this.cachedBytes = toStringUrl().getBytes(Key.CHARSET);
         }

@@ -1,6 +1,17 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.ContentLengthInputStream;
+import com.bumptech.glide.util.Preconditions;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,22 +21,22 @@ import java.util.Set;
 /**
  * Fetches a URL over HTTP for Glide and hands the response body back as an InputStream.
  */
-public final class HttpStreamFetcher implements n01, rf0 {
-   public ju0 stream;
-   public km5 responseBody;
-   public m01 callback;
-   public volatile le5 call;
-   public final ny3 client;
-   public final i32 url;
+public final class HttpStreamFetcher implements CancellableTask, Callback {
+   public InputStream stream;
+   public ResponseBody responseBody;
+   public DataFetcher.DataCallback callback;
+   public volatile Call call;
+   public final Call.Factory client;
+   public final GlideUrl url;
 
-   public HttpStreamFetcher(ny3 client, i32 url) {
+   public HttpStreamFetcher(Call.Factory client, GlideUrl url) {
       super();
       this.client = client;
       this.url = url;
    }
 
    @Override
-   public Class a() {
+   public Class getDataClass() {
       return InputStream.class;
    }
 
@@ -34,7 +45,7 @@ public final class HttpStreamFetcher implements n01, rf0 {
     * still released.
     */
    @Override
-   public void b() {
+   public void cleanup() {
       try {
          InputStream stream = this.stream;
          if (stream != null) {
@@ -43,7 +54,7 @@ public final class HttpStreamFetcher implements n01, rf0 {
       } catch (IOException e) {
       }
 
-      km5 responseBody = this.responseBody;
+      ResponseBody responseBody = this.responseBody;
       if (responseBody != null) {
          responseBody.close();
       }
@@ -52,31 +63,31 @@ public final class HttpStreamFetcher implements n01, rf0 {
    }
 
    @Override
-   public void c(um4 priority, m01 callback) {
-      v92 requestBuilder = new v92(15);
-      requestBuilder.I(url.d());
+   public void loadData(Priority priority, DataFetcher.DataCallback callback) {
+      Request.Builder requestBuilder = new Request.Builder();
+      requestBuilder.url(url.toStringUrl());
       // Each header of the URL is copied onto the request; a null key or value throws.
-      for (Map.Entry entry : (Set<Map.Entry>) url.b.a().entrySet()) {
+      for (Map.Entry entry : (Set<Map.Entry>) url.headers.values().entrySet()) {
          String key = (String) entry.getKey();
          String value = (String) entry.getValue();
          key.getClass();
          value.getClass();
-         ((w52) requestBuilder.r).a(key, value);
+         requestBuilder.addHeader(key, value);
       }
 
-      vb request = requestBuilder.l();
+      Request request = requestBuilder.build();
       // The callback is set before the call starts, because the response reports through it.
       this.callback = callback;
-      ny3 client = this.client;
+      Call.Factory client = this.client;
       client.getClass();
       // call is volatile, so cancel() on another thread sees the newest call.
-      call = new le5(client, request);
-      call.c(this);
+      call = client.newCall(request);
+      call.enqueue(this);
    }
 
    @Override
    public void cancel() {
-      le5 call = this.call;
+      Call call = this.call;
       if (call != null) {
          call.cancel();
       }
@@ -84,33 +95,33 @@ public final class HttpStreamFetcher implements n01, rf0 {
    }
 
    @Override
-   public void d(im5 response) {
-      responseBody = response.u;
+   public void onResponse(Call call, Response response) {
+      responseBody = response.body();
       // A successful response delivers a stream bounded by the content length. Any other response
       // becomes an HttpException carrying the status code and message.
-      if (response.d()) {
-         km5 body = responseBody;
-         h40.i(body, "Argument must not be null");
-         long contentLength = body.f();
-         InputStream byteStream = responseBody.d();
-         ju0 lengthStream = stream = new ju0(byteStream, contentLength);
-         callback.f(lengthStream);
+      if (response.isSuccessful()) {
+         ResponseBody body = responseBody;
+         Preconditions.checkNotNull(body, "Argument must not be null");
+         long contentLength = body.contentLength();
+         InputStream byteStream = responseBody.byteStream();
+         InputStream lengthStream = stream = ContentLengthInputStream.obtain(byteStream, contentLength);
+         callback.onDataReady(lengthStream);
          return;
       }
 
-      m01 callback = this.callback;
-      String message = response.q;
-      int code = response.r;
-      callback.d(new HttpException(code, null, message));
+      DataFetcher.DataCallback callback = this.callback;
+      String message = response.message();
+      int code = response.code();
+      callback.onLoadFailed(new HttpException(message, code));
    }
 
    @Override
-   public z01 e() {
-      return z01.REMOTE;
+   public DataSource getDataSource() {
+      return DataSource.REMOTE;
    }
 
    @Override
-   public void l(IOException e) {
-      callback.d(e);
+   public void onFailure(Call call, IOException e) {
+      callback.onLoadFailed(e);
    }
 }

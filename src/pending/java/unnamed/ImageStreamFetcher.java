@@ -10,7 +10,7 @@ import java.io.InputStream;
  * kind picks the source: 0 is MediaStore, 1 is a raw resource, and any other value is the tag
  * stream.
  */
-public final class ImageStreamFetcher extends StreamFetcher
+public final class ImageStreamFetcher extends ArtworkInputFetcher
 {
 	public final int kind;
 
@@ -48,7 +48,7 @@ public final class ImageStreamFetcher extends StreamFetcher
 	}
 
 	@Override
-	public final String getName() {
+	public final String getSourceName() {
 		switch (kind) {
 			case 0: {
 				return "MediaStoreFetcher";

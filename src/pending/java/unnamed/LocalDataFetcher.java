@@ -1,12 +1,16 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 
 /**
  * Type 0 reads a File into a ByteBuffer and hands it to the callback. Any other type passes data
- * through unchanged. Every source reports DataSource5.LOCAL.
+ * through unchanged. Every source reports DataSource.LOCAL.
  */
 public final class LocalDataFetcher implements CancellableTask {
    public final Object data;
@@ -46,7 +50,7 @@ public final class LocalDataFetcher implements CancellableTask {
    }
 
    @Override
-   public final void loadData(Priority priority, DataFetcherCallback callback) {
+   public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
       switch (this.type) {
          case 0:
             try {
@@ -62,10 +66,10 @@ public final class LocalDataFetcher implements CancellableTask {
    }
 
    @Override
-   public final DataSource5 getDataSource() {
+   public final DataSource getDataSource() {
       switch(this.type) {
          default:
-            return DataSource5.LOCAL;
+            return DataSource.LOCAL;
       }
    }
 }

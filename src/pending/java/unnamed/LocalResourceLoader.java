@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import android.content.ContentResolver;
 import android.content.res.AssetManager;
 import android.net.Uri;
@@ -10,7 +14,7 @@ import java.io.IOException;
 /** Base class for loaders of local assets and content URIs. */
 public abstract class LocalResourceLoader implements CancellableTask {
     /**
-     * This holds the last opened resource, so that start can close it.
+     * This holds the last opened resource, so that cleanup can close it.
      */
     public Object data;
 
@@ -41,7 +45,7 @@ public abstract class LocalResourceLoader implements CancellableTask {
 
     /** Closes the loaded data, ignoring close failures. */
     @Override
-    public final void start() {
+    public final void cleanup() {
         // Both branches close the same way. Nothing happens if nothing was loaded.
         switch (sourceType) {
             case 0:
@@ -68,7 +72,7 @@ public abstract class LocalResourceLoader implements CancellableTask {
     }
 
     @Override
-    public final void load(LoadPriority priority, LoadCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         Object source = this.source;
         Comparable location = this.location;
         switch (sourceType) {
@@ -76,17 +80,17 @@ public abstract class LocalResourceLoader implements CancellableTask {
                 try {
                     // The result is stored before the callback runs, so it can be closed later
                     // even if the callback throws. Only I/O errors reach onFailed.
-                    callback.onLoaded(data = openAsset((AssetManager) source, (String) location));
+                    callback.onDataReady(data = openAsset((AssetManager) source, (String) location));
                 } catch (IOException e) {
-                    callback.onFailed(e);
+                    callback.onLoadFailed(e);
                 }
                 return;
             default:
                 try {
                     Uri uri = (Uri) location;
-                    callback.onLoaded(data = openContentStream((ContentResolver) source, uri));
+                    callback.onDataReady(data = openContentStream((ContentResolver) source, uri));
                 } catch (FileNotFoundException e) {
-                    callback.onFailed(e);
+                    callback.onLoadFailed(e);
                 }
                 return;
         }
@@ -96,8 +100,8 @@ public abstract class LocalResourceLoader implements CancellableTask {
     public final void cancel() {}
 
     @Override
-    public final DataSource5 getResult() {
-        return DataSource5.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -94,7 +96,7 @@ public final class LogoLoadListener implements ArtworkRequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource5 dataSource, boolean isFromCache) {
+    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFromCache) {
         Drawable drawable = (Drawable) resource;
         model.getClass();
         dataSource.getClass();

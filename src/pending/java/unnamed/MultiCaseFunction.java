@@ -408,11 +408,11 @@ public final class MultiCaseFunction implements OneArgFunction {
                 Context context = (Context) state;
                 context.getClass();
                 String dataStoreName = createDataStoreConfig.name;
-                LinkedHashSet exclusionRules = MigrationDefaults.allKeys;
+                LinkedHashSet exclusionRules = SentinelKeys.value;
                 exclusionRules.getClass();
                 SearchFilterCoroutine match = new SearchFilterCoroutine(exclusionRules, null, 1);
                 MigrationLambda validator = new MigrationLambda(3, null, 2);
-                LinkedHashSet includeRules = MigrationKeys.allKeys;
+                LinkedHashSet includeRules = SentinelKeys.value;
                 return RadioUtils.singletonList(
                         new PreferenceKeyChecker(context, dataStoreName, includeRules, match, validator));
             }

@@ -24,13 +24,13 @@ public final class ObjectLoaderFactory implements Decoder {
     }
 
     @Override
-    public final LoaderResult load(Object obj, int i, int i2, o04 options) {
+    public final LoadData load(Object obj, int i, int i2, Options options) {
         switch (this.kind) {
             case 0:
-                return new LoaderResult(new ox3(obj), new LocalDataFetcher(1, obj));
+                return new LoadData(new ObjectKey(obj), new LocalDataFetcher(1, obj));
             case 1:
                 File file = (File) obj;
-                return new LoaderResult(new ox3(file), new LocalDataFetcher(0, file));
+                return new LoadData(new ObjectKey(file), new LocalDataFetcher(0, file));
             default:
                 return null;
         }

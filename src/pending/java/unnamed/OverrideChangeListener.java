@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OverrideChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
     public final Handler handler;
     public final SettingsStore store;
@@ -18,7 +20,7 @@ public final class OverrideChangeListener implements SharedPreferences.OnSharedP
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        Set overrideKeys = LocaleOverrides.keys;
+        Set overrideKeys = SettingsKeys.PREFERENCE_KEYS;
         // Only changes to the two override keys post work; any other key is ignored.
         if (Intrinsics.areEqual(key, "override_country_code") || Intrinsics.areEqual(key, "override_language_code")) {
             // Posting defers the reload, so this listener returns before the reload runs.

@@ -329,7 +329,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                                 String currentGenreId = controllerBundle.currentGenreId();
                                 String currentSubGenreId = controllerBundle.currentSubGenreId();
                                 RadioPlaybackStartRequest radioPlaybackStartRequest = new RadioPlaybackStartRequest(station, list2, i2, sourceTypeFor, currentGenreId, currentSubGenreId, "", "", "", "", "", "");
-                                CancellableTask job = playbackViewModel.playbackJob;
+                                kotlinx.coroutines.Job job = playbackViewModel.playbackJob;
                                 // Any earlier start job is cancelled first, so playbackJob tracks
                                 // at most one launch from this view model.
                                 if (job != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -53,7 +55,7 @@ public final class RadioRepository {
     public final RadioDirectoryRepository radioApi;
     public final GenreDao genreDao;
     public final Context appContext;
-    public final GsonHelper jsonCodec;
+    public final Gson jsonCodec;
     public final StationRanker stationFilter;
     public final CacheDaoBase stationDao;
     public final CategoryDao categoryDao;
@@ -64,7 +66,7 @@ public final class RadioRepository {
         Context appContext = context.getApplicationContext();
         appContext.getClass();
         this.appContext = appContext;
-        this.jsonCodec = new GsonHelper();
+        this.jsonCodec = new Gson();
         this.stationFilter = new StationRanker(2);
         RadioMigrationDatabase db = RadioMigrationDatabase.autoMigrationSpec2.getInstance(this.appContext);
         this.stationDao = db.searchDao();
@@ -1300,7 +1302,7 @@ public final class RadioRepository {
         long ttlMillis = IntParser.startsWith(categoryKey, "bucket_browse_", false)
                 || IntParser.startsWith(categoryKey, "global_browse_", false)
                 ? 86400000L : 604800000L;
-        GsonHelper jsonCodec = this.jsonCodec;
+        Gson jsonCodec = this.jsonCodec;
         List emptyList = EmptyListValue.INSTANCE;
 
         boolean hasValidCache = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.json))
@@ -1310,7 +1312,7 @@ public final class RadioRepository {
             List parsed = emptyList;
             String json = cachedEntity.json;
             if (json != null && json.length() != 0) {
-                GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(GenreNode[].class, json);
+                GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(json, GenreNode[].class);
                 if (nodes != null) parsed = ListFactory.asList(nodes);
             }
             memCache.put(categoryKey, parsed);
@@ -1336,7 +1338,7 @@ public final class RadioRepository {
                 freshNodes = emptyList;
                 String json = cachedEntity.json;
                 if (json != null && json.length() != 0) {
-                    GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(GenreNode[].class, json);
+                    GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(json, GenreNode[].class);
                     if (nodes != null) freshNodes = ListFactory.asList(nodes);
                 }
                 memCache.put(categoryKey, freshNodes);

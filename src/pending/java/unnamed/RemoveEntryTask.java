@@ -9,14 +9,14 @@ import java.util.List;
  */
 public final class RemoveEntryTask extends Task2 {
    public final int kind;
-   public final StreamConnection connection;
+   public final FramedConnection connection;
    public final int streamId;
    public final List entries;
 
    /**
     * The boolean is never read; this constructor only selects kind 0.
     */
-   public RemoveEntryTask(String uploadId, StreamConnection connection, int streamId, List entries, boolean ignored) {
+   public RemoveEntryTask(String uploadId, FramedConnection connection, int streamId, List entries, boolean ignored) {
       super(uploadId, true);
       this.kind = 0;
       this.connection = connection;
@@ -24,7 +24,7 @@ public final class RemoveEntryTask extends Task2 {
       this.entries = entries;
    }
 
-   public RemoveEntryTask(String uploadId, StreamConnection connection, int streamId, List entries) {
+   public RemoveEntryTask(String uploadId, FramedConnection connection, int streamId, List entries) {
       super(uploadId, true);
       this.kind = 1;
       this.connection = connection;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
@@ -27,7 +31,7 @@ public final class ResourceFetcher implements CancellableTask {
    }
 
    @Override
-   public final Class getResultClass() {
+   public final Class getDataClass() {
       Class resultClass;
       switch (this.resourceType.kind) {
          case 0:
@@ -45,7 +49,7 @@ public final class ResourceFetcher implements CancellableTask {
 
    // Releases the opened resource; drawables need no closing.
    @Override
-   public final void start() {
+   public final void cleanup() {
       if (this.data != null) {
          // Close failures are swallowed, so releasing never throws.
          try {
@@ -70,7 +74,7 @@ public final class ResourceFetcher implements CancellableTask {
    }
 
    @Override
-   public final void schedule(Priority priority, DataFetcherCallback callback) {
+   public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
       try {
          Object obj;
          switch (this.resourceType.kind) {
@@ -85,7 +89,7 @@ public final class ResourceFetcher implements CancellableTask {
                obj = this.resources.openRawResource(this.resourceId);
          }
 
-         // Stored before the callback so start() can close it later; it stays null if the lookup
+         // Stored before the callback so cleanup() can close it later; it stays null if the lookup
          // fails.
          this.data = obj;
          callback.onDataReady(obj);
@@ -96,8 +100,8 @@ public final class ResourceFetcher implements CancellableTask {
    }
 
    @Override
-   public final DataSource5 getResult() {
+   public final DataSource getDataSource() {
       // Always reports LOCAL, whatever the kind.
-      return DataSource5.LOCAL;
+      return DataSource.LOCAL;
    }
 }

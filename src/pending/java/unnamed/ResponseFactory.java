@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 public interface ResponseFactory {
 
     /**
-     * Builds a Response from the given GsonHelper and Options.
+     * Builds a Response from the given Gson and Options.
      */
-    Response create(GsonHelper gson, Options options);
+    Response create(Gson gson, Options options);
 
 }

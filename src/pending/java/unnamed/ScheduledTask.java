@@ -5,7 +5,7 @@ import java.net.Socket;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
- * Runs one job chosen by kind. The payload must match that kind (0: k92, 1: dg1, any other:
+ * Runs one job chosen by kind. The payload must match that kind (0: FramedConnection, 1: ConnectionPool, any other:
  * ZeroArgAction), or the cast throws ClassCastException.
  */
 public final class ScheduledTask extends Task2 {
@@ -22,22 +22,22 @@ public final class ScheduledTask extends Task2 {
     public final long runOnce() {
         switch (this.kind) {
             case 0: {
-                k92 connection = (k92) this.payload;
+                FramedConnection connection = (FramedConnection) this.payload;
                 try {
                     // the callee can throw IOException without declaring it
                     if (false) {
                         throw (IOException) null;
                     }
-                    // A failed write is reported through connection.d rather than thrown, so the
+                    // A failed write is reported through connection.close rather than thrown, so the
                     // task still returns -1.
-                    connection.K.writeFrame(2, 0, false);
+                    connection.writer.ping(false, 2, 0);
                 } catch (IOException e) {
-                    connection.d(2, 2, e);
+                    connection.close(2, 2, e);
                 }
                 return -1L;
             }
             case 1: {
-                dg1 pool = (dg1) this.payload;
+                ConnectionPool pool = (ConnectionPool) this.payload;
                 // now is read once and reused in the recheck below, so a changed idleSinceNanos
                 // shows up as a mismatch.
                 long now = System.nanoTime();
@@ -47,11 +47,11 @@ public final class ScheduledTask extends Task2 {
                 // longest idle one.
                 long longestIdleDurationNs = Long.MIN_VALUE;
                 PooledConnection longestIdleConnection = null;
-                for (PooledConnection connection : (ConcurrentLinkedQueue<PooledConnection>) (ConcurrentLinkedQueue) pool.d) {
+                for (PooledConnection connection : (ConcurrentLinkedQueue<PooledConnection>) (ConcurrentLinkedQueue) pool.connections) {
                     synchronized (connection) {
-                        // A positive result from pool.b counts the connection as in use; it is
+                        // A positive result from pool.pruneAndGetAllocationCount counts the connection as in use; it is
                         // then never a candidate for closing.
-                        if (pool.b(connection, now) > 0) {
+                        if (pool.pruneAndGetAllocationCount(connection, now) > 0) {
                             inUseCount++;
                         } else {
                             idleCount++;
@@ -63,7 +63,7 @@ public final class ScheduledTask extends Task2 {
                         }
                     }
                 }
-                long keepAliveDurationNs = pool.a;
+                long keepAliveDurationNs = pool.idleAtNanos;
                 long delay = -1L;
                 // Nothing is evicted while the longest idle time is under keepAlive and at most 5
                 // connections are idle. Example: keepAlive 300 s, longest idle 120 s, 3 idle gives
@@ -88,14 +88,14 @@ public final class ScheduledTask extends Task2 {
                         // Marked and removed under the connection's lock, so no new exchange can
                         // start on it once it leaves the queue.
                         longestIdleConnection.noNewExchanges = true;
-                        ((ConcurrentLinkedQueue) pool.d).remove(longestIdleConnection);
+                        ((ConcurrentLinkedQueue) pool.connections).remove(longestIdleConnection);
                     }
                     // The socket is closed after the lock is released.
                     Socket socket = longestIdleConnection.socket;
                     SocketUtils.closeQuietly(socket);
-                    // Once the pool is empty, pending cleanup work in pool.b is cancelled.
-                    if (((ConcurrentLinkedQueue) pool.d).isEmpty()) {
-                        ((CleanupQueue) pool.b).cancelAll();
+                    // Once the pool is empty, pending cleanup work in the pool's queue is cancelled.
+                    if (((ConcurrentLinkedQueue) pool.connections).isEmpty()) {
+                        ((CleanupQueue) pool.address).cancelAll();
                     }
                 }
                 return delay;
@@ -109,7 +109,7 @@ public final class ScheduledTask extends Task2 {
     /**
      * Always builds a pool cleanup task (kind 1).
      */
-    public ScheduledTask(dg1 pool, String name) {
+    public ScheduledTask(ConnectionPool pool, String name) {
         super(name, true);
         this.kind = 1;
         this.payload = pool;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** Collects the primary (kind 0) or secondary (any other kind) selection flow into the holder. */
 class SelectionCollector(
-    private val holder: SelectionHolder,
+    private val holder: MiniPlayerHolder,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 import java.util.Objects;
 
 import android.os.SystemClock;
@@ -19,21 +22,21 @@ public final class SourceGenerator implements Cancellable2, LoadCallback {
      */
     public volatile int sourceIndex;
     public final DecodeContext decodeHelper;
-    public final GeneratorCallback callback;
+    public final LoadCallback callback;
     public volatile DataCacheKey currentGenerator;
     public volatile Object dataToLoad;
     public volatile CacheDataGenerator fetcher;
-    public volatile FetchRequest loadData;
+    public volatile LoadData loadData;
 
-    public SourceGenerator(DecodeContext decodeHelper, GeneratorCallback callback) {
+    public SourceGenerator(DecodeContext decodeHelper, LoadCallback callback) {
         this.decodeHelper = decodeHelper;
         this.callback = callback;
     }
 
     @Override
-    public final void onFailure(Key key, Exception exc, CancellableTask dataFetcher, DataSource5 dataSource) {
+    public final void onLoadFailed(Key key, Exception exc, DataFetcher dataFetcher, DataSource dataSource) {
         // Reports the current loadData's source, not the dataSource passed in.
-        this.callback.onFailed(key, exc, dataFetcher, this.loadData.fetcher.dataSource());
+        this.callback.onLoadFailed(key, exc, dataFetcher, this.loadData.fetcher.getDataSource());
     }
 
     /**
@@ -65,12 +68,12 @@ public final class SourceGenerator implements Cancellable2, LoadCallback {
         this.loadData = null;
         boolean started = false;
         while (!started && this.sourceIndex < this.decodeHelper.loadDataList().size()) {
-            this.loadData = (FetchRequest) this.decodeHelper.loadDataList().get(this.sourceIndex++);
+            this.loadData = (LoadData) this.decodeHelper.loadDataList().get(this.sourceIndex++);
             // Null entries are skipped, as are entries whose source is not cacheable and whose
             // data class has no load path.
-            if (this.loadData != null && (this.decodeHelper.cacheStrategy.isDataCacheable(this.loadData.fetcher.dataSource()) || this.decodeHelper.pathFor(this.loadData.fetcher.dataClass()) != null)) {
-                FetchRequest request = this.loadData;
-                request.fetcher.start(this.decodeHelper.priority, new FetchCallback(this, request, false));
+            if (this.loadData != null && (this.decodeHelper.cacheStrategy.isDataCacheable(this.loadData.fetcher.getDataSource()) || this.decodeHelper.pathFor(this.loadData.fetcher.getDataClass()) != null)) {
+                LoadData request = this.loadData;
+                request.fetcher.loadData(this.decodeHelper.priority, new FetchCallback(this, request, false));
                 started = true;
             }
         }
@@ -78,8 +81,8 @@ public final class SourceGenerator implements Cancellable2, LoadCallback {
     }
 
     @Override
-    public final void onSuccess(Key key, Object obj, CancellableTask dataFetcher, DataSource5 dataSource, Key key2) {
-        this.callback.onReady(key, obj, dataFetcher, this.loadData.fetcher.dataSource(), key);
+    public final void onLoadComplete(Key key, Object obj, DataFetcher dataFetcher, DataSource dataSource, Key key2) {
+        this.callback.onLoadComplete(key, obj, dataFetcher, this.loadData.fetcher.getDataSource(), key);
     }
 
     /**
@@ -87,7 +90,7 @@ public final class SourceGenerator implements Cancellable2, LoadCallback {
      */
     @Override
     public final void cancel() {
-        FetchRequest request = this.loadData;
+        LoadData request = this.loadData;
         if (request != null) {
             request.fetcher.cancel();
         }
@@ -122,7 +125,7 @@ public final class SourceGenerator implements Cancellable2, LoadCallback {
                 }
                 // The cache write failed, so the data goes to the callback directly.
                 handedOff = true;
-                this.callback.onReady(this.loadData.sourceKey, rewinder.load(), this.loadData.fetcher, this.loadData.fetcher.dataSource(), this.loadData.sourceKey);
+                this.callback.onLoadComplete(this.loadData.sourceKey, rewinder.load(), this.loadData.fetcher, this.loadData.fetcher.getDataSource(), this.loadData.sourceKey);
                 return false;
             }
             this.currentGenerator = dataCacheKey;

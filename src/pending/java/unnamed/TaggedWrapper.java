@@ -13,7 +13,11 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFra
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination;
 import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -42,7 +46,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
 
     public static TaggedWrapper sharedInstance;
 
-    public TaggedWrapper(GsonHelper helper, ReadWriteAdapter delegate) {
+    public TaggedWrapper(Gson helper, TypeAdapter delegate) {
         this.delegate = delegate;
         this.type = 0;
     }
@@ -180,13 +184,13 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                     responseBody.cachedReader = created;
                     response = created;
                 }
-                JsonTokenReader jsonReader = new JsonTokenReader(response);
-                jsonReader.lenient = false;
+                JsonReader jsonReader = new JsonReader(response);
+                jsonReader.setLenient(false);
                 try {
-                    Object read = ((ReadWriteAdapter) delegate).read(jsonReader);
+                    Object read = ((TypeAdapter) delegate).read(jsonReader);
                     // Trailing content after the parsed value rejects the whole response, even
                     // though reading the value succeeded.
-                    if (jsonReader.peekToken() != 10) {
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
                     return read;

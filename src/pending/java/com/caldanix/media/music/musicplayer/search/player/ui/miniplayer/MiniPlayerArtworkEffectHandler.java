@@ -26,7 +26,7 @@ import unnamed.AvatarDrawable;
 import unnamed.AppUtils4;
 import unnamed.CollectionUtils;
 import unnamed.CustomArtworkRecord;
-import unnamed.DataSource5;
+import com.bumptech.glide.load.DataSource;
 import unnamed.ImageStore;
 import unnamed.ImageTarget;
 import unnamed.Logger2;
@@ -90,7 +90,7 @@ public final class MiniPlayerArtworkEffectHandler {
             }
 
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object model, ImageTarget target, DataSource5 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap bitmap, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
                 if (!MiniPlayerArtworkEffectHandler.this.isActive(expectedKey)) {
                     return true;
                 }

@@ -22,7 +22,7 @@ import unnamed.AppThemeState;
 import unnamed.AppUtils4;
 import unnamed.ArtworkRequestListener;
 import unnamed.CacheStrategy;
-import unnamed.DataSource5;
+import com.bumptech.glide.load.DataSource;
 import unnamed.FontLoader;
 import unnamed.ObjectKey;
 import unnamed.PlaceholderFactory;
@@ -97,7 +97,7 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
                     .error(placeHolder)
                     .listener(new ArtworkRequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource5 dataSource,
+                        public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource,
                                                        boolean isFirstResource) {
                             return false;
                         }

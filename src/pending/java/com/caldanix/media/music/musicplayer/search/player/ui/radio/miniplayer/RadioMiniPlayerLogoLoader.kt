@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.GlideException
 import unnamed.ArtworkRequestListener
 import unnamed.ArtworkUrlFilter
 import unnamed.ArtworkUtils
-import unnamed.DataSource5
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.target.Target
 import unnamed.PaletteColors
 import unnamed.paletteFrom
@@ -108,7 +108,7 @@ object RadioMiniPlayerLogoLoader {
                         resource: Bitmap,
                         model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource5,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         ArtworkUrlFilter.clearFailed(logoUrl)
