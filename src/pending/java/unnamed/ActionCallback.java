@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * `action` selects the remote call: 0 moves items, 1 removes items, anything else sets device
  * volume. The meaning of arg1 and arg2 depends on that call.
  */
-public final class ActionCallback implements EventListener {
+public final class ActionCallback implements BinderStub2 {
    public final int action;
    public final BinderHolder target;
    public final int arg1;
@@ -23,7 +23,7 @@ public final class ActionCallback implements EventListener {
    }
 
    @Override
-   public final void invokeRemote(RemoteEventSink sink, int sequence) throws RemoteException {
+   public final void dispatch(RemoteEventSink sink, int sequence) throws RemoteException {
       switch (this.action) {
          case 0:
             sink.moveMediaItem(this.target.stub, sequence, this.arg1, this.arg2);

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Mode 0 replaces the media item at index. Any other mode inserts a new item there.
  */
-public final class BinderCallAction implements SessionCall {
+public final class BinderCallAction implements BinderStub2 {
    public final int mode;
    public final BinderHolder holder;
    public final int index;
@@ -19,16 +19,15 @@ public final class BinderCallAction implements SessionCall {
    }
 
    @Override
-   public final void dispatch(ParcelSink listener, int flags) throws RemoteException {
+   public final void dispatch(RemoteEventSink listener, int flags) throws RemoteException {
       int mode = this.mode;
       MediaItemInfo formatter = this.formatter;
       int index = this.index;
       BinderHolder holder = this.holder;
       switch (mode) {
          case 0:
-            DataHolder3 wHolder = holder.connection;
-            int version = wHolder.controllerInfo.getInterfaceVersion();
-            ItemRef closeable = holder.itemRef;
+            int version = holder.connectedToken.getInterfaceVersion();
+            Object closeable = holder.stub;
             // Controllers at interface version 2 or later accept a single replace call.
             if (version >= 2) {
                listener.replaceMediaItem(closeable, flags, index, formatter.toBundle(true));
@@ -40,7 +39,7 @@ public final class BinderCallAction implements SessionCall {
             }
             break;
          default:
-            listener.addMediaItem(holder.itemRef, flags, index, formatter.toBundle(true));
+            listener.addMediaItem(holder.stub, flags, index, formatter.toBundle(true));
       }
 
    }

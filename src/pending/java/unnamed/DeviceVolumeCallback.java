@@ -22,19 +22,19 @@ public final class DeviceVolumeCallback implements BinderStub2, Invoker {
      * kinds all go to onVolumeEvent.
      */
     @Override
-    public void dispatch(ParcelSink parcelSink, int i) throws RemoteException {
+    public void dispatch(RemoteEventSink parcelSink, int i) throws RemoteException {
         int i2 = this.kind;
         int i3 = this.volume;
         BinderHolder binderHolder = this.owner;
         switch (i2) {
             case 0:
-                parcelSink.onVolumeChanged(binderHolder.binder, i, i3);
+                parcelSink.onVolumeChanged(binderHolder.stub, i, i3);
                 break;
             case 1:
-                parcelSink.onMuteChanged(binderHolder.binder, i, i3);
+                parcelSink.onMuteChanged(binderHolder.stub, i, i3);
                 break;
             case 2:
-                parcelSink.onVolumeAdjusted(binderHolder.binder, i, i3);
+                parcelSink.onVolumeAdjusted(binderHolder.stub, i, i3);
                 break;
             case 3:
             case 5:
@@ -43,13 +43,13 @@ public final class DeviceVolumeCallback implements BinderStub2, Invoker {
             case 9:
             case 10:
             default:
-                parcelSink.onVolumeEvent(binderHolder.binder, i, i3);
+                parcelSink.onVolumeEvent(binderHolder.stub, i, i3);
                 break;
             case 4:
-                parcelSink.onVolumeRequested(binderHolder.binder, i, i3);
+                parcelSink.onVolumeRequested(binderHolder.stub, i, i3);
                 break;
             case 7:
-                parcelSink.onStreamChanged(binderHolder.binder, i, i3);
+                parcelSink.onStreamChanged(binderHolder.stub, i, i3);
                 break;
         }
     }
@@ -62,22 +62,22 @@ public final class DeviceVolumeCallback implements BinderStub2, Invoker {
         PlayerListener playerListener = (PlayerListener) obj;
         switch (i) {
             case 3:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
                 break;
             case 5:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
                 break;
             case 6:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
                 break;
             case 9:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
                 break;
             case 10:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
                 break;
             default:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.volume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
                 break;
         }
     }

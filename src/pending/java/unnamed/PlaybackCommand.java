@@ -18,7 +18,7 @@ public final class PlaybackCommand implements BinderStub2 {
 	}
 
 	@Override
-	public final void dispatch(ParcelSink sink, int sequenceNumber) throws RemoteException {
+	public final void dispatch(RemoteEventSink sink, int sequenceNumber) throws RemoteException {
 		int mode = this.mode;
 		CustomCommand payload = this.payload;
 		BinderHolder item = this.item;

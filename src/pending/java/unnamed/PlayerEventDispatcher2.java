@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Sends one of several commands through a session binder, or notifies a player listener.
  */
-public final class PlayerEventDispatcher2 implements Invoker, BinderStub2, EventsFinishedCallback {
+public final class PlayerEventDispatcher2 implements Invoker, BinderStub2, EventHandler {
 	/**
 	 * eventType selects the sink method in dispatch; 0, 1, 6 and any unlisted value fall to the
 	 * default call.
@@ -23,59 +23,59 @@ public final class PlayerEventDispatcher2 implements Invoker, BinderStub2, Event
 	}
 
 	@Override
-	public void dispatch(ParcelSink sink, int sequence) throws RemoteException {
+	public void dispatch(RemoteEventSink sink, int sequence) throws RemoteException {
 		// Every branch passes the holder's callback stub and the caller's sequence unchanged.
 		switch (eventType) {
 			case 2:
-				sink.y(this.holder.callbackStub, sequence);
+				sink.play(this.holder.stub, sequence);
 				break;
 			case 3:
-				sink.Q(this.holder.callbackStub, sequence);
+				sink.pause(this.holder.stub, sequence);
 				break;
 			case 4:
-				sink.r0(this.holder.callbackStub, sequence);
+				sink.prepare(this.holder.stub, sequence);
 				break;
 			case 5:
-				sink.n0(this.holder.callbackStub, sequence);
+				sink.seekToDefaultPosition(this.holder.stub, sequence);
 				break;
 			case 7:
-				sink.D(this.holder.callbackStub, sequence);
+				sink.seekBack(this.holder.stub, sequence);
 				break;
 			case 8:
-				sink.g(this.holder.callbackStub, sequence);
+				sink.seekForward(this.holder.stub, sequence);
 				break;
 			case 9:
-				sink.T(this.holder.callbackStub, sequence);
+				sink.clearMediaItems(this.holder.stub, sequence);
 				break;
 			case 10:
-				sink.m(this.holder.callbackStub, sequence);
+				sink.seekToPreviousMediaItem(this.holder.stub, sequence);
 				break;
 			case 11:
-				sink.u0(this.holder.callbackStub, sequence);
+				sink.seekToNextMediaItem(this.holder.stub, sequence);
 				break;
 			case 12:
-				sink.X(this.holder.callbackStub, sequence);
+				sink.seekToPrevious(this.holder.stub, sequence);
 				break;
 			case 13:
-				sink.s(this.holder.callbackStub, sequence);
+				sink.seekToNext(this.holder.stub, sequence);
 				break;
 			case 14:
-				sink.N(this.holder.callbackStub, sequence);
+				sink.increaseDeviceVolume(this.holder.stub, sequence);
 				break;
 			case 15:
-				sink.v(this.holder.callbackStub, sequence);
+				sink.decreaseDeviceVolume(this.holder.stub, sequence);
 				break;
 			case 16:
 				// Older sessions lack this call; fall back to the float variant with 0
-				if (this.holder.connection.session.getInterfaceVersion() >= 6) {
-					sink.i(this.holder.callbackStub, sequence);
+				if (this.holder.connectedToken.getInterfaceVersion() >= 6) {
+					sink.mute(this.holder.stub, sequence);
 				} else {
-					sink.u(this.holder.callbackStub, sequence, 0.0F);
+					sink.setVolume(this.holder.stub, sequence, 0.0F);
 				}
 
 				break;
 			default:
-				sink.Z(this.holder.callbackStub, sequence);
+				sink.stop(this.holder.stub, sequence);
 				break;
 		}
 	}

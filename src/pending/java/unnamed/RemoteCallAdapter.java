@@ -6,7 +6,7 @@ import android.os.RemoteException;
  * Holds a binder, flag and int so send can be issued later against any RemoteEventSink with the
  * given request code. A RemoteException from send propagates.
  */
-public final class RemoteCallAdapter implements EventListener {
+public final class RemoteCallAdapter implements BinderStub2 {
    public final boolean enabled;
    public final int flags;
    public final BinderHolder service;
@@ -18,8 +18,8 @@ public final class RemoteCallAdapter implements EventListener {
    }
 
    @Override
-   public final void execute(RemoteEventSink target, int requestCode) throws RemoteException {
+   public final void dispatch(RemoteEventSink target, int requestCode) throws RemoteException {
       int flags = this.flags;
-      target.send(this.service.binder, requestCode, this.enabled, flags);
+      target.send(this.service.stub, requestCode, this.enabled, flags);
    }
 }

@@ -97,10 +97,10 @@ public final class SessionTask implements PurchasesResponseListener, BinderStub2
     }
 
     @Override
-    public void sendChildren(ParcelSink parcelSink, int sequence) throws RemoteException {
+    public void dispatch(RemoteEventSink parcelSink, int sequence) throws RemoteException {
         BinderHolder binderHolder = (BinderHolder) this.owner;
         List list = (List) this.payload;
-        ItemRef itemRef = binderHolder.ref;
+        Object itemRef = binderHolder.stub;
         BundleListBuilder bundleListBuilder = BundleListFactory.builder();
         // Items are bundled in list order. An empty list still sends an empty BundleList.
         for (int i = 0; i < list.size(); ++i) {

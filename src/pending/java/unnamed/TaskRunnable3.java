@@ -198,12 +198,12 @@ public final class TaskRunnable3 implements Runnable {
                     MiscUtils.logError("Session operation failed", failure);
                     result = new SessionError(-1);
                 }
-                ParcelSink sink = holder.eventSink;
+                RemoteEventSink sink = holder.eventSink;
                 // With no event sink the result is dropped; a RemoteException while sending is
                 // only logged.
                 if (sink != null) {
                     try {
-                        sink.send(holder.callerId, position, result.toBundle());
+                        sink.send(holder.stub, position, result.toBundle());
                     } catch (RemoteException remoteError) {
                         MiscUtils.logWarning("Error in sending");
                     }

@@ -76,9 +76,9 @@ public final class TimedActionHandler implements Invoker, BinderStub2, SizeCallb
     }
 
     @Override
-    public void runRemote(RemoteEventSink remoteEventSink, int i) throws RemoteException {
-        ControllerProxy proxy = (ControllerProxy) this.target;
-        remoteEventSink.seekToItem(proxy.callbackStub, i, this.index, this.timeUs);
+    public void dispatch(RemoteEventSink remoteEventSink, int i) throws RemoteException {
+        BinderHolder proxy = (BinderHolder) this.target;
+        remoteEventSink.seekToItem(proxy.stub, i, this.index, this.timeUs);
     }
 
     @Override

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.media3.common.Player;
+import androidx.media3.session.SessionToken;
+
+/**
+ * A controller's side of its connection to a session: the stub the session calls back and that
+ * identifies this controller, the remote session it sends commands to, the session's token, the
+ * last player state it reported and the controller it serves.
+ */
+public final class BinderHolder {
+    public Object stub;
+    public RemoteEventSink eventSink;
+    public SessionToken connectedToken;
+    public PlayerStateSnapshot deviceState;
+    public PlaybackService2 service;
+    public Player player;
+    public Player.Commands availableCommands;
+
+    /** Connected once the session has been handed over, until the connection is released. */
+    public boolean isConnected() {
+        return this.eventSink != null;
+    }
+}
