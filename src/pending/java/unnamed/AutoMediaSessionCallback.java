@@ -214,7 +214,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
 
     @Override
     public final void onSkipToQueueItem(long id) {
-        AudioProcessorChain chain = this.mediaService.queueState;
+        AutoQueueState chain = this.mediaService.queueState;
         // The long id is truncated to int, e.g. 4294967296 becomes 0 and selects the first item.
         int index = (int) id;
 
@@ -222,24 +222,24 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
         // The current mode's list is tried first, then radio and local regardless of mode.
         // Example: mode LOCAL, id 5, 3 local items, 10 stations plays station 5. The podcast list
         // is only used in podcast mode.
-        if (mediaService.playbackMode == PlaybackMode.RADIO && index >= 0 && index < ((List) chain.radioList).size()) {
-            mediaService.playRadioStation((Station) ((List) chain.radioList).get(index), (List) chain.radioList, index);
+        if (mediaService.playbackMode == PlaybackMode.RADIO && index >= 0 && index < ((List) chain.radioQueue).size()) {
+            mediaService.playRadioStation((Station) ((List) chain.radioQueue).get(index), (List) chain.radioQueue, index);
             return;
         }
-        if (mediaService.playbackMode == PlaybackMode.PODCAST && index >= 0 && index < ((List) chain.podcastList).size()) {
-            mediaService.playPodcastEpisode((Station) ((List) chain.podcastList).get(index), (List) chain.podcastList, index);
+        if (mediaService.playbackMode == PlaybackMode.PODCAST && index >= 0 && index < ((List) chain.podcastQueue).size()) {
+            mediaService.playPodcastEpisode((Station) ((List) chain.podcastQueue).get(index), (List) chain.podcastQueue, index);
             return;
         }
-        if (mediaService.playbackMode == PlaybackMode.LOCAL && index >= 0 && index < ((List) chain.localList).size()) {
-            mediaService.playLocalAt(index, (List) chain.localList);
+        if (mediaService.playbackMode == PlaybackMode.LOCAL && index >= 0 && index < ((List) chain.localQueue).size()) {
+            mediaService.playLocalAt(index, (List) chain.localQueue);
             return;
         }
-        if (index >= 0 && index < ((List) chain.radioList).size()) {
-            mediaService.playRadioStation((Station) ((List) chain.radioList).get(index), (List) chain.radioList, index);
+        if (index >= 0 && index < ((List) chain.radioQueue).size()) {
+            mediaService.playRadioStation((Station) ((List) chain.radioQueue).get(index), (List) chain.radioQueue, index);
             return;
         }
-        if (index >= 0 && index < ((List) chain.localList).size()) {
-            mediaService.playLocalAt(index, (List) chain.localList);
+        if (index >= 0 && index < ((List) chain.localQueue).size()) {
+            mediaService.playLocalAt(index, (List) chain.localQueue);
             return;
         }
         // No list holds the index: cancel pending work and publish an error with the terminal

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.text.Editable;
 import android.text.method.KeyListener;
 import android.text.method.MetaKeyKeyListener;
@@ -29,14 +31,14 @@ public final class DelegatingKeyListener implements KeyListener {
 
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent keyEvent) {
-        // 67 is the delete key, 112 the forward delete key.
-        if ((keyCode != 67 ? keyCode != 112 ? false : AudioProcessorChain.handleDeleteKey(editable, keyEvent, true) : AudioProcessorChain.handleDeleteKey(editable, keyEvent, false))) {
+        // The delete (67) and forward delete (112) keys go to EmojiCompat first.
+        if (EmojiCompat.handleOnKeyDown(editable, keyCode, keyEvent)) {
             // The key was consumed, so meta state is updated as for any keypress and the delegate
             // is not called.
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
             return true;
         }
-        // Keys not handled above, including delete keys that handleDeleteKey declined, go to the
+        // Keys not handled above, including delete keys that EmojiCompat declined, go to the
         // delegate.
         if (this.delegate.onKeyDown(view, editable, keyCode, keyEvent)) {
             return true;

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.media3.common.GlTextureInfo;
 
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+
 import androidx.core.view.WindowInsetsCompat;
 import kotlin.coroutines.CoroutineContext;
 import android.graphics.Bitmap;
@@ -31,7 +33,7 @@ import java.util.concurrent.Executors;
  * One class serving many unrelated interfaces. Some methods branch on typeCode, and the DRM
  * operations either throw or return inert values.
  */
-public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, DrmEventSource, DrmKeyStore, DrmLicenseHandler, Dispatcher2, DrmRequestBuilder, DrmPropertyAccess, DrmSchemeInfo, CodecSupport, DrmCallbackHandler, DrmSessionManagerApi, CoroutineContext.Key {
+public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, DrmEventSource, DrmKeyStore, DrmLicenseHandler, Dispatcher2, DrmRequestBuilder, DrmPropertyAccess, DrmSchemeInfo, CodecSupport, DrmCallbackHandler, DrmSessionManagerApi, CoroutineContext.Key, FrameListener {
     public final int typeCode;
 
     public DummyMediaDrm(int i) {
@@ -117,7 +119,8 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
         return fragment;
     }
 
-    private final void onActiveInternal() {
+    @Override
+    public void onBufferAvailable() {
     }
 
     private final void onInactiveInternal() {
@@ -126,7 +129,8 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     private final void onSessionClosedInternal(GlTextureInfo textureInfo) {
     }
 
-    private final void onSessionOpenedInternal(GlTextureInfo textureInfo) {
+    @Override
+    public void onTextureQueued(GlTextureInfo textureInfo) {
     }
 
     private final void onPauseInternal() {
@@ -166,7 +170,7 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     @Override
-    public TimelineHandle getDefaultLogger() {
+    public DispatchLogger getDefaultLogger() {
         return new TimelineHandleImpl(PlaylistTimelineSnapshot.EMPTY, null);
     }
 
@@ -234,12 +238,12 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
 
     @Override
     public Object createDefaultState() {
-        // typeCode 6 yields an empty list; every other typeCode yields ToggleState(true).
+        // typeCode 6 yields an empty list; every other typeCode yields a ToggleState with every toggle on.
         switch (this.typeCode) {
             case 6:
                 return new ArrayList();
             default:
-                return new ToggleState(true);
+                return new ToggleState();
         }
     }
 
@@ -249,12 +253,12 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
      */
     @Override
     public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets, PaddingState initialPadding) {
-        initialPadding.bottom += insets.getBottom();
-        // Layout direction 1 is RTL. In RTL the getEnd inset goes to the start padding and
-        // getStart to the end padding.
+        initialPadding.bottom += insets.getSystemWindowInsetBottom();
+        // Layout direction 1 is RTL. In RTL the right inset goes to the start padding and
+        // the left inset to the end padding.
         boolean isRtl = view.getLayoutDirection() == 1;
-        int leftInset = insets.getStart();
-        int rightInset = insets.getEnd();
+        int leftInset = insets.getSystemWindowInsetLeft();
+        int rightInset = insets.getSystemWindowInsetRight();
         initialPadding.start += isRtl ? rightInset : leftInset;
         initialPadding.end += isRtl ? leftInset : rightInset;
         view.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
@@ -269,7 +273,7 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     @Override
     public Object createExecutor() {
         // A cached pool grows without a thread limit. Threads are named from the "%d" pattern.
-        return Executors.newCachedThreadPool(ThreadFactories.named("grpc-okhttp-%d"));
+        return Executors.newCachedThreadPool(new ThreadFactoryBuilder().setDaemon(true).setNameFormat("grpc-okhttp-%d").build());
     }
 
     @Override
@@ -320,7 +324,7 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     @Override
-    public TimelineHandle dispatch(PlaylistTimelineSnapshot timeline, TimelineOptions options) {
+    public DispatchLogger dispatch(PlaylistTimelineSnapshot timeline, TimelinePosition options) {
         return new TimelineHandleImpl(timeline, options);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.Editable;
@@ -49,7 +51,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
     Editable editable = this.editText.getEditableText();
     // The helper gets the first chance, and the wrapped connection runs only if it returns false.
     // The last argument is true only in the code-point variant.
-    return AudioProcessorChain.deleteSurrounding(
+    return EmojiCompat.handleDeleteSurroundingText(
             (InputConnection) this, editable, beforeLength, afterLength, false)
         || super.deleteSurroundingText(beforeLength, afterLength);
   }
@@ -57,7 +59,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
   @Override
   public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
     Editable editable = this.editText.getEditableText();
-    return AudioProcessorChain.deleteSurrounding(
+    return EmojiCompat.handleDeleteSurroundingText(
             (InputConnection) this, editable, beforeLength, afterLength, true)
         || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
   }

@@ -15,7 +15,7 @@ public interface FileCache {
     /**
      * Écrit dans le cache pour la clé donnée
      */
-    void store(Key key, AudioProcessorChain chain);
+    void store(Key key, DataCacheWriter writer);
 
     /**
      * Vide le cache

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessorChain;
+import androidx.media3.exoplayer.audio.DefaultAudioSink;
+
 public final class ModuleBuilder {
 
     public final Context context;
@@ -27,7 +31,7 @@ public final class ModuleBuilder {
         built = true;
 
         if (bindings == null) {
-            bindings = new AudioProcessorChain(new AudioProcessor[0]);
+            bindings = new DefaultAudioSink.DefaultAudioProcessorChain(new AudioProcessor[0]);
         }
         if (core == null) {
             if (pool == null) {

@@ -12,6 +12,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPa
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerScrolledCallback;
 import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.ItemTouchHelperCallback;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -123,12 +125,12 @@ public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListe
         try {
             ArrayList arrayList = new ArrayList();
             while (cursor.moveToNext()) {
-                AudioProcessorChain builder = ContextRecord.newBuilder();
+                TransportContext.Builder builder = TransportContext.builder();
                 builder.setBackendName(cursor.getString(1));
-                builder.priority = PriorityMapping.fromValue(cursor.getInt(2));
+                builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                 String string = cursor.getString(3);
                 // Extras are stored as Base64 text; a null column gives null extras.
-                builder.extras = string == null ? null : Base64.decode(string, 0);
+                builder.setExtras(string == null ? null : Base64.decode(string, 0));
                 arrayList.add(builder.build());
             }
             return arrayList;

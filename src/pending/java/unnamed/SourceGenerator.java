@@ -108,10 +108,10 @@ public final class SourceGenerator implements Cancellable2, LoadCallback {
             RewindableData rewinder = this.decodeHelper.registryOwner.registry().rewinderFor(obj);
             Object data = rewinder.load();
             SourceEncoder encoder = this.decodeHelper.encoderFor(data);
-            AudioProcessorChain audioProcessorChain = new AudioProcessorChain(encoder, data, this.decodeHelper.options);
+            DataCacheWriter writer = new DataCacheWriter(encoder, data, this.decodeHelper.options);
             DataCacheKey dataCacheKey = new DataCacheKey(this.loadData.sourceKey, this.decodeHelper.signature);
             FileCache cache = this.decodeHelper.cacheProvider.cache();
-            cache.store(dataCacheKey, audioProcessorChain);
+            cache.store(dataCacheKey, writer);
             if (Log.isLoggable("SourceGenerator", 2)) {
                 dataCacheKey.toString();
                 obj.toString();

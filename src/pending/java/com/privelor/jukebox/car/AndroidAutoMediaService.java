@@ -62,7 +62,7 @@ import unnamed.AndroidAutoSyncTask;
 import unnamed.AndroidCompat;
 import unnamed.AppUtils2;
 import unnamed.Assertions;
-import unnamed.AudioProcessorChain;
+import unnamed.AutoQueueState;
 import unnamed.AutoMediaSessionCallback;
 import unnamed.AutoMediaTask;
 import unnamed.AutoPermissionChecker;
@@ -280,7 +280,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
      * Queue position shown as active in the session, or -1 when no item is active.
      */
     public long activeQueueId = -1L;
-    public final AudioProcessorChain queueState;
+    public final AutoQueueState queueState;
     public String queueTitle = "";
     /**
      * Each signature is the last value pushed to the session for its part of the state. An equal
@@ -333,7 +333,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
     public AndroidAutoMediaService() {
         // Queues start as empty lists so updatePlaybackState can take their size before anything
         // has played.
-        AudioProcessorChain chain = new AudioProcessorChain();
+        AutoQueueState chain = new AutoQueueState();
         chain.radioQueue = EmptyItems.INSTANCE;
         chain.podcastQueue = EmptyItems.INSTANCE;
         chain.localQueue = EmptyItems.INSTANCE;

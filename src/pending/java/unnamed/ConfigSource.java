@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a component reads its configuration from.
+ */
+public interface ConfigSource {
+}
