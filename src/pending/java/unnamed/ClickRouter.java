@@ -59,7 +59,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ArtworkChooserAdapter.ViewHolder.handleItemClick((ArtworkChooserAdapter.ViewHolder) target, view);
                 return;
             case 1:
-                ArtworkOnlineSearchDialog.onButtonClick((TaskRunnable4) target, view);
+                ((Runnable) target).run();
                 return;
             case 2:
                 ((FooterViewHolder) target).callback.invoke();
@@ -93,7 +93,7 @@ public final class ClickRouter implements View.OnClickListener {
                 FacebookAdView.ViewHolder.forwardClick((FacebookAdView.ViewHolder) target, view);
                 return;
             case 7:
-                ((BrowseHostFragment) target).getViewModel().dispatch(BrowseAction.DEFAULT);
+                ((LocalMusicFragment) target).getViewModel().dispatch(RefreshAction.INSTANCE);
                 return;
             case 8:
                 ((CastDismissDialog) target).dismiss();
@@ -306,69 +306,69 @@ public final class ClickRouter implements View.OnClickListener {
                     TaggerTask template = new TaggerTask();
                     template.artworkUris = new ArrayList<>();
                     template.label = "unknown";
-                    template.showAlbum = taggerDialog.showAlbum;
-                    template.showTrack = taggerDialog.showTrack;
+                    template.albumEnabled = taggerDialog.showAlbum;
+                    template.extendedFields = taggerDialog.showTrack;
                     template.paths = taggerDialog.paths;
                     template.audioUris = taggerDialog.audioUris;
                     // These inputs are dereferenced without a null check, so all of them must be
                     // bound before a save is triggered.
-                    template.trackName = taggerDialog.trackNameInput.getText().toString();
+                    template.title = taggerDialog.trackNameInput.getText().toString();
                     template.album = taggerDialog.albumInput.getText().toString();
                     template.artist = taggerDialog.artistInput.getText().toString();
                     template.albumArtist = taggerDialog.albumArtistInput.getText().toString();
                     template.year = taggerDialog.yearInput.getText().toString();
-                    template.trackNumber = taggerDialog.trackNumberInput.getText().toString();
+                    template.track = taggerDialog.trackNumberInput.getText().toString();
                     template.trackTotal = taggerDialog.trackTotalInput.getText().toString();
-                    template.discNumber = taggerDialog.discNumberInput.getText().toString();
+                    template.discNo = taggerDialog.discNumberInput.getText().toString();
                     template.discTotal = taggerDialog.discTotalInput.getText().toString();
                     template.lyrics = taggerDialog.lyricsInput.getText().toString();
                     template.comment = taggerDialog.commentInput.getText().toString();
                     template.genre = taggerDialog.genreInput.getText().toString();
                     template.artworkUris = taggerDialog.artworkUris;
-                    template.callback = taggerSaveCallback;
-                    boolean showAlbum = template.showAlbum;
-                    boolean showTrack = template.showTrack;
+                    template.tagSource = taggerSaveCallback;
+                    boolean showAlbum = template.albumEnabled;
+                    boolean showTrack = template.extendedFields;
                     List paths = template.paths;
                     List audioUris = template.audioUris;
-                    String trackName = template.trackName;
+                    String trackName = template.title;
                     String album = template.album;
                     String artist = template.artist;
                     String albumArtist = template.albumArtist;
                     String year = template.year;
-                    String trackNumber = template.trackNumber;
+                    String trackNumber = template.track;
                     String trackTotal = template.trackTotal;
-                    String discNumber = template.discNumber;
+                    String discNumber = template.discNo;
                     String discTotal = template.discTotal;
                     String lyrics = template.lyrics;
                     String comment = template.comment;
                     String genre = template.genre;
                     List artworkUris = template.artworkUris;
-                    TaggerSaveCallback callback = template.callback;
+                    TaggerSaveCallback callback = template.tagSource;
                     // Receives the same values as template. paths, audioUris and artworkUris are
                     // the same list objects, not copies.
                     TaggerTask task = new TaggerTask();
                     task.artworkUris = new ArrayList<>();
                     task.label = "unknown";
-                    task.showAlbum = showAlbum;
-                    task.showTrack = showTrack;
+                    task.albumEnabled = showAlbum;
+                    task.extendedFields = showTrack;
                     task.paths = paths;
                     task.audioUris = audioUris;
-                    task.trackName = trackName;
+                    task.title = trackName;
                     task.album = album;
                     task.artist = artist;
                     task.albumArtist = albumArtist;
                     task.year = year;
-                    task.trackNumber = trackNumber;
+                    task.track = trackNumber;
                     task.trackTotal = trackTotal;
-                    task.discNumber = discNumber;
+                    task.discNo = discNumber;
                     task.discTotal = discTotal;
                     task.lyrics = lyrics;
                     task.comment = comment;
                     task.genre = genre;
                     task.artworkUris = artworkUris;
-                    task.callback = callback;
+                    task.tagSource = callback;
                     // The returned future is kept on the task.
-                    task.future = TaggerTask.executor.submit(new IndexedTask(12, task));
+                    task.writeTask = TaggerTask.executor.submit(new IndexedTask(12, task));
                 } else {
                     AudioUtil.logError("TaggerDialog", "Save tags returning early.. Context null or dialog not resumed.", null);
                 }

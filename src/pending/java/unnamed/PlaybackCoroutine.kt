@@ -5,6 +5,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
@@ -34,7 +35,7 @@ class PlaybackCoroutine private constructor(
         this(0, selectedId, null, null, repository, browse)
 
     constructor(
-        inFlight: CompletableDeferred<Any?>,
+        inFlight: CompletableDeferred<FetchResult>,
         repository: Browse3Repository,
         call: FetchCall,
         key: String
@@ -91,19 +92,19 @@ private suspend fun reportRecommendedCount(coroutine: PlaybackCoroutine) {
 private suspend fun completeInFlightFetch(coroutine: PlaybackCoroutine) {
     val key = coroutine.query as String
     @Suppress("UNCHECKED_CAST")
-    val inFlight = coroutine.scope as CompletableDeferred<Any?>
+    val inFlight = coroutine.scope as CompletableDeferred<FetchResult>
     try {
         val repository = coroutine.source as Browse3Repository
         val call = coroutine.extra as FetchCall
         // Waiters on inFlight get either the fetch result or the same Throwable. Catching
         // Throwable also passes cancellation on to them.
-        inFlight.complete(repository.fetch(call))
+        inFlight.complete(repository.loadFromSource(call))
     } catch (throwable: Throwable) {
         inFlight.completeExceptionally(throwable)
     } finally {
         // The two-argument remove drops the entry only while it still maps to this deferred, so a
         // newer fetch registered under the same key is kept.
-        Browse3Repository.inFlight.remove(key, inFlight)
+        Browse3Repository.inFlightLoads.remove(key, inFlight)
     }
 }
 
@@ -170,14 +171,16 @@ private suspend fun loadPodcastLanguages(coroutine: PlaybackCoroutine) {
 private suspend fun searchLocalRadio(coroutine: PlaybackCoroutine, scope: CoroutineScope) {
     val query = coroutine.holder as String
     val search = coroutine.source as RadioBrowseSearchViewModel
-    val loading = search.loading
-    val state = search.state
+    @Suppress("UNCHECKED_CAST")
+    val loading = search.loadingState as MutableStateFlow<Boolean>
+    @Suppress("UNCHECKED_CAST")
+    val state = search.resultsState as MutableStateFlow<RadioLocalSearchState>
     // Debounce: only search if the query is still current afterwards.
     delay(180L)
     // Proceeds only if this coroutine survived the delay and no newer query replaced it. For
     // example, typing "ab" then "abc" within 180 ms makes the "ab" search skip.
     if (scope.isActive && state.value.query == query) {
-        var items = runCatching { search.searchLocal(query) }
+        var items = runCatching { search.search(query) as List<Any?> }
             .onFailure { throwable ->
                 AppLog.w("RadioBrowseSearchViewModel", "local radio search failed query=$query", throwable)
             }
@@ -191,7 +194,7 @@ private suspend fun searchLocalRadio(coroutine: PlaybackCoroutine, scope: Corout
                 items = filtered
             }
         }
-        CommonUtils2.logCount(items.size, "radio search local loaded query=", query, " count=", "RadioBrowseSearchViewModel")
+        CommonUtils2.logDebug(items.size, "radio search local loaded query=", query, " count=", "RadioBrowseSearchViewModel")
         // Checked again because the scope or query may have changed while searchLocal ran.
         if (scope.isActive && state.value.query == query) {
             if (state.value.query == query) {
@@ -199,8 +202,8 @@ private suspend fun searchLocalRadio(coroutine: PlaybackCoroutine, scope: Corout
             }
             val current = state.value
             // Copies every field except the items and the third argument, which is set to false.
-            state.value = RadioSearchState(current.query, items, false, current.selection, current.filter, current.options)
-            CommonUtils2.logCount(items.size, "radio search local complete query=", query, " count=", "RadioBrowseSearchViewModel")
+            state.value = RadioLocalSearchState(current.query, items, false, current.excludedItemIds, current.selectedMood, current.sortMode)
+            CommonUtils2.logDebug(items.size, "radio search local complete query=", query, " count=", "RadioBrowseSearchViewModel")
         } else {
             if (state.value.query == query) {
                 loading.value = false

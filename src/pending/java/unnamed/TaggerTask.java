@@ -70,9 +70,10 @@ public final class TaggerTask {
   public String discTotal;
   public String lyrics;
 
-  public List pendingList;
-  public List fieldList;
-  public List errorList;
+  public String label;
+  public List paths;
+  public List audioUris;
+  public List artworkUris;
 
   public boolean extendedFields;
   public boolean albumEnabled;

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An action a click starts.
+ */
+public interface ActionPerformer {
+    void perform();
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** The kinds of page load; a refresh reloads from the start. */
+enum class PagingRefresh {
+    REFRESH
+}

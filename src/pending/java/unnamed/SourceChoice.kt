@@ -1,0 +1,4 @@
+package unnamed
+
+/** Which podcast source a browse screen reads from. */
+interface SourceChoice

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A station lookup has finished. */
+data class StationLoadedEvent(val result: StationLoadResult)
