@@ -7,14 +7,14 @@ package unnamed;
 public final class DeferredMediaPeriod implements PlaybackPeriod, ResultListener3
 {
     public final PlaybackQueue mediaSource;
-    public final AudioProcessorChain allocator;
+    public final PlayerAllocator allocator;
     public final long preparePositionUs;
     public ResultListener3 callback;
     public PlaybackPeriod mediaPeriod;
     public MediaSourceItem source;
     public long pendingSeekUs;
     
-    public DeferredMediaPeriod(final PlaybackQueue mediaSource, final AudioProcessorChain allocator, final long preparePositionUs) {
+    public DeferredMediaPeriod(final PlaybackQueue mediaSource, final PlayerAllocator allocator, final long preparePositionUs) {
         this.mediaSource = mediaSource;
         this.allocator = allocator;
         this.preparePositionUs = preparePositionUs;

@@ -16,7 +16,7 @@ public final class SampleDataQueue {
    * The allocation length is read under the allocator's lock, the same lock held for every
    * allocate and release.
    */
-  public final AudioProcessorChain allocator;
+  public final PlayerAllocator allocator;
   public final int allocationLength;
   public final ParsableByteArray scratchSpace;
 
@@ -36,7 +36,7 @@ public final class SampleDataQueue {
   /**
    * @param allocator An allocator.
    */
-  public SampleDataQueue(AudioProcessorChain allocator) {
+  public SampleDataQueue(PlayerAllocator allocator) {
     this.allocator = allocator;
     int individualAllocationLength;
     synchronized (allocator) {

@@ -9,7 +9,7 @@ import java.util.Arrays;
  */
 public final class WeightedVariableList {
     public int capacity = 8;
-    public final AudioProcessorChain variablePool;
+    public final SolverCache variablePool;
     public final LinearSystem system;
     public int size = 0;
     public int[] variableIds = new int[8];
@@ -19,7 +19,7 @@ public final class WeightedVariableList {
     public int tail = -1;
     public boolean full = false;
 
-    public WeightedVariableList(LinearSystem system, AudioProcessorChain variablePool) {
+    public WeightedVariableList(LinearSystem system, SolverCache variablePool) {
         this.system = system;
         this.variablePool = variablePool;
     }
