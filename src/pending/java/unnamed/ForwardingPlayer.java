@@ -9,7 +9,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.collection.SimpleArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.MediaMetadata;
@@ -280,8 +282,8 @@ public abstract class ForwardingPlayer implements j84 {
      * items are returned unchanged. The cache is created on first use.
      */
     public MenuItem wrapMenuItem(MenuItem item) {
-        if (item instanceof NativeMenuItem) {
-            NativeMenuItem menuItem = (NativeMenuItem) item;
+        if (item instanceof SupportMenuItem) {
+            SupportMenuItem menuItem = (SupportMenuItem) item;
 
             if (mappings == null) {
                 mappings = new SimpleArrayMap(0);
@@ -289,7 +291,7 @@ public abstract class ForwardingPlayer implements j84 {
             MenuItem wrappedItem = (MenuItem) ((SimpleArrayMap) mappings).get(menuItem);
 
             if (wrappedItem == null) {
-                wrappedItem = new WrappedMenuItem((Context) delegate, menuItem);
+                wrappedItem = new MenuItemWrapperICS((Context) delegate, menuItem);
                 ((SimpleArrayMap) mappings).put(menuItem, wrappedItem);
             }
             return wrappedItem;
