@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.functions.Function2;
 import android.content.Context;
@@ -431,7 +433,7 @@ public abstract class AppHelpers {
      * check passes.
      */
     public static boolean shouldRefresh(BrowseEntry cacheKey, CacheMeta cacheMeta, int i, long j) {
-        return cacheMeta != null && i > 0 && PlaybackUtils.objectsEqual(cacheMeta.key, StationLocaleUtils.categoryCacheKey(cacheKey)) && i >= getLimit(cacheKey) && (cacheMeta.expiresAtMs > j || j - cacheMeta.fetchedAtMs < cacheMeta.ttlMs);
+        return cacheMeta != null && i > 0 && PlaybackUtils.objectsEqual(cacheMeta.version, StationLocaleUtils.categoryCacheKey(cacheKey)) && i >= getLimit(cacheKey) && (cacheMeta.cooldownUntil > j || j - cacheMeta.refreshedAt < cacheMeta.ttlMs);
     }
 
     public void onHidden() {

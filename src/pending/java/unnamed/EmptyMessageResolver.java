@@ -52,7 +52,6 @@ public final class EmptyMessageResolver {
         Set set = PodcastCategories.RECOMMENDED_TAGS;
         OfflineStatus status = PodcastCategories.getOfflineStatus(browseEntry, new BinaryFunctionReference(2, this.catalogRepository, BrowseViewModel2.class, "hasPackagedLocalCatalog", "hasPackagedLocalCatalog(Ljava/lang/String;Ljava/lang/String;)Z", 0, 13));
         this.catalogRepository.getClass();
-        CatalogSource catalogSource = CatalogSources.DEFAULT;
         // A retry action is only offered when the offline status is not Default. Otherwise this
         // returns null, and callers must treat that as no retry.
         if (status != OfflineStatus.Default) {
@@ -172,7 +171,7 @@ public final class EmptyMessageResolver {
         if (job != null) {
             job.cancel(null);
         }
-        runner.timeoutJob = AppLogger.launch(runner.cacheStore, null, null, new FetchRowsBlock(runner, sourceId, sourceName, offset, null, 6), 3);
+        runner.timeoutJob = CoroutineLauncher.launch(runner.cacheStore, null, null, new FetchRowsBlock(runner, sourceId, sourceName, offset, null, 6), 3);
     }
 
     public final void showMessage(CharSequence charSequence, ZeroArgAction zeroArgAction) {

@@ -8,7 +8,12 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Produces search terms for a category in a given language. Configured terms from the JSON object
@@ -582,7 +587,7 @@ public final class LocalizedCategories {
                         PairUtils.newPair("film", StationPlaybackUtils.asListOrEmpty(new String[]{"\u7535\u5f71", "\u5f71\u89c6"})));
                 break;
             default:
-                termsByTopic = EmptyEntryMap.INSTANCE;
+                termsByTopic = MapsKt.emptyMap();
                 break;
         }
         // The shared empty instance is used for every "no terms" result, so callers must not
@@ -757,25 +762,16 @@ public final class LocalizedCategories {
         // Arguments are consumed in the order given, so the order of the arguments is the priority
         // order under the cap. Callers put the terms they most want kept first. Each call returns
         // a new list.
-        Sequence sequence = ArrayOps.asSequence(lists);
-        IndexedLambda iteratorOf = new IndexedLambda(25);
-        FlattenedSequence flattened;
-        if (sequence instanceof MappedSequence) {
-            MappedSequence mapped = (MappedSequence) sequence;
-            flattened = new FlattenedSequence(mapped.source, mapped.transformer, iteratorOf);
-        } else {
-            flattened = new FlattenedSequence(sequence, new IndexedLambda(26), iteratorOf);
-        }
+        Sequence flattened = SequencesKt.flattenSequenceOfIterable((Sequence) ArraysKt.asSequence(lists));
         // Mapping happens before the filter and before de-duplication, so the filter and the
         // uniqueness check see the mapped values, not the raw input strings.
-        MappedSequence transformed = SequenceOps.map(flattened, TermTransform.INSTANCE);
-        FilteredSequence filtered = new FilteredSequence(transformed, true, TermPredicate.INSTANCE);
-        IndexedLambda key = new IndexedLambda(26);
+        Sequence transformed = SequencesKt.map(flattened, (Function1<String, String>) term -> StringsKt.trim(term).toString());
+        Sequence filtered = SequencesKt.filter(transformed, (Function1<String, Boolean>) term -> !StringsKt.isBlank(term));
         // The cap is applied after filtering and de-duplication, so rejected or repeated terms
         // never use up one of the 24 places. For example, 30 input terms with 8 repeats give 22
         // distinct terms, all of which are kept. 40 distinct terms keep only the first 24, which
         // all come from the earliest arguments.
-        return SequenceOps.toList(SequenceOps.take(new UniqueSequence(filtered, key, 0), 24));
+        return SequencesKt.toList(SequencesKt.take(SequencesKt.distinct(filtered), 24));
     }
 
     public static List podcastKeywords(String language) {
@@ -907,7 +903,7 @@ public final class LocalizedCategories {
                 if (terms == null) {
                     // Blank and general categories use the "suggestions" entry
                     if (StringUtils.isBlank(key)
-                            || ArrayOps.toSet(new String[]{"recommended", "suggestions", "all", "discover"}).contains(key)) {
+                            || ArraysKt.toSet(new String[]{"recommended", "suggestions", "all", "discover"}).contains(key)) {
                         terms = categoryTerms.optJSONObject("suggestions");
                     }
                 }

@@ -65,7 +65,7 @@ public final class RadioCallback implements OneArgFunction {
                         MutableStateFlow g = viewModel.uiStateHolder;
                         FavoritesState value = (FavoritesState) g.getValue();
                         int q = RadioGenreViewModel.navLevel(arrayList);
-                        g.updateState(null, FavoritesState.copy(value, ((IdentifiedName) CollectionUtils.last(arrayList)).code, q, RadioGenreViewModel.toNodes(arrayList), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512));
+                        g.setValue(FavoritesState.copy(value, ((IdentifiedName) CollectionUtils.last(arrayList)).code, q, RadioGenreViewModel.toNodes(arrayList), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512));
                     } else {
                         AppLog.d("RADIO_CONTEXT", "VM_NAV_TO_BLOCKED index=" + intValue + " current=" + RadioGenreViewModel.pathToString(currentPath));
                     }
@@ -121,17 +121,17 @@ public final class RadioCallback implements OneArgFunction {
                     ArrayList path2 = RadioUtils.arrayListOf(new IdentifiedName[]{new IdentifiedName(-1, "Favorites"), new IdentifiedName(-1, state2)});
                     MutableStateFlow g2 = viewModel2.uiStateHolder;
                     FavoritesState value2 = (FavoritesState) g2.getValue();
-                    g2.updateState(null, FavoritesState.copy(value2, -1, 1, RadioGenreViewModel.toNodes(path2), false, null, null, null, null, false, null, null, null, null, null, false, 65528));
+                    g2.setValue(FavoritesState.copy(value2, -1, 1, RadioGenreViewModel.toNodes(path2), false, null, null, null, null, false, null, null, null, null, null, false, 65528));
 
                     // Reads the state back after the update, so both callbacks get the new path
                     // and items.
                     FavoritesState ui2 = viewModel2.getUiState();
                     RadioCallback function = (RadioCallback) controller2.callback;
-                    Object obj2 = ui2.path;
+                    Object obj2 = ui2.navigation;
                     function.invoke(obj2);
 
                     RadioCallback function2 = (RadioCallback) controller2.breadcrumbCallback;
-                    List items = ui2.items;
+                    List items = ui2.navigation;
                     ArrayList arrayList3 = new ArrayList(items.size());
                     for (GenreEntry entry : (List<GenreEntry>) items) {
                         arrayList3.add(new IdentifiedName(entry.code, entry.label));
@@ -200,7 +200,7 @@ public final class RadioCallback implements OneArgFunction {
                 RadioGenreFragment depFactory = g0.fragmentHolder.fragment;
                 // Completes a fetch only once loading has stopped and a load was requested. The
                 // flags are reset so the next result is not handled twice.
-                if (!favoritesState42.isLoading && g0.loadRequested) {
+                if (!favoritesState42.topLoading && g0.loadRequested) {
                     g0.fetching = false;
                     g0.loadRequested = false;
                     g0.resetPending = true;
@@ -263,7 +263,7 @@ public final class RadioCallback implements OneArgFunction {
                 // launched.
                 LifecycleHolder owner = (LifecycleHolder) (data == ObservableValue.NOT_SET ? null : data);
                 if (owner != null) {
-                    AppLogger.launch(StationUtils.getOrCreateScope(owner.getLifecycle()), null, null, new TaskContinuation(runnable, null, 7), 3);
+                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(owner.getLifecycle()), null, null, new TaskContinuation(runnable, null, 7), 3);
                 }
                 return result;
             case 19:
@@ -291,7 +291,7 @@ public final class RadioCallback implements OneArgFunction {
                     // Set before the coroutine is launched, so it is already set when the
                     // coroutine starts.
                     viewModel3.pendingReset = true;
-                    AppLogger.launch(MediaUtils3.getViewModelScope(viewModel3), viewModel3.mutex.context, null, new RadioGenreCoroutine(list, viewModel3, scope, null, 0), 2);
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel3), viewModel3.mutex.context, null, new RadioGenreCoroutine(list, viewModel3, scope, null, 0), 2);
                 }
                 return Unit.INSTANCE;
             case 21:

@@ -42,7 +42,7 @@ public final class SleepTimerController {
         if (applyToPlayer) {
             ExoPlayer player = RadioPlaybackService2.getPlaybackPlayer(jobHolder.service.ignored);
             if (player != null) {
-                ((PlayerImpl) player).setVolume(1.0f);
+                ((ExoPlayer) player).setVolume(1.0f);
             }
         }
     }
@@ -67,7 +67,7 @@ public final class SleepTimerController {
         if (job != null) {
             job.cancel(null);
         }
-        jobHolder.job = AppLogger.launch(
+        jobHolder.job = CoroutineLauncher.launch(
                 jobHolder.scope, null, null, new RadioGenreCoroutine(jobHolder, reason, stationName, null, 5), 3
         );
     }
