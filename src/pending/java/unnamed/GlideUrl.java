@@ -39,7 +39,7 @@ public final class GlideUrl implements Key {
             return str;
         }
         URL url2 = this.url;
-        ArrayChecks.checkNotNull(url2, "Argument must not be null");
+        AnimatorAttributes.checkNotNull(url2, "Argument must not be null");
         return url2.toString();
     }
 
@@ -49,7 +49,7 @@ public final class GlideUrl implements Key {
             String str = this.stringUrl;
             if (TextUtils.isEmpty(str)) {
                 URL url2 = this.url;
-                ArrayChecks.checkNotNull(url2, "Argument must not be null");
+                AnimatorAttributes.checkNotNull(url2, "Argument must not be null");
                 str = url2.toString();
             }
             // Characters outside this set are percent-encoded. Existing '%' escapes stay as they
@@ -88,7 +88,7 @@ public final class GlideUrl implements Key {
     }
 
     public GlideUrl(String str) {
-        LazyValueSource defaultHeaders = ValueSource.DEFAULT;
+        ValueSource defaultHeaders = ValueSource.DEFAULT;
         this.url = null;
         if (TextUtils.isEmpty(str)) {
             Logger2.logMessage("Must not be null or empty");
@@ -96,16 +96,16 @@ public final class GlideUrl implements Key {
             throw null;
         }
         this.stringUrl = str;
-        ArrayChecks.checkNotNull(defaultHeaders, "Argument must not be null");
+        AnimatorAttributes.checkNotNull(defaultHeaders, "Argument must not be null");
         this.headers = defaultHeaders;
     }
 
     public GlideUrl(URL url) {
-        LazyValueSource defaultHeaders = ValueSource.DEFAULT;
-        ArrayChecks.checkNotNull(url, "Argument must not be null");
+        ValueSource defaultHeaders = ValueSource.DEFAULT;
+        AnimatorAttributes.checkNotNull(url, "Argument must not be null");
         this.url = url;
         this.stringUrl = null;
-        ArrayChecks.checkNotNull(defaultHeaders, "Argument must not be null");
+        AnimatorAttributes.checkNotNull(defaultHeaders, "Argument must not be null");
         this.headers = defaultHeaders;
     }
 }
