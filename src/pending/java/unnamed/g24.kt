@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 /**
  * Merges the mediator load states into each page event before sending it on.
  */
-class PagingEventCoroutine : SuspendLambda, o02 {
+class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField var mediatorStates: Any? = null
     @JvmField var event: Any? = null
@@ -17,6 +17,15 @@ class PagingEventCoroutine : SuspendLambda, o02 {
     constructor(scope: cz5, completion: Continuation<*>?, loadStates: ai1) : super(4, completion) {
         this.loadStates = loadStates
         this.scope = scope
+    }
+
+    /** Takes the source event, the mediator states and the side that changed, then runs. */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val next = PagingEventCoroutine(scope, p4 as Continuation<*>, loadStates)
+        next.event = p1
+        next.mediatorStates = p2
+        next.origin = p3 as gn0?
+        return next.invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -50,8 +59,8 @@ class PagingEventCoroutine : SuspendLambda, o02 {
                         // remote states are added.
                         pageEvent = v14(pages, items, placeholdersBefore, placeholdersAfter, sourceStates, remote)
                     } else if (pageEvent is s14) {
-                        // s14 events are sent unchanged after states.B(null, rp2.c) is applied.
-                        states.B(null, rp2.c)
+                        // s14 events are sent unchanged after their load type is set to rp2.c.
+                        states.B(pageEvent.a, rp2.c)
                     } else {
                         if (pageEvent !is w14) {
                             // A static-list event (z14) reaching this path is reported through
@@ -73,7 +82,7 @@ class PagingEventCoroutine : SuspendLambda, o02 {
                 }
                 // The label is set before sending, so a suspended send resumes in branch 1.
                 label = 1
-                val sent = scope.i.b(this, pageEvent)
+                val sent = CoroutineSupport.send(scope.i, pageEvent, this)
                 val suspended = COROUTINE_SUSPENDED
                 if (sent === suspended) {
                     return suspended
