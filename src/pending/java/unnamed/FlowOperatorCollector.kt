@@ -41,7 +41,7 @@ class FlowOperatorCollector private constructor(
                 val data = value as BrowseSourcePagingData
                 val mapper = source as PagingMapper
                 val key = lambda as String
-                val copied = BrowseSourcePagingData.`copy$default`(data, Bytes.transform(data.pagingData, TransformPages(mapper, key, null, 1)), null, 16)
+                val copied = BrowseSourcePagingData.`copy$default`(data, PagingTransforms.map(data.pagingData, TransformPages(mapper, key, null, 1)), null, 16)
                 (downstream as FlowCollector<Any?>).emit(copied)
             }
             1 -> {
