@@ -1,16 +1,19 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class CollectingFlowLambda(
     private val source: SettingsSnapshotHolder,
     private val transform: Function2<Any?, Any?, Any?>?
-) : suspend (FlowCollector2, Any?) -> Unit {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector2, value: Any?) {
-        val result = value as Result
+    override suspend fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        val result = value as PageGeneration
         val dataSource = result.fDt
         val scope = result.fValue
         val transform = this.transform
-        val items: ItemFlow
+        val items: Flow<Any?>
         // Without a transform, the source items are used directly. Otherwise they are collected
         // inside the result's scope.
         if (transform == null) {
@@ -22,7 +25,7 @@ class CollectingFlowLambda(
         }
         val errorBlock = ErrorBlock(2, null, 3)
         val handled = OperatorFlow(items, errorBlock, 2)
-        val stream = PageStream(
+        val stream = ImageLoaderConfig(
             handled,
             StateLink(source, source.state),
             SourceRef(16, result.fDt),

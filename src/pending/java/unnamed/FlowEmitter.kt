@@ -18,11 +18,11 @@ internal class FlowEmitter(
     override suspend fun emit(value: Any?) {
         when (caseIndex) {
             0 -> {
-                (arg1 as SwitchingFunction).invoke(value as LoadStateSnapshot, (arg2 as PagingAdapterStub).getItemCount())
+                (arg1 as SwitchingFunction).invoke(value as LoadStateSnapshot, (arg2 as RadioPagingAdapter).getItemCount())
             }
             1 -> {
                 (arg1 as StateLambda).invoke(
-                    arg2 as PagingAdapterStub,
+                    arg2 as RadioPagingAdapter,
                 )
             }
             2 -> {
@@ -33,7 +33,7 @@ internal class FlowEmitter(
                     state.source,
                     state.items,
                     state.dataKeys,
-                    value as PagedItems,
+                    value as ImageLoaderConfig,
                     state.source.sections,
                 )
                 (arg1 as FlowCollector<Any?>).emit(fc)
@@ -54,20 +54,20 @@ internal class FlowEmitter(
                     CoroutineWrapper(
                         event,
                         holder,
-                        arg2 as PagedItems,
+                        arg2 as ImageLoaderConfig,
                         null,
                         22,
                     ),
                 )
             }
             5 -> {
-                val itemTransform = arg2 as ItemTransform
-                val value2 = (value as SuspendLookup).mapWith(itemTransform)
+                val itemTransform = arg2 as Function2<Any?, Any?, Any?>
+                val value2 = (value as SuspendLookup).lookupFirst(itemTransform)
                 (arg1 as FlowCollector<Any?>).emit(value2)
             }
             6 -> {
                 val mapped = ViewBase.transform(
-                    value as PagedItems,
+                    value as ImageLoaderConfig,
                     EmitContinuation6(
                         arg2 as RadioSearchRequest,
                         null,
@@ -77,7 +77,7 @@ internal class FlowEmitter(
                 (arg1 as FlowCollector<Any?>).emit(mapped)
             }
             else -> {
-                (arg1 as ResultCallback5).onResult(arg2 as cx6, value as wt0)
+                (arg1 as ResultCallback5).onResult(arg2 as cx6, value as ResultPayload)
             }
         }
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a FlowEmitter2 delivers a payload.
+ */
+public interface EmitTarget {
+}
