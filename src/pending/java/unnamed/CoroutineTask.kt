@@ -57,18 +57,16 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
             }
             4 -> {
                 val coroutineWorker = target as CoroutineWorker
-                val f = coroutineWorker.future
-                // Both the doWork result and any Throwable go into the future, so callers waiting
-                // on it see the failure and this coroutine does not throw.
-                try { f.set(coroutineWorker.doWork()) } catch (t: Throwable) { f.setException(t) }
-                Unit
+                // The worker's future is WorkManager's: it takes doWork's result, or any Throwable it
+                // throws, from this coroutine.
+                coroutineWorker.doWork()
             }
             5 -> { val br = target as ControllerBundle; br.controller.start(); Unit }
             6 -> {
                 val b = target as SettingsStore
                 val prefs = b.repository.dataStore.data
                 // Yields an empty map when the store emits nothing.
-                prefs.firstOrNull()?.asMap() ?: emptyMap()
+                prefs.firstOrNull()?.asMap() ?: emptyMap<Any?, Any?>()
             }
             7 -> { val r = target as LocalMusicRepository; r.source.fetch() }
             8 -> { val f = target as ProviderFactory; f.impl.awaitResult() }
@@ -122,7 +120,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
                         if (view is ProgressBar) {
                             val context = (controller.contextProvider as HostAction).host.context
                             if (context != null) {
-                                (controller.tintProgress as ViewStyler).invoke(view, ThemeColors.of(context).accent)
+                                (controller.tintProgress as ViewStyler).invoke(view, PlaybackUiHelper.buildThemePalette(context).accent)
                             }
                         }
                         (controller.onShown as HostAction).invoke()

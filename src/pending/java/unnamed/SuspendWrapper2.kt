@@ -111,7 +111,7 @@ class SuspendWrapper2 private constructor(
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            repo.onEvent.invoke(FailureResult2(action.id, with(LocalMusicRepository) { t.toFailure() }))
+            repo.onEvent.invoke(MutationFailed(action.id, with(LocalMusicRepository) { t.toFailure() }))
         } finally {
             mu.unlock(null)
         }

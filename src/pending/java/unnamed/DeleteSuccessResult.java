@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * A delete that finished: the request id.
+ */
+public final class DeleteSuccessResult implements MutationResult {
+    public final long requestId;
+
+    public DeleteSuccessResult(long requestId) {
+        this.requestId = requestId;
+    }
+}
