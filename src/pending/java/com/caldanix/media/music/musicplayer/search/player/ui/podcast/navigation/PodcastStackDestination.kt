@@ -2,9 +2,8 @@ package com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation
 
 import android.os.Bundle
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination
-import unnamed.PodcastEpisodeFragment
 import androidx.fragment.app.Fragment
-import com.caldanix.media.music.musicplayer.search.player.ui.podcast.PodcastEpisodeFragment
+import unnamed.PodcastEpisodeFragment
 import unnamed.PodcastSavedFragment
 import unnamed.AppUtils3
 import unnamed.RadioUtils
