@@ -60,4 +60,9 @@ public final class GlContextHolder {
     public EGLSurface createSurface(EGLContext context, EGLDisplay display) throws GlUtil.GlException {
         return GlUtil.createFocusedPlaceholderEglSurface(context, display);
     }
+
+    /** Destroys the context that is current on display. */
+    public void releaseDisplay(EGLDisplay display) throws GlUtil.GlException {
+        GlUtil.destroyEglContext(display, EGL14.eglGetCurrentContext());
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Looper;
+
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -17,6 +19,11 @@ public final class TaskExecutor {
      */
     public final void submit(Runnable task, boolean flagged) {
         executor.execute(task);
+    }
+
+    /** Fails on the main thread: this executor's tasks run on a thread of their own. */
+    public final void ensureOnThread() {
+        Checks.checkState(Looper.myLooper() != Looper.getMainLooper());
     }
 
     public final void shutdown() {

@@ -27,7 +27,7 @@ public abstract class BaseVideoRenderer implements GlResource {
       this.bufferPool = new FrameTextureBuffer(useHighPrecisionColorComponents, capacity);
       this.listener = new DummyMediaDrm(0);
       this.sink = new MediaSessionCallback(0);
-      this.outputListener = new Logger2(4);
+      this.outputListener = exception -> { };
       this.executor = DirectExecutor.INSTANCE;
       // -1 means no input size has been seen yet, so the first queued frame always builds the
       // output textures.
@@ -47,7 +47,7 @@ public abstract class BaseVideoRenderer implements GlResource {
          int width = textureInfo.width;
          int height = textureInfo.height;
          // rebuild the output textures when the input size changes or none are available
-         if (this.width != width || this.height != height || !((TextureIterator) this.bufferPool.allTextures()).hasNext()) {
+         if (this.width != width || this.height != height || !((FlatteningIterator) this.bufferPool.allTextures()).hasNext()) {
             this.width = width;
             this.height = height;
             FrameInfo frame = this.createFrameInfo(width, height);
@@ -57,18 +57,18 @@ public abstract class BaseVideoRenderer implements GlResource {
          }
 
          GlTextureInfo outputTexture = this.bufferPool.useTexture();
-         Delays.bindTexture(outputTexture.framebufferId, outputTexture.width, outputTexture.height);
+         Delays.bindTexture(outputTexture.fboId, outputTexture.width, outputTexture.height);
          if (this.isReady()) {
             Delays.checkGlError();
          }
 
-         this.onFrameAvailable(textureInfo.textureId, presentationTimeUs);
+         this.onFrameAvailable(textureInfo.texId, presentationTimeUs);
          this.listener.onTextureQueued(textureInfo);
          this.sink.onFrameReady(outputTexture, presentationTimeUs);
       } catch (VideoFrameProcessingException | GlUtil.GlException e) {
          // With the default direct executor, this runs on the calling thread before
          // queueInputFrame returns.
-         this.executor.execute(new NamedRunnable(this, e, 18));
+         this.executor.execute(new DispatchRunnable2(this, e, 18));
       }
    }
 
@@ -92,7 +92,7 @@ public abstract class BaseVideoRenderer implements GlResource {
    }
 
    @Override
-   public final void setSink(ContextHolder sink) {
+   public final void setSink(FrameSink sink) {
       this.sink = sink;
    }
 

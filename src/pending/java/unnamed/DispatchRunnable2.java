@@ -274,7 +274,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Exception exc = (Exception) this.argument;
                 // -9223372036854775807L equals Long.MIN_VALUE + 1, which media3 uses as
                 // C.TIME_UNSET, so the error carries no presentation time.
-                baseVideoRenderer.errorListener.onError(VideoFrameProcessingException.from(exc, -9223372036854775807L));
+                baseVideoRenderer.outputListener.onError(VideoFrameProcessingException.from(exc, -9223372036854775807L));
                 return;
             }
             case 19: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.GlTextureInfo;
+
 /**
  * Frame destination with a listener, a window size and a flush/close lifecycle.
  */
@@ -15,4 +17,7 @@ public interface FrameSink {
     void flush();
 
     boolean isClosed();
+
+    /** Takes a frame that a GL stage made, shown at presentationTimeUs. */
+    void onFrameReady(GlTextureInfo outputTexture, long presentationTimeUs);
 }

@@ -31,7 +31,7 @@ public final class GlResourceReleaser implements ProcessingTask {
                 break;
             case 2:
                 EGLDisplay display = frameProcessorImpl.display;
-                TransportController transportController = frameProcessorImpl.glContext;
+                GlContextHolder transportController = frameProcessorImpl.glContext;
                 boolean releaseGl = frameProcessorImpl.releaseGl;
                 // The GL state is flushed first, then the resources are released in list order,
                 // then the shader program. The first exception stops the rest and is logged.
@@ -43,7 +43,7 @@ public final class GlResourceReleaser implements ProcessingTask {
                         ((GlResource) resources.get(i)).release();
                         i++;
                     }
-                    frameProcessorImpl.shaderProgram.release();
+                    frameProcessorImpl.renderer.release();
                 } catch (Exception e) {
                     AppLogger.error("Error releasing shader program", e);
                 } finally {

@@ -5,6 +5,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.SettableFuture
 import com.google.common.util.concurrent.ThreadFactoryBuilder
 import com.google.firebase.installations.FirebaseInstallationsApi
+import androidx.media3.common.GlTextureInfo
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.Rating
@@ -44,7 +45,7 @@ import org.json.JSONObject
 @Suppress("UNUSED_PARAMETER")
 class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCopier, ByteSourceResultHandler, DiskCacheStore,
     SampleSource, SettingsTransform, MapFactory, ExecutorHolderFactory, SharedResource, AsciiEncoder, AsciiDecoder,
-    Preference.SummaryProvider<Preference>, FlushHandler, MediaSession.Callback, WarmUpHandler {
+    Preference.SummaryProvider<Preference>, FlushHandler, MediaSession.Callback, WarmUpHandler, FrameSink {
 
     private fun idle() {}
 
@@ -153,6 +154,18 @@ class MediaSessionCallback(val type: Int) : PlaybackTargetListener, ByteRangeCop
     }
 
     override fun flush() {}
+
+    override fun onFrameReady(outputTexture: GlTextureInfo, presentationTimeUs: Long) {}
+
+    override fun setListener(listener: FrameListener): FrameSink = this
+
+    override fun setWindowSize(size: Int) {}
+
+    override fun write(payload: FramePayload) {}
+
+    override fun close() {}
+
+    override fun isClosed(): Boolean = false
 
     override fun clear() {}
 

@@ -13,11 +13,11 @@ public final class PlaybackSession extends InputHandlerBase {
 
    @Override
    public final void setInputFrameInfo(FrameInfo frameInfo) {
-      ((TaskExecutor)this.executor).submit(new SessionTask(this, frameInfo, 5), true);
+      ((TaskExecutor)this.executor).submit(() -> this.queue.frameInfo = frameInfo, true);
    }
 
    @Override
-   public final void setFrameInput(FrameInput newInput) {
+   public final void setFrameInput(GlResource newInput) {
       TaskExecutor executor = (TaskExecutor)this.executor;
       GlContextHolder scope = this.scope;
       // Replaces the queue. release, signalEndOfInput and getPendingFrameCount all dereference it,
@@ -27,7 +27,7 @@ public final class PlaybackSession extends InputHandlerBase {
 
    @Override
    public final void flush() {
-      ((TaskExecutor)this.executor).submit(new DispatchRunnable(1, this), true);
+      ((TaskExecutor)this.executor).submit(() -> this.queue.flush(), true);
    }
 
    @Override
@@ -52,7 +52,7 @@ public final class PlaybackSession extends InputHandlerBase {
       FrameQueue queue = this.queue;
       // The queue is captured now, so a later setFrameInput does not redirect this end-of-input
       // signal.
-      executor.submit(new DispatchRunnable(2, queue), true);
+      executor.submit(queue::signalEndOfInput, true);
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class PlayerTransportFactory implements FrameGraphFactory {
      * DefaultFrameGraph.
      */
     @Override
-    public final FrameGraph create(Context context, ym0 inputColorInfo, VersionCompat debugViewProvider, PlaybackController listener, Executor listenerExecutor, long maxPendingRenderedOutputTimeUs, boolean enableReplayableCache) {
+    public final FrameGraph create(Context context, ColorProfile inputColorInfo, VersionCompat debugViewProvider, PlaybackController listener, Executor listenerExecutor, long maxPendingRenderedOutputTimeUs, boolean enableReplayableCache) {
         PlaybackController playerId = listener;
         DefaultFrameGraph graph = new DefaultFrameGraph(context, this.sourceFactory, inputColorInfo, playerId, debugViewProvider, listenerExecutor, enableReplayableCache);
         return graph;

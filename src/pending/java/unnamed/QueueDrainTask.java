@@ -2,6 +2,8 @@ package unnamed;
 
 import android.opengl.GLES30;
 
+import androidx.media3.common.GlTextureInfo;
+
 import java.util.ArrayDeque;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -56,12 +58,12 @@ public final class QueueDrainTask implements GlThreadTask {
         while (textures.getTextureCount() < textures.capacity && timestamps.peekFirst() <= this.timestampUs) {
           ArrayDeque usedTextures = (ArrayDeque) textures.usedTextures;
           CodeUtils.checkStateFlag(!usedTextures.isEmpty());
-          TextureInfo texture = (TextureInfo) usedTextures.remove();
+          GlTextureInfo texture = (GlTextureInfo) usedTextures.remove();
           ((ArrayDeque) textures.freeTextures).add(texture);
           timestamps.pollFirst();
-          GLES30.glDeleteSync(owner.fence.currentSync());
-          Delays.waitBriefly();
-          owner.syncQueue.advance();
+          GLES30.glDeleteSync(owner.fence.pollFirst());
+          Delays.checkGlError();
+          owner.syncQueue.onBufferAvailable();
         }
     }
   }

@@ -7,6 +7,7 @@ import android.opengl.EGLSurface;
 import android.util.Pair;
 
 import androidx.media3.common.VideoFrameProcessingException;
+import androidx.media3.common.util.GlUtil;
 import androidx.media3.common.util.GlUtil.GlException;
 
 import java.util.concurrent.Callable;
@@ -22,13 +23,13 @@ public final class VideoProcessorCallable implements Callable {
     public final VersionCompat owner;
     public final ColorProfile colorInfo;
     public final boolean useHdr;
-    public final GlSupport glSupport;
+    public final TaskExecutor glSupport;
     public final Executor executor;
     public final MultiRoleAdapter listener;
     public final GlContextHolder glUtil;
     public final boolean debugMode;
 
-    public VideoProcessorCallable(ProcessorConfig config, Context context, VersionCompat owner, ColorProfile colorInfo, boolean useHdr, GlSupport glSupport, Executor executor, MultiRoleAdapter multiRoleAdapter, GlContextHolder glContextHolder, boolean debugMode) {
+    public VideoProcessorCallable(ProcessorConfig config, Context context, VersionCompat owner, ColorProfile colorInfo, boolean useHdr, TaskExecutor glSupport, Executor executor, MultiRoleAdapter multiRoleAdapter, GlContextHolder glContextHolder, boolean debugMode) {
         this.config = config;
         this.context = context;
         this.owner = owner;
@@ -57,7 +58,7 @@ public final class VideoProcessorCallable implements Callable {
         boolean isHdr = ColorProfile.isHdr(colorInfo);
         // HDR input selects the HDR config attributes. The same array is reused in the fallback so
         // both attempts request the same config.
-        int[] configAttributes = isHdr ? Delays.HDR_ATTRIBS : Delays.SDR_ATTRIBS;
+        int[] configAttributes = isHdr ? GlUtil.EGL_CONFIG_ATTRIBUTES_RGBA_1010102 : GlUtil.EGL_CONFIG_ATTRIBUTES_RGBA_8888;
         try {
             // Tries an OpenGL ES 3 context first. If the context or its surface throws
             // GlException, the catch retries at version 2, and a failure there propagates
@@ -92,6 +93,6 @@ public final class VideoProcessorCallable implements Callable {
         VersionCompat versionCompat = this.owner;
         // BufferedSink receives the original colorInfo, not the intermediate profile, along with
         // the context and surface created above.
-        return new FrameProcessorImpl(context, glContextHolder, this.debugMode, defaultDisplay, outputShaderProgram, this.glSupport, this.listener, this.executor, new BufferedSink(context, defaultDisplay, eGLContext2, eGLSurface, colorInfo, this.glSupport, this.executor, this.listener, null, mode, this.useHdr), this.useHdr, colorInfo, versionCompat, null);
+        return new FrameProcessorImpl(context, glContextHolder, this.debugMode, defaultDisplay, outputShaderProgram, this.glSupport, this.listener, this.executor, new FrameRenderer(context, defaultDisplay, eGLContext2, eGLSurface, colorInfo, this.glSupport, this.executor, this.listener, null, mode, this.useHdr), this.useHdr, colorInfo, versionCompat, null);
     }
 }

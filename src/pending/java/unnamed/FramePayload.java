@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a FrameSink is given to write.
+ */
+public interface FramePayload {
+}
