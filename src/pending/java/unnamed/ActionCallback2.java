@@ -17,6 +17,8 @@ public final class ActionCallback2 implements Function0, MainThreadExecutor {
     public final int kind;
     /** Posts to the main looper; used when this callback serves as the main-thread executor. */
     public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The service's background executor, for controllers that hand work off the main thread. */
+    public final java.util.concurrent.Executor executor = runnable -> this.service.runOnServiceExecutor(runnable);
 
     public ActionCallback2(RadioPlaybackService2 service, int kind) {
         this.service = service;

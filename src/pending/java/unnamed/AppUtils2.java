@@ -196,6 +196,10 @@ public abstract class AppUtils2 {
         AppLog.d(tag, new StringBuilder(a).append(b).append(c).toString());
     }
 
+    public static void logDebugConcat(String a, String b, String c, String d, String tag) {
+        AppLog.d(tag, new StringBuilder(a).append(b).append(c).append(d).toString());
+    }
+
     public static void appendLong(StringBuilder sb, String prefix, long l, String suffix) {
         sb.append(prefix);
         sb.append(l);

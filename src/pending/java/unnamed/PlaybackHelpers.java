@@ -515,6 +515,16 @@ public abstract class PlaybackHelpers {
         return 0L;
     }
 
+    /**
+     * The duration stored for the recording that the radio player plays under stationId
+     * ("recording_" plus its id); 0 for any other station or when it is unknown.
+     */
+    public static long readCachedDuration(Context context, String stationId) {
+        RecordingInfo info = StationPlaybackUtils.startsWithRecordingPrefix(stationId)
+                ? AppHelpers.getInstance(context).findByRecordingId(stationId) : null;
+        return info != null ? Math.max(0L, info.durationMs) : 0L;
+    }
+
     public static boolean isNullOrEmpty(String str) {
         return str == null || str.isEmpty();
     }

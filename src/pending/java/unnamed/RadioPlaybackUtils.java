@@ -129,7 +129,7 @@ public final class RadioPlaybackUtils {
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
         String uri = null;
         if (service != null) {
-            String resolved = RadioPlaybackService2._access$resolveCurrentPlaybackUri(service);
+            String resolved = RadioPlaybackService2.resolveCurrentPlaybackUri(service);
             if (resolved != null && !TextUtils.isEmpty(resolved)) {
                 uri = resolved;
             }
@@ -197,7 +197,7 @@ public final class RadioPlaybackUtils {
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
         if (service != null) {
             boolean buffering;
-            if (!service.streamErrorState.hasError) {
+            if (!service.streamErrorState.cancelled) {
                 PlaybackRuntimeState runtimeState = service.playbackRuntimeState;
                 if (runtimeState != null) {
                     boolean isReady = runtimeState.playing;
@@ -223,7 +223,7 @@ public final class RadioPlaybackUtils {
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
         if (service != null) {
             boolean active;
-            if (!service.streamErrorState.hasError) {
+            if (!service.streamErrorState.cancelled) {
                 PlaybackRuntimeState runtimeState = service.playbackRuntimeState;
                 if (runtimeState != null) {
                     boolean isReady = runtimeState.playing;
@@ -264,7 +264,7 @@ public final class RadioPlaybackUtils {
     public static boolean isCurrentStation(Station station) {
         Boolean result = Boolean.FALSE;
         RadioPlaybackService2 service = RadioPlaybackService2.activeService;
-        return service != null ? Boolean.valueOf(RadioPlaybackService2._access$matchesCurrentStationInternal(service, station)) : result;
+        return service != null ? Boolean.valueOf(RadioPlaybackService2.matchesCurrentStationInternal(service, station)) : result;
     }
 
     /**

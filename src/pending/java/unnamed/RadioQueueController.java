@@ -89,11 +89,11 @@ public final class RadioQueueController {
         list.getClass();
         PlaybackNavigationState radioParams = this.radioParams;
         String str = radioParams.sourceType;
-        String str2 = radioParams.sourceName;
-        String str3 = radioParams.subGenre;
-        String str4 = radioParams.mediaType;
-        String str5 = radioParams.sourceKey;
-        String str6 = radioParams.showUri;
+        String str2 = radioParams.genreId;
+        String str3 = radioParams.subGenreId;
+        String str4 = radioParams.targetType;
+        String str5 = radioParams.targetKey;
+        String str6 = radioParams.filterId;
 
         // An empty list starts no save, but onComplete still runs below.
         if (!list.isEmpty()) {
@@ -126,7 +126,7 @@ public final class RadioQueueController {
         PlaybackException playbackException = null;
         // The last error is passed on only when it was recorded for the current station key,
         // compared after trimming. Otherwise listeners get null.
-        if (AppUtils.trimOrEmpty(this.userConfig.stationKey).equals(this.lastError.stationKey)) {
+        if (AppUtils.trimOrEmpty(this.userConfig.name).equals(this.lastError.stationId)) {
             playbackException = this.lastError.error;
         }
         this.onSkipBlocked.invoke(playbackException, str);
@@ -135,7 +135,7 @@ public final class RadioQueueController {
         // The failure callbacks run only after the session state has been cleared.
         if (!autoSkipTo(i, str)) {
             this.skipState.cancelled = true;
-            this.sessionState.flag = false;
+            this.sessionState.value = false;
             this.onSkipFailed.invoke(playbackException, str);
         }
     }
@@ -208,12 +208,12 @@ public final class RadioQueueController {
         // The session id and station key are read now, when the task is created, not when it runs.
         int sessionId = ((Number) this.sessionIdSupplier.invoke()).intValue();
 
-        String username = this.userConfig.stationKey;
+        String username = this.userConfig.name;
         ListenerRegistry dedupeSet = this.attemptedRefreshes;
 
 
         StationCallbackAdapter wrappedCallback = new StationCallbackAdapter(this, 8);
-        NoOpHandler noOpHandler = new NoOpHandler();
+        Preconditions2 noOpHandler = new Preconditions2();
         ActionCallback2 podcastQueueController = this.playerHost;
         ActionCallback2 radioTrackProcessor = this.queueRunner;
         StationCallbackAdapter playbackErrorHandler = new StationCallbackAdapter(this, 9);
@@ -227,20 +227,20 @@ public final class RadioQueueController {
 
             if (currentStation != null && FontLoader.isPodcastEpisode(currentStation)) {
                 Station stationToPlay;
-                Station currentShow = this.stationProvider.owner.buildCurrentPodcastShowSnapshot();
+                Station currentShow = this.stationProvider.player.buildCurrentPodcastShowSnapshot();
                 // Without a playable show snapshot, build the show from the configured parameters
                 if (currentShow == null || TextUtils.isEmpty(AppUtils.trimOrEmpty(currentShow.uriString))) {
                     PlaybackNavigationState radioParams = this.radioParams;
-                    String alternateUri = radioParams.showUri;
-                    String station2 = radioParams.sourceKey;
-                    String queryString = radioParams.subGenre;
-                    String forcePlay = radioParams.genre;
-                    String currentStation1 = this.userConfig.genre;
-                    String currentStation2 = radioParams.ctQuery;
-                    String station3 = this.userConfig.logo;
+                    String alternateUri = radioParams.filterId;
+                    String station2 = radioParams.targetKey;
+                    String queryString = radioParams.subGenreId;
+                    String forcePlay = radioParams.title;
+                    String currentStation1 = this.userConfig.title;
+                    String currentStation2 = radioParams.subtitle;
+                    String station3 = this.userConfig.album;
                     PlaybackNavigationState radioParams2 = this.radioParams;
                     String rawQueryString = radioParams2.sourceType;
-                    String rawShowUri1 = radioParams2.mediaType;
+                    String rawShowUri1 = radioParams2.targetType;
                     boolean isAudiobookStation = MediaUtils.isAudiobookStation(currentStation, null, rawQueryString, rawShowUri1);
                     String sanitizedAlternateUri = RoomTransactionRunner.normalize(alternateUri);
                     // If the configured show URI is empty after normalizing, no show can be built
@@ -252,10 +252,10 @@ public final class RadioQueueController {
                         String name = RoomTransactionRunner.orDefault(forcePlay, RoomTransactionRunner.orDefault(currentStation.genre, currentStation1));
                         String ctqueryString = RoomTransactionRunner.orDefault(currentStation2, currentStation.ctqueryString);
                         String logo = RoomTransactionRunner.orDefault(currentStation.logo, station3);
-                        int ml = currentStation.ml;
+                        String ml = currentStation.ml;
                         String genre3 = currentStation.genre3;
                         String lc = currentStation.lc;
-                        int brbitrate = currentStation.brbitrate;
+                        String brbitrate = currentStation.brbitrate;
                         stationToPlay = CommonUtils.createStation(callSign, name, ctqueryString, sanitizedAlternateUri, logo, ml, genre3, lc, brbitrate, isAudiobookStation);
                     }
                 } else {
@@ -270,7 +270,7 @@ public final class RadioQueueController {
                         showName = StringUtils.trim(rawStationId).toString();
                     }
                     String logId = showName != null ? showName : "";
-                    Logger2.logDebugConcat("EPISODE_REFRESH_SKIPPED missing_show station=", logId, " reason=", reason, "RADIO_CONTEXT");
+                    AppUtils2.logDebugConcat("EPISODE_REFRESH_SKIPPED missing_show station=", logId, " reason=", reason, "RADIO_CONTEXT");
                     return false;
                 } else {
                     // Each episode and reason pair is tried once. Set.add returns false for a key
@@ -285,7 +285,7 @@ public final class RadioQueueController {
                         if (showName == null) {
                             showName = "";
                         }
-                        Logger2.logDebugConcat("EPISODE_REFRESH_SKIPPED already_attempted episode=", showName, " reason=", reason, "RADIO_CONTEXT");
+                        AppUtils2.logDebugConcat("EPISODE_REFRESH_SKIPPED already_attempted episode=", showName, " reason=", reason, "RADIO_CONTEXT");
                         return false;
                     } else {
                         String rawStationId = currentStation.getStationIdProperty();
@@ -303,7 +303,7 @@ public final class RadioQueueController {
                         PlaybackNavigationState radioParams = this.radioParams;
                         // Both the episode and the chosen show are passed in, so the request type
                         // can depend on either.
-                        boolean isAudiobook = MediaUtils.isAudiobookStation(currentStation, stationToPlay, radioParams.sourceType, radioParams.mediaType);
+                        boolean isAudiobook = MediaUtils.isAudiobookStation(currentStation, stationToPlay, radioParams.sourceType, radioParams.targetType);
                         String requestType = isAudiobook ? "audiobook" : "podcast";
                         String rawShowName = stationToPlay.getStationIdProperty();
                         showName = null;
@@ -348,11 +348,11 @@ public final class RadioQueueController {
         int sessionId = ((Number) this.sessionIdSupplier.invoke()).intValue();
 
 
-        String username = this.userConfig.stationKey;
+        String username = this.userConfig.name;
         ListenerRegistry attemptedSet = this.attemptedRefreshes;
         // The current stream id and stream source are captured when the task is created.
-        String ringEnabled = this.nowPlayingProvider.owner.getCurrentStreamId();
-        String playedEverythingValue = this.streamSource.value;
+        String ringEnabled = RadioPlaybackService2.resolveCurrentPlaybackUri(this.nowPlayingProvider.player);
+        String playedEverythingValue = this.streamSource.resolvedUrl;
         StationCallbackAdapter track = new StationCallbackAdapter(this, 0);
         StationCallbackAdapter exception = new StationCallbackAdapter(this, 3);
         ActionCallback2 changeImageSize = this.playerHost;
@@ -395,15 +395,15 @@ public final class RadioQueueController {
             // A repeat attempt still returns true, because selectStation has taken over from the
             // refresh.
             if (!attemptedSet.syncedSet.add(dedupeKey)) {
-                Logger2.logDebugConcat("STALE_STREAM_REFRESH_SKIPPED already_attempted station=", tempId, " reason=", reason, "RADIO_CONTEXT");
+                AppUtils2.logDebugConcat("STALE_STREAM_REFRESH_SKIPPED already_attempted station=", tempId, " reason=", reason, "RADIO_CONTEXT");
                 selectStation(index, reason);
                 return true;
             }
 
             PlaybackNavigationState radioParams = this.radioParams;
-            String preset_alternate = radioParams.sourceKey;
+            String preset_alternate = radioParams.targetKey;
             String preset_first = radioParams.sourceType;
-            String preset_second = radioParams.sourceName;
+            String preset_second = radioParams.genreId;
             String trimmedAlternate = RoomTransactionRunner.normalize(preset_alternate);
             String sourceKey = trimmedAlternate;
             // Special lists map to fixed source keys; everything else uses the source name

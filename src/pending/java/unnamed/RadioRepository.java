@@ -39,6 +39,8 @@ public final class RadioRepository {
             "rock", "dance", "electronic", "", "", "", "classic_hits",
             "oldies", "chill", "country"
     });
+    /** GENRE_TAGS under the name its other callers read. */
+    public static final Set<String> genreTags = GENRE_TAGS;
 
     public static final ConcurrentHashMap categoryMemoryCache = new ConcurrentHashMap();
 

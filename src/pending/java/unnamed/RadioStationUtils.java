@@ -261,6 +261,8 @@ public final class RadioStationUtils {
     public static void saveLastPodcastSnapshot(Context context, Station episode) {
         String json = AppUtils3.stationsToJson(java.util.Collections.singletonList(episode));
         podcastPreferences(context).edit().putString("lastPodcastMiniSnapshot", json).apply();
+        RadioSnapshotHolder.current.snapshotJson = json;
+        RadioSnapshotHolder.current.hasPendingSnapshot.set(true);
     }
 
     /** An episode's stream is looked up in its feed first when it has a feed but no url. */

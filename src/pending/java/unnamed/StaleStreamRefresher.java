@@ -84,7 +84,7 @@ public final class StaleStreamRefresher implements Runnable {
         if (fromService == null) {
             // Build derived station from candidate URLs
             RadioQueueController ctrl = this.streamResolver.owner;
-            String expectedFeed = ctrl.radioParams.feedBaseUrl;
+            String expectedFeed = ctrl.radioParams.filterId;
             boolean isPodcast = ((Boolean) ctrl.episodeFilter.invoke(this.station)).booleanValue();
 
             // LinkedHashSet drops duplicates and keeps insertion order, so title, subtitle,

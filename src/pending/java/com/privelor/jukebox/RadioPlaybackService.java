@@ -21,6 +21,7 @@ import unnamed.AppUtils4;
 import unnamed.VolatileFlag;
 import unnamed.AudioUtil;
 import unnamed.RadioSnapshotHolder;
+import unnamed.StreamUrls;
 
 /**
  * Static entry points for UI code. Most forward to helpers or read
@@ -50,7 +51,7 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
     public static final float cycleActivePodcastPlaybackSpeed(Context context) {
         Companion.getClass();
         RadioPlaybackService2.Companion.getClass();
-        return RadioPlaybackUtils.cycleActivePodcastPlaybackSpeed(context);
+        return RadioPlaybackUtils.getPlaybackVolume(context);
     }
 
     public static final void dispatchUiStationSelectionPreview(Station station, String tag, String title, String subtitle, int position) {
@@ -80,7 +81,7 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
     public static final float getActivePodcastPlaybackSpeed(Context context) {
         Companion.getClass();
         RadioPlaybackService2.Companion.getClass();
-        return RadioPlaybackUtils.getActivePodcastPlaybackSpeed(context);
+        return RadioPlaybackUtils.getCurrentVolume(context);
     }
 
     public static final long getActivePositionMs() {
@@ -153,7 +154,7 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
         // Only the first parsed station is considered; it is returned only if it is a podcast
         // station, otherwise null.
         Station station = (Station) CollectionUtils.firstOrNull(AppUtils3.parseStations(RadioSnapshotHolder.instance.podcastSnapshot));
-        if (RadioStationUtils.isPodcastStation(station)) {
+        if (StreamUrls.isPodcastStation(station)) {
             return station;
         }
         return null;
@@ -162,7 +163,7 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
     public static final Station getLastRadioMiniSnapshot(Context context) {
         Companion.getClass();
         RadioPlaybackService2.Companion.getClass();
-        return RadioPlaybackUtils.getLastRadioMiniSnapshot(context);
+        return RadioPlaybackUtils.getCurrentStation(context);
     }
 
     public static final String getPendingUiPreviewLogo() {
@@ -220,7 +221,7 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
         RadioPlaybackService2 radioPlaybackService = RadioPlaybackService2.activeService;
         if (radioPlaybackService != null) {
             VolatileFlag focusState = radioPlaybackService.audioFocusState;
-            hasFocus = focusState != null && focusState.value;
+            hasFocus = focusState != null && focusState.flag;
         }
         return hasFocus;
     }
@@ -302,13 +303,13 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
     public static final boolean requestStartFromUser(Context context) {
         Companion.getClass();
         RadioPlaybackService2.Companion.getClass();
-        return RadioPlaybackUtils.requestStartFromUser(context);
+        return RadioPlaybackUtils.startPlaybackCommand(context);
     }
 
     public static final float setActivePodcastPlaybackSpeed(Context context, float speed) {
         Companion.getClass();
         RadioPlaybackService2.Companion.getClass();
-        return RadioPlaybackUtils.setActivePodcastPlaybackSpeed(context, speed);
+        return RadioPlaybackUtils.adjustVolume(context, speed);
     }
 
     public static final void setAndroidAutoConnected(boolean connected) {
@@ -320,7 +321,7 @@ public final class RadioPlaybackService extends RadioPlaybackService2 {
     public static final boolean toggleActivePlaybackFromUser() {
         Companion.getClass();
         RadioPlaybackService2.Companion.getClass();
-        return RadioPlaybackUtils.toggleActivePlaybackFromUser();
+        return RadioPlaybackUtils.togglePlayPause();
     }
 
     @Override

@@ -229,6 +229,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * ActionCallback2. The initializer must stay an ActionCallback2, or those casts throw
      * ClassCastException while the service is being constructed.
      */
+    @JvmField
     val mainThreadRunner: MainThreadExecutor = ActionCallback2(this, 13)
 
     /**
@@ -289,6 +290,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Shared with most controllers below as one instance. A field written by one controller is
      * what every other controller reads.
      */
+    @JvmField
     val currentStationState = CachedStrings().apply {
         name = ""
         title = ""
@@ -387,6 +389,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Shared by most controllers below. playbackState is set here so that no controller reads it
      * before an initial value exists.
      */
+    @JvmField
     val playbackRuntimeState = PlaybackRuntimeState().apply { playbackState = 1 }
 
     private val mediaSessionLifecycleController = MediaSessionController(
@@ -413,8 +416,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         ServiceStep(this, 5),
     )
 
+    @JvmField
     internal val audioFocusState = VolatileFlag()
 
+    @JvmField
     val streamErrorState = CancellationFlag()
 
     /**
@@ -436,6 +441,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
      * Its listeners collection is passed by reference to playbackDispatchController. Registrations
      * made here are seen by the dispatch controller without copying.
      */
+    @JvmField
     val listenerRegistryController = ListenerController(
         mainThreadRunner as ActionCallback2,
         playbackRuntimeState,
