@@ -8,13 +8,13 @@ import android.view.View;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 /**
- * Two-argument function whose behaviour is chosen by kind. The RadioExploreFragment constructor
+ * Two-argument function whose behaviour is chosen by kind. The RadioGenreFragment constructor
  * ignores its argument and always selects kind 9.
  */
 public final class MultiFunction implements Function2 {
     public final int kind;
 
-    public MultiFunction(RadioExploreFragment radioExploreFragment) {
+    public MultiFunction(RadioGenreFragment radioGenreFragment) {
         this.kind = 9;
     }
 
