@@ -6,9 +6,9 @@ import java.util.Map;
 public final class MapEntry implements Map.Entry, cj2 {
     public final int index;
     public final int expectedModCount;
-    public final w73 map;
+    public final CompactHashMap map;
 
-    public MapEntry(w73 map, int index) {
+    public MapEntry(CompactHashMap map, int index) {
         map.getClass();
         this.map = map;
         this.index = index;
@@ -62,7 +62,7 @@ public final class MapEntry implements Map.Entry, cj2 {
     @Override // java.util.Map.Entry
     public final Object setValue(Object newValue) {
         checkForModification();
-        w73 map = this.map;
+        CompactHashMap map = this.map;
         map.c();
         Object[] values = map.p;
         if (values == null) {

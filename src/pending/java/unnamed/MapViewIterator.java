@@ -9,7 +9,7 @@ import java.util.Iterator;
 public final class MapViewIterator extends am0 implements Iterator, cj2 {
     public final int kind;
 
-    public MapViewIterator(w73 map, int kind) {
+    public MapViewIterator(CompactHashMap map, int kind) {
         super();
         this.kind = kind;
         map.getClass();
@@ -27,12 +27,12 @@ public final class MapViewIterator extends am0 implements Iterator, cj2 {
             case 0:
                 b();
                 int entryIndex = this.i;
-                w73 entryMap = (w73) this.r;
+                CompactHashMap entryMap = (CompactHashMap) this.r;
                 if (entryIndex < entryMap.t) {
                     this.i = entryIndex + 1;
                     // p keeps the index of the element just returned.
                     this.p = entryIndex;
-                    Object entry = new v73(entryMap, entryIndex);
+                    Object entry = new MapEntry(entryMap, entryIndex);
                     i();
                     return entry;
                 }
@@ -42,7 +42,7 @@ public final class MapViewIterator extends am0 implements Iterator, cj2 {
             case 1:
                 b();
                 int keyIndex = this.i;
-                w73 keyMap = (w73) this.r;
+                CompactHashMap keyMap = (CompactHashMap) this.r;
                 if (keyIndex < keyMap.t) {
                     this.i = keyIndex + 1;
                     this.p = keyIndex;
@@ -55,7 +55,7 @@ public final class MapViewIterator extends am0 implements Iterator, cj2 {
             default:
                 b();
                 int valueIndex = this.i;
-                w73 valueMap = (w73) this.r;
+                CompactHashMap valueMap = (CompactHashMap) this.r;
                 if (valueIndex < valueMap.t) {
                     this.i = valueIndex + 1;
                     this.p = valueIndex;

@@ -247,7 +247,7 @@ public abstract class MediaUtils {
                         // Tag and attribute names are lowercased with Locale.US. Lookups then
                         // ignore case and do not depend on the device locale.
                         String lowerCase = name.toLowerCase(locale);
-                        w73 attributes = new w73(newPullParser.getAttributeCount());
+                        Map attributes = new LinkedHashMap(newPullParser.getAttributeCount());
                         for (int i = 0; i < newPullParser.getAttributeCount(); i++) {
                             String attributeName = newPullParser.getAttributeName(i);
                             Locale locale2 = Locale.US;
@@ -255,7 +255,7 @@ public abstract class MediaUtils {
                             String attributeValue = newPullParser.getAttributeValue(i);
                             attributes.put(lowerCase2, attributeValue);
                         }
-                        w73 build = attributes.b();
+                        Map build = Collections.unmodifiableMap(attributes);
                         XmlNode xmlNode2 = new XmlNode(lowerCase, build, 12);
                         ((Collection) ((XmlNode) CollectionUtils.last(arrayDeque)).c).add(xmlNode2);
                         arrayDeque.addLast(xmlNode2);

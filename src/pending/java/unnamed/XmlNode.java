@@ -26,9 +26,9 @@ public final class XmlNode {
    * @param attributes The attributes.
    * @param defaultMask If bit 2 is set, an empty map is used instead of {@code attributes}.
    */
-  public XmlNode(String name, HashMapBuilder attributes, int defaultMask) {
+  public XmlNode(String name, Map attributes, int defaultMask) {
     // Only bit 2 is examined; other bits of defaultMask have no effect here.
-    Map map = (defaultMask & 2) != 0 ? EmptyMapHolder.INSTANCE : attributes;
+    Map map = (defaultMask & 2) != 0 ? java.util.Collections.emptyMap() : attributes;
     this.name = name;
     this.attributes = map;
     this.children = new ArrayList<>();
