@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import android.app.ActionBar;
 import android.app.Activity;
@@ -288,9 +290,9 @@ public abstract class AppUtils implements Marker {
                 if (stationIdProperty != null) {
                     // An explicit station id, trimmed, wins. A blank one counts as missing and
                     // falls through to the derived id.
-                    podcastId = TextOps.trim(stationIdProperty).toString();
+                    podcastId = StringsKt.trim((CharSequence) stationIdProperty).toString();
                     if (podcastId != null) {
-                        if (TextOps.isBlank(podcastId)) {
+                        if (StringsKt.isBlank(podcastId)) {
                             podcastId = null;
                         }
                         if (podcastId != null) {
@@ -317,23 +319,23 @@ public abstract class AppUtils implements Marker {
                 byte[] hash = digest.digest(bytes);
                 // Only the first 24 characters of the joined digest are kept as the id. The same
                 // inputs always give the same id.
-                podcastId = TextOps.take(24, ArrayHelpers.joinToString(hash, "", new FormatterLambda(29), 30));
+                podcastId = StringsKt.take(ArrayHelpers.joinToString(hash, "", new FormatterLambda(29), 30), 24);
             }
             String uriString = station.uriString;
             String feedUrl;
             // Each optional text field is trimmed and set to null when blank. Here the feed URL
             // comes from uriString.
-            if (uriString == null || (feedUrl = TextOps.trim(uriString).toString()) == null || TextOps.isBlank(feedUrl)) {
+            if (uriString == null || (feedUrl = StringsKt.trim((CharSequence) uriString).toString()) == null || StringsKt.isBlank(feedUrl)) {
                 feedUrl = null;
             }
             String cst = station.cst;
-            String trimmedCst = cst != null ? TextOps.trim(cst).toString() : null;
+            String trimmedCst = cst != null ? StringsKt.trim((CharSequence) cst).toString() : null;
             String genre3 = station.genre3;
-            String trimmedGenre3 = genre3 != null ? TextOps.trim(genre3).toString() : null;
+            String trimmedGenre3 = genre3 != null ? StringsKt.trim((CharSequence) genre3).toString() : null;
             String lc = station.lc;
             String trimmedLc;
             String upperLc;
-            if (lc != null && (trimmedLc = TextOps.trim(lc).toString()) != null) {
+            if (lc != null && (trimmedLc = StringsKt.trim((CharSequence) lc).toString()) != null) {
                 Locale locale = Locale.US;
                 upperLc = CommonUtils.toUpperCase(locale, trimmedLc, locale);
             } else {
@@ -357,33 +359,33 @@ public abstract class AppUtils implements Marker {
             String countryCode = (String) candidate;
             String genre = station.genre;
             String primaryGenre;
-            if (genre == null || (primaryGenre = TextOps.trim(genre).toString()) == null || TextOps.isBlank(primaryGenre)) {
+            if (genre == null || (primaryGenre = StringsKt.trim((CharSequence) genre).toString()) == null || StringsKt.isBlank(primaryGenre)) {
                 primaryGenre = null;
             }
             String genre2 = station.genre2;
             String secondaryGenre;
-            if (genre2 == null || (secondaryGenre = TextOps.trim(genre2).toString()) == null
-                    || TextOps.isBlank(secondaryGenre)) {
+            if (genre2 == null || (secondaryGenre = StringsKt.trim((CharSequence) genre2).toString()) == null
+                    || StringsKt.isBlank(secondaryGenre)) {
                 secondaryGenre = null;
             }
             String genreThree = station.genre3;
             String tertiaryGenre;
             // A two-character genre3 can serve as the country code above, so it is kept out of the
             // tags.
-            if (genreThree == null || (tertiaryGenre = TextOps.trim(genreThree).toString()) == null
-                    || TextOps.isBlank(tertiaryGenre) || tertiaryGenre.length() == 2) {
+            if (genreThree == null || (tertiaryGenre = StringsKt.trim((CharSequence) genreThree).toString()) == null
+                    || StringsKt.isBlank(tertiaryGenre) || tertiaryGenre.length() == 2) {
                 tertiaryGenre = null;
             }
             String joinedTags = CollectionUtils.joinToString(ArrayHelpers.filterNotNull(new String[]{secondaryGenre,
                     tertiaryGenre}), ",", null, null, null, 62);
-            String tags = !TextOps.isBlank(joinedTags) ? joinedTags : null;
+            String tags = !StringsKt.isBlank(joinedTags) ? joinedTags : null;
             // toStation strips this "podcast:" prefix to recover the id when an item has no
             // sourceId.
             String itemId = "podcast:".concat(podcastId);
             String name = station.name;
             String trimmedName;
             if (name != null) {
-                trimmedName = TextOps.trim(name).toString();
+                trimmedName = StringsKt.trim((CharSequence) name).toString();
             } else {
                 trimmedName = null;
             }
@@ -391,16 +393,16 @@ public abstract class AppUtils implements Marker {
                 title = trimmedName;
             }
             // A missing or blank name falls back to "Podcast".
-            String displayTitle = TextOps.isBlank(title) ? "Podcast" : title;
+            String displayTitle = StringsKt.isBlank(title) ? "Podcast" : title;
             String ctqueryString = station.ctqueryString;
             String subtitle;
-            if (ctqueryString == null || (subtitle = TextOps.trim(ctqueryString).toString()) == null
-                    || TextOps.isBlank(subtitle)) {
+            if (ctqueryString == null || (subtitle = StringsKt.trim((CharSequence) ctqueryString).toString()) == null
+                    || StringsKt.isBlank(subtitle)) {
                 subtitle = null;
             }
             String logo = station.logo;
             String logoUrl;
-            if (logo == null || (logoUrl = TextOps.trim(logo).toString()) == null || TextOps.isBlank(logoUrl)) {
+            if (logo == null || (logoUrl = StringsKt.trim((CharSequence) logo).toString()) == null || StringsKt.isBlank(logoUrl)) {
                 logoUrl = null;
             }
             String languageHint = station.languageHint;
@@ -408,11 +410,11 @@ public abstract class AppUtils implements Marker {
             // The language is lower-cased with Locale.US, so the result does not depend on the
             // device locale. Blank becomes null.
             if (languageHint != null) {
-                String trimmedLanguage = TextOps.trim(languageHint).toString();
+                String trimmedLanguage = StringsKt.trim((CharSequence) languageHint).toString();
                 if (trimmedLanguage != null) {
                     Locale locale = Locale.US;
                     language = CommonUtils.toLowerCase(locale, trimmedLanguage, locale);
-                    if (TextOps.isBlank(language)) {
+                    if (StringsKt.isBlank(language)) {
                         language = null;
                     }
                 } else {
@@ -471,7 +473,7 @@ public abstract class AppUtils implements Marker {
         String stationIdProperty = station.getStationIdProperty();
         String episodeId;
         if (stationIdProperty != null) {
-            episodeId = TextOps.trim(stationIdProperty).toString();
+            episodeId = StringsKt.trim((CharSequence) stationIdProperty).toString();
         } else {
             episodeId = null;
         }
@@ -484,7 +486,7 @@ public abstract class AppUtils implements Marker {
         String parentIdProperty;
         String parentId;
         if (parent != null && (parentIdProperty = parent.getStationIdProperty()) != null) {
-            parentId = TextOps.trim(parentIdProperty).toString();
+            parentId = StringsKt.trim((CharSequence) parentIdProperty).toString();
         } else {
             parentId = null;
         }
@@ -493,10 +495,10 @@ public abstract class AppUtils implements Marker {
         }
         // When the parent gives no id, the station's trimmed genre2 is used instead, and whichever
         // value results becomes the tags.
-        if (TextOps.isBlank(parentId)) {
+        if (StringsKt.isBlank(parentId)) {
             String genre2 = station.genre2;
             if (genre2 != null) {
-                parentId = TextOps.trim(genre2).toString();
+                parentId = StringsKt.trim((CharSequence) genre2).toString();
             } else {
                 parentId = null;
             }
@@ -532,23 +534,23 @@ public abstract class AppUtils implements Marker {
         String name = station.name;
         String trimmedName;
         if (name != null) {
-            trimmedName = TextOps.trim(name).toString();
+            trimmedName = StringsKt.trim((CharSequence) name).toString();
         } else {
             trimmedName = null;
         }
         if (trimmedName != null) {
             title = trimmedName;
         }
-        if (TextOps.isBlank(title)) {
+        if (StringsKt.isBlank(title)) {
             title = fallbackTitle;
         }
         String ctqueryString = station.ctqueryString;
         String subtitle;
         resolveSubtitle: {
             if (ctqueryString != null) {
-                subtitle = TextOps.trim(ctqueryString).toString();
+                subtitle = StringsKt.trim((CharSequence) ctqueryString).toString();
                 if (subtitle != null) {
-                    if (TextOps.isBlank(subtitle)) {
+                    if (StringsKt.isBlank(subtitle)) {
                         subtitle = null;
                     }
                     if (subtitle != null) {
@@ -568,9 +570,9 @@ public abstract class AppUtils implements Marker {
         String logoUrl;
         resolveLogo: {
             if (logo != null) {
-                logoUrl = TextOps.trim(logo).toString();
+                logoUrl = StringsKt.trim((CharSequence) logo).toString();
                 if (logoUrl != null) {
-                    if (TextOps.isBlank(logoUrl)) {
+                    if (StringsKt.isBlank(logoUrl)) {
                         logoUrl = null;
                     }
                     if (logoUrl != null) {
@@ -586,16 +588,16 @@ public abstract class AppUtils implements Marker {
         }
         String uriString = station.uriString;
         String streamUrl;
-        if (uriString == null || (streamUrl = TextOps.trim(uriString).toString()) == null || TextOps.isBlank(streamUrl)) {
+        if (uriString == null || (streamUrl = StringsKt.trim((CharSequence) uriString).toString()) == null || StringsKt.isBlank(streamUrl)) {
             streamUrl = null;
         }
         String podcastFeedUrl = station.podcastFeedUrl;
         String feedUrl;
         resolveFeed: {
             if (podcastFeedUrl != null) {
-                feedUrl = TextOps.trim(podcastFeedUrl).toString();
+                feedUrl = StringsKt.trim((CharSequence) podcastFeedUrl).toString();
                 if (feedUrl != null) {
-                    if (TextOps.isBlank(feedUrl)) {
+                    if (StringsKt.isBlank(feedUrl)) {
                         feedUrl = null;
                     }
                     if (feedUrl != null) {
@@ -613,7 +615,7 @@ public abstract class AppUtils implements Marker {
         String countryCode;
         // The country code here comes only from the parent's cst, trimmed, exactly two characters
         // and with its case kept. The station's own cst is passed separately as trimmedCst.
-        if (parent == null || (parentCst = parent.cst) == null || (countryCode = TextOps.trim(parentCst).toString()) == null
+        if (parent == null || (parentCst = parent.cst) == null || (countryCode = StringsKt.trim((CharSequence) parentCst).toString()) == null
                 || countryCode.length() != 2) {
             countryCode = null;
         }
@@ -621,9 +623,9 @@ public abstract class AppUtils implements Marker {
         String language;
         resolveLanguage: {
             if (languageHint != null) {
-                language = TextOps.trim(languageHint).toString();
+                language = StringsKt.trim((CharSequence) languageHint).toString();
                 if (language != null) {
-                    if (TextOps.isBlank(language)) {
+                    if (StringsKt.isBlank(language)) {
                         language = null;
                     }
                     if (language != null) {
@@ -644,9 +646,9 @@ public abstract class AppUtils implements Marker {
             if (parent != null) {
                 String parentName = parent.name;
                 if (parentName != null) {
-                    genre = TextOps.trim(parentName).toString();
+                    genre = StringsKt.trim((CharSequence) parentName).toString();
                     if (genre != null) {
-                        if (TextOps.isBlank(genre)) {
+                        if (StringsKt.isBlank(genre)) {
                             genre = null;
                         }
                         if (genre != null) {
@@ -656,15 +658,15 @@ public abstract class AppUtils implements Marker {
                 }
             }
             String stationGenre = station.genre;
-            if (stationGenre == null || (genre = TextOps.trim(stationGenre).toString()) == null
-                    || TextOps.isBlank(genre)) {
+            if (stationGenre == null || (genre = StringsKt.trim((CharSequence) stationGenre).toString()) == null
+                    || StringsKt.isBlank(genre)) {
                 genre = null;
             }
         }
-        String tags = !TextOps.isBlank(parentId) ? parentId : null;
+        String tags = !StringsKt.isBlank(parentId) ? parentId : null;
         String cst = station.cst;
         String trimmedCst;
-        if (cst == null || (trimmedCst = TextOps.trim(cst).toString()) == null || TextOps.isBlank(trimmedCst)) {
+        if (cst == null || (trimmedCst = StringsKt.trim((CharSequence) cst).toString()) == null || StringsKt.isBlank(trimmedCst)) {
             trimmedCst = null;
         }
         // Earlier positions score higher: position 0 scores 0.0 and position 5 scores -5.0.
@@ -684,30 +686,30 @@ public abstract class AppUtils implements Marker {
         String lowerCountry = null;
         String stationId;
         if (sourceId != null) {
-            stationId = TextOps.trim(sourceId).toString();
+            stationId = StringsKt.trim((CharSequence) sourceId).toString();
             if (stationId != null) {
-                if (TextOps.isBlank(stationId)) {
+                if (StringsKt.isBlank(stationId)) {
                     stationId = null;
                 }
                 if (stationId == null) {
                     // Without a usable sourceId, the id is recovered from item.id minus the
                     // "podcast:" prefix that buildPodcastStation adds.
-                    stationId = TextOps.removePrefix(item.id, "podcast:");
+                    stationId = StringsKt.removePrefix(item.id, (CharSequence) "podcast:");
                 }
             } else {
-                stationId = TextOps.removePrefix(item.id, "podcast:");
+                stationId = StringsKt.removePrefix(item.id, (CharSequence) "podcast:");
             }
         } else {
-            stationId = TextOps.removePrefix(item.id, "podcast:");
+            stationId = StringsKt.removePrefix(item.id, (CharSequence) "podcast:");
         }
         String feedUrl = item.feedUrl;
         String uri;
         resolveUri: {
             // The feed URL is preferred over the stream URL, and blank values count as missing.
             if (feedUrl != null) {
-                uri = TextOps.trim(feedUrl).toString();
+                uri = StringsKt.trim((CharSequence) feedUrl).toString();
                 if (uri != null) {
-                    if (TextOps.isBlank(uri)) {
+                    if (StringsKt.isBlank(uri)) {
                         uri = null;
                     }
                     if (uri != null) {
@@ -716,7 +718,7 @@ public abstract class AppUtils implements Marker {
                 }
             }
             String streamUrl = item.streamUrl;
-            if (streamUrl == null || (uri = TextOps.trim(streamUrl).toString()) == null || TextOps.isBlank(uri)) {
+            if (streamUrl == null || (uri = StringsKt.trim((CharSequence) streamUrl).toString()) == null || StringsKt.isBlank(uri)) {
                 uri = null;
             }
         }
@@ -729,7 +731,7 @@ public abstract class AppUtils implements Marker {
         if (tags != null) {
             // Tags are split on commas and trimmed, and empty parts are dropped. "jazz, ,talk"
             // gives genre2 "jazz" and genre3 "talk".
-            Iterable parts = (Iterable) TextOps.split(tags, new char[]{','}, 6);
+            Iterable parts = (Iterable) StringsKt.split(tags, new char[]{','}, false, 0);
             ArrayList trimmedParts = new ArrayList<>(IterableSizes.sizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 ListAdders.addTrimmed(part, trimmedParts);
@@ -754,7 +756,7 @@ public abstract class AppUtils implements Marker {
         String genre3 = station.genre3;
         // A null or blank genre3, including when the item had no tags, is replaced by countryCode,
         // which may itself be null.
-        if (genre3 == null || TextOps.isBlank(genre3)) {
+        if (genre3 == null || StringsKt.isBlank(genre3)) {
             station.genre3 = countryCode;
         }
         String upperCountry;
@@ -782,7 +784,7 @@ public abstract class AppUtils implements Marker {
         station.uriString = uri;
         // uriArrayList is set only for a non-blank uri; otherwise it keeps the new Station's
         // value.
-        if (uri != null && !TextOps.isBlank(uri)) {
+        if (uri != null && !StringsKt.isBlank(uri)) {
             Uri parsed = Uri.parse(uri);
             station.uriArrayList = ListFactory.mutableListOf(new Uri[]{parsed});
         }
@@ -795,7 +797,7 @@ public abstract class AppUtils implements Marker {
     public static final String trimOrEmpty(String value) {
         String trimmed;
         if (value != null) {
-            trimmed = TextOps.trim(value).toString();
+            trimmed = StringsKt.trim((CharSequence) value).toString();
         } else {
             trimmed = null;
         }
@@ -1820,7 +1822,7 @@ public abstract class AppUtils implements Marker {
             // Drag reordering needs an unfiltered, unsorted user playlist with more than one song.
             if (!target.equals(new PlaylistRef(playlistId)) || playlist.origin != userCreated
                     || !playlist.permissions.canReorder || playlistContent.songs.size() <= 1
-                    || sort.field != ItemSortField.DEFAULT || !TextOps.isBlank(query) || !selection.isEmpty()
+                    || sort.field != ItemSortField.DEFAULT || !StringsKt.isBlank(query) || !selection.isEmpty()
                     || selectionMode || loadState != LoadState.READY) {
                 reorderTarget = null;
             }
@@ -1957,7 +1959,7 @@ public abstract class AppUtils implements Marker {
                         if (!(content instanceof SongsContent)) {
                             if (content instanceof AlbumsContent) {
                                 List albums = ((AlbumsContent) content).albums;
-                                String albumQuery = TextOps.trim(query).toString();
+                                String albumQuery = StringsKt.trim((CharSequence) query).toString();
                                 if (albumQuery.length() != 0) {
                                     ArrayList matches = new ArrayList<>();
                                     for (Object album : (Iterable) albums) {
@@ -1980,7 +1982,7 @@ public abstract class AppUtils implements Marker {
                                 ArrayList entityRows;
                                 if (isArtists) {
                                     List artists = ((ArtistsContent) content).artists;
-                                    String artistQuery = TextOps.trim(query).toString();
+                                    String artistQuery = StringsKt.trim((CharSequence) query).toString();
                                     if (artistQuery.length() != 0) {
                                         ArrayList matches = new ArrayList<>();
                                         Iterator iterator = ((Iterable) artists).iterator();
@@ -2020,7 +2022,7 @@ public abstract class AppUtils implements Marker {
                                         RowType playlistType = RowType.PLAYLIST;
                                         if (isPlaylists) {
                                             List playlists = ((PlaylistsContent) content).playlists;
-                                            String playlistQuery = TextOps.trim(query).toString();
+                                            String playlistQuery = StringsKt.trim((CharSequence) query).toString();
                                             if (playlistQuery.length() != 0) {
                                                 ArrayList matches = new ArrayList<>();
                                                 Iterator iterator = ((Iterable) playlists).iterator();
@@ -2066,7 +2068,7 @@ public abstract class AppUtils implements Marker {
                                         if (content instanceof FolderContent) {
                                             FolderContent folderContent = (FolderContent) content;
                                             List subfolders = folderContent.subfolders;
-                                            String folderQuery = TextOps.trim(query).toString();
+                                            String folderQuery = StringsKt.trim((CharSequence) query).toString();
                                             if (folderQuery.length() != 0) {
                                                 ArrayList matches = new ArrayList<>();
                                                 Iterator iterator = ((Iterable) subfolders).iterator();
@@ -2082,7 +2084,7 @@ public abstract class AppUtils implements Marker {
                                                 subfolders = matches;
                                             }
                                             List songs = folderContent.songs;
-                                            String songQuery = TextOps.trim(query).toString();
+                                            String songQuery = StringsKt.trim((CharSequence) query).toString();
                                             if (songQuery.length() != 0) {
                                                 ArrayList matches = new ArrayList<>();
                                                 for (Object song : (Iterable) songs) {
@@ -2178,7 +2180,7 @@ public abstract class AppUtils implements Marker {
                                                                     playlistId);
                                                         }
                                                         List songs = detail.songs;
-                                                        String albumQuery = TextOps.trim(query).toString();
+                                                        String albumQuery = StringsKt.trim((CharSequence) query).toString();
                                                         List matchingAlbums;
                                                         if (albumQuery.length() == 0) {
                                                             rowSort = detailSort;
@@ -2196,7 +2198,7 @@ public abstract class AppUtils implements Marker {
                                                             }
                                                         }
                                                         resolvedReorder = reorderTarget;
-                                                        String songQuery = TextOps.trim(query).toString();
+                                                        String songQuery = StringsKt.trim((CharSequence) query).toString();
                                                         // The loop walks indices rather than songs, so each
                                                         // match keeps its original position. An empty query
                                                         // keeps every index.
@@ -2302,7 +2304,7 @@ public abstract class AppUtils implements Marker {
                                         } else {
                                             AlbumDetailContent albumContent = (AlbumDetailContent) content;
                                             List albumSongs = albumContent.songs;
-                                            String songQuery = TextOps.trim(query).toString();
+                                            String songQuery = StringsKt.trim((CharSequence) query).toString();
                                             List matchingSongs;
                                             if (songQuery.length() == 0) {
                                                 matchingSongs = albumSongs;
@@ -2348,7 +2350,7 @@ public abstract class AppUtils implements Marker {
                                         break buildCommon;
                                     }
                                     List genres = ((GenresContent) content).genres;
-                                    String genreQuery = TextOps.trim(query).toString();
+                                    String genreQuery = StringsKt.trim((CharSequence) query).toString();
                                     if (genreQuery.length() != 0) {
                                         ArrayList matches = new ArrayList<>();
                                         Iterator iterator = ((Iterable) genres).iterator();
@@ -2384,7 +2386,7 @@ public abstract class AppUtils implements Marker {
                             }
                         } else {
                             List songs = ((SongsContent) content).songs;
-                            String songQuery = TextOps.trim(query).toString();
+                            String songQuery = StringsKt.trim((CharSequence) query).toString();
                             if (songQuery.length() != 0) {
                                 ArrayList matches = new ArrayList<>();
                                 for (Object song : (Iterable) songs) {
@@ -2500,7 +2502,7 @@ public abstract class AppUtils implements Marker {
         }
         UiText title;
         boolean loading;
-        if (entityTitle != null && !TextOps.isBlank(entityTitle)) {
+        if (entityTitle != null && !StringsKt.isBlank(entityTitle)) {
             title = new LiteralText(entityTitle);
             loading = true;
         } else if (!Checks.areEqual(screenTarget, HomeTarget.INSTANCE)) {
@@ -2571,7 +2573,7 @@ public abstract class AppUtils implements Marker {
             } else {
                 message = null;
             }
-        } else if (!TextOps.isBlank(filter)) {
+        } else if (!StringsKt.isBlank(filter)) {
             message = new TextRef(R.string.empty_search);
         } else {
             int emptyRes = content instanceof AlbumsContent ? R.string.empty_albums

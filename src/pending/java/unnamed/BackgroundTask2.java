@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.RemoteException;
@@ -164,7 +166,7 @@ public final class BackgroundTask2 implements Runnable {
                     repository.getClass();
                     String feedText = PodcastStationResolver.readFeed(feedUrl);
                     // A blank feed or an empty parse leaves the existing cache untouched.
-                    if (!StringExtensions.isBlank(feedText)) {
+                    if (!StringsKt.isBlank(feedText)) {
                         ArrayList episodes = repository.parseEpisodes(number, station, feedText, feedUrl);
                         if (!episodes.isEmpty()) {
                             // The same timestamp is used for the in-memory entry and the saved

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.util.ArrayList;
@@ -48,7 +50,7 @@ public abstract class CommonUtils2 implements UtilityHolder {
     }
 
     public static void addTrimmed(String value, ArrayList list) {
-        value = TextExtensions.trim(value).toString();
+        value = StringsKt.trim((CharSequence) value).toString();
         list.add(value);
     }
 
@@ -65,7 +67,7 @@ public abstract class CommonUtils2 implements UtilityHolder {
         pattern.getClass();
         input = pattern.matcher(input).replaceAll(replacement);
         input.getClass();
-        return TextExtensions.trim(input).toString();
+        return StringsKt.trim((CharSequence) input).toString();
     }
 
     public static String adProviderName(int provider) {
@@ -130,7 +132,7 @@ public abstract class CommonUtils2 implements UtilityHolder {
      */
     public static String normalize(String receiver, String value) {
         receiver.getClass();
-        return TextExtensions.trim(value).toString();
+        return StringsKt.trim((CharSequence) value).toString();
     }
 
     public static String concat5(String first, String second, String third, String fourth, String fifth) {

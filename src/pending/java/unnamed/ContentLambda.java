@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 
 /**
@@ -35,7 +37,7 @@ public final class ContentLambda implements ZeroArgAction {
                 source.getClass();
                 // A null query throws NullPointerException here.
                 this.query.getClass();
-                String tag = StringExtensions.trim(this.query).toString();
+                String tag = StringsKt.trim((CharSequence) this.query).toString();
                 Object result;
                 // A blank or whitespace-only tag returns an empty list without querying.
                 if (tag.length() == 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -82,7 +84,7 @@ public final class FavoriteStationsCoroutine extends SuspendLambda implements Fu
                     }
                     String uriString = show.uriString;
                     // A missing or blank uri skips the fetch and yields no episodes.
-                    if (uriString != null && !TextChecks.isBlank(uriString)) {
+                    if (uriString != null && !StringsKt.isBlank(uriString)) {
                         episodes = EpisodeFetcher.fetchEpisodes(new EpisodeFetcher(Objects.requireNonNull(context)), show, false, 6);
                     } else {
                         episodes = emptyList;

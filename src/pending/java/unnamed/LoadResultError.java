@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class LoadResultError extends LoadResult { // LoadResult.Error
     public final Throwable throwable;
 
@@ -9,7 +11,7 @@ public final class LoadResultError extends LoadResult { // LoadResult.Error
 
     @Override
     public String toString() {
-        return StringExtensions.trimMargin("LoadResult.Error(\n                    |   throwable: " + throwable + "\n                    |) ");
+        return StringsKt.trimMargin("LoadResult.Error(\n                    |   throwable: " + throwable + "\n                    |) ", "|");
     }
 
     @Override

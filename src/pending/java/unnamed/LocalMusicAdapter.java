@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -465,13 +467,13 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             String subtitleText;
             String subtitleString;
             // The subtitle is dropped when it is missing or resolves to blank text.
-            if (subtitle == null || (subtitleText = LazyUtils.resolveText(subtitle, context)) == null || (subtitleString = subtitleText.toString()) == null || TextChecks.isBlank(subtitleString)) {
+            if (subtitle == null || (subtitleText = LazyUtils.resolveText(subtitle, context)) == null || (subtitleString = subtitleText.toString()) == null || StringsKt.isBlank(subtitleString)) {
                 subtitleString = null;
             }
             TextValue trailing = item12.trailing;
             String trailingText;
             String trailingString;
-            if (trailing == null || (trailingText = LazyUtils.resolveText(trailing, context)) == null || (trailingString = trailingText.toString()) == null || TextChecks.isBlank(trailingString)) {
+            if (trailing == null || (trailingText = LazyUtils.resolveText(trailing, context)) == null || (trailingString = trailingText.toString()) == null || StringsKt.isBlank(trailingString)) {
                 trailingString = null;
             }
             // Remaining parts are joined with a bullet: "Album" and "12 songs" give "Album • 12

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -167,7 +169,7 @@ public abstract class MetaOverridesStore {
         log.append(", album=").append(updated.album);
         log.append(", year=").append(updated.year);
         log.append(", track=");
-        StringUtil.appendAndLog(log, updated.trackNumber, TAG);
+        AppUtils2.appendAndLogDebug(log, String.valueOf(updated.trackNumber), TAG);
     }
 
     /**
@@ -207,7 +209,7 @@ public abstract class MetaOverridesStore {
         String a = trimToNull(artist);
         String t = trimToNull(title);
         if (TextUtils.isEmpty(a) || TextUtils.isEmpty(t)) return null;
-        return StringUtil.concatThree(a, "|", t).toLowerCase(Locale.US);
+        return (a + "|" + t).toLowerCase(Locale.US);
     }
 
     /**

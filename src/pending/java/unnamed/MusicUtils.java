@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.lifecycle.LifecycleOwner;
 import kotlinx.coroutines.flow.Flow;
@@ -82,7 +84,7 @@ public abstract class MusicUtils {
             int foundIndex = -1;
             if (currentId != null) {
                 // A blank id counts as absent, so the fallback index is used instead.
-                if (TextChecks.isBlank(currentId)) {
+                if (StringsKt.isBlank(currentId)) {
                     currentId = null;
                 }
                 if (currentId != null) {
@@ -231,7 +233,7 @@ public abstract class MusicUtils {
     public static String trimOrEmpty(String s) {
         String trimmed;
         if (s != null) {
-            trimmed = TextChecks.trim(s).toString();
+            trimmed = StringsKt.trim((CharSequence) s).toString();
         } else {
             trimmed = null;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.CoroutineContext;

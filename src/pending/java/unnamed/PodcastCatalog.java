@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
@@ -109,12 +111,12 @@ public final class PodcastCatalog {
         if (strOptString == null) {
             strOptString = "";
         }
-        String string = TextExtensions.trim(strOptString).toString();
-        if (TextExtensions.isBlank(string)) {
+        String string = StringsKt.trim((CharSequence) strOptString).toString();
+        if (StringsKt.isBlank(string)) {
             String strOptString2 = jSONObject.optString("generatedAt");
-            string = TextExtensions.trim(strOptString2 != null ? strOptString2 : "").toString();
+            string = StringsKt.trim((CharSequence) strOptString2 != null ? strOptString2 : "").toString();
         }
-        if (TextExtensions.isBlank(string)) {
+        if (StringsKt.isBlank(string)) {
             string = str;
         }
         return "schema" + iOptInt + ":" + string;
@@ -158,12 +160,12 @@ public final class PodcastCatalog {
         String strOptNormalizedString = AppUtils2.optNormalizedString("title", jSONObject);
         String strOptNormalizedString2 = AppUtils2.optNormalizedString("feedUrl", jSONObject);
         String strOptNormalizedString3 = AppUtils2.optNormalizedString("url", jSONObject);
-        if (TextExtensions.isBlank(strOptNormalizedString) || (TextExtensions.isBlank(strOptNormalizedString2) && TextExtensions.isBlank(strOptNormalizedString3))) {
+        if (StringsKt.isBlank(strOptNormalizedString) || (StringsKt.isBlank(strOptNormalizedString2) && StringsKt.isBlank(strOptNormalizedString3))) {
             return null;
         }
         String strOptNormalizedString4 = AppUtils2.optNormalizedString("artist", jSONObject);
         String strOptNormalizedString5 = AppUtils2.optNormalizedString("primaryGenre", jSONObject);
-        if (TextExtensions.isBlank(strOptNormalizedString5)) {
+        if (StringsKt.isBlank(strOptNormalizedString5)) {
             strOptNormalizedString5 = AppUtils2.optNormalizedString("primaryGenreName", jSONObject);
         }
         String str = strOptNormalizedString5;
@@ -192,8 +194,8 @@ public final class PodcastCatalog {
                     }
                 }
                 boolean found = asciiOnly
-                        ? TextExtensions.contains(normalizedText, ExplicitContentFilter.normalizeForMatch(term), false)
-                        : TextExtensions.contains(lowerText, term, false);
+                        ? StringsKt.contains(normalizedText, (CharSequence) ExplicitContentFilter.normalizeForMatch(term), false)
+                        : StringsKt.contains(lowerText, (CharSequence) term, false);
                 if (found) {
                     matched = true;
                     break;
@@ -208,20 +210,20 @@ public final class PodcastCatalog {
         // must stay identical in both places.
         Function1 keyFunction = this.feedKeyFn;
         String str3 = (String) keyFunction.invoke(strOptNormalizedString2);
-        if (!TextExtensions.isBlank(str3)) {
+        if (!StringsKt.isBlank(str3)) {
             strNormalize = "feed|".concat(str3);
         } else {
             String str4 = (String) keyFunction.invoke(strOptNormalizedString3);
-            if (!TextExtensions.isBlank(str4)) {
+            if (!StringsKt.isBlank(str4)) {
                 strNormalize = "url|".concat(str4);
             } else if (jOptLong > 0) {
                 strNormalize = LogMessageBuilder.concatLong(jOptLong, "track|");
             } else {
-                String strTrim2 = TextExtensions.trim(strOptNormalizedString).toString();
+                String strTrim2 = StringsKt.trim((CharSequence) strOptNormalizedString).toString();
                 // Locale.US keeps lowercasing the same whatever the device locale is.
                 Locale locale = Locale.US;
                 String lowerTitle = AppUtils2.toLowerCaseLocale(locale, strTrim2, locale);
-                String lowerArtist = TextExtensions.trim(strOptNormalizedString4).toString().toLowerCase(locale);
+                String lowerArtist = StringsKt.trim((CharSequence) strOptNormalizedString4).toString().toLowerCase(locale);
                 strNormalize = StringConcat.concat("title|", lowerTitle, "|", lowerArtist);
             }
         }
@@ -248,10 +250,10 @@ public final class PodcastCatalog {
         // is plain "Podcast" when both are blank.
         StringBuilder sb = new StringBuilder("Podcast");
         String primaryGenre = catalogStationSeed.primaryGenre;
-        if (TextExtensions.isBlank(primaryGenre)) {
+        if (StringsKt.isBlank(primaryGenre)) {
             primaryGenre = catalogStationSeed.genresText;
         }
-        String str2 = TextExtensions.isBlank(primaryGenre) ? null : primaryGenre;
+        String str2 = StringsKt.isBlank(primaryGenre) ? null : primaryGenre;
         if (str2 != null) {
             sb.append(" • ");
             sb.append(str2);
@@ -262,7 +264,7 @@ public final class PodcastCatalog {
         String artist = catalogStationSeed.artist;
         String country = catalogStationSeed.country;
         // A seed without its own country takes the catalog's country.
-        if (TextExtensions.isBlank(country)) {
+        if (StringsKt.isBlank(country)) {
             country = countryCatalog.country;
         }
         String artworkUrl = catalogStationSeed.artworkUrl;
@@ -284,7 +286,7 @@ public final class PodcastCatalog {
         stationApi.lc = str4;
         String rssLanguage = catalogStationSeed.rssLanguage;
         // The feed's own language wins, and the catalog language is used only when that is blank.
-        if (TextExtensions.isBlank(rssLanguage)) {
+        if (StringsKt.isBlank(rssLanguage)) {
             rssLanguage = str4;
         }
         stationApi.languageHint = rssLanguage;
@@ -307,10 +309,10 @@ public final class PodcastCatalog {
         while (itKeys.hasNext()) {
             String next = itKeys.next();
             next.getClass();
-            String strTrim = TextExtensions.trim(next).toString();
+            String strTrim = StringsKt.trim((CharSequence) next).toString();
             Locale locale = Locale.US;
             String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, strTrim, locale);
-            if (!TextExtensions.isBlank(lowerCaseLocale)) {
+            if (!StringsKt.isBlank(lowerCaseLocale)) {
                 JSONArray jSONArrayOptJSONArray = jSONObject2.optJSONArray(lowerCaseLocale);
                 if (jSONArrayOptJSONArray != null) {
                     ArrayList arrayList = new ArrayList(jSONArrayOptJSONArray.length());
@@ -332,18 +334,18 @@ public final class PodcastCatalog {
                 }
             }
         }
-        String strTrim2 = TextExtensions.trim(str).toString();
+        String strTrim2 = StringsKt.trim((CharSequence) str).toString();
         Locale locale2 = Locale.US;
         // Country is trimmed and uppercased. Language keeps only the part before the first '-' of
         // the normalized tag, so "pt-BR" gives "pt".
-        return new CountryCatalog(AppUtils2.toUpperCaseLocale(locale2, strTrim2, locale2), TextExtensions.substringBefore(AppHelpers.normalizeLanguage(str2), '-').toLowerCase(locale2), str3, str4, linkedHashMap, linkedHashMap2);
+        return new CountryCatalog(AppUtils2.toUpperCaseLocale(locale2, strTrim2, locale2), StringsKt.substringBefore(AppHelpers.normalizeLanguage(str2), '-', AppHelpers.normalizeLanguage(str2)).toLowerCase(locale2), str3, str4, linkedHashMap, linkedHashMap2);
     }
 
     // Registers the show under each of its non-empty identity keys; the first show for a key wins
     public final void indexShow(LinkedHashMap linkedHashMap, CatalogStationSeed catalogStationSeed) {
         String identityKey = catalogStationSeed.identityKey;
         String feedUrl = catalogStationSeed.feedUrl;
-        if (TextExtensions.isBlank(feedUrl)) {
+        if (StringsKt.isBlank(feedUrl)) {
             feedUrl = null;
         }
         Function1 keyFunction = this.feedKeyFn;
@@ -352,7 +354,7 @@ public final class PodcastCatalog {
             feedKey = "";
         }
         String collectionUrl = catalogStationSeed.collectionUrl;
-        if (TextExtensions.isBlank(collectionUrl)) {
+        if (StringsKt.isBlank(collectionUrl)) {
             collectionUrl = null;
         }
         String urlKey = collectionUrl != null ? ObjectStrings.prefixed(keyFunction.invoke(collectionUrl), "url|") : null;
@@ -406,7 +408,7 @@ public final class PodcastCatalog {
                     // The dedup key falls back to the lowercased name. Blank keys are dropped, and
                     // across categories the first station with a key is kept.
                     CharSequence sequence = (CharSequence) this.stationKeyFn.invoke(station);
-                    if (TextExtensions.isBlank(sequence)) {
+                    if (StringsKt.isBlank(sequence)) {
                         String name = station.name;
                         if (name == null) {
                             name = "";
@@ -415,7 +417,7 @@ public final class PodcastCatalog {
                         sequence = AppUtils2.toLowerCaseLocale(locale, name, locale);
                     }
                     String key = (String) sequence;
-                    if (!TextExtensions.isBlank(key) && seenKeys.add(key)) {
+                    if (!StringsKt.isBlank(key) && seenKeys.add(key)) {
                         arrayList.add(station);
                     }
                 }
@@ -438,10 +440,10 @@ public final class PodcastCatalog {
      * by the same country and language tests.
      */
     public static BundledCatalogSpec findBundledCatalog(String str, String str2) {
-        String strTrim = TextExtensions.trim(str).toString();
+        String strTrim = StringsKt.trim((CharSequence) str).toString();
         Locale locale = Locale.US;
         String country = AppUtils2.toUpperCaseLocale(locale, strTrim, locale);
-        String language = TextExtensions.substringBefore(AppHelpers.normalizeLanguage(str2), '-').toLowerCase(locale);
+        String language = StringsKt.substringBefore(AppHelpers.normalizeLanguage(str2), '-', AppHelpers.normalizeLanguage(str2)).toLowerCase(locale);
         if (country.equals("IN") && language.equals("hi")) {
             return new BundledCatalogSpec(R.raw.podcast_hindi_india_catalog, "IN", "hi", "Hindi", "hi-IN-bundled");
         }
@@ -452,17 +454,17 @@ public final class PodcastCatalog {
             return new BundledCatalogSpec(R.raw.podcast_ru_ru_catalog, "RU", "ru", "Russian", "ru-RU-bundled");
         }
         if (language.equals("es") && LATAM_COUNTRIES.contains(country)) {
-            String catalogCountry = TextExtensions.isBlank(country) ? "MX" : country;
+            String catalogCountry = StringsKt.isBlank(country) ? "MX" : country;
             return new BundledCatalogSpec(R.raw.podcast_es_latam_catalog, catalogCountry, "es", "Spanish", "es-LATAM-bundled");
         }
         return null;
     }
 
     public final CountryCatalog getBundledCatalogIndex(String str, String str2) {
-        String strTrim = TextExtensions.trim(str).toString();
+        String strTrim = StringsKt.trim((CharSequence) str).toString();
         Locale locale = Locale.US;
         String country = AppUtils2.toUpperCaseLocale(locale, strTrim, locale);
-        String language = TextExtensions.substringBefore(AppHelpers.normalizeLanguage(str2), '-').toLowerCase(locale);
+        String language = StringsKt.substringBefore(AppHelpers.normalizeLanguage(str2), '-', AppHelpers.normalizeLanguage(str2)).toLowerCase(locale);
         if (country.equals("IN") && language.equals("hi")) {
             return (CountryCatalog) this.hindiIndexLazy.getValue();
         }
@@ -478,7 +480,7 @@ public final class PodcastCatalog {
             if (countryCatalog2 != null) {
                 // All these countries share one Spanish index. It is rewrapped with the requested
                 // country so toStation's country fallback matches the caller.
-                return new CountryCatalog(TextExtensions.isBlank(country) ? "MX" : country, countryCatalog2.language, countryCatalog2.label, countryCatalog2.version, countryCatalog2.categories, countryCatalog2.shows);
+                return new CountryCatalog(StringsKt.isBlank(country) ? "MX" : country, countryCatalog2.language, countryCatalog2.label, countryCatalog2.version, countryCatalog2.categories, countryCatalog2.shows);
             }
         }
         return null;
@@ -572,14 +574,14 @@ public final class PodcastCatalog {
         Iterable iterable = list;
         ArrayList lowered = new ArrayList(IterableSizes.sizeOrDefault(iterable, 10));
         for (String str : (Iterable<String>) iterable) {
-            String strTrim = TextExtensions.trim(str).toString();
+            String strTrim = StringsKt.trim((CharSequence) str).toString();
             Locale locale = Locale.US;
             String lowerCase = strTrim.toLowerCase(locale);
             lowered.add(lowerCase);
         }
         ArrayList nonBlank = new ArrayList();
         for (Object item : lowered) {
-            if (!TextExtensions.isBlank((String) item)) {
+            if (!StringsKt.isBlank((String) item)) {
                 nonBlank.add(item);
             }
         }
@@ -594,7 +596,7 @@ public final class PodcastCatalog {
     public static String normalizeGenre(String str) {
         String strNormalize = CommonUtils2.normalize(str, str);
         Locale locale = Locale.US;
-        String strTrimChar = TextExtensions.trimChar(CommonUtils2.replaceRegex("_+", CommonUtils2.replaceRegex("[^a-z0-9]+", AppUtils2.toLowerCaseLocale(locale, strNormalize, locale), "_"), "_"), '_');
+        String strTrimChar = StringsKt.trim(CommonUtils2.replaceRegex("_+", CommonUtils2.replaceRegex("[^a-z0-9]+", AppUtils2.toLowerCaseLocale(locale, strNormalize, locale), "_"), "_"), new char[]{'_'});
         return RESERVED_CATEGORIES.contains(strTrimChar) ? "recommended" : strTrimChar;
     }
 
@@ -630,10 +632,10 @@ public final class PodcastCatalog {
         HashSet hashSet = new HashSet();
         Iterator it3 = arrayListOf.iterator();
         while (it3.hasNext()) {
-            String strTrim = TextExtensions.trim((String) it3.next()).toString();
+            String strTrim = StringsKt.trim((CharSequence) (String) it3.next()).toString();
             Locale locale = Locale.US;
             String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, strTrim, locale);
-            if (!TextExtensions.isBlank(lowerCaseLocale) && hashSet.add(lowerCaseLocale)) {
+            if (!StringsKt.isBlank(lowerCaseLocale) && hashSet.add(lowerCaseLocale)) {
                 List list2 = (List) map.get(lowerCaseLocale);
                 if (list2 != null) {
                     arrayList2.addAll((Collection) list2);
@@ -648,9 +650,9 @@ public final class PodcastCatalog {
      * normalizeGenre.
      */
     public static String mapCategoryAlias(String str) {
-        String strTrim = TextExtensions.trim(str).toString();
+        String strTrim = StringsKt.trim((CharSequence) str).toString();
         Locale locale = Locale.US;
-        String genre = normalizeGenre(TextExtensions.trimChar(CommonUtils2.replaceRegex("_+", CommonUtils2.replaceRegex("[^a-z0-9]+", AppUtils2.toLowerCaseLocale(locale, strTrim, locale), "_"), "_"), '_'));
+        String genre = normalizeGenre(StringsKt.trim(CommonUtils2.replaceRegex("_+", CommonUtils2.replaceRegex("[^a-z0-9]+", AppUtils2.toLowerCaseLocale(locale, strTrim, locale), "_"), "_"), new char[]{'_'}));
         switch (genre) {
             case "business":
             case "investing":

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +31,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             if (normalizedQuery.length() == 0) {
                 return empty;
             }
-            String url = "https://de1.api.radio-browser.info/json/stations/search?name=" + URLEncoder.encode(TextOps.trim(normalizedQuery).toString(), StandardCharsets.UTF_8.name()) + "&limit=" + limit + "&offset=" + offset + "&hidebroken=true";
+            String url = "https://de1.api.radio-browser.info/json/stations/search?name=" + URLEncoder.encode(StringsKt.trim((CharSequence) normalizedQuery).toString(), StandardCharsets.UTF_8.name()) + "&limit=" + limit + "&offset=" + offset + "&hidebroken=true";
             List stations = RadioStations.parseStations(HttpClient.fetch(7000, 10000, url));
             // Tag results are fetched only when the name search returned fewer than limit
             // stations. The merged list can hold up to twice limit, so it is cut back to limit
@@ -50,17 +52,17 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     @Override
     public final List stationsByCountryLanguageAndTag(int limit, String countryCode, String language, String tag) {
         try {
-            String country = TextOps.trim(countryCode).toString().toUpperCase(Locale.US);
+            String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String languageValue = languageName(language);
             if (languageValue != null) {
-                String tagValue = TextOps.trim(tag).toString();
+                String tagValue = StringsKt.trim((CharSequence) tag).toString();
                 if (country.length() != 0 && tagValue.length() != 0) {
                     Charset charset = StandardCharsets.UTF_8;
-                    String encodedCountry = URLEncoder.encode(TextOps.trim(country).toString(), charset.name());
+                    String encodedCountry = URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), charset.name());
                     // languageName returns a capitalised display name, and the query sends it
                     // lower case.
-                    String encodedLanguage = URLEncoder.encode(TextOps.trim(languageValue).toString().toLowerCase(Locale.US), charset.name());
-                    String encodedTag = URLEncoder.encode(TextOps.trim(tagValue).toString(), charset.name());
+                    String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), charset.name());
+                    String encodedTag = URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name());
                     String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + encodedCountry + "&language=" + encodedLanguage + "&tag=" + encodedTag + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
                     ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
                     ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
@@ -85,11 +87,11 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         try {
             String languageValue = languageName(language);
             if (languageValue != null) {
-                String tagValue = TextOps.trim(tag).toString();
+                String tagValue = StringsKt.trim((CharSequence) tag).toString();
                 if (tagValue.length() != 0) {
-                    String lowerLanguage = TextOps.trim(languageValue).toString().toLowerCase(Locale.US);
+                    String lowerLanguage = StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US);
                     Charset charset = StandardCharsets.UTF_8;
-                    String url = "https://de1.api.radio-browser.info/json/stations/search?language=" + URLEncoder.encode(lowerLanguage, charset.name()) + "&tag=" + URLEncoder.encode(TextOps.trim(tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
+                    String url = "https://de1.api.radio-browser.info/json/stations/search?language=" + URLEncoder.encode(lowerLanguage, charset.name()) + "&tag=" + URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
                     ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
                     ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
                     for (RemoteStation station : (List<RemoteStation>) stations) {
@@ -108,13 +110,13 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     @Override
     public final List stationsByCountryAndTag(int limit, String countryCode, String tag) {
         try {
-            String country = TextOps.trim(countryCode).toString().toUpperCase(Locale.US);
-            String tagValue = TextOps.trim(tag).toString();
+            String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
+            String tagValue = StringsKt.trim((CharSequence) tag).toString();
             if (country.length() == 0 || tagValue.length() == 0) {
                 return EmptyLists.EMPTY;
             }
             Charset charset = StandardCharsets.UTF_8;
-            String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + URLEncoder.encode(TextOps.trim(country).toString(), charset.name()) + "&tag=" + URLEncoder.encode(TextOps.trim(tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
+            String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), charset.name()) + "&tag=" + URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
             ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
@@ -130,14 +132,14 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     @Override
     public final List stationsByCountryAndLanguage(int limit, String countryCode, String language) {
         try {
-            String country = TextOps.trim(countryCode).toString().toUpperCase(Locale.US);
+            String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String languageValue = languageName(language);
             if (languageValue == null || country.length() == 0) {
                 return EmptyLists.EMPTY;
             }
             Charset charset = StandardCharsets.UTF_8;
-            String encodedCountry = URLEncoder.encode(TextOps.trim(country).toString(), charset.name());
-            String encodedLanguage = URLEncoder.encode(TextOps.trim(languageValue).toString().toLowerCase(Locale.US), charset.name());
+            String encodedCountry = URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), charset.name());
+            String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), charset.name());
             String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + encodedCountry + "&language=" + encodedLanguage + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
             ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
@@ -158,7 +160,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             if (languageValue == null) {
                 return EmptyLists.EMPTY;
             }
-            String encodedLanguage = URLEncoder.encode(TextOps.trim(languageValue).toString().toLowerCase(Locale.US), StandardCharsets.UTF_8.name());
+            String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), StandardCharsets.UTF_8.name());
             String url = "https://de1.api.radio-browser.info/json/stations/bylanguageexact/" + encodedLanguage + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
             ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
@@ -185,11 +187,11 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     @Override
     public final List queryItems(int limit, String countryCode) {
         try {
-            String country = TextOps.trim(countryCode).toString().toUpperCase(Locale.US);
+            String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             if (country.length() == 0) {
                 return EmptyLists.EMPTY;
             }
-            String encodedCountry = URLEncoder.encode(TextOps.trim(country).toString(), StandardCharsets.UTF_8.name());
+            String encodedCountry = URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), StandardCharsets.UTF_8.name());
             String url = "https://de1.api.radio-browser.info/json/stations/bycountrycodeexact/" + encodedCountry + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
             ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
@@ -224,7 +226,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         ArrayList candidates = cleanStations(CollectionOps.plus((Iterable) secondary, (Collection) primary));
         for (RemoteStation candidate : (List<RemoteStation>) candidates) {
             String explicitId = candidate.id;
-            String nameKey = TextOps.trim(candidate.name).toString().toLowerCase(Locale.US);
+            String nameKey = StringsKt.trim((CharSequence) candidate.name).toString().toLowerCase(Locale.US);
             String urlKey = RadioUtils.normalizeUrl(candidate.urlResolved);
             String key;
             // Name plus URL is the preferred key, so the same stream listed under two ids still
@@ -232,7 +234,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             // back to whichever of URL or name is present.
             if (nameKey.length() > 0 && urlKey.length() > 0) {
                 key = nameKey + "|" + urlKey;
-            } else if (explicitId == null || TextOps.isBlank(explicitId)) {
+            } else if (explicitId == null || StringsKt.isBlank(explicitId)) {
                 key = urlKey.length() > 0 ? urlKey : nameKey;
             } else {
                 key = explicitId;
@@ -274,18 +276,18 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         for (RemoteStation station : (List<RemoteStation>) stations) {
             String playableUrl = null;
             if (station.urlResolved != null) {
-                playableUrl = TextOps.trim(station.urlResolved).toString();
+                playableUrl = StringsKt.trim((CharSequence) station.urlResolved).toString();
                 if (playableUrl.length() == 0) {
                     playableUrl = null;
                 }
             }
-            if (playableUrl == null || TextOps.isBlank(playableUrl)) {
+            if (playableUrl == null || StringsKt.isBlank(playableUrl)) {
                 continue;
             }
 
             String httpsHomepage = null;
             if (station.homepageUrl != null) {
-                String homepage = TextOps.trim(station.homepageUrl).toString();
+                String homepage = StringsKt.trim((CharSequence) station.homepageUrl).toString();
                 if (homepage.length() != 0) {
                     if (TextPrefixes.startsWith(homepage, "http://", true)) {
                         httpsHomepage = "https://".concat(homepage.substring(7));
@@ -305,19 +307,19 @@ public final class RadioBrowserProvider implements MediaQueryDao {
      * therefore only test for blank input.
      */
     public static String languageName(String language) {
-        String input = TextOps.trim(language).toString();
+        String input = StringsKt.trim((CharSequence) language).toString();
         if (input.length() == 0) {
             return null;
         }
         String normalized = input.toLowerCase(Locale.US);
         Locale[] availableLocales = Locale.getAvailableLocales();
         for (Locale locale : availableLocales) {
-            String code = TextOps.trim(locale.getLanguage()).toString().toLowerCase(Locale.US);
+            String code = StringsKt.trim((CharSequence) locale.getLanguage()).toString().toLowerCase(Locale.US);
             // Matches a two-letter or three-letter ISO code against every available locale and
             // returns the English name, for example "de" or "deu" gives "German". The first locale
             // that matches wins.
             if (code.equals(normalized)) {
-                String displayName = TextOps.trim(locale.getDisplayLanguage(Locale.US)).toString();
+                String displayName = StringsKt.trim((CharSequence) locale.getDisplayLanguage(Locale.US)).toString();
                 if (displayName.length() > 0) {
                     return displayName;
                 }
@@ -325,13 +327,13 @@ public final class RadioBrowserProvider implements MediaQueryDao {
 
             String iso3;
             try {
-                iso3 = TextOps.trim(locale.getISO3Language()).toString().toLowerCase(Locale.US);
+                iso3 = StringsKt.trim((CharSequence) locale.getISO3Language()).toString().toLowerCase(Locale.US);
             } catch (Exception e) {
                 iso3 = "";
             }
 
             if (iso3.equals(normalized)) {
-                String displayName = TextOps.trim(locale.getDisplayLanguage(Locale.US)).toString();
+                String displayName = StringsKt.trim((CharSequence) locale.getDisplayLanguage(Locale.US)).toString();
                 if (displayName.length() > 0) {
                     return displayName;
                 }
@@ -358,7 +360,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         String name = station.name;
         String playableUrl = null;
         if (station.urlResolved != null) {
-            playableUrl = TextOps.trim(station.urlResolved).toString();
+            playableUrl = StringsKt.trim((CharSequence) station.urlResolved).toString();
             if (playableUrl.length() == 0) {
                 playableUrl = null;
             }
@@ -372,10 +374,10 @@ public final class RadioBrowserProvider implements MediaQueryDao {
 
         List languageCodes;
         if (station.languagesCsv != null) {
-            Iterable parts = (Iterable) TextOps.split(station.languagesCsv, new String[]{","}, 6);
+            Iterable parts = (Iterable) StringsKt.split(station.languagesCsv, new String[]{","}, false, 0);
             ArrayList languagesList = new ArrayList<>();
             for (String part : (Iterable<String>) parts) {
-                String trimmed = TextOps.trim(part).toString();
+                String trimmed = StringsKt.trim((CharSequence) part).toString();
                 if (trimmed.length() != 0) {
                     languagesList.add(trimmed);
                 }
@@ -387,11 +389,11 @@ public final class RadioBrowserProvider implements MediaQueryDao {
 
         List genresList = EmptyLists.EMPTY;
         if (station.genresCsv != null) {
-            Iterable parts = (Iterable) TextOps.split(station.genresCsv, new String[]{","}, 6);
+            Iterable parts = (Iterable) StringsKt.split(station.genresCsv, new String[]{","}, false, 0);
             ArrayList genres = new ArrayList<>();
             genresList = genres;
             for (String part : (Iterable<String>) parts) {
-                String trimmed = TextOps.trim(part).toString();
+                String trimmed = StringsKt.trim((CharSequence) part).toString();
                 if (trimmed.length() != 0) {
                     genres.add(trimmed);
                 }
@@ -408,11 +410,11 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             mergedId = sourceType.name().toLowerCase(Locale.ROOT) + "_" + name.hashCode();
         }
         String providerStationId = station.id;
-        String trimmedName = TextOps.trim(name).toString();
+        String trimmedName = StringsKt.trim((CharSequence) name).toString();
 
         String httpsHomepage = null;
         if (station.homepageUrl != null) {
-            String homepage = TextOps.trim(station.homepageUrl).toString();
+            String homepage = StringsKt.trim((CharSequence) station.homepageUrl).toString();
             if (homepage.length() != 0) {
                 if (TextPrefixes.startsWith(homepage, "http://", true)) {
                     httpsHomepage = "https://".concat(homepage.substring(7));
@@ -459,7 +461,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
 
         String countryCode = null;
         if (rawCountry != null) {
-            countryCode = TextOps.trim(rawCountry).toString().toUpperCase(Locale.US);
+            countryCode = StringsKt.trim((CharSequence) rawCountry).toString().toUpperCase(Locale.US);
             if (countryCode.length() == 0) {
                 countryCode = null;
             }
@@ -469,7 +471,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         String languageName = rawLanguage != null ? languageName(rawLanguage) : null;
         String tag = null;
         if (rawTag != null) {
-            tag = TextOps.trim(rawTag).toString();
+            tag = StringsKt.trim((CharSequence) rawTag).toString();
             if (tag.length() == 0) {
                 tag = null;
             }

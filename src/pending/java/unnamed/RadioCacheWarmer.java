@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -92,7 +94,7 @@ public abstract class RadioCacheWarmer {
         linkedHashSet2.add("cur:".concat(FontLoader.languageBlendKey(resolveLanguage, "live", countryOrDefault)));
         linkedHashSet2.add("top500");
         Map languageMap = CountryLanguages.languagesByCountry;
-        String trimmedCountry = TextOps.trim(countryOrDefault).toString();
+        String trimmedCountry = StringsKt.trim((CharSequence) countryOrDefault).toString();
         Locale locale = Locale.US;
         // The lookup key is the trimmed, upper-cased country. A country with no entry falls back
         // to an empty list.

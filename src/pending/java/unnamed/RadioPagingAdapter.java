@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Result;
@@ -118,7 +120,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
      */
     public final void notifySelectionChanged(String s) {
         if (s != null) {
-            if (!TextChecks.isBlank(s)) {
+            if (!StringsKt.isBlank(s)) {
                 final List<BrowseItem> items = this.snapshot().items;
                 final Iterator<BrowseItem> iterator = items.iterator();
                 int index = 0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -76,7 +78,7 @@ public abstract class RadioStationStore {
     @Nullable
     public static String freshPlayingStationId() {
         String recentId = RadioNowPlaying.stationId;
-        if (recentId != null && !StringUtil.trim(recentId).toString().isEmpty()) {
+        if (recentId != null && !StringsKt.trim((CharSequence) recentId).toString().isEmpty()) {
             long reportedAt = RadioNowPlaying.stationIdTimeMs;
             long age = System.currentTimeMillis() - reportedAt;
             long maxMs = 15L * 1000L;
@@ -96,16 +98,16 @@ public abstract class RadioStationStore {
         // The order is fresh report, then the service's active station, then the saved preference.
         // Blank values fall through to the next source.
         String fresh = freshPlayingStationId();
-        if (fresh != null && !StringUtil.trim(fresh).toString().isEmpty()) return fresh;
+        if (fresh != null && !StringsKt.trim((CharSequence) fresh).toString().isEmpty()) return fresh;
 
         // The service's active station.
         String activeId = RadioServiceState.getActiveStationId();
-        if (activeId != null && !StringUtil.trim(activeId).toString().isEmpty()) {
+        if (activeId != null && !StringsKt.trim((CharSequence) activeId).toString().isEmpty()) {
             return activeId;
         }
         String saved = AppPreferences.getInstance().getString(
                 "current_station", "");
-        return (saved != null && !StringUtil.trim(saved).toString().isEmpty())
+        return (saved != null && !StringsKt.trim((CharSequence) saved).toString().isEmpty())
                 ? saved : null;
     }
 
@@ -125,7 +127,7 @@ public abstract class RadioStationStore {
 
     /** 0 = idle, 1 = loading or paused, 2 = playing. */
     public static final int playbackStateFor(@NonNull Context context, @Nullable String stationId) {
-        if (stationId == null || StringUtil.trim(stationId).toString().isEmpty()) return 0;
+        if (stationId == null || StringsKt.trim((CharSequence) stationId).toString().isEmpty()) return 0;
         // A freshly reported station that the service is not playing yet is still loading.
         String fresh = freshPlayingStationId();
         // A freshly reported station that the service has not made active yet is shown as loading.
@@ -176,9 +178,9 @@ public abstract class RadioStationStore {
 
     /** Checks the in-memory favorite set; starts the background load if needed. */
     public static final boolean isFavorite(@Nullable String stationId) {
-        if (stationId == null || StringUtil.trim(stationId).toString().isEmpty()) return false;
+        if (stationId == null || StringsKt.trim((CharSequence) stationId).toString().isEmpty()) return false;
         // Recording ids are never favorites, and they do not start the background load.
-        if (StringMatch.startsWith(safeTrim(stationId), "recording_", true)) return false;
+        if (StringsKt.startsWith(safeTrim(stationId), "recording_", true)) return false;
         loadFavoritesAsync(); // ensure warm; no-op if already loaded
         // The set is checked with the untrimmed id.
         return favoriteIds.contains(stationId);
@@ -190,11 +192,11 @@ public abstract class RadioStationStore {
      */
     public static final boolean toggleFavorite(Station station) {
         String stationId = station.getStationId();
-        if (stationId == null || StringUtil.trim(stationId).toString().length() <= 0) {
+        if (stationId == null || StringsKt.trim((CharSequence) stationId).toString().length() <= 0) {
             String key = safeTrim(station.getUriString()) + "|"
                     + safeTrim(station.getName()) + "|"
                     + safeTrim(station.getCtqueryString());
-            if (StringUtil.trim(StringMatch.replace(key, "|", "", false)).toString().length() == 0) {
+            if (StringsKt.trim((CharSequence) StringsKt.replace(key, "|", "", false)).toString().length() == 0) {
                 stationId = null;
             } else {
                 // This uses the same key layout as buildLegacyId but with a "gen_" prefix, so a
@@ -205,11 +207,11 @@ public abstract class RadioStationStore {
             }
         }
 
-        if (stationId == null || StringUtil.trim(stationId).toString().length() == 0) {
+        if (stationId == null || StringsKt.trim((CharSequence) stationId).toString().length() == 0) {
             AppLog.e("RADIO_DEBUG", "FAVORITE_TOGGLE_FAILED -> missing stationId");
             return false;
         }
-        if (StringMatch.startsWith(safeTrim(stationId), "recording_", true)) {
+        if (StringsKt.startsWith(safeTrim(stationId), "recording_", true)) {
             AppLog.d("RADIO_DEBUG", "FAVORITE_TOGGLE_SKIP -> reason=recording stationId=" + stationId);
             return false;
         }
@@ -227,7 +229,7 @@ public abstract class RadioStationStore {
         try {
             FavoriteStationLookup favoritesDao =
                     new FavoriteStationLookup(Objects.requireNonNull(MusicPlayerApplication.getInstance()));
-            storedAsFavorite = !StringUtil.isBlank(stationId) && favoritesDao.find(stationId) != null;
+            storedAsFavorite = !StringsKt.isBlank(stationId) && favoritesDao.find(stationId) != null;
         } catch (Throwable lookupError) {
             AppLog.e("RADIO_DEBUG", "FAVORITE_LOOKUP_FAILED -> " + lookupError);
         }
@@ -238,12 +240,12 @@ public abstract class RadioStationStore {
         // This sets the name on the caller's station, not only on the snapshot. A blank name falls
         // back to the query string, then to "Station " plus the id.
         if (station.getName() == null ||
-                StringUtil.trim(station.getName()).toString().length() == 0) {
+                StringsKt.trim((CharSequence) station.getName()).toString().length() == 0) {
 
             String fallbackName = station.getCtqueryString();
 
             if (fallbackName == null ||
-                    StringUtil.trim(fallbackName).toString().length() == 0) {
+                    StringsKt.trim((CharSequence) fallbackName).toString().length() == 0) {
 
                 station.setName("Station " + stationId);
             } else {
@@ -271,7 +273,7 @@ public abstract class RadioStationStore {
         // A non-blank URI string is preferred. Otherwise the first URI from the list is used, so
         // the favorite keeps a playable address.
         if (station.getUriString() != null &&
-                StringUtil.trim(station.getUriString()).toString().length() > 0) {
+                StringsKt.trim((CharSequence) station.getUriString()).toString().length() > 0) {
 
             snapshot.setUriString(station.getUriString());
         } else if (station.getUriArrayList() != null &&
@@ -392,7 +394,7 @@ public abstract class RadioStationStore {
     // ------------------------------------------------------------- recents
     /** Puts the station first in the recent list, dropping older entries for the same station. */
     public static void addRecent(Context context, Station station) {
-        if (StringMatch.startsWith(safeTrim(station.getStationId()), "recording_", true)) {
+        if (StringsKt.startsWith(safeTrim(station.getStationId()), "recording_", true)) {
             AppLog.d(CONTINUE_TRACE_TAG,
                     "package:mine event=recent_add_skip reason=recording stationId=" + safeTrim(station.getStationId()));
             return;
@@ -419,11 +421,11 @@ public abstract class RadioStationStore {
 
     public static final void markRecent(@NonNull Context context, @NonNull Station station) {
         String stationId = station.getStationId();
-        if (stationId == null || StringUtil.trim(stationId).toString().length() == 0) {
+        if (stationId == null || StringsKt.trim((CharSequence) stationId).toString().length() == 0) {
             AppLog.d(CONTINUE_TRACE_TAG, "package:mine event=mark_recent_skip reason=missing_station_id");
             return;
         }
-        if (StringMatch.startsWith(safeTrim(stationId), "recording_", true)) {
+        if (StringsKt.startsWith(safeTrim(stationId), "recording_", true)) {
             AppLog.d(CONTINUE_TRACE_TAG,
                     "package:mine event=mark_recent_skip reason=recording stationId=" + stationId);
             return;
@@ -529,7 +531,7 @@ public abstract class RadioStationStore {
         }
         ArrayList<Station> visible = new ArrayList<>();
         for (Station s : out) {
-            if (!StringMatch.startsWith(safeTrim(s.getStationId()), "recording_", true)) {
+            if (!StringsKt.startsWith(safeTrim(s.getStationId()), "recording_", true)) {
                 visible.add(s);
             }
         }
@@ -745,7 +747,7 @@ public abstract class RadioStationStore {
 
     public static boolean isPodcastId(@Nullable String value) {
         String id = safeTrim(value);
-        return StringMatch.startsWith(id, "podcast_", false) || StringMatch.startsWith(id, "pod_", false);
+        return StringsKt.startsWith(id, "podcast_", false) || StringsKt.startsWith(id, "pod_", false);
     }
 
     @NonNull
@@ -795,7 +797,7 @@ public abstract class RadioStationStore {
     /** Trims the value; null becomes an empty string. */
     @NonNull
     public static String safeTrim(@Nullable String value) {
-        return value == null ? "" : StringUtil.trim(value).toString();
+        return value == null ? "" : StringsKt.trim((CharSequence) value).toString();
     }
 
     @NonNull
@@ -808,7 +810,7 @@ public abstract class RadioStationStore {
                 + safeTrim(ctQueryString);
         // A key made only of separators and spaces means there is nothing to derive from, so the
         // result is empty. Callers treat empty as "no id".
-        if (StringUtil.trim(StringMatch.replace(key, "|", "", false)).toString().isEmpty()) {
+        if (StringsKt.trim((CharSequence) StringsKt.replace(key, "|", "", false)).toString().isEmpty()) {
             return "";
         }
         // The key uri + "|" + name + "|" + query is hashed. For example, "a||" has hashCode 97185,
@@ -827,9 +829,9 @@ public abstract class RadioStationStore {
             if (className == null) continue;
             if (className.equals(Thread.class.getName())) continue;
             if (className.equals(RadioStationStore.class.getName())) continue;
-            if (StringMatch.startsWith(className, "java.", false)) continue;
-            if (StringMatch.startsWith(className, "android.", false)) continue;
-            if (StringMatch.startsWith(className, "androidx.", false)) continue;
+            if (StringsKt.startsWith(className, "java.", false)) continue;
+            if (StringsKt.startsWith(className, "android.", false)) continue;
+            if (StringsKt.startsWith(className, "androidx.", false)) continue;
             return className + "#" + element.getMethodName() + ":" + element.getLineNumber();
         }
         return "unknown";

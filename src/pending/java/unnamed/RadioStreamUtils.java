@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -340,7 +342,7 @@ public abstract class RadioStreamUtils {
         String rawUrl = uri.toString();
         String cleanUrl = StreamHelpers.cleanUrl(rawUrl == null ? "" : rawUrl);
         List candidates;
-        if (TextOps.isBlank(cleanUrl)) {
+        if (StringsKt.isBlank(cleanUrl)) {
             candidates = EmptyItems.INSTANCE;
         } else {
             String prefKey = StreamHelpers.preferenceKey(stationIdProperty, cleanUrl);
@@ -353,13 +355,13 @@ public abstract class RadioStreamUtils {
             String alias = StreamHelpers.resolveAlias(normalized);
             // An alias that differs from the normalized URL is added ahead of the URL itself,
             // along with a copy of the alias without its "/hls.m3u8" suffix.
-            if (!TextOps.isBlank(alias) && !alias.equalsIgnoreCase(normalized)) {
+            if (!StringsKt.isBlank(alias) && !alias.equalsIgnoreCase(normalized)) {
                 StreamHelpers.addCandidate(allUrls, alias);
-                StreamHelpers.addCandidate(allUrls, TextOps.removeSuffix(alias, "/hls.m3u8"));
+                StreamHelpers.addCandidate(allUrls, StringsKt.removeSuffix(alias, (CharSequence) "/hls.m3u8"));
             }
             Object parsed;
             try {
-                String trimmed = TextOps.trimmed(normalized).toString();
+                String trimmed = StringsKt.trim((CharSequence) normalized).toString();
                 parsed = new URI(trimmed);
             } catch (Throwable e) {
                 parsed = new FailureResult(e);
@@ -377,8 +379,8 @@ public abstract class RadioStreamUtils {
             StreamHelpers.addCandidate(allUrls, normalized);
             Locale locale = Locale.US;
             String lowerUrl = TextHelpers.lowerCase(locale, normalized, locale);
-            if (TextMatch.startsWith(lowerUrl, "http://", false) || TextMatch.startsWith(lowerUrl, "https://", false)) {
-                int queryStart = TextOps.indexOf(normalized, '?', 0, 6);
+            if (StringsKt.startsWith(lowerUrl, "http://", false) || StringsKt.startsWith(lowerUrl, "https://", false)) {
+                int queryStart = StringsKt.indexOf(normalized, '?', 0, false);
                 String path;
                 if (queryStart >= 0) {
                     path = normalized.substring(0, queryStart);
@@ -393,7 +395,7 @@ public abstract class RadioStreamUtils {
                 }
                 Object parsedPath;
                 try {
-                    String trimmed = TextOps.trimmed(path).toString();
+                    String trimmed = StringsKt.trim((CharSequence) path).toString();
                     parsedPath = new URI(trimmed);
                 } catch (Throwable e) {
                     parsedPath = new FailureResult(e);
@@ -408,12 +410,12 @@ public abstract class RadioStreamUtils {
                     // direct URLs plus the same host with only the id as its path. A missing or
                     // blank scheme falls back to https. No variants are added when the authority
                     // is missing or blank.
-                    if (TextOps.contains(lowerHost, "revma", false) || TextOps.contains(lowerHost, "ihrhls", false)) {
+                    if (StringsKt.contains(lowerHost, (CharSequence) "revma", false) || StringsKt.contains(lowerHost, (CharSequence) "ihrhls", false)) {
                         String streamId = StreamHelpers.extractStreamId(path);
                         if (streamId != null) {
                             String scheme = pathUri.getScheme();
                             if (scheme != null) {
-                                if (TextOps.isBlank(scheme)) {
+                                if (StringsKt.isBlank(scheme)) {
                                     scheme = null;
                                 }
                                 if (scheme == null) {
@@ -424,7 +426,7 @@ public abstract class RadioStreamUtils {
                             }
                             String rawAuthority = pathUri.getRawAuthority();
                             if (rawAuthority != null) {
-                                if (TextOps.isBlank(rawAuthority)) {
+                                if (StringsKt.isBlank(rawAuthority)) {
                                     rawAuthority = null;
                                 }
                                 if (rawAuthority != null) {
@@ -436,29 +438,29 @@ public abstract class RadioStreamUtils {
                         }
                     }
                 }
-                if (TextMatch.startsWith(normalized, "https://", true)) {
+                if (StringsKt.startsWith(normalized, "https://", true)) {
                     StreamHelpers.addCandidate(allUrls, "http://".concat(normalized.substring(8)));
-                } else if (TextMatch.startsWith(normalized, "http://", true)) {
+                } else if (StringsKt.startsWith(normalized, "http://", true)) {
                     StreamHelpers.addCandidate(allUrls, "https://".concat(normalized.substring(7)));
                 }
                 // Shoutcast-style "/;" suffix variants.
-                if (!TextMatch.endsWith(path, "/;", false)) {
+                if (!StringsKt.endsWith(path, "/;", false)) {
                     // The path is toggled between its "/;" and plain forms, and the query is put
                     // back on either way. A path ending "/live" gains "/live/;", one ending "/"
                     // gains only ";", and one ending "/;" loses those two characters.
-                    StreamHelpers.addCandidate(allUrls, (TextMatch.endsWith(path, "/", false) ? path.concat(";") : path.concat("/;")).concat(query));
+                    StreamHelpers.addCandidate(allUrls, (StringsKt.endsWith(path, "/", false) ? path.concat(";") : path.concat("/;")).concat(query));
                 } else {
                     StreamHelpers.addCandidate(allUrls, path.substring(0, path.length() - 2).concat(query));
                 }
                 // Playlist extensions are stripped so the bare stream path is also tried. The
                 // query is kept.
-                if (TextMatch.endsWith(path, ".pls", true)) {
+                if (StringsKt.endsWith(path, ".pls", true)) {
                     StreamHelpers.addCandidate(allUrls, path.substring(0, path.length() - 4).concat(query));
                 }
-                if (TextMatch.endsWith(path, ".m3u", true)) {
+                if (StringsKt.endsWith(path, ".m3u", true)) {
                     StreamHelpers.addCandidate(allUrls, path.substring(0, path.length() - 4).concat(query));
                 }
-                if (TextMatch.endsWith(path, ".m3u8", true)) {
+                if (StringsKt.endsWith(path, ".m3u8", true)) {
                     StreamHelpers.addCandidate(allUrls, path.substring(0, path.length() - 5).concat(query));
                 }
             }
@@ -479,7 +481,7 @@ public abstract class RadioStreamUtils {
                 if (System.currentTimeMillis() <= preferredUntil) {
                     String string = sharedPreferences.getString("radio_playback_preferred_url_".concat(prefKey), "");
                     preferredUrl = StreamHelpers.cleanUrl(string == null ? "" : string);
-                    if (TextOps.isBlank(preferredUrl)) {
+                    if (StringsKt.isBlank(preferredUrl)) {
                         preferredUrl = null;
                     }
                 } else {
@@ -492,7 +494,7 @@ public abstract class RadioStreamUtils {
             }
             // An unexpired preferred URL always leads the list. Once it has expired, both of its
             // keys are removed from the preferences.
-            if (preferredUrl != null && !TextOps.isBlank(preferredUrl)) {
+            if (preferredUrl != null && !StringsKt.isBlank(preferredUrl)) {
                 ordered.add(preferredUrl);
             }
             SharedPreferences issuePreferences = context.getApplicationContext().getSharedPreferences("recording_prefs", 0);
@@ -538,21 +540,21 @@ public abstract class RadioStreamUtils {
             addUniqueUri(uri.toString(), fallback);
             String scheme = uri.getScheme();
             String host = uri.getHost();
-            if (TextMatch.equalsText(scheme, "https") && !TextUtils.isEmpty(host)) {
+            if (StringsKt.equals(scheme, "https", true) && !TextUtils.isEmpty(host)) {
                 String hostText = host == null ? "" : host;
                 String lowerHost = hostText.toLowerCase(Locale.US);
-                if (TextOps.contains(lowerHost, "shoutca.st", false)) {
+                if (StringsKt.contains(lowerHost, (CharSequence) "shoutca.st", false)) {
                     String fullUrl = uri.toString();
-                    if (TextMatch.startsWith(fullUrl, "https://", false)) {
+                    if (StringsKt.startsWith(fullUrl, "https://", false)) {
                         addUniqueUri("http://".concat(fullUrl.substring(8)), fallback);
                     }
                 }
             }
             String fallbackScheme = uri.getScheme();
-            if (TextMatch.equalsText(fallbackScheme, "http") || TextMatch.equalsText(fallbackScheme, "https") || TextMatch.equalsText(fallbackScheme, "icy")) {
+            if (StringsKt.equals(fallbackScheme, "http", true) || StringsKt.equals(fallbackScheme, "https", true) || StringsKt.equals(fallbackScheme, "icy", true)) {
                 String fullUrl = uri.toString();
                 if (!TextUtils.isEmpty(fullUrl)) {
-                    int queryStart = TextOps.indexOf(fullUrl, '?', 0, 6);
+                    int queryStart = StringsKt.indexOf(fullUrl, '?', 0, false);
                     String path;
                     if (queryStart >= 0) {
                         path = fullUrl.substring(0, queryStart);
@@ -565,16 +567,16 @@ public abstract class RadioStreamUtils {
                     } else {
                         query = "";
                     }
-                    if (!TextMatch.endsWith(path, "/;", false)) {
-                        addUniqueUri((TextMatch.endsWith(path, "/", false) ? path.concat(";") : path.concat("/;")).concat(query), fallback);
+                    if (!StringsKt.endsWith(path, "/;", false)) {
+                        addUniqueUri((StringsKt.endsWith(path, "/", false) ? path.concat(";") : path.concat("/;")).concat(query), fallback);
                     }
-                    if (TextMatch.endsWith(path, "/;", false)) {
+                    if (StringsKt.endsWith(path, "/;", false)) {
                         addUniqueUri(path.substring(0, path.length() - 2).concat(query), fallback);
                     }
-                    if (TextMatch.endsWith(path, ".pls", false)) {
+                    if (StringsKt.endsWith(path, ".pls", false)) {
                         addUniqueUri(path.substring(0, path.length() - 4).concat(query), fallback);
                     }
-                    if (TextMatch.endsWith(path, ".m3u", false)) {
+                    if (StringsKt.endsWith(path, ".m3u", false)) {
                         addUniqueUri(path.substring(0, path.length() - 4).concat(query), fallback);
                     }
                 }
@@ -594,7 +596,7 @@ public abstract class RadioStreamUtils {
         String normalizedName = null;
         String stationId;
         if (stationIdProperty != null) {
-            stationId = TextOps.trimmed(stationIdProperty).toString();
+            stationId = StringsKt.trim((CharSequence) stationIdProperty).toString();
         } else {
             stationId = null;
         }
@@ -608,7 +610,7 @@ public abstract class RadioStreamUtils {
         String uriString = station.uriString;
         String trimmedUri;
         String normalizedUri;
-        if (uriString != null && (trimmedUri = TextOps.trimmed(uriString).toString()) != null) {
+        if (uriString != null && (trimmedUri = StringsKt.trim((CharSequence) uriString).toString()) != null) {
             Locale locale = Locale.US;
             normalizedUri = TextHelpers.lowerCase(locale, trimmedUri, locale);
         } else {
@@ -622,7 +624,7 @@ public abstract class RadioStreamUtils {
         }
         String stationName = station.name;
         if (stationName != null) {
-            String trimmedName = TextOps.trimmed(stationName).toString();
+            String trimmedName = StringsKt.trim((CharSequence) stationName).toString();
             if (trimmedName != null) {
                 Locale locale = Locale.US;
                 normalizedName = TextHelpers.lowerCase(locale, trimmedName, locale);
@@ -631,7 +633,7 @@ public abstract class RadioStreamUtils {
         if (normalizedName != null) {
             name = normalizedName;
         }
-        return "station_name:".concat(TextOps.isBlank(name) ? "unknown" : name);
+        return "station_name:".concat(StringsKt.isBlank(name) ? "unknown" : name);
     }
 
     /**
@@ -644,7 +646,7 @@ public abstract class RadioStreamUtils {
         String normalizedName = null;
         String stationId;
         if (stationIdProperty != null) {
-            stationId = TextOps.trimmed(stationIdProperty).toString();
+            stationId = StringsKt.trim((CharSequence) stationIdProperty).toString();
         } else {
             stationId = null;
         }
@@ -658,7 +660,7 @@ public abstract class RadioStreamUtils {
         String uriString = station.uriString;
         String trimmedUri;
         String normalizedUri;
-        if (uriString != null && (trimmedUri = TextOps.trimmed(uriString).toString()) != null) {
+        if (uriString != null && (trimmedUri = StringsKt.trim((CharSequence) uriString).toString()) != null) {
             Locale locale = Locale.US;
             normalizedUri = TextHelpers.lowerCase(locale, trimmedUri, locale);
         } else {
@@ -672,7 +674,7 @@ public abstract class RadioStreamUtils {
         }
         String stationName = station.name;
         if (stationName != null) {
-            String trimmedName = TextOps.trimmed(stationName).toString();
+            String trimmedName = StringsKt.trim((CharSequence) stationName).toString();
             if (trimmedName != null) {
                 Locale locale = Locale.US;
                 normalizedName = TextHelpers.lowerCase(locale, trimmedName, locale);
@@ -966,7 +968,7 @@ public abstract class RadioStreamUtils {
 
     public static final Uri normalizeIcyUri(Uri uri, String tag) {
         String url = uri.toString();
-        if (!TextUtils.isEmpty(url) && TextMatch.startsWith(url, "icy://", false)) {
+        if (!TextUtils.isEmpty(url) && StringsKt.startsWith(url, "icy://", false)) {
             Pattern pattern = Pattern.compile("icy://");
             String httpUrl = pattern.matcher(url).replaceFirst("http://");
             AppLog.d(tag, "NORMALIZED_ICY_TO_HTTP -> ".concat(httpUrl));
@@ -979,15 +981,15 @@ public abstract class RadioStreamUtils {
      * Placeholder texts "null", "nul" and "undefined" become empty, so the result is never null.
      */
     public static final String cleanText(String text) {
-        String trimmed = TextOps.trimmed(text).toString();
-        if (TextMatch.equalsText(trimmed, "null") || TextMatch.equalsText(trimmed, "nul") || TextMatch.equalsText(trimmed, "undefined")) {
+        String trimmed = StringsKt.trim((CharSequence) text).toString();
+        if (StringsKt.equals(trimmed, "null", true) || StringsKt.equals(trimmed, "nul", true) || StringsKt.equals(trimmed, "undefined", true)) {
             trimmed = null;
         }
         return trimmed == null ? "" : trimmed;
     }
 
     public static final String sanitizeText(String text) {
-        String trimmed = TextOps.trimmed(text).toString();
+        String trimmed = StringsKt.trim((CharSequence) text).toString();
         StringBuilder builder = new StringBuilder();
         int length = trimmed.length();
         // Drops control characters except newlines and tabs.
@@ -998,7 +1000,7 @@ public abstract class RadioStreamUtils {
             }
         }
         String result = builder.toString();
-        if (TextMatch.equalsText(result, "null") || TextMatch.equalsText(result, "nul") || TextMatch.equalsText(result, "undefined")) {
+        if (StringsKt.equals(result, "null", true) || StringsKt.equals(result, "nul", true) || StringsKt.equals(result, "undefined", true)) {
             result = null;
         }
         return result == null ? "" : result;

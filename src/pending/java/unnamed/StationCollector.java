@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import com.privelor.jukebox.model.Station;
 
 import java.util.ArrayList;
@@ -28,7 +30,7 @@ public final class StationCollector {
         for (Object element : source) {
             Station mapped = BrowseItemMapper.toStation((BrowseItem) element);
             String uriString = mapped.uriString;
-            if (uriString != null && !TextChecks.isBlank(uriString)) {
+            if (uriString != null && !StringsKt.isBlank(uriString)) {
                 destination.add(mapped);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
@@ -75,24 +77,24 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
      * Trims a genre/bitrate style value and drops debug, statistics and podcast markers.
      */
     public static String normalizeSubtitle(String value) {
-        String trimmed = StringExtensions.trim(value).toString();
+        String trimmed = StringsKt.trim((CharSequence) value).toString();
         // Blank input, and any value containing "dbg" in any case, give "".
-        if (trimmed.length() != 0 && !StringExtensions.contains(trimmed, "dbg", true)) {
+        if (trimmed.length() != 0 && !StringsKt.contains(trimmed, (CharSequence) "dbg", true)) {
             // A value with a line break, '|', one of the bullet-like separators, a double space, a
             // stats word (votes, listeners, trend, clicks) or a leading "Podcast " is treated as
             // compound. Only the segment TextSegments.firstSegment returns is kept.
-            if (StringExtensions.indexOf(trimmed, '\n', 0, 6) < 0 && StringExtensions.indexOf(trimmed, '\r', 0, 6) < 0
-                    && StringExtensions.indexOf(trimmed, '|', 0, 6) < 0
-                    && StringExtensions.indexOf(trimmed, '\u2022', 0, 6) < 0
-                    && StringExtensions.indexOf(trimmed, '\u00b7', 0, 6) < 0
-                    && StringExtensions.indexOf(trimmed, '\u2027', 0, 6) < 0
-                    && StringExtensions.indexOf(trimmed, '\u25aa', 0, 6) < 0
-                    && StringExtensions.indexOf(trimmed, '\u25ab', 0, 6) < 0
-                    && !StringExtensions.contains(trimmed, "  ", false)
-                    && !StringExtensions.contains(trimmed, "votes", true)
-                    && !StringExtensions.contains(trimmed, "listeners", true)
-                    && !StringExtensions.contains(trimmed, "trend", true)
-                    && !StringExtensions.contains(trimmed, "clicks", true)
+            if (StringsKt.indexOf(trimmed, '\n', 0, false) < 0 && StringsKt.indexOf(trimmed, '\r', 0, false) < 0
+                    && StringsKt.indexOf(trimmed, '|', 0, false) < 0
+                    && StringsKt.indexOf(trimmed, '\u2022', 0, false) < 0
+                    && StringsKt.indexOf(trimmed, '\u00b7', 0, false) < 0
+                    && StringsKt.indexOf(trimmed, '\u2027', 0, false) < 0
+                    && StringsKt.indexOf(trimmed, '\u25aa', 0, false) < 0
+                    && StringsKt.indexOf(trimmed, '\u25ab', 0, false) < 0
+                    && !StringsKt.contains(trimmed, (CharSequence) "  ", false)
+                    && !StringsKt.contains(trimmed, (CharSequence) "votes", true)
+                    && !StringsKt.contains(trimmed, (CharSequence) "listeners", true)
+                    && !StringsKt.contains(trimmed, (CharSequence) "trend", true)
+                    && !StringsKt.contains(trimmed, (CharSequence) "clicks", true)
                     && !StringChecks.startsWith(trimmed, "Podcast ", true)
                     && !StringChecks.startsWith(trimmed, "podcast ", true)) {
                 // A bare "Podcast" in any case becomes "".
@@ -105,10 +107,10 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 // The kept segment is rejected if it contains "dbg" or is a bare "Podcast".
                 // Otherwise a leading "Podcast • " or "podcast • " is removed.
-                String firstPart = StringExtensions.trim(TextSegments.firstSegment(trimmed)).toString();
-                if (!StringExtensions.contains(firstPart, "dbg", true) && !firstPart.equalsIgnoreCase("Podcast")) {
-                    return StringExtensions.trim(StringExtensions.removePrefix(
-                            StringExtensions.removePrefix(firstPart, "Podcast \u2022 "), "podcast \u2022 ")).toString();
+                String firstPart = StringsKt.trim((CharSequence) TextSegments.firstSegment(trimmed)).toString();
+                if (!StringsKt.contains(firstPart, (CharSequence) "dbg", true) && !firstPart.equalsIgnoreCase("Podcast")) {
+                    return StringsKt.trim((CharSequence) StringsKt.removePrefix(
+                            StringsKt.removePrefix(firstPart, "Podcast \u2022 "), "podcast \u2022 ")).toString();
                 }
             }
         }
@@ -118,12 +120,13 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
     public static String normalizeHost(String value) {
         String trimmed;
         String host;
-        if (value != null && (trimmed = StringExtensions.trim(value).toString()) != null) {
+        if (value != null && (trimmed = StringsKt.trim((CharSequence) value).toString()) != null) {
             String lower = trimmed.toLowerCase(Locale.ROOT);
-            host = StringExtensions.trimEnd(StringExtensions.removePrefix(StringExtensions.substringBefore(
-                    StringExtensions.substringBefore(StringExtensions.removePrefix(StringExtensions.removePrefix(
-                            StringExtensions.removePrefix(lower, "https://"), "http://"), "archive:"), '#'), '?'),
-                    "www."), '/');
+            String path = StringsKt.removePrefix(StringsKt.removePrefix(
+                    StringsKt.removePrefix(lower, (CharSequence) "https://"), (CharSequence) "http://"), (CharSequence) "archive:");
+            path = StringsKt.substringBefore(path, '#', path);
+            path = StringsKt.substringBefore(path, '?', path);
+            host = StringsKt.trimEnd(StringsKt.removePrefix(path, (CharSequence) "www."), new char[]{'/'});
         } else {
             host = null;
         }
@@ -140,7 +143,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         String logo = station.logo;
         String homepage = null;
         if (logo != null) {
-            String trimmedLogo = StringExtensions.trim(logo).toString();
+            String trimmedLogo = StringsKt.trim((CharSequence) logo).toString();
             if (trimmedLogo != null) {
                 if (trimmedLogo.length() <= 0) {
                     trimmedLogo = null;
@@ -158,7 +161,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         String ml = station.ml;
         if (ml != null) {
-            homepage = StringExtensions.trim(ml).toString();
+            homepage = StringsKt.trim((CharSequence) ml).toString();
         }
         if ((homepage == null ? "" : homepage).length() > 0) {
             ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOrDefault(EmptyItems.INSTANCE, 10));
@@ -408,7 +411,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Soft card style draws initials for a station without a logo, whatever fetchUrls holds.
         if (isSoftCardStyle(imageView.getContext())) {
             String logo = station.logo;
-            if (logo == null || StringExtensions.isBlank(logo)) {
+            if (logo == null || StringsKt.isBlank(logo)) {
                 imageView.setTag(R.id.tag_station_logo_request_key, tag + ":text");
                 this.applyLogoScale(imageView, true);
                 imageView.setImageDrawable(this.createFallbackLogo(station, position));
@@ -475,8 +478,8 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Favicon URLs, including the s2/favicons service, are never fetched; the fallback is
         // shown instead. The check uses a lower-cased copy. The tag puts "fallback:" before the
         // original URL, so it can never equal currentUrl and never skips a later reload.
-        if (StringExtensions.contains(finalUrl, "/favicon.ico", false)
-                || StringExtensions.contains(finalUrl, "google.com/s2/favicons", false)) {
+        if (StringsKt.contains(finalUrl, (CharSequence) "/favicon.ico", false)
+                || StringsKt.contains(finalUrl, (CharSequence) "google.com/s2/favicons", false)) {
             imageView.setTag(R.id.tag_station_logo_request_key, "fallback:" + currentUrl);
             this.applyLogoScale(imageView, false);
             imageView.setImageDrawable(fallback);
@@ -570,7 +573,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         Integer validPosition = this.toValidPosition(position);
         String reason = !this.interactionsEnabled ? "global_disabled"
                 : position == -1 ? "invalid_position" : validPosition == null ? "invalid" : "";
-        if (!StringExtensions.isBlank(reason)) {
+        if (!StringsKt.isBlank(reason)) {
             if (validPosition != null) {
                 int index = validPosition.intValue();
                 return new InteractionState(Boolean.FALSE, index);
@@ -774,7 +777,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 titleText.setText("");
                 titleText.setTextColor(useGlowTint && this.showProgress ? colors.textSecondary : colors.textPrimary);
                 CharSequence titleTextValue = titleText.getText();
-                titleText.setVisibility(!StringExtensions.isBlank(titleTextValue) && useGlowTint ?
+                titleText.setVisibility(!StringsKt.isBlank(titleTextValue) && useGlowTint ?
                         View.VISIBLE : View.GONE);
                 holder.itemView.setClickable(false);
                 holder.itemView.setFocusable(false);
@@ -870,7 +873,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     String stationIdBinding = stationBinding.getStationIdProperty();
                     // A blank id never counts as the current station, even when nowPlayingId is
                     // blank too.
-                    boolean currentStation = stationIdBinding != null && !StringExtensions.isBlank(stationIdBinding)
+                    boolean currentStation = stationIdBinding != null && !StringsKt.isBlank(stationIdBinding)
                             && stationIdBinding.equals(this.nowPlayingId);
                     // Rows other than the current one read state 0, so isActive always equals
                     // currentStation. isPaused and isPlaying only decide the equalizer animation
@@ -902,19 +905,19 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                                 String bitrateRaw = stationBinding.brbitrate;
                                 if (!(bitrateRaw == null ? "" : bitrateRaw).equalsIgnoreCase("Recording")) {
                                     String genre = stationBinding.genre;
-                                    String genreText = genre != null ? StringExtensions.trim(genre).toString() : null;
+                                    String genreText = genre != null ? StringsKt.trim((CharSequence) genre).toString() : null;
                                     subtitleText2 = normalizeSubtitle(genreText == null ? "" : genreText);
                                     if (subtitleText2.length() > 0) {
                                         break subtitle;
                                     }
                                     String cst = stationBinding.cst;
-                                    String cstText = cst != null ? StringExtensions.trim(cst).toString() : null;
+                                    String cstText = cst != null ? StringsKt.trim((CharSequence) cst).toString() : null;
                                     subtitleText2 = normalizeSubtitle(cstText == null ? "" : cstText);
                                     if (subtitleText2.length() > 0) {
                                         break subtitle;
                                     }
                                     String bitrateText = stationBinding.brbitrate;
-                                    String trimmedBitrate = bitrateText != null ? StringExtensions.trim(bitrateText).toString() : null;
+                                    String trimmedBitrate = bitrateText != null ? StringsKt.trim((CharSequence) bitrateText).toString() : null;
                                     String bitrate = normalizeSubtitle(trimmedBitrate == null ? "" : trimmedBitrate);
                                     // Example: brbitrate " 128 " gives "128 kbps"; "0", "-1" or
                                     // "abc" are skipped.
@@ -934,15 +937,15 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                         // The recording line joins, with " • ", the genre (or else ctqueryString),
                         // the duration from cst, and the bitrate unless it repeats the genre.
                         String genre = stationBinding.genre;
-                        String genreText = genre != null ? StringExtensions.trim(genre).toString() : null;
+                        String genreText = genre != null ? StringsKt.trim((CharSequence) genre).toString() : null;
                         String recordingGenre = normalizeSubtitle(genreText == null ? "" : genreText);
-                        if (StringExtensions.isBlank(recordingGenre)) {
+                        if (StringsKt.isBlank(recordingGenre)) {
                             String query = stationBinding.ctqueryString;
-                            String queryText = query != null ? StringExtensions.trim(query).toString() : null;
+                            String queryText = query != null ? StringsKt.trim((CharSequence) query).toString() : null;
                             recordingGenre = normalizeSubtitle(queryText == null ? "" : queryText);
                         }
                         String durationText = stationBinding.cst;
-                        String durationLabel = durationText != null ? StringExtensions.trim(durationText).toString() : null;
+                        String durationLabel = durationText != null ? StringsKt.trim((CharSequence) durationText).toString() : null;
                         if (durationLabel == null) {
                             durationLabel = "";
                         }
@@ -965,16 +968,16 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                             }
                         }
                         String bitrateText = stationBinding.brbitrate;
-                        String trimmedBitrate = bitrateText != null ? StringExtensions.trim(bitrateText).toString() : null;
+                        String trimmedBitrate = bitrateText != null ? StringsKt.trim((CharSequence) bitrateText).toString() : null;
                         String recordingBitrate = normalizeSubtitle(trimmedBitrate == null ? "" : trimmedBitrate);
-                        String distinctBitrate = StringExtensions.isBlank(recordingBitrate) || recordingBitrate.equalsIgnoreCase(recordingGenre) ? null : recordingBitrate;
+                        String distinctBitrate = StringsKt.isBlank(recordingBitrate) || recordingBitrate.equalsIgnoreCase(recordingGenre) ? null : recordingBitrate;
                         subtitleText2 = CollectionExtensions.joinToString(ArrayExtensions.filterNotNull(new String[]{
-                                StringExtensions.isBlank(recordingGenre) ? null : recordingGenre,
-                                StringExtensions.isBlank(durationLabel) ? null : durationLabel,
+                                StringsKt.isBlank(recordingGenre) ? null : recordingGenre,
+                                StringsKt.isBlank(durationLabel) ? null : durationLabel,
                                 distinctBitrate
                         }), " \u2022 ", null, null, null, 62);
                         // When all three parts are empty, the recording title string is shown.
-                        if (StringExtensions.isBlank(subtitleText2)) {
+                        if (StringsKt.isBlank(subtitleText2)) {
                             subtitleText2 = this.activity.getString(R.string.recording_title);
                         }
                     }
@@ -1123,7 +1126,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     viewHolderZ.itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                     String stationNameText = stationBinding.name;
-                    stationNameText = stationNameText != null ? StringExtensions.trim(stationNameText).toString() :
+                    stationNameText = stationNameText != null ? StringsKt.trim((CharSequence) stationNameText).toString() :
                             null;
                     if (stationNameText == null) {
                         stationNameText = "";
@@ -1131,7 +1134,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
 
                     // The row is announced once as "name, subtitle". The N/A subtitle is left out,
                     // and an all-empty description falls back to the logo label.
-                    String metaText = StringExtensions.trim(subtitleText2).toString();
+                    String metaText = StringsKt.trim((CharSequence) subtitleText2).toString();
                     String metaLabel = StringChecks.sameText(metaText, this.activity.getString(R.string.radio_station_tile_subtitle_na)) ? null : metaText;
                     Iterable<String> descriptionParts = (Iterable<String>) RadioUtils.listOf(new String[]{stationNameText, metaLabel != null ? metaLabel : emptyText});
                     ArrayList<String> nonEmptyParts = new ArrayList<>();
@@ -1867,7 +1870,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         } else {
             reason = "";
         }
-        if (StringExtensions.isBlank(reason)) {
+        if (StringsKt.isBlank(reason)) {
             return;
         }
 
@@ -1917,7 +1920,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final String normalizeQuery(String value) {
         String trimmed;
         String lower;
-        if (value != null && (trimmed = StringExtensions.trim(value).toString()) != null) {
+        if (value != null && (trimmed = StringsKt.trim((CharSequence) value).toString()) != null) {
             Locale locale = Locale.US;
             lower = AppUtils2.lowerCase(locale, trimmed, locale);
         } else {
@@ -1926,12 +1929,12 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (lower == null) {
             lower = "";
         }
-        if (StringExtensions.isBlank(lower)) {
+        if (StringsKt.isBlank(lower)) {
             return lower;
         }
         String normalized = this.nonAlnumPattern.matcher(lower).replaceAll(" ");
         normalized = this.whitespacePattern.matcher(normalized).replaceAll(" ");
-        return StringExtensions.trim(normalized).toString();
+        return StringsKt.trim((CharSequence) normalized).toString();
     }
 
     /**
@@ -1944,8 +1947,8 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         int previousIndex = indexOfStationId(this.nowPlayingId);
         int nextIndex = indexOfStationId(stationId);
         String previousId = this.nowPlayingId;
-        boolean isPreviousStaleId = previousId != null && !StringExtensions.isBlank(previousId) && previousIndex == -1;
-        boolean isNextStaleId = stationId != null && !StringExtensions.isBlank(stationId) && nextIndex == -1;
+        boolean isPreviousStaleId = previousId != null && !StringsKt.isBlank(previousId) && previousIndex == -1;
+        boolean isNextStaleId = stationId != null && !StringsKt.isBlank(stationId) && nextIndex == -1;
 
         // Both the old and the new id are set but neither is in the list. No row is affected, so
         // only the fields are updated.
@@ -2042,7 +2045,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         String mediaType = station.mt;
         String normalizedType = null;
         if (mediaType != null) {
-            String trimmedType = StringExtensions.trim(mediaType).toString();
+            String trimmedType = StringsKt.trim((CharSequence) mediaType).toString();
             if (trimmedType != null) {
                 normalizedType = trimmedType.toLowerCase(Locale.ROOT);
             }
@@ -2062,7 +2065,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         String rawStationId = station.getStationIdProperty();
         String stationId;
         if (rawStationId != null) {
-            stationId = StringExtensions.trim(rawStationId).toString();
+            stationId = StringsKt.trim((CharSequence) rawStationId).toString();
         } else {
             stationId = null;
         }
@@ -2133,7 +2136,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Only reached when buildMatchKeys returned nothing, which needs an empty id, name and
         // uriString. All such stations are therefore built from the same empty parts and share one
         // key.
-        if (StringExtensions.isBlank(firstKey)) {
+        if (StringsKt.isBlank(firstKey)) {
             firstKey = AppUtils2.concat(this.normalizeQuery(station.name), "|", normalizeHost(station.uriString));
         }
         cache.put(station, firstKey);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import androidx.fragment.app.Fragment;
 import android.content.ComponentName;
 import android.graphics.Typeface;
@@ -232,7 +234,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                 Logger2.reportError(StringFormatter.concat("This driver is configured to open an in-memory database but a file-based named '", databaseName, "' was requested."));
                 return null;
             }
-        } else if (!str.equals(databaseName) && !StringExtensions.substringAfterLast(str, '/', str).equals(StringExtensions.substringAfterLast(databaseName, '/', databaseName))) {
+        } else if (!str.equals(databaseName) && !StringsKt.substringAfterLast(str, '/', str).equals(StringsKt.substringAfterLast(databaseName, '/', databaseName))) {
             throw new IllegalArgumentException(("This driver is configured to open a database named '" + configuration.getDatabaseName() + "' but '" + databaseName + "' was requested.").toString());
         }
         return new DriverConnection(configuration.open());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -193,7 +195,7 @@ public final class Transform implements OneArgFunction {
                     stationIdProperty = "na";
                 }
                 String country = candidate.country;
-                if (TextChecks.isBlank(country)) {
+                if (StringsKt.isBlank(country)) {
                     country = "xx";
                 }
                 String language = (String) CollectionUtils.firstOrNull(candidate.languages);
@@ -203,7 +205,7 @@ public final class Transform implements OneArgFunction {
                 // Builds "id/country/language", with "na", "xx" and "zz" standing in for a missing
                 // id, blank country and blank or absent first language. For example, id "s1",
                 // blank country and no languages give "s1/xx/zz".
-                return CollectionUtils.joinToString((Iterable) ListUtils.listOf(new String[]{stationIdProperty, country, TextChecks.isBlank(language) ? "zz" : language}), "/",
+                return CollectionUtils.joinToString((Iterable) ListUtils.listOf(new String[]{stationIdProperty, country, StringsKt.isBlank(language) ? "zz" : language}), "/",
                         null, null, null, 62);
             }
             case 21:
