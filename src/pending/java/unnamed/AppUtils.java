@@ -114,7 +114,7 @@ public abstract class AppUtils implements Marker {
         if (message == null) {
             message = "";
         }
-        ToastMaker.makeStyledToast(context,
+        RadioStreamUtils.makeToast(context,
                 !TextUtils.isEmpty(message) ? CommonUtils.concat(prefix, ": ", message) : prefix, 0).show();
     }
 
@@ -129,7 +129,7 @@ public abstract class AppUtils implements Marker {
         } else {
             name = "station";
         }
-        ToastMaker.makeStyledToast(context,
+        RadioStreamUtils.makeToast(context,
                 added ? "Added to favorites: ".concat(name) : "Removed from favorites: ".concat(name), 0).show();
     }
 
@@ -139,7 +139,7 @@ public abstract class AppUtils implements Marker {
         }
         // Counts of 0 or less also use the singular text. Count 3 with name "Road trip" gives
         // "Added 3 stations to Road trip". A null or empty playlist name shows as "playlist".
-        ToastMaker.makeStyledToast(context, count <= 1 ? "Added 1 station to ".concat(playlistName)
+        RadioStreamUtils.makeToast(context, count <= 1 ? "Added 1 station to ".concat(playlistName)
                 : "Added " + count + " stations to " + playlistName, 0).show();
     }
 
@@ -148,7 +148,7 @@ public abstract class AppUtils implements Marker {
             playlistName = "playlist";
         }
         // Counts of 1 or less leave out the number, e.g. "Removed from Road trip".
-        ToastMaker.makeStyledToast(context, count <= 1 ? "Removed from ".concat(playlistName)
+        RadioStreamUtils.makeToast(context, count <= 1 ? "Removed from ".concat(playlistName)
                 : "Removed " + count + " stations from " + playlistName, 0).show();
     }
 

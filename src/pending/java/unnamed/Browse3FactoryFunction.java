@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import unnamed.PlaylistSource;
 
 import kotlin.Unit;
@@ -49,7 +51,7 @@ public final class Browse3FactoryFunction implements ZeroArgAction {
                 Browse3Presenter browsePresenter = this.presenter;
                 // The scope gets the presenter's four cancel methods as bound references, which it
                 // can call without holding further presenter state.
-                return new CoroutineScope(ResultKt.getViewModelScope(browsePresenter), new ErrorHandler(6, browsePresenter), new UnitFunctionReference(0, browsePresenter, Browse3Presenter.class, "cancelSearchSkeletonHide", "cancelSearchSkeletonHide()V", 0, 2), new ActionDispatcher(1, browsePresenter, Browse3Presenter.class, "cancelRemoteSearchFeedbackTimers", "cancelRemoteSearchFeedbackTimers(Z)V", 0, 7), new UnitFunctionReference(0, browsePresenter, Browse3Presenter.class, "cancelSubFilterSnapshotLoad", "cancelSubFilterSnapshotLoad()V", 0, 3), new UnitFunctionReference(0, browsePresenter, Browse3Presenter.class, "cancelMoodSnapshotLoad", "cancelMoodSnapshotLoad()V", 0, 4));
+                return new CoroutineScope(ViewModelKt.getViewModelScope(browsePresenter), new ErrorHandler(6, browsePresenter), new UnitFunctionReference(0, browsePresenter, Browse3Presenter.class, "cancelSearchSkeletonHide", "cancelSearchSkeletonHide()V", 0, 2), new ActionDispatcher(1, browsePresenter, Browse3Presenter.class, "cancelRemoteSearchFeedbackTimers", "cancelRemoteSearchFeedbackTimers(Z)V", 0, 7), new UnitFunctionReference(0, browsePresenter, Browse3Presenter.class, "cancelSubFilterSnapshotLoad", "cancelSubFilterSnapshotLoad()V", 0, 3), new UnitFunctionReference(0, browsePresenter, Browse3Presenter.class, "cancelMoodSnapshotLoad", "cancelMoodSnapshotLoad()V", 0, 4));
             case 4:
                 Browse3Presenter browsePresenter2 = this.presenter;
                 SearchDefaults searchDefaults = SearchDefaults.INSTANCE;

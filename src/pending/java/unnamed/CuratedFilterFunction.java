@@ -30,7 +30,7 @@ public final class CuratedFilterFunction
                 String languageKey = TextNormalizer.normalize(language);
                 String genreKey = TextNormalizer.normalize(genre);
                 // Key shape: curated_country_<country>_language_<language>_genre_<genre>.
-                return entry.matchesKey(StringBuilders.of("curated_country_", countryKey, "_language_", languageKey, "_genre_").append(genreKey).toString());
+                return entry.matchesKey(StringConcat.builderOf("curated_country_", countryKey, "_language_", languageKey, "_genre_").append(genreKey).toString());
             }
             default:
                 return RadioMusicRanker.matchesStation(country, language, genre, (RadioStation) input);

@@ -48,7 +48,7 @@ public final class DebugCacheSnapshot {
 
     @Override
     public final String toString() {
-        return StringBuilders.of("DebugCacheSnapshot(canonicalSourceKey=", this.canonicalSourceKey, ", expectedVersion=", this.expectedVersion, ", rowCount=").append(this.rowCount)
+        return StringConcat.builderOf("DebugCacheSnapshot(canonicalSourceKey=", this.canonicalSourceKey, ", expectedVersion=", this.expectedVersion, ", rowCount=").append(this.rowCount)
                 .append(", items=").append(this.items).append(", state=").append(this.state).append(")").toString();
     }
 }

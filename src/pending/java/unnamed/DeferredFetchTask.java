@@ -31,7 +31,7 @@ public final class DeferredFetchTask implements ZeroArgAction {
                 String languageFilter = audiobookRepository.buildLanguageFilter(langCode);
                 String langQuery = AudiobookRepository.buildLanguageQuery(lang);
                 String adultExclusion = AudiobookRepository.buildAdultExclusion();
-                String audioQuery = StringBuilders.of("mediatype:audio AND ", languageFilter, " AND ", langQuery, " ").append(adultExclusion).toString();
+                String audioQuery = StringConcat.builderOf("mediatype:audio AND ", languageFilter, " AND ", langQuery, " ").append(adultExclusion).toString();
                 return audiobookRepository.fillToLimit(count, "audiobook_archive_popular_downloads", null, audiobookRepository.searchArchive(count, audioQuery, "popular_downloads=".concat(langCode)));
             case 1:
                 PodcastStationResolver PodcastStationResolver2 = (PodcastStationResolver) first;
@@ -63,7 +63,7 @@ public final class DeferredFetchTask implements ZeroArgAction {
                     size = candidates.size();
                     label = "famous_podcasters_catalog_fallback country=";
                 }
-                Logger2.logCount(size, "PodcastRepository", StringBuilders.of(label, upperCase, " language=", lowerCase, " final="));
+                Logger2.logCount(size, "PodcastRepository", StringConcat.builderOf(label, upperCase, " language=", lowerCase, " final="));
                 return candidates;
             default:
                 RadioDirectoryRepository directoryRepository = (RadioDirectoryRepository) first;

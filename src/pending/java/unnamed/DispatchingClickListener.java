@@ -470,7 +470,7 @@ public final class DispatchingClickListener
                 Set set = RecordingManager.countryCodes;
                 AppHelpers.getInstance(context3).logEvent("recording_list_stop");
                 // The event is logged and the toast shown before the progress refresh.
-                ToastHelper.makeText(context3, R.string.recording_action_stopped, 0).show();
+                RadioStreamUtils.makeToastRes(context3, R.string.recording_action_stopped, 0).show();
                 recordingFragment.updateProgress();
                 return;
             case 21:

@@ -158,7 +158,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                                 1, appContext, "episode_detail_show_favorite", RadioUtils.singletonList(show));
                     }
                     this$0.updateFavoriteIcon();
-                    ToastHelper.makeToastFromResource(this$0.requireContext(), b2 ? R.string.podcast_show_favorite_added : R.string.podcast_show_favorite_removed, 0)
+                    RadioStreamUtils.makeToastRes(this$0.requireContext(), b2 ? R.string.podcast_show_favorite_added : R.string.podcast_show_favorite_removed, 0)
                             .show();
                 }
                 return;
@@ -166,7 +166,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
             case 13: {
                 // An empty episode list shows a toast instead of the picker.
                 if (this$0.episodes.isEmpty()) {
-                    ToastHelper.makeToastFromResource(this$0.requireContext(), R.string.podcast_playlist_no_episodes, 0).show();
+                    RadioStreamUtils.makeToastRes(this$0.requireContext(), R.string.podcast_playlist_no_episodes, 0).show();
                     return;
                 }
                 this$0.showPlaylistPicker(this$0.episodes);

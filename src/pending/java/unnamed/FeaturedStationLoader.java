@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -619,7 +621,7 @@ public final class FeaturedStationLoader {
         // Only a missing resource maps to null; read and JSON parse failures propagate to the
         // caller.
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(this.context.getResources().openRawResource(rawResId), TextCharsets.UTF_8), 8192);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(this.context.getResources().openRawResource(rawResId), StandardCharsets.UTF_8), 8192);
             String rawContent;
             try {
                 rawContent = PlaybackUtils.readAllText(reader);
@@ -651,7 +653,7 @@ public final class FeaturedStationLoader {
         long startMs = SystemClock.uptimeMillis();
         // Unlike readRawJson, a missing station_all resource propagates
         // Resources.NotFoundException here instead of returning null.
-        BufferedReader reader = new BufferedReader(new InputStreamReader(this.context.getResources().openRawResource(R.raw.station_all), TextCharsets.UTF_8), 8192);
+        BufferedReader reader = new BufferedReader(new InputStreamReader(this.context.getResources().openRawResource(R.raw.station_all), StandardCharsets.UTF_8), 8192);
         String rawContent;
         try {
             rawContent = PlaybackUtils.readAllText(reader);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import java.util.ArrayList;
 import java.util.logging.Logger;
 
@@ -36,7 +38,7 @@ public abstract class HeaderCombiner {
                 while(true) {
                     // No comma found, so the whole value is decoded in place.
                     if(pos >= value.length) {
-                        headers[i + 1] = TextDecoder.DEFAULT.decode(new String(value, TextCharsets.HEADER));
+                        headers[i + 1] = TextDecoder.DEFAULT.decode(new String(value, StandardCharsets.US_ASCII));
                         break;
                     }
                     // A ',' (0x2C) separates several values that each get their own key/value slot.
@@ -59,7 +61,7 @@ public abstract class HeaderCombiner {
                                 int start = 0;
                                 for(int j = 0; j <= currentValue.length; ++j) {
                                     if(j == currentValue.length || currentValue[j] == 0x2C) {
-                                        String part = new String(currentValue, start, j - start, TextCharsets.HEADER);
+                                        String part = new String(currentValue, start, j - start, StandardCharsets.US_ASCII);
                                         byte[] decoded = TextDecoder.DEFAULT.decode(part);
                                         expanded.add(currentKey);
                                         expanded.add(decoded);

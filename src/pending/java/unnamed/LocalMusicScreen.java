@@ -76,7 +76,7 @@ public final class LocalMusicScreen {
         // title hash of 2, this gives 31, then (2 + 31) * 31 = 1023.
         int hashCode = this.destination.hashCode() * 31;
         int hashCode2 = (this.title.hashCode() + hashCode) * 31;
-        int hashCodeOfElements = RegexUtils.combineHash((this.status.hashCode() + hashCode2) * 31, 31, this.rows);
+        int hashCodeOfElements = CommonUtils2.combineHash((this.status.hashCode() + hashCode2) * 31, 31, this.rows);
         int hashCode3 = ((this.viewMode.hashCode() + hashCodeOfElements) * 31 + this.gridColumns) * 31;
         int hashCode4 = (this.activeCollection.hashCode() + hashCode3) * 31;
         // Booleans add 1231 for true and 1237 for false, the same values Boolean.hashCode uses.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.ByteStreamsKt;
+
 import kotlin.Unit;
 import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
@@ -253,7 +255,7 @@ public final class LocalMusicTagEditor implements MetadataEditor {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
                 try {
-                    StreamUtils.copy(input, fileOutputStream);
+                    ByteStreamsKt.copyTo(input, fileOutputStream, 8192);
                 } catch (Throwable finalThrown2) {
                     // On a copy failure the stream is closed with the original throwable, which is
                     // then rethrown.
@@ -298,7 +300,7 @@ public final class LocalMusicTagEditor implements MetadataEditor {
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(createTempAudioFile);
                         try {
-                            StreamUtils.copy(input, fileOutputStream);
+                            ByteStreamsKt.copyTo(input, fileOutputStream, 8192);
                         } catch (Throwable th2) {
                             CloseableUtils.closeFinally(fileOutputStream, th2);
                             throw th2;
@@ -317,7 +319,7 @@ public final class LocalMusicTagEditor implements MetadataEditor {
                         try {
                             FileOutputStream fileOutputStream2 = new FileOutputStream(editedFile);
                             try {
-                                StreamUtils.copy(fileInputStream, fileOutputStream2);
+                                ByteStreamsKt.copyTo(fileInputStream, fileOutputStream2, 8192);
                             } catch (Throwable th5) {
                                 CloseableUtils.closeFinally(fileOutputStream2, th5);
                                 throw th5;
@@ -338,7 +340,7 @@ public final class LocalMusicTagEditor implements MetadataEditor {
                         try {
                             FileInputStream fileInputStream2 = new FileInputStream(editedFile);
                             try {
-                                StreamUtils.copy(fileInputStream2, output);
+                                ByteStreamsKt.copyTo(fileInputStream2, output, 8192);
                             } catch (Throwable th7) {
                                 CloseableUtils.closeFinally(fileInputStream2, th7);
                                 throw th7;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -418,7 +420,7 @@ public abstract class LocaleUtils {
         }
         // Empty segments are dropped, so "//a/b" gives "/", "/a", "/a/b". For "a/b" the result is
         // "a", "a/b".
-        boolean isAbsolute = StringOps.startsWith(str, "/", false);
+        boolean isAbsolute = StringsKt.startsWith(str, "/", false);
         ArrayList arrayList = new ArrayList();
         for (Object obj : (Iterable) StringUtils.split(str, new String[]{"/"}, 6)) {
             if (((String) obj).length() > 0) {
@@ -562,7 +564,7 @@ public abstract class LocaleUtils {
             if (parentPath == null) {
                 // Top-level relative folders hang directly below the library root.
                 parentPath = "library://folders";
-                if (Objects.equals(str4, "/") || StringOps.startsWith(str4, "/", false)) {
+                if (Objects.equals(str4, "/") || StringsKt.startsWith(str4, "/", false)) {
                     parentPath = null;
                 }
             }
@@ -731,7 +733,7 @@ public abstract class LocaleUtils {
         // root.
         if (str7.equals("library://folders")) {
             breadcrumbPaths = RadioUtils.singletonList("library://folders");
-        } else if (StringOps.startsWith(str7, "/", false)) {
+        } else if (StringsKt.startsWith(str7, "/", false)) {
             breadcrumbPaths = splitPath(str7);
         } else {
             breadcrumbPaths = CollectionUtils.plus((Iterable) splitPath(str7), (Collection) RadioUtils.singletonList("library://folders"));
@@ -778,8 +780,8 @@ public abstract class LocaleUtils {
      * and "///" gives "/". A path without a leading slash stays relative.
      */
     public static String normalizePath(String str) {
-        String replaced = StringOps.replace(StringUtils.trim(str).toString(), '\\', '/');
-        boolean isAbsolute = StringOps.startsWith(replaced, "/", false);
+        String replaced = StringsKt.replace(StringUtils.trim(str).toString(), '\\', '/', false);
+        boolean isAbsolute = StringsKt.startsWith(replaced, "/", false);
         ArrayList arrayList = new ArrayList();
         for (Object obj : (Iterable) StringUtils.split(replaced, new String[]{"/"}, 6)) {
             if (((String) obj).length() > 0) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
@@ -294,7 +296,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
                 try {
                     throw e;
                 } finally {
-                    ResourceUtils.closeFinally(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                 }
             }
             cursor.close();
@@ -334,7 +336,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
             try {
                 throw e;
             } finally {
-                ResourceUtils.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
             }
         }
         cursor.close();

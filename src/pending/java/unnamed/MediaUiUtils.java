@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.text.Regex;
 
 import androidx.lifecycle.LifecycleRegistry;

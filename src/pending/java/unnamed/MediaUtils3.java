@@ -605,10 +605,10 @@ public abstract class MediaUtils3 {
         // A bracketed tag goes only when a listed word opens it: "(Live at X)" is removed,
         // "(Remix)" stays. Only the text after the last '|' is dropped, so "A | B | C" becomes "A
         // | B".
-        return RegexUtils.collapse("\\s+",
-                RegexUtils.replace("\\s*\\|\\s*[^|]+$",
-                RegexUtils.replace("(?i)\\s*\\[(official|audio|video|lyrics?|hd|hq|live|visualizer)[^]]*\\]",
-                RegexUtils.replace("(?i)\\s*\\((official|audio|video|lyrics?|hd|hq|live|visualizer)[^)]*\\)", withoutPrefix, ""), ""), ""), " ");
+        return CommonUtils2.replaceRegexTrimmed("\\s+",
+                CommonUtils2.replaceRegex("\\s*\\|\\s*[^|]+$",
+                CommonUtils2.replaceRegex("(?i)\\s*\\[(official|audio|video|lyrics?|hd|hq|live|visualizer)[^]]*\\]",
+                CommonUtils2.replaceRegex("(?i)\\s*\\((official|audio|video|lyrics?|hd|hq|live|visualizer)[^)]*\\)", withoutPrefix, ""), ""), ""), " ");
     }
 
     // Opens the media output panel if a system app handles it.

@@ -37,7 +37,7 @@ public final class MusicSubFilter {
     public final int hashCode() {
         // Combines the same five fields as equals, so the two stay consistent. The trailing "* 1"
         // leaves the value unchanged.
-        return ((RegexUtils.combineHash(((((this.id.hashCode() * 31) + (this.labelRes != null ? this.labelRes.hashCode() : 0)) * 31) + (this.labelText != null ? this.labelText.hashCode() : 0)) * 31, 31, this.patterns) + this.minRows) * 1);
+        return ((CommonUtils2.combineHash(((((this.id.hashCode() * 31) + (this.labelRes != null ? this.labelRes.hashCode() : 0)) * 31) + (this.labelText != null ? this.labelText.hashCode() : 0)) * 31, 31, this.patterns) + this.minRows) * 1);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import unnamed.PlaylistSource;
 
 import kotlinx.coroutines.flow.MutableStateFlow;

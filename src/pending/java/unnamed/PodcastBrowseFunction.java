@@ -590,7 +590,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // An empty episode list always gives the toast, even when playlists exist.
                         // With no playlists, a new playlist is created without a dialog.
                         if (episodes.isEmpty()) {
-                            ToastHelper.makeTextRes((Context) contextProvider.invoke(),
+                            RadioStreamUtils.makeToastRes((Context) contextProvider.invoke(),
                                     R.string.podcast_playlist_no_episodes, 0).show();
                         } else if (playlists.isEmpty()) {
                             handler.addToNewPlaylist(episodes, show);
@@ -620,7 +620,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         Context context = (Context) handler.context.invoke();
                         Resources resources = context.getResources();
                         int count = result.count;
-                        ToastHelper.makeText(context,
+                        RadioStreamUtils.makeToast(context,
                                 resources.getQuantityString(R.plurals.podcast_playlist_added_episodes, count,
                                 Integer.valueOf(count)), 0).show();
                         if (handler.browseRef.fragment.getBrowseState().filters.tabSource == PodcastSource.PLAYLISTS) {
@@ -659,7 +659,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 ? added ? R.string.podcast_episode_favorite_added
                                 : R.string.podcast_episode_favorite_removed
                                 : added ? R.string.podcast_show_favorite_added : R.string.podcast_show_favorite_removed;
-                        ToastHelper.makeTextRes((Context) handler.context.invoke(), messageId, 0).show();
+                        RadioStreamUtils.makeToastRes((Context) handler.context.invoke(), messageId, 0).show();
                         handler.refresh();
                     }
                 } else if (event instanceof EpisodePlayRequested) {
@@ -670,7 +670,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // A null episode shows the request's error message and is not passed to
                         // the playback tracker.
                         if (episode == null) {
-                            ToastHelper.makeText((Context) handler.context.invoke(), request.errorMessage, 0).show();
+                            RadioStreamUtils.makeToast((Context) handler.context.invoke(), request.errorMessage, 0).show();
                         } else {
                             RadioFragmentCallbackBase callback = handler.getRadioFragment();
                             if (callback != null) {
@@ -906,7 +906,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                     || !(Boolean) handler.isViewActive.invoke()) {
                                 return unit;
                             }
-                            ToastHelper.makeTextRes((Context) contextProvider.invoke(), R.string.unable_to_open_podcast, 0)
+                            RadioStreamUtils.makeToastRes((Context) contextProvider.invoke(), R.string.unable_to_open_podcast, 0)
                                     .show();
                             return unit;
                         }

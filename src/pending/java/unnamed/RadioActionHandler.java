@@ -176,7 +176,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                                     // outside A-Z, 0-9, '_' and '-' is dropped. For example "u.k."
                                     // becomes "U.K." and then "UK", so it can match an entry whose
                                     // country is "uk".
-                                    String replaced = RegexUtils.replaceRegex("[^A-Z0-9_-]+", upperCaseLocale, "");
+                                    String replaced = CommonUtils2.replaceRegex("[^A-Z0-9_-]+", upperCaseLocale, "");
                                     // If the stripped country is judged empty by a66.v0, "US"
                                     // stands in so that the English search still has a country to
                                     // compare.

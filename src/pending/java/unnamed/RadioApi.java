@@ -234,7 +234,7 @@ public final class RadioApi {
      * when no such provider exists, when nothing matches, or when cleanStations drops the match.
      */
     public final RadioStation fetchByUuid(String uuid) throws UnsupportedEncodingException {
-        String trimmed = RegexUtils.normalize(uuid, uuid);
+        String trimmed = CommonUtils2.normalize(uuid, uuid);
 
         if (trimmed.length() == 0) return null;
 
@@ -299,7 +299,7 @@ public final class RadioApi {
      * country is passed.
      */
     public final List searchByPair(String code, String genre, int limit, StationSourceMode mode) {
-        String lang = RegexUtils.normalize(genre, code);
+        String lang = CommonUtils2.normalize(genre, code);
         String genreValue = StringUtils.trim(genre).toString();
 
         if (lang.length() == 0 || genreValue.length() == 0) {
@@ -324,7 +324,7 @@ public final class RadioApi {
     public final List searchByTagAndName(String tag, String name, int limit, StationSourceMode mode) {
         // Upper-casing uses Locale.US so the result does not change with the device locale, for
         // example Turkish dotless i.
-        String tagNorm = AppUtils2.toUpperCaseLocale(Locale.US, RegexUtils.normalize(tag, tag), Locale.US);
+        String tagNorm = AppUtils2.toUpperCaseLocale(Locale.US, CommonUtils2.normalize(tag, tag), Locale.US);
 
         String nameTrim = StringUtils.trim(name).toString();
 
@@ -345,7 +345,7 @@ public final class RadioApi {
                                     String genre, int total,
                                     int offset, StationSourceMode mode) {
 
-        String normalizedQuery = RegexUtils.normalize(term, term);
+        String normalizedQuery = CommonUtils2.normalize(term, term);
 
         if (normalizedQuery.length() == 0) return EmptyList.INSTANCE;
 
@@ -634,7 +634,7 @@ public final class RadioApi {
                 lower = new Locale(lower).getDisplayLanguage(Locale.US);
             }
 
-            String normalized = RegexUtils.normalize(lower, lower);
+            String normalized = CommonUtils2.normalize(lower, lower);
 
             if (!StringUtils.isBlank(normalized)) {
                 return normalized;
@@ -1001,7 +1001,7 @@ public final class RadioApi {
      */
     public static String normalizeText(String s) {
         Locale locale = Locale.US;
-        return RegexUtils.replaceRegexTrimmed("[^a-z0-9]+", AppUtils2.toLowerCaseLocale(locale, s, locale), " ");
+        return CommonUtils2.replaceRegexTrimmed("[^a-z0-9]+", AppUtils2.toLowerCaseLocale(locale, s, locale), " ");
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.ExecutorsKt;
+
 import kotlin.Result;
 import kotlin.coroutines.CoroutineContext;
 import android.app.Activity;
@@ -461,7 +463,7 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
     @Override
     public Object create(HttpRequestBuilder httpRequestBuilder) {
         Object executor = httpRequestBuilder.getDependency(new QualifiedKey(ExecutorQualifier.class, Executor.class));
-        return ResultKt.toDispatcher((Executor) executor);
+        return ExecutorsKt.from((Executor) executor);
     }
 
     // Rethrows any throwable without declaring it.

@@ -98,7 +98,7 @@ public abstract class RadioCacheWarmer {
         Locale locale = Locale.US;
         // The lookup key is the trimmed, upper-cased country. A country with no entry falls back
         // to an empty list.
-        String countryKey = StringOps.toUpperCase(locale, trimmedCountry, locale);
+        String countryKey = AppUtils2.toUpperCaseLocale(locale, trimmedCountry, locale);
         Map languageMap2 = CountryLanguages.languagesByCountry;
         List knownLanguages = (List) CountryLanguages.languagesByCountry.get(countryKey);
         // Up to three further languages spoken in the country
@@ -156,7 +156,7 @@ public abstract class RadioCacheWarmer {
         String describeNetworkTransport = FontLoader.describeNetworkTransport(context);
         StringBuilder buildFiveStrings = LogMessageBuilder.buildFiveStrings("RADIO_WARM_CACHE_DONE country=", countryOrDefault, " language=", resolveLanguage, " essentialKeys=");
         CountLogger.logAndShowCounts(buildFiveStrings, linkedHashSet.size(), " deferredKeys=", linkedHashSet2.size(), " ");
-        StringOps.appendAndLogDebug(buildFiveStrings, describeNetworkTransport, LOG_TAG);
+        AppUtils2.appendAndLogDebug(buildFiveStrings, describeNetworkTransport, LOG_TAG);
     }
 
 }

@@ -84,7 +84,7 @@ public final class RadioDispatcher implements OneArgFunction {
                     String str11 = str3 == null ? "" : str3;
                     RadioStationManager.setConfigValues(stationId, name, query, favicon, System.currentTimeMillis());
                     boolean hasService = mainThreadRunner != null && copyOnWriteArraySet != null;
-                    LogFormat.logWithFlag(StringBuilders.builderOf("RADIO_UI_PREVIEW_DISPATCH station=", stationId, " title=", name,
+                    LogFormat.logWithFlag(StringConcat.builderOf("RADIO_UI_PREVIEW_DISPATCH station=", stationId, " title=", name,
                             " activeService="), hasService, "RADIO_CONTEXT");
                     if (mainThreadRunner != null && copyOnWriteArraySet != null) {
                         mainThreadRunner.post(new StationPreviewTask(copyOnWriteArraySet, stationId, name, query, favicon, str9, str10,

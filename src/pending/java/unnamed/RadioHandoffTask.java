@@ -224,7 +224,7 @@ public final class RadioHandoffTask implements Runnable {
                             // suffixes, and drops the stored failure count. apply() writes
                             // asynchronously.
                             sharedPreferences.edit().putString(receiptKey.concat("_url"), url).putString(receiptKey.concat("_source"), PlaybackUiHelper.sanitize(source)).putLong(receiptKey.concat("_saved_at"), currentTimeMillis).putLong(receiptKey.concat("_expires_at"), currentTimeMillis + ttlMs).remove(receiptKey.concat("_failures")).apply();
-                            CommonUtils2.logAppendedLong(StringBuilders.of("saved type=", PlaybackUiHelper.typeLabel(isPodcast), " key=", receiptKey, " ttlMs="), ttlMs, "PlaybackReceiptStore");
+                            CommonUtils2.logAppendedLong(StringConcat.builderOf("saved type=", PlaybackUiHelper.typeLabel(isPodcast), " key=", receiptKey, " ttlMs="), ttlMs, "PlaybackReceiptStore");
                         }
                     }
                     // A preferred URL is stored only for non-podcasts. A null source is treated as

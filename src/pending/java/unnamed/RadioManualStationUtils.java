@@ -521,7 +521,7 @@ public abstract class RadioManualStationUtils {
     public static final void importSelectedStations(FragmentActivityHost host, RadioButton favoritesOption, RadioButton existingOption, RadioButton newPlaylistOption, ArrayList playlists, Spinner playlistSpinner, EditText newPlaylistInput, Button cancelButton, Button pageButton, Button importButton, FloatingActionButton importFab, FlagHolder playlistsRequested, PlaylistRepository repository, PlaylistSpinnerAdapter spinnerAdapter, LinkedHashSet importedUrls, AppAlertDialog dialog, ImportListener listener, List selected) {
         if (selected.isEmpty()) {
             AppLog.w(LOG_TAG, "package:mine RADIO_IMPORT_EMPTY_SELECTION | blocked=true");
-            ToastHelper.fromRes(host, R.string.radio_manual_station_import_select_prompt, 0).show();
+            RadioStreamUtils.makeToastRes(host, R.string.radio_manual_station_import_select_prompt, 0).show();
             return;
         }
         boolean toFavorites = favoritesOption.isChecked();
@@ -531,7 +531,7 @@ public abstract class RadioManualStationUtils {
             refreshPlaylists(playlistsRequested, playlists, repository, host, spinnerAdapter, null);
         }
         if (toExisting && playlists.isEmpty()) {
-            ToastHelper.fromText(host, "Loading playlists, please try again.", 0).show();
+            RadioStreamUtils.makeToast(host, "Loading playlists, please try again.", 0).show();
             return;
         }
         long playlistId = -1L;
@@ -547,12 +547,12 @@ public abstract class RadioManualStationUtils {
         Editable nameText = newPlaylistInput.getText();
         String newName = nameText != null ? StringUtils.trim(nameText.toString()).toString() : "";
         if (toExisting && playlistId <= 0L) {
-            ToastHelper.fromText(host, "Please select an existing playlist", 0).show();
+            RadioStreamUtils.makeToast(host, "Please select an existing playlist", 0).show();
             return;
         }
         if (toNew && newName.length() == 0) {
             newPlaylistInput.setError(host.getString(R.string.radio_manual_station_new_playlist_hint));
-            ToastHelper.fromRes(host, R.string.radio_manual_station_new_playlist_hint, 0).show();
+            RadioStreamUtils.makeToastRes(host, R.string.radio_manual_station_new_playlist_hint, 0).show();
             return;
         }
         // A new-playlist name that matches an existing playlist opens a confirmation to add into

@@ -200,7 +200,7 @@ public final class RadioPlaybackFailureHandler {
                     editor2.remove("radio_playback_preferred_until_" + stationKey);
 
                     AppLog.w("RadioStreamCandidateResolver",
-                            StringBuilders.withCount(failureCount2, "playback marked hls issue station=",
+                            StringConcat.build(failureCount2, "playback marked hls issue station=",
                             stationId != null ? stationId : "", " failures=", " failed=").append(failedStreamUrl)
                             .toString());
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -164,7 +166,7 @@ public final class RadioSeedRepairer
             Object content;
             try {
                 final InputStream openRawResource = this.context.getResources().openRawResource(i);
-                final InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, TextCharsets.DEFAULT);
+                final InputStreamReader inputStreamReader = new InputStreamReader(openRawResource, StandardCharsets.UTF_8);
                 final BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 try {
                     content = PlaybackUtils.readAllText(bufferedReader);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -46,7 +46,7 @@ public final class ResultConsumer extends CancellableFutureBase implements Consu
                 String message = ((Boolean) o).booleanValue()
                         ? context.getString(R.string.ringtone_set, song.title)
                         : context.getString(R.string.ringtone_set_failed);
-                ToastMaker.makeStyledToast(context, message, 0).show();
+                RadioStreamUtils.makeToast(context, message, 0).show();
                 return;
             case 1:
                 String expected = (String) obj;
@@ -74,7 +74,7 @@ public final class ResultConsumer extends CancellableFutureBase implements Consu
                             (Runnable) state.onDone
                     );
                 } else {
-                    ToastMaker.makeToastFromResource(context, R.string.dialog_create_playlist_error, 1).show();
+                    RadioStreamUtils.makeToastRes(context, R.string.dialog_create_playlist_error, 1).show();
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import kotlin.Pair;
 import androidx.datastore.core.CorruptionException;
 
@@ -101,7 +103,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         // CorruptionException so DataStore treats the file as corrupt rather than as a generic I/O
         // error.
         try {
-            return (SessionConfigs) JsonCodec.DEFAULT.decode(SessionConfigs.Companion.serializer(), new String(LazyUtils.readAllBytes(fileInputStream), TextCharsets.UTF_8));
+            return (SessionConfigs) JsonCodec.DEFAULT.decode(SessionConfigs.Companion.serializer(), new String(LazyUtils.readAllBytes(fileInputStream), StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new CorruptionException("Cannot parse session configs", e);
         }
@@ -319,7 +321,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     public void writeTo(Object obj, NonClosingOutputStream output) throws IOException {
         // Written as UTF-8 JSON, the same form readFrom decodes. The target must be a
         // FileOutputStream or the cast fails.
-        byte[] bytes = JsonCodec.DEFAULT.encode(SessionConfigs.Companion.serializer(), (SessionConfigs) obj).getBytes(TextCharsets.UTF_8);
+        byte[] bytes = JsonCodec.DEFAULT.encode(SessionConfigs.Companion.serializer(), (SessionConfigs) obj).getBytes(StandardCharsets.UTF_8);
         ((FileOutputStream) output.target).write(bytes);
     }
 

@@ -109,7 +109,7 @@ public final class SongPopupMenuListener implements MenuItemClickListener {
             // The application instance can be null; then the row is still stored but no toast
             // appears.
             if (application != null) {
-                ToastMaker.makeToastFromResource(application, R.string.blacklist_added, 0).show();
+                RadioStreamUtils.makeToastRes(application, R.string.blacklist_added, 0).show();
             }
             return true;
         } else if (id == R.id.delete) {

@@ -55,7 +55,7 @@ public final class StationSearchRepository {
         // and whitespace runs collapse to one space; the result is not trimmed.
         cleanedQuery = TextSupport.replacePattern("(?i)\\b(play|podcast|episode|episodes)\\b", cleanedQuery, " ");
         cleanedQuery = TextSupport.replaceRegex("\\s+", cleanedQuery, " ");
-        String normalizedQuery = StringOps.toLowerCaseLocale(Locale.US, cleanedQuery, Locale.US);
+        String normalizedQuery = AppUtils2.toLowerCaseLocale(Locale.US, cleanedQuery, Locale.US);
 
         // Lookup, scan and filtering run under the map's own lock, which a synchronized map needs
         // while its entries are iterated and which keeps cacheResults from evicting mid-scan.
@@ -180,7 +180,7 @@ public final class StationSearchRepository {
             }
 
             String safeLanguage = StringUtils.trim(languageCode).toString();
-            safeLanguage = StringOps.toLowerCaseLocale(Locale.US, safeLanguage, Locale.US);
+            safeLanguage = AppUtils2.toLowerCaseLocale(Locale.US, safeLanguage, Locale.US);
 
             if (StringUtils.isBlank(safeLanguage)) {
                 safeLanguage = "en";
@@ -209,7 +209,7 @@ public final class StationSearchRepository {
             long elapsedMs = System.currentTimeMillis() - startedAt;
 
             TextSupport.logWithMillis(
-                    StringOps.concatCount(finalCount, "typed_podcast_search_repo_done mode=local_catalog query=",
+                    StringConcat.build(finalCount, "typed_podcast_search_repo_done mode=local_catalog query=",
                             query, " final=", " elapsedMs="),
                     elapsedMs,
                     "PodcastRepository"
@@ -324,7 +324,7 @@ public final class StationSearchRepository {
     public final CountryCode currentLocale() {
         String country = MediaUtils3.getCountryCode(context);
         String trimmedCountry = StringUtils.trim(country).toString();
-        country = StringOps.toUpperCaseLocale(Locale.US, trimmedCountry, Locale.US);
+        country = AppUtils2.toUpperCaseLocale(Locale.US, trimmedCountry, Locale.US);
         if (StringUtils.isBlank(country)) {
             country = "US";
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jdk7.AutoCloseableKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -42,10 +44,10 @@ public final class StorageBlockContinuation extends SuspendLambda implements One
             try {
                 throw th;
             } finally {
-                ResourceUtils.closeResource(statement, th);
+                AutoCloseableKt.closeFinally(statement, th);
             }
         }
-        ResourceUtils.closeResource(statement, null);
+        AutoCloseableKt.closeFinally(statement, null);
         return result;
     }
 }

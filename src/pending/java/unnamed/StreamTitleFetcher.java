@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -148,14 +150,14 @@ public abstract class StreamTitleFetcher {
                     }
                 } catch (Throwable e) {
                     // Closes the stream with the pending exception attached before rethrowing.
-                    ResourceUtils.closeFinally(stream, e);
+                    CloseableKt.closeFinally(stream, e);
                     throw e;
                 }
                 stream.close();
                 result = title;
             }
         } catch (Throwable e) {
-            ResourceUtils.closeFinally(response, e);
+            CloseableKt.closeFinally(response, e);
             throw e;
         }
         response.close();

@@ -448,7 +448,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 					if(((Boolean)((ZeroArgAction)controller.isActive).invoke()).booleanValue()) {
 						Context context = ((ZeroArgAction)controller.host).fragment.getContext();
 						if(context != null) {
-							ToastMaker.make(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_selected_added_to_favorites, count, count), 0).show();
+							RadioStreamUtils.makeToast(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_selected_added_to_favorites, count, count), 0).show();
 							if(count > 0) {
 								AppActivity activity = (AppActivity)((ZeroArgAction)controller.activity).invoke();
 								if(activity != null) {
@@ -479,7 +479,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2 {
 						Context context = ((ZeroArgAction)controller.host).fragment.getContext();
 						// Unlike case 13, a count of 0 shows no toast and skips every refresh.
 						if(context != null && count > 0) {
-							ToastMaker.make(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_blacklist_hidden_selected, count, count), 0).show();
+							RadioStreamUtils.makeToast(context, ((Resources)((ZeroArgAction)controller.resources).invoke()).getQuantityString(R.plurals.radio_blacklist_hidden_selected, count, count), 0).show();
 							((ZeroArgAction)controller.onStationsChanged).invoke();
 							((ZeroArgAction)controller.exitSelection).invoke();
 							((ZeroArgAction)controller.onBlacklistChanged).invoke();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import kotlin.text.StringsKt;
 
 import androidx.fragment.app.Fragment;
@@ -172,11 +174,11 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                 if (response == null) {
                     RealSource realSource = responseBody.source();
                     ContentMediaType mediaType = responseBody.contentType();
-                    Charset charset = TextCharsets.UTF_8;
+                    Charset charset = StandardCharsets.UTF_8;
                     // Falls back to UTF-8 both when there is no content type and when the content
                     // type gives no charset.
                     if (mediaType != null && (charset = mediaType.charset(charset)) == null) {
-                        charset = TextCharsets.UTF_8;
+                        charset = StandardCharsets.UTF_8;
                     }
                     SourceReader created = new SourceReader(realSource, charset);
                     responseBody.cachedReader = created;

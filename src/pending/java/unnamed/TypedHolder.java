@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.io.Closeables;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
@@ -416,14 +418,14 @@ public final class TypedHolder implements ClientStreamListener, BitmapLoader, St
         // A winner must already exist, since headersRead commits before any messages.
         Checks.checkState(state.winner != null, "Headers should be received prior to messages.");
         if (state.winner != (ItemState) this.primary) {
-            final Logger logger = StreamUtils.LOGGER;
+            final Logger logger = Logger.getLogger(TypedHolder.class.getName());
             // messages of a substream that did not win are drained and dropped
             while (true) {
                 final InputStream stream = producer.nextStream();
                 if (stream == null) {
                     return;
                 }
-                StreamUtils.closeQuietly(stream);
+                Closeables.closeQuietly(stream);
             }
         }
         ((RetriableStream) this.secondary).listenerExecutor.execute(new TaskRunnable(this, producer, 16));

@@ -1777,7 +1777,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
         // Without a usable artist name, a toast is shown, but only while attached.
         if (isAdded() && getContext() != null) {
-            ToastHelper.makeText(getContext(), R.string.blank_artists, 0).show();
+            RadioStreamUtils.makeToastRes(getContext(), R.string.blank_artists, 0).show();
         }
     }
 
