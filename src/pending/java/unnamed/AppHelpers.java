@@ -265,7 +265,7 @@ public abstract class AppHelpers {
         // matchesName gets the raw, untrimmed query, unlike the blank checks.
         if (!DrawableToBitmapConverter.isBlankText(lowerCase) && !DrawableToBitmapConverter.isBlankText(lowerCase2) && !lowerCase.equalsIgnoreCase("recordings") && !StationPlaybackUtils.startsWithRecordingPrefix(station.getStationIdProperty()) && !DrawableToBitmapConverter.isSpecialStation(station) && !DrawableToBitmapConverter.matchesName(station, str)) {
             AudiobookRepository audiobookRepository = AudiobookRepository.INSTANCE;
-            if (!PodcastFeedResolver.isPodcast(station) && !z && !z2) {
+            if (!FontLoader.isPodcastStation(station) && !z && !z2) {
 
                 return false;
             }

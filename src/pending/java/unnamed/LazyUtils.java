@@ -136,4 +136,9 @@ public final class LazyUtils {
         return new IllegalArgumentException(message + " (parameter #" + (parameterIndex + 1) + ")\n    for method "
                 + method.getDeclaringClass().getSimpleName() + "." + method.getName(), cause);
     }
+
+    /** The text of a UiText in context. */
+    public static String resolve(UiText text, Context context) {
+        return text.resolve(context);
+    }
 }

@@ -280,7 +280,7 @@ public abstract class MediaUtils {
 
     public static PlaybackState createPermissionErrorState(SongContext state) {
         SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
-        return new PlaybackState(cleared, null, CollectionsKt.listOf(new ShowMessage(new Message(R.string.local_music_tag_write_permission_required))), 2);
+        return new PlaybackState(cleared, null, CollectionsKt.listOf(new ShowMessage(new TextRef(R.string.local_music_tag_write_permission_required))), 2);
     }
 
     // Finds the entry matching the key (and value, if given) and unlinks it from its bucket chain.
@@ -378,7 +378,7 @@ public abstract class MediaUtils {
     public static PlaybackState createErrorState(SongContext state, long j, int i) {
         SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
         // The seek effect is queued before the message.
-        return new PlaybackState(cleared, null, CollectionsKt.listOf(new UiEffect[]{new SeekRequest(j), new ShowMessage(new Message(i))}), 2);
+        return new PlaybackState(cleared, null, CollectionsKt.listOf(new UiEffect[]{new SeekRequest(j), new ShowMessage(new TextRef(i))}), 2);
     }
 
     // Maps a zero-based ordinal back to its 1-based constant; falls back to 1.

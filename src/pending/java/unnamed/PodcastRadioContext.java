@@ -110,9 +110,9 @@ public final class PodcastRadioContext {
         }
         // Candidates in order are showKey, then fallbackShowKey, then the station's genre2, with
         // null treated as empty.
-        String combinedStreamKey = PodcastFeedResolver.firstNonEmpty(showKey,
-                PodcastFeedResolver.firstNonEmpty(fallbackShowKey, stationShow == null ? "" : stationShow));
-        currentStreamKey = PodcastFeedResolver.normalize(combinedStreamKey);
+        String combinedStreamKey = RoomTransactionRunner.orDefault(showKey,
+                RoomTransactionRunner.orDefault(fallbackShowKey, stationShow == null ? "" : stationShow));
+        currentStreamKey = RoomTransactionRunner.normalize(combinedStreamKey);
         // "podcast_episode" is a placeholder, not a show, so the key falls back to the station's
         // genre2 alone.
         if (currentStreamKey.length() == 0 || currentStreamKey.equalsIgnoreCase("podcast_episode")) {
@@ -122,7 +122,7 @@ public final class PodcastRadioContext {
             } else {
                 fallbackShow = station.genre2;
             }
-            currentStreamKey = PodcastFeedResolver.normalize(fallbackShow != null ? fallbackShow : "");
+            currentStreamKey = RoomTransactionRunner.normalize(fallbackShow != null ? fallbackShow : "");
         }
         // The comparison is exact and case-sensitive against the normalized key. This needs
         // radioParams.feedUrl to be non-null.
@@ -131,10 +131,10 @@ public final class PodcastRadioContext {
         } else {
             radioParams.feedUrl = feedUrl;
             if (radioParams.showTitle.length() == 0) {
-                radioParams.showTitle = PodcastFeedResolver.normalize(resolvedStation.name);
+                radioParams.showTitle = RoomTransactionRunner.normalize(resolvedStation.name);
             }
             if (radioParams.showQuery.length() == 0) {
-                radioParams.showQuery = PodcastFeedResolver.normalize(resolvedStation.ctqueryString);
+                radioParams.showQuery = RoomTransactionRunner.normalize(resolvedStation.ctqueryString);
             }
             if (station != null) {
                 station.podcastFeedUrl = feedUrl;
@@ -172,9 +172,9 @@ public final class PodcastRadioContext {
             }
             // Unlike applyResolvedFeedUrl, the station's genre2 comes first here. The params keys
             // are used only when it is empty or the placeholder.
-            String currentStreamKey = PodcastFeedResolver.normalize(stationShow);
+            String currentStreamKey = RoomTransactionRunner.normalize(stationShow);
             if (currentStreamKey.length() <= 0 || "podcast_episode".equalsIgnoreCase(currentStreamKey)) {
-                String paramsStreamKey = PodcastFeedResolver.normalize(PodcastFeedResolver.firstNonEmpty(showKey, fallbackShowKey));
+                String paramsStreamKey = RoomTransactionRunner.normalize(RoomTransactionRunner.orDefault(showKey, fallbackShowKey));
                 if (paramsStreamKey.length() != 0 && !"podcast_episode".equalsIgnoreCase(paramsStreamKey)) {
                     currentStreamKey = paramsStreamKey;
                 }
@@ -196,7 +196,7 @@ public final class PodcastRadioContext {
                     stationFeedUrl = "";
                 }
                 // The station's own feed URL takes precedence over the one stored in podcastState.
-                String fallbackFeedUrl = PodcastFeedResolver.normalize(PodcastFeedResolver.firstNonEmpty(stationFeedUrl, podcastFeedUrl2));
+                String fallbackFeedUrl = RoomTransactionRunner.normalize(RoomTransactionRunner.orDefault(stationFeedUrl, podcastFeedUrl2));
                 if (fallbackFeedUrl.length() == 0) {
                     resolvedStation = null;
                 } else {
@@ -211,7 +211,7 @@ public final class PodcastRadioContext {
                     }
                     // The name falls back from the station's genre to the show title, then to the
                     // track title.
-                    String groundName = PodcastFeedResolver.firstNonEmpty(stationGenre, PodcastFeedResolver.firstNonEmpty(showTitle, trackTitle));
+                    String groundName = RoomTransactionRunner.orDefault(stationGenre, RoomTransactionRunner.orDefault(showTitle, trackTitle));
                     String queryString;
                     if (station == null) {
                         queryString = null;
@@ -221,7 +221,7 @@ public final class PodcastRadioContext {
                     if (queryString == null) {
                         queryString = "";
                     }
-                    String resolvedQuery = PodcastFeedResolver.firstNonEmpty(groupName, queryString);
+                    String resolvedQuery = RoomTransactionRunner.orDefault(groupName, queryString);
                     String logo;
                     if (station == null) {
                         logo = null;
@@ -231,7 +231,7 @@ public final class PodcastRadioContext {
                     if (logo == null) {
                         logo = "";
                     }
-                    String podcastImage2 = PodcastFeedResolver.firstNonEmpty(logo, albumName);
+                    String podcastImage2 = RoomTransactionRunner.orDefault(logo, albumName);
                     String languageName;
                     if (station == null) {
                         languageName = null;
@@ -287,7 +287,7 @@ public final class PodcastRadioContext {
                     PodcastShowFeedResolveState pendingFeeds = this.pendingFeeds;
                     ActionCallback2 cb = this.scheduler;
                     ActionCallback2 resolverCallback = this.resolver;
-                    String streamKey = PodcastFeedResolver.normalize(currentStreamKey);
+                    String streamKey = RoomTransactionRunner.normalize(currentStreamKey);
                     // If add returns false, a request for this key is already pending, so no
                     // second task is queued for it.
                     if (!TextUtils.isEmpty(streamKey) && pendingFeeds.pending.add(streamKey)) {

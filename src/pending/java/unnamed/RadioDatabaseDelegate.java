@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.TableInfo;
+
 import com.privelor.jukebox.data.room.RadioMigrationDatabase_Impl;
 
 import java.util.LinkedHashMap;
@@ -43,7 +45,7 @@ public final class RadioDatabaseDelegate extends DatabaseCallback {
         // cached under several sources.
         MutationFactory.execSQL(connection, "CREATE TABLE IF NOT EXISTS `radio_station_cache` (`stationId` TEXT NOT NULL, `sourceKey` TEXT NOT NULL, `lastUpdatedAt` INTEGER NOT NULL, `name` TEXT, `brbitrate` TEXT, `ctquerystring` TEXT, `genre` TEXT, `lc` TEXT, `mt` TEXT, `logo` TEXT, `ml` TEXT, `voteCount` INTEGER, `clickCount` INTEGER, `clickTrend` INTEGER, `genre2` TEXT, `genre3` TEXT, `cst` TEXT, `uriString` TEXT, PRIMARY KEY(`stationId`, `sourceKey`))");
         // Each index is created after the table it covers, because CREATE INDEX fails on a missing
-        // table. Index names and column lists must match the IndexInfo entries in validateSchema
+        // table. Index names and column lists must match the TableInfo.Index entries in validateSchema
         // exactly.
         MutationFactory.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_radio_station_cache_sourceKey` ON `radio_station_cache` (`sourceKey`)");
         MutationFactory.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_radio_station_cache_sourceKey_lastUpdatedAt` ON `radio_station_cache` (`sourceKey`, `lastUpdatedAt`)");
@@ -132,27 +134,27 @@ public final class RadioDatabaseDelegate extends DatabaseCallback {
         // The first number is the column's place in the PRIMARY KEY clause, and 0 for other
         // columns. The boolean is true exactly for NOT NULL columns. The null default matches the
         // absence of DEFAULT clauses in the CREATE statements.
-        favoritesColumns.put("stationId", new TableColumn(1, "stationId", "TEXT", null, true, 1));
-        favoritesColumns.put("name", new TableColumn(0, "name", "TEXT", null, false, 1));
-        favoritesColumns.put("brbitrate", new TableColumn(0, "brbitrate", "TEXT", null, false, 1));
-        favoritesColumns.put("ctquerystring", new TableColumn(0, "ctquerystring", "TEXT", null, false, 1));
-        favoritesColumns.put("genre", new TableColumn(0, "genre", "TEXT", null, false, 1));
-        favoritesColumns.put("lc", new TableColumn(0, "lc", "TEXT", null, false, 1));
-        favoritesColumns.put("mt", new TableColumn(0, "mt", "TEXT", null, false, 1));
-        favoritesColumns.put("logo", new TableColumn(0, "logo", "TEXT", null, false, 1));
-        favoritesColumns.put("ml", new TableColumn(0, "ml", "TEXT", null, false, 1));
-        favoritesColumns.put("genre2", new TableColumn(0, "genre2", "TEXT", null, false, 1));
-        favoritesColumns.put("genre3", new TableColumn(0, "genre3", "TEXT", null, false, 1));
-        favoritesColumns.put("cst", new TableColumn(0, "cst", "TEXT", null, false, 1));
-        favoritesColumns.put("uriString", new TableColumn(0, "uriString", "TEXT", null, false, 1));
-        favoritesColumns.put("isManual", new TableColumn(0, "isManual", "INTEGER", null, true, 1));
-        favoritesColumns.put("urlstation", new TableColumn(0, "urlstation", "TEXT", null, false, 1));
+        favoritesColumns.put("stationId", new TableInfo.Column("stationId", "TEXT", true, 1, null, 1));
+        favoritesColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("brbitrate", new TableInfo.Column("brbitrate", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("ctquerystring", new TableInfo.Column("ctquerystring", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("lc", new TableInfo.Column("lc", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("mt", new TableInfo.Column("mt", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("ml", new TableInfo.Column("ml", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("genre2", new TableInfo.Column("genre2", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("genre3", new TableInfo.Column("genre3", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("cst", new TableInfo.Column("cst", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("uriString", new TableInfo.Column("uriString", "TEXT", false, 0, null, 1));
+        favoritesColumns.put("isManual", new TableInfo.Column("isManual", "INTEGER", true, 0, null, 1));
+        favoritesColumns.put("urlstation", new TableInfo.Column("urlstation", "TEXT", false, 0, null, 1));
         // Empty sets mean this table is expected to have no foreign keys and no indexes. Adding
         // either to the CREATE statement needs a matching entry here.
         Set favoritesForeignKeys = new LinkedHashSet();
         Set favoritesIndices = new LinkedHashSet();
-        TableSchema favoritesExpected = new TableSchema("radio_favorites", favoritesColumns, favoritesForeignKeys, favoritesIndices);
-        TableSchema favoritesFound = SearchKeyUtils.readTableInfo(connection, "radio_favorites");
+        TableInfo favoritesExpected = new TableInfo("radio_favorites", favoritesColumns, favoritesForeignKeys, favoritesIndices);
+        TableInfo favoritesFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "radio_favorites");
         if (!favoritesExpected.equals(favoritesFound)) {
             // The message names the table and its entity class, then prints the expected and found
             // shapes one after the other.
@@ -161,23 +163,23 @@ public final class RadioDatabaseDelegate extends DatabaseCallback {
         }
 
         Map searchColumns = new LinkedHashMap();
-        searchColumns.put("stationId", new TableColumn(1, "stationId", "TEXT", null, true, 1));
-        searchColumns.put("name", new TableColumn(0, "name", "TEXT", null, false, 1));
-        searchColumns.put("brbitrate", new TableColumn(0, "brbitrate", "TEXT", null, false, 1));
-        searchColumns.put("ctquerystring", new TableColumn(0, "ctquerystring", "TEXT", null, false, 1));
-        searchColumns.put("genre", new TableColumn(0, "genre", "TEXT", null, false, 1));
-        searchColumns.put("lc", new TableColumn(0, "lc", "TEXT", null, false, 1));
-        searchColumns.put("mt", new TableColumn(0, "mt", "TEXT", null, false, 1));
-        searchColumns.put("logo", new TableColumn(0, "logo", "TEXT", null, false, 1));
-        searchColumns.put("ml", new TableColumn(0, "ml", "TEXT", null, false, 1));
-        searchColumns.put("genre2", new TableColumn(0, "genre2", "TEXT", null, false, 1));
-        searchColumns.put("genre3", new TableColumn(0, "genre3", "TEXT", null, false, 1));
-        searchColumns.put("cst", new TableColumn(0, "cst", "TEXT", null, false, 1));
-        searchColumns.put("uriString", new TableColumn(0, "uriString", "TEXT", null, false, 1));
+        searchColumns.put("stationId", new TableInfo.Column("stationId", "TEXT", true, 1, null, 1));
+        searchColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        searchColumns.put("brbitrate", new TableInfo.Column("brbitrate", "TEXT", false, 0, null, 1));
+        searchColumns.put("ctquerystring", new TableInfo.Column("ctquerystring", "TEXT", false, 0, null, 1));
+        searchColumns.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, 1));
+        searchColumns.put("lc", new TableInfo.Column("lc", "TEXT", false, 0, null, 1));
+        searchColumns.put("mt", new TableInfo.Column("mt", "TEXT", false, 0, null, 1));
+        searchColumns.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
+        searchColumns.put("ml", new TableInfo.Column("ml", "TEXT", false, 0, null, 1));
+        searchColumns.put("genre2", new TableInfo.Column("genre2", "TEXT", false, 0, null, 1));
+        searchColumns.put("genre3", new TableInfo.Column("genre3", "TEXT", false, 0, null, 1));
+        searchColumns.put("cst", new TableInfo.Column("cst", "TEXT", false, 0, null, 1));
+        searchColumns.put("uriString", new TableInfo.Column("uriString", "TEXT", false, 0, null, 1));
         Set searchForeignKeys = new LinkedHashSet();
         Set searchIndices = new LinkedHashSet();
-        TableSchema searchExpected = new TableSchema("radio_search", searchColumns, searchForeignKeys, searchIndices);
-        TableSchema searchFound = SearchKeyUtils.readTableInfo(connection, "radio_search");
+        TableInfo searchExpected = new TableInfo("radio_search", searchColumns, searchForeignKeys, searchIndices);
+        TableInfo searchFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "radio_search");
         if (!searchExpected.equals(searchFound)) {
             return new StringFlagPair(false,
                     "radio_search(com.privelor.jukebox.data.room.RadioSearchEntity).\n Expected:\n" + searchExpected + "\n Found:\n" + searchFound);
@@ -185,72 +187,72 @@ public final class RadioDatabaseDelegate extends DatabaseCallback {
 
         Map currentColumns = new LinkedHashMap();
         // The key column gets position 1 while `stationid` gets 0, matching PRIMARY KEY(`key`).
-        currentColumns.put("key", new TableColumn(1, "key", "TEXT", null, true, 1));
-        currentColumns.put("name", new TableColumn(0, "name", "TEXT", null, false, 1));
-        currentColumns.put("brbitrate", new TableColumn(0, "brbitrate", "TEXT", null, false, 1));
-        currentColumns.put("ctquerystring", new TableColumn(0, "ctquerystring", "TEXT", null, false, 1));
-        currentColumns.put("genre", new TableColumn(0, "genre", "TEXT", null, false, 1));
-        currentColumns.put("stationid", new TableColumn(0, "stationid", "TEXT", null, false, 1));
-        currentColumns.put("lc", new TableColumn(0, "lc", "TEXT", null, false, 1));
-        currentColumns.put("mt", new TableColumn(0, "mt", "TEXT", null, false, 1));
-        currentColumns.put("logo", new TableColumn(0, "logo", "TEXT", null, false, 1));
-        currentColumns.put("ml", new TableColumn(0, "ml", "TEXT", null, false, 1));
-        currentColumns.put("genre2", new TableColumn(0, "genre2", "TEXT", null, false, 1));
-        currentColumns.put("genre3", new TableColumn(0, "genre3", "TEXT", null, false, 1));
-        currentColumns.put("cst", new TableColumn(0, "cst", "TEXT", null, false, 1));
-        currentColumns.put("uriString", new TableColumn(0, "uriString", "TEXT", null, false, 1));
+        currentColumns.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        currentColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        currentColumns.put("brbitrate", new TableInfo.Column("brbitrate", "TEXT", false, 0, null, 1));
+        currentColumns.put("ctquerystring", new TableInfo.Column("ctquerystring", "TEXT", false, 0, null, 1));
+        currentColumns.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, 1));
+        currentColumns.put("stationid", new TableInfo.Column("stationid", "TEXT", false, 0, null, 1));
+        currentColumns.put("lc", new TableInfo.Column("lc", "TEXT", false, 0, null, 1));
+        currentColumns.put("mt", new TableInfo.Column("mt", "TEXT", false, 0, null, 1));
+        currentColumns.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
+        currentColumns.put("ml", new TableInfo.Column("ml", "TEXT", false, 0, null, 1));
+        currentColumns.put("genre2", new TableInfo.Column("genre2", "TEXT", false, 0, null, 1));
+        currentColumns.put("genre3", new TableInfo.Column("genre3", "TEXT", false, 0, null, 1));
+        currentColumns.put("cst", new TableInfo.Column("cst", "TEXT", false, 0, null, 1));
+        currentColumns.put("uriString", new TableInfo.Column("uriString", "TEXT", false, 0, null, 1));
         Set currentForeignKeys = new LinkedHashSet();
         Set currentIndices = new LinkedHashSet();
-        TableSchema currentExpected = new TableSchema("radio_current_station", currentColumns, currentForeignKeys, currentIndices);
-        TableSchema currentFound = SearchKeyUtils.readTableInfo(connection, "radio_current_station");
+        TableInfo currentExpected = new TableInfo("radio_current_station", currentColumns, currentForeignKeys, currentIndices);
+        TableInfo currentFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "radio_current_station");
         if (!currentExpected.equals(currentFound)) {
             return new StringFlagPair(false,
                     "radio_current_station(com.privelor.jukebox.data.room.RadioCurrentEntity).\n Expected:\n" + currentExpected + "\n Found:\n" + currentFound);
         }
 
         Map cacheColumns = new LinkedHashMap();
-        cacheColumns.put("stationId", new TableColumn(1, "stationId", "TEXT", null, true, 1));
+        cacheColumns.put("stationId", new TableInfo.Column("stationId", "TEXT", true, 1, null, 1));
         // sourceKey is 2 because it comes second in PRIMARY KEY(`stationId`, `sourceKey`).
         // Swapping the order in only one place breaks the match.
-        cacheColumns.put("sourceKey", new TableColumn(2, "sourceKey", "TEXT", null, true, 1));
-        cacheColumns.put("lastUpdatedAt", new TableColumn(0, "lastUpdatedAt", "INTEGER", null, true, 1));
-        cacheColumns.put("name", new TableColumn(0, "name", "TEXT", null, false, 1));
-        cacheColumns.put("brbitrate", new TableColumn(0, "brbitrate", "TEXT", null, false, 1));
-        cacheColumns.put("ctquerystring", new TableColumn(0, "ctquerystring", "TEXT", null, false, 1));
-        cacheColumns.put("genre", new TableColumn(0, "genre", "TEXT", null, false, 1));
-        cacheColumns.put("lc", new TableColumn(0, "lc", "TEXT", null, false, 1));
-        cacheColumns.put("mt", new TableColumn(0, "mt", "TEXT", null, false, 1));
-        cacheColumns.put("logo", new TableColumn(0, "logo", "TEXT", null, false, 1));
-        cacheColumns.put("ml", new TableColumn(0, "ml", "TEXT", null, false, 1));
-        cacheColumns.put("voteCount", new TableColumn(0, "voteCount", "INTEGER", null, false, 1));
-        cacheColumns.put("clickCount", new TableColumn(0, "clickCount", "INTEGER", null, false, 1));
-        cacheColumns.put("clickTrend", new TableColumn(0, "clickTrend", "INTEGER", null, false, 1));
-        cacheColumns.put("genre2", new TableColumn(0, "genre2", "TEXT", null, false, 1));
-        cacheColumns.put("genre3", new TableColumn(0, "genre3", "TEXT", null, false, 1));
-        cacheColumns.put("cst", new TableColumn(0, "cst", "TEXT", null, false, 1));
-        cacheColumns.put("uriString", new TableColumn(0, "uriString", "TEXT", null, false, 1));
+        cacheColumns.put("sourceKey", new TableInfo.Column("sourceKey", "TEXT", true, 2, null, 1));
+        cacheColumns.put("lastUpdatedAt", new TableInfo.Column("lastUpdatedAt", "INTEGER", true, 0, null, 1));
+        cacheColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        cacheColumns.put("brbitrate", new TableInfo.Column("brbitrate", "TEXT", false, 0, null, 1));
+        cacheColumns.put("ctquerystring", new TableInfo.Column("ctquerystring", "TEXT", false, 0, null, 1));
+        cacheColumns.put("genre", new TableInfo.Column("genre", "TEXT", false, 0, null, 1));
+        cacheColumns.put("lc", new TableInfo.Column("lc", "TEXT", false, 0, null, 1));
+        cacheColumns.put("mt", new TableInfo.Column("mt", "TEXT", false, 0, null, 1));
+        cacheColumns.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
+        cacheColumns.put("ml", new TableInfo.Column("ml", "TEXT", false, 0, null, 1));
+        cacheColumns.put("voteCount", new TableInfo.Column("voteCount", "INTEGER", false, 0, null, 1));
+        cacheColumns.put("clickCount", new TableInfo.Column("clickCount", "INTEGER", false, 0, null, 1));
+        cacheColumns.put("clickTrend", new TableInfo.Column("clickTrend", "INTEGER", false, 0, null, 1));
+        cacheColumns.put("genre2", new TableInfo.Column("genre2", "TEXT", false, 0, null, 1));
+        cacheColumns.put("genre3", new TableInfo.Column("genre3", "TEXT", false, 0, null, 1));
+        cacheColumns.put("cst", new TableInfo.Column("cst", "TEXT", false, 0, null, 1));
+        cacheColumns.put("uriString", new TableInfo.Column("uriString", "TEXT", false, 0, null, 1));
         Set cacheForeignKeys = new LinkedHashSet();
         Set cacheIndices = new LinkedHashSet();
-        cacheIndices.add(new IndexInfo("index_radio_station_cache_sourceKey", false, RadioUtils.singletonList("sourceKey"), RadioUtils.singletonList("ASC")));
+        cacheIndices.add(new TableInfo.Index("index_radio_station_cache_sourceKey", false, RadioUtils.singletonList("sourceKey"), RadioUtils.singletonList("ASC")));
         // Column names and sort orders are paired by position: {"sourceKey", "lastUpdatedAt"} goes
         // with {"ASC", "ASC"}. Both lists must match the CREATE INDEX column list in length and
         // order.
-        cacheIndices.add(new IndexInfo("index_radio_station_cache_sourceKey_lastUpdatedAt", false, RadioUtils.asListOrEmpty(new String[]{"sourceKey", "lastUpdatedAt"}), RadioUtils.asListOrEmpty(new String[]{"ASC", "ASC"})));
-        TableSchema cacheExpected = new TableSchema("radio_station_cache", cacheColumns, cacheForeignKeys, cacheIndices);
-        TableSchema cacheFound = SearchKeyUtils.readTableInfo(connection, "radio_station_cache");
+        cacheIndices.add(new TableInfo.Index("index_radio_station_cache_sourceKey_lastUpdatedAt", false, RadioUtils.asListOrEmpty(new String[]{"sourceKey", "lastUpdatedAt"}), RadioUtils.asListOrEmpty(new String[]{"ASC", "ASC"})));
+        TableInfo cacheExpected = new TableInfo("radio_station_cache", cacheColumns, cacheForeignKeys, cacheIndices);
+        TableInfo cacheFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "radio_station_cache");
         if (!cacheExpected.equals(cacheFound)) {
             return new StringFlagPair(false,
                     "radio_station_cache(com.privelor.jukebox.data.room.RadioStationCacheEntity).\n Expected:\n" + cacheExpected + "\n Found:\n" + cacheFound);
         }
 
         Map categoryColumns = new LinkedHashMap();
-        categoryColumns.put("categoryKey", new TableColumn(1, "categoryKey", "TEXT", null, true, 1));
-        categoryColumns.put("lastUpdatedAt", new TableColumn(0, "lastUpdatedAt", "INTEGER", null, true, 1));
-        categoryColumns.put("jsonData", new TableColumn(0, "jsonData", "TEXT", null, false, 1));
+        categoryColumns.put("categoryKey", new TableInfo.Column("categoryKey", "TEXT", true, 1, null, 1));
+        categoryColumns.put("lastUpdatedAt", new TableInfo.Column("lastUpdatedAt", "INTEGER", true, 0, null, 1));
+        categoryColumns.put("jsonData", new TableInfo.Column("jsonData", "TEXT", false, 0, null, 1));
         Set categoryForeignKeys = new LinkedHashSet();
         Set categoryIndices = new LinkedHashSet();
-        TableSchema categoryExpected = new TableSchema("radio_category_cache", categoryColumns, categoryForeignKeys, categoryIndices);
-        TableSchema categoryFound = SearchKeyUtils.readTableInfo(connection, "radio_category_cache");
+        TableInfo categoryExpected = new TableInfo("radio_category_cache", categoryColumns, categoryForeignKeys, categoryIndices);
+        TableInfo categoryFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "radio_category_cache");
         if (!categoryExpected.equals(categoryFound)) {
             return new StringFlagPair(false,
                     "radio_category_cache(com.privelor.jukebox.data.room.RadioCategoryCacheEntity).\n Expected:\n" + categoryExpected + "\n Found:\n" + categoryFound);
@@ -259,13 +261,13 @@ public final class RadioDatabaseDelegate extends DatabaseCallback {
         Map playlistColumns = new LinkedHashMap();
         // The id is declared NOT NULL alongside AUTOINCREMENT, so it is expected with the NOT NULL
         // flag set.
-        playlistColumns.put("id", new TableColumn(1, "id", "INTEGER", null, true, 1));
-        playlistColumns.put("name", new TableColumn(0, "name", "TEXT", null, false, 1));
-        playlistColumns.put("createdAt", new TableColumn(0, "createdAt", "INTEGER", null, true, 1));
+        playlistColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        playlistColumns.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, 1));
+        playlistColumns.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
         Set playlistForeignKeys = new LinkedHashSet();
         Set playlistIndices = new LinkedHashSet();
-        TableSchema playlistExpected = new TableSchema("radio_playlist", playlistColumns, playlistForeignKeys, playlistIndices);
-        TableSchema playlistFound = SearchKeyUtils.readTableInfo(connection, "radio_playlist");
+        TableInfo playlistExpected = new TableInfo("radio_playlist", playlistColumns, playlistForeignKeys, playlistIndices);
+        TableInfo playlistFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "radio_playlist");
         if (!playlistExpected.equals(playlistFound)) {
             return new StringFlagPair(false,
                     "radio_playlist(com.privelor.jukebox.data.room.RadioPlaylistEntity).\n Expected:\n" + playlistExpected + "\n Found:\n" + playlistFound);
@@ -273,58 +275,58 @@ public final class RadioDatabaseDelegate extends DatabaseCallback {
 
         Map playlistItemColumns = new LinkedHashMap();
         // playlistId is 1 and stationId is 2, matching PRIMARY KEY(`playlistId`, `stationId`).
-        playlistItemColumns.put("playlistId", new TableColumn(1, "playlistId", "INTEGER", null, true, 1));
-        playlistItemColumns.put("stationId", new TableColumn(2, "stationId", "TEXT", null, true, 1));
-        playlistItemColumns.put("position", new TableColumn(0, "position", "INTEGER", null, true, 1));
+        playlistItemColumns.put("playlistId", new TableInfo.Column("playlistId", "INTEGER", true, 1, null, 1));
+        playlistItemColumns.put("stationId", new TableInfo.Column("stationId", "TEXT", true, 2, null, 1));
+        playlistItemColumns.put("position", new TableInfo.Column("position", "INTEGER", true, 0, null, 1));
         Set playlistItemForeignKeys = new LinkedHashSet();
         Set playlistItemIndices = new LinkedHashSet();
-        playlistItemIndices.add(new IndexInfo("index_radio_playlist_item_playlistId", false, RadioUtils.singletonList("playlistId"), RadioUtils.singletonList("ASC")));
-        TableSchema playlistItemExpected = new TableSchema("radio_playlist_item", playlistItemColumns, playlistItemForeignKeys, playlistItemIndices);
-        TableSchema playlistItemFound = SearchKeyUtils.readTableInfo(connection, "radio_playlist_item");
+        playlistItemIndices.add(new TableInfo.Index("index_radio_playlist_item_playlistId", false, RadioUtils.singletonList("playlistId"), RadioUtils.singletonList("ASC")));
+        TableInfo playlistItemExpected = new TableInfo("radio_playlist_item", playlistItemColumns, playlistItemForeignKeys, playlistItemIndices);
+        TableInfo playlistItemFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "radio_playlist_item");
         if (!playlistItemExpected.equals(playlistItemFound)) {
             return new StringFlagPair(false,
                     "radio_playlist_item(com.privelor.jukebox.data.room.RadioPlaylistItemEntity).\n Expected:\n" + playlistItemExpected + "\n Found:\n" + playlistItemFound);
         }
 
         Map recentColumns = new LinkedHashMap();
-        recentColumns.put("stationId", new TableColumn(1, "stationId", "TEXT", null, true, 1));
-        recentColumns.put("playedAt", new TableColumn(0, "playedAt", "INTEGER", null, true, 1));
+        recentColumns.put("stationId", new TableInfo.Column("stationId", "TEXT", true, 1, null, 1));
+        recentColumns.put("playedAt", new TableInfo.Column("playedAt", "INTEGER", true, 0, null, 1));
         Set recentForeignKeys = new LinkedHashSet();
         Set recentIndices = new LinkedHashSet();
-        recentIndices.add(new IndexInfo("index_radio_recently_played_playedAt", false, RadioUtils.singletonList("playedAt"), RadioUtils.singletonList("ASC")));
-        TableSchema recentExpected = new TableSchema("radio_recently_played", recentColumns, recentForeignKeys, recentIndices);
-        TableSchema recentFound = SearchKeyUtils.readTableInfo(connection, "radio_recently_played");
+        recentIndices.add(new TableInfo.Index("index_radio_recently_played_playedAt", false, RadioUtils.singletonList("playedAt"), RadioUtils.singletonList("ASC")));
+        TableInfo recentExpected = new TableInfo("radio_recently_played", recentColumns, recentForeignKeys, recentIndices);
+        TableInfo recentFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "radio_recently_played");
         if (!recentExpected.equals(recentFound)) {
             return new StringFlagPair(false,
                     "radio_recently_played(com.privelor.jukebox.data.room.RadioRecentlyPlayedEntity).\n Expected:\n" + recentExpected + "\n Found:\n" + recentFound);
         }
 
         Map itemsColumns = new LinkedHashMap();
-        itemsColumns.put("itemId", new TableColumn(1, "itemId", "TEXT", null, true, 1));
-        itemsColumns.put("mediaType", new TableColumn(0, "mediaType", "TEXT", null, true, 1));
-        itemsColumns.put("title", new TableColumn(0, "title", "TEXT", null, true, 1));
-        itemsColumns.put("subtitle", new TableColumn(0, "subtitle", "TEXT", null, false, 1));
-        itemsColumns.put("artworkUrl", new TableColumn(0, "artworkUrl", "TEXT", null, false, 1));
-        itemsColumns.put("playableUrl", new TableColumn(0, "playableUrl", "TEXT", null, false, 1));
-        itemsColumns.put("feedUrl", new TableColumn(0, "feedUrl", "TEXT", null, false, 1));
-        itemsColumns.put("country", new TableColumn(0, "country", "TEXT", null, false, 1));
-        itemsColumns.put("language", new TableColumn(0, "language", "TEXT", null, false, 1));
-        itemsColumns.put("primaryGenre", new TableColumn(0, "primaryGenre", "TEXT", null, false, 1));
-        itemsColumns.put("secondaryGenres", new TableColumn(0, "secondaryGenres", "TEXT", null, false, 1));
-        itemsColumns.put("sourceType", new TableColumn(0, "sourceType", "TEXT", null, false, 1));
-        itemsColumns.put("sourceStationId", new TableColumn(0, "sourceStationId", "TEXT", null, false, 1));
-        itemsColumns.put("episodeCount", new TableColumn(0, "episodeCount", "INTEGER", null, false, 1));
-        itemsColumns.put("rawJson", new TableColumn(0, "rawJson", "TEXT", null, false, 1));
-        itemsColumns.put("moodTags", new TableColumn(0, "moodTags", "TEXT", null, false, 1));
-        itemsColumns.put("moodScores", new TableColumn(0, "moodScores", "TEXT", null, false, 1));
+        itemsColumns.put("itemId", new TableInfo.Column("itemId", "TEXT", true, 1, null, 1));
+        itemsColumns.put("mediaType", new TableInfo.Column("mediaType", "TEXT", true, 0, null, 1));
+        itemsColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        itemsColumns.put("subtitle", new TableInfo.Column("subtitle", "TEXT", false, 0, null, 1));
+        itemsColumns.put("artworkUrl", new TableInfo.Column("artworkUrl", "TEXT", false, 0, null, 1));
+        itemsColumns.put("playableUrl", new TableInfo.Column("playableUrl", "TEXT", false, 0, null, 1));
+        itemsColumns.put("feedUrl", new TableInfo.Column("feedUrl", "TEXT", false, 0, null, 1));
+        itemsColumns.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, 1));
+        itemsColumns.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, 1));
+        itemsColumns.put("primaryGenre", new TableInfo.Column("primaryGenre", "TEXT", false, 0, null, 1));
+        itemsColumns.put("secondaryGenres", new TableInfo.Column("secondaryGenres", "TEXT", false, 0, null, 1));
+        itemsColumns.put("sourceType", new TableInfo.Column("sourceType", "TEXT", false, 0, null, 1));
+        itemsColumns.put("sourceStationId", new TableInfo.Column("sourceStationId", "TEXT", false, 0, null, 1));
+        itemsColumns.put("episodeCount", new TableInfo.Column("episodeCount", "INTEGER", false, 0, null, 1));
+        itemsColumns.put("rawJson", new TableInfo.Column("rawJson", "TEXT", false, 0, null, 1));
+        itemsColumns.put("moodTags", new TableInfo.Column("moodTags", "TEXT", false, 0, null, 1));
+        itemsColumns.put("moodScores", new TableInfo.Column("moodScores", "TEXT", false, 0, null, 1));
         // Every row needs a value for moodConfidence, while moodTags and moodScores may be null.
-        itemsColumns.put("moodConfidence", new TableColumn(0, "moodConfidence", "REAL", null, true, 1));
-        itemsColumns.put("updatedAt", new TableColumn(0, "updatedAt", "INTEGER", null, true, 1));
-        itemsColumns.put("version", new TableColumn(0, "version", "TEXT", null, true, 1));
+        itemsColumns.put("moodConfidence", new TableInfo.Column("moodConfidence", "REAL", true, 0, null, 1));
+        itemsColumns.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
+        itemsColumns.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
         Set itemsForeignKeys = new LinkedHashSet();
         Set itemsIndices = new LinkedHashSet();
-        TableSchema itemsExpected = new TableSchema("browse3_items", itemsColumns, itemsForeignKeys, itemsIndices);
-        TableSchema itemsFound = SearchKeyUtils.readTableInfo(connection, "browse3_items");
+        TableInfo itemsExpected = new TableInfo("browse3_items", itemsColumns, itemsForeignKeys, itemsIndices);
+        TableInfo itemsFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "browse3_items");
         if (!itemsExpected.equals(itemsFound)) {
             return new StringFlagPair(false,
                     "browse3_items(com.privelor.jukebox.browse3.BrowseCache.BrowseItemEntity).\n Expected:\n" + itemsExpected + "\n Found:\n" + itemsFound);
@@ -333,38 +335,38 @@ public final class RadioDatabaseDelegate extends DatabaseCallback {
         Map sourceItemsColumns = new LinkedHashMap();
         // canonicalSourceKey is 1 and itemId is 2, matching the order of the composite key. The
         // rank index below must keep its three columns in that order.
-        sourceItemsColumns.put("canonicalSourceKey", new TableColumn(1, "canonicalSourceKey", "TEXT", null, true, 1));
-        sourceItemsColumns.put("itemId", new TableColumn(2, "itemId", "TEXT", null, true, 1));
-        sourceItemsColumns.put("rank", new TableColumn(0, "rank", "INTEGER", null, true, 1));
-        sourceItemsColumns.put("score", new TableColumn(0, "score", "REAL", null, true, 1));
-        sourceItemsColumns.put("sourcePosition", new TableColumn(0, "sourcePosition", "INTEGER", null, true, 1));
-        sourceItemsColumns.put("page", new TableColumn(0, "page", "INTEGER", null, true, 1));
-        sourceItemsColumns.put("updatedAt", new TableColumn(0, "updatedAt", "INTEGER", null, true, 1));
+        sourceItemsColumns.put("canonicalSourceKey", new TableInfo.Column("canonicalSourceKey", "TEXT", true, 1, null, 1));
+        sourceItemsColumns.put("itemId", new TableInfo.Column("itemId", "TEXT", true, 2, null, 1));
+        sourceItemsColumns.put("rank", new TableInfo.Column("rank", "INTEGER", true, 0, null, 1));
+        sourceItemsColumns.put("score", new TableInfo.Column("score", "REAL", true, 0, null, 1));
+        sourceItemsColumns.put("sourcePosition", new TableInfo.Column("sourcePosition", "INTEGER", true, 0, null, 1));
+        sourceItemsColumns.put("page", new TableInfo.Column("page", "INTEGER", true, 0, null, 1));
+        sourceItemsColumns.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
         Set sourceItemsForeignKeys = new LinkedHashSet();
         Set sourceItemsIndices = new LinkedHashSet();
         // The three sort orders pair with canonicalSourceKey, rank and sourcePosition in that
         // order.
-        sourceItemsIndices.add(new IndexInfo("index_browse3_source_items_canonicalSourceKey_rank_sourcePosition", false, RadioUtils.asListOrEmpty(new String[]{"canonicalSourceKey", "rank", "sourcePosition"}), RadioUtils.asListOrEmpty(new String[]{"ASC", "ASC", "ASC"})));
-        sourceItemsIndices.add(new IndexInfo("index_browse3_source_items_itemId", false, RadioUtils.singletonList("itemId"), RadioUtils.singletonList("ASC")));
-        TableSchema sourceItemsExpected = new TableSchema("browse3_source_items", sourceItemsColumns, sourceItemsForeignKeys, sourceItemsIndices);
-        TableSchema sourceItemsFound = SearchKeyUtils.readTableInfo(connection, "browse3_source_items");
+        sourceItemsIndices.add(new TableInfo.Index("index_browse3_source_items_canonicalSourceKey_rank_sourcePosition", false, RadioUtils.asListOrEmpty(new String[]{"canonicalSourceKey", "rank", "sourcePosition"}), RadioUtils.asListOrEmpty(new String[]{"ASC", "ASC", "ASC"})));
+        sourceItemsIndices.add(new TableInfo.Index("index_browse3_source_items_itemId", false, RadioUtils.singletonList("itemId"), RadioUtils.singletonList("ASC")));
+        TableInfo sourceItemsExpected = new TableInfo("browse3_source_items", sourceItemsColumns, sourceItemsForeignKeys, sourceItemsIndices);
+        TableInfo sourceItemsFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "browse3_source_items");
         if (!sourceItemsExpected.equals(sourceItemsFound)) {
             return new StringFlagPair(false,
                     "browse3_source_items(com.privelor.jukebox.browse3.BrowseCache.BrowseSourceItemEntity).\n Expected:\n" + sourceItemsExpected + "\n Found:\n" + sourceItemsFound);
         }
 
         Map sourceStatesColumns = new LinkedHashMap();
-        sourceStatesColumns.put("canonicalSourceKey", new TableColumn(1, "canonicalSourceKey", "TEXT", null, true, 1));
-        sourceStatesColumns.put("refreshedAt", new TableColumn(0, "refreshedAt", "INTEGER", null, true, 1));
-        sourceStatesColumns.put("ttlMs", new TableColumn(0, "ttlMs", "INTEGER", null, true, 1));
-        sourceStatesColumns.put("endReached", new TableColumn(0, "endReached", "INTEGER", null, true, 1));
-        sourceStatesColumns.put("version", new TableColumn(0, "version", "TEXT", null, true, 1));
-        sourceStatesColumns.put("lastError", new TableColumn(0, "lastError", "TEXT", null, false, 1));
-        sourceStatesColumns.put("cooldownUntil", new TableColumn(0, "cooldownUntil", "INTEGER", null, true, 1));
+        sourceStatesColumns.put("canonicalSourceKey", new TableInfo.Column("canonicalSourceKey", "TEXT", true, 1, null, 1));
+        sourceStatesColumns.put("refreshedAt", new TableInfo.Column("refreshedAt", "INTEGER", true, 0, null, 1));
+        sourceStatesColumns.put("ttlMs", new TableInfo.Column("ttlMs", "INTEGER", true, 0, null, 1));
+        sourceStatesColumns.put("endReached", new TableInfo.Column("endReached", "INTEGER", true, 0, null, 1));
+        sourceStatesColumns.put("version", new TableInfo.Column("version", "TEXT", true, 0, null, 1));
+        sourceStatesColumns.put("lastError", new TableInfo.Column("lastError", "TEXT", false, 0, null, 1));
+        sourceStatesColumns.put("cooldownUntil", new TableInfo.Column("cooldownUntil", "INTEGER", true, 0, null, 1));
         Set sourceStatesForeignKeys = new LinkedHashSet();
         Set sourceStatesIndices = new LinkedHashSet();
-        TableSchema sourceStatesExpected = new TableSchema("browse3_source_states", sourceStatesColumns, sourceStatesForeignKeys, sourceStatesIndices);
-        TableSchema sourceStatesFound = SearchKeyUtils.readTableInfo(connection, "browse3_source_states");
+        TableInfo sourceStatesExpected = new TableInfo("browse3_source_states", sourceStatesColumns, sourceStatesForeignKeys, sourceStatesIndices);
+        TableInfo sourceStatesFound = TableInfo.read(RoomTransactionRunner.sqliteConnectionOf(connection), "browse3_source_states");
         if (!sourceStatesExpected.equals(sourceStatesFound)) {
             return new StringFlagPair(false,
                     "browse3_source_states(com.privelor.jukebox.browse3.BrowseCache.BrowseSourceStateEntity).\n Expected:\n" + sourceStatesExpected + "\n Found:\n" + sourceStatesFound);

@@ -115,14 +115,14 @@ public final class RadioHandoffTask implements Runnable {
                         // when the id is non-empty and the params mark a podcast. Otherwise
                         // station is null and nothing is posted.
                         if (!FontLoader.isPodcastStation(station)) {
-                            String normalizedId = PodcastFeedResolver.normalizeId(podcastId);
+                            String normalizedId = RoomTransactionRunner.normalize(podcastId);
                             // Prefer a matching podcast from the current list over a rebuilt one.
                             Station match = null;
                             if (normalizedId.length() > 0) {
                                 Iterator it = list.iterator();
                                 while (it.hasNext()) {
                                     Station candidate = (Station) it.next();
-                                    if (candidate != null && normalizedId.equals(PodcastFeedResolver.normalizeId(candidate.getStationIdProperty())) && FontLoader.isPodcastStation(candidate)) {
+                                    if (candidate != null && normalizedId.equals(RoomTransactionRunner.normalize(candidate.getStationIdProperty())) && FontLoader.isPodcastStation(candidate)) {
                                         match = candidate;
                                         break;
                                     }
@@ -137,8 +137,8 @@ public final class RadioHandoffTask implements Runnable {
                                 station.setStationIdProperty(normalizedId);
                                 station.name = title;
                                 station.ctqueryString = query;
-                                station.genre = PodcastFeedResolver.coalesce(primaryGenre, query);
-                                station.genre2 = PodcastFeedResolver.coalesce(secondaryGenre, podcastItemType);
+                                station.genre = RoomTransactionRunner.orDefault(primaryGenre, query);
+                                station.genre2 = RoomTransactionRunner.orDefault(secondaryGenre, podcastItemType);
                                 station.mt = "podcast_episode";
                                 station.brbitrate = "Podcast";
                                 station.logo = logoUrl;
@@ -271,7 +271,7 @@ public final class RadioHandoffTask implements Runnable {
                     String secondaryGenre = radioParams.secondaryGenre;
                     String feedUrl = radioParams.feedUrl;
                     if (!list.isEmpty()) {
-                        String contextKey = PodcastFeedResolver.buildContextKey(contentType, mediaType, itemType, category, secondaryGenre, feedUrl);
+                        String contextKey = RoomTransactionRunner.buildContextKey(contentType, mediaType, itemType, category, secondaryGenre, feedUrl);
                         Context applicationContext2 = applicationContext.getApplicationContext();
                         // The list is copied so later changes to it do not reach the posted task.
                         ArrayList arrayList = new ArrayList(list);

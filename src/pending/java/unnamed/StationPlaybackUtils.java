@@ -268,7 +268,7 @@ public abstract class StationPlaybackUtils {
 
     public static final String buildPodcastCacheKey(android.net.Uri uri, Station station) {
         uri.getClass();
-        String id = station != null ? PodcastFeedResolver.orFallback(station.transientIdentityKey, PodcastFeedResolver.orFallback(station.getStationIdProperty(), station.uriString)) : null;
+        String id = station != null ? RoomTransactionRunner.orDefault(station.transientIdentityKey, RoomTransactionRunner.orDefault(station.getStationIdProperty(), station.uriString)) : null;
         if (id == null) {
             id = "";
         }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
- * The UiText contract that AppUtils and DetailHeroState call: only those members.
+ * A text shown on screen, resolved against a context when shown: a string resource (TextRef) or
+ * a given string (LiteralText).
  */
 public interface UiText {
+    String resolve(Context context);
 }
