@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.flow.Flow;
