@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
+import kotlin.text.StringsKt;
+
 import androidx.fragment.app.Fragment;
 import android.content.ComponentName;
 import android.graphics.Typeface;
@@ -174,11 +178,11 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                 if (response == null) {
                     RealSource realSource = responseBody.source();
                     ContentMediaType mediaType = responseBody.contentType();
-                    Charset charset = TextCharsets.UTF_8;
+                    Charset charset = StandardCharsets.UTF_8;
                     // Falls back to UTF-8 both when there is no content type and when the content
                     // type gives no charset.
                     if (mediaType != null && (charset = mediaType.charset(charset)) == null) {
-                        charset = TextCharsets.UTF_8;
+                        charset = StandardCharsets.UTF_8;
                     }
                     SourceReader created = new SourceReader(realSource, charset);
                     responseBody.cachedReader = created;
@@ -236,7 +240,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                 Logger2.reportError(StringFormatter.concat("This driver is configured to open an in-memory database but a file-based named '", databaseName, "' was requested."));
                 return null;
             }
-        } else if (!str.equals(databaseName) && !StringExtensions.substringAfterLast(str, '/', str).equals(StringExtensions.substringAfterLast(databaseName, '/', databaseName))) {
+        } else if (!str.equals(databaseName) && !StringsKt.substringAfterLast(str, '/', str).equals(StringsKt.substringAfterLast(databaseName, '/', databaseName))) {
             throw new IllegalArgumentException(("This driver is configured to open a database named '" + configuration.getDatabaseName() + "' but '" + databaseName + "' was requested.").toString());
         }
         return new DriverConnection(configuration.open());
