@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 import kotlin.Pair;
 import androidx.datastore.core.CorruptionException;
 
@@ -101,7 +103,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         // CorruptionException so DataStore treats the file as corrupt rather than as a generic I/O
         // error.
         try {
-            return (SessionConfigs) JsonCodec.DEFAULT.decode(SessionConfigs.Companion.serializer(), new String(LazyUtils.readAllBytes(fileInputStream), TextCharsets.UTF_8));
+            return (SessionConfigs) JsonCodec.DEFAULT.decode(SessionConfigs.Companion.serializer(), new String(LazyUtils.readAllBytes(fileInputStream), StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new CorruptionException("Cannot parse session configs", e);
         }
@@ -130,7 +132,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         int size = songs.size();
         for (int i = 0; i < size; i++) {
             Object song = songs.get(i);
-            long id = ((LibrarySong) song).id;
+            long id = ((Song) song).id;
             // If two songs share an id, the later one replaces the earlier one in the map.
             linkedHashMap.put(new LocalSongId(id), song);
         }
@@ -140,7 +142,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             long id2 = ((LocalSongId) entry.getKey()).value;
             String key = (String) entry.getValue();
             // Key entries whose id has no song in the feed are skipped.
-            LibrarySong song = (LibrarySong) linkedHashMap.get(new LocalSongId(id2));
+            Song song = (Song) linkedHashMap.get(new LocalSongId(id2));
             Pair pair = song != null ? new Pair(key, song) : null;
             if (pair != null) {
                 keyedSongs.add(pair);
@@ -154,14 +156,14 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         while (it.hasNext()) {
             UserPlaylistMember member = (UserPlaylistMember) it.next();
             long id3 = member.songId;
-            LibrarySong song2 = (LibrarySong) linkedHashMap.get(new LocalSongId(id3));
-            LibrarySong song3 = song2;
+            Song song2 = (Song) linkedHashMap.get(new LocalSongId(id3));
+            Song song3 = song2;
             // Members whose id is unknown are matched by their key instead.
             if (song2 == null) {
                 String memberKey = member.key;
                 // The lookup only hits when the songKeys values are stored in the form
                 // normalizeKey produces.
-                song3 = memberKey != null ? (LibrarySong) mapFromList.get(RoomTransactionRunner.normalizeKey(memberKey)) : null;
+                song3 = memberKey != null ? (Song) mapFromList.get(RoomTransactionRunner.normalizeKey(memberKey)) : null;
             }
             if (song3 != null) {
                 matchedSongs.add(song3);
@@ -171,7 +173,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         int size2 = matchedSongs.size();
         for (int i = 0; i < size2; i++) {
             Object song = matchedSongs.get(i);
-            long id4 = ((LibrarySong) song).id;
+            long id4 = ((Song) song).id;
             songIds.add(new LocalSongId(id4));
         }
         return z ? new MatchGroups(songIds) : songIds;
@@ -189,7 +191,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         int size = processedFeed.songs.size();
         for (int i = 0; i < size; i++) {
             Object song = processedFeed.songs.get(i);
-            if (((LibrarySong) song).isPodcast) {
+            if (((Song) song).isPodcast) {
                 podcasts.add(song);
             }
         }
@@ -197,7 +199,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         int size2 = podcasts.size();
         for (int i = 0; i < size2; i++) {
             Object song = podcasts.get(i);
-            long id = ((LibrarySong) song).id;
+            long id = ((Song) song).id;
             podcastIds.add(new LocalSongId(id));
         }
         addSection(createQueue, -4L, string, PlaylistType.PODCASTS, podcastIds, INFO_NONE);
@@ -209,7 +211,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         Iterator it = processedFeed.songs.iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            if (((LibrarySong) next).dateAdded > addedAfter) {
+            if (((Song) next).dateAdded > addedAfter) {
                 recent.add(next);
             }
         }
@@ -222,7 +224,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         ArrayList recentIds = new ArrayList(CollectionUtils2.sizeOrDefault(iterable, 10));
         Iterator it2 = iterable.iterator();
         while (it2.hasNext()) {
-            long id2 = ((LibrarySong) it2.next()).id;
+            long id2 = ((Song) it2.next()).id;
             recentIds.add(new LocalSongId(id2));
         }
         addSection(createQueue, -2L, string2, PlaylistType.RECENTLY_ADDED, recentIds, INFO_NONE);
@@ -232,7 +234,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         for (int i = 0; i < size3; i++) {
             Object song = processedFeed.songs.get(i);
             // A song played only once does not count as most played.
-            if (((LibrarySong) song).playCount >= 2) {
+            if (((Song) song).playCount >= 2) {
                 mostPlayed.add(song);
             }
         }
@@ -240,7 +242,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         ArrayList mostPlayedIds = new ArrayList(CollectionUtils2.sizeOrDefault(iterable2, 10));
         Iterator it3 = iterable2.iterator();
         while (it3.hasNext()) {
-            long id3 = ((LibrarySong) it3.next()).id;
+            long id3 = ((Song) it3.next()).id;
             mostPlayedIds.add(new LocalSongId(id3));
         }
         addSection(createQueue, -3L, string3, PlaylistType.MOST_PLAYED, mostPlayedIds, INFO_B);
@@ -319,7 +321,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     public void writeTo(Object obj, NonClosingOutputStream output) throws IOException {
         // Written as UTF-8 JSON, the same form readFrom decodes. The target must be a
         // FileOutputStream or the cast fails.
-        byte[] bytes = JsonCodec.DEFAULT.encode(SessionConfigs.Companion.serializer(), (SessionConfigs) obj).getBytes(TextCharsets.UTF_8);
+        byte[] bytes = JsonCodec.DEFAULT.encode(SessionConfigs.Companion.serializer(), (SessionConfigs) obj).getBytes(StandardCharsets.UTF_8);
         ((FileOutputStream) output.target).write(bytes);
     }
 
