@@ -14,6 +14,11 @@ import com.google.android.gms.internal.ads.zzgxx;
 import com.google.android.gms.internal.ads.zzgxy;
 import com.google.android.gms.internal.cast.zzyd;
 import com.google.android.gms.internal.cast.zzyh;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
+import kotlinx.coroutines.ExecutorsKt;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -29,7 +34,7 @@ import java.util.logging.Logger;
  * One class implements many unrelated interfaces. mapper1 to mapper26 are separate objects, and
  * getInstance never returns any of them.
  */
-public class PodcastDomainMapper implements ValueConverter, PreferencesFileSerializer, DependencyFactory, CoroutineContext.Key, zzyh, AdsMessageInfoFactory, SharedHandler, SharedCallback {
+public class PodcastDomainMapper implements ValueConverter, PreferencesFileSerializer, ComponentFactory, CoroutineContext.Key, zzyh, AdsMessageInfoFactory, SharedHandler, SharedCallback {
 
     public static volatile PodcastDomainMapper instance;
 
@@ -524,12 +529,12 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
     }
 
     @Override
-    public Object create(DependencyContainer container) {
-        // Needs the Executor registered under BackgroundQualifier. A missing one throws
+    public Object create(ComponentContainer container) {
+        // Needs the Executor registered under Background. A missing one throws
         // NullPointerException here.
-        Object executor = container.getDependency(new QualifiedType(BackgroundQualifier.class, Executor.class));
+        Object executor = container.get(Qualified.qualified(Background.class, Executor.class));
         executor.getClass();
-        return ExecutorHelpers.toDispatcher((Executor) executor);
+        return ExecutorsKt.from((Executor) executor);
     }
 
     @Override

@@ -25,6 +25,10 @@ import com.google.android.gms.internal.cast.zzyh;
 import com.google.android.gms.internal.location.zzaz;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.privelor.jukebox.model.Station;
 
@@ -41,7 +45,7 @@ import java.util.concurrent.TimeUnit;
  * Static helpers for the station popup menu, the blacklist snackbar and library metrics. The class
  * has no instance fields, so the shared instances below cannot differ from one another in state.
  */
-public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, DependencyFactory, CoroutineContext.Key,
+public final class RadioBlacklistUi implements java.util.function.Function, ComponentFactory, CoroutineContext.Key,
         RemoteCall, zzyh {
 
     /**
@@ -462,8 +466,8 @@ public final class RadioBlacklistUi implements NanoTimeSource, CallAdapter, Depe
     }
 
     @Override
-    public Object create(HttpRequestBuilder httpRequestBuilder) {
-        Object executor = httpRequestBuilder.getDependency(new QualifiedKey(ExecutorQualifier.class, Executor.class));
+    public Object create(ComponentContainer httpRequestBuilder) {
+        Object executor = httpRequestBuilder.get(Qualified.qualified(Blocking.class, Executor.class));
         return ExecutorsKt.from((Executor) executor);
     }
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The DependencyContainer contract that PodcastDomainMapper calls: only those members.
- */
-public interface DependencyContainer {
-}
