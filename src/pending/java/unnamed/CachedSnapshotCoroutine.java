@@ -13,7 +13,7 @@ import java.util.Iterator;
  * One class with four bodies chosen by mode. 0 reads a cached snapshot, 1 runs BrowseFunction in a
  * transaction, 2 reports whether the cache needs no refresh, and 3 delegates to seedIfNeeded.
  */
-public final class CachedSnapshotCoroutine extends SuspendLambda implements Function2 {
+public final class CachedSnapshotCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowseEntry request;
     public final Browse3Repository repository;
     public final int mode;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ErrorSuspendLambda extends SuspendLambda implements Function3 {
+public final class ErrorSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object $result) {
         AtomicOperations.rethrowFailure($result);

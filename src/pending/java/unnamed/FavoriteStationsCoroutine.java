@@ -15,7 +15,7 @@ import java.util.Objects;
  * One class for two coroutines chosen by kind. Kind 0 loads episodes and favorites for a show.
  * Kind 1 favorites an episode or show and logs it.
  */
-public final class FavoriteStationsCoroutine extends SuspendLambda implements Function2 {
+public final class FavoriteStationsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Station $station;
     public final Station $show;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public final class FilterCoroutine extends SuspendLambda implements Function2 {
+public final class FilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final List stations;
     public final MusicSubFilter filter;

@@ -10,7 +10,7 @@ import java.util.Set;
  * Bound to one view model, an index and an id. Running it looks up a genre name under the index's
  * key and renames the id's path when one is found.
  */
-public final class GenreNameSuspendLambda extends SuspendLambda implements Function2 {
+public final class GenreNameSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RadioGenreViewModel viewModel;
     public final int index;
     public final int id;

@@ -13,7 +13,7 @@ import java.util.Set;
  * One coroutine body for two jobs chosen by mode. Mode 0 loads the "top500" chart into a
  * RadioGenreViewModel's UI state; mode 1 plays a PendingStationPlay.
  */
-public final class LoadChartCoroutine extends SuspendLambda implements Function2 {
+public final class LoadChartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean flag;
     public final int mode;
     public final Object target;

@@ -16,7 +16,7 @@ import java.util.Locale;
  * Loads a personal station snapshot for one source and publishes it to the view model's state
  * flow. Load errors do not escape; they are published as a failed snapshot.
  */
-public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 	public final StationListViewModel repository;

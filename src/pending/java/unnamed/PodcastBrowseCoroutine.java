@@ -27,7 +27,7 @@ import java.util.Set;
 /**
  * Suspend lambda shared by several screens; {@link #resumeLabel} selects which body runs.
  */
-public final class PodcastBrowseCoroutine extends SuspendLambda implements Function2 {
+public final class PodcastBrowseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    /**
     * 0 sets a ringtone, 1 creates a playlist, 2 browses the library, 3 builds language options;

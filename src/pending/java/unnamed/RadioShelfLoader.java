@@ -25,7 +25,7 @@ import org.json.JSONArray;
  * One coroutine body serves five view model tasks, picked by action. Each task builds a new
  * FavoritesState with copy and publishes it on viewModel.state.
  */
-public final class RadioShelfLoader extends SuspendLambda implements Function2 {
+public final class RadioShelfLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    // Selects which view model task this coroutine runs
    public final int action;
    public final RadioGenreViewModel viewModel;

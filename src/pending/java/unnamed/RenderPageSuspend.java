@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-public final class RenderPageSuspend extends SuspendLambda implements Function1 {
+public final class RenderPageSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final ZeroArgAction renderer;
 
     public RenderPageSuspend(ZeroArgAction backAction, Continuation continuation) {

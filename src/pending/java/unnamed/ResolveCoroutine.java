@@ -11,7 +11,7 @@ import java.util.Map;
  * Two coroutine bodies chosen by caseId. Id 0 returns a copy of the state with a placeholder. Any
  * other id reconciles the state with the station cache.
  */
-public final class ResolveCoroutine extends SuspendLambda implements Function2 {
+public final class ResolveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int caseId;
     public final StationRepository2 repository;

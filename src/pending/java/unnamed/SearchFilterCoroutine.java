@@ -14,7 +14,7 @@ import java.util.Set;
  * Two filters in one class. Variant 0 tests a BrowseItem's station keys against targets. Variant 1
  * tests the stored preference keys against targets.
  */
-public final class SearchFilterCoroutine extends SuspendLambda implements Function2 {
+public final class SearchFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int variant;
     public final Set targets;

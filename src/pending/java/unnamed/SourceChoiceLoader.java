@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
  * Mode 0 saves the request's choices to the "browse3_music_more_choices" preferences. Any other
  * mode reads them back into a SourceSelection and uses the request as defaults.
  */
-public final class SourceChoiceLoader extends SuspendLambda implements Function2 {
+public final class SourceChoiceLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Browse3Presenter source;
     public final SourceSelection request;

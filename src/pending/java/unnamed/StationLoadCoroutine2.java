@@ -8,7 +8,7 @@ import com.privelor.jukebox.model.Station;
 
 import java.util.List;
 
-public final class StationLoadCoroutine2 extends SuspendLambda implements Function2 {
+public final class StationLoadCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowseItem stationProvider;
     public final StationCollector repository;
     public final List stationList;

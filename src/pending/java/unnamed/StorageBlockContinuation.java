@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class StorageBlockContinuation extends SuspendLambda implements OneArgFunction {
+public final class StorageBlockContinuation extends SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
     public final String key;
     public final StreamSession repository;
     public final OneArgFunction block;

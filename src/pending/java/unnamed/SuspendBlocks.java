@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * One class carries many unrelated two-argument blocks. caseIndex picks the body that create,
  * invoke and invokeSuspend run, so all three switches must stay aligned case for case.
  */
-public final class SuspendBlocks extends SuspendLambda implements Function2 {
+public final class SuspendBlocks extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int caseIndex;
 	public Object input;
 	public final Object arg;

@@ -12,7 +12,7 @@ import java.util.Objects;
  * One class serves five suspend lambdas. caseIndex picks the body, and value holds the first
  * argument.
  */
-public final class SuspendLambda2 extends SuspendLambda implements Function2 {
+public final class SuspendLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public Object value;
 

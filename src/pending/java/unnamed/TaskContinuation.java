@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * One coroutine body shared by nine tasks. The kind value picks both the payload cast and the
  * branch run in invokeSuspend. create maps any kind above 7 to 8.
  */
-public final class TaskContinuation extends SuspendLambda implements Function2 {
+public final class TaskContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final int kind;
    public final Object payload;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * The block that repeatOnLifecycle runs for FlowCollectCoroutine2 kind 0 (kind 18): the target's
  * work, once per start.
  */
-public final class eh extends SuspendLambda implements Function2 {
+public final class eh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final kp3 target;
     public final int kind;
     public int label;
