@@ -17,7 +17,7 @@ class FlowCollectCoroutine(val caseId: Int) {
 
 // Cancels the previous snapshot's job and continues with the next one.
 private fun cancelPrevious(previous: ActiveSnapshot, next: ActiveSnapshot): ActiveSnapshot {
-    (previous.owner.job as CancellableTask).cancel(null)
+    (previous.owner.job as kotlinx.coroutines.Job).cancel(null)
     return next
 }
 
