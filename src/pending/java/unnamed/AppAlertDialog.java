@@ -102,7 +102,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
             }
             // With a list present, the custom panel gets weight 0 and stops taking extra space.
             if (controlsHolder.listView != null) {
-                ((WeightedLayoutParams) customPanel.getLayoutParams()).weight = 0.0F;
+                ((LinearLayout.LayoutParams) customPanel.getLayoutParams()).weight = 0.0F;
             }
         } else {
             // 8 is View.GONE, as in every setVisibility(8) below.

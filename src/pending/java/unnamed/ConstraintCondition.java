@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
 
 import android.os.Build;
@@ -46,21 +47,22 @@ public final class ConstraintCondition extends ConstraintController {
     public final boolean isMet(WorkSpec workSpec) {
         switch (this.type) {
             case 0:
-                return workSpec.constraints.requiresCharging;
+                return workSpec.constraints.requiresCharging();
 
             case 1:
-                return workSpec.constraints.requiresBatteryNotLow;
+                return workSpec.constraints.requiresBatteryNotLow();
 
             case 2:
-                return workSpec.constraints.requiredNetworkType == 2;
+                return workSpec.constraints.getRequiredNetworkType() == NetworkType.CONNECTED;
 
             case 3:
-                int i = workSpec.constraints.requiredNetworkType;
-                // Network type 6 counts only on API 30 and above; below that, only type 3 matches.
-                return i == 3 || (Build.VERSION.SDK_INT >= 30 && i == 6);
+                NetworkType i = workSpec.constraints.getRequiredNetworkType();
+                // TEMPORARILY_UNMETERED counts only on API 30 and above; below that, only UNMETERED
+                // matches.
+                return i == NetworkType.UNMETERED || (Build.VERSION.SDK_INT >= 30 && i == NetworkType.TEMPORARILY_UNMETERED);
 
             default:
-                return workSpec.constraints.requiresStorageNotLow;
+                return workSpec.constraints.requiresStorageNotLow();
         }
     }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class ResolvedSourceChipSelection implements CategoryAction {
-    public final ChipSelection selection;
-    public final SourceType2 sourceType;
+    public final Browse3RadioSourceChipSelection selection;
+    public final CategoryKind sourceType;
 
-    public ResolvedSourceChipSelection(SourceType2 sourceType2, ChipSelection chipSelection) {
+    public ResolvedSourceChipSelection(CategoryKind sourceType2, Browse3RadioSourceChipSelection chipSelection) {
         // Throws NullPointerException for a null sourceType. selection is stored without a check.
         sourceType2.getClass();
         this.sourceType = sourceType2;

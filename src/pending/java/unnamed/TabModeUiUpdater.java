@@ -141,7 +141,7 @@ public final class TabModeUiUpdater {
         // are dereferenced without null checks later, so they must be set once tab mode is on.
         RadioGenreFragment genreFragment = genresHolder.fragment;
         RadioGenreFragment geFragment = genreFragmentHolder.fragment;
-        RadioGenreFragment topFragment = topHolder.owner;
+        RadioGenreFragment topFragment = topHolder.target;
         RadioGenreFragment favFragment = top500Adapter.viewModel;
         RadioGenreFragment bottomFragment = top500Holder.viewModel;
         // When tab mode is off, nothing below runs, including the closing callbacks.
@@ -179,7 +179,7 @@ public final class TabModeUiUpdater {
         // the favorites recycler. tab=1 with the leaf hidden shows only the favorites recycler.
         setViewVisible(favoritesBreadcrumbHolder.fragment.breadcrumbView, showTop500 || showRecycler);
         setViewVisible(topFragment.topRecyclerView, showTop500);
-        setViewVisible(genresTitleHolder.owner.genresSectionTitle, false);
+        setViewVisible(genresTitleHolder.target.genresSectionTitle, false);
         setViewVisible(genresContainerHolder.fragment.genresSectionContainer, showGenres || showRecycler);
         setViewVisible(favoritesContainerHolder.fragment.favoritesSectionContainer, showGenres || showRecycler);
         setViewVisible(breadcrumbTitleHolder.fragment.breadcrumbTitleView, showGenres && !Boolean.FALSE);

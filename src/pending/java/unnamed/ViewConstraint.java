@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import java.util.Arrays;
 import java.util.HashMap;
 
@@ -128,7 +130,7 @@ public final class ViewConstraint {
      * Copies the layout spec into the params. The params are validated only after every field is
      * written.
      */
-    public final void applyTo(ConstraintLayoutParams constraintLayoutParams) {
+    public final void applyTo(ConstraintLayout.LayoutParams constraintLayoutParams) {
         LayoutSpec layoutSpec = this.layout;
         constraintLayoutParams.leftToLeft = layoutSpec.leftToLeft;
         constraintLayoutParams.leftToRight = layoutSpec.leftToRight;
