@@ -20,6 +20,11 @@ import android.os.ResultReceiver;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import androidx.media.MediaSessionManager;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.session.MediaSessionService;
 
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackSnapshot;
@@ -130,7 +135,7 @@ public final class DispatchRunnable6 implements Runnable {
                         new PlayerSnapshot(
                                 player.getPlayerError(),
                                 0,
-                                player.createSessionPositionInfo(),
+                                player.createPositionInfo(),
                                 player.createPositionInfo(),
                                 player.createPositionInfo(),
                                 0,
@@ -142,18 +147,18 @@ public final class DispatchRunnable6 implements Runnable {
                                 0,
                                 player.isCommandAvailable(18)
                                         ? player.getPlaylistMetadata()
-                                        : MetadataInfo.EMPTY,
+                                        : MediaMetadata.EMPTY,
                                 player.isCommandAvailable(22)
                                         ? player.getVolume()
                                         : 1f,
                                 1f,
                                 player.isCommandAvailable(21)
                                         ? player.getAudioAttributes()
-                                        : AudioAttributeSet.DEFAULT,
+                                        : AudioAttributes.DEFAULT,
                                 0,
                                 player.isCommandAvailable(28)
                                         ? player.getCurrentCues()
-                                        : CueSet.EMPTY,
+                                        : CueGroup.EMPTY_TIME_ZERO,
                                 player.getDeviceInfo(),
                                 player.isCommandAvailable(23)
                                         ? player.getDeviceVolume()
@@ -171,7 +176,7 @@ public final class DispatchRunnable6 implements Runnable {
                                 player.getMaxSeekToPreviousPosition(),
                                 player.isCommandAvailable(30)
                                         ? player.getCurrentTracks()
-                                        : TrackSet.EMPTY,
+                                        : Tracks.EMPTY,
                                 player.getTrackSelectionParameters());
 
                 // Runs after playerState is assigned, so it sees the new snapshot.
@@ -226,7 +231,7 @@ public final class DispatchRunnable6 implements Runnable {
                                     : "androidx.media3.session.MediaSessionService";
                     controller =
                             new ControllerRequest(
-                                    new ServiceIdentity(packageName, -1, -1),
+                                    new ServiceIdentity(new MediaSessionManager.RemoteUserInfo(packageName, -1, -1)),
                                     1009002300,
                                     8,
                                     false,

@@ -18,20 +18,20 @@ public final class ImageSizeCallbacks implements SizeCallback, DimensionCallback
     }
 
     @Override
-    public void onSize(Listener listener, ControllerRequest request) {
+    public void onSize(WrappedPlayer listener, ControllerRequest request) {
         ControllerCallbackHandler handler = owner;
         // Width and height are resolved separately through the same owner call.
         int controllerWidth = handler.resolveSize(request, listener, width);
         int controllerHeight = handler.resolveSize(request, listener, height);
-        listener.applySize(controllerWidth, controllerHeight);
+        listener.removeMediaItems(controllerWidth, controllerHeight);
     }
 
     @Override
-    public void onDimensions(Listener listener, ControllerRequest request, List list) {
+    public void onDimensions(WrappedPlayer listener, ControllerRequest request, List list) {
         ControllerCallbackHandler handler = owner;
         int controllerWidth = handler.resolveSize(request, listener, width);
         int controllerHeight = handler.resolveSize(request, listener, height);
-        listener.applySizeWithList(controllerWidth, controllerHeight, list);
+        listener.replaceMediaItems(controllerWidth, controllerHeight, list);
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class MediaItemTransitionCallback implements MediaCommand, Invoker 
     public Object handle(MediaSessionServiceImpl service, ControllerRequest controller, int sequence) {
         switch (kind) {
             case 0:
-                return service.onMediaItemsRequest(controller, BundleListFactory.of(this.mediaItem));
+                return service.onAddQueueItems(controller, BundleListFactory.of(this.mediaItem));
             case 1:
-                return service.onMediaItemsRequest(controller, BundleListFactory.of(this.mediaItem));
+                return service.onAddQueueItems(controller, BundleListFactory.of(this.mediaItem));
             default:
-                return service.onMediaItemsRequest(controller, BundleListFactory.of(this.mediaItem));
+                return service.onAddQueueItems(controller, BundleListFactory.of(this.mediaItem));
         }
     }
 

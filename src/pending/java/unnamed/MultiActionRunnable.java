@@ -64,7 +64,7 @@ public final class MultiActionRunnable implements Runnable {
                 TimedEntries timedEntries = (TimedEntries) obj2;
                 ControllerRequest request = (ControllerRequest) obj;
                 MediaSessionServiceImpl mediaSessionService2 = ((MediaSessionHolder) commandHandler.sessionHolder).sessionImpl;
-                Listener player2 = mediaSessionService2.player;
+                WrappedPlayer player2 = mediaSessionService2.player;
                 PlaybackPreconditions.verify(player2, timedEntries);
                 int playbackState = player2.getPlaybackState();
                 if (z) {
@@ -73,7 +73,7 @@ public final class MultiActionRunnable implements Runnable {
                             player2.prepare();
                         }
                     } else if (playbackState == 4 && player2.isCommandAvailable(4)) {
-                        player2.restartPlayback();
+                        player2.seekToDefaultPosition();
                     }
                 }
                 if (z2 && player2.isCommandAvailable(1)) {
@@ -91,7 +91,7 @@ public final class MultiActionRunnable implements Runnable {
                 }
                 CodeUtils.checkStateFlag(!false);
                 CommandFlags commandFlags = new CommandFlags(sparseBooleanArray2);
-                mediaSessionService2.applyAvailableCommands(request, new PlayerCommands(commandFlags));
+                mediaSessionService2.applyAvailableCommands(request, commandFlags.toCommands());
                 return;
             }
             case 2: {

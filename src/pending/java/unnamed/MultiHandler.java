@@ -65,7 +65,7 @@ public final class MultiHandler implements Consumer4, RequestHandler, WpEventLis
             case 0:
                 ControllerCallbackHandler handler = (ControllerCallbackHandler) first;
                 ControllerRequest request = (ControllerRequest) second;
-                Listener player = (Listener) obj;
+                WrappedPlayer player = (WrappedPlayer) obj;
                 MediaSessionServiceImpl service = (MediaSessionServiceImpl) handler.serviceRef.get();
                 if (service != null && !service.isReleased()) {
                     service.dispatchRequest(request, false);
@@ -76,18 +76,18 @@ public final class MultiHandler implements Consumer4, RequestHandler, WpEventLis
                 // cleared, before the player is touched.
                 ControllerCallbackHandler surfaceHandler = (ControllerCallbackHandler) first;
                 Surface surface = (Surface) second;
-                Listener surfacePlayer = (Listener) obj;
+                WrappedPlayer surfacePlayer = (WrappedPlayer) obj;
                 ((MediaSessionServiceImpl) surfaceHandler.serviceRef.get()).getClass();
                 // A null surface clears both the player output and the stored holder. Otherwise
                 // the new holder is stored on the handler before the player receives it.
                 if (surface == null) {
-                    surfacePlayer.setVideoSurface(null);
+                    surfacePlayer.setVideoSurfaceHolder(null);
                     surfaceHandler.surfaceHolder = null;
                     return;
                 }
                 surfaceHolder = new FakeSurfaceHolder(surface);
                 surfaceHandler.surfaceHolder = surfaceHolder;
-                surfacePlayer.setVideoSurface(surfaceHolder);
+                surfacePlayer.setVideoSurfaceHolder(surfaceHolder);
                 break;
             default:
                 ColorResource resource = (ColorResource) first;
@@ -230,7 +230,7 @@ public final class MultiHandler implements Consumer4, RequestHandler, WpEventLis
             case 1:
                 String ratingId = (String) first;
                 RatingValue rating = (RatingValue) second;
-                ListenableFuture onSetRating = service.callback.onSetRating(service.sessionId, service.resolveController(request), ratingId, rating);
+                ListenableFuture onSetRating = service.callback.onSetRating(service.session, service.toControllerInfo(request), ratingId, rating);
                 CodeUtils.checkNotNullMessage(onSetRating, "Callback.onSetRating must return non-null future");
                 return onSetRating;
             case 3:

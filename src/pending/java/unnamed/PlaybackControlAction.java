@@ -21,7 +21,7 @@ public final class PlaybackControlAction implements ControlCommand {
         MediaSessionHolder host = this.host;
         switch (i) {
             case 0:
-                Listener notifier = host.sessionImpl.player;
+                WrappedPlayer notifier = host.sessionImpl.player;
                 String str = Util.DEVICE;
                 // Pauses only when a player exists and reports command 1 as available. Otherwise
                 // it does nothing.
@@ -32,7 +32,7 @@ public final class PlaybackControlAction implements ControlCommand {
                 return;
             case 1:
                 MediaSessionServiceImpl serviceImpl = host.sessionImpl;
-                Listener player = serviceImpl.player;
+                WrappedPlayer player = serviceImpl.player;
                 // Toggle: resumes while the session is active, otherwise pauses under the same
                 // guard as case 0.
                 if (AudioChannels.isSessionActive(player, serviceImpl.session)) {
@@ -51,10 +51,10 @@ public final class PlaybackControlAction implements ControlCommand {
                 host.sessionImpl.player.play();
                 return;
             case 3:
-                host.sessionImpl.player.skipToPrevious();
+                host.sessionImpl.player.seekToPrevious();
                 return;
             case 4:
-                host.sessionImpl.player.skipToNext();
+                host.sessionImpl.player.seekToNext();
                 return;
             case 5:
                 // Passes true here. The accept path in MultiHandler passes false for the same
@@ -68,13 +68,13 @@ public final class PlaybackControlAction implements ControlCommand {
                 host.sessionImpl.player.stop();
                 return;
             case 8:
-                host.sessionImpl.player.fastForward();
+                host.sessionImpl.player.seekForward();
                 return;
             case 9:
-                host.sessionImpl.player.rewind();
+                host.sessionImpl.player.seekBack();
                 return;
             default:
-                host.sessionImpl.player.restart();
+                host.sessionImpl.player.seekToDefaultPosition();
                 return;
         }
     }

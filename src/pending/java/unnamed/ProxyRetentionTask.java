@@ -44,9 +44,9 @@ public final class ProxyRetentionTask implements ErrorCallback, RequestHandler, 
         switch (this.type) {
             case 1:
                 // type 1 wraps a single item; any other type treats the payload as a list.
-                return it.resolveRequest(request, BundleListFactory.of((MediaItemInfo) this.payload), !z ? it.player.getCurrentIndex() : unsetIndex, !z ? it.player.getCurrentPositionMs() : unsetTime);
+                return it.resolveRequest(request, BundleListFactory.of((MediaItemInfo) this.payload), !z ? it.player.getCurrentMediaItemIndex() : unsetIndex, !z ? it.player.getCurrentPosition() : unsetTime);
             default:
-                return it.resolveRequest(request, (List) this.payload, !z ? it.player.getCurrentIndex() : unsetIndex, !z ? it.player.getCurrentPositionMs() : unsetTime);
+                return it.resolveRequest(request, (List) this.payload, !z ? it.player.getCurrentMediaItemIndex() : unsetIndex, !z ? it.player.getCurrentPosition() : unsetTime);
         }
     }
 

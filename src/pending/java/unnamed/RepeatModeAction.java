@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind 0 sets the repeat mode. Any other kind sets the shuffle mode from the same int.
  */
-public final class RepeatModeAction implements ControllerAction {
+public final class RepeatModeAction implements ControlCommand {
     public final int kind;
     public final MediaSessionHolder owner;
     public final int repeatValue;
@@ -25,7 +25,7 @@ public final class RepeatModeAction implements ControllerAction {
                 this.owner.sessionImpl.player.setRepeatMode(ModeConversions.toRepeatMode(this.repeatValue));
                 break;
             default:
-                this.owner.sessionImpl.player.setShuffleMode(ModeConversions.toShuffleMode(this.repeatValue));
+                this.owner.sessionImpl.player.setShuffleModeEnabled(ModeConversions.toShuffleMode(this.repeatValue));
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Runs against a controller's player listener.
+ * Runs a controller's request on the session's player.
  */
 public interface SizeCallback {
-    void onSize(Listener listener, ControllerRequest request);
+    void onSize(WrappedPlayer listener, ControllerRequest request);
 }

@@ -39,9 +39,9 @@ public final class SongListHandler implements Invoker, ListenerEvent, SessionTas
         switch (this.kind) {
             // Both branches are identical, so kind makes no difference here.
             case 3:
-                return session.handleMediaItems(controller, this.songs);
+                return session.onAddQueueItems(controller, this.songs);
             default:
-                return session.handleMediaItems(controller, this.songs);
+                return session.onAddQueueItems(controller, this.songs);
         }
     }
 

@@ -36,7 +36,7 @@ public final class TimedActionHandler implements Invoker, BinderStub2, SizeCallb
     }
 
     @Override
-    public void runOnPlayer(Listener listener, ControllerRequest controllerRequest) {
+    public void onSize(WrappedPlayer listener, ControllerRequest controllerRequest) {
         ControllerCallbackHandler handler = (ControllerCallbackHandler) this.target;
         listener.seekTo(handler.resolveItemIndex(controllerRequest, listener, this.index), this.timeUs);
     }
@@ -86,8 +86,8 @@ public final class TimedActionHandler implements Invoker, BinderStub2, SizeCallb
         List items = (List) this.target;
         int startIndex = this.index;
         // an index of -1 keeps the player's current item and position
-        return mediaSessionServiceImpl.setItems(controllerRequest, items,
-                startIndex == -1 ? mediaSessionServiceImpl.player.getCurrentIndex() : startIndex,
+        return mediaSessionServiceImpl.resolveRequest(controllerRequest, items,
+                startIndex == -1 ? mediaSessionServiceImpl.player.getCurrentMediaItemIndex() : startIndex,
                 startIndex == -1 ? mediaSessionServiceImpl.player.getCurrentPosition() : this.timeUs);
     }
 

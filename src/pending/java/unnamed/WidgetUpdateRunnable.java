@@ -57,7 +57,7 @@ public final class WidgetUpdateRunnable implements Runnable {
                     } else {
                         ControllerRequest request = holder.getController(identity);
                         if (!holder.connections.isPlayerCommandAvailable(request, command)) {
-                            if (command == 1 && !mediaSessionServiceImpl.player.isPlayPauseAvailable()) {
+                            if (command == 1 && !mediaSessionServiceImpl.player.isCommandAvailable(1)) {
                                 AppLogger.warn("Calling play() omitted due to COMMAND_PLAY_PAUSE not being available. If this play command has started the service for instance for playback resumption, this may prevent the service from being started into the foreground.");
                             }
                         } else if (mediaSessionServiceImpl.callback.onPlayerCommandRequest(mediaSessionServiceImpl.session, mediaSessionServiceImpl.toControllerInfo(request), command) == 0) {
@@ -69,7 +69,7 @@ public final class WidgetUpdateRunnable implements Runnable {
                             if (sendResult) {
                                 SparseBooleanArray array = new SparseBooleanArray();
                                 array.append(command, true);
-                                mediaSessionServiceImpl.notifyCommandResult(request, new PlayerCommandResult(new CommandFlags(array)));
+                                mediaSessionServiceImpl.applyAvailableCommands(request, new CommandFlags(array).toCommands());
                             }
                         }
                     }
