@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.text.Layout;
 
+import androidx.media3.common.text.Cue;
+
 public final class CaptionBuilder {
 
     public CharSequence text = null;
@@ -45,6 +47,23 @@ public final class CaptionBuilder {
     }
 
     public Cue build() {
-        return new Cue(this.text, this.textAlignment, this.multiRowAlignment, this.bitmap, this.line, this.lineType, this.lineAnchor, this.position, this.positionAnchor, this.textSizeType, this.shearDegrees, this.verticalOffset, this.windowColor, this.hasWindowColor, this.backgroundColor, this.verticalType, this.textSize, 0);
+        return newCue(this.text, this.textAlignment, this.multiRowAlignment, this.bitmap, this.line, this.lineType, this.lineAnchor, this.position, this.positionAnchor, this.textSizeType, this.shearDegrees, this.verticalOffset, this.windowColor, this.hasWindowColor, this.backgroundColor, this.verticalType, this.textSize, 0);
+    }
+
+    /**
+     * A cue from all its values, in the order of the cue's own fields; the window color counts only
+     * when windowColorSet.
+     */
+    public static Cue newCue(CharSequence text, Layout.Alignment textAlignment, Layout.Alignment multiRowAlignment, Bitmap bitmap,
+            float line, int lineType, int lineAnchor, float position, int positionAnchor, int textSizeType, float textSize,
+            float size, float bitmapHeight, boolean windowColorSet, int windowColor, int verticalType, float shearDegrees, int zIndex) {
+        Cue.Builder builder = new Cue.Builder().setText(text).setTextAlignment(textAlignment).setMultiRowAlignment(multiRowAlignment)
+                .setBitmap(bitmap).setLine(line, lineType).setLineAnchor(lineAnchor).setPosition(position)
+                .setPositionAnchor(positionAnchor).setTextSize(textSize, textSizeType).setSize(size).setBitmapHeight(bitmapHeight)
+                .setVerticalType(verticalType).setShearDegrees(shearDegrees).setZIndex(zIndex);
+        if (windowColorSet) {
+            builder.setWindowColor(windowColor);
+        }
+        return builder.build();
     }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
+
 /**
- * Supplies loggers: a default one, or one chosen per snapshot and position.
+ * Supplies HLS playlist parsers: one for any playlist, or one for the media playlists of a
+ * multivariant playlist that keeps what the previous media playlist held.
  */
 public interface Dispatcher2
 {
-    DispatchLogger getDefaultLogger();
+    ParsingLoadable.Parser getDefaultLogger();
 
-    DispatchLogger dispatch(PlaylistTimelineSnapshot snapshot, TimelinePosition position);
+    ParsingLoadable.Parser dispatch(HlsMultivariantPlaylist snapshot, HlsMediaPlaylist position);
 }

@@ -1,12 +1,16 @@
 package unnamed;
 
 import androidx.media3.common.GlTextureInfo;
+import androidx.media3.common.text.Cue;
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsMultivariantPlaylist;
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import androidx.core.view.WindowInsetsCompat;
 import kotlin.coroutines.CoroutineContext;
-import android.graphics.Bitmap;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.media.MediaDrmException;
@@ -14,7 +18,6 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -48,22 +51,14 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     /**
-     * Each cue's bitmap is compressed to PNG and stored under Cue.BITMAP_KEY. The bundle list goes
-     * under "c" and timeMs under "d". The parcel is recycled only after marshall() has produced
-     * the returned array.
+     * Each cue goes in as its serializable bundle, whose bitmap is compressed to PNG. The bundle
+     * list goes under "c" and timeMs under "d". The parcel is recycled only after marshall() has
+     * produced the returned array.
      */
     public static byte[] packBundles(BundleListFactory bundles, long timeMs) {
         ArrayList<Bundle> bundleList = new ArrayList<>(bundles.size());
         for (Cue cue : (Iterable<Cue>) bundles) {
-            Bundle bundle = cue.toBundle();
-            Bitmap bitmap = cue.bitmap;
-            if (bitmap != null) {
-                ByteArrayOutputStream bos = new ByteArrayOutputStream();
-                // compress() reports failure as false, and that result is handed to
-                // checkStateFlag.
-                CodeUtils.checkStateFlag(bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos));
-                bundle.putByteArray(Cue.BITMAP_KEY, bos.toByteArray());
-            }
+            Bundle bundle = cue.toSerializableBundle();
             bundleList.add(bundle);
         }
         Bundle bundle2 = new Bundle();
@@ -170,8 +165,8 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     @Override
-    public DispatchLogger getDefaultLogger() {
-        return new TimelineHandleImpl(PlaylistTimelineSnapshot.EMPTY, null);
+    public ParsingLoadable.Parser getDefaultLogger() {
+        return new HlsPlaylistParser(HlsMultivariantPlaylist.EMPTY, null);
     }
 
     @Override
@@ -324,8 +319,8 @@ public final class DummyMediaDrm implements MediaDrmApi, DrmSessionListener, Drm
     }
 
     @Override
-    public DispatchLogger dispatch(PlaylistTimelineSnapshot timeline, TimelinePosition options) {
-        return new TimelineHandleImpl(timeline, options);
+    public ParsingLoadable.Parser dispatch(HlsMultivariantPlaylist timeline, HlsMediaPlaylist options) {
+        return new HlsPlaylistParser(timeline, options);
     }
 
     @Override

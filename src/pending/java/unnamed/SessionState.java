@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.common.Player;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
@@ -11,7 +13,7 @@ public final class SessionState {
 
   public final SessionInfo sessionInfo;
   public final PlaybackStateParcel sessionCommands;
-  public final PlayerCommands playerCommands;
+  public final Player.Commands playerCommands;
   public final List customLayout;
   public final CharSequence title;
   public final int index;
@@ -50,7 +52,7 @@ public final class SessionState {
   public SessionState(
       SessionInfo sessionInfo,
       PlaybackStateParcel sessionCommands,
-      PlayerCommands playerCommands,
+      Player.Commands playerCommands,
       List customLayout,
       CharSequence title,
       int index,

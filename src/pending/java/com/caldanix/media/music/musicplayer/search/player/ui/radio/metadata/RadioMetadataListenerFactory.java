@@ -18,7 +18,6 @@ import unnamed.MetadataFrame;
 import unnamed.PlaybackDeviceInfo;
 import unnamed.PlaybackParameters;
 import unnamed.PlaybackParamsDefaults;
-import unnamed.PlayerCommands;
 import unnamed.PlayerHandle;
 import androidx.media3.common.Player;
 import unnamed.PlayerPositionInfo;
@@ -56,7 +55,7 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onAvailableCommandsChanged(PlayerCommands availableCommands) {
+            public void onAvailableCommandsChanged(Player.Commands availableCommands) {
             }
 
             @Override
