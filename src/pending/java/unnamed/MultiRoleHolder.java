@@ -21,6 +21,7 @@ import android.view.View;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.common.internal.Preconditions;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -553,7 +554,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
     * getInputStream for error status codes.
     */
    public CharCursor fetchUrl() throws IOException {
-      AudioProcessorChain.checkBackgroundThread();
+      Preconditions.checkNotMainThread();
       String body = null;
       InputStream stream = null;
       HttpsURLConnection connection = null;
