@@ -41,6 +41,31 @@ public abstract class DrawableToBitmapConverter {
 
     // Shared checks
 
+    /**
+     * Loads the image at url as a bitmap with Glide and reports it to callback under url, or marks
+     * url failed and reports the error (what ArtworkThemeTarget kind 1 does for a load).
+     */
+    public static void loadBitmap(android.content.Context context, String url, ArtworkThemeCallback callback) {
+        com.bumptech.glide.Glide.with(context.getApplicationContext()).asBitmap().load(url)
+                .into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
+                    @Override
+                    public void onResourceReady(android.graphics.Bitmap resource,
+                            com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
+                        callback.onArtworkTheme(resource, url);
+                    }
+
+                    @Override
+                    public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                        ArtworkUrlFilter.markFailed(url);
+                        callback.onThemeError(url);
+                    }
+
+                    @Override
+                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                    }
+                });
+    }
+
     /** Whether text is empty or only whitespace. */
     public static boolean isBlankText(String text) {
         return text.trim().isEmpty();

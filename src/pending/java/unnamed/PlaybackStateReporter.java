@@ -95,17 +95,17 @@ public final class PlaybackStateReporter {
         iterable.getClass();
         // Widgets are refreshed before the station values are stored and before listeners hear of
         // the change.
-        RadioUtils.refreshWidgets(appContext2, stationInfo2, this.playbackInfo);
+        RadioStreamUtils.refreshWidgets(appContext2, stationInfo2, this.playbackInfo);
         String str = stationInfo2.name;
         String str2 = stationInfo2.title;
         String str3 = stationInfo2.artist;
         String str4 = stationInfo2.album;
-        String str5 = radioParams.sourceKey;
-        String str6 = radioParams.sourceType;
-        String str7 = radioParams.sourcePersona;
+        String str5 = radioParams.sourceType;
+        String str6 = radioParams.genreId;
+        String str7 = radioParams.subGenreId;
         // Stores the station values with the current wall-clock time in milliseconds.
-        StationConfigStore.setConfigValues(str, str2, str3, str4, System.currentTimeMillis());
-        StationFailedUpdate stationFailedUpdate = new StationFailedUpdate(iterable, str, str2, str3, str4, str5, str6, str7, intValue, "RADIO_LISTENER_STATION_FAILED");
+        AppUtils4.setConfigValues(str, str2, str3, str4, System.currentTimeMillis());
+        StationPreviewTask stationFailedUpdate = new StationPreviewTask(iterable, str, str2, str3, str4, str5, str6, str7, intValue, "RADIO_LISTENER_STATION_FAILED");
         actionCallback2.handler.post(stationFailedUpdate);
     }
 
@@ -125,7 +125,7 @@ public final class PlaybackStateReporter {
         int i = playbackException2.errorCode;
         // The message ends in ", code=" because the code is passed to the log call as its own
         // argument.
-        Logger2.logWithCode(i, "RADIO_CONTEXT", DataUtils.buildFiveStrings("TERMINAL_PLAYER_ERROR_DISPATCH -> stationId=", str2, ", reason=", str, ", code="));
+        Logger2.logWithCode(i, "RADIO_CONTEXT", LogMessageBuilder.buildFiveStrings("TERMINAL_PLAYER_ERROR_DISPATCH -> stationId=", str2, ", reason=", str, ", code="));
         this.errorCallback.invoke(playbackException2, str);
         ActionCallback2 actionCallback2 = this.dispatcher;
         Iterable iterable = this.listeners;
@@ -142,7 +142,7 @@ public final class PlaybackStateReporter {
         ActionCallback2 actionCallback2 = this.dispatcher;
         Iterable iterable = this.listeners;
         iterable.getClass();
-        RadioUtils.refreshWidgets(this.appContext, this.stationInfo, closer);
+        RadioStreamUtils.refreshWidgets(this.appContext, this.stationInfo, closer);
         PlayerStateUpdate playerStateUpdate = new PlayerStateUpdate(iterable, closer.playing, closer.playbackState, booleanValue, booleanValue2);
         actionCallback2.handler.post(playerStateUpdate);
     }

@@ -1423,6 +1423,12 @@ public abstract class PlaybackUiHelper {
         }
     }
 
+    /** Drops a stored playback receipt: its url, source, times and failure count. */
+    public static void clearCacheEntry(SharedPreferences preferences, String key) {
+        preferences.edit().remove(key.concat("_url")).remove(key.concat("_source")).remove(key.concat("_saved_at"))
+                .remove(key.concat("_expires_at")).remove(key.concat("_failures")).apply();
+    }
+
     public static String getContentTypeLabel(boolean isPodcast) {
         if (isPodcast) {
             return "podcast";

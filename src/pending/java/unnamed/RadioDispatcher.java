@@ -82,7 +82,7 @@ public final class RadioDispatcher implements OneArgFunction {
                     String str9 = str == null ? "" : str;
                     String str10 = str2 == null ? "" : str2;
                     String str11 = str3 == null ? "" : str3;
-                    RadioStationManager.setConfigValues(stationId, name, query, favicon, System.currentTimeMillis());
+                    AppUtils4.setConfigValues(stationId, name, query, favicon, System.currentTimeMillis());
                     boolean hasService = mainThreadRunner != null && copyOnWriteArraySet != null;
                     LogFormat.logWithFlag(StringBuilders.builderOf("RADIO_UI_PREVIEW_DISPATCH station=", stationId, " title=", name,
                             " activeService="), hasService, "RADIO_CONTEXT");

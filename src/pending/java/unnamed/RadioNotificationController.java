@@ -128,10 +128,10 @@ public final class RadioNotificationController {
         NotificationHelper notifHelper = resolveHelper();
         ForegroundState fgState = foregroundState;
 
-        PendingIntent contentIntent = RadioPlaybackService2.createContentIntent(intentProvider.target);
+        PendingIntent contentIntent = RadioPlaybackService2.createContentIntent(intentProvider.service);
         // One ActionSet drives both the icons and the click intents below, so a button's look and
         // what it sends always agree.
-        ActionSet actions = (ActionSet) actionProvider.invoke(playing);
+        NotificationControls actions = (NotificationControls) actionProvider.invoke(playing);
 
         int mode = computeNotificationMode();
 
@@ -144,9 +144,9 @@ public final class RadioNotificationController {
         // line.
         boolean recentlyPlayed = RecencyUtils.isRecent(timer.startTime, now, 300000L);
         long lastPlayedDelta = timer.elapsedSince(now);
-        int playerState = state.state;
+        int playerState = state.playbackState;
         boolean playWhenReady = state.playWhenReady;
-        boolean isPlaying = state.isPlaying;
+        boolean isPlaying = state.playing;
         boolean pausedByUser = paused.isEnabled;
 
         if (session == null || notifHelper == null) {
@@ -327,7 +327,7 @@ public final class RadioNotificationController {
      * discarded in that case.
      */
     public final void updateMediaMetadata() {
-        ArtworkAction noAction = ArtworkAction.NONE;
+        ArtworkSource2 noAction = ArtworkSource2.NONE;
         boolean isMainThread = PlaybackUtils.objectsEqual(Looper.myLooper(), Looper.getMainLooper());
         ActionCallback2 callback = dispatcher;
         RadioHandoffTask2 handoffTask = new RadioHandoffTask2(this, 2);
@@ -382,16 +382,16 @@ public final class RadioNotificationController {
             );
         }
 
-        String artworkUrl = trackInfo.artworkUrl;
+        String artworkUrl = trackInfo.album;
         String imageUrl = ArtworkUrlFilter.getValidUrlWithResolver(artworkInfo.url, contentResolver);
 
         boolean embeddedArtworkEnabled = ItemFactory2.isArtworkEnabled();
         boolean radioArtworkDownloadEnabled =
                 SettingsManager.getInstance().isRadioArtworkDownloadEnabled();
 
-        ArtworkLoadState completionRef = new ArtworkLoadState();
-        ResolverCallback downloadCallback =
-                new ResolverCallback(contentResolver, artworkInfo, artworkUrl, 16);
+        MediaSessionUpdater completionRef = new MediaSessionUpdater();
+        ArtworkLookup downloadCallback =
+                new ArtworkLookup(contentResolver, artworkInfo, artworkUrl, 16);
 
         Bitmap resolvedArtwork = artworkInfo.bitmap;
         Bitmap notificationArtwork = artwork.bitmap;
@@ -402,9 +402,9 @@ public final class RadioNotificationController {
         if (!embeddedArtworkEnabled) {
             decision = new RadioArtworkDecision(noAction);
         } else if (resolvedArtwork != null) {
-            decision = new RadioArtworkDecision(ArtworkAction.USE_RESOLVED_ARTWORK);
+            decision = new RadioArtworkDecision(ArtworkSource2.USE_RESOLVED_ARTWORK);
         } else if (notificationArtwork != null) {
-            decision = new RadioArtworkDecision(ArtworkAction.USE_NOTIFICATION_ARTWORK);
+            decision = new RadioArtworkDecision(ArtworkSource2.USE_NOTIFICATION_ARTWORK);
         } else {
             // Download only when the resolved URL differs from the one already known for the track
             boolean shouldDownload =
@@ -412,7 +412,7 @@ public final class RadioNotificationController {
                             && downloadVisible
                             && !TextUtils.isEmpty(imageUrl)
                             && !TextUtils.equals(imageUrl, artworkUrl);
-            decision = new RadioArtworkDecision(shouldDownload ? ArtworkAction.REQUEST_DOWNLOAD : noAction);
+            decision = new RadioArtworkDecision(shouldDownload ? ArtworkSource2.REQUEST_DOWNLOAD : noAction);
         }
 
         // Starting from the notification bitmap lets USE_NOTIFICATION_ARTWORK keep it without an
@@ -451,8 +451,7 @@ public final class RadioNotificationController {
 
             default:
                 // An unmatched action returns without setting any metadata.
-                BranchErrors.noWhenBranchMatched();
-                return;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         String trackName = trackInfo.name;
@@ -462,7 +461,7 @@ public final class RadioNotificationController {
         String trackArtistSafe = trackArtist == null ? "" : trackArtist;
         String durationText = String.valueOf(duration);
         String playWhenReadyText = String.valueOf(playbackState.playWhenReady);
-        String playbackStateText = String.valueOf(playbackState.state);
+        String playbackStateText = String.valueOf(playbackState.playbackState);
         String artworkUriKey = artworkInfo.url;
         String notificationUriKey = artwork.url;
         String bitmapReadyText = String.valueOf(selectedArtwork != null);
@@ -482,7 +481,7 @@ public final class RadioNotificationController {
         };
 
         String stateKey = CollectionUtils.joinToString(
-                (Iterable) AppUtils.asListOrEmpty(stateValues),
+                (Iterable) RadioUtils.asListOrEmpty(stateValues),
                 "|",
                 null,
                 null,
@@ -594,8 +593,8 @@ public final class RadioNotificationController {
         ElapsedTimeTracker playbackTimer = this.playbackTimer;
         long now = System.currentTimeMillis();
         boolean playWhenReady = playbackState.playWhenReady;
-        int state = playbackState.state;
-        boolean autoPlayActive = autoPlayState.active;
+        int state = playbackState.playbackState;
+        boolean autoPlayActive = autoPlayState.switching;
         boolean pausedSelected = pausedState.isSelected;
         String name = trackInfo.name;
         String title = trackInfo.title;
@@ -627,11 +626,11 @@ public final class RadioNotificationController {
     private MediaSessionCompat resolveSession() {
         // May return null. Both showNotification and updateMediaMetadata check for that before
         // use.
-        return RadioPlaybackService2.getMediaSession(mediaSessionProvider.target);
+        return RadioPlaybackService2.getMediaSession(mediaSessionProvider.service);
     }
 
     private NotificationHelper resolveHelper() {
-        return RadioPlaybackService2.getNotificationHelper3(notificationHelperProvider.target);
+        return RadioPlaybackService2.getNotificationHelper3(notificationHelperProvider.service);
     }
 
     /** Shows the current station and track, playing or paused, with the artwork loaded. */

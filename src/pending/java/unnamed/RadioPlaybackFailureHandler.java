@@ -153,10 +153,10 @@ public final class RadioPlaybackFailureHandler {
                 // while a stored count of 1 becomes 2 and is evicted.
                 if (!TextUtils.equals(oldUrl, PlaybackUiHelper.trimOrEmpty(failedUrl)) && failureCount < 2) {
                     sp.edit().putInt(key$iv2 + "_failures", failureCount).apply();
-                    Logger2.logWithCount(failureCount, "PlaybackReceiptStore", DataUtils.concat("failure type=", PlaybackUiHelper.getContentTypeLabel(isPodcastStation), " key=", key$iv2, " failures="));
+                    Logger2.logWithCount(failureCount, "PlaybackReceiptStore", LogMessageBuilder.buildFiveStrings("failure type=", PlaybackUiHelper.getContentTypeLabel(isPodcastStation), " key=", key$iv2, " failures="));
                 } else {
                     PlaybackUiHelper.clearCacheEntry(sp, key$iv2);
-                    Logger2.logWithCount(failureCount, "PlaybackReceiptStore", DataUtils.concat("evicted type=", PlaybackUiHelper.getContentTypeLabel(isPodcastStation), " key=", key$iv2, " failures="));
+                    Logger2.logWithCount(failureCount, "PlaybackReceiptStore", LogMessageBuilder.buildFiveStrings("evicted type=", PlaybackUiHelper.getContentTypeLabel(isPodcastStation), " key=", key$iv2, " failures="));
                 }
             }
         }
@@ -171,7 +171,7 @@ public final class RadioPlaybackFailureHandler {
                 resolvedSource = "";
             }
             String normalizedSource = PlaybackUtils.normalizeStreamUrl(resolvedSource);
-            if (!a66.v0(normalizedSource)) {
+            if (!kotlin.text.StringsKt.isBlank(normalizedSource)) {
                 // The counter is keyed by station id plus normalized source, so each source of a
                 // station counts separately.
                 String stationKey = PlaybackUtils.buildStationKey(stationId, normalizedSource);
@@ -200,7 +200,7 @@ public final class RadioPlaybackFailureHandler {
                     editor2.remove("radio_playback_preferred_until_" + stationKey);
 
                     AppLog.w("RadioStreamCandidateResolver",
-                            StringBuilders.withCount(failureCount2, "playback marked hls issue station=",
+                            AppUtils2.newBuilderWithInt(failureCount2, "playback marked hls issue station=",
                             stationId != null ? stationId : "", " failures=", " failed=").append(failedStreamUrl)
                             .toString());
                 }

@@ -16,7 +16,10 @@ import android.widget.Toast;
 
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackCommands;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
-import com.privelor.jukebox.RadioContext;
+import com.caldanix.media.music.musicplayer.search.player.ui.widgets.WidgetProviderExtraLarge;
+import com.caldanix.media.music.musicplayer.search.player.ui.widgets.WidgetProviderLarge;
+import com.caldanix.media.music.musicplayer.search.player.ui.widgets.WidgetProviderMedium;
+import com.caldanix.media.music.musicplayer.search.player.ui.widgets.WidgetProviderSmall;
 import com.privelor.jukebox.model.Station;
 import com.privelor.jukebox.model.StationAddedManually;
 
@@ -192,7 +195,16 @@ public abstract class RadioStreamUtils {
      * Sends the command only when at least one widget of the provider exists. Otherwise it just
      * logs a count of 0. A failure while sending is logged and swallowed.
      */
-    public static void refreshWidgets(RadioContext context, AppWidgetManager manager, Class providerClass, String command) {
+    /** Asks the home-screen widgets of all four sizes to redraw the radio station and its state. */
+    public static void refreshWidgets(Context context, CachedStrings station, PlaybackRuntimeState state) {
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        refreshWidgets(context, manager, WidgetProviderSmall.class, "appwidgetupdate_small");
+        refreshWidgets(context, manager, WidgetProviderMedium.class, "appwidgetupdate_medium");
+        refreshWidgets(context, manager, WidgetProviderLarge.class, "appwidgetupdate_large");
+        refreshWidgets(context, manager, WidgetProviderExtraLarge.class, "appwidgetupdate_extra_large");
+    }
+
+    public static void refreshWidgets(Context context, AppWidgetManager manager, Class providerClass, String command) {
         int[] appWidgetIds = manager.getAppWidgetIds(new ComponentName(context, providerClass));
         if (appWidgetIds != null && appWidgetIds.length != 0) {
             LogCounts.logWithCount(appWidgetIds.length, "package:mine WIDGET_REFRESH_TARGET | command=", command, " count=", "RADIO_CONTEXT");
@@ -311,22 +323,22 @@ public abstract class RadioStreamUtils {
         ArrayList list = new ArrayList<>();
         String uriText = uri.toString();
         boolean podcast = StreamUrls.isPodcastStation(station);
-        String receiptKey = AppSupport.receiptKey(station, uriText, podcast);
+        String receiptKey = PlaybackUiHelper.buildCacheKey(station, uriText, podcast);
         String receiptUrl;
         if (!TextUtils.isEmpty(receiptKey)) {
             SharedPreferences sharedPreferences = context.getApplicationContext()
                     .getSharedPreferences("playback_receipts_v1", 0);
             long expiresAt = sharedPreferences.getLong(receiptKey.concat("_expires_at"), 0L);
-            receiptUrl = AppSupport.normalizeReceiptUrl(sharedPreferences.getString(receiptKey.concat("_url"), ""));
+            receiptUrl = PlaybackUiHelper.trimOrEmpty(sharedPreferences.getString(receiptKey.concat("_url"), ""));
             if (!TextUtils.isEmpty(receiptUrl)) {
                 // A receipt counts only when it has a positive expiry that has not passed yet. An
                 // expired receipt is removed from storage and falls through to the empty string,
                 // which addUniqueUri ignores.
                 if (expiresAt > 0L && System.currentTimeMillis() <= expiresAt) {
-                    LogStrings.logJoined("hit type=", AppSupport.receiptType(podcast), " key=", receiptKey, "PlaybackReceiptStore");
+                    LogStrings.logJoined("hit type=", PlaybackUiHelper.getContentTypeLabel(podcast), " key=", receiptKey, "PlaybackReceiptStore");
                 } else {
-                    AppSupport.removeReceipt(sharedPreferences, receiptKey);
-                    LogStrings.logJoined("expired type=", AppSupport.receiptType(podcast), " key=", receiptKey, "PlaybackReceiptStore");
+                    PlaybackUiHelper.clearCacheEntry(sharedPreferences, receiptKey);
+                    LogStrings.logJoined("expired type=", PlaybackUiHelper.getContentTypeLabel(podcast), " key=", receiptKey, "PlaybackReceiptStore");
                     receiptUrl = "";
                 }
             } else {

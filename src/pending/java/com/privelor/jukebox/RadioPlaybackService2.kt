@@ -13,6 +13,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.IBinder
+import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
 import android.os.SystemClock
@@ -4699,6 +4700,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             service.mainThreadDispatcher.dispatchOnMainThread(callback)
         }
 
+        /** Posts the callback to the main-thread handler that the controllers hold. */
+        @JvmStatic
+        fun runOnMainThread(handler: Handler, callback: Runnable) {
+            handler.post(callback)
+        }
+
         @JvmStatic
         fun runOnMainThreadNow(service: RadioPlaybackService2, callback: Runnable) {
             service.mainThreadDispatcher.runOnMain(true, callback)
@@ -4770,44 +4777,57 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             service.playerLifecycleController.createPlayer().playWhenReady = false
         }
 
+        @JvmStatic
         fun trackAnalyticsEvent(service: RadioPlaybackService2, eventName: String, stationId: String) =
             service.analyticsLifecycleController.logEvent(eventName, stationId)
 
+        @JvmStatic
         fun trackAnalyticsAction(service: RadioPlaybackService2, eventName: String) =
             service.analyticsLifecycleController.logEvent(eventName, "")
 
+        @JvmStatic
         fun onSleepEvent(service: RadioPlaybackService2, eventName: String) =
             service.sleepLifecycleController.onTimerExpired(eventName)
 
+        @JvmStatic
         fun stopWatchdog4(service: RadioPlaybackService2) =
             service.watchdogLifecycleController.stop()
 
+        @JvmStatic
         fun pauseForAndroidAutoUnsupported(service: RadioPlaybackService2) =
             service.pauseResumeController.pause("android_auto_unsupported", false, false)
 
+        @JvmStatic
         fun logAnalyticsMessage(service: RadioPlaybackService2, message: String) =
             service.analyticsLifecycleController.logEvent(message, "")
 
+        @JvmStatic
         fun release(service: RadioPlaybackService2) =
             service.audioFocusLifecycleController.abandonFocus()
 
+        @JvmStatic
         fun resetSleepState(service: RadioPlaybackService2) {
             // Only the active flag is cleared; any other sleep timer state is left as it is.
             service.sleepLifecycleController.sleepTimerState.active = false
         }
 
+        @JvmStatic
         fun startPlaybackDispatch(service: RadioPlaybackService2) =
             service.playbackDispatchController.publishNowPlayingMetadata()
 
+        @JvmStatic
         fun pausePlaybackDispatch(service: RadioPlaybackService2) =
             service.playbackDispatchController.publishPlayerState()
 
+        @JvmStatic
         fun releasePlaybackDispatch(service: RadioPlaybackService2) =
             service.playbackDispatchController.publishStationSelected()
 
+        @JvmStatic
         fun selectStation(service: RadioPlaybackService2, station: Station, playWhenReady: Boolean) =
             service.currentStationSelectionController.select(station, playWhenReady)
 
+        @JvmStatic
         fun recordStreamError(
             service: RadioPlaybackService2,
             error: PlaybackException,
@@ -4826,6 +4846,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             service.namedAnalyticsController.endPlayback(reason, detail)
         }
 
+        @JvmStatic
         fun reportStreamRetryAttempt(
             service: RadioPlaybackService2,
             error: PlaybackException,
@@ -4868,6 +4889,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             }
         }
 
+        @JvmStatic
         fun applyStation(service: RadioPlaybackService2, station: Station, reason: Int) {
             // The station is assigned before the change callback, so the callback sees the new
             // station.
@@ -4875,9 +4897,11 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             service.onStationChanged(reason)
         }
 
+        @JvmStatic
         fun getNavigationState(service: RadioPlaybackService2): String =
             service.playbackNavigationState.sourceType ?: ""
 
+        @JvmStatic
         fun updateAnalyticsUri(service: RadioPlaybackService2, uri: Uri) {
             val o = service.analyticsLifecycleController.startupAttempt
             val b = service.analyticsLifecycleController.streamVariants.index
@@ -4892,6 +4916,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             o.sourceLabel = s1
         }
 
+        @JvmStatic
         fun recordPlaybackFailure(
             service: RadioPlaybackService2,
             error: PlaybackException?,
@@ -4906,27 +4931,35 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             if (o.stationId.isNotEmpty()) o.finish("failed", error, source)
         }
 
+        @JvmStatic
         fun getPlaybackPlayer(service: RadioPlaybackService2): ExoPlayer? = service.player
 
+        @JvmStatic
         fun getCurrentStation4(service: RadioPlaybackService2): Station? = service.mStation
 
+        @JvmStatic
         fun getStreamErrorPlayer(service: RadioPlaybackService2): ExoPlayer? = service.player
 
+        @JvmStatic
         fun getStreamErrorStation(service: RadioPlaybackService2): Station? = service.mStation
 
+        @JvmStatic
         fun logNamedAnalyticsEvent(
             service: RadioPlaybackService2,
             eventName: String,
             stationId: String,
         ) = service.namedAnalyticsController.endPlayback(eventName, stationId)
 
+        @JvmStatic
         fun getPlayer3(service: RadioPlaybackService2): ExoPlayer? = service.player
 
+        @JvmStatic
         fun getNotificationHelper3(service: RadioPlaybackService2): NotificationHelper? =
             service.notificationHelper
 
         // The effective retry count is the largest of the station count, the legacy count and the
         // startup attempt count. For example, station 1, legacy 3 and startup 2 give 3.
+        @JvmStatic
         fun getMaxRetryCount(service: RadioPlaybackService2): Int {
             val c = service.retryState
             val stationUuid = service.currentStationState.name
@@ -4934,11 +4967,13 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             return maxOf(c.stationRetryCount(stationUuid), maxOf(c.legacyRetryCount, local.attemptCount))
         }
 
+        @JvmStatic
         fun cancelPausedNotificationRefresh(service: RadioPlaybackService2) {
             // Clearing the field after cancelling makes a second call do nothing.
             service.pausedNotificationRefreshController.cancel()
         }
 
+        @JvmStatic
         fun handlePlayerError(
             service: RadioPlaybackService2,
             currentPlayer: ExoPlayer,
