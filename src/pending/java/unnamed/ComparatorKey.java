@@ -6,9 +6,11 @@ import java.util.Comparator;
 import java.util.Locale;
 
 /**
- * Sort keys and orders chosen by kind: Android Auto's local song matches, best score first (3);
- * a station's name for sorting by name (8); a stream candidate's bitrate, highest first (14).
- * Kind 13 is only a lock object.
+ * Sort orders and sort keys chosen by kind. As an order: Android Auto's local song matches, best
+ * score first (3); library folders by name (17) and by song count (18); library songs by title
+ * (22), artist (23), year (24), date added (25), file size (26) and play count (27). As a key
+ * (KeyedComparator kinds 6 and 10): a station's name (8) and a stream candidate's bitrate, highest
+ * first (14). Kind 13 is only a lock object.
  */
 public final class ComparatorKey implements Comparator, OneArgFunction {
     public final int kind;
@@ -19,7 +21,16 @@ public final class ComparatorKey implements Comparator, OneArgFunction {
 
     @Override
     public final int compare(Object first, Object second) {
-        return Integer.compare(((ScoredSong) second).score, ((ScoredSong) first).score);
+        switch (this.kind) {
+            case 3:
+                return Integer.compare(((ScoredSong) second).score, ((ScoredSong) first).score);
+            case 17:
+                return KeyedComparator.compareText(((Folder) first).name, ((Folder) second).name);
+            case 18:
+                return Integer.compare(((Folder) first).songCount, ((Folder) second).songCount);
+            default:
+                return KeyedComparator.compareSongs(this.kind, (Song) first, (Song) second);
+        }
     }
 
     @Override
