@@ -101,7 +101,7 @@ class Browse3Repository @JvmOverloads constructor(
         val seen = LinkedHashSet<String>()
         val merged = ArrayList<BrowseItem>(stale.size + items.size)
         (items + stale).forEach { item ->
-            val identifierHint = listOf(item.itemId, item.mediaType ?: "", item.playableUrl ?: "", item.title.lowercase(Locale.ROOT)).firstOrNull { !it.isBlank() }
+            val identifierHint = listOf(item.itemId, item.mediaType.name, item.playableUrl ?: "", item.title.lowercase(Locale.ROOT)).firstOrNull { !it.isBlank() }
             val key = identifierHint ?: item.title.lowercase(Locale.ROOT)
             if (seen.add(key)) merged += item
         }
@@ -112,7 +112,7 @@ class Browse3Repository @JvmOverloads constructor(
     fun saveRows(entry: BrowseEntry, itemsToSave: List<MediaItemEntity>, source: String) {
         val now = System.currentTimeMillis()
         // All rows of one save share the same timestamp and source.
-        val browseItems = itemsToSave.map(StationLocaleUtils::entityToModel).map { item -> item.copy(updatedAt = now, source = source) }
+        val browseItems = itemsToSave.map(StationLocaleUtils::entityToModel).map { item -> BrowseItem.copy(item, now, source, item.moodTags, item.moodScores, item.moodConfidence, 1837056) }
         val browseEntities = browseItems.map { StationLocaleUtils.modelToEntity(it, now, source) }
         val playlistItems = browseItems.mapIndexed { index, stationItem -> StationLocaleUtils.toPlaylistItem(stationItem, entry.id, index, now) }
         val request = StationLocaleUtils.buildBrowseRequest(entry, now, true, source)
@@ -159,9 +159,9 @@ class Browse3Repository @JvmOverloads constructor(
                     val afterMeta = rows.getMeta(sourceId)
                     beforeCount != afterCount || beforeMeta?.version != afterMeta?.version || beforeMeta?.refreshedAt != afterMeta?.refreshedAt
                 } else {
-                    val country = StationUtils.normalizeKey(entry.language)
-                    val category = entry.primaryGenre
-                    val subcategory = entry.secondaryGenres
+                    val country = StationUtils.normalizeKey(entry.countryCode)
+                    val category = entry.category
+                    val subcategory = entry.languageCode
                     val preferredEntry = RecommendedBrowse(category, subcategory, country)
                     val globalEntry = RadioGlobalCacheKey(country)
                     seedIfNeeded(preferredEntry)
@@ -174,7 +174,7 @@ class Browse3Repository @JvmOverloads constructor(
                         val global = fetchCached(globalEntry, 500)
                         val seen = LinkedHashSet<String>()
                         val merged = ArrayList<MediaItemEntity>(preferred.size + global.size)
-                        (preferred + global).forEach { media -> val key = listOf(media.id, media.mediaType ?: "", media.playableUrl ?: "", media.title.lowercase(Locale.US)).firstOrNull { !it.isBlank() } ?: media.title.lowercase(Locale.US); if (seen.add(key)) merged += media }
+                        (preferred + global).forEach { media -> val key = listOf(media.itemId, media.mediaType ?: "", media.playableUrl ?: "", media.title.lowercase(Locale.US)).firstOrNull { !it.isBlank() } ?: media.title.lowercase(Locale.US); if (seen.add(key)) merged += media }
                         val selected = merged.take(entry.limit)
                         if (selected.size < AppHelpers.getLimit(entry)) false else { saveRows(entry, selected, "radio_recommended_category_20260611_3"); AppLog.d("Browse3Repository", "seeded derived source=$sourceId local=${preferred.size} global=${global.size} merged=${selected.size}"); true }
                     }
@@ -211,7 +211,7 @@ class Browse3Repository @JvmOverloads constructor(
     suspend fun seedPackagedPodcast(entry: BrowseEntry): Boolean {
         // English is always accepted; other languages need a supported region, and other entry
         // types are never seeded here.
-        val supported = when (entry) { is PodcastGlobal -> entry.language.equals("en", ignoreCase = true); is LocalLanguageSource -> entry.language.equals("en", ignoreCase = true) || PodcastResolverCompanion.isSupportedRegion(entry.region, entry.language); is EpisodeStation -> entry.language.equals("en", ignoreCase = true) || PodcastResolverCompanion.isSupportedRegion(entry.region, entry.language); else -> false }
+        val supported = when (entry) { is PodcastGlobal -> entry.language.equals("en", ignoreCase = true); is LocalLanguageSource -> entry.language.equals("en", ignoreCase = true) || PodcastResolverCompanion.isSupportedRegion(entry.country, entry.language); is EpisodeStation -> entry.language.equals("en", ignoreCase = true) || PodcastResolverCompanion.isSupportedRegion(entry.country, entry.language); else -> false }
         if (!supported) return false
         val sourceId = entry.id
         val before = withContext(dispatchers.io) { dao.countRows(sourceId) }

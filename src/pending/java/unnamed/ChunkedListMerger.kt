@@ -18,12 +18,12 @@ internal class ChunkedListMerger(
         // Loads three lists at a time and merges each batch into the current list
         configObserver.chunked(3).forEach { item ->
             val listsToAdd = item.map {
-                scope.async(observerJob.dispatchers.background) { it() }
+                scope.async(observerJob.dispatchers.computation) { it() }
             }.awaitAll()
 
             // The accumulated list goes first, then this batch's results in loader order, because
             // awaitAll keeps input order.
-            currentList = observerJob.mergeLists(currentList, *listsToAdd.toTypedArray())
+            currentList = ContentRepository.merge(currentList, *listsToAdd.toTypedArray())
         }
 
         return currentList

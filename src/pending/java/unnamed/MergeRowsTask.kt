@@ -18,7 +18,7 @@ class MergeRowsTask(private val groups: ArrayList<RowSource>, private val merger
             val chunk = chunks.next()
             val deferred = chunk.map { source ->
                 scope.async(
-                    merger.config.dispatcher,
+                    merger.dispatchers.io,
                     block = RowLoadTask(source, null, 2) as suspend CoroutineScope.() -> MergeResult
                 )
             }

@@ -97,13 +97,13 @@ private suspend fun completeInFlightFetch(coroutine: PlaybackCoroutine) {
         val call = coroutine.extra as FetchCall
         // Waiters on inFlight get either the fetch result or the same Throwable. Catching
         // Throwable also passes cancellation on to them.
-        inFlight.complete(repository.fetch(call))
+        inFlight.complete(repository.loadFromSource(call))
     } catch (throwable: Throwable) {
         inFlight.completeExceptionally(throwable)
     } finally {
         // The two-argument remove drops the entry only while it still maps to this deferred, so a
         // newer fetch registered under the same key is kept.
-        Browse3Repository.inFlight.remove(key, inFlight)
+        Browse3Repository.inFlightLoads.remove(key, inFlight)
     }
 }
 

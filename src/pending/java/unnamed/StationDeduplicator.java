@@ -19,10 +19,10 @@ import java.util.Set;
  */
 public final class StationDeduplicator implements StationHandler {
 
-    public final StationStore store;
+    public final SharedEventBus store;
     public final Context appContext;
 
-    public StationDeduplicator(Context context, StationStore store) {
+    public StationDeduplicator(Context context, SharedEventBus store) {
         this.store = store;
         this.appContext = context.getApplicationContext();
     }
@@ -178,16 +178,16 @@ public final class StationDeduplicator implements StationHandler {
     }
 
     @Override
-    public final boolean supports(BrowseEntry spec) {
+    public final boolean accepts(BrowseEntry spec) {
         Set supportedTypes = SupportedTypes.types;
-        if (!(spec instanceof PodcastStation) && !(spec instanceof ChannelStation) && !(spec instanceof EpisodeStation)) {
+        if (!(spec instanceof PodcastGlobal) && !(spec instanceof LocalLanguageSource) && !(spec instanceof EpisodeStation)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final Object query(StationQuery station, ContinuationImpl continuation) {
-        return CoroutineSupport.withContext(store.dispatcher, new StationTask(station, this, null, 7), continuation);
+    public final Object load(FetchCall station, kotlin.coroutines.Continuation continuation) {
+        return CoroutineSupport.withContext(store.io, new StationTask(station, this, null, 7), continuation);
     }
 }

@@ -1,0 +1,84 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.withContext
+
+/**
+ * The radio side of browse3 loading. It serves the radio entries (the top list, global
+ * categories, recommendations by country, language and category, Shoutcast genres) from
+ * radio-browser and Shoutcast, and holds the station sources and helpers its loaders share.
+ */
+class ContentRepository(context: Context, val dispatchers: SharedEventBus) : StationHandler {
+    val context: Context = context.applicationContext
+
+    /** radio-browser. */
+    val stationSource = RadioBrowserProvider()
+
+    /** Shoutcast. */
+    val api = RadioApiService()
+
+    override fun accepts(entry: BrowseEntry): Boolean = when (entry) {
+        TopRadioCachePolicy.TOP -> true
+        is RadioGlobalCacheKey, is RecommendedBrowse, is AlbumBrowse, is ArtistBrowse, is GenreBrowse -> true
+        else -> false
+    }
+
+    /** Fetches the entry's stations on the IO dispatcher; a failed request throws. */
+    override suspend fun load(call: FetchCall): FetchResult = withContext(dispatchers.io) {
+        val entry = call.entry
+        val limit = maxOf(call.limit, 1)
+        val stations: List<*> = when (entry) {
+            is RadioGlobalCacheKey -> stationSource.searchStations(limit, 0, entry.category, null, null, entry.category)
+            is RecommendedBrowse -> stationSource.stationsByLanguageAndTag(limit, entry.language, entry.genre)
+            is AlbumBrowse -> stationSource.stationsByCountryAndLanguage(limit, entry.countryCode, entry.languageCode)
+            is ArtistBrowse -> stationSource.stationsByCountryLanguageAndTag(limit, entry.countryCode, entry.languageCode, entry.category)
+            is GenreBrowse -> api.queryByGenre(limit, entry.genre)
+            else -> stationSource.queryCountByType(limit)
+        }
+        val version = StationLocaleUtils.categoryCacheKey(entry)
+        val now = System.currentTimeMillis()
+        val items = stations.filterIsInstance<RadioStation>().take(limit).mapIndexed { index, station ->
+            toBrowseItem(station, index, now, version)
+        }
+        FetchResult(items, version, hasMore = stations.size >= limit)
+    }
+
+    companion object {
+        /**
+         * The rows of current followed by those of each list, in order, each row once: a row
+         * equal to an earlier one is dropped.
+         */
+        @JvmStatic
+        fun merge(current: List<*>, vararg lists: List<*>): List<Any?> {
+            val merged = LinkedHashSet<Any?>(current)
+            lists.forEach { merged.addAll(it) }
+            return ArrayList(merged)
+        }
+
+        /** A station as a browse row; rows earlier in the source's order score higher. */
+        @JvmStatic
+        fun toBrowseItem(station: RadioStation, index: Int, now: Long, version: String): BrowseItem = BrowseItem(
+            station.appStationId,
+            StationType.RADIO,
+            station.name,
+            station.country ?: station.primaryGenre,
+            station.imageUrl,
+            station.streamUrl,
+            null,
+            station.countryCode,
+            station.languageCodes.firstOrNull()?.toString(),
+            station.primaryGenre,
+            station.secondaryGenres.joinToString(",").ifEmpty { null },
+            station.sourceType.name,
+            station.sourceStationId,
+            null,
+            null,
+            (-index).toDouble(),
+            now,
+            version,
+            emptySet<String>(),
+            emptyMap<String, Float>(),
+            0f,
+        )
+    }
+}
