@@ -7,15 +7,15 @@ import android.widget.ImageView
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioStationFallbackDrawableFactory
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 
-import unnamed.ArtworkRequestListener
 import unnamed.ArtworkUrlFilter
 import unnamed.ArtworkUtils
-import unnamed.DataSource5
 import com.bumptech.glide.request.target.Target
 import unnamed.PaletteColors
-import unnamed.paletteFrom
+import unnamed.ImageStore
 
 object RadioMiniPlayerLogoLoader {
     private const val TAG = "RadioMiniLogoLoader"
@@ -86,7 +86,7 @@ object RadioMiniPlayerLogoLoader {
                 .apply(ArtworkUtils.createSmallOptions())
                 .placeholder(fallback)
                 .error(fallback)
-                .listener(object : ArtworkRequestListener<Bitmap> {
+                .listener(object : RequestListener<Bitmap> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -108,7 +108,7 @@ object RadioMiniPlayerLogoLoader {
                         resource: Bitmap,
                         model: Any,
                         target: Target<Bitmap>?,
-                        dataSource: DataSource5,
+                        dataSource: DataSource,
                         isFirstResource: Boolean,
                     ): Boolean {
                         ArtworkUrlFilter.clearFailed(logoUrl)
@@ -147,7 +147,7 @@ object RadioMiniPlayerLogoLoader {
     ): PaletteColors? {
         // A palette that cannot be built is treated as no palette.
         return try {
-            resource.paletteFrom(fallbackColor)
+            ImageStore.extractPalette(resource, fallbackColor)
         } catch (e: Exception) {
             null
         }
