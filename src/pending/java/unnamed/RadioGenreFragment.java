@@ -72,6 +72,8 @@ public final class RadioGenreFragment extends BaseFragment {
     public final ArrayList featuredItems = new ArrayList<>();
     public final ArrayList relatedItems = new ArrayList<>();
     public final ArrayList favoritesItems = new ArrayList<>();
+    /** These lists as play queues, for the visible transport's queue. */
+    public final RadioQueueContextProvider queueContextProvider = new RadioQueueContextProvider(this);
     public final PositionedItem positionedItem = new PositionedItem(this, 0);
     public final IdentityHashMap identityMap = new IdentityHashMap<>();
     /**
