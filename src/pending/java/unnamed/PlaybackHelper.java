@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
 import androidx.fragment.app.Fragment;

@@ -329,7 +329,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                                 String currentGenreId = controllerBundle.currentGenreId();
                                 String currentSubGenreId = controllerBundle.currentSubGenreId();
                                 RadioPlaybackStartRequest radioPlaybackStartRequest = new RadioPlaybackStartRequest(station, list2, i2, sourceTypeFor, currentGenreId, currentSubGenreId, "", "", "", "", "", "");
-                                CancellableTask job = playbackViewModel.playbackJob;
+                                kotlinx.coroutines.Job job = playbackViewModel.playbackJob;
                                 // Any earlier start job is cancelled first, so playbackJob tracks
                                 // at most one launch from this view model.
                                 if (job != null) {
@@ -369,7 +369,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 16:
                 StationPlayRequest playRequest = (StationPlayRequest) obj;
                 playRequest.getClass();
-                ControllerBundle controllerBundle2 = this.fragment.resumeBinder;
+                ResumeAction controllerBundle2 = this.fragment.resumeBinder;
                 GenreSelectionHandler playHandler = (GenreSelectionHandler) controllerBundle2.featuredSource;
                 // Plays only when the gate is true and the station id is positive, so ids of 0 or
                 // below are dropped.
