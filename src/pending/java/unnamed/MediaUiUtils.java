@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistry;
+
+import androidx.lifecycle.SavedStateHandleController;
+
+import androidx.lifecycle.ViewModel;
+
 import kotlin.ResultKt;
 
 import kotlin.text.Regex;
@@ -64,13 +70,13 @@ public abstract class MediaUiUtils {
 		}
 	}
 
-	public static final void attachHandleIfNeeded(VariableViewModel variableViewModel, SavedStateHandle savedStateHandleController, Lifecycle lifecycle) {
+	public static final void attachHandleIfNeeded(ViewModel variableViewModel, SavedStateRegistry savedStateHandleController, Lifecycle lifecycle) {
 		savedStateHandleController.getClass();
 		lifecycle.getClass();
-		ClosableHolder closableHolder = (ClosableHolder) variableViewModel.getCloseable("androidx.lifecycle.savedstate.vm.tag");
+		SavedStateHandleController closableHolder = (SavedStateHandleController) variableViewModel.getCloseable("androidx.lifecycle.savedstate.vm.tag");
 		// Without a holder there is nothing to attach, and an attached holder must not be attached
 		// twice.
-		if (closableHolder == null || closableHolder.isAttached) {
+		if (closableHolder == null || closableHolder.isAttached()) {
 			return;
 		}
 		closableHolder.attachToLifecycle(savedStateHandleController, lifecycle);

@@ -1,5 +1,27 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import kotlin.jvm.internal.Reflection;
+
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.exoplayer.drm.MediaDrmCallback;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -163,7 +185,7 @@ public abstract class MediaUtils {
             String[] strArr = lw6.a;
             companion.getClass();
             File databasePath2 = context.getDatabasePath("androidx.work.workdb");
-            File file = new File(ga.a.a(context), "androidx.work.workdb");
+            File file = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
             String[] strArr2 = lw6.a;
             int capacity = MapsKt.mapCapacity(strArr2.length);
             // The map is sized for the side-file suffixes with a floor of 16 buckets.
@@ -442,15 +464,15 @@ public abstract class MediaUtils {
         return putExtra;
     }
 
-    public static final lq5 createSavedStateHandle2(SavedStateHolder extras) {
+    public static final SavedStateHandle createSavedStateHandle2(SavedStateHolder extras) {
         LinkedHashMap linkedHashMap = extras.a;
         // All three keys must be present. A missing bundle is allowed and passed on as null.
-        SavedStateOwner owner = (SavedStateOwner) linkedHashMap.get(mapPool);
+        SavedStateRegistryOwner owner = (SavedStateRegistryOwner) linkedHashMap.get(mapPool);
         if (owner == null) {
             CoroutineErrors.illegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
             return null;
         }
-        ar6 storeOwner = (ar6) linkedHashMap.get(listPool);
+        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) linkedHashMap.get(listPool);
         if (storeOwner == null) {
             CoroutineErrors.illegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
             return null;
@@ -465,7 +487,7 @@ public abstract class MediaUtils {
                 return null;
             }
             LinkedHashMap handles = getSavedStateViewModel(storeOwner).a;
-            lq5 handle = (lq5) handles.get(str);
+            SavedStateHandle handle = (SavedStateHandle) handles.get(str);
             // One handle is cached per key in the saved-state view model, so later calls return
             // the same instance.
             if (handle == null) {
@@ -484,7 +506,7 @@ public abstract class MediaUtils {
                 if (baseBundle != null && baseBundle.isEmpty()) {
                     handlesProvider.c = null;
                 }
-                lq5 newHandle = PlayerUtils.mergeBundleState(bundle3, bundle);
+                SavedStateHandle newHandle = PlayerUtils.mergeBundleState(bundle3, bundle);
                 handles.put(str, newHandle);
                 return newHandle;
             }
@@ -509,15 +531,15 @@ public abstract class MediaUtils {
         return i <= 65536 ? new short[i] : new int[i];
     }
 
-    public static final void enableSavedStateHandles2(SavedStateOwner owner) {
-        wl2 state = ((im2) owner.getLifecycle()).d;
+    public static final void enableSavedStateHandles2(SavedStateRegistryOwner owner) {
+        Lifecycle.State state = owner.getLifecycle().getCurrentState();
         // Registration is only allowed before the lifecycle passes CREATED. A second call with a
         // provider already registered does nothing.
-        if (state == wl2.INITIALIZED || state == wl2.CREATED) {
+        if (state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.CREATED) {
             if (owner.getSavedStateRegistry().b() == null) {
-                nq5 provider = new nq5(owner.getSavedStateRegistry(), (ar6) owner);
-                owner.getSavedStateRegistry().c("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
-                owner.getLifecycle().a(new LifecycleAction(4, provider));
+                nq5 provider = new nq5(owner.getSavedStateRegistry(), (ViewModelStoreOwner) owner);
+                owner.getSavedStateRegistry().registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+                owner.getLifecycle().addObserver(new LifecycleAction(4, provider));
                 return;
             }
             return;
@@ -525,33 +547,30 @@ public abstract class MediaUtils {
         CoroutineErrors.illegalArgument("Failed requirement.");
     }
 
-    public static oe3 fetchDrmResponse(a11 dataSource, String url, byte[] requestData, Map<String, String> headers) throws MediaDrmCallbackException {
-        v46 statsSource = new v46(dataSource);
+    public static MediaDrmCallback.Response fetchDrmResponse(DataSource dataSource, String url, byte[] requestData, Map<String, String> headers) throws MediaDrmCallbackException {
+        StatsDataSource statsSource = new StatsDataSource(dataSource);
         Map emptyMap = Collections.emptyMap();
         Uri parse = Uri.parse(url);
         CodeUtils.checkNotNull(parse, "The uri must be set.");
         // The original spec is kept apart from dataSpec, so load info and any wrapped error refer
         // to the first URL even after redirects.
-        f11 originalDataSpec = new f11(parse, 0L, 2, requestData, headers, 0L, -1L, null, 1);
-        f11 dataSpec = originalDataSpec;
+        DataSpec originalDataSpec = new DataSpec.Builder().setUri(parse).setHttpMethod(2).setHttpBody(requestData).setHttpRequestHeaders(headers).setFlags(1).build();
+        DataSpec dataSpec = originalDataSpec;
         int i = 0;
         try {
             while (true) {
-                d11 inputStream = new d11(statsSource, dataSpec);
+                DataSourceInputStream inputStream = new DataSourceInputStream(statsSource, dataSpec);
                 try {
-                    byte[] body = yd0.b(inputStream);
-                    mp2 loadInfo = new mp2(originalDataSpec, statsSource.q, statsSource.r, SystemClock.elapsedRealtime(), 0L, body.length);
-                    ml4 response = new ml4();
-                    response.i = body;
-                    response.p = loadInfo;
-                    return new oe3(response);
+                    byte[] body = Util.toByteArray(inputStream);
+                    LoadEventInfo loadInfo = new LoadEventInfo(LoadEventInfo.getNewId(), originalDataSpec, statsSource.getLastOpenedUri(), statsSource.getLastResponseHeaders(), SystemClock.elapsedRealtime(), 0L, body.length);
+                    return new MediaDrmCallback.Response.Builder(body).setLoadEventInfo(loadInfo).build();
                 } catch (HttpDataSource.InvalidResponseCodeException e) {
-                    int i2 = e.q;
+                    int i2 = e.responseCode;
                     String location = null;
                     // Only 307 and 308 redirects are followed, and at most 5 times, so there are
                     // at most 6 requests. Any other failure code is rethrown.
                     if ((i2 == 307 || i2 == 308) && i < 5) {
-                        Map responseHeaders = e.r;
+                        Map responseHeaders = e.headerFields;
                         if (responseHeaders != null) {
                             // Only the first Location header value is used. A missing or empty
                             // header rethrows the original exception.
@@ -565,30 +584,28 @@ public abstract class MediaUtils {
                         throw e;
                     }
                     i++;
-                    e11 builder = dataSpec.a();
-                    builder.a = Uri.parse(location);
-                    dataSpec = builder.a();
+                    dataSpec = dataSpec.buildUpon().setUri(Uri.parse(location)).build();
                 } finally {
                     // Each attempt's stream is closed, including attempts that end in a redirect.
-                    AudioChannels.closeQuietly(inputStream);
+                    Util.closeQuietly(inputStream);
                 }
             }
         } catch (Exception e) {
-            throw new MediaDrmCallbackException(originalDataSpec, statsSource.q, statsSource.i.i(), statsSource.p, e);
+            throw new MediaDrmCallbackException(originalDataSpec, statsSource.getLastOpenedUri(), statsSource.getResponseHeaders(), statsSource.getBytesRead(), e);
         }
     }
 
-    public static at1 collectWithDefaults(b12 flow, CoroutineContext context, int i, rc0 overflow, int i2) {
+    public static at1 collectWithDefaults(b12 flow, CoroutineContext context, int i, BufferOverflow overflow, int i2) {
         // Bit 0 of i2 defaults the context, bit 1 sets the capacity to -3, and bit 2 sets overflow
         // to SUSPEND. For example, i2 = 6 keeps the given context.
         if ((i2 & 1) != 0) {
-            context = ch1.i;
+            context = EmptyCoroutineContext.INSTANCE;
         }
         if ((i2 & 2) != 0) {
             i = -3;
         }
         if ((i2 & 4) != 0) {
-            overflow = rc0.SUSPEND;
+            overflow = BufferOverflow.SUSPEND;
         }
         return flow.a(context, i, overflow);
     }
@@ -599,14 +616,14 @@ public abstract class MediaUtils {
         for (Object obj : arrayList) {
             String n = ((wg6) obj).a.g.n;
             // Any video track decides the result at once.
-            if (hp3.l(n)) {
+            if (MimeTypes.isVideo(n)) {
                 return "video/mp4";
             }
-            if (hp3.i(n)) {
+            if (MimeTypes.isAudio(n)) {
                 // Audio outranks images. Among images only HEIC and AVIF set a type, and a later
                 // one overrides an earlier one.
                 i = 1;
-            } else if (hp3.j(n)) {
+            } else if (MimeTypes.isImage(n)) {
                 if (Objects.equals(n, "image/heic")) {
                     str = "image/heif";
                 } else if (Objects.equals(n, "image/avif")) {
@@ -623,16 +640,16 @@ public abstract class MediaUtils {
         }
     }
 
-    public static final oq5 getSavedStateViewModel(ar6 owner) {
+    public static final oq5 getSavedStateViewModel(ViewModelStoreOwner owner) {
         ViewModelHelper factory = new ViewModelHelper(2);
-        zq6 viewModelStore = owner.getViewModelStore();
-        tx0 defaultExtras;
-        if (owner instanceof q52) {
-            defaultExtras = ((q52) owner).getDefaultViewModelCreationExtras();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        CreationExtras defaultExtras;
+        if (owner instanceof HasDefaultViewModelProviderFactory) {
+            defaultExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
         } else {
-            defaultExtras = sx0.b;
+            defaultExtras = CreationExtras.Empty.INSTANCE;
         }
-        return (oq5) new ViewModelProvider(viewModelStore, factory, defaultExtras).get("androidx.lifecycle.internal.SavedStateHandlesVM", mh5.a(oq5.class));
+        return (oq5) new ViewModelProvider(viewModelStore, factory, defaultExtras).get("androidx.lifecycle.internal.SavedStateHandlesVM", Reflection.getOrCreateKotlinClass(oq5.class));
     }
 
     public static final boolean isAudiobookStation(Station station, Station station2, String str, String str2) {

@@ -3,6 +3,10 @@ package unnamed;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import com.google.common.base.MoreObjects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -41,6 +45,17 @@ import android.widget.AbsSeekBar;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import androidx.collection.ArrayMap;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.audio.AudioManagerCompat;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.audio.AudioOffloadSupport;
+import androidx.room.RoomDatabase;
+import com.bumptech.glide.util.MultiClassKey;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -87,7 +102,7 @@ public class MultiRoleDelegate
         au3,
         ek6,
         ru,
-        b4,
+        ActionMode.Callback,
         ao1 {
 
     /**
@@ -119,7 +134,7 @@ public class MultiRoleDelegate
                 return;
             case 20:
                 slotP = new AtomicReference<>();
-                slotQ = new ze(0);
+                slotQ = new ArrayMap<>();
                 return;
             case 21:
                 return;
@@ -373,7 +388,7 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public boolean c(c4 mode, MenuItem item) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         switch (this.kind) {
             case 25: {
                 ListenerBundle bundle = (ListenerBundle) this.slotP;
@@ -432,7 +447,7 @@ public class MultiRoleDelegate
                     }
                     {
                         Collection remoteCollection = remoteMap.values();
-                        for (Station station : (List<Station>) pm0.z0((Iterable) remoteCollection)) {
+                        for (Station station : (List<Station>) CollectionsKt.toList((Iterable) remoteCollection)) {
                             String id = station.getStationId();
                             if (id != null) {
                                 committedMap.put(id, station);
@@ -448,10 +463,10 @@ public class MultiRoleDelegate
                 if (!finalList.isEmpty()) {
                     if (item.getItemId() == 1) {
                         ((RadioCallback) bundle.playlistAction).invoke(finalList);
-                        mode.a();
+                        mode.finish();
                     } else if (item.getItemId() == 2) {
                         ((RadioCallback) bundle.favoritesAction).invoke(finalList);
-                        mode.a();
+                        mode.finish();
                     } else {
                         // Item 3 does not finish the mode here. The handler gets mode wrapped in a
                         // LambdaBooleanAction instead.
@@ -470,9 +485,9 @@ public class MultiRoleDelegate
                 // No selection skips loading the recordings. Matches keep the order returned by
                 // getRecordings, not the selection order.
                 if (selectedIds.isEmpty()) {
-                    selectedItems = fh1.i;
+                    selectedItems = CollectionsKt.emptyList();
                 } else {
-                    Set selected = pm0.D0(selectedIds);
+                    Set selected = CollectionsKt.toSet(selectedIds);
                     Set knownRecordings = RecordingManager.countryCodes;
                     Context ctx = fragment.requireContext();
                     Iterable recordings = (Iterable) AppHelpers.getInstance(ctx).getRecordings();
@@ -498,9 +513,9 @@ public class MultiRoleDelegate
                         stationsToAdd.add(fragment.toStation(recordingItem));
                     }
 
-                    PlaylistHelper.showAddToPlaylist((va) this.slotQ,
+                    PlaylistHelper.showAddToPlaylist((AppCompatActivity) this.slotQ,
                             new RadioPlaylistRepo(Objects.requireNonNull(fragment.requireContext())), stationsToAdd);
-                    mode.a();
+                    mode.finish();
                 }
                 return true;
             }
@@ -508,7 +523,7 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public boolean h(c4 mode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         switch (this.kind) {
             case 25: {
                 ListenerBundle bundle = (ListenerBundle) this.slotP;
@@ -519,7 +534,7 @@ public class MultiRoleDelegate
                 playlistItem.setShowAsAction(2);
                 MenuItem favoritesItem = menu.add(0, 2, 1, "Add to Favorites");
                 favoritesItem.setShowAsAction(0); // 0 = SHOW_AS_ACTION_NEVER
-                MenuItem blacklistItem = menu.add(0, 3, 2, ((va) slotQ).getString(R.string.blacklist_title));
+                MenuItem blacklistItem = menu.add(0, 3, 2, ((AppCompatActivity) slotQ).getString(R.string.blacklist_title));
                 blacklistItem.setShowAsAction(0); // 0 = SHOW_AS_ACTION_NEVER
                 bundle.updateMenu(menu);
                 bundle.updateTitle();
@@ -541,7 +556,7 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public boolean k(c4 mode, Menu menu) {
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         switch (this.kind) {
             case 25: {
                 ListenerBundle bundle = (ListenerBundle) this.slotP;
@@ -561,7 +576,7 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public void e(c4 mode) {
+    public void onDestroyActionMode(ActionMode mode) {
         switch (this.kind) {
             case 25: {
                 ListenerBundle bundle = (ListenerBundle) this.slotP;
@@ -610,8 +625,8 @@ public class MultiRoleDelegate
     public String toString() {
         switch (kind) {
             case 16: {
-                ui helper = AppHelpers.toStringHelper(this);
-                helper.d((il0) slotP, "delegate");
+                MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(this);
+                helper.add("delegate", slotP);
                 return helper.toString();
             }
             case 27:
@@ -675,9 +690,9 @@ public class MultiRoleDelegate
         s.uriString = obj.optString("uriString");
         s.languageHint = obj.optString("languageHint");
 
-        if (s.uriString != null && !a66.v0(s.uriString)) {
+        if (s.uriString != null && !StringsKt.isBlank(s.uriString)) {
             Uri uri = Uri.parse(s.uriString);
-            s.uriArrayList = wt5.a(new Uri[]{uri});
+            s.uriArrayList = CollectionsKt.arrayListOf(uri);
         }
         return s;
     }
@@ -722,10 +737,10 @@ public class MultiRoleDelegate
                                    Class qCls,
                                    Class rCls,
                                    List result) {
-        vq3 key = new vq3(pCls, qCls, rCls);
-        // Writers and readers of this cache must lock the same ze instance.
-        synchronized (((ze) this.slotQ)) {
-            ((ze) this.slotQ).put(key, result);
+        MultiClassKey key = new MultiClassKey(pCls, qCls, rCls);
+        // Writers and readers of this cache must lock the same ArrayMap instance.
+        synchronized (((ArrayMap) this.slotQ)) {
+            ((ArrayMap) this.slotQ).put(key, result);
         }
     }
 
@@ -825,21 +840,21 @@ public class MultiRoleDelegate
     }
 
     public ArrayList getWorkSpecIdsByPrerequisite(String id) {
-        do5 db = (WorkDatabase_Impl) slotP;
+        RoomDatabase db = (WorkDatabase_Impl) slotP;
 
-        jo5 statement = jo5.d(1,
-                "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(
+                "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
 
         if (id == null) {
-            statement.e(1);
+            statement.bindNull(1);
         } else {
-            statement.l(1, id);
+            statement.bindString(1, id);
         }
 
-        db.b();
+        db.assertNotSuspendingTransaction();
 
         // The cursor is closed and the statement released in finally, even if reading throws.
-        Cursor cursor = a32.S(db, statement);
+        Cursor cursor = DBUtil.query(db, statement, false);
 
         try {
             ArrayList<String> result = new ArrayList<>(cursor.getCount());
@@ -1103,16 +1118,16 @@ public class MultiRoleDelegate
     }
 
     /**
-     * Returns mj.d on any of these: API below 29, sample rate -1, encoding 0, an SDK below the one
+     * Returns AudioOffloadSupport.DEFAULT_UNSUPPORTED on any of these: API below 29, sample rate -1, encoding 0, an SDK below the one
      * required by the encoding, channel mask 0, or an AudioFormat that fails to build.
      */
-    public mj open(qi audioAttributes, pv1 format) {
+    public AudioOffloadSupport open(AudioAttributes audioAttributes, Format format) {
         format.getClass();
-        int sampleRate = format.G;
+        int sampleRate = format.sampleRate;
         audioAttributes.getClass();
 
         if (Build.VERSION.SDK_INT < 29 || sampleRate == -1) {
-            return mj.d;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
 
         // Variable-rate offload support is queried once and cached in slotQ as a Boolean. A null
@@ -1125,7 +1140,7 @@ public class MultiRoleDelegate
             offloadVariableRate = cachedVariableRateSupport;
         } else {
             if (context != null) {
-                String parameters = kj.i(context).getParameters("offloadVariableRateSupported");
+                String parameters = AudioManagerCompat.getAudioManager(context).getParameters("offloadVariableRateSupported");
                 // Only the exact reply "offloadVariableRateSupported=1" counts as supported. A
                 // null reply or any other text counts as unsupported.
                 slotQ = parameters != null && parameters.equals("offloadVariableRateSupported=1");
@@ -1135,20 +1150,20 @@ public class MultiRoleDelegate
             offloadVariableRate = (Boolean) slotQ;
         }
 
-        String str = format.n;
+        String str = format.sampleMimeType;
         str.getClass();
-        int encoding = hp3.c(str, format.k);
+        int encoding = MimeTypes.getEncoding(str, format.codecs);
         if (encoding == 0) {
-            return mj.d;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
 
-        if (Build.VERSION.SDK_INT < zm6.u(encoding)) {
-            return mj.d;
+        if (Build.VERSION.SDK_INT < Util.getApiLevelThatAudioFormatIntroducedAudioEncoding(encoding)) {
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
 
-        int channelMask = zm6.v(format.F);
+        int channelMask = Util.getAudioTrackChannelConfig(format.channelCount);
         if (channelMask == 0) {
-            return mj.d;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
 
         AudioFormat audioFormat;
@@ -1159,15 +1174,15 @@ public class MultiRoleDelegate
                     .setEncoding(encoding)
                     .build();
         } catch (IllegalArgumentException e) {
-            return mj.d;
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
         }
 
         // API 31 and above goes through hv, and API 29 to 30 goes through td. The same format,
         // attributes and flag are passed to both.
         if (Build.VERSION.SDK_INT >= 31) {
-            return hv.c(audioFormat, audioAttributes.c(), offloadVariableRate);
+            return hv.c(audioFormat, audioAttributes.getAudioAttributesV21().audioAttributes, offloadVariableRate);
         } else {
-            return td.j(audioFormat, audioAttributes.c(), offloadVariableRate);
+            return td.j(audioFormat, audioAttributes.getAudioAttributesV21().audioAttributes, offloadVariableRate);
         }
     }
 

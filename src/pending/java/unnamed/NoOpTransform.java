@@ -2,18 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.security.MessageDigest;
 
-public final class NoOpTransform implements nh6 {
+public final class NoOpTransform implements Transformation {
     public static final NoOpTransform INSTANCE = new NoOpTransform();
 
     @Override
-    public final ol5 a(Context context, ol5 resource, int width, int height) {
+    public final Resource transform(Context context, Resource resource, int width, int height) {
         // Returns the resource unchanged and adds nothing to the digest.
         return resource;
     }
 
     @Override
-    public final void b(MessageDigest digest) {
+    public final void updateDiskCacheKey(MessageDigest digest) {
     }
 }

@@ -11,7 +11,7 @@ import java.util.RandomAccess;
  * Lazy string list whose elements are stored as String, ByteSequence or byte[]. get decodes on
  * demand and caches the String when the bytes are valid UTF-8.
  */
-public final class pk2 extends n1 implements LazyStringListView, RandomAccess {
+public final class pk2 extends AbstractProtobufList implements LazyStringListView, RandomAccess {
     public final List items;
 
     public pk2(int capacity) {
