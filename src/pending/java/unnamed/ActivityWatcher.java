@@ -47,7 +47,7 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
             int currentHash;
             // 字段读取失败时不做任何处理。
             try {
-                registered = LeakRegistry.callbacks.get(activity);
+                registered = RecreateReflection.tokenField.get(activity);
                 // This proceeds only while the registered callback is still the one this watcher
                 // holds.
                 if (registered != callback) {
@@ -62,10 +62,10 @@ public final class ActivityWatcher implements Application.ActivityLifecycleCallb
             // was cleared on destroy.
             if (currentHash == activityHash) {
                 try {
-                    Object current = LeakRegistry.refs.get(activity);
+                    Object current = RecreateReflection.mainThreadField.get(activity);
                     // Posting at the front of the queue runs the check ahead of other pending
                     // messages.
-                    LeakRegistry.handler.postAtFrontOfQueue(new LeakCheckRunnable(current, registered, 3));
+                    RecreateReflection.mainHandler.postAtFrontOfQueue(new LeakCheckRunnable(current, registered, 3));
                 } catch (Throwable ignored) {
                     return;
                 }
