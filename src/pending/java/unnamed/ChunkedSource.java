@@ -29,7 +29,7 @@ public final class ChunkedSource extends SourceWrapper {
             return;
         }
         // An unfinished body is drained with a limit of 100. If draining fails or throws
-        // IOException, the connection's l() runs before finishing.
+        // IOException, the connection takes no new exchanges before finishing.
         if (this.hasMoreChunks) {
             boolean discarded = false;
             try {
@@ -41,7 +41,7 @@ public final class ChunkedSource extends SourceWrapper {
                 }
             }
             if (!discarded) {
-                ((oe5) this.connection2.connection).l();
+                ((PooledConnection) this.connection2.connection).noNewExchanges = true;
                 finishClose();
             }
         }
@@ -105,7 +105,7 @@ public final class ChunkedSource extends SourceWrapper {
                         this.bytesRemainingInChunk -= read;
                         return read;
                     }
-                    ((oe5) sourceConnection.connection).l();
+                    ((PooledConnection) sourceConnection.connection).noNewExchanges = true;
                     ProtocolException protocolException = new ProtocolException("unexpected end of stream");
                     finishClose();
                     throw protocolException;

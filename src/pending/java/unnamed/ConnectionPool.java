@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 import java.io.Serializable;
 import java.lang.ref.Reference;
 import java.util.ArrayList;
@@ -10,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The two constructors use the fields differently. The scheduler one keeps a connection queue and
- * a keep-alive in nanoseconds. The indexed-source one keeps a long[] bitset, with idleAtNanos as
+ * a keep-alive in nanoseconds. The descriptor one keeps a long[] bitset, with idleAtNanos as
  * its first 64-bit word.
  */
 public final class ConnectionPool {
@@ -33,7 +36,7 @@ public final class ConnectionPool {
         long nanos = TimeUnit.NANOSECONDS.convert(5L, timeUnit);
         this.idleAtNanos = nanos;
         this.address = taskScheduler.newQueue();
-        this.cleanupRunnable = new ScheduledTask(this, TextConcat.concat(new StringBuilder(), StringFormatter.clientName, " ConnectionPool"));
+        this.cleanupRunnable = new ScheduledTask(this, StringFormatter.clientName + " ConnectionPool");
     }
 
     /**
@@ -44,11 +47,11 @@ public final class ConnectionPool {
     public boolean acquire(TargetAddress targetAddress, CallHandle callHandle, List list, boolean z) {
         Iterator it = ((ConcurrentLinkedQueue) this.connections).iterator();
         while (it.hasNext()) {
-            oe5 connection = (oe5) it.next();
+            PooledConnection connection = (PooledConnection) it.next();
             connection.getClass();
             synchronized (connection) {
-                if (!z || connection.g != null) {
-                    if (connection.i(targetAddress, list)) {
+                if (!z || connection.multiplexed) {
+                    if (connection.isEligible(targetAddress, list)) {
                         callHandle.attach(connection);
                         return true;
                     }
@@ -62,9 +65,9 @@ public final class ConnectionPool {
      * Drops references whose call was collected, logs each as a leak, and marks the connection
      * with j. Returns the number of live references left.
      */
-    public int pruneAndGetAllocationCount(oe5 connection, long j) {
+    public int pruneAndGetAllocationCount(PooledConnection connection, long j) {
         byte[] bArr = StringFormatter.EMPTY_BYTES;
-        ArrayList arrayList = connection.p;
+        List arrayList = connection.activeCalls;
         int i = 0;
         while (i < arrayList.size()) {
             Reference reference = (Reference) arrayList.get(i);
@@ -72,14 +75,14 @@ public final class ConnectionPool {
                 i++;
             } else {
                 CallReference callReference = (CallReference) reference;
-                String str = "A connection to " + connection.b.a.h + " was leaked. Did you forget to close a response body?";
+                String str = "A connection to " + connection.address.host + " was leaked. Did you forget to close a response body?";
                 PlatformLogger logger = PlatformLogger.INSTANCE;
                 PlatformLogger.INSTANCE.logLeak(callReference.origin, str);
                 arrayList.remove(i);
-                connection.j = true;
+                connection.noNewExchanges = true;
                 if (arrayList.isEmpty()) {
                     // When the last reference is gone, q is set one keep-alive duration before j.
-                    connection.q = j - this.idleAtNanos;
+                    connection.idleSinceNanos = j - this.idleAtNanos;
                     return 0;
                 }
             }
@@ -87,12 +90,12 @@ public final class ConnectionPool {
         return arrayList.size();
     }
 
-    public ConnectionPool(IndexedSource indexedSource, IndexTracker indexTracker) {
+    public ConnectionPool(SerialDescriptor indexedSource, Function2 indexTracker) {
         long[] jArr;
         indexedSource.getClass();
         this.address = indexedSource;
         this.cleanupRunnable = indexTracker;
-        int count = indexedSource.count();
+        int count = indexedSource.getElementsCount();
         if (count <= 64) {
             long j = 0;
             if (count != 64) {

@@ -4,7 +4,7 @@ import androidx.work.impl.WorkDatabase;
 
 public final class ForegroundWorkUpdater {
    public final WorkContext taskExecutor;
-   public final TaskScheduler progressUpdater;
+   public final TaskExecutor3 progressUpdater;
    public final WorkSpecStore workSpecStore;
 
    static {

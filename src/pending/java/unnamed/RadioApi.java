@@ -264,7 +264,7 @@ public final class RadioApi {
         } else {
             String url = "https://de1.api.radio-browser.info/json/stations/byuuid/" + encodedUuid;
             String body = HttpClient.get(7000, 10000, url);
-            List parsed = TaskScheduler.parseStations(body);
+            List parsed = RadioStations.parseStations(body);
             station = (RemoteStation) CollectionsKt.firstOrNull(parsed);
         }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class SerialFlagHolder {
     public final ConnectionPool reader;
     public boolean absentFlag;
 
-    public SerialFlagHolder(it5 descriptor) {
+    public SerialFlagHolder(SerialDescriptor descriptor) {
         // The reader gets a two-argument reference to this holder's readIfAbsent, so callbacks
         // reach this instance.
         this.reader = new ConnectionPool(
