@@ -15,7 +15,7 @@ public final class EdgeToEdgeStyler implements EdgeToEdgeStrategy {
             boolean isRunningOnLargeScreen,
             boolean isTelevision
     ) {
-        WindowUtils.setFullscreen(window, false);
+        RadioUtils.setFullscreen(window, false);
 
         // Make the system bars transparent.
         window.setStatusBarColor(Color.TRANSPARENT);

@@ -7,7 +7,7 @@ import android.view.Window;
 /**
  * Each IntPair holds a colour for a dark bar (`first`) and one for a light bar (`second`).
  */
-public final class WindowInsetsStyler implements SystemBarStyler {
+public final class WindowInsetsStyler implements EdgeToEdgeStrategy {
    @Override
    public void apply(IntPair statusBarColors, IntPair navBarColors, Window window, View view, boolean isLightStatus, boolean isLightNav) {
       RadioUtils.setFullscreen(window, false);
@@ -15,7 +15,7 @@ public final class WindowInsetsStyler implements SystemBarStyler {
       window.setNavigationBarColor(isLightNav ? navBarColors.second : navBarColors.first);
       // The controller is chosen by API level, checking the newest levels first.
       int sdk = Build.VERSION.SDK_INT;
-      MusicUtils controller;
+      WindowController controller;
       if (sdk >= 35) {
          controller = new WindowControllerApi35(window);
       } else if (sdk >= 30) {
@@ -23,7 +23,7 @@ public final class WindowInsetsStyler implements SystemBarStyler {
       } else if (sdk >= 26) {
          controller = new ImmersiveWindowController(window);
       } else {
-         controller = new WindowControllerBase(window);
+         controller = new WindowControllerLegacy(window);
       }
 
       // Both controller calls receive the inverse of the light flags.
