@@ -3,18 +3,19 @@ package unnamed;
 import android.content.ComponentName;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 import android.support.customtabs.ICustomTabsService;
 
 public final class CustomTabsMessenger {
     public final ICustomTabsService service;
     
-    public final TabsSessionCallback callback;
+    public final ICustomTabsCallback callback;
     
     public final ComponentName componentName;
     
     public final Object lock = new Object();
     
-    public CustomTabsMessenger(ICustomTabsService service, TabsSessionCallback callback, ComponentName componentName) {
+    public CustomTabsMessenger(ICustomTabsService service, ICustomTabsCallback callback, ComponentName componentName) {
         this.service = service;
         this.callback = callback;
         this.componentName = componentName;

@@ -8,7 +8,7 @@ public abstract class RoundedRectDrawable extends MaterialShapeDrawable {
     public static final int DEFAULT_FLAGS = 0;
     public RoundedRectState state;
 
-    public RoundedRectDrawable(MaterialShapeState state) {
+    public RoundedRectDrawable(MaterialShapeDrawable.MaterialShapeDrawableState state) {
         super(state);
     }
 

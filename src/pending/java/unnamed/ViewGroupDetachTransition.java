@@ -2,13 +2,15 @@ package unnamed;
 
 import android.view.ViewGroup;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 
 public final class ViewGroupDetachTransition extends TransitionAdapter {
     public final TransitionHost host;
-    public final ArrayList2 childMap;
+    public final ArrayMap childMap;
 
-    public ViewGroupDetachTransition(TransitionHost transitionHost, ArrayList2 arrayList2) {
+    public ViewGroupDetachTransition(TransitionHost transitionHost, ArrayMap arrayList2) {
         this.host = transitionHost;
         this.childMap = arrayList2;
     }
