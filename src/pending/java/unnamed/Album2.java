@@ -67,6 +67,11 @@ public final class Album2 implements Serializable, ArtworkRequest, Comparable {
         key = AppUtils2.concatThree(albumArtistName, "_", name);
     }
 
+    /** What the album is searched by online: its album artist and name. */
+    public String searchKey() {
+        return ((albumArtistName == null ? "" : albumArtistName) + " " + (name == null ? "" : name)).trim();
+    }
+
     @Override
     public final String getArtworkKey() {
         // The key is cached after the first call. Later changes to the name or artist do not reach

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.ui.adapters.ArtworkChooserAdapter;
@@ -169,7 +170,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // saving continues; the activity finishes either way.
                 if (recordingCutterActivity.saving) {
                     recordingCutterActivity.dismissSavingDialog();
-                    RadioStreamUtils.makeToastFromResource(recordingCutterActivity, R.string.recording_cutter_saving_continues, 0).show();
+                    Toast.makeText(recordingCutterActivity, R.string.recording_cutter_saving_continues, 0).show();
                 }
                 recordingCutterActivity.finish();
                 return;
@@ -196,7 +197,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (intent.resolveActivity(packageManager) != null) {
                     documentPickerFragment.launcher.launch(intent);
                 } else {
-                    RadioStreamUtils.makeToastFromResource(documentPickerFragment.requireContext(), R.string.R_string_toast_no_document_provider, 1).show();
+                    Toast.makeText(documentPickerFragment.requireContext(), R.string.R_string_toast_no_document_provider, 1).show();
                 }
                 return;
             }
@@ -221,13 +222,13 @@ public final class ClickRouter implements View.OnClickListener {
                     // Source precedence is albumGroup, then songGroup, then song. If all three are
                     // null, the list of search terms stays empty.
                     if (albumGroup != null) {
-                        TaggerDialog.addTrimmed(linkedHashSet, albumGroup.albumName);
+                        TaggerDialog.addTrimmed(linkedHashSet, albumGroup.name);
                         // The album-artist input wins, then the artist input, then the album name.
                         // For example, a blank album-artist input and an artist input of "X" give
                         // "X".
-                        String firstNonBlank = TaggerDialog.firstNonBlank(TaggerDialog.textOf(taggerDialog.albumArtistInput), TaggerDialog.textOf(taggerDialog.artistInput), taggerDialog.albumGroup.albumName);
+                        String firstNonBlank = TaggerDialog.firstNonBlank(TaggerDialog.textOf(taggerDialog.albumArtistInput), TaggerDialog.textOf(taggerDialog.artistInput), taggerDialog.albumGroup.name);
                         TaggerDialog.addTrimmed(linkedHashSet, TaggerDialog.trimOrNull(firstNonBlank));
-                        ArrayList arrayList = taggerDialog.albumGroup.albums;
+                        List arrayList = taggerDialog.albumGroup.albums;
                         if (arrayList != null) {
                             int albumCount = arrayList.size();
                             int index = 0;
@@ -309,7 +310,7 @@ public final class ClickRouter implements View.OnClickListener {
                     template.albumEnabled = taggerDialog.showAlbum;
                     template.extendedFields = taggerDialog.showTrack;
                     template.paths = taggerDialog.paths;
-                    template.audioUris = taggerDialog.audioUris;
+                    template.audioUris = taggerDialog.uris;
                     // These inputs are dereferenced without a null check, so all of them must be
                     // bound before a save is triggered.
                     template.title = taggerDialog.trackNameInput.getText().toString();

@@ -86,18 +86,18 @@ public final class TaggerTask {
   public Future writeTask;
 
   /**
-   * Writes the tags into each file of pendingList, with the file's content uri from fieldList or,
-   * failing that, errorList, and reports each step and the outcome to tagSource on the main
+   * Writes the tags into each file of paths, with the file's content uri from audioUris or,
+   * failing that, artworkUris, and reports each step and the outcome to tagSource on the main
    * thread. status counts the files done.
    */
   public final void run() {
-    final int total = pendingList == null ? 0 : pendingList.size();
+    final int total = paths == null ? 0 : paths.size();
     int written = 0;
     for (int i = 0; i < total; i++) {
-      String path = (String) pendingList.get(i);
-      Uri uri = uriAt(fieldList, i);
+      String path = (String) paths.get(i);
+      Uri uri = uriAt(audioUris, i);
       if (uri == null) {
-        uri = uriAt(errorList, i);
+        uri = uriAt(artworkUris, i);
       }
       if (path != null && writeTags(path, uri, true)) {
         written++;
