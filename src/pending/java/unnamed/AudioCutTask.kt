@@ -58,9 +58,9 @@ class AudioCutTask(
             TrackListeners.logAudioCutCompleted(sessionId, "recording")
             CutResult(
                 success = true,
-                title = saved.fileName,
-                durationMs = saved.sessionId,
-                recordingId = saved.downloadedUrl
+                title = saved.title,
+                durationMs = saved.durationMs,
+                recordingId = saved.id
             )
         } catch (e: Throwable) {
             clipFile.delete()

@@ -280,6 +280,25 @@ public final class RecordingManager {
     }
 
     /**
+     * Adds a clip cut from recording to the saved recordings, first in the index: it keeps the
+     * recording's station details, with the clip's id, title and file, and lasts durationMs.
+     */
+    public final RecordingInfo saveClip(RecordingInfo recording, RecordingClipDraft clip, long durationMs) {
+        File file = clip.outputFile;
+        RecordingInfo saved = new RecordingInfo(clip.clipId, recording.sourceType, recording.stationName, clip.clipTitle, recording.stationId, recording.logo, recording.genre, recording.subtitle, recording.artworkUrl, recording.query, recording.streamUrl, file.getAbsolutePath(), System.currentTimeMillis(), durationMs, file.length());
+        synchronized (lock) {
+            JSONArray index = readIndex();
+            JSONArray updated = new JSONArray();
+            updated.put(saved.toJson());
+            for (int i = 0; i < index.length(); i++) {
+                updated.put(index.opt(i));
+            }
+            writeIndex(updated);
+        }
+        return saved;
+    }
+
+    /**
      * Captures a playlist URL: HLS segments are appended as they appear, and a plain M3U or PLS
      * list is followed to its first stream. Returns when the recording ends or the connection
      * fails, so that the caller can reconnect.
