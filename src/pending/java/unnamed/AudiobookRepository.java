@@ -168,6 +168,18 @@ public final class AudiobookRepository {
         this.context = context.getApplicationContext();
     }
 
+    /** Whether a radio category key names an audiobook section ("audiobook_..."). */
+    public static boolean isAudiobookKey(String key) {
+        return key != null && StringsKt.trim((CharSequence) key).toString().toLowerCase(Locale.US).startsWith("audiobook_");
+    }
+
+    /** Whether a station is an audiobook this repository made: a book ("ab_" ids) or one of its chapters. */
+    public static boolean isAudiobook(Station station) {
+        String id = station.getStationIdProperty();
+        String source = station.brbitrate == null ? "" : StringsKt.trim((CharSequence) station.brbitrate).toString();
+        return "audiobook".equalsIgnoreCase(station.mt) || "audiobook".equalsIgnoreCase(source) || (id != null && id.startsWith("ab_"));
+    }
+
     public static String mapGenreTag(String category, String fallback) {
         switch (category) {
             case "audiobook_librivox_mystery":

@@ -100,7 +100,7 @@ public final class BackgroundTask5 implements Runnable {
                 String episodeUri = playableEpisode != null ? playableEpisode.uriString : null;
                 // A null URI is normalized as an empty string, so a missing URI ends in the miss
                 // branch below.
-                String uriString = RoomTransactionRunner.normalizeUri(episodeUri != null ? episodeUri : "");
+                String uriString = (episodeUri != null ? episodeUri : "").trim();
                 // A session starts only when an episode was resolved and its normalized URI is
                 // non-empty.
                 if (!TextUtils.isEmpty(uriString) && playableEpisode != null) {

@@ -1083,19 +1083,19 @@ public abstract class CommonUtils {
                                         String uriString, String logoUrl, String mlValue, String genre3,
                                         String languageCode, String bitrate, boolean isAudioBook) {
         Station station = new Station();
-        station.setStationIdProperty(RoomTransactionRunner.nullToEmpty(stationId));
-        station.name = RoomTransactionRunner.nullToEmpty(name);
-        station.ctqueryString = RoomTransactionRunner.nullToEmpty(queryString);
+        station.setStationIdProperty(com.google.common.base.Strings.nullToEmpty(stationId));
+        station.name = com.google.common.base.Strings.nullToEmpty(name);
+        station.ctqueryString = com.google.common.base.Strings.nullToEmpty(queryString);
         station.uriString = uriString;
         Uri parsedUri = Uri.parse(uriString);
         Uri mainUri = parsedUri;
         station.uriArrayList = RadioUtils.arrayListOf(new Uri[]{mainUri});
         station.mt = isAudioBook ? "audiobook" : "podcast";
-        station.logo = RoomTransactionRunner.nullToEmpty(logoUrl);
-        station.ml = RoomTransactionRunner.nullToEmpty(mlValue);
-        station.genre3 = RoomTransactionRunner.nullToEmpty(genre3);
-        station.lc = RoomTransactionRunner.nullToEmpty(languageCode);
-        String normalizedBitrate = RoomTransactionRunner.nullToEmpty(bitrate);
+        station.logo = com.google.common.base.Strings.nullToEmpty(logoUrl);
+        station.ml = com.google.common.base.Strings.nullToEmpty(mlValue);
+        station.genre3 = com.google.common.base.Strings.nullToEmpty(genre3);
+        station.lc = com.google.common.base.Strings.nullToEmpty(languageCode);
+        String normalizedBitrate = com.google.common.base.Strings.nullToEmpty(bitrate);
         if (normalizedBitrate.length() == 0) {
             normalizedBitrate = "Podcast";
         }

@@ -135,7 +135,7 @@ public final class InterstitialAdManager {
             EventBuilder.logInterstitialError("surface_blocked", "natural");
             return;
         }
-        InterstitialConfig interstitialConfig = RoomTransactionRunner.getConfig();
+        InterstitialConfig interstitialConfig = InterstitialConfig.getConfig();
         long firstDelayMs = interstitialConfig.firstDelayMs;
         // returnCount counts only returns that pass this gate.
         if (interstitialConfig.enabled && InterstitialAdManager.canShowInterstitial(activity) && !this.interstitialShowing) {
@@ -294,7 +294,7 @@ public final class InterstitialAdManager {
     }
 
     public final void onRootTabChange(FragmentActivity hostActivity) {
-        InterstitialConfig interstitialConfig = RoomTransactionRunner.getConfig();
+        InterstitialConfig interstitialConfig = InterstitialConfig.getConfig();
         // Root tab changes also need rootTabChangeEnabled. The same checks run again inside
         // maybeShowNaturalInterstitial.
         if (interstitialConfig.enabled && interstitialConfig.rootTabChangeEnabled && InterstitialAdManager.canShowInterstitial(hostActivity) && !this.interstitialShowing) {
@@ -337,7 +337,7 @@ public final class InterstitialAdManager {
      * the showing and retry flags are reset.
      */
     public final void onReturnFromAd(Activity activity) {
-        boolean enabled = RoomTransactionRunner.getConfig().enabled;
+        boolean enabled = InterstitialConfig.getConfig().enabled;
         if (enabled && InterstitialAdManager.canShowInterstitial(activity)) {
             this.preferredNetwork = 1;
             this.preloadAd(activity, 1);

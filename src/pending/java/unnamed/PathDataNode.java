@@ -20,6 +20,32 @@ public final class PathDataNode {
         this.params = ArrayHelpers.copyOf(sourceParams.length, sourceParams);
     }
 
+    /** The nodes of SVG path data, parsed by androidx's PathParser; null for null data. */
+    public static PathDataNode[] createNodesFromPathData(String pathData) {
+        androidx.core.graphics.PathParser.PathDataNode[] parsed = androidx.core.graphics.PathParser.createNodesFromPathData(pathData);
+        if (parsed == null) {
+            return null;
+        }
+        PathDataNode[] nodes = new PathDataNode[parsed.length];
+        for (int i = 0; i < parsed.length; i++) {
+            nodes[i] = new PathDataNode(parsed[i].getType(), parsed[i].getParams());
+        }
+        return nodes;
+    }
+
+    /** Whether one node list can morph into the other: node by node the same command and parameter count. */
+    public static boolean canMorph(PathDataNode[] from, PathDataNode[] to) {
+        if (from == null || to == null || from.length != to.length) {
+            return false;
+        }
+        for (int i = 0; i < from.length; i++) {
+            if (from[i].type != to[i].type || from[i].params.length != to[i].params.length) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     // Approximates an elliptical arc from the start point to the end point with cubic Bezier segments.
     public static void arcToCubics(Path path, float startX, float startY, float endX, float endY, float radiusX, float radiusY, float rotationDegrees, boolean largeArc, boolean sweep) {
         double rotation = Math.toRadians(rotationDegrees);

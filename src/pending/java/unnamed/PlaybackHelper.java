@@ -235,7 +235,7 @@ public abstract class PlaybackHelper {
                 if (stringIfSet2 == null && stringIfSet3 == null) {
                     throw new InflateException(obtainThemedAttributes2.getPositionDescription() + " propertyXName or propertyYName is needed for PathData");
                 }
-                Path path = RoomTransactionRunner.createPathFromPathData(stringIfSet);
+                Path path = androidx.core.graphics.PathParser.createPathFromPathData(stringIfSet);
                 PathMeasure pathMeasure = new PathMeasure(path, false);
                 ArrayList arrayList = new ArrayList();
                 // arrayList holds the cumulative start distance of each contour, so for n contours
@@ -1155,8 +1155,8 @@ public abstract class PlaybackHelper {
         if (i == 2) {
             String string = typedArray.getString(i2);
             String string2 = typedArray.getString(i3);
-            PathDataNode[] pathDataNodeArrO = RoomTransactionRunner.createNodesFromPathData(string);
-            PathDataNode[] pathDataNodeArrO2 = RoomTransactionRunner.createNodesFromPathData(string2);
+            PathDataNode[] pathDataNodeArrO = PathDataNode.createNodesFromPathData(string);
+            PathDataNode[] pathDataNodeArrO2 = PathDataNode.createNodesFromPathData(string2);
             if (pathDataNodeArrO == null && pathDataNodeArrO2 == null) {
                 return null;
             }
@@ -1165,7 +1165,7 @@ public abstract class PlaybackHelper {
                 if (pathDataNodeArrO2 == null) {
                     return PropertyValuesHolder.ofObject(str, morphEvaluator, new Object[]{pathDataNodeArrO});
                 }
-                if (!RoomTransactionRunner.canMorph(pathDataNodeArrO, pathDataNodeArrO2)) {
+                if (!PathDataNode.canMorph(pathDataNodeArrO, pathDataNodeArrO2)) {
                     throw new InflateException(TextConcat.concat(" Can't morph from ", string, " to ", string2));
                 }
                 return PropertyValuesHolder.ofObject(str, morphEvaluator, pathDataNodeArrO, pathDataNodeArrO2);

@@ -67,7 +67,7 @@ public final class PlaybackStateRestorer {
     }
 
     public final RestoredPlaybackState restoreState() {
-        SharedPreferences preferences = this.settingsSource.target.getServiceStatePreferences();
+        SharedPreferences preferences = this.settingsSource.service.getServiceStatePreferences();
         // This value becomes emptyMessage only when a legacy podcast restore is applied.
         String suppliedEmptyMessage = (String) this.stationIdSupplier.invoke();
         String stationId = preferences.getString("lastStationId", "");
@@ -226,7 +226,7 @@ public final class PlaybackStateRestorer {
     }
 
     public final void saveState() {
-        SharedPreferences preferences = this.settingsSource.target.getServiceStatePreferences();
+        SharedPreferences preferences = this.settingsSource.service.getServiceStatePreferences();
         String name = this.stationSource.name;
         PlaybackNavigationState radioParams = this.lastSnapshot;
         int intValue = ((Number) this.indexSupplier.invoke()).intValue();
@@ -236,19 +236,28 @@ public final class PlaybackStateRestorer {
         ServiceTaskExecutor saveScheduler = this.saveGate;
         // Saved as playing only when none of isEnabled, isLoaded or cancelled is set, and at least
         // one of these holds: playWhenReady, isPlaying, or playbackState equal to 2.
-        LastPlaybackState snapshot = new LastPlaybackState(name, radioParams.sourceType, radioParams.genreId, radioParams.subGenreId, radioParams.navigationTargetType, radioParams.navigationTargetKey, radioParams.navigationTitle, radioParams.navigationSubtitle, radioParams.navigationFilterId, radioParams.navigationEmptyMessage, intValue, (statusFlags.isEnabled || statusFlags.isLoaded || cancellationFlag.cancelled || (!closer.playWhenReady && !closer.isPlaying && closer.playbackState != 2)) ? false : true);
+        LastPlaybackState snapshot = new LastPlaybackState(name, radioParams.sourceType, radioParams.genreId, radioParams.subGenreId, radioParams.targetType, radioParams.targetKey, radioParams.title, radioParams.subtitle, radioParams.filterId, radioParams.emptyMessage, intValue, (statusFlags.isEnabled || statusFlags.isLoaded || cancellationFlag.cancelled || (!closer.playWhenReady && !closer.playing && closer.playbackState != 2)) ? false : true);
         // On the main thread with an open scheduler, the write is posted. Otherwise it runs
         // synchronously on the calling thread.
-        if (PlaybackUtils.objectsEqual(Looper.myLooper(), Looper.getMainLooper()) && !saveScheduler.closed.get()) {
-            saveScheduler.post(new DispatchRunnable8(preferences, snapshot, 6));
+        if (PlaybackUtils.objectsEqual(Looper.myLooper(), Looper.getMainLooper()) && !saveScheduler.stopped.get()) {
+            saveScheduler.execute(new DispatchRunnable8(preferences, snapshot, 6));
         } else {
             PlayerUtils.saveLastPlayback(preferences, snapshot);
         }
     }
 
+    /**
+     * The podcast show id ("podcast_" and its number) inside a station id saved in an older form,
+     * such as a playback receipt key ("podcast_podcast_42"); "" when there is none.
+     */
+    public static String legacyIdOf(String stationId) {
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("podcast_(\\d+)").matcher(stationId == null ? "" : stationId);
+        return matcher.find() ? "podcast_" + matcher.group(1) : "";
+    }
+
     // Rebuilds a podcast episode queue from a legacy receipt id; returns null when nothing could be restored.
     public static RadioLegacyPodcastRestore tryRestorePodcastEpisodeFromLegacyReceiptId(Context context, String stationId) {
-        String legacyId = RoomTransactionRunner.legacyIdOf(stationId);
+        String legacyId = legacyIdOf(stationId);
         // The derived legacy id must itself be a podcast id, or null is returned.
         if (PlaybackHelpers.isPodcastId(legacyId)) {
             try {

@@ -329,7 +329,7 @@ public final class PlaybackTracker {
             }
             if (isPodcastContent) {
                 // A null feed key is sent as an empty string.
-                String feedKey = RoomTransactionRunner.resolveFeedKey(traceSource, traceSession.feedUrl);
+                String feedKey = AnalyticsText.firstNonEmpty(traceSource, traceSession.feedUrl);
                 Bundle eogBundle = PlayerUtils2.buildPlaybackAnalyticsBundle(
                         playbackDuration, reason,
                         traceSession.genre, traceSession.id,

@@ -316,7 +316,7 @@ abstract class PlaybackUtils : BatchListener {
                 val id = episode.id
                 val hash = episode.path
                 val same = LocalSongId.sameId(id, currentId) || (hash != null && hash.isNotBlank() &&
-                       RoomTransactionRunner.normalizeFeedUrl(hash) == currentHash?.let { RoomTransactionRunner.normalizeFeedUrl(it) })
+                       MediaUtils.normalizeKey(hash) == currentHash?.let { MediaUtils.normalizeKey(it) })
                 if (same) {
                     count++
                 }

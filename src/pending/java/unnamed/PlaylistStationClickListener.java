@@ -66,7 +66,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
           // below.
           if (!isPodcast) {
             AudioCodec language = AudiobookRepository.englishLanguage;
-            if (!RoomTransactionRunner.isAudiobook(station)) {
+            if (!AudiobookRepository.isAudiobook(station)) {
               FragmentBase cursor;
               // Walks up to the nearest RadioFragment ancestor and ends at null if there is none.
               for (cursor = fragment.getParentFragment(); cursor != null && !(cursor instanceof RadioFragment); cursor = cursor.getParentFragment()) {
@@ -149,7 +149,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
           // This path always sends position 0.
           RadioStationStore.sendToService(station, "playlist", !fragment.isRecent ? String.valueOf(fragment.playlistId) : recentlyKey, "", 0);
           AudioCodec language = AudiobookRepository.englishLanguage;
-          if (RoomTransactionRunner.isAudiobook(station)) {
+          if (AudiobookRepository.isAudiobook(station)) {
             String stationId = station.getStationIdProperty();
             String idValue = stationId == null ? "" : stationId;
             String name = station.name;

@@ -990,7 +990,7 @@ public final class RadioRepository {
                         return podcastRepo.fetchPodcasts(podcastLimit, strippedKey);
                     }
                     AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
-                    if (RoomTransactionRunner.isAudiobookKey(strippedKey)) {
+                    if (AudiobookRepository.isAudiobookKey(strippedKey)) {
                         AudiobookRepository audiobookRepo = new AudiobookRepository(ctx);
                         int requested = maxStations != null ? maxStations : 100;
                         return audiobookRepo.fetchStations(requested >= 100 ? requested : defaultPodcastLimit,
@@ -1382,7 +1382,7 @@ public final class RadioRepository {
                         ttlMillis = 604800000L;
                     } else {
                         AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
-                        if (RoomTransactionRunner.isAudiobookKey(ttlKey)) {
+                        if (AudiobookRepository.isAudiobookKey(ttlKey)) {
                             ttlMillis = 604800000L;
                         }
                     }
@@ -1406,7 +1406,7 @@ public final class RadioRepository {
             if (!PodcastKeys.isLargeCatalogKey(strippedKey)) {
                 if (!isPodcastKey(strippedKey)) {
                     AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
-                    if (RoomTransactionRunner.isAudiobookKey(strippedKey)) {
+                    if (AudiobookRepository.isAudiobookKey(strippedKey)) {
                         minLimit = defaultMin;
                     }
                 } else {

@@ -12,7 +12,7 @@ public final class RestartingContinuation extends ContinuationImpl {
 
     public boolean isActive;
 
-    public RoomDatabaseHandle fetchState;
+    public androidx.room.RoomDatabase fetchState;
 
     public Function1 dispatcher;
 
@@ -26,7 +26,6 @@ public final class RestartingContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this as a resumption, so execute continues its state
         // machine instead of starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return RoomTransactionRunner.execute(this,
-                null, null, false);
+        return androidx.room.CoroutinesRoom.execute(null, false, (java.util.concurrent.Callable) null, this);
     }
 }

@@ -163,7 +163,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
                 String memberKey = member.key;
                 // The lookup only hits when the songKeys values are stored in the form
                 // normalizeKey produces.
-                song3 = memberKey != null ? (Song) mapFromList.get(RoomTransactionRunner.normalizeKey(memberKey)) : null;
+                song3 = memberKey != null ? (Song) mapFromList.get(MediaUtils.normalizeKey(memberKey)) : null;
             }
             if (song3 != null) {
                 matchedSongs.add(song3);
