@@ -966,10 +966,10 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
         try {
             BrowseEntry entry = loadCatalog();
             PlaybackSuspendLambda stringsForLocale = new PlaybackSuspendLambda(this, entry, null, 0);
-            List list = (List) FontLoader.runInContext(EmptyContext.INSTANCE, stringsForLocale);
+            List list = (List) FontLoader.runBlocking(EmptyContext.INSTANCE, stringsForLocale);
             ArrayList filtered = filterNonPodcasts("cached_recommended_".concat(str), list);
             obj = filtered;
-            AppLog.d(AUTO_TAG, "Android Auto cached recommended search reason=" + str + " source=" + entry.source + " rows=" + filtered.size());
+            AppLog.d(AUTO_TAG, "Android Auto cached recommended search reason=" + str + " source=" + entry.id + " rows=" + filtered.size());
         } catch (Throwable th) {
             obj = new ResultFailure(th);
         }
@@ -1060,7 +1060,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
                 Object obj;
                 try {
                     PlaybackSuspendLambda stringsForLocale = new PlaybackSuspendLambda(catalog, deviceLocale, null, 2);
-                    obj = (List) FontLoader.runInContext(EmptyContext.INSTANCE, stringsForLocale);
+                    obj = (List) FontLoader.runBlocking(EmptyContext.INSTANCE, stringsForLocale);
                 } catch (Throwable th) {
                     obj = new ResultFailure(th);
                 }
@@ -1204,7 +1204,7 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
         Object obj;
         try {
             kotlinx.coroutines.CoroutineDispatcher coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
-            obj = (List) FontLoader.runInContext(kotlinx.coroutines.Dispatchers.getIO(), new StationLoader(0));
+            obj = (List) FontLoader.runBlocking(kotlinx.coroutines.Dispatchers.getIO(), new StationLoader(0));
         } catch (Throwable th) {
             obj = new ResultFailure(th);
         }
