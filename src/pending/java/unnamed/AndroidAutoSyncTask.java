@@ -35,8 +35,8 @@ public final class AndroidAutoSyncTask implements Runnable {
                 try {
                     Object result;
                     try {
-                        RadioCatalog catalog = service.loadCatalog();
-                        Browse3Repository repository = new Browse3Repository(service, null, 6);
+                        AlbumBrowse catalog = service.loadCatalog();
+                        Browse3Repository repository = new Browse3Repository(service);
                         PlaybackSuspendLambda block = new PlaybackSuspendLambda(repository, catalog, null, 1);
                         AutoRadioSyncResult sync = (AutoRadioSyncResult) FontLoader.runBlocking(EmptyContext.INSTANCE, block);
                         String sourceKey = sync.sourceKey;
@@ -51,10 +51,10 @@ public final class AndroidAutoSyncTask implements Runnable {
                         }
                         result = Unit.INSTANCE;
                     } catch (Throwable e) {
-                        result = new Result.Failure(e);
+                        result = new ResultFailure(e);
                     }
 
-                    Throwable failure = ResultUtils.exceptionOrNull(result);
+                    Throwable failure = ResultFailureExtractor.exceptionOrNull(result);
                     if (failure != null) {
                         AppLog.w("AndroidAutoMedia", "Android Auto recommended sync failed reason=" + reason, failure);
                     }
