@@ -7,11 +7,14 @@ package unnamed;
 public abstract class BrowseEntry {
     /** The cache id, such as "radio/top" or "radio/global/music". */
     public final String id;
+    /** The cache id again: the source key that the browse presenter's states carry. */
+    public final String sourceKey;
     public final int limit;
     public final long ttlMillis;
 
     protected BrowseEntry(String id, int limit, long ttlMillis) {
         this.id = id;
+        this.sourceKey = id;
         this.limit = limit;
         this.ttlMillis = ttlMillis;
     }

@@ -21,10 +21,33 @@ public final class RadioFragmentTask implements Runnable {
 
     @Override
     public final void run() {
-        // Ids 8–18 map to runQueuedAction8 through runQueuedAction18 with the same number, the
-        // fragment's view-controller steps; other ids run nothing. Renumbering either side
-        // silently changes which action runs.
+        // Ids 0–22 map to runQueuedAction0 through runQueuedAction22 with the same number.
+        // Renumbering either side silently changes which action runs.
         switch (taskId) {
+            case 0:
+                RadioFragmentBaseLegacy.runQueuedAction0(fragment);
+                return;
+            case 1:
+                RadioFragmentBaseLegacy.runQueuedAction1(fragment);
+                return;
+            case 2:
+                RadioFragmentBaseLegacy.runQueuedAction2(fragment);
+                return;
+            case 3:
+                RadioFragmentBaseLegacy.runQueuedAction3(fragment);
+                return;
+            case 4:
+                RadioFragmentBaseLegacy.runQueuedAction4(fragment);
+                return;
+            case 5:
+                RadioFragmentBaseLegacy.runQueuedAction5(fragment);
+                return;
+            case 6:
+                RadioFragmentBaseLegacy.runQueuedAction6(fragment);
+                return;
+            case 7:
+                RadioFragmentBaseLegacy.runQueuedAction7(fragment);
+                return;
             case 8:
                 RadioFragmentBaseLegacy.runQueuedAction8(fragment);
                 return;
@@ -58,9 +81,22 @@ public final class RadioFragmentTask implements Runnable {
             case 18:
                 RadioFragmentBaseLegacy.runQueuedAction18(fragment);
                 return;
-            // Any other id, including negative ones, runs nothing, so an out-of-range id never
-            // throws here.
+            case 19:
+                RadioFragmentBaseLegacy.runQueuedAction19(fragment);
+                return;
+            case 20:
+                RadioFragmentBaseLegacy.runQueuedAction20(fragment);
+                return;
+            case 21:
+                RadioFragmentBaseLegacy.runQueuedAction21(fragment);
+                return;
+            case 22:
+                RadioFragmentBaseLegacy.runQueuedAction22(fragment);
+                return;
+            // Any other id, including negative ones, runs the default action, so an out-of-range
+            // id never throws here.
             default:
+                RadioFragmentBaseLegacy.runQueuedActionDefault(fragment);
                 return;
         }
     }

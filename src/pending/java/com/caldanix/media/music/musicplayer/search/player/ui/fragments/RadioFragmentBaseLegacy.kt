@@ -384,6 +384,19 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
      */
     private val handler = Handler()
 
+    /**
+     * Actions queued for RadioFragmentTask's ids outside the view-controller steps (0 to 7, 19 to
+     * 22 and any other id). Each such task runs the oldest one, so they run in the order queued.
+     */
+    private val queuedActions = ArrayDeque<Runnable>()
+
+    /** Queues an action for the next RadioFragmentTask that runs a queued action. */
+    fun queueAction(action: Runnable) = queuedActions.addLast(action)
+
+    private fun runNextQueuedAction() {
+        queuedActions.removeFirstOrNull()?.run()
+    }
+
     private val radioNowPlayingRecordingSeekController: RadioNowPlayingRecordingSeekController =
         RadioFragmentBootstrapControllerFactory.createRecordingSeekController()
 
@@ -3199,6 +3212,22 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
         // (RadioFragmentTask, RadioFragmentSupplier, ConsumerDispatcher, IntUnaryFunction,
         // PagerFragmentFactory, RadioStringCallback and RadioLegacyBooleanSupplier).
 
+        @JvmStatic fun runQueuedAction0(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction1(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction2(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction3(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction4(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction5(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction6(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction7(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
         @JvmStatic fun runQueuedAction8(f: RadioFragmentBaseLegacy) = f.handleMiniPlayerClick(f)
 
         @JvmStatic fun runQueuedAction9(f: RadioFragmentBaseLegacy) = f.handleSharedMiniPodcastPrevious(f)
@@ -3220,6 +3249,16 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
         @JvmStatic fun runQueuedAction17(f: RadioFragmentBaseLegacy) = f.ensurePlaybackServiceReady(f)
 
         @JvmStatic fun runQueuedAction18(f: RadioFragmentBaseLegacy) = f.showUpgradePaywallFromTopAction(f)
+
+        @JvmStatic fun runQueuedAction19(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction20(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction21(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedAction22(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+
+        @JvmStatic fun runQueuedActionDefault(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
 
         @JvmStatic fun onFragmentViewClick(f: RadioFragmentBaseLegacy, view: View) = f.showOverflowMenuFromToolbar(f, view)
 
