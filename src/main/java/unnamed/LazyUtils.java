@@ -141,4 +141,9 @@ public final class LazyUtils {
     public static String resolve(UiText text, Context context) {
         return text.resolve(context);
     }
+
+    /** The text of a row cell in context. */
+    public static String resolveText(TextSpec text, Context context) {
+        return text.resolve(context);
+    }
 }

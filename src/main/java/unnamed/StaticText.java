@@ -1,15 +1,22 @@
 package unnamed;
 
+import android.content.Context;
+
 /**
  * Row text given as a fixed string.
  */
-public final class StaticText implements TextSpec {
+public final class StaticText implements UiText {
     /** The text shown. */
     public final String text;
 
     public StaticText(String text) {
         text.getClass();
         this.text = text;
+    }
+
+    @Override
+    public String resolve(Context context) {
+        return text;
     }
 
     @Override

@@ -1,11 +1,8 @@
 package unnamed;
 
-import android.content.Context;
-
 /**
  * A text shown on screen, resolved against a context when shown: a string resource (TextRef) or
- * a given string (LiteralText).
+ * a given string (StaticText).
  */
-public interface UiText {
-    String resolve(Context context);
+public interface UiText extends TextSpec {
 }

@@ -1978,7 +1978,7 @@ public abstract class AppUtils implements Marker {
                                 built = albumRows;
                             } else {
                                 boolean isArtists = content instanceof ArtistsContent;
-                                RowType artistType = RowType.ARTIST;
+                                ItemType artistType = ItemType.ARTIST;
                                 ArrayList entityRows;
                                 if (isArtists) {
                                     List artists = ((ArtistsContent) content).artists;
@@ -2002,7 +2002,7 @@ public abstract class AppUtils implements Marker {
                                         String artistId = artist.id;
                                         String rowKey = "artist:".concat(artistId);
                                         ArtistId key = new ArtistId(artistId);
-                                        LiteralText name = new LiteralText(artist.name);
+                                        StaticText name = new StaticText(artist.name);
                                         List counts = ListFactory.listOf(
                                                 new Integer[]{artist.albums.size(), artist.songs.size()});
                                         TextRef summary = new TextRef(R.string.local_music_artist_summary, counts);
@@ -2011,15 +2011,15 @@ public abstract class AppUtils implements Marker {
                                                 new ArtistArtworkSource(artist, emptyList, emptyList));
                                         RowMenu menu = RowMenus.build(artistType, null, false, null, false, 30);
                                         boolean isSelected = selection.contains(new ArtistId(artistId));
-                                        entityRows.add(new MediaRow(rowKey, artistType, key, name, summary, null, ref, null,
+                                        entityRows.add(new Media(rowKey, artistType, key, name, summary, null, ref, null,
                                                 artwork, menu, isSelected, 22944));
                                     }
                                 } else {
                                     boolean isGenres = content instanceof GenresContent;
-                                    RowType genreType = RowType.GENRE;
+                                    ItemType genreType = ItemType.GENRE;
                                     if (!isGenres) {
                                         boolean isPlaylists = content instanceof PlaylistsContent;
-                                        RowType playlistType = RowType.PLAYLIST;
+                                        ItemType playlistType = ItemType.PLAYLIST;
                                         if (isPlaylists) {
                                             List playlists = ((PlaylistsContent) content).playlists;
                                             String playlistQuery = StringsKt.trim((CharSequence) query).toString();
@@ -2046,7 +2046,7 @@ public abstract class AppUtils implements Marker {
                                                 long playlistId = playlist.id;
                                                 String rowKey = LogMessageBuilder.concatLong(playlistId, "playlist:");
                                                 PlaylistKey key = new PlaylistKey(playlistId);
-                                                LiteralText name = new LiteralText(playlist.name);
+                                                StaticText name = new StaticText(playlist.name);
                                                 List songs = playlist.songs;
                                                 List countArgs = ListFactory.singleton(songs.size());
                                                 TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
@@ -2054,7 +2054,7 @@ public abstract class AppUtils implements Marker {
                                                 RowMenu menu = RowMenus.build(playlistType, playlist.permissions,
                                                         !((Collection) songs).isEmpty(), null, false, 24);
                                                 boolean isSelected = selection.contains(new PlaylistKey(playlistId));
-                                                playlistRows.add(new MediaRow(rowKey, playlistType, key, name, summary,
+                                                playlistRows.add(new Media(rowKey, playlistType, key, name, summary,
                                                         null, ref, null, null, menu, isSelected, 23456));
                                             }
                                             finalLoadState = loadState;
@@ -2110,7 +2110,7 @@ public abstract class AppUtils implements Marker {
                                                     Folder crumb = (Folder) next;
                                                     String crumbName = crumb.name;
                                                     String crumbPath = crumb.path;
-                                                    LiteralText label = new LiteralText(crumbName);
+                                                    StaticText label = new StaticText(crumbName);
                                                     FolderRef ref = new FolderRef(crumbPath);
                                                     boolean current = Checks.areEqual(crumbPath, folderContent.folder.path);
                                                     crumbItems.add(new BreadcrumbItem(label, ref, current));
@@ -2128,16 +2128,16 @@ public abstract class AppUtils implements Marker {
                                                     String path = folder.path;
                                                     String rowKey = TextJoin.join("folder:", path);
                                                     FolderKey key = new FolderKey(path);
-                                                    LiteralText name = new LiteralText(folder.name);
+                                                    StaticText name = new StaticText(folder.name);
                                                     List counts = ListFactory.listOf(
                                                             new Integer[]{folder.subfolderCount, folder.songCount});
                                                     TextRef summary = new TextRef(R.string.local_music_folder_summary,
                                                             counts);
                                                     FolderRef ref = new FolderRef(path);
-                                                    RowType folderType = RowType.FOLDER;
+                                                    ItemType folderType = ItemType.FOLDER;
                                                     RowMenu menu = RowMenus.build(folderType, null, false, null, false, 30);
                                                     boolean isSelected = selection.contains(new FolderKey(path));
-                                                    builder.add(new MediaRow(rowKey, folderType, key, name, summary, null,
+                                                    builder.add(new Media(rowKey, folderType, key, name, summary, null,
                                                             ref, null, null, menu, isSelected, 23456));
                                                 }
                                                 for (Song song : (List<Song>) songList) {
@@ -2154,7 +2154,7 @@ public abstract class AppUtils implements Marker {
                                                 List albums = artistContent.albums;
                                                 Artist artist = artistContent.artist;
                                                 String heroKey = "detail:artist:".concat(artist.id);
-                                                LiteralText name = new LiteralText(artist.name);
+                                                StaticText name = new StaticText(artist.name);
                                                 List counts = ListFactory.listOf(
                                                         new Integer[]{artist.albums.size(), artist.songs.size()});
                                                 TextRef summary = new TextRef(R.string.local_music_artist_summary, counts);
@@ -2231,7 +2231,7 @@ public abstract class AppUtils implements Marker {
                                                         ItemListBuilder builder = ListFactory.newBuilder();
                                                         String heroKey = LogMessageBuilder.concatLong(playlistId,
                                                                 "detail:playlist:");
-                                                        LiteralText name = new LiteralText(playlist.name);
+                                                        StaticText name = new StaticText(playlist.name);
                                                         List countArgs = ListFactory.singleton(playlist.songs.size());
                                                         filter = query;
                                                         TextRef summary = new TextRef(R.string.local_music_song_count,
@@ -2259,7 +2259,7 @@ public abstract class AppUtils implements Marker {
                                                                 index++;
                                                                 int position = ((Number) next).intValue();
                                                                 Song song = (Song) songs.get(position);
-                                                                MediaRow row = LocalMusicRows.songRow(song, selection);
+                                                                Media row = LocalMusicRows.songRow(song, selection);
                                                                 long songId = song.id;
                                                                 int occurrence = occurrences[position];
                                                                 // Keys include the occurrence so repeated songs stay unique.
@@ -2275,8 +2275,8 @@ public abstract class AppUtils implements Marker {
                                                                 // list, not into the filtered list. It stays valid
                                                                 // while a search hides rows. Rows can only be
                                                                 // dragged when reorderTarget matched this playlist.
-                                                                builder.add(MediaRow.copy(row, rowKey, null,
-                                                                        RowMenus.build(RowType.SONG, null, false, badge,
+                                                                builder.add(Media.copy(row, rowKey, null,
+                                                                        RowMenus.build(ItemType.SONG, null, false, badge,
                                                                                 removable, 6),
                                                                         Integer.valueOf(position), reorderable, null,
                                                                         25598));
@@ -2294,7 +2294,7 @@ public abstract class AppUtils implements Marker {
                                                 List albums = genreContent.albums;
                                                 Genre genre = genreContent.genre;
                                                 String heroKey = TextJoin.join("detail:genre:", genre.id);
-                                                LiteralText name = new LiteralText(genre.name);
+                                                StaticText name = new StaticText(genre.name);
                                                 List countArgs = ListFactory.singleton(genre.songs.size());
                                                 TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
                                                 ArtworkSpec artwork = ArtworkUtils.collage(albums, songs);
@@ -2323,7 +2323,7 @@ public abstract class AppUtils implements Marker {
                                                 ItemListBuilder builder = ListFactory.newBuilder();
                                                 Album album = albumContent.album;
                                                 String heroKey = "detail:album:".concat(album.id);
-                                                LiteralText albumTitle = new LiteralText(album.title);
+                                                StaticText albumTitle = new StaticText(album.title);
                                                 TextRef summary = ArtworkUtils.albumSummary(album);
                                                 ArtworkSpec artwork = ArtworkUtils.forEntity(album.artUri, album.artKey,
                                                         new AlbumArtworkSource(album, albumSongs));
@@ -2335,7 +2335,7 @@ public abstract class AppUtils implements Marker {
                                                 } else {
                                                     artistRef = null;
                                                 }
-                                                RowType albumType = RowType.ALBUM;
+                                                ItemType albumType = ItemType.ALBUM;
                                                 builder.add(new DetailHeroState(heroKey, albumType, albumTitle, summary,
                                                         artwork, artistRef, 64));
                                                 for (Song song : (List<Song>) matchingSongs) {
@@ -2370,13 +2370,13 @@ public abstract class AppUtils implements Marker {
                                         String genreId = genre.id;
                                         String rowKey = TextJoin.join("genre:", genreId);
                                         GenreKey key = new GenreKey(genreId);
-                                        LiteralText name = new LiteralText(genre.name);
+                                        StaticText name = new StaticText(genre.name);
                                         List countArgs = ListFactory.singleton(genre.songs.size());
                                         TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
                                         GenreRef ref = new GenreRef(genreId);
                                         RowMenu menu = RowMenus.build(genreType, null, false, null, false, 30);
                                         boolean isSelected = selection.contains(new GenreKey(genreId));
-                                        entityRows.add(new MediaRow(rowKey, genreType, key, name, summary, null, ref, null,
+                                        entityRows.add(new Media(rowKey, genreType, key, name, summary, null, ref, null,
                                                 null, menu, isSelected, 23456));
                                     }
                                 }
@@ -2420,12 +2420,12 @@ public abstract class AppUtils implements Marker {
             Iterable builtRows = (Iterable) built;
             ArrayList viewRows = new ArrayList<>(IterableSizes.sizeOrDefault(builtRows, 10));
             rows = viewRows;
-            // Every MediaRow from every branch is copied with the current sort's view mode here,
+            // Every Media from every branch is copied with the current sort's view mode here,
             // so all rows follow the active list or grid mode. Other row types pass through as
             // built.
             for (LibraryRow row : (Iterable<LibraryRow>) builtRows) {
-                if (row instanceof MediaRow) {
-                    row = MediaRow.copy((MediaRow) row, null, null, null, null, false, rowSort.viewMode, 16383);
+                if (row instanceof Media) {
+                    row = Media.copy((Media) row, null, null, null, null, false, rowSort.viewMode, 16383);
                 }
                 viewRows.add(row);
             }
@@ -2459,10 +2459,10 @@ public abstract class AppUtils implements Marker {
                     ArtworkSpec versioned = artwork != null ? ArtworkSpec.withVersion(artwork, artworkVersion) : null;
                     row = new DetailHeroState(hero.key, hero.type, hero.title, hero.subtitle, versioned, hero.target,
                             hero.menu);
-                } else if (row instanceof MediaRow) {
-                    MediaRow mediaRow = (MediaRow) row;
+                } else if (row instanceof Media) {
+                    Media mediaRow = (Media) row;
                     ArtworkSpec artwork = mediaRow.artwork;
-                    row = MediaRow.copy(mediaRow, null,
+                    row = Media.copy(mediaRow, null,
                             artwork != null ? ArtworkSpec.withVersion(artwork, artworkVersion) : null, null, null, false,
                             null, 32255);
                 }
@@ -2503,7 +2503,7 @@ public abstract class AppUtils implements Marker {
         UiText title;
         boolean loading;
         if (entityTitle != null && !StringsKt.isBlank(entityTitle)) {
-            title = new LiteralText(entityTitle);
+            title = new StaticText(entityTitle);
             loading = true;
         } else if (!Checks.areEqual(screenTarget, HomeTarget.INSTANCE)) {
             if (screenTarget instanceof SectionKey) {
@@ -2566,7 +2566,7 @@ public abstract class AppUtils implements Marker {
                 LibraryError error = state.error;
                 if (error != null) {
                     String errorMessage = error.message;
-                    message = new LiteralText(errorMessage);
+                    message = new StaticText(errorMessage);
                 } else {
                     message = null;
                 }

@@ -218,7 +218,7 @@ public abstract class ArtworkUrlFilter {
         prefs = ctx.getSharedPreferences("failed_artwork_urls_v1", Context.MODE_PRIVATE);
         if (prefs != null) {
           Set<String> saved =
-              prefs.getStringSet("permanent_failed_urls", StationSets.EMPTY_SET);
+              prefs.getStringSet("permanent_failed_urls", Collections.emptySet());
           if (saved != null) {
             // Cap the number of loaded entries
             failedUrls.addAll((Collection) CollectionUtils.take((Iterable) saved, 3000));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -15,7 +17,7 @@ import kotlin.sequences.Sequence;
 
 public abstract class CollectionUtilsKt extends AbstractRequestBase {
     /**
-     * Iterates once. No elements gives StationSets.INSTANCE, one element gives PrefsManager.setOf,
+     * Iterates once. No elements gives Collections.emptySet(), one element gives PrefsManager.setOf,
      * and more gives an insertion-ordered LinkedHashSet in which duplicates collapse.
      */
     public static final Set toSet(Sequence itemSequence) {
@@ -33,7 +35,7 @@ public abstract class CollectionUtilsKt extends AbstractRequestBase {
             }
             return linkedHashSet;
         }
-        return StationSets.INSTANCE;
+        return Collections.emptySet();
     }
 
     public static final Sequence drop(Sequence itemSequence, int i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -210,7 +212,7 @@ public abstract class PlayerUtils {
      */
     public static SongContext clearSourceIfNone(SongContext state, MediaTarget target) {
         if (PlaybackUtils.objectsEqual(target, NoneTarget.INSTANCE)) {
-            return SongContext.copy$default(state, null, null, null, null, null, null, false, StationSets.EMPTY, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L,     4194175);
+            return SongContext.copy$default(state, null, null, null, null, null, null, false, Collections.emptySet(), 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L,     4194175);
         }
         return state;
     }

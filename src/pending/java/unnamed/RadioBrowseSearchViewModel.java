@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
@@ -80,7 +82,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
             iptvNames = new FailureResult(e);
         }
         // Fall back to an empty set when the IPTV names could not be loaded
-        Set ignoredKeys = (Set) (iptvNames instanceof FailureResult ? StationSets.EMPTY : iptvNames);
+        Set ignoredKeys = (Set) (iptvNames instanceof FailureResult ? Collections.emptySet() : iptvNames);
         // Insertion order plus putIfAbsent make the call order a priority. Favorites win over
         // recent, then playlists, browsed, live and catalog. A station found in both favorites and
         // catalog keeps its favorites instance.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import java.util.List;
 import java.util.Set;
 
@@ -59,6 +61,6 @@ public final class RadioLocalSearchState {
    }
 
    public RadioLocalSearchState() {
-      this("", EmptyList.INSTANCE, false, StationSets.INSTANCE, null, SortMode.POPULAR);
+      this("", EmptyList.INSTANCE, false, Collections.emptySet(), null, SortMode.POPULAR);
    }
 }

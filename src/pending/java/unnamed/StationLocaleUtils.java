@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import kotlin.text.MatchResult;
 import android.net.Uri;
 
@@ -427,7 +429,7 @@ public abstract class StationLocaleUtils {
             moodTags = null;
         }
         if (moodTags == null) {
-            moodTags = StationSets.EMPTY;
+            moodTags = Collections.emptySet();
         }
         Map moodScores;
         String moodScoresJson = entity.moodScores;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import android.content.res.AssetFileDescriptor;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -76,21 +78,21 @@ public class StationRanker implements
      * Runs the merge with no country and with the same set tokenizeTerms returns for a blank term.
      */
     public static List sortAndFilter(StationRanker self, ArrayList arrayList, String query) {
-        return self.mergeDuplicates(arrayList, query, null, StationSets.INSTANCE);
+        return self.mergeDuplicates(arrayList, query, null, Collections.emptySet());
     }
 
     /**
      * Returns the trimmed, lowercased term. For 2- or 3-letter terms it also returns the
      * US-English language display name, for example "de" gives {"de", "german"}. An unknown code
      * yields itself as its display name and so adds nothing new. A blank term returns
-     * StationSets.INSTANCE.
+     * Collections.emptySet().
      */
     public static Set tokenizeTerms(String term) {
         String desc = StringUtils.trim(term).toString();
         Locale locale = Locale.US;
         String desc1 = AppUtils2.toLowerCaseLocale(locale, desc, locale);
         if (desc1.length() == 0) {
-            return StationSets.INSTANCE;
+            return Collections.emptySet();
         }
         String[] strings = {desc1};
         LinkedHashSet linkedHashSet = new LinkedHashSet(MapSizing.mapCapacity(1));

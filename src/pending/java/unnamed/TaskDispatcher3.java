@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import kotlin.Unit;
@@ -142,7 +144,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                     keywords = ListFactory.toSet(new String[]{"christian", "religious", "religion", "gospel",
                             "catholic", "spiritual", "mantra", "bhajan", "gurbani", "islamic"});
                 } else if (ordinal == 4) {
-                    keywords = StationSets.EMPTY;
+                    keywords = Collections.emptySet();
                 } else {
                     Assertions.unreachable();
                     return null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import kotlin.text.StringsKt;
 
 import kotlin.Unit;
@@ -176,7 +178,7 @@ public final class Transform implements OneArgFunction {
             case 15:
                 return MediaUtilsKt.isPodcastStation((Station) obj);
             case 16:
-                return MediaUtils.isUnrecognizedEntry((BrowseItem) obj, StationSets.DEFAULT);
+                return MediaUtils.isUnrecognizedEntry((BrowseItem) obj, Collections.emptySet());
             case 17:
                 return ((BrowseItem) obj).id;
             case 18: {
