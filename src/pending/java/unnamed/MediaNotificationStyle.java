@@ -102,9 +102,9 @@ public final class MediaNotificationStyle extends MediaNotificationStyle2 {
         // API 34+ also passes remote playback info; 24–33 use the plain media style. Below 24 the
         // superclass path uses the custom views above.
         if (Build.VERSION.SDK_INT >= 34) {
-            NotificationCompatHelper.setStyle(builder, NotificationCompatHelper.fillMediaStyle(NotificationApi34Helper.setRemotePlaybackInfo(MediaStyleFactory.create(), null, 0, null, Boolean.FALSE), this.compactActionIndices, this.mediaSessionToken));
+            NotificationCompatHelper.setStyle(builder, NotificationCompatHelper.fillMediaStyle(NotificationCompatHelper.setRemotePlaybackInfo(NotificationCompatHelper.createMediaStyle(), null, 0, null, Boolean.FALSE), this.compactActionIndices, this.mediaSessionToken));
         } else if (Build.VERSION.SDK_INT >= 24) {
-            NotificationCompatHelper.setStyle(builder, NotificationCompatHelper.fillMediaStyle(MediaStyleFactory.create(), this.compactActionIndices, this.mediaSessionToken));
+            NotificationCompatHelper.setStyle(builder, NotificationCompatHelper.fillMediaStyle(NotificationCompatHelper.createMediaStyle(), this.compactActionIndices, this.mediaSessionToken));
         } else {
             super.applyToBuilder(accessor);
         }

@@ -23,7 +23,7 @@ public class MediaNotificationStyle2 extends BaseMediaComponent {
             // On API 34 and above, the style first goes through setRemotePlaybackInfo with null,
             // 0, null and false, before the compact indices and token are filled in. Both branches
             // then set the style on the same builder.
-            NotificationCompatHelper.setStyle(notificationBuilder, NotificationCompatHelper.fillMediaStyle(NotificationApi34Helper.setRemotePlaybackInfo(NotificationCompatHelper.createMediaStyle(), null, 0, null, Boolean.FALSE), compactActionIndices, mediaSessionToken));
+            NotificationCompatHelper.setStyle(notificationBuilder, NotificationCompatHelper.fillMediaStyle(NotificationCompatHelper.setRemotePlaybackInfo(NotificationCompatHelper.createMediaStyle(), null, 0, null, Boolean.FALSE), compactActionIndices, mediaSessionToken));
         } else {
             NotificationCompatHelper.setStyle(notificationBuilder, NotificationCompatHelper.fillMediaStyle(NotificationCompatHelper.createMediaStyle(), compactActionIndices, mediaSessionToken));
         }

@@ -438,20 +438,20 @@ public abstract class MusicUtils {
         builder.callbacks.add(callback);
         // Migrations are registered in ascending version order. Some version steps run
         // RescheduleStep instead of a fixed migration.
-        builder.addMigration(WorkMigrations.MIGRATION_1_2);
+        builder.addMigration(androidx.work.impl.Migration_1_2.INSTANCE);
         builder.addMigration(new RescheduleStep(applicationContext, 2, 3));
-        builder.addMigration(WorkMigrations.MIGRATION_3_4);
-        builder.addMigration(WorkMigrations.MIGRATION_4_5);
+        builder.addMigration(androidx.work.impl.Migration_3_4.INSTANCE);
+        builder.addMigration(androidx.work.impl.Migration_4_5.INSTANCE);
         builder.addMigration(new RescheduleStep(applicationContext, 5, 6));
-        builder.addMigration(WorkMigrations.MIGRATION_6_7);
-        builder.addMigration(WorkMigrations.MIGRATION_7_8);
-        builder.addMigration(WorkMigrations.MIGRATION_8_9);
+        builder.addMigration(androidx.work.impl.Migration_6_7.INSTANCE);
+        builder.addMigration(androidx.work.impl.Migration_7_8.INSTANCE);
+        builder.addMigration(androidx.work.impl.Migration_8_9.INSTANCE);
         builder.addMigration(new RescheduleStep(applicationContext));
         builder.addMigration(new RescheduleStep(applicationContext, 10, 11));
-        builder.addMigration(WorkMigrations.MIGRATION_11_12);
-        builder.addMigration(WorkMigrations.MIGRATION_12_13);
+        builder.addMigration(androidx.work.impl.Migration_11_12.INSTANCE);
+        builder.addMigration(androidx.work.impl.Migration_12_13.INSTANCE);
         builder.addMigration(WorkMigrations.MIGRATION_14_15);
-        builder.addMigration(WorkMigrations.MIGRATION_16_17);
+        builder.addMigration(androidx.work.impl.Migration_16_17.INSTANCE);
         // A missing migration path does not fail the build, and a downgrade may recreate the
         // database.
         builder.requireMigration = false;
