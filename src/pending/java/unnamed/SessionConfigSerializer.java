@@ -121,7 +121,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
      * are dropped. When z is true the ids are wrapped in MatchGroups; otherwise the plain list is
      * returned.
      */
-    public static final List buildItems(ProcessedFeed processedFeed, List list, boolean z) {
+    public static final List buildItems(LocalMusicLibrarySnapshot processedFeed, List list, boolean z) {
         ArrayList songs = processedFeed.songs;
         int capacity = MapUtils.capacityFor(CollectionUtils2.sizeOrDefault(songs, 10));
         // Capacity never drops below 16, even for an empty or tiny song list.
@@ -135,7 +135,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             linkedHashMap.put(new LocalSongId(id), song);
         }
         ArrayList keyedSongs = new ArrayList();
-        for (Object item : processedFeed.songKeys.entrySet()) {
+        for (Object item : processedFeed.songPathsById.entrySet()) {
             Map.Entry entry = (Map.Entry) item;
             long id2 = ((LocalSongId) entry.getKey()).value;
             String key = (String) entry.getValue();
@@ -182,9 +182,9 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
      * then one section per user playlist under that playlist's own id, and returns everything
      * sorted.
      */
-    public static final List buildSections(ProcessedFeed processedFeed, LocalMusicPlaylistSourceSnapshot localMusicPlaylistSourceSnapshot, long currentTime) {
+    public static final List buildSections(LocalMusicLibrarySnapshot processedFeed, LocalMusicPlaylistSourceSnapshot localMusicPlaylistSourceSnapshot, long currentTime) {
         MutableStringList createQueue = RadioUtils.createQueue();
-        String string = localMusicPlaylistSourceSnapshot.titles.podcasts;
+        String string = localMusicPlaylistSourceSnapshot.labels.podcasts;
         ArrayList podcasts = new ArrayList();
         int size = processedFeed.songs.size();
         for (int i = 0; i < size; i++) {
@@ -201,10 +201,10 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             podcastIds.add(new LocalSongId(id));
         }
         addSection(createQueue, -4L, string, PlaylistType.PODCASTS, podcastIds, INFO_NONE);
-        String string2 = localMusicPlaylistSourceSnapshot.titles.recentlyAdded;
+        String string2 = localMusicPlaylistSourceSnapshot.labels.recentlyAdded;
         // The comparison is strict. Example: currentTime 1000 and recentWindow 300 give addedAfter
         // 700; a song added at 700 is left out and one added at 701 is kept.
-        long addedAfter = currentTime - localMusicPlaylistSourceSnapshot.recentWindow;
+        long addedAfter = currentTime - localMusicPlaylistSourceSnapshot.recentlyAddedWindowSeconds;
         ArrayList recent = new ArrayList();
         Iterator it = processedFeed.songs.iterator();
         while (it.hasNext()) {
@@ -226,7 +226,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             recentIds.add(new LocalSongId(id2));
         }
         addSection(createQueue, -2L, string2, PlaylistType.RECENTLY_ADDED, recentIds, INFO_NONE);
-        String string3 = localMusicPlaylistSourceSnapshot.titles.mostPlayed;
+        String string3 = localMusicPlaylistSourceSnapshot.labels.mostPlayed;
         ArrayList mostPlayed = new ArrayList();
         int size3 = processedFeed.songs.size();
         for (int i = 0; i < size3; i++) {
@@ -244,13 +244,13 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             mostPlayedIds.add(new LocalSongId(id3));
         }
         addSection(createQueue, -3L, string3, PlaylistType.MOST_PLAYED, mostPlayedIds, INFO_B);
-        String string4 = localMusicPlaylistSourceSnapshot.titles.favorites;
-        List buildItems = buildItems(processedFeed, localMusicPlaylistSourceSnapshot.favorites, true);
+        String string4 = localMusicPlaylistSourceSnapshot.labels.favorites;
+        List buildItems = buildItems(processedFeed, localMusicPlaylistSourceSnapshot.favoriteMembers, true);
         PlaylistInfo playlistInfo = INFO_C;
         PlaylistType favoritesType = PlaylistType.FAVORITES;
         // Favorites bypasses addSection, so this section is present even when it has no items.
         createQueue.add(new Playlist(-6L, string4, favoritesType, buildItems, playlistInfo));
-        for (UserPlaylist userPlaylist : (List<UserPlaylist>) localMusicPlaylistSourceSnapshot.playlists) {
+        for (UserPlaylist userPlaylist : (List<UserPlaylist>) localMusicPlaylistSourceSnapshot.userPlaylists) {
             long playlistId = userPlaylist.id;
             String name = userPlaylist.name;
             List buildItems2 = buildItems(processedFeed, userPlaylist.members, false);
