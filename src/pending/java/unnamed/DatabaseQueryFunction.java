@@ -260,9 +260,9 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 it3.getClass();
                 // Reads folder include and exclude rules. Rows with a NULL path are skipped.
                 Cursor cursor2 = it3.query("inclexcl", new String[]{"path", "type"}, null, null, null, null, null);
-                MutableStringList termVal;
+                java.util.List termVal;
                 try {
-                    MutableStringList createQueue = RadioUtils.createQueue();
+                    java.util.List createQueue = RadioUtils.createQueue();
                     while (cursor2.moveToNext()) {
                         String b = LegacyDbUtils.getStringOrNull(cursor2, "path");
                         if (b == null) {
@@ -294,9 +294,9 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 SQLiteDatabase it4 = (SQLiteDatabase) obj;
                 it4.getClass();
                 Cursor cursor3 = it4.query("meta_song_overrides", LegacyDbUtils.OVERRIDE_COLUMNS, null, null, null, null, null);
-                MutableStringList termVal2;
+                java.util.List termVal2;
                 try {
-                    MutableStringList createQueue2 = RadioUtils.createQueue();
+                    java.util.List createQueue2 = RadioUtils.createQueue();
                     while (cursor3.moveToNext()) {
                         // Rows whose file_path is NULL or blank are skipped. Every override column
                         // can be null.

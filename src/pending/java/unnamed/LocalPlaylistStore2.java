@@ -100,7 +100,7 @@ public final class LocalPlaylistStore2 {
    public final void renumberItems(long playlistId) {
       // Items come back by item_order, then _id, so ties and gaps collapse: orders 2, 2, 7 become
       // 0, 1, 2.
-      MutableStringList items = this.getItems(playlistId);
+      java.util.List items = this.getItems(playlistId);
       int index = 0;
       ListIterator iterator = items.listIterator(0);
 
@@ -121,14 +121,14 @@ public final class LocalPlaylistStore2 {
       throw null;
    }
 
-   public final MutableStringList getItems(long playlistId) {
+   public final java.util.List getItems(long playlistId) {
       try {
          Cursor cursor = writableDatabase()
                  .query("local_playlist_items", new String[]{"_id", "song_id", "song_path"}, "playlist_id=?",
                  new String[]{String.valueOf(playlistId)}, null, null, "item_order ASC, _id ASC");
-         MutableStringList result;
+         java.util.List result;
          try {
-            MutableStringList items = RadioUtils.createQueue();
+            java.util.List items = new java.util.ArrayList<>();
             while (cursor.moveToNext()) {
                int pathIndex;
                items.add(new StationEntry(cursor.getLong(cursor.getColumnIndexOrThrow("_id")),
@@ -136,7 +136,7 @@ public final class LocalPlaylistStore2 {
                        (pathIndex = cursor.getColumnIndex("song_path")) >= 0 && !cursor.isNull(pathIndex)
                        ? cursor.getString(pathIndex) : null));
             }
-            result = RadioUtils.setTerminated(items);
+            result = java.util.Collections.unmodifiableList(items);
          } catch (Throwable e) {
             try {
                throw e;

@@ -241,7 +241,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
             }
             String placeholders = IterableJoiner.join(marks, ",", null, null, null, 62);
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-            MutableStringList columns = RadioUtils.createQueue();
+            java.util.List columns = new java.util.ArrayList<>();
             columns.add("_id");
             columns.add("title");
             columns.add("_display_name");
@@ -269,7 +269,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
                 columns.add("_data");
             }
 
-            String[] projection = (String[]) RadioUtils.setTerminated(columns).toArray(new String[0]);
+            String[] projection = (String[]) java.util.Collections.unmodifiableList(columns).toArray(new String[0]);
             String selection = StringConcat.format("_id IN (", placeholders, ")");
             ArrayList selectionArgs = new ArrayList<>(Coroutines.collectionSizeOrDefault((Iterable) ids, 10));
             for (LocalSongId songId : (Iterable<LocalSongId>) ids) {
@@ -285,11 +285,11 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
             // On a throw, closeFinally closes the cursor and the original throwable propagates.
             // The normal path closes it after the loop.
             try {
-                MutableStringList out = RadioUtils.createQueue();
+                java.util.List out = new java.util.ArrayList<>();
                 while (cursor.moveToNext()) {
                     out.add(fromCursor(cursor));
                 }
-                tracks = RadioUtils.setTerminated(out);
+                tracks = java.util.Collections.unmodifiableList(out);
             } catch (Throwable e) {
                 try {
                     throw e;
@@ -323,13 +323,13 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
         }
         List songIds;
         try {
-            MutableStringList out = RadioUtils.createQueue();
+            java.util.List out = new java.util.ArrayList<>();
             while (cursor.moveToNext()) {
                 // Throws if the provider returns no _id column.
                 long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
                 out.add(new LocalSongId(id));
             }
-            songIds = RadioUtils.setTerminated(out);
+            songIds = java.util.Collections.unmodifiableList(out);
         } catch (Throwable e) {
             try {
                 throw e;

@@ -147,7 +147,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 store.getClass();
                 long playlistId = removeSongRequest.playlistId;
                 store.requirePlaylistExists(playlistId);
-                MutableStringList mutableStringList = store.getItems(playlistId);
+                java.util.List mutableStringList = store.getItems(playlistId);
                 // Removes the given occurrence of the member, so duplicates of the same song are
                 // told apart.
                 int indexMatch = PlaybackUiHelper.indexOfNthMatch(mutableStringList, removeSongRequest.member, removeSongRequest.occurrence);

@@ -110,7 +110,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     /**
      * Empty sections are never added, so callers can pass lists that filtered down to nothing.
      */
-    public static final void addSection(MutableStringList queue, long id, String title, PlaylistType type, ArrayList items, PlaylistInfo playlistInfo) {
+    public static final void addSection(java.util.List queue, long id, String title, PlaylistType type, ArrayList items, PlaylistInfo playlistInfo) {
         if (true ^ items.isEmpty()) {
             queue.add(new Playlist(id, title, type, items, playlistInfo));
         }
@@ -183,7 +183,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
      * sorted.
      */
     public static final List buildSections(LocalMusicLibrarySnapshot processedFeed, LocalMusicPlaylistSourceSnapshot localMusicPlaylistSourceSnapshot, long currentTime) {
-        MutableStringList createQueue = RadioUtils.createQueue();
+        java.util.List createQueue = new java.util.ArrayList<>();
         String string = localMusicPlaylistSourceSnapshot.labels.podcasts;
         ArrayList podcasts = new ArrayList();
         int size = processedFeed.songs.size();
@@ -261,7 +261,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         }
         // The queue is marked terminated before the final sort, and the sort decides the order
         // that callers see.
-        MutableStringList terminated = RadioUtils.setTerminated(createQueue);
+        java.util.List terminated = java.util.Collections.unmodifiableList(createQueue);
         CountingTransform countingTransform2 = new CountingTransform(15);
         KeyedComparator mapping4 = new KeyedComparator(countingTransform2, 25);
         KeyedComparator mapping5 = new KeyedComparator(mapping4, 26);

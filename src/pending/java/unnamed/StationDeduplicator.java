@@ -130,7 +130,7 @@ public final class StationDeduplicator implements StationHandler {
             if (idKey != null) {
                 id = idKey;
             }
-            MutableStringList mutableStringList = wt5.k();
+            java.util.List mutableStringList = wt5.k();
             // Each key is prefixed with its kind, so a title never collides with a feed or id of
             // the same text.
             if (!a66.v0(feedKey)) {
@@ -147,7 +147,7 @@ public final class StationDeduplicator implements StationHandler {
             if (!a66.v0(id)) {
                 mutableStringList.add("id|".concat(id));
             }
-            MutableStringList keys = wt5.d(mutableStringList);
+            java.util.List keys = wt5.d(mutableStringList);
             boolean unique = true;
             if (!keys.isEmpty() && !keys.isEmpty()) {
                 ListIterator listIterator = keys.listIterator(0);

@@ -111,7 +111,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 if (bucket == BucketType.LOCAL) {
                     return true;
                 }
-                MutableStringList items = RadioUtils.createQueue();
+                java.util.List items = RadioUtils.createQueue();
                 String primaryGenre = radioStation.primaryGenre;
                 if (primaryGenre != null) {
                     items.add(primaryGenre);
