@@ -44,7 +44,7 @@ import unnamed.AlertDialogBuilder;
 import unnamed.AnalyticsLogger;
 import unnamed.AppAlertDialog;
 import unnamed.AppComponentRegistry;
-import unnamed.AppSettings;
+import unnamed.RatingPrompts;
 import unnamed.Checks;
 import unnamed.ClientTimestamp;
 import unnamed.Delays;
@@ -54,7 +54,6 @@ import unnamed.FieldValues;
 import unnamed.FilePath;
 import unnamed.FirestoreCollectionRef;
 import unnamed.FirestoreRegistry;
-import unnamed.RatePreferences;
 import unnamed.ShuttleUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
@@ -278,12 +277,8 @@ public final class RatePromptFlow {
     }
 
     private static void persistNegativeRateFlowState(Activity activity) {
-        AppSettings.getInstance();
-        AppSettings.sync(false);
-        RatePreferences ratePreferences = RatePreferences.from(activity);
-        AppSettings.getInstance();
-        AppSettings.sync(false);
-        SharedPreferences preferences = ratePreferences.getPreferences();
+        RatingPrompts ratePreferences = RatingPrompts.getInstance(activity);
+        SharedPreferences preferences = ratePreferences.getPrefs();
         // Stored counts below zero are clamped to 0 before use. With no store visit, the first
         // negative answer stores 1 and snoozes the prompt. The second stores 2 and sets
         // rate_never_show. Any earlier store open goes straight to never-show. Both branches clear
@@ -472,13 +467,9 @@ public final class RatePromptFlow {
                 // A successful submit snoozes the prompt but leaves rate_negative_count and
                 // rate_never_show as they are.
                 actionHandled.set(true);
-                AppSettings.getInstance();
-                AppSettings.sync(false);
-                RatePreferences ratePreferences = RatePreferences.from(activity);
-                AppSettings.getInstance();
-                AppSettings.sync(false);
+                RatingPrompts ratePreferences = RatingPrompts.getInstance(activity);
                 // Snooze the prompt for three days.
-                ratePreferences.getPreferences().edit()
+                ratePreferences.getPrefs().edit()
                         .putBoolean("rate_blocked", false)
                         .putLong("rate_snooze_until_time", System.currentTimeMillis() + 259200000L)
                         .putBoolean("pending_rate", false)
