@@ -59,7 +59,7 @@ public final class ClickRouter implements View.OnClickListener {
                 ArtworkChooserAdapter.ViewHolder.handleItemClick((ArtworkChooserAdapter.ViewHolder) target, view);
                 return;
             case 1:
-                ArtworkOnlineSearchDialog.onButtonClick((TaskRunnable4) target, view);
+                ((Runnable) target).run();
                 return;
             case 2:
                 ((FooterViewHolder) target).callback.invoke();
@@ -93,7 +93,7 @@ public final class ClickRouter implements View.OnClickListener {
                 FacebookAdView.ViewHolder.forwardClick((FacebookAdView.ViewHolder) target, view);
                 return;
             case 7:
-                ((BrowseHostFragment) target).getViewModel().dispatch(BrowseAction.DEFAULT);
+                ((LocalMusicFragment) target).getViewModel().dispatch(RefreshAction.INSTANCE);
                 return;
             case 8:
                 ((CastDismissDialog) target).dismiss();
@@ -304,12 +304,12 @@ public final class ClickRouter implements View.OnClickListener {
                     }
                     final TaggerSaveCallback taggerSaveCallback = new TaggerSaveCallback(taggerDialog, searchTerms);
                     TaggerTask template = new TaggerTask();
-                    template.errorList = new ArrayList<>();
-                    template.failureReason = "unknown";
+                    template.artworkUris = new ArrayList<>();
+                    template.label = "unknown";
                     template.albumEnabled = taggerDialog.showAlbum;
                     template.extendedFields = taggerDialog.showTrack;
-                    template.pendingList = taggerDialog.paths;
-                    template.fieldList = taggerDialog.uris;
+                    template.paths = taggerDialog.paths;
+                    template.audioUris = taggerDialog.audioUris;
                     // These inputs are dereferenced without a null check, so all of them must be
                     // bound before a save is triggered.
                     template.title = taggerDialog.trackNameInput.getText().toString();
@@ -324,12 +324,12 @@ public final class ClickRouter implements View.OnClickListener {
                     template.lyrics = taggerDialog.lyricsInput.getText().toString();
                     template.comment = taggerDialog.commentInput.getText().toString();
                     template.genre = taggerDialog.genreInput.getText().toString();
-                    template.errorList = taggerDialog.artworkUris;
+                    template.artworkUris = taggerDialog.artworkUris;
                     template.tagSource = taggerSaveCallback;
                     boolean showAlbum = template.albumEnabled;
                     boolean showTrack = template.extendedFields;
-                    List paths = template.pendingList;
-                    List audioUris = template.fieldList;
+                    List paths = template.paths;
+                    List audioUris = template.audioUris;
                     String trackName = template.title;
                     String album = template.album;
                     String artist = template.artist;
@@ -342,17 +342,17 @@ public final class ClickRouter implements View.OnClickListener {
                     String lyrics = template.lyrics;
                     String comment = template.comment;
                     String genre = template.genre;
-                    List artworkUris = template.errorList;
+                    List artworkUris = template.artworkUris;
                     TaggerSaveCallback callback = template.tagSource;
                     // Receives the same values as template. paths, audioUris and artworkUris are
                     // the same list objects, not copies.
                     TaggerTask task = new TaggerTask();
-                    task.errorList = new ArrayList<>();
-                    task.failureReason = "unknown";
+                    task.artworkUris = new ArrayList<>();
+                    task.label = "unknown";
                     task.albumEnabled = showAlbum;
                     task.extendedFields = showTrack;
-                    task.pendingList = paths;
-                    task.fieldList = audioUris;
+                    task.paths = paths;
+                    task.audioUris = audioUris;
                     task.title = trackName;
                     task.album = album;
                     task.artist = artist;
@@ -365,10 +365,10 @@ public final class ClickRouter implements View.OnClickListener {
                     task.lyrics = lyrics;
                     task.comment = comment;
                     task.genre = genre;
-                    task.errorList = artworkUris;
+                    task.artworkUris = artworkUris;
                     task.tagSource = callback;
                     // The returned future is kept on the task.
-                    task.writeTask = TaggerTask.executor.submit(task::run);
+                    task.writeTask = TaggerTask.executor.submit(new IndexedTask(12, task));
                 } else {
                     AudioUtil.logError("TaggerDialog", "Save tags returning early.. Context null or dialog not resumed.", null);
                 }

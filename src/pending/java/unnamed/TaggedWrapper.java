@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
+import kotlin.text.StringsKt;
+
 import androidx.fragment.app.Fragment;
 import android.content.ComponentName;
 import android.graphics.Typeface;
@@ -13,7 +17,11 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFra
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.StackDestination;
 import com.google.android.gms.internal.play_billing.zzbw;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 
 import java.util.Objects;
 import java.util.Optional;
@@ -42,7 +50,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
 
     public static TaggedWrapper sharedInstance;
 
-    public TaggedWrapper(GsonHelper helper, ReadWriteAdapter delegate) {
+    public TaggedWrapper(Gson helper, TypeAdapter delegate) {
         this.delegate = delegate;
         this.type = 0;
     }
@@ -170,23 +178,23 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                 if (response == null) {
                     RealSource realSource = responseBody.source();
                     ContentMediaType mediaType = responseBody.contentType();
-                    Charset charset = TextCharsets.UTF_8;
+                    Charset charset = StandardCharsets.UTF_8;
                     // Falls back to UTF-8 both when there is no content type and when the content
                     // type gives no charset.
                     if (mediaType != null && (charset = mediaType.charset(charset)) == null) {
-                        charset = TextCharsets.UTF_8;
+                        charset = StandardCharsets.UTF_8;
                     }
                     SourceReader created = new SourceReader(realSource, charset);
                     responseBody.cachedReader = created;
                     response = created;
                 }
-                JsonTokenReader jsonReader = new JsonTokenReader(response);
-                jsonReader.lenient = false;
+                JsonReader jsonReader = new JsonReader(response);
+                jsonReader.setLenient(false);
                 try {
-                    Object read = ((ReadWriteAdapter) delegate).read(jsonReader);
+                    Object read = ((TypeAdapter) delegate).read(jsonReader);
                     // Trailing content after the parsed value rejects the whole response, even
                     // though reading the value succeeded.
-                    if (jsonReader.peekToken() != 10) {
+                    if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonIOException("JSON document was not fully consumed.");
                     }
                     return read;
@@ -232,7 +240,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
                 Logger2.reportError(StringFormatter.concat("This driver is configured to open an in-memory database but a file-based named '", databaseName, "' was requested."));
                 return null;
             }
-        } else if (!str.equals(databaseName) && !StringExtensions.substringAfterLast(str, '/', str).equals(StringExtensions.substringAfterLast(databaseName, '/', databaseName))) {
+        } else if (!str.equals(databaseName) && !StringsKt.substringAfterLast(str, '/', str).equals(StringsKt.substringAfterLast(databaseName, '/', databaseName))) {
             throw new IllegalArgumentException(("This driver is configured to open a database named '" + configuration.getDatabaseName() + "' but '" + databaseName + "' was requested.").toString());
         }
         return new DriverConnection(configuration.open());
