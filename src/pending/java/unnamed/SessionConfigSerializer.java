@@ -112,7 +112,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     /**
      * Empty sections are never added, so callers can pass lists that filtered down to nothing.
      */
-    public static final void addSection(MutableStringList queue, long id, String title, PlaylistType type, ArrayList items, PlaylistInfo playlistInfo) {
+    public static final void addSection(java.util.List queue, long id, String title, PlaylistType type, ArrayList items, PlaylistInfo playlistInfo) {
         if (true ^ items.isEmpty()) {
             queue.add(new Playlist(id, title, type, items, playlistInfo));
         }
@@ -163,7 +163,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
                 String memberKey = member.key;
                 // The lookup only hits when the songKeys values are stored in the form
                 // normalizeKey produces.
-                song3 = memberKey != null ? (Song) mapFromList.get(MediaUtils.normalizeKey(memberKey)) : null;
+                song3 = memberKey != null ? (Song) mapFromList.get(RoomTransactionRunner.normalizeKey(memberKey)) : null;
             }
             if (song3 != null) {
                 matchedSongs.add(song3);
@@ -185,8 +185,8 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
      * sorted.
      */
     public static final List buildSections(LocalMusicLibrarySnapshot processedFeed, LocalMusicPlaylistSourceSnapshot localMusicPlaylistSourceSnapshot, long currentTime) {
-        MutableStringList createQueue = RadioUtils.createQueue();
-        String string = localMusicPlaylistSourceSnapshot.titles.podcasts;
+        java.util.List createQueue = new java.util.ArrayList<>();
+        String string = localMusicPlaylistSourceSnapshot.labels.podcasts;
         ArrayList podcasts = new ArrayList();
         int size = processedFeed.songs.size();
         for (int i = 0; i < size; i++) {
@@ -203,10 +203,10 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             podcastIds.add(new LocalSongId(id));
         }
         addSection(createQueue, -4L, string, PlaylistType.PODCASTS, podcastIds, INFO_NONE);
-        String string2 = localMusicPlaylistSourceSnapshot.titles.recentlyAdded;
+        String string2 = localMusicPlaylistSourceSnapshot.labels.recentlyAdded;
         // The comparison is strict. Example: currentTime 1000 and recentWindow 300 give addedAfter
         // 700; a song added at 700 is left out and one added at 701 is kept.
-        long addedAfter = currentTime - localMusicPlaylistSourceSnapshot.recentWindow;
+        long addedAfter = currentTime - localMusicPlaylistSourceSnapshot.recentlyAddedWindowSeconds;
         ArrayList recent = new ArrayList();
         Iterator it = processedFeed.songs.iterator();
         while (it.hasNext()) {
@@ -228,7 +228,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             recentIds.add(new LocalSongId(id2));
         }
         addSection(createQueue, -2L, string2, PlaylistType.RECENTLY_ADDED, recentIds, INFO_NONE);
-        String string3 = localMusicPlaylistSourceSnapshot.titles.mostPlayed;
+        String string3 = localMusicPlaylistSourceSnapshot.labels.mostPlayed;
         ArrayList mostPlayed = new ArrayList();
         int size3 = processedFeed.songs.size();
         for (int i = 0; i < size3; i++) {
@@ -246,13 +246,13 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
             mostPlayedIds.add(new LocalSongId(id3));
         }
         addSection(createQueue, -3L, string3, PlaylistType.MOST_PLAYED, mostPlayedIds, INFO_B);
-        String string4 = localMusicPlaylistSourceSnapshot.titles.favorites;
-        List buildItems = buildItems(processedFeed, localMusicPlaylistSourceSnapshot.favorites, true);
+        String string4 = localMusicPlaylistSourceSnapshot.labels.favorites;
+        List buildItems = buildItems(processedFeed, localMusicPlaylistSourceSnapshot.favoriteMembers, true);
         PlaylistInfo playlistInfo = INFO_C;
         PlaylistType favoritesType = PlaylistType.FAVORITES;
         // Favorites bypasses addSection, so this section is present even when it has no items.
         createQueue.add(new Playlist(-6L, string4, favoritesType, buildItems, playlistInfo));
-        for (UserPlaylist userPlaylist : (List<UserPlaylist>) localMusicPlaylistSourceSnapshot.playlists) {
+        for (UserPlaylist userPlaylist : (List<UserPlaylist>) localMusicPlaylistSourceSnapshot.userPlaylists) {
             long playlistId = userPlaylist.id;
             String name = userPlaylist.name;
             List buildItems2 = buildItems(processedFeed, userPlaylist.members, false);
@@ -263,7 +263,7 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
         }
         // The queue is marked terminated before the final sort, and the sort decides the order
         // that callers see.
-        MutableStringList terminated = RadioUtils.setTerminated(createQueue);
+        java.util.List terminated = java.util.Collections.unmodifiableList(createQueue);
         CountingTransform countingTransform2 = new CountingTransform(15);
         KeyedComparator mapping4 = new KeyedComparator(countingTransform2, 25);
         KeyedComparator mapping5 = new KeyedComparator(mapping4, 26);
