@@ -3,35 +3,44 @@ package unnamed;
 import java.util.List;
 
 /**
- * An album of the local library: its key, media store id, title, album artist, its songs' ids
- * (LocalSongId) and the dates and counts the browse screen sorts by.
+ * An album of the local library: its key, media store id, title, album artist, its artists' keys
+ * and songs' ids (LocalSongId), and the counts and dates the browse screen sorts by.
  */
 public class Album {
     /** The album's key: album artist and title, stable across media store ids. */
     public final String key;
     public final Long id;
     public final String title;
-    /** The album artist (name and id). */
-    public final AlbumInfo artist;
+    /** The album artist (key, name and id). */
+    public final ShowMeta artist;
+    /** The keys of the artists of its songs. */
+    public final List artistKeys;
     public final List songIds;
-    public final int trackCount;
     public final int year;
+    public final int songCount;
+    /** The highest track number among its songs. */
+    public final int trackCount;
     public final long dateAdded;
-    public final long dateModified;
     public final String artworkKey;
+    /** The songs' durations added up. */
+    public final long duration;
+    public final long dateModified;
 
-    public Album(String key, Long id, String title, AlbumInfo artist, List songIds, int trackCount, int year,
-            long dateAdded, long dateModified, String artworkKey) {
+    public Album(String key, Long id, String title, ShowMeta artist, List artistKeys, List songIds, int year,
+            int songCount, int trackCount, long dateAdded, String artworkKey, long duration, long dateModified) {
         this.key = key;
         this.id = id;
         this.title = title;
         this.artist = artist;
+        this.artistKeys = artistKeys;
         this.songIds = songIds;
-        this.trackCount = trackCount;
         this.year = year;
+        this.songCount = songCount;
+        this.trackCount = trackCount;
         this.dateAdded = dateAdded;
-        this.dateModified = dateModified;
         this.artworkKey = artworkKey;
+        this.duration = duration;
+        this.dateModified = dateModified;
     }
 
     /**

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Drops the given pages from the playback queue.
+ * Puts the given songs (their ids) at the end of the playback queue.
  */
 public final class EvictPageAction {
     public final Object pages;

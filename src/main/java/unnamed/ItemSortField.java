@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * The field a local library list is sorted by. The ordinal is kept in menu item ids and picks
- * the label, so the order of the entries is fixed. RESERVED_2 and RESERVED_3 have no label of
+ * the label, so the order of the entries is fixed. FILE_NAME and FILE_SIZE have no label of
  * their own and show the default one.
  */
 public enum ItemSortField {
     DEFAULT,
     NAME,
-    RESERVED_2,
-    RESERVED_3,
+    FILE_NAME,
+    FILE_SIZE,
     ITEM_COUNT,
     TRACK_NUMBER,
     ARTIST,

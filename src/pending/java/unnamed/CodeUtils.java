@@ -438,11 +438,11 @@ public abstract class CodeUtils {
 		builder.id = song.id;
 		builder.title = song.title;
 		builder.path = song.path;
-		AlbumInfo albumRef = song.album;
+		ShowMeta albumRef = song.album;
 		builder.albumName = albumRef.name;
 		Long albumRefId = albumRef.id;
 		builder.albumId = albumRefId != null ? albumRefId : 0;
-		UserInfo artistRef = song.artist;
+		ShowMeta artistRef = song.artist;
 		builder.artistName = artistRef.name;
 		ShowMeta artistRef2 = song.albumArtist;
 		builder.albumArtistName = artistRef2.name;
@@ -555,7 +555,7 @@ public abstract class CodeUtils {
 		ArrayList genres = new ArrayList();
 		ArrayList songIds = new ArrayList();
 		Long id = album.id;
-		AlbumInfo artistRef = album.artist;
+		ShowMeta artistRef = album.artist;
 		long albumId = id != null ? id : 0;
 		String title = album.title;
 		String artistName = artistRef != null ? artistRef.name : null;

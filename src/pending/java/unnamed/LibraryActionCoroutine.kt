@@ -56,7 +56,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
         return when (kind) {
             0 -> LibraryActionCoroutine(payload as CatalogLoader, completion, 0)
             1 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PlayCommand, completion, 1)
-            2 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as LoadPagesAction, completion, 2)
+            2 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as PlayNextAction, completion, 2)
             3 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as EvictPageAction, completion, 3)
             4 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as DestinationLoadRequest, completion, 4)
             5 -> LibraryActionCoroutine(owner as LocalMusicRepository, payload as LoadPlaylistChoices, completion, 5)
@@ -159,7 +159,7 @@ class LibraryActionCoroutine : SuspendLambda, Function1<Continuation<Any?>, Any?
             2 -> if (state == 0) {
                 MediaUtils3.rethrowFailure(result)
                 val commands = (owner as LocalMusicRepository).commands
-                val pages = (payload as LoadPagesAction).pages
+                val pages = (payload as PlayNextAction).songIds
                 state = 1
                 if (suspend { commands.loadPages(pages) }.startCoroutineUninterceptedOrReturn(this) === coroutineSuspended) {
                     return coroutineSuspended

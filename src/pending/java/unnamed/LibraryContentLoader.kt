@@ -151,7 +151,7 @@ class LibraryContentLoader(
             is ArtistGroup -> {
                 // A target id that is gone from the snapshot throws instead of giving an empty
                 // page.
-                val album = snapshotAlbums.firstOrNull { it.id == browseTarget.albumId }
+                val album = snapshotAlbums.firstOrNull { it.key == browseTarget.albumId }
                     ?: throw IllegalArgumentException("Album no longer exists.")
                 val songIds = (album.songIds as List<*>).map { (it as LocalSongId).value }.toSet()
                 val songs = snapshotSongs.filter { it.id in songIds }

@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClients
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackItem
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackQueuePlacement
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackStartRequest
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.BackupRestoreAutoBackupManager
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R
@@ -57,13 +58,11 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
         }
     }
 
-    /** Playback of the songs the screen plays. Queue pages are not kept by this screen. */
+    /** Playback of the songs the screen plays: the whole list, or songs put next or last in the queue. */
     private val commands = object : LocalMusicCommands {
         override suspend fun play(command: PlayCommand): Any? {
             val ids = (command.songIds as List<*>).map { (it as? LocalSongId)?.value ?: (it as SongId).id }
-            @Suppress("UNCHECKED_CAST")
-            val byId = (library.mediaStore.queryTracksByIds(ids, true, true) as List<LocalPlaybackItem>).associateBy { it.id }
-            var items = ids.mapNotNull { byId[it] }
+            var items = playbackItems(ids)
             var start = command.startIndex.coerceIn(0, (items.size - 1).coerceAtLeast(0))
             if (command.shuffleByAlbum) {
                 // Whole albums in a random order, each album in its track order.
@@ -78,14 +77,30 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             return kotlin.Unit
         }
 
-        override suspend fun loadPages(pages: Any?): Any? =
-            throw UnsupportedOperationException("Queue pages are not kept by the browse screen.")
+        /** Puts the songs right after the playing one. */
+        override suspend fun loadPages(pages: Any?): Any? = enqueue(pages, LocalPlaybackQueuePlacement.NEXT)
 
-        override suspend fun evictPages(pages: Any?): Any? =
-            throw UnsupportedOperationException("Queue pages are not kept by the browse screen.")
+        /** Puts the songs at the end of the queue. */
+        override suspend fun evictPages(pages: Any?): Any? = enqueue(pages, LocalPlaybackQueuePlacement.LAST)
 
-        override fun loadPlaybackCache(request: PlaybackCacheRequest): kotlin.Pair<Any?, Any?> =
-            throw UnsupportedOperationException("The browse screen keeps no playback page.")
+        /** The playing queue and the playback state it is part of. */
+        override fun loadPlaybackCache(request: PlaybackCacheRequest): kotlin.Pair<Any?, Any?> {
+            val snapshot = LocalPlaybackClients.getActive().snapshot()
+            return kotlin.Pair(snapshot.queue, snapshot)
+        }
+
+        private fun enqueue(songIds: Any?, placement: LocalPlaybackQueuePlacement): Any? {
+            val items = playbackItems((songIds as List<*>).map { (it as? LocalSongId)?.value ?: (it as SongId).id })
+            if (items.isNotEmpty()) LocalPlaybackClients.getActive().enqueue(items, placement)
+            return kotlin.Unit
+        }
+
+        /** The songs' playback items in the order of the ids; ids the media store no longer has are left out. */
+        @Suppress("UNCHECKED_CAST")
+        private fun playbackItems(ids: List<Long>): List<LocalPlaybackItem> {
+            val byId = (library.mediaStore.queryTracksByIds(ids, true, true) as List<LocalPlaybackItem>).associateBy { it.id }
+            return ids.mapNotNull { byId[it] }
+        }
     }
 
     private val repository = LocalMusicRepository(
@@ -224,7 +239,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
                 is PlayCommand -> repository.runAction(
                     LibraryActionCoroutine(repository, effect, null, 1) as suspend () -> Any?, null,
                 ) { failure -> PlaybackActionFailed(failure) }
-                is LoadPagesAction -> repository.runAction(
+                is PlayNextAction -> repository.runAction(
                     LibraryActionCoroutine(repository, effect, null, 2) as suspend () -> Any?, null,
                 ) { failure -> PlaybackActionFailed(failure) }
                 is EvictPageAction -> repository.runAction(

@@ -146,7 +146,7 @@ public abstract class PlayerUtils {
             }
             return new ActionResult(
                     clearSourceIfNone(state, target),
-                    ListHelper.singletonList(new DetailsPlayAction(songs)),
+                    ListHelper.singletonList(new EvictPageAction(songs)),
                     null, 4
             );
         } else {

@@ -195,7 +195,7 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         return bundle;
     }
 
-    public static LibrarySong toTrackInfo(LocalMusicSongRecord episodeRow) {
+    public static Song toTrackInfo(LocalMusicSongRecord episodeRow) {
         long mediaStoreId = episodeRow.mediaStoreId;
         Long artistMediaStoreId = episodeRow.artistMediaStoreId;
         // legacyPath wins over storageKey when present. This one value feeds both songId and the
@@ -251,7 +251,7 @@ public class PodcastDomainMapper implements ValueConverter, PreferencesFileSeria
         } else {
             songId = "song_id_" + mediaStoreId;
         }
-        return new LibrarySong(
+        return new Song(
             mediaStoreId,
             episodeRow.contentUri,
             orUnknown(episodeRow.title),

@@ -229,7 +229,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
             val artistId = songIds.asSequence().mapNotNull { songsById[it] }.firstNotNullOfOrNull { song ->
                 if (song.artist.key == key) song.artist.id else null
             }
-            val albumKeys = artistAlbums.map { it.key }.distinct()
+            val albumKeys = artistAlbums.map { ShowKey(it.key) }.distinct()
             val albumId = artistAlbums.firstNotNullOfOrNull { it.id }
             Artist(key, name, artistId, albumKeys, songIds, name, albumId)
         }
@@ -263,7 +263,7 @@ class PodcastSearchCoroutine : suspend (Any?) -> Any? {
         } else {
             false
         }
-        val podcasts = result.getOrDefault(emptyList())
+        val podcasts = result.getOrDefault(emptyList<Any?>())
         // An empty result while the API is still cooling down counts as unavailable.
         val temporaryUnavailable =
             if (podcasts.isEmpty() && System.currentTimeMillis() < PodcastSearchApi.rateLimitUntil) true else apiUnavailable

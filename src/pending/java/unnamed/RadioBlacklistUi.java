@@ -282,7 +282,7 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
             String displayTitle = song.displayTitle;
             String path = song.path;
             String mimeType = song.mimeType;
-            AlbumInfo album = song.album;
+            ShowMeta album = song.album;
             Long albumId = album.id;
             arrayList.add(new LocalPlaybackItem(id, title, displayTitle, path, mimeType,
                     albumId != null ? albumId.longValue() : -1L, album.name, showMetaId, showMetaName,

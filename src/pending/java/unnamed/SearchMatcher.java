@@ -31,7 +31,7 @@ public final class SearchMatcher {
 
     /** By the song's title, artist, album or album artist. */
     public static boolean songMatches(Song song, String query) {
-        return anyMatches(query, song.title, song.displayTitle, song.artist != null ? song.artist.name : null,
+        return anyMatches(query, song.title, song.displayName, song.artist != null ? song.artist.name : null,
                 song.album != null ? song.album.name : null, song.albumArtist != null ? song.albumArtist.name : null);
     }
 

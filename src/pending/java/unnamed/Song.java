@@ -1,63 +1,78 @@
 package unnamed;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import com.caldanix.media.music.musicplayer.search.player.playback.PlayCountTable;
+
 /**
- * A song of the local library as the browse screen, its actions and playback take it: media store
- * id and locations, titles, artist, album and album artist, and the file's tag and store values.
+ * A song of the local library as the library snapshot holds it: media store id and locations,
+ * titles, artist, album artist and album (key, name and id each), tag numbers and store values.
+ * The play-count update makes one with only its id set.
  */
 public class Song {
-    public final long id;
+    public long id;
     /** The content uri the song plays from. */
-    public final String uri;
-    /** The file path. */
-    public final String path;
-    public final String title;
+    public String uri;
+    public String title;
     /** The file's display name, shown when the title is blank. */
-    public final String displayTitle;
-    public final UserInfo artist;
-    public final AlbumInfo album;
-    public final ShowMeta albumArtist;
-    public final long duration;
-    public final int trackNumber;
-    public final int discNumber;
-    public final int year;
-    public final int dateAdded;
-    public final long dateModified;
-    public final long size;
-    public final String genre;
-    public final String mimeType;
-    public final int bitrate;
-    public final int playCount;
-    public final boolean isFavorite;
-    public final boolean isPodcast;
-    /** The key the song's artwork is stored under. */
-    public final String artworkKey;
+    public String displayName;
+    public ShowMeta artist;
+    public ShowMeta albumArtist;
+    public ShowMeta album;
+    public long duration;
+    public int year;
+    public int trackNumber;
+    public int discNumber;
+    /** Seconds since the epoch at which the media store last saw the file added or changed. */
+    public long dateAdded;
+    public boolean isPodcast;
+    /** "song_" and the path, or "song_id_" and the media store id when there is no path. */
+    public String songId;
+    public String genre;
+    public int playCount;
+    public long lastPlayed;
+    /** The file path. */
+    public String path;
+    public long size;
+    /** The record keeps one store date, so the last change is the date it was added or changed. */
+    public long dateModified;
+    /** The type the file's extension gives. */
+    public String mimeType;
+    public int bitrate;
+    public boolean isFavorite;
 
-    public Song(long id, String uri, String path, String title, String displayTitle, UserInfo artist, AlbumInfo album,
-            ShowMeta albumArtist, long duration, int trackNumber, int discNumber, int year, int dateAdded,
-            long dateModified, long size, String genre, String mimeType, int bitrate, int playCount,
-            boolean isFavorite, boolean isPodcast, String artworkKey) {
+    public Song() {
+    }
+
+    public Song(long id, String uri, String title, String displayName, ShowMeta artist, ShowMeta albumArtist,
+            ShowMeta album, long duration, int year, int trackNumber, int discNumber, long dateAdded,
+            boolean isPodcast, String songId, String genre, int playCount, long lastPlayed, String path, long size) {
         this.id = id;
         this.uri = uri;
-        this.path = path;
         this.title = title;
-        this.displayTitle = displayTitle;
+        this.displayName = displayName;
         this.artist = artist;
-        this.album = album;
         this.albumArtist = albumArtist;
+        this.album = album;
         this.duration = duration;
+        this.year = year;
         this.trackNumber = trackNumber;
         this.discNumber = discNumber;
-        this.year = year;
         this.dateAdded = dateAdded;
-        this.dateModified = dateModified;
-        this.size = size;
-        this.genre = genre;
-        this.mimeType = mimeType;
-        this.bitrate = bitrate;
-        this.playCount = playCount;
-        this.isFavorite = isFavorite;
         this.isPodcast = isPodcast;
-        this.artworkKey = artworkKey;
+        this.songId = songId;
+        this.genre = genre;
+        this.playCount = playCount;
+        this.lastPlayed = lastPlayed;
+        this.path = path;
+        this.size = size;
+        this.dateModified = dateAdded;
+        String extension = path == null ? null : MimeTypeMap.getFileExtensionFromUrl(Uri.encode(path, "/"));
+        this.mimeType = extension == null || extension.isEmpty() ? null
+                : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(java.util.Locale.ROOT));
     }
 
     /**
@@ -79,6 +94,16 @@ public class Song {
                 : artist != null ? artist.name : null;
         String albumName = album != null ? album.name : null;
         return (artistName == null ? "" : artistName) + "_" + (albumName == null ? "" : albumName);
+    }
+
+    /**
+     * Times played, read from the play-count provider; 0 when the song has no row.
+     */
+    public int getPlayCount(Context context) {
+        try (Cursor cursor = context.getContentResolver().query(PlayCountTable.URI, new String[]{"play_count"},
+                "_id=?", new String[]{String.valueOf(id)}, null)) {
+            return cursor != null && cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        }
     }
 
     @Override

@@ -40,7 +40,7 @@ import unnamed.EventBus2
 import unnamed.SleepTimer
 import unnamed.ShuttleUtils
 import unnamed.SleepTimerFlows
-import unnamed.Song2
+import unnamed.Song
 import unnamed.SettingsManager
 
 class LocalPlaybackService : MediaSessionService() {
@@ -459,7 +459,7 @@ class LocalPlaybackService : MediaSessionService() {
         AsyncTaskRunner.execute(
             {
                 // Increments the song's play count, inserting the row when it does not exist yet.
-                val song = Song2()
+                val song = Song()
                 song.id = songId
                 // The class-wide lock keeps the read of the old count and the write of the new
                 // count together for every caller that uses the same lock. For example, a stored
