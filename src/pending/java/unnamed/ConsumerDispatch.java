@@ -71,7 +71,7 @@ public final class ConsumerDispatch implements Consumer2 {
                 InclExclDialog.onSaveError((Throwable) t);
                 return;
             case 10:
-                LibrarySnapshot snapshot = (LibrarySnapshot) t;
+                LibraryStats snapshot = (LibraryStats) t;
                 Bundle bundle = new Bundle();
                 // A null snapshot throws here, before any field is read.
                 snapshot.getClass();

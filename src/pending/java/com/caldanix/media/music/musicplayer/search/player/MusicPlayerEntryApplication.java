@@ -1,6 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import android.app.Application;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -8,10 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.AppProcessLifecycle;
 import unnamed.AppServiceLocator;
 import unnamed.BackgroundServices;
-import unnamed.LifecycleHolder;
 import unnamed.StartupKeys;
 import unnamed.StartupTask;
 import unnamed.VisibilityObserver;
@@ -34,11 +33,11 @@ public class MusicPlayerEntryApplication extends Application {
         // compareAndSet lets only the first caller in this process add the observer and seed
         // visibility.
         if (atomicBoolean.compareAndSet(false, true)) {
-            LifecycleHolder processRef = AppProcessLifecycle.instance.lifecycle;
+            Lifecycle processRef = ProcessLifecycleOwner.get().getLifecycle();
             processRef.addObserver(new VisibilityObserver());
             // Initial visibility comes from the current process lifecycle state: STARTED or later
             // counts as visible.
-            VisibilityTracker.setVisible("process_initial", processRef.state.compareTo(Lifecycle.State.STARTED) >= 0);
+            VisibilityTracker.setVisible("process_initial", processRef.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0);
         }
         Set keys = StartupKeys.keys;
         AppServiceLocator.getInstance(this);

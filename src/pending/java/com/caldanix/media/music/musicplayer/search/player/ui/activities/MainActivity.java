@@ -89,6 +89,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -106,6 +107,7 @@ import unnamed.BehaviorAnalytics;
 import unnamed.BrowseTarget;
 import unnamed.CommonUtils;
 import unnamed.ConsumerDispatch;
+import unnamed.DeferredCall;
 import unnamed.CutResult;
 import unnamed.CutterSaveListener;
 import unnamed.DeviceChecker;
@@ -133,8 +135,7 @@ import unnamed.SharedRadioTarget;
 import unnamed.ShuttleUtils;
 import unnamed.Song2;
 import unnamed.SongOverride;
-import unnamed.StartupGate;
-import unnamed.StartupTaskCallback;
+import unnamed.LibrarySnapshotState;
 import unnamed.StationPlaybackUtils;
 import unnamed.TextHelpers;
 import unnamed.ThemeColors;
@@ -389,13 +390,13 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         contentView.post(this::applyInitialRootTheme);
 
         // Runs once per process.
-        if (StartupGate.started.compareAndSet(false, true)) {
+        if (LibrarySnapshotState.inProgress.compareAndSet(false, true)) {
             // compareAndSet lets only the first activity instance in the process start the
             // playlist load, even if the activity is recreated.
             AsyncTaskRunner.execute(
                     new PlaylistLoadTask(1),
-                    new StartupTaskCallback(10),
-                    new StartupTaskCallback(11));
+                    new ConsumerDispatch(10),
+                    new ConsumerDispatch(11));
         }
 
         isCreated = true;
@@ -812,9 +813,9 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
             }
             AppThemeState themeState = StationPlaybackUtils.loadThemeSettings(this).themeState;
             BackgroundState background = CommonUtils.createBackgroundState(this);
-            int bgColor = background.gradientEndColor;
-            boolean isGradient = background.gradientEnabled;
-            int gradientStartColor = background.solidColor;
+            int bgColor = background.backgroundSecondary;
+            boolean isGradient = background.useSecondaryBackground;
+            int gradientStartColor = background.background;
             boolean imageTheme = themeState.hasImageBackground();
             boolean imageOnMain = themeState.renderImageBackground;
             String bg = themeState.imageBackground;
@@ -895,8 +896,8 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
         try {
             BackgroundState background = CommonUtils.createBackgroundState(this);
-            int primaryColor = background.solidColor;
-            if (!background.gradientEnabled) {
+            int primaryColor = background.background;
+            if (!background.useSecondaryBackground) {
                 rootLayout.setBackgroundColor(primaryColor);
                 return;
             }
@@ -908,7 +909,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                                 SettingsManager.getInstance().getString("gradient_orientation", "VERTICAL"))));
                 return;
             }
-            int secondaryColor = background.gradientEndColor;
+            int secondaryColor = background.backgroundSecondary;
             GradientDrawable fallbackGradient = new GradientDrawable(
                     GradientDrawable.Orientation.RIGHT_LEFT,
                     new int[]{primaryColor, secondaryColor});
@@ -1290,10 +1291,10 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         // is lost between the two. Delivery is posted outside the lock.
         synchronized (TrackListeners.lock) {
             TrackListeners.listeners.add(listener);
-            pendingResults = new ArrayList<>(TrackListeners.pendingResults.values());
+            pendingResults = new ArrayList<>(TrackListeners.cache.values());
         }
         for (CutResult result : pendingResults) {
-            TrackListeners.mainHandler.post(new ConsumerDispatch(listener, result, 0));
+            TrackListeners.mainHandler.post(new DeferredCall(listener, result, 0));
         }
         // Registered here and unregistered in onPause, so broadcasts reach only the resumed
         // activity.
@@ -2183,6 +2184,13 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         unregisterAutoBackupPromptReceiver();
         ThemeManager.removeListener(themeRefreshListener);
         super.onPause();
+    }
+
+    /**
+     * Shows a finished cut's outcome on the given main screen (TrackListeners' delivery).
+     */
+    public static void showCutterSaveOutcome(MainActivity activity, CutResult result) {
+        activity.showCutterSaveResult(result);
     }
 
     private void showCutterSaveResult(CutResult result) {
