@@ -912,6 +912,16 @@ public abstract class RadioStreamUtils {
         return null;
     }
 
+    /** The styled toast of a string resource (makeToastRes). */
+    public static Toast makeToastFromResource(Context context, int textRes, int duration) {
+        return makeToastRes(context, textRes, duration);
+    }
+
+    /** The styled toast of a text (makeToast). */
+    public static Toast makeStyledToast(Context context, CharSequence text, int duration) {
+        return makeToast(context, text, duration);
+    }
+
     /**
      * Text and accent colors are adjusted against the surface color to the given contrast ratios.
      * Gravity 17 centers the text, which is bold and limited to 4 lines. The view is placed in a

@@ -19,10 +19,8 @@ import java.util.Map;
 
 import unnamed.AudioUtil;
 import unnamed.AppUtils2;
-import unnamed.BitmapBuffer;
+import androidx.core.app.NotificationCompat;
 import unnamed.MessageFormatter;
-import unnamed.NotificationPayload;
-import unnamed.ProductQueryBuilder;
 import com.google.firebase.messaging.RemoteMessage;
 
 /**
@@ -47,28 +45,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * section ends after the sender log line.
      */
     @Override public void onMessageReceived(RemoteMessage remoteMsg) {
-		Bundle extras = remoteMsg.bundle;
-
-		AppLog.d("MyFirebaseMessagingServ", "From: " + extras.getString("from"));
+		AppLog.d("MyFirebaseMessagingServ", "From: " + remoteMsg.getFrom());
 		if (remoteMsg.getData().size() > 0) {
 			AppLog.d("MyFirebaseMessagingServ", "Message data payload: " + remoteMsg.getData());
 			handleNow(remoteMsg.getData());
 		}
 
 		// The notification payload is built lazily from the message bundle
-		if (remoteMsg.payload == null && ProductQueryBuilder.hasNotification(extras)) {
-			remoteMsg.payload = new NotificationPayload(new ProductQueryBuilder(extras));
-		}
+		RemoteMessage.Notification payload = remoteMsg.getNotification();
 
 		String body;
 		// The body is read only when a payload was given or could be built from the bundle.
-		if (remoteMsg.payload != null) {
+		if (payload != null) {
 			StringBuilder builder = new StringBuilder("Message Notification Body: ");
-			if (remoteMsg.payload == null && ProductQueryBuilder.hasNotification(extras)) {
-				remoteMsg.payload = new NotificationPayload(new ProductQueryBuilder(extras));
-			}
-
-			body = remoteMsg.payload.message;
+			body = payload.getBody();
 			AppUtils2.appendAndLogDebug(builder, body, "MyFirebaseMessagingServ");
 		}
 
@@ -81,13 +71,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 		Uri soundUri = RingtoneManager.getDefaultUri(2);
 		// This channel id must match the one registered below. On API 26+ a notification on an
 		// unregistered channel is not shown.
-		BitmapBuffer builder= new BitmapBuffer(this, "shuttle_notif_channel");
-		builder.notification.icon = R.mipmap.ic_launcher_round;
-		builder.contentTitle = BitmapBuffer.fromString(this.getString(R.string.app_name));
-		builder.contentText = BitmapBuffer.fromString(str);
-		builder.setFlag(16,true);
+		NotificationCompat.Builder builder= new NotificationCompat.Builder(this, "shuttle_notif_channel");
+		builder.setSmallIcon(R.mipmap.ic_launcher_round);
+		builder.setContentTitle(this.getString(R.string.app_name));
+		builder.setContentText(str);
+		builder.setAutoCancel(true);
 		builder.setSound(soundUri);
-		builder.contentIntent = pendingIntent;
+		builder.setContentIntent(pendingIntent);
 		NotificationManager manager = (NotificationManager)this.getSystemService("notification");
 		// Channels exist only from API 26. Registering the same id again creates no duplicate, so
 		// doing it on every call is harmless.

@@ -262,7 +262,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
     };
 
     public MainActivity() {
-        getOnBackPressedDispatcher().b(systemBackPressedCallback);
+        getOnBackPressedDispatcher().addCallback(systemBackPressedCallback);
     }
 
     /**
@@ -460,7 +460,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         // denied toast.
         List<SongOverride> applyOverrides = pendingRestoredFileApplyOverrides;
         pendingRestoredFileApplyOverrides = Collections.emptyList();
-        if (result.i == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             runRestoredFileApply(applyOverrides);
             return;
         }
@@ -723,7 +723,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                 analyticsEvents.add(event);
             }
         }
-        BehaviorAnalytics.logEvents(analyticsEvents.toArray(new String[0]));
+        for (String analyticsEvent : analyticsEvents) BehaviorAnalytics.logEvent(analyticsEvent);
         if (playlist != null) {
             BehaviorAnalytics.logOnce("user_uses_playlist", "once_user_uses_playlist");
         }
@@ -1204,7 +1204,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         if (target instanceof SectionKey) {
             libraryDestinationRequests.send(
                     LibraryDestinationRequest.Companion.localSection(
-                            ((SectionKey) target).category));
+                            ((SectionKey) target).section));
         } else {
             libraryDestinationRequests.send(LibraryDestinationRequest.Companion.local());
             mainNavigationEffects.send(
@@ -1308,7 +1308,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                         + " bgOnMain=" + themeState.renderImageBackground
                         + " blur=" + themeState.blurStrength
                         + " contrast=" + themeState.textContrast
-                        + " text=" + Integer.toHexString(PlaybackUiHelper.resolveTextColor(this)));
+                        + " text=" + Integer.toHexString(PlaybackUiHelper.getBackgroundTextColor(this)));
         // Delayed 10 ms so the refresh runs after the rest of onResume.
         mainHandler.postDelayed(this::refreshColorsOnResume, 10L);
         // Created once and re-added on every resume, so onPause removes the same instance.
@@ -1833,9 +1833,9 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
      * Only a RESULT_OK result with data gives a URI; everything else is handled as a cancel.
      */
     private void handleBackupDestinationResult(ActivityResult result) {
-        Intent data = result.p;
+        Intent data = result.getData();
         handleBackupDestinationUri(
-                result.i == Activity.RESULT_OK && data != null
+                result.getResultCode() == Activity.RESULT_OK && data != null
                         ? data.getData()
                         : null);
     }
@@ -2119,7 +2119,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         // The callback is disabled only around the dispatcher call and re-enabled right after, so
         // it stays in place for later presses.
         systemBackPressedCallback.setEnabled(false);
-        getOnBackPressedDispatcher().c();
+        getOnBackPressedDispatcher().onBackPressed();
         systemBackPressedCallback.setEnabled(true);
     }
 
@@ -2162,8 +2162,8 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
         // The static playlist-sync callback is cleared so it no longer points at this activity
         // after destroy.
-        PlaylistSyncUtils.resultCallback = null;
-        PlaylistSyncUtils.resultRequestCode = null;
+        PlaylistSyncUtils.pendingResultCallback = null;
+        PlaylistSyncUtils.pendingFailureMessageRes = null;
         // Drops the delayed intent handling, backup prompts and posted results, so none run after
         // destroy.
         mainHandler.removeCallbacksAndMessages(null);

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -20,9 +21,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.AndroidCompat;
 import unnamed.AppLifecycleOwner;
-import unnamed.BitmapBuffer;
 import unnamed.ChannelCompat;
-import unnamed.ExpandedTextStyle;
 
 /**
  * All statuses share NOTIFICATION_ID, so a newer status replaces the previous one instead of
@@ -65,18 +64,19 @@ final class BackupRestoreStatusNotificationHelper {
         ensureChannel(appContext, notificationManager);
         CharSequence title = appContext.getText(titleRes(status, reason));
         CharSequence text = appContext.getText(textRes(status, reason));
-        BitmapBuffer builder = new BitmapBuffer(appContext, CHANNEL_ID);
-        builder.notification.icon = R.drawable.ic_music_note_24;
-        builder.contentTitle = BitmapBuffer.limitLength(title);
-        builder.contentText = BitmapBuffer.limitLength(text);
-        ExpandedTextStyle style = new ExpandedTextStyle();
-        style.bigText = BitmapBuffer.limitLength(text);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, CHANNEL_ID);
+        builder.setSmallIcon(R.drawable.ic_music_note_24);
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
         builder.setStyle(style);
-        builder.contentIntent = openAppIntent(appContext);
-        builder.category = "status";
-        builder.priority = 0xFFFFFFFF;
-        builder.setFlag(8, true);
-        builder.setFlag(16, true);
+        builder.setContentIntent(openAppIntent(appContext));
+        builder.setCategory("status");
+        builder.setPriority(0xFFFFFFFF);
+        // 8 is FLAG_ONLY_ALERT_ONCE and 16 FLAG_AUTO_CANCEL.
+        builder.setOnlyAlertOnce(true);
+        builder.setAutoCancel(true);
         try {
             notificationManager.notify(NOTIFICATION_ID, builder.build());
             BackupRestoreAutoBackupManager.markAutoBackupStatusMessageShown(appContext, status);
