@@ -3,10 +3,16 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The values of AddSongsRequest that MultiCaseFunction and PlaybackUtils read.
+ * Adds members (LocalPlaylistMemberInput values) at the end of a local playlist; built by
+ * PlaybackUtils.reduceQueueState, run by PlaylistTransaction.
  */
 public class AddSongsRequest {
     public ArrayList members;
 
     public long playlistId;
+
+    public AddSongsRequest(long playlistId, ArrayList members) {
+        this.playlistId = playlistId;
+        this.members = members;
+    }
 }

@@ -36,7 +36,7 @@ public final class CollectionUtils {
         return joinToString(items, separator, prefix, postfix, transform, mask);
     }
 
-    public static List toList(Iterable items) {
+    public static <T> List<T> toList(Iterable<? extends T> items) {
         return CollectionsKt.toList(items);
     }
 

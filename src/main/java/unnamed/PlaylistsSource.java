@@ -8,7 +8,7 @@ import java.util.Set;
  * Local library content holding playlists. It has no album or song keys, so getKeys is empty.
  */
 public final class PlaylistsSource implements KeySetProvider {
-    public final List playlists;
+    public final List<Playlist> playlists;
 
     public PlaylistsSource(List playlists) {
         this.playlists = playlists;

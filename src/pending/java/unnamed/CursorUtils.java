@@ -11,6 +11,9 @@ import kotlinx.coroutines.sync.MutexKt;
  * request parameter handlers, each writing one parameter's value into a {@link FormWriter}.
  */
 public abstract class CursorUtils {
+    /** The marker that a segment lookup returns when there is no segment (PlaybackUtils.segmentOrThrow). */
+    public static final Object NO_SEGMENT = new SentinelValue("NO_SEGMENT", 0, false);
+
     /** Writes value into the request being built. */
     public abstract void apply(FormWriter builder, Object value) throws java.io.IOException;
 

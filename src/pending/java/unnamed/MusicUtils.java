@@ -354,8 +354,8 @@ public abstract class MusicUtils {
      * The main URI comes first, followed by the extra URIs. Every entry is trimmed, and empty or
      * exactly repeated text is skipped. A null station gives an empty list.
      */
-    public static ArrayList collectStationUris(Station station) {
-        ArrayList uris = new ArrayList<>();
+    public static ArrayList<String> collectStationUris(Station station) {
+        ArrayList<String> uris = new ArrayList<>();
         if (station != null) {
             String mainUri = trimOrEmpty(station.uriString);
             if (mainUri.length() > 0) {

@@ -129,7 +129,7 @@ abstract class PlaybackUtils : BatchListener {
         fun resolveDispatcher(context: CoroutineContext): PlaybackChannel {
             // Falls back to DefaultDelay when the context's interceptor is not a PlaybackChannel.
             return context[ContinuationInterceptor] as? PlaybackChannel
-                ?: DefaultDelay
+                ?: DefaultDelay.INSTANCE
         }
 
         @JvmStatic
@@ -263,19 +263,19 @@ abstract class PlaybackUtils : BatchListener {
         }
 
         @JvmStatic
-        fun SongContext.toEpisodeRefs(ids: List<LocalSongId>): List<LocalPlaylistMemberInput> {
+        fun SongContext.toEpisodeRefs(ids: List<LocalSongId>): ArrayList<LocalPlaylistMemberInput> {
             val allSongs = when (val c = content) {
-                is SongListContent   -> c.songs
-                is AlbumsContent     -> c.albums
-                is RadioContent      -> c.stations
-                is PodcastContent    -> c.episodes
+                is SongListSource    -> c.songs
+                is AlbumSource       -> c.songs
+                is ArtistSource      -> c.songs
+                is LibraryPage       -> c.songs
                 is GenreDetail       -> c.songs
                 is PlaylistDetailContent   -> c.songs
-                else                 -> emptyList()
+                else                 -> emptyList<Any?>()
             }.associateBy { LocalSongId((it as Song).id) }
             // Output keeps the order of ids. An id not present in the current content still yields
             // an entry, with a null path. Every item in the matched list is cast to Song.
-            return CollectionUtils.toList(ids).map { id ->
+            return CollectionUtils.toList(ids).mapTo(ArrayList()) { id ->
                 val song = allSongs[LocalSongId(id.value)] as Song?
                 if (song != null) LocalPlaylistMemberInput(song.id, song.path)
                 else LocalPlaylistMemberInput(id.value, null)
@@ -377,7 +377,7 @@ abstract class PlaybackUtils : BatchListener {
                     if (!playlist.isUserOrFavorite(action.playlistId) || refs.isEmpty()) ActionResult(state)
                     else state.withEffect(AddSongsRequest(action.playlistId, refs))
                 }
-                is RemoveAtAction -> {
+                is ReorderEffect -> {
                     val playlistContent = content as? PlaylistDetailContent ?: return ActionResult(state)
                     val playlist = playlistContent.playlist; val songs = playlistContent.songs as List<Song>
                     val song = songs.getOrNull(action.index) ?: return ActionResult(state)
@@ -389,13 +389,13 @@ abstract class PlaybackUtils : BatchListener {
                         if (!target.isUserOrFavorite(action.playlistId) || refs.isEmpty()) ActionResult(state)
                         else state.withEffect(RemoveSongsRequest(action.playlistId, refs))
                     } else if (playlist.type != PlaylistType.USER_CREATED) ActionResult(state)
-                    else state.withEffect(RemoveMemberRequest(action.playlistId,
+                    else state.withEffect(RemoveSongRequest(action.playlistId,
                         LocalPlaylistMemberInput(song.id, song.path),
                         countSimilarEpisodes(action.index, songs)))
                 }
                 RemoveSelectedAction -> {
                     val playlistContent = content as? PlaylistDetailContent ?: return ActionResult(state)
-                    val ids = selected.mapNotNull { (it as? SongId)?.let { item -> LocalSongId(item.songId) } }
+                    val ids = selected.mapNotNull { (it as? SongId)?.let { item -> LocalSongId(item.id) } }
                     val playlist = state.findPlaylistById(playlistContent.playlist.id)
                     val refs = state.toEpisodeRefs(ids)
                     if (!playlist.isUserOrFavorite(playlistContent.playlist.id) || refs.isEmpty()) ActionResult(state)
@@ -407,7 +407,7 @@ abstract class PlaybackUtils : BatchListener {
                     // A drag is rejected unless the playlist is shown in its stored order: default
                     // sort, no filter text, no selection, data ready, and no library observation
                     // running.
-                    if (!state.started || observing || state.loadStatus != LoadState2.READY || !PlaylistIdUtils.sameId(playlist.id, action.playlistId) || playlist.type != PlaylistType.USER_CREATED || !playlist.info.canReorder || state.presentations.sort.mode != SortMode.DEFAULT || !state.filterText.isBlank() || state.selectedItems.isNotEmpty()) ActionResult(state)
+                    if (!state.started || observing || state.loadStatus != LoadState2.READY || !PlaylistIdUtils.sameId(playlist.id, action.playlistId) || playlist.type != PlaylistType.USER_CREATED || !playlist.info.canReorder || state.presentations.songs.field != ItemSortField.DEFAULT || !state.searchQuery.isBlank() || state.selectedItems.isNotEmpty()) ActionResult(state)
                     else if (action.fromIndex !in songs.indices || action.toIndex !in songs.indices || action.fromIndex == action.toIndex) ActionResult(state)
                     else {
                         val from = action.fromIndex; val to = action.toIndex
@@ -442,7 +442,7 @@ abstract class PlaybackUtils : BatchListener {
                 is PlaylistMutationFailed -> {
                     val failure = action.failure
                     if (!observing) return ActionResult(state)
-                    state.copy(playlistMutationInProgress = false).requestLoad().copy(followUp = listOf(ShowMessage(failure.message)))
+                    state.copy(playlistMutationInProgress = false).requestLoad().copy(followUp = listOf(ShowMessage(StaticText(failure.message))))
                 }
                 else -> ActionResult(state)
             }
@@ -571,7 +571,7 @@ abstract class PlaybackUtils : BatchListener {
             presentations: LocalMusicPresentations = this.presentations,
             searchQuery: String = this.searchQuery,
             searchVisible: Boolean = this.searchVisible,
-            selectedItems: Set<*> = this.selectedItems,
+            selectedItems: Set<Any?> = this.selectedItems,
             libraryRevision: Long = this.libraryRevision,
             activeLoadId: Long = this.activeLoadId,
             observingLibrary: Boolean = this.observingLibrary,
@@ -924,7 +924,7 @@ abstract class PlaybackUtils : BatchListener {
         fun SongContext.findPlaylistById(playlistId: Long): Playlist? {
             // Only the currently loaded content is searched. Any other screen returns null.
             val current = content
-            if (current is PlaylistsContent) {
+            if (current is PlaylistsSource) {
                 return current.playlists.firstOrNull { PlaylistIdUtils.sameId(it.id, playlistId) }
             }
             if (current is PlaylistDetailContent) {

@@ -78,7 +78,39 @@ public class zzek {
         this.bytes.readLittleEndianUnsignedInt();
     }
 
-    public int zzu() {
+    /** Reads an unsigned big-endian int. */
+    public long zzu() {
+        return this.bytes.readUnsignedInt();
+    }
+
+    public int zzf() {
+        return this.bytes.peekUnsignedByte();
+    }
+
+    public int zzg() {
         return this.bytes.readInt();
+    }
+
+    public void zzL(int p0) {
+        this.bytes.skipBytes(p0);
+    }
+
+    public int zzo() {
+        return this.bytes.readUnsignedInt24();
+    }
+
+    /** Reads an unsigned int that must fit an int. */
+    public int zzp() {
+        return this.bytes.readUnsignedIntToInt();
+    }
+
+    /** Reads an unsigned long that must fit a long. */
+    public long zzv() {
+        return this.bytes.readUnsignedLongToLong();
+    }
+
+    /** Reads p0 bytes as a string ending at the first NUL byte. */
+    public String zzz(int p0) {
+        return this.bytes.readNullTerminatedString(p0);
     }
 }
