@@ -586,11 +586,11 @@ public final class BillingManager implements PurchasesUpdatedListener {
         AnalyticsLogger.logEvent(bundle, eventKey("billing_purchase_failed", plan, (String)null));
         if ("billing_unavailable".equals(reason) || responseCode == 3 || isRegionUnavailable(debugMessage)) {
             // Remembers the device country for the regional entitlement grace
-            String country = CountryUtils.getCountryCode(this.appContext);
-            String trimmedCountry = a66.N0(country).toString();
+            String country = MediaUtils3.getCountryCode(this.appContext);
+            String trimmedCountry = kotlin.text.StringsKt.trim((CharSequence) country).toString();
             Locale locale = Locale.US;
             AppLog.d("RegionalEntitlement",
-                    "billing unavailable recording grace granted country=".concat(DeviceChecker.countryCode = iv0.B(locale, trimmedCountry, locale)));
+                    "billing unavailable recording grace granted country=".concat(DeviceChecker.countryCode = trimmedCountry.toUpperCase(locale)));
             bundle.putString("grace_reason", "billing_unavailable_recording");
             AnalyticsLogger.logEvent(bundle, "billing_recording_grace_granted");
         }

@@ -108,7 +108,7 @@ public final class InterstitialAdManager {
         if (ShuttleUtils.isUpgraded()) {
             return false;
         }
-        if (DeviceChecker.isBlocked(activity)) {
+        if (DeviceChecker.isRestrictedDevice(activity)) {
             return false;
         }
         SettingsManager.getInstance();
@@ -117,7 +117,7 @@ public final class InterstitialAdManager {
         }
         SettingsManager.getInstance();
         MusicPlayerApplication musicPlayerApplication = MusicPlayerApplication.getInstance();
-        if (DeviceChecker.isBlocked(musicPlayerApplication)) {
+        if (DeviceChecker.isRestrictedDevice(musicPlayerApplication)) {
             return false;
         }
         return SettingsManager.getBooleanPref("pref_display_full", true);
@@ -146,7 +146,7 @@ public final class InterstitialAdManager {
             // straight to another ad attempt.
             if (!this.retryPending) {
                 int returns = this.returnCount;
-                Handler mainHandler = MainHandlerHolder.handler;
+                Handler mainHandler = AppHandlers.mainHandler;
                 Context applicationContext = activity.getApplicationContext();
                 FontLoader.resetRateStateIfFreshStart(applicationContext);
                 if (!activity.isFinishing() && !activity.isDestroyed()) {

@@ -44,12 +44,12 @@ public final class OggPageSeeker implements PageSeeker, ValueProvider4 {
             this.lastGranule = lastGranule;
             seekState = 4;
         }
-        pageReader = new PageHeaderReader(1);
+        pageReader = new OggPageHeader(1);
     }
 
     @Override
     public long readFromInput(DataReader input) throws ParserException, EOFException {
-        PageHeaderReader reader = (PageHeaderReader) this.pageReader;
+        OggPageHeader reader = (OggPageHeader) this.pageReader;
         int state = this.seekState;
         long end = this.endPosition;
         if (state == 0) {
@@ -214,7 +214,7 @@ public final class OggPageSeeker implements PageSeeker, ValueProvider4 {
 
     @Override
     public long readFromSeekable(zzacl seekable) throws IOException {
-        PageHeaderReader reader = (PageHeaderReader) this.pageReader;
+        OggPageHeader reader = (OggPageHeader) this.pageReader;
         int state = this.seekState;
         long end = this.endPosition;
         if (state == 0) {
@@ -390,7 +390,7 @@ public final class OggPageSeeker implements PageSeeker, ValueProvider4 {
             this.lastGranule = lastGranule;
             this.seekState = 4;
         }
-        this.pageReader = new PageHeaderReader(0);
+        this.pageReader = new OggPageHeader(0);
     }
 
 

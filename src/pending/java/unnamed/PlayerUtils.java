@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
 import java.util.Collections;
 
 import kotlin.coroutines.Continuation;
@@ -665,12 +666,12 @@ public abstract class PlayerUtils {
     }
 
 
-    public static BundleState mergeBundleState(Bundle bundle, Bundle bundle2) {
-        BundleState bundleState;
+    public static SavedStateHandle mergeBundleState(Bundle bundle, Bundle bundle2) {
+        SavedStateHandle bundleState;
         // A restored bundle wins over the defaults in bundle2, even when it turns out invalid. In
         // that case the result is null, not an empty state.
         if (bundle != null) {
-            ClassLoader classLoader = BundleState.class.getClassLoader();
+            ClassLoader classLoader = SavedStateHandle.class.getClassLoader();
             classLoader.getClass();
 
             bundle.setClassLoader(classLoader);
@@ -693,12 +694,12 @@ public abstract class PlayerUtils {
 
                     linkedHashMap.put((String) key, values.get(i));
                 }
-                bundleState = new BundleState(linkedHashMap);
+                bundleState = new SavedStateHandle(linkedHashMap);
             }
             return bundleState;
         } else if (bundle2 == null) {
             // Both bundles null gives an empty state, never null.
-            return new BundleState();
+            return new SavedStateHandle();
         } else {
             Set<String> keySet = bundle2.keySet();
             Map<String, Object> hashMap = new HashMap<>();
@@ -706,7 +707,7 @@ public abstract class PlayerUtils {
                 key.getClass();
                 hashMap.put(key, bundle2.get(key));
             }
-            return new BundleState(hashMap);
+            return new SavedStateHandle(hashMap);
         }
     }
 

@@ -577,7 +577,7 @@ public final class TaskRunnable4 implements Runnable {
                 final View view = (View) this.second;
                 // Checked again when the task runs, because the activity may have finished or the
                 // user upgraded since it was scheduled.
-                if (!activity.isFinishing() && !activity.isDestroyed() && !ShuttleUtils.isUpgraded() && !DeviceChecker.isRestricted(activity)) {
+                if (!activity.isFinishing() && !activity.isDestroyed() && !ShuttleUtils.isUpgraded() && !DeviceChecker.isRestrictedDevice(activity)) {
                     try {
                         final SnackbarBuilder snackbar = SnackbarFactory.make(view, R.string.remove_ads_nudge_message, -2);
                         // Anchor above the mini player if it is visible, else above the bottom navigation.
