@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Waits for [delayMillis], then reports a source switch timeout for [sourceKey] and [pageIndex]
@@ -40,4 +42,25 @@ internal suspend fun renderAfterDelay(
         PlaybackUtils.delayIfPositive(delayMillis)
     }
     host.refresh(view, pageIndex, 0)
+}
+
+/**
+ * The coroutine body that [kind] selects: 0 is [notifyAfterDelay] for a mapper and source key, 1 is
+ * [renderAfterDelay] for a job tracker and list.
+ */
+class DelayedSuspendTask(
+    private val delayMillis: Long,
+    private val owner: Any,
+    private val target: Any,
+    private val pageIndex: Int,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) {
+            notifyAfterDelay(owner as BrowseResultMapper, target as String, pageIndex, delayMillis)
+        } else {
+            renderAfterDelay(owner as JobTracker, target as RecyclerView, pageIndex, delayMillis)
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A delete that finished: the request id.
+ * A delete or tag write that finished: the request id.
  */
 public final class DeleteSuccessResult implements MutationResult {
     public final long requestId;

@@ -152,7 +152,7 @@ public abstract class FontLoader {
         SharedPreferences prefs = context.getApplicationContext().getSharedPreferences("finance_promo", 0);
         long installTime = getOrInitInstallTime(prefs, elapsedTime);
         long ageMs = Math.max(0L, elapsedTime - installTime);
-        Handler handler = PromoBannerManager.mainHandler;
+        Handler handler = AppHandlers.mainHandler;
         boolean ok = ageMs >= 86400000L;
         if (!ok) {
             AppLog.d("RATE_PROMPT", "install_age_block ageMs=" + ageMs + " minAgeMs=86400000");
@@ -188,7 +188,7 @@ public abstract class FontLoader {
     /**
      * Gates run in a fixed order, and each early exit except the favorite checks also drops the
      * stored trigger. The order is: first-day block, launch count above one, a trigger or happy
-     * moment, already rated, trigger older than PromoBannerManager.startTimeMs, a 7-day cooldown
+     * moment, already rated, trigger older than AppHandlers.START_TIME_MS, a 7-day cooldown
      * (604800000 ms), then the favorite rules. Counters are written only when requestRatePrompt
      * reports true.
      */
@@ -236,15 +236,15 @@ public abstract class FontLoader {
                     prefs.edit().remove("pendingRateTrigger").remove("pendingRateTriggerTime").apply();
                     return false;
                 }
-                // A trigger stamped before PromoBannerManager.startTimeMs is dropped rather than
+                // A trigger stamped before AppHandlers.START_TIME_MS is dropped rather than
                 // shown late.
-                if (pendingTime > 0L && pendingTime < PromoBannerManager.startTimeMs) {
+                if (pendingTime > 0L && pendingTime < AppHandlers.START_TIME_MS) {
                     cancelPendingRateTrigger();
                     prefs.edit().remove("pendingRateTrigger").remove("pendingRateTriggerTime").apply();
                     AppLog.d("RATE_PROMPT", "ignored stale trigger from previous launch");
                     return false;
                 }
-                Handler handler = PromoBannerManager.mainHandler;
+                Handler handler = AppHandlers.mainHandler;
                 if (lastShown > 0L && now - lastShown < 604800000L) {
                     cancelPendingRateTrigger();
                     prefs.edit().remove("pendingRateTrigger").remove("pendingRateTriggerTime").apply();
@@ -268,13 +268,13 @@ public abstract class FontLoader {
                             long delayMs = Math.max(0L, delay);
                             // Same lock as cancelPendingRateTrigger, so cancel and repost cannot
                             // interleave, and at most one delayed runnable stays posted.
-                            synchronized (PromoBannerManager.class) {
-                                ActivityRunnable current = PromoBannerManager.instance;
+                            synchronized (AppHandlers.class) {
+                                ActivityRecreateTask current = AppHandlers.instance;
                                 if (current != null) {
-                                    PromoBannerManager.mainHandler.removeCallbacks(current);
+                                    AppHandlers.mainHandler.removeCallbacks(current);
                                 }
-                                ActivityRunnable task = PromoBannerManager.instance = new ActivityRunnable(activity, 1);
-                                PromoBannerManager.mainHandler.postDelayed(task, delayMs);
+                                ActivityRecreateTask task = AppHandlers.instance = new ActivityRecreateTask(activity, 1);
+                                AppHandlers.mainHandler.postDelayed(task, delayMs);
                             }
                             AppLog.d("RATE_PROMPT", "favorite trigger delayed remainingMs=" + delay);
                             return false;
@@ -731,11 +731,11 @@ public abstract class FontLoader {
     }
 
     public static void cancelPendingRateTrigger() {
-        synchronized (PromoBannerManager.class) {
-            ActivityRunnable current = PromoBannerManager.instance;
+        synchronized (AppHandlers.class) {
+            ActivityRecreateTask current = AppHandlers.instance;
             if (current != null) {
-                PromoBannerManager.mainHandler.removeCallbacks(current);
-                PromoBannerManager.instance = null;
+                AppHandlers.mainHandler.removeCallbacks(current);
+                AppHandlers.instance = null;
             }
         }
     }

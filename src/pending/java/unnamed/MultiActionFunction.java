@@ -211,7 +211,7 @@ public final class MultiActionFunction implements OneArgFunction {
                 JobTracker jobTracker = (JobTracker) this.first;
                 Job timerHandle = (Job) this.second;
                 Throwable th3 = (Throwable) obj;
-                ((LinkedHashSet) jobTracker.activeJobs).remove(timerHandle);
+                ((LinkedHashSet) jobTracker.jobs).remove(timerHandle);
                 return Unit.INSTANCE;
             case 15:
                 ImportedStationCache importedStationCache = (ImportedStationCache) this.first;

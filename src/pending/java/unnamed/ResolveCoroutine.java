@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Collections;
+import java.util.Objects;
 
 /**
  * Two coroutine bodies chosen by caseId. Id 0 returns a copy of the state with a placeholder. Any
@@ -66,7 +68,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
                 // Rethrows a failed resume result before the state is read.
                 MediaUtils3.rethrowFailure(obj);
                 repository2.config.getClass();
-                return StationState.copy(state, null, Placeholder.instance(), null, 5);
+                return StationState.copy(state, null, System.currentTimeMillis(), null, 5);
             default:
                 MediaUtils3.rethrowFailure(obj);
                 StationCache stationCache = repository2.cache;
@@ -83,7 +85,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
                         requiresRefresh = false;
                     } else {
 
-                        ArrayList<ProcessDetails> snapshot = CollectionsCopy.copyOf(stationCache.sources);
+                        ArrayList<ProcessDetails> snapshot = new ArrayList<>(stationCache.sources);
                         ArrayList arrayList = new ArrayList();
 
                         // Pairs each cached source with the station of the same process name.
@@ -112,13 +114,13 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
                                 StationInfo stationInfo = (StationInfo) pair2.second;
                                 // For the current key, the ids must match and so must the current
                                 // query and the station key. Other entries need only matching ids.
-                                if (!PlaybackUtils.objectsEqual(stationCache.currentKey(), lineup.processName)) {
+                                if (!Objects.equals(stationCache.currentKey(), lineup.processName)) {
                                     favoritesMatch = lineup.pid == stationInfo.id;
                                 } else if (lineup.pid != stationInfo.id) {
                                     favoritesMatch = false;
                                 } else {
                                     String value = (String) stationCache.currentQuery.getValue();
-                                    favoritesMatch = PlaybackUtils.objectsEqual(value, stationInfo.key);
+                                    favoritesMatch = Objects.equals(value, stationInfo.key);
                                 }
                                 if (favoritesMatch) {
                                     requiresRefresh = false;
@@ -133,7 +135,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
                 // A refresh filters the cache by an empty map. A changed state filters it by the
                 // state's stations. Otherwise the state's own map is kept.
                 if (requiresRefresh) {
-                    mapFavorite = stationCache.filterBy(EmptyMapHolder.INSTANCE);
+                    mapFavorite = stationCache.filterBy(Collections.emptyMap());
                 } else if (favoritesMatchAfterChange) {
                     mapFavorite = stationCache.filterBy(state.stationsById);
                 } else {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class SafeFlowCollector(
     private val delegate: FlowCollector<Any?>,
-    private val block: CoroutineWrapper
+    private val block: suspend (FlowCollector<Any?>) -> Unit
 ) : FlowCollector<Any?> {
 
     suspend fun collectChecked() {

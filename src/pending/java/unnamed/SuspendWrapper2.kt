@@ -104,7 +104,7 @@ class SuspendWrapper2 private constructor(
             // cached library.
             lib.generation.incrementAndGet()
             lib.cached = null
-            repo.onEvent.invoke(SuccessResult(action.id))
+            repo.onEvent.invoke(DeleteSuccessResult(action.id))
         } catch (consent: LocalMusicTagWriteConsentException) {
             // Consent failures carry an intentSender and are reported apart from other errors, so
             // this catch must stay before the Throwable one.
