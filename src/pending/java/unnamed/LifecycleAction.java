@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +19,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-public final class LifecycleAction implements LifecycleEventListener {
+public final class LifecycleAction implements LifecycleEventObserver {
     public final int kind;
     public final Object target;
 
@@ -21,12 +29,12 @@ public final class LifecycleAction implements LifecycleEventListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleHolder source, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         switch (this.kind) {
             case 0:
                 // Runs once: the observer removes itself on ON_CREATE before consuming the
                 // restored bundle, and any other first event is only logged.
-                StateRegistryOwner owner = (StateRegistryOwner) this.target;
+                SavedStateRegistryOwner owner = (SavedStateRegistryOwner) this.target;
                 if (event == Lifecycle.Event.ON_CREATE) {
                     source.getLifecycle().removeObserver(this);
                     Bundle bundle = owner.getSavedStateRegistry().consumeRestoredStateForKey("androidx.savedstate.Restarter");
@@ -36,11 +44,11 @@ public final class LifecycleAction implements LifecycleEventListener {
                             Iterator<String> it = classNames.iterator();
                             while (it.hasNext()) {
                                 String className = it.next();
-                                Class<? extends AutoRecreatable> clazz;
+                                Class<? extends SavedStateRegistry.AutoRecreated> clazz;
                                 try {
                                     // Loads each class without initializing it. A missing class is
                                     // reported and stops processing of the remaining names.
-                                    clazz = Class.forName(className, false, LifecycleAction.class.getClassLoader()).asSubclass(AutoRecreatable.class);
+                                    clazz = Class.forName(className, false, LifecycleAction.class.getClassLoader()).asSubclass(SavedStateRegistry.AutoRecreated.class);
                                     clazz.getClass();
                                 } catch (ClassNotFoundException e) {
                                     CoroutineErrors.report(MessageFormatter.format("Class ", className, " wasn't found"), e);
@@ -59,33 +67,33 @@ public final class LifecycleAction implements LifecycleEventListener {
                                 try {
                                     Object newInstance = constructor.newInstance(new Object[0]);
                                     newInstance.getClass();
-                                    AutoRecreatable instance = (AutoRecreatable) newInstance;
+                                    SavedStateRegistry.AutoRecreated instance = (SavedStateRegistry.AutoRecreated) newInstance;
                                 } catch (Exception e) {
                                     CoroutineErrors.report(Logger2.format("Failed to instantiate ", className), e);
                                     return;
                                 }
                                 // Only an owner that also holds a view model store can continue;
                                 // otherwise a warning is logged and processing stops.
-                                if (!(owner instanceof ViewModelStoreHolder)) {
+                                if (!(owner instanceof ViewModelStoreOwner)) {
                                     CoroutineErrors.warn("Internal error: OnRecreation should be registered only on components that implement ViewModelStoreOwner");
                                     return;
                                 }
-                                ModelStore viewModelStore = ((ViewModelStoreHolder) owner).getViewModelStore();
-                                StateRegistry registry = owner.getSavedStateRegistry();
+                                ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner).getViewModelStore();
+                                SavedStateRegistry registry = owner.getSavedStateRegistry();
                                 viewModelStore.getClass();
                                 // Iterates over a copy of the keys, so attaching saved state
                                 // cannot disturb the iteration.
-                                Iterator it2 = new HashSet(viewModelStore.map.keySet()).iterator();
+                                Iterator it2 = new HashSet(viewModelStore.keys()).iterator();
                                 while (it2.hasNext()) {
                                     String key = (String) it2.next();
                                     key.getClass();
-                                    StoredModel viewModel = (StoredModel) viewModelStore.map.get(key);
+                                    ViewModel viewModel = viewModelStore.get(key);
                                     viewModel.getClass();
                                     SavedStateAttacher.attach(viewModel, registry, owner.getLifecycle());
                                 }
                                 // Recreation is scheduled only when the store holds at least one
                                 // model.
-                                if (!new HashSet(viewModelStore.map.keySet()).isEmpty()) {
+                                if (!new HashSet(viewModelStore.keys()).isEmpty()) {
                                     registry.scheduleRecreation();
                                 }
                             }
@@ -102,7 +110,7 @@ public final class LifecycleAction implements LifecycleEventListener {
                 // Pending input events on the fragment's view are cancelled on ON_STOP; nothing
                 // happens when the view is gone.
                 if (event == Lifecycle.Event.ON_STOP) {
-                    View view = ((Fragment) this.target).mView;
+                    View view = ((Fragment) this.target).getView();
                     if (view != null) {
                         view.cancelPendingInputEvents();
                         return;
@@ -112,9 +120,9 @@ public final class LifecycleAction implements LifecycleEventListener {
                 return;
             case 2:
                 new HashMap<>();
-                if (((GeneratedLifecycleAdapter[]) this.target).length > 0) {
+                if (((GeneratedAdapter[]) this.target).length > 0) {
                     throw null;
-                } else if (((GeneratedLifecycleAdapter[]) this.target).length > 0) {
+                } else if (((GeneratedAdapter[]) this.target).length > 0) {
                     throw null;
                 } else {
                     return;
@@ -127,7 +135,7 @@ public final class LifecycleAction implements LifecycleEventListener {
                 // checkEvent.
                 if (event == Lifecycle.Event.ON_CREATE) {
                     source.getLifecycle().removeObserver(this);
-                    ((StateHandlesProvider) this.target).performRestore();
+                    ((nq5) this.target).performRestore();
                     return;
                 } else {
                     CommandFactory.checkEvent(event, "Next event must be ON_CREATE, it was ");

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import java.util.ArrayList;
 
 /**
@@ -10,7 +12,7 @@ import java.util.ArrayList;
  * MenuSeparator.
  */
 public final class MenuItemFlattener {
-   public final MenuModel menu;
+   public final MenuBuilder menu;
    public final ArrayList items;
    public int itemCount;
    public int visibleItemCount;
@@ -20,7 +22,7 @@ public final class MenuItemFlattener {
     * The counters start at zero and rebuild fills the list at once, so a new instance can be read
     * right away.
     */
-   public MenuItemFlattener(MenuModel menu) {
+   public MenuItemFlattener(MenuBuilder menu) {
       this.itemCount = 0;
       this.visibleItemCount = 0;
       this.visibleLeafCount = 0;
@@ -42,7 +44,7 @@ public final class MenuItemFlattener {
       this.visibleItemCount = 0;
       this.visibleLeafCount = 0;
       int index = 0;
-      while (index < this.menu.items.size()) {
+      while (index < this.menu.size()) {
          MenuItem item = this.menu.getItem(index);
          if (item.hasSubMenu()) {
             // A separator goes before a visible submenu header only if something comes before it

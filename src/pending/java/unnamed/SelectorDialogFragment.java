@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.mediarouter.app.MediaRouteChooserDialog;
+import androidx.mediarouter.app.MediaRouteDynamicChooserDialog;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,7 +14,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 public class SelectorDialogFragment extends BaseDialogFragment {
     public AppCompatDialog dialog;
-    public RouteSelector selector;
+    public MediaRouteSelector selector;
     public boolean tabletMode = false;
 
     public SelectorDialogFragment() {
@@ -26,10 +29,10 @@ public class SelectorDialogFragment extends BaseDialogFragment {
         if (this.selector == null) {
             Bundle arguments = getArguments();
             if (arguments != null) {
-                this.selector = RouteSelector.fromBundle(arguments.getBundle("selector"));
+                this.selector = MediaRouteSelector.fromBundle(arguments.getBundle("selector"));
             }
             if (this.selector == null) {
-                this.selector = RouteSelector.EMPTY;
+                this.selector = MediaRouteSelector.EMPTY;
             }
         }
     }
@@ -47,8 +50,8 @@ public class SelectorDialogFragment extends BaseDialogFragment {
         if (this.tabletMode) {
             // This cast holds only because onCreateDialog built this dialog type for the same
             // tabletMode; changing tabletMode after creation breaks it.
-            CastDialogFragment castDialogFragment = (CastDialogFragment) currentDialog;
-            Context context = castDialogFragment.context;
+            MediaRouteDynamicChooserDialog castDialogFragment = (MediaRouteDynamicChooserDialog) currentDialog;
+            Context context = castDialogFragment.getContext();
             int dialogFixedWidth = !context.getResources().getBoolean(R.bool.is_tablet) ? -1 : PlaybackUiHelper.getDialogFixedWidth(context);
             if (context.getResources().getBoolean(R.bool.is_tablet)) {
                 i = -2;
@@ -56,7 +59,7 @@ public class SelectorDialogFragment extends BaseDialogFragment {
             castDialogFragment.getWindow().setLayout(dialogFixedWidth, i);
             return;
         }
-        CastDismissDialog castDismissDialog = (CastDismissDialog) currentDialog;
+        MediaRouteChooserDialog castDismissDialog = (MediaRouteChooserDialog) currentDialog;
         // The other dialog type always gets the fixed width and a wrapped height.
         castDismissDialog.getWindow().setLayout(PlaybackUiHelper.getDialogFixedWidth(castDismissDialog.getContext()), -2);
     }
@@ -66,14 +69,14 @@ public class SelectorDialogFragment extends BaseDialogFragment {
         // tabletMode picks the dialog class that onConfigurationChanged later casts back to.
         if (this.tabletMode) {
             Context context = getContext();
-            CastDialogFragment castDialogFragment = new CastDialogFragment(context);
+            MediaRouteDynamicChooserDialog castDialogFragment = new MediaRouteDynamicChooserDialog(context);
             this.dialog = castDialogFragment;
             loadSelector();
             castDialogFragment.setRouteSelector(this.selector);
             return this.dialog;
         }
         Context context2 = getContext();
-        CastDismissDialog castDismissDialog = new CastDismissDialog(context2);
+        MediaRouteChooserDialog castDismissDialog = new MediaRouteChooserDialog(context2);
         this.dialog = castDismissDialog;
         loadSelector();
         castDismissDialog.setRouteSelector(this.selector);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 public final class TextDirectionInfo {
     public static final String LRM_STRING;
     public static final TextDirectionInfo LTR;
@@ -8,7 +11,7 @@ public final class TextDirectionInfo {
     public final boolean isRtl;
 
     static {
-        TextDirectionHeuristic heuristic = TextDirectionHeuristics.STATIC_DEFAULT;
+        TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         LRM_STRING = Character.toString((char) 8206);
         RLM_STRING = Character.toString((char) 8207);
         LTR = new TextDirectionInfo(false);
@@ -16,7 +19,7 @@ public final class TextDirectionInfo {
     }
 
     public TextDirectionInfo(boolean z) {
-        TextDirectionHeuristic heuristic = TextDirectionHeuristics.INSTANCE_DEFAULT;
+        TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         this.isRtl = z;
     }
 

@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 public class ThemedDialogFragment extends BaseDialogFragment {
 
@@ -20,7 +21,7 @@ public class ThemedDialogFragment extends BaseDialogFragment {
      */
     public AppCompatDialog dialogDelegate;
 
-    public RouteSelector dialogState;
+    public MediaRouteSelector dialogState;
 
     public ThemedDialogFragment() {
         setCancelable(true);
