@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CodedByteStringMessage extends MessageBuilder {
 
-    public CodedByteStringMessage(com.google.protobuf.ByteString delegate) {
+    public CodedByteStringMessage(com.google.protobuf.g delegate) {
         super(delegate);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class CodedByteStringWrapper extends MessageBuilder {
 
-    public CodedByteStringWrapper(com.google.protobuf.ByteString delegate) {
+    public CodedByteStringWrapper(com.google.protobuf.g delegate) {
         super(delegate);
     }
 }

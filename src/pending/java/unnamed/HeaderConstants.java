@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.ByteString;
+
 /**
  * Fixed request headers shared by all calls. Both scheme headers reuse the TARGET_SCHEME name and
  * differ only in value.
