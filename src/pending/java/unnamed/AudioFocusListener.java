@@ -115,26 +115,26 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 				boolean wasActive = playing || playingOrBuffering || wantsPlay || currentState == 2;
 				boolean focusLossPaused = pauseState.pausedByFocusLoss;
 				boolean userPaused = pauseState.pausedByUser;
-				FocusDecision decision;
+				RadioAudioFocusChangeDecision decision;
 				// A duck request is treated like a transient loss, so playback pauses rather than
 				// lowering the volume.
 				if (focusChange != -3) {
 					if (focusChange != -2 && focusChange != -1) {
 						if (focusChange != 1) {
-							decision = new FocusDecision(FocusAction.IGNORE, "", "", false);
+							decision = new RadioAudioFocusChangeDecision(FocusAction.IGNORE, "", "", false);
 						} else if (focusLossPaused && !userPaused) {
-							decision = new FocusDecision(FocusAction.RESUME_AFTER_FOCUS_GAIN, "", "AUDIO_FOCUS_CHANGE -> radio resumed",
+							decision = new RadioAudioFocusChangeDecision(FocusAction.RESUME_AFTER_FOCUS_GAIN, "", "AUDIO_FOCUS_CHANGE -> radio resumed",
 									false);
 						} else {
-							decision = new FocusDecision(FocusAction.MARK_FOCUS_GAIN, "", "", false);
+							decision = new RadioAudioFocusChangeDecision(FocusAction.MARK_FOCUS_GAIN, "", "", false);
 						}
 					} else {
 						// pausedByFocusLoss is set only if playback was active, so regaining focus
 						// never starts playback that was already stopped.
-						decision = new FocusDecision(pauseAction, "audio_focus_loss", "AUDIO_FOCUS_CHANGE -> radio paused", wasActive);
+						decision = new RadioAudioFocusChangeDecision(pauseAction, "audio_focus_loss", "AUDIO_FOCUS_CHANGE -> radio paused", wasActive);
 					}
 				} else {
-					decision = new FocusDecision(pauseAction, "audio_focus_duck", "AUDIO_FOCUS_CHANGE -> pause on duck", wasActive);
+					decision = new RadioAudioFocusChangeDecision(pauseAction, "audio_focus_duck", "AUDIO_FOCUS_CHANGE -> pause on duck", wasActive);
 				}
 				// This relies on FocusAction's order: 0 pauses, 1 resumes, 2 marks the gain, 3
 				// ignores. Reordering the constants changes the behaviour.
@@ -164,7 +164,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 					}
 					// The loss time is recorded on every loss, even when nothing was playing.
 					focusLossClock.lastFocusLossMs = System.currentTimeMillis();
-					String pauseReason = decision.pauseReason;
+					String pauseReason = decision.analyticsReason;
 					// The reason is reported first, then the pre-pause hook runs, then
 					// playWhenReady is cleared and announced, then the post-pause hook runs.
 					coordinator.onFocusPause.invoke(pauseReason);

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A request handed to the media engine: for a codec, what to configure it with (codec info,
+ * format, output surface, crypto, lifecycle listener and params); for the player's listeners, the
+ * state and available commands to report.
+ */
+public final class CacheRequest {
+    public Object codecInfo;
+    public Object format;
+    public Object surface;
+    public Object crypto;
+    public Object listener;
+    public Object params;
+    public Object playerState;
+    public Object commands;
+}
