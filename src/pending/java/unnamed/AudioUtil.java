@@ -359,7 +359,7 @@ public abstract class AudioUtil {
                 MediaFormat format = mediaExtractor.getTrackFormat(i);
                 format.getClass();
                 String mime = format.getString("mime");
-                if (mime != null && h66.k0(mime, "audio/", false)) {
+                if (mime != null && kotlin.text.StringsKt.startsWith(mime, "audio/", false)) {
                     audioTrackIndex = i;
                     break;
                 }
@@ -671,26 +671,26 @@ public abstract class AudioUtil {
      * Reads a value of {@code bits1} bits, extended by {@code bits2} and then {@code bits3} more bits
      * whenever the previous part is all ones. Returns -1 if not enough bits are left.
      */
-    public static int readVariableLengthCode(jh0 bitReader, int bits1, int bits2, int bits3) {
-        gd0.j(Math.max(Math.max(bits1, bits2), bits3) <= 31);
+    public static int readVariableLengthCode(BitReader bitReader, int bits1, int bits2, int bits3) {
+        androidx.media3.common.util.Assertions.checkArgument(Math.max(Math.max(bits1, bits2), bits3) <= 31);
         int max1 = (1 << bits1) - 1;
         int max2 = (1 << bits2) - 1;
-        yr1.g(yr1.g(max1, max2), 1 << bits3);
-        if (bitReader.b() >= bits1) {
+        com.google.common.math.IntMath.checkedAdd(com.google.common.math.IntMath.checkedAdd(max1, max2), 1 << bits3);
+        if (bitReader.bitsLeft() >= bits1) {
             // Example with widths 5, 8, 16: a first part of 31 is all ones, so 8 more bits are
             // read. A second part of 10 gives 41, and a second part of 255 adds a further 16 bits.
-            int value = bitReader.i(bits1);
+            int value = bitReader.readBits(bits1);
             if (value == max1) {
-                if (bitReader.b() < bits2) {
+                if (bitReader.bitsLeft() < bits2) {
                     return -1;
                 }
-                int part = bitReader.i(bits2);
+                int part = bitReader.readBits(bits2);
                 value += part;
                 if (part == max2) {
-                    if (bitReader.b() < bits3) {
+                    if (bitReader.bitsLeft() < bits3) {
                         return -1;
                     }
-                    value += bitReader.i(bits3);
+                    value += bitReader.readBits(bits3);
                 }
             }
             return value;
@@ -837,24 +837,24 @@ public abstract class AudioUtil {
     /**
      * Both flags are read before either optional field, so their order matters.
      */
-    public static void skipSequenceHeader(jh0 bitReader) {
-        bitReader.t(3);
-        bitReader.t(8);
-        boolean hasFirstField = bitReader.h();
-        boolean hasSecondField = bitReader.h();
+    public static void skipSequenceHeader(BitReader bitReader) {
+        bitReader.skipBits(3);
+        bitReader.skipBits(8);
+        boolean hasFirstField = bitReader.readBit();
+        boolean hasSecondField = bitReader.readBit();
         if (hasFirstField) {
-            bitReader.t(5);
+            bitReader.skipBits(5);
         }
         if (hasSecondField) {
-            bitReader.t(6);
+            bitReader.skipBits(6);
         }
     }
 
-    public static void skipUnusedFields(jh0 bitReader) {
+    public static void skipUnusedFields(BitReader bitReader) {
         int azimuthBits = 6;
-        int layoutType = bitReader.i(2);
+        int layoutType = bitReader.readBits(2);
         if (layoutType == 0) {
-            bitReader.t(6);
+            bitReader.skipBits(6);
             return;
         }
         // If the code runs out of bits it returns -1, so count becomes 0. Layout 3 reads the count
@@ -864,7 +864,7 @@ public abstract class AudioUtil {
             if (layoutType != 2) {
                 return;
             }
-            boolean fineScale = bitReader.h();
+            boolean fineScale = bitReader.readBit();
             // Fine scale uses 8-bit azimuth and 7-bit elevation in steps of 1. Otherwise 6 and 5
             // bits are used in steps of 5, so a coarse azimuth of 36 gives 180.
             int scale = fineScale ? 1 : 5;
@@ -874,28 +874,28 @@ public abstract class AudioUtil {
             }
             for (int i = 0; i < count; i++) {
                 int angle;
-                if (bitReader.h()) {
-                    bitReader.t(7);
+                if (bitReader.readBit()) {
+                    bitReader.skipBits(7);
                     angle = 0;
                 } else {
-                    if (bitReader.i(2) == 3 && bitReader.i(elevationBits) * scale != 0) {
-                        bitReader.s();
+                    if (bitReader.readBits(2) == 3 && bitReader.readBits(elevationBits) * scale != 0) {
+                        bitReader.skipBit();
                     }
-                    angle = bitReader.i(azimuthBits) * scale;
+                    angle = bitReader.readBits(azimuthBits) * scale;
                     if (angle != 0 && angle != 180) {
-                        bitReader.s();
+                        bitReader.skipBit();
                     }
-                    bitReader.s();
+                    bitReader.skipBit();
                 }
                 // An extra flag may declare a mirrored entry, which is then skipped.
-                if (angle != 0 && angle != 180 && bitReader.h()) {
+                if (angle != 0 && angle != 180 && bitReader.readBit()) {
                     i++;
                 }
             }
             return;
         }
         // Layout 1 spends exactly 7 bits per entry.
-        bitReader.t(count * 7);
+        bitReader.skipBits(count * 7);
     }
 
     public abstract void onData(ConnectionManager connectionManager);

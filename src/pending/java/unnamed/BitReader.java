@@ -54,6 +54,10 @@ public final class BitReader {
         return value;
     }
 
+    public void skipBit() {
+        skipBits(1);
+    }
+
     public void skipBits(int count) {
         int bits = bitOffset + count;
         byteOffset += bits / 8;

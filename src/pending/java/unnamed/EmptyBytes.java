@@ -4,5 +4,5 @@ package unnamed;
  * Holds one shared zero-length slice: an empty array with offset 0 and length 0.
  */
 public abstract class EmptyBytes {
-   public static final ByteSlice empty = new ByteSlice(new byte[0], 0, 0);
+   public static final BufferSlice empty = new BufferSlice(new byte[0], 0, 0);
 }

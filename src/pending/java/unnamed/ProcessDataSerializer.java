@@ -1,24 +1,34 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-public final class ProcessDataSerializer implements FieldSerializer {
+public final class ProcessDataSerializer implements GeneratedSerializer {
     public static final ProcessDataSerializer INSTANCE = new ProcessDataSerializer();
-    private static final StructureDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Two required elements whose indexes deserialize, serialize and getChildren all rely on:
         // 0 is pid, 1 is uuid.
-        GeneratedStructureDescriptor builder = new GeneratedStructureDescriptor("com.google.firebase.sessions.ProcessData", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.google.firebase.sessions.ProcessData", INSTANCE, 2);
         builder.addElement("pid", false);
         builder.addElement("uuid", false);
         descriptor = builder;
     }
 
     @Override
-    public final Object deserialize(StructureReader reader) {
-        StructureDescriptor descriptor = ProcessDataSerializer.descriptor;
-        StructureReader structure = reader.beginStructure(descriptor);
+    public final Object deserialize(Decoder reader) {
+        SerialDescriptor descriptor = ProcessDataSerializer.descriptor;
+        CompositeDecoder structure = reader.beginStructure(descriptor);
         String uuid = null;
         boolean reading = true;
         // Bitmask of elements read: bit 1 for pid, bit 2 for uuid, e.g. both present gives 3.
@@ -54,28 +64,26 @@ public final class ProcessDataSerializer implements FieldSerializer {
     }
 
     @Override
-    public final void serialize(StructureWriter writer, Object object0) {
+    public final void serialize(Encoder writer, Object object0) {
         // Always writes both elements, in index order.
         ProcessDataRecord data = (ProcessDataRecord) object0;
-        StructureDescriptor descriptor = ProcessDataSerializer.descriptor;
-        StructureWriter structure = writer.beginStructure(descriptor);
+        SerialDescriptor descriptor = ProcessDataSerializer.descriptor;
+        CompositeEncoder structure = writer.beginStructure(descriptor);
         int pid = data.pid;
-        structure.encodeElement(descriptor, 0);
-        structure.encodeInt(pid);
+        structure.encodeIntElement(descriptor, 0, pid);
         String uuid = data.uuid;
-        structure.encodeElement(descriptor, 1);
-        structure.encodeString(uuid);
+        structure.encodeStringElement(descriptor, 1, uuid);
         structure.endStructure(descriptor);
     }
 
     @Override
-    public final ValueSerializer[] getChildren() {
+    public final KSerializer[] childSerializers() {
         // Order matches the element indexes: int for pid, string for uuid.
-        return new ValueSerializer[]{IntValueSerializer.INSTANCE, StringValueSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final StructureDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }
