@@ -10,6 +10,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Chooses and orders languages per country. Lists are kept in preference order throughout, and
@@ -44,15 +47,15 @@ public final class LanguageResolver {
     public static final boolean isLanguageOfCountry(String countryCode, String languageCode) {
         String mapped = is3.g(countryCode, languageCode);
         Locale locale = Locale.US;
-        String normalized = iv0.j(locale, mapped, locale);
+        String normalized = AppUtils2.toLowerCaseLocale(locale, mapped, locale);
         if (normalized.length() != 0) {
-            String country = a66.N0(countryCode).toString().toUpperCase(locale);
+            String country = StringsKt.trim(countryCode).toString().toUpperCase(locale);
             List<String> found = (List) countryLanguages.get(country);
             List<String> languages;
             if (found != null) {
                 languages = found;
             } else {
-                languages = (List) fh1.i;
+                languages = (List) EmptyList.INSTANCE;
             }
 
             boolean matches = false;
@@ -77,15 +80,15 @@ public final class LanguageResolver {
      * and es lands in the appended common block.
      */
     public static final ArrayList languageOptionsForCountry(String countryCode, Collection availableLanguages) {
-        String trimmed = a66.N0(countryCode).toString();
+        String trimmed = StringsKt.trim(countryCode).toString();
         Locale locale = Locale.US;
-        String country = iv0.B(locale, trimmed, locale);
+        String country = AppUtils2.toUpperCaseLocale(locale, trimmed, locale);
         List<String> found = (List) countryLanguagesCompact.get(country);
         List<String> languages;
         if (found != null) {
             languages = found;
         } else {
-            languages = (List) fh1.i;
+            languages = (List) EmptyList.INSTANCE;
         }
 
         // Fall back to the full list when the compact one has nothing for this country
@@ -94,7 +97,7 @@ public final class LanguageResolver {
             if (found != null) {
                 languages = found;
             } else {
-                languages = (List) fh1.i;
+                languages = (List) EmptyList.INSTANCE;
             }
         }
 
@@ -169,7 +172,7 @@ public final class LanguageResolver {
             ordered.add(code);
         }
 
-        ArrayList options = new ArrayList(qm0.R(ordered, 10));
+        ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(ordered, 10));
 
         for (String code : (Set<String>) ordered) {
             options.add(new LanguageOption(code, languageDisplayName(code)));
@@ -181,7 +184,7 @@ public final class LanguageResolver {
             // Drops options whose display name a66.v0 flags, the same check that drops blank codes
             // in normalizeLanguageCodes. A code that languageDisplayName turns into "" is removed
             // here.
-            if (!a66.v0(((LanguageOption) option).displayName)) {
+            if (!StringsKt.isBlank(((LanguageOption) option).displayName)) {
                 result.add(option);
             }
         }
@@ -196,19 +199,19 @@ public final class LanguageResolver {
      * language wins outright.
      */
     public static final String pickLanguage(String countryCode, String detectorLanguage, Collection availableLanguages) {
-        String trimmed = a66.N0(countryCode).toString();
+        String trimmed = StringsKt.trim(countryCode).toString();
         Locale locale = Locale.US;
-        String country = iv0.B(locale, trimmed, locale);
+        String country = AppUtils2.toUpperCaseLocale(locale, trimmed, locale);
         // Lowercased with Locale.US so it matches the lowercase codes on any device. It is not
         // passed through normalizeLanguageCodes, so "eng" stays "eng".
-        String detected = a66.N0(detectorLanguage).toString().toLowerCase(locale);
+        String detected = StringsKt.trim(detectorLanguage).toString().toLowerCase(locale);
         Iterable available = (Iterable) availableLanguages;
         ArrayList normalized = new ArrayList();
 
         for (Object value : available) {
-            String candidate = a66.N0((String) value).toString();
+            String candidate = StringsKt.trim((String) value).toString();
             Locale usLocale = Locale.US;
-            candidate = iv0.j(usLocale, candidate, usLocale);
+            candidate = AppUtils2.toLowerCaseLocale(usLocale, candidate, usLocale);
             // Values that come out empty are skipped and never make the available set non-empty.
             if (candidate.length() <= 0) {
                 candidate = null;
@@ -222,7 +225,7 @@ public final class LanguageResolver {
         Set availableSet = pm0.D0(normalized);
         List<String> languages = (List) countryLanguages.get(country);
         if (languages == null) {
-            languages = (List) fh1.i;
+            languages = (List) EmptyList.INSTANCE;
         }
 
         String match = null;
@@ -261,12 +264,12 @@ public final class LanguageResolver {
     public static final String languageDisplayName(String code) {
         String mapped = is3.g(code, code);
         Locale locale = Locale.US;
-        String normalized = iv0.j(locale, mapped, locale);
+        String normalized = AppUtils2.toLowerCaseLocale(locale, mapped, locale);
         if (normalized.length() == 0) {
             return "";
         } else {
             String display = (new Locale(normalized)).getDisplayLanguage(Locale.getDefault());
-            return a66.N0(display).toString();
+            return StringsKt.trim(display).toString();
         }
     }
 
@@ -277,12 +280,12 @@ public final class LanguageResolver {
         LinkedHashSet codes = new LinkedHashSet();
 
         for (String value : (Collection<String>) values) {
-            String trimmed = a66.N0(value).toString();
+            String trimmed = StringsKt.trim(value).toString();
             // Lowercasing with Locale.US and turning "_" into "-" lets "EN_US" reach the "en-us"
             // case and "ZH_CN" the "zh-cn" case.
             String code = trimmed.toLowerCase(Locale.US);
             code = code.replace('_', '-');
-            if (a66.v0(code)) {
+            if (StringsKt.isBlank(code)) {
                 code = null;
             }
 
@@ -598,7 +601,7 @@ public final class LanguageResolver {
                 }
             }
 
-            if (!a66.v0(code)) {
+            if (!StringsKt.isBlank(code)) {
                 codes.add(code);
             }
         }
@@ -609,19 +612,19 @@ public final class LanguageResolver {
     static {
         // Keys are uppercase because isLanguageOfCountry uppercases before lookup. Each list is in
         // preference order, and pickLanguage takes its first available entry.
-        Pair[] pairs = new Pair[]{new Pair("IN", wt5.v(new String[]{"hi", "en", "ta", "te", "ml", "kn", "bn", "pa", "mr", "gu", "ur", "or", "as", "ne"})), new Pair("US", wt5.v(new String[]{"en", "es", "zh", "hi", "ar", "fr", "ko", "vi", "tl", "ru"})), new Pair("GB", wt5.v(new String[]{"en", "pl", "ur", "hi", "pa", "ar", "fr", "es"})), new Pair("CA", wt5.v(new String[]{"en", "fr", "pa", "zh", "es", "hi", "ar"})), new Pair("AU", wt5.v(new String[]{"en", "zh", "ar", "vi", "hi", "pa", "it", "el"})), new Pair("BR", wt5.v(new String[]{"pt", "es", "en", "it", "de", "ja"})), new Pair("CN", wt5.v(new String[]{"zh", "en"})), new Pair("CZ", wt5.v(new String[]{"cs", "en", "sk", "de"})), new Pair("RU", wt5.v(new String[]{"ru", "uk", "tt", "hy", "az", "en"})), new Pair("DE", wt5.v(new String[]{"de", "tr", "ar", "ru", "pl", "en"})), new Pair("EG", wt5.v(new String[]{"ar", "en"})), new Pair("FR", wt5.v(new String[]{"fr", "ar", "en", "es", "pt", "it"})), new Pair("HU", wt5.v(new String[]{"hu", "en", "de", "ro"})), new Pair("IT", wt5.v(new String[]{"it", "en", "fr", "de", "es", "ar"})), new Pair("ES", wt5.v(new String[]{"es", "ca", "eu", "gl", "en", "ar", "fr"})), new Pair("MX", wt5.v(new String[]{"es", "en"})), new Pair("AE", wt5.v(new String[]{"ar", "en", "hi", "ur", "ml"})), new Pair("IR", wt5.v(new String[]{"fa", "en", "ar"})), new Pair("NL", wt5.v(new String[]{"nl", "en", "de", "fr"})), new Pair("PK", wt5.v(new String[]{"ur", "pa", "en"})), new Pair("BD", wt5.v(new String[]{"bn", "en"})), new Pair("LK", wt5.v(new String[]{"si", "ta", "en"})), new Pair("NP", wt5.v(new String[]{"ne", "hi", "en"})), new Pair("PH", wt5.v(new String[]{"fil", "en", "tl"})), new Pair("PL", wt5.v(new String[]{"pl", "en", "uk", "de"})), new Pair("RO", wt5.v(new String[]{"ro", "en", "hu", "de"})), new Pair("RS", wt5.v(new String[]{"sr", "en"})), new Pair("SG", wt5.v(new String[]{"en", "zh", "ms", "ta"})), new Pair("SK", wt5.v(new String[]{"sk", "cs", "en"})), new Pair("MY", wt5.v(new String[]{"ms", "en", "zh", "ta"})), new Pair("BE", wt5.v(new String[]{"nl", "fr", "de"})), new Pair("CH", wt5.v(new String[]{"de", "fr", "it"})), new Pair("TR", wt5.v(new String[]{"tr", "en", "ar", "de"})), new Pair("UA", wt5.v(new String[]{"uk", "ru", "en", "pl"})), new Pair("ZA", wt5.v(new String[]{"en", "af", "zu", "xh"})), new Pair("NG", wt5.v(new String[]{"en", "ha", "yo", "ig"}))};
-        countryLanguages = r83.H(pairs);
+        Pair[] pairs = new Pair[]{new Pair("IN", CollectionsKt.listOf(new String[]{"hi", "en", "ta", "te", "ml", "kn", "bn", "pa", "mr", "gu", "ur", "or", "as", "ne"})), new Pair("US", CollectionsKt.listOf(new String[]{"en", "es", "zh", "hi", "ar", "fr", "ko", "vi", "tl", "ru"})), new Pair("GB", CollectionsKt.listOf(new String[]{"en", "pl", "ur", "hi", "pa", "ar", "fr", "es"})), new Pair("CA", CollectionsKt.listOf(new String[]{"en", "fr", "pa", "zh", "es", "hi", "ar"})), new Pair("AU", CollectionsKt.listOf(new String[]{"en", "zh", "ar", "vi", "hi", "pa", "it", "el"})), new Pair("BR", CollectionsKt.listOf(new String[]{"pt", "es", "en", "it", "de", "ja"})), new Pair("CN", CollectionsKt.listOf(new String[]{"zh", "en"})), new Pair("CZ", CollectionsKt.listOf(new String[]{"cs", "en", "sk", "de"})), new Pair("RU", CollectionsKt.listOf(new String[]{"ru", "uk", "tt", "hy", "az", "en"})), new Pair("DE", CollectionsKt.listOf(new String[]{"de", "tr", "ar", "ru", "pl", "en"})), new Pair("EG", CollectionsKt.listOf(new String[]{"ar", "en"})), new Pair("FR", CollectionsKt.listOf(new String[]{"fr", "ar", "en", "es", "pt", "it"})), new Pair("HU", CollectionsKt.listOf(new String[]{"hu", "en", "de", "ro"})), new Pair("IT", CollectionsKt.listOf(new String[]{"it", "en", "fr", "de", "es", "ar"})), new Pair("ES", CollectionsKt.listOf(new String[]{"es", "ca", "eu", "gl", "en", "ar", "fr"})), new Pair("MX", CollectionsKt.listOf(new String[]{"es", "en"})), new Pair("AE", CollectionsKt.listOf(new String[]{"ar", "en", "hi", "ur", "ml"})), new Pair("IR", CollectionsKt.listOf(new String[]{"fa", "en", "ar"})), new Pair("NL", CollectionsKt.listOf(new String[]{"nl", "en", "de", "fr"})), new Pair("PK", CollectionsKt.listOf(new String[]{"ur", "pa", "en"})), new Pair("BD", CollectionsKt.listOf(new String[]{"bn", "en"})), new Pair("LK", CollectionsKt.listOf(new String[]{"si", "ta", "en"})), new Pair("NP", CollectionsKt.listOf(new String[]{"ne", "hi", "en"})), new Pair("PH", CollectionsKt.listOf(new String[]{"fil", "en", "tl"})), new Pair("PL", CollectionsKt.listOf(new String[]{"pl", "en", "uk", "de"})), new Pair("RO", CollectionsKt.listOf(new String[]{"ro", "en", "hu", "de"})), new Pair("RS", CollectionsKt.listOf(new String[]{"sr", "en"})), new Pair("SG", CollectionsKt.listOf(new String[]{"en", "zh", "ms", "ta"})), new Pair("SK", CollectionsKt.listOf(new String[]{"sk", "cs", "en"})), new Pair("MY", CollectionsKt.listOf(new String[]{"ms", "en", "zh", "ta"})), new Pair("BE", CollectionsKt.listOf(new String[]{"nl", "fr", "de"})), new Pair("CH", CollectionsKt.listOf(new String[]{"de", "fr", "it"})), new Pair("TR", CollectionsKt.listOf(new String[]{"tr", "en", "ar", "de"})), new Pair("UA", CollectionsKt.listOf(new String[]{"uk", "ru", "en", "pl"})), new Pair("ZA", CollectionsKt.listOf(new String[]{"en", "af", "zu", "xh"})), new Pair("NG", CollectionsKt.listOf(new String[]{"en", "ha", "yo", "ig"}))};
+        countryLanguages = MapsKt.mapOf(pairs);
         // Same 36 countries with shorter lists, tried first by languageOptionsForCountry. An empty
         // list here sends that method to countryLanguages instead.
-        pairs = new Pair[]{new Pair("IN", wt5.v(new String[]{"hi", "en", "ta", "te", "ml", "kn", "bn", "pa", "mr", "gu", "ur", "or", "as", "ne"})), new Pair("US", wt5.v(new String[]{"en", "es", "hi", "zh", "ar", "fr", "ko", "vi", "tl", "ru"})), new Pair("GB", wt5.v(new String[]{"en", "fr", "es", "ur", "pa"})), new Pair("CA", wt5.v(new String[]{"en", "fr", "pa"})), new Pair("AU", wt5.v(new String[]{"en", "zh", "vi"})), new Pair("BR", wt5.v(new String[]{"pt", "es", "de", "it", "ja"})), new Pair("CN", wt5.v(new String[]{"zh", "en"})), new Pair("CZ", wt5.v(new String[]{"cs", "en"})), new Pair("RU", wt5.v(new String[]{"ru", "uk"})), new Pair("DE", wt5.v(new String[]{"de", "en", "tr", "pl"})), new Pair("EG", wt5.v(new String[]{"ar", "en"})), new Pair("FR", wt5.v(new String[]{"fr", "en", "ar", "es"})), new Pair("HU", wt5.v(new String[]{"hu", "en", "de"})), new Pair("IT", wt5.v(new String[]{"it", "en", "fr", "de", "es"})), new Pair("ES", wt5.v(new String[]{"es", "en"})), new Pair("MX", wt5.v(new String[]{"es", "en"})), new Pair("AE", wt5.v(new String[]{"ar", "en", "ur", "hi"})), new Pair("IR", wt5.v(new String[]{"fa", "en", "ar"})), new Pair("NL", wt5.v(new String[]{"nl", "en", "de"})), new Pair("PK", wt5.v(new String[]{"ur", "en", "pa"})), new Pair("BD", wt5.v(new String[]{"bn", "en"})), new Pair("LK", wt5.v(new String[]{"si", "ta", "en"})), new Pair("NP", wt5.v(new String[]{"ne", "en"})), new Pair("PH", wt5.v(new String[]{"fil", "en", "tl"})), new Pair("PL", wt5.v(new String[]{"pl", "en", "uk"})), new Pair("RO", wt5.v(new String[]{"ro", "en", "hu"})), new Pair("RS", wt5.v(new String[]{"sr", "en"})), new Pair("SG", wt5.v(new String[]{"en", "zh", "ms", "ta"})), new Pair("SK", wt5.v(new String[]{"sk", "cs", "en"})), new Pair("MY", wt5.v(new String[]{"en", "ms", "zh", "ta"})), new Pair("BE", wt5.v(new String[]{"nl", "fr", "de", "en"})), new Pair("CH", wt5.v(new String[]{"de", "fr", "it", "en"})), new Pair("TR", wt5.v(new String[]{"tr", "en", "ar"})), new Pair("UA", wt5.v(new String[]{"uk", "ru", "en", "pl"})), new Pair("ZA", wt5.v(new String[]{"en", "af", "zu", "xh"})), new Pair("NG", wt5.v(new String[]{"en", "ha", "yo", "ig"}))};
-        countryLanguagesCompact = r83.H(pairs);
+        pairs = new Pair[]{new Pair("IN", CollectionsKt.listOf(new String[]{"hi", "en", "ta", "te", "ml", "kn", "bn", "pa", "mr", "gu", "ur", "or", "as", "ne"})), new Pair("US", CollectionsKt.listOf(new String[]{"en", "es", "hi", "zh", "ar", "fr", "ko", "vi", "tl", "ru"})), new Pair("GB", CollectionsKt.listOf(new String[]{"en", "fr", "es", "ur", "pa"})), new Pair("CA", CollectionsKt.listOf(new String[]{"en", "fr", "pa"})), new Pair("AU", CollectionsKt.listOf(new String[]{"en", "zh", "vi"})), new Pair("BR", CollectionsKt.listOf(new String[]{"pt", "es", "de", "it", "ja"})), new Pair("CN", CollectionsKt.listOf(new String[]{"zh", "en"})), new Pair("CZ", CollectionsKt.listOf(new String[]{"cs", "en"})), new Pair("RU", CollectionsKt.listOf(new String[]{"ru", "uk"})), new Pair("DE", CollectionsKt.listOf(new String[]{"de", "en", "tr", "pl"})), new Pair("EG", CollectionsKt.listOf(new String[]{"ar", "en"})), new Pair("FR", CollectionsKt.listOf(new String[]{"fr", "en", "ar", "es"})), new Pair("HU", CollectionsKt.listOf(new String[]{"hu", "en", "de"})), new Pair("IT", CollectionsKt.listOf(new String[]{"it", "en", "fr", "de", "es"})), new Pair("ES", CollectionsKt.listOf(new String[]{"es", "en"})), new Pair("MX", CollectionsKt.listOf(new String[]{"es", "en"})), new Pair("AE", CollectionsKt.listOf(new String[]{"ar", "en", "ur", "hi"})), new Pair("IR", CollectionsKt.listOf(new String[]{"fa", "en", "ar"})), new Pair("NL", CollectionsKt.listOf(new String[]{"nl", "en", "de"})), new Pair("PK", CollectionsKt.listOf(new String[]{"ur", "en", "pa"})), new Pair("BD", CollectionsKt.listOf(new String[]{"bn", "en"})), new Pair("LK", CollectionsKt.listOf(new String[]{"si", "ta", "en"})), new Pair("NP", CollectionsKt.listOf(new String[]{"ne", "en"})), new Pair("PH", CollectionsKt.listOf(new String[]{"fil", "en", "tl"})), new Pair("PL", CollectionsKt.listOf(new String[]{"pl", "en", "uk"})), new Pair("RO", CollectionsKt.listOf(new String[]{"ro", "en", "hu"})), new Pair("RS", CollectionsKt.listOf(new String[]{"sr", "en"})), new Pair("SG", CollectionsKt.listOf(new String[]{"en", "zh", "ms", "ta"})), new Pair("SK", CollectionsKt.listOf(new String[]{"sk", "cs", "en"})), new Pair("MY", CollectionsKt.listOf(new String[]{"en", "ms", "zh", "ta"})), new Pair("BE", CollectionsKt.listOf(new String[]{"nl", "fr", "de", "en"})), new Pair("CH", CollectionsKt.listOf(new String[]{"de", "fr", "it", "en"})), new Pair("TR", CollectionsKt.listOf(new String[]{"tr", "en", "ar"})), new Pair("UA", CollectionsKt.listOf(new String[]{"uk", "ru", "en", "pl"})), new Pair("ZA", CollectionsKt.listOf(new String[]{"en", "af", "zu", "xh"})), new Pair("NG", CollectionsKt.listOf(new String[]{"en", "ha", "yo", "ig"}))};
+        countryLanguagesCompact = MapsKt.mapOf(pairs);
         // These 16 codes are also the first 16 entries of allLanguages, in the same order.
-        commonLanguages = wt5.v(new String[]{"en", "es", "hi", "ar", "zh", "fr", "pt", "de", "ru", "ja", "ko", "it", "tr", "id", "bn", "ur"});
+        commonLanguages = CollectionsKt.listOf(new String[]{"en", "es", "hi", "ar", "zh", "fr", "pt", "de", "ru", "ja", "ko", "it", "tr", "id", "bn", "ur"});
         // The order here sets the positions stored in languageIndex, so reordering changes every
         // index.
-        allLanguages = wt5.v(new String[]{"en", "es", "hi", "ar", "zh", "fr", "pt", "de", "ru", "ja", "ko", "it", "tr", "id", "bn", "ur", "pa", "ta", "te", "ml", "mr", "gu", "kn", "pl", "nl", "fa", "vi", "tl", "ms", "uk", "el", "cs", "ro", "sr", "sk", "ne", "si", "af", "zu", "xh", "ha", "yo", "ig", "sw"});
+        allLanguages = CollectionsKt.listOf(new String[]{"en", "es", "hi", "ar", "zh", "fr", "pt", "de", "ru", "ja", "ko", "it", "tr", "id", "bn", "ur", "pa", "ta", "te", "ml", "mr", "gu", "kn", "pl", "nl", "fa", "vi", "tl", "ms", "uk", "el", "cs", "ro", "sr", "sk", "ne", "si", "af", "zu", "xh", "ha", "yo", "ig", "sw"});
         nf indexed = pm0.E0((Iterable) allLanguages);
-        int capacity = r83.G(qm0.R(indexed, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
         LinkedHashMap index = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 
         for (Iterator iterator = indexed.iterator(); ((pe1) iterator).p.hasNext(); ) {

@@ -523,7 +523,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
         ArrayList<GenreNode> nodes = new ArrayList<>(genres.size());
         for (Genre genre : genres) {
             GenreNode node = new GenreNode();
-            node.genreId = genre.getGenreId();
+            node.id = genre.getGenreId();
             node.parentId = genre.getParentid();
             node.name = genre.getName();
             node.hasChildren = genre.haschildren();

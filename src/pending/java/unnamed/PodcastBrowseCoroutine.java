@@ -549,8 +549,8 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                            }
                            RemoteCatalog catalog = viewModel.getCatalog();
                            Set knownKeys = RemoteCatalog.knownKeys;
-                           candidate = RadioGenreViewModel.createFavorite(channelNumber, name, trimmedName,
-                                   catalog.get(CatalogKeys.forChannel(channelNumber)));
+                           candidate = RadioGenreViewModel.findPathByName(channelNumber, name, trimmedName,
+                                   (List) catalog.get(CatalogKeys.forChannel(channelNumber)));
                            break;
                         }
                      }
@@ -562,7 +562,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                if (candidate != null) {
                   List favorites = ((FavoritesState) state.getValue()).favoriteGenres;
                   // A candidate already saved, by key or by path, or already picked is skipped.
-                  if (RadioGenreViewModel.indexOfKey(candidate.key(), favorites) < 0
+                  if (RadioGenreViewModel.indexOfPath(candidate.key(), favorites) < 0
                           && !RadioGenreViewModel.containsPath(((FavoritesState) state.getValue()).favoriteGenres, candidate)) {
                      boolean alreadyPicked = false;
                      int pickedCount = picked.size();
@@ -590,7 +590,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                int added = 0;
                for (FavoriteGenre favorite : (List<FavoriteGenre>) CollectionUtils.take(picked, 2)) {
                   // Checked again against the current favorites copy before adding.
-                  if (RadioGenreViewModel.indexOfKey(favorite.key(), favorites) >= 0
+                  if (RadioGenreViewModel.indexOfPath(favorite.key(), favorites) >= 0
                           || RadioGenreViewModel.containsPath(favorites, favorite)) {
                      continue;
                   }

@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Each case casts receiver and arg to its own types, so a switchIndex paired with the wrong
@@ -59,7 +61,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 items = null;
             }
             // With no adapter or no items, fh1.i is used so the filter is never given null.
-            source = new of(1, (Iterable) (items == null ? fh1.i : items));
+            source = new of(1, (Iterable) (items == null ? EmptyList.INSTANCE : items));
         }
         QueryPredicate predicate = new QueryPredicate(query, fragment, 11);
         return et5.A0(et5.w0(new eq1(source, true, predicate), new EntryComparator(28)));
@@ -220,7 +222,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             "skip stale podcast paging emission source=" + paging.source.id + " current="
                             + fragment.getSourceProvider().getCurrentSource().id);
                     // The emission belongs to a source that is no longer selected: publish an empty page.
-                    z14 page = new z14(fh1.i);
+                    z14 page = new z14(EmptyList.INSTANCE);
                     xd flow = new xd(4, page);
                     bh cachedEvent = bh.s;
                     result = new e34(flow, uiReceiver, hintReceiver, cachedEvent);
@@ -421,7 +423,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         List options = languages.options;
                         String title = ((Context) callbacks.context.invoke())
                                 .getString(R.string.podcast_language_filter_title);
-                        ArrayList labels = new ArrayList<>(qm0.R(options, 10));
+                        ArrayList labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                         for (PodcastLanguageOption option : (Iterable<PodcastLanguageOption>) options) {
                             labels.add(option.label);
                         }
@@ -596,7 +598,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             handler.addToNewPlaylist(episodes, show);
                         } else if ((Boolean) isViewActive.invoke()) {
                             Context context = (Context) contextProvider.invoke();
-                            ArrayList names = new ArrayList<>(qm0.R(playlists, 10));
+                            ArrayList names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(playlists, 10));
                             for (PlaylistEntry entry : (Iterable<PlaylistEntry>) playlists) {
                                 names.add(entry.name);
                             }
@@ -752,7 +754,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     } else {
                         adapterItems = null;
                     }
-                    List items = fh1.i;
+                    List items = EmptyList.INSTANCE;
                     if (adapterItems != null) {
                         items = adapterItems;
                     }
@@ -773,10 +775,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             int changedId = changed.id;
                             // The changed podcast itself is excluded by id. An item with a null
                             // podcastId is never excluded on id.
-                            if ((podcastId == null || podcastId.intValue() != changedId) && (!a66.v0(sourceId)
+                            if ((podcastId == null || podcastId.intValue() != changedId) && (!StringsKt.isBlank(sourceId)
                                     && (h66.f0(item.sourceId, sourceId)
-                                    || a66.B0(item.key, "podcast:").equalsIgnoreCase(sourceId))
-                                    || !a66.v0(url) && h66.f0(item.url, url))) {
+                                    || StringsKt.removePrefix(item.key, "podcast:").equalsIgnoreCase(sourceId))
+                                    || !StringsKt.isBlank(url) && h66.f0(item.url, url))) {
                                 affected = true;
                                 break;
                             }
@@ -873,7 +875,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     String stationIdProperty = station.getStationIdProperty();
                     // Items whose station id fails this check do nothing at all: no load, no
                     // analytics, no navigation.
-                    if (stationIdProperty != null && !a66.v0(stationIdProperty)) {
+                    if (stationIdProperty != null && !StringsKt.isBlank(stationIdProperty)) {
                         EpisodeLoader loader = viewModel.getEpisodeLoader();
                         // The episode load and the analytics event run before navigation, so they
                         // happen even when the podcast cannot be opened.

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 // Runs one of the podcast browse fragment's deferred actions, chosen by kind.
 public final class PodcastBrowseInvoker implements ZeroArgAction {
@@ -62,7 +64,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 if (pagingAdapter != null) {
                     // Submits an empty page set, launched in the view lifecycle's scope.
                     Object cachedPages = ImageLoaderConfig.sCachedPages;
-                    fh1 emptyList = fh1.i;
+                    List emptyList = EmptyList.INSTANCE;
                     CollectorOwner collector = new CollectorOwner(emptyList);
                     ChannelSpec channelSpec = new ChannelSpec(4, collector);
                     ConfigHelper config = ImageLoaderConfig.sCachedLists;
@@ -95,7 +97,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 viewModelStore.getClass();
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
-                mk0 kClass = mh5.a(BrowseViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(BrowseViewModel.class);
                 String name = kClass.b();
                 // A null class name only takes the failure path, so no ViewModel is requested
                 // under a partial key.
@@ -251,7 +253,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 viewModelStore.getClass();
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
-                mk0 kClass = mh5.a(PodcastSettings.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(PodcastSettings.class);
                 String name = kClass.b();
                 if (name != null) {
                     viewModel = (PodcastSettings) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);
@@ -269,7 +271,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 viewModelStore.getClass();
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
-                mk0 kClass = mh5.a(BrowseViewModel2.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(BrowseViewModel2.class);
                 String name = kClass.b();
                 if (name != null) {
                     viewModel = (BrowseViewModel2) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);

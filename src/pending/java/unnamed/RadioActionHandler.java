@@ -24,6 +24,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One function object whose behaviour is chosen by opcode; each opcode expects its own argument
@@ -171,7 +173,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                                 // English prefers the entry matching the selected country
                                 if (languageSnapshot.equalsIgnoreCase("en")) {
                                     Locale locale = Locale.US;
-                                    String upperCaseLocale = BuilderHelper.toUpperCaseLocale(locale, a66.N0(countrySnapshot).toString(), locale);
+                                    String upperCaseLocale = BuilderHelper.toUpperCaseLocale(locale, StringsKt.trim(countrySnapshot).toString(), locale);
                                     // After upper-casing with Locale.US, every run of characters
                                     // outside A-Z, 0-9, '_' and '-' is dropped. For example "u.k."
                                     // becomes "U.K." and then "UK", so it can match an entry whose
@@ -180,7 +182,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                                     // If the stripped country is judged empty by a66.v0, "US"
                                     // stands in so that the English search still has a country to
                                     // compare.
-                                    if (a66.v0(replaced)) {
+                                    if (StringsKt.isBlank(replaced)) {
                                         replaced = "US";
                                     }
 
@@ -239,10 +241,10 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         // one label per entry, in entry order, so label positions line up with
                         // checkedIndex.
                         if (list.isEmpty()) {
-                            playlistNumber = wt5.u(emptyText);
+                            playlistNumber = CollectionsKt.listOf(emptyText);
                         } else {
                             Iterable data = list;
-                            ArrayList dataStarts = new ArrayList(qm0.R(data, 10));
+                            ArrayList dataStarts = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                             Iterator it = data.iterator();
 
                             while (it.hasNext()) {
@@ -266,7 +268,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                         arrayAdapter.notifyDataSetChanged();
                         AlertController$RecycleListView lvSong = appAlertDialog.t.f;
                         int index = statePicker.checkedIndex;
-                        int indexPlaylist = wt5.q(playlist);
+                        int indexPlaylist = CollectionsKt.getLastIndex(playlist);
                         ThemePalette themePalette = PlaybackUiHelper.buildThemePalette(context);
                         int backgroundColor = PlaybackUiHelper.ensureOpaqueColor(themePalette.surfaceColor, context);
                         // The selector colour is the opaque surface colour blended with white at
@@ -315,12 +317,12 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 // Lower-casing uses Locale.US so the result does not change on devices whose
                 // default locale is Turkish, where 'I' lowers to a dotless i. Underscores become
                 // hyphens, so "PT_br" ends up as "pt-br".
-                String lowerStr2 = a66.N0(languageName).toString().toLowerCase(Locale.US);
+                String lowerStr2 = StringsKt.trim(languageName).toString().toLowerCase(Locale.US);
                 lowerStr2.getClass();
                 String replaced = lowerStr2.replace('_', '-');
                 replaced.getClass();
                 // Input that a66.v0 judges empty returns "" without any lookup.
-                if (!a66.v0(replaced)) {
+                if (!StringsKt.isBlank(replaced)) {
                     String languageCode = StationLocaleUtils.languageCodeFromName(replaced);
                     // The direct lookup is discarded when it hands back its input unchanged or
                     // yields a code LanguageCoverage does not support. That leaves room for the
@@ -545,7 +547,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     } else if (languageCode == null) {
                         // Match against the display names of all ISO languages
                         String canonicalName4 = LanguageCoverage.canonicalName(replaced);
-                        if (!a66.v0(canonicalName4)) {
+                        if (!StringsKt.isBlank(canonicalName4)) {
                             String[] stringArray = Locale.getISOLanguages();
                             stringArray.getClass();
                             String languageCodeFound = null;

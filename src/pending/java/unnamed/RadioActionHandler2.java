@@ -14,6 +14,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * One handler type serves several fragment callbacks. kind picks the behaviour, and each case
@@ -56,7 +57,7 @@ public final class RadioActionHandler2 implements Function2 {
                             // Stations with a null uriString, or one that a66.v0 accepts, are
                             // dropped. All indexes below refer to this filtered list, not to the
                             // original items.
-                            if (uriString == null || a66.v0(uriString)) {
+                            if (uriString == null || StringsKt.isBlank(uriString)) {
                                 station = null;
                             }
                             if (station != null) {
@@ -124,7 +125,7 @@ public final class RadioActionHandler2 implements Function2 {
                                 // With a usable stationId, only the id search counts. If no
                                 // station matches, the start falls back to 0 rather than to
                                 // requestedIndex.
-                                if (stationId != null && !a66.v0(stationId)) {
+                                if (stationId != null && !StringsKt.isBlank(stationId)) {
                                     int size = list.size();
                                     for (intValue = 0; intValue < size; intValue++) {
                                         if (stationId.equals(((Station) list.get(intValue)).getStationIdProperty())) {

@@ -35,26 +35,26 @@ public final class RadioApiService implements MediaQueryDao {
 
     @Override
     public final List queryByGenre(int limit, String genre) {
-        return fh1.i;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List queryFiltered(int limit, String filter, String search) {
         search.getClass();
-        return fh1.i;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List queryItems(int limit, String query) {
         query.getClass();
-        return fh1.i;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List queryAdvanced(int limit, String param1, String param2, String param3) {
         param2.getClass();
         param3.getClass();
-        return fh1.i;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class RadioApiService implements MediaQueryDao {
     public final List fetchNowPlaying(int limit, String query) throws UnsupportedEncodingException, JSONException {
         String trimmedQuery = CommonUtils2.normalize(query, query);
         int length = trimmedQuery.length();
-        List stationObjects = fh1.i;
+        List stationObjects = EmptyList.INSTANCE;
         if (length == 0) {
             return stationObjects;
         }
@@ -237,7 +237,7 @@ public final class RadioApiService implements MediaQueryDao {
         try {
             String trimmedQuery = CommonUtils2.normalize(query, query);
             if (trimmedQuery.length() == 0) {
-                return fh1.i;
+                return EmptyList.INSTANCE;
             }
             String encoded = URLEncoder.encode(CallbackUtils.trim(trimmedQuery).toString(), StandardCharsets.UTF_8.name());
             String offsetText = String.valueOf(offset);
@@ -289,13 +289,13 @@ public final class RadioApiService implements MediaQueryDao {
     public final List queryExtra(int limit, String param1, String param2) {
         param1.getClass();
         param2.getClass();
-        return fh1.i;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List queryPodcast(int limit, String param1, String param2) {
         param2.getClass();
-        return fh1.i;
+        return EmptyList.INSTANCE;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -128,7 +128,7 @@ public abstract class RadioCacheWarmer {
 
             }
             if (genreNode != null) {
-                String str2 = genreNode.genreId;
+                String str2 = genreNode.id;
                 if (str2 != null) {
                     Integer parseOrNull = IntParser.parseOrNull(str2);
                     if (parseOrNull != null) {

@@ -65,7 +65,7 @@ public final class RadioCallback implements OneArgFunction {
                         MutableStateFlow g = viewModel.uiStateHolder;
                         FavoritesState value = (FavoritesState) g.getValue();
                         int q = RadioGenreViewModel.navLevel(arrayList);
-                        g.setValue(FavoritesState.copy(value, ((IdentifiedName) CollectionUtils.last(arrayList)).code, q, RadioGenreViewModel.toNodes(arrayList), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512));
+                        g.setValue(FavoritesState.copy(value, ((IdentifiedName) CollectionUtils.last(arrayList)).id, q, RadioGenreViewModel.toNodes(arrayList), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512));
                     } else {
                         AppLog.d("RADIO_CONTEXT", "VM_NAV_TO_BLOCKED index=" + intValue + " current=" + RadioGenreViewModel.pathToString(currentPath));
                     }

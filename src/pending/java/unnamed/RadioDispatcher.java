@@ -119,7 +119,7 @@ public final class RadioDispatcher implements OneArgFunction {
                             LogFormat.formatWithNumber(this.number, "remote radio search query failed query=", str12, " page="), error);
                 }
                 if (result instanceof Result.Failure) {
-                    return CollectionUtils.toList(fh1.i);
+                    return CollectionUtils.toList(EmptyList.INSTANCE);
                 }
                 return CollectionUtils.toList((Iterable) result);
             }

@@ -44,7 +44,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
 
     public String selectedFilterId = "all";
 
-    public fh1 filter = fh1.i;
+    public java.util.List filter = EmptyList.INSTANCE;
 
     public String screenKey = "";
 
@@ -239,7 +239,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
 
         screenKey = sb.toString();
 
-        filter = fh1.i;
+        filter = EmptyList.INSTANCE;
         selectedFilterId = "all";
 
         // Saved list state is looked up under screenKey, so the key must stay stable across

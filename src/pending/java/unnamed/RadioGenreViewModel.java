@@ -60,7 +60,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         this.prefsRef = prefsRef;
         // The state starts with the path holding only the root node (-1, "Genres"). Other code
         // treats a path of size 1 as the top.
-        this.uiStateHolder = StationUtils.wrapNullable(new FavoritesState(-1, 0, RadioUtils.singletonList(new GenreEntry(-1, "Genres")), false, fh1.i, null, fh1.i, null, false, fh1.i, fh1.i, fh1.i, fh1.i, fh1.i, false, "GENRES"));
+        this.uiStateHolder = StationUtils.wrapNullable(new FavoritesState(-1, 0, RadioUtils.singletonList(new GenreEntry(-1, "Genres")), false, EmptyList.INSTANCE, null, EmptyList.INSTANCE, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, false, "GENRES"));
         this.navAdapter = new ReadOnlyStateHolder(uiStateHolder);
     }
 
@@ -139,7 +139,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         int level = navLevel(currentPath);
         // The new current id is the id of the last node that remains. For example, Genres > Rock >
         // Indie becomes Genres > Rock and takes Rock's id.
-        uiStateHolder.setValue(FavoritesState.copy(state, ((IdentifiedName) CollectionUtils.last(currentPath)).id, level, toNodes(currentPath), false, fh1.i, null, null, null, false, null, null, null, null, null, false, 65512));
+        uiStateHolder.setValue(FavoritesState.copy(state, ((IdentifiedName) CollectionUtils.last(currentPath)).id, level, toNodes(currentPath), false, EmptyList.INSTANCE, null, null, null, false, null, null, null, null, null, false, 65512));
     }
 
     /**
@@ -360,7 +360,7 @@ public final class RadioGenreViewModel extends AppViewModel {
     // Drops podcast entries, recognised by id prefix, media type, bitrate field or genre.
     public static List withoutPodcasts(ArrayList stations) {
         if (stations.isEmpty()) {
-            return fh1.i;
+            return EmptyList.INSTANCE;
         }
         ArrayList result = new ArrayList();
 

@@ -357,7 +357,7 @@ public final class RadioQueryTask implements OneArgFunction {
                     _destruct0 = (IdentifiedName) obj;
                     // The cast binds only to label. The result is still the whole concatenated
                     // String.
-                    return (Object) _destruct0.label + "(" + _destruct0.code + ")";
+                    return (Object) _destruct0.name + "(" + _destruct0.id + ")";
                 }
                 // Masks the byte to 0 to 255 before formatting, so -1 becomes 255 and prints "ff".
                 // This is the same text the unmasked branches give.

@@ -519,7 +519,7 @@ public final class RadioRepository {
             node.parentId = row.parentId;
             node.key = row.key;
             Integer count = row.stationCount;
-            node.stationCount = count != null ? count.toString() : null;
+            node.count = count != null ? count.toString() : null;
             nodes.add(node);
         }
         return nodes;

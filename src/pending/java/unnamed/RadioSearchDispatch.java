@@ -4,6 +4,8 @@ import kotlin.Unit;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class RadioSearchDispatch implements Function5 {
 
@@ -32,7 +34,7 @@ public final class RadioSearchDispatch implements Function5 {
                         fragment.getSearchViewModel();
                 // Trimmed text shorter than 2 characters sets the request to null instead of
                 // searching. For example, " a " trims to "a" and clears the query.
-                String trimmedInput = a66.N0(inputText).toString();
+                String trimmedInput = StringsKt.trim(inputText).toString();
                 String safeScopedSource = scopedSourceKey == null ? "" : scopedSourceKey;
                 String safeMoodTitle = selectedMood != null ? selectedMood.title : null;
                 String moodTitle = safeMoodTitle != null ? safeMoodTitle : "";
@@ -69,7 +71,7 @@ public final class RadioSearchDispatch implements Function5 {
                     stationId = LogMessageBuilder.concatLong(showId, "podcast_");
                 } else {
                     Iterable idParts =
-                            (Iterable) wt5.v(new String [] {
+                            (Iterable) CollectionsKt.listOf(new String [] {
                                     "show",
                                     showBrand,
                                     showTitle,
@@ -89,7 +91,7 @@ public final class RadioSearchDispatch implements Function5 {
                 // This key also includes showId, so the same fields with different ids map to
                 // different stored bindings.
                 Iterable identityParts =
-                        (Iterable) wt5.v(new String[] {
+                        (Iterable) CollectionsKt.listOf(new String[] {
                                 "show",
                                 String.valueOf(showId),
                                 showBrand,
@@ -103,14 +105,14 @@ public final class RadioSearchDispatch implements Function5 {
                 SharedPreferences sharedPrefs = identityResolver.prefs;
                 // A blank identity skips the stored binding, and the computed id is returned
                 // without being saved.
-                if (!a66.v0(showIdentity)) {
+                if (!StringsKt.isBlank(showIdentity)) {
                     String prefKey = MessageFormatter.withPrefix(normalizeAdapter.invoke(showIdentity),
                             "show:");
                     String storedId = sharedPrefs.getString(prefKey, null);
                     // A stored non-blank id wins, so a show keeps the id first bound to it even if
                     // the computed id later changes.
                     if (storedId != null) {
-                        String boundId = a66.v0(storedId) ? null : storedId;
+                        String boundId = StringsKt.isBlank(storedId) ? null : storedId;
                         if (boundId != null) {
                             return (Object) boundId;
                         }

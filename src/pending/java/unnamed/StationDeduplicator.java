@@ -12,6 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Handles only podcast, channel and episode stations, and drops stations that repeat an earlier
@@ -55,7 +57,7 @@ public final class StationDeduplicator implements StationHandler {
             String str = station.uriString;
             String uriString;
             if (str != null) {
-                uriString = a66.N0(str).toString();
+                uriString = StringsKt.trim(str).toString();
             } else {
                 uriString = null;
             }
@@ -63,7 +65,7 @@ public final class StationDeduplicator implements StationHandler {
                 uriString = "";
             }
             String feedKey;
-            if (a66.v0(uriString)) {
+            if (StringsKt.isBlank(uriString)) {
                 feedKey = "";
             } else {
                 Object o;
@@ -76,21 +78,21 @@ public final class StationDeduplicator implements StationHandler {
                     // Locale.US makes lowercasing the same on every device locale, so keys stay
                     // stable where special case rules apply.
                     Locale locale = Locale.US;
-                    String hostKey = a66.B0(host.toLowerCase(locale), "www.");
+                    String hostKey = StringsKt.removePrefix(host.toLowerCase(locale), "www.");
                     String path = uri.getPath();
                     if (path == null) {
                         path = "";
                     }
-                    String pathKey = a66.P0(path, '/').toLowerCase(locale);
+                    String pathKey = StringsKt.trimEnd(path, '/').toLowerCase(locale);
                     String query = uri.getQuery();
                     if (query == null) {
                         query = "";
                     }
                     // Query parameters, leaving out empty and utm_ ones
                     ArrayList params = new ArrayList<>();
-                    for (Object param : (Iterable) a66.F0(query, new char[]{'&'}, 6)) {
+                    for (Object param : (Iterable) StringsKt.split(query, new char[]{'&'}, false, 0)) {
                         String value = (String) param;
-                        if (!a66.v0(value) && !PrefixMatcher.startsWith(value, "utm_", true)) {
+                        if (!StringsKt.isBlank(value) && !PrefixMatcher.startsWith(value, "utm_", true)) {
                             params.add(param);
                         }
                     }
@@ -101,8 +103,8 @@ public final class StationDeduplicator implements StationHandler {
                     // the same key.
                     parts[2] = CollectionHelpers.join((Iterable) CollectionHelpers.sorted(params), "&", null, null, null, 62);
                     ArrayList nonEmptyParts = new ArrayList<>();
-                    for (Object part : (Iterable) wt5.v(parts)) {
-                        if (!a66.v0((String) part)) {
+                    for (Object part : (Iterable) CollectionsKt.listOf(parts)) {
+                        if (!StringsKt.isBlank((String) part)) {
                             nonEmptyParts.add(part);
                         }
                     }
@@ -114,7 +116,7 @@ public final class StationDeduplicator implements StationHandler {
                 }
                 if (ResultUtils.exceptionOrNull(o) != null) {
                     Locale locale2 = Locale.US;
-                    o = a66.P0(a66.K0(uriString.toLowerCase(locale2), '?'), '/');
+                    o = StringsKt.trimEnd(StringsKt.substringBefore(uriString.toLowerCase(locale2), '?', uriString.toLowerCase(locale2)), '/');
                 }
                 feedKey = (String) o;
             }
@@ -122,7 +124,7 @@ public final class StationDeduplicator implements StationHandler {
             String idKey;
             if (stationIdProperty != null) {
                 Locale locale3 = Locale.US;
-                idKey = AppUtils2.toLowerCaseLocale(locale3, a66.N0(stationIdProperty).toString(), locale3);
+                idKey = AppUtils2.toLowerCaseLocale(locale3, StringsKt.trim(stationIdProperty).toString(), locale3);
             } else {
                 idKey = null;
             }
@@ -130,24 +132,24 @@ public final class StationDeduplicator implements StationHandler {
             if (idKey != null) {
                 id = idKey;
             }
-            java.util.List mutableStringList = wt5.k();
+            java.util.List mutableStringList = CollectionsKt.createListBuilder();
             // Each key is prefixed with its kind, so a title never collides with a feed or id of
             // the same text.
-            if (!a66.v0(feedKey)) {
+            if (!StringsKt.isBlank(feedKey)) {
                 mutableStringList.add("feed|".concat(feedKey));
             }
             // Titles under 5 characters after normalizing yield no title keys, so such stations
             // can only match by feed or id.
-            if (normalizeTitle.length() >= 5 && !a66.v0(normalizeTitle2)) {
+            if (normalizeTitle.length() >= 5 && !StringsKt.isBlank(normalizeTitle2)) {
                 mutableStringList.add("title_creator|" + normalizeTitle + "|" + normalizeTitle2);
             }
             if (normalizeTitle.length() >= 5) {
                 mutableStringList.add("title|".concat(normalizeTitle));
             }
-            if (!a66.v0(id)) {
+            if (!StringsKt.isBlank(id)) {
                 mutableStringList.add("id|".concat(id));
             }
-            java.util.List keys = wt5.d(mutableStringList);
+            java.util.List keys = CollectionsKt.build(mutableStringList);
             boolean unique = true;
             if (!keys.isEmpty() && !keys.isEmpty()) {
                 ListIterator listIterator = keys.listIterator(0);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class StationSearchTask implements ZeroArgAction {
 
@@ -35,12 +36,12 @@ public final class StationSearchTask implements ZeroArgAction {
         List[] lists = new List[2];
         Object genreResult;
         try {
-            genreResult = repository.fetchLibrivoxBooks(genre, r83.H(new Pair("genre", genre), new Pair("language", language)), pageSize);
+            genreResult = repository.fetchLibrivoxBooks(genre, MapsKt.mapOf(new Pair("genre", genre), new Pair("language", language)), pageSize);
         } catch (Throwable e) {
             genreResult = new om5(e);
         }
         // a failed genre lookup contributes an empty list
-        ((Object[]) lists)[0] = genreResult instanceof om5 ? fh1.i : genreResult;
+        ((Object[]) lists)[0] = genreResult instanceof om5 ? EmptyList.INSTANCE : genreResult;
         String query = this.query;
         String category = this.category;
         // This fetch is not wrapped, so any exception it throws escapes invoke.
@@ -52,7 +53,7 @@ public final class StationSearchTask implements ZeroArgAction {
         if (stations.isEmpty()) {
             String title = AudiobookRepository.mapGenreTag(query, genre);
             stations = repository.dedupeStations(
-                    repository.fetchLibrivoxBooks(genre, r83.H(new Pair("title", title), new Pair("language", language)), pageSize),
+                    repository.fetchLibrivoxBooks(genre, MapsKt.mapOf(new Pair("title", title), new Pair("language", language)), pageSize),
                     repository.fetchLanguageCategory(pageSize, query, category)
             );
         }

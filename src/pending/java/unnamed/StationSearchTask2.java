@@ -54,7 +54,7 @@ public final class StationSearchTask2 implements ZeroArgAction {
                 String query = StringUtils.trim(searchQuery.query).toString();
                 // Blank queries, and queries ExplicitContentFilter flags as adult, skip the search
                 // and return this initial value unchanged.
-                Object result = fh1.i;
+                Object result = EmptyList.INSTANCE;
                 if (!StringUtils.isBlank(query) && !ExplicitContentFilter.isAdult(query)) {
                     // The requested limit is clamped to 1..5000, so 0 becomes 1 and 10000 becomes
                     // 5000. The clamped value is used both for the request and for the final cap.

@@ -1,7 +1,7 @@
 package com.privelor.jukebox.model;
 
-import unnamed.a66;
 import unnamed.b41;
+import kotlin.text.StringsKt;
 
 public final class Genre {
     public static final Companion Companion = new Companion(null);
@@ -61,7 +61,7 @@ public final class Genre {
     public String toString() {
         // Falls back to Object.toString when a66.v0 holds for the name, so the result is never
         // built from that name.
-        return !a66.v0(this.name) ? this.name : super.toString();
+        return !StringsKt.isBlank(this.name) ? this.name : super.toString();
     }
 
     public static final Genre getGenre(String value) {
