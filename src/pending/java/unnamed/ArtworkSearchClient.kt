@@ -2,11 +2,10 @@ package unnamed
 
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesArtistService
 import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesResult
-import com.caldanix.media.music.musicplayer.search.player.http.itunes.ItunesService
 import com.caldanix.media.music.musicplayer.search.player.http.lastfm.LastFmResult
 
 /**
- * Blocking artwork searches on the app's shared remote services (MediaHelper2). Call off the main
+ * Blocking artwork searches on the app's shared remote services (HttpRequestBuilder, MediaHelper2). Call off the main
  * thread. The app carries no Last.fm client (every item's Last.fm request is null), so the Last.fm
  * searches find nothing.
  */
@@ -15,7 +14,7 @@ object ArtworkSearchClient {
     /** iTunes search for the album that holds the song. */
     @JvmStatic
     fun searchItunesSong(song: String, artist: String): ItunesResult? =
-        (MediaHelper2.getInstance().itunesApi as ItunesService)
+        HttpRequestBuilder.getInstance().itunesApi
             .getItunesAlbumResult("$artist $song".trim()).execute().body()
 
     @JvmStatic

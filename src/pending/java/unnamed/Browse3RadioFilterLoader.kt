@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
 /** Coordinates snapshot loading for mood (kind 0) and subfilter (kind 1) selections. */
 class Browse3RadioFilterLoader private constructor(
     private val kind: Int,
-    private val owner: RadioFilterContext,
+    private val owner: Browse3RadioFilterProcessor,
     private val cacheKey: BrowseEntry,
-    private val mood: RadioMood?,
+    private val mood: DownloadSource?,
     private val filterKey: String,
     private val browseFilter: MusicSubFilter,
     private val requestId: Int,
@@ -20,9 +20,9 @@ class Browse3RadioFilterLoader private constructor(
 ) : suspend (CoroutineScope) -> Unit {
 
     constructor(
-        owner: RadioFilterContext,
+        owner: Browse3RadioFilterProcessor,
         cacheKey: BrowseEntry,
-        mood: RadioMood,
+        mood: DownloadSource,
         filterKey: String,
         browseFilter: MusicSubFilter,
         requestId: Int,
@@ -31,7 +31,7 @@ class Browse3RadioFilterLoader private constructor(
     ) : this(0, owner, cacheKey, mood, filterKey, browseFilter, requestId, request, null, sourceKey)
 
     constructor(
-        owner: RadioFilterContext,
+        owner: Browse3RadioFilterProcessor,
         filterKey: String,
         requestId: Int,
         sourceKey: String,
@@ -69,16 +69,16 @@ class Browse3RadioFilterLoader private constructor(
             }
             AppLog.w(
                 "Browse3RadioFilterProcessor",
-                "mood snapshot failed source=$sourceKey mood=${mood.text}",
+                "mood snapshot failed source=$sourceKey mood=${mood.value}",
                 throwable,
             )
             // The fallback keeps requestId and sourceKey, so the staleness checks below still
             // apply to it.
-            val state = RadioSnapshot(requestId, sourceKey, mood, filterKey, emptyList(), true, 0, true)
-            SnapshotResult(state, emptyList())
+            val state = RadioSnapshot(requestId, sourceKey, mood, filterKey, emptyList<Any>(), true, 0, true)
+            SnapshotResult(state, emptyList<Any>())
         }
 
-        val snapshot = owner.state.get() as RadioFilterState
+        val snapshot = owner.stateSource.get() as Browse3RadioBrowseState
         // The result is dropped if another selection is pending or the mood changed; moods are
         // compared by identity.
         if (snapshot.uiState.pendingKey != null || snapshot.uiState.moodKey !== mood) {
@@ -95,7 +95,7 @@ class Browse3RadioFilterLoader private constructor(
         val readyAt = SystemClock.elapsedRealtime()
         AppLog.d(
             "Browse3RadioFilterProcessor",
-            "mood snapshot source=$sourceKey mood=${mood.text} rows=${snapshotResult.items.size} matched=${snapshotResult.snapshot.matched} fallback=${snapshotResult.snapshot.fallback} elapsedMs=${readyAt - startedAt}",
+            "mood snapshot source=$sourceKey mood=${mood.value} rows=${snapshotResult.items.size} matched=${snapshotResult.snapshot.matched} fallback=${snapshotResult.snapshot.fallback} elapsedMs=${readyAt - startedAt}",
         )
         owner.dispatcher.invoke(MultiCaseFunction(1, snapshotResult))
         owner.events.onEvent.invoke(SnapshotLoaded(snapshotResult))
@@ -123,12 +123,12 @@ class Browse3RadioFilterLoader private constructor(
             )
         }
         val sc = result.getOrElse {
-            val state = RadioSubFilterSnapshotState(requestId, sourceKey, filterKey, emptyList(), true)
+            val state = RadioSubFilterSnapshotState(requestId, sourceKey, filterKey, emptyList<Any>(), true)
             // The fallback has no items, so the items callback below never fires for it.
-            RadioSubFilterSnapshotResult(state, emptyList(), items != null, true)
+            RadioSubFilterSnapshotResult(state, emptyList<Any>(), items != null, true)
         }
 
-        val snapshot = owner.state.get() as RadioFilterState
+        val snapshot = owner.stateSource.get() as Browse3RadioBrowseState
         // Same staleness rules as the mood path, but filter keys are compared by equality.
         if (snapshot.uiState.pendingKey != null || snapshot.uiState.filterKey != filterKey) {
             return
@@ -140,19 +140,19 @@ class Browse3RadioFilterLoader private constructor(
         }
 
         // Items are pushed only when they were freshly loaded and non-empty.
-        if (!sc.usedCachedItems && sc.items.isNotEmpty()) {
-            owner.itemsCallback.invoke(MultiActionFunction(sourceKey, sc.items, 0))
+        if (!sc.usedCachedItems && sc.sourceItems.isNotEmpty()) {
+            owner.itemsCallback.invoke(MultiActionFunction(sourceKey, sc.sourceItems, 0))
         }
         val endedAt = SystemClock.elapsedRealtime()
 
         AppLog.d(
             "Browse3RadioFilterProcessor",
-            "subfilter selected snapshot source=$sourceKey filter=$filterKey rows=${sc.items.size} filtered=${sc.snapshot.sourceItems.size} cached=${sc.usedCachedItems} elapsedMs=${endedAt - startedAt}",
+            "subfilter selected snapshot source=$sourceKey filter=$filterKey rows=${sc.sourceItems.size} filtered=${sc.snapshotState.items.size} cached=${sc.usedCachedItems} elapsedMs=${endedAt - startedAt}",
         )
         // Blank filter keys are never cached; otherwise a later result for the same source and
         // filter replaces the earlier one.
         if (!filterKey.isBlank()) {
-            owner.cache.getOrPut(sourceKey) { linkedMapOf() }[filterKey] = sc.snapshot.sourceItems
+            owner.cache.getOrPut(sourceKey) { linkedMapOf() }[filterKey] = sc.snapshotState.items
         }
         owner.dispatcher.invoke(MultiCaseFunction(2, sc))
         owner.events.onEvent.invoke(SubFilterSnapshotLoaded(sc))

@@ -252,6 +252,59 @@ class Browse3Repository @JvmOverloads constructor(
         }
     }
 
+    /** The rows of a source for a snapshot: the given ones, else the cached rows. */
+    private fun snapshotRows(entry: BrowseEntry, items: List<*>?): List<BrowseItem> =
+        items?.filterIsInstance<BrowseItem>()
+            ?: fetchCached(entry, AppHelpers.getLimit(entry)).map(StationLocaleUtils::entityToModel)
+
+    /** The rows of the source that the sub-filter keeps, from the given rows when there are any. */
+    suspend fun loadSubFilterSnapshot(
+        entry: BrowseEntry,
+        filterKey: String,
+        filter: MusicSubFilter,
+        items: List<*>?,
+        requestId: Int,
+    ): RadioSubFilterSnapshotResult = withContext(dispatchers.io) {
+        val rows = snapshotRows(entry, items)
+        val filtered = rows.filter { RadioGenres2.matchesChip(it, filter, entry) }
+        RadioSubFilterSnapshotResult(
+            RadioSubFilterSnapshotState(requestId, entry.sourceKey, filterKey, filtered, true),
+            rows,
+            items != null,
+            false,
+        )
+    }
+
+    /**
+     * The sub-filter's rows ranked for the mood: rows scored or tagged for it come first, by mood
+     * score, then by their own score, then in source order. When no row carries the mood, the
+     * filtered rows stay in order as a fallback. Rows of the same source already in the state are
+     * used instead of the cache.
+     */
+    suspend fun loadMoodSnapshot(
+        entry: BrowseEntry,
+        mood: DownloadSource,
+        filterKey: String,
+        filter: MusicSubFilter,
+        requestId: Int,
+        state: Browse3RadioBrowseState,
+    ): SnapshotResult = withContext(dispatchers.io) {
+        val transient = state.transientUiState
+        val given = transient.subFilterItems
+            ?.takeIf { transient.subFilterItemsSourceKey == entry.sourceKey && it.isNotEmpty() }
+        val rows = snapshotRows(entry, given)
+        val filtered = rows.filter { RadioGenres2.matchesChip(it, filter, entry) }
+        val ranked = filtered.mapIndexed { index, item ->
+            val moodScore = (item.moodScores[mood] as? Number)?.toDouble()
+                ?: if (item.moodTags.contains(mood)) 100.0 else 0.0
+            RankedMoodItem(item, moodScore, item.score, index)
+        }.filter { it.moodMatch > 0.0 }
+            .sortedWith(compareByDescending<RankedMoodItem> { it.moodMatch }.thenByDescending { it.score }.thenBy { it.index })
+        val fallback = ranked.isEmpty()
+        val items = if (fallback) filtered else ranked.map { it.item }
+        SnapshotResult(RadioSnapshot(requestId, entry.sourceKey, mood, filterKey, items, true, ranked.size, fallback), rows)
+    }
+
     companion object {
         val inFlightLoads = ConcurrentHashMap<String, CompletableDeferred<FetchResult>>()
         fun searchableText(item: MediaItemEntity): String =

@@ -109,7 +109,7 @@ public final class BrowseFragmentAccessor implements ZeroArgAction {
                 ChipNoArgRef openLanguagePickerRef = new ChipNoArgRef(0, headerController2, HeaderController.class, "openLanguagePicker", "openLanguagePicker()V", 0, 8);
                 ChipNoArgRef showSearchFromHostRef = new ChipNoArgRef(0, fragment2, Browse3RadioFragment.class, "showSearchFromHost", "showSearchFromHost()V", 0, 9);
                 BrowseChipLambda chipLambda10 = new BrowseChipLambda(fragment2, 10);
-                kotlin.Lazy moodLazy = fragment2.moodChipControllerLazy;
+                kotlin.Lazy moodLazy = fragment2.moodChipLazy;
                 MoodChipController moodController = (MoodChipController) moodLazy.getValue();
                 ChipOneArgRef selectSubFilterRef = new ChipOneArgRef(1, moodController, MoodChipController.class, "selectSubFilter", "selectSubFilter(Ljava/lang/String;)V", 0, 7);
                 SourceSelector sourceSelector2 = fragment2.getSourceSelector();

@@ -419,7 +419,7 @@ public abstract class StationLocaleUtils {
             // Tags that the parser rejects are dropped rather than failing the row. A null column
             // yields the empty set below.
             for (String tag : (Iterable<String>) StringUtils.split(moodTagsText, new char[]{','}, 6)) {
-                MusicMood mood = MusicMoodParser.parse(tag);
+                DownloadSource mood = RadioStations.findByKey(tag);
                 if (mood != null) {
                     parsedMoods.add(mood);
                 }
@@ -441,12 +441,12 @@ public abstract class StationLocaleUtils {
             try {
                 JSONObject scoresObject = new JSONObject(moodScoresJson);
                 LinkedHashMap scores = new LinkedHashMap();
-                // Only keys of known moods are read. Entries follow MusicMood.ALL order in the
+                // Only keys of known moods are read. Entries follow DownloadSource.ENTRIES order in the
                 // LinkedHashMap, and each value is clamped to 0..100. A non-numeric value reads as
                 // 0.
-                for (MusicMood mood : (List<MusicMood>) MusicMood.ALL) {
-                    if (scoresObject.has(mood.key)) {
-                        scores.put(mood, MusicUtils.coerceInInt(scoresObject.optInt(mood.key, 0), 0, 100));
+                for (DownloadSource mood : DownloadSource.ENTRIES) {
+                    if (scoresObject.has(mood.value)) {
+                        scores.put(mood, MusicUtils.coerceInInt(scoresObject.optInt(mood.value, 0), 0, 100));
                     }
                 }
                 result = scores;
@@ -490,13 +490,13 @@ public abstract class StationLocaleUtils {
                 json = null;
             } else {
                 JSONObject scoresObject = new JSONObject();
-                Iterator iterator = ((List<MusicMood>) MusicMood.ALL).iterator();
+                Iterator iterator = (DownloadSource.ENTRIES).iterator();
                 while (iterator.hasNext()) {
-                    MusicMood mood = (MusicMood) iterator.next();
+                    DownloadSource mood = (DownloadSource) iterator.next();
                     Integer intValue = (Integer) moodScores.get(mood);
                     if (intValue != null) {
                         // Scores are clamped to 0..100 on write as well as on read.
-                        scoresObject.put(mood.key, MusicUtils.coerceInInt(intValue.intValue(), 0, 100));
+                        scoresObject.put(mood.value, MusicUtils.coerceInInt(intValue.intValue(), 0, 100));
                     }
                 }
                 json = scoresObject.toString();

@@ -385,17 +385,10 @@ abstract class RadioFragmentBaseLegacy : RadioFragmentCallbackBase() {
     private val handler = Handler()
 
     /**
-     * Actions queued for RadioFragmentTask's ids outside the view-controller steps (0 to 7, 19 to
-     * 22 and any other id). Each such task runs the oldest one, so they run in the order queued.
+     * RadioFragmentTask's ids outside the view-controller steps (0 to 7, 19 to 22 and any other id):
+     * nothing in the program builds a task with them, so they have no step to run.
      */
-    private val queuedActions = ArrayDeque<Runnable>()
-
-    /** Queues an action for the next RadioFragmentTask that runs a queued action. */
-    fun queueAction(action: Runnable) = queuedActions.addLast(action)
-
-    private fun runNextQueuedAction() {
-        queuedActions.removeFirstOrNull()?.run()
-    }
+    private fun runUnassignedStep() = Unit
 
     private val radioNowPlayingRecordingSeekController: RadioNowPlayingRecordingSeekController =
         RadioFragmentBootstrapControllerFactory.createRecordingSeekController()
@@ -3212,21 +3205,21 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
         // (RadioFragmentTask, RadioFragmentSupplier, ConsumerDispatcher, IntUnaryFunction,
         // PagerFragmentFactory, RadioStringCallback and RadioLegacyBooleanSupplier).
 
-        @JvmStatic fun runQueuedAction0(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction0(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction1(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction1(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction2(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction2(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction3(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction3(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction4(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction4(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction5(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction5(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction6(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction6(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction7(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction7(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
         @JvmStatic fun runQueuedAction8(f: RadioFragmentBaseLegacy) = f.handleMiniPlayerClick(f)
 
@@ -3250,15 +3243,15 @@ private fun isFragmentAdded(legacy: RadioFragmentBaseLegacy): Boolean = legacy.i
 
         @JvmStatic fun runQueuedAction18(f: RadioFragmentBaseLegacy) = f.showUpgradePaywallFromTopAction(f)
 
-        @JvmStatic fun runQueuedAction19(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction19(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction20(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction20(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction21(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction21(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedAction22(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedAction22(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
-        @JvmStatic fun runQueuedActionDefault(f: RadioFragmentBaseLegacy) = f.runNextQueuedAction()
+        @JvmStatic fun runQueuedActionDefault(f: RadioFragmentBaseLegacy) = f.runUnassignedStep()
 
         @JvmStatic fun onFragmentViewClick(f: RadioFragmentBaseLegacy, view: View) = f.showOverflowMenuFromToolbar(f, view)
 

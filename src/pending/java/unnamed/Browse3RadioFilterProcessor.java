@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The radio browse presenter's sub-filter and mood snapshot side: it reads the browse state,
+ * launches the snapshot loads (Browse3RadioFilterLoader) in the presenter's scope and keeps the
+ * filtered rows of each source and filter, so a filter picked again is shown from the cache.
+ */
+public final class Browse3RadioFilterProcessor {
+    public final StateSource stateSource;
+    public final oy scope;
+    public final Browse3Repository repository;
+    /** Takes the presenter's actions and the snapshot reducers. */
+    public final ActionDispatcher dispatcher;
+    /** Takes the sub-filter requests and ready snapshots (SubFilterRequest, SubFilterReady). */
+    public final ActionDispatcher snapshotDispatcher;
+    /** Takes the reducers of the transient UI state that set the rows status. */
+    public final ActionDispatcher statusDispatcher;
+    /** Takes the reducers of the transient UI state that store a source's loaded rows. */
+    public final Function1 itemsCallback;
+    /** The one-off events of the browse screen. */
+    public final oy.Events events;
+    /** Filtered rows by source key, then by filter id. */
+    public final LinkedHashMap<String, LinkedHashMap<String, List>> cache = new LinkedHashMap<>();
+
+    public Browse3RadioFilterProcessor(StateSource stateSource, oy scope, Browse3Repository repository,
+            ActionDispatcher dispatcher, ActionDispatcher snapshotDispatcher, ActionDispatcher statusDispatcher,
+            Function1 itemsCallback) {
+        this.stateSource = stateSource;
+        this.scope = scope;
+        this.repository = repository;
+        this.dispatcher = dispatcher;
+        this.snapshotDispatcher = snapshotDispatcher;
+        this.statusDispatcher = statusDispatcher;
+        this.itemsCallback = itemsCallback;
+        this.events = scope.events;
+    }
+
+    /** The sub-filter with this id among those the current source offers, or null. */
+    public final MusicSubFilter findFilter(String filterId) {
+        List filters = ((Browse3RadioBrowseState) stateSource.get()).transientUiState.availableSubFilters;
+        if (filters != null) {
+            for (Object filter : filters) {
+                if (((MusicSubFilter) filter).id.equals(filterId)) {
+                    return (MusicSubFilter) filter;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Shows the cached rows of a filter as a loaded snapshot, the way a finished load does. */
+    public final void publishCachedSnapshot(BrowseEntry entry, String filterId, int generation) {
+        LinkedHashMap<String, List> bySource = cache.get(entry.sourceKey);
+        List rows = bySource != null ? bySource.get(filterId) : null;
+        if (rows == null) {
+            return;
+        }
+        RadioSubFilterSnapshotState state = new RadioSubFilterSnapshotState(generation, entry.sourceKey, filterId, rows, true);
+        RadioSubFilterSnapshotResult result = new RadioSubFilterSnapshotResult(state, rows, true, false);
+        dispatcher.invoke(new MultiCaseFunction(2, result));
+        events.emit(new SubFilterSnapshotLoaded(result));
+        onSubFilterLoaded(entry, filterId, generation);
+    }
+
+    /**
+     * A filter's rows are shown: the rows status of the source leaves "subfilter-loading", unless a
+     * newer browse started meanwhile.
+     */
+    public final void onSubFilterLoaded(BrowseEntry entry, String filterId, int generation) {
+        if (((Browse3RadioBrowseState) stateSource.get()).transientUiState.browseGeneration != generation) {
+            return;
+        }
+        statusDispatcher.invoke(new RowStatusProcessor(LoadState.Ready, entry.sourceKey, "subfilter-loaded " + filterId, 0));
+    }
+}
