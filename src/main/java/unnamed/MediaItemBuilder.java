@@ -3,15 +3,14 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.core.view.ContentInfoCompat;
-
 /**
- * Collects a URI, extras and flags; build() produces the ContentInfoCompat.
+ * Collects a link URI, extras and flags; build() produces the received content (the project's
+ * ContentInfoCompat).
  */
 public interface MediaItemBuilder {
-    void setUri(Uri uri);
+    void setLinkUri(Uri uri);
 
-    ContentInfoCompat build();
+    ReceivedContent build();
 
     void setExtras(Bundle extras);
 

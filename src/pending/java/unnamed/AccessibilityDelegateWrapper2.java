@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Spanned;
@@ -50,7 +51,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
         NodeInfoWrapper nodeWrapper = new NodeInfoWrapper(info);
-        WeakHashMap viewMap = ViewStateCache.viewMap;
+        WeakHashMap viewMap = ViewCompatHelper.viewMap;
         Object screenReaderFocusable;
         // API 28+ reads the flag from the view. Older levels read a view tag, and a tag of the
         // wrong type counts as unset.
@@ -76,7 +77,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         }
         Boolean isHeading = (Boolean) heading;
         nodeWrapper.setHeading(isHeading != null && isHeading);
-        nodeWrapper.setImportant(ViewStateCache.isImportant(host));
+        nodeWrapper.setImportant(ViewCompat.isImportantForAccessibility(host));
         Object stateTag;
         if (Build.VERSION.SDK_INT >= 30) {
             stateTag = ViewApi30.getStateDescription(host);

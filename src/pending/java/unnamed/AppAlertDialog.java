@@ -283,7 +283,7 @@ public class AppAlertDialog extends AppCompatDialog implements DialogInterface {
                 int indicators = (hasTitlePanel ? 1 : 0) | (hasButtonPanel ? 2 : 0);
                 View indicatorUp = window.findViewById(R.id.scrollIndicatorUp);
                 View indicatorDown = window.findViewById(R.id.scrollIndicatorDown);
-                WeakHashMap viewStates = ViewStateCache.viewStates;
+                WeakHashMap viewStates = ViewCompatHelper.viewMap;
                 ViewInsetsUtils.setScrollIndicatorsCompat(scrollingContent, indicators, 3);
                 if (indicatorUp != null) {
                     bodyPanel.removeView(indicatorUp);

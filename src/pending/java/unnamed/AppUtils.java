@@ -971,7 +971,7 @@ public abstract class AppUtils implements Marker {
         }
         // Elevation is 2dp while glowing and 0 otherwise, for every view type.
         float elevation = glow ? view.getResources().getDisplayMetrics().density * 2.0F : noElevation;
-        WeakHashMap tags = ViewStateCache.tags;
+        WeakHashMap tags = ViewCompatHelper.viewMap;
         ViewCompatHelper.setElevation(view, elevation);
     }
 
@@ -983,7 +983,7 @@ public abstract class AppUtils implements Marker {
                 int paddingTop = view.getPaddingTop();
                 int paddingRight = view.getPaddingRight();
                 int paddingBottom = view.getPaddingBottom();
-                WeakHashMap tags = ViewStateCache.tags;
+                WeakHashMap tags = ViewCompatHelper.viewMap;
                 // setBackground can replace the view's padding with the drawable's own padding.
                 // Saving and reapplying the padding keeps the layout unchanged when the glow is
                 // added or removed.
@@ -1005,7 +1005,7 @@ public abstract class AppUtils implements Marker {
         int paddingTop = view.getPaddingTop();
         int paddingRight = view.getPaddingRight();
         int paddingBottom = view.getPaddingBottom();
-        WeakHashMap tags = ViewStateCache.tags;
+        WeakHashMap tags = ViewCompatHelper.viewMap;
         view.setBackground(background);
         view.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }

@@ -52,7 +52,7 @@ public final class BackgroundTintHelper {
             info.tintMode = null;
             info.hasTintMode = false;
 
-            final WeakHashMap tintMap = ViewStateCache.tintMap;
+            final WeakHashMap tintMap = ViewCompatHelper.viewMap;
             ColorStateList tintList = ViewCompatHelper.getBackgroundTintList(view);
             if (tintList != null) {
                 info.hasTintList = true;

@@ -16,7 +16,7 @@ public final class ContentInfoHolder implements MediaItemBuilder, ClipPayload {
 
     public ContentInfoHolder() {
         kind = 2;
-        info = LogSessionIds.none();
+        info = LogSessionId.LOG_SESSION_ID_NONE;
     }
 
     public ContentInfoHolder(ContentInfo contentInfo) {
@@ -53,7 +53,7 @@ public final class ContentInfoHolder implements MediaItemBuilder, ClipPayload {
 
     public void setSessionId(LogSessionId logSessionId) {
         // The session id can be set only once, while it still equals the "none" value.
-        StateChecks.checkState(((LogSessionId) this.info).equals(LogSessionIds.none()));
+        StateChecks.checkState(((LogSessionId) this.info).equals(LogSessionId.LOG_SESSION_ID_NONE));
         this.info = logSessionId;
     }
 

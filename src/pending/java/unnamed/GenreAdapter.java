@@ -71,7 +71,7 @@ public final class GenreAdapter extends androidx.recyclerview.widget.g {
         ((GenreViewHolder) holder).itemView.setBackground(
                 RadioStationUtils.createCardDrawable(cardColor, theme2));
         View itemView = ((GenreViewHolder) holder).itemView;
-        WeakHashMap weakHashMap = ViewStateCache.states;
+        WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
         ViewCompatHelper.setElevation(itemView, elevation);
 
         // The position in the content description is 1-based, e.g. adapter position 0 of 5 genres

@@ -58,7 +58,7 @@ public final class PlaylistAddAdapter extends RecyclerView.Adapter {
         // Soft card style has no elevation; otherwise it is 2dp in pixels. A density of 3.0 gives
         // 6px.
         float elevation = PlaybackUiHelper.isSoftCardStyle(activity) ? 0.0f : activity.getResources().getDisplayMetrics().density * 2.0f;
-        WeakHashMap weakHashMap = ViewStateCache.entries;
+        WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
         ViewCompatHelper.setElevation(rootView, elevation);
         titleView.setText(station.name);
         titleView.setTextColor(surfaceTextColor);

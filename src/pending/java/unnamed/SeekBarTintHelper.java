@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.appcompat.widget.TintTypedArray;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -38,13 +39,14 @@ public final class SeekBarTintHelper extends MultiRoleDelegate {
         TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(context, attributeSet, attrs, styleAttr, 0);
         TypedArray typedArray = obtainStyledAttributes.getWrappedTypeArray();
 
-        ViewStateCache.saveStyleableAttributes(
+        ViewCompat.saveAttributeDataForStyleable(
                 seekBar,
                 seekBar.getContext(),
                 attrs,
                 attributeSet,
                 obtainStyledAttributes.getWrappedTypeArray(),
-                styleAttr
+                styleAttr,
+                0
         );
 
         Drawable thumbDrawable = obtainStyledAttributes.getDrawable(0);

@@ -1188,7 +1188,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // density in pixels, for example 4.5 px or 7.5 px at density 3.0.
                     float cardElevation = cardIsolationEnabled ? 0.0F : this.activity.getResources().getDisplayMetrics().density * (this.largeCards ? 1.5F : 2.5F);
                     WeakHashMap viewTags = ViewTagRegistry.tags;
-                    ViewStateCache.setElevation(itemViewZ, cardElevation);
+                    ViewCompatHelper.setElevation(itemViewZ, cardElevation);
                     if (cardSoft) {
                         artwork.setBackground(RadioStationUtils.softBackground(this.activity));
                     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.appcompat.widget.TintTypedArray;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -57,7 +58,7 @@ public final class ToolbarDecor implements DecorToolbarContract {
                     Toolbar toolbar2 = this.toolbar;
                     toolbar2.setTitle(string);
                     if (this.titleSet) {
-                        ViewStateCache.setPaneTitle(toolbar2.getRootView(), string);
+                        ViewCompat.setAccessibilityPaneTitle(toolbar2.getRootView(), string);
                     }
                 }
             }

@@ -372,7 +372,7 @@ public class ValueHolder implements InstanceSupplier, ValueSupplier, Counter, Fo
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i = 0; i < childCount; ++i) {
                     View child = coordinatorLayout.getChildAt(i);
-                    WeakHashMap cache = ViewStateCache.cache;
+                    WeakHashMap cache = ViewCompatHelper.viewMap;
                     if (child.getFitsSystemWindows()) {
                         CoordinatorLayoutParams lp = (CoordinatorLayoutParams) child.getLayoutParams();
                         CoordinatorBehavior behavior = lp.behavior;

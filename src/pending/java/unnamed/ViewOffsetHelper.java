@@ -25,7 +25,7 @@ public final class ViewOffsetHelper {
         int i = this.targetTopOffset;
         View view = this.view;
         int top = i - (view.getTop() - this.layoutTop);
-        WeakHashMap weakHashMap = ViewStateCache.viewMap;
+        WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
         view.offsetTopAndBottom(top);
         view.offsetLeftAndRight(this.targetLeftOffset - (view.getLeft() - this.layoutLeft));
     }

@@ -58,7 +58,6 @@ import unnamed.ShuttleUtils;
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewStateCache;
 
 /**
  * Static entry points for the rating prompt. These are the in-app review, a direct store launch,
@@ -304,7 +303,7 @@ public final class RatePromptFlow {
     private static void enforceRateDialogButtonColors(TextView positiveButton, TextView negativeButton) {
         positiveButton.setBackground(Delays.getDrawable(R.drawable.bg_rate_button_premium, positiveButton.getContext()));
         negativeButton.setBackground(Delays.getDrawable(R.drawable.bg_paywall_card_dark, negativeButton.getContext()));
-        WeakHashMap viewCache = ViewStateCache.views;
+        WeakHashMap viewCache = ViewCompatHelper.viewMap;
         ViewCompatHelper.setBackgroundTint(positiveButton, null);
         ViewCompatHelper.setBackgroundTint(negativeButton, null);
         positiveButton.setTextColor(RATE_PRIMARY_TEXT_COLOR);

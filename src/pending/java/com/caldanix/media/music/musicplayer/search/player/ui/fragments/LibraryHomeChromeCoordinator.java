@@ -60,7 +60,6 @@ import unnamed.ThemeColors;
 import unnamed.ToolbarLayoutParams;
 import unnamed.ToolbarPostRunnable;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewStateCache;
 
 /**
  * Owns the library home app bar, toolbar and custom action buttons. Every view field may be null,
@@ -497,7 +496,7 @@ public final class LibraryHomeChromeCoordinator {
             containerView.setEnabled(true);
             containerView.bringToFront();
             containerView.setElevation(0f);
-            WeakHashMap viewStates = ViewStateCache.states;
+            WeakHashMap viewStates = ViewCompatHelper.viewMap;
             ViewCompatHelper.setTranslationZ(containerView, 0f);
         }
 
@@ -512,7 +511,7 @@ public final class LibraryHomeChromeCoordinator {
             actionView.setFocusable(true);
             actionView.bringToFront();
             actionView.setElevation(0f);
-            WeakHashMap viewStates = ViewStateCache.states;
+            WeakHashMap viewStates = ViewCompatHelper.viewMap;
             ViewCompatHelper.setTranslationZ(actionView, 0f);
         }
     }
@@ -883,7 +882,7 @@ public final class LibraryHomeChromeCoordinator {
         tint(imageView, menuColor);
         imageView.setBackground(null);
         imageView.setElevation(0f);
-        WeakHashMap viewStates = ViewStateCache.states;
+        WeakHashMap viewStates = ViewCompatHelper.viewMap;
         ViewCompatHelper.setTranslationZ(imageView, 0f);
     }
 }

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.miniplayer;
 
+import androidx.core.view.ViewCompat;
 import kotlin.Result;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -26,7 +27,7 @@ import java.util.List;
 import unnamed.Subscription;
 import unnamed.StringUtils;
 import unnamed.DefaultArgsMarker;
-import unnamed.ViewStateCache;
+import unnamed.ViewCompatHelper;
 import unnamed.AvatarDrawable;
 import unnamed.IntParser;
 import unnamed.AppUtils3;
@@ -283,7 +284,7 @@ public final class MiniPlayerNavigationHandler {
         }
         if (!skipSharedTransition && imageView != null) {
             // The same name is paired with the view in the shared-element list passed to the push.
-            ViewStateCache.setTransitionName(imageView, NOW_PLAYING_ARTWORK_TRANSITION_NAME);
+            ViewCompat.setTransitionName(imageView, NOW_PLAYING_ARTWORK_TRANSITION_NAME);
             sharedElements.add(new Subscription(imageView, NOW_PLAYING_ARTWORK_TRANSITION_NAME));
             playerFragment.setSharedElementEnterTransition(TransitionInflater.from(this.host.requireContext()).inflateTransition(R.transition.image_transition));
             // No return transition, so the artwork animates only on the way in.

@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.ViewStateCache;
+import unnamed.ViewCompatHelper;
 
 public final class RadioMiniPlayerStripLogoCoordinator {
     public static final RadioMiniPlayerStripLogoCoordinator INSTANCE = new RadioMiniPlayerStripLogoCoordinator();
@@ -34,7 +34,7 @@ public final class RadioMiniPlayerStripLogoCoordinator {
         if (logoView == null || !isAdded || context == null) {
             return;
         }
-        WeakHashMap viewMap = ViewStateCache.viewMap;
+        WeakHashMap viewMap = ViewCompatHelper.viewMap;
         if (!logoView.isAttachedToWindow()) {
             return;
         }

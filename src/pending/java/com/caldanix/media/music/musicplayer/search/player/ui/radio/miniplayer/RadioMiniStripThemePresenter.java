@@ -15,7 +15,6 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppUtils;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewStateCache;
 
 public final class RadioMiniStripThemePresenter {
     public static final RadioMiniStripThemePresenter INSTANCE = new RadioMiniStripThemePresenter();
@@ -88,7 +87,7 @@ public final class RadioMiniStripThemePresenter {
         if (view == null) {
             return;
         }
-        WeakHashMap viewMap = ViewStateCache.viewMap;
+        WeakHashMap viewMap = ViewCompatHelper.viewMap;
         // Elevation and translationZ get the same value, and a view's z is their sum. For example,
         // an elevation of 4f gives an effective z of 8f.
         ViewCompatHelper.setElevation(view, elevation);

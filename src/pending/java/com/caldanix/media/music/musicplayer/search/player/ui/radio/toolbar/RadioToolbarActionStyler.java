@@ -9,7 +9,6 @@ import java.util.WeakHashMap;
 
 import unnamed.AppUtils2;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewStateCache;
 
 /**
  * Shows, hides, tints and layers the radio toolbar's action views. Every view argument may be
@@ -90,7 +89,7 @@ public final class RadioToolbarActionStyler {
         if (view != null && z) {
             view.setEnabled(true);
             view.bringToFront();
-            WeakHashMap weakHashMap = ViewStateCache.cache;
+            WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
             // Host elevation is 24, below the 32 used for actions, so actions are drawn above
             // their host.
             ViewCompatHelper.setElevation(view, 24.0F);
@@ -107,7 +106,7 @@ public final class RadioToolbarActionStyler {
             view.setFocusable(z);
             if (z) {
                 view.bringToFront();
-                WeakHashMap weakHashMap = ViewStateCache.cache;
+                WeakHashMap weakHashMap = ViewCompatHelper.viewMap;
                 ViewCompatHelper.setElevation(view, 32.0F);
             }
         }
