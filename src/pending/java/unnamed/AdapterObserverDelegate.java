@@ -21,8 +21,8 @@ public final class AdapterObserverDelegate extends RecyclerView.AdapterDataObser
     public void onChanged() {
         switch (type) {
             case 0: {
-                ay1 updater = (ay1) target;
-                updater.b(true);
+                FragmentMaxLifecycleUpdater updater = (FragmentMaxLifecycleUpdater) target;
+                updater.updateFragmentMaxLifecycle(true);
                 break;
             }
             case 1: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
 import android.net.http.X509TrustManagerExtensions;
 
 import java.security.cert.CertificateException;
@@ -14,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
  * Checks a server chain with the platform trust manager extensions and returns the chain they
  * verified.
  */
-public final class CertificateChainValidator extends RoomTransactionRunner
+public final class CertificateChainValidator extends CertificateChainCleaner
 {
     public final X509TrustManager trustManager;
     public final X509TrustManagerExtensions trustManagerExtensions;
@@ -36,7 +37,7 @@ public final class CertificateChainValidator extends RoomTransactionRunner
     }
     
     @Override
-    public final List clean(final String hostname, final List chain) {
+    public final List clean(final List chain, final String hostname) {
         Object o;
         try {
             // The auth type is fixed at "RSA"; hostname lets the extensions apply host-specific

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 import android.app.Notification;
@@ -217,7 +220,7 @@ public abstract class LocaleUtils {
       if (tagPattern.matcher(normalized).matches()) {
          // The pattern limits the primary subtag to three letters. For example, "zh-hans" gives
          // "zh".
-         return StringUtils.takeFirst(3, StringUtils.substringBefore(normalized, '-'));
+         return StringUtils.take(3, StringUtils.substringBefore(normalized, '-'));
       }
 
       String spaced = normalized.replace('-', ' ');
@@ -431,9 +434,9 @@ public abstract class LocaleUtils {
         if (isAbsolute) {
             arrayList2.add("/");
         }
-        Iterator it = RadioUtils.indices(arrayList).iterator();
-        while (((IndexIterator) it).hasNext) {
-            String joined = CollectionUtils.joinToString((Iterable) CollectionUtils.take(arrayList, ((IndexIterator) it).nextInt() + 1), "/", null, null, null, 62);
+        Iterator it = CollectionsKt.getIndices(arrayList).iterator();
+        while (it.hasNext()) {
+            String joined = CollectionUtils.joinToString((Iterable) CollectionUtils.take(arrayList, ((IntIterator) it).nextInt() + 1), "/", null, null, null, 62);
             if (isAbsolute) {
                 joined = "/".concat(joined);
             }
@@ -568,14 +571,14 @@ public abstract class LocaleUtils {
                     parentPath = null;
                 }
             }
-            Tuple tuple = parentPath != null ? new Tuple(parentPath, str4) : null;
+            ValuePair tuple = parentPath != null ? new ValuePair(parentPath, str4) : null;
             if (tuple != null) {
                 arrayList5.add(tuple);
             }
         }
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         for (Object next2 : arrayList5) {
-            Tuple tuple2 = (Tuple) next2;
+            ValuePair tuple2 = (ValuePair) next2;
             String parent = (String) tuple2.first;
             Object obj2 = linkedHashMap2.get(parent);
             if (obj2 == null) {
@@ -608,7 +611,7 @@ public abstract class LocaleUtils {
                 ((List) obj4).add(new LocalSongId(indexedSong.song.id));
             }
         }
-        LinkedHashMap linkedHashMap4 = new LinkedHashMap(MapSizing.mapCapacity(linkedHashMap3.size()));
+        LinkedHashMap linkedHashMap4 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap3.size()));
         // Copies every folder's id list into its own list, sized for the number of folders. The
         // result maps each path to the ids of all songs at or below it.
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap3.entrySet()) {
@@ -619,7 +622,7 @@ public abstract class LocaleUtils {
         // set, the page is built for it with empty lists. The request is normalized first, so
         // "/a/" and "\a" both match "/a".
         if (!z && normalizePath != null && !normalizePath.equals("library://folders") && !set.contains(normalizePath)) {
-            Errors.fail("Folder no longer exists in the local music library.");
+            Checks.fail("Folder no longer exists in the local music library.");
             return null;
         }
         String str7 = normalizePath;
@@ -641,7 +644,7 @@ public abstract class LocaleUtils {
                 }
                 Iterator it6 = arrayList12.iterator();
                 if (!it6.hasNext()) {
-                    ThrowUtils.throwNoElements();
+                    ThrowUtils.throwNoSuchElement();
                     return null;
                 }
                 int size = ((List) it6.next()).size();
@@ -710,7 +713,7 @@ public abstract class LocaleUtils {
         // Base order for folders. Sorting by item count puts another key in front of it. Any
         // direction other than ascending reverses the whole chain.
         Comparator comparator = new KeyedComparator(new ComparatorKey(17), 11);
-        if (sortConfig.field == SortField.ITEM_COUNT) {
+        if (sortConfig.field == ItemSortField.ITEM_COUNT) {
             comparator = new ThenComparator(new KeyedComparator(new ComparatorKey(18), 12), comparator);
         }
         if (sortConfig.direction != SortOrder2.ASCENDING) {

@@ -1,17 +1,20 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+import com.google.common.collect.AbstractIterator;
+
 import java.util.Iterator;
 
 /**
- * Mode 0 keeps elements of s that the zk4 predicate accepts. Mode 1 keeps elements of view.q that
+ * Mode 0 keeps elements of s that the predicate accepts. Mode 1 keeps elements of view.q that
  * view.r also contains.
  */
-public final class eh2 extends o0 {
+public final class eh2 extends AbstractIterator {
 	public final int r;
 	public final Object t;
 	public final Iterator s;
 
-	public eh2(Iterator unfiltered, zk4 predicate) {
+	public eh2(Iterator unfiltered, Predicate predicate) {
 		super();
 		this.r = 0;
 		s = unfiltered;
@@ -26,18 +29,17 @@ public final class eh2 extends o0 {
 	}
 
 	@Override
-	public final Object b() {
+	protected final Object computeNext() {
 		switch(this.r) {
 			case 0: {
 				while(s.hasNext()) {
 					Object object = s.next();
-					if(((zk4)t).apply(object)) {
+					if(((Predicate)t).apply(object)) {
 						return object;
 					}
 				}
-				// p is set to 3 once s is exhausted; the null returned then is not an element.
-				p = 3;
-				return null;
+				// Once s is exhausted the iteration ends; the null returned then is not an element.
+				return endOfData();
 			}
 			default: {
 				while(s.hasNext()) {
@@ -46,8 +48,7 @@ public final class eh2 extends o0 {
 						return object;
 					}
 				}
-				p = 3;
-				return null;
+				return endOfData();
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
 import java.security.GeneralSecurityException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayDeque;
@@ -13,7 +14,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
  * Rebuilds a certificate chain from the leaf toward a self-signed root. Trusted certificates come
  * from the trust root index, and intermediates come from the presented chain.
  */
-public final class et extends RoomTransactionRunner {
+public final class et extends CertificateChainCleaner {
     public final TrustRootIndex trustRootIndex;
 
     public et(TrustRootIndex trustRootIndex) {
@@ -36,7 +37,7 @@ public final class et extends RoomTransactionRunner {
     }
 
     @Override
-    public final List clean(String hostname, List chain) {
+    public final List clean(List chain, String hostname) {
         try {
             // Both arguments are null-checked, but hostname is not used otherwise.
             chain.getClass();
@@ -55,7 +56,7 @@ public final class et extends RoomTransactionRunner {
                 Object obj2 = arrayList.get(arrayList.size() - 1);
                 obj2.getClass();
                 X509Certificate x509CertificateJustHeldCertificate = (X509Certificate) obj2;
-                X509Certificate x509CertificateFindTrustRoot = this.trustRootIndex.findTrustRoot(x509CertificateJustHeldCertificate);
+                X509Certificate x509CertificateFindTrustRoot = this.trustRootIndex.findByIssuerAndSignature(x509CertificateJustHeldCertificate);
                 if (x509CertificateFindTrustRoot != null) {
                     // The trust root is not appended when it equals the lone leaf, so a single
                     // trusted certificate is not listed twice.
