@@ -57,7 +57,7 @@ public final class MediaNotificationStyle extends MediaNotificationStyle2 {
             }
             // The custom template is used only when contentView is present, which is then placed
             // inside it below.
-            RemoteViews N0 = inflateTemplate(z ? R.layout.notification_template_media_custom : R.layout.notification_template_media);
+            RemoteViews N0 = createRemoteViews(z ? R.layout.notification_template_media_custom : R.layout.notification_template_media);
             int size = ((BitmapBuffer) this.notificationBuilder).actions.size();
             int[] iArr = this.compactActionIndices;
             // At most 3 compact actions are shown. A null index array shows none.

@@ -12,7 +12,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
  * Media style for a notification builder. It stores the compact-view action indices and the
  * session token, and draws the expanded view from the builder's action list.
  */
-public class MediaNotificationStyle2 extends BaseMediaComponent {
+public class MediaNotificationStyle2 extends NotificationStyle {
     public int[] compactActionIndices = null;
     public MediaSessionCompat.Token mediaSessionToken;
 
@@ -47,7 +47,7 @@ public class MediaNotificationStyle2 extends BaseMediaComponent {
         RemoteViews views;
         // At most 5 actions are shown, and 3 or fewer use the narrow layout. For example, 7
         // actions show 5 in the wide layout, and 2 actions use the narrow layout.
-        if ((actionCount = Math.min(((BitmapBuffer) this.builder).actions.size(), 5)) <= 3) {
+        if ((actionCount = Math.min(((BitmapBuffer) this.notificationBuilder).actions.size(), 5)) <= 3) {
             views = this.createRemoteViews(R.layout.notification_template_big_media_narrow_custom);
         } else {
             views = this.createRemoteViews(R.layout.notification_template_big_media_custom);
@@ -57,7 +57,7 @@ public class MediaNotificationStyle2 extends BaseMediaComponent {
         views.removeAllViews(R.id.media_actions);
         if (actionCount > 0) {
             for(int i = 0; i < actionCount; ++i) {
-                views.addView(R.id.media_actions, buildMediaActionView((MediaActionInfo) ((BitmapBuffer) this.builder).actions.get(i)));
+                views.addView(R.id.media_actions, buildMediaActionView((MediaActionInfo) ((BitmapBuffer) this.notificationBuilder).actions.get(i)));
             }
         }
 
@@ -78,13 +78,13 @@ public class MediaNotificationStyle2 extends BaseMediaComponent {
             isWearable = false;
         }
 
-        RemoteViews actionView = new RemoteViews(((BitmapBuffer) this.builder).context.getPackageName(), R.layout.notification_media_action);
+        RemoteViews actionView = new RemoteViews(((BitmapBuffer) this.notificationBuilder).context.getPackageName(), R.layout.notification_media_action);
         actionView.setImageViewResource(R.id.action0, action.icon);
         if (!isWearable) {
             actionView.setOnClickPendingIntent(R.id.action0, action.intent);
         }
 
-        RemoteViewsHelper.setContentDescription(actionView, R.id.action0, action.contentDescription);
+        actionView.setContentDescription(R.id.action0, action.contentDescription);
         return actionView;
     }
 }

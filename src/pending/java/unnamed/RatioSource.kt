@@ -4,5 +4,8 @@ package unnamed
 interface RatioSource {
     fun getValidRatio(): Number?
 
+    /** Whether collection is on, or null while this source does not say. */
+    fun check(): Boolean?
+
     suspend fun refresh()
 }

@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+
 internal class SamplingGate(
     private val sourceA: BrowseEntry,
     private val sourceB: ZeroArgAction,
     private val sampler: FallbackRatioPair,
     private val clock: SamplingClock,
-    private val settings: SamplingSettings,
+    val config: CoroutineContext,
 ) {
     suspend fun isEnabled(): Boolean {
         // Do not collect if there are no enabled sources
@@ -18,9 +20,9 @@ internal class SamplingGate(
         sampler.runSequentially()
         // The primary's non-null answer wins, and the fallback is asked only when it returns null.
         // If both return null, this check passes, but the ratio must still reach the threshold.
-        return (sampler.primary.check()
-            ?: sampler.fallback.check() ?: true) &&
-            sampler.getValidRatio() >= RANDOM_THRESHOLD
+        return (sampler.pair.check()
+            ?: sampler.fallbackPair.check() ?: true) &&
+            sampler.validRatio >= RANDOM_THRESHOLD
     }
 
     companion object {

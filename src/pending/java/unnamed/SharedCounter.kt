@@ -2,15 +2,17 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import androidx.datastore.core.InterProcessCoordinator
 
-class SharedCounter(name: String) : ValueVisitor {
-    val lock = CursorUtils.newLock()
+class SharedCounter(name: String) : InterProcessCoordinator {
+    val lock = CursorUtils.createMutex()
     val value = CompletableResult(7)
-    override val descriptor: Flow<Any?> = ChannelSpec(5, NotificationDispatchWorkerFactory(2, null, 1))
+    override val updateNotifications: Flow<Unit> = emptyFlow()
 
-    // The lock is released afterwards only when isHeld() returned true.
-    override suspend fun visitBlock(block: suspend (Boolean) -> Any?): Any? {
-        val held = lock.isHeld()
+    // The lock is released afterwards only when tryLock() returned true.
+    override suspend fun <T> tryLock(block: suspend (Boolean) -> T): T {
+        val held = lock.tryLock()
         try {
             return block(held)
         } finally {
@@ -18,7 +20,7 @@ class SharedCounter(name: String) : ValueVisitor {
         }
     }
 
-    override suspend fun visitCall(block: suspend () -> Any?): Any? {
+    override suspend fun <T> lock(block: suspend () -> T): T {
         // The lock is acquired before try, so finally only releases a lock this call holds.
         lock.lock()
         try { return block() } finally { lock.unlock(null) }
@@ -28,9 +30,9 @@ class SharedCounter(name: String) : ValueVisitor {
      * This is not guarded by lock, and the AtomicInteger makes the increment atomic. From 0 it
      * returns 1.
      */
-    override fun visitArray(request: IncrementRequest): Any =
-        Integer((value.value as AtomicInteger).incrementAndGet())
+    override suspend fun incrementAndGetVersion(): Int =
+        (value.value as AtomicInteger).incrementAndGet()
 
-    override suspend fun visitLiteral(): Any =
+    override suspend fun getVersion(): Int =
         (value.value as AtomicInteger).get()
 }

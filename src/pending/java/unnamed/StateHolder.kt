@@ -25,8 +25,8 @@ class StateHolder {
                 is ErrorState -> newValue
                 InitialStateValue.DEFAULT -> newValue
                 is PendingState -> current
-                // Only a newer version replaces a tagged slot
-                is TaggedSlot -> if (newValue.version > current.version) newValue else current
+                // Only a newer version replaces the data state
+                is ReadyState -> if (newValue.version > current.version) newValue else current
                 else -> throw NoWhenBranchMatchedException()
             }
         }

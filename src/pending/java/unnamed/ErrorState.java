@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The state after a failed read: any new state replaces it.
+ */
+public final class ErrorState extends UiState2 {
+    public final Throwable error;
+
+    public ErrorState(Throwable error, int version) {
+        super(version);
+        this.error = error;
+    }
+}

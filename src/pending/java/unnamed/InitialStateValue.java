@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * The state before the first read: any new state replaces it.
+ */
+public final class InitialStateValue extends UiState2 {
+    public static final InitialStateValue DEFAULT = new InitialStateValue();
+
+    private InitialStateValue() {
+        super(-1);
+    }
+}

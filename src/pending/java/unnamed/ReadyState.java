@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The state holding read data: only a state with a higher version replaces it.
+ */
+public final class ReadyState extends UiState2 {
+    public final Object value;
+
+    public ReadyState(Object value, int version) {
+        super(version);
+        this.value = value;
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where SamplingGate's sampled session events are logged. */
+interface SamplingClock
