@@ -98,12 +98,12 @@ public abstract class MediaUtils {
     }
 
     public static final boolean isUnrecognizedEntry(BrowseItem item, Set<String> set) {
-        // Returns false if item.c is in the set. Otherwise it returns true unless one of the
+        // Returns false if the title is in the set. Otherwise it returns true unless one of the
         // listed fields is live TV.
-        if (containsNormalized(item.c, set)) {
+        if (containsNormalized(item.title, set)) {
             return false;
         }
-        Iterable iterable = (Iterable) CollectionsKt.listOf(new String[]{item.a, item.m, item.c, item.d, item.e, item.f, item.g, item.j, item.k, item.l, item.o});
+        Iterable iterable = (Iterable) CollectionsKt.listOf(new String[]{item.itemId, item.sourceStationId, item.title, item.subtitle, item.artworkUrl, item.playableUrl, item.feedUrl, item.primaryGenre, item.secondaryGenres, item.sourceType, item.rawJson});
         // An empty field list counts as unrecognized.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.math.IntMath;
 import com.google.protobuf.ByteString;
 
 import java.math.RoundingMode;
@@ -65,7 +66,7 @@ public final class OrderedValueWriter extends BaseAdapterItem {
             // 8 bytes; negative inputs may take fewer.
             int bitLength = 64 - Long.numberOfLeadingZeros(encoded);
             RoundingMode rounding = RoundingMode.UP;
-            int length = Bytes.divideRoundingUp(bitLength, 8);
+            int length = IntMath.divide(bitLength, 8, rounding);
             // The extra byte holds the length prefix.
             buffer.ensureAvailable(length + 1);
             byte[] data = buffer.buffer;
@@ -98,7 +99,7 @@ public final class OrderedValueWriter extends BaseAdapterItem {
             long encoded = bits ^ (bits < 0L ? -1L : signMask);
             int bitLength = 64 - Long.numberOfLeadingZeros(encoded);
             RoundingMode rounding = RoundingMode.UP;
-            int length = Bytes.divideRoundingUp(bitLength, 8);
+            int length = IntMath.divide(bitLength, 8, rounding);
             buffer.ensureAvailable(length + 1);
             byte[] data = buffer.buffer;
             int start = buffer.position;

@@ -2,9 +2,8 @@ package unnamed;
 
 import androidx.media3.common.ParserException;
 import androidx.media3.datasource.DataSourceException;
-import androidx.media3.datasource.HttpDataSource$CleartextNotPermittedException;
-import androidx.media3.datasource.HttpDataSource$InvalidResponseCodeException;
-import androidx.media3.exoplayer.upstream.Loader$UnexpectedLoaderException;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.upstream.Loader;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -29,10 +28,10 @@ public class RetryPolicy {
         IOException exception = (IOException) loadError.data;
 
         // === Check for HTTP error and decide fallback ===
-        if (exception instanceof HttpDataSource$InvalidResponseCodeException) {
-            HttpDataSource$InvalidResponseCodeException httpException = (HttpDataSource$InvalidResponseCodeException) exception;
+        if (exception instanceof HttpDataSource.InvalidResponseCodeException) {
+            HttpDataSource.InvalidResponseCodeException httpException = (HttpDataSource.InvalidResponseCodeException) exception;
 
-            int statusCode = httpException.q;
+            int statusCode = httpException.responseCode;
 
             // Only these status codes can trigger a fallback. Other codes and non-HTTP errors
             // return null.
@@ -65,10 +64,10 @@ public class RetryPolicy {
         while (current != null) {
             if (current instanceof ParserException
                 || current instanceof FileNotFoundException
-                || current instanceof HttpDataSource$CleartextNotPermittedException
-                || current instanceof Loader$UnexpectedLoaderException
+                || current instanceof HttpDataSource.CleartextNotPermittedException
+                || current instanceof Loader.UnexpectedLoaderException
                 || (current instanceof DataSourceException
-                    && ((DataSourceException) current).i == 2008)) {
+                    && ((DataSourceException) current).reason == 2008)) {
                 // Long.MIN_VALUE + 1, media3's C.TIME_UNSET, is returned to mean no retry.
                 return -9223372036854775807L;
             }

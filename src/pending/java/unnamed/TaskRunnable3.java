@@ -184,7 +184,7 @@ public final class TaskRunnable3 implements Runnable {
                     try {
                         // get() blocks this thread until the future completes.
                         result = (SessionError) future.get();
-                        CheckUtils.checkNotNullMessage(result, "SessionResult must not be null");
+                        androidx.media3.common.util.Assertions.checkNotNull(result, "SessionResult must not be null");
                         break attempt;
                     } catch (CancellationException cancelled) {
                         MiscUtils.logError("Session operation cancelled", cancelled);
@@ -247,7 +247,7 @@ public final class TaskRunnable3 implements Runnable {
                         // item top 300, list top 40, offset 36 gives targetY 304. The values
                         // passed are differences from the current scroll offsets.
                         int targetY = view.getTop() + top - offset;
-                        scrollView.v(0 - scrollView.getScrollX(), targetY - scrollView.getScrollY(), false);
+                        scrollView.smoothScrollBy(0 - scrollView.getScrollX(), targetY - scrollView.getScrollY());
                     } else {
                         // With no enclosing scroll view or no laid-out item view, the list scrolls
                         // itself. Only a LinearLayoutManager applies the same offset; other
@@ -314,7 +314,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 if (found != 0) {
-                    MiscUtils.launch(session.scope, null, null, new RadioGenreCoroutine(session, position, streamTitle, station, null), 3);
+                    CoroutineLauncher.launch(session.scope, null, null, new RadioGenreCoroutine(session, position, streamTitle, station, null), 3);
                 }
                 return;
             }
