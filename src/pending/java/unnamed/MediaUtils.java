@@ -300,9 +300,9 @@ public abstract class MediaUtils {
         }
     }
 
-    public static PlaybackState createPermissionErrorState(SongContext state) {
+    public static ActionResult createPermissionErrorState(SongContext state) {
         SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
-        return new PlaybackState(cleared, null, CollectionsKt.listOf(new ShowMessage(new TextRef(R.string.local_music_tag_write_permission_required))), 2);
+        return new ActionResult(cleared, null, CollectionsKt.listOf(new ShowMessage(new TextRef(R.string.local_music_tag_write_permission_required))), 2);
     }
 
     // Finds the entry matching the key (and value, if given) and unlinks it from its bucket chain.
@@ -397,10 +397,10 @@ public abstract class MediaUtils {
         return new MultiRoleHolder(new ok4(i), factory, bufferPool, 1);
     }
 
-    public static PlaybackState createErrorState(SongContext state, long j, int i) {
+    public static ActionResult createErrorState(SongContext state, long j, int i) {
         SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
         // The seek effect is queued before the message.
-        return new PlaybackState(cleared, null, CollectionsKt.listOf(new UiEffect[]{new SeekRequest(j), new ShowMessage(new TextRef(i))}), 2);
+        return new ActionResult(cleared, null, CollectionsKt.listOf(new UiEffect[]{new SeekRequest(j), new ShowMessage(new TextRef(i))}), 2);
     }
 
     // Maps a zero-based ordinal back to its 1-based constant; falls back to 1.
@@ -420,15 +420,15 @@ public abstract class MediaUtils {
         return 1;
     }
 
-    public static PlaybackState buildWritingState(SongContext state, LoadingState3 request) {
+    public static ActionResult buildWritingState(SongContext state, LoadingState3 request) {
         WriteTagInfo info = request.e;
         long id = request.a;
         // Without tag info the state passes through unchanged with no effects.
         if (info == null) {
-            return new PlaybackState(state, null, null, 6);
+            return new ActionResult(state, null, null, 6);
         }
         // Moves the request to WRITING and emits the write action together with its result marker.
-        return new PlaybackState(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.b, info)), CollectionsKt.listOf(new WriteTagResult(id)));
+        return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.b, info)), CollectionsKt.listOf(new WriteTagResult(id)));
     }
 
     public static Parcelable copyParcelable(Parcelable parcelable, Parcelable.Creator creator) {
