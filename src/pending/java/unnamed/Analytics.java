@@ -23,6 +23,16 @@ public final class Analytics {
         AnalyticsLogger.logEvent(params, name);
     }
 
+    /** Leaves a breadcrumb in the crash reporter's log. */
+    public void log(String message) {
+        CrashReporter.getInstance().log(message);
+    }
+
+    /** Records a caught exception in the crash reporter's log. */
+    public void recordException(Throwable error) {
+        CrashReporter.getInstance().log("non_fatal " + android.util.Log.getStackTraceString(error));
+    }
+
     /** Stores a count as the user property key. */
     public void recordCount(int count, String key) {
         if (!AnalyticsLogger.isEnabled()) {

@@ -40,8 +40,7 @@ import unnamed.ResultListener2;
 import unnamed.StationPlaybackUtils;
 import unnamed.TaskDispatcher;
 import unnamed.ThemeManager;
-import unnamed.pu0;
-import unnamed.q86;
+import androidx.core.internal.view.SupportMenuItem;
 
 /**
  * Base for screen fragments. It coalesces theme refreshes onto the main thread, pads library
@@ -166,7 +165,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         // right away below.
         ThemeManager.addListener(themeRefreshListener);
         if (getContext() != null) {
-            invalidateColors(StationPlaybackUtils.getThemeColors(getContext()).primary);
+            invalidateColors(StationPlaybackUtils.getThemeColors(getContext()).primaryColor);
         }
 
     }
@@ -213,7 +212,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         if (mediaRouteItem == null) {
             return;
         }
-        ActionProvider provider = mediaRouteItem instanceof q86
+        ActionProvider provider = mediaRouteItem instanceof SupportMenuItem
                 ? MenuItemCompat.getActionProvider(mediaRouteItem)
                 : null;
         CustomMediaRouteActionProvider mediaRouteActionProvider =
@@ -222,7 +221,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
                         : new CustomMediaRouteActionProvider(activity);
         // A new provider is installed only when the item lacks one, so repeated calls reuse the
         // same provider.
-        if (mediaRouteItem instanceof q86 && !(provider instanceof CustomMediaRouteActionProvider)) {
+        if (mediaRouteItem instanceof SupportMenuItem && !(provider instanceof CustomMediaRouteActionProvider)) {
             MenuItemCompat.setActionProvider(mediaRouteItem, mediaRouteActionProvider);
         }
         mediaRouteActionProvider.setActivity(activity);
@@ -230,7 +229,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         // visibility.
         mediaRouteItem.setVisible(false);
         Executor mainExecutor;
-        // API 28+ takes the executor from pu0.f; older releases wrap a Handler on the activity's
+        // API 28+ takes the main executor from ContextCompat; older releases wrap a Handler on the activity's
         // main looper.
         if (Build.VERSION.SDK_INT >= 28) {
             mainExecutor = ContextCompat.getMainExecutor(activity);
@@ -256,7 +255,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         if (mediaRouteItem == null) {
             return false;
         }
-        ActionProvider provider = mediaRouteItem instanceof q86
+        ActionProvider provider = mediaRouteItem instanceof SupportMenuItem
                 ? MenuItemCompat.getActionProvider(mediaRouteItem)
                 : null;
         if (!(provider instanceof CustomMediaRouteActionProvider)) {

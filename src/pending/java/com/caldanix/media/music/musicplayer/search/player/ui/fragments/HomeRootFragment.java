@@ -41,13 +41,12 @@ import unnamed.PlaybackUiHelper;
 import unnamed.RadioPagerCallbackAdapter;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StationPlaybackUtils;
-import unnamed.ThemeFlags;
+import unnamed.AppThemeState;
 import unnamed.ThemeManager;
-import unnamed.ThemeRefreshListener;
+import unnamed.ResultListener2;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewInsetsUtils;
-import unnamed.WindowInsetsImpl;
-import unnamed.WindowInsetsRequester;
 
 /**
  * Root home screen: keeps the bottom nav, a non-swipeable pager and the view model on the same
@@ -79,7 +78,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
     private ViewPager2 homePager;
     private BottomNavigationView bottomNavigationView;
     private RadioPagerCallbackAdapter homePagerPageChangeCallback;
-    private ThemeRefreshListener themeRefreshListener;
+    private ResultListener2 themeRefreshListener;
     private View themeStudioShellHost;
     private ViewGroup themeStudioContentHost;
     private ViewGroup themeStudioOverlay;
@@ -352,7 +351,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).maybeShowRestoredFileApplyNudgeOnHome();
         }
-        InterstitialAdManager.instance.onHomeResumed(requireActivity());
+        InterstitialAdManager.INSTANCE.onHomeResumed(requireActivity());
         // The listener is created once and reused, so removeListener in onPause removes the same
         // instance that onResume added.
         if (themeRefreshListener == null) {
@@ -469,7 +468,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
             return;
         }
         View root = requireView();
-        WindowInsetsRequester.requestApplyInsets(root);
+        ViewCompat.requestApplyInsets(root);
         applyBottomInsetFallbackIfNeeded();
     }
 
@@ -493,7 +492,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
                 libraryController.rotateEngagementPromoForScreenNavigation();
             }
         }
-        InterstitialAdManager.instance.onBackstackReturn(
+        InterstitialAdManager.INSTANCE.onBackstackReturn(
                 requireActivity(),
                 isUnifiedLibraryRadioTabsEnabled() || currentItem != 0
                         ? "library_backstack_return"
@@ -514,15 +513,15 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         final int initialRightPadding = root.getPaddingEnd();
         final int initialBottomPadding = root.getPaddingBottom();
         ViewCompatHelper.setOnApplyWindowInsetsListener(root, (view, insets) -> applyWindowInsetsInternal(initialLeftPadding, initialTopPadding, initialRightPadding, initialBottomPadding, view, insets));
-        WindowInsetsRequester.requestApplyInsets(root);
+        ViewCompat.requestApplyInsets(root);
     }
 
     private androidx.core.view.WindowInsetsCompat applyWindowInsetsInternal(final int initialLeftPadding, final int initialTopPadding, final int initialRightPadding, final int initialBottomPadding, View rootView, androidx.core.view.WindowInsetsCompat rootInsets) {
             Insets systemInsets = EdgeToEdgeInsets.systemBarsAndCutout(rootInsets);
             // Type masks: 64 tappable element, 32 mandatory system gestures, 16 system gestures.
-            Insets tappableInsets = rootInsets.mImpl.getInsets(64);
-            Insets mandatoryInsets = rootInsets.mImpl.getInsets(32);
-            Insets systemGestureInsets = rootInsets.mImpl.getInsets(16);
+            Insets tappableInsets = rootInsets.getInsets(64);
+            Insets mandatoryInsets = rootInsets.getInsets(32);
+            Insets systemGestureInsets = rootInsets.getInsets(16);
             boolean landscape = HomeRootDisplayUtils.isLandscape(getResources());
             int topInset = 0;
             int startInset = 0;
@@ -740,7 +739,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         if (root == null) {
             return;
         }
-        androidx.core.view.WindowInsetsCompat rootInsets = ViewInsetsUtils.getRootWindowInsets(requireView());
+        androidx.core.view.WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(requireView());
         boolean landscape = HomeRootDisplayUtils.isLandscape(getResources());
         Insets systemInsets = Insets.NONE;
         Insets tappableInsets = Insets.NONE;
@@ -753,7 +752,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         // With no root insets yet, every inset stays NONE. Portrait then relies on the navigation
         // bar height fallback alone.
         if (rootInsets != null) {
-            WindowInsetsImpl insetsApi = rootInsets.mImpl;
+            androidx.core.view.WindowInsetsCompat insetsApi = rootInsets;
             systemInsets = EdgeToEdgeInsets.systemBarsAndCutout(rootInsets);
             // Type masks: 64 tappable element, 32 mandatory system gestures, 16 system gestures.
             tappableInsets = insetsApi.getInsets(64);
@@ -1120,7 +1119,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
      * pager has attached it.
      */
     private LibraryController findLibraryController() {
-        List<Fragment> fragments = (List<Fragment>) getChildFragmentManager().mFragmentStore.getFragments();
+        List<Fragment> fragments = (List<Fragment>) getChildFragmentManager().getFragments();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof LibraryController && fragment.isAdded()) {
@@ -1135,7 +1134,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
      * attached.
      */
     private RadioFragment findRadioFragment() {
-        List<Fragment> fragments = (List<Fragment>) getChildFragmentManager().mFragmentStore.getFragments();
+        List<Fragment> fragments = (List<Fragment>) getChildFragmentManager().getFragments();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (fragment instanceof RadioFragment && fragment.isAdded()) {
@@ -1151,7 +1150,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
      * child fragment order wins.
      */
     private PreviewTransformHost findCurrentPreviewHost() {
-        List<Fragment> fragments = (List<Fragment>) getChildFragmentManager().mFragmentStore.getFragments();
+        List<Fragment> fragments = (List<Fragment>) getChildFragmentManager().getFragments();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (!fragment.isAdded()) {
@@ -1175,8 +1174,8 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
             return;
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = new FragmentTransaction(childFragmentManager);
-        transaction.add(SkinFragment.newEmbeddedInstance(getString(R.string.skin)), TAG_THEME_STUDIO_FRAGMENT, themeStudioFragmentContainerId);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.add(themeStudioFragmentContainerId, SkinFragment.newEmbeddedInstance(getString(R.string.skin)), TAG_THEME_STUDIO_FRAGMENT);
         transaction.commit();
         // The preview host is captured before the overlay shows, so preview mode is active before
         // the first layout update transforms it.
@@ -1212,7 +1211,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         Fragment existing = getChildFragmentManager().findFragmentByTag(TAG_THEME_STUDIO_FRAGMENT);
         if (existing != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            FragmentTransaction transaction = new FragmentTransaction(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.remove(existing);
             transaction.commit();
         }
@@ -1308,7 +1307,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
     }
 
     private void onRootPagerCreatedLogger() {
-        if (isAdded()) InterstitialAdManager.instance.onRootTabChanged(requireActivity());
+        if (isAdded()) InterstitialAdManager.INSTANCE.onRootTabChanged(requireActivity());
     }
 
     private void onThemeStudioHeaderClickInternal(View view) {
@@ -1669,12 +1668,12 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
             // An image backdrop is used only when the theme has an image, the image is enabled,
             // and the URI is non-empty. Otherwise the theme background color applies.
             String imageBackgroundUri = shouldShowImageBackground()
-                    ? StationPlaybackUtils.getThemeFlags(requireContext()).backgroundImageUri
+                    ? StationPlaybackUtils.loadThemeSettings(requireContext()).themeState.imageBackground
                     : null;
             previewHost.applyThemeStudioPreviewBackdrop(
                     imageBackgroundUri != null && !imageBackgroundUri.isEmpty(),
                     imageBackgroundUri,
-                    PlaybackUiHelper.getColorScheme(requireContext()).backgroundColor
+                    StationPlaybackUtils.loadThemeSettings(requireContext()).colorScheme.backgroundColor
             );
         }
     }
@@ -1691,8 +1690,8 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         if (!isAdded()) {
             return false;
         }
-        ThemeFlags theme = StationPlaybackUtils.getThemeFlags(requireContext());
-        return theme.hasBackgroundImage() && theme.backgroundImageEnabled;
+        AppThemeState theme = StationPlaybackUtils.loadThemeSettings(requireContext()).themeState;
+        return theme.hasImageBackground() && theme.renderImageBackground;
     }
 
     /**
@@ -1715,7 +1714,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         // Pager bottom padding depends on nav visibility, so insets are reapplied. Without a view,
         // the fallback path does it instead.
         if (root != null) {
-            WindowInsetsRequester.requestApplyInsets(root);
+            ViewCompat.requestApplyInsets(root);
         } else {
             applyBottomInsetFallbackIfNeeded();
         }

@@ -14,10 +14,10 @@ import unnamed.AnalyticsLogger;
 import unnamed.AppActivity;
 import unnamed.BaseDialogFragment;
 import androidx.fragment.app.Fragment;
-import unnamed.MediaRouteButtonCompat;
+import androidx.mediarouter.app.MediaRouteButton;
 import unnamed.RadioStationUtils;
 
-public class CustomMediaRouteButton extends MediaRouteButtonCompat {
+public class CustomMediaRouteButton extends MediaRouteButton {
 
     private Activity activity;
 
@@ -87,7 +87,7 @@ public class CustomMediaRouteButton extends MediaRouteButtonCompat {
             return;
         }
         try {
-            for (Fragment fragment : (List<Fragment>) appActivity.getSupportFragmentManager().fragmentStore.getFragments()) {
+            for (Fragment fragment : (List<Fragment>) appActivity.getSupportFragmentManager().getFragments()) {
                 if (fragment instanceof BaseDialogFragment) {
                     // Dialogs are matched by a class name containing "MediaRoute". Every match is
                     // styled.
