@@ -11,6 +11,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.bumptech.glide.util.ContentLengthInputStream;
+
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -55,9 +57,9 @@ public final class AlbumArtFetcher extends ArtworkInputFetcher {
                 if (mHttpResponse.isSuccessful()) {
                     long contentLength = mHttpResponse.body().contentLength();
                     InputStream responseStream = mHttpResponse.body().byteStream();
-                    dataStream = new ContentStream(responseStream, contentLength);
+                    stream = ContentLengthInputStream.obtain(responseStream, contentLength);
                     AppLog.d(getSourceName(), "REMOTE_FETCH_SUCCESS -> provider=" + getProviderName() + ", contentLength=" + contentLength);
-                    return dataStream;
+                    return stream;
                 } else {
                     int responseCode = mHttpResponse.code();
                     AppLog.d(getSourceName(), "REMOTE_FETCH_HTTP_FAIL -> provider=" + getProviderName() + ", code=" + responseCode);
@@ -71,7 +73,7 @@ public final class AlbumArtFetcher extends ArtworkInputFetcher {
         } catch (IOException e) {
             AppLog.e(getSourceName(), "getStream() failed: " + e.toString());
         }
-        return dataStream;
+        return stream;
     }
 
     /**
@@ -280,6 +282,23 @@ public final class AlbumArtFetcher extends ArtworkInputFetcher {
     }
 
     @Override
+    /** The provider the fetcher asks: deezer, itunes or lastfm. */
+    public final String getProviderName() {
+        switch (type) {
+            case 0:
+                return "deezer";
+            case 1:
+                return "itunes";
+            default:
+                return "lastfm";
+        }
+    }
+
+    /** The log tag, the fetcher's name. */
+    public final String getLogTag() {
+        return getSourceName();
+    }
+
     public final String getSourceName() {
         switch (type) {
             case 0:

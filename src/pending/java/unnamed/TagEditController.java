@@ -315,11 +315,11 @@ public final class TagEditController {
         }
         if (ResultUtils.exceptionOrNull(result) != null) {
             LoadingState3 state = ((SongContext) this.stateProvider.invoke()).tagEditSession;
-            if (state != null && state.trackId == trackId) {
+            if (state != null && state.id == trackId) {
                 // Relies on enum declaration order: ordinal 2 reports ResultEventB, ordinal 4
                 // reports ResultEventA, and any other phase reports nothing. Reordering the enum
                 // changes this.
-                int ordinal = state.phase.ordinal();
+                int ordinal = state.status.ordinal();
                 ValueConsumer consumer = this.resultCallback;
                 if (ordinal != 2) {
                     if (ordinal == 4) {
