@@ -853,7 +853,7 @@ public final class LocalPlaylistStore {
             FallbackEntry entry = new FallbackEntry();
             entry.songId = ref.songId;
             entry.songPath = ref.filePath;
-            entry.addedAt = ref.addedAt;
+            entry.addedAt = ref.order;
             rows.add(entry);
         }
         return rows;

@@ -25,6 +25,6 @@ public final class HomeRootDisplayUtils {
 
     public static final String formatInsets(Insets insets) {
         // Fields appear in order a, b, c, d, e.g. "[0,24,0,48]".
-        return "[" + insets.a + "," + insets.b + "," + insets.c + "," + insets.d + "]";
+        return "[" + insets.left + "," + insets.top + "," + insets.right + "," + insets.bottom + "]";
     }
 }

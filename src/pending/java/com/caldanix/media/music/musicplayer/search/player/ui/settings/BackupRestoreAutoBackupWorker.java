@@ -10,10 +10,6 @@ import androidx.work.WorkerParameters;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
-import unnamed.FailureResult;
-import unnamed.SerializableData;
-import unnamed.SuccessResult;
-import unnamed.WorkResult;
 
 /**
  * Runs one automatic backup into the chosen destination. Every failure path records a reason, may
@@ -28,14 +24,14 @@ public final class BackupRestoreAutoBackupWorker extends Worker {
 
     @NonNull
     @Override
-    public WorkResult doWork() {
+    public Result doWork() {
         Context context = getApplicationContext();
         Uri destinationUri = BackupRestoreAutoBackupManager.destinationUri(context);
         if (destinationUri == null) {
             AppLog.d(TAG, "package:mine event=auto_backup_failed reason=missing_destination");
             BackupRestoreAutoBackupManager.markMissingDestinationAfterDataChange(context);
             markAutoBackupFailedWithFeedback(context, "missing_destination");
-            return new FailureResult();
+            return Result.failure();
         }
         // Checked before any write so a revoked grant is reported as missing_permission instead of
         // failing partway through the merge.
@@ -43,17 +39,17 @@ public final class BackupRestoreAutoBackupWorker extends Worker {
             AppLog.d(TAG, "package:mine event=auto_backup_failed reason=missing_permission uri=" + destinationUri);
             BackupRestoreAutoBackupManager.markNeedsUserAction(context, "missing_permission");
             markAutoBackupFailedWithFeedback(context, "missing_permission");
-            return new FailureResult();
+            return Result.failure();
         }
         try {
             TagArtworkBackupHelper.mergeBackupToUri(context, destinationUri);
             BackupRestoreAutoBackupManager.markAutoBackupSucceeded(context);
             BackupRestoreStatusNotificationHelper.maybeShowAutoBackupStatusNotification(context, "success", "");
             AppLog.d(TAG, "package:mine event=auto_backup_complete uri=" + destinationUri);
-            return new SuccessResult(SerializableData.EMPTY);
+            return Result.success();
         } catch (SecurityException securityException) {
             markFailure(context, "missing_permission", securityException);
-            return new FailureResult();
+            return Result.failure();
         } catch (Exception exception) {
             String message = exception.getMessage();
             // The exception message is appended so the stored reason carries the cause, e.g.
@@ -61,7 +57,7 @@ public final class BackupRestoreAutoBackupWorker extends Worker {
             // prefix, so keep the prefix unchanged.
             String reason = TextUtils.isEmpty(message) ? "destination_unavailable" : "destination_unavailable:" + message;
             markFailure(context, reason, exception);
-            return new FailureResult();
+            return Result.failure();
         }
     }
 

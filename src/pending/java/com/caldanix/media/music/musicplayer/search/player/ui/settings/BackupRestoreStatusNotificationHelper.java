@@ -19,8 +19,8 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.AndroidCompat;
-import unnamed.AppLifecycleOwner;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import unnamed.ChannelCompat;
 
 /**
@@ -110,14 +110,14 @@ final class BackupRestoreStatusNotificationHelper {
         // POST_NOTIFICATIONS is a runtime permission only from Android 13. Below that,
         // notifications count as permitted.
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                || AndroidCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
     private static boolean isAppInForeground() {
         try {
             // If the lifecycle state can't be read, the app is treated as backgrounded so the
             // status can still be posted.
-            return AppLifecycleOwner.INSTANCE.lifecycleRegistry.state.isAtLeast(Lifecycle.State.STARTED);
+            return ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         } catch (RuntimeException exception) {
             return false;
         }
