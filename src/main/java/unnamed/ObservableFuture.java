@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * The ObservableFuture contract that DelegatingFuture calls: only those members.
+ * A future that takes completion listeners: what DelegatingFuture forwards every call to.
  */
-public interface ObservableFuture {
+public interface ObservableFuture extends ListenableFuture {
 }

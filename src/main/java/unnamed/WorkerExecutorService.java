@@ -1,7 +1,10 @@
 package unnamed;
 
+import java.util.concurrent.ExecutorService;
+
 /**
- * The WorkerExecutorService contract that ExecutorUtils calls: only those members.
+ * An executor service that ExecutorUtils.shutdownAndAwait shuts down and waits for: only the
+ * ExecutorService calls are made on it.
  */
-public interface WorkerExecutorService {
+public interface WorkerExecutorService extends ExecutorService {
 }

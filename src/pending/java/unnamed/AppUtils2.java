@@ -110,7 +110,7 @@ public abstract class AppUtils2 {
         // optString gives an empty string, not null, for a missing key.
         String s = json.optString(key);
         s.getClass();
-        return AppUtils.trim(s).toString();
+        return kotlin.text.StringsKt.trim((CharSequence) s).toString();
     }
 
     public static String appendAndGet(StringBuilder sb, boolean a, String b) {

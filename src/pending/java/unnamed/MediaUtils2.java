@@ -261,7 +261,7 @@ public abstract class MediaUtils2 {
 				dataReader.skipFully((int) j2);
 				read = WavChunkHeader.read(dataReader, scratch);
 			} else {
-				throw ParserException.c("Chunk is too large (~2GB+) to skip; id: " + id);
+				throw ParserException.createForUnsupportedContainerFeature("Chunk is too large (~2GB+) to skip; id: " + id);
 			}
 		}
 	}

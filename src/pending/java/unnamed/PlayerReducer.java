@@ -5,6 +5,8 @@ import unnamed.PlaylistSource;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import com.google.android.gms.internal.cast.zzyh;
 import com.google.android.gms.internal.measurement.zzmf;
 
@@ -84,15 +86,15 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
         }
         if (filter instanceof ModedPath) {
             String filterPath = ((ModedPath) filter).path;
-            // A filter path rejected by a66.v0 never matches, whatever the song's path.
-            if (!a66.v0(filterPath) && a66.n0(assetPath, filterPath, true)) {
+            // A filter path that is blank never matches, whatever the song's path.
+            if (!StringsKt.isBlank(filterPath) && StringsKt.contains(assetPath, filterPath, true)) {
                 return true;
             }
         } else if (filter instanceof AlbumKey) {
-            // The album artist wins over the track artist. A null album artist, or one a66.v0
-            // rejects, falls back to artistName, and then to an empty string.
+            // The album artist wins over the track artist. A null album artist, or a blank one,
+            // falls back to artistName, and then to an empty string.
             String artist = song.albumArtistName;
-            if (artist == null || a66.v0(artist)) {
+            if (artist == null || StringsKt.isBlank(artist)) {
                 artist = null;
             }
             if (artist == null) {
@@ -158,11 +160,11 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
      * Any other value becomes a path rule holding the full string unchanged.
      */
     public static MediaSourceProvider parseFilter(String value, FilterMode mode) {
-        if (h66.k0(value, "album::", false)) {
+        if (StringsKt.startsWith(value, "album::", false)) {
             // Fields are split on U+001F; the first field carries the id text after album::.
-            List parts = a66.G0(value, new String[]{"\u001f"}, 2);
-            String first = (String) pm0.f0(parts);
-            Long mediaStoreId = first != null ? h66.m0(a66.B0(first, "album::")) : null;
+            List parts = StringsKt.split(value, new String[]{"\u001f"}, false, 2);
+            String first = (String) CollectionsKt.firstOrNull(parts);
+            Long mediaStoreId = first != null ? StringsKt.toLongOrNull(StringsKt.removePrefix(first, "album::")) : null;
             String canonicalKey = null;
             if (parts.size() >= 3) {
                 String artistName = (String) parts.get(2);
@@ -173,10 +175,10 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             }
             return new AlbumKey(mediaStoreId, canonicalKey, mode);
         }
-        if (h66.k0(value, "artist::", false)) {
+        if (StringsKt.startsWith(value, "artist::", false)) {
             // Normalized as in matchesFilter, with <unknown> for an empty result, so artist:: with
             // nothing after it targets songs without an artist.
-            String path = a66.B0(value, "artist::");
+            String path = StringsKt.removePrefix(value, "artist::");
             String artistName2 = TitleNormalizer.normalize(path);
             if (artistName2.length() == 0) {
                 artistName2 = "<unknown>";
@@ -187,12 +189,12 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
     }
 
     /**
-     * Returns null for null input and when a66.N0 yields an empty string; otherwise returns the
-     * a66.N0 result.
+     * Returns null for null input and when trimming yields an empty string; otherwise returns the
+     * trimmed text.
      */
     public static String trimToNull(String value) {
         if (value != null) {
-            String str = a66.N0(value).toString();
+            String str = StringsKt.trim((CharSequence) value).toString();
             if (!(str == null || str.length() <= 0)) {
                 return str;
             }
@@ -257,15 +259,15 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
 
     /**
      * Takes the session title from the search query, falling back to content.savedQuery when
-     * a66.v0 rejects the query text. resetState is then applied to the result.
+     * the trimmed query is blank. resetState is then applied to the result.
      */
     public static BrowseScreenState resetWithTitle(BrowseScreenState state) {
         SearchState tabSnapshot = state.search;
         SessionState filesystemState = state.session;
         BrowseContentState content = state.content;
-        String title = a66.N0(tabSnapshot.query).toString();
-        if (a66.v0(title)) {
-            title = a66.N0(content.savedQuery).toString();
+        String title = StringsKt.trim((CharSequence) tabSnapshot.query).toString();
+        if (StringsKt.isBlank(title)) {
+            title = StringsKt.trim((CharSequence) content.savedQuery).toString();
         }
         BrowseContentState clearedContent = BrowseContentState.copy(content, 0, 0, null, null, null, null, null, 0, 0,
                 false, null, null, null, null, null, false, null, null, null, null, null, null, null, "", null, null,
@@ -305,7 +307,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             // A new entry takes nextEntryId and the counter moves up by one, so ids stay distinct
             // as long as the counter only grows.
             next = BrowseScreenState.copy(prev, null, null,
-                    SessionState.copy(filesystemState, null, null, null, null, null, null, pm0.p0(entries, new QueuedEntry(nextEntryId, item)), filesystemState.nextEntryId + 1L, 63), null, 11);
+                    SessionState.copy(filesystemState, null, null, null, null, null, null, CollectionsKt.plus(entries, new QueuedEntry(nextEntryId, item)), filesystemState.nextEntryId + 1L, 63), null, 11);
         } else if (event instanceof EntryRemoved) {
             Iterable items = (Iterable) filesystemState.entries;
             long removedId = ((EntryRemoved) event).id;
@@ -332,7 +334,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             // Genre precedence: featured picks from RadioGenres.featuredGenres, then a lookup by
             // genre id, else the current genre is kept.
             if (shouldUpdateCursor) {
-                cat = (DeviceType) pm0.d0(RadioGenres.featuredGenres);
+                cat = (DeviceType) CollectionsKt.first(RadioGenres.featuredGenres);
             } else if (itemId != null) {
                 cat = RadioGenres.findGenre(itemId);
             } else {
@@ -431,7 +433,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             next = BrowseScreenState.copy(prev, Browse3RadioBrowseState.copy(audioSnapshot, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, ((ConfigChanged) event).config, 32767), null, null, null, 14);
         } else if (event instanceof SearchSubmitted) {
             SearchRequest input = ((SearchSubmitted) event).request;
-            String q = a66.N0(input.text).toString();
+            String q = StringsKt.trim((CharSequence) input.text).toString();
             // A search applies only when it is submitted and at least two characters long. So "ab"
             // submitted applies, while "a" submitted or any unsubmitted text is reset below by
             // resetState.
@@ -473,7 +475,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             } else if (event instanceof RenderStateChanged) {
                 next = BrowseScreenState.copy(prev, null, BrowseContentState.copy(content, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, ((RenderStateChanged) event).renderState, false, 0, -1, 239), null, null, 13);
             } else if (event instanceof FilterTextChanged) {
-                String q = a66.N0(((FilterTextChanged) event).text).toString();
+                String q = StringsKt.trim((CharSequence) ((FilterTextChanged) event).text).toString();
                 // The search flag turns on at two characters, the same threshold as
                 // SearchSubmitted.
                 next = BrowseScreenState.copy(prev, null, BrowseContentState.copy(content, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, q, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -67108865, 255),

@@ -387,13 +387,13 @@ public abstract class StationPlaybackUtils {
         int readBits = bitReader.readBits(4);
         if (readBits == 15) {
             if (bitReader.bitsLeft() < 24) {
-                throw ParserException.a(null, "AAC header insufficient data");
+                throw ParserException.createForMalformedContainer("AAC header insufficient data", null);
             }
             return bitReader.readBits(24);
         } else if (readBits < 13) {
             return samplingFrequencies[readBits];
         } else {
-            throw ParserException.a(null, "AAC header wrong Sampling Frequency Index");
+            throw ParserException.createForMalformedContainer("AAC header wrong Sampling Frequency Index", null);
         }
     }
 
@@ -424,7 +424,7 @@ public abstract class StationPlaybackUtils {
                     case 23:
                         break;
                     default:
-                        throw ParserException.c("Unsupported audio object type: " + audioObjectType);
+                        throw ParserException.createForUnsupportedContainerFeature("Unsupported audio object type: " + audioObjectType);
                 }
             }
             if (bitReader.readBit()) {
@@ -459,7 +459,7 @@ public abstract class StationPlaybackUtils {
                 case 23: {
                     int epConfig = bitReader.readBits(2);
                     if (epConfig == 2 || epConfig == 3) {
-                        throw ParserException.c("Unsupported epConfig: " + epConfig);
+                        throw ParserException.createForUnsupportedContainerFeature("Unsupported epConfig: " + epConfig);
                     }
                     break;
                 }
@@ -469,7 +469,7 @@ public abstract class StationPlaybackUtils {
         }
         int channelCount = channelConfigurations[channelConfiguration];
         if (channelCount == -1) {
-            throw ParserException.a(null, null);
+            throw ParserException.createForMalformedContainer(null, null);
         }
         AudioConfig config = new AudioConfig();
         config.sampleRate = sampleRate;

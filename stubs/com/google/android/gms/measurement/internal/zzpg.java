@@ -23,4 +23,9 @@ public class zzpg {
     public Object zzaW() {
         return null;
     }
+
+    /** The measurement log. */
+    public MeasurementLog zzaV() {
+        return MeasurementLog.INSTANCE;
+    }
 }

@@ -5,8 +5,9 @@ public class zzic {
     public void a(int p0, Throwable p1, byte[] p2) {
     }
 
-    public Object zzaV() {
-        return null;
+    /** The measurement log. */
+    public MeasurementLog zzaV() {
+        return MeasurementLog.INSTANCE;
     }
 
     public Object zzaW() {
