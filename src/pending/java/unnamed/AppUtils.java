@@ -2891,4 +2891,26 @@ public abstract class AppUtils implements Marker {
         // sneakyThrow(t)".
         throw (T) thrown;
     }
+
+    /** The character in title case, as a string (some characters title-case to two). */
+    public static String capitalizeChar(char c, Locale locale) {
+        return kotlin.text.CharsKt.titlecase(c, locale);
+    }
+
+    public static StringBuilder newBuilderWithInt(int n, String a, String b, String c, String d) {
+        return AppUtils2.newBuilderWithInt(n, a, b, c, d);
+    }
+
+    public static void appendFlags(StringBuilder sb, boolean a, String b, boolean c, String d) {
+        AppUtils2.appendFlags(sb, a, b, c, d);
+    }
+
+    public static void appendAndLogDebug(StringBuilder sb, String prefix, String tag) {
+        AppUtils2.appendAndLogDebug(sb, prefix, tag);
+    }
+
+    /** Logs a + b + c + n under tag. */
+    public static void logDebugWithGenre(int n, String a, String b, String c, String tag) {
+        AppUtils2.logDebugConcat(a, b, c, String.valueOf(n), tag);
+    }
 }

@@ -106,6 +106,7 @@ public abstract class AppUtils2 {
         return a + b + c;
     }
 
+
     public static String optNormalizedString(String key, JSONObject json) {
         // optString gives an empty string, not null, for a missing key.
         String s = json.optString(key);
@@ -220,5 +221,88 @@ public abstract class AppUtils2 {
     public static void appendBoolAndLog(StringBuilder sb, boolean a, String tag) {
         sb.append(a);
         AppLog.d(tag, sb.toString());
+    }
+
+    // The same string builders under the names their other callers use.
+
+    public static String concat(String a, String b, String c) {
+        return concatThree(a, b, c);
+    }
+
+    public static StringBuilder buildMessage(String a, String b, String c) {
+        return newBuilderThree(a, b, c);
+    }
+
+    public static StringBuilder concatToBuilder(String a, String b, String c) {
+        return newBuilderThree(a, b, c);
+    }
+
+    public static StringBuilder sizeMessage(int n, String a, String b, String c, String d) {
+        return newBuilderWithInt(n, a, b, c, d);
+    }
+
+    public static StringBuilder buildWithCount(int n, String a, String b, String c, String d) {
+        return newBuilderWithInt(n, a, b, c, d);
+    }
+
+    public static StringBuilder buildGenreMessage(int n, String a, String b, String c, String d) {
+        return newBuilderWithInt(n, a, b, c, d);
+    }
+
+    public static StringBuilder newBuilder(int n, String a, String b, String c, String d) {
+        return newBuilderWithInt(n, a, b, c, d);
+    }
+
+    public static StringBuilder startBuilder(String a, long l, String b) {
+        return newBuilderLong(a, l, b);
+    }
+
+    public static StringBuilder startBuilder(String a, boolean b1, String b2, boolean b3, String b4) {
+        return newBuilderFlags(a, b1, b2, b3, b4);
+    }
+
+    public static String concatWithIndex(int value, String a, String b, String c) {
+        return concatWithInt(value, a, b, c);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, boolean a, String b) {
+        return appendAndGet(sb, a, b);
+    }
+
+    public static void appendAndLog(StringBuilder sb, String prefix, String tag) {
+        appendAndLogDebug(sb, prefix, tag);
+    }
+
+    public static void logDebugAppend(StringBuilder sb, String prefix, String tag) {
+        appendAndLogDebug(sb, prefix, tag);
+    }
+
+    public static void appendLabeledLong(StringBuilder sb, String prefix, long l, String suffix) {
+        appendLong(sb, prefix, l, suffix);
+    }
+
+    public static void appendBooleanPair(StringBuilder sb, boolean a, String b, boolean c, String d) {
+        appendFlags(sb, a, b, c, d);
+    }
+
+    public static void concatAndLogDebug(String a, String b, String c, String tag) {
+        logDebugConcat(a, b, c, tag);
+    }
+
+    public static void logWithFlag(StringBuilder sb, boolean a, String tag) {
+        appendBoolAndLog(sb, a, tag);
+    }
+
+    public static String lowerCase(Locale self, String text, Locale locale) {
+        return toLowerCaseLocale(self, text, locale);
+    }
+
+    public static String normalizeName(Locale self, String text, Locale locale) {
+        return toLowerCaseLocale(self, text, locale);
+    }
+
+    /** The key's string value; a missing key gives an empty string. */
+    public static String optString(String key, JSONObject json) {
+        return json.optString(key);
     }
 }

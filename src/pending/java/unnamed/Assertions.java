@@ -240,4 +240,12 @@ public final class Assertions
         // returned.
         throw (T) thrown;
     }
+
+    public static void noWhenBranchMatched() {
+        throwNoWhenBranchMatched();
+    }
+
+    public static void unreachable() {
+        throwNoWhenBranchMatched();
+    }
 }

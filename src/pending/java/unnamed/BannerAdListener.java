@@ -37,7 +37,7 @@ public final class BannerAdListener extends AdListener {
         int code = loadAdError.getCode();
         String message = loadAdError.getMessage();
         // The log line carries the unit id, error code and message, in that order.
-        DebugLog.v(AppUtils2.buildMessage(code, "onAdFailedToLoad unit=", adUnitId, " code=", " message=").append(message).toString());
+        DebugLog.v(AppUtils2.newBuilderWithInt(code, "onAdFailedToLoad unit=", adUnitId, " code=", " message=").append(message).toString());
         BannerListener listener = adMobBannerPromoView.listener;
         if (listener != null) {
             // The full LoadAdError is passed on, so the listener can read its code and message

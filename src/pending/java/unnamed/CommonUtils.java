@@ -1417,4 +1417,29 @@ public abstract class CommonUtils {
         return trimmed.length() > 0 && ObjectHelpers.areEqual(trimmed, expected) && first != null && first.length() != 0 && second != null
                 && second.length() != 0;
     }
+
+    /** The ordinal of an enum kept as its ordinal plus one (0 stands for none). */
+    public static int ordinalOf(int value) {
+        return value - 1;
+    }
+
+    public static String toLowerCase(Locale self, String text, Locale locale) {
+        return AppUtils2.toLowerCaseLocale(self, text, locale);
+    }
+
+    public static String toUpperCase(Locale self, String text, Locale locale) {
+        return AppUtils2.toUpperCaseLocale(self, text, locale);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return AppUtils2.concatThree(a, b, c);
+    }
+
+    public static int coerceInInt(int value, int min, int max) {
+        return MusicUtils.coerceInInt(value, min, max);
+    }
+
+    public static long coerceInLong(long value, long min, long max) {
+        return MusicUtils.coerceInLong(value, min, max);
+    }
 }

@@ -208,6 +208,11 @@ public abstract class DataUtils {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);
     }
 
+    /** The five strings joined, in a builder that callers go on appending to. */
+    public static StringBuilder buildFiveStrings(String first, String second, String third, String fourth, String fifth) {
+        return builderOfFive(first, second, third, fourth, fifth);
+    }
+
     /**
      * The division truncates before doubling. For example, i=7, i2=2, i3=1 gives 3+3+1 = 7, not 8.
      * An i2 of 0 throws ArithmeticException.
@@ -390,5 +395,28 @@ public abstract class DataUtils {
                 Binder.restoreCallingIdentity(clearCallingIdentity);
             }
         }
+    }
+
+    // The same string helpers under the names their other callers use.
+
+    public static String concatLong(long value, String prefix) {
+        return appendLong(value, prefix);
+    }
+
+    public static String concat(String first, String second, String third, String fourth) {
+        return concatFour(first, second, third, fourth);
+    }
+
+    public static StringBuilder newBuilder(String first, String second, String third, String fourth, String fifth) {
+        return builderOfFive(first, second, third, fourth, fifth);
+    }
+
+    public static void appendFields(StringBuilder sb, String first, String second, String third, String fourth) {
+        sb.append(first).append(second).append(third).append(fourth);
+    }
+
+    /** One step of a generated hashCode: (hash + value's hash) times multiplier; value is never null. */
+    public static int hashWithString(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
     }
 }

@@ -463,7 +463,7 @@ if (IntParser.startsWith(safeAction, prefixKey, false)) {
             return;
         }
 
-        key = AppUtils2.buildThreeStrings(eventCode, "_", networkCode);
+        key = AppUtils2.concatThree(eventCode, "_", networkCode);
         int occurrences;
         boolean isSpike = false;
         // Counting and spike marking happen under one lock, so only one caller sees isSpike for a

@@ -138,7 +138,7 @@ public abstract class MediaUtils3 {
             return Logger2.concat("genre:", ((Genre2) target).id);
         }
         if (target instanceof PlaylistId2) {
-            return DataUtils.prefixed(((PlaylistId2) target).playlistId, "playlist:");
+            return DataUtils.appendLong(((PlaylistId2) target).playlistId, "playlist:");
         }
         if (target instanceof FolderId) {
             return Logger2.concat("folder:", ((FolderId) target).folderId);
@@ -718,5 +718,18 @@ public abstract class MediaUtils3 {
         } else {
             parcel.writeInt(0);
         }
+    }
+
+    /** Null-safe equality of two keys. */
+    public static boolean getGenreKeyEquals(String first, String second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    public static void throwOnFailure(Object result) {
+        rethrowFailure(result);
     }
 }

@@ -816,4 +816,21 @@ public abstract class MusicUtils {
     public abstract boolean casValue(zzwa future, Object expect, Object update);
 
     public abstract boolean isReady();
+
+    public static int coerceIn(int value, int min, int max) {
+        return coerceInInt(value, min, max);
+    }
+
+    public static long clamp(long value, long min, long max) {
+        return coerceInLong(value, min, max);
+    }
+
+    public static String formatDuration(long millis) {
+        return CommonUtils.formatDuration(millis);
+    }
+
+    /** The range from start up to, not including, end. */
+    public static kotlin.ranges.IntRange rangeUntil(int start, int end) {
+        return kotlin.ranges.RangesKt.until(start, end);
+    }
 }

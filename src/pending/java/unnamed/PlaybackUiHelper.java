@@ -1996,4 +1996,51 @@ public abstract class PlaybackUiHelper {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // The theme colour lookups under the names their other callers use.
+
+    public static ThemeColors getThemePalette(Context context) {
+        return buildThemePalette(context);
+    }
+
+    public static ThemeColors colors(Context context) {
+        return buildThemePalette(context);
+    }
+
+    public static int getSurfaceColor(Context context) {
+        return getCardColor(context);
+    }
+
+    public static int getOnSurfaceColor(Context context) {
+        return getSurfaceTextColor(context);
+    }
+
+    public static int primaryTextColor(Context context) {
+        return buildThemePalette(context).textPrimary;
+    }
+
+    public static int getPrimaryTextColor(Context context) {
+        return primaryTextColor(context);
+    }
+
+    public static int getTextColor(Context context) {
+        return primaryTextColor(context);
+    }
+
+    public static int secondaryTextColor(Context context) {
+        return buildThemePalette(context).textSecondary;
+    }
+
+    public static int ensureContrast(Context context, int candidateColor, int bgColor, double minContrast) {
+        return pickContrastColor(context, candidateColor, bgColor, minContrast);
+    }
+
+    public static boolean isSoftCardEnabled(Context context) {
+        return isSoftCardStyle(context);
+    }
+
+    /** True for a view that is there and set visible. */
+    public static boolean isVisible(View view) {
+        return view != null && view.getVisibility() == View.VISIBLE;
+    }
 }
