@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -59,7 +60,7 @@ public class AccessibilityDelegateCompat {
                     continue;
                 }
                 Class cls = q.viewClass;
-                ActionValidator actionValidator = q.validator;
+                AccessibilityViewCommand actionValidator = q.validator;
                 // A matching action without a validator ends the search as not handled.
                 if (actionValidator != null) {
                     if (cls != null) {
@@ -72,7 +73,7 @@ public class AccessibilityDelegateCompat {
                         }
                     }
                     // The validator's result decides whether the action counts as handled.
-                    z2 = actionValidator.validate(view);
+                    z2 = actionValidator.perform(view, null);
                     break;
                 }
             }
@@ -140,7 +141,7 @@ public class AccessibilityDelegateCompat {
 
     public void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat) {
         // The platform delegate receives the unwrapped node info.
-        this.mOriginalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat.wrapped);
+        this.mOriginalDelegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfoCompat.unwrap());
     }
 
     public AccessibilityDelegateCompat() {

@@ -2,15 +2,16 @@ package unnamed
 
 import android.content.Context
 import com.privelor.jukebox.data.PodcastAppleApiTemporarilyUnavailableException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class CoroutineRunner(
     val context: Context,
-    val cacheStore: CacheStore,
+    val cacheStore: CoroutineScope,
     val scopeProvider: ScopeProvider,
     val dispatcher: Browse3Repository,
     val clock: AdLoaderCallback,
-    val sourceProvider: PlayerProvider,
+    val sourceProvider: BrowseSourceFactory,
     val resultSink: (Any?) -> Any?
 ) {
     var refreshJob: Job? = null
@@ -38,7 +39,7 @@ class CoroutineRunner(
         // runCatching also catches CancellationException, so a cancelled load is reported as a
         // load error.
         val rows = runCatching {
-            dispatcher.ensureSeededAsync(entry, true)
+            Browse3Repository.ensureSeededAsync(dispatcher, entry, true).items
         }
             .onFailure { error ->
                 loadedError = error

@@ -88,7 +88,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                             scope2.record(PickerOption.SourceSwitchTimeout);
                             repository.dispatcher.invoke(new BrowseFunction(repository, sourceKey, 12));
                         } else {
-                            WhenBranchErrors.noBranchMatched();
+                            BranchErrors.noBranchMatched();
                             decision = null;
                         }
                     } else {
@@ -117,7 +117,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                         showStateSink.resetHandler.invoke(showStateSink.countSupplier.invoke(), showStateSink.sourceSupplier.invoke());
                         logger.invoke("source switch local empty source=".concat(probeSourceKey));
                     } else {
-                        WhenBranchErrors.noBranchMatched();
+                        BranchErrors.noBranchMatched();
                         unit = null;
                     }
                 }
@@ -224,7 +224,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                     // Any load state other than loading, error or idle refresh reaches
                     // noBranchMatched and returns null.
                     if (!(loadState instanceof RefreshIdleState)) {
-                        WhenBranchErrors.noBranchMatched();
+                        BranchErrors.noBranchMatched();
                         return null;
                     }
                     if (emptyDeferred) {
@@ -287,7 +287,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                         recordCancellation.invoke();
                         break;
                     default:
-                        WhenBranchErrors.noBranchMatched();
+                        BranchErrors.noBranchMatched();
                         return null;
                 }
                 if (updates.notifyItem) {

@@ -4,6 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public final class EmojiInputFilter implements InputFilter {
     public final TextView textView;
     public EmojiInitCallback processor;
@@ -18,7 +20,7 @@ public final class EmojiInputFilter implements InputFilter {
         // Text is returned unchanged in the layout editor and in any load state other than 0, 1 or
         // 3.
         if (!textView.isInEditMode()) {
-            int loadState = TextTransformer.getInstance().getLoadState();
+            int loadState = EmojiCompat.get().getLoadState();
             if (loadState != 0) {
                 if (loadState == 1) {
                     // Returned unchanged when the view's own text is being set into an empty
@@ -30,14 +32,14 @@ public final class EmojiInputFilter implements InputFilter {
                     if (start != 0 || end != charSequence.length()) {
                         charSequence = charSequence.subSequence(start, end);
                     }
-                    return TextTransformer.getInstance().process(charSequence, 0, charSequence.length());
+                    return EmojiCompat.get().process(charSequence, 0, charSequence.length());
                 }
                 if (loadState != 3) {
                     return charSequence;
                 }
             }
             // Not loaded yet: re-run the filter once loading completes.
-            TextTransformer instance = TextTransformer.getInstance();
+            EmojiCompat instance = EmojiCompat.get();
             // One callback is created and reused, so repeated filtering does not create new
             // callbacks.
             if (this.processor == null) {

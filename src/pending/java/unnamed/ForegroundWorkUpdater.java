@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpecDao;
 
 public final class ForegroundWorkUpdater {
    public final WorkContext taskExecutor;
    public final TaskExecutor3 progressUpdater;
-   public final WorkSpecStore workSpecStore;
+   public final WorkSpecDao workSpecDao;
 
    static {
       Logger.tagWithPrefix("WMFgUpdater");
    }
 
    /**
-    * workSpecStore is read from the database once, here in the constructor.
+    * workSpecDao is read from the database once, here in the constructor.
     */
    public ForegroundWorkUpdater(WorkDatabase database, WorkContext taskExecutor, TaskExecutor3 progressUpdater) {
       this.taskExecutor = taskExecutor;
       this.progressUpdater = progressUpdater;
-      this.workSpecStore = database.C();
+      this.workSpecDao = database.workSpecDao();
    }
 }

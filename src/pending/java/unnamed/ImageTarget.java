@@ -2,8 +2,11 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 public interface ImageTarget extends LifecycleTarget {
-    void getSize(SizeCallback2 sizeCallback2);
+    void getSize(SizeReadyCallback sizeCallback2);
 
     void onLoadCleared(Drawable drawable);
 
@@ -11,9 +14,9 @@ public interface ImageTarget extends LifecycleTarget {
 
     void onLoadStarted(Drawable drawable);
 
-    void onResourceReady(Object obj, Transition2 transition2);
+    void onResourceReady(Object obj, Transition transition2);
 
-    void removeCallback(SizeCallback2 sizeCallback2);
+    void removeCallback(SizeReadyCallback sizeCallback2);
 
     void setRequest(RequestHandle requestFuture);
 

@@ -8,7 +8,7 @@ public abstract class SavedStateBase implements Parcelable {
     /**
      * Sentinel standing for "no super state", since the Parcelable constructor rejects null.
      */
-    public static final EmptyState EMPTY_STATE = new EmptyState();
+    public static final SavedStateBase EMPTY_STATE = new SavedStateBase() {};
     public static final Parcelable.Creator<SavedStateBase> CREATOR = new TypedParcelableCreator(0);
     public final Parcelable superState;
     
