@@ -2,7 +2,12 @@ package unnamed;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ProduceKt;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.internal.ChannelFlow;
+import kotlinx.coroutines.flow.internal.SendingCollector;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
@@ -16,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Mode set by kind. Kind 0 treats source as a Function2 block run against the collector.
  * Any other kind treats source as an Iterable of flows.
  */
-public class FlowOperator extends ChannelFlowOperator {
+public class FlowOperator extends ChannelFlow {
   public final int kind;
   public final Object source;
 
@@ -27,7 +32,7 @@ public class FlowOperator extends ChannelFlowOperator {
   }
 
   @Override
-  public Object run(EventBus eventBus, Continuation continuation) {
+  protected Object collectTo(ProducerScope eventBus, Continuation continuation) {
     Object result;
     Object unit = Unit.INSTANCE;
     switch (kind) {
@@ -39,7 +44,7 @@ public class FlowOperator extends ChannelFlowOperator {
     default:
         break;
     }
-    ChannelCollector channelCollector = new ChannelCollector(eventBus);
+    SendingCollector channelCollector = new SendingCollector(eventBus);
     // Starts one launch per source flow, all writing through the same ChannelCollector. run
     // returns Unit right after starting them.
     for (Flow flow : (Iterable<Flow>) source) {
@@ -49,7 +54,7 @@ public class FlowOperator extends ChannelFlowOperator {
   }
 
   @Override
-  public ChannelFlowOperator copy(CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow) {
+  protected ChannelFlow create(CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow) {
     // Copies keep kind and source and change only context, capacity and overflow. Every non-zero
     // kind becomes 1.
     switch (kind) {
@@ -61,19 +66,15 @@ public class FlowOperator extends ChannelFlowOperator {
   }
 
   @Override
-  public ChannelDefaults produce(CoroutineScope coroutineScope) {
+  public ReceiveChannel produceImpl(CoroutineScope coroutineScope) {
     switch (kind) {
     case 1:
         PlaybackSuspendLambda block = new PlaybackSuspendLambda(this, null, 16);
         // Kind 1 builds its own channel with BufferOverflow.SUSPEND, whatever bufferOverflow this
         // operator was given.
-        CollectorSource channel = PlaybackUiHelper.createChannel(capacity, 4, BufferOverflow.SUSPEND);
-        CoroutineContext coroutineContext = CoroutineContextKt.newCoroutineContext((CoroutineScope) coroutineScope, (CoroutineContext) context);
-        EventBus eventBus = new EventBus(coroutineContext, (CollectorSource) channel);
-        eventBus.start(CoroutineStart.DEFAULT, (EventBus) eventBus, block);
-        return eventBus;
+        return ProduceKt.produce(coroutineScope, context, capacity, BufferOverflow.SUSPEND, CoroutineStart.DEFAULT, null, block);
     default:
-        return super.produce(coroutineScope);
+        return super.produceImpl(coroutineScope);
     }
   }
 

@@ -30,6 +30,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.math.max
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.consumeAsFlow
 
 abstract class PlaybackUtils : BatchListener {
 
@@ -845,7 +846,7 @@ abstract class PlaybackUtils : BatchListener {
         inline fun compareInts(a: Int, b: Int): Int = if (a < b) -1 else if (a == b) 0 else 1
 
         @JvmStatic
-        fun wrapFlow(input: FlowInput): FlowSource = FlowSource(input, true)
+        fun wrapFlow(input: kotlinx.coroutines.channels.ReceiveChannel<Any?>): kotlinx.coroutines.flow.Flow<Any?> = input.consumeAsFlow()
 
         @JvmStatic
         suspend fun delayIfPositive(timeMillis: Long) {
@@ -871,7 +872,7 @@ abstract class PlaybackUtils : BatchListener {
         @JvmStatic
         suspend fun emitAllFrom(
             flowSource: FlowCollector<Any?>,
-            other: ChannelDefaults,
+            other: kotlinx.coroutines.channels.ReceiveChannel<Any?>,
             cancelConsumed: Boolean
         ) {
             // If the collector has already failed, rethrow early.
