@@ -20,12 +20,12 @@ class SelectionCollector(
      * the transform argument and the collector kind.
      */
     private suspend fun collectFirst() {
-        TransformedFlow(FlowSources.primaryFlow(), FlowStep(3, null, 1), 1)
+        TransformedFlow(SleepTimerFlows.sleepTimerRemaining(), FlowStep(3, null, 1), 1)
             .collect(MiniPlayerCollector(holder, 0))
     }
 
     private suspend fun collectSecond() {
-        TransformedFlow(FlowSources.secondaryFlow(), FlowStep(3, null, 2), 1)
+        TransformedFlow(SleepTimerFlows.sleepTimerActive(), FlowStep(3, null, 2), 1)
             .collect(MiniPlayerCollector(holder, 1))
     }
 }
