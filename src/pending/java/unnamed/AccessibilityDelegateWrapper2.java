@@ -56,7 +56,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         // API 28+ reads the flag from the view. Older levels read a view tag, and a tag of the
         // wrong type counts as unset.
         if (Build.VERSION.SDK_INT >= 28) {
-            screenReaderFocusable = ViewApi28.isScreenReaderFocusable(host);
+            screenReaderFocusable = host.isScreenReaderFocusable();
         } else {
             screenReaderFocusable = host.getTag(R.id.tag_screen_reader_focusable);
             if (!Boolean.class.isInstance(screenReaderFocusable)) {
@@ -68,7 +68,7 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         nodeWrapper.setScreenReaderFocusable(isScreenReaderFocusable != null && isScreenReaderFocusable);
         Object heading;
         if (Build.VERSION.SDK_INT >= 28) {
-            heading = ViewApi28.isAccessibilityHeading(host);
+            heading = host.isAccessibilityHeading();
         } else {
             heading = host.getTag(R.id.tag_accessibility_heading);
             if (!Boolean.class.isInstance(heading)) {
@@ -77,10 +77,10 @@ public final class AccessibilityDelegateWrapper2 extends View.AccessibilityDeleg
         }
         Boolean isHeading = (Boolean) heading;
         nodeWrapper.setHeading(isHeading != null && isHeading);
-        nodeWrapper.setImportant(ViewCompat.isImportantForAccessibility(host));
+        nodeWrapper.setImportantForAccessibility(host.isImportantForAccessibility());
         Object stateTag;
         if (Build.VERSION.SDK_INT >= 30) {
-            stateTag = ViewApi30.getStateDescription(host);
+            stateTag = host.getStateDescription();
         } else {
             stateTag = host.getTag(R.id.tag_state_description);
             if (!CharSequence.class.isInstance(stateTag)) {

@@ -16,6 +16,9 @@ public class ViewCompatBase extends DrawableToBitmapConverter {
    public static boolean canSetViewFlags = true;
    public static boolean canSetAnimationMatrix = true;
    public static boolean canSetChildMatrix = true;
+   /** View.mViewFlags, looked up once on API 28. */
+   public static Field viewFlagsField;
+   public static boolean viewFlagsFieldResolved;
 
    public void setLeftTopRightBottom(View view, int left, int top, int right, int bottom) {
       if (canSetLeftTopRightBottom) {
@@ -68,7 +71,7 @@ public class ViewCompatBase extends DrawableToBitmapConverter {
    public void setAnimationMatrix(View view, Matrix matrix) {
       if (canSetAnimationMatrix) {
          try {
-            ViewApi21.setAnimationMatrix(view, matrix);
+            view.setAnimationMatrix(matrix);
          } catch (NoSuchMethodError e) {
             canSetAnimationMatrix = false;
          }
