@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
  * kind 0 handles ByteBuffer and kind 1 passes the model through. Any other kind handles
  * ParcelFileDescriptor.
  */
-public final class BufferDataFetcherFactory implements RewinderFactory {
+public final class BufferDataFetcherFactory implements com.bumptech.glide.load.data.DataRewinder.Factory {
    public final int kind;
 
    public BufferDataFetcherFactory(int kind) {
@@ -29,10 +29,10 @@ public final class BufferDataFetcherFactory implements RewinderFactory {
    }
 
    @Override
-   public final Rewinder createFetcher(Object model) {
+   public final com.bumptech.glide.load.data.DataRewinder build(Object model) {
       switch (this.kind) {
          case 0:
-            return new BufferRewinder((ByteBuffer)model, 0);
+            return new com.bumptech.glide.load.resource.bytes.ByteBufferRewinder((ByteBuffer)model);
          case 1:
             return new PassThroughRewinder(model);
          default:

@@ -11,5 +11,9 @@ public interface ByteSource2 extends Closeable {
      */
     long read(Buffer2 sink, long byteCount);
 
-    Timeout timeout();
+    /**
+     * The source's timeout: okio's for the sources over a connection, the copy's own Timeout for
+     * the others.
+     */
+    Object timeout();
 }

@@ -7,6 +7,18 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.session.SessionCommands;
+import androidx.media3.session.SessionToken;
 
 import java.util.List;
 
@@ -31,9 +43,9 @@ public interface PlaybackPlayer {
 
     void setVideoSurfaceView(SurfaceView surfaceView);
 
-    ItemMetadata getMediaMetadata();
+    MediaMetadata getMediaMetadata();
 
-    PlaybackTimeline getCurrentTimeline();
+    Timeline getCurrentTimeline();
 
     void setMediaItems(List items);
 
@@ -41,13 +53,13 @@ public interface PlaybackPlayer {
 
     long getCurrentPosition();
 
-    void setTrackSelectionParameters(TrackSelectionSettings parameters);
+    void setTrackSelectionParameters(TrackSelectionParameters parameters);
 
     long getBufferedPosition();
 
     void removeMediaItem(int index);
 
-    SessionCommandSet getAvailableSessionCommands();
+    SessionCommands getAvailableSessionCommands();
 
     void removeMediaItems(int fromIndex, int toIndex);
 
@@ -89,7 +101,7 @@ public interface PlaybackPlayer {
 
     void increaseDeviceVolumeWithFlags(int flags);
 
-    TrackList getCurrentTracks();
+    Tracks getCurrentTracks();
 
     /**
      * The argument order differs from seekToMediaItemAt: here the start position comes before the
@@ -99,27 +111,27 @@ public interface PlaybackPlayer {
 
     boolean getShuffleModeEnabled();
 
-    void setPlaybackParameters(SpeedPitchParameters parameters);
+    void setPlaybackParameters(PlaybackParameters parameters);
 
-    ItemMetadata getPlaylistMetadata();
+    MediaMetadata getPlaylistMetadata();
 
-    SpeedPitchParameters getPlaybackParameters();
+    PlaybackParameters getPlaybackParameters();
 
     boolean isPlaying();
 
     int getCurrentAdGroupIndex();
 
-    CaptionCues getCurrentCues();
+    CueGroup getCurrentCues();
 
     void connect();
 
     boolean isPlayingAd();
 
-    void setAudioAttributes(PlayerAudioAttributes audioAttributes, boolean handleAudioFocus);
+    void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus);
 
     void replaceMediaItemAt(QueueItem mediaItem, int index);
 
-    void setPlaylistMetadata(ItemMetadata metadata);
+    void setPlaylistMetadata(MediaMetadata metadata);
 
     long getContentBufferedPosition();
 
@@ -144,7 +156,7 @@ public interface PlaybackPlayer {
 
     int getNextMediaItemIndex();
 
-    PlayerCommandSet getAvailableCommands();
+    Player.Commands getAvailableCommands();
 
     void setShuffleModeEnabled(boolean shuffleModeEnabled);
 
@@ -154,7 +166,7 @@ public interface PlaybackPlayer {
 
     void setMediaItemAndPosition(QueueItem mediaItem, long positionMs);
 
-    void addListener(PlayerEventListener listener);
+    void addListener(Player.Listener listener);
 
     boolean isDeviceMuted();
 
@@ -176,9 +188,9 @@ public interface PlaybackPlayer {
 
     void replaceQueue(List items);
 
-    void removeListener(PlayerEventListener listener);
+    void removeListener(Player.Listener listener);
 
-    VideoDimensions getVideoSize();
+    VideoSize getVideoSize();
 
     void pause();
 
@@ -196,7 +208,7 @@ public interface PlaybackPlayer {
 
     void release();
 
-    ControllerToken getConnectedToken();
+    SessionToken getConnectedToken();
 
     void clearMediaItems();
 
@@ -224,7 +236,7 @@ public interface PlaybackPlayer {
 
     void clearVideoSurface();
 
-    PlayerAudioAttributes getAudioAttributes();
+    AudioAttributes getAudioAttributes();
 
     boolean hasPreviousMediaItem();
 
@@ -234,9 +246,9 @@ public interface PlaybackPlayer {
      */
     void setDeviceMutedWithFlags(int flags, boolean muted);
 
-    TrackSelectionSettings getTrackSelectionParameters();
+    TrackSelectionParameters getTrackSelectionParameters();
 
-    OutputDeviceInfo getDeviceInfo();
+    DeviceInfo getDeviceInfo();
 
     long getCurrentLiveOffset();
 
