@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 /**
  * One invoker per event kind. eventId picks the listener callback, and the player field is read
  * when invoked, not at construction, so every listener gets the value current at dispatch.
@@ -17,7 +19,7 @@ public final class PlayerEventInvoker implements Invoker {
     public final void invoke(Object obj) {
         int eventId = this.eventId;
         ExoPlayerImpl exoPlayerImpl = this.player;
-        PlayerListener playerListener = (PlayerListener) obj;
+        Player.Listener playerListener = (Player.Listener) obj;
         // Ids 0 to 20 map to specific callbacks. Any other id, including a negative one, reports
         // the playback state.
         switch (eventId) {
