@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.MediaClock;
+import androidx.media3.exoplayer.RendererConfiguration;
 
 /**
  * Base for renderers. It holds the stream, the offset added to sample times and the furthest read

@@ -66,7 +66,7 @@ public final class ConnectionPool {
      * with j. Returns the number of live references left.
      */
     public int pruneAndGetAllocationCount(PooledConnection connection, long j) {
-        byte[] bArr = StringFormatter.EMPTY_BYTES;
+        byte[] bArr = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         List arrayList = connection.activeCalls;
         int i = 0;
         while (i < arrayList.size()) {

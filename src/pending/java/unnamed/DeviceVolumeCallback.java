@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import android.os.RemoteException;
 
 /**
@@ -59,25 +61,25 @@ public final class DeviceVolumeCallback implements BinderStub2, Invoker {
         int i = this.kind;
         int i2 = this.volume;
         BinderHolder binderHolder = this.owner;
-        PlayerListener playerListener = (PlayerListener) obj;
+        Player.Listener playerListener = (Player.Listener) obj;
         switch (i) {
             case 3:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceMuted);
                 break;
             case 5:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceMuted);
                 break;
             case 6:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceMuted);
                 break;
             case 9:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceMuted);
                 break;
             case 10:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceMuted);
                 break;
             default:
-                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceVolume);
+                playerListener.onDeviceVolumeChanged(i2, binderHolder.deviceState.deviceMuted);
                 break;
         }
     }

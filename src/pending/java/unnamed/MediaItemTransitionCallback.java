@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 public final class MediaItemTransitionCallback implements MediaCommand, Invoker {
     public MediaItemTransitionCallback(MediaItemInfo mediaItem, int i) {
         this.kind = i;
@@ -23,6 +25,6 @@ public final class MediaItemTransitionCallback implements MediaCommand, Invoker 
 
     @Override
     public void invoke(Object obj) {
-        ((PlayerListener) obj).onMediaItemTransition(mediaItem, 2);
+        ((Player.Listener) obj).onMediaItemTransition(mediaItem, 2);
     }
 }
