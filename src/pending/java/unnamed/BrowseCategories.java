@@ -8,6 +8,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Loads browse categories and labels for the current browse screen.
@@ -107,14 +110,14 @@ public final class BrowseCategories {
         String languageCode = StationUtils.normalizeLanguage(language);
         // The Hindi list is used only when the country code is exactly "IN" and the language code
         // is one of "hi", "hin" or "hindi". Every other pair gets the other list.
-        Iterable candidates = (Iterable) (countryCode.equals("IN") && ListFactory.setOf(new String[]{"hi", "hin", "hindi"}).contains(languageCode) ? RadioGenres.hindiCategories
+        Iterable candidates = (Iterable) (countryCode.equals("IN") && SetsKt.setOf(new String[]{"hi", "hin", "hindi"}).contains(languageCode) ? RadioGenres.hindiCategories
                 : RadioGenres.otherCategories);
         ArrayList result = new ArrayList<>();
         for (Object element : candidates) {
             MusicCategory category = (MusicCategory) element;
             // Queries starting with "music" are always kept. Other categories are kept only when
             // their normalized query is an offered tag. Candidate order is preserved.
-            if (!StringCaseKt.startsWithText(category.query, "music") && !availableTags.contains(StationUtils.normalizeTag(category.query))) {
+            if (!StringsKt.startsWith(category.query, "music", false) && !availableTags.contains(StationUtils.normalizeTag(category.query))) {
                 continue;
             }
             result.add(element);
@@ -212,7 +215,7 @@ public final class BrowseCategories {
             } else {
                 categoryString = categoryInfo.labelText;
                 if (categoryString == null) {
-                    categoryString = StringCaseKt.replaceChar(categoryInfo.query, '_', ' ');
+                    categoryString = StringsKt.replace(categoryInfo.query, '_', ' ', false);
                     if (categoryString.length() > 0) {
                         categoryString = AppUtils.capitalizeChar(categoryString.charAt(0), currentLocale) + categoryString.substring(1);
                     }
@@ -223,7 +226,7 @@ public final class BrowseCategories {
             String contextualLabel = categoryInfo.id.equals("music") || selectedKind == CategoryKind.TOP ? null : categoryLabel;
             String[] labelParts = new String[]{StringUtils.isBlank(localizationLabel) ? null : localizationLabel, contextualLabel};
 
-            String joinedLabel = CollectionUtils.joinToString(ListFactory.mutableListOf(labelParts), " - ", null, null, null, 62);
+            String joinedLabel = CollectionUtils.joinToString(CollectionsKt.mutableListOf(labelParts), " - ", null, null, null, 62);
             String finalLabel = joinedLabel;
             // A blank joined label falls through to null.
             if (!StringUtils.isBlank(finalLabel)) {
@@ -258,7 +261,7 @@ public final class BrowseCategories {
             case 1: {
                 // In ordinal 1, any query starting with "music" gets the fixed global chip text
                 // instead of the formatted title.
-                if (StringCaseKt.startsWithText(categoryQuery, "music")) {
+                if (StringsKt.startsWith(categoryQuery, "music", false)) {
                     return (String) this.resourceResolver.invoke(R.string.radio_chip_global);
                 }
                 Integer formatStringResIdGlobal = R.string.radio_browse_global_category_title;
@@ -266,7 +269,7 @@ public final class BrowseCategories {
                 if (explicitLabelRes != null) {
                     label = (String) this.resourceResolver.invoke(explicitLabelRes);
                 } else if (label == null) {
-                    label = StringCaseKt.replaceChar(categoryQuery, '_', ' ');
+                    label = StringsKt.replace(categoryQuery, '_', ' ', false);
                     if (label.length() > 0) {
                         label = AppUtils.capitalizeChar(label.charAt(0), currentLocale) + label.substring(1);
                     }
@@ -281,7 +284,7 @@ public final class BrowseCategories {
                 if (explicitLabelRes != null) {
                     label = (String) this.resourceResolver.invoke(explicitLabelRes);
                 } else if (label == null) {
-                    label = StringCaseKt.replaceChar(categoryQuery, '_', ' ');
+                    label = StringsKt.replace(categoryQuery, '_', ' ', false);
                     if (label.length() > 0) {
                         label = AppUtils.capitalizeChar(label.charAt(0), currentLocale) + label.substring(1);
                     }
@@ -347,7 +350,7 @@ public final class BrowseCategories {
         } else {
             strResult = category.labelText;
             if (strResult == null) {
-                strResult = StringCaseKt.replaceChar(category.query, '_', ' ');
+                strResult = StringsKt.replace(category.query, '_', ' ', false);
                 if (strResult.length() > 0) {
                     strResult = AppUtils.capitalizeChar(strResult.charAt(0), locale) + strResult.substring(1);
                 }
@@ -429,7 +432,7 @@ public final class BrowseCategories {
                 // In other modes, "music" queries always show and others need at least 5 stations:
                 // a count of 4 hides the chip, 5 shows it. With no count at all, a chip shows
                 // except in RECOMMENDED mode.
-                if (StringCaseKt.startsWithText(category.query, "music")) {
+                if (StringsKt.startsWith(category.query, "music", false)) {
                     shouldInclude = true;
                 } else {
                     if (isCountsEmpty) {

@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A curated station record that can be searched by term or language and turned into a
@@ -109,7 +110,7 @@ public final class CuratedStationEntry {
         boolean hasLiveToken = false;
         for (Object token : tokens) {
             String value = (String) token;
-            if (ObjectUtils.areEqual(value, "live") || ObjectUtils.areEqual(value, "channel") || ObjectUtils.areEqual(value, "channels")) {
+            if (Intrinsics.areEqual(value, "live") || Intrinsics.areEqual(value, "channel") || Intrinsics.areEqual(value, "channels")) {
                 hasLiveToken = true;
                 break;
             }
@@ -123,7 +124,7 @@ public final class CuratedStationEntry {
         ArrayList keywords = new ArrayList();
         for (Object token : tokens) {
             String value = (String) token;
-            if (!((!ObjectUtils.areEqual(value, "live") && !ObjectUtils.areEqual(value, "channel") && !ObjectUtils.areEqual(value, "channels")) ? false : true)) {
+            if (!((!Intrinsics.areEqual(value, "live") && !Intrinsics.areEqual(value, "channel") && !Intrinsics.areEqual(value, "channels")) ? false : true)) {
                 keywords.add(token);
             }
         }
@@ -140,7 +141,7 @@ public final class CuratedStationEntry {
             if (!(genreTags instanceof Collection) || !((Collection) genreTags).isEmpty()) {
                 Iterator genreIterator = genreTags.iterator();
                 while (genreIterator.hasNext()) {
-                    if (ObjectUtils.areEqual(TextNormalizer.normalize((String) genreIterator.next()), normalizedTerm)) {
+                    if (Intrinsics.areEqual(TextNormalizer.normalize((String) genreIterator.next()), normalizedTerm)) {
                         return true;
                     }
                 }
@@ -149,7 +150,7 @@ public final class CuratedStationEntry {
             if (!(subgenreTags instanceof Collection) || !((Collection) subgenreTags).isEmpty()) {
                 Iterator subgenreIterator = subgenreTags.iterator();
                 while (subgenreIterator.hasNext()) {
-                    if (ObjectUtils.areEqual(TextNormalizer.normalize((String) subgenreIterator.next()), normalizedTerm)) {
+                    if (Intrinsics.areEqual(TextNormalizer.normalize((String) subgenreIterator.next()), normalizedTerm)) {
                         return true;
                     }
                 }
@@ -168,7 +169,7 @@ public final class CuratedStationEntry {
                 Iterator genreIterator = genreTags.iterator();
                 while (genreIterator.hasNext()) {
                     String genre = TextNormalizer.normalize((String) genreIterator.next());
-                    if (ObjectUtils.areEqual(genre, keyword) || StringUtils.contains(genre, keyword, false)) {
+                    if (Intrinsics.areEqual(genre, keyword) || StringUtils.contains(genre, keyword, false)) {
                         continue keywordLoop;
                     }
                 }
@@ -178,7 +179,7 @@ public final class CuratedStationEntry {
                 Iterator subgenreIterator = subgenreTags.iterator();
                 while (subgenreIterator.hasNext()) {
                     String subgenre = TextNormalizer.normalize((String) subgenreIterator.next());
-                    if (ObjectUtils.areEqual(subgenre, keyword) || StringUtils.contains(subgenre, keyword, false)) {
+                    if (Intrinsics.areEqual(subgenre, keyword) || StringUtils.contains(subgenre, keyword, false)) {
                         continue keywordLoop;
                     }
                 }
@@ -215,7 +216,7 @@ public final class CuratedStationEntry {
             Iterator iterator = languageCodes.iterator();
             while (iterator.hasNext()) {
                 String language = (String) iterator.next();
-                if (ObjectUtils.areEqual(TextNormalizer.normalize(language), normalizedName)) {
+                if (Intrinsics.areEqual(TextNormalizer.normalize(language), normalizedName)) {
                     return true;
                 }
                 String code = StringUtils.trim(language).toString();
@@ -226,7 +227,7 @@ public final class CuratedStationEntry {
                     Objects.requireNonNull(displayLanguage);
                     displayName = StringUtils.trim(displayLanguage).toString();
                 }
-                if (ObjectUtils.areEqual(TextNormalizer.normalize(displayName), normalizedName)) {
+                if (Intrinsics.areEqual(TextNormalizer.normalize(displayName), normalizedName)) {
                     return true;
                 }
             }
@@ -289,7 +290,7 @@ public final class CuratedStationEntry {
         }
         CuratedStationEntry curatedStationEntry = (CuratedStationEntry) other;
         // Every field takes part, the same set that hashCode mixes in.
-        if (!ObjectUtils.areEqual(this.stationId, curatedStationEntry.stationId) || !ObjectUtils.areEqual(this.name, curatedStationEntry.name) || !ObjectUtils.areEqual(this.streamUrl, curatedStationEntry.streamUrl) || !ObjectUtils.areEqual(this.imageUrl, curatedStationEntry.imageUrl) || !ObjectUtils.areEqual(this.countryCode, curatedStationEntry.countryCode) || !ObjectUtils.areEqual(this.region, curatedStationEntry.region) || !ObjectUtils.areEqual(this.streamType, curatedStationEntry.streamType) || this.qualityScore != curatedStationEntry.qualityScore || !ObjectUtils.areEqual(this.languages, curatedStationEntry.languages) || !ObjectUtils.areEqual(this.genres, curatedStationEntry.genres) || !ObjectUtils.areEqual(this.subgenres, curatedStationEntry.subgenres) || !ObjectUtils.areEqual(this.scopeTags, curatedStationEntry.scopeTags) || !ObjectUtils.areEqual(this.fallbackUrls, curatedStationEntry.fallbackUrls) || !ObjectUtils.areEqual(this.verificationStatus, curatedStationEntry.verificationStatus) || this.station != curatedStationEntry.station || !ObjectUtils.areEqual(this.tags, curatedStationEntry.tags)) {
+        if (!Intrinsics.areEqual(this.stationId, curatedStationEntry.stationId) || !Intrinsics.areEqual(this.name, curatedStationEntry.name) || !Intrinsics.areEqual(this.streamUrl, curatedStationEntry.streamUrl) || !Intrinsics.areEqual(this.imageUrl, curatedStationEntry.imageUrl) || !Intrinsics.areEqual(this.countryCode, curatedStationEntry.countryCode) || !Intrinsics.areEqual(this.region, curatedStationEntry.region) || !Intrinsics.areEqual(this.streamType, curatedStationEntry.streamType) || this.qualityScore != curatedStationEntry.qualityScore || !Intrinsics.areEqual(this.languages, curatedStationEntry.languages) || !Intrinsics.areEqual(this.genres, curatedStationEntry.genres) || !Intrinsics.areEqual(this.subgenres, curatedStationEntry.subgenres) || !Intrinsics.areEqual(this.scopeTags, curatedStationEntry.scopeTags) || !Intrinsics.areEqual(this.fallbackUrls, curatedStationEntry.fallbackUrls) || !Intrinsics.areEqual(this.verificationStatus, curatedStationEntry.verificationStatus) || this.station != curatedStationEntry.station || !Intrinsics.areEqual(this.tags, curatedStationEntry.tags)) {
             return false;
         }
         return true;

@@ -48,7 +48,7 @@ public final class FmStreamSource implements MediaQueryDao {
 
         MatchResult match = StationPlaybackUtils.findMatch(FETCH_IDS_PATTERN.nativePattern.matcher(html), 0, html);
         if (match == null) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
 
         Iterable idParts = (Iterable) StringUtils.split(
@@ -83,7 +83,7 @@ public final class FmStreamSource implements MediaQueryDao {
 
     @Override
     public final List queryItems(int limit, String source) {
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -91,20 +91,20 @@ public final class FmStreamSource implements MediaQueryDao {
         // getClass() throws NullPointerException on a null argument, even though the result is
         // always empty.
         country.getClass();
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List getPlaylistTracks(int limit, String albumId) {
         albumId.getClass();
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List getGenreTracks(int limit, String country, String genre, String subGenre) {
         country.getClass();
         genre.getClass();
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -115,12 +115,12 @@ public final class FmStreamSource implements MediaQueryDao {
     @Override
     public final List getCountryTracks(int limit, String country) {
         country.getClass();
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List queryCountByType(int type) {
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -131,39 +131,39 @@ public final class FmStreamSource implements MediaQueryDao {
     public final List search(int limit, int page, String query) {
         String normalized = StringHelper.normalize(query, query);
         if (normalized.length() < 2 || page > 0) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
 
         try {
             // At least one id is requested even when limit is zero or negative.
             List idBatch = CollectionUtils.take((Iterable) searchFmStreamIds(normalized), limit >= 1 ? limit : 1);
             if (idBatch.isEmpty()) {
-                return EmptyListHolder.INSTANCE;
+                return EmptyList.INSTANCE;
             }
             // Rows that fetchStations drops make this shorter than the id batch.
             return CollectionUtils.take(fetchStations(idBatch), limit);
         } catch (Throwable e) {
             AppLog.w("FmStreamSource", Logger2.concat("FMSTREAM_SEARCH_FAILED query=", normalized, " message=", e.getMessage()), e);
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
     }
 
     @Override
     public final List getRecentTracks(int limit, int recentType) {
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List getRelatedTracks(int limit, String albumId, String tagsCsv) {
         albumId.getClass();
         tagsCsv.getClass();
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List getTagTracks(int limit, String country, String tag) {
         tag.getClass();
-        return EmptyListHolder.INSTANCE;
+        return EmptyList.INSTANCE;
     }
 
     /**
@@ -362,7 +362,7 @@ public final class FmStreamSource implements MediaQueryDao {
                         genreTags = nonEmpty;
                     }
 
-                    List tags = genreTags != null ? genreTags : EmptyListHolder.INSTANCE;
+                    List tags = genreTags != null ? genreTags : EmptyList.INSTANCE;
                     Integer bitrateKbps = bestStream.bitrateKbps;
                     String streamTitle = bestStream.title;
                     List sourceRefs = RadioUtils.singletonList(new RadioSourceRef(

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Genre2 implements BrowseTarget {
     public final String id;
@@ -17,7 +18,7 @@ public final class Genre2 implements BrowseTarget {
         if (!(obj instanceof Genre2)) {
             return false;
         }
-        return EqualityUtils.objectsEqual(this.id, ((Genre2) obj).id);
+        return Intrinsics.areEqual(this.id, ((Genre2) obj).id);
     }
 
     @Override

@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.regex.Pattern;
 import kotlin.sequences.FilteringSequence;
 import kotlin.sequences.Sequence;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Looks up which language codes appear in the station cache, and checks and normalizes language
@@ -50,7 +51,7 @@ public final class LanguageCoverage {
             lowerCaseLanguages.add(lowerCase);
         }
         // ISO language codes plus "fil"
-        languages = SetUtils.plus(CollectionUtils.toSet(lowerCaseLanguages), (Iterable) ListUtils.listOf("fil"));
+        languages = SetUtils.plus(CollectionUtils.toSet(lowerCaseLanguages), (Iterable) CollectionsKt.listOf("fil"));
         new ConcurrentHashMap<>();
         // A thread-safe set backed by a ConcurrentHashMap, so it can be shared across threads
         // without outside locking.

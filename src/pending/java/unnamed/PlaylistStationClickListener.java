@@ -15,6 +15,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The constructor argument order picks the mode: fragment-first gives 0 (play or open episodes),
@@ -87,7 +88,7 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
               if (stationsCopy.isEmpty()) {
                 queue = null;
               }
-              List playQueue = queue == null ? ListUtils.listOf(station) : queue;
+              List playQueue = queue == null ? CollectionsKt.listOf(station) : queue;
               // Re-resolve the clicked position if the queue no longer holds this station there.
               resolvePosition: {
                 // A stale position is re-resolved by station id first, then by isSameStation, and

@@ -210,7 +210,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                ArrayList recent = repository.getContinueListening(500);
                PodcastSource source = (PodcastSource) this.param2;
                String label = (String) this.param3;
-               ArrayList mapped = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(recent, 10));
+               ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(recent, 10));
                int size = recent.size();
                int i = 0;
                int index = 0;
@@ -235,7 +235,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                ArrayList favorites = repository.getFavoriteStations();
                PodcastSource source = (PodcastSource) this.param2;
                String label = (String) this.param3;
-               ArrayList mapped = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(favorites, 10));
+               ArrayList mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(favorites, 10));
                int size = favorites.size();
                int i = 0;
                int index = 0;
@@ -253,7 +253,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   index = next;
                }
                ArrayList podcasts = repository.getFavoritePodcasts();
-               ArrayList podcastItems = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(podcasts, 10));
+               ArrayList podcastItems = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(podcasts, 10));
                int podcastCount = podcasts.size();
                int j = 0;
                int podcastIndex = 0;
@@ -307,7 +307,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   String label = (String) this.param3;
                   long id = playlistId.longValue();
                   Iterable stations = (Iterable) repository.getPlaylistStations(id);
-                  mapped = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(stations, 10));
+                  mapped = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(stations, 10));
                   int index = 0;
                   for (Object item : stations) {
                      int next = index + 1;
@@ -459,7 +459,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
 
             ArrayList supported = ZipArchives.getSupportedLanguages(country, (Collection) languages);
             String englishLabel = (String) this.param3;
-            ArrayList options = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(supported, 10));
+            ArrayList options = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(supported, 10));
             int size = supported.size();
             int i = 0;
             while (i < size) {

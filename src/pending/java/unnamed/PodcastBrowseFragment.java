@@ -180,7 +180,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             Context applicationContext;
             if (context != null && (applicationContext = context.getApplicationContext()) != null) {
                 Map languageNames = PodcastLanguages.BY_CODE;
-                ArrayList options = PodcastLanguages.optionsFor(resolvedCode, EmptyListHolder.INSTANCE);
+                ArrayList options = PodcastLanguages.optionsFor(resolvedCode, EmptyList.INSTANCE);
                 ArrayList codes = new ArrayList<>(Iterables.sizeOrDefault(options, 10));
                 int size = options.size();
                 for (int index = 0; index < size; index++) {
@@ -316,7 +316,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             if (personal == PodcastSource.PLAYLISTS) {
                 Long i = a.playlistId;
                 // playlistId may be null here when no playlist was saved.
-                de.applyStateUpdate(PodcastSource.PLAYLISTS, i, "select_playlist", EmptyListHolder.INSTANCE);
+                de.applyStateUpdate(PodcastSource.PLAYLISTS, i, "select_playlist", EmptyList.INSTANCE);
                 de.callbacks.openPlaylist.invoke(PodcastSource.PLAYLISTS, i);
             } else if (personal != null) {
                 de.selectPersonalSource(personal);

@@ -30,6 +30,9 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.sequences.Sequence;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Builds per-country podcast indexes from bundled raw JSON catalogs. Parsed JSON and built indexes
@@ -41,8 +44,8 @@ public final class PodcastCatalog {
      * normalizeGenre turns any of these into "recommended". The "" entry means a genre that
      * normalizes to nothing also lands there.
      */
-    public static final Set RESERVED_CATEGORIES = ListFactory.setOf(new String[]{"", "all", "discover", "suggestions", "recommended", "popular", "trending", "famous_podcasters"});
-    public static final Set LATAM_COUNTRIES = ListFactory.setOf(new String[]{"MX", "AR", "BO", "CL", "CO", "CR", "CU", "DO", "EC", "GT", "HN", "NI", "PA", "PE", "PR", "PY", "SV", "UY", "VE"});
+    public static final Set RESERVED_CATEGORIES = SetsKt.setOf(new String[]{"", "all", "discover", "suggestions", "recommended", "popular", "trending", "famous_podcasters"});
+    public static final Set LATAM_COUNTRIES = SetsKt.setOf(new String[]{"MX", "AR", "BO", "CL", "CO", "CR", "CU", "DO", "EC", "GT", "HN", "NI", "PA", "PE", "PR", "PY", "SV", "UY", "VE"});
     /**
      * Keyed by raw resource id. Holds the parsed JSON of each catalog that loaded without error.
      */
@@ -130,7 +133,7 @@ public final class PodcastCatalog {
     public static int episodeCountOf(JSONObject jSONObject) {
         Integer num;
         jSONObject.getClass();
-        Iterator it = ListFactory.asSequence(new Integer[]{Integer.valueOf(jSONObject.optInt("episodeCount", 0)), Integer.valueOf(jSONObject.optInt("trackCount", 0)), Integer.valueOf(jSONObject.optInt("episode_count", 0))}).iterator();
+        Iterator it = ArraysKt.asSequence(new Integer[]{Integer.valueOf(jSONObject.optInt("episodeCount", 0)), Integer.valueOf(jSONObject.optInt("trackCount", 0)), Integer.valueOf(jSONObject.optInt("episode_count", 0))}).iterator();
         while (true) {
             if (!it.hasNext()) {
                 num = null;
@@ -363,7 +366,7 @@ public final class PodcastCatalog {
         }
         long trackId = catalogStationSeed.trackId;
         // Absent parts become "", and the filter drops these before any key is registered.
-        Sequence keys = ListFactory.asSequence(new String[]{identityKey, feedKey, urlKey, trackId > 0L ? LogMessageBuilder.concatLong(trackId, "track|") : ""});
+        Sequence keys = ArraysKt.asSequence(new String[]{identityKey, feedKey, urlKey, trackId > 0L ? LogMessageBuilder.concatLong(trackId, "track|") : ""});
         FilteredSequence filteredKeys = new FilteredSequence(keys, true, ShowKeyBuilder.INSTANCE);
         FilteredSequenceIterator keyIterator = new FilteredSequenceIterator(filteredKeys);
         while (keyIterator.hasNext()) {
@@ -612,14 +615,14 @@ public final class PodcastCatalog {
     public static ArrayList collectCategoryShows(CountryCatalog countryCatalog, String str, String str2) {
         Map map = countryCatalog.categories;
         if (!isRecommendedCategory(str)) {
-            List listNormalizeCategoryList = normalizeCategoryList(ListFactory.toArrayList(new String[]{str, str2}));
+            List listNormalizeCategoryList = normalizeCategoryList(CollectionsKt.arrayListOf(new String[]{str, str2}));
             ArrayList arrayList = new ArrayList();
             for (String key : (Iterable<String>) listNormalizeCategoryList) {
                 List list = (List) map.get(key);
                 if (list == null) {
                     list = EmptyReadOnlyList.INSTANCE;
                 }
-                CollectionHelpers.addAllInto((Iterable) list, arrayList);
+                CollectionsKt.addAll(arrayList, (Iterable) list);
             }
             // An empty result for a named category falls back to the "all" pool.
             if (!arrayList.isEmpty()) {

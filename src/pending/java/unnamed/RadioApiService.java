@@ -18,6 +18,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Radio station source backed by the Shoutcast API. Only the top, search,
@@ -30,7 +31,7 @@ public final class RadioApiService implements MediaQueryDao {
     public RadioApiService() {
         this.requestBuilder = new MediaHelper(19);
         this.sourceType = SourceType.SHOUTCAST;
-        ListFactory.listOf(new SearchCategory[] { SearchCategory.TOP_STATIONS, SearchCategory.TEXT_SEARCH, SearchCategory.GENRE_SEARCH, SearchCategory.GENRE_TREE, SearchCategory.GENRE_ID_SEARCH, SearchCategory.NOW_PLAYING_SEARCH });
+        CollectionsKt.listOf(new SearchCategory[] { SearchCategory.TOP_STATIONS, SearchCategory.TEXT_SEARCH, SearchCategory.GENRE_SEARCH, SearchCategory.GENRE_TREE, SearchCategory.GENRE_ID_SEARCH, SearchCategory.NOW_PLAYING_SEARCH });
     }
 
     @Override

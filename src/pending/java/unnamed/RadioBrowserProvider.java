@@ -10,12 +10,13 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 public final class RadioBrowserProvider implements MediaQueryDao {
     public final SourceType source = SourceType.RADIO_BROWSER;
 
     public RadioBrowserProvider() {
-        ListFactory.of((SearchType[])(new SearchType[]{SearchType.TOP_STATIONS, SearchType.TEXT_SEARCH, SearchType.GENRE_SEARCH, SearchType.COUNTRY_FILTER, SearchType.LANGUAGE_FILTER}));
+        CollectionsKt.listOf((SearchType[])(new SearchType[]{SearchType.TOP_STATIONS, SearchType.TEXT_SEARCH, SearchType.GENRE_SEARCH, SearchType.COUNTRY_FILTER, SearchType.LANGUAGE_FILTER}));
     }
 
     @Override
@@ -27,7 +28,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     public final List searchByName(int limit, int offset, String query) {
         try {
             String normalizedQuery = QueryNormalizer.normalize(query, query);
-            List empty = EmptyLists.EMPTY;
+            List empty = EmptyList.INSTANCE;
             if (normalizedQuery.length() == 0) {
                 return empty;
             }
@@ -76,7 +77,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
                     return result;
                 }
             }
-            return EmptyLists.EMPTY;
+            return EmptyList.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -101,7 +102,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
                     return result;
                 }
             }
-            return EmptyLists.EMPTY;
+            return EmptyList.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -113,7 +114,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String tagValue = StringsKt.trim((CharSequence) tag).toString();
             if (country.length() == 0 || tagValue.length() == 0) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
             Charset charset = StandardCharsets.UTF_8;
             String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), charset.name()) + "&tag=" + URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
@@ -135,7 +136,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String languageValue = languageName(language);
             if (languageValue == null || country.length() == 0) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
             Charset charset = StandardCharsets.UTF_8;
             String encodedCountry = URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), charset.name());
@@ -158,7 +159,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         try {
             String languageValue = languageName(language);
             if (languageValue == null) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
             String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), StandardCharsets.UTF_8.name());
             String url = "https://de1.api.radio-browser.info/json/stations/bylanguageexact/" + encodedLanguage + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
@@ -176,12 +177,12 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     @Override
     public final List stationsByCodec(int limit, String codec) {
         // No codec query is made; this always returns an empty list.
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List stationsByVotes(int limit, int minVotes) {
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -189,7 +190,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         try {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             if (country.length() == 0) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
             String encodedCountry = URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), StandardCharsets.UTF_8.name());
             String url = "https://de1.api.radio-browser.info/json/stations/bycountrycodeexact/" + encodedCountry + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
@@ -384,10 +385,10 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             }
             languageCodes = languagesList;
         } else {
-            languageCodes = EmptyLists.EMPTY;
+            languageCodes = EmptyList.INSTANCE;
         }
 
-        List genresList = EmptyLists.EMPTY;
+        List genresList = EmptyList.INSTANCE;
         if (station.genresCsv != null) {
             Iterable parts = (Iterable) StringsKt.split(station.genresCsv, new String[]{","}, false, 0);
             ArrayList genres = new ArrayList<>();
@@ -454,7 +455,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
      */
     public final List searchStations(int limit, int offset, String rawQuery, String rawCountry, String rawLanguage, String rawTag) {
         String query = QueryNormalizer.normalize(rawQuery, rawQuery);
-        List fallback = EmptyLists.EMPTY;
+        List fallback = EmptyList.INSTANCE;
         if (query.length() == 0) {
             return fallback;
         }

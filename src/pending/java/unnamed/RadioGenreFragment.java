@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
+import kotlin.collections.CollectionsKt;
 
 public final class RadioGenreFragment extends BaseFragment {
     public TextView breadcrumbTitleView;
@@ -422,7 +423,7 @@ public final class RadioGenreFragment extends BaseFragment {
         viewModel.hasUiState = true;
         UiStateFlow state = viewModel.uiState;
         state.update(null,
-                new FavoritesState(genreId, tab, entries.isEmpty() ? ListUtils.listOf(new GenreEntry(-1, "Genres")) : entries,
+                new FavoritesState(genreId, tab, entries.isEmpty() ? CollectionsKt.listOf(new GenreEntry(-1, "Genres")) : entries,
                         genresLoading, genreRows, ((FavoritesState) state.getValue()).cacheKey,
                         ((FavoritesState) state.getValue()).genreStations, ((FavoritesState) state.getValue()).leafKey,
                         topLoading, topRows, featured, related, favorites, favoriteGenres, recentlyPlayedHidden,

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds static genre tables and lookups only; there is nothing to instantiate.
@@ -19,7 +20,7 @@ public abstract class RadioGenres {
    * query.
    */
   public static final List genres =
-      ListUtils.listOf(
+      CollectionsKt.listOf(
           new MusicCategory[] {
             new MusicCategory(
                 "music", "music", Integer.valueOf(R.string.radio_chip_music), null, 8),
@@ -57,7 +58,7 @@ public abstract class RadioGenres {
   public static final MusicCategory defaultGenre =
       new MusicCategory("music", "music", Integer.valueOf(R.string.radio_chip_music), null, 8);
   public static final List featuredGenres =
-      ListUtils.listOf(
+      CollectionsKt.listOf(
           new MusicCategory[] {
             defaultGenre,
             new MusicCategory(
@@ -73,7 +74,7 @@ public abstract class RadioGenres {
    * holds duplicates.
    */
   public static final List suggestedGenres =
-      ListUtils.listOf(
+      CollectionsKt.listOf(
           new MusicCategory[] {
             defaultGenre,
             new MusicCategory("hits", "hits", Integer.valueOf(R.string.radio_chip_hits), null, 8),
@@ -98,9 +99,9 @@ public abstract class RadioGenres {
    * concatenation decides which duplicate entry wins.
    */
   public static ArrayList getAllGenres() {
-    ArrayList withFeatured = CollectionUtils.plus((Iterable) featuredGenres, (Collection) genres);
-    ArrayList withSuggested = CollectionUtils.plus((Iterable) suggestedGenres, withFeatured);
-    return CollectionUtils.plus((Iterable) ShoutcastGenreLookup.genres, withSuggested);
+    ArrayList withFeatured = CollectionUtils.plus((Collection) genres, (Iterable) featuredGenres);
+    ArrayList withSuggested = CollectionUtils.plus(withFeatured, (Iterable) suggestedGenres);
+    return CollectionUtils.plus(withSuggested, (Iterable) ShoutcastGenreLookup.genres);
   }
 
   /**

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RadioGlobalCacheKey extends BrowseEntry {
 
@@ -32,7 +33,7 @@ public final class RadioGlobalCacheKey extends BrowseEntry {
             return false;
         } else {
             RadioGlobalCacheKey other = (RadioGlobalCacheKey) o;
-            return ObjectUtils.objectsEqual(this.category, other.category);
+            return Intrinsics.areEqual(this.category, other.category);
         }
     }
 

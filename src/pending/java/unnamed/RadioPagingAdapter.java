@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Paging adapter whose list can come from two sources: a snapshot list held in snapshotRef, or
@@ -186,7 +187,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         final ArrayList<Object> list2 = new ArrayList<Object>();
         final Iterator<PageEntry> iterator = pages.iterator();
         while (iterator.hasNext()) {
-            CollectionHelpers.addAllTo((Iterable) iterator.next().items, list2);
+            CollectionsKt.addAll(list2, (Iterable) iterator.next().items);
         }
         return new ItemSnapshot(list2, placeholdersBefore, placeholdersAfter);
     }

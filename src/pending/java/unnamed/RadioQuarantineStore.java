@@ -10,6 +10,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps failure records as JSON strings in one string-set preference; every change rewrites the
@@ -156,7 +157,7 @@ public final class RadioQuarantineStore {
         ArrayList<QuarantineEntry> next = new ArrayList<QuarantineEntry>();
 
         for (QuarantineEntry entry : source) {
-            if (!EqualityUtils.objectsEqual(entry.id, stationId)) {
+            if (!Intrinsics.areEqual(entry.id, stationId)) {
                 next.add(entry);
             }
         }
@@ -172,7 +173,7 @@ public final class RadioQuarantineStore {
     public final QuarantineEntry findEntry(String id) {
         Iterable<QuarantineEntry> entries = loadEntries();
         for (QuarantineEntry entry : entries) {
-            if (EqualityUtils.objectsEqual(entry.id, id)) {
+            if (Intrinsics.areEqual(entry.id, id)) {
                 return entry;
             }
         }

@@ -50,7 +50,7 @@ public final class RadioQueueCallback implements OneArgFunction {
                 if (service != null) {
                     List<Station> currentQueueSnapshot = service.getCurrentQueueSnapshot();
                     // An index outside the snapshot yields null, so a stale position does nothing.
-                    Station station = (Station) ListUtils.getOrNull(intValue, currentQueueSnapshot);
+                    Station station = (Station) CollectionUtils.getOrNull(intValue, currentQueueSnapshot);
                     if (station != null) {
                         Object result;
                         // A failure in either call is captured here instead of escaping. A toast
@@ -74,7 +74,7 @@ public final class RadioQueueCallback implements OneArgFunction {
                 int intValue = (Integer) obj;
                 RadioPlaybackService service = RadioUtils2.getPlaybackService();
                 if (service != null) {
-                    ArrayList list = ListUtils.toMutableList((Collection) service.getCurrentQueueSnapshot());
+                    ArrayList list = CollectionUtils.toMutableList((Collection) service.getCurrentQueueSnapshot());
                     int currentIndex = service.getCurrentIndex();
                     // Remove a queued station other than the one playing, keeping the current index in range.
                     if (intValue != currentIndex && intValue >= 0 && intValue < list.size() && list.size() > 1) {

@@ -33,10 +33,12 @@ import java.util.concurrent.Future;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
 
 public final class RadioRepository {
 
-    public static final Set<String> GENRE_TAGS = ListFactory.setOf(new String[]{
+    public static final Set<String> GENRE_TAGS = SetsKt.setOf(new String[]{
             "music", "hits", "top_40", "charts", "pop",
             "rock", "dance", "electronic", "", "", "", "classic_hits",
             "oldies", "chill", "country"
@@ -87,7 +89,7 @@ public final class RadioRepository {
         String normalized = AppUtils2.toLowerCaseLocale(Locale.US, StringUtils.trim(input).toString(), Locale.US);
         if (normalized.length() == 0) return EmptySetValue.INSTANCE;
         LinkedHashSet terms = new LinkedHashSet(MapSizing.capacity(1));
-        ListFactory.copyInto(new String[]{normalized}, terms);
+        ArraysKt.toCollection(new String[]{normalized}, terms);
         int len = normalized.length();
         // Two- and three-letter codes are expanded to their English display name.
         if (2 <= len && len < 4) {
@@ -1214,7 +1216,7 @@ public final class RadioRepository {
                             terms = RadioUtils.listOf(new String[]{"news", "news talk", "local news"});
                         }
                         ArrayList termResults = new ArrayList();
-                        termResults.addAll(CollectionUtils2.flatten((Iterable) RadioDirectoryRepository.mapParallel(
+                        termResults.addAll(CollectionUtils2.flatten((Iterable) RadioDirectoryRepository.fetchParallel(
                                 terms, new BucketTermFetcher(api, bucketLimit, 0))));
                         String requestCountry = request.country;
                         String countryFilter;
@@ -1231,7 +1233,7 @@ public final class RadioRepository {
                         } else {
                             countryFilter = null;
                         }
-                        String normalizedGenre = RadioDirectoryRepository.normalizeGenre(request.genre);
+                        String normalizedGenre = RadioDirectoryRepository.normalizeCity(request.genre);
                         String genreFilter;
                         if (normalizedGenre != null) {
                             genreFilter = normalizedGenre.toLowerCase(Locale.ROOT);
@@ -1315,7 +1317,7 @@ public final class RadioRepository {
             String json = cachedEntity.jsonData;
             if (json != null && json.length() != 0) {
                 GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(json, GenreNode[].class);
-                if (nodes != null) parsed = ListFactory.asList(nodes);
+                if (nodes != null) parsed = ArraysKt.asList(nodes);
             }
             memCache.put(categoryKey, parsed);
             return parsed;
@@ -1341,7 +1343,7 @@ public final class RadioRepository {
                 String json = cachedEntity.jsonData;
                 if (json != null && json.length() != 0) {
                     GenreNode[] nodes = (GenreNode[]) jsonCodec.fromJson(json, GenreNode[].class);
-                    if (nodes != null) freshNodes = ListFactory.asList(nodes);
+                    if (nodes != null) freshNodes = ArraysKt.asList(nodes);
                 }
                 memCache.put(categoryKey, freshNodes);
                 return freshNodes;

@@ -97,7 +97,7 @@ public final class RadioSeedRepairer
     
     public static List buildSearchKeys(final BrowseItem item) {
         if (item.mediaType != StationType.RADIO) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         final ArrayList keys = new ArrayList<>();
         final String normalizedTitle = normalizeText(item.title);

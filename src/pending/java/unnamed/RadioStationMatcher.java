@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Dedupes radio stations from already-loaded results by normalized keys.
@@ -63,7 +64,7 @@ public final class RadioStationMatcher {
      */
     private static List buildDedupeKeys(BrowseItem item) {
         if (item.type != BrowseItemType.RADIO) {
-            return EmptyListHolder.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         ArrayList keys = new ArrayList<>();
         String country = null;
@@ -91,8 +92,8 @@ public final class RadioStationMatcher {
         Pattern pattern = Pattern.compile("\\b\\d{2,3}\\s*k(?:bps)?\\b");
         String withoutBitrate = pattern.matcher(normalizedTitle).replaceAll(" ");
         String title = CommonUtils2.replaceRegexTrimmed("\\s+", CommonUtils2.replaceRegex("\\b(?:aacplus|aac|mp3|opus|ogg|flac)\\b", withoutBitrate, " "), " ");
-        List codecSuffixes = ListUtils.listOf(new String[]{" opus", " mp3", " aac", " aacplus", " ogg", " flac"});
-        List bitrateSuffixes = ListUtils.listOf(new String[]{" 32k", " 48k", " 64k", " 80k", " 96k", " 128k", " 192k", " 256k",
+        List codecSuffixes = CollectionsKt.listOf(new String[]{" opus", " mp3", " aac", " aacplus", " ogg", " flac"});
+        List bitrateSuffixes = CollectionsKt.listOf(new String[]{" 32k", " 48k", " 64k", " 80k", " 96k", " 128k", " 192k", " 256k",
                 " 320k"});
         // Strip trailing codec and bitrate words until none is left.
         boolean stripped;
@@ -220,7 +221,7 @@ public final class RadioStationMatcher {
                 functionResult = scheme + "://" + host + stripBitrateSuffix(path);
             } else {
                 // With no host, everything before '?' is lower-cased and used as the key.
-                String uriStringBeforeQuery = StringsKt.trimEnd(StringsKt.substringBefore(normalized, '?'), '/');
+                String uriStringBeforeQuery = StringsKt.trimEnd(StringsKt.substringBefore(normalized, '?', normalized), '/');
                 Locale locale = Locale.US;
                 uriStringBeforeQuery = uriStringBeforeQuery.toLowerCase(locale);
                 functionResult = stripBitrateSuffix(uriStringBeforeQuery);
@@ -231,7 +232,7 @@ public final class RadioStationMatcher {
 
         // A parse failure falls back to the same no-host form.
         if (ResultUtils.extractFailure(functionResult) != null) {
-            String uriStringBeforeQuery = StringsKt.trimEnd(StringsKt.substringBefore(normalized, '?'), '/');
+            String uriStringBeforeQuery = StringsKt.trimEnd(StringsKt.substringBefore(normalized, '?', normalized), '/');
             Locale locale = Locale.US;
             uriStringBeforeQuery = uriStringBeforeQuery.toLowerCase(locale);
 

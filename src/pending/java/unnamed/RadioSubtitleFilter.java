@@ -4,6 +4,7 @@ import kotlin.text.Regex;
 
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wraps DisplayUtils.shouldHideRadioSubtitlePart as a one-argument function returning a Boolean.
@@ -22,7 +23,7 @@ public final class RadioSubtitleFilter extends FunctionReferenceImpl implements 
         // "shout-cast" becomes "shoutcast".
         String replaceRegex = CommonUtils2.replaceRegex("[^a-z0-9]", AppUtils2.toLowerCaseLocale(locale, str, locale), "");
         // True only on an exact match with one of the three words.
-        if (!ListFactory.listOf(new String[]{"shou", "shout", "shoutcast"}).contains(replaceRegex)) {
+        if (!CollectionsKt.listOf(new String[]{"shou", "shout", "shoutcast"}).contains(replaceRegex)) {
             z = false;
         }
         return Boolean.valueOf(z);

@@ -41,6 +41,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for station tiles in list, card and overlay-grid layouts. Stations are deduplicated on
@@ -164,7 +165,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             homepage = StringsKt.trim((CharSequence) ml).toString();
         }
         if ((homepage == null ? "" : homepage).length() > 0) {
-            ArrayList candidates = new ArrayList<>(CollectionSizes.sizeOrDefault(EmptyItems.INSTANCE, 10));
+            ArrayList candidates = new ArrayList<>(CollectionUtils.sizeOrDefault(EmptyItems.INSTANCE, 10));
             ArrayList nonEmpty = new ArrayList<>();
             int candidateCount = candidates.size();
             int index = 0;
@@ -491,7 +492,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Skips a new request when this view already shows this exact URL, which avoids a flash to
         // the fallback when the same row is rebound. onViewRecycled clears the tag, so a reused
         // view cannot match a stale URL.
-        if (EqualityUtils.areEqual(imageView.getTag(R.id.tag_station_logo_request_key), currentUrl)
+        if (Intrinsics.areEqual(imageView.getTag(R.id.tag_station_logo_request_key), currentUrl)
                 && imageView.getDrawable() != null) {
             imageView.clearColorFilter();
             return;
@@ -675,7 +676,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         for (int index = 0; index < this.stations.size(); ++index) {
             String candidateId = this.stations.get(index).getStationIdProperty();
-            if (EqualityUtils.areEqual(stationId, candidateId)) {
+            if (Intrinsics.areEqual(stationId, candidateId)) {
                 return index;
             }
         }
@@ -1180,7 +1181,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (cardIsolationEnabled) {
                         SettingsManager.getInstance();
                         String cardStyle = SettingsManager.getCardStyle();
-                        cardIsolationEnabled = EqualityUtils.areEqual(cardStyle, "image_card_style_soft");
+                        cardIsolationEnabled = Intrinsics.areEqual(cardStyle, "image_card_style_soft");
                     }
 
                     // Elevation is 0 when the theme is enabled and the card style is
@@ -1961,7 +1962,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // The same row before and after is rebound only when the id or the playback state actually
         // changed.
         if (previousIndex == nextIndex && previousIndex != -1) {
-            if (!EqualityUtils.areEqual(this.nowPlayingId, stationId)
+            if (!Intrinsics.areEqual(this.nowPlayingId, stationId)
                     || this.nowPlayingPosition != playbackState) {
                 this.notifyItemChanged(previousIndex);
             }

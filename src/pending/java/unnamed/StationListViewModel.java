@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ViewModel for the personal station lists (recent, favorites, recordings, saved playlists)
@@ -415,7 +416,7 @@ public final class StationListViewModel extends AppViewModel {
             String mediaTypeDetail = (typeValue == null || (isRecording && typeValue.equalsIgnoreCase("recording")))
                     ? null : typeValue;
             String subtitle = CollectionUtils.joinToString(
-                    ListFactory.listOfNotNull(new String[]{detailValue, bitrateValue, mediaTypeDetail}),
+                    CollectionsKt.listOfNotNull(new String[]{detailValue, bitrateValue, mediaTypeDetail}),
                     " \u2022 ", null, null, null, 62);
             if (StringUtils.isBlank(subtitle)) {
                 String queryRaw = station.ctqueryString;
@@ -452,7 +453,7 @@ public final class StationListViewModel extends AppViewModel {
 
             // For recordings, this joins the recording genre and the duration tag from genre3.
             String genreTagsJoined = CollectionUtils.joinToString(
-                    ListFactory.listOfNotNull(new String[]{secondaryValue, durationValue}), ",", null, null, null, 62);
+                    CollectionsKt.listOfNotNull(new String[]{secondaryValue, durationValue}), ",", null, null, null, 62);
             String genreTags = StringUtils.isBlank(genreTagsJoined) ? null : genreTagsJoined;
 
             String typeLower = source.name().toLowerCase(locale);

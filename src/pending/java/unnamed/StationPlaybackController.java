@@ -51,7 +51,7 @@ public final class StationPlaybackController {
         int intValue = ((Number) this.indexSupplier.invoke()).intValue();
         List list = this.stations;
         if (station == null) {
-            station = (Station) CollectionHelpers.getOrNull(intValue, list);
+            station = (Station) CollectionUtils.getOrNull(intValue, list);
         }
         if (station == null) {
             station = AnimatorAttributes.fallbackStation();
@@ -108,7 +108,7 @@ public final class StationPlaybackController {
         if (!booleanValue) {
             return false;
         }
-        Station station = (Station) CollectionHelpers.getOrNull(intValue, list);
+        Station station = (Station) CollectionUtils.getOrNull(intValue, list);
         RepeatState repeatState = this.playerState;
         if (station == null) {
             return repeatState.shuffleEnabled;
@@ -151,7 +151,7 @@ public final class StationPlaybackController {
     public final boolean clearQueueKeepingCurrentStation() {
         int index = ((Number) this.indexSupplier.invoke()).intValue();
         List list = this.stations;
-        Station station = (Station) CollectionHelpers.getOrNull(index, list);
+        Station station = (Station) CollectionUtils.getOrNull(index, list);
         if (station == null) {
             return false;
         }

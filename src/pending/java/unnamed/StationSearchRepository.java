@@ -20,6 +20,7 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
+import kotlin.text.StringsKt;
 
 /**
  * Search order is the query cache, then the local library, then the online search; each result
@@ -108,7 +109,7 @@ public final class StationSearchRepository {
                     continue;
                 }
                 if (normalizedQuery.equals(key) ||
-                        StringCaseKt.startsWith(normalizedQuery, key + " ", false)) {
+                        StringsKt.startsWith(normalizedQuery, key + " ", false)) {
                     hasPrefixConflict = true;
                     break;
                 }

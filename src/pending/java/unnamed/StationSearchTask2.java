@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of two searches chosen by the constructor: kind 0 filters podcast stations through
@@ -162,7 +163,7 @@ public final class StationSearchTask2 implements ZeroArgAction {
                                             // A word counts as a keyword only if it has at least 3
                                             // characters and is not one of these lowercase filler
                                             // words. "Dr Vivek Bindra" yields ["Vivek", "Bindra"].
-                                            if (((String) part).length() >= 3 && !ListFactory.listOf("podcast", "podcasts", "show", "shows", "with", "the", "and").contains((String) part)) {
+                                            if (((String) part).length() >= 3 && !CollectionsKt.listOf("podcast", "podcasts", "show", "shows", "with", "the", "and").contains((String) part)) {
                                                 keywords.add(part);
                                             }
                                         }

@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
 
 public abstract class StationSearchUtils {
 
@@ -93,7 +94,7 @@ public abstract class StationSearchUtils {
          if (part == null) {
             part = "";
          }
-         CollectionHelpers.addAll((Iterable) SEPARATOR_PATTERN.split(part, 0), cityComponentsRaw);
+         CollectionsKt.addAll(cityComponentsRaw, (Iterable) SEPARATOR_PATTERN.split(part, 0));
       }
       ArrayList lowercaseKeys = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(cityComponentsRaw, 10));
       int rawSize = cityComponentsRaw.size();
@@ -123,7 +124,7 @@ public abstract class StationSearchUtils {
          if (part == null) {
             part = "";
          }
-         CollectionHelpers.addAll((Iterable) SEPARATOR_PATTERN.split(part, 0), extraInfoRaw);
+         CollectionsKt.addAll(extraInfoRaw, (Iterable) SEPARATOR_PATTERN.split(part, 0));
       }
       ArrayList extraInfoTrimmed = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(extraInfoRaw, 10));
       int extraRawSize = extraInfoRaw.size();
@@ -179,7 +180,7 @@ public abstract class StationSearchUtils {
       }
       // The two genres are joined with a bare comma. If both are missing the joined text is blank,
       // so it becomes null.
-      String joinedGenres = CollectionUtils.joinToString(ListFactory.listOfNotNull(new String[]{primaryGenre2, secondaryGenre}), ",", null, null, null, 62);
+      String joinedGenres = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{primaryGenre2, secondaryGenre}), ",", null, null, null, 62);
       String secondaryGenres3 = StringUtils.isBlank(joinedGenres) ? null : joinedGenres;
       String str9 = station.name;
       // A station without a name gets an empty title, never null.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 public abstract class StationTitleCleaner {
 
@@ -48,8 +49,8 @@ public abstract class StationTitleCleaner {
         if (lowerCaseLocale == null) {
             lowerCaseLocale = "";
         }
-        isDoubleUnderscoreDbg = StringCaseKt.equals(lowerCaseLocale, "__dbg", false);
-        if (isDoubleUnderscoreDbg || ((StringCaseKt.equals(lowerCaseLocale, "_dbg", false) || StringCaseKt.equals(lowerCaseLocale, "dbg", false)) || StringUtils.contains(lowerCaseLocale, "__dbg_", false) || StringUtils.contains(lowerCaseLocale, "dbg_sour", false) || StringUtils.contains(lowerCaseLocale, "_dbg_source", false))) {
+        isDoubleUnderscoreDbg = StringsKt.equals(lowerCaseLocale, "__dbg", false);
+        if (isDoubleUnderscoreDbg || ((StringsKt.equals(lowerCaseLocale, "_dbg", false) || StringsKt.equals(lowerCaseLocale, "dbg", false)) || StringUtils.contains(lowerCaseLocale, "__dbg_", false) || StringUtils.contains(lowerCaseLocale, "dbg_sour", false) || StringUtils.contains(lowerCaseLocale, "_dbg_source", false))) {
             return true;
         }
         return StringUtils.contains(lowerCaseLocale, "__dbg_source__", false);

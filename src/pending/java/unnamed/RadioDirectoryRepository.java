@@ -22,9 +22,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Radio directory: fetches stations from several sources, then merges and ranks them. */
-public final class RadioApi {
+public final class RadioDirectoryRepository {
 
     private static final String TAG = "RadioDirectoryRepo";
 
@@ -50,7 +53,7 @@ public final class RadioApi {
      * Three sources are always present, and the repository is added only for a non-null context.
      * It gets the application context so it does not hold on to an Activity.
      */
-    public RadioApi(Context context) {
+    public RadioDirectoryRepository(Context context) {
         List s = new ArrayList(3);
         s.add(new RadioApiService());
         s.add(new RadioBrowserProvider()); // Radio-Browser
@@ -172,7 +175,7 @@ public final class RadioApi {
         // A failing source is logged and skipped inside fetchParallel, so the other sources still
         // contribute.
         List afterFetch = fetchParallel(active, new FunctionAdapter(fetcher, 3));
-        List flattened = CollectionSizes.flatten((Iterable) afterFetch);
+        List flattened = CollectionsKt.flatten((Iterable) afterFetch);
         List filtered = StationFilter.sortAndFilter(this.ranker, flattened, normalizedQuery);
 
         // Kotlin's take rejects a negative count, so limit must be zero or more.
@@ -210,7 +213,7 @@ public final class RadioApi {
             int perArtist = IntArrays.coerceInInt(limit / size2, 6, 12);
 
             List artistFollow = fetchParallel(artistFallback, new ArtistFetchFunction(this, perArtist, 1));
-            artistFallback2 = CollectionSizes.flatten((Iterable) artistFollow);
+            artistFallback2 = CollectionsKt.flatten((Iterable) artistFollow);
         }
 
         // With nothing to add, primary is returned without the duplicate-merging pass.
@@ -401,7 +404,7 @@ public final class RadioApi {
         }
 
         // Single source or sequential requested – no thread overhead.
-        if (list.size() == 1 || EqualityUtils.objectsEqual(sequentialOnly.get(), Boolean.TRUE)) {
+        if (list.size() == 1 || Intrinsics.areEqual(sequentialOnly.get(), Boolean.TRUE)) {
             List list2 = new ArrayList(list.size());
 
             for (Object item : list) {
@@ -429,7 +432,7 @@ public final class RadioApi {
 
         Iterable iterable = (Iterable) list;
         ArrayList futures = new ArrayList(
-                CollectionSizes.sizeOrDefault(iterable, 10)
+                CollectionUtils.sizeOrDefault(iterable, 10)
         );
 
         for (Object element : iterable) {
@@ -696,9 +699,9 @@ public final class RadioApi {
         // Base score — name matching
         int score = 0;
 
-        if (EqualityUtils.objectsEqual(name, queryNorm)) {
+        if (Intrinsics.areEqual(name, queryNorm)) {
             score = 180;
-        } else if (StringCaseKt.startsWith(name, queryNorm, false)) {
+        } else if (StringsKt.startsWith(name, queryNorm, false)) {
             score = 145;
         } else if (StringUtils.contains(name, queryNorm, false)) {
             score = 115;
@@ -807,7 +810,7 @@ public final class RadioApi {
         }
 
         // Bonus: station is alive (+15)
-        if (EqualityUtils.objectsEqual(s.isAlive, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(s.isAlive, Boolean.TRUE)) {
             score += 15;
         }
 
@@ -846,7 +849,7 @@ public final class RadioApi {
         // Normalize each term
         Iterable normalized = languageTerms;
         ArrayList terms = new ArrayList(
-                CollectionSizes.sizeOrDefault(normalized, 10)
+                CollectionUtils.sizeOrDefault(normalized, 10)
         );
 
         for (Object element : normalized) {
@@ -888,7 +891,7 @@ public final class RadioApi {
             containsHindi = true;
         } else {
             for (String t : (Iterable<String>) flattened) {
-                if (EqualityUtils.objectsEqual(t, "hi") || EqualityUtils.objectsEqual(t, "hindi")) {
+                if (Intrinsics.areEqual(t, "hi") || Intrinsics.areEqual(t, "hindi")) {
                     containsHindi = true;
                     break;
                 }
