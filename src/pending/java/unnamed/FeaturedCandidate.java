@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.privelor.jukebox.model.Station;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * A station of the bundled featured list, as FeaturedStationLoader ranks it: the station, its
@@ -11,14 +11,14 @@ import java.util.List;
 public final class FeaturedCandidate {
     public final Station station;
     public final String countryCode;
-    public final List languages;
-    public final List tags;
+    public final ArrayList languages;
+    public final ArrayList tags;
     public final String source;
     public final double rankScore;
     public final double baseScore;
     public final boolean editorPick;
 
-    public FeaturedCandidate(Station station, String countryCode, List languages, List tags, String source,
+    public FeaturedCandidate(Station station, String countryCode, ArrayList languages, ArrayList tags, String source,
             double rankScore, double baseScore, boolean editorPick) {
         this.station = station;
         this.countryCode = countryCode;

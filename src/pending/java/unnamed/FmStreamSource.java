@@ -46,7 +46,7 @@ public final class FmStreamSource implements MediaQueryDao {
         String html = RadioWebClient.getWithNetworkRetry((int) 0, (int) 0,
             "https://fmstream.org/index.php?s=" + URLEncoder.encode(query, StandardCharsets.UTF_8.name()));
 
-        MatchResult match = StationPlaybackUtils.findMatch(FETCH_IDS_PATTERN.nativePattern.matcher(html), 0, html);
+        MatchResult match = StationPlaybackUtils.findMatch(FETCH_IDS_PATTERN.toPattern().matcher(html), 0, html);
         if (match == null) {
             return EmptyList.INSTANCE;
         }

@@ -7,7 +7,7 @@ import android.content.Context;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.data.room.RadioMigrationDatabase;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public final class LanguageCoverage {
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
-        Throwable error = ResultUtils.exceptionOrNull(result);
+        Throwable error = ResultFailureExtractor.exceptionOrNull(result);
         if (error != null) {
             AppLog.w("Browse3LanguageCoverage",
                     "language cache read failed mediaType=PODCAST country=" + String.valueOf(StringUtils.isBlank(str) ? "*" : str), error);

@@ -126,7 +126,7 @@ public final class LanguageResolver {
         LinkedHashSet additional = new LinkedHashSet();
         Set allowedSet = null;
         if (allowed != null) {
-            allowedSet = pm0.D0((Iterable) normalizeLanguageCodes(allowed));
+            allowedSet = CollectionUtils.toSet((Iterable) normalizeLanguageCodes(allowed));
         }
 
         Iterable candidateCodes = (Iterable) normalizeLanguageCodes(candidates);
@@ -168,7 +168,7 @@ public final class LanguageResolver {
 
         // Only the appended block is reordered by pm0.s0. The primary codes were inserted into
         // ordered before this, so they keep their place at the front.
-        for (String code : (List<String>) pm0.s0(additional, new sy2(new sy2(new wx2(29), 20), 21))) {
+        for (String code : (List<String>) CollectionUtils.sortedWith(additional, new sy2(new sy2(new wx2(29), 20), 21))) {
             ordered.add(code);
         }
 
@@ -222,7 +222,7 @@ public final class LanguageResolver {
             }
         }
 
-        Set availableSet = pm0.D0(normalized);
+        Set availableSet = CollectionUtils.toSet(normalized);
         List<String> languages = (List) countryLanguages.get(country);
         if (languages == null) {
             languages = (List) EmptyList.INSTANCE;
@@ -249,7 +249,7 @@ public final class LanguageResolver {
         } else if (detected.length() > 0 && (availableSet.isEmpty() || availableSet.contains(detected))) {
             return detected;
         } else {
-            String first = (String) pm0.e0((Iterable) availableSet);
+            String first = (String) CollectionUtils.firstOrNull((Iterable) availableSet);
             // The detector language is returned only when pm0.e0 gives null, and it may then be
             // empty.
             return first != null ? first : detected;

@@ -88,7 +88,7 @@ public final class PersonalBrowseLoadCoroutine extends SuspendLambda implements 
 			MutableStateFlow stations = repository.mutableStations;
 			// Locale.US keeps lowercasing independent of the device locale. A source named ABC
 			// yields the key "personal-abc-failed".
-			String key = "personal-" + BuilderHelper.toLowerCaseLocale(Locale.US, source.name(), Locale.US) + "-failed";
+			String key = "personal-" + AppUtils2.toLowerCaseLocale(Locale.US, source.name(), Locale.US) + "-failed";
 			List tracks = this.tracks;
 			EmptyList empty = EmptyList.INSTANCE;
 			// The failed snapshot carries the tracks passed in, an empty list and the error.

@@ -224,7 +224,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 String deviceLang = Locale.getDefault().getLanguage();
                 String trimmed = StringUtils.trim(deviceLang).toString();
                 Locale us = Locale.US;
-                targetLanguage = BuilderHelper.toLowerCaseLocale(us, trimmed, us);
+                targetLanguage = AppUtils2.toLowerCaseLocale(us, trimmed, us);
             }
         }
         // The source mode is set again, unchanged, before the market change is dispatched.
@@ -545,7 +545,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             String trimmed = StringUtils.trim(category.category).toString();
             Locale us = Locale.US;
             // Category ids are trimmed and lower-cased with Locale.US, so " News " becomes "news".
-            String categoryId = BuilderHelper.toLowerCaseLocale(us, trimmed, us);
+            String categoryId = AppUtils2.toLowerCaseLocale(us, trimmed, us);
             initial = new InitialSource(Scope.LOCAL, country, language, categoryId);
         } else {
             // An unrecognized source only sets LOCAL mode. Country, language and category stay as
@@ -601,25 +601,25 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 String name = bundle.getString("source_mode", savedScope.name());
                 scopeResult = Scope.valueOf(name == null ? "" : name);
             } catch (Throwable e) {
-                scopeResult = new Failure(e);
+                scopeResult = new ResultFailure(e);
             }
-            Scope restoredScope = (Scope) (!(scopeResult instanceof Failure) ? scopeResult : savedScope);
+            Scope restoredScope = (Scope) (!(scopeResult instanceof ResultFailure) ? scopeResult : savedScope);
             Object viewModeResult;
             try {
                 String name = bundle.getString("view_mode", savedViewMode.name());
                 viewModeResult = ViewMode.valueOf(name == null ? "" : name);
             } catch (Throwable e) {
-                viewModeResult = new Failure(e);
+                viewModeResult = new ResultFailure(e);
             }
-            ViewMode restoredViewMode = (ViewMode) (!(viewModeResult instanceof Failure) ? viewModeResult : savedViewMode);
+            ViewMode restoredViewMode = (ViewMode) (!(viewModeResult instanceof ResultFailure) ? viewModeResult : savedViewMode);
             Object sortResult;
             try {
                 String name = bundle.getString("sort_mode", savedSort.name());
                 sortResult = SortMode.valueOf(name == null ? "" : name);
             } catch (Throwable e) {
-                sortResult = new Failure(e);
+                sortResult = new ResultFailure(e);
             }
-            SortMode restoredSort = (SortMode) (!(sortResult instanceof Failure) ? sortResult : savedSort);
+            SortMode restoredSort = (SortMode) (!(sortResult instanceof ResultFailure) ? sortResult : savedSort);
             // An absent or unknown personal source name restores as null.
             String personal = bundle.getString("personal_source");
             PodcastSource restoredSource = null;

@@ -33,6 +33,7 @@ import kotlin.sequences.Sequence;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Builds per-country podcast indexes from bundled raw JSON catalogs. Parsed JSON and built indexes
@@ -367,8 +368,8 @@ public final class PodcastCatalog {
         long trackId = catalogStationSeed.trackId;
         // Absent parts become "", and the filter drops these before any key is registered.
         Sequence keys = ArraysKt.asSequence(new String[]{identityKey, feedKey, urlKey, trackId > 0L ? LogMessageBuilder.concatLong(trackId, "track|") : ""});
-        FilteredSequence filteredKeys = new FilteredSequence(keys, true, ShowKeyBuilder.INSTANCE);
-        FilteredSequenceIterator keyIterator = new FilteredSequenceIterator(filteredKeys);
+        FilteringSequence filteredKeys = new FilteringSequence(keys, true, ShowKeyBuilder.INSTANCE);
+        Iterator keyIterator = filteredKeys.iterator();
         while (keyIterator.hasNext()) {
             String key = (String) keyIterator.next();
             // Later duplicates never replace the earlier show.

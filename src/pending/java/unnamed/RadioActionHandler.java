@@ -173,7 +173,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                                 // English prefers the entry matching the selected country
                                 if (languageSnapshot.equalsIgnoreCase("en")) {
                                     Locale locale = Locale.US;
-                                    String upperCaseLocale = BuilderHelper.toUpperCaseLocale(locale, StringsKt.trim(countrySnapshot).toString(), locale);
+                                    String upperCaseLocale = AppUtils2.toUpperCaseLocale(locale, StringsKt.trim(countrySnapshot).toString(), locale);
                                     // After upper-casing with Locale.US, every run of characters
                                     // outside A-Z, 0-9, '_' and '-' is dropped. For example "u.k."
                                     // becomes "U.K." and then "UK", so it can match an entry whose
@@ -564,7 +564,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                                 }
                             }
                             if (languageCodeFound != null) {
-                                languageCode = BuilderHelper.toLowerCaseLocale(Locale.US, languageCodeFound, Locale.US);
+                                languageCode = AppUtils2.toLowerCaseLocale(Locale.US, languageCodeFound, Locale.US);
                             }
                         }
                         // As a last resort the normalized input itself is used, but only if it is

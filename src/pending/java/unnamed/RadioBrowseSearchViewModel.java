@@ -77,7 +77,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
         // A failed load is captured as a FailureResult instead of propagating, so the search still
         // runs.
         try {
-            iptvNames = new StationRepository3(applicationContext).loadLiveIptvNames();
+            iptvNames = new FeaturedStationLoader(applicationContext).loadLiveIptvNames();
         } catch (Throwable e) {
             iptvNames = new FailureResult(e);
         }

@@ -37,8 +37,8 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             // Tag results are fetched only when the name search returned fewer than limit
             // stations. The merged list can hold up to twice limit, so it is cut back to limit
             // after merging.
-            Iterable merged = (Iterable) CollectionOps.take((Iterable) mergeStations(stations, stations.size() < limit ? RadioStations.searchByTag(limit, offset, normalizedQuery) : empty), limit);
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(merged, 10));
+            Iterable merged = (Iterable) CollectionUtils.take((Iterable) mergeStations(stations, stations.size() < limit ? RadioStations.searchByTag(limit, offset, normalizedQuery) : empty), limit);
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(merged, 10));
             for (RemoteStation station : (Iterable<RemoteStation>) merged) {
                 result.add(this.toStation(station, "rb_search_".concat(normalizedQuery)));
             }
@@ -66,7 +66,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
                     String encodedTag = URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name());
                     String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + encodedCountry + "&language=" + encodedLanguage + "&tag=" + encodedTag + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
                     ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-                    ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+                    ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
                     for (RemoteStation station : (List<RemoteStation>) stations) {
                         // Spaces become underscores and the country keeps upper case, for example
                         // CH, "Swiss German" and "classic rock" give
@@ -94,7 +94,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
                     Charset charset = StandardCharsets.UTF_8;
                     String url = "https://de1.api.radio-browser.info/json/stations/search?language=" + URLEncoder.encode(lowerLanguage, charset.name()) + "&tag=" + URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
                     ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-                    ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+                    ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
                     for (RemoteStation station : (List<RemoteStation>) stations) {
                         String browseSource = "rb_language_" + languageValue.toLowerCase(Locale.US).replace(' ', '_') + "_tag_" + tagValue.toLowerCase(Locale.US).replace(' ', '_');
                         result.add(this.toStation(station, browseSource));
@@ -119,7 +119,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             Charset charset = StandardCharsets.UTF_8;
             String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), charset.name()) + "&tag=" + URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
                 String browseSource = "rb_country_" + country + "_tag_" + tagValue.toLowerCase(Locale.US).replace(' ', '_');
                 result.add(this.toStation(station, browseSource));
@@ -143,7 +143,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), charset.name());
             String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + encodedCountry + "&language=" + encodedLanguage + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
                 String browseSource = "rb_country_" + country + "_language_" + languageValue.toLowerCase(Locale.US).replace(' ', '_');
                 result.add(this.toStation(station, browseSource));
@@ -164,7 +164,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), StandardCharsets.UTF_8.name());
             String url = "https://de1.api.radio-browser.info/json/stations/bylanguageexact/" + encodedLanguage + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
                 result.add(this.toStation(station, "rb_language_".concat(languageValue.toLowerCase(Locale.US).replace(' ', '_'))));
             }
@@ -195,7 +195,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             String encodedCountry = URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), StandardCharsets.UTF_8.name());
             String url = "https://de1.api.radio-browser.info/json/stations/bycountrycodeexact/" + encodedCountry + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
                 result.add(this.toStation(station, "rb_country_".concat(country)));
             }
@@ -211,7 +211,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         int safeCount = count < 1 ? 1 : count;
         String url = "https://de1.api.radio-browser.info/json/stations/topclick/" + safeCount + "?hidebroken=true";
         ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-        ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+        ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
         for (RemoteStation station : (List<RemoteStation>) stations) {
             result.add(this.toStation(station, "rb_topclick"));
         }
@@ -224,7 +224,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         // The secondary list goes first into the candidate list. Because a later candidate must be
         // strictly better to replace an earlier one, the copy seen first wins a full tie. Stations
         // with no playable URL are dropped before any key is built.
-        ArrayList candidates = cleanStations(CollectionOps.plus((Iterable) secondary, (Collection) primary));
+        ArrayList candidates = cleanStations(CollectionUtils.plus((Collection) primary, (Iterable) secondary));
         for (RemoteStation candidate : (List<RemoteStation>) candidates) {
             String explicitId = candidate.id;
             String nameKey = StringsKt.trim((CharSequence) candidate.name).toString().toLowerCase(Locale.US);
@@ -265,7 +265,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         }
 
         Collection values = bestById.values();
-        return CollectionOps.toList((Iterable) values);
+        return CollectionUtils.toList((Iterable) values);
     }
 
     /**
@@ -290,7 +290,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             if (station.homepageUrl != null) {
                 String homepage = StringsKt.trim((CharSequence) station.homepageUrl).toString();
                 if (homepage.length() != 0) {
-                    if (TextPrefixes.startsWith(homepage, "http://", true)) {
+                    if (StringsKt.startsWith(homepage, "http://", true)) {
                         httpsHomepage = "https://".concat(homepage.substring(7));
                     } else {
                         httpsHomepage = homepage;
@@ -417,7 +417,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         if (station.homepageUrl != null) {
             String homepage = StringsKt.trim((CharSequence) station.homepageUrl).toString();
             if (homepage.length() != 0) {
-                if (TextPrefixes.startsWith(homepage, "http://", true)) {
+                if (StringsKt.startsWith(homepage, "http://", true)) {
                     httpsHomepage = "https://".concat(homepage.substring(7));
                 } else {
                     httpsHomepage = homepage;
@@ -427,8 +427,8 @@ public final class RadioBrowserProvider implements MediaQueryDao {
 
         // The first genre is passed separately, the remaining ones as a second list, and the full
         // list as well.
-        String firstGenre = (String) CollectionOps.firstOrNull(genresList);
-        List otherGenres = CollectionOps.drop((Iterable) genresList, 1);
+        String firstGenre = (String) CollectionUtils.firstOrNull(genresList);
+        List otherGenres = CollectionUtils.drop((Iterable) genresList, 1);
         Integer hls = station.hls;
         // Only an hls value of exactly 1 counts as true. Null and any other number give false.
         Boolean isHls = hls != null && hls.intValue() == 1;
@@ -488,8 +488,8 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             fallback = RadioStations.searchStations(limit, offset, "", countryCode, languageName, query);
         }
         // Results of the name-scoped search are passed as primary, and the tag retry as secondary.
-        Iterable merged = (Iterable) CollectionOps.take((Iterable) mergeStations(stationsList, fallback), limit);
-        ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(merged, 10));
+        Iterable merged = (Iterable) CollectionUtils.take((Iterable) mergeStations(stationsList, fallback), limit);
+        ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(merged, 10));
         for (RemoteStation station : (Iterable<RemoteStation>) merged) {
             ArrayList parts = new ArrayList<>();
             parts.add("rb_scoped");
@@ -510,7 +510,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             parts.add(query.toLowerCase(Locale.US).replace(' ', '_'));
             // For example country "de", language "de", tag "Jazz" and query "smooth fm" give
             // "rb_scoped_country_de_language_german_tag_jazz_smooth_fm".
-            result.add(this.toStation(station, CollectionOps.joinToString(parts, "_", null, null, null, 62)));
+            result.add(this.toStation(station, CollectionUtils.joinToString(parts, "_", null, null, null, 62)));
         }
         return result;
     }

@@ -274,7 +274,7 @@ public final class RadioDirectoryRepository {
         // Goes through the same cleaning as list results, so a station rejected there is not
         // returned here either.
         List cleaned = RadioBrowserProvider.cleanStations(
-                station != null ? SingletonLists.listOf(station) : EmptyList.INSTANCE
+                station != null ? CollectionsKt.listOf(station) : EmptyList.INSTANCE
         );
 
         RemoteStation finalStation = (RemoteStation) CollectionsKt.firstOrNull(cleaned);

@@ -781,7 +781,7 @@ public final class RadioMusicRanker {
         }
         String labelText = label(station);
         for (String name : names) {
-            for (String stationLanguage : station.languageCodes) {
+            for (String stationLanguage : (List<String>) station.languageCodes) {
                 if (normalizeLower(stationLanguage).equals(name)) {
                     return 3;
                 }

@@ -100,7 +100,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         catch (Throwable throwable) {
             item = new Result.Failure(throwable);
         }
-        Throwable e = ResultUtils.extractFailure(item);
+        Throwable e = ResultFailureExtractor.exceptionOrNull(item);
         Object o;
         if (e == null) {
             o = item;

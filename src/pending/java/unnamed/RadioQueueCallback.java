@@ -62,8 +62,8 @@ public final class RadioQueueCallback implements OneArgFunction {
                         } catch (Throwable e) {
                             result = new FailureResult(e);
                         }
-                        if (ResultUtils.exceptionOrNull(result) != null) {
-                            RadioStreamUtils.makeToast(presenter.requireContext(), R.string.recording_start_failed, 0).show();
+                        if (ResultFailureExtractor.exceptionOrNull(result) != null) {
+                            RadioStreamUtils.makeToastRes(presenter.requireContext(), R.string.recording_start_failed, 0).show();
                         }
                         presenter.updateViews();
                     }

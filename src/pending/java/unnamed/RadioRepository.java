@@ -35,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
+import kotlin.sequences.FilteringSequence;
 
 public final class RadioRepository {
 
@@ -546,7 +547,7 @@ public final class RadioRepository {
                     boolean isFeatured = strippedKey.equals("special_featured");
                     stations = EmptyListValue.INSTANCE;
                     if (isFeatured) {
-                        StationRepository3 featuredRepo = new StationRepository3(ctx);
+                        FeaturedStationLoader featuredRepo = new FeaturedStationLoader(ctx);
                         long startedAt = SystemClock.uptimeMillis();
                         String detectedCountry = CountryDetector.detect(ctx);
                         String browseCountry = LocaleResolver.browseCountry(ctx, detectedCountry);
@@ -554,8 +555,8 @@ public final class RadioRepository {
                         String featuredKey = AppUtils2.concat(browseCountry, "|",
                                 LocaleResolver.resolveLanguage(ctx, browseCountry,
                                         LocaleResolver.normalizeLanguage(ctx, language),
-                                        (Collection) featuredRepo.languagesForCountry(browseCountry)));
-                        ConcurrentHashMap featuredCache = StationRepository3.featuredCache;
+                                        (Collection) featuredRepo.loadLanguagesForCountry(browseCountry)));
+                        ConcurrentHashMap featuredCache = FeaturedStationLoader.stationCache;
                         List cachedFeatured = (List) featuredCache.get(featuredKey);
                         List featured;
                         if (cachedFeatured != null) {
@@ -566,7 +567,7 @@ public final class RadioRepository {
                                             " totalMs=").append(elapsed).toString());
                             featured = new ArrayList((Collection) cachedFeatured);
                         } else {
-                            featured = featuredRepo.rankedFeatured();
+                            featured = featuredRepo.loadFeaturedStations();
                             Collection rankedCollection = (Collection) featured;
                             if (!rankedCollection.isEmpty()) {
                                 featuredCache.put(featuredKey, new ArrayList(rankedCollection));
@@ -576,7 +577,7 @@ public final class RadioRepository {
                                         featuredKey, " size=", " totalMs="), elapsed, "RADIO_SUGGESTED_PERF");
                             } else {
                                 // No ranked stations: use the bundled editor playlist for the audience.
-                                JSONObject featuredJson = featuredRepo.loadFeaturedJson();
+                                JSONObject featuredJson = featuredRepo.loadRootJson();
                                 JSONArray stationArray = featuredJson.optJSONArray("stations");
                                 LinkedHashMap stationsById = new LinkedHashMap();
                                 if (stationArray != null) {
@@ -586,7 +587,7 @@ public final class RadioRepository {
                                         if (item != null) {
                                             String stationId = item.optString("");
                                             if (!StringUtils.isBlank(stationId)) {
-                                                stationsById.put(stationId, StationRepository3.parseStation(item));
+                                                stationsById.put(stationId, FeaturedStationLoader.parseStation(item));
                                             }
                                         }
                                     }
@@ -678,14 +679,14 @@ public final class RadioRepository {
                         return CollectionUtils.take((Iterable) featured, maxStations);
                     }
                     if (strippedKey.equals("debug_192_plus")) {
-                        new StationRepository3(ctx);
+                        new FeaturedStationLoader(ctx);
                         if (maxStations != null) {
                             return CollectionUtils.take(stations, maxStations);
                         }
                         return stations;
                     }
                     if (strippedKey.equals("editorial_premium")) {
-                        StationRepository3 editorialRepo = new StationRepository3(ctx);
+                        FeaturedStationLoader editorialRepo = new FeaturedStationLoader(ctx);
                         int editorialLimit;
                         if (ShuttleUtils.isUpgraded()) {
                             editorialLimit = maxStations != null ? maxStations : 60;
@@ -696,7 +697,7 @@ public final class RadioRepository {
                             editorialLimit = 0;
                         }
                         if (editorialLimit != 0) {
-                            JSONObject editorialJson = editorialRepo.loadRawJson(R.raw.radio_editorial_premium);
+                            JSONObject editorialJson = editorialRepo.readRawJson(R.raw.radio_editorial_premium);
                             List editorialEntries;
                             JSONArray editorialArray;
                             if (editorialJson != null
@@ -707,7 +708,7 @@ public final class RadioRepository {
                                 for (int index = 0; index < count; index++) {
                                     JSONObject item = editorialArray.optJSONObject(index);
                                     if (item != null) {
-                                        Station station = StationRepository3.parseStation(item);
+                                        Station station = FeaturedStationLoader.parseStation(item);
                                         String stationId = station.getStationIdProperty();
                                         if (stationId != null && !StringUtils.isBlank(stationId)) {
                                             String uriString = station.uriString;
@@ -715,9 +716,9 @@ public final class RadioRepository {
                                                 String countryCode = AppUtils2.optString("countryCode", item);
                                                 String upperCode = AppUtils2.toUpperCaseLocale(Locale.US, countryCode,
                                                         Locale.US);
-                                                List entryLanguages = StationRepository3.toStringList(
+                                                List entryLanguages = FeaturedStationLoader.parseStringArray(
                                                         item.optJSONArray("languages"));
-                                                List entryTags = StationRepository3.toStringList(
+                                                List entryTags = FeaturedStationLoader.parseStringArray(
                                                         item.optJSONArray("tags"));
                                                 parsed.add(new EditorialStation(station, upperCode, entryLanguages,
                                                         entryTags));
@@ -773,12 +774,12 @@ public final class RadioRepository {
                                             candidateLanguage);
                                     List candidates;
                                     try {
-                                        JSONObject candidateJson = editorialRepo.loadRawJson(
+                                        JSONObject candidateJson = editorialRepo.readRawJson(
                                                 R.raw.radio_featured_candidates_v4);
                                         if (candidateJson == null) {
                                             candidates = stations;
                                         } else {
-                                            candidates = StationRepository3.parseCandidates(
+                                            candidates = FeaturedStationLoader.parseRankedStations(
                                                     candidateJson.optJSONArray("stations"));
                                         }
                                     } catch (Throwable e) {
@@ -823,7 +824,7 @@ public final class RadioRepository {
                                             }
                                         }
                                     }
-                                    Iterable ordered = (Iterable) editorialRepo.orderCandidates(usable);
+                                    Iterable ordered = (Iterable) editorialRepo.rankStations(usable);
                                     ArrayList allLanguages = new ArrayList();
                                     for (FeaturedCandidate candidate : (Iterable<FeaturedCandidate>) ordered) {
                                         CollectionAppender.appendAll(candidate.languages, allLanguages);
@@ -903,12 +904,12 @@ public final class RadioRepository {
                                     for (FeaturedCandidate candidate : (Iterable<FeaturedCandidate>) roundRobin) {
                                         roundRobinStations.add(candidate.station);
                                     }
-                                    List merged = StationRepository3.mergeDistinctAll(localStations,
+                                    List merged = FeaturedStationLoader.mergeUniqueStations(localStations,
                                             roundRobinStations, stations);
                                     stations = merged.size() >= Math.min(50, candidateLimit)
                                             ? CollectionUtils.take((Iterable) merged, candidateLimit)
-                                            : CollectionUtils.take((Iterable) StationRepository3.mergeDistinct(merged,
-                                                    editorialRepo.rankedFeatured()), candidateLimit);
+                                            : CollectionUtils.take((Iterable) FeaturedStationLoader.mergeUniqueStations(merged,
+                                                    editorialRepo.loadFeaturedStations()), candidateLimit);
                                 }
                                 ArrayList regionalStations = new ArrayList(
                                         CollectionUtils2.sizeOrDefault(regionalEntries, 10));
@@ -916,7 +917,7 @@ public final class RadioRepository {
                                 for (int index = 0; index < regionalCount; index++) {
                                     regionalStations.add(((EditorialStation) regionalEntries.get(index)).station);
                                 }
-                                editorialStations = StationRepository3.mergeDistinct(stations, regionalStations);
+                                editorialStations = FeaturedStationLoader.mergeUniqueStations(stations, regionalStations);
                             } else {
                                 // Regional audience: local entries first, then globally tagged, then the rest.
                                 ArrayList localOnly = new ArrayList();
@@ -1075,7 +1076,7 @@ public final class RadioRepository {
                             } catch (Throwable e) {
                                 scopedResult = new FailedResult(e);
                             }
-                            Throwable scopedError = ResultUtils.exceptionOrNull(scopedResult);
+                            Throwable scopedError = ResultFailureExtractor.exceptionOrNull(scopedResult);
                             if (scopedError != null) {
                                 AppLog.w("RadioRepository",
                                         "MUSIC_BLEND_SCOPED_FETCH_FAILED language=" + language + " country=" + country
@@ -1088,7 +1089,7 @@ public final class RadioRepository {
                             } catch (Throwable e) {
                                 globalResult = new FailedResult(e);
                             }
-                            Throwable globalError = ResultUtils.exceptionOrNull(globalResult);
+                            Throwable globalError = ResultFailureExtractor.exceptionOrNull(globalResult);
                             if (globalError != null) {
                                 AppLog.w("RadioRepository",
                                         "MUSIC_BLEND_GLOBAL_FETCH_FAILED language=" + language + " genre=" + genre,
@@ -1248,12 +1249,12 @@ public final class RadioRepository {
                         Iterable ranked = (Iterable) StationRanker.rankByBucket(bucketRanker, termResults, bucketName);
                         IterableSequence sequence = new IterableSequence(1, ranked);
                         BucketTypeFilter typeFilter = new BucketTypeFilter(api, type);
-                        FilteredSequence byType = new FilteredSequence(sequence, true, typeFilter);
+                        FilteringSequence byType = new FilteringSequence(sequence, true, typeFilter);
                         RadioDbQuery countryMatch = new RadioDbQuery(countryFilter, 6);
-                        FilteredSequence byCountry = new FilteredSequence(byType, true, countryMatch);
+                        FilteringSequence byCountry = new FilteringSequence(byType, true, countryMatch);
                         RadioDbQuery genreMatch = new RadioDbQuery(genreFilter, api);
                         stations = SequenceUtils.toList(SequenceUtils.take(
-                                new FilteredSequence(byCountry, true, genreMatch), bucketLimit));
+                                new FilteringSequence(byCountry, true, genreMatch), bucketLimit));
                     } else {
                         if (!IntParser.startsWith(strippedKey, "search_", false)) {
                             CoroutineErrors.log("Unsupported sourceKey: ".concat(strippedKey));

@@ -83,7 +83,7 @@ public final class RadioSearchDispatch implements Function5 {
                                     "normalizeIdentityPart" +
                                             "(Ljava/lang/String;)Ljava/lang/String;", 0, 4);
                     StationFunctionAdapter functionInstance = normalizeAdapter2;
-                    String stationIdIdentity = pm0.j0(idParts, "|",
+                    String stationIdIdentity = CollectionUtils.joinToString(idParts, "|",
                             null, null, functionInstance, 30);
                     Object hashedIdentity = normalizeAdapter.invoke(stationIdIdentity);
                     stationId = MessageFormatter.withPrefix(hashedIdentity, "pod_");
@@ -98,7 +98,7 @@ public final class RadioSearchDispatch implements Function5 {
                                 showTitle,
                                 showLink,
                                 mediaKey});
-                String showIdentity = pm0.j0(identityParts, "|", null, null, new StationFunctionAdapter(1,
+                String showIdentity = CollectionUtils.joinToString(identityParts, "|", null, null, new StationFunctionAdapter(1,
                         identityResolver, ShowIdentityResolver.class,
                         "normalizeIdentityPart", "normalizeIdentityPart" +
                                 "(Ljava/lang/String;)Ljava/lang/String;", 0, 5), 30);

@@ -180,7 +180,7 @@ public final class RadioSeedRepairer
             catch (final Throwable t3) {
                 content = new ResultFailure(t3);
             }
-            final Throwable readFailure = ResultUtils.extractFailure(content);
+            final Throwable readFailure = ResultFailureExtractor.exceptionOrNull(content);
             JSONArray optJSONArray = null;
             if (readFailure == null) {
                 final String str = (String) content;
@@ -191,7 +191,7 @@ public final class RadioSeedRepairer
                 catch (final Throwable t4) {
                     parsed = new ResultFailure(t4);
                 }
-                final Throwable parseFailure = ResultUtils.extractFailure(parsed);
+                final Throwable parseFailure = ResultFailureExtractor.exceptionOrNull(parsed);
                 if (parseFailure == null) {
                     optJSONArray = (JSONArray) parsed;
                 }

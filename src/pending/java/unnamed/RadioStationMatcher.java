@@ -231,7 +231,7 @@ public final class RadioStationMatcher {
         }
 
         // A parse failure falls back to the same no-host form.
-        if (ResultUtils.extractFailure(functionResult) != null) {
+        if (ResultFailureExtractor.exceptionOrNull(functionResult) != null) {
             String uriStringBeforeQuery = StringsKt.trimEnd(StringsKt.substringBefore(normalized, '?', normalized), '/');
             Locale locale = Locale.US;
             uriStringBeforeQuery = uriStringBeforeQuery.toLowerCase(locale);

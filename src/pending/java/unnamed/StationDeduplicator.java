@@ -114,7 +114,7 @@ public final class StationDeduplicator implements StationHandler {
                     // URL, so the feed key never fails.
                     o = new FailureResult(th);
                 }
-                if (ResultUtils.exceptionOrNull(o) != null) {
+                if (ResultFailureExtractor.exceptionOrNull(o) != null) {
                     Locale locale2 = Locale.US;
                     o = StringsKt.trimEnd(StringsKt.substringBefore(uriString.toLowerCase(locale2), '?', uriString.toLowerCase(locale2)), '/');
                 }

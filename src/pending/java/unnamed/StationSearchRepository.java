@@ -21,6 +21,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 import kotlin.text.StringsKt;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Search order is the query cache, then the local library, then the online search; each result
@@ -220,10 +221,10 @@ public final class StationSearchRepository {
         // Online results are filtered, expanded, matched against the normalized query and
         // de-duplicated by stationIdentity before caching.
         IterableSequence source = new IterableSequence(1, onlineResults);
-        FilteredSequence accepted = new FilteredSequence(source, true, new PodcastRepository2(podcastRepository, 0));
+        FilteringSequence accepted = new FilteringSequence(source, true, new PodcastRepository2(podcastRepository, 0));
         FlatMappedSequence mapped = new FlatMappedSequence(accepted, new PodcastRepository2(podcastRepository, 1),
                 IteratorProvider.INSTANCE);
-        FilteredSequence matching = new FilteredSequence(mapped, true, new BrowseFunction(normalizedQuery, this));
+        FilteringSequence matching = new FilteringSequence(mapped, true, new BrowseFunction(normalizedQuery, this));
 
         RadioActionHandler identity = new RadioActionHandler(
                 1,
