@@ -323,7 +323,6 @@ import unnamed.ClickRouter
 import unnamed.ConsumerDispatcher
 import unnamed.ControllerRunnable
 import unnamed.IntUnaryFunction
-import unnamed.PlaybackUtils
 import unnamed.RadioBackPressThemeStudioAction
 import unnamed.RadioFragmentSupplier
 import unnamed.RadioFragmentTask

@@ -71,7 +71,7 @@ class RadioNavigationFragmentController(
         val browse = pager.currentBrowseFragment.get()
         // With no current browse fragment, the call does nothing.
         if (browse != null) {
-            (browse.headerControllerLazy.value as HeaderController).openLanguagePicker()
+            (browse.headerBindingLazy.value as HeaderController).openLanguagePicker()
         }
     }
 
