@@ -22,7 +22,6 @@ import unnamed.PlaybackUtils;
 import unnamed.RadioUtils;
 import unnamed.RecordingInfo;
 import unnamed.RecordingManager;
-import unnamed.Regex;
 import unnamed.StringUtils;
 
 public final class RadioMetadataFragmentCoordinatorKt {

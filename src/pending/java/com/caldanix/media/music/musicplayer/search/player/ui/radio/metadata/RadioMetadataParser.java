@@ -3,9 +3,10 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.StationTitleCleaner;
+import kotlin.text.Regex;
+
+import unnamed.FontLoader;
 import unnamed.StringUtils;
-import unnamed.TextPattern;
 
 /**
  * Splits raw stream titles into an artist and song pair, dropping ad-like text.
@@ -57,20 +58,20 @@ public final class RadioMetadataParser {
    * rejected.
    */
   public static final MetadataPair parse(String rawMetadata, String stationName, Logger logger) {
-    String cleaned = StationTitleCleaner.cleanTrackTitle(rawMetadata);
+    String cleaned = FontLoader.cleanTrackTitle(rawMetadata);
     if (cleaned.length() == 0 || INSTANCE.isAdText(cleaned))
       return null; 
     boolean accepted = false;
     // Needs whitespace around the hyphen, so "Jay-Z" stays whole; limit 2 keeps later hyphens, so
     // "A - B - C" gives "A" and "B - C".
-    List<String> parts = (new TextPattern("\\s+-\\s+")).split(cleaned, 2);
+    List<String> parts = (new Regex("\\s+-\\s+")).split(cleaned, 2);
     if (parts.size() >= 2) {
-      String first = StationTitleCleaner.cleanTrackTitle(parts.get(0));
-      String second = StationTitleCleaner.cleanTrackTitle(parts.get(1));
+      String first = FontLoader.cleanTrackTitle(parts.get(0));
+      String second = FontLoader.cleanTrackTitle(parts.get(1));
       // Each part is cleaned again and must be non-empty, not ad text and not a language or
       // country name.
       if (first.length() != 0 && second.length() != 0 && !INSTANCE.isAdText(first) && !INSTANCE.isAdText(second)
-          && !StationTitleCleaner.isLanguageOrCountryName(first) && !StationTitleCleaner.isLanguageOrCountryName(second))
+          && !FontLoader.isLanguageOrCountryName(first) && !FontLoader.isLanguageOrCountryName(second))
         accepted = true;  
       if (accepted) {
         // Swap when only the second part looks like an artist ("title - artist")

@@ -3,8 +3,8 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import unnamed.StationTitleCleaner;
-import unnamed.StringMatchUtils;
+import kotlin.text.StringsKt;
+import unnamed.FontLoader;
 import unnamed.StringUtils;
 
 /**
@@ -25,8 +25,8 @@ public final class RadioMetadataUpdateCoordinator {
       java.util.Objects.equals(lower, "recordings") || 
       java.util.Objects.equals(lower, "private recording") || 
       java.util.Objects.equals(lower, "private radio recording") || 
-      StringMatchUtils.startsWith(lower, "recording ", false) || 
-      StringMatchUtils.startsWith(lower, "rec ", false) || 
+      StringsKt.startsWith(lower, "recording ", false) || 
+      StringsKt.startsWith(lower, "rec ", false) || 
       Pattern.compile("^\\d{1,2}:\\d{2}(:\\d{2})?$").matcher(lower).matches() || 
       Pattern.compile("^\\d{3,}$").matcher(lower).matches());
   }
@@ -35,7 +35,7 @@ public final class RadioMetadataUpdateCoordinator {
     String raw = StringUtils.trim(cleaned).toString();
     Locale locale = Locale.US;
     String lower = raw.toLowerCase(locale);
-    if (!StringUtils.isBlank(lower) && !StationTitleCleaner.isLanguageOrCountryName(cleaned) && 
+    if (!StringUtils.isBlank(lower) && !FontLoader.isLanguageOrCountryName(cleaned) && 
       !isRecordingStatusText(lower))
       return true; 
     return false;
@@ -63,7 +63,7 @@ public final class RadioMetadataUpdateCoordinator {
     log.log("event=metadata_in station=" + stationName + " raw=" + normalizedRaw + " prevArtist=" + currentArtist + " prevSong=" + currentSong + " strip=" + stripSubtitle);
     MetadataPair parsed = RadioMetadataParser.parse(rawMetadata, stationName, log);
     if (parsed == null) {
-      RadioMetadataUpdateResult recordingFallback = INSTANCE.resolveFallbackForRecordingStation(stationId1, StationTitleCleaner.cleanTrackTitle(normalizedRaw), currentMetadataStationId, currentSong, currentArtist, currentArtistArtworkInFlightKey, lastSongKey, stationName, requiresRecordingProbeBeforeFallback, log);
+      RadioMetadataUpdateResult recordingFallback = INSTANCE.resolveFallbackForRecordingStation(stationId1, FontLoader.cleanTrackTitle(normalizedRaw), currentMetadataStationId, currentSong, currentArtist, currentArtistArtworkInFlightKey, lastSongKey, stationName, requiresRecordingProbeBeforeFallback, log);
       if (recordingFallback != null)
         return recordingFallback; 
       log.log("event=metadata_parsed station=" + stationName + " raw=" + normalizedRaw + " parsed=none");
@@ -91,8 +91,8 @@ public final class RadioMetadataUpdateCoordinator {
    */
   private final RadioMetadataUpdateResult resolveFallbackForRecordingStation(String stationId, String cleaned, String currentMetadataStationId, String currentSong, String currentArtist, String currentArtistArtworkInFlightKey, String lastSongKey, String stationName, boolean requiresRecordingProbeBeforeFallback, RadioMetadataParser.Logger log) {
     // Recording stations may send a bare title without an artist part
-    if (StringMatchUtils.startsWith(stationId, "recording_", true)) {
-      boolean hasPreviousRecordingMetadata = (StringMatchUtils.endsWith(currentMetadataStationId, stationId) && (!StringUtils.isBlank(currentSong) || !StringUtils.isBlank(currentArtist)));
+    if (StringsKt.startsWith(stationId, "recording_", true)) {
+      boolean hasPreviousRecordingMetadata = (StringsKt.endsWith(currentMetadataStationId, stationId, false) && (!StringUtils.isBlank(currentSong) || !StringUtils.isBlank(currentArtist)));
 
       // Blank input keeps existing metadata; with nothing earlier it returns null.
       if (StringUtils.isBlank(cleaned)) {
