@@ -5,17 +5,17 @@ package unnamed;
  * that text.
  */
 public final class Browse3RadioControls {
-    public final RadioControlRow market;
+    public final ChipScrollView market;
 
-    public final RadioControlRow source;
+    public final ChipScrollView source;
 
-    public final RadioControlRow category;
+    public final ChipScrollView category;
 
-    public final RadioControlRow mood;
+    public final ChipScrollView mood;
 
-    public final RadioControlRow subCategory;
+    public final ChipScrollView subCategory;
 
-    public Browse3RadioControls(RadioControlRow market, RadioControlRow source, RadioControlRow category, RadioControlRow mood, RadioControlRow subCategory) {
+    public Browse3RadioControls(ChipScrollView market, ChipScrollView source, ChipScrollView category, ChipScrollView mood, ChipScrollView subCategory) {
         this.market = market;
         this.source = source;
         this.category = category;
@@ -32,8 +32,8 @@ public final class Browse3RadioControls {
             return false;
         }
         Browse3RadioControls other = (Browse3RadioControls) o;
-        RadioControlRow market = this.market;
-        RadioControlRow market2 = other.market;
+        ChipScrollView market = this.market;
+        ChipScrollView market2 = other.market;
         // Rows compare by identity, so two objects are equal only when each field holds the very
         // same instance.
         if (market != market2) {

@@ -796,19 +796,19 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         linearLayout.setOrientation(1);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         RadioControlsBinder radioControlsBinder = contentLayoutHolder.controlsBinder;
-        ControlRow marketRow;
-        ControlRow moodRow;
-        ControlRow subCategoryRow;
-        ControlRow sourceRow;
-        ControlRow categoryRow;
+        ChipScrollView marketRow;
+        ChipScrollView moodRow;
+        ChipScrollView subCategoryRow;
+        ChipScrollView sourceRow;
+        ChipScrollView categoryRow;
         // Market and options rows get padding argument 1 in portrait and 0 in landscape. The other
         // rows get 2 in portrait and 0 in landscape.
         radioControlsBinder.controls = new Browse3RadioControls(
-                marketRow = RadioUtils.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context),
-                sourceRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                categoryRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                moodRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                subCategoryRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context));
+                marketRow = BrowseUi.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context),
+                sourceRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                categoryRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                moodRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                subCategoryRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context));
         // A visibility is applied only to rows whose kind has an entry in the map. Rows without
         // one keep their default.
         LinkedHashMap controlObjects = radioControlsBinder.visibilities;
@@ -849,7 +849,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_remote_tab)),
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.close_search)),
                 searchBarController.tabListener, searchBarController.closeListener, networkProvider);
-        ControlRow optionsRow = RadioUtils.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context);
+        ChipScrollView optionsRow = BrowseUi.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context);
         optionsRow.setVisibility(8);
         String gridLabel = context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.view_options_grid);
         ImageButton viewModeButton = AppUtils.createIconButton(context,
