@@ -95,50 +95,50 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // each callback picks what that callback builds, so every number must stay with its field.
         // Swapping two numbers would give a getter an object of another type, and its cast would
         // fail.
-        this.browseViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 0));
-        this.radioSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 20));
-        this.stationListLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 29));
-        this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 3));
-        this.browseBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 8));
-        this.loadingControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 9));
-        this.browseLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 11));
-        this.resumeHandlerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 12));
-        this.localeConfigLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 13));
-        this.browseCategoriesLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 14));
-        this.filterViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 3));
-        this.headerBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 8));
-        this.listBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 10));
-        this.optionStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 18));
-        this.messagePresenterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 27));
-        this.chipBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 8));
-        this.controlsBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 15));
-        this.searchBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 25));
+        this.browseViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentValueSource(this, 0));
+        this.radioSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentValueSource(this, 20));
+        this.stationListLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 29));
+        this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 3));
+        this.browseBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 8));
+        this.loadingControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 9));
+        this.browseLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 11));
+        this.resumeHandlerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 12));
+        this.localeConfigLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 13));
+        this.browseCategoriesLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 14));
+        this.filterViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 3));
+        this.headerBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 8));
+        this.listBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 10));
+        this.optionStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 18));
+        this.messagePresenterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 27));
+        this.chipBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 8));
+        this.controlsBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 15));
+        this.searchBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 25));
         this.filterStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseLoadingCallback(this, 5));
-        this.searchBarLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 9));
-        this.searchViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 29));
-        this.personalControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 8));
-        this.emptyStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 16));
-        this.moodChipLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 23));
-        this.sourceSelectorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 1));
-        this.controlsBinderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 12));
-        this.contentLayoutLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 23));
-        this.browseStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 2));
-        this.sectionBuilderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 9));
-        this.pagingBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 19));
-        this.scrollBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 9));
-        this.moodPlayLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 18));
-        this.resultsControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 28));
-        this.selectionBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 9));
-        this.cacheControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 20));
-        this.genreBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 29));
-        this.stationLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 7));
-        this.stationHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 15));
-        this.queueBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 23));
-        this.playbackBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 0));
-        this.localSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 4));
-        this.stateBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 5));
-        this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 6));
-        this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 7));
+        this.searchBarLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentValueSource(this, 9));
+        this.searchViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentValueSource(this, 29));
+        this.personalControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowsePanelSupplier(this, 8));
+        this.emptyStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowsePanelSupplier(this, 16));
+        this.moodChipLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowsePanelSupplier(this, 23));
+        this.sourceSelectorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentAccessor(this, 1));
+        this.controlsBinderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentAccessor(this, 12));
+        this.contentLayoutLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentAccessor(this, 23));
+        this.browseStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 2));
+        this.sectionBuilderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 9));
+        this.pagingBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 19));
+        this.scrollBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioFragmentLambda(this, 9));
+        this.moodPlayLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioFragmentLambda(this, 18));
+        this.resultsControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioFragmentLambda(this, 28));
+        this.selectionBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 9));
+        this.cacheControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 20));
+        this.genreBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 29));
+        this.stationLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 7));
+        this.stationHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 15));
+        this.queueBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 23));
+        this.playbackBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 0));
+        this.localSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 4));
+        this.stateBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
+        this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
+        this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
     }
 
     public static void logDebug(String str) {
@@ -1064,7 +1064,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final void onResume() {
         super.onResume();
         BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
-        BrowseFactoryCallback selectionSupplier = browseFactory.selectionSupplier;
+        FragmentCaseSupplier selectionSupplier = browseFactory.selectionSupplier;
         // Takes the selection before refresh and resume so country and language can be compared
         // afterwards. The comparison ignores case, and only a real change calls
         // localeChangedAction.

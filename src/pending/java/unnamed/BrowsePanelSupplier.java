@@ -6,7 +6,7 @@ import kotlin.Unit;
 import android.view.View;
 
 // Supplies a fragment value or builds a radio controller, chosen by id.
-public final class BrowsePanelSupplier implements Invocable {
+public final class BrowsePanelSupplier implements ZeroArgAction {
     /**
      * Selects the branch in invoke() and is fixed at construction. Ids without a case, such as 29
      * or any negative value, take the default branch.
