@@ -2,7 +2,9 @@ package unnamed;
 
 /**
  * The colours of an app theme preset: primary and secondary text, accent, background, card and
- * scrim.
+ * scrim. The screens read each colour under several names (the card colour is also the surface,
+ * the accent also the primary colour, the text colours also the on-surface colours), so each is
+ * kept under every one of them.
  */
 public final class ThemeColors {
     public final int textPrimary;
@@ -12,6 +14,22 @@ public final class ThemeColors {
     public final int card;
     public final int scrim;
 
+    public final int textColor;
+    public final int primaryText;
+    public final int primaryTextColor;
+    public final int onSurface;
+    public final int secondaryText;
+    public final int secondaryTextColor;
+    public final int onSurfaceVariant;
+    public final int accentColor;
+    public final int primary;
+    public final int primaryColor;
+    public final int backgroundColor;
+    public final int cardColor;
+    public final int surface;
+    public final int surfaceColor;
+    public final int contentScrimColor;
+
     public ThemeColors(int textPrimary, int textSecondary, int accent, int background, int card, int scrim) {
         this.textPrimary = textPrimary;
         this.textSecondary = textSecondary;
@@ -19,5 +37,20 @@ public final class ThemeColors {
         this.background = background;
         this.card = card;
         this.scrim = scrim;
+        this.textColor = textPrimary;
+        this.primaryText = textPrimary;
+        this.primaryTextColor = textPrimary;
+        this.onSurface = textPrimary;
+        this.secondaryText = textSecondary;
+        this.secondaryTextColor = textSecondary;
+        this.onSurfaceVariant = textSecondary;
+        this.accentColor = accent;
+        this.primary = accent;
+        this.primaryColor = accent;
+        this.backgroundColor = background;
+        this.cardColor = card;
+        this.surface = card;
+        this.surfaceColor = card;
+        this.contentScrimColor = scrim;
     }
 }
