@@ -29,7 +29,7 @@ public final class BrowseViewModel extends AppViewModel {
         super(application);
         application.getClass();
         SharedEventBus events = new SharedEventBus();
-        Browse3Repository source = new Browse3Repository(application, events, 2);
+        Browse3Repository source = new Browse3Repository(application, events);
         this.stationSource = source;
         DownloadDeps deps = new DownloadDeps(events);
         this.savedStateHandle = deps;
