@@ -330,6 +330,62 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     /** Shows the search field with the current or last query and starts a search when it is long enough. */
+    /*
+     * The names the fragment's lambda classes read its parts by; each is the getter above.
+     */
+
+    public final Browse3Presenter presenter() {
+        return getPresenter();
+    }
+
+    public final Browse3Presenter viewModel() {
+        return getPresenter();
+    }
+
+    public final MessagePresenter messagePresenter() {
+        return getMessagePresenter();
+    }
+
+    public final BrowseCategories getCategories() {
+        return getBrowseCategories();
+    }
+
+    public final BrowseCategories browseCategories() {
+        return getBrowseCategories();
+    }
+
+    public final PersonalController personalController() {
+        return getPersonalController();
+    }
+
+    public final FilterViewModel filterViewModel() {
+        return getFilterViewModel();
+    }
+
+    public final SourceSelector sourceSelector() {
+        return getSourceSelector();
+    }
+
+    public final MoodPlayController moodPlayController() {
+        return getMoodPlayController();
+    }
+
+    public final LocaleConfig localeConfig() {
+        return getLocaleConfig();
+    }
+
+    public final MusicCategory currentCategory() {
+        return getCategory();
+    }
+
+    public final PlaylistSource currentPersonalSource() {
+        return getPersonalSource();
+    }
+
+    public final Long playlistId() {
+        return getPlaylistId();
+    }
+
     public final void openSearch() {
         SearchViewModel searchViewModel = getSearchViewModel();
         SearchBarController searchBarController = searchViewModel.searchBar;
