@@ -7,11 +7,12 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Helper that can pass its own visibility and elevation on to the views it references by id.
  */
-public abstract class ConstraintHelper extends HelperBase {
+public abstract class ConstraintHelper extends androidx.constraintlayout.widget.ConstraintHelper {
     public boolean useElevation = false;
     public boolean useVisibility = false;
 
@@ -29,7 +30,7 @@ public abstract class ConstraintHelper extends HelperBase {
 
     @Override
     public final void updatePreLayout(ConstraintLayout container) {
-        updateConstraints(container);
+        applyLayoutFeatures(container);
     }
 
     public abstract void measureHelper(FlowConstraintHelper constraintLayout, int left, int right);
@@ -38,7 +39,7 @@ public abstract class ConstraintHelper extends HelperBase {
     public void init(AttributeSet attrs) {
         super.init(attrs);
         if (attrs != null) {
-            TypedArray array = getContext().obtainStyledAttributes(attrs, Styleable.layoutAttributes);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             for (int i = 0, N = array.getIndexCount(); i < N; i++) {
                 final int attr = array.getIndex(i);
                 // Index 6 turns on visibility copying and index 22 turns on elevation copying,
@@ -65,9 +66,9 @@ public abstract class ConstraintHelper extends HelperBase {
                 final ConstraintLayout layout = (ConstraintLayout) parent;
                 final int visibility = getVisibility();
                 final float elevation = getElevation();
-                for (int i = 0; i < count; i++) {
-                    final int id = this.ids[i];
-                    final View view = (View) layout.i.get(id);
+                for (int i = 0; i < mCount; i++) {
+                    final int id = this.mIds[i];
+                    final View view = layout.getViewById(id);
                     // Ids with no matching view in the layout are skipped.
                     if (view != null) {
                         if (useVisibility) {
@@ -89,9 +90,9 @@ public abstract class ConstraintHelper extends HelperBase {
         super.setElevation(elevation);
         ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
-            // Changing elevation or visibility re-runs updateConstraints while inside a
+            // Changing elevation or visibility re-runs applyLayoutFeatures while inside a
             // ConstraintLayout.
-            updateConstraints((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
@@ -100,7 +101,7 @@ public abstract class ConstraintHelper extends HelperBase {
         super.setVisibility(visibility);
         ViewParent parent = getParent();
         if (parent != null && parent instanceof ConstraintLayout) {
-            updateConstraints((ConstraintLayout) parent);
+            applyLayoutFeatures((ConstraintLayout) parent);
         }
     }
 
