@@ -6,6 +6,9 @@ import java.util.AbstractList;
  * A list that refuses changes; subclasses give getSize and get.
  */
 public abstract class ReadOnlyList extends AbstractList implements ReadOnlyMarker {
+    public ReadOnlyList() {
+    }
+
     public ReadOnlyList(int unused) {
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class CreateOperation implements Operation {
+public final class CreateOperation implements PlaylistEdit {
     public final String name;
     public final ArrayList members;
 

@@ -13,7 +13,7 @@ public final class DownsampleStrategy {
 
    static {
       DEFAULT = CENTER_OUTSIDE;
-      OPTION = Option.a(DEFAULT, "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
+      OPTION = Option.of(DEFAULT, "com.bumptech.glide.load.resource.bitmap.Downsampler.DownsampleStrategy");
       EXACT_SCALING_SUPPORTED = true;
    }
 

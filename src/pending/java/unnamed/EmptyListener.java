@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class EmptyListener implements ResultCallback7 {
    @Override
-   public final void onReady(ReadyEvent event) {
+   public final void onReady(SpillStore event) {
    }
 }

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Sent when a listener's source is ready.
- */
-public final class ReadyEvent {
-}
