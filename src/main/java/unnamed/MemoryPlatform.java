@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Field;
+import java.nio.ByteOrder;
 
 import sun.misc.Unsafe;
 
@@ -10,6 +11,9 @@ import sun.misc.Unsafe;
  */
 public final class MemoryPlatform {
     private static final Unsafe UNSAFE = unsafe();
+
+    /** Whether this machine stores the high byte of an int first. */
+    public static final boolean IS_BIG_ENDIAN = ByteOrder.nativeOrder() == ByteOrder.BIG_ENDIAN;
 
     private MemoryPlatform() {
     }

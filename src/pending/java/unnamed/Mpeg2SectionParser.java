@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Decodes one SCTE-35 splice information section into at most one metadata frame.
  */
-public final class Mpeg2SectionParser extends RadioUtils2 {
+public final class Mpeg2SectionParser extends PlaybackHelper {
     public TimestampAdjuster timestampAdjuster;
 
     public final ParsableByteArray byteReader = new ParsableByteArray();
@@ -18,9 +18,9 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
     public final DecodeResult2 decodeBuffer(BufferRequest request, ByteBuffer buffer) {
         // A new adjuster is built on first use or when the request's subsample offset differs from
         // the current one; otherwise the existing one is reused.
-        if (timestampAdjuster == null || request.subsampleOffsetUs != timestampAdjuster.e()) {
+        if (timestampAdjuster == null || request.subsampleOffsetUs != timestampAdjuster.getTimestampOffsetUs()) {
             timestampAdjuster = new TimestampAdjuster(request.timeUs);
-            timestampAdjuster.a(request.timeUs - request.subsampleOffsetUs);
+            timestampAdjuster.adjustSampleTimestamp(request.timeUs - request.subsampleOffsetUs);
         }
         byte[] array = buffer.array();
         int limit = buffer.limit();
@@ -50,7 +50,7 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
                     if (commandType == 6) {
                         TimestampAdjuster timestampAdjuster = this.timestampAdjuster;
                         long spliceTime = SpliceTimeCommand.parseSpliceTime(ptsAdjustment, byteArray);
-                        command = new SpliceTimeCommand(spliceTime, timestampAdjuster.b(spliceTime), 1);
+                        command = new SpliceTimeCommand(spliceTime, timestampAdjuster.adjustTsTimestamp(spliceTime), 1);
                     }
                 } else {
                     long spliceTime;
@@ -81,7 +81,7 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
                                 byteArray.readUnsignedByte();
                                 long componentTime = !immediate ? SpliceTimeCommand.parseSpliceTime(ptsAdjustment, byteArray) : -9223372036854775807L;
                                 Object shared = WorkSpec3.shared;
-                                timestampAdjuster2.b(componentTime);
+                                timestampAdjuster2.adjustTsTimestamp(componentTime);
                                 components.add(new WorkSpec3(5));
                                 component++;
                             }
@@ -98,7 +98,7 @@ public final class Mpeg2SectionParser extends RadioUtils2 {
                         byteArray.readUnsignedByte();
                         spliceTime = programTime;
                     }
-                    command = new InsertSpliceCommand(list, spliceTime, timestampAdjuster2.b(spliceTime));
+                    command = new InsertSpliceCommand(list, spliceTime, timestampAdjuster2.adjustTsTimestamp(spliceTime));
                 }
             } else {
                 int eventCount = byteArray.readUnsignedByte();

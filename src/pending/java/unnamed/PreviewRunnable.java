@@ -26,7 +26,7 @@ public final class PreviewRunnable implements Runnable {
                     backAction.invoke();
                     return;
                 } else {
-                    RuntimeChecks.throwUninitialized("renderPage");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("renderPage");
                     throw null;
                 }
             default:
@@ -35,7 +35,7 @@ public final class PreviewRunnable implements Runnable {
                     backAction2.invoke();
                     return;
                 } else {
-                    RuntimeChecks.throwUninitialized("renderPage");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("renderPage");
                     throw null;
                 }
         }

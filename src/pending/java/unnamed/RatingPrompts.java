@@ -179,7 +179,7 @@ public final class RatingPrompts {
         synchronized (LOCK) {
             if (getPrefs().getBoolean(KEY_SUPPRESS_PROMPTS_UNTIL_END, false)) {
                 AppLog.d(TAG, "package:mine event=paywall_blocked reason=first_session_after_install_or_update");
-            } else if (!getPrefs().getBoolean(KEY_IS_PREMIUM, false) && !PremiumState.isPremium()
+            } else if (!getPrefs().getBoolean(KEY_IS_PREMIUM, false) && !ShuttleUtils.isUpgraded()
                     && getTotalSessions() > 1
                     && getPrefs().getBoolean(KEY_PENDING_PAYWALL, false)) {
                 showPaywall = shouldShowPaywall();
@@ -204,7 +204,7 @@ public final class RatingPrompts {
             AppLog.d(TAG, "package:mine event=paywall_blocked reason=first_session_after_install_or_update");
             return false;
         }
-        if (prefs.getBoolean(KEY_IS_PREMIUM, false) || PremiumState.isPremium()
+        if (prefs.getBoolean(KEY_IS_PREMIUM, false) || ShuttleUtils.isUpgraded()
                 || SettingsManager.getInstance().isDemoMode()) return false;
 
         int today = SettingsManager.getInstance().getLaunchCount();
@@ -515,7 +515,7 @@ public final class RatingPrompts {
     }
 
     public void fetchConfig() {
-        boolean isPremiumUser = PremiumState.isPremium();
+        boolean isPremiumUser = ShuttleUtils.isUpgraded();
         BackgroundTasks.execute(
                 new RemoteConfigTask(this, isPremiumUser),
                 new IndexedCallback(5),

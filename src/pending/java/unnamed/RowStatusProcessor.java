@@ -45,7 +45,7 @@ public final class RowStatusProcessor implements Function1 {
                 }
                 // name() is called on both statuses, so neither may be null once they differ.
                 AppLog.d("Browse3RadioFilterProcessor",
-                        StringBuilderUtils.builderOf("rows status ", existing.name(), "->", desired.name(), " source=")
+                        StringConcat.builderOf("rows status ", existing.name(), "->", desired.name(), " source=")
                                 .append(desiredKey).append(" reason=").append(desiredReason).toString());
                 // Builds a new state from the old one that carries the desired status, key and
                 // reason.
@@ -64,7 +64,7 @@ public final class RowStatusProcessor implements Function1 {
                     return browseState;
                 }
                 AppLog.d("Browse3RadioSurfaceProcessor",
-                        StringBuilderUtils.builderOf("rows status ", currentRowsStatus.name(), "->", expectedRowsStatus.name(), " source=")
+                        StringConcat.builderOf("rows status ", currentRowsStatus.name(), "->", expectedRowsStatus.name(), " source=")
                                 .append(expectedSource).append(" reason=").append(expectedReason).toString());
                 return Browse3RadioTransientUiState.copy(browseState, 0, 0, expectedRowsStatus, expectedSource, expectedReason, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -29, 255);
         }

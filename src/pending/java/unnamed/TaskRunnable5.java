@@ -231,13 +231,13 @@ public final class TaskRunnable5 implements Runnable {
                         requests.value = false;
                     } else if (radioState.retried) {
                         AppLog.d("RADIO_CONTEXT",
-                                TextBuilders.startWithIndex(index, "USER_SKIP_TIMEOUT_WAIT_FOR_CONFIRMED_FAILURE -> stationId=", id,
+                                StringConcat.build(index, "USER_SKIP_TIMEOUT_WAIT_FOR_CONFIRMED_FAILURE -> stationId=", id,
                                 ", index=", ", state=").append(state).append(", playWhenReady=").append(playWhenReady)
                                 .toString());
                     } else {
                         radioState.retried = true;
                         AppLog.d("RADIO_CONTEXT",
-                                TextBuilders.startWithIndex(index, "USER_SKIP_TIMEOUT_RETRY_CURRENT -> stationId=", id, ", index=",
+                                StringConcat.build(index, "USER_SKIP_TIMEOUT_RETRY_CURRENT -> stationId=", id, ", index=",
                                 ", state=").append(state).append(", playWhenReady=").append(playWhenReady).toString());
                         session.retryCurrent.invoke();
                     }

@@ -102,8 +102,8 @@ public final class Transform implements OneArgFunction {
                     // Returns at most the 500 newest rows. Keep this in step with case 10, which
                     // keeps exactly that many.
                     statement.bindLong(1, 500L);
-                    int stationIdIndex = StatementUtils.getColumnIndexOrThrow(statement, "stationId");
-                    int playedAtIndex = StatementUtils.getColumnIndexOrThrow(statement, "playedAt");
+                    int stationIdIndex = CursorUtils.getColumnIndexOrThrow(statement, "stationId");
+                    int playedAtIndex = CursorUtils.getColumnIndexOrThrow(statement, "playedAt");
                     list = new ArrayList<>();
                     while (statement.step()) {
                         RecentlyPlayedEntity entity = new RecentlyPlayedEntity();
@@ -144,9 +144,9 @@ public final class Transform implements OneArgFunction {
                 SqlStatement statement = connection.prepare("SELECT * FROM radio_playlist ORDER BY createdAt DESC");
                 ArrayList list;
                 try {
-                    int idIndex = StatementUtils.getColumnIndexOrThrow(statement, "id");
-                    int nameIndex = StatementUtils.getColumnIndexOrThrow(statement, "name");
-                    int createdAtIndex = StatementUtils.getColumnIndexOrThrow(statement, "createdAt");
+                    int idIndex = CursorUtils.getColumnIndexOrThrow(statement, "id");
+                    int nameIndex = CursorUtils.getColumnIndexOrThrow(statement, "name");
+                    int createdAtIndex = CursorUtils.getColumnIndexOrThrow(statement, "createdAt");
                     list = new ArrayList<>();
                     while (statement.step()) {
                         PlaylistEntity entity = new PlaylistEntity();
