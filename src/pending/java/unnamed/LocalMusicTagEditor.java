@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
 import kotlin.io.ByteStreamsKt;
 
 import kotlin.Unit;
@@ -143,16 +144,16 @@ public final class LocalMusicTagEditor implements MetadataEditor {
      */
     public static ContentValues buildContentValues(TagValues tagValues, EditTagsType editTagsType) {
         ContentValues result_content_values = new ContentValues();
-        if (editTagsType.includeTitle) {
+        if (editTagsType.showTrackFields) {
             result_content_values.put("title", tagValues.title);
         }
-        if (editTagsType.includeAlbum) {
+        if (editTagsType.showAlbumField) {
             result_content_values.put("album", tagValues.album);
         }
         result_content_values.put("artist", tagValues.artist);
         Integer result_int_or_null = IntParser.parseIntOrNull(tagValues.year);
         result_content_values.put("year", Integer.valueOf(result_int_or_null != null ? result_int_or_null : 0));
-        if (editTagsType.includeTitle) {
+        if (editTagsType.showTrackFields) {
             Integer result_int_or_null1 = IntParser.parseIntOrNull(tagValues.track);
             int trackNumber = result_int_or_null1 != null ? result_int_or_null1 : 0;
             Integer result_int_or_null2 = IntParser.parseIntOrNull(tagValues.discNo);
@@ -219,17 +220,17 @@ public final class LocalMusicTagEditor implements MetadataEditor {
     public static void writeTags(File file, TagValues tagValues, EditTagsType editTagsType) throws IOException, CannotReadException, CannotWriteException, InvalidAudioFrameException, ReadOnlyFileException, TagException {
         AudioFile audioFile = AudioFileIO.read(file);
         Tag tag = audioFile.getTagOrCreateAndSetDefault();
-        if (editTagsType.includeTitle) {
+        if (editTagsType.showTrackFields) {
             setOrDeleteField(tag, FieldKey.TITLE, tagValues.title);
         }
-        if (editTagsType.includeAlbum) {
+        if (editTagsType.showAlbumField) {
             setOrDeleteField(tag, FieldKey.ALBUM, tagValues.album);
         }
         setOrDeleteField(tag, FieldKey.ARTIST, tagValues.artist);
         setOrDeleteField(tag, FieldKey.ALBUM_ARTIST, tagValues.albumArtist);
         setOrDeleteField(tag, FieldKey.GENRE, tagValues.genre);
         setOrDeleteField(tag, FieldKey.YEAR, tagValues.year);
-        if (editTagsType.includeTitle) {
+        if (editTagsType.showTrackFields) {
             setOrDeleteField(tag, FieldKey.TRACK, tagValues.track);
             setOrDeleteField(tag, FieldKey.TRACK_TOTAL, tagValues.trackTotal);
             setOrDeleteField(tag, FieldKey.DISC_NO, tagValues.discNo);
@@ -259,12 +260,12 @@ public final class LocalMusicTagEditor implements MetadataEditor {
                 } catch (Throwable finalThrown2) {
                     // On a copy failure the stream is closed with the original throwable, which is
                     // then rethrown.
-                    CloseableUtils.closeFinally(fileOutputStream, finalThrown2);
+                    CloseableKt.closeFinally(fileOutputStream, finalThrown2);
                     throw finalThrown2;
                 }
                 fileOutputStream.close();
             } catch (Throwable finalThrown) {
-                CloseableUtils.closeFinally(input, finalThrown);
+                CloseableKt.closeFinally(input, finalThrown);
                 throw finalThrown;
             }
             input.close();
@@ -302,12 +303,12 @@ public final class LocalMusicTagEditor implements MetadataEditor {
                         try {
                             ByteStreamsKt.copyTo(input, fileOutputStream, 8192);
                         } catch (Throwable th2) {
-                            CloseableUtils.closeFinally(fileOutputStream, th2);
+                            CloseableKt.closeFinally(fileOutputStream, th2);
                             throw th2;
                         }
                         fileOutputStream.close();
                     } catch (Throwable th) {
-                        CloseableUtils.closeFinally(input, th);
+                        CloseableKt.closeFinally(input, th);
                         throw th;
                     }
                     input.close();
@@ -321,12 +322,12 @@ public final class LocalMusicTagEditor implements MetadataEditor {
                             try {
                                 ByteStreamsKt.copyTo(fileInputStream, fileOutputStream2, 8192);
                             } catch (Throwable th5) {
-                                CloseableUtils.closeFinally(fileOutputStream2, th5);
+                                CloseableKt.closeFinally(fileOutputStream2, th5);
                                 throw th5;
                             }
                             fileOutputStream2.close();
                         } catch (Throwable th4) {
-                            CloseableUtils.closeFinally(fileInputStream, th4);
+                            CloseableKt.closeFinally(fileInputStream, th4);
                             throw th4;
                         }
                         fileInputStream.close();
@@ -342,14 +343,14 @@ public final class LocalMusicTagEditor implements MetadataEditor {
                             try {
                                 ByteStreamsKt.copyTo(fileInputStream2, output, 8192);
                             } catch (Throwable th7) {
-                                CloseableUtils.closeFinally(fileInputStream2, th7);
+                                CloseableKt.closeFinally(fileInputStream2, th7);
                                 throw th7;
                             }
                             fileInputStream2.close();
                             // Flushed before closing so all edited bytes reach the provider.
                             output.flush();
                         } catch (Throwable th6) {
-                            CloseableUtils.closeFinally(output, th6);
+                            CloseableKt.closeFinally(output, th6);
                             throw th6;
                         }
                         output.close();

@@ -116,7 +116,7 @@ public final class TagEditController {
                 text5.setText(tags.year);
                 text6.setText(tags.track);
                 text7.setText(tags.trackTotal);
-                text8.setText(tags.disc);
+                text8.setText(tags.discNo);
                 text9.setText(tags.discTotal);
                 text10.setText(tags.lyrics);
                 text11.setText(tags.comment);
