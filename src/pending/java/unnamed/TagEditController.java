@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Ref;
@@ -30,7 +31,7 @@ import java.util.List;
  * track the progress dialog belongs to.
  */
 public final class TagEditController {
-    public final LibraryFragment fragment;
+    public final Fragment fragment;
     public final ValueConsumer resultCallback;
     public final ValueProvider3 stateProvider;
     public final Callback writeLauncher;
@@ -40,7 +41,7 @@ public final class TagEditController {
     public Long progressTrackId;
     public boolean pending;
 
-    public TagEditController(LibraryFragment fragment, ValueConsumer resultCallback, ValueProvider3 stateProvider) {
+    public TagEditController(Fragment fragment, ValueConsumer resultCallback, ValueProvider3 stateProvider) {
         this.fragment = fragment;
         this.resultCallback = resultCallback;
         this.stateProvider = stateProvider;
@@ -61,7 +62,7 @@ public final class TagEditController {
     public final void handleEvent(TagEditEvent event) {
         event.getClass();
         boolean isTagEdit = event instanceof EditTagsEvent;
-        LibraryFragment fragment = this.fragment;
+        Fragment fragment = this.fragment;
         if (isTagEdit) {
             EditTagsEvent tagEdit = (EditTagsEvent) event;
             Context context = fragment.getContext();
