@@ -2047,6 +2047,32 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         self.radioActiveSession = value;
     }
 
+    /** Static readers and steps for the listeners above, beside the setters. */
+    public static boolean isRadioActiveSession(MiniPlayerAndroidHostFragment self) {
+        return self.radioActiveSession;
+    }
+
+    public static boolean isRadioPlaying(MiniPlayerAndroidHostFragment self) {
+        return self.radioPlaying;
+    }
+
+    public static boolean isRadioTerminalError(MiniPlayerAndroidHostFragment self) {
+        return self.radioTerminalError;
+    }
+
+    public static void refreshRadioSnapshot(MiniPlayerAndroidHostFragment self) {
+        self.refreshRadioSourceSnapshot();
+    }
+
+    public static void refreshMiniPlayerVisibility(MiniPlayerAndroidHostFragment self) {
+        self.updateMiniPlayerVisibility();
+    }
+
+    /** The text trimmed, "" for null; for log lines. */
+    private static String normalizeTrimmed(String value) {
+        return trimToEmpty(value);
+    }
+
     private void markLocalPlaybackStartPending() {
         localPlaybackStartPending = true;
         localPlaybackStartPendingAt = System.currentTimeMillis();
