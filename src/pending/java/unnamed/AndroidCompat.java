@@ -556,4 +556,8 @@ public abstract class AndroidCompat {
             context.startService(intent);
         }
     }
+
+    public static int checkSelfPermission(Context context, String permission) {
+        return checkPermissionGranted(context, permission);
+    }
 }

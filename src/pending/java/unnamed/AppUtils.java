@@ -2913,4 +2913,8 @@ public abstract class AppUtils implements Marker {
     public static void logDebugWithGenre(int n, String a, String b, String c, String tag) {
         AppUtils2.logDebugConcat(a, b, c, String.valueOf(n), tag);
     }
+
+    public static void showError(Context context, String prefix, Throwable error) {
+        showErrorToast(context, prefix, error);
+    }
 }

@@ -481,4 +481,17 @@ public abstract class BehaviorAnalytics {
         String truncateSlug = truncateSlug(6, MediaUtils3.getCountryCode(MusicPlayerApplication.getInstance()));
         return buildCounterKey(normalizeEventName, "_" + (TextUtils.isEmpty(truncateSlug) ? "xx" : truncateSlug), false);
     }
+
+    /** Records each distinct non-empty event once, in order. */
+    public static void logEvents(String... events) {
+        LinkedHashSet<String> distinct = new LinkedHashSet<>();
+        for (String event : events) {
+            if (!TextUtils.isEmpty(event)) {
+                distinct.add(event);
+            }
+        }
+        for (String event : distinct) {
+            recordEvent(event);
+        }
+    }
 }

@@ -27,6 +27,7 @@ import java.util.Locale;
  */
 public final class InterstitialAdManager {
     public static final InterstitialAdManager INSTANCE = new InterstitialAdManager();
+    public static final InterstitialAdManager instance = INSTANCE;
     public boolean interstitialShowing;
     public int sessionImpressions;
     public int returnCount;

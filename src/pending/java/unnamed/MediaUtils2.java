@@ -1121,4 +1121,8 @@ public abstract class MediaUtils2 {
 
 	public void onPosition(long elapsedMs) {
 	}
+
+    public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
+        return getColorStateListFromArray(context, typedArray, i);
+    }
 }

@@ -953,6 +953,10 @@ public abstract class PlaybackHelpers {
         return owner;
     }
 
+    public static StoreOwner getInstance(Application application) {
+        return get(application);
+    }
+
     /**
      * An empty non-List iterable throws from iterator.next(), so empty input does not produce null
      * on that path.
@@ -972,5 +976,10 @@ public abstract class PlaybackHelpers {
             next = iterator.next();
         }
         return next;
+    }
+
+    /** Colours the dialog's buttons from the theme; the context is not needed for that. */
+    public static void applyDialogColors(AppAlertDialog dialog, Context context) {
+        AndroidCompat.applyDialogColors(dialog);
     }
 }

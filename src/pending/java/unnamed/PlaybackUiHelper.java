@@ -2043,4 +2043,8 @@ public abstract class PlaybackUiHelper {
     public static boolean isVisible(View view) {
         return view != null && view.getVisibility() == View.VISIBLE;
     }
+
+    public static int getDialogFixedWidth(Context context) {
+        return getDialogWidth(context);
+    }
 }

@@ -888,4 +888,10 @@ public abstract class PlayerUtils {
 
         public abstract void onDragStateChanged(int oldState);
 
-        public abstract void onStateChanged(int oldState);}
+        public abstract void onStateChanged(int oldState);
+
+    /** 0 when the permission is granted, -1 when not. */
+    public static int checkPermissionOp(Context context, String permission) {
+        return AndroidCompat.checkPermissionGranted(context, permission);
+    }
+}

@@ -51,8 +51,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public abstract class PlaylistSyncUtils {
     // Callback and failure message kept while a MediaStore permission request is pending.
-    public static Runnable pendingResultCallback;
-    public static Integer pendingFailureMessageRes;
+    public static Runnable resultCallback;
+    public static Integer resultRequestCode;
 
     public static Uri getPlaylistsUri() {
         // From API 30 playlists are read from the primary external volume; earlier releases use
@@ -287,9 +287,9 @@ public abstract class PlaylistSyncUtils {
             // Favorites use playlist id -6, and the target may name either the primary or the
             // legacy external volume, so both forms are checked.
             if (!uri.equals(favoritesMembersUri) && !uri.equals(externalFavoritesMembersUri)) {
-                BehaviorAnalytics.logPlaylistTracksAdded();
+                BehaviorAnalytics.logPlaylistAdd();
             } else {
-                BehaviorAnalytics.logFavoriteTracksAdded();
+                BehaviorAnalytics.logFavoriteAdd();
             }
         }
 
@@ -758,14 +758,14 @@ public abstract class PlaylistSyncUtils {
      * earlier one.
      */
     public static void startPermissionRequest(Activity activity, IntentSender intentSender, Runnable resultCallback, Integer failureMessageRes) throws IntentSender.SendIntentException {
-        pendingResultCallback = resultCallback;
-        pendingFailureMessageRes = failureMessageRes;
+        PlaylistSyncUtils.resultCallback = resultCallback;
+        resultRequestCode = failureMessageRes;
 
         try {
             activity.startIntentSenderForResult(intentSender, 111, null, 0, 0, 0, null);
         } catch (IntentSender.SendIntentException | RuntimeException exception) {
-            pendingResultCallback = null;
-            pendingFailureMessageRes = null;
+            PlaylistSyncUtils.resultCallback = null;
+            resultRequestCode = null;
             throw exception;
         }
     }

@@ -193,4 +193,18 @@ public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListe
         }
         return true;
     }
+
+    /** Throws IllegalArgumentException with message unless condition holds. */
+    public static void requireArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /** Throws IllegalStateException unless condition holds. */
+    public static void checkStateBoolean(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
 }

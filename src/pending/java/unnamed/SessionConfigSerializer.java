@@ -66,6 +66,8 @@ public final class SessionConfigSerializer implements ObjectConverter, StreamCod
     public static final SessionConfigSerializer KIND_26 = new SessionConfigSerializer(26);
     public static final SessionConfigSerializer KIND_27 = new SessionConfigSerializer(27);
     public static final SessionConfigSerializer KIND_28 = new SessionConfigSerializer(28);
+    /** The converter that writes a value by its toString (kind 0). */
+    public static final SessionConfigSerializer INSTANCE = KIND_0;
     public final int kind;
 
     @Override

@@ -716,16 +716,16 @@ public abstract class StationPlaybackUtils {
         return builder.append('\u0001').append('\u0001').toString();
     }
 
-    public static EpisodeListState buildEpisodeListState(boolean audiobook, String primaryText, String secondaryText, Station station, String sourceId) {
+    public static EpisodeInfo buildEpisodeListState(boolean audiobook, String primaryText, String secondaryText, Station station, String sourceId) {
         String ctqueryString = station.ctqueryString;
         String query = ctqueryString != null ? StringUtils.trim(ctqueryString).toString() : null;
         String uriString = station.uriString;
         String uri = uriString != null ? StringUtils.trim(uriString).toString() : null;
-        return new EpisodeListState(false, sourceId, primaryText, secondaryText,
+        return new EpisodeInfo(false, sourceId, primaryText, secondaryText,
                 query == null ? "" : query,
                 uri == null ? "" : uri,
                 audiobook ? "audiobook" : "podcast", audiobook ? R.string.audiobook_episode_empty : R.string.podcast_episode_empty,
-                EmptyEpisodes.INSTANCE, 0);
+                EmptyList.INSTANCE, 0);
     }
 
     public static final MatchResult findMatch(Matcher matcher, int from, CharSequence input) {
@@ -813,5 +813,18 @@ public abstract class StationPlaybackUtils {
     /** An immutable list holding only the given item. */
     public static final List singletonList(Object item) {
         return Collections.singletonList(item);
+    }
+
+    /** The activity theme's style resource. */
+    public static int getThemeResId(BaseActivity activity) {
+        return createThemeState(activity);
+    }
+
+    public static boolean isRecordingCurrentId(String stationId) {
+        return startsWithRecordingPrefix(stationId);
+    }
+
+    public static EpisodeInfo buildEpisodeEntry(boolean audiobook, String primaryText, String secondaryText, Station station, String sourceId) {
+        return buildEpisodeListState(audiobook, primaryText, secondaryText, station, sourceId);
     }
 }

@@ -48,7 +48,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     public Object delegate;
     public final int type;
 
-    public static TaggedWrapper sharedInstance;
+    public static TaggedWrapper instance;
 
     public TaggedWrapper(Gson helper, TypeAdapter delegate) {
         this.delegate = delegate;
