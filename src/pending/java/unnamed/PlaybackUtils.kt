@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Configuration
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Bundle
@@ -934,6 +936,36 @@ abstract class PlaybackUtils : BatchListener {
             }
             return null
         }
+
+        // The same helpers under the names their Java callers use.
+
+        @JvmStatic
+        fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+        @JvmStatic
+        fun isLandscape(context: Context): Boolean =
+            context.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+        @JvmStatic
+        fun readText(reader: BufferedReader): String = reader.readAllText()
+
+        @JvmStatic
+        fun normalizeUrl(url: String): String = normalizeStreamUrl(url)
+
+        @JvmStatic
+        fun rollOverStats(preferences: SharedPreferences) = rollOverDailyPlayback(preferences)
+
+        @JvmStatic
+        fun checkPermissionGranted(context: Context, permission: String): Int =
+            AndroidCompat.checkPermissionGranted(context, permission)
+
+        @JvmStatic
+        fun reportString(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder =
+            StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
+
+        @JvmStatic
+        fun throwUninitializedPropertyAccessException(propertyName: String): Nothing =
+            throw UninitializedPropertyAccessException("lateinit property $propertyName has not been initialized")
     }
 
     abstract fun setNext(mediaLists: WaiterNode, durationMs: WaiterNode)
