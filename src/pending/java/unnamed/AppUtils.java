@@ -2917,4 +2917,9 @@ public abstract class AppUtils implements Marker {
     public static void showError(Context context, String prefix, Throwable error) {
         showErrorToast(context, prefix, error);
     }
+
+    /** The else branch of an exhaustive when that no value reaches. */
+    public static void throwVerification() {
+        Assertions.throwNoWhenBranchMatched();
+    }
 }

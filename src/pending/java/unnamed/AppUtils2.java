@@ -305,4 +305,12 @@ public abstract class AppUtils2 {
     public static String optString(String key, JSONObject json) {
         return json.optString(key);
     }
+
+    public static String concatBoolean(StringBuilder sb, boolean a, String b) {
+        return appendAndGet(sb, a, b);
+    }
+
+    public static boolean startsWith(String text, String prefix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, ignoreCase);
+    }
 }

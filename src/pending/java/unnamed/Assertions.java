@@ -248,4 +248,9 @@ public final class Assertions
     public static void unreachable() {
         throwNoWhenBranchMatched();
     }
+
+    /** Logs an error and its cause. */
+    public static void logFailure(String message, Throwable cause) {
+        AppLogger.error(message, cause);
+    }
 }

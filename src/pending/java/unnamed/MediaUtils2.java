@@ -1125,4 +1125,9 @@ public abstract class MediaUtils2 {
     public static ColorStateList getColorStateList(Context context, TypedArray typedArray, int i) {
         return getColorStateListFromArray(context, typedArray, i);
     }
+
+    /** Fails the read of a lateinit property that was never set. */
+    public static void throwUninitialized(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
 }

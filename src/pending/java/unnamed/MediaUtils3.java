@@ -732,4 +732,12 @@ public abstract class MediaUtils3 {
     public static void throwOnFailure(Object result) {
         rethrowFailure(result);
     }
+
+    public static CloseableCoroutineScope scopeOf(ViewModel viewModel) {
+        return getViewModelScope(viewModel);
+    }
+
+    public static CloseableCoroutineScope viewModelScope(ViewModel viewModel) {
+        return getViewModelScope(viewModel);
+    }
 }

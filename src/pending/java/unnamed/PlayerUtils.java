@@ -894,4 +894,9 @@ public abstract class PlayerUtils {
     public static int checkPermissionOp(Context context, String permission) {
         return AndroidCompat.checkPermissionGranted(context, permission);
     }
+
+    /** The continuation as its dispatcher intercepts it. */
+    public static kotlin.coroutines.Continuation intercepted(kotlin.coroutines.Continuation continuation) {
+        return kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation);
+    }
 }
