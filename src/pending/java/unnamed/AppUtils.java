@@ -2922,4 +2922,9 @@ public abstract class AppUtils implements Marker {
     public static void throwVerification() {
         Assertions.throwNoWhenBranchMatched();
     }
+
+    /** Marks the view activated or not, so its state-dependent drawables and accessibility follow. */
+    public static void setActiveState(View view, boolean active) {
+        view.setActivated(active);
+    }
 }
