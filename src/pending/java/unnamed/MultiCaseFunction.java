@@ -364,7 +364,7 @@ public final class MultiCaseFunction implements OneArgFunction {
                 MutablePreferences mutablePreferences = (MutablePreferences) state;
                 Preferences.Key key2 = RecentStationStore.countKey;
                 Map mapA2 = mutablePreferences.asMap();
-                Map map2 = mutablePreferences.getPreferencesMap$datastore_preferences_core();
+                Map map2 = mutablePreferences.getPreferencesMap$datastore_preferences_core_release();
                 long count = 0;
                 // For each Set-valued preference, only today's date string is kept. A set that
                 // lacks today's date is removed entirely. The count key holds a number, not a Set,
@@ -390,13 +390,13 @@ public final class MultiCaseFunction implements OneArgFunction {
                         mutablePreferences.set(key3, Collections.unmodifiableSet(hashSet));
                         count += 1;
                     } else {
-                        mutablePreferences.checkNotFrozen$datastore_preferences_core();
+                        mutablePreferences.checkNotFrozen$datastore_preferences_core_release();
                         map2.remove(key3);
                     }
                 }
                 // The count key holds how many sets were kept, and is removed when there are none.
                 if (count == 0) {
-                    mutablePreferences.checkNotFrozen$datastore_preferences_core();
+                    mutablePreferences.checkNotFrozen$datastore_preferences_core_release();
                     map2.remove(key2);
                 } else {
                     mutablePreferences.set(key2, count);

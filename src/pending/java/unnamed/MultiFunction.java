@@ -1,7 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import android.view.View;
 
@@ -43,7 +46,7 @@ public final class MultiFunction implements Function2 {
                 return r9;
             case 2:
                 String str3 = (String) obj;
-                ContextElement r2 = (ContextElement) obj2;
+                CoroutineContext.Element r2 = (CoroutineContext.Element) obj2;
                 str3.getClass();
                 r2.getClass();
                 // Joins elements into a comma-separated string: "" with e gives "e", and "a" with
@@ -56,29 +59,29 @@ public final class MultiFunction implements Function2 {
                 return obj;
             case 3:
                 // Adds an element to a context. Any element with the same key is removed first,
-                // and an ItemFactory2.KEY interceptor is kept outermost.
+                // and a ContinuationInterceptor is kept outermost.
                 CoroutineContext coroutineContext3 = (CoroutineContext) obj;
-                ContextElement r6 = (ContextElement) obj2;
+                CoroutineContext.Element r6 = (CoroutineContext.Element) obj2;
                 CoroutineContext combined = r6;
                 coroutineContext3.getClass();
                 combined.getClass();
-                CoroutineContext withoutKey = coroutineContext3.without(r6.getKey());
-                EmptyContext r8 = EmptyContext.INSTANCE;
+                CoroutineContext withoutKey = coroutineContext3.minusKey(r6.getKey());
+                EmptyCoroutineContext r8 = EmptyCoroutineContext.INSTANCE;
                 // If nothing else remains after the removal, the element alone is the result.
                 if (withoutKey != r8) {
-                    ItemFactory2 r1 = ItemFactory2.KEY;
-                    ContextInterceptor r0 = (ContextInterceptor) withoutKey.get(r1);
+                    ContinuationInterceptor.Key r1 = ContinuationInterceptor.Key;
+                    ContinuationInterceptor r0 = (ContinuationInterceptor) withoutKey.get(r1);
                     if (r0 == null) {
-                        combined = new ContextPair(r6, withoutKey);
+                        combined = new CombinedContext(withoutKey, r6);
                     } else {
-                        // Interceptor plus element only gives ContextPair(interceptor, element).
-                        // With other elements left, the result is ContextPair(interceptor,
-                        // ContextPair(element, rest)).
-                        CoroutineContext withoutInterceptor = withoutKey.without(r1);
+                        // Interceptor plus element only gives CombinedContext(element, interceptor).
+                        // With other elements left, the result is CombinedContext(
+                        // CombinedContext(rest, element), interceptor).
+                        CoroutineContext withoutInterceptor = withoutKey.minusKey(r1);
                         if (withoutInterceptor == r8) {
-                            combined = new ContextPair(r0, combined);
+                            combined = new CombinedContext(combined, r0);
                         } else {
-                            combined = new ContextPair(r0, new ContextPair(r6, withoutInterceptor));
+                            combined = new CombinedContext(new CombinedContext(withoutInterceptor, r6), r0);
                         }
                     }
                 }
@@ -86,15 +89,15 @@ public final class MultiFunction implements Function2 {
             // Returns the boolean accumulator unchanged; the element is ignored.
             case 4:
                 boolean booleanValue = (Boolean) obj;
-                ContextElement element4 = (ContextElement) obj2;
+                CoroutineContext.Element element4 = (CoroutineContext.Element) obj2;
                 return booleanValue;
             case 5:
-                ContextElement r4 = (ContextElement) obj2;
-                return ((CoroutineContext) obj).combine(r4);
+                CoroutineContext.Element r4 = (CoroutineContext.Element) obj2;
+                return ((CoroutineContext) obj).plus(r4);
             // Cases 5 and 6 both combine the context with the element.
             case 6:
-                ContextElement r3 = (ContextElement) obj2;
-                return ((CoroutineContext) obj).combine(r3);
+                CoroutineContext.Element r3 = (CoroutineContext.Element) obj2;
+                return ((CoroutineContext) obj).plus(r3);
             case 7:
                 // Returns a Boolean: true when both are null or equal.
                 return PlaybackUtils.objectsEqual(obj, obj2);
@@ -130,10 +133,10 @@ public final class MultiFunction implements Function2 {
             // Adds one per element, so folding from 0 counts the elements.
             case 12:
                 int i2 = (Integer) obj;
-                ContextElement handler = (ContextElement) obj2;
+                CoroutineContext.Element handler = (CoroutineContext.Element) obj2;
                 return i2 + 1;
             case 13:
-                ContextElement elem2 = (ContextElement) obj2;
+                CoroutineContext.Element elem2 = (CoroutineContext.Element) obj2;
                 // Counts ThreadLocalElements, with a special start value. From 0, the first match
                 // returns the element itself, the second gives 2 and the third gives 3. A
                 // non-Integer accumulator counts as 1; other element types leave it unchanged.
@@ -154,7 +157,7 @@ public final class MultiFunction implements Function2 {
             // non-null.
             case 14:
                 ThreadLocalElement r5 = (ThreadLocalElement) obj;
-                ContextElement r10 = (ContextElement) obj2;
+                CoroutineContext.Element r10 = (CoroutineContext.Element) obj2;
                 if (r5 != null) {
                     result = r5;
                 } else if (r10 instanceof ThreadLocalElement) {
@@ -166,7 +169,7 @@ public final class MultiFunction implements Function2 {
                 // index, then advances the index. The arrays need a slot for every such element,
                 // or the writes go out of bounds.
                 ThreadContextState state = (ThreadContextState) obj;
-                ContextElement handler2 = (ContextElement) obj2;
+                CoroutineContext.Element handler2 = (CoroutineContext.Element) obj2;
                 if (handler2 instanceof ThreadLocalElement) {
                     ThreadLocalElement threadLocalElement = (ThreadLocalElement) handler2;
                     CoroutineContext coroutineContext4 = state.context;

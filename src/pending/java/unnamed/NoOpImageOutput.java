@@ -12,4 +12,7 @@ public final class NoOpImageOutput implements ImageOutput {
    */
   @Override
   public final void onImageAvailable(long presentationTimeUs, Bitmap bitmap) {}
+
+  @Override
+  public final void onDisabled() {}
 }

@@ -12,7 +12,7 @@ public final class RecyclerSavedState extends SavedStateBase {
     // Reading order must match writeToParcel: the super state first, then the layout manager
     // state. A null loader falls back to the RecyclerView class's loader.
     layoutManagerState = source.readParcelable(
-        classLoader == null ? androidx.recyclerview.widget.i.class.getClassLoader() : classLoader);
+        classLoader == null ? androidx.recyclerview.widget.RecyclerView.class.getClassLoader() : classLoader);
   }
 
   public RecyclerSavedState(Parcelable superState) {
