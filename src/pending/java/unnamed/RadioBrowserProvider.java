@@ -10,12 +10,13 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 public final class RadioBrowserProvider implements MediaQueryDao {
     public final SourceType source = SourceType.RADIO_BROWSER;
 
     public RadioBrowserProvider() {
-        ListFactory.of((SearchType[])(new SearchType[]{SearchType.TOP_STATIONS, SearchType.TEXT_SEARCH, SearchType.GENRE_SEARCH, SearchType.COUNTRY_FILTER, SearchType.LANGUAGE_FILTER}));
+        CollectionsKt.listOf((SearchType[])(new SearchType[]{SearchType.TOP_STATIONS, SearchType.TEXT_SEARCH, SearchType.GENRE_SEARCH, SearchType.COUNTRY_FILTER, SearchType.LANGUAGE_FILTER}));
     }
 
     @Override
@@ -27,7 +28,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     public final List searchByName(int limit, int offset, String query) {
         try {
             String normalizedQuery = QueryNormalizer.normalize(query, query);
-            List empty = EmptyLists.EMPTY;
+            List empty = EmptyList.INSTANCE;
             if (normalizedQuery.length() == 0) {
                 return empty;
             }
@@ -36,8 +37,8 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             // Tag results are fetched only when the name search returned fewer than limit
             // stations. The merged list can hold up to twice limit, so it is cut back to limit
             // after merging.
-            Iterable merged = (Iterable) CollectionOps.take((Iterable) mergeStations(stations, stations.size() < limit ? RadioStations.searchByTag(limit, offset, normalizedQuery) : empty), limit);
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(merged, 10));
+            Iterable merged = (Iterable) CollectionUtils.take((Iterable) mergeStations(stations, stations.size() < limit ? RadioStations.searchByTag(limit, offset, normalizedQuery) : empty), limit);
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(merged, 10));
             for (RemoteStation station : (Iterable<RemoteStation>) merged) {
                 result.add(this.toStation(station, "rb_search_".concat(normalizedQuery)));
             }
@@ -65,7 +66,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
                     String encodedTag = URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name());
                     String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + encodedCountry + "&language=" + encodedLanguage + "&tag=" + encodedTag + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
                     ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-                    ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+                    ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
                     for (RemoteStation station : (List<RemoteStation>) stations) {
                         // Spaces become underscores and the country keeps upper case, for example
                         // CH, "Swiss German" and "classic rock" give
@@ -76,7 +77,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
                     return result;
                 }
             }
-            return EmptyLists.EMPTY;
+            return EmptyList.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -93,7 +94,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
                     Charset charset = StandardCharsets.UTF_8;
                     String url = "https://de1.api.radio-browser.info/json/stations/search?language=" + URLEncoder.encode(lowerLanguage, charset.name()) + "&tag=" + URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
                     ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-                    ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+                    ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
                     for (RemoteStation station : (List<RemoteStation>) stations) {
                         String browseSource = "rb_language_" + languageValue.toLowerCase(Locale.US).replace(' ', '_') + "_tag_" + tagValue.toLowerCase(Locale.US).replace(' ', '_');
                         result.add(this.toStation(station, browseSource));
@@ -101,7 +102,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
                     return result;
                 }
             }
-            return EmptyLists.EMPTY;
+            return EmptyList.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -113,12 +114,12 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String tagValue = StringsKt.trim((CharSequence) tag).toString();
             if (country.length() == 0 || tagValue.length() == 0) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
             Charset charset = StandardCharsets.UTF_8;
             String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), charset.name()) + "&tag=" + URLEncoder.encode(StringsKt.trim((CharSequence) tagValue).toString(), charset.name()) + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
                 String browseSource = "rb_country_" + country + "_tag_" + tagValue.toLowerCase(Locale.US).replace(' ', '_');
                 result.add(this.toStation(station, browseSource));
@@ -135,14 +136,14 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String languageValue = languageName(language);
             if (languageValue == null || country.length() == 0) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
             Charset charset = StandardCharsets.UTF_8;
             String encodedCountry = URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), charset.name());
             String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), charset.name());
             String url = "https://de1.api.radio-browser.info/json/stations/search?countrycode=" + encodedCountry + "&language=" + encodedLanguage + "&limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
                 String browseSource = "rb_country_" + country + "_language_" + languageValue.toLowerCase(Locale.US).replace(' ', '_');
                 result.add(this.toStation(station, browseSource));
@@ -158,12 +159,12 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         try {
             String languageValue = languageName(language);
             if (languageValue == null) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
             String encodedLanguage = URLEncoder.encode(StringsKt.trim((CharSequence) languageValue).toString().toLowerCase(Locale.US), StandardCharsets.UTF_8.name());
             String url = "https://de1.api.radio-browser.info/json/stations/bylanguageexact/" + encodedLanguage + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
                 result.add(this.toStation(station, "rb_language_".concat(languageValue.toLowerCase(Locale.US).replace(' ', '_'))));
             }
@@ -176,12 +177,12 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     @Override
     public final List stationsByCodec(int limit, String codec) {
         // No codec query is made; this always returns an empty list.
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
     public final List stationsByVotes(int limit, int minVotes) {
-        return EmptyLists.EMPTY;
+        return EmptyList.INSTANCE;
     }
 
     @Override
@@ -189,12 +190,12 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         try {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             if (country.length() == 0) {
-                return EmptyLists.EMPTY;
+                return EmptyList.INSTANCE;
             }
             String encodedCountry = URLEncoder.encode(StringsKt.trim((CharSequence) country).toString(), StandardCharsets.UTF_8.name());
             String url = "https://de1.api.radio-browser.info/json/stations/bycountrycodeexact/" + encodedCountry + "?limit=" + limit + "&hidebroken=true&order=clickcount&reverse=true";
             ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-            ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+            ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
             for (RemoteStation station : (List<RemoteStation>) stations) {
                 result.add(this.toStation(station, "rb_country_".concat(country)));
             }
@@ -210,7 +211,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         int safeCount = count < 1 ? 1 : count;
         String url = "https://de1.api.radio-browser.info/json/stations/topclick/" + safeCount + "?hidebroken=true";
         ArrayList stations = cleanStations(RadioStations.parseStations(HttpClient.fetch(7000, 10000, url)));
-        ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(stations, 10));
+        ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(stations, 10));
         for (RemoteStation station : (List<RemoteStation>) stations) {
             result.add(this.toStation(station, "rb_topclick"));
         }
@@ -223,7 +224,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         // The secondary list goes first into the candidate list. Because a later candidate must be
         // strictly better to replace an earlier one, the copy seen first wins a full tie. Stations
         // with no playable URL are dropped before any key is built.
-        ArrayList candidates = cleanStations(CollectionOps.plus((Iterable) secondary, (Collection) primary));
+        ArrayList candidates = cleanStations(CollectionUtils.plus((Collection) primary, (Iterable) secondary));
         for (RemoteStation candidate : (List<RemoteStation>) candidates) {
             String explicitId = candidate.id;
             String nameKey = StringsKt.trim((CharSequence) candidate.name).toString().toLowerCase(Locale.US);
@@ -264,7 +265,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         }
 
         Collection values = bestById.values();
-        return CollectionOps.toList((Iterable) values);
+        return CollectionUtils.toList((Iterable) values);
     }
 
     /**
@@ -289,7 +290,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             if (station.homepageUrl != null) {
                 String homepage = StringsKt.trim((CharSequence) station.homepageUrl).toString();
                 if (homepage.length() != 0) {
-                    if (TextPrefixes.startsWith(homepage, "http://", true)) {
+                    if (StringsKt.startsWith(homepage, "http://", true)) {
                         httpsHomepage = "https://".concat(homepage.substring(7));
                     } else {
                         httpsHomepage = homepage;
@@ -384,10 +385,10 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             }
             languageCodes = languagesList;
         } else {
-            languageCodes = EmptyLists.EMPTY;
+            languageCodes = EmptyList.INSTANCE;
         }
 
-        List genresList = EmptyLists.EMPTY;
+        List genresList = EmptyList.INSTANCE;
         if (station.genresCsv != null) {
             Iterable parts = (Iterable) StringsKt.split(station.genresCsv, new String[]{","}, false, 0);
             ArrayList genres = new ArrayList<>();
@@ -416,7 +417,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         if (station.homepageUrl != null) {
             String homepage = StringsKt.trim((CharSequence) station.homepageUrl).toString();
             if (homepage.length() != 0) {
-                if (TextPrefixes.startsWith(homepage, "http://", true)) {
+                if (StringsKt.startsWith(homepage, "http://", true)) {
                     httpsHomepage = "https://".concat(homepage.substring(7));
                 } else {
                     httpsHomepage = homepage;
@@ -426,8 +427,8 @@ public final class RadioBrowserProvider implements MediaQueryDao {
 
         // The first genre is passed separately, the remaining ones as a second list, and the full
         // list as well.
-        String firstGenre = (String) CollectionOps.firstOrNull(genresList);
-        List otherGenres = CollectionOps.drop((Iterable) genresList, 1);
+        String firstGenre = (String) CollectionUtils.firstOrNull(genresList);
+        List otherGenres = CollectionUtils.drop((Iterable) genresList, 1);
         Integer hls = station.hls;
         // Only an hls value of exactly 1 counts as true. Null and any other number give false.
         Boolean isHls = hls != null && hls.intValue() == 1;
@@ -454,7 +455,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
      */
     public final List searchStations(int limit, int offset, String rawQuery, String rawCountry, String rawLanguage, String rawTag) {
         String query = QueryNormalizer.normalize(rawQuery, rawQuery);
-        List fallback = EmptyLists.EMPTY;
+        List fallback = EmptyList.INSTANCE;
         if (query.length() == 0) {
             return fallback;
         }
@@ -487,8 +488,8 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             fallback = RadioStations.searchStations(limit, offset, "", countryCode, languageName, query);
         }
         // Results of the name-scoped search are passed as primary, and the tag retry as secondary.
-        Iterable merged = (Iterable) CollectionOps.take((Iterable) mergeStations(stationsList, fallback), limit);
-        ArrayList result = new ArrayList<>(CollectionSizing.sizeOrDefault(merged, 10));
+        Iterable merged = (Iterable) CollectionUtils.take((Iterable) mergeStations(stationsList, fallback), limit);
+        ArrayList result = new ArrayList<>(CollectionUtils.sizeOrDefault(merged, 10));
         for (RemoteStation station : (Iterable<RemoteStation>) merged) {
             ArrayList parts = new ArrayList<>();
             parts.add("rb_scoped");
@@ -509,7 +510,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             parts.add(query.toLowerCase(Locale.US).replace(' ', '_'));
             // For example country "de", language "de", tag "Jazz" and query "smooth fm" give
             // "rb_scoped_country_de_language_german_tag_jazz_smooth_fm".
-            result.add(this.toStation(station, CollectionOps.joinToString(parts, "_", null, null, null, 62)));
+            result.add(this.toStation(station, CollectionUtils.joinToString(parts, "_", null, null, null, 62)));
         }
         return result;
     }
