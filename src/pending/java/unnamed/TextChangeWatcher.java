@@ -89,12 +89,12 @@ public final class TextChangeWatcher implements TextWatcher {
                 int incrementAndGet = atomicInteger.incrementAndGet();
                 // Whitespace-only text disables button -1 and starts no lookup.
                 if (obj.trim().length() == 0) {
-                    TextView f = ((AppAlertDialog) state).getButton(-1);
+                    TextView f = ((AppAlertDialog) state).getButtonByWhich(-1);
                     if (f != null) {
                         f.setEnabled(false);
                     }
                 } else {
-                    TextView f2 = ((AppAlertDialog) state).getButton(-1);
+                    TextView f2 = ((AppAlertDialog) state).getButtonByWhich(-1);
                     if (f2 != null) {
                         f2.setEnabled(true);
                     }
