@@ -15,6 +15,13 @@ public final class Checks {
     }
 
     /**
+     * Throws IllegalStateException; for a branch that is never reached.
+     */
+    public static void fail() {
+        throw new IllegalStateException();
+    }
+
+    /**
      * Throws IllegalStateException with the message; for a state that no longer holds.
      */
     public static void fail(String message) {

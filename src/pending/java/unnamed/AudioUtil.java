@@ -45,7 +45,7 @@ public abstract class AudioUtil {
      * Walks the top-level boxes of the input looking for a supported brand and for fragmentation boxes.
      * Box types are four-character codes read as big-endian ints.
      */
-    public static b26 parseBoxes(DataReader dataReader, boolean fragmented, boolean acceptHeic) {
+    public static androidx.media3.extractor.SniffFailure parseBoxes(DataReader dataReader, boolean fragmented, boolean acceptHeic) {
         boolean foundFragment;
         long length = dataReader.getLength();
         // A length of -1 means the total input length is unknown, and lengthSign is then 0.
@@ -89,11 +89,11 @@ public abstract class AudioUtil {
                 headerSize = 8;
             }
             long headerLength = headerSize;
-            // A size smaller than its own header is reported through ii. The one exception is the
+            // A size smaller than its own header is reported through AtomSizeTooSmallSniffFailure. The one exception is the
             // type checked here with an 8-byte header, which becomes an empty box instead.
             if (boxSize < headerLength) {
                 if (boxType != 1718773093 || headerSize != 8) {
-                    return new ii(boxType, boxSize, headerSize);
+                    return new androidx.media3.extractor.mp4.AtomSizeTooSmallSniffFailure(boxType, boxSize, headerSize);
                 }
                 boxSize = headerLength;
             }
@@ -132,7 +132,7 @@ public abstract class AudioUtil {
             // follows is compatible brands, 4 bytes each, so a 20-byte payload holds 3 of them.
             if (boxType == 1718909296) {
                 if (payloadSize < 8) {
-                    return new ii(boxType, payloadSize, 8);
+                    return new androidx.media3.extractor.mp4.AtomSizeTooSmallSniffFailure(boxType, payloadSize, 8);
                 }
                 parsableByteArray.reset(payloadSize);
                 dataReader.peekFully(parsableByteArray.data, 0, payloadSize);
@@ -144,7 +144,7 @@ public abstract class AudioUtil {
                 int brandCount = parsableByteArray.bytesLeft() / 4;
                 int[] compatibleBrands;
                 // Compatible brands are read only until the first supported one. The array is
-                // passed to x53 only when none matched, and it is null when no brands follow.
+                // passed to UnsupportedBrandsSniffFailure only when none matched, and it is null when no brands follow.
                 if (!foundBrand && brandCount > 0) {
                     compatibleBrands = new int[brandCount];
                     for (int i = 0; i < brandCount; i++) {
@@ -158,7 +158,7 @@ public abstract class AudioUtil {
                     compatibleBrands = null;
                 }
                 if (!foundBrand) {
-                    return new x53(majorBrand, compatibleBrands);
+                    return new androidx.media3.extractor.mp4.UnsupportedBrandsSniffFailure(majorBrand, compatibleBrands);
                 }
                 continue;
             }
@@ -167,15 +167,15 @@ public abstract class AudioUtil {
                 dataReader.advancePeekPosition(payloadSize);
             }
         }
-        // With no supported brand the result is dd0.B. It is null when the fragmentation found
-        // matches the caller's request, otherwise one of the two kd2 results.
+        // With no supported brand the result is NoDeclaredBrandSniffFailure. It is null when the fragmentation found
+        // matches the caller's request, otherwise one of the two IncorrectFragmentationSniffFailure results.
         if (!foundBrand) {
-            return dd0.B;
+            return androidx.media3.extractor.mp4.NoDeclaredBrandSniffFailure.INSTANCE;
         }
         if (fragmented == foundFragment) {
             return null;
         }
-        return foundFragment ? kd2.q : kd2.r;
+        return foundFragment ? androidx.media3.extractor.mp4.IncorrectFragmentationSniffFailure.FILE_FRAGMENTED : androidx.media3.extractor.mp4.IncorrectFragmentationSniffFailure.FILE_NOT_FRAGMENTED;
     }
 
     /**
@@ -188,52 +188,52 @@ public abstract class AudioUtil {
                 list.size() > 24 ? ym1.i(list.size() - 24, ",...+") : "", "]");
     }
 
-    public static void emitCuesInRange(v76 decodeResult, c86 timestampedFlag, yt0 consumer) {
+    public static void emitCuesInRange(androidx.media3.extractor.text.Subtitle decodeResult, androidx.media3.extractor.text.SubtitleParser.OutputOptions timestampedFlag, androidx.media3.common.util.Consumer consumer) {
         int startIndex;
         boolean emittedPartial;
-        long time = timestampedFlag.b;
+        long time = timestampedFlag.startTimeUs;
         // This value means no start time, so every event from index 0 is emitted and nothing wraps
         // around.
         if (time == -9223372036854775807L) {
             startIndex = 0;
         } else {
-            startIndex = decodeResult.a(time);
+            startIndex = decodeResult.getNextEventTimeIndex(time);
             if (startIndex == -1) {
                 // A result of -1 from a() becomes g(), so the forward loop below emits nothing.
-                startIndex = decodeResult.g();
+                startIndex = decodeResult.getEventTimeCount();
             }
             // Step back one index when the previous d() value equals the time exactly, so that
             // event is not lost.
-            if (startIndex > 0 && decodeResult.d(startIndex - 1) == time) {
+            if (startIndex > 0 && decodeResult.getEventTime(startIndex - 1) == time) {
                 startIndex--;
             }
         }
         // When the time falls inside a span, a partial cue runs from the time to the next d()
         // value.
-        if (time == -9223372036854775807L || startIndex >= decodeResult.g()) {
+        if (time == -9223372036854775807L || startIndex >= decodeResult.getEventTimeCount()) {
             emittedPartial = false;
         } else {
-            List cues = decodeResult.f(time);
-            long nextTime = decodeResult.d(startIndex);
-            if (!cues.isEmpty() && timestampedFlag.b < nextTime) {
-                consumer.accept(new ay0(cues, timestampedFlag.b, nextTime - timestampedFlag.b));
+            List cues = decodeResult.getCues(time);
+            long nextTime = decodeResult.getEventTime(startIndex);
+            if (!cues.isEmpty() && timestampedFlag.startTimeUs < nextTime) {
+                consumer.accept(new androidx.media3.extractor.text.CuesWithTiming(cues, timestampedFlag.startTimeUs, nextTime - timestampedFlag.startTimeUs));
                 emittedPartial = true;
             } else {
                 emittedPartial = false;
             }
         }
-        for (int i = startIndex; i < decodeResult.g(); i++) {
+        for (int i = startIndex; i < decodeResult.getEventTimeCount(); i++) {
             emitCue(decodeResult, i, consumer);
         }
         // When flag a is set, the events before the start are also emitted, ending with the piece
         // of the span cut off before the time.
-        if (timestampedFlag.a) {
+        if (timestampedFlag.outputAllCues) {
             int endIndex = emittedPartial ? startIndex - 1 : startIndex;
             for (int i = 0; i < endIndex; i++) {
                 emitCue(decodeResult, i, consumer);
             }
             if (emittedPartial) {
-                consumer.accept(new ay0(decodeResult.f(time), decodeResult.d(endIndex), time - decodeResult.d(endIndex)));
+                consumer.accept(new androidx.media3.extractor.text.CuesWithTiming(decodeResult.getCues(time), decodeResult.getEventTime(endIndex), time - decodeResult.getEventTime(endIndex)));
             }
         }
     }
@@ -448,7 +448,7 @@ public abstract class AudioUtil {
                     }
                 }
             }
-            Float maxAmplitude = mf.V(amplitudes);
+            Float maxAmplitude = kotlin.collections.ArraysKt.maxOrNull(amplitudes);
             float peak = maxAmplitude != null ? maxAmplitude : 0.0f;
             // A near-silent track gets the fallback shape. Otherwise bars are scaled to the
             // loudest one, with a floor of 0.04 so every bar stays visible.
@@ -649,21 +649,21 @@ public abstract class AudioUtil {
         }
     }
 
-    public static void emitCue(v76 decodeResult, int index, yt0 consumer) {
-        long time = decodeResult.d(index);
-        List cues = decodeResult.f(time);
+    public static void emitCue(androidx.media3.extractor.text.Subtitle decodeResult, int index, androidx.media3.common.util.Consumer consumer) {
+        long time = decodeResult.getEventTime(index);
+        List cues = decodeResult.getCues(time);
         if (cues.isEmpty()) {
             return;
         }
         // The last index has no following time to bound a duration, so no cue is emitted for it.
-        if (index == decodeResult.g() - 1) {
-            cd6.f();
+        if (index == decodeResult.getEventTimeCount() - 1) {
+            Checks.fail();
             return;
         }
-        long duration = decodeResult.d(index + 1) - decodeResult.d(index);
+        long duration = decodeResult.getEventTime(index + 1) - decodeResult.getEventTime(index);
         // Spans of zero or negative length are dropped.
         if (duration > 0) {
-            consumer.accept(new ay0(cues, time, duration));
+            consumer.accept(new androidx.media3.extractor.text.CuesWithTiming(cues, time, duration));
         }
     }
 

@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.audio.BaseAudioProcessor;
+import androidx.media3.common.util.Util;
 
 import java.nio.ByteBuffer;
 
 /**
  * Processes PCM input and converts it to 16-bit PCM.
  */
-public final class PcmToPcm16Processor extends sr {
+public final class PcmToPcm16Processor extends BaseAudioProcessor {
   @Override
-  public final tj onConfigure(tj inputAudioFormat)
+  public final AudioFormat onConfigure(AudioFormat inputAudioFormat)
       throws UnhandledAudioFormatException {
-    int encoding = inputAudioFormat.c;
+    int encoding = inputAudioFormat.encoding;
     // Only these eight input encodings are accepted. Any other encoding is rejected at configure
     // time.
     if (encoding != 3
@@ -25,10 +28,10 @@ public final class PcmToPcm16Processor extends sr {
       throw new UnhandledAudioFormatException(inputAudioFormat);
     }
     // Every accepted encoding is output with encoding 2, keeping the sample rate and channel
-    // count. Input already at encoding 2 returns tj.e.
+    // count. Input already at encoding 2 returns AudioFormat.NOT_SET.
     return (encoding != 2)
-        ? new tj(inputAudioFormat.a, inputAudioFormat.b, 2)
-        : tj.e;
+        ? new AudioFormat(inputAudioFormat.sampleRate, inputAudioFormat.channelCount, 2)
+        : AudioFormat.NOT_SET;
   }
 
   @Override
@@ -40,7 +43,7 @@ public final class PcmToPcm16Processor extends sr {
     // Output size assumes the input holds whole samples. For example, 9 bytes of 3-byte samples
     // give 6 bytes, 8 one-byte bytes give 16, and 8 float bytes give 4.
     int resampledSize;
-    switch (inputAudioFormat.c) {
+    switch (inputAudioFormat.encoding) {
       case 3:
         resampledSize = size * 2;
         break;
@@ -62,7 +65,7 @@ public final class PcmToPcm16Processor extends sr {
     }
 
     ByteBuffer buffer = replaceOutputBuffer(resampledSize);
-    switch (inputAudioFormat.c) {
+    switch (inputAudioFormat.encoding) {
       case 3:
         // 8->16 bit resampling. Shift each byte from [0, 256) to [-128, 128) and scale up.
         for (int i = position; i < limit; i++) {
@@ -89,7 +92,7 @@ public final class PcmToPcm16Processor extends sr {
         // Float samples are clamped to [-1, 1] and scaled to 16-bit.
         for (int i = position; i < limit; i += 4) {
           // For example, 0.5f gives 16383, because 16383.5 is truncated by the short cast.
-          short value = (short) (AudioMath.clamp(inputBuffer.getFloat(i), -1f, 1f) * Short.MAX_VALUE);
+          short value = (short) (Util.constrainValue(inputBuffer.getFloat(i), -1f, 1f) * Short.MAX_VALUE);
           // The low byte is written before the high byte.
           buffer.put((byte) (value & 0xFF));
           buffer.put((byte) ((value >> 8) & 0xFF));
