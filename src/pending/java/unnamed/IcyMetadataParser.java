@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class IcyMetadataParser extends RadioUtils2 {
+public final class IcyMetadataParser extends PlaybackHelper {
     /**
      * Flag 32 is Pattern.DOTALL, so values may span newlines. Each pair is matched lazily as
      * key='value'; with the trailing semicolon.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import android.os.RemoteException;
 
 /**
@@ -82,13 +84,13 @@ public final class PlayerEventDispatcher2 implements Invoker, BinderStub2, Event
 
 	@Override
 	public void dispatchEvents(Object listener, EventFlags playerEvents) {
-		((PlayerListener)listener).onEvents(this.holder.player, new FlagSet(playerEvents));
+		((Player.Listener)listener).onEvents(this.holder.player, new FlagSet(playerEvents));
 	}
 
 	@Override
 	public void invoke(Object listener) {
 		// Every eventType reports the holder's available commands here.
-		PlayerListener listener2 = (PlayerListener)listener;
+		Player.Listener listener2 = (Player.Listener)listener;
 		switch (eventType) {
 			case 0:
 				listener2.onAvailableCommandsChanged(holder.availableCommands);

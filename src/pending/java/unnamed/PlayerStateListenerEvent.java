@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import androidx.media3.common.util.Util;
 
 import androidx.media3.common.PlaybackException;
 
 /**
- * Delivers one field of a PlayerState to a PlayerListener, with kind choosing the callback. Values
+ * Delivers one field of a PlayerState to a Player.Listener, with kind choosing the callback. Values
  * come from the state given at construction, not from the player at dispatch time.
  */
 public final class PlayerStateListenerEvent implements Invoker {
@@ -23,8 +25,8 @@ public final class PlayerStateListenerEvent implements Invoker {
         // reports the repeat mode.
         int kind = this.kind;
         PlayerState state = this.state;
-        // The event must be a PlayerListener, or this cast throws.
-        PlayerListener playerListener = (PlayerListener) event;
+        // The event must be a Player.Listener, or this cast throws.
+        Player.Listener playerListener = (Player.Listener) event;
         switch (kind) {
             case 0:
                 playerListener.onShuffleModeEnabledChanged(state.shuffleModeEnabled);
