@@ -47,7 +47,7 @@ public final class BrowseLanguagePickerRenderState {
         // Builds a 31-multiplier chain over labels, options, country, language and checkedIndex,
         // where null strings add 0. labels must be non-null, because its hashCode is called
         // directly.
-        int listsHash = HashUtils.combine(this.labels.hashCode() * 31, 31, this.options);
+        int listsHash = Logger2.combine(this.labels.hashCode() * 31, 31, this.options);
         String str = this.countrySnapshot;
         int countryHash = (listsHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.languageSnapshot;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Key for per-country station requests with optional genre filter. */
 public final class CountryRequest {
@@ -14,7 +15,7 @@ public final class CountryRequest {
     // countryCode must be non-null because equals and hashCode dereference it. genre may be null,
     // and two null genres are equal.
     if (!countryCode.equals(that.countryCode)) return false;
-    return ObjectChecks.areEqual(genre, that.genre);
+    return Intrinsics.areEqual(genre, that.genre);
   }
   @Override
   public final int hashCode() {

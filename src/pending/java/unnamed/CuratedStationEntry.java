@@ -304,9 +304,9 @@ public final class CuratedStationEntry {
             int hash = CommonUtils2.combineHash(Logger2.combineHash(this.station.hashCode() * 31, 31, this.countryCode), 31, this.languages);
             return this.tags.hashCode() + hash;
         }
-        int nameHash = DataUtils.hashWithString(DataUtils.hashWithString(this.stationId.hashCode() * 31, 31, this.name), 31, this.streamUrl);
+        int nameHash = Logger2.hashStep(Logger2.hashStep(this.stationId.hashCode() * 31, 31, this.name), 31, this.streamUrl);
         String imageUrl = this.imageUrl;
-        int countryHash = DataUtils.hashWithString((nameHash + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31, 31, this.countryCode);
+        int countryHash = Logger2.hashStep((nameHash + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31, 31, this.countryCode);
         String region = this.region;
         int regionHash = (countryHash + (region == null ? 0 : region.hashCode())) * 31;
         String streamType = this.streamType;
@@ -337,8 +337,8 @@ public final class CuratedStationEntry {
         sb.append(", name=");
         sb.append(name);
         sb.append(", streamUrl=");
-        DataUtils.appendFields(sb, streamUrl, ", imageUrl=", imageUrl, ", countryCode=");
-        DataUtils.appendFields(sb, countryCode, ", region=", region, ", streamType=");
+        StringHelpers.appendParts(sb, streamUrl, ", imageUrl=", imageUrl, ", countryCode=");
+        StringHelpers.appendParts(sb, countryCode, ", region=", region, ", streamType=");
         sb.append(streamType);
         sb.append(", qualityScore=");
         sb.append(qualityScore);

@@ -35,7 +35,7 @@ public final class HlsRecordResult {
     }
 
     public final String toString() {
-        return BuilderUtils.appendAndBuild(
-                AppUtils2.startBuilder("HlsRecordResult(bytes=", this.bytes, ", lastFlushMs="), this.lastFlushMs, ")");
+        return MessageFormatter.appendAndBuild(
+                StringHelpers.startBuilder("HlsRecordResult(bytes=", this.bytes, ", lastFlushMs="), this.lastFlushMs, ")");
     }
 }

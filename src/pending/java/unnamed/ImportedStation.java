@@ -31,7 +31,7 @@ public final class ImportedStation {
     }
 
     public final String toString() {
-        StringBuilder builder = DataUtils.buildFiveStrings("ImportedStation(name=", this.name, ", url=", this.url, ", genre=");
+        StringBuilder builder = LogMessageBuilder.buildFiveStrings("ImportedStation(name=", this.name, ", url=", this.url, ", genre=");
         return MessageFormatter.appendAndBuild(builder, this.genre, ")");
     }
 }

@@ -60,7 +60,7 @@ public final class LanguageResolver {
 
             boolean matches = false;
             for (String language : languages) {
-                if (h66.f0(language, normalized)) {
+                if (StringsKt.equals(language, normalized, true)) {
                     matches = true;
                     break;
                 }

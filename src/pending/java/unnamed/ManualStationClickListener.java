@@ -104,7 +104,7 @@ public final class ManualStationClickListener implements View.OnClickListener {
             bundle.putString("reason", "url_required");
             AnalyticsLogger.logEvent(bundle, "radio_manual_station_validation_error");
             $this$trimmedString$iv$iv2.setError(this.$host.getString(R.string.radio_manual_station_url_required));
-            RadioStreamUtils.makeToastFromResource(this.$host, R.string.radio_manual_station_url_required, 0).show();
+            RadioStreamUtils.makeToastRes(this.$host, R.string.radio_manual_station_url_required, 0).show();
         } else if (!RadioManualStationUtils.isStreamUrl(url)) {
             Bundle bundle = new Bundle();
             bundle.putString("reason", "url_invalid");
@@ -112,7 +112,7 @@ public final class ManualStationClickListener implements View.OnClickListener {
             bundle.putString("url", RadioManualStationUtils.truncateLabel(url));
             AnalyticsLogger.logEvent(bundle, "radio_manual_station_validation_error");
             $this$trimmedString$iv$iv2.setError(this.$host.getString(R.string.radio_manual_station_url_invalid));
-            RadioStreamUtils.makeToastFromResource(this.$host, R.string.radio_manual_station_url_invalid, 0).show();
+            RadioStreamUtils.makeToastRes(this.$host, R.string.radio_manual_station_url_invalid, 0).show();
         } else {
             // The name comes from the typed name and the URL. A playlist URL may go ahead with an
             // empty derived name.
@@ -122,7 +122,7 @@ public final class ManualStationClickListener implements View.OnClickListener {
                 bundle.putString("reason", "name_required");
                 bundle.putString("url", RadioManualStationUtils.truncateLabel(url));
                 AnalyticsLogger.logEvent(bundle, "radio_manual_station_validation_error");
-                RadioStreamUtils.makeToastFromResource(this.$host, R.string.radio_manual_station_name_or_url_required, 0).show();
+                RadioStreamUtils.makeToastRes(this.$host, R.string.radio_manual_station_name_or_url_required, 0).show();
                 // Failures return before the form state changes and before any task is started.
                 return;
             }

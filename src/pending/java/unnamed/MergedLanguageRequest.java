@@ -42,6 +42,6 @@ public final class MergedLanguageRequest {
 
     @Override
     public final String toString() {
-        return MessageFormatter.appendAndBuild(DataUtils.newBuilder("MergedLanguageRequest(languageCode=", this.languageCode, ", countryCode=", this.countryCode, ", genre="), this.genre, ")");
+        return MessageFormatter.appendAndBuild(LogMessageBuilder.concat("MergedLanguageRequest(languageCode=", this.languageCode, ", countryCode=", this.countryCode, ", genre="), this.genre, ")");
     }
 }

@@ -776,9 +776,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             // The changed podcast itself is excluded by id. An item with a null
                             // podcastId is never excluded on id.
                             if ((podcastId == null || podcastId.intValue() != changedId) && (!StringsKt.isBlank(sourceId)
-                                    && (h66.f0(item.sourceId, sourceId)
+                                    && (StringsKt.equals(item.sourceId, sourceId, true)
                                     || StringsKt.removePrefix(item.key, "podcast:").equalsIgnoreCase(sourceId))
-                                    || !StringsKt.isBlank(url) && h66.f0(item.url, url))) {
+                                    || !StringsKt.isBlank(url) && StringsKt.equals(item.url, url, true))) {
                                 affected = true;
                                 break;
                             }

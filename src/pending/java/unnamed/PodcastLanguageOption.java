@@ -39,7 +39,7 @@ public final class PodcastLanguageOption {
   @Override
   public final String toString() {
     return AppUtils2.concatBoolean(
-        DataUtils.buildFiveStrings(
+        LogMessageBuilder.buildFiveStrings(
             "PodcastLanguageOption(code=",
             code,
             ", label=",

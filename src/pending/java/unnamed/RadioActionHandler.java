@@ -155,7 +155,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                     // true, the dialog is showing and the result's country code passes h66.f0
                     // against the country snapshot. Otherwise statePicker stays null and the
                     // adapter and list are left untouched.
-                    if (countrySnapshot != null && (languageSnapshot = current.languageSnapshot) != null && countryReady && languageReady && visible && h66.f0(languagePickerResult.countryCode, countrySnapshot)) {
+                    if (countrySnapshot != null && (languageSnapshot = current.languageSnapshot) != null && countryReady && languageReady && visible && StringsKt.equals(languagePickerResult.countryCode, countrySnapshot, true)) {
                         List list = languagePickerResult.entries;
                         int checkedIndex;
                         if (list.isEmpty()) {

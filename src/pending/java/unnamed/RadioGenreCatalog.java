@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.MapsKt;
 
 /**
  * A static table mapping country codes to suggested genre lists. defaultGenres is a separate list
@@ -79,7 +80,7 @@ public abstract class RadioGenreCatalog {
         // This count must equal the array length. If it is smaller, the trailing countries are
         // skipped. If it is larger, indexing past the end fails class initialisation.
         int i = 28;
-        LinkedHashMap linkedHashMap = new LinkedHashMap(MapUtils.mapCapacity(28));
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(28));
         int i2 = 0;
         while (i2 < i) {
             CountryLanguages countryLanguages = countryLanguagesArr[i2];

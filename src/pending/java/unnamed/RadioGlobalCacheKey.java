@@ -22,7 +22,7 @@ public final class RadioGlobalCacheKey extends BrowseEntry {
 
     @Override
     public String toString() {
-        return Strings.concat("RadioGlobal(category=", this.category, ")");
+        return StringHelpers.concat("RadioGlobal(category=", this.category, ")");
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class RadioListStateStore {
         if (value == null || value.length() == 0) {
             return "";
         }
-        return AppUtils2.applyLocale(Locale.US, StringUtils.trim(value).toString(), Locale.US);
+        return AppUtils2.toLowerCaseLocale(Locale.US, StringUtils.trim(value).toString(), Locale.US);
     }
 
     public static final String trimToNull(String value) {

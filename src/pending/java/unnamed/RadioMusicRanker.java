@@ -535,7 +535,7 @@ public final class RadioMusicRanker {
         if (Objects.equals(upperStationCountry, normalizedCountry)) {
             return 2;
         }
-        String countryName = station.countryName;
+        String countryName = station.country;
         if (countryName != null) {
             String normalizedName = normalizeText(countryName);
             if (matchesTag(normalizedName, normalizedCountry.toLowerCase(Locale.US))) {

@@ -44,11 +44,11 @@ public final class RadioNavigationConfigState {
         // hashCode follows the same fields in the same order as equals, with a 31 multiplier.
         // mixHash folds in the non-null strings, null fields add 0, and the boolean adds 1231 or
         // 1237. Any field added to equals has to be added here too.
-        int m = HashUtils.mixHash(this.legacySourceKey.hashCode() * 31, 31, this.queueSourceType);
+        int m = Logger2.mixHash(this.legacySourceKey.hashCode() * 31, 31, this.queueSourceType);
         String str = this.queueGenreId;
         int hashCode = (m + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.queueSubGenreId;
-        int m2 = HashUtils.mixHash((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.titleText);
+        int m2 = Logger2.mixHash((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.titleText);
         String str3 = this.subtitleText;
         int hashCode2 = (m2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.emptyMessage;

@@ -101,13 +101,13 @@ public final class RadioStationMatcher {
         do {
             stripped = false;
             for (String suffix : (List<String>) codecSuffixes) {
-                if (StringsJvm.endsWith(title, suffix, false)) {
+                if (StringsKt.endsWith(title, suffix, false)) {
                     title = StringsKt.trim(StringsKt.removeSuffix(title, suffix)).toString();
                     stripped = true;
                 }
             }
             for (String suffix : (List<String>) bitrateSuffixes) {
-                if (StringsJvm.endsWith(title, suffix, false)) {
+                if (StringsKt.endsWith(title, suffix, false)) {
                     title = StringsKt.trim(StringsKt.removeSuffix(title, suffix)).toString();
                     stripped = true;
                 }

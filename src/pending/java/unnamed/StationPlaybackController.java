@@ -5,6 +5,7 @@ import com.privelor.jukebox.model.Station;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a station, cycles repeat mode and toggles shuffle over the station list, firing the change
@@ -125,7 +126,7 @@ public final class StationPlaybackController {
             for (Station other : (List<Station>) list) {
                 // Matches by station id, so every entry sharing the current id is left out, not
                 // only the current object.
-                if (!ObjectChecks.areEqual(other.getStationIdProperty(), station.getStationIdProperty())) {
+                if (!Intrinsics.areEqual(other.getStationIdProperty(), station.getStationIdProperty())) {
                     others.add(other);
                 }
             }

@@ -59,8 +59,8 @@ public abstract class StationSearchUtils {
       if (stationId != null && !StringUtils.isBlank(stationId)) {
          itemId = "radio/search/".concat(stationId);
       } else {
-         itemId = AppUtils2.concatWithIndex(index, "radio/search/",
-               CommonUtils2.replaceRegex("\\s+", AppUtils2.toLowerCaseLocale(Locale.US, query, Locale.US), "_"), "/");
+         itemId = StringHelpers.concat("radio/search/",
+               CommonUtils2.replaceRegex("\\s+", AppUtils2.toLowerCaseLocale(Locale.US, query, Locale.US), "_"), "/", index);
       }
       String country = null;
       // cst is trimmed and uppercased in Locale.US to become the country shown on the row.

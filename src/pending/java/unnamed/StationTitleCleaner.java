@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.text.StringsKt;
+import java.util.Iterator;
+import kotlin.jvm.internal.ArrayIteratorKt;
 
 public abstract class StationTitleCleaner {
 
@@ -66,7 +68,7 @@ public abstract class StationTitleCleaner {
         if (string.length() == 0) {
             return false;
         }
-        ArrayIterator iterator = CodeUtils.iterator(bulletSeparator.split(string));
+        Iterator iterator = ArrayIteratorKt.iterator(bulletSeparator.split(string));
         // Stays false when every segment is blank, so " | " also returns false.
         boolean z = false;
         while (iterator.hasNext()) {
@@ -109,7 +111,7 @@ public abstract class StationTitleCleaner {
         }
         String[] split = bulletSeparator.split(collapseSpaces);
         ArrayList arrayList = new ArrayList();
-        ArrayIterator iterator = CodeUtils.iterator(split);
+        Iterator iterator = ArrayIteratorKt.iterator(split);
         while (iterator.hasNext()) {
             String str2 = (String) iterator.next();
             String collapseSpaces2 = collapseSpaces(str2);
@@ -176,7 +178,7 @@ public abstract class StationTitleCleaner {
         }
         String[] split = bulletSeparator.split(string);
         ArrayList arrayList = new ArrayList();
-        ArrayIterator iterator = CodeUtils.iterator(split);
+        Iterator iterator = ArrayIteratorKt.iterator(split);
         while (iterator.hasNext()) {
             String str2 = (String) iterator.next();
             if (!isDebugString(str2)) {

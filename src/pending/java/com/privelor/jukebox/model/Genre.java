@@ -1,6 +1,6 @@
 package com.privelor.jukebox.model;
 
-import unnamed.b41;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 public final class Genre {
@@ -69,7 +69,7 @@ public final class Genre {
     }
 
     public static final class Companion {
-        public Companion(b41 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
