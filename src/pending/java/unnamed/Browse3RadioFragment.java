@@ -95,50 +95,50 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         // each callback picks what that callback builds, so every number must stay with its field.
         // Swapping two numbers would give a getter an object of another type, and its cast would
         // fail.
-        this.browseViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 0));
-        this.radioSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 20));
-        this.stationListLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 29));
-        this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 3));
-        this.browseBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 8));
-        this.loadingControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 9));
-        this.browseLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 11));
-        this.resumeHandlerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 12));
-        this.localeConfigLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 13));
-        this.browseCategoriesLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 14));
-        this.filterViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 3));
-        this.headerBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 8));
-        this.listBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 10));
-        this.optionStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 18));
-        this.messagePresenterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 27));
-        this.chipBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 8));
-        this.controlsBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 15));
-        this.searchBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseStateCallback(this, 25));
+        this.browseViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentValueSource(this, 0));
+        this.radioSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentValueSource(this, 20));
+        this.stationListLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 29));
+        this.viewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 3));
+        this.browseBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 8));
+        this.loadingControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 9));
+        this.browseLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 11));
+        this.resumeHandlerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 12));
+        this.localeConfigLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 13));
+        this.browseCategoriesLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 14));
+        this.filterViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 3));
+        this.headerBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 8));
+        this.listBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 10));
+        this.optionStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 18));
+        this.messagePresenterLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 27));
+        this.chipBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 8));
+        this.controlsBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 15));
+        this.searchBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentValues(this, 25));
         this.filterStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseLoadingCallback(this, 5));
-        this.searchBarLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 9));
-        this.searchViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioBrowseCallback(this, 29));
-        this.personalControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 8));
-        this.emptyStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 16));
-        this.moodChipLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseSearchCallback(this, 23));
-        this.sourceSelectorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 1));
-        this.controlsBinderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 12));
-        this.contentLayoutLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseOptionsCallback(this, 23));
-        this.browseStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 2));
-        this.sectionBuilderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 9));
-        this.pagingBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseControllerCallback(this, 19));
-        this.scrollBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 9));
-        this.moodPlayLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 18));
-        this.resultsControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseResultsCallback(this, 28));
-        this.selectionBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 9));
-        this.cacheControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 20));
-        this.genreBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseCacheCallback(this, 29));
-        this.stationLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 7));
-        this.stationHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 15));
-        this.queueBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseViewCallback(this, 23));
-        this.playbackBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 0));
-        this.localSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 4));
-        this.stateBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 5));
-        this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 6));
-        this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFactoryCallback(this, 7));
+        this.searchBarLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentValueSource(this, 9));
+        this.searchViewModelLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentValueSource(this, 29));
+        this.personalControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowsePanelSupplier(this, 8));
+        this.emptyStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowsePanelSupplier(this, 16));
+        this.moodChipLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowsePanelSupplier(this, 23));
+        this.sourceSelectorLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentAccessor(this, 1));
+        this.controlsBinderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentAccessor(this, 12));
+        this.contentLayoutLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new BrowseFragmentAccessor(this, 23));
+        this.browseStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 2));
+        this.sectionBuilderLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 9));
+        this.pagingBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentSupplier(this, 19));
+        this.scrollBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioFragmentLambda(this, 9));
+        this.moodPlayLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioFragmentLambda(this, 18));
+        this.resultsControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new RadioFragmentLambda(this, 28));
+        this.selectionBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 9));
+        this.cacheControllerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 20));
+        this.genreBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentLambda(this, 29));
+        this.stationLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 7));
+        this.stationHolder = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 15));
+        this.queueBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OneArgAction(this, 23));
+        this.playbackBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 0));
+        this.localSearchLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 4));
+        this.stateBindingLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 5));
+        this.browseFactoryLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 6));
+        this.recyclerStateLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new FragmentCaseSupplier(this, 7));
     }
 
     public static void logDebug(String str) {
@@ -330,6 +330,62 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     }
 
     /** Shows the search field with the current or last query and starts a search when it is long enough. */
+    /*
+     * The names the fragment's lambda classes read its parts by; each is the getter above.
+     */
+
+    public final Browse3Presenter presenter() {
+        return getPresenter();
+    }
+
+    public final Browse3Presenter viewModel() {
+        return getPresenter();
+    }
+
+    public final MessagePresenter messagePresenter() {
+        return getMessagePresenter();
+    }
+
+    public final BrowseCategories getCategories() {
+        return getBrowseCategories();
+    }
+
+    public final BrowseCategories browseCategories() {
+        return getBrowseCategories();
+    }
+
+    public final PersonalController personalController() {
+        return getPersonalController();
+    }
+
+    public final FilterViewModel filterViewModel() {
+        return getFilterViewModel();
+    }
+
+    public final SourceSelector sourceSelector() {
+        return getSourceSelector();
+    }
+
+    public final MoodPlayController moodPlayController() {
+        return getMoodPlayController();
+    }
+
+    public final LocaleConfig localeConfig() {
+        return getLocaleConfig();
+    }
+
+    public final MusicCategory currentCategory() {
+        return getCategory();
+    }
+
+    public final PlaylistSource currentPersonalSource() {
+        return getPersonalSource();
+    }
+
+    public final Long playlistId() {
+        return getPlaylistId();
+    }
+
     public final void openSearch() {
         SearchViewModel searchViewModel = getSearchViewModel();
         SearchBarController searchBarController = searchViewModel.searchBar;
@@ -796,19 +852,19 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         linearLayout.setOrientation(1);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         RadioControlsBinder radioControlsBinder = contentLayoutHolder.controlsBinder;
-        ControlRow marketRow;
-        ControlRow moodRow;
-        ControlRow subCategoryRow;
-        ControlRow sourceRow;
-        ControlRow categoryRow;
+        ChipScrollView marketRow;
+        ChipScrollView moodRow;
+        ChipScrollView subCategoryRow;
+        ChipScrollView sourceRow;
+        ChipScrollView categoryRow;
         // Market and options rows get padding argument 1 in portrait and 0 in landscape. The other
         // rows get 2 in portrait and 0 in landscape.
         radioControlsBinder.controls = new Browse3RadioControls(
-                marketRow = RadioUtils.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context),
-                sourceRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                categoryRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                moodRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
-                subCategoryRow = RadioUtils.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context));
+                marketRow = BrowseUi.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context),
+                sourceRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                categoryRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                moodRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context),
+                subCategoryRow = BrowseUi.createPaddedLayout(PlaybackUtils.isLandscape(context) ? 0 : 2, context));
         // A visibility is applied only to rows whose kind has an entry in the map. Rows without
         // one keep their default.
         LinkedHashMap controlObjects = radioControlsBinder.visibilities;
@@ -849,7 +905,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.radio_search_remote_tab)),
                 Objects.requireNonNull(context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.close_search)),
                 searchBarController.tabListener, searchBarController.closeListener, networkProvider);
-        ControlRow optionsRow = RadioUtils.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context);
+        ChipScrollView optionsRow = BrowseUi.createPaddedLayout(!PlaybackUtils.isLandscape(context) ? 1 : 0, context);
         optionsRow.setVisibility(8);
         String gridLabel = context.getString(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.view_options_grid);
         ImageButton viewModeButton = AppUtils.createIconButton(context,
@@ -1064,7 +1120,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final void onResume() {
         super.onResume();
         BrowseFactory browseFactory = (BrowseFactory) this.browseFactoryLazy.getValue();
-        BrowseFactoryCallback selectionSupplier = browseFactory.selectionSupplier;
+        FragmentCaseSupplier selectionSupplier = browseFactory.selectionSupplier;
         // Takes the selection before refresh and resume so country and language can be compared
         // afterwards. The comparison ignores case, and only a real change calls
         // localeChangedAction.
