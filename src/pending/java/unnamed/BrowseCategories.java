@@ -95,7 +95,7 @@ public final class BrowseCategories {
         String country = region.country;
         String language = region.language;
         // The lookup key is normalized country, a slash, then normalized language.
-        String regionKey = AppUtils2.concat(StationUtils.normalizeCountry(country), "/", StationUtils.normalizeLanguage(language));
+        String regionKey = StringHelpers.concat(StationUtils.normalizeCountry(country), "/", StationUtils.normalizeLanguage(language));
         Set availableTags = (Set) RadioGenres.tagsByRegion.get(regionKey);
         // A region with no entry is treated like one with an empty tag set.
         if (availableTags == null) {

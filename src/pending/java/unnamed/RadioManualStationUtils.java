@@ -39,6 +39,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for adding radio stations by URL and for the M3U import results dialog.
@@ -203,7 +205,7 @@ public abstract class RadioManualStationUtils {
             // For example, `#EXTINF:-1 group-title="Jazz",Smooth FM` gives name "Smooth FM" and
             // genre "Jazz". A later #EXTINF overwrites any unused pending values. A missing or
             // unterminated group-title gives "".
-            if (StringMatchUtils.startsWith(trimmed, "#EXTINF", true)) {
+            if (StringsKt.startsWith(trimmed, "#EXTINF", true)) {
                 int comma = StringUtils.indexOf(trimmed, ',', 0, 6);
                 pendingName = (comma < 0 || comma + 1 >= trimmed.length()) ? "" : StringUtils.trim(trimmed.substring(comma + 1)).toString();
                 int groupTitleTokenStart = StringUtils.indexOf(trimmed, "group-title=\"", 0, true, 2);
@@ -219,7 +221,7 @@ public abstract class RadioManualStationUtils {
                 continue;
             }
             // Other directives are skipped without touching the pending name or genre.
-            if (StringMatchUtils.startsWith(trimmed, "#", false)) {
+            if (StringsKt.startsWith(trimmed, "#", false)) {
                 continue;
             }
             String candidateUrl = normalizeStreamUrl(trimmed);
@@ -280,9 +282,9 @@ public abstract class RadioManualStationUtils {
         if (!StringUtils.isBlank(preferredName)) {
             return preferredName;
         }
-        String value = StringMatchUtils.replace(streamUrl, "http://", "", true);
-        value = StringMatchUtils.replace(value, "https://", "", true);
-        value = StringMatchUtils.replace(value, "icy://", "", true);
+        String value = StringsKt.replace(streamUrl, "http://", "", true);
+        value = StringsKt.replace(value, "https://", "", true);
+        value = StringsKt.replace(value, "icy://", "", true);
         int slash = StringUtils.indexOf(value, "/", 0, false, 6);
         if (slash != -1) {
             value = value.substring(0, slash);
@@ -561,7 +563,7 @@ public abstract class RadioManualStationUtils {
             PlaylistRecord match = null;
             for (int index = 0; index < playlists.size(); index++) {
                 PlaylistRecord playlist = (PlaylistRecord) playlists.get(index);
-                if (StringMatchUtils.areEqual(playlist.name, newName)) {
+                if (Intrinsics.areEqual(playlist.name, newName)) {
                     match = playlist;
                     break;
                 }

@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
 import kotlin.sequences.FilteringSequence;
+import kotlin.text.StringsKt;
 
 public final class RadioRepository {
 
@@ -476,7 +477,7 @@ public final class RadioRepository {
             }
             fallbackTags = fallbackList;
         }
-        if (fallbackTags == null) fallbackTags = EmptyListValue.INSTANCE;
+        if (fallbackTags == null) fallbackTags = EmptyList.INSTANCE;
 
         AbstractCollection allUrlSet = new LinkedHashSet();
         Iterator fallbackIter = ((Iterable) fallbackTags).iterator();
@@ -498,8 +499,8 @@ public final class RadioRepository {
     }
 
     public final ArrayList buildCategories(String categoryKey) {
-        boolean isRoot = MediaUtils3.getGenreKeyEquals(categoryKey, "genres_root")
-                || MediaUtils3.getGenreKeyEquals(categoryKey, "tags_root");
+        boolean isRoot = StringsKt.equals(categoryKey, "genres_root", true)
+                || StringsKt.equals(categoryKey, "tags_root", true);
         GenreDao dao = this.genreDao;
         List rows;
         if (isRoot) {
@@ -545,14 +546,14 @@ public final class RadioRepository {
                         return CollectionUtils.take(recent, maxStations);
                     }
                     boolean isFeatured = strippedKey.equals("special_featured");
-                    stations = EmptyListValue.INSTANCE;
+                    stations = EmptyList.INSTANCE;
                     if (isFeatured) {
                         FeaturedStationLoader featuredRepo = new FeaturedStationLoader(ctx);
                         long startedAt = SystemClock.uptimeMillis();
                         String detectedCountry = CountryDetector.detect(ctx);
                         String browseCountry = LocaleResolver.browseCountry(ctx, detectedCountry);
                         String language = Locale.getDefault().getLanguage();
-                        String featuredKey = AppUtils2.concat(browseCountry, "|",
+                        String featuredKey = StringHelpers.concat(browseCountry, "|",
                                 LocaleResolver.resolveLanguage(ctx, browseCountry,
                                         LocaleResolver.normalizeLanguage(ctx, language),
                                         (Collection) featuredRepo.loadLanguagesForCountry(browseCountry)));
@@ -607,8 +608,8 @@ public final class RadioRepository {
                                                     int refCount = itemRefs.length();
                                                     for (int refIndex = 0; refIndex < refCount; refIndex++) {
                                                         JSONObject ref = itemRefs.optJSONObject(refIndex);
-                                                        if (ref != null && MediaUtils3.getGenreKeyEquals(
-                                                                ref.optString("type"), "station")) {
+                                                        if (ref != null && StringsKt.equals(
+                                                                ref.optString("type"), "station", true)) {
                                                             String refId = ref.optString("");
                                                             if (!StringUtils.isBlank(refId)) {
                                                                 refIds.add(refId);
@@ -736,8 +737,8 @@ public final class RadioRepository {
                                 boolean matches = entry.countryCode.equals("");
                                 if (!matches) {
                                     for (String entryLanguage : (Iterable<String>) entry.languages) {
-                                        if (MediaUtils3.getGenreKeyEquals(entryLanguage, "")
-                                                || MediaUtils3.getGenreKeyEquals(entryLanguage, "hindi")) {
+                                        if (StringsKt.equals(entryLanguage, "", true)
+                                                || StringsKt.equals(entryLanguage, "hindi", true)) {
                                             matches = true;
                                             break;
                                         }
@@ -745,8 +746,8 @@ public final class RadioRepository {
                                 }
                                 if (!matches) {
                                     for (String entryTag : (Iterable<String>) entry.tags) {
-                                        if (MediaUtils3.getGenreKeyEquals(entryTag, "hindi")
-                                                || MediaUtils3.getGenreKeyEquals(entryTag, "bollywood")) {
+                                        if (StringsKt.equals(entryTag, "hindi", true)
+                                                || StringsKt.equals(entryTag, "bollywood", true)) {
                                             matches = true;
                                             break;
                                         }
@@ -800,8 +801,8 @@ public final class RadioRepository {
                                             int languageCount = candidateLanguages.size();
                                             for (int index = 0; index < languageCount; index++) {
                                                 String value = (String) candidateLanguages.get(index);
-                                                if (MediaUtils3.getGenreKeyEquals(value, "")
-                                                        || MediaUtils3.getGenreKeyEquals(value, "hindi")) {
+                                                if (StringsKt.equals(value, "", true)
+                                                        || StringsKt.equals(value, "hindi", true)) {
                                                     continue candidateLoop;
                                                 }
                                             }
@@ -809,9 +810,9 @@ public final class RadioRepository {
                                             int tagCount = candidateTags.size();
                                             for (int index = 0; index < tagCount; index++) {
                                                 String value = (String) candidateTags.get(index);
-                                                if (MediaUtils3.getGenreKeyEquals(value, "hindi")
-                                                        || MediaUtils3.getGenreKeyEquals(value, "bollywood")
-                                                        || MediaUtils3.getGenreKeyEquals(value, "devotional")) {
+                                                if (StringsKt.equals(value, "hindi", true)
+                                                        || StringsKt.equals(value, "bollywood", true)
+                                                        || StringsKt.equals(value, "devotional", true)) {
                                                     continue candidateLoop;
                                                 }
                                             }
@@ -927,7 +928,7 @@ public final class RadioRepository {
                                     if (entry.countryCode.equals("")) {
                                         boolean globalTagged = false;
                                         for (String entryTag : (Iterable<String>) entry.tags) {
-                                            if (MediaUtils3.getGenreKeyEquals(entryTag, "global")) {
+                                            if (StringsKt.equals(entryTag, "global", true)) {
                                                 globalTagged = true;
                                                 break;
                                             }
@@ -942,7 +943,7 @@ public final class RadioRepository {
                                     EditorialStation entry = (EditorialStation) regionalEntries.get(index);
                                     if (entry.countryCode.equals("")) {
                                         for (String entryTag : (Iterable<String>) entry.tags) {
-                                            if (MediaUtils3.getGenreKeyEquals(entryTag, "global")) {
+                                            if (StringsKt.equals(entryTag, "global", true)) {
                                                 localGlobal.add(entry);
                                                 break;
                                             }
@@ -1024,7 +1025,7 @@ public final class RadioRepository {
                             String trimmedGenre = StringUtils.trim(genre).toString();
                             if (upperCode.length() != 0 && trimmedGenre.length() != 0) {
                                 stations = api.mergeGenreMatches(api.fetchFromSources(countryLimit,
-                                        AppUtils2.concat(upperCode, " ", trimmedGenre), fetchMode,
+                                        StringHelpers.concat(upperCode, " ", trimmedGenre), fetchMode,
                                         new CountryGenreQuery(countryLimit, 3, upperCode, trimmedGenre)),
                                         trimmedGenre, trimmedGenre, countryLimit, fetchMode, upperCode,
                                         EmptySetValue.INSTANCE);
@@ -1137,11 +1138,11 @@ public final class RadioRepository {
                                 String streamUrl = station.streamUrl;
                                 String dedupeKey;
                                 if (sourceId != null && !StringUtils.isBlank(sourceId)) {
-                                    dedupeKey = AppUtils2.concat(station.sourceType.name(), ":",
+                                    dedupeKey = StringHelpers.concat(station.sourceType.name(), ":",
                                             station.sourceStationId);
                                 } else if (streamUrl != null && !StringUtils.isBlank(streamUrl)) {
                                     String trimmedName = StringUtils.trim(station.name).toString();
-                                    dedupeKey = AppUtils2.concat(
+                                    dedupeKey = StringHelpers.concat(
                                             AppUtils2.toLowerCaseLocale(Locale.US, trimmedName, Locale.US), "|",
                                             RadioUtils.normalizeUrl(streamUrl));
                                 } else {
@@ -1308,7 +1309,7 @@ public final class RadioRepository {
                 || IntParser.startsWith(categoryKey, "global_browse_", false)
                 ? 86400000L : 604800000L;
         Gson jsonCodec = this.jsonCodec;
-        List emptyList = EmptyListValue.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
 
         boolean hasValidCache = (cachedEntity != null && !TextUtils.isEmpty(cachedEntity.jsonData))
                 && now - cachedEntity.lastUpdatedAt < ttlMillis;
@@ -1447,7 +1448,7 @@ public final class RadioRepository {
             }
         }
 
-        List emptyList = EmptyListValue.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         List cachedStations;
         if (personalizationEnabled) {
             cachedStations = emptyList;

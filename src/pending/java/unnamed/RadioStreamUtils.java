@@ -390,7 +390,7 @@ public abstract class RadioStreamUtils {
             }
             StreamHelpers.addCandidate(allUrls, normalized);
             Locale locale = Locale.US;
-            String lowerUrl = TextHelpers.lowerCase(locale, normalized, locale);
+            String lowerUrl = StringHelpers.toLowerCase(locale, normalized, locale);
             if (StringsKt.startsWith(lowerUrl, "http://", false) || StringsKt.startsWith(lowerUrl, "https://", false)) {
                 int queryStart = StringsKt.indexOf(normalized, '?', 0, false);
                 String path;
@@ -417,7 +417,7 @@ public abstract class RadioStreamUtils {
                     String host = pathUri.getHost();
                     String hostText = host == null ? "" : host;
                     Locale hostLocale = Locale.US;
-                    String lowerHost = TextHelpers.lowerCase(hostLocale, hostText, hostLocale);
+                    String lowerHost = StringHelpers.toLowerCase(hostLocale, hostText, hostLocale);
                     // For these hosts, a stream id found in the path yields two fixed HLS and
                     // direct URLs plus the same host with only the id as its path. A missing or
                     // blank scheme falls back to https. No variants are added when the authority
@@ -624,7 +624,7 @@ public abstract class RadioStreamUtils {
         String normalizedUri;
         if (uriString != null && (trimmedUri = StringsKt.trim((CharSequence) uriString).toString()) != null) {
             Locale locale = Locale.US;
-            normalizedUri = TextHelpers.lowerCase(locale, trimmedUri, locale);
+            normalizedUri = StringHelpers.toLowerCase(locale, trimmedUri, locale);
         } else {
             normalizedUri = null;
         }
@@ -639,7 +639,7 @@ public abstract class RadioStreamUtils {
             String trimmedName = StringsKt.trim((CharSequence) stationName).toString();
             if (trimmedName != null) {
                 Locale locale = Locale.US;
-                normalizedName = TextHelpers.lowerCase(locale, trimmedName, locale);
+                normalizedName = StringHelpers.toLowerCase(locale, trimmedName, locale);
             }
         }
         if (normalizedName != null) {
@@ -674,7 +674,7 @@ public abstract class RadioStreamUtils {
         String normalizedUri;
         if (uriString != null && (trimmedUri = StringsKt.trim((CharSequence) uriString).toString()) != null) {
             Locale locale = Locale.US;
-            normalizedUri = TextHelpers.lowerCase(locale, trimmedUri, locale);
+            normalizedUri = StringHelpers.toLowerCase(locale, trimmedUri, locale);
         } else {
             normalizedUri = null;
         }
@@ -689,7 +689,7 @@ public abstract class RadioStreamUtils {
             String trimmedName = StringsKt.trim((CharSequence) stationName).toString();
             if (trimmedName != null) {
                 Locale locale = Locale.US;
-                normalizedName = TextHelpers.lowerCase(locale, trimmedName, locale);
+                normalizedName = StringHelpers.toLowerCase(locale, trimmedName, locale);
             }
         }
         if (normalizedName != null) {

@@ -184,7 +184,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                 urls.add((String) candidate);
             }
         }
-        return CollectionExtensions.toList(urls);
+        return CollectionUtils.toList(urls);
     }
 
     /**
@@ -887,7 +887,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // Selection is keyed by station id, so rows without an id never show as
                     // selected.
                     boolean selected = this.selectable && !TextUtils.isEmpty(stationIdBinding) &&
-                            CollectionExtensions.contains(this.selectedIds, stationIdBinding);
+                            CollectionUtils.contains(this.selectedIds, stationIdBinding);
                     // True while selection mode is on or pending, or while any id is selected. It
                     // drives the dimming and the check icon.
                     boolean selectionVisible = this.selectable && ((this.selectionMode || this.selectionPending) || !this.selectedIds.isEmpty());
@@ -972,7 +972,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                         String trimmedBitrate = bitrateText != null ? StringsKt.trim((CharSequence) bitrateText).toString() : null;
                         String recordingBitrate = normalizeSubtitle(trimmedBitrate == null ? "" : trimmedBitrate);
                         String distinctBitrate = StringsKt.isBlank(recordingBitrate) || recordingBitrate.equalsIgnoreCase(recordingGenre) ? null : recordingBitrate;
-                        subtitleText2 = CollectionExtensions.joinToString(ArrayExtensions.filterNotNull(new String[]{
+                        subtitleText2 = CollectionUtils.joinToString(ArrayExtensions.filterNotNull(new String[]{
                                 StringsKt.isBlank(recordingGenre) ? null : recordingGenre,
                                 StringsKt.isBlank(durationLabel) ? null : durationLabel,
                                 distinctBitrate
@@ -1144,7 +1144,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                             nonEmptyParts.add(part);
                         }
                     }
-                    String accessibilityDescription = CollectionExtensions.joinToString(nonEmptyParts, ", ", null, null, null, 62);
+                    String accessibilityDescription = CollectionUtils.joinToString(nonEmptyParts, ", ", null, null, null, 62);
                     if (accessibilityDescription.length() == 0) {
                         accessibilityDescription = this.activity.getString(R.string.radio_station_tile_logo);
                     }
@@ -2036,7 +2036,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         values[8] = mediaType;
         values[9] = favorite;
 
-        return CollectionExtensions.joinToString((Iterable) RadioUtils.listOf(values), "|", null, null, null, 62);
+        return CollectionUtils.joinToString((Iterable) RadioUtils.listOf(values), "|", null, null, null, 62);
     }
 
     public final LinkedHashSet<String> buildMatchKeys(Station station) {
@@ -2130,7 +2130,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (cached != null) {
             return cached;
         }
-        String firstKey = (String) CollectionExtensions.firstOrNull(this.buildMatchKeys(station));
+        String firstKey = (String) CollectionUtils.firstOrNull(this.buildMatchKeys(station));
         if (firstKey == null) {
             firstKey = "";
         }
@@ -2138,7 +2138,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // uriString. All such stations are therefore built from the same empty parts and share one
         // key.
         if (StringsKt.isBlank(firstKey)) {
-            firstKey = AppUtils2.concat(this.normalizeQuery(station.name), "|", normalizeHost(station.uriString));
+            firstKey = StringHelpers.concat(this.normalizeQuery(station.name), "|", normalizeHost(station.uriString));
         }
         cache.put(station, firstKey);
         return firstKey;
