@@ -110,7 +110,7 @@ public final class CuratedStationEntry {
         boolean hasLiveToken = false;
         for (Object token : tokens) {
             String value = (String) token;
-            if (Intrinsics.areEqual(value, "live") || Intrinsics.areEqual(value, "channel") || Intrinsics.areEqual(value, "channels")) {
+            if (ObjectUtils.areEqual(value, "live") || ObjectUtils.areEqual(value, "channel") || ObjectUtils.areEqual(value, "channels")) {
                 hasLiveToken = true;
                 break;
             }
@@ -124,7 +124,7 @@ public final class CuratedStationEntry {
         ArrayList keywords = new ArrayList();
         for (Object token : tokens) {
             String value = (String) token;
-            if (!((!Intrinsics.areEqual(value, "live") && !Intrinsics.areEqual(value, "channel") && !Intrinsics.areEqual(value, "channels")) ? false : true)) {
+            if (!((!ObjectUtils.areEqual(value, "live") && !ObjectUtils.areEqual(value, "channel") && !ObjectUtils.areEqual(value, "channels")) ? false : true)) {
                 keywords.add(token);
             }
         }
@@ -141,7 +141,7 @@ public final class CuratedStationEntry {
             if (!(genreTags instanceof Collection) || !((Collection) genreTags).isEmpty()) {
                 Iterator genreIterator = genreTags.iterator();
                 while (genreIterator.hasNext()) {
-                    if (Intrinsics.areEqual(TextNormalizer.normalize((String) genreIterator.next()), normalizedTerm)) {
+                    if (ObjectUtils.areEqual(TextNormalizer.normalize((String) genreIterator.next()), normalizedTerm)) {
                         return true;
                     }
                 }
@@ -150,7 +150,7 @@ public final class CuratedStationEntry {
             if (!(subgenreTags instanceof Collection) || !((Collection) subgenreTags).isEmpty()) {
                 Iterator subgenreIterator = subgenreTags.iterator();
                 while (subgenreIterator.hasNext()) {
-                    if (Intrinsics.areEqual(TextNormalizer.normalize((String) subgenreIterator.next()), normalizedTerm)) {
+                    if (ObjectUtils.areEqual(TextNormalizer.normalize((String) subgenreIterator.next()), normalizedTerm)) {
                         return true;
                     }
                 }
@@ -169,7 +169,7 @@ public final class CuratedStationEntry {
                 Iterator genreIterator = genreTags.iterator();
                 while (genreIterator.hasNext()) {
                     String genre = TextNormalizer.normalize((String) genreIterator.next());
-                    if (Intrinsics.areEqual(genre, keyword) || StringUtils.contains(genre, keyword, false)) {
+                    if (ObjectUtils.areEqual(genre, keyword) || StringUtils.contains(genre, keyword, false)) {
                         continue keywordLoop;
                     }
                 }
@@ -179,7 +179,7 @@ public final class CuratedStationEntry {
                 Iterator subgenreIterator = subgenreTags.iterator();
                 while (subgenreIterator.hasNext()) {
                     String subgenre = TextNormalizer.normalize((String) subgenreIterator.next());
-                    if (Intrinsics.areEqual(subgenre, keyword) || StringUtils.contains(subgenre, keyword, false)) {
+                    if (ObjectUtils.areEqual(subgenre, keyword) || StringUtils.contains(subgenre, keyword, false)) {
                         continue keywordLoop;
                     }
                 }
@@ -216,7 +216,7 @@ public final class CuratedStationEntry {
             Iterator iterator = languageCodes.iterator();
             while (iterator.hasNext()) {
                 String language = (String) iterator.next();
-                if (Intrinsics.areEqual(TextNormalizer.normalize(language), normalizedName)) {
+                if (ObjectUtils.areEqual(TextNormalizer.normalize(language), normalizedName)) {
                     return true;
                 }
                 String code = StringUtils.trim(language).toString();
@@ -227,7 +227,7 @@ public final class CuratedStationEntry {
                     Objects.requireNonNull(displayLanguage);
                     displayName = StringUtils.trim(displayLanguage).toString();
                 }
-                if (Intrinsics.areEqual(TextNormalizer.normalize(displayName), normalizedName)) {
+                if (ObjectUtils.areEqual(TextNormalizer.normalize(displayName), normalizedName)) {
                     return true;
                 }
             }

@@ -29,6 +29,6 @@ public final class Genre2 implements BrowseTarget {
     @Override
     public final String toString() {
         // The id is printed through GenreId.asString, not raw.
-        return StringHelpers.concat("Genre(id=", GenreId.asString(this.id), ")");
+        return StringFormatter.concat("Genre(id=", GenreId.asString(this.id), ")");
     }
 }

@@ -31,6 +31,6 @@ public final class GenreChildGroup {
     @Override // java.lang.Object
     public final String toString() {
         StringBuilder sb = LogMessageBuilder.concat("GenreChildGroup(segment=", this.segment, ", label=", this.label, ", count=");
-        return StringHelpers.appendParts(sb, this.count, ")").toString();
+        return StringFormatter.appendIntSuffix(this.count, ")", sb);
     }
 }

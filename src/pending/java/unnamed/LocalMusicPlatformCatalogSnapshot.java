@@ -34,7 +34,7 @@ public final class LocalMusicPlatformCatalogSnapshot {
             return false;
         }
         LocalMusicPlatformCatalogSnapshot localMusicPlatformCatalogSnapshot = (LocalMusicPlatformCatalogSnapshot) other;
-        if (!Intrinsics.areEqual(this.songs, localMusicPlatformCatalogSnapshot.songs) || !Intrinsics.areEqual(this.albums, localMusicPlatformCatalogSnapshot.albums) || !Intrinsics.areEqual(this.artists, localMusicPlatformCatalogSnapshot.artists) || !Intrinsics.areEqual(this.playlists, localMusicPlatformCatalogSnapshot.playlists)) {
+        if (!ObjectUtils.areEqual(this.songs, localMusicPlatformCatalogSnapshot.songs) || !ObjectUtils.areEqual(this.albums, localMusicPlatformCatalogSnapshot.albums) || !ObjectUtils.areEqual(this.artists, localMusicPlatformCatalogSnapshot.artists) || !ObjectUtils.areEqual(this.playlists, localMusicPlatformCatalogSnapshot.playlists)) {
             return false;
         }
         return true;

@@ -26,12 +26,12 @@ public final class LocalMusicPlaylistMemberRecord {
     @Override // java.lang.Object
     public final int hashCode() {
         // songPath may be null; it hashes as 0, and equals compares it without dereferencing.
-        return (int) (this.order ^ (this.order >>> 32)) + (((Long.hashCode(this.songId) * 31) + (this.songPath == null ? 0 : this.songPath.hashCode())) * 31);
+        return (int) (this.order ^ (this.order >>> 32)) + (((StringFormatter.hashLong(this.songId) * 31) + (this.songPath == null ? 0 : this.songPath.hashCode())) * 31);
     }
 
     @Override // java.lang.Object
     public final String toString() {
         StringBuilder sb = LogMessageBuilder.concat("LocalMusicPlaylistMemberRecord(songId=", LocalSongId.describe(this.songId), ", songPath=", this.songPath, ", order=");
-        return StringHelpers.appendParts(sb, this.order, ")").toString();
+        return StringFormatter.appendLongSuffix(sb, this.order, ")");
     }
 }

@@ -623,7 +623,7 @@ public final class PodcastCatalog {
                 if (list == null) {
                     list = EmptyReadOnlyList.INSTANCE;
                 }
-                CollectionsKt.addAll(arrayList, (Iterable) list);
+                CollectionHelpers.addAllInto((Iterable) list, arrayList);
             }
             // An empty result for a named category falls back to the "all" pool.
             if (!arrayList.isEmpty()) {

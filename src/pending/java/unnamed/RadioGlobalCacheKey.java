@@ -33,7 +33,7 @@ public final class RadioGlobalCacheKey extends BrowseEntry {
             return false;
         } else {
             RadioGlobalCacheKey other = (RadioGlobalCacheKey) o;
-            return Intrinsics.areEqual(this.category, other.category);
+            return ObjectUtils.objectsEqual(this.category, other.category);
         }
     }
 

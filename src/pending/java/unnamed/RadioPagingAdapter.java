@@ -187,7 +187,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         final ArrayList<Object> list2 = new ArrayList<Object>();
         final Iterator<PageEntry> iterator = pages.iterator();
         while (iterator.hasNext()) {
-            CollectionsKt.addAll(list2, (Iterable) iterator.next().items);
+            CollectionHelpers.addAllTo((Iterable) iterator.next().items, list2);
         }
         return new ItemSnapshot(list2, placeholdersBefore, placeholdersAfter);
     }

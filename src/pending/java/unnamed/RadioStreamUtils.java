@@ -172,7 +172,7 @@ public abstract class RadioStreamUtils {
         ArrayList<Uri> uriArrayList = station.uriArrayList;
         Uri uri;
         if (uriArrayList != null) {
-            uri = (Uri) CollectionUtils.firstOrNull(uriArrayList);
+            uri = (Uri) CollectionHelpers.firstOrNull(uriArrayList);
         } else {
             uri = null;
         }
@@ -521,11 +521,11 @@ public abstract class RadioStreamUtils {
                         AppLog.w("RadioStreamCandidateResolver",
                                 "playback hls issue active, preferring direct station="
                                 + (stationIdProperty == null ? "" : stationIdProperty) + " direct=" + directUrls.size());
-                        candidates = CollectionUtils.toList(ordered);
+                        candidates = CollectionHelpers.toList(ordered);
                     } else {
                         ordered.addAll(directUrls);
                         ordered.addAll(hlsUrls);
-                        candidates = CollectionUtils.toList(ordered);
+                        candidates = CollectionHelpers.toList(ordered);
                     }
                 } else {
                     // An expired HLS issue marker is removed from the preferences and the normal
@@ -533,12 +533,12 @@ public abstract class RadioStreamUtils {
                     issuePreferences.edit().remove("radio_hls_issue_until_".concat(prefKey)).apply();
                     ordered.addAll(directUrls);
                     ordered.addAll(hlsUrls);
-                    candidates = CollectionUtils.toList(ordered);
+                    candidates = CollectionHelpers.toList(ordered);
                 }
             } else {
                 ordered.addAll(directUrls);
                 ordered.addAll(hlsUrls);
-                candidates = CollectionUtils.toList(ordered);
+                candidates = CollectionHelpers.toList(ordered);
             }
         }
         for (String candidate : (List<String>) candidates) {
@@ -975,7 +975,7 @@ public abstract class RadioStreamUtils {
         ArrayList<Uri> uriArrayList = station.uriArrayList;
         Uri uri;
         if (uriArrayList != null) {
-            uri = (Uri) CollectionUtils.firstOrNull(uriArrayList);
+            uri = (Uri) CollectionHelpers.firstOrNull(uriArrayList);
         } else {
             uri = null;
         }

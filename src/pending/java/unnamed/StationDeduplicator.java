@@ -101,14 +101,14 @@ public final class StationDeduplicator implements StationHandler {
                     parts[1] = pathKey;
                     // Sorting makes parameter order irrelevant, so "?a=1&b=2" and "?b=2&a=1" give
                     // the same key.
-                    parts[2] = CollectionUtils.join((Iterable) CollectionUtils.sorted(params), "&", null, null, null, 62);
+                    parts[2] = CollectionHelpers.join((Iterable) CollectionHelpers.sorted(params), "&", null, null, null, 62);
                     ArrayList nonEmptyParts = new ArrayList<>();
                     for (Object part : (Iterable) CollectionsKt.listOf(parts)) {
                         if (!StringsKt.isBlank((String) part)) {
                             nonEmptyParts.add(part);
                         }
                     }
-                    o = CollectionUtils.join(nonEmptyParts, "|", null, null, null, 62);
+                    o = CollectionHelpers.join(nonEmptyParts, "|", null, null, null, 62);
                 } catch (Throwable th) {
                     // Any parse failure falls back to a plain-text key built from the lowercased
                     // URL, so the feed key never fails.

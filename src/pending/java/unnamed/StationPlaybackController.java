@@ -52,7 +52,7 @@ public final class StationPlaybackController {
         int intValue = ((Number) this.indexSupplier.invoke()).intValue();
         List list = this.stations;
         if (station == null) {
-            station = (Station) CollectionUtils.getOrNull(intValue, list);
+            station = (Station) CollectionHelpers.getOrNull(intValue, list);
         }
         if (station == null) {
             station = AnimatorAttributes.fallbackStation();
@@ -109,7 +109,7 @@ public final class StationPlaybackController {
         if (!booleanValue) {
             return false;
         }
-        Station station = (Station) CollectionUtils.getOrNull(intValue, list);
+        Station station = (Station) CollectionHelpers.getOrNull(intValue, list);
         RepeatState repeatState = this.playerState;
         if (station == null) {
             return repeatState.shuffleEnabled;

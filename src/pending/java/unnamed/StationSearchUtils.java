@@ -94,7 +94,7 @@ public abstract class StationSearchUtils {
          if (part == null) {
             part = "";
          }
-         CollectionsKt.addAll(cityComponentsRaw, (Iterable) SEPARATOR_PATTERN.split(part, 0));
+         CollectionHelpers.addAll((Iterable) SEPARATOR_PATTERN.split(part, 0), cityComponentsRaw);
       }
       ArrayList lowercaseKeys = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(cityComponentsRaw, 10));
       int rawSize = cityComponentsRaw.size();
@@ -124,7 +124,7 @@ public abstract class StationSearchUtils {
          if (part == null) {
             part = "";
          }
-         CollectionsKt.addAll(extraInfoRaw, (Iterable) SEPARATOR_PATTERN.split(part, 0));
+         CollectionHelpers.addAll((Iterable) SEPARATOR_PATTERN.split(part, 0), extraInfoRaw);
       }
       ArrayList extraInfoTrimmed = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(extraInfoRaw, 10));
       int extraRawSize = extraInfoRaw.size();
