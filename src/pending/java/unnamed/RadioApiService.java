@@ -31,7 +31,7 @@ public final class RadioApiService implements MediaQueryDao {
     public RadioApiService() {
         this.requestBuilder = new MediaHelper(19);
         this.sourceType = SourceType.SHOUTCAST;
-        CollectionsKt.listOf(new SearchCategory[] { SearchCategory.TOP_STATIONS, SearchCategory.TEXT_SEARCH, SearchCategory.GENRE_SEARCH, SearchCategory.GENRE_TREE, SearchCategory.GENRE_ID_SEARCH, SearchCategory.NOW_PLAYING_SEARCH });
+        CollectionsKt.listOf(new SearchType[] { SearchType.TOP_STATIONS, SearchType.TEXT_SEARCH, SearchType.GENRE_SEARCH, SearchType.GENRE_TREE, SearchType.GENRE_ID_SEARCH, SearchType.NOW_PLAYING_SEARCH });
     }
 
     @Override
