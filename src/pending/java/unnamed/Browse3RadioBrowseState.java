@@ -6,21 +6,28 @@ package unnamed;
  */
 public final class Browse3RadioBrowseState {
 
-    public final Browse3RadioUiState uiState;
+    public final SelectionState uiState;
 
     public final Browse3RadioTransientUiState transientUiState;
 
-    public final Browse3RadioDataState dataState;
+    /** uiState and transientUiState again, under the names the fragment's lambdas read. */
+    public final SelectionState selection;
 
-    public final Browse3RadioSearchState search;
+    public final Browse3RadioTransientUiState transientState;
+
+    public final RadioBrowseSnapshot dataState;
+
+    public final BrowseSearchState search;
 
     public Browse3RadioBrowseState(
-            Browse3RadioUiState uiState,
+            SelectionState uiState,
             Browse3RadioTransientUiState transientUiState,
-            Browse3RadioDataState dataState,
-            Browse3RadioSearchState search) {
+            RadioBrowseSnapshot dataState,
+            BrowseSearchState search) {
         this.uiState = uiState;
         this.transientUiState = transientUiState;
+        this.selection = uiState;
+        this.transientState = transientUiState;
         this.dataState = dataState;
         this.search = search;
     }
@@ -30,7 +37,7 @@ public final class Browse3RadioBrowseState {
      * uiState, 2 is transientUiState, 4 is dataState and 8 is search. For example, mask 5 keeps
      * uiState and dataState and takes the other two as given.
      */
-    public static Browse3RadioBrowseState copy$default(Browse3RadioBrowseState state, Browse3RadioUiState uiState, Browse3RadioTransientUiState transientUiState, Browse3RadioDataState dataState, Browse3RadioSearchState search, int mask) {
+    public static Browse3RadioBrowseState copy$default(Browse3RadioBrowseState state, SelectionState uiState, Browse3RadioTransientUiState transientUiState, RadioBrowseSnapshot dataState, BrowseSearchState search, int mask) {
         if ((mask & 1) != 0) {
             uiState = state.uiState;
         }
