@@ -17,7 +17,6 @@ import unnamed.LoaderScope;
 import unnamed.MultiHandler;
 import unnamed.RadioVisualizerBooleanSupplier;
 import unnamed.ResultCallback3;
-import unnamed.VisualizerModeMappings;
 
 /**
  * Drives the radio visualizer overlay: the mode index, preference sync, visibility and playback
@@ -200,9 +199,9 @@ public final class RadioVisualizerFragmentController {
         // Normalizing first means any int, negatives included, selects a valid mode instead of
         // throwing.
         AudioSpectrumView.VisualizerMode mode = AudioSpectrumView.VisualizerMode.values()[normalizeModeIndex(modeIndex)];
-        // Cases follow the switch map's numbering, not the enum ordinals. Any other value reaches
+        // Cases number the modes from 1 in declaration order. Any other value reaches
         // the default, which asserts and returns 0.
-        switch (VisualizerModeMappings.$SwitchMap$com$caldanix$media$music$musicplayer$search$player$ui$views$AudioSpectrumView$VisualizerMode[mode.ordinal()]) {
+        switch (mode.ordinal() + 1) {
             case 1:
                 return R.string.radio_visualizer_style_bars;
             case 2:
