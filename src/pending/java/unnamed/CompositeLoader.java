@@ -34,7 +34,7 @@ public final class CompositeLoader implements SequenceLoader {
         long j = Long.MAX_VALUE;
         while (true) {
             BundleList bundleList = this.children;
-            if (i >= bundleList.size) {
+            if (i >= bundleList.size()) {
                 break;
             }
             long d = ((TypedLoader) bundleList.get(i)).loader.getNextLoadPosition();
@@ -57,7 +57,7 @@ public final class CompositeLoader implements SequenceLoader {
         int i = 0;
         while (true) {
             BundleList bundleList = this.children;
-            if (i >= bundleList.size) {
+            if (i >= bundleList.size()) {
                 return false;
             }
             if (((TypedLoader) bundleList.get(i)).loader.isLoading()) {
@@ -82,7 +82,7 @@ public final class CompositeLoader implements SequenceLoader {
             int i = 0;
             while (true) {
                 BundleList bundleList = this.children;
-                if (i >= bundleList.size) {
+                if (i >= bundleList.size()) {
                     break;
                 }
                 long d = ((TypedLoader) bundleList.get(i)).loader.getNextLoadPosition();
@@ -106,7 +106,7 @@ public final class CompositeLoader implements SequenceLoader {
         long j2 = Long.MAX_VALUE;
         while (true) {
             BundleList bundleList = this.children;
-            if (i >= bundleList.size) {
+            if (i >= bundleList.size()) {
                 break;
             }
             TypedLoader typedLoader = (TypedLoader) bundleList.get(i);
@@ -145,7 +145,7 @@ public final class CompositeLoader implements SequenceLoader {
         int i = 0;
         while (true) {
             BundleList bundleList = this.children;
-            if (i < bundleList.size) {
+            if (i < bundleList.size()) {
                 ((TypedLoader) bundleList.get(i)).reevaluateBuffer(j);
                 i++;
             } else {

@@ -23,7 +23,7 @@ public final class KeyComparator implements Comparator {
         // Every case except 7 asks the delegate first and uses its own key only to break ties.
         switch (this.kind) {
             case 0:
-                int compare = ((PrimaryComparator) this.delegate).compare(obj, obj2);
+                int compare = ((Comparator) this.delegate).compare(obj, obj2);
                 if (compare == 0) {
                     // The arguments are swapped (obj2 before obj), so ties go by firstTime
                     // descending: 200 sorts before 100.
@@ -61,14 +61,14 @@ public final class KeyComparator implements Comparator {
                 }
                 return compare4;
             case 4:
-                int compare5 = ((PrimaryComparator) this.delegate).compare(obj, obj2);
+                int compare5 = ((Comparator) this.delegate).compare(obj, obj2);
                 if (compare5 == 0) {
                     // Swapped, so the higher score sorts first: 0.9 before 0.4.
                     return AppHelpers.compareNullable(Double.valueOf(((FeaturedCandidate) ((Pair) obj2).getFirst()).score), Double.valueOf(((FeaturedCandidate) ((Pair) obj).getFirst()).score));
                 }
                 return compare5;
             case 5:
-                int compare6 = ((RecordingComparator) this.delegate).compare(obj, obj2);
+                int compare6 = ((Comparator) this.delegate).compare(obj, obj2);
                 if (compare6 == 0) {
                     // Swapped, so the newer timestamp sorts first.
                     return AppHelpers.compareNullable(Long.valueOf(((RecordingInfo) obj2).createdAt), Long.valueOf(((RecordingInfo) obj).createdAt));
@@ -87,7 +87,7 @@ public final class KeyComparator implements Comparator {
                 int rank = filter.rank(obj) - filter.rank(obj2);
                 return rank == 0 ? obj.getClass().getName().compareTo(obj2.getClass().getName()) : rank;
             default:
-                int compare8 = ((PrimaryComparator) this.delegate).compare(obj, obj2);
+                int compare8 = ((Comparator) this.delegate).compare(obj, obj2);
                 if (compare8 == 0) {
                     // Ties go by label, lower-cased with Locale.US, so case is ignored.
                     return AppHelpers.compareNullable(AppUtils2.toLowerCaseLocale(Locale.US, ((GenreChildGroup) obj).label, Locale.US), ((GenreChildGroup) obj2).label.toLowerCase(Locale.US));
