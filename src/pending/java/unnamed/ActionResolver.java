@@ -92,7 +92,7 @@ public abstract class ActionResolver {
                 Iterator iter = getSongs(content).iterator();
                 while (iter.hasNext()) {
                     Object item = iter.next();
-                    if (LocalSongId.sameId(((Song) item).id, ((SongId) id).songId)) {
+                    if (LocalSongId.sameId(((Song) item).id, ((SongId) id).id)) {
                         song = (Song) item;
                         break;
                     }
@@ -187,7 +187,7 @@ public abstract class ActionResolver {
                 Iterator iter = playlists.iterator();
                 while (iter.hasNext()) {
                     Object item = iter.next();
-                    if (PlaylistIdUtils.sameId(((Playlist) item).id, ((PlaylistId) id).playlistId)) {
+                    if (PlaylistIdUtils.sameId(((Playlist) item).id, ((PlaylistId) id).id)) {
                         playlist = (Playlist) item;
                         break;
                     }
@@ -277,7 +277,7 @@ public abstract class ActionResolver {
                     SongId songTarget = isSong ? (SongId) id : null;
                     Song song = null;
                     if (songTarget != null) {
-                        long sid = songTarget.songId;
+                        long sid = songTarget.id;
                         if (content != null) {
                             Iterator iter = getSongs(content).iterator();
                             while (iter.hasNext()) {
@@ -348,7 +348,7 @@ public abstract class ActionResolver {
                         Iterator iter = getSongs(content).iterator();
                         while (iter.hasNext()) {
                             Object item = iter.next();
-                            if (LocalSongId.sameId(((Song) item).id, ((SongId) id).songId)) {
+                            if (LocalSongId.sameId(((Song) item).id, ((SongId) id).id)) {
                                 match = (Song) item;
                                 break;
                             }
@@ -454,7 +454,7 @@ public abstract class ActionResolver {
                             FolderId folderIdRef = new FolderId(folderId);
                             String name = folder.name;
                             List songIds = folder.songIds;
-                            String visibilityValue = !StringPrefixUtils.startsWith(folderId, "library://", false)
+                            String visibilityValue = !StringUtils.startsWith(folderId, "library://", false)
                                     ? folderId : null;
                             ResolvedType kind = ResolvedType.FOLDER;
                             target = new LocalMusicLibraryActionTarget(folderIdRef, kind, name, songIds,
@@ -569,7 +569,7 @@ public abstract class ActionResolver {
                         Iterator iter = getSongs(content).iterator();
                         while (iter.hasNext()) {
                             Object item = iter.next();
-                            if (LocalSongId.sameId(((Song) item).id, ((SongId) id).songId)) {
+                            if (LocalSongId.sameId(((Song) item).id, ((SongId) id).id)) {
                                 song = (Song) item;
                                 break;
                             }
@@ -657,7 +657,7 @@ public abstract class ActionResolver {
                     // playlist's id and name.
                     PlaylistId playlistIdTyped = id instanceof PlaylistId ? (PlaylistId) id : null;
                     if (playlistIdTyped != null) {
-                        long pid = playlistIdTyped.playlistId;
+                        long pid = playlistIdTyped.id;
                         List playlists = empty;
                         if (content instanceof PlaylistsSource) {
                             playlists = ((PlaylistsSource) content).playlists;
@@ -689,7 +689,7 @@ public abstract class ActionResolver {
                 {
                     PlaylistId playlistIdTyped = id instanceof PlaylistId ? (PlaylistId) id : null;
                     if (playlistIdTyped != null) {
-                        long pid = playlistIdTyped.playlistId;
+                        long pid = playlistIdTyped.id;
                         List playlists = empty;
                         if (content instanceof PlaylistsSource) {
                             playlists = ((PlaylistsSource) content).playlists;
