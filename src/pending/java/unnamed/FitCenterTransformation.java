@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-public final class FitCenterTransformation extends Transformation {
+public final class FitCenterTransformation extends BitmapTransformation {
     /**
      * These bytes feed the cache key digest, so changing the string makes earlier cached results
      * unreachable.
@@ -14,8 +16,8 @@ public final class FitCenterTransformation extends Transformation {
     public static final byte[] ID_BYTES = "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
     @Override
-    public final Bitmap transformBitmap(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
-        return BitmapTransforms.fitCenter(bitmapPool, bitmap, i, i2);
+    protected final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
+        return TransformationUtils.fitCenter(bitmapPool, bitmap, i, i2);
     }
 
     /**
@@ -33,7 +35,7 @@ public final class FitCenterTransformation extends Transformation {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 }

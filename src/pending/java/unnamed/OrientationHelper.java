@@ -58,15 +58,15 @@ public abstract class OrientationHelper {
 
    public abstract int getStartAfterPadding();
 
-   public abstract int getStartPadding();
+   public abstract int getEnd();
 
    public abstract int getTotalSpace();
 
-   public abstract int getTotalSpaceChange();
+   public abstract int getMode();
 
-   public abstract int getTransformedEnd(View view);
+   public abstract int getTransformedEndWithDecoration(View view);
 
-   public abstract int getTransformedStart(View view);
+   public abstract int getTransformedStartWithDecoration(View view);
 
    public abstract void offsetChildren(int offset);
 }
