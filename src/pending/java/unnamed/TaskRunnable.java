@@ -107,10 +107,10 @@ public final class TaskRunnable implements Runnable{
 						else {
 							if (!service.isConnected(controller)) {
 								// a disconnected controller is not told about the dismissal
-								AppHelpers.wrapOptional(new tu5(-100));
+								AppHelpers.wrapOptional(new SessionError(-100));
 								break sendDismissed;
 							}
-							AppHelpers.wrapOptional(new tu5(0));
+							AppHelpers.wrapOptional(new SessionError(0));
 						}
 						final ControllerCallback callback = controller.callback;
 						if (callback != null) {
@@ -121,11 +121,11 @@ public final class TaskRunnable implements Runnable{
 						// A dead binder drops the controller from the list, and the release after
 						// the block still runs.
 						handler.controllers.removeController(controller);
-						AppHelpers.wrapOptional(new tu5(-100));
+						AppHelpers.wrapOptional(new SessionError(-100));
 					}
 					catch (final RemoteException ex2) {
 						AppLogger.warn("Exception in " + controller, ex2);
-						AppHelpers.wrapOptional(new tu5(-1));
+						AppHelpers.wrapOptional(new SessionError(-1));
 					}
 				}
 			}
