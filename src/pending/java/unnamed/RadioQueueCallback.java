@@ -50,7 +50,7 @@ public final class RadioQueueCallback implements OneArgFunction {
                 if (service != null) {
                     List<Station> currentQueueSnapshot = service.getCurrentQueueSnapshot();
                     // An index outside the snapshot yields null, so a stale position does nothing.
-                    Station station = (Station) ListUtils.getOrNull(intValue, currentQueueSnapshot);
+                    Station station = (Station) CollectionUtils.getOrNull(intValue, currentQueueSnapshot);
                     if (station != null) {
                         Object result;
                         // A failure in either call is captured here instead of escaping. A toast
@@ -62,8 +62,8 @@ public final class RadioQueueCallback implements OneArgFunction {
                         } catch (Throwable e) {
                             result = new FailureResult(e);
                         }
-                        if (ResultUtils.exceptionOrNull(result) != null) {
-                            RadioStreamUtils.makeToast(presenter.requireContext(), R.string.recording_start_failed, 0).show();
+                        if (ResultFailureExtractor.exceptionOrNull(result) != null) {
+                            RadioStreamUtils.makeToastRes(presenter.requireContext(), R.string.recording_start_failed, 0).show();
                         }
                         presenter.updateViews();
                     }
@@ -74,7 +74,7 @@ public final class RadioQueueCallback implements OneArgFunction {
                 int intValue = (Integer) obj;
                 RadioPlaybackService service = RadioUtils2.getPlaybackService();
                 if (service != null) {
-                    ArrayList list = ListUtils.toMutableList((Collection) service.getCurrentQueueSnapshot());
+                    ArrayList list = CollectionUtils.toMutableList((Collection) service.getCurrentQueueSnapshot());
                     int currentIndex = service.getCurrentIndex();
                     // Remove a queued station other than the one playing, keeping the current index in range.
                     if (intValue != currentIndex && intValue >= 0 && intValue < list.size() && list.size() > 1) {
