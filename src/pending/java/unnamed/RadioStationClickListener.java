@@ -33,15 +33,15 @@ public final class RadioStationClickListener implements DialogInterface.OnClickL
         switch (mode) {
             case 0:
                 if (item != null) {
-                    String uri = item.uri;
+                    String uri = item.streamUrl;
                     String id = item.stationId;
-                    String type = item.type;
+                    String type = item.sourceType;
                     // Only non-radio items with both a station id and a URI open the episode list.
                     // Anything else, including a null item, is ignored.
                     if (!PlaybackUtils.objectsEqual(type, "radio") && !StringUtils.isBlank(id) && !StringUtils.isBlank(uri)) {
                         Station station = new Station();
                         station.setStationIdProperty(id);
-                        station.name = item.name;
+                        station.name = item.stationName;
                         station.ctqueryString = item.query;
                         station.logo = item.logo;
                         station.uriString = uri;
@@ -88,7 +88,7 @@ public final class RadioStationClickListener implements DialogInterface.OnClickL
                         station.setStationIdProperty(item.id);
                         station.name = fragment.getDisplayTitle(item);
                         station.ctqueryString = fragment.getRecordingTitle(item);
-                        station.logo = ArtworkUrlFilter.getValidUrl(item.artwork);
+                        station.logo = ArtworkUrlFilter.getValidUrl(item.artworkUrl);
                         station.uriString = url;
                         // The URI list is set only for a non-blank URL, so Uri.parse never sees an
                         // empty string.

@@ -52,7 +52,7 @@ public final class RecordingActionLambda implements NullaryFunction {
 					dialogBuilder.setTitleResource(R.string.recording_delete_title);
 					String format = fragment.getString(R.string.recording_delete_message, fragment.getRecordingTitle(recording));
 					dialogBuilder.params.message = format;
-					AlertDialog dialog = dialogBuilder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(R.string.delete_item, new DialogClickListener(context, recording, fragment, 6)).create();
+					AppAlertDialog dialog = dialogBuilder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(R.string.delete_item, new DialogClickListener(context, recording, fragment, 6)).create();
 					dialog.getClass();
 					dialog.setOnShowListener(new DialogShowListener(dialog, 0));
 					dialog.show();
@@ -108,13 +108,13 @@ public final class RecordingActionLambda implements NullaryFunction {
 					String message2 = CollectionUtils.joinToString((Iterable) obj2, "\n", null, null, null, 62);
 					final DialogBuilder builder = new DialogBuilder(context3).setTitle(fragment.getRecordingTitle(recording)).setMessage(message2).setPositiveButton(android.R.string.ok, null);
 					if (hasSource) {
-						builder.setNeutralButtonResource(R.string.recording_info_open_source, new SourceClickListener(fragment, recording, 0));
+						builder.setNeutralButtonResource(R.string.recording_info_open_source, new RadioStationClickListener(fragment, recording, 0));
 					} else {
 						if (hasStation) {
-							builder.setNeutralButtonResource(R.string.recording_play_station, new SourceClickListener(fragment, recording, 1));
+							builder.setNeutralButtonResource(R.string.recording_play_station, new RadioStationClickListener(fragment, recording, 1));
 						}
 					}
-					AlertDialog dialog2 = builder.create();
+					AppAlertDialog dialog2 = builder.create();
 					dialog2.getClass();
 					dialog2.setOnShowListener(new DialogShowListener(fragment, dialog2));
 					dialog2.show();
