@@ -5,7 +5,7 @@ public abstract class ModeConstants {
 
     static {
         DEFAULT_MODE = 0;
-        // Reading ConfigLoader.DEFAULT here forces that class to initialize along with this one.
-        ConfigLoader configLoader = ConfigLoader.DEFAULT;
+        // Reading ConfigLoader.DEFAULT_LOADER here forces that class to initialize along with this one.
+        ConfigLoader configLoader = ConfigLoader.DEFAULT_LOADER;
     }
 }

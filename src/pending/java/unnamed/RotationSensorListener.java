@@ -78,7 +78,7 @@ public final class RotationSensorListener implements SensorEventListener {
     // The first event becomes the reference. Storing its inverse maps that reading to identity, so
     // later readings are relative to it.
     if (!this.calibrated) {
-      MatrixUtils.invert(calibration, rotation);
+      Matrix.invertM(calibration, 0, rotation, 0);
       this.calibrated = true;
     }
     // multiplyMM's result must not overlap its inputs, so rotation is copied to temp first.

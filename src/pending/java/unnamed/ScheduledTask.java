@@ -92,7 +92,7 @@ public final class ScheduledTask extends Task2 {
                     }
                     // The socket is closed after the lock is released.
                     Socket socket = longestIdleConnection.socket;
-                    SocketUtils.closeQuietly(socket);
+                    okhttp3.internal.Util.closeQuietly(socket);
                     // Once the pool is empty, pending cleanup work in the pool's queue is cancelled.
                     if (((ConcurrentLinkedQueue) pool.connections).isEmpty()) {
                         ((CleanupQueue) pool.address).cancelAll();

@@ -42,7 +42,7 @@ public final class SizedTreeNode extends ValueTreeNode {
             this.left = node;
             return;
         }
-        ArrayAsCollection.fail("Can't set left after using size");
+        throw new IllegalStateException("Can't set left after using size");
     }
 
     @Override

@@ -7,6 +7,6 @@ public abstract class StorageLowConstants {
     static {
         STATE_NOT_LOW = 0;
         // Runs once at class load, and the returned tag is discarded.
-        WorkLogger.workTagFor("StorageNotLowTracker");
+        androidx.work.Logger.tagWithPrefix("StorageNotLowTracker");
     }
 }

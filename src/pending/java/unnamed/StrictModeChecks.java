@@ -15,7 +15,7 @@ public abstract class StrictModeChecks {
 
     public static void logViolation(Violation violation) {
         if (DebugLogger.isLoggable(3)) {
-            violation.i.getClass();
+            violation.getFragment().getClass();
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.Locale;
 public abstract class TitleNormalizer {
 
     public static final Regex ARTICLE_PATTERN =
-        new Regex("^\\s*(?:the |an |a )|(?:, the|, an|, a)\\s*$|[\\[\\]()!?.,']", (int) 0);
+        new Regex("^\\s*(?:the |an |a )|(?:, the|, an|, a)\\s*$|[\\[\\]()!?.,']");
 
     public static final Regex WHITESPACE_PATTERN = new Regex("\\s+");
 

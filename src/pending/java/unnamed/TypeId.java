@@ -35,7 +35,7 @@ public final class TypeId {
     }
 
     public TypeId(String typeName, String description, long id) {
-        Preconditions2.requireArgument(!typeName.isEmpty(), "empty type");
+        com.google.common.base.Preconditions.checkArgument(!typeName.isEmpty(), "empty type");
         this.typeName = typeName;
         this.description = description;
         this.id = id;
