@@ -48,7 +48,7 @@ public abstract class Maps extends RegionUtils {
 
             return map;
         } else {
-            return EmptyMapImpl.INSTANCE;
+            return kotlin.collections.MapsKt.emptyMap();
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Maps extends RegionUtils {
     public static Map toMapFromList(ArrayList pairs) {
         switch (pairs.size()) {
             case 0:
-                return EmptyMapImpl.INSTANCE;
+                return kotlin.collections.MapsKt.emptyMap();
             case 1:
                 Pair firstPair = (Pair) pairs.get(0);
                 Map singletonMap = Collections.singletonMap(firstPair.getFirst(), firstPair.getSecond());
@@ -79,7 +79,7 @@ public abstract class Maps extends RegionUtils {
     public static Map copyToMap(LinkedHashMap map) {
         switch (map.size()) {
             case 0:
-                return EmptyMapImpl.INSTANCE;
+                return kotlin.collections.MapsKt.emptyMap();
             case 1:
                 Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
                 Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());

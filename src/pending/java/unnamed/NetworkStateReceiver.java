@@ -33,7 +33,7 @@ public final class NetworkStateReceiver extends BroadcastStateTracker {
       // Broadcasts with any other action, or none, are ignored. The state is read again from the
       // manager, not from the intent extras.
       if (PlaybackUtils.objectsEqual(intent.getAction(), "android.net.conn.CONNECTIVITY_CHANGE")) {
-         PreferencesSerializer logger = PreferencesSerializer.getInstance();
+         androidx.work.Logger logger = androidx.work.Logger.get();
          int tag = NetworkStateUtils.logTag;
          logger.getClass();
          setState(NetworkStateUtils.getActiveNetworkState(this.connectivityManager));

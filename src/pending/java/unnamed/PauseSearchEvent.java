@@ -17,7 +17,7 @@ public final class PauseSearchEvent implements RemoteSearchResultSource {
             } else {
                 PauseSearchEvent pauseSearch = (PauseSearchEvent)other;
                 // Only the query takes part in equality.
-                if (!ValueUtils.areEqual(this.query, pauseSearch.query)) {
+                if (!ObjectUtils.areEqual(this.query, pauseSearch.query)) {
                     return false;
                 }
                 return true;
@@ -33,6 +33,6 @@ public final class PauseSearchEvent implements RemoteSearchResultSource {
 
     @Override
     public final String toString() {
-        return TextJoiner.concat("PauseSearch(query=", this.query, ")");
+        return StringFormatter.concat("PauseSearch(query=", this.query, ")");
     }
 }

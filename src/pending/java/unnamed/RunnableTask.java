@@ -21,7 +21,7 @@ public final class RunnableTask extends DelayedTask2 {
       StringBuilder builder = new StringBuilder("Task[");
       Runnable task = this.task;
       // The repeating flag prints as "Blocking", otherwise "Non-blocking".
-      return BuilderText.appendAndClose(builder.append(task.getClass().getSimpleName()).append('@').append(DebugStrings.hexAddress(task)).append(", ").append(this.delayMillis)
-            .append(", "), this.repeating ? "Blocking" : "Non-blocking", ']');
+      return builder.append(task.getClass().getSimpleName()).append('@').append(Integer.toHexString(System.identityHashCode(task))).append(", ").append(this.delayMillis)
+            .append(", ").append(this.repeating ? "Blocking" : "Non-blocking").append(']').toString();
    }
 }

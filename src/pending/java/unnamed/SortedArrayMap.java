@@ -187,7 +187,7 @@ public final class SortedArrayMap extends AbstractMap {
       if (!this.immutable) {
          return;
       }
-      MutabilityChecks.throwUnsupported();
+      throw new UnsupportedOperationException();
    }
 
    public final SortedMap ensureOverflowMap() {

@@ -17,7 +17,7 @@ public abstract class WorkSchedulers {
 
     static {
         VERSION = 0;
-        PreferencesSerializer.workTagFor("Schedulers");
+        androidx.work.Logger.tagWithPrefix("Schedulers");
     }
 
     /**
