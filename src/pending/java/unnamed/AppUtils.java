@@ -2913,4 +2913,18 @@ public abstract class AppUtils implements Marker {
     public static void logDebugWithGenre(int n, String a, String b, String c, String tag) {
         AppUtils2.logDebugConcat(a, b, c, String.valueOf(n), tag);
     }
+
+    public static void showError(Context context, String prefix, Throwable error) {
+        showErrorToast(context, prefix, error);
+    }
+
+    /** The else branch of an exhaustive when that no value reaches. */
+    public static void throwVerification() {
+        Assertions.throwNoWhenBranchMatched();
+    }
+
+    /** Marks the view activated or not, so its state-dependent drawables and accessibility follow. */
+    public static void setActiveState(View view, boolean active) {
+        view.setActivated(active);
+    }
 }

@@ -22,7 +22,7 @@ public final class RadioGlobalCacheKey extends BrowseEntry {
 
     @Override
     public String toString() {
-        return Strings.concat("RadioGlobal(category=", this.category, ")");
+        return StringHelpers.concat("RadioGlobal(category=", this.category, ")");
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class RadioGlobalCacheKey extends BrowseEntry {
             return false;
         } else {
             RadioGlobalCacheKey other = (RadioGlobalCacheKey) o;
-            return Intrinsics.areEqual(this.category, other.category);
+            return ObjectUtils.objectsEqual(this.category, other.category);
         }
     }
 
