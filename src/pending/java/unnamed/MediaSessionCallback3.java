@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.session.SessionCommands;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import android.app.PendingIntent;
