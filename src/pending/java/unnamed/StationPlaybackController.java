@@ -5,6 +5,7 @@ import com.privelor.jukebox.model.Station;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plays a station, cycles repeat mode and toggles shuffle over the station list, firing the change
@@ -51,7 +52,7 @@ public final class StationPlaybackController {
         int intValue = ((Number) this.indexSupplier.invoke()).intValue();
         List list = this.stations;
         if (station == null) {
-            station = (Station) CollectionUtils.getOrNull(intValue, list);
+            station = (Station) CollectionHelpers.getOrNull(intValue, list);
         }
         if (station == null) {
             station = AnimatorAttributes.fallbackStation();
@@ -108,7 +109,7 @@ public final class StationPlaybackController {
         if (!booleanValue) {
             return false;
         }
-        Station station = (Station) CollectionUtils.getOrNull(intValue, list);
+        Station station = (Station) CollectionHelpers.getOrNull(intValue, list);
         RepeatState repeatState = this.playerState;
         if (station == null) {
             return repeatState.shuffleEnabled;
@@ -125,7 +126,7 @@ public final class StationPlaybackController {
             for (Station other : (List<Station>) list) {
                 // Matches by station id, so every entry sharing the current id is left out, not
                 // only the current object.
-                if (!ObjectChecks.areEqual(other.getStationIdProperty(), station.getStationIdProperty())) {
+                if (!Intrinsics.areEqual(other.getStationIdProperty(), station.getStationIdProperty())) {
                     others.add(other);
                 }
             }
