@@ -12,10 +12,10 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         BaseDialogFragment baseDialogFragment = this.owner;
-        // Dismissal is forwarded only while the fragment still holds a dialog. It passes mDialog,
+        // Dismissal is forwarded only while the fragment still holds a dialog. It passes the dialog,
         // not the dialogInterface argument.
-        if (baseDialogFragment.mDialog != null) {
-            baseDialogFragment.onDismiss(baseDialogFragment.mDialog);
+        if (baseDialogFragment.getDialog() != null) {
+            baseDialogFragment.onDismiss(baseDialogFragment.getDialog());
         }
     }
 }

@@ -4,11 +4,13 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.arch.core.executor.TaskExecutor;
+
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class HandlerExecutorService extends Bytes {
+public final class HandlerExecutorService extends TaskExecutor {
     public final ExecutorService executor;
     public volatile Handler handler;
     public final Object lock = new Object();
@@ -16,6 +18,31 @@ public final class HandlerExecutorService extends Bytes {
     public HandlerExecutorService() {
         // Fixed pool of four threads, each made by the same factory.
         this.executor = Executors.newFixedThreadPool(4, new NamedThreadFactory2(0));
+    }
+
+    @Override
+    public void executeOnDiskIO(Runnable runnable) {
+        this.executor.execute(runnable);
+    }
+
+    /**
+     * The main thread handler is made on first use, once, under the lock.
+     */
+    @Override
+    public void postToMainThread(Runnable runnable) {
+        if (this.handler == null) {
+            synchronized (this.lock) {
+                if (this.handler == null) {
+                    this.handler = createHandler(Looper.getMainLooper());
+                }
+            }
+        }
+        this.handler.post(runnable);
+    }
+
+    @Override
+    public boolean isMainThread() {
+        return Looper.getMainLooper().getThread() == Thread.currentThread();
     }
 
     public static Handler createHandler(final Looper looper) {
