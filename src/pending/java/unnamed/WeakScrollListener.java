@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import java.lang.ref.WeakReference;
 
 // Forwards scroll events while the listener is alive, then unregisters itself
-public final class WeakScrollListener extends BaseMediaComponent implements ViewTreeObserver.OnScrollChangedListener {
+public final class WeakScrollListener extends WeakViewHolder implements ViewTreeObserver.OnScrollChangedListener {
    /**
     * Held weakly so this wrapper does not keep the listener alive.
     */
@@ -23,7 +23,7 @@ public final class WeakScrollListener extends BaseMediaComponent implements View
       if (target != null) {
          target.onScrollChanged();
       } else {
-         // viewRef comes from BaseMediaComponent and is read as a weak reference.
+         // viewRef comes from WeakViewHolder and is read as a weak reference.
          View view = (View)((WeakReference)this.viewRef).get();
          ViewTreeObserver observer = null;
          if (view != null) {
