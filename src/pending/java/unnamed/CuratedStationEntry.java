@@ -110,7 +110,7 @@ public final class CuratedStationEntry {
         boolean hasLiveToken = false;
         for (Object token : tokens) {
             String value = (String) token;
-            if (Intrinsics.areEqual(value, "live") || Intrinsics.areEqual(value, "channel") || Intrinsics.areEqual(value, "channels")) {
+            if (ObjectUtils.areEqual(value, "live") || ObjectUtils.areEqual(value, "channel") || ObjectUtils.areEqual(value, "channels")) {
                 hasLiveToken = true;
                 break;
             }
@@ -124,7 +124,7 @@ public final class CuratedStationEntry {
         ArrayList keywords = new ArrayList();
         for (Object token : tokens) {
             String value = (String) token;
-            if (!((!Intrinsics.areEqual(value, "live") && !Intrinsics.areEqual(value, "channel") && !Intrinsics.areEqual(value, "channels")) ? false : true)) {
+            if (!((!ObjectUtils.areEqual(value, "live") && !ObjectUtils.areEqual(value, "channel") && !ObjectUtils.areEqual(value, "channels")) ? false : true)) {
                 keywords.add(token);
             }
         }
@@ -141,7 +141,7 @@ public final class CuratedStationEntry {
             if (!(genreTags instanceof Collection) || !((Collection) genreTags).isEmpty()) {
                 Iterator genreIterator = genreTags.iterator();
                 while (genreIterator.hasNext()) {
-                    if (Intrinsics.areEqual(TextNormalizer.normalize((String) genreIterator.next()), normalizedTerm)) {
+                    if (ObjectUtils.areEqual(TextNormalizer.normalize((String) genreIterator.next()), normalizedTerm)) {
                         return true;
                     }
                 }
@@ -150,7 +150,7 @@ public final class CuratedStationEntry {
             if (!(subgenreTags instanceof Collection) || !((Collection) subgenreTags).isEmpty()) {
                 Iterator subgenreIterator = subgenreTags.iterator();
                 while (subgenreIterator.hasNext()) {
-                    if (Intrinsics.areEqual(TextNormalizer.normalize((String) subgenreIterator.next()), normalizedTerm)) {
+                    if (ObjectUtils.areEqual(TextNormalizer.normalize((String) subgenreIterator.next()), normalizedTerm)) {
                         return true;
                     }
                 }
@@ -169,7 +169,7 @@ public final class CuratedStationEntry {
                 Iterator genreIterator = genreTags.iterator();
                 while (genreIterator.hasNext()) {
                     String genre = TextNormalizer.normalize((String) genreIterator.next());
-                    if (Intrinsics.areEqual(genre, keyword) || StringUtils.contains(genre, keyword, false)) {
+                    if (ObjectUtils.areEqual(genre, keyword) || StringUtils.contains(genre, keyword, false)) {
                         continue keywordLoop;
                     }
                 }
@@ -179,7 +179,7 @@ public final class CuratedStationEntry {
                 Iterator subgenreIterator = subgenreTags.iterator();
                 while (subgenreIterator.hasNext()) {
                     String subgenre = TextNormalizer.normalize((String) subgenreIterator.next());
-                    if (Intrinsics.areEqual(subgenre, keyword) || StringUtils.contains(subgenre, keyword, false)) {
+                    if (ObjectUtils.areEqual(subgenre, keyword) || StringUtils.contains(subgenre, keyword, false)) {
                         continue keywordLoop;
                     }
                 }
@@ -216,7 +216,7 @@ public final class CuratedStationEntry {
             Iterator iterator = languageCodes.iterator();
             while (iterator.hasNext()) {
                 String language = (String) iterator.next();
-                if (Intrinsics.areEqual(TextNormalizer.normalize(language), normalizedName)) {
+                if (ObjectUtils.areEqual(TextNormalizer.normalize(language), normalizedName)) {
                     return true;
                 }
                 String code = StringUtils.trim(language).toString();
@@ -227,7 +227,7 @@ public final class CuratedStationEntry {
                     Objects.requireNonNull(displayLanguage);
                     displayName = StringUtils.trim(displayLanguage).toString();
                 }
-                if (Intrinsics.areEqual(TextNormalizer.normalize(displayName), normalizedName)) {
+                if (ObjectUtils.areEqual(TextNormalizer.normalize(displayName), normalizedName)) {
                     return true;
                 }
             }
@@ -304,9 +304,9 @@ public final class CuratedStationEntry {
             int hash = CommonUtils2.combineHash(Logger2.combineHash(this.station.hashCode() * 31, 31, this.countryCode), 31, this.languages);
             return this.tags.hashCode() + hash;
         }
-        int nameHash = DataUtils.hashWithString(DataUtils.hashWithString(this.stationId.hashCode() * 31, 31, this.name), 31, this.streamUrl);
+        int nameHash = Logger2.hashStep(Logger2.hashStep(this.stationId.hashCode() * 31, 31, this.name), 31, this.streamUrl);
         String imageUrl = this.imageUrl;
-        int countryHash = DataUtils.hashWithString((nameHash + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31, 31, this.countryCode);
+        int countryHash = Logger2.hashStep((nameHash + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31, 31, this.countryCode);
         String region = this.region;
         int regionHash = (countryHash + (region == null ? 0 : region.hashCode())) * 31;
         String streamType = this.streamType;
@@ -337,8 +337,8 @@ public final class CuratedStationEntry {
         sb.append(", name=");
         sb.append(name);
         sb.append(", streamUrl=");
-        DataUtils.appendFields(sb, streamUrl, ", imageUrl=", imageUrl, ", countryCode=");
-        DataUtils.appendFields(sb, countryCode, ", region=", region, ", streamType=");
+        StringHelpers.appendParts(sb, streamUrl, ", imageUrl=", imageUrl, ", countryCode=");
+        StringHelpers.appendParts(sb, countryCode, ", region=", region, ", streamType=");
         sb.append(streamType);
         sb.append(", qualityScore=");
         sb.append(qualityScore);
