@@ -36,4 +36,10 @@ public final class ContinuationWrapper implements Continuation, CoroutineStackFr
         }
         return null;
     }
+
+    /** A wrapper adds no frame of its own to a coroutine's stack trace. */
+    @Override
+    public final StackTraceElement getStackTraceElement() {
+        return null;
+    }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public final class ErrorSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object $result) {
-        AtomicOperations.rethrowFailure($result);
+        ResultKt.throwOnFailure($result);
         return Unit.INSTANCE;
     }
 

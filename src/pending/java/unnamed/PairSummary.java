@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Pair;
+
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;

@@ -37,7 +37,7 @@ public final class ParamPair{
         StringBuilder builder=new StringBuilder("[");
         builder.append(first);
         // When both values are equal, the second is left out of the text.
-        return BuilderUtils.finish(builder, first.equals(second)?"":", "+second, "]");
+        return StringConcat.concat(builder, first.equals(second)?"":", "+second, "]");
     }
 
 }

@@ -152,7 +152,7 @@ public final class ResolveCoroutine extends SuspendLambda implements Function2<O
                     // The source passed in is null when a refresh was forced.
                     SessionInfo ku = repository2.resolver.resolve(favoritesState);
                     SamplingGate c2 = repository2.sampling;
-                    CoroutineLauncher.launch(LazyUtils.coroutineScope(c2.config), null, null, new ResolveStationJob(c2, ku, null), 3);
+                    CoroutineLauncher.launch(LazyUtils.scopeOf(c2.getConfig()), null, null, new ResolveStationJob(c2, ku, null), 3);
                     // Marking the cache populated makes later runs skip the matching scan.
                     stationCache.populated = true;
                     state = new StationState(ku, null, mapFavorite);

@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.EmptySet;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
