@@ -9,6 +9,8 @@ import android.graphics.Shader;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Loading placeholder: a rounded base shape with a gradient highlight that moves across it. It
  * asks for a new frame on every draw while attached.
@@ -29,9 +31,9 @@ public final class ShimmerPlaceholderView extends View {
         this.bounds = new RectF();
         // i2 is in dp and converted to pixels. Example: 8 dp at density 2.75 gives 22 px.
         this.cornerRadius = context.getResources().getDisplayMetrics().density * i2;
-        int l = bn0.l(i, 34);
-        this.startColor = bn0.l(i, 30);
-        this.centerColor = bn0.l(i, 92);
+        int l = ColorUtils.setAlphaComponent(i, 34);
+        this.startColor = ColorUtils.setAlphaComponent(i, 30);
+        this.centerColor = ColorUtils.setAlphaComponent(i, 92);
         this.basePaint.setColor(l);
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so accessibility services skip the placeholder.
         setImportantForAccessibility(2);

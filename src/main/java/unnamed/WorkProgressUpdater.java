@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
 
 public final class WorkProgressUpdater {
     public static final int DEFAULT_FLAGS = 0;
-    public final TaskRunner taskExecutor;
+    public final TaskExecutor3 taskExecutor;
     public final WorkDatabase workDatabase;
 
     static {
-        LogTag.create("WorkProgressUpdater");
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 
     public WorkProgressUpdater(WorkDatabase workDatabase, TaskExecutor3 taskExecutor) {
