@@ -33,7 +33,7 @@ public final class ContentLambda implements ZeroArgAction {
                 return this.repository.stationSource.searchByName(this.page, 0, this.query);
 
             case 3: {
-                StationSource source = this.repository.stationSource;
+                RadioBrowserProvider source = this.repository.stationSource;
                 source.getClass();
                 // A null query throws NullPointerException here.
                 this.query.getClass();
@@ -43,7 +43,7 @@ public final class ContentLambda implements ZeroArgAction {
                 if (tag.length() == 0) {
                     result = EmptyList.INSTANCE;
                 } else {
-                    ArrayList found = StationSource.collectResults(TagQueries.byTag(this.page, 0, tag));
+                    ArrayList found = RadioBrowserProvider.cleanStations(TagQueries.byTag(this.page, 0, tag));
                     // Initial capacity follows the number of results found.
                     ArrayList items = new ArrayList<>(Iterables.collectionSizeOrDefault(found, 10));
                     int size = found.size();
@@ -53,7 +53,7 @@ public final class ContentLambda implements ZeroArgAction {
                         index++;
                         // Items are labelled with the trimmed tag, so " rock " becomes
                         // "rb_tag_rock".
-                        items.add(source.toItem((StationDto) o, "rb_tag_".concat(tag)));
+                        items.add(source.toStation((RemoteStation) o, "rb_tag_".concat(tag)));
                     }
                     result = items;
                 }

@@ -12,7 +12,7 @@ class ContentRepository(context: Context, val dispatchers: SharedEventBus) : Sta
     val context: Context = context.applicationContext
 
     /** radio-browser. */
-    val stationSource = RadioBrowserProvider()
+    @JvmField val stationSource = RadioBrowserProvider()
 
     /** Shoutcast. */
     val api = RadioApiService()

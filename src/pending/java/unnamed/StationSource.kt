@@ -1,0 +1,4 @@
+package unnamed
+
+/** The radio directory's station source, as station details look favourites up in it. */
+typealias StationSource = RadioBrowserProvider
