@@ -35,6 +35,11 @@ public final class oy {
         }
     }
 
+    /** The same as record: RemoteSearchHandler cancels its feedback timer this way. */
+    public final void select(Object key) {
+        record(key);
+    }
+
     /** Cancels the job under key and launches block, a suspend (CoroutineScope) lambda, in its place. */
     public static Job launch(oy owner, Object key, Function2 block) {
         owner.record(key);

@@ -9,12 +9,12 @@ public final class RemoteSearchHandler {
     public final StateSource sessionProvider;
     public final ActionDispatcher sendEvent;
     public final ActionDispatcher sendInternal;
-    public final RemoteSearchController remoteController;
+    public final oy remoteController;
     public final DefaultSearchState defaultStateA;
     public final ZeroArgAction defaultStateB;
     public final ZeroArgAction defaultStateC;
 
-    public RemoteSearchHandler(StateSource sessionProvider, ActionDispatcher sendEvent, ActionDispatcher sendInternal, RemoteSearchController remoteController) {
+    public RemoteSearchHandler(StateSource sessionProvider, ActionDispatcher sendEvent, ActionDispatcher sendInternal, oy remoteController) {
         DefaultSearchState stateA = DefaultSearchState.INSTANCE;
         DefaultBackAction stateB = DefaultBackAction.INSTANCE;
         UptimeMillisSupplier stateC = UptimeMillisSupplier.UPTIME_MILLIS;
@@ -48,7 +48,7 @@ public final class RemoteSearchHandler {
     public void recordFeedback(boolean hide) {
         // Counts every call, including the hide path reached through finishFeedback.
         this.feedbackCount += 1L;
-        RemoteSearchController scope = this.remoteController;
+        oy scope = this.remoteController;
         scope.getClass();
         scope.select(PickerOption.RemoteSearchFeedback);
         if (hide) {
