@@ -7,6 +7,9 @@ import android.content.Context;
  * Checks of the device and region that decide whether ads and the free tier's limits apply.
  */
 public final class DeviceChecker {
+    /** The device's country (upper case) that billing last found unavailable in, or null. */
+    public static String countryCode;
+
     private DeviceChecker() {
     }
 

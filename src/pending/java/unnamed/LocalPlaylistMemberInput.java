@@ -22,7 +22,7 @@ public final class LocalPlaylistMemberInput {
         if (!LocalSongId.sameId(this.songId, localPlaylistMemberInput.songId)) {
             return false;
         }
-        return PlaybackUtils.f(this.songPath, localPlaylistMemberInput.songPath);
+        return Checks.areEqual(this.songPath, localPlaylistMemberInput.songPath);
     }
 
     public final int hashCode() {

@@ -216,7 +216,7 @@ object PlayerUtils2 {
         // For example, "News, , Tech" gives ["News", "Tech"], so genre2 becomes "News". A null
         // categories value gives an empty list and an empty genre2.
         val categories =
-            item.categories
+            item.secondaryGenres
                 ?.split(',')
                 ?.map { it.trim() }
                 ?.filter { it.isNotBlank() }
@@ -259,14 +259,14 @@ object PlayerUtils2 {
     ): Media {
         val browseLinks =
             LocalMusicRowLinks(
-                album.artist?.artistId?.let(::ArtistRef),
+                album.artist?.key?.let(::ArtistRef),
                 1
             )
         return Media(
             "album:${album.key}",
             ItemType.ALBUM,
             album.toAlbumId(),
-            Subtitle(album.artist?.name.orEmpty()),
+            StaticText(album.artist?.name.orEmpty()),
             BaseAdapterItem.albumArtwork(album),
             null,
             ArtistGroup(album.key),
@@ -302,10 +302,10 @@ object PlayerUtils2 {
         return Media(
             DataUtils.concatLong(song.id, "song:"),
             ItemType.SONG,
-            song.mediaId(),
-            Subtitle(song.artistName.ifBlank { song.artistFallback }),
-            searchSecondary?.let(::Subtitle),
-            Subtitle(formatDuration(song.duration)),
+            song.toSongId(),
+            StaticText(song.artistName.ifBlank { song.artistFallback }),
+            searchSecondary?.let(::StaticText),
+            StaticText(formatDuration(song.duration)),
             null,
             browseLinks,
             BaseAdapterItem.songExtras(song.showMeta.id,
@@ -320,7 +320,7 @@ object PlayerUtils2 {
                 browseLinks,
                 false
             ),
-            requestedSavedAlbumIds.contains(song.mediaId())
+            requestedSavedAlbumIds.contains(song.toSongId())
         )
     }
 
@@ -972,7 +972,7 @@ object PlayerUtils2 {
         val typeSubtypeMatcher = MediaType.TYPE_PATTERN.matcher(contentType)
 
         if (!typeSubtypeMatcher.lookingAt()) {
-            throwQuotedIllegalArgument(contentType, "No subtype found for: \"")
+            Assertions.throwQuotedIllegalArgument(contentType, "No subtype found for: \"")
             return null
         }
         // Type is lowercased with Locale.US so the result does not change with the device locale.
@@ -1133,7 +1133,7 @@ object PlayerUtils2 {
         eventSource: String, contextLabel: String, queueLabel: String, sourceKey: String,
         debugMessage: String?, step: Int, isCancelled: BooleanProvider,
         isQueueReady: BooleanProvider, onAlreadyPlaying: Runnable, isAvailable: BooleanProvider,
-        station: Station?, tu: CachedStrings, sourceType: String, radioParams: RadioParams,
+        station: Station?, tu: CachedStrings, sourceType: String, radioParams: PlaybackNavigationState,
         queue: List<Any?>, fromIndex: Int, isAutoSkip: Boolean, onClicked: Runnable,
         trackCallback: StringCallback, onRejected: Runnable, skipPolicy: StringForwarder,
         onSkipApplied: Runnable, seekPolicy: StringForwarder
@@ -1149,7 +1149,7 @@ object PlayerUtils2 {
         )
 
         // Track analytics with station-aware parameters
-        val radioSourceType = radioParams.source
+        val radioSourceType = radioParams.sourceType
         val totalStationsAvailable = queue.size
         val params = Bundle()
         params.putString("source_type", radioSourceType)
@@ -1175,7 +1175,7 @@ object PlayerUtils2 {
         trackCallback.accept(sourceKey)
         AppLog.d(
             "RADIO_CONTEXT", "$queueLabel -> fromIndex=$fromIndex, " +
-                    "queueSize=${queue.size}, source=${radioParams.source}"
+                    "queueSize=${queue.size}, source=${radioParams.sourceType}"
         )
         AppLog.d(
             "RADIO_DEBUG", "$contextLabel -> currentIndex=$fromIndex, " +
@@ -1198,18 +1198,18 @@ object PlayerUtils2 {
         // count 0, not paused. This happens before any seek.
         when (skipPolicy.kind) {
             1 -> {
-                val pausedSession = skipPolicy.owner.autoSkipSession
-                pausedSession.enabled = true
+                val pausedSession = skipPolicy.owner.queueIndex
+                pausedSession.active = true
                 pausedSession.step = step
-                pausedSession.count = 0
-                pausedSession.paused = false
+                pausedSession.failureCount = 0
+                pausedSession.retried = false
             }
             else -> {
-                val activeSession = skipPolicy.owner.autoSkipSession
-                activeSession.enabled = true
+                val activeSession = skipPolicy.owner.queueIndex
+                activeSession.active = true
                 activeSession.step = step
-                activeSession.count = 0
-                activeSession.paused = false
+                activeSession.failureCount = 0
+                activeSession.retried = false
             }
         }
         onSkipApplied.run()
@@ -1235,8 +1235,8 @@ object PlayerUtils2 {
             return
         }
         when (seekPolicy.kind) {
-            2 -> seekPolicy.owner.seekTo(targetIndex)
-            else -> seekPolicy.owner.seekTo(targetIndex)
+            2 -> seekPolicy.owner.playIndex(targetIndex)
+            else -> seekPolicy.owner.playIndex(targetIndex)
         }
     }
 

@@ -76,7 +76,7 @@ public final class RadioActionHandler2 implements Function2 {
                                 }
                                 Object candidate = list.get(position);
                                 position++;
-                                if (PlaybackUtils.f(((Station) candidate).getStationIdProperty(), stationId)) {
+                                if (Checks.areEqual(((Station) candidate).getStationIdProperty(), stationId)) {
                                     break;
                                 }
                                 matchIndex++;
