@@ -263,7 +263,7 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
     }
 
     /**
-     * Converts each Song to a LocalPlaybackItem in list order. song.showMeta, song.album and
+     * Converts each Song to a LocalPlaybackItem in list order. song.albumArtist, song.album and
      * song.artist are dereferenced and must not be null. A null album id or show id becomes -1.
      */
     public static LocalPlaybackStartRequest buildPlaybackRequest(int index, List list) {
@@ -274,20 +274,25 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
         while (it.hasNext()) {
             Song song = (Song) it.next();
             long id = song.id;
-            ShowMeta showMeta = song.showMeta;
+            ShowMeta showMeta = song.albumArtist;
             String showMetaName = showMeta.name;
             Long showMetaIdValue = showMeta.id;
             long showMetaId = showMetaIdValue != null ? showMetaIdValue.longValue() : -1L;
             String title = song.title;
-            String displayTitle = song.displayTitle;
+            String displayTitle = song.displayName;
             String path = song.path;
             String mimeType = song.mimeType;
             ShowMeta album = song.album;
             Long albumId = album.id;
-            arrayList.add(new LocalPlaybackItem(id, title, displayTitle, path, mimeType,
-                    albumId != null ? albumId.longValue() : -1L, album.name, showMetaId, showMetaName,
-                    song.artist.name, song.duration, song.trackNumber, song.year, song.discNumber, song.dateAdded,
-                    song.isFavorite));
+            // LocalPlaybackItem's order: id, contentUri, path, title, displayName, artistId, artistName,
+            // albumId, albumName, albumArtistName, durationMs, year, trackNumber, discNumber,
+            // dateAddedEpochSeconds, isPodcast.
+            Long artistIdValue = song.artist.id;
+            arrayList.add(new LocalPlaybackItem(id, song.uri, path, title, displayTitle,
+                    artistIdValue != null ? artistIdValue.longValue() : -1L, song.artist.name,
+                    albumId != null ? albumId.longValue() : -1L, album.name, showMetaName,
+                    song.duration, song.year, song.trackNumber, song.discNumber, song.dateAdded,
+                    song.isPodcast));
         }
         // The start index goes through coerceInIntRange with the list's indices instead of being
         // used directly.

@@ -36,7 +36,7 @@ public abstract class TrackListeners {
 
     /**
      * Shows the outcome only if the listener is still registered and the result is still cached,
-     * so removeEntry drops it. The listener must be a MainActivityHolder.
+     * so removeEntry drops it. The listener is a CutterSaveListener or a MainActivityHolder.
      */
     public static void notifyIfRegistered(final TrackListener listener, final CutResult result) {
         final boolean shouldNotify;
@@ -44,6 +44,11 @@ public abstract class TrackListeners {
             shouldNotify = listeners.contains(listener) && cache.containsKey(result.id);
         }
         if (shouldNotify) {
+            if (listener instanceof CutterSaveListener) {
+                // MainActivity registers its CutterSaveListener, not a MainActivityHolder.
+                ((CutterSaveListener) listener).onCutterSaveResult(result);
+                return;
+            }
             MainActivity.showCutterSaveOutcome(((MainActivityHolder) listener).activity, result);
         }
     }
