@@ -10,5 +10,11 @@ public interface RealSource {
 
     String readLineStrict(long p0);
 
+    /** The next line without its line break, or null at the end. */
+    String readLine();
+
+    /** The hexadecimal number that starts the next bytes, such as a chunk size. */
+    long readHexLong();
+
     Timeout timeout();
 }
