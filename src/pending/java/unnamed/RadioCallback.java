@@ -191,12 +191,12 @@ public final class RadioCallback implements OneArgFunction {
                 return Unit.INSTANCE;
             case 12:
                 boolean z3 = (Boolean) obj;
-                fragment.emptyStateBinder.fetchTop500(z3);
+                fragment.tabRowBinder.fetchTop500(z3);
                 return Unit.INSTANCE;
             case 13:
                 FavoritesState favoritesState42 = (FavoritesState) obj;
                 favoritesState42.getClass();
-                Top500Fetcher g0 = fragment.emptyStateBinder;
+                Top500Fetcher g0 = fragment.tabRowBinder;
                 RadioGenreFragment depFactory = g0.fragmentHolder.fragment;
                 // Completes a fetch only once loading has stopped and a load was requested. The
                 // flags are reset so the next result is not handled twice.

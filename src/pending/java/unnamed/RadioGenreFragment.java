@@ -89,7 +89,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final HeaderBinder headerBinder;
     public final NavigationHelper navigationHelper;
     public final BindingGroup genreLoader;
-    public final TabRowBinder tabRowBinder;
+    public final Top500Fetcher tabRowBinder;
     public final UiStateBinder uiStateBinder;
     public final AdapterBinder adapterBinder;
     public final TabBinder tabBinder;
@@ -153,7 +153,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new ProxyFunction0(this, 2), new LambdaBinding(this, 6), new ProxyFunction0(this, 3),
                 new ProxyFunction0(this, 5), new ProxyFunction0(this, 7), new ProxyFunction0(this, 8),
                 new ProxyFunction0(this, 9), new ProxyFunction0(this, 10), new ProxyFunction0(this, 11));
-        tabRowBinder = new TabRowBinder(new ProxyFunction0(this, 12), new ProxyFunction0(this, 13),
+        tabRowBinder = new Top500Fetcher(new ProxyFunction0(this, 12), new ProxyFunction0(this, 13),
                 new ProxyFunction0(this, 14), new ProxyFunction0(this, 16), new ProxyFunction0(this, 17),
                 new ProxyFunction0(this, 19), new ProxyFunction0(this, 20), new ProxyFunction0(this, 21),
                 new ProxyFunction0(this, 22));
