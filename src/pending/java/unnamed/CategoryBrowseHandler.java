@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Browse3Presenter's category browse helper (Browse3FactoryFunction case 5): it reads the browse
+ * state through its StateSource and acts through the presenter's onIntent, dispatchTransientResult,
+ * clearSubFilterState and requestScrollToTop steps and the remote search's mood selection steps.
+ */
+public final class CategoryBrowseHandler {
+    public final StateSource stateSource;
+    public final OneArgFunction onIntent;
+    public final OneArgFunction dispatchTransientResult;
+    public final OneArgFunction clearSubFilterState;
+    public final OneArgFunction requestScrollToTop;
+    public final OneArgFunction markMoodSelectionStarted;
+    public final ZeroArgAction clearMoodSearchResultLogKey;
+
+    public CategoryBrowseHandler(StateSource stateSource, OneArgFunction onIntent, OneArgFunction dispatchTransientResult, OneArgFunction clearSubFilterState, OneArgFunction requestScrollToTop, OneArgFunction markMoodSelectionStarted, ZeroArgAction clearMoodSearchResultLogKey) {
+        this.stateSource = stateSource;
+        this.onIntent = onIntent;
+        this.dispatchTransientResult = dispatchTransientResult;
+        this.clearSubFilterState = clearSubFilterState;
+        this.requestScrollToTop = requestScrollToTop;
+        this.markMoodSelectionStarted = markMoodSelectionStarted;
+        this.clearMoodSearchResultLogKey = clearMoodSearchResultLogKey;
+    }
+}
