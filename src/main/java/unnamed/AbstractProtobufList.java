@@ -11,7 +11,19 @@ public abstract class AbstractProtobufList extends AbstractList {
      */
     public boolean mutable;
 
-    public AbstractProtobufList(boolean frozen) {
-        this.mutable = !frozen;
+    /**
+     * A new list passes true so that it takes add(); a shared empty instance passes false.
+     */
+    public AbstractProtobufList(boolean mutable) {
+        this.mutable = mutable;
+    }
+
+    /**
+     * Refuses a write to a list whose message is built.
+     */
+    public void a() {
+        if (!mutable) {
+            throw new UnsupportedOperationException();
+        }
     }
 }

@@ -105,11 +105,11 @@ public final class CollectionUtils {
     }
 
     /**
-     * A new list with first's items followed by second's.
+     * A new list with base's items followed by the added elements (the receiver comes last).
      */
-    public static ArrayList plus(Collection first, Iterable second) {
-        ArrayList list = new ArrayList(first);
-        for (Object item : second) {
+    public static ArrayList plus(Iterable elements, Collection base) {
+        ArrayList list = new ArrayList(base);
+        for (Object item : elements) {
             list.add(item);
         }
         return list;

@@ -224,7 +224,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
         // The secondary list goes first into the candidate list. Because a later candidate must be
         // strictly better to replace an earlier one, the copy seen first wins a full tie. Stations
         // with no playable URL are dropped before any key is built.
-        ArrayList candidates = cleanStations(CollectionUtils.plus((Collection) primary, (Iterable) secondary));
+        ArrayList candidates = cleanStations(CollectionUtils.plus((Iterable) secondary, (Collection) primary));
         for (RemoteStation candidate : (List<RemoteStation>) candidates) {
             String explicitId = candidate.id;
             String nameKey = StringsKt.trim((CharSequence) candidate.name).toString().toLowerCase(Locale.US);

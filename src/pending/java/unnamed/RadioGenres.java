@@ -99,9 +99,9 @@ public abstract class RadioGenres {
    * concatenation decides which duplicate entry wins.
    */
   public static ArrayList getAllGenres() {
-    ArrayList withFeatured = CollectionUtils.plus((Collection) genres, (Iterable) featuredGenres);
-    ArrayList withSuggested = CollectionUtils.plus(withFeatured, (Iterable) suggestedGenres);
-    return CollectionUtils.plus(withSuggested, (Iterable) ShoutcastGenreLookup.genres);
+    ArrayList withFeatured = CollectionUtils.plus((Iterable) featuredGenres, (Collection) genres);
+    ArrayList withSuggested = CollectionUtils.plus((Iterable) suggestedGenres, withFeatured);
+    return CollectionUtils.plus((Iterable) ShoutcastGenreLookup.genres, withSuggested);
   }
 
   /**

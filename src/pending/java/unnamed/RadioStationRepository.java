@@ -68,7 +68,7 @@ public final class RadioStationRepository implements MediaQueryDao {
                 hlsSeed.add(element);
             }
         }
-        ArrayList combined = CollectionUtils.plus(hlsSeed, (Iterable) (List) this.liveStations.getValue());
+        ArrayList combined = CollectionUtils.plus((Iterable) (List) this.liveStations.getValue(), hlsSeed);
         // Keeps the first entry for each key, in insertion order. A live-list entry therefore wins
         // over an HLS entry with the same key.
         LinkedHashMap deduplicated = new LinkedHashMap<>();
@@ -305,7 +305,7 @@ public final class RadioStationRepository implements MediaQueryDao {
                             // fallbackStreamUrls come before fallbackUrls. The set drops values
                             // that trimToNull maps to null, and duplicates keep their first
                             // position. For example, ["b","a"] plus ["a","c"] gives [b, a, c].
-                            ArrayList candidates = CollectionUtils.plus(fallbackUrls, (Iterable) SearchKeyUtils.optStringList("fallbackStreamUrls", stationObject));
+                            ArrayList candidates = CollectionUtils.plus((Iterable) SearchKeyUtils.optStringList("fallbackStreamUrls", stationObject), fallbackUrls);
                             AbstractCollection uniqueFallbacks = new LinkedHashSet<>();
                             int size = candidates.size();
                             int candidateIndex = 0;
