@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class SharedSupplier implements ValueSupplier {
+public final class SharedSupplier implements com.google.common.base.Supplier {
     public final int kind;
 
     public SharedSupplier(int n) {
