@@ -64,7 +64,7 @@ public final class ConfigContinuation implements SuccessContinuation, Continuati
                         // so the result stays true.
                         if (remoteConfigWrapper.experimentReporter != null) {
                             try {
-                                remoteConfigWrapper.experimentReporter.replaceAll(RemoteConfigWrapper.toExperimentList(experiments));
+                                remoteConfigWrapper.experimentReporter.replaceAllExperiments(RemoteConfigWrapper.toExperimentList(experiments));
                             } catch (JSONException e) {
                             } catch (AbtException e2) {
                             }

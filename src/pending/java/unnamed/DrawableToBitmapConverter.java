@@ -84,6 +84,13 @@ public abstract class DrawableToBitmapConverter {
                 });
     }
 
+    /** The row links of a local song: its album and its artist, each when the song has its key. */
+    public static LocalMusicRowLinks toLinks(Song song) {
+        ArtistGroup album = song.album != null && song.album.key != null ? new ArtistGroup(song.album.key) : null;
+        ArtistRef artist = song.artist != null && song.artist.key != null ? new ArtistRef(song.artist.key) : null;
+        return new LocalMusicRowLinks(album, artist);
+    }
+
     /** Whether text is empty or only whitespace. */
     public static boolean isBlankText(String text) {
         return text.trim().isEmpty();

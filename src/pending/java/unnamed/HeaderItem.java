@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class HeaderItem implements PlaybackActionSpec {
     public final String stableId;
-    public final HeaderTitle title;
+    public final UiText title;
 
     @Override
     public final String getStableId() {
@@ -37,7 +37,7 @@ public final class HeaderItem implements PlaybackActionSpec {
         return "Header(stableId=" + this.stableId + ", title=" + this.title + ")";
     }
 
-    public HeaderItem(String str, HeaderTitle headerTitle) {
+    public HeaderItem(String str, UiText headerTitle) {
         this.stableId = str;
         this.title = headerTitle;
     }

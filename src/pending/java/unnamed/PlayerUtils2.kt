@@ -298,14 +298,14 @@ object PlayerUtils2 {
             ).filter { it.isNotBlank() }
                 .joinToString(" • ")
                 .ifBlank { null }
-        val browseLinks = DrawableToBitmapConverter.linksFor(song)
+        val browseLinks = DrawableToBitmapConverter.toLinks(song)
         return Media(
             DataUtils.concatLong(song.id, "song:"),
             ItemType.SONG,
             song.toSongId(),
             StaticText(song.artistName.ifBlank { song.artistFallback }),
             searchSecondary?.let(::StaticText),
-            StaticText(formatDuration(song.duration)),
+            StaticText(CommonUtils.formatDuration(song.duration)),
             null,
             browseLinks,
             BaseAdapterItem.songExtras(song.showMeta.id,
@@ -1026,20 +1026,19 @@ object PlayerUtils2 {
     fun copyWithDerivedItem(
         state: Browse3RadioBrowseState,
     ): Browse3RadioBrowseState =
-        state.copy(
-            search =
-                SearchState(
+        Browse3RadioBrowseState.`copy$default`(state, null, null, null,
+                BrowseSearchState(
                     query = state.search.query,
                     tab = state.search.tab,
                     flag = state.search.flag,
-                    selectedId = state.uiState.selectedId,
-                    selectedKey = state.uiState.selectedKey,
+                    displayMode = state.uiState.displayMode,
+                    sortMode = state.uiState.sortMode,
                     activeSearchQuery = state.transientUiState.activeSearchQuery,
                     pendingRemoteSearchQuery = state.transientUiState.pendingRemoteSearchQuery,
                     pendingRemoteSearchScope = state.transientUiState.pendingRemoteSearchScope,
                     remoteSearchInFlight = state.transientUiState.remoteSearchInFlight,
                     remoteSearchRefreshObserved = state.transientUiState.remoteSearchRefreshObserved,
-                ),
+                ), 7,
         )
 
     @JvmStatic
@@ -1076,14 +1075,14 @@ object PlayerUtils2 {
         items += requestedSource
         if (filteredAlbums.isNotEmpty()) {
             items +=
-                HeaderItem("header:albums", Label(R.string.albums_title))
+                HeaderItem("header:albums", TextRef(R.string.albums_title))
             filteredAlbums.forEach { album ->
                 items += albumToSearchItem(album, query)
             }
         }
         if (filteredSongs.isNotEmpty()) {
             items +=
-                HeaderItem("header:songs", Label(R.string.songs))
+                HeaderItem("header:songs", TextRef(R.string.songs))
             filteredSongs.forEach { song ->
                 items += songToSearchItem(song, query)
             }

@@ -212,7 +212,7 @@ public final class PodcastRadioQueue {
    * Direction 1 with a failure message. The current index is read once, at call time.
    */
   public final void playNext() {
-    TrackSkipper.skip(
+    PlayerUtils2.playQueueItem(
         "next", "NEXT_CLICK", "NEXT", "playNext", "canPlayNext returned false", 1,
         new QueueRunnable(this, 1),
         new QueueRunnable(this, 2),
@@ -233,7 +233,7 @@ public final class PodcastRadioQueue {
    * Direction -1 and no failure message. Otherwise it mirrors playNext.
    */
   public final void playPrevious() {
-    TrackSkipper.skip(
+    PlayerUtils2.playQueueItem(
         "previous", "PREVIOUS_CLICK", "PREVIOUS", "playPrevious", null, -1,
         new QueueRunnable(this, 0),
         new QueueRunnable(this, 4),

@@ -86,6 +86,16 @@ public class Song {
         return new SongId(id);
     }
 
+    /** The artist's name, "" when the song has none. */
+    public String getArtistName() {
+        return artist != null && artist.name != null ? artist.name : "";
+    }
+
+    /** The name shown when the artist's is blank: the album artist's, or "". */
+    public String getArtistFallback() {
+        return albumArtist != null && albumArtist.name != null ? albumArtist.name : "";
+    }
+
     /**
      * The key of the song's album artwork: album artist (or artist) and album name.
      */

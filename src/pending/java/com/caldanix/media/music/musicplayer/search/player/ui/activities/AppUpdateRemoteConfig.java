@@ -94,13 +94,13 @@ public final class AppUpdateRemoteConfig {
 
     // Value source 0: use the fallback.
     private final long readLong(RemoteConfigWrapper config, String key, long fallback) {
-        return config.find(key).status == 0
+        return config.getValue(key).source == 0
                 ? fallback
                 : config.getLong(key);
     }
 
     private final String readString(RemoteConfigWrapper config, String key, String fallback) {
-        return config.find(key).status == 0
+        return config.getValue(key).source == 0
                 ? fallback
                 : config.getString(key);
     }
