@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * The colours of an app theme preset: primary and secondary text, accent, background, card and
- * scrim. The screens read each colour under several names (the card colour is also the surface,
- * the accent also the primary colour, the text colours also the on-surface colours), so each is
- * kept under every one of them.
+ * scrim. The screens read each colour under several names (the card colour is also the surface
+ * and what the primary colour sits on, the accent also the primary colour, the background also
+ * the main colour, the text colours also the on-surface colours), so each is kept under every one
+ * of them.
  */
 public final class ThemeColors {
     public final int textPrimary;
@@ -21,13 +22,16 @@ public final class ThemeColors {
     public final int secondaryText;
     public final int secondaryTextColor;
     public final int onSurfaceVariant;
+    public final int secondaryColor;
     public final int accentColor;
     public final int primary;
     public final int primaryColor;
     public final int backgroundColor;
+    public final int mainColor;
     public final int cardColor;
     public final int surface;
     public final int surfaceColor;
+    public final int onPrimary;
     public final int contentScrimColor;
 
     public ThemeColors(int textPrimary, int textSecondary, int accent, int background, int card, int scrim) {
@@ -44,13 +48,16 @@ public final class ThemeColors {
         this.secondaryText = textSecondary;
         this.secondaryTextColor = textSecondary;
         this.onSurfaceVariant = textSecondary;
+        this.secondaryColor = textSecondary;
         this.accentColor = accent;
         this.primary = accent;
         this.primaryColor = accent;
         this.backgroundColor = background;
+        this.mainColor = background;
         this.cardColor = card;
         this.surface = card;
         this.surfaceColor = card;
+        this.onPrimary = card;
         this.contentScrimColor = scrim;
     }
 }

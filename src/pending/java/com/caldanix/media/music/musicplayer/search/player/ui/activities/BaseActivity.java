@@ -303,10 +303,10 @@ public abstract class BaseActivity extends AppActivity {
         if (requestCode == 111) {
             // The callback and message id are read and cleared before use, so each runs at most
             // once and is not left behind for a later result.
-            Runnable onResult = PlaylistSyncUtils.pendingResultCallback;
-            PlaylistSyncUtils.pendingResultCallback = null;
-            Integer toastMessage = PlaylistSyncUtils.pendingFailureMessageRes;
-            PlaylistSyncUtils.pendingFailureMessageRes = null;
+            Runnable onResult = PlaylistSyncUtils.resultCallback;
+            PlaylistSyncUtils.resultCallback = null;
+            Integer toastMessage = PlaylistSyncUtils.resultRequestCode;
+            PlaylistSyncUtils.resultRequestCode = null;
 
             AppLog.d("PlaylistUtils", "package:mine DOCUMENT_EDIT_RESULT | requestCode=" + requestCode + " resultCode=" + resultCode + " hasAction=" + (onResult != null));
             // -1 is RESULT_OK. Any other result shows the stored toast, if one was set, and drops

@@ -2162,8 +2162,8 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         }
         // The static playlist-sync callback is cleared so it no longer points at this activity
         // after destroy.
-        PlaylistSyncUtils.pendingResultCallback = null;
-        PlaylistSyncUtils.pendingFailureMessageRes = null;
+        PlaylistSyncUtils.resultCallback = null;
+        PlaylistSyncUtils.resultRequestCode = null;
         // Drops the delayed intent handling, backup prompts and posted results, so none run after
         // destroy.
         mainHandler.removeCallbacksAndMessages(null);
