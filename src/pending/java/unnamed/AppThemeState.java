@@ -11,7 +11,7 @@ public final class AppThemeState {
      * Only presets listed here count as neon in isNeonPreset; a new neon preset id has to be added
      * to this set.
      */
-    public static final Set NEON_PRESET_IDS = SetUtils.setOf(new String[]{"preset_neon_pink", "preset_neon_cyan", "preset_neon_green", "preset_neon_amber"});
+    public static final Set NEON_PRESET_IDS = kotlin.collections.SetsKt.setOf(new String[]{"preset_neon_pink", "preset_neon_cyan", "preset_neon_green", "preset_neon_amber"});
     public final String baseThemeMode;
     public final boolean isSystemDark;
     public final boolean materialDynamicEnabled;
@@ -101,7 +101,7 @@ public final class AppThemeState {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilderUtils.builderOf("AppThemeState(baseThemeMode=", this.baseThemeMode, ", presetId=", this.presetId, ", imagePresetId=");
+        StringBuilder builder = LogMessageBuilder.concat("AppThemeState(baseThemeMode=", this.baseThemeMode, ", presetId=", this.presetId, ", imagePresetId=");
         Logger2.appendFields(builder, this.imagePresetId, ", imageBackground=", this.imageBackground, ", materialDynamicEnabled=");
         AppUtils2.appendFlags(builder, this.materialDynamicEnabled, ", skinPaletteEnabled=", this.skinPaletteEnabled, ", renderImageBackground=");
         builder.append(this.renderImageBackground);

@@ -139,11 +139,11 @@ public abstract class ArtworkDialogs {
      * child manager is visited, even when it is not a BaseFragment. A null manager ends that
      * branch.
      */
-    public static void notifyArtworkSelected(final DebugLogger manager) {
+    public static void notifyArtworkSelected(final androidx.fragment.app.FragmentManager manager) {
         if (manager == null) {
             return;
         }
-        final List<Fragment> fragments = manager.fragmentManager.getFragments();
+        final List<Fragment> fragments = manager.getFragments();
         if (fragments == null || fragments.isEmpty()) {
             return;
         }

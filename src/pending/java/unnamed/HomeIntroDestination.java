@@ -5,7 +5,7 @@ public final class HomeIntroDestination implements PlaybackActionSpec {
    public static final HomeIntroDestination INSTANCE = new HomeIntroDestination();
 
    @Override
-   public final String getRoute() {
+   public final String getStableId() {
       return "home:intro";
    }
 

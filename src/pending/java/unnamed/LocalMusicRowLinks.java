@@ -31,10 +31,10 @@ public final class LocalMusicRowLinks {
     public final int hashCode() {
         ArtistGroup album = this.album;
         int i = 0;
-        int hash = (album == null ? 0 : album.id.hashCode());
+        int hash = (album == null ? 0 : album.albumId.hashCode());
         ArtistRef artist = this.artist;
         if (artist != null) {
-            i = artist.id.hashCode();
+            i = artist.artistId.hashCode();
         }
         return (hash * 31) + i;
     }

@@ -17,7 +17,7 @@ public final class LocalSongId {
 
     public static String describe(long value) {
 
-        return MediaUtils.concatLong("LocalSongId(value=", value, ")");
+        return LogMessageBuilder.concatLongAndString("LocalSongId(value=", value, ")");
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class LocalSongId {
     @Override
     public int hashCode() {
         // The hash depends on value alone, matching equals.
-        return HashUtils.hashLong(value);
+        return Long.hashCode(value);
     }
 
     @Override

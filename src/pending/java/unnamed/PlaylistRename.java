@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlaylistRename implements PlaylistAction {
+public final class PlaylistRename implements PlaylistEdit {
     public final long playlistId;
     public final String name;
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Equality compares the playlist id through idsEqual and the member list in order.
  */
-public final class RemoveSongsRequest implements PlaylistAction {
+public final class RemoveSongsRequest implements PlaylistEdit {
     public final ArrayList members;
     public final long playlistId;
 

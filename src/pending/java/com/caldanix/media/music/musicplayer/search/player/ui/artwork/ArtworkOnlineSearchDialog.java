@@ -224,7 +224,7 @@ public final class ArtworkOnlineSearchDialog {
                     + " album cover").toString();
         }
         if (request instanceof AlbumGroup) {
-            String artistName = ((AlbumGroup) request).artistName;
+            String artistName = ((AlbumGroup) request).name;
             return StringUtils.trim((artistName != null ? artistName : "")
                     .concat(" artist photo")).toString();
         }
@@ -245,9 +245,9 @@ public final class ArtworkOnlineSearchDialog {
             String name = key.song.title;
             return StringUtils.trim(firstWords(name != null ? name : "", 5)
                     + " "
-                    + key.getArtist()
+                    + key.artistName()
                     + " "
-                    + key.getAlbum()
+                    + key.albumName()
                     + " song cover").toString();
         }
         return "album cover";

@@ -132,17 +132,17 @@ public final class ColorChooserDialogCompat {
         }
 
         DialogBuilder builder = new DialogBuilder(context);
-        builder.setTitle(titleRes);
+        builder.setTitleResource(titleRes);
         // Single-choice list of color swatches
         AlertParams params = builder.params;
         params.adapter = adapter;
-        params.onClickListener = (dlg, which) -> selected[0] = DEFAULT_COLORS[which];
+        params.itemClickListener = (dlg, which) -> selected[0] = DEFAULT_COLORS[which];
         params.checkedItem = selectedIndex;
-        params.isSingleChoice = true;
+        params.singleChoice = true;
         AppAlertDialog dialog = builder
                 .setPositiveButton(android.R.string.ok, (dlg, which) -> callback.onColorSelection(this, selected[0]))
                 .setNegativeButton(android.R.string.cancel, null)
-                .setOnDismissListener(dlg -> callback.onColorChooserDismissed(this))
+                .setOnDismissCallback(dlg -> callback.onColorChooserDismissed(this))
                 .create();
         dialog.setOnShowListener(dlg -> RadioStationUtils.applyDialogColorsIfAttached(dialog));
         dialog.show();

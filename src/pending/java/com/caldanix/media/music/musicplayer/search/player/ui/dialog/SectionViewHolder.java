@@ -52,10 +52,10 @@ final class SectionViewHolder extends RecyclerView.ViewHolder {
 
 
     public SectionViewHolder(View itemView, OneArgFunction toggle, OneArgFunction onStartDrag) {
+        super(itemView);
         itemView.getClass();
         toggle.getClass();
         onStartDrag.getClass();
-        super(itemView);
         this.toggle = toggle;
         // Each lookup throws NullPointerException if the layout lacks that id.
         final View itemView2 = itemView.findViewById(R.id.line_one);

@@ -231,7 +231,7 @@ public final class LibraryLocalMusicCoordinator {
     // An exclusive check group, so only the current count shows as checked.
     menu.setGroupCheckable(HOME_POPUP_GROUP_GRID, true, true);
     PopupMenuCreator.applyTheme(popup, host.requireContext());
-    popup.setOnMenuItemClickListener(new MenuItemClickListener(this, 0));
+    popup.setOnMenuItemClickListener(item -> showGridSizePopup$lambda$5(this, item));
     PopupMenuCreator.showThemed(popup, anchor);
   }
 
@@ -267,7 +267,7 @@ public final class LibraryLocalMusicCoordinator {
     list.setChecked(!selectedGrid);
     grid.setChecked(selectedGrid);
     PopupMenuCreator.applyTheme(popup, this.host.requireContext());
-    popup.setOnMenuItemClickListener(new MenuItemClickListener(this, 1));
+    popup.setOnMenuItemClickListener(item -> showViewAsPopup$lambda$4(this, item));
     PopupMenuCreator.showThemed(popup, anchor);
   }
 
