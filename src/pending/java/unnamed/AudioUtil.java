@@ -184,8 +184,8 @@ public abstract class AudioUtil {
      */
     public static final String summarizeList(List list) {
         list.getClass();
-        return ri0.j("[", pm0.j0((Iterable) pm0.t0((Iterable) list, 24), ",", null, null, new z55(13), 30),
-                list.size() > 24 ? ym1.i(list.size() - 24, ",...+") : "", "]");
+        return "[" + CollectionUtils.joinToString(CollectionUtils.take((Iterable) list, 24), ",", null, null, null, 30)
+                + (list.size() > 24 ? ",...+" + (list.size() - 24) : "") + "]";
     }
 
     public static void emitCuesInRange(androidx.media3.extractor.text.Subtitle decodeResult, androidx.media3.extractor.text.SubtitleParser.OutputOptions timestampedFlag, androidx.media3.common.util.Consumer consumer) {
@@ -777,7 +777,7 @@ public abstract class AudioUtil {
                         arrayList.add(simplifiedChild);
                     }
                     arrayList.add(wrapNode(15, node.flags, simplifiedChild, null));
-                    concat.c = (RegexNode[]) arrayList.toArray(new RegexNode[arrayList.size()]);
+                    concat.subs = (RegexNode[]) arrayList.toArray(new RegexNode[arrayList.size()]);
                     return concat;
                 }
                 if (min == 1 && max == 1) {
@@ -798,7 +798,7 @@ public abstract class AudioUtil {
                     RegexNode optional = wrapNode(16, node.flags, simplifiedChild, null);
                     for (int i = node.min + 1; i < node.max; i++) {
                         RegexNode concat = new RegexNode(18);
-                        concat.c = new RegexNode[]{simplifiedChild, optional};
+                        concat.subs = new RegexNode[]{simplifiedChild, optional};
                         optional = wrapNode(16, node.flags, concat, null);
                     }
                     if (arrayList == null) {
@@ -808,7 +808,7 @@ public abstract class AudioUtil {
                 }
                 if (arrayList != null) {
                     RegexNode concat = new RegexNode(18);
-                    concat.c = (RegexNode[]) arrayList.toArray(new RegexNode[arrayList.size()]);
+                    concat.subs = (RegexNode[]) arrayList.toArray(new RegexNode[arrayList.size()]);
                     return concat;
                 }
                 return new RegexNode(1);

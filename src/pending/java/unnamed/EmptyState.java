@@ -3,7 +3,7 @@ package unnamed;
 import kotlinx.coroutines.ChildHandle;
 
 /**
- * getInitialTransition always returns null; toString prints Empty{Active} or Empty{New}.
+ * getList always returns null; toString prints Empty{Active} or Empty{New}.
  */
 public final class EmptyState implements JobParentMarker {
     public final boolean active;
@@ -13,7 +13,7 @@ public final class EmptyState implements JobParentMarker {
     }
 
     @Override
-    public final ChildHandle getInitialTransition() {
+    public final ChildHandle getList() {
         return null;
     }
 

@@ -3,12 +3,23 @@ package unnamed;
 import kotlinx.coroutines.ChildHandle;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
 public abstract class ErrorSource extends AbstractJobNode implements JobHandleMarker, JobParentMarker {
-    public Job job;
+    /** Field offset of the job's state, for compare-and-swap through UnsafeHolder. */
+    private static final long JOB_STATE_OFFSET;
+    public JobSupport job;
+
+    static {
+        try {
+            JOB_STATE_OFFSET = UnsafeHolder.UNSAFE.objectFieldOffset(JobSupport.class.getDeclaredField("_state$volatile"));
+        } catch (NoSuchFieldException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
 
     @Override
-    public final ChildHandle getChildHandle() {
+    public final ChildHandle getList() {
         return null;
     }
 
@@ -18,12 +29,12 @@ public abstract class ErrorSource extends AbstractJobNode implements JobHandleMa
      */
     @Override
     public final void tryComplete() {
-        Job job = getJob();
+        JobSupport job = getJob();
 
         while (true) {
-            Object state = job.getState();
+            Object state = job.getState$kotlinx_coroutines_core();
             if (!(state instanceof ErrorSource)) {
-                if ((state instanceof JobParentMarker) && ((JobParentMarker) state).getChildHandle() != null) {
+                if ((state instanceof JobParentMarker) && ((JobParentMarker) state).getList() != null) {
                     while (true) {
                         Object node = peekNext();
                         // A removal marker means the node is already unlinked.
@@ -60,8 +71,8 @@ public abstract class ErrorSource extends AbstractJobNode implements JobHandleMa
             // The job's state is this single node: replace it with the empty state.
             Object emptyState = CommonUtils.TRUE_VALUE;
             do {
-                if (UnsafeHolder.UNSAFE.compareAndSwapObject(job, Job.stateOffset, state, emptyState)) return;
-            } while (UnsafeHolder.UNSAFE.getObjectVolatile(job, Job.stateOffset) == state);
+                if (UnsafeHolder.UNSAFE.compareAndSwapObject(job, JOB_STATE_OFFSET, state, emptyState)) return;
+            } while (UnsafeHolder.UNSAFE.getObjectVolatile(job, JOB_STATE_OFFSET) == state);
         }
     }
 
@@ -74,8 +85,8 @@ public abstract class ErrorSource extends AbstractJobNode implements JobHandleMa
         return true;
     }
 
-    public final Job getJob() {
-        Job node = this.job;
+    public final JobSupport getJob() {
+        JobSupport node = this.job;
         if (node == null) {
             PlaybackUtils.throwUninitialized("job");
             // Guarantees a throw even if the helper returns.
@@ -86,7 +97,7 @@ public abstract class ErrorSource extends AbstractJobNode implements JobHandleMa
 
     @Override
     public final String toString() {
-        return getClass().getSimpleName() + "@" + Bytes.identityHex(this) + "[job@" + Bytes.identityHex(getJob()) + "]";
+        return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this)) + "[job@" + Integer.toHexString(System.identityHashCode(getJob())) + "]";
     }
 
     public abstract boolean isCompletedInternal();

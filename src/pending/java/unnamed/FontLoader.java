@@ -560,30 +560,30 @@ public abstract class FontLoader {
      * With no base and one node, the map value itself is returned, possibly null. With no base and
      * an empty or null array, null is returned. Nodes are merged in array order.
      */
-    public static l57 mergeNodes(l57 mergeNodes, String[] nodes, Map map) {
+    public static TextStyle mergeNodes(TextStyle mergeNodes, String[] nodes, Map map) {
         int varargsIterator = 0;
         if (mergeNodes == null) {
             if (nodes == null) {
                 return null;
             }
             if (nodes.length == 1) {
-                return (l57) map.get(nodes[0]);
+                return (TextStyle) map.get(nodes[0]);
             }
             if (nodes.length > 1) {
-                l57 style = new l57();
+                TextStyle style = new TextStyle();
                 while (varargsIterator < nodes.length) {
-                    style.a((l57) map.get(nodes[varargsIterator]));
+                    style.inheritFrom((TextStyle) map.get(nodes[varargsIterator]));
                     varargsIterator++;
                 }
                 return style;
             }
         } else if (nodes != null && nodes.length == 1) {
-            mergeNodes.a((l57) map.get(nodes[0]));
+            mergeNodes.inheritFrom((TextStyle) map.get(nodes[0]));
             return mergeNodes;
         } else {
             if (nodes != null && nodes.length > 1) {
                 while (varargsIterator < nodes.length) {
-                    mergeNodes.a((l57) map.get(nodes[varargsIterator]));
+                    mergeNodes.inheritFrom((TextStyle) map.get(nodes[varargsIterator]));
                     varargsIterator++;
                 }
             }

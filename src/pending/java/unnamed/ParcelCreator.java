@@ -6,6 +6,7 @@ import android.media.MediaDescription;
 import android.media.session.MediaSession;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import androidx.versionedparcelable.ParcelImpl;
@@ -142,7 +143,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             case 16:
                 return new SavedCastState(source);
             case 17:
-                return DescriptionHelper.fromDescription(MediaDescription.CREATOR.createFromParcel(source));
+                return MediaDescriptionCompat.fromMediaDescription(MediaDescription.CREATOR.createFromParcel(source));
             case 18:
                 return new SavedMediaItem(source);
             case 19:
@@ -234,7 +235,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new SavedCastState[size];
             }
             case 17: {
-                return new DescriptionHelper[size];
+                return new MediaDescriptionCompat[size];
             }
             case 18: {
                 return new SavedMediaItem[size];

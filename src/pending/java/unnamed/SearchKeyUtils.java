@@ -112,4 +112,155 @@ public final class SearchKeyUtils {
     public static String keyFor(MediaCategory category) {
         return category.name().toLowerCase(Locale.ROOT);
     }
+
+    /**
+     * The curated catalog's key form of a name (see TextNormalizer): "Classic Rock" gives
+     * "classic_rock", null gives "".
+     */
+    public static String normalize(String value) {
+        return TextNormalizer.normalize(value);
+    }
+
+    /**
+     * The key of a list entry of a curated station (language, genre, tag), in the form of normalize.
+     */
+    public static String toSearchKey(String value) {
+        return TextNormalizer.normalize(value);
+    }
+
+    /**
+     * The section of a picker label: its first letter upper-cased, or "#" when it starts with no
+     * letter.
+     */
+    public static String toGroupKey(String label) {
+        if (label == null || label.length() == 0 || !Character.isLetter(label.charAt(0))) {
+            return "#";
+        }
+        return label.substring(0, 1).toUpperCase(Locale.US);
+    }
+
+    /**
+     * Trimmed and lower-cased with Locale.US; null gives "".
+     */
+    public static String normalizeKey(String value) {
+        return value == null ? "" : value.trim().toLowerCase(Locale.US);
+    }
+
+    /**
+     * Adds the trimmed value to the set unless it is null or blank.
+     */
+    public static void addNormalized(java.util.Set set, String value) {
+        if (value == null) {
+            return;
+        }
+        String trimmed = value.trim();
+        if (trimmed.length() != 0) {
+            set.add(trimmed);
+        }
+    }
+
+    /**
+     * The strings of the JSON array under the key; a missing key or a value that is no array gives
+     * an empty list, and non-string entries are skipped.
+     */
+    public static List optStringList(String key, org.json.JSONObject json) {
+        ArrayList list = new ArrayList();
+        org.json.JSONArray array = json.optJSONArray(key);
+        if (array == null) {
+            return list;
+        }
+        for (int i = 0; i < array.length(); i++) {
+            Object item = array.opt(i);
+            if (item instanceof String) {
+                list.add(item);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * The color of the theme attribute of the view's context (an error when the theme has none).
+     */
+    public static int resolveThemeColor(int attr, android.view.View view) {
+        return com.google.android.material.color.MaterialColors.getColor(view, attr);
+    }
+
+    /**
+     * The overlay color at the given alpha drawn over the background color.
+     */
+    public static int blendWithAlpha(int background, float overlayAlpha, int overlay) {
+        return com.google.android.material.color.MaterialColors.layer(background, overlay, overlayAlpha);
+    }
+
+    /**
+     * The color or integer that the theme attribute resolves to, or null when the theme lacks it.
+     */
+    public static Integer resolveIntAttr(int attr, android.content.Context context) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            return null;
+        }
+        if (value.type >= android.util.TypedValue.TYPE_FIRST_INT && value.type <= android.util.TypedValue.TYPE_LAST_INT) {
+            return value.data;
+        }
+        return null;
+    }
+
+    /**
+     * Releases the wake lock that a wakeful broadcast put on the intent, once its work is done.
+     */
+    public static void handleIntent(android.content.Intent intent) {
+        androidx.legacy.content.WakefulBroadcastReceiver.completeWakefulIntent(intent);
+    }
+
+    /**
+     * Duration in microseconds of an Opus packet, from its TOC byte and (for code 3 packets) its
+     * frame count byte (RFC 6716, section 3.1).
+     */
+    public static long getPacketDurationSamples(byte toc, byte frameCountByte) {
+        int tocByte = toc & 0xFF;
+        int frames;
+        switch (tocByte & 0x3) {
+            case 0:
+                frames = 1;
+                break;
+            case 1:
+            case 2:
+                frames = 2;
+                break;
+            default:
+                frames = frameCountByte & 0x3F;
+                break;
+        }
+        int config = tocByte >> 3;
+        int size = config & 0x3;
+        int frameUs;
+        if (config >= 16) {
+            frameUs = 2500 << size;
+        } else if (config >= 12) {
+            frameUs = 10000 << (size & 0x1);
+        } else if (size == 3) {
+            frameUs = 60000;
+        } else {
+            frameUs = 10000 << size;
+        }
+        return (long) frames * frameUs;
+    }
+
+    /**
+     * Codec initialization data of an Opus stream: the identification header, then the pre-skip
+     * and the 80 ms seek pre-roll in nanoseconds, each as an 8-byte little-endian value.
+     */
+    public static ArrayList buildCodecHeaders(byte[] header) {
+        int preSkipSamples = ((header[11] & 0xFF) << 8) | (header[10] & 0xFF);
+        ArrayList data = new ArrayList(3);
+        data.add(header);
+        data.add(littleEndianLong(preSkipSamples * 1000000000L / 48000L));
+        data.add(littleEndianLong(80000000L));
+        return data;
+    }
+
+    private static byte[] littleEndianLong(long value) {
+        return java.nio.ByteBuffer.allocate(8).order(java.nio.ByteOrder.LITTLE_ENDIAN).putLong(value).array();
+    }
 }
