@@ -2007,7 +2007,7 @@ public abstract class AppUtils implements Marker {
                                                 new Integer[]{artist.albums.size(), artist.songs.size()});
                                         TextRef summary = new TextRef(R.string.local_music_artist_summary, counts);
                                         ArtistRef ref = new ArtistRef(artistId);
-                                        ArtworkSpec artwork = ArtworkUtils.forEntity(artist.artUri, artist.artKey,
+                                        Artwork artwork = ArtworkUtils.forEntity(artist.artUri, artist.artKey,
                                                 new ArtistArtworkSource(artist, emptyList, emptyList));
                                         RowMenu menu = RowMenus.build(artistType, null, false, null, false, 30);
                                         boolean isSelected = selection.contains(new ArtistId(artistId));
@@ -2158,7 +2158,7 @@ public abstract class AppUtils implements Marker {
                                                 List counts = ListFactory.listOf(
                                                         new Integer[]{artist.albums.size(), artist.songs.size()});
                                                 TextRef summary = new TextRef(R.string.local_music_artist_summary, counts);
-                                                ArtworkSpec artwork = ArtworkUtils.forEntity(artist.artUri, artist.artKey,
+                                                Artwork artwork = ArtworkUtils.forEntity(artist.artUri, artist.artKey,
                                                         new ArtistArtworkSource(artist, albums, songs));
                                                 built = LocalMusicRows.detailRows(new DetailHeroState(heroKey, artistType,
                                                         name, summary, artwork, null, 96), albums, songs, query, selection);
@@ -2236,7 +2236,7 @@ public abstract class AppUtils implements Marker {
                                                         filter = query;
                                                         TextRef summary = new TextRef(R.string.local_music_song_count,
                                                                 countArgs);
-                                                        ArtworkSpec artwork = ArtworkUtils.collage(albums, songs);
+                                                        Artwork artwork = ArtworkUtils.collage(albums, songs);
                                                         builder.add(new DetailHeroState(heroKey, playlistType, name,
                                                                 summary, artwork, null, 96));
                                                         // The hero's song count and collage use the
@@ -2297,7 +2297,7 @@ public abstract class AppUtils implements Marker {
                                                 StaticText name = new StaticText(genre.name);
                                                 List countArgs = ListFactory.singleton(genre.songs.size());
                                                 TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
-                                                ArtworkSpec artwork = ArtworkUtils.collage(albums, songs);
+                                                Artwork artwork = ArtworkUtils.collage(albums, songs);
                                                 built = LocalMusicRows.detailRows(new DetailHeroState(heroKey, genreType,
                                                         name, summary, artwork, null, 96), albums, songs, query, selection);
                                             }
@@ -2325,7 +2325,7 @@ public abstract class AppUtils implements Marker {
                                                 String heroKey = "detail:album:".concat(album.id);
                                                 StaticText albumTitle = new StaticText(album.title);
                                                 TextRef summary = ArtworkUtils.albumSummary(album);
-                                                ArtworkSpec artwork = ArtworkUtils.forEntity(album.artUri, album.artKey,
+                                                Artwork artwork = ArtworkUtils.forEntity(album.artUri, album.artKey,
                                                         new AlbumArtworkSource(album, albumSongs));
                                                 ArtistLink artistLink = album.artist;
                                                 ArtistRef artistRef;
@@ -2455,15 +2455,15 @@ public abstract class AppUtils implements Marker {
             for (LibraryRow row : (Iterable<LibraryRow>) currentRows) {
                 if (row instanceof DetailHeroState) {
                     DetailHeroState hero = (DetailHeroState) row;
-                    ArtworkSpec artwork = hero.artwork;
-                    ArtworkSpec versioned = artwork != null ? ArtworkSpec.withVersion(artwork, artworkVersion) : null;
+                    Artwork artwork = hero.artwork;
+                    Artwork versioned = artwork != null ? Artwork.withVersion(artwork, artworkVersion) : null;
                     row = new DetailHeroState(hero.key, hero.type, hero.title, hero.subtitle, versioned, hero.target,
                             hero.menu);
                 } else if (row instanceof Media) {
                     Media mediaRow = (Media) row;
-                    ArtworkSpec artwork = mediaRow.artwork;
+                    Artwork artwork = mediaRow.artwork;
                     row = Media.copy(mediaRow, null,
-                            artwork != null ? ArtworkSpec.withVersion(artwork, artworkVersion) : null, null, null, false,
+                            artwork != null ? Artwork.withVersion(artwork, artworkVersion) : null, null, null, false,
                             null, 32255);
                 }
                 updatedRows.add(row);

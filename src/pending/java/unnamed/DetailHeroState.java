@@ -29,8 +29,8 @@ public final class DetailHeroState implements PlaybackActionSpec {
         this.playbackTarget = playbackTarget;
     }
 
-    public DetailHeroState(String stableId, ItemType itemType, TitleText title, SubtitleText subtitle, Artwork artwork,
-            SubtitleBrowseTarget subtitleDestination, int flags) {
+    public DetailHeroState(String stableId, ItemType itemType, UiText title, UiText subtitle, Artwork artwork,
+            BrowseTarget subtitleDestination, int flags) {
         // Flag bit 32 drops the subtitle destination. The playback target is always
         // PlaybackTargets.INSTANCE here.
         this(stableId, itemType, title, subtitle, artwork, (flags & 32) != 0 ? null : subtitleDestination, PlaybackTargets.INSTANCE);

@@ -72,7 +72,7 @@ public final class FragmentPropertyGetter implements ZeroArgAction {
             case 19:
                 return this.fragment.favoritesAdapter;
             case 20:
-                return Boolean.valueOf(this.fragment.stateBinder.current != null);
+                return Boolean.valueOf(this.fragment.stateBinder.slot != null);
             case 21:
                 return this.fragment.sectionTitleBinder.getTitle();
             case 22:

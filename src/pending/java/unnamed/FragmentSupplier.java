@@ -238,7 +238,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 } else {
                     // Local and anonymous classes have no qualified name, so no key can be formed.
                     // The message goes to dk.i, and null is returned if that call comes back.
-                    dk.i("Local and anonymous classes can not be ViewModels");
+                    CoroutineErrors.illegalArgument("Local and anonymous classes can not be ViewModels");
                     viewModel = null;
                 }
                 return viewModel;

@@ -79,7 +79,7 @@ public final class MapCollectionView extends ViewBase {
                     // A negative index means the key is absent.
                     int g = compactHashMap.findKey(entry.getKey());
                     if (g >= 0) {
-                        Object[] objArr = compactHashMap.valuesArray;
+                        Object[] objArr = compactHashMap.p;
                         objArr.getClass();
                         if (PlaybackUtils.objectsEqual(objArr[g], entry.getValue())) {
                             return true;
@@ -148,7 +148,7 @@ public final class MapCollectionView extends ViewBase {
                 compactHashMap.checkIsMutable();
                 int g = compactHashMap.findKey(entry.getKey());
                 if (g >= 0) {
-                    Object[] objArr = compactHashMap.valuesArray;
+                    Object[] objArr = compactHashMap.p;
                     objArr.getClass();
                     // Both key and value must match. A matching key with a different value leaves
                     // the map unchanged and returns false.

@@ -69,7 +69,7 @@ public final class MapEntry implements Map.Entry, cj2 {
             Object[] keys = map.i;
             int length = keys.length;
             if (length < 0) {
-                dk.i("capacity must be non-negative.");
+                CoroutineErrors.illegalArgument("capacity must be non-negative.");
                 return null;
             }
             values = new Object[length];

@@ -473,7 +473,7 @@ public class MultiRoleDelegate
                         if (item.getItemId() != 3) {
                             return false;
                         }
-                        ((ActionHandlerFn) bundle.blacklistAction).invoke(finalList, new LambdaBooleanAction(1, mode));
+                        ((kotlin.jvm.functions.Function2) bundle.blacklistAction).invoke(finalList, new LambdaBooleanAction(1, mode));
                     }
                 }
                 return true;
@@ -582,7 +582,7 @@ public class MultiRoleDelegate
                 ListenerBundle bundle = (ListenerBundle) this.slotP;
                 // The mode reference is cleared before the selection, so the refresh runs with no
                 // active mode.
-                bundle.actionMode = null;
+                bundle.slot = null;
                 ThemedAttributes themedProvider = (ThemedAttributes) bundle.stationSources;
                 themedProvider.clearSelection();
                 themedProvider.refreshList();
