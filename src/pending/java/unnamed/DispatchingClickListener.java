@@ -490,7 +490,7 @@ public final class DispatchingClickListener
                     // Removing the last id ends the action mode. The title and list are refreshed
                     // only while something is still selected.
                     if (selectedIds.isEmpty()) {
-                        SelectionActionMode actionMode = listFragment.actionMode;
+                        androidx.appcompat.view.ActionMode actionMode = listFragment.actionMode;
                         if (actionMode != null) {
                             actionMode.finish();
                         }

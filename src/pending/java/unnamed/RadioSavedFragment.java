@@ -220,7 +220,7 @@ public final class RadioSavedFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        navigateTo(new RadioRecordingsFragment());
+        navigateTo(new RecordingListFragment());
     }
 
     public final void updateColors() {

@@ -18,7 +18,7 @@ import java.util.Set;
  * Runs one action on a recording, picked by actionId. 0 plays it, 1 selects it in the playback
  * model, 2 asks before deleting, 3 opens the cutter, and any other value shows an info dialog.
  */
-public final class RecordingActionLambda implements NullaryFunction {
+public final class RecordingActionLambda implements ZeroArgAction {
 	public final int actionId;
 	public final RecordingListFragment fragment;
 	public final RecordingInfo recording;
@@ -29,7 +29,7 @@ public final class RecordingActionLambda implements NullaryFunction {
 		this.recording = recording;
 	}
 
-	@Override // unnamed.NullaryFunction
+	@Override // unnamed.ZeroArgAction
 	public final Object invoke() {
 		int itemId = this.actionId;
 		RecordingListFragment fragment = this.fragment;
@@ -52,9 +52,9 @@ public final class RecordingActionLambda implements NullaryFunction {
 					dialogBuilder.setTitleResource(R.string.recording_delete_title);
 					String format = fragment.getString(R.string.recording_delete_message, fragment.getRecordingTitle(recording));
 					dialogBuilder.params.message = format;
-					AppAlertDialog dialog = dialogBuilder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(R.string.delete_item, new DialogClickListener(context, recording, fragment, 6)).create();
+					AppAlertDialog dialog = dialogBuilder.setNegativeButton(android.R.string.cancel, null).setPositiveButton(R.string.delete_item, (d, which) -> fragment.deleteRecording(context, recording)).create();
 					dialog.getClass();
-					dialog.setOnShowListener(new DialogShowListener(dialog, 0));
+					dialog.setOnShowListener(new DialogShowListener4(dialog, 0));
 					dialog.show();
 				}
 				unit = Unit.INSTANCE;
@@ -116,7 +116,7 @@ public final class RecordingActionLambda implements NullaryFunction {
 					}
 					AppAlertDialog dialog2 = builder.create();
 					dialog2.getClass();
-					dialog2.setOnShowListener(new DialogShowListener(fragment, dialog2));
+					dialog2.setOnShowListener(new DialogShowListener4(dialog2, 1));
 					dialog2.show();
 				}
 				unit = Unit.INSTANCE;

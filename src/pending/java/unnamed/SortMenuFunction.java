@@ -44,7 +44,7 @@ public final class SortMenuFunction implements OneArgFunction {
                 menu.getMenu().setGroupCheckable(Menu.NONE, true, true);
                 // The click listener gets variant 1 for this group menu and 0 for the sort menu
                 // below.
-                menu.setOnMenuItemClickListener(new MenuItemClickListener(frag, ctx, 1));
+                menu.setOnMenuItemClickListener(item -> frag.onModeSelected(1, item.getItemId()));
                 PopupMenuCreator.showThemed(menu, btn);
                 // Both branches return Unit.INSTANCE.
                 return value;
@@ -61,7 +61,7 @@ public final class SortMenuFunction implements OneArgFunction {
                 menu.getMenu().add(Menu.NONE, 2, 1, R.string.sort_name)
                         .setChecked(PlaybackUtils.objectsEqual(frag.sortMode, "name"));
                 menu.getMenu().setGroupCheckable(Menu.NONE, true, true);
-                menu.setOnMenuItemClickListener(new MenuItemClickListener(frag, ctx, 0));
+                menu.setOnMenuItemClickListener(item -> frag.onModeSelected(0, item.getItemId()));
                 PopupMenuCreator.showThemed(menu, btn);
                 return value;
             }
