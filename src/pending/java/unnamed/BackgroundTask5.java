@@ -134,7 +134,7 @@ public final class BackgroundTask5 implements Runnable {
                     if (current == foregroundInfo) {
                         delegate.removeWorker(workSpecId);
                     }
-                    PreferencesSerializer.getInstance().getClass();
+                    androidx.work.Logger.get().getClass();
                     ArrayList listeners = delegate.listeners;
                     int size = listeners.size();
                     int index = 0;

@@ -34,13 +34,13 @@ implements Runnable {
             // A missing start id reads as 0. The wake lock tag is the action followed by the id,
             // for example "X (3)", or "null (0)" when both are absent.
             int startId = this.dispatcher.currentIntent.getIntExtra("KEY_START_ID", 0);
-            PreferencesSerializer preferencesSerializer = PreferencesSerializer.getInstance();
+            androidx.work.Logger preferencesSerializer = androidx.work.Logger.get();
             int tag = CommandDispatcher.TAG;
             Objects.toString(this.dispatcher.currentIntent);
             preferencesSerializer.getClass();
             PowerManager.WakeLock wakeLock = WakeLockHelper.newWakeLock(this.dispatcher.context, action + " (" + startId + ")");
             try {
-                PreferencesSerializer acquireLogger = PreferencesSerializer.getInstance();
+                androidx.work.Logger acquireLogger = androidx.work.Logger.get();
                 wakeLock.toString();
                 acquireLogger.getClass();
                 wakeLock.acquire();
@@ -48,12 +48,12 @@ implements Runnable {
                 dispatcher.commandHandler.onHandleIntent(dispatcher.currentIntent, startId, dispatcher);
             }
             catch (Throwable throwable) {
-                PreferencesSerializer.getInstance().getClass();
+                androidx.work.Logger.get().getClass();
                 int errorTag = CommandDispatcher.TAG;
             }
             finally {
                 // Always release the wake lock and dequeue the handled command on the main thread.
-                PreferencesSerializer releaseLogger = PreferencesSerializer.getInstance();
+                androidx.work.Logger releaseLogger = androidx.work.Logger.get();
                 wakeLock.toString();
                 releaseLogger.getClass();
                 wakeLock.release();
@@ -72,13 +72,13 @@ implements Runnable {
             }
             default: {
                 CommandDispatcher dispatcher = this.dispatcher;
-                PreferencesSerializer.getInstance().getClass();
+                androidx.work.Logger.get().getClass();
                 // Throws if called off the main thread. Queue changes are also made under the
                 // pendingIntents lock.
                 CommandDispatcher.assertMainThread();
                 synchronized (dispatcher.pendingIntents) {
                     if (dispatcher.currentIntent != null) {
-                        PreferencesSerializer preferencesSerializer = PreferencesSerializer.getInstance();
+                        androidx.work.Logger preferencesSerializer = androidx.work.Logger.get();
                         Objects.toString(dispatcher.currentIntent);
                         preferencesSerializer.getClass();
                         // The removed head must be the intent just handled. Otherwise the queue
@@ -93,7 +93,7 @@ implements Runnable {
                     // executor are all idle. If only the handler or executor still has work,
                     // nothing is started here.
                     if (!dispatcher.commandHandler.hasPendingCommands() && dispatcher.pendingIntents.isEmpty() && !serialExecutor.hasPendingTasks()) {
-                        PreferencesSerializer.getInstance().getClass();
+                        androidx.work.Logger.get().getClass();
                         SystemAlarmService service = dispatcher.service;
                         if (service != null) {
                             service.a();

@@ -226,7 +226,7 @@ public final class CommandTask implements Runnable {
                         predefinedCommand = PredefinedCommand.from(cc);
                     } catch (RuntimeException e2) {
                         AppLogger.warn("Failed to convert predefined custom command: " + cc.customAction, e2);
-                        ControllerCallbackHandler.sendError(stub, controller, seq, new CommandError(-3));
+                        ControllerCallbackHandler.sendError(stub, controller, seq, new SessionError(-3));
                         return;
                     }
                     Object value = predefinedCommand.value;
@@ -265,7 +265,7 @@ public final class CommandTask implements Runnable {
                         }
                     } else {
                         AppLogger.warn("Can't execute predefined custom command: " + cc.customAction);
-                        ControllerCallbackHandler.sendError(stub, controller, seq, new CommandError(-6));
+                        ControllerCallbackHandler.sendError(stub, controller, seq, new SessionError(-6));
                     }
                 }
                 break;

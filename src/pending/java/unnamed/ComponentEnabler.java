@@ -10,7 +10,7 @@ import android.content.Context;
 public abstract class ComponentEnabler {
 
     static {
-        PreferencesSerializer.workTagFor("PackageManagerHelper");
+        androidx.work.Logger.tagWithPrefix("PackageManagerHelper");
     }
 
     public static void setComponentEnabled(Context context, Class<?> componentClass, boolean enabled) {
@@ -25,13 +25,13 @@ public abstract class ComponentEnabler {
                 // Writes 1 (enabled) or 2 (disabled). Flag 1 asks the package manager not to kill
                 // the app.
                 context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, componentClass.getName()), enabled ? 1 : 2, 1);
-                PreferencesSerializer.getInstance().getClass();
+                androidx.work.Logger.get().getClass();
                 return;
             }
-            PreferencesSerializer.getInstance().getClass();
+            androidx.work.Logger.get().getClass();
             return;
         } catch (Exception ignored) {
-            PreferencesSerializer.getInstance().getClass();
+            androidx.work.Logger.get().getClass();
         }
     }
 }

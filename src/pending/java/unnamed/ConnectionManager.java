@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.IBinder;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
@@ -47,6 +49,8 @@ public final class ConnectionManager {
     /** Each connected controller with its allowed session commands and player command codes. */
     public final HashMap<ControllerRequest, Set<Object>> sessionCommands = new HashMap<>();
     public final HashMap<ControllerRequest, Set<Integer>> playerCommands = new HashMap<>();
+    /** The sequence numbers of each connected controller's requests. */
+    public final HashMap<ControllerRequest, SequenceTracker> sequenceTrackers = new HashMap<>();
 
     public ConnectionManager(int kind) {
         this.kind = kind;
@@ -96,6 +100,36 @@ public final class ConnectionManager {
     public final synchronized void release(ControllerRequest controller) {
         sessionCommands.remove(controller);
         playerCommands.remove(controller);
+        sequenceTrackers.remove(controller);
+    }
+
+    /** The connected controller whose callback is that binder, or null. */
+    public final synchronized ControllerRequest getController(IBinder binder) {
+        for (ControllerRequest controller : sessionCommands.keySet()) {
+            if (controller.callback != null && controller.callback.asBinder() == binder) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    public final synchronized SequenceTracker getSequenceTracker(ControllerRequest controller) {
+        return sequenceTrackers.get(controller);
+    }
+
+    /** Drops a controller whose process has gone. */
+    public final void removeController(ControllerRequest controller) {
+        release(controller);
+    }
+
+    /** Drops a controller that disconnected. */
+    public final void disconnectController(ControllerRequest controller) {
+        release(controller);
+    }
+
+    /** Drops a controller once its last request was answered. */
+    public final void releaseController(ControllerRequest controller) {
+        release(controller);
     }
 
     /** Forgets every controller. */

@@ -17,13 +17,13 @@ public abstract class ConstraintsChangedReceiver extends BroadcastReceiver {
 
    static {
       DEFAULT_VALUE = 0;
-      PreferencesSerializer.workTagFor("ConstraintProxy");
+      androidx.work.Logger.tagWithPrefix("ConstraintProxy");
    }
 
    @Override
    public final void onReceive(Context context, Intent intent) {
       // Both results here are discarded.
-      PreferencesSerializer.getInstance();
+      androidx.work.Logger.get();
       Objects.toString(intent);
       // hand the change over to SystemAlarmService
       Intent intent2 = new Intent(context, SystemAlarmService.class);

@@ -12,7 +12,7 @@ import javax.net.ssl.X509TrustManager;
 public final class HttpClientConfig {
 	public ProxySelector proxySelector;
 	public MediaHelper internalCache;
-	public PreferencesSerializer loggingLevel;
+	public okhttp3.Dns loggingLevel;
 	public SessionConfigSerializer authenticator;
 	public boolean followRedirects;
 	public boolean followSslRedirects;
@@ -55,7 +55,7 @@ public final class HttpClientConfig {
 		authenticator = SessionConfigSerializer.NONE;
 		followRedirects = true;
 		followSslRedirects = true;
-		loggingLevel = PreferencesSerializer.DEFAULT;
+		loggingLevel = okhttp3.Dns.SYSTEM;
 		proxyAuthenticator = SessionConfigSerializer.SYSTEM;
 		fallbackAuthenticator = sessionconfigserializer1;
 		SocketFactory socketfactory = SocketFactory.getDefault();

@@ -181,7 +181,7 @@ public abstract class MediaUtils {
         File databasePath = context.getDatabasePath("androidx.work.workdb");
         // Nothing happens unless the database is still in the default database directory.
         if (databasePath.exists()) {
-            PreferencesSerializer companion = PreferencesSerializer.getInstance();
+            androidx.work.Logger companion = androidx.work.Logger.get();
             String[] strArr = lw6.a;
             companion.getClass();
             File databasePath2 = context.getDatabasePath("androidx.work.workdb");
@@ -209,7 +209,7 @@ public abstract class MediaUtils {
                 File file3 = (File) value;
                 if (file2.exists()) {
                     if (file3.exists()) {
-                        PreferencesSerializer companion2 = PreferencesSerializer.getInstance();
+                        androidx.work.Logger companion2 = androidx.work.Logger.get();
                         String[] strArr3 = lw6.a;
                         file3.toString();
                         companion2.getClass();
@@ -222,7 +222,7 @@ public abstract class MediaUtils {
                         file2.toString();
                         file3.toString();
                     }
-                    PreferencesSerializer companion3 = PreferencesSerializer.getInstance();
+                    androidx.work.Logger companion3 = androidx.work.Logger.get();
                     String[] strArr4 = lw6.a;
                     companion3.getClass();
                 }

@@ -17,14 +17,14 @@ public final class RemoveTaskRunnable implements Runnable {
                 DelayedCommandHandler handler = (DelayedCommandHandler) this.owner.listeners.remove(this.key);
                 if (handler != null) {
                     PlaybackEvent key = this.key;
-                    PreferencesSerializer logger = PreferencesSerializer.getInstance();
+                    androidx.work.Logger logger = androidx.work.Logger.get();
                     Objects.toString(key);
                     logger.getClass();
                     // The delayed work runs on the handler's executor, not on this thread.
                     handler.executor.execute(new DelayedWorkRunnable(handler, 0));
                 }
             } else {
-                PreferencesSerializer logger2 = PreferencesSerializer.getInstance();
+                androidx.work.Logger logger2 = androidx.work.Logger.get();
                 this.key.toString();
                 logger2.getClass();
             }

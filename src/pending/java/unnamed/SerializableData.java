@@ -20,7 +20,7 @@ public final class SerializableData {
     public final HashMap values;
 
     static {
-        PreferencesSerializer.workTagFor("Data");
+        androidx.work.Logger.tagWithPrefix("Data");
         HashMap map = new HashMap();
         SerializableData data = new SerializableData(map);
         serialize(data);

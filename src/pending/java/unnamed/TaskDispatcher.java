@@ -52,7 +52,7 @@ public final class TaskDispatcher implements Runnable {
             return;
         }
         String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-        PreferencesSerializer.getInstance().getClass();
+        androidx.work.Logger.get().getClass();
         if (className == null || className.length() == 0) {
             int i4 = WorkerLog.level;
             ValueFuture valueFuture = constraintTrackingWorker.r;

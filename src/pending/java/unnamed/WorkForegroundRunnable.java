@@ -16,7 +16,7 @@ public final class WorkForegroundRunnable implements Runnable {
 
 	static {
 		DEFAULT_FLAG = 0;
-		PreferencesSerializer.workTagFor("WorkForegroundRunnable");
+		androidx.work.Logger.tagWithPrefix("WorkForegroundRunnable");
 	}
 
 	public WorkForegroundRunnable(Context context, WorkSpec workSpec, BackgroundWorker notifier, ForegroundWorkUpdater workerInfo, TaskExecutor3 taskExecutor) {

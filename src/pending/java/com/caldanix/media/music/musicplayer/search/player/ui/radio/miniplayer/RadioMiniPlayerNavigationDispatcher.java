@@ -32,7 +32,7 @@ import unnamed.AppLogger;
 import unnamed.GenreSelectionHandler;
 import unnamed.RadioPlaylistOpenAction;
 import unnamed.RadioLibraryStationSection;
-import unnamed.PreferencesSerializer;
+import unnamed.PodcastDomainMapper;
 import unnamed.LogMessageBuilder;
 import unnamed.MessageFormatter;
 import unnamed.FragmentTransactionRecord;
@@ -191,7 +191,7 @@ public final class RadioMiniPlayerNavigationDispatcher {
                      // Replaces whatever is in genreContentContainer. Genre and sub-genre ids are
                      // passed as strings, for example "-1" when only a sub-genre is known.
                      Fragment browseFragment = new Browse3RadioFragment();
-                     browseFragment.setArguments(PreferencesSerializer.buildSourceArgs(genreKey, subTitle, title, "genre", parentId, childId, null, null, sourceTab, sourceOffset, 256));
+                     browseFragment.setArguments(PodcastDomainMapper.buildSourceBundle(genreKey, subTitle, title, "genre", parentId, childId, null, null, sourceTab, sourceOffset, 256));
                      transaction.replace(browseFragment, null, R.id.genreContentContainer);
                      transaction.commit(false);
                   }
