@@ -27,12 +27,12 @@ public abstract class DelegatingWrapper implements ManagedConnection {
      * unregistration.
      */
     @Override // unnamed.ManagedConnection
-    public void register(ConnectionToken connectionToken) {
+    public void register(Status2 connectionToken) {
         getDelegate().register(connectionToken);
     }
 
     @Override // unnamed.ManagedConnection
-    public void unregister(ConnectionToken connectionToken) {
+    public void unregister(Status2 connectionToken) {
         getDelegate().unregister(connectionToken);
     }
 

@@ -11,7 +11,7 @@ public interface ManagedConnection {
 
     ResultMetadata getAttributes();
 
-    void register(ConnectionToken connectionToken);
+    void register(Status2 connectionToken);
 
-    void unregister(ConnectionToken connectionToken);
+    void unregister(Status2 connectionToken);
 }

@@ -68,7 +68,7 @@ public final class SessionController implements TabProvider {
     public final ArrayList callbacks = new ArrayList();
     public final ArrayList listeners = new ArrayList();
     public StateInfo stateInfo;
-    public ConnectionToken shutdownToken;
+    public Status2 shutdownToken;
     public DelegatingWrapper activeWrapper;
     public DelegatingWrapper pendingWrapper;
     public DelegatingWrapper replacedWrapper;
