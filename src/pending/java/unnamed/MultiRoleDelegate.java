@@ -52,6 +52,7 @@ import androidx.media3.common.MimeTypes;
 import androidx.media3.common.audio.AudioManagerCompat;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioOffloadSupport;
+import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.room.RoomDatabase;
 import com.bumptech.glide.util.MultiClassKey;
 import androidx.room.RoomSQLiteQuery;
@@ -99,9 +100,9 @@ public class MultiRoleDelegate
         implements BillingClientStateListener,
         zn1,
         il0,
-        au3,
+        fi.iki.elonen.NanoHTTPD.ServerSocketFactory,
         ek6,
-        ru,
+        TimestampSeeker,
         ActionMode.Callback,
         ao1 {
 
@@ -243,10 +244,10 @@ public class MultiRoleDelegate
         slotQ = manager;
     }
 
-    public MultiRoleDelegate(ze6 adjuster) {
+    public MultiRoleDelegate(androidx.media3.common.util.TimestampAdjuster adjuster) {
         kind = 24;
         slotP = adjuster;
-        slotQ = new p44();
+        slotQ = new androidx.media3.common.util.ParsableByteArray();
     }
 
     /**
@@ -354,10 +355,10 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public void m() {
-        byte[] padding = zm6.b;
-        p44 buffer = (p44) slotQ;
-        buffer.L(padding.length, padding);
+    public void onSeekFinished() {
+        byte[] padding = Util.EMPTY_BYTE_ARRAY;
+        androidx.media3.common.util.ParsableByteArray buffer = (androidx.media3.common.util.ParsableByteArray) slotQ;
+        buffer.reset(padding, padding.length);
     }
 
     /**
@@ -915,7 +916,7 @@ public class MultiRoleDelegate
     }
 
     @Override
-    public ServerSocket b() throws IOException {
+    public ServerSocket create() throws IOException {
         SSLServerSocket socket = (SSLServerSocket) ((SSLServerSocketFactory) slotP).createServerSocket();
         String[] protocols = (String[]) slotQ;
         if (protocols != null) {
@@ -941,55 +942,55 @@ public class MultiRoleDelegate
 
     /**
      * Seeks an MPEG program stream by scanning a window that starts at the current input position
-     * for pack headers and their SCR timestamps. Each SCR is first passed through the ze6 in
+     * for pack headers and their SCR timestamps. Each SCR is first passed through the TimestampAdjuster in
      * slotP, and only that adjusted value is compared with targetTimestamp.
      */
     @Override
-    public qu a(sn1 extractorInput, long targetTimestamp) {
+    public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(androidx.media3.extractor.ExtractorInput extractorInput, long targetTimestamp) throws IOException {
         long position = extractorInput.getPosition();
         // The window is at most 20000 bytes and shrinks near the end of the input. For example, a
         // length of 50000 with the position at 40000 gives a 10000-byte window.
         int bytesToSearch = (int) Math.min(20000L, extractorInput.getLength() - position);
-        p44 buffer = (p44) slotQ;
-        buffer.K(bytesToSearch);
-        extractorInput.o(buffer.a, 0, bytesToSearch);
+        androidx.media3.common.util.ParsableByteArray buffer = (androidx.media3.common.util.ParsableByteArray) slotQ;
+        buffer.reset(bytesToSearch);
+        extractorInput.peekFully(buffer.getData(), 0, bytesToSearch);
         int lastPackEnd = -1;
         int lastScrPosition = -1;
         // -9223372036854775807 (Long.MIN_VALUE + 1) marks "no timestamp yet". It is used both for
-        // the SCR read result and for the qu fields that carry no timestamp.
+        // the SCR read result and for the search results that carry no timestamp.
         long lastScrTimestamp = -9223372036854775807L;
-        while (buffer.a() >= 4) {
-            byte[] data = buffer.a;
+        while (buffer.bytesLeft() >= 4) {
+            byte[] data = buffer.getData();
             // 442 is the pack start code
-            if (hs1.b(buffer.b, data) != 442) {
-                buffer.O(1);
+            if (peekIntAtPosition(buffer.getPosition(), data) != 442) {
+                buffer.skipBytes(1);
                 continue;
             }
-            buffer.O(4);
-            long scr = zp4.c(buffer);
+            buffer.skipBytes(4);
+            long scr = readScrValueFromPack(buffer);
             if (scr != -9223372036854775807L) {
-                long adjustedTimestamp = ((ze6) this.slotP).b(scr);
+                long adjustedTimestamp = ((androidx.media3.common.util.TimestampAdjuster) this.slotP).adjustTsTimestamp(scr);
                 if (adjustedTimestamp > targetTimestamp) {
                     // The very first SCR in the window is already past the target, so there is no
                     // earlier pack to point at. The overshooting timestamp and the window start
                     // are returned with type -1.
                     if (lastScrTimestamp == -9223372036854775807L) {
-                        return new qu(-1, adjustedTimestamp, position);
+                        return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(adjustedTimestamp, position);
                     }
                     // An earlier SCR was at or before the target, so the result points at the
                     // offset recorded for that earlier pack.
-                    return new qu(0, -9223372036854775807L, position + lastScrPosition);
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position + lastScrPosition);
                 }
                 lastScrTimestamp = adjustedTimestamp;
-                lastScrPosition = buffer.b;
+                lastScrPosition = buffer.getPosition();
                 // Close enough: a pack within 100000 timestamp units before the target ends the
                 // search at that pack. For example, with target 500000, an SCR of 420000 qualifies
                 // and one of 390000 does not.
                 if (100000L + lastScrTimestamp > targetTimestamp) {
-                    return new qu(0, -9223372036854775807L, position + lastScrPosition);
+                    return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(position + lastScrPosition);
                 }
             }
-            int limit = buffer.c;
+            int limit = buffer.limit();
             // Skips the rest of this pack so that the next scan starts after it. The labelled
             // block lets a truncated system header leave early, while lastPackEnd is still updated
             // below.
@@ -997,65 +998,93 @@ public class MultiRoleDelegate
                 // The MPEG-2 pack header has 10 more bytes after its start code: 6 SCR, 3 mux
                 // rate, and one byte holding the stuffing length. If they are not all in the
                 // window, the rest of the window is skipped.
-                if (buffer.a() < 10) {
-                    buffer.N(limit);
+                if (buffer.bytesLeft() < 10) {
+                    buffer.setPosition(limit);
                 } else {
-                    buffer.O(9);
+                    buffer.skipBytes(9);
                     // Only the low 3 bits give the stuffing length, so 0 to 7 bytes follow. For
                     // example, 0xFA & 7 = 2.
-                    int stuffingLength = buffer.A() & 7;
-                    if (buffer.a() < stuffingLength) {
-                        buffer.N(limit);
+                    int stuffingLength = buffer.readUnsignedByte() & 7;
+                    if (buffer.bytesLeft() < stuffingLength) {
+                        buffer.setPosition(limit);
                     } else {
-                        buffer.O(stuffingLength);
-                        if (buffer.a() >= 4) {
-                            byte[] headerData = buffer.a;
+                        buffer.skipBytes(stuffingLength);
+                        if (buffer.bytesLeft() >= 4) {
+                            byte[] headerData = buffer.getData();
                             // 443 (0x1BB) is the system header start code. Its 2-byte length field
                             // decides how much is skipped.
-                            if (hs1.b(buffer.b, headerData) == 443) {
-                                buffer.O(4);
-                                int headerLength = buffer.H();
-                                if (buffer.a() < headerLength) {
-                                    buffer.N(limit);
+                            if (peekIntAtPosition(buffer.getPosition(), headerData) == 443) {
+                                buffer.skipBytes(4);
+                                int headerLength = buffer.readUnsignedShort();
+                                if (buffer.bytesLeft() < headerLength) {
+                                    buffer.setPosition(limit);
                                     break skipPack;
                                 }
-                                buffer.O(headerLength);
+                                buffer.skipBytes(headerLength);
                             }
-                            while (buffer.a() >= 4) {
-                                byte[] packetData = buffer.a;
-                                int startCode = hs1.b(buffer.b, packetData);
+                            while (buffer.bytesLeft() >= 4) {
+                                byte[] packetData = buffer.getData();
+                                int startCode = peekIntAtPosition(buffer.getPosition(), packetData);
                                 // The packet walk stops at the next pack (442), at the program end
                                 // code (441, 0x1B9), or at any word without the 00 00 01 start
                                 // code prefix.
                                 if (startCode == 442 || startCode == 441 || (startCode >>> 8) != 1) {
                                     break;
                                 }
-                                buffer.O(4);
-                                if (buffer.a() < 2) {
-                                    buffer.N(limit);
+                                buffer.skipBytes(4);
+                                if (buffer.bytesLeft() < 2) {
+                                    buffer.setPosition(limit);
                                     break;
                                 }
-                                int packetLength = buffer.H();
+                                int packetLength = buffer.readUnsignedShort();
                                 // The jump past a packet is clamped to the window end, so a length
                                 // field that reaches past the window cannot overrun it.
-                                buffer.N(Math.min(buffer.c, buffer.b + packetLength));
+                                buffer.setPosition(Math.min(buffer.limit(), buffer.getPosition() + packetLength));
                             }
                         } else {
-                            buffer.N(limit);
+                            buffer.setPosition(limit);
                         }
                     }
                 }
             }
-            lastPackEnd = buffer.b;
+            lastPackEnd = buffer.getPosition();
         }
         if (lastScrTimestamp != -9223372036854775807L) {
             // Every SCR in the window was before the target and none was close enough. The last
             // timestamp and the end of the last fully scanned pack are returned with type -2, so
             // the caller can continue from there.
-            return new qu(-2, lastScrTimestamp, position + lastPackEnd);
+            return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(lastScrTimestamp, position + lastPackEnd);
         }
         // No pack with a usable SCR was found in the window.
-        return qu.d;
+        return BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
+    }
+
+    /** The big-endian 32-bit word at position of data. */
+    private static int peekIntAtPosition(int position, byte[] data) {
+        return (data[position] & 0xFF) << 24 | (data[position + 1] & 0xFF) << 16 | (data[position + 2] & 0xFF) << 8
+                | (data[position + 3] & 0xFF);
+    }
+
+    /**
+     * The 33-bit system clock reference of the MPEG-2 pack header that starts at the buffer's
+     * position (after its start code), or -9223372036854775807 (unset) when fewer than 9 bytes are
+     * left or a marker bit is wrong. The position is left where it was.
+     */
+    private static long readScrValueFromPack(androidx.media3.common.util.ParsableByteArray buffer) {
+        if (buffer.bytesLeft() < 9) {
+            return -9223372036854775807L;
+        }
+        byte[] h = new byte[9];
+        int start = buffer.getPosition();
+        buffer.readBytes(h, 0, 9);
+        buffer.setPosition(start);
+        // Markers: '01' and a 1 bit in byte 0, a 1 bit in bytes 2 and 4, the last bit of byte 5
+        // and the two last bits of byte 8.
+        if ((h[0] & 0xC4) != 0x44 || (h[2] & 0x04) == 0 || (h[4] & 0x04) == 0 || (h[5] & 0x01) == 0 || (h[8] & 0x03) != 0x03) {
+            return -9223372036854775807L;
+        }
+        return ((h[0] & 0x38L) << 27) | ((h[0] & 0x03L) << 28) | ((h[1] & 0xFFL) << 20) | ((h[2] & 0xF8L) << 12)
+                | ((h[2] & 0x03L) << 13) | ((h[3] & 0xFFL) << 5) | ((h[4] & 0xF8L) >> 3);
     }
 
     public void loadStyledDrawables(AttributeSet attrs, int defStyleAttr) {
