@@ -16,7 +16,7 @@ public final class SessionError {
     public final long timestamp;
 
     static {
-        String info = AudioChannels.INFO;
+        String info = androidx.media3.common.util.Util.DEVICE_DEBUG_INFO;
         FIELD_CODE = Integer.toString(0, 36);
         FIELD_EXTRAS = Integer.toString(1, 36);
         FIELD_TIMESTAMP = Integer.toString(2, 36);
@@ -38,7 +38,7 @@ public final class SessionError {
     public static SessionError fromBundle(Bundle bundle) {
         SessionErrorCause sessionErrorCause;
         int i = bundle.getInt(FIELD_CODE, -1);
-        Bundle bundleP = AudioChannels.sanitizeBundle(bundle.getBundle(FIELD_EXTRAS));
+        Bundle bundleP = androidx.media3.common.util.Util.convertToNullIfInvalid(bundle.getBundle(FIELD_EXTRAS));
         Bundle bundle2 = Bundle.EMPTY;
         long j = bundle.getLong(FIELD_TIMESTAMP, SystemClock.elapsedRealtime());
         Bundle bundle3 = bundle.getBundle(FIELD_CAUSE);
