@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.ContentUris;
+import android.net.Uri;
+
 import java.util.List;
 
 /**
@@ -25,6 +28,8 @@ public class Album {
     /** The songs' durations added up. */
     public final long duration;
     public final long dateModified;
+    /** The media store's art of the album, null without a media store id. */
+    public final Uri artUri;
 
     public Album(String key, Long id, String title, ShowMeta artist, List artistKeys, List songIds, int year,
             int songCount, int trackCount, long dateAdded, String artworkKey, long duration, long dateModified) {
@@ -41,6 +46,12 @@ public class Album {
         this.artworkKey = artworkKey;
         this.duration = duration;
         this.dateModified = dateModified;
+        this.artUri = artUriOf(id);
+    }
+
+    /** The media store's art of the album with that media store id; null for a null id. */
+    public static Uri artUriOf(Long id) {
+        return id == null ? null : ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), id);
     }
 
     /**

@@ -66,4 +66,15 @@ public abstract class ArtworkUtils {
     public static final ImageOptions createSmallOptions() {
         return (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().resize(128, 128)).set(pd1.g, pd1.c)).set(DecoderOptions.TOGGLE_KEY, Boolean.FALSE)).cacheWith(lb1.e);
     }
+
+    /** The art of a library entity: its uri and cache key, and the source looked in when the uri gives none. */
+    public static Artwork forEntity(Object uri, Object key, Object source) {
+        return new Artwork(uri, key, source, java.util.Collections.emptyList(), java.util.Collections.emptyList(), 0L);
+    }
+
+    /** An album row's summary: its song count. */
+    public static TextRef albumSummary(Album album) {
+        return new TextRef(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.local_music_song_count,
+                java.util.Collections.singletonList(album.songCount));
+    }
 }

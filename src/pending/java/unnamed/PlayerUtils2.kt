@@ -267,11 +267,11 @@ object PlayerUtils2 {
             ItemType.ALBUM,
             album.toAlbumId(),
             StaticText(album.artist?.name.orEmpty()),
-            BaseAdapterItem.albumArtwork(album),
+            ArtworkUtils.albumSummary(album),
             null,
             ArtistGroup(album.key),
             browseLinks,
-            BaseAdapterItem.albumExtras(album.releaseEpoch, album.artworkKey, AlbumLink(album, emptyList())),
+            ArtworkUtils.forEntity(album.artUri, album.artworkKey, AlbumArtworkSource(album, emptyList<Song>())),
             ItemFactory2.createRowActionSet(
                 ItemType.ALBUM,
                 null,
@@ -279,7 +279,7 @@ object PlayerUtils2 {
                 browseLinks,
                 false
             ),
-            requestedSavedAlbumIds.contains(album.toAlbumId())
+            requestedSavedAlbumIds.contains(album.toAlbumId()), 0
         )
     }
 
@@ -308,11 +308,7 @@ object PlayerUtils2 {
             StaticText(CommonUtils.formatDuration(song.duration)),
             null,
             browseLinks,
-            BaseAdapterItem.songExtras(song.showMeta.id,
-                song.count(),
-                BaseAdapterItem.songPrimaryText(song),
-                BaseAdapterItem.songSecondaryText(song),
-                SongLink(song)),
+            ArtworkUtils.forEntity(Album.artUriOf(song.album?.id), song.albumKey(), SongLink(song)),
             ItemFactory2.createRowActionSet(
                 ItemType.SONG,
                 null,
@@ -320,7 +316,7 @@ object PlayerUtils2 {
                 browseLinks,
                 false
             ),
-            requestedSavedAlbumIds.contains(song.toSongId())
+            requestedSavedAlbumIds.contains(song.toSongId()), 0
         )
     }
 
@@ -967,12 +963,17 @@ object PlayerUtils2 {
         }
     }
 
+    // Throws an IllegalArgumentException of message, value and a closing quote.
+    private fun throwQuotedIllegalArgument(value: Any?, message: String) {
+        throw IllegalArgumentException("$message$value\"")
+    }
+
     @JvmStatic
     fun parseContentType(contentType: String): MediaType? {
         val typeSubtypeMatcher = MediaType.TYPE_PATTERN.matcher(contentType)
 
         if (!typeSubtypeMatcher.lookingAt()) {
-            Assertions.throwQuotedIllegalArgument(contentType, "No subtype found for: \"")
+            throwQuotedIllegalArgument(contentType, "No subtype found for: \"")
             return null
         }
         // Type is lowercased with Locale.US so the result does not change with the device locale.

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The actions a local music row offers: inline play and shuffle on a collection that has songs, and
+ * in its menu what the item's kind allows (a song's tag, artwork, ringtone and share actions; a
+ * playlist's delete only when its permissions allow it).
+ */
+public final class ItemFactory2 {
+    private ItemFactory2() {
+    }
+
+    /**
+     * createRowActionSet with defaults for the arguments whose bit is set in mask: 2 details (null),
+     * 4 hasSongs (false), 8 links (null), 16 canRemoveFromPlaylist (false).
+     */
+    public static LocalMusicRowActionSet create(ItemType type, PlaylistInfo details, boolean hasSongs,
+            LocalMusicRowLinks links, boolean canRemoveFromPlaylist, int mask) {
+        return createRowActionSet(type, (mask & 2) != 0 ? null : details, (mask & 4) == 0 && hasSongs,
+                (mask & 8) != 0 ? null : links, (mask & 16) == 0 && canRemoveFromPlaylist);
+    }
+
+    public static LocalMusicRowActionSet createRowActionSet(ItemType type, PlaylistInfo details, boolean hasSongs,
+            LocalMusicRowLinks links, boolean canRemoveFromPlaylist) {
+        List<LibraryAction> inline = new ArrayList<>();
+        List<LibraryAction> menu = new ArrayList<>();
+        if (type == ItemType.SONG) {
+            menu.addAll(Arrays.asList(LibraryAction.PLAY_NEXT, LibraryAction.ADD_TO_QUEUE,
+                    LibraryAction.ADD_TO_PLAYLIST, LibraryAction.EDIT_TAGS, LibraryAction.CHANGE_ARTWORK,
+                    LibraryAction.SHOW_DETAILS, LibraryAction.SHARE, LibraryAction.SET_AS_RINGTONE,
+                    LibraryAction.CUT_AUDIO, LibraryAction.BLACKLIST, LibraryAction.DELETE));
+            return new LocalMusicRowActionSet(Collections.unmodifiableList(inline), Collections.unmodifiableList(menu));
+        }
+        boolean playable = type != ItemType.PLAYLIST || hasSongs;
+        if (playable) {
+            inline.add(LibraryAction.PLAY);
+            inline.add(LibraryAction.SHUFFLE);
+            if (type == ItemType.ARTIST) {
+                menu.add(LibraryAction.SHUFFLE_ALBUMS);
+            }
+            menu.addAll(Arrays.asList(LibraryAction.PLAY_NEXT, LibraryAction.ADD_TO_QUEUE, LibraryAction.ADD_TO_PLAYLIST));
+        }
+        if (type == ItemType.ALBUM || type == ItemType.ARTIST) {
+            menu.add(LibraryAction.CHANGE_ARTWORK);
+        }
+        if (type == ItemType.PLAYLIST && details != null && details.canDelete) {
+            menu.add(LibraryAction.DELETE);
+        }
+        return new LocalMusicRowActionSet(Collections.unmodifiableList(inline), Collections.unmodifiableList(menu));
+    }
+}
