@@ -40,7 +40,7 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
                 Unit
             }
             2 -> {
-                val tr = target as PlaybackUtils
+                val tr = target as Triple<() -> Any?, () -> Any?, () -> Any?>
                 delay(600L)
                 if (tr.first() as Boolean && tr.second() as Boolean) tr.third()
                 Unit
@@ -78,14 +78,14 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
             }
             10 -> {
                 val c2 = target as ChannelStation
-                // Waits 10 s in fast polling mode, otherwise 30 s. The flag is read again before
+                // Waits 10 s while the player UI is visible, otherwise 30 s. The flag is read again before
                 // every wait, so a change applies from the next round.
-                var interval = if (PlaybackVisibility.fastPolling) 10000L else 30000L
+                var interval = if (PlaybackVisibility.visible) 10000L else 30000L
                 delay(interval)
                 (c2.toggle as ToggleCondition).state.setActive(false)
                 // Keep polling while the station is still active
                 while (c2.isPolling()) {
-                    interval = if (PlaybackVisibility.fastPolling) 10000L else 30000L
+                    interval = if (PlaybackVisibility.visible) 10000L else 30000L
                     delay(interval)
                     (c2.toggle as ToggleCondition).state.setActive(false)
                 }

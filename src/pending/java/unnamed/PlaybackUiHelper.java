@@ -88,6 +88,12 @@ public abstract class PlaybackUiHelper {
      */
     public static final Object lock = new Object();
 
+    /** Whether a reset is due (CoroutineTask kind 1 asks after a yield). */
+    public abstract Object check();
+
+    /** Resets the helper's state (CoroutineTask kind 1). */
+    public abstract void reset(boolean z);
+
     public static final JobHandleMarker attachCompletion(Job handle, boolean onCancelling, ErrorSource handler) {
         // Job handles attach the handler directly.
         if (handle instanceof Job) {

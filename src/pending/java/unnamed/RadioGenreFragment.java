@@ -583,6 +583,11 @@ public final class RadioGenreFragment extends BaseFragment {
         tabBinder.render();
     }
 
+    /** Loads the top stations of the tab row that tabRowBinder binds. */
+    public final void refreshTabRow() {
+        tabRowBinder.fetchTop500(false);
+    }
+
     /**
      * Builds both view models and then the navigation stack. The genre view model uses this
      * fragment's store, and the radio view model uses the activity's store, so the radio one is

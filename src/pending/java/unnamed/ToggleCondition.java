@@ -6,6 +6,9 @@ public final class ToggleCondition {
 
     public final PodcastRadioContext owner;
 
+    /** Switched on by activity and off by the poll that waits for it (CoroutineTask kind 10). */
+    public final State state = new State();
+
     public ToggleCondition(PodcastRadioContext podcastRadioContext, int i) {
         this.kind = i;
         this.owner = podcastRadioContext;
@@ -21,6 +24,19 @@ public final class ToggleCondition {
                 return (Boolean) this.owner.isPodcastCheck.invoke();
             default:
                 return this.owner.snapshotStore.enabled;
+        }
+    }
+
+    /** An on/off flag. */
+    public static final class State {
+        private volatile boolean active;
+
+        public void setActive(boolean active) {
+            this.active = active;
+        }
+
+        public boolean isActive() {
+            return active;
         }
     }
 }

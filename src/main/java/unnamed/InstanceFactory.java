@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Makes the instances of a binding; a scoped provider keeps the first one.
  */
-public interface InstanceFactory extends ValueProvider {
+public interface InstanceFactory extends Provider {
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Provider implementation for scoped bindings.
  *
  * <p>This provider loads the returned value when first used and then caches the result and returns
  * the same value each invocation.
  */
-public final class ScopedProvider implements ValueProvider {
+public final class ScopedProvider implements Provider {
   /**
    * A sentinel distinct from any value the factory can return, so a null result is cached like any
    * other.
@@ -21,7 +23,7 @@ public final class ScopedProvider implements ValueProvider {
    *
    * @param delegate delegate that callers can invoke to have the backing instance created
    */
-  public static ValueProvider of(InstanceFactory delegate) {
+  public static Provider of(InstanceFactory delegate) {
     // An already scoped provider is returned as is rather than wrapped again.
     if ((Object) delegate instanceof ScopedProvider) {
       return delegate;
