@@ -1,6 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.regex.Matcher;
+
+import kotlin.ranges.IntRange;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 public abstract class ArtworkUtils {
 
@@ -8,7 +16,7 @@ public abstract class ArtworkUtils {
      * Matches a "<w>x<h>" size followed by a file name ending in jpg, jpeg, png or webp. The match
      * must sit at the end of the string or before ? or #. Group 3 keeps the file-name suffix.
      */
-    public static final xh5 sizePattern = new xh5("(\\d+)x(\\d+)([^/?#]*\\.(?:jpg|jpeg|png|webp))(?=$|[?#])", 0);
+    public static final Regex sizePattern = new Regex("(\\d+)x(\\d+)([^/?#]*\\.(?:jpg|jpeg|png|webp))(?=$|[?#])");
 
     /**
      * Null or blank input gives "". URLs without "mzstatic.com" come back trimmed but otherwise
@@ -25,9 +33,9 @@ public abstract class ArtworkUtils {
             trimmed = "";
         }
         if (!StringUtils.isBlank(trimmed) && StringUtils.contains(trimmed, "mzstatic.com", true)) {
-            Matcher matcher = sizePattern.i.matcher(trimmed);
+            Matcher matcher = sizePattern.toPattern().matcher(trimmed);
             int start = 0;
-            y83 match = StationPlaybackUtils.findMatch(matcher, 0, trimmed);
+            MatchResult match = StationPlaybackUtils.findMatch(matcher, 0, trimmed);
             if (match == null) {
                 return trimmed.toString();
             }
@@ -35,13 +43,13 @@ public abstract class ArtworkUtils {
             StringBuilder sb = new StringBuilder(length);
             // Replace each "<w>x<h>" size segment with the requested square size
             do {
-                Matcher current = match.a;
-                sb.append(trimmed, start, MusicUtils.rangeUntil(current.start(), current.end()).first);
-                sb.append((CharSequence) (i2 + "x" + i2 + ((x83) match.a()).get(3)));
-                // The rangeUntil last + 1 equals the match end, so copying resumes right after the
+                IntRange current = match.getRange();
+                sb.append(trimmed, start, current.getFirst());
+                sb.append((CharSequence) (i2 + "x" + i2 + match.getGroupValues().get(3)));
+                // The range's last + 1 equals the match end, so copying resumes right after the
                 // replaced text.
-                start = MusicUtils.rangeUntil(current.start(), current.end()).last + 1;
-                match = match.b();
+                start = current.getLast() + 1;
+                match = match.next();
             } while (start < length && match != null);
             // Copies any text after the last match.
             if (start < length) {
@@ -55,15 +63,15 @@ public abstract class ArtworkUtils {
     /**
      * The three option builders differ only in the square size: 600, 240 or 128.
      */
-    public static final ImageOptions createLargeOptions() {
-        return (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().resize(600, 600)).set(pd1.g, pd1.c)).set(DecoderOptions.TOGGLE_KEY, Boolean.FALSE)).cacheWith(lb1.e);
+    public static final RequestOptions createLargeOptions() {
+        return new RequestOptions().override(600, 600).downsample(DownsampleStrategy.CENTER_INSIDE).disallowHardwareConfig().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
-    public static final ImageOptions createMediumOptions() {
-        return (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().resize(240, 240)).set(pd1.g, pd1.c)).set(DecoderOptions.TOGGLE_KEY, Boolean.FALSE)).cacheWith(lb1.e);
+    public static final RequestOptions createMediumOptions() {
+        return new RequestOptions().override(240, 240).downsample(DownsampleStrategy.CENTER_INSIDE).disallowHardwareConfig().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 
-    public static final ImageOptions createSmallOptions() {
-        return (ImageOptions) ((ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions().resize(128, 128)).set(pd1.g, pd1.c)).set(DecoderOptions.TOGGLE_KEY, Boolean.FALSE)).cacheWith(lb1.e);
+    public static final RequestOptions createSmallOptions() {
+        return new RequestOptions().override(128, 128).downsample(DownsampleStrategy.CENTER_INSIDE).disallowHardwareConfig().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
     }
 }
