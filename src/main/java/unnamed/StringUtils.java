@@ -148,6 +148,11 @@ public final class StringUtils {
         return i < 0 ? text : text.substring(i + delimiter.length());
     }
 
+    public static String substringAfter(String text, String delimiter, String missing) {
+        int i = text.indexOf(delimiter);
+        return i < 0 ? missing : text.substring(i + delimiter.length());
+    }
+
     public static String substringAfter(String text, char delimiter, String missing) {
         int i = text.indexOf(delimiter);
         return i < 0 ? missing : text.substring(i + 1);

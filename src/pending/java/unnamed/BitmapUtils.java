@@ -136,14 +136,14 @@ public abstract class BitmapUtils {
                 return new ArtistKey(spec);
             }
             if (lowerSpec.equals("podcast_global_english")) {
-                return new GlobalPodcastBrowse();
+                return new PodcastGlobal();
             }
             boolean isLocalOnly = IntParser.startsWith(lowerSpec, "podcast_local_only:", false);
             String first = "";
             String fallback = "";
             String second = "";
             if (isLocalOnly) {
-                List list = StringUtils.split(StringUtils.substringAfterChar(spec, ':', spec), new char[]{}, 6);
+                List list = StringUtils.split(StringUtils.substringAfter(spec, ':', spec), new char[]{':'}, 6);
                 String part0 = (String) CollectionUtils.getOrNull(0, list);
                 if (part0 == null) {
                     part0 = "";
@@ -156,10 +156,10 @@ public abstract class BitmapUtils {
                     second = part1;
                 }
                 String secondOrFallback = !StringUtils.isBlank(second) ? second : fallback;
-                return new LocalPodcastBrowse(first, secondOrFallback);
+                return new LocalLanguageSource(first, secondOrFallback);
             }
             if (IntParser.startsWith(lowerSpec, "podcast_topic_local:", false)) {
-                List list = StringUtils.split(StringUtils.substringAfter(spec, "podcast_topic_local:", spec), new char[]{}, 6);
+                List list = StringUtils.split(StringUtils.substringAfter(spec, "podcast_topic_local:", spec), new char[]{':'}, 6);
                 String topic = (String) CollectionUtils.getOrNull(0, list);
                 if (topic == null) {
                     topic = "";
@@ -179,7 +179,7 @@ public abstract class BitmapUtils {
                     second = part2;
                 }
                 String secondOrFallback = !StringUtils.isBlank(second) ? second : fallback;
-                return new PodcastTopicBrowse(topic, first, secondOrFallback);
+                return new EpisodeStation(topic, first, secondOrFallback);
             }
             return null;
         } catch (Throwable th) {
@@ -227,7 +227,7 @@ public abstract class BitmapUtils {
         Locale locale = Locale.US;
         String normalized = NavigationTimer.replaceRegex("", AppUtils2.toLowerCaseLocale(locale, spec, locale), "_");
         String cleaned = NavigationTimer.replaceRegex("_+", normalized, "_");
-        String trimmed = StringUtils.trimChar(cleaned, '_');
+        String trimmed = StringUtils.trimChars(cleaned, '_');
         return StringUtils.isBlank(trimmed) ? "all" : trimmed;
     }
 
@@ -288,7 +288,7 @@ public abstract class BitmapUtils {
             CoroutineErrors.fail("Failed requirement.");
             return 0L;
         }
-        Calendar calendar = new GregorianCalendar(HttpDates.UTC);
+        Calendar calendar = new GregorianCalendar(okhttp3.internal.Util.UTC);
         calendar.setLenient(false);
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month - 1);
@@ -457,7 +457,7 @@ public abstract class BitmapUtils {
     }
 
     public static BrowseEntry parseStationSpec(String str, boolean z) {
-        List list = StringUtils.splitByStrings(str, new String[]{"__"}, 6);
+        List list = StringUtils.split(str, new String[]{"__"}, 6);
         String trimmed = (String) CollectionUtils.getOrNull(0, list);
         String c = trimmed != null ? trimmed : "";
         if (StringUtils.isBlank(c)) c = "";
@@ -511,9 +511,9 @@ public abstract class BitmapUtils {
         }
     }
 
-    public void applyOptions(Context context, ModuleOptions builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
     }
-    public void registerComponents(Context context, com.bumptech.glide.a glide, ComponentRegistry registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, com.bumptech.glide.Registry registry) {
     }
     public static ArrayList nonNullList(Collection collection) {
         ArrayList arrayList = new ArrayList(collection.size());
@@ -529,7 +529,7 @@ public abstract class BitmapUtils {
         String normalizedInput = NavigationTimer.normalize(str, str);
         Locale locale = Locale.US;
         String normalized = NavigationTimer.replaceRegex("", AppUtils2.toLowerCaseLocale(locale, normalizedInput, locale), "-");
-        String cleaned = StringUtils.trimChar(normalized, '-');
+        String cleaned = StringUtils.trimChars(normalized, '-');
         if (StringUtils.isBlank(cleaned)) {
             cleaned = "";
         }
