@@ -67,7 +67,7 @@ public abstract class ColorStateListInflater {
 				if (next != 2 || depth > innerDepth || !xmlPullParser.getName().equals("item")) {
 					continue;
 				}
-				final int[] attrs = ColorStateItemAttrs.ATTRS;
+				final int[] attrs = R.styleable.ColorStateListItem;
 				TypedArray typedArray;
 				if (theme == null) {
 					typedArray = resources.obtainAttributes(set, attrs);
@@ -160,14 +160,14 @@ public abstract class ColorStateListInflater {
 				if (alphaMod != 1.0f || roundFloat != 0) {
 					// Scales and rounds the alpha. For example, alpha 255 with alphaMod 0.5 gives
 					// 128.
-					final int alpha = NumberUtils.clamp((int)(Color.alpha(color) * alphaMod + 0.5f), 0, 255);
+					final int alpha = androidx.core.math.MathUtils.clamp((int)(Color.alpha(color) * alphaMod + 0.5f), 0, 255);
 					adjustLightness:
 					{
 						if (roundFloat != 0) {
 							final CamAppearance appearance = CamAppearance.fromColor(color);
 							final float hue = appearance.hue;
 							float chroma = appearance.chroma;
-							final fs6 k = fs6.k;
+							final ViewingConditions k = ViewingConditions.DEFAULT;
 							// With chroma below 1, or L* rounding to 0 or 100, there is no hue to
 							// keep, so labToArgb(lStar) is used.
 							if (!(chroma < 1.0) && !(Math.round(lStar) <= 0.0) && !(Math.round(lStar) >= 100.0)) {
@@ -193,7 +193,7 @@ public abstract class ColorStateListInflater {
 									// wide, moving toward the requested L*.
 									while (Math.abs(low - high) > 0.01f) {
 										final float mid = (high - low) / 2.0f + low;
-										final int c = CamAppearance.fromJch(mid, testChroma, clampedHue).toColor(fs6.k);
+										final int c = CamAppearance.fromJch(mid, testChroma, clampedHue).toColor(ViewingConditions.DEFAULT);
 										final float linearRed = AppUtils4.srgbToLinear(Color.red(c));
 										final float linearGreen = AppUtils4.srgbToLinear(Color.green(c));
 										final float linearBlue = AppUtils4.srgbToLinear(Color.blue(c));

@@ -18,9 +18,9 @@ public final class ViewingConditions {
     public final float flRoot;
 
     static {
-        float[] whitePoint = PlaybackCache.whitePoint;
-        float luminance = (float) (PlaybackCache.getLabCutoffScale() * 63.66197723675813d / 100.0d);
-        float[][] matrix = PlaybackCache.bradfordMatrix;
+        float[] whitePoint = AppUtils4.whitePoint;
+        float luminance = (float) (AppUtils4.getLabCutoffScale() * 63.66197723675813d / 100.0d);
+        float[][] matrix = AppUtils4.bradfordMatrix;
         float whiteX = whitePoint[0];
         float[] row0 = matrix[0];
         float whiteY = whitePoint[1];
@@ -50,7 +50,7 @@ public final class ViewingConditions {
         float k4 = kFactor * kFactor * kFactor * kFactor;
         float k4F = 1.0f - k4;
         float fl = 0.1f * k4F * k4F * (float) Math.cbrt(luminance * 5.0d) + k4 * luminance;
-        float backgroundRatio = PlaybackCache.getLabCutoffScale() / whitePoint[1];
+        float backgroundRatio = AppUtils4.getLabCutoffScale() / whitePoint[1];
         double ratio = backgroundRatio;
         float zExponent = (float) Math.sqrt(ratio) + 1.48f;
         // nbb = 0.725 / ratio^0.2. The same value is passed for both nbb and ncb.
