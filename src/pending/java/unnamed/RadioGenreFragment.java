@@ -49,7 +49,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public View rootView;
     public TabSnapshot genreRowState;
     public boolean isDetached;
-    public GenreViewModel genreViewModel;
+    public RadioGenreViewModel genreViewModel;
     public RadioViewModel radioViewModel;
     public GenreAdapter genreAdapter;
     public TopStationsAdapter topAdapter;
@@ -383,7 +383,7 @@ public final class RadioGenreFragment extends BaseFragment {
      */
     public final void saveUiState() {
         UiStateBinder binder = this.uiStateBinder;
-        GenreViewModel viewModel = binder.viewModelSource.fragment.genreViewModel;
+        RadioGenreViewModel viewModel = binder.viewModelSource.fragment.genreViewModel;
         if (viewModel == null) {
             return;
         }
@@ -598,12 +598,12 @@ public final class RadioGenreFragment extends BaseFragment {
         ModelExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
         ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);
-        KotlinClassRef viewModelClass = ClassReflection.kotlinClass(GenreViewModel.class);
+        KotlinClassRef viewModelClass = ClassReflection.kotlinClass(RadioGenreViewModel.class);
         String qualifiedName = viewModelClass.qualifiedName();
         if (qualifiedName != null) {
             // The key has the same form ViewModelProvider uses by default for a class, so a plain
             // lookup by class elsewhere returns this same instance.
-            this.genreViewModel = (GenreViewModel) provider.getViewModel(viewModelClass,
+            this.genreViewModel = (RadioGenreViewModel) provider.getViewModel(viewModelClass,
                     "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             SupportActivity activity = requireActivity();
             ModelStore activityStore = activity.getViewModelStore();
@@ -640,7 +640,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 ((LambdaBinding) stateActions.setSelectedTab).invoke(initialTab);
                 ((LambdaBinding) stateActions.setHideRecentlyPlayed)
                         .invoke(arguments != null ? arguments.getBoolean("hide_recently_played", false) : false);
-                GenreViewModel viewModel = ((ActionGetter) stateActions.viewModelSource).fragment.genreViewModel;
+                RadioGenreViewModel viewModel = ((ActionGetter) stateActions.viewModelSource).fragment.genreViewModel;
                 // hasUiState is set by saveUiState and loadGenres. When it is set, the in-memory
                 // view-model state wins over the bundle.
                 if (viewModel != null && viewModel.hasUiState) {
@@ -835,7 +835,7 @@ public final class RadioGenreFragment extends BaseFragment {
         binder.setupTabs.invoke();
         binder.setupRefresh.invoke();
         binder.setupBreadcrumb.invoke();
-        GenreViewModel viewModel = (GenreViewModel) binder.viewModelSource.invoke();
+        RadioGenreViewModel viewModel = (RadioGenreViewModel) binder.viewModelSource.invoke();
         if (viewModel != null) {
             binder.observeViewModel.invoke(viewModel);
         }
@@ -1033,7 +1033,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 && (Boolean) ((ProxyFunction0) loader.viewCheck).invoke()) {
             LogHelpers.debugWithId(genreId, "GENRE_FETCH_START key=", key, " requestedGenreId=", "RADIO_CONTEXT");
             ((ProxyFunction0) loader.favoriteCountSource).invoke();
-            GenreViewModel viewModel = ((ProxyFunction0) loader.recentHiddenCheck).fragment.genreViewModel;
+            RadioGenreViewModel viewModel = ((ProxyFunction0) loader.recentHiddenCheck).fragment.genreViewModel;
             if (viewModel != null) {
                 UiStateFlow state = viewModel.uiState;
                 viewModel.hasUiState = true;
@@ -1050,7 +1050,7 @@ public final class RadioGenreFragment extends BaseFragment {
                     cachedCopy = new ArrayList<>((Collection) cached);
                 }
                 EmptyItems empty = EmptyItems.INSTANCE;
-                List genres = cachedCopy != null ? GenreViewModel.toGenres(cachedCopy) : empty;
+                List genres = cachedCopy != null ? RadioGenreViewModel.toGenres(cachedCopy) : empty;
                 state.update(null,
                         FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, true,
                         cachedCopy != null ? genres : empty,
@@ -1096,7 +1096,7 @@ public final class RadioGenreFragment extends BaseFragment {
             AppLog.d("RADIO_CONTEXT",
                     "NAV_UP -> backStack=" + backStack + ", navDepth=" + depth + ", leafVisible=" + leafShown
                     + ", stateSaved=" + stateSaved);
-            GenreViewModel viewModel = ((Getter) binder.viewModelSource).fragment.genreViewModel;
+            RadioGenreViewModel viewModel = ((Getter) binder.viewModelSource).fragment.genreViewModel;
             if (viewModel == null) {
                 return false;
             }

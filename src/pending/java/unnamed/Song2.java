@@ -45,6 +45,7 @@ public class Song2 implements Serializable, ArtworkRequest {
     public long dateModified;
     public long size;
     public String genre;
+    public String composer;
     public String mimeType;
     public int bitrate;
     public boolean isPodcast;

@@ -30,26 +30,26 @@ class StationLoader(
             Song2().apply {
                 id = song.id
                 title = song.title
-                data = song.data
+                path = song.data
                 albumName = song.album.name
                 // Tracks without an album or artist id get 0 instead of null.
                 albumId = song.album.id?.toLong() ?: 0L
                 artistName = song.artist.name
                 artistId = song.artist.id ?: 0L
-                genreName = song.genre.name
-                dateAdded = song.dateAdded
+                genre = song.genre.name
+                dateAddedEpochSeconds = song.dateAdded.toInt()
                 dateModified = song.dateModified
                 year = song.year
                 trackNumber = song.trackNumber
                 // Durations beyond Int range are clamped: 3,000,000,000 becomes 2,147,483,647, and
                 // a negative value becomes 0.
-                duration = song.duration.coerceIn(0L, Int.MAX_VALUE.toLong()).toInt()
+                durationMs = song.duration.coerceIn(0L, Int.MAX_VALUE.toLong())
                 size = song.size
                 composer = song.composer
                 mimeType = song.mimeType
                 bitrate = song.bitrate
                 // Reads the title set above in this block, so it must stay after that assignment.
-                sortKey = SortKeys.keyFor(title)
+                sortTitle = DurationFormat.sortableTitle(title)
             }
         }
     }

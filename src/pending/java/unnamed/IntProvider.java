@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * One class serves the genre screen's zero-argument callbacks; $id picks which. The binders also
+ * read the fragment's fields through {@link #fragment}. Any other id does nothing and returns Unit.
+ */
+public final class IntProvider implements ZeroArgAction {
+    public final RadioGenreFragment fragment;
+    public final int $id;
+
+    public IntProvider(RadioGenreFragment fragment, int id) {
+        this.$id = id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        RadioGenreFragment fragment = this.fragment;
+        switch (this.$id) {
+            case 8:
+                return fragment.getChildFragmentManager();
+            case 9:
+                // A leaf was just opened in genreContentContainer: the list hides behind it.
+                fragment.updateLeafVisibility();
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}

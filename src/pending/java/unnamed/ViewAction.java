@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+/**
+ * One class serves the genre screen's zero-argument callbacks; $id picks which. The binders also
+ * read the fragment's fields through {@link #fragment}. Any other id does nothing and returns Unit.
+ */
+public final class ViewAction implements ZeroArgAction {
+    public final RadioGenreFragment fragment;
+    public final int $id;
+
+    public ViewAction(RadioGenreFragment fragment, int id) {
+        this.$id = id;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        RadioGenreFragment fragment = this.fragment;
+        switch (this.$id) {
+            case 0:
+                // The view exists from onCreateView until onDestroyView.
+                return fragment.getView() != null;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}
