@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class GenreCategoryController {
 	public final ProxyFunction0 viewHost;
 	public final ProxyFunction0 radioSource;
 	public final ProxyFunction0 emptyHandler;
-	public final GenreCallback onLoaded;
+	public final LambdaBinding onLoaded;
 	public final Getter onPreload;
 	public final RadioFragmentAction onRefresh;
 	public final RadioStateAccessor onReset;
@@ -16,8 +18,8 @@ public final class GenreCategoryController {
 	public final RadioCallback onHidden;
 	public final FragmentPropertyGetter shouldDismiss;
 	public final FragmentPropertyGetter shouldShow;
-	public final FlagSupplier enabledCheck;
-	public final FlagSupplier shouldRefresh;
+	public final ActionGetter enabledCheck;
+	public final ActionGetter shouldRefresh;
 	public final IntProvider primaryAction;
 	public final IntProvider secondaryAction;
 
@@ -26,7 +28,7 @@ public final class GenreCategoryController {
 	 * becomes enabledCheck, showGenreTypePopup becomes onShowGenres, and button1 becomes
 	 * primaryAction.
 	 */
-	public GenreCategoryController(FlagSupplier onFetchGenresAfterBackClick, FlagSupplier useRandomGenreInsteadOfGenrePicker, ProxyFunction0 requireFragmentHost, ProxyFunction0 setUiSelectionRevision, ProxyFunction0 requireRadioTrackReference, GenreCallback loadRandomGenreWithoutNavigating, GenreCallback navigateToGenreOfTrack, Getter fetchCloudGenresWhileOffline, RadioFragmentAction fetchGenresForTrack, FlagSupplier adOnPlayingContent, RadioStateAccessor logAmbientTrackPlaybackStateDebug, RadioStateAccessor setCloudRadioEnabled, GenreCallback applySelectableLabel, FallbackClickRecorder recordGenreFallbackClick, RadioQueryTask clearRadioPlaybackSession, RadioActionHandler2 primeRadioMusicActionsState, FavoriteNavigator analytics, RadioCallback clickedRefresh, Getter clearEffect, RadioCallback showGenreTypePopup, IntProvider button1, IntProvider button2, RadioCallback setFavoriteCover, FragmentPropertyGetter shouldShowHeader, FragmentPropertyGetter shouldShowGenresByDefault) {
+	public GenreCategoryController(ActionGetter onFetchGenresAfterBackClick, ActionGetter useRandomGenreInsteadOfGenrePicker, ProxyFunction0 requireFragmentHost, ProxyFunction0 setUiSelectionRevision, ProxyFunction0 requireRadioTrackReference, LambdaBinding loadRandomGenreWithoutNavigating, LambdaBinding navigateToGenreOfTrack, Getter fetchCloudGenresWhileOffline, RadioFragmentAction fetchGenresForTrack, ActionGetter adOnPlayingContent, RadioStateAccessor logAmbientTrackPlaybackStateDebug, RadioStateAccessor setCloudRadioEnabled, LambdaBinding applySelectableLabel, ValueGetter recordGenreFallbackClick, RadioQueryTask clearRadioPlaybackSession, RadioActionHandler2 primeRadioMusicActionsState, FavoriteNavigator analytics, RadioCallback clickedRefresh, Getter clearEffect, RadioCallback showGenreTypePopup, IntProvider button1, IntProvider button2, RadioCallback setFavoriteCover, FragmentPropertyGetter shouldShowHeader, FragmentPropertyGetter shouldShowGenresByDefault) {
 		super();
 		this.enabledCheck = onFetchGenresAfterBackClick;
 		this.shouldRefresh = useRandomGenreInsteadOfGenrePicker;
@@ -64,12 +66,12 @@ public final class GenreCategoryController {
 		if(!(Boolean) enabledCheck.invoke()) {
 			return;
 		}
-		ArrayList list = radioSource.fragment.genreHierarchy;
+		ArrayList list = radioSource.fragment.navigationStack;
 		// Only when i1 > 0 and the hierarchy is non-empty are the last entry's label and code
 		// logged. Otherwise null and -1 are logged. For example, a hierarchy ending in an entry
 		// with code 12 logs 12.
-		String s1 = i1 <= 0 || list.isEmpty() ? (String) null : ((IdentifiedName) list.get(Math.max(0, list.size() - 1))).label;
-		int j = i1 <= 0 || list.isEmpty() ? -1 : ((IdentifiedName) list.get(Math.max(0, list.size() - 1))).code;
+		String s1 = i1 <= 0 || list.isEmpty() ? (String) null : ((IdentifiedName) list.get(Math.max(0, list.size() - 1))).name;
+		int j = i1 <= 0 || list.isEmpty() ? -1 : ((IdentifiedName) list.get(Math.max(0, list.size() - 1))).id;
 		FavoriteNavigator favoritenavigatorlegacy = analytics;
 		Integer integer = Integer.valueOf(i);
 		Integer integer1 = Integer.valueOf(j);
@@ -90,9 +92,9 @@ public final class GenreCategoryController {
 		// The root path is fixed as code -1 "Genres" then -99 "Top 500". The same -99 is passed to
 		// copy below.
 		ArrayList arraylist = RadioUtils.arrayListOf(new IdentifiedName[] {new IdentifiedName(-1, "Genres"), new IdentifiedName(-99, "Top 500")});
-		UiStateFlow stateHolder = radiogenreviewmodel.uiStateHolder;
+		MutableStateFlow stateHolder = radiogenreviewmodel.uiStateHolder;
 		// State must be replaced before onShowGenres reads it back through getUiState.
-		stateHolder.updateState(null, FavoritesState.copy((FavoritesState)stateHolder.getValue(), -99, 2, RadioGenreViewModel.toNodes(arraylist), false, null, null, null, null, false, null, null, null, null, null, false, 65528));
+		stateHolder.setValue(FavoritesState.copy((FavoritesState)stateHolder.getValue(), -99, 2, RadioGenreViewModel.toNodes(arraylist), false, null, null, null, null, false, null, null, null, null, null, false, 65528));
 		onShowGenres.invoke(radiogenreviewmodel.getUiState());
 		onRefresh.invoke();
 		onReset.invoke();

@@ -11,6 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,6 +42,11 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.WeakHashMap;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
 
 public final class RadioGenreFragment extends BaseFragment {
     public TextView breadcrumbTitleView;
@@ -136,7 +152,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new ActionGetter(this, 2), new ActionGetter(this, 10), new ActionGetter(this, 18),
                 new ActionGetter(this, 19));
         // The helper's scope is built from the fragment's Lifecycle, not from the view's.
-        LifecycleScope lifecycleScope = LifecycleUtils.coroutineScope(getLifecycle());
+        LifecycleCoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(getLifecycle());
         NavigationHelper navigation = new NavigationHelper();
         navigation.scope = lifecycleScope;
         navigation.listSource = new ActionGetter(this, 20);
@@ -357,7 +373,7 @@ public final class RadioGenreFragment extends BaseFragment {
         ActionGroup binder = this.leafBinder;
         ValueGetter hostSource = (ValueGetter) binder.hostSource;
         ValueGetter onVisibilityChanged = (ValueGetter) binder.onVisibilityChanged;
-        SupportFragment host = hostSource.fragment;
+        Fragment host = hostSource.fragment;
         View genreList = ((ValueGetter) binder.genreListSource).fragment.genreRecyclerView;
         View leaf = ((ValueGetter) binder.leafContainerSource).fragment.leafContainer;
         if (host.getChildFragmentManager().findFragmentById(R.id.genreContentContainer) != null) {
@@ -387,7 +403,7 @@ public final class RadioGenreFragment extends BaseFragment {
         if (viewModel == null) {
             return;
         }
-        FavoritesState current = viewModel.currentState();
+        FavoritesState current = viewModel.getUiState();
         binder.syncNavigation();
         int genreId = ((Number) binder.currentGenreId.invoke()).intValue();
         // Favorites-only mode always saves tab 1, matching resolveTab.
@@ -421,8 +437,8 @@ public final class RadioGenreFragment extends BaseFragment {
         // hasUiState is set before the update so onCreate prefers this state. cacheKey,
         // genreStations and leafKey are carried over unchanged from the current state.
         viewModel.hasUiState = true;
-        UiStateFlow state = viewModel.uiState;
-        state.update(null,
+        MutableStateFlow state = viewModel.uiStateHolder;
+        state.setValue(
                 new FavoritesState(genreId, tab, entries.isEmpty() ? CollectionsKt.listOf(new GenreEntry(-1, "Genres")) : entries,
                         genresLoading, genreRows, ((FavoritesState) state.getValue()).cacheKey,
                         ((FavoritesState) state.getValue()).genreStations, ((FavoritesState) state.getValue()).leafKey,
@@ -498,7 +514,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 emptyView.setText(message);
                 // The color is read from the current theme palette on every call, so a theme
                 // change is picked up the next time this runs.
-                emptyView.setTextColor(ScreenConstants.buildThemePalette(context).textColor);
+                emptyView.setTextColor(PlaybackUiHelper.buildThemePalette(context).textColor);
                 emptyView.setVisibility(0);
             } else {
                 emptyView.setVisibility(8);
@@ -527,7 +543,7 @@ public final class RadioGenreFragment extends BaseFragment {
         Context context = ((ValueGetter) binder.contextSource).fragment.getContext();
         if ((Boolean) ((ValueGetter) binder.readyCheck).invoke() && context != null) {
             int tab = ((Number) ((SectionGetter) binder.currentTab).invoke()).intValue();
-            int textColor = ScreenConstants.getSurfaceTextColor(context);
+            int textColor = PlaybackUiHelper.getSurfaceTextColor(context);
             TextView topTitle = ((SectionGetter) binder.topTitleSource).fragment.topSectionTitle;
             if (topTitle != null) {
                 List stack = ((SectionGetter) binder.navigationSource).fragment.navigationStack;
@@ -548,7 +564,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 } else {
                     topTitle.setText(PlaybackHelper.getFormattedString(context, R.string.radio_top_section_title, 500));
                     topTitle.setBackground(RadioStationUtils.createCardDrawable(
-                            ScreenConstants.buildThemePalette(context).cardColor, context));
+                            PlaybackUiHelper.buildThemePalette(context).cardColor, context));
                     // Converts 8dp to pixels, rounded to the nearest pixel. Example: density 1.33
                     // gives 10.64 + 0.5 = 11.14, truncated to 11 px.
                     topTitle.setPadding(topTitle.getPaddingLeft(),
@@ -593,28 +609,28 @@ public final class RadioGenreFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ModelStore viewModelStore = getViewModelStore();
-        ModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        ModelExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ModelProvider provider = new ModelProvider(viewModelStore, defaultViewModelProviderFactory,
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
                 defaultViewModelCreationExtras);
-        KotlinClassRef viewModelClass = ClassReflection.kotlinClass(RadioGenreViewModel.class);
-        String qualifiedName = viewModelClass.qualifiedName();
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(RadioGenreViewModel.class);
+        String qualifiedName = viewModelClass.getQualifiedName();
         if (qualifiedName != null) {
             // The key has the same form ViewModelProvider uses by default for a class, so a plain
             // lookup by class elsewhere returns this same instance.
-            this.genreViewModel = (RadioGenreViewModel) provider.getViewModel(viewModelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-            SupportActivity activity = requireActivity();
-            ModelStore activityStore = activity.getViewModelStore();
-            ModelFactory activityFactory = activity.getDefaultViewModelProviderFactory();
-            ModelExtras activityExtras = activity.getDefaultViewModelCreationExtras();
-            ModelProvider activityProvider = new ModelProvider(activityStore, activityFactory, activityExtras);
-            KotlinClassRef radioClass = ClassReflection.kotlinClass(RadioViewModel.class);
-            String radioName = radioClass.qualifiedName();
+            this.genreViewModel = (RadioGenreViewModel) provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), RadioGenreViewModel.class);
+            FragmentActivity activity = requireActivity();
+            ViewModelStore activityStore = activity.getViewModelStore();
+            ViewModelProvider.Factory activityFactory = activity.getDefaultViewModelProviderFactory();
+            CreationExtras activityExtras = activity.getDefaultViewModelCreationExtras();
+            ViewModelProvider activityProvider = new ViewModelProvider(activityStore, activityFactory, activityExtras);
+            KClass radioClass = Reflection.getOrCreateKotlinClass(RadioViewModel.class);
+            String radioName = radioClass.getQualifiedName();
             if (radioName != null) {
-                radioViewModel = (RadioViewModel) activityProvider.getViewModel(radioClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(radioName));
+                radioViewModel = (RadioViewModel) activityProvider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(radioName), RadioViewModel.class);
                 StateActions stateActions = bundleBinder;
                 ActionGetter rootItem = (ActionGetter) stateActions.rootItem;
                 ActionGetter refresh = (ActionGetter) stateActions.refresh;
@@ -644,7 +660,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 // hasUiState is set by saveUiState and loadGenres. When it is set, the in-memory
                 // view-model state wins over the bundle.
                 if (viewModel != null && viewModel.hasUiState) {
-                    ((LambdaBinding) stateActions.restoreState).invoke(viewModel.restoredState.flow.getValue());
+                    ((LambdaBinding) stateActions.restoreState).invoke(viewModel.uiStateHolder.getValue());
                 } else if (bundle != null) {
                     int[] levelIds = bundle.getIntArray("state_level_ids");
                     ArrayList<String> levelNames = bundle.getStringArrayList("state_level_names");
@@ -688,10 +704,9 @@ public final class RadioGenreFragment extends BaseFragment {
             }
             // Reached only when the Kotlin class has no qualified name, which holds for local and
             // anonymous classes.
-            Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
-            return;
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        Errors.illegalArgument("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     /**
@@ -922,18 +937,18 @@ public final class RadioGenreFragment extends BaseFragment {
      */
     public final void clearLeaf() {
         ActionGroup binder = this.leafBinder;
-        SupportFragment host = ((ValueGetter) binder.hostSource).fragment;
-        SupportFragment leaf = host.getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
+        Fragment host = ((ValueGetter) binder.hostSource).fragment;
+        Fragment leaf = host.getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
         int backStack = host.getChildFragmentManager().getBackStackEntryCount();
         MultiFunction logger = (MultiFunction) binder.logger;
         logger.invoke("RADIO_CONTEXT",
                 "CLEAR_LEAF -> backStack=" + backStack + ", leaf=" + (leaf != null ? leaf.getClass().getSimpleName() : "null"));
-        SupportFragmentManager childFragmentManager = host.getChildFragmentManager();
-        SupportFragment current = childFragmentManager.findFragmentById(R.id.genreContentContainer);
+        FragmentManager childFragmentManager = host.getChildFragmentManager();
+        Fragment current = childFragmentManager.findFragmentById(R.id.genreContentContainer);
         if (childFragmentManager.getBackStackEntryCount() > 0) {
             childFragmentManager.popBackStack(-1, 1);
         } else if (current != null) {
-            SupportTransaction transaction = new SupportTransaction(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.remove(current);
             transaction.commit();
         }
@@ -985,7 +1000,7 @@ public final class RadioGenreFragment extends BaseFragment {
         if (stack.isEmpty()) {
             return -1;
         }
-        return ((IdentifiedName) ListHelpers.elementFromEnd(1, stack)).id;
+        return ((IdentifiedName) stack.get(stack.size() - 1)).id;
     }
 
     /**
@@ -1024,25 +1039,25 @@ public final class RadioGenreFragment extends BaseFragment {
         if (genreId == -1) {
             key = RadioRepository.genresRootKey;
         } else {
-            Set genreKeys = RadioRepository.genreKeys;
-            key = GenreKeys.forGenre(genreId);
+            Set genreKeys = RadioRepository.genreTags;
+            key = "genre_" + genreId;
         }
         // Nothing is fetched unless all three readiness checks pass. The root reset above still
         // applies either way.
         if ((Boolean) ((ActionGetter) loader.hostCheck).invoke() && (Boolean) ((ActionGetter) loader.readyCheck).invoke()
                 && (Boolean) ((ProxyFunction0) loader.viewCheck).invoke()) {
-            LogHelpers.debugWithId(genreId, "GENRE_FETCH_START key=", key, " requestedGenreId=", "RADIO_CONTEXT");
+            AppLog.d("RADIO_CONTEXT", "GENRE_FETCH_START key=" + key + " requestedGenreId=" + genreId);
             ((ProxyFunction0) loader.favoriteCountSource).invoke();
             RadioGenreViewModel viewModel = ((ProxyFunction0) loader.recentHiddenCheck).fragment.genreViewModel;
             if (viewModel != null) {
-                UiStateFlow state = viewModel.uiState;
+                MutableStateFlow state = viewModel.uiStateHolder;
                 viewModel.hasUiState = true;
-                viewModel.repository();
+                viewModel.getPlayerRef();
                 // The cached list is copied before conversion, so the state never holds the
                 // cache's own list. On a miss the rows are empty and the previous cacheKey is
                 // kept. On a hit both rows and key come from the cache. genresLoading is set true
                 // in both cases.
-                List cached = (List) RadioRepository.categoryCache.get(key);
+                List cached = (List) RadioRepository.categoryMemoryCache.get(key);
                 ArrayList cachedCopy;
                 if (cached == null) {
                     cachedCopy = null;
@@ -1051,14 +1066,14 @@ public final class RadioGenreFragment extends BaseFragment {
                 }
                 EmptyItems empty = EmptyItems.INSTANCE;
                 List genres = cachedCopy != null ? RadioGenreViewModel.toGenres(cachedCopy) : empty;
-                state.update(null,
+                state.setValue(
                         FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, true,
                         cachedCopy != null ? genres : empty,
                         cachedCopy != null ? key : ((FavoritesState) state.getValue()).cacheKey, empty, null, false,
                         null, null, null, null, null, false, 65287));
                 // The fetch runs in the view model's scope on its io dispatcher, with the same key
                 // used for the cache lookup.
-                Coroutines.launch(ViewModelScopes.of(viewModel), viewModel.dispatchers.io, null,
+                Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null,
                         new CoroutineBlock(viewModel, key, null, 15), 2);
             }
         }
@@ -1088,7 +1103,7 @@ public final class RadioGenreFragment extends BaseFragment {
             parentStateSaved = false;
         }
         if (!notAttached && !parentStateSaved) {
-            SupportFragmentManager manager = (SupportFragmentManager) ((Getter) binder.childManagerSource).invoke();
+            FragmentManager manager = (FragmentManager) ((Getter) binder.childManagerSource).invoke();
             boolean leafShown = (Boolean) leafVisible.invoke();
             int backStack = manager.getBackStackEntryCount();
             Object depth = navDepth.invoke();
@@ -1100,7 +1115,7 @@ public final class RadioGenreFragment extends BaseFragment {
             if (viewModel == null) {
                 return false;
             }
-            UiStateFlow state = viewModel.uiState;
+            MutableStateFlow state = viewModel.uiStateHolder;
             if (manager.getBackStackEntryCount() > 0) {
                 // A pop after the manager has saved its state is refused. An IllegalStateException
                 // from the pop is turned into "not handled" instead of propagating.
@@ -1109,7 +1124,7 @@ public final class RadioGenreFragment extends BaseFragment {
                     return false;
                 }
                 try {
-                    manager.popImmediately();
+                    manager.popBackStackImmediate();
                 } catch (IllegalStateException e) {
                     AppLog.w("RADIO_CONTEXT", "NAV_UP_SKIPPED illegal_state=" + e.getMessage());
                     return false;
@@ -1187,7 +1202,7 @@ public final class RadioGenreFragment extends BaseFragment {
                     // Names are trimmed and lowercased with Locale.ROOT so matching does not
                     // depend on the device locale. Example: "Rock" followed by " rock " gives one
                     // chip, the first genre object.
-                    String name = Strings.trim(genre.getName()).toString();
+                    String name = StringsKt.trim((CharSequence) genre.getName()).toString();
                     String nameKey = name.toLowerCase(Locale.ROOT);
                     if (seenNames.add(nameKey)) {
                         items.add(genre);
@@ -1223,7 +1238,7 @@ public final class RadioGenreFragment extends BaseFragment {
         if (favoritesListAdapter != null) {
             favoritesListAdapter.notifyDataSetChanged();
         }
-        SupportFragment leaf = getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
+        Fragment leaf = getChildFragmentManager().findFragmentById(R.id.genreContentContainer);
         if (leaf instanceof Browse3RadioFragment) {
             ((Browse3RadioFragment) leaf).refreshAdapters();
             return;
@@ -1238,7 +1253,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 playlistList.invalidate();
                 View playlistListAgain = playlist.recyclerView;
                 playlistListAgain.post(new TaskRunnable5(24, playlist));
-                SupportFragment child = playlist.getChildFragmentManager()
+                Fragment child = playlist.getChildFragmentManager()
                         .findFragmentById(R.id.playlist_detail_container);
                 PlaylistDetailFragment detail;
                 if (child instanceof PlaylistDetailFragment) {
@@ -1305,7 +1320,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 breadcrumb.setHighlightColor(0);
                 breadcrumb.setMovementMethod(null);
                 WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                new ViewTagProperty(R.id.tag_accessibility_heading, Boolean.class, 0, 28, 3).set(breadcrumb, Boolean.TRUE);
+                ViewCompat.setAccessibilityHeading(breadcrumb, true);
                 return;
             }
             // Each level is a clickable span that navigates back to that level.
@@ -1337,7 +1352,7 @@ public final class RadioGenreFragment extends BaseFragment {
             // single-level branch sets none.
             breadcrumb.setMovementMethod(LinkMovementMethod.getInstance());
             WeakHashMap viewMap = ViewCompatHelper.viewMap;
-            new ViewTagProperty(R.id.tag_accessibility_heading, Boolean.class, 0, 28, 3).set(breadcrumb, Boolean.TRUE);
+            ViewCompat.setAccessibilityHeading(breadcrumb, true);
         }
     }
 }

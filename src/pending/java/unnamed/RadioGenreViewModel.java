@@ -16,7 +16,9 @@ import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the genre navigation path and the saved favorite paths in one FavoritesState. Every change
@@ -36,7 +38,12 @@ public final class RadioGenreViewModel extends AppViewModel {
     public final kotlin.Lazy searchRef;
     public final kotlin.Lazy prefsRef;
     public final MutableStateFlow uiStateHolder;
-    public final ReadOnlyStateHolder navAdapter;
+    /**
+     * Set once the genre screen saved or loaded a state here; onCreate then restores from this
+     * state rather than from the bundle.
+     */
+    public boolean hasUiState;
+    public final StateFlow navAdapter;
 
     public RadioGenreViewModel(Application application) {
         super(application);
@@ -61,7 +68,7 @@ public final class RadioGenreViewModel extends AppViewModel {
         // The state starts with the path holding only the root node (-1, "Genres"). Other code
         // treats a path of size 1 as the top.
         this.uiStateHolder = StationUtils.wrapNullable(new FavoritesState(-1, 0, RadioUtils.singletonList(new GenreEntry(-1, "Genres")), false, EmptyList.INSTANCE, null, EmptyList.INSTANCE, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, false, "GENRES"));
-        this.navAdapter = new ReadOnlyStateHolder(uiStateHolder);
+        this.navAdapter = FlowKt.asStateFlow(uiStateHolder);
     }
 
     public final void setReady(boolean v) {
@@ -132,7 +139,7 @@ public final class RadioGenreViewModel extends AppViewModel {
             currentPath = RadioUtils.arrayListOf(new IdentifiedName[]{new IdentifiedName(-1, "Genres")});
         }
 
-        NavUtils.logPath("VM_NAV_UP from=", pathToString(path), " to=", pathToString(currentPath), TAG);
+        AppLog.d(TAG, "VM_NAV_UP from=" + pathToString(path) + " to=" + pathToString(currentPath));
         FavoritesState state = (FavoritesState) uiStateHolder.getValue();
         // The level comes from the shortened path. For example, leaving a node with id -99 gives
         // level 0 again, unless the path starts at "Favorites".
