@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.HashMap;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -12,16 +14,46 @@ import kotlinx.coroutines.Job;
 /**
  * The radio browse presenter's coroutine scope. It runs at most one job per key (a PickerOption
  * or a marker string): launching under a key cancels the job that last ran under it, and record
- * cancels that job without starting another.
+ * cancels that job without starting another. It is itself a CoroutineScope on the owner's scope.
  */
-public final class oy {
+public final class oy implements CoroutineScope {
     public final CoroutineScope scope;
     public final Events events;
     public final HashMap<Object, Job> jobs = new HashMap<>();
+    /** The owner's steps that cancel its search skeleton, feedback and snapshot timers (cancelAll). */
+    public final Function0 cancelSearchSkeletonHide;
+    public final Function1 cancelRemoteSearchFeedbackTimers;
+    public final Function0 cancelSubFilterSnapshotLoad;
+    public final Function0 cancelMoodSnapshotLoad;
 
     public oy(CoroutineScope scope, Function1 onEvent) {
+        this(scope, onEvent, null, null, null, null);
+    }
+
+    public oy(CoroutineScope scope, Function1 onEvent, Function0 cancelSearchSkeletonHide,
+            Function1 cancelRemoteSearchFeedbackTimers, Function0 cancelSubFilterSnapshotLoad,
+            Function0 cancelMoodSnapshotLoad) {
         this.scope = scope;
         this.events = new Events(onEvent);
+        this.cancelSearchSkeletonHide = cancelSearchSkeletonHide;
+        this.cancelRemoteSearchFeedbackTimers = cancelRemoteSearchFeedbackTimers;
+        this.cancelSubFilterSnapshotLoad = cancelSubFilterSnapshotLoad;
+        this.cancelMoodSnapshotLoad = cancelMoodSnapshotLoad;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return scope.getCoroutineContext();
+    }
+
+    /** Runs the owner's cancel steps: the search skeleton hide, the feedback timers and both snapshot loads. */
+    public final void cancelAll() {
+        if (cancelSearchSkeletonHide != null) {
+            cancelSearchSkeletonHide.invoke();
+            cancelRemoteSearchFeedbackTimers.invoke(Boolean.TRUE);
+            cancelSubFilterSnapshotLoad.invoke();
+            cancelMoodSnapshotLoad.invoke();
+        }
     }
 
     /** Cancels the job running under key, if there is one. */

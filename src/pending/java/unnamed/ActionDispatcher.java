@@ -154,14 +154,14 @@ public final class ActionDispatcher extends z02 implements OneArgFunction {
                 BrowseRepository browseRepository = (BrowseRepository) this.receiver;
                 browseRepository.getClass();
                 // Cases 14 and 15 both send code 9. Here the route has no playlist id.
-                browseRepository.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(personalSource, null), 9));
+                browseRepository.onEvent.invoke(new BrowseFunction(AnimatorAttributes.selectionKey(personalSource, null), 9));
                 return unit;
             case 15:
                 // The id is not null-checked; a null is passed to buildRoute as it stands.
                 Long playlistId = (Long) value;
                 BrowseRepository browseRepository2 = (BrowseRepository) this.receiver;
                 browseRepository2.getClass();
-                browseRepository2.onEvent.invoke(new BrowseFunction(ArrayChecks.buildRoute(PlaylistSource.PLAYLISTS, playlistId), 9));
+                browseRepository2.onEvent.invoke(new BrowseFunction(AnimatorAttributes.selectionKey(PlaylistSource.PLAYLISTS, playlistId), 9));
                 return unit;
             case 16:
                 OneArgFunction listener4 = (OneArgFunction) value;

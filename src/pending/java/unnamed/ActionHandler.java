@@ -450,7 +450,7 @@ public final class ActionHandler extends FunctionReferenceImpl implements OneArg
                      // An error wins over emptiness, so a failed load with no rows is Failed, not
                      // Empty.
                      LoadState visualState = error != null ? LoadState.Failed : (rows.isEmpty() ? LoadState.Empty : LoadState.Ready);
-                     StateDispatcher stateDispatcher0 = actions.setLoadState;
+                     PlayerStateDispatcher stateDispatcher0 = actions.setLoadState;
                      String sourceKey = AnimatorAttributes.selectionKey(source2, timestamp);
                      String stateName = visualState.name();
                      // Locale.US lower-casing yields reasons like "personal-ready" on every

@@ -3,8 +3,17 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * The view model behind Browse3RadioFragment: the fragment's presenter, whose steps its lambda
@@ -15,6 +24,12 @@ import kotlin.LazyKt;
  * first use: the job scope (3), remote search (4), category browse (5), browse results (6), the
  * browse repository (7), the station repository (8), the personal actions (9) and the debug
  * registry (10). Each helper reads the state through a StateSource bound to browseState.
+ *
+ * The state changes in three ways: an intent (a CategoryAction) changes the selection, the search
+ * part or the transient part; a transient reducer maps the transient UI state; a data reducer maps
+ * the data part. The helpers hold these three steps as bound references to the presenter's
+ * onIntent, dispatchTransientResult and dispatchDataResult (dispatchAction, bindListener and
+ * unbindListener here).
  */
 public final class Browse3Presenter extends AppViewModel {
     public final Context context;
@@ -27,10 +42,45 @@ public final class Browse3Presenter extends AppViewModel {
     public final Lazy stationRepositoryLazy = LazyKt.lazy(new Browse3FactoryFunction(this, 8));
     public final Lazy personalActionsLazy = LazyKt.lazy(new Browse3FactoryFunction(this, 9));
     public final Lazy debugRegistry = LazyKt.lazy(new Browse3FactoryFunction(this, 10));
+    /** The same as debugRegistry. */
+    public final Lazy registry = debugRegistry;
+    /** The featured station tags (case 1), an empty set when they can't be read. */
+    public final Lazy sourceTags = LazyKt.lazy(new Browse3FactoryFunction(this, 1));
+    /** browseState under the names the fragment reads. */
+    public final SearchStateHolder stateHolder = browseState;
+    public final SearchStateHolder store = browseState;
+    /** The browse state flow the fragment renders. */
+    public final MutableStateFlow uiState = browseState._state;
+    /** The screen's one-off events (search feedback, loaded snapshots), which the scope's owner emits. */
+    public final MutableSharedFlow uiEvents = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
+    public final Function1 eventSink = event -> {
+        uiEvents.tryEmit(event);
+        return Unit.INSTANCE;
+    };
+    /** Cancel the search and the filter snapshot jobs kept under their PickerOption in the job scope. */
+    public final PickerOptionHandler searchHandler = option -> coroutineScope().record(option);
+    public final PickerOptionHandler filterHandler = option -> coroutineScope().record(option);
+    /** The "more choices" preferences of the browse sources. */
+    public final EmojiAndNetworkInitializer initializer;
+    public final EmojiAndNetworkInitializer settings;
+    /** The station cache and the sources behind it. */
+    public final Browse3Repository stationSource;
+    public final Browse3Repository dataStore;
+    public final Lazy processorLazy = LazyKt.lazy(() -> new Browse3RadioFilterProcessor(
+            new StateSource(0, 5, SearchStateHolder.class, browseState, "value", "getValue()Lcom/example/jukebox/browse3/ui/Browse3RadioBrowseState;"),
+            coroutineScope(), stationSource,
+            new ActionDispatcher(1, this, Browse3Presenter.class, "dispatchDataResult", "dispatchDataResult(Lkotlin/jvm/functions/Function1;)V", 0, 10),
+            new ActionDispatcher(1, this, Browse3Presenter.class, "onIntent", "onIntent(Lcom/example/jukebox/browse3/ui/Browse3RadioIntent;)V", 0, 8),
+            new ActionDispatcher(1, this, Browse3Presenter.class, "dispatchTransientResult", "dispatchTransientResult(Lkotlin/jvm/functions/Function1;)V", 0, 9),
+            new ActionDispatcher(1, this, Browse3Presenter.class, "dispatchTransientResult", "dispatchTransientResult(Lkotlin/jvm/functions/Function1;)V", 0, 9)));
 
     public Browse3Presenter(Application application) {
         super(application);
         this.context = application;
+        this.initializer = new EmojiAndNetworkInitializer(application);
+        this.settings = initializer;
+        this.stationSource = new Browse3Repository(application);
+        this.dataStore = stationSource;
     }
 
     /** The presenter's keyed job scope. */
@@ -51,8 +101,8 @@ public final class Browse3Presenter extends AppViewModel {
         return (CategoryBrowseHandler) categoryBrowseLazy.getValue();
     }
 
-    public final BrowseResultHandler browseResultHandler() {
-        return (BrowseResultHandler) browseResultLazy.getValue();
+    public final BrowseResultMapper browseResultHandler() {
+        return (BrowseResultMapper) browseResultLazy.getValue();
     }
 
     public final BrowseRepository browseRepository() {
@@ -61,5 +111,263 @@ public final class Browse3Presenter extends AppViewModel {
 
     public final PersonalActions personalActions() {
         return (PersonalActions) personalActionsLazy.getValue();
+    }
+
+    public final PersonalActions getPersonalActions() {
+        return personalActions();
+    }
+
+    /** The job scope under the name the lambdas use. */
+    public final oy scope() {
+        return coroutineScope();
+    }
+
+    /** The remote search helper under the names its callers use. */
+    public final RemoteSearchHandler searchHandler() {
+        return remoteSearchHandler();
+    }
+
+    public final RemoteSearchHandler getRemoteSearch() {
+        return remoteSearchHandler();
+    }
+
+    public final RemoteSearchHandler getSearchCoordinator() {
+        return remoteSearchHandler();
+    }
+
+    public final RemoteSearchHandler getRemoteSearchHandler() {
+        return remoteSearchHandler();
+    }
+
+    public final RemoteSearchHandler getHandler() {
+        return remoteSearchHandler();
+    }
+
+    /** The browse results helper under the names its callers use. */
+    public final BrowseResultMapper resultMapper() {
+        return browseResultHandler();
+    }
+
+    public final BrowseResultMapper mapper() {
+        return browseResultHandler();
+    }
+
+    public final BrowseResultMapper getResultMapper() {
+        return browseResultHandler();
+    }
+
+    /** The browse repository under the names its callers use. */
+    public final BrowseRepository getRepository() {
+        return browseRepository();
+    }
+
+    public final BrowseRepository selectionState() {
+        return browseRepository();
+    }
+
+    /** The category browse helper, whose setFlag is clearSubFilterState. */
+    public final CategoryBrowseHandler stateHolder() {
+        return categoryBrowseHandler();
+    }
+
+    /** The browse repository, which holds the rows status (setLoadState). */
+    public final BrowseRepository getStateHolder() {
+        return browseRepository();
+    }
+
+    public final Browse3RadioFilterProcessor processor() {
+        return (Browse3RadioFilterProcessor) processorLazy.getValue();
+    }
+
+    /** The presenter itself holds the search and filter job handlers (searchHandler, filterHandler). */
+    public final Browse3Presenter getSearchSection() {
+        return this;
+    }
+
+    public final Browse3Presenter getFilterSection() {
+        return this;
+    }
+
+    /** The browse state now. */
+    public final Browse3RadioBrowseState presenterState() {
+        return browseState.getState();
+    }
+
+    public final int browseGeneration() {
+        return browseState.getState().transientUiState.browseGeneration;
+    }
+
+    /** A remote search runs while the search is open on a query of two characters or more. */
+    public final boolean isSearchActive() {
+        return remoteSearchHandler().hasValidQuery();
+    }
+
+    /** Load states go to the search surface while a remote search is active. */
+    public final boolean shouldRouteSearchLoadState() {
+        return isSearchActive();
+    }
+
+    /** onIntent: applies an intent of the browse screen to the state. */
+    public final void dispatchAction(CategoryAction action) {
+        MutableStateFlow flow = browseState._state;
+        while (true) {
+            Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
+            if (flow.compareAndSet(current, reduce(current, action))) {
+                return;
+            }
+        }
+    }
+
+    public final void onCategoryAction(CategoryAction action) {
+        dispatchAction(action);
+    }
+
+    public final void dispatch(CategoryAction action) {
+        dispatchAction(action);
+    }
+
+    /** dispatchTransientResult: maps the transient UI state with reducer. */
+    public final void bindListener(Function1 reducer) {
+        MutableStateFlow flow = browseState._state;
+        while (true) {
+            Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
+            Browse3RadioTransientUiState next = (Browse3RadioTransientUiState) reducer.invoke(current.transientUiState);
+            if (flow.compareAndSet(current, Browse3RadioBrowseState.copy$default(current, null, next, null, null, 13))) {
+                return;
+            }
+        }
+    }
+
+    /** dispatchDataResult: maps the data part of the state with reducer. */
+    public final void unbindListener(Function1 reducer) {
+        MutableStateFlow flow = browseState._state;
+        while (true) {
+            Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
+            RadioBrowseSnapshot next = (RadioBrowseSnapshot) reducer.invoke(current.dataState);
+            if (flow.compareAndSet(current, Browse3RadioBrowseState.copy$default(current, null, null, next, null, 11))) {
+                return;
+            }
+        }
+    }
+
+    /** The state after one intent: the selection, the search part or the transient part changes. */
+    public static Browse3RadioBrowseState reduce(Browse3RadioBrowseState state, CategoryAction action) {
+        SelectionState ui = state.uiState;
+        Browse3RadioTransientUiState t = state.transientUiState;
+        if (action instanceof SelectCategory) {
+            ui = SelectionState.copy(ui, null, null, null, null, null, ((SelectCategory) action).category, null, null, false, null, null, null, null, null, null, null, 65503);
+        } else if (action instanceof SortModeHolder) {
+            ui = SelectionState.copy(ui, null, ((SortModeHolder) action).sortMode, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65533);
+        } else if (action instanceof SetLocalModeDisabled) {
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65279);
+        } else if (action instanceof SetAvailablePlaylists) {
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, ((SetAvailablePlaylists) action).playlists, null, null, null, null, 63487);
+        } else if (action instanceof SelectionEvent) {
+            SelectionEvent event = (SelectionEvent) action;
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, event.source, event.playlistId, null, null, null, null, null, 63999);
+        } else if (action instanceof SetNavigationConfig) {
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, ((SetNavigationConfig) action).config, 32767);
+        } else if (action instanceof SetSourceChipSelections) {
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, ((SetSourceChipSelections) action).selections, null, 49151);
+        } else if (action instanceof ResolvedSourceChipSelection) {
+            ResolvedSourceChipSelection resolved = (ResolvedSourceChipSelection) action;
+            Map selections = new LinkedHashMap(ui.chipSelections);
+            selections.put(resolved.sourceType, resolved.selection);
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, selections, null, 49151);
+        } else if (action instanceof TransientStateResolved) {
+            t = ((TransientStateResolved) action).transientUiState;
+        } else if (action instanceof SubmittedPagingSourceKey) {
+            t = Browse3RadioTransientUiState.copy(t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, ((SubmittedPagingSourceKey) action).sourceKey, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~(1 << 17), 255);
+        } else if (action instanceof SetLanguagePickerRenderState) {
+            t = Browse3RadioTransientUiState.copy(t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, ((SetLanguagePickerRenderState) action).renderState, false, 0, -1, 239);
+        } else if (action instanceof SetMoodChipsShownLoggedAction) {
+            // A clear bit 5 of the second mask sets moodChipsShownLogged.
+            t = Browse3RadioTransientUiState.copy(t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -1, 223);
+        } else if (action instanceof ThemeLayoutRefreshRequest) {
+            t = Browse3RadioTransientUiState.copy(t, 0, t.renderRevision + 1, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -3, 255);
+        } else if (action instanceof ChangeSearchQuery || action instanceof RestoreSearch) {
+            BrowseSearchState search = state.search;
+            String query = action instanceof ChangeSearchQuery ? ((ChangeSearchQuery) action).query : ((RestoreSearch) action).savedState.query;
+            boolean open = action instanceof ChangeSearchQuery ? search.flag : ((RestoreSearch) action).savedState.open;
+            return Browse3RadioBrowseState.copy$default(state, null, null, null, new BrowseSearchState(query, search.tab, open, ui.viewMode, ui.sortMode, t.activeSearchQuery, t.pendingRemoteSearchQuery, t.pendingRemoteSearchScope, t.remoteSearchInFlight, t.remoteSearchRefreshObserved), 7);
+        }
+        return Browse3RadioBrowseState.copy$default(state, ui, t, null, null, 12);
+    }
+
+    /** Clears the source switch's timeout and known-empty keys. */
+    public final void clearSourceSwitchErrors() {
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 13) | (1 << 14)), 255));
+    }
+
+    /**
+     * Drops the sub-filter options and rows shown for the current source; resetSelection also sets
+     * the selected sub-filter back to all.
+     */
+    public final void clearSubFilterState(boolean resetSelection) {
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, EmptyList.INSTANCE, null, null, null, EmptyList.INSTANCE, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~(0x1F << 19), 255));
+        if (resetSelection) {
+            MutableStateFlow flow = browseState._state;
+            while (true) {
+                Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
+                SelectionState ui = SelectionState.copy(current.uiState, null, null, null, null, null, null, null, null, false, null, null, null, "__all__", null, null, null, 61439);
+                if (flow.compareAndSet(current, Browse3RadioBrowseState.copy$default(current, ui, null, null, null, 14))) {
+                    return;
+                }
+            }
+        }
+    }
+
+    /** Cancels the remote search feedback timer; hide also hides the feedback overlay. */
+    public final void cancelRemoteSearchFeedbackTimers(boolean hide) {
+        remoteSearchHandler().recordFeedback(hide);
+    }
+
+    public final void cancelSearchSkeletonHide() {
+        searchHandler.handle(PickerOption.SearchSkeletonHide);
+    }
+
+    public final void cancelSubFilterSnapshotLoad() {
+        filterHandler.handle(PickerOption.SubFilterSnapshot);
+    }
+
+    public final void cancelMoodSnapshotLoad() {
+        filterHandler.handle(PickerOption.MoodSnapshot);
+    }
+
+    /** A source switch that timed out: ignored, finished with its rows, or failed with a retry. */
+    public final TimeoutDecision applySourceSwitchTimeoutResult(RadioSourceSwitchTimeoutResult result, Integer rows) {
+        return (TimeoutDecision) new DispatchingFunction(2, this, Browse3Presenter.class, "applySourceSwitchTimeoutResult", "applySourceSwitchTimeoutResult(Lcom/example/jukebox/browse3/ui/RadioSourceSwitchTimeoutResult;I)Lcom/example/jukebox/browse3/ui/TimeoutDecision;", 0, 2).invoke(result, rows);
+    }
+
+    /** Starts the initial browse of the search scope, tracked under PickerOption.InitialBrowse. */
+    public final void requestInitialBrowseResult(Object search, Boolean buffering) {
+        new DispatchingFunction(2, this, Browse3Presenter.class, "requestInitialBrowseResult", "requestInitialBrowseResult(Ljava/lang/Object;Z)V", 0, 5).invoke(search, buffering);
+    }
+
+    /**
+     * Reloads the browse list: the station rows are drawn again (a new station UI revision), and
+     * with force a new browse generation starts, so the current source loads again. Returns
+     * whether a reload was started.
+     */
+    public final boolean refresh(boolean force) {
+        bindListener(new BrowseQueryMapper(20));
+        if (force) {
+            bindListener(new BrowseFunction("refresh", 5));
+        }
+        return true;
+    }
+
+    public final void refresh() {
+        refresh(false);
+    }
+
+    public final void reload() {
+        refresh(true);
+    }
+
+    @Override
+    protected void onCleared() {
+        coroutineScope().cancelAll();
+        super.onCleared();
     }
 }

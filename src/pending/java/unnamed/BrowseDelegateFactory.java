@@ -28,14 +28,14 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
         // same switch. Renumbering or reordering a case silently changes what those references do.
         switch (outerIndex) {
             case 0: {
-                UnitFunctionReference contextRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 24);
+                ReferenceInvoker contextRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 24);
                 PodcastActionAdapter openPodcastRef = new PodcastActionAdapter(fragment, 7);
                 PodcastActionAdapter showMenuRef = new PodcastActionAdapter(fragment, 8);
                 PodcastActionAdapter playEpisodeRef = new PodcastActionAdapter(fragment, 10);
                 PodcastActionAdapter toggleSubRef = new PodcastActionAdapter(fragment, 11);
                 PodcastBrowseViewModel browseVm = fragment.browseViewModel();
                 PodcastShowsViewModel showsVm = (PodcastShowsViewModel) fragment.catalogMapper.getValue();
-                UnitFunctionReference defaultTitleRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 25);
+                ReferenceInvoker defaultTitleRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 25);
                 return new PodcastActions(contextRef, openPodcastRef, showMenuRef, playEpisodeRef, toggleSubRef, browseVm, showsVm, defaultTitleRef);
             }
             case 1: {
@@ -55,13 +55,13 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return new PersonalSourceController(switchRemoteRef, openChartsRef, offlineRef, showToastRef, playAllRef, emptyStateBinder, prefsRef, notificationsRef);
             }
             case 2: {
-                UnitFunctionReference contextRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 28);
+                ReferenceInvoker contextRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 28);
                 PodcastActionAdapter openPodcastRef = new PodcastActionAdapter(fragment, 21);
                 PodcastActionAdapter bindRowRef = new PodcastActionAdapter(fragment, 22);
                 PodcastActionAdapter playEpisodeRef = new PodcastActionAdapter(fragment, 23);
                 PodcastActionAdapter toggleSubRef = new PodcastActionAdapter(fragment, 24);
                 PodcastBrowseViewModel browseVm = fragment.browseViewModel();
-                UnitFunctionReference isSearchActiveRef = new UnitFunctionReference(0, browseVm, PodcastBrowseViewModel.class, "isSearchActive", "isSearchActive()Z", 0, 29);
+                ReferenceInvoker isSearchActiveRef = new ReferenceInvoker(0, browseVm, PodcastBrowseViewModel.class, "isSearchActive", "isSearchActive()Z", 0, 29);
                 PodcastActions actions = fragment.podcastActions();
                 FunctionReferenceImpl openPodcastRefDat = new FunctionReferenceImpl(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
                 PodcastActions actions2 = fragment.podcastActions();
@@ -177,7 +177,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 // personal store, 28 loads personal state, and 29 falls through to the default
                 // close.
                 BrowseDelegateFactory uiActionsHelper = new BrowseDelegateFactory(fragment, 22);
-                UnitFunctionReference controlsUiRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 23);
+                ReferenceInvoker controlsUiRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 23);
                 BrowseDelegateFactory switchMarketRef = new BrowseDelegateFactory(fragment, 23);
                 BrowseDelegateFactory searchGateRef = new BrowseDelegateFactory(fragment, 24);
                 BrowseDelegateFactory modeToggleRef = new BrowseDelegateFactory(fragment, 25);
@@ -185,15 +185,15 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 PodcastLambdaAdapter searchCb2 = new PodcastLambdaAdapter(fragment, 1);
                 BrowseDelegateFactory searchControllerRef = new BrowseDelegateFactory(fragment, 26);
                 BrowseDelegateFactory uiHelper2 = new BrowseDelegateFactory(fragment, 27);
-                UnitFunctionReference controller2CtrlRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "resolveInitialMarketContext", "resolveInitialMarketContext()V", 0, 18);
+                ReferenceInvoker controller2CtrlRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "resolveInitialMarketContext", "resolveInitialMarketContext()V", 0, 18);
                 BrowseDelegateFactory syncUiStateRef = new BrowseDelegateFactory(fragment, 28);
                 PodcastPrefetchController y = fragment.prefetchController();
-                UnitFunctionReference controlsUiInst = new UnitFunctionReference(0, y, PodcastPrefetchController.class, "applyNextSearchViewMode", "applyNextSearchViewMode()V", 0, 19);
+                ReferenceInvoker controlsUiInst = new ReferenceInvoker(0, y, PodcastPrefetchController.class, "applyNextSearchViewMode", "applyNextSearchViewMode()V", 0, 19);
                 PodcastPrefetchController y2 = fragment.prefetchController();
-                UnitFunctionReference providerRegistryCtrlRef = new UnitFunctionReference(0, y2, PodcastPrefetchController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 20);
+                ReferenceInvoker providerRegistryCtrlRef = new ReferenceInvoker(0, y2, PodcastPrefetchController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 20);
                 BrowseDelegateFactory controlsUiRef2 = new BrowseDelegateFactory(fragment, 29);
-                UnitFunctionReference interfaceRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "persistSortSelection", "persistSortSelection()V", 0, 21);
-                UnitFunctionReference uiActionsCtrlRef = new UnitFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 22);
+                ReferenceInvoker interfaceRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "persistSortSelection", "persistSortSelection()V", 0, 21);
+                ReferenceInvoker uiActionsCtrlRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 22);
                 // The argument order is positional here as well. Most arguments are same-typed
                 // references, so a reorder is not caught at compile time.
                 PodcastBrowseControlsUi binderUi = new PodcastBrowseControlsUi(controlsUiRef, switchMarketRef, searchGateRef, modeToggleRef, actionsRef, searchCb2, searchControllerRef, uiHelper2, controller2CtrlRef, syncUiStateRef, controlsUiInst, providerRegistryCtrlRef, controlsUiRef2, interfaceRef, uiActionsCtrlRef);

@@ -13,6 +13,8 @@ public final class CategoryBrowseHandler {
     public final OneArgFunction requestScrollToTop;
     public final OneArgFunction markMoodSelectionStarted;
     public final ZeroArgAction clearMoodSearchResultLogKey;
+    /** stateSource under the name the browse lambdas read. */
+    public final StateSource source;
 
     public CategoryBrowseHandler(StateSource stateSource, OneArgFunction onIntent, OneArgFunction dispatchTransientResult, OneArgFunction clearSubFilterState, OneArgFunction requestScrollToTop, OneArgFunction markMoodSelectionStarted, ZeroArgAction clearMoodSearchResultLogKey) {
         this.stateSource = stateSource;
@@ -22,5 +24,11 @@ public final class CategoryBrowseHandler {
         this.requestScrollToTop = requestScrollToTop;
         this.markMoodSelectionStarted = markMoodSelectionStarted;
         this.clearMoodSearchResultLogKey = clearMoodSearchResultLogKey;
+        this.source = stateSource;
+    }
+
+    /** The presenter's clearSubFilterState: resetSelection also sets the sub-filter back to all. */
+    public final void setFlag(boolean resetSelection) {
+        clearSubFilterState.invoke(Boolean.valueOf(resetSelection));
     }
 }

@@ -199,7 +199,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 Browse3Presenter presenter = (Browse3Presenter) this.receiver;
                 // Event 22 is emitted on every call, before any decision is made.
                 presenter.getRemoteSearch().events.invoke(new BrowseEvent(22));
-                BrowseStateHolder stateHolder = presenter.getStateHolder();
+                BrowseRepository stateHolder = presenter.getStateHolder();
                 Browse3RadioTransientUiState state = ((BrowseUiState) stateHolder.store.getState()).transientState;
                 String loadedKey = state.loadedKey;
                 String pendingKey = state.pendingKey;
@@ -578,7 +578,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 BrowseEntry cacheKey = (BrowseEntry) arg1;
                 String categoryLabel = (String) arg2;
                 Locale locale = (Locale) arg3;
-                BrowseStateHolder stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
+                BrowseRepository stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
                 SelectionState canonical = ((BrowseUiState) stateHolder.store.getState()).selection;
                 PlaylistSource selectedPersonal = canonical.personalSource;
                 SourceType selectedSourceType = canonical.sourceType;
@@ -688,7 +688,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 RecommendedResult recommendedResult = (RecommendedResult) arg1;
                 boolean isYourMusic = (Boolean) arg2;
                 String currentQuery = (String) arg3;
-                BrowseStateHolder stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
+                BrowseRepository stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
                 int count = recommendedResult.count;
                 BrowseEntry cacheKey = recommendedResult.cacheKey;
                 RecommendedAction recommendedAction;
@@ -774,7 +774,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 LoadState loadState = (LoadState) arg1;
                 String requestKey = (String) arg2;
                 String reason = (String) arg3;
-                ((BrowseStateHolder) this.receiver).setLoadState(loadState, requestKey, reason);
+                ((BrowseRepository) this.receiver).setLoadState(loadState, requestKey, reason);
                 return Unit.INSTANCE;
             }
             default: {

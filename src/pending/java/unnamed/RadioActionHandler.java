@@ -693,7 +693,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 entry.getClass();
                 Browse3Presenter browse3Presenter = (Browse3Presenter) this.receiver;
                 browse3Presenter.getClass();
-                RadioStateHolder radioStateHolder = browse3Presenter.stateHolder();
+                CategoryBrowseHandler radioStateHolder = browse3Presenter.stateHolder();
                 radioStateHolder.getClass();
                 String sourceKey = entry.key;
                 StateSource sourceCategory = radioStateHolder.source;

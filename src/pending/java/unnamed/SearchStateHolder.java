@@ -15,6 +15,8 @@ public final class SearchStateHolder {
 
     public final MutableStateFlow _state;
     public final ReadOnlyStateFlow stateFlow;
+    /** The same flow as _state, under the name the fragment reads. */
+    public final MutableStateFlow state;
 
     public SearchStateHolder() {
         SelectionState selectionState = new SelectionState(DisplayMode.GRID3, SortMode.POPULAR, DisplayMode.GRID3, SortMode.POPULAR, CategoryKind.GLOBAL, new MusicCategory("music", "music", Integer.valueOf(R.string.radio_chip_music), null, 8), "US", "en", false, null, null, EmptyList.INSTANCE, "__all__", null, EmptyMapHolder.EMPTY, new RadioNavigationConfigState("search_music", "global", "music", "", "", null, null, false, null, null, -1));
@@ -32,6 +34,7 @@ public final class SearchStateHolder {
         String str2 = browse3RadioTransientUiState.pendingRemoteSearchQuery;
         String str3 = browse3RadioTransientUiState.pendingRemoteSearchScope;
         this._state = StationUtils.wrapNullable(new Browse3RadioBrowseState(selectionState, browse3RadioTransientUiState, new RadioBrowseSnapshot(stationSetHolder, null, null, null, "", null, EmptyList.INSTANCE, 1), new BrowseSearchState("", tabKind, false, displayMode, sortMode, str, str2, str3, z, z2)));
+        this.state = _state;
         this.stateFlow = new ReadOnlyStateFlow(_state);
     }
 

@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Browse3Presenter's browse results helper (Browse3FactoryFunction case 6): it reads the browse
+ * state through its StateSource and hands results back through the presenter's onIntent,
+ * dispatchTransientResult and dispatchDataResult steps, in the presenter's job scope.
+ */
+public final class BrowseResultMapper {
+    public final StateSource stateSource;
+    public final OneArgFunction onIntent;
+    public final OneArgFunction dispatchTransientResult;
+    public final OneArgFunction dispatchDataResult;
+    public final oy scope;
+    public final Object dataStore;
+    /** The state source and the two dispatchers again, under the names the browse lambdas read. */
+    public final StateSource state;
+    public final StateSource stateStore;
+    public final OneArgFunction dispatcher;
+    public final OneArgFunction actionDispatcher;
+
+    public BrowseResultMapper(StateSource stateSource, OneArgFunction onIntent, OneArgFunction dispatchTransientResult, OneArgFunction dispatchDataResult, oy scope, Object dataStore) {
+        this.stateSource = stateSource;
+        this.onIntent = onIntent;
+        this.dispatchTransientResult = dispatchTransientResult;
+        this.dispatchDataResult = dispatchDataResult;
+        this.scope = scope;
+        this.dataStore = dataStore;
+        this.state = stateSource;
+        this.stateStore = stateSource;
+        this.dispatcher = dispatchTransientResult;
+        this.actionDispatcher = onIntent;
+    }
+
+    /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */
+    public static Browse3RadioTransientUiState applyLoadState(Browse3RadioTransientUiState state, LoadState loadState,
+            String sourceKey, String reason) {
+        return Browse3RadioTransientUiState.copy(state, 0, 0, loadState, sourceKey, reason, null, null, 0, 0, false,
+                null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false,
+                false, null, null, 0L, 0L, null, null, false, 0, -29, 255);
+    }
+}
