@@ -95,7 +95,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     // in both id slots and an empty list.
                     if (showSkeleton) {
                         MutableStateFlow mutable = receiver.mutableStations;
-                        fh1 emptyList = fh1.i;
+                        EmptyList emptyList = EmptyList.INSTANCE;
                         PersonalSnapshot snapshot = new PersonalSnapshot(source, tracks, playlistId, playlistId, emptyList, null, 192);
                         mutable.setValue(snapshot);
                     }

@@ -74,7 +74,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                     String trimmedQuery = a66.N0(this.query).toString();
                     Locale US = Locale.US;
                     String normalizedQuery = AppUtils2.toLowerCaseLocale(US, trimmedQuery, US);
-                    List results = fh1.i;
+                    List results = EmptyList.INSTANCE;
                     // A blank query skips every source, so results keeps its initial value.
                     if (!a66.v0(normalizedQuery)) {
                         // Each source is capped at 50 entries before items are built.

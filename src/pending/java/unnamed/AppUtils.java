@@ -2202,7 +2202,7 @@ public abstract class AppUtils implements Marker {
                                                         // The loop walks indices rather than songs, so each
                                                         // match keeps its original position. An empty query
                                                         // keeps every index.
-                                                        IntIndices indices = ListFactory.indices((Collection) songs);
+                                                        kotlin.ranges.IntRange indices = ListFactory.indices((Collection) songs);
                                                         ArrayList matchingPositions = new ArrayList<>();
                                                         Iterator iterator = indices.iterator();
                                                         List albumList = matchingAlbums;

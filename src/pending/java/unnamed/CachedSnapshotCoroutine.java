@@ -84,7 +84,7 @@ public final class CachedSnapshotCoroutine extends SuspendLambda implements Func
                         return arrayList;
                     }
                 }
-                return fh1.i;
+                return EmptyList.INSTANCE;
             }
             case 1: {
                 MediaUtils3.rethrowFailure(obj);

@@ -631,7 +631,7 @@ public abstract class CodeUtils {
 		if (dataSource instanceof FolderSource) {
 			return ((FolderSource) dataSource).items;
 		}
-		return fh1.i;
+		return EmptyList.INSTANCE;
 	}
 
 	/**

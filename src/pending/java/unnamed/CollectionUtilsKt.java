@@ -122,6 +122,6 @@ public abstract class CollectionUtilsKt extends AbstractRequestBase {
             }
             return arrayList;
         }
-        return fh1.i;
+        return EmptyList.INSTANCE;
     }
 }

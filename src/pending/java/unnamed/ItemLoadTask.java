@@ -37,7 +37,7 @@ public final class ItemLoadTask implements Callable {
                 List result;
                 // With no country code, mode 0 returns fh1.i without querying the directory.
                 if (countryCode == null) {
-                    result = fh1.i;
+                    result = EmptyList.INSTANCE;
                     return result;
                 }
                 String str = request.genre;

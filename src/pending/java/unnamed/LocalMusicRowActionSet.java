@@ -17,7 +17,7 @@ public final class LocalMusicRowActionSet {
      * inline is always fh1.i here; bit 2 of flags also replaces menu with fh1.i and ignores list.
      */
     public LocalMusicRowActionSet(List list, int flags) {
-        this(fh1.i, (flags & 2) != 0 ? fh1.i : list);
+        this(EmptyList.INSTANCE, (flags & 2) != 0 ? EmptyList.INSTANCE : list);
     }
 
     @Override

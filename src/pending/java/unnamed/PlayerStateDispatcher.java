@@ -381,7 +381,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     radioConfigKey = ((BrowseEntry) radioStationMatcher.cacheKeySupplier.invoke()).key;
                 }
                 PlaylistSource personalSource = selectionKey.personalSource;
-                fh1 emptyRows = fh1.i;
+                EmptyList emptyRows = EmptyList.INSTANCE;
                 if (personalSource != null) {
                     String pagingKey = PersonalKeys.pagingKey(personalSource, playlistId);
                     // Until a result arrives, an empty page is published under the personal paging

@@ -504,7 +504,7 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 						state.setValue(next);
 					}
 					catch(Throwable e) {
-						state.setValue(FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, fh1.i, query, null, null, false, null, null, null, null, null, false, 65479));
+						state.setValue(FavoritesState.copy(((FavoritesState)state.getValue()), 0, 0, null, false, EmptyList.INSTANCE, query, null, null, false, null, null, null, null, null, false, 65479));
 					}
 					return Unit.INSTANCE;
 				}

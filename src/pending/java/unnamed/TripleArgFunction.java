@@ -53,7 +53,7 @@ public final class TripleArgFunction implements Function3 {
                 final String subjectTag3 = (String) o3;
                 // The only branch that returns its own result; the others return Unit.INSTANCE. fh1.i is
                 // always passed as the third argument.
-                return podcastStationResolver.resolveStations(directoryCountries, countryCode, fh1.i, subjectTag3);
+                return podcastStationResolver.resolveStations(directoryCountries, countryCode, EmptyList.INSTANCE, subjectTag3);
             }
             default: {
                 final ts5 disposable = (ts5) receiver;
