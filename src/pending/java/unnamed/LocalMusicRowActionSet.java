@@ -14,7 +14,7 @@ public final class LocalMusicRowActionSet {
     }
 
     /**
-     * inline is always fh1.i here; bit 2 of flags also replaces menu with fh1.i and ignores list.
+     * inline is always the empty list here; bit 2 of flags also replaces menu with it and ignores list.
      */
     public LocalMusicRowActionSet(List list, int flags) {
         this(EmptyList.INSTANCE, (flags & 2) != 0 ? EmptyList.INSTANCE : list);
