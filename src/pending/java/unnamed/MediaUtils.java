@@ -111,7 +111,7 @@ public abstract class MediaUtils {
                 if (!it.hasNext()) {
                     return true;
                 }
-                if (FilterInputs.isLiveTv((String) it.next())) {
+                if (StationClassifier.isLiveTv((String) it.next())) {
                     return false;
                 }
             }
@@ -120,11 +120,11 @@ public abstract class MediaUtils {
     }
 
     /**
-     * The arguments are passed to LerpMath.interpolate in a different order from this method's own
+     * The arguments are passed to HashUtil.lerp in a different order from this method's own
      * parameters, so keep that order when changing either side.
      */
     public static final float lerp(float f, float f2, float f3) {
-        return LerpMath.interpolate(f2, f, f3, f);
+        return HashUtil.lerp(f2, f, f3, f);
     }
 
     /**
@@ -157,8 +157,8 @@ public abstract class MediaUtils {
         // identity key, then positive and equal click counts with an equal name or genre, then the
         // name alone.
         if (trimmedId.length() <= 0 || !trimmedId.equals(otherKey)) {
-            String identity = StationKeys.identityKey(station);
-            String otherIdentity = StationKeys.identityKey(other);
+            String identity = RadioStationStore.safeTrim(station.transientIdentityKey);
+            String otherIdentity = RadioStationStore.safeTrim(other.transientIdentityKey);
             if (identity.length() <= 0 || !identity.equals(otherIdentity)) {
                 Integer clickCount = station.clickCount;
                 Integer otherClickCount = other.clickCount;
@@ -177,16 +177,19 @@ public abstract class MediaUtils {
         return true;
     }
 
+    /** The side files of an SQLite database, which move with it (WorkManager's list). */
+    private static final String[] WORK_DATABASE_SIDE_FILES = {"-journal", "-shm", "-wal"};
+
     public static final void migrateWorkDatabase(Context context) {
         File databasePath = context.getDatabasePath("androidx.work.workdb");
         // Nothing happens unless the database is still in the default database directory.
         if (databasePath.exists()) {
             androidx.work.Logger companion = androidx.work.Logger.get();
-            String[] strArr = lw6.a;
+            String[] strArr = WORK_DATABASE_SIDE_FILES;
             companion.getClass();
             File databasePath2 = context.getDatabasePath("androidx.work.workdb");
             File file = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
-            String[] strArr2 = lw6.a;
+            String[] strArr2 = WORK_DATABASE_SIDE_FILES;
             int capacity = MapsKt.mapCapacity(strArr2.length);
             // The map is sized for the side-file suffixes with a floor of 16 buckets.
             Map associate = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -210,7 +213,7 @@ public abstract class MediaUtils {
                 if (file2.exists()) {
                     if (file3.exists()) {
                         androidx.work.Logger companion2 = androidx.work.Logger.get();
-                        String[] strArr3 = lw6.a;
+                        String[] strArr3 = WORK_DATABASE_SIDE_FILES;
                         file3.toString();
                         companion2.getClass();
                     }
@@ -223,7 +226,7 @@ public abstract class MediaUtils {
                         file3.toString();
                     }
                     androidx.work.Logger companion3 = androidx.work.Logger.get();
-                    String[] strArr4 = lw6.a;
+                    String[] strArr4 = WORK_DATABASE_SIDE_FILES;
                     companion3.getClass();
                 }
             }
@@ -258,7 +261,7 @@ public abstract class MediaUtils {
                             // Text and CDATA append to the innermost open element, so split text
                             // events join into one string.
                             if (eventType == 4 || eventType == 5) {
-                                ((XmlNode) CollectionUtils.last(arrayDeque)).d.append(newPullParser.getText());
+                                ((XmlNode) arrayDeque.getLast()).text.append(newPullParser.getText());
                             }
                         } else if (arrayDeque.size() > 1) {
                             arrayDeque.removeLast();
@@ -279,7 +282,7 @@ public abstract class MediaUtils {
                         }
                         Map build = Collections.unmodifiableMap(attributes);
                         XmlNode xmlNode2 = new XmlNode(lowerCase, build, 12);
-                        ((Collection) ((XmlNode) CollectionUtils.last(arrayDeque)).c).add(xmlNode2);
+                        ((Collection) ((XmlNode) arrayDeque.getLast()).children).add(xmlNode2);
                         arrayDeque.addLast(xmlNode2);
                     }
                     eventType = newPullParser.next();
@@ -324,7 +327,7 @@ public abstract class MediaUtils {
             while (true) {
                 int i6 = entry - 1;
                 int i7 = iArr[i6];
-                if ((i7 & i2) == i4 && CodeUtils.equal(obj, objArr[i6]) && (objArr2 == null || CodeUtils.equal(obj2, objArr2[i6]))) {
+                if ((i7 & i2) == i4 && java.util.Objects.equals(obj, objArr[i6]) && (objArr2 == null || java.util.Objects.equals(obj2, objArr2[i6]))) {
                     int i8 = i7 & i;
                     // If the match is the chain head, the bucket points straight at its successor.
                     // Otherwise only the predecessor's link bits are rewritten and its hash bits
@@ -351,7 +354,7 @@ public abstract class MediaUtils {
     public static final boolean resolveStationAsync(Station station, ActionCallback2 dispatcher, ActionCallback2 resultCallback, int i, boolean z, boolean z2, Preconditions2 preconditions, HandlerFactory firstHandler, HandlerFactory secondHandler, HandlerFactory thirdHandler, HandlerFactory fourthHandler, HandlerFactory fifthHandler, ResolutionCallback callback, ElevationOverlay overlay) {
         // Returns false without queuing work when the station already has a playable URI. A true
         // result means the outcome arrives later via resultCallback.
-        if (!StationChecks.hasNoPlayableUri(station)) {
+        if (!RadioStationStore.uriOf(station).isEmpty()) {
             return false;
         }
         AppLog.d("RADIO_CONTEXT", "ASYNC_URI_RESOLUTION -> station=" + station.getStationIdProperty());
@@ -551,7 +554,7 @@ public abstract class MediaUtils {
         StatsDataSource statsSource = new StatsDataSource(dataSource);
         Map emptyMap = Collections.emptyMap();
         Uri parse = Uri.parse(url);
-        CodeUtils.checkNotNull(parse, "The uri must be set.");
+        CodeUtils.checkNotNullMessage(parse, "The uri must be set.");
         // The original spec is kept apart from dataSpec, so load info and any wrapped error refer
         // to the first URL even after redirects.
         DataSpec originalDataSpec = new DataSpec.Builder().setUri(parse).setHttpMethod(2).setHttpBody(requestData).setHttpRequestHeaders(headers).setFlags(1).build();
@@ -607,7 +610,7 @@ public abstract class MediaUtils {
         if ((i2 & 4) != 0) {
             overflow = BufferOverflow.SUSPEND;
         }
-        return flow.a(context, i, overflow);
+        return (at1) flow.a(context, i, overflow);
     }
 
     public static String resolveMimeType(ArrayList arrayList) {
@@ -653,10 +656,11 @@ public abstract class MediaUtils {
     }
 
     public static final boolean isAudiobookStation(Station station, Station station2, String str, String str2) {
-        // A podcast second station counts as an audiobook before the type strings are checked.
+        // An audiobook second station makes this one count as an audiobook before the type
+        // strings are checked.
         if (station2 != null) {
-            ArchiveLanguageProfile profile = LegacyDefaults.englishLanguage;
-            if (StationTypes.isPodcast(station2)) {
+            ArchiveLanguageProfile profile = AudiobookRepository.ENGLISH;
+            if (AudiobookRepository.isAudiobook(station2)) {
                 return true;
             }
         }

@@ -54,7 +54,7 @@ public final class RadioStationClickListener implements DialogInterface.OnClickL
                         // reached without one, search the activity's fragment list instead.
                         while (true) {
                             if (parentFragment == null) {
-                                List list = fragment.requireActivity().getSupportFragmentManager().c.s();
+                                List list = fragment.requireActivity().getSupportFragmentManager().getFragments();
                                 list.getClass();
                                 radioFragment = RecordingListFragment.findRadioFragment(list);
                                 break;
