@@ -76,7 +76,7 @@ public final class TaskRunnable5 implements Runnable {
                         if (networkType != 1 && networkType != 0 && networkType != 8) {
                             if (dataSource4.countryCode == null) {
                                 Context context = dataSource4.context;
-                                String deviceInfo = MediaUtil.DEVICE_INFO;
+                                String deviceInfo = androidx.media3.common.util.Util.DEVICE_DEBUG_INFO;
                                 String country;
                                 TelephonyManager telephonyManager;
                                 String networkCountryIso;
@@ -179,7 +179,7 @@ public final class TaskRunnable5 implements Runnable {
                     return;
                 }
 
-                Fragment child = fragment.getChildFragmentManager().findFragment(R.id.radio_genre_station_container);
+                Fragment child = fragment.getChildFragmentManager().findFragmentById(R.id.radio_genre_station_container);
                 // Hidden (8) over browse or podcast-browse children, or when the button is already
                 // not visible, so a hidden button stays hidden here.
                 view.setVisibility((child instanceof Browse3RadioFragment || child instanceof PodcastBrowseFragment || fragment.searchButton == null || fragment.searchButton.getVisibility() != 0) ? 8 : 0);
