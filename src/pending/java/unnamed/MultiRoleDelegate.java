@@ -1209,10 +1209,31 @@ public class MultiRoleDelegate
         // API 31 and above goes through hv, and API 29 to 30 goes through td. The same format,
         // attributes and flag are passed to both.
         if (Build.VERSION.SDK_INT >= 31) {
-            return hv.c(audioFormat, audioAttributes.getAudioAttributesV21().audioAttributes, offloadVariableRate);
+            return offloadSupportSince31(audioFormat, audioAttributes.getAudioAttributesV21().audioAttributes, offloadVariableRate);
         } else {
-            return td.j(audioFormat, audioAttributes.getAudioAttributesV21().audioAttributes, offloadVariableRate);
+            return offloadSupportSince29(audioFormat, audioAttributes.getAudioAttributesV21().audioAttributes, offloadVariableRate);
         }
+    }
+
+    /** Offload support as API 31 reports it: unsupported, supported, or supported gaplessly (from API 33). */
+    @androidx.annotation.RequiresApi(31)
+    private static AudioOffloadSupport offloadSupportSince31(AudioFormat format, android.media.AudioAttributes attributes, boolean variableRate) {
+        int support = android.media.AudioManager.getPlaybackOffloadSupport(format, attributes);
+        if (support == android.media.AudioManager.PLAYBACK_OFFLOAD_NOT_SUPPORTED) {
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
+        }
+        return new AudioOffloadSupport.Builder().setIsFormatSupported(true)
+                .setIsGaplessSupported(Build.VERSION.SDK_INT > 32 && support == android.media.AudioManager.PLAYBACK_OFFLOAD_GAPLESS_SUPPORTED)
+                .setIsSpeedChangeSupported(variableRate).build();
+    }
+
+    /** Offload support as API 29 and 30 report it: supported or not, never gapless. */
+    @androidx.annotation.RequiresApi(29)
+    private static AudioOffloadSupport offloadSupportSince29(AudioFormat format, android.media.AudioAttributes attributes, boolean variableRate) {
+        if (!android.media.AudioManager.isOffloadedPlaybackSupported(format, attributes)) {
+            return AudioOffloadSupport.DEFAULT_UNSUPPORTED;
+        }
+        return new AudioOffloadSupport.Builder().setIsFormatSupported(true).setIsSpeedChangeSupported(variableRate).build();
     }
 
     /**
