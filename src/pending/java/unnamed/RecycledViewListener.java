@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface RecycledViewListener
 {
-    void onViewRecycled(final androidx.recyclerview.widget.o holder);
+    void onViewRecycled(final androidx.recyclerview.widget.RecyclerView.ViewHolder holder);
 }

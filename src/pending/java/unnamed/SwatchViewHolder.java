@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-public final class SwatchViewHolder extends androidx.recyclerview.widget.o {
+public final class SwatchViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TooltipPopup binding;
     public final OneArgFunction onSwatchClick;
@@ -29,10 +29,10 @@ public final class SwatchViewHolder extends androidx.recyclerview.widget.o {
     public static void applyButtonSizeAndPadding(final ImageButton imageButton, int i, int i2) {
         ViewGroup.LayoutParams layoutParams = imageButton.getLayoutParams();
         final Context context = imageButton.getContext();
-        layoutParams.width = ActiveCheck.dpToPx(context, i);
-        layoutParams.height = ActiveCheck.dpToPx(context, i);
+        layoutParams.width = LazyUtils.dpToPx(context, i);
+        layoutParams.height = LazyUtils.dpToPx(context, i);
         imageButton.setLayoutParams(layoutParams);
-        final int padding = ActiveCheck.dpToPx(context, i2);
+        final int padding = LazyUtils.dpToPx(context, i2);
         imageButton.setPadding(padding, padding, padding, padding);
     }
 }

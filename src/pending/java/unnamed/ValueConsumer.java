@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * breadcrumbs (kind 0) opens that target; every other value is an intent for the screen's
  * controller and is dispatched to it.
  */
-public final class ValueConsumer implements Function1 {
+public final class ValueConsumer implements OneArgFunction {
     public final LocalMusicFragment fragment;
     /** 0 breadcrumbs, 1 folder actions, 2 header actions, 3 sections, 4 item actions, 5 search. */
     public final int kind;
