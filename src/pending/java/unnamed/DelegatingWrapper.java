@@ -37,7 +37,7 @@ public abstract class DelegatingWrapper implements ManagedConnection {
     }
 
     public final String toString() {
-        DescriptionHelper simpleNameTag = AppHelpers.simpleNameTag(this);
+        NameTag simpleNameTag = AppHelpers.simpleNameTag(this);
         simpleNameTag.add(getDelegate(), "delegate");
         return simpleNameTag.toString();
     }

@@ -54,7 +54,7 @@ public final class MultimapEntryIterator implements Iterator {
       case 0:
         return next;
       default:
-        return new KeyValueEntry(currentKey2, next);
+        return new java.util.AbstractMap.SimpleImmutableEntry(currentKey2, next);
     }
   }
 

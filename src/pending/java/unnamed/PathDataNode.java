@@ -17,7 +17,7 @@ public final class PathDataNode {
     public PathDataNode(PathDataNode source) {
         this.type = source.type;
         float[] sourceParams = source.params;
-        this.params = ArrayHelpers.copyOf(sourceParams.length, sourceParams);
+        this.params = java.util.Arrays.copyOf(sourceParams, sourceParams.length);
     }
 
     /** The nodes of SVG path data, parsed by androidx's PathParser; null for null data. */

@@ -19,7 +19,7 @@ public final class PresentationPersistFailed implements SongAction {
       return false;
     }
     PresentationPersistFailed that = (PresentationPersistFailed) o;
-    if (!EqualityUtils.objectsEqual(this.failure, that.failure)) {
+    if (!java.util.Objects.equals(this.failure, that.failure)) {
       return false;
     }
     return true;

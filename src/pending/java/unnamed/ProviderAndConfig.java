@@ -42,7 +42,7 @@ public final class ProviderAndConfig {
 
    @Override
    public final String toString() {
-      ToStringFields fields = AppHelpers.simpleNameTag(this);
+      NameTag fields = AppHelpers.simpleNameTag(this);
       fields.add(this.provider, "provider");
       fields.add(this.config, "config");
       return fields.toString();

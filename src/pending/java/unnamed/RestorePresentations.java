@@ -24,7 +24,7 @@ public final class RestorePresentations implements BrowseAction {
         if (this.loadId != restorePresentations.loadId) {
             return false;
         }
-        return EqualityUtils.objectsEqual(this.destination, restorePresentations.destination);
+        return java.util.Objects.equals(this.destination, restorePresentations.destination);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class TaggedValue2 {
     public final int value;
 
     static {
-        // Loads MediaUtils before the keys are built.
-        String info = MediaUtils.INFO;
+        // Loads media3's Util before the keys are built.
+        String info = androidx.media3.common.util.Util.DEVICE_DEBUG_INFO;
         // Keys are the indices written in base 36.
         FIELD_KEY_0 = Integer.toString(0, 36);
         // The existing indices give "0" and "1"; indices 10 and above would give letters.

@@ -44,7 +44,7 @@ public final class TimeSegment {
 
    @Override
    public String toString() {
-      String tag = AudioChannels.TAG;
+      String tag = androidx.media3.common.util.Util.DEVICE_DEBUG_INFO;
       Locale locale = Locale.US;
       StringBuilder sb = AppUtils2.newBuilderLong("Segment: startTimeMs=", startTimeMs, ", endTimeMs=");
       sb.append(endTimeMs);

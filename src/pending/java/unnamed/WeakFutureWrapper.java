@@ -32,11 +32,11 @@ public final class WeakFutureWrapper implements ListenableFuture {
         // collected.
         boolean cancelled = this.future.cancel(mayInterruptIfRunning);
         if (cancelled && futureCompleterHandle != null) {
-            // Drops the owner's tag and completer, then completes its cancellationFuture with
+            // Drops the owner's tag and completer, then completes its fallbackFuture with
             // null.
             futureCompleterHandle.tag = null;
             futureCompleterHandle.completer = null;
-            futureCompleterHandle.cancellationFuture.set(null);
+            futureCompleterHandle.fallbackFuture.setResult(null);
         }
         return cancelled;
     }
