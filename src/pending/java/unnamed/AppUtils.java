@@ -1971,7 +1971,7 @@ public abstract class AppUtils implements Marker {
                                 }
                                 ArrayList albumRows = new ArrayList<>(IterableSizes.sizeOrDefault((Iterable) albums, 10));
                                 for (Album album : (Iterable<Album>) albums) {
-                                    albumRows.add(LocalMusicRows.albumRow(album, selection));
+                                    albumRows.add(PlayerUtils2.albumToSearchItem(album, selection));
                                 }
                                 finalLoadState = loadState;
                                 selected = selection;
@@ -2007,9 +2007,9 @@ public abstract class AppUtils implements Marker {
                                                 new Integer[]{artist.albums.size(), artist.songs.size()});
                                         TextRef summary = new TextRef(R.string.local_music_artist_summary, counts);
                                         ArtistRef ref = new ArtistRef(artistId);
-                                        Artwork artwork = ArtworkUtils.forEntity(artist.artUri, artist.artKey,
+                                        Artwork artwork = ArtworkUtils.forEntity(Album.artUriOf(artist.albumId), artist.artworkKey,
                                                 new ArtistArtworkSource(artist, emptyList, emptyList));
-                                        RowMenu menu = RowMenus.build(artistType, null, false, null, false, 30);
+                                        LocalMusicRowActionSet menu = ItemFactory2.create(artistType, null, false, null, false, 30);
                                         boolean isSelected = selection.contains(new ArtistId(artistId));
                                         entityRows.add(new Media(rowKey, artistType, key, name, summary, null, ref, null,
                                                 artwork, menu, isSelected, 22944));
@@ -2051,7 +2051,7 @@ public abstract class AppUtils implements Marker {
                                                 List countArgs = ListFactory.singleton(songs.size());
                                                 TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
                                                 PlaylistRef ref = new PlaylistRef(playlistId);
-                                                RowMenu menu = RowMenus.build(playlistType, playlist.permissions,
+                                                LocalMusicRowActionSet menu = ItemFactory2.create(playlistType, playlist.permissions,
                                                         !((Collection) songs).isEmpty(), null, false, 24);
                                                 boolean isSelected = selection.contains(new PlaylistKey(playlistId));
                                                 playlistRows.add(new Media(rowKey, playlistType, key, name, summary,
@@ -2135,13 +2135,13 @@ public abstract class AppUtils implements Marker {
                                                             counts);
                                                     FolderRef ref = new FolderRef(path);
                                                     ItemType folderType = ItemType.FOLDER;
-                                                    RowMenu menu = RowMenus.build(folderType, null, false, null, false, 30);
+                                                    LocalMusicRowActionSet menu = ItemFactory2.create(folderType, null, false, null, false, 30);
                                                     boolean isSelected = selection.contains(new FolderKey(path));
                                                     builder.add(new Media(rowKey, folderType, key, name, summary, null,
                                                             ref, null, null, menu, isSelected, 23456));
                                                 }
                                                 for (Song song : (List<Song>) songList) {
-                                                    builder.add(LocalMusicRows.songRow(song, selection));
+                                                    builder.add(PlayerUtils2.songToSearchItem(song, selection));
                                                 }
                                                 built = ListFactory.build(builder);
                                             } else {
@@ -2158,9 +2158,9 @@ public abstract class AppUtils implements Marker {
                                                 List counts = ListFactory.listOf(
                                                         new Integer[]{artist.albums.size(), artist.songs.size()});
                                                 TextRef summary = new TextRef(R.string.local_music_artist_summary, counts);
-                                                Artwork artwork = ArtworkUtils.forEntity(artist.artUri, artist.artKey,
+                                                Artwork artwork = ArtworkUtils.forEntity(Album.artUriOf(artist.albumId), artist.artworkKey,
                                                         new ArtistArtworkSource(artist, albums, songs));
-                                                built = LocalMusicRows.detailRows(new DetailHeroState(heroKey, artistType,
+                                                built = PlayerUtils2.filterSearchResults(new DetailHeroState(heroKey, artistType,
                                                         name, summary, artwork, null, 96), albums, songs, query, selection);
                                             } else {
                                                 if (!(content instanceof GenreDetailContent)) {
@@ -2246,7 +2246,7 @@ public abstract class AppUtils implements Marker {
                                                             TextRef header = new TextRef(R.string.albums_title);
                                                             builder.add(new HeaderItem("header:albums", header));
                                                             for (Album album : (List<Album>) albumList) {
-                                                                builder.add(LocalMusicRows.albumRow(album, selection));
+                                                                builder.add(PlayerUtils2.albumToSearchItem(album, selection));
                                                             }
                                                         }
                                                         if (!matchingPositions.isEmpty()) {
@@ -2259,7 +2259,7 @@ public abstract class AppUtils implements Marker {
                                                                 index++;
                                                                 int position = ((Number) next).intValue();
                                                                 Song song = (Song) songs.get(position);
-                                                                Media row = LocalMusicRows.songRow(song, selection);
+                                                                Media row = PlayerUtils2.songToSearchItem(song, selection);
                                                                 long songId = song.id;
                                                                 int occurrence = occurrences[position];
                                                                 // Keys include the occurrence so repeated songs stay unique.
@@ -2267,7 +2267,7 @@ public abstract class AppUtils implements Marker {
                                                                         .builderOf("playlist:", playlistId, ":song:")
                                                                         .append(songId).append(":").append(occurrence)
                                                                         .toString();
-                                                                SongBadge badge = SongBadges.badgeFor(song);
+                                                                LocalMusicRowLinks badge = DrawableToBitmapConverter.toLinks(song);
                                                                 PlaylistOrigin origin = playlist.origin;
                                                                 boolean removable = origin == userCreated
                                                                         || origin == favorites;
@@ -2276,7 +2276,7 @@ public abstract class AppUtils implements Marker {
                                                                 // while a search hides rows. Rows can only be
                                                                 // dragged when reorderTarget matched this playlist.
                                                                 builder.add(Media.copy(row, rowKey, null,
-                                                                        RowMenus.build(ItemType.SONG, null, false, badge,
+                                                                        ItemFactory2.create(ItemType.SONG, null, false, badge,
                                                                                 removable, 6),
                                                                         Integer.valueOf(position), reorderable, null,
                                                                         25598));
@@ -2298,7 +2298,7 @@ public abstract class AppUtils implements Marker {
                                                 List countArgs = ListFactory.singleton(genre.songs.size());
                                                 TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
                                                 Artwork artwork = ArtworkUtils.collage(albums, songs);
-                                                built = LocalMusicRows.detailRows(new DetailHeroState(heroKey, genreType,
+                                                built = PlayerUtils2.filterSearchResults(new DetailHeroState(heroKey, genreType,
                                                         name, summary, artwork, null, 96), albums, songs, query, selection);
                                             }
                                         } else {
@@ -2322,15 +2322,15 @@ public abstract class AppUtils implements Marker {
                                             if (!matchingSongs.isEmpty()) {
                                                 ItemListBuilder builder = ListFactory.newBuilder();
                                                 Album album = albumContent.album;
-                                                String heroKey = "detail:album:".concat(album.id);
+                                                String heroKey = "detail:album:".concat(album.key);
                                                 StaticText albumTitle = new StaticText(album.title);
                                                 TextRef summary = ArtworkUtils.albumSummary(album);
-                                                Artwork artwork = ArtworkUtils.forEntity(album.artUri, album.artKey,
+                                                Artwork artwork = ArtworkUtils.forEntity(album.artUri, album.artworkKey,
                                                         new AlbumArtworkSource(album, albumSongs));
-                                                ArtistLink artistLink = album.artist;
+                                                ShowMeta artistLink = album.artist;
                                                 ArtistRef artistRef;
                                                 if (artistLink != null) {
-                                                    String artistId = artistLink.artistId;
+                                                    String artistId = artistLink.key;
                                                     artistRef = new ArtistRef(artistId);
                                                 } else {
                                                     artistRef = null;
@@ -2339,7 +2339,7 @@ public abstract class AppUtils implements Marker {
                                                 builder.add(new DetailHeroState(heroKey, albumType, albumTitle, summary,
                                                         artwork, artistRef, 64));
                                                 for (Song song : (List<Song>) matchingSongs) {
-                                                    builder.add(LocalMusicRows.songRow(song, selection));
+                                                    builder.add(PlayerUtils2.songToSearchItem(song, selection));
                                                 }
                                                 built = ListFactory.build(builder);
                                             } else {
@@ -2374,7 +2374,7 @@ public abstract class AppUtils implements Marker {
                                         List countArgs = ListFactory.singleton(genre.songs.size());
                                         TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
                                         GenreRef ref = new GenreRef(genreId);
-                                        RowMenu menu = RowMenus.build(genreType, null, false, null, false, 30);
+                                        LocalMusicRowActionSet menu = ItemFactory2.create(genreType, null, false, null, false, 30);
                                         boolean isSelected = selection.contains(new GenreKey(genreId));
                                         entityRows.add(new Media(rowKey, genreType, key, name, summary, null, ref, null,
                                                 null, menu, isSelected, 23456));
@@ -2403,7 +2403,7 @@ public abstract class AppUtils implements Marker {
                                 ItemListBuilder builder = ListFactory.newBuilder();
                                 builder.add(new PlayAllRow());
                                 for (Song song : (List<Song>) songs) {
-                                    builder.add(LocalMusicRows.songRow(song, selection));
+                                    builder.add(PlayerUtils2.songToSearchItem(song, selection));
                                 }
                                 built = ListFactory.build(builder);
                             }

@@ -80,6 +80,11 @@ public abstract class ArtworkUtils {
         return new Artwork(uri, key, source, java.util.Collections.emptyList(), java.util.Collections.emptyList(), 0L);
     }
 
+    /** The art of a collection: a collage of its albums' and songs' art. */
+    public static Artwork collage(java.util.List albums, java.util.List songs) {
+        return new Artwork(null, null, null, albums, songs, 0L);
+    }
+
     /** An album row's summary: its song count. */
     public static TextRef albumSummary(Album album) {
         return new TextRef(frees.com.beautifulapps.media.music.musicplayer.search.player.R.string.local_music_song_count,
