@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import java.util.List;
+
 /**
  * A request handed to the media engine: for a codec, what to configure it with (codec info,
  * format, output surface, crypto, lifecycle listener and params); for the player's listeners, the
@@ -14,4 +18,11 @@ public final class CacheRequest {
     public Object params;
     public Object playerState;
     public Object commands;
+    /** For a track lookup (CoroutineTask kind 0): the context whose media store is asked. */
+    public Context context;
+
+    /** The song ids that params holds, as the media store lookup takes them. */
+    public List buildRequest() {
+        return (List) params;
+    }
 }

@@ -29,8 +29,8 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
         return when (kind) {
             0 -> {
                 val cacheRequest = target as CacheRequest
-                val loader = MediaLoader(cacheRequest.context!!, null, 6)
-                val items = loader.load(cacheRequest.buildRequest(), true, false)
+                val loader = MediaStoreQuery(cacheRequest.context!!, 6)
+                val items = loader.queryTracksByIds(cacheRequest.buildRequest(), true, false)
                 items.size
             }
             1 -> {

@@ -161,16 +161,16 @@ class FlowDispatcher(
                 // Only a remaining time of zero or less acts; positive values are ignored.
                 if (millis <= 0L) {
                     val controller = (source as OwnerRef).owner as SleepTimerController
-                    val sleepState = controller.waitState
+                    val sleepState = controller.sleepTimerState
                     val waitForEpisode = controller.isEpisodePlaying.invoke() as Boolean
-                    val station = controller.station.name
+                    val station = controller.appCoroutineScope.name
                     val player = PlaybackManager.getInstance()
                     // With no active playback the timer ends at once, whatever episode state is
                     // reported.
                     if (!player.isActive) {
                         sleepState.waiting = false
                         player.stop()
-                        controller.finishTimer("timer_elapsed")
+                        controller.onTimerExpired("timer_elapsed")
                     } else if (waitForEpisode) {
                         sleepState.waiting = true
                         AppLog.d(
@@ -183,7 +183,7 @@ class FlowDispatcher(
                     } else {
                         sleepState.waiting = false
                         player.stop()
-                        controller.finishTimer("timer_elapsed")
+                        controller.onTimerExpired("timer_elapsed")
                     }
                 }
             }

@@ -16,6 +16,9 @@ public final class SleepTimerController {
     public final BroadcastAction settings;
     public final ScreenStateHolder playerHolder;
     public final FadeController sleepTimerJobHolder;
+    /** Whether a podcast episode plays, so that an elapsed timer waits for its end. */
+    public final kotlin.jvm.functions.Function0<Boolean> isEpisodePlaying =
+            () -> RadioPlaybackService2.getCurrentPodcastEpisode(this.sleepTimerJobHolder.service.service) != null;
 
     public SleepTimerController(SleepPauseState fadeState, CachedStrings cachedStrings, BroadcastAction unusedSettings, BroadcastAction settings, ScreenStateHolder screenStateHolder, FadeController jobHolder) {
         this.sleepTimerState = fadeState;
