@@ -16,6 +16,8 @@ public final class ControllerBundle {
     public Object podcastLibraryRepository;
     public Object stationRepository;
     public Object prefs;
+    /** Work held back until CoroutineTask kind 5 starts it: a lazily started job. */
+    public kotlinx.coroutines.Job controller;
 
     public ControllerBundle(Context context, int kind) {
         this.kind = kind;
