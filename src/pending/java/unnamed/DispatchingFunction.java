@@ -336,7 +336,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                         playerState = (PlayerState) currentValue;
                         playerState.getClass();
                         nextBrowseState = PodcastBrowseStateCopier.copy$default(playerState.browseState, null, null, null, false, false, null, 0L, 0L, null, null, requestId, 0L, null, 7167);
-                    } while (!stateFlow.compareAndSet(currentValue, wt5.E(playerState, new PodcastBrowseStateUpdate(nextBrowseState))));
+                    } while (!stateFlow.compareAndSet(currentValue, StateReducers.reduceStationState(playerState, new PodcastBrowseStateUpdate(nextBrowseState))));
                     podcastActions.anchorView = originView;
                     boolean pinned = stationSelection.pinned;
                     Station selectedStation = stationSelection.station;

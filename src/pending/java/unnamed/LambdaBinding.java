@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
@@ -79,7 +81,7 @@ public final class LambdaBinding implements Function1 {
             BrowseCategory category;
             // A null or blank name clears the category. An unknown name falls back to GENRES,
             // because valueOf throws for names that are not constants.
-            if (name != null && a66.N0(name).toString().length() != 0) {
+            if (name != null && StringsKt.trim((CharSequence) name).toString().length() != 0) {
                try {
                   category = BrowseCategory.valueOf(name);
                } catch (Exception e) {

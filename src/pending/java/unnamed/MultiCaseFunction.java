@@ -418,7 +418,7 @@ public final class MultiCaseFunction implements OneArgFunction {
             }
             case 20: {
                 LocalMusicAdapter adapter = (LocalMusicAdapter) payload;
-                androidx.recyclerview.widget.o rowViewHolder = (androidx.recyclerview.widget.o) state;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder rowViewHolder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) state;
                 rowViewHolder.getClass();
                 PodcastBrowseFunction clickCallback = adapter.listener;
                 // Clicks are ignored while no listener is set.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -330,9 +332,9 @@ public final class SuspendBlocks extends SuspendLambda implements Function2<Obje
 					Uri source = request.source;
 					ToneType type = request.type;
 					values.put("_display_name", displayName);
-					// When a66.v0 accepts the requested title, a value derived from displayName is
+					// When the requested title is blank, a value derived from displayName is
 					// stored instead.
-					values.put("title", (a66.v0(request.title) ? a66.L0(displayName, displayName) : request.title));
+					values.put("title", (StringsKt.isBlank(request.title) ? StringsKt.substringBeforeLast(displayName, ".", displayName) : request.title));
 					values.put("mime_type", request.mimeType);
 					// At most one of these four flags is true, the one matching request.type.
 					values.put("is_music", Boolean.valueOf(type == ToneType.Music));

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.text.TextUtils;
+import java.nio.charset.StandardCharsets;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -196,7 +201,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
                hardware = "";
             }
 
-            String deviceInfo = pm0.j0((Iterable)wt5.v(new String[]{manufacturer, brand, model, device, product, board, hardware}), " ", null, null, null, 62);
+            String deviceInfo = TextUtils.join(" ", new String[]{manufacturer, brand, model, device, product, board, hardware});
             Locale locale = Locale.US;
             // The key is lowercased with the US locale and runs of non-alphanumerics are dropped.
             // For example, "Acme Acme X-1" becomes "acmeacmex1".
@@ -204,10 +209,10 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
             // The leading 1 matches the stored policy_version. Any change in SDK level, RAM flag,
             // memory class or device strings changes the signature, for example
             // "1|33|false|256|acmeacmex1".
-            String signatureSource = pm0.j0((Iterable)wt5.v(1, Build.VERSION.SDK_INT, lowRam, memoryClass, deviceKey), "|", null, null, null, 62);
+            String signatureSource = TextUtils.join("|", new Object[]{1, Build.VERSION.SDK_INT, lowRam, memoryClass, deviceKey});
             MessageDigest digest = MessageDigest.getInstance("MD5");
-            byte[] hash = digest.digest(signatureSource.getBytes(oj0.a));
-            String signature = mf.T(hash, "", new RadioQueryTask(17), 30);
+            byte[] hash = digest.digest(signatureSource.getBytes(StandardCharsets.UTF_8));
+            String signature = ArraysKt.joinToString(hash, "", "", "", -1, "...", new RadioQueryTask(17));
             SharedPreferences prefs = appContext.getSharedPreferences("radio_home_performance_policy", 0);
             // The cached decision is reused only if the version is 1, the signature matches and
             // the key exists. Otherwise it is recomputed and overwritten.
@@ -218,7 +223,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
                // reduced mode. Others get it only when a listed keyword matches the device key.
                if (!lowRam && memoryClass > 192) {
                   for (Object keyword : (Iterable)LowMemoryKeywords.keywords) {
-                     if (a66.n0(deviceKey, (CharSequence)keyword, false)) {
+                     if (StringsKt.contains(deviceKey, (CharSequence)keyword, false)) {
                         reducedMode = true;
                         break;
                      }

@@ -51,7 +51,7 @@ public final class TaskDispatcher implements Runnable {
         if (constraintTrackingWorker.r.value instanceof CancelledState) {
             return;
         }
-        String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+        String className = constraintTrackingWorker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
         androidx.work.Logger.get().getClass();
         if (className == null || className.length() == 0) {
             int i4 = WorkerLog.level;

@@ -73,7 +73,7 @@ public final class TypedFunction implements FlowCollector, HasFunctionDelegate {
                 // The pager is only moved when the target page differs, so re-emitting the same
                 // state leaves it where it is.
                 if (pager.getCurrentItem() != index) {
-                    pager.d(index, container.isLaidOut());
+                    pager.setCurrentItem(index, container.isLaidOut());
                 }
             }
 
