@@ -3,6 +3,7 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.RandomAccess;
 
 /**
@@ -23,6 +24,19 @@ public abstract class BundleListFactory extends AbstractList implements RandomAc
             return (BundleListFactory) elements;
         }
         Object[] array = elements.toArray();
+        return fromArray(array.length, array);
+    }
+
+    /** A list of the array's elements; the array is copied. */
+    public static BundleListFactory copyOf(Object[] elements) {
+        Object[] array = elements.clone();
+        return fromArray(array.length, array);
+    }
+
+    /** A list of the elements sorted by the comparator (a stable sort); the input is copied. */
+    public static BundleList copyMapped(Collection elements, Comparator comparator) {
+        Object[] array = elements.toArray();
+        Arrays.sort(array, comparator);
         return fromArray(array.length, array);
     }
 

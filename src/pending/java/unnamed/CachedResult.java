@@ -12,9 +12,9 @@ public final class CachedResult {
    }
 
    static {
-      // When w1.r is set both shared instances stay null, so users of these constants must handle
+      // When WaiterOwner.disableSharedResults is set both shared instances stay null, so users of these constants must handle
       // null.
-      if(w1.r) {
+      if(WaiterOwner.disableSharedResults) {
          FALSE_INSTANCE = null;
          TRUE_INSTANCE = null;
       } else {

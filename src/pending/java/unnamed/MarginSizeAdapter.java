@@ -65,4 +65,16 @@ public final class MarginSizeAdapter extends FontLoader
             }
         }
     }
+
+    /** An edge helper builds no typeface: null. */
+    @Override
+    public final android.graphics.Typeface createFromFamilyXml(android.content.Context context, androidx.core.content.res.FontResourcesParserCompat.FontFamilyFilesResourceEntry fontFamily, android.content.res.Resources resources, int style) {
+        return null;
+    }
+
+    /** An edge helper builds no typeface: null. */
+    @Override
+    public final android.graphics.Typeface createFromFontInfo(android.content.Context context, androidx.core.provider.FontsContractCompat.FontInfo[] infos, int style) {
+        return null;
+    }
 }

@@ -73,8 +73,8 @@ public abstract class PodcastPrewarmer {
             // With a 65536-byte buffer, the 524288-byte range is copied in at most 8 buffer fills.
             // byteCounter feeds the log line below.
             new androidx.media3.datasource.cache.CacheWriter(mediaSources, request, new byte[65536],
-                    (requestLength, bytesCached, newBytesCached) -> byteCounter.addAndGet(newBytesCached)).write();
-            // The time is recorded only after write() returns, so a failed attempt leaves no entry
+                    (requestLength, bytesCached, newBytesCached) -> byteCounter.addAndGet(newBytesCached)).cache();
+            // The time is recorded only after cache() returns, so a failed attempt leaves no entry
             // and the same key is not held back by the five-minute window.
             lastPrewarmTimes.put(cacheKey, Long.valueOf(SystemClock.elapsedRealtime()));
             String concat = "podcast_episode_prewarm_done source=".concat(reason);

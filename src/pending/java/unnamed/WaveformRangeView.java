@@ -295,7 +295,7 @@ public final class WaveformRangeView extends View {
         float minBarHeight = this.dpToPx(6);
         for (int i = 0; i < barCount; i++) {
             float index = i;
-            float barHeight = ri0.c(trackHeight, minBarHeight, RangesKt.coerceIn(levels[RangesKt.coerceIn((int)(index * samplesPerBar), 0, levels.length - 1)], 0.03f, 1.0f), minBarHeight);
+            float barHeight = HashUtil.lerp(trackHeight, minBarHeight, RangesKt.coerceIn(levels[RangesKt.coerceIn((int)(index * samplesPerBar), 0, levels.length - 1)], 0.03f, 1.0f), minBarHeight);
             if (barHeight > trackHeight) {
                 barHeight = trackHeight;
             }
