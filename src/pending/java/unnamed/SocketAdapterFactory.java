@@ -8,5 +8,5 @@ import javax.net.ssl.SSLSocket;
 public interface SocketAdapterFactory {
     boolean isSupported(SSLSocket sslSocket);
 
-    TlsProtocol createAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
+    SocketProtocolSelector createAdapter(SSLSocket sslSocket) throws NoSuchMethodException;
 }

@@ -10,7 +10,7 @@ public final class SslSocketAdapter implements SocketAdapterFactory {
      */
     @Override
     public final boolean isSupported(SSLSocket obj) {
-        boolean enabled = ProviderFlags.enabled;
+        boolean enabled = BcTlsPlatform.isSupported;
         return false;
     }
 
