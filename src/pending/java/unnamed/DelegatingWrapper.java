@@ -27,17 +27,17 @@ public abstract class DelegatingWrapper implements ManagedConnection {
      * unregistration.
      */
     @Override // unnamed.ManagedConnection
-    public void register(ConnectionToken connectionToken) {
+    public void register(Status2 connectionToken) {
         getDelegate().register(connectionToken);
     }
 
     @Override // unnamed.ManagedConnection
-    public void unregister(ConnectionToken connectionToken) {
+    public void unregister(Status2 connectionToken) {
         getDelegate().unregister(connectionToken);
     }
 
     public final String toString() {
-        DescriptionHelper simpleNameTag = AppHelpers.simpleNameTag(this);
+        NameTag simpleNameTag = AppHelpers.simpleNameTag(this);
         simpleNameTag.add(getDelegate(), "delegate");
         return simpleNameTag.toString();
     }
