@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Keeps the owning PlaybackToLocalSync alongside the fields passed to super.
  */
-public final class OwnedSpan extends MediaSession2 {
+public final class OwnedSpan extends androidx.media.VolumeProviderCompat {
     public final PlaybackToLocalSync owner;
 
     public OwnedSpan(PlaybackToLocalSync playbackToLocalSync, int i, int i2, int i3, String str) {

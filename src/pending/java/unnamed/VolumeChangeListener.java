@@ -1,5 +1,5 @@
 package unnamed;
 
 public abstract class VolumeChangeListener {
-    public abstract void onVolumeChanged(MediaSession2 session);
+    public abstract void onVolumeChanged(androidx.media.VolumeProviderCompat session);
 }

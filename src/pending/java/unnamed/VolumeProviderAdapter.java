@@ -7,7 +7,7 @@ import android.os.Handler;
 
 /**
  * One class serves two owner types. Mode 0 expects a PlaybackSource and any other mode expects a
- * MediaSession2. A mismatched owner throws ClassCastException on the first volume call.
+ * OwnedSpan. A mismatched owner throws ClassCastException on the first volume call.
  */
 public final class VolumeProviderAdapter extends VolumeProvider {
     public final int mode;
@@ -33,7 +33,7 @@ public final class VolumeProviderAdapter extends VolumeProvider {
                 Util.postOrRun(handler, new VolumeTask(playbackSource.listener, direction, 1));
                 return;
             default:
-                MediaSession2 mediaSession2 = (MediaSession2) owner;
+                OwnedSpan mediaSession2 = (OwnedSpan) owner;
                 mediaSession2.owner.service.handler.post(new DispatchRunnable7(mediaSession2, direction, 1));
                 return;
         }
@@ -50,7 +50,7 @@ public final class VolumeProviderAdapter extends VolumeProvider {
                 Util.postOrRun(handler, new VolumeTask(playbackSource.listener, volume, 0));
                 return;
             default:
-                MediaSession2 mediaSession2 = (MediaSession2) owner;
+                OwnedSpan mediaSession2 = (OwnedSpan) owner;
                 mediaSession2.owner.service.handler.post(new DispatchRunnable7(mediaSession2, volume, 0));
                 return;
         }
