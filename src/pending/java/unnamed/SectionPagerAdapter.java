@@ -1,13 +1,15 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class SectionPagerAdapter extends BaseFragmentStateAdapter {
-    public final DebugLogger childManager;
+public final class SectionPagerAdapter extends FragmentStateAdapter {
+    public final FragmentManager childManager;
     public final List categories;
     /**
      * Weak references keyed by position, so fragments can be found again without keeping them
@@ -15,12 +17,12 @@ public final class SectionPagerAdapter extends BaseFragmentStateAdapter {
      */
     public final LinkedHashMap fragmentRefs;
 
-    public SectionPagerAdapter(PagerHostFragment fragment, List list) {
+    public SectionPagerAdapter(Fragment fragment, List list) {
         super(fragment);
         // Throws on a null list.
         list.getClass();
         this.categories = list;
-        DebugLogger manager = fragment.getChildFragmentManager();
+        FragmentManager manager = fragment.getChildFragmentManager();
         manager.getClass();
         this.childManager = manager;
         this.fragmentRefs = new LinkedHashMap();
@@ -31,19 +33,19 @@ public final class SectionPagerAdapter extends BaseFragmentStateAdapter {
      * manager by tag, e.g. item id 3 gives "f3". Null if nothing is found or the match is another
      * type.
      */
-    public final BrowseRootFragment getExistingFragment(int i) {
-        BrowseRootFragment existing;
+    public final LocalMusicFragment getExistingFragment(int i) {
+        LocalMusicFragment existing;
         Reference reference = (WeakReference) this.fragmentRefs.get(Integer.valueOf(i));
         if (reference != null) {
-            BrowseRootFragment fragment = (BrowseRootFragment) reference.get();
+            LocalMusicFragment fragment = (LocalMusicFragment) reference.get();
             if (fragment != null) {
                 return fragment;
             }
         }
         String tag = "f" + getItemId(i);
         Fragment fragment2 = this.childManager.findFragmentByTag(tag);
-        if (fragment2 instanceof BrowseRootFragment) {
-            existing = (BrowseRootFragment) fragment2;
+        if (fragment2 instanceof LocalMusicFragment) {
+            existing = (LocalMusicFragment) fragment2;
         } else {
             existing = null;
         }
@@ -53,7 +55,7 @@ public final class SectionPagerAdapter extends BaseFragmentStateAdapter {
     @Override
     public final Fragment createFragment(int i) {
         // Records every created fragment, replacing any earlier reference at that position.
-        BrowseRootFragment fragment = DummyMediaDrm.newLocalMusicFragment(new SectionKey((MediaCategory) this.categories.get(i)), null, false, 2);
+        LocalMusicFragment fragment = DummyMediaDrm.newLocalMusicFragment$default(new SectionKey((MediaCategory) this.categories.get(i)), null, false, 2);
         Integer key = i;
         WeakReference reference = new WeakReference<>(fragment);
         this.fragmentRefs.put(key, reference);
