@@ -550,12 +550,12 @@ public final class RadioRepository {
                     if (isFeatured) {
                         FeaturedStationLoader featuredRepo = new FeaturedStationLoader(ctx);
                         long startedAt = SystemClock.uptimeMillis();
-                        String detectedCountry = CountryDetector.detect(ctx);
-                        String browseCountry = LocaleResolver.browseCountry(ctx, detectedCountry);
+                        String detectedCountry = MediaUtils3.getCountryCode(ctx);
+                        String browseCountry = LocaleUtils.getCountryOrDefault(ctx, detectedCountry);
                         String language = Locale.getDefault().getLanguage();
                         String featuredKey = StringHelpers.concat(browseCountry, "|",
-                                LocaleResolver.resolveLanguage(ctx, browseCountry,
-                                        LocaleResolver.normalizeLanguage(ctx, language),
+                                LocaleUtils.resolveLanguage(ctx, browseCountry,
+                                        LocaleUtils.getLanguage(ctx, language),
                                         (Collection) featuredRepo.loadLanguagesForCountry(browseCountry)));
                         ConcurrentHashMap featuredCache = FeaturedStationLoader.stationCache;
                         List cachedFeatured = (List) featuredCache.get(featuredKey);
@@ -622,8 +622,8 @@ public final class RadioRepository {
                                         }
                                     }
                                 }
-                                String fallbackCountry = CountryDetector.detect(ctx);
-                                String fallbackBrowse = LocaleResolver.browseCountry(ctx, fallbackCountry);
+                                String fallbackCountry = MediaUtils3.getCountryCode(ctx);
+                                String fallbackBrowse = LocaleUtils.getCountryOrDefault(ctx, fallbackCountry);
                                 FeaturedAudience audience;
                                 if (fallbackBrowse.equals("")) {
                                     audience = FeaturedAudience.INDIA;
@@ -640,7 +640,7 @@ public final class RadioRepository {
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
                                         if (ordinal != 2) {
-                                            SwitchErrors.noBranch();
+                                            BranchErrors.noBranchMatched();
                                             return null;
                                         }
                                         playlistId = "playlist_global_news_pick";
@@ -757,21 +757,21 @@ public final class RadioRepository {
                                     regionalEntries.add(entry);
                                 }
                             }
-                            String userCountry = CountryDetector.detect(ctx);
-                            String userBrowseCountry = LocaleResolver.browseCountry(ctx, userCountry);
+                            String userCountry = MediaUtils3.getCountryCode(ctx);
+                            String userBrowseCountry = LocaleUtils.getCountryOrDefault(ctx, userCountry);
                             String userLanguage = Locale.getDefault().getLanguage();
-                            String normalizedLanguage = LocaleResolver.normalizeLanguage(ctx, userLanguage);
-                            String resolvedLanguage = LocaleResolver.resolveLanguage(ctx, userBrowseCountry,
+                            String normalizedLanguage = LocaleUtils.getLanguage(ctx, userLanguage);
+                            String resolvedLanguage = LocaleUtils.resolveLanguage(ctx, userBrowseCountry,
                                     normalizedLanguage, (Collection) RadioUtils.listOf(new String[]{"", "", "", ""}));
                             List editorialStations;
                             if (!userBrowseCountry.equalsIgnoreCase("") && !normalizedLanguage.equals("")
                                     && !resolvedLanguage.equals("") && !resolvedLanguage.equals("hindi")) {
                                 int candidateLimit = editorialLimit < 0 ? 0 : editorialLimit;
                                 if (candidateLimit != 0) {
-                                    String candidateCountry = CountryDetector.detect(ctx);
-                                    String candidateBrowse = LocaleResolver.browseCountry(ctx, candidateCountry);
+                                    String candidateCountry = MediaUtils3.getCountryCode(ctx);
+                                    String candidateBrowse = LocaleUtils.getCountryOrDefault(ctx, candidateCountry);
                                     String candidateLanguage = Locale.getDefault().getLanguage();
-                                    String candidateNormalized = LocaleResolver.normalizeLanguage(ctx,
+                                    String candidateNormalized = LocaleUtils.getLanguage(ctx,
                                             candidateLanguage);
                                     List candidates;
                                     try {
@@ -830,7 +830,7 @@ public final class RadioRepository {
                                     for (FeaturedCandidate candidate : (Iterable<FeaturedCandidate>) ordered) {
                                         CollectionAppender.appendAll(candidate.languages, allLanguages);
                                     }
-                                    String candidateResolved = LocaleResolver.resolveLanguage(ctx, candidateBrowse,
+                                    String candidateResolved = LocaleUtils.resolveLanguage(ctx, candidateBrowse,
                                             candidateNormalized, (Collection) CollectionUtils.toSet(allLanguages));
                                     ArrayList localMatches = new ArrayList();
                                     localLoop:
@@ -993,7 +993,7 @@ public final class RadioRepository {
                         }
                         return podcastRepo.fetchPodcasts(podcastLimit, strippedKey);
                     }
-                    AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
+                    ArchiveLanguageProfile audiobookKeys = AudiobookRepository.ENGLISH;
                     if (AudiobookRepository.isAudiobookKey(strippedKey)) {
                         AudiobookRepository audiobookRepo = new AudiobookRepository(ctx);
                         int requested = maxStations != null ? maxStations : 100;
@@ -1199,7 +1199,7 @@ public final class RadioRepository {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
                                         if (ordinal != 4) {
-                                            SwitchErrors.noBranch();
+                                            BranchErrors.noBranchMatched();
                                             stations = null;
                                             break fetch;
                                         }
@@ -1385,7 +1385,7 @@ public final class RadioRepository {
                     if (isPodcastKey(ttlKey)) {
                         ttlMillis = 604800000L;
                     } else {
-                        AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
+                        ArchiveLanguageProfile audiobookKeys = AudiobookRepository.ENGLISH;
                         if (AudiobookRepository.isAudiobookKey(ttlKey)) {
                             ttlMillis = 604800000L;
                         }
@@ -1409,7 +1409,7 @@ public final class RadioRepository {
             PodcastKeys podcastKeys = PodcastStationResolver.companion;
             if (!PodcastKeys.isLargeCatalogKey(strippedKey)) {
                 if (!isPodcastKey(strippedKey)) {
-                    AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
+                    ArchiveLanguageProfile audiobookKeys = AudiobookRepository.ENGLISH;
                     if (AudiobookRepository.isAudiobookKey(strippedKey)) {
                         minLimit = defaultMin;
                     }
