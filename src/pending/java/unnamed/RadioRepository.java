@@ -34,7 +34,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
 import kotlin.sequences.FilteringSequence;
 import kotlin.text.StringsKt;
 
@@ -89,8 +94,8 @@ public final class RadioRepository {
 
     public static Set normalizeTerms(String input) {
         String normalized = AppUtils2.toLowerCaseLocale(Locale.US, StringUtils.trim(input).toString(), Locale.US);
-        if (normalized.length() == 0) return EmptySetValue.INSTANCE;
-        LinkedHashSet terms = new LinkedHashSet(MapSizing.capacity(1));
+        if (normalized.length() == 0) return SetsKt.emptySet();
+        LinkedHashSet terms = new LinkedHashSet(MapsKt.mapCapacity(1));
         ArraysKt.toCollection(new String[]{normalized}, terms);
         int len = normalized.length();
         // Two- and three-letter codes are expanded to their English display name.
@@ -139,7 +144,7 @@ public final class RadioRepository {
         while (iter.hasNext()) allowed.addAll(normalizeTerms((String) iter.next()));
         String languageField = (String) station.extra.get("language");
         if (languageField != null) {
-            Iterable<String> splitLanguages = (Iterable<String>) new RegexSplitter("").split(languageField, 0);
+            Iterable<String> splitLanguages = (Iterable<String>) new Regex("").split(languageField, 0);
             ArrayList normalizedLangs2 = new ArrayList(CollectionUtils2.sizeOrDefault(splitLanguages, 10));
             for (String lang : splitLanguages) {
                 String trimmed = StringUtils.trim(lang).toString();
@@ -373,7 +378,7 @@ public final class RadioRepository {
         String trimmed = StringUtils.trim(textBuilder.toString()).toString();
         trimmed.getClass();
         String lowered = AppUtils2.toLowerCaseLocale(Locale.US, trimmed, Locale.US);
-        Iterable<String> words = (Iterable<String>) new RegexSplitter("").split(lowered, 0);
+        Iterable<String> words = (Iterable<String>) new Regex("").split(lowered, 0);
         ArrayList filtered = new ArrayList();
         for (Object word : words) {
             if (((String) word).length() > 0) filtered.add(word);
@@ -828,7 +833,7 @@ public final class RadioRepository {
                                     Iterable ordered = (Iterable) editorialRepo.rankStations(usable);
                                     ArrayList allLanguages = new ArrayList();
                                     for (FeaturedCandidate candidate : (Iterable<FeaturedCandidate>) ordered) {
-                                        CollectionAppender.appendAll(candidate.languages, allLanguages);
+                                        allLanguages.addAll(candidate.languages);
                                     }
                                     String candidateResolved = LocaleUtils.resolveLanguage(ctx, candidateBrowse,
                                             candidateNormalized, (Collection) CollectionUtils.toSet(allLanguages));
@@ -1028,7 +1033,7 @@ public final class RadioRepository {
                                         StringHelpers.concat(upperCode, " ", trimmedGenre), fetchMode,
                                         new CountryGenreQuery(countryLimit, 3, upperCode, trimmedGenre)),
                                         trimmedGenre, trimmedGenre, countryLimit, fetchMode, upperCode,
-                                        EmptySetValue.INSTANCE);
+                                        SetsKt.emptySet());
                             }
                         }
                     } else if (IntParser.startsWith(strippedKey, "language_", false)) {
@@ -1248,13 +1253,13 @@ public final class RadioRepository {
                         StationRanker bucketRanker = api.ranker;
                         String bucketName = type.name().toLowerCase(Locale.ROOT);
                         Iterable ranked = (Iterable) StationRanker.rankByBucket(bucketRanker, termResults, bucketName);
-                        IterableSequence sequence = new IterableSequence(1, ranked);
+                        Sequence sequence = CollectionsKt.asSequence(ranked);
                         BucketTypeFilter typeFilter = new BucketTypeFilter(api, type);
                         FilteringSequence byType = new FilteringSequence(sequence, true, typeFilter);
                         RadioDbQuery countryMatch = new RadioDbQuery(countryFilter, 6);
                         FilteringSequence byCountry = new FilteringSequence(byType, true, countryMatch);
                         RadioDbQuery genreMatch = new RadioDbQuery(genreFilter, api);
-                        stations = SequenceUtils.toList(SequenceUtils.take(
+                        stations = SequencesKt.toList(SequencesKt.take(
                                 new FilteringSequence(byCountry, true, genreMatch), bucketLimit));
                     } else {
                         if (!IntParser.startsWith(strippedKey, "search_", false)) {

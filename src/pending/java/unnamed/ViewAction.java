@@ -21,6 +21,28 @@ public final class ViewAction implements ZeroArgAction {
     public final Object invoke() {
         RadioGenreFragment fragment = this.fragment;
         switch (this.$id) {
+            case 15:
+                return fragment.genreViewModel;
+            case 18:
+                return fragment.isFavoritesTab();
+            case 20:
+                return fragment.currentTab;
+            case 28:
+                // The views of genre_list go with the view; onViewCreated binds them again.
+                fragment.rootView = null;
+                fragment.swipeRefreshLayout = null;
+                fragment.breadcrumbTitleView = null;
+                fragment.emptyView = null;
+                fragment.chipRecyclerView = null;
+                fragment.favoritesSectionTitle = null;
+                fragment.favoritesRecyclerView = null;
+                fragment.topSectionTitle = null;
+                fragment.topRecyclerView = null;
+                fragment.genresSectionTitle = null;
+                fragment.genresSectionContainer = null;
+                fragment.genreRecyclerView = null;
+                fragment.leafContainer = null;
+                return Unit.INSTANCE;
             case 0:
                 // The view exists from onCreateView until onDestroyView.
                 return fragment.getView() != null;
