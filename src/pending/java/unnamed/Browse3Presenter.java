@@ -175,6 +175,26 @@ public final class Browse3Presenter extends AppViewModel {
         return browseRepository();
     }
 
+    /** The category browse helper, which selects categories and sub-filters. */
+    public final CategoryBrowseHandler subFilterDispatch() {
+        return categoryBrowseHandler();
+    }
+
+    /** cancelRemoteSearchFeedbackTimers through the remote search helper's setValue. */
+    public final RemoteSearchHandler primaryToggle() {
+        return remoteSearchHandler();
+    }
+
+    /** clearSubFilterState through the category browse helper's setValue. */
+    public final CategoryBrowseHandler secondaryToggle() {
+        return categoryBrowseHandler();
+    }
+
+    /** Leaves the local-only mode when a browse category is picked. */
+    public final void disableLocalModeForBrowseSelection() {
+        dispatchAction(new SetLocalModeDisabled());
+    }
+
     public final Browse3RadioFilterProcessor processor() {
         return (Browse3RadioFilterProcessor) processorLazy.getValue();
     }
@@ -262,6 +282,8 @@ public final class Browse3Presenter extends AppViewModel {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65279);
         } else if (action instanceof SetAvailablePlaylists) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, ((SetAvailablePlaylists) action).playlists, null, null, null, null, 63487);
+        } else if (action instanceof SelectFilterKey) {
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, ((SelectFilterKey) action).filterKey, null, null, null, 61439);
         } else if (action instanceof SelectionEvent) {
             SelectionEvent event = (SelectionEvent) action;
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, event.source, event.playlistId, null, null, null, null, null, 63999);

@@ -13,8 +13,11 @@ public final class CategoryBrowseHandler {
     public final OneArgFunction requestScrollToTop;
     public final OneArgFunction markMoodSelectionStarted;
     public final ZeroArgAction clearMoodSearchResultLogKey;
-    /** stateSource under the name the browse lambdas read. */
+    /** stateSource and the steps again, under the names the browse lambdas read. */
     public final StateSource source;
+    public final OneArgFunction actionDispatcher;
+    public final OneArgFunction selectDispatcher;
+    public final OneArgFunction keyDispatcher;
 
     public CategoryBrowseHandler(StateSource stateSource, OneArgFunction onIntent, OneArgFunction dispatchTransientResult, OneArgFunction clearSubFilterState, OneArgFunction requestScrollToTop, OneArgFunction markMoodSelectionStarted, ZeroArgAction clearMoodSearchResultLogKey) {
         this.stateSource = stateSource;
@@ -25,10 +28,18 @@ public final class CategoryBrowseHandler {
         this.markMoodSelectionStarted = markMoodSelectionStarted;
         this.clearMoodSearchResultLogKey = clearMoodSearchResultLogKey;
         this.source = stateSource;
+        this.actionDispatcher = dispatchTransientResult;
+        this.selectDispatcher = onIntent;
+        this.keyDispatcher = requestScrollToTop;
     }
 
     /** The presenter's clearSubFilterState: resetSelection also sets the sub-filter back to all. */
     public final void setFlag(boolean resetSelection) {
         clearSubFilterState.invoke(Boolean.valueOf(resetSelection));
+    }
+
+    /** The same as setFlag. */
+    public final void setValue(boolean resetSelection) {
+        setFlag(resetSelection);
     }
 }

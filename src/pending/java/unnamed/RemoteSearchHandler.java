@@ -13,6 +13,12 @@ public final class RemoteSearchHandler {
     public final DefaultSearchState defaultStateA;
     public final ZeroArgAction defaultStateB;
     public final ZeroArgAction defaultStateC;
+    /** sessionProvider and sendInternal again, under the names the browse lambdas read. */
+    public final StateSource state;
+    public final ActionDispatcher onEvent;
+    public final ActionDispatcher onAction;
+    public final ActionDispatcher onSignal;
+    public final ActionDispatcher queryEvents;
 
     public RemoteSearchHandler(StateSource sessionProvider, ActionDispatcher sendEvent, ActionDispatcher sendInternal, oy remoteController) {
         DefaultSearchState stateA = DefaultSearchState.INSTANCE;
@@ -28,6 +34,11 @@ public final class RemoteSearchHandler {
         this.defaultStateA = stateA;
         this.defaultStateB = stateB;
         this.defaultStateC = stateC;
+        this.state = sessionProvider;
+        this.onEvent = sendInternal;
+        this.onAction = sendInternal;
+        this.onSignal = sendInternal;
+        this.queryEvents = sendInternal;
     }
 
     /**
@@ -64,6 +75,16 @@ public final class RemoteSearchHandler {
         // Action 23 is always sent, after any feedback has been recorded.
         BrowseQueryMapper action = new BrowseQueryMapper(23);
         this.sendInternal.invoke(action);
+    }
+
+    /** The presenter's cancelRemoteSearchFeedbackTimers: the same as recordFeedback. */
+    public void setValue(boolean hide) {
+        recordFeedback(hide);
+    }
+
+    /** The same as hasValidQuery. */
+    public boolean isActive() {
+        return hasValidQuery();
     }
 
     public boolean hasValidQuery() {

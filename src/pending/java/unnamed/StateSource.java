@@ -23,4 +23,14 @@ public final class StateSource extends PropertyReference0Impl {
     public final Object current() {
         return get();
     }
+
+    /** The same as get. */
+    public final Object value() {
+        return get();
+    }
+
+    /** The same as get. */
+    public final Object getState() {
+        return get();
+    }
 }

@@ -182,7 +182,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 browseEntry4.getClass();
                 Browse3Presenter browse3Presenter4 = (Browse3Presenter) this.receiver;
                 browse3Presenter4.getClass();
-                SubFilterDispatch subFilterDispatch = browse3Presenter4.subFilterDispatch();
+                CategoryBrowseHandler subFilterDispatch = browse3Presenter4.subFilterDispatch();
                 subFilterDispatch.getClass();
                 StateSource stateSource3 = subFilterDispatch.stateSource;
                 // Choosing the filter key that is already active changes nothing and returns an
@@ -652,7 +652,7 @@ public final class SwitchingFunction extends z02 implements Function2 {
                 list5.getClass();
                 Browse3Presenter browse3Presenter12 = (Browse3Presenter) this.receiver;
                 browse3Presenter12.getClass();
-                SubFilterDispatch subFilterDispatch2 = browse3Presenter12.subFilterDispatch();
+                CategoryBrowseHandler subFilterDispatch2 = browse3Presenter12.subFilterDispatch();
                 subFilterDispatch2.getClass();
                 List categories = RadioGenres.categories;
                 MusicCategory musicCategory = ((Browse3RadioBrowseState) subFilterDispatch2.stateSource.get()).uiState.musicCategory;
