@@ -35,7 +35,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     BrowseResultMapper mapper = receiver.mapper();
                     // Results for another context key, or arriving while disabled, are ignored.
                     if (isEnabled && key.equals(categoryResult.contextKey)) {
-                        MusicCategory current = ((BrowseScreenState) mapper.stateStore.current()).uiState.currentCategory;
+                        MusicCategory current = ((Browse3RadioBrowseState) mapper.stateStore.current()).uiState.currentCategory;
                         Iterable iterable = (Iterable) categories;
                         boolean isCollection = iterable instanceof Collection;
                         ControlAction bindControls = ControlAction.BindControls;
@@ -135,7 +135,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         scheduler.cancel(sourceSwitchTimeout);
                         // The generation rises by one per switch, for example 4 to 5. The start
                         // action, probe and timeout all carry the new value.
-                        int nextIndex = ((BrowseScreenState) mapper.stateStore.current()).transientUiState.sourceGeneration + 1;
+                        int nextIndex = ((Browse3RadioBrowseState) mapper.stateStore.current()).transientUiState.sourceGeneration + 1;
                         dispatcher.invoke(new SourceSwitchStartAction(mapper, entrySource, nextIndex));
                         KeyedJobScheduler.schedule(scheduler, sourceSwitchProbe, new SourceSwitchProbeTask(entry, mapper, nextIndex, null));
                         KeyedJobScheduler.schedule(scheduler, sourceSwitchTimeout, new DelayedSuspendTask(longValue, mapper, entrySource, nextIndex, null, 0));

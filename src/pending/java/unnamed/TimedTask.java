@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class TimedTask extends BoundMethodReference implements FunctionMarker {
+public final class TimedTask extends z02 implements FunctionMarker {
     /**
-     * All six arguments pass unchanged to the BoundMethodReference constructor.
+     * All six arguments pass unchanged to the z02 constructor.
      */
     public TimedTask(int num, int num2, Class cls, Object obj, String string, String string2) {
         super(num, num2, cls, obj, string, string2);

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * One registered lifecycle callback of MultiRoleDelegate's fragment dispatch: the callback (a)
+ * and whether it also hears about child fragments (b).
+ */
+public final class cx1 {
+    public final ai1 a;
+    public final boolean b;
+
+    public cx1(ai1 a, boolean b) {
+        this.a = a;
+        this.b = b;
+    }
+}
