@@ -11,6 +11,12 @@ public abstract class AbstractEntry implements Map.Entry {
     public AbstractEntry(boolean unused, int unusedKind) {
     }
 
+    /** Entries are read-only unless a subclass says otherwise. */
+    @Override
+    public Object setValue(Object value) {
+        throw new UnsupportedOperationException();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof Map.Entry)) {

@@ -19,7 +19,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, SerialD
         // Name is the original's plus "?": "Track" becomes "Track?".
         this.serialName = original.getSerialName() + "?";
         // Element names are computed once, at construction.
-        this.elementNames = DescriptorHelpers.toSet(original);
+        this.elementNames = PlaybackHelpers.toSet(original);
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class RegularImmutableMap extends ImmutableMap {
 
     @Override
     public final ImmutableList3 createEntrySet() {
-        return new EntrySetView(this, this.entries2, 0, this.size);
+        return new MapEntrySet(this, this.entries2, 0, this.size);
     }
 
     @Override

@@ -7,5 +7,5 @@ public abstract class ValueSet {
     /**
      * Filled once when the class loads; duplicate values collapse into one entry.
      */
-    public static final HashSet values = new HashSet(Arrays.asList(WebViewProviderHolder.factory.getValues()));
+    public static final HashSet values = new HashSet(Arrays.asList(WebViewProviderHolder.factory.getWebViewFeatures()));
 }

@@ -12,9 +12,9 @@ public abstract class WebViewProviderHolder {
     * Built once, during class initialization. An exception escaping here surfaces as
     * ExceptionInInitializerError, and later uses of the class fail.
     */
-   public static final ProviderFactory factory = createWebViewProviderFactory();
+   public static final androidx.webkit.internal.WebViewProviderFactory factory = createWebViewProviderFactory();
 
-   private static ProviderFactory createWebViewProviderFactory() {
+   private static androidx.webkit.internal.WebViewProviderFactory createWebViewProviderFactory() {
       InvocationHandler handler;
       try {
          handler = AppUtils.createSupportLibFactory();
@@ -26,13 +26,13 @@ public abstract class WebViewProviderHolder {
          return null;
       } catch (ClassNotFoundException e) {
          // Boundary classes are missing, so a fallback factory is used.
-         return new ItemFactory2();
+         return new androidx.webkit.internal.IncompatibleApkWebViewProviderFactory();
       } catch (NoSuchMethodException e) {
          Assertions.throwRuntime(e);
          return null;
       }
 
       // The boundary interface is reached through a dynamic proxy over the handler.
-      return new BoundaryAdapter(8, (WebViewProviderFactoryBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, handler));
+      return new androidx.webkit.internal.WebViewProviderFactoryAdapter((WebViewProviderFactoryBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderFactoryBoundaryInterface.class, handler));
    }
 }
