@@ -22,7 +22,7 @@ public final class NamedThreadFactory5 implements ThreadFactory {
     /**
      * The argument only selects mode 1 and is not stored.
      */
-    public NamedThreadFactory5(vt billingClient) {
+    public NamedThreadFactory5(com.android.billingclient.api.BillingClient billingClient) {
         this.mode = 1;
         this.delegate = Executors.defaultThreadFactory();
         this.threadCount = new AtomicInteger(1);

@@ -6,7 +6,7 @@ import java.util.List;
  * Value object: two commands are equal when the song list, start index and both shuffle flags all
  * match.
  */
-public final class PlayCommand implements PlaybackCommand {
+public final class PlayCommand implements BrowseAction {
    public final List songIds;
    public final int startIndex;
    public final boolean shuffle;
