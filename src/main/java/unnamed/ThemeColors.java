@@ -2,10 +2,10 @@ package unnamed;
 
 /**
  * The colours of an app theme preset: primary and secondary text, accent, background, card and
- * scrim. The screens read each colour under several names (the card colour is also the surface
- * and what the primary colour sits on, the accent also the primary colour, the background also
- * the main colour, the text colours also the on-surface colours), so each is kept under every one
- * of them.
+ * scrim. The screens read each colour under several names (the card colour is also the surface,
+ * the secondary colour and what the primary colour sits on, the accent also the primary colour,
+ * the background also the main colour, the text colours also the on-surface colours), so each is
+ * kept under every one of them.
  */
 public final class ThemeColors {
     public final int textPrimary;
@@ -32,6 +32,7 @@ public final class ThemeColors {
     public final int surface;
     public final int surfaceColor;
     public final int onPrimary;
+    public final int secondary;
     public final int contentScrimColor;
 
     public ThemeColors(int textPrimary, int textSecondary, int accent, int background, int card, int scrim) {
@@ -58,6 +59,7 @@ public final class ThemeColors {
         this.surface = card;
         this.surfaceColor = card;
         this.onPrimary = card;
+        this.secondary = card;
         this.contentScrimColor = scrim;
     }
 }

@@ -25,7 +25,7 @@ public final class Category implements PlaybackActionSpec {
    }
 
    @Override
-   public String getKey() {
+   public String getStableId() {
       return this.key;
    }
 

@@ -126,6 +126,61 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    }
 
    /**
+    * A tap on a row. While items are selected it toggles a media row's selection. Otherwise a row
+    * with a destination opens it, and a media row without one plays its target (a song plays the
+    * loaded list from that song).
+    */
+   public final void onRowClick(PlaybackActionSpec row) {
+      LocalMusicController viewModel = this.getViewModel();
+      SongContext state = (SongContext) viewModel.store.state.getValue();
+      BrowseTarget destination = null;
+      if (row instanceof Media) {
+         Media media = (Media) row;
+         if (!state.selectedItems.isEmpty()) {
+            viewModel.dispatch(new ToggleSelection(media.key));
+            return;
+         }
+         destination = media.destination;
+         if (destination == null) {
+            if (media.playbackTarget != null) {
+               viewModel.dispatch(new PlayEvent(media.playbackTarget));
+            }
+            return;
+         }
+      } else if (row instanceof Category) {
+         destination = ((Category) row).sectionItems;
+      } else if (row instanceof DetailHeroState) {
+         destination = ((DetailHeroState) row).subtitleDestination;
+      }
+      if (destination != null && !destination.equals(state.destination)) {
+         // The screen left behind goes on the back stack, which back walks down.
+         this.navigationStack.addLast(state.destination);
+         viewModel.dispatch(new NavigateEvent(destination, this.hasMediaPermission(), false));
+         this.updateBackCallback(null);
+      }
+   }
+
+   /** A long press starts a selection with the row, or toggles it while a selection is open. */
+   public final void onRowLongClick(Media row) {
+      this.getViewModel().dispatch(new ToggleSelection(row.key));
+   }
+
+   /**
+    * A root section chosen from the section bar opens that section as a new start: the back stack
+    * is cleared. The section already shown stays as it is.
+    */
+   public final void selectRootSectionInternal(MediaCategory section) {
+      SectionKey target = new SectionKey(section);
+      LocalMusicController viewModel = this.getViewModel();
+      if (target.equals(((SongContext) viewModel.store.state.getValue()).destination)) {
+         return;
+      }
+      this.navigationStack.clear();
+      viewModel.dispatch(new NavigateEvent(target, this.hasMediaPermission(), false));
+      this.updateBackCallback(null);
+   }
+
+   /**
     * From API 33 the media permission READ_MEDIA_AUDIO replaces READ_EXTERNAL_STORAGE for audio
     * access. A result of 0 is PackageManager.PERMISSION_GRANTED.
     */

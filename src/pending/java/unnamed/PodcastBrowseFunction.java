@@ -99,6 +99,21 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
     @Override
     public final Object invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
+        // The local music screen's references name its own row and section handlers.
+        if (this.receiver instanceof LocalMusicFragment) {
+            LocalMusicFragment fragment = (LocalMusicFragment) this.receiver;
+            switch (this.switchIndex) {
+                case 2:
+                    fragment.onRowClick((PlaybackActionSpec) arg);
+                    return unit;
+                case 3:
+                    fragment.onRowLongClick((Media) arg);
+                    return unit;
+                case 4:
+                    fragment.selectRootSectionInternal((MediaCategory) arg);
+                    return unit;
+            }
+        }
         switch (this.switchIndex) {
             case 0: {
                 Throwable error = (Throwable) arg;
