@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import com.bumptech.glide.request.transition.Transition;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.lang.ref.WeakReference;
@@ -40,7 +41,7 @@ public final class ArtworkThemeTarget extends BitmapTarget {
     }
 
     @Override
-    public final void onResourceReady(Object bitmap, Transition2 transition) {
+    public final void onResourceReady(Object bitmap, Transition transition) {
         Bitmap resource = (Bitmap) bitmap;
         String expected = this.expectedKey;
         switch (this.type) {

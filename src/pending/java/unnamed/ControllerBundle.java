@@ -16,6 +16,8 @@ public final class ControllerBundle {
     public Object podcastLibraryRepository;
     public Object stationRepository;
     public Object prefs;
+    /** Work the bundle holds unstarted until a coroutine starts it (CoroutineTask kind 5). */
+    public kotlinx.coroutines.Job controller;
 
     public ControllerBundle(Context context, int kind) {
         this.kind = kind;

@@ -46,8 +46,8 @@ public abstract class ShuttleUtils {
         String strValueOf = String.valueOf(obj);
         AppLog.d("ShuttleUtils", AppUtils2.newBuilderThree("SKIN_IMAGE_MODE_TRACE | applyArtworkThemeAsync/start expected=", strValueOf, " state=").append(CommonUtils.getThemeDescription(context)).toString());
         int[] artworkTargetSize = getArtworkTargetSize(context);
-        ArtworkRequestBuilder artworkRequestBuilder = ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) com.bumptech.glide.a.c(context).forContext(context).asBitmapRequest().loadModel(obj).withCacheStrategy(CacheStrategy.PREFERRED)).withDefaults()).withTargetSize(artworkTargetSize[0], artworkTargetSize[1]));
-        artworkRequestBuilder.loadInto(new ArtworkThemeTarget(strValueOf, context, 0), null, artworkRequestBuilder, RadioStreamUtils.primaryPool);
+        com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> artworkRequestBuilder = com.bumptech.glide.Glide.with(context).asBitmap().load(obj).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC).override(artworkTargetSize[0], artworkTargetSize[1]);
+        artworkRequestBuilder.into(new ArtworkThemeTarget(strValueOf, context, 0));
     }
 
     public static void applyResolvedPalette(Context context, PaletteColors paletteColors) {

@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.transition.Transition;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -16,7 +18,6 @@ import java.io.OutputStream;
 import java.util.regex.Pattern;
 
 import unnamed.ArtworkKey;
-import unnamed.ArtworkRequestBuilder;
 import unnamed.AsyncTaskRunner;
 import androidx.fragment.app.Fragment;
 import unnamed.BitmapTarget;
@@ -24,7 +25,6 @@ import unnamed.PlayerUtils2;
 import unnamed.RadioStreamUtils;
 import unnamed.Song2;
 import unnamed.StringUtils;
-import unnamed.Transition2;
 
 public final class NowPlayingArtworkGalleryAction {
     private static final int JPEG_QUALITY = 95;
@@ -93,7 +93,7 @@ public final class NowPlayingArtworkGalleryAction {
     public static final void saveLocal(final Fragment fragment, final Song2 song) {
         fragment.getClass();
         song.getClass();
-        ArtworkRequestBuilder requestBuilder = a.c(fragment.getContext()).c(fragment).b().load(new ArtworkKey(song, false));
+        RequestBuilder<Bitmap> requestBuilder = Glide.with(fragment).asBitmap().load(new ArtworkKey(song, false));
         requestBuilder.into(new BitmapTarget<Bitmap>() {
             @Override
             public void onLoadFailed(Drawable drawable) {
@@ -104,7 +104,7 @@ public final class NowPlayingArtworkGalleryAction {
             }
 
             @Override
-            public void onResourceReady(Bitmap bitmap, Transition2 transition) {
+            public void onResourceReady(Bitmap bitmap, Transition transition) {
                 bitmap.getClass();
                 Context context = fragment.getContext();
                 if (context != null) {
@@ -117,8 +117,8 @@ public final class NowPlayingArtworkGalleryAction {
                         Bitmap copy = bitmap.copy(bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888, false);
                         AsyncTaskRunner.execute(
                                 () -> saveBitmapToGallery(applicationContext, copy, song),
-                                result -> showSaveResult(fragment, result),
-                                error -> showSaveError(fragment, error));
+                                result -> showSaveResult(fragment, (Boolean) result),
+                                error -> showSaveError(fragment, (Throwable) error));
                     }
                 }
             }
@@ -126,7 +126,7 @@ public final class NowPlayingArtworkGalleryAction {
             @Override
             public void onLoadCleared(Drawable drawable) {
             }
-        }, null, requestBuilder, RadioStreamUtils.primaryPool);
+        });
     }
 
     /**

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import unnamed.ArtworkKey;
-import unnamed.ArtworkRequestBuilder;
-import unnamed.ArtworkRequestListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import unnamed.ArtworkUtils;
 import unnamed.AvatarBitmaps;
 import unnamed.AvatarDrawable;
@@ -30,10 +30,9 @@ import unnamed.CollectionUtils;
 import unnamed.CustomArtworkRecord;
 import com.bumptech.glide.load.DataSource;
 import unnamed.ImageStore;
-import unnamed.ImageTarget;
 import unnamed.Logger2;
 import unnamed.MessageFormatter;
-import unnamed.ObjectKey;
+import com.bumptech.glide.signature.ObjectKey;
 import unnamed.PaletteColors;
 import unnamed.PlaceholderFactory;
 import unnamed.PlaybackUtils;
@@ -73,10 +72,10 @@ public final class MiniPlayerArtworkEffectHandler {
      * The listener is bound to the key of its own request. After a newer request, or once the
      * context is gone, results leave the handler's state untouched.
      */
-    private ArtworkRequestListener<Bitmap> bitmapListener(final String expectedKey, final Drawable fallback) {
-        return new ArtworkRequestListener<Bitmap>() {
+    private RequestListener<Bitmap> bitmapListener(final String expectedKey, final Drawable fallback) {
+        return new RequestListener<Bitmap>() {
             @Override
-            public boolean onLoadFailed(GlideException exception, Object model, ImageTarget
+            public boolean onLoadFailed(GlideException exception, Object model, Target
                     target, boolean isFirstResource) {
                 if (!MiniPlayerArtworkEffectHandler.this.isActive(expectedKey)) {
                     return true;
@@ -91,7 +90,7 @@ public final class MiniPlayerArtworkEffectHandler {
             }
 
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object model, ImageTarget target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap bitmap, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 if (!MiniPlayerArtworkEffectHandler.this.isActive(expectedKey)) {
                     return true;
                 }
@@ -207,8 +206,8 @@ public final class MiniPlayerArtworkEffectHandler {
             // Cancels the previous request. The signature joins url and version, e.g. "u_7", so
             // bumping the version bypasses Glide's cached bitmap.
             clearImageRequest();
-            ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) Glide.c(context).e(context).asBitmap().load(artworkKey).signature(new ObjectKey(artworkKey.cacheKey + "_" + artworkVersion))).priority(Priority.HIGH))
-                    .apply(ArtworkUtils.createSmallOptions()).placeholder(fallback)).error(fallback)).listener(bitmapListener(key, fallback)).into(this.imageView);
+            Glide.with(context).asBitmap().load(artworkKey).signature(new ObjectKey(artworkKey.cacheKey + "_" + artworkVersion)).priority(Priority.HIGH)
+                    .apply(ArtworkUtils.createSmallOptions()).placeholder(fallback).error(fallback).listener(bitmapListener(key, fallback)).into(this.imageView);
         }
     }
 
@@ -233,7 +232,7 @@ public final class MiniPlayerArtworkEffectHandler {
             this.imageView.setImageDrawable(placeholder);
             this.requestUiRefresh.run();
         } else {
-            ((ArtworkRequestBuilder) ((ArtworkRequestBuilder) Glide.c(context).e(context).asBitmap().load((Object) ArtworkUtils.resizeArtworkUrl(128, originalAlbumName)).apply(ArtworkUtils.createSmallOptions()).placeholder(placeholder)).error(placeholder)).listener(bitmapListener(key, placeholder)).into(this.imageView);
+            Glide.with(context).asBitmap().load((Object) ArtworkUtils.resizeArtworkUrl(128, originalAlbumName)).apply(ArtworkUtils.createSmallOptions()).placeholder(placeholder).error(placeholder).listener(bitmapListener(key, placeholder)).into(this.imageView);
         }
     }
 
