@@ -167,7 +167,7 @@ public final class TagEditController {
                     previous.dismiss();
                 }
                 this.editDialog = dialog;
-                BuilderHelper.logInfo(dialog);
+                dialog.show();
                 return;
             }
         } else if (event instanceof WriteAccessEvent) {
@@ -189,7 +189,7 @@ public final class TagEditController {
                     return;
                 }
                 // 0 is PackageManager.PERMISSION_GRANTED.
-                if (BuilderHelper.checkPermissionGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (AndroidCompat.checkPermissionGranted(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     consumer.invoke(new ResultEventB(trackId, true));
                     return;
                 }
@@ -274,7 +274,7 @@ public final class TagEditController {
                     AppAlertDialog dialog = builder.setView(view).setCancelable(false).create();
                     this.progressTrackId = trackId;
                     dialog.getClass();
-                    BuilderHelper.logInfo(dialog);
+                    dialog.show();
                     this.progressDialog = dialog;
                     return;
                 }

@@ -36,14 +36,14 @@ public final class TagEditorFields {
     }
 
     /**
-     * Each view's current text is read once. The argument order must match TagEditorValues'
+     * Each view's current text is read once. The argument order must match FieldValues'
      * parameter order, since every argument is a String and a swap would not fail to compile.
      */
-    public final TagEditorValues toValues() {
-        return new TagEditorValues(EditTextUtils.textOf(title), EditTextUtils.textOf(album), EditTextUtils.textOf(artist),
-                EditTextUtils.textOf(albumArtist), EditTextUtils.textOf(genre), EditTextUtils.textOf(year),
-                EditTextUtils.textOf(track), EditTextUtils.textOf(trackTotal), EditTextUtils.textOf(disc),
-                EditTextUtils.textOf(discTotal), EditTextUtils.textOf(lyrics), EditTextUtils.textOf(comment));
+    public final FieldValues toFieldValues() {
+        return new FieldValues(TaggerDialog.textOf(title), TaggerDialog.textOf(album), TaggerDialog.textOf(artist),
+                TaggerDialog.textOf(albumArtist), TaggerDialog.textOf(genre), TaggerDialog.textOf(year),
+                TaggerDialog.textOf(track), TaggerDialog.textOf(trackTotal), TaggerDialog.textOf(disc),
+                TaggerDialog.textOf(discTotal), TaggerDialog.textOf(lyrics), TaggerDialog.textOf(comment));
     }
 
     public final boolean equals(Object obj) {

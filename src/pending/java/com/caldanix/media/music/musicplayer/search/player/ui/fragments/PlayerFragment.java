@@ -56,7 +56,6 @@ import android.graphics.Color;
 import androidx.cardview.widget.CardView;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.ArtworkPalette;
-import unnamed.BuilderHelper;
 import unnamed.ColorTools;
 import unnamed.ConstraintLayoutParams;
 import unnamed.ImageStore;
@@ -737,7 +736,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (PlaybackUiHelper.isSoftCardEnabled(context)) {
             // Only the first three returned stops are logged and animated.
             int[] stops = buildNowPlayingBackdropStops(gradientEnd, gradientStart, palette.accentColor, gradientEnd);
-            BuilderHelper.appendAndLog(new StringBuilder("PALETTE_PLAYER_BACKDROP | themeStops top=").append(toColorHex(stops[0]))
+            AppUtils2.appendAndLog(new StringBuilder("PALETTE_PLAYER_BACKDROP | themeStops top=").append(toColorHex(stops[0]))
                     .append(" mid=").append(toColorHex(stops[1])).append(" bottom="), toColorHex(stops[2]), TAG);
             nowPlayingBackdropImage.setImageDrawable(null);
             animateBackdropGradientTransition(stops[0], stops[1], stops[2]);
@@ -758,7 +757,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
         int topColor = palette.primaryColor;
         int[] stops = buildNowPlayingBackdropStops(topColor, palette.secondaryColor, palette.tertiaryColor, topColor);
-        BuilderHelper.appendAndLog(new StringBuilder("PALETTE_PLAYER_BACKDROP | imageStops top=").append(toColorHex(stops[0]))
+        AppUtils2.appendAndLog(new StringBuilder("PALETTE_PLAYER_BACKDROP | imageStops top=").append(toColorHex(stops[0]))
                 .append(" mid=").append(toColorHex(stops[1])).append(" bottom="), toColorHex(stops[2]), TAG);
         nowPlayingBackdropImage.setImageDrawable(null);
         animateBackdropGradientTransition(stops[0], stops[1], stops[2]);
@@ -827,8 +826,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         StringBuilder decisionLog = new StringBuilder("PLAYER_VIDEO_DECISION path=");
         LogTextHelper.appendValueAndFlag(decisionLog, song == null ? "null" : song.path, " isVideoTrack=", videoTrack,
                 " audioOnly=");
-        BuilderHelper.appendFlags(decisionLog, audioOnlyPlayback, " shouldShowVideo=", shouldShowVideo, " host=");
-        BuilderHelper.appendFlagAndLog(decisionLog.append(nowPlayingVideoHost != null).append(" view="),
+        AppUtils2.appendFlags(decisionLog, audioOnlyPlayback, " shouldShowVideo=", shouldShowVideo, " host=");
+        AppUtils2.appendBoolAndLog(decisionLog.append(nowPlayingVideoHost != null).append(" view="),
                 nowPlayingVideoView != null, TAG);
 
         // In fullscreen the video goes to the overlay and the method returns early, so the inline
@@ -866,7 +865,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 StringBuilder fallbackLog = new StringBuilder("PLAYER_VIDEO_FALLBACK path=");
                 LogTextHelper.appendValueAndFlag(fallbackLog, song != null ? song.path : "null", " audioOnly=",
                         audioOnlyPlayback, " host=");
-                BuilderHelper.appendFlagAndLog(fallbackLog.append(nowPlayingVideoHost != null).append(" videoView="),
+                AppUtils2.appendBoolAndLog(fallbackLog.append(nowPlayingVideoHost != null).append(" videoView="),
                         nowPlayingVideoView != null, TAG);
             }
             // Any previous surface is detached before the artwork is shown, so a former video
