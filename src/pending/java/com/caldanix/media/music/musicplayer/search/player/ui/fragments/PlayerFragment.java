@@ -44,7 +44,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.ThemedStatusB
 import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import unnamed.ColorBlend;
 import unnamed.FragmentEventListener;
 import androidx.activity.OnBackPressedCallback;
 import unnamed.GradientAnimationUpdater;
@@ -56,8 +55,7 @@ import android.graphics.Color;
 import androidx.cardview.widget.CardView;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.ArtworkPalette;
-import unnamed.ColorTools;
-import unnamed.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ImageStore;
 import unnamed.LogTextHelper;
 import unnamed.PlaceholderDrawable;
@@ -459,7 +457,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 // Nested assignment. The middle stop is first mixed with -1 (opaque white as an
                 // ARGB int) at 0.18, then darkened by 0.18, and written back to stops[1]. The next
                 // check sees the changed middle stop within the same pass.
-                stops[1] = darkenBackdropColor(stops[1] = ColorBlend.blend(stops[1], 0.18F, -1), 0.18F);
+                stops[1] = darkenBackdropColor(stops[1] = ColorUtils.blend(stops[1], 0.18F, -1), 0.18F);
                 adjusted = 1;
             } else {
                 adjusted = 0;
@@ -468,7 +466,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 // The bottom stop is darkened by 0.35 before the neutral test. Only a result that
                 // is still near neutral gets the extra 0.24 blend with -16777216 (opaque black).
                 if (isColorNearNeutral(stops[2] = darkenBackdropColor(stops[2], 0.35F))) {
-                    stops[2] = ColorBlend.blend(stops[2], 0.24F, -16777216);
+                    stops[2] = ColorUtils.blend(stops[2], 0.24F, -16777216);
                 }
                 adjusted = 1;
             }
@@ -608,7 +606,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (this.seekBar != null) {
             // Math.round(86.700005F) is 87, which is about 0.34 × 255. The track and secondary
             // progress therefore use the accent colour at roughly 34% opacity.
-            int trackColor = ColorBlend.withAlpha(accentColor, Math.round(86.700005F));
+            int trackColor = ColorUtils.withAlpha(accentColor, Math.round(86.700005F));
             ColorStateList accentTint = ColorStateList.valueOf(accentColor);
             ColorStateList trackTint = ColorStateList.valueOf(trackColor);
             this.seekBar.setThumbTintList(accentTint);
@@ -634,11 +632,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (album != null) {
             // -1 is opaque white. Alpha 205 of 255 gives the secondary lines about 80% opacity,
             // under the fully white title.
-            album.setTextColor(ColorBlend.withAlpha(-1, 205));
+            album.setTextColor(ColorUtils.withAlpha(-1, 205));
         }
         TextView artist = this.artist;
         if (artist != null) {
-            artist.setTextColor(ColorBlend.withAlpha(-1, 205));
+            artist.setTextColor(ColorUtils.withAlpha(-1, 205));
         }
     }
 
@@ -772,9 +770,9 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         surface = PlaybackUiHelper.ensureOpaqueColor(surface, context);
         // The blend amounts rise from top to bottom (0.08, 0.12, 0.15). Each result still passes
         // through ensureLightBackdropColor so the backdrop stays light.
-        int topColor = ensureLightBackdropColor(ColorTools.blend(surface, 0.08f, palette.primaryColor));
-        int middleColor = ensureLightBackdropColor(ColorTools.blend(surface, 0.12f, palette.secondaryColor));
-        int bottomColor = ensureLightBackdropColor(ColorTools.blend(surface, 0.15f, palette.primaryColor));
+        int topColor = ensureLightBackdropColor(ColorUtils.blend(surface, 0.08f, palette.primaryColor));
+        int middleColor = ensureLightBackdropColor(ColorUtils.blend(surface, 0.12f, palette.secondaryColor));
+        int bottomColor = ensureLightBackdropColor(ColorUtils.blend(surface, 0.15f, palette.primaryColor));
         nowPlayingBackdropImage.setImageDrawable(null);
         animateBackdropGradientTransition(topColor, middleColor, bottomColor);
     }
@@ -906,8 +904,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // Over an image background the card is translucent (206/255, about 81 percent). Otherwise
         // alpha 235 is made opaque against the theme.
         int trackCardColor = shouldShowImageBackground()
-                ? ColorTools.withAlpha(baseColor, 206)
-                : PlaybackUiHelper.ensureOpaqueColor(ColorTools.withAlpha(baseColor, 235), context);
+                ? ColorUtils.withAlpha(baseColor, 206)
+                : PlaybackUiHelper.ensureOpaqueColor(ColorUtils.withAlpha(baseColor, 235), context);
         PlaybackUiHelper.isStationCacheEnabled(context);
         nowPlayingTrackCard.setBackground(RadioStationUtils.createCardDrawable(trackCardColor, context));
     }
@@ -984,8 +982,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             // Controls use a lower alpha than the track card: 188 over an image, otherwise 225
             // made opaque.
             int controlsCardColor = imageBackgroundEnabled
-                    ? ColorTools.withAlpha(chromeColor, 188)
-                    : PlaybackUiHelper.ensureOpaqueColor(ColorTools.withAlpha(chromeColor, 225), context);
+                    ? ColorUtils.withAlpha(chromeColor, 188)
+                    : PlaybackUiHelper.ensureOpaqueColor(ColorUtils.withAlpha(chromeColor, 225), context);
             PlaybackUiHelper.isStationCacheEnabled(context);
             nowPlayingControlsCard.setBackground(RadioStationUtils.createCardDrawable(controlsCardColor, context));
         }
@@ -1014,16 +1012,16 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (isInlineQueuePeekEnabled()) {
             peekWidthPx = 0;
         }
-        if (nowPlayingTrackCard == null || !(nowPlayingTrackCard.getLayoutParams() instanceof ConstraintLayoutParams)) {
+        if (nowPlayingTrackCard == null || !(nowPlayingTrackCard.getLayoutParams() instanceof ConstraintLayout.LayoutParams)) {
             return;
         }
-        ConstraintLayoutParams params = (ConstraintLayoutParams) nowPlayingTrackCard.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) nowPlayingTrackCard.getLayoutParams();
 
         int contentWidth = 0;
         // Recovers the full content width from the card's percent width, e.g. a 792 px card at
         // 0.88 gives 900 px. This only works once the card has been measured and a percent is set.
-        if (nowPlayingTrackCard.getWidth() > 0 && params.percentWidth > 0f) {
-            contentWidth = Math.round(nowPlayingTrackCard.getWidth() / params.percentWidth);
+        if (nowPlayingTrackCard.getWidth() > 0 && params.matchConstraintPercentWidth > 0f) {
+            contentWidth = Math.round(nowPlayingTrackCard.getWidth() / params.matchConstraintPercentWidth);
         } else if (playerContentRoot != null) {
             contentWidth = playerContentRoot.getWidth() - baseContentPaddingStart - baseContentPaddingEnd;
         }
@@ -1057,11 +1055,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
         // Layout params are only reassigned when the percent really changes, so repeated calls
         // with the same sizes do not request another layout.
-        if (Math.abs(params.percentWidth - targetPercent) > 0.001f) {
+        if (Math.abs(params.matchConstraintPercentWidth - targetPercent) > 0.001f) {
             AppLog.d(TAG, "PLAYER_ARTWORK_SIZING cardHeight=" + nowPlayingTrackCard.getHeight()
                     + " contentWidth=" + contentWidth
                     + " targetPercent=" + targetPercent);
-            params.percentWidth = targetPercent;
+            params.matchConstraintPercentWidth = targetPercent;
             nowPlayingTrackCard.setLayoutParams(params);
         }
     }
@@ -1076,7 +1074,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (!isInlineQueuePeekEnabled()) {
             int guard = 0;
             if (playerBottomSurface != null
-                    && playerBottomSurface.getLayoutParams() instanceof ConstraintLayoutParams surfaceLp) {
+                    && playerBottomSurface.getLayoutParams() instanceof ConstraintLayout.LayoutParams surfaceLp) {
                 // An 8dp gap is added only while a queue inset exists, for example 22px at density
                 // 2.75.
                 int surfaceGap = bottomInset > 0
@@ -1125,7 +1123,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         if (playerBottomSurface != null
-                && playerBottomSurface.getLayoutParams() instanceof ConstraintLayoutParams surfaceLp) {
+                && playerBottomSurface.getLayoutParams() instanceof ConstraintLayout.LayoutParams surfaceLp) {
             int targetBottomMargin = overlayInsetBottom;
             if (surfaceLp.bottomMargin != targetBottomMargin) {
                 surfaceLp.bottomMargin = targetBottomMargin;
@@ -2647,12 +2645,12 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private int resolveChromeDividerColor(int backgroundColor) {
         double luminance = ColorUtils.luminance(backgroundColor);
         if (luminance >= 0.82d) {
-            return ColorUtils.blendColor(backgroundColor, 0.3f, Color.BLACK);
+            return ColorUtils.blend(backgroundColor, 0.3f, Color.BLACK);
         }
         if (luminance >= 0.7d) {
-            return ColorUtils.blendColor(backgroundColor, 0.22f, Color.BLACK);
+            return ColorUtils.blend(backgroundColor, 0.22f, Color.BLACK);
         }
-        return ColorUtils.blendColor(backgroundColor, 0.16f, Color.WHITE);
+        return ColorUtils.blend(backgroundColor, 0.16f, Color.WHITE);
     }
 
     @Nullable
@@ -2791,7 +2789,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                                                  int tertiary,
                                                  int secondary) {
         if (isColorNearNeutral(fallbackColor) && isColorNearNeutral(tertiary)) {
-            return ColorUtils.blendColor(fallbackColor, 0.22f, Color.WHITE);
+            return ColorUtils.blend(fallbackColor, 0.22f, Color.WHITE);
         }
         if (isPaletteToneUseful(tertiary, fallbackColor)) {
             return tertiary;
@@ -2832,10 +2830,10 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         int themeAccentColor = PlaybackUiHelper.buildThemePalette(requireContext()).accentColor;
         int surfaceTextColor = PlaybackUiHelper.getSurfaceTextColor(requireContext());
         int blendParam = ColorUtils.withAlpha(
-                ColorUtils.blendColor(themeAccentColor, 0.22f, surfaceTextColor), 0xFF);
+                ColorUtils.blend(themeAccentColor, 0.22f, surfaceTextColor), 0xFF);
         if (ColorUtils.contrastRatio(blendParam, accentColor) < 2.2d) {
             return ColorUtils.withAlpha(
-                    ColorUtils.blendColor(surfaceTextColor, 0.42f, themeAccentColor),
+                    ColorUtils.blend(surfaceTextColor, 0.42f, themeAccentColor),
                     0xFF);
         }
         return blendParam;
