@@ -290,7 +290,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     GridHolder sortGrid = (GridHolder) sortState.second;
                     if (sortGrid != null) {
                         View sortRoot = sortGrid.root;
-                        SortBarBinding sortBar = sortGrid.sortBar;
+                        ViewQuad sortBar = sortGrid.sortBar;
                         sortState.third = screenState;
                         List primaryChoices = MenuOptions.primaryChoicesFor(destination);
                         List secondaryChoices = MenuOptions.secondaryChoicesFor(destination);
