@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontRequest;
 import kotlin.text.StringsKt;
 
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
@@ -694,13 +697,13 @@ public abstract class AppUtils implements Marker {
                 if (stationId == null) {
                     // Without a usable sourceId, the id is recovered from item.id minus the
                     // "podcast:" prefix that buildPodcastStation adds.
-                    stationId = StringsKt.removePrefix(item.id, (CharSequence) "podcast:");
+                    stationId = StringsKt.removePrefix(item.itemId, (CharSequence) "podcast:");
                 }
             } else {
-                stationId = StringsKt.removePrefix(item.id, (CharSequence) "podcast:");
+                stationId = StringsKt.removePrefix(item.itemId, (CharSequence) "podcast:");
             }
         } else {
-            stationId = StringsKt.removePrefix(item.id, (CharSequence) "podcast:");
+            stationId = StringsKt.removePrefix(item.itemId, (CharSequence) "podcast:");
         }
         String feedUrl = item.feedUrl;
         String uri;
@@ -1651,10 +1654,10 @@ public abstract class AppUtils implements Marker {
         if (Log.isLoggable("FirebaseMessaging", 3)) {
             params.toString();
         }
-        AnalyticsInterop analytics = (AnalyticsInterop) AppInstance.getInstance().getComponent(AnalyticsInterop.class);
+        AnalyticsConnector analytics = (AnalyticsConnector) AppInstance.getInstance().getComponent(AnalyticsConnector.class);
         // Nothing is logged when no analytics component is registered.
         if (analytics != null) {
-            ((AnalyticsLogger) analytics).logEvent("fcm", event, params);
+            analytics.logEvent("fcm", event, params);
         }
     }
 
@@ -1662,7 +1665,7 @@ public abstract class AppUtils implements Marker {
      * Parses a font-family resource into either a provider-backed family or a family of font
      * files.
      */
-    public static FontFamilyEntry parseFontFamily(XmlResourceParser parser, Resources resources)
+    public static FontResourcesParserCompat.FamilyResourceEntry parseFontFamily(XmlResourceParser parser, Resources resources)
             throws IOException, XmlPullParserException {
         int next;
         // Text and other events are skipped up to the first start tag (2). Reaching END_DOCUMENT
@@ -1696,10 +1699,10 @@ public abstract class AppUtils implements Marker {
                     skipSubtree(parser);
                 }
                 List certificates = readCertificateArrays(resources, certificatesRes);
-                FontQuery fallback = fallbackQuery != null
-                        ? new FontQuery(authority, providerPackage, fallbackQuery, certificates)
+                FontRequest fallback = fallbackQuery != null
+                        ? new FontRequest(authority, providerPackage, fallbackQuery, certificates)
                         : null;
-                return new ProviderFontFamily(new FontQuery(authority, providerPackage, query, certificates), fallback,
+                return new FontResourcesParserCompat.ProviderResourceEntry(new FontRequest(authority, providerPackage, query, certificates), fallback,
                         fetchStrategy, fetchTimeout, systemFontFamily);
             }
             ArrayList fonts = new ArrayList<>();
@@ -1738,7 +1741,7 @@ public abstract class AppUtils implements Marker {
                     while (parser.next() != 3) {
                         skipSubtree(parser);
                     }
-                    fonts.add(new FontFileEntry(weight, ttcIndex, fontResourceId, fileName, variationSettings, italic));
+                    fonts.add(new FontResourcesParserCompat.FontFileResourceEntry(fileName, weight, italic, variationSettings, ttcIndex, fontResourceId));
                     continue;
                 }
                 skipSubtree(parser);
@@ -1747,7 +1750,7 @@ public abstract class AppUtils implements Marker {
             if (fonts.isEmpty()) {
                 return null;
             }
-            return new FontFilesFamily((FontFileEntry[]) fonts.toArray(new FontFileEntry[0]));
+            return new FontResourcesParserCompat.FontFamilyFilesResourceEntry((FontResourcesParserCompat.FontFileResourceEntry[]) fonts.toArray(new FontResourcesParserCompat.FontFileResourceEntry[0]));
         }
         skipSubtree(parser);
         return null;
@@ -1765,17 +1768,17 @@ public abstract class AppUtils implements Marker {
         Set selection = state.selection;
         BrowseTarget target = state.target;
         LibraryContent content = state.content;
-        boolean isSongs = content instanceof SongsContent;
+        boolean isSongs = content instanceof SongListSource;
         CollectionKind defaultKind = CollectionKind.SONGS;
         CollectionKind kind;
         // The kind selects the sort settings. Song-list contents (songs and the album, artist,
         // genre and playlist details) use SONGS, and the album list uses ALBUMS. For null or any
         // other content the target decides, with ITEMS as the last resort.
         if (!isSongs && !(content instanceof AlbumDetailContent)) {
-            boolean isAlbums = content instanceof AlbumsContent;
+            boolean isAlbums = content instanceof Albums;
             CollectionKind albumsKind = CollectionKind.ALBUMS;
             if (!isAlbums) {
-                if (content instanceof ArtistDetailContent || content instanceof GenreDetailContent
+                if (content instanceof ArtistDetailContent || content instanceof GenreSource
                         || content instanceof PlaylistDetailContent) {
                     kind = defaultKind;
                 } else {
@@ -1808,7 +1811,7 @@ public abstract class AppUtils implements Marker {
         } else {
             playlistContent = null;
         }
-        PlaylistOrigin userCreated = PlaylistOrigin.USER_CREATED;
+        PlaylistType userCreated = PlaylistType.USER_CREATED;
         PlaylistIdUtils reorderTarget;
         if (playlistContent == null) {
             reorderTarget = null;
@@ -1820,14 +1823,14 @@ public abstract class AppUtils implements Marker {
             // state. Otherwise reorderTarget is cleared.
             reorderTarget = new PlaylistIdUtils(playlistId);
             // Drag reordering needs an unfiltered, unsorted user playlist with more than one song.
-            if (!target.equals(new PlaylistRef(playlistId)) || playlist.origin != userCreated
-                    || !playlist.permissions.canReorder || playlistContent.songs.size() <= 1
+            if (!target.equals(new PlaylistRef(playlistId)) || playlist.type != userCreated
+                    || !playlist.info.canReorder || playlistContent.songs.size() <= 1
                     || sort.field != ItemSortField.DEFAULT || !StringsKt.isBlank(query) || !selection.isEmpty()
                     || selectionMode || loadState != LoadState.READY) {
                 reorderTarget = null;
             }
         }
-        PlaylistOrigin favorites = PlaylistOrigin.FAVORITES;
+        PlaylistType favorites = PlaylistType.FAVORITES;
         List emptyList = EmptyListHolder.INSTANCE;
         boolean selecting;
         BrowseTarget currentTarget;
@@ -1956,9 +1959,9 @@ public abstract class AppUtils implements Marker {
                         currentTarget = target;
                         playlistDetail = isPlaylistDetail;
                         resolvedKind = kind;
-                        if (!(content instanceof SongsContent)) {
-                            if (content instanceof AlbumsContent) {
-                                List albums = ((AlbumsContent) content).albums;
+                        if (!(content instanceof SongListSource)) {
+                            if (content instanceof Albums) {
+                                List albums = ((Albums) content).albums;
                                 String albumQuery = StringsKt.trim((CharSequence) query).toString();
                                 if (albumQuery.length() != 0) {
                                     ArrayList matches = new ArrayList<>();
@@ -1977,11 +1980,11 @@ public abstract class AppUtils implements Marker {
                                 selected = selection;
                                 built = albumRows;
                             } else {
-                                boolean isArtists = content instanceof ArtistsContent;
+                                boolean isArtists = content instanceof ArtistListSource;
                                 ItemType artistType = ItemType.ARTIST;
                                 ArrayList entityRows;
                                 if (isArtists) {
-                                    List artists = ((ArtistsContent) content).artists;
+                                    List artists = ((ArtistListSource) content).artists;
                                     String artistQuery = StringsKt.trim((CharSequence) query).toString();
                                     if (artistQuery.length() != 0) {
                                         ArrayList matches = new ArrayList<>();
@@ -2015,7 +2018,7 @@ public abstract class AppUtils implements Marker {
                                                 artwork, menu, isSelected, 22944));
                                     }
                                 } else {
-                                    boolean isGenres = content instanceof GenresContent;
+                                    boolean isGenres = content instanceof GenreListSource;
                                     ItemType genreType = ItemType.GENRE;
                                     if (!isGenres) {
                                         boolean isPlaylists = content instanceof PlaylistsContent;
@@ -2045,15 +2048,15 @@ public abstract class AppUtils implements Marker {
                                                 Playlist playlist = (Playlist) iterator.next();
                                                 long playlistId = playlist.id;
                                                 String rowKey = LogMessageBuilder.concatLong(playlistId, "playlist:");
-                                                PlaylistKey key = new PlaylistKey(playlistId);
+                                                PlaylistId key = new PlaylistId(playlistId);
                                                 StaticText name = new StaticText(playlist.name);
                                                 List songs = playlist.songs;
                                                 List countArgs = ListFactory.singleton(songs.size());
                                                 TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
                                                 PlaylistRef ref = new PlaylistRef(playlistId);
-                                                LocalMusicRowActionSet menu = ItemFactory2.create(playlistType, playlist.permissions,
+                                                LocalMusicRowActionSet menu = ItemFactory2.create(playlistType, playlist.info,
                                                         !((Collection) songs).isEmpty(), null, false, 24);
-                                                boolean isSelected = selection.contains(new PlaylistKey(playlistId));
+                                                boolean isSelected = selection.contains(new PlaylistId(playlistId));
                                                 playlistRows.add(new Media(rowKey, playlistType, key, name, summary,
                                                         null, ref, null, null, menu, isSelected, 23456));
                                             }
@@ -2111,7 +2114,7 @@ public abstract class AppUtils implements Marker {
                                                     String crumbName = crumb.name;
                                                     String crumbPath = crumb.path;
                                                     StaticText label = new StaticText(crumbName);
-                                                    FolderRef ref = new FolderRef(crumbPath);
+                                                    FolderId ref = new FolderId(crumbPath);
                                                     boolean current = Checks.areEqual(crumbPath, folderContent.folder.path);
                                                     crumbItems.add(new BreadcrumbItem(label, ref, current));
                                                 }
@@ -2127,16 +2130,16 @@ public abstract class AppUtils implements Marker {
                                                 for (Folder folder : (List<Folder>) folderList) {
                                                     String path = folder.path;
                                                     String rowKey = TextJoin.join("folder:", path);
-                                                    FolderKey key = new FolderKey(path);
+                                                    FolderId key = new FolderId(path);
                                                     StaticText name = new StaticText(folder.name);
                                                     List counts = ListFactory.listOf(
                                                             new Integer[]{folder.subfolderCount, folder.songCount});
                                                     TextRef summary = new TextRef(R.string.local_music_folder_summary,
                                                             counts);
-                                                    FolderRef ref = new FolderRef(path);
+                                                    FolderId ref = new FolderId(path);
                                                     ItemType folderType = ItemType.FOLDER;
                                                     LocalMusicRowActionSet menu = ItemFactory2.create(folderType, null, false, null, false, 30);
-                                                    boolean isSelected = selection.contains(new FolderKey(path));
+                                                    boolean isSelected = selection.contains(new FolderId(path));
                                                     builder.add(new Media(rowKey, folderType, key, name, summary, null,
                                                             ref, null, null, menu, isSelected, 23456));
                                                 }
@@ -2163,7 +2166,7 @@ public abstract class AppUtils implements Marker {
                                                 built = PlayerUtils2.filterSearchResults(new DetailHeroState(heroKey, artistType,
                                                         name, summary, artwork, null, 96), albums, songs, query, selection);
                                             } else {
-                                                if (!(content instanceof GenreDetailContent)) {
+                                                if (!(content instanceof GenreSource)) {
                                                     if (content instanceof PlaylistDetailContent) {
                                                         PlaylistDetailContent detail = (PlaylistDetailContent) content;
                                                         List albums = detail.albums;
@@ -2268,7 +2271,7 @@ public abstract class AppUtils implements Marker {
                                                                         .append(songId).append(":").append(occurrence)
                                                                         .toString();
                                                                 LocalMusicRowLinks badge = DrawableToBitmapConverter.toLinks(song);
-                                                                PlaylistOrigin origin = playlist.origin;
+                                                                PlaylistType origin = playlist.type;
                                                                 boolean removable = origin == userCreated
                                                                         || origin == favorites;
                                                                 // position is the index into the full detail.songs
@@ -2289,13 +2292,13 @@ public abstract class AppUtils implements Marker {
                                                     Failures.noWhenBranchMatched();
                                                     return null;
                                                 }
-                                                GenreDetailContent genreContent = (GenreDetailContent) content;
+                                                GenreSource genreContent = (GenreSource) content;
                                                 List songs = genreContent.songs;
                                                 List albums = genreContent.albums;
-                                                Genre genre = genreContent.genre;
-                                                String heroKey = TextJoin.join("detail:genre:", genre.id);
+                                                Genre3 genre = genreContent.genre;
+                                                String heroKey = TextJoin.join("detail:genre:", genre.key);
                                                 StaticText name = new StaticText(genre.name);
-                                                List countArgs = ListFactory.singleton(genre.songs.size());
+                                                List countArgs = ListFactory.singleton(genre.songIds.size());
                                                 TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
                                                 Artwork artwork = ArtworkUtils.collage(albums, songs);
                                                 built = PlayerUtils2.filterSearchResults(new DetailHeroState(heroKey, genreType,
@@ -2349,7 +2352,7 @@ public abstract class AppUtils implements Marker {
                                         selected = selection;
                                         break buildCommon;
                                     }
-                                    List genres = ((GenresContent) content).genres;
+                                    List genres = ((GenreListSource) content).genres;
                                     String genreQuery = StringsKt.trim((CharSequence) query).toString();
                                     if (genreQuery.length() != 0) {
                                         ArrayList matches = new ArrayList<>();
@@ -2357,7 +2360,7 @@ public abstract class AppUtils implements Marker {
                                         while (iterator.hasNext()) {
                                             String[] names = new String[1];
                                             Object next = iterator.next();
-                                            Genre genre = (Genre) next;
+                                            Genre3 genre = (Genre3) next;
                                             names[0] = genre.name;
                                             if (SearchMatcher.anyMatches(genreQuery, names)) {
                                                 matches.add(next);
@@ -2366,16 +2369,16 @@ public abstract class AppUtils implements Marker {
                                         genres = matches;
                                     }
                                     entityRows = new ArrayList<>(IterableSizes.sizeOrDefault((Iterable) genres, 10));
-                                    for (Genre genre : (Iterable<Genre>) genres) {
-                                        String genreId = genre.id;
+                                    for (Genre3 genre : (Iterable<Genre3>) genres) {
+                                        String genreId = genre.key;
                                         String rowKey = TextJoin.join("genre:", genreId);
-                                        GenreKey key = new GenreKey(genreId);
+                                        GenreId key = new GenreId(genreId);
                                         StaticText name = new StaticText(genre.name);
-                                        List countArgs = ListFactory.singleton(genre.songs.size());
+                                        List countArgs = ListFactory.singleton(genre.songIds.size());
                                         TextRef summary = new TextRef(R.string.local_music_song_count, countArgs);
                                         GenreRef ref = new GenreRef(genreId);
                                         LocalMusicRowActionSet menu = ItemFactory2.create(genreType, null, false, null, false, 30);
-                                        boolean isSelected = selection.contains(new GenreKey(genreId));
+                                        boolean isSelected = selection.contains(new GenreId(genreId));
                                         entityRows.add(new Media(rowKey, genreType, key, name, summary, null, ref, null,
                                                 null, menu, isSelected, 23456));
                                     }
@@ -2385,7 +2388,7 @@ public abstract class AppUtils implements Marker {
                                 built = entityRows;
                             }
                         } else {
-                            List songs = ((SongsContent) content).songs;
+                            List songs = ((SongListSource) content).songs;
                             String songQuery = StringsKt.trim((CharSequence) query).toString();
                             if (songQuery.length() != 0) {
                                 ArrayList matches = new ArrayList<>();
@@ -2423,7 +2426,7 @@ public abstract class AppUtils implements Marker {
             // Every Media from every branch is copied with the current sort's view mode here,
             // so all rows follow the active list or grid mode. Other row types pass through as
             // built.
-            for (LibraryRow row : (Iterable<LibraryRow>) builtRows) {
+            for (PlaybackActionSpec row : (Iterable<PlaybackActionSpec>) builtRows) {
                 if (row instanceof Media) {
                     row = Media.copy((Media) row, null, null, null, null, false, rowSort.viewMode, 16383);
                 }
@@ -2452,7 +2455,7 @@ public abstract class AppUtils implements Marker {
         if (artworkVersion != 0L) {
             Iterable currentRows = (Iterable) rows;
             ArrayList updatedRows = new ArrayList<>(IterableSizes.sizeOrDefault(currentRows, 10));
-            for (LibraryRow row : (Iterable<LibraryRow>) currentRows) {
+            for (PlaybackActionSpec row : (Iterable<PlaybackActionSpec>) currentRows) {
                 if (row instanceof DetailHeroState) {
                     DetailHeroState hero = (DetailHeroState) row;
                     Artwork artwork = hero.artwork;
@@ -2491,8 +2494,8 @@ public abstract class AppUtils implements Marker {
             entityTitle = ((AlbumDetailContent) content).album.title;
         } else if (content instanceof ArtistDetailContent) {
             entityTitle = ((ArtistDetailContent) content).artist.name;
-        } else if (content instanceof GenreDetailContent) {
-            entityTitle = ((GenreDetailContent) content).genre.name;
+        } else if (content instanceof GenreSource) {
+            entityTitle = ((GenreSource) content).genre.name;
         } else if (playlistDetail) {
             entityTitle = ((PlaylistDetailContent) content).playlist.name;
         } else if (content instanceof FolderContent) {
@@ -2541,7 +2544,7 @@ public abstract class AppUtils implements Marker {
                 title = new TextRef(titleRes);
             } else {
                 loading = true;
-                title = screenTarget instanceof FolderRef ? new TextRef(R.string.folders_title)
+                title = screenTarget instanceof FolderId ? new TextRef(R.string.folders_title)
                         : new TextRef(R.string.library_title);
             }
         } else {
@@ -2576,9 +2579,9 @@ public abstract class AppUtils implements Marker {
         } else if (!StringsKt.isBlank(filter)) {
             message = new TextRef(R.string.empty_search);
         } else {
-            int emptyRes = content instanceof AlbumsContent ? R.string.empty_albums
-                    : content instanceof ArtistsContent ? R.string.empty_artists
-                    : content instanceof GenresContent ? R.string.empty_genres
+            int emptyRes = content instanceof Albums ? R.string.empty_albums
+                    : content instanceof ArtistListSource ? R.string.empty_artists
+                    : content instanceof GenreListSource ? R.string.empty_genres
                     : playlistDetail ? R.string.empty_playlist : R.string.empty_songlist;
             message = new TextRef(emptyRes);
         }
@@ -2630,7 +2633,7 @@ public abstract class AppUtils implements Marker {
         boolean showSearch;
         boolean canRemove;
         if (detailContent != null) {
-            PlaylistOrigin origin = detailContent.playlist.origin;
+            PlaylistType origin = detailContent.playlist.type;
             // Removing songs needs a non-empty selection in a user-created or favorites playlist.
             int removable = origin != userCreated && origin != favorites ? 0 : 1;
             if (!((Collection) selected).isEmpty() && removable != 0) {

@@ -14,7 +14,7 @@ public final class LocalMusicScreen {
     public final List rows;
     public final ViewMode viewMode;
     public final int gridColumns;
-    public final CollectionRef activeCollection;
+    public final CollectionKind activeCollection;
     public final SortSetting presentation;
     public final boolean loading;
     public final UiText message;
@@ -27,7 +27,7 @@ public final class LocalMusicScreen {
     public final boolean canRemoveSelection;
     public final PlaylistIdUtils reorderPlaylistId;
 
-    public LocalMusicScreen(BrowseTarget destination, UiText title, ScreenStatus status, List rows, ViewMode viewMode, int gridColumns, CollectionRef activeCollection, SortSetting presentation, boolean loading, UiText message, boolean canRetry, String searchQuery, boolean searchVisible, int selectedItemCount, boolean canCreatePlaylist, boolean canAddSelectionToPlaylist, boolean canRemoveSelection, PlaylistIdUtils reorderPlaylistId) {
+    public LocalMusicScreen(BrowseTarget destination, UiText title, ScreenStatus status, List rows, ViewMode viewMode, int gridColumns, CollectionKind activeCollection, SortSetting presentation, boolean loading, UiText message, boolean canRetry, String searchQuery, boolean searchVisible, int selectedItemCount, boolean canCreatePlaylist, boolean canAddSelectionToPlaylist, boolean canRemoveSelection, PlaylistIdUtils reorderPlaylistId) {
         // Only destination and viewMode are checked here. Title, status, rows, activeCollection,
         // presentation and searchQuery are dereferenced in hashCode or equals, so a null there
         // fails later, not at construction.
