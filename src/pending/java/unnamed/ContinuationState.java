@@ -13,8 +13,8 @@ public final class ContinuationState extends ContinuationImpl {
     public final DataStoreUpdater this$0;
 
     public ContinuationState(DataStoreUpdater dataStoreUpdater, ContinuationImpl continuationImpl) {
-        this.this$0 = dataStoreUpdater;
         super(continuationImpl);
+        this.this$0 = dataStoreUpdater;
     }
 
     @Override

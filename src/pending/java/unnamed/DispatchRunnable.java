@@ -6,7 +6,7 @@ import java.util.concurrent.CountDownLatch;
  * kind picks the action and decides what type target is cast to. Kinds 3 and up all treat target
  * as a DeferredTask.
  */
-public final class DispatchRunnable implements RunnableTask {
+public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 

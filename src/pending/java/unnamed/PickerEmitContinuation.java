@@ -2,20 +2,21 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * One class serves two emitters. Kind 0 pushes to syncAudio$delegate, and any other kind pushes to
  * syncStation$delegate.
  */
-public final class PickerEmitContinuation extends SuspendBlock implements Function2 {
+public final class PickerEmitContinuation extends SuspendLambda implements Function2 {
     public final int kind;
     public final PickerEventSource source;
 
-    public PickerEmitContinuation(PickerEventSource source, ContinuationHandle continuation, int kind) {
+    public PickerEmitContinuation(PickerEventSource source, Continuation continuation, int kind) {
+        super(2, continuation);
         this.kind = kind;
         this.source = source;
-        super(2, continuation);
     }
 
     @Override
@@ -26,18 +27,18 @@ public final class PickerEmitContinuation extends SuspendBlock implements Functi
         Unit unit = Unit.INSTANCE;
         switch(kind) {
             case 0: {
-                ((PickerEmitContinuation)this.create(((FlowCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
+                ((PickerEmitContinuation)this.create(((FlowCollector)collector), ((Continuation)continuation))).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((PickerEmitContinuation)this.create(((FlowCollector)collector), ((ContinuationHandle)continuation))).invokeSuspend(unit);
+                ((PickerEmitContinuation)this.create(((FlowCollector)collector), ((Continuation)continuation))).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Any nonzero kind becomes 1, which keeps the station branch.
         switch(this.kind) {
             case 0: {
