@@ -286,7 +286,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     // selection.
                     boolean showSortBar = (showChrome || showCategories) && !hasSelection;
                     sortState.getClass();
-                    LocalMusicPresentationConfig presentation = screenState.presentation;
+                    SortConfig presentation = screenState.presentation;
                     GridHolder sortGrid = (GridHolder) sortState.second;
                     if (sortGrid != null) {
                         View sortRoot = sortGrid.root;

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocalMusicScreen {
     public final BrowseTarget destination;
     public final UiText title;
-    public final ScreenStatus status;
+    public final UiState status;
     public final List rows;
     public final ViewMode viewMode;
     public final int gridColumns;
-    public final CollectionRef activeCollection;
-    public final SortSetting presentation;
+    public final BrowseCategory activeCollection;
+    public final SortConfig presentation;
     public final boolean loading;
     public final UiText message;
     public final boolean canRetry;
@@ -27,7 +27,7 @@ public final class LocalMusicScreen {
     public final boolean canRemoveSelection;
     public final PlaylistIdUtils reorderPlaylistId;
 
-    public LocalMusicScreen(BrowseTarget destination, UiText title, ScreenStatus status, List rows, ViewMode viewMode, int gridColumns, CollectionRef activeCollection, SortSetting presentation, boolean loading, UiText message, boolean canRetry, String searchQuery, boolean searchVisible, int selectedItemCount, boolean canCreatePlaylist, boolean canAddSelectionToPlaylist, boolean canRemoveSelection, PlaylistIdUtils reorderPlaylistId) {
+    public LocalMusicScreen(BrowseTarget destination, UiText title, UiState status, List rows, ViewMode viewMode, int gridColumns, BrowseCategory activeCollection, SortConfig presentation, boolean loading, UiText message, boolean canRetry, String searchQuery, boolean searchVisible, int selectedItemCount, boolean canCreatePlaylist, boolean canAddSelectionToPlaylist, boolean canRemoveSelection, PlaylistIdUtils reorderPlaylistId) {
         // Only destination and viewMode are checked here. Title, status, rows, activeCollection,
         // presentation and searchQuery are dereferenced in hashCode or equals, so a null there
         // fails later, not at construction.
@@ -83,7 +83,7 @@ public final class LocalMusicScreen {
         int hashCode5 = ((this.presentation.hashCode() + hashCode4) * 31 + (this.loading ? 1231 : 1237)) * 31;
         UiText message = this.message;
         // A null message adds 0.
-        int hashWithSeed = (((((HashCodes.combine(((hashCode5 + (message == null ? 0 : message.hashCode())) * 31 + (this.canRetry ? 1231 : 1237)) * 31, 31, this.searchQuery)
+        int hashWithSeed = (((((HashUtil.combine(((hashCode5 + (message == null ? 0 : message.hashCode())) * 31 + (this.canRetry ? 1231 : 1237)) * 31, 31, this.searchQuery)
                 + (this.searchVisible ? 1231 : 1237)) * 31 + this.selectedItemCount) * 31 + (this.canCreatePlaylist ? 1231 : 1237)) * 31 + (this.canAddSelectionToPlaylist ? 1231 : 1237)) * 31
                 + (this.canRemoveSelection ? 1231 : 1237)) * 31;
         PlaylistIdUtils reorderPlaylistId = this.reorderPlaylistId;
@@ -124,7 +124,7 @@ public final class LocalMusicScreen {
         sb.append(", canCreatePlaylist=");
         // Takes the two flags with their following labels; the canRemoveSelection value is
         // appended right after.
-        BuilderAppends.appendFlagPair(sb, this.canCreatePlaylist, ", canAddSelectionToPlaylist=", this.canAddSelectionToPlaylist, ", canRemoveSelection=");
+        AppUtils2.appendFlags(sb, this.canCreatePlaylist, ", canAddSelectionToPlaylist=", this.canAddSelectionToPlaylist, ", canRemoveSelection=");
         sb.append(this.canRemoveSelection);
         sb.append(", reorderPlaylistId=");
         sb.append(this.reorderPlaylistId);
