@@ -6,7 +6,8 @@ import java.util.ArrayList;
  * The browse targets the local music screen came from, the latest last. The screen saves it as a
  * list, oldest first, and walks back from its end.
  */
-public final class NavigationStack extends ArrayList<Object> {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class NavigationStack extends ArrayList {
     public void addLast(Object target) {
         add(target);
     }

@@ -49,7 +49,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    public String searchQuery;
    public boolean showChrome;
    public boolean showRootSections;
-   public final Callback activityResultLauncher;
+   public final androidx.activity.result.ActivityResultLauncher activityResultLauncher;
    public final BackPressedHandler backCallback;
 
    public LocalMusicFragment() {
@@ -86,7 +86,8 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       this.showRootSections = true;
       // AndroidX requires registerForActivityResult before the fragment reaches CREATED, so it is
       // registered while the fragment is being constructed.
-      this.activityResultLauncher = this.registerForActivityResult(new ResultContract(4), new ResultListener(this));
+      this.activityResultLauncher = this.registerForActivityResult(new ResultContract(4),
+         granted -> this.getViewModel().dispatch(new PermissionResultAction((Boolean) granted)));
       // updateBackCallback keeps its enabled flag current; it is attached to the dispatcher in
       // onViewCreated.
       this.backCallback = new BackPressedHandler(2, this);
@@ -674,7 +675,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          SectionRow actionsRow = SectionRows.create(0, actionsContext);
          holder.rootActionsHost.addView(actionsRow, new ViewGroup.LayoutParams(-1, -2));
          rows.actionsRow = actionsRow;
-         holder.refresh.setOnRefreshListener(new ResultListener(this));
+         holder.refresh.setOnRefreshListener(() -> this.getViewModel().dispatch(RefreshAction.INSTANCE));
          holder.retry.setOnClickListener(new ClickRouter(7, this));
          var onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
          var viewLifecycleOwner = this.getViewLifecycleOwner();
