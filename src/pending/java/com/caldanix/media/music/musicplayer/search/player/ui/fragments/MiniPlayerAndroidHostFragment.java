@@ -206,6 +206,9 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
      * its own, but a reader can see the snapshot and its timestamp from different writes.
      */
     private static volatile Song2 lastRememberedLocalSong;
+    /** The last local song fit to show, and the subtitle the mini player took from it. */
+    private static volatile Song2 lastRenderableLocalSong;
+    private static volatile String lastMiniSubtitleSong;
     private static volatile Station pendingPodcastMiniSnapshot;
     private static volatile long pendingPodcastMiniUpdatedAtMs;
     private static volatile boolean hasRememberedLocalSource;
@@ -611,13 +614,13 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                     }
                     if (isPlaying) {
                         preferMiniPlayerSource(MiniPlayerSource.LOCAL);
-                        clearLocalPlaybackPending();
+                        clearLocalPlaybackStartPending();
                     }
                     // A paused local player keeps its pending flag only while
                     // shouldKeepLocalPlaybackPending() says so. Otherwise the pending state is
                     // dropped like on a real start.
                     if (!isPlaying && !shouldKeepLocalPlaybackPending()) {
-                        clearLocalPlaybackPending();
+                        clearLocalPlaybackStartPending();
                     }
                     syncMiniPlayControlUi(isPlaying);
                     updateMiniPlayerVisibility();
@@ -993,6 +996,10 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         clearRadioPlayRequestPending();
         clearPersistedRadioMiniFields();
         return true;
+    }
+
+    private void markLocalSourceSeen() {
+        hasSeenLocalSource = true;
     }
 
     private void clearLocalPlaybackStartPending() {
@@ -2058,6 +2065,92 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
 
     public static boolean isRadioTerminalError(MiniPlayerAndroidHostFragment self) {
         return self.radioTerminalError;
+    }
+
+    public static void setRadioTerminalError(MiniPlayerAndroidHostFragment self, boolean value) {
+        self.radioTerminalError = value;
+    }
+
+    public static void markRadioTerminalError(MiniPlayerAndroidHostFragment self) {
+        self.markRadioTerminalErrorState();
+    }
+
+    public static boolean isRadioBuffering(MiniPlayerAndroidHostFragment self) {
+        return self.radioBuffering;
+    }
+
+    public static RadioBufferingFeedbackCoordinator getRadioBufferingFeedbackCoordinator(MiniPlayerAndroidHostFragment self) {
+        return self.radioBufferingFeedbackCoordinator;
+    }
+
+    public static void refreshRadioBufferingFeedback(MiniPlayerAndroidHostFragment self) {
+        self.updateRadioBufferingFeedback();
+    }
+
+    public static void startRadioWatchdog(MiniPlayerAndroidHostFragment self) {
+        self.startRadioUiSyncWatchdog();
+    }
+
+    public static void stopRadioWatchdog(MiniPlayerAndroidHostFragment self) {
+        self.stopRadioUiSyncWatchdog();
+    }
+
+    public static boolean hasPlaybackException(MiniPlayerAndroidHostFragment self, RadioPlaybackService service) {
+        return self.hasRadioStreamError(service);
+    }
+
+    public static boolean checkRadioPlayRequestPending(MiniPlayerAndroidHostFragment self) {
+        return self.isRadioPlayRequestPendingActive();
+    }
+
+    public static void clearRadioPlayRequest(MiniPlayerAndroidHostFragment self) {
+        self.clearRadioPlayRequestPending();
+    }
+
+    public static boolean checkRadioPlaybackLoadingOrRequested(MiniPlayerAndroidHostFragment self,
+            RadioPlaybackService service, boolean requested) {
+        return self.isRadioPlaybackLoadingOrRequested(service, requested);
+    }
+
+    public static boolean checkRadioPlaybackAudibleOrReady(MiniPlayerAndroidHostFragment self,
+            RadioPlaybackService service, boolean requested) {
+        return self.isRadioPlaybackAudibleOrReady(requested, service);
+    }
+
+    public static void clearMiniUiRefreshPending(MiniPlayerAndroidHostFragment self) {
+        self.miniUiRefreshPending = false;
+    }
+
+    public static FragmentMiniPlayerBinding getBinding(MiniPlayerAndroidHostFragment self) {
+        return self.binding;
+    }
+
+    public static SharedSourceMode getCurrentSharedSourceMode(MiniPlayerAndroidHostFragment self) {
+        return self.currentSharedSourceMode;
+    }
+
+    public static Handler getMainHandler(MiniPlayerAndroidHostFragment self) {
+        return self.mainHandler;
+    }
+
+    public static String getRadioStationId(MiniPlayerAndroidHostFragment self) {
+        return self.radioStationId;
+    }
+
+    public static String getRadioStationTitle(MiniPlayerAndroidHostFragment self) {
+        return self.radioStationTitle;
+    }
+
+    public static void markHasSeenRadioSource(MiniPlayerAndroidHostFragment self) {
+        self.hasSeenRadioSource = true;
+    }
+
+    public static void applyPreferredSource(MiniPlayerAndroidHostFragment self, MiniPlayerSource source) {
+        self.preferMiniPlayerSource(source);
+    }
+
+    public static void logMiniStateEvent(MiniPlayerAndroidHostFragment self, String reason) {
+        self.logMiniState(reason);
     }
 
     public static void refreshRadioSnapshot(MiniPlayerAndroidHostFragment self) {
