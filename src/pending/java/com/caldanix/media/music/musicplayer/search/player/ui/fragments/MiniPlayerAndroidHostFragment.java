@@ -2153,6 +2153,42 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         self.logMiniState(reason);
     }
 
+    public static void renderMiniPlayer(MiniPlayerAndroidHostFragment self) {
+        self.renderMiniPlayerState();
+    }
+
+    public static void renderMiniPlayerNow(MiniPlayerAndroidHostFragment self) {
+        self.renderMiniPlayerState();
+    }
+
+    public static void attachRadioService(MiniPlayerAndroidHostFragment self) {
+        self.ensureRadioStateListenerAttached();
+    }
+
+    public static void runDeferredResumeRefresh(MiniPlayerAndroidHostFragment self) {
+        self.runDeferredResumeUiRefresh();
+    }
+
+    public static void runRequestRefreshAll(MiniPlayerAndroidHostFragment self) {
+        refreshAllFromRadioNowPlaying(self);
+    }
+
+    public static void applyExternalRadioPreviewRefresh(MiniPlayerAndroidHostFragment self, String stationId,
+            String title, String subtitle, String logo) {
+        applyExternalRadioPreviewFor(self, stationId, title, subtitle, logo);
+    }
+
+    public static boolean checkAcceptActiveRemote(MiniPlayerAndroidHostFragment self) {
+        return self.shouldAcceptActiveRemoteForCurrentContext();
+    }
+
+    public static boolean checkApplyRadioStationSelection(MiniPlayerAndroidHostFragment self, String stationId,
+            String name, String ctQueryString, String subtitle, String logo, String uriString, String mobileImage,
+            int tiviType, boolean showStartedToast, boolean preparing, boolean userInitiated) {
+        return self.shouldApplyRadioStationSelection(stationId, name, ctQueryString, subtitle, logo, uriString,
+                mobileImage, tiviType, showStartedToast, preparing, userInitiated);
+    }
+
     public static void refreshRadioSnapshot(MiniPlayerAndroidHostFragment self) {
         self.refreshRadioSourceSnapshot();
     }
