@@ -2153,6 +2153,11 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         self.logMiniState(reason);
     }
 
+    public static String sanitizeRadioSubtitle(MiniPlayerAndroidHostFragment self, String stationId, String title,
+            String subtitle) {
+        return self.sanitizeMiniRadioSubtitle(stationId, title, subtitle);
+    }
+
     public static void renderMiniPlayer(MiniPlayerAndroidHostFragment self) {
         self.renderMiniPlayerState();
     }
