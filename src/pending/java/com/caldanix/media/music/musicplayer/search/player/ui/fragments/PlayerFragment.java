@@ -2371,7 +2371,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
 
         // Pre-incrementing makes this load the newest token. A callback from any earlier load
-        // fails the invokeArtworkCallbackActive check and is dropped, so it cannot overwrite newer
+        // fails the invokeNowPlayingArtworkCallbackActive check and is dropped, so it cannot overwrite newer
         // artwork.
         int loadToken = ++nowPlayingArtworkLoadToken;
         inFlightArtworkSourceKey = artworkSourceKey;
@@ -2389,7 +2389,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                         public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
                             // In Glide's RequestListener, returning true marks the event as
                             // handled, so the target is not notified for a stale request.
-                            if (!invokeArtworkCallbackActive(PlayerFragment.this, loadToken)) {
+                            if (!invokeNowPlayingArtworkCallbackActive(PlayerFragment.this, loadToken)) {
                                 // stale request: ignore this callback
                                 return true;
                             }
@@ -2403,7 +2403,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                         }
 
                         public boolean onResourceReady(Bitmap resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-                            if (invokeArtworkCallbackActive(PlayerFragment.this, loadToken)) {
+                            if (invokeNowPlayingArtworkCallbackActive(PlayerFragment.this, loadToken)) {
                                 // The views receive a copy, not the pooled resource. A null copy
                                 // falls through and returns true, which leaves the current artwork
                                 // in place.
@@ -2412,7 +2412,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                                     clearInFlightArtworkSourceKey(PlayerFragment.this);
                                     setAppliedArtworkSourceKey(PlayerFragment.this, artworkSourceKey);
                                     clearLaunchSeedVisible(PlayerFragment.this);
-                                    invokeClearFallbackPresentation(PlayerFragment.this);
+                                    invokeClearNowPlayingFallbackPresentation(PlayerFragment.this);
                                     nowPlayingArtwork.setImageBitmap(bitmap);
                                     // The fade-in runs only on the listener path. The target below
                                     // sets the bitmap without animating.
@@ -2436,7 +2436,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             public void onResourceReady(Bitmap bitmap, Transition transition) {
                 // The target repeats the staleness check, so a superseded load never sets the
                 // image.
-                if (!invokeArtworkCallbackActive(PlayerFragment.this, loadToken)) {
+                if (!invokeNowPlayingArtworkCallbackActive(PlayerFragment.this, loadToken)) {
                     return;
                 }
                 Bitmap copy = RadioUtils2.copyBitmap(bitmap);
@@ -2444,7 +2444,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                     return;
                 }
                 setAppliedArtworkSourceKey(PlayerFragment.this, artworkSourceKey);
-                invokeClearFallbackPresentation(PlayerFragment.this);
+                invokeClearNowPlayingFallbackPresentation(PlayerFragment.this);
                 nowPlayingArtwork.setImageBitmap(copy);
             }
             @Override
@@ -3610,6 +3610,10 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         return fragment.isNowPlayingArtworkCallbackActive(i);
     }
 
+    public static void clearLaunchSeedVisible(PlayerFragment fragment) {
+        fragment.launchSeedVisible = false;
+    }
+
     public static void invokePlayerActionClick(PlayerFragment fragment, View view) {
         fragment.onPlayerActionClick(view);
     }
@@ -4013,12 +4017,12 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
                 @Override
                 public void onStartTrackingTouch(SeekBar seekBar) {
-                    invokeSeekStateChanged(PlayerFragment.this, true);
+                    setSeeking(PlayerFragment.this, true);
                 }
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    invokeSeekStateChanged(PlayerFragment.this, false);
+                    setSeeking(PlayerFragment.this, false);
                 }
             });
         }
