@@ -282,7 +282,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             }
             refreshRadioSnapshot(MiniPlayerAndroidHostFragment.this);
             RadioPlaybackService radioService = RadioPlaybackService.getActiveService();
-            if (hasPlaybackException(MiniPlayerAndroidHostFragment.this, radioService)) {
+            if (accessHasRadioStreamError(MiniPlayerAndroidHostFragment.this, radioService)) {
                 markRadioTerminalError(MiniPlayerAndroidHostFragment.this);
                 return;
             }
@@ -298,7 +298,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             // A terminal error is cleared only by a fresh play request or audible playback. Other
             // state changes leave it set.
             if (hasPendingPlayRequest || hasAudibleState) {
-                setRadioTerminalError(MiniPlayerAndroidHostFragment.this, false);
+                accessSetRadioTerminalError(MiniPlayerAndroidHostFragment.this, false);
             }
 
             // Order matters here: the terminal error is settled first, because the requested,
@@ -313,7 +313,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                 // The local copy is cleared too, so the buffering calculation below does not treat
                 // the just-cleared request as still pending.
                 hasPendingPlayRequest = false;
-                clearRadioPlayRequest(MiniPlayerAndroidHostFragment.this);
+                accessClearRadioPlayRequestPending(MiniPlayerAndroidHostFragment.this);
             }
 
             // Buffering is first derived broadly, then narrowed by the two overrides below.
@@ -402,19 +402,19 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             // consumes any pending play request.
             boolean imageComplete = checkRadioPlaybackAudibleOrReady(MiniPlayerAndroidHostFragment.this,
                     radioService, isRadioActiveSession(MiniPlayerAndroidHostFragment.this));
-            boolean playbackError = hasPlaybackException(MiniPlayerAndroidHostFragment.this, radioService);
+            boolean playbackError = accessHasRadioStreamError(MiniPlayerAndroidHostFragment.this, radioService);
             boolean pendingPlayRequest = checkRadioPlayRequestPending(MiniPlayerAndroidHostFragment.this);
             // An error takes precedence over a pending request. The request is dropped so the
             // buffering check below cannot show a spinner for it.
             if (playbackError) {
-                setRadioTerminalError(MiniPlayerAndroidHostFragment.this, true);
-                clearRadioPlayRequest(MiniPlayerAndroidHostFragment.this);
+                accessSetRadioTerminalError(MiniPlayerAndroidHostFragment.this, true);
+                accessClearRadioPlayRequestPending(MiniPlayerAndroidHostFragment.this);
                 pendingPlayRequest = false;
             } else if (pendingPlayRequest || imageComplete) {
-                setRadioTerminalError(MiniPlayerAndroidHostFragment.this, false);
+                accessSetRadioTerminalError(MiniPlayerAndroidHostFragment.this, false);
             }
             if (imageComplete) {
-                clearRadioPlayRequest(MiniPlayerAndroidHostFragment.this);
+                accessClearRadioPlayRequestPending(MiniPlayerAndroidHostFragment.this);
                 pendingPlayRequest = false;
             }
             boolean showPlayRequested = !isRadioTerminalError(MiniPlayerAndroidHostFragment.this)
@@ -528,7 +528,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                 return;
             }
             if (RadioPlaybackService.getActiveService() != null) {
-                attachRadioService(MiniPlayerAndroidHostFragment.this);
+                accessEnsureRadioStateListenerAttached(MiniPlayerAndroidHostFragment.this);
                 refreshRadioSnapshot(MiniPlayerAndroidHostFragment.this);
                 refreshMiniPlayerVisibility(MiniPlayerAndroidHostFragment.this);
                 attempts = 0;
@@ -2067,10 +2067,6 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         return self.radioTerminalError;
     }
 
-    public static void setRadioTerminalError(MiniPlayerAndroidHostFragment self, boolean value) {
-        self.radioTerminalError = value;
-    }
-
     public static void markRadioTerminalError(MiniPlayerAndroidHostFragment self) {
         self.markRadioTerminalErrorState();
     }
@@ -2095,16 +2091,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         self.stopRadioUiSyncWatchdog();
     }
 
-    public static boolean hasPlaybackException(MiniPlayerAndroidHostFragment self, RadioPlaybackService service) {
-        return self.hasRadioStreamError(service);
-    }
-
     public static boolean checkRadioPlayRequestPending(MiniPlayerAndroidHostFragment self) {
         return self.isRadioPlayRequestPendingActive();
-    }
-
-    public static void clearRadioPlayRequest(MiniPlayerAndroidHostFragment self) {
-        self.clearRadioPlayRequestPending();
     }
 
     public static boolean checkRadioPlaybackLoadingOrRequested(MiniPlayerAndroidHostFragment self,
@@ -2164,10 +2152,6 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
 
     public static void renderMiniPlayerNow(MiniPlayerAndroidHostFragment self) {
         self.renderMiniPlayerState();
-    }
-
-    public static void attachRadioService(MiniPlayerAndroidHostFragment self) {
-        self.ensureRadioStateListenerAttached();
     }
 
     public static void runDeferredResumeRefresh(MiniPlayerAndroidHostFragment self) {
