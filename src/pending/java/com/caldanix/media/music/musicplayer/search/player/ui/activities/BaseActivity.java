@@ -366,8 +366,8 @@ public abstract class BaseActivity extends AppActivity {
             this.billingManager.serviceConnected = false;
             if (this.billingManager.billingClient != null) {
                 try {
-                    if (this.billingManager.billingClient.connected || this.billingManager.billingClient.canEndSession()) {
-                        this.billingManager.billingClient.endSession();
+                    if (this.billingManager.billingClient.isReady()) {
+                        this.billingManager.billingClient.endConnection();
                     }
                 } catch (Throwable ignored) {
                 }
