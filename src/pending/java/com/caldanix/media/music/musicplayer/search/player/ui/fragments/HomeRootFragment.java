@@ -1058,6 +1058,28 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         broadcastSelectedRootSection(selectedItemId);
     }
 
+    // Static steps for HomeRootFragmentAction, one for each of the posted steps above.
+
+    public static void runThemeStudioLayoutUpdate(HomeRootFragment fragment) {
+        fragment.runThemeStudioLayoutUpdate();
+    }
+
+    public static void deferredDispatchPendingUnifiedRadio(HomeRootFragment fragment) {
+        fragment.dispatchPendingUnifiedRadioSelectionDeferred();
+    }
+
+    public static void broadcastSelectedRootSectionNow(HomeRootFragment fragment) {
+        fragment.broadcastSelectedRootSectionDeferred();
+    }
+
+    public static void refreshBottomNavigationTheme(HomeRootFragment fragment) {
+        fragment.applyBottomNavigationTheme();
+    }
+
+    public static void callApplyBottomInsetFallback(HomeRootFragment fragment) {
+        fragment.applyBottomInsetFallbackIfNeeded();
+    }
+
     private void applyBottomNavigationTheme() {
         HomeRootBottomNavStyleUtils.apply(
                 bottomNavigationView,
