@@ -15,9 +15,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Glide's loaders for the app's artwork models, picked by kind. Kind 1 loads a cover
- * (ArtworkKey): the artwork the user chose for its key, else the file's tag, the MediaStore
- * album art and the folder image, the first that exists. Kind 5 loads an artwork of a chosen
+ * Glide's loaders for the app's artwork models, picked by kind. Kind 1 loads a cover (an
+ * ArtworkRequest: a song, album, artist or ArtworkKey): the artwork the user chose for its key,
+ * else the file's tag, the MediaStore album art and the folder image, the first that exists. Kind 5 loads an artwork of a chosen
  * source type (ArtworkModel).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -53,10 +53,10 @@ public final class StreamLoaderFactory implements ModelLoaderFactory {
                 fetcher.file = artwork.file;
                 return new LoadData(new ObjectKey(artwork.type + ":" + artwork.file), fetcher);
             }
-            ArtworkKey key = (ArtworkKey) model;
+            ArtworkRequest key = (ArtworkRequest) model;
             MusicPlayerApplication app = MusicPlayerApplication.getInstance();
             // A new choice bumps the refresh version, so covers cached before it are not reused.
-            ObjectKey signature = new ObjectKey(key.cacheKey + ":" + app.getArtworkRefreshVersion());
+            ObjectKey signature = new ObjectKey(key.getArtworkKey() + ":" + app.getArtworkRefreshVersion());
             CustomArtworkRecord chosen = app.getUserSelectedArtworkMap().get(key.getArtworkKey());
             if (chosen != null) {
                 ArtworkStreamFetcher fetcher = new ArtworkStreamFetcher();
@@ -70,16 +70,16 @@ public final class StreamLoaderFactory implements ModelLoaderFactory {
 
         @Override
         public boolean handles(Object model) {
-            return kind == 5 ? model instanceof ArtworkModel : model instanceof ArtworkKey;
+            return kind == 5 ? model instanceof ArtworkModel : model instanceof ArtworkRequest;
         }
     }
 
     /** The cover's local sources in turn: the tag, then MediaStore, then the folder image. */
     static final class CoverFetcher implements DataFetcher<InputStream> {
-        final ArtworkKey key;
+        final ArtworkRequest key;
         InputStream stream;
 
-        CoverFetcher(ArtworkKey key) {
+        CoverFetcher(ArtworkRequest key) {
             this.key = key;
         }
 

@@ -14,7 +14,7 @@ import com.bumptech.glide.module.AppGlideModule;
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
-import unnamed.ArtworkKey;
+import unnamed.ArtworkRequest;
 import unnamed.ArtworkModel;
 import unnamed.HttpInterceptor;
 import unnamed.StreamLoaderFactory;
@@ -33,7 +33,7 @@ public class CustomGlideModule extends AppGlideModule {
         registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
         // Cover and artwork models both load as InputStreams, but through differently configured
         // loader factories.
-        registry.prepend(ArtworkKey.class, InputStream.class, new StreamLoaderFactory(1));
+        registry.prepend(ArtworkRequest.class, InputStream.class, new StreamLoaderFactory(1));
         registry.prepend(ArtworkModel.class, InputStream.class, new StreamLoaderFactory(5));
     }
 

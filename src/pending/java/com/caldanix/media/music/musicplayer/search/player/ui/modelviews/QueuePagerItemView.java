@@ -19,20 +19,20 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import unnamed.AppThemeState;
 import unnamed.AppUtils4;
-import unnamed.ArtworkRequestListener;
-import unnamed.CacheStrategy;
 import com.bumptech.glide.load.DataSource;
 import unnamed.FontLoader;
-import unnamed.ObjectKey;
 import unnamed.PlaceholderFactory;
 import unnamed.PlaybackUiHelper;
 import unnamed.ProductQueryBuilder;
 import unnamed.Song2;
 import unnamed.StationPlaybackUtils;
-import unnamed.Target;
 
 /**
  * One page of the queue pager, showing a song's artwork in imageView and imageViewOrg.
@@ -40,11 +40,11 @@ import unnamed.Target;
 public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHolder> {
 
     public Song2 song;
-    private ArrayPool requestManager;
+    private RequestManager requestManager;
 
     private final long artworkRefreshVersion;
 
-    public QueuePagerItemView(Song2 song, ArrayPool requestManager) {
+    public QueuePagerItemView(Song2 song, RequestManager requestManager) {
         this.song = song;
         this.requestManager = requestManager;
         // Read once, when the item is created. It goes into the image cache signature and into
@@ -73,8 +73,8 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
         String imagePlaceholderKey = song.title;
         Drawable placeHolder = PlaceholderFactory.createPlaceholder(context, tintColor, imagePlaceholderKey, imageSize, 0);
 
-        Glide.f(holder.imageView.getContext()).d(holder.imageView);
-        Glide.f(holder.imageViewOrg.getContext()).d(holder.imageViewOrg);
+        Glide.with(holder.imageView.getContext()).clear(holder.imageView);
+        Glide.with(holder.imageViewOrg.getContext()).clear(holder.imageViewOrg);
 
         holder.imageView.setImageDrawable(placeHolder);
         holder.imageViewOrg.setImageDrawable(placeHolder);
@@ -90,13 +90,13 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
             holder.imageView.setImageDrawable(placeHolder);
         } else {
             requestManager
-                    .loadModel(song)
+                    .load(song)
                     .signature((new ObjectKey(song.getArtworkKey() + "_" + artworkRefreshVersion)))
-                    .diskCacheStrategy(CacheStrategy.ALL_EXCEPT_CACHES)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .priority(Priority.IMMEDIATE)
                     .placeholder(placeHolder)
                     .error(placeHolder)
-                    .listener(new ArtworkRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource,
                                                        boolean isFirstResource) {
@@ -117,9 +117,9 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
                                 String imageBackground = themeState.imageBackground;
                                 // The background is either a resource id or a path
                                 try {
-                                    Glide.c(context).e(context).loadResource(Integer.parseInt(imageBackground))
+                                    Glide.with(context).load(Integer.parseInt(imageBackground))
                                             .priority(Priority.IMMEDIATE)
-                                            .diskCacheStrategy(CacheStrategy.ALL_EXCEPT_CACHES)
+                                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                             .into(holder.imageView);
                                     return true;
                                 } catch (Exception e) {
@@ -127,9 +127,9 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
                                     // path, and also when any other exception comes from the
                                     // resource load chain; in both cases the string is loaded as a
                                     // path.
-                                    Glide.c(context).e(context).loadPath(imageBackground)
+                                    Glide.with(context).load(imageBackground)
                                             .priority(Priority.IMMEDIATE)
-                                            .diskCacheStrategy(CacheStrategy.ALL_EXCEPT_CACHES)
+                                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                             .into(holder.imageView);
                                     return true;
                                 }
@@ -141,8 +141,8 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
                             // The index runs from 0 to 47, so backgroundResourceIds needs at least
                             // 48 entries. The choice is random, so the same song can get a
                             // different background each time its load fails.
-                            Glide.c(context).e(context).loadResource(FontLoader.backgroundResourceIds[new Random().nextInt(48) % 48])
-                                    .diskCacheStrategy(CacheStrategy.ALL_EXCEPT_CACHES)
+                            Glide.with(context).load(FontLoader.backgroundResourceIds[new Random().nextInt(48) % 48])
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .priority(Priority.IMMEDIATE)
                                     .into(holder.imageView);
                             return true;
@@ -224,8 +224,8 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
 
         public void recycle() {
             super.recycle();
-           Glide.f(imageView.getContext()).d(imageView);
-           Glide.f(imageViewOrg.getContext()).d(imageViewOrg);
+           Glide.with(imageView.getContext()).clear(imageView);
+           Glide.with(imageViewOrg.getContext()).clear(imageViewOrg);
         }
     }
 }
