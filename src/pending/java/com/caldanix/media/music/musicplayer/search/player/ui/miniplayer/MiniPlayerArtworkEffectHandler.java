@@ -118,7 +118,7 @@ public final class MiniPlayerArtworkEffectHandler {
      * bump causes a reload.
      */
     private String buildLocalKey(Song2 song, long artworkRefreshVersion) {
-        return CollectionUtils.joinToString$default(RadioUtils.asListOrEmpty((Object) "local", Long.valueOf(artworkRefreshVersion), Integer.valueOf(this.fallbackSurfaceColor), Integer.valueOf(this.fallbackAccentColor),
+        return CollectionUtils.joinToString(RadioUtils.asListOrEmpty((Object) "local", Long.valueOf(artworkRefreshVersion), Integer.valueOf(this.fallbackSurfaceColor), Integer.valueOf(this.fallbackAccentColor),
                 StringUtils.trim(song.artistName == null ? "" : song.artistName).toString(),
                 StringUtils.trim(song.albumName == null ? "" : song.albumName).toString(),
                 StringUtils.trim(song.title == null ? "" : song.title).toString()), "|", null, null, null, 62);
@@ -218,7 +218,7 @@ public final class MiniPlayerArtworkEffectHandler {
         }
         // Unlike the local key, this key includes the palette flags, so toggling them reloads
         // remote artwork.
-        String key = CollectionUtils.joinToString$default(RadioUtils.asListOrEmpty((Object) "remote", StringUtils.trim(originalAlbumName).toString(), StringUtils.trim(sourcePath).toString(), Integer.valueOf(this.fallbackSurfaceColor), Boolean.valueOf(this.useArtworkPalette), Boolean.valueOf(this.forceThemeSurface)), "|", null, null, null, 62);
+        String key = CollectionUtils.joinToString(RadioUtils.asListOrEmpty((Object) "remote", StringUtils.trim(originalAlbumName).toString(), StringUtils.trim(sourcePath).toString(), Integer.valueOf(this.fallbackSurfaceColor), Boolean.valueOf(this.useArtworkPalette), Boolean.valueOf(this.forceThemeSurface)), "|", null, null, null, 62);
         if (key.equals(this.requestKey) && this.imageView.getDrawable() != null) {
             return;
         }
@@ -244,7 +244,7 @@ public final class MiniPlayerArtworkEffectHandler {
         // Before layout the width is 0, so 56dp is used instead, e.g. 168 px at density 3.0. A
         // later real width builds a new cache entry.
         int size = width != null ? width.intValue() : (int) (56.0f * context.getResources().getDisplayMetrics().density);
-        String cacheKey = CollectionUtils.joinToString$default(RadioUtils.asListOrEmpty(Integer.valueOf(size), 12,
+        String cacheKey = CollectionUtils.joinToString(RadioUtils.asListOrEmpty(Integer.valueOf(size), 12,
                 Integer.valueOf(this.fallbackSurfaceColor), Integer.valueOf(this.fallbackAccentColor),
                 StringUtils.trim(song.artistName == null ? "" : song.artistName).toString(),
                 StringUtils.trim(song.albumName == null ? "" : song.albumName).toString(),
