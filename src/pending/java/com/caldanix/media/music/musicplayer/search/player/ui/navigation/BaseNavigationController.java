@@ -9,11 +9,9 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.List;
 
-import unnamed.BackStackPopAction;
 import androidx.fragment.app.Fragment;
-import unnamed.DebugLogger;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.Logger2;
 import unnamed.Subscription;
 
 public abstract class BaseNavigationController extends BaseController implements NavigationController {
@@ -49,10 +47,10 @@ public abstract class BaseNavigationController extends BaseController implements
         // Each call builds a new fragment with its own copy of the destination's arguments.
         Fragment fragment = destination.instantiate(getChildFragmentManager().getFragmentFactory(), requireContext().getClassLoader());
 
-        DebugLogger fm = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = Logger2.beginTransaction(fm, fm);
-        fragmentTransaction.e(R.id.mainContainer, fragment, destination.getTag(), 1);
-        fragmentTransaction.i(false);
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.add(R.id.mainContainer, fragment, destination.getTag());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -62,10 +60,10 @@ public abstract class BaseNavigationController extends BaseController implements
 
     @Override
     public void popToRootViewController() {
-        DebugLogger fm = getChildFragmentManager();
+        FragmentManager fm = getChildFragmentManager();
         // Enqueued, so the stack changes after this method returns, unlike the immediate pop in
         // consumeBackPress.
-        fm.enqueueAction(new BackStackPopAction(fm, -1, 1), false);
+        fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override
@@ -78,21 +76,21 @@ public abstract class BaseNavigationController extends BaseController implements
 
     @Override
     public void pushViewController(Fragment fragment, String tag, List<Subscription> subSubscriptions) {
-        DebugLogger fm = getChildFragmentManager();
-        FragmentTransaction ft = Logger2.beginTransaction(fm, fm);
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
 
         // A null list means no shared elements. Each subscription supplies a view and its
         // transition name, applied in list order.
         if (subSubscriptions != null) {
             for (Subscription subSubscription : subSubscriptions) {
-                ft.c((View) subSubscription.view, (String) subSubscription.transitionName);
+                ft.addSharedElement((View) subSubscription.view, (String) subSubscription.transitionName);
             }
         }
 
 
-        ft.d(null);
-        ft.g(fragment, tag, R.id.mainContainer);
-        ft.i(false);
+        ft.addToBackStack(null);
+        ft.replace(R.id.mainContainer, fragment, tag);
+        ft.commit();
     }
 
     @Override
