@@ -82,4 +82,41 @@ public final class StringFormatter {
     public static int hashOf(long value) {
         return Long.hashCode(value);
     }
+
+    /**
+     * Reads source to its end and drops the bytes, giving up after timeoutMillis (or the source's
+     * own earlier deadline). True when the end was reached; the source's deadline is restored.
+     */
+    public static boolean discardAll(ByteSource2 source, int timeoutMillis) {
+        okio.Timeout timeout = (okio.Timeout) source.timeout();
+        long now = System.nanoTime();
+        boolean hadDeadline = timeout.hasDeadline();
+        long originalDeadline = hadDeadline ? timeout.deadlineNanoTime() : 0L;
+        long remaining = hadDeadline ? originalDeadline - now : Long.MAX_VALUE;
+        timeout.deadlineNanoTime(now + Math.min(remaining, java.util.concurrent.TimeUnit.MILLISECONDS.toNanos(timeoutMillis)));
+        try {
+            Buffer2 skipped = new Buffer2();
+            while (source.read(skipped, 8192L) != -1L) {
+                skipped.skip(skipped.size);
+            }
+            return true;
+        } catch (Exception e) {
+            // A read that times out ends the discard; the bytes left stay unread.
+            if (e instanceof java.io.InterruptedIOException) {
+                return false;
+            }
+            throw StringFormatter.<RuntimeException>rethrow(e);
+        } finally {
+            if (hadDeadline) {
+                timeout.deadlineNanoTime(originalDeadline);
+            } else {
+                timeout.clearDeadline();
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -56,7 +56,7 @@ public abstract class SourceWrapper implements ByteSource2 {
             // Only an IOException marks the connection failed and finishes it. Other exceptions
             // are rethrown without touching the state.
             if(e instanceof IOException) {
-                ((ExchangeConnection)this.connection.connection).markFailed();
+                ((PooledConnection)this.connection.connection).noNewExchanges = true;
                 finishClose();
             }
             throw sneakyThrow(e);

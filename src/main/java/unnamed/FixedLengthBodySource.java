@@ -6,11 +6,11 @@ import java.net.ProtocolException;
 /**
  * A body with a fixed length specified in advance.
  */
-public final class FixedLengthBodySource extends ExchangeBodySource {
-    public final StreamCodec exchange;
+public final class FixedLengthBodySource extends SourceWrapper {
+    public final SourceConnection exchange;
     public long bytesRemaining;
 
-    public FixedLengthBodySource(StreamCodec exchange, long bytesRemaining) {
+    public FixedLengthBodySource(SourceConnection exchange, long bytesRemaining) {
         super(exchange);
         this.exchange = exchange;
         this.bytesRemaining = bytesRemaining;
@@ -31,7 +31,7 @@ public final class FixedLengthBodySource extends ExchangeBodySource {
             if (bytesRemaining != 0) {
                 boolean discarded = false;
                 try {
-                    discarded = IoUtils.discard(this, 100);
+                    discarded = StringFormatter.discardAll(this, 100);
                 } catch (Exception e) {
                     // Only I/O failures while discarding are ignored.
                     if (!(e instanceof IOException)) {
@@ -39,7 +39,7 @@ public final class FixedLengthBodySource extends ExchangeBodySource {
                     }
                 }
                 if (!discarded) {
-                    ((StreamConnection) exchange.connection).cancel();
+                    ((PooledConnection) exchange.connection).noNewExchanges = true;
                     finishClose();
                 }
             }
@@ -66,7 +66,7 @@ public final class FixedLengthBodySource extends ExchangeBodySource {
                 // End of stream before the declared length cancels the connection and surfaces as
                 // ProtocolException.
                 if (read == -1) {
-                    ((StreamConnection) exchange.connection).cancel();
+                    ((PooledConnection) exchange.connection).noNewExchanges = true;
                     ProtocolException protocolException = new ProtocolException("unexpected end of stream");
                     finishClose();
                     throw rethrowUnchecked(protocolException);

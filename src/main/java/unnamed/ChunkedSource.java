@@ -86,12 +86,12 @@ public final class ChunkedSource extends SourceWrapper {
                         if (this.bytesRemainingInChunk == 0) {
                             this.hasMoreChunks = false;
                             sourceConnection.trailerHeaders = ((HeaderReader) sourceConnection.headerReader).readHeaders();
-                            ny3 client = (ny3) sourceConnection.client;
+                            okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) sourceConnection.client;
                             client.getClass();
-                            PodcastDomainMapper podcastDomainMapper = client.x;
-                            a62 headers = (a62) sourceConnection.trailerHeaders;
+                            okhttp3.CookieJar podcastDomainMapper = client.cookieJar();
+                            okhttp3.Headers headers = (okhttp3.Headers) sourceConnection.trailerHeaders;
                             headers.getClass();
-                            HeaderCookies.store(podcastDomainMapper, this.trailers, headers);
+                            okhttp3.internal.http.HttpHeaders.receiveHeaders(podcastDomainMapper, this.trailers, headers);
                             finishClose();
                         }
                         if (!this.hasMoreChunks) {
