@@ -197,6 +197,18 @@ public class Station {
         return this.clickTrend;
     }
 
+    public final void setVoteCount(Integer voteCount) {
+        this.voteCount = voteCount;
+    }
+
+    public final void setClickCount(Integer clickCount) {
+        this.clickCount = clickCount;
+    }
+
+    public final void setClickTrend(Integer clickTrend) {
+        this.clickTrend = clickTrend;
+    }
+
     /**
      * True when the URI list's first entry is a non-blank URI; uriString is not looked at.
      */
