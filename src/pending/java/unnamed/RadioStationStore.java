@@ -105,7 +105,7 @@ public abstract class RadioStationStore {
         if (activeId != null && !StringsKt.trim((CharSequence) activeId).toString().isEmpty()) {
             return activeId;
         }
-        String saved = AppPreferences.getInstance().getString(
+        String saved = SettingsManager.getInstance().getString(
                 "current_station", "");
         return (saved != null && !StringsKt.trim((CharSequence) saved).toString().isEmpty())
                 ? saved : null;
