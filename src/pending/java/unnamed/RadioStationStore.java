@@ -288,7 +288,7 @@ public abstract class RadioStationStore {
         MusicPlayerApplication instance = MusicPlayerApplication.getInstance();
         // The save runs as a database task, while the id is added to the in-memory set right
         // after. isFavorite therefore reports true before the write finishes.
-        FavoriteDbTasks.run(instance, "save_favorite", new SaveFavoriteTask(11, persist));
+        RadioStationSync.enqueueTask(instance, "save_favorite", new TaskDispatcher3(11, persist));
 
         set.add(stationId);
         boolean hiddenCleared = false;
@@ -359,12 +359,12 @@ public abstract class RadioStationStore {
             AppLog.d("RADIO_DEBUG", "FAVORITE_TOGGLE_UNHIDE -> stationId=" + stationId);
         }
 
-        Analytics.logEvent(null, AnalyticsEventNames.stationEvent("rfavadd", station.getName(), stationId, null, null));
+        Analytics.logEvent(null, EventBuilder.buildPlaybackEventName("rfavadd", station.getName(), stationId, null, null));
 
         AppLog.d("RADIO_DEBUG", "FAVORITE_TOGGLE -> stationId=" + stationId + ", isNowFavorite=true");
         AppLog.d("RADIO_DEBUG", "FAVORITE_DB_UPDATED");
 
-        Handler uiHandler = UiHandlers.mainHandler;
+        Handler uiHandler = mainHandler;
         MusicPlayerApplication instance2 = MusicPlayerApplication.getInstance();
 
         notifyListeners();
@@ -378,12 +378,12 @@ public abstract class RadioStationStore {
         // and listeners are notified either way, and the result is always false.
         final String derivedRemove = FavoriteDbTasks.findStoredId(stationId);
         if (derivedRemove != null) {
-            FavoriteDbTasks.run(instance, "delete_favorite", new DeleteFavoriteTask(derivedRemove, 20));
+            RadioStationSync.enqueueTask(instance, "delete_favorite", new DeleteFavoriteTask(derivedRemove, 20));
         }
 
         favoriteIds.remove(stationId);
 
-        Analytics.logEvent(null, AnalyticsEventNames.stationEvent("rfavrem", station.getName(), stationId, null, null));
+        Analytics.logEvent(null, EventBuilder.buildPlaybackEventName("rfavrem", station.getName(), stationId, null, null));
         AppLog.d("RADIO_DEBUG", "FAVORITE_TOGGLE -> stationId=" + stationId + ", isNowFavorite=false");
         AppLog.d("RADIO_DEBUG", "FAVORITE_DB_UPDATED");
 

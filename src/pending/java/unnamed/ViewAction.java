@@ -21,8 +21,22 @@ public final class ViewAction implements ZeroArgAction {
     public final Object invoke() {
         RadioGenreFragment fragment = this.fragment;
         switch (this.$id) {
+            case 13:
+                // Pulling the list down loads the current genre level again.
+                if (fragment.swipeRefreshLayout != null) {
+                    fragment.swipeRefreshLayout.setOnRefreshListener(fragment::loadGenres);
+                }
+                return Unit.INSTANCE;
+            case 14:
+                fragment.updateBreadcrumb();
+                return Unit.INSTANCE;
             case 15:
                 return fragment.genreViewModel;
+            case 25:
+                if (fragment.swipeRefreshLayout != null) {
+                    fragment.swipeRefreshLayout.setOnRefreshListener(null);
+                }
+                return Unit.INSTANCE;
             case 18:
                 return fragment.isFavoritesTab();
             case 20:
