@@ -67,6 +67,16 @@ public final class oy implements CoroutineScope {
         }
     }
 
+    /** The same as record: the browse lambdas cancel a job this way. */
+    public final void logEvent(Object key) {
+        record(key);
+    }
+
+    /** The same as record, for a marker string key. */
+    public final void logTag(String key) {
+        record(key);
+    }
+
     /** The same as record: RemoteSearchHandler cancels its feedback timer this way. */
     public final void select(Object key) {
         record(key);

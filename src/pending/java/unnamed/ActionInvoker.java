@@ -22,7 +22,7 @@ import java.util.Map;
  * kind picks one action below. Most return Unit.INSTANCE, while kinds 9, 12, 15, 16, 27 and
  * 28 return a value.
  */
-public final class ActionInvoker extends BoundMemberReference implements ZeroArgAction {
+public final class ActionInvoker extends z02 implements ZeroArgAction {
     public final int kind;
 
     public ActionInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -39,13 +39,13 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 return s;
             case 1:
                 Unit s1 = Unit.INSTANCE;
-                EventTracker tracker = ((Browse3Presenter) receiver).resultMapper().tracker;
+                oy tracker = ((Browse3Presenter) receiver).resultMapper().tracker;
                 PickerOption command = PickerOption.SourceSwitchTimeout;
                 tracker.logEvent(command);
                 return s1;
             case 2:
                 Unit s2 = Unit.INSTANCE;
-                EventTracker tracker1 = ((Browse3Presenter) receiver).browseTracker();
+                oy tracker1 = ((Browse3Presenter) receiver).browseTracker();
                 PickerOption command1 = PickerOption.InitialBrowse;
                 tracker1.logEvent(command1);
                 return s2;
@@ -66,7 +66,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 return s3;
             case 4:
                 Unit s4 = Unit.INSTANCE;
-                EventTracker tracker2 = ((Browse3Presenter) receiver).searchState().tracker;
+                oy tracker2 = ((Browse3Presenter) receiver).searchState().tracker;
                 PickerOption command2 = PickerOption.SearchSkeletonHide;
                 tracker2.logEvent(command2);
                 return s4;
@@ -78,7 +78,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
                 // only after the loop, since clearing during iteration would throw
                 // ConcurrentModificationException.
                 for (String token : (LinkedHashSet<String>) listeners) {
-                    EventTracker store = registry.store;
+                    oy store = registry.store;
                     String command4 = "debug-empty:" + token;
                     store.logTag(command4);
                 }
@@ -114,7 +114,7 @@ public final class ActionInvoker extends BoundMemberReference implements ZeroArg
             case 11:
                 Unit s10 = Unit.INSTANCE;
                 BrowseResultMapper mapper = ((Browse3Presenter) receiver).resultMapper();
-                EventTracker tracker3 = mapper.tracker;
+                oy tracker3 = mapper.tracker;
                 PickerOption command10 = PickerOption.EmptyStateReveal;
                 tracker3.logEvent(command10);
                 mapper.dispatcher.invoke(new BrowseQueryMapper(25));

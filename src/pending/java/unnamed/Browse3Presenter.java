@@ -143,6 +143,15 @@ public final class Browse3Presenter extends AppViewModel {
         return remoteSearchHandler();
     }
 
+    public final RemoteSearchHandler searchState() {
+        return remoteSearchHandler();
+    }
+
+    /** The job scope, whose logEvent cancels the job under a key. */
+    public final oy browseTracker() {
+        return coroutineScope();
+    }
+
     /** The browse results helper under the names its callers use. */
     public final BrowseResultMapper resultMapper() {
         return browseResultHandler();
@@ -244,6 +253,11 @@ public final class Browse3Presenter extends AppViewModel {
 
     public final void dispatch(CategoryAction action) {
         dispatchAction(action);
+    }
+
+    /** The same as unbindListener: maps the data part of the state. */
+    public final void dispatch(Function1 reducer) {
+        unbindListener(reducer);
     }
 
     /** dispatchTransientResult: maps the transient UI state with reducer. */
@@ -383,8 +397,9 @@ public final class Browse3Presenter extends AppViewModel {
         refresh(false);
     }
 
+    /** clearEmptyStateTracking: forgets the empty state shown and the one waiting to be shown. */
     public final void reload() {
-        refresh(true);
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 15) | (1 << 16)), 255));
     }
 
     @Override

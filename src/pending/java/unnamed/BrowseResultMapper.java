@@ -17,6 +17,7 @@ public final class BrowseResultMapper {
     public final StateSource stateStore;
     public final OneArgFunction dispatcher;
     public final OneArgFunction actionDispatcher;
+    public final oy tracker;
 
     public BrowseResultMapper(StateSource stateSource, OneArgFunction onIntent, OneArgFunction dispatchTransientResult, OneArgFunction dispatchDataResult, oy scope, Object dataStore) {
         this.stateSource = stateSource;
@@ -29,6 +30,7 @@ public final class BrowseResultMapper {
         this.stateStore = stateSource;
         this.dispatcher = dispatchTransientResult;
         this.actionDispatcher = onIntent;
+        this.tracker = scope;
     }
 
     /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */

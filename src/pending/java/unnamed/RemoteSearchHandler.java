@@ -19,6 +19,7 @@ public final class RemoteSearchHandler {
     public final ActionDispatcher onAction;
     public final ActionDispatcher onSignal;
     public final ActionDispatcher queryEvents;
+    public final oy tracker;
 
     public RemoteSearchHandler(StateSource sessionProvider, ActionDispatcher sendEvent, ActionDispatcher sendInternal, oy remoteController) {
         DefaultSearchState stateA = DefaultSearchState.INSTANCE;
@@ -39,6 +40,7 @@ public final class RemoteSearchHandler {
         this.onAction = sendInternal;
         this.onSignal = sendInternal;
         this.queryEvents = sendInternal;
+        this.tracker = remoteController;
     }
 
     /**
@@ -46,7 +48,7 @@ public final class RemoteSearchHandler {
      * withCount is set, in that order.
      */
     public void sendSearchResult(String query, long count, boolean withCount) {
-        SearchQueryEvent event = new SearchQueryEvent(query);
+        ChangeSearchQuery event = new ChangeSearchQuery(query);
         this.sendEvent.invoke(event);
         if (withCount) {
             CountQuery countQuery = new CountQuery(count, 0);
@@ -90,8 +92,8 @@ public final class RemoteSearchHandler {
     public boolean hasValidQuery() {
         Browse3RadioBrowseState state = (Browse3RadioBrowseState) this.sessionProvider.get();
         Browse3RadioTransientUiState transientState = state.transientUiState;
-        RadioSearchState search = state.search;
-        boolean enabled = search.enabled;
+        BrowseSearchState search = state.search;
+        boolean enabled = search.flag;
         String query = search.query;
         // The query needs at least two characters after trimming: " a " fails and "ab" passes.
         return enabled && StringUtils.trim(query).toString().length() >= 2;
@@ -100,14 +102,14 @@ public final class RemoteSearchHandler {
     public boolean isRemoteStation(String query) {
         String normalized = CommonUtils2.normalize(query, query);
         Browse3RadioBrowseState state = (Browse3RadioBrowseState) this.sessionProvider.get();
-        RadioSearchState search = state.search;
+        BrowseSearchState search = state.search;
         Browse3RadioTransientUiState transientState = state.transientUiState;
         // True only on the remote tab, when the trimmed query, the pending remote query and the
         // normalized input all match, and a search is still in flight.
         return search.tab == TabKind.REMOTE && PlaybackUtils.objectsEqual(StringUtils.trim(search.query).toString(), normalized) && transientState.pendingRemoteSearchQuery.equals(normalized) && transientState.remoteSearchInFlight;
     }
 
-    public RadioSearchState getSearchState() {
+    public BrowseSearchState getSearchState() {
         return ((Browse3RadioBrowseState) this.sessionProvider.get()).search;
     }
 
