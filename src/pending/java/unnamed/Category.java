@@ -2,15 +2,15 @@ package unnamed;
 
 public final class Category implements PlaybackActionSpec {
    public final MediaCategory section;
-   public final Label title;
-   public final Label subtitle;
+   public final UiText title;
+   public final UiText subtitle;
    public final int itemCount;
    public final MediaTarget quickPlaybackTarget;
    public final boolean dense;
    public final String key;
    public final SectionKey sectionItems;
 
-   public Category(MediaCategory section, Label title, Label subtitle, int itemCount, QuickPlaybackTarget quickPlaybackTarget, boolean dense) {
+   public Category(MediaCategory section, UiText title, UiText subtitle, int itemCount, PlaybackTarget quickPlaybackTarget, boolean dense) {
       this.section = section;
       this.title = title;
       this.subtitle = subtitle;
@@ -25,7 +25,7 @@ public final class Category implements PlaybackActionSpec {
    }
 
    @Override
-   public String getKey() {
+   public String getStableId() {
       return this.key;
    }
 

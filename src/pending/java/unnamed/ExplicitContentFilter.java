@@ -32,7 +32,7 @@ public abstract class ExplicitContentFilter {
         if (!(words instanceof Collection) || !((Collection) words).isEmpty()) {
             Iterator iterator = words.iterator();
             while (iterator.hasNext()) {
-                if (ObjectHelpers.areEqual((String) iterator.next(), "explicit")) {
+                if (ObjectUtils.areEqual((String) iterator.next(), "explicit")) {
                     return null;
                 }
             }
@@ -82,7 +82,7 @@ public abstract class ExplicitContentFilter {
         Iterable words = (Iterable) StringUtils.split(normalize(str), new char[]{' '}, 6);
         ArrayList arrayList = new ArrayList(CollectionUtils2.sizeOrDefault(words, 10));
         for (String str2 : (Iterable<String>) words) {
-            TextHelpers.addTrimmed(str2, arrayList);
+            CommonUtils2.addTrimmed(str2, arrayList);
         }
         // Blank tokens are dropped so empty input never yields an empty-string word.
         ArrayList arrayList2 = new ArrayList();
@@ -109,7 +109,7 @@ public abstract class ExplicitContentFilter {
     }
 
     public static boolean isCrimeGenre(String str) {
-        String normalize = TextHelpers.normalize(str, str);
+        String normalize = CommonUtils2.normalize(str, str);
         Locale locale = Locale.US;
         String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, normalize, locale);
         // Only these three exact ids count, after lowercasing. "True_Crime" matches, "true crime"
@@ -127,6 +127,6 @@ public abstract class ExplicitContentFilter {
         return StringUtils.trim(WHITESPACE_REGEX.replace(NON_ALPHANUMERIC_REGEX.replace(lowerCaseLocale, " "), " ")).toString();
     }
 
-    public static final TextPattern NON_ALPHANUMERIC_REGEX = new TextPattern("[^a-z0-9\\p{L}\\p{N}]+");
-    public static final TextPattern WHITESPACE_REGEX = new TextPattern("\\s+");
+    public static final kotlin.text.Regex NON_ALPHANUMERIC_REGEX = new kotlin.text.Regex("[^a-z0-9\\p{L}\\p{N}]+");
+    public static final kotlin.text.Regex WHITESPACE_REGEX = new kotlin.text.Regex("\\s+");
 }

@@ -1,9 +1,0 @@
-package unnamed;
-
-/**
- * What a category card plays at once: its songs in order or shuffled.
- */
-public enum QuickPlaybackTarget {
-    PLAY,
-    SHUFFLE
-}
