@@ -1,9 +1,10 @@
 package unnamed;
 
 /**
- * A reference to a property of a class, read from a receiver with get.
+ * A reference to a property of a class, read from a receiver with get; invoking it reads it too,
+ * as a Kotlin property reference does.
  */
-public abstract class PropertyReferenceBase {
+public abstract class PropertyReferenceBase implements kotlin.jvm.functions.Function1 {
     public final Class owner;
     public final String name;
     public final String signature;
@@ -16,6 +17,11 @@ public abstract class PropertyReferenceBase {
 
     /** The property's value on receiver. */
     public abstract Object get(Object receiver);
+
+    @Override
+    public Object invoke(Object receiver) {
+        return get(receiver);
+    }
 
     @Override
     public String toString() {

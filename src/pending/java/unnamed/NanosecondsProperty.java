@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class NanosecondsProperty extends PropertyAccessor {
+public final class NanosecondsProperty extends PropertyReferenceBase {
     /**
      * A single shared accessor reading Timestamp.nanoseconds through an int getter signature.
      */

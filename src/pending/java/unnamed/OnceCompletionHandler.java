@@ -13,7 +13,7 @@ public final class OnceCompletionHandler extends ErrorSource {
     static {
         try {
             INVOKED_OFFSET =
-                    UnsafeAccess.UNSAFE.objectFieldOffset(
+                    UnsafeHolder.UNSAFE.objectFieldOffset(
                             OnceCompletionHandler.class.getDeclaredField("_invoked$volatile"));
         } catch (Throwable e) {
             // The lookup failure is rethrown unchecked, so the class cannot be initialized.
@@ -34,7 +34,7 @@ public final class OnceCompletionHandler extends ErrorSource {
     @Override
     public final void onCancellation(Throwable cause) {
         // Only the first call runs the handler.
-        if (UnsafeAccess.UNSAFE.compareAndSwapInt(this, INVOKED_OFFSET, 0, 1)) {
+        if (UnsafeHolder.UNSAFE.compareAndSwapInt(this, INVOKED_OFFSET, 0, 1)) {
             this.handler.invoke(cause);
         }
     }

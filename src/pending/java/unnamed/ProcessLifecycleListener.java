@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 public final class ProcessLifecycleListener implements LifecycleEventListener {
     @Override
     public final void onStart(LifecycleOwner owner) {
-        ProcessState.setVisible("process_start", true);
+        VisibilityTracker.setVisible("process_start", true);
     }
 
 	@Override
@@ -22,7 +22,7 @@ public final class ProcessLifecycleListener implements LifecycleEventListener {
 
 	@Override
     public final void onStop(LifecycleOwner owner) {
-        ProcessState.setVisible("process_stop", false);
+        VisibilityTracker.setVisible("process_stop", false);
     }
 
 	@Override

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Shared property reference that reads EpochTime.seconds. get throws ClassCastException for any
+ * Shared property reference that reads Timestamp.seconds. get throws ClassCastException for any
  * other type.
  */
 public final class SecondsProperty extends PropertyReferenceBase {
 
     public static final SecondsProperty INSTANCE = new SecondsProperty(
-        EpochTime.class,
+        Timestamp.class,
         "seconds",
         "getSeconds()J"
     );
 
     @Override
     public final Object get(Object o) {
-        return ((EpochTime) o).seconds;
+        return ((Timestamp) o).seconds;
     }
 
     public SecondsProperty(Class owner, String name, String desc) {

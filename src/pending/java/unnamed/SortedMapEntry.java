@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * A mutable map entry owned by h98, ordered by key alone.
+ * A mutable map entry owned by a SortedArrayMap, ordered by key alone.
  */
 public final class SortedMapEntry implements java.util.Map.Entry, java.lang.Comparable {
-    public final h98 owner;
+    public final SortedArrayMap owner;
     public final java.lang.Comparable key;
     public java.lang.Object value;
 
-    public SortedMapEntry(h98 owner, java.lang.Comparable key, java.lang.Object value) {
+    public SortedMapEntry(SortedArrayMap owner, java.lang.Comparable key, java.lang.Object value) {
         this.owner = owner;
         this.key = key;
         this.value = value;
@@ -70,8 +70,8 @@ public final class SortedMapEntry implements java.util.Map.Entry, java.lang.Comp
 
     @Override
     public final java.lang.Object setValue(java.lang.Object obj) {
-        // owner.f() runs before the value changes. If it throws, the old value stays.
-        this.owner.f();
+        // owner.checkMutable() runs before the value changes. If it throws, the old value stays.
+        this.owner.checkMutable();
         java.lang.Object value2 = this.value;
         this.value = obj;
         return value2;

@@ -23,14 +23,14 @@ public final class StateChangeHandler implements EventListener2 {
 
 
 
-                ActivityResultData activityResult = (ActivityResultData) d;
+                androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) d;
                 ValueProvider3 valueProvider3 = tagEditController.stateProvider;
                 ValueConsumer valueConsumer = tagEditController.resultCallback;
                 LoadingState3 session = ((SongContext) valueProvider3.invoke()).tagEditSession;
                 if (session != null) {
                     long id = session.id;
                     // Only RESULT_OK (-1) counts as success.
-                    boolean z = activityResult.resultCode == -1;
+                    boolean z = activityResult.getResultCode() == -1;
                     // Only status ordinals 2 and 4 forward a result, as event B and event A; other
                     // statuses are ignored. Reordering the status enum changes this.
                     switch (session.status.ordinal()) {

@@ -52,8 +52,8 @@ public final class Timestamp implements Comparable, Parcelable {
      */
     public final int compareWith(Timestamp other) {
         other.getClass();
-        SecondsProperty secondsProperty = SecondsProperty.SECONDS;
-        NanosecondsProperty nanosecondsProperty = NanosecondsProperty.NANOSECONDS;
+        SecondsProperty secondsProperty = SecondsProperty.INSTANCE;
+        NanosecondsProperty nanosecondsProperty = NanosecondsProperty.INSTANCE;
         Function1[] comparison = {secondsProperty, nanosecondsProperty};
         for (int i = 0; i < 2; i++) {
             Function1 accessor = comparison[i];

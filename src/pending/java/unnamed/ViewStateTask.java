@@ -42,7 +42,7 @@ public final class ViewStateTask implements ZeroArgAction {
             case 0:
                 RadioPlaylistRepo repo = (RadioPlaylistRepo) this.first;
                 FragmentActivity activity = (FragmentActivity) this.host;
-                Initializer init = (Initializer) this.rowState;
+                kotlin.jvm.internal.Ref.BooleanRef init = (kotlin.jvm.internal.Ref.BooleanRef) this.rowState;
                 SelectionCallback selectionCallback = (SelectionCallback) this.list;
                 ArrayList items = (ArrayList) this.spinner;
                 PlaylistListener playlistListener = (PlaylistListener) this.editField;

@@ -15,13 +15,13 @@ public final class VisibilityToggleListener implements OneArgFunction {
     public final RadioButton thirdRadio;
     public final Spinner spinner;
     public final EditText textInput;
-    public final Initializer initializer;
+    public final kotlin.jvm.internal.Ref.BooleanRef initializer;
     public final ArrayList items;
     public final RadioPlaylistRepo playlistRepo;
     public final FragmentActivity hostActivity;
     public final ThemedSpinnerAdapter2 spinnerAdapter;
 
-    public VisibilityToggleListener(RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, Spinner spinner, EditText textInput, Initializer initializer, ArrayList items, RadioPlaylistRepo playlistRepo, FragmentActivity hostActivity, ThemedSpinnerAdapter2 spinnerAdapter) {
+    public VisibilityToggleListener(RadioButton firstRadio, RadioButton secondRadio, RadioButton thirdRadio, Spinner spinner, EditText textInput, kotlin.jvm.internal.Ref.BooleanRef initializer, ArrayList items, RadioPlaylistRepo playlistRepo, FragmentActivity hostActivity, ThemedSpinnerAdapter2 spinnerAdapter) {
         this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
         this.thirdRadio = thirdRadio;
