@@ -18,9 +18,9 @@ public abstract class ViewInsetsUtils {
         if (rootWindowInsets == null) {
             return null;
         }
-        WindowInsetsCompat insets = WindowInsetsCompat.fromPlatformInsets(rootWindowInsets, null);
-        insets.impl.setRootInsets(insets);
-        insets.impl.attachRootView(view.getRootView());
+        // For an attached view this records the insets as their own root insets, with the root
+        // view's bounds.
+        WindowInsetsCompat insets = WindowInsetsCompat.toWindowInsetsCompat(rootWindowInsets, view);
         return insets;
     }
 }
