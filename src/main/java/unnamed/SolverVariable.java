@@ -8,5 +8,5 @@ public class SolverVariable {
 
     public Object strengthVector;
 
-    public Object usageInRowCount;
+    public int usageInRowCount;
 }

@@ -163,6 +163,11 @@ public final class StringUtils {
         return i < 0 ? missing : text.substring(i + 1);
     }
 
+    /** What follows the last delimiter; the whole text when there is none. */
+    public static String substringAfterLast(String text, char delimiter) {
+        return substringAfterLast(text, delimiter, text);
+    }
+
     /** Splits at every occurrence of any delimiter; empty pieces are kept. */
     public static List<String> split(CharSequence text, String[] delimiters, int mask) {
         String s = text.toString();
