@@ -294,7 +294,7 @@ public final class RecordingListFragment extends BaseFragment {
         boolean grouped = PlaybackUtils.objectsEqual(groupMode, "type");
         if (grouped) {
             // The sort is stable, so each section keeps the order picked above.
-            recordings.sort((a, b) -> new SortComparator(this, 0).compare(a, b));
+            recordings.sort(new SortComparator(this, 0));
         }
         shown = recordings;
         if (titleView != null) {
