@@ -34,7 +34,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
 import kotlin.sequences.FilteringSequence;
 import kotlin.text.StringsKt;
 
@@ -89,8 +94,8 @@ public final class RadioRepository {
 
     public static Set normalizeTerms(String input) {
         String normalized = AppUtils2.toLowerCaseLocale(Locale.US, StringUtils.trim(input).toString(), Locale.US);
-        if (normalized.length() == 0) return EmptySetValue.INSTANCE;
-        LinkedHashSet terms = new LinkedHashSet(MapSizing.capacity(1));
+        if (normalized.length() == 0) return SetsKt.emptySet();
+        LinkedHashSet terms = new LinkedHashSet(MapsKt.mapCapacity(1));
         ArraysKt.toCollection(new String[]{normalized}, terms);
         int len = normalized.length();
         // Two- and three-letter codes are expanded to their English display name.
@@ -139,7 +144,7 @@ public final class RadioRepository {
         while (iter.hasNext()) allowed.addAll(normalizeTerms((String) iter.next()));
         String languageField = (String) station.extra.get("language");
         if (languageField != null) {
-            Iterable<String> splitLanguages = (Iterable<String>) new RegexSplitter("").split(languageField, 0);
+            Iterable<String> splitLanguages = (Iterable<String>) new Regex("").split(languageField, 0);
             ArrayList normalizedLangs2 = new ArrayList(CollectionUtils2.sizeOrDefault(splitLanguages, 10));
             for (String lang : splitLanguages) {
                 String trimmed = StringUtils.trim(lang).toString();
@@ -373,7 +378,7 @@ public final class RadioRepository {
         String trimmed = StringUtils.trim(textBuilder.toString()).toString();
         trimmed.getClass();
         String lowered = AppUtils2.toLowerCaseLocale(Locale.US, trimmed, Locale.US);
-        Iterable<String> words = (Iterable<String>) new RegexSplitter("").split(lowered, 0);
+        Iterable<String> words = (Iterable<String>) new Regex("").split(lowered, 0);
         ArrayList filtered = new ArrayList();
         for (Object word : words) {
             if (((String) word).length() > 0) filtered.add(word);
@@ -550,12 +555,12 @@ public final class RadioRepository {
                     if (isFeatured) {
                         FeaturedStationLoader featuredRepo = new FeaturedStationLoader(ctx);
                         long startedAt = SystemClock.uptimeMillis();
-                        String detectedCountry = CountryDetector.detect(ctx);
-                        String browseCountry = LocaleResolver.browseCountry(ctx, detectedCountry);
+                        String detectedCountry = MediaUtils3.getCountryCode(ctx);
+                        String browseCountry = LocaleUtils.getCountryOrDefault(ctx, detectedCountry);
                         String language = Locale.getDefault().getLanguage();
                         String featuredKey = StringHelpers.concat(browseCountry, "|",
-                                LocaleResolver.resolveLanguage(ctx, browseCountry,
-                                        LocaleResolver.normalizeLanguage(ctx, language),
+                                LocaleUtils.resolveLanguage(ctx, browseCountry,
+                                        LocaleUtils.getLanguage(ctx, language),
                                         (Collection) featuredRepo.loadLanguagesForCountry(browseCountry)));
                         ConcurrentHashMap featuredCache = FeaturedStationLoader.stationCache;
                         List cachedFeatured = (List) featuredCache.get(featuredKey);
@@ -622,8 +627,8 @@ public final class RadioRepository {
                                         }
                                     }
                                 }
-                                String fallbackCountry = CountryDetector.detect(ctx);
-                                String fallbackBrowse = LocaleResolver.browseCountry(ctx, fallbackCountry);
+                                String fallbackCountry = MediaUtils3.getCountryCode(ctx);
+                                String fallbackBrowse = LocaleUtils.getCountryOrDefault(ctx, fallbackCountry);
                                 FeaturedAudience audience;
                                 if (fallbackBrowse.equals("")) {
                                     audience = FeaturedAudience.INDIA;
@@ -640,7 +645,7 @@ public final class RadioRepository {
                                 if (ordinal != 0) {
                                     if (ordinal != 1) {
                                         if (ordinal != 2) {
-                                            SwitchErrors.noBranch();
+                                            BranchErrors.noBranchMatched();
                                             return null;
                                         }
                                         playlistId = "playlist_global_news_pick";
@@ -757,21 +762,21 @@ public final class RadioRepository {
                                     regionalEntries.add(entry);
                                 }
                             }
-                            String userCountry = CountryDetector.detect(ctx);
-                            String userBrowseCountry = LocaleResolver.browseCountry(ctx, userCountry);
+                            String userCountry = MediaUtils3.getCountryCode(ctx);
+                            String userBrowseCountry = LocaleUtils.getCountryOrDefault(ctx, userCountry);
                             String userLanguage = Locale.getDefault().getLanguage();
-                            String normalizedLanguage = LocaleResolver.normalizeLanguage(ctx, userLanguage);
-                            String resolvedLanguage = LocaleResolver.resolveLanguage(ctx, userBrowseCountry,
+                            String normalizedLanguage = LocaleUtils.getLanguage(ctx, userLanguage);
+                            String resolvedLanguage = LocaleUtils.resolveLanguage(ctx, userBrowseCountry,
                                     normalizedLanguage, (Collection) RadioUtils.listOf(new String[]{"", "", "", ""}));
                             List editorialStations;
                             if (!userBrowseCountry.equalsIgnoreCase("") && !normalizedLanguage.equals("")
                                     && !resolvedLanguage.equals("") && !resolvedLanguage.equals("hindi")) {
                                 int candidateLimit = editorialLimit < 0 ? 0 : editorialLimit;
                                 if (candidateLimit != 0) {
-                                    String candidateCountry = CountryDetector.detect(ctx);
-                                    String candidateBrowse = LocaleResolver.browseCountry(ctx, candidateCountry);
+                                    String candidateCountry = MediaUtils3.getCountryCode(ctx);
+                                    String candidateBrowse = LocaleUtils.getCountryOrDefault(ctx, candidateCountry);
                                     String candidateLanguage = Locale.getDefault().getLanguage();
-                                    String candidateNormalized = LocaleResolver.normalizeLanguage(ctx,
+                                    String candidateNormalized = LocaleUtils.getLanguage(ctx,
                                             candidateLanguage);
                                     List candidates;
                                     try {
@@ -828,9 +833,9 @@ public final class RadioRepository {
                                     Iterable ordered = (Iterable) editorialRepo.rankStations(usable);
                                     ArrayList allLanguages = new ArrayList();
                                     for (FeaturedCandidate candidate : (Iterable<FeaturedCandidate>) ordered) {
-                                        CollectionAppender.appendAll(candidate.languages, allLanguages);
+                                        allLanguages.addAll(candidate.languages);
                                     }
-                                    String candidateResolved = LocaleResolver.resolveLanguage(ctx, candidateBrowse,
+                                    String candidateResolved = LocaleUtils.resolveLanguage(ctx, candidateBrowse,
                                             candidateNormalized, (Collection) CollectionUtils.toSet(allLanguages));
                                     ArrayList localMatches = new ArrayList();
                                     localLoop:
@@ -993,7 +998,7 @@ public final class RadioRepository {
                         }
                         return podcastRepo.fetchPodcasts(podcastLimit, strippedKey);
                     }
-                    AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
+                    ArchiveLanguageProfile audiobookKeys = AudiobookRepository.ENGLISH;
                     if (AudiobookRepository.isAudiobookKey(strippedKey)) {
                         AudiobookRepository audiobookRepo = new AudiobookRepository(ctx);
                         int requested = maxStations != null ? maxStations : 100;
@@ -1028,7 +1033,7 @@ public final class RadioRepository {
                                         StringHelpers.concat(upperCode, " ", trimmedGenre), fetchMode,
                                         new CountryGenreQuery(countryLimit, 3, upperCode, trimmedGenre)),
                                         trimmedGenre, trimmedGenre, countryLimit, fetchMode, upperCode,
-                                        EmptySetValue.INSTANCE);
+                                        SetsKt.emptySet());
                             }
                         }
                     } else if (IntParser.startsWith(strippedKey, "language_", false)) {
@@ -1199,7 +1204,7 @@ public final class RadioRepository {
                                 if (ordinal != 2) {
                                     if (ordinal != 3) {
                                         if (ordinal != 4) {
-                                            SwitchErrors.noBranch();
+                                            BranchErrors.noBranchMatched();
                                             stations = null;
                                             break fetch;
                                         }
@@ -1248,13 +1253,13 @@ public final class RadioRepository {
                         StationRanker bucketRanker = api.ranker;
                         String bucketName = type.name().toLowerCase(Locale.ROOT);
                         Iterable ranked = (Iterable) StationRanker.rankByBucket(bucketRanker, termResults, bucketName);
-                        IterableSequence sequence = new IterableSequence(1, ranked);
+                        Sequence sequence = CollectionsKt.asSequence(ranked);
                         BucketTypeFilter typeFilter = new BucketTypeFilter(api, type);
                         FilteringSequence byType = new FilteringSequence(sequence, true, typeFilter);
                         RadioDbQuery countryMatch = new RadioDbQuery(countryFilter, 6);
                         FilteringSequence byCountry = new FilteringSequence(byType, true, countryMatch);
                         RadioDbQuery genreMatch = new RadioDbQuery(genreFilter, api);
-                        stations = SequenceUtils.toList(SequenceUtils.take(
+                        stations = SequencesKt.toList(SequencesKt.take(
                                 new FilteringSequence(byCountry, true, genreMatch), bucketLimit));
                     } else {
                         if (!IntParser.startsWith(strippedKey, "search_", false)) {
@@ -1385,7 +1390,7 @@ public final class RadioRepository {
                     if (isPodcastKey(ttlKey)) {
                         ttlMillis = 604800000L;
                     } else {
-                        AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
+                        ArchiveLanguageProfile audiobookKeys = AudiobookRepository.ENGLISH;
                         if (AudiobookRepository.isAudiobookKey(ttlKey)) {
                             ttlMillis = 604800000L;
                         }
@@ -1409,7 +1414,7 @@ public final class RadioRepository {
             PodcastKeys podcastKeys = PodcastStationResolver.companion;
             if (!PodcastKeys.isLargeCatalogKey(strippedKey)) {
                 if (!isPodcastKey(strippedKey)) {
-                    AudiobookKeys audiobookKeys = AudiobookRepository.englishLanguage;
+                    ArchiveLanguageProfile audiobookKeys = AudiobookRepository.ENGLISH;
                     if (AudiobookRepository.isAudiobookKey(strippedKey)) {
                         minLimit = defaultMin;
                     }
