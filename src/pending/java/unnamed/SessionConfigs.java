@@ -18,8 +18,8 @@ public final class SessionConfigs {
    public SessionConfigs(int seen0, Boolean sessionsEnabled, Double sessionSamplingRate, Integer sessionTimeoutSeconds, Integer cacheDurationSeconds, Long cacheUpdatedTimeSeconds) {
       // all five fields have to be present in the decoded data
       if (31 != (seen0 & 31)) {
-         DrawableToBitmapConverter.throwMissingField(seen0, 31, SessionConfigsSerializer.INSTANCE.getDescriptor());
-         // throwMissingField is expected to throw. If it ever returned, throw null would raise a
+         kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen0, 31, SessionConfigsSerializer.INSTANCE.getDescriptor());
+         // throwMissingFieldException is expected to throw. If it ever returned, throw null would raise a
          // NullPointerException.
          throw null;
       }
