@@ -1769,14 +1769,14 @@ public abstract class AppUtils implements Marker {
         BrowseTarget target = state.target;
         LibraryContent content = state.content;
         boolean isSongs = content instanceof SongListSource;
-        CollectionKind defaultKind = CollectionKind.SONGS;
-        CollectionKind kind;
+        BrowseCategory defaultKind = BrowseCategory.SONGS;
+        BrowseCategory kind;
         // The kind selects the sort settings. Song-list contents (songs and the album, artist,
         // genre and playlist details) use SONGS, and the album list uses ALBUMS. For null or any
         // other content the target decides, with ITEMS as the last resort.
         if (!isSongs && !(content instanceof AlbumDetailContent)) {
             boolean isAlbums = content instanceof Albums;
-            CollectionKind albumsKind = CollectionKind.ALBUMS;
+            BrowseCategory albumsKind = BrowseCategory.ALBUMS;
             if (!isAlbums) {
                 if (content instanceof ArtistDetailContent || content instanceof GenreSource
                         || content instanceof PlaylistDetailContent) {
@@ -1790,7 +1790,7 @@ public abstract class AppUtils implements Marker {
                     } else {
                         MediaCategory albumsCategory = MediaCategory.ALBUMS;
                         if (!target.equals(new SectionKey(albumsCategory))) {
-                            defaultKind = CollectionKind.ITEMS;
+                            defaultKind = BrowseCategory.ITEMS;
                             kind = defaultKind;
                         } else {
                             kind = albumsKind;
@@ -1835,7 +1835,7 @@ public abstract class AppUtils implements Marker {
         boolean selecting;
         BrowseTarget currentTarget;
         boolean playlistDetail;
-        CollectionKind resolvedKind;
+        BrowseCategory resolvedKind;
         LoadState finalLoadState;
         Set selected;
         List fallbackList;
@@ -2473,20 +2473,20 @@ public abstract class AppUtils implements Marker {
             }
             rows = updatedRows;
         }
-        ScreenStatus failure = ScreenStatus.FAILURE;
+        UiState failure = UiState.FAILURE;
         LoadState failed = LoadState.FAILED;
         LoadState currentLoad = finalLoadState;
-        ScreenStatus status;
+        UiState status;
         // Precedence: a FAILED load wins even when rows exist. Next, null content means LOADING,
         // then no rows means EMPTY.
         if (currentLoad == failed) {
             status = failure;
         } else if (content == null && currentLoad != failed) {
-            status = ScreenStatus.LOADING;
+            status = UiState.LOADING;
         } else if (rows.isEmpty()) {
-            status = ScreenStatus.EMPTY;
+            status = UiState.EMPTY;
         } else {
-            status = ScreenStatus.CONTENT;
+            status = UiState.CONTENT;
         }
         BrowseTarget screenTarget = state.target;
         String entityTitle;
@@ -2562,7 +2562,7 @@ public abstract class AppUtils implements Marker {
         }
         int statusOrdinal = status.ordinal();
         UiText message;
-        // This relies on ScreenStatus declaration order: ordinal 2 gets the empty-state text and
+        // This relies on UiState declaration order: ordinal 2 gets the empty-state text and
         // ordinal 3 gets the error text. Every other status has no message.
         if (statusOrdinal != 2) {
             if (statusOrdinal == 3) {
