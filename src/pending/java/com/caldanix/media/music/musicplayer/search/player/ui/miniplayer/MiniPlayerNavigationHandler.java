@@ -34,11 +34,10 @@ import unnamed.AppUtils3;
 import unnamed.RadioPlaybackUtils;
 import unnamed.StationTitleCleaner;
 import unnamed.PodcastPlayerFragment;
-import unnamed.FragmentStackManager;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import unnamed.CollectionUtils;
 import unnamed.ResultUtils;
-import unnamed.MessageLogger;
 import unnamed.NavigationDestination;
 import unnamed.PodcastLibraryRepository;
 import androidx.fragment.app.FragmentActivity;
@@ -239,7 +238,7 @@ public final class MiniPlayerNavigationHandler {
         if (hostActivity == null) {
             return null;
         }
-        List fragments = hostActivity.getSupportFragmentManager().store.fragments();
+        List fragments = hostActivity.getSupportFragmentManager().getFragments();
         return (T) findInTree(fragments, cls);
     }
 
@@ -255,7 +254,7 @@ public final class MiniPlayerNavigationHandler {
                     return match;
                 }
             } else {
-                T found = findInTree(fragment.getChildFragmentManager().store.fragments(), cls);
+                T found = findInTree(fragment.getChildFragmentManager().getFragments(), cls);
                 if (found != null) {
                     return found;
                 }
@@ -346,8 +345,8 @@ public final class MiniPlayerNavigationHandler {
                     String episodeIdProperty = station.getStationIdProperty();
                     DebugLogger.log("MINI_PODCAST_OPEN action=open_player_snapshot stationId=",
                             StringUtils.trim(episodeIdProperty != null ? episodeIdProperty : "").toString(), TAG);
-                    FragmentStackManager parentFragmentManager = this.host.getParentFragmentManager();
-                    if (parentFragmentManager.findByTag("PodcastNowPlaying") != null) {
+                    FragmentManager parentFragmentManager = this.host.getParentFragmentManager();
+                    if (parentFragmentManager.findFragmentByTag("PodcastNowPlaying") != null) {
                         return true;
                     }
                     PodcastPlayerFragment podcastPlayerFragment = new PodcastPlayerFragment();
@@ -365,8 +364,8 @@ public final class MiniPlayerNavigationHandler {
             }
             return false;
         }
-        FragmentStackManager parentFragmentManager = this.host.getParentFragmentManager();
-        if (parentFragmentManager.findByTag("PodcastNowPlaying") == null) {
+        FragmentManager parentFragmentManager = this.host.getParentFragmentManager();
+        if (parentFragmentManager.findFragmentByTag("PodcastNowPlaying") == null) {
             new PodcastPlayerFragment().show(parentFragmentManager, "PodcastNowPlaying");
             return true;
         }
@@ -380,7 +379,7 @@ public final class MiniPlayerNavigationHandler {
         }
         String stationId = StringUtils.trim(stationIdProperty).toString();
         String name = station.name;
-        MessageLogger.log("MINI_OPEN_RADIO_NOW_PLAYING stationId=", stationId, " title=", StringUtils.trim(name != null ? name : "").toString(), TAG);
+        AppLog.d(TAG, "MINI_OPEN_RADIO_NOW_PLAYING stationId=" + stationId + " title=" + StringUtils.trim(name != null ? name : "").toString());
         // The station request is stored before the library is asked to switch to the radio
         // destination.
         RadioFragment.Companion.requestOpenRadioNowPlayingFromSharedMiniPlayer(station);
