@@ -34,11 +34,11 @@ import java.util.WeakHashMap;
 
 import unnamed.ActionClickListener;
 import unnamed.AppActivity;
-import unnamed.AppBarParams;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import unnamed.BackgroundTask;
 import androidx.fragment.app.Fragment;
 import unnamed.ColorAlphaHelper;
-import unnamed.ConcatLog;
+import unnamed.DebugLogger;
 import unnamed.DefaultArgsMarker;
 import unnamed.MediaActions;
 import unnamed.MenuItemClickListener;
@@ -51,14 +51,12 @@ import unnamed.RadioStationUtils;
 import unnamed.RadioStreamUtils;
 import unnamed.RadioTelemetryNames;
 import unnamed.RadioUtils;
-import unnamed.RoundingUtils;
 import unnamed.SettingsManager;
 import unnamed.ShuttleUtils;
 import unnamed.SleepTimer;
 import unnamed.StationPlaybackUtils;
 import unnamed.ThemeColors;
-import unnamed.ToolbarLayoutParams;
-import unnamed.ToolbarPostRunnable;
+import com.google.android.material.appbar.AppBarLayout;
 import unnamed.ViewCompatHelper;
 
 /**
@@ -142,7 +140,7 @@ public final class LibraryHomeChromeCoordinator {
             appBar.setAlpha(1f);
             appBar.setBackgroundColor(backgroundColor);
             ViewGroup.LayoutParams params = appBar.getLayoutParams();
-            AppBarParams appBarLayout = params instanceof AppBarParams ? (AppBarParams) params : null;
+            CoordinatorLayout.LayoutParams appBarLayout = params instanceof CoordinatorLayout.LayoutParams ? (CoordinatorLayout.LayoutParams) params : null;
             if (appBarLayout != null) {
                 appBarLayout.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 appBar.setLayoutParams(appBarLayout);
@@ -364,7 +362,7 @@ public final class LibraryHomeChromeCoordinator {
         }
         // The toolbar is passed in, so the posted work can tell whether it still belongs to the
         // current binding.
-        activeToolbar.post(new ToolbarPostRunnable(this, activeToolbar, 1));
+        activeToolbar.post(() -> onResume$lambda$2(this, activeToolbar));
     }
 
     public final void onDestroyView() {
@@ -380,7 +378,7 @@ public final class LibraryHomeChromeCoordinator {
             host.requireActivity().invalidateOptionsMenu();
             Toolbar activeToolbar = toolbar;
             if (activeToolbar != null) {
-                activeToolbar.post(new ToolbarPostRunnable(this, activeToolbar, 0));
+                activeToolbar.post(() -> refreshMenuTint$lambda$8(this, activeToolbar));
             }
         }
     }
@@ -388,11 +386,11 @@ public final class LibraryHomeChromeCoordinator {
     private final void applyCompactLayout() {
         View compactToolbarLayout = toolbarLayout;
         ViewGroup.LayoutParams compactLayoutParamsRaw = compactToolbarLayout != null ? compactToolbarLayout.getLayoutParams() : null;
-        ToolbarLayoutParams compactLayoutParams = compactLayoutParamsRaw instanceof ToolbarLayoutParams ? (ToolbarLayoutParams) compactLayoutParamsRaw : null;
+        AppBarLayout.LayoutParams compactLayoutParams = compactLayoutParamsRaw instanceof AppBarLayout.LayoutParams ? (AppBarLayout.LayoutParams) compactLayoutParamsRaw : null;
         if (compactLayoutParams != null) {
             // Clearing every scroll flag keeps the toolbar layout fixed; the layout is always
             // shown in its compact form.
-            compactLayoutParams.scrollFlags = 0;
+            compactLayoutParams.setScrollFlags(0);
             View layoutView = toolbarLayout;
             if (layoutView != null) {
                 layoutView.setLayoutParams(compactLayoutParams);
@@ -450,12 +448,12 @@ public final class LibraryHomeChromeCoordinator {
     }
 
     private static final void bindActions$lambda$9(LibraryHomeChromeCoordinator libraryHomeChromeCoordinator, View view) {
-        ConcatLog.log("action=search ", libraryHomeChromeCoordinator.describeAction(view), "LibraryHomeChrome");
+        DebugLogger.log("action=search ", libraryHomeChromeCoordinator.describeAction(view), "LibraryHomeChrome");
         libraryHomeChromeCoordinator.openSearch();
     }
 
     private static final void bindActions$lambda$11$lambda$10(LibraryHomeChromeCoordinator libraryHomeChromeCoordinator, View view) {
-        ConcatLog.log("action=upgrade ", libraryHomeChromeCoordinator.describeAction(view), "LibraryHomeChrome");
+        DebugLogger.log("action=upgrade ", libraryHomeChromeCoordinator.describeAction(view), "LibraryHomeChrome");
         if (libraryHomeChromeCoordinator.isRadioMode()) {
             // Radio telemetry is extra in radio mode. showUpgradePaywall logs its own event as
             // well.
@@ -465,7 +463,7 @@ public final class LibraryHomeChromeCoordinator {
     }
 
     private static final void bindActions$lambda$13(LibraryHomeChromeCoordinator libraryHomeChromeCoordinator, View view) {
-        ConcatLog.log("action=more ", libraryHomeChromeCoordinator.describeAction(view), "LibraryHomeChrome");
+        DebugLogger.log("action=more ", libraryHomeChromeCoordinator.describeAction(view), "LibraryHomeChrome");
         if (libraryHomeChromeCoordinator.isRadioMode()) {
             // In radio mode the radio fragment shows its own overflow. If none is live, this only
             // logs and falls back to the shared overflow.
@@ -693,7 +691,7 @@ public final class LibraryHomeChromeCoordinator {
             return (PodcastBrowseFragment) rootFragment;
         }
         // Fall back to any attached child fragment with a live view
-        for (Fragment fragment : host.getChildFragmentManager().fragmentStore.getFragments()) {
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
             if (fragment instanceof PodcastBrowseFragment && fragment.isAdded() && fragment.getView() != null) {
                 Fragment matchedFragment$iv = fragment;
                 return matchedFragment$iv instanceof PodcastBrowseFragment ? (PodcastBrowseFragment) matchedFragment$iv : null;
@@ -710,7 +708,7 @@ public final class LibraryHomeChromeCoordinator {
             return (RadioFragment) rootFragment;
         }
         // Fall back to any attached child fragment with a live view
-        for (Fragment fragment : host.getChildFragmentManager().fragmentStore.getFragments()) {
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
             if (fragment instanceof RadioFragment && fragment.isAdded() && fragment.getView() != null) {
                 Fragment matchedFragment$iv = fragment;
                 return matchedFragment$iv instanceof RadioFragment ? (RadioFragment) matchedFragment$iv : null;
@@ -748,7 +746,7 @@ public final class LibraryHomeChromeCoordinator {
         // Only alpha changes: it becomes round(alpha * factor), clamped to 0..255. With a fully
         // opaque swatch (alpha 255), 0.2 gives 51, 0.42 gives 107 (from 107.1) and 0.28 gives 71
         // (from 71.4).
-        return ColorAlphaHelper.withAlpha(color, MusicUtils.coerceInInt(RoundingUtils.roundToInt(Color.alpha(color) * factor), 0, 255));
+        return ColorAlphaHelper.withAlpha(color, MusicUtils.coerceInInt(Math.round(Color.alpha(color) * factor), 0, 255));
     }
 
     /**
