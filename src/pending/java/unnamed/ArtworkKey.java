@@ -18,6 +18,8 @@ public final class ArtworkKey implements ArtworkRequest {
     public final String prefix;
     /** The key images of this request are cached under. */
     public final String cacheKey;
+    /** The key remote lookups of this request are filed under: the cache key. */
+    public final String key;
 
     public ArtworkKey(Song2 song, boolean songLevel) {
         this.song = song;
@@ -25,6 +27,7 @@ public final class ArtworkKey implements ArtworkRequest {
         this.exactKey = song.getKey();
         this.prefix = song.getArtworkKey();
         this.cacheKey = getArtworkKey();
+        this.key = this.cacheKey;
     }
 
     public String title() {
@@ -36,6 +39,14 @@ public final class ArtworkKey implements ArtworkRequest {
     }
 
     public String albumName() {
+        return song.albumName;
+    }
+
+    public String getArtist() {
+        return song.artistName;
+    }
+
+    public String getAlbum() {
         return song.albumName;
     }
 

@@ -731,7 +731,7 @@ public class TaggerDialog extends BaseDialogFragment {
         // An unknown model or one without paths closes the dialog and shows an error toast.
         if (paths == null || paths.isEmpty()) {
             dismiss();
-            RadioStreamUtils.makeToast(getContext(), R.string.tag_retrieve_error, 1).show();
+            RadioStreamUtils.makeToastFromResource(getContext(), R.string.tag_retrieve_error, 1).show();
         }
         Bundle params = new Bundle();
         params.putString("model_type",

@@ -245,9 +245,9 @@ public final class ArtworkOnlineSearchDialog {
             String name = key.song.title;
             return StringUtils.trim(firstWords(name != null ? name : "", 5)
                     + " "
-                    + key.artistName()
+                    + key.getArtist()
                     + " "
-                    + key.albumName()
+                    + key.getAlbum()
                     + " song cover").toString();
         }
         return "album cover";
