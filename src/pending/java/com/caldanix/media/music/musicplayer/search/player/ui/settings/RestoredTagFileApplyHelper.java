@@ -195,60 +195,60 @@ public final class RestoredTagFileApplyHelper {
                 String title = override.title;
                 if (data.title == null || !data.title.equals(title)) {
                     data.title = title;
-                    data.titleChanged = true;
+                    data.writeTitle = true;
                 }
             }
             if (!TextUtils.isEmpty(override.artist)) {
                 String artist = override.artist;
                 if (data.artist == null || !data.artist.equals(artist)) {
                     data.artist = artist;
-                    data.artistChanged = true;
+                    data.writeArtist = true;
                 }
                 // The artist override also overwrites album artist.
                 if (data.albumArtist == null || !data.albumArtist.equals(artist)) {
                     data.albumArtist = artist;
-                    data.albumArtistChanged = true;
+                    data.writeAlbumArtist = true;
                 }
             }
             if (!TextUtils.isEmpty(override.album)) {
                 String album = override.album;
                 if (data.album == null || !data.album.equals(album)) {
                     data.album = album;
-                    data.albumChanged = true;
+                    data.writeAlbum = true;
                 }
             }
             if (!TextUtils.isEmpty(override.genre)) {
                 String genre = override.genre;
                 if (data.genre == null || !data.genre.equals(genre)) {
                     data.genre = genre;
-                    data.genreChanged = true;
+                    data.writeGenre = true;
                 }
             }
             if (!TextUtils.isEmpty(override.year)) {
                 String year = override.year;
                 if (data.year == null || !data.year.equals(year)) {
                     data.year = year;
-                    data.yearChanged = true;
+                    data.writeYear = true;
                 }
             }
             if (!TextUtils.isEmpty(override.trackNumber)) {
                 String trackNumber = override.trackNumber;
-                if (data.trackNumber == null || !data.trackNumber.equals(trackNumber)) {
-                    data.trackNumber = trackNumber;
-                    data.trackNumberChanged = true;
+                if (data.track == null || !data.track.equals(trackNumber)) {
+                    data.track = trackNumber;
+                    data.writeTrack = true;
                 }
             }
             if (!TextUtils.isEmpty(override.lyrics)) {
                 String lyrics = override.lyrics;
                 if (data.lyrics == null || !data.lyrics.equals(lyrics)) {
                     data.lyrics = lyrics;
-                    data.lyricsChanged = true;
+                    data.writeLyrics = true;
                 }
             }
 
             // Nothing differs from the file: skip the write and still count it as success.
-            if (!data.titleChanged && !data.albumChanged && !data.artistChanged && !data.albumArtistChanged
-                    && !data.genreChanged && !data.yearChanged && !data.trackNumberChanged && !data.lyricsChanged) {
+            if (!data.writeTitle && !data.writeAlbum && !data.writeArtist && !data.writeAlbumArtist
+                    && !data.writeGenre && !data.writeYear && !data.writeTrack && !data.writeLyrics) {
                 AppLog.d(TAG, "WRITE_TAG_SKIP -> reason=no_changes, path=" + override.filePath);
                 return true;
             }
