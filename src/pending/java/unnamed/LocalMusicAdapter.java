@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -33,7 +36,7 @@ import java.util.List;
  * Recycler adapter for the local music browser: home intro, home cards, section headers,
  * detail hero, breadcrumbs, folder actions and track rows or grid cards.
  */
-public final class LocalMusicAdapter extends BaseListAdapter {
+public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final Object LOCK = new Object();
     public PodcastBrowseFunction listener;
     public final PodcastBrowseFunction playAction;
@@ -64,7 +67,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
         List<Object> currentList = getCurrentList();
         // getOrNull gives null for an index outside the list, which then ends in the null return
         // below.
-        Object originalIndicesItem = ListHelpers.getOrNull(index, currentList);
+        Object originalIndicesItem = CollectionsKt.getOrNull(currentList, index);
         Media p;
         if (originalIndicesItem instanceof Media) {
             p = (Media) originalIndicesItem;
@@ -123,7 +126,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
         }
         // Reached only for an item of none of the handled kinds. 0 is returned only if that call
         // comes back.
-        BranchChecks.noWhenBranchMatched();
+        Assertions.throwNoWhenBranchMatched();
         return 0;
     }
 
@@ -170,7 +173,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             int horizontalPadding = LazyUtils.dpToPx(context, compact ? 10 : 16);
             int verticalPadding = LazyUtils.dpToPx(context, compact ? 12 : 16);
             root.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            root.setBackground(CardStyles.buildCardBackground(background, context));
+            root.setBackground(RadioStationUtils.createFilledCardBackground(background, context));
             int accent = swatch.accentColor;
             PlaybackTarget quickTarget = item.quickTarget;
             LinearLayout quickActions = (LinearLayout) binding.quickActions;
@@ -226,8 +229,8 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             ((ImageView) binding6.shuffleIcon).setImageTintList(ColorStateList.valueOf(accent));
             View root = (FrameLayout) binding6.root;
             // Under flat style the frame gets no background at all.
-            root.setBackground(!CardStyles.isFlatStyle(context) ? CardStyles.buildCardBackground(background, context) : null);
-            CardStyles.applyCardStyle(root, context);
+            root.setBackground(!CardStyles.isFlatStyle(context) ? RadioStationUtils.createFilledCardBackground(background, context) : null);
+            RadioStationUtils.applyCardStyle(root, context);
             ((LinearLayout) binding6.playAction).setOnClickListener(new FolderActionClickListener(folderHolder, actions, 0));
             ((LinearLayout) binding6.shuffleAction).setOnClickListener(new FolderActionClickListener(folderHolder, actions, 1));
             return;
@@ -303,7 +306,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                 int next = index + 1;
                 // index can only go negative after int overflow; the check stops the loop there.
                 if (index < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Breadcrumb item8 = (Breadcrumb) element;
@@ -423,17 +426,17 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             int surface = PlaybackUiHelper.ensureOpaqueColor(swatch.surfaceColor, s4);
             GradientDrawable selectionDrawable = new GradientDrawable();
             selectionDrawable.setShape(0);
-            selectionDrawable.setCornerRadius(DisplayUnits.dpToPx(s4, 8));
+            selectionDrawable.setCornerRadius(LazyUtils.dpToPx(s4, 8));
             // Unselected rows get a transparent fill (0) and no stroke. Selected rows get surface
             // and accent mixed with factor 0.22, plus a 2 dp accent border. Shape 0 is
             // GradientDrawable.RECTANGLE with 8 dp corners.
             selectionDrawable.setColor(selected ? ColorMath.blend(surface, 0.22F, accent) : 0);
             if (selected) {
-                selectionDrawable.setStroke(DisplayUnits.dpToPx(s4, 2), accent);
+                selectionDrawable.setStroke(LazyUtils.dpToPx(s4, 2), accent);
             }
             GradientDrawable fillDrawable = new GradientDrawable();
             fillDrawable.setShape(0);
-            fillDrawable.setCornerRadius(DisplayUnits.dpToPx(s4, 8));
+            fillDrawable.setCornerRadius(LazyUtils.dpToPx(s4, 8));
             // This layer is the ripple mask, where only its shape counts. The opaque white (-1)
             // confines the ripple to the same 8 dp rounded rectangle, drawn in the accent at alpha
             // 48.
@@ -479,8 +482,8 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             // Remaining parts are joined with a bullet: "Album" and "12 songs" give "Album • 12
             // songs". A lone trailing value shows by itself, and with neither part the view is
             // hidden.
-            ArrayList parts = ArrayHelpers.filterNotNull(new String[]{subtitleString, trailingString});
-            subtitleView.setText(ListHelpers.joinToString(parts, " \u2022 ", null, null, null, 62));
+            ArrayList parts = ArraysKt.filterNotNull(new String[]{subtitleString, trailingString});
+            subtitleView.setText(CollectionUtils.joinToString(parts, " \u2022 ", null, null, null, 62));
             subtitleView.setVisibility(!parts.isEmpty() ? 0 : 8);
             playButton.setVisibility(itemActions.inline.contains(play) ? 0 : 8);
             shuffleButton.setVisibility(itemActions.inline.contains(shuffle) ? 0 : 8);
@@ -506,7 +509,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             overflowButton.setContentDescription(context.getString(R.string.btn_options, LazyUtils.resolveText(titleText, context)));
             overflowButton.setOnClickListener(new GridClickListener(gridHolder, item12, 2));
             // Cards lie flat under flat style; otherwise they rise 2 dp.
-            card.setCardElevation(CardStyles.isFlatStyle(context) ? 0.0F : DisplayUnits.dpToPx(context, 2));
+            card.setCardElevation(CardStyles.isFlatStyle(context) ? 0.0F : LazyUtils.dpToPx(context, 2));
             card.setActivated(selected);
             card.setSelected(selected);
             // Reset on every bind, as for list rows.
