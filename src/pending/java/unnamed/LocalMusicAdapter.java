@@ -151,7 +151,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             TextView actionView = (TextView) binding.action;
             TextView subtitleView = (TextView) binding.subtitle;
             Context context = root.getContext();
-            ColorSwatch swatch = PlaybackUiHelper.buildThemePalette(context);
+            ThemeColors swatch = PlaybackUiHelper.buildThemePalette(context);
             int background = PlaybackUiHelper.ensureOpaqueColor(swatch.backgroundColor, context);
             int titleColor = PlaybackUiHelper.getTitleColorOn(background, context);
             int subtitleColor = PlaybackUiHelper.getSubtitleColorOn(background, context);
@@ -289,7 +289,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             MultiRoleHolder binding8 = breadcrumbHolder.binding;
             View actionCopy = (HorizontalScrollView) binding8.first;
             Context context = actionCopy.getContext();
-            ColorSwatch colorSwatch9 = PlaybackUiHelper.buildThemePalette(context);
+            ThemeColors colorSwatch9 = PlaybackUiHelper.buildThemePalette(context);
             int textColor = PlaybackUiHelper.getOnSurfaceColor(context);
             int arrowColor = PlaybackUiHelper.getBackgroundTextColor(context);
             actionCopy.setBackgroundColor(colorSwatch9.surfaceColor);
@@ -359,7 +359,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             RowViewHolder rowHolder = (RowViewHolder) holder;
             Media item10 = (Media) getItem(position);
             boolean draggable = item10.draggable;
-            TextValue trailing = item10.trailing;
+            TextSpec trailing = item10.trailing;
             boolean selected = item10.selected;
             LocalMusicRowActionSet itemActions = item10.actions;
             LocalMusicRowBinding binding9 = rowHolder.binding;
@@ -370,12 +370,12 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             TextView trailingView = (TextView) binding9.trailingView;
             ImageButton moreButton = (ImageButton) binding9.overflowButton;
             Context context = root3.getContext();
-            TextValue titleText = item10.title;
+            TextSpec titleText = item10.title;
             String title = LazyUtils.resolveText(titleText, context);
             TextView titleView = (TextView) binding9.titleView;
             titleView.setText(title);
             TextView subtitleView = (TextView) binding9.subtitleView;
-            TextValue subtitle = item10.subtitle;
+            TextSpec subtitle = item10.subtitle;
             String subtitleString;
             if (subtitle != null) {
                 subtitleString = LazyUtils.resolveText(subtitle, context);
@@ -396,7 +396,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             playButton2.setVisibility(itemActions.inline.contains(play) ? 0 : 8);
             shuffleButton2.setVisibility(itemActions.inline.contains(shuffle) ? 0 : 8);
             moreButton.setVisibility(!((Collection) itemActions.menu).isEmpty() ? 0 : 8);
-            ColorSwatch swatch = PlaybackUiHelper.buildThemePalette(root3.getContext());
+            ThemeColors swatch = PlaybackUiHelper.buildThemePalette(root3.getContext());
             int accent = swatch.accentColor;
             int titleColor = PlaybackUiHelper.getOnSurfaceColor(root3.getContext());
             int secondaryColor = PlaybackUiHelper.getBackgroundTextColor(root3.getContext());
@@ -461,19 +461,19 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             TextView subtitleView = (TextView) binding.subtitleView;
             View overflowButton = (ImageButton) binding.overflowButton;
             Context context = card.getContext();
-            ColorSwatch colorSwatch4 = PlaybackUiHelper.buildThemePalette(context);
+            ThemeColors colorSwatch4 = PlaybackUiHelper.buildThemePalette(context);
             int background = PlaybackUiHelper.ensureOpaqueColor(colorSwatch4.backgroundColor, context);
             TextView titleView = (TextView) binding.titleView;
-            TextValue titleText = item12.title;
+            TextSpec titleText = item12.title;
             titleView.setText(LazyUtils.resolveText(titleText, context));
-            TextValue subtitle = item12.subtitle;
+            TextSpec subtitle = item12.subtitle;
             String subtitleText;
             String subtitleString;
             // The subtitle is dropped when it is missing or resolves to blank text.
             if (subtitle == null || (subtitleText = LazyUtils.resolveText(subtitle, context)) == null || (subtitleString = subtitleText.toString()) == null || StringsKt.isBlank(subtitleString)) {
                 subtitleString = null;
             }
-            TextValue trailing = item12.trailing;
+            TextSpec trailing = item12.trailing;
             String trailingText;
             String trailingString;
             if (trailing == null || (trailingText = LazyUtils.resolveText(trailing, context)) == null || (trailingString = trailingText.toString()) == null || StringsKt.isBlank(trailingString)) {
