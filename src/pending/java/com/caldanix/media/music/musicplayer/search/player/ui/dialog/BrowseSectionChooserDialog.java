@@ -35,9 +35,7 @@ import unnamed.BrowseSection;
 import unnamed.CollectionUtils;
 import unnamed.CompositeIterator;
 import unnamed.CollectionUtils2;
-import unnamed.r83;
 import unnamed.SectionItem;
-import unnamed.SectionList;
 import unnamed.MusicUtils;
 import unnamed.Delays;
 import unnamed.SettingsManager;
@@ -57,8 +55,8 @@ public final class BrowseSectionChooserDialog {
 
     public static final Dialog getDialog(Activity activity) {
 
-        SectionList sections = BrowseSection.SECTIONS;
-        int capacity = r83.G(CollectionUtils2.sizeOrDefault(sections, 10));
+        List<BrowseSection> sections = BrowseSection.SECTIONS;
+        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionUtils2.sizeOrDefault(sections, 10));
         // A LinkedHashMap keeps SECTIONS order, so pages, tabs and saves all iterate in the same
         // order. The capacity is never below 16.
         Map<BrowseSection, List<SectionItem>> pages = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -80,8 +78,8 @@ public final class BrowseSectionChooserDialog {
         // discards them.
         RadioChipVisibilityDraft drafts =
                 new RadioChipVisibilityDraft(
-                        tv.getPref("pref_show_radio_subcategory_chips", true),
-                        tv.getPref("pref_show_radio_mood_chips", true));
+                        tv.getBooleanPref("pref_show_radio_subcategory_chips", true),
+                        tv.getBooleanPref("pref_show_radio_mood_chips", true));
 
         BrowseSectionChooserDialog chooser = INSTANCE;
 
@@ -101,7 +99,7 @@ public final class BrowseSectionChooserDialog {
         ViewPager2 pager = new ViewPager2(activity);
         // Keeps every page attached while switching tabs. ViewPager2 rejects a limit below 1
         // unless it is the default, so this needs at least two sections.
-        pager.setOffscreenPageLimit(sections.getSize() - 1);
+        pager.setOffscreenPageLimit(sections.size() - 1);
         // Fixed-height pager; width clamped between 280dp and 560dp.
         int pagerWidth = MusicUtils.coerceIn(
                 activity.getResources().getDisplayMetrics().widthPixels - chooser.dp(activity, 32),
@@ -141,8 +139,8 @@ public final class BrowseSectionChooserDialog {
                     for (Map.Entry<BrowseSection, List<SectionItem>> entry : pages.entrySet()) {
                         INSTANCE.saveSectionOrder(activity, entry.getKey(), entry.getValue());
                     }
-                    tv.putPref("pref_show_radio_subcategory_chips", drafts.getShowSubcategories());
-                    tv.putPref("pref_show_radio_mood_chips", drafts.getShowMoods());
+                    tv.putBooleanPref("pref_show_radio_subcategory_chips", drafts.getShowSubcategories());
+                    tv.putBooleanPref("pref_show_radio_mood_chips", drafts.getShowMoods());
                     INSTANCE.restartApp(activity);
                 })
                 .setNegativeButton(R.string.close, null)
@@ -171,7 +169,7 @@ public final class BrowseSectionChooserDialog {
                 PlaybackUiHelper.buildThemePalette(activity).primary,
                 PlaybackUiHelper.buildThemePalette(activity).accent,
                 3.0);
-        tabs.setTabTextColors(TabLayout.d(selected, unselected));
+        tabs.setTabTextColors(selected, unselected);
         tabs.setSelectedTabIndicatorColor(accent);
     }
 

@@ -18,6 +18,7 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.ColorUtils;
+import unnamed.LazyUtils;
 import unnamed.ItemTouchCallback;
 import unnamed.OneArgFunction;
 import unnamed.PlaybackUiHelper;
@@ -145,8 +146,8 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
         row.setOrientation(0);
         // 16 is Gravity.CENTER_VERTICAL, which centres the text column and switch on one line.
         row.setGravity(16);
-        row.setPadding(BrowseSectionChooserDialogKt.dp(c, 16), BrowseSectionChooserDialogKt.dp(c, 5),
-                BrowseSectionChooserDialogKt.dp(c, 12), BrowseSectionChooserDialogKt.dp(c, 5));
+        row.setPadding(LazyUtils.dpToPx(c, 16), LazyUtils.dpToPx(c, 5),
+                LazyUtils.dpToPx(c, 12), LazyUtils.dpToPx(c, 5));
         ViewGroup textColumn = AppUtils2.createLinearLayout(1, c);
         TextView textView = new TextView(c);
         textView.setText(titleRes);
