@@ -125,7 +125,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 int selectedItemCount = screenState.selectedItemCount;
                 String searchQuery = screenState.searchQuery;
                 GridHolder searchGrid = (GridHolder) sectionsController.searchGrid;
-                RootTarget rootTarget = RootTarget.INSTANCE;
+                HomeTarget rootTarget = HomeTarget.INSTANCE;
                 if (searchGrid != null) {
                     EditText searchInput = searchGrid.searchInput;
                     ImageButton searchButton = searchGrid.searchButton;
@@ -642,7 +642,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                                     String.valueOf(song.playCount)));
                             // Each detail goes on its own line, with newline as the only separator
                             // and no prefix or postfix.
-                            String joinToString$default = CollectionsKt___CollectionsKt.joinToString$default(
+                            String joinToString$default = CollectionUtils.joinToString(
                                     CollectionsKt.build(details), "\n", null, null, null, 62);
                             AppAlertDialog create = new DialogBuilder(context10).setTitle(song.title)
                                     .setMessage(joinToString$default).setPositiveButton(R.string.button_ok, null)
@@ -793,7 +793,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                             // The list is presized from the choices' size when known, or 10
                             // otherwise.
                             ArrayList arrayList3 = new ArrayList<>(
-                                    CollectionsKt__IterablesKt.collectionSizeOrDefault(choices, 10));
+                                    CollectionsKt.collectionSizeOrDefault(choices, 10));
                             for (PlaylistChoice playlistChoice : (Iterable<PlaylistChoice>) choices) {
                                 arrayList3.add(playlistChoice.title);
                             }
