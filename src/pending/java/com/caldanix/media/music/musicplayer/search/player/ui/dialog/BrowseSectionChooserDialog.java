@@ -41,7 +41,7 @@ import unnamed.Delays;
 import unnamed.SettingsManager;
 import unnamed.StringFormatter;
 import unnamed.AlertDialogBuilder;
-import unnamed.TabSyncController;
+import com.google.android.material.tabs.TabLayoutMediator;
 import unnamed.PrefsFactory;
 
 /**
@@ -114,7 +114,7 @@ public final class BrowseSectionChooserDialog {
             return Unit.INSTANCE;
         }));
 
-        TabSyncController tabSync = new TabSyncController(tabs, pager, (tab, position) -> {
+        TabLayoutMediator tabSync = new TabLayoutMediator(tabs, pager, (tab, position) -> {
             // The position indexes SECTIONS, which matches the page order because the map was
             // filled from SECTIONS in order.
             int title = INSTANCE.titleRes((BrowseSection) BrowseSection.SECTIONS.get(position));
