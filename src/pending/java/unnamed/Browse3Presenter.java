@@ -143,6 +143,15 @@ public final class Browse3Presenter extends AppViewModel {
         return remoteSearchHandler();
     }
 
+    public final RemoteSearchHandler searchState() {
+        return remoteSearchHandler();
+    }
+
+    /** The job scope, whose logEvent cancels the job under a key. */
+    public final oy browseTracker() {
+        return coroutineScope();
+    }
+
     /** The browse results helper under the names its callers use. */
     public final BrowseResultMapper resultMapper() {
         return browseResultHandler();
@@ -173,6 +182,26 @@ public final class Browse3Presenter extends AppViewModel {
     /** The browse repository, which holds the rows status (setLoadState). */
     public final BrowseRepository getStateHolder() {
         return browseRepository();
+    }
+
+    /** The category browse helper, which selects categories and sub-filters. */
+    public final CategoryBrowseHandler subFilterDispatch() {
+        return categoryBrowseHandler();
+    }
+
+    /** cancelRemoteSearchFeedbackTimers through the remote search helper's setValue. */
+    public final RemoteSearchHandler primaryToggle() {
+        return remoteSearchHandler();
+    }
+
+    /** clearSubFilterState through the category browse helper's setValue. */
+    public final CategoryBrowseHandler secondaryToggle() {
+        return categoryBrowseHandler();
+    }
+
+    /** Leaves the local-only mode when a browse category is picked. */
+    public final void disableLocalModeForBrowseSelection() {
+        dispatchAction(new SetLocalModeDisabled());
     }
 
     public final Browse3RadioFilterProcessor processor() {
@@ -226,6 +255,11 @@ public final class Browse3Presenter extends AppViewModel {
         dispatchAction(action);
     }
 
+    /** The same as unbindListener: maps the data part of the state. */
+    public final void dispatch(Function1 reducer) {
+        unbindListener(reducer);
+    }
+
     /** dispatchTransientResult: maps the transient UI state with reducer. */
     public final void bindListener(Function1 reducer) {
         MutableStateFlow flow = browseState._state;
@@ -262,6 +296,8 @@ public final class Browse3Presenter extends AppViewModel {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, 65279);
         } else if (action instanceof SetAvailablePlaylists) {
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, ((SetAvailablePlaylists) action).playlists, null, null, null, null, 63487);
+        } else if (action instanceof SelectFilterKey) {
+            ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, null, null, null, ((SelectFilterKey) action).filterKey, null, null, null, 61439);
         } else if (action instanceof SelectionEvent) {
             SelectionEvent event = (SelectionEvent) action;
             ui = SelectionState.copy(ui, null, null, null, null, null, null, null, null, false, event.source, event.playlistId, null, null, null, null, null, 63999);
@@ -361,8 +397,9 @@ public final class Browse3Presenter extends AppViewModel {
         refresh(false);
     }
 
+    /** clearEmptyStateTracking: forgets the empty state shown and the one waiting to be shown. */
     public final void reload() {
-        refresh(true);
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 15) | (1 << 16)), 255));
     }
 
     @Override

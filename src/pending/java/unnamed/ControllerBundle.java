@@ -16,7 +16,7 @@ public final class ControllerBundle {
     public Object podcastLibraryRepository;
     public Object stationRepository;
     public Object prefs;
-    /** Work the bundle holds unstarted until a coroutine starts it (CoroutineTask kind 5). */
+    /** Work held back until CoroutineTask kind 5 starts it: a lazily started job. */
     public kotlinx.coroutines.Job controller;
 
     public ControllerBundle(Context context, int kind) {
