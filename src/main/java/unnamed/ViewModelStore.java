@@ -13,7 +13,7 @@ public final class ViewModelStore {
         // Each stored model is cleared before the map drops its references to them.
         Iterator it = this.map.values().iterator();
         while (it.hasNext()) {
-            ((StoredViewModel) it.next()).clear$lifecycle_viewmodel_release();
+            ((androidx.lifecycle.ViewModel) it.next()).clear$lifecycle_viewmodel_release();
         }
         this.map.clear();
     }
