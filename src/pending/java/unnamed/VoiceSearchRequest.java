@@ -112,8 +112,8 @@ public final class VoiceSearchRequest {
     @Override
     public final String toString() {
         StringBuilder builder = DataUtils.buildFiveStrings("VoiceSearchRequest(rawQuery=", this.rawQuery, ", focus=", this.focus, ", title=");
-        Logger2.appendFieldPair(builder, this.title, ", artist=", this.artist, ", album=");
-        Logger2.appendFieldPair(builder, this.album, ", genre=", this.genre, ", playlist=");
+        HashUtil.appendFieldPair(builder, this.title, ", artist=", this.artist, ", album=");
+        HashUtil.appendFieldPair(builder, this.album, ", genre=", this.genre, ", playlist=");
         builder.append(this.playlist);
         builder.append(", localTerms=");
         builder.append(this.localTerms);
