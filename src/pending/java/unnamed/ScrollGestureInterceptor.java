@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ScrollGestureInterceptor implements RecyclerTouchListener {
     public final int touchSlop;
-    public final ScrollHost listener;
+    public final ListGestureBinder listener;
     public float downX;
     public float downY;
     public boolean isDragging;
 
-    public ScrollGestureInterceptor(int touchSlop, ScrollHost listener) {
+    public ScrollGestureInterceptor(int touchSlop, ListGestureBinder listener) {
         this.touchSlop = touchSlop;
         this.listener = listener;
     }
@@ -28,7 +28,7 @@ public final class ScrollGestureInterceptor implements RecyclerTouchListener {
 
         // These are MotionEvent action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
         if (action != 0) {
-            ScrollHost listener = this.listener;
+            ListGestureBinder listener = this.listener;
             if (action != 1) {
                 if (action != 2) {
                     if (action != 3) {
