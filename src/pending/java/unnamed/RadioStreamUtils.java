@@ -16,6 +16,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.Mp4Box;
+import androidx.media3.extractor.metadata.id3.ApicFrame;
+import androidx.media3.extractor.metadata.id3.CommentFrame;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+import androidx.media3.extractor.metadata.id3.TextInformationFrame;
+
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackCommands;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.caldanix.media.music.musicplayer.search.player.ui.widgets.WidgetProviderExtraLarge;
@@ -40,6 +48,8 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
 
+import com.google.common.collect.ImmutableList;
+
 public abstract class RadioStreamUtils {
     public static Method cachedMethod;
     public static boolean methodLookupDone;
@@ -47,9 +57,10 @@ public abstract class RadioStreamUtils {
     public static final ObjectPool primaryPool = new ObjectPool(2);
     public static final ObjectPool secondaryPool = new ObjectPool(3);
     public static final Object LOCK = new Object();
+    private static final String TAG = "RadioStreamUtils";
 
     // 1684108385 is the "data" atom type.
-    public static PictureFrame parseCoverArt(ParsableBuffer data) {
+    public static ApicFrame parseCoverArt(ParsableByteArray data) {
         // The attribute size includes the 16 bytes read or skipped before the payload: size, type,
         // version and flags, plus 4 more bytes. What remains after subtracting 16 is the picture
         // length.
@@ -69,25 +80,25 @@ public abstract class RadioStreamUtils {
                 mimeType = null;
             }
             if (mimeType == null) {
-                TextHelpers.warnWithInt(flags, "Unrecognized cover art flags: ");
+                Log.w(TAG, "Unrecognized cover art flags: " + flags);
                 return null;
             }
             // The 4 skipped bytes are part of the 16-byte header counted in the subtraction below.
             data.skipBytes(4);
             size -= 16;
             if (size < 0) {
-                MetadataLog.warn("Failed to parse cover art attribute");
+                Log.w(TAG, "Failed to parse cover art attribute");
                 return null;
             }
             byte[] pictureData = new byte[size];
             data.readBytes(pictureData, 0, size);
-            return new PictureFrame(mimeType, null, 3, pictureData);
+            return new ApicFrame(mimeType, null, 3, pictureData);
         }
-        MetadataLog.warn("Failed to parse cover art attribute");
+        Log.w(TAG, "Failed to parse cover art attribute");
         return null;
     }
 
-    public static TextFrame parseIndexAndCountAttribute(int type, ParsableBuffer data, String id) {
+    public static TextInformationFrame parseIndexAndCountAttribute(int type, ParsableByteArray data, String id) {
         int size = data.readInt();
         // At least 22 bytes are needed: 8 for size and type, 10 skipped, then 2 each for index and
         // count. An index of 0 is treated as a failure, and a count of 0 leaves out the "/count"
@@ -96,13 +107,13 @@ public abstract class RadioStreamUtils {
             data.skipBytes(10);
             int index = data.readUnsignedShort();
             if (index > 0) {
-                String result = ConcatHelper.prefixed(index, "");
+                String result = "" + index;
                 int count = data.readUnsignedShort();
                 String value = count > 0 ? result + "/" + count : result;
-                return new TextFrame(id, null, FrozenList.of(value));
+                return new TextInformationFrame(id, null, ImmutableList.of(value));
             }
         }
-        MetadataLog.warn("Failed to parse index/count attribute: ".concat(AtomNames.typeName(type)));
+        Log.w(TAG, "Failed to parse index/count attribute: ".concat(Mp4Box.getBoxTypeString(type)));
         return null;
     }
 
@@ -110,7 +121,7 @@ public abstract class RadioStreamUtils {
      * Returns the payload as a non-negative int, or -1 on failure. Payloads of 1 to 4 bytes are
      * accepted, so -1 can never be a real value.
      */
-    public static int parseIntegerAttribute(ParsableBuffer data) {
+    public static int parseIntegerAttribute(ParsableByteArray data) {
         int size = data.readInt();
         if (data.readInt() == 1684108385) {
             data.skipBytes(8);
@@ -125,15 +136,15 @@ public abstract class RadioStreamUtils {
                 return data.readUnsignedInt24();
             }
             // Four-byte values with the sign bit set are rejected.
-            if (size == 4 && (data.peekByte() & 0x80) == 0) {
+            if (size == 4 && (data.peekUnsignedByte() & 0x80) == 0) {
                 return data.readUnsignedIntToInt();
             }
         }
-        MetadataLog.warn("Failed to parse data atom to int");
+        Log.w(TAG, "Failed to parse data atom to int");
         return -1;
     }
 
-    public static MetadataFrame parseUint8Attribute(int type, String id, ParsableBuffer data, boolean isTextInformationFrame, boolean isBoolean) {
+    public static Id3Frame parseUint8Attribute(int type, String id, ParsableByteArray data, boolean isTextInformationFrame, boolean isBoolean) {
         int value = parseIntegerAttribute(data);
         if (isBoolean) {
             // Clamping maps any positive value to 1 but leaves -1 unchanged, so a parse failure is
@@ -142,24 +153,24 @@ public abstract class RadioStreamUtils {
         }
         if (value >= 0) {
             if (isTextInformationFrame) {
-                return new TextFrame(id, null, FrozenList.of(Integer.toString(value)));
+                return new TextInformationFrame(id, null, ImmutableList.of(Integer.toString(value)));
             }
             // "und" is the undetermined language code for the note frame.
-            return new NoteFrame("und", id, Integer.toString(value));
+            return new CommentFrame("und", id, Integer.toString(value));
         }
-        MetadataLog.warn("Failed to parse uint8 attribute: ".concat(AtomNames.typeName(type)));
+        Log.w(TAG, "Failed to parse uint8 attribute: ".concat(Mp4Box.getBoxTypeString(type)));
         return null;
     }
 
-    public static TextFrame parseTextAttribute(int type, ParsableBuffer data, String id) {
+    public static TextInformationFrame parseTextAttribute(int type, ParsableByteArray data, String id) {
         int size = data.readInt();
         if (data.readInt() == 1684108385) {
             data.skipBytes(8);
             size -= 16;
             String value = data.readString(size);
-            return new TextFrame(id, null, FrozenList.of(value));
+            return new TextInformationFrame(id, null, ImmutableList.of(value));
         }
-        MetadataLog.warn("Failed to parse text attribute: ".concat(AtomNames.typeName(type)));
+        Log.w(TAG, "Failed to parse text attribute: ".concat(Mp4Box.getBoxTypeString(type)));
         return null;
     }
 
@@ -186,10 +197,10 @@ public abstract class RadioStreamUtils {
             Uri parsedUri = Uri.parse(uriString);
             // The parsed uriString replaces the station's URI list, so later calls take the fast
             // path above. Returns null when both sources are empty or playlist URIs.
-            station.uriArrayList = ListHelpers.arrayListOf(new Uri[]{parsedUri});
+            station.uriArrayList = new ArrayList<>(Arrays.asList(parsedUri));
             return parsedUri;
         }
-        Diagnostics.warn(LogStrings.concat("Station has unresolved playlist URI: ", station.getStationIdProperty()));
+        AppLog.w(TAG, "Station has unresolved playlist URI: " + station.getStationIdProperty());
         return null;
     }
 
@@ -209,7 +220,7 @@ public abstract class RadioStreamUtils {
     public static void refreshWidgets(Context context, AppWidgetManager manager, Class providerClass, String command) {
         int[] appWidgetIds = manager.getAppWidgetIds(new ComponentName(context, providerClass));
         if (appWidgetIds != null && appWidgetIds.length != 0) {
-            LogCounts.logWithCount(appWidgetIds.length, "package:mine WIDGET_REFRESH_TARGET | command=", command, " count=", "RADIO_CONTEXT");
+            AppLog.d("RADIO_CONTEXT", "package:mine WIDGET_REFRESH_TARGET | command=" + command + " count=" + appWidgetIds.length);
             try {
                 LocalPlaybackCommands.requestWidgetUpdate(context, command, appWidgetIds);
                 return;
@@ -218,7 +229,7 @@ public abstract class RadioStreamUtils {
                 return;
             }
         }
-        TextHelpers.logConcat3("package:mine WIDGET_REFRESH_TARGET | command=", command, " count=0", "RADIO_CONTEXT");
+        AppLog.d("RADIO_CONTEXT", "package:mine WIDGET_REFRESH_TARGET | command=" + command + " count=0");
     }
 
     /**
@@ -261,7 +272,7 @@ public abstract class RadioStreamUtils {
     }
 
     public static void throwCastException(Object value, String className) {
-        String message = TextHelpers.concat3(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", className);
+        String message = (value == null ? "null" : value.getClass().getName()) + " cannot be cast to " + className;
         ClassCastException e = new ClassCastException(message);
         // The stack trace is passed through sanitizeStackTrace with this class's name before
         // throwing.
@@ -337,10 +348,10 @@ public abstract class RadioStreamUtils {
                 // expired receipt is removed from storage and falls through to the empty string,
                 // which addUniqueUri ignores.
                 if (expiresAt > 0L && System.currentTimeMillis() <= expiresAt) {
-                    LogStrings.logJoined("hit type=", PlaybackUiHelper.getContentTypeLabel(podcast), " key=", receiptKey, "PlaybackReceiptStore");
+                    AppLog.d("PlaybackReceiptStore", "hit type=" + PlaybackUiHelper.getContentTypeLabel(podcast) + " key=" + receiptKey);
                 } else {
                     PlaybackUiHelper.clearCacheEntry(sharedPreferences, receiptKey);
-                    LogStrings.logJoined("expired type=", PlaybackUiHelper.getContentTypeLabel(podcast), " key=", receiptKey, "PlaybackReceiptStore");
+                    AppLog.d("PlaybackReceiptStore", "expired type=" + PlaybackUiHelper.getContentTypeLabel(podcast) + " key=" + receiptKey);
                     receiptUrl = "";
                 }
             } else {
@@ -805,7 +816,7 @@ public abstract class RadioStreamUtils {
             // Every kind produced above is covered, so the failure branch is only hit if a new
             // kind is added without a code.
             if (!kind.equals(PlaybackStatus.SERVER) && !kind.equals(PlaybackStatus.SOURCE) && !kind.equals(network) && !kind.equals(generic)) {
-                Unreachable.fail();
+                BranchErrors.noBranchMatched();
                 return null;
             }
             code = 1;
@@ -818,7 +829,7 @@ public abstract class RadioStreamUtils {
      * 0x10000000000000. Infinity and NaN are rejected first.
      */
     public static long significand(double value) {
-        Require.argument(isFinite(value), "not a normal value");
+        Checks.requireArgument(isFinite(value), "not a normal value");
         int exponent = Math.getExponent(value);
         long bits = Double.doubleToRawLongBits(value) & 0xfffffffffffffL;
         // Subnormal values have no implicit leading bit.
@@ -855,7 +866,7 @@ public abstract class RadioStreamUtils {
                                             if (type == 512) {
                                                 return 9;
                                             }
-                                            Diagnostics.illegalArgument(ConcatHelper.prefixed(type, "type needs to be >= FIRST and <= LAST, type="));
+                                            Checks.illegalArgument("type needs to be >= FIRST and <= LAST, type=" + type);
                                             return 0;
                                         }
                                         return 8;
@@ -879,8 +890,8 @@ public abstract class RadioStreamUtils {
 
     public static CombinedSetView setView(Set set, FrozenSet other) {
         // Both sets must be non-null, and the argument names are passed for the failure message.
-        Require.notNull(set, "set1");
-        Require.notNull(other, "set2");
+        Checks.checkNotNull(set, "set1");
+        Checks.checkNotNull(other, "set2");
         return new CombinedSetView(set, other, 1);
     }
 
@@ -908,7 +919,7 @@ public abstract class RadioStreamUtils {
         if (context != null) {
             return makeToast(context, context.getText(textRes), duration);
         }
-        Diagnostics.illegalArgument("Context is required to show a toast.");
+        Checks.illegalArgument("Context is required to show a toast.");
         return null;
     }
 
@@ -930,10 +941,10 @@ public abstract class RadioStreamUtils {
     public static Toast makeToast(Context context, CharSequence text, int duration) {
         if (context != null) {
             Toast toast = Toast.makeText(context, text, duration);
-            int background = AppSupport.surfaceColor(AppSupport.currentTheme(context), context);
-            int accent = AppSupport.ensureContrast(context, AppSupport.palette(context).accent, background, 2.8);
-            int textColor = AppSupport.ensureContrast(context, AppSupport.textColor(context), background, 4.5);
-            int strokeColor = ColorHelpers.withAlpha(accent, 150);
+            int background = PlaybackUiHelper.getSurfaceColor(context);
+            int accent = PlaybackUiHelper.ensureContrast(context, PlaybackUiHelper.buildThemePalette(context).accent, background, 2.8);
+            int textColor = PlaybackUiHelper.ensureContrast(context, PlaybackUiHelper.getTextColor(context), background, 4.5);
+            int strokeColor = ColorUtils.withAlpha(accent, 150);
             TextView view = new TextView(context);
             view.setText(text);
             view.setTextColor(textColor);
@@ -959,7 +970,7 @@ public abstract class RadioStreamUtils {
             toast.setView(layout);
             return toast;
         }
-        Diagnostics.illegalArgument("Context is required to show a toast.");
+        Checks.illegalArgument("Context is required to show a toast.");
         return null;
     }
 
