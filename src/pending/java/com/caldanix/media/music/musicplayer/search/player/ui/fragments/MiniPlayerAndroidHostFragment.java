@@ -206,6 +206,9 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
      * its own, but a reader can see the snapshot and its timestamp from different writes.
      */
     private static volatile Song2 lastRememberedLocalSong;
+    /** The last local song fit to show, and the subtitle the mini player took from it. */
+    private static volatile Song2 lastRenderableLocalSong;
+    private static volatile String lastMiniSubtitleSong;
     private static volatile Station pendingPodcastMiniSnapshot;
     private static volatile long pendingPodcastMiniUpdatedAtMs;
     private static volatile boolean hasRememberedLocalSource;
@@ -279,7 +282,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             }
             refreshRadioSnapshot(MiniPlayerAndroidHostFragment.this);
             RadioPlaybackService radioService = RadioPlaybackService.getActiveService();
-            if (hasPlaybackException(MiniPlayerAndroidHostFragment.this, radioService)) {
+            if (accessHasRadioStreamError(MiniPlayerAndroidHostFragment.this, radioService)) {
                 markRadioTerminalError(MiniPlayerAndroidHostFragment.this);
                 return;
             }
@@ -295,7 +298,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             // A terminal error is cleared only by a fresh play request or audible playback. Other
             // state changes leave it set.
             if (hasPendingPlayRequest || hasAudibleState) {
-                setRadioTerminalError(MiniPlayerAndroidHostFragment.this, false);
+                accessSetRadioTerminalError(MiniPlayerAndroidHostFragment.this, false);
             }
 
             // Order matters here: the terminal error is settled first, because the requested,
@@ -310,7 +313,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                 // The local copy is cleared too, so the buffering calculation below does not treat
                 // the just-cleared request as still pending.
                 hasPendingPlayRequest = false;
-                clearRadioPlayRequest(MiniPlayerAndroidHostFragment.this);
+                accessClearRadioPlayRequestPending(MiniPlayerAndroidHostFragment.this);
             }
 
             // Buffering is first derived broadly, then narrowed by the two overrides below.
@@ -399,19 +402,19 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             // consumes any pending play request.
             boolean imageComplete = checkRadioPlaybackAudibleOrReady(MiniPlayerAndroidHostFragment.this,
                     radioService, isRadioActiveSession(MiniPlayerAndroidHostFragment.this));
-            boolean playbackError = hasPlaybackException(MiniPlayerAndroidHostFragment.this, radioService);
+            boolean playbackError = accessHasRadioStreamError(MiniPlayerAndroidHostFragment.this, radioService);
             boolean pendingPlayRequest = checkRadioPlayRequestPending(MiniPlayerAndroidHostFragment.this);
             // An error takes precedence over a pending request. The request is dropped so the
             // buffering check below cannot show a spinner for it.
             if (playbackError) {
-                setRadioTerminalError(MiniPlayerAndroidHostFragment.this, true);
-                clearRadioPlayRequest(MiniPlayerAndroidHostFragment.this);
+                accessSetRadioTerminalError(MiniPlayerAndroidHostFragment.this, true);
+                accessClearRadioPlayRequestPending(MiniPlayerAndroidHostFragment.this);
                 pendingPlayRequest = false;
             } else if (pendingPlayRequest || imageComplete) {
-                setRadioTerminalError(MiniPlayerAndroidHostFragment.this, false);
+                accessSetRadioTerminalError(MiniPlayerAndroidHostFragment.this, false);
             }
             if (imageComplete) {
-                clearRadioPlayRequest(MiniPlayerAndroidHostFragment.this);
+                accessClearRadioPlayRequestPending(MiniPlayerAndroidHostFragment.this);
                 pendingPlayRequest = false;
             }
             boolean showPlayRequested = !isRadioTerminalError(MiniPlayerAndroidHostFragment.this)
@@ -525,7 +528,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                 return;
             }
             if (RadioPlaybackService.getActiveService() != null) {
-                attachRadioService(MiniPlayerAndroidHostFragment.this);
+                accessEnsureRadioStateListenerAttached(MiniPlayerAndroidHostFragment.this);
                 refreshRadioSnapshot(MiniPlayerAndroidHostFragment.this);
                 refreshMiniPlayerVisibility(MiniPlayerAndroidHostFragment.this);
                 attempts = 0;
@@ -611,13 +614,13 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                     }
                     if (isPlaying) {
                         preferMiniPlayerSource(MiniPlayerSource.LOCAL);
-                        clearLocalPlaybackPending();
+                        clearLocalPlaybackStartPending();
                     }
                     // A paused local player keeps its pending flag only while
                     // shouldKeepLocalPlaybackPending() says so. Otherwise the pending state is
                     // dropped like on a real start.
                     if (!isPlaying && !shouldKeepLocalPlaybackPending()) {
-                        clearLocalPlaybackPending();
+                        clearLocalPlaybackStartPending();
                     }
                     syncMiniPlayControlUi(isPlaying);
                     updateMiniPlayerVisibility();
@@ -993,6 +996,10 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         clearRadioPlayRequestPending();
         clearPersistedRadioMiniFields();
         return true;
+    }
+
+    private void markLocalSourceSeen() {
+        hasSeenLocalSource = true;
     }
 
     private void clearLocalPlaybackStartPending() {
@@ -2058,6 +2065,117 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
 
     public static boolean isRadioTerminalError(MiniPlayerAndroidHostFragment self) {
         return self.radioTerminalError;
+    }
+
+    public static void markRadioTerminalError(MiniPlayerAndroidHostFragment self) {
+        self.markRadioTerminalErrorState();
+    }
+
+    public static boolean isRadioBuffering(MiniPlayerAndroidHostFragment self) {
+        return self.radioBuffering;
+    }
+
+    public static RadioBufferingFeedbackCoordinator getRadioBufferingFeedbackCoordinator(MiniPlayerAndroidHostFragment self) {
+        return self.radioBufferingFeedbackCoordinator;
+    }
+
+    public static void refreshRadioBufferingFeedback(MiniPlayerAndroidHostFragment self) {
+        self.updateRadioBufferingFeedback();
+    }
+
+    public static void startRadioWatchdog(MiniPlayerAndroidHostFragment self) {
+        self.startRadioUiSyncWatchdog();
+    }
+
+    public static void stopRadioWatchdog(MiniPlayerAndroidHostFragment self) {
+        self.stopRadioUiSyncWatchdog();
+    }
+
+    public static boolean checkRadioPlayRequestPending(MiniPlayerAndroidHostFragment self) {
+        return self.isRadioPlayRequestPendingActive();
+    }
+
+    public static boolean checkRadioPlaybackLoadingOrRequested(MiniPlayerAndroidHostFragment self,
+            RadioPlaybackService service, boolean requested) {
+        return self.isRadioPlaybackLoadingOrRequested(service, requested);
+    }
+
+    public static boolean checkRadioPlaybackAudibleOrReady(MiniPlayerAndroidHostFragment self,
+            RadioPlaybackService service, boolean requested) {
+        return self.isRadioPlaybackAudibleOrReady(requested, service);
+    }
+
+    public static void clearMiniUiRefreshPending(MiniPlayerAndroidHostFragment self) {
+        self.miniUiRefreshPending = false;
+    }
+
+    public static FragmentMiniPlayerBinding getBinding(MiniPlayerAndroidHostFragment self) {
+        return self.binding;
+    }
+
+    public static SharedSourceMode getCurrentSharedSourceMode(MiniPlayerAndroidHostFragment self) {
+        return self.currentSharedSourceMode;
+    }
+
+    public static Handler getMainHandler(MiniPlayerAndroidHostFragment self) {
+        return self.mainHandler;
+    }
+
+    public static String getRadioStationId(MiniPlayerAndroidHostFragment self) {
+        return self.radioStationId;
+    }
+
+    public static String getRadioStationTitle(MiniPlayerAndroidHostFragment self) {
+        return self.radioStationTitle;
+    }
+
+    public static void markHasSeenRadioSource(MiniPlayerAndroidHostFragment self) {
+        self.hasSeenRadioSource = true;
+    }
+
+    public static void applyPreferredSource(MiniPlayerAndroidHostFragment self, MiniPlayerSource source) {
+        self.preferMiniPlayerSource(source);
+    }
+
+    public static void logMiniStateEvent(MiniPlayerAndroidHostFragment self, String reason) {
+        self.logMiniState(reason);
+    }
+
+    public static String sanitizeRadioSubtitle(MiniPlayerAndroidHostFragment self, String stationId, String title,
+            String subtitle) {
+        return self.sanitizeMiniRadioSubtitle(stationId, title, subtitle);
+    }
+
+    public static void renderMiniPlayer(MiniPlayerAndroidHostFragment self) {
+        self.renderMiniPlayerState();
+    }
+
+    public static void renderMiniPlayerNow(MiniPlayerAndroidHostFragment self) {
+        self.renderMiniPlayerState();
+    }
+
+    public static void runDeferredResumeRefresh(MiniPlayerAndroidHostFragment self) {
+        self.runDeferredResumeUiRefresh();
+    }
+
+    public static void runRequestRefreshAll(MiniPlayerAndroidHostFragment self) {
+        refreshAllFromRadioNowPlaying(self);
+    }
+
+    public static void applyExternalRadioPreviewRefresh(MiniPlayerAndroidHostFragment self, String stationId,
+            String title, String subtitle, String logo) {
+        applyExternalRadioPreviewFor(self, stationId, title, subtitle, logo);
+    }
+
+    public static boolean checkAcceptActiveRemote(MiniPlayerAndroidHostFragment self) {
+        return self.shouldAcceptActiveRemoteForCurrentContext();
+    }
+
+    public static boolean checkApplyRadioStationSelection(MiniPlayerAndroidHostFragment self, String stationId,
+            String name, String ctQueryString, String subtitle, String logo, String uriString, String mobileImage,
+            int tiviType, boolean showStartedToast, boolean preparing, boolean userInitiated) {
+        return self.shouldApplyRadioStationSelection(stationId, name, ctQueryString, subtitle, logo, uriString,
+                mobileImage, tiviType, showStartedToast, preparing, userInitiated);
     }
 
     public static void refreshRadioSnapshot(MiniPlayerAndroidHostFragment self) {
