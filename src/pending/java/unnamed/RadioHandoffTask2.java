@@ -34,7 +34,7 @@ public final class RadioHandoffTask2 implements Runnable
 				CachedStrings trackInfo = controller.trackInfo;
 				ArtworkInfo artworkInfo = controller.artworkInfo;
 				PlaybackTimer playbackTimer = controller.playbackTimer;
-				PlaybackSnapshot playbackState = controller.playbackState;
+				PlaybackRuntimeState playbackState = controller.playbackState;
 				NetworkMonitor pausedState = controller.pausedState;
 				int notifMode = controller.computeNotificationMode();
 				long now = System.currentTimeMillis();
@@ -60,17 +60,17 @@ public final class RadioHandoffTask2 implements Runnable
 				}
 
 				boolean playWhenReadyKey = playbackState.playWhenReady;
-				int stateKey = playbackState.state;
-				boolean isPlayingKey = playbackState.isPlaying;
+				int stateKey = playbackState.playbackState;
+				boolean isPlayingKey = playbackState.playing;
 				String stationId2 = trackInfo.stationId;
 				String title2 = trackInfo.title;
 				String subtitle2 = trackInfo.subtitle;
 				// 300_000 ms is a five-minute window. It only feeds the debug log below.
 				boolean near5mAgo = LazyUtils.isWithin(playbackTimer.lastPlayedAt, now, 300_000L);
 				long deltaMs = playbackTimer.elapsedSince(now);
-				int playbackState2 = playbackState.state;
+				int playbackState2 = playbackState.playbackState;
 				boolean playWhenReady = playbackState.playWhenReady;
-				boolean isPlaying = playbackState.isPlaying;
+				boolean isPlaying = playbackState.playing;
 				boolean fromInside = pausedState.pausedByUser;
 
 				// Throws NullPointerException on a null subtitle before anything is posted.
@@ -94,7 +94,7 @@ public final class RadioHandoffTask2 implements Runnable
 					safeArtwork = "";
 				} else {
 					// Drop the query part of the artwork URL
-					int qIndex = TextScan.indexOf(safeArtwork, '?', 0, 6);
+					int qIndex = safeArtwork.indexOf('?');
 					if (qIndex >= 0) {
 						safeArtwork = safeArtwork.substring(0, qIndex);
 					}
@@ -102,7 +102,7 @@ public final class RadioHandoffTask2 implements Runnable
 				// The eight fields are joined with "|". For example, station "42", title "News",
 				// no subtitle, no artwork, true, 3, true, 0 gives "42|News|||true|3|true|0". A
 				// change in any field is treated as a new notification.
-				String notificationKey = IterableText.join((Iterable) ArrayConversions.toList(new String[] {stationId, title3, safeSubtitle, safeArtwork, String.valueOf(playWhenReadyKey), String.valueOf(stateKey), String.valueOf(isPlayingKey), String.valueOf(notifMode)}), "|", null, null, null, 62);
+				String notificationKey = String.join("|", new String[] {stationId, title3, safeSubtitle, safeArtwork, String.valueOf(playWhenReadyKey), String.valueOf(stateKey), String.valueOf(isPlayingKey), String.valueOf(notifMode)});
 				String previousKey = throttleState.key;
 				// True when the new key equals the stored one. The stored key is overwritten only
 				// when they differ.
