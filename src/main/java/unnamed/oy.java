@@ -95,9 +95,12 @@ public final class oy implements CoroutineScope {
     /** Takes the one-off UI events of the scope's owner (search feedback overlays). */
     public static final class Events {
         public final Function1 onEvent;
+        /** onEvent under the name the Kotlin loaders use. */
+        public final Function1 dispatch;
 
         public Events(Function1 onEvent) {
             this.onEvent = onEvent;
+            this.dispatch = onEvent;
         }
 
         public final void emit(Object event) {

@@ -15,6 +15,9 @@ public final class Browse3RadioBrowseState {
 
     public final Browse3RadioTransientUiState transientState;
 
+    /** uiState again, under the name the Kotlin loaders read. */
+    public final SelectionState ui;
+
     public final RadioBrowseSnapshot dataState;
 
     public final BrowseSearchState search;
@@ -28,6 +31,7 @@ public final class Browse3RadioBrowseState {
         this.transientUiState = transientUiState;
         this.selection = uiState;
         this.transientState = transientUiState;
+        this.ui = uiState;
         this.dataState = dataState;
         this.search = search;
     }

@@ -30,6 +30,8 @@ public final class BrowseRepository {
     public final StateSource stateProvider;
     public final StateSource source;
     public final OneArgFunction dispatcher;
+    /** The screen's one-off results (RecommendedNetworkLoaded and the like), the scope's events. */
+    public final oy.Events events;
 
     public BrowseRepository(Context context, StateSource state, OneArgFunction onIntent, OneArgFunction onEvent,
             oy scope, EmojiAndNetworkInitializer settings, Function0 isSearchActive,
@@ -49,6 +51,7 @@ public final class BrowseRepository {
         this.stateProvider = state;
         this.source = state;
         this.dispatcher = onEvent;
+        this.events = scope.events;
     }
 
     private Browse3RadioTransientUiState transientState() {

@@ -40,6 +40,10 @@ public final class SelectionState {
     public final DownloadSource moodKey;
     public final DownloadSource downloadSource;
     public final DisplayMode displayMode;
+    /** The personal source shown instead of the browse rows, or null. */
+    public final PlaylistSource detail;
+    /** The id of the selected category. */
+    public final String id;
 
     public SelectionState(DisplayMode viewMode, SortMode sortMode, DisplayMode searchViewMode, SortMode searchSortMode,
             CategoryKind sourceType, MusicCategory category, String country, String language, boolean localMode,
@@ -72,6 +76,8 @@ public final class SelectionState {
         this.moodKey = mood;
         this.downloadSource = mood;
         this.displayMode = viewMode;
+        this.detail = personalSource;
+        this.id = category != null ? category.id : null;
     }
 
     /**
