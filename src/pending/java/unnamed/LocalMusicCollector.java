@@ -286,11 +286,11 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     // selection.
                     boolean showSortBar = (showChrome || showCategories) && !hasSelection;
                     sortState.getClass();
-                    LocalMusicPresentationConfig presentation = screenState.presentation;
+                    SortConfig presentation = screenState.presentation;
                     GridHolder sortGrid = (GridHolder) sortState.second;
                     if (sortGrid != null) {
                         View sortRoot = sortGrid.root;
-                        SortBarBinding sortBar = sortGrid.sortBar;
+                        ViewQuad sortBar = sortGrid.sortBar;
                         sortState.third = screenState;
                         List primaryChoices = MenuOptions.primaryChoicesFor(destination);
                         List secondaryChoices = MenuOptions.secondaryChoicesFor(destination);

@@ -49,7 +49,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
    public String searchQuery;
    public boolean showChrome;
    public boolean showRootSections;
-   public final Callback activityResultLauncher;
+   public final androidx.activity.result.ActivityResultLauncher activityResultLauncher;
    public final BackPressedHandler backCallback;
 
    public LocalMusicFragment() {
@@ -86,7 +86,8 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       this.showRootSections = true;
       // AndroidX requires registerForActivityResult before the fragment reaches CREATED, so it is
       // registered while the fragment is being constructed.
-      this.activityResultLauncher = this.registerForActivityResult(new ResultContract(4), new ResultListener(this));
+      this.activityResultLauncher = this.registerForActivityResult(new ResultContract(4),
+         granted -> this.getViewModel().dispatch(new PermissionResultAction((Boolean) granted)));
       // updateBackCallback keeps its enabled flag current; it is attached to the dispatcher in
       // onViewCreated.
       this.backCallback = new BackPressedHandler(2, this);
@@ -123,6 +124,61 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
 
    public final LocalMusicController getViewModel() {
       return (LocalMusicController) this.viewModelLazy.getValue();
+   }
+
+   /**
+    * A tap on a row. While items are selected it toggles a media row's selection. Otherwise a row
+    * with a destination opens it, and a media row without one plays its target (a song plays the
+    * loaded list from that song).
+    */
+   public final void onRowClick(PlaybackActionSpec row) {
+      LocalMusicController viewModel = this.getViewModel();
+      SongContext state = (SongContext) viewModel.store.state.getValue();
+      BrowseTarget destination = null;
+      if (row instanceof Media) {
+         Media media = (Media) row;
+         if (!state.selectedItems.isEmpty()) {
+            viewModel.dispatch(new ToggleSelection(media.key));
+            return;
+         }
+         destination = media.destination;
+         if (destination == null) {
+            if (media.playbackTarget != null) {
+               viewModel.dispatch(new PlayEvent(media.playbackTarget));
+            }
+            return;
+         }
+      } else if (row instanceof Category) {
+         destination = ((Category) row).sectionItems;
+      } else if (row instanceof DetailHeroState) {
+         destination = ((DetailHeroState) row).subtitleDestination;
+      }
+      if (destination != null && !destination.equals(state.destination)) {
+         // The screen left behind goes on the back stack, which back walks down.
+         this.navigationStack.addLast(state.destination);
+         viewModel.dispatch(new NavigateEvent(destination, this.hasMediaPermission(), false));
+         this.updateBackCallback(null);
+      }
+   }
+
+   /** A long press starts a selection with the row, or toggles it while a selection is open. */
+   public final void onRowLongClick(Media row) {
+      this.getViewModel().dispatch(new ToggleSelection(row.key));
+   }
+
+   /**
+    * A root section chosen from the section bar opens that section as a new start: the back stack
+    * is cleared. The section already shown stays as it is.
+    */
+   public final void selectRootSectionInternal(MediaCategory section) {
+      SectionKey target = new SectionKey(section);
+      LocalMusicController viewModel = this.getViewModel();
+      if (target.equals(((SongContext) viewModel.store.state.getValue()).destination)) {
+         return;
+      }
+      this.navigationStack.clear();
+      viewModel.dispatch(new NavigateEvent(target, this.hasMediaPermission(), false));
+      this.updateBackCallback(null);
    }
 
    /**
@@ -619,7 +675,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          SectionRow actionsRow = SectionRows.create(0, actionsContext);
          holder.rootActionsHost.addView(actionsRow, new ViewGroup.LayoutParams(-1, -2));
          rows.actionsRow = actionsRow;
-         holder.refresh.setOnRefreshListener(new ResultListener(this));
+         holder.refresh.setOnRefreshListener(() -> this.getViewModel().dispatch(RefreshAction.INSTANCE));
          holder.retry.setOnClickListener(new ClickRouter(7, this));
          var onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
          var viewLifecycleOwner = this.getViewLifecycleOwner();
