@@ -199,6 +199,43 @@ public final class Browse3Presenter extends AppViewModel {
         return categoryBrowseHandler();
     }
 
+    /** Stops a sub-filter snapshot load and drops the sub-filter rows shown. */
+    public final void clearSubFilterSnapshot() {
+        cancelSubFilterSnapshotLoad();
+        bindListener(t -> Browse3RadioTransientUiState.copy((Browse3RadioTransientUiState) t, 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, null, null, null, null, EmptyList.INSTANCE, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, ~((1 << 22) | (1 << 23)), 255));
+    }
+
+    /** Keeps the category, sub-filter and mood picked on the current source tab for its return. */
+    public final void rememberCurrentSourceChipSelection() {
+        SelectionState ui = browseState.getState().uiState;
+        dispatchAction(new ResolvedSourceChipSelection(ui.sourceType, new Browse3RadioSourceChipSelection(ui.category.id, ui.subFilter, ui.mood)));
+    }
+
+    /**
+     * Selects category unless it is already selected; a new selection starts a new browse
+     * generation. Returns whether the category changed.
+     */
+    public final boolean selectCategoryForBrowseIfChanged(MusicCategory category) {
+        if (category.id.equals(browseState.getState().uiState.category.id)) {
+            return false;
+        }
+        dispatchAction(new SelectCategory(category));
+        bindListener(new BrowseFunction("category", 5));
+        return true;
+    }
+
+    /** Opens the recommended source on category, with every sub-filter and no mood. */
+    public final void applyRecommendedDefaultSourceSelection(MusicCategory category) {
+        MutableStateFlow flow = browseState._state;
+        while (true) {
+            Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
+            SelectionState ui = SelectionState.copy(current.uiState, null, null, null, null, CategoryKind.RECOMMENDED, category, null, null, false, null, null, null, "__all__", null, null, null, 53199);
+            if (flow.compareAndSet(current, Browse3RadioBrowseState.copy$default(current, ui, null, null, null, 14))) {
+                return;
+            }
+        }
+    }
+
     /** Leaves the local-only mode when a browse category is picked. */
     public final void disableLocalModeForBrowseSelection() {
         dispatchAction(new SetLocalModeDisabled());

@@ -301,7 +301,7 @@ public final class BrowseCategories {
      * is formatted, and a raw value is returned as is.
      */
     public final String getSubtitle() {
-        BrowseSourceKey sourceKey = this.resolveSourceKey();
+        BrowseEntry sourceKey = this.resolveSourceKey();
         String label = this.formatCategoryName(this.trackSource.model.getSelectedCategory());
         Object localeObj = this.localeProvider.invoke();
         ResolvedValue result = (ResolvedValue) this.resolver.invoke(sourceKey, label, localeObj);
@@ -326,9 +326,9 @@ public final class BrowseCategories {
      * A stored override key wins and skips the recommendation load. In RECOMMENDED mode, every
      * call without an override invokes recommendationLoader before building the key.
      */
-    public final BrowseSourceKey resolveSourceKey() {
+    public final BrowseEntry resolveSourceKey() {
         BrowseState state = this.modeSource.model;
-        BrowseSourceKey storedKey = cacheSource.model.getSourceKeyOverride();
+        BrowseEntry storedKey = cacheSource.model.getSourceKeyOverride();
         if (storedKey != null) {
             return storedKey;
         }
@@ -361,7 +361,7 @@ public final class BrowseCategories {
     /**
      * Gives the key a chip would open in the current mode.
      */
-    public final BrowseSourceKey sourceKeyForCategoryChip(MusicCategory category) {
+    public final BrowseEntry sourceKeyForCategoryChip(MusicCategory category) {
         CategoryKind mode = this.modeSource.model.getCategoryKind();
         MusicCategory selected = this.trackSource.model.getSelectedCategory();
         String language = this.languageSource.model.getCountry();
@@ -418,7 +418,7 @@ public final class BrowseCategories {
                 if (isCountsEmpty) {
                     shouldInclude = true;
                 } else {
-                    var key = (BrowseSourceKey) sourceKeyResolver.invoke(category);
+                    var key = (BrowseEntry) sourceKeyResolver.invoke(category);
                     var count = (Integer) countValues.get(key.id);
                     int catCount = count != null ? count.intValue() : 0;
                     if (catCount < 1) {
@@ -438,7 +438,7 @@ public final class BrowseCategories {
                     if (isCountsEmpty) {
                         shouldInclude = true;
                     } else {
-                        var key = (BrowseSourceKey) sourceKeyResolver.invoke(category);
+                        var key = (BrowseEntry) sourceKeyResolver.invoke(category);
                         var count = (Integer) countValues.get(key.id);
                         if (count != null) {
                             int catCount = count.intValue();

@@ -1,0 +1,56 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * A bound no-argument member reference of the radio browse source selector; kind picks the
+ * member: 1 and 2 the presenter's chip and local mode steps, 3 the fragment's search hide, 4 and
+ * 10 the browse categories' source key and categories, 5 and 6 the browse view model's reloads,
+ * 7 the header, 8 the filter's persisted selection, 9 the chip counts and 11 the personal source.
+ */
+public final class BrowseNoArgRef extends z02 implements ZeroArgAction {
+    public final int kind;
+
+    public BrowseNoArgRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 1:
+                ((Browse3Presenter) receiver).rememberCurrentSourceChipSelection();
+                return unit;
+            case 2:
+                ((Browse3Presenter) receiver).disableLocalModeForBrowseSelection();
+                return unit;
+            case 3:
+                ((Browse3RadioFragment) receiver).hideSearchWorkflowForBrowseChipSelection();
+                return unit;
+            case 4:
+                return ((BrowseCategories) receiver).resolveSourceKey();
+            case 5:
+                ((BrowseViewModel) receiver).reloadCurrentSourceFromCache();
+                return unit;
+            case 6:
+                ((BrowseViewModel) receiver).refresh();
+                return unit;
+            case 7:
+                ((HeaderController) receiver).updateHeader();
+                return unit;
+            case 8:
+                ((FilterViewModel) receiver).persistSelection();
+                return unit;
+            case 9:
+                ((SubFilterRefresher) receiver).refreshCategoryChipCounts();
+                return unit;
+            case 10:
+                return ((BrowseCategories) receiver).getCategories();
+            default:
+                ((PersonalController) receiver).clearPersonalSource();
+                return unit;
+        }
+    }
+}
