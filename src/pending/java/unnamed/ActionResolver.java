@@ -106,7 +106,7 @@ public abstract class ActionResolver {
                         PlaylistType kind = ((PlaylistDetailContent) content).playlist.type;
                         canRemoveFromPlaylist = (kind == PlaylistType.USER_CREATED || kind == PlaylistType.FAVORITES);
                     }
-                    rowOptions = ItemFactory2.createRowActionSet(ItemType.SONG, null, false, links, canRemoveFromPlaylist);
+                    rowOptions = ItemFactory2.create(ItemType.SONG, null, false, links, canRemoveFromPlaylist, 6);
                 }
             } else if (id instanceof AlbumId) {
                 Album album = null;
@@ -127,7 +127,7 @@ public abstract class ActionResolver {
                         artist = new ArtistRef(aid);
                     }
                     LocalMusicRowLinks links = new LocalMusicRowLinks(artist, 1);
-                    rowOptions = ItemFactory2.createRowActionSet(ItemType.ALBUM, null, false, links, false);
+                    rowOptions = ItemFactory2.create(ItemType.ALBUM, null, false, links, false, 22);
                 }
             } else if (id instanceof ArtistId) {
                 List artists = null;
@@ -149,7 +149,7 @@ public abstract class ActionResolver {
                 }
                 Boolean exists = found ? Boolean.valueOf(true) : null;
                 if (exists != null) {
-                    rowOptions = ItemFactory2.createRowActionSet(ItemType.ARTIST, null, false, null, false);
+                    rowOptions = ItemFactory2.create(ItemType.ARTIST, null, false, null, false, 30);
                 }
             } else if (id instanceof GenreId) {
                 List genres = null;
@@ -171,7 +171,7 @@ public abstract class ActionResolver {
                 }
                 Boolean exists = found ? Boolean.valueOf(true) : null;
                 if (exists != null) {
-                    rowOptions = ItemFactory2.createRowActionSet(ItemType.GENRE, null, false, null, false);
+                    rowOptions = ItemFactory2.create(ItemType.GENRE, null, false, null, false, 30);
                 }
             } else if (id instanceof PlaylistId) {
                 List playlists = null;
@@ -195,7 +195,7 @@ public abstract class ActionResolver {
                 if (playlist != null) {
                     PlaylistInfo details = playlist.info;
                     boolean hasSongs = !((Collection) playlist.songs).isEmpty();
-                    rowOptions = ItemFactory2.createRowActionSet(ItemType.PLAYLIST, details, hasSongs, null, false);
+                    rowOptions = ItemFactory2.create(ItemType.PLAYLIST, details, hasSongs, null, false, 24);
                 }
             } else {
                 // Any id type outside the six handled ones fails the exhaustive-match check. The
@@ -226,7 +226,7 @@ public abstract class ActionResolver {
                 }
                 Boolean exists = found ? Boolean.valueOf(true) : null;
                 if (exists != null) {
-                    rowOptions = ItemFactory2.createRowActionSet(ItemType.FOLDER, null, false, null, false);
+                    rowOptions = ItemFactory2.create(ItemType.FOLDER, null, false, null, false, 30);
                 }
             }
         }

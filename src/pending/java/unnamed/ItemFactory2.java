@@ -8,10 +8,30 @@ import java.util.List;
 /**
  * The actions a local music row offers: inline play and shuffle on a collection that has songs, and
  * in its menu what the item's kind allows (a song's tag, artwork, ringtone and share actions; a
- * playlist's delete only when its permissions allow it).
+ * playlist's delete only when its permissions allow it); and whether radio artwork shows on the
+ * lock screen.
  */
 public final class ItemFactory2 {
     private ItemFactory2() {
+    }
+
+    /**
+     * Whether radio artwork goes into the media session and notification, so that it shows on the
+     * lock screen: the "Artwork on the lock screen" setting, off unless turned on (turning on
+     * radio artwork downloads turns it on too).
+     */
+    public static boolean isArtworkEnabled() {
+        return SettingsManager.getBooleanPref("pref_radio_artwork_notification_lock", false);
+    }
+
+    /** Same as isArtworkEnabled. */
+    public static boolean isEnabled() {
+        return isArtworkEnabled();
+    }
+
+    /** Same as isArtworkEnabled. */
+    public static boolean showArtworkInNotification() {
+        return isArtworkEnabled();
     }
 
     /**
