@@ -213,7 +213,7 @@ public final class RatingPrompts {
         if (shownToday >= MAX_PAYWALL_PROMPTS_PER_DAY) return false;
 
         int totalSessions = getTotalSessions();
-        Handler mainHandler = FinancePromoManager.mainHandler;
+        Handler mainHandler = AppHandlers.mainHandler;
         // Listening totals kept by the finance promo are only read here.
         SharedPreferences promoPrefs = appContext.getApplicationContext()
                 .getSharedPreferences(FINANCE_PROMO_PREFS_NAME, Context.MODE_PRIVATE);
@@ -516,10 +516,10 @@ public final class RatingPrompts {
 
     public void fetchConfig() {
         boolean isPremiumUser = ShuttleUtils.isUpgraded();
-        BackgroundTasks.execute(
+        AsyncTaskRunner.execute(
                 new RemoteConfigTask(this, isPremiumUser),
-                new IndexedCallback(5),
-                new IndexedCallback(26)
+                new ConsumerDispatch(5),
+                new ConsumerDispatch(26)
         );
     }
 
@@ -546,7 +546,7 @@ public final class RatingPrompts {
         boolean playbackActive = false;
         // A failure while querying a player counts as not playing.
         try {
-            playbackActive = MusicPlayback.isPlaying();
+            playbackActive = com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService.isActivePlaybackPlaying();
         } catch (Throwable ignored) {}
         if (!playbackActive) {
             try {
