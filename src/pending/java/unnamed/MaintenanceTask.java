@@ -53,7 +53,7 @@ public final class MaintenanceTask implements Runnable
 					failedUrls.getClass();
 
 					// Persist at most 3000 failed URLs
-					Set persistFailures = SequenceOps.toSet(SequenceOps.take(new IterableSequence(1, (Iterable) failedUrls), 3000));
+					Set persistFailures = kotlin.sequences.SequencesKt.toSet(kotlin.sequences.SequencesKt.take(kotlin.collections.CollectionsKt.asSequence((Iterable) failedUrls), 3000));
 					// Mode 0 is Context.MODE_PRIVATE.
 					SharedPreferences.Editor edit = context.getSharedPreferences("failed_artwork_urls_v1", 0).edit();
 					edit.putStringSet("permanent_failed_urls", persistFailures);
@@ -90,7 +90,7 @@ public final class MaintenanceTask implements Runnable
 						Station station = (Station) iterator.next();
 						String stationId = station.getStationId();
 						// Null and blank station IDs are skipped.
-						if (stationId != null && TextScan.trim(stationId).toString().length() != 0) {
+						if (stationId != null && StringUtils.trim(stationId).toString().length() != 0) {
 							set.add(stationId);
 						}
 					}
