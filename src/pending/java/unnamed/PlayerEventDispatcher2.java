@@ -84,7 +84,14 @@ public final class PlayerEventDispatcher2 implements Invoker, BinderStub2, Event
 
 	@Override
 	public void dispatchEvents(Object listener, EventFlags playerEvents) {
-		((Player.Listener)listener).onEvents(this.holder.player, new FlagSet(playerEvents));
+		// The listener is a media3 Player.Listener, so the flags go to it as media3 events.
+		androidx.media3.common.FlagSet.Builder events = new androidx.media3.common.FlagSet.Builder();
+		for (int i = 0; i < playerEvents.flags.size(); i++) {
+			if (playerEvents.flags.valueAt(i)) {
+				events.add(playerEvents.flags.keyAt(i));
+			}
+		}
+		((Player.Listener)listener).onEvents(this.holder.player, new Player.Events(events.build()));
 	}
 
 	@Override
