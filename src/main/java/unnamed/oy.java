@@ -67,6 +67,16 @@ public final class oy implements CoroutineScope {
         }
     }
 
+    /** The same as record: the browse lambdas cancel a job this way. */
+    public final void logEvent(Object key) {
+        record(key);
+    }
+
+    /** The same as record, for a marker string key. */
+    public final void logTag(String key) {
+        record(key);
+    }
+
     /** The same as record: RemoteSearchHandler cancels its feedback timer this way. */
     public final void select(Object key) {
         record(key);
@@ -85,9 +95,12 @@ public final class oy implements CoroutineScope {
     /** Takes the one-off UI events of the scope's owner (search feedback overlays). */
     public static final class Events {
         public final Function1 onEvent;
+        /** onEvent under the name the Kotlin loaders use. */
+        public final Function1 dispatch;
 
         public Events(Function1 onEvent) {
             this.onEvent = onEvent;
+            this.dispatch = onEvent;
         }
 
         public final void emit(Object event) {
