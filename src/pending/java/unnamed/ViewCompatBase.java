@@ -16,6 +16,8 @@ public class ViewCompatBase extends DrawableToBitmapConverter {
    public static boolean canSetViewFlags = true;
    public static boolean canSetAnimationMatrix = true;
    public static boolean canSetChildMatrix = true;
+   public static boolean canUseTransitionAlpha = true;
+   public static boolean canTransformToGlobal = true;
    /** View.mViewFlags, looked up once on API 28. */
    public static Field viewFlagsField;
    public static boolean viewFlagsFieldResolved;
@@ -81,11 +83,53 @@ public class ViewCompatBase extends DrawableToBitmapConverter {
    public void setChildrenDrawingMatrix(ViewGroup viewGroup, Matrix matrix) {
       if (canSetChildMatrix) {
          try {
-            ViewApi21.setChildrenDrawingMatrix(viewGroup, matrix);
+            viewGroup.transformMatrixToLocal(matrix);
          } catch (NoSuchMethodError e) {
             canSetChildMatrix = false;
          }
       }
+   }
+
+   /** Below API 29 the platform method is hidden; where it is missing the plain alpha is used. */
+   public void setTransitionAlpha(View view, float alpha) {
+      if (canUseTransitionAlpha) {
+         try {
+            view.setTransitionAlpha(alpha);
+            return;
+         } catch (NoSuchMethodError e) {
+            canUseTransitionAlpha = false;
+         }
+      }
+      view.setAlpha(alpha);
+   }
+
+   public float getTransitionAlpha(View view) {
+      if (canUseTransitionAlpha) {
+         try {
+            return view.getTransitionAlpha();
+         } catch (NoSuchMethodError e) {
+            canUseTransitionAlpha = false;
+         }
+      }
+      return view.getAlpha();
+   }
+
+   public void setTransitionVisibility(View view, int visibility) {
+      setViewFlags(view, visibility);
+   }
+
+   public void transformMatrixToGlobal(View view, Matrix matrix) {
+      if (canTransformToGlobal) {
+         try {
+            view.transformMatrixToGlobal(matrix);
+         } catch (NoSuchMethodError e) {
+            canTransformToGlobal = false;
+         }
+      }
+   }
+
+   public void transformMatrixToLocal(ViewGroup viewGroup, Matrix matrix) {
+      setChildrenDrawingMatrix(viewGroup, matrix);
    }
 
    public ViewCompatBase(int mode) {
