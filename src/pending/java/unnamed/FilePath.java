@@ -28,7 +28,7 @@ public final class FilePath extends Path2
 			}
 			return new FilePath(ss);
 		}
-		CoroutineErrors.fail(TextJoiner.join("Invalid path (", path, "). Paths must not contain // in them."));
+		CoroutineErrors.fail(StringFormatter.concat("Invalid path (", path, "). Paths must not contain // in them."));
 		return null;
 	}
 
