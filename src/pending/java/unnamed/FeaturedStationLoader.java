@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
+
+import kotlin.collections.SetsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import java.nio.charset.StandardCharsets;
 
 import android.content.Context;
@@ -68,7 +74,7 @@ public final class FeaturedStationLoader {
     public static List parseRankedStations(JSONArray stationsJson) {
         // A missing array yields the shared immutable empty list; callers must not add to it.
         if (stationsJson == null) {
-            return ImmutableEmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         ArrayList candidates = new ArrayList(stationsJson.length());
         int stationCount = stationsJson.length();
@@ -171,7 +177,7 @@ public final class FeaturedStationLoader {
      */
     public static List parseStringArray(JSONArray array) {
         if (array == null) {
-            return ImmutableEmptyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         ArrayList values = new ArrayList(array.length());
         int length = array.length();
@@ -280,7 +286,7 @@ public final class FeaturedStationLoader {
                 char first = genre.charAt(0);
                 String head;
                 if (Character.isLowerCase(first)) {
-                    head = CharUtils.titlecase(first, Locale.US);
+                    head = CharsKt.titlecase(first, Locale.US);
                 } else {
                     head = String.valueOf(first);
                 }
@@ -295,7 +301,7 @@ public final class FeaturedStationLoader {
                 char first = genre2.charAt(0);
                 String head;
                 if (Character.isLowerCase(first)) {
-                    head = CharUtils.titlecase(first, Locale.US);
+                    head = CharsKt.titlecase(first, Locale.US);
                 } else {
                     head = String.valueOf(first);
                 }
@@ -310,7 +316,7 @@ public final class FeaturedStationLoader {
                 char first = genre3.charAt(0);
                 String head;
                 if (Character.isLowerCase(first)) {
-                    head = CharUtils.titlecase(first, Locale.US);
+                    head = CharsKt.titlecase(first, Locale.US);
                 } else {
                     head = String.valueOf(first);
                 }
@@ -445,7 +451,7 @@ public final class FeaturedStationLoader {
     public final List loadLanguagesForCountry(String countryCode) throws IOException, JSONException {
         long startMs = SystemClock.uptimeMillis();
         String normalizedCountry = AppUtils2.normalizeCode(Locale.US, StringUtils.trim(countryCode).toString(), Locale.US);
-        List emptyResult = ImmutableEmptyList.INSTANCE;
+        List emptyResult = CollectionsKt.emptyList();
         if (normalizedCountry.length() == 0) {
             return emptyResult;
         }
@@ -525,7 +531,7 @@ public final class FeaturedStationLoader {
     }
 
     public final List loadFeaturedStations() {
-        List fallback = ImmutableEmptyList.INSTANCE;
+        List fallback = CollectionsKt.emptyList();
         try {
             JSONObject rawJson = this.readRawJson(R.raw.radio_featured_candidates_v4);
             if (rawJson == null) {
@@ -572,7 +578,7 @@ public final class FeaturedStationLoader {
      * Returns an empty set if the resource or its stations array is missing.</p>
      */
     public final Set loadLiveIptvNames() throws IOException, JSONException {
-        ImmutableEmptySet emptyNames = ImmutableEmptySet.INSTANCE;
+        Set emptyNames = SetsKt.emptySet();
         // Missing resources or arrays return the shared empty set without caching, so later calls
         // read the resource again. Concurrent first calls may each parse, and the last assignment
         // wins.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import java.util.ArrayList;
@@ -82,7 +84,7 @@ public abstract class RadioGenres2 {
             case "music":
                 return isUnlabeled(browseEntry) ? recommendedChips : recommendedGenericChips;
             default:
-                return EmptyCollections.EMPTY_LIST;
+                return CollectionsKt.emptyList();
         }
     }
 
@@ -165,7 +167,7 @@ public abstract class RadioGenres2 {
         } else if (browseEntry instanceof ArtistBrowse) {
             category = StationUtils.normalizeKey(((ArtistBrowse) browseEntry).category);
         }
-        List siblingChips = EmptyCollections.EMPTY_LIST;
+        List siblingChips = CollectionsKt.emptyList();
         if (category != null) {
             switch (category) {
                 case "dance_electronic":
@@ -210,7 +212,7 @@ public abstract class RadioGenres2 {
         if (containsAny(AppUtils2.toLowerCaseLocale(locale2, strJoinToString$default2, locale2), patterns)) {
             return true;
         }
-        List tags = EmptyCollections.EMPTY_LIST;
+        List tags = CollectionsKt.emptyList();
         if (browseItem.tags != null) {
             List listSplit = StringUtils.split(browseItem.tags, new char[0], 6);
             ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(listSplit, 10));

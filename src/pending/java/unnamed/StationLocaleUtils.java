@@ -327,7 +327,7 @@ public abstract class StationLocaleUtils {
         // '-'. For example, " u.s. " becomes "US".
         String trimmed = StringUtils.trim(countryCode).toString();
         Locale locale = Locale.US;
-        String normalizedCountry = TextTransforms.replaceRegex("[^A-Z0-9_-]+", LocaleCase.toUpperCaseLocale(locale, trimmed, locale), "");
+        String normalizedCountry = trimmed.toUpperCase(locale).replaceAll("[^A-Z0-9_-]+", "");
         // Blank input, or input made only of stripped characters, is treated as "US".
         if (StringUtils.isBlank(normalizedCountry)) {
             normalizedCountry = "US";
@@ -346,7 +346,7 @@ public abstract class StationLocaleUtils {
         // the two in step.
         String trimmed = StringUtils.trim(countryCode).toString();
         Locale locale = Locale.US;
-        String normalizedCountry = TextTransforms.replaceRegex("[^A-Z0-9_-]+", LocaleCase.toUpperCaseLocale(locale, trimmed, locale), "");
+        String normalizedCountry = trimmed.toUpperCase(locale).replaceAll("[^A-Z0-9_-]+", "");
         if (StringUtils.isBlank(normalizedCountry)) {
             normalizedCountry = "US";
         }
@@ -621,7 +621,7 @@ public abstract class StationLocaleUtils {
             }
             if (nonBlankCountry != null) {
                 Locale locale = Locale.US;
-                upperCountry = LocaleCase.toUpperCaseLocale(locale, nonBlankCountry, locale);
+                upperCountry = nonBlankCountry.toUpperCase(locale);
             } else {
                 upperCountry = null;
             }
@@ -685,7 +685,7 @@ public abstract class StationLocaleUtils {
             Locale locale = Locale.US;
             // Unlike the display string above, this keeps a blank country, upper-cased, instead of
             // dropping it.
-            upperCountryCode = LocaleCase.toUpperCaseLocale(locale, countryCode, locale);
+            upperCountryCode = countryCode.toUpperCase(locale);
         } else {
             upperCountryCode = null;
         }

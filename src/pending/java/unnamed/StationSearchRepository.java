@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -55,8 +57,8 @@ public final class StationSearchRepository {
         String cleanedQuery = rawQuery;
         // The whole words play, podcast, episode and episodes are replaced by a space in any case,
         // and whitespace runs collapse to one space; the result is not trimmed.
-        cleanedQuery = TextSupport.replacePattern("(?i)\\b(play|podcast|episode|episodes)\\b", cleanedQuery, " ");
-        cleanedQuery = TextSupport.replaceRegex("\\s+", cleanedQuery, " ");
+        cleanedQuery = cleanedQuery.replaceAll("(?i)\\b(play|podcast|episode|episodes)\\b", " ");
+        cleanedQuery = cleanedQuery.replaceAll("\\s+", " ");
         String normalizedQuery = AppUtils2.toLowerCaseLocale(Locale.US, cleanedQuery, Locale.US);
 
         // Lookup, scan and filtering run under the map's own lock, which a synchronized map needs
@@ -78,7 +80,7 @@ public final class StationSearchRepository {
             if (matchedKey != null) {
                 List previousMatches = queryCache.get(matchedKey);
                 if (previousMatches == null) {
-                    previousMatches = EmptyListImpl.INSTANCE;
+                    previousMatches = CollectionsKt.emptyList();
                 }
 
                 List<Station> filteredMatches = new ArrayList<>();
@@ -117,7 +119,7 @@ public final class StationSearchRepository {
             }
 
             if (hasPrefixConflict) {
-                return EmptyListImpl.INSTANCE;
+                return CollectionsKt.emptyList();
             }
         }
 
@@ -168,7 +170,7 @@ public final class StationSearchRepository {
         String countryCode = MediaUtils3.getCountryCode(context);
         String languageCode = Locale.getDefault().getLanguage();
 
-        List onlineResults = EmptyListImpl.INSTANCE;
+        List onlineResults = CollectionsKt.emptyList();
         String safeQuery = StringUtils.trim(podcastQuery).toString();
 
         // Blank queries and those flagged by BlankCheck.isAdult skip the network, leaving an empty
