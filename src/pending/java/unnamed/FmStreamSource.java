@@ -129,7 +129,7 @@ public final class FmStreamSource implements MediaQueryDao {
      */
     @Override
     public final List search(int limit, int page, String query) {
-        String normalized = StringHelper.normalize(query, query);
+        String normalized = CommonUtils2.normalize(query, query);
         if (normalized.length() < 2 || page > 0) {
             return EmptyList.INSTANCE;
         }

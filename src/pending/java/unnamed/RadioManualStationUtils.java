@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
@@ -86,7 +88,7 @@ public abstract class RadioManualStationUtils {
      * query, makes it count as a playlist.
      */
     public static boolean isPlaylistUrl(@NonNull String value) {
-        String normalized = StringOutlines.toLowerCaseLocale(Locale.US, value, Locale.US);
+        String normalized = value.toLowerCase(Locale.US);
         return normalized.endsWith(".m3u")
                 || normalized.endsWith(".m3u8")
                 || normalized.contains("/iptv/")
@@ -118,7 +120,7 @@ public abstract class RadioManualStationUtils {
             return "";
         }
         String trimmed = StringUtils.trim(value).toString();
-        String lower = StringOutlines.toLowerCaseLocale(Locale.US, trimmed, Locale.US);
+        String lower = trimmed.toLowerCase(Locale.US);
         if (lower.startsWith("http://") || lower.startsWith("https://") || lower.startsWith("icy://")) {
             return trimmed;
         }
@@ -129,7 +131,7 @@ public abstract class RadioManualStationUtils {
     public static List<ImportedStation> fetchM3uStations(@NonNull String url) {
         if (!isPlaylistUrl(url)) {
             AppLog.d(LOG_TAG, "package:mine RADIO_IMPORT_PARSE_SKIPPED_NOT_PLAYLIST | url=" + url);
-            return EmptyListInstance.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         String playlistBody = null;
         HttpURLConnection connection = null;
@@ -189,7 +191,7 @@ public abstract class RadioManualStationUtils {
         }
         // Bodies without either M3U marker are rejected, so a bare list of URLs is not imported.
         if (playlistBody == null || (!StringUtils.contains(playlistBody, "#EXTM3U", true) && !StringUtils.contains(playlistBody, "#EXTINF", true))) {
-            return EmptyListInstance.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         List<ImportedStation> imported = new ArrayList<>();
         Set<String> uniqueUrls = new LinkedHashSet<>();
@@ -500,7 +502,7 @@ public abstract class RadioManualStationUtils {
      */
     public static final List filterStations(ValueHolder searchQuery, List stations) {
         String trimmed = StringUtils.trim((String) searchQuery.value).toString();
-        String query = StringOutlines.toLowerCaseLocale(Locale.US, trimmed, Locale.US);
+        String query = trimmed.toLowerCase(Locale.US);
         if (StringUtils.isBlank(query)) {
             return stations;
         }

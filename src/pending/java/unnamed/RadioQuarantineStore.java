@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -78,7 +82,7 @@ public final class RadioQuarantineStore {
      * empty strings, zero or false.
      */
     public final List loadEntries() {
-        Set encodedEntries = EmptySetImpl.INSTANCE;
+        Set encodedEntries = SetsKt.emptySet();
         Set<String> storedEntries = this.prefs.getStringSet(
                 "pref_radio_quarantine_entries_v1",
                 encodedEntries
@@ -88,7 +92,7 @@ public final class RadioQuarantineStore {
         }
 
         if (encodedEntries.isEmpty()) {
-            return EmptyListImpl.INSTANCE;
+            return CollectionsKt.emptyList();
         }
 
         ArrayList<QuarantineEntry> entries = new ArrayList<QuarantineEntry>(encodedEntries.size());

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.ArraysKt;
+
 import java.util.Collections;
 
 import kotlin.text.MatchResult;
@@ -635,7 +639,7 @@ public abstract class StationLocaleUtils {
         }
         // Joins the upper-cased country and the non-blank language, for example "DE • German". If
         // both are missing, the description is shown instead.
-        String joined = CollectionUtils.joinToString(ArrayHelpers.filterNotNull(new String[]{upperCountry, language}), " \u2022 ", null, null, null, 62);
+        String joined = CollectionUtils.joinToString(ArraysKt.filterNotNull(new String[]{upperCountry, language}), " \u2022 ", null, null, null, 62);
         if (StringUtils.isBlank(joined)) {
             joined = null;
         }
@@ -646,7 +650,7 @@ public abstract class StationLocaleUtils {
             // The first two non-empty, trimmed comma parts become genre2 and genre3, so "rock,
             // ,pop" gives "rock" and "pop". A null tag string leaves both untouched.
             Iterable parts = (Iterable) StringUtils.split(tags, new char[]{','}, 6);
-            ArrayList trimmedParts = new ArrayList(CollectionSizeUtils.collectionSizeOrDefault(parts, 10));
+            ArrayList trimmedParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             Iterator it = parts.iterator();
             while (it.hasNext()) {
                 TextTransforms.addTrimmed((String) it.next(), trimmedParts);

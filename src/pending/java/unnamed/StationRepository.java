@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -40,7 +42,7 @@ public final class StationRepository {
                     kept.add(item);
                 }
             }
-            ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(kept, 10));
+            ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kept, 10));
             for (Object item : kept) {
                 stations.add(toStation((FavoriteRecord) item));
             }
@@ -60,7 +62,7 @@ public final class StationRepository {
                     RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
                     true, false, new DaoQuery(23));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
-            ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(source, 10));
+            ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object item : source) {
                 stations.add(toManualStation((FavoriteRecord) item));
             }
@@ -77,7 +79,7 @@ public final class StationRepository {
                     RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
                     true, false, new DaoQuery(18));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
-            ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(source, 10));
+            ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object item : source) {
                 stations.add(toSearchStation((RadioSearchEntity) item));
             }

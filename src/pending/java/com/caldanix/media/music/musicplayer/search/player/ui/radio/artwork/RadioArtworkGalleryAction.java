@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork;
 
+import kotlin.text.StringsKt;
+
 import android.widget.Toast;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -25,7 +27,6 @@ import unnamed.DownloadRequestOptions;
 import unnamed.EmptyList;
 import unnamed.RadioStreamUtils;
 import unnamed.RadioUtils;
-import unnamed.StringJvmUtils;
 import unnamed.StringUtils;
 
 /**
@@ -117,7 +118,7 @@ public final class RadioArtworkGalleryAction {
      */
     private final List<String> originalArtworkCandidates(String url) {
         String trimmed = StringUtils.trim(url).toString();
-        if (!StringJvmUtils.startsWith(trimmed, "https://", true) && !StringJvmUtils.startsWith(trimmed, "http://", true)) {
+        if (!StringsKt.startsWith(trimmed, "https://", true) && !StringsKt.startsWith(trimmed, "http://", true)) {
             return EmptyList.INSTANCE;
         }
         // Ask the CDN for a larger rendition of the same image.

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.shared;
 
+import kotlin.collections.CollectionsKt;
+
 import android.net.Uri;
 
 import com.privelor.jukebox.model.SearchStation;
@@ -9,7 +11,6 @@ import com.privelor.jukebox.model.StationAddedManually;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.EmptyLists;
 import unnamed.PlaybackUtils;
 import unnamed.RadioUtils;
 import unnamed.SharedStationData;
@@ -58,7 +59,7 @@ public final class RadioSharedStationResolver {
         List allSearchStations = Station.Companion.listAll(SearchStation.class);
         // A null list is treated as empty, so a missing table just skips this source.
         if (allSearchStations == null) {
-            allSearchStations = EmptyLists.EMPTY;
+            allSearchStations = CollectionsKt.emptyList();
         }
         Iterator it = allSearchStations.iterator();
         while (true) {
@@ -80,7 +81,7 @@ public final class RadioSharedStationResolver {
         }
         List manualList = Station.Companion.listAll(StationAddedManually.class);
         if (manualList == null) {
-            manualList = EmptyLists.EMPTY;
+            manualList = CollectionsKt.emptyList();
         }
         Iterator it2 = manualList.iterator();
         while (true) {
