@@ -27,7 +27,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     @Override
     public final List searchByName(int limit, int offset, String query) {
         try {
-            String normalizedQuery = QueryNormalizer.normalize(query, query);
+            String normalizedQuery = CommonUtils2.normalize(query, query);
             List empty = EmptyList.INSTANCE;
             if (normalizedQuery.length() == 0) {
                 return empty;
@@ -454,7 +454,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
      * name search.
      */
     public final List searchStations(int limit, int offset, String rawQuery, String rawCountry, String rawLanguage, String rawTag) {
-        String query = QueryNormalizer.normalize(rawQuery, rawQuery);
+        String query = CommonUtils2.normalize(rawQuery, rawQuery);
         List fallback = EmptyList.INSTANCE;
         if (query.length() == 0) {
             return fallback;

@@ -43,6 +43,8 @@ public final class RadioGenreViewModel extends AppViewModel {
      * state rather than from the bundle.
      */
     public boolean hasUiState;
+    /** Set when a top-stations load starts. */
+    public boolean isLoading;
     public final StateFlow navAdapter;
 
     public RadioGenreViewModel(Application application) {

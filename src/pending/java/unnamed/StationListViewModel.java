@@ -340,7 +340,7 @@ public final class StationListViewModel extends AppViewModel {
                 break;
             }
             default:
-                WhenGuards.noBranchMatched();
+                BranchErrors.noBranchMatched();
                 return null;
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
@@ -38,7 +40,7 @@ public final class StationRepository {
             for (Object item : source) {
                 String stationId = ((FavoriteRecord) item).stationId;
                 // Entries whose id marks a recording are left out
-                if (!(stationId != null && PrefixUtils.startsWith(stationId, "recording_", true))) {
+                if (!(stationId != null && StringsKt.startsWith(stationId, "recording_", true))) {
                     kept.add(item);
                 }
             }
@@ -98,7 +100,7 @@ public final class StationRepository {
         if (StringUtils.isBlank(stationId)) {
             return null;
         }
-        if (PrefixUtils.startsWith(stationId, "recording_", true)) {
+        if (StringsKt.startsWith(stationId, "recording_", true)) {
             return null;
         }
         try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,16 +73,16 @@ public final class Top500Fetcher {
         if (topStationsAdapter != null) {
             topStationsAdapter.setFooterVisible(true);
         }
-        RadioGenreViewModel radioGenreViewModel = this.radioFragmentSource.fragment.viewModel;
+        RadioGenreViewModel radioGenreViewModel = this.radioFragmentSource.fragment.genreViewModel;
         // With a null view model, the footer is shown and the flags stay set, but no load runs.
         // Later calls then keep skipping.
         if (radioGenreViewModel != null) {
             radioGenreViewModel.isLoading = true;
-            MutableStateFlow uiState = radioGenreViewModel.uiState;
+            MutableStateFlow uiState = radioGenreViewModel.uiStateHolder;
             uiState.setValue(
-                    RadioGenreUiState.copy((RadioGenreUiState) uiState.getValue(), 0, 0, null, false, null, null, null, null, true, null, null, null,
+                    FavoritesState.copy((FavoritesState) uiState.getValue(), 0, 0, null, false, null, null, null, null, true, null, null, null,
                     null, null, false, 65279));
-            CoroutineLauncher.launch(MediaUtils3.scopeOf(radioGenreViewModel), radioGenreViewModel.dispatchers.io, null, new Top500Loader(radioGenreViewModel, reset, null, 0), 2);
+            CoroutineLauncher.launch(MediaUtils3.scopeOf(radioGenreViewModel), Dispatchers.getIO(), null, new Top500Loader(radioGenreViewModel, reset, null, 0), 2);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 
+import unnamed.ColorUtils;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.fragment.app.Fragment;
-import unnamed.ColorAlphaUtils;
 import unnamed.LogStrings;
 
 import java.util.List;
@@ -283,7 +284,7 @@ public final class RadioPagerChromeFragmentController {
         // The color is read from the supplier on each call, so the next call after a theme change
         // picks up the new value.
         int iconColor = providers.getToolbarMenuColor().getAsInt();
-        int mutedColor = ColorAlphaUtils.withAlpha(iconColor, 190);
+        int mutedColor = ColorUtils.withAlpha(iconColor, 190);
         RadioTopTabPresenter.updateTextColors(
                 hostContext.getHost(),
                 tabs,
