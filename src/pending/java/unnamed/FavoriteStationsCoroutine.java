@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.Unit;
@@ -76,7 +78,7 @@ public final class FavoriteStationsCoroutine extends SuspendLambda implements Fu
                 List episodes;
                 // In this mode the episode list is just the given station.
                 if (wantFavorite) {
-                    episodes = SharedUtils.listOf(station);
+                    episodes = CollectionsKt.listOf(station);
                 } else {
                     // Without a show the result has a null show and empty lists.
                     if (show == null) {
@@ -110,7 +112,7 @@ public final class FavoriteStationsCoroutine extends SuspendLambda implements Fu
                     if (wantFavorite) {
                         FavoriteEvents.logEpisode(context, show, "browse3_favorite_episode");
                     } else {
-                        FavoriteEvents.logShows(1, context, "browse3_favorite_show", SharedUtils.listOf(show));
+                        FavoriteEvents.logShows(1, context, "browse3_favorite_show", CollectionsKt.listOf(show));
                     }
                 }
                 // Returns the change flag, boxed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.sequences.SequencesKt;
+
 import kotlin.text.Regex;
 
 import android.content.Context;
@@ -131,9 +133,9 @@ public final class LanguageCoverage {
         for (String entry : (Collection<String>) collection) {
             if (entry != null) {
                 Iterable parts = (Iterable) new Regex("[,;|]+").split(entry, 0);
-                Sequence tokens = SequenceUtils.map(new IterableSequence(1, parts), new TokenLambdas(10));
+                Sequence tokens = SequencesKt.map(CollectionsKt.asSequence((Iterable) parts), new TokenLambdas(10));
                 TokenLambdas tokenFilter = new TokenLambdas(11);
-                Sequence normalized = SequenceUtils.map(new FilteringSequence(tokens, true, tokenFilter),
+                Sequence normalized = SequencesKt.map(new FilteringSequence(tokens, true, tokenFilter),
                         new Browse4CategoryAdapter(1, INSTANCE, LanguageCoverage.class, "normalizeLanguageCode",
                         "normalizeLanguageCode(Ljava/lang/String;)Ljava/lang/String;", 0, 1));
                 TokenLambdas codeFilter = new TokenLambdas(12);

@@ -353,7 +353,7 @@ public final class PodcastCatalog {
             feedUrl = null;
         }
         Function1 keyFunction = this.feedKeyFn;
-        String feedKey = feedUrl != null ? ObjectStrings.prefixed(keyFunction.invoke(feedUrl), "feed|") : null;
+        String feedKey = feedUrl != null ? "feed|" + keyFunction.invoke(feedUrl) : null;
         if (feedKey == null) {
             feedKey = "";
         }
@@ -361,7 +361,7 @@ public final class PodcastCatalog {
         if (StringsKt.isBlank(collectionUrl)) {
             collectionUrl = null;
         }
-        String urlKey = collectionUrl != null ? ObjectStrings.prefixed(keyFunction.invoke(collectionUrl), "url|") : null;
+        String urlKey = collectionUrl != null ? "url|" + keyFunction.invoke(collectionUrl) : null;
         if (urlKey == null) {
             urlKey = "";
         }
@@ -389,7 +389,7 @@ public final class PodcastCatalog {
             max = 5000;
         }
         if (countryCatalog == null) {
-            return EmptyReadOnlyList.INSTANCE;
+            return CollectionsKt.emptyList();
         }
         String language = countryCatalog.language;
         ArrayList arrayList = new ArrayList(max);
@@ -589,7 +589,7 @@ public final class PodcastCatalog {
                 nonBlank.add(item);
             }
         }
-        return CollectionConversions.toList(CollectionConversions.toSet(nonBlank));
+        return CollectionsKt.toList(CollectionsKt.toSet((Iterable) nonBlank));
     }
 
     /**
@@ -621,7 +621,7 @@ public final class PodcastCatalog {
             for (String key : (Iterable<String>) listNormalizeCategoryList) {
                 List list = (List) map.get(key);
                 if (list == null) {
-                    list = EmptyReadOnlyList.INSTANCE;
+                    list = CollectionsKt.emptyList();
                 }
                 CollectionHelpers.addAllInto((Iterable) list, arrayList);
             }
@@ -631,7 +631,7 @@ public final class PodcastCatalog {
             }
         }
         // A recommended request merges these pools in this order. Repeated names are read once.
-        List arrayListOf = isRecommendedCategory(str) ? ListBuilders.listOf(new String[]{"recommended", "all", "suggestions", "discover", "popular", "trending"}) : ListBuilders.listOfOne("all");
+        List arrayListOf = isRecommendedCategory(str) ? CollectionsKt.listOf(new String[]{"recommended", "all", "suggestions", "discover", "popular", "trending"}) : CollectionsKt.listOf("all");
         ArrayList arrayList2 = new ArrayList();
         HashSet hashSet = new HashSet();
         Iterator it3 = arrayListOf.iterator();
