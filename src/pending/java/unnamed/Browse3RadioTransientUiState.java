@@ -11,6 +11,8 @@ import java.util.Objects;
 public final class Browse3RadioTransientUiState {
 
     public final int browseGeneration;
+    /** browseGeneration under the name the browse lambdas read. */
+    public final int generation;
     public final int renderRevision;
 
     public final LoadState rowsStatus;
@@ -117,6 +119,7 @@ public final class Browse3RadioTransientUiState {
         // Lists and the map are stored as given, without a copy, so a caller that mutates them
         // afterwards also changes this state, its equality and its hash.
         this.browseGeneration = browseGeneration;
+        this.generation = browseGeneration;
         this.renderRevision = renderRevision;
         this.rowsStatus = rowsStatus;
         this.rowsStatusSourceKey = rowsStatusSourceKey;

@@ -29,6 +29,7 @@ public final class BrowseRepository {
     /** state and onEvent again, under the names the browse lambdas read. */
     public final StateSource stateProvider;
     public final StateSource source;
+    public final StateSource store;
     public final OneArgFunction dispatcher;
     /** The screen's one-off results (RecommendedNetworkLoaded and the like), the scope's events. */
     public final oy.Events events;
@@ -50,6 +51,7 @@ public final class BrowseRepository {
         this.disableBrowseController = disableBrowseController;
         this.stateProvider = state;
         this.source = state;
+        this.store = state;
         this.dispatcher = onEvent;
         this.events = scope.events;
     }

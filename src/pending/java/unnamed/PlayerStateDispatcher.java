@@ -46,12 +46,12 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 List items = snapshot.items;
                 String requestKey = snapshot.requestKey;
                 BrowseStore store = bindings.store;
-                int currentGeneration = ((BrowseUiState) store.getState()).transientState.generation;
+                int currentGeneration = ((Browse3RadioBrowseState) store.getState()).transientState.generation;
                 // Ignore is both the default result and the sentinel checked below. A snapshot
                 // from another generation returns Ignore without touching the load state.
                 SubFilterUpdate subFilterUpdate = SubFilterUpdate.Ignore;
                 if (generation == currentGeneration) {
-                    SelectionState canonical = ((BrowseUiState) store.getState()).selection;
+                    SelectionState canonical = ((Browse3RadioBrowseState) store.getState()).selection;
                     List fallbackValues = TagFallbackValues.values;
                     PlaylistSource personalSource = canonical.personalSource;
                     String subFilterQuery = canonical.subFilterQuery;
@@ -99,10 +99,10 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 SelectionSnapshot snapshot = categorySnapshot.snapshot;
                 BrowseStore store = bindings.store;
                 CategorySnapshotPlan plan;
-                if (snapshot.generation != ((BrowseUiState) store.getState()).transientState.generation) {
+                if (snapshot.generation != ((Browse3RadioBrowseState) store.getState()).transientState.generation) {
                     plan = new CategorySnapshotPlan();
                 } else {
-                    SelectionState canonical = ((BrowseUiState) store.getState()).selection;
+                    SelectionState canonical = ((Browse3RadioBrowseState) store.getState()).selection;
                     PlaylistSource personalSource = canonical.personalSource;
                     Mood mood = canonical.mood;
                     String subFilterQuery = canonical.subFilterQuery;
@@ -129,7 +129,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 List fallbackValues = TagFallbackValues.values;
                 String key = cacheKey.key;
                 BrowseStore store = bindings.store;
-                String subFilterQuery = ((BrowseUiState) store.getState()).selection.subFilterQuery;
+                String subFilterQuery = ((Browse3RadioBrowseState) store.getState()).selection.subFilterQuery;
                 GenreSelectionAction action;
                 // When offline or for another request key the action is Ignore, and the selection
                 // is not cleared.
@@ -162,7 +162,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     bindings.clearSelection(true);
                 }
                 boolean handled = action != GenreSelectionAction.Ignore;
-                String currentQuery = ((BrowseUiState) store.getState()).selection.subFilterQuery;
+                String currentQuery = ((Browse3RadioBrowseState) store.getState()).selection.subFilterQuery;
                 boolean loadSelected = action == GenreSelectionAction.LoadSelectedSnapshot;
                 // isDefaultKey is always false when the action is Ignore.
                 boolean isDefaultKey = handled && cacheKey.equals(CacheKeys.DEFAULT);
@@ -174,14 +174,14 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 long longValue = ((Number) arg3).longValue();
                 ChipSelectionsScope paging = ((Browse3Presenter) this.receiver).getPaging();
                 BrowseStore store = paging.store;
-                Mood previousMood = ((BrowseUiState) store.getState()).selection.mood;
+                Mood previousMood = ((Browse3RadioBrowseState) store.getState()).selection.mood;
                 // Selecting the current mood again clears it.
                 if (previousMood == mood) {
                     mood = null;
                 }
                 // The stored mood still equals previousMood here. Given the toggle above, the
                 // reset is skipped only when no mood was selected and null was passed.
-                if (((BrowseUiState) store.getState()).selection.mood != mood) {
+                if (((Browse3RadioBrowseState) store.getState()).selection.mood != mood) {
                     paging.clearSection.invoke(new SectionReset("mood", 5));
                 }
                 paging.dispatch.invoke(new CategorySelection(mood));
@@ -200,7 +200,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 // Event 22 is emitted on every call, before any decision is made.
                 presenter.getRemoteSearch().events.invoke(new BrowseEvent(22));
                 BrowseRepository stateHolder = presenter.getStateHolder();
-                Browse3RadioTransientUiState state = ((BrowseUiState) stateHolder.store.getState()).transientState;
+                Browse3RadioTransientUiState state = ((Browse3RadioBrowseState) stateHolder.store.getState()).transientState;
                 String loadedKey = state.loadedKey;
                 String pendingKey = state.pendingKey;
                 boolean pendingApplied = state.pendingApplied;
@@ -493,7 +493,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 int itemCount = ((Number) arg2).intValue();
                 long currentTimeMs = ((Number) arg3).longValue();
                 RemoteSearchHandler remoteSearch = ((Browse3Presenter) this.receiver).getRemoteSearch();
-                Browse3RadioTransientUiState state = ((BrowseUiState) remoteSearch.store.getState()).transientState;
+                Browse3RadioTransientUiState state = ((Browse3RadioBrowseState) remoteSearch.store.getState()).transientState;
                 boolean isPersonalMode = remoteSearch.isPersonalMode();
                 long postFreeRemoteSearchAt = state.freeRemoteSearchAt;
                 TabKind currentTab = remoteSearch.getSearchInput().tab;
@@ -553,7 +553,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 boolean isOnline = (Boolean) arg3;
                 RemoteSearchHandler remoteSearch = ((Browse3Presenter) this.receiver).getRemoteSearch();
                 TabKind currentTab = remoteSearch.getSearchInput().tab;
-                boolean remoteLoadFailed = ((BrowseUiState) remoteSearch.store.getState()).transientState.remoteLoadFailed;
+                boolean remoteLoadFailed = ((Browse3RadioBrowseState) remoteSearch.store.getState()).transientState.remoteLoadFailed;
                 // The result stays true unless both the grid and the empty view are visible. In
                 // that case the local tab hides when online and the remote tab hides after a
                 // failed remote load.
@@ -579,7 +579,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 String categoryLabel = (String) arg2;
                 Locale locale = (Locale) arg3;
                 BrowseRepository stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
-                SelectionState canonical = ((BrowseUiState) stateHolder.store.getState()).selection;
+                SelectionState canonical = ((Browse3RadioBrowseState) stateHolder.store.getState()).selection;
                 PlaylistSource selectedPersonal = canonical.personalSource;
                 SourceType selectedSourceType = canonical.sourceType;
                 MusicCategory selectedCategory = canonical.category;
@@ -652,7 +652,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 ChipSelectionsScope paging = ((Browse3Presenter) this.receiver).getPaging();
                 // changed must be read before the dispatch, which always runs. selectSource runs
                 // only when the source type actually differs.
-                boolean changed = ((BrowseUiState) paging.store.getState()).selection.sourceType != sourceType;
+                boolean changed = ((Browse3RadioBrowseState) paging.store.getState()).selection.sourceType != sourceType;
                 paging.dispatch.invoke(new SourceTypeChange(sourceType));
                 if (changed) {
                     paging.selectSource(sourceType, null, viewSourceTabs, viewCategoryChips);

@@ -15,6 +15,7 @@ public final class RemoteSearchHandler {
     public final ZeroArgAction defaultStateC;
     /** sessionProvider and sendInternal again, under the names the browse lambdas read. */
     public final StateSource state;
+    public final StateSource store;
     public final ActionDispatcher onEvent;
     public final ActionDispatcher onAction;
     public final ActionDispatcher onSignal;
@@ -36,6 +37,7 @@ public final class RemoteSearchHandler {
         this.defaultStateB = stateB;
         this.defaultStateC = stateC;
         this.state = sessionProvider;
+        this.store = sessionProvider;
         this.onEvent = sendInternal;
         this.onAction = sendInternal;
         this.onSignal = sendInternal;
