@@ -145,6 +145,16 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         AppLog.d("Browse3RadioFragment", str);
     }
 
+    /** The same as logDebug. */
+    public static void logMessage(String str) {
+        logDebug(str);
+    }
+
+    /** The same as logDebug. */
+    public static void logRadioMessage(String str) {
+        logDebug(str);
+    }
+
     /** Picks the first non-blank title candidate of the item. */
     public static String resolveTitle(BrowseItem browseItem) {
         // Candidates are tried in order: override, title, alternate title, secondary title. Blank
@@ -235,6 +245,16 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
 
     public final String getLanguage() {
         return getState().selection.language;
+    }
+
+    /** The selected country, under the name the locale lambdas use. */
+    public final String queryText() {
+        return getCountry();
+    }
+
+    /** The selected language, under the name the locale lambdas use. */
+    public final String searchHint() {
+        return getLanguage();
     }
 
     public final LocaleConfig getLocaleConfig() {

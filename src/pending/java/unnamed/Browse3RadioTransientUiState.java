@@ -13,6 +13,8 @@ public final class Browse3RadioTransientUiState {
     public final int browseGeneration;
     /** browseGeneration under the name the browse lambdas read. */
     public final int generation;
+    /** True while the last remote search failed (its query is kept in remoteSearchFailedQuery). */
+    public final boolean remoteLoadFailed;
     public final int renderRevision;
 
     public final LoadState rowsStatus;
@@ -120,6 +122,7 @@ public final class Browse3RadioTransientUiState {
         // afterwards also changes this state, its equality and its hash.
         this.browseGeneration = browseGeneration;
         this.generation = browseGeneration;
+        this.remoteLoadFailed = remoteSearchFailedQuery != null;
         this.renderRevision = renderRevision;
         this.rowsStatus = rowsStatus;
         this.rowsStatusSourceKey = rowsStatusSourceKey;

@@ -111,6 +111,11 @@ public final class RemoteSearchHandler {
         return search.tab == TabKind.REMOTE && PlaybackUtils.objectsEqual(StringUtils.trim(search.query).toString(), normalized) && transientState.pendingRemoteSearchQuery.equals(normalized) && transientState.remoteSearchInFlight;
     }
 
+    /** The same as getSearchState. */
+    public BrowseSearchState getSearchInput() {
+        return getSearchState();
+    }
+
     public BrowseSearchState getSearchState() {
         return ((Browse3RadioBrowseState) this.sessionProvider.get()).search;
     }
