@@ -7,8 +7,9 @@ import java.util.List;
 /**
  * Character tables. The printable range tables hold, for code points above 0xFF, the letters (1),
  * marks (2), numbers (3), punctuation (4) and symbols (5) as rows {lo, hi, step} in ascending
- * order, built from the platform's Unicode data. allowedChars holds the characters a URI carries
- * unescaped (RFC 3986 unreserved).
+ * order, built from the platform's Unicode data. CASE_SWAP gives, by code point, a case swap that
+ * differs from the plain lower-then-upper rule; none does, so every entry is 0. allowedChars
+ * holds the characters a URI carries unescaped (RFC 3986 unreserved).
  */
 public final class CharTables {
     public static final int[][] PRINTABLE_RANGES_1 = ranges(Character.UPPERCASE_LETTER, Character.LOWERCASE_LETTER,
@@ -22,6 +23,7 @@ public final class CharTables {
             Character.FINAL_QUOTE_PUNCTUATION, Character.OTHER_PUNCTUATION);
     public static final int[][] PRINTABLE_RANGES_5 = ranges(Character.MATH_SYMBOL, Character.CURRENCY_SYMBOL,
             Character.MODIFIER_SYMBOL, Character.OTHER_SYMBOL);
+    public static final char[] CASE_SWAP = new char[0];
     public static final BitSet allowedChars = new BitSet(128);
 
     static {

@@ -185,7 +185,7 @@ public abstract class AppHelpers {
      */
     public static boolean isTraceEnabled() {
         if (Build.VERSION.SDK_INT >= 29) {
-            return TraceSupport.isEnabled();
+            return Trace.isEnabled();
         }
         try {
             if (AppHelpers.isTagEnabledMethod == null) {
@@ -226,7 +226,7 @@ public abstract class AppHelpers {
 
             return null;
         }
-        List fragments = baseFragment2.requireActivity().getSupportFragmentManager().c.s();
+        List fragments = baseFragment2.requireActivity().getSupportFragmentManager().getFragments();
 
         return findRadioFragmentIn(fragments);
     }
@@ -242,7 +242,7 @@ public abstract class AppHelpers {
             if (baseFragment2 instanceof RadioFragment) {
                 return (RadioFragment) baseFragment2;
             }
-            List childFragments = baseFragment2.getChildFragmentManager().c.s();
+            List childFragments = baseFragment2.getChildFragmentManager().getFragments();
 
             RadioFragment found = findRadioFragmentIn(childFragments);
             if (found != null) {
@@ -260,7 +260,7 @@ public abstract class AppHelpers {
     public static final boolean isStationFiltered(Station station, String str, String str2, boolean z, boolean z2) {
         String trimmed = StringUtils.trim(str).toString();
         Locale locale = Locale.US;
-        String lowerCase = StringCaseUtils.lowercase(locale, trimmed, locale);
+        String lowerCase = AppUtils2.toLowerCaseLocale(locale, trimmed, locale);
 
         String lowerCase2 = StringUtils.trim(str2).toString().toLowerCase(locale);
 

@@ -136,9 +136,9 @@ public abstract class CodeUtils {
 	 */
 	public static final void handleCoroutineException(CoroutineContext coroutineContext, Throwable exception) {
 		try {
-			JobState element = (JobState) coroutineContext.F(PlayerReducer.marker3);
+			kotlinx.coroutines.CoroutineExceptionHandler element = (kotlinx.coroutines.CoroutineExceptionHandler) coroutineContext.get(kotlinx.coroutines.CoroutineExceptionHandler.Key);
 			if (element != null) {
-				element.handleException(exception);
+				element.handleException(coroutineContext, exception);
 				return;
 			}
 		} catch (Throwable handlerException) {
@@ -385,17 +385,17 @@ public abstract class CodeUtils {
 			AndroidCompat.rebaseTheme(theme);
 			return;
 		}
-		synchronized (RadioStreamUtils.lock) {
+		synchronized (RadioStreamUtils.LOCK) {
 			// The reflective lookup runs once per process, under the lock. If the method is
 			// absent, cachedMethod stays null and every later call does nothing.
-			if (!RadioStreamUtils.initialized) {
+			if (!RadioStreamUtils.methodLookupDone) {
 				try {
 					Method declaredMethod = Resources.Theme.class.getDeclaredMethod("rebase", new Class[0]);
 					RadioStreamUtils.cachedMethod = declaredMethod;
 					declaredMethod.setAccessible(true);
 				} catch (NoSuchMethodException e) {
 				}
-				RadioStreamUtils.initialized = true;
+				RadioStreamUtils.methodLookupDone = true;
 			}
 			Method method = RadioStreamUtils.cachedMethod;
 			if (method != null) {
