@@ -59,31 +59,6 @@ public abstract class DrawableToBitmapConverter {
 
     // Shared checks
 
-    /**
-     * Loads the image at url as a bitmap with Glide and reports it to callback under url, or marks
-     * url failed and reports the error (what ArtworkThemeTarget kind 1 does for a load).
-     */
-    public static void loadBitmap(android.content.Context context, String url, ArtworkThemeCallback callback) {
-        com.bumptech.glide.Glide.with(context.getApplicationContext()).asBitmap().load(url)
-                .into(new com.bumptech.glide.request.target.CustomTarget<android.graphics.Bitmap>() {
-                    @Override
-                    public void onResourceReady(android.graphics.Bitmap resource,
-                            com.bumptech.glide.request.transition.Transition<? super android.graphics.Bitmap> transition) {
-                        callback.onArtworkTheme(resource, url);
-                    }
-
-                    @Override
-                    public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
-                        ArtworkUrlFilter.markFailed(url);
-                        callback.onThemeError(url);
-                    }
-
-                    @Override
-                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
-                    }
-                });
-    }
-
     /** The row links of a local song: its album and its artist, each when the song has its key. */
     public static LocalMusicRowLinks toLinks(Song song) {
         ArtistGroup album = song.album != null && song.album.key != null ? new ArtistGroup(song.album.key) : null;
@@ -144,7 +119,10 @@ public abstract class DrawableToBitmapConverter {
 
     // Artwork
 
-    /** Downloads the image at imageUrl and hands it, or the failure, to callback. */
+    /**
+     * Downloads the image at imageUrl and hands it to callback under imageUrl, or marks imageUrl
+     * failed and hands on the failure (what ArtworkThemeTarget kind 1 does for a load).
+     */
     public static void loadBitmap(Context context, String imageUrl, ArtworkThemeCallback callback) {
         Context appContext = context.getApplicationContext();
         // Glide starts loads on the main thread.
@@ -156,6 +134,7 @@ public abstract class DrawableToBitmapConverter {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
+                ArtworkUrlFilter.markFailed(imageUrl);
                 callback.onThemeError(imageUrl);
             }
 

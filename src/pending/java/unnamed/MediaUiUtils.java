@@ -603,7 +603,7 @@ public abstract class MediaUiUtils {
 	 */
 	public static final WriteMode classifyKind(Json json, SerialDescriptor serialDescriptor) {
 		serialDescriptor.getClass();
-		BasePriority kind = serialDescriptor.getKind();
+		DrawableToBitmapConverter kind = serialDescriptor.getKind();
 		if (kind instanceof PolymorphicKind) {
 			return WriteMode.POLY_OBJ;
 		}
@@ -614,7 +614,7 @@ public abstract class MediaUiUtils {
 			// The map key is element 0 after inline unwrapping. It must be primitive or SECOND,
 			// otherwise the call throws.
 			SerialDescriptor keyDescriptor = carrierDescriptor(serialDescriptor.getElementDescriptor(0), json.serializersModule);
-			BasePriority keyKind = keyDescriptor.getKind();
+			DrawableToBitmapConverter keyKind = keyDescriptor.getKind();
 			if ((keyKind instanceof PrimitiveKind) || PlaybackUtils.objectsEqual(keyKind, BoundedTag.SECOND)) {
 				return WriteMode.MAP;
 			}

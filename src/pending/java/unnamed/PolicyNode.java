@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A load-balancing policy, reached through the helper that runs its tasks on the channel.
  */
-public class PolicyNode {
+public class PolicyNode extends ConnectionPolicy {
     public ChannelHelperImpl helper;
 
     public PolicyNode(ChannelHelperImpl helper) {

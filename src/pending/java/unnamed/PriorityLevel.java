@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PriorityLevel extends BasePriority {
+public final class PriorityLevel extends DrawableToBitmapConverter {
 
     public static final PriorityLevel HIGH = new PriorityLevel(15);
     public static final PriorityLevel NORMAL = new PriorityLevel(15);

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
  * Ordering and delay come from the future scheduled in the constructor, so this task sorts like
  * that future.
  */
-public final class ScheduledFutureTask extends w1 implements ScheduledFuture {
+public final class ScheduledFutureTask extends AbstractCancellableFuture implements ScheduledFuture {
     public final ScheduledFuture future;
 
     public ScheduledFutureTask(FutureScheduler scheduler) {
@@ -17,8 +17,8 @@ public final class ScheduledFutureTask extends w1 implements ScheduledFuture {
 
     // Passes cancellation on to the scheduled task, interrupting it if requested.
     @Override
-    public final void b() {
-        this.future.cancel(this.i instanceof CachedResult && ((CachedResult) this.i).interrupted);
+    public final void afterDone() {
+        this.future.cancel(this.value instanceof Outcome && ((Outcome) this.value).flag);
     }
 
     @Override

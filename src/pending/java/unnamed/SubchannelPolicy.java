@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A load-balancing policy, reached through the helper that runs its tasks on the channel.
  */
-public class SubchannelPolicy {
+public class SubchannelPolicy extends ConnectionPolicy {
     public ChannelHelperImpl helper;
 
     public SubchannelPolicy(ChannelHelperImpl helper) {

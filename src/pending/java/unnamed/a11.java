@@ -9,12 +9,12 @@ import androidx.media3.datasource.cache.CacheDataSink;
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
 
-public interface a11 extends t01 {
+public interface a11 extends DataSourceBase {
     /**
      * Callers must handle parser, data source, cache sink and encoding failures as checked
      * exceptions.
      */
-    long b(f11 request) throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException,
+    long b(DataSpec request) throws ParserException, DataSourceException, CacheDataSink.CacheDataSinkException,
             UnsupportedEncodingException;
 
     void close();
@@ -23,5 +23,5 @@ public interface a11 extends t01 {
 
     Uri m();
 
-    void n(x31 listener);
+    void n(DataSource4 listener);
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The delegate a Registry may hold; its callers read nothing of it.
+ */
+public final class DelegateHandle {
+}
