@@ -32,6 +32,11 @@ public abstract class CommonUtils2 implements UtilityHolder {
         return builder.toString();
     }
 
+    /** Logs prefix, value, separator and size in one line at debug level under tag. */
+    public static void logSizeMessage(int size, String prefix, String value, String separator, String tag) {
+        AppLog.d(tag, prefix + value + separator + size);
+    }
+
     public static String replaceRegex(String regex, String input, String replacement) {
         Pattern pattern = Pattern.compile(regex);
         pattern.getClass();

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandleController;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlin.text.Regex;
@@ -522,7 +523,7 @@ public abstract class MediaUiUtils {
 	public static final Object unwrapResult(Object obj) {
 		// Failure values become a failure result through createFailure. Everything else passes
 		// through.
-		return obj instanceof Failure ? ResultKt.createFailure(((Failure) obj).exception) : obj;
+		return obj instanceof Result.Failure ? ResultKt.createFailure(((Result.Failure) obj).exception) : obj;
 	}
 
 	public static int resolveStationIndex(Context context, Station station, List list) {

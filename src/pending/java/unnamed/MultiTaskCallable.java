@@ -11,6 +11,8 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
 
+import androidx.media3.datasource.BitmapUtil;
+
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackArtworkBitmapLoader;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackItem;
@@ -79,10 +81,10 @@ public final class MultiTaskCallable implements Callable {
                 DefaultBitmapLoader loader = (DefaultBitmapLoader) target;
                 byte[] bytes = (byte[]) argument;
                 boolean copyResult = loader.copyResult;
-                Bitmap decoded = ConfigurationFontResolver.decodeSampledBitmap(bytes, bytes.length,
+                Bitmap decoded = BitmapUtil.decode(bytes, bytes.length,
                         loader.decodeOptions, loader.maxSize);
                 return copyResult
-                        ? ConfigurationFontResolver.copyBitmap(decoded)
+                        ? BitmapUtil.makeShared(decoded)
                         : decoded;
             }
             case 3: {
@@ -95,7 +97,7 @@ public final class MultiTaskCallable implements Callable {
 
                 try {
                     DataSpec dataSpec = new DataSpec(url, 0L, 1, null, Collections.EMPTY_MAP, 0L, -1L, null, 0);
-                    ((DataSourceReader) dataSource).open(dataSpec);
+                    ((DataSource) dataSource).open(dataSpec);
                     // The buffer starts at 1024 bytes and doubles when full. For example, a
                     // 3000-byte source grows it 1024 -> 2048 -> 4096 and is then trimmed to 3000.
                     byte[] readBuffer = new byte[1024];
@@ -109,7 +111,7 @@ public final class MultiTaskCallable implements Callable {
                             readBuffer = Arrays.copyOf(readBuffer, readBuffer.length * 2);
                         }
 
-                        bytesRead = ((DataSourceReader) dataSource).read(readBuffer, totalRead,
+                        bytesRead = ((DataSource) dataSource).read(readBuffer, totalRead,
                                 readBuffer.length - totalRead);
                         if (bytesRead != -1) {
                             totalRead += bytesRead;
@@ -119,11 +121,11 @@ public final class MultiTaskCallable implements Callable {
                     // The trimmed copy holds only the bytes actually read, not the unused tail of
                     // the buffer.
                     byte[] fullContent = Arrays.copyOf(readBuffer, totalRead);
-                    Bitmap decoded = ConfigurationFontResolver.decodeSampledBitmap(fullContent, fullContent.length,
+                    Bitmap decoded = BitmapUtil.decode(fullContent, fullContent.length,
                             options, maxSize);
-                    return copyResult ? ConfigurationFontResolver.copyBitmap(decoded) : decoded;
+                    return copyResult ? BitmapUtil.makeShared(decoded) : decoded;
                 } finally {
-                    ((DataSourceReader) dataSource).close();
+                    ((DataSource) dataSource).close();
                 }
             }
             case 4:
