@@ -181,7 +181,7 @@ public abstract class AppUtils implements Marker {
         if (chipBar != null) {
             Context context = chipBar.getContext();
             if (context != null) {
-                ThemePalette palette = PlaybackUiHelper.buildThemePalette(context);
+                ThemeColors palette = PlaybackUiHelper.buildThemePalette(context);
                 int surface = palette.surfaceColor;
                 // This uses the same contrast target of 3.0 as styleChip, so a chip restyled alone
                 // matches the rest of the bar.
@@ -223,7 +223,7 @@ public abstract class AppUtils implements Marker {
 
     public static final void styleChip(TextView view, boolean selected) {
         Context context = view.getContext();
-        ThemePalette palette = PlaybackUiHelper.buildThemePalette(context);
+        ThemeColors palette = PlaybackUiHelper.buildThemePalette(context);
         applyChipStyle(view, selected, palette,
                 PlaybackUiHelper.pickContrastColor(context, palette.accentColor, palette.surfaceColor, 3.0));
     }
@@ -232,7 +232,7 @@ public abstract class AppUtils implements Marker {
      * Styles one chip from a precomputed palette and contrast color. The prominent flag is read
      * from the view's keyed tag.
      */
-    public static final void applyChipStyle(TextView view, boolean selected, ThemePalette palette, int contrast) {
+    public static final void applyChipStyle(TextView view, boolean selected, ThemeColors palette, int contrast) {
         Context context = view.getContext();
         boolean prominent = Checks.areEqual(view.getTag(R.id.tag_browse_prominent_chip), Boolean.TRUE);
         int surface = palette.surfaceColor;
@@ -270,7 +270,7 @@ public abstract class AppUtils implements Marker {
         // This runs after setTextColor because the icons take getCurrentTextColor. Null compound
         // slots are skipped, and each icon is mutated so the tint stays on this chip.
         Drawable[] compoundDrawables = view.getCompoundDrawables();
-        ArrayList drawables = ArrayHelpers.filterNotNull(compoundDrawables);
+        ArrayList drawables = ListFactory.filterNotNull(compoundDrawables);
         int size = drawables.size();
         while (index < size) {
             Object drawable = drawables.get(index);
@@ -322,7 +322,7 @@ public abstract class AppUtils implements Marker {
                 byte[] hash = digest.digest(bytes);
                 // Only the first 24 characters of the joined digest are kept as the id. The same
                 // inputs always give the same id.
-                podcastId = StringsKt.take(ArrayHelpers.joinToString(hash, "", new FormatterLambda(29), 30), 24);
+                podcastId = StringsKt.take(kotlin.collections.ArraysKt.joinToString$default(hash, (CharSequence) "", null, null, 0, null, new FormatterLambda(29), 30, null), 24);
             }
             String uriString = station.uriString;
             String feedUrl;
@@ -347,7 +347,7 @@ public abstract class AppUtils implements Marker {
             // The country code is the first of trimmed cst, trimmed genre3 and upper-cased lc that
             // has exactly two characters, or null if none does. Only lc is upper-cased: cst
             // "Germany", genre3 "de" and lc "at" give "de".
-            ArrayList countryCandidates = ArrayHelpers.filterNotNull(new String[]{trimmedCst, trimmedGenre3, upperLc});
+            ArrayList countryCandidates = ListFactory.filterNotNull(new String[]{trimmedCst, trimmedGenre3, upperLc});
             int size = countryCandidates.size();
             int position = 0;
             Object candidate;
@@ -379,7 +379,7 @@ public abstract class AppUtils implements Marker {
                     || StringsKt.isBlank(tertiaryGenre) || tertiaryGenre.length() == 2) {
                 tertiaryGenre = null;
             }
-            String joinedTags = CollectionUtils.joinToString(ArrayHelpers.filterNotNull(new String[]{secondaryGenre,
+            String joinedTags = CollectionUtils.joinToString(ListFactory.filterNotNull(new String[]{secondaryGenre,
                     tertiaryGenre}), ",", null, null, null, 62);
             String tags = !StringsKt.isBlank(joinedTags) ? joinedTags : null;
             // toStation strips this "podcast:" prefix to recover the id when an item has no
@@ -735,7 +735,7 @@ public abstract class AppUtils implements Marker {
             // Tags are split on commas and trimmed, and empty parts are dropped. "jazz, ,talk"
             // gives genre2 "jazz" and genre3 "talk".
             Iterable parts = (Iterable) StringsKt.split(tags, new char[]{','}, false, 0);
-            ArrayList trimmedParts = new ArrayList<>(IterableSizes.sizeOrDefault(parts, 10));
+            ArrayList trimmedParts = new ArrayList<>(CollectionUtils.sizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 ListAdders.addTrimmed(part, trimmedParts);
             }
@@ -1972,7 +1972,7 @@ public abstract class AppUtils implements Marker {
                                     }
                                     albums = matches;
                                 }
-                                ArrayList albumRows = new ArrayList<>(IterableSizes.sizeOrDefault((Iterable) albums, 10));
+                                ArrayList albumRows = new ArrayList<>(CollectionUtils.sizeOrDefault((Iterable) albums, 10));
                                 for (Album album : (Iterable<Album>) albums) {
                                     albumRows.add(PlayerUtils2.albumToSearchItem(album, selection));
                                 }
@@ -2000,7 +2000,7 @@ public abstract class AppUtils implements Marker {
                                         }
                                         artists = matches;
                                     }
-                                    entityRows = new ArrayList<>(IterableSizes.sizeOrDefault((Iterable) artists, 10));
+                                    entityRows = new ArrayList<>(CollectionUtils.sizeOrDefault((Iterable) artists, 10));
                                     for (Artist artist : (Iterable<Artist>) artists) {
                                         String artistId = artist.id;
                                         String rowKey = "artist:".concat(artistId);
@@ -2042,7 +2042,7 @@ public abstract class AppUtils implements Marker {
                                             }
                                             Iterable playlistItems = (Iterable) playlists;
                                             ArrayList playlistRows = new ArrayList<>(
-                                                    IterableSizes.sizeOrDefault(playlistItems, 10));
+                                                    CollectionUtils.sizeOrDefault(playlistItems, 10));
                                             Iterator iterator = playlistItems.iterator();
                                             while (iterator.hasNext()) {
                                                 Playlist playlist = (Playlist) iterator.next();
@@ -2104,7 +2104,7 @@ public abstract class AppUtils implements Marker {
                                                 ItemListBuilder builder = ListFactory.newBuilder();
                                                 ArrayList breadcrumbs = folderContent.breadcrumbs;
                                                 ArrayList crumbItems = new ArrayList<>(
-                                                        IterableSizes.sizeOrDefault(breadcrumbs, 10));
+                                                        CollectionUtils.sizeOrDefault(breadcrumbs, 10));
                                                 int size = breadcrumbs.size();
                                                 int index = 0;
                                                 while (index < size) {
@@ -2368,7 +2368,7 @@ public abstract class AppUtils implements Marker {
                                         }
                                         genres = matches;
                                     }
-                                    entityRows = new ArrayList<>(IterableSizes.sizeOrDefault((Iterable) genres, 10));
+                                    entityRows = new ArrayList<>(CollectionUtils.sizeOrDefault((Iterable) genres, 10));
                                     for (Genre3 genre : (Iterable<Genre3>) genres) {
                                         String genreId = genre.key;
                                         String rowKey = TextJoin.join("genre:", genreId);
@@ -2421,7 +2421,7 @@ public abstract class AppUtils implements Marker {
                 filter = query;
             }
             Iterable builtRows = (Iterable) built;
-            ArrayList viewRows = new ArrayList<>(IterableSizes.sizeOrDefault(builtRows, 10));
+            ArrayList viewRows = new ArrayList<>(CollectionUtils.sizeOrDefault(builtRows, 10));
             rows = viewRows;
             // Every Media from every branch is copied with the current sort's view mode here,
             // so all rows follow the active list or grid mode. Other row types pass through as
@@ -2454,7 +2454,7 @@ public abstract class AppUtils implements Marker {
         // version of 0 leaves the rows as built.
         if (artworkVersion != 0L) {
             Iterable currentRows = (Iterable) rows;
-            ArrayList updatedRows = new ArrayList<>(IterableSizes.sizeOrDefault(currentRows, 10));
+            ArrayList updatedRows = new ArrayList<>(CollectionUtils.sizeOrDefault(currentRows, 10));
             for (PlaybackActionSpec row : (Iterable<PlaybackActionSpec>) currentRows) {
                 if (row instanceof DetailHeroState) {
                     DetailHeroState hero = (DetailHeroState) row;

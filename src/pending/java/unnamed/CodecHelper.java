@@ -197,7 +197,7 @@ public class CodecHelper implements MediaScanListener, TimeSource, ComponentCrea
                 }
                 if (str != null) {
                     Uri uri = Uri.parse(station.uriString = StringHelper.concat("http://yp.shoutcast.com/", str, "?id=", stationId));
-                    station.setUriArrayList(ListHelper.arrayListOf(new Uri[]{uri}));
+                    station.setUriArrayList(ListFactory.mutableListOf(new Uri[]{uri}));
                 }
             }
         }

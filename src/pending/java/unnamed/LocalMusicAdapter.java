@@ -479,7 +479,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             // Remaining parts are joined with a bullet: "Album" and "12 songs" give "Album • 12
             // songs". A lone trailing value shows by itself, and with neither part the view is
             // hidden.
-            ArrayList parts = ArrayHelpers.filterNotNull(new String[]{subtitleString, trailingString});
+            ArrayList parts = ListFactory.filterNotNull(new String[]{subtitleString, trailingString});
             subtitleView.setText(ListHelpers.joinToString(parts, " \u2022 ", null, null, null, 62));
             subtitleView.setVisibility(!parts.isEmpty() ? 0 : 8);
             playButton.setVisibility(itemActions.inline.contains(play) ? 0 : 8);

@@ -169,7 +169,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
      * _data are optional so queryTracks can drop them when the provider rejects them.
      */
     public static String[] buildProjection(boolean withAlbumArtist, boolean withData) {
-        ListBuilder columns = ListBuilders.newBuilder();
+        ItemListBuilder columns = ListFactory.newBuilder();
         columns.add("_id");
         columns.add("title");
         columns.add("_display_name");
@@ -193,7 +193,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
         if (withData) {
             columns.add("_data");
         }
-        return (String[]) ListBuilders.build(columns).toArray(new String[0]);
+        return (String[]) ListFactory.build(columns).toArray(new String[0]);
     }
 
     /**
@@ -680,7 +680,7 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
         Boolean no = Boolean.FALSE;
         IllegalArgumentException lastError = null;
         // Retry with fewer columns when the provider rejects the projection
-        for (ValuePair attempt : (List<ValuePair>) ListBuilders.listOf(new ValuePair[]{first, new ValuePair(no, yes), new ValuePair(yes, no), new ValuePair(no, no)})) {
+        for (ValuePair attempt : (List<ValuePair>) ListFactory.listOf(new ValuePair[]{first, new ValuePair(no, yes), new ValuePair(yes, no), new ValuePair(no, no)})) {
             boolean withAlbumArtist = (Boolean) attempt.first;
             boolean withData = (Boolean) attempt.second;
             Cursor cursor;
@@ -697,11 +697,11 @@ public final class MediaHelper implements RenderListener, BinaryOperation, Video
             }
             ListBuilder tracks;
             try {
-                ListBuilder builder = ListBuilders.newBuilder();
+                ItemListBuilder builder = ListFactory.newBuilder();
                 while (cursor.moveToNext()) {
                     builder.add(readTrack(cursor));
                 }
-                tracks = ListBuilders.build(builder);
+                tracks = ListFactory.build(builder);
             } catch (Throwable e) {
                 ResourceCloser.closeFinally(cursor, e);
                 throw e;

@@ -218,16 +218,16 @@ public abstract class MusicUtils {
         }
     }
 
-    public static SteppedIntSpan step(int step, IntSpan span) {
+    public static kotlin.ranges.IntProgression step(int step, kotlin.ranges.IntProgression span) {
         // The step must be positive. Its sign comes from the span, so a descending span stays
         // descending: a span with step -1 and step 3 gives step -3.
         if (step <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
-        int first = span.first;
-        int last = span.last;
-        int signedStep = span.step <= 0 ? -step : step;
-        return new SteppedIntSpan(first, last, signedStep);
+        int first = span.getFirst();
+        int last = span.getLast();
+        int signedStep = span.getStep() <= 0 ? -step : step;
+        return kotlin.ranges.IntProgression.Companion.fromClosedRange(first, last, signedStep);
     }
 
     /**
@@ -247,11 +247,11 @@ public abstract class MusicUtils {
      * The upper bound is exclusive, so (2, 5) gives 2..4. Integer.MIN_VALUE returns the empty
      * span, because subtracting 1 from it would wrap to Integer.MAX_VALUE.
      */
-    public static IntSpan toExclusiveRange(int i, int i2) {
+    public static kotlin.ranges.IntRange toExclusiveRange(int i, int i2) {
         if (i2 <= Integer.MIN_VALUE) {
-            return IntSpan.EMPTY;
+            return kotlin.ranges.IntRange.Companion.getEMPTY();
         }
-        return new IntSpan(i, i2 - 1, 1);
+        return new kotlin.ranges.IntRange(i, i2 - 1);
     }
 
     public static BuiltSet finishSet(BuiltSet set) {
@@ -321,9 +321,9 @@ public abstract class MusicUtils {
     /**
      * Clamps between the span's first and last values and throws for an empty span.
      */
-    public static int coerceInInt(int i, IntSpan range) {
-        int last = range.last;
-        int first = range.first;
+    public static int coerceInInt(int i, kotlin.ranges.IntRange range) {
+        int last = range.getLast();
+        int first = range.getFirst();
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + ".");
         }

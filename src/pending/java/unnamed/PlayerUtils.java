@@ -99,7 +99,7 @@ public abstract class PlayerUtils {
             }
             return new ActionResult(
                     clearSourceIfNone(state, target),
-                    ListHelper.singletonList(new PlayCommand(result.songIds, result.startIndex, false, false)),
+                    ListFactory.singleton(new PlayCommand(result.songIds, result.startIndex, false, false)),
                     null, 4
             );
         } else if (intent instanceof PlayEffect) {
@@ -113,7 +113,7 @@ public abstract class PlayerUtils {
             boolean isCategoryTarget = target.equals(new CategoryKey(MediaCategory.ALBUMS));
             return new ActionResult(
                     clearSourceIfNone(state, target),
-                    ListHelper.singletonList(new PlayCommand(songs, 0, !isCategoryTarget, isCategoryTarget)),
+                    ListFactory.singleton(new PlayCommand(songs, 0, !isCategoryTarget, isCategoryTarget)),
                     null, 4
             );
         } else if (intent instanceof AlbumShuffleAction) {
@@ -124,7 +124,7 @@ public abstract class PlayerUtils {
             }
             return new ActionResult(
                     clearSourceIfNone(state ,target),
-                    ListHelper.singletonList(new PlayCommand(songList, 0, false, true)),
+                    ListFactory.singleton(new PlayCommand(songList, 0, false, true)),
                     null, 4
             );
         } else if (intent instanceof SetRingtoneEffect) {
@@ -135,7 +135,7 @@ public abstract class PlayerUtils {
             }
             return new ActionResult(
                     clearSourceIfNone(state, target),
-                    ListHelper.singletonList(new PlayNextAction(songs)),
+                    ListFactory.singleton(new PlayNextAction(songs)),
                     null,
                     4
             );
@@ -147,7 +147,7 @@ public abstract class PlayerUtils {
             }
             return new ActionResult(
                     clearSourceIfNone(state, target),
-                    ListHelper.singletonList(new EvictPageAction(songs)),
+                    ListFactory.singleton(new EvictPageAction(songs)),
                     null, 4
             );
         } else {

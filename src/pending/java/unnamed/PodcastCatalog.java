@@ -576,7 +576,7 @@ public final class PodcastCatalog {
      */
     public static final List normalizeCategoryList(List list) {
         Iterable iterable = list;
-        ArrayList lowered = new ArrayList(IterableSizes.sizeOrDefault(iterable, 10));
+        ArrayList lowered = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
         for (String str : (Iterable<String>) iterable) {
             String strTrim = StringsKt.trim((CharSequence) str).toString();
             Locale locale = Locale.US;
@@ -631,7 +631,7 @@ public final class PodcastCatalog {
             }
         }
         // A recommended request merges these pools in this order. Repeated names are read once.
-        List arrayListOf = isRecommendedCategory(str) ? ListBuilders.listOf(new String[]{"recommended", "all", "suggestions", "discover", "popular", "trending"}) : ListBuilders.listOfOne("all");
+        List arrayListOf = isRecommendedCategory(str) ? ListFactory.listOf(new String[]{"recommended", "all", "suggestions", "discover", "popular", "trending"}) : ListFactory.singleton("all");
         ArrayList arrayList2 = new ArrayList();
         HashSet hashSet = new HashSet();
         Iterator it3 = arrayListOf.iterator();

@@ -76,7 +76,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         if (uriString == null) {
             uriString = "";
         }
-        return JoinUtils.joinToString((Iterable) ArrayHelpers.listOf(new String[]{stableKey, name, ctqueryString, genre, genre2, uriString}), "|", null, null,
+        return JoinUtils.joinToString((Iterable) ListFactory.listOf(new String[]{stableKey, name, ctqueryString, genre, genre2, uriString}), "|", null, null,
                 null, 62);
     }
 

@@ -635,7 +635,7 @@ public abstract class StationLocaleUtils {
         }
         // Joins the upper-cased country and the non-blank language, for example "DE • German". If
         // both are missing, the description is shown instead.
-        String joined = CollectionUtils.joinToString(ArrayHelpers.filterNotNull(new String[]{upperCountry, language}), " \u2022 ", null, null, null, 62);
+        String joined = CollectionUtils.joinToString(ListFactory.filterNotNull(new String[]{upperCountry, language}), " \u2022 ", null, null, null, 62);
         if (StringUtils.isBlank(joined)) {
             joined = null;
         }
