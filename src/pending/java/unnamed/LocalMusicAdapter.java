@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -33,7 +36,7 @@ import java.util.List;
  * Recycler adapter for the local music browser: home intro, home cards, section headers,
  * detail hero, breadcrumbs, folder actions and track rows or grid cards.
  */
-public final class LocalMusicAdapter extends BaseListAdapter {
+public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public static final Object LOCK = new Object();
     public PodcastBrowseFunction listener;
     public final PodcastBrowseFunction playAction;
@@ -64,7 +67,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
         List<Object> currentList = getCurrentList();
         // getOrNull gives null for an index outside the list, which then ends in the null return
         // below.
-        Object originalIndicesItem = ListHelpers.getOrNull(index, currentList);
+        Object originalIndicesItem = CollectionsKt.getOrNull(currentList, index);
         Media p;
         if (originalIndicesItem instanceof Media) {
             p = (Media) originalIndicesItem;
@@ -123,7 +126,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
         }
         // Reached only for an item of none of the handled kinds. 0 is returned only if that call
         // comes back.
-        BranchChecks.noWhenBranchMatched();
+        Assertions.throwNoWhenBranchMatched();
         return 0;
     }
 
@@ -148,7 +151,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             TextView actionView = (TextView) binding.action;
             TextView subtitleView = (TextView) binding.subtitle;
             Context context = root.getContext();
-            ColorSwatch swatch = PlaybackUiHelper.buildThemePalette(context);
+            ThemeColors swatch = PlaybackUiHelper.buildThemePalette(context);
             int background = PlaybackUiHelper.ensureOpaqueColor(swatch.backgroundColor, context);
             int titleColor = PlaybackUiHelper.getTitleColorOn(background, context);
             int subtitleColor = PlaybackUiHelper.getSubtitleColorOn(background, context);
@@ -170,7 +173,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             int horizontalPadding = LazyUtils.dpToPx(context, compact ? 10 : 16);
             int verticalPadding = LazyUtils.dpToPx(context, compact ? 12 : 16);
             root.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            root.setBackground(CardStyles.buildCardBackground(background, context));
+            root.setBackground(RadioStationUtils.createFilledCardBackground(background, context));
             int accent = swatch.accentColor;
             PlaybackTarget quickTarget = item.quickTarget;
             LinearLayout quickActions = (LinearLayout) binding.quickActions;
@@ -226,8 +229,8 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             ((ImageView) binding6.shuffleIcon).setImageTintList(ColorStateList.valueOf(accent));
             View root = (FrameLayout) binding6.root;
             // Under flat style the frame gets no background at all.
-            root.setBackground(!CardStyles.isFlatStyle(context) ? CardStyles.buildCardBackground(background, context) : null);
-            CardStyles.applyCardStyle(root, context);
+            root.setBackground(!CardStyles.isFlatStyle(context) ? RadioStationUtils.createFilledCardBackground(background, context) : null);
+            RadioStationUtils.applyCardStyle(root, context);
             ((LinearLayout) binding6.playAction).setOnClickListener(new FolderActionClickListener(folderHolder, actions, 0));
             ((LinearLayout) binding6.shuffleAction).setOnClickListener(new FolderActionClickListener(folderHolder, actions, 1));
             return;
@@ -286,7 +289,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             MultiRoleHolder binding8 = breadcrumbHolder.binding;
             View actionCopy = (HorizontalScrollView) binding8.first;
             Context context = actionCopy.getContext();
-            ColorSwatch colorSwatch9 = PlaybackUiHelper.buildThemePalette(context);
+            ThemeColors colorSwatch9 = PlaybackUiHelper.buildThemePalette(context);
             int textColor = PlaybackUiHelper.getOnSurfaceColor(context);
             int arrowColor = PlaybackUiHelper.getBackgroundTextColor(context);
             actionCopy.setBackgroundColor(colorSwatch9.surfaceColor);
@@ -303,7 +306,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
                 int next = index + 1;
                 // index can only go negative after int overflow; the check stops the loop there.
                 if (index < 0) {
-                    IndexChecks.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Breadcrumb item8 = (Breadcrumb) element;
@@ -356,7 +359,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             RowViewHolder rowHolder = (RowViewHolder) holder;
             Media item10 = (Media) getItem(position);
             boolean draggable = item10.draggable;
-            TextValue trailing = item10.trailing;
+            TextSpec trailing = item10.trailing;
             boolean selected = item10.selected;
             LocalMusicRowActionSet itemActions = item10.actions;
             LocalMusicRowBinding binding9 = rowHolder.binding;
@@ -367,12 +370,12 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             TextView trailingView = (TextView) binding9.trailingView;
             ImageButton moreButton = (ImageButton) binding9.overflowButton;
             Context context = root3.getContext();
-            TextValue titleText = item10.title;
+            TextSpec titleText = item10.title;
             String title = LazyUtils.resolveText(titleText, context);
             TextView titleView = (TextView) binding9.titleView;
             titleView.setText(title);
             TextView subtitleView = (TextView) binding9.subtitleView;
-            TextValue subtitle = item10.subtitle;
+            TextSpec subtitle = item10.subtitle;
             String subtitleString;
             if (subtitle != null) {
                 subtitleString = LazyUtils.resolveText(subtitle, context);
@@ -393,7 +396,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             playButton2.setVisibility(itemActions.inline.contains(play) ? 0 : 8);
             shuffleButton2.setVisibility(itemActions.inline.contains(shuffle) ? 0 : 8);
             moreButton.setVisibility(!((Collection) itemActions.menu).isEmpty() ? 0 : 8);
-            ColorSwatch swatch = PlaybackUiHelper.buildThemePalette(root3.getContext());
+            ThemeColors swatch = PlaybackUiHelper.buildThemePalette(root3.getContext());
             int accent = swatch.accentColor;
             int titleColor = PlaybackUiHelper.getOnSurfaceColor(root3.getContext());
             int secondaryColor = PlaybackUiHelper.getBackgroundTextColor(root3.getContext());
@@ -423,17 +426,17 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             int surface = PlaybackUiHelper.ensureOpaqueColor(swatch.surfaceColor, s4);
             GradientDrawable selectionDrawable = new GradientDrawable();
             selectionDrawable.setShape(0);
-            selectionDrawable.setCornerRadius(DisplayUnits.dpToPx(s4, 8));
+            selectionDrawable.setCornerRadius(LazyUtils.dpToPx(s4, 8));
             // Unselected rows get a transparent fill (0) and no stroke. Selected rows get surface
             // and accent mixed with factor 0.22, plus a 2 dp accent border. Shape 0 is
             // GradientDrawable.RECTANGLE with 8 dp corners.
             selectionDrawable.setColor(selected ? ColorMath.blend(surface, 0.22F, accent) : 0);
             if (selected) {
-                selectionDrawable.setStroke(DisplayUnits.dpToPx(s4, 2), accent);
+                selectionDrawable.setStroke(LazyUtils.dpToPx(s4, 2), accent);
             }
             GradientDrawable fillDrawable = new GradientDrawable();
             fillDrawable.setShape(0);
-            fillDrawable.setCornerRadius(DisplayUnits.dpToPx(s4, 8));
+            fillDrawable.setCornerRadius(LazyUtils.dpToPx(s4, 8));
             // This layer is the ripple mask, where only its shape counts. The opaque white (-1)
             // confines the ripple to the same 8 dp rounded rectangle, drawn in the accent at alpha
             // 48.
@@ -458,19 +461,19 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             TextView subtitleView = (TextView) binding.subtitleView;
             View overflowButton = (ImageButton) binding.overflowButton;
             Context context = card.getContext();
-            ColorSwatch colorSwatch4 = PlaybackUiHelper.buildThemePalette(context);
+            ThemeColors colorSwatch4 = PlaybackUiHelper.buildThemePalette(context);
             int background = PlaybackUiHelper.ensureOpaqueColor(colorSwatch4.backgroundColor, context);
             TextView titleView = (TextView) binding.titleView;
-            TextValue titleText = item12.title;
+            TextSpec titleText = item12.title;
             titleView.setText(LazyUtils.resolveText(titleText, context));
-            TextValue subtitle = item12.subtitle;
+            TextSpec subtitle = item12.subtitle;
             String subtitleText;
             String subtitleString;
             // The subtitle is dropped when it is missing or resolves to blank text.
             if (subtitle == null || (subtitleText = LazyUtils.resolveText(subtitle, context)) == null || (subtitleString = subtitleText.toString()) == null || StringsKt.isBlank(subtitleString)) {
                 subtitleString = null;
             }
-            TextValue trailing = item12.trailing;
+            TextSpec trailing = item12.trailing;
             String trailingText;
             String trailingString;
             if (trailing == null || (trailingText = LazyUtils.resolveText(trailing, context)) == null || (trailingString = trailingText.toString()) == null || StringsKt.isBlank(trailingString)) {
@@ -479,8 +482,8 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             // Remaining parts are joined with a bullet: "Album" and "12 songs" give "Album • 12
             // songs". A lone trailing value shows by itself, and with neither part the view is
             // hidden.
-            ArrayList parts = ListFactory.filterNotNull(new String[]{subtitleString, trailingString});
-            subtitleView.setText(ListHelpers.joinToString(parts, " \u2022 ", null, null, null, 62));
+            ArrayList parts = ArraysKt.filterNotNull(new String[]{subtitleString, trailingString});
+            subtitleView.setText(CollectionUtils.joinToString(parts, " \u2022 ", null, null, null, 62));
             subtitleView.setVisibility(!parts.isEmpty() ? 0 : 8);
             playButton.setVisibility(itemActions.inline.contains(play) ? 0 : 8);
             shuffleButton.setVisibility(itemActions.inline.contains(shuffle) ? 0 : 8);
@@ -506,7 +509,7 @@ public final class LocalMusicAdapter extends BaseListAdapter {
             overflowButton.setContentDescription(context.getString(R.string.btn_options, LazyUtils.resolveText(titleText, context)));
             overflowButton.setOnClickListener(new GridClickListener(gridHolder, item12, 2));
             // Cards lie flat under flat style; otherwise they rise 2 dp.
-            card.setCardElevation(CardStyles.isFlatStyle(context) ? 0.0F : DisplayUnits.dpToPx(context, 2));
+            card.setCardElevation(CardStyles.isFlatStyle(context) ? 0.0F : LazyUtils.dpToPx(context, 2));
             card.setActivated(selected);
             card.setSelected(selected);
             // Reset on every bind, as for list rows.
