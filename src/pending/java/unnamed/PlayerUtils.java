@@ -750,7 +750,7 @@ public abstract class PlayerUtils {
     }
 
     public static String getPublicKeyPin(X509Certificate certificate) throws NoSuchAlgorithmException {
-        PinHash empty = PinHash.EMPTY;
+        okio.ByteString empty = okio.ByteString.EMPTY;
         // The pin is "sha256/" followed by the Base64 SHA-256 digest of the public key in its
         // standard encoded form.
         byte[] encoded = certificate.getPublicKey().getEncoded();
@@ -758,11 +758,11 @@ public abstract class PlayerUtils {
         int length = encoded.length;
         AppUtils3.checkOffsetAndCount(encoded.length, 0L, length);
         byte[] copy = ByteArrays.copyPrefix(length, encoded);
-        PinHash publicKey = new PinHash(copy);
+        okio.ByteString publicKey = okio.ByteString.of(copy);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
         digest.update(copy, 0, publicKey.size());
         byte[] hash = digest.digest();
-        return "sha256/" + new PinHash(java.util.Objects.requireNonNull(hash)).base64();
+        return "sha256/" + okio.ByteString.of(java.util.Objects.requireNonNull(hash)).base64();
     }
 
     public static Task raceTasks(Task task, Task task1) {
