@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.fragment.app.Fragment
 import android.view.View
 import android.widget.ProgressBar
 import androidx.work.CoroutineWorker
@@ -46,13 +45,13 @@ class CoroutineTask(private val target: Any?, private val kind: Int) : suspend (
                 Unit
             }
             3 -> {
-                val p = target as Fragment
+                val p = target as SourceReporter
                 val source = p.source
                 val result = withContext(
                     source.dispatcher as CoroutineContext,
                     SourceTask(source, null, 3) as suspend CoroutineScope.() -> LoadResult
                 )
-                p.report(ErrorHandler(7, result))
+                p.report(LoadResultStep(7, result))
                 Unit
             }
             4 -> {
