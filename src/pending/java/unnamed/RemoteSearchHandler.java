@@ -15,6 +15,7 @@ public final class RemoteSearchHandler {
     public final ZeroArgAction defaultStateC;
     /** sessionProvider and sendInternal again, under the names the browse lambdas read. */
     public final StateSource state;
+    public final StateSource store;
     public final ActionDispatcher onEvent;
     public final ActionDispatcher onAction;
     public final ActionDispatcher onSignal;
@@ -36,6 +37,7 @@ public final class RemoteSearchHandler {
         this.defaultStateB = stateB;
         this.defaultStateC = stateC;
         this.state = sessionProvider;
+        this.store = sessionProvider;
         this.onEvent = sendInternal;
         this.onAction = sendInternal;
         this.onSignal = sendInternal;
@@ -107,6 +109,11 @@ public final class RemoteSearchHandler {
         // True only on the remote tab, when the trimmed query, the pending remote query and the
         // normalized input all match, and a search is still in flight.
         return search.tab == TabKind.REMOTE && PlaybackUtils.objectsEqual(StringUtils.trim(search.query).toString(), normalized) && transientState.pendingRemoteSearchQuery.equals(normalized) && transientState.remoteSearchInFlight;
+    }
+
+    /** The same as getSearchState. */
+    public BrowseSearchState getSearchInput() {
+        return getSearchState();
     }
 
     public BrowseSearchState getSearchState() {
