@@ -1,19 +1,21 @@
 package unnamed;
 
 /**
- * One listening session for analytics: which station, stream and content type ("radio",
- * "podcast" or "audiobook"), from which source, and since when (0 while none runs).
+ * One listening session for analytics: which station or episode (id, name), feed, genre and
+ * content kind ("radio", "podcast" or "audiobook"), from which source, and since when (0 while
+ * none runs).
  */
 public final class PlaybackAnalyticsSession {
     public String sessionId = "";
-    public String stationId = "";
-    public String stationName = "";
-    public String streamUrl = "";
-    public String contentType = "radio";
+    public String id = "";
+    public String name = "";
+    public String feedUrl = "";
+    public String genre = "";
+    public String kind = "radio";
     public String source = "";
-    public long startedAt;
+    public long startTimeMs;
 
     public final boolean isActive() {
-        return this.startedAt > 0L && this.stationId.length() > 0;
+        return this.startTimeMs > 0L && this.id.length() > 0;
     }
 }

@@ -68,7 +68,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
     }
 
     @Override // unnamed.MediaSourceItem
-    public final PeriodHandle createPeriod(PlaybackQueue id, ContextHolder allocator, long startPosition) {
+    public final PlaybackPeriod createMediaPeriod(PlaybackQueue id, PlayerAllocator allocator, long startPosition) {
         DataSource4 dataSource4 = this.caller;
         CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) eventDispatcher.listeners;
         return new SingleItemMediaPeriod(this.dataSpec, this.dataSourceFactory, dataSource4, this.format, this.startTimeUs, this.drmSessionManager, new ColorResource(copyOnWriteArrayList, 0, id), this.allowChunklessPreparation, null);
@@ -95,7 +95,7 @@ public final class SingleItemMediaSource extends MediaSourceItem {
      * Assumes the period came from createPeriod here; any other type throws ClassCastException.
      */
     @Override // unnamed.MediaSourceItem
-    public final void releasePeriod(PeriodHandle mediaPeriod) {
+    public final void releasePeriod(PlaybackPeriod mediaPeriod) {
         ((SingleItemMediaPeriod) mediaPeriod).loader.release(null);
     }
 

@@ -678,12 +678,12 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
 
     private val playbackAnalyticsSessionState = PlaybackAnalyticsSession().apply {
         sessionId = ""
-        stationId = ""
-        stationName = ""
-        streamUrl = ""
+        id = ""
+        name = ""
+        feedUrl = ""
         // The only field given a non-empty starting value. Any other content type has to be
         // written explicitly.
-        contentType = "radio"
+        kind = "radio"
         source = ""
     }
 
@@ -3694,7 +3694,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         }
 
         /**
-         * Ends the session with "user_changed_station" only when a session has started (startedAt
+         * Ends the session with "user_changed_station" only when a session has started (startTimeMs
          * > 0) with a non-empty station id, and the new station's id is non-empty and different.
          * An empty or missing new id never ends the session.
          */
@@ -3702,10 +3702,10 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
         fun checkStationChanged(service: RadioPlaybackService2, station: Station) {
             val analytics = service.analyticsLifecycleController
             val session = analytics.sessionTracker
-            // A startedAt of 0 means no session has started.
-            if (session.startedAt > 0L && session.stationId.length > 0) {
+            // A startTimeMs of 0 means no session has started.
+            if (session.startTimeMs > 0L && session.id.length > 0) {
                 val stationId = station.getStationIdProperty()
-                if (!TextUtils.isEmpty(stationId) && !TextUtils.equals(session.stationId, stationId)) {
+                if (!TextUtils.isEmpty(stationId) && !TextUtils.equals(session.id, stationId)) {
                     analytics.recordPlaybackStop("user_changed_station")
                 }
             }
@@ -4435,7 +4435,7 @@ abstract class RadioPlaybackService2 : MediaSessionService() {
             val isPodcast = (analyticsLifecycleController.isNonRadioCheck.invoke() as Boolean)
             val station = analyticsLifecycleController.currentStation()
             val applicationContext = analyticsLifecycleController.context.applicationContext
-            val sessionLabel = analyticsLifecycleController.sessionTracker.stationName
+            val sessionLabel = analyticsLifecycleController.sessionTracker.name
             val playContext = analyticsLifecycleController.playContext
             val source = playContext.source
             val sourceDetail = playContext.sourceDetail
