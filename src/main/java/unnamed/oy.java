@@ -72,6 +72,11 @@ public final class oy implements CoroutineScope {
         record(key);
     }
 
+    /** The same as record. */
+    public final void cancel(Object key) {
+        record(key);
+    }
+
     /** The same as record, for a marker string key. */
     public final void logTag(String key) {
         record(key);

@@ -112,7 +112,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     Browse3Presenter receiver = (Browse3Presenter) this.receiver;
                     BrowseResultMapper mapper = receiver.mapper();
                     ActionDispatcher dispatcher = mapper.dispatcher;
-                    KeyedJobScheduler scheduler = mapper.scheduler;
+                    oy scheduler = mapper.scheduler;
                     String entrySource = entry.sourceId;
                     // A null currentSource means nothing was loaded yet, and that never counts as
                     // a change.
@@ -137,8 +137,8 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         // action, probe and timeout all carry the new value.
                         int nextIndex = ((Browse3RadioBrowseState) mapper.stateStore.current()).transientUiState.sourceGeneration + 1;
                         dispatcher.invoke(new SourceSwitchStartAction(mapper, entrySource, nextIndex));
-                        KeyedJobScheduler.schedule(scheduler, sourceSwitchProbe, new SourceSwitchProbeTask(entry, mapper, nextIndex, null));
-                        KeyedJobScheduler.schedule(scheduler, sourceSwitchTimeout, new DelayedSuspendTask(longValue, mapper, entrySource, nextIndex, null, 0));
+                        oy.launch(scheduler, sourceSwitchProbe, new SourceSwitchProbeTask(entry, mapper, nextIndex, null));
+                        oy.launch(scheduler, sourceSwitchTimeout, new DelayedSuspendTask(longValue, mapper, entrySource, nextIndex, null, 0));
                     }
                     // Dispatched for every entry, whether or not the source changed.
                     dispatcher.invoke(new BrowseFunction(entrySource, 9));

@@ -15,6 +15,8 @@ public final class Browse3RadioTransientUiState {
     public final int generation;
     /** True while the last remote search failed (its query is kept in remoteSearchFailedQuery). */
     public final boolean remoteLoadFailed;
+    /** sourceSwitchGeneration under the name the source switch lambdas read. */
+    public final int sourceGeneration;
     public final int renderRevision;
 
     public final LoadState rowsStatus;
@@ -123,6 +125,7 @@ public final class Browse3RadioTransientUiState {
         this.browseGeneration = browseGeneration;
         this.generation = browseGeneration;
         this.remoteLoadFailed = remoteSearchFailedQuery != null;
+        this.sourceGeneration = sourceSwitchGeneration;
         this.renderRevision = renderRevision;
         this.rowsStatus = rowsStatus;
         this.rowsStatusSourceKey = rowsStatusSourceKey;

@@ -7,19 +7,20 @@ package unnamed;
  */
 public final class BrowseResultMapper {
     public final StateSource stateSource;
-    public final OneArgFunction onIntent;
-    public final OneArgFunction dispatchTransientResult;
-    public final OneArgFunction dispatchDataResult;
+    public final ActionDispatcher onIntent;
+    public final ActionDispatcher dispatchTransientResult;
+    public final ActionDispatcher dispatchDataResult;
     public final oy scope;
     public final Object dataStore;
     /** The state source and the two dispatchers again, under the names the browse lambdas read. */
     public final StateSource state;
     public final StateSource stateStore;
-    public final OneArgFunction dispatcher;
-    public final OneArgFunction actionDispatcher;
+    public final ActionDispatcher dispatcher;
+    public final ActionDispatcher actionDispatcher;
     public final oy tracker;
+    public final oy scheduler;
 
-    public BrowseResultMapper(StateSource stateSource, OneArgFunction onIntent, OneArgFunction dispatchTransientResult, OneArgFunction dispatchDataResult, oy scope, Object dataStore) {
+    public BrowseResultMapper(StateSource stateSource, ActionDispatcher onIntent, ActionDispatcher dispatchTransientResult, ActionDispatcher dispatchDataResult, oy scope, Object dataStore) {
         this.stateSource = stateSource;
         this.onIntent = onIntent;
         this.dispatchTransientResult = dispatchTransientResult;
@@ -31,6 +32,7 @@ public final class BrowseResultMapper {
         this.dispatcher = dispatchTransientResult;
         this.actionDispatcher = onIntent;
         this.tracker = scope;
+        this.scheduler = scope;
     }
 
     /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */

@@ -44,6 +44,7 @@ public final class SelectionState {
     public final PlaylistSource detail;
     /** The id of the selected category. */
     public final String id;
+    public final MusicCategory currentCategory;
 
     public SelectionState(DisplayMode viewMode, SortMode sortMode, DisplayMode searchViewMode, SortMode searchSortMode,
             CategoryKind sourceType, MusicCategory category, String country, String language, boolean localMode,
@@ -78,6 +79,7 @@ public final class SelectionState {
         this.displayMode = viewMode;
         this.detail = personalSource;
         this.id = category != null ? category.id : null;
+        this.currentCategory = category;
     }
 
     /**
