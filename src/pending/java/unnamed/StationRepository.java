@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -36,11 +40,11 @@ public final class StationRepository {
             for (Object item : source) {
                 String stationId = ((FavoriteRecord) item).stationId;
                 // Entries whose id marks a recording are left out
-                if (!(stationId != null && PrefixUtils.startsWith(stationId, "recording_", true))) {
+                if (!(stationId != null && StringsKt.startsWith(stationId, "recording_", true))) {
                     kept.add(item);
                 }
             }
-            ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(kept, 10));
+            ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kept, 10));
             for (Object item : kept) {
                 stations.add(toStation((FavoriteRecord) item));
             }
@@ -60,7 +64,7 @@ public final class StationRepository {
                     RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
                     true, false, new DaoQuery(23));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
-            ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(source, 10));
+            ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object item : source) {
                 stations.add(toManualStation((FavoriteRecord) item));
             }
@@ -77,7 +81,7 @@ public final class StationRepository {
                     RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
                     true, false, new DaoQuery(18));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
-            ArrayList stations = new ArrayList<>(IterableUtils.sizeOrDefault(source, 10));
+            ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object item : source) {
                 stations.add(toSearchStation((RadioSearchEntity) item));
             }
@@ -96,7 +100,7 @@ public final class StationRepository {
         if (StringUtils.isBlank(stationId)) {
             return null;
         }
-        if (PrefixUtils.startsWith(stationId, "recording_", true)) {
+        if (StringsKt.startsWith(stationId, "recording_", true)) {
             return null;
         }
         try {
