@@ -106,7 +106,7 @@ public final class Transform implements OneArgFunction {
                     int playedAtIndex = CursorUtils.getColumnIndexOrThrow(statement, "playedAt");
                     list = new ArrayList<>();
                     while (statement.step()) {
-                        RecentlyPlayedEntity entity = new RecentlyPlayedEntity();
+                        RecentStationRecord entity = new RecentStationRecord();
                         entity.stationId = statement.getText(stationIdIndex);
                         entity.playedAt = statement.getLong(playedAtIndex);
                         list.add(entity);
@@ -149,7 +149,7 @@ public final class Transform implements OneArgFunction {
                     int createdAtIndex = CursorUtils.getColumnIndexOrThrow(statement, "createdAt");
                     list = new ArrayList<>();
                     while (statement.step()) {
-                        PlaylistEntity entity = new PlaylistEntity();
+                        PlaylistItem entity = new PlaylistItem();
                         entity.id = statement.getLong(idIndex);
                         // name may be NULL in the table and stays null on the entity. stationId in
                         // case 8 has no such check.
@@ -176,7 +176,7 @@ public final class Transform implements OneArgFunction {
             case 14:
                 return ((Station) obj).getStationIdProperty();
             case 15:
-                return MediaUtilsKt.isPodcastStation((Station) obj);
+                return FontLoader.isPodcastStation((Station) obj);
             case 16:
                 return MediaUtils.isUnrecognizedEntry((BrowseItem) obj, Collections.emptySet());
             case 17:
@@ -220,7 +220,7 @@ public final class Transform implements OneArgFunction {
                 // Locale.US keeps upper-casing independent of the device locale, which some
                 // languages would otherwise change, such as the dotted and dotless i.
                 Locale locale = Locale.US;
-                return LocaleUtils.toUpperCase(locale, normalized, locale);
+                return AppUtils2.toUpperCaseLocale(locale, normalized, locale);
             }
             case 24: {
                 String str = (String) obj;
