@@ -2742,7 +2742,7 @@ public abstract class AppUtils implements Marker {
             if (selected) {
                 return PlaybackUiHelper.toSelectedTone(surface);
             }
-            return ThemePalette.toUnselectedTone(surface);
+            return PlaybackUiHelper.toUnselectedTone(surface);
         }
         int seed = ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.seedColor, 255);
         double luminance = ColorUtils.luminance(seed);
@@ -2753,30 +2753,30 @@ public abstract class AppUtils implements Marker {
             if (selected) {
                 return PlaybackUiHelper.toSelectedTone(blendColors(seed, -16777216, 0.22F));
             }
-            return ThemePalette.toUnselectedTone(blendColors(seed, -16777216, 0.22F));
+            return PlaybackUiHelper.toUnselectedTone(blendColors(seed, -16777216, 0.22F));
         }
         if (luminance < 0.18) {
             if (selected) {
                 return PlaybackUiHelper.toSelectedTone(blendColors(seed, -1, 0.16F));
             }
-            return ThemePalette.toUnselectedTone(blendColors(seed, -1, 0.16F));
+            return PlaybackUiHelper.toUnselectedTone(blendColors(seed, -1, 0.16F));
         }
         if (luminance > 0.55) {
             if (selected) {
                 return PlaybackUiHelper.toSelectedTone(blendColors(seed, -16777216, 0.12F));
             }
-            return ThemePalette.toUnselectedTone(blendColors(seed, -16777216, 0.12F));
+            return PlaybackUiHelper.toUnselectedTone(blendColors(seed, -16777216, 0.12F));
         }
         if (luminance < 0.32) {
             if (selected) {
                 return PlaybackUiHelper.toSelectedTone(blendColors(seed, -1, 0.08F));
             }
-            return ThemePalette.toUnselectedTone(blendColors(seed, -1, 0.08F));
+            return PlaybackUiHelper.toUnselectedTone(blendColors(seed, -1, 0.08F));
         }
         if (selected) {
             return PlaybackUiHelper.toSelectedTone(blendColors(seed, -16777216, 0.06F));
         }
-        return ThemePalette.toUnselectedTone(blendColors(seed, -16777216, 0.06F));
+        return PlaybackUiHelper.toUnselectedTone(blendColors(seed, -16777216, 0.06F));
     }
 
     public static final int getLightBackgroundTint(int color, Context context) {
@@ -2813,7 +2813,7 @@ public abstract class AppUtils implements Marker {
     }
 
     public static int getSeedColor(Context context) {
-        ThemePalette palette = PlaybackUiHelper.buildThemePalette(context);
+        ThemeColors palette = PlaybackUiHelper.buildThemePalette(context);
         // 0.52 is applied between surface and background. blendColors clamps the amount, so no
         // value outside 0 to 1 reaches ColorUtils.
         return blendColors(palette.surfaceColor, palette.backgroundColor, 0.52F);

@@ -2009,6 +2009,20 @@ public abstract class PlaybackUiHelper {
         return buildThemePalette(context);
     }
 
+    /**
+     * The opaque chip tone of a selected chip on the given base colour.
+     */
+    public static int toSelectedTone(int color) {
+        return ColorUtils.withAlpha(color, 255);
+    }
+
+    /**
+     * The opaque chip tone of an unselected chip: the base colour with 0.06 of black mixed in.
+     */
+    public static int toUnselectedTone(int color) {
+        return ColorUtils.withAlpha(ColorUtils.blend(color, 0.06F, -16777216), 255);
+    }
+
     public static ThemeColors colors(Context context) {
         return buildThemePalette(context);
     }

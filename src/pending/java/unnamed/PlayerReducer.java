@@ -497,7 +497,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
         // Applied once to whichever state the branch produced, including the second copy made for
         // a missing download source.
         BrowseScreenState copy = PlayerUtils2.copyWithDerivedItem(next);
-        in2 terminatedQueue = wt5.k();
+        java.util.List terminatedQueue = kotlin.collections.CollectionsKt.createListBuilder();
         // GenreSelected, TitlesChanged and SearchReset queue ClearSelectionEffect and then
         // ReloadEffect(true), in that order. Every other event queues at most one effect.
         if (!(event instanceof GenreSelected) && !(event instanceof TitlesChanged) && !Intrinsics.areEqual(event, searchReset)) {
@@ -530,7 +530,7 @@ public final class PlayerReducer implements yu0, CoroutineContext.Key, jp0, Menu
             terminatedQueue.add(ClearSelectionEffect.INSTANCE);
             terminatedQueue.add(new ReloadEffect(true));
         }
-        in2 effects = wt5.d(terminatedQueue);
+        java.util.List effects = kotlin.collections.CollectionsKt.build(terminatedQueue);
         return new ReduceResult(copy, effects);
     }
 

@@ -342,7 +342,7 @@ public abstract class PlayerUtils {
         progressIndicator.getClass();
         int secondaryIconResult = opts.secondaryIcon;
         int primaryIconResult = opts.primaryIcon;
-        ThemePalette palette = PlaybackUiHelper.getPalette(context);
+        ThemeColors palette = PlaybackUiHelper.buildThemePalette(context);
         int accentColor = palette.accent;
         // Playback state is read only for the current station, and a non-current station always
         // counts as 0. The equalizer also shows for the current station while in state 0.

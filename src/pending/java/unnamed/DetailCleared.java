@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The browse event that closes the open detail.
+ */
+public final class DetailCleared {
+    public static final DetailCleared INSTANCE = new DetailCleared();
+
+    private DetailCleared() {
+    }
+}

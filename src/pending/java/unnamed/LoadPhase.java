@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The phase of a browse content load.
+ */
+public enum LoadPhase {
+    Loading
+}
