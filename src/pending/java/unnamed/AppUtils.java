@@ -87,8 +87,8 @@ public abstract class AppUtils implements Marker {
     public static Method onMenuKeyEventMethod;
     public static boolean dialogKeyListenerLookedUp;
     public static Field dialogOnKeyListenerField;
-    public static final CompletionState removedTaskSentinel = new CompletionState("REMOVED_TASK", 2, false);
-    public static final CompletionState closedEmptySentinel = new CompletionState("CLOSED_EMPTY", 2, false);
+    public static final SentinelValue removedTaskSentinel = new SentinelValue("REMOVED_TASK", 2, false);
+    public static final SentinelValue closedEmptySentinel = new SentinelValue("CLOSED_EMPTY", 2, false);
     public static final LockHolder sharedLock = new LockHolder(2);
 
     // True when the message carries the analytics-enabled flag.
