@@ -1762,11 +1762,11 @@ public abstract class AppUtils implements Marker {
      * status, title, messages and the available actions.
      */
     public static LocalMusicScreen buildScreenState(SongContext state) {
-        LoadState loadState = state.loadState;
+        LoadState2 loadState = state.loadStatus;
         boolean selectionMode = state.selectionMode;
-        String query = state.query;
-        Set selection = state.selection;
-        BrowseTarget target = state.target;
+        String query = state.searchQuery;
+        Set selection = state.selectedItems;
+        BrowseTarget target = state.destination;
         LibraryContent content = state.content;
         boolean isSongs = content instanceof SongListSource;
         BrowseCategory defaultKind = BrowseCategory.SONGS;
@@ -1826,7 +1826,7 @@ public abstract class AppUtils implements Marker {
             if (!target.equals(new PlaylistRef(playlistId)) || playlist.type != userCreated
                     || !playlist.info.canReorder || playlistContent.songs.size() <= 1
                     || sort.field != ItemSortField.DEFAULT || !StringsKt.isBlank(query) || !selection.isEmpty()
-                    || selectionMode || loadState != LoadState.READY) {
+                    || selectionMode || loadState != LoadState2.READY) {
                 reorderTarget = null;
             }
         }
@@ -1836,7 +1836,7 @@ public abstract class AppUtils implements Marker {
         BrowseTarget currentTarget;
         boolean playlistDetail;
         BrowseCategory resolvedKind;
-        LoadState finalLoadState;
+        LoadState2 finalLoadState;
         Set selected;
         List fallbackList;
         PlaylistIdUtils resolvedReorder;
@@ -2449,7 +2449,7 @@ public abstract class AppUtils implements Marker {
         if (rows == null) {
             rows = fallbackList;
         }
-        long artworkVersion = state.artworkVersion;
+        long artworkVersion = state.artworkRevision;
         // A non-zero artworkVersion is applied to the artwork of every hero and media row. A
         // version of 0 leaves the rows as built.
         if (artworkVersion != 0L) {
@@ -2474,8 +2474,8 @@ public abstract class AppUtils implements Marker {
             rows = updatedRows;
         }
         UiState failure = UiState.FAILURE;
-        LoadState failed = LoadState.FAILED;
-        LoadState currentLoad = finalLoadState;
+        LoadState2 failed = LoadState2.FAILED;
+        LoadState2 currentLoad = finalLoadState;
         UiState status;
         // Precedence: a FAILED load wins even when rows exist. Next, null content means LOADING,
         // then no rows means EMPTY.
@@ -2553,7 +2553,7 @@ public abstract class AppUtils implements Marker {
         }
         ViewMode viewMode = resolvedSort.viewMode;
         int gridColumns = resolvedSort.gridColumns;
-        LoadState loadingState = LoadState.LOADING;
+        LoadState2 loadingState = LoadState2.LOADING;
         boolean canCreatePlaylist = true;
         // Every title branch above sets loading to true, so from here loading is true exactly when
         // the load state is LOADING.
