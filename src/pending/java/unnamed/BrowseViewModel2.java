@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -13,8 +15,18 @@ public final class BrowseViewModel2 extends AppViewModel {
     /** The podcast search query; each value set here refreshes the search chip bar. */
     public final MutableStateFlow query = StateFlowKt.MutableStateFlow("");
 
+    /** The search controller, made on first use. */
+    public final Lazy search = LazyKt.lazy(new BrowseSourceFactory(this, 0));
+
+    /** Runs local and remote podcast searches; made on first use, once a source is selected. */
+    public final Lazy searchHandler = LazyKt.lazy(new BrowseSourceFactory(this, 1));
+
     public BrowseViewModel2(Application application) {
         super(application);
+    }
+
+    public final SearchController getSearch() {
+        return (SearchController) this.search.getValue();
     }
 
     /** Whether a podcast catalog for this country and language is packaged in the app's raw resources. */

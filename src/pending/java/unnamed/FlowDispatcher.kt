@@ -59,7 +59,7 @@ class FlowDispatcher(
             5 -> (source as EventQueue).post(value)
             6 -> {
                 val query = value as SearchQuery
-                val controller = source as SearchController
+                val controller = source as PendingSearchController
                 // Queries under two characters are dropped: "a" does nothing, while "ab" cancels
                 // any pending search and starts a new one.
                 if (query.query.length >= 2) {
