@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The podcast browse screen's view model: the search query the chip bar follows, and which
- * country and language pairs have a catalog packaged with the app.
+ * The podcast browse screen's view model: the search query the chip bar follows, its search
+ * controller, search handler and source runner, and which country and language pairs have a
+ * catalog packaged with the app.
  */
 public final class BrowseViewModel2 extends AppViewModel {
     /** The podcast search query; each value set here refreshes the search chip bar. */
@@ -21,8 +22,19 @@ public final class BrowseViewModel2 extends AppViewModel {
     /** Runs local and remote podcast searches; made on first use, once a source is selected. */
     public final Lazy searchHandler = LazyKt.lazy(new BrowseSourceFactory(this, 1));
 
+    /** Loads the selected source's podcasts; made on first use, once a source is selected. */
+    public final Lazy runner = LazyKt.lazy(new BrowseSourceFactory(this, 2));
+
     public BrowseViewModel2(Application application) {
         super(application);
+    }
+
+    public final CoroutineRunner getRunner() {
+        return (CoroutineRunner) this.runner.getValue();
+    }
+
+    public final CoroutineRunner coroutineRunner() {
+        return getRunner();
     }
 
     public final SearchController getSearch() {
