@@ -41,14 +41,14 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
     public PodcastBrowseFunction listener;
     public final PodcastBrowseFunction playAction;
     public final PodcastBrowseFunction shuffleAction;
-    public final ItemActionHandler rowClickAction;
-    public final ItemActionHandler rowMenuAction;
+    public final LocalMusicListener rowClickAction;
+    public final LocalMusicListener rowMenuAction;
     public final ValueConsumer breadcrumbAction;
     public final ValueConsumer folderAction;
     public final ValueConsumer headerAction;
     public long lastTapTime;
 
-    public LocalMusicAdapter(PodcastBrowseFunction playAction, PodcastBrowseFunction shuffleAction, ItemActionHandler rowClickAction, ItemActionHandler rowMenuAction, ValueConsumer breadcrumbAction, ValueConsumer folderAction, ValueConsumer headerAction) {
+    public LocalMusicAdapter(PodcastBrowseFunction playAction, PodcastBrowseFunction shuffleAction, LocalMusicListener rowClickAction, LocalMusicListener rowMenuAction, ValueConsumer breadcrumbAction, ValueConsumer folderAction, ValueConsumer headerAction) {
         super(ItemDiffCallbacks.DIFF_CALLBACK);
         this.playAction = playAction;
         this.shuffleAction = shuffleAction;
@@ -146,18 +146,18 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
         if (holder instanceof SwatchViewHolder) {
             SwatchViewHolder cardHolder = (SwatchViewHolder) holder;
             Category item = (Category) getItem(position);
-            LibraryHomeCardBinding binding = cardHolder.binding;
+            TooltipPopup binding = cardHolder.binding;
             LinearLayout root = (LinearLayout) binding.root;
             TextView actionView = (TextView) binding.action;
             TextView subtitleView = (TextView) binding.subtitle;
             Context context = root.getContext();
             ThemeColors swatch = PlaybackUiHelper.buildThemePalette(context);
             int background = PlaybackUiHelper.ensureOpaqueColor(swatch.backgroundColor, context);
-            int titleColor = PlaybackUiHelper.getTitleColorOn(background, context);
-            int subtitleColor = PlaybackUiHelper.getSubtitleColorOn(background, context);
+            int titleColor = PlaybackUiHelper.getContrastTextColor(background, context);
+            int subtitleColor = PlaybackUiHelper.getSecondaryTextColor(background, context);
             TextView titleView = (TextView) binding.title;
             titleView.setText(LazyUtils.resolveText(item.title, root.getContext()));
-            boolean compact = item.compact;
+            boolean compact = item.dense;
             titleView.setTextSize(compact ? 15.0F : 20.0F);
             titleView.setTextColor(titleColor);
             subtitleView.setText(LazyUtils.resolveText(item.subtitle, root.getContext()));
@@ -175,7 +175,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             root.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
             root.setBackground(RadioStationUtils.createFilledCardBackground(background, context));
             int accent = swatch.accentColor;
-            PlaybackTarget quickTarget = item.quickTarget;
+            MediaTarget quickTarget = item.quickPlaybackTarget;
             LinearLayout quickActions = (LinearLayout) binding.quickActions;
             ImageButton quickPlay = (ImageButton) binding.quickPlay;
             ImageButton quickShuffle = (ImageButton) binding.quickShuffle;
@@ -194,8 +194,8 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             } else {
                 // Both buttons are resized on every bind because a holder may move between compact
                 // and full cards.
-                SwatchViewHolder.sizeButton(quickPlay, compact ? 36 : 56, compact ? 7 : 8);
-                SwatchViewHolder.sizeButton(quickShuffle, compact ? 36 : 56, !compact ? 9 : 7);
+                SwatchViewHolder.applyButtonSizeAndPadding(quickPlay, compact ? 36 : 56, compact ? 7 : 8);
+                SwatchViewHolder.applyButtonSizeAndPadding(quickShuffle, compact ? 36 : 56, !compact ? 9 : 7);
                 ColorStateList accentTint = ColorStateList.valueOf(accent);
                 quickPlay.setImageTintList(accentTint);
                 quickShuffle.setImageTintList(accentTint);
@@ -221,7 +221,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             FolderActionsBinding binding6 = folderHolder.binding;
             Context context = ((FrameLayout) binding6.root).getContext();
             int accent = PlaybackUiHelper.buildThemePalette(context).accentColor;
-            int textColor = PlaybackUiHelper.getActionTextColor(context);
+            int textColor = PlaybackUiHelper.getSurfaceTextColor(context);
             int background = PlaybackUiHelper.buildThemePalette(context).backgroundColor;
             ((TextView) binding6.playTitle).setTextColor(textColor);
             ((TextView) binding6.shuffleTitle).setTextColor(textColor);
@@ -229,7 +229,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             ((ImageView) binding6.shuffleIcon).setImageTintList(ColorStateList.valueOf(accent));
             View root = (FrameLayout) binding6.root;
             // Under flat style the frame gets no background at all.
-            root.setBackground(!CardStyles.isFlatStyle(context) ? RadioStationUtils.createFilledCardBackground(background, context) : null);
+            root.setBackground(!RadioStationUtils.isImageCardStyleSoft(context) ? RadioStationUtils.createFilledCardBackground(background, context) : null);
             RadioStationUtils.applyCardStyle(root, context);
             ((LinearLayout) binding6.playAction).setOnClickListener(new FolderActionClickListener(folderHolder, actions, 0));
             ((LinearLayout) binding6.shuffleAction).setOnClickListener(new FolderActionClickListener(folderHolder, actions, 1));
@@ -247,7 +247,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             Context context = root2.getContext();
             String title = LazyUtils.resolveText(edtPhotoDescription2.title, context);
             ImageView container = binding7.artwork;
-            ArtworkLoader.INSTANCE.loadArtwork(container, edtPhotoDescription2.artwork, title.toString(), ArtworkStyle.HERO, null);
+            LocalMusicArtworkLoader.INSTANCE.loadArtwork(container, edtPhotoDescription2.artwork, title.toString(), ArtworkStyle.HERO, null);
             String label = heroHolder.label;
             String stableId = edtPhotoDescription2.stableId;
             // label holds the stable id of the last hero bound to this holder, so the fade-in runs
@@ -390,7 +390,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             trailingView.setText(trailing != null ? LazyUtils.resolveText(trailing, context) : null);
             trailingView.setVisibility(trailing != null ? 0 : 8);
             ImageView artworkView = (ImageView) binding9.artwork;
-            ArtworkLoader.INSTANCE.loadArtwork(artworkView, item10.artwork, title.toString(), ArtworkStyle.LIST, null);
+            LocalMusicArtworkLoader.INSTANCE.loadArtwork(artworkView, item10.artwork, title.toString(), ArtworkStyle.LIST, null);
             // Inline play and shuffle show only when the row's action set lists them inline. The
             // overflow button shows only when the menu has entries.
             playButton2.setVisibility(itemActions.inline.contains(play) ? 0 : 8);
@@ -447,8 +447,8 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             root3.setOnLongClickListener(new ItemLongClickListener(rowHolder, item10, 2));
             return;
         }
-        if (holder instanceof GridViewHolder) {
-            GridViewHolder gridHolder = (GridViewHolder) holder;
+        if (holder instanceof LocalMusicGridViewHolder) {
+            LocalMusicGridViewHolder gridHolder = (LocalMusicGridViewHolder) holder;
             Media item12 = (Media) getItem(position);
             boolean selected = item12.selected;
             LocalMusicRowActionSet itemActions = item12.actions;
@@ -482,7 +482,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             // Remaining parts are joined with a bullet: "Album" and "12 songs" give "Album • 12
             // songs". A lone trailing value shows by itself, and with neither part the view is
             // hidden.
-            ArrayList parts = ArraysKt.filterNotNull(new String[]{subtitleString, trailingString});
+            List parts = ArraysKt.filterNotNull(new String[]{subtitleString, trailingString});
             subtitleView.setText(CollectionUtils.joinToString(parts, " \u2022 ", null, null, null, 62));
             subtitleView.setVisibility(!parts.isEmpty() ? 0 : 8);
             playButton.setVisibility(itemActions.inline.contains(play) ? 0 : 8);
@@ -496,20 +496,20 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
             ViewMode palette = ViewMode.PALETTE;
             ArtworkStyle style = ArtworkStyle.GRID;
             if (viewMode != palette) {
-                ArtworkLoader.INSTANCE.loadArtwork(artworkView2, item12.artwork, artworkTitle, style, null);
+                LocalMusicArtworkLoader.INSTANCE.loadArtwork(artworkView2, item12.artwork, artworkTitle, style, null);
             } else {
                 // Only PALETTE mode passes a callback. It carries this bind's generation, so a
                 // result that arrives after the holder was rebound or recycled can be told apart
                 // from the current one.
                 ArtworkLoadCallback callback = new ArtworkLoadCallback(item12, generation, gridHolder, background);
-                ArtworkLoader.INSTANCE.loadArtwork(artworkView2, item12.artwork, artworkTitle, style, callback);
+                LocalMusicArtworkLoader.INSTANCE.loadArtwork(artworkView2, item12.artwork, artworkTitle, style, callback);
             }
             playButton.setOnClickListener(new GridClickListener(gridHolder, item12, 0));
             shuffleButton.setOnClickListener(new GridClickListener(gridHolder, item12, 1));
             overflowButton.setContentDescription(context.getString(R.string.btn_options, LazyUtils.resolveText(titleText, context)));
             overflowButton.setOnClickListener(new GridClickListener(gridHolder, item12, 2));
             // Cards lie flat under flat style; otherwise they rise 2 dp.
-            card.setCardElevation(CardStyles.isFlatStyle(context) ? 0.0F : LazyUtils.dpToPx(context, 2));
+            card.setCardElevation(RadioStationUtils.isImageCardStyleSoft(context) ? 0.0F : LazyUtils.dpToPx(context, 2));
             card.setActivated(selected);
             card.setSelected(selected);
             // Reset on every bind, as for list rows.
@@ -552,7 +552,7 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
                                         TextView titleView = (TextView) view.findViewById(R.id.library_home_card_title);
                                         if (titleView != null) {
                                             LinearLayout root = (LinearLayout) view;
-                                            LibraryHomeCardBinding itemBinding = new LibraryHomeCardBinding(root, actionView, quickActions, quickPlay, quickShuffle, subtitleView, titleView);
+                                            TooltipPopup itemBinding = new TooltipPopup(root, actionView, quickActions, quickPlay, quickShuffle, subtitleView, titleView);
                                             return new SwatchViewHolder(itemBinding, playAction, folderAction, headerAction);
                                         }
                                     }
@@ -697,11 +697,11 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
                                             if (titleView != null) {
                                                 CardView card = (CardView) view;
                                                 GridBinding gridBinding = new GridBinding(card, artworkView, overflowButton, playButton, shuffleButton, subtitleView, titleView);
-                                                ItemActionHandler rowClickAction = this.rowClickAction;
-                                                ItemActionHandler rowMenuAction = this.rowMenuAction;
+                                                LocalMusicListener rowClickAction = this.rowClickAction;
+                                                LocalMusicListener rowMenuAction = this.rowMenuAction;
                                                 PodcastBrowseFunction play = this.playAction;
                                                 PodcastBrowseFunction shuffle = this.shuffleAction;
-                                                return new GridViewHolder(gridBinding, play, shuffle, rowClickAction, rowMenuAction);
+                                                return new LocalMusicGridViewHolder(gridBinding, play, shuffle, rowClickAction, rowMenuAction);
                                             }
                                         }
                                     }
@@ -753,8 +753,8 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
                                                             AdapterCallback adapterCallback = new AdapterCallback(20, this);
                                                             PodcastBrowseFunction play = this.playAction;
                                                             PodcastBrowseFunction shuffle = this.shuffleAction;
-                                                            ItemActionHandler rowClickAction = this.rowClickAction;
-                                                            ItemActionHandler rowMenuAction = this.rowMenuAction;
+                                                            LocalMusicListener rowClickAction = this.rowClickAction;
+                                                            LocalMusicListener rowMenuAction = this.rowMenuAction;
                                                             return new RowViewHolder(rowBinding, play, shuffle, rowClickAction, rowMenuAction, adapterCallback);
                                                         }
                                                     }
@@ -774,9 +774,9 @@ public final class LocalMusicAdapter extends ListAdapter<Object, RecyclerView.Vi
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-        if (holder instanceof GridViewHolder) {
+        if (holder instanceof LocalMusicGridViewHolder) {
             // invalidates any palette callback still pending for the recycled card
-            ((GridViewHolder) holder).bindCount++;
+            ((LocalMusicGridViewHolder) holder).bindCount++;
         }
         super.onViewRecycled(holder);
     }

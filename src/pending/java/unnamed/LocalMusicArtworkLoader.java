@@ -20,7 +20,7 @@ public final class LocalMusicArtworkLoader {
 
     public static final Uri ARTWORK_URI = Uri.parse("content://media/external/audio/albumart");
 
-    public void loadArtwork(ImageView imageView, ArtworkItem item, String label, ArtworkStyle style, ArtworkCallback callback) {
+    public void loadArtwork(ImageView imageView, ArtworkItem item, String label, ArtworkStyle style, OneArgFunction callback) {
         ArtworkSource legacySource;
         Context context = imageView.getContext();
         context.getClass();

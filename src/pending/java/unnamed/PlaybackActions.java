@@ -4,12 +4,18 @@ package unnamed;
  * Route tagged "playback:actions". Equality and hash depend only on the target, so all instances
  * are equal.
  */
-public final class PlaybackActions implements Route {
+public final class PlaybackActions implements Route, PlaybackActionSpec {
     public final MediaTarget target = PlaybackTargets.INSTANCE;
 
     @Override
     public final String getTag() {
         return "playback:actions";
+    }
+
+    /** As a row of the local music list it is keyed by its tag. */
+    @Override
+    public final String getStableId() {
+        return getTag();
     }
 
     @Override public final boolean equals(Object other) {
