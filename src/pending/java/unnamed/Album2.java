@@ -37,6 +37,8 @@ public final class Album2 implements Serializable, ArtworkRequest, Comparable {
     public ArrayList artists;
     public ArrayList paths;
     public ArrayList trackPaths;
+    /** The ids (Long) of the album's songs, each once, in the order they were found. */
+    public List songIds;
 
     @Override
     public final boolean equals(Object object) {
