@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.MediaItem.AdsConfiguration;
+import androidx.media3.common.MimeTypes;
 import androidx.media3.common.util.Util;
 
 import android.net.Uri;
@@ -13,29 +15,29 @@ import java.util.List;
  * dereferenced directly there, so they must not be null.
  */
 public final class MediaItem {
-    public final LocalConfiguration localConfiguration;
+    public final DrmConfiguration localConfiguration;
     public final long clipDurationMs;
     public final BundleListFactory subtitleConfigurations;
     public final List streamKeys;
     public final String customCacheKey;
     public final Uri uri;
     public final String mediaId;
-    public final DrmConfiguration drmConfiguration;
+    public final AdsConfiguration drmConfiguration;
 
-    public MediaItem(Uri uri, String mediaId, LocalConfiguration localConfiguration, DrmConfiguration drmConfiguration, List streamKeys, String customCacheKey, BundleListFactory subtitleConfigurations, long clipDurationMs) {
+    public MediaItem(Uri uri, String mediaId, DrmConfiguration localConfiguration, AdsConfiguration drmConfiguration, List streamKeys, String customCacheKey, BundleListFactory subtitleConfigurations, long clipDurationMs) {
         this.uri = uri;
-        // mediaId is stored after Util.normalizeId, so equality and hashing see the normalized
+        // mediaId is stored after MimeTypes.normalizeMimeType, so equality and hashing see the normalized
         // form.
-        this.mediaId = Util.normalizeId(mediaId);
+        this.mediaId = MimeTypes.normalizeMimeType(mediaId);
         this.localConfiguration = localConfiguration;
         this.drmConfiguration = drmConfiguration;
         this.streamKeys = streamKeys;
         this.customCacheKey = customCacheKey;
         this.subtitleConfigurations = subtitleConfigurations;
         BundleListBuilder builder = BundleListFactory.builder();
-        // Every element must be a SubtitleSpec; any other type throws ClassCastException here.
+        // Every element must be a SampleConfiguration; any other type throws ClassCastException here.
         for (int i = 0; i < subtitleConfigurations.size(); i++) {
-            SubtitleSpec subtitleSpec = (SubtitleSpec) subtitleConfigurations.get(i);
+            SampleConfiguration subtitleSpec = (SampleConfiguration) subtitleConfigurations.get(i);
             SubtitleBuilder subtitleBuilder = new SubtitleBuilder();
             subtitleBuilder.uri = subtitleSpec.uri;
             subtitleBuilder.mimeType = subtitleSpec.mimeType;
@@ -97,9 +99,9 @@ public final class MediaItem {
         int hashCode = uri.hashCode();
         String str = mediaId;
         int hashCode2 = ((hashCode * 31) + (str == null ? 0 : str.hashCode())) * 31;
-        LocalConfiguration localConfiguration = this.localConfiguration;
+        DrmConfiguration localConfiguration = this.localConfiguration;
         int hashCode3 = (hashCode2 + (localConfiguration == null ? 0 : localConfiguration.hashCode())) * 31;
-        DrmConfiguration drmConfiguration = this.drmConfiguration;
+        AdsConfiguration drmConfiguration = this.drmConfiguration;
         int hashCode4 = (hashCode3 + (drmConfiguration == null ? 0 : drmConfiguration.hashCode())) * 31;
         List list = streamKeys;
         int hashCode5 = (hashCode4 + list.hashCode()) * 31;
