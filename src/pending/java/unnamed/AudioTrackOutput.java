@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
 
 import android.media.AudioTimestamp;
@@ -7,6 +8,7 @@ import android.media.AudioTrack;
 import android.media.metrics.LogSessionId;
 import android.os.Build;
 
+import androidx.media3.exoplayer.audio.AudioOutput;
 import androidx.media3.exoplayer.audio.AudioOutput.WriteException;
 
 import java.nio.Buffer;
@@ -25,7 +27,7 @@ public final class AudioTrackOutput {
     public final int frameSize;
     public final PositionTracker positionTracker;
     public RoutingChangeListener timestampPoller;
-    public final ListenerList threadChecker;
+    public final ListenerSet<AudioOutput.Listener> threadChecker;
     public int bytesPerFrame;
     public int headerBytesRemaining;
     public ByteBuffer headerBuffer;
@@ -46,8 +48,8 @@ public final class AudioTrackOutput {
         this.config = config;
         this.callback = callback;
         
-        this.threadChecker = new ListenerList(Thread.currentThread());
-        this.threadChecker.checkThread = false;
+        this.threadChecker = new ListenerSet<>(Thread.currentThread());
+        this.threadChecker.setThrowsWhenUsingWrongThread(false);
         
         int encoding = config.encoding;
         this.isPassthrough = Util.isEncodingLinearPcm(encoding);
