@@ -10,6 +10,7 @@ import android.os.Build;
 
 import androidx.media3.exoplayer.audio.AudioOutput;
 import androidx.media3.exoplayer.audio.AudioOutput.WriteException;
+import androidx.media3.exoplayer.audio.AudioOutputProvider.OutputConfig;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -416,7 +417,7 @@ public final class AudioTrackOutput {
             int rem = buffer.remaining();
             int wrt;
 
-            if (cfg.tunneling) {
+            if (cfg.isTunneling) {
                 // Long.MIN_VALUE means no time given, so the last tunneling time is reused.
                 if (timeUs == Long.MIN_VALUE) {
                     timeUs = this.lastWriteTimeUs;
