@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
 
 import android.media.AudioTimestamp;
@@ -7,7 +8,9 @@ import android.media.AudioTrack;
 import android.media.metrics.LogSessionId;
 import android.os.Build;
 
+import androidx.media3.exoplayer.audio.AudioOutput;
 import androidx.media3.exoplayer.audio.AudioOutput.WriteException;
+import androidx.media3.exoplayer.audio.AudioOutputProvider.OutputConfig;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -25,7 +28,7 @@ public final class AudioTrackOutput {
     public final int frameSize;
     public final PositionTracker positionTracker;
     public RoutingChangeListener timestampPoller;
-    public final ListenerList threadChecker;
+    public final ListenerSet<AudioOutput.Listener> threadChecker;
     public int bytesPerFrame;
     public int headerBytesRemaining;
     public ByteBuffer headerBuffer;
@@ -46,8 +49,8 @@ public final class AudioTrackOutput {
         this.config = config;
         this.callback = callback;
         
-        this.threadChecker = new ListenerList(Thread.currentThread());
-        this.threadChecker.checkThread = false;
+        this.threadChecker = new ListenerSet<>(Thread.currentThread());
+        this.threadChecker.setThrowsWhenUsingWrongThread(false);
         
         int encoding = config.encoding;
         this.isPassthrough = Util.isEncodingLinearPcm(encoding);
@@ -414,7 +417,7 @@ public final class AudioTrackOutput {
             int rem = buffer.remaining();
             int wrt;
 
-            if (cfg.tunneling) {
+            if (cfg.isTunneling) {
                 // Long.MIN_VALUE means no time given, so the last tunneling time is reused.
                 if (timeUs == Long.MIN_VALUE) {
                     timeUs = this.lastWriteTimeUs;
