@@ -55,7 +55,9 @@ public final class ActionGetter implements ZeroArgAction {
             case 27:
                 fragment.saveUiState();
                 return Unit.INSTANCE;
+            case 3:
             case 28:
+                // GenreCategoryController opens a genre level only while the fragment is added.
                 return fragment.isAdded();
             case 29:
                 // The view exists from onCreateView until onDestroyView.

@@ -30,7 +30,7 @@ public final class ContentLambda implements ZeroArgAction {
                 return this.repository.stationSource.stationsByLanguage(this.page, this.query);
 
             case 2:
-                return this.repository.stationSource.searchByName(this.page, 0, this.query);
+                return this.repository.stationSource.queryItemsRange(this.page, 0, this.query);
 
             case 3: {
                 RadioBrowserProvider source = this.repository.stationSource;

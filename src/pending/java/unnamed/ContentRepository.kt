@@ -31,7 +31,7 @@ class ContentRepository(context: Context, val dispatchers: SharedEventBus) : Sta
             is RadioGlobalCacheKey -> stationSource.searchStations(limit, 0, entry.category, null, null, entry.category)
             is RecommendedBrowse -> stationSource.stationsByLanguageAndTag(limit, entry.language, entry.genre)
             is AlbumBrowse -> stationSource.stationsByCountryAndLanguage(limit, entry.countryCode, entry.languageCode)
-            is ArtistBrowse -> stationSource.stationsByCountryLanguageAndTag(limit, entry.countryCode, entry.languageCode, entry.category)
+            is ArtistBrowse -> stationSource.queryItemsWithSort(limit, entry.countryCode, entry.languageCode, entry.category)
             is GenreBrowse -> api.queryByGenre(limit, entry.genre)
             else -> stationSource.queryCountByType(limit)
         }

@@ -101,14 +101,14 @@ public final class FmStreamSource implements MediaQueryDao {
     }
 
     @Override
-    public final List getGenreTracks(int limit, String country, String genre, String subGenre) {
+    public final List queryItemsWithSort(int limit, String country, String genre, String subGenre) {
         country.getClass();
         genre.getClass();
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public final SourceType getSource() {
+    public final SourceType getSourceType() {
         return source;
     }
 
@@ -128,7 +128,7 @@ public final class FmStreamSource implements MediaQueryDao {
      * reach the site.
      */
     @Override
-    public final List search(int limit, int page, String query) {
+    public final List queryItemsRange(int limit, int page, String query) {
         String normalized = CommonUtils2.normalize(query, query);
         if (normalized.length() < 2 || page > 0) {
             return EmptyList.INSTANCE;
@@ -149,7 +149,7 @@ public final class FmStreamSource implements MediaQueryDao {
     }
 
     @Override
-    public final List getRecentTracks(int limit, int recentType) {
+    public final List queryItemsPage(int limit, int recentType) {
         return EmptyList.INSTANCE;
     }
 

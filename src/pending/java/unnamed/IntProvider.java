@@ -25,6 +25,14 @@ public final class IntProvider implements ZeroArgAction {
                 // A leaf was just opened in genreContentContainer: the list hides behind it.
                 fragment.updateLeafVisibility();
                 return Unit.INSTANCE;
+            case 16:
+                // showGenreCategories moved to the top list: the section titles follow the tab.
+                fragment.updateSectionTitles();
+                return Unit.INSTANCE;
+            case 25:
+                // The empty message is worked out again for the new tab.
+                fragment.updateEmptyState();
+                return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
         }

@@ -52,19 +52,19 @@ public final class RadioApiService implements MediaQueryDao {
     }
 
     @Override
-    public final List queryAdvanced(int limit, String param1, String param2, String param3) {
+    public final List queryItemsWithSort(int limit, String param1, String param2, String param3) {
         param2.getClass();
         param3.getClass();
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public final SourceType getType() {
+    public final SourceType getSourceType() {
         return this.sourceType;
     }
 
     @Override
-    public final List fetchNowPlaying(int limit, String query) throws UnsupportedEncodingException, JSONException {
+    public final List queryJsonItems(int limit, String query) throws UnsupportedEncodingException, JSONException {
         String trimmedQuery = CommonUtils2.normalize(query, query);
         int length = trimmedQuery.length();
         List stationObjects = EmptyList.INSTANCE;
@@ -234,7 +234,7 @@ public final class RadioApiService implements MediaQueryDao {
     }
 
     @Override
-    public final List fetchSearch(int limit, int offset, String query) {
+    public final List queryItemsRange(int limit, int offset, String query) {
         try {
             String trimmedQuery = CommonUtils2.normalize(query, query);
             if (trimmedQuery.length() == 0) {
@@ -266,7 +266,7 @@ public final class RadioApiService implements MediaQueryDao {
     }
 
     @Override
-    public final List queryGenreId(int genreId, int limit) {
+    public final List queryItemsPage(int genreId, int limit) {
         String limitText = String.valueOf(limit);
         String baseUrl = MessageFormatter.appendInt(genreId, "http://api.shoutcast.com/station/advancedsearch?k=YOUR_SHOUTCAST_API_KEY&genre_id=");
         String url = (limitText != null ? AppUtils2.concatThree(baseUrl, "&limit=0,", limitText) : baseUrl).concat("&f=xml");

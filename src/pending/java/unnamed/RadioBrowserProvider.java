@@ -20,12 +20,12 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     }
 
     @Override
-    public final SourceType getSource() {
+    public final SourceType getSourceType() {
         return this.source;
     }
 
     @Override
-    public final List searchByName(int limit, int offset, String query) {
+    public final List queryItemsRange(int limit, int offset, String query) {
         try {
             String normalizedQuery = CommonUtils2.normalize(query, query);
             List empty = EmptyList.INSTANCE;
@@ -51,7 +51,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     }
 
     @Override
-    public final List stationsByCountryLanguageAndTag(int limit, String countryCode, String language, String tag) {
+    public final List queryItemsWithSort(int limit, String countryCode, String language, String tag) {
         try {
             String country = StringsKt.trim((CharSequence) countryCode).toString().toUpperCase(Locale.US);
             String languageValue = languageName(language);
@@ -181,7 +181,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
     }
 
     @Override
-    public final List stationsByVotes(int limit, int minVotes) {
+    public final List queryItemsPage(int limit, int minVotes) {
         return EmptyList.INSTANCE;
     }
 
@@ -478,7 +478,7 @@ public final class RadioBrowserProvider implements MediaQueryDao {
             }
         }
         if (countryCode == null && languageName == null && tag == null) {
-            return this.searchByName(limit, offset, query);
+            return this.queryItemsRange(limit, offset, query);
         }
 
         List stationsList = RadioStations.searchStations(limit, offset, query, countryCode, languageName, tag);

@@ -100,7 +100,7 @@ public final class RadioDirectoryRepository {
                         Collection matches = new ArrayList();
 
                         for (Object source : candidates) {
-                            if (((StationDao) source).getSource() == SourceType.CURATED) {
+                            if (((MediaQueryDao) source).getSourceType() == SourceType.CURATED) {
                                 matches.add(source);
                             }
                         }
@@ -113,7 +113,7 @@ public final class RadioDirectoryRepository {
                         Collection matches = new ArrayList();
 
                         for (Object source : candidates) {
-                            if (((StationDao) source).getSource() == SourceType.FMSTREAM) {
+                            if (((MediaQueryDao) source).getSourceType() == SourceType.FMSTREAM) {
                                 matches.add(source);
                             }
                         }
@@ -127,7 +127,7 @@ public final class RadioDirectoryRepository {
                     Collection matches = new ArrayList();
 
                     for (Object source : candidates) {
-                        if (((StationDao) source).getSource() == SourceType.RADIO_BROWSER) {
+                        if (((MediaQueryDao) source).getSourceType() == SourceType.RADIO_BROWSER) {
                             matches.add(source);
                         }
                     }
@@ -141,7 +141,7 @@ public final class RadioDirectoryRepository {
                 Collection matches = new ArrayList();
 
                 for (Object source : candidates) {
-                    if (((StationDao) source).getSource() == SourceType.SHOUTCAST) {
+                    if (((MediaQueryDao) source).getSourceType() == SourceType.SHOUTCAST) {
                         matches.add(source);
                     }
                 }
@@ -160,9 +160,9 @@ public final class RadioDirectoryRepository {
         Collection enabled = new ArrayList();
 
         for (Object element : activeSources) {
-            StationDao source = (StationDao) element;
+            MediaQueryDao source = (MediaQueryDao) element;
 
-            if (source.getSource() == SourceType.FMSTREAM &&
+            if (source.getSourceType() == SourceType.FMSTREAM &&
                     !StringFormatter.getBoolean("pref_radio_fmstream_search_enabled", true)) {
                 continue;
             }

@@ -102,7 +102,7 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final SourceType getSource() {
+    public final SourceType getSourceType() {
         return this.source;
     }
 
@@ -137,12 +137,12 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final List getByRange(int i, int offset) {
+    public final List queryItemsPage(int i, int offset) {
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public final List searchByGenreRange(int i, int offset, String genre) {
+    public final List queryItemsRange(int i, int offset, String genre) {
         String normalized = CommonUtils2.normalize(genre, genre);
         if (normalized.length() == 0) {
             return EmptyList.INSTANCE;
@@ -160,7 +160,7 @@ public final class RadioStationRepository implements MediaQueryDao {
     }
 
     @Override
-    public final List searchByName(int maxCount, String query, String country, String language) {
+    public final List queryItemsWithSort(int maxCount, String query, String country, String language) {
         // The query is upper-cased with Locale.US so that matching does not depend on the device
         // locale.
         String normalizedFragmentName = AppUtils2.toUpperCaseLocale(Locale.US, StringUtils.trim(query).toString(), Locale.US);
