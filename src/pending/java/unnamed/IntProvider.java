@@ -19,6 +19,9 @@ public final class IntProvider implements ZeroArgAction {
     public final Object invoke() {
         RadioGenreFragment fragment = this.fragment;
         switch (this.$id) {
+            case 7:
+                // The breadcrumb's label for the playlist library opened from the favorites tab.
+                return "Playlists";
             case 8:
                 return fragment.getChildFragmentManager();
             case 9:
