@@ -19,11 +19,22 @@ public final class IntProvider implements ZeroArgAction {
     public final Object invoke() {
         RadioGenreFragment fragment = this.fragment;
         switch (this.$id) {
+            case 7:
+                // The breadcrumb's label for the playlist library opened from the favorites tab.
+                return "Playlists";
             case 8:
                 return fragment.getChildFragmentManager();
             case 9:
                 // A leaf was just opened in genreContentContainer: the list hides behind it.
                 fragment.updateLeafVisibility();
+                return Unit.INSTANCE;
+            case 16:
+                // showGenreCategories moved to the top list: the section titles follow the tab.
+                fragment.updateSectionTitles();
+                return Unit.INSTANCE;
+            case 25:
+                // The empty message is worked out again for the new tab.
+                fragment.updateEmptyState();
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;
