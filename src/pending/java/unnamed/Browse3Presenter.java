@@ -46,6 +46,8 @@ public final class Browse3Presenter extends AppViewModel {
     public final Lazy registry = debugRegistry;
     /** The featured station tags (case 1), an empty set when they can't be read. */
     public final Lazy sourceTags = LazyKt.lazy(new Browse3FactoryFunction(this, 1));
+    /** The pending chip selection (PlayerStateDispatcher case 10). */
+    public final Lazy selectionCache = LazyKt.lazy(SelectionCache::new);
     /** browseState under the names the fragment reads. */
     public final SearchStateHolder stateHolder = browseState;
     public final SearchStateHolder store = browseState;
@@ -115,6 +117,16 @@ public final class Browse3Presenter extends AppViewModel {
 
     public final PersonalActions getPersonalActions() {
         return personalActions();
+    }
+
+    /** The state, transient reducer and sub-filter clearing steps of the snapshot handlers. */
+    public final BrowseBindings getBindings() {
+        return new BrowseBindings(this);
+    }
+
+    /** The job scope under the name the fragment's fixed directory load uses. */
+    public final oy getTaskScope() {
+        return coroutineScope();
     }
 
     /** The job scope under the name the lambdas use. */

@@ -637,9 +637,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
             return;
         }
         Browse3Presenter viewModel = getPresenter();
-        TaskScope taskScope = viewModel.getTaskScope();
+        oy taskScope = viewModel.getTaskScope();
         FetchFixedDirectory fetchFixedDirectory = new FetchFixedDirectory(viewModel, album, force, null);
-        TaskScope.launch(taskScope, FixedDirectoryKind.FixedDirectoryLoad, fetchFixedDirectory);
+        oy.launch(taskScope, FixedDirectoryKind.FixedDirectoryLoad, fetchFixedDirectory);
     }
 
     @Override

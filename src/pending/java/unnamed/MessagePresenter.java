@@ -34,6 +34,11 @@ public final class MessagePresenter {
         }
     }
 
+    /** The same as dismiss, under the name the bound references use. */
+    public final void hide() {
+        dismiss();
+    }
+
     public final void showMessage(CharSequence charSequence, ZeroArgAction zeroArgAction) {
         charSequence.getClass();
         String str = (String) this.keyResolver.invoke(charSequence);

@@ -45,7 +45,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 int generation = snapshot.generation;
                 List items = snapshot.items;
                 String requestKey = snapshot.requestKey;
-                BrowseStore store = bindings.store;
+                SearchStateHolder store = bindings.store;
                 int currentGeneration = ((Browse3RadioBrowseState) store.getState()).transientState.generation;
                 // Ignore is both the default result and the sentinel checked below. A snapshot
                 // from another generation returns Ignore without touching the load state.
@@ -97,7 +97,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 BrowseEntry cacheKey = (BrowseEntry) arg3;
                 BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
                 SelectionSnapshot snapshot = categorySnapshot.snapshot;
-                BrowseStore store = bindings.store;
+                SearchStateHolder store = bindings.store;
                 CategorySnapshotPlan plan;
                 if (snapshot.generation != ((Browse3RadioBrowseState) store.getState()).transientState.generation) {
                     plan = new CategorySnapshotPlan();
@@ -128,7 +128,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
                 List fallbackValues = TagFallbackValues.values;
                 String key = cacheKey.key;
-                BrowseStore store = bindings.store;
+                SearchStateHolder store = bindings.store;
                 String subFilterQuery = ((Browse3RadioBrowseState) store.getState()).selection.subFilterQuery;
                 GenreSelectionAction action;
                 // When offline or for another request key the action is Ignore, and the selection
