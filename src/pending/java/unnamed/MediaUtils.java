@@ -311,7 +311,7 @@ public abstract class MediaUtils {
     // Finds the entry matching the key (and value, if given) and unlinks it from its bucket chain.
     public static int findEntryIndex(Object obj, Object obj2, int i, Object obj3, int[] iArr, Object[] objArr, Object[] objArr2) {
         int i2;
-        int hash = BitmapUtils.smearedHash(obj);
+        int hash = BitmapUtils.mixHash(obj == null ? 0 : obj.hashCode());
         // The low bits of the hash, hash & mask, pick the bucket. The table size is a power of
         // two, so the mask is size - 1.
         int i3 = hash & i;
