@@ -19,6 +19,8 @@ import androidx.media3.common.ParserException;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.google.android.gms.measurement.internal.zzae;
 import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.data.room.RadioMigrationDatabase;
@@ -924,13 +926,13 @@ public abstract class MediaUtils2 {
 	 * Asks each parser in order and returns the first orientation other than -1; a null stream
 	 * gives -1.
 	 */
-	public static int getOrientation(List list, InputStream inputStream, ArrayCopier arrayCopier) throws IOException {
+	public static int getOrientation(List list, InputStream inputStream, ArrayPool arrayCopier) throws IOException {
 		if (inputStream == null) {
 			return -1;
 		}
 		// Streams without mark support are wrapped so every parser can be rewound.
 		if (!inputStream.markSupported()) {
-			inputStream = new InputSource(inputStream, arrayCopier);
+			inputStream = new RecyclableBufferedInputStream(inputStream, arrayCopier);
 		}
 		// 5242880 bytes is 5 MiB. Under the InputStream contract, reset may fail once a parser
 		// reads past this limit.
@@ -991,13 +993,13 @@ public abstract class MediaUtils2 {
 	/**
 	 * Uses the same rewinding scheme as getOrientation; the first type other than UNKNOWN wins.
 	 */
-	public static ImageHeaderParser.ImageType getImageType(List list, InputStream inputStream, ArrayCopier arrayCopier) throws IOException {
+	public static ImageHeaderParser.ImageType getImageType(List list, InputStream inputStream, ArrayPool arrayCopier) throws IOException {
 		ImageHeaderParser.ImageType type;
 		if (inputStream == null) {
 			return ImageHeaderParser.ImageType.UNKNOWN;
 		}
 		if (!inputStream.markSupported()) {
-			inputStream = new InputSource(inputStream, arrayCopier);
+			inputStream = new RecyclableBufferedInputStream(inputStream, arrayCopier);
 		}
 		inputStream.mark(5242880);
 		int size = list.size();

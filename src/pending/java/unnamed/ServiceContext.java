@@ -3,12 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.content.ContextWrapper;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.util.List;
 
 public final class ServiceContext extends ContextWrapper {
     public static final SharedInstance skippedFrameLogger = new SharedInstance();
     public Settings settings;
-    public final ArrayCopier copier;
+    public final ArrayPool copier;
     public final DummyMediaDrm primaryCache;
     public final DummyMediaDrm secondaryCache;
     public final List interceptors;
@@ -18,7 +20,7 @@ public final class ServiceContext extends ContextWrapper {
     public final int flags;
     public final DiskCacheHolder lazyHolder;
 
-    public ServiceContext(Context context, ArrayCopier copier, SourceConfig sourceConfig, DummyMediaDrm primaryCache, DummyMediaDrm secondaryCache, ArrayMap2 analytics, List interceptors, ServiceConfig config, CompletableResult tracker, int flags) {
+    public ServiceContext(Context context, ArrayPool copier, SourceConfig sourceConfig, DummyMediaDrm primaryCache, DummyMediaDrm secondaryCache, ArrayMap2 analytics, List interceptors, ServiceConfig config, CompletableResult tracker, int flags) {
         // Only the application context is wrapped, so holding this object never keeps an Activity
         // or other short-lived context alive.
         super(context.getApplicationContext());

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.InputStream;
 
 /** Creates {@link ReloadableLoader} instances for {@link InputStream} data. */
 public final class StreamFetcherFactory implements StreamWrapperFactory {
 
-  public final ArrayCopier pool;
+  public final ArrayPool pool;
 
-  public StreamFetcherFactory(ArrayCopier pool) {
+  public StreamFetcherFactory(ArrayPool pool) {
     this.pool = pool;
   }
 
