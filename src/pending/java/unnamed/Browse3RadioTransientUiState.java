@@ -11,6 +11,12 @@ import java.util.Objects;
 public final class Browse3RadioTransientUiState {
 
     public final int browseGeneration;
+    /** browseGeneration under the name the browse lambdas read. */
+    public final int generation;
+    /** True while the last remote search failed (its query is kept in remoteSearchFailedQuery). */
+    public final boolean remoteLoadFailed;
+    /** sourceSwitchGeneration under the name the source switch lambdas read. */
+    public final int sourceGeneration;
     public final int renderRevision;
 
     public final LoadState rowsStatus;
@@ -117,6 +123,9 @@ public final class Browse3RadioTransientUiState {
         // Lists and the map are stored as given, without a copy, so a caller that mutates them
         // afterwards also changes this state, its equality and its hash.
         this.browseGeneration = browseGeneration;
+        this.generation = browseGeneration;
+        this.remoteLoadFailed = remoteSearchFailedQuery != null;
+        this.sourceGeneration = sourceSwitchGeneration;
         this.renderRevision = renderRevision;
         this.rowsStatus = rowsStatus;
         this.rowsStatusSourceKey = rowsStatusSourceKey;

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandleController;
 
 import androidx.lifecycle.ViewModel;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 
 import kotlin.text.Regex;
@@ -522,7 +523,7 @@ public abstract class MediaUiUtils {
 	public static final Object unwrapResult(Object obj) {
 		// Failure values become a failure result through createFailure. Everything else passes
 		// through.
-		return obj instanceof Failure ? ResultKt.createFailure(((Failure) obj).exception) : obj;
+		return obj instanceof Result.Failure ? ResultKt.createFailure(((Result.Failure) obj).exception) : obj;
 	}
 
 	public static int resolveStationIndex(Context context, Station station, List list) {
@@ -603,7 +604,7 @@ public abstract class MediaUiUtils {
 	 */
 	public static final WriteMode classifyKind(Json json, SerialDescriptor serialDescriptor) {
 		serialDescriptor.getClass();
-		BasePriority kind = serialDescriptor.getKind();
+		DrawableToBitmapConverter kind = serialDescriptor.getKind();
 		if (kind instanceof PolymorphicKind) {
 			return WriteMode.POLY_OBJ;
 		}
@@ -614,7 +615,7 @@ public abstract class MediaUiUtils {
 			// The map key is element 0 after inline unwrapping. It must be primitive or SECOND,
 			// otherwise the call throws.
 			SerialDescriptor keyDescriptor = carrierDescriptor(serialDescriptor.getElementDescriptor(0), json.serializersModule);
-			BasePriority keyKind = keyDescriptor.getKind();
+			DrawableToBitmapConverter keyKind = keyDescriptor.getKind();
 			if ((keyKind instanceof PrimitiveKind) || PlaybackUtils.objectsEqual(keyKind, BoundedTag.SECOND)) {
 				return WriteMode.MAP;
 			}

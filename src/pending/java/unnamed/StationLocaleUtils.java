@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.ArraysKt;
+
 import java.util.Collections;
 
 import kotlin.text.MatchResult;
@@ -327,7 +331,7 @@ public abstract class StationLocaleUtils {
         // '-'. For example, " u.s. " becomes "US".
         String trimmed = StringUtils.trim(countryCode).toString();
         Locale locale = Locale.US;
-        String normalizedCountry = TextTransforms.replaceRegex("[^A-Z0-9_-]+", LocaleCase.toUpperCaseLocale(locale, trimmed, locale), "");
+        String normalizedCountry = trimmed.toUpperCase(locale).replaceAll("[^A-Z0-9_-]+", "");
         // Blank input, or input made only of stripped characters, is treated as "US".
         if (StringUtils.isBlank(normalizedCountry)) {
             normalizedCountry = "US";
@@ -346,7 +350,7 @@ public abstract class StationLocaleUtils {
         // the two in step.
         String trimmed = StringUtils.trim(countryCode).toString();
         Locale locale = Locale.US;
-        String normalizedCountry = TextTransforms.replaceRegex("[^A-Z0-9_-]+", LocaleCase.toUpperCaseLocale(locale, trimmed, locale), "");
+        String normalizedCountry = trimmed.toUpperCase(locale).replaceAll("[^A-Z0-9_-]+", "");
         if (StringUtils.isBlank(normalizedCountry)) {
             normalizedCountry = "US";
         }
@@ -621,7 +625,7 @@ public abstract class StationLocaleUtils {
             }
             if (nonBlankCountry != null) {
                 Locale locale = Locale.US;
-                upperCountry = LocaleCase.toUpperCaseLocale(locale, nonBlankCountry, locale);
+                upperCountry = nonBlankCountry.toUpperCase(locale);
             } else {
                 upperCountry = null;
             }
@@ -635,7 +639,7 @@ public abstract class StationLocaleUtils {
         }
         // Joins the upper-cased country and the non-blank language, for example "DE • German". If
         // both are missing, the description is shown instead.
-        String joined = CollectionUtils.joinToString(ArrayHelpers.filterNotNull(new String[]{upperCountry, language}), " \u2022 ", null, null, null, 62);
+        String joined = CollectionUtils.joinToString(ArraysKt.filterNotNull(new String[]{upperCountry, language}), " \u2022 ", null, null, null, 62);
         if (StringUtils.isBlank(joined)) {
             joined = null;
         }
@@ -646,7 +650,7 @@ public abstract class StationLocaleUtils {
             // The first two non-empty, trimmed comma parts become genre2 and genre3, so "rock,
             // ,pop" gives "rock" and "pop". A null tag string leaves both untouched.
             Iterable parts = (Iterable) StringUtils.split(tags, new char[]{','}, 6);
-            ArrayList trimmedParts = new ArrayList(CollectionSizeUtils.collectionSizeOrDefault(parts, 10));
+            ArrayList trimmedParts = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
             Iterator it = parts.iterator();
             while (it.hasNext()) {
                 TextTransforms.addTrimmed((String) it.next(), trimmedParts);
@@ -685,7 +689,7 @@ public abstract class StationLocaleUtils {
             Locale locale = Locale.US;
             // Unlike the display string above, this keeps a blank country, upper-cased, instead of
             // dropping it.
-            upperCountryCode = LocaleCase.toUpperCaseLocale(locale, countryCode, locale);
+            upperCountryCode = countryCode.toUpperCase(locale);
         } else {
             upperCountryCode = null;
         }
