@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * The phase of a browse content load.
- */
+/** The load phase of browse content that PlayerReducer sets while a page or skeleton loads. */
 public enum LoadPhase {
     Loading
 }
