@@ -1595,7 +1595,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
             }
         });
         styleTopSnackbar(snackbar);
-        PlayerUtils2.attach(
+        PlayerUtils2.showAutoBackupSnackbar(
                 this,
                 snackbar,
                 PlaybackUiHelper.buildThemePalette(this).secondaryColor,
@@ -1945,7 +1945,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                 R.string.backup_auto_choose_another_file,
                 v -> retryBackupDestinationChoice(v));
         styleTopSnackbar(snackbar);
-        PlayerUtils2.attach(
+        PlayerUtils2.showAutoBackupSnackbar(
                 this,
                 snackbar,
                 PlaybackUiHelper.buildThemePalette(this).secondaryColor,
