@@ -33,7 +33,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 PodcastActionAdapter showMenuRef = new PodcastActionAdapter(fragment, 8);
                 PodcastActionAdapter playEpisodeRef = new PodcastActionAdapter(fragment, 10);
                 PodcastActionAdapter toggleSubRef = new PodcastActionAdapter(fragment, 11);
-                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                BrowseViewModel2 browseVm = fragment.browseViewModel();
                 PodcastShowsViewModel showsVm = (PodcastShowsViewModel) fragment.catalogMapper.getValue();
                 ReferenceInvoker defaultTitleRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 25);
                 return new PodcastActions(contextRef, openPodcastRef, showMenuRef, playEpisodeRef, toggleSubRef, browseVm, showsVm, defaultTitleRef);
@@ -60,8 +60,8 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 PodcastActionAdapter bindRowRef = new PodcastActionAdapter(fragment, 22);
                 PodcastActionAdapter playEpisodeRef = new PodcastActionAdapter(fragment, 23);
                 PodcastActionAdapter toggleSubRef = new PodcastActionAdapter(fragment, 24);
-                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
-                ReferenceInvoker isSearchActiveRef = new ReferenceInvoker(0, browseVm, PodcastBrowseViewModel.class, "isSearchActive", "isSearchActive()Z", 0, 29);
+                BrowseViewModel2 browseVm = fragment.browseViewModel();
+                ReferenceInvoker isSearchActiveRef = new ReferenceInvoker(0, browseVm, BrowseViewModel2.class, "isSearchActive", "isSearchActive()Z", 0, 29);
                 PodcastActions actions = fragment.podcastActions();
                 FunctionReferenceImpl openPodcastRefDat = new FunctionReferenceImpl(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
                 PodcastActions actions2 = fragment.podcastActions();
@@ -76,7 +76,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 // Every prefetchController and browseViewModel call in this case runs now, while
                 // the view is built, not later when a reference fires.
                 PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
-                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                BrowseViewModel2 browseVm = fragment.browseViewModel();
                 PodcastActionAdapter retryRef = new PodcastActionAdapter(fragment, 18);
                 PodcastActionAdapter resetRef = new PodcastActionAdapter(fragment, 19);
                 NoArgFunctionReference contextRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 6);
@@ -99,7 +99,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 4: {
                 PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
-                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                BrowseViewModel2 browseVm = fragment.browseViewModel();
                 PersonalSourceController personalStore = fragment.personalSourceController();
                 // These references call back into this switch. 15 returns the binding, 16 resets
                 // the personal store, 17 sets eight tracker items, 18 sets layout mode and eight
@@ -135,7 +135,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return new PodcastSourceController(pagingVm, browseVm, personalStore, localItemCountRef, localSkeletonCountRef, remoteSkeletonCountRef, personalBindings2);
             }
             case 5: {
-                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                BrowseViewModel2 browseVm = fragment.browseViewModel();
                 PersonalSourceController personalStoreVm = fragment.personalSourceController();
                 PodcastActionAdapter toastRef = new PodcastActionAdapter(fragment, 0);
                 PodcastActionAdapter tabSelectorRef = new PodcastActionAdapter(fragment, 1);
@@ -171,7 +171,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 6: {
                 PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
-                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                BrowseViewModel2 browseVm = fragment.browseViewModel();
                 // These references call back into this switch. 22 returns the binding, 23 and 24
                 // report attachment and view presence, 25 and 26 switch the source, 27 resets the
                 // personal store, 28 loads personal state, and 29 falls through to the default
@@ -306,7 +306,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                     PodcastBrowseStateCopier copyOut = PodcastBrowseStateCopier.copy(copier3, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 7679);
                     newValue = StateReducers.reduceStationState(previousState, new PodcastBrowseStateUpdate(copyOut));
                 } while (!mutableFlow.compareAndSet(currentValue, newValue));
-                PodcastBrowseViewModel browseVm = fragment.browseViewModel();
+                BrowseViewModel2 browseVm = fragment.browseViewModel();
                 // The event counter is read once here, and this one value is both compared and
                 // stored. A bump after this read is seen by the next call.
                 long newCount = PodcastEpisodeCountCache.eventCounter.get();
@@ -362,7 +362,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 // Order matters here. The search is reset and the scope and source are set before
                 // the callback and switchSource run, so both of them see LOCAL and "recommended".
                 uiActionsHelper.resetSearch();
-                PodcastBrowseViewModel browseVmInst = uiActionsHelper.viewModel;
+                BrowseViewModel2 browseVmInst = uiActionsHelper.viewModel;
                 browseVmInst.setScope(Scope.LOCAL);
                 browseVmInst.setSource("recommended");
                 uiActionsHelper.callbacks.action.invoke();

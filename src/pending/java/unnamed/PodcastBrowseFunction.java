@@ -267,7 +267,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     } else {
                         pagingData = paging.pagingData;
                     }
-                    PodcastBrowseViewModel viewModel = fragment.getBrowseViewModel();
+                    BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                     // Only the non-stale branches go through n21.l; the stale empty page is
                     // returned as built.
                     result = n21.l(pagingData, new BrowseCoroutineBlock(viewModel, null, 11));
@@ -283,7 +283,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
                     if (adapter != null) {
                         BrowseSelection selection = event.selection;
-                        PodcastBrowseViewModel viewModel = fragment.getBrowseViewModel();
+                        BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                         StateStore store = viewModel.stateStore;
                         BrowseScope scope = selection.scope;
                         String country = selection.country;
@@ -351,7 +351,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 if (event instanceof InternetLoadFinished) {
                     EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
                     InternetLoadResult result = ((InternetLoadFinished) event).result;
-                    PodcastBrowseViewModel viewModel = resolver.viewModel;
+                    BrowseViewModel2 viewModel = resolver.viewModel;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
                     List rows = result.rows;
                     SourceInfo source = result.source;
@@ -473,7 +473,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 } else if (event instanceof SourceSwitched) {
                     EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
                     SourceSwitch sourceSwitch = ((SourceSwitched) event).sourceSwitch;
-                    PodcastBrowseViewModel viewModel = resolver.viewModel;
+                    BrowseViewModel2 viewModel = resolver.viewModel;
                     PodcastBrowseSupplier currentSource = resolver.currentSource;
                     String sourceId = sourceSwitch.sourceId;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
@@ -518,7 +518,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 } else if (event instanceof SourceSwitchGraceExpired) {
                     EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
                     GraceExpiry expiry = ((SourceSwitchGraceExpired) event).expiry;
-                    PodcastBrowseViewModel viewModel = resolver.viewModel;
+                    BrowseViewModel2 viewModel = resolver.viewModel;
                     PodcastBrowseSupplier currentSource = resolver.currentSource;
                     String sourceId = expiry.sourceId;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
@@ -560,7 +560,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
                     PendingMessageKey key = ((PendingMessageCheck) event).key;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
-                    PodcastBrowseViewModel viewModel = resolver.viewModel;
+                    BrowseViewModel2 viewModel = resolver.viewModel;
                     PendingEmptyMessage pending = resolver.pendingMessage;
                     if (pending != null) {
                         boolean active = (Boolean) callbacks.isViewActive.invoke();
@@ -656,9 +656,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     }
                     if (anchor != null) {
                         Station station = request.station;
-                        PodcastBrowseViewModel viewModel = handler.viewModel;
+                        BrowseViewModel2 viewModel = handler.viewModel;
                         StationMenu.show$default(anchor, station,
-                                new PodcastBrowseCallback(0, viewModel, PodcastBrowseViewModel.class,
+                                new PodcastBrowseCallback(0, viewModel, BrowseViewModel2.class,
                                 "incrementBlacklistGeneration", "incrementBlacklistGeneration()V", 0, 21),
                                 new StationMenuCallback(24, handler), new StationMenuAction(handler, request, 0),
                                 new StationMenuCallback(25, request), null, new StationMenuAction(handler, request, 1),
@@ -757,7 +757,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 // tab and no changed item, counts are always refreshed.
                 if (tabSource != null) {
                     Long playlistId = fragment.getBrowseState().filters.playlistId;
-                    PodcastBrowseViewModel viewModel = fragment.getBrowseViewModel();
+                    BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                     String defaultTitle = fragment.getString(R.string.podcast_saved_default_episode_title);
                     viewModel.reloadTab(tabSource, playlistId, reason, fragment.getBrowseState().filters.playlistTitle,
                             false, false, defaultTitle);
@@ -810,7 +810,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     fragment.getCountRefresher().refresh();
                 }
                 // CountsRefreshed is dispatched on every path, including when no refresh ran.
-                PodcastBrowseViewModel viewModel = fragment.getBrowseViewModel();
+                BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                 viewModel.dispatch(new CountsRefreshed(null));
                 return unit;
             }
@@ -870,7 +870,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 PodcastItem item = (PodcastItem) arg;
                 PodcastActionHandler handler = (PodcastActionHandler) this.receiver;
                 ContextProvider contextProvider = handler.context;
-                PodcastBrowseViewModel viewModel = handler.viewModel;
+                BrowseViewModel2 viewModel = handler.viewModel;
                 String path = item.path;
                 // A local path starts a new local episode load. Any previous loadJob is passed to
                 // d(null) before the new job replaces it.

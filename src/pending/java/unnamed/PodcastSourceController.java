@@ -22,14 +22,14 @@ import java.util.Set;
  */
 public final class PodcastSourceController {
    public final BrowseViewModel scope;
-   public final PodcastBrowseViewModel viewModel;
+   public final BrowseViewModel2 viewModel;
    public final PersonalSourceController views;
    public final BrowseDelegateFactory playerHolder;
    public final ReceiverFunction downloadCount;
    public final ReceiverFunction pendingCount;
    public final PersonalBindingConfig callbacks;
 
-   public PodcastSourceController(BrowseViewModel scope, PodcastBrowseViewModel viewModel, PersonalSourceController views, BrowseDelegateFactory playerHolder, ReceiverFunction downloadCount, ReceiverFunction pendingCount, PersonalBindingConfig callbacks) {
+   public PodcastSourceController(BrowseViewModel scope, BrowseViewModel2 viewModel, PersonalSourceController views, BrowseDelegateFactory playerHolder, ReceiverFunction downloadCount, ReceiverFunction pendingCount, PersonalBindingConfig callbacks) {
       this.scope = scope;
       this.viewModel = viewModel;
       this.views = views;
@@ -50,8 +50,8 @@ public final class PodcastSourceController {
       List items = (List) (!seed.isEmpty() ? seed : storedItems);
       PersonalBindingConfig callbacks = this.callbacks;
       String locale = (String) callbacks.localeProvider.invoke();
-      PodcastBrowseViewModel viewModel = this.viewModel;
-      PodcastBrowseViewModel.resetSearchState(viewModel, null, 3);
+      BrowseViewModel2 viewModel = this.viewModel;
+      BrowseViewModel2.resetSearchState(viewModel, null, 3);
       CoroutineRunner runner = viewModel.getRunner();
       Job sourceJob = runner.sourceLoadJob;
       // The running load is cancelled and its slot cleared before the new source is dispatched. An
@@ -91,9 +91,9 @@ public final class PodcastSourceController {
          return;
       }
 
-      PodcastBrowseViewModel viewModel = this.viewModel;
+      BrowseViewModel2 viewModel = this.viewModel;
       StateStore stateStore = viewModel.stateStore;
-      PodcastBrowseViewModel.resetSearchState(viewModel, null, 3);
+      BrowseViewModel2.resetSearchState(viewModel, null, 3);
       MutableStateFlow flow = (MutableStateFlow) stateStore.flow;
       Object expected;
       SearchViewState current;
@@ -189,7 +189,7 @@ public final class PodcastSourceController {
       String newKey = source.id;
       // previousKey is null before any source is chosen, so a null-tolerant comparison is used.
       boolean sameSource = Objects.equals(previousKey, newKey);
-      PodcastBrowseViewModel viewModel = this.viewModel;
+      BrowseViewModel2 viewModel = this.viewModel;
       boolean clearSearch = true;
       if (sameSource) {
          PersonalSourceController views = this.views;

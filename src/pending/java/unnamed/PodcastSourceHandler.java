@@ -109,7 +109,7 @@ public final class PodcastSourceHandler implements OneArgFunction {
                 if (!matchesLiveSelection) {
                     return unit;
                 }
-                PodcastBrowseViewModel viewModel = controller.viewModel;
+                BrowseViewModel2 viewModel = controller.viewModel;
                 viewModel.getClass();
                 SourceLoadResult pendingResult = viewModel.getState().pendingSelection;
                 if (pendingResult != null) {

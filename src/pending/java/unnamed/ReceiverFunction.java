@@ -152,7 +152,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
             case 14:
                 PodcastBrowseFragment podcastBrowseFragment = (PodcastBrowseFragment) receiver;
                 PodcastSelection podcastSelection = podcastBrowseFragment.createSourceRequest(null, null);
-                PodcastBrowseViewModel podcastBrowseViewModel = podcastBrowseFragment.getBrowseViewModel();
+                BrowseViewModel2 podcastBrowseViewModel = podcastBrowseFragment.getBrowseViewModel();
                 podcastBrowseViewModel.callback.emit(new ViewStateEvent(podcastSelection, 0));
                 break;
             case 15:
@@ -186,7 +186,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 }
                 break;
             case 21:
-                ((PodcastBrowseViewModel) receiver).dispatch(BrowseEvent.DEFAULT);
+                ((BrowseViewModel2) receiver).dispatch(BrowseEvent.DEFAULT);
                 return unit;
             case 22:
                 Cancellable pagingState2 = ((DataHolder) ((PrefetchHandle) receiver).pagingCore.holder).cancellable;
@@ -213,7 +213,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 EmptyMessageResolver resolver = (EmptyMessageResolver) receiver;
                 BrowseEntry entry = (BrowseEntry) resolver.sourceProvider.invoke();
                 String sourceKey = entry.id;
-                PodcastBrowseViewModel podcastBrowseViewModel2 = resolver.viewModel;
+                BrowseViewModel2 podcastBrowseViewModel2 = resolver.viewModel;
                 // The order matters: reset the screen, restore the default source, clear and hide
                 // the panel (8 is View.GONE), then drop any pending load before starting the new
                 // one.
@@ -239,7 +239,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
             }
             case 28:
 
-                PodcastBrowseViewModel viewModel = (PodcastBrowseViewModel) receiver;
+                BrowseViewModel2 viewModel = (BrowseViewModel2) receiver;
                 viewModel.getRunner().onReset.invoke(new ScreenEvent2(null));
                 return unit;
 
