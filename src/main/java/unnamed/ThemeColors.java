@@ -4,7 +4,7 @@ package unnamed;
  * The colours of an app theme preset: primary and secondary text, accent, background, card and
  * scrim. The screens read each colour under several names (the card colour is also the surface,
  * the secondary colour and what the primary colour sits on, the accent also the primary colour,
- * the background also the main colour, the text colours also the on-surface colours), so each is
+ * the background also the main and base colour, the text colours also the on-surface colours), so each is
  * kept under every one of them.
  */
 public final class ThemeColors {
@@ -28,6 +28,7 @@ public final class ThemeColors {
     public final int primaryColor;
     public final int backgroundColor;
     public final int mainColor;
+    public final int baseColor;
     public final int cardColor;
     public final int surface;
     public final int surfaceColor;
@@ -55,6 +56,7 @@ public final class ThemeColors {
         this.primaryColor = accent;
         this.backgroundColor = background;
         this.mainColor = background;
+        this.baseColor = background;
         this.cardColor = card;
         this.surface = card;
         this.surfaceColor = card;

@@ -71,7 +71,7 @@ public final class ActionRunnable4 implements Runnable {
             // service only if one exists, then refreshes the views.
             default: {
                 podcastPlayerFragment.waitStationId = null;
-                podcastPlayerFragment.waitStartedAt = 0L;
+                podcastPlayerFragment.waitStartedAtMs = 0L;
                 podcastPlayerFragment.bufferingCoordinator.forceDismiss();
                 podcastPlayerFragment.bufferingFeedbackShown = false;
                 RadioPlaybackService2 playbackService = RadioUtils2.getPlaybackService();

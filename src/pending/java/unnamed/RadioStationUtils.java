@@ -602,4 +602,11 @@ public final class RadioStationUtils {
     public static boolean isWhitespaceChar(char c) {
         return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
+
+    /**
+     * Resumes an intercepted continuation with result; its dispatcher decides the thread it runs on.
+     */
+    public static void resumeWithDispatched(kotlin.coroutines.Continuation continuation, Object result) {
+        continuation.resumeWith(result);
+    }
 }

@@ -33,7 +33,7 @@ public final class RestoredFileApplyNudge {
 
     @NonNull
     public static List<SongOverride> collectApplicableOverrides(@NonNull Context context) {
-        ArrayList<SongOverride> overrides = MetaOverridesStore.allOverrides();
+        ArrayList<SongOverride> overrides = MetaOverridesStore.getAllSongOverrides();
         if (overrides.isEmpty()) {
             return Collections.emptyList();
         }

@@ -31,7 +31,7 @@ public class ThemedStatusBarView extends StatusBarView {
 
     private void applyResolvedStatusBarColor() {
         int color;
-        if (StationPlaybackUtils.getThemeConfig(getContext()).isTransparent()) {
+        if (StationPlaybackUtils.getThemeConfig(getContext()).hasImageBackground()) {
             // A transparent theme clears the background so that content behind the spacer shows
             // through.
             color = 0;

@@ -113,7 +113,7 @@ public final class RadioNowPlayingDialogBindFragmentController {
     private void onStopRecording() {
         recordingContext
                 .getRecordingDialogController()
-                .stopFromDialog(AppHelpers.fromContext(state.getHost().requireContext()));
+                .stopFromDialog(AppHelpers.getInstance(state.getHost().requireContext()));
     }
 
     private void onShare(RadioNowPlayingSnapshot snapshot) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.RadioStationUtils;
 import unnamed.Delays;
 
@@ -136,7 +136,7 @@ public final class RadioNowPlayingDialogLayout {
 
     /**
      * Counterpart of applyArtworkSizing for portrait: it runs only when not in landscape. It
-     * returns silently if the logo view is missing or its params are not ConstraintLayoutParams.
+     * returns silently if the logo view is missing or its params are not ConstraintLayout params.
      */
     public static final void applyArtworkSizing(Context context,
                                          View view,
@@ -153,19 +153,19 @@ public final class RadioNowPlayingDialogLayout {
         }
 
         ViewGroup.LayoutParams rawParams = artworkView.getLayoutParams();
-        if (!(rawParams instanceof ConstraintLayoutParams)) {
+        if (!(rawParams instanceof ConstraintLayout.LayoutParams)) {
             return;
         }
 
-        ConstraintLayoutParams params = (ConstraintLayoutParams) rawParams;
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) rawParams;
 
-        params.widthMode = 2;
+        params.matchConstraintDefaultWidth = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT_PERCENT;
         // With rich metadata the artwork takes 72% of the width, capped at 300dp square, otherwise
         // 82% capped at 340dp. At density 2 the caps are 600px and 680px.
-        params.widthPercent = hasRichMetadata ? 0.72f : 0.82f;
+        params.matchConstraintPercentWidth = hasRichMetadata ? 0.72f : 0.82f;
 
-        params.maxWidth = INSTANCE.dpToPx(context, hasRichMetadata ? 300f : 340f);
-        params.maxHeight = INSTANCE.dpToPx(context, hasRichMetadata ? 300f : 340f);
+        params.matchConstraintMaxWidth = INSTANCE.dpToPx(context, hasRichMetadata ? 300f : 340f);
+        params.matchConstraintMaxHeight = INSTANCE.dpToPx(context, hasRichMetadata ? 300f : 340f);
 
         artworkView.setLayoutParams(params);
     }

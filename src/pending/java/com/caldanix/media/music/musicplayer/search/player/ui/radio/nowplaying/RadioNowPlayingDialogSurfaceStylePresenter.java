@@ -78,7 +78,7 @@ public final class RadioNowPlayingDialogSurfaceStylePresenter {
         // With the station cache enabled, the card takes an accent-derived color. Otherwise it
         // uses surface at alpha 225 of 255 (about 88%), passed through ensureOpaqueColor.
         int cardColor = PlaybackUiHelper.isStationCacheEnabled(context)
-                ? PlaybackUiHelper.resolveCardColor(accentColor, context)
+                ? PlaybackUiHelper.getAmoledTintedCard(accentColor, context)
                 : PlaybackUiHelper.ensureOpaqueColor(
                 ColorUtils.withAlpha(
                         surfaceColor,

@@ -82,7 +82,7 @@ public final class RadioNowPlayingDialogTransportFragmentController {
         if (service == null || targetIndex < 0) {
             return;
         }
-        Station station = CollectionUtils.getOrNull(targetIndex, service.getCurrentQueueSnapshot());
+        Station station = (Station) CollectionUtils.getOrNull(targetIndex, service.getCurrentQueueSnapshot());
         if (station == null) {
             return;
         }

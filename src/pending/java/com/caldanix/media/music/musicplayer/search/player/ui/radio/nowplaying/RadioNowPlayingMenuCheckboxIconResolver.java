@@ -13,7 +13,7 @@ import unnamed.CoroutineErrors;
 import unnamed.Delays;
 import unnamed.PlaybackUiHelper;
 import unnamed.ThemeColors;
-import unnamed.bn0;
+import androidx.core.graphics.ColorUtils;
 
 public final class RadioNowPlayingMenuCheckboxIconResolver {
 
@@ -58,7 +58,7 @@ public final class RadioNowPlayingMenuCheckboxIconResolver {
         int tintColor = checked
                 ? PlaybackUiHelper.pickContrastColor(context, palette.accent, background, 2.8d)
                 : PlaybackUiHelper.pickContrastColor(context, palette.primary, background, 2.8d);
-        icon.setTint(bn0.l(tintColor, 255));
+        icon.setTint(ColorUtils.setAlphaComponent(tintColor, 255));
         return icon;
     }
 

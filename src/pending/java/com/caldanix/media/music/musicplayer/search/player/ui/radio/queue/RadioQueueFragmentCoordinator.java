@@ -77,8 +77,8 @@ public final class RadioQueueFragmentCoordinator {
      * parts are redrawn only while the dialog has a view.
      */
     public static final void updateQueueButtons(Fragment fragment, RadioMiniPlayerViewState miniPlayerViewState, RadioNowPlayingDialogLifecycleState dialogLifecycleState, RadioNowPlayingRecordingRepeatController recordingRepeatController, RadioNowPlayingDialogStyleState dialogStyleState, boolean canPlayPrevious, boolean canPlayNext, boolean canSkipBack, boolean canSkipForward, boolean recordingRepeatActive, final Runnable sharedPodcastModeUiSyncer) {
-        // Mask 135 leaves the first three flags and the last argument at their defaults
-        RadioNowPlayingTransportUiState radioNowPlayingTransportUiState = new RadioNowPlayingTransportUiState(false, false, false, canPlayPrevious, canPlayNext, canSkipBack, canSkipForward, null, 135, null);
+        // The first three flags and the loading direction stay at their defaults
+        RadioNowPlayingTransportUiState radioNowPlayingTransportUiState = new RadioNowPlayingTransportUiState(false, false, false, canPlayPrevious, canPlayNext, canSkipBack, canSkipForward, null);
         if (radioNowPlayingTransportUiState.getSharedPodcastMode()) {
             // Runs before the dialog seek buttons are drawn, so the podcast UI is synced first.
             sharedPodcastModeUiSyncer.run();

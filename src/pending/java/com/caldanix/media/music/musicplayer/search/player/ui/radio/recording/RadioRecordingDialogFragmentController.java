@@ -10,6 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.IndexedRunnable;
 import unnamed.RecordingManager;
+import unnamed.AppHelpers;
 
 
 /**

@@ -76,7 +76,7 @@ public final class RadioSharedMiniPodcastCoordinator {
         }
         RadioPlaybackService.Companion.getClass();
         RadioPlaybackService2.Companion.getClass();
-        RadioPlaybackUtils.cyclePlaybackSpeed(context);
+        RadioPlaybackUtils.getPlaybackVolume(context);
         updateControls.run();
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import androidx.fragment.app.Fragment;
-import unnamed.DebugLogger;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Stateless steps for opening, closing and laying out the theme studio; every method takes the
@@ -72,7 +72,7 @@ public final class RadioThemeStudioFragmentCoordinator {
         );
     }
 
-    public static final void open(@NotNull Fragment host, @NotNull DebugLogger childFragmentManager, @NotNull RadioThemeStudioState state, @NotNull String title, @NotNull String tag, @NotNull Runnable onHideAdSurfaces, @NotNull Runnable onUpdateVisualizerAnchor, @NotNull Runnable onScheduleBottomInset) {
+    public static final void open(@NotNull Fragment host, @NotNull FragmentManager childFragmentManager, @NotNull RadioThemeStudioState state, @NotNull String title, @NotNull String tag, @NotNull Runnable onHideAdSurfaces, @NotNull Runnable onUpdateVisualizerAnchor, @NotNull Runnable onScheduleBottomInset) {
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -95,7 +95,7 @@ public final class RadioThemeStudioFragmentCoordinator {
         onScheduleBottomInset.run();
     }
 
-    public static final void close(@NotNull DebugLogger childFragmentManager, @NotNull RadioThemeStudioState state, @NotNull String tag, @NotNull Runnable onRestoreAdSurfaces) {
+    public static final void close(@NotNull FragmentManager childFragmentManager, @NotNull RadioThemeStudioState state, @NotNull String tag, @NotNull Runnable onRestoreAdSurfaces) {
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(tag, "tag");

@@ -16,8 +16,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import androidx.fragment.app.Fragment;
-import unnamed.DebugLogger;
-import unnamed.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Host-level view and fragment operations for the theme studio; view arguments may be null and are
@@ -88,7 +88,7 @@ public final class RadioThemeStudioHostCoordinator {
         RadioThemeStudioHostPresenter.bindHostActions(overlay, headerButton, collapseAction, closeAction, onClose, onToggleCollapsed);
     }
 
-    public static final boolean open(@NotNull Fragment host, @NotNull DebugLogger childFragmentManager, int fragmentContainerId, @NotNull String title, @NotNull String tag, @Nullable ViewGroup overlay, @Nullable FrameLayout fragmentContainer) {
+    public static final boolean open(@NotNull Fragment host, @NotNull FragmentManager childFragmentManager, int fragmentContainerId, @NotNull String title, @NotNull String tag, @Nullable ViewGroup overlay, @Nullable FrameLayout fragmentContainer) {
         Intrinsics.checkNotNullParameter(host, "host");
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -98,10 +98,10 @@ public final class RadioThemeStudioHostCoordinator {
         if (!host.isAdded() || overlay == null || fragmentContainer == null) {
             return false;
         }
-        FragmentTransaction transaction = new FragmentTransaction(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // Each open adds a new embedded SkinFragment under the tag, which close() uses to find and
         // remove it.
-        transaction.add(SkinFragment.newEmbeddedInstance(title), tag, fragmentContainerId);
+        transaction.add(fragmentContainerId, SkinFragment.newEmbeddedInstance(title), tag);
         transaction.commit();
         return RadioThemeStudioHostPresenter.open(overlay, fragmentContainer);
     }
@@ -110,7 +110,7 @@ public final class RadioThemeStudioHostCoordinator {
      * Returns false only when the overlay is missing. Otherwise the overlay is closed even when no
      * fragment with the tag exists.
      */
-    public static final boolean close(@NotNull DebugLogger childFragmentManager, @NotNull String tag, @Nullable ViewGroup overlay, @Nullable ViewGroup contentHost) {
+    public static final boolean close(@NotNull FragmentManager childFragmentManager, @NotNull String tag, @Nullable ViewGroup overlay, @Nullable ViewGroup contentHost) {
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
         Intrinsics.checkNotNullParameter(tag, "tag");
         if (overlay == null) {
@@ -118,7 +118,7 @@ public final class RadioThemeStudioHostCoordinator {
         }
         Fragment fragment = childFragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            FragmentTransaction transaction = new FragmentTransaction(childFragmentManager);
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
             transaction.remove(fragment);
             transaction.commit();
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrumView;
 
-import unnamed.ConstraintLayoutParams;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Stateless helpers for the visualizer overlay. Each method tolerates null views; behaviour on
@@ -24,12 +24,12 @@ public final class RadioVisualizerOverlayPresenter {
     public static final void anchorAbove(@androidx.annotation.Nullable View overlayView, int anchorId) {
         if (overlayView != null) {
             ViewGroup.LayoutParams layoutParams = overlayView.getLayoutParams();
-            ConstraintLayoutParams params = layoutParams instanceof ConstraintLayoutParams ? (ConstraintLayoutParams) layoutParams : null;
+            ConstraintLayout.LayoutParams params = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
 
             if (params == null)
                 overlayView.requestLayout();
-            else if (params.anchorTarget != anchorId) {
-                params.anchorTarget = anchorId;
+            else if (params.bottomToTop != anchorId) {
+                params.bottomToTop = anchorId;
                 // Reassigning the edited params lets the view pick up the new anchor.
                 overlayView.setLayoutParams(params);
                 overlayView.requestLayout();
