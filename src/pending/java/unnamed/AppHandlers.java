@@ -191,7 +191,7 @@ public final class AppHandlers {
         // "radio_banner_shown_FINANCE_PROMO".
         String fullEventName = eventName + "_" + bannerType;
         AnalyticsLogger.logBundle(bundle, fullEventName);
-        RadioTelemetryNames.logRadioBanner(eventName, bannerType);
+        EventBuilder.logRadioBanner(eventName, bannerType);
         
         // Checked in this order. A name matching several words records only the first match.
         if (StringUtils.contains(eventName, "clicked", false)) {

@@ -60,7 +60,7 @@ public final class BufferingTimeoutHandler {
                 String metadataName = metadata.name;
                 String searchQuery = metadata.searchQuery;
                 String language = metadata.language;
-                String thresholdLabel = RadioTelemetryNames.toSecondsBucket(10000L);
+                String thresholdLabel = EventBuilder.toSecondsBucket(10000L);
                 timeoutObject.getClass();
                 if (epochToken != token || !configStationId.equals(stationId) || playbackState != 2 || analyticsStation == null) {
                     return;
@@ -75,15 +75,15 @@ public final class BufferingTimeoutHandler {
 
                     AppUtils2.appendAndLog(new StringBuilder("LONG_BUFFERING_ANALYTICS -> station=").append(stationId).append(", token=").append(token), ", thresholdMs=10000", "RADIO_CONTEXT");
 
-                    HashMap errorMap = RadioTelemetryNames.errorCounts;
-                    String types = RadioTelemetryNames.buildPlaybackEventName("rbuf", analyticsStation.getName(), analyticsStation.getStationId(), playbackId, thresholdLabel);
+                    HashMap errorMap = EventBuilder.errorCounts;
+                    String types = EventBuilder.buildPlaybackEventName("rbuf", analyticsStation.getName(), analyticsStation.getStationId(), playbackId, thresholdLabel);
 
                     AnalyticsLogger.logEvent(null, types);
 
                     if (tracker.beginSession(context, analyticsStation, stationName, playbackId, homeRow, metadataName, searchQuery, language)) {
                         PlaybackSession2 session = tracker.session;
                         session.getClass();
-                        AnalyticsLogger.logEvent(null, RadioTelemetryNames.joinEventName("", RadioTelemetryNames.toStationSlug(session.name, session.id), RadioTelemetryNames.toCountryCode(session.country), RadioTelemetryNames.toLanguageCode(session.language), thresholdLabel));
+                        AnalyticsLogger.logEvent(null, EventBuilder.joinEventName("", EventBuilder.toStationSlug(session.name, session.id), EventBuilder.toCountryCode(session.country), EventBuilder.toLanguageCode(session.language), thresholdLabel));
                     }
                     return;
                 }

@@ -62,7 +62,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 6:
                 RadioBlacklistFragment radioHost = (RadioBlacklistFragment) obj;
                 // The action is logged before anything is cleared.
-                RadioTelemetryNames.logRadioAction("blacklist", "clear_all", (String) null, (String) null, (String) null);
+                EventBuilder.logRadioAction("blacklist", "clear_all", (String) null, (String) null, (String) null);
                 Context requireContext = radioHost.requireContext();
                 RadioBlacklist radioBlacklist = new RadioBlacklist(requireContext);
                 // Both the blacklist and the quarantine entries are removed. apply() updates the

@@ -353,18 +353,18 @@ public final class PlaybackTracker {
                     long durationSecs = playbackDuration / 1000L;
                     String genre = traceSession.genre;
                     String source = traceSession.source;
-                    HashMap errorCounts = RadioTelemetryNames.errorCounts;
+                    HashMap errorCounts = EventBuilder.errorCounts;
                     BehaviorAnalytics.recordEvent("radio_station_play_qualified");
                     AnalyticsLogger.logEvent(null,
-                            RadioTelemetryNames.buildPlaybackEventName("rqu", stationName, stationId, genre, source));
+                            EventBuilder.buildPlaybackEventName("rqu", stationName, stationId, genre, source));
                     String stopStationId = traceSession.id;
                     String stopStationName = traceSession.name;
-                    RadioTelemetryNames.logAnalyticsEvent("radio_stop_".concat(RadioTelemetryNames.normalizeKey(reason)));
+                    EventBuilder.logAnalyticsEvent("radio_stop_".concat(EventBuilder.normalizeKey(reason)));
                     // durationSecs * 1000 rounds down to whole seconds before bucketing, so 65432
                     // ms is bucketed as 65000 ms.
-                    AnalyticsLogger.logEvent(null, RadioTelemetryNames.buildPlaybackEventName(
+                    AnalyticsLogger.logEvent(null, EventBuilder.buildPlaybackEventName(
                             "ren", stopStationName, stopStationId, reason,
-                            RadioTelemetryNames.toMinutesBucket(durationSecs * 1000L)));
+                            EventBuilder.toMinutesBucket(durationSecs * 1000L)));
                 } else {
                     AppLog.d("RADIO_ANALYTICS",
                             "station_play_duration skipped, stationId=" + stationId + ", durationMs="
@@ -421,10 +421,10 @@ public final class PlaybackTracker {
         String sessionStationId = session.stationId;
         String sessionCountry = session.country;
         String sessionLanguage = session.language;
-        String stationSlug = RadioTelemetryNames.toStationSlug(sessionStationName, sessionStationId);
-        String countryCode = RadioTelemetryNames.toCountryCode(sessionCountry);
-        String languageCode = RadioTelemetryNames.toLanguageCode(sessionLanguage);
-        String errorKind = RadioTelemetryNames.normalizeKey(reason);
+        String stationSlug = EventBuilder.toStationSlug(sessionStationName, sessionStationId);
+        String countryCode = EventBuilder.toCountryCode(sessionCountry);
+        String languageCode = EventBuilder.toLanguageCode(sessionLanguage);
+        String errorKind = EventBuilder.normalizeKey(reason);
         // Any normalized kind other than decode, buffer, timeout or source is reported as source.
         if (!"decode".equals(errorKind)) {
             if (!"buffer".equals(errorKind)) {
@@ -435,7 +435,7 @@ public final class PlaybackTracker {
                 }
             }
         }
-        AnalyticsLogger.logEvent(null, RadioTelemetryNames.joinEventName("re", stationSlug, countryCode, languageCode, errorKind));
+        AnalyticsLogger.logEvent(null, EventBuilder.joinEventName("re", stationSlug, countryCode, languageCode, errorKind));
     }
 
     // -----------------------------------------------------------------------

@@ -79,8 +79,8 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
                 callback.syncQueueContextFromNavigation(new ArrayList(stations), position, "playlist", effectiveTitle, "", station.getStationIdProperty(), "playlist", effectiveTitle, null, null, null, null);
               }
               AnalyticsLogger.logEvent(null,
-                  RadioTelemetryNames.buildEventName("rplplay", station.name, station.getStationIdProperty(), fragment.title, fragment.isRecent ? "recent" : "playlist"));
-              RadioTelemetryNames.logRadioStationClick(position, station, "playlist", "playlist");
+                  EventBuilder.buildEventName("rplplay", station.name, station.getStationIdProperty(), fragment.title, fragment.isRecent ? "recent" : "playlist"));
+              EventBuilder.logRadioStationClick(position, station, "playlist", "playlist");
               StationViewModel v0 = (StationViewModel) fragment.viewModelLazy.getValue();
               ArrayList stationsCopy = new ArrayList(stations);
               List queue = stationsCopy;
@@ -154,12 +154,12 @@ public final class PlaylistStationClickListener implements View.OnClickListener 
             String stationId = station.getStationIdProperty();
             String idValue = stationId == null ? "" : stationId;
             String name = station.name;
-            RadioTelemetryNames.logActionClick("audiobook", "aaction", "playlist_detail", idValue, name == null ? "" : name);
+            EventBuilder.logActionClick("audiobook", "aaction", "playlist_detail", idValue, name == null ? "" : name);
           } else {
             String stationId = station.getStationIdProperty();
             String idValue = stationId == null ? "" : stationId;
             String name = station.name;
-            RadioTelemetryNames.logActionClick("podcast", "paction", "playlist_detail", idValue, name == null ? "" : name);
+            EventBuilder.logActionClick("podcast", "paction", "playlist_detail", idValue, name == null ? "" : name);
           }
 
           FragmentBase parent = fragment.getParentFragment();

@@ -612,7 +612,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
                   if (second != null) {
                      second.key();
                   }
-                  HashMap errorCounts = RadioTelemetryNames.errorCounts;
+                  HashMap errorCounts = EventBuilder.errorCounts;
                   EventCounters.increment("regional_favorite_defaults");
                }
             }

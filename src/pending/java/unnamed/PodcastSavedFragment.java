@@ -120,7 +120,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         // their views are still null.
         applyTheme();
         refreshContent();
-        RadioTelemetryNames.logPageView("podcast", "ppage", "podcast_saved", getString(R.string.podcast_saved_title), null);
+        EventBuilder.logPageView("podcast", "ppage", "podcast_saved", getString(R.string.podcast_saved_title), null);
     }
 
     @Override

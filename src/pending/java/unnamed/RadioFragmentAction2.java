@@ -242,7 +242,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                                 stationId = "";
                             }
                             String name3 = station.getName();
-                            RadioTelemetryNames.logActionClick("audiobook", "aaction", currentScreen, stationId, name3 != null ? name3 : "");
+                            EventBuilder.logActionClick("audiobook", "aaction", currentScreen, stationId, name3 != null ? name3 : "");
                         } else {
                             String currentScreen2 = controllerBundle.currentScreen();
                             String stationId2 = station.getStationId();
@@ -250,7 +250,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                                 stationId2 = "";
                             }
                             String name4 = station.getName();
-                            RadioTelemetryNames.logActionClick("podcast", "paction", currentScreen2, stationId2, name4 != null ? name4 : "");
+                            EventBuilder.logActionClick("podcast", "paction", currentScreen2, stationId2, name4 != null ? name4 : "");
                         }
                         // The owner gate is checked again after the open attempt. The failure text
                         // is "Unable to open podcast" for audiobooks too.
@@ -322,7 +322,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                                 i2 = i3;
                             }
                             Handler mainHandler = AppHandlers.mainHandler;
-                            RadioTelemetryNames.logRadioStationClick(i2, station, controllerBundle.currentScreen(), null);
+                            EventBuilder.logRadioStationClick(i2, station, controllerBundle.currentScreen(), null);
                             PlaybackViewModel playbackViewModel = ((FragmentPropertyGetter) listenerBundle.holder).fragment.radioViewModel;
                             if (playbackViewModel != null) {
                                 String sourceTypeFor = controllerBundle.sourceTypeFor(station);

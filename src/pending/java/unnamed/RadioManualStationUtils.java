@@ -73,7 +73,7 @@ public abstract class RadioManualStationUtils {
                 },
                 new int[] {
                         colors.tint,
-                        ColorTools.withAlpha(colors.accent, 220)
+                        ColorUtils.withAlpha(colors.accent, 220)
                 });
     }
 
@@ -439,7 +439,7 @@ public abstract class RadioManualStationUtils {
         pageLabel.setTextColor(ThemeHelper.resolveTextColor(host));
         pageLabel.setTextSize(13.0f);
         pageLabel.setTypeface(pageLabel.getTypeface(), Typeface.BOLD);
-        pageLabel.setBackgroundColor(ColorTools.withAlpha(tint, 52));
+        pageLabel.setBackgroundColor(ColorUtils.withAlpha(tint, 52));
         pageLabel.setPadding(dpToPx(host, 12), dpToPx(host, 4), dpToPx(host, 12), dpToPx(host, 4));
         pageLabel.setMinHeight(dpToPx(host, 32));
         pageLabel.setGravity(Gravity.CENTER);

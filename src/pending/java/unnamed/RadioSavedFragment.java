@@ -150,7 +150,7 @@ public final class RadioSavedFragment extends BaseFragment {
         Bundle args = getArguments();
         String ctxArg = (args != null)
                 ? args.getString("playlist_title") : null;
-        RadioTelemetryNames.logRadioPage("saved", pageArg, ctxArg);
+        EventBuilder.logRadioPage("saved", pageArg, ctxArg);
 
         Fragment child =
                 getChildFragmentManager().findFragmentByTag("radio_saved_child");

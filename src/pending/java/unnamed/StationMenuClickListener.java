@@ -92,7 +92,7 @@ public final class StationMenuClickListener implements MenuItemClickListener {
                // path.
                String entryId = new RadioBlacklist(Objects.requireNonNull(view.getContext())).addStation(station).entryId;
                AppLog.d("RADIO_BLACKLIST_TRACE", "package:mine event=hide_station_success entryId=" + entryId + " name=" + RadioBlacklistUi.sanitizeForLog(station.name));
-               RadioTelemetryNames.recordEvent("blacklist", "add", "station", entryId, station.name);
+               EventBuilder.recordEvent("blacklist", "add", "station", entryId, station.name);
                RadioBlacklistUi.addToBlacklist(blacklistAdded, view, entryId);
                RadioBlacklistUi.showBlacklistSnackbar(blacklistRemoved, view, entryId);
                result = Unit.INSTANCE;

@@ -79,7 +79,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 String entryName = radioEntry.name;
                 String entryKey = radioEntry.key;
                 // Logged before removal, while the entry's fields are still at hand.
-                RadioTelemetryNames.logRadioAction("blacklist", "remove_entry", entryName, entryKey, radioEntry.detail);
+                EventBuilder.logRadioAction("blacklist", "remove_entry", entryName, entryKey, radioEntry.detail);
                 Context hostContext = host.requireContext();
                 RadioBlacklist radioBlacklist = new RadioBlacklist(hostContext);
                 Iterable loadEntries = (Iterable) radioBlacklist.loadEntries();

@@ -49,7 +49,7 @@ import unnamed.PlaybackUtils;
 import unnamed.PodcastBrowseFragment;
 import unnamed.RadioStationUtils;
 import unnamed.RadioStreamUtils;
-import unnamed.RadioTelemetryNames;
+import unnamed.EventBuilder;
 import unnamed.RadioUtils;
 import unnamed.SettingsManager;
 import unnamed.ShuttleUtils;
@@ -457,7 +457,7 @@ public final class LibraryHomeChromeCoordinator {
         if (libraryHomeChromeCoordinator.isRadioMode()) {
             // Radio telemetry is extra in radio mode. showUpgradePaywall logs its own event as
             // well.
-            RadioTelemetryNames.logRadioAction("radio_shell", "toolbar_upgrade", null, null, null);
+            EventBuilder.logRadioAction("radio_shell", "toolbar_upgrade", null, null, null);
         }
         libraryHomeChromeCoordinator.showUpgradePaywall("top_action");
     }
@@ -613,7 +613,7 @@ public final class LibraryHomeChromeCoordinator {
         if (activity == null || !host.isAdded() || activity.isFinishing()) {
             return;
         }
-        RadioTelemetryNames.logRadioAction("home_shell", "upgrade_click", "source", source, null);
+        EventBuilder.logRadioAction("home_shell", "upgrade_click", "source", source, null);
         UpgradeDialog.showPaywallImmediate(activity);
     }
 

@@ -1,7 +1,7 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
 import unnamed.CodeUtils;
-import unnamed.ki1;
+import unnamed.EnumList;
 
 public final class RadioNowPlayingDialogOpenPolicy {
 
@@ -33,9 +33,9 @@ public final class RadioNowPlayingDialogOpenPolicy {
         /**
          * The entry list is built once, when the enum class loads.
          */
-        private static final ki1 entries = CodeUtils.asEnumList(values());
+        private static final EnumList entries = CodeUtils.asEnumList(values());
 
-        public static ki1 getEntries() {
+        public static EnumList getEntries() {
             return entries;
         }
     }
@@ -44,9 +44,9 @@ public final class RadioNowPlayingDialogOpenPolicy {
         REDIRECT_PODCAST,
         BUILD_RADIO_SNAPSHOT;
 
-        private static final ki1 entries = CodeUtils.asEnumList(values());
+        private static final EnumList entries = CodeUtils.asEnumList(values());
 
-        public static ki1 getEntries() {
+        public static EnumList getEntries() {
             return entries;
         }
     }

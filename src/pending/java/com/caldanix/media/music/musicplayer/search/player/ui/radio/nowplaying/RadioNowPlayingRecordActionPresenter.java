@@ -13,10 +13,10 @@ import java.util.Locale;
 import java.util.Set;
 
 import unnamed.AppHelpers;
-import unnamed.ColorTools;
+import unnamed.ColorUtils;
 import unnamed.CommonUtils;
 import unnamed.MusicUtils;
-import unnamed.RadioPlaybackStatus;
+import unnamed.RadioPlaybackUtils;
 import unnamed.RadioStationUtils;
 import unnamed.RecordingInfo;
 import unnamed.RecordingManager;
@@ -57,10 +57,10 @@ public final class RadioNowPlayingRecordActionPresenter {
                 TextUtils.equals(loadInFlightUrl, stationKey);
         // Any playing radio stream makes recording available, not only this station's stream.
         boolean isRadioStreamPlaying =
-                !TextUtils.isEmpty(RadioPlaybackStatus.getPlaybackUri());
+                !TextUtils.isEmpty(RadioPlaybackUtils.getPlaybackUri());
         boolean isCurrentStationAvailable = isRadioStreamPlaying || isCurrentStationRecording;
         SettingsManager.getInstance();
-        boolean isRecordingEnabled = SettingsManager.isRadioRecordingEnabledPref();
+        boolean isRecordingEnabled = SettingsManager.isRadioRecordingEnabled();
         RadioNowPlayingDialogLayout.applyArtworkSizing(
                 context,
                 root,
@@ -135,7 +135,7 @@ public final class RadioNowPlayingRecordActionPresenter {
                 int progress = hasLimit
                         ? (int) MusicUtils.coerceInLong(elapsedMs / 1000L, 0L, progressMax)
                         : 0;
-                int recordingBarColor = ColorTools.blend(
+                int recordingBarColor = ColorUtils.blend(
                         accentColor, 0.18f, panelColor);
 
                 recordingBar.setVisibility(View.VISIBLE);
@@ -165,7 +165,7 @@ public final class RadioNowPlayingRecordActionPresenter {
                 }
                 TextView recordingSize = (TextView) root.findViewById(R.id.radio_now_playing_recording_size);
                 if (recordingSize != null) {
-                    recordingSize.setTextColor(ColorTools.withAlpha(textColor, 190));
+                    recordingSize.setTextColor(ColorUtils.withAlpha(textColor, 190));
                     long bytes = recordingBarRepository.activeRecording != null
                             ? recordingBarRepository.activeRecording.bytesWritten : 0L;
                     // Zero or negative bytes show the preparing text. Below 1 MiB the size is
@@ -187,7 +187,7 @@ public final class RadioNowPlayingRecordActionPresenter {
                     recordingProgress.setProgressTintList(ColorStateList.valueOf(0xFFE53935));
                     recordingProgress.setIndeterminateTintList(ColorStateList.valueOf(0xFFE53935));
                     recordingProgress.setProgressBackgroundTintList(
-                            ColorStateList.valueOf(ColorTools.withAlpha(textColor, 55)));
+                            ColorStateList.valueOf(ColorUtils.withAlpha(textColor, 55)));
                 }
                 TextView stopRecordingButton = (TextView) root.findViewById(R.id.radio_now_playing_recording_stop);
                 if (stopRecordingButton != null) {

@@ -52,7 +52,7 @@ public final class RadioRecordingDiscoveryHintUiController {
 	public final void dismiss() {
 		Snackbar snackbarBuilder = this.snackbar;
 		if (snackbarBuilder != null) {
-			snackbarBuilder.dismiss(3);
+			snackbarBuilder.dismiss();
 		}
 		this.snackbar = null;
 	}

@@ -40,9 +40,8 @@ public final class RadioThemeTabsPresenter {
         // Transparent colours are passed here; readable title colours are set by updateTextColors
         // at the end.
         topTabs.setTabTextColors(
-                TabLayout.d(
                         Color.TRANSPARENT,
-                        Color.TRANSPARENT));
+                        Color.TRANSPARENT);
 
         Context context = fragment.requireContext();
         Drawable indicator;

@@ -60,10 +60,10 @@ public final class RadioToolbarFragmentController {
         // Returns early when there is no pager or swiping is already off. The log line therefore
         // appears only on a real change, and repeat calls do nothing. This method never turns
         // swiping back on.
-        if (pager == null || !pager.mUserInputEnabled) {
+        if (pager == null || !pager.isUserInputEnabled()) {
             return;
         }
-        boolean prev = pager.mUserInputEnabled;
+        boolean prev = pager.isUserInputEnabled();
         AppLog.d(
                 hostContext.getNavTag(),
                 "RADIO_INNER_PAGER_MODE from="
@@ -133,7 +133,7 @@ public final class RadioToolbarFragmentController {
         AppBarLayout appBarLayout = state.getAppBarState().getAppBarLayout();
         if (appBarLayout != null) {
             // Every re-layout ends with the app bar collapsed, without animation.
-            appBarLayout.setExpanded(false, false, true);
+            appBarLayout.setExpanded(false, false);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.RadioTelemetryNames;
+import unnamed.EventBuilder;
 
 /**
  * Routes Radio toolbar menu taps to caller-supplied callbacks, logging most of them first.
@@ -29,22 +29,22 @@ public final class RadioToolbarMenuActionHandler {
         // if the callback fails. Upgrade and sleep timer taps are not logged here.
         int id = item.getItemId();
         if (id == R.id.action_search) {
-            RadioTelemetryNames.logRadioAction("radio_shell", "toolbar_search", null, null, null);
+            EventBuilder.logRadioAction("radio_shell", "toolbar_search", null, null, null);
             onSearch.run();
             return true;
         }
         if (id == R.id.action_language) {
-            RadioTelemetryNames.logRadioAction("radio_shell", "toolbar_language", null, null, null);
+            EventBuilder.logRadioAction("radio_shell", "toolbar_language", null, null, null);
             onLanguage.run();
             return true;
         }
         if (id == R.id.action_settings) {
-            RadioTelemetryNames.logRadioAction("radio_shell", "toolbar_settings", null, null, null);
+            EventBuilder.logRadioAction("radio_shell", "toolbar_settings", null, null, null);
             onSettings.run();
             return true;
         }
         if (id == R.id.action_saved_favourites) {
-            RadioTelemetryNames.logRadioAction("radio_shell", "toolbar_favorites", null, null, null);
+            EventBuilder.logRadioAction("radio_shell", "toolbar_favorites", null, null, null);
             onFavorites.run();
             return true;
         }
@@ -53,7 +53,7 @@ public final class RadioToolbarMenuActionHandler {
             return true;
         }
         if (id == R.id.action_skin) {
-            RadioTelemetryNames.logRadioAction("radio_shell", "toolbar_skin", null, null, null);
+            EventBuilder.logRadioAction("radio_shell", "toolbar_skin", null, null, null);
             openSkinWorkshop.run();
             return true;
         }

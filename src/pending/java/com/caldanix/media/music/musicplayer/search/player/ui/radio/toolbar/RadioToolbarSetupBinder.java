@@ -15,7 +15,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-import unnamed.RadioTelemetryNames;
+import unnamed.EventBuilder;
 
 /**
  * Attach-time wiring for the optional Radio toolbar buttons: hides unused views and sets the click
@@ -83,7 +83,7 @@ public final class RadioToolbarSetupBinder {
             // Logs its own telemetry event, then shares the search callback with the toolbar
             // search button.
             fixedSearchButtonView.setOnClickListener(__ -> {
-                RadioTelemetryNames.logRadioAction("radio_shell", "fixed_search", null, null, null);
+                EventBuilder.logRadioAction("radio_shell", "fixed_search", null, null, null);
                 onSearchClick.run();
             });
         }
