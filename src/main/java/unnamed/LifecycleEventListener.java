@@ -1,12 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 /**
  * One callback per lifecycle transition, each receiving the owner whose state changed.
  */
-public interface LifecycleEventListener extends LifecycleObserver {
+public interface LifecycleEventListener extends DefaultLifecycleObserver {
     void onCreate(LifecycleOwner lifecycleOwner);
 
     void onDestroy(LifecycleOwner lifecycleOwner);

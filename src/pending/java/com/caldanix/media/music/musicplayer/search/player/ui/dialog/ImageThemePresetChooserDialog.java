@@ -193,7 +193,7 @@ public class ImageThemePresetChooserDialog {
         }
         // Known ids already in the set keep their saved position; only ids absent from the saved
         // order are appended, in imagePresetIds order.
-        for (String knownPresetId : SettingsManager.imagePresetIds) {
+        for (String knownPresetId : (List<String>) SettingsManager.imagePresetIds) {
             orderedPresetIds.add(knownPresetId);
         }
         List<String> orderedIdsList = new ArrayList<>(orderedPresetIds);

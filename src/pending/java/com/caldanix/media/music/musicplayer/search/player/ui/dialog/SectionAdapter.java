@@ -27,12 +27,12 @@ final class SectionAdapter extends RecyclerView.Adapter<SectionViewHolder> {
     private final OneArgFunction onStartDrag;
 
     public SectionAdapter(List<SectionItem> items, ZeroArgAction onLastVisible, OneArgFunction onStartDrag) {
-        // The getClass() calls run before super() as null checks, so a null argument throws
+        super();
+        // The getClass() calls are null checks, so a null argument throws
         // NullPointerException before any field is set.
         items.getClass();
         onLastVisible.getClass();
         onStartDrag.getClass();
-        super();
         this.items = items;
         this.onLastVisible = onLastVisible;
         this.onStartDrag = onStartDrag;

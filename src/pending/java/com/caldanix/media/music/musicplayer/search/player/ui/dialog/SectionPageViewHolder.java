@@ -188,12 +188,11 @@ final class SectionPageViewHolder extends RecyclerView.ViewHolder {
     }
 
     public SectionPageViewHolder(View itemView, RecyclerView list, LinearLayout radioOptions, ZeroArgAction onLastVisible) {
-        // Null checks run before super(), so a null argument throws before anything is assigned.
-        itemView.getClass();
+        super(itemView);
+        // Null checks, so a null argument throws before anything is assigned.
         list.getClass();
         radioOptions.getClass();
         onLastVisible.getClass();
-        super(itemView);
         this.list = list;
         this.radioOptions = radioOptions;
         this.onLastVisible = onLastVisible;

@@ -28,10 +28,10 @@ final class SectionPagesAdapter extends RecyclerView.Adapter<SectionPageViewHold
     }
 
     public SectionPagesAdapter(Map<BrowseSection, ? extends List<SectionItem>> drafts, RadioChipVisibilityDraft radioChipVisibility, ZeroArgAction onLastVisible) {
+        super();
         drafts.getClass();
         radioChipVisibility.getClass();
         onLastVisible.getClass();
-        super();
         // The lists are changed in place by SectionAdapter, so they must be mutable and are shared
         // with the caller.
         this.drafts = (Map<BrowseSection, List<SectionItem>>) (Map) drafts;

@@ -238,7 +238,7 @@ public abstract class BaseFragment extends BaseController implements FacebookAdV
         }
 
         CastContext.getSharedInstance(activity, mainExecutor)
-                .addOnSuccessListener(new CastSuccessListener(this, activity, mediaRouteActionProvider, mediaRouteItem))
+                .addOnSuccessListener(castContext -> showCastMenuItem(this, activity, mediaRouteActionProvider, mediaRouteItem, castContext))
                 .addOnFailureListener(new CastFailureListener(1, mediaRouteItem));
     }
 

@@ -23,6 +23,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
+import unnamed.LocalMusicHost;
 import unnamed.ControllerActionRef;
 import unnamed.ControllerIndexRef;
 import unnamed.IndexedCallback;
@@ -33,7 +34,7 @@ import unnamed.ScreenAware;
  * lifecycle and host callback to one of six coordinators.
  */
 public class LibraryController extends BaseFragment implements ScreenAware, ContextualToolbarHost,
-        SkinFragment.EmbeddedHost, HomeRootFragment.PreviewTransformHost {
+        SkinFragment.EmbeddedHost, HomeRootFragment.PreviewTransformHost, LocalMusicHost {
     private static final String ARG_INITIAL_ROOT_FORCED_BY_INTENT = "initial_root_forced_by_intent";
     private static final String ARG_INITIAL_ROOT_SECTION = "initial_root_section";
     private static final String TAG = "LibraryController";

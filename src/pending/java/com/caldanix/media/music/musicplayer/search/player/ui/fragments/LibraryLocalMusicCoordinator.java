@@ -135,7 +135,7 @@ public final class LibraryLocalMusicCoordinator {
 
   public final void openRootSection(MediaCategory section) {
     if (section == MediaCategory.FOLDERS) {
-      WeakReference reference = ShuttleUtils.activityReference;
+      WeakReference reference = ShuttleUtils.pendingArtworkRef;
     }
     open(new SectionKey(section), "");
   }

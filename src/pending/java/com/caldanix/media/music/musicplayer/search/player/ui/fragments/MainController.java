@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import androidx.core.util.Pair;
+import unnamed.Subscription;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -158,7 +158,7 @@ public class MainController extends BaseNavigationController {
     public void pushViewController(
             Fragment viewController,
             String accessibilityLabel,
-            List<Pair> sharedElements) {
+            List<Subscription> sharedElements) {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setReorderingAllowed(true);
@@ -172,7 +172,7 @@ public class MainController extends BaseNavigationController {
                 && !isRunningLowOnMemory(requireContext().getApplicationContext());
 
         if (sharedElements != null) {
-            for (Pair sharedElement : sharedElements) {
+            for (Subscription sharedElement : sharedElements) {
                 try {
                     // An element that throws IllegalArgumentException is logged and skipped, and
                     // the push still goes ahead.

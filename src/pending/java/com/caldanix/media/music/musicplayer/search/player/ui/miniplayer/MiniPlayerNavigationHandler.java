@@ -334,7 +334,7 @@ public final class MiniPlayerNavigationHandler {
      * a second sheet from opening; an existing sheet counts as success.
      */
     public final boolean openPodcastPlayer(Station station) {
-        if (!RadioPlaybackUtils.isPodcastActive()) {
+        if (!RadioPlaybackUtils.isPlaybackActive()) {
             if (station != null) {
                 String stationIdProperty = station.getStationIdProperty();
                 if (StringUtils.isBlank(stationIdProperty != null ? stationIdProperty : "")) {

@@ -141,7 +141,7 @@ public class QueuePagerItemView extends BaseViewModel<QueuePagerItemView.ViewHol
                             // The index runs from 0 to 47, so backgroundResourceIds needs at least
                             // 48 entries. The choice is random, so the same song can get a
                             // different background each time its load fails.
-                            Glide.with(context).load(FontLoader.backgroundResourceIds[new Random().nextInt(48) % 48])
+                            Glide.with(context).load(FontLoader.BACKGROUND_RESOURCE_IDS[new Random().nextInt(48) % 48])
                                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                     .priority(Priority.IMMEDIATE)
                                     .into(holder.imageView);

@@ -7,9 +7,8 @@ import java.util.function.BooleanSupplier;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
-import unnamed.FullscreenBackCallback;
 import unnamed.LifecycleEventListener;
-import unnamed.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
 
 /**
  * Static helper that ties a fragment's back handling to a lifecycle owner, so back presses are
@@ -36,9 +35,9 @@ public final class BackPressCallbacks {
                         consumer
                 );
 
-        dispatcher.b(callback);
+        dispatcher.addCallback(callback);
 
-        owner.getLifecycle().a(callback);
+        owner.getLifecycle().addObserver(callback);
     }
 
 
@@ -73,7 +72,7 @@ public final class BackPressCallbacks {
             // owner's lifecycle rather than being set to true, so a press that paused or destroyed
             // the owner leaves the callback off.
             try {
-                dispatcher.c();
+                dispatcher.onBackPressed();
             } finally {
                 setEnabled(
                         ((LifecycleRegistry) owner.getLifecycle()).getCurrentState() == Lifecycle.State.RESUMED

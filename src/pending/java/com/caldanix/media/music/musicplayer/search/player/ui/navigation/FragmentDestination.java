@@ -27,7 +27,7 @@ public final class FragmentDestination {
     }
 
     public Fragment instantiate(FragmentFactory fragmentFactory, ClassLoader classLoader) {
-        Fragment fragment = fragmentFactory.a(fragmentClass.getName());
+        Fragment fragment = fragmentFactory.instantiate(classLoader, fragmentClass.getName());
         if (arguments != null) {
             // Copied so changes a fragment makes to its arguments do not reach this destination or
             // later instances.

@@ -49,7 +49,7 @@ public final class RadioBrowseRecentChoices {
 
          while(partIterator.hasNext()) {
             String part = (String)partIterator.next();
-            CommonUtils2.addTo(part, trimmedParts);
+            CommonUtils2.addTrimmed(part, trimmedParts);
          }
 
          // Empty entries are dropped, so stray commas add nothing.

@@ -51,7 +51,7 @@ public final class RadioEngagementBannerActionHandler {
         switch (decision.type) {
             case FINANCE_PROMO:
                 if (promoBannerManager != null) {
-                    FontLoader.getPreferences(promoBannerManager.context).edit()
+                    FontLoader.getRatePromptPrefs(promoBannerManager.context).edit()
                             .putBoolean("financeBannerClicked", true).apply();
                     promoBannerManager.logBannerEvent("radio_banner_clicked", "FINANCE_PROMO");
                     AppLog.d("FINANCE_PROMO", "install clicked");
@@ -78,7 +78,7 @@ public final class RadioEngagementBannerActionHandler {
             case RATE_APP_PROMO:
                 if (promoBannerManager != null) {
                     // The click time is stored under the last-shown key, next to the click flag.
-                    FontLoader.getPreferences(promoBannerManager.context).edit()
+                    FontLoader.getRatePromptPrefs(promoBannerManager.context).edit()
                             .putBoolean("rateAppBannerClicked", true)
                             .putLong("rateAppBannerLastShownTime", System.currentTimeMillis()).apply();
                     promoBannerManager.logBannerEvent("radio_banner_clicked", "RATE_APP_PROMO");
@@ -117,7 +117,7 @@ public final class RadioEngagementBannerActionHandler {
             boolean premium = ShuttleUtils.isUpgraded();
             // The close time is written as the last-shown time. Which closed flag is set depends
             // on the upgrade status at the moment of closing.
-            SharedPreferences.Editor editor = FontLoader.getPreferences(promoBannerManager.context).edit()
+            SharedPreferences.Editor editor = FontLoader.getRatePromptPrefs(promoBannerManager.context).edit()
                     .putLong("financePromoLastShownTime", System.currentTimeMillis());
             if (premium) {
                 editor.putBoolean("financeBannerClosedByPremiumUser", true);

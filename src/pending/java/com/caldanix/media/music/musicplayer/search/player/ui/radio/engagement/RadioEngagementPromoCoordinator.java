@@ -62,7 +62,7 @@ public final class RadioEngagementPromoCoordinator {
         }
 
         final Context context = promoBannerManager.context;
-        final SharedPreferences preferences = FontLoader.getPreferences(context);
+        final SharedPreferences preferences = FontLoader.getRatePromptPrefs(context);
         final boolean premium = ShuttleUtils.isUpgraded();
         // The AdMob banner is the only type this method ever picks.
         final PromoType bannerType = PromoType.ADMOB_BANNER_AD;

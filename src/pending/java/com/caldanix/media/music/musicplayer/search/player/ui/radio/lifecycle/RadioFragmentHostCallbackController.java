@@ -14,12 +14,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import androidx.fragment.app.Fragment;
-import unnamed.KeyedViewModelProvider;
-import unnamed.Reflection;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Reflection;
 import unnamed.StateErrors;
-import unnamed.ViewModelCreationExtras;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelStore;
 
 /** Routes host fragment callbacks to the radio view and lifecycle controllers. */
 public final class RadioFragmentHostCallbackController {
@@ -53,9 +52,9 @@ public final class RadioFragmentHostCallbackController {
      */
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         ViewModelStore viewModelStore = host.getViewModelStore();
-        ViewModelFactory viewModelFactory = host.getDefaultViewModelProviderFactory();
-        ViewModelCreationExtras creationExtras = host.getDefaultViewModelCreationExtras();
-        KeyedViewModelProvider provider = new KeyedViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
+        ViewModelProvider.Factory viewModelFactory = host.getDefaultViewModelProviderFactory();
+        CreationExtras creationExtras = host.getDefaultViewModelCreationExtras();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, viewModelFactory, creationExtras);
         // Kotlin reports a null qualified name for local and anonymous classes, and such classes
         // cannot be keyed here.
         KClass modelClass = Reflection.getOrCreateKotlinClass(RadioFragmentBaseWorkViewModel.class);
@@ -63,8 +62,8 @@ public final class RadioFragmentHostCallbackController {
         if (qualifiedName != null) {
             // Uses the same key as ViewModelProvider's default lookup, so this returns the
             // instance any standard get of this class on the same store would return.
-            RadioFragmentBaseWorkViewModel model = (RadioFragmentBaseWorkViewModel) provider.getViewModel(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            RadioFragmentBaseWorkViewModel model = provider.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), RadioFragmentBaseWorkViewModel.class);
             // Arguments are reapplied on every create, including after recreation, where the store
             // may return an existing view model.
             model.applyInitialArguments(host.getArguments());

@@ -14,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import unnamed.HideViewAction;
 import androidx.fragment.app.Fragment;
-import unnamed.TabHolder;
 import unnamed.AppHandlers;
 
 /** Owner of the resume-order contract for Radio. */
@@ -88,11 +87,11 @@ public final class RadioResumeCoordinator {
         TabLayout tabs = pagerTabState.getTabs();
         // getSelectedTabPosition returns -1 when no tab is selected. Null tabs or no holder for
         // that position skip the tint step.
-        TabHolder tabHolder = tabs != null ? tabs.f(tabs.getSelectedTabPosition()) : null;
+        TabLayout.Tab tabHolder = tabs != null ? tabs.getTabAt(tabs.getSelectedTabPosition()) : null;
         if (tabHolder != null) {
             // The holder's position is mapped to a tint first, and that mapped value is what gets
             // applied.
-            applyCurrentTabInactiveTint.accept(resolveTabInactiveTintMapped.applyAsInt(tabHolder.position));
+            applyCurrentTabInactiveTint.accept(resolveTabInactiveTintMapped.applyAsInt(tabHolder.getPosition()));
         }
         requestPagerLayoutAfterLiveHeaderChange.run();
         refreshBannerAdContainerVisibility.run();

@@ -170,7 +170,7 @@ public final class RadioMiniPlayerHostController {
                 currentStation != null && currentStation.name != null
                         ? currentStation.name
                         : providers.getStationLabelProvider().get(),
-                hideStationRunnable,
+                hideStationRunnable != null ? hideStationRunnable::run : null,
                 this::cancelTerminalStreamError);
     }
 
@@ -409,7 +409,7 @@ public final class RadioMiniPlayerHostController {
             @NonNull String dismissLabel) {
         // The extra action is added only when the snackbar layout has both the text view and the
         // action view; otherwise the snackbar shows without it.
-        View snackbarTextView = snackbar.view.findViewById(R.id.snackbar_text);
+        View snackbarTextView = snackbar.getView().findViewById(R.id.snackbar_text);
         ViewParent snackbarTextParent = snackbarTextView != null
                 ? snackbarTextView.getParent()
                 : null;
@@ -417,7 +417,7 @@ public final class RadioMiniPlayerHostController {
             return;
         }
         ViewGroup content = (ViewGroup) snackbarTextParent;
-        TextView actionView = snackbar.view.findViewById(R.id.snackbar_action);
+        TextView actionView = snackbar.getView().findViewById(R.id.snackbar_action);
         if (actionView == null) {
             return;
         }

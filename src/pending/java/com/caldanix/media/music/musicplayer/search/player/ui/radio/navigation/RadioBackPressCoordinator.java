@@ -67,7 +67,7 @@ public final class RadioBackPressCoordinator {
         }
         // From any tab other than home, back goes to home first, before any back stack is popped.
         if (currentItem != homePosition) {
-            viewPager.d(homePosition, false);
+            viewPager.setCurrentItem(homePosition, false);
             switchToHome.run();
             Logger2.appendAndLog(currentItem, tag, new StringBuilder("BACK_TRACE consumed_by=switch_to_home fromTab="));
             return true;

@@ -29,7 +29,9 @@ public final class RadioUpgradePaywallLauncher {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        AnalyticsLogger.logEvent("radio_shell", "upgrade_click", "source", source, null);
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("source", source);
+        AnalyticsLogger.logTaggedEvent("radio_shell", "upgrade_click", params);
         UpgradeDialog.showPaywallImmediate(activity);
     }
 }
