@@ -20,9 +20,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
 import unnamed.ShuttleUtils;
-import unnamed.ThemeColorResolver;
-import unnamed.bn0;
-import unnamed.n21;
+import unnamed.AppUtils;
 
 /** Owns the Library Theme Studio overlay wiring. */
 public final class LibraryThemeStudioCoordinator {
@@ -142,7 +140,7 @@ public final class LibraryThemeStudioCoordinator {
         }
         // The surface color comes from the chip text color token. The stroke is the secondary text
         // color for that token, passed to bn0.l with 60.
-        int token = ThemeColorResolver.getChipTextColor(host.requireContext(), false);
+        int token = AppUtils.getChipTextColor(host.requireContext(), false);
         int surfaceColor = token;
         int strokeColor = ColorUtils.setAlphaComponent(PlaybackUiHelper.getSecondaryTextColor(token, host.requireContext()), 60);
 

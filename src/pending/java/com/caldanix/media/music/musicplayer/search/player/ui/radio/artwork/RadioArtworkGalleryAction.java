@@ -23,7 +23,6 @@ import unnamed.AsyncTaskRunner;
 import androidx.fragment.app.Fragment;
 import unnamed.CollectionUtils;
 import unnamed.CommonUtils2;
-import unnamed.DownloadRequestOptions;
 import unnamed.EmptyList;
 import unnamed.RadioStreamUtils;
 import unnamed.RadioUtils;
@@ -55,7 +54,7 @@ public final class RadioArtworkGalleryAction {
         }
         // Requests the file through the fragment-scoped retriever, so Glide ties the request to
         // the fragment's lifecycle.
-        RequestBuilder request = Glide.with(fragment).as(File.class).apply(DownloadRequestOptions.DOWNLOAD_ONLY).load(candidates.get(index));
+        RequestBuilder request = Glide.with(fragment).downloadOnly().load(candidates.get(index));
         request.into(new CustomTarget<File>() {
             @Override
             public final void onLoadCleared(Drawable drawable) {
@@ -85,7 +84,7 @@ public final class RadioArtworkGalleryAction {
                         AsyncTaskRunner.execute(
                                 () -> RadioArtworkFileStore.saveOriginalToGallery(appContext, file, stationName),
                                 success -> {
-                                    if (success && fragment.isAdded()) {
+                                    if (Boolean.TRUE.equals(success) && fragment.isAdded()) {
                                         Toast.makeText(fragment.requireContext(), R.string.radio_details_image_saved, 0).show();
                                         return;
                                     }
@@ -107,7 +106,7 @@ public final class RadioArtworkGalleryAction {
                     }
                 }
             }
-        }, null, request, RadioStreamUtils.primaryPool);
+        });
     }
 
     /**

@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import android.content.Context;
 import android.view.View;
 
-import unnamed.AppLifecycle;
-import unnamed.AppLifecycleRegistry;
 
 /**
  * Stateless gate deciding whether the radio metadata listener may be attached.
@@ -19,9 +17,9 @@ public final class RadioMetadataListenerPolicy {
    * True only when both flags are set, context and view are non-null, and the lifecycle is at
    * least STARTED.
    */
-  public static final boolean canAttach(boolean attachAllowed, boolean muteOtherPlaybackOnHome, Context context, View activity, AppLifecycle note) {
+  public static final boolean canAttach(boolean attachAllowed, boolean muteOtherPlaybackOnHome, Context context, View activity, Lifecycle note) {
     return ((attachAllowed && muteOtherPlaybackOnHome) && 
       context != null) && activity != null && 
-      ((AppLifecycleRegistry) note).state.isAtLeast(Lifecycle.State.STARTED);
+      note.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
   }
 }

@@ -4,8 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.HomeRootFragment;
 
-import unnamed.BackStackPopAction;
-import unnamed.DebugLogger;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Gathers live fragment, pager and theme state at each back press and hands it to
@@ -28,7 +27,7 @@ public final class RadioBackPressFragmentController {
         ViewPager2 viewPager = this.pager.getPagerHostState().getViewPager();
         // -1 stands for no pager; the page provider is then never called and currentPage is null.
         int currentItem = viewPager != null ? viewPager.getCurrentItem() : -1;
-        DebugLogger supportFragmentManager = this.hostContext.getHost().requireActivity().getSupportFragmentManager();
+        FragmentManager supportFragmentManager = this.hostContext.getHost().requireActivity().getSupportFragmentManager();
         // The home tab is a logical tab, so it is mapped to a pager position before being compared
         // with currentItem.
         return RadioBackPressCoordinator.consume(this.hostContext.getTag(), this.themeStudio.getThemeStudioOpen().get(), this.themeStudio.getCloseThemeStudio(), this.hostContext.getHost().getParentFragment() instanceof HomeRootFragment, currentItem, this.hostContext.getHost().getChildFragmentManager().getBackStackEntryCount(), supportFragmentManager.getBackStackEntryCount(), viewPager, viewPager != null ? this.pager.getPagerFragmentProvider().apply(currentItem) : null, this.navigation.getResolvePagerPositionForLogicalTab().applyAsInt(this.pager.getHomeTab()), this::focusRadioSection, () -> popFragmentsImmediately(supportFragmentManager));
@@ -40,8 +39,8 @@ public final class RadioBackPressFragmentController {
     }
 
     // Queues a pop of the activity's back stack without an entry name.
-    private final void popFragmentsImmediately(DebugLogger fragmentManager) {
-        fragmentManager.enqueueAction(new BackStackPopAction(fragmentManager, -1, 0), false);
+    private final void popFragmentsImmediately(FragmentManager fragmentManager) {
+        fragmentManager.popBackStack();
     }
 
     /**

@@ -51,7 +51,7 @@ public final class RadioFragmentNavigationCoordinator {
         // Logs -1 as the current position when there is no pager.
         MessageFormatter.logLabeledValues("RADIO_OPEN_HOME current=", viewPager != null ? viewPager.getCurrentItem() : -1, " target=", targetPosition, tag);
         if (viewPager != null) {
-            viewPager.d(targetPosition, false);
+            viewPager.setCurrentItem(targetPosition, false);
         }
         focusHome.run();
     }

@@ -13,7 +13,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import androidx.fragment.app.Fragment;
 import unnamed.SettingsManager;
 import unnamed.StringUtils;
-import unnamed.UiUtils;
 
 public final class RadioNowPlayingArtworkMenuActionHandler {
     public static final RadioNowPlayingArtworkMenuActionHandler INSTANCE = new RadioNowPlayingArtworkMenuActionHandler();

@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import androidx.fragment.app.Fragment;
-import unnamed.ViewClearTarget;
 
 public final class RadioNowPlayingDialogArtworkClearer {
 
@@ -30,9 +29,9 @@ public final class RadioNowPlayingDialogArtworkClearer {
         }
         // Pending Glide requests are cleared first so a late load cannot overwrite the reset
         // images below.
-        Glide.getRetriever(host.getContext()).get(host).clear(new ViewClearTarget(logo));
-        Glide.getRetriever(host.getContext()).get(host).clear(new ViewClearTarget(fallbackLogo));
-        Glide.getRetriever(host.getContext()).get(host).clear(new ViewClearTarget(fallbackIcon));
+        Glide.with(host).clear(logo);
+        Glide.with(host).clear(fallbackLogo);
+        Glide.with(host).clear(fallbackIcon);
         logo.setImageDrawable(null);
         // A null defaultLogo leaves the fallback view visible but empty.
         fallbackLogo.setImageDrawable(defaultLogo);
