@@ -1,6 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata;
 
-import unnamed.SubtitleCleaner;
+import unnamed.FontLoader;
 
 public final class RadioStripSubtitleState {
   private String stationId = "";
@@ -16,10 +16,10 @@ public final class RadioStripSubtitleState {
   }
   
   /**
-   * Null station id becomes ""; the subtitle always goes through cleanTitle.
+   * Null station id becomes ""; the subtitle always goes through cleanTrackTitle.
    */
   public final void set(String stationId, String subtitle) {
     this.stationId = RadioStripSubtitleStateKt.trimToEmpty(stationId);
-    this.subtitle = SubtitleCleaner.cleanTitle(subtitle);
+    this.subtitle = FontLoader.cleanTrackTitle(subtitle);
   }
 }

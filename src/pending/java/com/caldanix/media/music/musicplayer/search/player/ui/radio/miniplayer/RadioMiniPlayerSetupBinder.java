@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
-import unnamed.RadioThemePalette;
+import unnamed.ThemeColors;
 
 public final class RadioMiniPlayerSetupBinder {
     public static final RadioMiniPlayerSetupBinder INSTANCE = new RadioMiniPlayerSetupBinder();
@@ -73,7 +73,7 @@ public final class RadioMiniPlayerSetupBinder {
             stripLogoView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
 
-        RadioThemePalette palette = PlaybackUiHelper.buildThemePalette(context);
+        ThemeColors palette = PlaybackUiHelper.buildThemePalette(context);
         // Both gradient stops use the same accent color, which is first passed through
         // ensureOpaqueColor.
         int accentColor = PlaybackUiHelper.ensureOpaqueColor(palette.accentColor, context);

@@ -64,7 +64,7 @@ public final class RadioNowPlayingDialogBindCoordinator {
                 + " favorite=" + isFavorite + " loading=" + isLoading;
         SystemClock.elapsedRealtime();
         TextUtils.isEmpty(bindStartTrace);
-        final RadioNowPlayingDialogViews views = RadioNowPlayingDialogViews.Companion.from(root);
+        final RadioNowPlayingDialogViews views = RadioNowPlayingDialogViews.from(root);
         RadioNowPlayingDialogBaseBinder.bind(context, views, snapshot, onCloseClicked);
         // Colors are passed as method references, not values. Handlers therefore read the style
         // stored by styleState.update below, not the colors from before this bind.
