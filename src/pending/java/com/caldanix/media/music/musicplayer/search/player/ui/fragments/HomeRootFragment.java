@@ -38,7 +38,6 @@ import unnamed.InterstitialAdManager;
 import kotlin.reflect.KClass;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
-import unnamed.RadioPagerCallbackAdapter;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StationPlaybackUtils;
 import unnamed.AppThemeState;
@@ -77,7 +76,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
 
     private ViewPager2 homePager;
     private BottomNavigationView bottomNavigationView;
-    private RadioPagerCallbackAdapter homePagerPageChangeCallback;
+    private ViewPager2.OnPageChangeCallback homePagerPageChangeCallback;
     private ResultListener2 themeRefreshListener;
     private View themeStudioShellHost;
     private ViewGroup themeStudioContentHost;
@@ -196,7 +195,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         int initialPage = unifiedTabsEnabled || selectedItemId != R.id.nav_library ? 0 : 1;
         homePager.setCurrentItem(initialPage, false);
         setupThemeStudioHost();
-        homePagerPageChangeCallback = new RadioPagerCallbackAdapter() {
+        homePagerPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
@@ -492,7 +491,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
                 libraryController.rotateEngagementPromoForScreenNavigation();
             }
         }
-        InterstitialAdManager.INSTANCE.onBackstackReturn(
+        InterstitialAdManager.INSTANCE.maybeShowNaturalInterstitial(
                 requireActivity(),
                 isUnifiedLibraryRadioTabsEnabled() || currentItem != 0
                         ? "library_backstack_return"
@@ -1329,7 +1328,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
     }
 
     private void onRootPagerCreatedLogger() {
-        if (isAdded()) InterstitialAdManager.INSTANCE.onRootTabChanged(requireActivity());
+        if (isAdded()) InterstitialAdManager.INSTANCE.onRootTabChange(requireActivity());
     }
 
     private void onThemeStudioHeaderClickInternal(View view) {

@@ -138,7 +138,7 @@ public class QueueFragment extends Fragment implements SongView.ClickListener {
         menu.add(0, R.id.songInfo, 3, R.string.song_info);
         menu.add(0, R.id.share, 4, R.string.share);
         menu.add(0, R.id.delete, 5, R.string.delete_item);
-        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener2(this, view, 1));
+        popupMenu.setOnMenuItemClickListener(new MenuItemClickListener2(this, view, 1)::onMenuItemClick);
         popupMenu.show();
     }
 
