@@ -24,6 +24,9 @@ public final class QueryParams {
     public Object store;
     public Object scheduler;
 
+    public QueryParams() {
+    }
+
     public QueryParams(Context context) {
         this.context = context;
     }

@@ -32,7 +32,7 @@ public final class RadioNavigationAction implements Runnable {
             controller.openHome();
             break;
          default:
-            RadioNavigationFragmentController.openRadioFavoritesLegacyForController(controller);
+            controller.openRadioFavoritesLegacy();
             break;
       }
    }

@@ -25,11 +25,11 @@ public final class RadioVisualizerBooleanSupplier implements BooleanSupplier {
             case 0:
                 // The flag is evaluated on each getAsBoolean call, not captured at construction,
                 // so results follow the controller's current state.
-                return RadioVisualizerFragmentController.isVisualizerActive(radioVisualizerFragmentController);
+                return RadioVisualizerFragmentController.dispatchIsPollingVisible(radioVisualizerFragmentController);
             case 1:
-                return RadioVisualizerFragmentController.isVisualizerVisible(radioVisualizerFragmentController);
+                return RadioVisualizerFragmentController.dispatchIsVisible(radioVisualizerFragmentController);
             default:
-                return RadioVisualizerFragmentController.isSupported(radioVisualizerFragmentController);
+                return RadioVisualizerFragmentController.dispatchHasOverlay(radioVisualizerFragmentController);
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.widget.TextView;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * The views and listeners of a bound search bar, cleared when the view is destroyed.
@@ -9,7 +10,7 @@ import android.widget.TextView;
 public final class SearchBarBinder {
     public DispatchingTextWatcher textWatcher;
     public TextView input;
-    public FullscreenBackCallback backCallback;
+    public OnBackPressedCallback backCallback;
     public View iconView;
     public View clearView;
     public View hintView;

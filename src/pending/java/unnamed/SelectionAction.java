@@ -67,7 +67,7 @@ public final class SelectionAction implements Function3 {
             case 7:
                 String thirdText = (String) arg1;
                 String fourthText = (String) arg2;
-                RadioPlaybackService2.reportAnalyticsEvent(this.service, (Station) arg3, thirdText, fourthText);
+                RadioPlaybackService2.reportStationEvent(this.service, (Station) arg3, thirdText, fourthText);
                 result = Unit.INSTANCE;
                 break;
             default:

@@ -40,7 +40,7 @@ public final class SleepTimerRestoreTask implements Runnable {
                if(modeName != null) {
                   try {
                      // A missing or unknown mode name falls back to 1, which the log labels OFF.
-                     mode = SleepTimerMode.valueOf(modeName);
+                     mode = DataUtils.parseSleepMode(modeName);
                   } catch (IllegalArgumentException ex) {
                      mode = 1;
                   }
@@ -57,7 +57,7 @@ public final class SleepTimerRestoreTask implements Runnable {
                   int itemUnit;
                   if(unitName != null) {
                      try {
-                        itemUnit = ItemUnit.valueOf(unitName);
+                        itemUnit = CommonUtils2.parseItemUnit(unitName);
                      } catch (IllegalArgumentException ex) {
                         itemUnit = 1;
                      }

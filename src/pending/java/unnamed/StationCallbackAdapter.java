@@ -66,11 +66,11 @@ public final class StationCallbackAdapter {
         switch (kind) {
             case 2:
                 RadioQueueController radioQueueController = this.owner;
-                radioQueueController.trackLogger.log(position, false, currentTime, true);
+                radioQueueController.trackLogger.start(position, false, currentTime, true);
                 return;
             default:
                 RadioQueueController radioQueueController2 = this.owner;
-                radioQueueController2.trackLogger.log(position, false, currentTime, true);
+                radioQueueController2.trackLogger.start(position, false, currentTime, true);
                 return;
         }
     }

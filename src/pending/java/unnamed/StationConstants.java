@@ -10,6 +10,6 @@ public abstract class StationConstants {
         defaultIndex = 0;
 
         // Reading the field makes sure TimeSource is initialized.
-        EpochClock clock = TimeSource.epochClock;
+        FixedClock clock = TimeSource.epochClock;
     }
 }
