@@ -26,28 +26,28 @@ public final class RadioNowPlayingRunnable implements Runnable {
                 controller.scheduleEffects();
                 return;
             case 4:
-                RadioNowPlayingDialogFragmentController.postPodcastRefresh(controller);
+                RadioNowPlayingDialogFragmentController.accessRecordingTick(controller);
                 return;
             case 5:
                 controller.refreshIfVisible();
                 return;
             case 6:
-                RadioNowPlayingDialogFragmentController.refreshState(controller);
+                RadioNowPlayingDialogFragmentController.accessPodcastDismissCheck(controller);
                 return;
             case 7:
-                RadioNowPlayingDialogFragmentController.postBroadcastTick(controller);
+                RadioNowPlayingDialogFragmentController.accessRefreshDismiss(controller);
                 return;
             case 8:
-                RadioNowPlayingDialogFragmentController.refreshPodcastState(controller);
+                RadioNowPlayingDialogFragmentController.accessCancelRecordingTick(controller);
                 return;
             case 9:
                 controller.scheduleEffects();
                 return;
             case 10:
-                RadioNowPlayingDialogFragmentController.cancelPodcastDismiss(controller);
+                RadioNowPlayingDialogFragmentController.accessScheduleTickIfNeeded(controller);
                 return;
             case 11:
-                RadioNowPlayingDialogFragmentController.cancelPodcastRefresh(controller);
+                RadioNowPlayingDialogFragmentController.accessPostRefreshIfVisible(controller);
                 return;
             // Any kind not listed, including negative values and values above 11, cancels effects,
             // the same as kind 2.

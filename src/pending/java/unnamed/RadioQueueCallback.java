@@ -56,7 +56,7 @@ public final class RadioQueueCallback implements OneArgFunction {
                         // A failure in either call is captured here instead of escaping. A toast
                         // is shown and the views are still refreshed.
                         try {
-                            presenter.applyQueue(service, currentQueueSnapshot, intValue);
+                            presenter.updatePlaybackQueue(service, currentQueueSnapshot, intValue);
                             service.preparePodcastEpisode(station, currentQueueSnapshot, intValue, true);
                             result = unit;
                         } catch (Throwable e) {
@@ -79,8 +79,8 @@ public final class RadioQueueCallback implements OneArgFunction {
                     // Remove a queued station other than the one playing, keeping the current index in range.
                     if (intValue != currentIndex && intValue >= 0 && intValue < list.size() && list.size() > 1) {
                         list.remove(intValue);
-                        presenter.applyQueue(service, list,
-                                RangeUtils.coerceIn(intValue < currentIndex ? currentIndex - 1 : currentIndex, 0, list.size() - 1));
+                        presenter.updatePlaybackQueue(service, list,
+                                MusicUtils.coerceInInt(intValue < currentIndex ? currentIndex - 1 : currentIndex, 0, list.size() - 1));
                         presenter.updateViews();
                     }
                 }

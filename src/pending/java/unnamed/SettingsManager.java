@@ -406,7 +406,7 @@ public final class SettingsManager {
      * turned off.
      */
     public static boolean shouldShowBanner() {
-        if (AdFreeStatus.isAdFree(MusicPlayerApplication.getInstance())) {
+        if (DeviceChecker.isAdFree(MusicPlayerApplication.getInstance())) {
             return false;
         } else {
             return getBooleanPref("pref_display_banner", true);
