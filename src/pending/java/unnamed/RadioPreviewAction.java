@@ -52,9 +52,9 @@ public final class RadioPreviewAction implements OneArgFunction {
          ImportedStation imported = (ImportedStation)item;
          Bundle params = new Bundle();
          String url = imported.url;
-         params.putString("url", RadioManualStationUtils.toAnalyticsValue(url));
+         params.putString("url", RadioManualStationUtils.truncateLabel(url));
          String stationName = imported.name;
-         params.putString("name", RadioManualStationUtils.toAnalyticsValue(stationName));
+         params.putString("name", RadioManualStationUtils.truncateLabel(stationName));
          AnalyticsLogger.logEvent(params, "radio_manual_station_preview_play");
          Station station = new Station();
          // A blank name is replaced by one derived from the URL.
@@ -65,9 +65,9 @@ public final class RadioPreviewAction implements OneArgFunction {
          station.setUriString(url);
          station.setCtqueryString("");
          station.setGenre(imported.genre);
-         ViewModelStore viewModelStore = activity.getViewModelStore();
-         ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
-         CreationExtras extras = activity.getDefaultViewModelCreationExtras();
+         androidx.lifecycle.ViewModelStore viewModelStore = activity.getViewModelStore();
+         ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+         androidx.lifecycle.viewmodel.CreationExtras extras = activity.getDefaultViewModelCreationExtras();
          ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, extras);
          KClass modelClass = Reflection.getOrCreateKotlinClass(AppViewModel2.class);
          String qualifiedName = modelClass.getQualifiedName();
@@ -124,7 +124,7 @@ public final class RadioPreviewAction implements OneArgFunction {
          params.putString("name", name.length() > 80 ? name.substring(0, 80) : name);
          AnalyticsLogger.logEvent(params, "radio_manual_station_preview_pause");
          String previewId = StringConcat.withPrefix(Math.abs(url.hashCode()), "preview_");
-         String currentId = RadioStationStore.getCurrentStationId();
+         String currentId = RadioStationStore.currentStationId();
          // Only reach the playback service when this preview is the station currently playing.
          if(currentId != null && !StringUtils.isBlank(currentId) && currentId.equals(previewId)) {
             Intent intent = new Intent(activity, RadioPlaybackService.class);
