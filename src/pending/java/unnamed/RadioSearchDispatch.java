@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.Set;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function5;
 import kotlin.text.StringsKt;
 
 public final class RadioSearchDispatch implements Function5 {

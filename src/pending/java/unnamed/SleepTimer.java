@@ -320,4 +320,9 @@ public final class SleepTimer {
         this.playToEnd = false;
         clearPersistedState();
     }
+
+    /** Whether the timer runs: the active flag of the timer's current state. */
+    public final boolean isRunning() {
+        return SleepTimerFlows.getState().getValue().active;
+    }
 }
