@@ -5,6 +5,9 @@ package unnamed;
  * header number parse of cache directives, and long hashes.
  */
 public final class StringFormatter {
+    /** Name prefix of the HTTP client's task queues, as in "OkHttp ConnectionPool". */
+    public static final String clientName = "OkHttp";
+
     private StringFormatter() {
     }
 

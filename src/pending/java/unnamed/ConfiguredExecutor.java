@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
 import com.caldanix.media.music.musicplayer.search.player.playback.Media3LocalPlaybackControllerStore;
 
 import java.util.concurrent.Executor;
@@ -22,7 +23,7 @@ public final class ConfiguredExecutor implements Executor {
         // modes outside 0 to 2 are posted through the playback controller store.
         switch (mode) {
             case 0:
-                TaskExecutors.getInstance().delegate.backgroundExecutor.execute(r);
+                ArchTaskExecutor.getIOThreadExecutor().execute(r);
                 break;
             case 1:
                 break;

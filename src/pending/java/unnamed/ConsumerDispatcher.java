@@ -34,7 +34,7 @@ public final class ConsumerDispatcher implements Consumer {
                 ((RadioToolbarFragmentController) obj).applyRootSafeInsets((View) value);
                 return;
             default:
-                RadioNowPlayingDialogFragmentController.applyEffectsTo((RadioNowPlayingDialogFragmentController) obj, (View) value);
+                RadioNowPlayingDialogFragmentController.accessApplyEffects((RadioNowPlayingDialogFragmentController) obj, (View) value);
                 return;
         }
     }

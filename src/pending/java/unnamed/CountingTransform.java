@@ -32,7 +32,7 @@ public final class CountingTransform implements Comparator {
             case 16:
                 return Integer.compare(((Song) second).playCount, ((Song) first).playCount);
             case 17:
-                return Integer.compare(((Song) second).dateAdded, ((Song) first).dateAdded);
+                return Long.compare(((Song) second).dateAdded, ((Song) first).dateAdded);
             case 20:
                 return KeyedComparator.compareText(((Station) first).name, ((Station) second).name);
             default:

@@ -26,7 +26,7 @@ public final class DragReorderCallback extends ItemTouchCallback {
         viewHolder.getClass();
         // 3 is ItemTouchHelper UP | DOWN. Rows move only in edit mode and never on the recent
         // list.
-        return (this.host.editMode && !this.host.isRecent) ? ItemTouchBaseCallback.makeMovementFlags(3, 0) : ItemTouchBaseCallback.makeMovementFlags(0, 0);
+        return (this.host.editMode && !this.host.isRecent) ? makeMovementFlags(3, 0) : makeMovementFlags(0, 0);
     }
 
     @Override

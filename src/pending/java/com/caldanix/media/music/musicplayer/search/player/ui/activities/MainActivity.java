@@ -754,7 +754,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         return id;
     }
 
-    private static void logPlaybackRequestError(Exception e) {
+    public static void logPlaybackRequestError(Exception e) {
         AudioUtil.logError(TAG, "Error handling playback request", e);
     }
 

@@ -548,7 +548,7 @@ public final class ArtworkOnlineSearchDialog {
         submitSearch.run();
     }
 
-    private static final boolean onEditorAction(@NonNull Runnable submitSearch, TextView view, int actionId, KeyEvent event) {
+    public static final boolean onEditorAction(@NonNull Runnable submitSearch, TextView view, int actionId, KeyEvent event) {
         submitSearch.run();
         return true;
     }
