@@ -32,7 +32,7 @@ public final class DeferredFetchTask implements ZeroArgAction {
                 String langQuery = AudiobookRepository.buildLanguageQuery(lang);
                 String adultExclusion = AudiobookRepository.buildAdultExclusion();
                 String audioQuery = StringConcat.builderOf("mediatype:audio AND ", languageFilter, " AND ", langQuery, " ").append(adultExclusion).toString();
-                return audiobookRepository.fillToLimit(count, "audiobook_archive_popular_downloads", null, audiobookRepository.searchArchive(count, audioQuery, "popular_downloads=".concat(langCode)));
+                return audiobookRepository.fillWithFallback(count, "audiobook_archive_popular_downloads", null, audiobookRepository.searchArchive(count, audioQuery, "popular_downloads=".concat(langCode)));
             case 1:
                 PodcastStationResolver PodcastStationResolver2 = (PodcastStationResolver) first;
                 PodcastLocale catalogLocale = (PodcastLocale) second;

@@ -99,7 +99,8 @@ public final class DialogCallback implements OneArgFunction {
                 RecyclerView grid = (RecyclerView) view;
                 DataHolder2 dialog = (DataHolder2) this.context;
                 String clicked = (String) value;
-                return ArtworkOnlineSearchDialog.handleImageTap(loading, source, searchUrl, adapterRef, grid, dialog, clicked);
+                ArtworkOnlineSearchDialog.handleImageTap(loading, source, searchUrl, adapterRef, grid, dialog, clicked);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.Pair;
+import kotlin.Result;
 import kotlin.collections.MapsKt;
 
 public final class StationSearchTask implements ZeroArgAction {
@@ -38,10 +39,10 @@ public final class StationSearchTask implements ZeroArgAction {
         try {
             genreResult = repository.fetchLibrivoxBooks(genre, MapsKt.mapOf(new Pair("genre", genre), new Pair("language", language)), pageSize);
         } catch (Throwable e) {
-            genreResult = new om5(e);
+            genreResult = new Result.Failure(e);
         }
         // a failed genre lookup contributes an empty list
-        ((Object[]) lists)[0] = genreResult instanceof om5 ? EmptyList.INSTANCE : genreResult;
+        ((Object[]) lists)[0] = genreResult instanceof Result.Failure ? EmptyList.INSTANCE : genreResult;
         String query = this.query;
         String category = this.category;
         // This fetch is not wrapped, so any exception it throws escapes invoke.
@@ -59,10 +60,10 @@ public final class StationSearchTask implements ZeroArgAction {
         }
 
         List list = (List) stations;
-        // preferExact passes the list and pageSize to fillToLimit. Otherwise the list is filtered
+        // preferExact passes the list and pageSize to fillWithFallback. Otherwise the list is filtered
         // and sorted by keywords from the query.
         if (preferExact) {
-            return repository.fillToLimit(pageSize, query, null, list);
+            return repository.fillWithFallback(pageSize, query, null, list);
         }
 
         return repository.filterAndSort(list, AudiobookRepository.categoryKeywords(query));

@@ -461,7 +461,7 @@ public final class ArtworkOnlineSearchDialog {
         return trimmed;
     }
 
-    private static final void handleImageTap(
+    public static final void handleImageTap(
             @NonNull AtomicBoolean selecting,
             @NonNull ArtworkRequest request,
             @NonNull String analyticsPrefix,
