@@ -18,6 +18,9 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 // Several unrelated function bodies share this class; kind selects which one runs.
 public final class DatabaseQueryFunction implements OneArgFunction {
     /**
@@ -204,10 +207,10 @@ public final class DatabaseQueryFunction implements OneArgFunction {
                 it.getClass();
                 return it.entry.value;
             case 6:
-                ContextElement element = (ContextElement) obj;
-                // Any element that is not an ov0 maps to null.
-                if (element instanceof ov0) {
-                    return (ov0) element;
+                CoroutineContext.Element element = (CoroutineContext.Element) obj;
+                // Any element that is not a CoroutineDispatcher maps to null.
+                if (element instanceof CoroutineDispatcher) {
+                    return (CoroutineDispatcher) element;
                 }
                 return null;
             case 7:

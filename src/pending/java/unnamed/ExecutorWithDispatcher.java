@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * The values of ExecutorWithDispatcher that MediaUtils3 reads.
  */
 public class ExecutorWithDispatcher {
-    public ov0 dispatcher;
+    public CoroutineDispatcher dispatcher;
 }

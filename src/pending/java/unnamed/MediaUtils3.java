@@ -29,6 +29,7 @@ import java.util.regex.Pattern;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -177,14 +178,14 @@ public abstract class MediaUtils3 {
      * Reuses the dispatcher an ExecutorWithDispatcher already carries. Any other executor gets a
      * new ExecutorDispatcher on every call.
      */
-    public static final ov0 toDispatcher(Executor executor) {
+    public static final CoroutineDispatcher toDispatcher(Executor executor) {
         ExecutorWithDispatcher dispatcherExecutor = null;
         if (executor instanceof ExecutorWithDispatcher) {
             dispatcherExecutor = (ExecutorWithDispatcher) executor;
         }
 
         if (dispatcherExecutor != null) {
-            ov0 dispatcher = dispatcherExecutor.dispatcher;
+            CoroutineDispatcher dispatcher = dispatcherExecutor.dispatcher;
             if (dispatcher != null) {
                 return dispatcher;
             }
