@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class FailureResult extends MediaUtils3 {
+/**
+ * A failed result holding its cause. The name MediaUtils3 also stood for the future helpers, whose
+ * abstract members a result has none of, so the result stands alone.
+ */
+public final class FailureResult {
     public final Throwable cause;
 
     public FailureResult(Throwable cause) {
