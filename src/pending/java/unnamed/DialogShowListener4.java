@@ -2,10 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
-import com.caldanix.media.music.musicplayer.search.player.ui.activities.PlayStoreLifecycleCoordinator;
-import com.caldanix.media.music.musicplayer.search.player.ui.dialog.BrowseSectionChooserDialog;
-import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ColorChooserDialogCompat;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.LocalPlaybackSpeedDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.ProEqualizerFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation.RadioRecordingSourceNavigator;
@@ -42,22 +38,22 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 RadioStationUtils.applyDialogColorsIfAttached(dialog);
                 return;
             case 2:
-                BrowseSectionChooserDialog.onDialogShow(dialog, dialogInterface);
+                RadioStationUtils.applyDialogColorsIfAttached(dialog);
                 return;
             case 3:
-                ColorChooserDialogCompat.onDialogShow(dialog, dialogInterface);
+                RadioStationUtils.applyDialogColorsIfAttached(dialog);
                 return;
             case 4:
                 LocalPlaybackSpeedDialog.onDialogShown(dialog, dialogInterface);
                 return;
             case 5:
-                MainActivity.onChoiceDialogShown(dialog, dialogInterface);
+                RadioStationUtils.applyDialogColorsIfAttached(dialog);
                 return;
             case 6:
-                PlayStoreLifecycleCoordinator.onReviewDialogShow(dialog, dialogInterface);
+                DialogStyler.applyColors(dialog);
                 return;
             case 7:
-                PlayStoreLifecycleCoordinator.onUpdateDialogShow(dialog, dialogInterface);
+                DialogStyler.applyColors(dialog);
                 return;
             case 8:
                 RadioStationUtils.applyDialogColorsIfAttached(dialog);
