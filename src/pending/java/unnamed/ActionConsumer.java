@@ -30,7 +30,7 @@ public final class ActionConsumer implements Consumer2 {
 				ArtworkOnlineSearchDialog.onSelectionError((AtomicBoolean) target, (Throwable) value);
 				return;
 			case 1:
-				MusicPlayerApplication.handleError((String) target, (Throwable) value);
+				MusicPlayerApplication.logStartupError((String) target, (Throwable) value);
 				return;
 			case 2:
 				PlaylistSyncUtils.showPlaylistSyncSummary((Activity) target, (PlaylistSyncResult) value);

@@ -184,6 +184,10 @@ public class MusicPlayerApplication extends ContextWrapper {
         AppLog.e(TAG, task + " failed", throwable);
     }
 
+    /** A startup task's result; the tasks work by their side effects, so only failures are logged. */
+    public static void onStartupResult(Boolean result) {
+    }
+
     private void runStartupTask(String name, Runnable task) {
         runDelayedStartupTask(0L, name, task);
     }

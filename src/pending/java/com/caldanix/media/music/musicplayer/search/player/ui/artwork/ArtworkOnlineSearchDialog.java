@@ -534,7 +534,7 @@ public final class ArtworkOnlineSearchDialog {
         }
     }
 
-    private static final void onSelectionError(@NonNull AtomicBoolean selecting, @NonNull Throwable err) {
+    public static final void onSelectionError(@NonNull AtomicBoolean selecting, @NonNull Throwable err) {
         err.getClass();
         selecting.set(false);
         AudioUtil.logError(TAG, "Error selecting online artwork", err);
