@@ -39,7 +39,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 if (scrollView != null) {
                     // Scrolls by minus the current offsets, which lands at 0,0. The scroll view
                     // wins when present; the list is scrolled only without one.
-                    scrollView.v(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), false);
+                    scrollView.smoothScrollBy(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY());
                     return;
                 }
                 final RecyclerView stationList = this$0.stationList;
