@@ -96,7 +96,7 @@ public final class FeaturedStationLoader {
             }
             // Candidate country, languages and tags are normalised here so rankStations can
             // compare them directly.
-            String countryCode = AppUtils2.normalizeCode(Locale.US, AppUtils2.optString("countryCode", stationJson), Locale.US);
+            String countryCode = AppUtils2.toUpperCaseLocale(Locale.US, AppUtils2.optString("countryCode", stationJson), Locale.US);
 
             Iterable parsedLanguages = (Iterable) FeaturedStationLoader.parseStringArray(stationJson.optJSONArray("languages"));
             ArrayList languages = new ArrayList(CollectionUtils2.sizeOrDefault(parsedLanguages, 10));
@@ -338,7 +338,7 @@ public final class FeaturedStationLoader {
         String trimmedLanguage;
         String languageCode;
         if (firstLanguage != null && (trimmedLanguage = StringUtils.trim(firstLanguage).toString()) != null) {
-            languageCode = AppUtils2.normalizeCode(Locale.US, trimmedLanguage, Locale.US);
+            languageCode = AppUtils2.toUpperCaseLocale(Locale.US, trimmedLanguage, Locale.US);
         } else {
             languageCode = null;
         }
@@ -450,7 +450,7 @@ public final class FeaturedStationLoader {
 
     public final List loadLanguagesForCountry(String countryCode) throws IOException, JSONException {
         long startMs = SystemClock.uptimeMillis();
-        String normalizedCountry = AppUtils2.normalizeCode(Locale.US, StringUtils.trim(countryCode).toString(), Locale.US);
+        String normalizedCountry = AppUtils2.toUpperCaseLocale(Locale.US, StringUtils.trim(countryCode).toString(), Locale.US);
         List emptyResult = CollectionsKt.emptyList();
         if (normalizedCountry.length() == 0) {
             return emptyResult;
@@ -688,7 +688,7 @@ public final class FeaturedStationLoader {
      */
     public final List rankStations(List candidates) {
         Context context = this.context;
-        String userCountry = CountryUtils.getCountryCode(context);
+        String userCountry = MediaUtils3.getCountryCode(context);
         String defaultCountry = LocaleUtils.getCountryOrDefault(context, userCountry);
         String defaultLanguage = LocaleUtils.getLanguage(context, Locale.getDefault().getLanguage());
         // The union of all candidates' languages, in first-seen order, is what the browse language
