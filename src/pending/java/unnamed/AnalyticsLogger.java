@@ -97,6 +97,11 @@ public final class AnalyticsLogger {
         return buildEventName(name, stage, errorClass, null);
     }
 
+    /** The name from a prefix and three parts, as buildEventName(first, parts[0], parts[1], parts[2]). */
+    public static String buildEventName(String first, String[] parts) {
+        return buildEventName(first, parts[0], parts[1], parts[2]);
+    }
+
     /**
      * Joins the non-empty parts with "_", lower-cased, with every other character than a letter,
      * digit or underscore replaced by "_", cut to 40 characters.
