@@ -95,7 +95,7 @@ public final class Album2 implements Serializable, ArtworkRequest, Comparable {
         if (album.sortKey == null) {
             album.sortKey = DurationFormat.sortableTitle(album.name);
         }
-        return CompareUtils.compareValues(sortKey, album.sortKey);
+        return KeyedComparator.compareValues(sortKey, album.sortKey);
     }
 
     @Override

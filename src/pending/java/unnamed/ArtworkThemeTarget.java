@@ -47,7 +47,7 @@ public final class ArtworkThemeTarget extends BitmapTarget {
         switch (this.type) {
             case 0:
                 Context context = (Context) this.target;
-                String aliasKey = ThemeConfigStore.getThemeConfig(context).currentKey;
+                String aliasKey = StationPlaybackUtils.getThemeConfig(context).imageBackground;
                 // The theme key changed after this load started, so the bitmap is stale. It is
                 // only logged, never applied.
                 if (!TextUtils.equals(aliasKey, expected)) {

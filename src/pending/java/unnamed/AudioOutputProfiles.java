@@ -331,7 +331,7 @@ public final class AudioOutputProfiles {
     }
 
     private static String profileMetadataKey(String profileId, String suffix) {
-        return ConcatUtils.concat(AudioOutputProfiles.PROFILE_PREFIX, profileId, suffix);
+        return MessageFormatter.concat3(AudioOutputProfiles.PROFILE_PREFIX, profileId, suffix);
     }
 
     public static String profilePreferenceKey(OutputType outputType, String key) {

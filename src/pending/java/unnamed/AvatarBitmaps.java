@@ -26,22 +26,22 @@ public abstract class AvatarBitmaps {
         int max = Math.max(i, Math.round(context.getResources().getDisplayMetrics().density * 96.0f));
         String str3 = "";
         if (song != null) {
-            // The label comes from title, then altTitle, then subtitle, each trimmed. A subtitle
+            // The label comes from title, then albumName, then artistName, each trimmed. An artistName
             // that is present but empty still yields an empty label.
             if (!TextUtils.isEmpty(song.title)) {
                 str2 = song.title.trim();
-            } else if (!TextUtils.isEmpty(song.altTitle)) {
-                str2 = song.altTitle.trim();
-            } else if (song.subtitle != null) {
-                str2 = song.subtitle.trim();
+            } else if (!TextUtils.isEmpty(song.albumName)) {
+                str2 = song.albumName.trim();
+            } else if (song.artistName != null) {
+                str2 = song.artistName.trim();
             } else {
                 str2 = "";
             }
         } else {
             str2 = "";
         }
-        if (song != null && !TextUtils.isEmpty(song.subtitle)) {
-            str3 = song.subtitle.trim();
+        if (song != null && !TextUtils.isEmpty(song.artistName)) {
+            str3 = song.artistName.trim();
         }
         String firstLetter = firstLetter(str2);
         if (firstLetter.isEmpty()) {

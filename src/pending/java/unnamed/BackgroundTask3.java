@@ -115,7 +115,7 @@ public final class BackgroundTask3 implements ZeroArgAction
                 final ValueSupplier2 valueSupplier2 = (ValueSupplier2)this.third;
                 List playlists;
                 try {
-                    playlists = radioPlaylistRepo.loadPlaylists();
+                    playlists = radioPlaylistRepo.getPlaylists();
                 }
                 catch (final Throwable e) {
                     playlists = EmptyList.INSTANCE;

@@ -241,7 +241,7 @@ public abstract class BehaviorAnalytics {
             return;
         }
         if (!AnalyticsLogger.isAllowedEvent(event)) {
-            LogUtils.debug("suppressed noisy event=", event, TAG);
+            DebugLogger.log("suppressed noisy event=", event, TAG);
             return;
         }
         FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance()).logEvent(event, null);
@@ -377,7 +377,7 @@ public abstract class BehaviorAnalytics {
     }
 
     public static void postBackground(Runnable runnable) {
-        CompletableFutures.runAsync(new RunnableWrapper(1, runnable), new ConsumerDispatch(5), new ConsumerDispatch(6));
+        AsyncTaskRunner.execute(new RunnableWrapper(1, runnable), new ConsumerDispatch(5), new ConsumerDispatch(6));
     }
 
     public static void recordEvent(String event) {
@@ -457,7 +457,7 @@ public abstract class BehaviorAnalytics {
             return;
         }
         weeklyPrefs.edit().putString("weekly_snapshot_key", weekKey).apply();
-        CompletableFutures.runAsync(new PlaylistLoadTask(0), new ConsumerDispatch(3), new ConsumerDispatch(4));
+        AsyncTaskRunner.execute(new PlaylistLoadTask(0), new ConsumerDispatch(3), new ConsumerDispatch(4));
     }
 
     public static String truncateSlug(int maxLength, String value) {

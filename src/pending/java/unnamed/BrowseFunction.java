@@ -50,14 +50,14 @@ public final class BrowseFunction implements OneArgFunction {
             case 2: {
                 Object ref = arg;
                 ((Browse3RadioTransientUiState)ref).getClass();
-                EmptyListValue emptyList = EmptyList.INSTANCE;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 return Browse3RadioTransientUiState.copy(((Browse3RadioTransientUiState)ref), 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, emptyList, null, this.argument, null, emptyList, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -16252929, 255);
             }
             // Differs from mode 2 by writing the argument into two fields instead of one.
             case 3: {
                 Object ref = arg;
                 ((Browse3RadioTransientUiState)ref).getClass();
-                EmptyListValue emptyList = EmptyList.INSTANCE;
+                EmptyList emptyList = EmptyList.INSTANCE;
                 return Browse3RadioTransientUiState.copy(((Browse3RadioTransientUiState)ref), 0, 0, null, null, null, null, null, 0, 0, false, null, null, null, null, null, false, emptyList, value, null, value, emptyList, null, null, null, null, null, false, false, null, null, 0L, 0L, null, null, false, 0, -16252929, 255);
             }
             case 4: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
@@ -146,7 +147,7 @@ public final class BrowseItem {
         sb.append(this.rawJson);
         sb.append(", score=");
         sb.append(this.score);
-        StringAppends.appendLongField(sb, ", updatedAt=", this.updatedAt, ", version=");
+        TextBuilders.appendBetween(sb, ", updatedAt=", this.updatedAt, ", version=");
         sb.append(this.version);
         sb.append(", moodTags=");
         sb.append(this.moodTags);
@@ -161,13 +162,13 @@ public final class BrowseItem {
     /**
      * Defaulting constructor. Each set mask bit replaces one argument: 64 feedUrl→null, 8192
      * episodeCount→null, 16384 rawJson→null, 32768 score→0.0, 65536 updatedAt→current time, 262144
-     * moodTags→ih1.i, 524288 moodScores→gh1.i, 1048576 moodConfidence→0. Other bits are ignored.
+     * moodTags→Collections.emptySet(), 524288 moodScores→Collections.emptyMap(), 1048576 moodConfidence→0. Other bits are ignored.
      * For example, mask 98304 (32768|65536) yields score 0.0 and updatedAt now.
      */
     public BrowseItem(String itemId, StationType mediaType, String title, String subtitle, String artworkUrl, String playableUrl, String feedUrl, String country, String language, String primaryGenre, String secondaryGenres, String sourceType, String sourceStationId, Integer episodeCount, String rawJson, double score, long updatedAt, String version, Set moodTags, Map moodScores, float moodConfidence, int mask) {
         // updatedAt is read from the clock at construction, so two otherwise identical items
         // defaulted at different moments are unequal.
-        this(itemId, mediaType, title, subtitle, artworkUrl, playableUrl, (mask & 64) != 0 ? null : feedUrl, country, language, primaryGenre, secondaryGenres, sourceType, sourceStationId, (mask & 8192) != 0 ? null : episodeCount, (mask & 16384) != 0 ? null : rawJson, (mask & 32768) != 0 ? 0.0d : score, (mask & 65536) != 0 ? System.currentTimeMillis() : updatedAt, version, (mask & 262144) != 0 ? ih1.i : moodTags, (mask & 524288) != 0 ? gh1.i : moodScores, (mask & 1048576) != 0 ? 0.0f : moodConfidence);
+        this(itemId, mediaType, title, subtitle, artworkUrl, playableUrl, (mask & 64) != 0 ? null : feedUrl, country, language, primaryGenre, secondaryGenres, sourceType, sourceStationId, (mask & 8192) != 0 ? null : episodeCount, (mask & 16384) != 0 ? null : rawJson, (mask & 32768) != 0 ? 0.0d : score, (mask & 65536) != 0 ? System.currentTimeMillis() : updatedAt, version, (mask & 262144) != 0 ? Collections.emptySet() : moodTags, (mask & 524288) != 0 ? Collections.emptyMap() : moodScores, (mask & 1048576) != 0 ? 0.0f : moodConfidence);
     }
 
     /**

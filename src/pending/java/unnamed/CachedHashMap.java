@@ -8,9 +8,9 @@ public final class CachedHashMap extends ArrayMap2 {
     public int hashCache;
 
     @Override
-    public final void putEntry(MapEntry entry) {
+    public final void putAll(ArrayMapBase entry) {
         this.hashCache = 0;
-        super.putEntry(entry);
+        super.putAll(entry);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class ChoiceListAdapter extends ArrayAdapter {
         } else {
             color = accentColor;
         }
-        view.setBackground(ChannelFactory.createFilledCardBackground(color, context));
+        view.setBackground(RadioStationUtils.createFilledCardBackground(color, context));
         return view;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.sequences.Sequence;
 
 public abstract class CollectionUtilsKt extends AbstractRequestBase {
     /**
-     * Iterates once. No elements gives Collections.emptySet(), one element gives PrefsManager.setOf,
+     * Iterates once. No elements gives Collections.emptySet(), one element gives MusicUtils.singletonSet,
      * and more gives an insertion-ordered LinkedHashSet in which duplicates collapse.
      */
     public static final Set toSet(Sequence itemSequence) {
@@ -26,7 +26,7 @@ public abstract class CollectionUtilsKt extends AbstractRequestBase {
         if (it.hasNext()) {
             Object next = it.next();
             if (!it.hasNext()) {
-                return PrefsManager.setOf(next);
+                return MusicUtils.singletonSet(next);
             }
             LinkedHashSet linkedHashSet = new LinkedHashSet();
             linkedHashSet.add(next);
@@ -104,7 +104,7 @@ public abstract class CollectionUtilsKt extends AbstractRequestBase {
     }
 
     /**
-     * Same shape as toSet: fh1.i for no elements, Menus.listOf for one, and otherwise an ArrayList
+     * Same shape as toSet: fh1.i for no elements, ListUtils.listOf for one, and otherwise an ArrayList
      * that keeps order and duplicates.
      */
     public static final List toList(Sequence itemSequence) {
@@ -113,7 +113,7 @@ public abstract class CollectionUtilsKt extends AbstractRequestBase {
         if (it.hasNext()) {
             Object next = it.next();
             if (!it.hasNext()) {
-                return Menus.listOf(next);
+                return ListUtils.listOf(next);
             }
             ArrayList arrayList = new ArrayList();
             arrayList.add(next);
