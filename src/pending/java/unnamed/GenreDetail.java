@@ -54,7 +54,7 @@ public final class GenreDetail implements KeySetProvider {
 
    @Override
    public final int hashCode() {
-      int hash = CommonUtils2.addHash(this.genre.hashCode() * 31, 31, this.albums);
+      int hash = CommonUtils2.combineHash(this.genre.hashCode() * 31, 31, this.albums);
       return this.songs.hashCode() + hash;
    }
 

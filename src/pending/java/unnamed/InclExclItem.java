@@ -39,7 +39,7 @@ public final class InclExclItem {
     public int hashCode() {
         // Folds the 64-bit id into an int by XORing its halves.
         int result = (int) (id ^ (id >>> 32));
-        return HashUtils.combine(result * 31, 31, path) + type;
+        return Logger2.combine(result * 31, 31, path) + type;
     }
 
     @Override

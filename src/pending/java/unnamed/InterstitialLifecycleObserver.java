@@ -35,7 +35,7 @@ public final class InterstitialLifecycleObserver implements DefaultLifecycleObse
       app.registerActivityLifecycleCallbacks(observer);
 
       // Register app-level lifecycle observer (foreground/background)
-      AppProcessLifecycle.INSTANCE.registry.addObserver(observer);
+      androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
    }
 
    public final void maybeShowInterstitial() {

@@ -113,7 +113,7 @@ public final class KeyedComparator implements Comparator {
                 return Integer.compare(first.year, second.year);
             case 2:
             case 25:
-                return Integer.compare(first.dateAdded, second.dateAdded);
+                return Long.compare(first.dateAdded, second.dateAdded);
             case 3:
                 return Long.compare(first.duration, second.duration);
             case 4:
@@ -133,7 +133,7 @@ public final class KeyedComparator implements Comparator {
             case 10:
                 return compareText(first.path, second.path);
             case 11:
-                return Integer.compare(second.dateAdded, first.dateAdded);
+                return Long.compare(second.dateAdded, first.dateAdded);
             default:
                 return compareText(first.albumArtist != null ? first.albumArtist.name : null,
                         second.albumArtist != null ? second.albumArtist.name : null);

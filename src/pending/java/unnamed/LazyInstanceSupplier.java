@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.RenderersFactory;
 import com.caldanix.media.music.musicplayer.search.player.playback.audio.PlaybackDspRenderersFactory;
 
 /**
@@ -21,17 +22,17 @@ public final class LazyInstanceSupplier implements com.google.common.base.Suppli
         switch (this.kind) {
             case 0:
                 factoryClazz = (Class) this.value;
-                RendererSetFactory instance = null;
+                RenderersFactory instance = null;
                 try {
                     // Needs a public no-argument constructor.
-                    return (RendererSetFactory) factoryClazz.getConstructor(new Class[0]).newInstance(new Object[0]);
+                    return (RenderersFactory) factoryClazz.getConstructor(new Class[0]).newInstance(new Object[0]);
                 } catch (Exception e) {
                     // Any construction failure is passed to throwIllegalStateFromCause.
                     Preconditions2.throwIllegalStateFromCause(e);
                     return instance;
                 }
             case 1:
-                return (RendererSetFactory) this.value;
+                return (RenderersFactory) this.value;
             default:
                 return (PlaybackDspRenderersFactory) this.value;
         }

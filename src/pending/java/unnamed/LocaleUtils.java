@@ -298,11 +298,11 @@ public abstract class LocaleUtils {
       String override = getOverrideLanguage(context);
       // The override is used only if LanguageResolver accepts it for this language. Otherwise the
       // best available language is chosen.
-      if (override != null && LanguageResolver.isLanguageSupported(language, override)) {
+      if (override != null && LanguageResolver.isLanguageOfCountry(language, override)) {
          return override;
       }
 
-      return LanguageResolver.selectBestLanguage(language, fallback, availableLanguages);
+      return LanguageResolver.pickLanguage(language, fallback, availableLanguages);
    }
 
    /**

@@ -34,7 +34,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
                 // Returning true consumes the long click.
                 return true;
             default:
-                androidx.recyclerview.widget.o holder = (NowPlayingViewHolder) this.host;
+                androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (NowPlayingViewHolder) this.host;
                 StationListAdapter adapter = (StationListAdapter) this.data;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
                 ValuePair entry = adapter.resolvePosition(bindingAdapterPosition);

@@ -241,7 +241,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
             for (int i = 0; i < size; i++) {
                 marks.add("?");
             }
-            String placeholders = IterableJoiner.join(marks, ",", null, null, null, 62);
+            String placeholders = CollectionUtils.joinToString(marks, ",", null, null, null, 62);
             Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
             java.util.List columns = new java.util.ArrayList<>();
             columns.add("_id");
@@ -281,7 +281,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
             String[] args = (String[]) selectionArgs.toArray(new String[0]);
             Cursor cursor = this.resolver.query(uri, projection, selection, args, null);
             if (cursor == null) {
-                return EmptyListHolder.EMPTY;
+                return EmptyList.INSTANCE;
             }
             List tracks;
             // On a throw, closeFinally closes the cursor and the original throwable propagates.
@@ -321,7 +321,7 @@ public final class MediaStoreQuery implements ThumbnailCursorSource {
         Uri genreMembers = MediaStore.Audio.Genres.Members.getContentUri("external", genreId);
         Cursor cursor = this.resolver.query(genreMembers, ID_PROJECTION, null, null, "_id ASC");
         if (cursor == null) {
-            return EmptyListHolder.EMPTY;
+            return EmptyList.INSTANCE;
         }
         List songIds;
         try {

@@ -106,7 +106,7 @@ public final class MultiFunction implements Function2 {
                 Throwable th3 = (Throwable) obj2;
                 searchSource.getClass();
                 th3.getClass();
-                AppLog.w("PodcastBrowseFragment", "initial load failed source=" + searchSource.source, th3);
+                AppLog.w("PodcastBrowseFragment", "initial load failed source=" + searchSource.sourceKey, th3);
                 return r9;
             case 9:
                 View view = (View) obj;

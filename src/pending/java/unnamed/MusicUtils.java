@@ -254,6 +254,13 @@ public abstract class MusicUtils {
         return new kotlin.ranges.IntRange(i, i2 - 1);
     }
 
+    /**
+     * Finishes a set built in insertion order: an empty one gives the shared empty set.
+     */
+    public static java.util.Set filterNonEmpty(LongArrayBuilder set) {
+        return set.isEmpty() ? java.util.Collections.emptySet() : set;
+    }
+
     public static BuiltSet finishSet(BuiltSet set) {
         BuiltMap backing = set.backing;
         // The backing map is frozen in both cases. With no entries the shared EMPTY instance is
