@@ -682,7 +682,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         String subtitle = arguments != null ? arguments.getString("subtitle") : null;
         String emptyMessage = arguments != null ? arguments.getString("empty_message") : null;
         boolean fixedDestination = arguments != null && arguments.getBoolean("fixed_destination", false);
-        EnumEntryList personalSources = PlaylistSource.entries;
+        EnumList personalSources = PlaylistSource.entries;
         String initialSourceName;
         PlaylistSource initialSource;
         // Matching is by exact enum name. An unknown name gives a null initial source, as does a

@@ -24,7 +24,7 @@ public final class MusicSubFilter {
         if (this != obj) {
             if (obj instanceof MusicSubFilter) {
                 MusicSubFilter musicSubFilter = (MusicSubFilter) obj;
-                if (this.id.equals(musicSubFilter.id) && EqualityUtils.objectsEqual(this.labelRes, musicSubFilter.labelRes) && EqualityUtils.objectsEqual(this.labelText, musicSubFilter.labelText) && this.patterns.equals(musicSubFilter.patterns) && this.minRows == musicSubFilter.minRows) {
+                if (this.id.equals(musicSubFilter.id) && ObjectUtils.objectsEqual(this.labelRes, musicSubFilter.labelRes) && ObjectUtils.objectsEqual(this.labelText, musicSubFilter.labelText) && this.patterns.equals(musicSubFilter.patterns) && this.minRows == musicSubFilter.minRows) {
                     return true;
                 }
             }

@@ -14,7 +14,7 @@ public final class MutationBatch {
     public final List mutations;
 
     public MutationBatch(int batchId, Timestamp localWriteTime, ArrayList baseMutations, List mutations) {
-        MutationFactory.require(!mutations.isEmpty(), "Cannot create an empty mutation batch");
+        MutationFactory.check(!mutations.isEmpty(), "Cannot create an empty mutation batch");
         this.batchId = batchId;
         this.localWriteTime = localWriteTime;
         this.baseMutations = baseMutations;

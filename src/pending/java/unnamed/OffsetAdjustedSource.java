@@ -18,10 +18,10 @@ public final class OffsetAdjustedSource extends ForwardingSeekPointSource {
 
     @Override
     public final ParamPair getSeekPoints(long timeUs) {
-        // Times pass through unchanged and both positions shift by positionOffset, e.g. position
+        // Times pass through unchanged and both positions shift by the offset in bits, e.g. position
         // 100 with offset 40 becomes 140.
         ParamPair points = this.source.getSeekPoints(timeUs);
-        return new ParamPair(new TimePosition(points.first.timeUs, points.first.position + timeline.positionOffset),
-                new TimePosition(points.second.timeUs, points.second.position + timeline.positionOffset));
+        return new ParamPair(new TimePosition(points.first.timeUs, points.first.position + timeline.bits),
+                new TimePosition(points.second.timeUs, points.second.position + timeline.bits));
     }
 }

@@ -6,9 +6,11 @@ import java.util.List;
  * The base that CollectionReference and FilePath extend: only the members they use.
  */
 public abstract class Path2 {
-    public Collection segments;
+    /** The path's segments, in order. */
+    public final List segments;
 
     public Path2(List p0) {
+        this.segments = p0;
     }
 
     public abstract String canonicalString();

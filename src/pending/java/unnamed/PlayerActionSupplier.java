@@ -31,9 +31,9 @@ public final class PlayerActionSupplier implements ZeroArgAction {
             case 2:
                 return player.hasStreamError();
             case 3:
-                return RadioPlaybackService2.buildPlaybackSnapshot(player, "player_callback");
+                return com.privelor.jukebox.RadioPlaybackService2.buildPlaybackSnapshot(player, "player_callback");
             case 4:
-                return RadioPlaybackService2.getMediaSession(player);
+                return com.privelor.jukebox.RadioPlaybackService2.getMediaSession(player);
             case 5:
                 player.applyRadioEqualizer();
                 return Unit.INSTANCE;
@@ -43,14 +43,14 @@ public final class PlayerActionSupplier implements ZeroArgAction {
                 player.showPlaybackNotification();
                 return Unit.INSTANCE;
             case 8:
-                RadioPlaybackService2.dispatchPlaybackUpdate(player);
+                com.privelor.jukebox.RadioPlaybackService2.dispatchPlaybackUpdate(player);
                 return Unit.INSTANCE;
             case 9:
                 player.updateMediaSessionPlaybackState();
                 return Unit.INSTANCE;
             // Each of codes 5 and 7 to 23, 25 and 26 runs one player operation and yields no data.
             case 10:
-                RadioPlaybackService2.flushPlaybackDispatch(player);
+                com.privelor.jukebox.RadioPlaybackService2.flushPlaybackDispatch(player);
                 return Unit.INSTANCE;
             case 11:
                 com.privelor.jukebox.RadioPlaybackService2.restartPodcastPrefetch(this.player);

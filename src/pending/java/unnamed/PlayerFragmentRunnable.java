@@ -18,14 +18,14 @@ public final class PlayerFragmentRunnable implements Runnable {
         int mode = this.mode;
         String text = this.text;
         PlayerFragment fragment = this.fragment;
-        // Mode 0 reports the video surface unbound. Any other mode reports it bound. The text is
-        // passed through unchanged either way.
+        // Mode 0 runs the video surface bind again on the main thread. Any other mode retries it
+        // after the holder was not ready. The text (the song path) is passed through unchanged.
         switch (mode) {
             case 0:
-                PlayerFragment.notifyNowPlayingVideoSurfaceUnbound(fragment, text);
+                PlayerFragment.dispatchRunVideoSurfaceBind(fragment, text);
                 return;
             default:
-                PlayerFragment.notifyNowPlayingVideoSurfaceBound(fragment, text);
+                PlayerFragment.dispatchRetryVideoSurfaceBind(fragment, text);
                 return;
         }
     }

@@ -13,5 +13,5 @@ public enum PlaylistSource {
     PLAYLISTS;
 
     /** The constants in declaration order. */
-    public static final EnumEntryList entries = CodeUtils.asEnumList(values());
+    public static final EnumList entries = CodeUtils.asEnumList(values());
 }

@@ -26,7 +26,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
         // throws.
         switch (this.kind) {
             case 0:
-                PlayerFragment.invokePreferenceChanged((PlayerFragment) this.owner, sharedPreferences, str);
+                PlayerFragment.invokePlayerPreferenceChanged((PlayerFragment) this.owner, sharedPreferences, str);
                 return;
             case 1:
                 ProEqualizerFragment.onPreferenceChanged((ProEqualizerFragment) this.owner, sharedPreferences, str);
