@@ -45,6 +45,16 @@ public final class RadioUtils {
         return arrayListOf(items);
     }
 
+    /** A new list to fill; setTerminated hands it on once it is complete. */
+    public static <T> List<T> createQueue() {
+        return new ArrayList<>();
+    }
+
+    /** The filled list, read-only from here on. */
+    public static <T> List<T> setTerminated(List<T> list) {
+        return Collections.unmodifiableList(list);
+    }
+
     public static int lastIndex(List<?> list) {
         return list.size() - 1;
     }

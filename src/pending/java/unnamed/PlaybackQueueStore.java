@@ -162,7 +162,7 @@ public final class PlaybackQueueStore {
             // alter it.
             snapshot = QueueSnapshot.copy(active, new ArrayList<>(active.stations), 0, 2046);
         } else {
-            Station currentStation = CollectionUtils.getOrNull(active.index, active.stations);
+            Station currentStation = (Station) CollectionUtils.getOrNull(active.index, active.stations);
             // With no selected station, nothing is created or persisted.
             if (currentStation == null) {
                 return null;
@@ -225,7 +225,7 @@ public final class PlaybackQueueStore {
         // Removing the active entry activates the first remaining one. Its snapshot replaces the
         // in-memory queue and the flat keys.
         if (PlaybackUtils.objectsEqual(activeIdFor(isPodcast), id)) {
-            NamedValue fallback = CollectionUtils.first(catalog);
+            NamedValue fallback = (NamedValue) CollectionUtils.first(catalog);
             if (isPodcast) {
                 podcastActiveId = fallback.id;
             } else {
@@ -323,7 +323,7 @@ public final class PlaybackQueueStore {
             }
         }
         if (!known) {
-            String firstId = CollectionUtils.first(catalog).id;
+            String firstId = ((NamedValue) CollectionUtils.first(catalog)).id;
             if (isPodcast) {
                 podcastActiveId = firstId;
             } else {
@@ -416,7 +416,7 @@ public final class PlaybackQueueStore {
         }
         try {
             JSONArray arr = new JSONArray(raw);
-            GrowableList out = RadioUtils.createQueue();
+            java.util.List out = RadioUtils.createQueue();
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject o = arr.optJSONObject(i);
                 if (o == null) {

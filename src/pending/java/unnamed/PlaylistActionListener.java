@@ -48,7 +48,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     bundle2.putInt("selected_count", set.size());
                     playlistDetailFragment.logPlaylistEvent("radio_playlist_edit_mode_changed", str2, bundle2);
                     playlistDetailFragment.refreshControls();
-                    androidx.recyclerview.widget.g gVar = playlistDetailFragment.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter gVar = playlistDetailFragment.adapter;
                     if (gVar == null) {
                         PlaybackUtils.throwUninitialized("adapter");
                         throw null;
@@ -107,7 +107,7 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     bundle3.putInt("selected_count", set2.size());
                     playlistDetailFragment2.logPlaylistEvent(str3, str, bundle3);
                     playlistDetailFragment2.refreshControls();
-                    androidx.recyclerview.widget.g gVar2 = playlistDetailFragment2.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter gVar2 = playlistDetailFragment2.adapter;
                     if (gVar2 == null) {
                         PlaybackUtils.throwUninitialized("adapter");
                         throw null;
@@ -146,9 +146,9 @@ public final class PlaylistActionListener implements View.OnClickListener {
                     String origOrder = PlaylistDetailFragment.joinStationIds(list);
                     // A single-entry list is not sorted.
                     if (list.size() > 1) {
-                        ListSorter.sortWith(list, new CountingTransform(20));
+                        kotlin.collections.CollectionsKt.sortWith(list, new CountingTransform(20));
                     }
-                    androidx.recyclerview.widget.g gVar3 = playlistDetailFragment4.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter gVar3 = playlistDetailFragment4.adapter;
                     if (gVar3 == null) {
                         PlaybackUtils.throwUninitialized("adapter");
                         throw null;

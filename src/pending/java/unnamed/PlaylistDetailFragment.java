@@ -112,7 +112,7 @@ public final class PlaylistDetailFragment extends Fragment {
             if (fragment instanceof RadioFragment) {
                 return (RadioFragment) fragment;
             }
-            List fragments = fragment.getChildFragmentManager().c.s();
+            List fragments = fragment.getChildFragmentManager().getFragments();
             RadioFragment targetFrag = findRadioFragment(fragments);
             if (targetFrag != null) {
                 return targetFrag;

@@ -25,8 +25,8 @@ public final class PlaylistDialogClickListener3 implements View.OnClickListener 
                 if (fragment.isAdded()) {
                     // A stored playlist (id > 0, not recent) shown on the child back stack gets
                     // the clear dialog; otherwise the button creates a new playlist.
-                    if (fragment.getChildFragmentManager().D() > 0 && !fragment.recent && fragment.playlistId > 0L) {
-                        Object found = fragment.getChildFragmentManager().A(R.id.playlist_detail_container);
+                    if (fragment.getChildFragmentManager().getBackStackEntryCount() > 0 && !fragment.recent && fragment.playlistId > 0L) {
+                        Object found = fragment.getChildFragmentManager().findFragmentById(R.id.playlist_detail_container);
                         PlaylistDetailFragment pdf;
                         if (found instanceof PlaylistDetailFragment) {
                             pdf = (PlaylistDetailFragment) found;

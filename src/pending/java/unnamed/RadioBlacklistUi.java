@@ -297,7 +297,7 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
         // The start index goes through coerceInIntRange with the list's indices instead of being
         // used directly.
         return new LocalPlaybackStartRequest(arrayList,
-                MusicUtils.coerceInIntRange(index, RadioUtils.indices((Collection) list)), false);
+                kotlin.ranges.RangesKt.coerceIn(index, (kotlin.ranges.ClosedRange<Integer>) ListFactory.indices((Collection) list)), false);
     }
 
     /**

@@ -22,18 +22,18 @@ public final class RadioEffectsAdapter implements RadioDialogDismissRequestActio
 	}
 	@Override
 	public void dismiss(boolean b) {
-		RadioNowPlayingDialogFragmentController.dismissWithFlag(this.controller, b);
+		RadioNowPlayingDialogFragmentController.accessOpenDismiss(this.controller, b);
 	}
 	@Override
 	public View getView() {
-		return RadioNowPlayingDialogFragmentController.getVisualizerView(this.controller);
+		return RadioNowPlayingDialogFragmentController.accessVisualizerView(this.controller);
 	}
 	@Override
 	public boolean isReady() {
-		return RadioNowPlayingDialogFragmentController.isFragmentAdded(this.controller);
+		return RadioNowPlayingDialogFragmentController.accessFragmentAdded(this.controller);
 	}
 	@Override
 	public boolean shouldKeepSnow() {
-		return RadioNowPlayingDialogFragmentController.isSnowfallEnabled(this.controller);
+		return RadioNowPlayingDialogFragmentController.accessSnowfallEnabled(this.controller);
 	}
 }

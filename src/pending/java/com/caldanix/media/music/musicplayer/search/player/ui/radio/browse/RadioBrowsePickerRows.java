@@ -102,7 +102,7 @@ public final class RadioBrowsePickerRows {
       // Sorting happens only when not searching and sections are both grouped and collapsible;
       // otherwise the original order is kept. Index 0 stays first either way.
       if (!searching && groupSections && collapsibleSections) {
-         ListSorter.sortWith(visibleIndices, new ComparatorWrapper(4, new IndexComparator(labels, 0)));
+         kotlin.collections.CollectionsKt.sortWith(visibleIndices, new ComparatorWrapper(4, new IndexComparator(labels, 0)));
       }
 
       if (!searching && groupSections && collapsibleSections) {
