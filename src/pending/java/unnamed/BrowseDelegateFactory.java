@@ -231,11 +231,11 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 13: {
-                fragment.personalUiStore().selectTab(PodcastTab.LOCAL);
+                fragment.personalUiStore().selectTab(TabKind.LOCAL);
                 return unit;
             }
             case 14: {
-                fragment.personalUiStore().selectTab(PodcastTab.REMOTE);
+                fragment.personalUiStore().selectTab(TabKind.REMOTE);
                 return unit;
             }
             case 15: {

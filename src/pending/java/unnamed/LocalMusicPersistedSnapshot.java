@@ -46,7 +46,7 @@ public final class LocalMusicPersistedSnapshot {
 
     @Override
     public final int hashCode() {
-        int combined = HashCodes.combine(this.metadataOverridesByPath.hashCode() * 31, 31, this.visibilityRules);
+        int combined = Logger2.combine(this.metadataOverridesByPath.hashCode() * 31, 31, this.visibilityRules);
         // Uses the same four fields as equals. Long.hashCode folds the high and low halves, so
         // 5000 hashes to 5000.
         return ((this.playStatsBySongId.hashCode() + combined) * 31) + Long.hashCode(this.minimumDurationMs);

@@ -9,7 +9,7 @@ import java.util.List;
 public final class PodcastBrowseSearchState {
    public final String query;
    public final String lastQuery;
-   public final PodcastTab tab;
+   public final TabKind tab;
    public final List localResults;
    public final List remoteResults;
    public final boolean localReady;
@@ -19,10 +19,10 @@ public final class PodcastBrowseSearchState {
     * discards lastQuery and uses "".
     */
    public PodcastBrowseSearchState(String lastQuery, int mask) {
-      this("", (mask & 2) != 0 ? "" : lastQuery, PodcastTab.LOCAL, null, null, true);
+      this("", (mask & 2) != 0 ? "" : lastQuery, TabKind.LOCAL, null, null, true);
    }
 
-   public PodcastBrowseSearchState(String query, String lastQuery, PodcastTab tab, List localResults, List remoteResults, boolean localReady) {
+   public PodcastBrowseSearchState(String query, String lastQuery, TabKind tab, List localResults, List remoteResults, boolean localReady) {
       this.query = query;
       this.lastQuery = lastQuery;
       this.tab = tab;
@@ -36,10 +36,10 @@ public final class PodcastBrowseSearchState {
     * tab, 8 localResults, 16 remoteResults, 32 localReady. For example, mask 5 keeps query and tab
     * and takes the rest from the arguments.
     */
-   public static PodcastBrowseSearchState copy(PodcastBrowseSearchState state, String query, String lastQuery, PodcastTab tab, List localResults, ArrayList remoteResults, boolean localReady, int mask) {
+   public static PodcastBrowseSearchState copy(PodcastBrowseSearchState state, String query, String lastQuery, TabKind tab, List localResults, ArrayList remoteResults, boolean localReady, int mask) {
       String newQuery = (mask & 1) != 0 ? state.query : query;
       String newLastQuery = (mask & 2) != 0 ? state.lastQuery : lastQuery;
-      PodcastTab newTab = (mask & 4) != 0 ? state.tab : tab;
+      TabKind newTab = (mask & 4) != 0 ? state.tab : tab;
       List newLocalResults = (mask & 8) != 0 ? state.localResults : localResults;
       List newRemoteResults = (mask & 16) != 0 ? state.remoteResults : remoteResults;
       boolean newLocalReady = (mask & 32) != 0 ? state.localReady : localReady;
@@ -75,7 +75,7 @@ public final class PodcastBrowseSearchState {
    public final int hashCode() {
       // query and tab must be non-null here. Both result lists may be null and hash as 0.
       // 1231/1237 are the usual boolean hash values. Keep this in step with equals.
-      int result = HashCodes.combine(this.query.hashCode() * 31, 31, this.lastQuery);
+      int result = Logger2.combine(this.query.hashCode() * 31, 31, this.lastQuery);
       result = (this.tab.hashCode() + result) * 31;
       List localResults = this.localResults;
       result = (result + (localResults == null ? 0 : localResults.hashCode())) * 31;

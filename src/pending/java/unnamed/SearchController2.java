@@ -141,7 +141,7 @@ public final class SearchController2 {
             sourceChanged = true;
          }
 
-         querySubmitted = newSource == PodcastTab.REMOTE && SearchController.submitIfChanged(provider, provider.getQueryConfig().query, provider.getDisplayConfig().remoteResults);
+         querySubmitted = newSource == TabKind.REMOTE && SearchController.submitIfChanged(provider, provider.getQueryConfig().query, provider.getDisplayConfig().remoteResults);
       } else {
          sourceChanged = false;
          querySubmitted = false;
