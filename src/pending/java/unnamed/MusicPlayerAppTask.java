@@ -3,9 +3,9 @@ package unnamed;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 
 /**
- * Kinds 0 to 4 call initializeCoreServices, registerReceivers, startPlaybackServices,
- * scheduleBackgroundWork and loadPreferences, in that order. Any other value, including a negative
- * one, runs cleanUpResources.
+ * Kinds 0 to 4 run the application's preference warmup, default seeding, podcast legacy migration,
+ * analytics environment record and artwork map start, in that order. Any other value, including a
+ * negative one, cleans the most played playlist.
  */
 public final class MusicPlayerAppTask implements Runnable {
     public final int kind;
@@ -22,22 +22,22 @@ public final class MusicPlayerAppTask implements Runnable {
         MusicPlayerApplication musicPlayerApplication = this.application;
         switch (i) {
             case 0:
-                MusicPlayerApplication.initializeCoreServices(musicPlayerApplication);
+                MusicPlayerApplication.runWarmPreferences(musicPlayerApplication);
                 return;
             case 1:
-                MusicPlayerApplication.registerReceivers(musicPlayerApplication);
+                MusicPlayerApplication.runSeedDefaults(musicPlayerApplication);
                 return;
             case 2:
-                MusicPlayerApplication.startPlaybackServices(musicPlayerApplication);
+                MusicPlayerApplication.runPodcastLegacyMigration(musicPlayerApplication);
                 return;
             case 3:
-                MusicPlayerApplication.scheduleBackgroundWork(musicPlayerApplication);
+                MusicPlayerApplication.runRecordAnalyticsEnvironment(musicPlayerApplication);
                 return;
             case 4:
-                MusicPlayerApplication.loadPreferences(musicPlayerApplication);
+                MusicPlayerApplication.runInitializeArtworkMap(musicPlayerApplication);
                 return;
             default:
-                MusicPlayerApplication.cleanUpResources(musicPlayerApplication);
+                MusicPlayerApplication.runCleanMostPlayedPlaylist(musicPlayerApplication);
                 return;
         }
     }
