@@ -40,7 +40,7 @@ public final class PlaylistUpdateTask implements Runnable {
                return;
             }
 
-            AppLog.d("RADIO_GENRE_TRACE", "playlist_detail_load_done playlistId=" + playlistFragment.playlistId + " recently=" + playlistFragment.recently + " count=" + stations.size());
+            AppLog.d("RADIO_GENRE_TRACE", "playlist_detail_load_done playlistId=" + playlistFragment.playlistId + " recently=" + playlistFragment.isRecent + " count=" + stations.size());
             Context view = playlistFragment.requireContext();
 
             ThemeColors c = PlaybackUiHelper.buildThemePalette(view);
@@ -67,9 +67,9 @@ public final class PlaylistUpdateTask implements Runnable {
             // Removes selections for stations no longer present. Stations without an ID cannot
             // stay selected.
             playlistFragment.selectedIds.retainAll((Collection) CollectionUtils.toSet(stationIds));
-            // The signature is recomputed from the list as it is now.
-            playlistFragment.stationsSignature = PlaylistDetailFragment.signatureOf(playlistFragment.stations);
-            playlistFragment.loading = false;
+            // The saved-order key is recomputed from the list as it is now, so no resync is pending.
+            playlistFragment.lastSyncKey = PlaylistDetailFragment.joinStationIds(playlistFragment.stations);
+            playlistFragment.resyncNeeded = false;
 
             SwipeRefreshLayout tvEmpty2 = playlistFragment.swipeRefreshLayout;
 
@@ -97,7 +97,7 @@ public final class PlaylistUpdateTask implements Runnable {
             }
 
             if (tvEmpty2 != null) {
-               if (tvEmpty2.q) {
+               if (tvEmpty2.isRefreshing()) {
                   tvEmpty2.setRefreshing(false);
                }
             }
@@ -122,7 +122,7 @@ public final class PlaylistUpdateTask implements Runnable {
             // Any Throwable, including the missing-repository case, is posted back as an error
             // report instead of escaping.
             try {
-               RadioPlaylistRepo repository = playlistFragment.repository;
+               RadioPlaylistRepo repository = playlistFragment.playlistRepo;
                if (repository != null) {
                   repository.removeStationsFromPlaylist(playlistFragment.playlistId, this.stations);
                   // The follow-up runs with action 2, which reaches the default branch.
@@ -152,7 +152,7 @@ public final class PlaylistUpdateTask implements Runnable {
             Context context = playlistFragment.requireContext();
 
             AppUtils.showRemovedFromPlaylistToast(context, stations.size(), playlistFragment.title);
-            playlistFragment.reloadStations();
+            playlistFragment.loadStations();
       }
 
    }
