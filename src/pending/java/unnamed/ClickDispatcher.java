@@ -120,7 +120,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
 
          AppLog.d("RadioManualStation", "package:mine RADIO_IMPORT_SELECTED_CLICK | selectedCount=" + selected.size());
-         FunctionMarker callback = (FunctionMarker)callbackRef.value;
+         kotlin.Function callback = (kotlin.Function)callbackRef.value;
          // With no callback set, the selection is dropped after it is logged.
          if(callback != null) {
             ((OneArgFunction)callback).invoke(selected);
@@ -160,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
 
          StringConcat.debugLog("package:mine RADIO_IMPORT_PAGE_CLICK | page=", pageStart / 40 + 1, " | pageCount=", page.size(), "RadioManualStation");
-         FunctionMarker callback = (FunctionMarker)callbackRef.value;
+         kotlin.Function callback = (kotlin.Function)callbackRef.value;
          if(callback != null) {
             ((OneArgFunction)callback).invoke(page);
          }

@@ -146,7 +146,7 @@ public final class PodcastRadioQueue {
       AnalyticsLogger.logEvent(bundle, "podcast_episode_autoplay_next");
       this.stateChangeHandler.invoke();
       // The pending-advance flag is cleared before any playback request goes out.
-      this.playbackFlags.pendingAdvance = false;
+      this.playbackFlags.value = false;
       // The previous station is sent to the service executor only when it has a non-empty id.
       if (previousStation != null && !TextUtils.isEmpty(previousStation.getStationIdProperty())) {
         PlayStationTask task = new PlayStationTask(player, previousStation, 0);

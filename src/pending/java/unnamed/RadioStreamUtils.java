@@ -902,9 +902,9 @@ public abstract class RadioStreamUtils {
     }
 
     public static boolean isFunctionOfArity(int arity, Object value) {
-        // Returns false for anything that is not a FunctionMarker. Otherwise the arity comes from
+        // Returns false for anything that is not a kotlin.Function. Otherwise the arity comes from
         // ArityFunction or from the FuncN interface implemented, and -1 is used when none matches.
-        return value instanceof FunctionMarker && (value instanceof ArityFunction ? ((ArityFunction) value).getArity()
+        return value instanceof kotlin.Function && (value instanceof ArityFunction ? ((ArityFunction) value).getArity()
                 : value instanceof Func0 ? 0
                 : value instanceof Func1 ? 1
                 : value instanceof Func2 ? 2

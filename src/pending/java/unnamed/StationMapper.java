@@ -35,7 +35,7 @@ public final class StationMapper implements Function2 {
                 // Here the entry's name goes third and label last; kind 0 passes label third and
                 // the string context last.
                 BrowseEntry browseEntry = (BrowseEntry) context;
-                return AppUtils.buildPodcastStation(((Integer) position).intValue(), (Station) item, browseEntry.name, label);
+                return AppUtils.buildPodcastStation(((Integer) position).intValue(), (Station) item, browseEntry.id, label);
         }
     }
 

@@ -11,9 +11,9 @@ public final class StationViewModel extends AppViewModel {
     public kotlinx.coroutines.Job stationStore;
 
     public StationViewModel(Application application) {
+        super(application);
         // getClass() throws NullPointerException on a null application.
         application.getClass();
-        super(application);
         SharedEventBus eventBus = new SharedEventBus();
         this.appContext = application.getApplicationContext();
         this.repository = new DownloadDeps(eventBus);

@@ -50,7 +50,7 @@ public final class TaggerSaveCallback {
             dialog.forceArtworkRefresh();
         }
         if (written < total && context != null) {
-            RadioStreamUtils.makeToast(context, R.string.tag_edit_error, 1).show();
+            RadioStreamUtils.makeToastRes(context, R.string.tag_edit_error, 1).show();
         }
         if (dialog.isAdded()) {
             dialog.dismissAllowingStateLoss();

@@ -69,7 +69,7 @@ public final class ThemedAttributes {
     }
 
     private TopStationsAdapter adapter() {
-        return ((FragmentPropertyGetter) adapterHost).fragment.adapter;
+        return ((FragmentPropertyGetter) adapterHost).fragment.topAdapter;
     }
 
     /** Redraws the list, so selection marks follow the selection. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedTask extends z02 implements FunctionMarker {
+public final class TimedTask extends z02 implements kotlin.Function {
     /**
      * All six arguments pass unchanged to the z02 constructor.
      */

@@ -34,7 +34,7 @@ public final class TrackNavigationTask implements Runnable {
                         controller.queueEndHandler.invoke();
                         return;
                     } else {
-                        controller.playbackFlags.flag = true;
+                        controller.playbackFlags.value = true;
                         controller.playIndex(startIndex);
                         controller.playStationHandler.invoke();
                         return;
@@ -50,7 +50,7 @@ public final class TrackNavigationTask implements Runnable {
                 this.queue.queueEndHandler.invoke();
                 return;
             case 3:
-                this.queue.playbackFlags.flag = true;
+                this.queue.playbackFlags.value = true;
                 return;
             case 4:
                 PodcastRadioQueue controller2 = this.queue;
@@ -72,7 +72,7 @@ public final class TrackNavigationTask implements Runnable {
                         controller2.queueEndHandler.invoke();
                         return;
                     } else {
-                        controller2.playbackFlags.flag = true;
+                        controller2.playbackFlags.value = true;
                         controller2.playIndex(startIndex);
                         controller2.playStationHandler.invoke();
                         return;
@@ -88,7 +88,7 @@ public final class TrackNavigationTask implements Runnable {
                 this.queue.queueEndHandler.invoke();
                 return;
             default:
-                this.queue.playbackFlags.flag = true;
+                this.queue.playbackFlags.value = true;
                 return;
         }
     }
