@@ -44,7 +44,7 @@ public final class ByteConverterListener implements ValueMapper, ErrorCallback, 
     @Override
     public void invoke(Object p0) {
         int index = this.index;
-        ActionTarget target = (ActionTarget) p0;
+        PlaybackAnalyticsListener target = (PlaybackAnalyticsListener) p0;
         // Every index, including those outside 3 to 28, does the same thing: a null check of the
         // target that throws NullPointerException on null.
         switch (index) {

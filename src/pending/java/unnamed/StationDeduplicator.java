@@ -92,7 +92,7 @@ public final class StationDeduplicator implements StationHandler {
                     ArrayList params = new ArrayList<>();
                     for (Object param : (Iterable) StringsKt.split(query, new char[]{'&'}, false, 0)) {
                         String value = (String) param;
-                        if (!StringsKt.isBlank(value) && !PrefixMatcher.startsWith(value, "utm_", true)) {
+                        if (!StringsKt.isBlank(value) && !StringsKt.startsWith(value, "utm_", true)) {
                             params.add(param);
                         }
                     }
@@ -164,7 +164,7 @@ public final class StationDeduplicator implements StationHandler {
             // exclude later stations.
             if (unique) {
                 arrayList.add(station);
-                CollectionAppender.addAll(keys, linkedHashSet);
+                linkedHashSet.addAll(keys);
             }
         }
         return arrayList;

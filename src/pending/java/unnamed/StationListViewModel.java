@@ -217,7 +217,7 @@ public final class StationListViewModel extends AppViewModel {
                         // Splits on runs of bullets, pipes and dots, together with the spaces
                         // around them. "Evening Mix | Live Set • Part 2" gives "Evening Mix",
                         // "Live Set" and "Part 2".
-                        Iterable<String> segments = (Iterable<String>) new TextPattern(
+                        Iterable<String> segments = (Iterable<String>) new kotlin.text.Regex(
                                 "\\s*[|\u2022\u00b7\u2027\u25aa\u25ab]+\\s*").split(recording.subtitle, 0);
                         List<String> cleanedSegments = new ArrayList<String>(CollectionUtils2.sizeOrDefault(segments, 10));
                         for (String seg : segments) {

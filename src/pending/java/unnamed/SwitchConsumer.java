@@ -12,8 +12,8 @@ public final class SwitchConsumer implements Invoker {
     @Override
     public final void invoke(final Object o) {
         final int n = this.kind;
-        // An argument that is not a Target fails here with ClassCastException.
-        final Target target = (Target)o;
+        // An argument that is not a PlaybackAnalyticsListener fails here with ClassCastException.
+        final PlaybackAnalyticsListener target = (PlaybackAnalyticsListener)o;
         switch (n) {
             default: {
                 // Every kind only accepts its argument and does nothing else.
