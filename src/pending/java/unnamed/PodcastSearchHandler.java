@@ -79,7 +79,7 @@ public final class PodcastSearchHandler {
    }
 
    public final List searchPodcastsLocally(int limit, String query, String primaryFilter, String secondaryFilter) {
-      // Failures never reach the caller. Any throwable is wrapped in om5, logged as a warning, and
+      // Failures never reach the caller. Any throwable is wrapped in Result.Failure, logged as a warning, and
       // replaced by EmptyList.INSTANCE before results are built. The elapsed time covers both the query and the
       // mapping.
       long startedAt = System.currentTimeMillis();
@@ -87,7 +87,7 @@ public final class PodcastSearchHandler {
       try {
          outcome = (new PodcastStationResolver(Objects.requireNonNull(this.appContext))).searchPodcasts(limit, query, primaryFilter, secondaryFilter);
       } catch (Throwable error) {
-         outcome = new om5(error);
+         outcome = new kotlin.Result.Failure(error);
       }
 
       Throwable failure = pm5.a(outcome);
@@ -95,7 +95,7 @@ public final class PodcastSearchHandler {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }
 
-      List results = this.buildSearchResults(query, "podcast_local_search", "podcast_local_search_v1", (List) (outcome instanceof om5 ? EmptyList.INSTANCE : outcome));
+      List results = this.buildSearchResults(query, "podcast_local_search", "podcast_local_search_v1", (List) (outcome instanceof kotlin.Result.Failure ? EmptyList.INSTANCE : outcome));
       int count = results.size();
       StringBuilder message = new StringBuilder();
       message.append("local podcast search loaded query=");

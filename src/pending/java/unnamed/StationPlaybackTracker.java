@@ -62,7 +62,7 @@ public final class StationPlaybackTracker {
             // A play that reached 30 seconds but ended before the timer fired still gets its
             // qualified event here, sent before the end event.
             this.reportQualifiedPlay(durationMs);
-            Analytics.logEvent(null, EventBuilder.buildEventName("rd", EventBuilder.toStationSlug(this.session.stationName, this.session.stationId), EventBuilder.toCountryCode(this.session.countryCode), EventBuilder.toLanguageCode(this.session.languageCode), EventBuilder.durationBucket(durationMs)));
+            Analytics.logEvent(null, EventBuilder.joinEventName("rd", EventBuilder.toStationSlug(this.session.stationName, this.session.stationId), EventBuilder.toCountryCode(this.session.countryCode), EventBuilder.toLanguageCode(this.session.languageCode), EventBuilder.toMinutesBucket(durationMs)));
             AppLog.d(logContext, "named_station_play_ended stationId=" + this.session.stationId + " durationMs=" + durationMs + " stopReason=" + stopReason);
         }
         this.resetSession();
@@ -95,7 +95,7 @@ public final class StationPlaybackTracker {
             }
             String normalizedName = EventBuilder.truncateCst(fallbackStationName);
             Context appContext = context.getApplicationContext();
-            String countryCode = Preconditions2.resolveCountry(appContext, dimensionLabel, dimensionValue, preference, station);
+            String countryCode = CodeUtils.resolveCountry(appContext, dimensionLabel, dimensionValue, preference, station);
             Context appContext2 = context.getApplicationContext();
             String prefixedLanguage = EventBuilder.extractPrefixedValue(dimensionValue, "language_");
             // Language comes first from a "language_"-prefixed dimensionValue. Failing that,
@@ -118,7 +118,7 @@ public final class StationPlaybackTracker {
                         }
                     }
                     // no usable language from the dimension or preferences: derive it from the country
-                    String country = TextUtils.isEmpty(countryCode) ? Preconditions2.resolveCountry(appContext2, dimensionLabel, dimensionValue, preference, station) : countryCode;
+                    String country = TextUtils.isEmpty(countryCode) ? CodeUtils.resolveCountry(appContext2, dimensionLabel, dimensionValue, preference, station) : countryCode;
                     Context appContext3 = appContext2.getApplicationContext();
                     String upperCountry = country.toUpperCase(Locale.US);
                     String deviceLanguage = Locale.getDefault().getLanguage();
@@ -151,7 +151,7 @@ public final class StationPlaybackTracker {
         }
         this.session.qualified = true;
         this.cancelTimer();
-        Analytics.logEvent(null, EventBuilder.buildEventName("rq", EventBuilder.toStationSlug(this.session.stationName, this.session.stationId), EventBuilder.toCountryCode(this.session.countryCode), EventBuilder.toLanguageCode(this.session.languageCode), null));
+        Analytics.logEvent(null, EventBuilder.joinEventName("rq", EventBuilder.toStationSlug(this.session.stationName, this.session.stationId), EventBuilder.toCountryCode(this.session.countryCode), EventBuilder.toLanguageCode(this.session.languageCode), null));
     }
 
     public final void pausePlayback() {

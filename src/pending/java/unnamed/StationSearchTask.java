@@ -38,10 +38,10 @@ public final class StationSearchTask implements ZeroArgAction {
         try {
             genreResult = repository.fetchLibrivoxBooks(genre, MapsKt.mapOf(new Pair("genre", genre), new Pair("language", language)), pageSize);
         } catch (Throwable e) {
-            genreResult = new om5(e);
+            genreResult = new kotlin.Result.Failure(e);
         }
         // a failed genre lookup contributes an empty list
-        ((Object[]) lists)[0] = genreResult instanceof om5 ? EmptyList.INSTANCE : genreResult;
+        ((Object[]) lists)[0] = genreResult instanceof kotlin.Result.Failure ? EmptyList.INSTANCE : genreResult;
         String query = this.query;
         String category = this.category;
         // This fetch is not wrapped, so any exception it throws escapes invoke.

@@ -280,7 +280,7 @@ public final class TagEditController {
                 }
             } else {
                 if (!(event instanceof DismissSavingEvent)) {
-                    Logger3.unexpectedBranch();
+                    BranchErrors.noWhenBranchMatched();
                     return;
                 }
                 long trackId = ((DismissSavingEvent) event).trackId;
