@@ -98,7 +98,7 @@ public final class TextChangeWatcher implements TextWatcher {
                     if (f2 != null) {
                         f2.setEnabled(true);
                     }
-                    AsyncTasks.execute(new TextLookup(obj, 1), new LookupResultHandler(incrementAndGet, atomicInteger, (AppAlertDialog) state), new ConsumerDispatch(25));
+                    AsyncTaskRunner.execute(new TextLookup(obj, 1), new LookupResultHandler(incrementAndGet, atomicInteger, (AppAlertDialog) state), new ConsumerDispatch(25));
                 }
                 return;
             default:

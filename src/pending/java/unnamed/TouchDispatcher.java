@@ -51,7 +51,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 return false;
             case 2:
                 PlayerFragment fragment = (PlayerFragment) this.target;
-                return PlayerFragment.onPlayerTouch(fragment, view, event);
+                return PlayerFragment.dispatchPlayerTouch(fragment, view, event);
             case 3:
                 SongView.ViewHolder holder2 = (SongView.ViewHolder) this.target;
                 return SongView.ViewHolder.handleTouch(holder2, view, event);

@@ -53,7 +53,7 @@ public final class WidgetUpdateRunnable implements Runnable {
                 MediaSessionServiceImpl mediaSessionServiceImpl = holder.sessionImpl;
                 if (!mediaSessionServiceImpl.isReleased()) {
                     if (!((ServiceState) holder.initializer.value).job.isActive()) {
-                        AppLogger.warn(PlaybackConstants.newBuilderIntStr(command, "Ignore incoming player command before initialization. command=", ", pid=").append(identity.userInfo.getPid()).toString());
+                        AppLogger.warn(AppUtils2.newBuilderIntStr(command, "Ignore incoming player command before initialization. command=", ", pid=").append(identity.userInfo.getPid()).toString());
                     } else {
                         ControllerRequest request = holder.getController(identity);
                         if (!holder.connections.isPlayerCommandAvailable(request, command)) {
