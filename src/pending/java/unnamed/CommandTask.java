@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.legacy.CompletionListUpdateCallback;
 import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.legacy.ViewModelAdapter;
 import com.privelor.jukebox.RadioPlaybackService;
 import com.privelor.jukebox.car.AndroidAutoMediaService;

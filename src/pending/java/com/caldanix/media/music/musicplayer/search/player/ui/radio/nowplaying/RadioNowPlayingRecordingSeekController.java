@@ -45,7 +45,7 @@ public final class RadioNowPlayingRecordingSeekController {
       if (row != null) {
          RadioPlaybackService.Companion.getClass();
          RadioPlaybackService2.Companion.getClass();
-         if (!RadioPlaybackUtils.isPlayingRecording()) {
+         if (!RadioPlaybackUtils.isCurrentStationValid()) {
             row.setVisibility(View.GONE);
             this.seekTracking = false;
          } else {
@@ -91,7 +91,7 @@ public final class RadioNowPlayingRecordingSeekController {
                      // With an unknown or zero duration no seek happens, but the drag flag is
                      // still cleared and the row is refreshed.
                      long duration = RadioPlaybackUtils.getDuration();
-                     if (RadioPlaybackUtils.isPlayingRecording() && RadioPlaybackUtils.isSeekable() && duration > 0L) {
+                     if (RadioPlaybackUtils.isCurrentStationValid() && RadioPlaybackUtils.isSeekable() && duration > 0L) {
                         // Multiplying before dividing keeps precision. For example, a duration of
                         // 180000 ms at progress 250 seeks to 45000 ms.
                         long target = duration * CommonUtils.coerceInInt(seekBar.getProgress(), 0, 1000) / 1000;
@@ -126,7 +126,7 @@ public final class RadioNowPlayingRecordingSeekController {
          if (row != null) {
             RadioPlaybackService.Companion.getClass();
             RadioPlaybackService2.Companion.getClass();
-            if (!RadioPlaybackUtils.isPlayingRecording()) {
+            if (!RadioPlaybackUtils.isCurrentStationValid()) {
                row.setVisibility(View.GONE);
                this.seekTracking = false;
             } else {
@@ -209,7 +209,7 @@ public final class RadioNowPlayingRecordingSeekController {
    private final void seekBy(View root, long offsetMs) {
       RadioPlaybackService.Companion.getClass();
       RadioPlaybackService2.Companion.getClass();
-      if (RadioPlaybackUtils.isPlayingRecording() && RadioPlaybackUtils.isSeekable()) {
+      if (RadioPlaybackUtils.isCurrentStationValid() && RadioPlaybackUtils.isSeekable()) {
          long duration = RadioPlaybackUtils.getDuration();
          long target = RadioPlaybackUtils.getPosition() + offsetMs;
          if (duration > 0L) {

@@ -25,11 +25,11 @@ public final class RadioNowPlayingRecordingTickScheduler {
         if (fragment.isAdded()) {
             Set<?> entries = RecordingManager.countryCodes;
             boolean hasActiveRecording;
-            hasActiveRecording = AppHelpers.getInstance(fragment.requireContext()).pendingState != null;
+            hasActiveRecording = AppHelpers.getInstance(fragment.requireContext()).activeRecording != null;
 
             RadioPlaybackService.Companion.getClass();
             RadioPlaybackService2.Companion.getClass();
-            boolean isPlayingRecording = RadioPlaybackUtils.isPlayingRecording();
+            boolean isPlayingRecording = RadioPlaybackUtils.isCurrentStationValid();
 
             // Keep ticking while a recording is running or being played back.
             if (hasActiveRecording || isPlayingRecording) {

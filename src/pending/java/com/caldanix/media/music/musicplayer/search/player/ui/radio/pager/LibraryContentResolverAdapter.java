@@ -3,7 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 import kotlin.Function;
 import android.content.Context;
 
-import unnamed.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 
@@ -24,7 +24,7 @@ final class LibraryContentResolverAdapter implements RadioLibraryContentAvailabi
 
     @Override
     public final Function getFunctionDelegate() {
-        return new BoundFunctionReference(1, 0, RadioLibraryContentAvailabilityLoader.class, loader, "hasLibraryContent", "hasLibraryContent(Landroid/content/Context;)Z");
+        return new FunctionReferenceImpl(1, loader, RadioLibraryContentAvailabilityLoader.class, "hasLibraryContent", "hasLibraryContent(Landroid/content/Context;)Z", 0);
     }
 
     /**

@@ -5,10 +5,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.Ra
 import com.privelor.jukebox.RadioPlaybackService;
 
 import unnamed.z02;
-import unnamed.HandlerTask;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
-import unnamed.SkipSupplierAdapter;
 
 /**
  * Ties the mini player podcast controls to a fragment. The service and podcast mode are read fresh
@@ -55,7 +53,7 @@ public final class RadioSharedMiniPodcastFragmentController {
      * The controls refresh only when the coordinator reports that a seek ran.
      */
     public final void seekBy(long deltaMs) {
-        RadioSharedMiniPodcastCoordinator.seekBy(deltaMs, new HandlerTask(27, this));
+        RadioSharedMiniPodcastCoordinator.seekBy(deltaMs, this::updateControls);
     }
 
     public final void handleSkip(boolean isNext) {
@@ -103,7 +101,7 @@ public final class RadioSharedMiniPodcastFragmentController {
         }
 
         // The service is fetched at click time; a null service is passed on as null.
-        RadioSharedMiniPodcastCoordinator.handleSkip(isNext, this.transportActions.getAcceptTransportClick(), new SkipSupplierAdapter(14, this),
+        RadioSharedMiniPodcastCoordinator.handleSkip(isNext, this.transportActions.getAcceptTransportClick(), this::isSharedMiniPodcastMode,
             (RadioPlaybackService) this.providers.getServiceProvider().get(), this.transportActions.getSyncQueueContextForTransport(), this.transportActions.getSetTransportLoading(),
             new SeekAction(this));
     }
@@ -117,6 +115,6 @@ public final class RadioSharedMiniPodcastFragmentController {
     }
 
     public final void handleSpeedClick() {
-        RadioSharedMiniPodcastCoordinator.handleSpeedClick(this.hostContext.getHost().getContext(), isSharedMiniPodcastMode(), new HandlerTask(27, this));
+        RadioSharedMiniPodcastCoordinator.handleSpeedClick(this.hostContext.getHost().getContext(), isSharedMiniPodcastMode(), this::updateControls);
     }
 }

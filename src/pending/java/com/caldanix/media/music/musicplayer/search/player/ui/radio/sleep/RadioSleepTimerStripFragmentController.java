@@ -6,7 +6,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFrag
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.metadata.RadioStripSubtitleState;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioMiniPlayerViewState;
 
-import unnamed.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 
@@ -66,8 +66,8 @@ public final class RadioSleepTimerStripFragmentController {
             public final Function getFunctionDelegate() {
                 // A fresh reference is built on every call. Equality therefore rests on the
                 // delegate's equals, not on identity.
-                return new BoundFunctionReference(0, 0, RadioSleepTimerStripFragmentController.class, controller,
-                        "applyWithSleepCountdown", "applyWithSleepCountdown()V");
+                return new FunctionReferenceImpl(0, controller, RadioSleepTimerStripFragmentController.class,
+                        "applyWithSleepCountdown", "applyWithSleepCountdown()V", 0);
             }
 
             @Override

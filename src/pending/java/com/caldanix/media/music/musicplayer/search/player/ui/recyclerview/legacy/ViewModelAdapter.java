@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.CommandTask;
+import unnamed.CompletionListUpdateCallback;
 import unnamed.DalvikSupport;
 import unnamed.DrawableToBitmapConverter;
 import unnamed.UpdateCallback;
