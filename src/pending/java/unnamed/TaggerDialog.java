@@ -438,7 +438,7 @@ public class TaggerDialog extends BaseDialogFragment {
                 .append(", commit=").append(commit)
                 .toString());
         if (!commit) {
-            DebugLogHelper.logConcat("TAG_SAVE_MEDIASTORE_TXN_REVERT -> skip_album_override_commit album=", canonical, TAG);
+            LogHelper.log("TAG_SAVE_MEDIASTORE_TXN_REVERT -> skip_album_override_commit album=", canonical, TAG);
             return;
         }
         if (paths == null || paths.isEmpty()) {
@@ -877,7 +877,7 @@ public class TaggerDialog extends BaseDialogFragment {
                     trackNumberText = String.valueOf(song.trackNumber);
                 } else if (songGroup != null) {
                     albumText = songGroup.name;
-                    albumArtistText = songGroup.artistName;
+                    albumArtistText = songGroup.albumArtistName;
                 } else if (albumGroup != null) {
                     albumArtistText = albumGroup.name;
                     artistText = albumGroup.name;
