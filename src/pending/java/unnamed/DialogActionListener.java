@@ -120,7 +120,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 context.getContentResolver().insert(CustomArtworkDatabaseHelper.CONTENT_URI, contentValues);
                 MusicPlayerApplication.getInstance().getUserSelectedArtworkMap().put(artworkRequest.getArtworkKey(), new CustomArtworkRecord(type, path));
                 MusicPlayerApplication.getInstance().bumpArtworkRefreshVersion();
-                com.bumptech.glide.a.b(context).a();
+                com.bumptech.glide.Glide.get(context).clearMemory();
                 // The UI and playback refreshes are guarded separately, so a failure in either is
                 // only logged, and the callback, analytics event and dismiss still run.
                 try {
@@ -287,7 +287,7 @@ public final class DialogActionListener implements View.OnClickListener {
             case 5:
                 // The fragment helper handles settings edits entirely: second is the fragment,
                 // third the input, first the context.
-                SettingsParentFragment.SettingsFragment.handleEditDialogClick((SettingsParentFragment.SettingsFragment) second, (EditText) third, (Context) first, (Preference) fourth, (AppAlertDialog) fifth, view);
+                SettingsParentFragment.SettingsFragment.handleEditDialogClick((SettingsParentFragment.SettingsFragment) second, (EditText) third, (Context) first, (Preference) fourth, (AppAlertDialog) fifth);
                 return;
             default:
                 SleepTimer sleepTimer = (SleepTimer) second;
@@ -306,7 +306,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         } else {
                             // Minutes become seconds, so 45 minutes starts a 2700-second timer in
                             // the timer's current mode; the dialog closes only on this path.
-                            sleepTimer.startTimer(minutes * 60, sleepTimer.mode);
+                            sleepTimer.startTimer(minutes * 60, sleepTimer.playToEnd);
                             onTimerSet.run();
                             timerDialog.dismiss();
                         }
