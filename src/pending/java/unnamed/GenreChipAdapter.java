@@ -46,12 +46,12 @@ public final class GenreChipAdapter extends RecyclerView.Adapter {
         AppActivity activity = this.context;
         // Colours are recomputed on every bind, so chips follow the activity's current palette.
         int textColor = PlaybackUiHelper.getTextColor(activity);
-        int accentColor = PlaybackUiHelper.getPalette(activity).accent;
+        int accentColor = PlaybackUiHelper.buildThemePalette(activity).accent;
         // The stroke blends accent with the text colour using 0.24. The fill blends accent with
         // the surface colour using 0.18.
         int strokeColor = ColorUtils.blend(accentColor, 0.24f, textColor);
         int fillColor = ColorUtils.blend(accentColor, 0.18f,
-                PlaybackUiHelper.getPalette(activity).surface);
+                PlaybackUiHelper.buildThemePalette(activity).surface);
         float cornerRadius;
         // 18dp converted to pixels, for example 54px at density 3.0.
         cornerRadius =

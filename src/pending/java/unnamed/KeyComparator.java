@@ -45,7 +45,7 @@ public final class KeyComparator implements Comparator {
             case 3:
                 int compare4 = ((KeyComparator) this.delegate).compare(obj, obj2);
                 if (compare4 == 0) {
-                    String str = ((FeaturedCandidate) ((Pair) obj).getFirst()).item.name;
+                    String str = ((FeaturedCandidate) ((Pair) obj).getFirst()).station.name;
                     String str2 = null;
                     // A null name on either side is compared as an empty string rather than as
                     // null.
@@ -53,7 +53,7 @@ public final class KeyComparator implements Comparator {
                     if (lowerCaseLocale == null) {
                         lowerCaseLocale = "";
                     }
-                    String str3 = ((FeaturedCandidate) ((Pair) obj2).getFirst()).item.name;
+                    String str3 = ((FeaturedCandidate) ((Pair) obj2).getFirst()).station.name;
                     if (str3 != null) {
                         str2 = AppUtils2.toLowerCaseLocale(Locale.US, str3, Locale.US);
                     }
@@ -64,7 +64,7 @@ public final class KeyComparator implements Comparator {
                 int compare5 = ((Comparator) this.delegate).compare(obj, obj2);
                 if (compare5 == 0) {
                     // Swapped, so the higher score sorts first: 0.9 before 0.4.
-                    return AppHelpers.compareNullable(Double.valueOf(((FeaturedCandidate) ((Pair) obj2).getFirst()).score), Double.valueOf(((FeaturedCandidate) ((Pair) obj).getFirst()).score));
+                    return AppHelpers.compareNullable(Double.valueOf(((FeaturedCandidate) ((Pair) obj2).getFirst()).rankScore), Double.valueOf(((FeaturedCandidate) ((Pair) obj).getFirst()).rankScore));
                 }
                 return compare5;
             case 5:

@@ -98,7 +98,7 @@ public final class LocalMusicTagEditor implements MetadataEditor {
             }
             ext = fileExtension;
             if (ext == null) {
-                ErrorReporter.report("Unsupported audio filename.");
+                CoroutineErrors.fail("Unsupported audio filename.");
                 // Reports the failure and returns null instead of a file.
                 return null;
             }

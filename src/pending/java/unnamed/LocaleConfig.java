@@ -90,7 +90,7 @@ public final class LocaleConfig {
 
         Locale locale = Locale.getDefault();
 
-        String country = CountryUtils.detectCountry(context);
+        String country = MediaUtils3.getCountryCode(context);
         if (StringHelpers.isBlank(country)) {
             country = locale.getCountry();
 

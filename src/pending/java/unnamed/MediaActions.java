@@ -66,10 +66,10 @@ public abstract class MediaActions {
 
         // A positive media id takes priority over the file path. An id of 0 or less falls back to
         // a file URI, and with neither of them a toast is shown and nothing is launched.
-        if (song.mediaId > 0) {
-            uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.mediaId);
-        } else if (!TextUtils.isEmpty(song.filePath)) {
-            uri = Uri.fromFile(new File(song.filePath));
+        if (song.id > 0) {
+            uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id);
+        } else if (!TextUtils.isEmpty(song.path)) {
+            uri = Uri.fromFile(new File(song.path));
         } else {
             uri = null;
         }
@@ -83,7 +83,7 @@ public abstract class MediaActions {
         // The title falls back to the artist, then to the local-song string, so the cutter never
         // gets an empty title.
         if (TextUtils.isEmpty(title)) {
-            title = song.artist;
+            title = song.artistName;
         }
 
         if (TextUtils.isEmpty(title)) {

@@ -8,6 +8,7 @@ import android.view.View;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.playback.LegacyPlaybackModelMapper;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClient;
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClients;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackQueuePlacement;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFragment;
 
@@ -86,7 +87,7 @@ public final class MenuItemClickHandler implements MenuItemClickListener {
                MediaActions.runInBackground(view, context, new SongCallback(0, song), null);
             } else if (item.getItemId() == R.id.addToQueue) {
                List songs = Collections.singletonList(song);
-               LocalPlaybackClient client = PlaybackClients.local;
+               LocalPlaybackClient client = LocalPlaybackClients.getActive();
                // If the local client is unavailable, nothing is queued and no toast is shown, yet
                // the click still reports true.
                if (client.isAvailable()) {
@@ -104,7 +105,7 @@ public final class MenuItemClickHandler implements MenuItemClickListener {
             return handled;
          }
          case 2:
-            return PlayerFragment.onPlayerOverflowMenuItemSelected((PlayerFragment) this.first, (Menu) this.second, (View) this.third, item);
+            return PlayerFragment.dispatchPlayerOverflowMenuItemClick((PlayerFragment) this.first, (Menu) this.second, (View) this.third, item);
          default: {
             LibraryAdapter adapter = (LibraryAdapter) this.first;
             LibraryItem libraryItem = (LibraryItem) this.second;

@@ -40,9 +40,9 @@ public final class MenuItemClickListener2 implements MenuItemClickListener {
         if (action == null) {
           return false;
         } else {
-          ((LibraryActionHandler) holder.secondary).invoke(
+          ((OneArgFunction) holder.secondary).invoke(
                   new ActionRequest(
-                      media.mediaId,
+                      media.key,
                       action,
                       null));
           return true;

@@ -261,6 +261,19 @@ public abstract class MusicUtils {
         return set.isEmpty() ? java.util.Collections.emptySet() : set;
     }
 
+    /**
+     * The tag values the song's media store record gives, the fallback for fields its file leaves
+     * blank; totals, lyrics and comment are left empty, and an unknown year, track or disc (0) too.
+     */
+    public static TagValues buildStationRecord(Song song) {
+        return new TagValues(song.title, song.album != null ? song.album.name : null,
+                song.artist != null ? song.artist.name : null,
+                song.albumArtist != null ? song.albumArtist.name : null, song.genre,
+                song.year > 0 ? String.valueOf(song.year) : "",
+                song.trackNumber > 0 ? String.valueOf(song.trackNumber) : "", "",
+                song.discNumber > 0 ? String.valueOf(song.discNumber) : "", "", "", "");
+    }
+
     public static BuiltSet finishSet(BuiltSet set) {
         BuiltMap backing = set.backing;
         // The backing map is frozen in both cases. With no entries the shared EMPTY instance is
