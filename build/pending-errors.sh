@@ -7,6 +7,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 OUT=target/pending; rm -rf "$OUT"; mkdir -p "$OUT/kt" "$OUT/classes"
 M2=${M2:-$HOME/.m2/repository}; KV=2.2.21
+mvn -q -B dependency:get -Dartifact=org.jetbrains.kotlin:kotlin-reflect:$KV >/dev/null
 mvn -q -B dependency:build-classpath -Dmdep.outputFile="$OUT/cp.txt" -Dmdep.includeScope=compile >/dev/null
 CP=target/classes:$(tr ':' '\n' < "$OUT/cp.txt" | grep -v '\.aar$' | paste -sd:)
 KC=$(ls "$M2"/org/jetbrains/kotlin/{kotlin-compiler-embeddable,kotlin-stdlib,kotlin-script-runtime,kotlin-reflect,kotlin-daemon-embeddable}/$KV/*-$KV.jar "$M2"/org/jetbrains/annotations/13.0/annotations-13.0.jar \
