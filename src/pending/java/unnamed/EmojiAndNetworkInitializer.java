@@ -50,7 +50,7 @@ public final class EmojiAndNetworkInitializer implements EventListener, ValueSup
     }
     
     @Override
-    public Object get() {
+    public Object getValue() {
         // getSystemService may return null.
         return (ConnectivityManager)this.appContext.getSystemService("connectivity");
     }

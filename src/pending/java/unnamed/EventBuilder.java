@@ -374,7 +374,7 @@ switch (actionKey) {
         // with the action code first.
         String eventType = EventBuilder.normalizeKey(action).equals("more") ? "rm" : "ra";
         String behaviorEvent = eventType.equals("rm") ? "rm" : "ra_".concat(code);
-        BehaviorAnalytics.submit(new BehaviorTask(11, behaviorEvent));
+        BehaviorAnalytics.postBackground(new TaskDispatcher(11, behaviorEvent));
         AnalyticsLogger.logEvent(null, eventType.equals("rm")
                 ? AnalyticsLogger.buildEventName("rm", screenCode, null, null)
                 : AnalyticsLogger.buildEventName("ra", code, screenCode, null));
@@ -421,7 +421,7 @@ if (IntParser.startsWith(safeAction, prefixKey, false)) {
         params[1] = toScreenCode(screen, "station", bucket, feature);
         params[2] = null;
         actionEvent = prefix + "_action_" + actionCode;
-        BehaviorAnalytics.submit(new BehaviorTask(11, actionEvent));
+        BehaviorAnalytics.postBackground(new TaskDispatcher(11, actionEvent));
         AnalyticsLogger.logEvent(null, AnalyticsLogger.buildEventName(eventName, params));
         
     }

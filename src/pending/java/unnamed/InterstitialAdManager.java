@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
@@ -40,8 +41,8 @@ public final class InterstitialAdManager {
     /**
      * Does nothing if the snackbar has no text view or the text view's parent isn't a ViewGroup.
      */
-    public static void addSnackbarCloseButton(SnackbarBuilder snackbarBuilder) {
-        View view = snackbarBuilder.root;
+    public static void addSnackbarCloseButton(Snackbar snackbarBuilder) {
+        View view = snackbarBuilder.getView();
         View textView = view.findViewById(R.id.snackbar_text);
         if (textView == null) {
             return;

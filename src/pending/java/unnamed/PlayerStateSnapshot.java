@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.AudioAttributes;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * Mutable player state. Its setters check their ranges before storing anything.
@@ -35,8 +37,8 @@ public final class PlayerStateSnapshot {
     public long seekForwardIncrement;
     public long maxSeekToPrevious;
     public PlaybackSpeedSettings playbackParams;
-    public TrackSelectionSettings trackSelection;
-    public AudioAttributeSet audioAttributes;
+    public TrackSelectionParameters trackSelection;
+    public AudioAttributes audioAttributes;
     public float volume;
     public float unmutedVolume;
     public FrameSize videoSize;

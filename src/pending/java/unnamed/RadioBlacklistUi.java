@@ -129,7 +129,7 @@ public final class RadioBlacklistUi implements java.util.function.Function, Comp
         int maxAlbumSongs;
         kotlinx.coroutines.CoroutineDispatcher coroutineHandler = Constants2.DEFAULT_LOG_LEVEL;
         LocalMusicPlatformCatalogSnapshot snapshot = (LocalMusicPlatformCatalogSnapshot) FontLoader
-                .runBlockingWith(Dispatchers.dispatcher, new StationLoader(2));
+                .runBlocking(kotlinx.coroutines.Dispatchers.getIO(), new StationLoader(2));
         List albums = snapshot.albums;
         List artists = snapshot.artists;
         Iterator it = albums.iterator();

@@ -6,12 +6,12 @@ import com.google.android.gms.internal.play_billing.zzo;
 public final class SynchronizedAtomicHelper extends AppUtils4 {
     @Override
     public final void onPairChanged(WaiterNode3 waiter, WaiterNode3 next) {
-        waiter.nextWaiter = next;
+        waiter.next = next;
     }
 
     @Override
     public final void onThreadEvent(WaiterNode3 waiter, Thread thread) {
-        waiter.waiterThread = thread;
+        waiter.thread = thread;
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class TaskResultHandler implements ResultListener {
+public final class TaskResultHandler implements TokenStateListener {
     public final TaskCompletionSource taskSource;
 
     public TaskResultHandler(TaskCompletionSource taskCompletionSource) {
@@ -10,17 +10,17 @@ public final class TaskResultHandler implements ResultListener {
     }
 
     @Override
-    public final boolean handleError(Exception exc) {
+    public final boolean onException(Exception exc) {
         return false;
     }
 
     @Override
-    public final boolean handleResult(TaskResult taskResult) {
-        int code = taskResult.code;
+    public final boolean onStateReached(InstallationEntry taskResult) {
+        int code = taskResult.status;
         // Only codes 3, 4 and 5 complete the task; trySetResult leaves an already completed task
         // unchanged instead of throwing.
         if (code == 3 || code == 4 || code == 5) {
-            this.taskSource.trySetResult(taskResult.value);
+            this.taskSource.trySetResult(taskResult.installationId);
             return true;
         }
         return false;

@@ -32,6 +32,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.LibraryTh
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.MiniPlayerAndroidHostFragment;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.privelor.jukebox.car.AndroidAutoMediaService;
 
@@ -579,7 +580,7 @@ public final class TaskRunnable4 implements Runnable {
                 // user upgraded since it was scheduled.
                 if (!activity.isFinishing() && !activity.isDestroyed() && !ShuttleUtils.isUpgraded() && !DeviceChecker.isRestrictedDevice(activity)) {
                     try {
-                        final SnackbarBuilder snackbar = SnackbarFactory.make(view, R.string.remove_ads_nudge_message, -2);
+                        final Snackbar snackbar = Snackbar.make(view, R.string.remove_ads_nudge_message, -2);
                         // Anchor above the mini player if it is visible, else above the bottom navigation.
                         View anchor = null;
                         // A view counts as visible only when it is attached to a window and shown.
@@ -597,7 +598,7 @@ public final class TaskRunnable4 implements Runnable {
                         if (anchor != null) {
                             snackbar.setAnchorView(anchor);
                         }
-                        snackbar.view.setOnClickListener(new UpgradeClickListener(reason, snackbar, activity, 0));
+                        snackbar.getView().setOnClickListener(new UpgradeClickListener(reason, snackbar, activity, 0));
                         snackbar.setAction(R.string.remove_ads, new UpgradeClickListener(reason, snackbar, activity, 1));
                         InterstitialAdManager.addSnackbarCloseButton(snackbar);
                         snackbar.show();

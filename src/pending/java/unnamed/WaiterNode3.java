@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.play_billing.zzo;
-
 public final class WaiterNode3 {
     /**
      * Shared marker instance; its thread field stays null.
@@ -15,7 +13,7 @@ public final class WaiterNode3 {
     }
 
     public WaiterNode3() {
-        zzo.t.J(this, Thread.currentThread());
+        this.thread = Thread.currentThread();
     }
 
     static {

@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbdk {
-    public static Object zzh;
+    public static final zzbcu zzh = new zzbcu(false);
 
-    public static Object zzj;
+    public static final zzbcu zzj = new zzbcu(false);
 }

@@ -2,5 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public class zzbdl {
-    public static Object zzc;
+    public static final zzbcu zzc = new zzbcu(false);
 }

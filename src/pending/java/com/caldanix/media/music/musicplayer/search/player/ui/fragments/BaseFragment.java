@@ -31,7 +31,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.concurrent.Executor;
 
 import unnamed.CastFailureListener;
-import unnamed.CastSuccessListener;
 import unnamed.DalvikSupport;
 import unnamed.PlaybackEvent;
 import unnamed.AnalyticsLogger;
