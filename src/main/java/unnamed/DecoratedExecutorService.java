@@ -1,7 +1,15 @@
 package unnamed;
 
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+
 /**
- * The DecoratedExecutorService contract that ExecutorUtils calls: only those members.
+ * An executor service that wraps another: ExecutorUtils sends shutdown to the wrapper and waits on the wrapped executor.
  */
-public interface DecoratedExecutorService {
+public abstract class DecoratedExecutorService extends AbstractExecutorService {
+    public final ExecutorService executor;
+
+    protected DecoratedExecutorService(ExecutorService executor) {
+        this.executor = executor;
+    }
 }

@@ -1,7 +1,15 @@
 package unnamed;
 
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+
 /**
- * The ExecutorServiceHolder contract that ExecutorUtils calls: only those members.
+ * An executor service that wraps another: ExecutorUtils sends shutdown to the wrapper and waits on the wrapped delegate.
  */
-public interface ExecutorServiceHolder {
+public abstract class ExecutorServiceHolder extends AbstractExecutorService {
+    public final Object delegate;
+
+    protected ExecutorServiceHolder(Object delegate) {
+        this.delegate = delegate;
+    }
 }

@@ -1,7 +1,15 @@
 package unnamed;
 
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+
 /**
- * The ForwardingTaskExecutor contract that ExecutorUtils calls: only those members.
+ * An executor service that wraps another: ExecutorUtils sends shutdown to the wrapper and waits on the wrapped executor.
  */
-public interface ForwardingTaskExecutor {
+public abstract class ForwardingTaskExecutor extends AbstractExecutorService {
+    public final ExecutorService executor;
+
+    protected ForwardingTaskExecutor(ExecutorService executor) {
+        this.executor = executor;
+    }
 }

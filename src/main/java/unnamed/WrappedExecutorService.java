@@ -1,7 +1,15 @@
 package unnamed;
 
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+
 /**
- * The WrappedExecutorService contract that ExecutorUtils calls: only those members.
+ * An executor service that wraps another: ExecutorUtils sends shutdown to the wrapper and waits on the wrapped executor.
  */
-public interface WrappedExecutorService {
+public abstract class WrappedExecutorService extends AbstractExecutorService {
+    public final ExecutorService executor;
+
+    protected WrappedExecutorService(ExecutorService executor) {
+        this.executor = executor;
+    }
 }

@@ -118,7 +118,7 @@ public abstract class ExecutorUtils {
     }
 
     public static void shutdownIfStuck(ForwardingTaskExecutor executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -137,7 +137,7 @@ public abstract class ExecutorUtils {
      */
     public static void shutdownAndAwaitField(DelegatingExecutorService group) {
         ExecutorService delegate = group.executor;
-        if (Build.VERSION.SDK_INT > 23 && group == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) group == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -167,7 +167,7 @@ public abstract class ExecutorUtils {
      */
     public static void shutdownAndAwaitField(WrappedExecutorService group) {
         ExecutorService subDep = group.executor;
-        if (Build.VERSION.SDK_INT > 23 && group == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) group == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -195,7 +195,7 @@ public abstract class ExecutorUtils {
      * Same shutdown sequence as shutdownAndAwait(ExecutorService).
      */
     public static void shutdownAndAwait(zzgbc executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -223,7 +223,7 @@ public abstract class ExecutorUtils {
      * Same shutdown sequence as shutdownAndAwait(ExecutorService).
      */
     public static void shutdownAndAwait(zzwd executor) {
-        if (Build.VERSION.SDK_INT > 23 && executor == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) executor == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -307,7 +307,7 @@ public abstract class ExecutorUtils {
         // The delegate field is cast to ExecutorService. A value of another type fails with
         // ClassCastException before any shutdown is attempted.
         ExecutorService delegate = (ExecutorService) group.delegate;
-        if (Build.VERSION.SDK_INT > 23 && group == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) group == ForkJoinPool.commonPool()) {
             return;
         }
 
@@ -337,7 +337,7 @@ public abstract class ExecutorUtils {
      */
     public static void shutdownAndAwaitField(DecoratedExecutorService group) {
         ExecutorService delegate = group.executor;
-        if (Build.VERSION.SDK_INT > 23 && group == ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT > 23 && (ExecutorService) group == ForkJoinPool.commonPool()) {
             return;
         }
 

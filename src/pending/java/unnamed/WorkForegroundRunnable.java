@@ -9,7 +9,7 @@ public final class WorkForegroundRunnable implements Runnable {
 	public final Context context;
 	public final WorkSpec workSpec;
 	public final ValueFuture result;
-	public final BackgroundExecutor taskExecutor;
+	public final TaskExecutor3 taskExecutor;
 	public final BackgroundWorker notifier;
 	public final ForegroundWorkUpdater workerInfo;
 	public static final int DEFAULT_FLAG;
