@@ -17,9 +17,9 @@ public final class BannerAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdClicked() {
-        int bannerCount = AdMobBannerPromoView.bannerCount;
+        int bannerCount = AdMobBannerPromoView.DEFAULT_VALUE;
         AdMobBannerPromoView adMobBannerPromoView = this.banner;
-        DebugLog.v("onAdClicked unit=" + adMobBannerPromoView.adUnitId);
+        PlayerUtils2.logAdmobBanner("onAdClicked unit=" + adMobBannerPromoView.adUnitId);
         BannerListener listener = adMobBannerPromoView.listener;
         // The listener is optional; with none set, events are only logged.
         if (listener != null) {
@@ -32,12 +32,12 @@ public final class BannerAdListener extends AdListener {
         AdMobBannerPromoView adMobBannerPromoView = this.banner;
         // The in-progress flag is cleared only here on failure; onAdLoaded leaves it unchanged.
         adMobBannerPromoView.loadInProgress = false;
-        int bannerCount = AdMobBannerPromoView.bannerCount;
+        int bannerCount = AdMobBannerPromoView.DEFAULT_VALUE;
         String adUnitId = adMobBannerPromoView.adUnitId;
         int code = loadAdError.getCode();
         String message = loadAdError.getMessage();
         // The log line carries the unit id, error code and message, in that order.
-        DebugLog.v(AppUtils2.newBuilderWithInt(code, "onAdFailedToLoad unit=", adUnitId, " code=", " message=").append(message).toString());
+        PlayerUtils2.logAdmobBanner(AppUtils2.newBuilderWithInt(code, "onAdFailedToLoad unit=", adUnitId, " code=", " message=").append(message).toString());
         BannerListener listener = adMobBannerPromoView.listener;
         if (listener != null) {
             // The full LoadAdError is passed on, so the listener can read its code and message
@@ -48,9 +48,9 @@ public final class BannerAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdImpression() {
-        int bannerCount = AdMobBannerPromoView.bannerCount;
+        int bannerCount = AdMobBannerPromoView.DEFAULT_VALUE;
         AdMobBannerPromoView adMobBannerPromoView = this.banner;
-        DebugLog.v("onAdImpression unit=" + adMobBannerPromoView.adUnitId);
+        PlayerUtils2.logAdmobBanner("onAdImpression unit=" + adMobBannerPromoView.adUnitId);
         BannerListener listener = adMobBannerPromoView.listener;
         if (listener != null) {
             listener.onBannerImpression();
@@ -59,9 +59,9 @@ public final class BannerAdListener extends AdListener {
 
     @Override // com.google.android.gms.ads.AdListener
     public final void onAdLoaded() {
-        int bannerCount = AdMobBannerPromoView.bannerCount;
+        int bannerCount = AdMobBannerPromoView.DEFAULT_VALUE;
         AdMobBannerPromoView adMobBannerPromoView = this.banner;
-        DebugLog.v("onAdLoaded unit=" + adMobBannerPromoView.adUnitId);
+        PlayerUtils2.logAdmobBanner("onAdLoaded unit=" + adMobBannerPromoView.adUnitId);
         BannerListener listener = adMobBannerPromoView.listener;
         if (listener != null) {
             listener.onBannerLoaded();

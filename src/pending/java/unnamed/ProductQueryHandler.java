@@ -45,8 +45,8 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 	    Object state = this.target;
 	    switch (mode) {
 		    case 0: {
-		        ControllerListener listener = (ControllerListener) item;
-		        PlaybackService mediaLibraryService = ((ResponseInfo) state).controller;
+		        MediaSessionCallback3 listener = (MediaSessionCallback3) item;
+		        PlaybackService2 mediaLibraryService = ((ResponseInfo) state).service;
 		        // The future is obtained and null-checked before any change notification, so a
 		        // null return throws before listeners see updates.
 		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((ResponseInfo) state).customLayout);
@@ -62,8 +62,8 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
 		        return;
 		    }
 		    default: {
-		        ControllerListener listener = (ControllerListener) item;
-		        PlaybackService mediaLibraryService = ((ResponseInfo) state).controller;
+		        MediaSessionCallback3 listener = (MediaSessionCallback3) item;
+		        PlaybackService2 mediaLibraryService = ((ResponseInfo) state).service;
 		        ListenableFuture customLayoutFuture = listener.onSetCustomLayout(mediaLibraryService, ((ResponseInfo) state).customLayout);
 		        Checks.checkNotNull(customLayoutFuture, "MediaController.Listener#onSetCustomLayout() must not return null");
 		        if (primary) {
@@ -205,7 +205,7 @@ public final class ProductQueryHandler implements ProductDetailsResponseListener
         if (priceOffer != null && !TextUtils.isEmpty(priceOffer.getOfferToken())) {
             String offerToken = billingManager.lifetimePriceCache.getOfferToken();
             if (TextUtils.isEmpty(offerToken)) {
-                DebugLog.error("offerToken can not be empty");
+                AppLog.e("BillingManager", "offerToken can not be empty");
                 return;
             }
             paramsBuilder.setOfferToken(offerToken);

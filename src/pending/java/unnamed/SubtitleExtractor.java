@@ -136,7 +136,7 @@ public final class SubtitleExtractor implements Extractor {
             if ((length != -1 && ((long) bufferPosition) == length) || read == -1) {
                 try {
                     long j = seekTimeUs;
-                    TimestampedFlag flag = j != -9223372036854775807L ? new TimestampedFlag(j, true) : TimestampedFlag.DEFAULT;
+                    TimestampedFlag flag = j != -9223372036854775807L ? new TimestampedFlag(j, true) : TimestampedFlag.UNSET;
                     subtitleDecoder.decodeAsync(subtitleData, 0, bufferPosition, flag, new CallbackAdapter(16, this));
                     // cueTimesUs follows the sorted cue order, so a seek can binary-search it.
                     Collections.sort(cues);

@@ -2,7 +2,13 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzao {
-    public static Object zzk;
+    /** The true and false values. */
+    public static final zzao zzk = new zzao();
 
-    public static Object zzl;
+    public static final zzao zzl = new zzao();
+
+    /** The value's string form. */
+    public String zzc() {
+        return this == zzk ? "true" : this == zzl ? "false" : String.valueOf(this);
+    }
 }

@@ -2,7 +2,8 @@
 package com.google.android.gms.internal.measurement;
 
 public class zzg {
-    public Object zza(zzao p0) {
-        return null;
+    /** Evaluates a value in this scope; a plain value stands for itself. */
+    public zzao zza(zzao p0) {
+        return p0;
     }
 }
