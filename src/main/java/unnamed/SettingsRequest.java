@@ -12,7 +12,7 @@ public class SettingsRequest {
 
     public String googleAppId;
 
-    public Object installIdProvider;
+    public InstallIdProvider installIdProvider;
 
     public String instanceId;
 

@@ -173,6 +173,6 @@ public class Joiner implements SpanCallback, zzgcf {
             return null;
         }
         // Values under 10 get ".0" instead of ".", so profile 5 gives "dvhe.05".
-        return new Joiner(CodecFormat.appendLevel(level, level < 10 ? ".0" : ".", BuilderUtil.newBuilder(codec).append(profile < 10 ? ".0" : ".").append(profile)), 3);
+        return new Joiner(AppUtils2.newBuilderFrom(codec).append(profile < 10 ? ".0" : ".").append(profile).append(level < 10 ? ".0" : ".").append(level).toString(), 3);
     }
 }
