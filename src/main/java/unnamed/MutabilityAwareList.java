@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.android.gms.internal.cast.zzyl;
+
 import java.util.AbstractList;
 
 /**
  * The base of IntArrayList and ObjectArrayList: a list that can be built mutable or immutable,
  * whose mutating calls check ensureMutable first.
  */
-public abstract class MutabilityAwareList extends AbstractList {
-    private final boolean isMutable;
+public abstract class MutabilityAwareList extends AbstractList implements zzyl {
+    private boolean isMutable;
 
     public MutabilityAwareList(boolean isMutable) {
         this.isMutable = isMutable;
@@ -18,5 +20,17 @@ public abstract class MutabilityAwareList extends AbstractList {
         if (!isMutable) {
             throw new UnsupportedOperationException();
         }
+    }
+
+    /** Whether the list can still be changed. */
+    @Override
+    public boolean zza() {
+        return isMutable;
+    }
+
+    /** Makes the list immutable from now on. */
+    @Override
+    public void zzb() {
+        isMutable = false;
     }
 }

@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.google.android.gms.internal.cast.zzxd;
 import com.google.android.gms.internal.cast.zzyj;
-import com.google.android.gms.internal.cast.zzym;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
@@ -47,7 +46,7 @@ public final class IntArrayList extends MutabilityAwareList implements RandomAcc
             } else {
                 // The array is full, so the elements are copied into a larger array with a
                 // one-slot gap left at i.
-                int[] iArr2 = new int[ArrayGrowth.grow(length, 3, 2, 1, 10)];
+                int[] iArr2 = new int[Math.max(length * 3 / 2 + 1, 10)];
                 System.arraycopy(this.elements, 0, iArr2, 0, i);
                 System.arraycopy(this.elements, i, iArr2, i2, this.size - i);
                 this.elements = iArr2;
@@ -57,13 +56,13 @@ public final class IntArrayList extends MutabilityAwareList implements RandomAcc
             this.modCount++;
             return;
         }
-        CharSequenceKt.fail(zzxd.a(this.size, i, (byte) 13, "Index:", ", Size:"));
+        CharSequenceKt.fail("Index:" + i + ", Size:" + this.size);
     }
 
     @Override
     public final boolean addAll(Collection collection) {
         ensureMutable();
-        Charset charset = zzym.a;
+        Charset charset = StandardCharsets.UTF_8;
         // Throws NullPointerException for a null collection before anything is changed.
         collection.getClass();
         if (!(collection instanceof IntArrayList)) {
@@ -99,7 +98,7 @@ public final class IntArrayList extends MutabilityAwareList implements RandomAcc
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            CharSequenceKt.fail(zzxd.a(this.size, i, (byte) 13, "Index:", ", Size:"));
+            CharSequenceKt.fail("Index:" + i + ", Size:" + this.size);
         }
     }
 
@@ -211,7 +210,7 @@ public final class IntArrayList extends MutabilityAwareList implements RandomAcc
     }
 
     @Override
-    public final zzyj zzf(int i) {
+    public final zzyj zze(int i) {
         // The requested capacity must be at least size. The copy is mutable and uses the shared
         // empty array only when both are zero.
         if (i >= this.size) {
@@ -219,6 +218,11 @@ public final class IntArrayList extends MutabilityAwareList implements RandomAcc
         }
         Preconditions2.throwIllegalArgument();
         return null;
+    }
+
+    @Override
+    public final zzyj zzf(int i) {
+        return zze(i);
     }
 
     /**
@@ -230,7 +234,7 @@ public final class IntArrayList extends MutabilityAwareList implements RandomAcc
         int i = this.size;
         int[] iArr = this.elements;
         if (i == iArr.length) {
-            int[] iArr2 = new int[ArrayGrowth.grow(iArr.length, 3, 2, 1, 10)];
+            int[] iArr2 = new int[Math.max(iArr.length * 3 / 2 + 1, 10)];
             System.arraycopy(this.elements, 0, iArr2, 0, this.size);
             this.elements = iArr2;
         }

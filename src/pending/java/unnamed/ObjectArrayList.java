@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.cast.zzxd;
 import com.google.android.gms.internal.cast.zzyl;
 
 import java.util.Arrays;
@@ -27,12 +26,12 @@ public final class ObjectArrayList extends MutabilityAwareList implements Random
         ensureMutable();
         // Valid insert positions run from 0 to count. Inserting at count appends.
         if (i < 0) {
-            ExceptionUtils.throwIndexOutOfBounds(zzxd.a(this.count, i, (byte) 13, "Index:", ", Size:"));
+            CharSequenceKt.throwIndexOutOfBounds("Index:" + i + ", Size:" + this.count);
             return;
         }
         int size = this.count;
         if (i > size) {
-            ExceptionUtils.throwIndexOutOfBounds(zzxd.a(this.count, i, (byte) 13, "Index:", ", Size:"));
+            CharSequenceKt.throwIndexOutOfBounds("Index:" + i + ", Size:" + this.count);
             return;
         }
         Object[] array = this.elements;
@@ -42,7 +41,7 @@ public final class ObjectArrayList extends MutabilityAwareList implements Random
         if (size < length) {
             System.arraycopy(array, i, array, i + 1, size - i);
         } else {
-            Object[] grown = new Object[ArrayGrowth.newCapacity(length, 3, 2, 1, 10)];
+            Object[] grown = new Object[Math.max(length * 3 / 2 + 1, 10)];
             System.arraycopy(this.elements, 0, grown, 0, i);
             System.arraycopy(this.elements, i, grown, i + 1, this.count - i);
             this.elements = grown;
@@ -67,7 +66,7 @@ public final class ObjectArrayList extends MutabilityAwareList implements Random
         if (i >= 0 && i < this.count) {
             return;
         }
-        ExceptionUtils.throwIndexOutOfBounds(zzxd.a(this.count, i, (byte) 13, "Index:", ", Size:"));
+        CharSequenceKt.throwIndexOutOfBounds("Index:" + i + ", Size:" + this.count);
     }
 
     @Override // java.util.AbstractList, java.util.List
@@ -117,7 +116,7 @@ public final class ObjectArrayList extends MutabilityAwareList implements Random
         Object[] array = this.elements;
         // The array grows only when every slot is used.
         if (size == array.length) {
-            this.elements = Arrays.copyOf(array, ArrayGrowth.newCapacity(array.length, 3, 2, 1, 10));
+            this.elements = Arrays.copyOf(array, Math.max(array.length * 3 / 2 + 1, 10));
         }
         Object[] target = this.elements;
         int position = this.count;
