@@ -54,7 +54,7 @@ public final class ProxyRetentionTask implements ErrorCallback, RequestHandler, 
     public void onSuccess(Object obj) {
         Context context = (Context) this.payload;
         boolean enabled = this.proxyRetention;
-        SharedPreferences.Editor editor = CursorUtils.getPrefs(context).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("com.google.firebase.messaging", 0).edit();
         editor.putBoolean("proxy_retention", enabled);
         // apply() writes asynchronously, so the stored value may not be on disk yet.
         editor.apply();

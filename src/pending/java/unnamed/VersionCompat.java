@@ -9,7 +9,11 @@ import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.media3.common.util.Util;
+
 import com.google.firebase.abt.component.AbtRegistrar;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.ConcurrentModificationException;
 
@@ -135,8 +139,8 @@ public final class VersionCompat implements ComponentFactory, EventAction {
         throw new RuntimeException(str + obj);
     }
 
-    @Override // unnamed.ComponentFactory
-    public Object createComponent(MediaHelper2 multiBitmapHandler) {
+    @Override // com.google.firebase.components.ComponentFactory
+    public Object create(ComponentContainer multiBitmapHandler) {
         return AbtRegistrar.a(multiBitmapHandler);
     }
 
@@ -161,7 +165,7 @@ public final class VersionCompat implements ComponentFactory, EventAction {
         if (i != -1) {
             long j2 = ((PodcastSettings2) arrayCopier.trackConfig).bufferSize / i;
             AudioTrackOutput audioTrackOutput = sink.output;
-            j = MediaTimeUtil.framesToDurationUs(audioTrackOutput.audioTrack.getSampleRate(), j2);
+            j = Util.sampleCountToDurationUs(j2, audioTrackOutput.audioTrack.getSampleRate());
         } else {
             // This value is used when the frame size is -1, so no division by it happens.
             j = -9223372036854775807L;
@@ -169,7 +173,7 @@ public final class VersionCompat implements ComponentFactory, EventAction {
         long elapsedRealtime = SystemClock.elapsedRealtime() - sink.lastFeedElapsedRealtimeMs;
         ProductQueryBuilder productQueryBuilder = sink.listener;
         int i2 = ((PodcastSettings2) sink.configuration.trackConfig).bufferSize;
-        long durationMs = MediaTimeUtil.usToMs(j);
+        long durationMs = Util.usToMs(j);
         MutableStateHolder mStateHolder = ((AudioRendererHost) productQueryBuilder.renderer).eventDispatcher;
         Handler handler = (Handler) mStateHolder.handler;
         // Without a handler the event is dropped, not delivered on this thread.
