@@ -71,7 +71,7 @@ public class DialogBuilder {
      * The listener is stored in the same field that setNegativeButton fills, so the later call
      * wins.
      */
-    public DialogBuilder setNegativeButtonText(CharSequence charSequence, DialogClickHandler listener) {
+    public DialogBuilder setNegativeButtonText(CharSequence charSequence, DialogInterface.OnClickListener listener) {
         AlertParams alertParams = this.params;
         alertParams.negativeButtonText = charSequence;
         alertParams.negativeButtonListener = listener;
