@@ -4,9 +4,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
+
+import androidx.core.os.OutcomeReceiverKt;
 
 /**
  * Turns the platform measurement callbacks into suspending calls. Each bridge creates a
@@ -21,19 +24,19 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doDeleteRegistrations(MeasurementApi measurementApi, RegistrationDeletion request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
 
     public static Object doFetchApiStatus(MeasurementApi measurementApi, Continuation<? super Integer> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1);
         // Cancellability is set up before the continuation is handed to the platform, so
         // cancelling the caller is seen while the call is in flight.
         cancellableContinuationImpl.initCancellability();
         // The receiver resumes the continuation when the platform answers; until then getResult
         // yields the suspend marker.
-        measurementApi.measurementManager.getMeasurementApiStatus(new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
+        measurementApi.measurementManager.getMeasurementApiStatus(new ConfiguredExecutor(2), OutcomeReceiverKt.asOutcomeReceiver(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
         return result;
     }
@@ -46,9 +49,9 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterSource(MeasurementApi measurementApi, Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
-        measurementApi.measurementManager.registerSource(uri, inputEvent, new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
+        measurementApi.measurementManager.registerSource(uri, inputEvent, new ConfiguredExecutor(2), OutcomeReceiverKt.asOutcomeReceiver(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspend marker must reach the caller unchanged so it suspends. Any other result
@@ -60,9 +63,9 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterTrigger(MeasurementApi measurementApi, Uri uri, Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1);
         cancellableContinuationImpl.initCancellability();
-        measurementApi.measurementManager.registerTrigger(uri, new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
+        measurementApi.measurementManager.registerTrigger(uri, new ConfiguredExecutor(2), OutcomeReceiverKt.asOutcomeReceiver(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         if (result == coroutineSingletons) {
@@ -72,13 +75,13 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterWebSource(MeasurementApi measurementApi, WebSourceRequest request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
 
     public static Object doRegisterWebTrigger(MeasurementApi measurementApi, WebTriggerRequest request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
@@ -87,7 +90,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Each override delegates to a static helper that takes the instance explicitly.
      */
     @Override // unnamed.PlayerUtils
-    public Object awaitResult(Continuation<? super Integer> continuation) {
+    public Object awaitResult(Continuation continuation) {
         return doFetchApiStatus(this, continuation);
     }
 
@@ -99,7 +102,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Registers an attribution source; inputEvent is passed through as given.
      */
     @Override // unnamed.PlayerUtils
-    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
+    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation continuation) {
         return doRegisterSource(this, uri, inputEvent, continuation);
     }
 
@@ -107,7 +110,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Registers a trigger URI with the platform.
      */
     @Override // unnamed.PlayerUtils
-    public Object handleUri(Uri uri, Continuation<? super Unit> continuation) {
+    public Object handleUri(Uri uri, Continuation continuation) {
         return doRegisterTrigger(this, uri, continuation);
     }
 
