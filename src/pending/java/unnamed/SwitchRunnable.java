@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.app.NotificationManager;
+import android.content.Context;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -79,14 +82,14 @@ public final class SwitchRunnable implements Runnable {
                 ((IndexHandler) obj).handleIndex(i);
                 break;
             case 3:
-                ((SystemForegroundService) obj).s.cancel(i);
+                ((NotificationManager) ((SystemForegroundService) obj).getSystemService(Context.NOTIFICATION_SERVICE)).cancel(i);
                 break;
             case 4:
                 ((RecyclerView) obj).smoothScrollToPosition(i);
                 break;
             // Any kind above 4 falls here.
             default:
-                ((zabk) obj).b(i);
+                ((zabk) obj).onConnectionSuspended(i);
                 break;
         }
     }
