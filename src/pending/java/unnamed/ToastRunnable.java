@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarTintPresenter;
+
+/**
+ * A posted step with one int value, chosen by kind. Kind 2 shows the billing manager's message
+ * (value is its string resource). Kind 11 tints the toolbar (owner) again with the color in value,
+ * after the pass that posted it.
+ */
+public final class ToastRunnable implements Runnable {
+    public final int value;
+    public final int kind;
+    public final Object owner;
+
+    public ToastRunnable(int value, int kind, Object owner) {
+        this.value = value;
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 2:
+                Toast.makeText(((BillingManager) owner).appContext, value, Toast.LENGTH_LONG).show();
+                return;
+            case 11:
+                RadioToolbarTintPresenter.enforce((Toolbar) owner, value);
+                return;
+        }
+    }
+}
