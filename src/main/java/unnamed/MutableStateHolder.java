@@ -2,6 +2,12 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -61,5 +67,29 @@ public final class MutableStateHolder implements ResultParser {
     @Override
     public final Object parse(Uri uri, InputStream inputStream) throws IOException {
         return ((ResultParser) first).parse(uri, inputStream);
+    }
+
+    /**
+     * The rollouts of an activated config: each affected parameter of each rollout with the value
+     * the config gives it, "" when it has none.
+     */
+    public final ConfigUpdateInfo buildUpdate(ConfigSnapshot snapshot) throws FirebaseRemoteConfigException {
+        ConfigUpdateInfo update = new ConfigUpdateInfo();
+        try {
+            for (int i = 0; i < snapshot.rolloutMetadata.length(); i++) {
+                JSONObject rollout = snapshot.rolloutMetadata.getJSONObject(i);
+                String rolloutId = rollout.getString("rolloutId");
+                String variantId = rollout.getString("variantId");
+                JSONArray keys = rollout.getJSONArray("affectedParameterKeys");
+                for (int j = 0; j < keys.length(); j++) {
+                    String key = keys.getString(j);
+                    String value = snapshot.configs.get(key);
+                    update.assignments.add(new ConfigUpdateInfo.Assignment(rolloutId, variantId, key, value == null ? "" : value, snapshot.templateVersion));
+                }
+            }
+        } catch (JSONException e) {
+            throw new FirebaseRemoteConfigException("The rollouts of the config can't be read: " + e.getMessage());
+        }
+        return update;
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The UpdateListener contract that CallbackAdapter and ConfigContinuation call: only those members.
+ * Told the rollouts of the remote config each time a fetched config is activated.
  */
 public interface UpdateListener {
+    void onUpdate(ConfigUpdateInfo update);
 }
