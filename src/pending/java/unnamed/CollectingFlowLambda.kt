@@ -29,7 +29,7 @@ class CollectingFlowLambda(
             handled,
             StateLink(source, source.state),
             SourceRef(16, result.fDt),
-            PagingScope.ifSource
+            PagingScope.INSTANCE
         )
         // Each invocation emits exactly one stream.
         collector.emit(stream)

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import androidx.work.impl.model.WorkSpec
 import java.util.Objects
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
@@ -66,9 +67,9 @@ internal class FlowEmitter(
                 (arg1 as FlowCollector<Any?>).emit(value2)
             }
             6 -> {
-                val mapped = ViewBase.transform(
+                val mapped = PagingTransforms.filter(
                     value as ImageLoaderConfig,
-                    EmitContinuation6(
+                    SuspendBlocks(
                         arg2 as RadioSearchRequest,
                         null,
                         12
@@ -77,7 +78,7 @@ internal class FlowEmitter(
                 (arg1 as FlowCollector<Any?>).emit(mapped)
             }
             else -> {
-                (arg1 as ResultCallback5).onResult(arg2 as cx6, value as ResultPayload)
+                (arg1 as ResultCallback5).onResult(arg2 as WorkSpec, value as ResultPayload)
             }
         }
     }

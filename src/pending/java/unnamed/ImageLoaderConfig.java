@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -19,7 +20,7 @@ public final class ImageLoaderConfig {
             Flow fileCache,
             Cancellable networkClient,
             RequestFactory requestFactory,
-            RadioFragmentBiAction log
+            Function0 cachedPageEvent
     ) {
         // getClass() makes a null networkClient or requestFactory throw NullPointerException here.
         // fileCache is not checked and may be null.

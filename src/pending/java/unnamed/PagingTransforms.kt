@@ -16,4 +16,14 @@ object PagingTransforms {
             data.requestFactory,
             null,
         )
+
+    /** A paging data whose events keep only the items that predicate, a suspend (item) -> Boolean, accepts. */
+    @JvmStatic
+    fun filter(data: ImageLoaderConfig, predicate: Function2<Any?, Any?, Any?>): ImageLoaderConfig =
+        ImageLoaderConfig(
+            data.fileCache.map { event -> (event as SuspendLookup).filterItems(predicate) },
+            data.networkClient,
+            data.requestFactory,
+            null,
+        )
 }

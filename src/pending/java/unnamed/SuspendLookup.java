@@ -11,6 +11,11 @@ public abstract class SuspendLookup {
         return this;
     }
 
+    /** The event with only the items that the suspend predicate accepts. */
+    public Object filterItems(Function2 predicate, Continuation continuation3) {
+        return this;
+    }
+
     public Object lookupSecond(SuspendLambda2 suspendLambda2, Continuation continuation3) {
         return this;
     }
