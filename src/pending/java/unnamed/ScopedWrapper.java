@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+
 /**
- * Adds only the CompletableTask type. Both arguments go straight to the superclass.
+ * Adds only the CompletableTask type. The context and the active flag go to the superclass, which joins the parent job.
  */
-public class ScopedWrapper extends p implements CompletableTask {
-    public ScopedWrapper(mv context, boolean enabled) {
-        super(context, enabled);
+public class ScopedWrapper extends AbstractCoroutine implements CompletableTask {
+    public ScopedWrapper(CoroutineContext context, boolean enabled) {
+        super(context, true, enabled);
     }
 }
