@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation6 extends SuspendingFrame {
+public final class EmitContinuation6 extends ContinuationImpl {
     public final FlowEmitter flow;
     public Object result;
     public int label;
