@@ -127,7 +127,7 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
             MediaUtils3.rethrowFailure(result);
             StationListViewModel viewModel = (StationListViewModel)this.payload;
             MutableStateFlow selectedDate = viewModel.mutableSelectedDate;
-            StationCounts counts = viewModel.getStationCounts();
+            PersonalChipProfile counts = viewModel.getStationCounts();
             selectedDate.setValue(counts);
             return Unit.INSTANCE;
          }
@@ -243,8 +243,8 @@ public final class TaskContinuation extends SuspendLambda implements Function2<O
             MediaUtils3.rethrowFailure(result);
             Browse3Repository repository = (Browse3Repository)this.payload;
             // Throws NullPointerException before any repair if the repository has no context.
-            Context context = Objects.requireNonNull(repository.context);
-            (new RadioSeedRepairer(context, repository.dao)).repairSeeds(null, false);
+            Context context = Objects.requireNonNull(repository.getContext());
+            (new RadioSeedRepairer(context, repository.getDao())).repairSeeds(null, false);
             return Unit.INSTANCE;
          }
          case 5: {
