@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import android.app.Application;
 
 import java.util.Objects;
@@ -33,8 +35,8 @@ public final class LazyViewModelInitializer implements ZeroArgAction {
                     // Application fails here before the store is built.
                     application.getClass();
                     StoreOwner owner = PlaybackHelpers.getInstance(application);
-                    zq6 viewModelStore = fragment.getViewModelStore();
-                    KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
+                    ViewModelStore viewModelStore = fragment.getViewModelStore();
+                    CreationExtras creationExtras = fragment.getDefaultViewModelCreationExtras();
                     viewModelStore.getClass();
                     creationExtras.getClass();
                     ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
