@@ -161,9 +161,9 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 return lazyRemoteSource.config.fetch(lazyRemoteSource.sourceKey);
             case 23:
                 PlaylistDetailFragment playlistDetailFragment = (PlaylistDetailFragment) obj;
-                ViewModelStore viewModelStore = playlistDetailFragment.getViewModelStore();
-                ViewModelFactory defaultViewModelProviderFactory = playlistDetailFragment.getDefaultViewModelProviderFactory();
-                KeyedStore defaultViewModelCreationExtras = playlistDetailFragment.getDefaultViewModelCreationExtras();
+                androidx.lifecycle.ViewModelStore viewModelStore = playlistDetailFragment.getViewModelStore();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = playlistDetailFragment.getDefaultViewModelProviderFactory();
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = playlistDetailFragment.getDefaultViewModelCreationExtras();
                 // These getClass calls only act as null checks; a null store, factory or extras
                 // throws here, before the ViewModelProvider is built.
                 viewModelStore.getClass();
@@ -178,7 +178,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                     // with the default key return the same StationViewModel instance.
                     return (StationViewModel) actionModeHost.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), orCreateKotlinClass);
                 }
-                ErrorUtils.throwIllegalArgument("Local and anonymous classes can not be ViewModels");
+                Logger2.error("Local and anonymous classes can not be ViewModels");
                 return null;
             case 24:
                 RadioFragment currentFragment = ((PodcastActions) obj).currentFragment();
