@@ -1,0 +1,75 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * A bound no-argument member reference of the podcast browse screen; kind picks the member: 0 to 2,
+ * 7 to 10, 13, 15 to 17 and 20 the prefetch controller's, 3 the browse view's state panel hide, and
+ * 4 to 6, 11, 12, 14, 18 and 19 the fragment's.
+ */
+public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
+    public final int kind;
+
+    public NoArgFunctionReference(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (kind) {
+            case 0:
+                ((PodcastPrefetchController) receiver).applySearchResultsPresentation();
+                return unit;
+            case 1:
+                ((PodcastPrefetchController) receiver).restoreBrowseResultsPresentation();
+                return unit;
+            case 2:
+                ((PodcastPrefetchController) receiver).hideRemoteSearchChrome();
+                return unit;
+            case 3:
+                ((PodcastBrowseView) receiver).hideStatePanel();
+                return unit;
+            case 4:
+            case 6:
+                return ((PodcastBrowseFragment) receiver).requireContext();
+            case 5:
+            case 11:
+                ((PodcastBrowseFragment) receiver).bindControls();
+                return unit;
+            case 7:
+            case 15:
+                return Integer.valueOf(((PodcastPrefetchController) receiver).primaryItemCount());
+            case 8:
+                return Integer.valueOf(((PodcastPrefetchController) receiver).localSearchSkeletonRows());
+            case 9:
+                ((PodcastPrefetchController) receiver).applyBrowseSkeletonViewMode();
+                return unit;
+            case 10:
+                ((PodcastPrefetchController) receiver).retryPrimary();
+                return unit;
+            case 12:
+                ((PodcastBrowseFragment) receiver).updateHostHeader();
+                return unit;
+            case 13:
+                ((PodcastPrefetchController) receiver).animateSourceSwitch();
+                return unit;
+            case 14:
+                ((PodcastBrowseFragment) receiver).persistSelection();
+                return unit;
+            case 16:
+                return Integer.valueOf(((PodcastPrefetchController) receiver).localSearchSkeletonItemCount());
+            case 17:
+                return Integer.valueOf(((PodcastPrefetchController) receiver).remoteSearchSkeletonItemCount());
+            case 18:
+                return ((PodcastBrowseFragment) receiver).defaultPodcastEpisodeTitle();
+            case 19:
+                ((PodcastBrowseFragment) receiver).ensureSelectedCategory();
+                return unit;
+            default:
+                ((PodcastPrefetchController) receiver).scrollImmediatelyToTop();
+                return unit;
+        }
+    }
+}
