@@ -698,7 +698,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
 
    @Override
    public a11 createStore() {
-      return new NetworkSource((ny3)this.second, (String)this.third, (GlContextHolder)this.first);
+      return new NetworkSource((HttpClient)this.second, (String)this.third, (GlContextHolder)this.first);
    }
 
    /**
@@ -1135,7 +1135,7 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       this.kind = kind;
    }
 
-   public MultiRoleHolder(ny3 client) {
+   public MultiRoleHolder(HttpClient client) {
       this.kind = 28;
       this.second = client;
       this.first = new GlContextHolder(15);
