@@ -21,13 +21,13 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doDeleteRegistrations(MeasurementApi measurementApi, RegistrationDeletion request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        new CancellableContinuation(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
 
     public static Object doFetchApiStatus(MeasurementApi measurementApi, Continuation<? super Integer> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        CancellableContinuation cancellableContinuationImpl = new CancellableContinuation(1, PlayerUtils.intercepted(continuation));
         // Cancellability is set up before the continuation is handed to the platform, so
         // cancelling the caller is seen while the call is in flight.
         cancellableContinuationImpl.initCancellability();
@@ -46,7 +46,7 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterSource(MeasurementApi measurementApi, Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        CancellableContinuation cancellableContinuationImpl = new CancellableContinuation(1, PlayerUtils.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         measurementApi.measurementManager.registerSource(uri, inputEvent, new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
@@ -60,7 +60,7 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterTrigger(MeasurementApi measurementApi, Uri uri, Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation));
+        CancellableContinuation cancellableContinuationImpl = new CancellableContinuation(1, PlayerUtils.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         measurementApi.measurementManager.registerTrigger(uri, new ConfiguredExecutor(2), new ContinuationOutcomeReceiver(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
@@ -72,13 +72,13 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterWebSource(MeasurementApi measurementApi, WebSourceRequest request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        new CancellableContinuation(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
 
     public static Object doRegisterWebTrigger(MeasurementApi measurementApi, WebTriggerRequest request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(1, PlayerUtils.intercepted(continuation)).initCancellability();
+        new CancellableContinuation(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
