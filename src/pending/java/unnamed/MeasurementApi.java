@@ -4,11 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import android.adservices.measurement.MeasurementManager;
 import android.net.Uri;
 import android.view.InputEvent;
-
 import androidx.core.os.OutcomeReceiverKt;
 
 /**
@@ -24,13 +22,13 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doDeleteRegistrations(MeasurementApi measurementApi, RegistrationDeletion request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1).initCancellability();
+        new CancellableContinuation(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
 
     public static Object doFetchApiStatus(MeasurementApi measurementApi, Continuation<? super Integer> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1);
+        CancellableContinuation cancellableContinuationImpl = new CancellableContinuation(1, PlayerUtils.intercepted(continuation));
         // Cancellability is set up before the continuation is handed to the platform, so
         // cancelling the caller is seen while the call is in flight.
         cancellableContinuationImpl.initCancellability();
@@ -49,7 +47,7 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterSource(MeasurementApi measurementApi, Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1);
+        CancellableContinuation cancellableContinuationImpl = new CancellableContinuation(1, PlayerUtils.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         measurementApi.measurementManager.registerSource(uri, inputEvent, new ConfiguredExecutor(2), OutcomeReceiverKt.asOutcomeReceiver(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
@@ -63,7 +61,7 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterTrigger(MeasurementApi measurementApi, Uri uri, Continuation<? super Unit> continuation) {
-        CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1);
+        CancellableContinuation cancellableContinuationImpl = new CancellableContinuation(1, PlayerUtils.intercepted(continuation));
         cancellableContinuationImpl.initCancellability();
         measurementApi.measurementManager.registerTrigger(uri, new ConfiguredExecutor(2), OutcomeReceiverKt.asOutcomeReceiver(cancellableContinuationImpl));
         Object result = cancellableContinuationImpl.getResult();
@@ -75,13 +73,13 @@ public abstract class MeasurementApi extends PlayerUtils {
     }
 
     public static Object doRegisterWebSource(MeasurementApi measurementApi, WebSourceRequest request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1).initCancellability();
+        new CancellableContinuation(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
 
     public static Object doRegisterWebTrigger(MeasurementApi measurementApi, WebTriggerRequest request, Continuation<? super Unit> continuation) {
-        new CancellableContinuationImpl(PlayerUtils.intercepted(continuation), 1).initCancellability();
+        new CancellableContinuation(1, PlayerUtils.intercepted(continuation)).initCancellability();
         MeasurementManager manager = measurementApi.measurementManager;
         throw null;
     }
@@ -90,7 +88,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Each override delegates to a static helper that takes the instance explicitly.
      */
     @Override // unnamed.PlayerUtils
-    public Object awaitResult(Continuation continuation) {
+    public Object awaitResult(Continuation<? super Integer> continuation) {
         return doFetchApiStatus(this, continuation);
     }
 
@@ -102,7 +100,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Registers an attribution source; inputEvent is passed through as given.
      */
     @Override // unnamed.PlayerUtils
-    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation continuation) {
+    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
         return doRegisterSource(this, uri, inputEvent, continuation);
     }
 
@@ -110,7 +108,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Registers a trigger URI with the platform.
      */
     @Override // unnamed.PlayerUtils
-    public Object handleUri(Uri uri, Continuation continuation) {
+    public Object handleUri(Uri uri, Continuation<? super Unit> continuation) {
         return doRegisterTrigger(this, uri, continuation);
     }
 
