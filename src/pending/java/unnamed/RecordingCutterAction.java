@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -208,7 +209,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                 cutter.saving = true;
                                 cutter.setSaving(true);
                                 cutter.stopPreview();
-                                TaskScope cutScope = TrackListeners.scope;
+                                CoroutineScope cutScope = TrackListeners.scope;
                                 Context applicationContext = cutter.getApplicationContext();
                                 long start = cutter.selectionStartMs;
                                 long end = cutter.selectionEndMs;
@@ -281,7 +282,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                     cutter.saving = true;
                                     cutter.setSaving(true);
                                     cutter.stopPreview();
-                                    TaskScope cutScope = TrackListeners.scope;
+                                    CoroutineScope cutScope = TrackListeners.scope;
                                     Context applicationContext = cutter.getApplicationContext();
                                     long start = cutter.selectionStartMs;
                                     long end = cutter.selectionEndMs;
