@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
 import android.view.View;
@@ -27,7 +28,7 @@ public final class ViewPropertyAnimatorSet {
         this.animators = new ArrayList<>();
     }
 
-    public ViewPropertyAnimatorSet(TaskScope scope) {
+    public ViewPropertyAnimatorSet(CoroutineScope scope) {
         this.animators = scope;
         this.listener = "";
         this.delay = -1L;
