@@ -30,7 +30,7 @@ public final class FolderId implements BrowseTarget, Identifier {
 
     @Override
     public final String toString() {
-        // The id is masked before it appears in toString.
-        return MessageFormatter.format("Folder(id=", IdMasker.mask(this.folderId), ")");
+        // The raw folder id appears as is in toString.
+        return MessageFormatter.format("Folder(id=", this.folderId, ")");
     }
 }

@@ -102,7 +102,7 @@ public final class JukeboxCommandDispatcher implements OneArgFunction {
                     return unit;
                 }
                 case 11: {
-                    RadioPlaybackService2.logAnalyticsEvent(jukebox, (String)argument);
+                    RadioPlaybackService2.logAnalyticsEvent(jukebox, (String)argument, "");
                     return unit;
                 }
                 case 4: {

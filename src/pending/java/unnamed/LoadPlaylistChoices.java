@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class LoadPlaylistChoices implements PlaylistAction {
+public final class LoadPlaylistChoices implements BrowseAction {
     public final long requestId;
     public final List songIds;
 

@@ -18,10 +18,18 @@ public final class StationDiffCallback extends DrawableToBitmapConverter {
         this.stationKeys = stationKeys;
     }
 
+    /** The playlist detail form: keys come from PlaylistDetailFragment's static station keys. */
+    public StationDiffCallback(ArrayList oldStations, List newStations, PlaylistDetailFragment playlist) {
+        this(oldStations, newStations, (StationListAdapter) null);
+    }
+
     @Override
     public final boolean areContentsTheSame(int oldPos, int newPos) {
         Station oldStation = (Station) oldStations.get(oldPos);
         StationListAdapter keys = stationKeys;
+        if (keys == null) {
+            return PlaylistDetailFragment.stationKey(oldStation).equals(PlaylistDetailFragment.stationKey((Station) newStations.get(newPos)));
+        }
         return keys.buildStationSignature(oldStation).equals(keys.buildStationSignature((Station) newStations.get(newPos)));
     }
 
@@ -31,6 +39,9 @@ public final class StationDiffCallback extends DrawableToBitmapConverter {
         // ClassCastException.
         Station oldStation = (Station) oldStations.get(oldPos);
         StationListAdapter keys = this.stationKeys;
+        if (keys == null) {
+            return PlaylistDetailFragment.stationIdentity(oldStation).equals(PlaylistDetailFragment.stationIdentity((Station) newStations.get(newPos)));
+        }
         return keys.getStationKey(oldStation).equals(keys.getStationKey((Station) newStations.get(newPos)));
     }
 

@@ -350,7 +350,7 @@ public class HomeRootFragment extends BaseFragment implements SkinFragment.Embed
         if (getActivity() instanceof MainActivity) {
             ((MainActivity) getActivity()).maybeShowRestoredFileApplyNudgeOnHome();
         }
-        InterstitialAdManager.INSTANCE.onHomeResumed(requireActivity());
+        InterstitialAdManager.INSTANCE.onReturnFromAd(requireActivity());
         // The listener is created once and reused, so removeListener in onPause removes the same
         // instance that onResume added.
         if (themeRefreshListener == null) {
