@@ -36,7 +36,7 @@ public final class PlaylistDialogClickListener3 implements View.OnClickListener 
                         // Rechecked on the detail fragment itself; if it is missing, not a
                         // PlaylistDetailFragment, or recent, no dialog appears.
                         if (pdf != null && !pdf.isRecent && pdf.playlistId > 0L) {
-                            AppAlertDialog dialog = new DialogBuilder(pdf.requireContext()).setTitle("Clear playlist").setMessage("Remove all stations from this playlist? The playlist will be deleted if empty.").setNegativeButton(android.R.string.cancel, null).setPositiveButtonText("Clear", new PlaylistClickListener(pdf, 1)).create();
+                            AppAlertDialog dialog = new DialogBuilder(pdf.requireContext()).setTitle("Clear playlist").setMessage("Remove all stations from this playlist? The playlist will be deleted if empty.").setNegativeButton(android.R.string.cancel, null).setPositiveButtonText("Clear", new PlaylistDialogListener(pdf, 1)).create();
                             dialog.getClass();
                             dialog.setOnShowListener(new DialogShowListener4(dialog, 10));
                             dialog.show();
@@ -50,7 +50,7 @@ public final class PlaylistDialogClickListener3 implements View.OnClickListener 
                         dialog.getClass();
                         // The show listener must be attached before show() so that it runs on this
                         // showing.
-                        dialog.setOnShowListener(new CreateDialogShowListener(dialog, input, fragment, 4));
+                        dialog.setOnShowListener(new EditTextDialogShowListener(dialog, (EditText) input, fragment.requireContext(), 4));
                         dialog.show();
                     }
                 }

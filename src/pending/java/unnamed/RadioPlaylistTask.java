@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public final class RadioPlaylistTask implements Runnable {
     public final int action;
-    public final PlaylistFragment fragment;
+    public final PlaylistDetailFragment fragment;
 
-    public RadioPlaylistTask(PlaylistFragment fragment, int action) {
+    public RadioPlaylistTask(PlaylistDetailFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -30,7 +30,7 @@ public final class RadioPlaylistTask implements Runnable {
         ArrayList arrayList;
         int i = this.action;
         boolean playlistRemoved = false;
-        PlaylistFragment playlistFragment = this.fragment;
+        PlaylistDetailFragment playlistFragment = this.fragment;
         switch (i) {
             case 0:
                 RecyclerView recyclerView = playlistFragment.recyclerView;
