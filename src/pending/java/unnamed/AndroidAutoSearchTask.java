@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media.MediaBrowserServiceCompat;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingDialogPostRefreshScheduler;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioStationArtworkRefreshAction;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -18,7 +24,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * One Runnable for three jobs chosen by kind: 0 answers a browse search through a
- * SearchResultReceiver, 1 resolves a voice play request, and any other value hands off to
+ * MediaBrowserServiceCompat.Result, 1 resolves a voice play request, and any other value hands off to
  * RadioNowPlayingDialogPostRefreshScheduler. What each shared field holds depends on kind.
  */
 public final class AndroidAutoSearchTask implements Runnable {
@@ -43,7 +49,7 @@ public final class AndroidAutoSearchTask implements Runnable {
      * For kind 0, requestId must still equal the service's searchLock counter when run, or no
      * search is done.
      */
-    public AndroidAutoSearchTask(AndroidAutoMediaService service, long requestId, SearchResultReceiver searchResultReceiver, String query) {
+    public AndroidAutoSearchTask(AndroidAutoMediaService service, long requestId, MediaBrowserServiceCompat.Result searchResultReceiver, String query) {
         this.kind = 0;
         this.owner = service;
         this.requestId = requestId;
@@ -71,24 +77,24 @@ public final class AndroidAutoSearchTask implements Runnable {
                 // touching any source.
                 if (((AtomicLong) service.searchLock.value).get() == this.requestId) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    String trimmedQuery = a66.N0(this.query).toString();
+                    String trimmedQuery = StringsKt.trim((CharSequence) this.query).toString();
                     Locale US = Locale.US;
                     String normalizedQuery = AppUtils2.toLowerCaseLocale(US, trimmedQuery, US);
                     List results = EmptyList.INSTANCE;
                     // A blank query skips every source, so results keeps its initial value.
-                    if (!a66.v0(normalizedQuery)) {
+                    if (!StringsKt.isBlank(normalizedQuery)) {
                         // Each source is capped at 50 entries before items are built.
-                        List list = pm0.t0((Iterable) service.searchRadio(normalizedQuery), 50);
+                        List list = CollectionUtils.take((Iterable) service.searchRadio(normalizedQuery), 50);
                         StationSearchRepository stationSearchRepository = service.podcastCatalog;
                         // A missing podcastCatalog ends the task with a throw instead of a partial
                         // answer.
                         if (stationSearchRepository == null) {
-                            mg2.Y("podcastCatalog");
+                            PlaybackUtils.throwUninitialized("podcastCatalog");
                             throw null;
                         }
-                        List list2 = pm0.t0((Iterable) stationSearchRepository.searchStations(normalizedQuery), 50);
-                        String trimmedNormalized = a66.N0(normalizedQuery).toString();
-                        if (!a66.v0(trimmedNormalized)) {
+                        List list2 = CollectionUtils.take((Iterable) stationSearchRepository.searchStations(normalizedQuery), 50);
+                        String trimmedNormalized = StringsKt.trim((CharSequence) normalizedQuery).toString();
+                        if (!StringsKt.isBlank(trimmedNormalized)) {
                             Iterable iterable = (Iterable) service.getLocalList();
                             ArrayList matches = new ArrayList();
                             for (Object next : iterable) {
@@ -96,12 +102,12 @@ public final class AndroidAutoSearchTask implements Runnable {
                                     matches.add(next);
                                 }
                             }
-                            results = pm0.t0(matches, 50);
+                            results = CollectionUtils.take(matches, 50);
                         }
-                        List list3 = pm0.t0((Iterable) results, 50);
+                        List list3 = CollectionUtils.take((Iterable) results, 50);
                         List radioItems = service.buildRadioItems("auto_search", list);
-                        List podcastAndRadioItems = pm0.o0(service.buildPodcastItems("auto_search", list2), radioItems);
-                        results = pm0.o0(service.buildEpisodeItems("auto_search", list3), podcastAndRadioItems);
+                        List podcastAndRadioItems = CollectionUtils.concat(service.buildEpisodeItems("auto_search", list2), radioItems);
+                        results = CollectionUtils.concat(service.buildLocalItems("auto_search", list3), podcastAndRadioItems);
                     }
                     boolean result = false;
                     // A newer search may have replaced this one while it ran
@@ -117,9 +123,9 @@ public final class AndroidAutoSearchTask implements Runnable {
                     if (result) {
                         result2.addAll(results);
                     }
-                    ((SearchResultReceiver) this.extra).sendResult2((List) result2);
+                    ((MediaBrowserServiceCompat.Result) this.extra).sendResult((List) result2);
                 } else {
-                    ((SearchResultReceiver) this.extra).sendResult2((List) new ArrayList());
+                    ((MediaBrowserServiceCompat.Result) this.extra).sendResult((List) new ArrayList());
                 }
                 break;
             }
@@ -132,7 +138,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                 if (query == null) {
                     query = "";
                 }
-                String trimmedQuery = a66.N0(query).toString();
+                String trimmedQuery = StringsKt.trim((CharSequence) query).toString();
                 String focus = (extras != null ? extras.getString("android.intent.extra.focus") : null);
                 if (focus == null) {
                     focus = "";
@@ -158,7 +164,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                 // Play words are dropped per word, compared in lower case with Locale.US, while
                 // the kept words keep their case. If the set held "play" and "radio", "play Jazz
                 // radio" would leave "Jazz".
-                Iterable radioWords = (Iterable) new xh5("\\s+").d(trimmedQuery, 0);
+                Iterable radioWords = (Iterable) new Regex("\\s+").split(trimmedQuery, 0);
                 ArrayList radioQueryWords = new ArrayList();
                 for (Object word : radioWords) {
                     String lowerWord = ((String) word).toLowerCase(Locale.US);
@@ -168,8 +174,8 @@ public final class AndroidAutoSearchTask implements Runnable {
                 }
                 // Radio terms come in this order: genre, playlist, the full query, the query
                 // without play words, then artist and title only when radio was asked for.
-                List radioTerms = VoiceQueryUtils.distinctNonBlank(genre, playlist, trimmedQuery, a66.N0(pm0.j0(radioQueryWords, " ", null, null, null, 62)).toString(), wantsRadio ? artist : null, wantsRadio ? title : null);
-                Iterable podcastWords = (Iterable) new xh5("\\s+").d(trimmedQuery, 0);
+                List radioTerms = VoiceQueryUtils.distinctNonBlank(genre, playlist, trimmedQuery, StringsKt.trim((CharSequence) CollectionUtils.joinToString(radioQueryWords, " ", null, null, null, 62)).toString(), wantsRadio ? artist : null, wantsRadio ? title : null);
+                Iterable podcastWords = (Iterable) new Regex("\\s+").split(trimmedQuery, 0);
                 ArrayList podcastQueryWords = new ArrayList();
                 for (Object word : podcastWords) {
                     String lowerWord = ((String) word).toLowerCase(Locale.US);
@@ -177,29 +183,29 @@ public final class AndroidAutoSearchTask implements Runnable {
                         podcastQueryWords.add(word);
                     }
                 }
-                List podcastTerms = VoiceQueryUtils.distinctNonBlank(a66.N0(pm0.j0(podcastQueryWords, " ", null, null, null, 62)).toString(), wantsPodcast ? title : null, wantsPodcast ? artist : null);
+                List podcastTerms = VoiceQueryUtils.distinctNonBlank(StringsKt.trim((CharSequence) CollectionUtils.joinToString(podcastQueryWords, " ", null, null, null, 62)).toString(), wantsPodcast ? title : null, wantsPodcast ? artist : null);
                 // && binds tighter than ||. Broad local matching applies when neither radio nor
                 // podcast was asked for, when focus is audio, album or artist, or when a non-blank
                 // title was given.
-                boolean useBroadMatch = !wantsRadio && !wantsPodcast || isAudioFocus || isAlbumFocus || isArtistFocus || title != null && !a66.v0(title);
+                boolean useBroadMatch = !wantsRadio && !wantsPodcast || isAudioFocus || isAlbumFocus || isArtistFocus || title != null && !StringsKt.isBlank(title);
                 // Fall back to the whole spoken query when no terms are left
                 if (radioTerms.isEmpty()) {
                     // The fallback yields at most one term, and a blank query leaves the list
                     // empty.
                     LinkedHashSet fallbackTerms = new LinkedHashSet();
-                    String fallbackTerm = a66.N0(trimmedQuery).toString();
-                    if (!a66.v0(fallbackTerm)) {
+                    String fallbackTerm = StringsKt.trim((CharSequence) trimmedQuery).toString();
+                    if (!StringsKt.isBlank(fallbackTerm)) {
                         fallbackTerms.add(fallbackTerm);
                     }
-                    radioTerms = (List) pm0.z0(fallbackTerms);
+                    radioTerms = (List) CollectionUtils.toList(fallbackTerms);
                 }
                 if (podcastTerms.isEmpty()) {
                     LinkedHashSet fallbackTerms = new LinkedHashSet();
-                    String fallbackTerm = a66.N0(trimmedQuery).toString();
-                    if (!a66.v0(fallbackTerm)) {
+                    String fallbackTerm = StringsKt.trim((CharSequence) trimmedQuery).toString();
+                    if (!StringsKt.isBlank(fallbackTerm)) {
                         fallbackTerms.add(fallbackTerm);
                     }
-                    podcastTerms = (List) pm0.z0(fallbackTerms);
+                    podcastTerms = (List) CollectionUtils.toList(fallbackTerms);
                 }
                 VoiceSearchRequest request = new VoiceSearchRequest(trimmedQuery, focus, title, artist, album, genre, playlist, localTerms, radioTerms, podcastTerms, useBroadMatch, wantsRadio, wantsPodcast);
                 AppLog.d("AndroidAutoMedia", "Android Auto voice search " + request);
@@ -219,8 +225,8 @@ public final class AndroidAutoSearchTask implements Runnable {
                         // up to 50 cached stations. If neither plays, the terminal error is
                         // reported.
                         if (request.isEmpty2()) {
-                            if (!(hasPermission && service.playVoiceLocal("voice_any_local", pm0.t0((Iterable) service.getLocalList(), 50))
-                                    || service.playVoiceStation("voice_any_cached_radio", pm0.t0((Iterable) service.getRadioList(), 50)))) {
+                            if (!(hasPermission && service.playVoiceSong("voice_any_local", CollectionUtils.take((Iterable) service.getLocalList(), 50))
+                                    || service.playVoiceStation("voice_any_cached_radio", CollectionUtils.take((Iterable) service.getRadioList(), 50)))) {
                                 service.cancelPendingTask();
                                 service.updatePlaybackState(7, 1, service.getString(R.string.radio_stream_terminal_error), -1L);
                             }
@@ -231,17 +237,17 @@ public final class AndroidAutoSearchTask implements Runnable {
                         if (wantsPodcast) {
                             StationSearchRepository stationSearchRepository = service.podcastCatalog;
                             if (stationSearchRepository == null) {
-                                mg2.Y("podcastCatalog");
+                                PlaybackUtils.throwUninitialized("podcastCatalog");
                                 throw null;
                             }
-                            String firstPodcastTerm = (String) pm0.f0(podcastTerms);
+                            String firstPodcastTerm = (String) CollectionUtils.firstOrNull(podcastTerms);
                             if (service.playVoicePodcast(stationSearchRepository.searchStations(firstPodcastTerm == null ? "" : firstPodcastTerm))) {
                                 break resolve;
                             }
                         }
                         // Broad matching tries local songs before radio. Narrow matching tries
                         // radio first and uses local songs only as the fallback further down.
-                        if (useBroadMatch && hasPermission && service.playVoiceLocal("voice_local", service.findLocalSongs(request))) {
+                        if (useBroadMatch && hasPermission && service.playVoiceSong("voice_local", service.rankLocalSongs(request))) {
                             break resolve;
                         }
                         if (wantsRadio) {
@@ -249,13 +255,13 @@ public final class AndroidAutoSearchTask implements Runnable {
                             for (Object term : radioTerms) {
                                 // Results for every radio term are gathered first, then merged
                                 // into unique stations and capped at 50.
-                                um0.U((Iterable) service.searchRadio((String) term), stations);
+                                CollectionsKt.addAll(stations, (Iterable) service.searchRadio((String) term));
                             }
-                            if (service.playVoiceStation("voice_cached_radio", pm0.t0(AndroidAutoMediaService.mergeUniqueStations(stations), 50))) {
+                            if (service.playVoiceStation("voice_cached_radio", CollectionUtils.take(AndroidAutoMediaService.mergeUniqueStations(stations), 50))) {
                                 break resolve;
                             }
                         }
-                        if (!useBroadMatch && hasPermission && service.playVoiceLocal("voice_local_fallback", service.findLocalSongs(request))) {
+                        if (!useBroadMatch && hasPermission && service.playVoiceSong("voice_local_fallback", service.rankLocalSongs(request))) {
                             break resolve;
                         }
                         // A broad request that reaches this point without permission reports the

@@ -58,6 +58,7 @@ import unnamed.AlbumBrowse;
 import unnamed.AndroidAutoConnection;
 import unnamed.AndroidAutoPlaybackFailure;
 import unnamed.AndroidAutoPlayerListener;
+import unnamed.AndroidAutoSearchTask;
 import unnamed.AndroidAutoSyncTask;
 import unnamed.AndroidCompat;
 import unnamed.AppUtils2;
@@ -1856,6 +1857,23 @@ public final class AndroidAutoMediaService extends MediaBrowserServiceCompat {
         Executor executor = this.executor;
         if (executor != null) {
             executor.execute(new TaskRunnable4(this, str, deferredResult, 0));
+        } else {
+            PlaybackUtils.throwUninitialized("executor");
+            throw null;
+        }
+    }
+
+    /**
+     * A browse search is answered later on the browse executor; a newer search makes the older
+     * one answer with an empty list (the task compares its id with searchLock).
+     */
+    @Override
+    public final void onSearch(String query, Bundle extras, MediaBrowserServiceCompat.Result result) {
+        result.detach();
+        long requestId = ((AtomicLong) this.searchLock.value).incrementAndGet();
+        Executor executor = this.executor;
+        if (executor != null) {
+            executor.execute(new AndroidAutoSearchTask(this, requestId, result, query));
         } else {
             PlaybackUtils.throwUninitialized("executor");
             throw null;

@@ -772,7 +772,7 @@ public abstract class BaseActivity extends AppActivity {
                             }
 
                             if (!showRatePrompt) {
-                                prompts.maybeShowPaywall(this);
+                                prompts.showPaywallIfEligible(this);
                             } else {
                                 prompts.launchRateFlow(this);
                             }
