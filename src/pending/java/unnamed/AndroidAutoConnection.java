@@ -47,12 +47,12 @@ public final class AndroidAutoConnection implements ServiceConnection {
         switch (i) {
             case 0:
                 try {
-                    // Only a PlaybackServiceBinder is used. Any other binder, or a binder with no
+                    // Only a RadioServiceBinding is used. Any other binder, or a binder with no
                     // service, stops playback and reports the terminal stream error.
-                    PlaybackServiceBinder binder = iBinder instanceof PlaybackServiceBinder ? (PlaybackServiceBinder) iBinder : null;
+                    RadioServiceBinding binder = iBinder instanceof RadioServiceBinding ? (RadioServiceBinding) iBinder : null;
                     RadioPlaybackService2 playbackService = binder != null ? binder.service : null;
                     if (playbackService == null) {
-                        service.stopPlayback();
+                        service.cancelPendingTask();
                         service.updatePlaybackState(7, 1, service.getString(R.string.radio_stream_terminal_error), -1L);
                     } else {
                         playbackService.clearFirstTime();
@@ -62,14 +62,14 @@ public final class AndroidAutoConnection implements ServiceConnection {
                         // An out-of-range startIndex throws here. The Throwable handler below
                         // catches it, so the error path runs instead of crashing the callback.
                         playbackService.prepare((Station) stations.get(startIndex), stations, startIndex);
-                        service.onPlaybackPrepared();
+                        service.scheduleDelayedTask();
                     }
                 } catch (Throwable e) {
-                    // On failure, podcast mode sets an error state built by PlaybackErrorFactory.
+                    // On failure, podcast mode reports the error that toErrorMessageRes picks.
                     // Radio mode instead stops playback and reports the terminal error.
                     AppLog.w("AndroidAutoMedia", "Android Auto podcast play failed", e);
-                    PlaybackErrorState errorState = RadioStreamUtils.toErrorState(PlaybackErrorFactory.create(null, true));
-                    service.setErrorState(errorState);
+                    AndroidAutoPlaybackFailure errorState = RadioStreamUtils.errorInfoFor(RadioStationUtils.toErrorMessageRes(null, true));
+                    service.reportError(errorState);
                 } finally {
                     // The connection is only needed once, so always release it
                     try {
@@ -80,10 +80,10 @@ public final class AndroidAutoConnection implements ServiceConnection {
                 return;
             default:
                 try {
-                    PlaybackServiceBinder binder = iBinder instanceof PlaybackServiceBinder ? (PlaybackServiceBinder) iBinder : null;
+                    RadioServiceBinding binder = iBinder instanceof RadioServiceBinding ? (RadioServiceBinding) iBinder : null;
                     RadioPlaybackService2 playbackService = binder != null ? binder.service : null;
                     if (playbackService == null) {
-                        service.stopPlayback();
+                        service.cancelPendingTask();
                         service.updatePlaybackState(7, 1, service.getString(R.string.radio_stream_terminal_error), -1L);
                     } else {
                         playbackService.clearFirstTime();
@@ -91,11 +91,11 @@ public final class AndroidAutoConnection implements ServiceConnection {
                                 "source_list", "android_auto_recommended", service.getString(R.string.android_auto_radio),
                                 service.getString(R.string.android_auto_radio_subtitle), "", "");
                         playbackService.prepare((Station) stations.get(startIndex), stations, startIndex);
-                        service.onPlaybackPrepared();
+                        service.scheduleDelayedTask();
                     }
                 } catch (Throwable e) {
                     AppLog.w("AndroidAutoMedia", "Android Auto radio play failed", e);
-                    service.stopPlayback();
+                    service.cancelPendingTask();
                     service.updatePlaybackState(7, 1, service.getString(R.string.radio_stream_terminal_error), -1L);
                 } finally {
                     // The release runs after both success and failure, as in the podcast branch.
