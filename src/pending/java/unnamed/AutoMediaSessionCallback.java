@@ -35,7 +35,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
         int ordinal = this.mediaService.playbackMode.ordinal();
         if (ordinal == 0) {
             RadioPlaybackService.Companion.getClass();
-            RadioPlaybackService service = RadioPlaybackUtils.getActiveService();
+            RadioPlaybackService service = RadioPlaybackUtils.getRadioService();
             // Radio wins when both are available; the local queue is only tried when no radio
             // service is active.
             if (service != null && AndroidAutoMediaService.hasActiveRadio(service)) {
@@ -54,7 +54,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
             }
         } else if (ordinal == 1) {
             RadioPlaybackService.Companion.getClass();
-            RadioPlaybackService service = RadioPlaybackUtils.getActiveService();
+            RadioPlaybackService service = RadioPlaybackUtils.getRadioService();
             if (service == null || !AndroidAutoMediaService.hasActiveRadio(service)) {
                 AndroidAutoMediaService.publishPlaybackState(this.mediaService, 2, 0L, 14);
             } else {
@@ -69,7 +69,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
             }
         } else if (ordinal == 2) {
             RadioPlaybackService.Companion.getClass();
-            RadioPlaybackService service = RadioPlaybackUtils.getActiveService();
+            RadioPlaybackService service = RadioPlaybackUtils.getRadioService();
             if (service == null || !AndroidAutoMediaService.hasActiveRadio(service)) {
                 AndroidAutoMediaService.publishPlaybackState(this.mediaService, 2, 0L, 14);
             } else {
@@ -98,7 +98,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
         if (ordinal != 0) {
             if (ordinal == 1 || ordinal == 2) {
                 RadioPlaybackService.Companion.getClass();
-                RadioPlaybackService2 service = RadioPlaybackUtils.getActiveService();
+                RadioPlaybackService2 service = RadioPlaybackUtils.getRadioService();
                 // No running service means nothing to pause; the state is still published.
                 if (service != null) {
                     service.pauseFromUser();
@@ -149,7 +149,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
         if (ordinal == 1) {
             mediaService.skipPodcast(true);
             RadioPlaybackService.Companion.getClass();
-            RadioPlaybackService2 service = RadioPlaybackUtils.getActiveService();
+            RadioPlaybackService2 service = RadioPlaybackUtils.getRadioService();
             if (service != null) {
                 service.playNext();
             }
@@ -157,7 +157,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
         } else if (ordinal == 2) {
             mediaService.skipRadio(true);
             RadioPlaybackService.Companion.getClass();
-            RadioPlaybackService2 service = RadioPlaybackUtils.getActiveService();
+            RadioPlaybackService2 service = RadioPlaybackUtils.getRadioService();
             if (service != null) {
                 service.playNext();
             }
@@ -186,7 +186,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
         if (ordinal == 1) {
             mediaService.skipPodcast(false);
             RadioPlaybackService.Companion.getClass();
-            RadioPlaybackService2 service = RadioPlaybackUtils.getActiveService();
+            RadioPlaybackService2 service = RadioPlaybackUtils.getRadioService();
             if (service != null) {
                 service.playPrevious();
             }
@@ -194,7 +194,7 @@ public final class AutoMediaSessionCallback extends MediaSessionCompat.Callback 
         } else if (ordinal == 2) {
             mediaService.skipRadio(false);
             RadioPlaybackService.Companion.getClass();
-            RadioPlaybackService2 service = RadioPlaybackUtils.getActiveService();
+            RadioPlaybackService2 service = RadioPlaybackUtils.getRadioService();
             if (service != null) {
                 service.playPrevious();
             }
