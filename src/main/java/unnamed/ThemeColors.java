@@ -3,9 +3,10 @@ package unnamed;
 /**
  * The colours of an app theme preset: primary and secondary text, accent, background, card and
  * scrim. The screens read each colour under several names (the card colour is also the surface,
- * the secondary colour and what the primary colour sits on, the accent also the primary colour,
- * the background also the main and base colour, the text colours also the on-surface colours), so each is
- * kept under every one of them.
+ * the secondary colour and background, the toolbar and what the primary colour sits on, the accent
+ * also the primary colour, the primary button and a checked box, the background also the main, base
+ * and primary background colour, the text colours also the on-surface colours, the secondary text
+ * also the muted colour and an unchecked box), so each is kept under every one of them.
  */
 public final class ThemeColors {
     public final int textPrimary;
@@ -35,6 +36,13 @@ public final class ThemeColors {
     public final int onPrimary;
     public final int secondary;
     public final int contentScrimColor;
+    public final int primaryBackground;
+    public final int secondaryBackground;
+    public final int toolbarColor;
+    public final int buttonPrimaryBg;
+    public final int checkedColor;
+    public final int uncheckedColor;
+    public final int muted;
 
     public ThemeColors(int textPrimary, int textSecondary, int accent, int background, int card, int scrim) {
         this.textPrimary = textPrimary;
@@ -63,5 +71,12 @@ public final class ThemeColors {
         this.onPrimary = card;
         this.secondary = card;
         this.contentScrimColor = scrim;
+        this.primaryBackground = background;
+        this.secondaryBackground = card;
+        this.toolbarColor = card;
+        this.buttonPrimaryBg = accent;
+        this.checkedColor = accent;
+        this.uncheckedColor = textSecondary;
+        this.muted = textSecondary;
     }
 }
