@@ -334,12 +334,12 @@ public final class PlaylistDetailFragment extends Fragment {
   public void onStart() {
     super.onStart();
     // The observer is registered only between onStart and onStop.
-    RadioStationStore.register(stationsObserver);
+    RadioStationStore.addListener(stationsObserver);
   }
 
   @Override
   public void onStop() {
-    RadioStationStore.unregister(stationsObserver);
+    RadioStationStore.clearRecentEntryListener(stationsObserver);
     super.onStop();
   }
 

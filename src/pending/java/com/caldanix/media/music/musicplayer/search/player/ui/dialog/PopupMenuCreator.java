@@ -46,7 +46,6 @@ import java.util.WeakHashMap;
 import unnamed.AppUtils2;
 import unnamed.ColorUtils;
 import unnamed.DispatchRunnable6;
-import unnamed.ListTintTask;
 import unnamed.MenuItemClickListener;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
@@ -197,7 +196,7 @@ public class PopupMenuCreator {
             }
 
             // Rows are tinted once the list has laid out its children.
-            listView.post(new ListTintTask(listView, textColor, 1));
+            listView.post(() -> tintListView(listView, textColor));
             AppLog.d(TAG, "applyPopupListTheme styled listView=" + listView.getClass().getSimpleName());
         } catch (Exception e) {
             AppLog.d(TAG, "applyPopupListTheme error " + e.getMessage());
