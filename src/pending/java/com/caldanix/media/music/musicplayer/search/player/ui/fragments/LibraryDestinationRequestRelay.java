@@ -1,22 +1,22 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.fragments;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
-import unnamed.ChannelClosedResult;
-import unnamed.ChannelDefaults;
-import unnamed.ChannelFlowImpl;
+import kotlinx.coroutines.flow.FlowKt;
 import unnamed.CoroutineErrors;
-import unnamed.PlaybackUiHelper;
 
 public final class LibraryDestinationRequestRelay {
-    private final ChannelDefaults channel;
+    private final Channel<LibraryDestinationRequest> channel;
     private final Flow<LibraryDestinationRequest> requests;
 
     public LibraryDestinationRequestRelay() {
         // A capacity of Integer.MAX_VALUE, which coroutine channels treat as unbounded, means
         // offer should not be refused for lack of space.
-        ChannelDefaults createdChannel = PlaybackUiHelper.createChannel(Integer.MAX_VALUE, 6, null);
+        Channel<LibraryDestinationRequest> createdChannel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
         this.channel = createdChannel;
-        this.requests = new ChannelFlowImpl(createdChannel, false);
+        this.requests = FlowKt.receiveAsFlow(createdChannel);
     }
 
     public final Flow<LibraryDestinationRequest> getRequests() {
@@ -28,8 +28,9 @@ public final class LibraryDestinationRequestRelay {
      * reported, and that request is lost.
      */
     public final void send(LibraryDestinationRequest request) {
-        ChannelDefaults sendChannel = this.channel;
-        if (!(sendChannel.offer(request) instanceof ChannelClosedResult)) {
+        Channel<LibraryDestinationRequest> sendChannel = this.channel;
+        // With an unbounded buffer offer is refused only by a closed channel.
+        if (sendChannel.offer(request)) {
             return;
         }
         CoroutineErrors.reportError("Library destination request channel is closed");
