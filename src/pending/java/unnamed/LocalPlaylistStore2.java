@@ -83,7 +83,7 @@ public final class LocalPlaylistStore2 {
             RadioUtils.throwIndexOverflow();
             throw null;
          }
-         StationMatchKey song = (StationMatchKey) item;
+         LocalPlaylistMemberInput song = (LocalPlaylistMemberInput) item;
          ContentValues values = new ContentValues();
          values.put("playlist_id", Long.valueOf(playlistId));
          values.put("song_id", Long.valueOf(song.songId));
@@ -105,7 +105,7 @@ public final class LocalPlaylistStore2 {
       ListIterator iterator = items.listIterator(0);
 
       while (true) {
-         StringListIterator itemIterator = (StringListIterator) iterator;
+         ListIterator itemIterator = iterator;
          if (!itemIterator.hasNext()) {
             return;
          }
