@@ -37,7 +37,7 @@ import unnamed.AppActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import unnamed.BackgroundTask;
 import androidx.fragment.app.Fragment;
-import unnamed.ColorAlphaHelper;
+import unnamed.ColorUtils;
 import unnamed.DebugLogger;
 import unnamed.DefaultArgsMarker;
 import unnamed.MediaActions;
@@ -289,7 +289,7 @@ public final class LibraryHomeChromeCoordinator {
         boolean isImageCardStyle = false;
         if (isImageStyle) {
             Context context = host.requireContext();
-            if (StationPlaybackUtils.loadThemeSettings(context).appearance.isImageCardTheme()) {
+            if (StationPlaybackUtils.loadThemeSettings(context).themeState.hasImageBackground()) {
                 SettingsManager.getInstance();
                 if (PlaybackUtils.objectsEqual(SettingsManager.getImageCardStyle(), "image_card_style_soft")) {
                     isImageCardStyle = true;
@@ -409,7 +409,7 @@ public final class LibraryHomeChromeCoordinator {
         AppBarLayout appBarLayoutView = appBar;
         if (appBarLayoutView != null) {
             // Collapsed without animation, so the bar does not visibly move on bind.
-            appBarLayoutView.setExpanded(false, false, true);
+            appBarLayoutView.setExpanded(false, false);
         }
     }
 
@@ -435,14 +435,14 @@ public final class LibraryHomeChromeCoordinator {
 
     private final void bindActions() {
         if (searchAction != null) {
-            searchAction.setOnClickListener(new ActionClickListener(this, 0));
+            searchAction.setOnClickListener(v -> bindActions$lambda$9(this, v));
         }
         if (upgradeAction != null) {
             upgradeAction.setContentDescription(host.getString(R.string.btn_upgrade));
-            upgradeAction.setOnClickListener(new ActionClickListener(this, 1));
+            upgradeAction.setOnClickListener(v -> bindActions$lambda$11$lambda$10(this, v));
         }
         if (moreAction != null) {
-            moreAction.setOnClickListener(new ActionClickListener(this, 2));
+            moreAction.setOnClickListener(v -> bindActions$lambda$13(this, v));
         }
         ensureActionsTouchable();
     }
@@ -746,7 +746,7 @@ public final class LibraryHomeChromeCoordinator {
         // Only alpha changes: it becomes round(alpha * factor), clamped to 0..255. With a fully
         // opaque swatch (alpha 255), 0.2 gives 51, 0.42 gives 107 (from 107.1) and 0.28 gives 71
         // (from 71.4).
-        return ColorAlphaHelper.withAlpha(color, MusicUtils.coerceInInt(Math.round(Color.alpha(color) * factor), 0, 255));
+        return ColorUtils.withAlpha(color, MusicUtils.coerceInInt(Math.round(Color.alpha(color) * factor), 0, 255));
     }
 
     /**
