@@ -39,7 +39,7 @@ public final class PlaylistLoadTask implements Callable {
         LocalPlaylistStore store = LocalPlaylistStore.getInstance();
         store.ensureImported();
         synchronized (store.lock) {
-            return store.getPlaylists(true);
+            return store.getPlaylistSummaryRows();
         }
     }
 
@@ -97,7 +97,7 @@ public final class PlaylistLoadTask implements Callable {
             case 4:
                 // Writes every playlist that has at least one resolvable track to an M3U file. The
                 // result reports the total playlists and how many were written.
-                ArrayList playlists = LocalPlaylistStore.getInstance().getPlaylistSummaryList();
+                ArrayList playlists = LocalPlaylistStore.getInstance().getPlaylistSummaryRows();
                 int playlistCount = playlists.size();
                 int exportedCount = 0;
                 for (int index = 0; index < playlistCount; index++) {
