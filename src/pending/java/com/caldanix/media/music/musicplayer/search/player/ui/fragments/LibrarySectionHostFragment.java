@@ -18,12 +18,11 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.ContextualToo
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 
-import unnamed.BackPressHandler;
 import androidx.fragment.app.Fragment;
 import unnamed.BrowseLocalMusicDestination;
 import unnamed.BrowseTarget;
 import unnamed.DummyMediaDrm;
-import unnamed.LocalMusicBrowseFragment;
+import unnamed.LocalMusicFragment;
 import unnamed.LocalMusicHost;
 import unnamed.Logger2;
 
@@ -47,7 +46,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     // This child is built only to capture its arguments. The fragment itself is discarded and
     // recreated in createBrowseFragment.
     Fragment child =
-        DummyMediaDrm.newLocalMusicFragment(target, parentTitle, true, 8);
+        DummyMediaDrm.newLocalMusicFragment$default(target, parentTitle, true, 8);
     // Copied so the stored bundle shares no state with the discarded child.
     args.putBundle("browse3_child_args", new Bundle(child.requireArguments()));
     fragment.setArguments(args);
@@ -66,7 +65,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     super.onViewCreated(view, savedInstanceState);
     BackPressCallbacks.register(this,
         getViewLifecycleOwner(),
-        new BackPressHandler(3, this));
+        this::consumeBackPress);
     contextualToolbar = view.findViewById(R.id.contextualToolbar);
     localMiniPlayerHost = view.findViewById(R.id.librarySectionMiniPlayerHost);
     sectionContainer = view.findViewById(R.id.library_section_host_container);
@@ -101,11 +100,11 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
   }
 
   /**
-   * Only a LocalMusicBrowseFragment child can consume back; anything else returns false.
+   * Only a LocalMusicFragment child can consume back; anything else returns false.
    */
   public boolean consumeBackPress() {
     Fragment child = getChildFragmentManager().findFragmentByTag("library_section_child");
-    return child instanceof LocalMusicBrowseFragment && ((LocalMusicBrowseFragment) child).sectionsController.onBackPressed();
+    return child instanceof LocalMusicFragment && ((LocalMusicFragment) child).handleBackPress();
   }
 
   @Override
@@ -133,7 +132,7 @@ public class LibrarySectionHostFragment extends BaseFragment implements Contextu
     // Without stored child args, the default local music fragment is built instead.
     Bundle childArgs = args == null ? null : args.getBundle(ARG_BROWSE3_CHILD_ARGS);
     if (childArgs != null) {
-      Fragment child = new LocalMusicBrowseFragment();
+      Fragment child = new LocalMusicFragment();
       // The copy keeps later changes to the child's arguments out of the host's arguments.
       child.setArguments(new Bundle(childArgs));
       return child;
