@@ -61,7 +61,7 @@ public abstract class DataUtils {
      * The result holds whatever the callback has added to builder by the time decodeAsync returns.
      * Only the first length bytes of bArr are passed in.
      */
-    public static ParsedBytes parseBytes(BlockDecoder decoder, byte[] bArr, int length) {
+    public static DecodeResult parseBytes(BlockDecoder decoder, byte[] bArr, int length) {
         BundleListBuilder builder;
 
         builder =  BundleListFactory.builder();
@@ -69,7 +69,7 @@ public abstract class DataUtils {
         decoder.decodeAsync(bArr, 0, length, TimestampedFlag.DEFAULT, callback);
 
 
-        return new ParsedBytes(builder.build());
+        return new DecodeResult(builder.build());
     }
 
     /**

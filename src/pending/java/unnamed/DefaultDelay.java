@@ -38,7 +38,7 @@ public final class DefaultDelay implements PlaybackChannel {
 
     /** Runs block after time milliseconds; the handle cancels it. */
     @Override
-    public KotlinJobCleanupHandler openSession(long time, ScheduledBlock block, CoroutineContext context) {
+    public kotlinx.coroutines.DisposableHandle openSession(long time, Runnable block, CoroutineContext context) {
         ScheduledFuture<?> pending = timer.schedule((Runnable) block, time, TimeUnit.MILLISECONDS);
         return () -> pending.cancel(false);
     }

@@ -10,5 +10,5 @@ public interface PlaybackChannel
 {
     void writeBuffer(final long time, final CancellableContinuation continuation);
     
-    KotlinJobCleanupHandler openSession(final long time, final ScheduledBlock block, final CoroutineContext context);
+    kotlinx.coroutines.DisposableHandle openSession(final long time, final Runnable block, final CoroutineContext context);
 }

@@ -79,7 +79,7 @@ public interface PlaybackPlayer {
 
     void addMediaItemAt(QueueItem mediaItem, int index);
 
-    ResultFuture sendRequest(SessionRequest request);
+    ResultFuture sendRequest(androidx.media3.common.Rating request);
 
     PlaybackException getPlayerError();
 

@@ -7,6 +7,6 @@ public interface ResponseFactory {
     /**
      * Builds a Response from the given Gson and Options.
      */
-    Response create(Gson gson, Options options);
+    ReadWriteAdapter create(Gson gson, Options options);
 
 }
