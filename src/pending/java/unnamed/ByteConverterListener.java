@@ -9,7 +9,7 @@ import java.nio.charset.Charset;
 /**
  * One object serving three callback interfaces; index affects only invoke.
  */
-public final class ByteConverterListener implements ValueMapper, ErrorCallback, Invoker {
+public final class ByteConverterListener implements Transformation, ErrorCallback, Invoker {
     public final int index;
 
     public ByteConverterListener(int index) {
@@ -32,7 +32,7 @@ public final class ByteConverterListener implements ValueMapper, ErrorCallback, 
         JsonCodecs.INSTANCE.getClass();
         // Serializes the payload with the shared Gson instance and encodes the JSON text as UTF-8
         // bytes.
-        return GsonHolder.gson.toJson(payload2).getBytes(Charset.forName("UTF-8"));
+        return JsonCodecs.gson.toJson(payload2).getBytes(Charset.forName("UTF-8"));
     }
 
     @Override
