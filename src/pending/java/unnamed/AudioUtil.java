@@ -497,16 +497,16 @@ public abstract class AudioUtil {
     }
 
     /**
-     * Already-wrapped flows are returned as they are, so repeated calls never nest ec1.
+     * Already-wrapped flows are returned as they are, so repeated calls never nest DistinctFlow.
      */
     public static final at1 wrapIfNeeded(at1 flow) {
-        if (flow instanceof j46) {
+        if (flow instanceof ns3) {
             return flow;
         }
-        if (flow instanceof ec1) {
+        if (flow instanceof DistinctFlow) {
             return flow;
         }
-        return new ec1(flow);
+        return new DistinctFlow(flow);
     }
 
     /**
@@ -593,7 +593,7 @@ public abstract class AudioUtil {
     public static final void logError(String tag, String message, Throwable th) {
         tag.getClass();
         AnalyticsLogger.e(tag, message, th);
-        // The error always goes to AnalyticsLogger. After that it goes either to AppLog or to rq1,
+        // The error always goes to AnalyticsLogger. After that it goes either to AppLog or to Analytics,
         // never both. A null tag throws.
         if (AppLog.isEnabled()) {
             AppLog.e(tag, message, th);
@@ -604,9 +604,9 @@ public abstract class AudioUtil {
             throwableMessage = "null throwable";
         }
         String str = tag + ": " + message + "\nThrowable: " + throwableMessage;
-        rq1.a().b(str);
+        Analytics.getInstance().log(str);
         if (th != null) {
-            rq1.a().c(th);
+            Analytics.getInstance().recordException(th);
         }
     }
 
