@@ -6,13 +6,13 @@ import android.graphics.Bitmap;
  * The constructor sets kind: 0 for byte arrays, 1 for any object, 2 for bitmaps. Only the bitmap
  * constructor skips the null check.
  */
-public final class ResourceWrapper implements ol5 {
+public final class ResourceWrapper implements Resource, CachedResource {
    public final int kind;
    public final Object payload;
 
    public ResourceWrapper(byte[] payload) {
       this.kind = 0;
-      h40.i(payload, "Argument must not be null");
+      Checks.checkNotNull(payload, "Argument must not be null");
       this.payload = payload;
    }
 
@@ -21,7 +21,7 @@ public final class ResourceWrapper implements ol5 {
     */
    public ResourceWrapper(Object payload) {
       this.kind = 1;
-      h40.i(payload, "Argument must not be null");
+      Checks.checkNotNull(payload, "Argument must not be null");
       this.payload = payload;
    }
 
@@ -60,7 +60,7 @@ public final class ResourceWrapper implements ol5 {
     * For kind 1 the class comes from the runtime payload.
     */
    @Override
-   public final Class c() {
+   public final Class getResourceClass() {
       Class type;
       switch(this.kind) {
       case 0:
@@ -77,10 +77,10 @@ public final class ResourceWrapper implements ol5 {
    }
 
    /**
-    * Size is the byte length for arrays, a fixed 1 for generic objects, and vm6.r for bitmaps.
+    * Size is the byte length for arrays, a fixed 1 for generic objects, and the bitmap's allocation size for bitmaps.
     */
    @Override
-   public final int a() {
+   public final int getSize() {
       int size;
       switch(this.kind) {
       case 0:
@@ -90,7 +90,7 @@ public final class ResourceWrapper implements ol5 {
          size = 1;
          break;
       default:
-         size = vm6.r((Bitmap)this.payload);
+         size = BitmapUtils.getBitmapByteSize((Bitmap)this.payload);
       }
 
       return size;
