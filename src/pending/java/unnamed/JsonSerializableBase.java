@@ -10,9 +10,9 @@ public abstract class JsonSerializableBase {
             StringWriter stringWriter = new StringWriter();
             // Renders this object as lenient JSON text. If writing fails, it logs the error and
             // returns null instead of throwing.
-            JsonTextWriter jsonWriter = new JsonTextWriter(stringWriter);
-            jsonWriter.lenient = true;
-            ResponseFactory adapter = com.google.gson.internal.bind.e.a;
+            com.google.gson.stream.JsonWriter jsonWriter = new com.google.gson.stream.JsonWriter(stringWriter);
+            jsonWriter.setLenient(true);
+            JsonElementWriter adapter = JsonElementWriter.INSTANCE;
             JsonElementWriter.write(jsonWriter, this);
             return stringWriter.toString();
         }
