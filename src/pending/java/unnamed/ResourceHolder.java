@@ -7,12 +7,12 @@ import java.io.Closeable;
  * untouched.
  */
 public final class ResourceHolder implements Closeable {
-    public ConverterImpl dispatcher;
+    public javax.inject.Provider dispatcher;
     public ValueProvider pendingProvider;
     public MediaHelper reporter;
     public ValueProvider secondaryProvider;
     public ValueProvider tertiaryProvider;
-    public ValueProvider closeableProvider;
+    public javax.inject.Provider closeableProvider;
 
     // Closes the main handle
     @Override

@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class StateTracker {
-        public final SubchannelHelper helper;
+        public final RequestTag helper;
         public final AnimatorAttributes subchannel;
 
         public ConnectivityState state;
         public boolean ready = false;
 
-        public StateTracker(AnimatorAttributes subchannel, SubchannelHelper helper) {
+        public StateTracker(AnimatorAttributes subchannel, RequestTag helper) {
             this.subchannel = subchannel;
             // Starts IDLE with ready false.
             this.state = ConnectivityState.IDLE;
