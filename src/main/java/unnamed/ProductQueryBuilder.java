@@ -95,8 +95,24 @@ public final class ProductQueryBuilder {
         return value;
     }
 
-    /** Sends the items (or null) through the framework result held in result. */
+    /**
+     * Sends the items (or null) through the framework result held in result. Items written to
+     * parcels are read back as framework media items first.
+     */
     public final void sendResult(Object items) {
+        if (items instanceof List) {
+            List converted = new java.util.ArrayList();
+            for (Object item : (List) items) {
+                if (item instanceof android.os.Parcel) {
+                    android.os.Parcel parcel = (android.os.Parcel) item;
+                    parcel.setDataPosition(0);
+                    item = android.media.browse.MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
+                }
+                converted.add(item);
+            }
+            items = converted;
+        }
         ((android.service.media.MediaBrowserService.Result) result).sendResult(items);
     }
 }

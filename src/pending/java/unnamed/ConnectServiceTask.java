@@ -28,7 +28,7 @@ public final class ConnectServiceTask implements Runnable {
         ChildLoader loader = (ChildLoader) helper.delegate;
         // Drops any earlier record for this binder, so a reconnect from the same client replaces
         // the old one.
-        loader.clients.remove(token);
+        loader.connections.remove(token);
         ChildLoader svc = (ChildLoader) helper.delegate;
         int uid = this.callingUid;
         int pid = this.callingPid;
@@ -41,7 +41,7 @@ public final class ConnectServiceTask implements Runnable {
             // The client is stored before linkToDeath. If linking or sending throws
             // RemoteException, the catch removes the client again, so no half-registered entry
             // stays behind.
-            svc.clients.put(token, client);
+            svc.connections.put(token, client);
             token.linkToDeath(client, 0);
             MediaSessionCompat.Token mbToken = svc.token;
             // Without a session token no reply is sent, but the client stays registered.
@@ -62,7 +62,7 @@ public final class ConnectServiceTask implements Runnable {
                 callbacks.send(1, response);
             }
         } catch (RemoteException remoteException) {
-            svc.clients.remove(token);
+            svc.connections.remove(token);
         }
 
     }

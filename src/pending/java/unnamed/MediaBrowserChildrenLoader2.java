@@ -19,11 +19,12 @@ public final class MediaBrowserChildrenLoader2 extends BrowserServiceBase {
         // bundle is read or passed on.
         MediaSessionCompat.ensureClassLoader(options);
         PlaybackService host = this.host;
-        ChildLoader childLoader = host.childLoader;
-        ResultWrapper resultWrapper = new ResultWrapper(result);
+        ChildLoader childLoader = host.loader;
+        ProductQueryBuilder resultWrapper = new ProductQueryBuilder();
+        resultWrapper.result = result;
         // One callback carries the parent id, the wrapped result and the options, so all children
         // for this request report through it.
-        LoadResult childrenCallback = new ChildrenResult(host, parentId, resultWrapper, options);
+        DeferredResult childrenCallback = new ChildrenResult(host, parentId, resultWrapper, options);
 
         childrenCallback.pendingCount = 1;
         childLoader.loadChildren(parentId, childrenCallback);

@@ -13,6 +13,6 @@ public class PlaybackService extends RadioPlaybackService2 {
     */
    @Override
    public final void onCreate() {
-      (this.childLoader = new MediaBrowserChildrenLoader2(this, this.loader)).onCreate();
+      (this.service = new MediaBrowserChildrenLoader2(this, this.loader)).onCreate();
    }
 }
