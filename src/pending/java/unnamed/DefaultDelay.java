@@ -7,6 +7,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * The timer that PlaybackUtils.resolveDispatcher falls back on when a coroutine's dispatcher is no
@@ -38,8 +39,8 @@ public final class DefaultDelay implements PlaybackChannel {
 
     /** Runs block after time milliseconds; the handle cancels it. */
     @Override
-    public kotlinx.coroutines.DisposableHandle openSession(long time, Runnable block, CoroutineContext context) {
-        ScheduledFuture<?> pending = timer.schedule((Runnable) block, time, TimeUnit.MILLISECONDS);
+    public DisposableHandle openSession(long time, Runnable block, CoroutineContext context) {
+        ScheduledFuture<?> pending = timer.schedule(block, time, TimeUnit.MILLISECONDS);
         return () -> pending.cancel(false);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Both calls take a time first; openSession returns a handler for its block.
@@ -10,5 +11,5 @@ public interface PlaybackChannel
 {
     void writeBuffer(final long time, final CancellableContinuation continuation);
     
-    kotlinx.coroutines.DisposableHandle openSession(final long time, final Runnable block, final CoroutineContext context);
+    DisposableHandle openSession(final long time, final Runnable block, final CoroutineContext context);
 }
