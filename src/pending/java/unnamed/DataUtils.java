@@ -66,7 +66,7 @@ public abstract class DataUtils {
 
         builder =  BundleListFactory.builder();
         CallbackAdapter callback = new CallbackAdapter(17, builder);
-        decoder.decodeAsync(bArr, 0, length, TimestampedFlag.DEFAULT, callback);
+        decoder.decodeAsync(bArr, 0, length, TimestampedFlag.UNSET, callback);
 
 
         return new DecodeResult(builder.build());
