@@ -228,7 +228,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
     }
 
     @Override
-    public SqlConnection openDatabase(String databaseName) {
+    public DatabaseConnection openDatabase(String databaseName) {
         // A null name fails here with NullPointerException.
         databaseName.getClass();
         PlaybackState4 configuration = (PlaybackState4) this.delegate;

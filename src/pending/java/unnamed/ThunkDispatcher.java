@@ -158,7 +158,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 return MiniPlayerAndroidHostFragment.checkRadioBufferingFeedback((MiniPlayerAndroidHostFragment) obj);
             case 22:
                 LazyRemoteSource lazyRemoteSource = (LazyRemoteSource) obj;
-                return lazyRemoteSource.config.fetch(lazyRemoteSource.sourceKey);
+                return lazyRemoteSource.config.openDatabase(lazyRemoteSource.sourceKey);
             case 23:
                 PlaylistDetailFragment playlistDetailFragment = (PlaylistDetailFragment) obj;
                 ViewModelStore viewModelStore = playlistDetailFragment.getViewModelStore();
