@@ -243,7 +243,7 @@ public final class TaggedWrapper implements CallAdapter, MapFunction,
         } else if (!str.equals(databaseName) && !StringsKt.substringAfterLast(str, '/', str).equals(StringsKt.substringAfterLast(databaseName, '/', databaseName))) {
             throw new IllegalArgumentException(("This driver is configured to open a database named '" + configuration.getDatabaseName() + "' but '" + databaseName + "' was requested.").toString());
         }
-        return new DriverConnection(configuration.open());
+        return new DriverConnection(configuration.openWritableDatabase());
     }
 
     @Override
