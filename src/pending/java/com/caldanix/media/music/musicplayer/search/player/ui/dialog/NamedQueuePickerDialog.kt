@@ -45,6 +45,29 @@ object NamedQueuePickerDialog {
         showEntries(context, title, actions)
     }
 
+    @JvmStatic
+    fun configurePromptButton(dialog: AppAlertDialog, context: Context, input: EditText, callback: (String) -> Unit, shown: DialogInterface) {
+        DialogStyler.applyTheme(dialog, context)
+        // Handled here so that an empty name keeps the dialog open.
+        dialog.getButtonByWhich(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+            // Whitespace-only input counts as empty, and the callback always receives the
+            // trimmed name.
+            val name = input.text?.toString()?.trim() ?: ""
+            if (name.isEmpty()) {
+                input.error = context.getString(R.string.named_queue_name_required)
+                return@setOnClickListener
+            }
+            // The prompt closes before the callback runs, which may open the list again.
+            dialog.dismiss()
+            callback(name)
+        }
+    }
+
+    @JvmStatic
+    fun applyDialogTheme(dialog: AppAlertDialog, context: Context, shown: DialogInterface) {
+        DialogStyler.applyTheme(dialog, context)
+    }
+
     private fun showEntries(context: Context, title: String, actions: Actions) {
         // Entries are fetched again on every call, so a reopened list reflects the action just
         // taken.
@@ -123,12 +146,9 @@ object NamedQueuePickerDialog {
             callbacks.add { confirmSwitch(context, entry, actions) }
         }
         labels.add(context.getString(R.string.rename))
-        callbacks.add { promptRename(context, entry, actions, title) }
+        callbacks.add { openEntry(context, entry, actions, title) }
         labels.add(context.getString(R.string.named_queue_duplicate))
-        callbacks.add {
-            actions.onDuplicate(entry.id)
-            showEntries(context, title, actions)
-        }
+        callbacks.add { duplicateQueue(context, entry, actions, title) }
         // Delete is hidden when this is the only queue, so the last queue cannot be removed here.
         if (count > 1) {
             labels.add(context.getString(R.string.delete_item))
@@ -146,23 +166,48 @@ object NamedQueuePickerDialog {
         val dialog = DialogBuilder(context)
             .setTitle(context.getString(R.string.named_queue_switch_to, entry.name))
             .setMessageResource(R.string.named_queue_switch_message)
-            .setPositiveButton(R.string.named_queue_switch) { _, _ -> actions.onSwitch(entry.id) }
+            .setPositiveButton(R.string.named_queue_switch) { shown, which -> switchQueue(actions, entry, shown, which) }
             .setNegativeButton(R.string.cancel, null)
         showThemed(context, dialog)
     }
 
-    private fun promptRename(context: Context, entry: Entry, actions: Actions, title: String) {
+    @JvmStatic
+    fun openEntry(context: Context, entry: Entry, actions: Actions, title: String): Any {
         showNamePrompt(context, R.string.named_queue_rename, entry.name) { name ->
-            actions.onRename(entry.id, name)
-            showEntries(context, title, actions)
+            renameQueue(actions, entry, context, title, name)
         }
+        return Unit
+    }
+
+    @JvmStatic
+    fun renameQueue(actions: Actions, entry: Entry, context: Context, title: String, name: String): Any {
+        actions.onRename(entry.id, name)
+        showEntries(context, title, actions)
+        return Unit
+    }
+
+    @JvmStatic
+    fun duplicateQueue(context: Context, entry: Entry, actions: Actions, title: String): Any {
+        actions.onDuplicate(entry.id)
+        showEntries(context, title, actions)
+        return Unit
+    }
+
+    @JvmStatic
+    fun switchQueue(actions: Actions, entry: Entry, shown: DialogInterface, which: Int) {
+        actions.onSwitch(entry.id)
+    }
+
+    @JvmStatic
+    fun deleteQueue(actions: Actions, entry: Entry, shown: DialogInterface, which: Int) {
+        actions.onDelete(entry.id)
     }
 
     private fun confirmDelete(context: Context, entry: Entry, actions: Actions) {
         val dialog = DialogBuilder(context)
             .setTitle(context.getString(R.string.named_queue_delete_title, entry.name))
             .setMessageResource(R.string.named_queue_delete_message)
-            .setPositiveButton(R.string.delete_item) { _, _ -> actions.onDelete(entry.id) }
+            .setPositiveButton(R.string.delete_item) { shown, which -> deleteQueue(actions, entry, shown, which) }
             .setNegativeButton(R.string.cancel, null)
         showThemed(context, dialog)
     }
@@ -190,29 +235,14 @@ object NamedQueuePickerDialog {
             .create()
         // The positive button exists only once the dialog is shown, so its real click handler is
         // attached here rather than in the builder.
-        dialog.setOnShowListener {
-            DialogStyler.applyTheme(dialog, context)
-            // Handled here so that an empty name keeps the dialog open.
-            dialog.getButtonByWhich(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
-                // Whitespace-only input counts as empty, and the callback always receives the
-                // trimmed name.
-                val name = input.text?.toString()?.trim() ?: ""
-                if (name.isEmpty()) {
-                    input.error = context.getString(R.string.named_queue_name_required)
-                    return@setOnClickListener
-                }
-                // The prompt closes before the callback runs, which may open the list again.
-                dialog.dismiss()
-                callback(name)
-            }
-        }
+        dialog.setOnShowListener { shown -> configurePromptButton(dialog, context, input, callback, shown) }
         dialog.show()
     }
 
     private fun showThemed(context: Context, builder: DialogBuilder): AppAlertDialog {
         val dialog = builder.create()
         // Styling is applied each time the dialog is shown.
-        dialog.setOnShowListener { DialogStyler.applyTheme(dialog, context) }
+        dialog.setOnShowListener { shown -> applyDialogTheme(dialog, context, shown) }
         dialog.show()
         return dialog
     }

@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.navigation;
 
+import android.content.DialogInterface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -70,8 +71,12 @@ public final class RadioRecordingSourceNavigator {
                 .setNegativeButton(android.R.string.cancel, null)
                 .create();
         // Colors are applied from the show listener, after the dialog window has been created.
-        sourceDialog.setOnShowListener(dialog -> applyDialogColors(sourceDialog));
+        sourceDialog.setOnShowListener(dialog -> dismissDialogOnShow(sourceDialog, dialog));
         sourceDialog.show();
+    }
+
+    public static void dismissDialogOnShow(@NonNull AppAlertDialog dialog, DialogInterface shown) {
+        applyDialogColors(dialog);
     }
 
     private static void applyDialogColors(@NonNull AppAlertDialog dialog) {

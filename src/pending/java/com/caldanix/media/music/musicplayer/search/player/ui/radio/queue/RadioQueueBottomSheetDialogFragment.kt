@@ -1,5 +1,6 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.queue
 
+import android.content.DialogInterface
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -123,6 +124,29 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
             fragment.setArguments(args)
             fragment.show(mx, TAG)
         }
+
+        @JvmStatic
+        fun onDialogShow(dialog: BottomSheetPlayerDialog, shown: DialogInterface) {
+            val bottomSheet =
+                dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            if (bottomSheet != null) {
+                bottomSheet.setBackground(ColorDrawable(Color.TRANSPARENT))
+                val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
+                behavior.skipCollapsed = true
+                behavior.isDraggable = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+                val layoutParams = bottomSheet.getLayoutParams()
+                if (layoutParams != null) {
+                    val screenHeight = dialog.getContext().getResources().displayMetrics.heightPixels
+                    // 84% of the screen height, with half the screen as a floor. For example, 2000
+                    // px gives max(1680, 1000) = 1680 px.
+                    layoutParams.height =
+                        Math.max((screenHeight * 0.84f).toInt(), screenHeight / 2)
+                    bottomSheet.setLayoutParams(layoutParams)
+                }
+            }
+        }
     }
 
     private var recyclerView: RecyclerView?  = null
@@ -156,27 +180,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetPlayerDialog
-        dialog.setOnShowListener {
-            val bottomSheet =
-                dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-            if (bottomSheet != null) {
-                bottomSheet.setBackground(ColorDrawable(Color.TRANSPARENT))
-                val behavior = BottomSheetBehavior.from<FrameLayout>(bottomSheet)
-                behavior.skipCollapsed = true
-                behavior.isDraggable = true
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-
-                val layoutParams = bottomSheet.getLayoutParams()
-                if (layoutParams != null) {
-                    val screenHeight = dialog.getContext().getResources().displayMetrics.heightPixels
-                    // 84% of the screen height, with half the screen as a floor. For example, 2000
-                    // px gives max(1680, 1000) = 1680 px.
-                    layoutParams.height =
-                        Math.max((screenHeight * 0.84f).toInt(), screenHeight / 2)
-                    bottomSheet.setLayoutParams(layoutParams)
-                }
-            }
-        }
+        dialog.setOnShowListener { shown -> onDialogShow(dialog, shown) }
         return dialog
     }
 
