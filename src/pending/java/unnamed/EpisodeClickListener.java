@@ -86,7 +86,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     if (!requested) {
                         this$0.bufferingSince = SystemClock.elapsedRealtime();
                     }
-                    PlaybackControls.togglePlayback();
+                    RadioPlaybackUtils.togglePlayPause();
                 } else if (this$0.resumeStation != null) {
                     this$0.playShow(this$0.resumeStation);
                 }
@@ -121,17 +121,17 @@ public final class EpisodeClickListener implements View.OnClickListener {
             }
             case 8: {
                 // Case 8 seeks back by 10000 and case 9 forward by the same amount.
-                this$0.seekRelative(-10000L);
+                this$0.seekBy(-10000L);
                 return;
             }
             case 9: {
-                this$0.seekRelative(10000L);
+                this$0.seekBy(10000L);
                 return;
             }
             case 10: {
                 // A user cancel is treated as a failed load. The empty message uses the
                 // load-failed string.
-                ++this$0.loadCount;
+                ++this$0.loadGeneration;
                 this$0.loadFailed = true;
                 if (this$0.loadingProgress != null) {
                     this$0.loadingProgress.setVisibility(View.GONE);
@@ -149,12 +149,12 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 final Station show = this$0.show;
                 if (show != null) {
                     final boolean b2 =
-                            this$0.getRepository().toggleFavorite(show);
+                            this$0.getRepository().toggleFavoriteShow(show);
                     // Prewarming runs only when the show was added; the toast says added or
                     // removed from the same result.
                     if (b2) {
                         final Context appContext = this$0.requireContext().getApplicationContext();
-                        PodcastPrewarmer.prewarm(
+                        PodcastPrewarmer.prewarmTopShows(
                                 1, appContext, "episode_detail_show_favorite", RadioUtils.singletonList(show));
                     }
                     this$0.updateFavoriteIcon();

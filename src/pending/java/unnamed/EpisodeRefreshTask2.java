@@ -68,13 +68,13 @@ public final class EpisodeRefreshTask2 implements Runnable {
          boolean sameEpisode = listed != null && (TextUtils.equals(oldId, AppUtils4.trimToEmpty(listed.getStationIdProperty()))
                || AppUtils2.toLowerCaseLocale(Locale.US, AppUtils4.trimToEmpty(this.name), Locale.US).equals(AppUtils4.trimToEmpty(listed.name).toLowerCase(Locale.US)));
          if(!sameEpisode) {
-            IndexLogHelper.logIndexed(index, "EPISODE_REFRESH_IGNORED episode_changed old=", oldId, " index=", "RADIO_CONTEXT");
+            LogHelper.logSize(index, "EPISODE_REFRESH_IGNORED episode_changed old=", oldId, " index=", "RADIO_CONTEXT");
             return;
          }
 
          // A mismatched refresh leaves the list unchanged and is reported through callback.
-         if(!StationMatcher.matches(this.station, this.currentStation)) {
-            LogUtils.logJoined("EPISODE_REFRESH_IGNORED refreshed_mismatch old=", oldId, " fresh=", AppUtils4.trimToEmpty(this.station.getStationIdProperty()), "RADIO_CONTEXT");
+         if(!MediaUtils.isSameStation(this.station, this.currentStation)) {
+            AppUtils2.logDebugConcat("EPISODE_REFRESH_IGNORED refreshed_mismatch old=", oldId, " fresh=", AppUtils4.trimToEmpty(this.station.getStationIdProperty()), "RADIO_CONTEXT");
             callback.dispatchIndexedText(index, reason);
             return;
          }
@@ -90,12 +90,12 @@ public final class EpisodeRefreshTask2 implements Runnable {
          Station fresh = this.station;
          String type = this.isAudiobook?"audiobook":"podcast";
          String freshUri = fresh.uriString;
-         AppLog.d("RADIO_CONTEXT", StringBuilderUtils.join("EPISODE_REFRESH_APPLIED type=", type, " oldEpisode=", oldId, " freshUri=").append(freshUri).toString());
+         AppLog.d("RADIO_CONTEXT", DataUtils.builderOfFive("EPISODE_REFRESH_APPLIED type=", type, " oldEpisode=", oldId, " freshUri=").append(freshUri).toString());
          // onApplied runs before onIndexChanged, which receives the notify flag.
          this.onApplied.dispatchAction();
          this.onIndexChanged.dispatchIndexedFlag(index, this.notify);
       } else {
-         LogUtils.logJoined("EPISODE_REFRESH_EMPTY episode=", oldId, " reason=", reason, "RADIO_CONTEXT");
+         AppUtils2.logDebugConcat("EPISODE_REFRESH_EMPTY episode=", oldId, " reason=", reason, "RADIO_CONTEXT");
          callback.dispatchIndexedText(index, reason);
       }
    }
