@@ -23,6 +23,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.BaseFragm
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BackPressCallbacks;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.BaseController;
 import com.caldanix.media.music.musicplayer.search.player.ui.navigation.NavigationController;
+import com.caldanix.media.music.musicplayer.search.player.ui.podcast.navigation.PodcastStackDestination;
 import com.bumptech.glide.Glide;
 import com.privelor.jukebox.model.Station;
 
@@ -434,7 +435,10 @@ public final class PodcastSavedFragment extends BaseFragment {
             // are missing, the row is empty.
             String metaRow = CollectionUtils.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{episodeCountText, genre, ctqueryString}), " \u2022 ", null, null, null, 62);
             String logoUrl = (show.logo != null) ? show.logo : "";
-            ZeroArgAction cardClick = new DispatchLambda(this, show, 21);
+            ZeroArgAction cardClick = () -> {
+                getNavigationController().pushDestination(PodcastStackDestination.Companion.episodes(show));
+                return kotlin.Unit.INSTANCE;
+            };
             ZeroArgAction removeAction = new FavoriteShowAction(this, repository, show, 0);
             ZeroArgAction moveUpAction = editable ? new FavoriteShowAction(repository, show, this, 1) : null;
             ZeroArgAction moveDownAction = editable ? new FavoriteShowAction(repository, show, this, 2) : null;
@@ -487,7 +491,13 @@ public final class PodcastSavedFragment extends BaseFragment {
             return;
         }
         for (PodcastPlaylist playlist : playlists) {
-            ZeroArgAction openAction = new DispatchLambda(this, playlist, 20);
+            ZeroArgAction openAction = () -> {
+                viewMode = SavedViewMode.PLAYLIST_DETAIL;
+                selectedPlaylistId = playlist.id;
+                selectedPlaylistTitle = playlist.name;
+                refreshContent();
+                return kotlin.Unit.INSTANCE;
+            };
             String actionDescription = null;
             ZeroArgAction deleteAction = !compactMode ? new SavedPlaylistAction(this, repository, playlist) : null;
             ZeroArgAction moveUpAction = !compactMode ? new SavedPlaylistAction(repository, playlist, this, 2) : null;
@@ -517,7 +527,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             iconView.setTextSize(18.0F);
             iconView.setTypeface(Typeface.DEFAULT_BOLD);
             iconView.setTextColor(colors.textPrimary);
-            iconView.setBackground(PlaceholderDrawables.create(context, surface, playlist.name, StationUtils.dpToPx(context, 16), 10));
+            iconView.setBackground(PlaceholderFactory.create(context, surface, playlist.name, StationUtils.dpToPx(context, 16), 10));
             iconView.setLayoutParams(new LinearLayout.LayoutParams(StationUtils.dpToPx(context, 54), StationUtils.dpToPx(context, 54)));
             card.addView(iconView);
             LinearLayout textStack = new LinearLayout(context);
@@ -609,7 +619,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The placeholder is the background, so it stays visible when there is no logo or while
         // Glide is loading.
-        image.setBackground(PlaceholderDrawables.create(context, colors.surface, title, StationUtils.dpToPx(context, 18), 10));
+        image.setBackground(PlaceholderFactory.create(context, colors.surface, title, StationUtils.dpToPx(context, 18), 10));
         image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StationUtils.dpToPx(context, 126)));
         // A blank URL skips Glide entirely and leaves only the placeholder.
         if (!StringChecks.isBlank(logoUrl)) {
