@@ -89,18 +89,18 @@ public final class PodcastRadioQueue {
   public final boolean autoplayPodcastNext() {
     boolean autoplayEnabled = (Boolean) this.autoplayEnabledProvider.invoke();
     boolean shuffleEnabled = (Boolean) this.shuffleProvider.invoke();
-    long endedAtMs = this.playbackState.endedAtMs;
+    long endedAtMs = this.playbackState.playbackToken;
     PodcastTransientState autoplayState = this.autoplayState;
     List stations = this.stations;
     PlaybackNavigationState sourceInfo = this.sourceInfo;
     String sourceType = sourceInfo.sourceType;
-    String showId = sourceInfo.showId;
+    String showId = sourceInfo.targetKey;
     String episodeId = this.episodeInfo.name;
     Station previousStation = RadioPlaybackService2.getPodcastStation2(this.repeatProvider.player);
     RadioPlaybackService2 player = this.player;
     ActionCallback2 playerController = this.playerController;
     // Proceeds only when the autoplay provider reports false, the shuffle provider reports true,
-    // and this playback end has not been handled yet. A second call for the same endedAtMs returns
+    // and this playback end has not been handled yet. A second call for the same playback attempt (playbackToken) returns
     // false.
     if (!autoplayEnabled && shuffleEnabled && autoplayState.lastAutoAdvanceMs != endedAtMs) {
       // The end time is recorded before the queue checks, so an end-of-queue result is also
@@ -112,16 +112,16 @@ public final class PodcastRadioQueue {
       // Two separate end checks apply. The first is the hasNext provider. The second is a null
       // station at index + 1. Either one runs queueEndHandler.
       if (!hasNext) {
-        QueueLog.logQueueEvent("PODCAST_AUTOPLAY_END_OF_QUEUE -> index=",
+        logQueueEvent("PODCAST_AUTOPLAY_END_OF_QUEUE -> index=",
             ((Number) indexProvider.invoke()).intValue(), ", queueSize=", stations.size(), "RADIO_CONTEXT");
         this.queueEndHandler.invoke();
         return false;
       }
       int fromIndex = ((Number) indexProvider.invoke()).intValue();
       int toIndex = fromIndex + 1;
-      Station nextStation = (Station) SafeLists.getOrNull(toIndex, stations);
+      Station nextStation = (Station) CollectionUtils.getOrNull(toIndex, stations);
       if (nextStation == null) {
-        QueueLog.logQueueEvent("PODCAST_AUTOPLAY_END_OF_QUEUE -> index=", fromIndex, ", queueSize=",
+        logQueueEvent("PODCAST_AUTOPLAY_END_OF_QUEUE -> index=", fromIndex, ", queueSize=",
             stations.size(), "RADIO_CONTEXT");
         this.queueEndHandler.invoke();
         return false;
@@ -149,7 +149,7 @@ public final class PodcastRadioQueue {
       this.playbackFlags.value = false;
       // The previous station is sent to the service executor only when it has a non-empty id.
       if (previousStation != null && !TextUtils.isEmpty(previousStation.getStationIdProperty())) {
-        PlayStationTask task = new PlayStationTask(player, previousStation, 0);
+        Runnable task = () -> RadioStationUtils.clearPodcastPosition(player, previousStation);
         playerController.service.runOnServiceExecutor(task);
       }
 
@@ -177,7 +177,7 @@ public final class PodcastRadioQueue {
       AppLog.d("RADIO_CONTEXT", Logger2.buildMessage("RECORDING_AUTOPLAY_CHECK -> index=", currentIndex, ", queueSize=", queueSize, ", repeatMode=").append(repeatMode).append(", shuffle=").append(shuffle).toString());
       // Repeat-one replays the current index and ignores queue position.
       if (repeatState.isRepeatOne()) {
-        QueueLog.logQueueEvent("RECORDING_AUTOPLAY_REPEAT_ONE -> index=", currentIndex, ", queueSize=", queueSize, "RADIO_CONTEXT");
+        logQueueEvent("RECORDING_AUTOPLAY_REPEAT_ONE -> index=", currentIndex, ", queueSize=", queueSize, "RADIO_CONTEXT");
         this.replayIndex(currentIndex);
         return true;
       } else {
@@ -194,7 +194,7 @@ public final class PodcastRadioQueue {
         }
 
         if (nextIndex < 0) {
-          QueueLog.logQueueEvent("RECORDING_AUTOPLAY_END_OF_QUEUE -> index=", currentIndex, ", queueSize=", queueSize, "RADIO_CONTEXT");
+          logQueueEvent("RECORDING_AUTOPLAY_END_OF_QUEUE -> index=", currentIndex, ", queueSize=", queueSize, "RADIO_CONTEXT");
           this.queueEndHandler.invoke();
           return false;
         } else {
@@ -217,7 +217,7 @@ public final class PodcastRadioQueue {
         new QueueRunnable(this, 1),
         new QueueRunnable(this, 2),
         new TrackNavigationTask(this, 0), new QueueRunnable(this, 3),
-        RadioPlaybackService2.getStation2(this.playbackSource.player),
+        RadioPlaybackService2.getStation2(this.playbackSource.service),
         this.episodeInfo, RadioPlaybackService2.getStreamErrorMessage(this.queueProvider.player),
         this.sourceInfo, this.stations,
         ((Number)this.currentIndexProvider.invoke()).intValue(),
@@ -238,7 +238,7 @@ public final class PodcastRadioQueue {
         new QueueRunnable(this, 0),
         new QueueRunnable(this, 4),
         new TrackNavigationTask(this, 4), new QueueRunnable(this, 5),
-        RadioPlaybackService2.getStation2(this.playbackSource.player),
+        RadioPlaybackService2.getStation2(this.playbackSource.service),
         this.episodeInfo, RadioPlaybackService2.getStreamErrorMessage(this.queueProvider.player),
         this.sourceInfo, this.stations,
         ((Number)this.currentIndexProvider.invoke()).intValue(),
@@ -257,8 +257,8 @@ public final class PodcastRadioQueue {
   public final void playStationAt(int index) {
     boolean matchesSource;
     if (index >= 0 && index < this.stations.size()
-            && StationMatcher.matchesSource(
-                    (Station) this.stations.get(index), this.sourceInfo.sourceType)) {
+            && RadioStationUtils.matchesSource(
+                    (Station) this.stations.get(index), this.sourceInfo.sourceType, this.sourceInfo.targetKey)) {
       matchesSource = true;
     } else {
       matchesSource = false;
@@ -278,5 +278,9 @@ public final class PodcastRadioQueue {
    */
   public final void replayIndex(int targetIndex) {
     indexPlayer.start(targetIndex, true, true, true);
+  }
+
+  private static void logQueueEvent(String event, int index, String sizeLabel, int queueSize, String tag) {
+    AppLog.d(tag, event + index + sizeLabel + queueSize);
   }
 }
