@@ -100,8 +100,8 @@ public final class PodcastRadioQueue {
     RadioPlaybackService2 player = this.player;
     ActionCallback2 playerController = this.playerController;
     // Proceeds only when the autoplay provider reports false, the shuffle provider reports true,
-    // and this playback end has not been handled yet. A second call for the same playback attempt (playbackToken) returns
-    // false.
+    // and this playback end has not been handled yet. A second call for the same playback attempt
+    // (playbackToken) returns false.
     if (!autoplayEnabled && shuffleEnabled && autoplayState.lastAutoAdvanceMs != endedAtMs) {
       // The end time is recorded before the queue checks, so an end-of-queue result is also
       // handled only once.
