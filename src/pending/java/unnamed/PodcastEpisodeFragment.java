@@ -583,10 +583,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
 
     public final void logBannerEvent(String event) {
         if ((show != null && MediaUtils.isAudiobookStation(show, null, show.mt, null))) {
-            RadioTelemetryNames.logEvent("audiobook", "abanner", event);
+            EventBuilder.logAdmobBanner("audiobook", "abanner", event);
             return;
         }
-        RadioTelemetryNames.logEvent("podcast", "pbanner", event);
+        EventBuilder.logAdmobBanner("podcast", "pbanner", event);
     }
 
     /**
@@ -2413,7 +2413,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     }
 
     @Override
-    public final void onThemeRefresh(ThemeState state) {
+    public final void onThemeRefresh(PlaybackEvent event) {
         applyTheme();
     }
 
@@ -2421,7 +2421,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Back presses go to consumeBackPress for as long as the view lives.
-        BackPressCallbacks.register(this, getViewLifecycleOwner(), new BackPressHandler(4, this));
+        BackPressCallbacks.register(this, getViewLifecycleOwner(), this::consumeBackPress);
         headerView = view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_header);
         this.backButton = (ImageView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_back);
         this.searchButton = (ImageView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_search);
@@ -2461,7 +2461,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             boolean isLandscape = isLandscape(requireContext);
             // The mini player is built in code and stays hidden until updateMiniPlayer decides to
             // show it.
-            LinearLayout player = AppUtils2.newLinearLayout(1, requireContext);
+            LinearLayout player = AppUtils2.createLinearLayout(LinearLayout.VERTICAL, requireContext);
             player.setPadding(dp(isLandscape ? 8 : 10), dp(isLandscape ? 6 : 8), dp(isLandscape ? 8 : 10), dp(isLandscape ? 6 : 8));
             player.setVisibility(8);
             player.setClickable(true);
@@ -2590,7 +2590,28 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             // A maximum of 1000 matches the per-mille progress computed in updateMiniPlayer.
             seekBar.setMax(1000);
             seekBar.setProgress(0);
-            seekBar.setOnSeekBarChangeListener(new SeekBarListener(1, this));
+            seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar bar) {
+                    userSeeking = true;
+                }
+
+                // The bar runs from 0 to 1000, so the released position is a per-mille of the
+                // episode's duration.
+                @Override
+                public void onStopTrackingTouch(SeekBar bar) {
+                    userSeeking = false;
+                    long duration = PlaybackStatus.getDuration();
+                    if (duration > 0L && PlaybackStatus.isSeekable()) {
+                        PlaybackStatus.seekTo(duration * bar.getProgress() / 1000L);
+                    }
+                    updateMiniPlayer();
+                }
+            });
             LinearLayout linearLayout3 = new LinearLayout(requireContext);
             linearLayout3.setOrientation(0);
             linearLayout3.setGravity(16);
@@ -2730,7 +2751,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 if (SettingsManager.shouldShowBanner()) {
                     adMobBannerPromoView.setVisibility(0);
                     adMobBannerPromoView.setListener(new MediaHelper(17, this));
-                    adMobBannerPromoView.load();
+                    adMobBannerPromoView.ensureLoaded();
                 } else {
                     adMobBannerPromoView.release();
                     adMobBannerPromoView.setVisibility(8);
@@ -2837,10 +2858,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         updateSortControls();
         applyTheme();
         if (audiobook) {
-            RadioTelemetryNames.logScreenView("audiobook", "apage", "audiobook_chapters", show != null ? show.name : null,
+            EventBuilder.logPageView("audiobook", "apage", "audiobook_chapters", show != null ? show.name : null,
                     show != null ? show.getStationIdProperty() : null);
         } else {
-            RadioTelemetryNames.logScreenView("podcast", "ppage", "podcast_episodes", show != null ? show.name : null,
+            EventBuilder.logPageView("podcast", "ppage", "podcast_episodes", show != null ? show.name : null,
                     show != null ? show.getStationIdProperty() : null);
         }
         // Loading starts last, after the adapter, views and listeners exist.
@@ -2967,7 +2988,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final void dismissRetrySnackbar() {
         BaseTransientBottomBar snackbar = this.retrySnackbar;
         if (snackbar != null) {
-            snackbar.dismissWithEvent(3);
+            snackbar.dismiss();
         }
         this.retrySnackbar = null;
     }
