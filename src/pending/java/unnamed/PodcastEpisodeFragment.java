@@ -1218,7 +1218,16 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         snackbar.setAnchorView(anchorView);
                     }
                 }
-                snackbar.addCallback(new SnackbarCallback(this, 1));
+                // A snackbar closed by swipe or timeout is forgotten, so the next retrying state
+                // builds a fresh one.
+                snackbar.addCallback(new Snackbar.Callback() {
+                    @Override
+                    public void onDismissed(Snackbar bar, int event) {
+                        if (retrySnackbar == bar) {
+                            retrySnackbar = null;
+                        }
+                    }
+                });
                 this.retrySnackbar = snackbar;
                 snackbar.show();
                 AppLog.d("PodcastEpisodeFragment", "PODCAST_EPISODES_LOAD_STILL_LOADING_SNACKBAR_SHOW");
@@ -2174,7 +2183,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         int surface = colors.surface;
         View root = getView();
         if (root != null) {
-            root.setBackgroundColor(PlaybackUiHelper.resolveBodyBackgroundColor(background, context));
+            root.setBackgroundColor(PlaybackUiHelper.zeroIfSoftStyle(background, context));
         }
         View header = this.headerView;
         if (header != null) {
