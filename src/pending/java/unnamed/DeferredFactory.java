@@ -34,7 +34,7 @@ public final class DeferredFactory implements ZeroArgAction {
                         new StationFunctionAdapter(1, PodcastStationResolver.companion, PodcastResolverCompanion.class, "rankPodcastsForDisplay", "rankPodcastsForDisplay(Ljava/util/List;)Ljava/util/List;", 0, 18),
                         new BinaryFunctionReference(2, resolver, PodcastStationResolver.class, "mergeUnique", "mergeUnique(Ljava/util/List;Ljava/util/List;)Ljava/util/List;", 0, 20),
                         new StationFunctionAdapter(1, resolver, PodcastStationResolver.class, "stationIdentityKey", "stationIdentityKey(Lcom/privelor/jukebox/model/Station;)Ljava/lang/String;", 0, 19),
-                        new PodcastRepository2(resolver, 3),
+                        resolver,
                         new StationFunctionAdapter(1, resolver, PodcastStationResolver.class, "parsePubDateMs", "parsePubDateMs(Ljava/lang/String;)J", 0, 20),
                         new StationFunctionAdapter(1, resolver, PodcastStationResolver.class, "parseFlexibleStringList", "parseFlexibleStringList(Ljava/lang/Object;)Ljava/lang/String;", 0, 21),
                         new StationFunctionAdapter(1, resolver, PodcastStationResolver.class, "normalizeStationUrl", "normalizeStationUrl(Ljava/lang/String;)Ljava/lang/String;", 0, 22),

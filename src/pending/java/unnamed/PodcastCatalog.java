@@ -56,7 +56,7 @@ public final class PodcastCatalog {
      * new index instead of reusing an old one.
      */
     public static final ConcurrentHashMap catalogIndexCache = new ConcurrentHashMap();
-    public final PodcastRepository2 stationNamer;
+    public final PodcastStationResolver stationNamer;
     public final TripleArgFunction localizer;
     public final Function1 englishMapper;
     public final BinaryFunctionReference showCache;
@@ -74,7 +74,7 @@ public final class PodcastCatalog {
     public final kotlin.Lazy bundledIndexLazy;
     public final kotlin.Lazy unusedIndexLazy;
 
-    public PodcastCatalog(Context context, TripleArgFunction tripleArgFunction, Function1 keyFunction, BinaryFunctionReference binaryFunctionReference, Function1 keyFunction2, PodcastRepository2 podcastRepository2, Function1 keyFunction3, Function1 keyFunction4, Function1 keyFunction5, CatalogSource catalogSource, Function1 keyFunction6) {
+    public PodcastCatalog(Context context, TripleArgFunction tripleArgFunction, Function1 keyFunction, BinaryFunctionReference binaryFunctionReference, Function1 keyFunction2, PodcastStationResolver podcastRepository2, Function1 keyFunction3, Function1 keyFunction4, Function1 keyFunction5, CatalogSource catalogSource, Function1 keyFunction6) {
         // Throws NullPointerException at once when context is null.
         context.getClass();
         this.context = context;
@@ -174,7 +174,7 @@ public final class PodcastCatalog {
         }
         String str = strOptNormalizedString5;
         String str2 = (String) this.genresReader.invoke(jSONObject.opt("genres"));
-        String strExtractSearchText = ExplicitContentFilter.extractSearchText(jSONObject);
+        String strExtractSearchText = ExplicitContentFilter.buildScreeningText(jSONObject);
         ApplePodcastSafetyAllowance applePodcastSafetyAllowance;
         // With no search text, or an adult match, both flags are false. toStation then rejects the
         // show whichever flag it checks.
@@ -185,8 +185,8 @@ public final class PodcastCatalog {
         } else {
             Locale locale = Locale.US;
             String lowerText = AppUtils2.toLowerCaseLocale(locale, strExtractSearchText, locale);
-            String normalizedText = ExplicitContentFilter.normalizeForMatch(strExtractSearchText);
-            Iterable terms = (Iterable) ExplicitContentFilter.matureTerms;
+            String normalizedText = ExplicitContentFilter.normalize(strExtractSearchText);
+            Iterable terms = (Iterable) ExplicitContentFilter.CRIME_KEYWORDS;
             boolean matched = false;
             // ASCII-only terms are compared against the normalized text, all others against the lowercased text
             for (String term : (Iterable<String>) terms) {
@@ -198,7 +198,7 @@ public final class PodcastCatalog {
                     }
                 }
                 boolean found = asciiOnly
-                        ? StringsKt.contains(normalizedText, (CharSequence) ExplicitContentFilter.normalizeForMatch(term), false)
+                        ? StringsKt.contains(normalizedText, (CharSequence) ExplicitContentFilter.normalize(term), false)
                         : StringsKt.contains(lowerText, (CharSequence) term, false);
                 if (found) {
                     matched = true;
@@ -282,7 +282,7 @@ public final class PodcastCatalog {
         if (chartRank <= 0) {
             chartRank = i + 1;
         }
-        Station stationApi = ((PodcastSearchApi) this.stationNamer.searchHolder.searchApi.getValue()).toStationApi(trackId, title, artist, string, country, artworkUrl, collectionUrl, feedUrl, releaseDateMs, chartRank, episodeCount);
+        Station stationApi = ((PodcastSearchApi) this.stationNamer.searchApiLazy.getValue()).toStationApi(trackId, title, artist, string, country, artworkUrl, collectionUrl, feedUrl, releaseDateMs, chartRank, episodeCount);
         String str3 = countryCatalog.label;
         String str4 = countryCatalog.language;
         stationApi.genre2 = str3;
@@ -368,7 +368,7 @@ public final class PodcastCatalog {
         long trackId = catalogStationSeed.trackId;
         // Absent parts become "", and the filter drops these before any key is registered.
         Sequence keys = ArraysKt.asSequence(new String[]{identityKey, feedKey, urlKey, trackId > 0L ? LogMessageBuilder.concatLong(trackId, "track|") : ""});
-        FilteringSequence filteredKeys = new FilteringSequence(keys, true, ShowKeyBuilder.INSTANCE);
+        FilteringSequence filteredKeys = new FilteringSequence(keys, true, (Function1<String, Boolean>) key -> !StringsKt.isBlank(key));
         Iterator keyIterator = filteredKeys.iterator();
         while (keyIterator.hasNext()) {
             String key = (String) keyIterator.next();
@@ -509,7 +509,7 @@ public final class PodcastCatalog {
                     long jCurrentTimeMillis = System.currentTimeMillis();
                     InputStream inputStreamOpenRawResource = this.context.getResources().openRawResource(i);
                     inputStreamOpenRawResource.getClass();
-                    Charset charset = CharsetHolder.DEFAULT;
+                    Charset charset = java.nio.charset.StandardCharsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpenRawResource, charset);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     String text;
@@ -518,7 +518,7 @@ public final class PodcastCatalog {
                     } catch (Throwable readError) {
                         // Closes the reader and keeps the read error as the primary exception
                         // before rethrowing.
-                        CloseableHelpers.closeFinally(bufferedReader, readError);
+                        PlayerUtils2.closeFinally(bufferedReader, readError);
                         throw readError;
                     }
                     bufferedReader.close();
@@ -547,7 +547,7 @@ public final class PodcastCatalog {
         String upperCountry = AppUtils2.toUpperCaseLocale(locale, str, locale);
         String lowerLanguage = str2.toLowerCase(locale);
         // For example "<id>|schema1:pt-BR-bundled|BR|pt".
-        String str5 = CommonUtils2.appendStrings(new StringBuilder().append(i).append("|").append(strCatalogKey).append("|"), upperCountry, "|", lowerLanguage);
+        String str5 = CommonUtils2.appendThree(new StringBuilder().append(i).append("|").append(strCatalogKey).append("|"), upperCountry, "|", lowerLanguage);
         ConcurrentHashMap concurrentHashMap = catalogIndexCache;
         CountryCatalog countryCatalog = (CountryCatalog) concurrentHashMap.get(str5);
         if (countryCatalog != null) {
@@ -576,7 +576,7 @@ public final class PodcastCatalog {
      */
     public static final List normalizeCategoryList(List list) {
         Iterable iterable = list;
-        ArrayList lowered = new ArrayList(IterableSizes.sizeOrDefault(iterable, 10));
+        ArrayList lowered = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable, 10));
         for (String str : (Iterable<String>) iterable) {
             String strTrim = StringsKt.trim((CharSequence) str).toString();
             Locale locale = Locale.US;
