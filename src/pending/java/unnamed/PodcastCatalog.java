@@ -282,7 +282,7 @@ public final class PodcastCatalog {
         if (chartRank <= 0) {
             chartRank = i + 1;
         }
-        Station stationApi = ((PodcastSearchApi) this.stationNamer.searchApiLazy.getValue()).toStationApi(trackId, title, artist, string, country, artworkUrl, collectionUrl, feedUrl, releaseDateMs, chartRank, episodeCount);
+        Station stationApi = ((PodcastSearchApi) this.stationNamer.searchApiLazy.getValue()).toStation(trackId, title, artist, string, country, artworkUrl, collectionUrl, feedUrl, releaseDateMs, chartRank, episodeCount);
         String str3 = countryCatalog.label;
         String str4 = countryCatalog.language;
         stationApi.genre2 = str3;
