@@ -150,7 +150,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final Handler handler;
     public final RadioBufferingFeedbackCoordinator bufferingCoordinator;
     public final FragmentTask playRunnable;
-    public final PlaylistLifecycleObserver stationListener;
+    public final RadioStoreListener stationListener;
     public final ProgressUpdateRunnable scrollRunnable;
 
     public PodcastEpisodeFragment() {
@@ -165,7 +165,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         handler = new Handler(Looper.getMainLooper());
         bufferingCoordinator = new RadioBufferingFeedbackCoordinator(handler);
         playRunnable = new FragmentTask(this, 2);
-        stationListener = new PlaylistLifecycleObserver(2, this);
+        // Store changes may come from any thread; the list and mini player follow on the main one.
+        stationListener = () -> handler.post(() -> {
+            resolveResumeStation();
+            if (adapter != null) {
+                adapter.refreshSelection();
+            }
+            updateMiniPlayer();
+        });
         scrollRunnable = new ProgressUpdateRunnable(6, this);
     }
 
@@ -246,7 +253,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         } else {
             stationIdProperty = null;
         }
-        String lastStationId = PlaybackStateStore.getLastStationId();
+        String lastStationId = RadioStationStore.currentStationId();
         return stationIdProperty != null && !StringHelpers.isBlank(stationIdProperty) && lastStationId != null
                 && !StringHelpers.isBlank(lastStationId) && stationIdProperty.equals(lastStationId);
     }
@@ -1049,7 +1056,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 }
             }
         }
-        String lastStationId = PlaybackStateStore.getLastStationId();
+        String lastStationId = RadioStationStore.currentStationId();
         if (lastStationId != null && !StringHelpers.isBlank(lastStationId)) {
             Iterable visible = (Iterable) this.visibleEpisodes;
             if (!(visible instanceof Collection) || !((Collection) visible).isEmpty()) {
@@ -1328,7 +1335,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     currentStationId = "";
                 }
                 if (StringHelpers.isBlank(currentStationId)) {
-                    currentStationId = PlaybackStateStore.getLastStationId();
+                    currentStationId = RadioStationStore.currentStationId();
                     if (currentStationId == null) {
                         currentStationId = "";
                     }
@@ -1600,7 +1607,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             // Without a matching pending episode, waiting comes from the player
                             // preparing, or from a stored state of 1 for a non-blank current id.
                             waiting = PlaybackStatus.isPreparing() || !StringHelpers.isBlank(currentStationId)
-                                    && PlaybackStateStore.getStationState(context, currentStationId) == 1;
+                                    && RadioStationStore.playbackStateFor(context, currentStationId) == 1;
                         } else {
                             waiting = true;
                         }
@@ -2399,7 +2406,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        PlaybackStateStore.addListener(stationListener);
+        RadioStationStore.addListener(stationListener);
         resolveResumeStation();
         StationAdapter2 adapter = this.adapter;
         if (adapter != null) {
@@ -2414,7 +2421,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      */
     @Override
     public final void onStop() {
-        PlaybackStateStore.removeListener(stationListener);
+        RadioStationStore.clearRecentEntryListener(stationListener);
         handler.removeCallbacks(scrollRunnable);
         bufferingCoordinator.cancel();
         dismissRetrySnackbar();
@@ -3069,7 +3076,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             if (targetId == null) {
                 targetId = focusEpisodeId;
                 if (targetId == null) {
-                    targetId = PlaybackStateStore.getLastStationId();
+                    targetId = RadioStationStore.currentStationId();
                 }
             }
             int targetIndex = -1;
