@@ -100,8 +100,8 @@ public final class PodcastRadioContext {
         String stationShow;
         Station station = currentStation();
         PlaybackNavigationState radioParams = this.podcastState;
-        String showKey = radioParams.showKey;
-        String fallbackShowKey = radioParams.fallbackShowKey;
+        String showKey = radioParams.genreId;
+        String fallbackShowKey = radioParams.subGenreId;
         String currentStreamKey;
         if (station == null) {
             stationShow = null;
@@ -125,16 +125,16 @@ public final class PodcastRadioContext {
             currentStreamKey = RoomTransactionRunner.normalize(fallbackShow != null ? fallbackShow : "");
         }
         // The comparison is exact and case-sensitive against the normalized key. This needs
-        // radioParams.feedUrl to be non-null.
-        if (!resolvedStreamKey.equals(currentStreamKey) || radioParams.feedUrl.length() > 0) {
+        // radioParams.filterId to be non-null.
+        if (!resolvedStreamKey.equals(currentStreamKey) || radioParams.filterId.length() > 0) {
             return;
         } else {
-            radioParams.feedUrl = feedUrl;
-            if (radioParams.showTitle.length() == 0) {
-                radioParams.showTitle = RoomTransactionRunner.normalize(resolvedStation.name);
+            radioParams.filterId = feedUrl;
+            if (radioParams.title.length() == 0) {
+                radioParams.title = RoomTransactionRunner.normalize(resolvedStation.name);
             }
-            if (radioParams.showQuery.length() == 0) {
-                radioParams.showQuery = RoomTransactionRunner.normalize(resolvedStation.ctqueryString);
+            if (radioParams.subtitle.length() == 0) {
+                radioParams.subtitle = RoomTransactionRunner.normalize(resolvedStation.ctqueryString);
             }
             if (station != null) {
                 station.podcastFeedUrl = feedUrl;
@@ -159,8 +159,8 @@ public final class PodcastRadioContext {
         CachedStrings trackInfo = this.trackInfo;
         boolean isPlayingCheck = (Boolean) this.isPlayingCheck.invoke();
         if (isPodcast) {
-            String showKey = radioParams.showKey;
-            String fallbackShowKey = radioParams.fallbackShowKey;
+            String showKey = radioParams.genreId;
+            String fallbackShowKey = radioParams.subGenreId;
             String stationShow;
             if (station == null) {
                 stationShow = null;
@@ -182,9 +182,9 @@ public final class PodcastRadioContext {
 
             if (currentStreamKey.length() != 0) {
                 String stationFeedUrl;
-                String podcastFeedUrl2 = radioParams.feedUrl;
-                String showTitle = radioParams.showTitle;
-                String groupName = radioParams.showQuery;
+                String podcastFeedUrl2 = radioParams.filterId;
+                String showTitle = radioParams.title;
+                String groupName = radioParams.subtitle;
                 String trackTitle = trackInfo.title;
                 String albumName = trackInfo.album;
                 if (station == null) {
@@ -309,7 +309,7 @@ public final class PodcastRadioContext {
      * current index is used when in range, else the player's station, which may be null.
      */
     public final Station currentStation() {
-        Station playerStation = RadioPlaybackService2.getStation(this.stationSource.target);
+        Station playerStation = RadioPlaybackService2.getStation(this.stationSource.service);
         int invoke = ((Number)this.stationIndexSource.invoke()).intValue();
 
         List list = this.stations;
@@ -384,9 +384,9 @@ public final class PodcastRadioContext {
         long positionMs;
 
         RadioPlaybackService2 backgroundExecutor = scheduler.service;
-        ExoPlayer player = RadioPlaybackService2.currentPlayer(playerSource.target);
+        ExoPlayer player = RadioPlaybackService2.currentPlayer(playerSource.service);
 
-        Station station = RadioPlaybackService2.getStation(stationSource.target);
+        Station station = RadioPlaybackService2.getStation(stationSource.service);
 
         int npos = ((Number) stationIndexSource.invoke()).intValue();
 

@@ -24,7 +24,7 @@ class PodcastSettings @JvmOverloads constructor(
         val queue = ArrayList(request.stations as List<Station>)
         val show = request.show
         val startRequest = RadioPlaybackStartRequest(
-            request.episode, queue, request.index, "podcast", request.queueKind, request.contextId,
+            request.episode, queue, request.index, "podcast", "podcast_episode", request.contextId,
             request.sourceType, request.contextId, show?.name ?: "", show?.ctqueryString ?: "",
             show?.uriString ?: "", request.emptyMessage,
         )
