@@ -150,7 +150,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final Handler handler;
     public final RadioBufferingFeedbackCoordinator bufferingCoordinator;
     public final FragmentTask playRunnable;
-    public final PlaylistLifecycleObserver stationListener;
+    public final RadioStoreListener stationListener;
     public final ProgressUpdateRunnable scrollRunnable;
 
     public PodcastEpisodeFragment() {
@@ -165,7 +165,14 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         handler = new Handler(Looper.getMainLooper());
         bufferingCoordinator = new RadioBufferingFeedbackCoordinator(handler);
         playRunnable = new FragmentTask(this, 2);
-        stationListener = new PlaylistLifecycleObserver(2, this);
+        // Store changes may come from any thread; the list and mini player follow on the main one.
+        stationListener = () -> handler.post(() -> {
+            resolveResumeStation();
+            if (adapter != null) {
+                adapter.refreshSelection();
+            }
+            updateMiniPlayer();
+        });
         scrollRunnable = new ProgressUpdateRunnable(6, this);
     }
 
@@ -246,7 +253,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         } else {
             stationIdProperty = null;
         }
-        String lastStationId = PlaybackStateStore.getLastStationId();
+        String lastStationId = RadioStationStore.currentStationId();
         return stationIdProperty != null && !StringHelpers.isBlank(stationIdProperty) && lastStationId != null
                 && !StringHelpers.isBlank(lastStationId) && stationIdProperty.equals(lastStationId);
     }
@@ -583,10 +590,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
 
     public final void logBannerEvent(String event) {
         if ((show != null && MediaUtils.isAudiobookStation(show, null, show.mt, null))) {
-            RadioTelemetryNames.logEvent("audiobook", "abanner", event);
+            EventBuilder.logAdmobBanner("audiobook", "abanner", event);
             return;
         }
-        RadioTelemetryNames.logEvent("podcast", "pbanner", event);
+        EventBuilder.logAdmobBanner("podcast", "pbanner", event);
     }
 
     /**
@@ -1049,7 +1056,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 }
             }
         }
-        String lastStationId = PlaybackStateStore.getLastStationId();
+        String lastStationId = RadioStationStore.currentStationId();
         if (lastStationId != null && !StringHelpers.isBlank(lastStationId)) {
             Iterable visible = (Iterable) this.visibleEpisodes;
             if (!(visible instanceof Collection) || !((Collection) visible).isEmpty()) {
@@ -1218,7 +1225,16 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                         snackbar.setAnchorView(anchorView);
                     }
                 }
-                snackbar.addCallback(new SnackbarCallback(this, 1));
+                // A snackbar closed by swipe or timeout is forgotten, so the next retrying state
+                // builds a fresh one.
+                snackbar.addCallback(new Snackbar.Callback() {
+                    @Override
+                    public void onDismissed(Snackbar bar, int event) {
+                        if (retrySnackbar == bar) {
+                            retrySnackbar = null;
+                        }
+                    }
+                });
                 this.retrySnackbar = snackbar;
                 snackbar.show();
                 AppLog.d("PodcastEpisodeFragment", "PODCAST_EPISODES_LOAD_STILL_LOADING_SNACKBAR_SHOW");
@@ -1319,7 +1335,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                     currentStationId = "";
                 }
                 if (StringHelpers.isBlank(currentStationId)) {
-                    currentStationId = PlaybackStateStore.getLastStationId();
+                    currentStationId = RadioStationStore.currentStationId();
                     if (currentStationId == null) {
                         currentStationId = "";
                     }
@@ -1591,7 +1607,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                             // Without a matching pending episode, waiting comes from the player
                             // preparing, or from a stored state of 1 for a non-blank current id.
                             waiting = PlaybackStatus.isPreparing() || !StringHelpers.isBlank(currentStationId)
-                                    && PlaybackStateStore.getStationState(context, currentStationId) == 1;
+                                    && RadioStationStore.playbackStateFor(context, currentStationId) == 1;
                         } else {
                             waiting = true;
                         }
@@ -2174,7 +2190,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         int surface = colors.surface;
         View root = getView();
         if (root != null) {
-            root.setBackgroundColor(PlaybackUiHelper.resolveBodyBackgroundColor(background, context));
+            root.setBackgroundColor(PlaybackUiHelper.zeroIfSoftStyle(background, context));
         }
         View header = this.headerView;
         if (header != null) {
@@ -2390,7 +2406,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        PlaybackStateStore.addListener(stationListener);
+        RadioStationStore.addListener(stationListener);
         resolveResumeStation();
         StationAdapter2 adapter = this.adapter;
         if (adapter != null) {
@@ -2405,7 +2421,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
      */
     @Override
     public final void onStop() {
-        PlaybackStateStore.removeListener(stationListener);
+        RadioStationStore.clearRecentEntryListener(stationListener);
         handler.removeCallbacks(scrollRunnable);
         bufferingCoordinator.cancel();
         dismissRetrySnackbar();
@@ -2413,7 +2429,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     }
 
     @Override
-    public final void onThemeRefresh(ThemeState state) {
+    public final void onThemeRefresh(PlaybackEvent event) {
         applyTheme();
     }
 
@@ -2421,7 +2437,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Back presses go to consumeBackPress for as long as the view lives.
-        BackPressCallbacks.register(this, getViewLifecycleOwner(), new BackPressHandler(4, this));
+        BackPressCallbacks.register(this, getViewLifecycleOwner(), this::consumeBackPress);
         headerView = view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_header);
         this.backButton = (ImageView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_back);
         this.searchButton = (ImageView) view.findViewById(frees.com.beautifulapps.media.music.musicplayer.search.player.R.id.radio_genre_station_search);
@@ -2461,7 +2477,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             boolean isLandscape = isLandscape(requireContext);
             // The mini player is built in code and stays hidden until updateMiniPlayer decides to
             // show it.
-            LinearLayout player = AppUtils2.newLinearLayout(1, requireContext);
+            LinearLayout player = AppUtils2.createLinearLayout(LinearLayout.VERTICAL, requireContext);
             player.setPadding(dp(isLandscape ? 8 : 10), dp(isLandscape ? 6 : 8), dp(isLandscape ? 8 : 10), dp(isLandscape ? 6 : 8));
             player.setVisibility(8);
             player.setClickable(true);
@@ -2590,7 +2606,28 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             // A maximum of 1000 matches the per-mille progress computed in updateMiniPlayer.
             seekBar.setMax(1000);
             seekBar.setProgress(0);
-            seekBar.setOnSeekBarChangeListener(new SeekBarListener(1, this));
+            seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                @Override
+                public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                }
+
+                @Override
+                public void onStartTrackingTouch(SeekBar bar) {
+                    userSeeking = true;
+                }
+
+                // The bar runs from 0 to 1000, so the released position is a per-mille of the
+                // episode's duration.
+                @Override
+                public void onStopTrackingTouch(SeekBar bar) {
+                    userSeeking = false;
+                    long duration = PlaybackStatus.getDuration();
+                    if (duration > 0L && PlaybackStatus.isSeekable()) {
+                        PlaybackStatus.seekTo(duration * bar.getProgress() / 1000L);
+                    }
+                    updateMiniPlayer();
+                }
+            });
             LinearLayout linearLayout3 = new LinearLayout(requireContext);
             linearLayout3.setOrientation(0);
             linearLayout3.setGravity(16);
@@ -2730,7 +2767,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
                 if (SettingsManager.shouldShowBanner()) {
                     adMobBannerPromoView.setVisibility(0);
                     adMobBannerPromoView.setListener(new MediaHelper(17, this));
-                    adMobBannerPromoView.load();
+                    adMobBannerPromoView.ensureLoaded();
                 } else {
                     adMobBannerPromoView.release();
                     adMobBannerPromoView.setVisibility(8);
@@ -2837,10 +2874,10 @@ public final class PodcastEpisodeFragment extends BaseFragment {
         updateSortControls();
         applyTheme();
         if (audiobook) {
-            RadioTelemetryNames.logScreenView("audiobook", "apage", "audiobook_chapters", show != null ? show.name : null,
+            EventBuilder.logPageView("audiobook", "apage", "audiobook_chapters", show != null ? show.name : null,
                     show != null ? show.getStationIdProperty() : null);
         } else {
-            RadioTelemetryNames.logScreenView("podcast", "ppage", "podcast_episodes", show != null ? show.name : null,
+            EventBuilder.logPageView("podcast", "ppage", "podcast_episodes", show != null ? show.name : null,
                     show != null ? show.getStationIdProperty() : null);
         }
         // Loading starts last, after the adapter, views and listeners exist.
@@ -2967,7 +3004,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
     public final void dismissRetrySnackbar() {
         BaseTransientBottomBar snackbar = this.retrySnackbar;
         if (snackbar != null) {
-            snackbar.dismissWithEvent(3);
+            snackbar.dismiss();
         }
         this.retrySnackbar = null;
     }
@@ -3039,7 +3076,7 @@ public final class PodcastEpisodeFragment extends BaseFragment {
             if (targetId == null) {
                 targetId = focusEpisodeId;
                 if (targetId == null) {
-                    targetId = PlaybackStateStore.getLastStationId();
+                    targetId = RadioStationStore.currentStationId();
                 }
             }
             int targetIndex = -1;
