@@ -67,8 +67,8 @@ public final class MutableGenre {
 
     @Override
     public final String toString() {
-        // The id is printed through IdCodec.encode, not raw.
-        String text = "MutableGenre(id=" + IdCodec.encode(this.id) + ", name=" + this.name + ", mediaStoreId=" + this.mediaStoreId + ", songIds=" + this.songIds + ")";
+        // The id is printed through GenreId.asString, not raw.
+        String text = "MutableGenre(id=" + GenreId.asString(this.id) + ", name=" + this.name + ", mediaStoreId=" + this.mediaStoreId + ", songIds=" + this.songIds + ")";
         return text;
     }
 }

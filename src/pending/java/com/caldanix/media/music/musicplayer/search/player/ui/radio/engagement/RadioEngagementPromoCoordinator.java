@@ -87,7 +87,7 @@ public final class RadioEngagementPromoCoordinator {
                         System.currentTimeMillis();
                         Math.max(0, financePreferences.getInt("financePromoSessionCount", 0));
                         Math.max(0L, financePreferences.getLong("financePromoTotalListeningSec", 0L));
-                        MediaUtils3.getInstance(context);
+                        MediaUtils3.getCountryCode(context);
                         if (DeviceChecker.isRegionalAdsSuppressed(context)) {
                             decision = new BannerShownEvent(false, null, 0, 0, 0, 0, 0, false, "regional_ads_suppressed");
                         } else {

@@ -8,7 +8,6 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.FontLoader;
 import androidx.fragment.app.FragmentActivity;
-import unnamed.RadioArtworkMetadataProvider;
 
 /**
  * Fragment-facing facade for engagement-promo orchestration.
@@ -53,7 +52,7 @@ public final class RadioEngagementPromoFragmentCoordinator {
                         afterPromoAction,
                         afterPromoClose,
                         canRotateAfterNetworkLoad,
-                        new RadioArtworkMetadataProvider(0, state),
+                        state::getDecision,
                         onNetworkBannerLoaded,
                         onNetworkBannerFailed,
                         afterImpressionLogged));

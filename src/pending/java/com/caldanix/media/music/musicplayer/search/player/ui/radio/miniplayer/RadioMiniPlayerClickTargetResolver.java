@@ -24,7 +24,7 @@ public final class RadioMiniPlayerClickTargetResolver {
     public static final RecordingInfo findRecordingItem(Context context, RadioPlaybackService service) {
         String currentStationId;
         if (service == null || (currentStationId = service.getCurrentStationId()) == null) {
-            currentStationId = RadioPlaybackUtils.getCurrentStationId();
+            currentStationId = RadioPlaybackUtils.getCurrentStationUrl();
         }
         Set countryCodes = RecordingManager.countryCodes;
         return AppHelpers.getInstance(context).findByRecordingId(currentStationId);
