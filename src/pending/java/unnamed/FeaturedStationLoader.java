@@ -226,7 +226,7 @@ public final class FeaturedStationLoader {
         ArrayList collectedTags = new ArrayList(CollectionUtils2.sizeOrDefault(allTags, 10));
         int allTagCount = allTags.size();
         for (int index = 0; index < allTagCount; index++) {
-            TagUtils.addTag((String) allTags.get(index), collectedTags);
+            collectedTags.add(StringUtils.trim((String) allTags.get(index)).toString());
         }
 
         ArrayList nonBlankTags = new ArrayList();
@@ -776,11 +776,11 @@ public final class FeaturedStationLoader {
                 }
             }
             Double finalScore = candidate.rankScore + score;
-            ValuePair pairScore = new ValuePair(candidate, finalScore);
+            kotlin.Pair pairScore = new kotlin.Pair(candidate, finalScore);
             scores.add(pairScore);
         }
 
-        KeyComparator primarySelector = new KeyComparator(4, new ScoreOrder(7));
+        KeyComparator primarySelector = new KeyComparator(4, (java.util.Comparator) (a, b) -> Double.compare((Double) ((kotlin.Pair) b).getSecond(), (Double) ((kotlin.Pair) a).getSecond()));
         KeyComparator fallbackSelector = new KeyComparator(3, primarySelector);
         Iterable sortedScores = (Iterable) CollectionUtils.sortedWith(scores, fallbackSelector);
         List sortedCandidates = new ArrayList(CollectionUtils2.sizeOrDefault(sortedScores, 10));
@@ -788,8 +788,8 @@ public final class FeaturedStationLoader {
         Iterator sortedIterator = sortedScores.iterator();
         while (sortedIterator.hasNext()) {
             Object item = sortedIterator.next();
-            ValuePair scoredPair = (ValuePair) item;
-            FeaturedCandidate candidate = (FeaturedCandidate) scoredPair.first;
+            kotlin.Pair scoredPair = (kotlin.Pair) item;
+            FeaturedCandidate candidate = (FeaturedCandidate) scoredPair.getFirst();
             sortedCandidates.add(candidate);
         }
 

@@ -54,7 +54,7 @@ public final class RadioDbQuery implements OneArgFunction {
                     return entry.toStation(cacheKey);
                 case 1:
                     // Delegates to the queue store. The input must be a NamedQueue.
-                    return LocalNamedQueueStore.matchesQueueId(key, (LocalNamedQueueStore.NamedQueue) input);
+                    return Boolean.valueOf(((LocalNamedQueueStore.NamedQueue) input).getId().equals(key));
                 case 2:
                     PodcastRecord record = (PodcastRecord) input;
                     record.getClass();
@@ -432,7 +432,7 @@ public final class RadioDbQuery implements OneArgFunction {
                 case 12:
                     // The station is passed uncast-checked to the ranker together with key. The
                     // result is returned as is.
-                    return RadioMusicRanker.TALK_TAGS((RadioStation) input, key);
+                    return Boolean.valueOf(RadioMusicRanker.isAllowedForGenre((RadioStation) input, key));
                 case 13:
                     DatabaseConnection _connection6 = (DatabaseConnection) input;
                     _connection6.getClass();

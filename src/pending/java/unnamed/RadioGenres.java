@@ -167,6 +167,6 @@ public abstract class RadioGenres {
       new CountryLanguages("ZA/en", englishGenres)
     };
     // The static block runs after the field initializers above, so every list already exists here.
-    countryGenres = MapUtils.mapOf(entries);
+    countryGenres = MapHelpers.mapOf(entries);
   }
 }

@@ -9,7 +9,6 @@ import com.privelor.jukebox.RadioPlaybackService;
 import unnamed.HasFunctionDelegate;
 import unnamed.PlaybackUtils;
 import androidx.media3.common.Player;
-import unnamed.RadioMetadataControllerAction;
 import unnamed.RadioMetadataTraceLogger;
 
 /**
@@ -87,7 +86,7 @@ public final class RadioMetadataFragmentController {
                 new LoggerAdapter(this),
                 actions.getSetStripSubtitle(),
                 actions.getFetchArtwork(),
-                new RadioMetadataControllerAction(this, 3),
+                this::updateLyricsButtonState,
                 actions.getRefreshDialog()
         );
     }
@@ -153,7 +152,7 @@ public final class RadioMetadataFragmentController {
                 hostContext.getHost(),
                 state.getMetadataState(),
                 activeStationId(),
-                new RadioMetadataControllerAction(this, 3)
+                this::updateLyricsButtonState
         );
     }
 

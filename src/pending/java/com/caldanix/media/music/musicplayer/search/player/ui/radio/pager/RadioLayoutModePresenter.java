@@ -3,7 +3,7 @@ package com.caldanix.media.music.musicplayer.search.player.ui.radio.pager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import unnamed.CollapsibleLayoutParams;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 public final class RadioLayoutModePresenter {
     public static final RadioLayoutModePresenter INSTANCE = new RadioLayoutModePresenter();
@@ -22,9 +22,9 @@ public final class RadioLayoutModePresenter {
         if (collapsingToolbar != null) {
             layoutParams = collapsingToolbar.getLayoutParams();
         }
-        if (layoutParams instanceof CollapsibleLayoutParams) {
-            CollapsibleLayoutParams collapsibleParams = (CollapsibleLayoutParams) layoutParams;
-            collapsibleParams.collapseMode = 0;
+        if (layoutParams instanceof CollapsingToolbarLayout.LayoutParams) {
+            CollapsingToolbarLayout.LayoutParams collapsibleParams = (CollapsingToolbarLayout.LayoutParams) layoutParams;
+            collapsibleParams.setCollapseMode(0);
             // Reassigning the params makes the toolbar pick up the changed collapse mode.
             collapsingToolbar.setLayoutParams(collapsibleParams);
         }
