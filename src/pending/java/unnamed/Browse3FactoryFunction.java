@@ -35,17 +35,17 @@ public final class Browse3FactoryFunction implements ZeroArgAction {
                 try {
                     // requireNonNull throws on a null context inside the try, so a missing context
                     // also ends up as an empty set.
-                    featured = new FeaturedStationLoader(Objects.requireNonNull(this.presenter.context)).load();
+                    featured = new FeaturedStationLoader(Objects.requireNonNull(this.presenter.context)).loadLiveIptvNames();
                 } catch (Throwable e) {
                     featured = new FailureResult(e);
                 }
                 // A failed load yields an empty set
-                return (Set) (featured instanceof FailureResult ? EmptyResultSet.INSTANCE : featured);
+                return (Set) (featured instanceof FailureResult ? kotlin.collections.SetsKt.emptySet() : featured);
             case 2:
                 // Case 7 hands this branch to BrowseRepository as new
                 // Browse3FactoryFunction(presenter, 2), so the repository can disable the browse
                 // controller.
-                this.presenter.browseController().setEnabled(false);
+                this.presenter.disableLocalModeForBrowseSelection();
                 return Unit.INSTANCE;
             case 3:
                 Browse3Presenter browsePresenter = this.presenter;
@@ -54,7 +54,7 @@ public final class Browse3FactoryFunction implements ZeroArgAction {
                 return new oy(ViewModelKt.getViewModelScope(browsePresenter), browsePresenter.eventSink, new ReferenceInvoker(0, browsePresenter, Browse3Presenter.class, "cancelSearchSkeletonHide", "cancelSearchSkeletonHide()V", 0, 2), new ActionDispatcher(1, browsePresenter, Browse3Presenter.class, "cancelRemoteSearchFeedbackTimers", "cancelRemoteSearchFeedbackTimers(Z)V", 0, 7), new ReferenceInvoker(0, browsePresenter, Browse3Presenter.class, "cancelSubFilterSnapshotLoad", "cancelSubFilterSnapshotLoad()V", 0, 3), new ReferenceInvoker(0, browsePresenter, Browse3Presenter.class, "cancelMoodSnapshotLoad", "cancelMoodSnapshotLoad()V", 0, 4));
             case 4:
                 Browse3Presenter browsePresenter2 = this.presenter;
-                SearchDefaults searchDefaults = SearchDefaults.INSTANCE;
+                DefaultSearchState searchDefaults = DefaultSearchState.INSTANCE;
                 // StateSource reads browseState's value each time it is asked, so the handler sees
                 // current state rather than a copy taken here.
                 return new RemoteSearchHandler(new StateSource(0, 2, SearchStateHolder.class, browsePresenter2.browseState, "value", "getValue()Lcom/example/jukebox/browse3/ui/Browse3RadioBrowseState;"), new ActionDispatcher(1, browsePresenter2, Browse3Presenter.class, "onIntent", "onIntent(Lcom/example/jukebox/browse3/ui/Browse3RadioIntent;)V", 0, 17), new ActionDispatcher(1, browsePresenter2, Browse3Presenter.class, "dispatchTransientResult", "dispatchTransientResult(Lkotlin/jvm/functions/Function1;)V", 0, 18), browsePresenter2.coroutineScope());

@@ -10,8 +10,8 @@ public final class Browse3RadioViewModel extends AppViewModel {
     public final SharedEventBus dispatchers;
     public final kotlin.Lazy repository;
     public final MutableStateFlow uiState;
-    public final UiStateHolder uiStateHolder;
-    public final RefreshHandler refreshHandler;
+    public final kotlinx.coroutines.flow.StateFlow uiStateHolder;
+    public final kotlinx.coroutines.flow.SharedFlow refreshHandler;
     public final kotlinx.coroutines.flow.MutableSharedFlow refreshRequests;
 
     public Browse3RadioViewModel(Application application) {
@@ -23,9 +23,9 @@ public final class Browse3RadioViewModel extends AppViewModel {
         this.repository = kotlin.LazyKt.lazy(factory);
         // The initial state is an empty list that is not loading.
         this.uiState = StationUtils.wrapNullable(new PlaylistUiState(EmptyList.INSTANCE, false));
-        this.uiStateHolder = new UiStateHolder(this.uiState);
+        this.uiStateHolder = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.uiState);
         this.refreshRequests = RadioUtils2.createSharedFlowWithDefaults(1, 5);
-        this.refreshHandler = new RefreshHandler(this.refreshRequests);
+        this.refreshHandler = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.refreshRequests);
     }
 
     /**

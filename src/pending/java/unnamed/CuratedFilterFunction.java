@@ -20,20 +20,20 @@ public final class CuratedFilterFunction
                 CuratedStationEntry entry = (CuratedStationEntry) input;
                 // Country is compared exactly and is case-sensitive, unlike mode 1, which
                 // lowercases it.
-                return entry.country.equals(country) && entry.matchesLanguage(language) && entry.matchesGenre(genre);
+                return entry.countryCode.equals(country) && entry.matchesLanguage(language) && entry.matchesSearchTerm(genre);
             }
             case 1: {
                 CuratedStationEntry entry = (CuratedStationEntry) input;
                 Locale locale = Locale.US;
                 // Locale.US keeps the key the same whatever the device locale is.
-                String countryKey = LocaleStrings.lowercase(locale, country, locale);
+                String countryKey = AppUtils2.toLowerCaseLocale(locale, country, locale);
                 String languageKey = TextNormalizer.normalize(language);
                 String genreKey = TextNormalizer.normalize(genre);
                 // Key shape: curated_country_<country>_language_<language>_genre_<genre>.
-                return entry.matchesKey(StringConcat.builderOf("curated_country_", countryKey, "_language_", languageKey, "_genre_").append(genreKey).toString());
+                return entry.toStation(StringConcat.builderOf("curated_country_", countryKey, "_language_", languageKey, "_genre_").append(genreKey).toString());
             }
             default:
-                return RadioMusicRanker.matchesStation(country, language, genre, (RadioStation) input);
+                return Double.valueOf(RadioMusicRanker.recommendedScore(country, language, genre, (RadioStation) input));
         }
     }
 
