@@ -21,7 +21,7 @@ public final class RadioDispatcher implements OneArgFunction {
     public final Serializable secondExtra;
     public final int number;
 
-    public RadioDispatcher(RadioSearchScope scope, IntHolder intHolder, OneArgFunction function1, IntHolder intHolder2, DataHolder2 dataHolder, int i) {
+    public RadioDispatcher(RadioBrowseSearchViewModel scope, IntHolder intHolder, OneArgFunction function1, IntHolder intHolder2, DataHolder2 dataHolder, int i) {
         this.kind = 1;
         this.subject = intHolder;
         this.operand = function1;
@@ -46,7 +46,7 @@ public final class RadioDispatcher implements OneArgFunction {
                 RadioPlaybackService2 service = (RadioPlaybackService2) obj;
                 service.getClass();
                 ContentResolver contentResolver2 = service.getContentResolver();
-                MainThreadRunner mainThreadRunner = service.mainThreadRunner;
+                MainThreadExecutor mainThreadRunner = service.mainThreadRunner;
                 CopyOnWriteArraySet copyOnWriteArraySet = service.listenerRegistryController.listeners;
                 String query = null;
                 ElevationOverlay elevationOverlay;
@@ -84,13 +84,13 @@ public final class RadioDispatcher implements OneArgFunction {
                     String str11 = str3 == null ? "" : str3;
                     AppUtils4.setConfigValues(stationId, name, query, favicon, System.currentTimeMillis());
                     boolean hasService = mainThreadRunner != null && copyOnWriteArraySet != null;
-                    LogFormat.logWithFlag(StringConcat.builderOf("RADIO_UI_PREVIEW_DISPATCH station=", stationId, " title=", name,
+                    AppUtils2.logWithFlag(StringConcat.builderOf("RADIO_UI_PREVIEW_DISPATCH station=", stationId, " title=", name,
                             " activeService="), hasService, "RADIO_CONTEXT");
                     if (mainThreadRunner != null && copyOnWriteArraySet != null) {
-                        mainThreadRunner.post(new StationPreviewTask(copyOnWriteArraySet, stationId, name, query, favicon, str9, str10,
+                        mainThreadRunner.execute(new StationPreviewTask(copyOnWriteArraySet, stationId, name, query, favicon, str9, str10,
                                 str11, this.number, "RADIO_LISTENER_PREVIEW_FAILED"));
                     } else {
-                        LogConcat.log("RADIO_UI_PREVIEW_CACHED_WITHOUT_SERVICE station=", stationId, "RADIO_CONTEXT");
+                        AppLog.d("RADIO_CONTEXT", "RADIO_UI_PREVIEW_CACHED_WITHOUT_SERVICE station=" + stationId);
                     }
                 }
                 return Unit.INSTANCE;
@@ -109,14 +109,14 @@ public final class RadioDispatcher implements OneArgFunction {
                 } catch (Throwable th2) {
                     result = new Result.Failure(th2);
                 }
-                Throwable error = pm5.a(result);
+                Throwable error = ResultUtils.exceptionOrNull(result);
                 if (error != null) {
                     intHolder3.value++;
                     if (dataHolder2.value == null) {
                         dataHolder2.value = error;
                     }
                     AppLog.w("RadioBrowseSearchViewModel",
-                            LogFormat.formatWithNumber(this.number, "remote radio search query failed query=", str12, " page="), error);
+                            AppUtils2.concatWithInt(this.number, "remote radio search query failed query=", str12, " page="), error);
                 }
                 if (result instanceof Result.Failure) {
                     return CollectionUtils.toList(EmptyList.INSTANCE);
