@@ -30,8 +30,6 @@ import java.util.function.Supplier;
 
 import unnamed.ArtworkUrlFilter;
 import unnamed.RadioArtworkBooleanProvider;
-import unnamed.RadioArtworkControllerCallback;
-import unnamed.RadioArtworkLookupCallback;
 import unnamed.RadioStationUtils;
 import unnamed.SettingsManager;
 
@@ -386,8 +384,8 @@ public final class RadioArtworkFragmentController implements RadioDialogArtworkL
         RadioArtworkBooleanProvider radioArtworkBooleanProvider = new RadioArtworkBooleanProvider();
         RadioBooleanProvider fragmentAdded = paletteProviders.getFragmentAdded();
         RadioActiveStationIdProvider activeStationIdProvider = this::currentActiveStationId;
-        RadioArtworkLookupCallback lookupCallback = new RadioArtworkLookupCallback(this);
-        RadioArtworkLookupCallback lookupCallback2 = new RadioArtworkLookupCallback(this);
+        RadioStationMetadataAvailabilityProvider lookupCallback = stationId1 -> hasMetadataFor(this, stationId1);
+        RadioContentResolverProvider lookupCallback2 = () -> contentResolverFor(this);
         LruCache<String, String> globalArtworkCache = hostState.getGlobalArtworkCache();
         Supplier<String> currentRadioMetaStationLabel = contentProviders.getCurrentRadioMetaStationLabel();
         Consumer<String> logRadioMeta = uiActions.getLogRadioMeta();
@@ -424,7 +422,7 @@ public final class RadioArtworkFragmentController implements RadioDialogArtworkL
             stationId, shouldForce,
             artworkLookupState, resolvedArtworkState, miniArtworkState,
             this::applyResolvedArtworkPalette,
-            new RadioArtworkControllerCallback(this, 0),
+            this::clearNowPlayingDialogArtworkViews,
             this::notifyServiceResolvedArtwork);
     }
 
@@ -533,8 +531,8 @@ public final class RadioArtworkFragmentController implements RadioDialogArtworkL
             contentProviders.getSnapshotProvider().get(),
             this::applyResolvedArtworkPalette,
             artworkBitmapLoader,
-            new RadioArtworkControllerCallback(this, 1),
-            new RadioArtworkControllerCallback(this, 2),
+            this::clearPaletteColors,
+            () -> requestThemeBackgroundApply(this),
             refreshDialog);
     }
 
