@@ -12,12 +12,12 @@ import android.text.TextUtils;
  */
 public final class MetadataArtCallback implements ArtworkThemeCallback {
     public final ArtworkInfo item;
-    public final ArtworkUpdateTask onLoaded;
+    public final Runnable onLoaded;
     public final ArtworkLookup artRequest;
     public final MediaMetadataCompat.Builder metadataBuilder;
     public final MediaSessionCompat mediaSession;
 
-    public MetadataArtCallback(MediaSessionUpdater updater, ArtworkLookup lookup, ArtworkInfo artworkInfo, ArtworkUpdateTask task, MediaMetadataCompat.Builder builder, MediaSessionCompat mediaSessionCompat) {
+    public MetadataArtCallback(ArtworkLookup lookup, ArtworkInfo artworkInfo, Runnable task, MediaMetadataCompat.Builder builder, MediaSessionCompat mediaSessionCompat) {
         this.artRequest = lookup;
         this.item = artworkInfo;
         this.onLoaded = task;
@@ -36,8 +36,8 @@ public final class MetadataArtCallback implements ArtworkThemeCallback {
             String requestedKey = requested.key;
             String resolvedKey;
             // Prefer the key resolved from the artwork itself, falling back to the secondary path
-            if (!ItemFactory2.isEnabled() || (resolvedKey = ArtworkKeys.resolve(requestedKey, resolver)).length() <= 0) {
-                resolvedKey = ArtworkKeys.resolve(fallbackPath, resolver);
+            if (!ItemFactory2.isEnabled() || (resolvedKey = ArtworkUrlFilter.getValidUrlWithResolver(requestedKey, resolver)).length() <= 0) {
+                resolvedKey = ArtworkUrlFilter.getValidUrlWithResolver(fallbackPath, resolver);
             }
             // A load whose key no longer matches the resolved key, or the item's own key, is
             // dropped, so an older result cannot overwrite a newer item.

@@ -389,7 +389,6 @@ public final class RadioNotificationController {
         boolean radioArtworkDownloadEnabled =
                 SettingsManager.getInstance().isRadioArtworkDownloadEnabled();
 
-        MediaSessionUpdater completionRef = new MediaSessionUpdater();
         ArtworkLookup downloadCallback =
                 new ArtworkLookup(contentResolver, artworkInfo, artworkUrl, 16);
 
@@ -438,7 +437,6 @@ public final class RadioNotificationController {
                         context,
                         imageUrl,
                         new MetadataArtCallback(
-                                completionRef,
                                 downloadCallback,
                                 artworkInfo,
                                 handoffTask,
