@@ -40,14 +40,14 @@ public final class RadioBrowsePreviewAdapter extends RecyclerView.Adapter {
         ctx.getClass();
         // Colors and background are set on every bind because holders are recycled between
         // positions.
-        ThemePalette palette = PlaybackUiHelper.buildThemePalette(ctx);
+        ThemeColors palette = PlaybackUiHelper.buildThemePalette(ctx);
         cardHolder.itemView.setBackgroundResource(R.drawable.bg_toolbar_popup_surface);
-        TextView titleView = cardHolder.titleView;
-        titleView.setTextColor(palette.titleColor);
-        TextView subtitleView = cardHolder.subtitleView;
-        subtitleView.setTextColor(palette.subtitleColor);
-        TextView labelView = cardHolder.labelView;
-        labelView.setTextColor(palette.labelColor);
+        TextView titleView = cardHolder.title;
+        titleView.setTextColor(palette.textPrimary);
+        TextView subtitleView = cardHolder.preview;
+        subtitleView.setTextColor(palette.textSecondary);
+        TextView labelView = cardHolder.meta;
+        labelView.setTextColor(palette.accent);
         // The optional "Recently Played" card takes position 0.
         int recentOffset = showRecent ? 1 : 0;
         RadioPlaylistFragment fragment = this.playlistFragment;
@@ -59,7 +59,7 @@ public final class RadioBrowsePreviewAdapter extends RecyclerView.Adapter {
             // The recent card hides the overflow button and clears the long-click listener, so a
             // recycled playlist holder does not keep its handlers.
             overflowButton.setVisibility(View.GONE);
-            cardHolder.itemView.setOnClickListener(new RadioFragmentClickListener(fragment, 1));
+            cardHolder.itemView.setOnClickListener(new PlaylistDialogClickListener3(fragment, 1));
             cardHolder.itemView.setOnLongClickListener(null);
             return;
         }
@@ -73,9 +73,12 @@ public final class RadioBrowsePreviewAdapter extends RecyclerView.Adapter {
         // The overflow button is made visible again, since this holder may last have shown the
         // recent card.
         overflowButton.setVisibility(View.VISIBLE);
-        cardHolder.itemView.setOnClickListener(new PlaylistItemClickListener(fragment, item, 0));
-        cardHolder.itemView.setOnLongClickListener(new ItemLongClickListener(fragment, item, 5));
-        overflowButton.setOnClickListener(new PlaylistItemClickListener(fragment, item, 1));
+        cardHolder.itemView.setOnClickListener(v -> fragment.openPlaylistDetail(item.name, item.id, false));
+        cardHolder.itemView.setOnLongClickListener(v -> {
+            fragment.showPlaylistOptions(item);
+            return true;
+        });
+        overflowButton.setOnClickListener(v -> fragment.showPlaylistOptions(item));
     }
 
     @Override
