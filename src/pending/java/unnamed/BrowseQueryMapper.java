@@ -31,7 +31,7 @@ public final class BrowseQueryMapper implements OneArgFunction {
             case 1:
                 List list = (List) obj;
                 list.getClass();
-                return new ListCursor(list, 0);
+                return list.listIterator(0);
             case 2:
                 Byte b = (Byte) obj;
                 b.byteValue();
@@ -51,10 +51,10 @@ public final class BrowseQueryMapper implements OneArgFunction {
                 sb.append(str);
                 return CommonUtils2.appendThree(sb, "\") NOT description:(\"", str, "\")");
             case 4:
-                Pair pair = (Pair) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 pair.getClass();
-                String str2 = (String) pair.first;
-                String str3 = (String) pair.second;
+                String str2 = (String) pair.getFirst();
+                String str3 = (String) pair.getSecond();
                 // Key and value are encoded separately and then joined by a literal '='.
                 return AppUtils2.concatThree(
                         AudiobookRepository.urlEncode(str2),
@@ -62,10 +62,10 @@ public final class BrowseQueryMapper implements OneArgFunction {
                         AudiobookRepository.urlEncode(str3)
                 );
             case 5:
-                Pair pair2 = (Pair) obj;
+                kotlin.Pair pair2 = (kotlin.Pair) obj;
                 pair2.getClass();
-                String str4 = (String) pair2.first;
-                String str5 = (String) pair2.second;
+                String str4 = (String) pair2.getFirst();
+                String str5 = (String) pair2.getSecond();
                 return AppUtils2.concatThree(
                         AudiobookRepository.urlEncode(str4),
                         "=",
@@ -111,7 +111,7 @@ public final class BrowseQueryMapper implements OneArgFunction {
             case 10:
                 String query = (String) obj;
                 // The query is passed as both arguments.
-                return CommonUtils2.combine(query, query);
+                return CommonUtils2.normalize(query, query);
             case 11:
                 String str10 = (String) obj;
                 str10.getClass();
@@ -315,7 +315,7 @@ public final class BrowseQueryMapper implements OneArgFunction {
                 );
             case 17:
                 String query2 = (String) obj;
-                return CommonUtils2.combine(query2, query2);
+                return CommonUtils2.normalize(query2, query2);
             case 18:
                 String str12 = (String) obj;
                 str12.getClass();
