@@ -66,7 +66,7 @@ public abstract class RadioCacheWarmer {
             // Each essential key requests 48 stations.
             radioRepository.getStations(str, false, 48);
         }
-        CountLogger.logCountMessage(linkedHashSet.size(), LOG_TAG, LogMessageBuilder.buildFiveStrings("RADIO_WARM_CACHE_ESSENTIAL_DONE country=", countryOrDefault, " language=", resolveLanguage, " keys="));
+        AppLog.d(LOG_TAG, LogMessageBuilder.buildFiveStrings("RADIO_WARM_CACHE_ESSENTIAL_DONE country=", countryOrDefault, " language=", resolveLanguage, " keys=").append(linkedHashSet.size()).toString());
         try {
             // On interrupt, the interrupt flag is restored and lastFetchMs is stamped, so the
             // deferred keys are skipped until STALE_MS has passed again.
@@ -93,24 +93,24 @@ public abstract class RadioCacheWarmer {
         linkedHashSet2.add("cur:".concat(FontLoader.languageCountryKey(resolveLanguage, "live", null)));
         linkedHashSet2.add("cur:".concat(FontLoader.languageBlendKey(resolveLanguage, "live", countryOrDefault)));
         linkedHashSet2.add("top500");
-        Map languageMap = CountryLanguages.languagesByCountry;
+        Map languageMap = LanguageResolver.countryLanguages;
         String trimmedCountry = StringsKt.trim((CharSequence) countryOrDefault).toString();
         Locale locale = Locale.US;
         // The lookup key is the trimmed, upper-cased country. A country with no entry falls back
         // to an empty list.
         String countryKey = AppUtils2.toUpperCaseLocale(locale, trimmedCountry, locale);
-        Map languageMap2 = CountryLanguages.languagesByCountry;
-        List knownLanguages = (List) CountryLanguages.languagesByCountry.get(countryKey);
+        Map languageMap2 = LanguageResolver.countryLanguages;
+        List knownLanguages = (List) LanguageResolver.countryLanguages.get(countryKey);
         // Up to three further languages spoken in the country
-        for (LanguageOption languageOption : (List<LanguageOption>) ListOps.take(CountryLanguages.buildLanguageOptions((Collection) (knownLanguages == null ? emptyList : knownLanguages), countryLanguages, emptyList, null), 3)) {
+        for (LanguageOption languageOption : (List<LanguageOption>) kotlin.collections.CollectionsKt.take(LanguageResolver.buildLanguageOptions((Collection) (knownLanguages == null ? emptyList : knownLanguages), countryLanguages, emptyList, null), 3)) {
             Set set2 = RadioRepository.genreTags;
             linkedHashSet2.add(FontLoader.languageKey(languageOption.code, countryOrDefault));
             linkedHashSet2.add(FontLoader.languageBlendPrefix(languageOption.code, countryOrDefault));
         }
-        List categories = radioRepository.getCategories(RadioRepository.genresKey);
+        List categories = radioRepository.getCategories(RadioRepository.genresRootKey);
         // Only these genre names are warmed. Each name takes the first category whose name matches
         // ignoring case. Names with no match, a null genreId or a non-numeric genreId add no key.
-        Iterator it = AppHelpers.asListOrEmpty(new String[]{"International", "Pop", "Rock", "Electronic", "Talk", "Rap"}).iterator();
+        Iterator it = RadioUtils.asListOrEmpty(new String[]{"International", "Pop", "Rock", "Electronic", "Talk", "Rap"}).iterator();
         while (it.hasNext()) {
             String name = (String) it.next();
             Iterator iterator = ((Iterable) categories).iterator();
@@ -155,7 +155,7 @@ public abstract class RadioCacheWarmer {
         lastFetchMs = System.currentTimeMillis();
         String describeNetworkTransport = FontLoader.describeNetworkTransport(context);
         StringBuilder buildFiveStrings = LogMessageBuilder.buildFiveStrings("RADIO_WARM_CACHE_DONE country=", countryOrDefault, " language=", resolveLanguage, " essentialKeys=");
-        CountLogger.logAndShowCounts(buildFiveStrings, linkedHashSet.size(), " deferredKeys=", linkedHashSet2.size(), " ");
+        buildFiveStrings.append(linkedHashSet.size()).append(" deferredKeys=").append(linkedHashSet2.size()).append(" ");
         AppUtils2.appendAndLogDebug(buildFiveStrings, describeNetworkTransport, LOG_TAG);
     }
 
