@@ -45,7 +45,7 @@ public final class LanguageResolver {
      * table is read. A country missing from the table is checked against fh1.i.
      */
     public static final boolean isLanguageOfCountry(String countryCode, String languageCode) {
-        String mapped = is3.g(countryCode, languageCode);
+        String mapped = CommonUtils2.normalize(countryCode, languageCode);
         Locale locale = Locale.US;
         String normalized = AppUtils2.toLowerCaseLocale(locale, mapped, locale);
         if (normalized.length() != 0) {
@@ -166,9 +166,16 @@ public final class LanguageResolver {
             additional.add(code);
         }
 
-        // Only the appended block is reordered by pm0.s0. The primary codes were inserted into
-        // ordered before this, so they keep their place at the front.
-        for (String code : (List<String>) CollectionUtils.sortedWith(additional, new sy2(new sy2(new wx2(29), 20), 21))) {
+        // Only the appended block is reordered: known codes by their place in allLanguages, then
+        // unknown codes by code. The primary codes were inserted into ordered before this, so they
+        // keep their place at the front.
+        java.util.Comparator byLanguageIndex = (first, second) -> {
+            Integer firstIndex = (Integer) languageIndex.get(first);
+            Integer secondIndex = (Integer) languageIndex.get(second);
+            int compare = Integer.compare(firstIndex == null ? Integer.MAX_VALUE : firstIndex, secondIndex == null ? Integer.MAX_VALUE : secondIndex);
+            return compare != 0 ? compare : ((String) first).compareTo((String) second);
+        };
+        for (String code : (List<String>) CollectionUtils.sortedWith(additional, byLanguageIndex)) {
             ordered.add(code);
         }
 
@@ -262,7 +269,7 @@ public final class LanguageResolver {
      * for comes back as the code itself.
      */
     public static final String languageDisplayName(String code) {
-        String mapped = is3.g(code, code);
+        String mapped = CommonUtils2.normalize(code, code);
         Locale locale = Locale.US;
         String normalized = AppUtils2.toLowerCaseLocale(locale, mapped, locale);
         if (normalized.length() == 0) {
@@ -606,7 +613,7 @@ public final class LanguageResolver {
             }
         }
 
-        return pm0.z0(codes);
+        return CollectionsKt.toList(codes);
     }
 
     static {
@@ -623,13 +630,13 @@ public final class LanguageResolver {
         // The order here sets the positions stored in languageIndex, so reordering changes every
         // index.
         allLanguages = CollectionsKt.listOf(new String[]{"en", "es", "hi", "ar", "zh", "fr", "pt", "de", "ru", "ja", "ko", "it", "tr", "id", "bn", "ur", "pa", "ta", "te", "ml", "mr", "gu", "kn", "pl", "nl", "fa", "vi", "tl", "ms", "uk", "el", "cs", "ro", "sr", "sk", "ne", "si", "af", "zu", "xh", "ha", "yo", "ig", "sw"});
-        nf indexed = pm0.E0((Iterable) allLanguages);
+        Iterable indexed = CollectionsKt.withIndex((Iterable) allLanguages);
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
         LinkedHashMap index = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 
-        for (Iterator iterator = indexed.iterator(); ((pe1) iterator).p.hasNext(); ) {
-            td2 entry = (td2) ((pe1) iterator).next();
-            index.put(entry.b, entry.a);
+        for (Iterator iterator = indexed.iterator(); iterator.hasNext(); ) {
+            kotlin.collections.IndexedValue entry = (kotlin.collections.IndexedValue) iterator.next();
+            index.put(entry.getValue(), entry.getIndex());
         }
 
         languageIndex = index;
