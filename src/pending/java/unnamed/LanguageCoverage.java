@@ -53,7 +53,7 @@ public final class LanguageCoverage {
             lowerCaseLanguages.add(lowerCase);
         }
         // ISO language codes plus "fil"
-        languages = SetUtils.plus(CollectionUtils.toSet(lowerCaseLanguages), (Iterable) CollectionsKt.listOf("fil"));
+        languages = (LinkedHashSet) kotlin.collections.SetsKt.plus(CollectionUtils.toSet(lowerCaseLanguages), (Iterable) CollectionsKt.listOf("fil"));
         new ConcurrentHashMap<>();
         // A thread-safe set backed by a ConcurrentHashMap, so it can be shared across threads
         // without outside locking.
@@ -73,10 +73,10 @@ public final class LanguageCoverage {
             List list;
             if (StringUtils.isBlank(str)) {
                 dao.getClass();
-                list = (List) RoomTransactionRunner.perform(dao.database, true, false, new RadioStationFragment1(4));
+                list = (List) RoomTransactionRunner.perform(dao.database, true, false, new DatabaseQueryFunction(4));
             } else {
                 dao.getClass();
-                list = (List) RoomTransactionRunner.perform(dao.database, true, false, new PlaylistsFragment1(str, 16));
+                list = (List) RoomTransactionRunner.perform(dao.database, true, false, new BrowseFunction(str, 16));
             }
             result = parseLanguages((Collection) list);
         } catch (Throwable e) {
@@ -133,14 +133,13 @@ public final class LanguageCoverage {
         for (String entry : (Collection<String>) collection) {
             if (entry != null) {
                 Iterable parts = (Iterable) new Regex("[,;|]+").split(entry, 0);
-                Sequence tokens = SequencesKt.map(CollectionsKt.asSequence((Iterable) parts), new TokenLambdas(10));
-                TokenLambdas tokenFilter = new TokenLambdas(11);
+                Sequence tokens = SequencesKt.map(CollectionsKt.asSequence((Iterable) parts), (kotlin.jvm.functions.Function1) token -> StringUtils.trim((String) token).toString());
+                kotlin.jvm.functions.Function1 tokenFilter = token -> !StringUtils.isBlank((String) token);
                 Sequence normalized = SequencesKt.map(new FilteringSequence(tokens, true, tokenFilter),
-                        new Browse4CategoryAdapter(1, INSTANCE, LanguageCoverage.class, "normalizeLanguageCode",
-                        "normalizeLanguageCode(Ljava/lang/String;)Ljava/lang/String;", 0, 1));
-                TokenLambdas codeFilter = new TokenLambdas(12);
+                        (kotlin.jvm.functions.Function1) token -> normalizeLanguageCode((String) token));
+                kotlin.jvm.functions.Function1 codeFilter = code -> isSupportedLanguage((String) code);
                 FilteringSequence codes = new FilteringSequence(normalized, true, codeFilter);
-                FilteringSequenceIterator iterator = new FilteringSequenceIterator(codes);
+                java.util.Iterator iterator = codes.iterator();
                 while (iterator.hasNext()) {
                     languageCodes.add((String) iterator.next());
                 }
