@@ -132,7 +132,7 @@ public abstract class RadioGenres2 {
                 return StationUtils.normalizeKey(strGenreFor).equals(strSubstringAfter);
             }
         }
-        String strJoinToString$default = CollectionUtils.joinToString$default(CollectionUtils.toList(RadioUtils.asListOrEmpty(new String[]{browseItem.name, browseItem.description, browseItem.genre, browseItem.tags, browseItem.language, browseItem.country})), " ", null, null, null, 62);
+        String strJoinToString$default = CollectionUtils.joinToString(CollectionsKt.filterNotNull(RadioUtils.asListOrEmpty(new String[]{browseItem.title, browseItem.subtitle, browseItem.primaryGenre, browseItem.secondaryGenres, browseItem.language, browseItem.country})), " ", null, null, null, 62);
         Locale locale = Locale.US;
         String lowerCaseLocale = AppUtils2.toLowerCaseLocale(locale, strJoinToString$default, locale);
 
@@ -162,8 +162,8 @@ public abstract class RadioGenres2 {
 
         // Sibling chips of the entry's category, used to reject items that match several chips.
         String category = null;
-        if (browseEntry instanceof CategoryBrowse) {
-            category = StationUtils.normalizeKey(((CategoryBrowse) browseEntry).category);
+        if (browseEntry instanceof RadioGlobalCacheKey) {
+            category = StationUtils.normalizeKey(((RadioGlobalCacheKey) browseEntry).category);
         } else if (browseEntry instanceof ArtistBrowse) {
             category = StationUtils.normalizeKey(((ArtistBrowse) browseEntry).category);
         }
@@ -207,14 +207,14 @@ public abstract class RadioGenres2 {
         if (i2 == 0) {
             return true;
         }
-        String strJoinToString$default2 = CollectionUtils.joinToString$default(CollectionUtils.toList(RadioUtils.asListOrEmpty(new String[]{browseItem.name, browseItem.genre})), " ", null, null, null, 62);
+        String strJoinToString$default2 = CollectionUtils.joinToString(CollectionsKt.filterNotNull(RadioUtils.asListOrEmpty(new String[]{browseItem.title, browseItem.primaryGenre})), " ", null, null, null, 62);
         Locale locale2 = Locale.US;
         if (containsAny(AppUtils2.toLowerCaseLocale(locale2, strJoinToString$default2, locale2), patterns)) {
             return true;
         }
         List tags = CollectionsKt.emptyList();
-        if (browseItem.tags != null) {
-            List listSplit = StringUtils.split(browseItem.tags, new char[0], 6);
+        if (browseItem.secondaryGenres != null) {
+            List listSplit = StringUtils.split(browseItem.secondaryGenres, new char[0], 6);
             ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(listSplit, 10));
             Iterator it2 = listSplit.iterator();
             while (it2.hasNext()) {
