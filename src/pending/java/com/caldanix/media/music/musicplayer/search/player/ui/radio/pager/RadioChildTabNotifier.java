@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
-import unnamed.FragmentLifecycle;
 import unnamed.LibraryAdapter;
 import unnamed.RadioGenreFragment;
 import unnamed.ThemeListener;
@@ -30,7 +29,7 @@ public final class RadioChildTabNotifier {
             }
             RadioChildTabNotifier radioChildTabNotifier = INSTANCE;
             // Recurses into each child's own children, so nested tabs also get onMarketChanged.
-            List<Fragment> fragments = next.getChildFragmentManager().fragmentStore.getFragments();
+            List<Fragment> fragments = next.getChildFragmentManager().getFragments();
             radioChildTabNotifier.notifyBrowseMarketChanged(fragments);
         }
     }
@@ -40,7 +39,7 @@ public final class RadioChildTabNotifier {
      * least STARTED.
      */
     private final boolean isStartedVisibleChild(Fragment fragment) {
-        return fragment != null && fragment.isAdded() && fragment.getView() != null && fragment.isVisible() && ((FragmentLifecycle) fragment.getLifecycle()).currentState.isAtLeast(Lifecycle.State.STARTED);
+        return fragment != null && fragment.isAdded() && fragment.getView() != null && fragment.isVisible() && fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     /**
@@ -48,7 +47,7 @@ public final class RadioChildTabNotifier {
      */
     public static final void notifyBottomInsetChanged(Fragment host) {
         if (host.isAdded() && host.getView() != null) {
-            List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            List<Fragment> fragments = host.getChildFragmentManager().getFragments();
             // Child tabs currently take no action on this notification.
             for (Fragment baseFragment2 : fragments) {
             }
@@ -56,7 +55,7 @@ public final class RadioChildTabNotifier {
     }
 
     public static final void notifyBrowseDebugModeChanged(Fragment host) {
-        List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+        List<Fragment> fragments = host.getChildFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (fragment instanceof RadioGenreFragment) {
                 ((RadioGenreFragment) fragment).isAdded();
@@ -69,13 +68,13 @@ public final class RadioChildTabNotifier {
      */
     public static final void notifyBrowseMarketChanged(Fragment host) {
         RadioChildTabNotifier radioChildTabNotifier = INSTANCE;
-        List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+        List<Fragment> fragments = host.getChildFragmentManager().getFragments();
         radioChildTabNotifier.notifyBrowseMarketChanged(fragments);
     }
 
     public static final void notifyCurrentStationChanged(Fragment host) {
         if (host.isAdded() && host.getView() != null) {
-            List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            List<Fragment> fragments = host.getChildFragmentManager().getFragments();
             // Child tabs currently take no action on this notification.
             for (Fragment baseFragment2 : fragments) {
             }
@@ -87,7 +86,7 @@ public final class RadioChildTabNotifier {
      */
     public static final void notifyPlaybackChanged(Fragment host) {
         if (host.isAdded() && host.getView() != null) {
-            List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            List<Fragment> fragments = host.getChildFragmentManager().getFragments();
             for (Fragment baseFragment2 : fragments) {
                 if (INSTANCE.isStartedVisibleChild(baseFragment2)) {
                     // Either adapter may be null on a given tab, so each one is checked on its
@@ -114,7 +113,7 @@ public final class RadioChildTabNotifier {
      */
     public static final void notifyThemeChanged(Fragment host) {
         if (host.isAdded() && host.getView() != null) {
-            List<Fragment> fragments = host.getChildFragmentManager().fragmentStore.getFragments();
+            List<Fragment> fragments = host.getChildFragmentManager().getFragments();
             for (Fragment baseFragment2 : fragments) {
                 if (baseFragment2 instanceof RadioGenreFragment) {
                     ((RadioGenreFragment) baseFragment2).refreshAll();
