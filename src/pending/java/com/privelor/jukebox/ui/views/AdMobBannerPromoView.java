@@ -1,6 +1,7 @@
 package com.privelor.jukebox.ui.views;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -17,13 +19,10 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.BannerAdListener;
 import unnamed.BannerListener;
 import unnamed.DeviceChecker;
-import unnamed.HostLifecycleOwner;
-import unnamed.NoOpAdListener;
 import unnamed.PlayerUtils2;
 import unnamed.StringUtils;
 import unnamed.TaskDispatcher;
 import unnamed.ViewLifecycleObserver;
-import unnamed.im2;
 
 /**
  * Banner ad view sized as an anchored adaptive banner. Observes the host activity's lifecycle
@@ -43,7 +42,7 @@ public final class AdMobBannerPromoView extends FrameLayout {
     public boolean released;
 
     public final ViewLifecycleObserver lifecycleObserver = new ViewLifecycleObserver(this);
-    public HostLifecycleOwner hostActivity;
+    public LifecycleOwner hostActivity;
 
     public AdMobBannerPromoView(Context context) {
         this(context, null);
@@ -79,7 +78,7 @@ public final class AdMobBannerPromoView extends FrameLayout {
             return;
         }
         setVisibility(VISIBLE);
-        String next = StringUtils.trimWhitespace(getResources().getString(R.string.admob_banner_ad_unit_id)).toString();
+        String next = StringUtils.trim(getResources().getString(R.string.admob_banner_ad_unit_id)).toString();
         // A blank or whitespace-only resource falls back to the built-in unit below.
         if (next.length() <= 0) {
             next = "ca-app-pub-3940256099942544/6300978111";
@@ -201,13 +200,13 @@ public final class AdMobBannerPromoView extends FrameLayout {
 
     public final boolean isHostResumed() {
         Activity activity = PlayerUtils2.unwrapActivity(getContext());
-        if (activity instanceof HostLifecycleOwner) {
-            HostLifecycleOwner host = (HostLifecycleOwner) activity;
-            return ((im2) host.getLifecycle()).d.compareTo(Lifecycle.State.RESUMED) >= 0
+        if (activity instanceof LifecycleOwner) {
+            LifecycleOwner host = (LifecycleOwner) activity;
+            return host.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0
                     && !activity.isFinishing()
                     && !activity.isDestroyed();
         }
-        // Fallback for contexts not exposing HostLifecycleOwner.
+        // Fallback for contexts not exposing a LifecycleOwner.
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 
@@ -218,7 +217,7 @@ public final class AdMobBannerPromoView extends FrameLayout {
         if (this.hostActivity == null) {
             return;
         }
-        this.hostActivity.getLifecycle().b(lifecycleObserver);
+        this.hostActivity.getLifecycle().removeObserver(lifecycleObserver);
         this.hostActivity = null;
     }
 
@@ -241,7 +240,8 @@ public final class AdMobBannerPromoView extends FrameLayout {
             v.pause();
             // The listener is swapped before destroy, so late callbacks from the discarded AdView
             // no longer reach this view.
-            v.setAdListener(new NoOpAdListener());
+            v.setAdListener(new AdListener() {
+            });
             removeView(v);
             v.destroy();
         }
@@ -253,13 +253,13 @@ public final class AdMobBannerPromoView extends FrameLayout {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         Activity act = PlayerUtils2.unwrapActivity(getContext());
-        if (act instanceof HostLifecycleOwner) {
+        if (act instanceof LifecycleOwner) {
             // The observer is registered once per host. Moving to another host unregisters it from
             // the old one first.
             if (hostActivity != act) {
                 unregisterLifecycle();
-                HostLifecycleOwner host = (HostLifecycleOwner) act;
-                host.getLifecycle().a(lifecycleObserver);
+                LifecycleOwner host = (LifecycleOwner) act;
+                host.getLifecycle().addObserver(lifecycleObserver);
                 hostActivity = host;
             }
         }
