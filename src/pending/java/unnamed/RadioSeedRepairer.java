@@ -292,7 +292,7 @@ public final class RadioSeedRepairer
                                                     }
                                                     if (!duplicate) {
                                                         seenKeys.addAll(buildSearchKeys);
-                                                        list.add(BrowseItemMapper.toEntity(item, currentTimeMillis2, version));
+                                                        list.add(StationLocaleUtils.modelToEntity(item, currentTimeMillis2, version));
                                                         list2.add(new RadioRowRecord(sourceKey, itemId, optInt, optDouble, optInt, currentTimeMillis2));
                                                     }
                                                 }

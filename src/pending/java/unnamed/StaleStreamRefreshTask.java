@@ -194,8 +194,8 @@ public final class StaleStreamRefreshTask implements Runnable {
         // A blank id and a blank title can never match, so such a task always stops here, as does
         // a null entry.
         if (!sameStation) {
-            IndexedLogHelper.debug(index, "STALE_STREAM_REFRESH_IGNORED station_changed old=",
-                    stationName, " index=", "RADIO_CONTEXT");
+            AppLog.d("RADIO_CONTEXT", "STALE_STREAM_REFRESH_IGNORED station_changed old="
+                    + stationName + " index=" + index);
             return;
         }
         // The list is replaced in place, so every holder of this list sees the new station.

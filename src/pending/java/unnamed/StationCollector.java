@@ -28,7 +28,7 @@ public final class StationCollector {
         Iterable source = (Iterable) stations;
         ArrayList<Station> destination = new ArrayList<>();
         for (Object element : source) {
-            Station mapped = BrowseItemMapper.toStation((BrowseItem) element);
+            Station mapped = StationLocaleUtils.toStation((BrowseItem) element);
             String uriString = mapped.uriString;
             if (uriString != null && !StringsKt.isBlank(uriString)) {
                 destination.add(mapped);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.AudioAttributes;
+
 /**
  * Plain mutable holder; every field starts at its Java default.
  */
@@ -13,6 +15,6 @@ public final class StreamState2 {
     public int frameCount;
     public int timestampScale;
     public boolean isPaused;
-    public AudioCapabilities source;
+    public AudioAttributes source;
     public boolean isClosed;
 }

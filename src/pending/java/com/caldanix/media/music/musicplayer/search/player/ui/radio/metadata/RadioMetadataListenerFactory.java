@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppUtils2;
-import unnamed.AudioCapabilities;
+import androidx.media3.common.AudioAttributes;
 import unnamed.BaseTimeline;
 import unnamed.DecodeResult2;
 import unnamed.EmptyCollectionHolder;
@@ -47,7 +47,7 @@ public final class RadioMetadataListenerFactory {
     ) {
         return new Player.Listener() {
             @Override
-            public void onAudioAttributesChanged(AudioCapabilities audioAttributes) {
+            public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
             }
 
             @Override
