@@ -24,7 +24,7 @@ public final class LocalMusicArtworkLoader {
         ArtworkSource legacySource;
         Context context = imageView.getContext();
         context.getClass();
-        Drawable placeholder = PlaceholderDrawables.create(context, PlaybackUiHelper.getSecondaryOnSurface(context), label, style.placeholderIcon, style.placeholderShape);
+        Drawable placeholder = PlaceholderFactory.create(context, PlaybackUiHelper.getSecondaryOnSurface(context), label, style.placeholderIcon, style.placeholderShape);
         // With no item, any pending request on the view is cancelled so a late result cannot
         // replace the placeholder, and the callback receives null.
         if (item == null) {

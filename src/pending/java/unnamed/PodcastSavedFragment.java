@@ -517,7 +517,7 @@ public final class PodcastSavedFragment extends BaseFragment {
             iconView.setTextSize(18.0F);
             iconView.setTypeface(Typeface.DEFAULT_BOLD);
             iconView.setTextColor(colors.textPrimary);
-            iconView.setBackground(PlaceholderDrawables.create(context, surface, playlist.name, StationUtils.dpToPx(context, 16), 10));
+            iconView.setBackground(PlaceholderFactory.create(context, surface, playlist.name, StationUtils.dpToPx(context, 16), 10));
             iconView.setLayoutParams(new LinearLayout.LayoutParams(StationUtils.dpToPx(context, 54), StationUtils.dpToPx(context, 54)));
             card.addView(iconView);
             LinearLayout textStack = new LinearLayout(context);
@@ -609,7 +609,7 @@ public final class PodcastSavedFragment extends BaseFragment {
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The placeholder is the background, so it stays visible when there is no logo or while
         // Glide is loading.
-        image.setBackground(PlaceholderDrawables.create(context, colors.surface, title, StationUtils.dpToPx(context, 18), 10));
+        image.setBackground(PlaceholderFactory.create(context, colors.surface, title, StationUtils.dpToPx(context, 18), 10));
         image.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, StationUtils.dpToPx(context, 126)));
         // A blank URL skips Glide entirely and leaves only the placeholder.
         if (!StringChecks.isBlank(logoUrl)) {

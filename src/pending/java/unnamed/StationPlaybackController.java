@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.privelor.jukebox.model.Station;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public final class StationPlaybackController {
         }
         RepeatState repeatState = this.playerState;
         repeatState.repeatMode = repeatMode;
-        AudioConfig.instance.getPreferences().edit().putInt("recordingRepeatMode", 1).apply();
+        MusicPlayerApplication.getInstance().getSharedPreferences("radio_service_state", 0).edit().putInt("recordingRepeatMode", repeatMode).apply();
         this.onStateChanged.invoke();
         this.onQueueChanged.invoke();
         return repeatMode;

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
-import unnamed.PlaceholderDrawables;
+import unnamed.PlaceholderFactory;
 
 public final class RadioStationFallbackDrawableFactory {
 
@@ -24,7 +24,7 @@ public final class RadioStationFallbackDrawableFactory {
         }
         // Unit 2 is SP: 14sp at a scaled density of 2.0 gives 28 px, and the int cast drops any
         // fraction.
-        return PlaceholderDrawables.create(
+        return PlaceholderFactory.create(
                 context, dominantColor, stationName, (int) TypedValue.applyDimension(2, textSizeSp, context.getResources().getDisplayMetrics()), sizePx);
     }
 }

@@ -10,7 +10,6 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.IndexedClickListener;
 import unnamed.RadioStationUtils;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -76,7 +75,7 @@ public final class RadioRecordingDiscoveryHintUiController {
 		if (snackbarBuilder == null || !snackbarBuilder.isShown()) {
 			Snackbar hint = RadioStationUtils.makeStyledSnackbarRes(observerView, R.string.recording_discovery_hint, -2);
 			hint.setAnchorView(targetView);
-			hint.setAction(R.string.recording_discovery_dismiss, new IndexedClickListener(hintProvider, this, observerView, 6));
+			hint.setAction(R.string.recording_discovery_dismiss, clicked -> invokeDismissOnTap(hintProvider, this, observerView, clicked));
 			hint.addCallback(new Snackbar.Callback() {
 				@Override
 				public void onDismissed(Snackbar dismissedBar, int event) {

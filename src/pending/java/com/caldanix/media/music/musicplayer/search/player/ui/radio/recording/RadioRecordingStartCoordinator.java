@@ -20,7 +20,7 @@ import unnamed.RecordingCompletionCallback;
 import unnamed.RecordingInfo;
 import unnamed.RecordingManager;
 import unnamed.StringUtils;
-import unnamed.TaskScope;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Starts a radio recording for the current now-playing station. It shows feedback through the
@@ -36,7 +36,7 @@ public final class RadioRecordingStartCoordinator {
      * The snapshot is read before the context check, so it must be non-null even when the context
      * is null. With a null context, nothing is shown and no task starts.
      */
-    public static final void start(TaskScope scope, Context context, RadioNowPlayingSnapshot snapshot, PendingStationProvider pendingStationProvider, PendingStationSetter pendingStationSetter, HostAddedProvider hostAddedProvider, Runnable refreshAction, RecordingToastAction showToastAction, RecordingMessageAction messageAction, RecordingSavedFeedbackAction showSavedFeedbackAction) {
+    public static final void start(LifecycleOwner scope, Context context, RadioNowPlayingSnapshot snapshot, PendingStationProvider pendingStationProvider, PendingStationSetter pendingStationSetter, HostAddedProvider hostAddedProvider, Runnable refreshAction, RecordingToastAction showToastAction, RecordingMessageAction messageAction, RecordingSavedFeedbackAction showSavedFeedbackAction) {
         String str = snapshot.station.getStationIdProperty();
         String trimmedStationId = INSTANCE.trimToEmpty(str);
         String str2 = "stationId=" + trimmedStationId;
