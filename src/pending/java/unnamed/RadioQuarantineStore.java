@@ -167,8 +167,8 @@ public final class RadioQuarantineStore {
         }
 
         saveEntries(next);
-        AppCollections.clearCache();
-        StationRefresher.refresh(this.context);
+        RadioUtils.clearCache();
+        WidgetUpdater.update(this.context);
     }
 
     /**

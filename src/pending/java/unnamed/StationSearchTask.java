@@ -46,7 +46,7 @@ public final class StationSearchTask implements ZeroArgAction {
         String query = this.query;
         String category = this.category;
         // This fetch is not wrapped, so any exception it throws escapes invoke.
-        lists[1] = repository.fetchLanguageCategory(pageSize, query, category);
+        lists[1] = repository.searchArchiveCategory(pageSize, query, category);
         Collection stations = (Collection) repository.dedupeStations(lists);
 
         // An empty combined result triggers one retry, searching by a title mapped from query and
@@ -55,7 +55,7 @@ public final class StationSearchTask implements ZeroArgAction {
             String title = AudiobookRepository.mapGenreTag(query, genre);
             stations = repository.dedupeStations(
                     repository.fetchLibrivoxBooks(genre, MapsKt.mapOf(new Pair("title", title), new Pair("language", language)), pageSize),
-                    repository.fetchLanguageCategory(pageSize, query, category)
+                    repository.searchArchiveCategory(pageSize, query, category)
             );
         }
 

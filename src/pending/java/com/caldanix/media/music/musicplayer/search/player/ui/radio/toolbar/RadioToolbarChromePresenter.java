@@ -8,7 +8,6 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.AppActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import unnamed.ToastRunnable;
 
 /**
  * Decides which toolbar is in charge and applies title color and icon tint to it.
@@ -74,6 +73,6 @@ public final class RadioToolbarChromePresenter {
         updateToolbarState.run();
         toolbar.setTitleTextColor(color);
         RadioToolbarTintPresenter.enforce(toolbar, color);
-        toolbar.post(new ToastRunnable(color, 11, toolbar));
+        toolbar.post(() -> applyTitleAndTint(toolbar, color));
     }
 }
