@@ -92,15 +92,15 @@ public final class StationMenuClickListener implements MenuItemClickListener {
                // path.
                String entryId = new RadioBlacklist(Objects.requireNonNull(view.getContext())).addStation(station).entryId;
                AppLog.d("RADIO_BLACKLIST_TRACE", "package:mine event=hide_station_success entryId=" + entryId + " name=" + RadioBlacklistUi.sanitizeForLog(station.name));
-               EventBuilder.recordEvent("blacklist", "add", "station", entryId, station.name);
-               RadioBlacklistUi.addToBlacklist(blacklistAdded, view, entryId);
+               EventBuilder.logRadioAction("blacklist", "add", "station", entryId, station.name);
+               RadioBlacklistUi.runHideAction(blacklistAdded, view, entryId);
                RadioBlacklistUi.showBlacklistSnackbar(blacklistRemoved, view, entryId);
                result = Unit.INSTANCE;
             } catch (Throwable e) {
                result = new Result.Failure(e);
             }
 
-            Throwable failure = PlaybackUtils.getFailureOrNull(result);
+            Throwable failure = ResultUtils.extractFailure(result);
             // On failure, the station id, name and message are sanitized before logging with the
             // throwable, and the user sees a toast.
             if (failure != null) {
