@@ -34,7 +34,7 @@ public final class StationListViewModel extends AppViewModel {
      * Any job stored in fetchJob or refreshJob is cancelled in onCleared, so it cannot outlive the
      * ViewModel.
      */
-    public final StationStore stationStore = new StationStore();
+    public final SharedEventBus stationStore = new SharedEventBus();
 
     public Job fetchJob;
     public Job refreshJob;
@@ -111,7 +111,7 @@ public final class StationListViewModel extends AppViewModel {
                     BackupRestoreAutoBackupManager.recordBackupDataChanged(repoContext);
                     AppLog.d("RadioPlaylistRepo",
                             "package:mine CONTINUE_TRACE | event=room_recent_recordings_cleaned | count=" + cleaned);
-                    PlaylistChangeNotifier.notifyChanged(repoContext);
+                    ListenerRegistry2.notifyContextReady(repoContext);
                 }
                 List<Station> recent = repo.loadRecentStations(false);
                 List<Station> filtered = new ArrayList<Station>();
