@@ -21,7 +21,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import java.util.ArrayList;
 
 import unnamed.MediaActions;
-import unnamed.RadioToolbarControllerAction;
 
 /**
  * Coordinates the Radio toolbar, app bar and inner pager for one host fragment. Most work goes to
@@ -80,7 +79,7 @@ public final class RadioToolbarFragmentController {
                 hostContext.getHost(),
                 state.getToolbarActionState().getToolbar(),
                 shouldUseHostToolbar(),
-                new RadioToolbarControllerAction(this, 8),
+                () -> AppLog.d(hostContext.getLogTag(), "TOOLBAR_STATE hostToolbar=" + shouldUseHostToolbar()),
                 hostContext.getLogTag());
     }
 
@@ -201,7 +200,7 @@ public final class RadioToolbarFragmentController {
                 onFavorites,
                 () -> showUpgradePaywall("toolbar_menu"),
                 openSkinWorkshop,
-                new RadioToolbarControllerAction(this, 7));
+                () -> showSleepTimerDialog());
     }
 
     public boolean shouldShowUpgradeMenuItem() {
@@ -250,7 +249,7 @@ public final class RadioToolbarFragmentController {
         RadioSleepTimerDialogCoordinator.show(
                 hostContext.getHost(),
                 providers.getRadioServiceProvider().get(),
-                new RadioToolbarControllerAction(this, 9));
+                () -> showSleepTimerStartedFeedback());
     }
 
     public void tintToolbarMenu(@NonNull Menu menu, int color) {
