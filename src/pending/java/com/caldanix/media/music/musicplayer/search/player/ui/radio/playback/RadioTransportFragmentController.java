@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
+import com.caldanix.media.music.musicplayer.search.player.playback.PlaybackSourceResolver;
 import com.privelor.jukebox.RadioPlaybackService;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -81,7 +82,7 @@ public final class RadioTransportFragmentController {
     }
 
     public boolean shouldRunNowPlayingEffects() {
-        return isPlaybackActive() && !RadioExternalPlaybackStateResolver.isLocalPlaybackPrimaryActive();
+        return isPlaybackActive() && !PlaybackSourceResolver.isLocalPlaybackPrimaryActive();
     }
 
     /**
