@@ -874,7 +874,7 @@ public abstract class PlaybackUiHelper {
      * both when a dialog is shown and when one is suppressed because dialogKey equals the last
      * key; a null key never suppresses.
      */
-    public static boolean showRetryDialog(Activity activity, int messageRes, DialogAction onRetry, DialogAction onCancel, String dialogKey) {
+    public static boolean showRetryDialog(Activity activity, int messageRes, Runnable onRetry, Runnable onCancel, String dialogKey) {
         if (activity != null && !activity.isFinishing() && onCancel != null) {
             if (dialogKey != null && dialogKey.equals(PlaybackUiHelper.lastRetryDialogKey)) {
                 return true;
@@ -903,7 +903,7 @@ public abstract class PlaybackUiHelper {
      * Shows nothing when the activity is null or finishing, or onHidden is null. The hide button
      * and the dismiss action share the same choice holder.
      */
-    public static void showRepeatedFailureDialog(Activity activity, String stationKey, DialogAction onRetry, Runnable onHidden) {
+    public static void showRepeatedFailureDialog(Activity activity, String stationKey, Runnable onRetry, Runnable onHidden) {
         if (activity != null && !activity.isFinishing() && onHidden != null) {
             DialogChoiceHolder choice = new DialogChoiceHolder();
             DialogBuilder builder = new DialogBuilder(activity);

@@ -11,13 +11,10 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.PlayPauseView
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
-import unnamed.BackgroundTask2;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
 import com.google.android.material.snackbar.Snackbar;
-import unnamed.SnackbarDismissCallback;
-import unnamed.SnackbarUtils;
-import unnamed.ToastUtils;
+import unnamed.RadioStreamUtils;
 
 public final class RadioPlayerErrorUiCoordinator {
     public static final RadioPlayerErrorUiCoordinator INSTANCE = new RadioPlayerErrorUiCoordinator();
@@ -100,7 +97,7 @@ public final class RadioPlayerErrorUiCoordinator {
                     repeatedErrorMessage
             )) {
                 if (appCtx != null) {
-                    ToastUtils.makeText(appCtx, messageRes, 1).show();
+                    RadioStreamUtils.makeToastFromResource(appCtx, messageRes, 1).show();
                 }
             }
             if (repeatedFailureExhausted) {
@@ -127,8 +124,7 @@ public final class RadioPlayerErrorUiCoordinator {
         // When a return-home action exists, a dialog task replaces the snackbar.
         if (returnHomeAction != null) {
             RadioBufferingFeedbackPresenter.suppressBufferingUntilCleared();
-            anchor.post(
-                    new BackgroundTask2(
+            anchor.post(() -> PlaybackUiHelper.showRetryDialog(
                             act,
                             messageRes,
                             retryAction,
@@ -138,7 +134,7 @@ public final class RadioPlayerErrorUiCoordinator {
             return;
         }
         RadioBufferingFeedbackPresenter.suppressBufferingUntilCleared();
-        final Snackbar retrySnackbar = SnackbarUtils.makeStyledSnackbarRes(
+        final Snackbar retrySnackbar = RadioStationUtils.makeStyledSnackbarRes(
                 anchor,
                 messageRes,
                 -2);
@@ -166,7 +162,12 @@ public final class RadioPlayerErrorUiCoordinator {
             retrySnackbar.setAnchorView(snackbarAnchor);
         }
         retrySnackbar.setAction(R.string.radio_stream_retry_action, view -> retryAction.run());
-        retrySnackbar.addCallback(new SnackbarDismissCallback());
+        retrySnackbar.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar dismissed, int event) {
+                RadioBufferingFeedbackPresenter.clearBufferingSuppression();
+            }
+        });
         retrySnackbar.show();
     }
 }
