@@ -90,7 +90,7 @@ public final class RadioNowPlayingRecordingSeekController {
                   public void onStopTrackingTouch(SeekBar seekBar) {
                      // With an unknown or zero duration no seek happens, but the drag flag is
                      // still cleared and the row is refreshed.
-                     long duration = RadioPlaybackUtils.getDuration();
+                     long duration = RadioPlaybackUtils.getPlaybackPosition();
                      if (RadioPlaybackUtils.isCurrentStationValid() && RadioPlaybackUtils.isSeekable() && duration > 0L) {
                         // Multiplying before dividing keeps precision. For example, a duration of
                         // 180000 ms at progress 250 seeks to 45000 ms.
@@ -105,10 +105,10 @@ public final class RadioNowPlayingRecordingSeekController {
                   @Override
                   public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                      if (fromUser) {
-                        long duration = RadioPlaybackUtils.getDuration();
+                        long duration = RadioPlaybackUtils.getPlaybackPosition();
                         // This is only a preview of the time text while dragging. With an unknown
                         // duration it shows the real position.
-                        long previewPosition = duration > 0L ? duration * CommonUtils.coerceInInt(progress, 0, 1000) / 1000 : RadioPlaybackUtils.getPosition();
+                        long previewPosition = duration > 0L ? duration * CommonUtils.coerceInInt(progress, 0, 1000) / 1000 : RadioPlaybackUtils.getPlayerPosition();
                         RadioNowPlayingRecordingSeekController.this.updateSeekTime(root, previewPosition, duration);
                      }
                   }
@@ -132,8 +132,8 @@ public final class RadioNowPlayingRecordingSeekController {
             } else {
                row.setVisibility(View.VISIBLE);
                boolean canSeek = RadioPlaybackUtils.isSeekable();
-               long duration = RadioPlaybackUtils.getDuration();
-               long position = RadioPlaybackUtils.getPosition();
+               long duration = RadioPlaybackUtils.getPlaybackPosition();
+               long position = RadioPlaybackUtils.getPlayerPosition();
                // The position is clamped into 0..duration. When the duration is unknown, only
                // negative positions are raised to 0.
                if (duration > 0L) {
@@ -210,8 +210,8 @@ public final class RadioNowPlayingRecordingSeekController {
       RadioPlaybackService.Companion.getClass();
       RadioPlaybackService2.Companion.getClass();
       if (RadioPlaybackUtils.isCurrentStationValid() && RadioPlaybackUtils.isSeekable()) {
-         long duration = RadioPlaybackUtils.getDuration();
-         long target = RadioPlaybackUtils.getPosition() + offsetMs;
+         long duration = RadioPlaybackUtils.getPlaybackPosition();
+         long target = RadioPlaybackUtils.getPlayerPosition() + offsetMs;
          if (duration > 0L) {
             target = CommonUtils.coerceInLong(target, 0L, duration);
          } else if (target < 0L) {
