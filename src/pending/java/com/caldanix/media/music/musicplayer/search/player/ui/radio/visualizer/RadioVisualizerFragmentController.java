@@ -13,7 +13,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.Assertions;
 import unnamed.CallbackAdapter;
 import unnamed.ControllerAction;
-import unnamed.LoaderScope;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MultiHandler;
 import unnamed.RadioVisualizerBooleanSupplier;
 import unnamed.ResultCallback3;
@@ -222,8 +222,8 @@ public final class RadioVisualizerFragmentController {
         }
     }
 
-    public final void loadPreferencesAsync(LoaderScope scope, Context context, boolean animate, RadioRecordingDiscoveryHintController hintController, Runnable modeChanged) {
-        RadioVisualizerPreferenceLoader.loadAsync(scope, context, defaultModeIndex(), hintController, new ResultCallback3(this, hintController, modeChanged, animate, 3));
+    public final void loadPreferencesAsync(LifecycleOwner scope, Context context, boolean animate, RadioRecordingDiscoveryHintController hintController, Runnable modeChanged) {
+        RadioVisualizerPreferenceLoader.loadAsync(scope, context, defaultModeIndex(), hintController, result -> loadPreferences(hintController, animate, modeChanged, result));
     }
 
     /**
