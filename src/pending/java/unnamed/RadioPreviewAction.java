@@ -8,7 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.Job;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.Unit;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Bundle;
 import android.view.View;
 
@@ -88,7 +91,7 @@ public final class RadioPreviewAction implements OneArgFunction {
             MiniPlayerFragment.Companion.requestExternalRadioPreviewRefresh(station.getStationIdProperty(), station.name, station.ctqueryString, station.logo);
             RadioStreamUtils.makeToastFromResource(activity, R.string.radio_manual_station_preview_playing, 0).show();
             // The page is rendered again 250 ms later with flag 1.
-            recyclerView.postDelayed(new RenderPageTask(pageState, 1), 250L);
+            recyclerView.postDelayed(() -> ((ZeroArgAction) pageState.value).invoke(), 250L);
          } else {
             CoroutineErrors.report("Local and anonymous classes can not be ViewModels");
             result = null;
@@ -128,7 +131,20 @@ public final class RadioPreviewAction implements OneArgFunction {
          // Only reach the playback service when this preview is the station currently playing.
          if(currentId != null && !StringUtils.isBlank(currentId) && currentId.equals(previewId)) {
             Intent intent = new Intent(activity, RadioPlaybackService.class);
-            PreviewServiceConnection connection = new PreviewServiceConnection(0, activity);
+            // Once bound, the preview is paused and the connection released.
+            ServiceConnection connection = new ServiceConnection() {
+               @Override
+               public void onServiceConnected(ComponentName componentName, IBinder binder) {
+                  if (binder instanceof RadioServiceBinding) {
+                     ((RadioServiceBinding) binder).service.pauseFromUser();
+                  }
+                  activity.unbindService(this);
+               }
+
+               @Override
+               public void onServiceDisconnected(ComponentName componentName) {
+               }
+            };
             try {
                // Flag 1 is Context.BIND_AUTO_CREATE.
                activity.bindService(intent, connection, 1);
@@ -138,7 +154,7 @@ public final class RadioPreviewAction implements OneArgFunction {
          }
 
          // Runs whether or not this preview was the current station.
-         recyclerView.postDelayed(new RenderPageTask(pageState, 0), 250L);
+         recyclerView.postDelayed(() -> ((ZeroArgAction) pageState.value).invoke(), 250L);
          return result;
       }
       }
