@@ -101,8 +101,8 @@ public final class StationAdapter extends RecyclerView.Adapter {
     // Both listeners capture the position at bind time, so after the list changes the rows must be
     // rebound before clicks map to the right station. The last argument tells row clicks (0) from
     // close clicks (1).
-    holder.itemView.setOnClickListener(new StationClickListener(this, position, 0));
-    closeButton.setOnClickListener(new StationClickListener(this, position, 1));
+    holder.itemView.setOnClickListener(v -> onItemClick.invoke(position));
+    closeButton.setOnClickListener(v -> onCloseClick.invoke(position));
   }
 
   @Override
