@@ -39,7 +39,7 @@ public final class RadioPlaylistRepo {
         this.appContext = applicationContext;
         // The podcast resolver is created on the first getValue(), so repositories that never meet
         // a podcast id never build it.
-        this.podcastResolverLazy = kotlin.LazyKt.lazy(new LambdaBooleanAction(5, this));
+        this.podcastResolverLazy = kotlin.LazyKt.lazy(() -> new PodcastStationResolver(this.appContext));
         RadioMigrationDatabase startingAt = RadioMigrationDatabase.autoMigrationSpec2.getInstance(this.appContext);
         this.recentPlaylistDao = startingAt.browse3Dao();
         this.radioCacheDao = startingAt.searchDao();
@@ -144,7 +144,7 @@ public final class RadioPlaylistRepo {
             // Recording rows count as unresolved even though recordRecentPlay never stores them.
             if (isRecordingEntry) {
                 failedCount++;
-                TraceLog.logValue("package:mine CONTINUE_TRACE | event=room_recent_resolve_skip | reason=recording stationId=", stationId, "RadioPlaylistRepo");
+                AppLog.d("RadioPlaylistRepo", "package:mine CONTINUE_TRACE | event=room_recent_resolve_skip | reason=recording stationId=" + stationId);
                 continue;
             }
             long playedAt = recentRow.playedAt;
@@ -185,7 +185,7 @@ public final class RadioPlaylistRepo {
                 resolvedStations.add(resolvedStation);
             } else {
                 failedCount++;
-                TraceLog.logValue("package:mine CONTINUE_TRACE | event=room_recent_resolve_failed | stationId=", recentRow.stationId, "RadioPlaylistRepo");
+                AppLog.d("RadioPlaylistRepo", "package:mine CONTINUE_TRACE | event=room_recent_resolve_failed | stationId=" + recentRow.stationId);
             }
         }
         // Example: 5 rows, 1 recording and 1 that fails to resolve give stationCount=3 and
