@@ -37,9 +37,9 @@ public final class ActionConsumer implements Consumer2 {
 				return;
 			case 3:
 				Consumer2 consumer2 = (Consumer2) target;
-				a44 pair = (a44) value;
-				Object obj2 = pair.b;
-				Object obj = pair.a;
+				kotlin.Pair pair = (kotlin.Pair) value;
+				Object obj2 = pair.getSecond();
+				Object obj = pair.getFirst();
 				// Only a pair whose b flag is true is logged and forwarded. Otherwise the value is
 				// dropped.
 				if ((Boolean) obj2) {

@@ -39,7 +39,7 @@ public final class AlertParams {
     public final LayoutInflater inflater;
     public int iconId = 0;
     public DialogInterface.OnMultiChoiceClickListener titleContent;
-    public SelectionHolder selectionHolder;
+    public android.widget.AdapterView.OnItemSelectedListener selectionHolder;
 
     public AlertParams(ContextThemeWrapper context) {
         // -1 stands for no preselected item in a single-choice list.

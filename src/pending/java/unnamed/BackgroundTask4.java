@@ -34,7 +34,7 @@ public final class BackgroundTask4 implements Runnable {
             default:
                 // A non-null context is required before anything is written.
                 context.getClass();
-                PlaylistWriter.addToPlaylist(context, text, items);
+                Bytes.saveStations(context, text, items);
                 return;
         }
     }

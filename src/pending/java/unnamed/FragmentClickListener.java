@@ -28,7 +28,7 @@ public final class FragmentClickListener implements View.OnClickListener {
 				radioGenreStationFragment.consumeBackPress();
 				break;
 			default:
-				radioGenreStationFragment.getChildFragmentManager().A(R.id.radio_genre_station_container);
+				radioGenreStationFragment.getChildFragmentManager().findFragmentById(R.id.radio_genre_station_container);
 				break;
 		}
 	}

@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class GifDecodeOptions {
     public static final com.bumptech.glide.load.Option decodeFormat = com.bumptech.glide.load.Option.memory(
-            "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", ImageDecodeFormat.DEFAULT);
+            "com.bumptech.glide.load.resource.gif.GifOptions.DecodeFormat", com.bumptech.glide.load.DecodeFormat.DEFAULT);
 
     public static final com.bumptech.glide.load.Option disableAnimation = com.bumptech.glide.load.Option.memory(
             "com.bumptech.glide.load.resource.gif.GifOptions.DisableAnimation", Boolean.FALSE);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LoadingState extends MediaUtils3 {
+public final class LoadingState {
 
     @Override
     public String toString() {

@@ -6,5 +6,5 @@ public interface WrapperFactory extends Flow {
     /**
      * Wraps into a Flow using the given context, capacity and overflow policy.
      */
-    Flow wrap(ExecutionContext context, int capacity, OverflowPolicy overflowPolicy);
+    Flow wrap(kotlin.coroutines.CoroutineContext context, int capacity, OverflowPolicy overflowPolicy);
 }

@@ -88,6 +88,20 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         private const val MENU_ID_CLEAR_SELECTION = 1004
 
         @JvmStatic
+        fun selectSortOption(options: List<RadioQueueOption>, fragment: RadioQueueBottomSheetDialogFragment, item: MenuItem): Boolean {
+            val selectedIndex = item.getItemId() - 1
+            if (selectedIndex < 0 || selectedIndex >= options.size) return false
+
+            val option = options.get(selectedIndex)
+            // The ViewModel is called only when the sort actually changes. Picking the
+            // already-checked option does nothing.
+            if (!TextUtils.equals(fragment.selectedSortId, option.id) && (fragment.viewModel != null)) {
+                fragment.viewModel!!.selectSort(option.id)
+            }
+            return true
+        }
+
+        @JvmStatic
         fun show(
             mx: FragmentManager,
             queue: String?,
@@ -663,18 +677,7 @@ class RadioQueueBottomSheetDialogFragment : BaseBottomSheetFragment() {
         }
 
         PopupMenuCreator.applyTheme(popup, requireContext())
-        popup.setOnMenuItemClickListener { item ->
-            val selectedIndex = item.getItemId() - 1
-            if (selectedIndex < 0 || selectedIndex >= options.size) return@setOnMenuItemClickListener false
-
-            val option = options.get(selectedIndex)
-            // The ViewModel is called only when the sort actually changes. Picking the
-            // already-checked option does nothing.
-            if (!TextUtils.equals(selectedSortId, option.id) && (viewModel != null)) {
-                viewModel!!.selectSort(option.id)
-            }
-            true
-        }
+        popup.setOnMenuItemClickListener { item -> selectSortOption(options, this, item) }
         PopupMenuCreator.showThemed(popup, anchor)
     }
 
