@@ -148,7 +148,7 @@ public abstract class CommonUtils2 implements UtilityHolder {
         AppLog.d(tag, new StringBuilder(first).append(second).append(third).append(value).toString());
     }
 
-    public static void addCallbackListener(ListenerScope scope, OptionalValue optionalValue, DispatchRunnable8 dispatchRunnable8) {
+    public static void addCallbackListener(Object scope, OptionalValue optionalValue, DispatchRunnable8 dispatchRunnable8) {
         optionalValue.addListener(dispatchRunnable8, new IndexedCallback(5, scope));
     }
 
@@ -227,7 +227,7 @@ public abstract class CommonUtils2 implements UtilityHolder {
         builder.append(suffix);
     }
 
-    public static List buildList(String name, String value, GenreEntry genre) {
-        return RadioGenreCatalog.genresOf(genre, new GenreEntry(name, value));
+    public static List buildList(String name, String value, CountryLanguages genre) {
+        return RadioGenreCatalog.genresOf(genre, new CountryLanguages(name, value));
     }
 }

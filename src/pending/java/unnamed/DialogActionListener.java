@@ -259,7 +259,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 editText.setInputType(16385);
                 editText.setHint("Playlist name");
                 editText.setTextColor(themeColors.textColor);
-                editText.setHintTextColor(themeColors.hintColor);
+                editText.setHintTextColor(themeColors.secondaryTextColor);
                 editText.setBackgroundColor(ColorUtils.blend(themeColors.accentColor, 0.16f, themeColors.backgroundColor));
                 // Converts 12dp to pixels, rounded to nearest: at density 2.75, 12 × 2.75 + 0.5 =
                 // 33.5, which truncates to 33 px.

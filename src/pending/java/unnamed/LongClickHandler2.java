@@ -37,14 +37,14 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
                 androidx.recyclerview.widget.RecyclerView.ViewHolder holder = (NowPlayingViewHolder) this.host;
                 StationListAdapter adapter = (StationListAdapter) this.data;
                 int bindingAdapterPosition = holder.getBindingAdapterPosition();
-                ValuePair entry = adapter.resolvePosition(bindingAdapterPosition);
+                ValuePair entry = adapter.resolveInteraction(bindingAdapterPosition);
                 ArrayList stations = adapter.stations;
                 boolean selectable = (Boolean) entry.first;
                 Integer stationIndex = (Integer) entry.second;
                 // Rows that are not selectable only log the event. The station looked up by index
                 // is passed, or null when there is no index.
                 if (!selectable) {
-                    adapter.trackCardEvent("card_long_click", bindingAdapterPosition, stationIndex,
+                    adapter.logBlockedShelfAction("card_long_click", bindingAdapterPosition, stationIndex,
                             stationIndex != null ? (Station) CollectionUtils.getOrNull(stationIndex.intValue(), stations) : null);
                 } else if (stationIndex != null) {
                     int index = stationIndex;

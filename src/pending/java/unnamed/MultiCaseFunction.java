@@ -449,10 +449,10 @@ public final class MultiCaseFunction implements OneArgFunction {
                 SetSort setSort = (SetSort) payload;
                 SortConfig oldConfig3 = (SortConfig) state;
                 oldConfig3.getClass();
-                // The mask 12 (binary 1100) leaves the first two arguments, collection and
+                // The mask 12 (binary 1100) leaves the first two arguments, field and
                 // direction, clear.
                 return SortConfig.copy(oldConfig3,
-                        setSort.collection, setSort.direction, null, 0, 12);
+                        setSort.field, setSort.direction, null, 0, 12);
             }
             case 24: {
                 KeySetProvider provider = (KeySetProvider) payload;

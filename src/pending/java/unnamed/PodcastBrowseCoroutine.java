@@ -480,7 +480,7 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             String country = (String) this.param1;
             String language = (String) this.param2;
             ArrayList picked = new ArrayList<>();
-            LinkedHashMap byCountry = RegionalGenres.byCountry;
+            LinkedHashMap byCountry = RadioGenreCatalog.countryGenres;
             Locale locale = Locale.US;
             String countryCode = AppUtils2.toUpperCaseLocale(locale, country, locale);
             String languageCode = language.toLowerCase(locale);
@@ -491,23 +491,23 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             if (countryCode.equals("IN")) {
                if (languageCode.equals("ta")) {
                   Collection collection = (Collection) CommonUtils2.buildList("International", "Bollywood",
-                          new GenrePath("International", "Tamil"));
+                          new CountryLanguages("International", "Tamil"));
                   genres = new ArrayList<>(collection);
                } else if (!languageCode.equals("en") && !languageCode.equals("hi")) {
                   Collection collection = (Collection) CommonUtils2.buildList("International", "Bollywood",
-                          new GenrePath("International", "Indian"));
+                          new CountryLanguages("International", "Indian"));
                   genres = new ArrayList<>(collection);
                } else {
                   Collection collection = (Collection) CommonUtils2.buildList("International", "Hindi",
-                          new GenrePath("International", "Bollywood"));
+                          new CountryLanguages("International", "Bollywood"));
                   genres = new ArrayList<>(collection);
                }
             } else {
-               Collection collection = (Collection) (List) RegionalGenres.byCountry.get(countryCode);
+               Collection collection = (Collection) (List) RadioGenreCatalog.countryGenres.get(countryCode);
                if (collection != null && !collection.isEmpty()) {
                   genres = new ArrayList<>(collection);
                } else {
-                  genres = CollectionUtils.toMutableList((Collection) RegionalGenres.defaults);
+                  genres = CollectionUtils.toMutableList((Collection) RadioGenreCatalog.defaultGenres);
                }
             }
 
@@ -517,10 +517,10 @@ public final class PodcastBrowseCoroutine extends SuspendLambda implements Funct
             while (i < size) {
                Object item = genres.get(i);
                i++;
-               GenrePath path = (GenrePath) item;
+               CountryLanguages path = (CountryLanguages) item;
                StateHolder state = viewModel.uiStateHolder;
-               String group = path.group;
-               String name = path.name;
+               String group = (String) path.first;
+               String name = (String) path.second;
                FavoriteGenre candidate = null;
                // Any exception while scanning the catalog drops the candidate for this genre only;
                // the loop goes on.

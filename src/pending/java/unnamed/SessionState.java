@@ -12,7 +12,7 @@ import java.util.Objects;
 public final class SessionState {
 
   public final SessionInfo sessionInfo;
-  public final PlaybackStateParcel sessionCommands;
+  public final androidx.media3.session.SessionCommands sessionCommands;
   public final Player.Commands playerCommands;
   public final List customLayout;
   public final CharSequence title;
@@ -51,7 +51,7 @@ public final class SessionState {
 
   public SessionState(
       SessionInfo sessionInfo,
-      PlaybackStateParcel sessionCommands,
+      androidx.media3.session.SessionCommands sessionCommands,
       Player.Commands playerCommands,
       List customLayout,
       CharSequence title,

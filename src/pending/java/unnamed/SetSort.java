@@ -2,14 +2,14 @@ package unnamed;
 
 public final class SetSort implements SongAction {
     public final SortOrder2 direction;
-    public final CollectionRef collection;
-    public final SortOrder field;
+    public final BrowseCategory collection;
+    public final ItemSortField field;
 
     /**
      * sortOrder and direction must be non-null; getClass() throws NullPointerException otherwise.
      * collection is stored unchecked.
      */
-    public SetSort(CollectionRef collection, SortOrder sortOrder, SortOrder2 direction) {
+    public SetSort(BrowseCategory collection, ItemSortField sortOrder, SortOrder2 direction) {
         sortOrder.getClass();
         direction.getClass();
         this.collection = collection;

@@ -570,18 +570,18 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
      * range. An index comes back with FALSE only when interactions are disabled for a valid
      * position. logBlockedShelfAction uses the same order and strings, so change both together.
      */
-    public final InteractionState resolveInteraction(int position) {
+    public final ValuePair resolveInteraction(int position) {
         Integer validPosition = this.toValidPosition(position);
         String reason = !this.interactionsEnabled ? "global_disabled"
                 : position == -1 ? "invalid_position" : validPosition == null ? "invalid" : "";
         if (!StringsKt.isBlank(reason)) {
             if (validPosition != null) {
                 int index = validPosition.intValue();
-                return new InteractionState(Boolean.FALSE, index);
+                return new ValuePair(Boolean.FALSE, index);
             }
-            return new InteractionState(Boolean.FALSE, null);
+            return new ValuePair(Boolean.FALSE, null);
         }
-        return new InteractionState(Boolean.TRUE, validPosition);
+        return new ValuePair(Boolean.TRUE, validPosition);
     }
 
     @Override
