@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.adapters.ArtworkChooserAdapter;
 
@@ -36,7 +37,7 @@ public final class ActionConsumer2 implements Consumer2 {
         // id 0: obj is a file list, and each file is offered to the adapter as an artwork choice.
         // A null list adds nothing.
         if (i == 0) {
-            UserArtwork userArtwork = (UserArtwork) first;
+            CustomArtworkRecord userArtwork = (CustomArtworkRecord) first;
             final ArtworkChooserAdapter artworkChooserAdapter = (ArtworkChooserAdapter) second;
             final ArtworkRequest artworkRequest = (ArtworkRequest) third;
             final List<File> list = (List<File>) obj;
@@ -63,7 +64,7 @@ public final class ActionConsumer2 implements Consumer2 {
                     BehaviorAnalytics.logPlaylistAdd();
                 }
                 // The count both picks the plural form and fills the message.
-                Toasts.makeText(context, context.getResources().getQuantityString(R.plurals.NNNtrackstoplaylist, count.intValue(), new Object[]{count}), 0).show();
+                Toast.makeText(context, context.getResources().getQuantityString(R.plurals.NNNtrackstoplaylist, count.intValue(), new Object[]{count}), 0).show();
                 // The optional callback runs only after a positive count.
                 if (runnable != null) {
                     runnable.run();

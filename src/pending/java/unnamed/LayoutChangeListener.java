@@ -6,7 +6,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.PlayerFra
 
 /**
  * Routes layout changes to one of four PlayerFragment handlers by mode. Any mode other than 0 to 2
- * goes to onPlayerLayoutChange, and every coordinate is passed through unchanged.
+ * goes to dispatchPlayerLayoutChange, and every coordinate is passed through unchanged.
  */
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
@@ -22,19 +22,19 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch(this.mode) {
             case 0: {
-                PlayerFragment.handleLayoutChange(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                PlayerFragment.dispatchPlayerContentLayoutChange(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 return;
             }
             case 1: {
-                PlayerFragment.forwardCreateViewInsets2(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                PlayerFragment.dispatchPlayerRootLayoutChange(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 return;
             }
             case 2: {
-                PlayerFragment.invokeLayoutChange(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                PlayerFragment.invokePlayerLayoutChange(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 return;
             }
             default: {
-                PlayerFragment.onPlayerLayoutChange(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+                PlayerFragment.dispatchPlayerLayoutChange(this.fragment, v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
             }
         }
     }

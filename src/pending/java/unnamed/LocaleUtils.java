@@ -775,7 +775,7 @@ public abstract class LocaleUtils {
     }
 
     public static final boolean matchesTrack(Song song, String str) {
-        return matchesAny(str, song.title, song.fileName, song.artist.name, song.album.name, song.genre.name, song.folderPath);
+        return matchesAny(str, song.title, song.displayName, song.artist.name, song.album.name, song.genre, song.path);
     }
 
     /**

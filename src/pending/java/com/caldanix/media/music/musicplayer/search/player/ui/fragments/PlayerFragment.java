@@ -346,7 +346,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     public static void dispatchPlayerContentLayoutChange(PlayerFragment fragment, View view, int left, int top, int right,
             int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        fragment.onPlayerContentLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+        fragment.onTrackCardLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
     }
 
     public static void dispatchEffectActionClick(PlayerFragment fragment, View view) {
@@ -407,7 +407,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     public static void dispatchPlayerRootLayoutChange(PlayerFragment fragment, View view, int left, int top, int right,
             int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        fragment.onPlayerRootLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+        fragment.onRootLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
     }
 
     public static void dispatchRenderNowPlayingArtworkPlaceholder(PlayerFragment fragment, int renderToken, Song2 song) {
@@ -1950,7 +1950,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     public static void dispatchPlayerLayoutChange(PlayerFragment fragment, View view, int left, int top, int right,
             int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        fragment.onPlayerLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+        fragment.onSeekTimeBubbleLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
     }
 
     public static void dispatchCreateViewFirstClick(PlayerFragment fragment, View view) {
@@ -3571,7 +3571,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     public static void invokePlayerLayoutChange(PlayerFragment fragment, View view, int i, int i1, int i2, int i3,
             int i4, int i5, int i6, int i7) {
-        fragment.onPlayerLayoutChange(view, i, i1, i2, i3, i4, i5, i6, i7);
+        fragment.onSeekBarLayoutChange(view, i, i1, i2, i3, i4, i5, i6, i7);
     }
 
     public static void invokeNowPlayingBackdrop(PlayerFragment fragment, Bitmap bitmap, String name) {
