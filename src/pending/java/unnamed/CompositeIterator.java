@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import java.util.Iterator;
 
 /**
- * One iterator over three sources chosen by kind: 0 reads a t0 through a() and get, 1 an array,
+ * One iterator over three sources chosen by kind: 0 reads a List through size() and get, 1 an array,
  * any other value a ViewGroup's children.
  */
 public class CompositeIterator implements Iterator, cj2 {
@@ -31,7 +31,7 @@ public class CompositeIterator implements Iterator, cj2 {
       Object source = this.source;
       switch(kind) {
       case 0:
-         if(this.position < ((t0)source).a()) {
+         if(this.position < ((java.util.List)source).size()) {
             result = true;
          }
 
@@ -59,20 +59,20 @@ public class CompositeIterator implements Iterator, cj2 {
       switch(kind) {
       case 0:
          if(this.hasNext()) {
-            item = ((t0)source).get(this.position++);
+            item = ((java.util.List)source).get(this.position++);
          } else {
-            rm6.c();
+            throw new java.util.NoSuchElementException();
          }
 
          return item;
       case 1:
          try {
             // An index past the end is caught. position is rolled back so the iterator stays at
-            // the end, then cr4.h is called.
+            // the end, and NoSuchElementException is thrown with its message.
             item = ((Object[])source)[this.position++];
          } catch (ArrayIndexOutOfBoundsException ex) {
             --this.position;
-            cr4.h(ex.getMessage());
+            throw new java.util.NoSuchElementException(ex.getMessage());
          }
 
          return item;

@@ -30,7 +30,7 @@ public final class ValueSupplier2 implements ZeroArgAction {
                 yield LongValues.read();
             }
             case 2 -> Unit.INSTANCE;
-            case 3 -> ScreenSliderPagerFragment.createDefaultPage();
+            case 3 -> ScreenSliderPagerFragment.Companion.createDefaultPage();
             case 4 -> SettingsParentFragment.SettingsFragment.getDefaults();
             default -> Boolean.TRUE;
         };
