@@ -2,28 +2,27 @@ package unnamed;
 
 import android.view.View;
 
-import com.caldanix.media.music.musicplayer.search.player.ui.activities.MainActivity;
-import com.caldanix.media.music.musicplayer.search.player.ui.radio.miniplayer.RadioMiniPlayerHostController;
+import com.google.android.material.snackbar.Snackbar;
 import com.caldanix.media.music.musicplayer.search.player.ui.settings.SettingsParentFragment;
 
 public final class ActionClickListener2 implements View.OnClickListener {
   public final int action;
-  public final SnackbarBuilder host;
+  public final Snackbar host;
 
-  public ActionClickListener2(SnackbarBuilder builder, int action) {
+  public ActionClickListener2(Snackbar builder, int action) {
     this.action = action;
     this.host = builder;
   }
 
   @Override
   public final void onClick(View view) {
-    // Codes 0 to 3 select fixed handlers. Any other value, including negative ones, goes to the
-    // settings handler.
+    // Codes 0 to 3 dismiss the snackbar (the OK, action, close and mini player buttons). Any
+    // other value, including negative ones, goes to the settings handler.
     switch (action) {
-      case 0: MainActivity.dismissSnackbarOnOk(host, view); break;
-      case 1: MainActivity.dismissSnackbarOnAction(host, view); break;
-      case 2: host.navigateTo(3); break;
-      case 3: RadioMiniPlayerHostController.dismissSnackbar(host, view); break;
+      case 0: host.dismiss(); break;
+      case 1: host.dismiss(); break;
+      case 2: host.dismiss(); break;
+      case 3: host.dismiss(); break;
       default: SettingsParentFragment.SettingsFragment.handleClick(host, view); break;
     }
   }

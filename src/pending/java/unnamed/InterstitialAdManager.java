@@ -40,8 +40,8 @@ public final class InterstitialAdManager {
     /**
      * Does nothing if the snackbar has no text view or the text view's parent isn't a ViewGroup.
      */
-    public static void addSnackbarCloseButton(SnackbarBuilder snackbarBuilder) {
-        View view = snackbarBuilder.root;
+    public static void addSnackbarCloseButton(com.google.android.material.snackbar.Snackbar snackbarBuilder) {
+        View view = snackbarBuilder.getView();
         View textView = view.findViewById(R.id.snackbar_text);
         if (textView == null) {
             return;
