@@ -35,7 +35,7 @@ public abstract class DisplayUtils {
             FilteringSequence filterFlow = new FilteringSequence(CollectionUtilsKt.map(new IteratorProvider(1, iterable), new BrowseQueryMapper(17)), true, new BrowseQueryMapper(18));
             RadioSubtitleFilter radioSubtitleFilter = RadioSubtitleFilter.INSTANCE;
             FilteringSequence filterFlow2 = new FilteringSequence(filterFlow, false, radioSubtitleFilter);
-            ConditionalIterator conditionalIterator = new ConditionalIterator(filterFlow2);
+            java.util.Iterator conditionalIterator = filterFlow2.iterator();
             while (conditionalIterator.hasNext()) {
                 String str2 = (String) conditionalIterator.next();
                 Locale US2 = Locale.US;
