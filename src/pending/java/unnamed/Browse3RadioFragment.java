@@ -42,7 +42,7 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public ImageView emptyImage;
     public ProgressMessageView adapterHolder;
     public IconImageButton listHolder;
-    public SnackbarBuilder searchSession;
+    public com.google.android.material.snackbar.Snackbar searchSession;
     public String pendingQuery;
     public boolean searchVisible;
     public final kotlin.Lazy browseViewModelLazy;
@@ -1360,9 +1360,9 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
     public final void clearSearchSession() {
         // The field is cleared whether or not a session existed. The pending query is cleared with
         // it.
-        SessionHandle session = this.searchSession;
+        com.google.android.material.snackbar.Snackbar session = this.searchSession;
         if (session != null) {
-            session.release(3);
+            session.dismiss();
         }
         this.searchSession = null;
         this.pendingQuery = null;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.BaseFragment;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Clears a fragment's held snackbar reference when that snackbar is dismissed. Kind 0 is a
  * BrowseFragment, any other kind a PodcastEpisodeFragment.
  */
-public final class FragmentDismissListener extends v16 {
+public final class FragmentDismissListener extends Snackbar.Callback {
     public final int kind;
     public final BaseFragment fragment;
 
@@ -16,12 +17,12 @@ public final class FragmentDismissListener extends v16 {
     }
 
     @Override
-    public final void onDismissed(Object sb, int reason) {
+    public final void onDismissed(Snackbar sb, int reason) {
         int kind = this.kind;
         BaseFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                w16 snackbar = (w16) sb;
+                Snackbar snackbar = sb;
                 Browse3RadioFragment bf = (Browse3RadioFragment) fragment;
                 // Only the snackbar still held is cleared, so a newer one shown meanwhile is kept.
                 // pendingQuery is dropped together with it.
@@ -32,7 +33,7 @@ public final class FragmentDismissListener extends v16 {
                 }
                 return;
             default:
-                w16 dismissed = (w16) sb;
+                Snackbar dismissed = sb;
                 PodcastEpisodeFragment pef = (PodcastEpisodeFragment) fragment;
                 if (pef.retrySnackbar == dismissed) {
                     pef.retrySnackbar = null;
