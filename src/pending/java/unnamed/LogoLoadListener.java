@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.privelor.jukebox.model.Station;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import javax.net.ssl.SSLHandshakeException;
  * On failure, an https logo whose load hit a TLS handshake error is retried over http; any other
  * failure posts a fallback. On success the station keeps the URL that loaded.
  */
-public final class LogoLoadListener implements ArtworkRequestListener {
+public final class LogoLoadListener implements RequestListener {
     public final String url;
     public final StationListAdapter listener;
     public final ImageView imageView;
@@ -38,7 +40,7 @@ public final class LogoLoadListener implements ArtworkRequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException exception, Object model, ImageTarget target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         Throwable isSslFailure;
         target.getClass();
         String url = this.url;
@@ -49,10 +51,9 @@ public final class LogoLoadListener implements ArtworkRequestListener {
         // its own failure goes to the fallback.
         if (IntParser.startsWith(url, "https://", true)) {
             if (exception != null) {
-                ArrayList list = new ArrayList();
+                ArrayList list = new ArrayList(exception.getRootCauses());
                 // The collected causes are searched first. If none is an SSLHandshakeException,
                 // the exception's own cause chain is walked until it ends in null.
-                GlideException.a(exception, list);
                 // Look for a TLS handshake failure among the root causes first, then along the cause chain.
                 isSslFailure = null;
                 for (int index = 0; index < list.size(); index++) {
@@ -96,7 +97,7 @@ public final class LogoLoadListener implements ArtworkRequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, ImageTarget target, DataSource dataSource, boolean isFromCache) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFromCache) {
         Drawable drawable = (Drawable) resource;
         model.getClass();
         dataSource.getClass();
