@@ -74,7 +74,9 @@ public final class FragmentPropertyGetter implements ZeroArgAction {
             case 20:
                 return Boolean.valueOf(this.fragment.stateBinder.slot != null);
             case 21:
-                return this.fragment.sectionTitleBinder.getTitle();
+                // The section title binder's one job: set the three section titles.
+                this.fragment.updateSectionTitles();
+                return Unit.INSTANCE;
             case 22:
                 return this.fragment.genreViewModel;
             case 23:
