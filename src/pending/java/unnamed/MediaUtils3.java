@@ -158,7 +158,7 @@ public abstract class MediaUtils3 {
         if (cleanedTitle.length() == 0) {
             return "";
         }
-        List parts = new xh5("\\s+-\\s+").d(cleanedTitle, 2);
+        List parts = new kotlin.text.Regex("\\s+-\\s+").split(cleanedTitle, 2);
         if (parts.size() >= 2) {
             String artist = cleanTitle((String) parts.get(0));
             String track = cleanTitle((String) parts.get(1));
@@ -190,7 +190,7 @@ public abstract class MediaUtils3 {
                 return dispatcher;
             }
         }
-        return new ExecutorDispatcher(executor);
+        return kotlinx.coroutines.ExecutorsKt.from(executor);
     }
 
     public static int[] parseUriParts(String uri) {
@@ -339,7 +339,7 @@ public abstract class MediaUtils3 {
         }
     }
 
-    public static CacheDirectives parseCacheControl(a62 headers) {
+    public static CacheDirectives parseCacheControl(okhttp3.Headers headers) {
         int size = headers.size();
         boolean canUseHeaderValue = true;
         String headerValue = null;
@@ -356,8 +356,8 @@ public abstract class MediaUtils3 {
         boolean noTransform = false;
         boolean immutable = false;
         for (int index = 0; index < size; index++) {
-            String name = headers.b(index);
-            String value = headers.f(index);
+            String name = headers.name(index);
+            String value = headers.value(index);
             if (IntParser.equalsIgnoreCase(name, "Cache-Control")) {
                 if (headerValue == null) {
                     headerValue = value;
@@ -388,7 +388,7 @@ public abstract class MediaUtils3 {
                 String parameter;
                 if (tokenEnd != value.length() && value.charAt(tokenEnd) != ',' && value.charAt(tokenEnd) != ';') {
                     tokenEnd++;
-                    byte[] byteArray = StringFormatter.BYTE_ARRAY;
+                    byte[] byteArray = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
                     int valueLength = value.length();
                     while (true) {
                         if (tokenEnd >= valueLength) {
