@@ -101,7 +101,7 @@ public final class TaskRunnable4 implements Runnable {
         final AudioUtil errorHandlerWrapper = (AudioUtil) this.third;
         final ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.second;
         try {
-            final DatabaseCallback emojiCompatInitCallback = EmojiConfigFactory.create(emojiAndNetworkInitializer.context);
+            final DatabaseCallback emojiCompatInitCallback = EmojiConfigFactory.create(emojiAndNetworkInitializer.appContext);
             if (emojiCompatInitCallback == null) {
                 // Thrown so that the catch below reports it and shuts the pool down.
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
