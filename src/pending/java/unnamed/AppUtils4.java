@@ -224,7 +224,7 @@ public abstract class AppUtils4 {
    public static ArrayList buildSearchTerms(Song2 song) {
       ArrayList terms = new ArrayList(4);
 
-      String title = song.getTitle();
+      String title = song.title;
       if (!TextUtils.isEmpty(title)) {
          terms.add(title);
       }
@@ -503,7 +503,7 @@ public abstract class AppUtils4 {
          String record = (String) item;
          if (!TextUtils.isEmpty(record)) {
             CustomArtworkRecord artwork = artworkMap.get(record);
-            if (artwork != null && !TextUtils.isEmpty(artwork.artworkPath)) {
+            if (artwork != null && !TextUtils.isEmpty(artwork.path)) {
                return true;
             }
          }
@@ -563,7 +563,7 @@ public abstract class AppUtils4 {
    public static boolean isDeviceProtected(Context context) {
       // Below API 24 this always returns true without asking the system.
       if (Build.VERSION.SDK_INT >= 24) {
-         return LibraryUtilsKt.isUserUnlocked2(context);
+         return LocaleUtils.isUserUnlocked2(context);
       }
       return true;
    }
