@@ -13,7 +13,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.Ra
 import java.util.Objects;
 import java.util.function.Supplier;
 
-import unnamed.AsyncScope;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.DataUtils;
 import unnamed.PlaybackUtils;
 import unnamed.StringUtils;
@@ -34,7 +34,7 @@ public final class RadioArtworkLookupCoordinator {
      * paths.
      */
     public static final void lookupIfNeeded(
-            AsyncScope scope,
+            LifecycleOwner scope,
             String song,
             String artist,
             String targetStationId,
