@@ -27,15 +27,15 @@ internal class FlowEmitter(
                 )
             }
             2 -> {
-                val state = arg2 as BrowseState
-                // Case 2 combines the latest page with the stored source, items and keys, and
-                // takes the sections from state.source.
+                val state = arg2 as BrowseRequest
+                // Case 2 combines the latest page with the request's source, sort order and refresh
+                // flag, and takes the submitted key from the request's source.
                 val fc = BrowseSourcePagingData(
-                    state.source,
-                    state.items,
-                    state.dataKeys,
+                    state.key,
+                    state.sortOrder,
+                    state.refresh,
                     value as ImageLoaderConfig,
-                    state.source.sections,
+                    state.key.sourceKey,
                 )
                 (arg1 as FlowCollector<Any?>).emit(fc)
             }
