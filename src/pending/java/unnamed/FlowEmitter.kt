@@ -22,7 +22,7 @@ internal class FlowEmitter(
                 (arg1 as SwitchingFunction).invoke(value as LoadStateSnapshot, (arg2 as RadioPagingAdapter).getItemCount())
             }
             1 -> {
-                (arg1 as StateLambda).invoke(
+                (arg1 as Function1<Any?, Any?>).invoke(
                     arg2 as RadioPagingAdapter,
                 )
             }
