@@ -4,6 +4,8 @@ import kotlin.io.CloseableKt;
 import kotlin.io.ByteStreamsKt;
 
 import kotlin.Unit;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import android.app.RecoverableSecurityException;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -22,6 +24,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Objects;
 
@@ -79,8 +82,8 @@ public final class LocalMusicTagEditor implements MetadataEditor {
         String ext;
         // The display name is tried before the path, and the first extension the filter yields is
         // used.
-        MappedSequence it = SequenceUtils.map(ArrayUtils.asSequence(new String[]{song.displayName, song.path}), new ActionDispatcher(1, this, LocalMusicTagEditor.class, "safeExtension", "safeExtension(Ljava/lang/String;)Ljava/lang/String;", 0, 28));
-        ConditionalIterator filterFlow = new ConditionalIterator(it);
+        Sequence it = SequencesKt.mapNotNull(SequencesKt.sequenceOf(song.displayName, song.path), new ActionDispatcher(1, this, LocalMusicTagEditor.class, "safeExtension", "safeExtension(Ljava/lang/String;)Ljava/lang/String;", 0, 28));
+        Iterator filterFlow = it.iterator();
         if (filterFlow.hasNext()) {
             resolvedExtension = (String) filterFlow.next();
         }
