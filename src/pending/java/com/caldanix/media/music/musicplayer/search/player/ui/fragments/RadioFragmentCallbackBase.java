@@ -21,9 +21,8 @@ import com.privelor.jukebox.model.Station;
 
 import java.util.List;
 
-import unnamed.IndexedLambda;
 import unnamed.PlayerStateListener;
-import unnamed.ThemeState;
+import unnamed.PlaybackEvent;
 
 /**
  * Every lifecycle, player, theme and host callback forwards to one of six controllers from the
@@ -205,8 +204,8 @@ public abstract class RadioFragmentCallbackBase extends BaseFragment implements
     }
 
     @Override
-    public void onThemeRefresh(ThemeState theme) {
-        radioThemeStudioHostCallbacks().onThemeRefresh(theme);
+    public void onThemeRefresh(PlaybackEvent event) {
+        radioThemeStudioHostCallbacks().onThemeRefresh(event);
     }
 
     @Override
@@ -214,7 +213,7 @@ public abstract class RadioFragmentCallbackBase extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         // Bound to the view lifecycle owner, so the back-press callback lives and dies with the
         // view. It is registered before the controller's onViewCreated.
-        BackPressCallbacks.register(this, getViewLifecycleOwner(), new IndexedLambda(10, this));
+        BackPressCallbacks.register(this, getViewLifecycleOwner(), () -> onViewCreated$lambda$0(this));
         radioFragmentHostCallbacks().onViewCreated();
     }
 
