@@ -97,7 +97,6 @@ import unnamed.ColorUtils;
 import unnamed.FragmentIndexedAction;
 import unnamed.IndexedAction;
 import unnamed.PlaybackSourceCache;
-import unnamed.RemotePlaybackCallback;
 import unnamed.ThemeColors;
 import android.annotation.SuppressLint;
 import android.view.GestureDetector;
@@ -110,7 +109,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.views.SquareHeightI
 import unnamed.BaseSupportFragment;
 import unnamed.CatalogListener;
 import unnamed.CatalogVisibilityHandler;
-import unnamed.ClickHandler;
 import unnamed.CoroutineErrors;
 import unnamed.CoroutineHandler;
 import unnamed.DispatcherProvider;
@@ -218,7 +216,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     private final SubscriptionGroup sleepTimerSubscriptions = new SubscriptionGroup();
     private final CatalogVisibilityListener catalogVisibilityListener = new CatalogVisibilityCallback(this, 0);
     private FacebookGlobalAdView facebookGlobalAdView;
-    private final Runnable pendingLocalPlayPauseToggleRunnable = new RetryCallback(this, 1);
+    private final Runnable pendingLocalPlayPauseToggleRunnable = this::togglePresenterPlaybackIfActive;
 
     private ResultListener2 themeRefreshListener;
 
@@ -3574,7 +3572,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                 rootView,
                 getActivity(),
                 parentView,
-                new RetryCallback(this, 3),
+                this::cancelRadioBufferingPlayback,
                 podcastBuffering ? R.string.podcast_stream_buffering_retrying
                         : R.string.radio_stream_buffering_retrying
         );
@@ -3720,10 +3718,10 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         libraryDestinationRequests = MusicPlayerApplication.getInstance().getLibraryDestinationRequests();
         miniPlayerNavigation = new MiniPlayerNavigationHandler(this, libraryDestinationRequests);
         miniPlayerRemotePlayback = new MiniPlayerRemotePlaybackCoordinator(
-                new RemotePlaybackCallback(this),
-                new RemotePlaybackCallback(this),
-                new RemotePlaybackCallback(this),
-                new RemotePlaybackCallback(this)
+                this::getContext,
+                this::resolveLastPodcastMiniSnapshot,
+                this::buildPodcastRestoreMetadata,
+                this::handlePodcastSnapshotRestored
         );
     }
 
@@ -4249,7 +4247,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                                                                                 miniSubtitle, parentAdViewGroupFacebook, parentMini,
                                                                                 sleepTimerStripLabel, trackName);
                                                                         miniPlayerRenderer = new MiniPlayerAndroidRenderer(
-                                                                                binding, new MiniPlayerCallback(this));
+                                                                                binding, this::renderMiniArtworkEffect);
                                                                         rootView = binding.root;
                                                                         parentView = binding.parentView;
                                                                         playPauseView = binding.playPause;
@@ -4280,8 +4278,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                                                                         miniArtwork = binding.miniArtwork;
                                                                         miniPlayerArtworkEffects = new MiniPlayerArtworkEffectHandler(
                                                                                 binding.miniArtwork,
-                                                                                new MiniPlayerCallback(this),
-                                                                                new RetryCallback(this, 6));
+                                                                                this::getContext,
+                                                                                this::renderMiniPlayerState);
 
                                                                         this.parentAdViewGroupFacebook = binding.parentAdFacebook;
                                                                         this.adViewParent = binding.adViewParent;
@@ -4305,23 +4303,23 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                                                                             adMessageTextView.setVisibility(View.GONE);
                                                                         }
 
-                                                                        parentView.setOnClickListener(new ClickHandler(this, 0));
+                                                                        parentView.setOnClickListener(this::onMiniPlayerClick);
                                                                         parentView.setOnTouchListener(new OnSwipeTouchListener(getActivity()));
 
-                                                                        playPauseView.setOnClickListener(new ClickHandler(this, 1));
+                                                                        playPauseView.setOnClickListener(this::onMiniPlayPauseClick);
                                                                         if (miniPrevButton != null) {
-                                                                            miniPrevButton.setOnClickListener(new ClickHandler(this, 2));
+                                                                            miniPrevButton.setOnClickListener(this::onMiniPrevClick);
                                                                         }
                                                                         if (miniNextButton != null) {
-                                                                            miniNextButton.setOnClickListener(new ClickHandler(this, 3));
+                                                                            miniNextButton.setOnClickListener(this::onMiniNextClick);
                                                                         }
 
                                                                         // Sekundärer Radio-Strip Click-Handler
                                                                         if (secondaryRadioStrip != null) {
-                                                                            secondaryRadioStrip.setOnClickListener(new ClickHandler(this, 4));
+                                                                            secondaryRadioStrip.setOnClickListener(this::onSecondarySourceClick);
                                                                         }
                                                                         if (secondaryRadioStripPlay != null) {
-                                                                            secondaryRadioStripPlay.setOnClickListener(new ClickHandler(this, 5));
+                                                                            secondaryRadioStripPlay.setOnClickListener(this::onSecondaryPlayPauseClick);
                                                                         }
 
                                                                         return rootView;
