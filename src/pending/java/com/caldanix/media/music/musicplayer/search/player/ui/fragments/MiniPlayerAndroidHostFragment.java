@@ -33,7 +33,6 @@ import java.util.concurrent.Executors;
 import unnamed.Song2;
 import unnamed.CatalogVisibilityListener;
 import unnamed.SubscriptionGroup;
-import unnamed.RetryCallback;
 import unnamed.CatalogVisibilityCallback;
 import unnamed.ResultListener2;
 import unnamed.PlayerStateListener;
@@ -94,8 +93,6 @@ import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication
 import com.caldanix.media.music.musicplayer.search.player.ui.miniplayer.MiniPlayerAndroidTheme;
 import java.util.Collections;
 import unnamed.ColorUtils;
-import unnamed.FragmentIndexedAction;
-import unnamed.IndexedAction;
 import unnamed.PlaybackSourceCache;
 import unnamed.ThemeColors;
 import android.annotation.SuppressLint;
@@ -3984,8 +3981,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         radioBufferingFeedbackCoordinator.onActiveWaitChanged(
                 radioActiveSession
                         && (shouldShowRadioMiniForCurrentTab()),
-                new IndexedAction(21, this),
-                new FragmentIndexedAction(this, 5)
+                () -> canShowRadioBufferingFeedback(),
+                this::showRadioBufferingFeedback
         );
     }
 
