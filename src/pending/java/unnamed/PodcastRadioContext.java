@@ -390,7 +390,7 @@ public final class PodcastRadioContext {
 
         int npos = ((Number) stationIndexSource.invoke()).intValue();
 
-        boolean liveFlag = feedStore.live;
+        boolean liveFlag = feedStore.switching;
         long durationMs = ((Number) durationSource.invoke()).longValue();
 
         List stations = this.stations;
@@ -409,7 +409,7 @@ public final class PodcastRadioContext {
             isMatchingPodcastResolved = false;
 
         } else {
-            MediaItemInfo latestStation = ((Player) player).getCurrentMediaItem();
+            androidx.media3.common.MediaItem latestStation = ((Player) player).getCurrentMediaItem();
             if (latestStation != null && latestStation.localConfiguration != null && latestStation.localConfiguration.uri != null) {
                 try {
                     // Both URIs are normalized the same way before comparing, so small form
@@ -439,13 +439,14 @@ public final class PodcastRadioContext {
                 positionMs = 0L;
             }
         }
-        // Outcomes: unknown duration or less than 5 s played means SKIP, the last 15 s means
+        // Outcomes: unknown duration or less than 5 s played means NONE, the last 15 s means
         // CLEAR, and anything else means SAVE. For example, with a duration of 600000 ms a
         // position of 590000 clears (limit 585000) and 300000 saves. With a duration of 10000 the
         // limit is max(-5000, 0) = 0, so any position from 5000 on clears.
-        ProgressAction progressAction = ProgressAction.SKIP;
+        ProgressDecisionCategory progressAction = ProgressDecisionCategory.NONE;
         ProgressSaveDecision decision;
-        // Live streams, non-podcast stations and a player on a different stream are never saved.
+        // Nothing is saved during a station switch, for non-podcast stations, or with the player on a
+        // different stream.
         if (!liveFlag && FontLoader.isPodcastStation(playerStation) && isMatchingPodcastResolved) {
             if (playerStation == null) {
                 decision = new ProgressSaveDecision(progressAction, "", 0L, 0L);
@@ -459,10 +460,10 @@ public final class PodcastRadioContext {
                             RadioStationUtils.podcastPositionKey(playerStation), positionMs, durationMs);
                 } else if (positionMs >= Math.max(durationMs - 15000L, 0L)) {
                     // Within the last 15 seconds the episode counts as finished.
-                    decision = new ProgressSaveDecision(ProgressAction.CLEAR,
+                    decision = new ProgressSaveDecision(ProgressDecisionCategory.CLEAR,
                             RadioStationUtils.podcastPositionKey(playerStation), positionMs, durationMs);
                 } else {
-                    decision = new ProgressSaveDecision(ProgressAction.SAVE,
+                    decision = new ProgressSaveDecision(ProgressDecisionCategory.SAVE,
                             RadioStationUtils.podcastPositionKey(playerStation), positionMs, durationMs);
                 }
             }
@@ -470,7 +471,7 @@ public final class PodcastRadioContext {
             decision = new ProgressSaveDecision(progressAction, "", 0L, 0L);
         }
 
-        // This relies on ProgressAction's declaration order: 0 does nothing, 1 saves and 2 clears.
+        // This relies on ProgressDecisionCategory's declaration order: 0 does nothing, 1 saves and 2 clears.
         // Reordering the constants changes what runs.
         switch (decision.action.ordinal()) {
             case 0:
@@ -502,7 +503,7 @@ public final class PodcastRadioContext {
                 // Clearing needs a non-empty station id.
                 if (playerStation != null && !TextUtils.isEmpty(playerStation.getStationIdProperty())) {
                     backgroundExecutor.runOnServiceExecutor(
-                            new ClearProgressTask(this.context, playerStation, 0));
+                            () -> RadioStationUtils.clearPodcastPosition(this.context, playerStation));
                 }
                 break;
             default:
