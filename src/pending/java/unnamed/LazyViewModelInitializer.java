@@ -33,8 +33,8 @@ public final class LazyViewModelInitializer implements ZeroArgAction {
                     // Application fails here before the store is built.
                     application.getClass();
                     StoreOwner owner = PlaybackHelpers.getInstance(application);
-                    zq6 viewModelStore = fragment.getViewModelStore();
-                    KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
+                    androidx.lifecycle.ViewModelStore viewModelStore = fragment.getViewModelStore();
+                    androidx.lifecycle.viewmodel.CreationExtras creationExtras = fragment.getDefaultViewModelCreationExtras();
                     viewModelStore.getClass();
                     creationExtras.getClass();
                     ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);

@@ -92,8 +92,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 return fragment.getParentFragment();
             case 9: {
                 StoreOwner owner = PlaybackHelpers.getInstance(fragment.getApplication());
-                zq6 viewModelStore = fragment.getViewModelStore();
-                KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
+                androidx.lifecycle.ViewModelStore viewModelStore = fragment.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
@@ -248,8 +248,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 // Same lookup as case 9, but for PodcastSettings. The key is built from that class
                 // name.
                 StoreOwner owner = PlaybackHelpers.getInstance(fragment.getApplication());
-                zq6 viewModelStore = fragment.getViewModelStore();
-                KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
+                androidx.lifecycle.ViewModelStore viewModelStore = fragment.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
@@ -266,8 +266,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 // The default branch resolves BrowseViewModel2 with the same store, factory and
                 // extras as cases 9 and 28.
                 StoreOwner owner = PlaybackHelpers.getInstance(fragment.getApplication());
-                zq6 viewModelStore = fragment.getViewModelStore();
-                KeyedStore creationExtras = fragment.getDefaultViewModelCreationExtras();
+                androidx.lifecycle.ViewModelStore viewModelStore = fragment.getViewModelStore();
+                androidx.lifecycle.viewmodel.CreationExtras creationExtras = fragment.getDefaultViewModelCreationExtras();
                 viewModelStore.getClass();
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
