@@ -34,9 +34,9 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import java.util.concurrent.ExecutorService;
 
 import unnamed.BackgroundTask;
+import unnamed.FontLoader;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.LogMessageBuilder;
-import unnamed.NetworkStatus;
 import unnamed.RadioCacheWarmer;
 import unnamed.SettingsManager;
 
@@ -252,16 +252,16 @@ public final class RadioCreateViewCoordinator {
             // The application context is used for the network check and the background task, so
             // neither keeps the activity context.
             Context applicationContext = appContext.getApplicationContext();
-            String networkDescription = NetworkStatus.describe(applicationContext);
+            String networkDescription = FontLoader.describeNetworkTransport(applicationContext);
             // On a metered network the method only logs the skip; the warm flag and timestamp are
             // left untouched.
-            if (NetworkStatus.isMetered(applicationContext)) {
+            if (FontLoader.isActiveNetworkMetered(applicationContext)) {
                 AppLog.d("RadioLaunchWarmCache", "RADIO_WARM_CACHE_SKIPPED reason=metered ".concat(networkDescription));
-            } else if (System.currentTimeMillis() - RadioCacheWarmer.lastWarmTimeMillis >= 900000L
-                    && !RadioCacheWarmer.warmScheduled) {
+            } else if (System.currentTimeMillis() - RadioCacheWarmer.lastFetchMs >= 900000L
+                    && !RadioCacheWarmer.warming) {
                 // The flag is set before the task is submitted, so a repeated bind inside the
                 // window queues no second task while the flag is still true.
-                RadioCacheWarmer.warmScheduled = true;
+                RadioCacheWarmer.warming = true;
                 RadioCacheWarmer.executor.execute(new BackgroundTask(applicationContext, 13));
             }
             // Logs the root layout once layout has happened, tagged with the inset tag from the
