@@ -78,6 +78,33 @@ public final class RadioPagerSetupBinder {
         tabState.setMediator(mediator);
     }
 
+    /**
+     * Rebinds the pages after the library tab came or went: the adapter reloads, the tab strip is
+     * synced, the pager returns to logicalTab when it still has a page, and padding, tab colours
+     * and the swipe owner follow. The overlay inset is logged before and after.
+     */
+    public static void rebindTabs(Fragment host, int logicalTab, RadioPagerHostState hostState, Runnable syncTabVisibility,
+                                  Runnable updateTabContentPadding, IntSupplier overlayInsetBefore, IntSupplier overlayInsetAfter,
+                                  Runnable updateTabTextColors, IntConsumer notifyUnifiedPagerSwipeOwner) {
+        ViewPager2 vp = hostState.getViewPager();
+        ScreenSliderPagerFragment adapter = hostState.getAdapter();
+        if (!host.isAdded() || vp == null || adapter == null) {
+            return;
+        }
+        int insetBefore = overlayInsetBefore.getAsInt();
+        adapter.notifyDataSetChanged();
+        syncTabVisibility.run();
+        int position = adapter.getPositionForLogicalTab(logicalTab);
+        if (position >= 0 && position != vp.getCurrentItem()) {
+            vp.setCurrentItem(position, false);
+        }
+        updateTabContentPadding.run();
+        updateTabTextColors.run();
+        notifyUnifiedPagerSwipeOwner.accept(logicalTab);
+        AppLog.d("RadioPager", "RADIO_PAGER_REBIND logicalTab=" + logicalTab + " position=" + vp.getCurrentItem()
+                + " insetBefore=" + insetBefore + " insetAfter=" + overlayInsetAfter.getAsInt());
+    }
+
     /** Undoes bindInitial and bindTabs, so the destroyed view keeps no adapter or callback. */
     public static void clear(ViewPager2 vp, RadioPagerHostState hostState, RadioPagerTabState tabState,
                              ViewPager2.OnPageChangeCallback pagerCallback) {
