@@ -103,7 +103,7 @@ public final class SeekTableResult implements SheetViewCallback, ResourceConvert
 
     @Override
     public boolean onSheetAttached(View view) {
-        ((BottomSheetBehavior<?>) this.data).u(this.size);
+        ((BottomSheetBehavior<?>) this.data).setState(this.size);
         return true;
     }
 
