@@ -47,7 +47,6 @@ import java.util.concurrent.Executors;
 import unnamed.FragmentEventListener;
 import androidx.activity.OnBackPressedCallback;
 import unnamed.GradientAnimationUpdater;
-import unnamed.PostedTask;
 import unnamed.Song2;
 import unnamed.ViewStyling;
 import android.graphics.Bitmap;
@@ -111,7 +110,6 @@ import unnamed.AppLogger;
 import unnamed.ArtworkKey;
 import unnamed.ErrorLogger;
 import unnamed.GenreDetailScreen;
-import unnamed.IndexedFragmentArgTask;
 import unnamed.RadioStreamUtils;
 import unnamed.SleepTimer;
 import android.Manifest;
@@ -661,7 +659,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             nowPlayingArtwork.setVisibility(4);
             // Rendering is posted to the fallback view's queue instead of running inline. The
             // token and song travel with the task.
-            nowPlayingFallbackBackground.post(new PostedTask(this, renderToken, song, 7));
+            nowPlayingFallbackBackground.post(() -> renderNowPlayingArtworkPlaceholder(renderToken, song));
         }
     }
 
@@ -1387,8 +1385,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // three entries.
         int topStop = darkenBackdropColor(primary, 0.48f);
         int midStop = darkenBackdropColor(
-                androidx.core.graphics.ColorUtils.blendARGB(topStop, 0.58f, resolveNowPlayingMidPaletteColor(primary, secondary, tertiary)), 0.34f);
-        int bottomStop = darkenBackdropColor(androidx.core.graphics.ColorUtils.blendARGB(bottomColor, 0.78f, Color.BLACK), 0.3f);
+                ColorUtils.blend(topStop, 0.58f, resolveNowPlayingMidPaletteColor(primary, secondary, tertiary)), 0.34f);
+        int bottomStop = darkenBackdropColor(ColorUtils.blend(bottomColor, 0.78f, Color.BLACK), 0.3f);
         int[] stops = enforceNowPlayingBackdropStopDepth(adjustBackdropGradientStops(topStop, midStop, bottomStop));
         stops[0] = darkenBackdropColor(stops[0], 0.03f);
         stops[1] = darkenBackdropColor(stops[1], 0.06f);
@@ -1537,13 +1535,13 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (androidx.core.graphics.ColorUtils.calculateLuminance(color) >= 0.68) {
             return androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
         }
-        return androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(color, 0.28f, Color.WHITE), 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(ColorUtils.blend(color, 0.28f, Color.WHITE), 255);
     }
 
     private int darkenBackdropColor(int color, float amount) {
         // Amounts outside [0, 1] are clamped, e.g. 1.4 acts as 1.0.
         float safeAmount = Math.min(1.0f, Math.max(0.0f, amount));
-        return androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(color, safeAmount, Color.BLACK), 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(ColorUtils.blend(color, safeAmount, Color.BLACK), 255);
     }
 
     private boolean isColorNearNeutral(int color) {
@@ -1607,8 +1605,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     private Drawable createBackdropGradientDrawable(int start, int end) {
         final int[] stops = new int[]{
-                androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(start, 0.06f, Color.WHITE), 255),
-                androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(end, 0.03f, Color.BLACK), 255)
+                androidx.core.graphics.ColorUtils.setAlphaComponent(ColorUtils.blend(start, 0.06f, Color.WHITE), 255),
+                androidx.core.graphics.ColorUtils.setAlphaComponent(ColorUtils.blend(end, 0.03f, Color.BLACK), 255)
         };
         return new GradientDrawable(GradientDrawable.Orientation.TL_BR, stops);
     }
@@ -1937,7 +1935,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchGenreResolved(PlayerFragment fragment, Genre4 genre) {
-        fragment.onGenreResolved(genre);
+        fragment.openGenreDetail(genre);
     }
 
     public static void dispatchLocalSleepTimerDialogAction(PlayerFragment fragment) {
@@ -2067,13 +2065,13 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             if (genre == null) {
                 AppLog.d(TAG, "PLAYER_GO_TO_GENRE missing songId=" + (song == null ? "null" : String.valueOf(song.id)));
                 // The UI work is posted to the main-looper handler, so this path can run off the
-                // main thread. When the genre is missing, task 6 runs instead of the detail task.
+                // main thread. When the genre is missing, the blank-genres toast shows instead.
                 uiHandler.post(this::showBlankGenresToast);
                 return;
             }
             AppLog.d(TAG, "PLAYER_GO_TO_GENRE name=" + genre.name + " id=" + genre.id + " songId=" + song.id);
-            // The resolved genre goes to task 18 on the main thread.
-            uiHandler.post(new IndexedFragmentArgTask(this, genre, 18));
+            // The resolved genre opens its detail screen on the main thread.
+            uiHandler.post(() -> openGenreDetail(genre));
         } catch (Exception e) {
             ErrorLogger.logError(TAG, "Error retrieving genre", e);
         }
