@@ -92,8 +92,7 @@ import unnamed.ArtistRef;
 import unnamed.ArtworkPlaceholders;
 import unnamed.Consumer2;
 import unnamed.Genre4;
-import unnamed.InsetValues;
-import unnamed.InsetsData;
+import androidx.core.graphics.Insets;
 import unnamed.ShuttleUtils;
 import unnamed.StringConcat;
 import unnamed.TitleNormalizer;
@@ -339,7 +338,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchSeekForwardClick(PlayerFragment fragment, View view) {
-        fragment.onSeekForwardClick(view);
+        fragment.onSeekForward10Click(view);
     }
 
     public static void dispatchPlayerContentLayoutChange(PlayerFragment fragment, View view, int left, int top, int right,
@@ -348,7 +347,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchEffectActionClick(PlayerFragment fragment, View view) {
-        fragment.onEffectActionClick(view);
+        fragment.onEffectModeActionClick(view);
     }
 
     public static void dispatchPrevClick(PlayerFragment fragment, View view) {
@@ -368,11 +367,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static WindowInsetsCompat dispatchApplyPlayerWindowInsets(PlayerFragment fragment, View view, WindowInsetsCompat insets) {
-        return fragment.onApplyPlayerWindowInsets(view, insets);
+        return fragment.applyPlayerWindowInsets(view, insets);
     }
 
     public static boolean dispatchPlayerTouch(PlayerFragment fragment, View view, MotionEvent event) {
-        return fragment.onPlayerTouch(view, event);
+        return fragment.onToolbarTouch(view, event);
     }
 
     public static boolean dispatchAbRepeatMenuItemClick(PlayerFragment fragment, MenuItem item) {
@@ -392,7 +391,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchSeekBackClick(PlayerFragment fragment, View view) {
-        fragment.onSeekBackClick(view);
+        fragment.onSeekBack10Click(view);
     }
 
     public static void dispatchLyricsActionClick(PlayerFragment fragment, View view) {
@@ -433,7 +432,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchSleepActionClick(PlayerFragment fragment, View view) {
-        fragment.onSleepActionClick(view);
+        fragment.onSleepTimerActionClick(view);
     }
 
     public static void dispatchNextClick(PlayerFragment fragment, View view) {
@@ -1616,11 +1615,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      * tappable or gesture areas reaches furthest. The insets are returned unconsumed.
      */
     private WindowInsetsCompat applyPlayerWindowInsets(View v, WindowInsetsCompat ov) {
-        InsetValues bars = EdgeToEdgeInsets.systemBarsAndCutout(ov);
-        InsetValues tappable = ov.a.getInsets(64);
-        InsetsData insetsData = ov.a;
-        InsetValues mandatoryGestures = insetsData.getInsets(32);
-        InsetValues gestures = insetsData.getInsets(16);
+        Insets bars = EdgeToEdgeInsets.systemBarsAndCutout(ov);
+        // 64, 32 and 16 are the tappable element, mandatory gesture and gesture inset types.
+        Insets tappable = ov.getInsets(64);
+        Insets mandatoryGestures = ov.getInsets(32);
+        Insets gestures = ov.getInsets(16);
         contentInsetStart = Math.max(Math.max(Math.max(bars.left, tappable.left), mandatoryGestures.left), gestures.left);
         contentInsetEnd = Math.max(Math.max(Math.max(bars.right, tappable.right), mandatoryGestures.right), gestures.right);
         overlayInsetTop = Math.max(Math.max(Math.max(bars.top, tappable.top), mandatoryGestures.top), gestures.top);
@@ -2535,7 +2534,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        if (fragmentManager.L()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         ProEqualizerDialogFragment.show(fragmentManager);
