@@ -47,7 +47,6 @@ import java.util.concurrent.Executors;
 import unnamed.FragmentEventListener;
 import androidx.activity.OnBackPressedCallback;
 import unnamed.GradientAnimationUpdater;
-import unnamed.PostedTask;
 import unnamed.Song2;
 import unnamed.ViewStyling;
 import android.graphics.Bitmap;
@@ -93,8 +92,7 @@ import unnamed.ArtistRef;
 import unnamed.ArtworkPlaceholders;
 import unnamed.Consumer2;
 import unnamed.Genre4;
-import unnamed.InsetValues;
-import unnamed.InsetsData;
+import androidx.core.graphics.Insets;
 import unnamed.ShuttleUtils;
 import unnamed.StringConcat;
 import unnamed.TitleNormalizer;
@@ -111,7 +109,6 @@ import unnamed.AppLogger;
 import unnamed.ArtworkKey;
 import unnamed.ErrorLogger;
 import unnamed.GenreDetailScreen;
-import unnamed.IndexedFragmentArgTask;
 import unnamed.RadioStreamUtils;
 import unnamed.SleepTimer;
 import android.Manifest;
@@ -341,7 +338,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchSeekForwardClick(PlayerFragment fragment, View view) {
-        fragment.onSeekForwardClick(view);
+        fragment.onSeekForward10Click(view);
     }
 
     public static void dispatchPlayerContentLayoutChange(PlayerFragment fragment, View view, int left, int top, int right,
@@ -350,7 +347,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchEffectActionClick(PlayerFragment fragment, View view) {
-        fragment.onEffectActionClick(view);
+        fragment.onEffectModeActionClick(view);
     }
 
     public static void dispatchPrevClick(PlayerFragment fragment, View view) {
@@ -370,11 +367,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static WindowInsetsCompat dispatchApplyPlayerWindowInsets(PlayerFragment fragment, View view, WindowInsetsCompat insets) {
-        return fragment.onApplyPlayerWindowInsets(view, insets);
+        return fragment.applyPlayerWindowInsets(view, insets);
     }
 
     public static boolean dispatchPlayerTouch(PlayerFragment fragment, View view, MotionEvent event) {
-        return fragment.onPlayerTouch(view, event);
+        return fragment.onToolbarTouch(view, event);
     }
 
     public static boolean dispatchAbRepeatMenuItemClick(PlayerFragment fragment, MenuItem item) {
@@ -394,7 +391,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchSeekBackClick(PlayerFragment fragment, View view) {
-        fragment.onSeekBackClick(view);
+        fragment.onSeekBack10Click(view);
     }
 
     public static void dispatchLyricsActionClick(PlayerFragment fragment, View view) {
@@ -435,7 +432,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchSleepActionClick(PlayerFragment fragment, View view) {
-        fragment.onSleepActionClick(view);
+        fragment.onSleepTimerActionClick(view);
     }
 
     public static void dispatchNextClick(PlayerFragment fragment, View view) {
@@ -661,7 +658,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             nowPlayingArtwork.setVisibility(4);
             // Rendering is posted to the fallback view's queue instead of running inline. The
             // token and song travel with the task.
-            nowPlayingFallbackBackground.post(new PostedTask(this, renderToken, song, 7));
+            nowPlayingFallbackBackground.post(() -> renderNowPlayingArtworkPlaceholder(renderToken, song));
         }
     }
 
@@ -1387,8 +1384,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // three entries.
         int topStop = darkenBackdropColor(primary, 0.48f);
         int midStop = darkenBackdropColor(
-                androidx.core.graphics.ColorUtils.blendARGB(topStop, 0.58f, resolveNowPlayingMidPaletteColor(primary, secondary, tertiary)), 0.34f);
-        int bottomStop = darkenBackdropColor(androidx.core.graphics.ColorUtils.blendARGB(bottomColor, 0.78f, Color.BLACK), 0.3f);
+                ColorUtils.blend(topStop, 0.58f, resolveNowPlayingMidPaletteColor(primary, secondary, tertiary)), 0.34f);
+        int bottomStop = darkenBackdropColor(ColorUtils.blend(bottomColor, 0.78f, Color.BLACK), 0.3f);
         int[] stops = enforceNowPlayingBackdropStopDepth(adjustBackdropGradientStops(topStop, midStop, bottomStop));
         stops[0] = darkenBackdropColor(stops[0], 0.03f);
         stops[1] = darkenBackdropColor(stops[1], 0.06f);
@@ -1537,13 +1534,13 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (androidx.core.graphics.ColorUtils.calculateLuminance(color) >= 0.68) {
             return androidx.core.graphics.ColorUtils.setAlphaComponent(color, 255);
         }
-        return androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(color, 0.28f, Color.WHITE), 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(ColorUtils.blend(color, 0.28f, Color.WHITE), 255);
     }
 
     private int darkenBackdropColor(int color, float amount) {
         // Amounts outside [0, 1] are clamped, e.g. 1.4 acts as 1.0.
         float safeAmount = Math.min(1.0f, Math.max(0.0f, amount));
-        return androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(color, safeAmount, Color.BLACK), 255);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(ColorUtils.blend(color, safeAmount, Color.BLACK), 255);
     }
 
     private boolean isColorNearNeutral(int color) {
@@ -1607,8 +1604,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     private Drawable createBackdropGradientDrawable(int start, int end) {
         final int[] stops = new int[]{
-                androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(start, 0.06f, Color.WHITE), 255),
-                androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.graphics.ColorUtils.blendARGB(end, 0.03f, Color.BLACK), 255)
+                androidx.core.graphics.ColorUtils.setAlphaComponent(ColorUtils.blend(start, 0.06f, Color.WHITE), 255),
+                androidx.core.graphics.ColorUtils.setAlphaComponent(ColorUtils.blend(end, 0.03f, Color.BLACK), 255)
         };
         return new GradientDrawable(GradientDrawable.Orientation.TL_BR, stops);
     }
@@ -1618,11 +1615,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      * tappable or gesture areas reaches furthest. The insets are returned unconsumed.
      */
     private WindowInsetsCompat applyPlayerWindowInsets(View v, WindowInsetsCompat ov) {
-        InsetValues bars = EdgeToEdgeInsets.systemBarsAndCutout(ov);
-        InsetValues tappable = ov.a.getInsets(64);
-        InsetsData insetsData = ov.a;
-        InsetValues mandatoryGestures = insetsData.getInsets(32);
-        InsetValues gestures = insetsData.getInsets(16);
+        Insets bars = EdgeToEdgeInsets.systemBarsAndCutout(ov);
+        // 64, 32 and 16 are the tappable element, mandatory gesture and gesture inset types.
+        Insets tappable = ov.getInsets(64);
+        Insets mandatoryGestures = ov.getInsets(32);
+        Insets gestures = ov.getInsets(16);
         contentInsetStart = Math.max(Math.max(Math.max(bars.left, tappable.left), mandatoryGestures.left), gestures.left);
         contentInsetEnd = Math.max(Math.max(Math.max(bars.right, tappable.right), mandatoryGestures.right), gestures.right);
         overlayInsetTop = Math.max(Math.max(Math.max(bars.top, tappable.top), mandatoryGestures.top), gestures.top);
@@ -1937,7 +1934,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchGenreResolved(PlayerFragment fragment, Genre4 genre) {
-        fragment.onGenreResolved(genre);
+        fragment.openGenreDetail(genre);
     }
 
     public static void dispatchLocalSleepTimerDialogAction(PlayerFragment fragment) {
@@ -2067,13 +2064,13 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             if (genre == null) {
                 AppLog.d(TAG, "PLAYER_GO_TO_GENRE missing songId=" + (song == null ? "null" : String.valueOf(song.id)));
                 // The UI work is posted to the main-looper handler, so this path can run off the
-                // main thread. When the genre is missing, task 6 runs instead of the detail task.
+                // main thread. When the genre is missing, the blank-genres toast shows instead.
                 uiHandler.post(this::showBlankGenresToast);
                 return;
             }
             AppLog.d(TAG, "PLAYER_GO_TO_GENRE name=" + genre.name + " id=" + genre.id + " songId=" + song.id);
-            // The resolved genre goes to task 18 on the main thread.
-            uiHandler.post(new IndexedFragmentArgTask(this, genre, 18));
+            // The resolved genre opens its detail screen on the main thread.
+            uiHandler.post(() -> openGenreDetail(genre));
         } catch (Exception e) {
             ErrorLogger.logError(TAG, "Error retrieving genre", e);
         }
@@ -2537,7 +2534,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        if (fragmentManager.L()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         ProEqualizerDialogFragment.show(fragmentManager);
