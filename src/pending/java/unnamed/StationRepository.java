@@ -31,9 +31,9 @@ public final class StationRepository {
 
     public final List getFavoriteStations() {
         try {
-            List entities = (List) QueryRunner.runBlocking(
+            List entities = (List) RoomTransactionRunner.execute(
                     RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
-                    true, false, new DaoQuery(20));
+                    true, false, new RadioQueryTask(20));
             // A null query result is treated as no entries.
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
             ArrayList kept = new ArrayList<>();
@@ -60,9 +60,9 @@ public final class StationRepository {
      */
     public final List getManualStations() {
         try {
-            List entities = (List) QueryRunner.runBlocking(
+            List entities = (List) RoomTransactionRunner.execute(
                     RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
-                    true, false, new DaoQuery(23));
+                    true, false, new RadioQueryTask(23));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
             ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object item : source) {
@@ -77,9 +77,9 @@ public final class StationRepository {
 
     public final List getSearchStations() {
         try {
-            List entities = (List) QueryRunner.runBlocking(
+            List entities = (List) RoomTransactionRunner.execute(
                     RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
-                    true, false, new DaoQuery(18));
+                    true, false, new RadioQueryTask(18));
             Iterable source = (Iterable) (entities != null ? entities : EmptyItems.INSTANCE);
             ArrayList stations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object item : source) {
@@ -140,9 +140,9 @@ public final class StationRepository {
             return null;
         }
         try {
-            RadioSearchEntity entity = (RadioSearchEntity) QueryRunner.runBlocking(
+            RadioSearchEntity entity = (RadioSearchEntity) RoomTransactionRunner.execute(
                     RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database,
-                    true, false, new BoundFunction(stationId, 10));
+                    true, false, new RadioDbQuery(stationId, 10));
             // A null entity means no search entry exists for this id.
             return entity != null ? toSearchStation(entity) : null;
         } catch (Exception e) {
