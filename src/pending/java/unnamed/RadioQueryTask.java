@@ -111,9 +111,9 @@ public final class RadioQueryTask implements OneArgFunction {
                     _result.logo = _stmt.getText(_columnIndexOfLogo);
                 }
                 if (_stmt.isNull(_columnIndexOfMaxListeners)) {
-                    _result.maxListeners = null;
+                    _result.ml = null;
                 } else {
-                    _result.maxListeners = _stmt.getText(_columnIndexOfMaxListeners);
+                    _result.ml = _stmt.getText(_columnIndexOfMaxListeners);
                 }
                 if (_stmt.isNull(_columnIndexOfGenre2)) {
                     _result.genre2 = null;
