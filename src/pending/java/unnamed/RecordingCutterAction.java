@@ -226,7 +226,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                 CoroutineBuilders.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                         new LocalClipSaver(cutResult, cutter, clipFile, clipTitle, selectionLength, null), 3);
                             } else {
-                                ToastUtils.makeText(cutter, R.string.recording_cutter_invalid_range, 0).show();
+                                RadioStreamUtils.makeToastFromResource(cutter, R.string.recording_cutter_invalid_range, 0).show();
                             }
                         }
                     } else {
@@ -293,7 +293,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                     CoroutineBuilders.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                             new RadioGenreCoroutine(cutResult, cutter, repository, null, 6), 3);
                                 } else {
-                                    ToastUtils.makeText(cutter, R.string.recording_cutter_invalid_range, 0).show();
+                                    RadioStreamUtils.makeToastFromResource(cutter, R.string.recording_cutter_invalid_range, 0).show();
                                 }
                             }
                         }
@@ -370,7 +370,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                         // An end closer than the minimum to the start is refused with a toast, and
                         // the selection is left unchanged.
                         if (position - cutter.selectionStartMs < cutter.minSelectionMs()) {
-                            ToastUtils.makeText(cutter, R.string.recording_cutter_invalid_range, 0).show();
+                            RadioStreamUtils.makeToastFromResource(cutter, R.string.recording_cutter_invalid_range, 0).show();
                         } else {
                             long start = cutter.selectionStartMs;
                             // The end is kept between start plus the minimum and the total. For

@@ -102,7 +102,7 @@ public final class RecordingCutterLauncher {
             intent.getClass();
             context.startActivity(intent);
         } else {
-            ToastUtils.makeText(context, R.string.recording_not_available, 0).show();
+            RadioStreamUtils.makeToastFromResource(context, R.string.recording_not_available, 0).show();
         }
     }
 
