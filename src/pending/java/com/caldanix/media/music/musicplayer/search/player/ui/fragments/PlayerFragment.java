@@ -138,7 +138,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ToolbarPopup
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
-import unnamed.LayoutChangeListener;
 import unnamed.PreferenceAccess;
 import unnamed.TouchDispatcher;
 import android.app.Dialog;
@@ -404,7 +403,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
     public static void dispatchPlayerRootLayoutChange(PlayerFragment fragment, View view, int left, int top, int right,
             int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        fragment.onPlayerRootLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
+        fragment.onRootLayoutChange(view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
     }
 
     public static void dispatchRenderNowPlayingArtworkPlaceholder(PlayerFragment fragment, int renderToken, Song2 song) {
@@ -3709,7 +3708,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         videoFullscreenLandscapeButton = rootView.findViewById(R.id.player_video_fullscreen_landscape);
         nowPlayingTrackCard = rootView.findViewById(R.id.player_now_playing_track_card);
         if (nowPlayingTrackCard != null) {
-            nowPlayingTrackCard.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+            nowPlayingTrackCard.addOnLayoutChangeListener(this::onTrackCardLayoutChange);
         }
         mediaTypeBadge = rootView.findViewById(R.id.player_media_type_badge);
         mediaTypeBadgeText = rootView.findViewById(R.id.player_media_type_badge_text);
@@ -3748,7 +3747,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             baseContentPaddingEnd = playerContentRoot.getPaddingEnd();
         }
         if (rootView != null) {
-            rootView.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
+            rootView.addOnLayoutChangeListener(this::onRootLayoutChange);
             // post defers this task until the root's message is handled, which is after this
             // method has returned the view.
             rootView.post(() -> logPlayerLayoutTrace("onCreateView_posted"));
@@ -3810,11 +3809,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             // Progress runs on a fixed 0–1000 scale regardless of track length, so 250 marks a
             // quarter of the bar.
             seekBar.setMax(1000);
-            seekBar.addOnLayoutChangeListener(new LayoutChangeListener(this, 2));
+            seekBar.addOnLayoutChangeListener(this::onSeekBarLayoutChange);
         }
 
         if (seekTimeBubble != null) {
-            seekTimeBubble.addOnLayoutChangeListener(new LayoutChangeListener(this, 3));
+            seekTimeBubble.addOnLayoutChangeListener(this::onSeekTimeBubbleLayoutChange);
         }
 
         // Added only on first creation. After recreation the child FragmentManager restores the
