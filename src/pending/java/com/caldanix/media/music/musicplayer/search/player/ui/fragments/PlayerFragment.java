@@ -1594,7 +1594,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // The overlay returned is the same whether or not the fragment is attached.
         if (isAdded() && getContext() != null) {
             Context context = getContext();
-            StationPlaybackUtils.loadThemeSettings(context).playbackService.ignored();
+            StationPlaybackUtils.loadThemeSettings(context);
         }
         return new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
@@ -1691,7 +1691,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void enterVideoFullscreen(boolean animate) {
         final Song2 song = currentLocalSong();
         // Nothing changes unless the current item is a video and the fragment has an activity.
-        if (song == null || !ShuttleUtils.isVideoSource(getContext(), song.path) || getActivity() == null) {
+        if (song == null || !ShuttleUtils.isVideoUri(getContext(), song.path) || getActivity() == null) {
             return;
         }
         isVideoFullscreen = true;
@@ -1729,8 +1729,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (restoreInlineMedia) {
             final Song2 song = currentLocalSong();
             if (song != null) {
-                applyNowPlayingMediaSource(song, ShuttleUtils.isVideoSource(getContext(), song.path));
-                updateMediaTypeBadge(ShuttleUtils.isVideoSource(getContext(), song.path));
+                applyNowPlayingMediaSource(song, ShuttleUtils.isVideoUri(getContext(), song.path));
+                updateMediaTypeBadge(ShuttleUtils.isVideoUri(getContext(), song.path));
             }
         }
     }
