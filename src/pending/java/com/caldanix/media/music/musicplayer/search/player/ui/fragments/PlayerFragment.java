@@ -48,7 +48,6 @@ import unnamed.FragmentEventListener;
 import androidx.activity.OnBackPressedCallback;
 import unnamed.GradientAnimationUpdater;
 import unnamed.Song2;
-import unnamed.ViewStyling;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import androidx.cardview.widget.CardView;
@@ -56,7 +55,6 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.ArtworkPalette;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ImageStore;
-import unnamed.LogTextHelper;
 import unnamed.PlaceholderDrawable;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
@@ -71,7 +69,6 @@ import androidx.annotation.NonNull;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.bn0;
-import unnamed.AudioManagers;
 import unnamed.PlayerFragmentRunnable;
 import unnamed.CompatMenuItem;
 import unnamed.Logger2;
@@ -566,7 +563,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         PlayPauseView playPauseView = this.playPauseView;
         if (playPauseView != null) {
             playPauseView.invalidateColors(primaryColor);
-            ViewStyling.applyStyle(this.playPauseView, true);
+            AppUtils.applyAccentGlow(this.playPauseView, true);
         }
         ProgressBar playPauseLoadingView = this.playPauseLoadingView;
         if (playPauseLoadingView != null) {
@@ -615,7 +612,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 ProgressBar seekBar = this.seekBar;
                 seekBar.setSecondaryProgress(seekBar.getMax());
             }
-            ViewStyling.applyStyle(this.seekBar, true);
+            AppUtils.applyAccentGlow(this.seekBar, true);
         }
     }
 
@@ -818,8 +815,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 && nowPlayingArtwork != null
                 && !audioOnlyPlayback;
         StringBuilder decisionLog = new StringBuilder("PLAYER_VIDEO_DECISION path=");
-        LogTextHelper.appendValueAndFlag(decisionLog, song == null ? "null" : song.path, " isVideoTrack=", videoTrack,
-                " audioOnly=");
+        decisionLog.append(song == null ? "null" : song.path).append(" isVideoTrack=").append(videoTrack)
+                .append(" audioOnly=");
         AppUtils2.appendFlags(decisionLog, audioOnlyPlayback, " shouldShowVideo=", shouldShowVideo, " host=");
         AppUtils2.appendBoolAndLog(decisionLog.append(nowPlayingVideoHost != null).append(" view="),
                 nowPlayingVideoView != null, TAG);
@@ -857,8 +854,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             if (videoTrack && isAdded() && getContext() != null) {
                 nowPlayingVideoSurfaceBindAttempts = 0;
                 StringBuilder fallbackLog = new StringBuilder("PLAYER_VIDEO_FALLBACK path=");
-                LogTextHelper.appendValueAndFlag(fallbackLog, song != null ? song.path : "null", " audioOnly=",
-                        audioOnlyPlayback, " host=");
+                fallbackLog.append(song != null ? song.path : "null").append(" audioOnly=")
+                        .append(audioOnlyPlayback).append(" host=");
                 AppUtils2.appendBoolAndLog(fallbackLog.append(nowPlayingVideoHost != null).append(" videoView="),
                         nowPlayingVideoView != null, TAG);
             }
@@ -1206,14 +1203,14 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 // A compat menu item carries its own description and tooltip setters. The platform
                 // MenuItem equivalents exist only from API 26 (O), so older devices get neither.
                 if (editTags instanceof CompatMenuItem) {
-                    ((CompatMenuItem) editTags).setContentDescription_2(label);
+                    ((CompatMenuItem) editTags).setContentDescriptionCompat(label);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AudioManagers.setContentDescription(editTags, label);
+                    editTags.setContentDescription(label);
                 }
                 if (editTags instanceof CompatMenuItem) {
-                    ((CompatMenuItem) editTags).setTooltipText_2(label);
+                    ((CompatMenuItem) editTags).setTooltipTextCompat(label);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AudioManagers.setTooltipText(editTags, label);
+                    editTags.setTooltipText(label);
                 }
             }
         }
