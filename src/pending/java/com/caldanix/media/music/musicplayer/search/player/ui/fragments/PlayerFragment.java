@@ -153,6 +153,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.artwork.NowPlayingA
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.LocalPlaybackBookmarksDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.LocalPlaybackSpeedDialog;
 import unnamed.PlaybackEvent;
+import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.TaggerDialog;
 
