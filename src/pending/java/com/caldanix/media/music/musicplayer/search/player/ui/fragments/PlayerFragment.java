@@ -331,7 +331,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      * it.
      */
     public static void dispatchRetryVideoSurfaceBind(PlayerFragment fragment, String reason) {
-        fragment.retryVideoSurfaceBind(reason);
+        fragment.retriedBindNowPlayingVideoSurface(reason);
     }
 
     public static void dispatchSeekForwardClick(PlayerFragment fragment, View view) {
@@ -376,7 +376,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchRunVideoSurfaceBind(PlayerFragment fragment, String reason) {
-        fragment.runVideoSurfaceBind(reason);
+        fragment.postedBindNowPlayingVideoSurface(reason);
     }
 
     public static void dispatchMediaTypeBadgeClick(PlayerFragment fragment, View view) {
@@ -384,7 +384,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchNavigateToResolvedGenre(PlayerFragment fragment) {
-        fragment.navigateToResolvedGenre();
+        fragment.goToGenre();
     }
 
     public static void dispatchSeekBackClick(PlayerFragment fragment, View view) {
@@ -417,7 +417,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchResolveGenreForNavigation(PlayerFragment fragment) {
-        fragment.resolveGenreForNavigation();
+        fragment.loadCurrentSongGenre();
     }
 
     public static void dispatchNextRepeat(PlayerFragment fragment, View view, long duration, int repeatCount) {
@@ -425,7 +425,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchUpdateToolbarAccessibilityLabels(PlayerFragment fragment) {
-        fragment.updateToolbarAccessibilityLabels();
+        fragment.applyToolbarAccessibilityLabels();
     }
 
     public static void dispatchSleepActionClick(PlayerFragment fragment, View view) {
@@ -1775,7 +1775,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void goToGenre() {
         // The executor is static and single-threaded, so genre lookups from every instance run one
         // at a time, off the main thread.
-        NAVIGATION_EXECUTOR.execute(new PlayerFragmentRunnable(this, 1));
+        NAVIGATION_EXECUTOR.execute(this::loadCurrentSongGenre);
     }
 
     private boolean isInlineQueuePeekEnabled() {
