@@ -46,7 +46,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import unnamed.FragmentEventListener;
 import androidx.activity.OnBackPressedCallback;
-import unnamed.GradientAnimationUpdater;
 import unnamed.Song2;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -510,14 +509,14 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 this.nowPlayingBackdropAnimator = animator;
                 animator.setDuration(420L);
                 ArgbEvaluator evaluator = new ArgbEvaluator();
-                animator.addUpdateListener(new GradientAnimationUpdater(this, evaluator, fromStops, toStops, 1));
+                animator.addUpdateListener(update -> onBackdropGradientTransitionUpdate(evaluator, fromStops, toStops, update));
                 animator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animator2) {
                         // The target stops are stored only when the animation ends, or when a
                         // newer transition cancels it. While the 420 ms run is in progress, the
                         // field still holds the starting colours.
-                        PlayerFragment.commitBackdropGradientColors(PlayerFragment.this, toStops);
+                        PlayerFragment.this.nowPlayingBackdropGradientColors = toStops;
                     }
 
                     @Override
@@ -3581,7 +3580,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokeAnimatedColor(Consumer2 au, ValueAnimator animator) {
-        applyAnimatedColor(au, animator);
+        onAnimatedColorUpdate(au, animator);
     }
 
     public static void invokeClearNowPlayingFallbackPresentation(PlayerFragment fragment) {
