@@ -46,9 +46,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import unnamed.FragmentEventListener;
 import androidx.activity.OnBackPressedCallback;
-import unnamed.GradientAnimationUpdater;
 import unnamed.Song2;
-import unnamed.ViewStyling;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import androidx.cardview.widget.CardView;
@@ -56,7 +54,6 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.ArtworkPalette;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ImageStore;
-import unnamed.LogTextHelper;
 import unnamed.PlaceholderDrawable;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
@@ -71,7 +68,6 @@ import androidx.annotation.NonNull;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 import unnamed.bn0;
-import unnamed.AudioManagers;
 import unnamed.PlayerFragmentRunnable;
 import unnamed.CompatMenuItem;
 import unnamed.Logger2;
@@ -138,7 +134,6 @@ import com.caldanix.media.music.musicplayer.search.player.ui.dialog.ToolbarPopup
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ObjectKey;
-import unnamed.LayoutChangeListener;
 import unnamed.PreferenceAccess;
 import unnamed.TouchDispatcher;
 import android.app.Dialog;
@@ -157,6 +152,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.artwork.NowPlayingA
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.LocalPlaybackBookmarksDialog;
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.LocalPlaybackSpeedDialog;
 import unnamed.PlaybackEvent;
+import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.TaggerDialog;
 
@@ -334,7 +330,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      * it.
      */
     public static void dispatchRetryVideoSurfaceBind(PlayerFragment fragment, String reason) {
-        fragment.retryVideoSurfaceBind(reason);
+        fragment.retriedBindNowPlayingVideoSurface(reason);
     }
 
     public static void dispatchSeekForwardClick(PlayerFragment fragment, View view) {
@@ -379,7 +375,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchRunVideoSurfaceBind(PlayerFragment fragment, String reason) {
-        fragment.runVideoSurfaceBind(reason);
+        fragment.postedBindNowPlayingVideoSurface(reason);
     }
 
     public static void dispatchMediaTypeBadgeClick(PlayerFragment fragment, View view) {
@@ -387,7 +383,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchNavigateToResolvedGenre(PlayerFragment fragment) {
-        fragment.navigateToResolvedGenre();
+        fragment.goToGenre();
     }
 
     public static void dispatchSeekBackClick(PlayerFragment fragment, View view) {
@@ -420,7 +416,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchResolveGenreForNavigation(PlayerFragment fragment) {
-        fragment.resolveGenreForNavigation();
+        fragment.loadCurrentSongGenre();
     }
 
     public static void dispatchNextRepeat(PlayerFragment fragment, View view, long duration, int repeatCount) {
@@ -428,7 +424,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchUpdateToolbarAccessibilityLabels(PlayerFragment fragment) {
-        fragment.updateToolbarAccessibilityLabels();
+        fragment.applyToolbarAccessibilityLabels();
     }
 
     public static void dispatchSleepActionClick(PlayerFragment fragment, View view) {
@@ -513,14 +509,14 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 this.nowPlayingBackdropAnimator = animator;
                 animator.setDuration(420L);
                 ArgbEvaluator evaluator = new ArgbEvaluator();
-                animator.addUpdateListener(new GradientAnimationUpdater(this, evaluator, fromStops, toStops, 1));
+                animator.addUpdateListener(update -> onBackdropGradientTransitionUpdate(evaluator, fromStops, toStops, update));
                 animator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animator2) {
                         // The target stops are stored only when the animation ends, or when a
                         // newer transition cancels it. While the 420 ms run is in progress, the
                         // field still holds the starting colours.
-                        PlayerFragment.commitBackdropGradientColors(PlayerFragment.this, toStops);
+                        PlayerFragment.this.nowPlayingBackdropGradientColors = toStops;
                     }
 
                     @Override
@@ -567,7 +563,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         PlayPauseView playPauseView = this.playPauseView;
         if (playPauseView != null) {
             playPauseView.invalidateColors(primaryColor);
-            ViewStyling.applyStyle(this.playPauseView, true);
+            AppUtils.applyAccentGlow(this.playPauseView, true);
         }
         ProgressBar playPauseLoadingView = this.playPauseLoadingView;
         if (playPauseLoadingView != null) {
@@ -616,7 +612,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 ProgressBar seekBar = this.seekBar;
                 seekBar.setSecondaryProgress(seekBar.getMax());
             }
-            ViewStyling.applyStyle(this.seekBar, true);
+            AppUtils.applyAccentGlow(this.seekBar, true);
         }
     }
 
@@ -819,8 +815,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 && nowPlayingArtwork != null
                 && !audioOnlyPlayback;
         StringBuilder decisionLog = new StringBuilder("PLAYER_VIDEO_DECISION path=");
-        LogTextHelper.appendValueAndFlag(decisionLog, song == null ? "null" : song.path, " isVideoTrack=", videoTrack,
-                " audioOnly=");
+        decisionLog.append(song == null ? "null" : song.path).append(" isVideoTrack=").append(videoTrack)
+                .append(" audioOnly=");
         AppUtils2.appendFlags(decisionLog, audioOnlyPlayback, " shouldShowVideo=", shouldShowVideo, " host=");
         AppUtils2.appendBoolAndLog(decisionLog.append(nowPlayingVideoHost != null).append(" view="),
                 nowPlayingVideoView != null, TAG);
@@ -858,8 +854,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             if (videoTrack && isAdded() && getContext() != null) {
                 nowPlayingVideoSurfaceBindAttempts = 0;
                 StringBuilder fallbackLog = new StringBuilder("PLAYER_VIDEO_FALLBACK path=");
-                LogTextHelper.appendValueAndFlag(fallbackLog, song != null ? song.path : "null", " audioOnly=",
-                        audioOnlyPlayback, " host=");
+                fallbackLog.append(song != null ? song.path : "null").append(" audioOnly=")
+                        .append(audioOnlyPlayback).append(" host=");
                 AppUtils2.appendBoolAndLog(fallbackLog.append(nowPlayingVideoHost != null).append(" videoView="),
                         nowPlayingVideoView != null, TAG);
             }
@@ -1207,14 +1203,14 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
                 // A compat menu item carries its own description and tooltip setters. The platform
                 // MenuItem equivalents exist only from API 26 (O), so older devices get neither.
                 if (editTags instanceof CompatMenuItem) {
-                    ((CompatMenuItem) editTags).setContentDescription_2(label);
+                    ((CompatMenuItem) editTags).setContentDescriptionCompat(label);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AudioManagers.setContentDescription(editTags, label);
+                    editTags.setContentDescription(label);
                 }
                 if (editTags instanceof CompatMenuItem) {
-                    ((CompatMenuItem) editTags).setTooltipText_2(label);
+                    ((CompatMenuItem) editTags).setTooltipTextCompat(label);
                 } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AudioManagers.setTooltipText(editTags, label);
+                    editTags.setTooltipText(label);
                 }
             }
         }
@@ -1595,7 +1591,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // The overlay returned is the same whether or not the fragment is attached.
         if (isAdded() && getContext() != null) {
             Context context = getContext();
-            StationPlaybackUtils.loadThemeSettings(context).playbackService.ignored();
+            StationPlaybackUtils.loadThemeSettings(context);
         }
         return new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
@@ -1692,7 +1688,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void enterVideoFullscreen(boolean animate) {
         final Song2 song = currentLocalSong();
         // Nothing changes unless the current item is a video and the fragment has an activity.
-        if (song == null || !ShuttleUtils.isVideoSource(getContext(), song.path) || getActivity() == null) {
+        if (song == null || !ShuttleUtils.isVideoUri(getContext(), song.path) || getActivity() == null) {
             return;
         }
         isVideoFullscreen = true;
@@ -1730,8 +1726,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (restoreInlineMedia) {
             final Song2 song = currentLocalSong();
             if (song != null) {
-                applyNowPlayingMediaSource(song, ShuttleUtils.isVideoSource(getContext(), song.path));
-                updateMediaTypeBadge(ShuttleUtils.isVideoSource(getContext(), song.path));
+                applyNowPlayingMediaSource(song, ShuttleUtils.isVideoUri(getContext(), song.path));
+                updateMediaTypeBadge(ShuttleUtils.isVideoUri(getContext(), song.path));
             }
         }
     }
@@ -1778,7 +1774,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     private void goToGenre() {
         // The executor is static and single-threaded, so genre lookups from every instance run one
         // at a time, off the main thread.
-        NAVIGATION_EXECUTOR.execute(new PlayerFragmentRunnable(this, 1));
+        NAVIGATION_EXECUTOR.execute(this::loadCurrentSongGenre);
     }
 
     private boolean isInlineQueuePeekEnabled() {
@@ -3584,7 +3580,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokeAnimatedColor(Consumer2 au, ValueAnimator animator) {
-        applyAnimatedColor(au, animator);
+        onAnimatedColorUpdate(au, animator);
     }
 
     public static void invokeClearNowPlayingFallbackPresentation(PlayerFragment fragment) {
@@ -3709,7 +3705,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         videoFullscreenLandscapeButton = rootView.findViewById(R.id.player_video_fullscreen_landscape);
         nowPlayingTrackCard = rootView.findViewById(R.id.player_now_playing_track_card);
         if (nowPlayingTrackCard != null) {
-            nowPlayingTrackCard.addOnLayoutChangeListener(new LayoutChangeListener(this, 0));
+            nowPlayingTrackCard.addOnLayoutChangeListener(this::onTrackCardLayoutChange);
         }
         mediaTypeBadge = rootView.findViewById(R.id.player_media_type_badge);
         mediaTypeBadgeText = rootView.findViewById(R.id.player_media_type_badge_text);
@@ -3748,7 +3744,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             baseContentPaddingEnd = playerContentRoot.getPaddingEnd();
         }
         if (rootView != null) {
-            rootView.addOnLayoutChangeListener(new LayoutChangeListener(this, 1));
+            rootView.addOnLayoutChangeListener(this::onRootLayoutChange);
             // post defers this task until the root's message is handled, which is after this
             // method has returned the view.
             rootView.post(() -> logPlayerLayoutTrace("onCreateView_posted"));
@@ -3810,11 +3806,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             // Progress runs on a fixed 0–1000 scale regardless of track length, so 250 marks a
             // quarter of the bar.
             seekBar.setMax(1000);
-            seekBar.addOnLayoutChangeListener(new LayoutChangeListener(this, 2));
+            seekBar.addOnLayoutChangeListener(this::onSeekBarLayoutChange);
         }
 
         if (seekTimeBubble != null) {
-            seekTimeBubble.addOnLayoutChangeListener(new LayoutChangeListener(this, 3));
+            seekTimeBubble.addOnLayoutChangeListener(this::onSeekTimeBubbleLayoutChange);
         }
 
         // Added only on first creation. After recreation the child FragmentManager restores the
