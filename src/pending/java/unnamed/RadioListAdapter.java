@@ -107,14 +107,14 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     // Any state that is not loading, error or idle ends here without changing the
                     // views.
-                    WhenChecks.noBranchMatched();
+                    WhenErrors.noBranchMatched();
                     return;
                 }
                 view.setVisibility(8);
                 textView.setText(view2.getContext().getString(R.string.browse_tap_to_retry));
                 // Only the error state makes the footer clickable, which routes the retry through
                 // this holder.
-                view2.setOnClickListener(new FilteringSwipeRefreshLayout.ClickRouter(2, footerViewHolder));
+                view2.setOnClickListener(v -> footerViewHolder.callback.invoke());
                 return;
             default:
                 RadioItemViewHolder holder = (RadioItemViewHolder) viewHolder;
@@ -139,7 +139,6 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Soft card style gets no elevation. Otherwise it is 2dp in pixels: at density 3.0
                 // that is 6px.
                 float elevation = PlaybackUiHelper.isSoftCardStyle(context) ? 0 : 2 * context.getResources().getDisplayMetrics().density;
-                WeakHashMap viewMap = ViewCompatCore.weakViewMap;
                 ViewCompatHelper.setElevation(itemView, elevation);
 
                 titleView.setText(entry.title);
@@ -153,7 +152,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // drawable's state.
                     icon = icon.mutate();
                     if (icon != null) {
-                        icon.setTint(colors.tintColor);
+                        icon.setTint(colors.accent);
                     }
                 }
                 iconView.setOnClickListener(new DispatchingClickListener(this, entry, 14));
@@ -171,22 +170,22 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Context context = viewGroup.getContext();
                 context.getClass();
                 // This becomes the start margin between the spinner and the text.
-                int dpToPx = RadioStreamUtils.dpToPx(context, 12);
+                int dpToPx = StationUtils.dpToPx(context, 12);
                 LinearLayout linearLayout2 = new LinearLayout(context);
                 // Gravity 17 is CENTER and orientation 0 is HORIZONTAL.
                 linearLayout2.setGravity(17);
                 linearLayout2.setOrientation(0);
-                int dpToPx2 = RadioStreamUtils.dpToPx(linearLayout2.getContext(), 16);
-                int dpToPx3 = RadioStreamUtils.dpToPx(linearLayout2.getContext(), 16);
-                int dpToPx4 = RadioStreamUtils.dpToPx(linearLayout2.getContext(), 16);
-                int dpToPx5 = RadioStreamUtils.dpToPx(linearLayout2.getContext(), 16);
+                int dpToPx2 = StationUtils.dpToPx(linearLayout2.getContext(), 16);
+                int dpToPx3 = StationUtils.dpToPx(linearLayout2.getContext(), 16);
+                int dpToPx4 = StationUtils.dpToPx(linearLayout2.getContext(), 16);
+                int dpToPx5 = StationUtils.dpToPx(linearLayout2.getContext(), 16);
                 linearLayout2.setPadding(dpToPx2, dpToPx3, dpToPx4, dpToPx5);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
                 // content.
                 linearLayout2.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                 ProgressBar progressBar = new ProgressBar(context);
-                int dpToPx6 = RadioStreamUtils.dpToPx(progressBar.getContext(), 28);
-                int dpToPx7 = RadioStreamUtils.dpToPx(progressBar.getContext(), 28);
+                int dpToPx6 = StationUtils.dpToPx(progressBar.getContext(), 28);
+                int dpToPx7 = StationUtils.dpToPx(progressBar.getContext(), 28);
                 progressBar.setLayoutParams(new LinearLayout.LayoutParams(dpToPx6, dpToPx7));
                 TextView textView2 = new TextView(context);
                 textView2.setTextSize(14.0f);
