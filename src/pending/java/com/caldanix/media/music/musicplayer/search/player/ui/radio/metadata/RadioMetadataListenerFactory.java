@@ -6,24 +6,9 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.AppUtils2;
-import unnamed.AudioCapabilities;
-import unnamed.BaseTimeline;
-import unnamed.DecodeResult2;
-import unnamed.EmptyCollectionHolder;
-import unnamed.FlagSet;
-import unnamed.FrameSize;
 import unnamed.IntParser;
-import unnamed.MediaItemInfo;
-import unnamed.MetadataFrame;
-import unnamed.PlaybackDeviceInfo;
-import unnamed.PlaybackParameters;
-import unnamed.PlaybackParamsDefaults;
-import unnamed.PlayerHandle;
 import androidx.media3.common.Player;
-import unnamed.PlayerPositionInfo;
 import unnamed.StringUtils;
-import unnamed.TrackDefaults;
-import unnamed.TrackSelectionParams;
 
 /**
  * Builds the player listener that turns media3 and ICY metadata into now-playing strings. All
@@ -47,7 +32,7 @@ public final class RadioMetadataListenerFactory {
     ) {
         return new Player.Listener() {
             @Override
-            public void onAudioAttributesChanged(AudioCapabilities audioAttributes) {
+            public void onAudioAttributesChanged(androidx.media3.common.AudioAttributes audioAttributes) {
             }
 
             @Override
@@ -59,11 +44,11 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onCues(TrackDefaults cues) {
+            public void onCues(androidx.media3.common.text.CueGroup cues) {
             }
 
             @Override
-            public void onDeviceInfoChanged(PlaybackDeviceInfo deviceInfo) {
+            public void onDeviceInfoChanged(androidx.media3.common.DeviceInfo deviceInfo) {
             }
 
             @Override
@@ -71,7 +56,7 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onEvents(PlayerHandle player, FlagSet flagSet) {
+            public void onEvents(Player player, Player.Events flagSet) {
             }
 
             @Override
@@ -92,11 +77,11 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onMediaItemTransition(MediaItemInfo mediaItem, int reason) {
+            public void onMediaItemTransition(androidx.media3.common.MediaItem mediaItem, int reason) {
             }
 
             @Override
-            public void onMediaMetadataChanged(PlaybackParamsDefaults mediaMetadata) {
+            public void onMediaMetadataChanged(androidx.media3.common.MediaMetadata mediaMetadata) {
                 if (!callbackEnabledProvider.isEnabled()) {
                     return;
                 }
@@ -126,14 +111,17 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onMetadata(DecodeResult2 metadata) {
-                MetadataFrame[] entries = metadata.entries;
+            public void onMetadata(androidx.media3.common.Metadata metadata) {
+                androidx.media3.common.Metadata.Entry[] entries = new androidx.media3.common.Metadata.Entry[metadata.length()];
+                for (int index = 0; index < entries.length; index++) {
+                    entries[index] = metadata.get(index);
+                }
                 if (!callbackEnabledProvider.isEnabled()) {
                     return;
                 }
                 // Only the first ICY entry yielding a non-blank title is delivered, because of the
                 // return below. Later entries in the same event are skipped.
-                for (MetadataFrame entry : entries) {
+                for (androidx.media3.common.Metadata.Entry entry : entries) {
                     String simpleName = entry.getClass().getSimpleName();
                     Locale locale = Locale.US;
                     String lowerName = simpleName.toLowerCase(locale);
@@ -192,7 +180,7 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+            public void onPlaybackParametersChanged(androidx.media3.common.PlaybackParameters playbackParameters) {
             }
 
             @Override
@@ -217,7 +205,7 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onPlaylistMetadataChanged(PlaybackParamsDefaults playlistMetadata) {
+            public void onPlaylistMetadataChanged(androidx.media3.common.MediaMetadata playlistMetadata) {
             }
 
             @Override
@@ -254,19 +242,19 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onTimelineChanged(BaseTimeline timeline, int reason) {
+            public void onTimelineChanged(androidx.media3.common.Timeline timeline, int reason) {
             }
 
             @Override
-            public void onTrackSelectionParametersChanged(TrackSelectionParams parameters) {
+            public void onTrackSelectionParametersChanged(androidx.media3.common.TrackSelectionParameters parameters) {
             }
 
             @Override
-            public void onTracksChanged(EmptyCollectionHolder tracks) {
+            public void onTracksChanged(androidx.media3.common.Tracks tracks) {
             }
 
             @Override
-            public void onVideoSizeChanged(FrameSize videoSize) {
+            public void onVideoSizeChanged(androidx.media3.common.VideoSize videoSize) {
             }
 
             @Override
@@ -279,7 +267,7 @@ public final class RadioMetadataListenerFactory {
             }
 
             @Override
-            public void onPositionDiscontinuity(PlayerPositionInfo oldPosition, PlayerPositionInfo newPosition, int reason) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             }
         };
     }
