@@ -98,7 +98,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
      * popped.
      */
     public final boolean consumeBackPress() {
-        nw1 child = getChildFragmentManager().A(R.id.radio_genre_station_container);
+        androidx.fragment.app.Fragment child = getChildFragmentManager().findFragmentById(R.id.radio_genre_station_container);
 
         if (child instanceof Browse3RadioFragment) {
             Browse3RadioFragment browseFragment = (Browse3RadioFragment) child;
@@ -494,10 +494,10 @@ public final class RadioGenreStationFragment extends BaseFragment {
                 param.setVisibility(View.GONE);
             }
 
-            mx1 fragmentManager = getChildFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = getChildFragmentManager();
 
-            yq beginTransaction = Logger2.beginTransaction(fragmentManager, fragmentManager);
-            nw1 browse3RadioFragment;
+            androidx.fragment.app.FragmentTransaction beginTransaction = Logger2.beginTransaction(fragmentManager, fragmentManager);
+            androidx.fragment.app.Fragment browse3RadioFragment;
 
             String source = sourceKey;
             if (source != null && !StringUtils.isBlank(source)) {
@@ -584,14 +584,14 @@ public final class RadioGenreStationFragment extends BaseFragment {
                 currentScreenName2.getClass();
                 Bundle bundle =  PodcastDomainMapper.buildSourceBundle(key2, currentScreenName2, destPlaylistTransitionName2, transitionName2, openingFragment2, genreIdString, message2, null, null, -1, 256);
 
-                nw1 f = new Browse3RadioFragment();
+                androidx.fragment.app.Fragment f = new Browse3RadioFragment();
                 f.setArguments(bundle);
 
                 browse3RadioFragment = f;
             }
 
-            beginTransaction.g(browse3RadioFragment, null, R.id.radio_genre_station_container);
-            beginTransaction.i(false);
+            beginTransaction.replace(R.id.radio_genre_station_container, browse3RadioFragment, null);
+            beginTransaction.commit();
         }
 
         view.post(new TaskRunnable5(11, this));
@@ -762,7 +762,7 @@ public final class RadioGenreStationFragment extends BaseFragment {
 
                     // Selected chips pass 0.22 and all others pass 0.1. The text color is then
                     // checked against this result with a 2.8 target.
-                    int surfaceBefore = bn0.d(accent, selected ? 0.22f : 0.1f, chipTextBase);
+                    int surfaceBefore = androidx.core.graphics.ColorUtils.blendARGB(accent, chipTextBase, selected ? 0.22f : 0.1f);
 
                     Drawable chipSurface = RadioStationUtils.createFilledCardBackground(surfaceBefore, ctx2);
 
@@ -784,14 +784,14 @@ public final class RadioGenreStationFragment extends BaseFragment {
 
         // Only one child type can be present at a time, so at most one of the two refreshes below
         // runs.
-        nw1 f = getChildFragmentManager().A(R.id.radio_genre_station_container);
+        androidx.fragment.app.Fragment f = getChildFragmentManager().findFragmentById(R.id.radio_genre_station_container);
 
         Browse3RadioFragment fragment = f instanceof Browse3RadioFragment ? (Browse3RadioFragment) f : null;
         if (fragment != null) {
             fragment.refreshAdapters();
         }
 
-        nw1 childFragment = getChildFragmentManager().A(R.id.radio_genre_station_container);
+        androidx.fragment.app.Fragment childFragment = getChildFragmentManager().findFragmentById(R.id.radio_genre_station_container);
 
         PodcastBrowseFragment podcastBrowseFragment = childFragment instanceof PodcastBrowseFragment ? (PodcastBrowseFragment) childFragment : null;
 
