@@ -44,7 +44,7 @@ public final class Browse3Presenter extends AppViewModel {
     public final Lazy debugRegistry = LazyKt.lazy(new Browse3FactoryFunction(this, 10));
     /** The same as debugRegistry. */
     public final Lazy registry = debugRegistry;
-    /** The featured station tags (case 1), an empty set when they can't be read. */
+    /** The live IPTV station names (case 1), an empty set when they can't be read. */
     public final Lazy sourceTags = LazyKt.lazy(new Browse3FactoryFunction(this, 1));
     /** The pending chip selection (PlayerStateDispatcher case 10). */
     public final Lazy selectionCache = LazyKt.lazy(SelectionCache::new);
