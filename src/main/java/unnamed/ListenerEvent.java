@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The ListenerEvent contract that Preconditions2 and SongListHandler call: only those members.
+ * A step applied to one value, giving its result; Preconditions2 and SongListHandler implement it.
  */
 public interface ListenerEvent {
+    Object apply(Object obj);
 }

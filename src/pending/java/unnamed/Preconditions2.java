@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -8,7 +9,6 @@ import android.util.Base64;
 import android.view.View;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingDialogWindow;
-import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerChromeFragmentController;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerScrolledCallback;
 import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.ItemTouchHelperCallback;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
@@ -27,7 +27,7 @@ import java.util.NoSuchElementException;
  * Stateless object that serves many listener interfaces; each override is independent, and every
  * static helper below throws rather than returns.
  */
-public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListener, ListenerEvent, RadioPagerScrolledCallback, WindowInsetsListener, Consumer4, Continuation, OnCompleteListener, Invoker {
+public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListener, ListenerEvent, RadioPagerScrolledCallback, OnApplyWindowInsetsListener, Consumer4, Continuation, OnCompleteListener, Invoker {
 
     /**
      * RGBA_F16 exists only from API 26, so call this only behind a version check.
@@ -117,7 +117,7 @@ public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListe
     }
 
     @Override
-    public final Object applyTo(Object obj) {
+    public final Object apply(Object obj) {
         SQLiteDatabase database = (SQLiteDatabase) obj;
         // The join keeps only contexts that still have at least one event, and distinct drops the
         // duplicates it produces; column 0 is selected but never read.
@@ -145,8 +145,8 @@ public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListe
     }
 
     @Override
-    public final WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return RadioNowPlayingDialogWindow.applyWindowInsets(view, windowInsetsCompat);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        return RadioNowPlayingDialogWindow.applyInsetsListener(view, windowInsetsCompat);
     }
 
     /**
@@ -170,7 +170,7 @@ public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListe
 
     @Override
     public final void onScrolled(int i, float f, int i2) {
-        RadioPagerChromeFragmentController.ignorePageScroll(i, f, i2);
+        // Scroll offsets are not used (the controller's own page callback ignores them too).
     }
 
     /**

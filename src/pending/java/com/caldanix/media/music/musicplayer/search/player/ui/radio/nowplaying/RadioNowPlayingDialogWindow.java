@@ -5,6 +5,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import com.caldanix.media.music.musicplayer.search.player.ui.insets.EdgeToEdgeInsets;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,10 +17,7 @@ import unnamed.AppAlertDialog;
 import unnamed.PlaybackUiHelper;
 import unnamed.Preconditions2;
 import unnamed.RadioUtils;
-import unnamed.SystemBarInsets;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewUpdater;
-import unnamed.ov6;
 
 public final class RadioNowPlayingDialogWindow {
 
@@ -47,12 +48,12 @@ public final class RadioNowPlayingDialogWindow {
         window.getDecorView().setPadding(0, 0, 0, 0);
         ViewCompatHelper.setOnApplyWindowInsetsListener(dialogRoot, new Preconditions2());
         // Asks for a fresh insets pass so the listener set just above runs for the current window.
-        ViewUpdater.requestApplyInsets(dialogRoot);
+        ViewCompat.requestApplyInsets(dialogRoot);
     }
 
     // Insets listener body: pads the dialog root by the system bar and cutout insets.
-    public static final ov6 applyInsetsListener(View view, ov6 insets) {
-        SystemBarInsets systemBars = EdgeToEdgeInsets.systemBarsAndCutout(insets);
+    public static final WindowInsetsCompat applyInsetsListener(View view, WindowInsetsCompat insets) {
+        Insets systemBars = EdgeToEdgeInsets.systemBarsAndCutout(insets);
         // Horizontal padding is always 0. The insets are returned unconsumed, so children still
         // receive them.
         view.setPadding(0, systemBars.top, 0, systemBars.bottom);
