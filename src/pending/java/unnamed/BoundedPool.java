@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A pool that keeps at most maxPoolSize released objects for reuse. Not thread-safe; ok4 adds the
- * lock. DiskCacheHolder's "new BoundedPool(11)" is another meaning of the name (its no-op disk
- * cache fallback) and is not this pool.
+ * lock.
  */
 public class BoundedPool {
     public final Object[] pool;

@@ -8,7 +8,7 @@ public abstract class Constants2 {
    public static final kotlinx.coroutines.CoroutineDispatcher DEFAULT_LOG_LEVEL = kotlinx.coroutines.Dispatchers.getDefault();
 
    static {
-      int level = LogConstants.LEVEL;
+      int level = ProcessorInfo.CPU_COUNT;
    }
 
 }

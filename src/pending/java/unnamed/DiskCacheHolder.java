@@ -21,12 +21,12 @@ public final class DiskCacheHolder implements ValueProvider {
 
     /**
      * Builds the cache once, under the lock. If there is no cache directory, or the subdirectory
-     * cannot be created, a BoundedPool is used instead, so this never returns null.
+     * cannot be created, an EmptyDiskCache is used instead, so this never returns null.
      */
-    public CacheStore getDiskCache() {
-        if ((CacheStore) this.cachedValue == null) {
+    public FileCache getDiskCache() {
+        if ((FileCache) this.cachedValue == null) {
             synchronized (this) {
-                if ((CacheStore) this.cachedValue == null) {
+                if ((FileCache) this.cachedValue == null) {
                     DataSourceFactory mediaHelper = (DataSourceFactory) ((MediaHelper) this.source).delegate;
                     String dirName = (String) mediaHelper.secondary;
                     Context context = (Context) mediaHelper.primary;
@@ -48,12 +48,12 @@ public final class DiskCacheHolder implements ValueProvider {
                 }
                 // The fallback is assigned inside the same lock, so racing callers all get the
                 // same pool.
-                if ((CacheStore) this.cachedValue == null) {
-                    this.cachedValue = new BoundedPool(11);
+                if ((FileCache) this.cachedValue == null) {
+                    this.cachedValue = new EmptyDiskCache();
                 }
             }
         }
-        return (CacheStore) this.cachedValue;
+        return (FileCache) this.cachedValue;
     }
 
     /**

@@ -10,7 +10,7 @@ public interface ValueProvider {
 
     Boolean getBoolean();
 
-    Config getSetting();
+    kotlin.time.Duration getSetting();
 
     Double getDouble();
 }
