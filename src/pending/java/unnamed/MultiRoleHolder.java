@@ -56,6 +56,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.Adler32;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import androidx.work.Constraints;
+import androidx.work.impl.model.WorkSpec;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, InstanceProvider {
@@ -384,29 +387,27 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
    public BuiltRequest prepareWorkSpec() {
       BuiltRequest request = new BuiltRequest(
               (UUID)this.first,
-              (cx6)this.second,
+              (WorkSpec)this.second,
               (LinkedHashSet)this.third);
-      JobConstraints constraints = ((cx6)this.second).j;
+      Constraints constraints = ((WorkSpec)this.second).constraints;
       boolean hasOtherConstraints;
-      if ((Build.VERSION.SDK_INT < 24 || !constraints.hasContentTriggers())
-              && !constraints.requiresDeviceIdle
-              && !constraints.requiresCharging
-              && !constraints.requiresBatteryNotLow) {
+      if ((Build.VERSION.SDK_INT < 24 || !constraints.hasContentUriTriggers())
+              && !constraints.requiresDeviceIdle()
+              && !constraints.requiresCharging()
+              && !constraints.requiresBatteryNotLow()) {
          hasOtherConstraints = false;
       } else {
          hasOtherConstraints = true;
       }
 
-      cx6 spec = (cx6)this.second;
-      if (spec.q) {
+      WorkSpec spec = (WorkSpec)this.second;
+      if (spec.expedited) {
          if (hasOtherConstraints) {
-            ErrorHelper.failArgument("Expedited jobs only support network and storage constraints");
-            return null;
+            throw new IllegalArgumentException("Expedited jobs only support network and storage constraints");
          }
 
-         if (spec.g > 0L) {
-            ErrorHelper.failArgument("Expedited jobs cannot be delayed");
-            return null;
+         if (spec.initialDelay > 0L) {
+            throw new IllegalArgumentException("Expedited jobs cannot be delayed");
          }
       }
 
@@ -415,36 +416,11 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       this.first = newId;
       String idText = newId.toString();
       idText.getClass();
-      cx6 source = (cx6)this.second;
+      WorkSpec source = (WorkSpec)this.second;
       source.getClass();
-      String className = source.c;
-      int stateCode = source.b;
-      String mergerName = source.d;
-      Object emptyData = SerializableData.EMPTY;
-      SerializableData inputSource = source.e;
-      SerializableData input = new SerializableData(inputSource);
-      SerializableData outputSource = source.f;
-      SerializableData output = new SerializableData(outputSource);
-      long initialDelay = source.g;
-      long intervalDuration = source.h;
-      long flexDuration = source.i;
-      Object noConstraints = JobConstraints.NONE;
-      JobConstraints constraintsSource = source.j;
-      JobConstraints constraintsCopy = new JobConstraints(constraintsSource);
-      int runAttemptCount = source.k;
-      int backoffPolicy = source.l;
-      long backoffDelay = source.m;
-      long lastEnqueueTime = source.n;
-      long minimumRetention = source.o;
-      long scheduleRequestedAt = source.p;
-      boolean expedited = source.q;
-      int outOfQuotaPolicy = source.r;
-      int periodCount = source.s;
-      long nextScheduleOverride = source.u;
-      int overrideGeneration = source.v;
-      int stopReason = source.w;
-      this.second = new cx6(
-              idText, stateCode, className, mergerName, input, output, initialDelay, intervalDuration, flexDuration, constraintsCopy, runAttemptCount, backoffPolicy, backoffDelay, lastEnqueueTime, minimumRetention, scheduleRequestedAt, expedited, outOfQuotaPolicy, periodCount, nextScheduleOverride, overrideGeneration, stopReason, 524288);
+      // The copy keeps every setting of the spec (input and output data and constraints copied)
+      // under the new id.
+      this.second = new WorkSpec(idText, source);
       return request;
    }
 
@@ -1116,11 +1092,10 @@ public class MultiRoleHolder implements RecyclingPool, ContentInfoSource, Instan
       UUID id = UUID.randomUUID();
       id.getClass();
       this.first = id;
-      this.second = new cx6(Objects.requireNonNull(((UUID)this.first).toString()), 0, workerClass.getName(), null, null, null, 0L, 0L, 0L, null,
-              0, 0, 0L, 0L, 0L, 0L, false, 0, 0, 0L, 0, 0, 8388602);
+      this.second = new WorkSpec(Objects.requireNonNull(((UUID)this.first).toString()), workerClass.getName());
       String[] tags = new String[]{workerClass.getName()};
       LinkedHashSet tagSet = new LinkedHashSet(MapsKt.mapCapacity(1));
-      ArrayCollections.copyInto(tags, tagSet);
+      Collections.addAll(tagSet, tags);
       this.third = tagSet;
    }
 
