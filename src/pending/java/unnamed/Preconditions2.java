@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.media3.common.Player;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -141,7 +142,7 @@ public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListe
 
     @Override
     public final void invoke(Object obj) {
-        ((PlayerListener) obj).onRenderedFirstFrame();
+        ((Player.Listener) obj).onRenderedFirstFrame();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import com.caldanix.media.music.musicplayer.search.player.ui.dialog.DeleteDialog;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -58,7 +60,7 @@ public final class SongListHandler implements Invoker, ListenerEvent, SessionTas
                 ((PlaybackAnalyticsListener) obj).getClass();
                 return;
             default:
-                ((PlayerListener) obj).onCues((List) this.songs);
+                ((Player.Listener) obj).onCues((List) this.songs);
                 return;
         }
     }
