@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.google.android.gms.internal.play_billing.zzcm;
+import com.google.firebase.FirebaseApp;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -314,13 +315,13 @@ public abstract class MediaUtils3 {
     }
 
     /**
-     * The repository is fetched from ComponentRegistry on first use and released only while
+     * The repository is fetched from the Firebase app's components on first use and released only while
      * active. Every exception is swallowed, so a failed lookup or release has no visible effect.
      */
     public static final void releaseSession() {
         try {
             if (sharedSessionRepository == null) {
-                sharedSessionRepository = (SharedSessionRepository) ((ViewModelHolder) (SessionsComponent) ComponentRegistry.getInstance().get(SessionsComponent.class)).sessionRepositoryProvider.get();
+                sharedSessionRepository = ((SessionsComponent) FirebaseApp.getInstance().get(SessionsComponent.class)).getSessionRepository();
             }
 
             SharedSessionRepository stationRepository2 = sharedSessionRepository;
