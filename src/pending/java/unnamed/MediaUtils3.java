@@ -315,8 +315,8 @@ public abstract class MediaUtils3 {
     }
 
     /**
-     * The repository is fetched from the Firebase app's components on first use and released only while
-     * active. Every exception is swallowed, so a failed lookup or release has no visible effect.
+     * The repository is fetched from the Firebase app's components on first use and released only
+     * while active. Every exception is swallowed, so a failed lookup or release has no visible effect.
      */
     public static final void releaseSession() {
         try {
