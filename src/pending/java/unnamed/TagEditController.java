@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.fragment.app.Fragment;
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -34,8 +36,8 @@ public final class TagEditController {
     public final Fragment fragment;
     public final ValueConsumer resultCallback;
     public final ValueProvider3 stateProvider;
-    public final Callback writeLauncher;
-    public final Callback permissionLauncher;
+    public final ActivityResultLauncher writeLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public AppAlertDialog editDialog;
     public AppAlertDialog progressDialog;
     public Long progressTrackId;
@@ -47,10 +49,10 @@ public final class TagEditController {
         this.stateProvider = stateProvider;
         // Both launchers are registered once, here, and reused for every request. writeLauncher
         // takes intent-sender requests and permissionLauncher takes a permission name.
-        Callback s = fragment.registerForActivityResult(new ActivityContract(6), new StateChangeHandler(this, 0));
+        ActivityResultLauncher s = fragment.registerForActivityResult(new ResultContract(6), new StateChangeHandler(this, 0)::onResult);
         s.getClass();
         this.writeLauncher = s;
-        Callback s1 = fragment.registerForActivityResult(new ActivityContract(4), new StateChangeHandler(this, 1));
+        ActivityResultLauncher s1 = fragment.registerForActivityResult(new ResultContract(4), new StateChangeHandler(this, 1)::onResult);
         s1.getClass();
         this.permissionLauncher = s1;
     }
@@ -194,13 +196,13 @@ public final class TagEditController {
                     return;
                 }
                 // Without the permission it is requested, and no result is reported here.
-                this.permissionLauncher.onResult("android.permission.WRITE_EXTERNAL_STORAGE");
+                this.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 return;
             }
             Object result;
             attempt: {
                 try {
-                    Iterable iterable = (Iterable) CollectionHelpers.unwrap(CollectionHelpers.copy(write.uris));
+                    Iterable iterable = (Iterable) CollectionUtils.copyOf(write.uris);
                     // Only sizes the list; it does not limit how many URIs are parsed.
                     int count = CollectionUtils2.sizeOrDefault(iterable, 10);
                     ArrayList<Uri> list = new ArrayList<>(count);
@@ -307,9 +309,9 @@ public final class TagEditController {
     public final void launchIntentSender(long trackId, IntentSender sender) {
         Object result;
         try {
-            Callback launcher = this.writeLauncher;
+            ActivityResultLauncher launcher = this.writeLauncher;
             sender.getClass();
-            launcher.onResult(new SenderRequest(sender, null, 0, 0));
+            launcher.launch(new IntentSenderRequest(sender, null, 0, 0));
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = new Result.Failure(e);
