@@ -4,7 +4,10 @@ import android.app.Application;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -15,6 +18,18 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class BrowseViewModel2 extends AppViewModel {
     /** The podcast search query; each value set here refreshes the search chip bar. */
     public final MutableStateFlow query = StateFlowKt.MutableStateFlow("");
+
+    /**
+     * The screen's whole state: a grid of popular local shows for the US in English, sorted as
+     * given, with no personal source, nothing searched and an empty search field.
+     */
+    public final StateStore stateStore = new StateStore(new SearchViewState(
+            new PodcastRecord(ViewMode.GRID, SortMode.POPULAR, false, Scope.LOCAL, "recommended", "US", "en", null, null,
+                    EmptyList.INSTANCE, new LocalizedName("podcast_global_english", "", null)),
+            new SearchUiState(), new PodcastBrowseSearchState("", 2)));
+
+    /** Events for the view; the latest 16 wait while no one collects. */
+    public final MutableSharedFlow viewEvents = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
 
     /** The search controller, made on first use. */
     public final Lazy search = LazyKt.lazy(new BrowseSourceFactory(this, 0));
@@ -27,6 +42,11 @@ public final class BrowseViewModel2 extends AppViewModel {
 
     public BrowseViewModel2(Application application) {
         super(application);
+    }
+
+    /** Sends an event to the view without suspending. */
+    public final void emit(Object event) {
+        this.viewEvents.tryEmit(event);
     }
 
     public final CoroutineRunner getRunner() {

@@ -14,8 +14,8 @@ public final class EpisodeCountUpdater {
         if (fragment.isAdded()) {
             BrowseViewModel2 browseViewModel = fragment.getBrowseViewModel();
             long eventCount = PodcastEpisodeCountCache.eventCounter.get();
-            final MutableStateHolder mutableStateHolder = browseViewModel.stateHolder;
-            final MutableStateFlow stateCell = (MutableStateFlow) mutableStateHolder.flow;
+            final StateStore stateStore = browseViewModel.stateStore;
+            final MutableStateFlow stateCell = (MutableStateFlow) stateStore.flow;
             Object value;
             SearchViewState searchState2;
             // Compare-and-set loop. If another writer changes the state between the read and the
@@ -23,7 +23,7 @@ public final class EpisodeCountUpdater {
             do {
                 value = stateCell.getValue();
                 SearchViewState searchState = (SearchViewState) value;
-                searchState2 = RadioUtils.reduceStationState(searchState, new StateUpdateLambda(SearchUiState.copy$default(searchState.uiState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, eventCount, null, 6143)));
+                searchState2 = StateReducers.reduceStationState(searchState, new StateUpdateLambda(SearchUiState.copy(searchState.searchState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, eventCount, null, 6143)));
             } while (!stateCell.compareAndSet(value, searchState2));
             // The event is emitted only after the new count is stored in state.
             browseViewModel.emit(new ViewEventWrapper(new ScreenEvent(episodeCountInfo, "episode_count_event")));
