@@ -1,7 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.util.Size;
+
 /**
- * The SizeTransform contract that AppUtils4 calls: only those members.
+ * A step that gives the output size of a frame from its input size; AppUtils4 chains them.
  */
 public interface SizeTransform {
+    Size configure(int inputWidth, int inputHeight);
 }

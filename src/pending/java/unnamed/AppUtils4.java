@@ -11,9 +11,14 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 
+import androidx.media3.common.util.Size;
+import androidx.room.RoomDatabase;
+
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import com.google.android.gms.internal.play_billing.zzo;
 import com.google.android.material.appbar.AppBarLayout;
+
+import okhttp3.Response;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
@@ -89,10 +94,10 @@ public abstract class AppUtils4 {
     * When a body is present, returns a copy with body set to null. A null response or one without
     * a body comes back unchanged.
     */
-   public static NetworkResponse clearOverride(NetworkResponse response) {
-      if ((response != null ? response.body : null) != null) {
-         NetworkResponseBuilder builder = response.newBuilder();
-         builder.body = null;
+   public static Response clearOverride(Response response) {
+      if ((response != null ? response.body() : null) != null) {
+         Response.Builder builder = response.newBuilder();
+         builder.body(null);
          response = builder.build();
       }
       return response;
@@ -445,14 +450,14 @@ public abstract class AppUtils4 {
       return new float[]{dx * scalar + rayDirection[0], dy * scalar + rayDirection[1], dz * scalar + rayDirection[2], 1.0F};
    }
 
-   public static Dimensions transformDimensions(int width, int height, List transforms) {
+   public static Size transformDimensions(int width, int height, List transforms) {
       CodeUtils.requireArgument(width > 0, "inputWidth must be positive");
       CodeUtils.requireArgument(height > 0, "inputHeight must be positive");
-      Dimensions result = new Dimensions(width, height);
+      Size result = new Size(width, height);
       // Each transform receives the previous output, so order matters. An empty list returns the
       // input size.
       for (int transformIndex = 0; transformIndex < transforms.size(); transformIndex++) {
-         result = ((SizeTransform) transforms.get(transformIndex)).configure(result.width, result.height);
+         result = ((SizeTransform) transforms.get(transformIndex)).configure(result.getWidth(), result.getHeight());
       }
       return result;
    }
@@ -476,7 +481,7 @@ public abstract class AppUtils4 {
       return null;
    }
 
-   public static final DatabaseBuilder buildDatabase(Context context, Class klass, String name) {
+   public static final RoomDatabase.Builder buildDatabase(Context context, Class klass, String name) {
       // Blank names and the reserved ":memory:" name are rejected with IllegalArgumentException.
       boolean disallowEmptyName = !StringUtils.isBlank(name);
       if (!disallowEmptyName) {
@@ -486,7 +491,7 @@ public abstract class AppUtils4 {
          CoroutineErrors.throwIllegalArgument("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
          return null;
       } else {
-         return new DatabaseBuilder(context, klass, name);
+         return new RoomDatabase.Builder(context, klass, name);
       }
    }
 
