@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.Unit;
 import java.util.Collection;
 import java.util.Iterator;
@@ -99,7 +101,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         PersonalSnapshot snapshot = new PersonalSnapshot(source, tracks, playlistId, playlistId, emptyList, null, 192);
                         mutable.setValue(snapshot);
                     }
-                    receiver.fetchJob = CoroutineLauncher.launch(zv0.j(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
+                    receiver.fetchJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
                     return Unit.INSTANCE;
                 }
             default:
@@ -117,10 +119,10 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     // A null currentSource means nothing was loaded yet, and that never counts as
                     // a change.
                     boolean sourceChanged = (currentSource != null && !currentSource.equals(entrySource));
-                    // Example: current "a", entry "a", 0 and a66.v0(title) true means reload from
+                    // Example: current "a", entry "a", 0 and StringsKt.isBlank(title) true means reload from
                     // cache. The same with current null means show the initial skeleton.
-                    boolean reloadSameSourceFromCache = Intrinsics.areEqual(currentSource, entrySource) && intValue == 0 && a66.v0(title);
-                    boolean showInitialSkeleton = currentSource == null && intValue == 0 && a66.v0(title);
+                    boolean reloadSameSourceFromCache = Intrinsics.areEqual(currentSource, entrySource) && intValue == 0 && StringsKt.isBlank(title);
+                    boolean showInitialSkeleton = currentSource == null && intValue == 0 && StringsKt.isBlank(title);
                     Browse3RadioTransition transition = new Browse3RadioTransition(sourceChanged, showInitialSkeleton, reloadSameSourceFromCache);
                     if (sourceChanged) {
                         // On a switch, state and both lists are cleared, then the old probe and

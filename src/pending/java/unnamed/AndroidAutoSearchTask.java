@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.os.Bundle;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingDialogPostRefreshScheduler;
@@ -71,12 +73,12 @@ public final class AndroidAutoSearchTask implements Runnable {
                 // touching any source.
                 if (((AtomicLong) service.searchLock.value).get() == this.requestId) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    String trimmedQuery = a66.N0(this.query).toString();
+                    String trimmedQuery = StringsKt.trim((CharSequence) this.query).toString();
                     Locale US = Locale.US;
                     String normalizedQuery = AppUtils2.toLowerCaseLocale(US, trimmedQuery, US);
                     List results = EmptyList.INSTANCE;
                     // A blank query skips every source, so results keeps its initial value.
-                    if (!a66.v0(normalizedQuery)) {
+                    if (!StringsKt.isBlank(normalizedQuery)) {
                         // Each source is capped at 50 entries before items are built.
                         List list = pm0.t0((Iterable) service.searchRadio(normalizedQuery), 50);
                         StationSearchRepository stationSearchRepository = service.podcastCatalog;
@@ -87,8 +89,8 @@ public final class AndroidAutoSearchTask implements Runnable {
                             throw null;
                         }
                         List list2 = pm0.t0((Iterable) stationSearchRepository.searchStations(normalizedQuery), 50);
-                        String trimmedNormalized = a66.N0(normalizedQuery).toString();
-                        if (!a66.v0(trimmedNormalized)) {
+                        String trimmedNormalized = StringsKt.trim((CharSequence) normalizedQuery).toString();
+                        if (!StringsKt.isBlank(trimmedNormalized)) {
                             Iterable iterable = (Iterable) service.getLocalList();
                             ArrayList matches = new ArrayList();
                             for (Object next : iterable) {
@@ -132,7 +134,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                 if (query == null) {
                     query = "";
                 }
-                String trimmedQuery = a66.N0(query).toString();
+                String trimmedQuery = StringsKt.trim((CharSequence) query).toString();
                 String focus = (extras != null ? extras.getString("android.intent.extra.focus") : null);
                 if (focus == null) {
                     focus = "";
@@ -168,7 +170,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                 }
                 // Radio terms come in this order: genre, playlist, the full query, the query
                 // without play words, then artist and title only when radio was asked for.
-                List radioTerms = VoiceQueryUtils.distinctNonBlank(genre, playlist, trimmedQuery, a66.N0(pm0.j0(radioQueryWords, " ", null, null, null, 62)).toString(), wantsRadio ? artist : null, wantsRadio ? title : null);
+                List radioTerms = VoiceQueryUtils.distinctNonBlank(genre, playlist, trimmedQuery, StringsKt.trim((CharSequence) pm0.j0(radioQueryWords, " ", null, null, null, 62)).toString(), wantsRadio ? artist : null, wantsRadio ? title : null);
                 Iterable podcastWords = (Iterable) new xh5("\\s+").d(trimmedQuery, 0);
                 ArrayList podcastQueryWords = new ArrayList();
                 for (Object word : podcastWords) {
@@ -177,26 +179,26 @@ public final class AndroidAutoSearchTask implements Runnable {
                         podcastQueryWords.add(word);
                     }
                 }
-                List podcastTerms = VoiceQueryUtils.distinctNonBlank(a66.N0(pm0.j0(podcastQueryWords, " ", null, null, null, 62)).toString(), wantsPodcast ? title : null, wantsPodcast ? artist : null);
+                List podcastTerms = VoiceQueryUtils.distinctNonBlank(StringsKt.trim((CharSequence) pm0.j0(podcastQueryWords, " ", null, null, null, 62)).toString(), wantsPodcast ? title : null, wantsPodcast ? artist : null);
                 // && binds tighter than ||. Broad local matching applies when neither radio nor
                 // podcast was asked for, when focus is audio, album or artist, or when a non-blank
                 // title was given.
-                boolean useBroadMatch = !wantsRadio && !wantsPodcast || isAudioFocus || isAlbumFocus || isArtistFocus || title != null && !a66.v0(title);
+                boolean useBroadMatch = !wantsRadio && !wantsPodcast || isAudioFocus || isAlbumFocus || isArtistFocus || title != null && !StringsKt.isBlank(title);
                 // Fall back to the whole spoken query when no terms are left
                 if (radioTerms.isEmpty()) {
                     // The fallback yields at most one term, and a blank query leaves the list
                     // empty.
                     LinkedHashSet fallbackTerms = new LinkedHashSet();
-                    String fallbackTerm = a66.N0(trimmedQuery).toString();
-                    if (!a66.v0(fallbackTerm)) {
+                    String fallbackTerm = StringsKt.trim((CharSequence) trimmedQuery).toString();
+                    if (!StringsKt.isBlank(fallbackTerm)) {
                         fallbackTerms.add(fallbackTerm);
                     }
                     radioTerms = (List) pm0.z0(fallbackTerms);
                 }
                 if (podcastTerms.isEmpty()) {
                     LinkedHashSet fallbackTerms = new LinkedHashSet();
-                    String fallbackTerm = a66.N0(trimmedQuery).toString();
-                    if (!a66.v0(fallbackTerm)) {
+                    String fallbackTerm = StringsKt.trim((CharSequence) trimmedQuery).toString();
+                    if (!StringsKt.isBlank(fallbackTerm)) {
                         fallbackTerms.add(fallbackTerm);
                     }
                     podcastTerms = (List) pm0.z0(fallbackTerms);

@@ -184,7 +184,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 viewModel.getClass();
                 // Playlist creation is launched on the view model's io dispatcher, not on the
                 // click thread.
-                CoroutineLauncher.launch(zv0.j(viewModel), viewModel.dispatchers.io, null, new FlowOperator2(viewModel, enteredText, null, 20), 2);
+                CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), viewModel.dispatchers.io, null, new FlowOperator2(viewModel, enteredText, null, 20), 2);
                 return;
             case 9:
                 RadioRecordingGateCoordinator.onDialogClick((RecordingManager) this.target, (Runnable) this.data, dialogInterface, i);

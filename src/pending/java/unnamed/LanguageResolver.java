@@ -181,7 +181,7 @@ public final class LanguageResolver {
         ArrayList result = new ArrayList();
 
         for (Object option : options) {
-            // Drops options whose display name a66.v0 flags, the same check that drops blank codes
+            // Drops options whose display name StringsKt.isBlank flags, the same check that drops blank codes
             // in normalizeLanguageCodes. A code that languageDisplayName turns into "" is removed
             // here.
             if (!StringsKt.isBlank(((LanguageOption) option).displayName)) {

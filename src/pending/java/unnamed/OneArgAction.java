@@ -120,7 +120,7 @@ public final class OneArgAction implements ZeroArgAction {
                 sessionState.getClass();
                 // Starts the SearchLoader on the session's own dispatcher, so this call returns at
                 // once without waiting for the load.
-                CoroutineLauncher.launch(zv0.j(sessionState), sessionState.context.dispatcher, null, new SearchLoader(sessionState, string, string2, browse3SearchBookmarkKey, null, 0), 2);
+                CoroutineLauncher.launch(MediaUtils3.getViewModelScope(sessionState), sessionState.context.dispatcher, null, new SearchLoader(sessionState, string, string2, browse3SearchBookmarkKey, null, 0), 2);
                 return Unit.INSTANCE;
             }
             case 12: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import unnamed.PlaylistSource;
 
 import kotlin.Unit;
@@ -337,9 +339,9 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 boolean isOnline = (Boolean) arg3;
                 ((Browse3Presenter) this.receiver).getRemoteSearch();
                 SearchMode searchMode;
-                // Offline, or fewer than two characters after a66.N0, always gives Source. For
+                // Offline, or fewer than two characters after StringsKt.trim, always gives Source. For
                 // example, "a" gives Source even on the remote tab.
-                if (isOnline && a66.N0(visibleQuery).toString().length() >= 2) {
+                if (isOnline && StringsKt.trim((CharSequence) visibleQuery).toString().length() >= 2) {
                     // This relies on TabKind order: ordinal 0 is local search and ordinal 1 is
                     // remote search. Any other ordinal calls Assertions.throwNoWhenBranchMatched() and returns null.
                     int ordinal = tab.ordinal();
@@ -497,11 +499,11 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 boolean isPersonalMode = remoteSearch.isPersonalMode();
                 long postFreeRemoteSearchAt = state.freeRemoteSearchAt;
                 TabKind currentTab = remoteSearch.getSearchInput().tab;
-                String visibleQuery = a66.N0(remoteSearch.getSearchInput().text).toString();
+                String visibleQuery = StringsKt.trim((CharSequence) remoteSearch.getSearchInput().text).toString();
                 String pendingQuery = state.pendingQuery;
                 boolean remoteLoadFailed = state.remoteLoadFailed;
                 // This compares the failed query with the visible query.
-                boolean sameVisibleQuery = state.failedQuery.equals(a66.N0(remoteSearch.getSearchInput().text).toString());
+                boolean sameVisibleQuery = state.failedQuery.equals(StringsKt.trim((CharSequence) remoteSearch.getSearchInput().text).toString());
                 SearchEmptyState emptyState = SearchEmptyState.None;
                 // A hidden search always gives None. A visible search gives Hide unless one of the
                 // Show states applies.
@@ -730,7 +732,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 DispatcherProvider dispatchers = viewModel.dispatchers;
                 String trimmedQuery;
                 if (query != null) {
-                    trimmedQuery = a66.N0(query).toString();
+                    trimmedQuery = StringsKt.trim((CharSequence) query).toString();
                 } else {
                     trimmedQuery = null;
                 }
@@ -738,8 +740,8 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 if (trimmedQuery == null) {
                     trimmedQuery = "";
                 }
-                if (a66.v0(trimmedQuery)) {
-                    CoroutineLauncher.launch(zv0.j(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
+                if (StringsKt.isBlank(trimmedQuery)) {
+                    CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
                 } else {
                     // Cancel the running search before starting a new one.
                     di2 searchJob = viewModel.searchJob;
@@ -748,7 +750,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     }
                     // The new job is stored so that the next call can cancel it. The requestId
                     // goes to the task with the query.
-                    viewModel.searchJob = CoroutineLauncher.launch(zv0.j(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
+                    viewModel.searchJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -36,15 +38,15 @@ public final class PodcastSearchHandler {
    /**
     * The key is the prefix plus a slug of the query: lowercased with the US locale, with runs of
     * non-alphanumerics turned into underscores. "Rock & Roll" becomes "rock_roll". The label stays
-    * "query" when a66.v0 holds for the slug.
+    * "query" when StringsKt.isBlank holds for the slug.
     */
    public final List buildSearchResults(String query, String prefix, String source, List items) {
       Locale locale = Locale.US;
       String normalized = AppUtils2.toLowerCaseLocale(locale, query, locale);
       normalized = CommonUtils2.replaceRegex("[^a-z0-9]+", normalized, "_");
-      String slug = a66.M0(48, a66.O0(normalized, '_'));
+      String slug = StringsKt.take(StringsKt.trim(normalized, '_'), 48);
       String label = "query";
-      if (!a66.v0(slug)) {
+      if (!StringsKt.isBlank(slug)) {
          label = slug;
       }
 

@@ -179,7 +179,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                                     // becomes "U.K." and then "UK", so it can match an entry whose
                                     // country is "uk".
                                     String replaced = CommonUtils2.replaceRegex("[^A-Z0-9_-]+", upperCaseLocale, "");
-                                    // If the stripped country is judged empty by a66.v0, "US"
+                                    // If the stripped country is judged empty by StringsKt.isBlank, "US"
                                     // stands in so that the English search still has a country to
                                     // compare.
                                     if (StringsKt.isBlank(replaced)) {
@@ -321,7 +321,7 @@ public final class RadioActionHandler extends z02 implements OneArgFunction {
                 lowerStr2.getClass();
                 String replaced = lowerStr2.replace('_', '-');
                 replaced.getClass();
-                // Input that a66.v0 judges empty returns "" without any lookup.
+                // Input that StringsKt.isBlank judges empty returns "" without any lookup.
                 if (!StringsKt.isBlank(replaced)) {
                     String languageCode = StationLocaleUtils.languageCodeFromName(replaced);
                     // The direct lookup is discarded when it hands back its input unchanged or

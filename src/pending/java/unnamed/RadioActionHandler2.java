@@ -54,7 +54,7 @@ public final class RadioActionHandler2 implements Function2 {
                         for (StationListItem item : (Iterable<StationListItem>) items) {
                             Station station = StationItemMapper.toStation(item);
                             String uriString = station.uriString;
-                            // Stations with a null uriString, or one that a66.v0 accepts, are
+                            // Stations with a null uriString, or one that StringsKt.isBlank accepts, are
                             // dropped. All indexes below refer to this filtered list, not to the
                             // original items.
                             if (uriString == null || StringsKt.isBlank(uriString)) {

@@ -59,7 +59,7 @@ public final class Genre {
 
     @Override // java.lang.Object
     public String toString() {
-        // Falls back to Object.toString when a66.v0 holds for the name, so the result is never
+        // Falls back to Object.toString when StringsKt.isBlank holds for the name, so the result is never
         // built from that name.
         return !StringsKt.isBlank(this.name) ? this.name : super.toString();
     }
