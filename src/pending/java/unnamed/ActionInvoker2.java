@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.Unit;
@@ -63,12 +65,12 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         if (keepCurrent) {
                             action = new ControlActionResult(bindControls);
                         } else {
-                            // Otherwise take pm0.f0 of the categories, then of the fallback list
+                            // Otherwise take the first of the categories, then of the fallback list
                             // if that gave null. The source is selected only when isSelectable
                             // accepts the category. With no category, controls are just bound.
-                            MusicCategory selected = (MusicCategory) pm0.f0(categories);
+                            MusicCategory selected = (MusicCategory) CollectionsKt.firstOrNull(categories);
                             if (selected == null) {
-                                selected = (MusicCategory) pm0.f0(fallbackCategories);
+                                selected = (MusicCategory) CollectionsKt.firstOrNull(fallbackCategories);
                             }
                             ControlAction control = (selected != null ? ((Boolean) mapper.isSelectable.invoke(selected)).booleanValue() : defaultFlag) ? ControlAction.SelectCurrentSource : bindControls;
                             action = new ControlActionResult(control);

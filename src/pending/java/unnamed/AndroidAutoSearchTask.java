@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
+import java.util.Collection;
+
+import kotlin.collections.CollectionsKt;
+
 import kotlin.text.StringsKt;
 
 import android.os.Bundle;
@@ -80,7 +86,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                     // A blank query skips every source, so results keeps its initial value.
                     if (!StringsKt.isBlank(normalizedQuery)) {
                         // Each source is capped at 50 entries before items are built.
-                        List list = pm0.t0((Iterable) service.searchRadio(normalizedQuery), 50);
+                        List list = CollectionsKt.take((Iterable) service.searchRadio(normalizedQuery), 50);
                         StationSearchRepository stationSearchRepository = service.podcastCatalog;
                         // A missing podcastCatalog ends the task with a throw instead of a partial
                         // answer.
@@ -88,7 +94,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                             mg2.Y("podcastCatalog");
                             throw null;
                         }
-                        List list2 = pm0.t0((Iterable) stationSearchRepository.searchStations(normalizedQuery), 50);
+                        List list2 = CollectionsKt.take((Iterable) stationSearchRepository.searchStations(normalizedQuery), 50);
                         String trimmedNormalized = StringsKt.trim((CharSequence) normalizedQuery).toString();
                         if (!StringsKt.isBlank(trimmedNormalized)) {
                             Iterable iterable = (Iterable) service.getLocalList();
@@ -98,12 +104,12 @@ public final class AndroidAutoSearchTask implements Runnable {
                                     matches.add(next);
                                 }
                             }
-                            results = pm0.t0(matches, 50);
+                            results = CollectionsKt.take(matches, 50);
                         }
-                        List list3 = pm0.t0((Iterable) results, 50);
+                        List list3 = CollectionsKt.take((Iterable) results, 50);
                         List radioItems = service.buildRadioItems("auto_search", list);
-                        List podcastAndRadioItems = pm0.o0(service.buildPodcastItems("auto_search", list2), radioItems);
-                        results = pm0.o0(service.buildEpisodeItems("auto_search", list3), podcastAndRadioItems);
+                        List podcastAndRadioItems = CollectionsKt.plus((Collection) service.buildPodcastItems("auto_search", list2), radioItems);
+                        results = CollectionsKt.plus((Collection) service.buildEpisodeItems("auto_search", list3), podcastAndRadioItems);
                     }
                     boolean result = false;
                     // A newer search may have replaced this one while it ran
@@ -160,7 +166,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                 // Play words are dropped per word, compared in lower case with Locale.US, while
                 // the kept words keep their case. If the set held "play" and "radio", "play Jazz
                 // radio" would leave "Jazz".
-                Iterable radioWords = (Iterable) new xh5("\\s+").d(trimmedQuery, 0);
+                Iterable radioWords = (Iterable) new Regex("\s+").split(trimmedQuery, 0);
                 ArrayList radioQueryWords = new ArrayList();
                 for (Object word : radioWords) {
                     String lowerWord = ((String) word).toLowerCase(Locale.US);
@@ -170,8 +176,8 @@ public final class AndroidAutoSearchTask implements Runnable {
                 }
                 // Radio terms come in this order: genre, playlist, the full query, the query
                 // without play words, then artist and title only when radio was asked for.
-                List radioTerms = VoiceQueryUtils.distinctNonBlank(genre, playlist, trimmedQuery, StringsKt.trim((CharSequence) pm0.j0(radioQueryWords, " ", null, null, null, 62)).toString(), wantsRadio ? artist : null, wantsRadio ? title : null);
-                Iterable podcastWords = (Iterable) new xh5("\\s+").d(trimmedQuery, 0);
+                List radioTerms = VoiceQueryUtils.distinctNonBlank(genre, playlist, trimmedQuery, StringsKt.trim((CharSequence) CollectionsKt.joinToString(radioQueryWords, " ", "", "", -1, "...", null)).toString(), wantsRadio ? artist : null, wantsRadio ? title : null);
+                Iterable podcastWords = (Iterable) new Regex("\s+").split(trimmedQuery, 0);
                 ArrayList podcastQueryWords = new ArrayList();
                 for (Object word : podcastWords) {
                     String lowerWord = ((String) word).toLowerCase(Locale.US);
@@ -179,7 +185,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                         podcastQueryWords.add(word);
                     }
                 }
-                List podcastTerms = VoiceQueryUtils.distinctNonBlank(StringsKt.trim((CharSequence) pm0.j0(podcastQueryWords, " ", null, null, null, 62)).toString(), wantsPodcast ? title : null, wantsPodcast ? artist : null);
+                List podcastTerms = VoiceQueryUtils.distinctNonBlank(StringsKt.trim((CharSequence) CollectionsKt.joinToString(podcastQueryWords, " ", "", "", -1, "...", null)).toString(), wantsPodcast ? title : null, wantsPodcast ? artist : null);
                 // && binds tighter than ||. Broad local matching applies when neither radio nor
                 // podcast was asked for, when focus is audio, album or artist, or when a non-blank
                 // title was given.
@@ -193,7 +199,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                     if (!StringsKt.isBlank(fallbackTerm)) {
                         fallbackTerms.add(fallbackTerm);
                     }
-                    radioTerms = (List) pm0.z0(fallbackTerms);
+                    radioTerms = (List) CollectionsKt.toList(fallbackTerms);
                 }
                 if (podcastTerms.isEmpty()) {
                     LinkedHashSet fallbackTerms = new LinkedHashSet();
@@ -201,7 +207,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                     if (!StringsKt.isBlank(fallbackTerm)) {
                         fallbackTerms.add(fallbackTerm);
                     }
-                    podcastTerms = (List) pm0.z0(fallbackTerms);
+                    podcastTerms = (List) CollectionsKt.toList(fallbackTerms);
                 }
                 VoiceSearchRequest request = new VoiceSearchRequest(trimmedQuery, focus, title, artist, album, genre, playlist, localTerms, radioTerms, podcastTerms, useBroadMatch, wantsRadio, wantsPodcast);
                 AppLog.d("AndroidAutoMedia", "Android Auto voice search " + request);
@@ -221,8 +227,8 @@ public final class AndroidAutoSearchTask implements Runnable {
                         // up to 50 cached stations. If neither plays, the terminal error is
                         // reported.
                         if (request.isEmpty2()) {
-                            if (!(hasPermission && service.playVoiceLocal("voice_any_local", pm0.t0((Iterable) service.getLocalList(), 50))
-                                    || service.playVoiceStation("voice_any_cached_radio", pm0.t0((Iterable) service.getRadioList(), 50)))) {
+                            if (!(hasPermission && service.playVoiceLocal("voice_any_local", CollectionsKt.take((Iterable) service.getLocalList(), 50))
+                                    || service.playVoiceStation("voice_any_cached_radio", CollectionsKt.take((Iterable) service.getRadioList(), 50)))) {
                                 service.cancelPendingTask();
                                 service.updatePlaybackState(7, 1, service.getString(R.string.radio_stream_terminal_error), -1L);
                             }
@@ -236,7 +242,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                                 mg2.Y("podcastCatalog");
                                 throw null;
                             }
-                            String firstPodcastTerm = (String) pm0.f0(podcastTerms);
+                            String firstPodcastTerm = (String) CollectionsKt.firstOrNull(podcastTerms);
                             if (service.playVoicePodcast(stationSearchRepository.searchStations(firstPodcastTerm == null ? "" : firstPodcastTerm))) {
                                 break resolve;
                             }
@@ -253,7 +259,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                                 // into unique stations and capped at 50.
                                 um0.U((Iterable) service.searchRadio((String) term), stations);
                             }
-                            if (service.playVoiceStation("voice_cached_radio", pm0.t0(AndroidAutoMediaService.mergeUniqueStations(stations), 50))) {
+                            if (service.playVoiceStation("voice_cached_radio", CollectionsKt.take(AndroidAutoMediaService.mergeUniqueStations(stations), 50))) {
                                 break resolve;
                             }
                         }

@@ -606,7 +606,7 @@ public final class LanguageResolver {
             }
         }
 
-        return pm0.z0(codes);
+        return CollectionsKt.toList(codes);
     }
 
     static {

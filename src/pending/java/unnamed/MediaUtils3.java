@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.Regex;
+
 import androidx.appcompat.view.ContextThemeWrapper;
 import kotlin.NotImplementedError;
 import kotlin.Result;
@@ -158,7 +160,7 @@ public abstract class MediaUtils3 {
         if (cleanedTitle.length() == 0) {
             return "";
         }
-        List parts = new xh5("\\s+-\\s+").d(cleanedTitle, 2);
+        List parts = new Regex("\\s+-\\s+").split(cleanedTitle, 2);
         if (parts.size() >= 2) {
             String artist = cleanTitle((String) parts.get(0));
             String track = cleanTitle((String) parts.get(1));

@@ -618,7 +618,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 names.add(entry.name);
                             }
                             // The last choice creates a new playlist.
-                            ArrayList choices = pm0.p0(names, context.getString(R.string.podcast_playlist_create_new));
+                            ArrayList choices = (ArrayList) CollectionsKt.plus((Collection) names, (Object) context.getString(R.string.podcast_playlist_create_new));
                             g6 builder = new g6(context);
                             builder.m(R.string.podcast_playlist_add_title);
                             builder.d((CharSequence[]) choices.toArray(new String[0]),
