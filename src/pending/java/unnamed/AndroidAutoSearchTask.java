@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlin.text.Regex;
 
 import java.util.Collection;
@@ -91,7 +93,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                         // A missing podcastCatalog ends the task with a throw instead of a partial
                         // answer.
                         if (stationSearchRepository == null) {
-                            mg2.Y("podcastCatalog");
+                            Intrinsics.throwUninitializedPropertyAccessException("podcastCatalog");
                             throw null;
                         }
                         List list2 = CollectionsKt.take((Iterable) stationSearchRepository.searchStations(normalizedQuery), 50);
@@ -239,7 +241,7 @@ public final class AndroidAutoSearchTask implements Runnable {
                         if (wantsPodcast) {
                             StationSearchRepository stationSearchRepository = service.podcastCatalog;
                             if (stationSearchRepository == null) {
-                                mg2.Y("podcastCatalog");
+                                Intrinsics.throwUninitializedPropertyAccessException("podcastCatalog");
                                 throw null;
                             }
                             String firstPodcastTerm = (String) CollectionsKt.firstOrNull(podcastTerms);

@@ -370,10 +370,10 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 BrowseEntry currentKey = current.cacheKey;
                 Long playlistId = selectionKey.playlistId;
                 String radioConfigKey = selectionKey.radioConfigKey;
-                // A null key, or a key for which h66.k0(key, "personal:", false) holds, is
+                // A null key, or a key for which StringsKt.startsWith(key, "personal:", false) holds, is
                 // replaced by the supplier's current key.
                 if (radioConfigKey != null) {
-                    if (h66.k0(radioConfigKey, "personal:", false)) {
+                    if (StringsKt.startsWith(radioConfigKey, "personal:", false)) {
                         radioConfigKey = null;
                     }
                     if (radioConfigKey == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.widget.Button;
@@ -91,10 +93,10 @@ public final class SleepTimerDialogShowListener implements DialogInterface.OnSho
         this.fab.setOnClickListener(new ActionClickListener(this.queue, this.state, this.selected, this.renderHolder, this.actionHolder, 3));
 
         // actionHolder must be filled before the dialog shows. A null value ends in a thrown
-        // exception after mg2.Y reports "renderPage".
+        // exception after Intrinsics.throwUninitializedPropertyAccessException reports "renderPage".
         Object value = this.actionHolder.value;
         if (value == null) {
-            mg2.Y("renderPage");
+            Intrinsics.throwUninitializedPropertyAccessException("renderPage");
             throw null;
         }
         ((ZeroArgAction) value).invoke();
