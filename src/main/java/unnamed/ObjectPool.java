@@ -5,9 +5,10 @@ import android.content.pm.Signature;
 
 /**
  * A shared object whose role is chosen by kind: a pool or cache handed to its users, the source of
- * a package's signatures (kind 10), or the trimmer that cuts over-long stack traces (kind 25).
+ * a package's signatures (kind 10), the trimmer that cuts over-long stack traces (kind 25), or the
+ * receiver of a fixed paging list (kind 28), which has no loads to call off.
  */
-public class ObjectPool {
+public class ObjectPool implements Cancellable {
     /** Frames kept by trim. */
     public static final int MAX_FRAMES = 1024;
 
@@ -36,5 +37,10 @@ public class ObjectPool {
         System.arraycopy(elements, 0, trimmed, 0, head);
         System.arraycopy(elements, elements.length - tail, trimmed, head, tail);
         return trimmed;
+    }
+
+    /** A fixed paging list loads nothing, so there is nothing to call off. */
+    @Override
+    public void cancel() {
     }
 }

@@ -4,11 +4,10 @@ package unnamed;
  * The load state when nothing loads; a says whether the end of pagination was reached. c is the
  * state with more to load.
  */
-public final class rp2 {
+public final class rp2 extends sp2 {
     public static final rp2 c = new rp2(false);
-    public final boolean a;
 
     public rp2(boolean endOfPaginationReached) {
-        this.a = endOfPaginationReached;
+        super(endOfPaginationReached);
     }
 }

@@ -80,6 +80,16 @@ public final class BrowseRepository {
         });
     }
 
+    /**
+     * Whether the recommended rows of entry must first come from the network: its local rows were
+     * looked for and none were found.
+     */
+    public final RecommendationLoadMode getRecommendationMode(BrowseEntry entry) {
+        Browse3RadioTransientUiState transientState = transientState();
+        return !transientState.localAvailable && PlaybackUtils.objectsEqual(transientState.localAvailabilitySourceKey, entry.sourceKey)
+                ? RecommendationLoadMode.RecommendedNeedsNetworkLoad : RecommendationLoadMode.Default;
+    }
+
     /** Sets the rows status of sourceKey, with the reason logged beside it. */
     public final void setLoadState(LoadState loadState, String sourceKey, String reason) {
         onEvent.invoke(new OneArgFunction() {

@@ -92,7 +92,7 @@ public final class FragmentSupplier implements ZeroArgAction {
                 CategoryFunctionRef applyMarketOverridesRef = new CategoryFunctionRef(0, marketSettings2, BrowseMarketSettings.class, "applyBrowseMarketPreferenceOverrides", "applyBrowseMarketPreferenceOverrides()V", 0, 15);
                 CategoryHostCallbacks hostCallback21 = new CategoryHostCallbacks(browseFragment, 21);
                 BrowseSelectionStore selectionStore = browseFragment.selectionStore();
-                RestoreSelectionFunctionRef restoreSelectionRef = new RestoreSelectionFunctionRef(3, selectionStore, BrowseSelectionStore.class, "applyRestoredPersistedSelection", "applyRestoredPersistedSelection(Lcom/privelor/jukebox/browse3/ui/Browse3RadioPersistedSelection;Ljava/util/List;Ljava/util/List;)V", 0, 15);
+                PlayerStateDispatcher restoreSelectionRef = new PlayerStateDispatcher(3, selectionStore, BrowseSelectionStore.class, "applyRestoredPersistedSelection", "applyRestoredPersistedSelection(Lcom/privelor/jukebox/browse3/ui/Browse3RadioPersistedSelection;Ljava/util/List;Ljava/util/List;)V", 0, 15);
                 BrowseSelectionStore selectionStore1 = browseFragment.selectionStore();
                 EnsureCategoryFunctionRef ensureSelectedCategoryRef = new EnsureCategoryFunctionRef(2, selectionStore1, BrowseSelectionStore.class, "ensureSelectedCategory", "ensureSelectedCategory(Ljava/util/List;Z)V", 0, 29);
                 BrowseSelectionStore selectionStore2 = browseFragment.selectionStore();

@@ -11,13 +11,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Function reference with three arguments; {@link #caseId} selects which member of the
  * bound receiver is invoked.
  */
-public final class PlayerStateDispatcher extends z02 implements m02 {
+public final class PlayerStateDispatcher extends z02 implements Function3 {
     public final int caseId;
 
     /**
@@ -41,10 +45,10 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 boolean isOnline = (Boolean) arg2;
                 BrowseEntry cacheKey = (BrowseEntry) arg3;
                 BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
-                RadioSubFilterSnapshotState snapshot = snapshotResult.snapshot;
+                RadioSubFilterSnapshotState snapshot = snapshotResult.snapshotState;
                 int generation = snapshot.generation;
                 List items = snapshot.items;
-                String requestKey = snapshot.requestKey;
+                String requestKey = snapshot.sourceKey;
                 SearchStateHolder store = bindings.store;
                 int currentGeneration = ((Browse3RadioBrowseState) store.getState()).transientState.generation;
                 // Ignore is both the default result and the sentinel checked below. A snapshot
@@ -52,7 +56,6 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 SubFilterUpdate subFilterUpdate = SubFilterUpdate.Ignore;
                 if (generation == currentGeneration) {
                     SelectionState canonical = ((Browse3RadioBrowseState) store.getState()).selection;
-                    List fallbackValues = TagFallbackValues.values;
                     PlaylistSource personalSource = canonical.personalSource;
                     String subFilterQuery = canonical.subFilterQuery;
                     String key = cacheKey.key;
@@ -60,7 +63,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     // All four conditions must hold: online, no personal source, a selected query
                     // equal to the snapshot's, and a cache key equal to the snapshot's request
                     // key. Otherwise the result stays Ignore.
-                    if (isOnline && personalSource == null && subFilterQuery.equals(snapshot.query) && key.equals(requestKey)) {
+                    if (isOnline && personalSource == null && subFilterQuery.equals(snapshot.filterId) && key.equals(requestKey)) {
                         if (items.isEmpty()) {
                             nextUpdate = SubFilterUpdate.HideSkeleton;
                         } else {
@@ -92,11 +95,11 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 return subFilterUpdate;
             }
             case 1: {
-                CategorySnapshot categorySnapshot = (CategorySnapshot) arg1;
+                SnapshotResult categorySnapshot = (SnapshotResult) arg1;
                 boolean isOnline = (Boolean) arg2;
                 BrowseEntry cacheKey = (BrowseEntry) arg3;
                 BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
-                SelectionSnapshot snapshot = categorySnapshot.snapshot;
+                RadioSnapshot snapshot = categorySnapshot.snapshot;
                 SearchStateHolder store = bindings.store;
                 CategorySnapshotPlan plan;
                 if (snapshot.generation != ((Browse3RadioBrowseState) store.getState()).transientState.generation) {
@@ -104,16 +107,16 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 } else {
                     SelectionState canonical = ((Browse3RadioBrowseState) store.getState()).selection;
                     PlaylistSource personalSource = canonical.personalSource;
-                    Mood mood = canonical.mood;
+                    DownloadSource mood = canonical.mood;
                     String subFilterQuery = canonical.subFilterQuery;
                     String key = cacheKey.key;
                     // Mood is compared by identity. The sub-filter query and source key are
                     // compared with equals.
-                    if (isOnline && personalSource == null && mood == snapshot.mood && subFilterQuery.equals(snapshot.subFilterQuery) && key.equals(snapshot.sourceKey)) {
+                    if (isOnline && personalSource == null && mood == snapshot.mood && subFilterQuery.equals(snapshot.filterId) && key.equals(snapshot.sourceKey)) {
                         // firstPage is true only for offset zero. hasStations is false for a
                         // failed snapshot even when it carries stations.
-                        boolean firstPage = snapshot.offset == 0;
-                        boolean hasStations = !snapshot.failed && !((Collection) snapshot.stations).isEmpty();
+                        boolean firstPage = snapshot.matched == 0;
+                        boolean hasStations = !snapshot.fallback && !((Collection) snapshot.items).isEmpty();
                         plan = new CategorySnapshotPlan(CategorySnapshotAction.Apply, firstPage, hasStations);
                     } else {
                         plan = new CategorySnapshotPlan();
@@ -126,55 +129,54 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 boolean isOnline = (Boolean) arg2;
                 BrowseEntry cacheKey = (BrowseEntry) arg3;
                 BrowseBindings bindings = ((Browse3Presenter) this.receiver).getBindings();
-                List fallbackValues = TagFallbackValues.values;
                 String key = cacheKey.key;
                 SearchStateHolder store = bindings.store;
                 String subFilterQuery = ((Browse3RadioBrowseState) store.getState()).selection.subFilterQuery;
-                GenreSelectionAction action;
+                SelectionBehavior action;
                 // When offline or for another request key the action is Ignore, and the selection
                 // is not cleared.
                 if (isOnline && key.equals(genreSelectionInput.requestKey)) {
                     // With "__all__" there is no specific sub-filter to check against the options.
                     if (subFilterQuery.equals("__all__")) {
-                        action = GenreSelectionAction.None;
+                        action = SelectionBehavior.None;
                     } else {
                         // Keep the selection only if it is still among the offered options.
-                        action = GenreSelectionAction.ClearSelection;
+                        action = SelectionBehavior.ClearSelection;
                         Iterable options = (Iterable) genreSelectionInput.options;
                         // An empty Collection skips the search and leaves ClearSelection. A
                         // non-Collection Iterable is always iterated.
                         if (!(options instanceof Collection) || !((Collection) options).isEmpty()) {
                             Iterator iterator = options.iterator();
                             while (iterator.hasNext()) {
-                                if (((SubFilterOption) iterator.next()).query.equals(subFilterQuery)) {
-                                    action = GenreSelectionAction.LoadSelectedSnapshot;
+                                if (((MusicSubFilter) iterator.next()).id.equals(subFilterQuery)) {
+                                    action = SelectionBehavior.LoadSelectedSnapshot;
                                     break;
                                 }
                             }
                         }
                     }
                 } else {
-                    action = GenreSelectionAction.Ignore;
+                    action = SelectionBehavior.Ignore;
                 }
                 // Clearing happens before currentQuery is read, so the plan carries the query as
                 // it is after clearing.
-                if (action == GenreSelectionAction.ClearSelection) {
+                if (action == SelectionBehavior.ClearSelection) {
                     bindings.clearSelection(true);
                 }
-                boolean handled = action != GenreSelectionAction.Ignore;
+                boolean handled = action != SelectionBehavior.Ignore;
                 String currentQuery = ((Browse3RadioBrowseState) store.getState()).selection.subFilterQuery;
-                boolean loadSelected = action == GenreSelectionAction.LoadSelectedSnapshot;
+                boolean loadSelected = action == SelectionBehavior.LoadSelectedSnapshot;
                 // isDefaultKey is always false when the action is Ignore.
-                boolean isDefaultKey = handled && cacheKey.equals(CacheKeys.DEFAULT);
+                boolean isDefaultKey = handled && cacheKey.equals(TopRadioCachePolicy.TOP);
                 return new GenreSelectionPlan(action, currentQuery, loadSelected, isDefaultKey, handled, handled, handled);
             }
             case 3: {
-                Mood mood = (Mood) arg1;
+                DownloadSource mood = (DownloadSource) arg1;
                 BrowseEntry cacheKey = (BrowseEntry) arg2;
                 long longValue = ((Number) arg3).longValue();
-                ChipSelectionsScope paging = ((Browse3Presenter) this.receiver).getPaging();
-                BrowseStore store = paging.store;
-                Mood previousMood = ((Browse3RadioBrowseState) store.getState()).selection.mood;
+                CategoryBrowseHandler paging = ((Browse3Presenter) this.receiver).categoryBrowseHandler();
+                StateSource store = paging.stateSource;
+                DownloadSource previousMood = ((Browse3RadioBrowseState) store.getState()).selection.mood;
                 // Selecting the current mood again clears it.
                 if (previousMood == mood) {
                     mood = null;
@@ -182,12 +184,12 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 // The stored mood still equals previousMood here. Given the toggle above, the
                 // reset is skipped only when no mood was selected and null was passed.
                 if (((Browse3RadioBrowseState) store.getState()).selection.mood != mood) {
-                    paging.clearSection.invoke(new SectionReset("mood", 5));
+                    paging.dispatchTransientResult.invoke(new BrowseFunction("mood", 5));
                 }
-                paging.dispatch.invoke(new CategorySelection(mood));
-                paging.setSelectedAt.invoke(longValue);
-                paging.refresh.invoke();
-                paging.requestLoad.invoke(cacheKey.key);
+                paging.onIntent.invoke(new CategorySelection(mood));
+                paging.markMoodSelectionStarted.invoke(longValue);
+                paging.clearMoodSearchResultLogKey.invoke();
+                paging.requestScrollToTop.invoke(cacheKey.key);
                 // The last flag is true only while a mood remains selected, so toggling a mood off
                 // gives false.
                 return new CategoryChange(previousMood, mood, mood != null);
@@ -198,14 +200,14 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 String requestKey = (String) arg3;
                 Browse3Presenter presenter = (Browse3Presenter) this.receiver;
                 // Event 22 is emitted on every call, before any decision is made.
-                presenter.getRemoteSearch().events.invoke(new BrowseEvent(22));
+                presenter.getRemoteSearch().remoteController.events.emit(new IndexedEvent(22));
                 BrowseRepository stateHolder = presenter.getStateHolder();
                 Browse3RadioTransientUiState state = ((Browse3RadioBrowseState) stateHolder.store.getState()).transientState;
-                String loadedKey = state.loadedKey;
-                String pendingKey = state.pendingKey;
-                boolean pendingApplied = state.pendingApplied;
-                String timedOutKey = state.timedOutKey;
-                String knownEmptyKey = state.knownEmptyKey;
+                String loadedKey = state.submittedPagingSourceKey;
+                String pendingKey = state.sourceSwitchPendingKey;
+                boolean pendingApplied = state.sourceSwitchAwaitingPagesUpdate;
+                String timedOutKey = state.sourceSwitchTimedOutKey;
+                String knownEmptyKey = state.sourceSwitchKnownEmptyKey;
                 // This is true only when the pending, loaded and request keys all agree and
                 // pendingApplied is set. In that case the RowsReady branch is skipped, so rows
                 // already applied are not reported as ready a second time.
@@ -263,7 +265,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                             loadState = LoadState.Failed;
                         } else if (rowsState != RowsState.EmptyReady) {
                             if (!(pagingLoadState instanceof qp2)) {
-                                loadState = state.loadState;
+                                loadState = state.rowsStatus;
                             }
                         } else {
                             loadState = LoadState.Empty;
@@ -281,38 +283,38 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 boolean applyPending = decision.applyPending && rowsState == RowsState.RowsReady;
                 boolean announceRows = decision.firstRows && rowsState == RowsState.RowsReady;
                 if (applyPending) {
-                    stateHolder.setPendingApplied(false);
+                    stateHolder.setLoading(false);
                 }
                 if (announceRows) {
-                    stateHolder.events.invoke(new BrowseEvent(28));
+                    stateHolder.events.emit(new IndexedEvent(28));
                 }
                 RowsEffects effects = new RowsEffects(applyPending, announceRows);
-                return new at4(decision, effects);
+                return new RadioBrowseLoadStateResult(decision, effects);
             }
             case 5: {
                 BrowseSourcePagingData current = (BrowseSourcePagingData) arg1;
-                Mood mood = (Mood) arg2;
-                SelectionSnapshot snapshot = (SelectionSnapshot) arg3;
+                DownloadSource mood = (DownloadSource) arg2;
+                RadioSnapshot snapshot = (RadioSnapshot) arg3;
                 RadioStationMatcher radioStationMatcher = (RadioStationMatcher) this.receiver;
                 // A null mood returns current unchanged.
                 if (mood != null) {
                     int currentGeneration = ((Number) radioStationMatcher.generationSupplier.invoke()).intValue();
-                    String sourceKey = current.cacheKey.key;
-                    String subFilterQuery = radioStationMatcher.subFilterSelection.state.getQuery();
-                    PlaylistSource selectedPersonal = radioStationMatcher.personalSelection.state.getSource();
+                    String sourceKey = current.sourceKey.key;
+                    String subFilterQuery = (String) radioStationMatcher.subFilterSelection.invoke();
+                    PlaylistSource selectedPersonal = (PlaylistSource) radioStationMatcher.personalSelection.invoke();
                     List stations;
                     if (selectedPersonal == null && snapshot != null) {
                         // The snapshot is used only when its generation, source key, mood and
                         // sub-filter query all match and it is complete.
                         if (snapshot.generation != currentGeneration || !Intrinsics.areEqual(snapshot.sourceKey, sourceKey) || snapshot.mood != mood
-                                || !Intrinsics.areEqual(snapshot.subFilterQuery, subFilterQuery) || !snapshot.complete) {
+                                || !Intrinsics.areEqual(snapshot.filterId, subFilterQuery) || !snapshot.loaded) {
                             snapshot = null;
                         }
                         if (snapshot != null) {
-                            stations = snapshot.stations;
+                            stations = snapshot.items;
                             // A failed or empty snapshot leaves current unchanged rather than
                             // publishing an empty page.
-                            if (snapshot.failed || stations.isEmpty()) {
+                            if (snapshot.fallback || stations.isEmpty()) {
                                 stations = null;
                             }
                         } else {
@@ -322,11 +324,11 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                         stations = null;
                     }
                     if (stations != null) {
-                        List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.toStationItems(stations));
+                        List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.dedupeRadioStations(stations));
                         z14 page = new z14(list);
                         SingleValueFlow flow = new SingleValueFlow(4, page);
                         CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
-                        current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, cachedEvent), null, 23);
+                        current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, cachedEvent), null, 23);
                     }
                 }
                 return current;
@@ -337,9 +339,9 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 boolean isOnline = (Boolean) arg3;
                 ((Browse3Presenter) this.receiver).getRemoteSearch();
                 SearchMode searchMode;
-                // Offline, or fewer than two characters after a66.N0, always gives Source. For
+                // Offline, or fewer than two characters after trimming, always gives Source. For
                 // example, "a" gives Source even on the remote tab.
-                if (isOnline && a66.N0(visibleQuery).toString().length() >= 2) {
+                if (isOnline && StringsKt.trim((CharSequence) visibleQuery).toString().length() >= 2) {
                     // This relies on TabKind order: ordinal 0 is local search and ordinal 1 is
                     // remote search. Any other ordinal calls Assertions.throwNoWhenBranchMatched() and returns null.
                     int ordinal = tab.ordinal();
@@ -360,18 +362,18 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
             }
             case 7: {
                 BrowseSourcePagingData current = (BrowseSourcePagingData) arg1;
-                PersonalSnapshotResult personalSnapshotResult = (PersonalSnapshotResult) arg2;
-                SelectionKey selectionKey = (SelectionKey) arg3;
+                PersonalSnapshot personalSnapshotResult = (PersonalSnapshot) arg2;
+                Browse3RadioRowsRenderState selectionKey = (Browse3RadioRowsRenderState) arg3;
                 RadioStationMatcher radioStationMatcher = (RadioStationMatcher) this.receiver;
-                EmptyCachedPageEvent emptyEvent = EmptyCachedPageEvent.INSTANCE;
-                DebugLog log = radioStationMatcher.log;
-                BrowseEntry currentKey = current.cacheKey;
+                PagingScope emptyEvent = PagingScope.INSTANCE;
+                ActionHandler log = radioStationMatcher.log;
+                BrowseEntry currentKey = current.sourceKey;
                 Long playlistId = selectionKey.playlistId;
-                String radioConfigKey = selectionKey.radioConfigKey;
-                // A null key, or a key for which h66.k0(key, "personal:", false) holds, is
+                String radioConfigKey = selectionKey.displayedSourceKey;
+                // A null key, or a key starting with "personal:", is
                 // replaced by the supplier's current key.
                 if (radioConfigKey != null) {
-                    if (h66.k0(radioConfigKey, "personal:", false)) {
+                    if (StringsKt.startsWith(radioConfigKey, "personal:", false)) {
                         radioConfigKey = null;
                     }
                     if (radioConfigKey == null) {
@@ -383,14 +385,14 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 PlaylistSource personalSource = selectionKey.personalSource;
                 EmptyList emptyRows = EmptyList.INSTANCE;
                 if (personalSource != null) {
-                    String pagingKey = PersonalKeys.pagingKey(personalSource, playlistId);
+                    String pagingKey = AnimatorAttributes.selectionKey(personalSource, playlistId);
                     // Until a result arrives, an empty page is published under the personal paging
                     // key.
                     if (personalSnapshotResult == null) {
                         log.invoke("submit empty personal paging while awaiting source=" + personalSource + " rows=0");
                         z14 page = new z14(emptyRows);
                         SingleValueFlow flow = new SingleValueFlow(4, page);
-                        current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
+                        current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, emptyEvent), pagingKey, 7);
                     } else {
                         PlaylistSource resultSource = personalSnapshotResult.source;
                         Long resultPlaylistId = personalSnapshotResult.playlistId;
@@ -400,20 +402,20 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                             log.invoke("skip stale personal paging emission source=" + resultSource + " current=" + personalSource);
                             z14 page = new z14(emptyRows);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
-                            current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
+                            current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, emptyEvent), pagingKey, 7);
                         } else if (personalSource == PlaylistSource.PLAYLISTS && playlistId != null && !Intrinsics.areEqual(resultPlaylistId, playlistId)) {
                             log.invoke("skip stale playlist paging emission playlist=" + resultPlaylistId + " current=" + playlistId);
                             z14 page = new z14(emptyRows);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
-                            current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), pagingKey, 7);
+                            current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, emptyEvent), pagingKey, 7);
                         } else {
-                            List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.toStationItems(personalSnapshotResult.rows));
+                            List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.dedupeRadioStations(personalSnapshotResult.rows));
                             z14 page = new z14(list);
                             SingleValueFlow flow = new SingleValueFlow(4, page);
                             CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
                             // The paging key is built from the result's source and playlist id,
                             // not from the selection's.
-                            current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, cachedEvent), PersonalKeys.pagingKey(resultSource, resultPlaylistId), 7);
+                            current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, cachedEvent), AnimatorAttributes.selectionKey(resultSource, resultPlaylistId), 7);
                         }
                     }
                 } else {
@@ -427,7 +429,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                         log.invoke("skip stale radio paging emission source=" + currentKey.key + " current=" + radioConfigKey);
                         z14 page = new z14(emptyRows);
                         SingleValueFlow flow = new SingleValueFlow(4, page);
-                        current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, emptyEvent), null, 23);
+                        current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, emptyEvent), null, 23);
                     }
                 }
                 return current;
@@ -437,23 +439,22 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 String query = (String) arg2;
                 RadioSubFilterSnapshotState radioSubFilterSnapshotState = (RadioSubFilterSnapshotState) arg3;
                 RadioStationMatcher radioStationMatcher = (RadioStationMatcher) this.receiver;
-                List fallbackValues = TagFallbackValues.values;
                 int currentGeneration = ((Number) radioStationMatcher.generationSupplier.invoke()).intValue();
-                String sourceKey = current.cacheKey.key;
-                PlaylistSource selectedPersonal = radioStationMatcher.personalSelection.state.getSource();
+                String sourceKey = current.sourceKey.key;
+                PlaylistSource selectedPersonal = (PlaylistSource) radioStationMatcher.personalSelection.invoke();
                 List items;
                 // Neither "__all__" nor a selected personal source ever uses a sub-filter
                 // snapshot.
                 if (selectedPersonal == null && !query.equals("__all__") && radioSubFilterSnapshotState != null) {
                     // The snapshot is dropped if its generation, request key or query differs, and
                     // an incomplete one is ignored too.
-                    if (radioSubFilterSnapshotState.generation != currentGeneration || !Intrinsics.areEqual(radioSubFilterSnapshotState.requestKey, sourceKey)
-                            || !Intrinsics.areEqual(radioSubFilterSnapshotState.query, query)) {
+                    if (radioSubFilterSnapshotState.generation != currentGeneration || !Intrinsics.areEqual(radioSubFilterSnapshotState.sourceKey, sourceKey)
+                            || !Intrinsics.areEqual(radioSubFilterSnapshotState.filterId, query)) {
                         radioSubFilterSnapshotState = null;
                     }
                     // Unlike the mood path, there is no failed or empty check here, so a complete
                     // snapshot with no items publishes an empty cached page.
-                    if (radioSubFilterSnapshotState != null && radioSubFilterSnapshotState.complete) {
+                    if (radioSubFilterSnapshotState != null && radioSubFilterSnapshotState.loaded) {
                         items = radioSubFilterSnapshotState.items;
                     } else {
                         items = null;
@@ -462,11 +463,11 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                     items = null;
                 }
                 if (items != null) {
-                    List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.toStationItems(items));
+                    List list = (List) radioStationMatcher.rowMapper.invoke(RadioStationMatcher.dedupeRadioStations(items));
                     z14 page = new z14(list);
                     SingleValueFlow flow = new SingleValueFlow(4, page);
                     CachedPageEvent cachedEvent = new CachedPageEvent(list, 1);
-                    current = BrowseSourcePagingData.copy(current, new e34(flow, e34.d, e34.e, cachedEvent), null, 23);
+                    current = BrowseSourcePagingData.copy$default(current, new ImageLoaderConfig(flow, ImageLoaderConfig.sCachedPages, ImageLoaderConfig.sCachedLists, cachedEvent), null, 23);
                 }
                 return current;
             }
@@ -475,7 +476,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 int count = ((Number) arg2).intValue();
                 Continuation continuation = (Continuation) arg3;
                 // This delegation is the same as case 19.
-                return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);
+                return ((Browse3Presenter) this.receiver).stationSource.loadBrowse(cacheKey, count, continuation);
             }
             case 10: {
                 String sourceKey = (String) arg1;
@@ -494,25 +495,25 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 long currentTimeMs = ((Number) arg3).longValue();
                 RemoteSearchHandler remoteSearch = ((Browse3Presenter) this.receiver).getRemoteSearch();
                 Browse3RadioTransientUiState state = ((Browse3RadioBrowseState) remoteSearch.store.getState()).transientState;
-                boolean isPersonalMode = remoteSearch.isPersonalMode();
-                long postFreeRemoteSearchAt = state.freeRemoteSearchAt;
+                boolean isPersonalMode = remoteSearch.getSearchInput().flag;
+                long postFreeRemoteSearchAt = state.searchSkeletonHoldUntilMs;
                 TabKind currentTab = remoteSearch.getSearchInput().tab;
-                String visibleQuery = a66.N0(remoteSearch.getSearchInput().text).toString();
-                String pendingQuery = state.pendingQuery;
+                String visibleQuery = StringsKt.trim((CharSequence) remoteSearch.getSearchInput().query).toString();
+                String pendingQuery = state.pendingRemoteSearchQuery;
                 boolean remoteLoadFailed = state.remoteLoadFailed;
                 // This compares the failed query with the visible query.
-                boolean sameVisibleQuery = state.failedQuery.equals(a66.N0(remoteSearch.getSearchInput().text).toString());
-                SearchEmptyState emptyState = SearchEmptyState.None;
+                boolean sameVisibleQuery = state.remoteSearchFailedQuery.equals(StringsKt.trim((CharSequence) remoteSearch.getSearchInput().query).toString());
+                EmptyState2 emptyState = EmptyState2.None;
                 // A hidden search always gives None. A visible search gives Hide unless one of the
                 // Show states applies.
                 if (searchVisible) {
-                    SearchEmptyState hidden = SearchEmptyState.Hide;
-                    // Only personal mode can show a search message.
+                    EmptyState2 hidden = EmptyState2.Hide;
+                    // Only an open search can show a search message.
                     if (isPersonalMode) {
                         // The remote failure is checked before the freeRemoteSearchAt gate, so it
                         // shows even while that time lies in the future.
                         if (currentTab == TabKind.REMOTE && visibleQuery.length() >= 2 && pendingQuery.equals(visibleQuery) && itemCount == 0 && sameVisibleQuery) {
-                            return SearchEmptyState.ShowRemoteFailed;
+                            return EmptyState2.ShowRemoteFailed;
                         }
                         // While freeRemoteSearchAt is later than now the result is None, not Hide.
                         // For example, freeRemoteSearchAt 5000 and now 4000 give None.
@@ -524,7 +525,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                             // The local tab reports no matches only for at least two characters
                             // and no items.
                             if (visibleQuery.length() >= 2 && itemCount <= 0) {
-                                return SearchEmptyState.ShowLocalNoMatches;
+                                return EmptyState2.ShowLocalNoMatches;
                             }
                         } else {
                             if (ordinal != 1) {
@@ -535,10 +536,10 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                                 // Failure takes precedence over no matches. If the remote load
                                 // failed for a different query, the result falls through to Hide.
                                 if (sameVisibleQuery) {
-                                    return SearchEmptyState.ShowRemoteFailed;
+                                    return EmptyState2.ShowRemoteFailed;
                                 }
                                 if (!remoteLoadFailed) {
-                                    return SearchEmptyState.ShowRemoteNoMatches;
+                                    return EmptyState2.ShowRemoteNoMatches;
                                 }
                             }
                         }
@@ -581,10 +582,10 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 BrowseRepository stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
                 SelectionState canonical = ((Browse3RadioBrowseState) stateHolder.store.getState()).selection;
                 PlaylistSource selectedPersonal = canonical.personalSource;
-                SourceType selectedSourceType = canonical.sourceType;
+                CategoryKind selectedSourceType = canonical.sourceType;
                 MusicCategory selectedCategory = canonical.category;
-                boolean genreAllSelected = canonical.genreAllSelected;
-                String top500Message = canonical.top500.emptyMessage;
+                boolean genreAllSelected = canonical.localMode;
+                String top500Message = canonical.destination.emptyMessage;
                 RecommendationLoadMode loadMode = stateHolder.getRecommendationMode(cacheKey);
                 // A personal source takes precedence over the source type. Ordinals 0 to 3 map to
                 // continue, favorites, recording and playlists, so reordering PlaylistSource
@@ -622,9 +623,9 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                             : new ResArgEmptyText(R.string.radio_browse_for_you_category_empty, categoryLabel);
                 }
                 if (ordinal == 1) {
-                    // This tab checks the category name with h66.f0, while ordinal 0 checks the id
+                    // This tab checks the category query ignoring case, while ordinal 0 checks the id
                     // with equals.
-                    if (h66.f0(selectedCategory.name, "music")) {
+                    if (StringsKt.equals(selectedCategory.query, "music", true)) {
                         return new ResEmptyText(R.string.radio_empty_top_global);
                     }
                     // The lowercasing uses the caller's locale, so the result can differ between
@@ -690,7 +691,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 String currentQuery = (String) arg3;
                 BrowseRepository stateHolder = ((Browse3Presenter) this.receiver).getStateHolder();
                 int count = recommendedResult.count;
-                BrowseEntry cacheKey = recommendedResult.cacheKey;
+                BrowseEntry cacheKey = (BrowseEntry) recommendedResult.cacheKey;
                 RecommendedAction recommendedAction;
                 // The handler acts only for your-music results whose key equals the current query.
                 if (isYourMusic && currentQuery.equals(cacheKey.key)) {
@@ -730,7 +731,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 DispatcherProvider dispatchers = viewModel.dispatchers;
                 String trimmedQuery;
                 if (query != null) {
-                    trimmedQuery = a66.N0(query).toString();
+                    trimmedQuery = StringsKt.trim((CharSequence) query).toString();
                 } else {
                     trimmedQuery = null;
                 }
@@ -738,7 +739,7 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 if (trimmedQuery == null) {
                     trimmedQuery = "";
                 }
-                if (a66.v0(trimmedQuery)) {
+                if (StringsKt.isBlank(trimmedQuery)) {
                     CoroutineLauncher.launch(zv0.j(viewModel), dispatchers.main, null, new ClearResultsTask(callback, null, 2), 2);
                 } else {
                     // Cancel the running search before starting a new one.
@@ -761,14 +762,14 @@ public final class PlayerStateDispatcher extends z02 implements m02 {
                 // pending query and the pending source key match. A null sourceKey is compared as
                 // "".
                 return !suppressed && browse3RadioTransientUiState.remoteLoadFailed
-                        && browse3RadioTransientUiState.pendingQuery.equals(visibleQuery)
-                        && browse3RadioTransientUiState.pendingSourceKey.equals(sourceKey != null ? sourceKey : "");
+                        && browse3RadioTransientUiState.pendingRemoteSearchQuery.equals(visibleQuery)
+                        && browse3RadioTransientUiState.pendingRemoteSearchScope.equals(sourceKey != null ? sourceKey : "");
             }
             case 19: {
                 BrowseEntry cacheKey = (BrowseEntry) arg1;
                 int count = ((Number) arg2).intValue();
                 Continuation continuation = (Continuation) arg3;
-                return ((Browse3Repository) ((Browse3Presenter) this.receiver).getStateHolder().source.repository).loadPage(cacheKey, count, continuation);
+                return ((Browse3Presenter) this.receiver).stationSource.loadBrowse(cacheKey, count, continuation);
             }
             case 20: {
                 LoadState loadState = (LoadState) arg1;

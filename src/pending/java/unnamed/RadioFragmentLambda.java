@@ -88,7 +88,7 @@ public final class RadioFragmentLambda implements ZeroArgAction {
                             "requestHiddenStationEntries()V", 0, 13),
                             new UnaryCallbackReference(1, host.presenter(), Browse3Presenter.class, "toggleFavoriteStation",
                             "toggleFavoriteStation(Lcom/privelor/jukebox/model/Station;)Z", 0, 29),
-                            new TernaryFunctionReference(3, host.playlistController(), PlaylistController.class, "removeStationFromPlaylist",
+                            new PlayerStateDispatcher(3, host.playlistController(), PlaylistController.class, "removeStationFromPlaylist",
                             "removeStationFromPlaylist(JLjava/lang/String;Lkotlin/jvm/functions/Function1;)V", 0, 17),
                             new RadioFragmentLambda(host, 1), new RadioFragmentCallback(host, 17),
                             new UnaryCallbackReference(1, host, Browse3RadioFragment.class, "logRadioEvent",

@@ -10,18 +10,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dedupes radio stations from already-loaded results by normalized keys.
  * It does not fetch or merge duplicate stations.
  */
 public final class RadioStationMatcher {
-    public final ContextProvider2 titleRules;
-    public final ContextProvider2 artistRules;
-    public final RadioFragmentLambda albumRules;
-    public final RadioFragmentLambda genreRules;
-    public final Consumer3 countryRules;
-    public final ActionHandler idRules;
+    public final ContextProvider2 cacheKeySupplier;
+    public final ContextProvider2 generationSupplier;
+    public final RadioFragmentLambda personalSelection;
+    public final RadioFragmentLambda subFilterSelection;
+    public final Function1 rowMapper;
+    public final ActionHandler log;
 
     /**
      * Keeps the first station for each key and keeps the input order. Items with no keys,
@@ -145,18 +146,18 @@ public final class RadioStationMatcher {
         return keys;
     }
 
-    public RadioStationMatcher(ContextProvider2 titleRules,
-                               ContextProvider2 artistRules,
-                               RadioFragmentLambda albumRules,
-                               RadioFragmentLambda genreRules,
-                               Consumer3 countryRules,
-                               ActionHandler idRules) {
-        this.titleRules = titleRules;
-        this.artistRules = artistRules;
-        this.albumRules = albumRules;
-        this.genreRules = genreRules;
-        this.countryRules = countryRules;
-        this.idRules = idRules;
+    public RadioStationMatcher(ContextProvider2 cacheKeySupplier,
+                               ContextProvider2 generationSupplier,
+                               RadioFragmentLambda personalSelection,
+                               RadioFragmentLambda subFilterSelection,
+                               Function1 rowMapper,
+                               ActionHandler log) {
+        this.cacheKeySupplier = cacheKeySupplier;
+        this.generationSupplier = generationSupplier;
+        this.personalSelection = personalSelection;
+        this.subFilterSelection = subFilterSelection;
+        this.rowMapper = rowMapper;
+        this.log = log;
     }
 
     /**
