@@ -15,6 +15,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class PodcastSearchHandler {
    public final CoroutineScope scope;
@@ -42,14 +45,14 @@ public final class PodcastSearchHandler {
       Locale locale = Locale.US;
       String normalized = AppUtils2.toLowerCaseLocale(locale, query, locale);
       normalized = CommonUtils2.replaceRegex("[^a-z0-9]+", normalized, "_");
-      String slug = a66.M0(48, a66.O0(normalized, '_'));
+      String slug = StringsKt.take(StringsKt.trim(normalized, '_'), 48);
       String label = "query";
-      if (!a66.v0(slug)) {
+      if (!StringsKt.isBlank(slug)) {
          label = slug;
       }
 
       String key = AppUtils2.concatThree(prefix, ":", label);
-      return et5.z0(new eq1(new gc1(new gc1(new of(1, (Iterable) items), new StationMapper(key, source), 2), new RadioQueryTask(0), 0), false, new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
+      return SequencesKt.toList(SequencesKt.filterNot(SequencesKt.distinctBy(SequencesKt.mapIndexedNotNull(CollectionsKt.asSequence((Iterable) items), new StationMapper(key, source)), new RadioQueryTask(0)), new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
    }
 
    /**
@@ -59,7 +62,7 @@ public final class PodcastSearchHandler {
    public final boolean matchesSelection(String query) {
       SearchViewState state = (SearchViewState) this.sourceFactory.invoke();
       boolean matches;
-      if (state.browseState.query.equals(query) && Intrinsics.areEqual(state.selection.query, query)) {
+      if (state.browseState.query.equals(query) && Intrinsics.areEqual(state.searchState.query, query)) {
          matches = true;
       } else {
          matches = false;
@@ -90,7 +93,7 @@ public final class PodcastSearchHandler {
          outcome = new kotlin.Result.Failure(error);
       }
 
-      Throwable failure = pm5.a(outcome);
+      Throwable failure = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
       if (failure != null) {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }
