@@ -44,6 +44,11 @@ public final class BrowseViewModel2 extends AppViewModel {
         super(application);
     }
 
+    /** The search and loading part of the current state. */
+    public final SearchUiState getState() {
+        return this.stateStore.current().searchState;
+    }
+
     /** Sends an event to the view without suspending. */
     public final void emit(Object event) {
         this.viewEvents.tryEmit(event);

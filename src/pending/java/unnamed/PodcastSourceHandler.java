@@ -57,7 +57,7 @@ public final class PodcastSourceHandler implements OneArgFunction {
 
             case 2: {
                 ((Integer) obj).getClass();
-                fragment.getMenuHolder().refresh();
+                fragment.getMenuHolder().updateResultCount();
                 return unit;
             }
 
@@ -74,7 +74,7 @@ public final class PodcastSourceHandler implements OneArgFunction {
                         return unit;
                     }
                     int span = ++gridController.spanCount;
-                    boolean layoutEnabled = ((Boolean) gridController.host.gridEnabled.invoke()).booleanValue();
+                    boolean layoutEnabled = ((Boolean) gridController.host.hasView.invoke()).booleanValue();
                     FocusSafeRecyclerView rv = gridController.recyclerView;
                     if (rv != null) {
                         rv.post(new GridSpanTask(span, gridController, rv, layoutEnabled, 0));
@@ -124,7 +124,7 @@ public final class PodcastSourceHandler implements OneArgFunction {
                     }
                     if (pendingResult != null) {
                         // Updates the UI state with a compare-and-set retry loop
-                        MutableStateFlow stateCell = (MutableStateFlow) viewModel.store.flow;
+                        MutableStateFlow stateCell = (MutableStateFlow) viewModel.stateStore.flow;
                         Object current;
                         SearchViewState uiState;
                         // Compare-and-set loop: it rereads and retries if another writer changed
@@ -134,7 +134,7 @@ public final class PodcastSourceHandler implements OneArgFunction {
                             uiState = (SearchViewState) current;
                             uiState.getClass();
                         } while (!stateCell.compareAndSet(current,
-                                RadioUtils.reduceStationState(uiState,
+                                StateReducers.reduceStationState(uiState,
                                 new StateUpdateLambda(SearchUiState.copy(uiState.searchState,
                                 null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 4095)))));
                     }
@@ -165,16 +165,16 @@ public final class PodcastSourceHandler implements OneArgFunction {
 
             case 5: {
                 ((Integer) obj).getClass();
-                fragment.getMenuHolder().refresh();
+                fragment.getMenuHolder().updateResultCount();
                 return unit;
             }
 
             default: {
                 ProgressMessageView progressView = (ProgressMessageView) obj;
                 progressView.getClass();
-                PodcastBrowseView browseView = fragment.getGridController();
+                EmptyMessageResolver browseView = fragment.getGridController();
                 browseView.getClass();
-                browseView.progressView = progressView;
+                browseView.listener = progressView;
                 return unit;
             }
         }

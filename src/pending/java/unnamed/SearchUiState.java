@@ -4,16 +4,17 @@ import java.util.Objects;
 
 /**
  * The search and loading part of the podcast browse state: which source it was loaded for, the
- * typed and submitted query with its filters, whether the remote catalog is unavailable or has
- * loaded, the source whose top shows were prewarmed, the request version, the episode count event
- * stamp last seen, and the remote search still waiting to run.
+ * typed and submitted query with its filters, whether the remote catalog is unavailable, whether
+ * fresh rows arrived that the list has not taken up yet (active), the source whose top shows were
+ * prewarmed, the request version, the episode count event stamp last seen, and the source
+ * selection whose load is still pending.
  */
 public final class SearchUiState {
     public final String sourceKey;
     public final String query;
     public final String submittedQuery;
     public final boolean unavailable;
-    public final boolean internetLoaded;
+    public final boolean active;
     public final String primaryFilter;
     public final long loadStartedAt;
     public final long loadFinishedAt;
@@ -21,14 +22,14 @@ public final class SearchUiState {
     public final String prewarmedSourceKey;
     public final long requestVersion;
     public final long lastTimestamp;
-    public final Object pendingSearch;
+    public final SourceLoadResult pendingSelection;
 
-    public SearchUiState(String sourceKey, String query, String submittedQuery, boolean unavailable, boolean internetLoaded, String primaryFilter, long loadStartedAt, long loadFinishedAt, String secondaryFilter, String prewarmedSourceKey, long requestVersion, long lastTimestamp, Object pendingSearch) {
+    public SearchUiState(String sourceKey, String query, String submittedQuery, boolean unavailable, boolean active, String primaryFilter, long loadStartedAt, long loadFinishedAt, String secondaryFilter, String prewarmedSourceKey, long requestVersion, long lastTimestamp, SourceLoadResult pendingSelection) {
         this.sourceKey = sourceKey;
         this.query = query;
         this.submittedQuery = submittedQuery;
         this.unavailable = unavailable;
-        this.internetLoaded = internetLoaded;
+        this.active = active;
         this.primaryFilter = primaryFilter;
         this.loadStartedAt = loadStartedAt;
         this.loadFinishedAt = loadFinishedAt;
@@ -36,7 +37,7 @@ public final class SearchUiState {
         this.prewarmedSourceKey = prewarmedSourceKey;
         this.requestVersion = requestVersion;
         this.lastTimestamp = lastTimestamp;
-        this.pendingSearch = pendingSearch;
+        this.pendingSelection = pendingSelection;
     }
 
     /** Nothing loaded, no query and no pending search. */
@@ -48,13 +49,13 @@ public final class SearchUiState {
      * A copy of state with the given values; bit i of keep (in constructor order) keeps the state's
      * own value instead. Mask 8191 keeps all thirteen fields.
      */
-    public static SearchUiState copy(SearchUiState state, String sourceKey, String query, String submittedQuery, boolean unavailable, boolean internetLoaded, String primaryFilter, long loadStartedAt, long loadFinishedAt, String secondaryFilter, String prewarmedSourceKey, long requestVersion, long lastTimestamp, Object pendingSearch, int keep) {
+    public static SearchUiState copy(SearchUiState state, String sourceKey, String query, String submittedQuery, boolean unavailable, boolean active, String primaryFilter, long loadStartedAt, long loadFinishedAt, String secondaryFilter, String prewarmedSourceKey, long requestVersion, long lastTimestamp, SourceLoadResult pendingSelection, int keep) {
         return new SearchUiState(
                 (keep & 1) != 0 ? state.sourceKey : sourceKey,
                 (keep & 2) != 0 ? state.query : query,
                 (keep & 4) != 0 ? state.submittedQuery : submittedQuery,
                 (keep & 8) != 0 ? state.unavailable : unavailable,
-                (keep & 16) != 0 ? state.internetLoaded : internetLoaded,
+                (keep & 16) != 0 ? state.active : active,
                 (keep & 32) != 0 ? state.primaryFilter : primaryFilter,
                 (keep & 64) != 0 ? state.loadStartedAt : loadStartedAt,
                 (keep & 128) != 0 ? state.loadFinishedAt : loadFinishedAt,
@@ -62,7 +63,7 @@ public final class SearchUiState {
                 (keep & 512) != 0 ? state.prewarmedSourceKey : prewarmedSourceKey,
                 (keep & 1024) != 0 ? state.requestVersion : requestVersion,
                 (keep & 2048) != 0 ? state.lastTimestamp : lastTimestamp,
-                (keep & 4096) != 0 ? state.pendingSearch : pendingSearch);
+                (keep & 4096) != 0 ? state.pendingSelection : pendingSelection);
     }
 
     @Override
@@ -75,22 +76,22 @@ public final class SearchUiState {
         }
         SearchUiState s = (SearchUiState) other;
         return Objects.equals(sourceKey, s.sourceKey) && Objects.equals(query, s.query) && Objects.equals(submittedQuery, s.submittedQuery)
-                && unavailable == s.unavailable && internetLoaded == s.internetLoaded && Objects.equals(primaryFilter, s.primaryFilter)
+                && unavailable == s.unavailable && active == s.active && Objects.equals(primaryFilter, s.primaryFilter)
                 && loadStartedAt == s.loadStartedAt && loadFinishedAt == s.loadFinishedAt && Objects.equals(secondaryFilter, s.secondaryFilter)
                 && Objects.equals(prewarmedSourceKey, s.prewarmedSourceKey) && requestVersion == s.requestVersion
-                && lastTimestamp == s.lastTimestamp && Objects.equals(pendingSearch, s.pendingSearch);
+                && lastTimestamp == s.lastTimestamp && Objects.equals(pendingSelection, s.pendingSelection);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(sourceKey, query, submittedQuery, unavailable, internetLoaded, primaryFilter, loadStartedAt, loadFinishedAt,
-                secondaryFilter, prewarmedSourceKey, requestVersion, lastTimestamp, pendingSearch);
+        return Objects.hash(sourceKey, query, submittedQuery, unavailable, active, primaryFilter, loadStartedAt, loadFinishedAt,
+                secondaryFilter, prewarmedSourceKey, requestVersion, lastTimestamp, pendingSelection);
     }
 
     @Override
     public String toString() {
         return "SearchUiState(sourceKey=" + sourceKey + ", query=" + query + ", submittedQuery=" + submittedQuery + ", unavailable="
-                + unavailable + ", internetLoaded=" + internetLoaded + ", prewarmedSourceKey=" + prewarmedSourceKey + ", requestVersion="
-                + requestVersion + ", lastTimestamp=" + lastTimestamp + ", pendingSearch=" + pendingSearch + ")";
+                + unavailable + ", active=" + active + ", prewarmedSourceKey=" + prewarmedSourceKey + ", requestVersion="
+                + requestVersion + ", lastTimestamp=" + lastTimestamp + ", pendingSelection=" + pendingSelection + ")";
     }
 }
