@@ -17,6 +17,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class PodcastSearchHandler {
    public final CoroutineScope scope;
@@ -51,7 +54,7 @@ public final class PodcastSearchHandler {
       }
 
       String key = AppUtils2.concatThree(prefix, ":", label);
-      return et5.z0(new eq1(new gc1(new gc1(new of(1, (Iterable) items), new StationMapper(key, source), 2), new RadioQueryTask(0), 0), false, new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
+      return SequencesKt.toList(SequencesKt.filterNot(SequencesKt.distinctBy(SequencesKt.mapIndexedNotNull(CollectionsKt.asSequence((Iterable) items), new StationMapper(key, source)), new RadioQueryTask(0)), new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
    }
 
    /**
@@ -61,7 +64,7 @@ public final class PodcastSearchHandler {
    public final boolean matchesSelection(String query) {
       SearchViewState state = (SearchViewState) this.sourceFactory.invoke();
       boolean matches;
-      if (state.browseState.query.equals(query) && Intrinsics.areEqual(state.selection.query, query)) {
+      if (state.browseState.query.equals(query) && Intrinsics.areEqual(state.searchState.query, query)) {
          matches = true;
       } else {
          matches = false;
@@ -92,7 +95,7 @@ public final class PodcastSearchHandler {
          outcome = new kotlin.Result.Failure(error);
       }
 
-      Throwable failure = pm5.a(outcome);
+      Throwable failure = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
       if (failure != null) {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }
