@@ -10,14 +10,30 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * List builders and small text and window helpers shared by the radio code.
  */
 public final class RadioUtils {
 
+    /** In-memory radio lists that clearCache empties (the repository registers its maps). */
+    private static final List<Map<?, ?>> CACHES = new CopyOnWriteArrayList<>();
+
     private RadioUtils() {
+    }
+
+    public static void registerCache(Map<?, ?> cache) {
+        CACHES.add(cache);
+    }
+
+    /** Drops the radio lists held in memory, so the next read sees a changed blacklist or quarantine. */
+    public static void clearCache() {
+        for (Map<?, ?> cache : CACHES) {
+            cache.clear();
+        }
     }
 
     /** A fixed-size list of the items, or the empty list for none. */

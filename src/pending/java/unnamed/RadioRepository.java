@@ -61,6 +61,11 @@ public final class RadioRepository {
 
     public static final ConcurrentHashMap stationMemoryCache = new ConcurrentHashMap();
 
+    static {
+        RadioUtils.registerCache(categoryMemoryCache);
+        RadioUtils.registerCache(stationMemoryCache);
+    }
+
     public static final String genresRootKey = "genres_root";
 
     public final RadioDirectoryRepository radioApi;
