@@ -93,7 +93,7 @@ public final class PodcastPlayerFragment extends BaseBottomSheetFragment {
 
     public PodcastPlayerFragment() {
         LazyProvider ownerProvider = new LazyProvider(9, this);
-        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ConnectionManager.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PodcastPlayerViewModel.class);
         LazyProvider storeProvider = new LazyProvider(10, ownerProvider);
         LazyProvider factoryProvider = new LazyProvider(1, this);
         viewModel = new ViewModelLazy(viewModelClass, storeProvider, factoryProvider);

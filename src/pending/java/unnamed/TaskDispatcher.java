@@ -231,7 +231,7 @@ public final class TaskDispatcher implements Runnable {
                 StreamLog.log(1, simpleName, "(%x) Stream is open", i2);
                 // Opening resets backoff. The health-check timer (10000 ms = 10 s) is scheduled
                 // only if none exists yet.
-                stream.state = StreamState.Open;
+                stream.state = StreamPhase.Open;
                 stream.backoff.reset();
                 if (stream.healthCheck == null) {
                     stream.healthCheck = stream.queue.schedule(TimerKind.HEALTH_CHECK_TIMEOUT, 10000L, new StreamStateRunnable(stream, 1));

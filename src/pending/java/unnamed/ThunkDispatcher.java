@@ -199,7 +199,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                 ((SearchController2) obj).updateNoResultsMessage();
                 return unit;
             default:
-                return (RadioNowPlayingOverflowMenuState) ((PodcastViewModel) ((PodcastPlayerFragment) obj).viewModel.getValue()).uiState.overflowMenuState.getValue();
+                return (RadioNowPlayingOverflowMenuState) ((PodcastPlayerViewModel) ((PodcastPlayerFragment) obj).viewModel.getValue()).overflowMenuState.getValue();
         }
     }
 }
