@@ -7,7 +7,7 @@ public final class ScreenStateHolder {
     /**
      * Each holder gets its own store, created together with the holder.
      */
-    public final StationStore eventBus = new StationStore();
+    public final SharedEventBus eventBus = new SharedEventBus();
 
     /**
      * Null until assigned; nothing here sets it.
