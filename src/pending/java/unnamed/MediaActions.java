@@ -29,7 +29,7 @@ public abstract class MediaActions {
         // is shown here and the ringtone is not set.
         if (Settings.System.canWrite(context)) {
             AsyncTaskRunner.execute(new PermissionCheckTask(context, song2),
-                    new RingtoneSetTask(context, song2, 0), new ConsumerDispatch(15));
+                    new ResultConsumer(context, song2, 0), new ConsumerDispatch(15));
             return;
         }
 
