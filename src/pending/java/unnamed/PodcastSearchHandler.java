@@ -92,7 +92,7 @@ public final class PodcastSearchHandler {
          outcome = new kotlin.Result.Failure(error);
       }
 
-      Throwable failure = pm5.a(outcome);
+      Throwable failure = ResultFailureExtractor.exceptionOrNull(outcome);
       if (failure != null) {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }

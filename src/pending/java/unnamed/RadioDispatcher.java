@@ -109,7 +109,7 @@ public final class RadioDispatcher implements OneArgFunction {
                 } catch (Throwable th2) {
                     result = new Result.Failure(th2);
                 }
-                Throwable error = pm5.a(result);
+                Throwable error = ResultFailureExtractor.exceptionOrNull(result);
                 if (error != null) {
                     intHolder3.value++;
                     if (dataHolder2.value == null) {
