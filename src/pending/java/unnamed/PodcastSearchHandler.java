@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.sequences.FilteringSequence;
+
+import kotlin.sequences.SequencesKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function2;
@@ -51,7 +55,7 @@ public final class PodcastSearchHandler {
       }
 
       String key = AppUtils2.concatThree(prefix, ":", label);
-      return et5.z0(new eq1(new gc1(new gc1(new of(1, (Iterable) items), new StationMapper(key, source), 2), new RadioQueryTask(0), 0), false, new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
+      return SequencesKt.toList(new FilteringSequence(new TakeFlow(new TakeFlow(new IteratorProvider(1, (Iterable) items), new StationMapper(key, source), 2), new RadioQueryTask(0), 0), false, new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
    }
 
    /**
