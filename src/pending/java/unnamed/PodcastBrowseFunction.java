@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.sequences.FilteringSequence;
+
+import kotlin.sequences.SequencesKt;
+
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.functions.Function1;
@@ -47,11 +51,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         String query = (String) arg;
         PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
         List stations = fragment.getBrowseState().catalog.stations;
-        of source;
+        IteratorProvider source;
         // A non-null catalog is used even when empty. The adapter's items are used only when the
         // catalog's stations are null.
         if (stations != null) {
-            source = new of(1, stations);
+            source = new IteratorProvider(1, stations);
         } else {
             PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
             Object items;
@@ -61,10 +65,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 items = null;
             }
             // With no adapter or no items, fh1.i is used so the filter is never given null.
-            source = new of(1, (Iterable) (items == null ? EmptyList.INSTANCE : items));
+            source = new IteratorProvider(1, (Iterable) (items == null ? EmptyList.INSTANCE : items));
         }
         QueryPredicate predicate = new QueryPredicate(query, fragment, 11);
-        return et5.A0(et5.w0(new eq1(source, true, predicate), new EntryComparator(28)));
+        return SequencesKt.toMutableList(SequencesKt.sortedWith(new FilteringSequence(source, true, predicate), new EntryComparator(28)));
     }
 
     private final Object handlePagingSnapshot(Object arg) {
