@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.IndexedValue;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -623,13 +625,13 @@ public final class LanguageResolver {
         // The order here sets the positions stored in languageIndex, so reordering changes every
         // index.
         allLanguages = CollectionsKt.listOf(new String[]{"en", "es", "hi", "ar", "zh", "fr", "pt", "de", "ru", "ja", "ko", "it", "tr", "id", "bn", "ur", "pa", "ta", "te", "ml", "mr", "gu", "kn", "pl", "nl", "fa", "vi", "tl", "ms", "uk", "el", "cs", "ro", "sr", "sk", "ne", "si", "af", "zu", "xh", "ha", "yo", "ig", "sw"});
-        nf indexed = pm0.E0((Iterable) allLanguages);
+        Iterable indexed = CollectionsKt.withIndex((Iterable) allLanguages);
         int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexed, 10));
         LinkedHashMap index = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 
-        for (Iterator iterator = indexed.iterator(); ((pe1) iterator).p.hasNext(); ) {
-            td2 entry = (td2) ((pe1) iterator).next();
-            index.put(entry.b, entry.a);
+        for (Iterator iterator = indexed.iterator(); iterator.hasNext(); ) {
+            IndexedValue entry = (IndexedValue) iterator.next();
+            index.put(entry.getValue(), entry.getIndex());
         }
 
         languageIndex = index;
