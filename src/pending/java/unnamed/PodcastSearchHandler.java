@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.sequences.FilteringSequence;
+
+import kotlin.sequences.SequencesKt;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function2;
@@ -95,7 +99,7 @@ public final class PodcastSearchHandler {
          outcome = new kotlin.Result.Failure(error);
       }
 
-      Throwable failure = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
+      Throwable failure = ResultFailureExtractor.exceptionOrNull(outcome);
       if (failure != null) {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }
