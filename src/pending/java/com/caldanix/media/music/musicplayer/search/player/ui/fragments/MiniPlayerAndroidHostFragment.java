@@ -33,7 +33,6 @@ import java.util.concurrent.Executors;
 import unnamed.Song2;
 import unnamed.CatalogVisibilityListener;
 import unnamed.SubscriptionGroup;
-import unnamed.CatalogVisibilityCallback;
 import unnamed.ResultListener2;
 import unnamed.PlayerStateListener;
 import unnamed.FragmentMiniPlayerBinding;
@@ -56,7 +55,6 @@ import unnamed.ShuttleUtils;
 import unnamed.AppUtils2;
 import unnamed.StationTitleCleaner;
 import unnamed.SettingsManager;
-import unnamed.CatalogSnapshotCache;
 import com.privelor.jukebox.model.CurrentStation;
 import unnamed.CurrentStationStore;
 import unnamed.PlaybackEvent;
@@ -76,16 +74,13 @@ import unnamed.AppHelpers;
 import unnamed.AppUtils;
 import unnamed.AppUtils3;
 import unnamed.CollectionUtils;
-import unnamed.LogHelpers;
 import unnamed.PaletteColors;
 import unnamed.SleepTimer;
 import unnamed.RadioStationUtils;
 import unnamed.RecordingInfo;
 import unnamed.RecordingManager;
 import unnamed.SleepTimerState;
-import unnamed.SleepTimerStore;
 import java.util.concurrent.RejectedExecutionException;
-import unnamed.AppSettings;
 import unnamed.DispatchRunnable6;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -103,20 +98,18 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.RepeatingImageButton;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.SquareHeightImageView;
-import unnamed.BaseSupportFragment;
-import unnamed.CatalogListener;
-import unnamed.CatalogVisibilityHandler;
+import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioArtworkPalettePolicy;
 import unnamed.CoroutineErrors;
-import unnamed.CoroutineHandler;
-import unnamed.DispatcherProvider;
-import unnamed.LifecycleHost;
-import unnamed.LifecycleScope;
-import unnamed.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
 import unnamed.MiniPlayerCallback;
 import unnamed.RoomTransactionRunner;
-import unnamed.SleepTimerCollectBlock;
-import unnamed.SleepTimerSubscriptions;
-import unnamed.SubscriptionJob;
+import unnamed.FlowCollectCoroutine2;
+import kotlinx.coroutines.Job;
 import unnamed.ThemeManager;
 import unnamed.WidgetUpdater;
 
@@ -211,7 +204,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     private FragmentMiniPlayerBinding binding;
 
     private final SubscriptionGroup sleepTimerSubscriptions = new SubscriptionGroup();
-    private final CatalogVisibilityListener catalogVisibilityListener = new CatalogVisibilityCallback(this, 0);
+    private final CatalogVisibilityListener catalogVisibilityListener = this::scheduleMiniRefresh;
     private FacebookGlobalAdView facebookGlobalAdView;
     private final Runnable pendingLocalPlayPauseToggleRunnable = this::togglePresenterPlaybackIfActive;
 
@@ -361,8 +354,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             }
             // A rejected selection changes no station fields, but it still refreshes the snapshot
             // and visibility so the mini player reflects the service's own state.
-            if (!checkAcceptRemoteSelection(MiniPlayerAndroidHostFragment.this, sourceType, genreId, subGenreId,
-                    stationId)) {
+            if (!shouldAcceptRemoteSelectionForCurrentContext(stationId, title, subtitle,
+                    imageToken)) {
                 AppLog.d(TAG, "MINI_REMOTE_SELECTION_SKIPPED context=" + getMiniPlayerHostMode()
                         + " stationId=" + normalizeTrimmed(stationId)
                         + " sourceType=" + normalizeTrimmed(sourceType)
@@ -561,20 +554,20 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                         stopRadioUiSyncWatchdog();
                         return;
                     }
-                    syncMiniPlayerRadioFromService();
+                    syncRadioPlaybackStateFromActiveService("ui_sync_watchdog");
                     refreshRadioSourceSnapshot();
                     updateMiniPlayerVisibility();
                     // Keep polling while radio is buffering or a requested stream has not started yet, for up to 15 s.
                     boolean shouldKeepPolling = radioBuffering
-                            && System.currentTimeMillis() - radioBufferingStartedAtMs < 15000L;
-                    // Both conditions share the same 15 s window from radioBufferingStartedAtMs. A
+                            && System.currentTimeMillis() - radioUiSyncStartedAt < 15000L;
+                    // Both conditions share the same 15 s window from radioUiSyncStartedAt. A
                     // play request that never reaches playing is polled no longer than buffering
                     // is.
                     shouldKeepPolling = shouldKeepPolling
                             || (radioActiveSession
                                     && radioPlayRequested
                                     && !radioPlaying
-                                    && System.currentTimeMillis() - radioBufferingStartedAtMs < 15000L);
+                                    && System.currentTimeMillis() - radioUiSyncStartedAt < 15000L);
                     if (shouldKeepPolling) {
                         mainHandler.postDelayed(this, 750L);
                     } else {
@@ -1177,8 +1170,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         clearHiddenVisibleRadioMiniState("visibility_changed");
         // The cache is reset before the refresh and the visibility update, so neither runs with
         // the entry from before the change.
-        CatalogSnapshotCache.cached = null;
-        CatalogSnapshotCache.cachedAtMs = 0L;
+        pendingPodcastMiniSnapshot = null;
+        pendingPodcastMiniUpdatedAtMs = 0L;
         refreshRadioSourceSnapshot();
         updateMiniPlayerVisibility();
     }
@@ -1400,7 +1393,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             return true;
         }
 
-        if (song.isRemote) {
+        if (song.isPodcast) {
             return true;
         }
 
@@ -2425,7 +2418,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     }
 
     public static void handleStartUpdateFor(MiniPlayerAndroidHostFragment self, PlaybackEvent playbackEvent) {
-        self.handleStartUpdate(playbackEvent);
+        self.onPlaybackEvent(playbackEvent);
     }
 
     public static void setRadioStationId(MiniPlayerAndroidHostFragment self, String value) {
@@ -2433,7 +2426,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     }
 
     public static void handleCreateViewClickFor(MiniPlayerAndroidHostFragment self, View targetView) {
-        self.handleCreateViewClick(targetView);
+        self.onMiniPlayerClick(targetView);
     }
 
     public static void setRadioStationLogo(MiniPlayerAndroidHostFragment self, String value) {
@@ -2721,8 +2714,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         if (!stationName.isEmpty() && stationName.equalsIgnoreCase(trimToEmpty(this.radioStationTitle))) {
             return true;
         }
-        String query = StationTitleCleaner.clean(station.getCtqueryString());
-        return !query.isEmpty() && query.equalsIgnoreCase(StationTitleCleaner.clean(this.radioStationSubtitle));
+        String query = StationTitleCleaner.cleanTitle(station.getCtqueryString());
+        return !query.isEmpty() && query.equalsIgnoreCase(StationTitleCleaner.cleanTitle(this.radioStationSubtitle));
     }
 
     /**
@@ -2888,9 +2881,8 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
                         : this.radioStationSubtitle);
 
         SleepTimer playerManager = SleepTimer.getInstance();
-        // Expects the timer store to be a SleepTimerStore holding a non-null state.
-        SleepTimerState sleepState =
-                (SleepTimerState) ((SleepTimerStore) playerManager.sleepTimer.store).timerState.getValue();
+        // Expects the timer's state flow to hold a non-null state.
+        SleepTimerState sleepState = playerManager.timerState.getState().getValue();
         String sleepTimerStrip = sleepState.active
                 ? getString(R.string.sleep_timer_strip_compact, playerManager.describeRemaining(requireContext()))
                 : "";
@@ -3022,7 +3014,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         if (station == null) {
             return "";
         }
-        String feedUrl = trimToEmpty(station.getPodcastFeedUrl());
+        String feedUrl = trimToEmpty(station.podcastFeedUrl);
         if (!feedUrl.isEmpty()) {
             return feedUrl;
         }
@@ -3060,7 +3052,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             String json = prefs.getString(KEY_LAST_PODCAST_MINI_SNAPSHOT, null);
             List parsed = AppUtils3.parseStations(json);
             candidate = (Station) CollectionUtils.firstOrNull(parsed);
-            if (!RadioStationUtils.isPodcastStation(candidate)) {
+            if (!isPodcastMiniSnapshot(candidate)) {
                 candidate = null;
             }
             // Drop a stored snapshot that no longer parses to a podcast station
@@ -3100,7 +3092,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             return null;
         }
         if (isHiddenRadioMiniStation(candidate)) {
-            LogHelpers.appendAndLog(
+            AppUtils2.appendAndLog(
                     new StringBuilder("MINI_RADIO_BLACKLIST_HIDE source=last_radio_snapshot stationId="),
                     trimToEmpty(candidate.getStationId()),
                     MODULE_LOG_TAG);
@@ -3187,7 +3179,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         if (!subtitle.isEmpty()) {
             return subtitle;
         }
-        String releaseDate = trimToEmpty(song.releaseDate);
+        String releaseDate = song.year > 0 ? String.valueOf(song.year) : "";
         return releaseDate.isEmpty() ? "" : releaseDate;
     }
 
@@ -3394,8 +3386,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     }
 
     private boolean shouldForceThemeLedMiniPlayer(Context context) {
-        return AppSettings.loadThemeSettings(context).samplingFrequencies.isPrimaryThemeLedMode()
-                || AppSettings.loadThemeSettings(context).samplingFrequencies.isSecondaryThemeLedMode();
+        return RadioArtworkPalettePolicy.shouldForceThemeLedMiniPlayer(context);
     }
 
     /**
@@ -3641,7 +3632,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             MiniPlayerAndroidHostFragment instance,
             String title,
             String subtitle) {
-        applyRadioNowPlayingMetadataRefresh(instance, title, subtitle);
+        refreshRadioNowPlayingMetadata(instance, title, subtitle);
     }
 
     public static void setRadioStationTitle(MiniPlayerAndroidHostFragment instance, String title) {
@@ -3939,7 +3930,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
 
     // Static bridges used by callback classes outside this class.
     public static void invokeOnViewClickedFirst(MiniPlayerAndroidHostFragment fragment, View view) {
-        fragment.onViewClickedFirst(view);
+        fragment.onMiniPlayPauseClick(view);
     }
 
     /**
@@ -3987,7 +3978,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     }
 
     public static void invokeConstructorTask(MiniPlayerAndroidHostFragment fragment) {
-        fragment.runConstructorTask();
+        fragment.togglePresenterPlaybackIfActive();
     }
 
     public static String accessBuildMiniSongKey(MiniPlayerAndroidHostFragment fragment, Song2 song) {
@@ -3995,7 +3986,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     }
 
     public static void invokeOnViewClickedThird(MiniPlayerAndroidHostFragment fragment, View view) {
-        fragment.onViewClickedThird(view);
+        fragment.onSecondaryPlayPauseClick(view);
     }
 
     public static void accessClearLocalPlaybackStartPending(MiniPlayerAndroidHostFragment fragment) {
@@ -4028,7 +4019,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     }
 
     public static void invokeOnViewClickedSecond(MiniPlayerAndroidHostFragment fragment, View view) {
-        fragment.onViewClickedSecond(view);
+        fragment.onSecondarySourceClick(view);
     }
 
     public static void accessEnsureRadioStateListenerAttached(MiniPlayerAndroidHostFragment fragment) {
@@ -4099,7 +4090,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         }
         // The soft accent is the accent lightened 35% toward white, then made readable against the
         // seed surface.
-        int accentSoft = ensureReadableTextColor(ColorUtils.lighten(accent, 0.35f, Color.WHITE), seedSurface);
+        int accentSoft = ensureReadableTextColor(ColorUtils.blend(accent, 0.35f, Color.WHITE), seedSurface);
         if (miniPlayerRenderer != null) {
             // Alpha 146 of 255 is about 57% opacity for the seed surface. Alpha 20 is about 8% for
             // the primary text tint.
@@ -4362,7 +4353,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         presenter.unbindView(playerViewAdapter);
         ThemeManager.removeListener(themeRefreshListener);
         WidgetUpdater.catalogListeners.remove(catalogVisibilityListener);
-        SubscriptionJob activeJob = sleepTimerSubscriptions.activeJob;
+        Job activeJob = sleepTimerSubscriptions.activeJob;
         if (activeJob != null) {
             activeJob.cancel(null);
         }
@@ -4413,19 +4404,19 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        LifecycleHost viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         MiniPlayerCallback callback = new MiniPlayerCallback(this);
         // Any earlier sleep-timer collection is cancelled before a new one is launched. Without
         // this, repeated resumes would leave several collectors delivering to the same callback.
-        SubscriptionJob previousJob = sleepTimerSubscriptions.activeJob;
+        Job previousJob = sleepTimerSubscriptions.activeJob;
         if (previousJob != null) {
             previousJob.cancel(null);
         }
         sleepTimerSubscriptions.activeJob = null;
         // Collect sleep timer updates in the view lifecycle's scope on the immediate main dispatcher.
-        LifecycleScope scope = LifecycleScopes.scopeOf(viewLifecycleOwner.getLifecycle());
-        sleepTimerSubscriptions.activeJob = CoroutineHandler.launch(scope, DispatcherProvider.main.immediate, null,
-                new SleepTimerCollectBlock(viewLifecycleOwner, callback, null, 0), 2);
+        LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle());
+        sleepTimerSubscriptions.activeJob = BuildersKt.launch(scope, Dispatchers.getMain().getImmediate(), CoroutineStart.DEFAULT,
+                new FlowCollectCoroutine2(viewLifecycleOwner, callback, null, 0));
         // The first render runs while resumed is still false, and resumed is set only afterwards.
         // The deferred refresh is scheduled last so it observes the resumed state.
         renderMiniPlayerNow(this);
@@ -4489,7 +4480,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         if (getMiniPlayerHostMode() != MiniPlayerHostMode.AUTO) {
             return false;
         }
-        BaseSupportFragment parentFragment = getParentFragment();
+        Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof LibraryController) {
             return ((LibraryController) parentFragment).isLocalTabSelectedForMiniPlayer();
         }
@@ -4508,7 +4499,7 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
             if (getMiniPlayerHostMode() == MiniPlayerHostMode.LOCAL_ONLY) {
                 return false;
             }
-            BaseSupportFragment parentFragment = getParentFragment();
+            Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof LibraryController) {
                 LibraryController controller = (LibraryController) parentFragment;
                 if (controller.isRadioTabSelectedForMiniPlayer() || controller.isPodcastTabSelectedForMiniPlayer()) {

@@ -54,7 +54,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import unnamed.ArtworkPalette;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import unnamed.ImageStore;
-import unnamed.PlaceholderDrawable;
+import unnamed.AvatarDrawable;
 import unnamed.PlaybackUiHelper;
 import unnamed.RadioStationUtils;
 import unnamed.StationPlaybackUtils;
@@ -67,7 +67,6 @@ import android.view.SurfaceHolder;
 import androidx.annotation.NonNull;
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
-import unnamed.bn0;
 import unnamed.PlayerFragmentRunnable;
 import unnamed.CompatMenuItem;
 import unnamed.Logger2;
@@ -83,16 +82,15 @@ import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlayback
 import com.caldanix.media.music.musicplayer.search.player.ui.insets.EdgeToEdgeInsets;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrumView;
 import java.util.Locale;
-import unnamed.AlbumRef;
+import unnamed.ArtistGroup;
 import unnamed.ArtistRef;
-import unnamed.ArtworkPlaceholders;
+import unnamed.AvatarBitmaps;
 import unnamed.Consumer2;
 import unnamed.Genre4;
 import androidx.core.graphics.Insets;
 import unnamed.ShuttleUtils;
 import unnamed.StringConcat;
 import unnamed.TitleNormalizer;
-import unnamed.ToastHelper;
 import android.os.Bundle;
 import android.widget.Toast;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalAbRepeatController;
@@ -104,7 +102,7 @@ import java.util.List;
 import unnamed.AppLogger;
 import unnamed.ArtworkKey;
 import unnamed.ErrorLogger;
-import unnamed.GenreDetailScreen;
+import unnamed.Genre2;
 import unnamed.RadioStreamUtils;
 import unnamed.SleepTimer;
 import android.Manifest;
@@ -359,7 +357,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchTogglePlaybackAfterPlayPause(PlayerFragment fragment) {
-        fragment.togglePlaybackAfterPlayPause();
+        fragment.presenter.togglePlayback();
     }
 
     public static WindowInsetsCompat dispatchApplyPlayerWindowInsets(PlayerFragment fragment, View view, WindowInsetsCompat insets) {
@@ -379,7 +377,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchMediaTypeBadgeClick(PlayerFragment fragment, View view) {
-        fragment.onMediaTypeBadgeClick(view);
+        fragment.onVideoSurfaceClick(view);
     }
 
     public static void dispatchNavigateToResolvedGenre(PlayerFragment fragment) {
@@ -759,7 +757,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             return;
         }
         Context context = getContext();
-        int surface = PlaybackUiHelper.getBackdropBaseColor(context);
+        int surface = PlaybackUiHelper.getBackgroundColor(context);
         surface = PlaybackUiHelper.ensureOpaqueColor(surface, context);
         // The blend amounts rise from top to bottom (0.08, 0.12, 0.15). Each result still passes
         // through ensureLightBackdropColor so the backdrop stays light.
@@ -784,7 +782,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         applyNowPlayingBackdropGradient();
         if (nowPlayingControlsCard != null) {
             int baseColor = PlaybackUiHelper.isStationCacheEnabled(getContext())
-                    ? PlaybackUiHelper.resolveAccentCardColor(colors.accentColor, getContext())
+                    ? PlaybackUiHelper.getAmoledTintedCard(colors.accentColor, getContext())
                     : PlaybackUiHelper.ensureOpaqueColor(colors.surfaceColor, getContext());
             nowPlayingControlsCard.setBackground(RadioStationUtils.createCardDrawable(baseColor, getContext()));
         }
@@ -909,7 +907,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         }
         // Placeholder artwork in the seed is treated as having no artwork: the themed placeholder
         // and gradient are used instead of the seed drawables.
-        if (seed.artworkDrawable instanceof PlaceholderDrawable) {
+        if (seed.artworkDrawable instanceof AvatarDrawable) {
             applyNowPlayingArtworkPlaceholder(currentLocalSong());
             applyNowPlayingBackdropGradient();
             return;
@@ -1318,7 +1316,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      */
     public static boolean dispatchPlayerOverflowMenuItemClick(PlayerFragment fragment, Menu menu, View anchor,
             MenuItem item) {
-        return fragment.onPlayerOverflowMenuItemClick(menu, anchor, item);
+        return fragment.onOverflowMenuItemClick(menu, anchor, item);
     }
 
     private boolean bindNowPlayingVideoSurface(String path) {
@@ -1473,7 +1471,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
             if (drawable instanceof BitmapDrawable) {
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                 if (bitmap != null && !bitmap.isRecycled()) {
-                    Bitmap bitmapCopy = RadioUtils2.duplicateBitmap(bitmap);
+                    Bitmap bitmapCopy = RadioUtils2.copyBitmap(bitmap);
                     if (bitmapCopy != null) {
                         return new BitmapDrawable(MusicPlayerApplication.getInstance().getResources(), bitmapCopy);
                     }
@@ -1747,7 +1745,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         final String normalizedAlbum = TitleNormalizer.normalize(album);
         // The key is "artist|album", and either empty normalized part becomes "<unknown>", e.g. no
         // artist gives "<unknown>|" followed by the normalized album.
-        pushPlayerDetail(new AlbumRef(StringConcat.join(
+        pushPlayerDetail(new ArtistGroup(StringConcat.join(
                 normalizedArtist.length() == 0 ? "<unknown>" : normalizedArtist, "|",
                 normalizedAlbum.length() != 0 ? normalizedAlbum : "<unknown>")));
     }
@@ -1897,7 +1895,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // The cache holds at most 12 placeholders, counted as entries rather than by size.
         Drawable placeholder = playerArtworkFallbackCache.get(cacheKey);
         if (placeholder == null) {
-            placeholder = ArtworkPlaceholders.create(getContext(), song, size, 0, playerArtworkFallbackSurfaceColor,
+            placeholder = AvatarBitmaps.createAvatarBitmap(getContext(), song, size, 0, playerArtworkFallbackSurfaceColor,
                     playerArtworkFallbackAccentColor, false);
             playerArtworkFallbackCache.put(cacheKey, placeholder);
         }
@@ -1922,11 +1920,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
      * fragment passed in.
      */
     public static void dispatchCreateViewThirdClick(PlayerFragment fragment, View view) {
-        fragment.onCreateViewThirdClick(view);
+        fragment.onExitFullscreenClick(view);
     }
 
     public static void dispatchCreateViewSecondClick(PlayerFragment fragment, View view) {
-        fragment.onCreateViewSecondClick(view);
+        fragment.onVideoSurfaceFullscreenClick(view);
     }
 
     public static void dispatchGenreResolved(PlayerFragment fragment, Genre4 genre) {
@@ -1934,11 +1932,11 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchLocalSleepTimerDialogAction(PlayerFragment fragment) {
-        fragment.onLocalSleepTimerDialogAction();
+        fragment.showLocalSleepTimerDialog();
     }
 
     public static void dispatchPlayerUtilityActionClick(PlayerFragment fragment, View view) {
-        fragment.onPlayerUtilityActionClick(view);
+        fragment.onUpNextClick(view);
     }
 
     public static void dispatchPlayerLayoutChange(PlayerFragment fragment, View view, int left, int top, int right,
@@ -1947,7 +1945,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void dispatchCreateViewFirstClick(PlayerFragment fragment, View view) {
-        fragment.onCreateViewFirstClick(view);
+        fragment.onVideoSurfaceClick(view);
     }
 
     public static String tagOf(PlayerFragment fragment) {
@@ -2041,7 +2039,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         // A null name is treated as empty. An empty normalized name becomes "<unknown>" so the
         // detail screen never gets a blank title.
         String normalized = TitleNormalizer.normalize(name == null ? "" : name);
-        pushPlayerDetail(new GenreDetailScreen(normalized.length() == 0 ? "<unknown>" : normalized));
+        pushPlayerDetail(new Genre2(normalized.length() == 0 ? "<unknown>" : normalized));
     }
 
     private void loadCurrentSongGenre() {
@@ -2315,7 +2313,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     private void openSleepTimerDialog() {
-        SleepTimer.getInstance().showDialog(requireContext(), this::showSleepTimerStartedFeedback);
+        SleepTimer.getInstance().showMinutesPicker(requireContext(), this::showSleepTimerStartedFeedback);
     }
 
     private boolean onOverflowMenuItemClick(Menu menu, View anchor, MenuItem item) {
@@ -3249,7 +3247,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         if (current != null) {
             // The media source is reapplied so the audio-only change takes effect on the current
             // song at once. With no current song, the video surface is detached instead.
-            applyNowPlayingMediaSource(current, ShuttleUtils.isVideoUri(getContext(), current.uri));
+            applyNowPlayingMediaSource(current, ShuttleUtils.isVideoUri(getContext(), current.path));
         } else {
             detachNowPlayingVideoSurface();
         }
@@ -3588,7 +3586,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokeDeferredUiUpdate(PlayerFragment fragment) {
-        fragment.runDeferredUiUpdate();
+        fragment.onRootPosted();
     }
 
     public static void invokeExitVideoFullscreen(PlayerFragment fragment) {
@@ -3596,7 +3594,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokePlayerSecondaryActionClick(PlayerFragment fragment, View view) {
-        fragment.onPlayerSecondaryActionClick(view);
+        fragment.onVideoArtworkFullscreenClick(view);
     }
 
     public static boolean invokeNowPlayingArtworkCallbackActive(PlayerFragment fragment, int i) {
@@ -3608,7 +3606,7 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     public static void invokePlayerActionClick(PlayerFragment fragment, View view) {
-        fragment.onPlayerActionClick(view);
+        fragment.onVideoArtworkClick(view);
     }
 
     public static void invokePlayerPreferenceChanged(PlayerFragment fragment, SharedPreferences preferences, String key) {

@@ -15,7 +15,7 @@ public final class MiniPlayerStateStore {
     private final MutableStateFlow mutableState;
     private final MiniPlayerReducer reducer;
 
-    private final StateFlow state;
+    private final StateFlow<MiniPlayerUiState> state;
 
     public MiniPlayerStateStore() {
         // Mask 1 makes the three-argument constructor build a default reducer, so the null is
@@ -37,7 +37,7 @@ public final class MiniPlayerStateStore {
         this((mask & 1) != 0 ? new MiniPlayerReducer() : reducer);
     }
 
-    public final StateFlow getState() {
+    public final StateFlow<MiniPlayerUiState> getState() {
         return state;
     }
 
