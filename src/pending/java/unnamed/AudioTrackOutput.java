@@ -8,6 +8,7 @@ import android.media.AudioTrack;
 import android.media.metrics.LogSessionId;
 import android.os.Build;
 
+import androidx.media3.exoplayer.audio.AudioCapabilities;
 import androidx.media3.exoplayer.audio.AudioOutput;
 import androidx.media3.exoplayer.audio.AudioOutput.WriteException;
 import androidx.media3.exoplayer.audio.AudioOutputProvider.OutputConfig;
@@ -26,7 +27,7 @@ public final class AudioTrackOutput {
     public final OutputConfig config;
     public final OutputEventSink callback;
     public final int frameSize;
-    public final PositionTracker positionTracker;
+    public final AudioTrackPositionTracker positionTracker;
     public RoutingChangeListener timestampPoller;
     public final ListenerSet<AudioOutput.Listener> threadChecker;
     public int bytesPerFrame;
@@ -65,7 +66,7 @@ public final class AudioTrackOutput {
             this.frameSize = -1;
         }
 
-        this.positionTracker = new PositionTracker(
+        this.positionTracker = new AudioTrackPositionTracker(
             new CompletableResult(8, this),
             clock,
             audioTrack,
@@ -89,7 +90,7 @@ public final class AudioTrackOutput {
      * prefers the timestamp once the tracker has confirmed it (state 2).
      */
     public final long getPositionUs() {
-        PositionTracker pt = this.positionTracker;
+        AudioTrackPositionTracker pt = this.positionTracker;
         ClockSource clock = pt.clock;
         TimestampTracker th = pt.timestampTracker;
         AudioTrack at = pt.audioTrack;
@@ -358,17 +359,17 @@ public final class AudioTrackOutput {
         // than a wrap.
         if (Build.VERSION.SDK_INT >= 29 && audioTrack.getPlayState() == 3) {
             audioTrack.setOffloadEndOfStream();
-            PositionTracker tracker = this.positionTracker;
+            AudioTrackPositionTracker tracker = this.positionTracker;
             tracker.endOfStreamSignalled = true;
             tracker.timestampTracker.timestamp.expectPositionReset = true;
         }
     }
 
-    public final void setLogSessionId(PlayerSession metricsSession) {
+    public final void setLogSessionId(MetricsSession metricsSession) {
         if (Build.VERSION.SDK_INT >= 31) {
-            LogSessionId sessionId = metricsSession.logSessionId();
+            LogSessionId sessionId = metricsSession.getLogSessionId();
             // The session id is applied only on API 31+ and only when it differs from the none id.
-            if (!sessionId.equals(CommandFactory.noneSessionId())) {
+            if (!sessionId.equals(LogSessionId.LOG_SESSION_ID_NONE)) {
                 audioTrack.setLogSessionId(sessionId);
             }
         }
@@ -486,7 +487,7 @@ public final class AudioTrackOutput {
                     CapabilitiesHolder cb = (CapabilitiesHolder) this.callback.owner;
                     CapabilitiesListener listener = cb.capabilitiesListener;
                     if (listener != null) {
-                        listener.onCapabilitiesChanged(cb.capabilities = OutputCapabilities.DEFAULT);
+                        listener.onCapabilitiesChanged(cb.capabilities = AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES);
                     }
                 }
                 throw new WriteException(wrt, w32);
