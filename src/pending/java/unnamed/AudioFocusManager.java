@@ -44,7 +44,7 @@ public final class AudioFocusManager {
     }
 
     public final void abandonFocus() {
-        AudioManager audioManager = RadioPlaybackService2.getAudioManager(this.appContext.value);
+        AudioManager audioManager = RadioPlaybackService2.getAudioManager((RadioPlaybackService2) this.appContext.invoke());
         AudioFocusRequest focusRequest = this.focusRequest;
         AudioFocusListener focusChangeHandler = this.focusChangeHandler;
         // focusRequest is still null if requestFocus has never run, and it is passed on as is.
@@ -54,7 +54,7 @@ public final class AudioFocusManager {
     public final boolean requestFocus() {
         // Provider values are read at call time, so each request uses the current playback flag,
         // ducking pair and station id.
-        FocusResult focusResult = AudioManagers.requestFocus(RadioPlaybackService2.getAudioManager(this.appContext.value), this.focusListener, this.focusRequest, this.focusChangeHandler, (Boolean) this.playbackRequested.invoke(), this.ducking.first, this.ducking.second, RadioPlaybackService2.getCurrentStationKey(this.serviceProvider.value));
+        FocusResult focusResult = AudioManagers.requestFocus(RadioPlaybackService2.getAudioManager((RadioPlaybackService2) this.appContext.invoke()), this.focusListener, this.focusRequest, this.focusChangeHandler, (Boolean) this.playbackRequested.invoke(), this.ducking.playWhenReady, this.ducking.playbackState, RadioPlaybackService2.getCurrentStationKey((RadioPlaybackService2) this.serviceProvider.invoke()));
         // The returned request replaces the stored one for the next request and for abandonFocus;
         // only the granted flag goes back to the caller.
         this.focusRequest = focusResult.request;
