@@ -123,7 +123,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                     DatabaseMigrationScheme migrationScheme = new DatabaseMigrationScheme(26);
                     AtomFormatter atomFormatter = lazyDatabase.factory;
                     boolean z = lazyDatabase.createIfMissing;
-                    helper = new DatabaseHelper(context, str2, migrationScheme, atomFormatter, z);
+                    helper = new DatabaseOpenHelper(context, str2, migrationScheme, atomFormatter, z);
                 } else {
                     Context context2 = lazyDatabase.context;
                     Context context3 = lazyDatabase.context;
@@ -136,7 +136,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
                     DatabaseMigrationScheme migrationScheme = new DatabaseMigrationScheme(26);
                     AtomFormatter atomFormatter2 = lazyDatabase.factory;
                     boolean z2 = lazyDatabase.createIfMissing;
-                    helper = new DatabaseHelper(context2, absolutePath, migrationScheme, atomFormatter2, z2);
+                    helper = new DatabaseOpenHelper(context2, absolutePath, migrationScheme, atomFormatter2, z2);
                 }
                 // Write-ahead logging is set after construction, the same way in both branches.
                 helper.setWriteAheadLoggingEnabled(lazyDatabase.writeAheadLoggingEnabled);
