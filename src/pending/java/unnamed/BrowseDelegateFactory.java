@@ -29,12 +29,12 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
         switch (outerIndex) {
             case 0: {
                 ReferenceInvoker contextRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 24);
-                PodcastActionAdapter openPodcastRef = new PodcastActionAdapter(fragment, 7);
-                PodcastActionAdapter showMenuRef = new PodcastActionAdapter(fragment, 8);
-                PodcastActionAdapter playEpisodeRef = new PodcastActionAdapter(fragment, 10);
-                PodcastActionAdapter toggleSubRef = new PodcastActionAdapter(fragment, 11);
-                BrowseViewModel2 browseVm = fragment.browseViewModel();
-                PodcastShowsViewModel showsVm = (PodcastShowsViewModel) fragment.catalogMapper.getValue();
+                PodcastBrowseInvoker openPodcastRef = new PodcastBrowseInvoker(fragment, 7);
+                PodcastBrowseInvoker showMenuRef = new PodcastBrowseInvoker(fragment, 8);
+                PodcastBrowseInvoker playEpisodeRef = new PodcastBrowseInvoker(fragment, 10);
+                PodcastBrowseInvoker toggleSubRef = new PodcastBrowseInvoker(fragment, 11);
+                BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
+                PodcastSettings showsVm = (PodcastSettings) fragment.catalogMapper.getValue();
                 ReferenceInvoker defaultTitleRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 25);
                 return new PodcastActions(contextRef, openPodcastRef, showMenuRef, playEpisodeRef, toggleSubRef, browseVm, showsVm, defaultTitleRef);
             }
@@ -56,122 +56,122 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 2: {
                 ReferenceInvoker contextRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 28);
-                PodcastActionAdapter openPodcastRef = new PodcastActionAdapter(fragment, 21);
-                PodcastActionAdapter bindRowRef = new PodcastActionAdapter(fragment, 22);
-                PodcastActionAdapter playEpisodeRef = new PodcastActionAdapter(fragment, 23);
-                PodcastActionAdapter toggleSubRef = new PodcastActionAdapter(fragment, 24);
-                BrowseViewModel2 browseVm = fragment.browseViewModel();
+                PodcastBrowseInvoker openPodcastRef = new PodcastBrowseInvoker(fragment, 21);
+                PodcastBrowseInvoker bindRowRef = new PodcastBrowseInvoker(fragment, 22);
+                PodcastBrowseInvoker playEpisodeRef = new PodcastBrowseInvoker(fragment, 23);
+                PodcastBrowseInvoker toggleSubRef = new PodcastBrowseInvoker(fragment, 24);
+                BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
                 ReferenceInvoker isSearchActiveRef = new ReferenceInvoker(0, browseVm, BrowseViewModel2.class, "isSearchActive", "isSearchActive()Z", 0, 29);
-                PodcastActions actions = fragment.podcastActions();
+                PodcastActions actions = fragment.getSearchController();
                 FunctionReferenceImpl openPodcastRefDat = new FunctionReferenceImpl(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
-                PodcastActions actions2 = fragment.podcastActions();
+                PodcastActions actions2 = fragment.getSearchController();
                 DispatchingFunction showMenuRefDs = new DispatchingFunction(2, actions2, PodcastActions.class, "showPodcastMenu", "showPodcastMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 10);
-                PodcastLambdaAdapter controlsUi = new PodcastLambdaAdapter(fragment, 6);
-                PodcastActionAdapter openSeasonsRef = new PodcastActionAdapter(fragment, 25);
-                PodcastActionAdapter openEpisodesRef = new PodcastActionAdapter(fragment, 27);
+                PodcastSourceHandler controlsUi = new PodcastSourceHandler(fragment, 6);
+                PodcastBrowseInvoker openSeasonsRef = new PodcastBrowseInvoker(fragment, 25);
+                PodcastBrowseInvoker openEpisodesRef = new PodcastBrowseInvoker(fragment, 27);
                 // The results UI is built inline, and only the returned controller holds it.
-                return new PodcastPrefetchController(new PodcastBrowseResultsUi(contextRef, openPodcastRef, bindRowRef, playEpisodeRef, toggleSubRef, isSearchActiveRef, openPodcastRefDat, showMenuRefDs, controlsUi, openSeasonsRef, openEpisodesRef));
+                return new GridSpanController(new PodcastBrowseResultsUi(contextRef, openPodcastRef, bindRowRef, playEpisodeRef, toggleSubRef, isSearchActiveRef, openPodcastRefDat, showMenuRefDs, controlsUi, openSeasonsRef, openEpisodesRef));
             }
             case 3: {
                 // Every prefetchController and browseViewModel call in this case runs now, while
                 // the view is built, not later when a reference fires.
-                PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
-                BrowseViewModel2 browseVm = fragment.browseViewModel();
-                PodcastActionAdapter retryRef = new PodcastActionAdapter(fragment, 18);
-                PodcastActionAdapter resetRef = new PodcastActionAdapter(fragment, 19);
+                BrowseViewModel pagingVm = fragment.getCatalogRepository();
+                BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
+                PodcastBrowseInvoker retryRef = new PodcastBrowseInvoker(fragment, 18);
+                PodcastBrowseInvoker resetRef = new PodcastBrowseInvoker(fragment, 19);
                 NoArgFunctionReference contextRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 6);
-                PodcastActionAdapter loadRef = new PodcastActionAdapter(fragment, 20);
-                PodcastPrefetchController y = fragment.prefetchController();
-                NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, y, PodcastPrefetchController.class, "primaryItemCount", "primaryItemCount()I", 0, 7);
-                PodcastPrefetchController y2 = fragment.prefetchController();
-                NoArgFunctionReference rowsRef = new NoArgFunctionReference(0, y2, PodcastPrefetchController.class, "localSearchSkeletonRows", "localSearchSkeletonRows()I", 0, 8);
-                PodcastPrefetchController y3 = fragment.prefetchController();
+                PodcastBrowseInvoker loadRef = new PodcastBrowseInvoker(fragment, 20);
+                GridSpanController y = fragment.getListHolder();
+                NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, y, GridSpanController.class, "primaryItemCount", "primaryItemCount()I", 0, 7);
+                GridSpanController y2 = fragment.getListHolder();
+                NoArgFunctionReference rowsRef = new NoArgFunctionReference(0, y2, GridSpanController.class, "localSearchSkeletonRows", "localSearchSkeletonRows()I", 0, 8);
+                GridSpanController y3 = fragment.getListHolder();
                 // This reference and the skeleton-row references around it are bound to the
                 // controller fetched on the line just above them.
-                NoArgFunctionReference applyModeRef = new NoArgFunctionReference(0, y3, PodcastPrefetchController.class, "applyBrowseSkeletonViewMode", "applyBrowseSkeletonViewMode()V", 0, 9);
-                PodcastPrefetchController y4 = fragment.prefetchController();
-                FunctionReferenceImpl browseVm3 = new FunctionReferenceImpl(1, y4, PodcastPrefetchController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
-                PodcastPrefetchController y5 = fragment.prefetchController();
-                NoArgFunctionReference retryPrimaryRef = new NoArgFunctionReference(0, y5, PodcastPrefetchController.class, "retryPrimary", "retryPrimary()V", 0, 10);
-                PodcastLambdaAdapter emptyActionRef = new PodcastLambdaAdapter(fragment, 5);
+                NoArgFunctionReference applyModeRef = new NoArgFunctionReference(0, y3, GridSpanController.class, "applyBrowseSkeletonViewMode", "applyBrowseSkeletonViewMode()V", 0, 9);
+                GridSpanController y4 = fragment.getListHolder();
+                FunctionReferenceImpl browseVm3 = new FunctionReferenceImpl(1, y4, GridSpanController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
+                GridSpanController y5 = fragment.getListHolder();
+                NoArgFunctionReference retryPrimaryRef = new NoArgFunctionReference(0, y5, GridSpanController.class, "retryPrimary", "retryPrimary()V", 0, 10);
+                PodcastSourceHandler emptyActionRef = new PodcastSourceHandler(fragment, 5);
                 PanelState panelState = new PanelState(contextRef, loadRef, itemCountRef, rowsRef, applyModeRef, browseVm3, retryPrimaryRef, emptyActionRef);
-                return new PodcastBrowseView(pagingVm, browseVm, retryRef, resetRef, panelState);
+                return new EmptyMessageResolver(pagingVm, browseVm, retryRef, resetRef, panelState);
             }
             case 4: {
-                PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
-                BrowseViewModel2 browseVm = fragment.browseViewModel();
-                PersonalSourceController personalStore = fragment.personalSourceController();
+                BrowseViewModel pagingVm = fragment.getCatalogRepository();
+                BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
+                PersonalSourceController personalStore = fragment.getHeaderHolder();
                 // These references call back into this switch. 15 returns the binding, 16 resets
                 // the personal store, 17 sets eight tracker items, 18 sets layout mode and eight
                 // items then hides the progress message, 19 sets zero, and 21 only hides the
                 // message.
                 BrowseDelegateFactory localItemCountRef = new BrowseDelegateFactory(fragment, 15);
-                PodcastPrefetchController y = fragment.prefetchController();
-                NoArgFunctionReference localSkeletonCountRef = new NoArgFunctionReference(0, y, PodcastPrefetchController.class, "localSearchSkeletonItemCount", "localSearchSkeletonItemCount()I", 0, 16);
-                PodcastPrefetchController y2 = fragment.prefetchController();
-                NoArgFunctionReference remoteSkeletonCountRef = new NoArgFunctionReference(0, y2, PodcastPrefetchController.class, "remoteSearchSkeletonItemCount", "remoteSearchSkeletonItemCount()I", 0, 17);
+                GridSpanController y = fragment.getListHolder();
+                NoArgFunctionReference localSkeletonCountRef = new NoArgFunctionReference(0, y, GridSpanController.class, "localSearchSkeletonItemCount", "localSearchSkeletonItemCount()I", 0, 16);
+                GridSpanController y2 = fragment.getListHolder();
+                NoArgFunctionReference remoteSkeletonCountRef = new NoArgFunctionReference(0, y2, GridSpanController.class, "remoteSearchSkeletonItemCount", "remoteSearchSkeletonItemCount()I", 0, 17);
                 NoArgFunctionReference defaultTitleRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "defaultPodcastEpisodeTitle", "defaultPodcastEpisodeTitle()Ljava/lang/String;", 0, 18);
                 NoArgFunctionReference ensureCategoryRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "ensureSelectedCategory", "ensureSelectedCategory()V", 0, 19);
                 BrowseDelegateFactory personalBindings = new BrowseDelegateFactory(fragment, 16);
-                PodcastPrefetchController y3 = fragment.prefetchController();
-                NoArgFunctionReference immediateScrollRef = new NoArgFunctionReference(0, y3, PodcastPrefetchController.class, "scrollImmediatelyToTop", "scrollImmediatelyToTop()V", 0, 20);
+                GridSpanController y3 = fragment.getListHolder();
+                NoArgFunctionReference immediateScrollRef = new NoArgFunctionReference(0, y3, GridSpanController.class, "scrollImmediatelyToTop", "scrollImmediatelyToTop()V", 0, 20);
                 BrowseDelegateFactory settingsRef = new BrowseDelegateFactory(fragment, 17);
                 BrowseDelegateFactory openNotifRef = new BrowseDelegateFactory(fragment, 18);
                 BrowseDelegateFactory markAllRef = new BrowseDelegateFactory(fragment, 19);
                 BrowseDelegateFactory showPlaybackRef = new BrowseDelegateFactory(fragment, 21);
-                PodcastBrowseView browseView = fragment.browseView();
-                FunctionReferenceImpl executeTabRef = new FunctionReferenceImpl(1, browseView, PodcastBrowseView.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
+                EmptyMessageResolver browseView = fragment.getGridController();
+                FunctionReferenceImpl executeTabRef = new FunctionReferenceImpl(1, browseView, EmptyMessageResolver.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
                 NoArgFunctionReference connectAndSyncRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 11);
                 NoArgFunctionReference updateServerLinksRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "updateHostHeader", "updateHostHeader()V", 0, 12);
-                PodcastPrefetchController y4 = fragment.prefetchController();
-                NoArgFunctionReference scrollTopRef = new NoArgFunctionReference(0, y4, PodcastPrefetchController.class, "animateSourceSwitch", "animateSourceSwitch()V", 0, 13);
+                GridSpanController y4 = fragment.getListHolder();
+                NoArgFunctionReference scrollTopRef = new NoArgFunctionReference(0, y4, GridSpanController.class, "animateSourceSwitch", "animateSourceSwitch()V", 0, 13);
                 DispatchingFunction endActionRef = new DispatchingFunction(2, fragment, PodcastBrowseFragment.class, "persistPersonalSelection", "persistPersonalSelection(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalSource;Ljava/lang/Long;)V", 0, 12);
                 NoArgFunctionReference launchIntentRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "persistSelection", "persistSelection()V", 0, 14);
-                PodcastPrefetchController y5 = fragment.prefetchController();
-                NoArgFunctionReference selectSourceRef = new NoArgFunctionReference(0, y5, PodcastPrefetchController.class, "primaryItemCount", "primaryItemCount()I", 0, 15);
+                GridSpanController y5 = fragment.getListHolder();
+                NoArgFunctionReference selectSourceRef = new NoArgFunctionReference(0, y5, GridSpanController.class, "primaryItemCount", "primaryItemCount()I", 0, 15);
                 // Fifteen references are passed in a fixed order, and several share a type, so a
                 // swapped pair compiles but calls the wrong action.
                 PersonalBindingConfig personalBindings2 = new PersonalBindingConfig(defaultTitleRef, ensureCategoryRef, personalBindings, immediateScrollRef, settingsRef, openNotifRef, markAllRef, showPlaybackRef, executeTabRef, connectAndSyncRef, updateServerLinksRef, scrollTopRef, endActionRef, launchIntentRef, selectSourceRef);
                 return new PodcastSourceController(pagingVm, browseVm, personalStore, localItemCountRef, localSkeletonCountRef, remoteSkeletonCountRef, personalBindings2);
             }
             case 5: {
-                BrowseViewModel2 browseVm = fragment.browseViewModel();
-                PersonalSourceController personalStoreVm = fragment.personalSourceController();
-                PodcastActionAdapter toastRef = new PodcastActionAdapter(fragment, 0);
-                PodcastActionAdapter tabSelectorRef = new PodcastActionAdapter(fragment, 1);
+                BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
+                PersonalSourceController personalStoreVm = fragment.getHeaderHolder();
+                PodcastBrowseInvoker toastRef = new PodcastBrowseInvoker(fragment, 0);
+                PodcastBrowseInvoker tabSelectorRef = new PodcastBrowseInvoker(fragment, 1);
                 FunctionReferenceImpl excludeRef = new FunctionReferenceImpl(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
                 NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 4);
-                PodcastActionAdapter queuePlayRef = new PodcastActionAdapter(fragment, 2);
-                PodcastActionAdapter localStateRef = new PodcastActionAdapter(fragment, 3);
-                PodcastActionAdapter remoteStateRef = new PodcastActionAdapter(fragment, 4);
+                PodcastBrowseInvoker queuePlayRef = new PodcastBrowseInvoker(fragment, 2);
+                PodcastBrowseInvoker localStateRef = new PodcastBrowseInvoker(fragment, 3);
+                PodcastBrowseInvoker remoteStateRef = new PodcastBrowseInvoker(fragment, 4);
                 NoArgFunctionReference controlsUiRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 5);
                 FunctionReferenceImpl uiActions2 = new FunctionReferenceImpl(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
-                PodcastPrefetchController y = fragment.prefetchController();
+                GridSpanController y = fragment.getListHolder();
                 // The three presentation references are each bound to the controller returned at
                 // build time.
-                NoArgFunctionReference resultsUiRef = new NoArgFunctionReference(0, y, PodcastPrefetchController.class, "applySearchResultsPresentation", "applySearchResultsPresentation()V", 0, 0);
-                PodcastPrefetchController y2 = fragment.prefetchController();
-                NoArgFunctionReference resultsUiRef2 = new NoArgFunctionReference(0, y2, PodcastPrefetchController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 1);
-                PodcastPrefetchController y3 = fragment.prefetchController();
-                NoArgFunctionReference resultsUiRef3 = new NoArgFunctionReference(0, y3, PodcastPrefetchController.class, "hideRemoteSearchChrome", "hideRemoteSearchChrome()V", 0, 2);
-                PodcastActionAdapter hideErrorRef = new PodcastActionAdapter(fragment, 5);
-                PodcastPrefetchController y4 = fragment.prefetchController();
-                FunctionReferenceImpl renderSkelRef = new FunctionReferenceImpl(1, y4, PodcastPrefetchController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
-                PodcastBrowseView browseView = fragment.browseView();
-                NoArgFunctionReference hideSpinnerRef = new NoArgFunctionReference(0, browseView, PodcastBrowseView.class, "hideStatePanel", "hideStatePanel()V", 0, 3);
-                PodcastBrowseView browseView2 = fragment.browseView();
-                DispatchingFunction showErrorRef = new DispatchingFunction(2, browseView2, PodcastBrowseView.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11);
-                PodcastPrefetchController y5 = fragment.prefetchController();
-                FunctionReferenceImpl mainUiRef = new FunctionReferenceImpl(1, y5, PodcastPrefetchController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
-                PodcastActionAdapter actionsRef = new PodcastActionAdapter(fragment, 6);
+                NoArgFunctionReference resultsUiRef = new NoArgFunctionReference(0, y, GridSpanController.class, "applySearchResultsPresentation", "applySearchResultsPresentation()V", 0, 0);
+                GridSpanController y2 = fragment.getListHolder();
+                NoArgFunctionReference resultsUiRef2 = new NoArgFunctionReference(0, y2, GridSpanController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 1);
+                GridSpanController y3 = fragment.getListHolder();
+                NoArgFunctionReference resultsUiRef3 = new NoArgFunctionReference(0, y3, GridSpanController.class, "hideRemoteSearchChrome", "hideRemoteSearchChrome()V", 0, 2);
+                PodcastBrowseInvoker hideErrorRef = new PodcastBrowseInvoker(fragment, 5);
+                GridSpanController y4 = fragment.getListHolder();
+                FunctionReferenceImpl renderSkelRef = new FunctionReferenceImpl(1, y4, GridSpanController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
+                EmptyMessageResolver browseView = fragment.getGridController();
+                NoArgFunctionReference hideSpinnerRef = new NoArgFunctionReference(0, browseView, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 3);
+                EmptyMessageResolver browseView2 = fragment.getGridController();
+                DispatchingFunction showErrorRef = new DispatchingFunction(2, browseView2, EmptyMessageResolver.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11);
+                GridSpanController y5 = fragment.getListHolder();
+                FunctionReferenceImpl mainUiRef = new FunctionReferenceImpl(1, y5, GridSpanController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
+                PodcastBrowseInvoker actionsRef = new PodcastBrowseInvoker(fragment, 6);
                 // The argument order must match the config's constructor exactly, since many
                 // arguments share a reference type and a swap would still compile.
                 SearchPresentationConfig presentationConfig = new SearchPresentationConfig(itemCountRef, queuePlayRef, localStateRef, remoteStateRef, controlsUiRef, uiActions2, resultsUiRef, resultsUiRef2, resultsUiRef3, hideErrorRef, renderSkelRef, hideSpinnerRef, showErrorRef, mainUiRef, actionsRef);
                 return new SearchController2(browseVm, personalStoreVm, toastRef, tabSelectorRef, excludeRef, presentationConfig);
             }
             case 6: {
-                PodcastPagingViewModel pagingVm = fragment.pagingViewModel();
-                BrowseViewModel2 browseVm = fragment.browseViewModel();
+                BrowseViewModel pagingVm = fragment.getCatalogRepository();
+                BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
                 // These references call back into this switch. 22 returns the binding, 23 and 24
                 // report attachment and view presence, 25 and 26 switch the source, 27 resets the
                 // personal store, 28 loads personal state, and 29 falls through to the default
@@ -181,16 +181,16 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 BrowseDelegateFactory switchMarketRef = new BrowseDelegateFactory(fragment, 23);
                 BrowseDelegateFactory searchGateRef = new BrowseDelegateFactory(fragment, 24);
                 BrowseDelegateFactory modeToggleRef = new BrowseDelegateFactory(fragment, 25);
-                PodcastLambdaAdapter actionsRef = new PodcastLambdaAdapter(fragment, 0);
-                PodcastLambdaAdapter searchCb2 = new PodcastLambdaAdapter(fragment, 1);
+                PodcastSourceHandler actionsRef = new PodcastSourceHandler(fragment, 0);
+                PodcastSourceHandler searchCb2 = new PodcastSourceHandler(fragment, 1);
                 BrowseDelegateFactory searchControllerRef = new BrowseDelegateFactory(fragment, 26);
                 BrowseDelegateFactory uiHelper2 = new BrowseDelegateFactory(fragment, 27);
                 ReferenceInvoker controller2CtrlRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "resolveInitialMarketContext", "resolveInitialMarketContext()V", 0, 18);
                 BrowseDelegateFactory syncUiStateRef = new BrowseDelegateFactory(fragment, 28);
-                PodcastPrefetchController y = fragment.prefetchController();
-                ReferenceInvoker controlsUiInst = new ReferenceInvoker(0, y, PodcastPrefetchController.class, "applyNextSearchViewMode", "applyNextSearchViewMode()V", 0, 19);
-                PodcastPrefetchController y2 = fragment.prefetchController();
-                ReferenceInvoker providerRegistryCtrlRef = new ReferenceInvoker(0, y2, PodcastPrefetchController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 20);
+                GridSpanController y = fragment.getListHolder();
+                ReferenceInvoker controlsUiInst = new ReferenceInvoker(0, y, GridSpanController.class, "applyNextSearchViewMode", "applyNextSearchViewMode()V", 0, 19);
+                GridSpanController y2 = fragment.getListHolder();
+                ReferenceInvoker providerRegistryCtrlRef = new ReferenceInvoker(0, y2, GridSpanController.class, "restoreBrowseResultsPresentation", "restoreBrowseResultsPresentation()V", 0, 20);
                 BrowseDelegateFactory controlsUiRef2 = new BrowseDelegateFactory(fragment, 29);
                 ReferenceInvoker interfaceRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "persistSortSelection", "persistSortSelection()V", 0, 21);
                 ReferenceInvoker uiActionsCtrlRef = new ReferenceInvoker(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 22);
@@ -248,7 +248,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             case 17: {
                 // progressTracker can be null, so every use is guarded. With no tracker the count
                 // is simply not set.
-                PodcastPrefetchController prefInst = fragment.prefetchController();
+                GridSpanController prefInst = fragment.getListHolder();
                 ProgressTracker tracker4 = prefInst.progressTracker;
                 if (tracker4 != null) {
                     // The value is the fixed count of eight, also used by case 18.
@@ -257,7 +257,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 18: {
-                PodcastPrefetchController prefInst = fragment.prefetchController();
+                GridSpanController prefInst = fragment.getListHolder();
                 ProgressTracker tracker = prefInst.progressTracker;
                 if (tracker != null) {
                     // The layout mode is applied first and the count second. Both steps are
@@ -268,7 +268,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 if (tracker2 != null) {
                     tracker2.setItemCount(8);
                 }
-                PodcastBrowseView viewInst = fragment.browseView();
+                EmptyMessageResolver viewInst = fragment.getGridController();
                 // The message view is nullable too. Hiding is skipped, not failed, when it is
                 // absent.
                 ProgressMessageView v8 = viewInst.progressMessage;
@@ -278,7 +278,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 19: {
-                PodcastPrefetchController prefInst2 = fragment.prefetchController();
+                GridSpanController prefInst2 = fragment.getListHolder();
                 ProgressTracker tracker3 = prefInst2.progressTracker;
                 if (tracker3 != null) {
                     // Zero empties the tracker. Unlike cases 17 and 18, the progress message is
@@ -290,41 +290,41 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             case 20: {
                 // Both updates below go through compareAndSet on the same flow, so concurrent
                 // writers cannot lose each other's changes.
-                StateFlowHolder stateFlowHolder = fragment.browseViewModel().state;
+                StateStore stateFlowHolder = fragment.getBrowseViewModel().stateStore;
                 Object flowInst = stateFlowHolder.flow;
                 MutableStateFlow mutableFlow = (MutableStateFlow) flowInst;
                 Object currentValue;
                 Object newValue;
-                PlayerState previousState;
+                SearchViewState previousState;
                 // Compare-and-set loop: recompute from the latest value until the swap succeeds.
                 do {
                     currentValue = mutableFlow.getValue();
-                    previousState = (PlayerState) currentValue;
-                    PodcastBrowseStateCopier copier3 = previousState.browseState;
+                    previousState = (SearchViewState) currentValue;
+                    SearchUiState copier3 = previousState.searchState;
                     // The copy is rebuilt from previousState on every retry, so a change another
                     // writer made between getValue and compareAndSet is kept, not overwritten.
-                    PodcastBrowseStateCopier copyOut = PodcastBrowseStateCopier.copy(copier3, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 7679);
-                    newValue = StateReducers.reduceStationState(previousState, new PodcastBrowseStateUpdate(copyOut));
+                    SearchUiState copyOut = SearchUiState.copy(copier3, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 7679);
+                    newValue = StateReducers.reduceStationState(previousState, new StateUpdateLambda(copyOut));
                 } while (!mutableFlow.compareAndSet(currentValue, newValue));
-                BrowseViewModel2 browseVm = fragment.browseViewModel();
+                BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
                 // The event counter is read once here, and this one value is both compared and
                 // stored. A bump after this read is seen by the next call.
                 long newCount = PodcastEpisodeCountCache.eventCounter.get();
                 // Equal values mean nothing has been recorded since the last stored count, so
                 // neither the second state write nor the onStart event happens.
-                boolean hasNewData = browseVm.currentState().lastTimestamp != newCount;
+                boolean hasNewData = browseVm.getState().lastTimestamp != newCount;
                 if (hasNewData) {
-                    StateFlowHolder stateFlowHolder2 = browseVm.state;
+                    StateStore stateFlowHolder2 = browseVm.stateStore;
                     Object flowInst2 = stateFlowHolder2.flow;
                     MutableStateFlow mutableFlow2 = (MutableStateFlow) flowInst2;
                     // This uses the same retry rule as the loop above, this time writing newCount
                     // into the copied browse state.
                     while (true) {
                         currentValue = mutableFlow2.getValue();
-                        previousState = (PlayerState) currentValue;
-                        PodcastBrowseStateCopier copier2 = previousState.browseState;
-                        PodcastBrowseStateCopier copyOut2 = PodcastBrowseStateCopier.copy(copier2, null, null, null, false, false, null, 0L, 0L, null, null, 0L, newCount, null, 6143);
-                        newValue = StateReducers.reduceStationState(previousState, new PodcastBrowseStateUpdate(copyOut2));
+                        previousState = (SearchViewState) currentValue;
+                        SearchUiState copier2 = previousState.searchState;
+                        SearchUiState copyOut2 = SearchUiState.copy(copier2, null, null, null, false, false, null, 0L, 0L, null, null, 0L, newCount, null, 6143);
+                        newValue = StateReducers.reduceStationState(previousState, new StateUpdateLambda(copyOut2));
                         if (mutableFlow2.compareAndSet(currentValue, newValue)) {
                             break;
                         }
@@ -333,12 +333,12 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                     // with an unchanged counter therefore posts nothing.
                     ScreenEvent event = new ScreenEvent(null, "onStart");
                     ViewEventWrapper wrapper = new ViewEventWrapper(event);
-                    browseVm.post(wrapper);
+                    browseVm.emit(wrapper);
                 }
                 return unit;
             }
             case 21: {
-                PodcastBrowseView viewInst = fragment.browseView();
+                EmptyMessageResolver viewInst = fragment.getGridController();
                 ProgressMessageView v4 = viewInst.progressMessage;
                 if (v4 != null) {
                     v4.hide();
@@ -379,7 +379,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 28: {
-                PersonalSourceController actionsInst = fragment.personalSourceController();
+                PersonalSourceController actionsInst = fragment.getHeaderHolder();
                 // This returns the result of loadState rather than Unit.
                 return actionsInst.loadState();
             }

@@ -2,7 +2,18 @@ package unnamed;
 
 import android.app.Application;
 
+import com.privelor.jukebox.model.Station;
+
+import java.util.List;
+import java.util.function.UnaryOperator;
+
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.LazyKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -47,6 +58,72 @@ public final class BrowseViewModel2 extends AppViewModel {
     /** The search and loading part of the current state. */
     public final SearchUiState getState() {
         return this.stateStore.current().searchState;
+    }
+
+    /**
+     * Creates a podcast playlist of this name and adds the episodes (of show) to it, off the main
+     * thread; the shown source reloads after.
+     */
+    public final void addToNewPlaylist(String name, Station show, List episodes) {
+        PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            long playlistId = library.createPlaylist(name);
+            if (playlistId > 0) {
+                for (Object episode : episodes) {
+                    library.addEpisodeToPlaylist(playlistId, show, (Station) episode);
+                }
+                reload();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The browse record of the current state. */
+    public final PodcastRecord currentRecord() {
+        return this.stateStore.current().record;
+    }
+
+    /** Replaces the record by what change makes of it, retrying if another writer came first. */
+    private void updateRecord(UnaryOperator<PodcastRecord> change) {
+        MutableStateFlow flow = this.stateStore.flow;
+        Object current;
+        SearchViewState state;
+        do {
+            current = flow.getValue();
+            state = (SearchViewState) current;
+        } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new RecordChanged(change.apply(state.record)))));
+    }
+
+    /** Browses the local market or the global catalog. */
+    public final void setSourceMode(Scope scope) {
+        updateRecord(r -> PodcastRecord.copy(r, null, null, false, scope, null, null, null, null, null, null, null, 2039));
+    }
+
+    /** Browses this category (filter key) of the catalog. */
+    public final void setFilterKey(String categoryId) {
+        updateRecord(r -> PodcastRecord.copy(r, null, null, false, null, categoryId, null, null, null, null, null, null, 2031));
+    }
+
+    /**
+     * Applies a browse intent to the record: a market, view mode, sort mode or direction, a
+     * personal source (with its playlist), or a whole restored record. Other intents change nothing.
+     */
+    public final void dispatch(Object intent) {
+        if (intent instanceof SelectMarket) {
+            SelectMarket market = (SelectMarket) intent;
+            updateRecord(r -> PodcastRecord.copy(r, null, null, false, null, null, market.country, market.language, null, null, null, null, 1951));
+        } else if (intent instanceof SetViewMode) {
+            updateRecord(r -> PodcastRecord.copy(r, ((SetViewMode) intent).viewMode, null, false, null, null, null, null, null, null, null, null, 2046));
+        } else if (intent instanceof SortModeChanged) {
+            updateRecord(r -> PodcastRecord.copy(r, null, ((SortModeChanged) intent).sortMode, false, null, null, null, null, null, null, null, null, 2045));
+        } else if (intent instanceof SortAscendingChanged) {
+            updateRecord(r -> PodcastRecord.copy(r, null, null, ((SortAscendingChanged) intent).ascending, null, null, null, null, null, null, null, null, 2043));
+        } else if (intent instanceof SourceAction) {
+            SourceAction source = (SourceAction) intent;
+            updateRecord(r -> PodcastRecord.copy(r, null, null, false, null, null, null, null, source.source, source.sourceId, null, null, 1663));
+        } else if (intent instanceof RestoreRecord) {
+            updateRecord(r -> ((RestoreRecord) intent).record);
+        }
     }
 
     /** Sends an event to the view without suspending. */

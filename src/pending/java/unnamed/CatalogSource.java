@@ -17,10 +17,10 @@ public final class CatalogSource extends z02 implements ZeroArgAction, VoidCallb
     public final Object invoke() {
         switch (kind) {
             case 0:
-                ((PodcastBrowseView) receiver).clearPanelMessage();
+                ((EmptyMessageResolver) receiver).clearPanelMessage();
                 return Unit.INSTANCE;
             case 1:
-                ((PodcastBrowseView) receiver).hideStatePanel();
+                ((EmptyMessageResolver) receiver).hideStatePanel();
                 return Unit.INSTANCE;
             case 2:
                 return ((BrowseViewModel2) receiver).isRemoteSearchNetworkEnabled();

@@ -159,7 +159,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 FlaggedBase loadState = (FlaggedBase) first;
                 int loadedRows = ((Number) second).intValue();
                 loadState.getClass();
-                PodcastBrowseView podcastBrowseView = (PodcastBrowseView) this.receiver;
+                EmptyMessageResolver podcastBrowseView = (EmptyMessageResolver) this.receiver;
                 podcastBrowseView.getClass();
                 BrowseEntry selection = (BrowseEntry) podcastBrowseView.selectionSupplier.invoke();
                 BrowseViewModel2 browseViewModel2 = podcastBrowseView.viewModel;
@@ -184,7 +184,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 if (loadedRows == 0 && loadState instanceof RefreshIdleState && !reconnecting && !knownEmpty) {
                     long nowMs = SystemClock.elapsedRealtime();
                     metaKey.getClass();
-                    PodcastBrowseStateCopier podcastBrowseStateCopier = browseViewModel2.browseState();
+                    SearchUiState podcastBrowseStateCopier = browseViewModel2.browseState();
                     String deferredKey = podcastBrowseStateCopier.deferredEmptySourceKey;
                     if (deferredKey != null) {
                         // A deferral belongs to one source. A selected source, a reconnect or a
@@ -322,21 +322,21 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 if (stationSelection != null) {
                     // Each selection takes the next request version, so version 4 yields request
                     // 5.
-                    long requestId = browseViewModel4.browseState().requestVersion + 1L;
-                    StateFlowHolder stateFlowHolder = browseViewModel4.stateHolder;
+                    long requestId = browseViewModel4.getState().requestVersion + 1L;
+                    StateStore stateFlowHolder = browseViewModel4.stateStore;
                     stateFlowHolder.getClass();
-                    MutableStateFlow stateFlow = (MutableStateFlow) stateFlowHolder.state;
+                    MutableStateFlow stateFlow = (MutableStateFlow) stateFlowHolder.flow;
                     Object currentValue;
-                    PlayerState playerState;
-                    PodcastBrowseStateCopier nextBrowseState;
+                    SearchViewState playerState;
+                    SearchUiState nextBrowseState;
                     // The loop rebuilds the copy from the latest value and retries until
                     // stateFlow.compareAndSet accepts it. The request id itself is fixed before the loop.
                     do {
                         currentValue = stateFlow.getValue();
-                        playerState = (PlayerState) currentValue;
+                        playerState = (SearchViewState) currentValue;
                         playerState.getClass();
-                        nextBrowseState = PodcastBrowseStateCopier.copy$default(playerState.browseState, null, null, null, false, false, null, 0L, 0L, null, null, requestId, 0L, null, 7167);
-                    } while (!stateFlow.compareAndSet(currentValue, StateReducers.reduceStationState(playerState, new PodcastBrowseStateUpdate(nextBrowseState))));
+                        nextBrowseState = SearchUiState.copy(playerState.searchState, null, null, null, false, false, null, 0L, 0L, null, null, requestId, 0L, null, 7167);
+                    } while (!stateFlow.compareAndSet(currentValue, StateReducers.reduceStationState(playerState, new StateUpdateLambda(nextBrowseState))));
                     podcastActions.anchorView = originView;
                     boolean pinned = stationSelection.pinned;
                     Station selectedStation = stationSelection.station;
@@ -357,7 +357,7 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 CharSequence label4 = (CharSequence) first;
                 ZeroArgAction primaryAction3 = (ZeroArgAction) second;
                 label4.getClass();
-                ((PodcastBrowseView) this.receiver).showMessage(label4, primaryAction3);
+                ((EmptyMessageResolver) this.receiver).showMessage(label4, primaryAction3);
                 return unit;
             case 12:
                 BrowseSource podcastSource = (BrowseSource) first;
@@ -387,13 +387,13 @@ public final class DispatchingFunction extends z02 implements Function2 {
                 CharSequence label5 = (CharSequence) first;
                 ZeroArgAction primaryAction4 = (ZeroArgAction) second;
                 label5.getClass();
-                ((PodcastBrowseView) this.receiver).showMessage(label5, primaryAction4);
+                ((EmptyMessageResolver) this.receiver).showMessage(label5, primaryAction4);
                 return unit;
             case 16:
                 CharSequence activeText = (CharSequence) first;
                 ZeroArgAction anchorAction = (ZeroArgAction) second;
                 activeText.getClass();
-                ((PodcastBrowseView) this.receiver).loadWithCaption(activeText, anchorAction);
+                ((EmptyMessageResolver) this.receiver).loadWithCaption(activeText, anchorAction);
                 return unit;
             case 17:
                 SearchEvent event = (SearchEvent) first;

@@ -20,16 +20,16 @@ public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0:
-                ((PodcastPrefetchController) receiver).applySearchResultsPresentation();
+                ((GridSpanController) receiver).applySearchResultsPresentation();
                 return unit;
             case 1:
-                ((PodcastPrefetchController) receiver).restoreBrowseResultsPresentation();
+                ((GridSpanController) receiver).restoreBrowseResultsPresentation();
                 return unit;
             case 2:
-                ((PodcastPrefetchController) receiver).hideRemoteSearchChrome();
+                ((GridSpanController) receiver).hideRemoteSearchChrome();
                 return unit;
             case 3:
-                ((PodcastBrowseView) receiver).hideStatePanel();
+                ((EmptyMessageResolver) receiver).hideStatePanel();
                 return unit;
             case 4:
             case 6:
@@ -40,35 +40,35 @@ public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
                 return unit;
             case 7:
             case 15:
-                return Integer.valueOf(((PodcastPrefetchController) receiver).primaryItemCount());
+                return Integer.valueOf(((GridSpanController) receiver).primaryItemCount());
             case 8:
-                return Integer.valueOf(((PodcastPrefetchController) receiver).localSearchSkeletonRows());
+                return Integer.valueOf(((GridSpanController) receiver).localSearchSkeletonRows());
             case 9:
-                ((PodcastPrefetchController) receiver).applyBrowseSkeletonViewMode();
+                ((GridSpanController) receiver).applyBrowseSkeletonViewMode();
                 return unit;
             case 10:
-                ((PodcastPrefetchController) receiver).retryPrimary();
+                ((GridSpanController) receiver).retryPrimary();
                 return unit;
             case 12:
                 ((PodcastBrowseFragment) receiver).updateHostHeader();
                 return unit;
             case 13:
-                ((PodcastPrefetchController) receiver).animateSourceSwitch();
+                ((GridSpanController) receiver).animateSourceSwitch();
                 return unit;
             case 14:
                 ((PodcastBrowseFragment) receiver).persistSelection();
                 return unit;
             case 16:
-                return Integer.valueOf(((PodcastPrefetchController) receiver).localSearchSkeletonItemCount());
+                return Integer.valueOf(((GridSpanController) receiver).localSearchSkeletonItemCount());
             case 17:
-                return Integer.valueOf(((PodcastPrefetchController) receiver).remoteSearchSkeletonItemCount());
+                return Integer.valueOf(((GridSpanController) receiver).remoteSearchSkeletonItemCount());
             case 18:
                 return ((PodcastBrowseFragment) receiver).defaultPodcastEpisodeTitle();
             case 19:
                 ((PodcastBrowseFragment) receiver).ensureSelectedCategory();
                 return unit;
             default:
-                ((PodcastPrefetchController) receiver).scrollImmediatelyToTop();
+                ((GridSpanController) receiver).scrollImmediatelyToTop();
                 return unit;
         }
     }

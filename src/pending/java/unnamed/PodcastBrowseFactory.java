@@ -13,9 +13,9 @@ import java.util.Objects;
  */
 public final class PodcastBrowseFactory implements ZeroArgAction {
    public final int kind;
-   public final PodcastBrowseView presenter;
+   public final EmptyMessageResolver presenter;
 
-   public PodcastBrowseFactory(PodcastBrowseView presenter, int kind) {
+   public PodcastBrowseFactory(EmptyMessageResolver presenter, int kind) {
       this.kind = kind;
       this.presenter = presenter;
    }
@@ -24,7 +24,7 @@ public final class PodcastBrowseFactory implements ZeroArgAction {
    public final Object invoke() {
       switch (this.kind) {
          case 0:
-            PodcastBrowseView view = this.presenter;
+            EmptyMessageResolver view = this.presenter;
             PanelState panel = view.panelState;
             // The function objects bind methods of the view and its view model by name and JVM
             // descriptor. Keep those strings in step if the methods are renamed. The nested kind 1
@@ -35,14 +35,14 @@ public final class PodcastBrowseFactory implements ZeroArgAction {
                new ReceiverFunction(0, view.viewModel, BrowseViewModel2.class, "clearKnownLocalEmptySource", "clearKnownLocalEmptySource()V", 0, 28 ),
                new PodcastBrowseFactory( view, 1 ),
                panel.loadingState,
-               new ReceiverFunction(0, view, PodcastBrowseView.class, "hideLoading", "hideLoading()V", 0, 29 ),
-               new CatalogSource(0, view, PodcastBrowseView.class, "clearPanelMessage", "clearPanelMessage()V", 0, 0 ),
-               new CatalogSource(0, view, PodcastBrowseView.class, "hideStatePanel", "hideStatePanel()V", 0, 1 ),
-               new DispatchingFunction(2, view, PodcastBrowseView.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 15 ),
-               new DispatchingFunction(2, view, PodcastBrowseView.class, "showStatePanelAfterDelay", "showStatePanelAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 16 ),
-               new PodcastBrowseFunction(1, view, PodcastBrowseView.class, "emptyMessageForSource", "emptyMessageForSource(Lcom/example/jukebox/browse3/BrowseSourceKey;)Ljava/lang/String;", 0, 28 ),
-               new PodcastBrowseFunction(1, view, PodcastBrowseView.class, "emptyActionForSource", "emptyActionForSource(Lcom/example/jukebox/browse3/BrowseSourceKey;)Lkotlin/jvm/functions/Function0;", 0, 29 ),
-               new PodcastBrowseFunction(1, view, PodcastBrowseView.class, "emptyMessageForPersonalSource", "emptyMessageForPersonalSource(Lcom/example/jukebox/browse3/podcast/PodcastPersonalSource;)Ljava/lang/String;", 0, 27 ),
+               new ReceiverFunction(0, view, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 29 ),
+               new CatalogSource(0, view, EmptyMessageResolver.class, "clearPanelMessage", "clearPanelMessage()V", 0, 0 ),
+               new CatalogSource(0, view, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 1 ),
+               new DispatchingFunction(2, view, EmptyMessageResolver.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 15 ),
+               new DispatchingFunction(2, view, EmptyMessageResolver.class, "showStatePanelAfterDelay", "showStatePanelAfterDelay(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 16 ),
+               new PodcastBrowseFunction(1, view, EmptyMessageResolver.class, "emptyMessageForSource", "emptyMessageForSource(Lcom/example/jukebox/browse3/BrowseSourceKey;)Ljava/lang/String;", 0, 28 ),
+               new PodcastBrowseFunction(1, view, EmptyMessageResolver.class, "emptyActionForSource", "emptyActionForSource(Lcom/example/jukebox/browse3/BrowseSourceKey;)Lkotlin/jvm/functions/Function0;", 0, 29 ),
+               new PodcastBrowseFunction(1, view, EmptyMessageResolver.class, "emptyMessageForPersonalSource", "emptyMessageForPersonalSource(Lcom/example/jukebox/browse3/podcast/PodcastPersonalSource;)Ljava/lang/String;", 0, 27 ),
                Objects.requireNonNull(((Context) panel.contextProvider.invoke()).getString(R.string.browse_tap_to_retry )),
                panel.events,
                new PodcastEmptyStateBinder(1, view),
@@ -50,7 +50,7 @@ public final class PodcastBrowseFactory implements ZeroArgAction {
             );
          default:
             // Always returns Unit.INSTANCE, so callers get no value from a reset.
-            PodcastBrowseView.resetSourceToDefault(this.presenter, null, 3);
+            EmptyMessageResolver.resetSourceToDefault(this.presenter, null, 3);
             return Unit.INSTANCE;
       }
    }

@@ -596,7 +596,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 ActionEvent event = (ActionEvent) arg;
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 if (event instanceof AddToPlaylistRequested) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     PlaylistRequest request = ((AddToPlaylistRequested) event).request;
                     ContextProvider contextProvider = handler.context;
                     Station show = request.show;
@@ -629,7 +629,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else if (event instanceof EpisodesAdded) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     EpisodesAddedResult result = ((EpisodesAdded) event).result;
                     // Nothing is shown unless result.notify is set. The list is refreshed only
                     // while the playlists tab is open.
@@ -645,7 +645,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else if (event instanceof StationMenuRequested) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     StationMenuRequest request = ((StationMenuRequested) event).request;
                     long generation = request.generation;
                     View anchor;
@@ -665,7 +665,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 null, null, null, 1856);
                     }
                 } else if (event instanceof FavoriteChanged) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     FavoriteResult result = ((FavoriteChanged) event).result;
                     if ((Boolean) handler.isViewActive.invoke()) {
                         boolean episode = result.episode;
@@ -680,7 +680,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         handler.refresh();
                     }
                 } else if (event instanceof EpisodePlayRequested) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     PlayRequest request = ((EpisodePlayRequested) event).request;
                     if ((Boolean) handler.isViewActive.invoke()) {
                         EpisodePlayback episode = request.episode;
@@ -868,7 +868,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             }
             case 20: {
                 PodcastItem item = (PodcastItem) arg;
-                PodcastActionHandler handler = (PodcastActionHandler) this.receiver;
+                PodcastActions handler = (PodcastActions) this.receiver;
                 ContextProvider contextProvider = handler.context;
                 BrowseViewModel2 viewModel = handler.viewModel;
                 String path = item.path;
@@ -908,7 +908,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             // handler's fragment list is searched.
                             while (true) {
                                 if (parentFragment == null) {
-                                    controller = PodcastActionHandler.findLibraryController((List) handler.fragments.invoke());
+                                    controller = PodcastActions.findLibraryController((List) handler.fragments.invoke());
                                     break;
                                 }
                                 if (parentFragment instanceof LibraryController) {

@@ -35,14 +35,14 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
         switch (i)
         {
             case 0:
-                ((PodcastPrefetchController) receiver).applyConfigurationChange();
+                ((GridSpanController) receiver).applyConfigurationChange();
                 return unit;
             case 1:
-                ((PodcastPrefetchController) receiver).refreshLayout();
+                ((GridSpanController) receiver).refreshLayout();
                 return unit;
             case 2:
                 // A missing tertiary provider makes this a no-op rather than a failure.
-                ProgressTracker sizeProvider = ((PodcastPrefetchController) receiver).tertiarySizeProvider;
+                ProgressTracker sizeProvider = ((GridSpanController) receiver).tertiarySizeProvider;
                 if (sizeProvider != null) {
                     sizeProvider.setItemCount(0);
                 }
@@ -59,19 +59,19 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 return ((PodcastBrowseFragment) receiver).requireContext();
             case 7:
                 // A missing handle yields 0, so callers always get an Integer.
-                PrefetchHandle prefetchHandle = ((PodcastPrefetchController) receiver).prefetchHandle;
+                PrefetchHandle prefetchHandle = ((GridSpanController) receiver).prefetchHandle;
                 if (prefetchHandle != null) {
                     return Integer.valueOf(prefetchHandle.getItemCount());
                 }
                 return 0;
             case 8:
-                ProgressTracker sizeProvider2 = ((PodcastPrefetchController) receiver).secondarySizeProvider;
+                ProgressTracker sizeProvider2 = ((GridSpanController) receiver).secondarySizeProvider;
                 if (sizeProvider2 != null) {
                     return Integer.valueOf(sizeProvider2.itemCount);
                 }
                 return 0;
             case 9:
-                PodcastPrefetchController prefetchController = (PodcastPrefetchController) receiver;
+                GridSpanController prefetchController = (GridSpanController) receiver;
                 // The host's layout mode provider is only invoked when a size provider exists.
                 ProgressTracker sizeProvider3 = prefetchController.sizeProvider;
                 if (sizeProvider3 != null) {
@@ -79,7 +79,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 }
                 return unit;
             case 10:
-                PrefetchHandle handle = ((PodcastPrefetchController) receiver).prefetchHandle;
+                PrefetchHandle handle = ((GridSpanController) receiver).prefetchHandle;
                 if (handle != null) {
                     // A null cancellable means nothing is in flight, so nothing is cancelled.
                     Cancellable pagingState = ((DataHolder) handle.pagingCore.holder).cancellable;
@@ -146,7 +146,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 }
                 return unit;
             case 13:
-                PlaybackHelper.animateListIn(((PodcastPrefetchController) receiver).recyclerView);
+                PlaybackHelper.animateListIn(((GridSpanController) receiver).recyclerView);
                 // Kinds 13, 14 and 20 break out of the switch to the unit return at the end.
                 break;
             case 14:
@@ -156,19 +156,19 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 podcastBrowseViewModel.callback.emit(new ViewStateEvent(podcastSelection, 0));
                 break;
             case 15:
-                PrefetchHandle handle2 = ((PodcastPrefetchController) receiver).prefetchHandle;
+                PrefetchHandle handle2 = ((GridSpanController) receiver).prefetchHandle;
                 if (handle2 != null) {
                     return Integer.valueOf(handle2.getItemCount());
                 }
                 return 0;
             case 16:
-                ProgressTracker sizeProvider4 = ((PodcastPrefetchController) receiver).secondarySizeProvider;
+                ProgressTracker sizeProvider4 = ((GridSpanController) receiver).secondarySizeProvider;
                 if (sizeProvider4 != null) {
                     return Integer.valueOf(sizeProvider4.itemCount);
                 }
                 return 0;
             case 17:
-                ProgressTracker sizeProvider5 = ((PodcastPrefetchController) receiver).tertiarySizeProvider;
+                ProgressTracker sizeProvider5 = ((GridSpanController) receiver).tertiarySizeProvider;
                 if (sizeProvider5 != null) {
                     return Integer.valueOf(sizeProvider5.itemCount);
                 }
@@ -180,7 +180,7 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 ((PodcastBrowseFragment) receiver).syncSourceKey();
                 return unit;
             case 20:
-                RecyclerView recyclerView = ((PodcastPrefetchController) receiver).recyclerView;
+                RecyclerView recyclerView = ((GridSpanController) receiver).recyclerView;
                 if (recyclerView != null) {
                     recyclerView.scrollToPosition(0);
                 }
