@@ -35,7 +35,7 @@ public final class BrowseViewModel2 extends AppViewModel {
      * given, with no personal source, nothing searched and an empty search field.
      */
     public final StateStore stateStore = new StateStore(new SearchViewState(
-            new PodcastRecord(ViewMode.GRID, SortMode.POPULAR, false, Scope.LOCAL, "recommended", "US", "en", null, null,
+            new PodcastRecord(DisplayMode.GRID2, SortMode.POPULAR, false, Scope.LOCAL, "recommended", "US", "en", null, null,
                     EmptyList.INSTANCE, new LocalizedName("podcast_global_english", "", null)),
             new SearchUiState(), new PodcastBrowseSearchState("", 2)));
 

@@ -306,7 +306,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
      * state (reopening the saved playlist for PLAYLISTS), else a plain source switch.
      */
     public final void navigateToSource(RadioPagingAdapter radioPagingAdapter, View view, PodcastSource bi) {
-        getCatalogRepository().saveSortPreference(getBrowseState().record.sortMode, getBrowseState().record.sortAscending);
+        getCatalogRepository().setSortOrder(getBrowseState().record.sortMode, getBrowseState().record.sortAscending);
         if (bi != null) {
             getPlayerController().selectPersonalSource(bi);
         } else {

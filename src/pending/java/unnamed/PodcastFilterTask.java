@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 /**
- * One action per kind: 0 opens the filter dialog, 1 saves the podcast, and any other value closes
- * the screen. Each returns Unit.INSTANCE.
+ * One action per kind: 0 opens the category dialog, 1 moves to the next list layout, and any
+ * other value opens the language choice. Each returns Unit.INSTANCE.
  */
 public final class PodcastFilterTask implements ZeroArgAction {
     public final int kind;
@@ -29,10 +29,11 @@ public final class PodcastFilterTask implements ZeroArgAction {
         switch (kind) {
             case 0:
                 {
-                    PodcastRecord state = viewModel.state();
-                    PodcastScreenActions actions = viewModel.actions;
-                    // When a podcast is selected, this only dismisses and shows no filter choice.
-                    if (state.selectedPodcast == null) {
+                    PodcastRecord state = viewModel.currentState();
+                    PodcastBrowseControlsUi actions = viewModel.controls;
+                    // When a personal source is selected, this only goes back to the recommended
+                    // shows and shows no filter choice.
+                    if (state.personalSource == null) {
                         ArrayList options = viewModel.filterOptions();
                         int size = options.size();
                         int labelIndex = 0;
@@ -46,7 +47,7 @@ public final class PodcastFilterTask implements ZeroArgAction {
                             }
                             Object option = options.get(position);
                             position++;
-                            if (((PodcastFilterOption) option).id.equals(viewModel.state().filterId)) {
+                            if (((PodcastFilterOption) option).id.equals(viewModel.currentState().categoryId)) {
                                 break;
                             }
                             // Counts the options passed before the match; a match at the third
@@ -73,31 +74,29 @@ public final class PodcastFilterTask implements ZeroArgAction {
                         viewModel.showChoiceDialog(title, labels, initialIndex, new SelectionCallback(options, viewModel, 10));
                         return unit;
                     }
-                    actions.onDismiss.invoke();
+                    actions.resetToRecommended.invoke();
                     return unit;
                 }
             case 1:
                 {
-                    PodcastScreenActions actions = viewModel.actions;
-                    // An already saved podcast is neither dispatched nor tracked again.
-                    if ((Boolean) actions.isSaved.invoke()) {
-                        actions.onAlreadySaved.invoke();
+                    PodcastBrowseControlsUi actions = viewModel.controls;
+                    // While searching, the search results take the next layout instead.
+                    if ((Boolean) actions.isSearchInputVisible.invoke()) {
+                        actions.applyNextSearchViewMode.invoke();
                     } else {
-                        PodcastStore store = viewModel.store;
-                        SavedPodcast saved = PodcastConverters.toSaved(store.state().podcast);
-                        store.dispatch(new SavePodcastEvent(saved));
-                        ExecutorService executor = ContentTracker.executor;
+                        PreferenceLayout next = viewModel.nextLayout();
+                        ExecutorService executor = PreferenceLayouts.executor;
                         Context context = (Context) actions.context.invoke();
-                        // The saved entry is tracked under "podcast" before the saved callback and
-                        // the refresh run.
-                        ContentTracker.track(PodcastConverters.toEntry(saved), context, "podcast");
-                        actions.onSaved.invoke();
+                        // The layout is saved under "podcast" before the list takes it and the
+                        // rows are rebuilt.
+                        PreferenceLayouts.save(next, context, "podcast");
+                        actions.applyBrowseViewMode.invoke();
                         viewModel.refresh();
                     }
                     return unit;
                 }
             default:
-                viewModel.close();
+                viewModel.showLanguageDialog();
                 return unit;
         }
     }

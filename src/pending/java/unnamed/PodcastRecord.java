@@ -9,7 +9,7 @@ import java.util.List;
  * selection, the loaded playlists and where loading continues.
  */
 public final class PodcastRecord {
-    public final ViewMode viewMode;
+    public final DisplayMode viewMode;
     public final SortMode sortMode;
     public final boolean sortAscending;
     public final Scope sourceMode;
@@ -31,7 +31,7 @@ public final class PodcastRecord {
     public String genre;
     public Scope scope;
 
-    public PodcastRecord(ViewMode viewMode, SortMode sortMode, boolean sortAscending, Scope sourceMode, String categoryId, String country, String language, PodcastSource personalSource, Long playlistId, Object selectedPodcast, LocalizedName localizedName) {
+    public PodcastRecord(DisplayMode viewMode, SortMode sortMode, boolean sortAscending, Scope sourceMode, String categoryId, String country, String language, PodcastSource personalSource, Long playlistId, Object selectedPodcast, LocalizedName localizedName) {
         this.viewMode = viewMode;
         this.sortMode = sortMode;
         this.sortAscending = sortAscending;
@@ -53,7 +53,7 @@ public final class PodcastRecord {
      * A copy of record with the given values; bit i of keep (in constructor order) keeps the
      * record's own value instead.
      */
-    public static PodcastRecord copy(PodcastRecord record, ViewMode viewMode, SortMode sortMode, boolean sortAscending, Scope sourceMode, String categoryId, String country, String language, PodcastSource personalSource, Long playlistId, Object selectedPodcast, LocalizedName localizedName, int keep) {
+    public static PodcastRecord copy(PodcastRecord record, DisplayMode viewMode, SortMode sortMode, boolean sortAscending, Scope sourceMode, String categoryId, String country, String language, PodcastSource personalSource, Long playlistId, Object selectedPodcast, LocalizedName localizedName, int keep) {
         return new PodcastRecord(
                 (keep & 1) != 0 ? record.viewMode : viewMode,
                 (keep & 2) != 0 ? record.sortMode : sortMode,

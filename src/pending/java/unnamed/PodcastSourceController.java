@@ -321,7 +321,7 @@ public final class PodcastSourceController {
       callbacks.onSourceSettled.invoke();
       SearchViewState finalState = (SearchViewState) this.playerHolder.invoke();
       PodcastRecord listState = finalState.record;
-      ViewMode layoutMode = listState.viewMode;
+      DisplayMode layoutMode = listState.viewMode;
       Scope sourceMode = listState.scope;
       String category = listState.categoryId;
       String country = listState.country;

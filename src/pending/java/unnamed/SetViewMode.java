@@ -4,9 +4,9 @@ package unnamed;
  * A podcast browse intent for BrowseViewModel2.dispatch; it sets the record's viewMode.
  */
 public final class SetViewMode {
-    public final ViewMode viewMode;
+    public final DisplayMode viewMode;
 
-    public SetViewMode(ViewMode viewMode) {
+    public SetViewMode(DisplayMode viewMode) {
         this.viewMode = viewMode;
     }
 }

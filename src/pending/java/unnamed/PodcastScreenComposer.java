@@ -1,0 +1,181 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Composes the podcast browse screen's chip rows: the recommended and personal source chips on the
+ * primary row, and the playlist chips or the sort controls with the view mode, language and search
+ * buttons on the secondary row. It keeps the rows' scroll positions across view recreation, and
+ * runs the category, sort and sort order choices against the view model.
+ */
+public final class PodcastScreenComposer {
+    public final BrowseViewModel host;
+    public final BrowseViewModel2 viewModel;
+    public final BrowseDelegateFactory binding;
+    public final PodcastBrowseControlsUi controls;
+    public View container;
+    public ChipScrollView primaryRow;
+    public ChipScrollView secondaryRow;
+    public ImageButton languageButton;
+    public ImageButton searchButton;
+    public ImageButton viewModeButton;
+    public int primaryScrollPosition = -1;
+    public int secondaryScrollPosition = -1;
+
+    public PodcastScreenComposer(BrowseViewModel host, BrowseViewModel2 viewModel, BrowseDelegateFactory binding, PodcastBrowseControlsUi controls) {
+        this.host = host;
+        this.viewModel = viewModel;
+        this.binding = binding;
+        this.controls = controls;
+    }
+
+    public final PodcastRecord currentState() {
+        return this.viewModel.currentRecord();
+    }
+
+    private Context context() {
+        return (Context) this.controls.context.invoke();
+    }
+
+    /** The recommended chip's label: the title the screen was opened with, else "Recommended". */
+    public final String defaultTitle() {
+        LocalizedName name = currentState().localizedName;
+        String title = name != null ? name.displayName : null;
+        return title == null || StringUtils.isBlank(title) ? context().getString(R.string.podcast_category_recommended) : title;
+    }
+
+    /** A chip for a row; showArrow marks one that opens a choice. */
+    public final TextView buildChip(String label, boolean selected, boolean showArrow, ZeroArgAction onClick) {
+        TextView chip = AppUtils.createChip(context(), label, selected, showArrow, false, null, onClick, 48);
+        AppUtils.styleChip(chip, selected);
+        return chip;
+    }
+
+    public final String sortLabel(SortMode sortMode) {
+        int res = sortMode == SortMode.NAME ? R.string.radio_sort_name
+                : sortMode == SortMode.EPISODE_COUNT ? R.string.podcast_sort_episode_count : R.string.radio_sort_popular;
+        return context().getString(res);
+    }
+
+    /** The categories offered for the current market, "recommended" first. */
+    public final ArrayList filterOptions() {
+        PodcastRecord state = currentState();
+        Context context = context();
+        ArrayList options = new ArrayList();
+        options.add(new PodcastFilterOption(PodcastCategories.RECOMMENDED_CATEGORY.categoryId,
+                context.getString(PodcastCategories.RECOMMENDED_CATEGORY.labelRes)));
+        Set ids = PodcastCategories.getCategories(state.sourceMode, state.country, state.language);
+        for (List labels : new List[]{PodcastCategories.CATEGORIES, PodcastCategories.EXTENDED_CATEGORIES}) {
+            for (Object item : labels) {
+                PodcastCategory2 category = (PodcastCategory2) item;
+                if (ids.remove(category.categoryId)) {
+                    options.add(new PodcastFilterOption(category.categoryId, context.getString(category.labelRes)));
+                }
+            }
+        }
+        return options;
+    }
+
+    /** A single-choice dialog over labels with checked preselected. */
+    public final void showChoiceDialog(String title, List labels, int checked, SelectionCallback onChoice) {
+        DialogBuilder builder = new DialogBuilder(context());
+        builder.setTitle(title);
+        builder.setSingleChoiceItems((CharSequence[]) labels.toArray(new String[0]), checked, onChoice);
+        builder.create().show();
+    }
+
+    /** Browses the chosen category of the catalog. */
+    public final void selectCategory(String categoryId) {
+        this.viewModel.setFilterKey(categoryId);
+        this.controls.selectCurrentSource.invoke();
+        refresh();
+    }
+
+    public final void showSortDialog() {
+        SortMode[] modes = SortMode.values();
+        ArrayList labels = new ArrayList();
+        for (SortMode mode : modes) {
+            labels.add(sortLabel(mode));
+        }
+        DialogBuilder builder = new DialogBuilder(context());
+        builder.setSingleChoiceItems((CharSequence[]) labels.toArray(new String[0]), currentState().sortMode.ordinal(), (dialog, which) -> {
+            dialog.dismiss();
+            this.viewModel.dispatch(new SortModeChanged(modes[which]));
+            sortChanged();
+        });
+        builder.create().show();
+    }
+
+    public final void toggleSortOrder() {
+        this.viewModel.dispatch(new SortAscendingChanged(!currentState().sortAscending));
+        sortChanged();
+    }
+
+    private void sortChanged() {
+        PodcastRecord state = currentState();
+        this.host.setSortOrder(state.sortMode, state.sortAscending);
+        this.controls.persistSortSelection.invoke();
+        refresh();
+    }
+
+    /** The search button shows only while the search field is hidden. */
+    public final void updateVisibility() {
+        ImageButton button = this.searchButton;
+        if (button != null) {
+            button.setVisibility((Boolean) this.controls.isSearchInputVisible.invoke() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    /**
+     * A choice of the languages the current country offers, the current one checked; choosing
+     * one browses that market's language.
+     */
+    public final void showLanguageDialog() {
+        PodcastRecord state = currentState();
+        ArrayList options = LanguageResolver.languageOptionsForCountry(state.country, EmptyList.INSTANCE);
+        String[] labels = new String[options.size()];
+        int checked = -1;
+        for (int i = 0; i < labels.length; i++) {
+            LanguageOption option = (LanguageOption) options.get(i);
+            labels[i] = option.displayName;
+            if (option.code.equalsIgnoreCase(state.language)) {
+                checked = i;
+            }
+        }
+        DialogBuilder builder = new DialogBuilder(context());
+        builder.setTitleResource(R.string.radio_browse_language_menu);
+        builder.setSingleChoiceItems(labels, checked, (dialog, which) -> {
+            dialog.dismiss();
+            this.viewModel.dispatch(new SelectMarket(state.country, ((LanguageOption) options.get(which)).code));
+            this.controls.selectCurrentSource.invoke();
+            refresh();
+        });
+        builder.create().show();
+    }
+
+    /** Moves the browse list to the next layout (by ordinal, round) and returns its stored form. */
+    public final PreferenceLayout nextLayout() {
+        DisplayMode[] modes = DisplayMode.values();
+        DisplayMode next = modes[(currentState().viewMode.ordinal() + 1) % modes.length];
+        this.viewModel.dispatch(new SetViewMode(next));
+        return PreferenceLayout.values()[next.ordinal()];
+    }
+
+    /** Rebuilds the rows from the current state. */
+    public final void refresh() {
+        this.controls.bindControls.invoke();
+    }
+
+    public final void invalidate() {
+        refresh();
+    }
+}
