@@ -326,7 +326,7 @@ public final class Browse3Presenter extends AppViewModel {
         MutableStateFlow flow = browseState._state;
         while (true) {
             Browse3RadioBrowseState current = (Browse3RadioBrowseState) flow.getValue();
-            RadioBrowseSnapshot next = (RadioBrowseSnapshot) reducer.invoke(current.dataState);
+            PersonalUiState next = (PersonalUiState) reducer.invoke(current.dataState);
             if (flow.compareAndSet(current, Browse3RadioBrowseState.copy$default(current, null, null, next, null, 11))) {
                 return;
             }

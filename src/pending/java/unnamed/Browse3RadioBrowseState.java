@@ -18,14 +18,14 @@ public final class Browse3RadioBrowseState {
     /** uiState again, under the name the Kotlin loaders read. */
     public final SelectionState ui;
 
-    public final RadioBrowseSnapshot dataState;
+    public final PersonalUiState dataState;
 
     public final BrowseSearchState search;
 
     public Browse3RadioBrowseState(
             SelectionState uiState,
             Browse3RadioTransientUiState transientUiState,
-            RadioBrowseSnapshot dataState,
+            PersonalUiState dataState,
             BrowseSearchState search) {
         this.uiState = uiState;
         this.transientUiState = transientUiState;
@@ -41,7 +41,7 @@ public final class Browse3RadioBrowseState {
      * uiState, 2 is transientUiState, 4 is dataState and 8 is search. For example, mask 5 keeps
      * uiState and dataState and takes the other two as given.
      */
-    public static Browse3RadioBrowseState copy$default(Browse3RadioBrowseState state, SelectionState uiState, Browse3RadioTransientUiState transientUiState, RadioBrowseSnapshot dataState, BrowseSearchState search, int mask) {
+    public static Browse3RadioBrowseState copy$default(Browse3RadioBrowseState state, SelectionState uiState, Browse3RadioTransientUiState transientUiState, PersonalUiState dataState, BrowseSearchState search, int mask) {
         if ((mask & 1) != 0) {
             uiState = state.uiState;
         }

@@ -461,6 +461,29 @@ public final class Browse3RadioFragment extends BaseFragment implements ThemeLis
         renderSearchResults(false);
     }
 
+    /** openSearch under the name the navigation helpers call. */
+    public final void runSearch() {
+        openSearch();
+    }
+
+    /**
+     * The search the back press and the genre screen ask about: the presenter's remote search
+     * helper, active while a query of two or more characters is searched.
+     */
+    public final RemoteSearchHandler getSearchController() {
+        return getPresenter().remoteSearchHandler();
+    }
+
+    /** getSearchController under the name the genre station screen reads. */
+    public final RemoteSearchHandler browseState() {
+        return getSearchController();
+    }
+
+    /** clearSearchWorkflowSession: leaves the search and shows the browse rows again. */
+    public final void resetBrowse() {
+        exitSearch();
+    }
+
     public final FilterViewModel getFilterViewModel() {
         return (FilterViewModel) this.filterViewModelLazy.getValue();
     }

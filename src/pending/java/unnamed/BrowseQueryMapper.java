@@ -321,9 +321,9 @@ public final class BrowseQueryMapper implements OneArgFunction {
                 str12.getClass();
                 return !StringUtils.isBlank(str12);
             case 19:
-                FilterUiState filterState = (FilterUiState) obj;
+                PersonalUiState filterState = (PersonalUiState) obj;
                 filterState.getClass();
-                return FilterUiState.copy(
+                return PersonalUiState.copy(
                         filterState,
                         null,
                         null,

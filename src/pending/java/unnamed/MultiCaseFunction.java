@@ -55,11 +55,11 @@ public final class MultiCaseFunction implements OneArgFunction {
             // stringified, so rendering it cannot recurse without end.
             case 0: return state == (AbstractCollection) payload ? "(this Collection)" : String.valueOf(state);
             case 1: {
-                SortChanged sortChanged = (SortChanged) payload;
+                SnapshotResult sortChanged = (SnapshotResult) payload;
                 PersonalUiState oldState = (PersonalUiState) state;
                 // The mask 247 (binary 11110111) leaves only bit 8 clear. That bit matches the
                 // fourth argument, the only non-null value passed here.
-                return PersonalUiState.copy(oldState, null, null, null, sortChanged.sort, null, null, null, 0L, 247);
+                return PersonalUiState.copy(oldState, null, null, null, sortChanged.snapshot, null, null, null, 0L, 247);
             }
             case 2: {
                 RadioSubFilterSnapshotResult radioSubFilterSnapshotResult = (RadioSubFilterSnapshotResult) payload;

@@ -8,6 +8,8 @@ import java.util.List;
  */
 public final class RadioSubFilterSnapshotResult {
    public final RadioSubFilterSnapshotState snapshotState;
+   /** snapshotState again, under the name PlayerStateDispatcher and the presenter's reducer read. */
+   public final RadioSubFilterSnapshotState snapshot;
    public final List sourceItems;
    public final boolean usedCachedItems;
    public final boolean failed;
@@ -15,6 +17,7 @@ public final class RadioSubFilterSnapshotResult {
    public RadioSubFilterSnapshotResult(RadioSubFilterSnapshotState snapshotState, List sourceItems, boolean usedCachedItems, boolean failed) {
       super();
       this.snapshotState = snapshotState;
+      this.snapshot = snapshotState;
       this.sourceItems = sourceItems;
       this.usedCachedItems = usedCachedItems;
       this.failed = failed;

@@ -33,7 +33,7 @@ public final class SearchStateHolder {
         String str = browse3RadioTransientUiState.activeSearchQuery;
         String str2 = browse3RadioTransientUiState.pendingRemoteSearchQuery;
         String str3 = browse3RadioTransientUiState.pendingRemoteSearchScope;
-        this._state = StationUtils.wrapNullable(new Browse3RadioBrowseState(selectionState, browse3RadioTransientUiState, new RadioBrowseSnapshot(stationSetHolder, null, null, null, "", null, EmptyList.INSTANCE, 1), new BrowseSearchState("", tabKind, false, displayMode, sortMode, str, str2, str3, z, z2)));
+        this._state = StationUtils.wrapNullable(new Browse3RadioBrowseState(selectionState, browse3RadioTransientUiState, new PersonalUiState(stationSetHolder, null, null, null, "", null, EmptyList.INSTANCE, 1), new BrowseSearchState("", tabKind, false, displayMode, sortMode, str, str2, str3, z, z2)));
         this.state = _state;
         this.stateFlow = new ReadOnlyStateFlow(_state);
     }
