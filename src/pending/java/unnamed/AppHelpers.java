@@ -12,10 +12,13 @@ import android.widget.EditText;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 import com.privelor.jukebox.model.Station;
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -471,6 +474,62 @@ public abstract class AppHelpers {
         default -> lowercaseLanguage;
     };
 }
+    /** The last library snapshot loadCachedData built; null until the first load. */
+    public static volatile LibrarySnapshot cachedLibrary;
+    /** How long a built library snapshot is reused before it is built again. */
+    public static final long LIBRARY_SNAPSHOT_MAX_AGE_MS = 60_000L;
+
+    /**
+     * The radio stations held on the device, for the local search: the saved playlists with their
+     * stations, the recent and favourite stations, the station lists the browse screens loaded (the
+     * live ones apart) and the bundled catalog. Bit 4 of flags builds the snapshot anew and keeps it,
+     * as the cache warmer does; otherwise (bit 2, the search) a snapshot younger than
+     * LIBRARY_SNAPSHOT_MAX_AGE_MS is reused. A store that can't be read gives an empty list. Runs
+     * off the main thread: it reads the database.
+     */
+    public static LibrarySnapshot loadCachedData(int flags, Context context) {
+        LibrarySnapshot cached = cachedLibrary;
+        long now = System.currentTimeMillis();
+        if ((flags & 4) == 0 && cached != null && now - cached.builtAtMs < LIBRARY_SNAPSHOT_MAX_AGE_MS) {
+            return cached;
+        }
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        ArrayList playlists = new ArrayList();
+        HashMap playlistStationsById = new HashMap();
+        ArrayList recentStations = new ArrayList();
+        try {
+            RadioPlaylistRepo playlistRepo = new RadioPlaylistRepo(appContext);
+            for (Object item : playlistRepo.getPlaylists()) {
+                PlaylistItem playlist = (PlaylistItem) item;
+                playlists.add(playlist);
+                playlistStationsById.put(playlist.id, playlistRepo.getPlaylistStations(playlist.id));
+            }
+            recentStations.addAll(playlistRepo.loadRecentStations(false));
+        } catch (Exception e) {
+            AppLog.w("RadioLibrarySnapshot", "playlists or recent stations unreadable", e);
+        }
+        ArrayList favoriteStations = new ArrayList(new StationRepository(appContext).getFavoriteStations());
+        // The station lists the browse screens fetched, by source key; keys naming "live" hold the
+        // live lists.
+        ArrayList browsedStations = new ArrayList();
+        ArrayList liveStations = new ArrayList();
+        for (Object entry : RadioRepository.stationMemoryCache.entrySet()) {
+            java.util.Map.Entry keyed = (java.util.Map.Entry) entry;
+            ArrayList stations = ((StationCacheSnapshot) keyed.getValue()).stations;
+            (((String) keyed.getKey()).contains("live") ? liveStations : browsedStations).addAll(stations);
+        }
+        ArrayList catalogStations = new ArrayList();
+        try {
+            catalogStations.addAll(new FeaturedStationLoader(appContext).loadAllStations());
+        } catch (Exception e) {
+            AppLog.w("RadioLibrarySnapshot", "station catalog unreadable", e);
+        }
+        LibrarySnapshot snapshot = new LibrarySnapshot(playlists, playlistStationsById, recentStations, favoriteStations,
+                browsedStations, liveStations, catalogStations, now);
+        cachedLibrary = snapshot;
+        return snapshot;
+    }
+
     public abstract void onStart();
     public abstract void onStop();
     public boolean isDefaultEnabled() {

@@ -61,7 +61,7 @@ public final class RadioBrowseSearchViewModel extends AppViewModel {
     public final List search(String query) {
         long startMs = System.currentTimeMillis();
         Context applicationContext = this.appContext;
-        LibrarySnapshot libraryResults = RadioUtils.loadCachedData(2, applicationContext);
+        LibrarySnapshot libraryResults = AppHelpers.loadCachedData(2, applicationContext);
         ArrayList favoriteStations = libraryResults.favoriteStations;
         ArrayList recentStations = libraryResults.recentStations;
         ArrayList browsedStations = libraryResults.browsedStations;
