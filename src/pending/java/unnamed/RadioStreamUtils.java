@@ -18,6 +18,8 @@ import android.widget.Toast;
 
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.Format;
+import androidx.media3.container.MdtaMetadataEntry;
 import androidx.media3.container.Mp4Box;
 import androidx.media3.extractor.metadata.id3.ApicFrame;
 import androidx.media3.extractor.metadata.id3.CommentFrame;
@@ -41,6 +43,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -48,7 +51,10 @@ import java.util.Set;
 import java.util.SortedSet;
 import java.util.regex.Pattern;
 
+import com.google.common.base.Predicate;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Sets;
 
 public abstract class RadioStreamUtils {
     public static Method cachedMethod;
@@ -67,7 +73,6 @@ public abstract class RadioStreamUtils {
         int size = data.readInt();
         if (data.readInt() == 1684108385) {
             int fullVersion = data.readInt();
-            byte[] atomBytes = Atoms.DATA;
             // Only the low 24 bits carry the flags. 13 and 14 are the only values mapped to a MIME
             // type, and anything else returns null.
             int flags = fullVersion & 0xffffff;
@@ -237,37 +242,36 @@ public abstract class RadioStreamUtils {
      * after them. The builder's metadata is changed only when the merged result has at least one
      * entry.
      */
-    public static void setFormatMetadata(int trackType, MetadataBundle mdtaMetadata, FormatBuilder formatBuilder, MetadataBundle existingMetadata, MetadataBundle... additionalMetadata) {
+    public static void setFormatMetadata(int trackType, androidx.media3.common.Metadata mdtaMetadata, Format.Builder formatBuilder, androidx.media3.common.Metadata existingMetadata, androidx.media3.common.Metadata... additionalMetadata) {
         if (existingMetadata == null) {
-            existingMetadata = new MetadataBundle();
+            existingMetadata = new androidx.media3.common.Metadata();
         }
         if (mdtaMetadata != null) {
-            FrozenListBuilder builder = FrozenList.builder();
-            MetadataEntry[] entries = mdtaMetadata.entries;
-            int length = entries.length;
+            ImmutableList.Builder<androidx.media3.common.Metadata.Entry> builder = ImmutableList.builder();
+            int length = mdtaMetadata.length();
             for (int index = 0; index < length; index++) {
-                Class<KeyedEntry> keyedClass = KeyedEntry.class;
-                MetadataEntry entry = entries[index];
+                Class<MdtaMetadataEntry> keyedClass = MdtaMetadataEntry.class;
+                androidx.media3.common.Metadata.Entry entry = mdtaMetadata.get(index);
                 if (keyedClass.isAssignableFrom(entry.getClass())) {
-                    builder.add((MetadataEntry) KeyedEntry.class.cast(entry));
+                    builder.add((androidx.media3.common.Metadata.Entry) MdtaMetadataEntry.class.cast(entry));
                 }
             }
-            FrozenListIterator iterator = builder.build().listIterator(0);
+            Iterator iterator = builder.build().listIterator(0);
             while (iterator.hasNext()) {
                 // Entries are added one at a time with withEntry, in their original order.
-                KeyedEntry keyedEntry = (KeyedEntry) iterator.next();
+                MdtaMetadataEntry keyedEntry = (MdtaMetadataEntry) iterator.next();
                 // The capture frame rate only applies to track type 2.
                 if (keyedEntry.key.equals("com.android.capture.fps") && trackType != 2) {
                     continue;
                 }
-                existingMetadata = existingMetadata.withEntry(keyedEntry);
+                existingMetadata = existingMetadata.copyWithAppendedEntries(keyedEntry);
             }
         }
-        for (MetadataBundle metadata : additionalMetadata) {
-            existingMetadata = existingMetadata.withAll(metadata);
+        for (androidx.media3.common.Metadata metadata : additionalMetadata) {
+            existingMetadata = existingMetadata.copyWithAppendedEntriesFrom(metadata);
         }
-        if (existingMetadata.entries.length > 0) {
-            formatBuilder.metadata = existingMetadata;
+        if (existingMetadata.length() > 0) {
+            formatBuilder.setMetadata(existingMetadata);
         }
     }
 
@@ -332,7 +336,7 @@ public abstract class RadioStreamUtils {
      * unexpired playback receipt URL, then a preferred URL, then the direct and HLS variants
      * derived from the given URI. Duplicates are detected by their string form.
      */
-    public static final ArrayList buildCandidateUris(Uri uri, RadioContext context, Station station) {
+    public static final ArrayList buildCandidateUris(Uri uri, Context context, Station station) {
         ArrayList list = new ArrayList<>();
         String uriText = uri.toString();
         boolean podcast = StreamUrls.isPodcastStation(station);
@@ -755,28 +759,8 @@ public abstract class RadioStreamUtils {
      * Filtering an already filtered set does not stack wrappers. The old and new predicates are
      * combined with the old one first over the original source, and sorted sets stay sorted.
      */
-    public static FilteringSet filter(Set set, Condition condition) {
-        if (set instanceof SortedSet) {
-            SortedSet sortedSet = (SortedSet) set;
-            if (sortedSet instanceof FilteringSet) {
-                FilteringSet filtered = (FilteringSet) sortedSet;
-                Condition predicate = filtered.predicate;
-                List conditions = Arrays.asList(new Condition[]{predicate, condition});
-                AllOfCondition combined = new AllOfCondition(conditions);
-                SortedSet source = (SortedSet) filtered.source;
-                return new FilteringSortedSet(source, combined);
-            }
-            return new FilteringSortedSet(sortedSet, condition);
-        }
-        if (set instanceof FilteringSet) {
-            FilteringSet filtered = (FilteringSet) set;
-            Condition predicate = filtered.predicate;
-            List conditions = Arrays.asList(new Condition[]{predicate, condition});
-            AllOfCondition combined = new AllOfCondition(conditions);
-            Set source = (Set) filtered.source;
-            return new FilteringSet(source, combined);
-        }
-        return new FilteringSet(set, condition);
+    public static Set filter(Set set, Predicate condition) {
+        return Sets.filter(set, condition);
     }
 
     public static AndroidAutoPlaybackFailure errorInfoFor(int messageRes) {
@@ -888,11 +872,11 @@ public abstract class RadioStreamUtils {
         return 0;
     }
 
-    public static CombinedSetView setView(Set set, FrozenSet other) {
+    public static Sets.SetView setView(Set set, ImmutableSet other) {
         // Both sets must be non-null, and the argument names are passed for the failure message.
         Checks.checkNotNull(set, "set1");
         Checks.checkNotNull(other, "set2");
-        return new CombinedSetView(set, other, 1);
+        return Sets.intersection(set, other);
     }
 
     public static boolean isFinite(double value) {
@@ -905,11 +889,11 @@ public abstract class RadioStreamUtils {
         // Returns false for anything that is not a kotlin.Function. Otherwise the arity comes from
         // ArityFunction or from the FuncN interface implemented, and -1 is used when none matches.
         return value instanceof kotlin.Function && (value instanceof ArityFunction ? ((ArityFunction) value).getArity()
-                : value instanceof Func0 ? 0
-                : value instanceof Func1 ? 1
-                : value instanceof Func2 ? 2
-                : value instanceof Func3 ? 3
-                : value instanceof Func4 ? 4 : value instanceof Func5 ? 5 : value instanceof Func6 ? 6 : value instanceof Func7 ? 7 : -1) == arity;
+                : value instanceof kotlin.jvm.functions.Function0 ? 0
+                : value instanceof kotlin.jvm.functions.Function1 ? 1
+                : value instanceof kotlin.jvm.functions.Function2 ? 2
+                : value instanceof kotlin.jvm.functions.Function3 ? 3
+                : value instanceof kotlin.jvm.functions.Function4 ? 4 : value instanceof kotlin.jvm.functions.Function5 ? 5 : value instanceof kotlin.jvm.functions.Function6 ? 6 : value instanceof kotlin.jvm.functions.Function7 ? 7 : -1) == arity;
     }
 
     /**
