@@ -73,12 +73,12 @@ public final class MultiMapper implements OneArgFunction {
 		case 1: {
 			final StationSourceConfig config = (StationSourceConfig)o;
 			final String key = "genre_" + this.position + "_sub";
-			final Iterable genres = (Iterable)config.dialogs.getList(key);
+			final Iterable genres = (Iterable)config.dialogs.getGenres(key);
 			final Collection queries = new ArrayList(CollectionUtils2.collectionSizeOrDefault(genres, 10));
 			final Iterator iterator = genres.iterator();
 
 			while(iterator.hasNext()) {
-				queries.add(AppHelpers2.toStationQuery((GenreNode)iterator.next(),
+				queries.add(AppHelpers.toStationQuery((GenreNode)iterator.next(),
 						config.sourceType,
 						key)
 				);
@@ -91,10 +91,11 @@ public final class MultiMapper implements OneArgFunction {
 			return dao.queryCountByType(this.position);
 		}
 		default: {
-			RadioFragmentBase.Companion companion = RadioFragmentBase.Companion;
-			result = companion.applyEmbeddedTabArgs(this.position,
-					(Bundle)o
-			);
+			// The embedded single-tab arguments, pinned to the tab at position.
+			final Bundle args = (Bundle)o;
+			args.putBoolean(RadioFragmentBase.ARG_EMBEDDED_SINGLE_TAB, true);
+			args.putInt(RadioFragmentBase.ARG_PINNED_LOGICAL_TAB, this.position);
+			result = kotlin.Unit.INSTANCE;
 		}
 		}
 		return result;
