@@ -92,10 +92,10 @@ public final class ActivityRecreateTask implements Runnable {
         }
 		break;
 		case 2:
-		ActivityActions.runFor(activity);
+		PlaylistSyncUtils.logSyncStart(activity);
 		break;
 		case 3:
-		ActivityActions.runFor(activity);
+		PlaylistSyncUtils.logSyncStart(activity);
 		break;
 		case 4:
 		UpgradeDialog.show(activity);
