@@ -47,16 +47,16 @@ public final class NowPlayingViewHolder extends RecyclerView.ViewHolder {
         this.stateIcon = stateIcon;
 
         // The last argument selects which action the listener performs.
-        item.setOnClickListener(new RowClickListener(this, adapter, 0));
+        item.setOnClickListener(new StationRowClickListener(this, adapter, 0));
         // Long click uses its own handler, which also gets the item view. Its code 1 is unrelated
-        // to RowClickListener's codes.
+        // to StationRowClickListener's codes.
         item.setOnLongClickListener(new LongClickHandler2(this, adapter, item, 1));
 
         // Codes 1, 2 and 3 let one listener class tell favorite, menu and play taps apart.
-        favoriteButton.setOnClickListener(new RowClickListener(this, adapter, 1));
+        favoriteButton.setOnClickListener(new StationRowClickListener(this, adapter, 1));
 
-        menuButton.setOnClickListener(new RowClickListener(this, adapter, 2));
+        menuButton.setOnClickListener(new StationRowClickListener(this, adapter, 2));
 
-        playButton.setOnClickListener(new RowClickListener(this, adapter, 3));
+        playButton.setOnClickListener(new StationRowClickListener(this, adapter, 3));
     }
 }
