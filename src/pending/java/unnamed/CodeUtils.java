@@ -453,7 +453,7 @@ public abstract class CodeUtils {
 		// The long duration is clamped into int range. For example, 3000000000 becomes 2147483647
 		// instead of wrapping negative.
 		builder.durationMs = (int) MusicUtils.clamp(song.duration, -2147483648L, 2147483647L);
-		builder.dateAddedEpochSeconds = song.dateAdded;
+		builder.dateAddedEpochSeconds = (int) MusicUtils.clamp(song.dateAdded, -2147483648L, 2147483647L);
 		builder.dateModified = song.dateModified;
 		builder.size = song.size;
 		builder.genre = song.genre;
@@ -552,7 +552,7 @@ public abstract class CodeUtils {
 			}
 		}
 		ArrayList artistPairs = new ArrayList();
-		ArrayList genres = new ArrayList();
+		ArrayList paths = new ArrayList();
 		ArrayList songIds = new ArrayList();
 		Long id = album.id;
 		ShowMeta artistRef = album.artist;
@@ -582,14 +582,14 @@ public abstract class CodeUtils {
 		}
 		for (Object obj : matching) {
 			Song trackInfo = (Song) obj;
-			String genre = trackInfo.genre;
-			if (genre != null) {
-				// Blank genres are dropped. The rest are deduplicated in the order they were first
+			String path = trackInfo.path;
+			if (path != null) {
+				// Blank paths are dropped. The rest are deduplicated in the order they were first
 				// seen.
-				if (StringUtils.isBlank(genre)) {
-					genre = null;
+				if (StringUtils.isBlank(path)) {
+					path = null;
 				}
-				if (genre != null && !genres.contains(genre)) genres.add(genre);
+				if (path != null && !paths.contains(path)) paths.add(path);
 			}
 			Long songId = trackInfo.id;
 			if (!songIds.contains(songId)) songIds.add(songId);
@@ -597,17 +597,17 @@ public abstract class CodeUtils {
 		Album2 albumInfo = new Album2();
 		new ArrayList();
 		albumInfo.id = albumId;
-		albumInfo.title = title;
+		albumInfo.name = title;
 		albumInfo.artists = artistPairs;
-		albumInfo.artistName = artistName;
-		albumInfo.trackCount = trackCount;
+		albumInfo.albumArtistName = artistName;
+		albumInfo.numSongs = trackCount;
 		albumInfo.year = year;
-		albumInfo.dateModified = dateModified;
+		albumInfo.lastPlayed = dateModified;
 		albumInfo.dateAdded = dateAdded;
-		albumInfo.genres = genres;
+		albumInfo.paths = paths;
 		albumInfo.songIds = songIds;
 		albumInfo.sortKey = DurationFormat.sortableTitle(title);
-		albumInfo.update();
+		albumInfo.generateKey();
 		return albumInfo;
 	}
 
@@ -848,13 +848,13 @@ public abstract class CodeUtils {
 	 */
 	public static final String resolveCountry(Context context, String category, String key, String code, Station station) {
 		String country;
-		String keyCountry = RadioTelemetryNames.stripPrefix(key, "country_");
+		String keyCountry = EventBuilder.extractPrefixedValue(key, "country_");
 		if (keyCountry.length() > 0) {
 			Locale US = Locale.US;
 			country = AppUtils2.toUpperCaseLocale(US, keyCountry, US);
 		} else {
-			String normalizedCategory = RadioTelemetryNames.normalize(category);
-			String normalizedCode = RadioTelemetryNames.normalize(code);
+			String normalizedCategory = EventBuilder.normalizeKey(category);
+			String normalizedCode = EventBuilder.normalizeKey(code);
 			if (normalizedCategory.equals("language") && normalizedCode.length() == 2) {
 				Locale US2 = Locale.US;
 				country = AppUtils2.toUpperCaseLocale(US2, normalizedCode, US2);
@@ -862,11 +862,11 @@ public abstract class CodeUtils {
 				country = "";
 			}
 		}
-		String countryCode = RadioTelemetryNames.toCountryCode(country);
+		String countryCode = EventBuilder.toCountryCode(country);
 		// "xx" is treated the same as no country.
 		if (TextUtils.isEmpty(countryCode) || countryCode.equals("xx")) {
 			if (station != null) {
-				String stationCountry = RadioTelemetryNames.toCountryCode(station.cst);
+				String stationCountry = EventBuilder.toCountryCode(station.cst);
 				if (!TextUtils.isEmpty(stationCountry) && !stationCountry.equals("xx")) {
 					return stationCountry;
 				}
@@ -875,7 +875,7 @@ public abstract class CodeUtils {
 			String cnt = MediaUtils3.getCountryCode(applicationContext);
 			cnt.getClass();
 			applicationContext.getClass();
-			return RadioTelemetryNames.toCountryCode(LocaleUtils.getCountryOrDefault(applicationContext, cnt));
+			return EventBuilder.toCountryCode(LocaleUtils.getCountryOrDefault(applicationContext, cnt));
 		}
 		return countryCode;
 	}
