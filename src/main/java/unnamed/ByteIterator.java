@@ -40,7 +40,7 @@ public final class ByteIterator implements zzld {
         int i2 = this.size;
         if (i < i2) {
             this.index = i + 1;
-            return this.source.a(i);
+            return this.source.zza(i);
         }
         // Reading past size goes to throwNoSuchElement without advancing index.
         ThrowUtils.throwNoSuchElement();

@@ -5,4 +5,6 @@ package unnamed;
  */
 public interface ScoredFilter {
     int rank(Object p0);
+
+    boolean accepts(Object p0);
 }

@@ -74,6 +74,11 @@ public final class AppThemeState {
         return !hasImageBackground() && this.presetId.equals("preset_amoled");
     }
 
+    /** The "auto" base mode follows the system's light or dark setting. */
+    public final boolean followsSystem() {
+        return "auto".equals(this.baseThemeMode);
+    }
+
     public final boolean hasImageBackground() {
         return !StringUtils.isBlank(this.imageBackground);
     }

@@ -4,6 +4,16 @@ import com.google.firebase.analytics.connector.AnalyticsConnector;
 import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.provider.FontRequest;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.jvm.functions.Function1;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import android.app.ActionBar;
@@ -48,6 +58,15 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzlh;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.ProductData;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportFactory;
 import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -177,7 +196,7 @@ public abstract class AppUtils implements Marker {
      * Restyles every chip and button in the bar from the current theme. A null bar or context does
      * nothing.
      */
-    public static final void applyChipGroupStyle(ChipBar chipBar) {
+    public static final void applyChipGroupStyle(ChipScrollView chipBar) {
         if (chipBar != null) {
             Context context = chipBar.getContext();
             if (context != null) {
@@ -186,11 +205,11 @@ public abstract class AppUtils implements Marker {
                 // This uses the same contrast target of 3.0 as styleChip, so a chip restyled alone
                 // matches the rest of the bar.
                 int contrast = PlaybackUiHelper.pickContrastColor(context, palette.accentColor, surface, 3.0);
-                int chipCount = chipBar.getChipCount();
+                int chipCount = chipBar.row.getChildCount();
                 // getChipCount bounds the loop. getChildAt returns null past the container's end,
                 // and null matches neither branch.
                 for (int i = 0; i < chipCount; i++) {
-                    View child = chipBar.chipContainer.getChildAt(i);
+                    View child = chipBar.row.getChildAt(i);
                     if (child instanceof TextView) {
                         TextView chip = (TextView) child;
                         applyChipStyle(chip, Checks.areEqual(chip.getTag(), Boolean.TRUE), palette, contrast);
@@ -318,11 +337,11 @@ public abstract class AppUtils implements Marker {
                         mlPart, namePart, ctqueryString == null ? "" : ctqueryString, String.valueOf(index)}), "|", null,
                         null, null, 62);
                 MessageDigest digest = MessageDigest.getInstance("SHA-1");
-                byte[] bytes = seed.getBytes(AppCharsets.DEFAULT);
+                byte[] bytes = seed.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 byte[] hash = digest.digest(bytes);
                 // Only the first 24 characters of the joined digest are kept as the id. The same
                 // inputs always give the same id.
-                podcastId = StringsKt.take(kotlin.collections.ArraysKt.joinToString$default(hash, (CharSequence) "", null, null, 0, null, new FormatterLambda(29), 30, null), 24);
+                podcastId = StringsKt.take(kotlin.collections.ArraysKt.joinToString(hash, (CharSequence) "", "", "", -1, "...", new BrowseQueryMapper(2)), 24);
             }
             String uriString = station.uriString;
             String feedUrl;
@@ -684,8 +703,8 @@ public abstract class AppUtils implements Marker {
      * Station's values.
      */
     public static final Station toStation(BrowseItem item) {
-        String countryCode = item.countryCode;
-        String sourceId = item.sourceId;
+        String countryCode = item.country;
+        String sourceId = item.sourceStationId;
         String lowerCountry = null;
         String stationId;
         if (sourceId != null) {
@@ -720,7 +739,7 @@ public abstract class AppUtils implements Marker {
                     }
                 }
             }
-            String streamUrl = item.streamUrl;
+            String streamUrl = item.playableUrl;
             if (streamUrl == null || (uri = StringsKt.trim((CharSequence) streamUrl).toString()) == null || StringsKt.isBlank(uri)) {
                 uri = null;
             }
@@ -729,15 +748,15 @@ public abstract class AppUtils implements Marker {
         station.setStationIdProperty(stationId);
         station.name = item.title;
         station.ctqueryString = item.subtitle;
-        station.genre = item.genre;
-        String tags = item.tags;
+        station.genre = item.primaryGenre;
+        String tags = item.secondaryGenres;
         if (tags != null) {
             // Tags are split on commas and trimmed, and empty parts are dropped. "jazz, ,talk"
             // gives genre2 "jazz" and genre3 "talk".
             Iterable parts = (Iterable) StringsKt.split(tags, new char[]{','}, false, 0);
             ArrayList trimmedParts = new ArrayList<>(CollectionUtils.sizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
-                ListAdders.addTrimmed(part, trimmedParts);
+                CommonUtils2.addTrimmed(part, trimmedParts);
             }
             ArrayList nonEmptyParts = new ArrayList<>();
             int size = trimmedParts.size();
@@ -783,7 +802,7 @@ public abstract class AppUtils implements Marker {
         station.languageHint = language == null ? "" : language;
         station.mt = "podcast";
         station.brbitrate = "";
-        station.logo = item.imageUrl;
+        station.logo = item.artworkUrl;
         station.uriString = uri;
         // uriArrayList is set only for a non-blank uri; otherwise it keeps the new Station's
         // value.
@@ -1059,48 +1078,11 @@ public abstract class AppUtils implements Marker {
     }
 
     /**
-     * Runs block in the database's transaction context unless it can run inline.
+     * Runs block in the database's transaction context: Room's own withTransactionContext, which
+     * reuses the context's transaction dispatcher or takes a thread from the transaction executor.
      */
-    public static final Object runInTransaction(RoomDatabaseHandle database, SuspendFunction block,
-            BaseContinuationImpl continuation) {
-        // The block runs inline in the caller's coroutine, without a transaction wrapper, when the
-        // handle reports open, writer and read-only together, or when the context carries no
-        // TransactionKey element.
-        if (database.isOpen() && database.isWriter() && database.isReadOnly()) {
-            return block.invoke(continuation);
-        }
-        if (continuation.getContext().get(TransactionKey.KEY) == null) {
-            return block.invoke(continuation);
-        }
-        CoroutineLambda transactionBlock = new CoroutineLambda(block, null, 26);
-        ContextElement element = (ContextElement) continuation.getContext().get(ContextElement.KEY);
-        TaskDispatcher dispatcher;
-        if (element != null) {
-            dispatcher = element.dispatcher;
-        } else {
-            dispatcher = null;
-        }
-        // When ContextElement supplies a dispatcher, the block runs on it through withContext.
-        // Only without one is a thread taken from the transaction executor.
-        if (dispatcher != null) {
-            return CoroutineSupport.withContext(dispatcher, transactionBlock, continuation);
-        }
-        // The caller's continuation is wrapped in a cancellable handle that TransactionRunnable
-        // resumes, and that handle's result is returned from here.
-        CancellableHandle handle = new CancellableHandle(1, Intercepts.intercepted(continuation));
-        handle.initCancellability();
-        try {
-            TransactionExecutor executor = database.transactionExecutor;
-            if (executor == null) {
-                Checks.throwUninitializedProperty("internalTransactionExecutor");
-                throw null;
-            }
-            executor.execute(new TransactionRunnable(handle, database, transactionBlock, false, 12));
-        } catch (RejectedExecutionException e) {
-            handle.resumeWithException(
-                    new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
-        }
-        return handle.getResult();
+    public static final Object runInTransaction(RoomDatabase database, Function1 block, Continuation continuation) {
+        return RoomDatabaseKt.withTransactionContext(database, block, continuation);
     }
 
     public static final ImageButton createIconButton(Context context, int iconRes, String description,
@@ -1421,9 +1403,9 @@ public abstract class AppUtils implements Marker {
         if (intent != null && !"com.google.firebase.messaging.RECEIVE_DIRECT_BOOT".equals(intent.getAction())
                 ? isBigQueryExportEnabled()
                 : false) {
-            EventTransport transport = (EventTransport) FirebaseMessaging.k.get();
+            TransportFactory transport = FirebaseMessaging.getTransportFactory();
             if (transport != null) {
-                IncomingMessage message;
+                MessagingClientEvent message;
                 if (intent == null) {
                     message = null;
                 } else {
@@ -1452,14 +1434,11 @@ public abstract class AppUtils implements Marker {
                     if (TextUtils.isEmpty(instanceId)) {
                         try {
                             AppInstance app = AppInstance.getInstance();
-                            Object lock = MessagingComponent.lock;
-                            Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
                             // Tasks.await blocks until the id task completes and throws
                             // IllegalStateException on the main thread, so this path must run off
                             // the main thread. A failed or interrupted await goes to
                             // Failures.propagate and no event is sent.
-                            instanceId = (String) Tasks.await(
-                                    ((MessagingComponent) app.getComponent(MessagingInterface.class)).getId());
+                            instanceId = (String) Tasks.await(FirebaseInstallations.getInstance(app.app).getId());
                         } catch (ExecutionException | InterruptedException e) {
                             Failures.propagate(e);
                             return;
@@ -1468,9 +1447,9 @@ public abstract class AppUtils implements Marker {
                     AppInstance app = AppInstance.getInstance();
                     app.checkNotDeleted();
                     String packageName = app.applicationContext.getPackageName();
-                    MessageType messageType = ProductQueryBuilder.isNotification(extras)
-                            ? MessageType.DISPLAY_NOTIFICATION
-                            : MessageType.DATA_MESSAGE;
+                    MessagingClientEvent.MessageType messageType = ProductQueryBuilder.isNotification(extras)
+                            ? MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION
+                            : MessagingClientEvent.MessageType.DATA_MESSAGE;
                     String deliveredPriority = extras.getString("google.delivered_priority");
                     int priorityLevel;
                     // An explicit delivered priority wins. When it is absent, a reduced flag of
@@ -1530,9 +1509,9 @@ public abstract class AppUtils implements Marker {
                             } catch (NumberFormatException e) {}
                         }
                         AppInstance defaultApp = AppInstance.getInstance();
-                        AppOptions options = defaultApp.options;
+                        FirebaseOptions options = defaultApp.app.getOptions();
                         defaultApp.checkNotDeleted();
-                        String gcmSenderId = options.gcmSenderId;
+                        String gcmSenderId = options.getGcmSenderId();
                         if (gcmSenderId != null) {
                             try {
                                 senderId = Long.parseLong(gcmSenderId);
@@ -1540,7 +1519,7 @@ public abstract class AppUtils implements Marker {
                             } catch (NumberFormatException e) {}
                         }
                         defaultApp.checkNotDeleted();
-                        String applicationId = options.applicationId;
+                        String applicationId = options.getApplicationId();
                         if (!applicationId.startsWith("1:")) {
                             try {
                                 senderId = Long.parseLong(applicationId);
@@ -1572,20 +1551,24 @@ public abstract class AppUtils implements Marker {
                     // Negative parsed values are sent as 0, so the project number is never below
                     // zero.
                     long projectNumber = senderId > 0L ? senderId : 0L;
-                    message = new IncomingMessage(projectNumber, messageId, instanceId, messageType, packageName,
-                            collapseKey, priority, ttl, topic, messageLabel, composerLabel);
+                    message = MessagingClientEvent.newBuilder().setProjectNumber(projectNumber).setMessageId(messageId)
+                            .setInstanceId(instanceId).setMessageType(messageType)
+                            .setSdkPlatform(MessagingClientEvent.SDKPlatform.ANDROID).setPackageName(packageName)
+                            .setCollapseKey(collapseKey).setPriority(priority).setTtl(ttl).setTopic(topic)
+                            .setEvent(MessagingClientEvent.Event.MESSAGE_DELIVERED).setAnalyticsLabel(messageLabel)
+                            .setComposerLabel(composerLabel).build();
                 }
                 if (message != null) {
                     try {
                         Integer productId = intent.getIntExtra("google.product_id", 111881503);
-                        ProductId product = new ProductId(productId);
-                        TransportEncoding encoding = new TransportEncoding("proto");
-                        CommandFactory transformer = new CommandFactory(22);
-                        EventChannel channel = ((TransportBackend) transport).getTransport("FCM_CLIENT_EVENT_LOGGING",
-                                encoding, transformer);
-                        EventWrapper wrapper = new EventWrapper(message);
-                        channel.schedule(new SendRequest(null, wrapper, EventPriority.DEFAULT, product),
-                                new ScheduleCallback(17));
+                        ProductData product = ProductData.withProductId(productId);
+                        Encoding encoding = Encoding.of("proto");
+                        Transport<MessagingClientEventExtension> channel = transport.getTransport(
+                                "FCM_CLIENT_EVENT_LOGGING", MessagingClientEventExtension.class, encoding,
+                                MessagingClientEventExtension::toByteArray);
+                        MessagingClientEventExtension wrapper = MessagingClientEventExtension.newBuilder()
+                                .setMessagingClientEvent(message).build();
+                        channel.schedule(Event.ofData(wrapper, product), error -> { });
                     } catch (RuntimeException e) {}
                 }
             }
@@ -1680,16 +1663,16 @@ public abstract class AppUtils implements Marker {
         // font-family.
         parser.require(2, null, "font-family");
         if (parser.getName().equals("font-family")) {
-            TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), FontFamilyAttrs.FONT_FAMILY);
-            String authority = array.getString(0);
-            String providerPackage = array.getString(5);
-            String query = array.getString(6);
-            String fallbackQuery = array.getString(2);
-            int certificatesRes = array.getResourceId(1, 0);
-            int fetchStrategy = array.getInteger(3, 1);
+            TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamily);
+            String authority = array.getString(R.styleable.FontFamily_fontProviderAuthority);
+            String providerPackage = array.getString(R.styleable.FontFamily_fontProviderPackage);
+            String query = array.getString(R.styleable.FontFamily_fontProviderQuery);
+            String fallbackQuery = array.getString(R.styleable.FontFamily_fontProviderFallbackQuery);
+            int certificatesRes = array.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
+            int fetchStrategy = array.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy, 1);
             // Defaults when the attributes are missing: fetch strategy 1 and fetch timeout 500.
-            int fetchTimeout = array.getInteger(4, 500);
-            String systemFontFamily = array.getString(7);
+            int fetchTimeout = array.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout, 500);
+            String systemFontFamily = array.getString(R.styleable.FontFamily_fontProviderSystemFontFamily);
             // The TypedArray is recycled right after reading, and none of its values is used
             // later.
             array.recycle();
@@ -1711,27 +1694,28 @@ public abstract class AppUtils implements Marker {
                     continue;
                 }
                 if (parser.getName().equals("font")) {
-                    TypedArray fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), FontFamilyAttrs.FONT);
+                    TypedArray fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamilyFont);
                     // Each font attribute exists at two indexes; the higher index is read when
                     // present, otherwise the lower one. Defaults: weight 400, upright, ttcIndex 0.
-                    int weightIndex = 8;
-                    if (!fontArray.hasValue(8)) {
-                        weightIndex = 1;
+                    int weightIndex = R.styleable.FontFamilyFont_fontWeight;
+                    if (!fontArray.hasValue(R.styleable.FontFamilyFont_fontWeight)) {
+                        weightIndex = R.styleable.FontFamilyFont_android_fontWeight;
                     }
                     int weight = fontArray.getInt(weightIndex, 400);
                     // A font is italic only when the style value is exactly 1.
-                    boolean italic = 1 == fontArray.getInt(fontArray.hasValue(6) ? 6 : 2, 0);
-                    int ttcIndexAttr = 9;
-                    if (!fontArray.hasValue(9)) {
-                        ttcIndexAttr = 3;
+                    boolean italic = 1 == fontArray.getInt(fontArray.hasValue(R.styleable.FontFamilyFont_fontStyle) ? R.styleable.FontFamilyFont_fontStyle : R.styleable.FontFamilyFont_android_fontStyle, 0);
+                    int ttcIndexAttr = R.styleable.FontFamilyFont_ttcIndex;
+                    if (!fontArray.hasValue(R.styleable.FontFamilyFont_ttcIndex)) {
+                        ttcIndexAttr = R.styleable.FontFamilyFont_android_ttcIndex;
                     }
-                    String variationSettings = fontArray.getString(fontArray.hasValue(7) ? 7 : 4);
+                    String variationSettings = fontArray.getString(fontArray.hasValue(R.styleable.FontFamilyFont_fontVariationSettings) ? R.styleable.FontFamilyFont_fontVariationSettings
+                            : R.styleable.FontFamilyFont_android_fontVariationSettings);
                     int ttcIndex = fontArray.getInt(ttcIndexAttr, 0);
                     int fontIndex;
-                    if (fontArray.hasValue(5)) {
-                        fontIndex = 5;
+                    if (fontArray.hasValue(R.styleable.FontFamilyFont_font)) {
+                        fontIndex = R.styleable.FontFamilyFont_font;
                     } else {
-                        fontIndex = 0;
+                        fontIndex = R.styleable.FontFamilyFont_android_font;
                     }
                     int fontResourceId = fontArray.getResourceId(fontIndex, 0);
                     String fileName = fontArray.getString(fontIndex);
@@ -2710,25 +2694,23 @@ public abstract class AppUtils implements Marker {
      * Picks the chip text color for the current theme and selection state.
      */
     public static int getChipTextColor(Context context, boolean selected) {
-        ThemeConfig config = StationPlaybackUtils.getThemeConfig(context);
+        AppThemeState config = StationPlaybackUtils.getThemeConfig(context);
         if (!config.followsSystem()) {
-            if (config.usesSurfaceColor) {
+            if (SettingsManager.getBooleanPref("pref_theme_use_secondary_background", false)) {
                 return ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(context).surfaceColor, 255);
             }
             return ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(context).backgroundColor, 255);
         }
-        SettingsManager.getInstance();
-        boolean systemDark = SettingsManager.isSystemDark();
+        boolean systemDark = config.isSystemDark;
         float darkAmount = 0.12F;
         if (systemDark) {
-            SettingsManager.getInstance();
-            if (!SettingsManager.isAmoled()) {
+            if (!config.isAmoledTheme()) {
                 int surface = ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(context).surfaceColor, 255);
                 // In a dark, non-AMOLED system theme, the base is the opaque surface, or the seed
                 // color when the surface is pure black. It is mixed with -15526373 at 0.74
                 // (selected) or 0.82, then with black at 0.12 (selected) or 0.18.
                 int tone = ColorUtils.blend(ColorUtils.blend(surface == -16777216
-                        ? ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.seedColor, 255)
+                        ? ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.primaryColor, 255)
                         : surface, selected ? 0.74F : 0.82F, -15526373), !selected ? 0.18F : darkAmount, -16777216);
                 // Tones with luminance below 0.035 get 0.04 of white mixed in.
                 return ColorUtils.withAlpha(ColorUtils.luminance(tone) < 0.035 ? ColorUtils.blend(tone, 0.04F, -1) : tone,
@@ -2744,7 +2726,7 @@ public abstract class AppUtils implements Marker {
             }
             return PlaybackUiHelper.toUnselectedTone(surface);
         }
-        int seed = ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.seedColor, 255);
+        int seed = ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.primaryColor, 255);
         double luminance = ColorUtils.luminance(seed);
         // Bands are checked from the extremes inward: above 0.72 mixes 0.22 black, below 0.18
         // mixes 0.16 white, above 0.55 mixes 0.12 black, below 0.32 mixes 0.08 white, and anything
@@ -2822,30 +2804,30 @@ public abstract class AppUtils implements Marker {
     /**
      * Resumes continuation with the handle's final outcome, either directly or undispatched.
      */
-    public static final void resumeCoroutine(CancellableHandle handle, BaseContinuationImpl continuation,
+    public static final void resumeCoroutine(DispatchedTask handle, Continuation continuation,
             boolean undispatched) {
-        Object state = handle.getState();
-        Throwable error = handle.exceptionOrNull(state);
+        Object state = handle.takeState$kotlinx_coroutines_core();
+        Throwable error = handle.getExceptionalResult$kotlinx_coroutines_core(state);
         Object result;
-        // A failed state resumes with a FailureResult wrapping the error. Any other state resumes
+        // A failed state resumes with a failure Result wrapping the error. Any other state resumes
         // with the success value.
         if (error != null) {
-            result = new FailureResult(error);
+            result = kotlin.ResultKt.createFailure(error);
         } else {
-            result = handle.successValue(state);
+            result = handle.getSuccessfulResult$kotlinx_coroutines_core(state);
         }
         // In the undispatched case, the delegate is resumed on the current thread after its thread
         // context is installed. The context is restored afterwards on both the normal and the
         // exceptional path.
         if (undispatched) {
-            DispatchedCall call = (DispatchedCall) continuation;
-            BaseContinuationImpl delegate = call.delegate;
-            Object threadState = call.threadState;
-            ContextMap context = delegate.getContext();
-            Object oldValue = CoroutineSupport.updateThreadContext(context, threadState);
-            UndispatchedCall undispatchedCall;
-            if (oldValue != CoroutineSupport.NO_THREAD_CONTEXT) {
-                undispatchedCall = CoroutineSupport.updateUndispatched(delegate, context, oldValue);
+            DispatchedContinuation call = (DispatchedContinuation) continuation;
+            Continuation delegate = call.continuation;
+            Object threadState = call.countOrElement;
+            CoroutineContext context = delegate.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(context, threadState);
+            UndispatchedCoroutine undispatchedCall;
+            if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                undispatchedCall = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
             } else {
                 undispatchedCall = null;
             }
@@ -2853,16 +2835,16 @@ public abstract class AppUtils implements Marker {
                 delegate.resumeWith(result);
             } catch (Throwable e) {
                 if (undispatchedCall == null || undispatchedCall.clearThreadContext()) {
-                    CoroutineSupport.restoreThreadContext(context, oldValue);
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
                 throw e;
             }
-            // When an UndispatchedCall exists and its clearThreadContext returns false, restoring
+            // When an UndispatchedCoroutine exists and its clearThreadContext returns false, restoring
             // is left to that call and skipped here.
             if (undispatchedCall != null && !undispatchedCall.clearThreadContext()) {
                 return;
             }
-            CoroutineSupport.restoreThreadContext(context, oldValue);
+            ThreadContextKt.restoreThreadContext(context, oldValue);
             return;
         }
         continuation.resumeWith(result);
@@ -2873,9 +2855,9 @@ public abstract class AppUtils implements Marker {
             // Returns false while following a dark system theme, whatever the palette. Otherwise
             // it is true only when the opaque background luminance is at least 0.55. A null
             // context gives false.
-            if (StationPlaybackUtils.loadThemeSettings(context).config.followsSystem()) {
-                SettingsManager.getInstance();
-                if (SettingsManager.isSystemDark()) {
+            AppThemeState config = StationPlaybackUtils.loadThemeSettings(context).flags;
+            if (config.followsSystem()) {
+                if (config.isSystemDark) {
                     return false;
                 }
             }

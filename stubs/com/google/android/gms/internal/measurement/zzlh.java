@@ -18,7 +18,7 @@ public class zzlh {
     }
 
     /** The byte at index, as stored (signed). */
-    public byte a(int index) {
+    public byte zza(int index) {
         return bytes[index];
     }
 
