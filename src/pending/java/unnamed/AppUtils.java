@@ -1747,22 +1747,22 @@ public abstract class AppUtils implements Marker {
      */
     public static LocalMusicScreen buildScreenState(SongContext state) {
         LoadState2 loadState = state.loadStatus;
-        boolean selectionMode = state.selectionMode;
+        boolean selectionMode = !state.selectedItems.isEmpty();
         String query = state.searchQuery;
         Set selection = state.selectedItems;
         BrowseTarget target = state.destination;
-        LibraryContent content = state.content;
+        KeySetProvider content = state.content;
         boolean isSongs = content instanceof SongListSource;
         BrowseCategory defaultKind = BrowseCategory.SONGS;
         BrowseCategory kind;
         // The kind selects the sort settings. Song-list contents (songs and the album, artist,
         // genre and playlist details) use SONGS, and the album list uses ALBUMS. For null or any
         // other content the target decides, with ITEMS as the last resort.
-        if (!isSongs && !(content instanceof AlbumDetailContent)) {
+        if (!isSongs && !(content instanceof AlbumSource)) {
             boolean isAlbums = content instanceof Albums;
             BrowseCategory albumsKind = BrowseCategory.ALBUMS;
             if (!isAlbums) {
-                if (content instanceof ArtistDetailContent || content instanceof GenreSource
+                if (content instanceof ArtistSource || content instanceof GenreSource
                         || content instanceof PlaylistDetailContent) {
                     kind = defaultKind;
                 } else {
@@ -1787,7 +1787,7 @@ public abstract class AppUtils implements Marker {
         } else {
             kind = defaultKind;
         }
-        SortConfig sort = state.sortSettings.sortFor(kind);
+        SortConfig sort = state.presentations.select(kind);
         boolean isPlaylistDetail = content instanceof PlaylistDetailContent;
         PlaylistDetailContent playlistContent;
         if (isPlaylistDetail) {
@@ -1815,7 +1815,7 @@ public abstract class AppUtils implements Marker {
             }
         }
         PlaylistType favorites = PlaylistType.FAVORITES;
-        List emptyList = EmptyListHolder.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         boolean selecting;
         BrowseTarget currentTarget;
         boolean playlistDetail;
@@ -1832,8 +1832,8 @@ public abstract class AppUtils implements Marker {
             SortConfig rowSort;
             buildDone: {
                 buildCommon: {
-                    if (content instanceof HomeContent) {
-                        ArrayList categories = ((HomeContent) content).categories;
+                    if (content instanceof LibraryLoadResult) {
+                        List categories = ((LibraryLoadResult) content).categories;
                         if (categories.isEmpty()) {
                             selecting = selectionMode;
                             currentTarget = target;
@@ -1841,21 +1841,20 @@ public abstract class AppUtils implements Marker {
                             built = emptyList;
                             resolvedKind = kind;
                         } else {
-                            List menuOptions = MenuOptions.OPTIONS;
-                            ViewMode viewMode = MenuOptions.resolveViewMode(sort.viewMode);
+                            ViewMode viewMode = toViewMode(sort.viewMode);
                             selecting = selectionMode;
                             // Home rows use the grid form only in GRID view mode with at least
                             // three columns. Two columns still produce list rows.
                             boolean gridLayout = viewMode == ViewMode.GRID && sort.gridColumns >= 3;
                             ItemListBuilder builder = ListFactory.newBuilder();
-                            builder.add(HomeIntroRow.INSTANCE);
+                            builder.add(HomeIntroDestination.INSTANCE);
                             int size = categories.size();
                             playlistDetail = isPlaylistDetail;
                             int index = 0;
                             while (index < size) {
                                 Object item = categories.get(index);
                                 index++;
-                                CategoryEntry entry = (CategoryEntry) item;
+                                CategoryCount entry = (CategoryCount) item;
                                 MediaCategory category = entry.category;
                                 // Titles and subtitles depend on MediaCategory declaration order,
                                 // ordinals 0 to 5. Any other ordinal goes to
@@ -1917,20 +1916,20 @@ public abstract class AppUtils implements Marker {
                                 }
                                 TextRef subtitleText = new TextRef(subtitleRes);
                                 int count = entry.count;
-                                CategoryAction action;
+                                PlaybackTarget action;
                                 resolveAction: {
                                     // Only categories with ordinal 0 or 1 and a positive count get
                                     // a direct action. Other categories, and empty ones, get none.
                                     if (count > 0) {
                                         int actionOrdinal = category.ordinal();
                                         if (actionOrdinal == 0 || actionOrdinal == 1) {
-                                            action = new CategoryAction(category);
+                                            action = new CategoryTarget(category);
                                             break resolveAction;
                                         }
                                     }
                                     action = null;
                                 }
-                                builder.add(new CategoryRow(category, titleText, subtitleText, count, action, gridLayout));
+                                builder.add(new Category(category, titleText, subtitleText, count, action, gridLayout));
                             }
                             currentTarget = target;
                             resolvedKind = kind;
@@ -2005,10 +2004,10 @@ public abstract class AppUtils implements Marker {
                                     boolean isGenres = content instanceof GenreListSource;
                                     ItemType genreType = ItemType.GENRE;
                                     if (!isGenres) {
-                                        boolean isPlaylists = content instanceof PlaylistsContent;
+                                        boolean isPlaylists = content instanceof PlaylistsSource;
                                         ItemType playlistType = ItemType.PLAYLIST;
                                         if (isPlaylists) {
-                                            List playlists = ((PlaylistsContent) content).playlists;
+                                            List playlists = ((PlaylistsSource) content).playlists;
                                             String playlistQuery = StringsKt.trim((CharSequence) query).toString();
                                             if (playlistQuery.length() != 0) {
                                                 ArrayList matches = new ArrayList<>();
@@ -2052,9 +2051,9 @@ public abstract class AppUtils implements Marker {
                                         }
                                         finalLoadState = loadState;
                                         fallbackList = emptyList;
-                                        if (content instanceof FolderContent) {
-                                            FolderContent folderContent = (FolderContent) content;
-                                            List subfolders = folderContent.subfolders;
+                                        if (content instanceof LibraryPage) {
+                                            LibraryPage folderContent = (LibraryPage) content;
+                                            List subfolders = folderContent.folders;
                                             String folderQuery = StringsKt.trim((CharSequence) query).toString();
                                             if (folderQuery.length() != 0) {
                                                 ArrayList matches = new ArrayList<>();
@@ -2086,7 +2085,7 @@ public abstract class AppUtils implements Marker {
                                             // which gives EMPTY status below.
                                             if (!subfolders.isEmpty() || !songs.isEmpty()) {
                                                 ItemListBuilder builder = ListFactory.newBuilder();
-                                                ArrayList breadcrumbs = folderContent.breadcrumbs;
+                                                List breadcrumbs = folderContent.nestedFolders;
                                                 ArrayList crumbItems = new ArrayList<>(
                                                         CollectionUtils.sizeOrDefault(breadcrumbs, 10));
                                                 int size = breadcrumbs.size();
@@ -2096,28 +2095,28 @@ public abstract class AppUtils implements Marker {
                                                     index++;
                                                     Folder crumb = (Folder) next;
                                                     String crumbName = crumb.name;
-                                                    String crumbPath = crumb.path;
+                                                    String crumbPath = crumb.id;
                                                     StaticText label = new StaticText(crumbName);
                                                     FolderId ref = new FolderId(crumbPath);
-                                                    boolean current = Checks.areEqual(crumbPath, folderContent.folder.path);
-                                                    crumbItems.add(new BreadcrumbItem(label, ref, current));
+                                                    boolean current = Checks.areEqual(crumbPath, folderContent.rootItem.id);
+                                                    crumbItems.add(new Breadcrumb(label, ref, current));
                                                 }
                                                 List folderList = subfolders;
                                                 List songList = songs;
-                                                builder.add(new BreadcrumbRow(crumbItems));
-                                                // Play-all checks folderContent.allSongs, not the
+                                                builder.add(new BreadcrumbList(crumbItems));
+                                                // Play-all checks folderContent.songIds, not the
                                                 // filtered songs, so it appears even when a search
                                                 // hides every song but some subfolders match.
-                                                if (!((Collection) folderContent.allSongs).isEmpty()) {
-                                                    builder.add(new PlayAllRow());
+                                                if (!((Collection) folderContent.songIds).isEmpty()) {
+                                                    builder.add(new PlaybackActions());
                                                 }
                                                 for (Folder folder : (List<Folder>) folderList) {
-                                                    String path = folder.path;
+                                                    String path = folder.id;
                                                     String rowKey = TextJoin.join("folder:", path);
                                                     FolderId key = new FolderId(path);
                                                     StaticText name = new StaticText(folder.name);
                                                     List counts = ListFactory.listOf(
-                                                            new Integer[]{folder.subfolderCount, folder.songCount});
+                                                            new Integer[]{folder.folderCount, folder.songCount});
                                                     TextRef summary = new TextRef(R.string.local_music_folder_summary,
                                                             counts);
                                                     FolderId ref = new FolderId(path);
@@ -2134,9 +2133,9 @@ public abstract class AppUtils implements Marker {
                                             } else {
                                                 built = fallbackList;
                                             }
-                                        } else if (!(content instanceof AlbumDetailContent)) {
-                                            if (content instanceof ArtistDetailContent) {
-                                                ArtistDetailContent artistContent = (ArtistDetailContent) content;
+                                        } else if (!(content instanceof AlbumSource)) {
+                                            if (content instanceof ArtistSource) {
+                                                ArtistSource artistContent = (ArtistSource) content;
                                                 List songs = artistContent.songs;
                                                 List albums = artistContent.albums;
                                                 Artist artist = artistContent.artist;
@@ -2194,11 +2193,10 @@ public abstract class AppUtils implements Marker {
                                                         Iterator iterator = indices.iterator();
                                                         List albumList = matchingAlbums;
                                                         while (true) {
-                                                            IndexIterator indexIterator = (IndexIterator) iterator;
-                                                            if (!indexIterator.hasMore) {
+                                                            if (!iterator.hasNext()) {
                                                                 break;
                                                             }
-                                                            Object next = indexIterator.next();
+                                                            Object next = iterator.next();
                                                             int position = ((Number) next).intValue();
                                                             if (songQuery.length() == 0 || SearchMatcher
                                                                     .songMatches((Song) songs.get(position), songQuery)) {
@@ -2250,8 +2248,8 @@ public abstract class AppUtils implements Marker {
                                                                 long songId = song.id;
                                                                 int occurrence = occurrences[position];
                                                                 // Keys include the occurrence so repeated songs stay unique.
-                                                                String rowKey = CommonUtils
-                                                                        .builderOf("playlist:", playlistId, ":song:")
+                                                                String rowKey = AppUtils2
+                                                                        .newBuilderLong("playlist:", playlistId, ":song:")
                                                                         .append(songId).append(":").append(occurrence)
                                                                         .toString();
                                                                 LocalMusicRowLinks badge = DrawableToBitmapConverter.toLinks(song);
@@ -2289,7 +2287,7 @@ public abstract class AppUtils implements Marker {
                                                         name, summary, artwork, null, 96), albums, songs, query, selection);
                                             }
                                         } else {
-                                            AlbumDetailContent albumContent = (AlbumDetailContent) content;
+                                            AlbumSource albumContent = (AlbumSource) content;
                                             List albumSongs = albumContent.songs;
                                             String songQuery = StringsKt.trim((CharSequence) query).toString();
                                             List matchingSongs;
@@ -2388,7 +2386,7 @@ public abstract class AppUtils implements Marker {
                                 built = emptyList;
                             } else {
                                 ItemListBuilder builder = ListFactory.newBuilder();
-                                builder.add(new PlayAllRow());
+                                builder.add(new PlaybackActions());
                                 for (Song song : (List<Song>) songs) {
                                     builder.add(PlayerUtils2.songToSearchItem(song, selection));
                                 }
@@ -2412,7 +2410,7 @@ public abstract class AppUtils implements Marker {
             // built.
             for (PlaybackActionSpec row : (Iterable<PlaybackActionSpec>) builtRows) {
                 if (row instanceof Media) {
-                    row = Media.copy((Media) row, null, null, null, null, false, rowSort.viewMode, 16383);
+                    row = Media.copy((Media) row, null, null, null, null, false, toViewMode(rowSort.viewMode), 16383);
                 }
                 viewRows.add(row);
             }
@@ -2444,8 +2442,8 @@ public abstract class AppUtils implements Marker {
                     DetailHeroState hero = (DetailHeroState) row;
                     Artwork artwork = hero.artwork;
                     Artwork versioned = artwork != null ? Artwork.withVersion(artwork, artworkVersion) : null;
-                    row = new DetailHeroState(hero.key, hero.type, hero.title, hero.subtitle, versioned, hero.target,
-                            hero.menu);
+                    row = new DetailHeroState(hero.stableId, hero.kind, hero.title, hero.subtitle, versioned,
+                            hero.subtitleDestination, hero.playbackTarget);
                 } else if (row instanceof Media) {
                     Media mediaRow = (Media) row;
                     Artwork artwork = mediaRow.artwork;
@@ -2472,18 +2470,18 @@ public abstract class AppUtils implements Marker {
         } else {
             status = UiState.CONTENT;
         }
-        BrowseTarget screenTarget = state.target;
+        BrowseTarget screenTarget = state.destination;
         String entityTitle;
-        if (content instanceof AlbumDetailContent) {
-            entityTitle = ((AlbumDetailContent) content).album.title;
-        } else if (content instanceof ArtistDetailContent) {
-            entityTitle = ((ArtistDetailContent) content).artist.name;
+        if (content instanceof AlbumSource) {
+            entityTitle = ((AlbumSource) content).album.title;
+        } else if (content instanceof ArtistSource) {
+            entityTitle = ((ArtistSource) content).artist.name;
         } else if (content instanceof GenreSource) {
             entityTitle = ((GenreSource) content).genre.name;
         } else if (playlistDetail) {
             entityTitle = ((PlaylistDetailContent) content).playlist.name;
-        } else if (content instanceof FolderContent) {
-            entityTitle = ((FolderContent) content).folder.name;
+        } else if (content instanceof LibraryPage) {
+            entityTitle = ((LibraryPage) content).rootItem.name;
         } else {
             entityTitle = null;
         }
@@ -2496,7 +2494,7 @@ public abstract class AppUtils implements Marker {
             if (screenTarget instanceof SectionKey) {
                 // Section ordinal 0 uses R.string.songs here, while the home rows use tracks_title
                 // for the same category.
-                int ordinal = ((SectionKey) screenTarget).category.ordinal();
+                int ordinal = ((SectionKey) screenTarget).section.ordinal();
                 int titleRes;
                 if (ordinal != 0) {
                     loading = true;
@@ -2535,7 +2533,7 @@ public abstract class AppUtils implements Marker {
             title = new TextRef(R.string.library_title);
             loading = true;
         }
-        ViewMode viewMode = resolvedSort.viewMode;
+        ViewMode viewMode = toViewMode(resolvedSort.viewMode);
         int gridColumns = resolvedSort.gridColumns;
         LoadState2 loadingState = LoadState2.LOADING;
         boolean canCreatePlaylist = true;
@@ -2550,7 +2548,7 @@ public abstract class AppUtils implements Marker {
         // ordinal 3 gets the error text. Every other status has no message.
         if (statusOrdinal != 2) {
             if (statusOrdinal == 3) {
-                LibraryError error = state.error;
+                Failure error = state.failure;
                 if (error != null) {
                     String errorMessage = error.message;
                     message = new StaticText(errorMessage);
@@ -2581,7 +2579,7 @@ public abstract class AppUtils implements Marker {
             statusMessage = message;
             isFailure = false;
         }
-        boolean searchOpen = state.searchOpen;
+        boolean searchOpen = state.searchVisible;
         int selectedCount = selected.size();
         List finalRows;
         if (!selecting) {
@@ -2598,10 +2596,10 @@ public abstract class AppUtils implements Marker {
         }
         List screenRows;
         boolean hasActions;
-        // Actions appear only outside selection mode, when the menu is not suppressed and
-        // ActionResolver returns at least one action.
-        if (!selecting && !state.menuSuppressed
-                && !((Collection) ActionResolver.resolve(state, ActionScope.DEFAULT)).isEmpty()) {
+        // Actions appear only outside selection mode, while no playlist change runs and the content
+        // has at least one song.
+        if (!selecting && !state.playlistMutationInProgress
+                && !((Collection) ActionResolver.getSongs(state.content)).isEmpty()) {
             screenRows = finalRows;
             hasActions = true;
         } else {
@@ -2634,6 +2632,11 @@ public abstract class AppUtils implements Marker {
         return new LocalMusicScreen(screenTarget, title, status, screenRows, viewMode, columns, resolvedKind, resolvedSort,
                 loading, statusMessage, isFailure, filter, showSearch, selectedCount, canCreatePlaylist, hasActions,
                 canRemove, resolvedReorder);
+    }
+
+    /** The row view mode of a stored layout: the list stays a list, both grid layouts are grids. */
+    private static ViewMode toViewMode(LibraryLayoutMode layout) {
+        return layout == LibraryLayoutMode.LIST ? ViewMode.LIST : ViewMode.GRID;
     }
 
     public static List readCertificateArrays(Resources resources, int arrayRes) {

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The ChipBar contract that AppUtils calls: only those members.
- */
-public interface ChipBar {
-}
