@@ -9,7 +9,8 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.Radio
 /**
  * A posted step with one int value, chosen by kind. Kind 2 shows the billing manager's message
  * (value is its string resource). Kind 11 tints the toolbar (owner) again with the color in value,
- * after the pass that posted it.
+ * after the pass that posted it. Kind 15 reports the tag writer's (owner) progress after the file at
+ * index value, the same step TaggerTask.run reports.
  */
 public final class ToastRunnable implements Runnable {
     public final int value;
@@ -30,6 +31,10 @@ public final class ToastRunnable implements Runnable {
                 return;
             case 11:
                 RadioToolbarTintPresenter.enforce((Toolbar) owner, value);
+                return;
+            case 15:
+                TaggerTask task = (TaggerTask) owner;
+                task.tagSource.onProgress(value + 1, task.paths.size());
                 return;
         }
     }

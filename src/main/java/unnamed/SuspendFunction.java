@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The SuspendFunction contract that AppUtils calls: only those members.
- */
-public interface SuspendFunction {
-}
