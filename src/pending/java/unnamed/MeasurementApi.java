@@ -88,7 +88,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Each override delegates to a static helper that takes the instance explicitly.
      */
     @Override // unnamed.PlayerUtils
-    public Object awaitResult(Continuation<? super Integer> continuation) {
+    public Object awaitResult(Continuation continuation) {
         return doFetchApiStatus(this, continuation);
     }
 
@@ -100,7 +100,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Registers an attribution source; inputEvent is passed through as given.
      */
     @Override // unnamed.PlayerUtils
-    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation<? super Unit> continuation) {
+    public Object handleInputEvent(Uri uri, InputEvent inputEvent, Continuation continuation) {
         return doRegisterSource(this, uri, inputEvent, continuation);
     }
 
@@ -108,7 +108,7 @@ public abstract class MeasurementApi extends PlayerUtils {
      * Registers a trigger URI with the platform.
      */
     @Override // unnamed.PlayerUtils
-    public Object handleUri(Uri uri, Continuation<? super Unit> continuation) {
+    public Object handleUri(Uri uri, Continuation continuation) {
         return doRegisterTrigger(this, uri, continuation);
     }
 

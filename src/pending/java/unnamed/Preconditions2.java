@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 import android.view.View;
 
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClients;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying.RadioNowPlayingDialogWindow;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.pager.RadioPagerScrolledCallback;
 import com.caldanix.media.music.musicplayer.search.player.ui.recyclerview.ItemTouchHelperCallback;
@@ -166,7 +167,7 @@ public final class Preconditions2 implements ItemTouchHelperCallback.OnDropListe
     public final void onDrop(int i, int i2) {
         // The source position comes first and the target second; swapping them moves the wrong
         // item.
-        QueueManager.instance.moveQueueItem(i, i2);
+        LocalPlaybackClients.getActive().moveQueueItem(i, i2);
     }
 
     @Override
