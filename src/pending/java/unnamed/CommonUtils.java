@@ -30,6 +30,14 @@ import com.google.android.gms.internal.ads.zzfxr;
 import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
+import okhttp3.Protocol;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import com.google.common.util.concurrent.ListenableFuture;
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.JobSupportKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -117,10 +125,10 @@ public abstract class CommonUtils {
      */
     public static final BackgroundState createBackgroundState(BaseActivity activity) {
         ColorScheme colors = StationPlaybackUtils.loadThemeSettings(activity).colorScheme;
-        boolean useSecondaryBg = PrefUtils.getBoolean("pref_theme_use_secondary_background", false);
+        boolean useSecondaryBg = SettingsManager.getBooleanPref("pref_theme_use_secondary_background", false);
         return new BackgroundState(
-                colors.background,
-                colors.surface,
+                colors.backgroundColor,
+                colors.surfaceColor,
                 useSecondaryBg
         );
     }
@@ -136,7 +144,7 @@ public abstract class CommonUtils {
             case 2:  return DisplayMode.GRID4;
             case 3:  return DisplayMode.LIST;
             default:
-                ErrorHelper.unreachable();
+                Failures.unreachable();
                 return null;
         }
     }
@@ -276,7 +284,7 @@ public abstract class CommonUtils {
     public static void validateMaterialTheme(
             Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a =
-                context.obtainStyledAttributes(attrs, TextAppearanceExtraAttrs.THEME_ENFORCEMENT, defStyleAttr, defStyleRes);
+                context.obtainStyledAttributes(attrs, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         boolean enforceMdc =
                 a.getBoolean(1, /* defValue= */ false);
         a.recycle();
@@ -311,7 +319,7 @@ public abstract class CommonUtils {
             int defStyleRes,
             int... textAppearanceResIds) {
         TypedArray a =
-                context.obtainStyledAttributes(attrs, TextAppearanceExtraAttrs.THEME_ENFORCEMENT, defStyleAttr, defStyleRes);
+                context.obtainStyledAttributes(attrs, R.styleable.ThemeEnforcement, defStyleAttr, defStyleRes);
         if (!a.getBoolean(2, false)) {
             a.recycle();
             return;
@@ -391,7 +399,7 @@ public abstract class CommonUtils {
      * "HTTP/1.1 404" gives an empty message. Anything else throws ProtocolException.
      */
     public static ColorResource parseStatusLine(String statusLine) throws ProtocolException {
-        HttpVersion httpVersion;
+        Protocol httpVersion;
         int codeStart;
         int code;
 
@@ -406,16 +414,16 @@ public abstract class CommonUtils {
             int httpMinorVersion = statusLine.charAt(7) - '0';
             codeStart = 9;
             if (httpMinorVersion == 0) {
-                httpVersion = HttpVersion.HTTP_1_0;
+                httpVersion = Protocol.HTTP_1_0;
             } else if (httpMinorVersion == 1) {
-                httpVersion = HttpVersion.HTTP_1_1;
+                httpVersion = Protocol.HTTP_1_1;
             } else {
                 throw new ProtocolException("Unexpected status line: " + statusLine);
             }
         } else if (AppUtils2.startsWith(statusLine, "ICY ", false)) {
             // ICY 200 OK
             // 0123456789
-            httpVersion = HttpVersion.HTTP_1_0;
+            httpVersion = Protocol.HTTP_1_0;
             codeStart = 4;
         } else {
             throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -620,7 +628,7 @@ public abstract class CommonUtils {
         SettingsManager.setUseSecondaryBackground(settings.useSecondaryBackground);
         // Kept last: text and icon colors are taken from the onSurface color of the scheme loaded
         // after all the writes above.
-        int onSurface = StationPlaybackUtils.loadThemeSettings(context).colorScheme.onSurface;
+        int onSurface = StationPlaybackUtils.loadThemeSettings(context).colorScheme.textPrimary;
         setAlphaValues(onSurface, onSurface);
     }
 
@@ -696,8 +704,8 @@ public abstract class CommonUtils {
      * Walks box headers from the start of the input using peeks only. Each header is a 4-byte
      * unsigned size followed by a 4-byte type. The first box must be 'ftyp' with the 'heic' brand.
      */
-    public static boolean findBoxInStream(PeekableInput input, boolean child) {
-        ParsableBuffer buffer = new ParsableBuffer(16);
+    public static boolean findBoxInStream(DataReader input, boolean child) {
+        ParsableByteArray buffer = new ParsableByteArray(16);
         boolean hasBrand = true;
         while (true) {
             buffer.reset(8);
@@ -713,7 +721,7 @@ public abstract class CommonUtils {
                 if (!input.peekFully(buffer.data, 8, 8, true)) {
                     return false;
                 }
-                boxSize = buffer.readUnsignedLong();
+                boxSize = buffer.readUnsignedLongToLong();
             }
             // Sizes smaller than the header, including 0, are rejected rather than followed.
             if (boxSize < headerSize) {
@@ -783,7 +791,7 @@ public abstract class CommonUtils {
             case 2:  return DisplayMode.GRID3;
             case 3:  return DisplayMode.GRID4;
             default:
-                ErrorHelper.unreachable();
+                Failures.unreachable();
                 return null;
         }
     }
@@ -800,24 +808,17 @@ public abstract class CommonUtils {
             case 2:  return PreferenceLayout.GRID_3;
             case 3:  return PreferenceLayout.GRID_4;
             default:
-                ErrorHelper.unreachable();
+                Failures.unreachable();
                 return null;
         }
     }
 
     /**
-     * A StateBox is replaced by its state only when that state is non-null. Otherwise the value
-     * comes back as it is.
+     * A boxed incomplete job state is replaced by its state when that state is non-null. Otherwise
+     * the value comes back as it is.
      */
     public static final Object unwrapValue(Object value) {
-        StateBox wrapper = value instanceof StateBox ? (StateBox) value : null;
-        if (wrapper != null) {
-            JobParentMarker cs = wrapper.state;
-            if (cs != null) {
-                return cs;
-            }
-        }
-        return value;
+        return JobSupportKt.unboxState(value);
     }
 
     public static final String getThemeDescription(Context context) {
@@ -837,10 +838,10 @@ public abstract class CommonUtils {
         boolean isFontColorEnabled = SettingsManager.isFontColorEnabled();
 
         String fontColor = FontLoader.toHexString(SettingsManager.getFontColor());
-        String backgroundColor = FontLoader.toHexString(colorScheme.background);
-        String primaryColor = FontLoader.toHexString(colorScheme.primary);
-        String surfaceColor = FontLoader.toHexString(colorScheme.surface);
-        String accentColor = FontLoader.toHexString(colorScheme.accent);
+        String backgroundColor = FontLoader.toHexString(colorScheme.backgroundColor);
+        String primaryColor = FontLoader.toHexString(colorScheme.primaryColor);
+        String surfaceColor = FontLoader.toHexString(colorScheme.surfaceColor);
+        String accentColor = FontLoader.toHexString(colorScheme.accentColor);
         String skinSampleColor = FontLoader.toHexString(getSkinSampleColor());
 
         StringBuilder sb = new StringBuilder();
@@ -910,8 +911,8 @@ public abstract class CommonUtils {
      * Both colors are forced fully opaque with alpha 255.
      */
     public static final void setAlphaValues(int backgroundSecondary, int organizeFolderBackgroundSecondary) {
-        textColor = ColorHelper.withAlpha(backgroundSecondary, 255);
-        iconColor = ColorHelper.withAlpha(organizeFolderBackgroundSecondary, 255);
+        textColor = ColorUtils.withAlpha(backgroundSecondary, 255);
+        iconColor = ColorUtils.withAlpha(organizeFolderBackgroundSecondary, 255);
     }
 
     /**
@@ -1054,25 +1055,24 @@ public abstract class CommonUtils {
     }
 
     /**
-     * The tag holds the class until the completion callback is registered, then becomes a
-     * descriptive string. If registration throws, the future fails with that exception but is
-     * still returned.
+     * The deferred's outcome as a ListenableFuture: its value, its failure, or a cancellation. If
+     * registering the completion handler throws, the future fails with that exception but is still
+     * returned.
      */
-    public static final CompleterFuture toListenableFuture(ScopedWrapper deferred) {
-        FutureCompleter bridge = new FutureCompleter();
-        bridge.fallbackFuture = new PendingFuture();
-        CompleterFuture future = new CompleterFuture(bridge);
-        bridge.future = future;
-        bridge.tag = FutureResolver.class;
-
-        try {
-            deferred.invokeOnCompletion(new CompletionCallback(bridge, deferred, 0));
-            bridge.tag = "Deferred.asListenableFuture";
-        } catch (Exception ex) {
-            future.delegate.setException(ex);
-        }
-
-        return future;
+    public static final ListenableFuture toListenableFuture(Deferred deferred) {
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            deferred.invokeOnCompletion((Function1<Throwable, Unit>) error -> {
+                if (error == null) {
+                    completer.set(deferred.getCompleted());
+                } else if (error instanceof CancellationException) {
+                    completer.setCancelled();
+                } else {
+                    completer.setException(error);
+                }
+                return Unit.INSTANCE;
+            });
+            return "Deferred.asListenableFuture";
+        });
     }
 
     /**
@@ -1402,7 +1402,6 @@ public abstract class CommonUtils {
      */
     public static synchronized Executor getBackgroundExecutor() {
         if (executor == null) {
-            String tag = PlayerUtil.TAG;
             executor = Executors.newSingleThreadExecutor(new NamedThreadFactory("ExoPlayer:BackgroundExecutor", 1));
         }
         return executor;
@@ -1414,7 +1413,7 @@ public abstract class CommonUtils {
      */
     public static final boolean isValidEntry(String value, String expected, String first, String second) {
         CharSequence trimmed = StringHelpers.trim(value == null ? "" : value).toString();
-        return trimmed.length() > 0 && ObjectHelpers.areEqual(trimmed, expected) && first != null && first.length() != 0 && second != null
+        return trimmed.length() > 0 && Checks.areEqual(trimmed, expected) && first != null && first.length() != 0 && second != null
                 && second.length() != 0;
     }
 

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The PeekableInput contract that CommonUtils calls: only those members.
- */
-public interface PeekableInput {
-}
