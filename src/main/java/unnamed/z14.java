@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A static list shown as it is, not loaded in pages.
@@ -10,5 +12,17 @@ public final class z14 extends a24 {
 
     public z14(List data) {
         this.a = data;
+    }
+
+    /** The same static list with each item transformed. */
+    @Override
+    public Object lookupFirst(Function2 transform, Continuation continuation) {
+        return PageItems.map(this, transform, continuation);
+    }
+
+    /** The static list with only the items that predicate accepts. */
+    @Override
+    public Object filterItems(Function2 predicate, Continuation continuation) {
+        return PageItems.filter(this, predicate, continuation);
     }
 }

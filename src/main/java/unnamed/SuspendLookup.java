@@ -16,7 +16,7 @@ public abstract class SuspendLookup {
         return this;
     }
 
-    public Object lookupSecond(SuspendLambda2 suspendLambda2, Continuation continuation3) {
+    public Object lookupSecond(Function2 suspendLambda2, Continuation continuation3) {
         return this;
     }
 }

@@ -1,0 +1,20 @@
+package unnamed
+
+/** The item transforms of a static-list page event: each item through a suspend (item) -> value. */
+object PageItems {
+    /** The static list with each item replaced by what transform gives for it. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun map(event: z14, transform: Function2<Any?, Any?, Any?>): z14 {
+        val f = transform as suspend (Any?) -> Any?
+        return z14(event.a.map { f(it) })
+    }
+
+    /** The static list with only the items that predicate, a suspend (item) -> Boolean, accepts. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun filter(event: z14, predicate: Function2<Any?, Any?, Any?>): z14 {
+        val f = predicate as suspend (Any?) -> Any?
+        return z14(event.a.filter { f(it) == true })
+    }
+}
