@@ -4,9 +4,9 @@ package unnamed;
  * The current load states of refresh, prepend and append, set as events pass.
  */
 public final class ai1 {
-    public Object a = rp2.c;
-    public Object b = rp2.c;
-    public Object c = rp2.c;
+    public Object a = IdleState.DEFAULT;
+    public Object b = IdleState.DEFAULT;
+    public Object c = IdleState.DEFAULT;
 
     /** Takes all three states. */
     public final void z(tp2 states) {

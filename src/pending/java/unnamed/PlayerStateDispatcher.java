@@ -197,7 +197,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 return new CategoryChange(previousMood, mood, mood != null);
             }
             case 4: {
-                sp2 pagingLoadState = (sp2) arg1;
+                FlaggedBase pagingLoadState = (FlaggedBase) arg1;
                 int itemCount = ((Number) arg2).intValue();
                 String requestKey = (String) arg3;
                 Browse3Presenter presenter = (Browse3Presenter) this.receiver;
@@ -219,44 +219,44 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                 // In this branch the third flag is pendingMatches and the fourth is always true.
                 if (itemCount > 0 && Intrinsics.areEqual(loadedKey, requestKey) && !alreadyApplied) {
                     boolean pendingMatches = Intrinsics.areEqual(pendingKey, requestKey);
-                    boolean notLoading = pagingLoadState instanceof rp2;
+                    boolean notLoading = pagingLoadState instanceof IdleState;
                     decision = new RowsDecision(RowsState.RowsReady, false, pendingMatches, true, notLoading, notLoading, notLoading, false, 256);
                 } else if (itemCount == 0 && Intrinsics.areEqual(knownEmptyKey, requestKey)) {
-                    boolean notLoading = pagingLoadState instanceof rp2;
+                    boolean notLoading = pagingLoadState instanceof IdleState;
                     decision = new RowsDecision(RowsState.KnownLocalEmpty, false, false, false, false, notLoading, false, false, 444);
                 } else {
                     // A pending key counts as stale while loadedKey has not yet caught up with it.
                     // A null pending key is never stale.
                     boolean stalePending = pendingKey != null && !Intrinsics.areEqual(loadedKey, pendingKey);
-                    boolean isLoading = pagingLoadState instanceof qp2;
-                    // A timeout needs three things at once: a qp2 state, zero items, and a
+                    boolean isLoading = pagingLoadState instanceof LoadingState2;
+                    // A timeout needs three things at once: a LoadingState2 state, zero items, and a
                     // timedOutKey equal to the request key.
                     boolean timedOut = isLoading && itemCount == 0 && Intrinsics.areEqual(timedOutKey, requestKey);
                     boolean unknownEmpty = itemCount == 0 && !Intrinsics.areEqual(loadedKey, requestKey) && !Intrinsics.areEqual(knownEmptyKey, requestKey);
                     // A timeout overrides every keep-loading reason. An unknown empty key,
-                    // already-applied rows, a stale pending key, or a qp2 state with no items keep
+                    // already-applied rows, a stale pending key, or a LoadingState2 state with no items keep
                     // the rows loading.
                     boolean keepLoading = !timedOut && (unknownEmpty || alreadyApplied || stalePending || (isLoading && itemCount == 0));
                     // The state is picked in a fixed order: TimedOutLoading first, then
-                    // InitialError (pp2 with no items), then EmptyReady (rp2 with no items and
+                    // InitialError (ErrorState2 with no items), then EmptyReady (IdleState with no items and
                     // nothing keeping it loading), and HideEmpty otherwise. This branch never
                     // yields RowsReady.
                     RowsState decidedState = timedOut ? RowsState.TimedOutLoading
-                            : pagingLoadState instanceof pp2 && itemCount == 0 ? RowsState.InitialError
-                            : pagingLoadState instanceof rp2 && itemCount == 0 && !keepLoading ? RowsState.EmptyReady : RowsState.HideEmpty;
-                    boolean notLoading = pagingLoadState instanceof rp2;
+                            : pagingLoadState instanceof ErrorState2 && itemCount == 0 ? RowsState.InitialError
+                            : pagingLoadState instanceof IdleState && itemCount == 0 && !keepLoading ? RowsState.EmptyReady : RowsState.HideEmpty;
+                    boolean notLoading = pagingLoadState instanceof IdleState;
                     boolean applyPendingRows = notLoading && pendingKey != null && Intrinsics.areEqual(loadedKey, pendingKey) && !pendingApplied;
                     boolean firstRows = notLoading && itemCount > 0 && pendingKey == null;
                     boolean noPendingRows = notLoading && itemCount > 0 && pendingKey == null;
                     boolean hasRows = notLoading && itemCount > 0;
-                    boolean initialError = pagingLoadState instanceof pp2 && itemCount == 0;
+                    boolean initialError = pagingLoadState instanceof ErrorState2 && itemCount == 0;
                     decision = new RowsDecision(decidedState, keepLoading, applyPendingRows, firstRows, noPendingRows, notLoading, hasRows, initialError, 16);
                 }
                 boolean loading = decision.loading;
                 RowsState rowsState = decision.state;
                 // Mapping: loading gives Loading whatever the state. RowsReady gives Ready,
                 // KnownLocalEmpty and EmptyReady give Empty, and TimedOutLoading and InitialError
-                // give Failed. HideEmpty keeps the stored load state, except that a qp2 state
+                // give Failed. HideEmpty keeps the stored load state, except that a LoadingState2 state
                 // stays Loading.
                 LoadState loadState = LoadState.Loading;
                 if (!loading) {
@@ -266,7 +266,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                         if (rowsState == RowsState.TimedOutLoading || rowsState == RowsState.InitialError) {
                             loadState = LoadState.Failed;
                         } else if (rowsState != RowsState.EmptyReady) {
-                            if (!(pagingLoadState instanceof qp2)) {
+                            if (!(pagingLoadState instanceof LoadingState2)) {
                                 loadState = state.rowsStatus;
                             }
                         } else {

@@ -900,9 +900,9 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
 
         // Each retry footer calls retry() on its own paged adapter.
         ReceiverFunction mainRetry = new ReceiverFunction(0, main, RadioPagingAdapter.class, "retry", "retry()V", 0, 22);
-        RetryFooterAdapter mainFooter = new RetryFooterAdapter(mainRetry);
+        RadioListAdapter mainFooter = new RadioListAdapter(mainRetry);
         ReceiverFunction searchRetry = new ReceiverFunction(0, search, RadioPagingAdapter.class, "retry", "retry()V", 0, 23);
-        RetryFooterAdapter searchFooter = new RetryFooterAdapter(searchRetry);
+        RadioListAdapter searchFooter = new RadioListAdapter(searchRetry);
 
         RecyclerView recyclerView = holder.recyclerView;
         if (recyclerView != null) {
@@ -910,7 +910,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             // its retry footer, section header, extra grid, then the search paged list with its
             // footer.
             RecyclerView.Adapter[] adapters = {ga1, ga2, main.withFooter(mainFooter), sa, ga3, search.withFooter(searchFooter)};
-            recyclerView.setAdapter(new SectionAdapter(adapters));
+            recyclerView.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(adapters));
         }
 
         PersonalSourceController headerHolder = getHeaderHolder();

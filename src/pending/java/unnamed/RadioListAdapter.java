@@ -48,6 +48,26 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = new ArrayList();
     }
 
+    /**
+     * Shows a new paging state in the footer (kind 0): the footer row is added, removed or rebound
+     * as the loading and error states show one and the idle state none.
+     */
+    public final void setLoadState(Object loadState) {
+        if (loadState.equals(this.state)) {
+            return;
+        }
+        boolean hadRow = getItemCount() > 0;
+        this.state = loadState;
+        boolean hasRow = getItemCount() > 0;
+        if (hadRow && !hasRow) {
+            notifyItemRemoved(0);
+        } else if (hasRow && !hadRow) {
+            notifyItemInserted(0);
+        } else if (hasRow) {
+            notifyItemChanged(0);
+        }
+    }
+
     @Override
     public final int getItemCount() {
         switch (kind) {

@@ -36,7 +36,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
     
     public final PrefetchPager pagingCore;
     public final Flow uiDispatcher;
-    public final LoadStateHolder loadState;
+    public final Flow loadState;
     public boolean restorationPolicySet;
     public DisplayMode viewMode;
     public String selectedId;
@@ -47,7 +47,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
     
     public RadioPagingAdapter(OneArgFunction clickListener, Function2 longClickListener) {
         super();
-        PrefetchPager core = new PrefetchPager(new CrashReporter(5, this), Constants2.DEFAULT_LOG_LEVEL, SchedulerHolder.defaultScheduler);
+        PrefetchPager core = new PrefetchPager(new CrashReporter(5, this), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.Dispatchers.getDefault());
         this.pagingCore = core;
         // This calls super directly, so restorationPolicySet stays false. Only a later call
         // through the override sets it.
@@ -55,7 +55,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         this.registerAdapterDataObserver(new AdapterObserverDelegate(2, this));
         this.addLoadStateListener(new LoadStateListener(this));
         this.uiDispatcher = (Flow) core.channelFlow;
-        this.loadState = (LoadStateHolder) core.loadStateHolder;
+        this.loadState = (Flow) core.loadStateHolder;
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
         this.viewMode = DisplayMode.GRID3;
@@ -77,7 +77,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
             MultiRoleHolder multiRoleHolder = dataHolder.stateHolder;
             multiRoleHolder.getClass();
             ((CopyOnWriteArrayList) multiRoleHolder.first).add(pagingListener);
-            PagingResult result = (PagingResult) ((MutableStateFlow) multiRoleHolder.second).getValue();
+            LoadStateSnapshot result = (LoadStateSnapshot) ((MutableStateFlow) multiRoleHolder.second).getValue();
             if (result != null) {
                 pagingListener.invoke(result);
             }
@@ -125,8 +125,8 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
                 final List<BrowseItem> items = this.snapshot().items;
                 final Iterator<BrowseItem> iterator = items.iterator();
                 int index = 0;
+                int n;
                 while (true) {
-                    int n;
                     if (iterator.hasNext()) {
                         if (PlaybackUtils.objectsEqual(((BrowseItem)iterator.next()).itemId, s)) {
                             n = index;
@@ -192,15 +192,15 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
         return new ItemSnapshot(list2, placeholdersBefore, placeholdersAfter);
     }
     /**
-     * retainCount is raised before collecting starts. COROUTINE_SUSPENDED is passed up unchanged
+     * The submission id (requestCounter) is raised before collecting starts. COROUTINE_SUSPENDED is passed up unchanged
      * so the caller knows it suspended; otherwise Unit is returned.
      */
-    public final Object collectPagingData(ImageLoaderConfig e, final CoroutineFrame continuation) {
+    public final Object collectPagingData(ImageLoaderConfig e, final kotlin.coroutines.Continuation continuation) {
         PrefetchPager pagingCore = this.pagingCore;
-        ((AtomicInteger) pagingCore.retainCount).incrementAndGet();
+        ((AtomicInteger) pagingCore.requestCounter).incrementAndGet();
         final DataHolder holder = (DataHolder) pagingCore.holder;
         Object result = holder.collector.collectFrom(0, new LibraryActionCoroutine(holder, e, null, 13), continuation);
-        if (result == CoroutineState.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return result;
         }
         return Unit.INSTANCE;
@@ -209,14 +209,14 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
      * The footer is registered as a load-state listener before both adapters are combined, this
      * adapter first.
      */
-    public final CombinedAdapter withFooter(FooterAdapter footer) {
+    public final androidx.recyclerview.widget.ConcatAdapter withFooter(RadioListAdapter footer) {
         this.addLoadStateListener(new PagingListener(7, footer));
-        return new CombinedAdapter(new RecyclerView.Adapter[]{this, footer});
+        return new androidx.recyclerview.widget.ConcatAdapter(new RecyclerView.Adapter[]{this, footer});
     }
 
     public final Object getItem(int position) {
         final PrefetchPager pagingCore = this.pagingCore;
-        final MutableStateFlow busyFlag = (MutableStateFlow)pagingCore.loadStateFlow;
+        final MutableStateFlow busyFlag = (MutableStateFlow)pagingCore.pausedState;
         Object value;
         // This swaps in TRUE without waiting for FALSE, so it marks a read in progress rather than
         // excluding other readers. A non-Boolean value fails the cast.
@@ -231,7 +231,7 @@ public final class RadioPagingAdapter extends RecyclerView.Adapter {
             DataHolder dataHolder;
             Object itemAt;
             if (snapshotList != null) {
-                itemAt = PagingLists.itemAt(snapshotList, position);
+                itemAt = snapshotList.getItemAt(position);
             }
             else {
                 dataHolder = (DataHolder)pagingCore.holder;

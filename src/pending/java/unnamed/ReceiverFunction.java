@@ -189,13 +189,13 @@ public final class ReceiverFunction extends FunctionReferenceImpl implements Zer
                 ((BrowseViewModel2) receiver).dispatch(BrowseEvent.DEFAULT);
                 return unit;
             case 22:
-                Cancellable pagingState2 = ((DataHolder) ((PrefetchHandle) receiver).pagingCore.holder).cancellable;
+                Cancellable pagingState2 = ((DataHolder) ((RadioPagingAdapter) receiver).pagingCore.holder).cancellable;
                 if (pagingState2 != null) {
                     pagingState2.cancel();
                 }
                 return unit;
             case 23:
-                Cancellable pagingState3 = ((DataHolder) ((PrefetchHandle) receiver).pagingCore.holder).cancellable;
+                Cancellable pagingState3 = ((DataHolder) ((RadioPagingAdapter) receiver).pagingCore.holder).cancellable;
                 if (pagingState3 != null) {
                     pagingState3.cancel();
                 }

@@ -59,8 +59,8 @@ class PagingEventCoroutine : SuspendLambda, Function4<Any?, Any?, Any?, Any?, An
                         // remote states are added.
                         pageEvent = v14(pages, items, placeholdersBefore, placeholdersAfter, sourceStates, remote)
                     } else if (pageEvent is s14) {
-                        // s14 events are sent unchanged after their load type is set to rp2.c.
-                        states.B(pageEvent.a, rp2.c)
+                        // s14 events are sent unchanged after the state of their load type is set to IdleState.DEFAULT.
+                        states.B(pageEvent.a, IdleState.DEFAULT)
                     } else {
                         if (pageEvent !is w14) {
                             // A static-list event (z14) reaching this path is reported through
