@@ -33,7 +33,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
             NowPlayingEqualizerView.updatePhase((NowPlayingEqualizerView)this.target, it);
             break;
          case 2:
-            PlayerFragment.invokeColorAnimationUpdate((Consumer2)this.target, it);
+            PlayerFragment.invokeAnimatedColor((Consumer2)this.target, it);
             break;
          default:
             RotatableKnobView.updateValueFromAnimation((RotatableKnobView)this.target, it);

@@ -125,7 +125,7 @@ public final class DispatchRunnable5 implements Runnable {
                 break;
 
             case 3:
-                MiniPlayerAndroidHostFragment.applyTrackTexts((MiniPlayerAndroidHostFragment) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth);
+                MiniPlayerAndroidHostFragment.dispatchExternalRadioPreviewRefresh((MiniPlayerAndroidHostFragment) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth);
                 break;
             case 4:
                 Ref.BooleanRef initializer = (Ref.BooleanRef) this.first;

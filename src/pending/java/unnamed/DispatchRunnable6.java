@@ -396,7 +396,7 @@ public final class DispatchRunnable6 implements Runnable {
             case 18: {
                 PlayerFragment playerFragment = ((PlayerFragment) target);
                 Genre4 genre = ((Genre4) argument);
-                PlayerFragment.forwardGoToGenreClick39(playerFragment, genre);
+                PlayerFragment.dispatchGenreResolved(playerFragment, genre);
                 break;
             }
             case 19: {

@@ -569,7 +569,7 @@ public final class TaskRunnable4 implements Runnable {
                 return;
             }
             case 28: {
-                MiniPlayerAndroidHostFragment.applyTitles((MiniPlayerAndroidHostFragment) this.first, (String) this.third, (String) this.second);
+                MiniPlayerAndroidHostFragment.pushRadioNowPlayingMetadata((MiniPlayerAndroidHostFragment) this.first, (String) this.third, (String) this.second);
                 return;
             }
             default: {

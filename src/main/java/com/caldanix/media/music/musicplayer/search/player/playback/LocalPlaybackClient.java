@@ -27,9 +27,9 @@ public interface LocalPlaybackClient extends LocalPlaybackQueueClient, LocalPlay
     void updateEqualizer();
 
     /**
-     * Pitch comes before speed; both are floats, so swapped arguments still compile.
+     * Speed comes before pitch; both are floats, so swapped arguments still compile.
      */
-    void setPlaybackParameters(float pitch, float speed);
+    void setPlaybackParameters(float speed, float pitch);
 
     void toggleShuffle();
 

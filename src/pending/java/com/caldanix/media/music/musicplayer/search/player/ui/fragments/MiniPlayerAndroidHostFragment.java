@@ -2281,6 +2281,14 @@ public abstract class MiniPlayerAndroidHostFragment extends BaseFragment {
         return result;
     }
 
+    public static void runPersistedRadioSnapshotLoad(MiniPlayerAndroidHostFragment self, Context context) {
+        self.loadPersistedRadioSnapshot(context);
+    }
+
+    public static boolean checkRadioBufferingFeedback(MiniPlayerAndroidHostFragment self) {
+        return self.canShowRadioBufferingFeedback();
+    }
+
     public static void cancelRadioBufferingPlaybackFor(MiniPlayerAndroidHostFragment self) {
         self.cancelRadioBufferingPlayback();
     }

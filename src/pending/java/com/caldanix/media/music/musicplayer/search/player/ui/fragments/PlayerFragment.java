@@ -1927,6 +1927,10 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
         fragment.onVideoSurfaceFullscreenClick(view);
     }
 
+    public static void applyArtworkPlaceholderFromImage(PlayerFragment fragment, int token, Song2 song) {
+        fragment.renderNowPlayingArtworkPlaceholder(token, song);
+    }
+
     public static void dispatchGenreResolved(PlayerFragment fragment, Genre4 genre) {
         fragment.openGenreDetail(genre);
     }
