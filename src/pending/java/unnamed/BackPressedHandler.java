@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.activity.OnBackPressedCallback;
 
-import kotlin.Unit;
 
 /**
  * Back callback whose kind picks both the target's type and the action. A kind paired with the
@@ -52,13 +51,13 @@ public final class BackPressedHandler extends OnBackPressedCallback {
                 boolean handled = false;
                 LocalMusicScreen localMusicScreenState = (LocalMusicScreen) encoder.state;
                 // A missing screen state counts as no selection. With items selected, back is
-                // consumed only when a grid holder exists; then Unit goes to the consumer.
+                // consumed only when the selection bar is bound; then the consumer clears it.
                 if ((localMusicScreenState != null ? localMusicScreenState.selectedItemCount : 0) == 0) {
                     handled = encoder.handleBack();
                 } else {
-                    MutableStateHolder mutableStateHolder = (MutableStateHolder) encoder.holder;
-                    if (((GridHolder) mutableStateHolder.gridHolder) != null) {
-                        ((ValueConsumer) mutableStateHolder.consumer).invoke(Unit.INSTANCE);
+                    MutableStateHolder mutableStateHolder = (MutableStateHolder) encoder.selectionState;
+                    if (((GridHolder) mutableStateHolder.grid) != null) {
+                        ((ValueConsumer) mutableStateHolder.consumer).invoke(ClearSelectionEffect.INSTANCE);
                         handled = true;
                     }
                 }

@@ -140,7 +140,7 @@ public final class DispatchingTextWatcher implements TextWatcher {
                 // encoder.updating is true.
                 if (!encoder.updating) {
                     String input = charSequence != null ? charSequence.toString() : null;
-                    ((ValueConsumer) encoder.listener).invoke(
+                    ((ValueConsumer) encoder.intentHandler).invoke(
                             new TextChange(input != null ? input : empty)
                     );
                 }

@@ -124,7 +124,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                 boolean canCreatePlaylist = screenState.canCreatePlaylist;
                 int selectedItemCount = screenState.selectedItemCount;
                 String searchQuery = screenState.searchQuery;
-                GridHolder searchGrid = (GridHolder) sectionsController.searchGrid;
+                GridHolder searchGrid = (GridHolder) sectionsController.holder;
                 HomeTarget rootTarget = HomeTarget.INSTANCE;
                 if (searchGrid != null) {
                     EditText searchInput = searchGrid.searchInput;
@@ -136,13 +136,13 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                     // The previous state must be read before it is overwritten below. Otherwise
                     // the search-visibility transition used to hide the keyboard could never be
                     // detected.
-                    LocalMusicScreen previousState = (LocalMusicScreen) sectionsController.previousState;
+                    LocalMusicScreen previousState = (LocalMusicScreen) sectionsController.state;
                     // On the first render there is no previous state, so this is false and the
                     // keyboard is never dismissed on that pass.
                     boolean wasSearchVisible = previousState != null && previousState.searchVisible;
                     // Each render becomes the baseline for the next one, even when later steps
                     // return early.
-                    sectionsController.previousState = screenState;
+                    sectionsController.state = screenState;
                     boolean hasSelection = selectedItemCount > 0;
                     // The category row applies only outside chrome mode and only for a section
                     // destination.
@@ -437,12 +437,12 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                         // The flag is raised only around this programmatic setText, so a text
                         // watcher that checks it can tell a state-driven update from user typing.
                         // It is lowered right after, so later keystrokes are seen again.
-                        sectionsController.suppressTextWatcher = true;
+                        sectionsController.updating = true;
                         searchInput.setText(searchQuery);
                         // Puts the cursor at the end of the restored query. For example, "rock"
                         // places it at index 4.
                         searchInput.setSelection(searchQuery.length());
-                        sectionsController.suppressTextWatcher = false;
+                        sectionsController.updating = false;
                     }
                 }
 

@@ -95,7 +95,7 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
 
    @Override
    public final boolean handleBackPress() {
-      return this.sectionsController.canGoBack();
+      return this.sectionsController.handleBack();
    }
 
    @Override
@@ -526,11 +526,11 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          holder.searchInput.removeTextChangedListener((DispatchingTextWatcher) sections.textWatcher);
       }
 
-      ((MultiRoleHolder) sections.menuHolder).holder = null;
-      MutableStateHolder stateHolder = (MutableStateHolder) sections.stateHolder;
-      stateHolder.holder = null;
-      stateHolder.listener = null;
-      SectionsController rows = (SectionsController) sections.sectionsController;
+      ((MutableStateHolder) sections.selectionState).grid = null;
+      MultiRoleHolder stateHolder = (MultiRoleHolder) sections.sortState;
+      stateHolder.second = null;
+      stateHolder.third = null;
+      SectionsController rows = (SectionsController) sections.categories;
       GridHolder rowsHolder = rows.holder;
       if (rowsHolder != null) {
          rowsHolder.rootSectionsHost.removeAllViews();
@@ -649,21 +649,21 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          holder.searchAction.setOnClickListener(new ChromeClickListener(sections, 1));
          holder.searchClear.setOnClickListener(new ChromeClickListener(sections, 2));
          holder.createPlaylistAction.setOnClickListener(new ChromeClickListener(sections, 3));
-         MultiRoleHolder selection = (MultiRoleHolder) sections.menuHolder;
-         selection.holder = holder;
+         MutableStateHolder selection = (MutableStateHolder) sections.selectionState;
+         selection.grid = holder;
          holder.selectionClose.setOnClickListener(new SelectionClickListener(selection, 0));
          holder.selectionPlay.setOnClickListener(new SelectionClickListener(selection, 1));
          holder.selectionShuffle.setOnClickListener(new SelectionClickListener(selection, 2));
          holder.selectionQueue.setOnClickListener(new SelectionClickListener(selection, 3));
          holder.selectionAddPlaylist.setOnClickListener(new SelectionClickListener(selection, 4));
          holder.selectionRemove.setOnClickListener(new SelectionClickListener(selection, 5));
-         MutableStateHolder sort = (MutableStateHolder) sections.stateHolder;
-         sort.holder = holder;
+         MultiRoleHolder sort = (MultiRoleHolder) sections.sortState;
+         sort.second = holder;
          ViewQuad sortStrip = holder.sortStrip;
          ((AppCompatTextView) sortStrip.third).setOnClickListener(new SortStripClickListener(sort, 0));
          ((AppCompatTextView) sortStrip.fourth).setOnClickListener(new SortStripClickListener(sort, 1));
          ((AppCompatImageButton) sortStrip.second).setOnClickListener(new SortStripClickListener(sort, 2));
-         SectionsController rows = (SectionsController) sections.sectionsController;
+         SectionsController rows = (SectionsController) sections.categories;
          rows.holder = holder;
          View root = holder.root;
          Context context = root.getContext();

@@ -148,7 +148,7 @@ public final class ThunkDispatcher implements ZeroArgAction {
             case 17:
                 return LocalCastHttpServer.openFileStream((File) obj);
             case 18:
-                ((ValueConsumer) ((Encoder) obj).consumer).invoke(new DefaultRequest());
+                ((ValueConsumer) ((Encoder) obj).intentHandler).invoke(new DefaultRequest());
                 return unit;
             case 19:
                 return LocalPlaybackBookmarksDialog.runStoredCallback((DataHolder2) obj);
