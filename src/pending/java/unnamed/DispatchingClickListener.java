@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -106,10 +107,10 @@ public final class DispatchingClickListener
                 return;
             case 3:
                 Runnable runnable = (Runnable) this.first;
-                TransientBar builder = (SnackbarBuilder) this.second;
+                Snackbar builder = (Snackbar) this.second;
                 // The action runs before the bar is dismissed; if it throws, the bar stays up.
                 runnable.run();
-                builder.dismissWithEvent(3);
+                builder.dismiss();
                 return;
             case 4:
                 GenreChipViewHolder holder = (GenreChipViewHolder) this.first;
@@ -419,10 +420,10 @@ public final class DispatchingClickListener
                 ((TaskDispatcher3) radioListAdapter.state).invoke(radioEntry);
                 return;
             case 15:
-                TransientBar builder2 = (SnackbarBuilder) this.first;
+                Snackbar builder2 = (Snackbar) this.first;
                 String thumbUrl = (String) this.second;
                 // Dismisses before logging; thumbUrl is logged as given, even when null.
-                builder2.dismissWithEvent(3);
+                builder2.dismiss();
                 EventBuilder.logRadioAction("blacklist", "dismiss_snackbar", (String) "entry", thumbUrl, (String) null);
                 return;
             case 16:
@@ -509,12 +510,12 @@ public final class DispatchingClickListener
                 SettingsParentFragment.SettingsFragment.onRestoreItemsClick(settingsFragment, items2, view);
                 return;
             case 23:
-                TransientBar veil = (SnackbarBuilder) this.first;
+                Snackbar veil = (Snackbar) this.first;
                 View.OnClickListener restoreAction = (View.OnClickListener) this.second;
                 // The restore action gets the same clicked view and runs before the bar is
                 // dismissed.
                 restoreAction.onClick(view);
-                veil.dismissWithEvent(1);
+                veil.dismiss();
                 return;
             default:
                 // Reached by every kind not listed above.

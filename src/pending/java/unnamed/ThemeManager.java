@@ -154,14 +154,14 @@ public abstract class ThemeManager {
     }
 
     @NonNull
-    public static ColorPair createSurfaceColors(int base) {
+    public static SurfaceTextColors createSurfaceColors(int base) {
         SettingsManager settingsManager = SettingsManager.getInstance();
         if (settingsManager.isSkinFontColorEnabled()) {
             base = settingsManager.getFontColor();
             base = ColorUtils.withAlpha(base, 255);
             int fontColor = ColorUtils.withAlpha(base, 255);
             ColorUtils.withAlpha(base, 180);
-            return new ColorPair(fontColor, fontColor, 7);
+            return new SurfaceTextColors(fontColor, fontColor);
         }
 
         // Black is used on light bases and white on dark ones, with the same 0.5 threshold as the
@@ -169,7 +169,7 @@ public abstract class ThemeManager {
         int baseColor = ColorUtils.luminance(base) > 0.5 ? Color.BLACK : Color.WHITE;
         int fontColor = ColorUtils.withAlpha(baseColor, 255);
         ColorUtils.withAlpha(baseColor, 180);
-        return new ColorPair(fontColor, fontColor, 7);
+        return new SurfaceTextColors(fontColor, fontColor);
     }
 
     @NonNull
