@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.sequences.FilteringSequence;
+
+import kotlin.sequences.SequencesKt;
+
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.functions.Function1;
@@ -47,11 +51,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         String query = (String) arg;
         PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
         List stations = fragment.getBrowseState().catalog.stations;
-        of source;
+        IteratorProvider source;
         // A non-null catalog is used even when empty. The adapter's items are used only when the
         // catalog's stations are null.
         if (stations != null) {
-            source = new of(1, stations);
+            source = new IteratorProvider(1, stations);
         } else {
             PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
             Object items;
@@ -61,10 +65,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 items = null;
             }
             // With no adapter or no items, fh1.i is used so the filter is never given null.
-            source = new of(1, (Iterable) (items == null ? EmptyList.INSTANCE : items));
+            source = new IteratorProvider(1, (Iterable) (items == null ? EmptyList.INSTANCE : items));
         }
         QueryPredicate predicate = new QueryPredicate(query, fragment, 11);
-        return et5.A0(et5.w0(new eq1(source, true, predicate), new EntryComparator(28)));
+        return SequencesKt.toMutableList(SequencesKt.sortedWith(new FilteringSequence(source, true, predicate), new EntryComparator(28)));
     }
 
     private final Object handlePagingSnapshot(Object arg) {
@@ -596,7 +600,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 ActionEvent event = (ActionEvent) arg;
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 if (event instanceof AddToPlaylistRequested) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     PlaylistRequest request = ((AddToPlaylistRequested) event).request;
                     ContextProvider contextProvider = handler.context;
                     Station show = request.show;
@@ -618,7 +622,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 names.add(entry.name);
                             }
                             // The last choice creates a new playlist.
-                            ArrayList choices = pm0.p0(names, context.getString(R.string.podcast_playlist_create_new));
+                            ArrayList choices = (ArrayList) CollectionsKt.plus((Collection) names, (Object) context.getString(R.string.podcast_playlist_create_new));
                             g6 builder = new g6(context);
                             builder.m(R.string.podcast_playlist_add_title);
                             builder.d((CharSequence[]) choices.toArray(new String[0]),
@@ -629,7 +633,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else if (event instanceof EpisodesAdded) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     EpisodesAddedResult result = ((EpisodesAdded) event).result;
                     // Nothing is shown unless result.notify is set. The list is refreshed only
                     // while the playlists tab is open.
@@ -645,7 +649,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else if (event instanceof StationMenuRequested) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     StationMenuRequest request = ((StationMenuRequested) event).request;
                     long generation = request.generation;
                     View anchor;
@@ -665,7 +669,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 null, null, null, 1856);
                     }
                 } else if (event instanceof FavoriteChanged) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     FavoriteResult result = ((FavoriteChanged) event).result;
                     if ((Boolean) handler.isViewActive.invoke()) {
                         boolean episode = result.episode;
@@ -680,7 +684,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         handler.refresh();
                     }
                 } else if (event instanceof EpisodePlayRequested) {
-                    PodcastActionHandler handler = fragment.getActionHandler();
+                    PodcastActions handler = fragment.getSearchController();
                     PlayRequest request = ((EpisodePlayRequested) event).request;
                     if ((Boolean) handler.isViewActive.invoke()) {
                         EpisodePlayback episode = request.episode;
@@ -868,7 +872,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             }
             case 20: {
                 PodcastItem item = (PodcastItem) arg;
-                PodcastActionHandler handler = (PodcastActionHandler) this.receiver;
+                PodcastActions handler = (PodcastActions) this.receiver;
                 ContextProvider contextProvider = handler.context;
                 BrowseViewModel2 viewModel = handler.viewModel;
                 String path = item.path;
@@ -908,7 +912,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             // handler's fragment list is searched.
                             while (true) {
                                 if (parentFragment == null) {
-                                    controller = PodcastActionHandler.findLibraryController((List) handler.fragments.invoke());
+                                    controller = PodcastActions.findLibraryController((List) handler.fragments.invoke());
                                     break;
                                 }
                                 if (parentFragment instanceof LibraryController) {
