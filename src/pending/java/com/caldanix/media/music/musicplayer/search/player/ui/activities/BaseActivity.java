@@ -51,7 +51,7 @@ import unnamed.MessageFormatter;
 import unnamed.PlaybackEvent;
 import unnamed.PlaybackUiHelper;
 import unnamed.PlaylistSyncUtils;
-import unnamed.PromptGuards;
+import com.caldanix.media.music.musicplayer.search.player.playback.PlaybackSourceResolver;
 import unnamed.PurchaseListener;
 import unnamed.RadioStreamUtils;
 import unnamed.RatingPrompts;
@@ -745,7 +745,7 @@ public abstract class BaseActivity extends AppActivity {
                         boolean promptAllowed = false;
                         boolean promptBlocked = false;
                         try {
-                            promptBlocked = PromptGuards.isPromptBlocked();
+                            promptBlocked = PlaybackSourceResolver.isLocalPlaybackPrimaryActive();
                         } catch (Throwable ignored) {
                         }
                         // A prompt is allowed only when prompts are not blocked and radio is not
