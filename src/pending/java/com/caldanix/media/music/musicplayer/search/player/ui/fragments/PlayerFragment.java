@@ -677,8 +677,8 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
 
         ThemeColors colors = PlaybackUiHelper.buildThemePalette(context);
         int fallbackBackgroundColor = PlaybackUiHelper.ensureOpaqueColor(colors.backgroundColor, context);
-        // Only theme styles above 1 ask palette extraction for the individual style.
-        boolean individualThemeStyleEnabled = StationPlaybackUtils.loadThemeSettings(context).settings.themeStyle > 1;
+        // Only a theme blur above its default of 1 asks palette extraction for the individual style.
+        boolean individualThemeStyleEnabled = StationPlaybackUtils.loadThemeSettings(context).flags.blurStrength > 1;
 
         ArtworkPalette palette = ImageStore.extractPalette(context, context.getResources(), bitmap,
                 fallbackBackgroundColor, individualThemeStyleEnabled, cacheKey);
@@ -2730,17 +2730,18 @@ public class PlayerFragment extends BaseFragment implements PlayerView, Fragment
     }
 
     /**
-     * A skin or a custom-image theme always suppresses the image background. Otherwise the theme
-     * must both have an image and have rendering enabled.
+     * A palette skin or a Material dynamic image theme (both take only colours from the image)
+     * always suppresses the image background. Otherwise the theme must both have an image and have
+     * rendering enabled.
      */
     private boolean shouldShowImageBackground() {
         if (!isAdded()) {
             return false;
         }
-        if (StationPlaybackUtils.loadThemeSettings(requireContext()).themeOptions.isSkinEnabled()) {
+        if (StationPlaybackUtils.loadThemeSettings(requireContext()).flags.skinPaletteEnabled) {
             return false;
         }
-        if (StationPlaybackUtils.loadThemeSettings(requireContext()).themeOptions.isCustomImage()) {
+        if (StationPlaybackUtils.loadThemeSettings(requireContext()).flags.materialDynamicEnabled) {
             return false;
         }
         AppThemeState themeConfig = StationPlaybackUtils.getThemeConfig(requireContext());

@@ -12,11 +12,12 @@ public final class RadioArtworkPalettePolicy {
     }
 
     /**
-     * True when either theme-led flag is on; a null context always gives false. The theme settings
-     * are loaded again for each flag checked.
+     * True when either theme-led flag is on (colours from the theme image through Material dynamic
+     * colour, or the palette skin); a null context always gives false. The theme settings are
+     * loaded again for each flag checked.
      */
     public static final boolean shouldForceThemeLedMiniPlayer(Context context) {
-        return context != null && (StationPlaybackUtils.loadThemeSettings(context).settings.isThemeLedPrimaryEnabled() || StationPlaybackUtils.loadThemeSettings(context).settings.isThemeLedSecondaryEnabled());
+        return context != null && (StationPlaybackUtils.loadThemeSettings(context).flags.materialDynamicEnabled || StationPlaybackUtils.loadThemeSettings(context).flags.skinPaletteEnabled);
     }
 
     /**
