@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import android.view.View;
 
@@ -300,7 +301,7 @@ public final class Browse1 implements OneArgFunction {
                 RadioPagingAdapter radioPagingAdapter = (RadioPagingAdapter) obj;
                 radioPagingAdapter.getClass();
                 PagingRefresher refresher = (PagingRefresher) fragment.refresherHolder.getValue();
-                LifecycleHost viewLifecycleOwner = fragment.getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
                 refresher.getClass();
                 // The refresh is launched in the scope obtained from the view lifecycle owner's

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.os.Handler;
 
@@ -16,7 +17,7 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
     public final Object context;
     public final Object target;
 
-    public LifecycleSharedPrefsBinder(Handler handler, LifecycleHost owner, ZeroArgAction onChange, Context context) {
+    public LifecycleSharedPrefsBinder(Handler handler, LifecycleOwner owner, ZeroArgAction onChange, Context context) {
         kind = 0;
         this.context = context;
         target = new OverrideChangeListener(handler, owner, onChange);
@@ -57,11 +58,11 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
     }
 
     @Override
-    public final void onCreate(LifecycleHost owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(LifecycleHost owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -91,15 +92,15 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
     }
 
     @Override
-    public final void onPause(LifecycleHost owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onResume(LifecycleHost owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStart(LifecycleHost owner) {
+    public final void onStart(LifecycleOwner owner) {
         int kind = this.kind;
         Object context = this.context;
         Object target = this.target;
@@ -139,7 +140,7 @@ public final class LifecycleSharedPrefsBinder implements LifecycleEventListener 
     }
 
     @Override
-    public final void onStop(LifecycleHost owner) {
+    public final void onStop(LifecycleOwner owner) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.Fragment;
 import android.content.Context;
 
@@ -27,7 +28,7 @@ public abstract class ListenerRegistry2 {
                     if (obj == ObservableValue.NOT_SET) {
                         obj = null;
                     }
-                    LifecycleHost viewLifecycleOwner = (LifecycleHost) obj;
+                    LifecycleOwner viewLifecycleOwner = (LifecycleOwner) obj;
                     if (viewLifecycleOwner == null) break;
                     CoroutineLauncher.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new RadioGenreViewCoroutine(fragment2, null, 1), 3);
                     break;
