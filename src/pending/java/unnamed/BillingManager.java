@@ -49,7 +49,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
     public volatile boolean lifetimeOwned;
     public volatile boolean subscriptionOwned;
     public int reconnectAttempts;
-    public int retryCount;
+    public int entitlementQueryState;
     public ProductDetails lifetimeDetailsCache;
     public ProductDetails.OneTimePurchaseOfferDetails lifetimePriceCache;
     public ProductDetails subscriptionDetailsCache;
@@ -70,7 +70,7 @@ public final class BillingManager implements PurchasesUpdatedListener {
         lifetimeOwned = false;
         subscriptionOwned = false;
         reconnectAttempts = 0;
-        retryCount = 0;
+        entitlementQueryState = 0;
         inAppPurchases = new ArrayList<>();
         subscriptionPurchases = new ArrayList<>();
         productDetailsListeners = Collections.synchronizedMap(new WeakHashMap());

@@ -21,7 +21,7 @@ public final class QueryPurchasesTask implements Runnable {
         int round;
         synchronized (manager) {
             round = ++manager.reconnectAttempts;
-            manager.retryCount = 0;
+            manager.entitlementQueryState = 0;
         }
         manager.queryPurchasesForType(round, "inapp");
         manager.queryPurchasesForType(round, "subs");

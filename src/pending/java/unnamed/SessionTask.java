@@ -133,7 +133,7 @@ public final class SessionTask implements PurchasesResponseListener, BinderStub2
                 return;
             }
             // Counts only accepted results, not failed or outdated ones.
-            ++billingManager.retryCount;
+            ++billingManager.entitlementQueryState;
             // Any other product type updates neither list, but ownership is still refreshed.
             if ("inapp".equals(productType)) {
                 billingManager.inAppPurchases.clear();

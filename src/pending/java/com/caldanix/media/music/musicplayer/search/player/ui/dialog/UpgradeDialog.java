@@ -395,7 +395,7 @@ public class UpgradeDialog {
 
         AppLog.d(BILLING_TRACE_TAG, "package:mine event=paywall_plan_availability activeSubscriber=" + activeSubscriber
                 + " entitlementKnown=" + entitlementKnown
-                + " variant=" + planScope.key
+                + " variant=" + planScope.wireValue
                 + " lifetimeVisible=" + lifetimeVisible
                 + " manageVisible=" + activeSubscriber);
     }
@@ -542,9 +542,9 @@ public class UpgradeDialog {
 
         refreshPaywallPrices(activity, dialog, billingManager, originalPriceText, lifetimePriceText, yearlyPriceText, monthlyPriceText, lifetimeButton, yearlyButton, monthlyButton, offerActive, lifetimeDiscountPercent);
 
-        String lifetimePriceLabel = billingManager.getLifetimePrice();
-        String monthlyPriceLabel = billingManager.getMonthlyPrice();
-        String yearlyPriceLabel = billingManager.getYearlyPrice();
+        String lifetimePriceLabel = billingManager.lifetimePrice();
+        String monthlyPriceLabel = billingManager.monthlyPrice();
+        String yearlyPriceLabel = billingManager.yearlyPrice();
         boolean hasResolvedPrices = !isEmpty(lifetimePriceLabel)
             || !isEmpty(monthlyPriceLabel)
             || !isEmpty(yearlyPriceLabel);
@@ -858,12 +858,12 @@ public class UpgradeDialog {
         int lifetimeExposurePercent = getLifetimeExposurePercent();
         PlanScope planScope = DrawableToBitmapConverter.resolvePlanVariant(activity, lifetimeExposurePercent);
         AppLog.d(PAYWALL_TRACE_TAG,
-            "event=paywall_variant_resolved variant=" + planScope.key
+            "event=paywall_variant_resolved variant=" + planScope.wireValue
                 + " lifetimeExposurePercent=" + lifetimeExposurePercent
                 + " remoteConfigSource=" + getRemoteConfigSource(RC_KEY_LIFETIME_EXPOSURE_PERCENT));
         if (AnalyticsLogger.isEnabled()) {
             FirebaseAnalytics.getInstance(MusicPlayerApplication.getInstance())
-                .setUserProperty("paywall_plan_variant", planScope.key);
+                .setUserProperty("paywall_plan_variant", planScope.wireValue);
         }
         String lifetimeExposureLabel = String.valueOf(lifetimeExposurePercent);
         if (AnalyticsLogger.isEnabled()) {
@@ -1075,9 +1075,9 @@ public class UpgradeDialog {
             return;
         }
 
-        String lifetimePriceLabel = billingManager == null ? null : billingManager.getLifetimePrice();
-        String yearlyPriceLabel = billingManager == null ? null : billingManager.getYearlyPrice();
-        String monthlyPriceLabel = billingManager == null ? null : billingManager.getMonthlyPrice();
+        String lifetimePriceLabel = billingManager == null ? null : billingManager.lifetimePrice();
+        String yearlyPriceLabel = billingManager == null ? null : billingManager.yearlyPrice();
+        String monthlyPriceLabel = billingManager == null ? null : billingManager.monthlyPrice();
         AppLog.d(BILLING_TRACE_TAG,
             "package:mine event=paywall_price_bind hasBillingManager=" + (billingManager != null)
                 + " dialogShowing=" + (paywallDialog != null && paywallDialog.isShowing())
@@ -1211,7 +1211,7 @@ public class UpgradeDialog {
         builder.setTitle(R.string.upgraded_title);
         builder.setMessage(R.string.upgraded_message);
         AppAlertDialog dialog = builder.setPositiveButton(R.string.restart_button, new DialogClickListener2(10, activity)).create();
-        dialog.setOnShowListener(new DialogShowListener(dialog, 7));
+        dialog.setOnShowListener(dialogInterface -> onSuccessDialogShown(dialog, dialogInterface));
         return dialog;
     }
 
@@ -1672,7 +1672,7 @@ public class UpgradeDialog {
             int lifetimeExposurePercent = getLifetimeExposurePercent();
             PlanScope planScope = DrawableToBitmapConverter.resolvePlanVariant(MusicPlayerApplication.getInstance(), lifetimeExposurePercent);
             Bundle eventParams = params == null ? new Bundle() : new Bundle(params);
-            eventParams.putString(ANALYTICS_PARAM_PAYWALL_VARIANT, planScope.key);
+            eventParams.putString(ANALYTICS_PARAM_PAYWALL_VARIANT, planScope.wireValue);
             eventParams.putInt(ANALYTICS_PARAM_LIFETIME_EXPOSURE, lifetimeExposurePercent);
             AppLog.d(PAYWALL_TRACE_TAG, "event=" + eventName + " params=" + eventParams);
             AnalyticsLogger.logEvent(eventParams, eventName);
