@@ -56,7 +56,7 @@ import unnamed.FirestoreCollectionRef;
 import unnamed.FirestoreRegistry;
 import unnamed.ShuttleUtils;
 import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import unnamed.RadioStreamUtils;
 import unnamed.ViewCompatHelper;
 
 /**
@@ -230,7 +230,7 @@ public final class RatePromptFlow {
             dialog.dismiss();
         } else {
             lastBackPressTime[0] = now;
-            ToastUtils.makeText(
+            RadioStreamUtils.makeStyledToast(
                     activity,
                     "Press back again to close",
                     Toast.LENGTH_SHORT).show();
@@ -448,12 +448,12 @@ public final class RatePromptFlow {
         String message = getText(feedbackInput);
 
         if (stars <= 0) {
-            ToastUtils.makeTextRes(activity, R.string.rate_feedback_validation_rating, Toast.LENGTH_SHORT).show();
+            RadioStreamUtils.makeToastFromResource(activity, R.string.rate_feedback_validation_rating, Toast.LENGTH_SHORT).show();
             return;
         }
         if (TextUtils.isEmpty(message)) {
             feedbackInput.requestFocus();
-            ToastUtils.makeTextRes(activity, R.string.rate_feedback_validation_message, Toast.LENGTH_SHORT).show();
+            RadioStreamUtils.makeToastFromResource(activity, R.string.rate_feedback_validation_message, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -474,7 +474,7 @@ public final class RatePromptFlow {
                         .putBoolean("pending_rate", false)
                         .apply();
                 AnalyticsLogger.logEvent(null, "rate_feedback_submit_success");
-                ToastUtils.makeTextRes(activity, R.string.rate_feedback_submit_success, Toast.LENGTH_SHORT).show();
+                RadioStreamUtils.makeToastFromResource(activity, R.string.rate_feedback_submit_success, Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
 
@@ -483,7 +483,7 @@ public final class RatePromptFlow {
                 restoreFeedbackForm(sendButton, closeButton, feedbackProgress, feedbackInput, feedbackRatingBar);
                 AnalyticsLogger.logEvent(null, "rate_feedback_submit_failed");
                 AnalyticsLogger.logException(TAG, "submitFeedback", exception);
-                ToastUtils.makeTextRes(activity, R.string.rate_feedback_submit_failed, Toast.LENGTH_SHORT).show();
+                RadioStreamUtils.makeToastFromResource(activity, R.string.rate_feedback_submit_failed, Toast.LENGTH_SHORT).show();
             }
         };
 
