@@ -57,7 +57,7 @@ public final class ArtworkThemeTarget extends BitmapTarget {
                     // A weak reference does not by itself keep the bitmap reachable once the task
                     // finishes.
                     ShuttleUtils.pendingArtworkRef = new WeakReference<>(resource);
-                    AsyncTaskRunner.execute(new ArtworkTask(6, (Object) resource), new ResultConsumer(context, expected, 1), new ConsumerDispatch(16));
+                    AsyncTaskRunner.execute(() -> ImageStore.extractColors(resource, ShuttleUtils.averageColor(resource)), new ResultConsumer(context, expected, 1), new ConsumerDispatch(16));
                 }
                 return;
             default:
