@@ -42,6 +42,9 @@ public class QueuePagerFragment extends Fragment implements QueuePagerView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         pager = new ViewPager2(inflater.getContext());
         pager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The player adds the pager last into its main container; a lower z keeps it under the
+        // player's own card and controls, for drawing and for touches.
+        pager.setTranslationZ(-1f);
         adapter = new ViewModelAdapter();
         pager.setAdapter(adapter);
         pageCallback = new QueuePagerFragment$1(this);
