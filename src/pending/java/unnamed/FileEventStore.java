@@ -28,9 +28,9 @@ public final class FileEventStore {
    public final AtomicInteger sequence = new AtomicInteger(0);
    public final StorageDirs rootDirs;
    public final SettingsProvider config;
-   public final StoreLimits limits;
+   public final SessionLimits limits;
 
-   public FileEventStore(StorageDirs rootDirs, SettingsProvider config, StoreLimits limits) {
+   public FileEventStore(StorageDirs rootDirs, SettingsProvider config, SessionLimits limits) {
       this.rootDirs = rootDirs;
       this.config = config;
       this.limits = limits;

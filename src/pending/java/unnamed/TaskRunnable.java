@@ -177,7 +177,7 @@ public final class TaskRunnable implements Runnable{
 		// Handles kind 7 and any other value without its own case.
 		default: {
 			final EventStoreHolder holder = (EventStoreHolder)this.tertiary;
-			final EventRecord obj = (EventRecord)this.primary;
+			final CrashEvent obj = (CrashEvent)this.primary;
 			((FileEventStore)holder.store).writeEventAndTrim(obj, ((EventEnvelope)this.secondary).payload, this.flag);
 			return;
 		}
