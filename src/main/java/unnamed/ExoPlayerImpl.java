@@ -14,7 +14,7 @@ import androidx.media3.common.text.CueGroup;
  * analytics events.
  */
 public final class ExoPlayerImpl {
-    public PlayerEventDispatcher eventDispatcher;
+    public AnalyticsEventDispatcher eventDispatcher;
     public int suppressionReason;
     public boolean isPlaying;
     public PlaybackParameters playbackParameters = PlaybackParameters.DEFAULT;

@@ -26,7 +26,7 @@ public final class PlayerCommandTask implements Runnable {
             case 0: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 // The event time is created when run executes, not when the task is constructed,
                 // so a queued task reports its run time.
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1029, new ByteConverterListener(28));
@@ -35,56 +35,56 @@ public final class PlayerCommandTask implements Runnable {
             case 1: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1011, new SwitchConsumer(24));
                 break;
             }
             case 2: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1010, new SwitchConsumer(25));
                 break;
             }
             case 3: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1032, new SwitchConsumer(29));
                 break;
             }
             case 4: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1008, new ByteConverterListener(14));
                 break;
             }
             case 5: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1012, new CompatDispatcher(2));
                 break;
             }
             case 6: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1007, new SwitchConsumer(5));
                 break;
             }
             case 7: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1031, new SwitchConsumer(15));
                 break;
             }
             case 8: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1014, new SwitchConsumer(22));
                 break;
             }
@@ -93,7 +93,7 @@ public final class PlayerCommandTask implements Runnable {
             default: {
                 PlayerEventListener listener = (PlayerEventListener) this.host.listener;
                 String tag = Util.DEVICE;
-                PlayerEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
+                AnalyticsEventDispatcher dispatcher = ((PlayerComponentListener) listener).player.eventDispatcher;
                 dispatcher.sendEvent(dispatcher.createEventTime(), 1009, new SwitchConsumer(17));
             }
         }
