@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import unnamed.PlaylistSource;
 
 import kotlin.Unit;
@@ -749,7 +751,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                     }
                     // The new job is stored so that the next call can cancel it. The requestId
                     // goes to the task with the query.
-                    viewModel.searchJob = CoroutineLauncher.launch(zv0.j(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
+                    viewModel.searchJob = CoroutineLauncher.launch(MediaUtils3.getViewModelScope(viewModel), dispatchers.background, null, new StationSearchTask(viewModel, requestId, trimmedQuery, callback, null), 2);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.sequences.FilteringSequence;
+
+import kotlin.sequences.SequencesKt;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -15,6 +21,9 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public final class PodcastSearchHandler {
    public final CoroutineScope scope;
@@ -36,20 +45,20 @@ public final class PodcastSearchHandler {
    /**
     * The key is the prefix plus a slug of the query: lowercased with the US locale, with runs of
     * non-alphanumerics turned into underscores. "Rock & Roll" becomes "rock_roll". The label stays
-    * "query" when a66.v0 holds for the slug.
+    * "query" when StringsKt.isBlank holds for the slug.
     */
    public final List buildSearchResults(String query, String prefix, String source, List items) {
       Locale locale = Locale.US;
       String normalized = AppUtils2.toLowerCaseLocale(locale, query, locale);
       normalized = CommonUtils2.replaceRegex("[^a-z0-9]+", normalized, "_");
-      String slug = a66.M0(48, a66.O0(normalized, '_'));
+      String slug = StringsKt.take(StringsKt.trim(normalized, '_'), 48);
       String label = "query";
-      if (!a66.v0(slug)) {
+      if (!StringsKt.isBlank(slug)) {
          label = slug;
       }
 
       String key = AppUtils2.concatThree(prefix, ":", label);
-      return et5.z0(new eq1(new gc1(new gc1(new of(1, (Iterable) items), new StationMapper(key, source), 2), new RadioQueryTask(0), 0), false, new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
+      return SequencesKt.toList(SequencesKt.filterNot(SequencesKt.distinctBy(SequencesKt.mapIndexedNotNull(CollectionsKt.asSequence((Iterable) items), new StationMapper(key, source)), new RadioQueryTask(0)), new TaskDispatcher3(0, new RadioBlacklist(Objects.requireNonNull(this.appContext)))));
    }
 
    /**
@@ -59,7 +68,7 @@ public final class PodcastSearchHandler {
    public final boolean matchesSelection(String query) {
       SearchViewState state = (SearchViewState) this.sourceFactory.invoke();
       boolean matches;
-      if (state.browseState.query.equals(query) && Intrinsics.areEqual(state.selection.query, query)) {
+      if (state.browseState.query.equals(query) && Intrinsics.areEqual(state.searchState.query, query)) {
          matches = true;
       } else {
          matches = false;
@@ -90,7 +99,7 @@ public final class PodcastSearchHandler {
          outcome = new kotlin.Result.Failure(error);
       }
 
-      Throwable failure = pm5.a(outcome);
+      Throwable failure = ResultFailureExtractor.exceptionOrNull(outcome);
       if (failure != null) {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }
