@@ -115,8 +115,8 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                     // Mood is compared by identity. The sub-filter query and source key are
                     // compared with equals.
                     if (isOnline && personalSource == null && mood == snapshot.mood && subFilterQuery.equals(snapshot.filterId) && key.equals(snapshot.sourceKey)) {
-                        // firstPage is true only for offset zero. hasStations is false for a
-                        // failed snapshot even when it carries stations.
+                        // firstPage is true only when no row matched the mood. hasStations is
+                        // false for a fallback snapshot even when it carries stations.
                         boolean firstPage = snapshot.matched == 0;
                         boolean hasStations = !snapshot.fallback && !((Collection) snapshot.items).isEmpty();
                         plan = new CategorySnapshotPlan(CategorySnapshotAction.Apply, firstPage, hasStations);
@@ -314,7 +314,7 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                         }
                         if (snapshot != null) {
                             stations = snapshot.items;
-                            // A failed or empty snapshot leaves current unchanged rather than
+                            // A fallback or empty snapshot leaves current unchanged rather than
                             // publishing an empty page.
                             if (snapshot.fallback || stations.isEmpty()) {
                                 stations = null;
@@ -512,13 +512,13 @@ public final class PlayerStateDispatcher extends z02 implements Function3 {
                     EmptyState2 hidden = EmptyState2.Hide;
                     // Only an open search can show a search message.
                     if (isPersonalMode) {
-                        // The remote failure is checked before the freeRemoteSearchAt gate, so it
+                        // The remote failure is checked before the search skeleton hold, so it
                         // shows even while that time lies in the future.
                         if (currentTab == TabKind.REMOTE && visibleQuery.length() >= 2 && pendingQuery.equals(visibleQuery) && itemCount == 0 && sameVisibleQuery) {
                             return EmptyState2.ShowRemoteFailed;
                         }
-                        // While freeRemoteSearchAt is later than now the result is None, not Hide.
-                        // For example, freeRemoteSearchAt 5000 and now 4000 give None.
+                        // While the search skeleton hold lasts past now the result is None, not Hide.
+                        // For example, a hold until 5000 and now 4000 give None.
                         if (postFreeRemoteSearchAt > currentTimeMs) {
                             return emptyState;
                         }
