@@ -127,7 +127,7 @@ public final class PlaybackStateRestorer {
         RadioLegacyPodcastRestore radioLegacyPodcastRestore = null;
         String cacheKey = RoomTransactionRunner.queueKey(sourceType, genreId, subGenreId, navType, navKey, filterId);
         Context context = this.context;
-        ArrayList cachedQueue = QueueCache.load(context, cacheKey, 604800000L);
+        List cachedQueue = Bytes.loadStations(context, cacheKey, 604800000L);
         if (cachedQueue != null) {
             restoredQueue.addAll(cachedQueue);
             int size = restoredQueue.size();
@@ -263,7 +263,7 @@ public final class PlaybackStateRestorer {
             try {
                 // Any failure in resolving or loading is logged and ends in null.
                 PodcastStationResolver resolver = new PodcastStationResolver(Objects.requireNonNull(context.getApplicationContext()));
-                Station show = resolver.findStation(legacyId, true);
+                Station show = resolver.resolvePodcast(legacyId, true);
                 if (show != null) {
                     String stationIdProperty = show.getStationIdProperty();
                     String showId = stationIdProperty != null ? StringHelpers.trim(stationIdProperty).toString() : null;
@@ -275,13 +275,13 @@ public final class PlaybackStateRestorer {
                             String emptyShowId = stationIdProperty2 != null ? StringHelpers.trim(stationIdProperty2).toString() : null;
                             AppLog.d("RADIO_CONTEXT", "PODCAST_RECEIPT_RESTORE_EMPTY oldId=" + legacyId + " showId=" + (emptyShowId == null ? "" : emptyShowId));
                         } else {
-                            // Each episode goes through handlePodcastEpisode before
-                            // prepareEpisodes runs over the whole list.
+                            // Each episode goes through preparePodcastStation before
+                            // storeEpisodes keeps the whole list.
                             for (Station episode : (List<Station>) episodes) {
-                                MediaUiUtils.handlePodcastEpisode(episode);
+                                MediaUiUtils.preparePodcastStation(episode);
                             }
-                            resolver.prepareEpisodes(episodes, show);
-                            int findStationIndex = MediaUiUtils.findStationIndex(context, show, episodes);
+                            resolver.storeEpisodes(episodes, show);
+                            int findStationIndex = MediaUiUtils.resolveStationIndex(context, show, episodes);
                             // Assumes the found index lies within episodes.
                             String stationIdProperty3 = ((Station) episodes.get(findStationIndex)).getStationIdProperty();
                             String trimmedEpisodeId = stationIdProperty3 != null ? StringHelpers.trim(stationIdProperty3).toString() : null;
