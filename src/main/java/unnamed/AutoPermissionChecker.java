@@ -7,11 +7,15 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Runtime permission checks: reading the device's music (READ_MEDIA_AUDIO from Android 13,
  * READ_EXTERNAL_STORAGE before) and single permissions.
  */
 public final class AutoPermissionChecker {
+    /** Whether the last storage permission request was refused; later non-forced requests then skip asking. */
+    public static final AtomicBoolean previouslyDenied = new AtomicBoolean(false);
 
     private AutoPermissionChecker() {
     }

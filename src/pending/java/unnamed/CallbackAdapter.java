@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -31,7 +33,7 @@ import java.util.concurrent.ScheduledFuture;
  * One adapter for many callback interfaces. The kind selects a branch, and target is cast to the
  * type that branch expects, so the kind and target passed to the constructor must match.
  */
-public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSuccessListener, OnFailureListener, OnCompleteListener, Invoker, WpEventListener, EventListener2, ViewInsetsHandler, ComponentCallback, Transformation, WorkUnit, ContextProvider, Callback, EventHandler, ResultHandler, ValueProvider5, Continuation {
+public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSuccessListener, OnFailureListener, OnCompleteListener, Invoker, WpEventListener, EventListener2, ViewInsetsHandler, ComponentCallback, Transformation, WorkUnit, ContextProvider, Callback, EventHandler, ResultHandler, ValueProvider5, Continuation, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -273,6 +275,12 @@ public final class CallbackAdapter implements RadioVisualizerModeChanged, OnSucc
     public final Object then(Task task) {
         ((CountDownLatch) this.target).countDown();
         return null;
+    }
+
+    /** Kind 14: the answer to StoragePermissionRequester's permission request. */
+    @Override
+    public final void onActivityResult(Object result) {
+        ((StoragePermissionRequester) this.target).onPermissionResult((Boolean) result);
     }
 
     public CallbackAdapter(int kind, Object target) {

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseActivity;
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.QueueFragment;
 
@@ -13,7 +15,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.fragments.QueueFrag
  */
 public final class StoragePermissionRequester {
     public boolean isRequesting;
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public Runnable pendingDenied;
     public Runnable pendingGrant;
     public final ContextProvider contextSource;
@@ -22,7 +24,7 @@ public final class StoragePermissionRequester {
         super();
         this.contextSource = new CallbackAdapter(15, activity);
 
-        ResultLauncher launcher = activity.registerForActivityResult(new ResultContract(4), new CallbackAdapter(14, this));
+        ActivityResultLauncher launcher = activity.registerForActivityResult(new ResultContract(4), new CallbackAdapter(14, this));
         this.permissionLauncher = launcher;
     }
 
@@ -30,7 +32,7 @@ public final class StoragePermissionRequester {
         super();
         this.contextSource = new FragmentContextProvider(fragment);
 
-        ResultLauncher launcher = fragment.registerForActivityResult(new ResultContract(4), new CallbackAdapter(14, this));
+        ActivityResultLauncher launcher = fragment.registerForActivityResult(new ResultContract(4), new CallbackAdapter(14, this));
         this.permissionLauncher = launcher;
     }
 
@@ -59,7 +61,7 @@ public final class StoragePermissionRequester {
      * pendingGrant must be non-null. pendingDenied may be null. forceRequest asks again even after
      * a remembered refusal.
      */
-    public final void requestPermission(Runnable pendingGrant, FallbackAction pendingDenied, boolean forceRequest) {
+    public final void requestPermission(Runnable pendingGrant, Runnable pendingDenied, boolean forceRequest) {
         Context context = this.contextSource.getContext();
         // Without a context, the request is treated as denied.
         if (context == null) {
