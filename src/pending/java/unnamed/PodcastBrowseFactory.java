@@ -25,14 +25,14 @@ public final class PodcastBrowseFactory implements ZeroArgAction {
       switch (this.kind) {
          case 0:
             EmptyMessageResolver view = this.presenter;
-            PanelState panel = view.panelState;
+            PanelState panel = view.contextProvider;
             // The function objects bind methods of the view and its view model by name and JVM
             // descriptor. Keep those strings in step if the methods are renamed. The nested kind 1
             // factory supplies the reset action. getString is checked for null so a missing string
             // fails here.
             return new PodcastPanelController(
                panel.sourceState,
-               new ReceiverFunction(0, view.viewModel, BrowseViewModel2.class, "clearKnownLocalEmptySource", "clearKnownLocalEmptySource()V", 0, 28 ),
+               new ReceiverFunction(0, view.catalogRepository, BrowseViewModel2.class, "clearKnownLocalEmptySource", "clearKnownLocalEmptySource()V", 0, 28 ),
                new PodcastBrowseFactory( view, 1 ),
                panel.loadingState,
                new ReceiverFunction(0, view, EmptyMessageResolver.class, "hideLoading", "hideLoading()V", 0, 29 ),

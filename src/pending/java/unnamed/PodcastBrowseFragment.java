@@ -36,7 +36,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
+import kotlin.collections.CollectionsKt;
 import kotlin.sequences.FilteringSequence;
+import kotlin.text.StringsKt;
 
 public final class PodcastBrowseFragment extends BaseFragment implements ThemeListener {
     public ImageView placeholderImage;
@@ -100,7 +102,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
      * selected and the view model reports nothing loaded. Other source types are ignored.
      */
     public final void loadBrowseSource(RadioPagingAdapter radioPagingAdapter) {
-        EntryHolder ec = getPlayerController().currentSource();
+        BrowseEntry ec = getPlayerController().currentSource();
         boolean isResumedAtLeast = ((LifecycleRegistry) getViewLifecycleOwner().getLifecycle()).getCurrentState()
                 .compareTo(Lifecycle.State.RESUMED) >= 0;
         PodcastSource h = getBrowseState().record.personalSource;
@@ -111,13 +113,13 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             // The show list is taken from the adapter's current snapshot. When it comes out empty,
             // no state changes and no prewarm starts.
             List list = CollectionUtilsKt.toList(CollectionUtilsKt.map(CollectionUtilsKt.drop(
-                    new FilteringSequence(new ListSequence(1, items), true, new RadioQueryTask(6)), 5), new RadioQueryTask(7)));
+                    new FilteringSequence(CollectionsKt.asSequence(items), true, new RadioQueryTask(6)), 5), new RadioQueryTask(7)));
             if (!list.isEmpty()) {
                 BrowseViewModel2 vm = getBrowseViewModel();
                 // prewarmedSourceKey is written before the prewarm starts, so a second call for
                 // the same source key stops here.
-                if (!list.isEmpty() && !PlaybackUtils.objectsEqual(vm.searchState().prewarmedSourceKey, a)) {
-                    MutableStateFlow state = (MutableStateFlow) vm.stateHolder.state;
+                if (!list.isEmpty() && !PlaybackUtils.objectsEqual(vm.getState().prewarmedSourceKey, a)) {
+                    MutableStateFlow state = (MutableStateFlow) vm.stateStore.flow;
                     Object current;
                     SearchViewState next;
                     // This is a compare-and-set retry loop. If another writer changed the state
@@ -126,8 +128,8 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                     do {
                         current = state.getValue();
                         SearchViewState viewState = (SearchViewState) current;
-                        next = BrowseUi.reduce(viewState,
-                                new SearchStateChanged(SearchState.copy(viewState.searchState, null, null, null, false, false,
+                        next = StateReducers.reduceStationState(viewState,
+                                new StateUpdateLambda(SearchUiState.copy(viewState.searchState, null, null, null, false, false,
                                         null, 0L, 0L, null, a, 0L, 0L, null, 7679)));
                     } while (!state.compareAndSet(current, next));
                     // The cache key is "browse3_" followed by the source key.
@@ -166,12 +168,12 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
     public final void updateLocaleSource() {
         Application app = getApplication();
         Locale deviceLocale = Locale.getDefault();
-        String code = MarketUtils.detectCountry(app);
-        if (StringUtils.isBlank(code)) {
+        String code = LocaleUtils.getCountryCode(app);
+        if (code == null || StringUtils.isBlank(code)) {
             String country = deviceLocale.getCountry();
             code = StringUtils.isBlank(country) ? getCountry() : country;
         }
-        String resolvedCode = LanguageResolver.normalizeCountry(app, code);
+        String resolvedCode = LocaleUtils.getCountryOrDefault(app, code);
         BrowseViewModel2 vm = getBrowseViewModel();
         Scope sourceMode = getSourceMode();
         Context context = getContext();
@@ -179,19 +181,19 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         resolved: {
             Context applicationContext;
             if (context != null && (applicationContext = context.getApplicationContext()) != null) {
-                Map languageNames = PodcastLanguages.BY_CODE;
-                ArrayList options = PodcastLanguages.optionsFor(resolvedCode, EmptyList.INSTANCE);
-                ArrayList codes = new ArrayList<>(Iterables.sizeOrDefault(options, 10));
+                Map languageNames = LanguageResolver.languageIndex;
+                ArrayList options = LanguageResolver.languageOptionsForCountry(resolvedCode, EmptyList.INSTANCE);
+                ArrayList codes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 int size = options.size();
                 for (int index = 0; index < size; index++) {
                     codes.add(((LanguageOption) options.get(index)).code);
                 }
-                // LanguageResolver is initialised once, before savedLanguage is read.
-                if (!LanguageResolver.initialized) {
-                    LanguageResolver.init(applicationContext.getApplicationContext());
+                // LocaleUtils is initialised once, before the saved podcast language is read.
+                if (!LocaleUtils.initialized) {
+                    LocaleUtils.loadPreferences(applicationContext.getApplicationContext());
                 }
-                String saved = LanguageResolver.savedLanguage;
-                targetLanguage = LanguageResolver.normalizeLanguage(saved == null ? "" : saved);
+                String saved = LocaleUtils.podcastLanguageCode;
+                targetLanguage = LocaleUtils.normalizeLanguage(saved == null ? "" : saved);
                 // A saved language that normalizes to empty counts as no saved language.
                 if (targetLanguage.length() <= 0) {
                     targetLanguage = null;
@@ -205,7 +207,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                     // A saved language is kept only if the market offers it
                     int codeCount = codes.size();
                     for (int index = 0; index < codeCount; index++) {
-                        if (StringCompare.matches((String) codes.get(index), targetLanguage)) {
+                        if (StringsKt.equals((String) codes.get(index), targetLanguage, true)) {
                             break resolved;
                         }
                     }
@@ -213,7 +215,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 // This is reached when there is no saved language or the market does not offer it.
                 // A blank result falls back to "en".
                 String deviceLang = Locale.getDefault().getLanguage();
-                targetLanguage = LanguageResolver.resolveLanguage(applicationContext, resolvedCode, deviceLang, codes);
+                targetLanguage = LocaleUtils.resolveLanguage(applicationContext, resolvedCode, deviceLang, codes);
                 if (StringUtils.isBlank(targetLanguage)) {
                     targetLanguage = "en";
                 }
@@ -272,10 +274,10 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         Locale locale = Locale.getDefault();
         if (sortMode == SortMode.EPISODE_COUNT) {
             if (ascending) {
-                return ListSorting.sortedWith((Iterable) list,
+                return CollectionsKt.sortedWith((Iterable) list,
                         new LocaleAwareComparator(new SelectorComparator(new ShowSelector(25), 14), locale, 0));
             }
-            return ListSorting.sortedWith((Iterable) list,
+            return CollectionsKt.sortedWith((Iterable) list,
                     new LocaleAwareComparator(new SelectorComparator(new ShowSelector(26), 15), locale, 1));
         }
         // Only ordinal 1 re-sorts, by name with the default locale. Ordinals 0 and 2 keep the
@@ -284,11 +286,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    Unreachable.fail();
+                    Errors.noWhenBranchMatched();
                     return null;
                 }
             } else {
-                list = ListSorting.sortedWith((Iterable) list, new NameComparator(locale, 1));
+                list = CollectionsKt.sortedWith((Iterable) list, new NameComparator(locale, 1));
             }
         }
         // NAME order counts as ascending once sorted, and every other mode's order counts as
@@ -328,7 +330,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         SessionModel sessionModel = (SessionModel) this.sessionModel.getValue();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The session observer runs in the view lifecycle's scope, so it stops with the view.
-        Coroutines.launch(BrowseHelpers.scopeOf(viewLifecycleOwner.getLifecycle()), null, null,
+        Coroutines.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null,
                 new SessionObserverTask(viewLifecycleOwner, sessionModel, radioPagingAdapter, null, 23), 3);
 
         applyWindowInsets();
@@ -336,7 +338,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         // reselection above have returned.
         view.postDelayed(new ScrollToTopTask(this, 0), 600L);
         Logger2.logConcat("created source=", getPlayerController().currentSource().sourceKey, " title=",
-                getBrowseState().record.legacySource.title, "PodcastBrowseFragment");
+                getBrowseState().record.localizedName.displayName, "PodcastBrowseFragment");
     }
 
     /**
@@ -445,8 +447,8 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             PodcastBrowseControlsUi bpw = msm.controls;
             // With a themed background the three toolbar views become transparent (color 0), and
             // the chips and buttons are restyled.
-            if ((Boolean) bpw.themedBackground.invoke()) {
-                Context context3 = (Context) bpw.contextProvider.invoke();
+            if (isThemeCustomized) {
+                Context context3 = (Context) bpw.context.invoke();
                 View[] views = {msm.container, msm.primaryRow, msm.secondaryRow};
                 for (int index = 0; index < 3; index++) {
                     View view = views[index];
@@ -494,8 +496,8 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         }
         String safeTitle = title == null ? "" : title;
         String emptyMessage = arguments != null ? arguments.getString("empty_message") : null;
-        LegacySourceInfo legacySource = new LegacySourceInfo(sourceKey, safeTitle, emptyMessage);
-        MutableStateFlow state = (MutableStateFlow) vm.stateHolder.state;
+        LocalizedName legacySource = new LocalizedName(sourceKey, safeTitle, emptyMessage);
+        MutableStateFlow state = (MutableStateFlow) vm.stateStore.flow;
         Object current;
         SearchViewState viewState;
         PodcastRecord record;
@@ -504,22 +506,22 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             viewState = (SearchViewState) current;
             record = PodcastRecord.copy(viewState.record, null, null, false, null, null, null, null, null, null, null,
                     legacySource, 1023);
-        } while (!state.compareAndSet(current, BrowseUi.reduce(viewState, new RecordChanged(record))));
+        } while (!state.compareAndSet(current, StateReducers.reduceStationState(viewState, new RecordChanged(record))));
 
         BrowseViewModel2 vm1 = getBrowseViewModel();
-        ExecutorService executor = GridPreferences.EXECUTOR;
+        ExecutorService executor = PreferenceLayouts.executor;
         Context context = requireContext();
         // The default grid is 3 columns when smallestScreenWidthDp >= 600, else 2. Browse and
         // search keep separate stored choices, under "podcast" and "podcast_search".
         int smallestScreenWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
-        GridLayoutMode twoColumns = GridLayoutMode.GRID_2;
-        GridLayoutMode threeColumns = GridLayoutMode.GRID_3;
-        ViewMode viewMode = ViewModes.fromGrid(
-                GridPreferences.load(smallestScreenWidthDp >= 600 ? threeColumns : twoColumns, context, "podcast"));
+        PreferenceLayout twoColumns = PreferenceLayout.GRID_2;
+        PreferenceLayout threeColumns = PreferenceLayout.GRID_3;
+        DisplayMode viewMode = CommonUtils.toLayoutMode(
+                PreferenceLayouts.createLayoutPreference(smallestScreenWidthDp >= 600 ? threeColumns : twoColumns, context, "podcast"));
         vm1.dispatch(new SetViewMode(viewMode));
         GridSpanController holder = getListHolder();
         Context context1 = requireContext();
-        ViewMode searchViewMode = ViewModes.fromGrid(GridPreferences.load(
+        DisplayMode searchViewMode = CommonUtils.toLayoutMode(PreferenceLayouts.createLayoutPreference(
                 getResources().getConfiguration().smallestScreenWidthDp >= 600 ? threeColumns : twoColumns, context1,
                 "podcast_search"));
         holder.searchViewMode = searchViewMode;
@@ -527,21 +529,21 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         // carried by that source overrides the resolved one.
         updateLocaleSource();
 
-        EntryHolder source = BrowseHelpers.parseSource(getBrowseState().record.legacySource.sourceKey);
+        BrowseEntry source = BitmapUtils.parseStation(getBrowseState().record.localizedName.key);
         InitialSource initial;
         if (source instanceof PodcastGlobal) {
-            String language = BrowseHelpers.languageCode(((PodcastGlobal) source).language);
+            String language = StationUtils.normalizeLanguage(((PodcastGlobal) source).language);
             // Global sources are always tied to country "US".
             initial = new InitialSource(Scope.GLOBAL, "US", language, "recommended");
         } else if (source instanceof LocalLanguageSource) {
             LocalLanguageSource local = (LocalLanguageSource) source;
-            String country = BrowseHelpers.countryCode(local.country);
-            String language = BrowseHelpers.languageCode(local.language);
+            String country = StationUtils.normalizeCountry(local.country);
+            String language = StationUtils.normalizeLanguage(local.language);
             initial = new InitialSource(Scope.LOCAL, country, language, "recommended");
-        } else if (source instanceof CategorySource) {
-            CategorySource category = (CategorySource) source;
-            String country = BrowseHelpers.countryCode(category.country);
-            String language = BrowseHelpers.languageCode(category.language);
+        } else if (source instanceof EpisodeStation) {
+            EpisodeStation category = (EpisodeStation) source;
+            String country = StationUtils.normalizeCountry(category.country);
+            String language = StationUtils.normalizeLanguage(category.language);
             String trimmed = StringUtils.trim(category.category).toString();
             Locale us = Locale.US;
             // Category ids are trimmed and lower-cased with Locale.US, so " News " becomes "news".
@@ -554,11 +556,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         }
 
         BrowseViewModel2 vm2 = getBrowseViewModel();
-        StateStore store = vm2.stateHolder;
+        StateStore store = vm2.stateStore;
         vm2.setSourceMode(initial.sourceMode);
         String initialCountry = initial.country;
         if (initialCountry != null) {
-            MutableStateFlow cell = (MutableStateFlow) store.state;
+            MutableStateFlow cell = (MutableStateFlow) store.flow;
             Object previous;
             SearchViewState previousState;
             PodcastRecord updated;
@@ -567,11 +569,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 previousState = (SearchViewState) previous;
                 updated = PodcastRecord.copy(previousState.record, null, null, false, null, null, initialCountry, null, null,
                         null, null, null, 2015);
-            } while (!cell.compareAndSet(previous, BrowseUi.reduce(previousState, new RecordChanged(updated))));
+            } while (!cell.compareAndSet(previous, StateReducers.reduceStationState(previousState, new RecordChanged(updated))));
         }
         String initialLanguage = initial.language;
         if (initialLanguage != null) {
-            MutableStateFlow cell = (MutableStateFlow) store.state;
+            MutableStateFlow cell = (MutableStateFlow) store.flow;
             Object previous;
             SearchViewState previousState;
             PodcastRecord updated;
@@ -580,7 +582,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 previousState = (SearchViewState) previous;
                 updated = PodcastRecord.copy(previousState.record, null, null, false, null, null, null, initialLanguage,
                         null, null, null, null, 1983);
-            } while (!cell.compareAndSet(previous, BrowseUi.reduce(previousState, new RecordChanged(updated))));
+            } while (!cell.compareAndSet(previous, StateReducers.reduceStationState(previousState, new RecordChanged(updated))));
         }
         String initialCategory = initial.category;
         if (initialCategory != null) {
@@ -593,7 +595,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             BrowseViewModel2 vm3 = getBrowseViewModel();
             PodcastRecord saved = getBrowseState().record;
             SortMode savedSort = saved.sortMode;
-            ViewMode savedViewMode = saved.viewMode;
+            DisplayMode savedViewMode = saved.viewMode;
             Scope savedScope = saved.sourceMode;
             // Saved enum names that no longer parse fall back to the current values
             Object scopeResult;
@@ -607,11 +609,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             Object viewModeResult;
             try {
                 String name = bundle.getString("view_mode", savedViewMode.name());
-                viewModeResult = ViewMode.valueOf(name == null ? "" : name);
+                viewModeResult = DisplayMode.valueOf(name == null ? "" : name);
             } catch (Throwable e) {
                 viewModeResult = new ResultFailure(e);
             }
-            ViewMode restoredViewMode = (ViewMode) (!(viewModeResult instanceof ResultFailure) ? viewModeResult : savedViewMode);
+            DisplayMode restoredViewMode = (DisplayMode) (!(viewModeResult instanceof ResultFailure) ? viewModeResult : savedViewMode);
             Object sortResult;
             try {
                 String name = bundle.getString("sort_mode", savedSort.name());
@@ -958,7 +960,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
 
         SessionModel sessionModel = (SessionModel) this.sessionModel.getValue();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-        Coroutines.launch(BrowseHelpers.scopeOf(viewLifecycleOwner4.getLifecycle()), null, null,
+        Coroutines.launch(StationUtils.getOrCreateScope(viewLifecycleOwner4.getLifecycle()), null, null,
                 new FlowOperator2(viewLifecycleOwner4, sessionModel, null, 16), 3);
 
         Bundle args = getArguments();
@@ -1011,7 +1013,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 screen.languageButton = null;
                 screen.searchButton = null;
                 screen.viewModeButton = null;
-                ReferenceInvoker contextProvider = controls.contextProvider;
+                ReferenceInvoker contextProvider = controls.context;
                 ArrayList categories = CategoryPreferences.enabledCategories((Context) contextProvider.invoke(),
                         ContentType.PODCASTS);
                 // The recommended chip is selected whenever no personal source is set. In that
@@ -1104,9 +1106,9 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 String title = ((Context) contextProvider.invoke()).getString(R.string.radio_browse_language_menu);
                 // Global mode always names English ("en") on the language button. When the code
                 // comes back as the text "null", the plain menu title is kept.
-                String code = BrowseHelpers.languageCode(scope == Scope.GLOBAL ? "en" : currentLanguage);
+                String code = StationUtils.normalizeLanguage(scope == Scope.GLOBAL ? "en" : currentLanguage);
                 if (!code.equalsIgnoreCase("null")) {
-                    String displayName = PodcastLanguages.displayName(code);
+                    String displayName = LanguageResolver.languageDisplayName(code);
                     if (StringUtils.isBlank(displayName)) {
                         // When no display name is known, the platform's name for the language in
                         // the default locale is used, so "de" gives "German" under an English
@@ -1128,7 +1130,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 Context searchContext = (Context) contextProvider.invoke();
                 String contentDescription3 = ((Context) contextProvider.invoke()).getString(R.string.search_title);
                 ImageButton searchButton = AppUtils.createIconButton(searchContext, R.drawable.ic_search_24dp,
-                        contentDescription3, controls.onSearchClick);
+                        contentDescription3, controls.showSearch);
                 secondary.addChip(searchButton);
                 screen.searchButton = searchButton;
 
@@ -1215,7 +1217,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
      * states.
      */
     public final SearchViewState getBrowseState() {
-        return (SearchViewState) getBrowseViewModel().viewState.flow.getValue();
+        return (SearchViewState) getBrowseViewModel().stateStore.flow.getValue();
     }
 
     public final GridSpanController getListHolder() {
