@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.functions.Function1;
@@ -75,7 +76,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         // was reported, the snapshot is for the tab now selected, it holds no records, and no sync
         // is running. A snapshot for another tab, or one that arrives mid-sync, only clears the
         // pending load.
-        if (snapshot.initialEmptyReported && resolver.getFilters().tabSource == tabSource
+        if (snapshot.initialEmptyReported && resolver.getPlaybackState().personalSource == tabSource
                 && ((Collection) snapshot.records).isEmpty() && !resolver.viewModel.isSyncing()) {
             // Loading state is set to 0 before the message is loaded.
             resolver.callbacks.setLoadingState.invoke(0);
@@ -285,43 +286,43 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         BrowseSelection selection = event.selection;
                         BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                         StateStore store = viewModel.stateStore;
-                        BrowseScope scope = selection.scope;
+                        Scope scope = selection.scope;
                         String country = selection.country;
                         String language = selection.language;
                         String filterSeed = selection.filterSeed;
-                        viewModel.setScope(scope);
+                        viewModel.setSourceMode(scope);
                         // A null country, language or filter seed leaves the current value
                         // unchanged. Sort mode, ascending and source are dispatched every time,
                         // even when null.
                         if (country != null) {
-                            MutableStateFlow state = (MutableStateFlow) store.state;
+                            MutableStateFlow state = (MutableStateFlow) store.flow;
                             Object current;
-                            BrowseState browseState;
-                            PodcastFilterState filters;
+                            SearchViewState browseState;
+                            PodcastRecord filters;
                             // Only the country is changed. Each pass re-reads the state, and the
                             // loop repeats until state.compareAndSet(current, next) returns true, so the
                             // reduce can run more than once.
                             do {
                                 current = state.getValue();
-                                browseState = (BrowseState) current;
-                                filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
+                                browseState = (SearchViewState) current;
+                                filters = PodcastRecord.copy(browseState.record, null, null, false, null,
                                         null, country, null, null, null, null, null, 2015);
-                            } while (!state.compareAndSet(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                            } while (!state.compareAndSet(current, StateReducers.reduceStationState(browseState, new RecordChanged(filters))));
                         }
                         if (language != null) {
-                            MutableStateFlow state = (MutableStateFlow) store.state;
+                            MutableStateFlow state = (MutableStateFlow) store.flow;
                             Object current;
-                            BrowseState browseState;
-                            PodcastFilterState filters;
+                            SearchViewState browseState;
+                            PodcastRecord filters;
                             do {
                                 current = state.getValue();
-                                browseState = (BrowseState) current;
-                                filters = PodcastFilterState.copy$default(browseState.filters, null, null, false, null,
+                                browseState = (SearchViewState) current;
+                                filters = PodcastRecord.copy(browseState.record, null, null, false, null,
                                         null, null, language, null, null, null, null, 1983);
-                            } while (!state.compareAndSet(current, BrowseStateReducer.reduce(browseState, new FiltersUpdated(filters))));
+                            } while (!state.compareAndSet(current, StateReducers.reduceStationState(browseState, new RecordChanged(filters))));
                         }
                         if (filterSeed != null) {
-                            viewModel.setFilterSeed(filterSeed);
+                            viewModel.setFilterKey(filterSeed);
                         }
                         SortMode sortMode = selection.sortMode;
                         viewModel.dispatch(new SortModeChanged(sortMode));
@@ -329,7 +330,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         viewModel.dispatch(new SortAscendingChanged(ascending));
                         PodcastSource tabSource = selection.tabSource;
                         Long playlistId = selection.playlistId;
-                        viewModel.dispatch(new SourceSelected(tabSource, playlistId));
+                        viewModel.dispatch(new SourceAction(tabSource, playlistId));
                         fragment.initiateSearchIfNeeded();
                         fragment.showLoadingState();
                         // The view is read again after the loading state is shown.
@@ -364,7 +365,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     // runs only for an active view.
                     if ((Boolean) callbacks.isViewActive.invoke()) {
                         String currentSourceId = ((SourceInfo) resolver.currentSource.invoke()).id;
-                        PodcastSource tabSource = resolver.getFilters().tabSource;
+                        PodcastSource tabSource = resolver.getPlaybackState().personalSource;
                         boolean syncing = viewModel.isSyncing();
                         // The result applies only while no tab is open, no sync is running and the
                         // load is for the current source. Any other result is dropped.
@@ -391,21 +392,21 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 resolver.listController.reset();
                                 resolver.clearPendingLoad();
                                 StateStore store = viewModel.stateStore;
-                                MutableStateFlow state = (MutableStateFlow) store.state;
+                                MutableStateFlow state = (MutableStateFlow) store.flow;
                                 Object current;
-                                BrowseState browseState;
-                                BrowseLoadState loadState;
+                                SearchViewState browseState;
+                                SearchUiState loadState;
                                 // Each pass re-reads the state and rebuilds the load state from
                                 // it. The loop ends only when state.compareAndSet(current, next) returns true.
                                 // The explicit arguments and the trailing mask of copy$default
                                 // must change together.
                                 do {
                                     current = state.getValue();
-                                    browseState = (BrowseState) current;
-                                    loadState = BrowseLoadState.copy$default(browseState.loadState, null, null, null,
+                                    browseState = (SearchViewState) current;
+                                    loadState = SearchUiState.copy(browseState.searchState, null, null, null,
                                             false, true, null, 0L, 0L, null, null, 0L, 0L, null, 8175);
                                 } while (!state.compareAndSet(current,
-                                        BrowseStateReducer.reduce(browseState, new LoadStateUpdated(loadState))));
+                                        StateReducers.reduceStationState(browseState, new StateUpdateLambda(loadState))));
                                 CountLogger.log(rows.size(), "podcast internet load complete source=", sourceId,
                                         " rows=", "PodcastBrowseFragment");
                             } else {
@@ -427,14 +428,14 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 } else if (event instanceof LanguagesLoaded) {
                     LanguageFilterController controller = fragment.getLanguageFilterController();
                     LanguageList languages = ((LanguagesLoaded) event).languages;
-                    PodcastFilterState filters = controller.getFilters();
+                    PodcastRecord filters = controller.getFilters();
                     LanguageFilterCallbacks callbacks = controller.callbacks;
                     // A language list is shown only for an active view with the language filter
                     // enabled. Its scope and country must match the current filters, with the
                     // country compared ignoring case. A list loaded for an earlier scope or
                     // country is dropped.
                     if ((Boolean) callbacks.isViewActive.invoke() && (Boolean) callbacks.isLanguageFilterEnabled.invoke()
-                            && languages.scope == filters.scope && languages.country.equalsIgnoreCase(filters.country)) {
+                            && languages.scope == filters.sourceMode && languages.country.equalsIgnoreCase(filters.country)) {
                         List options = languages.options;
                         String title = ((Context) callbacks.context.invoke())
                                 .getString(R.string.podcast_language_filter_title);
@@ -444,7 +445,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         // The filters are read again here, and this newer value decides the
                         // preselected option.
-                        PodcastFilterState current = controller.getFilters();
+                        PodcastRecord current = controller.getFilters();
                         Iterator iterator = options.iterator();
                         int selectedIndex = 0;
                         while (true) {
@@ -456,13 +457,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             }
                             PodcastLanguageOption option = (PodcastLanguageOption) iterator.next();
                             boolean global = option.global;
-                            BrowseScope scope = current.scope;
+                            Scope scope = current.scope;
                             // A global option matches only when the scope is GLOBAL. A local
                             // option matches only when the scope is LOCAL and its code equals the
                             // current language, ignoring case. For example, options [global, "en",
                             // "fr"] with scope LOCAL and language "FR" give index 2.
-                            if (global ? scope == BrowseScope.GLOBAL
-                                    : scope == BrowseScope.LOCAL && option.code.equalsIgnoreCase(current.language)) {
+                            if (global ? scope == Scope.GLOBAL
+                                    : scope == Scope.LOCAL && option.code.equalsIgnoreCase(current.language)) {
                                 break;
                             }
                             selectedIndex++;
@@ -482,7 +483,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (!(Boolean) callbacks.isViewActive.invoke()) {
                         EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
                     } else {
-                        boolean hasTab = resolver.getFilters().tabSource != null;
+                        boolean hasTab = resolver.getPlaybackState().personalSource != null;
                         boolean syncing = viewModel.isSyncing();
                         String currentSourceId = ((SourceInfo) currentSource.invoke()).id;
                         SourceSwitchDecision decision;
@@ -527,7 +528,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (!(Boolean) isViewActive.invoke()) {
                         EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
                     } else {
-                        boolean hasTab = resolver.getFilters().tabSource != null;
+                        boolean hasTab = resolver.getPlaybackState().personalSource != null;
                         boolean syncing = viewModel.isSyncing();
                         String currentSourceId = ((SourceInfo) currentSource.invoke()).id;
                         int itemCount = ((Number) itemCountSupplier.invoke()).intValue();
@@ -565,9 +566,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     if (pending != null) {
                         boolean active = (Boolean) callbacks.isViewActive.invoke();
                         String currentSourceId = ((SourceInfo) resolver.currentSource.invoke()).id;
-                        PodcastSource tabSource = resolver.getFilters().tabSource;
+                        PodcastSource tabSource = resolver.getPlaybackState().personalSource;
                         String tabName = tabSource != null ? tabSource.name() : null;
-                        Long playlistId = resolver.getFilters().playlistId;
+                        Long playlistId = resolver.getPlaybackState().playlistId;
                         boolean syncing = viewModel.isSyncing();
                         int itemCount = ((Number) callbacks.itemCount.invoke()).intValue();
                         // Every check must hold: the view is active, no sync is running, and the
@@ -598,11 +599,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 if (event instanceof AddToPlaylistRequested) {
                     PodcastActions handler = fragment.getSearchController();
                     PlaylistRequest request = ((AddToPlaylistRequested) event).request;
-                    ContextProvider contextProvider = handler.context;
+                    ReferenceInvoker contextProvider = handler.context;
                     Station show = request.show;
                     List playlists = request.playlists;
                     List episodes = request.episodes;
-                    PodcastBrowseSupplier isViewActive = handler.isViewActive;
+                    PodcastBrowseInvoker isViewActive = handler.isViewActive;
                     if ((Boolean) isViewActive.invoke()) {
                         // An empty episode list always gives the toast, even when playlists exist.
                         // With no playlists, a new playlist is created without a dialog.
@@ -640,7 +641,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         RadioStreamUtils.makeToast(context,
                                 resources.getQuantityString(R.plurals.podcast_playlist_added_episodes, count,
                                 Integer.valueOf(count)), 0).show();
-                        if (handler.browseRef.fragment.getBrowseState().filters.tabSource == PodcastSource.PLAYLISTS) {
+                        if (((SearchViewState) handler.browseState.invoke()).record.personalSource == PodcastSource.PLAYLISTS) {
                             handler.refresh();
                         }
                     }
@@ -752,11 +753,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
                 ChangedItem changed = request.changedItem;
                 String reason = request.reason;
-                PodcastSource tabSource = fragment.getBrowseState().filters.tabSource;
+                PodcastSource tabSource = fragment.getBrowseState().record.personalSource;
                 // With a tab open, the tab is reloaded and the changed item is ignored. With no
                 // tab and no changed item, counts are always refreshed.
                 if (tabSource != null) {
-                    Long playlistId = fragment.getBrowseState().filters.playlistId;
+                    Long playlistId = fragment.getBrowseState().record.playlistId;
                     BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
                     String defaultTitle = fragment.getString(R.string.podcast_saved_default_episode_title);
                     viewModel.reloadTab(tabSource, playlistId, reason, fragment.getBrowseState().filters.playlistTitle,
@@ -869,13 +870,13 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             case 20: {
                 PodcastItem item = (PodcastItem) arg;
                 PodcastActions handler = (PodcastActions) this.receiver;
-                ContextProvider contextProvider = handler.context;
+                ReferenceInvoker contextProvider = handler.context;
                 BrowseViewModel2 viewModel = handler.viewModel;
                 String path = item.path;
                 // A local path starts a new local episode load. Any previous loadJob is passed to
                 // d(null) before the new job replaces it.
                 if (PathUtils.isLocalPath(path)) {
-                    PodcastSource tabSource = handler.browseRef.fragment.getBrowseState().filters.tabSource;
+                    PodcastSource tabSource = ((SearchViewState) handler.browseState.invoke()).record.personalSource;
                     String emptyTitle = ((Context) contextProvider.invoke()).getString(R.string.podcast_episode_empty);
                     String localSource = ((Context) contextProvider.invoke()).getString(R.string.podcast_source_local);
                     EpisodeLoader loader = viewModel.getEpisodeLoader();
@@ -901,7 +902,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         Analytics.logEvent("podcast", "paction", "podcast_browse3", stationId, name != null ? name : "");
                         RadioFragment radioFragment = handler.getRadioFragment();
                         if (radioFragment == null) {
-                            nw1 parentFragment = handler.hostRef.fragment.getParentFragment();
+                            Fragment parentFragment = (Fragment) handler.parentFragment.invoke();
                             LibraryController controller;
                             // With no radio fragment, the parent chain is walked up to the first
                             // LibraryController. When the top is reached without one, the

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModel;
+
 import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 import java.util.List;
@@ -28,7 +31,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
         // Stays true unless case 12 finds the state inactive. Case 22 returns it only while the
         // fragment has a view.
         boolean flag = true;
-        MainActivity viewModel = null;
+        ViewModel viewModel = null;
         Unit unit = Unit.INSTANCE;
         PodcastBrowseFragment fragment = this.fragment;
         switch (kind) {
@@ -37,7 +40,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
             case 1: {
                 String country = fragment.getCountry();
                 String language = fragment.getLanguage2();
-                return new PodcastTitlePair(country, language);
+                return new kotlin.Pair(country, language);
             }
             case 2:
                 return Boolean.valueOf(fragment.isAdded());
@@ -49,18 +52,18 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 return unit;
             case 5: {
                 GridSpanController controller = fragment.getListHolder();
-                yl2 lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
+                Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
                 // The getClass calls throw NullPointerException on a null controller or lifecycle
                 // before any adapter is touched.
                 controller.getClass();
                 lifecycle.getClass();
-                GridAdapter gridAdapter = controller.gridAdapter;
+                GridAdapter gridAdapter = controller.horizontalAdapter;
                 if (gridAdapter != null) {
                     // The grid's item count drops to zero before the empty page set is submitted,
                     // so both reset together.
                     gridAdapter.setItemCount(0);
                 }
-                RadioPagingAdapter pagingAdapter = controller.landscapeSpanSize;
+                RadioPagingAdapter pagingAdapter = controller.verticalSpanAdapter;
                 if (pagingAdapter != null) {
                     // Submits an empty page set, launched in the view lifecycle's scope.
                     Object cachedPages = ImageLoaderConfig.sCachedPages;
@@ -98,7 +101,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 KClass kClass = Reflection.getOrCreateKotlinClass(BrowseViewModel.class);
-                String name = kClass.b();
+                String name = kClass.getQualifiedName();
                 // A null class name only takes the failure path, so no ViewModel is requested
                 // under a partial key.
                 if (name != null) {
@@ -111,7 +114,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 return viewModel;
             }
             case 10: {
-                List list = fragment.requireActivity().getSupportFragmentManager().c.s();
+                List list = fragment.requireActivity().getSupportFragmentManager().getFragments();
                 list.getClass();
                 return list;
             }
@@ -123,7 +126,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 if (!viewModel12.getState().active) {
                     flag = false;
                 } else {
-                    MutableStateHolder holder = viewModel12.stateHolder;
+                    StateStore holder = viewModel12.stateStore;
                     holder.getClass();
                     MutableStateFlow stateFlow = (MutableStateFlow) holder.flow;
                     Object previous;
@@ -138,9 +141,9 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                         state = (SearchViewState) value;
                         state.getClass();
                         // The mask keeps every field of the UI state except the fifth, which becomes false.
-                        next = SearchUiState.copy(state.uiState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null,
+                        next = SearchUiState.copy(state.searchState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null,
                                 8175);
-                    } while (!stateFlow.compareAndSet(previous, RadioUtils.reduceStationState(state, new StateUpdateLambda(next))));
+                    } while (!stateFlow.compareAndSet(previous, StateReducers.reduceStationState(state, new StateUpdateLambda(next))));
                 }
                 return Boolean.valueOf(flag);
             }
@@ -153,7 +156,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 EmptyMessageResolver.resetSourceToDefault(fragment.getGridController(), null, 3);
                 return unit;
             case 16: {
-                GridAdapter adapter = fragment.getListHolder().sizeProvider;
+                GridAdapter adapter = fragment.getListHolder().horizontalAdapter;
                 if (adapter != null) {
                     adapter.setItemCount(0);
                 }
@@ -191,7 +194,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
             case 18:
                 return fragment.getBrowseState();
             case 19:
-                return fragment.getPlayerController().current();
+                return fragment.getPlayerController().currentSource();
             case 20:
                 return Boolean.valueOf(fragment.isAdded());
             case 21:
@@ -200,9 +203,8 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 // A fragment without a view reports false, even though the flag is true.
                 return Boolean.valueOf(fragment.getView() == null ? false : flag);
             case 23:
-                // Dereferences the browse state's source, so that source must be set whenever this
-                // kind runs.
-                return fragment.getBrowseState().source.key;
+                // The browse list's layout.
+                return fragment.getBrowseState().record.viewMode;
             case 24:
                 return fragment.getHeaderHolder().current();
             case 25:
@@ -254,7 +256,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 KClass kClass = Reflection.getOrCreateKotlinClass(PodcastSettings.class);
-                String name = kClass.b();
+                String name = kClass.getQualifiedName();
                 if (name != null) {
                     viewModel = (PodcastSettings) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);
                 } else {
@@ -272,7 +274,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
                 creationExtras.getClass();
                 ViewModelProvider provider = new ViewModelProvider(viewModelStore, owner, creationExtras);
                 KClass kClass = Reflection.getOrCreateKotlinClass(BrowseViewModel2.class);
-                String name = kClass.b();
+                String name = kClass.getQualifiedName();
                 if (name != null) {
                     viewModel = (BrowseViewModel2) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name), kClass);
                 } else {

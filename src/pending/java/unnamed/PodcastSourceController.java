@@ -70,7 +70,7 @@ public final class PodcastSourceController {
       do {
          expected = flow.getValue();
          current = (SearchViewState) expected;
-      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, new RecordChanged(PodcastRecord.copy(current.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
+      } while (!flow.compareAndSet(expected, StateReducers.reduceStationState(current, new RecordChanged(PodcastRecord.copy(current.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       // The list is emptied before applySource runs.
       viewModel.applySource(source, sourceId, reason, items, true, true, locale);
@@ -87,7 +87,7 @@ public final class PodcastSourceController {
     */
    public final void resetSearch() {
       SearchViewState state = (SearchViewState) this.playerHolder.invoke();
-      if (state.record.source == null && state.searchState.pendingSearch == null) {
+      if (state.record.source == null && state.searchState.pendingSelection == null) {
          return;
       }
 
@@ -104,7 +104,7 @@ public final class PodcastSourceController {
          expected = flow.getValue();
          current = (SearchViewState) expected;
          searchUpdate = new StateUpdateLambda(SearchUiState.copy(current.searchState, null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 4095));
-      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, searchUpdate)));
+      } while (!flow.compareAndSet(expected, StateReducers.reduceStationState(current, searchUpdate)));
 
       // A null source and id deselect the current source.
       viewModel.dispatch(new SourceAction(null, null));
@@ -115,7 +115,7 @@ public final class PodcastSourceController {
       do {
          expectedList = listFlow.getValue();
          currentList = (SearchViewState) expectedList;
-      } while (!listFlow.compareAndSet(expectedList, RadioUtils.reduceStationState(currentList, new RecordChanged(PodcastRecord.copy(currentList.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
+      } while (!listFlow.compareAndSet(expectedList, StateReducers.reduceStationState(currentList, new RecordChanged(PodcastRecord.copy(currentList.record, null, null, false, null, null, null, null, null, null, EmptyList.INSTANCE, null, 1535)))));
 
       CoroutineRunner runner = viewModel.getRunner();
       Job searchJob = runner.searchJob;
@@ -213,7 +213,7 @@ public final class PodcastSourceController {
          SearchUiState queryConfig = controller.getQueryConfig();
          // Nothing to clear when the search is idle on the same source
          if (StringUtils.isEmpty(queryConfig.query) && StringUtils.isEmpty(flowConfig.query) && flowConfig.localReady && !controller.hasActiveSearch() && !hasInput && !overlayVisible && queryConfig.primaryFilter == null && queryConfig.secondaryFilter == null
-               && StringUtils.isEmpty(queryConfig.remoteQuery) && downloads <= 0 && pending <= 0) {
+               && StringUtils.isEmpty(queryConfig.submittedQuery) && downloads <= 0 && pending <= 0) {
             clearSearch = false;
          }
       }
@@ -261,7 +261,7 @@ public final class PodcastSourceController {
          current = (SearchViewState) expected;
          // Stores newKey as the search source key and passes defaults for the other fields.
          searchUpdate = new StateUpdateLambda(SearchUiState.copy(current.searchState, newKey, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, null, 8190));
-      } while (!flow.compareAndSet(expected, RadioUtils.reduceStationState(current, searchUpdate)));
+      } while (!flow.compareAndSet(expected, StateReducers.reduceStationState(current, searchUpdate)));
 
       OneArgFunction selectionUpdate = new RadioDbQuery(selectionKey, 2);
       MutableStateFlow listFlow = (MutableStateFlow) viewModel.stateStore.flow;
@@ -270,7 +270,7 @@ public final class PodcastSourceController {
       do {
          expectedList = listFlow.getValue();
          currentList = (SearchViewState) expectedList;
-      } while (!listFlow.compareAndSet(expectedList, RadioUtils.reduceStationState(currentList, new RecordChanged((PodcastRecord) selectionUpdate.invoke(currentList.record)))));
+      } while (!listFlow.compareAndSet(expectedList, StateReducers.reduceStationState(currentList, new RecordChanged((PodcastRecord) selectionUpdate.invoke(currentList.record)))));
 
       // When the same key is reselected, the existing timeout and cache jobs are kept.
       if (!Objects.equals(previousKey, newKey)) {
