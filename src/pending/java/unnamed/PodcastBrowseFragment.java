@@ -20,6 +20,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
@@ -430,7 +431,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 }
             }
 
-            ImageView imageView = getListHolder().actionIcon;
+            ImageView imageView = getListHolder().scrollTopButton;
             if (imageView != null) {
                 Drawable drawable = imageView.getDrawable();
                 if (drawable != null) {
@@ -524,7 +525,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         DisplayMode searchViewMode = CommonUtils.toLayoutMode(PreferenceLayouts.createLayoutPreference(
                 getResources().getConfiguration().smallestScreenWidthDp >= 600 ? threeColumns : twoColumns, context1,
                 "podcast_search"));
-        holder.searchViewMode = searchViewMode;
+        holder.displayMode = searchViewMode;
         // Locale resolution runs before the legacy source is parsed, so a country or language
         // carried by that source overrides the resolved one.
         updateLocaleSource();
@@ -704,8 +705,8 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         GridSpanController inner = getListHolder();
         ListViewBundle an = PlaybackHelper.buildListView(context, new ThunkDispatcher(27, inner));
         inner.recyclerView = an.recyclerView;
-        inner.actionIcon = an.actionIcon;
-        inner.config.onStateViewCreated.invoke(an.stateView);
+        inner.scrollTopButton = an.actionIcon;
+        inner.host.attachStatePanel.invoke(an.stateView);
         FrameLayout recyclerContainer = an.container;
 
         linearLayout.addView(linearLayout2, new LinearLayout.LayoutParams(-1, -2));
@@ -811,16 +812,16 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             // Detaching the adapter drops the RecyclerView's hold on the adapters.
             core3.setAdapter(null);
         }
-        cd2.mainAdapter = null;
-        cd2.searchAdapter = null;
-        cd2.sectionAdapter = null;
-        cd2.mainGrid = null;
-        cd2.searchGrid = null;
-        cd2.extraGrid = null;
-        cd2.actionIcon = null;
+        cd2.verticalSpanAdapter = null;
+        cd2.horizontalEvenSpanAdapter = null;
+        cd2.spanCalculator = null;
+        cd2.horizontalAdapter = null;
+        cd2.verticalAdapter = null;
+        cd2.horizontalEvenAdapter = null;
+        cd2.scrollTopButton = null;
         cd2.recyclerView = null;
-        // generation goes up by one on every view teardown.
-        cd2.generation++;
+        // spanCount goes up by one on every view teardown, so span updates posted for the old view are dropped.
+        cd2.spanCount++;
 
         this.placeholderImage = null;
         super.onDestroyView();
@@ -875,30 +876,30 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         super.onViewCreated(view, bundle);
 
         GridSpanController holder = getListHolder();
-        PodcastBrowseResultsUi ld = holder.config;
-        RadioPagingAdapter main = new RadioPagingAdapter(ld.itemCallback, ld.onItemClick);
-        PodcastBrowseInvoker viewModeProvider = ld.viewModeProvider;
-        main.setViewMode((ViewMode) viewModeProvider.invoke());
-        holder.mainAdapter = main;
+        PodcastBrowseResultsUi ld = holder.host;
+        RadioPagingAdapter main = new RadioPagingAdapter(ld.openPodcast, ld.showPodcastMenu);
+        PodcastBrowseInvoker viewModeProvider = ld.browseViewMode;
+        main.setViewMode((DisplayMode) viewModeProvider.invoke());
+        holder.verticalSpanAdapter = main;
 
-        RadioPagingAdapter search = new RadioPagingAdapter(ld.itemCallback, ld.onItemClick);
-        search.setViewMode(holder.searchViewMode);
-        holder.searchAdapter = search;
+        RadioPagingAdapter search = new RadioPagingAdapter(ld.openPodcast, ld.showPodcastMenu);
+        search.setViewMode(holder.displayMode);
+        holder.horizontalEvenSpanAdapter = search;
 
-        String remoteTitle = ((Context) ld.contextProvider.invoke()).getString(R.string.podcast_search_remote_results);
-        SectionAdapter sa = holder.sectionAdapter = new SectionAdapter(remoteTitle);
+        String remoteTitle = ((Context) ld.context.invoke()).getString(R.string.podcast_search_remote_results);
+        SpanCalculator sa = holder.spanCalculator = new SpanCalculator(remoteTitle);
 
         GridAdapter ga1 = new GridAdapter();
-        ga1.setViewMode((ViewMode) viewModeProvider.invoke());
-        holder.mainGrid = ga1;
+        ga1.setLayoutMode((DisplayMode) viewModeProvider.invoke());
+        holder.horizontalAdapter = ga1;
 
         GridAdapter ga2 = new GridAdapter();
-        ga2.setViewMode(holder.searchViewMode);
-        holder.searchGrid = ga2;
+        ga2.setLayoutMode(holder.displayMode);
+        holder.verticalAdapter = ga2;
 
         GridAdapter ga3 = new GridAdapter();
-        ga3.setViewMode(holder.searchViewMode);
-        holder.extraGrid = ga3;
+        ga3.setLayoutMode(holder.displayMode);
+        holder.horizontalEvenAdapter = ga3;
 
         // Each retry footer calls retry() on its own paged adapter.
         ReceiverFunction mainRetry = new ReceiverFunction(0, main, RadioPagingAdapter.class, "retry", "retry()V", 0, 22);
@@ -912,7 +913,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             // its retry footer, section header, extra grid, then the search paged list with its
             // footer.
             RecyclerView.Adapter[] adapters = {ga1, ga2, main.withFooter(mainFooter), sa, ga3, search.withFooter(searchFooter)};
-            recyclerView.setAdapter(new SectionAdapter(adapters));
+            recyclerView.setAdapter(new ConcatAdapter(adapters));
         }
 
         PersonalSourceController headerHolder = getHeaderHolder();
@@ -944,7 +945,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         if (view2 != null) {
             view2.addOnScrollListener(new GridScrollListener(2, controller));
         }
-        controller.bind();
+        controller.updateLayoutManager();
 
         rebuildMenu();
 
