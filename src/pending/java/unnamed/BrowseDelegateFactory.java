@@ -246,10 +246,10 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return unit;
             }
             case 17: {
-                // progressTracker can be null, so every use is guarded. With no tracker the count
+                // The browse grid can be null, so every use is guarded. Without it the count
                 // is simply not set.
                 GridSpanController prefInst = fragment.getListHolder();
-                ProgressTracker tracker4 = prefInst.progressTracker;
+                GridAdapter tracker4 = prefInst.horizontalAdapter;
                 if (tracker4 != null) {
                     // The value is the fixed count of eight, also used by case 18.
                     tracker4.setItemCount(8);
@@ -258,20 +258,20 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 18: {
                 GridSpanController prefInst = fragment.getListHolder();
-                ProgressTracker tracker = prefInst.progressTracker;
+                GridAdapter tracker = prefInst.horizontalAdapter;
                 if (tracker != null) {
                     // The layout mode is applied first and the count second. Both steps are
                     // skipped when the tracker is null.
-                    tracker.setLayoutMode((DisplayMode) prefInst.config.layoutModeProvider.invoke());
+                    tracker.setLayoutMode((DisplayMode) prefInst.host.browseViewMode.invoke());
                 }
-                ProgressTracker tracker2 = prefInst.progressTracker;
+                GridAdapter tracker2 = prefInst.horizontalAdapter;
                 if (tracker2 != null) {
                     tracker2.setItemCount(8);
                 }
                 EmptyMessageResolver viewInst = fragment.getGridController();
                 // The message view is nullable too. Hiding is skipped, not failed, when it is
                 // absent.
-                ProgressMessageView v8 = viewInst.progressMessage;
+                ProgressMessageView v8 = viewInst.listener;
                 if (v8 != null) {
                     v8.hide();
                 }
@@ -279,7 +279,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 19: {
                 GridSpanController prefInst2 = fragment.getListHolder();
-                ProgressTracker tracker3 = prefInst2.progressTracker;
+                GridAdapter tracker3 = prefInst2.horizontalAdapter;
                 if (tracker3 != null) {
                     // Zero empties the tracker. Unlike cases 17 and 18, the progress message is
                     // left as it is.
@@ -339,7 +339,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
             }
             case 21: {
                 EmptyMessageResolver viewInst = fragment.getGridController();
-                ProgressMessageView v4 = viewInst.progressMessage;
+                ProgressMessageView v4 = viewInst.listener;
                 if (v4 != null) {
                     v4.hide();
                 }
@@ -358,19 +358,19 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 return fragment.getView() != null;
             }
             case 25: {
-                PodcastSourceController uiActionsHelper = fragment.sourceController();
+                PodcastSourceController uiActionsHelper = fragment.getPlayerController();
                 // Order matters here. The search is reset and the scope and source are set before
                 // the callback and switchSource run, so both of them see LOCAL and "recommended".
                 uiActionsHelper.resetSearch();
                 BrowseViewModel2 browseVmInst = uiActionsHelper.viewModel;
-                browseVmInst.setScope(Scope.LOCAL);
-                browseVmInst.setSource("recommended");
+                browseVmInst.setSourceMode(Scope.LOCAL);
+                browseVmInst.setFilterKey("recommended");
                 uiActionsHelper.callbacks.action.invoke();
                 uiActionsHelper.switchSource();
                 return unit;
             }
             case 26: {
-                PodcastSourceController sourceController = fragment.sourceController();
+                PodcastSourceController sourceController = fragment.getPlayerController();
                 sourceController.switchSource();
                 return unit;
             }
