@@ -63,7 +63,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 BrowseViewModel2 browseVm = fragment.getBrowseViewModel();
                 ReferenceInvoker isSearchActiveRef = new ReferenceInvoker(0, browseVm, BrowseViewModel2.class, "isSearchActive", "isSearchActive()Z", 0, 29);
                 PodcastActions actions = fragment.getSearchController();
-                FunctionReferenceImpl openPodcastRefDat = new FunctionReferenceImpl(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
+                PodcastBrowseFunction openPodcastRefDat = new PodcastBrowseFunction(1, actions, PodcastActions.class, "openPodcast", "openPodcast(Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 20);
                 PodcastActions actions2 = fragment.getSearchController();
                 DispatchingFunction showMenuRefDs = new DispatchingFunction(2, actions2, PodcastActions.class, "showPodcastMenu", "showPodcastMenu(Landroid/view/View;Lcom/privelor/jukebox/browse3/BrowseItem;)V", 0, 10);
                 PodcastSourceHandler controlsUi = new PodcastSourceHandler(fragment, 6);
@@ -90,7 +90,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 // controller fetched on the line just above them.
                 NoArgFunctionReference applyModeRef = new NoArgFunctionReference(0, y3, GridSpanController.class, "applyBrowseSkeletonViewMode", "applyBrowseSkeletonViewMode()V", 0, 9);
                 GridSpanController y4 = fragment.getListHolder();
-                FunctionReferenceImpl browseVm3 = new FunctionReferenceImpl(1, y4, GridSpanController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
+                PodcastBrowseFunction browseVm3 = new PodcastBrowseFunction(1, y4, GridSpanController.class, "setBrowseSkeletonRows", "setBrowseSkeletonRows(I)V", 0, 25);
                 GridSpanController y5 = fragment.getListHolder();
                 NoArgFunctionReference retryPrimaryRef = new NoArgFunctionReference(0, y5, GridSpanController.class, "retryPrimary", "retryPrimary()V", 0, 10);
                 PodcastSourceHandler emptyActionRef = new PodcastSourceHandler(fragment, 5);
@@ -120,7 +120,7 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 BrowseDelegateFactory markAllRef = new BrowseDelegateFactory(fragment, 19);
                 BrowseDelegateFactory showPlaybackRef = new BrowseDelegateFactory(fragment, 21);
                 EmptyMessageResolver browseView = fragment.getGridController();
-                FunctionReferenceImpl executeTabRef = new FunctionReferenceImpl(1, browseView, EmptyMessageResolver.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
+                PodcastBrowseFunction executeTabRef = new PodcastBrowseFunction(1, browseView, EmptyMessageResolver.class, "bindPersonalEmptyState", "bindPersonalEmptyState(Lcom/privelor/jukebox/browse3/podcast/PodcastPersonalBrowseState;)V", 0, 26);
                 NoArgFunctionReference connectAndSyncRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 11);
                 NoArgFunctionReference updateServerLinksRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "updateHostHeader", "updateHostHeader()V", 0, 12);
                 GridSpanController y4 = fragment.getListHolder();
@@ -139,13 +139,13 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 PersonalSourceController personalStoreVm = fragment.getHeaderHolder();
                 PodcastBrowseInvoker toastRef = new PodcastBrowseInvoker(fragment, 0);
                 PodcastBrowseInvoker tabSelectorRef = new PodcastBrowseInvoker(fragment, 1);
-                FunctionReferenceImpl excludeRef = new FunctionReferenceImpl(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
+                PodcastBrowseFunction excludeRef = new PodcastBrowseFunction(1, fragment, PodcastBrowseFragment.class, "excludedItemIdsForSearch", "excludedItemIdsForSearch(Ljava/lang/String;)Ljava/util/Set;", 0, 23);
                 NoArgFunctionReference itemCountRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "requireContext", "requireContext()Landroid/content/Context;", 0, 4);
                 PodcastBrowseInvoker queuePlayRef = new PodcastBrowseInvoker(fragment, 2);
                 PodcastBrowseInvoker localStateRef = new PodcastBrowseInvoker(fragment, 3);
                 PodcastBrowseInvoker remoteStateRef = new PodcastBrowseInvoker(fragment, 4);
                 NoArgFunctionReference controlsUiRef = new NoArgFunctionReference(0, fragment, PodcastBrowseFragment.class, "bindControls", "bindControls()V", 0, 5);
-                FunctionReferenceImpl uiActions2 = new FunctionReferenceImpl(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
+                PodcastBrowseFunction uiActions2 = new PodcastBrowseFunction(1, fragment, PodcastBrowseFragment.class, "setSearchChromeActive", "setSearchChromeActive(Z)V", 0, 24);
                 GridSpanController y = fragment.getListHolder();
                 // The three presentation references are each bound to the controller returned at
                 // build time.
@@ -156,13 +156,13 @@ public final class BrowseDelegateFactory implements ZeroArgAction {
                 NoArgFunctionReference resultsUiRef3 = new NoArgFunctionReference(0, y3, GridSpanController.class, "hideRemoteSearchChrome", "hideRemoteSearchChrome()V", 0, 2);
                 PodcastBrowseInvoker hideErrorRef = new PodcastBrowseInvoker(fragment, 5);
                 GridSpanController y4 = fragment.getListHolder();
-                FunctionReferenceImpl renderSkelRef = new FunctionReferenceImpl(1, y4, GridSpanController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
+                PodcastBrowseFunction renderSkelRef = new PodcastBrowseFunction(1, y4, GridSpanController.class, "renderSearchSkeleton", "renderSearchSkeleton(I)V", 0, 21);
                 EmptyMessageResolver browseView = fragment.getGridController();
                 NoArgFunctionReference hideSpinnerRef = new NoArgFunctionReference(0, browseView, EmptyMessageResolver.class, "hideStatePanel", "hideStatePanel()V", 0, 3);
                 EmptyMessageResolver browseView2 = fragment.getGridController();
                 DispatchingFunction showErrorRef = new DispatchingFunction(2, browseView2, EmptyMessageResolver.class, "showStatePanelNow", "showStatePanelNow(Ljava/lang/CharSequence;Lkotlin/jvm/functions/Function0;)V", 0, 11);
                 GridSpanController y5 = fragment.getListHolder();
-                FunctionReferenceImpl mainUiRef = new FunctionReferenceImpl(1, y5, GridSpanController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
+                PodcastBrowseFunction mainUiRef = new PodcastBrowseFunction(1, y5, GridSpanController.class, "postToResults", "postToResults(Lkotlin/jvm/functions/Function0;)V", 0, 22);
                 PodcastBrowseInvoker actionsRef = new PodcastBrowseInvoker(fragment, 6);
                 // The argument order must match the config's constructor exactly, since many
                 // arguments share a reference type and a swap would still compile.
