@@ -7,21 +7,23 @@ import kotlinx.coroutines.Job
 
 class CoroutineRunner(
     val context: Context,
-    val cacheStore: CoroutineScope,
+    @JvmField val cacheStore: CoroutineScope,
     val scopeProvider: ScopeProvider,
     val dispatcher: Browse3Repository,
     val clock: AdLoaderCallback,
     val sourceProvider: BrowseSourceFactory,
-    val resultSink: (Any?) -> Any?
+    @JvmField val resultSink: (Any?) -> Any?
 ) {
-    var refreshJob: Job? = null
-    var prefetchJob: Job? = null
-    var loadJob: Job? = null
-    var retryJob: Job? = null
-    var cacheJob: Job? = null
-    var pendingCacheJob: Job? = null
-    var pendingRefreshJob: Job? = null
-    var timeoutJob: Job? = null
+    @JvmField var refreshJob: Job? = null
+    @JvmField var prefetchJob: Job? = null
+    @JvmField var loadJob: Job? = null
+    @JvmField var retryJob: Job? = null
+    @JvmField var cacheJob: Job? = null
+    @JvmField var pendingCacheJob: Job? = null
+    @JvmField var pendingRefreshJob: Job? = null
+    @JvmField var timeoutJob: Job? = null
+    @JvmField var sourceLoadJob: Job? = null
+    @JvmField var searchJob: Job? = null
 
     /**
      * Each job is cancelled before its reference is cleared; a job that is already null is
@@ -32,6 +34,14 @@ class CoroutineRunner(
         pendingCacheJob = null
         pendingRefreshJob?.cancel(null)
         pendingRefreshJob = null
+    }
+
+    /** Cancels the running request's timeout and retry, before a new source is requested. */
+    fun cancelRequestJobs() {
+        timeoutJob?.cancel(null)
+        timeoutJob = null
+        retryJob?.cancel(null)
+        retryJob = null
     }
 
     suspend fun fetchPodcastRows(entry: BrowseEntry): PodcastInternetLoadResult {

@@ -285,7 +285,7 @@ public final class PodcastSourceController {
          runner.cancelRequestJobs();
          runner.resultSink.invoke(new SourceLoadStart(newKey, startedAt, timeout));
          PlaylistActionCoroutine timeoutTask = new PlaylistActionCoroutine(timeout, runner, newKey, null, 1);
-         runner.timeoutJob = CoroutineLauncher.launch(runner.scope, null, null, timeoutTask, 3);
+         runner.timeoutJob = CoroutineLauncher.launch(runner.cacheStore, null, null, timeoutTask, 3);
          CoroutineRunner cacheRunner = viewModel.getRunner();
          // Only one cache job is kept, and the previous one is cancelled first.
          Job pendingCacheJob = cacheRunner.pendingCacheJob;
@@ -293,7 +293,7 @@ public final class PodcastSourceController {
             pendingCacheJob.cancel(null);
          }
 
-         cacheRunner.pendingCacheJob = CoroutineLauncher.launch(cacheRunner.scope, null, null, new SourceCoroutine(source, cacheRunner, null), 3);
+         cacheRunner.pendingCacheJob = CoroutineLauncher.launch(cacheRunner.cacheStore, null, null, new SourceCoroutine(source, cacheRunner, null), 3);
       }
 
       // Fires only on the first selection, when nothing is shown and nothing is pending.
@@ -310,7 +310,7 @@ public final class PodcastSourceController {
 
       // An empty list tagged with newKey is published before the load starts.
       runner.resultSink.invoke(new SourceItemsEvent(new SourceItems(EmptyList.INSTANCE, newKey, false), false));
-      runner.sourceLoadJob = CoroutineLauncher.launch(runner.scope, null, null, new SourceCoroutine(runner, newKey, source, null), 3);
+      runner.sourceLoadJob = CoroutineLauncher.launch(runner.cacheStore, null, null, new SourceCoroutine(runner, newKey, source, null), 3);
       callbacks.onStateUpdated.invoke();
       callbacks.updateHeader.invoke();
       // Skipped on the first selection, when previousKey is null, and when the key is unchanged.
