@@ -94,6 +94,31 @@ public final class BrowseViewModel2 extends AppViewModel {
         } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new RecordChanged(change.apply(state.record)))));
     }
 
+    /**
+     * Empties the search field's state (results and query); bit 2 of mask drops lastQuery too,
+     * else it is kept as the last query.
+     */
+    public static void resetSearchState(BrowseViewModel2 viewModel, String lastQuery, int mask) {
+        PodcastBrowseSearchState fresh = new PodcastBrowseSearchState(lastQuery, mask);
+        MutableStateFlow flow = viewModel.stateStore.flow;
+        Object current;
+        SearchViewState state;
+        do {
+            current = flow.getValue();
+            state = (SearchViewState) current;
+        } while (!flow.compareAndSet(current, new SearchViewState(state.record, state.searchState, fresh)));
+    }
+
+    /** Whether a source selection is still waiting for its load. */
+    public final boolean isPending() {
+        return getState().pendingSelection != null;
+    }
+
+    /** Empties the search query the chip bar follows. */
+    public final void clearQuery() {
+        this.query.setValue("");
+    }
+
     /** Browses the local market or the global catalog. */
     public final void setSourceMode(Scope scope) {
         updateRecord(r -> PodcastRecord.copy(r, null, null, false, scope, null, null, null, null, null, null, null, 2039));

@@ -208,7 +208,7 @@ public final class PodcastSourceController {
          boolean overlayVisible = overlayView != null && overlayView.getVisibility() == 0;
          int downloads = ((Number) this.downloadCount.invoke()).intValue();
          int pending = ((Number) this.pendingCount.invoke()).intValue();
-         SearchController controller = viewModel.searchController();
+         SearchController controller = viewModel.getSearch();
          PodcastBrowseSearchState flowConfig = controller.getDisplayConfig();
          SearchUiState queryConfig = controller.getQueryConfig();
          // Nothing to clear when the search is idle on the same source
@@ -247,7 +247,7 @@ public final class PodcastSourceController {
       boolean wasPending = viewModel.isPending();
       if (clearSearch) {
          viewModel.clearQuery();
-         SearchController controller = viewModel.searchController();
+         SearchController controller = viewModel.getSearch();
          // The empty query goes to the search controller as well as to the view model.
          controller.eventSink.invoke(new QueryAction(controller.queryState("")));
       }

@@ -26,6 +26,20 @@ public final class SearchController {
 	}
 
 	/**
+	 * A remote search is active while its results are shown or a query has been submitted.
+	 */
+	public final boolean hasActiveSearch() {
+		return getDisplayConfig().remoteResults != null || !getQueryConfig().submittedQuery.isEmpty();
+	}
+
+	/**
+	 * The search field's state with this query and everything else kept.
+	 */
+	public final PodcastBrowseSearchState queryState(String query) {
+		return PodcastBrowseSearchState.copy(getDisplayConfig(), query, null, null, null, null, false, 62);
+	}
+
+	/**
 	 * Queries shorter than two characters count as no query.
 	 */
 	public final boolean hasQuery() {
@@ -33,7 +47,7 @@ public final class SearchController {
 	}
 
 	/**
-	 * Priority order: the argument, selectedQuery, query, submittedQuery, then fallbackQuery. Each
+	 * Priority order: the argument, the field query, the search query, submittedQuery, then the last query. Each
 	 * is trimmed, and blank ones are skipped. State is read once, so all come from the same
 	 * snapshot.
 	 */
@@ -41,7 +55,7 @@ public final class SearchController {
 		SearchViewState state = (SearchViewState) this.stateSupplier.invoke();
 		String resolvedQuery = StringUtils.trim(str).toString();
 		if (StringUtils.isBlank(resolvedQuery)) {
-			resolvedQuery = StringUtils.trim(state.browseState.selectedQuery).toString();
+			resolvedQuery = StringUtils.trim(state.browseState.query).toString();
 		}
 		if (StringUtils.isBlank(resolvedQuery)) {
 			resolvedQuery = StringUtils.trim(state.searchState.query).toString();
@@ -49,7 +63,7 @@ public final class SearchController {
 		if (StringUtils.isBlank(resolvedQuery)) {
 			resolvedQuery = StringUtils.trim(state.searchState.submittedQuery).toString();
 		}
-		return StringUtils.isBlank(resolvedQuery) ? StringUtils.trim(state.browseState.fallbackQuery).toString() : resolvedQuery;
+		return StringUtils.isBlank(resolvedQuery) ? StringUtils.trim(state.browseState.lastQuery).toString() : resolvedQuery;
 	}
 
 	/**
