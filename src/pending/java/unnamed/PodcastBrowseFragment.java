@@ -134,7 +134,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                                         null, 0L, 0L, null, a, 0L, 0L, null, 7679)));
                     } while (!state.compareAndSet(current, next));
                     // The cache key is "browse3_" followed by the source key.
-                    PodcastPrewarmer.prewarmTopShows(5, vm.context, "browse3_".concat(a), list);
+                    PodcastPrewarmer.prewarmTopShows(5, vm.getApplication(), "browse3_".concat(a), list);
                 }
             }
         }
@@ -314,13 +314,13 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             getPlayerController().selectPersonalSource(bi);
         } else {
             PodcastSourceController de = getPlayerController();
-            PodcastRecord a = de.playerHolder.fragment.getBrowseState().record;
+            PodcastRecord a = de.playerHolder.owner.getBrowseState().record;
             PodcastSource personal = a.personalSource;
             if (personal == PodcastSource.PLAYLISTS) {
                 Long i = a.playlistId;
                 // playlistId may be null here when no playlist was saved.
                 de.applyStateUpdate(PodcastSource.PLAYLISTS, i, "select_playlist", EmptyList.INSTANCE);
-                de.callbacks.openPlaylist.invoke(PodcastSource.PLAYLISTS, i);
+                de.callbacks.onSourceSelected.invoke(PodcastSource.PLAYLISTS, i);
             } else if (personal != null) {
                 de.selectPersonalSource(personal);
             } else {
@@ -669,11 +669,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setVisibility(8);
         this.placeholderImage = imageView;
-        LinearLayout linearLayout = BuilderHelper.createLinearLayout(1, context);
+        LinearLayout linearLayout = AppUtils2.createLinearLayout(1, context);
         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 
         PodcastScreenComposer toolbar = getToolbarHolder();
-        LinearLayout linearLayout2 = BuilderHelper.createLinearLayout(1, context);
+        LinearLayout linearLayout2 = AppUtils2.createLinearLayout(1, context);
         // Bottom padding is 2 dp in portrait and 0 in landscape, rounded to px. At density 2.75, 2
         // × 2.75 = 5.5, which rounds to 6 px.
         linearLayout2.setPadding(0, 0, 0,
@@ -739,7 +739,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         // Job fields are cleared even when nothing was running, so the next view starts from
         // empty.
         job.snapshotJob = null;
-        job.events.invoke(new SourceSnapshotResolved(null, false));
+        job.resultSink.invoke(new SourceSnapshotResolved(null, false));
 
         CoroutineRunner gridcoroutines = getBrowseViewModel().coroutineRunner();
         kotlinx.coroutines.Job loadJob = gridcoroutines.loadJob;
@@ -747,11 +747,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             loadJob.cancel(null);
         }
         gridcoroutines.loadJob = null;
-        getBrowseViewModel().coroutineRunner().events.invoke(new ClearResultsEvent(null));
+        getBrowseViewModel().coroutineRunner().resultSink.invoke(new ClearResultsEvent(null));
 
         EmptyMessageResolver controller = getGridController();
         controller.listener = null;
-        CoroutineRunner records = controller.viewModel.coroutineRunner();
+        CoroutineRunner records = controller.catalogRepository.coroutineRunner();
         kotlinx.coroutines.Job catalogJob = records.catalogJob;
         if (catalogJob != null) {
             catalogJob.cancel(null);
@@ -764,7 +764,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             resultsJob.cancel(null);
         }
         browseJob.resultsJob = null;
-        getBrowseViewModel().coroutineRunner().events.invoke(new ScreenEvent2(null));
+        getBrowseViewModel().coroutineRunner().resultSink.invoke(new ScreenEvent2(null));
 
         BrowseViewModel2 vm = getBrowseViewModel();
         vm.dispatch(new ClearNavigationEvent(null));
@@ -991,7 +991,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             if (previousLoad != null) {
                 previousLoad.cancel(null);
             }
-            runner.loadJob = Coroutines.launch(runner.scope, null, null, new LoadSourceTask(runner, selection, filter, null, 7), 3);
+            runner.loadJob = Coroutines.launch(runner.cacheStore, null, null, new LoadSourceTask(runner, selection, filter, null, 7), 3);
             return;
         }
         navigateToSource(main, view, null);
