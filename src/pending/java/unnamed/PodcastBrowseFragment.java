@@ -21,6 +21,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
@@ -389,7 +390,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
     public final void applyWindowInsets() {
         if (isAdded()) {
             Context requireContext = requireContext();
-            SearchTheme qs = PlaybackUiHelper.buildThemePalette(requireContext);
+            ThemeColors qs = PlaybackUiHelper.buildThemePalette(requireContext);
             int accent = qs.accentColor;
             boolean isThemeCustomized = StationPlaybackUtils.isThemeCustomized(requireContext);
             int bottomInset;
@@ -398,7 +399,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             if (isThemeCustomized) {
                 bottomInset = 0;
             } else {
-                bottomInset = qs.bottomInset;
+                bottomInset = qs.backgroundColor;
             }
             PlaybackHelper.updateEmptyState(this, getView(), this.placeholderImage, getListHolder().recyclerView, bottomInset,
                     isThemeCustomized);
@@ -422,12 +423,12 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             // enabled. The remote tab always gets the opposite of the local tab.
             if ((Boolean) sc.viewActions.enabled.invoke()) {
                 PersonalSourceController hd4 = sc.views;
-                boolean localSelected = sc.viewModel.currentSearchState().localSelected;
+                boolean localSelected = sc.viewModel.stateStore.current().browseState.tab == TabKind.LOCAL;
                 MessageBarView mbv4 = hd4.tabBar;
                 if (mbv4 != null) {
-                    mbv4.localSelected = localSelected;
-                    mbv4.setTabSelected(mbv4.localTab, localSelected);
-                    mbv4.setTabSelected(mbv4.remoteTab, !mbv4.localSelected);
+                    mbv4.visible = localSelected;
+                    mbv4.styleLabel(mbv4.titleView, localSelected);
+                    mbv4.styleLabel(mbv4.remoteView, !mbv4.visible);
                 }
             }
 
@@ -932,12 +933,12 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         GridSpanController controller = getListHolder();
         RecyclerView animatedView = controller.recyclerView;
         if (animatedView != null) {
-            TimedItemAnimator animator = new TimedItemAnimator();
-            animator.addDuration = 160L;
-            animator.removeDuration = 120L;
-            animator.moveDuration = 180L;
-            animator.changeDuration = 120L;
-            animator.supportsChange = false;
+            DefaultItemAnimator animator = new DefaultItemAnimator();
+            animator.setAddDuration(160L);
+            animator.setRemoveDuration(120L);
+            animator.setMoveDuration(180L);
+            animator.setChangeDuration(120L);
+            animator.setSupportsChangeAnimations(false);
             animatedView.setItemAnimator(animator);
         }
 
