@@ -177,7 +177,7 @@ public abstract class AppUtils implements Marker {
      * Restyles every chip and button in the bar from the current theme. A null bar or context does
      * nothing.
      */
-    public static final void applyChipGroupStyle(ChipBar chipBar) {
+    public static final void applyChipGroupStyle(ChipScrollView chipBar) {
         if (chipBar != null) {
             Context context = chipBar.getContext();
             if (context != null) {
@@ -186,11 +186,11 @@ public abstract class AppUtils implements Marker {
                 // This uses the same contrast target of 3.0 as styleChip, so a chip restyled alone
                 // matches the rest of the bar.
                 int contrast = PlaybackUiHelper.pickContrastColor(context, palette.accentColor, surface, 3.0);
-                int chipCount = chipBar.getChipCount();
-                // getChipCount bounds the loop. getChildAt returns null past the container's end,
+                int chipCount = chipBar.row.getChildCount();
+                // The row's child count bounds the loop. getChildAt returns null past the container's end,
                 // and null matches neither branch.
                 for (int i = 0; i < chipCount; i++) {
-                    View child = chipBar.chipContainer.getChildAt(i);
+                    View child = chipBar.row.getChildAt(i);
                     if (child instanceof TextView) {
                         TextView chip = (TextView) child;
                         applyChipStyle(chip, Checks.areEqual(chip.getTag(), Boolean.TRUE), palette, contrast);
