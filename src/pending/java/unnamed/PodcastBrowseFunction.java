@@ -54,7 +54,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         if (stations != null) {
             source = new of(1, stations);
         } else {
-            PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+            RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
             Object items;
             if (adapter != null) {
                 items = adapter.getData().items;
@@ -77,7 +77,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         // is running. A snapshot for another tab, or one that arrives mid-sync, only clears the
         // pending load.
         if (snapshot.initialEmptyReported && resolver.getPlaybackState().personalSource == tabSource
-                && ((Collection) snapshot.records).isEmpty() && !resolver.viewModel.isSyncing()) {
+                && ((Collection) snapshot.records).isEmpty() && !resolver.catalogRepository.isPending()) {
             // Loading state is set to 0 before the message is loaded.
             resolver.callbacks.setLoadingState.invoke(0);
             resolver.loadWithCaption(resolver.emptyMessageForTab(tabSource), null);
@@ -93,7 +93,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
     }
 
     private final Object emptyMessageForSource(Object arg) {
-        SourceInfo source = (SourceInfo) arg;
+        BrowseEntry source = (BrowseEntry) arg;
         return ((EmptyMessageResolver) receiver).emptyMessageForSource(source);
     }
 
@@ -233,10 +233,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 e34 result;
                 // Only an emission with no snapshot can be stale. A snapshot is always turned into
                 // rows even when its paging source is no longer the current one.
-                if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getSourceProvider().getCurrentSource().id)) {
+                if (snapshot == null && !Intrinsics.areEqual(paging.source.id, fragment.getPlayerController().currentSource().id)) {
                     AppLog.d("PodcastBrowseFragment",
                             "skip stale podcast paging emission source=" + paging.source.id + " current="
-                            + fragment.getSourceProvider().getCurrentSource().id);
+                            + fragment.getPlayerController().currentSource().id);
                     // The emission belongs to a source that is no longer selected: publish an empty page.
                     z14 page = new z14(EmptyList.INSTANCE);
                     xd flow = new xd(4, page);
@@ -281,7 +281,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 // The whole selection event is dropped when the fragment is not added or has no
                 // view or adapter.
                 if (fragment.isAdded() && fragment.getView() != null) {
-                    PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+                    RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
                     if (adapter != null) {
                         BrowseSelection selection = event.selection;
                         BrowseViewModel2 viewModel = fragment.getBrowseViewModel();
@@ -337,7 +337,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         // SelectionRestored is emitted only when the selection was restored.
                         View view = fragment.getView();
                         if (view != null) {
-                            fragment.restoreSelection(adapter, view, event.restoreState);
+                            fragment.navigateToSource(adapter, view, event.restoreState);
                             fragment.getBrowseViewModel().getEffects().emit.invoke(new SelectionRestored(null));
                         }
                     }
@@ -350,23 +350,23 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 // The boxed zero is the value passed to setLoadingState below.
                 Integer zero = 0;
                 if (event instanceof InternetLoadFinished) {
-                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
-                    InternetLoadResult result = ((InternetLoadFinished) event).result;
-                    BrowseViewModel2 viewModel = resolver.viewModel;
+                    EmptyMessageResolver resolver = fragment.getGridController();
+                    PodcastInternetLoadResult result = ((InternetLoadFinished) event).result;
+                    BrowseViewModel2 viewModel = resolver.catalogRepository;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
-                    List rows = result.rows;
-                    SourceInfo source = result.source;
+                    List rows = result.items;
+                    BrowseEntry source = result.sourceKey;
                     String sourceId = source.id;
-                    Throwable error = result.error;
+                    Throwable error = result.failure;
                     if (error != null) {
                         AppLog.w("PodcastBrowseFragment", "podcast internet load failed source=" + sourceId, error);
                     }
                     // Errors are logged above whether or not the view is active. Everything below
                     // runs only for an active view.
                     if ((Boolean) callbacks.isViewActive.invoke()) {
-                        String currentSourceId = ((SourceInfo) resolver.currentSource.invoke()).id;
+                        String currentSourceId = ((BrowseEntry) resolver.sourceProvider.invoke()).id;
                         PodcastSource tabSource = resolver.getPlaybackState().personalSource;
-                        boolean syncing = viewModel.isSyncing();
+                        boolean syncing = viewModel.isPending();
                         // The result applies only while no tab is open, no sync is running and the
                         // load is for the current source. Any other result is dropped.
                         if (tabSource == null && !syncing && currentSourceId.equals(sourceId)) {
@@ -377,7 +377,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             }
                             // temporarilyUnavailable is checked before rows, so such a result
                             // shows the unavailable message even when it carries rows.
-                            if (result.temporarilyUnavailable) {
+                            if (result.temporaryUnavailable) {
                                 String message = ((Context) callbacks.context.invoke())
                                         .getString(R.string.podcast_remote_temporarily_unavailable);
                                 resolver.showMessage(message, resolver.captionForSource(source));
@@ -472,10 +472,10 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 new LanguageChoiceListener(options, controller, 1));
                     }
                 } else if (event instanceof SourceSwitched) {
-                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    EmptyMessageResolver resolver = fragment.getGridController();
                     SourceSwitch sourceSwitch = ((SourceSwitched) event).sourceSwitch;
-                    BrowseViewModel2 viewModel = resolver.viewModel;
-                    PodcastBrowseSupplier currentSource = resolver.currentSource;
+                    BrowseViewModel2 viewModel = resolver.catalogRepository;
+                    PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = sourceSwitch.sourceId;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
                     // When the view is not active, the switch only requests a load for sourceId.
@@ -484,8 +484,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
                     } else {
                         boolean hasTab = resolver.getPlaybackState().personalSource != null;
-                        boolean syncing = viewModel.isSyncing();
-                        String currentSourceId = ((SourceInfo) currentSource.invoke()).id;
+                        boolean syncing = viewModel.isPending();
+                        String currentSourceId = ((BrowseEntry) currentSource.invoke()).id;
                         SourceSwitchDecision decision;
                         // There are three outcomes. Local data that is not empty gives one
                         // decision. An empty local source gives a second decision only when no tab
@@ -510,17 +510,17 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             if (emptyView != null) {
                                 emptyView.progressView.setVisibility(View.GONE);
                             }
-                            SourceInfo source = (SourceInfo) currentSource.invoke();
+                            BrowseEntry source = (BrowseEntry) currentSource.invoke();
                             resolver.showMessage(resolver.emptyMessageForSource(source),
                                     resolver.captionForSource(source));
                             AppLog.d("PodcastBrowseFragment", "podcast source switch local empty source=" + sourceId);
                         }
                     }
                 } else if (event instanceof SourceSwitchGraceExpired) {
-                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    EmptyMessageResolver resolver = fragment.getGridController();
                     GraceExpiry expiry = ((SourceSwitchGraceExpired) event).expiry;
-                    BrowseViewModel2 viewModel = resolver.viewModel;
-                    PodcastBrowseSupplier currentSource = resolver.currentSource;
+                    BrowseViewModel2 viewModel = resolver.catalogRepository;
+                    PodcastBrowseInvoker currentSource = resolver.sourceProvider;
                     String sourceId = expiry.sourceId;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
                     PodcastBrowseSupplier isViewActive = callbacks.isViewActive;
@@ -529,8 +529,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         EmptyMessageResolver.requestLoad$default(resolver, sourceId, 2);
                     } else {
                         boolean hasTab = resolver.getPlaybackState().personalSource != null;
-                        boolean syncing = viewModel.isSyncing();
-                        String currentSourceId = ((SourceInfo) currentSource.invoke()).id;
+                        boolean syncing = viewModel.isPending();
+                        String currentSourceId = ((BrowseEntry) currentSource.invoke()).id;
                         int itemCount = ((Number) itemCountSupplier.invoke()).intValue();
                         SourceSwitchDecision decision;
                         // A single expression picks the decision: the grace expiry asks for the
@@ -547,7 +547,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                         if (decision.showEmpty) {
                             callbacks.setLoadingState.invoke(zero);
-                            SourceInfo source = (SourceInfo) currentSource.invoke();
+                            BrowseEntry source = (BrowseEntry) currentSource.invoke();
                             resolver.showMessage(resolver.emptyMessageForSource(source),
                                     resolver.captionForSource(source));
                             // itemCountSupplier is invoked again for the log, so the logged count
@@ -558,18 +558,18 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else if (event instanceof PendingMessageCheck) {
-                    EmptyMessageResolver resolver = fragment.getEmptyMessageResolver();
+                    EmptyMessageResolver resolver = fragment.getGridController();
                     PendingMessageKey key = ((PendingMessageCheck) event).key;
                     EmptyStateCallbacks callbacks = resolver.callbacks;
-                    BrowseViewModel2 viewModel = resolver.viewModel;
+                    BrowseViewModel2 viewModel = resolver.catalogRepository;
                     PendingEmptyMessage pending = resolver.pendingMessage;
                     if (pending != null) {
                         boolean active = (Boolean) callbacks.isViewActive.invoke();
-                        String currentSourceId = ((SourceInfo) resolver.currentSource.invoke()).id;
+                        String currentSourceId = ((BrowseEntry) resolver.sourceProvider.invoke()).id;
                         PodcastSource tabSource = resolver.getPlaybackState().personalSource;
                         String tabName = tabSource != null ? tabSource.name() : null;
                         Long playlistId = resolver.getPlaybackState().playlistId;
-                        boolean syncing = viewModel.isSyncing();
+                        boolean syncing = viewModel.isPending();
                         int itemCount = ((Number) callbacks.itemCount.invoke()).intValue();
                         // Every check must hold: the view is active, no sync is running, and the
                         // key still names the current source, tab and playlist. The list must also
@@ -763,7 +763,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     viewModel.reloadTab(tabSource, playlistId, reason, fragment.getBrowseState().filters.playlistTitle,
                             false, false, defaultTitle);
                 } else if (changed != null) {
-                    PodcastAdapter adapter = fragment.getAdapterHolder().adapter;
+                    RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
                     ArrayList adapterItems;
                     if (adapter != null) {
                         adapterItems = adapter.getData().items;
@@ -802,12 +802,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     }
                     if (affected) {
                         PairLogger.log("refresh podcast counts reason=", reason, " source=",
-                                fragment.getSourceProvider().getCurrentSource().id, "PodcastBrowseFragment");
+                                fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
                         fragment.getCountRefresher().refresh();
                     }
                 } else {
                     PairLogger.log("refresh podcast counts reason=", reason, " source=",
-                            fragment.getSourceProvider().getCurrentSource().id, "PodcastBrowseFragment");
+                            fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
                     fragment.getCountRefresher().refresh();
                 }
                 // CountsRefreshed is dispatched on every path, including when no refresh ran.
@@ -816,7 +816,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 17: {
-                PodcastAdapter adapter = (PodcastAdapter) arg;
+                RadioPagingAdapter adapter = (RadioPagingAdapter) arg;
                 AdapterUpdateHandler handler = (AdapterUpdateHandler) this.receiver;
                 int itemCount = adapter.getItemCount();
                 if ((Boolean) handler.shouldNotify.invoke()) {
@@ -863,8 +863,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                 return unit;
             }
             case 19: {
-                PodcastAdapter adapter = (PodcastAdapter) arg;
-                ((PodcastBrowseFragment) this.receiver).onAdapterChanged(adapter);
+                RadioPagingAdapter adapter = (RadioPagingAdapter) arg;
+                ((PodcastBrowseFragment) this.receiver).loadBrowseSource(adapter);
                 return unit;
             }
             case 20: {
@@ -987,7 +987,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             // Index 29, and any index not listed above, including negative ones, ends here and
             // returns the caption.
             default: {
-                SourceInfo source = (SourceInfo) arg;
+                BrowseEntry source = (BrowseEntry) arg;
                 return ((EmptyMessageResolver) this.receiver).captionForSource(source);
             }
         }
