@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlin.LazyKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
@@ -41,6 +42,11 @@ public final class BrowseViewModel2 extends AppViewModel {
 
     /** Events for the view; the latest 16 wait while no one collects. */
     public final MutableSharedFlow viewEvents = SharedFlowKt.MutableSharedFlow(0, 16, BufferOverflow.DROP_OLDEST);
+
+    /** The personal source's state: what it shows, and whether its load has finished. */
+    public final MutableStateFlow personalState = StateFlowKt.MutableStateFlow(null);
+
+    private Job personalJob;
 
     /** The search controller, made on first use. */
     public final Lazy search = LazyKt.lazy(new BrowseSourceFactory(this, 0));
@@ -117,6 +123,57 @@ public final class BrowseViewModel2 extends AppViewModel {
     /** Empties the search query the chip bar follows. */
     public final void clearQuery() {
         this.query.setValue("");
+    }
+
+    /**
+     * Loads a personal source (continue listening, favourite episodes, or a playlist, the first one
+     * when none is given) from the podcast library off the main thread. The selection is kept as
+     * pending until its load arrives; items show meanwhile, and reselectSource and notifyUpdated
+     * tell what to do once it has loaded.
+     */
+    public final void applySource(PodcastSource source, Long playlistId, String reason, List items, boolean reselectSource, boolean notifyUpdated, String defaultTitle) {
+        SourceLoadResult pending = new SourceLoadResult(source, playlistId, reason, reselectSource, notifyUpdated);
+        MutableStateFlow flow = this.stateStore.flow;
+        Object current;
+        SearchViewState state;
+        do {
+            current = flow.getValue();
+            state = (SearchViewState) current;
+        } while (!flow.compareAndSet(current, StateReducers.reduceStationState(state, new StateUpdateLambda(SearchUiState.copy(state.searchState,
+                null, null, null, false, false, null, 0L, 0L, null, null, 0L, 0L, pending, 4095)))));
+        this.personalState.setValue(new PodcastPersonalBrowseState(source, EmptyList.INSTANCE, playlistId, playlistId, items, false));
+        PodcastLibraryRepository library = new PodcastLibraryRepository(getApplication().getApplicationContext());
+        if (this.personalJob != null) {
+            this.personalJob.cancel(null);
+        }
+        this.personalJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
+            List playlists = library.getPlaylists();
+            Long selected = null;
+            List loaded;
+            if (source == PodcastSource.CONTINUE) {
+                loaded = library.getContinueListening(50);
+            } else if (source == PodcastSource.FAVORITES) {
+                loaded = library.getFavoriteEpisodes();
+            } else {
+                selected = playlistId != null ? playlistId : playlists.isEmpty() ? null : ((PodcastPlaylist) playlists.get(0)).id;
+                loaded = selected != null ? library.getPlaylistStations(selected) : EmptyList.INSTANCE;
+            }
+            this.personalState.setValue(new PodcastPersonalBrowseState(source, playlists, selected, playlistId, loaded, true));
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Loads the shown personal source again (after a library change); returns its load job, or
+     * null when a catalog is shown, whose pages refresh through their adapter.
+     */
+    public final Job reload() {
+        PodcastRecord record = currentRecord();
+        if (record.personalSource == null) {
+            return null;
+        }
+        applySource(record.personalSource, record.playlistId, "reload", (List) record.selectedPodcast, false, false, null);
+        return this.personalJob;
     }
 
     /** Browses the local market or the global catalog. */
