@@ -5,6 +5,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -48,11 +52,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
         String query = (String) arg;
         PodcastBrowseFragment fragment = (PodcastBrowseFragment) this.receiver;
         List stations = fragment.getBrowseState().catalog.stations;
-        of source;
+        Sequence source;
         // A non-null catalog is used even when empty. The adapter's items are used only when the
         // catalog's stations are null.
         if (stations != null) {
-            source = new of(1, stations);
+            source = CollectionsKt.asSequence(stations);
         } else {
             RadioPagingAdapter adapter = fragment.getListHolder().verticalSpanAdapter;
             Object items;
@@ -61,11 +65,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             } else {
                 items = null;
             }
-            // With no adapter or no items, fh1.i is used so the filter is never given null.
-            source = new of(1, (Iterable) (items == null ? EmptyList.INSTANCE : items));
+            // With no adapter or no items, the empty list is used so the filter is never given null.
+            source = CollectionsKt.asSequence((Iterable) (items == null ? EmptyList.INSTANCE : items));
         }
         QueryPredicate predicate = new QueryPredicate(query, fragment, 11);
-        return et5.A0(et5.w0(new eq1(source, true, predicate), new EntryComparator(28)));
+        return SequencesKt.toList(SequencesKt.sortedWith(new FilteringSequence(source, true, predicate), new EntryComparator(28)));
     }
 
     private final Object handlePagingSnapshot(Object arg) {
@@ -164,9 +168,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                     }
                                 }
                             } else {
-                                // Any click type not handled above ends in Exhaustive.fail, and
+                                // Any click type not handled above ends in Errors.noWhenBranchMatched, and
                                 // invoke returns null instead of the unit value.
-                                Exhaustive.fail();
+                                Errors.noWhenBranchMatched();
                                 return null;
                             }
                         }
@@ -411,11 +415,11 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                         " rows=", "PodcastBrowseFragment");
                             } else {
                                 BrowseEffects effects = viewModel.getEffects();
-                                di2 pendingJob = effects.pendingJob;
+                                Job pendingJob = effects.pendingJob;
                                 // pendingJob is set to null on every empty result, including when
                                 // it already was null, before SourceEmpty is emitted.
                                 if (pendingJob != null) {
-                                    pendingJob.d(null);
+                                    pendingJob.cancel(null);
                                 }
                                 effects.pendingJob = null;
                                 effects.emit.invoke(new SourceEmpty(sourceId));
@@ -588,7 +592,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else {
-                    Exhaustive.fail();
+                    Errors.noWhenBranchMatched();
                     return null;
                 }
                 return unit;
@@ -619,12 +623,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 names.add(entry.name);
                             }
                             // The last choice creates a new playlist.
-                            ArrayList choices = pm0.p0(names, context.getString(R.string.podcast_playlist_create_new));
-                            g6 builder = new g6(context);
-                            builder.m(R.string.podcast_playlist_add_title);
-                            builder.d((CharSequence[]) choices.toArray(new String[0]),
+                            List choices = CollectionsKt.plus((Collection) names, (Object) context.getString(R.string.podcast_playlist_create_new));
+                            DialogBuilder builder = new DialogBuilder(context);
+                            builder.setTitleResource(R.string.podcast_playlist_add_title);
+                            builder.setItems((CharSequence[]) choices.toArray(new String[0]),
                                     new PlaylistChoiceListener(playlists, handler, show, episodes, 2));
-                            h6 dialog = builder.create();
+                            AppAlertDialog dialog = builder.create();
                             dialog.setOnShowListener(new DialogShowListener(dialog, 11));
                             dialog.show();
                         }
@@ -743,7 +747,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                 } else {
-                    Exhaustive.fail();
+                    Errors.noWhenBranchMatched();
                     return null;
                 }
                 return unit;
@@ -801,12 +805,12 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         }
                     }
                     if (affected) {
-                        PairLogger.log("refresh podcast counts reason=", reason, " source=",
+                        HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
                                 fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
                         fragment.getCountRefresher().refresh();
                     }
                 } else {
-                    PairLogger.log("refresh podcast counts reason=", reason, " source=",
+                    HashUtil.logConcat("refresh podcast counts reason=", reason, " source=",
                             fragment.getPlayerController().currentSource().id, "PodcastBrowseFragment");
                     fragment.getCountRefresher().refresh();
                 }
@@ -880,9 +884,9 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                     String emptyTitle = ((Context) contextProvider.invoke()).getString(R.string.podcast_episode_empty);
                     String localSource = ((Context) contextProvider.invoke()).getString(R.string.podcast_source_local);
                     EpisodeLoader loader = viewModel.getEpisodeLoader();
-                    di2 loadJob = loader.loadJob;
+                    Job loadJob = loader.loadJob;
                     if (loadJob != null) {
-                        loadJob.d(null);
+                        loadJob.cancel(null);
                     }
                     loader.loadJob = CoroutineLauncher.launch(loader.scope, null, null,
                             new LocalEpisodeLoadTask(item, null, loader, tabSource, emptyTitle, localSource), 3);
