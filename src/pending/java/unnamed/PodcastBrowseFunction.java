@@ -98,7 +98,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
 
     private final Object emptyMessageForSource(Object arg) {
         BrowseEntry source = (BrowseEntry) arg;
-        return ((EmptyMessageResolver) receiver).emptyMessageForSource(source);
+        return ((EmptyMessageResolver) receiver).emptyMessageForQuery(source);
     }
 
     @Override
@@ -384,7 +384,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                             if (result.temporaryUnavailable) {
                                 String message = ((Context) callbacks.context.invoke())
                                         .getString(R.string.podcast_remote_temporarily_unavailable);
-                                resolver.showMessage(message, resolver.captionForSource(source));
+                                resolver.showMessage(message, resolver.getRetryAction(source));
                                 AppLog.w("PodcastBrowseFragment",
                                         "podcast internet load temporarily unavailable source=".concat(sourceId));
                             } else if (!rows.isEmpty()) {
@@ -423,8 +423,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 }
                                 effects.pendingJob = null;
                                 effects.emit.invoke(new SourceEmpty(sourceId));
-                                resolver.showMessage(resolver.emptyMessageForSource(source),
-                                        resolver.captionForSource(source));
+                                resolver.showMessage(resolver.emptyMessageForQuery(source),
+                                        resolver.getRetryAction(source));
                                 AppLog.d("PodcastBrowseFragment", "podcast internet load empty source=".concat(sourceId));
                             }
                         }
@@ -515,8 +515,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                                 emptyView.progressView.setVisibility(View.GONE);
                             }
                             BrowseEntry source = (BrowseEntry) currentSource.invoke();
-                            resolver.showMessage(resolver.emptyMessageForSource(source),
-                                    resolver.captionForSource(source));
+                            resolver.showMessage(resolver.emptyMessageForQuery(source),
+                                    resolver.getRetryAction(source));
                             AppLog.d("PodcastBrowseFragment", "podcast source switch local empty source=" + sourceId);
                         }
                     }
@@ -552,8 +552,8 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
                         if (decision.showEmpty) {
                             callbacks.setLoadingState.invoke(zero);
                             BrowseEntry source = (BrowseEntry) currentSource.invoke();
-                            resolver.showMessage(resolver.emptyMessageForSource(source),
-                                    resolver.captionForSource(source));
+                            resolver.showMessage(resolver.emptyMessageForQuery(source),
+                                    resolver.getRetryAction(source));
                             // itemCountSupplier is invoked again for the log, so the logged count
                             // can differ from the one tested above.
                             AppLog.d("PodcastBrowseFragment",
