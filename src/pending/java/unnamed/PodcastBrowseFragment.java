@@ -329,7 +329,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
             }
         }
 
-        SessionModel sessionModel = (SessionModel) this.sessionModel.getValue();
+        PodcastBrowseController sessionModel = (PodcastBrowseController) this.sessionModel.getValue();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // The session observer runs in the view lifecycle's scope, so it stops with the view.
         Coroutines.launch(StationUtils.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null,
@@ -960,7 +960,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
         LifecycleSharedPrefsBinder binder = new LifecycleSharedPrefsBinder(updater, visibilityFactory, 1);
         viewLifecycleOwner3.getLifecycle().addObserver(binder);
 
-        SessionModel sessionModel = (SessionModel) this.sessionModel.getValue();
+        PodcastBrowseController sessionModel = (PodcastBrowseController) this.sessionModel.getValue();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Coroutines.launch(StationUtils.getOrCreateScope(viewLifecycleOwner4.getLifecycle()), null, null,
                 new FlowOperator2(viewLifecycleOwner4, sessionModel, null, 16), 3);

@@ -821,7 +821,7 @@ public final class PodcastBrowseFunction extends z02 implements OneArgFunction {
             }
             case 17: {
                 RadioPagingAdapter adapter = (RadioPagingAdapter) arg;
-                AdapterUpdateHandler handler = (AdapterUpdateHandler) this.receiver;
+                PagesUpdatedHandler handler = (PagesUpdatedHandler) this.receiver;
                 int itemCount = adapter.getItemCount();
                 if ((Boolean) handler.shouldNotify.invoke()) {
                     handler.notifyChanged.invoke();
