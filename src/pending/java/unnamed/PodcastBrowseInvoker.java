@@ -45,7 +45,7 @@ public final class PodcastBrowseInvoker implements ZeroArgAction {
             case 2:
                 return Boolean.valueOf(fragment.isAdded());
             case 3:
-                fragment.getPlayerController().reset();
+                fragment.getPlayerController().resetSearch();
                 return unit;
             case 4:
                 EmptyMessageResolver.resetSourceToDefault(fragment.getGridController(), null, 3);
