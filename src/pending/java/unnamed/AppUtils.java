@@ -206,7 +206,7 @@ public abstract class AppUtils implements Marker {
                 // matches the rest of the bar.
                 int contrast = PlaybackUiHelper.pickContrastColor(context, palette.accentColor, surface, 3.0);
                 int chipCount = chipBar.row.getChildCount();
-                // getChipCount bounds the loop. getChildAt returns null past the container's end,
+                // The row's child count bounds the loop. getChildAt returns null past the container's end,
                 // and null matches neither branch.
                 for (int i = 0; i < chipCount; i++) {
                     View child = chipBar.row.getChildAt(i);
