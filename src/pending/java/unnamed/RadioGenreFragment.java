@@ -86,8 +86,11 @@ public final class RadioGenreFragment extends BaseFragment {
     public final ArrayList navigationStack = new ArrayList<>();
     public final ArrayList genreItems = new ArrayList<>();
     public final ArrayList topItems = new ArrayList<>();
+    /** The favourite stations (FavoritesState.featured, filled by RadioShelfLoader case 2). */
     public final ArrayList featuredItems = new ArrayList<>();
+    /** The recently played stations (FavoritesState.related, filled by RadioShelfLoader's default case). */
     public final ArrayList relatedItems = new ArrayList<>();
+    /** The saved playlist shelves (FavoritesState.favorites). */
     public final ArrayList favoritesItems = new ArrayList<>();
     /** These lists as play queues, for the visible transport's queue. */
     public final RadioQueueContextProvider queueContextProvider = new RadioQueueContextProvider(this);

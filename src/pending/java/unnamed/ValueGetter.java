@@ -45,7 +45,11 @@ public final class ValueGetter implements ZeroArgAction {
             case 15:
                 return fragment.topItems.size();
             case 16:
-                return fragment.favoritesItems.size();
+                // The favourite stations (the state's featured rows).
+                return fragment.featuredItems.size();
+            case 17:
+                // The recently played stations (the state's related rows), counted by the empty state.
+                return fragment.relatedItems.size();
             case 18:
                 return fragment.genreItems.size();
             case 20:
