@@ -6,18 +6,18 @@ package unnamed;
  * state, show the genre list, restore the scroll) and then the releases of onDestroyView.
  */
 public final class LifecycleBinder {
-    public final ValueSetter bindViews;
+    public final RadioFragmentAction2 bindViews;
     public final ViewAction setupAdapters;
     public final ViewAction setupLists;
     public final ViewAction setupTabs;
     public final ViewAction setupRefresh;
     public final ViewAction setupBreadcrumb;
     public final ViewAction viewModelSource;
-    public final ValueSetter observeViewModel;
+    public final RadioFragmentAction2 observeViewModel;
     public final ViewAction applyInitialState;
     public final ViewAction favoritesOnly;
     public final ViewAction currentTab;
-    public final ValueSetter setGenresVisible;
+    public final RadioFragmentAction2 setGenresVisible;
     public final ViewAction restoreScroll;
     public final ViewAction releaseAdapters;
     public final ViewAction releaseLists;
@@ -26,10 +26,10 @@ public final class LifecycleBinder {
     public final ViewAction releaseBreadcrumb;
     public final ViewAction releaseViews;
 
-    public LifecycleBinder(ValueSetter bindViews, ViewAction setupAdapters, ViewAction setupLists,
+    public LifecycleBinder(RadioFragmentAction2 bindViews, ViewAction setupAdapters, ViewAction setupLists,
             ViewAction setupTabs, ViewAction setupRefresh, ViewAction setupBreadcrumb, ViewAction viewModelSource,
-            ValueSetter observeViewModel, ViewAction applyInitialState, ViewAction favoritesOnly,
-            ViewAction currentTab, ValueSetter setGenresVisible, ViewAction restoreScroll,
+            RadioFragmentAction2 observeViewModel, ViewAction applyInitialState, ViewAction favoritesOnly,
+            ViewAction currentTab, RadioFragmentAction2 setGenresVisible, ViewAction restoreScroll,
             ViewAction releaseAdapters, ViewAction releaseLists, ViewAction releaseTabs, ViewAction releaseRefresh,
             ViewAction releaseBreadcrumb, ViewAction releaseViews) {
         this.bindViews = bindViews;

@@ -308,23 +308,23 @@ public final class RadioCallback implements OneArgFunction {
                 return Unit.INSTANCE;
             case 24:
                 RecyclerView recyclerView2 = (RecyclerView) obj;
-                fragment.leafRecyclerView = recyclerView2;
+                fragment.chipRecyclerView = recyclerView2;
                 return Unit.INSTANCE;
             case 25:
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) obj;
-                fragment.refreshLayout = refreshLayout;
+                fragment.swipeRefreshLayout = refreshLayout;
                 return Unit.INSTANCE;
             case 26:
                 View view4 = (View) obj;
-                fragment.leafContainer = view4;
+                fragment.progressView = view4;
                 return Unit.INSTANCE;
             case 27:
                 FloatingActionButton state4 = (FloatingActionButton) obj;
-                fragment.fab = state4;
+                fragment.scrollTopButton = state4;
                 return Unit.INSTANCE;
             case 28:
                 TextView view5 = (TextView) obj;
-                fragment.headerTextView = view5;
+                fragment.emptyView = view5;
                 return Unit.INSTANCE;
             // Any id not listed above stores the previous tab.
             default:

@@ -48,31 +48,31 @@ public final class RadioFragmentAction2 implements OneArgFunction {
             case 0:
                 // Ids 0 to 9 only store the passed view or adapter on the fragment and do nothing
                 // else.
-                this.fragment.genreNameText = (TextView) obj;
+                this.fragment.breadcrumbTitleView = (TextView) obj;
                 return Unit.INSTANCE;
             case 1:
-                this.fragment.breadcrumbView = (TextView) obj;
+                this.fragment.topSectionTitle = (TextView) obj;
                 return Unit.INSTANCE;
             case 2:
-                this.fragment.genresTitle = (TextView) obj;
+                this.fragment.genresSectionTitle = (TextView) obj;
                 return Unit.INSTANCE;
             case 3:
-                this.fragment.yourLibraryTitle = (TextView) obj;
+                this.fragment.favoritesSectionTitle = (TextView) obj;
                 return Unit.INSTANCE;
             case 4:
-                this.fragment.genreSectionBody = (View) obj;
+                this.fragment.genresSectionContainer = (View) obj;
                 return Unit.INSTANCE;
             case 5:
-                this.fragment.yourLibraryBody = (View) obj;
+                this.fragment.leafContainer = (View) obj;
                 return Unit.INSTANCE;
             case 6:
                 this.fragment.genreAdapter = (GenreAdapter) obj;
                 return Unit.INSTANCE;
             case 7:
-                this.fragment.topStationsAdapter = (TopStationsAdapter) obj;
+                this.fragment.topAdapter = (TopStationsAdapter) obj;
                 return Unit.INSTANCE;
             case 8:
-                this.fragment.libraryAdapter = (LibraryAdapter) obj;
+                this.fragment.favoritesAdapter = (LibraryAdapter) obj;
                 return Unit.INSTANCE;
             case 9:
                 this.fragment.genreChipAdapter = (GenreChipAdapter) obj;
@@ -487,8 +487,8 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 view.getClass();
                 // Each lookup may return null when the layout lacks that id. Every RecyclerView
                 // use below is null-checked, but the configHolder setters may receive null.
-                ConfigHolder configHolder = this.fragment.restoreBinder;
-                BooleanProvider requireAttachedContext = configHolder.primaryColor;
+                ConfigHolder configHolder = this.fragment.viewBinder;
+                BooleanProvider requireAttachedContext = configHolder.colorScheme;
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list_genres);
                 RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.topStationsRecycler);
                 RecyclerView recyclerView3 = (RecyclerView) view.findViewById(R.id.yourLibraryRecycler);
@@ -527,7 +527,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                     view.getContext();
                     // Orientation 1 is vertical and the layout is not reversed. The favorite chips
                     // below use a three-column grid instead.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
                 }
                 if (recyclerView != null) {
                     recyclerView.setHasFixedSize(true);
@@ -544,15 +544,15 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 configHolder.linkStyle.invoke(genreAdapter);
                 if (recyclerView2 != null) {
                     view.getContext();
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
                 }
                 if (recyclerView3 != null) {
                     view.getContext();
-                    recyclerView3.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView3.setLayoutManager(new LinearLayoutManager(view.getContext(), 1, false));
                 }
                 if (recyclerView4 != null) {
                     view.getContext();
-                    recyclerView4.setLayoutManager(new GridLayoutManager(3));
+                    recyclerView4.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
                 }
                 if (recyclerView2 != null) {
                     recyclerView2.setHasFixedSize(true);
@@ -619,7 +619,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 CoroutineLauncher.launch(LifecycleScopes.scopeOf(viewLifecycleOwner.getLifecycle()), null, null, new FragmentLaunchBlock(radioGenreFragment2, viewModel, viewModelObserver, null, 29), 3);
                 return Unit.INSTANCE;
             case 25:
-                this.fragment.emptyStateText = (Boolean) obj;
+                this.fragment.isEmptyStateActive = (Boolean) obj;
                 return Unit.INSTANCE;
             case 26:
                 boolean booleanValue3 = ((Boolean) obj).booleanValue();

@@ -78,6 +78,8 @@ public final class RadioGenreFragment extends BaseFragment {
     public SwipeRefreshLayout swipeRefreshLayout;
     public View leafContainer;
     public FloatingActionButton scrollTopButton;
+    /** The list's loading indicator (progressbarlist). */
+    public View progressView;
     public TextView emptyView;
     /**
      * Navigation path of IdentifiedName levels. Fresh stacks and resets put the root entry, id -1,
@@ -128,7 +130,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final NavigationActions stateBinder;
     public final ActionGroup emptyViewBinder;
     public final ActionSet radioStateBinder;
-    public final ViewBinder viewBinder;
+    public final ConfigHolder viewBinder;
     public final LifecycleBinder lifecycleBinder;
     public final ResumeStateBinder resumeStateBinder;
     public final StateActions bundleBinder;
@@ -193,7 +195,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new RadioCallback(this, 13), new RadioCallback(this, 17));
         tabBinder = new TabBinder(new FragmentPropertyGetter(this, 23), new RadioFragmentAction(this, 5),
                 new RadioFragmentAction(this, 16), new ViewAction(this, 1), new RadioCallback(this, 29),
-                new ViewAction(this, 5), new ValueSetter(this, 17), new ViewAction(this, 9), new ViewAction(this, 19),
+                new ViewAction(this, 5), new RadioFragmentAction2(this, 17), new ViewAction(this, 9), new ViewAction(this, 19),
                 new ViewAction(this, 29), new FragmentAction(this, 11), new FragmentAction(this, 20),
                 new ActionGetter(this, 0), new ActionGetter(this, 16), new ActionGetter(this, 25),
                 new ProxyFunction0(this, 4), new ProxyFunction0(this, 15), new ProxyFunction0(this, 25),
@@ -290,37 +292,37 @@ public final class RadioGenreFragment extends BaseFragment {
         radioState.stateSource = new RadioCallback(this, 20);
         radioState.countsSource = new RadioActionHandler2(this, 3);
         radioStateBinder = radioState;
-        viewBinder = new ViewBinder(new ViewAction(this, 2), new RadioCallback(this, 21), new RadioCallback(this, 22),
+        viewBinder = new ConfigHolder(new ViewAction(this, 2), new RadioCallback(this, 21), new RadioCallback(this, 22),
                 new RadioCallback(this, 23), new RadioCallback(this, 24), new RadioCallback(this, 25),
                 new RadioCallback(this, 26), new RadioCallback(this, 27), new RadioCallback(this, 28),
-                new ValueSetter(this, 0), new ValueSetter(this, 1), new ValueSetter(this, 2), new ValueSetter(this, 3),
-                new ValueSetter(this, 4), new ValueSetter(this, 5), new ValueSetter(this, 6), new ValueSetter(this, 7),
-                new ValueSetter(this, 8), new ValueSetter(this, 9), new ValueSetter(this, 10),
-                new ValueSetter(this, 11), new ValueSetter(this, 12), new ValueSetter(this, 13),
-                new ValueSetter(this, 14), new ValueSetter(this, 15), new ValueSetter(this, 16),
-                new RadioActionHandler2(this, 4), new RadioActionHandler2(this, 5), new ValueSetter(this, 18),
-                new ValueSetter(this, 19), new RadioActionHandler2(this, 6), new ValueSetter(this, 20),
-                new ValueSetter(this, 21), new ValueSetter(this, 22), new ViewAction(this, 8));
-        lifecycleBinder = new LifecycleBinder(new ValueSetter(this, 23), new ViewAction(this, 10),
+                new RadioFragmentAction2(this, 0), new RadioFragmentAction2(this, 1), new RadioFragmentAction2(this, 2), new RadioFragmentAction2(this, 3),
+                new RadioFragmentAction2(this, 4), new RadioFragmentAction2(this, 5), new RadioFragmentAction2(this, 6), new RadioFragmentAction2(this, 7),
+                new RadioFragmentAction2(this, 8), new RadioFragmentAction2(this, 9), new RadioFragmentAction2(this, 10),
+                new RadioFragmentAction2(this, 11), new RadioFragmentAction2(this, 12), new RadioFragmentAction2(this, 13),
+                new RadioFragmentAction2(this, 14), new RadioFragmentAction2(this, 15), new RadioFragmentAction2(this, 16),
+                new RadioActionHandler2(this, 4), new RadioActionHandler2(this, 5), new RadioFragmentAction2(this, 18),
+                new RadioFragmentAction2(this, 19), new RadioActionHandler2(this, 6), new RadioFragmentAction2(this, 20),
+                new RadioFragmentAction2(this, 21), new RadioFragmentAction2(this, 22), new ViewAction(this, 8));
+        lifecycleBinder = new LifecycleBinder(new RadioFragmentAction2(this, 23), new ViewAction(this, 10),
                 new ViewAction(this, 11), new ViewAction(this, 12), new ViewAction(this, 13), new ViewAction(this, 14),
-                new ViewAction(this, 15), new ValueSetter(this, 24), new ViewAction(this, 17), new ViewAction(this, 18),
-                new ViewAction(this, 20), new ValueSetter(this, 25), new ViewAction(this, 21), new ViewAction(this, 22),
+                new ViewAction(this, 15), new RadioFragmentAction2(this, 24), new ViewAction(this, 17), new ViewAction(this, 18),
+                new ViewAction(this, 20), new RadioFragmentAction2(this, 25), new ViewAction(this, 21), new ViewAction(this, 22),
                 new ViewAction(this, 23), new ViewAction(this, 24), new ViewAction(this, 25), new ViewAction(this, 26),
                 new ViewAction(this, 28));
         resumeStateBinder = new ResumeStateBinder(new FragmentAction(this, 1), new FragmentAction(this, 2),
                 new FragmentAction(this, 3), new FragmentAction(this, 4), new FragmentAction(this, 5),
                 new FragmentAction(this, 6), new FragmentAction(this, 7), new FragmentAction(this, 8),
-                new FragmentAction(this, 9), new FragmentAction(this, 12), new ValueSetter(this, 26),
-                new FragmentAction(this, 13), new ValueSetter(this, 27), new FragmentAction(this, 14),
+                new FragmentAction(this, 9), new FragmentAction(this, 12), new RadioFragmentAction2(this, 26),
+                new FragmentAction(this, 13), new RadioFragmentAction2(this, 27), new FragmentAction(this, 14),
                 new FragmentAction(this, 15), new FragmentAction(this, 16), new FragmentAction(this, 17),
                 new FragmentAction(this, 18), new FragmentAction(this, 19), new FragmentAction(this, 22),
-                new ValueSetter(this, 28), new FragmentAction(this, 23), new FragmentAction(this, 24),
+                new RadioFragmentAction2(this, 28), new FragmentAction(this, 23), new FragmentAction(this, 24),
                 new FragmentAction(this, 25), new FragmentAction(this, 26), new FragmentAction(this, 27),
                 new FragmentAction(this, 28), new FragmentAction(this, 29), new ActionGetter(this, 1),
                 new MultiFunction(10));
         bundleBinder = new StateActions(new ActionGetter(this, 4), new ActionGetter(this, 5),
                 new ActionGetter(this, 6), new ActionGetter(this, 7), new ActionGetter(this, 8),
-                new ValueSetter(this, 29), new LambdaBinding(this, 0), new LambdaBinding(this, 1),
+                new RadioFragmentAction2(this, 29), new LambdaBinding(this, 0), new LambdaBinding(this, 1),
                 new LambdaBinding(this, 2), new ActionGetter(this, 11), new ActionGetter(this, 12),
                 new LambdaBinding(this, 3), new ActionGetter(this, 13), new ActionGetter(this, 14),
                 new ActionGetter(this, 15), new ActionGetter(this, 17));
@@ -643,7 +645,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 ActionGetter rootItem = (ActionGetter) stateActions.rootItem;
                 ActionGetter refresh = (ActionGetter) stateActions.refresh;
                 RadioGenreFragment fragment = ((ActionGetter) stateActions.navigationSource).fragment;
-                ValueSetter setGenreId = (ValueSetter) stateActions.setGenreId;
+                RadioFragmentAction2 setGenreId = (RadioFragmentAction2) stateActions.setGenreId;
                 ((ActionGetter) stateActions.prepare).invoke();
                 ((ActionGetter) stateActions.reset).invoke();
                 // Missing arguments behave as genre_id -1, initial_tab 0 and hide_recently_played
@@ -754,11 +756,11 @@ public final class RadioGenreFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         ResumeStateBinder binder = resumeStateBinder;
-        ValueSetter fetchTop = binder.fetchTop;
-        ValueSetter setTopFetchDeferred = binder.setTopFetchDeferred;
+        RadioFragmentAction2 fetchTop = binder.fetchTop;
+        RadioFragmentAction2 setTopFetchDeferred = binder.setTopFetchDeferred;
         MultiFunction logger = binder.logger;
         FragmentAction isTopTab = binder.isTopTab;
-        ValueSetter setPaused = binder.setPaused;
+        RadioFragmentAction2 setPaused = binder.setPaused;
         Boolean no = Boolean.FALSE;
         setPaused.invoke(no);
         if ((Boolean) binder.reloadPending.invoke()) {

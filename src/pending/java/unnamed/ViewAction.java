@@ -8,7 +8,7 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
  * One class serves the genre screen's zero-argument callbacks; $id picks which. The binders also
  * read the fragment's fields through {@link #fragment}. Any other id does nothing and returns Unit.
  */
-public final class ViewAction implements ZeroArgAction {
+public final class ViewAction implements BooleanProvider {
     public final RadioGenreFragment fragment;
     public final int $id;
 
@@ -56,6 +56,13 @@ public final class ViewAction implements ZeroArgAction {
                 fragment.genresSectionContainer = null;
                 fragment.genreRecyclerView = null;
                 fragment.leafContainer = null;
+                return Unit.INSTANCE;
+            case 2:
+                // The activity the genre screen's adapters inflate and theme with.
+                return (AppActivity) fragment.requireActivity();
+            case 8:
+                // The station selection count changed: the selection mode's title follows it.
+                ((ListenerBundle) fragment.stateBinder).updateTitle();
                 return Unit.INSTANCE;
             case 0:
                 // The view exists from onCreateView until onDestroyView.
