@@ -127,7 +127,7 @@ public final class DispatchingClickListener
                     // callback.
                     object.getClass();
                     FavoriteGenre genre = (FavoriteGenre) object;
-                    clickHandler.callbacks.onFavoriteGenreClick.invoke(genre);
+                    clickHandler.invoke(genre);
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import java.util.WeakHashMap;
 /**
  * Binds Genre items to genre_row views. genres starts empty, and the item count follows its size.
  */
-public final class GenreAdapter extends androidx.recyclerview.widget.g {
+public final class GenreAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public final AppActivity context;
     public final ArrayList genres;
 
@@ -48,7 +48,7 @@ public final class GenreAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.o holder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         ((GenreViewHolder) holder).getClass();
         TextView textView2 = ((GenreViewHolder) holder).title;
         ImageView imageView = ((GenreViewHolder) holder).icon;
@@ -82,7 +82,7 @@ public final class GenreAdapter extends androidx.recyclerview.widget.g {
 
         // One favourite check drives the icon, tint, description and glow, so they always agree. A
         // null result from the predicate throws on unboxing.
-        boolean payload = (Boolean) this.favoriteProvider.delegate.predicate.invoke(selectGenreId);
+        boolean payload = (Boolean) this.favoriteProvider.invoke(selectGenreId);
         imageView.setImageResource(payload ? R.drawable.ic_star_on : R.drawable.ic_star_off);
 
         imageView.setColorFilter(payload ? palette.accent : textDim);
@@ -94,12 +94,12 @@ public final class GenreAdapter extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getClass();
 
         // attachToRoot is false so that RecyclerView can attach the row itself.
         View view = LayoutInflater.from(this.context).inflate(R.layout.genre_row, parent, false);
 
-        return new GenreViewHolder(this,  Objects.requireNonNull(view));
+        return new GenreViewHolder(this, Objects.requireNonNull(view));
     }
 }

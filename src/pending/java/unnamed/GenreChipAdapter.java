@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * genres must hold only GenreEntry items, because onBindViewHolder casts each one and throws on
+ * genres must hold only FavoriteGenre items, because onBindViewHolder casts each one and throws on
  * anything else.
  */
 public final class GenreChipAdapter extends RecyclerView.Adapter {
@@ -42,7 +42,7 @@ public final class GenreChipAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView textView;
         GenreChipViewHolder genreChipViewHolder = (GenreChipViewHolder) holder;
-        GenreEntry item = (GenreEntry) this.genres.get(position);
+        FavoriteGenre item = (FavoriteGenre) this.genres.get(position);
         AppActivity activity = this.context;
         // Colours are recomputed on every bind, so chips follow the activity's current palette.
         int textColor = PlaybackUiHelper.getTextColor(activity);

@@ -535,7 +535,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 if (recyclerView != null) {
                     recyclerView.setItemAnimator(null);
                 }
-                GenreAdapter genreAdapter = new GenreAdapter((AppActivity) requireAttachedContext.invoke(), new ClickHandler(configHolder), new ClickHandler(configHolder), new ClickHandler(configHolder));
+                GenreAdapter genreAdapter = new GenreAdapter((AppActivity) requireAttachedContext.invoke(), new ClickHandler(configHolder, 10), new ClickHandler(configHolder, 11), new ClickHandler(configHolder, 12));
                 if (recyclerView != null) {
                     recyclerView.setAdapter(genreAdapter);
                 }
@@ -577,7 +577,7 @@ public final class RadioFragmentAction2 implements OneArgFunction {
                 }
                 LibraryAdapter libraryAdapter = new LibraryAdapter((AppActivity) requireAttachedContext.invoke(), new StationContentSource(configHolder, 1), new PlaylistAddListener(configHolder, 0), new FavoriteToggleListener(configHolder, 0), new ClickHandler(configHolder), new Preconditions2(), new ClickHandler(configHolder), new ClickHandler(configHolder), new ClickHandler(configHolder));
                 TopStationsAdapter topStationsAdapter = new TopStationsAdapter((AppActivity) requireAttachedContext.invoke(), new StationContentSource(configHolder, 0), new PlaylistAddListener(configHolder, 1), new FavoriteToggleListener(configHolder, 1));
-                GenreChipAdapter genreChipAdapter = new GenreChipAdapter((AppActivity) requireAttachedContext.invoke(), new ClickHandler(configHolder), new ClickHandler(configHolder));
+                GenreChipAdapter genreChipAdapter = new GenreChipAdapter((AppActivity) requireAttachedContext.invoke(), new ClickHandler(configHolder, 20), new ClickHandler(configHolder, 21));
                 if (recyclerView2 != null) {
                     recyclerView2.setAdapter(topStationsAdapter);
                 }

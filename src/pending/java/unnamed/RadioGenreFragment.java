@@ -1193,7 +1193,7 @@ public final class RadioGenreFragment extends BaseFragment {
         // still run.
         if (chipAdapter != null) {
             ArrayList genres = ((FragmentPropertyGetter) binder.genreItemsSource).fragment.genreItems;
-            ArrayList items = chipAdapter.items;
+            ArrayList items = chipAdapter.genres;
             // The chip list is always cleared first, so a null or empty genre list leaves no
             // chips.
             items.clear();
