@@ -11,10 +11,13 @@ import java.util.LinkedHashSet;
  * has passed.
  */
 public final class JobTracker {
+    /** Whether the fragment is added. */
+    public final ZeroArgAction addedCheck;
     public final ZeroArgAction scopeProvider;
     public final LinkedHashSet jobs = new LinkedHashSet();
 
-    public JobTracker(ZeroArgAction scopeProvider) {
+    public JobTracker(ZeroArgAction addedCheck, ZeroArgAction scopeProvider) {
+        this.addedCheck = addedCheck;
         this.scopeProvider = scopeProvider;
     }
 

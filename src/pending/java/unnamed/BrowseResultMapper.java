@@ -19,6 +19,8 @@ public final class BrowseResultMapper {
     public final ActionDispatcher actionDispatcher;
     public final oy tracker;
     public final oy scheduler;
+    /** The screen's one-off events; a source switch that timed out is reported through them. */
+    public final oy.Events callback;
 
     public BrowseResultMapper(StateSource stateSource, ActionDispatcher onIntent, ActionDispatcher dispatchTransientResult, ActionDispatcher dispatchDataResult, oy scope, Object dataStore) {
         this.stateSource = stateSource;
@@ -33,6 +35,13 @@ public final class BrowseResultMapper {
         this.actionDispatcher = onIntent;
         this.tracker = scope;
         this.scheduler = scope;
+        this.callback = scope.events;
+    }
+
+    /** True while the switch to sourceKey that generation started is still pending. */
+    public final boolean shouldNotify(int generation, String sourceKey) {
+        Browse3RadioTransientUiState transientState = ((Browse3RadioBrowseState) stateSource.get()).transientUiState;
+        return transientState.sourceSwitchGeneration == generation && sourceKey.equals(transientState.sourceSwitchPendingKey);
     }
 
     /** The transient state with its rows status set to loadState for sourceKey, with the reason given. */

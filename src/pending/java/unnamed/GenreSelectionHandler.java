@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -32,13 +35,13 @@ public final class GenreSelectionHandler implements Function3 {
             RecyclerView recyclerView = (RecyclerView) first;
             int position = (Integer) second;
             long delayMillis = (Long) third;
-            JobTracker lifecycleHelper = viewModel.lifecycleHelper;
+            JobTracker lifecycleHelper = viewModel.dataBinder;
             // With no list view nothing is scheduled, but the same result is returned.
             if (recyclerView != null) {
-               di2 job = CoroutineLauncher.launch((CoroutineScope) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,
+               Job job = CoroutineLauncher.launch((CoroutineScope) ((RadioFragmentAction) lifecycleHelper.scopeProvider).invoke(), null, null,
                        new DelayedSuspendTask(delayMillis, lifecycleHelper, recyclerView, position, null, 1), 3);
                ((LinkedHashSet) lifecycleHelper.jobs).add(job);
-               job.K(new MultiActionFunction(lifecycleHelper, job, 14));
+               job.invokeOnCompletion(new MultiActionFunction(lifecycleHelper, job, 14));
             }
             return result;
          }
@@ -51,13 +54,12 @@ public final class GenreSelectionHandler implements Function3 {
             // shown.
             if ((Boolean) ((RadioCallback) binder.callback).invoke(((IntProvider) binder.argProvider).invoke())) {
                RadioPlaylistFragment fragment = new RadioPlaylistFragment();
-               DebugLogger fragmentManager = (DebugLogger) ((IntProvider) binder.fragmentManagerProvider).invoke();
-               yq transaction = new yq(fragmentManager);
+               FragmentManager fragmentManager = (FragmentManager) ((IntProvider) binder.fragmentManagerProvider).invoke();
+               FragmentTransaction transaction = fragmentManager.beginTransaction();
                // Back stack entry name for this transaction.
-               transaction.d("playlist_library");
-               transaction.g(fragment, null, R.id.genreContentContainer);
-               transaction.i(false);
-               fragmentManager.setCommitAllowed(true);
+               transaction.addToBackStack("playlist_library");
+               transaction.replace(R.id.genreContentContainer, fragment, null);
+               transaction.commit();
                // Pending transactions run now, so the fragment is added before it is asked to open
                // a playlist below.
                fragmentManager.executePendingTransactions();

@@ -106,7 +106,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final FragmentCallback fragmentCallback = new FragmentCallback(5, this);
     public final FragmentListener fragmentListener = new FragmentListener(this, 1);
     public final GenreCategoryController sectionBinder;
-    public final ModelProvider dataBinder;
+    public final JobTracker dataBinder;
     public final HeaderBinder headerBinder;
     public final NavigationHelper navigationHelper;
     public final BindingGroup genreLoader;
@@ -150,7 +150,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 new RadioCallback(this, 1), new Getter(this, 28), new RadioCallback(this, 6),
                 new IntProvider(this, 16), new IntProvider(this, 25), new RadioCallback(this, 12),
                 new FragmentPropertyGetter(this, 11), new FragmentPropertyGetter(this, 21));
-        dataBinder = new ModelProvider(new RadioFragmentAction(this, 4), new RadioFragmentAction(this, 17));
+        dataBinder = new JobTracker(new RadioFragmentAction(this, 4), new RadioFragmentAction(this, 17));
         headerBinder = new HeaderBinder(new RadioFragmentAction(this, 27), new ViewAction(this, 3),
                 new ViewAction(this, 4), new ViewAction(this, 6), new ViewAction(this, 7), new ViewAction(this, 16),
                 new ViewAction(this, 27), new FragmentAction(this, 10), new FragmentAction(this, 21),
