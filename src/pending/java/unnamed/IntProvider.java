@@ -28,6 +28,36 @@ public final class IntProvider implements ZeroArgAction {
                 // A leaf was just opened in genreContentContainer: the list hides behind it.
                 fragment.updateLeafVisibility();
                 return Unit.INSTANCE;
+            case 10:
+                // The mini player's navigation acts on the library only while the screen has its views.
+                return fragment.isAdded() && fragment.getView() != null;
+            case 11:
+                // The favourites open: a genre leaf over the lists is closed.
+                fragment.clearLeaf();
+                return Unit.INSTANCE;
+            case 13:
+            case 14:
+            case 15:
+            case 20:
+                return fragment;
+            case 17:
+                // Back to the genre root, whose genres load again.
+                fragment.navigationStack.clear();
+                fragment.navigationStack.add(fragment.rootEntry());
+                fragment.clearLeaf();
+                fragment.loadGenres();
+                return Unit.INSTANCE;
+            case 18:
+                // A genre's stations open in genreContentContainer, over the genre list.
+                if (fragment.genreRecyclerView != null) {
+                    fragment.genreRecyclerView.setVisibility(android.view.View.GONE);
+                }
+                if (fragment.leafContainer != null) {
+                    fragment.leafContainer.setVisibility(android.view.View.VISIBLE);
+                }
+                return Unit.INSTANCE;
+            case 22:
+                return fragment.getChildFragmentManager();
             case 16:
                 // showGenreCategories moved to the top list: the section titles follow the tab.
                 fragment.updateSectionTitles();

@@ -121,7 +121,7 @@ public final class RadioGenreFragment extends BaseFragment {
     public final NavigationActions navUpBinder;
     public final NavigationActions clickBinder;
     public final ConnectionManager scrollBinder;
-    public final StateActions restoreBinder;
+    public final RadioGenreTabDependencies restoreBinder;
     public final RefreshActions refreshBinder;
     public final ActionSet fetchBinder;
     public final ActionGroup loadBinder;
@@ -233,14 +233,14 @@ public final class RadioGenreFragment extends BaseFragment {
                 new IntProvider(this, 3), new IntProvider(this, 4), new IntProvider(this, 6));
         scrollBinder = new ConnectionManager(new RadioCallback(this, 5), new IntProvider(this, 7),
                 new IntProvider(this, 8), new IntProvider(this, 9), 11);
-        restoreBinder = new StateActions(new IntProvider(this, 10), new RadioCallback(this, 7),
-                new IntProvider(this, 11), new RadioCallback(this, 8), new RadioQueryAction(this, 0),
+        restoreBinder = new RadioGenreTabDependencies(new IntProvider(this, 10), new RadioCallback(this, 7),
+                new IntProvider(this, 11), new RadioCallback(this, 8), new GenreSelectionHandler(this, 0),
                 new IntProvider(this, 13), new IntProvider(this, 14), new IntProvider(this, 15),
-                new RadioResultAction(this, 0), new IntProvider(this, 17), new RadioCallback(this, 9),
+                new RadioPlaylistOpenAction(this), new IntProvider(this, 17), new RadioCallback(this, 9),
                 new RadioCallback(this, 10), new IntProvider(this, 18), new IntProvider(this, 20),
                 new IntProvider(this, 21), new IntProvider(this, 22));
         refreshBinder = new RefreshActions(new IntProvider(this, 23), new IntProvider(this, 24),
-                new IntProvider(this, 26), new RadioQueryAction(this, 1), new RadioResultAction(this, 1),
+                new IntProvider(this, 26), new GenreSelectionHandler(this, 1), new RadioResultAction(this, 1),
                 new IntProvider(this, 27), new IntProvider(this, 28));
         // nestedRefresh, actionBundle and provider are not kept as fields; they are reachable only
         // through fetchBinder and radioStateBinder.

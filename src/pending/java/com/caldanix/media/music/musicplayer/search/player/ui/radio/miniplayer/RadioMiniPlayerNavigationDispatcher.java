@@ -21,7 +21,8 @@ import unnamed.IntParser;
 import unnamed.RadioGenreFragment;
 import unnamed.FontLoader;
 import unnamed.RadioGenreTabDependencies;
-import unnamed.DebugLogger;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import unnamed.RadioRepository;
 import unnamed.RadioCallback;
@@ -35,7 +36,6 @@ import unnamed.RadioLibraryStationSection;
 import unnamed.PodcastDomainMapper;
 import unnamed.LogMessageBuilder;
 import unnamed.MessageFormatter;
-import unnamed.FragmentTransactionRecord;
 import unnamed.IdentifiedName;
 import unnamed.MediaUtils3;
 
@@ -60,7 +60,7 @@ public final class RadioMiniPlayerNavigationDispatcher {
       onSelectTab.run(logicalTab);
       Fragment tabFragment = fragmentProvider.get(logicalTab);
       if (tabFragment instanceof RadioGenreFragment) {
-         RadioGenreTabDependencies dependencies = ((RadioGenreFragment)tabFragment).dependencies;
+         RadioGenreTabDependencies dependencies = ((RadioGenreFragment)tabFragment).restoreBinder;
          switch (target) {
             case "favorites":
                // Each target acts only when the library is ready. If it is not, nothing is opened,
@@ -100,7 +100,7 @@ public final class RadioMiniPlayerNavigationDispatcher {
                         // The title comes from the library section whose id matches the key built
                         // from playlistId. If no section matches, "Playlist" is used.
                         String targetKey = LogMessageBuilder.join(playlistId, "playlist_");
-                        ArrayList sections = ((IntProvider)dependencies.playlistsHost).fragment.librarySections;
+                        ArrayList sections = ((IntProvider)dependencies.playlistsHost).fragment.favoritesItems;
                         int count = sections.size();
                         String playlistTitle = "Playlist";
                         for (int index = 0; index < count; index++) {
@@ -166,7 +166,7 @@ public final class RadioMiniPlayerNavigationDispatcher {
                      ((IntProvider)dependencies.showGenreContent).invoke();
                      RadioGenreViewModel viewModel = ((IntProvider)dependencies.genreHost).fragment.genreViewModel;
                      if (viewModel != null) {
-                        SharedEventBus eventBus = viewModel.eventBus;
+                        SharedEventBus eventBus = viewModel.mutex;
                         // With no parsable genre id, neither view-model load is launched. The
                         // sub-genre load still runs when the sub-genre fell back to the genre
                         // itself.
@@ -180,9 +180,9 @@ public final class RadioMiniPlayerNavigationDispatcher {
                      }
 
                      ((IntProvider)dependencies.onGenreContentOpening).invoke();
-                     DebugLogger fragmentManager = (DebugLogger)((IntProvider)dependencies.childFragmentManager).invoke();
-                     FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
-                     Set repositoryEntries = RadioRepository.entries;
+                     FragmentManager fragmentManager = (FragmentManager)((IntProvider)dependencies.childFragmentManager).invoke();
+                     FragmentTransaction transaction = fragmentManager.beginTransaction();
+                     Set repositoryEntries = RadioRepository.genreTags;
                      String genreKey = FontLoader.genreKey(genreId, subGenreId);
                      String subTitle = subGenreId >= 0 ? MessageFormatter.join(subGenreId, "Sub-genre ") : "Sub-genre";
                      String title = genreId >= 0 ? MessageFormatter.join(genreId, "Genre ") : "Genre";
@@ -192,8 +192,8 @@ public final class RadioMiniPlayerNavigationDispatcher {
                      // passed as strings, for example "-1" when only a sub-genre is known.
                      Fragment browseFragment = new Browse3RadioFragment();
                      browseFragment.setArguments(PodcastDomainMapper.buildSourceBundle(genreKey, subTitle, title, "genre", parentId, childId, null, null, sourceTab, sourceOffset, 256));
-                     transaction.replace(browseFragment, null, R.id.genreContentContainer);
-                     transaction.commit(false);
+                     transaction.replace(R.id.genreContentContainer, browseFragment, null);
+                     transaction.commit();
                   }
                }
          }
