@@ -77,7 +77,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
             case 12:
                 return Boolean.valueOf(radioGenreFragment.isAdded());
             case 13:
-                return radioGenreFragment.viewModel;
+                return radioGenreFragment.genreViewModel;
             // Case 14 assumes catchUpAction is a RadioFragmentAction. Any other type throws
             // ClassCastException.
             case 14:
@@ -89,19 +89,19 @@ public final class RadioFragmentAction implements ZeroArgAction {
             case 16:
                 return radioGenreFragment.currentSelection();
             case 17:
-                LifecycleSource viewLifecycleOwner = radioGenreFragment.getViewLifecycleOwner();
+                androidx.lifecycle.LifecycleOwner viewLifecycleOwner = radioGenreFragment.getViewLifecycleOwner();
                 viewLifecycleOwner.getClass();
-                return LifecycleScopes.coroutineScopeOf(viewLifecycleOwner.getLifecycle());
+                return androidx.lifecycle.LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle());
             case 18:
                 radioGenreFragment.controller.stop();
                 return unit;
             case 19:
                 // isLoading is set synchronously, before the loader is launched on the io
                 // dispatcher. If the view model is null, nothing is marked or launched.
-                RadioGenreViewModel genreViewModel = ((SourceKeyHolder) radioGenreFragment.controller.owner).fragment.viewModel;
+                RadioGenreViewModel genreViewModel = radioGenreFragment.genreViewModel;
                 if (genreViewModel != null) {
                     genreViewModel.isLoading = true;
-                    CoroutineLauncher.launch(MediaUtils3.scopeOf(genreViewModel), genreViewModel.dispatchers.io, null, new RadioShelfLoader(3, null, genreViewModel), 2);
+                    CoroutineLauncher.launch(MediaUtils3.scopeOf(genreViewModel), genreViewModel.mutex.io, null, new RadioShelfLoader(3, null, genreViewModel), 2);
                     return unit;
                 }
                 return unit;
@@ -120,7 +120,7 @@ public final class RadioFragmentAction implements ZeroArgAction {
                 radioGenreFragment.scrollToTop();
                 return unit;
             case 25:
-                return radioGenreFragment.viewModel;
+                return radioGenreFragment.genreViewModel;
             case 26:
                 // listAdapter may be null, and then nothing is refreshed.
                 RecyclerView.Adapter adapter = radioGenreFragment.listAdapter;
