@@ -134,7 +134,7 @@ public final class RadioCallback implements OneArgFunction {
                     List items = ui2.navigation;
                     ArrayList arrayList3 = new ArrayList(items.size());
                     for (GenreEntry entry : (List<GenreEntry>) items) {
-                        arrayList3.add(new IdentifiedName(entry.code, entry.label));
+                        arrayList3.add(new IdentifiedName(entry.id, entry.name));
                     }
 
                     function2.invoke(arrayList3);
@@ -172,7 +172,7 @@ public final class RadioCallback implements OneArgFunction {
                 return Unit.INSTANCE;
             case 8:
                 boolean z2 = (Boolean) obj;
-                fragment.emptyStateBinder.fetchTop500(z2);
+                fragment.tabRowBinder.fetchTop500(z2);
                 return Unit.INSTANCE;
             case 9:
                 List path3 = (List) obj;
@@ -258,10 +258,10 @@ public final class RadioCallback implements OneArgFunction {
                 Runnable runnable = (Runnable) obj;
                 Unit result = Unit.INSTANCE;
                 runnable.getClass();
-                Object data = fragment.getViewLifecycleOwnerLiveData().data;
+                Object data = fragment.getViewLifecycleOwnerLiveData().getValue();
                 // NOT_SET counts as no view lifecycle owner, and then the runnable is not
                 // launched.
-                LifecycleHolder owner = (LifecycleHolder) (data == ObservableValue.NOT_SET ? null : data);
+                androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) data;
                 if (owner != null) {
                     CoroutineLauncher.launch(StationUtils.getOrCreateScope(owner.getLifecycle()), null, null, new TaskContinuation(runnable, null, 7), 3);
                 }
