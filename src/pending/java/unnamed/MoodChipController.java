@@ -9,15 +9,15 @@ import java.util.Locale;
  * Handles mood-chip interactions (mood selection and subfilter selection for the currently-displayed source).
  */
 public final class MoodChipController {
-	public final ValueProvider sourceKeyProvider;
+	public final ZeroArgMethodReference sourceKeyProvider;
 	public final BrowseFragmentAccessor browseState;
-	public final ValueProvider searchActiveProvider;
+	public final ZeroArgMethodReference searchActiveProvider;
 	public final PlayerStateDispatcher resolveMoodSelection;
 	public final SwitchingFunction resolveSubfilter;
 	public final SwitchingFunction subfilterSelector;
 	public final SwitchingFunction sourceChangedListener;
 	public final BrowseFragmentAccessor clearMoodSelection;
-	public final ValueProvider refreshSubfilters;
+	public final ZeroArgMethodReference refreshSubfilters;
 	public final SwitchingFunction logEvent;
 	public final BrowseFragmentAccessor onSubfilterChanged;
 	public final BrowseFragmentAccessor onFilterReset;
@@ -26,15 +26,15 @@ public final class MoodChipController {
 	public final RadioActionHandler analyticsLogger;
 
 	public MoodChipController(
-		ValueProvider sourceKeyProvider,
+		ZeroArgMethodReference sourceKeyProvider,
 		BrowseFragmentAccessor browseState,
-		ValueProvider searchActiveProvider,
+		ZeroArgMethodReference searchActiveProvider,
 		PlayerStateDispatcher resolveMoodSelection,
 		SwitchingFunction resolveSubfilter,
 		SwitchingFunction subfilterSelector,
 		SwitchingFunction sourceChangedListener,
 		BrowseFragmentAccessor clearMoodSelection,
-		ValueProvider refreshSubfilters,
+		ZeroArgMethodReference refreshSubfilters,
 		SwitchingFunction logEvent,
 		BrowseFragmentAccessor onSubfilterChanged,
 		BrowseFragmentAccessor onFilterReset,
@@ -81,7 +81,7 @@ public final class MoodChipController {
 			DownloadSource previousMood = result.previousMood;
 			sourceKey.getClass();
 			Bundle bundle = new Bundle();
-			String mood2 = previousMood != null ? previousMood.moodName : null;
+			String mood2 = previousMood != null ? previousMood.value : null;
 			if (mood2 == null) {
 				mood2 = "";
 			}
@@ -96,7 +96,7 @@ public final class MoodChipController {
 			sourceType.getClass();
 			sourceKey.getClass();
 			Bundle bundle = new Bundle();
-			bundle.putString("mood", result.selectedMood.moodName);
+			bundle.putString("mood", result.selectedMood.value);
 			String sourceTypeName = sourceType.name();
 			// Locale.US keeps the logged value stable on devices whose locale has different case
 			// rules, such as the Turkish dotted and dotless i.

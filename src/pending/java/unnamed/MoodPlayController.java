@@ -75,7 +75,7 @@ public final class MoodPlayController {
         if (stationIdProperty == null) {
             stationIdProperty = "";
         }
-        DownloadSource selectedMood = this.moodChipProvider.fragment.getSelectedMood();
+        DownloadSource selectedMood = this.moodChipProvider.fragment.getMood();
         // The analytics event is sent only when a mood chip is selected at play time.
         if (selectedMood != null) {
             String sourceKey = browseEntry.sourceKey;
@@ -83,7 +83,7 @@ public final class MoodPlayController {
             // Throws on a null source key before the bundle is built.
             sourceKey.getClass();
             Bundle bundle = new Bundle();
-            bundle.putString("mood", selectedMood.name);
+            bundle.putString("mood", selectedMood.value);
             bundle.putString("station_id", stationIdProperty);
             bundle.putString("source_key", sourceKey);
             bundle.putBoolean("search_active", booleanValue);
