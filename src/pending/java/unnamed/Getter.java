@@ -43,8 +43,32 @@ public final class Getter implements ZeroArgAction {
             case 8:
                 // The view model's current state, or null before onCreate made the view model.
                 return fragment.genreViewModel != null ? fragment.genreViewModel.getUiState() : null;
+            case 11:
+                return fragment.isAdded();
+            case 12:
+                return fragment.isDetached();
+            case 13:
+                // A parent whose state is saved can't take a back stack change.
+                return fragment.getParentFragmentManager().isStateSaved();
+            case 14:
+                return fragment.getChildFragmentManager();
+            case 15:
+                // A child fragment in genreContentContainer counts as an open leaf.
+                return fragment.getChildFragmentManager().findFragmentById(R.id.genreContentContainer) != null;
+            case 16:
+            case 21:
+                return fragment.navigationStack.size();
+            case 17:
+            case 20:
+                return fragment;
             case 18:
+            case 19:
+            case 22:
                 fragment.clearLeaf();
+                return Unit.INSTANCE;
+            case 23:
+                fragment.loadGenres();
+                fragment.updateBreadcrumb();
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

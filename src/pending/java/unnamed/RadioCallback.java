@@ -38,7 +38,7 @@ public final class RadioCallback implements OneArgFunction {
         switch (id) {
             case 0:
                 int intValue = (Integer) obj;
-                StationMenuController controller = fragment.navUpBinder;
+                NavigationActions controller = fragment.navUpBinder;
                 RadioGenreViewModel viewModel = ((Getter) controller.fragmentGetter).fragment.genreViewModel;
                 // Acts only when a view model exists and the index is below the count from
                 // countGetter.

@@ -1074,7 +1074,7 @@ public final class RadioGenreFragment extends BaseFragment {
                 } else {
                     cachedCopy = new ArrayList<>((Collection) cached);
                 }
-                EmptyItems empty = EmptyItems.INSTANCE;
+                List empty = EmptyItems.INSTANCE;
                 List genres = cachedCopy != null ? RadioGenreViewModel.toGenres(cachedCopy) : empty;
                 state.setValue(
                         FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, true,

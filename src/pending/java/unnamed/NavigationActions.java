@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * A navigation binder of the radio genre screen. As navUpBinder it holds what navigateUp and a
+ * breadcrumb level click (RadioCallback 0) use: the attached checks, the child fragment manager, the
+ * leaf, the depth of the navigation, the screen and the steps that follow the view model after it
+ * moved (syncFromViewModel). The screen's click and selection-mode binders are built with their
+ * callbacks in parts, in the order given, until their users read them by role.
+ */
+public final class NavigationActions extends ListenerBundle {
+    public Object addedCheck;
+    public Object detachedCheck;
+    public Object parentStateSaved;
+    public Object childManagerSource;
+    public Object leafVisible;
+    public Object navDepth;
+    public Object viewModelSource;
+    public Object clearLeaf;
+    /** Applies a view model state to the screen (RadioCallback 2). */
+    public Object applyState;
+    public Object fragmentGetter;
+    public Object countGetter;
+    public Object hook;
+    /** Loads the genres of the level the screen shows and redraws its breadcrumb. */
+    public Object reload;
+    public Object[] parts;
+
+    public NavigationActions(Getter addedCheck, Getter detachedCheck, Getter parentStateSaved, Getter childManagerSource,
+            Getter leafVisible, Getter navDepth, Getter viewModelSource, Getter clearLeaf, RadioCallback applyState,
+            Getter fragmentGetter, Getter countGetter, Getter hook, Getter reload) {
+        this.addedCheck = addedCheck;
+        this.detachedCheck = detachedCheck;
+        this.parentStateSaved = parentStateSaved;
+        this.childManagerSource = childManagerSource;
+        this.leafVisible = leafVisible;
+        this.navDepth = navDepth;
+        this.viewModelSource = viewModelSource;
+        this.clearLeaf = clearLeaf;
+        this.applyState = applyState;
+        this.fragmentGetter = fragmentGetter;
+        this.countGetter = countGetter;
+        this.hook = hook;
+        this.reload = reload;
+    }
+
+    public NavigationActions(Object... parts) {
+        this.parts = parts;
+    }
+
+    /** The screen takes the view model's state (path, tab, rows) and loads that level. */
+    public final void syncFromViewModel(RadioGenreViewModel viewModel) {
+        ((RadioCallback) applyState).invoke(viewModel.getUiState());
+        ((Getter) reload).invoke();
+    }
+
+    /** A breadcrumb level was chosen: the screen follows the view model. */
+    public final void onNavigated(RadioGenreViewModel viewModel) {
+        syncFromViewModel(viewModel);
+    }
+}
