@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.views.NowPlayingEqualizerView;
@@ -41,6 +42,8 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -136,7 +139,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     /**
      * Returns an ordered, duplicate-free list of logo URLs to try, first entry first. A logo that
-     * is blank, or that LogoUrls.normalize turns into "", contributes nothing. An empty result
+     * is blank, or that ArtworkUrlFilter.getValidUrl turns into "", contributes nothing. An empty result
      * makes loadLogo show a fallback instead of fetching.
      */
     public static List getSearchTerms(Station station) {
@@ -150,7 +153,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     trimmedLogo = null;
                 }
                 if (trimmedLogo != null) {
-                    String normalizedLogo = LogoUrls.normalize(trimmedLogo);
+                    String normalizedLogo = ArtworkUrlFilter.getValidUrl(trimmedLogo);
                     if (normalizedLogo.length() <= 0) {
                         normalizedLogo = null;
                     }
@@ -193,7 +196,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
      * change shows at the next bind.
      */
     public static boolean isSoftCardStyle(android.content.Context context) {
-        if (StationPlaybackUtils.themeState(context).isEnabled()) {
+        if (StationPlaybackUtils.getThemeConfig(context).hasImageBackground()) {
             SettingsManager.getInstance();
             if (SettingsManager.useImageCards()) {
                 return true;
@@ -300,12 +303,11 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (next.size() <= previous.size()) {
             return -1;
         }
-        IndexRange iterator1 = RadioUtils.indices(previous);
-        IntProgressionIterator iterator = (IntProgressionIterator) iterator1.iterator();
+        IntIterator iterator = CollectionsKt.getIndices(previous).iterator();
         int element;
 
         do {
-            if (!iterator.hasNextFlag) {
+            if (!iterator.hasNext()) {
                 return previous.size();
             }
             element = iterator.nextInt();
@@ -372,7 +374,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // A diff callback takes precedence over firstChanged; with neither, the whole list is
         // refreshed.
         if (callback != null) {
-            callback.dispatchUpdatesTo(new AdapterUpdateCallback(5, this));
+            callback.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
             return;
         }
         // For a pure append, firstChanged is previous.size(). Going from 20 to 30 stations whose
@@ -498,7 +500,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
             return;
         }
 
-        String thumbnailUrl = ArtworkUtils.thumbnailUrl(240, currentUrl);
+        String thumbnailUrl = ArtworkUtils.resizeArtworkUrl(240, currentUrl);
 
         // The tag is set before the request so later binds can compare against it. The fallback is
         // shown in the meantime, so the view never keeps another row's logo.
@@ -511,12 +513,12 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         try {
             Glide.with(imageView)
                     .load(thumbnailUrl)
-                    .apply(ArtworkUtils.requestOptions())
-                    .r(fallback)
-                    .k(fallback)
-                    .l(fallback)
-                    .set(ImageOptions.LOGO_OPTION, Boolean.TRUE)
-                    .L(new LogoLoadListener(position, fetchIndex, this, imageView, station, currentUrl, fetchUrls))
+                    .apply(ArtworkUtils.createMediumOptions())
+                    .placeholder(fallback)
+                    .error(fallback)
+                    .fallback(fallback)
+                    .set(ArtworkOptions.STATION_LOGO, Boolean.TRUE)
+                    .listener(new LogoLoadListener(position, fetchIndex, this, imageView, station, currentUrl, fetchUrls))
                     .into(imageView);
         } catch (IllegalArgumentException ignored) {
             this.applyLogoScale(imageView, false);
@@ -710,12 +712,11 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         if (previous.size() != next.size()) {
             return false;
         }
-        IndexRange iterator1 = RadioUtils.indices(previous);
-        IntProgressionIterator iterator0 = (IntProgressionIterator) iterator1.iterator();
+        IntIterator iterator0 = CollectionsKt.getIndices(previous).iterator();
 
         int index;
         do {
-            if (!iterator0.hasNextFlag) {
+            if (!iterator0.hasNext()) {
                 return true;
             }
             index = iterator0.nextInt();
@@ -805,8 +806,8 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                         tileBackground = PlaybackUiHelper.resolveColor(PlaybackUiHelper.softVariant(backgroundColor), this.activity);
                     } else {
                         tileBackground = ColorUtils.withAlpha(backgroundColor, 255);
-                        AppThemeState themeState = StationPlaybackUtils.runtime(this.activity).theme;
-                        if (themeState.isEnabled() && themeState.tinted) {
+                        AppThemeState themeState = StationPlaybackUtils.loadThemeSettings(this.activity).theme;
+                        if (themeState.hasImageBackground() && themeState.skinPaletteEnabled) {
                             int tileBase;
                             if (this.largeCards) {
                                 tileBase = ColorUtils.blend(tileBackground, 0.08F, -1);
@@ -826,8 +827,8 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (isSoftCardStyle(this.activity)) {
                         softCardColor = 0;
                     } else {
-                        AppThemeState themeState = StationPlaybackUtils.runtime(this.activity).theme;
-                        softCardColor = themeState.isEnabled() && themeState.tinted
+                        AppThemeState themeState = StationPlaybackUtils.loadThemeSettings(this.activity).theme;
+                        softCardColor = themeState.hasImageBackground() && themeState.skinPaletteEnabled
                                 ? ColorUtils.blend(tileBackground, 0.55F, backgroundColor) : tileBackground;
                     }
 
@@ -843,7 +844,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                         String tileBg = SettingsManager.getCardStyle();
                         sticker = "image_card_style_soft".equals(tileBg);
                     }
-                    int opaqueCardColor = PlaybackUiHelper.resolveColor(cardColor,
+                    int opaqueCardColor = PlaybackUiHelper.ensureOpaqueColor(cardColor,
                             this.activity);
                     int cardTextColor;
                     // The last argument of ensureContrast is the minimum contrast ratio: 4.5 for
@@ -893,7 +894,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     boolean selectionVisible = this.selectable && ((this.selectionMode || this.selectionPending) || !this.selectedIds.isEmpty());
 
                     if (isActive) {
-                        CommonUtils2.logState(playbackUi, "BIND_LIBRARY_SHELF stationId=", stationBinding.getStationIdProperty(), " playbackState=", "RADIO_EQ_TRACE");
+                        AppLog.d("RADIO_EQ_TRACE", "BIND_LIBRARY_SHELF stationId=" + stationBinding.getStationIdProperty() + " playbackState=" + playbackUi);
                     }
 
                     String stationId = stationBinding.getStationIdProperty();
@@ -972,7 +973,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                         String trimmedBitrate = bitrateText != null ? StringsKt.trim((CharSequence) bitrateText).toString() : null;
                         String recordingBitrate = normalizeSubtitle(trimmedBitrate == null ? "" : trimmedBitrate);
                         String distinctBitrate = StringsKt.isBlank(recordingBitrate) || recordingBitrate.equalsIgnoreCase(recordingGenre) ? null : recordingBitrate;
-                        subtitleText2 = CollectionUtils.joinToString(ArrayExtensions.filterNotNull(new String[]{
+                        subtitleText2 = CollectionUtils.joinToString(ListFactory.filterNotNull(new String[]{
                                 StringsKt.isBlank(recordingGenre) ? null : recordingGenre,
                                 StringsKt.isBlank(durationLabel) ? null : durationLabel,
                                 distinctBitrate
@@ -1105,9 +1106,9 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     menuButton.setVisibility(View.GONE);
                     menuButton.setBackground(this.createBackground(menuColor, this.activity));
                     playButton.setVisibility(View.GONE);
-                    EqualityUtils2.setActiveState(favoriteButton, false);
-                    EqualityUtils2.setActiveState(menuButton, false);
-                    EqualityUtils2.setActiveState(playButton, false);
+                    favoriteButton.setActivated(false);
+                    menuButton.setActivated(false);
+                    playButton.setActivated(false);
 
                     // While selection is visible, unselected rows are dimmed to 0.62 (large cards)
                     // or 0.7. Soft image cards may replace this value below.
@@ -1177,7 +1178,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     playButton.setEnabled(this.interactionsEnabled);
 
                     android.view.View itemViewZ = viewHolderZ.itemView;
-                    boolean cardIsolationEnabled = StationPlaybackUtils.runtime(this.activity).theme.isEnabled();
+                    boolean cardIsolationEnabled = StationPlaybackUtils.loadThemeSettings(this.activity).theme.hasImageBackground();
                     if (cardIsolationEnabled) {
                         SettingsManager.getInstance();
                         String cardStyle = SettingsManager.getCardStyle();
@@ -1188,7 +1189,6 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     // "image_card_style_soft". Otherwise it is 1.5 or 2.5 times the display
                     // density in pixels, for example 4.5 px or 7.5 px at density 3.0.
                     float cardElevation = cardIsolationEnabled ? 0.0F : this.activity.getResources().getDisplayMetrics().density * (this.largeCards ? 1.5F : 2.5F);
-                    WeakHashMap viewTags = ViewTagRegistry.tags;
                     ViewCompatHelper.setElevation(itemViewZ, cardElevation);
                     if (cardSoft) {
                         artwork.setBackground(RadioStationUtils.softBackground(this.activity));
@@ -1201,10 +1201,10 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
                     equalizerView.setVisibility(isActive ? View.VISIBLE : View.GONE);
                     equalizerView.setBarColor(accentIcon);
                     equalizerView.setAnimating(isPaused || isPlaying);
-                    EqualityUtils2.setActiveState(equalizerView, isActive);
+                    equalizerView.setActivated(isActive);
                     progressBar.setVisibility(isPlaying ? View.VISIBLE : View.GONE);
                     progressBar.setIndeterminateTintList(ColorStateList.valueOf(accentIcon));
-                    EqualityUtils2.setActiveState(progressBar, isPlaying);
+                    progressBar.setActivated(isPlaying);
                     // A recycled view may still carry the initials scale, so the regular scale is
                     // set before loading. loadLogo adjusts it again per branch.
                     this.applyLogoScale(artwork, false);
@@ -1842,7 +1842,7 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         // for a destroyed one. The exception is still caught.
         if (isActivityAlive(artwork)) {
             try {
-                Glide.with(artwork).c(new ViewClearTarget(artwork));
+                Glide.with(artwork).clear(artwork);
             } catch (IllegalArgumentException ignored) {
             }
         }
@@ -1995,8 +1995,8 @@ public final class StationListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // Used only when the diff callback is null; see submitStations.
         int firstChanged = this.findFirstChangedIndex(previous, deduped);
-        UpdateCallback callback = EqualityUtils.calculateDiff(
-                new StationDiffCallback(previous, deduped, this));
+        UpdateCallback callback = new UpdateCallback(
+                new StationDiffCallback(previous, deduped, this), null, null, null);
 
         // visibleKeys becomes the union of the match keys of every kept station.
         LinkedHashSet<String> freshVisible = new LinkedHashSet<String>();
