@@ -1,10 +1,13 @@
 package com.caldanix.media.music.musicplayer.search.player.ui.radio.nowplaying;
 
+import android.content.res.Resources;
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.views.AudioSpectrumView;
 import com.caldanix.media.music.musicplayer.search.player.ui.views.RaindropView;
@@ -14,8 +17,6 @@ import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
 
 import unnamed.Assertions;
 import unnamed.BannerStyle;
-import unnamed.bt0;
-import unnamed.n21;
 
 /**
  * Stateless helpers. Callers pass in their running flags and store the flag each method returns.
@@ -24,6 +25,11 @@ public final class RadioNowPlayingDialogEffectsPresenter {
     public static final RadioNowPlayingDialogEffectsPresenter INSTANCE = new RadioNowPlayingDialogEffectsPresenter();
 
     private RadioNowPlayingDialogEffectsPresenter() {
+    }
+
+    /** dp in pixels, at the display's density. */
+    private static int dp(float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics()));
     }
 
     /**
@@ -115,18 +121,18 @@ public final class RadioNowPlayingDialogEffectsPresenter {
 
         AudioSpectrumView.VisualizerMode mode = modes[index];
         BannerStyle placementStyle;
-        // GALAXY uses the HALO placement and the other listed modes use PANEL. Any other value
+        // GALAXY_RING uses the HALO placement and the other listed modes use PANEL. Any other value
         // calls Assertions.noWhenBranchMatched and returns before the layout is touched.
         switch (mode) {
-            case GALAXY:
+            case GALAXY_RING:
                 placementStyle = BannerStyle.HALO;
                 break;
-            case BARS:
-            case WAVE:
-            case PIXELS:
-            case ORBIT:
-            case CRT:
-            case COMET:
+            case BARS_CLASSIC:
+            case BARS_ROUNDED:
+            case BARS_PEAK:
+            case WAVE_FILLED:
+            case DEPTH_STACK:
+            case MIRROR_SPECTRUM:
                 placementStyle = BannerStyle.PANEL;
                 break;
             default:
@@ -135,46 +141,46 @@ public final class RadioNowPlayingDialogEffectsPresenter {
         }
 
         // Constraint layout params that position the visualizer for the chosen style.
-        bt0 layoutParams;
+        ConstraintLayout.LayoutParams layoutParams;
         switch (placementStyle) {
             case PANEL:
-                // Every size is multiplied by dimModeScale before n21.z. At a scale of 1.5 the
+                // Every size is multiplied by dimModeScale before dp. At a scale of 1.5 the
                 // height argument is 138.
-                layoutParams = new bt0(0, n21.z(92.0f * dimModeScale));
-                layoutParams.e = 0;
-                layoutParams.h = 0;
-                layoutParams.j = R.id.radio_now_playing_logo;
-                layoutParams.l = 0;
-                layoutParams.L = 2;
-                layoutParams.R = 0.94f;
-                layoutParams.P = n21.z(560 * dimModeScale);
-                layoutParams.E = 0.5f;
-                layoutParams.F = 0.24f;
-                layoutParams.topMargin = n21.z(2 * dimModeScale);
-                layoutParams.bottomMargin = n21.z(6 * dimModeScale);
+                layoutParams = new ConstraintLayout.LayoutParams(0, dp(92.0f * dimModeScale));
+                layoutParams.leftToLeft = 0;
+                layoutParams.rightToRight = 0;
+                layoutParams.topToBottom = R.id.radio_now_playing_logo;
+                layoutParams.bottomToBottom = 0;
+                layoutParams.matchConstraintDefaultWidth = 2;
+                layoutParams.matchConstraintPercentWidth = 0.94f;
+                layoutParams.matchConstraintMaxWidth = dp(560 * dimModeScale);
+                layoutParams.horizontalBias = 0.5f;
+                layoutParams.verticalBias = 0.24f;
+                layoutParams.topMargin = dp(2 * dimModeScale);
+                layoutParams.bottomMargin = dp(6 * dimModeScale);
                 break;
             case HALO:
-                layoutParams = new bt0(0, 0);
-                layoutParams.e = 0;
-                layoutParams.h = 0;
-                layoutParams.i = 0;
-                layoutParams.l = 0;
-                layoutParams.G = "1:1";
-                layoutParams.L = 2;
-                layoutParams.R = 1.0f;
-                layoutParams.P = n21.z(420 * dimModeScale);
-                layoutParams.Q = n21.z(420 * dimModeScale);
-                layoutParams.E = 0.5f;
-                layoutParams.F = 0.5f;
+                layoutParams = new ConstraintLayout.LayoutParams(0, 0);
+                layoutParams.leftToLeft = 0;
+                layoutParams.rightToRight = 0;
+                layoutParams.topToTop = 0;
+                layoutParams.bottomToBottom = 0;
+                layoutParams.dimensionRatio = "1:1";
+                layoutParams.matchConstraintDefaultWidth = 2;
+                layoutParams.matchConstraintPercentWidth = 1.0f;
+                layoutParams.matchConstraintMaxWidth = dp(420 * dimModeScale);
+                layoutParams.matchConstraintMaxHeight = dp(420 * dimModeScale);
+                layoutParams.horizontalBias = 0.5f;
+                layoutParams.verticalBias = 0.5f;
                 break;
             default:
-                layoutParams = new bt0(0, 0);
-                layoutParams.e = 0;
-                layoutParams.h = 0;
-                layoutParams.i = 0;
-                layoutParams.l = 0;
-                layoutParams.L = 0;
-                layoutParams.M = 0;
+                layoutParams = new ConstraintLayout.LayoutParams(0, 0);
+                layoutParams.leftToLeft = 0;
+                layoutParams.rightToRight = 0;
+                layoutParams.topToTop = 0;
+                layoutParams.bottomToBottom = 0;
+                layoutParams.matchConstraintDefaultWidth = 0;
+                layoutParams.matchConstraintDefaultHeight = 0;
                 break;
         }
 
