@@ -5,16 +5,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
+import unnamed.AppAlertDialog;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.MiniPlayerFragment;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.artwork.RadioDialogOpenArtworkRefreshCoordinator;
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.visualizer.RadioVisualizerState;
 
 import unnamed.AppUtils2;
-import unnamed.BoundTargetCallback;
 import unnamed.ConsumerDispatcher;
-import unnamed.ControllerCallback;
 import unnamed.HasFunctionDelegate;
 import unnamed.MessageFormatter;
 import unnamed.PlaybackUtils;
@@ -65,7 +63,7 @@ public final class RadioNowPlayingDialogFragmentController {
         artworkState = state.getArtwork();
         effectsController = new RadioNowPlayingDialogEffectsController();
         recordingTickRunnable = new RadioNowPlayingRunnable(this, 4);
-        effectsDebouncer = new RadioNowPlayingDialogEffectsDebouncer(hostState.getHandler(), new RadioEffectsAdapter(3, this), new ConsumerDispatcher(3, this));
+        effectsDebouncer = new RadioNowPlayingDialogEffectsDebouncer(hostState.getHandler(), () -> accessEffectsDebouncerView(this), new ConsumerDispatcher(3, this));
         podcastDismissScheduler = new RadioNowPlayingPodcastDismissScheduler(hostState.getHandler(), new RadioNowPlayingRunnable(this, 6));
     }
 
@@ -225,7 +223,7 @@ public final class RadioNowPlayingDialogFragmentController {
         // The shared-mini origin flag is cleared on every dismissal, whatever the argument.
         dialogState.getSharedMiniDialogState().clearOpenedFromSharedMini();
         // Runs only after all dialog state above has been cleared.
-        RadioNowPlayingDialogDismissCoordinator.cleanupAfterStateClear(new BoundTargetCallback(16, recording.getRecordingDiscoveryHintUiController()), new RadioNowPlayingRunnable(this, 8));
+        RadioNowPlayingDialogDismissCoordinator.cleanupAfterStateClear(recording.getRecordingDiscoveryHintUiController()::dismiss, new RadioNowPlayingRunnable(this, 8));
     }
 
     /**
@@ -306,11 +304,11 @@ public final class RadioNowPlayingDialogFragmentController {
 
             @Override
             public final Function getFunctionDelegate() {
-                return new FunctionReferenceImpl(2, controller, RadioNowPlayingDialogFragmentController.class, "handleDismissed", "handleDismissed(Landroidx/appcompat/app/AlertDialog;Landroid/view/View;)V", 0);
+                return new FunctionReferenceImpl(2, controller, RadioNowPlayingDialogFragmentController.class, "handleDismissed", "handleDismissed(Lunnamed/AppAlertDialog;Landroid/view/View;)V", 0);
             }
 
             @Override
-            public final void onDismiss(AlertDialog dialog, View view) {
+            public final void onDismiss(AppAlertDialog dialog, View view) {
                 controller.handleDismissed(dialog, view);
             }
 
@@ -331,14 +329,14 @@ public final class RadioNowPlayingDialogFragmentController {
                 return getFunctionDelegate().hashCode();
             }
         }
-        return RadioNowPlayingDialogOpenFlowCoordinator.open(context, hostState.getFragmentAdded().get(), dialogState.getSharedMiniDialogState(), dialogState.getRefreshState(), dialogState.getLifecycleState(), dialogState.getReturnState(), playbackActions.getSyncPlaybackState(), playbackActions.getCurrentPodcastOrAudiobookPlayback(), playbackActions.getShowPodcastDialog(), snapshotActions.getSnapshotProvider(), new RefreshArtworkAction(this), new ControllerCallback(this), snapshotActions.getBindDialog(), new ApplyEffectsAction(this), new HandleDismissedAction(this), artworkActions.getRefreshServiceArtwork(), effectActions.getNowPlayingEffectMode(), new RadioNowPlayingRunnable(this, 5));
+        return RadioNowPlayingDialogOpenFlowCoordinator.open(context, hostState.getFragmentAdded().get(), dialogState.getSharedMiniDialogState(), dialogState.getRefreshState(), dialogState.getLifecycleState(), dialogState.getReturnState(), playbackActions.getSyncPlaybackState(), playbackActions.getCurrentPodcastOrAudiobookPlayback(), playbackActions.getShowPodcastDialog(), snapshotActions.getSnapshotProvider(), new RefreshArtworkAction(this), new RadioEffectsAdapter(this), snapshotActions.getBindDialog(), new ApplyEffectsAction(this), new HandleDismissedAction(this), artworkActions.getRefreshServiceArtwork(), effectActions.getNowPlayingEffectMode(), new RadioNowPlayingRunnable(this, 5));
     }
 
     /**
      * The coordinator updates the dialog state first. The shared mini player is then refreshed
      * from the metadata still held in visual state.
      */
-    private final void handleDismissed(AlertDialog dialog, View decor) {
+    private final void handleDismissed(AppAlertDialog dialog, View decor) {
         final class HandleDismissedStopEffectsAction implements RadioDialogViewAction, HasFunctionDelegate {
             final RadioNowPlayingDialogFragmentController controller;
 
@@ -369,7 +367,7 @@ public final class RadioNowPlayingDialogFragmentController {
                 return getFunctionDelegate().hashCode();
             }
         }
-        RadioNowPlayingDialogDismissCoordinator.handleDismissed(dialog, decor, dialogState.getLifecycleState(), dialogState.getReturnState(), dialogState.getSharedMiniDialogState(), dialogState.getRefreshState(), new HandleDismissedStopEffectsAction(this), new BoundTargetCallback(16, recording.getRecordingDiscoveryHintUiController()), new RadioNowPlayingRunnable(this, 12), new RadioNowPlayingRunnable(this, 8), effectActions.getRotateEngagementPromo(), effectActions.getShowReturnInterstitial());
+        RadioNowPlayingDialogDismissCoordinator.handleDismissed(dialog, decor, dialogState.getLifecycleState(), dialogState.getReturnState(), dialogState.getSharedMiniDialogState(), dialogState.getRefreshState(), new HandleDismissedStopEffectsAction(this), recording.getRecordingDiscoveryHintUiController()::dismiss, new RadioNowPlayingRunnable(this, 12), new RadioNowPlayingRunnable(this, 8), effectActions.getRotateEngagementPromo(), effectActions.getShowReturnInterstitial());
         refreshSharedMiniFromDialogMetadata();
     }
 
@@ -465,11 +463,11 @@ public final class RadioNowPlayingDialogFragmentController {
         float density = context.getResources().getDisplayMetrics().density;
         boolean snowfallPreference = MessageFormatter.getBoolean("pref_snowfall", true);
         int effectMode = effectActions.getNowPlayingEffectMode().get();
-        ControllerCallback addedCallback = new ControllerCallback(this);
-        ControllerCallback viewCallback = new ControllerCallback(this);
-        ControllerCallback runEffectsCallback = new ControllerCallback(this);
+        RadioEffectsAdapter addedCallback = new RadioEffectsAdapter(this);
+        RadioEffectsAdapter viewCallback = new RadioEffectsAdapter(this);
+        RadioEffectsAdapter runEffectsCallback = new RadioEffectsAdapter(this);
         RadioVisualizerState visualizerState = visualState.getVisualizerState();
-        radioNowPlayingDialogEffectsController.apply(decor, false, isVisualizerVisible, shouldRunEffects, modeIndex, density, snowfallPreference, effectMode, addedCallback, viewCallback, runEffectsCallback, new BoundTargetCallback(17, visualizerState));
+        radioNowPlayingDialogEffectsController.apply(decor, false, isVisualizerVisible, shouldRunEffects, modeIndex, density, snowfallPreference, effectMode, addedCallback, viewCallback, runEffectsCallback, visualizerState::hide);
     }
 
     /**
