@@ -9,6 +9,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privelor.jukebox.model.Station;
@@ -20,13 +23,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Rows come from listStore.readOnlyList. A non-blank selectedKey overrides playback state when
+ * Rows come from listStore.getCurrentList(). A non-blank selectedKey overrides playback state when
  * deciding which row is highlighted.
  */
 public final class StationAdapter2 extends RecyclerView.Adapter {
     public final PodcastEpisodeFragment fragment;
     public final TaskDispatcher3 repository;
-    public final ListDiffer listStore;
+    public final AsyncListDiffer listStore;
     public String selectedKey;
     public String previousKey;
 
@@ -34,21 +37,20 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         super();
         this.fragment = fragment;
         this.repository = repository;
-        Object defaultMainThreadExecutor = ListDiffer.DEFAULT_MAIN_THREAD_EXECUTOR;
         AdapterDiffCallback diffCallback = new AdapterDiffCallback(this);
-        CrashReporter updateCallback = new CrashReporter(5, this);
+        AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
         // The pool is created at most once under the lock and then shared by every adapter
         // instance, so later constructors reuse the same two threads.
         synchronized (MediaUtils3.lock) {
-            if (MediaUtils3.ioExecutor == null) {
-                MediaUtils3.ioExecutor = Executors.newFixedThreadPool(2);
+            if (MediaUtils3.executorService == null) {
+                MediaUtils3.executorService = Executors.newFixedThreadPool(2);
             }
         }
-        ExecutorService ioExecutor2 = MediaUtils3.ioExecutor;
-        GlContextHolder differConfig = new GlContextHolder(ioExecutor2, diffCallback);
+        ExecutorService ioExecutor2 = MediaUtils3.executorService;
+        AsyncDifferConfig differConfig = new AsyncDifferConfig.Builder(diffCallback).setBackgroundThreadExecutor(ioExecutor2).build();
         // Diffing runs on the shared two-thread pool, so readOnlyList can change after a submit
         // returns.
-        this.listStore = new ListDiffer(updateCallback, differConfig);
+        this.listStore = new AsyncListDiffer(updateCallback, differConfig);
     }
 
     // Joins the stable key and the displayed fields, so any visible change alters the result.
@@ -76,7 +78,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         if (uriString == null) {
             uriString = "";
         }
-        return JoinUtils.joinToString((Iterable) ListFactory.listOf(new String[]{stableKey, name, ctqueryString, genre, genre2, uriString}), "|", null, null,
+        return CollectionUtils.joinToString((Iterable) ListFactory.listOf(new String[]{stableKey, name, ctqueryString, genre, genre2, uriString}), "|", null, null,
                 null, 62);
     }
 
@@ -96,7 +98,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         String uriString = station.uriString;
         // Fallback example: name "Jazz" with a null uri gives "Jazz|", and both null gives "|".
         // Stations that share a name and uri and have no id get the same key.
-        return ConcatUtils.concat3(safeName, "|", uriString != null ? uriString : "");
+        return AppUtils2.concatThree(safeName, "|", uriString != null ? uriString : "");
     }
 
     /**
@@ -116,7 +118,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         }
         String currentStationId = RadioStationStore.currentStationId();
         String str = this.previousKey;
-        if (!PodcastEpisodeFragment.idsMatch(str, currentStationId)) {
+        if (!PodcastEpisodeFragment.idsEqual(str, currentStationId)) {
             refreshItem(str);
         }
         refreshItem(finalPlaybackState);
@@ -142,7 +144,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         if (val == null || StringUtils.isBlank(val)) {
             return;
         }
-        Iterator iterator = this.listStore.readOnlyList.iterator();
+        Iterator iterator = this.listStore.getCurrentList().iterator();
         int i = 0;
         while (true) {
             if (!iterator.hasNext()) {
@@ -150,7 +152,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
                 break;
             }
             resumeStation = (Station) iterator.next();
-            if (PodcastEpisodeFragment.idsMatch(resumeStation.getStationIdProperty(), val)) {
+            if (PodcastEpisodeFragment.idsEqual(resumeStation.getStationIdProperty(), val)) {
                 break;
             }
             i += 1;
@@ -162,7 +164,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.listStore.readOnlyList.size();
+        return this.listStore.getCurrentList().size();
     }
 
     @Override
@@ -170,7 +172,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         StationViewHolder holder2 = (StationViewHolder) holder;
         holder2.getClass();
 
-        Station item = (Station) this.listStore.readOnlyList.get(position);
+        Station item = (Station) this.listStore.getCurrentList().get(position);
 
         Context appContext = holder2.itemView.getContext();
         appContext.getClass();
@@ -183,8 +185,8 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
         // When a selection is set, only that row is highlighted, whatever the playback state.
         if (selectedKey != null && !StringUtils.isBlank(selectedKey)) {
             String getStationIdProperty = item.getStationIdProperty();
-            isPlaying = PodcastEpisodeFragment.idsMatch(selectedKey, getStationIdProperty);
-        } else if (PodcastEpisodeFragment.isPlayingStation(item)) {
+            isPlaying = PodcastEpisodeFragment.idsEqual(selectedKey, getStationIdProperty);
+        } else if (PodcastEpisodeFragment.isActiveEpisode(item)) {
             String getStationIdProperty = item.getStationIdProperty();
             isPlaying = RadioStationStore.playbackStateFor(appContext, getStationIdProperty) != 0;
         } else {
@@ -197,7 +199,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
 
         // Highlighted cards blend the surface and the accent with weight 0.24. Other cards keep
         // the plain surface.
-        int cardColor = isPlaying ? ColorMixer.blend(baseBackgroundColor, 0.24F, itemAccent) : baseBackgroundColor;
+        int cardColor = isPlaying ? ColorUtils.blend(baseBackgroundColor, 0.24F, itemAccent) : baseBackgroundColor;
 
         // Background, colors and listeners are set on every bind because holders are recycled.
         // Skipping a branch would leave another row's highlight or item behind.
@@ -223,7 +225,7 @@ public final class StationAdapter2 extends RecyclerView.Adapter {
 
         holder2.itemView.setOnClickListener(new DispatchingClickListener(this, item, 10));
 
-        boolean isFavorite = this.fragment.getRepository().isFavorite(item.getStationIdProperty());
+        boolean isFavorite = this.fragment.getRepository().isEpisodeFavorite(item.getStationIdProperty());
         holder2.favoriteButton.setImageResource(isFavorite ? R.drawable.ic_favorite_24dp : R.drawable.ic_favorite_border_24dp);
         holder2.favoriteButton.setColorFilter(PlaybackUiHelper.pickContrastColor(appContext, isFavorite ? itemAccent : colors.textSecondary, cardColor, 2.8));
 

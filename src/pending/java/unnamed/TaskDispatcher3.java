@@ -61,7 +61,7 @@ public final class TaskDispatcher3 implements OneArgFunction {
                 Station station = (Station) obj;
                 // For the station already playing, this toggles pause instead of restarting it.
                 // The adapter may be null, so the selection refresh is skipped then.
-                if (PodcastEpisodeFragment.isPlayingStation(station)) {
+                if (PodcastEpisodeFragment.isActiveEpisode(station)) {
                     RadioPlaybackService.Companion.getClass();
                     RadioPlaybackService2.Companion.getClass();
                     RadioPlaybackUtils.togglePlayPause();
