@@ -64,8 +64,8 @@ public final class TopStationsAdapter extends RecyclerView.Adapter<RecyclerView.
      * station and state against the pair seen on the previous call.
      */
     public final void refreshPlaybackState() {
-        String currentStationId = RadioStationStore.getCurrentStationId();
-        int currentPlaybackState = RadioStationStore.getPlaybackState(context, currentStationId);
+        String currentStationId = RadioStationStore.currentStationId();
+        int currentPlaybackState = RadioStationStore.playbackStateFor(context, currentStationId);
         AppLog.d(
                 "RADIO_EQ_TRACE",
                 "REFRESH_PLAYBACK_STATE adapter=TopStationsAdapter currentStationId="
@@ -147,8 +147,8 @@ public final class TopStationsAdapter extends RecyclerView.Adapter<RecyclerView.
 
         // Resets the playback baseline so the next refreshPlaybackState diffs against the new
         // list, not the old one.
-        previousStationId = RadioStationStore.getCurrentStationId();
-        previousPlaybackState = RadioStationStore.getPlaybackState(context, previousStationId);
+        previousStationId = RadioStationStore.currentStationId();
+        previousPlaybackState = RadioStationStore.playbackStateFor(context, previousStationId);
 
         notifyDataSetChanged();
         AppLog.d(
@@ -168,12 +168,12 @@ public final class TopStationsAdapter extends RecyclerView.Adapter<RecyclerView.
         showFooter = isVisible;
         notifyDataSetChanged();
         int itemCount = stations.size();
-        LogFormat.appendAndLog(
-                getItemCount(),
-                "RADIO_CONTEXT",
+        AppUtils2.appendAndLog(
                 new StringBuilder("TOP500_ADAPTER_FOOTER show=").append(isVisible)
                         .append(" items=").append(itemCount)
-                        .append(" totalCount=")
+                        .append(" totalCount="),
+                String.valueOf(getItemCount()),
+                "RADIO_CONTEXT"
         );
     }
 
@@ -287,7 +287,7 @@ public final class TopStationsAdapter extends RecyclerView.Adapter<RecyclerView.
         String stationId = station.getStationIdProperty();
         // The row number shown is 1-based, e.g. position 0 is shown with the prefix "1. ".
         int displayIndex = stationHolder.getBindingAdapterPosition() + 1;
-        int playbackState = RadioStationStore.getPlaybackState(context, stationId);
+        int playbackState = RadioStationStore.playbackStateFor(context, stationId);
         // Playback states: 2 = playing, 1 = buffering.
         boolean isPlaying = playbackState == 2;
         boolean isBuffering = playbackState == 1;
@@ -295,7 +295,7 @@ public final class TopStationsAdapter extends RecyclerView.Adapter<RecyclerView.
         // station id even if stopped. This is used only for trace logging.
         boolean isCurrent = isPlaying || isBuffering || TextUtils.equals(
                 stationId,
-                RadioStationStore.getCurrentStationId()
+                RadioStationStore.currentStationId()
         );
         if (isCurrent) {
             String equalizerId = Integer.toHexString(System.identityHashCode(stationHolder.equalizer));
