@@ -113,7 +113,7 @@ public final class RadioQueueController2 {
      */
     public final void prepare(Station station, List list, int sourceIndex, boolean playWhenReady) {
         String stationIdProperty = station.getStationIdProperty();
-        String entryMessage = IndexedMessageBuilder.start(sourceIndex, "stationId=", stationIdProperty == null ? "null" : stationIdProperty, ", sourceIndex=", ", requestedPlayWhenReady=").append(playWhenReady).toString();
+        String entryMessage = AppUtils2.newBuilderWithInt(sourceIndex, "stationId=", stationIdProperty == null ? "null" : stationIdProperty, ", sourceIndex=", ", requestedPlayWhenReady=").append(playWhenReady).toString();
         this.eventSink.invoke("PREPARE_ENTRY", entryMessage);
         this.prepareHook.invoke();
         // The repeat state is kept only when a recording is involved
@@ -179,7 +179,7 @@ public final class RadioQueueController2 {
     }
 
     public final void playRecordings(Station station, List list, int sourceIndex) {
-        this.settingsHolder.owner.getServiceStatePreferences().getInt("recordingRepeatMode", 1);
+        this.host.getServiceStatePreferences().getInt("recordingRepeatMode", 1);
         // Seeds repeat entries with the whole list. prepare keeps them because a recording is
         // involved.
         RepeatState repeatState = this.queueState;
@@ -243,28 +243,28 @@ public final class RadioQueueController2 {
         String assignedSource = params.sourceType = spec.sourceType;
         String assignedGenre = params.genreId = spec.genreId;
         params.subGenreId = spec.subGenreId;
-        params.navigationTargetType = spec.navigationTargetType;
-        String assignedKey = params.navigationTargetKey = spec.navigationTargetKey;
-        params.sourceId = spec.sourceId;
-        params.groupId = spec.groupId;
+        params.targetType = spec.navigationTargetType;
+        String assignedKey = params.targetKey = spec.navigationTargetKey;
+        params.title = spec.sourceId;
+        params.subtitle = spec.groupId;
         params.filterId = spec.filterId;
-        params.extraTag = spec.extraTag;
+        params.emptyMessage = spec.extraTag;
         // target holds the arranged list and count holds the selected index. An out-of-range index
         // gives a null selected station.
         RetryAttempt arranged = Delays.arrangeQueue(list, sourceIndex, Delays.queueKeyFor(assignedSource, assignedGenre, assignedKey), shuffleEnabled);
         List stations = (List) arranged.target;
         int selectedIndex = arranged.count;
-        Station selected = (Station) QueueListUtils.getOrNull(selectedIndex, stations);
+        Station selected = (Station) CollectionUtils.getOrNull(selectedIndex, stations);
         this.queueLoader.invoke(stations, selected, selectedIndex);
 
         String sourceType4 = params.sourceType;
         String genreId2 = params.genreId;
         String subGenreId2 = params.subGenreId;
-        String navType = params.navigationTargetType;
-        String navKey = params.navigationTargetKey;
+        String navType = params.targetType;
+        String navKey = params.targetKey;
         // Read after the loader, so logs and analytics describe the loaded queue.
         int size = queue.size();
-        StringBuilder builder = MessageBuilder.start("QUEUE_ASSIGNED -> source=", sourceType4, ", genreId=", genreId2, ", subGenreId=");
+        StringBuilder builder = new StringBuilder("QUEUE_ASSIGNED -> source=").append(sourceType4).append(", genreId=").append(genreId2).append(", subGenreId=");
         Logger2.appendAll(builder, subGenreId2, ", navType=", navType, ", navKey=");
         AppLog.d("RADIO_CONTEXT", builder.append(navKey).append(", size=").append(size).toString());
         AppLog.d("RADIO_CONTEXT", "QUEUE_IDS=".concat(AudioUtil.summarizeList(queue)));
@@ -274,8 +274,8 @@ public final class RadioQueueController2 {
         String eventSource = params.sourceType;
         String eventGenre = params.genreId;
         String eventSubGenre = params.subGenreId;
-        String eventTargetType = params.navigationTargetType;
-        String eventTargetKey = params.navigationTargetKey;
+        String eventTargetType = params.targetType;
+        String eventTargetKey = params.targetKey;
         String eventFilter = params.filterId;
         int currentSize = queue.size();
         int currentIndex = ((Number) this.currentIndexProvider.invoke()).intValue();
@@ -293,8 +293,8 @@ public final class RadioQueueController2 {
         String savedSource = params.sourceType;
         String savedGenre = params.genreId;
         String savedSubGenre = params.subGenreId;
-        String savedTargetType = params.navigationTargetType;
-        String savedTargetKey = params.navigationTargetKey;
+        String savedTargetType = params.targetType;
+        String savedTargetKey = params.targetKey;
         String savedFilter = params.filterId;
         Context applicationContext = this.host.getApplicationContext();
         applicationContext.getClass();
