@@ -351,8 +351,8 @@ public abstract class RadioStationStore {
 
         // Hidden-station listeners and sync run only when something was really unhidden.
         if (hiddenCleared) {
-            HiddenStationsEvents.notifyChanged();
-            HiddenStationsSync.sync(store.context);
+            RadioUtils.clearCache();
+            WidgetUpdater.update(store.context);
         }
 
         if (hiddenCleared) {
