@@ -37,7 +37,7 @@ public final class RadioSearchDispatch implements Function5 {
                 // searching. For example, " a " trims to "a" and clears the query.
                 String trimmedInput = StringsKt.trim(inputText).toString();
                 String safeScopedSource = scopedSourceKey == null ? "" : scopedSourceKey;
-                String safeMoodTitle = selectedMood != null ? selectedMood.title : null;
+                String safeMoodTitle = selectedMood != null ? selectedMood.value : null;
                 String moodTitle = safeMoodTitle != null ? safeMoodTitle : "";
                 AppUtils2.appendAndLogDebug(LogMessageBuilder.buildFiveStrings(
                         "radio search remote query=", trimmedInput, " scope=", safeScopedSource,
