@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
@@ -66,7 +71,7 @@ public final class RadioPlaylistFragment extends Fragment {
      * Added to the child manager in onViewCreated and removed in onDestroyView, so each view
      * instance registers it once.
      */
-    public final FragmentBackStackListener backStackChangedListener = new FragmentBackStackListener(this, 1);
+    public final FragmentManager.OnBackStackChangedListener backStackChangedListener = this::updateVisibility;
 
     public final Browse3RadioViewModel getViewModel() {
         return (Browse3RadioViewModel) this.viewModelLazy.getValue();
@@ -120,18 +125,14 @@ public final class RadioPlaylistFragment extends Fragment {
                     swipeRefresh.setEnabled(false);
                     swipeRefresh.setRefreshing(false);
                 }
-                FragmentManagerDebug childFragmentManager = getChildFragmentManager();
-                // The listener list is created lazily, so it may still be null on first use.
+                FragmentManager childFragmentManager = getChildFragmentManager();
                 // Adding without the removal in onDestroyView would leave a duplicate entry.
-                if (childFragmentManager.backStackChangedListeners == null) {
-                    childFragmentManager.backStackChangedListeners = new ArrayList<>();
-                }
-                childFragmentManager.backStackChangedListeners.add(backStackChangedListener);
+                childFragmentManager.addOnBackStackChangedListener(backStackChangedListener);
                 // Needs every bound view; it throws on any one that is missing.
                 applyThemeColors();
-                ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 // The scope comes from the view's lifecycle, not the fragment's.
-                CoroutineLauncher.launch(LifecycleScopes.getOrCreateScope(viewLifecycleOwner.getLifecycle()), null, null, new ViewLifecycleCollector(this, 2), 3);
+                CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(viewLifecycleOwner.getLifecycle()), null, null, new ViewLifecycleCollector(this, 2), 3);
                 // Makes the first layout match the current child back stack.
                 updateVisibility();
                 return;
@@ -169,12 +170,8 @@ public final class RadioPlaylistFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        FragmentManagerDebug childFragmentManager = getChildFragmentManager();
-        // The list is null if no listener was ever added.
-        ArrayList arrayList = childFragmentManager.backStackChangedListeners;
-        if (arrayList != null) {
-            arrayList.remove(backStackChangedListener);
-        }
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        childFragmentManager.removeOnBackStackChangedListener(backStackChangedListener);
         super.onDestroyView();
     }
 
@@ -308,7 +305,7 @@ public final class RadioPlaylistFragment extends Fragment {
                             if (textView5 != null) {
                                 // Mark the title as an accessibility heading
                                 WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                                new ViewTagProperty(R.id.tag_accessibility_heading, Boolean.class, 0, 28, 3).set(textView5, Boolean.TRUE);
+                                ViewCompat.setAccessibilityHeading(textView5, true);
                                 return;
                             } else {
                                 StationUtils.throwUninitialized("headerTitle");
@@ -370,7 +367,7 @@ public final class RadioPlaylistFragment extends Fragment {
                         if (tv5 != null) {
                             // Mark the title as an accessibility heading
                             WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                            new ViewTagProperty(R.id.tag_accessibility_heading, Boolean.class, 0, 28, 3).set(tv5, Boolean.TRUE);
+                            ViewCompat.setAccessibilityHeading(tv5, true);
                         } else {
                             StationUtils.throwUninitialized("headerTitle");
                             throw null;
@@ -432,12 +429,13 @@ public final class RadioPlaylistFragment extends Fragment {
         Fragment detailFragment = new PlaylistDetailFragment();
         detailFragment.setArguments(arguments);
 
-        FragmentManagerDebug fragmentManager = getChildFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
 
-        BackStackTransaction transaction = new BackStackTransaction(fragmentManager);
-        transaction.add(detailFragment, null, R.id.playlist_detail_container);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.playlist_detail_container, detailFragment, null);
         transaction.addToBackStack("playlist_detail");
         transaction.setReorderingAllowed(false);
+        transaction.commit();
 
         updateVisibility();
     }
@@ -451,7 +449,7 @@ public final class RadioPlaylistFragment extends Fragment {
         if (!isDetailOpen || recent || playlistId <= 0L) {
             FloatingActionButton fab = createPlaylistButton;
             if (fab != null) {
-                fab.f(true);
+                fab.show();
 
                 FloatingActionButton fabToReset = createPlaylistButton;
                 int addPlus = R.drawable.ic_add_24dp;
@@ -482,7 +480,7 @@ public final class RadioPlaylistFragment extends Fragment {
         FloatingActionButton fabClear = createPlaylistButton;
         if (fabClear != null) {
 
-            fabClear.f(true);
+            fabClear.show();
 
             FloatingActionButton fabToClear = createPlaylistButton;
             int deleteDrawable = R.drawable.ic_delete_24dp;
@@ -514,7 +512,7 @@ public final class RadioPlaylistFragment extends Fragment {
      */
     public final boolean navigateUp() {
         // Pop the detail fragment from the nested FragmentManager
-        FragmentManagerDebug childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
 
         if (childFragmentManager.getBackStackEntryCount() > 0) {
             if (childFragmentManager.isStateSaved()) {
@@ -542,7 +540,7 @@ public final class RadioPlaylistFragment extends Fragment {
                     return false;
                 }
                 try {
-                    BackStackTransaction transaction = new BackStackTransaction(childFragmentManager);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     transaction.remove(fragment);
                     transaction.commit();
                 } catch (IllegalStateException e2) {
