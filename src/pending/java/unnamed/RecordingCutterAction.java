@@ -139,7 +139,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                         }
 
                         cutter.refreshSelection();
-                        CoroutineBuilders.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
+                        CoroutineLauncher.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                 new FlowOperator2(cutter, clipUri, null, 23), 3);
                         cutter.startPreview();
                         MediaPlayer player = cutter.mediaPlayer;
@@ -224,7 +224,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                 // lifecycle scope.
                                 PendingResult cutResult = CoroutineBuilders.async(TrackListeners.scope, null,
                                         new AudioCutTask(appContext, sourceUri, clipFile, start, end, clampedLength, clipTitle, null), 3);
-                                CoroutineBuilders.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
+                                CoroutineLauncher.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                         new LocalClipSaver(cutResult, cutter, clipFile, clipTitle, selectionLength, null), 3);
                             } else {
                                 RadioStreamUtils.makeToastFromResource(cutter, R.string.recording_cutter_invalid_range, 0).show();
@@ -291,7 +291,7 @@ public final class RecordingCutterAction implements ZeroArgAction {
                                     long clampedLength = cutLength < 0L ? 0L : cutLength;
                                     PendingResult cutResult = CoroutineBuilders.async(TrackListeners.scope, null,
                                             new AudioCutTask(appContext, sourceUri, draft, start, end, recording, clampedLength, null), 3);
-                                    CoroutineBuilders.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
+                                    CoroutineLauncher.launch(StationUtils.getOrCreateScope(cutter.getLifecycle()), null, null,
                                             new RadioGenreCoroutine(cutResult, cutter, repository, null, 6), 3);
                                 } else {
                                     RadioStreamUtils.makeToastFromResource(cutter, R.string.recording_cutter_invalid_range, 0).show();
