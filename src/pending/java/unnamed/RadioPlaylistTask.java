@@ -51,13 +51,13 @@ public final class RadioPlaylistTask implements Runnable {
                 Context adapterContext = stationRowAdapter.fragment.requireContext();
                 adapterContext.getClass();
                 int playbackState = RadioStationStore.playbackStateFor(adapterContext, currentStationId);
-                int previousIndex = stationRowAdapter.indexOfStation(stationRowAdapter.stationId);
+                int previousIndex = stationRowAdapter.indexOfStation(stationRowAdapter.currentStationId);
                 int currentIndex = stationRowAdapter.indexOfStation(currentStationId);
                 // If the station stays on the same row, that row is redrawn only when the station
                 // id or the playback state changed. Otherwise the old and new rows are both
                 // redrawn. An index of -1 means the station is not listed and is skipped.
                 if (previousIndex == currentIndex && previousIndex != -1) {
-                    if (!PlaybackUtils.objectsEqual(stationRowAdapter.stationId, currentStationId) || stationRowAdapter.index != playbackState) {
+                    if (!PlaybackUtils.objectsEqual(stationRowAdapter.currentStationId, currentStationId) || stationRowAdapter.currentPosition != playbackState) {
                         stationRowAdapter.notifyItemChanged(previousIndex);
                     }
                 } else {
@@ -69,27 +69,27 @@ public final class RadioPlaylistTask implements Runnable {
                     }
                 }
                 // Stored for comparison on the next run.
-                stationRowAdapter.stationId = currentStationId;
-                stationRowAdapter.index = playbackState;
+                stationRowAdapter.currentStationId = currentStationId;
+                stationRowAdapter.currentPosition = playbackState;
                 return;
             case 2:
                 Handler handler = playlistFragment.mainHandler;
                 // Any failure, including a missing repository, posts action 4 instead of the
                 // cleared result.
                 try {
-                    RadioPlaylistRepo repository = playlistFragment.repository;
+                    RadioPlaylistRepo repository = playlistFragment.playlistRepo;
                     if (repository == null) {
                         PlaybackUtils.throwUninitialized("repository");
                         throw null;
                     }
                     long playlistId = playlistFragment.playlistId;
-                    Context repoContext = repository.context;
-                    PlaylistDao dao = repository.dao;
+                    Context repoContext = repository.appContext;
+                    ListQueryRepository dao = (ListQueryRepository) repository.recentPlaylistDao;
                     // If no stations remain after statement 5, statement 6 also runs and the
                     // fragment is told the playlist was removed.
-                    DbTransactions.perform(((PlaylistDaoImpl) dao).database, false, true, new PlaylistStatement(playlistId, 5));
-                    if (((PlaylistDaoImpl) dao).getStations(playlistId).isEmpty()) {
-                        DbTransactions.perform(((PlaylistDaoImpl) dao).database, false, true, new PlaylistStatement(playlistId, 6));
+                    RoomTransactionRunner.execute(dao.database, false, true, new LongArgAction(playlistId, 5));
+                    if (dao.loadById(playlistId).isEmpty()) {
+                        RoomTransactionRunner.execute(dao.database, false, true, new LongArgAction(playlistId, 6));
                         playlistRemoved = true;
                     }
                     // Change notification and backup marking happen only after the database work
@@ -103,9 +103,9 @@ public final class RadioPlaylistTask implements Runnable {
                 return;
             case 3:
                 SwipeRefreshLayout swipeRefreshLayout = playlistFragment.swipeRefreshLayout;
-                // setRefreshing(false) is called only when the layout exists and q is set. The
+                // setRefreshing(false) is called only when the layout exists and is refreshing. The
                 // toast is shown either way.
-                if (swipeRefreshLayout != null && swipeRefreshLayout.q) {
+                if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 RadioStreamUtils.makeToast(playlistFragment.requireContext(), playlistFragment.isRecent ? "Failed to load recently played" : "Failed to load playlist", 0).show();
@@ -120,14 +120,14 @@ public final class RadioPlaylistTask implements Runnable {
                     // Recent mode loads recently played stations; otherwise the stations of
                     // playlistId are loaded. Any failure posts action 3.
                     if (playlistFragment.isRecent) {
-                        RadioPlaylistRepo radioPlaylistRepo = playlistFragment.repository;
+                        RadioPlaylistRepo radioPlaylistRepo = playlistFragment.playlistRepo;
                         if (radioPlaylistRepo == null) {
                             PlaybackUtils.throwUninitialized("repository");
                             throw null;
                         }
                         arrayList = radioPlaylistRepo.loadRecentStations(true);
                     } else {
-                        RadioPlaylistRepo radioPlaylistRepo2 = playlistFragment.repository;
+                        RadioPlaylistRepo radioPlaylistRepo2 = playlistFragment.playlistRepo;
                         if (radioPlaylistRepo2 == null) {
                             PlaybackUtils.throwUninitialized("repository");
                             throw null;
@@ -143,14 +143,14 @@ public final class RadioPlaylistTask implements Runnable {
             default:
                 Bundle bundle = new Bundle();
                 bundle.putInt("removed_count", 1);
-                // The size is read before reloadStations, so it is the count before the removal
+                // The size is read before loadStations, so it is the count before the removal
                 // was reflected.
                 bundle.putInt("playlist_size_before", playlistFragment.stations.size());
                 AnalyticsLogger.logEvent(bundle, "radio_playlist_station_removed");
                 Context context = playlistFragment.requireContext();
                 context.getClass();
                 AppUtils.showRemovedFromPlaylistToast(context, 1, playlistFragment.title);
-                playlistFragment.reloadStations();
+                playlistFragment.loadStations();
                 return;
         }
     }
