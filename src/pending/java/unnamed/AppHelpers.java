@@ -79,15 +79,11 @@ public abstract class AppHelpers {
 
     // Millisecond values are stored shifted left by one with the low bit set.
     public static final long durationOfMillisRaw(long j) {
-        int i = Config.r;
-        int i2 = DurationConstants.a;
         return (j << 1) + 1L;
     }
 
     // Nanosecond values are stored shifted left by one with the low bit clear.
     public static final long durationOfNanos(long j) {
-        int i = Config.r;
-        int i2 = DurationConstants.a;
         return j << 1;
     }
 
@@ -266,7 +262,6 @@ public abstract class AppHelpers {
 
         // matchesName gets the raw, untrimmed query, unlike the blank checks.
         if (!DrawableToBitmapConverter.isBlankText(lowerCase) && !DrawableToBitmapConverter.isBlankText(lowerCase2) && !lowerCase.equalsIgnoreCase("recordings") && !StationPlaybackUtils.startsWithRecordingPrefix(station.getStationIdProperty()) && !DrawableToBitmapConverter.isSpecialStation(station) && !DrawableToBitmapConverter.matchesName(station, str)) {
-            AudiobookRepository audiobookRepository = AudiobookRepository.INSTANCE;
             if (!FontLoader.isPodcastStation(station) && !z && !z2) {
 
                 return false;
@@ -276,23 +271,21 @@ public abstract class AppHelpers {
         return true;
     }
 
-    public static final ChannelFlow toFlow(Function2 suspendFunction2) {
-        SourceCollector collector = new SourceCollector(suspendFunction2, null, 3);
-        ChannelSpec spec = new ChannelSpec(5, collector);
-
-        return RadioStationUtils.bufferFlow(spec, -2);
+    // A flow whose block sends into a buffered channel (kotlinx channelFlow, capacity BUFFERED).
+    public static final kotlinx.coroutines.flow.Flow toFlow(Function2 suspendFunction2) {
+        return kotlinx.coroutines.flow.FlowKt.channelFlow(suspendFunction2);
     }
 
     /**
-     * Normalizes text before building the record. Title and label become "" when null. A subtitle
-     * that trims to empty becomes null. The number is null when absent, else parseOrNull's result
+     * Normalizes text before building the record. The id and name become "" when null. A parent id
+     * that trims to empty becomes null. The count is null when absent, else parseOrNull's result
      * on the trimmed text.
      */
     public static final GenreRecord toStationQuery(GenreNode genreNode, SourceType radioSourceType, String str) {
         genreNode.getClass();
         radioSourceType.getClass();
         Integer numParseOrNull = null;
-        String strTrim = genreNode.title;
+        String strTrim = genreNode.id;
 
         if (strTrim != null) {
             String imguri = StringUtils.trim(strTrim).toString();
@@ -302,20 +295,20 @@ public abstract class AppHelpers {
         if (strTrim == null) {
             strTrim = "";
         }
-        String strTrim2 = genreNode.subtitle;
+        String strTrim2 = genreNode.parentId;
 
         if (strTrim2 != null) {
             strTrim2 = StringUtils.trim(strTrim2).toString();
         }
         String imguri2 = (strTrim2 == null || strTrim2.length() == 0) ? null : strTrim2;
-        String strTrim3 = genreNode.label;
+        String strTrim3 = genreNode.name;
 
         if (strTrim3 != null) {
             strTrim3 = StringUtils.trim(strTrim3).toString();
         }
         String imguri3 = strTrim3 == null ? "" : strTrim3;
-        boolean z = genreNode.isDefault;
-        String str2 = genreNode.numberText;
+        boolean z = genreNode.hasChildren;
+        String str2 = genreNode.count;
 
         if (str2 != null) {
             String iFirstNonBlank = StringUtils.trim(str2).toString();
@@ -328,10 +321,10 @@ public abstract class AppHelpers {
         return genreRecord;
     }
 
-    public static final PlaybackEvent toSummary(WorkSpec workSpec) {
+    public static final WorkId toSummary(WorkSpec workSpec) {
         workSpec.getClass();
 
-        return new PlaybackEvent(workSpec.id, workSpec.state);
+        return new WorkId(workSpec.id, workSpec.getGeneration());
     }
 
     /**
