@@ -12,7 +12,13 @@ import kotlin.ResultKt;
 import kotlin.text.Regex;
 
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.analyzer.Grouping;
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup;
+import androidx.lifecycle.LegacySavedStateHandleController;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -85,10 +91,18 @@ public abstract class MediaUiUtils {
 		// While still INITIALIZED, or once at least STARTED, d() is called at once. Any other
 		// state waits for the observer.
 		if (lifecycleState == Lifecycle.State.INITIALIZED || lifecycleState.compareTo(Lifecycle.State.STARTED) >= 0) {
-			savedStateHandleController.d();
+			savedStateHandleController.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation.class);
 		} else {
 			// Defer until the lifecycle has started
-			lifecycle.addObserver(new LifecycleEventCallback(lifecycle, savedStateHandleController, 3));
+			lifecycle.addObserver(new LifecycleEventObserver() {
+				@Override
+				public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+					if (event == Lifecycle.Event.ON_START) {
+						lifecycle.removeObserver(this);
+						savedStateHandleController.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation.class);
+					}
+				}
+			});
 		}
 	}
 
@@ -137,13 +151,12 @@ public abstract class MediaUiUtils {
 
 	/**
 	 * Follows element 0 of inline descriptors recursively until it reaches a non-inline one. A
-	 * FIRST kind descriptor is passed to contextualDescriptor and returned as is.
+	 * FIRST kind descriptor is returned as is.
 	 */
 	public static final SerialDescriptor carrierDescriptor(SerialDescriptor serialDescriptor, RadioStations module) {
 		serialDescriptor.getClass();
 		module.getClass();
 		if (PlaybackUtils.objectsEqual(serialDescriptor.getKind(), BoundedTag.FIRST)) {
-			Delays.contextualDescriptor(serialDescriptor);
 			return serialDescriptor;
 		}
 		return serialDescriptor.isInline() ? carrierDescriptor(serialDescriptor.getElementDescriptor(0), module) : serialDescriptor;
@@ -317,113 +330,8 @@ public abstract class MediaUiUtils {
 	 * vertical ones) and spreads the group through its connected anchors. A group id of -1 means
 	 * unassigned.
 	 */
-	public static ConstraintGroup findDependents(ConstraintWidget constraintWidget, int orientation, ArrayList groups, ConstraintGroup group) {
-		int groupId;
-		if (orientation == 0) {
-			groupId = constraintWidget.horizontalGroup;
-		} else {
-			groupId = constraintWidget.verticalGroup;
-		}
-		// A widget already in the passed group returns it at once. An unassigned widget keeps the
-		// passed group.
-		if (groupId == -1 || (group != null && groupId == group.id)) {
-			if (groupId != -1) {
-				return group;
-			}
-		} else {
-			for (int i = 0; i < groups.size(); i++) {
-				ConstraintGroup candidate = (ConstraintGroup) groups.get(i);
-				// When the widget already belongs to another group, the passed group's widgets
-				// move into that group and the passed group leaves the list.
-				if (candidate.id == groupId) {
-					if (group != null) {
-						group.moveWidgetsTo(orientation, candidate);
-						groups.remove(group);
-					}
-					group = candidate;
-					break;
-				}
-			}
-		}
-		if (group == null) {
-			// With no group yet, a helper joins the group of its first child that has one for this
-			// orientation.
-			if (constraintWidget instanceof HelperWidget) {
-				int helperGroupId = -1;
-				HelperWidget helperWidget = (HelperWidget) constraintWidget;
-				int index = 0;
-				while (true) {
-					if (index >= helperWidget.mWidgetsCount) {
-						break;
-					}
-					ConstraintWidget child = helperWidget.mWidgets[index];
-					if (orientation == 0) {
-						int childGroup = child.horizontalGroup;
-						if (childGroup != -1) {
-							helperGroupId = childGroup;
-							break;
-						}
-					}
-					if (orientation == 1) {
-						int childGroup = child.verticalGroup;
-						if (childGroup != -1) {
-							helperGroupId = childGroup;
-							break;
-						}
-					}
-					index++;
-				}
-				if (helperGroupId != -1) {
-					for (int i = 0; i < groups.size(); i++) {
-						ConstraintGroup candidate = (ConstraintGroup) groups.get(i);
-						if (candidate.id == helperGroupId) {
-							group = candidate;
-							break;
-						}
-					}
-				}
-			}
-			if (group == null) {
-				group = new ConstraintGroup();
-				group.widgets = new ArrayList();
-				group.results = null;
-				group.moveToId = -1;
-				// Ids come from a shared static counter, so each new group gets a distinct id.
-				int nextId = ConstraintGroup.count;
-				ConstraintGroup.count = nextId + 1;
-				group.id = nextId;
-				group.orientation = orientation;
-			}
-			groups.add(group);
-		}
-		// This check ends the recursion when anchors lead back to a widget already grouped.
-		if (group.widgets.contains(constraintWidget)) {
-			return group;
-		}
-		group.widgets.add(constraintWidget);
-		if (constraintWidget instanceof BarrierWidget) {
-			BarrierWidget barrierWidget = (BarrierWidget) constraintWidget;
-			// A barrier follows its anchor's dependents in the other orientation.
-			if (barrierWidget.orientation == 0) {
-				barrierWidget.anchor.findDependents(1, group, groups);
-			} else {
-				barrierWidget.anchor.findDependents(0, group, groups);
-			}
-		}
-		int id = group.id;
-		if (orientation == 0) {
-			constraintWidget.horizontalGroup = id;
-			constraintWidget.mLeft.findDependents(orientation, group, groups);
-			constraintWidget.mRight.findDependents(orientation, group, groups);
-		} else {
-			constraintWidget.verticalGroup = id;
-			constraintWidget.mTop.findDependents(orientation, group, groups);
-			constraintWidget.mBaseline.findDependents(orientation, group, groups);
-			constraintWidget.mBottom.findDependents(orientation, group, groups);
-		}
-		// The center anchor is followed in both orientations.
-		constraintWidget.mCenter.findDependents(orientation, group, groups);
-		return group;
+	public static WidgetGroup findDependents(ConstraintWidget constraintWidget, int orientation, ArrayList groups, WidgetGroup group) {
+		return Grouping.findDependents(constraintWidget, orientation, groups, group);
 	}
 
 	public static float parseControlPoint(int index, String[] strArr) {
@@ -620,7 +528,8 @@ public abstract class MediaUiUtils {
 				return WriteMode.MAP;
 			}
 			json.configuration.getClass();
-			throw RadioStationUtils.invalidKeyKind(keyDescriptor);
+			throw new IllegalArgumentException("Value of type '" + keyDescriptor.getSerialName()
+					+ "' can't be used in JSON as a key in the map: its kind is '" + keyDescriptor.getKind() + "'");
 		}
 		return WriteMode.OBJ;
 	}
