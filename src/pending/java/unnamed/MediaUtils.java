@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.SavedStateHandlesVM;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -364,10 +366,10 @@ public abstract class MediaUtils {
     }
 
     public static LoadingState3 findMatchingRequest(SongContext state, long j, LoadingStatus status) {
-        LoadingState3 request = state.r;
+        LoadingState3 request = state.tagEditSession;
         // Returns the pending request only when both its id and its status match, and null
         // otherwise.
-        if (request == null || request.a != j || request.c != status) {
+        if (request == null || request.id != j || request.status != status) {
             return null;
         }
         return request;
@@ -403,7 +405,7 @@ public abstract class MediaUtils {
     public static ActionResult createErrorState(SongContext state, long j, int i) {
         SongContext cleared = SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, null, 0L, null, 0L, 4063231);
         // The seek effect is queued before the message.
-        return new ActionResult(cleared, null, CollectionsKt.listOf(new UiEffect[]{new SeekRequest(j), new ShowMessage(new TextRef(i))}), 2);
+        return new ActionResult(cleared, null, CollectionsKt.listOf(new LocalMusicEffect[]{new SeekRequest(j), new ShowMessage(new TextRef(i))}), 2);
     }
 
     // Maps a zero-based ordinal back to its 1-based constant; falls back to 1.
@@ -424,14 +426,14 @@ public abstract class MediaUtils {
     }
 
     public static ActionResult buildWritingState(SongContext state, LoadingState3 request) {
-        WriteTagInfo info = request.e;
-        long id = request.a;
+        TagValues info = (TagValues) request.info;
+        long id = request.id;
         // Without tag info the state passes through unchanged with no effects.
         if (info == null) {
             return new ActionResult(state, null, null, 6);
         }
         // Moves the request to WRITING and emits the write action together with its result marker.
-        return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.b, info)), CollectionsKt.listOf(new WriteTagResult(id)));
+        return new ActionResult(SongContext.copy$default(state, null, null, null, null, null, null, false, null, 0L, 0L, false, false, 0L, false, null, null, 0L, LoadingState3.copy(request, null, LoadingStatus.WRITING, null, null, 0, 59), 0L, null, 0L, 4063231), CollectionsKt.listOf(new WriteTagAction(id, request.request, info)), CollectionsKt.listOf(new WriteTagResult(id)));
     }
 
     public static Parcelable copyParcelable(Parcelable parcelable, Parcelable.Creator creator) {
@@ -467,56 +469,9 @@ public abstract class MediaUtils {
         return putExtra;
     }
 
-    public static final SavedStateHandle createSavedStateHandle2(SavedStateHolder extras) {
-        LinkedHashMap linkedHashMap = extras.a;
-        // All three keys must be present. A missing bundle is allowed and passed on as null.
-        SavedStateRegistryOwner owner = (SavedStateRegistryOwner) linkedHashMap.get(mapPool);
-        if (owner == null) {
-            CoroutineErrors.illegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
-            return null;
-        }
-        ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) linkedHashMap.get(listPool);
-        if (storeOwner == null) {
-            CoroutineErrors.illegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
-            return null;
-        }
-        Bundle bundle = (Bundle) linkedHashMap.get(arrayPool);
-        String str = (String) linkedHashMap.get(RadioBlacklistUi.instanceX);
-        if (str != null) {
-            rq5 provider = owner.getSavedStateRegistry().b();
-            nq5 handlesProvider = provider instanceof nq5 ? (nq5) provider : null;
-            if (handlesProvider == null) {
-                CoroutineErrors.illegalState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
-                return null;
-            }
-            LinkedHashMap handles = getSavedStateViewModel(storeOwner).a;
-            SavedStateHandle handle = (SavedStateHandle) handles.get(str);
-            // One handle is cached per key in the saved-state view model, so later calls return
-            // the same instance.
-            if (handle == null) {
-                Class[] classes = lq5.f;
-                handlesProvider.b();
-                Bundle bundle2 = handlesProvider.c;
-                // Restored state for this key is taken once and removed, so a second handle for
-                // the key cannot restore it again.
-                Bundle bundle3 = bundle2 == null ? null : bundle2.getBundle(str);
-                Bundle bundle4 = handlesProvider.c;
-                if (bundle4 != null) {
-                    bundle4.remove(str);
-                }
-                BaseBundle baseBundle = handlesProvider.c;
-                // The provider drops its bundle once every key has been consumed.
-                if (baseBundle != null && baseBundle.isEmpty()) {
-                    handlesProvider.c = null;
-                }
-                SavedStateHandle newHandle = PlayerUtils.mergeBundleState(bundle3, bundle);
-                handles.put(str, newHandle);
-                return newHandle;
-            }
-            return handle;
-        }
-        CoroutineErrors.illegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`");
-        return null;
+    // The handle for the view model the extras describe, through lifecycle's SavedStateHandleSupport.
+    public static final SavedStateHandle createSavedStateHandle2(CreationExtras extras) {
+        return SavedStateHandleSupport.createSavedStateHandle(extras);
     }
 
     public static Object createHashArray(int i) {
@@ -535,19 +490,7 @@ public abstract class MediaUtils {
     }
 
     public static final void enableSavedStateHandles2(SavedStateRegistryOwner owner) {
-        Lifecycle.State state = owner.getLifecycle().getCurrentState();
-        // Registration is only allowed before the lifecycle passes CREATED. A second call with a
-        // provider already registered does nothing.
-        if (state == Lifecycle.State.INITIALIZED || state == Lifecycle.State.CREATED) {
-            if (owner.getSavedStateRegistry().b() == null) {
-                nq5 provider = new nq5(owner.getSavedStateRegistry(), (ViewModelStoreOwner) owner);
-                owner.getSavedStateRegistry().registerSavedStateProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
-                owner.getLifecycle().addObserver(new LifecycleAction(4, provider));
-                return;
-            }
-            return;
-        }
-        CoroutineErrors.illegalArgument("Failed requirement.");
+        SavedStateHandleSupport.enableSavedStateHandles((SavedStateRegistryOwner & ViewModelStoreOwner) owner);
     }
 
     public static MediaDrmCallback.Response fetchDrmResponse(DataSource dataSource, String url, byte[] requestData, Map<String, String> headers) throws MediaDrmCallbackException {
@@ -643,16 +586,8 @@ public abstract class MediaUtils {
         }
     }
 
-    public static final oq5 getSavedStateViewModel(ViewModelStoreOwner owner) {
-        ViewModelHelper factory = new ViewModelHelper(2);
-        ViewModelStore viewModelStore = owner.getViewModelStore();
-        CreationExtras defaultExtras;
-        if (owner instanceof HasDefaultViewModelProviderFactory) {
-            defaultExtras = ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras();
-        } else {
-            defaultExtras = CreationExtras.Empty.INSTANCE;
-        }
-        return (oq5) new ViewModelProvider(viewModelStore, factory, defaultExtras).get("androidx.lifecycle.internal.SavedStateHandlesVM", Reflection.getOrCreateKotlinClass(oq5.class));
+    public static final SavedStateHandlesVM getSavedStateViewModel(ViewModelStoreOwner owner) {
+        return SavedStateHandleSupport.getSavedStateHandlesVM(owner);
     }
 
     public static final boolean isAudiobookStation(Station station, Station station2, String str, String str2) {
