@@ -76,7 +76,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 Context context2 = radioQuarantineStore.context;
                 WidgetUpdater.update(context2);
                 RadioUtils.clearCache();
-                Context context3 = radioBlacklist.context;
+                Context context3 = radioBlacklist.appContext;
                 WidgetUpdater.update(context3);
                 radioHost.refresh();
                 return;
@@ -92,7 +92,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             // Any id above 9 falls through to the upgrade action, so payload must then be an
             // Activity.
             default:
-                UpgradeDialog.onUpgradeClick((Activity) obj, dialogInterface, i);
+                UpgradeDialog.onRestartClick((Activity) obj, dialogInterface, i);
                 return;
         }
     }

@@ -25,17 +25,19 @@ public final class RadioBlacklist {
     /** Station names that are never hidden by name. */
     public static final Set ignoredNames = new HashSet();
     private static final Set HIDDEN_THIS_RUN = Collections.synchronizedSet(new HashSet());
-    private static final String PREFS = "radio_blacklist";
-    private static final String KEY_ENTRIES = "entries";
+    private static final String KEY_ENTRIES = "pref_radio_blacklist_entries_v1";
 
     public final Context appContext;
     public final SharedPreferences prefs;
+    /** The stations quarantined after stream errors, kept beside the blacklist. */
+    public final RadioQuarantineStore quarantineStore;
     /** Keys hidden in this process, shared by all instances. */
     public final Set tempStore = HIDDEN_THIS_RUN;
 
     public RadioBlacklist(Context context) {
         this.appContext = context.getApplicationContext();
-        this.prefs = appContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        this.prefs = PrefsFactory.create(appContext);
+        this.quarantineStore = new RadioQuarantineStore(appContext);
     }
 
     /** The keys a station is known by (id, stream and name keys). */
