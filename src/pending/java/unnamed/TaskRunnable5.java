@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.fragment.app.Fragment;
@@ -140,7 +141,7 @@ public final class TaskRunnable5 implements Runnable {
                 ((DeferredAction) this.target).perform();
                 return;
             case 5:
-                ((PlaybackController) this.target).windowIndex--;
+                ((PlaybackController) this.target).pendingSeekCount--;
                 return;
             case 6:
                 PlayerPresenter.runPendingUpdate((PlayerPresenter) this.target);
@@ -247,7 +248,7 @@ public final class TaskRunnable5 implements Runnable {
             }
             case 23:
                 // Duration 0 is a short toast.
-                RadioStreamUtils.makeToast((FragmentActivityHost) this.target, "Unable to load playlists", 0).show();
+                RadioStreamUtils.makeToast((Activity) this.target, "Unable to load playlists", 0).show();
                 return;
             case 24: {
                 RecyclerView recyclerView = (((RadioPlaylistFragment) this.target).recyclerView);
