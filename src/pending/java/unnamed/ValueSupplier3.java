@@ -8,9 +8,10 @@ import android.os.CancellationSignal;
 
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackClients;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackConnections;
-import com.caldanix.media.music.musicplayer.search.player.playback.LocalPlaybackService;
+import com.caldanix.media.music.musicplayer.search.player.MusicPlayerApplication;
+import com.caldanix.media.music.musicplayer.search.player.playback.LocalTrackProgressStore;
+import com.caldanix.media.music.musicplayer.search.player.playback.audio.LocalReplayGainTagReader;
 import com.caldanix.media.music.musicplayer.search.player.playback.LocalVideoPlaybackClients;
-import com.caldanix.media.music.musicplayer.search.player.playback.Media3LocalPlaybackClient;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -87,11 +88,13 @@ public final class ValueSupplier3 implements ZeroArgAction {
             case 12:
                 return LocalPlaybackConnections.createDefaultConnection();
             case 13:
-                return LocalPlaybackService.replayGainTagReaderOf();
+                return new LocalReplayGainTagReader();
             case 14:
                 return LocalVideoPlaybackClients.createActiveClient();
             case 15:
-                return Media3LocalPlaybackClient.createTrackProgressStore();
+                // No store while the application instance is missing.
+                MusicPlayerApplication context = MusicPlayerApplication.getInstance();
+                return context == null ? null : new LocalTrackProgressStore(context);
             case 16:
                 return PlaybackHelpers.toTaskArray(new ArrayList(0));
             case 17:
