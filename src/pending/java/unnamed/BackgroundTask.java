@@ -65,7 +65,7 @@ public final class BackgroundTask implements Runnable {
                             }
                             if (sysService != null) {
                                 LocaleList androidLocales =
-                                        LocaleManagerApi.getSystemLocales(sysService);
+                                        ((android.app.LocaleManager) sysService).getApplicationLocales();
                                 currentLocales = new LocaleListCompat(new PlatformLocaleList(androidLocales));
                             } else {
                                 currentLocales = LocaleListCompat.EMPTY;
@@ -79,8 +79,8 @@ public final class BackgroundTask implements Runnable {
                             String storedLocalesTag = CodeUtils.loadAppLocales(context);
                             Object mgr = context.getSystemService("locale");
                             if (mgr != null) {
-                                LocaleManagerApi.setSystemLocales(mgr,
-                                        LanguageTagParser.parse(storedLocalesTag));
+                                ((android.app.LocaleManager) mgr).setApplicationLocales(
+                                        LocaleList.forLanguageTags(storedLocalesTag));
                             }
                         }
                         // 3. Mark the holder service as enabled
@@ -95,15 +95,15 @@ public final class BackgroundTask implements Runnable {
             }
 
             case 1:
-                LibraryHomeChromeCoordinator.prewarm(context);
+                LibraryHomeChromeCoordinator.showSleepTimer$lambda$19(context);
                 break;
 
             case 2:
-                LibraryHomeChromeCoordinator.showSleepTimerToast(context);
+                LibraryHomeChromeCoordinator.showSleepTimer$lambda$20(context);
                 break;
 
             case 3:
-                LibraryHomeChromeCoordinator.showSleepTimerToastCallback(context);
+                LibraryHomeChromeCoordinator.showSleepTimer$lambda$19$lambda$18(context);
                 break;
 
             case 4:

@@ -1504,7 +1504,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
                 () -> cleanupBackupRepairTempFiles(appContext));
     }
 
-    private static void cleanupBackupRepairTempFiles(Context context) {
+    public static void cleanupBackupRepairTempFiles(Context context) {
         BackupRestoreAutoBackupManager.cleanupStaleBackupTempFiles(context);
     }
 
@@ -1990,7 +1990,7 @@ public class MainActivity extends BaseCastActivity implements ToolbarListener {
         RadioStreamUtils.makeToastFromResource(context, messageRes, Toast.LENGTH_SHORT).show();
     }
 
-    private static void showBackupSuccessToast(Context context) {
+    public static void showBackupSuccessToast(Context context) {
         RadioStreamUtils.makeToastFromResource(
                 context,
                 R.string.backup_restore_backup_success,

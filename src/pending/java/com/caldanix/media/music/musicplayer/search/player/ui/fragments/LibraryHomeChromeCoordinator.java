@@ -587,15 +587,15 @@ public final class LibraryHomeChromeCoordinator {
         sleepTimer.createDialog(context, startTimerOnly, startTimerWithToast, context.getString(R.string.sleep_timer_play_to_end), true, 1, true).show();
     }
 
-    private static final void showSleepTimer$lambda$19(Context context) {
+    public static final void showSleepTimer$lambda$19(Context context) {
         SleepTimer.getInstance().showMinutesPicker(context, new BackgroundTask(context, 3));
     }
 
-    private static final void showSleepTimer$lambda$19$lambda$18(Context context) {
+    public static final void showSleepTimer$lambda$19$lambda$18(Context context) {
         RadioStreamUtils.makeToastFromResource(context, R.string.sleep_timer_started, 0).show();
     }
 
-    private static final void showSleepTimer$lambda$20(Context context) {
+    public static final void showSleepTimer$lambda$20(Context context) {
         RadioStreamUtils.makeToastFromResource(context, R.string.sleep_timer_started, 0).show();
     }
 
