@@ -1,10 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.LazyStringList;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 public abstract class MessageBuilder implements Cloneable {
@@ -33,16 +37,16 @@ public abstract class MessageBuilder implements Cloneable {
     * Appends all values to the list; on a null element the values added so far are removed again.
     */
    public static void addAllToList(Iterable values, List list) {
-      Charset charset = Charsets.DEFAULT_CHARSET;
+      Charset charset = StandardCharsets.UTF_8;
       // A null iterable fails here with NullPointerException.
       values.getClass();
       // On a null element, every value this call added is removed, a warning is logged and the
       // method returns normally; entries present before the call stay. The reported index counts
       // from the starting size: a list of 3 plus [a, b, null] reports index 2 and ends with 3
       // entries again.
-      if (values instanceof LazyStringListView) {
-         List elements = ((LazyStringListView) values).getUnmodifiableView();
-         LazyStringListView target = (LazyStringListView) list;
+      if (values instanceof LazyStringList) {
+         List elements = ((LazyStringList) values).getUnderlyingElements();
+         LazyStringList target = (LazyStringList) list;
          int size = list.size();
 
          for (Object element : elements) {
@@ -60,7 +64,7 @@ public abstract class MessageBuilder implements Cloneable {
 
             if (element instanceof ByteString) {
                bytes = (ByteString) element;
-               target.addByteString(bytes);
+               target.add(bytes);
             } else {
                String text = (String) element;
                target.add(text);
@@ -105,7 +109,7 @@ public abstract class MessageBuilder implements Cloneable {
       if (com.google.protobuf.g.j(message, true)) {
          return message;
       } else {
-         throw new UninitializedMessageException();
+         throw new UninitializedMessageException(Collections.emptyList());
       }
    }
 
