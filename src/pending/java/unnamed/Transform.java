@@ -13,6 +13,7 @@ import com.caldanix.media.music.musicplayer.search.player.ui.radio.queue.RadioQu
 import com.caldanix.media.music.musicplayer.search.player.ui.radio.toolbar.RadioToolbarDebugLogger;
 import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.privelor.jukebox.RadioPlaybackService;
+import com.privelor.jukebox.RadioPlaybackService2;
 import com.privelor.jukebox.data.room.RadioMigrationDatabase;
 import com.privelor.jukebox.model.Station;
 
@@ -43,7 +44,7 @@ public final class Transform implements OneArgFunction {
             case 1: {
                 long longValue = ((Long) obj).longValue();
                 CountQuery countQuery = new CountQuery(longValue, 3);
-                RadioPlaybackService activeService = RadioPlaybackService.activeService;
+                RadioPlaybackService2 activeService = RadioPlaybackService2.activeService;
                 if (activeService != null) {
                     countQuery.invoke(activeService);
                 }
@@ -180,7 +181,7 @@ public final class Transform implements OneArgFunction {
             case 16:
                 return MediaUtils.isUnrecognizedEntry((BrowseItem) obj, Collections.emptySet());
             case 17:
-                return ((BrowseItem) obj).id;
+                return ((BrowseItem) obj).itemId;
             case 18: {
                 Context context = (Context) obj;
                 RoomTransactionRunner.performBlocking(RadioMigrationDatabase.autoMigrationSpec2.getInstance(context).favoritesDao().database, false, true, new DatabaseBlock(22));
@@ -188,7 +189,7 @@ public final class Transform implements OneArgFunction {
             }
             case 19: {
                 String str = (String) obj;
-                return MetricsProducerAndroid.normalize(str, str);
+                return CommonUtils2.normalize(str, str);
             }
             case 20: {
                 FeaturedCandidate candidate = (FeaturedCandidate) obj;
@@ -196,7 +197,7 @@ public final class Transform implements OneArgFunction {
                 if (stationIdProperty == null) {
                     stationIdProperty = "na";
                 }
-                String country = candidate.country;
+                String country = candidate.countryCode;
                 if (StringsKt.isBlank(country)) {
                     country = "xx";
                 }
@@ -216,7 +217,7 @@ public final class Transform implements OneArgFunction {
                 return ((ValueHolder) obj).getData();
             case 23: {
                 String str = (String) obj;
-                String normalized = MetricsProducerAndroid.normalize(str, str);
+                String normalized = CommonUtils2.normalize(str, str);
                 // Locale.US keeps upper-casing independent of the device locale, which some
                 // languages would otherwise change, such as the dotted and dotless i.
                 Locale locale = Locale.US;
