@@ -13,6 +13,7 @@ import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.privelor.jukebox.model.Station;
 
+import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
@@ -155,8 +156,7 @@ public final class MaintenanceTask implements Runnable
 								try {
 									child = directory[index];
 								} catch (ArrayIndexOutOfBoundsException e) {
-									IterationErrors.report(e.getMessage());
-									return;
+									throw new NoSuchElementException(e.getMessage());
 								}
 								child.delete();
 							}
