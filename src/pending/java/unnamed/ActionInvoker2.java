@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function5;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Bound function reference. kind 0 picks a control action after categories load, 1 starts a
  * playlist fetch, any other value handles a browse source entry.
  */
-public final class ActionInvoker2 extends z02 implements q02 {
+public final class ActionInvoker2 extends z02 implements Function5 {
     public final int kind;
 
     public ActionInvoker2(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
@@ -19,7 +24,8 @@ public final class ActionInvoker2 extends z02 implements q02 {
         this.kind = kind;
     }
 
-    public final Object a(Object first, Object second, Object third, Object fourth, Object fifth) {
+    @Override
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
         ControlActionResult action;
         int kind = this.kind;
         boolean defaultFlag = false;
@@ -64,9 +70,9 @@ public final class ActionInvoker2 extends z02 implements q02 {
                             // Otherwise take pm0.f0 of the categories, then of the fallback list
                             // if that gave null. The source is selected only when isSelectable
                             // accepts the category. With no category, controls are just bound.
-                            MusicCategory selected = (MusicCategory) pm0.f0(categories);
+                            MusicCategory selected = (MusicCategory) CollectionsKt.firstOrNull(categories);
                             if (selected == null) {
-                                selected = (MusicCategory) pm0.f0(fallbackCategories);
+                                selected = (MusicCategory) CollectionsKt.firstOrNull(fallbackCategories);
                             }
                             ControlAction control = (selected != null ? ((Boolean) mapper.isSelectable.invoke(selected)).booleanValue() : defaultFlag) ? ControlAction.SelectCurrentSource : bindControls;
                             action = new ControlActionResult(control);
@@ -87,9 +93,9 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     StationListViewModel receiver = (StationListViewModel) this.receiver;
                     // An earlier fetch job gets d(null) before its reference is overwritten by the
                     // new one.
-                    di2 previousJob = receiver.fetchJob;
+                    Job previousJob = receiver.fetchJob;
                     if (previousJob != null) {
-                        previousJob.d(null);
+                        previousJob.cancel(null);
                     }
                     // The skeleton snapshot is published before the fetch starts, with playlistId
                     // in both id slots and an empty list.
@@ -99,7 +105,7 @@ public final class ActionInvoker2 extends z02 implements q02 {
                         PersonalSnapshot snapshot = new PersonalSnapshot(source, tracks, playlistId, playlistId, emptyList, null, 192);
                         mutable.setValue(snapshot);
                     }
-                    receiver.fetchJob = CoroutineLauncher.launch(zv0.j(receiver), receiver.tasks.dispatcher, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
+                    receiver.fetchJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(receiver), receiver.stationStore.io, null, new PersonalBrowseLoadCoroutine(receiver, source, playlistId, label, tracks, null), 2);
                     return Unit.INSTANCE;
                 }
             default:
@@ -117,10 +123,10 @@ public final class ActionInvoker2 extends z02 implements q02 {
                     // A null currentSource means nothing was loaded yet, and that never counts as
                     // a change.
                     boolean sourceChanged = (currentSource != null && !currentSource.equals(entrySource));
-                    // Example: current "a", entry "a", 0 and a66.v0(title) true means reload from
+                    // Example: current "a", entry "a", 0 and StringsKt.isBlank(title) true means reload from
                     // cache. The same with current null means show the initial skeleton.
-                    boolean reloadSameSourceFromCache = Intrinsics.areEqual(currentSource, entrySource) && intValue == 0 && a66.v0(title);
-                    boolean showInitialSkeleton = currentSource == null && intValue == 0 && a66.v0(title);
+                    boolean reloadSameSourceFromCache = Intrinsics.areEqual(currentSource, entrySource) && intValue == 0 && StringsKt.isBlank(title);
+                    boolean showInitialSkeleton = currentSource == null && intValue == 0 && StringsKt.isBlank(title);
                     Browse3RadioTransition transition = new Browse3RadioTransition(sourceChanged, showInitialSkeleton, reloadSameSourceFromCache);
                     if (sourceChanged) {
                         // On a switch, state and both lists are cleared, then the old probe and
