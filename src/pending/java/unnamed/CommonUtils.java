@@ -21,6 +21,66 @@ import android.util.TypedValue;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.activities.BaseActivity;
 import com.bumptech.glide.integration.okhttp3.OkHttpGlideModule;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ByteBufferEncoder;
+import com.bumptech.glide.load.model.ByteBufferFileLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.DirectResourceLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.ResourceUriLoader;
+import com.bumptech.glide.load.model.StreamEncoder;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.load.model.UrlUriLoader;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreImageThumbLoader;
+import com.bumptech.glide.load.model.stream.MediaStoreVideoThumbLoader;
+import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapEncoder;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.ByteBufferBitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.ExifInterfaceImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.InputStreamBitmapImageDecoderResourceDecoder;
+import com.bumptech.glide.load.resource.bitmap.ParcelFileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.ResourceBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.StreamBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.UnitBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
+import com.bumptech.glide.load.resource.drawable.AnimatedImageDecoder;
+import com.bumptech.glide.load.resource.drawable.ResourceDrawableDecoder;
+import com.bumptech.glide.load.resource.drawable.UnitDrawableDecoder;
+import com.bumptech.glide.load.resource.file.FileDecoder;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableEncoder;
+import com.bumptech.glide.load.resource.gif.GifFrameResourceDecoder;
+import com.bumptech.glide.load.resource.gif.StreamGifDecoder;
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.BitmapDrawableTranscoder;
+import com.bumptech.glide.load.resource.transcode.DrawableBytesTranscoder;
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder;
+import com.bumptech.glide.module.AppGlideModule;
 import com.google.android.gms.internal.ads.zzafx;
 import com.google.android.gms.internal.ads.zzagd;
 import com.google.android.gms.internal.ads.zzagm;
@@ -1145,149 +1205,140 @@ public abstract class CommonUtils {
      * Builds the image loading registry with the default decoders, encoders, model loaders and
      * transcoders, then lets the given modules register their own components.
      */
-    public static ComponentRegistry createRegistry(com.bumptech.glide.a glide, List modules, AppModule appModule) {
-        BitmapStore bitmapPool = glide.p;
-        ByteArrayStore arrayPool = glide.s;
-        ImageLoaderContext loaderContext = glide.r;
-        Context context = loaderContext.getApplicationContext();
-        ResourceHolder experiments = loaderContext.experiments;
-        ComponentRegistry registry = new ComponentRegistry();
-        DefaultHeaderParser defaultParser = new DefaultHeaderParser();
-        HeaderParserRegistry headerParsers = registry.headerParsers;
-        // The parser list is reached directly here rather than through the registry, so the add is
-        // done under that list's lock.
-        synchronized (headerParsers) {
-            headerParsers.parsers.add(defaultParser);
-        }
+    public static Registry createRegistry(Glide glide, boolean imageDecoderForBitmaps, List modules,
+            AppGlideModule appModule) {
+        BitmapPool bitmapPool = glide.getBitmapPool();
+        ArrayPool arrayPool = glide.getArrayPool();
+        Context context = glide.getContext().getApplicationContext();
+        Registry registry = new Registry();
+        registry.register(new DefaultImageHeaderParser());
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 27) {
-            registry.registerHeaderParser(new ExifHeaderParser());
+            registry.register(new ExifInterfaceImageHeaderParser());
         }
         Resources resources = context.getResources();
-        ArrayList parsers = registry.getHeaderParsers();
-        GifBufferDecoder gifBufferDecoder = new GifBufferDecoder(context, parsers, bitmapPool, arrayPool);
-        VideoFrameDecoder parcelVideoDecoder = new VideoFrameDecoder(bitmapPool, new FrameSourceInit(11));
-        BitmapDownsampler downsampler = new BitmapDownsampler(registry.getHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
-        DataDecoder bufferBitmapDecoder;
-        DataDecoder streamBitmapDecoder;
+        List parsers = registry.getImageHeaderParsers();
+        ByteBufferGifDecoder gifBufferDecoder = new ByteBufferGifDecoder(context, parsers, bitmapPool, arrayPool);
+        ResourceDecoder parcelVideoDecoder = VideoDecoder.parcel(bitmapPool);
+        Downsampler downsampler = new Downsampler(registry.getImageHeaderParsers(), resources.getDisplayMetrics(), bitmapPool, arrayPool);
+        ResourceDecoder bufferBitmapDecoder;
+        ResourceDecoder streamBitmapDecoder;
         // The ImageDecoder-based bitmap decoders are used only on API 28+ and only when the
-        // experiments map holds the RoomTransactionRunner key. Otherwise the downsampler is used.
-        if (sdk >= 28 && ((Map) experiments.entries).containsKey(RoomTransactionRunner.class)) {
-            streamBitmapDecoder = new ImageDecoderAdapter(1);
-            bufferBitmapDecoder = new ImageDecoderAdapter(0);
+        // builder turned on ImageDecoder for bitmaps. Otherwise the downsampler is used.
+        if (sdk >= 28 && imageDecoderForBitmaps) {
+            streamBitmapDecoder = new InputStreamBitmapImageDecoderResourceDecoder();
+            bufferBitmapDecoder = new ByteBufferBitmapImageDecoderResourceDecoder();
         } else {
-            bufferBitmapDecoder = new BitmapSourceDecoder(0, downsampler);
-            streamBitmapDecoder = new WrappingDecoder(downsampler, arrayPool, 2);
+            bufferBitmapDecoder = new ByteBufferBitmapDecoder(downsampler);
+            streamBitmapDecoder = new StreamBitmapDecoder(downsampler, arrayPool);
         }
         if (sdk >= 28) {
-            registry.appendDecoder("Animation", InputStream.class, Drawable.class, new AnimatedImageAdapter(new AnimatedImageDecoder(parsers, arrayPool), 1));
-            registry.appendDecoder("Animation", ByteBuffer.class, Drawable.class, new AnimatedImageAdapter(new AnimatedImageDecoder(parsers, arrayPool), 0));
+            registry.append("Animation", InputStream.class, Drawable.class, AnimatedImageDecoder.streamDecoder(parsers, arrayPool));
+            registry.append("Animation", ByteBuffer.class, Drawable.class, AnimatedImageDecoder.byteBufferDecoder(parsers, arrayPool));
         }
-        UriDrawableDecoder drawableDecoder = new UriDrawableDecoder(context);
-        BitmapWriter bitmapEncoder = new BitmapWriter(arrayPool);
-        BitmapBytesConverter bitmapBytesTranscoder = new BitmapBytesConverter(1, (byte) 0);
-        GifBytesConverter gifBytesTranscoder = new GifBytesConverter(18);
+        ResourceDrawableDecoder drawableDecoder = new ResourceDrawableDecoder(context);
+        BitmapEncoder bitmapEncoder = new BitmapEncoder(arrayPool);
+        BitmapBytesTranscoder bitmapBytesTranscoder = new BitmapBytesTranscoder();
+        GifDrawableBytesTranscoder gifBytesTranscoder = new GifDrawableBytesTranscoder();
         ContentResolver contentResolver = context.getContentResolver();
-        registry.appendEncoder(ByteBuffer.class, new SimpleComponent(2));
-        registry.appendEncoder(InputStream.class, new StreamWriter(3, arrayPool));
-        registry.appendDecoder("Bitmap", ByteBuffer.class, Bitmap.class, bufferBitmapDecoder);
-        registry.appendDecoder("Bitmap", InputStream.class, Bitmap.class, streamBitmapDecoder);
+        registry.append(ByteBuffer.class, new ByteBufferEncoder());
+        registry.append(InputStream.class, new StreamEncoder(arrayPool));
+        registry.append("Bitmap", ByteBuffer.class, Bitmap.class, bufferBitmapDecoder);
+        registry.append("Bitmap", InputStream.class, Bitmap.class, streamBitmapDecoder);
         String fingerprint = Build.FINGERPRINT;
         // Skipped when the build fingerprint is "robolectric".
         if (!"robolectric".equals(fingerprint)) {
-            registry.appendDecoder("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new BitmapSourceDecoder(1, downsampler));
+            registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, new ParcelFileDescriptorBitmapDecoder(downsampler));
         }
-        registry.appendDecoder("Bitmap", AssetFileDescriptor.class, Bitmap.class, new VideoFrameDecoder(bitmapPool, new AssetFrameInit(10)));
-        registry.appendDecoder("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelVideoDecoder);
-        LoaderFactory passThrough = LoaderFactory.PASS_THROUGH;
-        registry.appendLoader(Bitmap.class, Bitmap.class, passThrough);
-        registry.appendDecoder("Bitmap", Bitmap.class, Bitmap.class, new PassThroughDecoder(1));
-        registry.appendResourceEncoder(Bitmap.class, bitmapEncoder);
-        registry.appendDecoder("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new WrappingDecoder(resources, bufferBitmapDecoder));
-        registry.appendDecoder("BitmapDrawable", InputStream.class, BitmapDrawable.class, new WrappingDecoder(resources, streamBitmapDecoder));
-        registry.appendDecoder("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new WrappingDecoder(resources, parcelVideoDecoder));
-        registry.appendResourceEncoder(BitmapDrawable.class, new DrawableWriter(bitmapPool, bitmapEncoder));
-        registry.appendDecoder("Animation", InputStream.class, AnimatedGifDrawable.class, new GifStreamDecoder(parsers, gifBufferDecoder, arrayPool));
-        registry.appendDecoder("Animation", ByteBuffer.class, AnimatedGifDrawable.class, gifBufferDecoder);
-        registry.appendResourceEncoder(AnimatedGifDrawable.class, new SimpleComponent(18));
-        registry.appendLoader(GifFrameSource.class, GifFrameSource.class, passThrough);
-        registry.appendDecoder("Bitmap", GifFrameSource.class, Bitmap.class, new BitmapSourceDecoder(2, bitmapPool));
-        registry.appendDecoder("legacy_append", Uri.class, Drawable.class, drawableDecoder);
-        registry.appendDecoder("legacy_append", Uri.class, Bitmap.class, new WrappingDecoder(drawableDecoder, bitmapPool, 1));
-        registry.registerRewinder(new RewinderFactory(0));
-        registry.appendLoader(File.class, ByteBuffer.class, new LoaderFactory(4));
-        registry.appendLoader(File.class, InputStream.class, new FileLoaderFactory(new FileStreamOpener(16)));
-        registry.appendDecoder("legacy_append", File.class, File.class, new PassThroughDecoder(0));
-        registry.appendLoader(File.class, ParcelFileDescriptor.class, new FileLoaderFactory(new SimpleComponent(16)));
-        registry.appendLoader(File.class, File.class, passThrough);
-        registry.registerRewinder(new StreamRewinderFactory(arrayPool));
+        registry.append("Bitmap", AssetFileDescriptor.class, Bitmap.class, VideoDecoder.asset(bitmapPool));
+        registry.append("Bitmap", ParcelFileDescriptor.class, Bitmap.class, parcelVideoDecoder);
+        ModelLoaderFactory passThrough = UnitModelLoader.Factory.getInstance();
+        registry.append(Bitmap.class, Bitmap.class, passThrough);
+        registry.append("Bitmap", Bitmap.class, Bitmap.class, new UnitBitmapDecoder());
+        registry.append(Bitmap.class, bitmapEncoder);
+        registry.append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, bufferBitmapDecoder));
+        registry.append("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, streamBitmapDecoder));
+        registry.append("BitmapDrawable", ParcelFileDescriptor.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, parcelVideoDecoder));
+        registry.append(BitmapDrawable.class, new BitmapDrawableEncoder(bitmapPool, bitmapEncoder));
+        registry.append("Animation", InputStream.class, GifDrawable.class, new StreamGifDecoder(parsers, gifBufferDecoder, arrayPool));
+        registry.append("Animation", ByteBuffer.class, GifDrawable.class, gifBufferDecoder);
+        registry.append(GifDrawable.class, new GifDrawableEncoder());
+        registry.append(GifDecoder.class, GifDecoder.class, passThrough);
+        registry.append("Bitmap", GifDecoder.class, Bitmap.class, new GifFrameResourceDecoder(bitmapPool));
+        registry.append("legacy_append", Uri.class, Drawable.class, drawableDecoder);
+        registry.append("legacy_append", Uri.class, Bitmap.class, new ResourceBitmapDecoder(drawableDecoder, bitmapPool));
+        registry.register(new ByteBufferRewinder.Factory());
+        registry.append(File.class, ByteBuffer.class, new ByteBufferFileLoader.Factory());
+        registry.append(File.class, InputStream.class, new FileLoader.StreamFactory());
+        registry.append("legacy_append", File.class, File.class, new FileDecoder());
+        registry.append(File.class, ParcelFileDescriptor.class, new FileLoader.FileDescriptorFactory());
+        registry.append(File.class, File.class, passThrough);
+        registry.register(new InputStreamRewinder.Factory(arrayPool));
         if (!"robolectric".equals(fingerprint)) {
-            registry.registerRewinder(new RewinderFactory(2));
+            registry.register(new ParcelFileDescriptorRewinder.Factory());
         }
-        ContextLoaderFactory streamContextLoader = new ContextLoaderFactory(context, 2);
-        ContextLoaderFactory assetContextLoader = new ContextLoaderFactory(context, 0);
-        ContextLoaderFactory drawableContextLoader = new ContextLoaderFactory(context, 1);
+        ModelLoaderFactory streamContextLoader = DirectResourceLoader.inputStreamFactory(context);
+        ModelLoaderFactory assetContextLoader = DirectResourceLoader.assetFileDescriptorFactory(context);
+        ModelLoaderFactory drawableContextLoader = DirectResourceLoader.drawableFactory(context);
         Class<Integer> intClass = int.class;
-        registry.appendLoader(intClass, InputStream.class, streamContextLoader);
-        registry.appendLoader(Integer.class, InputStream.class, streamContextLoader);
-        registry.appendLoader(intClass, AssetFileDescriptor.class, assetContextLoader);
-        registry.appendLoader(Integer.class, AssetFileDescriptor.class, assetContextLoader);
-        registry.appendLoader(intClass, Drawable.class, drawableContextLoader);
-        registry.appendLoader(Integer.class, Drawable.class, drawableContextLoader);
-        registry.appendLoader(Uri.class, InputStream.class, new ContextLoaderFactory(context, 7));
-        registry.appendLoader(Uri.class, AssetFileDescriptor.class, new ContextLoaderFactory(context, 6));
-        ResourceLoaderFactory uriResourceLoader = new ResourceLoaderFactory(resources, 2);
-        ResourceLoaderFactory assetResourceLoader = new ResourceLoaderFactory(resources, 0);
-        ResourceLoaderFactory streamResourceLoader = new ResourceLoaderFactory(resources, 1);
-        registry.appendLoader(Integer.class, Uri.class, uriResourceLoader);
-        registry.appendLoader(intClass, Uri.class, uriResourceLoader);
-        registry.appendLoader(Integer.class, AssetFileDescriptor.class, assetResourceLoader);
-        registry.appendLoader(intClass, AssetFileDescriptor.class, assetResourceLoader);
-        registry.appendLoader(Integer.class, InputStream.class, streamResourceLoader);
-        registry.appendLoader(intClass, InputStream.class, streamResourceLoader);
-        registry.appendLoader(String.class, InputStream.class, new UrlLoaderFactory(1));
-        registry.appendLoader(Uri.class, InputStream.class, new UrlLoaderFactory(1));
-        registry.appendLoader(String.class, InputStream.class, new LoaderFactory(8));
-        registry.appendLoader(String.class, ParcelFileDescriptor.class, new LoaderFactory(7));
-        registry.appendLoader(String.class, AssetFileDescriptor.class, new LoaderFactory(6));
-        registry.appendLoader(Uri.class, InputStream.class, new AssetLoaderFactory(context.getAssets(), 1));
-        registry.appendLoader(Uri.class, AssetFileDescriptor.class, new AssetLoaderFactory(context.getAssets(), 0));
-        registry.appendLoader(Uri.class, InputStream.class, new ContextLoaderFactory(context, 4));
-        registry.appendLoader(Uri.class, InputStream.class, new ContextLoaderFactory(context, 5));
+        registry.append(intClass, InputStream.class, streamContextLoader);
+        registry.append(Integer.class, InputStream.class, streamContextLoader);
+        registry.append(intClass, AssetFileDescriptor.class, assetContextLoader);
+        registry.append(Integer.class, AssetFileDescriptor.class, assetContextLoader);
+        registry.append(intClass, Drawable.class, drawableContextLoader);
+        registry.append(Integer.class, Drawable.class, drawableContextLoader);
+        registry.append(Uri.class, InputStream.class, ResourceUriLoader.newStreamFactory(context));
+        registry.append(Uri.class, AssetFileDescriptor.class, ResourceUriLoader.newAssetFileDescriptorFactory(context));
+        ModelLoaderFactory uriResourceLoader = new ResourceLoader.UriFactory(resources);
+        ModelLoaderFactory assetResourceLoader = new ResourceLoader.AssetFileDescriptorFactory(resources);
+        ModelLoaderFactory streamResourceLoader = new ResourceLoader.StreamFactory(resources);
+        registry.append(Integer.class, Uri.class, uriResourceLoader);
+        registry.append(intClass, Uri.class, uriResourceLoader);
+        registry.append(Integer.class, AssetFileDescriptor.class, assetResourceLoader);
+        registry.append(intClass, AssetFileDescriptor.class, assetResourceLoader);
+        registry.append(Integer.class, InputStream.class, streamResourceLoader);
+        registry.append(intClass, InputStream.class, streamResourceLoader);
+        registry.append(String.class, InputStream.class, new DataUrlLoader.StreamFactory());
+        registry.append(Uri.class, InputStream.class, new DataUrlLoader.StreamFactory());
+        registry.append(String.class, InputStream.class, new StringLoader.StreamFactory());
+        registry.append(String.class, ParcelFileDescriptor.class, new StringLoader.FileDescriptorFactory());
+        registry.append(String.class, AssetFileDescriptor.class, new StringLoader.AssetFileDescriptorFactory());
+        registry.append(Uri.class, InputStream.class, new AssetUriLoader.StreamFactory(context.getAssets()));
+        registry.append(Uri.class, AssetFileDescriptor.class, new AssetUriLoader.FileDescriptorFactory(context.getAssets()));
+        registry.append(Uri.class, InputStream.class, new MediaStoreImageThumbLoader.Factory(context));
+        registry.append(Uri.class, InputStream.class, new MediaStoreVideoThumbLoader.Factory(context));
         if (sdk >= 29) {
-            registry.appendLoader(Uri.class, InputStream.class, new MediaStoreLoaderFactory(context, InputStream.class));
-            registry.appendLoader(Uri.class, ParcelFileDescriptor.class, new MediaStoreLoaderFactory(context, ParcelFileDescriptor.class));
+            registry.append(Uri.class, InputStream.class, new QMediaStoreUriLoader.InputStreamFactory(context));
+            registry.append(Uri.class, ParcelFileDescriptor.class, new QMediaStoreUriLoader.FileDescriptorFactory(context));
         }
-        registry.appendLoader(Uri.class, InputStream.class, new ContentUriLoaderFactory(contentResolver, 2));
-        registry.appendLoader(Uri.class, ParcelFileDescriptor.class, new ContentUriLoaderFactory(contentResolver, 1));
-        registry.appendLoader(Uri.class, AssetFileDescriptor.class, new ContentUriLoaderFactory(contentResolver, 0));
-        registry.appendLoader(Uri.class, InputStream.class, new LoaderFactory(10));
-        registry.appendLoader(URL.class, InputStream.class, new LoaderFactory(9));
-        registry.appendLoader(Uri.class, File.class, new ContextLoaderFactory(context, 3));
-        registry.appendLoader(ImageUrl.class, InputStream.class, new UrlLoaderFactory(2));
+        registry.append(Uri.class, InputStream.class, new UriLoader.StreamFactory(contentResolver));
+        registry.append(Uri.class, ParcelFileDescriptor.class, new UriLoader.FileDescriptorFactory(contentResolver));
+        registry.append(Uri.class, AssetFileDescriptor.class, new UriLoader.AssetFileDescriptorFactory(contentResolver));
+        registry.append(Uri.class, InputStream.class, new UrlUriLoader.StreamFactory());
+        registry.append(URL.class, InputStream.class, new UrlLoader.StreamFactory());
+        registry.append(Uri.class, File.class, new MediaStoreFileLoader.Factory(context));
+        registry.append(GlideUrl.class, InputStream.class, new HttpGlideUrlLoader.Factory());
         Class byteArrayClass = byte[].class;
-        registry.appendLoader(byteArrayClass, ByteBuffer.class, new LoaderFactory(2));
-        registry.appendLoader(byteArrayClass, InputStream.class, new LoaderFactory(3));
-        registry.appendLoader(Uri.class, Uri.class, passThrough);
-        registry.appendLoader(Drawable.class, Drawable.class, passThrough);
-        registry.appendDecoder("legacy_append", Drawable.class, Drawable.class, new PassThroughDecoder(2));
-        registry.registerTranscoder(Bitmap.class, BitmapDrawable.class, new ResourceHolder(10, resources));
-        registry.registerTranscoder(Bitmap.class, byteArrayClass, bitmapBytesTranscoder);
-        registry.registerTranscoder(Drawable.class, byteArrayClass, new DrawableBytesConverter(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder));
-        registry.registerTranscoder(AnimatedGifDrawable.class, byteArrayClass, gifBytesTranscoder);
-        VideoFrameDecoder bufferVideoDecoder = new VideoFrameDecoder(bitmapPool, new BufferFrameInit(10));
-        registry.appendDecoder("legacy_append", ByteBuffer.class, Bitmap.class, bufferVideoDecoder);
-        registry.appendDecoder("legacy_append", ByteBuffer.class, BitmapDrawable.class, new WrappingDecoder(resources, bufferVideoDecoder));
-        // Each listed module causes the loader to be swapped for UrlLoaderFactory(0). An
-        // AbstractMethodError is taken as a Glide v3 module; it is reported and no registry is
-        // returned.
+        registry.append(byteArrayClass, ByteBuffer.class, new ByteArrayLoader.ByteBufferFactory());
+        registry.append(byteArrayClass, InputStream.class, new ByteArrayLoader.StreamFactory());
+        registry.append(Uri.class, Uri.class, passThrough);
+        registry.append(Drawable.class, Drawable.class, passThrough);
+        registry.append("legacy_append", Drawable.class, Drawable.class, new UnitDrawableDecoder());
+        registry.register(Bitmap.class, BitmapDrawable.class, new BitmapDrawableTranscoder(resources));
+        registry.register(Bitmap.class, byteArrayClass, bitmapBytesTranscoder);
+        registry.register(Drawable.class, byteArrayClass, new DrawableBytesTranscoder(bitmapPool, bitmapBytesTranscoder, gifBytesTranscoder));
+        registry.register(GifDrawable.class, byteArrayClass, gifBytesTranscoder);
+        ResourceDecoder bufferVideoDecoder = VideoDecoder.byteBuffer(bitmapPool);
+        registry.append("legacy_append", ByteBuffer.class, Bitmap.class, bufferVideoDecoder);
+        registry.append("legacy_append", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder(resources, bufferVideoDecoder));
+        // Each listed module swaps the URL loader for the OkHttp one. An AbstractMethodError is
+        // taken as a Glide v3 module and reported.
         for (OkHttpGlideModule module : (List<OkHttpGlideModule>) modules) {
             try {
-                registry.replaceLoader(new UrlLoaderFactory(0));
+                registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
             } catch (AbstractMethodError e) {
-                ErrorHelper.fail("Attempting to register a Glide v3 module. If you see this, you or one of your dependencies may be including Glide v3 even though you're using Glide v4. You'll need to find and remove (or update) the offending dependency. The v3 module name is: "
+                throw new IllegalStateException("Attempting to register a Glide v3 module. If you see this, you or one of your dependencies may be including Glide v3 even though you're using Glide v4. You'll need to find and remove (or update) the offending dependency. The v3 module name is: "
                         .concat(module.getClass().getName()), e);
-                return null;
             }
         }
         // The app module registers last, after all defaults are in place.

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The AppModule contract that CommonUtils calls: only those members.
- */
-public interface AppModule {
-}
