@@ -7,13 +7,13 @@ package unnamed;
 public final class PendingRequest {
     public final RequestQueue queue;
     public final Object key;
-    public final PagingLoadType loadType;
+    public final StateSlot loadType;
     public BaseRequestStage stage;
     public Object state;
     public ConnectionEvent event;
     public boolean cancelled;
 
-    public PendingRequest(RequestQueue queue, Object key, PagingLoadType loadType) {
+    public PendingRequest(RequestQueue queue, Object key, StateSlot loadType) {
         this.queue = queue;
         this.key = key;
         this.loadType = loadType;

@@ -56,7 +56,7 @@ public final class SwitchFunction extends Lambda implements OneArgFunction {
                 case 2:
                     MediatorLoadState holder = (MediatorLoadState) obj;
                     holder.getClass();
-                    PagingLoadType refresh = PagingLoadType.REFRESH;
+                    StateSlot refresh = StateSlot.REFRESH;
                     Iterator it = holder.pendingRequests.iterator();
                     // Finds the first pending request whose load type is REFRESH. obj is reused to
                     // hold the match and is null when there is none.
@@ -90,14 +90,14 @@ public final class SwitchFunction extends Lambda implements OneArgFunction {
                 default:
                     MediatorLoadState resetHolder = (MediatorLoadState) obj;
                     resetHolder.getClass();
-                    PagingLoadType loadType = PagingLoadType.REFRESH;
+                    StateSlot loadType = StateSlot.REFRESH;
                     // The order matters: the REFRESH request is cleared first, then all three load
                     // types are set, pending requests and both typeStates slots are dropped, and
                     // only then is nextRequest asked whether anything remains.
                     resetHolder.clearRequest(loadType);
                     resetHolder.setState(loadType, 2);
-                    resetHolder.setState(PagingLoadType.PREPEND, 2);
-                    resetHolder.setState(PagingLoadType.APPEND, 2);
+                    resetHolder.setState(StateSlot.PREPEND, 2);
+                    resetHolder.setState(StateSlot.APPEND, 2);
                     resetHolder.pendingRequests.clear();
                     resetHolder.typeStates[1] = null;
                     resetHolder.typeStates[2] = null;
