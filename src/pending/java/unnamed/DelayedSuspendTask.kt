@@ -18,7 +18,7 @@ internal suspend fun notifyAfterDelay(
     // suppresses the timeout report.
     PlaybackUtils.delayIfPositive(delayMillis)
     if (mapper.shouldNotify(pageIndex, sourceKey)) {
-        mapper.callback.onEvent.invoke(
+        mapper.scope.events.onEvent.invoke(
             SourceSwitchTimedOut(
                 RadioSourceSwitchTimeoutResult(
                     sourceKey,
