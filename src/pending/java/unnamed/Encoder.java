@@ -21,7 +21,7 @@ public final class Encoder {
     /** The sort strip: first hands on its intents, second is its views, third the state shown. */
     public final Object sortState;
     /** The rows of root sections and actions (a SectionsController). */
-    public Object categories;
+    public final Object categories = new SectionsController();
     /** The screen state rendered last (a LocalMusicScreen), or null before the first one. */
     public Object state;
     /** Raised while the screen writes the search text itself, so the watcher sends nothing. */

@@ -166,7 +166,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                         selectionGrid.removeSelectionButton.setVisibility(screenState.canRemoveSelection ? 0 : 8);
                     }
 
-                    CategoryController categoryController = (CategoryController) sectionsController.categories;
+                    SectionsController categoryController = (SectionsController) sectionsController.categories;
                     // A selection hides the category row even for a section destination.
                     boolean showCategoryRow = showCategories && !hasSelection;
                     categoryController.getClass();
@@ -193,7 +193,7 @@ public final class LocalMusicCollector implements FlowCollector, FunctionAdapter
                                     // Chips are created in CATEGORIES order. Ordinals 0..5 map to
                                     // titles, and any other ordinal throws instead of producing an
                                     // unlabeled chip.
-                                    for (MediaCategory category : (Iterable<MediaCategory>) CategoryController.CATEGORIES) {
+                                    for (MediaCategory category : (Iterable<MediaCategory>) SectionsController.CATEGORIES) {
                                         boolean selected = category == section;
                                         chipContext.getClass();
                                         int titleRes;

@@ -541,11 +541,11 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          actionsHolder.rootActionsHost.removeAllViews();
       }
 
-      rows.sectionsRow = null;
-      rows.actionsRow = null;
-      rows.lastState = null;
-      // Reset together with lastState, so rows built for the next view start with no cached state.
-      rows.lastKey = Long.MIN_VALUE;
+      rows.categoryGroup = null;
+      rows.playlistGroup = null;
+      rows.selectedCategory = null;
+      // Reset together with selectedCategory, so rows built for the next view start with no cached state.
+      rows.selectedCollectionId = Long.MIN_VALUE;
       rows.holder = null;
       sections.holder = null;
       sections.callback = null;
@@ -667,14 +667,14 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
          rows.holder = holder;
          View root = holder.root;
          Context context = root.getContext();
-         SectionRow sectionsRow = SectionRows.create(0, context);
+         ChipLayout sectionsRow = new ChipLayout(context);
          // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
          holder.rootSectionsHost.addView(sectionsRow, new ViewGroup.LayoutParams(-1, -2));
-         rows.sectionsRow = sectionsRow;
+         rows.categoryGroup = sectionsRow;
          Context actionsContext = root.getContext();
-         SectionRow actionsRow = SectionRows.create(0, actionsContext);
+         ChipLayout actionsRow = new ChipLayout(actionsContext);
          holder.rootActionsHost.addView(actionsRow, new ViewGroup.LayoutParams(-1, -2));
-         rows.actionsRow = actionsRow;
+         rows.playlistGroup = actionsRow;
          holder.refresh.setOnRefreshListener(() -> this.getViewModel().dispatch(RefreshAction.INSTANCE));
          holder.retry.setOnClickListener(new ClickRouter(7, this));
          var onBackPressedDispatcher = this.requireActivity().getOnBackPressedDispatcher();
