@@ -162,7 +162,7 @@ class LocalMusicController(application: Application) : AndroidViewModel(applicat
             // The library may have changed while the screen was away; a load already running is kept.
             if (state.loadStatus == LoadState2.LOADING) ActionResult(state) else state.requestLoad()
         ShowSearchAction -> ActionResult(state.copy(searchVisible = true))
-        ClearSelectionEffect -> ActionResult(state.copy(selectedItems = emptySet<Any>()))
+        ClearSelectionEffect.INSTANCE -> ActionResult(state.copy(selectedItems = emptySet<Any>()))
         is ToggleSelection -> ActionResult(state.copy(selectedItems =
             if (intent.key in state.selectedItems) state.selectedItems - intent.key else state.selectedItems + intent.key))
         is SetSearchQueryAction -> ActionResult(state, effects = listOf(intent))
