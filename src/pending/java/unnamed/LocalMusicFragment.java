@@ -575,13 +575,13 @@ public final class LocalMusicFragment extends Fragment implements LocalMusicSurf
       // pending stays true while both dialogs are dismissed and returns to false once their
       // references are cleared.
       tagEditor.pending = true;
-      PermissionGate editDialog = tagEditor.editDialog;
+      AppAlertDialog editDialog = tagEditor.editDialog;
       if (editDialog != null) {
          editDialog.dismiss();
       }
 
       tagEditor.editDialog = null;
-      PermissionGate progressDialog = tagEditor.progressDialog;
+      AppAlertDialog progressDialog = tagEditor.progressDialog;
       if (progressDialog != null) {
          progressDialog.dismiss();
       }

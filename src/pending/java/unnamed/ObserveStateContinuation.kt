@@ -6,15 +6,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * While the local browse screen's view is started, renders each state of its controller and
- * carries out the controller's one-off effects.
+ * The local music screen's collection while its view is started: render states go to the
+ * fragment's render and effects to its handleEffect, through LocalMusicCollector kinds 0 and 1.
  */
 class ObserveStateContinuation(private val fragment: LocalMusicFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = fragment.viewModel
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            val controller = fragment.getViewModel()
-            launch { controller.renderState.collect(LocalMusicCollector(fragment, 0)) }
-            controller.effects.collect(LocalMusicCollector(fragment, 1))
+            launch { viewModel.renderState.collect(LocalMusicCollector(fragment, 0)) }
+            launch { viewModel.effects.collect(LocalMusicCollector(fragment, 1)) }
         }
     }
 }
