@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
@@ -89,9 +91,9 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
      for (int row = 0; row < rows; row++) {
          // Samples sit at cell centres. Row 0 of 8 on a 100 px height gives y = 0.5 * 100 / 8 = 6.
          // The clamp keeps the index within the bitmap.
-         int y = RangeUtils.clamp((int) ((row + 0.5F) * bmp.getHeight() / rows), 0, bmp.getHeight() - 1);
+         int y = MathUtils.clamp((int) ((row + 0.5F) * bmp.getHeight() / rows), 0, bmp.getHeight() - 1);
          for (int col = 0; col < columns; col++) {
-             int pixel = bmp.getPixel(RangeUtils.clamp((int) ((col + 0.5F) * bmp.getWidth() / columns), 0,
+             int pixel = bmp.getPixel(MathUtils.clamp((int) ((col + 0.5F) * bmp.getWidth() / columns), 0,
                      bmp.getWidth() - 1), y);
              // Pixels with alpha below 32 are not counted as visible and do not widen the
              // luminance range.
@@ -184,7 +186,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
          menuButton.setVisibility(View.GONE);
 
          RequestManager requestManager = Glide.with(artwork);
-         requestManager.clear(new ViewClearTarget(artwork));
+         requestManager.clear(artwork);
          artwork.setImageDrawable(null);
 
          root.setOnClickListener(null);
@@ -267,7 +269,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
 
      // The same tile serves as background, placeholder, error and fallback, so the row shows it
      // whatever the load outcome.
-     Drawable baseFallback = TileDrawableFactory.create(ctx, fallbackSubColor, title, artSize, padDp);
+     Drawable baseFallback = PlaceholderFactory.create(ctx, fallbackSubColor, title, artSize, padDp);
      artwork.setBackground(baseFallback);
 
      final boolean hasUrl = artUrl != null && !StringUtils.isBlank(artUrl);
@@ -292,7 +294,7 @@ public final class MediaItemViewHolder extends RecyclerView.ViewHolder {
          // Clearing this view's request before setting the tile stops a late result from an
          // earlier item from replacing it.
          RequestManager requestManager = Glide.with(artwork);
-         requestManager.clear(new ViewClearTarget(artwork));
+         requestManager.clear(artwork);
 
          artwork.setImageDrawable(baseFallback);
      }
