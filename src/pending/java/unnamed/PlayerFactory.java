@@ -2,7 +2,15 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import com.caldanix.media.music.musicplayer.search.player.playback.AppAudioEffectsCoordinator;
 import com.caldanix.media.music.musicplayer.search.player.playback.audio.PlaybackDspAudioProcessor;
@@ -40,7 +48,7 @@ public final class PlayerFactory {
         if (cache.responseCache == null && cache.initialized.compareAndSet(false, true)) {
             DispatchRunnable8 task = new DispatchRunnable8(cache, applicationContext);
             // The setup runs on the dispatcher's executor, not on the calling thread.
-            this.dispatcher.executor.submit(task);
+            this.dispatcher.executor.execute(task);
         }
     }
 
@@ -60,39 +68,39 @@ public final class PlayerFactory {
         // built.
         AppAudioEffectsCoordinator.INSTANCE.registerProcessor(AppAudioEffectsCoordinator.Owner.RADIO, audioProcessor1);
         Context context = applicationContext.getApplicationContext();
-        ItemSource defaultMediaSourceFactory = dataSourceManager.itemSource;
+        MediaSource.Factory defaultMediaSourceFactory = dataSourceManager.sessionCache;
         // The shared media source factory is created once under the factory's lock.
         if (defaultMediaSourceFactory == null) {
             synchronized (dataSourceManager) {
                 // Reads again under the lock so that two threads passing the first null check
                 // build only one factory.
-                defaultMediaSourceFactory = dataSourceManager.itemSource;
+                defaultMediaSourceFactory = dataSourceManager.sessionCache;
                 if (defaultMediaSourceFactory == null) {
-                    DataSourceProvider dataSourceProvider = dataSourceManager.createDataSourceProvider();
-                    ContextDataSourceProvider contextProvider =
-                            new ContextDataSourceProvider(context.getApplicationContext(), dataSourceProvider);
-                    ExtractorOptions extractorOptions = new ExtractorOptions();
-                    extractorOptions.enableDefaults();
-                    defaultMediaSourceFactory = new ItemSource(contextProvider, extractorOptions);
-                    defaultMediaSourceFactory.setLoadPolicy(new LoadPolicy(2));
+                    DataSource.Factory dataSourceProvider = dataSourceManager.createDataSourceProvider();
+                    DefaultDataSource.Factory contextProvider =
+                            new DefaultDataSource.Factory(context.getApplicationContext(), dataSourceProvider);
+                    DefaultExtractorsFactory extractorOptions = new DefaultExtractorsFactory();
+                    extractorOptions.setConstantBitrateSeekingEnabled(true);
+                    defaultMediaSourceFactory = new DefaultMediaSourceFactory(contextProvider, extractorOptions);
+                    defaultMediaSourceFactory.setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(2));
                     // Published only after the factory is fully configured, so later readers see
                     // the load policy already set.
-                    dataSourceManager.itemSource = defaultMediaSourceFactory;
+                    dataSourceManager.sessionCache = defaultMediaSourceFactory;
                 }
             }
         }
         // Runs on every creation, but initCache schedules the setup at most once.
         initCache();
         // The instance registered with the coordinator is the same one handed to the renderers.
-        PcmProcessor[] audioProcessorArr = { audioProcessor1 };
+        AudioProcessor[] audioProcessorArr = { audioProcessor1 };
         PlaybackDspRenderersFactory renderersFactory = new PlaybackDspRenderersFactory(context, audioProcessorArr);
-        PlayerBuilder builder = new PlayerBuilder(context);
-        CodeUtils.checkStateFlag(!builder.built);
-        builder.renderersFactorySupplier = new LazyInstanceSupplier(2, renderersFactory);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        builder.setRenderersFactory(renderersFactory);
         builder.setMediaSourceFactory(defaultMediaSourceFactory);
         ExoPlayer exoPlayer = builder.build();
-        AudioSettings settings = new AudioSettings(2, 0, 1, 1, 0, false, true);
-        exoPlayer.setAudioSettings(settings, false);
+        AudioAttributes settings = new AudioAttributes.Builder().setContentType(2).setFlags(0).setUsage(1).setAllowedCapturePolicy(1)
+                .setSpatializationBehavior(0).setIsContentSpatialized(false).setHapticChannelsMuted(true).build();
+        exoPlayer.setAudioAttributes(settings, false);
         // The configurer and the shared pool receive the player only after its audio settings are
         // applied.
         this.playerConfigurer.invoke(exoPlayer);

@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.source.MediaSource;
+
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class StreamRequestFactory {
-    public volatile ItemSource responseCache;
+    public volatile MediaSource.Factory responseCache;
     public final AtomicBoolean initialized = new AtomicBoolean(false);
     public volatile HttpClient client;
-    public volatile ItemSource sessionCache;
+    public volatile MediaSource.Factory sessionCache;
 
     public final MultiRoleHolder newRequest() {
         HashMap hashMap = new HashMap();
@@ -42,5 +46,22 @@ public final class StreamRequestFactory {
         multiRoleHolder.third = "Mozilla/5.0 (Android)";
         multiRoleHolder.replaceMap(hashMap);
         return multiRoleHolder;
+    }
+
+    /**
+     * The HTTP source of the player's streams, with the request newRequest makes: ICY metadata
+     * asked for, the same user agent, a 12 s connect and 20 s read timeout, and redirects followed
+     * across protocols. It is media3's DefaultHttpDataSource: the OkHttp source that newRequest's
+     * holder stands for is not in the project.
+     */
+    public final DataSource.Factory createDataSourceProvider() {
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Icy-MetaData", "1");
+        return new DefaultHttpDataSource.Factory()
+                .setUserAgent("Mozilla/5.0 (Android)")
+                .setConnectTimeoutMs(12000)
+                .setReadTimeoutMs(20000)
+                .setAllowCrossProtocolRedirects(true)
+                .setDefaultRequestProperties(headers);
     }
 }
