@@ -38,7 +38,7 @@ public final class RadioCallback implements OneArgFunction {
         switch (id) {
             case 0:
                 int intValue = (Integer) obj;
-                StationMenuController controller = fragment.navUpBinder;
+                NavigationActions controller = fragment.navUpBinder;
                 RadioGenreViewModel viewModel = ((Getter) controller.fragmentGetter).fragment.genreViewModel;
                 // Acts only when a view model exists and the index is below the count from
                 // countGetter.
@@ -134,7 +134,7 @@ public final class RadioCallback implements OneArgFunction {
                     List items = ui2.navigation;
                     ArrayList arrayList3 = new ArrayList(items.size());
                     for (GenreEntry entry : (List<GenreEntry>) items) {
-                        arrayList3.add(new IdentifiedName(entry.code, entry.label));
+                        arrayList3.add(new IdentifiedName(entry.id, entry.name));
                     }
 
                     function2.invoke(arrayList3);
@@ -172,7 +172,7 @@ public final class RadioCallback implements OneArgFunction {
                 return Unit.INSTANCE;
             case 8:
                 boolean z2 = (Boolean) obj;
-                fragment.emptyStateBinder.fetchTop500(z2);
+                fragment.tabRowBinder.fetchTop500(z2);
                 return Unit.INSTANCE;
             case 9:
                 List path3 = (List) obj;
@@ -258,10 +258,10 @@ public final class RadioCallback implements OneArgFunction {
                 Runnable runnable = (Runnable) obj;
                 Unit result = Unit.INSTANCE;
                 runnable.getClass();
-                Object data = fragment.getViewLifecycleOwnerLiveData().data;
+                Object data = fragment.getViewLifecycleOwnerLiveData().getValue();
                 // NOT_SET counts as no view lifecycle owner, and then the runnable is not
                 // launched.
-                LifecycleHolder owner = (LifecycleHolder) (data == ObservableValue.NOT_SET ? null : data);
+                androidx.lifecycle.LifecycleOwner owner = (androidx.lifecycle.LifecycleOwner) data;
                 if (owner != null) {
                     CoroutineLauncher.launch(StationUtils.getOrCreateScope(owner.getLifecycle()), null, null, new TaskContinuation(runnable, null, 7), 3);
                 }
@@ -308,23 +308,23 @@ public final class RadioCallback implements OneArgFunction {
                 return Unit.INSTANCE;
             case 24:
                 RecyclerView recyclerView2 = (RecyclerView) obj;
-                fragment.leafRecyclerView = recyclerView2;
+                fragment.chipRecyclerView = recyclerView2;
                 return Unit.INSTANCE;
             case 25:
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) obj;
-                fragment.refreshLayout = refreshLayout;
+                fragment.swipeRefreshLayout = refreshLayout;
                 return Unit.INSTANCE;
             case 26:
                 View view4 = (View) obj;
-                fragment.leafContainer = view4;
+                fragment.progressView = view4;
                 return Unit.INSTANCE;
             case 27:
                 FloatingActionButton state4 = (FloatingActionButton) obj;
-                fragment.fab = state4;
+                fragment.scrollTopButton = state4;
                 return Unit.INSTANCE;
             case 28:
                 TextView view5 = (TextView) obj;
-                fragment.headerTextView = view5;
+                fragment.emptyView = view5;
                 return Unit.INSTANCE;
             // Any id not listed above stores the previous tab.
             default:
