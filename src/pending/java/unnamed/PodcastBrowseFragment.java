@@ -1021,7 +1021,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 // The recommended chip is selected whenever no personal source is set. In that
                 // case it shows the default title instead of the "recommended" label.
                 if (categories.contains("RECOMMENDED")) {
-                    PodcastSource defaultSource = screen.currentState().personalSource;
+                    PodcastSource defaultSource = screen.currentRecord().personalSource;
                     String label;
                     if (defaultSource == null) {
                         label = screen.defaultTitle();
@@ -1056,11 +1056,11 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                 for (int index = 0; index < sourceCount; index++) {
                     PodcastSource source = (PodcastSource) remoteSources.get(index);
                     String label = ((Context) contextProvider.invoke()).getString(source.labelRes);
-                    base.addChip(screen.buildChip(label, screen.currentState().personalSource == source, false,
+                    base.addChip(screen.buildChip(label, screen.currentRecord().personalSource == source, false,
                             new DispatchLambda(screen, source, 16)));
                 }
 
-                PodcastRecord state = screen.currentState();
+                PodcastRecord state = screen.currentRecord();
                 PodcastSource personal = state.personalSource;
                 List playlists = state.playlists;
                 // The playlist chips replace the sort controls only in PLAYLISTS mode with at
@@ -1072,17 +1072,17 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
                         if (StringUtils.isBlank(label)) {
                             label = ((Context) contextProvider.invoke()).getString(R.string.radio_chip_playlist_fallback);
                         }
-                        Long selectedId = screen.currentState().playlistId;
+                        Long selectedId = screen.currentRecord().playlistId;
                         long playlistId = playlist.id;
                         secondary.addChip(screen.buildChip(label, selectedId != null && selectedId.longValue() == playlistId,
                                 false, new DispatchLambda(screen, playlist, 17)));
                     }
                 } else {
-                    PodcastRecord currentState = screen.currentState();
+                    PodcastRecord currentState = screen.currentRecord();
                     SortMode sortMode = currentState.sortMode;
                     boolean sortAscending = currentState.sortAscending;
                     // The sort chip is highlighted for every mode except POPULAR.
-                    secondary.addChip(screen.buildChip(screen.sortLabel(sortMode), sortMode != SortMode.POPULAR, true,
+                    secondary.addChip(screen.buildChip(screen.sortModeLabel(sortMode), sortMode != SortMode.POPULAR, true,
                             new ReferenceInvoker(0, screen, PodcastScreenComposer.class, "showSortDialog", "showSortDialog()V", 0, 16)));
                     Context context = (Context) contextProvider.invoke();
                     int icon = sortAscending ? R.drawable.ic_arrow_up_24dp : R.drawable.ic_arrow_down_24dp;
@@ -1101,7 +1101,7 @@ public final class PodcastBrowseFragment extends BaseFragment implements ThemeLi
 
                 Context languageContext = (Context) contextProvider.invoke();
                 String languageButtonDescription = ((Context) contextProvider.invoke()).getString(R.string.radio_browse_language_menu);
-                PodcastRecord languageState = screen.currentState();
+                PodcastRecord languageState = screen.currentRecord();
                 Scope scope = languageState.sourceMode;
                 String currentLanguage = languageState.language;
                 Locale locale = Locale.getDefault();

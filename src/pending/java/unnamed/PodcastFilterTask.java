@@ -29,7 +29,7 @@ public final class PodcastFilterTask implements ZeroArgAction {
         switch (kind) {
             case 0:
                 {
-                    PodcastRecord state = viewModel.currentState();
+                    PodcastRecord state = viewModel.currentRecord();
                     PodcastBrowseControlsUi actions = viewModel.controls;
                     // When a personal source is selected, this only goes back to the recommended
                     // shows and shows no filter choice.
@@ -47,7 +47,7 @@ public final class PodcastFilterTask implements ZeroArgAction {
                             }
                             Object option = options.get(position);
                             position++;
-                            if (((PodcastFilterOption) option).id.equals(viewModel.currentState().categoryId)) {
+                            if (((PodcastFilterOption) option).id.equals(viewModel.currentRecord().categoryId)) {
                                 break;
                             }
                             // Counts the options passed before the match; a match at the third

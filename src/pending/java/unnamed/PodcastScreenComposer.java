@@ -15,7 +15,7 @@ import java.util.Set;
  * Composes the podcast browse screen's chip rows: the recommended and personal source chips on the
  * primary row, and the playlist chips or the sort controls with the view mode, language and search
  * buttons on the secondary row. It keeps the rows' scroll positions across view recreation, and
- * runs the category, sort and sort order choices against the view model.
+ * runs the category, layout and language choices against the view model.
  */
 public final class PodcastScreenComposer {
     public final BrowseViewModel host;
@@ -38,7 +38,7 @@ public final class PodcastScreenComposer {
         this.controls = controls;
     }
 
-    public final PodcastRecord currentState() {
+    public final PodcastRecord currentRecord() {
         return this.viewModel.currentRecord();
     }
 
@@ -48,7 +48,7 @@ public final class PodcastScreenComposer {
 
     /** The recommended chip's label: the title the screen was opened with, else "Recommended". */
     public final String defaultTitle() {
-        LocalizedName name = currentState().localizedName;
+        LocalizedName name = currentRecord().localizedName;
         String title = name != null ? name.displayName : null;
         return title == null || StringUtils.isBlank(title) ? context().getString(R.string.podcast_category_recommended) : title;
     }
@@ -60,7 +60,7 @@ public final class PodcastScreenComposer {
         return chip;
     }
 
-    public final String sortLabel(SortMode sortMode) {
+    public final String sortModeLabel(SortMode sortMode) {
         int res = sortMode == SortMode.NAME ? R.string.radio_sort_name
                 : sortMode == SortMode.EPISODE_COUNT ? R.string.podcast_sort_episode_count : R.string.radio_sort_popular;
         return context().getString(res);
@@ -68,7 +68,7 @@ public final class PodcastScreenComposer {
 
     /** The categories offered for the current market, "recommended" first. */
     public final ArrayList filterOptions() {
-        PodcastRecord state = currentState();
+        PodcastRecord state = currentRecord();
         Context context = context();
         ArrayList options = new ArrayList();
         options.add(new PodcastFilterOption(PodcastCategories.RECOMMENDED_CATEGORY.categoryId,
@@ -85,11 +85,14 @@ public final class PodcastScreenComposer {
         return options;
     }
 
-    /** A single-choice dialog over labels with checked preselected. */
-    public final void showChoiceDialog(String title, List labels, int checked, SelectionCallback onChoice) {
+    /** A single-choice dialog over labels with checked preselected; onChoice gets the index picked. */
+    public final void showChoiceDialog(String title, List labels, int checked, OneArgFunction onChoice) {
         DialogBuilder builder = new DialogBuilder(context());
         builder.setTitle(title);
-        builder.setSingleChoiceItems((CharSequence[]) labels.toArray(new String[0]), checked, onChoice);
+        builder.setSingleChoiceItems((CharSequence[]) labels.toArray(new String[0]), checked, (dialog, which) -> {
+            dialog.dismiss();
+            onChoice.invoke(which);
+        });
         builder.create().show();
     }
 
@@ -97,33 +100,6 @@ public final class PodcastScreenComposer {
     public final void selectCategory(String categoryId) {
         this.viewModel.setFilterKey(categoryId);
         this.controls.selectCurrentSource.invoke();
-        refresh();
-    }
-
-    public final void showSortDialog() {
-        SortMode[] modes = SortMode.values();
-        ArrayList labels = new ArrayList();
-        for (SortMode mode : modes) {
-            labels.add(sortLabel(mode));
-        }
-        DialogBuilder builder = new DialogBuilder(context());
-        builder.setSingleChoiceItems((CharSequence[]) labels.toArray(new String[0]), currentState().sortMode.ordinal(), (dialog, which) -> {
-            dialog.dismiss();
-            this.viewModel.dispatch(new SortModeChanged(modes[which]));
-            sortChanged();
-        });
-        builder.create().show();
-    }
-
-    public final void toggleSortOrder() {
-        this.viewModel.dispatch(new SortAscendingChanged(!currentState().sortAscending));
-        sortChanged();
-    }
-
-    private void sortChanged() {
-        PodcastRecord state = currentState();
-        this.host.setSortOrder(state.sortMode, state.sortAscending);
-        this.controls.persistSortSelection.invoke();
         refresh();
     }
 
@@ -140,7 +116,7 @@ public final class PodcastScreenComposer {
      * one browses that market's language.
      */
     public final void showLanguageDialog() {
-        PodcastRecord state = currentState();
+        PodcastRecord state = currentRecord();
         ArrayList options = LanguageResolver.languageOptionsForCountry(state.country, EmptyList.INSTANCE);
         String[] labels = new String[options.size()];
         int checked = -1;
@@ -165,7 +141,7 @@ public final class PodcastScreenComposer {
     /** Moves the browse list to the next layout (by ordinal, round) and returns its stored form. */
     public final PreferenceLayout nextLayout() {
         DisplayMode[] modes = DisplayMode.values();
-        DisplayMode next = modes[(currentState().viewMode.ordinal() + 1) % modes.length];
+        DisplayMode next = modes[(currentRecord().viewMode.ordinal() + 1) % modes.length];
         this.viewModel.dispatch(new SetViewMode(next));
         return PreferenceLayout.values()[next.ordinal()];
     }

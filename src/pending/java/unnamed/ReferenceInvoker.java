@@ -188,30 +188,30 @@ public final class ReferenceInvoker extends FunctionReferenceImpl implements Zer
             case 17: {
                 PodcastScreenComposer receiver = (PodcastScreenComposer) this.receiver;
                 BrowseViewModel2 viewModel = receiver.viewModel;
-                // Inverts the toggled flag of the current state before dispatching it.
-                boolean isActive = !viewModel.currentState().toggled;
+                // Inverts the sort direction of the current record before dispatching it.
+                boolean isActive = !viewModel.currentRecord().sortAscending;
 
-                viewModel.dispatch(new ViewToggle(isActive));
+                viewModel.dispatch(new SortAscendingChanged(isActive));
 
-                MutableStateHolder holder = viewModel.stateHolder;
+                StateStore holder = viewModel.stateStore;
                 holder.getClass();
-                MutableStateFlow state = (MutableStateFlow) holder.first;
+                MutableStateFlow state = (MutableStateFlow) holder.flow;
                 Object current;
-                PodcastBrowseState browseState;
+                SearchViewState browseState;
                 // Retry until the updated state is stored without a concurrent change
                 do {
                     Object value;
                     current = value = state.getValue();
-                    browseState = (PodcastBrowseState) value;
+                    browseState = (SearchViewState) value;
                     browseState.getClass();
                 } while (!state.compareAndSet(current,
-                        RadioUtils.reduce(browseState,
-                                new ContentChange(PodcastListState.copy(browseState.content, null, null, null, false,
+                        StateReducers.reduceStationState(browseState,
+                                new StateUpdateLambda(SearchUiState.copy(browseState.searchState, null, null, null, false,
                                         true, null, 0L, 0L, null, null, 0L, 0L, null, 8175)))));
 
                 PodcastRecord record = receiver.currentRecord();
                 // The sort mode and direction are stored before the controls persist and rebind.
-                receiver.sortStore.saveSort(record.sortMode, record.sortReversed);
+                receiver.host.setSortOrder(record.sortMode, record.sortAscending);
 
                 PodcastBrowseControlsUi controls = receiver.controls;
                 controls.persistSortSelection.invoke();

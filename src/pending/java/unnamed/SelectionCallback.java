@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 /**
- * The choice listener of the podcast category dialog (kind 10): the chosen option's category is
- * browsed and the dialog closes.
+ * The choice of the podcast category dialog (kind 10): the category of the option at the picked
+ * index is browsed.
  */
-public final class SelectionCallback implements DialogInterface.OnClickListener {
+public final class SelectionCallback implements OneArgFunction {
     public final java.util.List options;
     public final PodcastScreenComposer composer;
     public final int kind;
@@ -18,10 +16,11 @@ public final class SelectionCallback implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
+    public final Object invoke(Object index) {
+        int which = ((Integer) index).intValue();
         if (which >= 0 && which < this.options.size()) {
             this.composer.selectCategory(((PodcastFilterOption) this.options.get(which)).id);
         }
+        return kotlin.Unit.INSTANCE;
     }
 }

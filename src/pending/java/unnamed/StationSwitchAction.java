@@ -5,6 +5,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 // Applies the item picked at the given index:
 // mode 0: a sort order
 // any other mode: a language option
@@ -34,33 +36,33 @@ public final class StationSwitchAction implements OneArgFunction {
                 SortMode selectedMode = (SortMode) CollectionUtils.getOrNull(selectedIndex, this.items);
                 // A null pick changes nothing.
                 if (selectedMode != null) {
-                    BrowseViewModel2 browseViewModel = this.controller.browseViewModel;
+                    BrowseViewModel2 browseViewModel = this.controller.viewModel;
                     // Picking the sort already in effect does nothing: no dispatch, reload or
                     // persist.
-                    if (browseViewModel.getUiState().sortMode != selectedMode) {
-                        browseViewModel.dispatch(new SortChanged(selectedMode));
-                        // Only NAME sends descending as true; every other mode sends false.
-                        boolean descending = (selectedMode == SortMode.NAME);
-                        browseViewModel.dispatch(new SortDirectionChanged(descending));
+                    if (browseViewModel.currentRecord().sortMode != selectedMode) {
+                        browseViewModel.dispatch(new SortModeChanged(selectedMode));
+                        // Only NAME sorts ascending; every other mode starts descending.
+                        boolean ascending = (selectedMode == SortMode.NAME);
+                        browseViewModel.dispatch(new SortAscendingChanged(ascending));
 
                         // Update the listing options with a compare-and-set retry loop
-                        AtomicState state = (AtomicState) browseViewModel.stateHolder.state;
+                        MutableStateFlow state = browseViewModel.stateStore.flow;
                         Object previous;
-                        BrowseState current;
+                        SearchViewState current;
                         // Re-reads and retries until no other writer changed the state between
                         // read and set, so a concurrent update is never overwritten.
                         do {
                             previous = state.getValue();
-                            current = (BrowseState) previous;
+                            current = (SearchViewState) previous;
                         } while (!state.compareAndSet(previous,
-                                RadioUtils.reduce(current,
-                                        new OptionsChanged(ListingOptions.copyWith(current.options, null, null, null, false, true, null, 0L, 0L,
+                                StateReducers.reduceStationState(current,
+                                        new StateUpdateLambda(SearchUiState.copy(current.searchState, null, null, null, false, true, null, 0L, 0L,
                                                 null, null, 0L, 0L, null, 8175)))));
 
                         // Refresh the browse list under the new sort
                         PodcastRecord currentPodcast = this.controller.currentRecord();
                         // Reload happens after the sort and options updates.
-                        this.controller.repository.reload(currentPodcast.sourceKey, currentPodcast.sourceFilter);
+                        this.controller.host.setSortOrder(currentPodcast.sortMode, currentPodcast.sortAscending);
                         PodcastBrowseControlsUi uiCallbacks = this.controller.controls;
                         uiCallbacks.persistSortSelection.invoke();
                         uiCallbacks.bindControls.invoke();
