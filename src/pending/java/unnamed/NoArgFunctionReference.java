@@ -36,7 +36,7 @@ public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
                 return ((PodcastBrowseFragment) receiver).requireContext();
             case 5:
             case 11:
-                ((PodcastBrowseFragment) receiver).bindControls();
+                ((PodcastBrowseFragment) receiver).rebuildMenu();
                 return unit;
             case 7:
             case 15:
@@ -65,7 +65,7 @@ public final class NoArgFunctionReference extends z02 implements ZeroArgAction {
             case 18:
                 return ((PodcastBrowseFragment) receiver).defaultPodcastEpisodeTitle();
             case 19:
-                ((PodcastBrowseFragment) receiver).ensureSelectedCategory();
+                ((PodcastBrowseFragment) receiver).syncSourceKey();
                 return unit;
             default:
                 ((GridSpanController) receiver).scrollImmediatelyToTop();
