@@ -153,7 +153,7 @@ public final class SearchController2 {
       }
 
       if (result.querySubmitted) {
-         String q = this.queryProvider.owner.getViewState().query.text;
+         String q = this.queryProvider.fragment.getBrowseState().browseState.query;
          PodcastTitlePair pair = (PodcastTitlePair)this.podcastProvider.invoke();
          String title = pair.title;
          String subtitle = pair.subtitle;
@@ -183,9 +183,9 @@ public final class SearchController2 {
    public final void openSearch() {
       if (this.views.searchField != null && this.views.chipBar != null) {
          this.viewActions.onSearchOpening.invoke();
-         SearchViewState viewState = this.queryProvider.owner.getViewState();
-         String base = viewState.query.text;
-         String query = StringUtils.trim(StringUtils.isBlank(base) ? viewState.lastQuery.text : base).toString();
+         SearchViewState viewState = this.queryProvider.fragment.getBrowseState();
+         String base = viewState.browseState.query;
+         String query = StringUtils.trim(StringUtils.isBlank(base) ? viewState.browseState.lastQuery : base).toString();
          String fieldQuery;
          if (StringUtils.isBlank(query)) {
             AppCompatEditText field = this.views.searchField;
@@ -424,11 +424,11 @@ public final class SearchController2 {
 
             String trimmed = StringUtils.trim(current == null ? "" : current).toString();
             if (StringUtils.isBlank(trimmed)) {
-               trimmed = StringUtils.trim(((SearchViewState)this.queryProvider.invoke()).query.text).toString();
+               trimmed = StringUtils.trim(((SearchViewState)this.queryProvider.invoke()).browseState.query).toString();
             }
 
             String effective = StringUtils.isBlank(trimmed)
-                    ? StringUtils.trim(((SearchViewState)this.queryProvider.invoke()).lastQuery.text).toString()
+                    ? StringUtils.trim(((SearchViewState)this.queryProvider.invoke()).browseState.lastQuery).toString()
                     : trimmed;
             isVisible = effective.length() >= 2;
          } else {
