@@ -12,10 +12,13 @@ import android.widget.EditText;
 
 import com.caldanix.media.music.musicplayer.search.player.ui.fragments.RadioFragment;
 import com.privelor.jukebox.model.Station;
+import com.caldanix.media.music.musicplayer.search.player.utils.AppLog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -79,15 +82,11 @@ public abstract class AppHelpers {
 
     // Millisecond values are stored shifted left by one with the low bit set.
     public static final long durationOfMillisRaw(long j) {
-        int i = Config.r;
-        int i2 = DurationConstants.a;
         return (j << 1) + 1L;
     }
 
     // Nanosecond values are stored shifted left by one with the low bit clear.
     public static final long durationOfNanos(long j) {
-        int i = Config.r;
-        int i2 = DurationConstants.a;
         return j << 1;
     }
 
@@ -266,7 +265,6 @@ public abstract class AppHelpers {
 
         // matchesName gets the raw, untrimmed query, unlike the blank checks.
         if (!DrawableToBitmapConverter.isBlankText(lowerCase) && !DrawableToBitmapConverter.isBlankText(lowerCase2) && !lowerCase.equalsIgnoreCase("recordings") && !StationPlaybackUtils.startsWithRecordingPrefix(station.getStationIdProperty()) && !DrawableToBitmapConverter.isSpecialStation(station) && !DrawableToBitmapConverter.matchesName(station, str)) {
-            AudiobookRepository audiobookRepository = AudiobookRepository.INSTANCE;
             if (!FontLoader.isPodcastStation(station) && !z && !z2) {
 
                 return false;
@@ -276,23 +274,21 @@ public abstract class AppHelpers {
         return true;
     }
 
-    public static final ChannelFlow toFlow(Function2 suspendFunction2) {
-        SourceCollector collector = new SourceCollector(suspendFunction2, null, 3);
-        ChannelSpec spec = new ChannelSpec(5, collector);
-
-        return RadioStationUtils.bufferFlow(spec, -2);
+    // A flow whose block sends into a buffered channel (kotlinx channelFlow, capacity BUFFERED).
+    public static final kotlinx.coroutines.flow.Flow toFlow(Function2 suspendFunction2) {
+        return kotlinx.coroutines.flow.FlowKt.channelFlow(suspendFunction2);
     }
 
     /**
-     * Normalizes text before building the record. Title and label become "" when null. A subtitle
-     * that trims to empty becomes null. The number is null when absent, else parseOrNull's result
+     * Normalizes text before building the record. The id and name become "" when null. A parent id
+     * that trims to empty becomes null. The count is null when absent, else parseOrNull's result
      * on the trimmed text.
      */
     public static final GenreRecord toStationQuery(GenreNode genreNode, SourceType radioSourceType, String str) {
         genreNode.getClass();
         radioSourceType.getClass();
         Integer numParseOrNull = null;
-        String strTrim = genreNode.title;
+        String strTrim = genreNode.id;
 
         if (strTrim != null) {
             String imguri = StringUtils.trim(strTrim).toString();
@@ -302,20 +298,20 @@ public abstract class AppHelpers {
         if (strTrim == null) {
             strTrim = "";
         }
-        String strTrim2 = genreNode.subtitle;
+        String strTrim2 = genreNode.parentId;
 
         if (strTrim2 != null) {
             strTrim2 = StringUtils.trim(strTrim2).toString();
         }
         String imguri2 = (strTrim2 == null || strTrim2.length() == 0) ? null : strTrim2;
-        String strTrim3 = genreNode.label;
+        String strTrim3 = genreNode.name;
 
         if (strTrim3 != null) {
             strTrim3 = StringUtils.trim(strTrim3).toString();
         }
         String imguri3 = strTrim3 == null ? "" : strTrim3;
-        boolean z = genreNode.isDefault;
-        String str2 = genreNode.numberText;
+        boolean z = genreNode.hasChildren;
+        String str2 = genreNode.count;
 
         if (str2 != null) {
             String iFirstNonBlank = StringUtils.trim(str2).toString();
@@ -328,10 +324,10 @@ public abstract class AppHelpers {
         return genreRecord;
     }
 
-    public static final PlaybackEvent toSummary(WorkSpec workSpec) {
+    public static final WorkId toSummary(WorkSpec workSpec) {
         workSpec.getClass();
 
-        return new PlaybackEvent(workSpec.id, workSpec.state);
+        return new WorkId(workSpec.id, workSpec.getGeneration());
     }
 
     /**
@@ -471,6 +467,62 @@ public abstract class AppHelpers {
         default -> lowercaseLanguage;
     };
 }
+    /** The last library snapshot loadCachedData built; null until the first load. */
+    public static volatile LibrarySnapshot cachedLibrary;
+    /** How long a built library snapshot is reused before it is built again. */
+    public static final long LIBRARY_SNAPSHOT_MAX_AGE_MS = 60_000L;
+
+    /**
+     * The radio stations held on the device, for the local search: the saved playlists with their
+     * stations, the recent and favourite stations, the station lists the browse screens loaded (the
+     * live ones apart) and the bundled catalog. Bit 4 of flags builds the snapshot anew and keeps it,
+     * as the cache warmer does; otherwise (bit 2, the search) a snapshot younger than
+     * LIBRARY_SNAPSHOT_MAX_AGE_MS is reused. A store that can't be read gives an empty list. Runs
+     * off the main thread: it reads the database.
+     */
+    public static LibrarySnapshot loadCachedData(int flags, Context context) {
+        LibrarySnapshot cached = cachedLibrary;
+        long now = System.currentTimeMillis();
+        if ((flags & 4) == 0 && cached != null && now - cached.builtAtMs < LIBRARY_SNAPSHOT_MAX_AGE_MS) {
+            return cached;
+        }
+        Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        ArrayList playlists = new ArrayList();
+        HashMap playlistStationsById = new HashMap();
+        ArrayList recentStations = new ArrayList();
+        try {
+            RadioPlaylistRepo playlistRepo = new RadioPlaylistRepo(appContext);
+            for (Object item : playlistRepo.getPlaylists()) {
+                PlaylistItem playlist = (PlaylistItem) item;
+                playlists.add(playlist);
+                playlistStationsById.put(playlist.id, playlistRepo.getPlaylistStations(playlist.id));
+            }
+            recentStations.addAll(playlistRepo.loadRecentStations(false));
+        } catch (Exception e) {
+            AppLog.w("RadioLibrarySnapshot", "playlists or recent stations unreadable", e);
+        }
+        ArrayList favoriteStations = new ArrayList(new StationRepository(appContext).getFavoriteStations());
+        // The station lists the browse screens fetched, by source key; keys naming "live" hold the
+        // live lists.
+        ArrayList browsedStations = new ArrayList();
+        ArrayList liveStations = new ArrayList();
+        for (Object entry : RadioRepository.stationMemoryCache.entrySet()) {
+            java.util.Map.Entry keyed = (java.util.Map.Entry) entry;
+            ArrayList stations = ((StationCacheSnapshot) keyed.getValue()).stations;
+            (((String) keyed.getKey()).contains("live") ? liveStations : browsedStations).addAll(stations);
+        }
+        ArrayList catalogStations = new ArrayList();
+        try {
+            catalogStations.addAll(new FeaturedStationLoader(appContext).loadAllStations());
+        } catch (Exception e) {
+            AppLog.w("RadioLibrarySnapshot", "station catalog unreadable", e);
+        }
+        LibrarySnapshot snapshot = new LibrarySnapshot(playlists, playlistStationsById, recentStations, favoriteStations,
+                browsedStations, liveStations, catalogStations, now);
+        cachedLibrary = snapshot;
+        return snapshot;
+    }
+
     public abstract void onStart();
     public abstract void onStop();
     public boolean isDefaultEnabled() {

@@ -4,6 +4,16 @@ import com.google.firebase.analytics.connector.AnalyticsConnector;
 import androidx.core.content.res.FontResourcesParserCompat;
 import androidx.core.provider.FontRequest;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlin.jvm.functions.Function1;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import android.app.ActionBar;
@@ -48,6 +58,15 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzlh;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.ProductData;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportFactory;
 import com.privelor.jukebox.model.Station;
 
 import frees.com.beautifulapps.media.music.musicplayer.search.player.R;
@@ -318,11 +337,11 @@ public abstract class AppUtils implements Marker {
                         mlPart, namePart, ctqueryString == null ? "" : ctqueryString, String.valueOf(index)}), "|", null,
                         null, null, 62);
                 MessageDigest digest = MessageDigest.getInstance("SHA-1");
-                byte[] bytes = seed.getBytes(AppCharsets.DEFAULT);
+                byte[] bytes = seed.getBytes(java.nio.charset.StandardCharsets.UTF_8);
                 byte[] hash = digest.digest(bytes);
                 // Only the first 24 characters of the joined digest are kept as the id. The same
                 // inputs always give the same id.
-                podcastId = StringsKt.take(kotlin.collections.ArraysKt.joinToString$default(hash, (CharSequence) "", null, null, 0, null, new FormatterLambda(29), 30, null), 24);
+                podcastId = StringsKt.take(kotlin.collections.ArraysKt.joinToString(hash, (CharSequence) "", "", "", -1, "...", new BrowseQueryMapper(2)), 24);
             }
             String uriString = station.uriString;
             String feedUrl;
@@ -684,8 +703,8 @@ public abstract class AppUtils implements Marker {
      * Station's values.
      */
     public static final Station toStation(BrowseItem item) {
-        String countryCode = item.countryCode;
-        String sourceId = item.sourceId;
+        String countryCode = item.country;
+        String sourceId = item.sourceStationId;
         String lowerCountry = null;
         String stationId;
         if (sourceId != null) {
@@ -720,7 +739,7 @@ public abstract class AppUtils implements Marker {
                     }
                 }
             }
-            String streamUrl = item.streamUrl;
+            String streamUrl = item.playableUrl;
             if (streamUrl == null || (uri = StringsKt.trim((CharSequence) streamUrl).toString()) == null || StringsKt.isBlank(uri)) {
                 uri = null;
             }
@@ -729,15 +748,15 @@ public abstract class AppUtils implements Marker {
         station.setStationIdProperty(stationId);
         station.name = item.title;
         station.ctqueryString = item.subtitle;
-        station.genre = item.genre;
-        String tags = item.tags;
+        station.genre = item.primaryGenre;
+        String tags = item.secondaryGenres;
         if (tags != null) {
             // Tags are split on commas and trimmed, and empty parts are dropped. "jazz, ,talk"
             // gives genre2 "jazz" and genre3 "talk".
             Iterable parts = (Iterable) StringsKt.split(tags, new char[]{','}, false, 0);
             ArrayList trimmedParts = new ArrayList<>(CollectionUtils.sizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
-                ListAdders.addTrimmed(part, trimmedParts);
+                CommonUtils2.addTrimmed(part, trimmedParts);
             }
             ArrayList nonEmptyParts = new ArrayList<>();
             int size = trimmedParts.size();
@@ -783,7 +802,7 @@ public abstract class AppUtils implements Marker {
         station.languageHint = language == null ? "" : language;
         station.mt = "podcast";
         station.brbitrate = "";
-        station.logo = item.imageUrl;
+        station.logo = item.artworkUrl;
         station.uriString = uri;
         // uriArrayList is set only for a non-blank uri; otherwise it keeps the new Station's
         // value.
@@ -1059,48 +1078,11 @@ public abstract class AppUtils implements Marker {
     }
 
     /**
-     * Runs block in the database's transaction context unless it can run inline.
+     * Runs block in the database's transaction context: Room's own withTransactionContext, which
+     * reuses the context's transaction dispatcher or takes a thread from the transaction executor.
      */
-    public static final Object runInTransaction(RoomDatabaseHandle database, SuspendFunction block,
-            BaseContinuationImpl continuation) {
-        // The block runs inline in the caller's coroutine, without a transaction wrapper, when the
-        // handle reports open, writer and read-only together, or when the context carries no
-        // TransactionKey element.
-        if (database.isOpen() && database.isWriter() && database.isReadOnly()) {
-            return block.invoke(continuation);
-        }
-        if (continuation.getContext().get(TransactionKey.KEY) == null) {
-            return block.invoke(continuation);
-        }
-        CoroutineLambda transactionBlock = new CoroutineLambda(block, null, 26);
-        ContextElement element = (ContextElement) continuation.getContext().get(ContextElement.KEY);
-        TaskDispatcher dispatcher;
-        if (element != null) {
-            dispatcher = element.dispatcher;
-        } else {
-            dispatcher = null;
-        }
-        // When ContextElement supplies a dispatcher, the block runs on it through withContext.
-        // Only without one is a thread taken from the transaction executor.
-        if (dispatcher != null) {
-            return CoroutineSupport.withContext(dispatcher, transactionBlock, continuation);
-        }
-        // The caller's continuation is wrapped in a cancellable handle that TransactionRunnable
-        // resumes, and that handle's result is returned from here.
-        CancellableHandle handle = new CancellableHandle(1, Intercepts.intercepted(continuation));
-        handle.initCancellability();
-        try {
-            TransactionExecutor executor = database.transactionExecutor;
-            if (executor == null) {
-                Checks.throwUninitializedProperty("internalTransactionExecutor");
-                throw null;
-            }
-            executor.execute(new TransactionRunnable(handle, database, transactionBlock, false, 12));
-        } catch (RejectedExecutionException e) {
-            handle.resumeWithException(
-                    new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
-        }
-        return handle.getResult();
+    public static final Object runInTransaction(RoomDatabase database, Function1 block, Continuation continuation) {
+        return RoomDatabaseKt.withTransactionContext(database, block, continuation);
     }
 
     public static final ImageButton createIconButton(Context context, int iconRes, String description,
@@ -1421,9 +1403,9 @@ public abstract class AppUtils implements Marker {
         if (intent != null && !"com.google.firebase.messaging.RECEIVE_DIRECT_BOOT".equals(intent.getAction())
                 ? isBigQueryExportEnabled()
                 : false) {
-            EventTransport transport = (EventTransport) FirebaseMessaging.k.get();
+            TransportFactory transport = FirebaseMessaging.getTransportFactory();
             if (transport != null) {
-                IncomingMessage message;
+                MessagingClientEvent message;
                 if (intent == null) {
                     message = null;
                 } else {
@@ -1452,14 +1434,11 @@ public abstract class AppUtils implements Marker {
                     if (TextUtils.isEmpty(instanceId)) {
                         try {
                             AppInstance app = AppInstance.getInstance();
-                            Object lock = MessagingComponent.lock;
-                            Preconditions.checkArgument(true, "Null is not a valid value of FirebaseApp.");
                             // Tasks.await blocks until the id task completes and throws
                             // IllegalStateException on the main thread, so this path must run off
                             // the main thread. A failed or interrupted await goes to
                             // Failures.propagate and no event is sent.
-                            instanceId = (String) Tasks.await(
-                                    ((MessagingComponent) app.getComponent(MessagingInterface.class)).getId());
+                            instanceId = (String) Tasks.await(FirebaseInstallations.getInstance(app.app).getId());
                         } catch (ExecutionException | InterruptedException e) {
                             Failures.propagate(e);
                             return;
@@ -1468,9 +1447,9 @@ public abstract class AppUtils implements Marker {
                     AppInstance app = AppInstance.getInstance();
                     app.checkNotDeleted();
                     String packageName = app.applicationContext.getPackageName();
-                    MessageType messageType = ProductQueryBuilder.isNotification(extras)
-                            ? MessageType.DISPLAY_NOTIFICATION
-                            : MessageType.DATA_MESSAGE;
+                    MessagingClientEvent.MessageType messageType = ProductQueryBuilder.isNotification(extras)
+                            ? MessagingClientEvent.MessageType.DISPLAY_NOTIFICATION
+                            : MessagingClientEvent.MessageType.DATA_MESSAGE;
                     String deliveredPriority = extras.getString("google.delivered_priority");
                     int priorityLevel;
                     // An explicit delivered priority wins. When it is absent, a reduced flag of
@@ -1530,9 +1509,9 @@ public abstract class AppUtils implements Marker {
                             } catch (NumberFormatException e) {}
                         }
                         AppInstance defaultApp = AppInstance.getInstance();
-                        AppOptions options = defaultApp.options;
+                        FirebaseOptions options = defaultApp.app.getOptions();
                         defaultApp.checkNotDeleted();
-                        String gcmSenderId = options.gcmSenderId;
+                        String gcmSenderId = options.getGcmSenderId();
                         if (gcmSenderId != null) {
                             try {
                                 senderId = Long.parseLong(gcmSenderId);
@@ -1540,7 +1519,7 @@ public abstract class AppUtils implements Marker {
                             } catch (NumberFormatException e) {}
                         }
                         defaultApp.checkNotDeleted();
-                        String applicationId = options.applicationId;
+                        String applicationId = options.getApplicationId();
                         if (!applicationId.startsWith("1:")) {
                             try {
                                 senderId = Long.parseLong(applicationId);
@@ -1572,20 +1551,24 @@ public abstract class AppUtils implements Marker {
                     // Negative parsed values are sent as 0, so the project number is never below
                     // zero.
                     long projectNumber = senderId > 0L ? senderId : 0L;
-                    message = new IncomingMessage(projectNumber, messageId, instanceId, messageType, packageName,
-                            collapseKey, priority, ttl, topic, messageLabel, composerLabel);
+                    message = MessagingClientEvent.newBuilder().setProjectNumber(projectNumber).setMessageId(messageId)
+                            .setInstanceId(instanceId).setMessageType(messageType)
+                            .setSdkPlatform(MessagingClientEvent.SDKPlatform.ANDROID).setPackageName(packageName)
+                            .setCollapseKey(collapseKey).setPriority(priority).setTtl(ttl).setTopic(topic)
+                            .setEvent(MessagingClientEvent.Event.MESSAGE_DELIVERED).setAnalyticsLabel(messageLabel)
+                            .setComposerLabel(composerLabel).build();
                 }
                 if (message != null) {
                     try {
                         Integer productId = intent.getIntExtra("google.product_id", 111881503);
-                        ProductId product = new ProductId(productId);
-                        TransportEncoding encoding = new TransportEncoding("proto");
-                        CommandFactory transformer = new CommandFactory(22);
-                        EventChannel channel = ((TransportBackend) transport).getTransport("FCM_CLIENT_EVENT_LOGGING",
-                                encoding, transformer);
-                        EventWrapper wrapper = new EventWrapper(message);
-                        channel.schedule(new SendRequest(null, wrapper, EventPriority.DEFAULT, product),
-                                new ScheduleCallback(17));
+                        ProductData product = ProductData.withProductId(productId);
+                        Encoding encoding = Encoding.of("proto");
+                        Transport<MessagingClientEventExtension> channel = transport.getTransport(
+                                "FCM_CLIENT_EVENT_LOGGING", MessagingClientEventExtension.class, encoding,
+                                MessagingClientEventExtension::toByteArray);
+                        MessagingClientEventExtension wrapper = MessagingClientEventExtension.newBuilder()
+                                .setMessagingClientEvent(message).build();
+                        channel.schedule(Event.ofData(wrapper, product), error -> { });
                     } catch (RuntimeException e) {}
                 }
             }
@@ -1680,16 +1663,16 @@ public abstract class AppUtils implements Marker {
         // font-family.
         parser.require(2, null, "font-family");
         if (parser.getName().equals("font-family")) {
-            TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), FontFamilyAttrs.FONT_FAMILY);
-            String authority = array.getString(0);
-            String providerPackage = array.getString(5);
-            String query = array.getString(6);
-            String fallbackQuery = array.getString(2);
-            int certificatesRes = array.getResourceId(1, 0);
-            int fetchStrategy = array.getInteger(3, 1);
+            TypedArray array = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamily);
+            String authority = array.getString(R.styleable.FontFamily_fontProviderAuthority);
+            String providerPackage = array.getString(R.styleable.FontFamily_fontProviderPackage);
+            String query = array.getString(R.styleable.FontFamily_fontProviderQuery);
+            String fallbackQuery = array.getString(R.styleable.FontFamily_fontProviderFallbackQuery);
+            int certificatesRes = array.getResourceId(R.styleable.FontFamily_fontProviderCerts, 0);
+            int fetchStrategy = array.getInteger(R.styleable.FontFamily_fontProviderFetchStrategy, 1);
             // Defaults when the attributes are missing: fetch strategy 1 and fetch timeout 500.
-            int fetchTimeout = array.getInteger(4, 500);
-            String systemFontFamily = array.getString(7);
+            int fetchTimeout = array.getInteger(R.styleable.FontFamily_fontProviderFetchTimeout, 500);
+            String systemFontFamily = array.getString(R.styleable.FontFamily_fontProviderSystemFontFamily);
             // The TypedArray is recycled right after reading, and none of its values is used
             // later.
             array.recycle();
@@ -1711,27 +1694,28 @@ public abstract class AppUtils implements Marker {
                     continue;
                 }
                 if (parser.getName().equals("font")) {
-                    TypedArray fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), FontFamilyAttrs.FONT);
+                    TypedArray fontArray = resources.obtainAttributes(Xml.asAttributeSet(parser), R.styleable.FontFamilyFont);
                     // Each font attribute exists at two indexes; the higher index is read when
                     // present, otherwise the lower one. Defaults: weight 400, upright, ttcIndex 0.
-                    int weightIndex = 8;
-                    if (!fontArray.hasValue(8)) {
-                        weightIndex = 1;
+                    int weightIndex = R.styleable.FontFamilyFont_fontWeight;
+                    if (!fontArray.hasValue(R.styleable.FontFamilyFont_fontWeight)) {
+                        weightIndex = R.styleable.FontFamilyFont_android_fontWeight;
                     }
                     int weight = fontArray.getInt(weightIndex, 400);
                     // A font is italic only when the style value is exactly 1.
-                    boolean italic = 1 == fontArray.getInt(fontArray.hasValue(6) ? 6 : 2, 0);
-                    int ttcIndexAttr = 9;
-                    if (!fontArray.hasValue(9)) {
-                        ttcIndexAttr = 3;
+                    boolean italic = 1 == fontArray.getInt(fontArray.hasValue(R.styleable.FontFamilyFont_fontStyle) ? R.styleable.FontFamilyFont_fontStyle : R.styleable.FontFamilyFont_android_fontStyle, 0);
+                    int ttcIndexAttr = R.styleable.FontFamilyFont_ttcIndex;
+                    if (!fontArray.hasValue(R.styleable.FontFamilyFont_ttcIndex)) {
+                        ttcIndexAttr = R.styleable.FontFamilyFont_android_ttcIndex;
                     }
-                    String variationSettings = fontArray.getString(fontArray.hasValue(7) ? 7 : 4);
+                    String variationSettings = fontArray.getString(fontArray.hasValue(R.styleable.FontFamilyFont_fontVariationSettings) ? R.styleable.FontFamilyFont_fontVariationSettings
+                            : R.styleable.FontFamilyFont_android_fontVariationSettings);
                     int ttcIndex = fontArray.getInt(ttcIndexAttr, 0);
                     int fontIndex;
-                    if (fontArray.hasValue(5)) {
-                        fontIndex = 5;
+                    if (fontArray.hasValue(R.styleable.FontFamilyFont_font)) {
+                        fontIndex = R.styleable.FontFamilyFont_font;
                     } else {
-                        fontIndex = 0;
+                        fontIndex = R.styleable.FontFamilyFont_android_font;
                     }
                     int fontResourceId = fontArray.getResourceId(fontIndex, 0);
                     String fileName = fontArray.getString(fontIndex);
@@ -1763,22 +1747,22 @@ public abstract class AppUtils implements Marker {
      */
     public static LocalMusicScreen buildScreenState(SongContext state) {
         LoadState2 loadState = state.loadStatus;
-        boolean selectionMode = state.selectionMode;
+        boolean selectionMode = !state.selectedItems.isEmpty();
         String query = state.searchQuery;
         Set selection = state.selectedItems;
         BrowseTarget target = state.destination;
-        LibraryContent content = state.content;
+        KeySetProvider content = state.content;
         boolean isSongs = content instanceof SongListSource;
         BrowseCategory defaultKind = BrowseCategory.SONGS;
         BrowseCategory kind;
         // The kind selects the sort settings. Song-list contents (songs and the album, artist,
         // genre and playlist details) use SONGS, and the album list uses ALBUMS. For null or any
         // other content the target decides, with ITEMS as the last resort.
-        if (!isSongs && !(content instanceof AlbumDetailContent)) {
+        if (!isSongs && !(content instanceof AlbumSource)) {
             boolean isAlbums = content instanceof Albums;
             BrowseCategory albumsKind = BrowseCategory.ALBUMS;
             if (!isAlbums) {
-                if (content instanceof ArtistDetailContent || content instanceof GenreSource
+                if (content instanceof ArtistSource || content instanceof GenreSource
                         || content instanceof PlaylistDetailContent) {
                     kind = defaultKind;
                 } else {
@@ -1803,7 +1787,7 @@ public abstract class AppUtils implements Marker {
         } else {
             kind = defaultKind;
         }
-        SortConfig sort = state.sortSettings.sortFor(kind);
+        SortConfig sort = state.presentations.select(kind);
         boolean isPlaylistDetail = content instanceof PlaylistDetailContent;
         PlaylistDetailContent playlistContent;
         if (isPlaylistDetail) {
@@ -1831,7 +1815,7 @@ public abstract class AppUtils implements Marker {
             }
         }
         PlaylistType favorites = PlaylistType.FAVORITES;
-        List emptyList = EmptyListHolder.INSTANCE;
+        List emptyList = EmptyList.INSTANCE;
         boolean selecting;
         BrowseTarget currentTarget;
         boolean playlistDetail;
@@ -1848,8 +1832,8 @@ public abstract class AppUtils implements Marker {
             SortConfig rowSort;
             buildDone: {
                 buildCommon: {
-                    if (content instanceof HomeContent) {
-                        ArrayList categories = ((HomeContent) content).categories;
+                    if (content instanceof LibraryLoadResult) {
+                        List categories = ((LibraryLoadResult) content).categories;
                         if (categories.isEmpty()) {
                             selecting = selectionMode;
                             currentTarget = target;
@@ -1857,21 +1841,20 @@ public abstract class AppUtils implements Marker {
                             built = emptyList;
                             resolvedKind = kind;
                         } else {
-                            List menuOptions = MenuOptions.OPTIONS;
-                            ViewMode viewMode = MenuOptions.resolveViewMode(sort.viewMode);
+                            ViewMode viewMode = toViewMode(sort.viewMode);
                             selecting = selectionMode;
                             // Home rows use the grid form only in GRID view mode with at least
                             // three columns. Two columns still produce list rows.
                             boolean gridLayout = viewMode == ViewMode.GRID && sort.gridColumns >= 3;
                             ItemListBuilder builder = ListFactory.newBuilder();
-                            builder.add(HomeIntroRow.INSTANCE);
+                            builder.add(HomeIntroDestination.INSTANCE);
                             int size = categories.size();
                             playlistDetail = isPlaylistDetail;
                             int index = 0;
                             while (index < size) {
                                 Object item = categories.get(index);
                                 index++;
-                                CategoryEntry entry = (CategoryEntry) item;
+                                CategoryCount entry = (CategoryCount) item;
                                 MediaCategory category = entry.category;
                                 // Titles and subtitles depend on MediaCategory declaration order,
                                 // ordinals 0 to 5. Any other ordinal goes to
@@ -1933,20 +1916,20 @@ public abstract class AppUtils implements Marker {
                                 }
                                 TextRef subtitleText = new TextRef(subtitleRes);
                                 int count = entry.count;
-                                CategoryAction action;
+                                PlaybackTarget action;
                                 resolveAction: {
                                     // Only categories with ordinal 0 or 1 and a positive count get
                                     // a direct action. Other categories, and empty ones, get none.
                                     if (count > 0) {
                                         int actionOrdinal = category.ordinal();
                                         if (actionOrdinal == 0 || actionOrdinal == 1) {
-                                            action = new CategoryAction(category);
+                                            action = new CategoryTarget(category);
                                             break resolveAction;
                                         }
                                     }
                                     action = null;
                                 }
-                                builder.add(new CategoryRow(category, titleText, subtitleText, count, action, gridLayout));
+                                builder.add(new Category(category, titleText, subtitleText, count, action, gridLayout));
                             }
                             currentTarget = target;
                             resolvedKind = kind;
@@ -2021,10 +2004,10 @@ public abstract class AppUtils implements Marker {
                                     boolean isGenres = content instanceof GenreListSource;
                                     ItemType genreType = ItemType.GENRE;
                                     if (!isGenres) {
-                                        boolean isPlaylists = content instanceof PlaylistsContent;
+                                        boolean isPlaylists = content instanceof PlaylistsSource;
                                         ItemType playlistType = ItemType.PLAYLIST;
                                         if (isPlaylists) {
-                                            List playlists = ((PlaylistsContent) content).playlists;
+                                            List playlists = ((PlaylistsSource) content).playlists;
                                             String playlistQuery = StringsKt.trim((CharSequence) query).toString();
                                             if (playlistQuery.length() != 0) {
                                                 ArrayList matches = new ArrayList<>();
@@ -2068,9 +2051,9 @@ public abstract class AppUtils implements Marker {
                                         }
                                         finalLoadState = loadState;
                                         fallbackList = emptyList;
-                                        if (content instanceof FolderContent) {
-                                            FolderContent folderContent = (FolderContent) content;
-                                            List subfolders = folderContent.subfolders;
+                                        if (content instanceof LibraryPage) {
+                                            LibraryPage folderContent = (LibraryPage) content;
+                                            List subfolders = folderContent.folders;
                                             String folderQuery = StringsKt.trim((CharSequence) query).toString();
                                             if (folderQuery.length() != 0) {
                                                 ArrayList matches = new ArrayList<>();
@@ -2102,7 +2085,7 @@ public abstract class AppUtils implements Marker {
                                             // which gives EMPTY status below.
                                             if (!subfolders.isEmpty() || !songs.isEmpty()) {
                                                 ItemListBuilder builder = ListFactory.newBuilder();
-                                                ArrayList breadcrumbs = folderContent.breadcrumbs;
+                                                List breadcrumbs = folderContent.nestedFolders;
                                                 ArrayList crumbItems = new ArrayList<>(
                                                         CollectionUtils.sizeOrDefault(breadcrumbs, 10));
                                                 int size = breadcrumbs.size();
@@ -2112,28 +2095,28 @@ public abstract class AppUtils implements Marker {
                                                     index++;
                                                     Folder crumb = (Folder) next;
                                                     String crumbName = crumb.name;
-                                                    String crumbPath = crumb.path;
+                                                    String crumbPath = crumb.id;
                                                     StaticText label = new StaticText(crumbName);
                                                     FolderId ref = new FolderId(crumbPath);
-                                                    boolean current = Checks.areEqual(crumbPath, folderContent.folder.path);
-                                                    crumbItems.add(new BreadcrumbItem(label, ref, current));
+                                                    boolean current = Checks.areEqual(crumbPath, folderContent.rootItem.id);
+                                                    crumbItems.add(new Breadcrumb(label, ref, current));
                                                 }
                                                 List folderList = subfolders;
                                                 List songList = songs;
-                                                builder.add(new BreadcrumbRow(crumbItems));
-                                                // Play-all checks folderContent.allSongs, not the
+                                                builder.add(new BreadcrumbList(crumbItems));
+                                                // Play-all checks folderContent.songIds, not the
                                                 // filtered songs, so it appears even when a search
                                                 // hides every song but some subfolders match.
-                                                if (!((Collection) folderContent.allSongs).isEmpty()) {
-                                                    builder.add(new PlayAllRow());
+                                                if (!((Collection) folderContent.songIds).isEmpty()) {
+                                                    builder.add(new PlaybackActions());
                                                 }
                                                 for (Folder folder : (List<Folder>) folderList) {
-                                                    String path = folder.path;
+                                                    String path = folder.id;
                                                     String rowKey = TextJoin.join("folder:", path);
                                                     FolderId key = new FolderId(path);
                                                     StaticText name = new StaticText(folder.name);
                                                     List counts = ListFactory.listOf(
-                                                            new Integer[]{folder.subfolderCount, folder.songCount});
+                                                            new Integer[]{folder.folderCount, folder.songCount});
                                                     TextRef summary = new TextRef(R.string.local_music_folder_summary,
                                                             counts);
                                                     FolderId ref = new FolderId(path);
@@ -2150,9 +2133,9 @@ public abstract class AppUtils implements Marker {
                                             } else {
                                                 built = fallbackList;
                                             }
-                                        } else if (!(content instanceof AlbumDetailContent)) {
-                                            if (content instanceof ArtistDetailContent) {
-                                                ArtistDetailContent artistContent = (ArtistDetailContent) content;
+                                        } else if (!(content instanceof AlbumSource)) {
+                                            if (content instanceof ArtistSource) {
+                                                ArtistSource artistContent = (ArtistSource) content;
                                                 List songs = artistContent.songs;
                                                 List albums = artistContent.albums;
                                                 Artist artist = artistContent.artist;
@@ -2210,11 +2193,10 @@ public abstract class AppUtils implements Marker {
                                                         Iterator iterator = indices.iterator();
                                                         List albumList = matchingAlbums;
                                                         while (true) {
-                                                            IndexIterator indexIterator = (IndexIterator) iterator;
-                                                            if (!indexIterator.hasMore) {
+                                                            if (!iterator.hasNext()) {
                                                                 break;
                                                             }
-                                                            Object next = indexIterator.next();
+                                                            Object next = iterator.next();
                                                             int position = ((Number) next).intValue();
                                                             if (songQuery.length() == 0 || SearchMatcher
                                                                     .songMatches((Song) songs.get(position), songQuery)) {
@@ -2266,8 +2248,8 @@ public abstract class AppUtils implements Marker {
                                                                 long songId = song.id;
                                                                 int occurrence = occurrences[position];
                                                                 // Keys include the occurrence so repeated songs stay unique.
-                                                                String rowKey = CommonUtils
-                                                                        .builderOf("playlist:", playlistId, ":song:")
+                                                                String rowKey = AppUtils2
+                                                                        .newBuilderLong("playlist:", playlistId, ":song:")
                                                                         .append(songId).append(":").append(occurrence)
                                                                         .toString();
                                                                 LocalMusicRowLinks badge = DrawableToBitmapConverter.toLinks(song);
@@ -2305,7 +2287,7 @@ public abstract class AppUtils implements Marker {
                                                         name, summary, artwork, null, 96), albums, songs, query, selection);
                                             }
                                         } else {
-                                            AlbumDetailContent albumContent = (AlbumDetailContent) content;
+                                            AlbumSource albumContent = (AlbumSource) content;
                                             List albumSongs = albumContent.songs;
                                             String songQuery = StringsKt.trim((CharSequence) query).toString();
                                             List matchingSongs;
@@ -2404,7 +2386,7 @@ public abstract class AppUtils implements Marker {
                                 built = emptyList;
                             } else {
                                 ItemListBuilder builder = ListFactory.newBuilder();
-                                builder.add(new PlayAllRow());
+                                builder.add(new PlaybackActions());
                                 for (Song song : (List<Song>) songs) {
                                     builder.add(PlayerUtils2.songToSearchItem(song, selection));
                                 }
@@ -2428,7 +2410,7 @@ public abstract class AppUtils implements Marker {
             // built.
             for (PlaybackActionSpec row : (Iterable<PlaybackActionSpec>) builtRows) {
                 if (row instanceof Media) {
-                    row = Media.copy((Media) row, null, null, null, null, false, rowSort.viewMode, 16383);
+                    row = Media.copy((Media) row, null, null, null, null, false, toViewMode(rowSort.viewMode), 16383);
                 }
                 viewRows.add(row);
             }
@@ -2460,8 +2442,8 @@ public abstract class AppUtils implements Marker {
                     DetailHeroState hero = (DetailHeroState) row;
                     Artwork artwork = hero.artwork;
                     Artwork versioned = artwork != null ? Artwork.withVersion(artwork, artworkVersion) : null;
-                    row = new DetailHeroState(hero.key, hero.type, hero.title, hero.subtitle, versioned, hero.target,
-                            hero.menu);
+                    row = new DetailHeroState(hero.stableId, hero.kind, hero.title, hero.subtitle, versioned,
+                            hero.subtitleDestination, hero.playbackTarget);
                 } else if (row instanceof Media) {
                     Media mediaRow = (Media) row;
                     Artwork artwork = mediaRow.artwork;
@@ -2488,18 +2470,18 @@ public abstract class AppUtils implements Marker {
         } else {
             status = UiState.CONTENT;
         }
-        BrowseTarget screenTarget = state.target;
+        BrowseTarget screenTarget = state.destination;
         String entityTitle;
-        if (content instanceof AlbumDetailContent) {
-            entityTitle = ((AlbumDetailContent) content).album.title;
-        } else if (content instanceof ArtistDetailContent) {
-            entityTitle = ((ArtistDetailContent) content).artist.name;
+        if (content instanceof AlbumSource) {
+            entityTitle = ((AlbumSource) content).album.title;
+        } else if (content instanceof ArtistSource) {
+            entityTitle = ((ArtistSource) content).artist.name;
         } else if (content instanceof GenreSource) {
             entityTitle = ((GenreSource) content).genre.name;
         } else if (playlistDetail) {
             entityTitle = ((PlaylistDetailContent) content).playlist.name;
-        } else if (content instanceof FolderContent) {
-            entityTitle = ((FolderContent) content).folder.name;
+        } else if (content instanceof LibraryPage) {
+            entityTitle = ((LibraryPage) content).rootItem.name;
         } else {
             entityTitle = null;
         }
@@ -2512,7 +2494,7 @@ public abstract class AppUtils implements Marker {
             if (screenTarget instanceof SectionKey) {
                 // Section ordinal 0 uses R.string.songs here, while the home rows use tracks_title
                 // for the same category.
-                int ordinal = ((SectionKey) screenTarget).category.ordinal();
+                int ordinal = ((SectionKey) screenTarget).section.ordinal();
                 int titleRes;
                 if (ordinal != 0) {
                     loading = true;
@@ -2551,7 +2533,7 @@ public abstract class AppUtils implements Marker {
             title = new TextRef(R.string.library_title);
             loading = true;
         }
-        ViewMode viewMode = resolvedSort.viewMode;
+        ViewMode viewMode = toViewMode(resolvedSort.viewMode);
         int gridColumns = resolvedSort.gridColumns;
         LoadState2 loadingState = LoadState2.LOADING;
         boolean canCreatePlaylist = true;
@@ -2566,7 +2548,7 @@ public abstract class AppUtils implements Marker {
         // ordinal 3 gets the error text. Every other status has no message.
         if (statusOrdinal != 2) {
             if (statusOrdinal == 3) {
-                LibraryError error = state.error;
+                Failure error = state.failure;
                 if (error != null) {
                     String errorMessage = error.message;
                     message = new StaticText(errorMessage);
@@ -2597,7 +2579,7 @@ public abstract class AppUtils implements Marker {
             statusMessage = message;
             isFailure = false;
         }
-        boolean searchOpen = state.searchOpen;
+        boolean searchOpen = state.searchVisible;
         int selectedCount = selected.size();
         List finalRows;
         if (!selecting) {
@@ -2614,10 +2596,10 @@ public abstract class AppUtils implements Marker {
         }
         List screenRows;
         boolean hasActions;
-        // Actions appear only outside selection mode, when the menu is not suppressed and
-        // ActionResolver returns at least one action.
-        if (!selecting && !state.menuSuppressed
-                && !((Collection) ActionResolver.resolve(state, ActionScope.DEFAULT)).isEmpty()) {
+        // Actions appear only outside selection mode, while no playlist change runs and the content
+        // has at least one song.
+        if (!selecting && !state.playlistMutationInProgress
+                && !((Collection) ActionResolver.getSongs(state.content)).isEmpty()) {
             screenRows = finalRows;
             hasActions = true;
         } else {
@@ -2650,6 +2632,11 @@ public abstract class AppUtils implements Marker {
         return new LocalMusicScreen(screenTarget, title, status, screenRows, viewMode, columns, resolvedKind, resolvedSort,
                 loading, statusMessage, isFailure, filter, showSearch, selectedCount, canCreatePlaylist, hasActions,
                 canRemove, resolvedReorder);
+    }
+
+    /** The row view mode of a stored layout: the list stays a list, both grid layouts are grids. */
+    private static ViewMode toViewMode(LibraryLayoutMode layout) {
+        return layout == LibraryLayoutMode.LIST ? ViewMode.LIST : ViewMode.GRID;
     }
 
     public static List readCertificateArrays(Resources resources, int arrayRes) {
@@ -2710,25 +2697,23 @@ public abstract class AppUtils implements Marker {
      * Picks the chip text color for the current theme and selection state.
      */
     public static int getChipTextColor(Context context, boolean selected) {
-        ThemeConfig config = StationPlaybackUtils.getThemeConfig(context);
+        AppThemeState config = StationPlaybackUtils.getThemeConfig(context);
         if (!config.followsSystem()) {
-            if (config.usesSurfaceColor) {
+            if (SettingsManager.getBooleanPref("pref_theme_use_secondary_background", false)) {
                 return ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(context).surfaceColor, 255);
             }
             return ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(context).backgroundColor, 255);
         }
-        SettingsManager.getInstance();
-        boolean systemDark = SettingsManager.isSystemDark();
+        boolean systemDark = config.isSystemDark;
         float darkAmount = 0.12F;
         if (systemDark) {
-            SettingsManager.getInstance();
-            if (!SettingsManager.isAmoled()) {
+            if (!config.isAmoledTheme()) {
                 int surface = ColorUtils.withAlpha(PlaybackUiHelper.buildThemePalette(context).surfaceColor, 255);
                 // In a dark, non-AMOLED system theme, the base is the opaque surface, or the seed
                 // color when the surface is pure black. It is mixed with -15526373 at 0.74
                 // (selected) or 0.82, then with black at 0.12 (selected) or 0.18.
                 int tone = ColorUtils.blend(ColorUtils.blend(surface == -16777216
-                        ? ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.seedColor, 255)
+                        ? ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.primaryColor, 255)
                         : surface, selected ? 0.74F : 0.82F, -15526373), !selected ? 0.18F : darkAmount, -16777216);
                 // Tones with luminance below 0.035 get 0.04 of white mixed in.
                 return ColorUtils.withAlpha(ColorUtils.luminance(tone) < 0.035 ? ColorUtils.blend(tone, 0.04F, -1) : tone,
@@ -2744,7 +2729,7 @@ public abstract class AppUtils implements Marker {
             }
             return PlaybackUiHelper.toUnselectedTone(surface);
         }
-        int seed = ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.seedColor, 255);
+        int seed = ColorUtils.withAlpha(StationPlaybackUtils.loadThemeSettings(context).colors.primaryColor, 255);
         double luminance = ColorUtils.luminance(seed);
         // Bands are checked from the extremes inward: above 0.72 mixes 0.22 black, below 0.18
         // mixes 0.16 white, above 0.55 mixes 0.12 black, below 0.32 mixes 0.08 white, and anything
@@ -2822,30 +2807,30 @@ public abstract class AppUtils implements Marker {
     /**
      * Resumes continuation with the handle's final outcome, either directly or undispatched.
      */
-    public static final void resumeCoroutine(CancellableHandle handle, BaseContinuationImpl continuation,
+    public static final void resumeCoroutine(DispatchedTask handle, Continuation continuation,
             boolean undispatched) {
-        Object state = handle.getState();
-        Throwable error = handle.exceptionOrNull(state);
+        Object state = handle.takeState$kotlinx_coroutines_core();
+        Throwable error = handle.getExceptionalResult$kotlinx_coroutines_core(state);
         Object result;
-        // A failed state resumes with a FailureResult wrapping the error. Any other state resumes
+        // A failed state resumes with a failure Result wrapping the error. Any other state resumes
         // with the success value.
         if (error != null) {
-            result = new FailureResult(error);
+            result = kotlin.ResultKt.createFailure(error);
         } else {
-            result = handle.successValue(state);
+            result = handle.getSuccessfulResult$kotlinx_coroutines_core(state);
         }
         // In the undispatched case, the delegate is resumed on the current thread after its thread
         // context is installed. The context is restored afterwards on both the normal and the
         // exceptional path.
         if (undispatched) {
-            DispatchedCall call = (DispatchedCall) continuation;
-            BaseContinuationImpl delegate = call.delegate;
-            Object threadState = call.threadState;
-            ContextMap context = delegate.getContext();
-            Object oldValue = CoroutineSupport.updateThreadContext(context, threadState);
-            UndispatchedCall undispatchedCall;
-            if (oldValue != CoroutineSupport.NO_THREAD_CONTEXT) {
-                undispatchedCall = CoroutineSupport.updateUndispatched(delegate, context, oldValue);
+            DispatchedContinuation call = (DispatchedContinuation) continuation;
+            Continuation delegate = call.continuation;
+            Object threadState = call.countOrElement;
+            CoroutineContext context = delegate.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(context, threadState);
+            UndispatchedCoroutine undispatchedCall;
+            if (oldValue != ThreadContextKt.NO_THREAD_ELEMENTS) {
+                undispatchedCall = CoroutineContextKt.updateUndispatchedCompletion(delegate, context, oldValue);
             } else {
                 undispatchedCall = null;
             }
@@ -2853,16 +2838,16 @@ public abstract class AppUtils implements Marker {
                 delegate.resumeWith(result);
             } catch (Throwable e) {
                 if (undispatchedCall == null || undispatchedCall.clearThreadContext()) {
-                    CoroutineSupport.restoreThreadContext(context, oldValue);
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
                 throw e;
             }
-            // When an UndispatchedCall exists and its clearThreadContext returns false, restoring
+            // When an UndispatchedCoroutine exists and its clearThreadContext returns false, restoring
             // is left to that call and skipped here.
             if (undispatchedCall != null && !undispatchedCall.clearThreadContext()) {
                 return;
             }
-            CoroutineSupport.restoreThreadContext(context, oldValue);
+            ThreadContextKt.restoreThreadContext(context, oldValue);
             return;
         }
         continuation.resumeWith(result);
@@ -2873,9 +2858,9 @@ public abstract class AppUtils implements Marker {
             // Returns false while following a dark system theme, whatever the palette. Otherwise
             // it is true only when the opaque background luminance is at least 0.55. A null
             // context gives false.
-            if (StationPlaybackUtils.loadThemeSettings(context).config.followsSystem()) {
-                SettingsManager.getInstance();
-                if (SettingsManager.isSystemDark()) {
+            AppThemeState config = StationPlaybackUtils.loadThemeSettings(context).flags;
+            if (config.followsSystem()) {
+                if (config.isSystemDark) {
                     return false;
                 }
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.sequences.FilteringSequence;
+
+import kotlin.sequences.SequencesKt;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.BuildersKt;
@@ -39,7 +45,7 @@ public final class PodcastSearchHandler {
    /**
     * The key is the prefix plus a slug of the query: lowercased with the US locale, with runs of
     * non-alphanumerics turned into underscores. "Rock & Roll" becomes "rock_roll". The label stays
-    * "query" when a66.v0 holds for the slug.
+    * "query" when StringsKt.isBlank holds for the slug.
     */
    public final List buildSearchResults(String query, String prefix, String source, List items) {
       Locale locale = Locale.US;
@@ -93,7 +99,7 @@ public final class PodcastSearchHandler {
          outcome = new kotlin.Result.Failure(error);
       }
 
-      Throwable failure = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
+      Throwable failure = ResultFailureExtractor.exceptionOrNull(outcome);
       if (failure != null) {
          AppLog.w("PodcastBrowseSearchRequestHandler", AppUtils2.concatWithInt(limit, "local podcast search failed query=", query, " limit="), failure);
       }
