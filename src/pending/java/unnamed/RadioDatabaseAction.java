@@ -87,6 +87,16 @@ public final class RadioDatabaseAction implements OneArgFunction {
                 }
                 return RoomTransactionRunner.changeCount(connection);
             }
+            case 5: {
+                // Clears the recently played stations.
+                SqlStatement statement = connection.prepare("DELETE FROM radio_recently_played");
+                try {
+                    statement.step();
+                    return Unit.INSTANCE;
+                } finally {
+                    statement.close();
+                }
+            }
             case 17: {
                 SqlStatement statement = connection.prepare("DELETE FROM radio_search");
                 try {

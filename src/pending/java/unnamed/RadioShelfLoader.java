@@ -70,15 +70,15 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             // Clear recently played stations
             ResultKt.throwOnFailure(result);
             Context application = viewModel.getApplication();
-            MutableStateFlow state = viewModel.state;
+            MutableStateFlow state = viewModel.uiStateHolder;
             Context applicationContext = application.getApplicationContext();
             try {
                RadioPlaylistRepo repo = (RadioPlaylistRepo) viewModel.favoritesRef.getValue();
                // Database rows are cleared before the backup mark, the change notification and the
                // preferences store. This way listeners only hear about the change once the
                // database write is done.
-               Utils.performBlocking(((RadioPlaylistDao) repo.dao).database, false, true, new PlaylistDaoBlock(5));
-               Context repoContext = repo.context;
+               RoomTransactionRunner.execute(((ListQueryRepository) repo.recentPlaylistDao).database, false, true, new RadioDatabaseAction(5));
+               Context repoContext = repo.appContext;
                BackupRestoreAutoBackupManager.recordBackupDataChanged(repoContext);
                AppLog.d("RadioPlaylistRepo", "package:mine CONTINUE_TRACE | event=room_recent_clear");
                ListenerRegistry2.notifyContextReady(repoContext);
@@ -103,7 +103,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             // Load saved favorite paths
             ResultKt.throwOnFailure(result);
             ArrayList paths = new ArrayList<>();
-            SharedPreferences preferences = viewModel.getPreferences();
+            SharedPreferences preferences = viewModel.getPrefs();
             String fallback = "[]";
             // A missing key falls back to "[]", and a null stored string is treated the same way.
             String stored = preferences.getString("favorite_paths", "[]");
@@ -114,7 +114,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                for (int index = 0; index < length; index++) {
                   // Entries that are not objects, or that fail to parse, come back null and are
                   // skipped. The rest are kept in order.
-                  FavoritePath path = JsonParsers.parseFavoritePath(array.optJSONObject(index));
+                  FavoriteGenre path = MediaUtils2.parseGenrePath(array.optJSONObject(index));
                   if (path != null) {
                      paths.add(path);
                   }
@@ -124,13 +124,13 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                // then goes through normalization as usual.
                paths.clear();
             }
-            ArrayList normalized = RadioGenreViewModel.normalizeFavoritePaths(paths);
+            ArrayList normalized = RadioGenreViewModel.distinctPaths(paths);
             // State is only published here when the stored list was already normalized. Otherwise
-            // the normalized list is handed to saveFavoritePaths.
+            // the normalized list is handed to saveFavorites.
             if (!normalized.equals(paths)) {
-               viewModel.saveFavoritePaths(normalized);
+               viewModel.saveFavorites(normalized);
             } else {
-               MutableStateFlow state = viewModel.state;
+               MutableStateFlow state = viewModel.uiStateHolder;
                FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                        null, null, normalized, false, 57343);
                state.setValue(newState);
@@ -143,14 +143,14 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             ArrayList favorites = new ArrayList<>();
             try {
                // Only SQLiteException is caught here. Any other exception leaves the coroutine.
-               favorites.addAll((Collection) ((StationRepository) viewModel.stationRepo.getValue()).getFavorites());
+               favorites.addAll((Collection) ((StationRepository) viewModel.historyRef.getValue()).getFavoriteStations());
             } catch (SQLiteException e) {
                // An unreadable database leaves the list empty
             }
             // The cache is written even when the list is empty, so a database failure replaces
             // cached favorites with an empty list.
             StationListCache.write(viewModel.getApplication(), "favorites", favorites);
-            MutableStateFlow state = viewModel.state;
+            MutableStateFlow state = viewModel.uiStateHolder;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, favorites,
                     null, null, null, false, 64511);
             state.setValue(newState);
@@ -165,9 +165,9 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                List playlists = ((RadioPlaylistRepo) playlistRepo.getValue()).getPlaylists();
                AppLog.d("RadioGenreViewModel", "package:mine RADIO_PLAYLIST_SHELF_START | playlistCount=" + playlists.size());
                for (PlaylistItem playlist : (List<PlaylistItem>) playlists) {
-                  // The logged count is taken after filterStations, so it can be lower than the
+                  // The logged count is taken after withoutPodcasts, so it can be lower than the
                   // number of stations stored in the playlist.
-                  List stations = RadioGenreViewModel.filterStations(((RadioPlaylistRepo) playlistRepo.getValue()).getPlaylistStations(playlist.id));
+                  List stations = RadioGenreViewModel.withoutPodcasts(((RadioPlaylistRepo) playlistRepo.getValue()).getPlaylistStations(playlist.id));
                   AppLog.d("RadioGenreViewModel", "package:mine RADIO_PLAYLIST_SHELF_ITEM | playlistId=" + playlist.id + " | name=" + playlist.name
                           + " | stationCount=" + stations.size());
                   // A playlist with no stations left after filtering gets no section.
@@ -188,7 +188,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                AppLog.w("RadioGenreViewModel", "Failed to load playlist shelf", e);
             }
             AppLog.d("RadioGenreViewModel", "package:mine RADIO_PLAYLIST_SHELF_DONE | visibleSectionCount=" + sections.size());
-            MutableStateFlow state = viewModel.state;
+            MutableStateFlow state = viewModel.uiStateHolder;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                     null, sections, null, false, 61439);
             state.setValue(newState);
@@ -203,7 +203,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
             if (recents.isEmpty()) {
                recents = new ArrayList<>();
                try {
-                  List stations = ((StationRepository) viewModel.stationRepo.getValue()).getRecentStations();
+                  List stations = ((StationRepository) viewModel.historyRef.getValue()).getSearchStations();
                   if (!stations.isEmpty()) {
                      ArrayList seenIds = new ArrayList<>();
                      for (SearchStation station : (List<SearchStation>) stations) {
@@ -226,7 +226,7 @@ public final class RadioShelfLoader extends SuspendLambda implements Function2<O
                   // An unreadable database leaves the list empty
                }
             }
-            MutableStateFlow state = viewModel.state;
+            MutableStateFlow state = viewModel.uiStateHolder;
             FavoritesState newState = FavoritesState.copy((FavoritesState) state.getValue(), 0, 0, null, false, null, null, null, null, false, null, null,
                     recents, null, null, false, 63487);
             state.setValue(newState);
