@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -164,10 +165,10 @@ public final class RadioSavedFragment extends BaseFragment {
 
             RadioGenreFragment genreFragment = new RadioGenreFragment();
             genreFragment.setArguments(childArgs);
-            FragmentTransactionRecord transaction =
-                    new FragmentTransactionRecord(getChildFragmentManager());
-            transaction.add(genreFragment, "radio_saved_child",
-                    R.id.radio_saved_content_container);
+            FragmentTransaction transaction =
+                    getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.radio_saved_content_container, genreFragment,
+                    "radio_saved_child");
             transaction.commit();
             // child now points at the new fragment so the playlist step below can reach it.
             child = genreFragment;
