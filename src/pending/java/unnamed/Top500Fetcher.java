@@ -16,7 +16,7 @@ public final class Top500Fetcher {
     public boolean resetPending;
     public boolean initialized;
     public RecyclerView recyclerView;
-    public ScrollLoadListener scrollListener;
+    public RecyclerView.OnScrollListener scrollListener;
     public final ProxyFunction0 isAddedProvider;
     public final ProxyFunction0 isResumedProvider;
     public final ProxyFunction0 fragmentHolder;
