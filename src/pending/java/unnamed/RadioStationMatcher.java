@@ -63,7 +63,7 @@ public final class RadioStationMatcher {
      * title key is added only when no other key exists.
      */
     private static List buildDedupeKeys(BrowseItem item) {
-        if (item.type != BrowseItemType.RADIO) {
+        if (item.mediaType != StationType.RADIO) {
             return EmptyList.INSTANCE;
         }
         ArrayList keys = new ArrayList<>();
